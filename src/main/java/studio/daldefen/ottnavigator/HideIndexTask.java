@@ -1,0 +1,42 @@
+package studio.daldefen.ottnavigator;
+
+import android.view.View;
+
+import java.lang.ref.WeakReference;
+
+import unnamed.Message2;
+import unnamed.TaskUtils;
+
+/**
+ * Hides every player's index and text holder after refreshOverlays. generation is the refresh
+ * count at scheduling time; any later refresh makes this task a no-op, so only the latest one
+ * hides.
+ */
+public final class HideIndexTask implements Runnable {
+    public final WeakReference reference;
+    public final int generation;
+    public final StudioActivity activity;
+
+    public HideIndexTask(WeakReference weakReference, int i, StudioActivity studioActivity) {
+        this.reference = weakReference;
+        this.generation = i;
+        this.activity = studioActivity;
+    }
+
+    @Override
+    public final void run() {
+        StudioActivity studioActivity = this.activity;
+        try {
+            View view = (View) this.reference.get();
+            // Only hide when no newer refresh has been scheduled since this one
+            if (view != null && view.isAttachedToWindow() && this.generation == studioActivity.refreshGeneration.get()) {
+                for (Message2 message2 : studioActivity.players) {
+                    message2.getTextIndex().setVisibility(8);
+                    message2.getTextHolder().setVisibility(8);
+                }
+            }
+        } catch (Exception e) {
+            TaskUtils.logError(e, null);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package studio.daldefen.ottnavigator;
+
+import unnamed.TaskUtils;
+
+/**
+ * Same behaviour as SafeRunnable: resolveSource runs, and any exception is logged instead of
+ * propagating.
+ */
+public final class SafeRunnableAlt implements Runnable {
+    public final VodPlayer.PlaybackState state;
+
+    public SafeRunnableAlt(VodPlayer.PlaybackState player) {
+        this.state = player;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            this.state.resolveSource();
+        } catch (Exception exc) {
+            TaskUtils.logError(exc, null);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package studio.daldefen.ottnavigator.recording;
+
+import java.util.Comparator;
+
+import unnamed.gq6;
+
+public final class StartTimeComparator<T> implements Comparator {
+    public final ActiveFirstComparator<T> activeFirstComparator;
+
+    public StartTimeComparator(ActiveFirstComparator<T> activeFirstComparator) {
+        this.activeFirstComparator = activeFirstComparator;
+    }
+
+    @Override
+    public final int compare(Object t, Object t2) {
+        int result = this.activeFirstComparator.compare(t, t2);
+        // Arguments are reversed so newer createdMillis comes first. This is consulted only when
+        // the in-progress check ties.
+        return result != 0 ? result : gq6.l(((Recording) t2).createdMillis, ((Recording) t).createdMillis);
+    }
+}

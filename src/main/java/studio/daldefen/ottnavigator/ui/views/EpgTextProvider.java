@@ -1,0 +1,41 @@
+package studio.daldefen.ottnavigator.ui.views;
+
+import j5.g;
+
+import q6.Epg;
+
+import x6.Channel;
+import x6.EpgQuery;
+
+import y6.EpgSource;
+import y6.EpgRegistry;
+
+public final class EpgTextProvider implements v5.a_2 {
+    public final Epg epg;
+    public final Channel channel;
+
+    public EpgTextProvider(Epg epg, Channel channel) {
+        this.epg = epg;
+        this.channel = channel;
+    }
+
+    @Override
+    public final Object invoke() {
+        String epgText;
+        Channel channel = this.channel;
+
+        if (epg != null) {
+            EpgRegistry.Entry entry = EpgRegistry.find(channel);
+            EpgSource epgSource = entry != null ? entry.source : null;
+            // With an Epg the source describes it; without one, only the source title is used.
+            epgText = epgSource != null ? epgSource.describe(channel, new EpgQuery(epg), 0) : null;
+        } else {
+            EpgRegistry.Entry entry = EpgRegistry.find(channel);
+            EpgSource epgSource = entry != null ? entry.source : null;
+            epgText = epgSource != null ? epgSource.title(channel) : null;
+        }
+
+        // The Epg in the result may be null.
+        return epgText != null ? new g<>(epgText, channel, epg) : null;
+    }
+}

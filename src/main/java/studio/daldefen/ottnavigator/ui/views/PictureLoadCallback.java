@@ -1,0 +1,33 @@
+package studio.daldefen.ottnavigator.ui.views;
+
+import unnamed.Channel;
+import unnamed.PictureRequest;
+
+/**
+ * Listener for logo requests that load from a file. Success needs no action.
+ */
+public final class PictureLoadCallback implements PictureRequest.Listener {
+    public final Channel channel;
+    public final ChannelIconView view;
+    public final int requestKey;
+
+    public PictureLoadCallback(int requestKey, Channel channel, ChannelIconView view) {
+        this.channel = channel;
+        this.view = view;
+        this.requestKey = requestKey;
+    }
+
+    @Override
+    public final void onSuccess() {
+    }
+
+    @Override
+    public final void onStart() {
+        // The cached source is cleared even when this callback is already stale.
+        channel.cachedSource = null;
+        // Only fall back if the view still shows the request this callback belongs to
+        if (view.requestKey == requestKey) {
+            view.showCategoryDrawable(channel);
+        }
+    }
+}

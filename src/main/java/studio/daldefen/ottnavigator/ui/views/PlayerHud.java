@@ -1,0 +1,590 @@
+package studio.daldefen.ottnavigator.ui.views;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import appnovatica.stbp.R;
+
+import clock.ServerTime;
+
+import com.ramotion.fluidslider.FluidSlider;
+
+import common.DemoMode;
+import common.FinishCallback;
+import common.StartCallback;
+import common.ValueCallback;
+
+import core.Tuple;
+
+import data.ChannelNumbers;
+import data.HudCache;
+import data.Session;
+
+import epg.ProgramInfo;
+
+import java.util.Arrays;
+import java.util.Locale;
+import java.util.Map;
+
+import lang.Equality;
+
+import listeners.NextClick;
+import listeners.SelectClick;
+import listeners.SelectLongClick;
+
+import media.StreamInfo;
+
+import model.Channel;
+import model.ProgramEvent;
+
+import playback.PlaybackState;
+
+import player.CastSetup;
+import player.Player;
+
+import playlist.Playlist;
+
+import random.Randoms;
+
+import ranges.RangeUtils;
+import ranges.Span;
+
+import screens.ClickAction;
+import screens.TapAction;
+
+import settings.Pref;
+
+import studio.daldefen.ottnavigator.OttApp;
+import studio.daldefen.ottnavigator.PlayerActivity;
+import studio.daldefen.ottnavigator.ui.CastProxy;
+
+import text.Concat;
+
+import tools.Device;
+import tools.LoremText;
+import tools.TimeFormat;
+import tools.ViewUtils;
+
+/**
+ * Player overlay that inflates one of several HUD layouts, chosen by the HUD_STYLE preference, and
+ * shows a PlaybackState on it. Any view field can be null when the chosen layout lacks that view,
+ * which is why most uses are null-checked.
+ */
+public final class PlayerHud extends FrameLayout {
+
+    public static final int defaultFlag = 0;
+    public PlayerActivity activity;
+    public PlaybackState playerState;
+    public View headingLayer;
+    public View footingLayer;
+    public CurrentShowView currentShowView;
+    public FollowingShowView followingShowView;
+    public FluidSlider seekBar;
+    public View seekSpacer;
+    public TextView currentTimeView;
+    public TextView titleView;
+    public TextView currentDescView;
+    public TextView streamQualityView;
+    public TextView channelTitleView;
+    public TextView channelNumberView;
+    public ChannelIconView channelIconView;
+    public View switchToPrevButton;
+    public View switchToNextButton;
+    public View selectAnotherButton;
+    public CastProxy mediaRouteButton;
+    public boolean hudFlag;
+    /**
+     * Fixed at construction: true when the minimal HUD is on or HUD_PREVIEW is negative. It stops
+     * the stream-quality refresh and hides the prev/next buttons.
+     */
+    public final boolean noPreview;
+
+    public PlayerHud(Context context, AttributeSet attrs) {
+        super(context, attrs, 0);
+
+        // The minimal-HUD preference is read once and kept in HudCache, so later HUD instances
+        // reuse that first value.
+        if (HudCache.minimalHud == null) {
+            HudCache.minimalHud = Pref.MINIMAL_HUD.getBoolean(true);
+        }
+        Boolean cached = HudCache.minimalHud;
+        // A null cache counts as false.
+        noPreview = ((cached != null ? cached : false) || (int) Pref.HUD_PREVIEW.getNumber(true) < 0);
+
+        inflateLayout();
+    }
+
+    /**
+     * The state must not be null, because state.position is read directly. The following-show view
+     * gets the same state so it can read nextEvent on later ticks.
+     */
+    public final void bindState(PlaybackState state, PlayerActivity s) {
+        activity = s;
+        playerState = state;
+        FollowingShowView e = followingShowView;
+        if (e != null) {
+            e.state = state;
+        }
+        // setSeekPosition reads playerState, so the state has to be assigned before this call.
+        setSeekPosition(state.position);
+        CastSetup.attach(s, mediaRouteButton);
+        // Flag 0 passes both the low-power check and the every-third-tick check, so every part of
+        // the HUD fills in at once.
+        updateInfo(defaultFlag);
+    }
+
+    public final void inflateLayout() {
+        int style = (int) Pref.HUD_STYLE.getNumber(true);
+        LayoutInflater inflater = LayoutInflater.from(getContext());
+        // Style 1, 3 and 4 have their own layouts, 5/6 share one, 7/8 share one, and every other
+        // value, 2 included, falls back to player_hud_2. The view is not attached here; it is
+        // added with explicit params at the end.
+        View view = inflater.inflate(style == 1 ? R.layout.player_hud_1 : style == 3 ? R.layout.player_hud_3 : style == 4 ? R.layout.player_hud_4 : (style == 5 || style == 6) ? R.layout.player_hud_5 : (style == 7 || style == 8) ? R.layout.player_hud_7 : R.layout.player_hud_2, this, false);
+
+        titleView = view.findViewById(R.id.title);
+        currentDescView = view.findViewById(R.id.player_hud_current_desc);
+        currentTimeView = view.findViewById(R.id.current_time);
+        channelIconView = view.findViewById(R.id.channel_icon_view);
+        streamQualityView = view.findViewById(R.id.stream_quality_text);
+        // The "num" quality format uses the smaller font_tiny text size.
+        if (Equality.areEqual(Pref.QUALITY_FORMAT.getString(true), "num")) {
+            streamQualityView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ViewUtils.textSize(R.attr.font_tiny, getContext()));
+        }
+        currentShowView = view.findViewById(R.id.current_show);
+        followingShowView = view.findViewById(R.id.following_show);
+        seekSpacer = view.findViewById(R.id.spacer_for_seek);
+        seekBar = view.findViewById(R.id.seek_bar);
+        // Kept out of focus so D-pad navigation skips it; it is driven only through the three
+        // callbacks.
+        seekBar.setFocusable(false);
+        seekBar.setPositionListener(new ValueCallback(this, 4));
+        seekBar.setBeginTrackingListener(new StartCallback(this, 7));
+        seekBar.setEndTrackingListener(new FinishCallback(this, 9));
+
+        headingLayer = view.findViewById(R.id.video_heading_layer);
+        // Styles 6 and 8 reuse the layouts of 5 and 7 but pin the heading layer to the top.
+        if ((style == 6 || style == 8) && headingLayer != null) {
+            ViewGroup.LayoutParams params = headingLayer.getLayoutParams();
+            // The cast requires the heading layer's parent in these layouts to be a FrameLayout.
+            if (params != null) {
+                ((FrameLayout.LayoutParams) params).gravity = Gravity.TOP;
+            }
+        }
+        footingLayer = view.findViewById(R.id.video_footing_layer);
+
+        // On touch-only devices both layers act as tap targets, drop out of focus and get 4dp more
+        // bottom margin.
+        if (Device.isTouchOnly()) {
+            for (View layer : Arrays.asList(new View[]{footingLayer, headingLayer})) {
+                if (layer == null) {
+                    continue;
+                }
+                layer.setOnClickListener(new TapAction(this, 1));
+                layer.setFocusable(false);
+                ViewGroup.LayoutParams params = layer.getLayoutParams();
+                ViewGroup.MarginLayoutParams margins = params instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) params : null;
+                if (margins != null) {
+                    margins.bottomMargin += ViewUtils.dp(4);
+                    // The params are set again so the changed margin takes effect.
+                    layer.setLayoutParams(margins);
+                }
+            }
+        }
+
+        channelTitleView = view.findViewById(R.id.channel_title);
+        channelNumberView = view.findViewById(R.id.channel_number);
+
+        switchToPrevButton = view.findViewById(R.id.video_switch_to_prev);
+        if (switchToPrevButton != null) {
+            switchToPrevButton.setOnClickListener(new ClickAction(this, 1));
+        }
+        switchToNextButton = view.findViewById(R.id.video_switch_to_next);
+        if (switchToNextButton != null) {
+            switchToNextButton.setOnClickListener(new NextClick(this, 0));
+        }
+        selectAnotherButton = view.findViewById(R.id.button_select_another);
+        if (selectAnotherButton != null) {
+            selectAnotherButton.setOnClickListener(new SelectClick(this, 0));
+        }
+        if (selectAnotherButton != null) {
+            selectAnotherButton.setOnLongClickListener(new SelectLongClick(this));
+        }
+
+        mediaRouteButton = view.findViewById(R.id.home_media_route_button);
+
+        // With a transparent HUD, which backgrounds are cleared depends on the style. Style 1
+        // clears all of them, 2 and 3 clear heading, icon and quality, 4 clears only the footing,
+        // and other styles keep theirs.
+        if (Pref.TRANSPARENT_HUD.getBoolean(true)) {
+            switch (style) {
+                case 1:
+                    Pref clockStyle = Pref.CLOCK_STYLE;
+                    // A clock style missing from CHOICES counts as 0. That keeps the clock visible
+                    // with a transparent background; any non-zero choice hides it.
+                    Tuple choice = (Tuple) ((Map) Pref.CHOICES.getValue()).get(clockStyle.getString(true));
+                    if ((choice != null ? ((Number) choice.first).intValue() : 0) != 0) {
+                        View b = currentTimeView;
+                        (b != null ? b : null).setVisibility(View.GONE);
+                    } else {
+                        View b = currentTimeView;
+                        (b != null ? b : null).setBackgroundColor(android.graphics.Color.TRANSPARENT);
+                    }
+                    if (channelIconView != null) {
+                        channelIconView.setBackgroundColor(android.graphics.Color.TRANSPARENT);
+                    }
+                    View d = streamQualityView;
+                    (d != null ? d : null).setBackgroundColor(android.graphics.Color.TRANSPARENT);
+                    if (headingLayer != null) {
+                        headingLayer.setBackgroundColor(android.graphics.Color.TRANSPARENT);
+                    }
+                    if (footingLayer != null) {
+                        footingLayer.setBackgroundColor(android.graphics.Color.TRANSPARENT);
+                    }
+                    break;
+                case 2:
+                case 3:
+                    if (headingLayer != null) {
+                        headingLayer.setBackgroundColor(android.graphics.Color.TRANSPARENT);
+                    }
+                    if (channelIconView != null) {
+                        channelIconView.setBackgroundColor(android.graphics.Color.TRANSPARENT);
+                    }
+                    streamQualityView.setBackgroundColor(android.graphics.Color.TRANSPARENT);
+                    break;
+                case 4:
+                    if (footingLayer != null) {
+                        footingLayer.setBackgroundColor(android.graphics.Color.TRANSPARENT);
+                    }
+                    break;
+            }
+        }
+
+        addView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER));
+    }
+
+    /**
+     * Rebuilds the HUD from the current preferences and the same state, then shows it. playerState
+     * must not be null here.
+     */
+    public final void reload() {
+        removeAllViews();
+        inflateLayout();
+        PlayerActivity s = activity;
+        if (s == null) {
+            s = null;
+        }
+        bindState(playerState == null ? null : playerState, s);
+        updateControls();
+        PlaybackState state = playerState;
+        PlayerActivity owner = (state != null ? state : null).activity;
+        // The HUD is shown through the activity held by the state, not through the activity field.
+        owner.showHud(true);
+    }
+
+    /**
+     * Three modes. Kind 1 shows the seek bar ending at the current event's length (0 when there is
+     * none) and hides the following show. A time-shifted state shows the seek bar with clock
+     * times. Otherwise the seek bar is gone.
+     */
+    public final void updateControls() {
+        int number = 0;
+        PlaybackState state = playerState;
+        if ((state != null ? state : null).kind == 1) {
+            if (seekSpacer != null) {
+                seekSpacer.setVisibility(View.VISIBLE);
+            }
+            seekBar.setVisibility(View.VISIBLE);
+            FluidSlider slider = seekBar;
+            FluidSlider c = slider == null ? null : slider;
+            PlaybackState state1 = playerState;
+            ProgramEvent event = (state1 != null ? state1 : null).currentEvent;
+            c.setEndText(TimeFormat.duration(event != null ? event.length() : defaultFlag));
+            if (followingShowView != null) {
+                followingShowView.setVisibility(View.GONE);
+            }
+        } else {
+            PlaybackState state2 = playerState;
+            if ((state2 != null ? state2 : null).isTimeShifted()) {
+                if (seekSpacer != null) {
+                    seekSpacer.setVisibility(View.VISIBLE);
+                }
+                seekBar.setVisibility(View.VISIBLE);
+                updateSeekEndText();
+                if (followingShowView != null) {
+                    followingShowView.setVisibility(View.VISIBLE);
+                }
+            } else {
+                if (seekSpacer != null) {
+                    seekSpacer.setVisibility(View.GONE);
+                }
+                seekBar.setVisibility(View.GONE);
+                if (followingShowView != null) {
+                    followingShowView.setVisibility(View.VISIBLE);
+                }
+            }
+        }
+
+        if (channelTitleView != null) {
+            PlaybackState state3 = playerState;
+            channelTitleView.setText((state3 != null ? state3 : null).channel.displayName());
+        }
+        if (ViewUtils.channelNumbersEnabled()) {
+            ChannelNumbers numbers = Session.channelNumbers;
+            PlaybackState state4 = playerState;
+            Channel channel = (state4 != null ? state4 : null).channel;
+            PlaybackState state5 = playerState;
+            Playlist playlist = (state5 != null ? state5 : null).playlist;
+            number = ChannelNumbers.numberOf(numbers, channel, playlist != null ? playlist.key() : null, 4);
+        }
+        if (channelNumberView != null) {
+            // A number of 0 or less, including when channel numbers are disabled, leaves the view
+            // empty.
+            channelNumberView.setText(number > 0 ? String.valueOf(number) : "");
+        }
+        if (channelIconView != null) {
+            PlaybackState state6 = playerState;
+            channelIconView.bind((state6 != null ? state6 : null).channel);
+        }
+
+        updateInfo(defaultFlag);
+    }
+
+    /**
+     * timeDiff3 acts as a tick counter, and 0 forces a full refresh. Each call updates the clock,
+     * stream quality, title and description, and button visibility; the following show is updated
+     * only on some ticks.
+     */
+    public final void updateInfo(long timeDiff3) {
+        // When updates are throttled, only the first ticks refresh the HUD
+        if (Session.lowPower && timeDiff3 > 1000) {
+            return;
+        }
+
+        TextView cM = currentTimeView;
+        (cM != null ? cM : null).setText(TimeFormat.format(System.currentTimeMillis() + ServerTime.offsetMs, TimeFormat.CLOCK));
+        // Stream quality is refreshed only while the HUD is visible. An empty description makes
+        // the view INVISIBLE, so its space is kept.
+        if (getShown() && !noPreview) {
+            PlaybackState s = playerState;
+            PlayerActivity owner = (s != null ? s : null).activity;
+            Player engine = owner.player;
+            StreamInfo info = (engine != null ? engine : null).streamInfo();
+            PlayerActivity host = activity;
+            CharSequence qualityText = info.describe((host != null ? host : null));
+            if (qualityText.length() == 0) {
+                View sQ = streamQualityView;
+                (sQ != null ? sQ : null).setVisibility(View.INVISIBLE);
+            } else {
+                View sQ2 = streamQualityView;
+                (sQ2 != null ? sQ2 : null).setVisibility(View.VISIBLE);
+                TextView s2 = streamQualityView;
+                (s2 != null ? s2 : null).setText(qualityText);
+            }
+        }
+
+        PlaybackState s3 = playerState;
+        ProgramEvent currentEvent = (s3 != null ? s3 : null).currentEvent;
+        String currentName = "";
+        // The channel label goes into the title, on its own line, only when the layout has no
+        // separate channel-title view.
+        if (channelTitleView == null) {
+            Channel channel = (s3 != null ? s3 : null).channel;
+            PlaybackState s4 = playerState;
+            Playlist playlist = (s4 != null ? s4 : null).playlist;
+            currentName = Concat.join(ViewUtils.channelLabel(playlist != null ? playlist.key() : null, channel), "\n");
+        }
+
+        // Demo mode replaces the title: DemoMode.title() when an event exists, otherwise random
+        // lorem words whose count is picked from Span(2, 4, 1). The description is left as it was.
+        if (DemoMode.enabled) {
+            TextView tiV = titleView;
+            String demoTitle;
+            if (currentEvent != null) {
+                demoTitle = DemoMode.title();
+            } else {
+                demoTitle = LoremText.sentence(LoremText.words(RangeUtils.pick(Randoms.DEFAULT, new Span(2, 4, 1)), 2));
+                Locale locale = Locale.getDefault();
+                // Capitalize the first letter of the generated text
+                if (demoTitle.length() > 0) {
+                    char first = demoTitle.charAt(0);
+                    if (Character.isLowerCase(first)) {
+                        StringBuilder builder = new StringBuilder();
+                        char titleChar = Character.toTitleCase(first);
+                        // For a few digraph letters title case differs from upper case, for
+                        // example 'ǆ' gives 'ǅ' rather than 'Ǆ'. Title case is preferred then;
+                        // otherwise the letter is upper-cased with the default locale.
+                        if (titleChar != Character.toUpperCase(first)) {
+                            builder.append(titleChar);
+                        } else {
+                            builder.append(demoTitle.substring(0, 1).toUpperCase(locale));
+                        }
+                        demoTitle = builder.append(demoTitle.substring(1)).toString();
+                    }
+                }
+            }
+            (tiV != null ? tiV : null).setText(demoTitle);
+        } else if (currentEvent != null) {
+            String header = Concat.join(currentName, currentEvent.fullTitle());
+            if (currentEvent.subtitle != null) {
+                header = com.applovin.impl.sdk.ad.i_2.a(header, " \u2014 ", currentEvent.subtitle);
+            }
+            int sN = currentEvent.season;
+            int eN = currentEvent.episode;
+            // Season and episode are shown only when positive. With season 2 and episode 5 the
+            // line reads "<season> 2, <series> 5".
+            if (sN > 0 && eN > 0) {
+                header = Concat.join(header, "\n" + OttApp.Companion.context().getString(R.string.player_episode_details_season) + " " + currentEvent.season + ", " + OttApp.Companion.context().getString(R.string.player_episode_details_series) + " " + currentEvent.episode);
+            } else if (sN > 0) {
+                header = Concat.join(header, "\n" + OttApp.Companion.context().getString(R.string.player_episode_details_season) + " " + currentEvent.season);
+            } else if (eN > 0) {
+                header = Concat.join(header, "\n" + OttApp.Companion.context().getString(R.string.player_episode_details_series) + " " + currentEvent.episode);
+            }
+            TextView curT = titleView;
+            (curT != null ? curT : null).setText(header);
+            if (currentDescView != null) {
+                currentDescView.setVisibility(View.VISIBLE);
+            }
+            if (currentDescView != null) {
+                ProgramInfo desG = currentEvent.info;
+                String desC = desG != null ? desG.description() : null;
+                // The description comes from ProgramInfo first, then the event itself, then falls
+                // back to empty. Line breaks become spaces.
+                if (desC == null) {
+                    desC = currentEvent.description;
+                    if (desC == null) {
+                        desC = "";
+                    }
+                }
+                currentDescView.setText(desC.replace('\n', ' '));
+            }
+        } else {
+            TextView curT = titleView;
+            (curT != null ? curT : null).setText(currentName);
+            if (currentDescView != null) {
+                currentDescView.setVisibility(View.GONE);
+            }
+        }
+
+        // Touch mode is read from currentTimeView, so the layout must provide it. Outside touch
+        // mode the select button stays INVISIBLE and keeps its space.
+        boolean inTouch = currentTimeView.isInTouchMode();
+        if (selectAnotherButton != null) {
+            selectAnotherButton.setVisibility(inTouch ? View.VISIBLE : View.INVISIBLE);
+        }
+
+        PlaybackState s5 = playerState;
+        // When channels can be switched, prev/next appear only in touch mode without noPreview,
+        // and the following show is hidden.
+        if ((s5 != null ? s5 : null).canSwitch()) {
+            if (switchToPrevButton != null) {
+                switchToPrevButton.setVisibility((!noPreview && inTouch) ? View.VISIBLE : View.GONE);
+            }
+            if (switchToNextButton != null) {
+                switchToNextButton.setVisibility((!noPreview && inTouch) ? View.VISIBLE : View.GONE);
+            }
+            if (followingShowView != null) {
+                followingShowView.setVisibility(View.GONE);
+            }
+        } else {
+            if (switchToPrevButton != null) {
+                switchToPrevButton.setVisibility(View.GONE);
+            }
+            if (switchToNextButton != null) {
+                switchToNextButton.setVisibility(View.GONE);
+            }
+            if (followingShowView != null) {
+                followingShowView.setVisibility(View.VISIBLE);
+            }
+            // The following show is refreshed on every third tick only
+            if (followingShowView != null && timeDiff3 % 3 == 0) {
+                FollowingShowView following = followingShowView;
+                PlaybackState playerState6 = following.state;
+                if (playerState6 == null) {
+                    playerState6 = null;
+                }
+                ProgramEvent nextEvent = playerState6.nextEvent;
+                // A next event that has already ended is treated as absent, which clears all three
+                // texts.
+                if (nextEvent != null && nextEvent.hasEnded()) {
+                    nextEvent = null;
+                }
+                if (nextEvent != null) {
+                    following.timeRange.setText(TimeFormat.format(nextEvent.startTime(), TimeFormat.CLOCK) + "-" + TimeFormat.format(nextEvent.endTime(), TimeFormat.CLOCK));
+                    following.titleView.setText(nextEvent.title());
+                    TextView minsT = following.remainingView;
+                    Resources resources = following.getResources();
+                    long now = System.currentTimeMillis() + ServerTime.offsetMs;
+                    // Whole minutes until the start, truncated: a start 90 s away gives 1, and 30
+                    // s away gives 0.
+                    minsT.setText(TimeFormat.minutesLeft(((long) nextEvent.startSec - ((int) (now / 1000))) / 60, resources));
+                } else {
+                    following.timeRange.setText("");
+                    following.titleView.setText("");
+                    following.remainingView.setText("");
+                }
+            }
+        }
+    }
+
+    /**
+     * Only for time shift. The start label is the server-clock time minus offsetMs; for example,
+     * an offset of 600000 at 20:30 shows 20:20. The end label is the event end, else the
+     * program-slot end, else now.
+     */
+    public final void updateSeekEndText() {
+        PlaybackState state = playerState;
+        Player.TimeShift vod = (state != null ? state : null).timeShift;
+        if (vod != null) {
+            long startTime = vod.offsetMs;
+            long now = ServerTime.offsetMs + System.currentTimeMillis();
+            FluidSlider slider = seekBar;
+            (slider != null ? slider : null).setStartText(TimeFormat.format(now - startTime, TimeFormat.CLOCK));
+            PlaybackState s = playerState;
+            ProgramEvent event = (s != null ? s : null).currentEvent;
+            Long endTime = event != null ? event.endTime() : null;
+            if (endTime == null) {
+                // This fallback requires programSlot to be non-null.
+                ProgramInfo pT = (playerState == null ? null : playerState).programSlot.program;
+                endTime = pT == null ? null : pT.endTime;
+            }
+            FluidSlider slider1 = seekBar;
+            (slider1 != null ? slider1 : null).setEndText(endTime == null ? TimeFormat.format(now, TimeFormat.CLOCK) : TimeFormat.format(endTime.longValue(), TimeFormat.CLOCK));
+        }
+    }
+
+    /**
+     * Maps milliseconds to a slider fraction: 30000 of 120000 gives 0.25. A duration of 0 or less
+     * divides by 1, and the duration itself must not be null.
+     */
+    public final void setSeekPosition(long ms) {
+        FluidSlider slider = seekBar;
+        Long duration = (playerState == null ? null : playerState).duration();
+        Long positive = duration.longValue() > 0L ? duration : null;
+        (slider != null ? slider : null).setPosition(((float) ms) / (positive != null ? positive.longValue() : 1L));
+    }
+
+    /**
+     * The inverse of setSeekPosition: 0.25 × 120000 gives 30000. The product is a float, so values
+     * past 2^24 ms (about 4.7 hours) are rounded.
+     */
+    public final long getSeekBarMs() {
+        FluidSlider slider = seekBar;
+        long ms = (long) ((slider != null ? slider : null).getPosition() * ((float) (playerState != null ? playerState : null).duration()));
+        return ms;
+    }
+
+    /**
+     * Only VISIBLE counts; INVISIBLE and GONE both return false.
+     */
+    public final boolean getShown() {
+        return getVisibility() == View.VISIBLE;
+    }
+}

@@ -1,0 +1,522 @@
+package studio.daldefen.ottnavigator.ui.views;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.media.AudioManager;
+import android.os.Handler;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import appnovatica.stbp.R;
+
+import audio.VolumeControl;
+
+import base.LazyValue;
+import base.ValuePair;
+
+import common.Dimensions;
+import common.MathHelper;
+import common.TimeFormat;
+
+import core.Env;
+
+import enums.EnumOrdinals;
+
+import java.lang.ref.WeakReference;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import lang.LangUtils;
+
+import overlay.OverlayHeight;
+import overlay.OverlayWidth;
+import overlay.TextStyles;
+
+import playback.Offsets;
+import playback.ProgramInfo;
+import playback.TimeShift;
+
+import playercontrol.PlayerController;
+
+import ranges.RangeUtils;
+
+import settings.PlayerAction;
+import settings.Setting;
+
+import studio.daldefen.ottnavigator.App;
+import studio.daldefen.ottnavigator.ui.widget.VerticalSeekBar;
+
+import time.Durations;
+
+public final class PlayerLayerOverlayView extends FrameLayout {
+    public static final int STABILITY = 0;
+
+    public final boolean isLive = Setting.HIDE_ENDED_STATE.getBoolean(true);
+    public final boolean hideBufferingHint = Setting.HIDE_BUFFERING_HINT.getBoolean(true);
+    public final boolean useCustomVolume = Setting.CUSTOM_VOLUME.getBoolean(true);
+
+    public final LazyValue horizontalCenter = new LazyValue<>(new OverlayWidth(this));
+    public final LazyValue verticalCenter = new LazyValue<>(new OverlayHeight(this));
+
+    public final int edgeSize;
+
+    public final HudInfoView hudInfo;
+    public final VerticalSeekBar seekBarBrightness;
+    public final VerticalSeekBar seekBarVolume;
+
+    public final View markerLocked;
+    public final View markerInPause;
+    public final View markerArchive;
+    public boolean showArchiveMarker = Setting.SHOW_ARCHIVE_MARKER.getBoolean(true);
+    public final TextView currentTimeOverlay;
+
+    public final View clickCatcher;
+    public final AtomicInteger brightnessToken = new AtomicInteger(1);
+    public final AtomicInteger volumeToken = new AtomicInteger(1);
+
+    public PlayerController player;
+    public AudioManager audioManager;
+
+    public long hudRequestedAt;
+    public HudType hudType;
+
+    public PlayerLayerOverlayView(Context context, AttributeSet attrs) {
+        super(context, attrs, 0);
+        edgeSize = Dimensions.dpToPx(100);
+
+        inflate(context, R.layout.player_layer_overlay_view, this);
+        seekBarBrightness = findViewById(R.id.seek_bar_brightness);
+        seekBarBrightness.setVisibility(GONE);
+        seekBarVolume = findViewById(R.id.seek_bar_volume);
+        seekBarVolume.setVisibility(GONE);
+
+        clickCatcher = findViewById(R.id.click_catcher);
+
+        currentTimeOverlay = findViewById(R.id.current_time_overlay);
+        TextStyles.apply(currentTimeOverlay, Setting.CLOCK_OVERLAY.getStyle());
+        hudInfo = findViewById(R.id.hud_info);
+
+        StackedIconView indicators = findViewById(R.id.indicators_player_screen);
+        indicators.setItemSizePx(Dimensions.dpToPx(32));
+        indicators.setItemPaddingPx(Dimensions.dpToPx(2));
+
+        markerArchive = StackedIconView.addIcon(indicators, "arch", net.steamcrafted.materialiconlib.a_2.b_2.w0, GONE, null, null, 24);
+        markerInPause = StackedIconView.addIcon(indicators, "pause", net.steamcrafted.materialiconlib.a_2.b_2.e1, GONE, null, null, 24);
+        markerLocked = StackedIconView.addIcon(indicators, "lock", net.steamcrafted.materialiconlib.a_2.b_2.F0, GONE, null, null, 24);
+
+        // The clock takes the top-left corner, so the indicators move to the top-right one
+        if (LangUtils.areEqual(Setting.CLOCK_OVERLAY.getString(true), "tl")) {
+            ((FrameLayout.LayoutParams) indicators.getLayoutParams()).gravity = Gravity.TOP | Gravity.END;
+        }
+    }
+
+    /**
+     * Each call bumps the token, and a pending hide acts only if no newer call has bumped it
+     * since, so repeated touches keep the bar visible until 2 s after the last one.
+     */
+    public static void hideAfterDelay(final VerticalSeekBar v, final AtomicInteger token) {
+        final int hideToken = token.incrementAndGet();
+        long delay = Durations.seconds(2);
+        // The delayed task holds the bar only weakly, so a pending hide does not keep the view
+        // alive; it does nothing once the view is collected or detached.
+        final WeakReference<View> viewRef = v != null ? new WeakReference<>(v) : null;
+        Runnable hide = () -> {
+            try {
+                if (viewRef != null) {
+                    View view = viewRef.get();
+                    if (view == null) {
+                        return;
+                    }
+                    if (!ViewHelper.Attach.isAttached(view)) {
+                        return;
+                    }
+                }
+                if (token.get() == hideToken) {
+                    v.setAlpha(0F);
+                    v.setVisibility(GONE);
+                }
+            } catch (Exception e) {
+                Env.reportError(null, e);
+            }
+        };
+        if (delay <= 0L) {
+            ((Handler) Env.mainHandler.getValue()).post(hide);
+        } else {
+            ((Handler) Env.mainHandler.getValue()).postDelayed(hide, delay);
+        }
+    }
+
+    // Maps a touch point to a region code: corners ("tl", "bl", "tr", "br"), edges ("l", "r", "t", "b") or "c"
+    public static final String resolveRegion(PlayerLayerOverlayView $this, Float x, Float y) {
+        final String r;
+        int xPos = x.intValue();
+        boolean left = xPos >= 0 && xPos <= $this.edgeSize;
+        if (left) {
+            int yPos = y.intValue();
+            boolean top = yPos >= 0 && yPos <= $this.edgeSize;
+            if (top) {
+                r = "tl";
+            } else {
+                // The bottom band spans edgeSize up to the verticalCenter value; for example a
+                // value of 1080 with edgeSize 200 gives 880 to 1080.
+                int bottomY = ((Number) $this.verticalCenter.getValue()).intValue();
+                int topY = bottomY - $this.edgeSize;
+                if (RangeUtils.contains(LangUtils.range(bottomY, topY), Integer.valueOf(yPos))) {
+                    r = "bl";
+                } else {
+                    r = "l";
+                }
+            }
+        } else {
+            // The right column spans edgeSize up to the horizontalCenter value, the same way the
+            // bottom band does.
+            int rightX = ((Number) $this.horizontalCenter.getValue()).intValue();
+            int leftX = rightX - $this.edgeSize;
+            if (RangeUtils.contains(LangUtils.range(rightX, leftX), xPos)) {
+                int yPos = y.intValue();
+                boolean top = yPos >= 0 && yPos <= $this.edgeSize;
+                if (top) {
+                    r = "tr";
+                } else {
+                    int bottomY = ((Number) $this.verticalCenter.getValue()).intValue();
+                    int topY = bottomY - $this.edgeSize;
+                    if (RangeUtils.contains(LangUtils.range(bottomY, topY), Integer.valueOf(yPos))) {
+                        r = "br";
+                    } else {
+                        r = "r";
+                    }
+                }
+            } else {
+                int yPos = y.intValue();
+                boolean top = yPos >= 0 && yPos <= $this.edgeSize;
+                if (top) {
+                    r = "t";
+                } else {
+                    int bottomY = ((Number) $this.verticalCenter.getValue()).intValue();
+                    int topY = bottomY - $this.edgeSize;
+                    if (RangeUtils.contains(LangUtils.range(bottomY, topY), Integer.valueOf(yPos))) {
+                        r = "b";
+                    } else {
+                        r = "c";
+                    }
+                }
+            }
+        }
+        return r;
+    }
+
+    /**
+     * Corner regions send nothing. "l" and "r" act only when show is false, "t" and "b" only when
+     * it is true, and "c" picks between two actions. Controls are refreshed for every region,
+     * unknown ones included.
+     */
+    public static final void updateIndicator(PlayerLayerOverlayView $this, final String region, boolean show) {
+        Setting m = null;
+        switch (region) {
+            case "tl":
+                break;
+            case "tr":
+                break;
+            case "bl":
+                break;
+            case "br":
+                break;
+            case "r":
+                if (!show) {
+                    m = Setting.ACTION_RIGHT;
+                }
+                if (m != null) {
+                    $this.sendCommand(m.getCommand());
+                }
+                break;
+            case "l":
+                if (!show) {
+                    m = Setting.ACTION_LEFT;
+                }
+                if (m != null) {
+                    $this.sendCommand(m.getCommand());
+                }
+                break;
+            case "c":
+                if (show) {
+                    m = Setting.ACTION_CENTER;
+                }
+
+                if (!show) {
+                    m = Setting.ACTION_CENTER_ALT;
+                }
+
+                if (m != null) {
+                    $this.sendCommand(m.getCommand());
+                }
+                break;
+            case "t":
+                if (show) {
+                    m = Setting.ACTION_TOP;
+                }
+
+                if (m != null) {
+                    $this.sendCommand(m.getCommand());
+                }
+                break;
+            case "b":
+                if (show) {
+                    m = Setting.ACTION_BOTTOM;
+                }
+                if (m != null) {
+                    $this.sendCommand(m.getCommand());
+                }
+                break;
+        }
+
+        $this.player.activity.updateControls(false);
+    }
+
+    /**
+     * Requires player to be set before any command or HUD update.
+     */
+    public final void sendCommand(PlayerAction cmd) {
+        player.execute(cmd);
+    }
+
+    public final TextView getCurrent_time_overlay() {
+        return this.currentTimeOverlay;
+    }
+
+    public final HudInfoView getHudInfo() {
+        return this.hudInfo;
+    }
+
+    public final long getHudRequestedAt() {
+        return this.hudRequestedAt;
+    }
+
+    public final HudType getHudType() {
+        return this.hudType;
+    }
+
+    public final View getMarkerInPause$tv_release() {
+        return this.markerInPause;
+    }
+
+    public final View getMarkerLocked$tv_release() {
+        return this.markerLocked;
+    }
+
+    public final VerticalSeekBar getSeek_bar_brightness() {
+        return this.seekBarBrightness;
+    }
+
+    public final VerticalSeekBar getSeek_bar_volume() {
+        return this.seekBarVolume;
+    }
+
+    public final boolean getShowArchiveMarker() {
+        return this.showArchiveMarker;
+    }
+
+    public final void setShowArchiveMarker(boolean showArchiveMarker) {
+        this.showArchiveMarker = showArchiveMarker;
+    }
+
+    /**
+     * Null only clears the type and leaves hudRequestedAt unchanged. Every other type stamps the
+     * request time on the Env.timeOffset clock, but only Volume, Seeking and Error redraw here.
+     */
+    public final void setHudType(final HudType value) {
+        this.hudType = value;
+        if (value == null) {
+            return;
+        }
+
+        hudRequestedAt = System.currentTimeMillis() + Env.timeOffset;
+        switch (value) {
+            case Volume:
+                this.updateHud();
+                break;
+            case Seeking:
+                long selectedOffset = Offsets.millisOf(player.activity.pendingSeek);
+                long positionOffset = player.activity.getPlayback().getOffset();
+                // Total offset is seekOffset plus the playback offset plus the pending seek, all
+                // in milliseconds.
+                long offset = player.seekOffset + positionOffset + selectedOffset;
+
+                HudInfoView h = this.hudInfo;
+                ProgramInfo epgInfo = player.programInfo;
+                TimeShift timeShift = player.timeShift;
+
+                // Without a time shift the timeline is the offset-corrected wall clock.
+                long timeline = timeShift != null ? timeShift.currentTime() : (System.currentTimeMillis() + Env.timeOffset);
+                h.showTime(timeline + offset, epgInfo);
+
+                player.activity.getProgressView().showOffset(offset);
+                break;
+            case Error:
+                this.updateHud();
+                break;
+            default:
+                break;
+        }
+
+    }
+
+    @SuppressLint({"SetTextI18n"})
+    public final void updateHud() {
+        // Reset comes first so a null type leaves the HUD empty instead of stale.
+        this.hudInfo.reset();
+        HudType type = this.hudType;
+        if (type == null) return;
+
+        switch (type) {
+            case Volume: {
+                ValuePair volumes;
+                if (useCustomVolume) {
+                    Integer customVolume = VolumeControl.getVolume();
+                    // Custom volume is treated as a 0 to 100 scale.
+                    Integer customMaxVolume = 100;
+                    volumes = new ValuePair<>(customVolume, customMaxVolume);
+                } else {
+                    Integer streamVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+                    Integer streamMaxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+                    volumes = new ValuePair<>(streamVolume, streamMaxVolume);
+                }
+
+                int volume = ((Number) volumes.first).intValue();
+                int maxVolume = ((Number) volumes.second).intValue();
+                hudInfo.show(player.activity.getString(R.string.hud_short_volume),
+                        MathHelper.roundDouble(volume * 100.0 / maxVolume));
+                break;
+            }
+            case Brightness: {
+                WindowManager.LayoutParams lp = player.activity.getWindow().getAttributes();
+                hudInfo.show(player.activity.getString(R.string.hud_short_bright),
+                        MathHelper.roundFloat(lp.screenBrightness * 100));
+                break;
+            }
+            case Seeking: {
+                // Seeking clears the buffering record, so any buffering timeout restarts from the
+                // next State update.
+                player.bufferingState = null;
+                // A quiet seek skips both the HUD text and the timeline and progress updates.
+                if (player.quietSeek) {
+                    break;
+                }
+
+                long selectedOffset = Offsets.millisOf(player.activity.pendingSeek);
+                long positionOffset = player.activity.getPlayback().getOffset();
+                long offset = player.seekOffset + positionOffset + selectedOffset;
+
+                boolean detailed = true;
+                Setting seekHudMode = Setting.SEEK_HUD_MODE;
+                // A negative SEEK_HUD_MODE always gives the short label. A non-negative mode whose
+                // number is at most 0 gives it only when the HUD is compact.
+                if (Setting.intValue(seekHudMode) >= 0) {
+                    if ((int) seekHudMode.getNumber(true) <= 0) {
+                        if (HudInfoView.isCompact()) {
+                            detailed = false;
+                        }
+                    }
+                } else {
+                    detailed = false;
+                }
+
+                if (!detailed) {
+                    hudInfo.show(App.Companion.appContext().getString(R.string.hud_short_seeking), null);
+                } else {
+                    // The first sign follows the total offset with zero shown as '+'. The pending
+                    // part shows zero as '-'. For example, a total of -90000 ms is written as '-'
+                    // followed by the formatted 90 s.
+                    StringBuilder text = new StringBuilder()
+                            .append(App.Companion.appContext().getString(R.string.hud_short_seeking)).append(": ")
+                            .append(offset >= 0L ? '+' : '-')
+                            .append(TimeFormat.formatDuration(Math.abs(offset))).append("; ")
+                            .append(selectedOffset <= 0L ? '-' : '+')
+                            .append(TimeFormat.formatDuration(Math.abs(selectedOffset)));
+                    hudInfo.show(text.toString(), null);
+                }
+
+                ProgramInfo epgInfo = player.programInfo;
+                TimeShift timeShift = player.timeShift;
+
+                long timeline;
+                if (timeShift != null) {
+                    timeline = timeShift.currentTime();
+                } else {
+                    timeline = System.currentTimeMillis() + Env.timeOffset;
+                }
+
+                hudInfo.showTime(timeline + offset, epgInfo);
+                player.activity.getProgressView().showOffset(offset);
+                break;
+            }
+            case State: {
+                int state = EnumOrdinals.ordinalOf(player.activity.getPlayback().getState());
+                // Ordinal 1 is handled as buffering. Its progress is tracked even when the
+                // buffering hint is hidden.
+                if (state == 1) {
+                    int bufferedPercentage = player.activity.getPlayback().getBufferedPercentage();
+
+                    if (!this.hideBufferingHint) {
+                        hudInfo.show(App.Companion.appContext().getString(R.string.player_state_buffering), bufferedPercentage);
+                    }
+
+                    BufferingState buffering = player.bufferingState;
+
+                    if (buffering == null) {
+                        player.bufferingState = new BufferingState(System.currentTimeMillis() + Env.timeOffset, bufferedPercentage);
+                    } else if (buffering.value != bufferedPercentage) {
+                        buffering.timestampMs = System.currentTimeMillis() + Env.timeOffset;
+                        buffering.value = bufferedPercentage;
+                    } else {
+                        int bufferingTimeoutS = Setting.intValue(Setting.BUFFERING_TIMEOUT);
+
+                        // A timeout of 0 or less disables the check.
+                        if (bufferingTimeoutS > 0) {
+                            // Give up once the buffered amount has not changed for the configured time
+                            if (bufferingTimeoutS * 1000L + buffering.timestampMs < System.currentTimeMillis() + Env.timeOffset) {
+                                // Cleared before reporting the failure so a later buffering phase
+                                // starts a fresh record.
+                                player.bufferingState = null;
+                                player.activity.onPlaybackFailure("buffering > " + bufferingTimeoutS + " seconds", false);
+                            }
+                        }
+                    }
+                } else if (state == 2) {
+                    player.bufferingState = null;
+                } else if (state == 3 && !this.isLive) {
+                    hudInfo.show(App.Companion.appContext().getString(R.string.player_state_no_media_ended), null);
+                }
+                break;
+            }
+            case Error: {
+                hudInfo.show(App.Companion.appContext().getString(R.string.error_occurred), null);
+                break;
+            }
+        }
+
+    }
+
+    /**
+     * Last buffered percentage and the time it last changed, on the Env.timeOffset clock.
+     */
+    public static final class BufferingState {
+        public long timestampMs;
+        public int value;
+
+        public BufferingState(long timestampMs, int value) {
+            this.timestampMs = timestampMs;
+            this.value = value;
+        }
+    }
+
+    public static enum HudType {
+        Volume,
+        Brightness,
+        State,
+        Seeking,
+        Error
+    }
+}

@@ -1,0 +1,99 @@
+package unnamed;
+
+import java.io.IOException;
+
+public final class AacExtractor implements Extractor {
+
+    public final Ac3Reader2 payloadReader;
+    public final ParsableByteArray2 scratchBuffer;
+    public boolean outputStarted;
+
+    public AacExtractor() {
+        this.payloadReader = new Ac3Reader2(null);
+        this.scratchBuffer = new ParsableByteArray2(2786);
+    }
+
+    @Override
+    public final void seek(long position, long timeUs) {
+        this.outputStarted = false;
+        this.payloadReader.seek();
+    }
+
+    @Override
+    public final void release() {}
+
+    @Override
+    public final void init(ExtractorOutput output) {
+        StreamReader.TrackIdGenerator idGenerator = new StreamReader.TrackIdGenerator(0, 1);
+        this.payloadReader.createTracks(output, idGenerator);
+        output.endTracks();
+        output.seekMap(new SeekMap.Unseekable(-9223372036854775807L));
+    }
+
+    @Override
+    public final int read(ExtractorInput input, holder holder) throws IOException {
+        ParsableByteArray2 buf = this.scratchBuffer;
+        int inputEnd = input.read(buf.data, 0, 2786);
+        if (inputEnd == -1) {
+            return -1;
+        }
+        buf.setPosition(0);
+        buf.setLimit(inputEnd);
+        if (!this.outputStarted) {
+            payloadReader.packetStarted(4, 0);
+            this.outputStarted = true;
+        }
+        payloadReader.consume(this.scratchBuffer);
+        return 0;
+    }
+
+    @Override
+    public final boolean sniff(ExtractorInput input) throws IOException {
+        ParsableByteArray2 scratch = new ParsableByteArray2(10);
+        int headerEnd = 0;
+        DefaultExtractorInput reader = (DefaultExtractorInput) input;
+
+        // Skip any leading ID3 tags.
+        while (true) {
+            reader.peekFully(scratch.data, 0, 10, false);
+            scratch.setPosition(0);
+            if (scratch.readUnsignedInt24() != 4801587) {
+                break;
+            }
+            scratch.skipBytes(3);
+            int tagSize = scratch.readSynchSafeInt();
+            headerEnd += tagSize + 10;
+            reader.advancePeekPosition(tagSize, false);
+        }
+
+        reader.peekPosition = 0;
+        reader.advancePeekPosition(headerEnd, false);
+
+        int frameCount = 0;
+        int startPos = headerEnd;
+
+        // Look for several consecutive sync frames, searching at most 8192 bytes.
+        while (true) {
+            ((DefaultExtractorInput) input).peekFully(scratch.data, 0, 6, false);
+            scratch.setPosition(0);
+            if (scratch.readUnsignedShort() == 2935) {
+                if (++frameCount >= 4) {
+                    return true;
+                }
+                int skip = Ac3FrameUtil.parseFrameSize(scratch.data);
+                if (skip == -1) {
+                    return false;
+                }
+                ((DefaultExtractorInput) input).advancePeekPosition(skip - 6, false);
+            } else {
+                ((DefaultExtractorInput) input).peekPosition = 0;
+                startPos++;
+                if (startPos - headerEnd >= 8192) {
+                    return false;
+                }
+                ((DefaultExtractorInput) input).advancePeekPosition(startPos, false);
+                frameCount = 0;
+            }
+        }
+    }
+}

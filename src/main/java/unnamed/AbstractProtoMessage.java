@@ -1,0 +1,4 @@
+package unnamed;
+
+public abstract class AbstractProtoMessage implements Cloneable, MessageLite3 {
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.RemoteException;
+
+public final class ActionCallback implements xa9 {
+    public final int kind;
+    public final Object payload;
+
+    public ActionCallback(int kind, Object obj) {
+        this.kind = kind;
+        this.payload = obj;
+    }
+
+    @Override
+    public final vk2 a(Object input) throws RemoteException, wg7 {
+        int i = this.kind;
+        Object obj = this.payload;
+        switch (i) {
+            case 0:
+                lf6 proxy = (by6) input;
+                lb7 future = new lb7();
+                cy6 callback = new cy6(future);
+                qx6 request = (qx6) obj;
+                Parcel parcel = proxy.h();
+                ii6.c(parcel, request);
+                ii6.e(parcel, callback);
+                proxy.h1(parcel, 2);
+                return future;
+            case 1:
+                e38 loader = (e38) obj;
+                kg7 webViewHost = loader.c.a(uca.j(), null, null);
+                kb7 pending = new kb7(webViewHost);
+                loader.a(webViewHost);
+                webViewHost.o().h = new b28(pending);
+                up6 urlFlag = bq6.J3;
+                webViewHost.loadUrl((String) hr6.d.c.a(urlFlag));
+                return pending;
+            default:
+                zn8 decorator = (zn8) obj;
+                Throwable th = (Throwable) input;
+                lp6 logFlag = bq6.h2;
+                if ((Boolean) hr6.d.c.a(logFlag)) {
+                    zo8 signalSource = decorator.a;
+                    vha.B.g.h("OptionalSignalTimeout:" + signalSource.K(), th);
+                }
+                return zb9.b;
+        }
+    }
+}

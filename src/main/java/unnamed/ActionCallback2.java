@@ -1,0 +1,300 @@
+package unnamed;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.util.JsonReader;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.view.ViewTreeObserver;
+
+import java.io.BufferedInputStream;
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.zip.GZIPInputStream;
+
+import org.json.JSONObject;
+
+import studio.daldefen.ottnavigator.MainController;
+import studio.daldefen.ottnavigator.PlayerActivity;
+import studio.daldefen.ottnavigator.ui.views.PlayerLayerOverlayView;
+import studio.daldefen.ottnavigator.ui.views.ShowDescriptionView;
+
+public final class ActionCallback2 implements Function1 {
+    public final int kind;
+    public final Object captured;
+
+    public ActionCallback2(int kind, Object captured) {
+        this.kind = kind;
+        this.captured = captured;
+    }
+
+    public ActionCallback2(PlaylistLoader.LoadTask loadTask, PlaylistLoader playlistLoader) {
+        this(10, loadTask);
+    }
+
+    public ActionCallback2(ContentTypeReader contentTypeReader, EpgXmlParser epgXmlParser) {
+        this(2, epgXmlParser);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        try {
+            switch (this.kind) {
+                case 0: {
+                    StringHandlerAction handler = (StringHandlerAction) this.captured;
+                    String it = (String) obj;
+                    if (it == null) {
+                        handler.invoke(null);
+                        return UnitObject.INSTANCE;
+                    }
+                    FlagHolder holder = new FlagHolder();
+                    ResultHolder result = new ResultHolder<>();
+                    try {
+                        JsonReader reader = JsonUtils.createLenientReader(it);
+                        try {
+                            JsonUtils.forEachField(reader, new ContinuationAdapter(holder, reader, result, 0));
+                        } catch (Throwable e) {
+                            Closeables.closeFinally(reader, e);
+                            throw e;
+                        }
+                        reader.close();
+                    } catch (Exception e) {
+                        // malformed input is only traced, the handler then gets null
+                        Logging.trace(1);
+                    }
+                    handler.invoke(holder.flag ? (String) result.value : null);
+                    return UnitObject.INSTANCE;
+                }
+                case 1: {
+                    Activity activity = (Activity) this.captured;
+                    String text = (String) obj;
+                    ActivityScope scope = new ActivityScope(activity);
+                    TaskUtils.execute(new DeferredTask3(4, activity, scope, text));
+                    return UnitObject.INSTANCE;
+                }
+                case 2: {
+                    EpgXmlParser epgXmlParser = (EpgXmlParser) this.captured;
+                    BufferedInputStream bufferedInputStream = new BufferedInputStream((InputStream) obj, 8192);
+                    int count;
+                    try {
+                        int compression = ContentTypeReader.detectCompression(bufferedInputStream);
+                        InputStream uncompressed;
+                        if (compression == 1) {
+                            uncompressed = new GZIPInputStream(bufferedInputStream, 8192);
+                        } else if (compression == 2) {
+                            uncompressed = new CompressedInputStream(bufferedInputStream);
+                        } else {
+                            uncompressed = bufferedInputStream;
+                        }
+                        BufferedInputStream bufferedInputStream2 = uncompressed instanceof BufferedInputStream ? (BufferedInputStream) uncompressed : null;
+                        if (bufferedInputStream2 == null) {
+                            bufferedInputStream2 = new BufferedInputStream(uncompressed, 8192);
+                        }
+                        Charset charset = ContentTypeReader.detectCharset(bufferedInputStream2);
+                        BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(epgXmlParser.wrapForCharset(bufferedInputStream2, charset), charset), 8192);
+                        try {
+                            count = epgXmlParser.parseXml(bufferedReader);
+                        } catch (Throwable th) {
+                            Closeables.closeFinally(bufferedReader, th);
+                            throw th;
+                        }
+                        bufferedReader.close();
+                    } catch (Throwable th) {
+                        Closeables.closeFinally(bufferedInputStream, th);
+                        throw th;
+                    }
+                    bufferedInputStream.close();
+                    return count;
+                }
+                case 3: {
+                    MainController controller = (MainController) this.captured;
+                    controller.refreshState();
+                    return UnitObject.INSTANCE;
+                }
+                case 4: {
+                    CategoryIndex.Aliases aliases = (CategoryIndex.Aliases) this.captured;
+                    String name = (String) obj;
+                    String alias = (String) aliases.names.get(name);
+                    return alias != null ? alias : name;
+                }
+                case 5:
+                    return !((MultiSelectDialogBuilder) this.captured).selected.contains(obj);
+                case 6: {
+                    PlayerLayerOverlayView view = (PlayerLayerOverlayView) this.captured;
+                    String intent = (String) obj;
+                    PlaybackController playbackController = view.controller;
+                    PlayerActivity activity = playbackController.activity;
+                    InputEvent2 event = NavIntents.parse(intent);
+                    boolean handled = false;
+                    if (event != null) {
+                        NavigationHandler navigationHandler = activity.navigationHandler;
+                        handled = navigationHandler.handle(event, PlayerActivity.parseGravity(intent));
+                    }
+                    return handled;
+                }
+                case 7: {
+                    AppPanel panel = (AppPanel) this.captured;
+                    PlayerEngine playerEngine = panel.host.activity.engine;
+                    playerEngine.stop(true);
+                    return UnitObject.INSTANCE;
+                }
+                case 8: {
+                    SparseIntArray sparseIntArray = (SparseIntArray) this.captured;
+                    int number = ((Channel) obj).number;
+                    sparseIntArray.put(number, sparseIntArray.get(number, 0) + 1);
+                    return UnitObject.INSTANCE;
+                }
+                case 9: {
+                    KeyActionTarget target = (KeyActionTarget) this.captured;
+                    String key = (String) obj;
+                    String[] keys = new String[2];
+                    String firstAction = (String) KeyActions.firstAction.getValue();
+                    keys[0] = ObjectUtils.areEqual(firstAction, (String) KeyActions.firstDefault.getValue()) ? null : firstAction;
+                    String secondAction = (String) KeyActions.secondAction.getValue();
+                    keys[1] = !ObjectUtils.areEqual(secondAction, (String) KeyActions.secondDefault.getValue()) ? secondAction : null;
+                    boolean matched = false;
+                    // only keys changed from their defaults are handled here
+                    if (ArrayUtils.filterNotNull(keys).contains(key)) {
+                        long delay = -1;
+                        KeyActionTask task = new KeyActionTask(target);
+                        if (delay <= 0L) {
+                            ((Handler) TaskUtils.mainHandler.getValue()).post(task);
+                        } else {
+                            ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, delay);
+                        }
+                        matched = true;
+                    }
+                    return matched;
+                }
+                case 10: {
+                    ShowDescriptionView showDescriptionView = ((PlaylistLoader.LoadTask) this.captured).view;
+                    PlaylistLoader.State state = (PlaylistLoader.State) obj;
+                    Object value = state.value;
+                    if (!(value instanceof PlaylistLoader.Loading) && !(value instanceof PlaylistLoader.Failed) && showDescriptionView.getVisibility() == View.VISIBLE) {
+                        ShowDescriptionView.update$default(showDescriptionView, PlaylistLoader.describe(state.value), null, 14);
+                    }
+                    return UnitObject.INSTANCE;
+                }
+                case 11:
+                    ((Function1) this.captured).invoke((Reader) obj);
+                    return UnitObject.INSTANCE;
+                case 12: {
+                    JSONObject json = (JSONObject) this.captured;
+                    ((OutputStream) obj).write(json.toString().getBytes(TextCharsets.DEFAULT));
+                    return UnitObject.INSTANCE;
+                }
+                case 13: {
+                    ViewTreeObserver.OnWindowFocusChangeListener listener = (ViewTreeObserver.OnWindowFocusChangeListener) this.captured;
+                    ((ViewTreeObserver) obj).removeOnWindowFocusChangeListener(listener);
+                    return UnitObject.INSTANCE;
+                }
+                case 14: {
+                    PlayerFocusHost host = (PlayerFocusHost) this.captured;
+                    VodItem next = (VodItem) obj;
+                    VodItem vodItem = host.currentItem;
+                    boolean same = false;
+                    if (vodItem != null) {
+                        if (next != vodItem && (next.key == null || !next.equals(vodItem))) {
+                            // different objects still count as the same episode of the same title
+                            if (ObjectUtils.areEqual(next.info.title, vodItem.info.title)) {
+                                ProgramEntry nextInfo = next.info;
+                                ProgramEntry currentInfo = vodItem.info;
+                                if (nextInfo.season == currentInfo.season && nextInfo.episode == currentInfo.episode && nextInfo.part == currentInfo.part) {
+                                    same = true;
+                                }
+                            }
+                        } else {
+                            same = true;
+                        }
+                    }
+                    return same;
+                }
+                case 15: {
+                    HashSet segmentDurations = (HashSet) this.captured;
+                    Integer duration = (Integer) obj;
+                    return segmentDurations.contains(duration);
+                }
+                case 16:
+                    ((VodHomeScreen) this.captured).selectTile((VodHomeScreen.TileKey) obj, false);
+                    return UnitObject.INSTANCE;
+                case 17: {
+                    SortOrderMenu sortOrderMenu = (SortOrderMenu) this.captured;
+                    return UriCryptoHelper.getWrappedContext(sortOrderMenu.state) == null;
+                }
+                case 18: {
+                    ArrayList target = (ArrayList) this.captured;
+                    MessageUnpacker messageUnpacker = (MessageUnpacker) obj;
+                    Reader2 reader2 = messageUnpacker.reader;
+                    byte version = reader2.readByte();
+                    if (version != 1 && version != 2) {
+                        return UnitObject.INSTANCE;
+                    }
+                    byte type = reader2.readByte();
+                    int count = reader2.readInt();
+                    ArrayList<VodItem> items = new ArrayList<>(count);
+                    for (int i = 0; i < count; i++) {
+                        // a negative parent index marks a root item
+                        int parentIndex = reader2.readInt();
+                        String key = messageUnpacker.readString();
+                        int extra = version == 2 ? reader2.readInt() : 0;
+                        VodItem vodItem = (VodItem) Closeables.readItem(messageUnpacker, type).second;
+                        if (parentIndex >= 0) {
+                            Closeables.linkToParent(vodItem, items.get(parentIndex), extra);
+                        }
+                        vodItem.key = key;
+                        items.add(vodItem);
+                        if (parentIndex < 0) {
+                            target.add(vodItem);
+                        } else {
+                            vodItem.parent = items.get(parentIndex);
+                            items.get(parentIndex).children.add(vodItem);
+                        }
+                    }
+                    return UnitObject.INSTANCE;
+                }
+                case 19: {
+                    TagWeightStats stats = (TagWeightStats) this.captured;
+                    Map.Entry entry = (Map.Entry) obj;
+                    Object label = stats.partLabels.get(entry.getKey());
+                    String format = String.format("", Arrays.copyOf(new Object[]{entry.getValue()}, 1));
+                    return label + "=" + format;
+                }
+                default: {
+                    WatchDialog dialog = (WatchDialog) this.captured;
+                    ActivityEvent event = (ActivityEvent) obj;
+                    if (event != null && event.type == 3) {
+                        boolean showing = dialog.isShowing();
+                        Activity owner = dialog.activity;
+                        if (showing) {
+                            Activity activity = (BaseActivity) owner;
+                            if (activity.isFinishing() || activity.isChangingConfigurations()) {
+                                try {
+                                    dialog.dismiss();
+                                } catch (Exception ignored) {
+                                    // the window may already be gone while the activity goes away
+                                }
+                            }
+                        }
+                    }
+                    return UnitObject.INSTANCE;
+                }
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // rethrows checked exceptions of the callbacks without declaring them
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

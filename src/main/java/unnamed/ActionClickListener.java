@@ -1,0 +1,168 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import appnovatica.stbp.R;
+
+import java.util.Arrays;
+import java.util.List;
+
+import studio.daldefen.ottnavigator.BaseApplication;
+
+public final class ActionClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+    public final Object payload;
+
+    public ActionClickListener(Object target, int kind, Object payload) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // kind decides how target and payload are cast: 0 means an archive screen and key, 1 means
+        // a playback fragment and control, and any other kind means an adapter and channel. A
+        // mismatch throws ClassCastException.
+        switch (this.kind) {
+            case 0:
+                ArchiveScreen screen = (ArchiveScreen) this.target;
+                Object obj = this.payload;
+                ArchiveScreen.State state = screen.state;
+                // Clicks are ignored until the screen has state.
+                if (state == null) {
+                    return;
+                }
+
+                // A payload with no recorded position opens nothing.
+                Integer num = state.positions.get(obj);
+                if (num != null) {
+                    int position = num.intValue();
+                    ArchiveUi.open(screen.host, state.items, position, new FunctionRef(0, screen, ArchiveScreen.class, "alive", "alive()Z", 0, 0), new DispatchingLambda(2, screen), new SuccessCallback(1, screen));
+                    return;
+                }
+                return;
+
+            case 1:
+                PlaybackFragment playbackFragment = (PlaybackFragment) this.target;
+                PlaybackFragment.ControlId controlId = (PlaybackFragment.ControlId) this.payload;
+                int[] presets = PlaybackFragment.SLEEP_MINUTES;
+                ChannelInfo2 channelInfo = playbackFragment.getChannelInfo();
+                // No control acts without channel info.
+                if (channelInfo == null) {
+                    return;
+                }
+                
+                int[] codes = RadioState.codes;
+                Channel channel = RadioState.currentChannel;
+                // Actions depend on the ControlId ordinal, so reordering its constants changes
+                // behaviour. 0 and 2 step the channel with opposite first arguments, 1 toggles
+                // playback, 3 opens the manage dialog, 4 opens the sleep sheet, 5 opens history
+                // and 6 opens the channel. Any other ordinal goes to throwUnsupported.
+                int ordinal = controlId.ordinal();
+                if (ordinal == 0) {
+                    playbackFragment.stepChannel(false, false);
+                    return;
+                }
+                if (ordinal != 1) {
+                    if (ordinal == 2) {
+                        playbackFragment.stepChannel(true, false);
+                        return;
+                    }
+                    if (ordinal == 3) {
+                        // The manage dialog needs a current channel and canShowMenu to allow it.
+                        if (channel == null || !PlaybackFragment.canShowMenu(channelInfo)) {
+                            return;
+                        }
+                        Analytics.INSTANCE.getClass();
+                        Analytics.channelCache.getClass();
+                        // The flag passed is the inverse of the channel's current cache flag.
+                        ChannelManageDialog.Companion.show(new RefreshTask(channel, !ChannelCacheManager.hasFlag(channel), playbackFragment), channelInfo);
+                        return;
+                    }
+                    if (ordinal != 4) {
+                        if (ordinal == 5) {
+                            if (channel == null || !PlaybackFragment.canShowMenu(channelInfo)) {
+                                return;
+                            }
+                            HistoryBuffer<RadioState.Track> historyList = RadioState.history.get(channel.id);
+                            // A channel with no recorded history gets the empty list, so the sheet
+                            // shows only the empty-history text.
+                            List snapshot = historyList != null ? new ItemList<>(ListUtils.toList(historyList)) : EmptyList.INSTANCE;
+                            Context context = BaseApplication.instance;
+                            if (context == null) {
+                                context = null;
+                            }
+                            OptionSheet optionSheet = new OptionSheet(14, null, ConfigFunctions.concat(context.getString(R.string.radio_history), " · ", channel.displayName()), false);
+                            if (snapshot.isEmpty()) {
+                                Context context2 = BaseApplication.instance;
+                                if (context2 == null) {
+                                    context2 = null;
+                                }
+                                OptionSheet.addText(optionSheet, context2.getString(R.string.radio_history_empty), null, 2);
+                            }
+                            // One item per track, in history order. known records whether
+                            // TrackLookup finds the title.
+                            for (RadioState.Track track : (List<RadioState.Track>) snapshot) {
+                                PatternHolder2 patternHolder2 = TrackLookup.pattern;
+                                boolean known = TrackLookup.find(track.title) != null;
+                                OptionSheet.addItem(optionSheet, track.title, DateFormats.format(track.time, DateFormats.DEFAULT), null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, new DeferredAction7(known, playbackFragment, channelInfo, track), 524284);
+                            }
+                            optionSheet.show(channelInfo);
+                            return;
+                        }
+                        if (ordinal == 6) {
+                            if (channel == null) {
+                                return;
+                            }
+                            playbackFragment.openChannel(channelInfo, channel);
+                            return;
+                        } else {
+                            CreativeTypeHelper.throwUnsupported();
+                            return;
+                        }
+                    }
+                    if (!PlaybackFragment.canShowMenu(channelInfo)) {
+                        return;
+                    }
+                    Context context3 = BaseApplication.instance;
+                    if (context3 == null) {
+                        context3 = null;
+                    }
+                    OptionSheet optionSheet2 = new OptionSheet(14, null, context3.getString(R.string.radio_sleep), false);
+                    // The remaining-time label appears only while a sleep time is set.
+                    if (RadioState.sleepAt > 0) {
+                        OptionSheet.addText(optionSheet2, PlaybackFragment.sleepTimerLabel(), null, 2);
+                    }
+                    Context context4 = BaseApplication.instance;
+                    if (context4 == null) {
+                        context4 = null;
+                    }
+                    OptionSheet.addItem(optionSheet2, context4.getString(R.string.radio_sleep_off), null, null, false, false, null, null, null, null, null, RadioState.sleepAt == 0, false, null, null, false, null, null, null, new LazyValueSupplier(18), 523262);
+                    int[] sleepOptions = PlaybackFragment.SLEEP_MINUTES;
+                    // Exactly six presets are read, so SLEEP_MINUTES must hold at least six
+                    // entries.
+                    for (int index = 0; index < 6; index++) {
+                        int minutes = sleepOptions[index];
+                        Context context5 = BaseApplication.instance;
+                        if (context5 == null) {
+                            context5 = null;
+                        }
+                        // String.format uses the default locale for the minutes label.
+                        OptionSheet.addItem(optionSheet2, String.format(context5.getString(R.string.radio_minutes), Arrays.copyOf(new Object[]{Integer.valueOf(minutes)}, 1)), null, null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, new SleepTimerAction(minutes), 524286);
+                    }
+                    optionSheet2.show(channelInfo);
+                    return;
+                }
+                RadioState.togglePlayback(channelInfo);
+                return;
+            default:
+                ChannelAdapter adapter = (ChannelAdapter) this.target;
+                Channel clicked = (Channel) this.payload;
+                adapter.onChannelClick.invoke(clicked);
+                return;
+        }
+    }
+}

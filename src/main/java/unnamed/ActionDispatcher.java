@@ -1,0 +1,90 @@
+package unnamed;
+
+import android.app.Activity;
+
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+import java.util.Set;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+import studio.daldefen.ottnavigator.AppController;
+import studio.daldefen.ottnavigator.ui.views.HudInfoView;
+import studio.daldefen.ottnavigator.ui.views.PlayerHud;
+
+public final class ActionDispatcher implements Function2 {
+   public final int kind;
+
+   public ActionDispatcher(int kind) {
+      this.kind = kind;
+   }
+
+   @Override
+   public final Object invoke(Object first, Object second) {
+      int kind = this.kind;
+      ListItem missing = null;
+      int offset = 0;
+      switch (kind) {
+         case 0: {
+            Channel channel = (Channel) first;
+            long time = (Long) second;
+            int defaultValue = HudInfoView.DEFAULT_INT;
+            Analytics.INSTANCE.getClass();
+            Analytics.teleguide.getClass();
+            ProgramEntry entry = TeleguideManager.findEntryAtTime(time, channel);
+            return entry != null ? new ListItem(entry, false) : TeleguideManager.createPlaceholder(time, channel);
+         }
+         case 1: {
+            Activity activity = (Activity) first;
+            AppController.reload((AppController) second, true, 5);
+            return UnitObject.instance;
+         }
+         case 2: {
+            Activity activity = (Activity) first;
+            AppController controller = (AppController) second;
+            new ListDialog(new LiveChannelAdapter(activity), null, new SwitchableCallback(3, activity), 2).show(activity);
+            return UnitObject.instance;
+         }
+         case 3: {
+            long delay = (Long) first;
+            Runnable runnable = (Runnable) second;
+            ((ScheduledExecutorService) ChannelSession.scheduler.getValue())
+                  .schedule(new DispatchTask5(5, runnable), delay, TimeUnit.MILLISECONDS);
+            return UnitObject.instance;
+         }
+         case 4: {
+            Channel channel = (Channel) first;
+            long time = (Long) second;
+            Set<Integer> keyCodes = PlayerHud.KEY_CODES;
+            Analytics.INSTANCE.getClass();
+            Analytics.teleguide.getClass();
+            ProgramEntry entry = TeleguideManager.findEntryAtTime(time, channel);
+            return entry != null ? new ListItem(entry, false) : missing;
+         }
+         case 5: {
+            PlaybackController controller = (PlaybackController) first;
+            ((AppPanel) second).refresh();
+            return UnitObject.instance;
+         }
+         case 6: {
+            MediaServer.Entry entry = (MediaServer.Entry) first;
+            String zone = (String) second;
+            if (zone != null) {
+               MediaServer.OFFSETS.getClass();
+               offset = ((MediaServer.Offsets) null).parseSeconds(zone);
+            }
+            return new SimpleDateFormat("dd", Locale.US).format(Long.valueOf((entry.shiftEnd + offset) * 1000L));
+         }
+         case 7: {
+            MediaServer.Entry entry = (MediaServer.Entry) first;
+            String zone = (String) second;
+            return entry.request.title;
+         }
+         default: {
+            Ranking.Item left = (Ranking.Item) first;
+            Ranking.Item right = (Ranking.Item) second;
+            return Double.compare(left.weight, right.weight);
+         }
+      }
+   }
+}

@@ -1,0 +1,277 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.media.AudioManager;
+import android.os.BaseBundle;
+import android.os.Handler;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import appnovatica.stbp.R;
+
+import java.io.File;
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Semaphore;
+
+import net.steamcrafted.materialiconlib.MaterialIconView;
+
+import np.NPFog;
+
+import org.videolan.libvlc.MediaPlayer;
+
+import studio.daldefen.ottnavigator.BaseApplication;
+import studio.daldefen.ottnavigator.MainController;
+import studio.daldefen.ottnavigator.recording.RecordingsAdapter;
+import studio.daldefen.ottnavigator.ui.views.PlayerLayerOverlayView;
+
+public final class ActionLambda implements Action {
+	public final int kind;
+	public final Object payload;
+
+	public ActionLambda(int kind, Object payload) {
+		this.kind = kind;
+		this.payload = payload;
+	}
+
+	public ActionLambda(LifecycleDispatcher.LifecycleListener eventHandler, Channel channel, ListItem item, Long id) {
+		kind = 6;
+		payload = eventHandler;
+	}
+
+	@Override
+	public final Object invoke() {
+		switch (kind) {
+			case 0: {
+				Activity activity = ((SettingsScreen2) payload).activity;
+				UiUtils.showSnackbar(activity, BaseApplication.instance.getString(R.string.acc_no_packs), Integer.valueOf(5000));
+				return UnitObject.INSTANCE;
+			}
+			case 1:
+				return new AppStartup();
+			case 2: {
+				ProviderMenu2 n5 = (ProviderMenu2) payload;
+				n5.resolver.invoke(ProviderRegistry.lookupType(ProviderTypeStrings.decode(4)));
+				return UnitObject.INSTANCE;
+			}
+			case 3:
+				return ((FragmentHost) payload).getContent();
+			case 4: {
+				ChannelListManager channelListManager = (ChannelListManager) payload;
+				ConcurrentHashMap<String, Channel> channels = channelListManager.index.channels;
+				boolean b = !channels.isEmpty();
+				if (b) {
+					boolean b1 = false;
+					for (Map.Entry<String, Channel> entry : channels.entrySet()) {
+						if (ChannelListManager.isRadioChannel(entry.getValue())) {
+							b1 = true;
+							break;
+						}
+					}
+					channelListManager.dirty = b1;
+					return UnitObject.INSTANCE;
+				}
+				channelListManager.dirty = b;
+				return UnitObject.INSTANCE;
+			}
+			case 5:
+				ActivityCallbacks.handle((ActivityContext) payload);
+				return UnitObject.INSTANCE;
+			case 6:
+				((LifecycleDispatcher.LifecycleListener) payload).onRestart();
+				return UnitObject.INSTANCE;
+			case 7: {
+				File e = ((Context) payload).getCacheDir();
+				if (e != null) {
+					e.mkdirs();
+				} else {
+					Diagnostics.log("cacheDir == null");
+				}
+				return e;
+			}
+			case 8: {
+				ParamSpec.Entry entry2 = (ParamSpec.Entry) payload;
+				String key = entry2.name;
+				if (key == null) {
+					return EmptyItemList.INSTANCE;
+				}
+				Object lazyValue1 = StringResources2.table;
+				NameCodec codec = NameCodec.instance;
+				String encodedKey = codec.encode(key);
+				String encode = null;
+				String value = entry2.value;
+				if (value != null) {
+					encode = codec.encode(value);
+				}
+				if (encode == null) {
+					return Collections.singletonList(" " + encodedKey + "=");
+				}
+				return Arrays.asList(new String[]{PaddingUtils.pad(" ", encodedKey, "="), PaddingUtils.pad(" ", encode, "=")});
+			}
+			case 9:
+				((DialogHolder) payload).dialog.dismiss();
+				return UnitObject.INSTANCE;
+			case 10: {
+				DpadListController dpadListController = (DpadListController) payload;
+				RecyclerView recyclerView = dpadListController.recyclerView;
+				RecyclerView.ViewHolder holder = recyclerView.H(dpadListController.selectedIndex);
+				View itemView;
+				if (holder == null || (itemView = holder.itemView) == null) {
+					itemView = recyclerView.getChildAt(0);
+				}
+				if (itemView != null && !recyclerView.isInTouchMode() && recyclerView.t) {
+					itemView.requestFocus();
+				}
+				return UnitObject.INSTANCE;
+			}
+			case 11: {
+				Context baseApplication = (BaseApplication) payload;
+				if (VlcFactory.isSupported() && VlcFactory.vlcInstance == null) {
+					Context appContext = baseApplication.getApplicationContext();
+					File[] listFiles = new File(appContext.getDir(StringDecryptor10.decode(3), 0), DirNameStrings.decode(1)).listFiles();
+					if (listFiles != null) {
+						for (File file : listFiles) {
+							// already present, nothing to start
+							if (StringUtils.matchesSuffix(file.getName(), FileNameStrings.decode(1), false)) {
+								return UnitObject.INSTANCE;
+							}
+						}
+					}
+					Thread thread = new Thread(new DispatchTask5(6, appContext), ThreadNameStrings.decode(3));
+					thread.setPriority(1);
+					thread.setDaemon(true);
+					thread.start();
+				}
+				return UnitObject.INSTANCE;
+			}
+			case 12:
+				((MainController) payload).reload(true, false);
+				return UnitObject.INSTANCE;
+			case 13: {
+				MaterialIconView materialIconView = (MaterialIconView) payload;
+				return new IconDrawable(materialIconView.getContext());
+			}
+			case 14: {
+				Object params = new ChannelMeta((String) payload);
+				return params;
+			}
+			case 15:
+				return ((Dialog) payload).findViewById(NPFog.d(2137089255));
+			case 16: {
+				PlayerLayerOverlayView playerLayerOverlayView = (PlayerLayerOverlayView) payload;
+				AudioManager audioManager = playerLayerOverlayView.audioManager;
+				int volume = audioManager.getStreamVolume(3);
+				playerLayerOverlayView.volumeBar.setProgress(volume);
+				return UnitObject.INSTANCE;
+			}
+			case 17: {
+				Semaphore lock = PlayerLauncher.playbackLock;
+				PlayerLauncher.postDelayedCheck((PlaybackController) payload, false);
+				return UnitObject.INSTANCE;
+			}
+			case 18: {
+				CopyOnWriteArrayList<Profile> lock2 = ProfileManager.profiles;
+				ProfileManager.showProfileChooser((ChannelInfo2) payload);
+				return UnitObject.INSTANCE;
+			}
+			case 19: {
+				WatchDialog dialog = ((ProgrammeDetailDialog) payload).dialog;
+				return dialog.isShowing();
+			}
+			case 20:
+				((ItemEditor) payload).config.params.add(ConstStringsA.decode(1), StringTable20.getString(4));
+				ProviderRegistry.encryptAndSave(Prefs.Companion.getPrefs(), ProviderRegistry.toJson(ProviderRegistry.allProviders));
+				return UnitObject.INSTANCE;
+			case 21: {
+				ResetDialog dialog2 = (ResetDialog) payload;
+				SettingsDefaults2.optionD.optionE(null);
+				ItemRegistry.clear();
+				CopyOnWriteArrayList<HomeCategoryCache.ProviderEntry> lock3 = HomeCategoryCache.providers;
+				HomeCategoryCache.requestRefreshMasked(2, true);
+				File cacheDir = ProgrammeCache.cacheDir;
+				ProgrammeCache.requestRefresh(false);
+				Action<UnitObject> onReset = dialog2.onReset;
+				if (onReset != null) {
+					onReset.invoke();
+				}
+				return UnitObject.INSTANCE;
+			}
+			case 22: {
+				RecordingsAdapter recordingsAdapter = (RecordingsAdapter) payload;
+				Activity activity = recordingsAdapter.activity;
+				long longValue = Integer.valueOf(-1).longValue();
+				WeakReference<Activity> reference = null;
+				if (activity != null) {
+					reference = new WeakReference<>(activity);
+				}
+				ActivityBoundTask task = new ActivityBoundTask(reference, recordingsAdapter);
+				if (longValue <= 0L) {
+					((Handler) TaskUtils.mainHandler.getValue()).post(task);
+				} else {
+					((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, longValue);
+				}
+				return UnitObject.INSTANCE;
+			}
+			case 23:
+				((MediaPlayer) payload).pause();
+				return UnitObject.INSTANCE;
+			case 24: {
+				KeyValuePair[] pairs = new KeyValuePair[2];
+				pairs[0] = new KeyValuePair<>(StringDecoder10.decode(1), PortalValueStrings.decode(0));
+				pairs[1] = new KeyValuePair<>(IntProvider2.decode(4), ConstantTable.decodeString(3));
+				PortalApiClient.sendRequest((PortalApiClient) payload, MapUtils.mapOf(pairs), false, false, null, false, 62);
+				return UnitObject.INSTANCE;
+			}
+			case 25: {
+				Action<UnitObject> onReset2 = ((ChannelPresenter) payload).onClose;
+				if (onReset2 != null) {
+					onReset2.invoke();
+				}
+				return UnitObject.INSTANCE;
+			}
+			case 26:
+				UiUtils.showInfoDialog((Activity) payload, "Requesting new feature");
+				return UnitObject.INSTANCE;
+			case 27:
+				((PlayerFocusHost.Listener) payload).callback.invoke();
+				return UnitObject.INSTANCE;
+			case 28: {
+				RecyclerOwner fragment = (RecyclerOwner) payload;
+				BaseBundle arguments = fragment.arguments;
+				String scope = arguments != null ? arguments.getString("scope") : null;
+				ContentScope found = null;
+				Iterator iterator = ContentScope.entries.iterator();
+				while (iterator.hasNext()) {
+					Object next = iterator.next();
+					if (((ContentScope) next).key.equals(scope)) {
+						found = (ContentScope) next;
+						break;
+					}
+				}
+				if (found == null) {
+					return ContentScope.Movies;
+				}
+				return found;
+			}
+			default: {
+				CategoryOverrides.Entry override = (CategoryOverrides.Entry) payload;
+				ArrayList list = CategoryOverrides.load();
+				if (ListUtils.removeAll(list, new DispatchFunction(11, override))) {
+					CategoryOverrides.save(list);
+					CopyOnWriteArrayList<HomeCategoryCache.ProviderEntry> lock4 = HomeCategoryCache.providers;
+					HomeCategoryCache.requestRefreshMasked(3, false);
+				}
+				return UnitObject.INSTANCE;
+			}
+		}
+	}
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class ActionProvider implements SignalSource
+{
+	public final Context context;
+	public final Environment2 scheduler;
+
+	public final AdRequestOptions settings;
+	public final VersionInfo storage;
+
+	public ActionProvider(Context context, Environment2 scheduler, AdRequestOptions options, VersionInfo versionInfo)
+	{
+		this.context = context;
+		this.scheduler = scheduler;
+		this.settings = options;
+		storage = versionInfo;
+	}
+
+	@Override
+	public final int getJobId()
+	{
+		return 53;
+	}
+
+	@Override
+	public final ListenableFuture2 fetchAsync()
+	{
+		SignalCallable callable = new SignalCallable(1, this);
+		ListenableFuture2 future = scheduler.submit(callable);
+		return future;
+	}
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.app.Activity;
+
+public final class ActionRunnable2 implements Action {
+    public final Action action;
+    public final Activity activity;
+    public final Function1 onFailure;
+    public final Function1 onSuccess;
+    public final Channel param;
+
+    public ActionRunnable2(Channel channel, Activity activity, Action action, Function1 function1, Function1 function12) {
+        this.param = channel;
+        this.activity = activity;
+        this.action = action;
+        this.onSuccess = function1;
+        this.onFailure = function12;
+    }
+
+    @Override // unnamed.Action
+    public final Object invoke() {
+        ChannelMenu.showChannelMenu$lambda$14(this.param, this.activity, this.action, this.onSuccess, this.onFailure);
+        return UnitObject.instance;
+    }
+}

@@ -1,0 +1,89 @@
+package unnamed;
+
+import android.app.Activity;
+
+import java.text.DecimalFormat;
+import java.util.Collections;
+import java.util.List;
+
+import np.NPFog;
+
+public final class ActionRunnable3 implements Callback3 {
+   public final int kind;
+   public final Object target;
+   public final Object callback;
+   public final Activity activity;
+   public final Object message;
+
+   public ActionRunnable3(AppComponents2 target, DetailsMenus.DetailsRequest request, Activity activity, String message) {
+      this.kind = 2;
+      this.target = target;
+      this.callback = request;
+      this.activity = activity;
+      this.message = message;
+   }
+
+   public ActionRunnable3(Object target, Activity activity, Callback3 callback, Object message, int kind) {
+      this.kind = kind;
+      this.target = target;
+      this.activity = activity;
+      this.callback = callback;
+      this.message = message;
+   }
+
+   @Override
+   public final Object invoke() {
+      int kind = this.kind;
+      Activity activity = this.activity;
+      ShowProvidersHolder providers = null;
+      studio.daldefen.ottnavigator.App app = null;
+      Object message = this.message;
+      Object callback = this.callback;
+      Object target = this.target;
+      switch (kind) {
+         case 0: {
+            MenuHost host = (MenuHost) target;
+            Callback3 onDone = (Callback3) callback;
+            ItemHandler handler = (ItemHandler) message;
+            studio.daldefen.ottnavigator.App instance;
+            ActionMenu menu = new ActionMenu(12, host,
+                  ((instance = studio.daldefen.ottnavigator.App.instance) != null ? instance : app).getString(NPFog.d(2138596494)),
+                  false);
+            int last = RangeUtils.progressionLast(1, 9999, 50);
+            if (1 <= last) {
+               int value = 1;
+               while (true) {
+                  ActionMenu.addItem(menu, String.valueOf(value), null, null, false, false, null, null, null, null, null, null,
+                        false, null, null, false, null, null, null, new NumberedAction(value, onDone, handler, 1), 524286);
+                  if (value == last) {
+                     break;
+                  }
+                  value += 50;
+               }
+            }
+            menu.show(activity);
+            return UnitObject.instance;
+         }
+         case 1:
+            ListDialogs.open((ListOwner) target, activity, (Callback3) callback, (Function1) message);
+            return UnitObject.instance;
+         default: {
+            AppComponents2 components = (AppComponents2) target;
+            DetailsMenus.DetailsRequest request = (DetailsMenus.DetailsRequest) callback;
+            String text = (String) message;
+            Analytics.companion.getClass();
+            Analytics.store.update(components, true);
+            Callback3<UnitObject> onDone = request.onDone;
+            if (onDone != null) {
+               onDone.invoke();
+            }
+            DecimalFormat ratingFormat = DetailsMenus.ratingFormat;
+            List list = Collections.singletonList(components);
+            AppComponents2 parent = components.parent;
+            Activity owner = this.activity;
+            LoadingDialog.show(owner, text, true, parent != null ? new ShowProvidersHolder(owner, list, onDone, 7, false) : providers, new Runnable2(list, 16, onDone));
+            return UnitObject.instance;
+         }
+      }
+   }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class ActionRunner3 implements Callback3 {
+    public final int kind;
+    public final AppPanel target;
+
+    public ActionRunner3(AppPanel panel, int i) {
+        this.kind = i;
+        this.target = panel;
+    }
+
+    @Override // unnamed.Callback3
+    public final Object invoke() {
+        int i = this.kind;
+        AppPanel panel = this.target;
+        switch (i) {
+            case 0:
+                panel.reload();
+                return iz4.a;
+            case 1:
+                panel.hide(true);
+                return iz4.a;
+            default:
+                panel.update();
+                return iz4.a;
+        }
+    }
+}

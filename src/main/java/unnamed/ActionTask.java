@@ -1,0 +1,248 @@
+package unnamed;
+
+import android.app.Activity;
+import android.net.Uri;
+import android.os.Handler;
+import android.util.JsonReader;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.videolan.libvlc.LibVLC;
+import org.videolan.libvlc.Media;
+import org.videolan.libvlc.MediaPlayer;
+
+/**
+ * One deferred action. The mode picks a case in invoke(), and that case casts the four untyped
+ * slots to its own types, so a wrong slot type fails with ClassCastException.
+ */
+public final class ActionTask implements xy1 {
+   // selects which of the captured actions invoke() runs
+   public final int mode;
+   public final Object first;
+   public final Object third;
+   public final Object second;
+   public final Object fourth;
+
+   /**
+    * Fixes mode 6. The slots are placed by the order case 6 reads them, not by their names: the
+    * request goes in third and the activity in second.
+    */
+   public ActionTask(VodItem first, MediaDetailsMenus.DetailsRequest third, Activity second, String fourth) {
+      this.mode = 6;
+      this.first = first;
+      this.third = third;
+      this.second = second;
+      this.fourth = fourth;
+   }
+
+   /**
+    * Fixes mode 1. The activity goes in second and the callback in third, matching case 1.
+    */
+   public ActionTask(Activity second, ActionTarget first, mo4 fourth, xy1 third) {
+      this.mode = 1;
+      this.second = second;
+      this.first = first;
+      this.fourth = fourth;
+      this.third = third;
+   }
+
+   /**
+    * The caller must pass objects in the slot order of the chosen case. Any mode other than 0 to 7
+    * runs the default case.
+    */
+   public ActionTask(Object first, Object second, Object third, Object fourth, int mode) {
+      this.mode = mode;
+      this.first = first;
+      this.second = second;
+      this.third = third;
+      this.fourth = fourth;
+   }
+
+   @Override
+   public final Object invoke() {
+      int mode = this.mode;
+      Activity activity = null;
+      switch (mode) {
+      case 0: {
+         ChannelSource source = (ChannelSource) this.first;
+         Activity host = (Activity) this.second;
+         xy1 callback = (xy1) this.third;
+         zy1 listener = (zy1) this.fourth;
+         ListHost.instance.runIfEditable(new DispatchTask(source, host, callback, listener, 0), host);
+         return iz4.a;
+      }
+      case 1: {
+         Activity host = (Activity) this.second;
+         ActionTarget target = (ActionTarget) this.first;
+         mo4 lazy = (mo4) this.fourth;
+         xy1 callback = (xy1) this.third;
+         mo4 lazyValue = FeatureFlags.lazyValue;
+         FeatureFlags.checkAccess(host, 2, true, new GrantedAction(host, target, lazy, callback));
+         return iz4.a;
+      }
+      case 2: {
+         AppLifecycle item = (AppLifecycle) this.first;
+         PlayerState state = (PlayerState) this.second;
+         AppLifecycle parent = (AppLifecycle) this.third;
+         AppLifecycle next = (AppLifecycle) this.fourth;
+         zy1<PlayerState, iz4> interceptor = item.interceptor;
+         // With an interceptor, the state carries a continuation over parent and next, and the
+         // interceptor decides. onSelected and the menu fallback are skipped.
+         if (interceptor != null) {
+            state.continuation = new MenuContinuation(state, parent, next, 1);
+            interceptor.invoke(state);
+         } else {
+            zy1<PlayerState, iz4> onSelected = item.onSelected;
+            if (onSelected != null) {
+               onSelected.invoke(state);
+            }
+
+            // The menu opens only when tryHandle declines the state.
+            if (!ActionMenus.tryHandle(state, parent, null)) {
+               ActionMenus.open(state, parent, item, null, 16);
+            }
+         }
+
+         return iz4.a;
+      }
+      case 3: {
+         AppLifecycle item = (AppLifecycle) this.first;
+         PlayerState state = (PlayerState) this.second;
+         AppLifecycle parent = (AppLifecycle) this.third;
+         ActionMenu menu = (ActionMenu) this.fourth;
+         ActionRunner runner = new ActionRunner(state, parent, item, menu, 1);
+         // Guarded items run through runGuarded with the state's activity instead of running at
+         // once.
+         if (item.guarded) {
+            mo4 lazyValue = FeatureFlags.lazyValue;
+            Activity host = state.activity;
+            FeatureFlags.runGuarded(new SwitchAction2(7, runner), host);
+         } else {
+            runner.invoke();
+         }
+
+         return iz4.a;
+      }
+      case 4: {
+         VlcPlayer player = (VlcPlayer) this.first;
+         LibVLC libVlc = (LibVLC) this.second;
+         String url = (String) this.third;
+         String userAgent = (String) this.fourth;
+         MediaPlayer mediaPlayer = player.mediaPlayer;
+         iz4 result;
+         // Without a player nothing happens, and the result is iz4.a either way.
+         if (mediaPlayer == null) {
+            result = iz4.a;
+         } else {
+            // Playback stops before the new media replaces the current one.
+            mediaPlayer.stop();
+            Media media = new Media(libVlc, Uri.parse(url));
+            if (userAgent != null) {
+               media.addOption(":http-user-agent=" + userAgent);
+            }
+
+            int[] mapping = VideoResolutions.mapping;
+            media.addOption(":network-caching=" + VideoResolutions.clampBitrateIndex(BufferSettings.level(BufferSettings.current())));
+            mediaPlayer.setMedia(media);
+            // The local reference is released once the media is handed to the player, and play()
+            // follows.
+            media.release();
+            mediaPlayer.play();
+            result = iz4.a;
+         }
+
+         return result;
+      }
+      case 5: {
+         Card card = (Card) this.first;
+         ItemPolicy policy = (ItemPolicy) this.second;
+         ResultCallback resultCallback = (ResultCallback) this.third;
+         zy1 listener = (zy1) this.fourth;
+         VodItem item;
+         // A failed resolve is logged, and the delivery is still posted with a null item.
+         try {
+            CopyOnWriteArrayList<ChannelRegistry.Listener> listeners = ChannelRegistry.listeners;
+            item = ChannelRegistry.resolve(card);
+         } catch (Exception error) {
+            mo4 handler = TaskUtils.mainHandler;
+            TaskUtils.logError(error, null);
+            item = null;
+         }
+
+         mo4 handler = TaskUtils.mainHandler;
+         Activity current = policy.activity;
+         // activity is always null here, so the target is policy.activity or null.
+         Activity target = current != null ? current : activity;
+         // The delay is always -1, so the immediate post branch is the one that runs.
+         long delay = Integer.valueOf(-1).longValue();
+         // A weak reference keeps the pending delivery from holding the activity alive.
+         WeakReference reference = new WeakReference<>(target);
+         ResultDelivery delivery = new ResultDelivery(reference, resultCallback, policy, item, listener);
+         if (delay <= 0L) {
+            ((Handler) TaskUtils.mainHandler.getValue()).post(delivery);
+         } else {
+            ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(delivery, delay);
+         }
+
+         return iz4.a;
+      }
+      case 6: {
+         VodItem item = (VodItem) this.first;
+         MediaDetailsMenus.DetailsRequest request = (MediaDetailsMenus.DetailsRequest) this.third;
+         Activity host = (Activity) this.second;
+         String title = (String) this.fourth;
+         // The item is unhidden before the message shows, and onPrimary runs last.
+         AppServices.vodStore.setHidden(item, false);
+         MediaDetailsMenus.showMessage(host, request, title, appnovatica.stbp.R.string.vod_menu_done_unhidden);
+         xy1<iz4> onPrimary = request.onPrimary;
+         if (onPrimary != null) {
+            onPrimary.invoke();
+         }
+
+         return iz4.a;
+      }
+      case 7: {
+         VodItem parent = (VodItem) this.first;
+         JsonReader reader = (JsonReader) this.second;
+         iw3 fallbackText = (iw3) this.third;
+         ArrayList items = (ArrayList) this.fourth;
+         VodItem group = new VodItem(parent, ItemType.DeferredGroup);
+         mo4 lazyValue = JsonUtil.lazyValue;
+         JsonUtil.forEachField(reader, new GroupParser(group, 10, reader));
+         // fallbackText is shared across calls. Only the first group with no subtitle or etag,
+         // which is not a Group, fills it, and only while it is unset.
+         if (group.subtitle == null && group.etag == null && group.kind != ItemType.Group && fallbackText.a == null) {
+            fallbackText.a = StringHelpers.getTrimToNull(group.info.getSummary());
+         }
+
+         ContentMeta info = group.info;
+         String summary = StringHelpers.getTrimToNull(info.getSummary());
+         // The summary falls back to the shared text, then to "".
+         if (summary == null) {
+            summary = (String) fallbackText.a;
+            if (summary == null) {
+               summary = "";
+            }
+         }
+
+         XmlLoader.instance.applyTitle(info, summary, null, LocaleUtils.getIsEastSlavic());
+         items.add(group);
+         return iz4.a;
+      }
+      default: {
+         SortOrderMenu menu = (SortOrderMenu) this.first;
+         String value = (String) this.second;
+         ActionMenu actionMenu = (ActionMenu) this.third;
+         LanguageFilter filter = (LanguageFilter) this.fourth;
+         // The value is stored before the items are rebuilt from the filter, so the filter can see
+         // the new setting.
+         menu.settings.putValue(value);
+         actionMenu.setItems((List) filter.invoke());
+         return iz4.a;
+      }
+      }
+   }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.app.Activity;
+
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
+
+public final class ActivityCallbackTask implements Runnable {
+    public final WeakReference activityRef;
+    public final ActionCallback callback;
+
+    public ActivityCallbackTask(WeakReference activityRef, ActionCallback callback) {
+        this.activityRef = activityRef;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            Reference ref = activityRef;
+            if (ref != null) {
+                Activity activity = (Activity) ref.get();
+                if (activity == null || activity.isFinishing()) return;
+            }
+            callback.invoke();
+        } catch (Exception e) {
+            LazyValue2 lv = TaskUtils.mainHandler;
+            TaskUtils.logError(e, null);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.app.Activity;
+
+import java.util.concurrent.Semaphore;
+
+public final class ActivityInvoker implements TripleHandler {
+    public final Activity activity;
+
+    @Override
+    public final Object invoke(Object first, Object second, Object third) {
+        ChannelSource channelSource = (ChannelSource) first;
+        Channel2 channel = (Channel2) second;
+        MediaSource mediaSource = (MediaSource) third;
+        Semaphore launchSemaphore = PlayerLauncher.launchSemaphore;
+        PlayerLauncher.openPlayer(this.activity, channel, mediaSource, channelSource);
+        return Unit.INSTANCE;
+    }
+
+    public ActivityInvoker(Activity activity2) {
+        this.activity = activity2;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.app.Activity;
+
+public final class ActivityRequest extends RequestBase {
+    public ActivityRequest(Activity activity) {
+        super(activity);
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.app.Activity;
+
+import java.lang.ref.WeakReference;
+
+public final class ActivityTask implements Runnable {
+    public final WeakReference activityRef;
+    public final MessagePayload payload;
+    public final FallbackCallback fallback;
+    public final CompletionCallback onComplete;
+    public final Activity activity;
+
+    public ActivityTask(WeakReference weakRef, MessagePayload payload, FallbackCallback fallback, Activity activity, CompletionCallback onComplete) {
+        this.activityRef = weakRef;
+        this.payload = payload;
+        this.fallback = fallback;
+        this.activity = activity;
+        this.onComplete = onComplete;
+    }
+
+    @Override
+    public final void run() {
+        // Does nothing once the referenced activity is gone or finishing; with no reference at all
+        // that check is skipped. Any exception is only logged, so a failure never reaches the
+        // thread that runs this.
+        try {
+            WeakReference ref = this.activityRef;
+            if (ref != null) {
+                Activity act = (Activity) ref.get();
+                if (act == null || act.isFinishing()) {
+                    return;
+                }
+            }
+            MessagePayload payload = this.payload;
+            // Without a payload only the fallback runs; onComplete runs only after a message was
+            // shown.
+            if (payload == null) {
+                this.fallback.invoke();
+            } else {
+                UiUtils.showMessage(UiUtils.INSTANCE, this.activity, payload.getText());
+                this.onComplete.invoke();
+            }
+        } catch (Exception e) {
+            TaskUtils.logError(e, null);
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.content.Context;
+
+public interface AdComponentFactory {
+	Disposable3 createRequestor(ImageRequest imageRequest);
+
+	Object createListener(ImageRequest imageRequest, SuspendLambda suspendLambda);
+
+	DiskCache getConfig();
+
+	NetworkClient getNetwork();
+
+	/**
+	 * Collects optional parts. build() fills in defaults for those left null.
+	 */
+	final class Builder {
+		public final Context context;
+		public TaskExecutor executor;
+		public Store store;
+		public FixedLazyValue cache;
+		public LazyValue2 loaderFactory;
+		public LazyValue2 fetcherFactory;
+		public ImageConfig config;
+
+		public Builder(Context context) {
+			// Keeps only the application context, so the builder holds no shorter-lived context.
+			this.context = context.getApplicationContext();
+			this.executor = Defaults.DEFAULT_EXECUTOR;
+			this.loaderFactory = null;
+			this.fetcherFactory = null;
+			this.cache = null;
+			this.store = null;
+			this.config = new ImageConfig(true, true, true, 4, PerformanceMode.RESPECT_PERFORMANCE);
+		}
+
+		public final ImageLoader build() {
+			TaskExecutor taskExecutor = this.executor;
+			LazyValue2 lazyValue2 = this.loaderFactory;
+			// Each default is wrapped in a LazyValue2, so its factory runs only on first use.
+			// Every build() call creates fresh defaults rather than sharing them between loaders.
+			if (lazyValue2 == null) {
+				ActionRunner4 actionRunner4 = new ActionRunner4(11, this);
+				lazyValue2 = new LazyValue2(actionRunner4);
+			}
+			LazyValue2 lazyValue22 = this.fetcherFactory;
+			if (lazyValue22 == null) {
+				ActionRunner5 actionRunner5 = new ActionRunner5(11, this);
+				lazyValue22 = new LazyValue2(actionRunner5);
+			}
+			LazyValue lazyValue = this.cache;
+			if (lazyValue == null) {
+				ValueFactory2 valueFactory2 = new ValueFactory2(5);
+				LazyValue2 lazyValue3 = new LazyValue2(valueFactory2);
+				lazyValue = lazyValue3;
+			}
+			Store store = this.store;
+			// A new Store is created per build() when none was supplied.
+			if (store == null) {
+				store = new Store();
+			}
+			ImageConfig imageConfig = this.config;
+			Context context = this.context;
+			return new ImageLoader(context, taskExecutor, lazyValue2, lazyValue22, lazyValue, store, imageConfig);
+		}
+	}
+}

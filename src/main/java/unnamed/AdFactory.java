@@ -1,0 +1,69 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.internal.ClientApi;
+
+import java.util.concurrent.ScheduledExecutorService;
+
+public final class AdFactory {
+    public AdLoadCallback callback;
+    public final Context context;
+    public final VersionInfo versionInfo;
+    public final ScheduledExecutorService executor;
+    public final ClientApi clientApi;
+    public final ServiceConfig serviceConfig;
+
+    public AdFactory(Context context, VersionInfo versionInfo, ScheduledExecutorService scheduledExecutorService, ServiceConfig serviceConfig) {
+        this.context = context;
+        this.versionInfo = versionInfo;
+        this.executor = scheduledExecutorService;
+        this.clientApi = new ClientApi();
+        this.serviceConfig = serviceConfig;
+    }
+
+    public static PreloadTimings createTimings() {
+        FlagKey firstKey = FlagKeys.preloadTimingFirst;
+        StoreHolder storeHolder = StoreHolder.INSTANCE;
+        long firstValue = (Long) storeHolder.tertiaryStore.get(firstKey);
+        FlagKey secondKey = FlagKeys.preloadTimingSecond;
+        long secondValue = (Long) storeHolder.tertiaryStore.get(secondKey);
+        return new PreloadTimings(firstValue, secondValue);
+    }
+
+    public final AdPreloader createPreloader(PreloadConfig config, PreloadListener listener) {
+        Context context;
+        VersionInfo versionInfo;
+        PreloadTimings timings;
+        AdKind format = AdKind.fromValue(config.formatValue);
+        if (format != null) {
+            int ordinal = format.ordinal();
+            if (ordinal == 1) {
+                context = this.context;
+                versionInfo = this.versionInfo;
+                int i = versionInfo.clientVersion;
+                AdLoadCallback adLoadCallback = this.callback;
+                ServiceConfig serviceConfig = this.serviceConfig;
+                timings = createTimings();
+                return new PrimaryAdPreloader(this.clientApi, context, i, adLoadCallback, config, listener, this.executor, timings, serviceConfig);
+            } else if (ordinal == 2) {
+                context = this.context;
+                versionInfo = this.versionInfo;
+                int i2 = versionInfo.clientVersion;
+                AdLoadCallback adLoadCallback2 = this.callback;
+                ServiceConfig serviceConfig2 = this.serviceConfig;
+                timings = createTimings();
+                return new SecondaryAdPreloader(this.clientApi, context, i2, adLoadCallback2, config, listener, this.executor, timings, serviceConfig2);
+            } else if (ordinal == 5) {
+                context = this.context;
+                versionInfo = this.versionInfo;
+                int i3 = versionInfo.clientVersion;
+                AdLoadCallback adLoadCallback3 = this.callback;
+                ServiceConfig serviceConfig3 = this.serviceConfig;
+                timings = createTimings();
+                return new TertiaryAdPreloader(this.clientApi, context, i3, adLoadCallback3, config, listener, this.executor, timings, serviceConfig3);
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.os.RemoteException;
+
+public final class AdLoadFailureListener implements MediationListener {
+    public final PlaybackCallback listener;
+    public final Adapter adapter;
+    public AdLoadFailureListener(Adapter adapter, PlaybackCallback listener) {
+        this.listener = listener;
+        this.adapter = adapter;
+    }
+    @Override
+    public final void onMediationFailed(AdError adError) {
+        try {
+            String s = this.adapter.delegate.getClass().getCanonicalName();
+            int code = adError.code;
+            String message = adError.message;
+            Log4.logError(s + "failed to loaded mediation ad: ErrorCode = " + code + ". ErrorMessage = " + message
+                    + ". ErrorDomain = " + adError.domain);
+            this.listener.onQueue(adError.toParcel());
+            this.listener.onEvent(code, message);
+            this.listener.onVolume(code);
+        } catch (RemoteException e) {
+            Log4.logException("", e);
+        }
+    }
+}

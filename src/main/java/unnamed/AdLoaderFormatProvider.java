@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class AdLoaderFormatProvider implements Provider2 {
+    @Override
+    public final Object getFormat() {
+        return AdComponentType.AD_LOADER;
+    }
+}

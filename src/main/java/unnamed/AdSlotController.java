@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+public abstract class AdSlotController {
+    public AdQueueController adContainer;
+    public LoaderHandle adLoader;
+    public LoaderHandle secondaryLoader;
+
+    public abstract void initialize2(Context context);
+    public abstract void bindView(ChannelInfo2 channelInfo2, ViewGroup viewGroup);
+    public void onBind(ViewGroup viewGroup) {}
+    public abstract void onPause();
+    public abstract void onDestroy();
+
+    public void releaseLoader() {
+        LoaderHandle handle = this.secondaryLoader;
+        if (handle != null) {
+            handle.release();
+        }
+    }
+}

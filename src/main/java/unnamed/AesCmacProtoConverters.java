@@ -1,0 +1,57 @@
+package unnamed;
+
+import java.security.GeneralSecurityException;
+
+public final class AesCmacProtoConverters {
+    public static final ParamsWriter keyParser;
+    public static final ParamsReader keyManager;
+    public static final KeyManagerWrapper keySerializer;
+    public static final DelegatingKeyManager keyManagerFactory;
+
+    /**
+     * Maps by enum ordinal; ordinal 0 and any ordinal above 4 throw.
+     */
+    public static CmacVariant toVariant(OutputPrefix proto) throws GeneralSecurityException {
+        switch (proto.ordinal()) {
+            case 1:
+                return CmacVariant.TINK;
+            case 2:
+                return CmacVariant.LEGACY;
+            case 3:
+                return CmacVariant.RAW;
+            case 4:
+                return CmacVariant.CRUNCHY;
+            default:
+                throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + proto.getNumber());
+        }
+    }
+
+    /**
+     * Reverse of toVariant; any other variant, including null, throws.
+     */
+    public static OutputPrefix toProtoVariant(CmacVariant variant) throws GeneralSecurityException {
+        if (CmacVariant.TINK == variant) {
+            return OutputPrefix.TINK;
+        } else if (CmacVariant.CRUNCHY == variant) {
+            return OutputPrefix.CRUNCHY;
+        } else if (CmacVariant.RAW == variant) {
+            return OutputPrefix.RAW;
+        } else if (CmacVariant.LEGACY == variant) {
+            return OutputPrefix.LEGACY;
+        } else {
+            throw new GeneralSecurityException("Unable to serialize variant: " + variant);
+        }
+    }
+
+    static {
+        // The reader and the key factory share this type URL, so both match the same key type.
+        ByteSequence keyTypeUrl = AsciiBytes.toBytes("type.googleapis.com/google.crypto.tink.AesCmacKey");
+
+        // Parameter and key writers and readers are registered in pairs and must stay consistent
+        // with each other.
+        keyParser = new ParamsWriter(CmacKeyParams.class, new ParamsWriteFunction(8));
+        keyManager = new ParamsReader(keyTypeUrl, new ParamsReadFunction(1));
+        keySerializer = new KeyManagerWrapper(KeyEntry.class, new KeyWriteFunction(6));
+        keyManagerFactory = new DelegatingKeyManager(keyTypeUrl, new KeyReadFunction(2));
+    }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import java.security.GeneralSecurityException;
+
+public final class AesGcmSivConfig {
+    public static final si9 keySerializer;
+    public static final pi9 keyParser;
+    public static final KeyManagerWrapper parametersSerializer;
+    public static final DelegatingKeyManager parametersParser;
+
+    static {
+        // The key parser and the parameters parser share this type URL.
+        TypeUrlBytes typeUrl = qj9.b("type.googleapis.com/google.crypto.tink.AesGcmSivKey");
+        keySerializer = new si9(df9.class, new g74(25));
+        keyParser = new pi9(typeUrl, new gz((byte) 0, 24));
+        parametersSerializer = new KeyManagerWrapper(ye9.class, new ParamsFactory(5));
+        parametersParser = new DelegatingKeyManager(typeUrl, new AeadKeyManager(5));
+    }
+
+    /**
+     * Ordinal 1 maps to TINK, 2 and 4 to CRUNCHY, and 3 to RAW; any other ordinal throws.
+     * toOutputPrefixType maps CRUNCHY back only to on9.CRUNCHY, so ordinal 4 does not round-trip.
+     */
+    public static Variant toVariant(on9 outputPrefixType) throws GeneralSecurityException {
+        switch(outputPrefixType.ordinal()) {
+            case 1:
+                return Variant.TINK;
+            case 2:
+            case 4:
+                return Variant.CRUNCHY;
+            case 3:
+                return Variant.RAW;
+            default:
+                throw new GeneralSecurityException(UtilityAdapter.concatIntString(outputPrefixType.K(), "Unable to parse OutputPrefixType: "));
+        }
+    }
+
+    public static on9 toOutputPrefixType(Variant variant) throws GeneralSecurityException {
+        if (Variant.TINK == variant) {
+            return on9.TINK;
+        } else if (Variant.CRUNCHY == variant) {
+            return on9.CRUNCHY;
+        } else if (Variant.RAW == variant) {
+            return on9.RAW;
+        } else {
+            throw new GeneralSecurityException("Unable to serialize variant: " + variant);
+        }
+    }
+}

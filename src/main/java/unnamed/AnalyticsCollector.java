@@ -1,0 +1,407 @@
+package unnamed;
+
+import android.os.Looper;
+import android.util.SparseArray;
+
+import java.io.IOException;
+import java.util.concurrent.CopyOnWriteArraySet;
+
+public final class AnalyticsCollector implements Renderer {
+ public BaseReader player;
+    public final ClockSource2 clock;
+    public Handler2 handler;
+    public boolean isSeeking;
+    public ListenerSet listeners;
+    public final TimelinePeriod period;
+    public final TimelineWindow window;
+    public final MediaPeriodQueue mediaPeriodQueue;
+    public final SparseArray<StateSnapshot> eventTimes;
+
+    public AnalyticsCollector(ClockSource2 clock) {
+        clock.getClass();
+        this.clock = clock;
+        int i = Util2.sdkLevel;
+        AeadKeyManager callback = new AeadKeyManager(9);
+        Looper looper = Looper.myLooper();
+        if (looper == null) {
+            looper = Looper.getMainLooper();
+        }
+        this.listeners = new ListenerSet(looper, clock, callback);
+        this.period = new TimelinePeriod();
+        this.window = new TimelineWindow();
+        this.mediaPeriodQueue = new MediaPeriodQueue(period);
+        this.eventTimes = new SparseArray<>();
+    }
+
+    public final StateSnapshot generatePlayingEventTime() {
+        return this.generateEventTimeForMediaPeriod((MediaPeriodId) this.mediaPeriodQueue.playingPeriod);
+    }
+
+    public final StateSnapshot generateEventTime(Timeline timeline, int windowIndex, MediaPeriodId mediaPeriodId) {
+        long realtime;
+        long position;
+        MediaPeriodId eventPeriodId = (timeline.isEmpty() ? null : mediaPeriodId);
+        realtime = this.clock.elapsedRealtime();
+        boolean isCurrent = timeline.equals(this.player.getTimeline()) && windowIndex == this.player.getWindowIndex();
+        position = 0L;
+        if (eventPeriodId != null && eventPeriodId.isAd()) {
+            if (isCurrent && this.player.getAdGroupIndex() == eventPeriodId.adGroupIndex && this.player.getAdIndexInAdGroup() == eventPeriodId.adIndexInAdGroup) {
+                position = this.player.getPosition();
+            }
+        } else {
+            if (isCurrent) {
+                position = this.player.getContentPosition();
+            } else {
+                boolean empty = timeline.isEmpty();
+                if (!empty) {
+                    timeline.getWindow(windowIndex, this.window, 0L).getClass();
+                    position = Util2.toMillis(0L);
+                }
+            }
+        }
+        return new StateSnapshot(realtime, timeline, windowIndex, eventPeriodId, position, this.player.getTimeline(), this.player.getWindowIndex(), (MediaPeriodId) this.mediaPeriodQueue.playingPeriod, this.player.getPosition(), this.player.getBufferedDuration());
+    }
+
+    public final StateSnapshot generateEventTimeForMediaPeriod(MediaPeriodId mediaPeriodId) {
+        this.player.getClass();
+        Timeline timeline;
+        if (mediaPeriodId == null) {
+            timeline = null;
+        } else {
+            timeline = (Timeline) ((TimelineMap) this.mediaPeriodQueue.timelines).get(mediaPeriodId);
+        }
+        if (mediaPeriodId != null && timeline != null) {
+            TimelinePeriod period = this.period;
+            return this.generateEventTime(timeline, timeline.getPeriodByUid(mediaPeriodId.periodUid, period).windowIndex, mediaPeriodId);
+        }
+        int windowIndex = this.player.getWindowIndex();
+        Timeline current = this.player.getTimeline();
+        return this.generateEventTime(windowIndex >= current.getWindowCount() ? Timeline.EMPTY : current, windowIndex, null);
+    }
+
+    public final StateSnapshot generateReadingEventTime() {
+        return this.generateEventTimeForMediaPeriod((MediaPeriodId) this.mediaPeriodQueue.readingPeriod);
+    }
+
+    public final StateSnapshot generateEventTimeForWindow(int windowIndex, MediaPeriodId mediaPeriodId) {
+        BaseReader player = this.player;
+        player.getClass();
+        if (mediaPeriodId != null) {
+            if ((Timeline) ((TimelineMap) this.mediaPeriodQueue.timelines).get(mediaPeriodId) != null) {
+                return this.generateEventTimeForMediaPeriod(mediaPeriodId);
+            }
+            return this.generateEventTime(Timeline.EMPTY, windowIndex, mediaPeriodId);
+        }
+        Timeline timeline = player.getTimeline();
+        return this.generateEventTime(windowIndex >= timeline.getWindowCount() ? Timeline.EMPTY : timeline, windowIndex, null);
+    }
+
+    public final void sendEvent(StateSnapshot snapshot, int eventId, ListenerEvent callback) {
+        this.eventTimes.put(eventId, snapshot);
+        ListenerSet listeners = this.listeners;
+        listeners.queueEvent(eventId, callback);
+        listeners.flushEvents();
+    }
+
+    public final void attachPlayer(LegacyPlayerWrapper legacyPlayerWrapper, Looper looper) {
+        boolean z;
+        if ((this.player != null)) {
+            MediaPeriodQueue queue = mediaPeriodQueue;
+            if (!((ImmutableList) queue.queue).isEmpty()) {
+                z = false;
+                SharedUtils.checkValid(z);
+                legacyPlayerWrapper.getClass();
+                this.player = legacyPlayerWrapper;
+                this.handler = clock.createHandler(looper, null);
+                ListenerSet listeners = this.listeners;
+                BoundListenerEvent ht = new BoundListenerEvent(this, legacyPlayerWrapper);
+                boolean throwOnWrongThread = listeners.throwOnWrongThread;
+                CopyOnWriteArraySet listenerSet = listeners.listeners;
+                ClockSource2 clcoksource = listeners.clock;
+                listeners = new ListenerSet(listenerSet, looper, clcoksource, ht, throwOnWrongThread);
+                this.listeners = listeners;
+                return;
+            }
+        }
+        z = true;
+        SharedUtils.checkValid(z);
+        legacyPlayerWrapper.getClass();
+        this.player = legacyPlayerWrapper;
+        this.handler = clock.createHandler(looper, null);
+        ListenerSet listeners = this.listeners;
+        BoundListenerEvent ht = new BoundListenerEvent(this, legacyPlayerWrapper);
+        boolean throwOnWrongThread = listeners.throwOnWrongThread;
+        CopyOnWriteArraySet listenerSet = listeners.listeners;
+        ClockSource2 clcoksource = listeners.clock;
+        listeners = new ListenerSet(listenerSet, looper, clcoksource, ht, throwOnWrongThread);
+        this.listeners = listeners;
+    }
+
+    @Override
+    public final void seekTo(int windowIndex, long mediaTimeMs, long realtimeMs) {
+        MediaPeriodQueue queue = this.mediaPeriodQueue;
+        MediaPeriodId lastReading = null;
+        if (!((ImmutableList) queue.queue).isEmpty()) {
+            ImmutableList lastEntry = (ImmutableList) queue.queue;
+            if (lastEntry == null) {
+                ImmutableListIterator iter = lastEntry.listIterator(0);
+                Object next;
+                do {
+                    next = iter.next();
+                } while (iter.hasNext());
+                lastReading = (MediaPeriodId) next;
+            } else if (lastEntry.isEmpty()) {
+                Logger5.fail();
+                return;
+            } else {
+                lastReading = (MediaPeriodId) lastEntry.get(lastEntry.size() - 1);
+            }
+        }
+        StateSnapshot snapshot = this.generateEventTimeForMediaPeriod(lastReading);
+        WindowTimeEvent event = new WindowTimeEvent(snapshot, windowIndex, mediaTimeMs, realtimeMs);
+        this.sendEvent(snapshot, 1006, event);
+    }
+
+    @Override
+    public final void reset() {
+        StateSnapshot reading = this.generateReadingEventTime();
+        Closeables event = new Closeables((byte) 0, 29);
+        this.sendEvent(reading, 1033, event);
+    }
+
+    @Override
+    public final void attach(RegularArrayList options, MediaPeriodId mediaPeriodId) {
+        BaseReader player = this.player;
+        player.getClass();
+        MediaPeriodQueue queue = this.mediaPeriodQueue;
+        queue.getClass();
+        queue.queue = ImmutableList.copyOf(options);
+        if (!options.isEmpty()) {
+            queue.headPeriod = (MediaPeriodId) options.get(0);
+            mediaPeriodId.getClass();
+            queue.readingPeriod = mediaPeriodId;
+        }
+        if ((MediaPeriodId) queue.playingPeriod == null) {
+            ImmutableList periods = (ImmutableList) queue.queue;
+            MediaPeriodId head = (MediaPeriodId) queue.headPeriod;
+            queue.playingPeriod = MediaPeriodQueue.findPlayingPeriod(player, periods, head, (TimelinePeriod) queue.period);
+        }
+        queue.updateTimelines(player.getTimeline());
+    }
+
+    @Override
+    public final void onBufferingStarted() {
+        StateSnapshot eventTime = this.generateReadingEventTime();
+        PlayerEventCall event = new PlayerEventCall(12);
+        this.sendEvent(eventTime, 24, event);
+    }
+
+    @Override
+    public final void onBufferingEnded() {
+        StateSnapshot eventTime = this.generatePlayingEventTime();
+        PlayerEventSignal event = new PlayerEventSignal(28);
+        this.sendEvent(eventTime, 3, event);
+    }
+
+    @Override
+    public final void onSeekStarted() {
+        StateSnapshot eventTime = this.generatePlayingEventTime();
+        EmptyConsumer event = new EmptyConsumer();
+        this.sendEvent(eventTime, 5, event);
+    }
+
+    @Override
+    public final void onSeekCompleted() {
+        StateSnapshot eventTime = this.generatePlayingEventTime();
+        PlayerEventRelay event = new PlayerEventRelay(9);
+        this.sendEvent(eventTime, 14, event);
+    }
+
+    @Override
+    public final void onLoadingChanged() {
+        StateSnapshot eventTime = this.generatePlayingEventTime();
+        Utf8 event = new Utf8(6);
+        this.sendEvent(eventTime, 2, event);
+    }
+
+    @Override
+    public final void onStreamChanged() {
+        BaseReader legacyPlayerWrapper = this.player;
+        legacyPlayerWrapper.getClass();
+        MediaPeriodQueue queue = this.mediaPeriodQueue;
+        ImmutableList periods = (ImmutableList) queue.queue;
+        MediaPeriodId head = (MediaPeriodId) queue.headPeriod;
+        queue.playingPeriod = MediaPeriodQueue.findPlayingPeriod(legacyPlayerWrapper, periods, head, (TimelinePeriod) queue.period);
+        Timeline current = legacyPlayerWrapper.getTimeline();
+        queue.updateTimelines(current);
+        StateSnapshot eventTime = this.generatePlayingEventTime();
+        PlayerEventDispatch event = new PlayerEventDispatch(2);
+        this.sendEvent(eventTime, 0, event);
+    }
+
+    @Override
+    public final void onTracksChanged() {
+        StateSnapshot eventTime = this.generateReadingEventTime();
+        DispatchingHandler event = new DispatchingHandler(6);
+        this.sendEvent(eventTime, 22, event);
+    }
+
+    @Override
+    public final void onRepeatModeChanged(int repeatMode) {
+        StateSnapshot eventTime = this.generatePlayingEventTime();
+        RepeatModeEvent event = new RepeatModeEvent();
+        event.value = repeatMode;
+        this.sendEvent(eventTime, 4, event);
+    }
+
+    @Override
+    public final void onVideoSizeChanged(VideoSizeInfo videoSize) {
+        StateSnapshot eventTime = this.generateReadingEventTime();
+        TrackLabelFormatter event = new TrackLabelFormatter(eventTime, videoSize);
+        this.sendEvent(eventTime, 25, event);
+    }
+
+    @Override
+    public final void onMetadata() {
+        StateSnapshot eventTime = this.generatePlayingEventTime();
+        PlayerEventCall event = new PlayerEventCall(9);
+        this.sendEvent(eventTime, 1, event);
+    }
+
+    @Override
+    public final void onCues() {
+        StateSnapshot eventTime = this.generatePlayingEventTime();
+        GeneralUtil event = new GeneralUtil(21);
+        this.sendEvent(eventTime, 12, event);
+    }
+
+    @Override
+    public final void onIdle() {
+        StateSnapshot eventTime = this.generatePlayingEventTime();
+        AeadKeyManager event = new AeadKeyManager(8);
+        this.sendEvent(eventTime, 13, event);
+    }
+
+    @Override
+    public final void onPlaybackStarted() {
+        StateSnapshot eventTime = this.generatePlayingEventTime();
+        PlayerEventForward event = new PlayerEventForward(18);
+        this.sendEvent(eventTime, 6, event);
+    }
+
+    @Override
+    public final void onPlaybackPaused() {
+        StateSnapshot eventTime = this.generateReadingEventTime();
+        PlayerEventNotice event = new PlayerEventNotice(9);
+        this.sendEvent(eventTime, 23, event);
+    }
+
+    @Override
+    public final void onPlaybackResumed() {
+        StateSnapshot eventTime = this.generatePlayingEventTime();
+        PlayerEventDispatch event = new PlayerEventDispatch(3);
+        this.sendEvent(eventTime, -1, event);
+    }
+
+    @Override
+    public final void onPlayerErrorChanged(PlaybackFailure error) {
+        StateSnapshot eventTime;
+        MediaPeriodId id = null;
+        if (error instanceof SourcePlaybackFailure) {
+            id = ((SourcePlaybackFailure) error).mediaPeriodId;
+        }
+        if (id != null) {
+            eventTime = this.generateEventTimeForMediaPeriod(id);
+        } else {
+            eventTime = this.generatePlayingEventTime();
+        }
+        DispatchingHandler event = new DispatchingHandler(7);
+        this.sendEvent(eventTime, 10, event);
+    }
+
+    @Override
+    public final void onPlayerError(PlaybackFailure vl6) {
+        StateSnapshot eventTime;
+        MediaPeriodId id = null;
+        if (vl6 instanceof SourcePlaybackFailure) {
+            SourcePlaybackFailure playbackException = (SourcePlaybackFailure) vl6;
+            id = playbackException.mediaPeriodId;
+        }
+        if (id != null) {
+            eventTime = this.generateEventTimeForMediaPeriod(id);
+        } else {
+            eventTime = this.generatePlayingEventTime();
+        }
+        MultiRoleHolder holder = new MultiRoleHolder();
+        holder.value = vl6;
+        this.sendEvent(eventTime, 10, holder);
+    }
+
+    @Override
+    public final void onPositionDiscontinuity(int reason, PlayerPosition oldPosition, PlayerPosition newPosition) {
+        int reason2;
+        if (reason == 1) {
+            this.isSeeking = false;
+            reason2 = 1;
+        } else {
+            reason2 = reason;
+        }
+        BaseReader legacyPlayerWrapper = this.player;
+        legacyPlayerWrapper.getClass();
+        MediaPeriodQueue queue = this.mediaPeriodQueue;
+        ImmutableList periods = (ImmutableList) queue.queue;
+        MediaPeriodId head = (MediaPeriodId) queue.headPeriod;
+        queue.playingPeriod = MediaPeriodQueue.findPlayingPeriod(legacyPlayerWrapper, periods, head, (TimelinePeriod) queue.period);
+        StateSnapshot eventTime = this.generatePlayingEventTime();
+        DiscontinuityEvent event = new DiscontinuityEvent();
+        event.value = reason2;
+        this.sendEvent(eventTime, 11, event);
+    }
+
+    @Override
+    public final void onSkipSilenceChanged() {
+        StateSnapshot eventTime = this.generatePlayingEventTime();
+        PlayerEventNotice event = new PlayerEventNotice(10);
+        this.sendEvent(eventTime, 7, event);
+    }
+
+    @Override
+    public final void onLoadStarted(int windowIndex, MediaPeriodId mediaPeriod, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, int status) {
+        StateSnapshot eventTime;
+        eventTime = this.generateEventTimeForWindow(windowIndex, mediaPeriod);
+        LoadEventDispatch event = new LoadEventDispatch(5);
+        this.sendEvent(eventTime, 1000, event);
+    }
+
+    @Override
+    public final void onLoadCompleted(int windowIndex, MediaPeriodId mediaPeriod, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
+        StateSnapshot eventTime;
+        eventTime = this.generateEventTimeForWindow(windowIndex, mediaPeriod);
+        MiscUtil event = new MiscUtil(19);
+        this.sendEvent(eventTime, 1001, event);
+    }
+
+    @Override
+    public final void onLoadCanceled(int windowIndex, MediaPeriodId mediaPeriod, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
+        StateSnapshot eventTime;
+        eventTime = this.generateEventTimeForWindow(windowIndex, mediaPeriod);
+        LoadEventDispatch event = new LoadEventDispatch(4);
+        this.sendEvent(eventTime, 1002, event);
+    }
+
+    @Override
+    public final void onLoadError(int windowIndex, MediaPeriodId mediaPeriod, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, IOException error, boolean wasCanceled) {
+        StateSnapshot eventTime;
+        eventTime = this.generateEventTimeForWindow(windowIndex, mediaPeriod);
+        KeyStatus event = new KeyStatus(eventTime, loadEventInfo, mediaLoadData, error, wasCanceled);
+        this.sendEvent(eventTime, 1003, event);
+    }
+
+    @Override
+    public final void onUpstreamDiscarded(int windowIndex, MediaPeriodId mediaPeriod, MediaLoadData mediaLoadData) {
+        StateSnapshot eventTime;
+        eventTime = this.generateEventTimeForWindow(windowIndex, mediaPeriod);
+        BoundListenerEvent event = new BoundListenerEvent(eventTime, mediaLoadData);
+        this.sendEvent(eventTime, 1004, event);
+    }
+}

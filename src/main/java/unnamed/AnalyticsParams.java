@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.os.Bundle;
+
+public final class AnalyticsParams implements BundleWriter {
+
+    public final String appInstanceId;
+    public final String userId;
+    public final String sessionId;
+    public final String apmIdOrigin;
+    public final Long saiTimeout;
+
+    public AnalyticsParams(
+            String appInstanceId,
+            String userId,
+            String sessionId,
+            String apmIdOrigin,
+            Long saiTimeout) {
+        this.appInstanceId = appInstanceId;
+        this.userId = userId;
+        this.sessionId = sessionId;
+        this.apmIdOrigin = apmIdOrigin;
+        this.saiTimeout = saiTimeout;
+    }
+
+    @Override
+    public final void applyPrimary(Object target) {
+        Bundle b = ((BundleHolder) target).primary;
+        BundleUtils.putStringIfNotNull("", this.appInstanceId, b);
+        BundleUtils.putStringIfNotNull("", this.userId, b);
+        BundleUtils.putStringIfNotNull("", this.sessionId, b);
+        BundleUtils.putStringIfNotNull("apm_id_origin", this.apmIdOrigin, b);
+        Long saiTimeout = this.saiTimeout;
+        if (saiTimeout != null) {
+            b.putLong("sai_timeout", saiTimeout.longValue());
+        }
+    }
+
+    @Override
+    public final void applySecondary(Object target) {
+        Bundle p = ((BundleHolder) target).secondary;
+        BundleUtils.putStringIfNotNull("", this.sessionId, p);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.util.Map;
+
+import studio.daldefen.ottnavigator.BaseApplication;
+
+/**
+ * Contract for an analytics backend attached to the application.
+ */
+public interface AnalyticsTracker {
+
+    void logInfo(String s);
+
+    void logEvent(String name, Map<String, String> params);
+
+    void logException(Throwable throwable, Map<String, String> params);
+
+    void attachTo(BaseApplication app);
+
+    void setEnabled(boolean enabled);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class AppException extends RuntimeException {
+    public AppException(String str) {
+        super(str);
+    }
+}

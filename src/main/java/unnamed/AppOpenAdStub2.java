@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.app.Activity;
+import android.os.RemoteException;
+
+public final class AppOpenAdStub2 extends AppOpenAdStub {
+
+  public boolean isEnabled;
+  public final AppOpenAdManager appOpenAdManager;
+  public final IMediaSessionRemote adMetadata;
+  public final CallbackHolder callbackHolder;
+  public final TrackingClient eventSink;
+
+  public AppOpenAdStub2(AppOpenAdManager appOpenAdManager, IMediaSessionRemote adMetadata,
+      CallbackHolder callbackHolder, TrackingClient eventSink) {
+    super("com.google.android.gms.ads.internal.appopen.client.IAppOpenAd");
+    this.isEnabled =
+        (Boolean) StoreHolder.INSTANCE.tertiaryStore.read(FlagKeys.OPEN_AD_ENABLED);
+    this.appOpenAdManager = appOpenAdManager;
+    this.adMetadata = adMetadata;
+    this.callbackHolder = callbackHolder;
+    this.eventSink = eventSink;
+  }
+
+  @Override
+  public final ResponseInfo getVideoController() {
+    BooleanFlag flag = FlagKeys.VIDEO_CONTROLLER_ENABLED;
+    if (!((Boolean) StoreHolder.INSTANCE.tertiaryStore.read(flag)).booleanValue()) {
+      return null;
+    }
+    return appOpenAdManager.responseInfo;
+  }
+
+  @Override
+  public final void showAd(Callback32 callback32, FullScreenCallback fullScreenCallback) {
+    try {
+      callbackHolder.reference.set(fullScreenCallback);
+      appOpenAdManager.show((Activity) ObjectWrapper.unwrap(callback32), isEnabled);
+    } catch (RemoteException e) {
+      Log4.error(e, "#007 Could not call remote method.");
+    }
+  }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class AppOpenAdType implements Provider2 {
+    @Override
+    public final Object getAdUnitType() {
+        return "app_open_ad";
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class AppOpenEventSource implements Provider2 {
+    @Override
+    public final Object get() {
+        return EventKind.APP_OPEN;
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+/**
+ * Registers itself under the IAppSetIdCallback descriptor and keeps the given
+ * TaskCompletionSource.
+ */
+public final class AppSetIdCallbackStub2 extends AbstractBinderStub {
+    public final TaskCompletionSource taskSource;
+
+    public AppSetIdCallbackStub2(TaskCompletionSource taskCompletionSource) {
+        this.taskSource = taskCompletionSource;
+        attachInterface(this, "com.google.android.gms.appset.internal.IAppSetIdCallback");
+    }
+}

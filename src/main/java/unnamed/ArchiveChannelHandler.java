@@ -1,0 +1,29 @@
+package unnamed;
+
+import studio.daldefen.ottnavigator.PlayerActivity;
+
+public final class ArchiveChannelHandler implements QuadFunction {
+    public final ArchiveScreen owner;
+
+    public ArchiveChannelHandler(ArchiveScreen archiveScreen) {
+        this.owner = archiveScreen;
+    }
+
+    @Override // unnamed.QuadFunction
+    public final Object apply(Object obj, Object obj2, Object obj3, Object obj4) {
+        Category category = (Category) obj;
+        Channel channel = (Channel) obj2;
+        ListItem listItem = (ListItem) obj3;
+        PlaybackController c = this.owner.controllerProvider.get();
+        Analytics2.track("archive_channel", channel.title);
+        // listItem and its show must be non-null here, or this throws before playback starts.
+        Analytics2.track("archive_show", listItem.show.id);
+        // A missing category falls back to the channel's. If that is null too, the breadcrumb gets
+        // a null name.
+        if (category == null) {
+            category = channel.category;
+        }
+        PlayerActivity.startPlaybackWithDefaults$default(c.activity, 1, listItem, channel, new BreadCrumb(category != null ? category.name : null, channel.id), 0, 0L, false, 112);
+        return iz4.a;
+    }
+}

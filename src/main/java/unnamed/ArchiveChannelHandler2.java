@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.view.View;
+
+import studio.daldefen.ottnavigator.PlayerActivity;
+
+/**
+ * Expects p1 as Category (may be null), p2 as Channel and p3 as ListItem. The channel tag and show
+ * title are logged before playback starts.
+ */
+public final class ArchiveChannelHandler2 implements TripleHandler {
+    public final boolean archiveMode;
+    public final PlaybackPanel playerHost;
+
+    public ArchiveChannelHandler2(boolean archiveMode, PlaybackPanel playerHost) {
+        this.archiveMode = archiveMode;
+        this.playerHost = playerHost;
+    }
+
+    @Override // TripleHandler
+    public final Object handle(Object p1, Object p2, Object p3) {
+        Category category = (Category) p1;
+        Channel cds = (Channel) p2;
+        ListItem listItem = (ListItem) p3;
+        boolean isArchivePlayback = this.archiveMode;
+        PlaybackPanel playerHost = this.playerHost;
+        // Only in archive mode is the black effect view hidden; 8 is View.GONE.
+        if (isArchivePlayback) {
+            View effectBlackView = playerHost.controller.activity.viewEffectBlack;
+            if (effectBlackView != null) {
+                effectBlackView.setVisibility(8);
+            }
+        }
+        PlaybackController playbackContext = playerHost.controller;
+        Analytics2.logEvent("archive_channel", cds.tag);
+        Analytics2.logEvent("archive_show", listItem.program.title);
+        PlayerActivity activity = playbackContext.activity;
+        // The passed category falls back to the channel's own. categoryKey stays null only when
+        // neither exists.
+        if (category == null) {
+            category = cds.category;
+        }
+        String categoryKey = null;
+        if (category != null) {
+            categoryKey = category.key;
+        } else {
+            Category fallback = cds.category;
+            if (fallback != null) {
+                categoryKey = fallback.key;
+            }
+        }
+        PlayerActivity.launch(activity, 1, listItem, cds, new BreadCrumb(categoryKey, cds.channelKey), 0, 0L, false, 112);
+        return UnitObject.instance;
+    }
+}

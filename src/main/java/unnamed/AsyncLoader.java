@@ -1,0 +1,32 @@
+package unnamed;
+
+import java.util.concurrent.ScheduledThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+public abstract class AsyncLoader
+{
+    public ScheduledThreadPoolExecutor executor;
+
+    public abstract void onStart();
+
+    public abstract void onStop();
+
+    public static void postDelayed2(AsyncLoader invoker, long delayMs, Runnable function, int tag)
+    {
+        final int interval = 100;
+        invoker.schedule3(new PostedRunnable((tag & 4) == 0, function, invoker), interval, delayMs);
+    }
+
+    public final void schedule3(Runnable function, long initialDelay, long interval)
+    {
+        synchronized (this) {
+            if ((executor != null ? executor : null).isShutdown()) return;
+            final WrappedRunnable r = new WrappedRunnable(0, function);
+            if (interval > 0) {
+                (executor != null ? executor : null).scheduleWithFixedDelay(r, Math.max(initialDelay, (long) 100), interval, TimeUnit.MILLISECONDS);
+            } else {
+                (executor != null ? executor : (ScheduledThreadPoolExecutor) null).schedule(r, Math.max(initialDelay, (long) 100), TimeUnit.MILLISECONDS);
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+public abstract class AttributionInfoStub extends BinderBase implements AppSetIdService {
+    public static AppSetIdService asInterface(IBinder iBinder) {
+        if (iBinder == null) {
+            return null;
+        }
+        IInterface localInterface = iBinder.queryLocalInterface("com.google.android.gms.ads.internal.formats.client.IAttributionInfo");
+        if (localInterface instanceof AppSetIdService) {
+            return (AppSetIdService) localInterface;
+        }
+        return new AttributionInfoProxy(iBinder);
+    }
+
+    @Override
+    public final boolean onTransact(int i, Parcel parcel, Parcel parcel2) throws RemoteException {
+        if (i == 2) {
+            AttributionInfoImpl info = (AttributionInfoImpl) this;
+            parcel2.writeNoException();
+            parcel2.writeString(info.text);
+        } else {
+            if (i != 3) {
+                return false;
+            }
+            AttributionInfoImpl info2 = (AttributionInfoImpl) this;
+            parcel2.writeNoException();
+            parcel2.writeList(info2.entries);
+        }
+        return true;
+    }
+
+    public AttributionInfoStub(String str) {
+        super(str);
+    }
+}

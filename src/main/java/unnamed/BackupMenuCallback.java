@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class BackupMenuCallback implements Function1 {
+    public final BackupOptions opts;
+    public final Launcher launcher;
+    public final boolean isEditMode;
+
+    @Override
+    public final Object invoke(Object p1) {
+        String titleText = StringTrim.trimToNull((String) p1);
+        String currentTitle = this.opts.label;
+        if (titleText != null) {
+            currentTitle = titleText;
+        }
+        this.opts.label = currentTitle;
+        this.launcher.showBackupMenu(this.isEditMode, this.opts);
+        return Unit.INSTANCE;
+    }
+
+    public BackupMenuCallback(Launcher launcher, BackupOptions backupOptions, boolean isEditMode) {
+        this.opts = backupOptions;
+        this.launcher = launcher;
+        this.isEditMode = isEditMode;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.Comparator;
+
+public final class BandwidthComparator<T> implements Comparator {
+    @Override // java.util.Comparator
+    public final int compare(Object first, Object second) {
+        return CompareUtils.compareValues(((HlsPlaylistParser.Variant) first).bandwidth, ((HlsPlaylistParser.Variant) second).bandwidth);
+    }
+}

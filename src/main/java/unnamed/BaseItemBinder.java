@@ -1,0 +1,46 @@
+package unnamed;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+public abstract class BaseItemBinder<H extends RecyclerView.e0, T> {
+
+    public final boolean expandable;
+    public final xy1<iz4> onStart;
+    public xy1<iz4> onDismiss;
+    public zy1<? super Channel, iz4> onTextChanged;
+    public zy1<? super ItemsUpdate, iz4> onItemsChanged;
+    public pz1<? super String, ? super List<? extends T>, ? super T, iz4> onSelect;
+
+    /**
+     * Every callback starts with a default instance, so none is null unless a caller assigns null.
+     * onStart cannot be replaced.
+     */
+    public BaseItemBinder(xy1 onStart, boolean expandable) {
+        this.onStart = onStart;
+        this.expandable = expandable;
+        this.onTextChanged = new mh0(13);
+        this.onItemsChanged = new gh0(10);
+        this.onSelect = new sk2();
+        this.onDismiss = new fh(7);
+    }
+
+    public abstract void bindItem(T item);
+
+    public abstract ItemBinder<H, T> createAdapter();
+
+    public void onPrepare(OptionSheet optionSheet) {
+    }
+
+    /**
+     * Defaults to ready; override to delay loading.
+     */
+    public boolean isReady() {
+        return true;
+    }
+
+    public abstract void load();
+
+    public abstract void reset();
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public abstract class BaseTask3 extends TaskBase implements Task {
+    public static final int DEFAULT_MODE;
+
+    static {
+        DEFAULT_MODE = 0;
+    }
+
+    /**
+     * Passes null to TaskBase. DEFAULT_MODE is always 0.
+     */
+    protected BaseTask3() {
+        super(null);
+    }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+public final class BeaconDispatcher {
+    public final EventHandler2 adConfig;
+    public final AdRequestMetadata clientInfo;
+    public final Sender sender;
+    public final EventReporter eventReporter;
+    public final UrlResolver urlResolver;
+    public final EventLogger requestParams;
+
+    public BeaconDispatcher(Sender sender, EventReporter eventReporter, EventHandler2 eventHandler2, AdRequestMetadata adRequestMetadata, UrlResolver urlResolver, EventLogger requestParams) {
+        this.adConfig = eventHandler2;
+        this.clientInfo = adRequestMetadata;
+        this.sender = sender;
+        this.eventReporter = eventReporter;
+        this.urlResolver = urlResolver;
+        this.requestParams = requestParams;
+    }
+
+    public final void fetchUrls(int i, ArrayList arrayList) {
+        PendingResult pendingResult;
+        Iterator it = arrayList.iterator();
+        while (it.hasNext()) {
+            String str = (String) it.next();
+            if (((Boolean) StoreHolder.INSTANCE.tertiaryStore.get(FlagKeys.URL_RESOLVER_FLAG)).booleanValue() && UrlResolver.isResolvable(str)) {
+                pendingResult = this.urlResolver.resolve(str, ServiceContainer.container.random);
+            } else {
+                pendingResult = Futures.immediateFuture(str);
+            }
+            pendingResult.addListener(new ListenerTask(pendingResult, 0, new BitBuffer(this, i)), Defaults2.DIRECT);
+        }
+    }
+
+    public final void sendUrls(ArrayList arrayList) {
+        Iterator it = arrayList.iterator();
+        while (it.hasNext()) {
+            String str = (String) it.next();
+            if (this.adConfig.enabled) {
+                String clientId = this.clientInfo.clientId;
+                EventReporter eventReporter = this.eventReporter;
+                long currentTimeMillis = System.currentTimeMillis();
+                TrackedEvent trackedEvent = new TrackedEvent(currentTimeMillis, 2, clientId, str);
+                EventStore store = eventReporter.store;
+                store.submit(new StoreEventTask(store, trackedEvent));
+            } else {
+                this.sender.send(str, this.adConfig.slotInfo, this.requestParams);
+            }
+        }
+    }
+}

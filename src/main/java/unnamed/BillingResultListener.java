@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface BillingResultListener {
+    /**
+     * Called with a billing result and an accompanying EmojiInputHelper.
+     */
+    void onBillingResult(com.android.billingclient.api.d billingResult, EmojiInputHelper emojiInputHelper);
+}

@@ -1,0 +1,72 @@
+package unnamed;
+
+import java.math.BigInteger;
+
+public final class BinaryCurve283 extends Curve.AbstractCurve {
+    public final EcPoint2 infinityPoint;
+
+    static {
+        new Gf2283FieldElement(Algorithms.ONE);
+    }
+
+    {
+        // Shared infinity point with null coordinates. getInfinity always returns this instance.
+        infinityPoint = new EcPoint2(this, null, null);
+    }
+
+    public BinaryCurve283() {
+        // Field degree 283 with a = 0 and b = 1, a Koblitz curve.
+        super(283, 5, 7, 12);
+
+        // a
+        this.coeffA = new Gf2283FieldElement(BigInteger.valueOf(0L));
+
+        // b
+        this.coeffB = new Gf2283FieldElement(BigInteger.valueOf(1L));
+
+        // order
+        this.order = new BigInteger(1, HexUtil.decodeHex("01FFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFE9AE2ED07577265DFF7F94451E061E163C61"));
+
+        // The number of points on the curve is 4 times order.
+        this.cofactor = BigInteger.valueOf(0x04);
+
+        // 6 must match the only value supportsCoordinateSystem accepts.
+        this.coordinateSystem = 6;
+    }
+
+    @Override
+    public final Curve cloneCurve() {
+        // Returns a new curve built by the same constructor.
+        return new BinaryCurve283();
+    }
+
+    @Override
+    public final boolean supportsCoordinateSystem(int i) {
+        switch (i) {
+            case 6:
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public final CurvePoint4 createRawPoint(ECFieldElement affineXCoord, ECFieldElement affineYCoord) {
+        return new EcPoint2(this, affineXCoord, affineYCoord);
+    }
+
+    @Override
+    public final int getFieldSize() {
+        return 283;
+    }
+
+    @Override
+    public final ECFieldElement fromBigInteger(BigInteger x) {
+        return new Gf2283FieldElement(x);
+    }
+
+    @Override
+    public final CurvePoint4 getInfinity() {
+        return infinityPoint;
+    }
+}

@@ -1,0 +1,187 @@
+package unnamed;
+
+/**
+ * A point whose stored y is not the affine y: getY recovers it, and a point with x equal to zero
+ * is handled separately in every operation.
+ */
+public final class BinaryCurvePoint extends CurvePoint.AbstractECPoint {
+    @Override
+    public final CurvePoint add(CurvePoint b) {
+        if (isInfinity()) {
+            return b;
+        }
+        if (b.isInfinity()) {
+            return this;
+        }
+
+        FieldElement bx = b.x, by = b.y;
+        FieldElement x = this.x, y = this.y;
+
+        // When this point has x zero, the operands are swapped so the branch below that handles bx
+        // zero covers it; two x-zero points sum to infinity.
+        if (x.isZero()) {
+            return bx.isZero()
+                    ? curve.infinity()
+                    : b.add(this);
+        }
+
+        FieldElement Z1 = zs[0];
+        FieldElement Z2 = b.getZCoord();
+
+        boolean Z1IsOne = Z1.isOne();
+        // Each x and y is multiplied by the other point's Z, so both are compared over a common
+        // denominator without division.
+        FieldElement U1 = bx, V1 = by;
+        if (!Z1IsOne) {
+            U1 = U1.multiply(Z1);
+            V1 = V1.multiply(Z1);
+        }
+
+        boolean Z2IsOne = Z2.isOne();
+        FieldElement u = x, v = y;
+        if (!Z2IsOne) {
+            u = u.multiply(Z2);
+            v = v.multiply(Z2);
+        }
+
+        FieldElement VPlusV1 = v.add(V1);
+        FieldElement UPlusU1 = u.add(U1);
+
+        // Equal x values mean the points are either equal, so they are doubled, or negations of
+        // each other, so they sum to infinity.
+        if (UPlusU1.isZero()) {
+            if (VPlusV1.isZero()) {
+                return doublePoint();
+            }
+
+            return curve.infinity();
+        }
+
+        Curve curve = this.curve;
+        FieldElement L, A, B, C;
+        if (bx.isZero()) {
+            CurvePoint doubleThis = twice();
+            FieldElement X2 = doubleThis.x, Y2 = doubleThis.getY();
+
+            L = Y2.add(by).divide(X2);
+            A = L.square().add(L).add(X2).addOne();
+            if (A.isZero()) {
+                // A zero A gives the point with x zero, whose y is the curve's b coefficient.
+                return new BinaryCurvePoint(curve, A, curve.b);
+            }
+
+            B = L.multiply(X2.add(A)).add(A).add(Y2).divide(A).add(A);
+            // This branch returns an affine result, with Z equal to one.
+            C = curve.fromBigInteger(CurveConstants.ONE);
+        } else {
+            FieldElement UPlusU1Squared = UPlusU1.square();
+            FieldElement VU = VPlusV1.multiply(u);
+            L = VPlusV1.multiply(U1);
+            A = VU.multiply(L);
+            if (A.isZero()) {
+                return new BinaryCurvePoint(curve, A, curve.b);
+            }
+
+            C = VPlusV1.multiply(UPlusU1Squared);
+            if (!Z2IsOne) {
+                C = C.multiply(Z2);
+            }
+
+            // Uses y + Z1 of this point, the form negate() produces, combined with C before C gets
+            // its Z1 factor.
+            B = L.add(UPlusU1Squared).squarePlusProduct(C, y.add(Z1));
+
+            if (!Z1IsOne) {
+                C = C.multiply(Z1);
+            }
+        }
+
+        return new BinaryCurvePoint(curve, A, B, new FieldElement[]{C});
+    }
+
+    @Override
+    public final FieldElement getY() {
+        if (isInfinity()) {
+            return y;
+        }
+
+        FieldElement X = x;
+        if (X.isZero()) {
+            return y;
+        }
+
+        // Affine y is (y + x)·x, divided by Z when Z is not one; an x-zero point already stores
+        // its y directly.
+        FieldElement m = y.add(X).multiply(X);
+
+        FieldElement Z = zs[0];
+        if (!Z.isOne()) {
+            m = m.divide(Z);
+        }
+
+        return m;
+    }
+
+    @Override
+    public final CurvePoint negate() {
+        if (isInfinity()) {
+            return this;
+        }
+
+        FieldElement X = x;
+        if (X.isZero()) {
+            return this;
+        }
+
+        // Negation keeps x and z and adds z to y
+        FieldElement Z = zs[0];
+        // Negation keeps x and Z and adds Z to y.
+        FieldElement Y = y, negY = Y.add(Z);
+        return new BinaryCurvePoint(curve, X, negY, new FieldElement[]{Z});
+    }
+
+    @Override
+    public final CurvePoint doublePoint() {
+        if (isInfinity()) {
+            return this;
+        }
+
+        FieldElement X = x;
+        Curve curve = this.curve;
+
+        // A point with x zero doubles to infinity.
+        if (X.isZero()) {
+            return curve.infinity();
+        }
+
+        FieldElement A = this.y, B = A, Z = zs[0];
+        boolean ZIsOne = Z.isOne();
+        FieldElement C = Z;
+        if (!ZIsOne) {
+            B = B.multiply(Z);
+            C = C.square();
+        }
+
+        FieldElement L = Strings2.combine(A, B, C);
+        if (L.isZero()) {
+            // A zero L gives the point with x zero and y equal to the curve's b coefficient.
+            return new BinaryCurvePoint(curve, L, curve.b);
+        }
+
+        FieldElement X3 = L.square();
+        // When Z is one, C is also one, so the multiplication is skipped.
+        FieldElement Z3 = ZIsOne ? L : L.multiply(C);
+        FieldElement D = A.add(X).square();
+        FieldElement Y3 = D.add(L).add(C).multiply(D).add(X3);
+
+        return new BinaryCurvePoint(curve, X3, Y3, new FieldElement[]{Z3});
+    }
+    public BinaryCurvePoint(Curve curve, FieldElement x, FieldElement y) {
+        super(curve, x, y);
+    }
+
+
+    public BinaryCurvePoint(Curve curve, FieldElement x, FieldElement y, FieldElement[] zs) {
+        super(curve, x, y, zs);
+    }
+}

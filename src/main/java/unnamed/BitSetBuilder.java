@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.util.SparseBooleanArray;
+
+/**
+ * A builder for one IndexSet. Both add and build pass !frozen to fq6.S before acting, and build
+ * sets frozen.
+ */
+public final class BitSetBuilder {
+    public final SparseBooleanArray values;
+    public boolean frozen;
+
+    public BitSetBuilder() {
+        values = new SparseBooleanArray();
+    }
+
+    public final void add(final int n) {
+        fq6.S(!frozen);
+        // append is fastest when keys arrive in increasing order.
+        values.append(n, true);
+    }
+
+    public final IndexSet build() {
+        fq6.S(!frozen);
+        frozen = true;
+        return new IndexSet(values);
+    }
+}

@@ -1,0 +1,94 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.webkit.MimeTypeMap;
+
+import appnovatica.stbp.R;
+
+import java.io.Closeable;
+
+/**
+ * Holds shared bitmap constants and helpers. Each helper takes its receiver as the first
+ * parameter.
+ */
+public final class BitmapConfigs {
+	public static final Bitmap.Config[] allowedConfigs;
+	public static final RequestOptions defaultOptions;
+	public static final Bitmap.Config hardwareConfig;
+
+	static {
+		allowedConfigs = new Bitmap.Config[] {Bitmap.Config.ARGB_8888, Bitmap.Config.RGBA_F16};
+		hardwareConfig = Bitmap.Config.HARDWARE;
+		defaultOptions = new RequestOptions.Builder().build();
+	}
+
+	/*
+	 * Drops the fragment and the query, then looks up the MIME type from the extension of the last path segment.
+	 */
+	public static final String getMimeType(final MimeTypeMap $this$getMimeType, String url) {
+		if (url != null && !StringUtils.isEmpty(url)) {
+			// The fragment is cut before the query, so a '?' inside a fragment is ignored:
+			// "a.png#x?y" becomes "a.png".
+			String useUrl = StringUtils.substringBeforeOr('#', url, url);
+			url = StringUtils.substringBeforeOr('?', useUrl, useUrl);
+			// Only the last path segment is searched for a dot, so "a.b/c" gives an empty
+			// extension. A segment without a dot also passes the empty string.
+			return $this$getMimeType.getMimeTypeFromExtension(StringUtils.substringAfterLastOr('.', StringUtils.substringAfterLastOr('/', url, url), ""));
+		} else {
+			return null;
+		}
+	}
+
+	public static final ViewTargetRequestManager requestManagerOf(final View $this$requestManagerOf) {
+		// Fast path without locking. The tag is read again under the lock below.
+		Object tag = $this$requestManagerOf.getTag(R.id.coil_request_manager);
+		ViewTargetRequestManager rm = tag instanceof ViewTargetRequestManager ? (ViewTargetRequestManager)tag : null;
+		if (rm != null) return rm;
+
+		// Checking again under the view's lock stops two threads from each creating a manager and
+		// registering it as a listener on the same view.
+		synchronized ($this$requestManagerOf) {
+			tag = $this$requestManagerOf.getTag(R.id.coil_request_manager);
+			rm = tag instanceof ViewTargetRequestManager ? (ViewTargetRequestManager)tag : null;
+			if (rm == null) {
+				rm = new ViewTargetRequestManager($this$requestManagerOf);
+				$this$requestManagerOf.addOnAttachStateChangeListener(rm);
+				$this$requestManagerOf.setTag(R.id.coil_request_manager, rm);
+			}
+		}
+
+		return rm;
+	}
+
+	public static final boolean isAndroidAssetUri(final Uri $this$isAndroidAssetUri) {
+		return  Objects2.equal($this$isAndroidAssetUri.getScheme(), "file") &&
+				   Objects2.equal((String)ListUtils.firstOrNull($this$isAndroidAssetUri.getPathSegments()), "android_asset");
+	}
+
+	public static final int toDimension(final Dimension $this$toDimension, final ScaleType scale) {
+		if ($this$toDimension instanceof Dimension.Pixels) return ((Dimension.Pixels)$this$toDimension).px;
+
+		// A non-pixel dimension maps by ordinal: the first scale constant gives Integer.MIN_VALUE
+		// and the second gives Integer.MAX_VALUE.
+		switch (scale.ordinal()) {
+			case 0:
+				return Integer.MIN_VALUE;
+			case 1:
+				return Integer.MAX_VALUE;
+			default:
+				BranchErrors.noWhenBranchMatched();
+				return 0;
+		}
+	}
+
+	public static final void closeQuietly(final Closeable $this$closeQuietly) {
+		// Runtime exceptions from close still propagate. Only checked exceptions are swallowed.
+		try {
+			$this$closeQuietly.close();
+		} catch (final RuntimeException e) {
+			throw e;
+		} catch (final Exception ignore) {}
+	}
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+import java.util.HashMap;
+
+import studio.daldefen.ottnavigator.integration.player.PlaybackController;
+
+public final class BitmapUpdateTask implements Runnable {
+    public final Channel channelKey;
+    public final Bitmap bitmap;
+
+    public BitmapUpdateTask(Channel channelKey, Bitmap bitmap) {
+        this.channelKey = channelKey;
+        this.bitmap = bitmap;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            Channel channel = NowPlayingState.currentChannel;
+            if (Objects2.areEqual(channel != null ? channel.channelKey : null, this.channelKey.channelKey)) {
+                HashMap<String, RadioCoverCache.Entry> entries = RadioCoverCache.entries;
+                Bitmap cachedBitmap = RadioCoverCache.getCachedBitmap(NowPlayingState.coverKey);
+                NowPlayingState.coverBitmap = cachedBitmap == null ? this.bitmap : cachedBitmap;
+                PlaybackController.notifyStateListener();
+            }
+            return;
+        } catch (Exception e2) {
+            ErrorReporter reporter = TaskUtils.reporter;
+            TaskUtils.logError(e2, null);
+            return;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import java.math.BigInteger;
+
+public final class BitrateSeekMap implements SeekMap3 {
+    public final OggPageReader seekParams;
+
+    public BitrateSeekMap(OggPageReader seekParams) {
+        this.seekParams = seekParams;
+    }
+
+    @Override
+    public final boolean isSeekable() {
+        return true;
+    }
+
+    @Override
+    public final SeekPoints getSeekPoints(long timeUs) {
+        OggPageReader seekParams = this.seekParams;
+        long bitrate = (seekParams.source.bitrate * timeUs) / 1000000;
+        long dataStart = seekParams.dataStart;
+        long dataEnd = seekParams.dataEnd;
+        long position = BigInteger.valueOf(bitrate).multiply(BigInteger.valueOf(dataEnd - dataStart)).divide(BigInteger.valueOf(seekParams.totalGranules)).longValue() + dataStart;
+        int i = Limits.level;
+        SeekPoint seekPoint = new SeekPoint(timeUs, Math.max(dataStart, Math.min(position - 30000, dataEnd - 1)));
+        return new SeekPoints(seekPoint, seekPoint);
+    }
+
+    @Override
+    public final long getDurationUs() {
+        OggPageReader seekParams = this.seekParams;
+        return (seekParams.totalGranules * 1000000) / seekParams.source.bitrate;
+    }
+}

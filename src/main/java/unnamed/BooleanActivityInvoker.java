@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.app.Activity;
+
+public final class BooleanActivityInvoker implements Function1 {
+  private final boolean fullscreen;
+
+  public BooleanActivityInvoker(boolean a) {
+    this.fullscreen = a;
+  }
+
+  @Override
+  public final Object invoke(Object obj) {
+    Activity activity = (Activity) obj;
+    if (this.fullscreen) {
+      ActionMenus.update(activity, true, false);
+    } else {
+      ActionMenus.update(activity, false, false);
+    }
+    return UnitObject.instance;
+  }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+@Deprecated
+public final class Bootstrap extends BaseComponent {
+    static {
+        new Bootstrap();
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class BoundCall implements CallMarker {
+	public CallTarget target;
+	public Object[] arguments;
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.io.Closeable;
+import java.io.IOException;
+
+public interface BufferSource extends Closeable {
+    /**
+     * byteCount comes before the sink in this signature.
+     */
+    long read(long byteCount, Buffer2 sink) throws IOException;
+
+    IoTimeout timeout();
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import studio.daldefen.ottnavigator.AppGlobals;
+
+public final class BuildFlags {
+
+    public static KvLog kvLog;
+
+    /**
+     * Mutable at runtime, unlike the final flags below.
+     */
+    public static boolean runtimeEnabled = true;
+
+    public static RuntimeState runtimeState;
+
+    public static boolean sessionEnabled = true;
+
+    public static String tag;
+
+    public static final boolean debugEnabled = AppGlobals.mainFlag;
+    public static final boolean hdrEnabled = true;
+    /**
+     * isPlayStore always equals isRelease, which is the inverse of AppGlobals.disabledFlag.
+     */
+    public static final boolean isRelease = !AppGlobals.disabledFlag;
+    public static final boolean isPlayStore = isRelease;
+    public static final ProviderLabelResolver logger = new ProviderLabelResolver(0);
+
+    /**
+     * Always returns true, because isLiveEnabled is a constant.
+     */
+    public static boolean isLiveEnabledFlag() {
+        return isLiveEnabled;
+    }
+
+    public static final boolean isTvMode = true;
+    public static final boolean isLiveEnabled = true;
+    public static final boolean isLegacy = true;
+    public static final boolean isDebugLog = true;
+    public static final boolean isEpgEnabled = true;
+}

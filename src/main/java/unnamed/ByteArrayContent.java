@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.io.Closeable;
+import java.io.IOException;
+import java.io.OutputStream;
+
+public final class ByteArrayContent
+        implements RequestBodySource, Closeable {
+    public final byte[] data;
+    public final String name;
+
+    public ByteArrayContent(String name, byte[] data) {
+        this.name = name;
+        this.data = data;
+    }
+
+    public final void writeTo(OutputStream out) throws IOException {
+        out.write(this.data);
+    }
+
+    public final String getName() {
+        return this.name;
+    }
+
+    public final long getLength() {
+        return this.data.length;
+    }
+
+    public final void close() {
+    }
+}

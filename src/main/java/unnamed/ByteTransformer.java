@@ -1,0 +1,6 @@
+package unnamed;
+
+public
+interface ByteTransformer {
+    int transform(int value, byte[] bytes, int index);
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+import java.io.IOException;
+
+public final class CacheEntry {
+   public final long receivedResponseMillis;
+   public final LazyValue lazyRequestHeaders;
+   public final long sentRequestMillis;
+   public final boolean isHttps;
+   public final HeaderList varyHeaders;
+   public final LazyValue lazyUrl = EncodingTables.lazy(new DispatchingLambda(4, this));
+
+   public CacheEntry(TextSource from) {
+      this.lazyRequestHeaders = EncodingTables.lazy(new ViewsInitLambda(4, this));
+      this.sentRequestMillis = Long.parseLong(from.readUtf8LineStrict(9223372036854775807L));
+      this.receivedResponseMillis = Long.parseLong(from.readUtf8LineStrict(9223372036854775807L));
+      this.isHttps = Integer.parseInt(from.readUtf8LineStrict(9223372036854775807L)) > 0;
+      int headerCount = Integer.parseInt(from.readUtf8LineStrict(9223372036854775807L));
+      HeaderList.Builder builder = new HeaderList.Builder();
+
+      for(int i = 0; i < headerCount; ++i) {
+         String line = from.readUtf8LineStrict(9223372036854775807L);
+         Bitmap.Config[] configs = BitmapConfigs.TRANSFORMABLE;
+         int colon = StringUtils.indexOf(line, ':', 0, 6);
+         if (colon == -1) {
+            PaddingUtils.fail("Unexpected header: " + line);
+            throw null;
+         }
+
+         String name = InsetsListener.substringTrim(0, colon, line);
+          colon++;
+         builder.add(name, line.substring(colon));
+      }
+
+      this.varyHeaders = builder.build();
+   }
+
+   public CacheEntry(HttpResponse2 response) {
+      this.lazyRequestHeaders = EncodingTables.lazy(new ViewsInitLambda(4, this));
+      this.sentRequestMillis = response.sentRequestAtMillis;
+      this.receivedResponseMillis = response.receivedResponseAtMillis;
+      this.isHttps = response.handshake != null;
+      this.varyHeaders = response.headers;
+   }
+
+   public final void writeTo(TextSink cacheResponse) throws IOException {
+      cacheResponse.writeDecimalLong(this.sentRequestMillis);
+      cacheResponse.writeByte(10);
+      cacheResponse.writeDecimalLong(this.receivedResponseMillis);
+      cacheResponse.writeByte(10);
+      cacheResponse.writeDecimalLong(this.isHttps ? 1L : 0L);
+      cacheResponse.writeByte(10);
+      HeaderList varyHeaders = this.varyHeaders;
+      cacheResponse.writeDecimalLong(varyHeaders.size());
+      cacheResponse.writeByte(10);
+      int i = 0;
+
+      for(int size = varyHeaders.size(); i < size; ++i) {
+         cacheResponse.writeUtf8(varyHeaders.name(i));
+         cacheResponse.writeUtf8(": ");
+         cacheResponse.writeUtf8(varyHeaders.value(i));
+         cacheResponse.writeByte(10);
+      }
+
+   }
+}

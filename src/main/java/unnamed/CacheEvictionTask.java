@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.io.IOException;
+import java.util.List;
+
+public final class CacheEvictionTask extends ScheduledTask2 {
+    public final DiskCache2 cache;
+    public final int id;
+    public final List entries;
+
+    @Override // unnamed.ScheduledTask2
+    public final long getDelayMillis() {
+        try {
+            this.cache.writer.reset(this.id, 9);
+            synchronized (this.cache) {
+                this.cache.pendingIds.remove(this.id);
+            }
+        } catch (IOException unused) {
+        }
+        return -1L;
+    }
+
+    public CacheEvictionTask(String str, DiskCache2 p, int i, List list) {
+        super(str, true);
+        this.cache = p;
+        this.id = i;
+        this.entries = list;
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import org.checkerframework.checker.nullness.compatqual.NullableDecl;
+
+public final class CacheKeyFunction implements Function {
+    public final CacheSource source;
+
+    public CacheKeyFunction(CacheSource source) {
+        this.source = source;
+    }
+
+    @Override
+    @NullableDecl
+    public final Object apply(@NullableDecl Object input) {
+        IntBackedHolder2 output = (IntBackedHolder2) input;
+        Log4.d("", output);
+        DebugLog.logChunked("Failed to get a cache key, reverting to legacy flow.");
+        CacheSource source = this.source;
+        ValuePair result = new ValuePair(null, source.buildKey());
+        source.result = result;
+        return result;
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.os.Handler;
+
+public final class CacheLoadAction implements Action {
+    public final int channelNumber;
+    public final ChannelNumberOverlay overlay;
+    public final int requestId;
+
+    @Override // unnamed.Action
+    public final Object invoke() {
+        ChannelNumberOverlay b = this.overlay;
+        Channel findByNumber = ChannelCacheManager.findByNumber(this.channelNumber, true, b.provider);
+        String category = findByNumber != null
+                ? ChannelListManager.createGuideItem$default(Analytics.channelList, findByNumber, false, 0L, 6).formatGenreCategory()
+                : null;
+        long delay = Integer.valueOf(-1).longValue();
+        ChannelNumberOverlay.ShowChannelTask task = new ChannelNumberOverlay.ShowChannelTask(this.requestId, b, this.channelNumber, findByNumber, category);
+        if (delay <= 0L) {
+            ((Handler) TimeSource2.mainHandler.getValue()).post(task);
+        } else {
+            ((Handler) TimeSource2.mainHandler.getValue()).postDelayed(task, delay);
+        }
+        return UnitObject.instance;
+    }
+
+    public CacheLoadAction(int i, ChannelNumberOverlay channelNumberOverlay, int i2) {
+        this.channelNumber = i;
+        this.overlay = channelNumberOverlay;
+        this.requestId = i2;
+    }
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Looper;
+
+public final class CacheServiceClient extends GmsClientBase {
+    /**
+     * True only when the flag is on and the service lists the feature. Null features count as
+     * none.
+     */
+    public final boolean hasRequiredFeature() {
+        Feature[] features = getAvailableFeatures();
+        BooleanFlag2 booleanFlag2 = FlagKeys.CACHE_FEATURE_ENABLED;
+        if (((Boolean) StoreHolder.INSTANCE.tertiaryStore.get(booleanFlag2)).booleanValue()) {
+            Feature feature = VideoCsiKeys.additionalVideoCsi;
+            int length = features == null ? 0 : features.length;
+            int i = 0;
+            while (true) {
+                if (i >= length) {
+                    // -1 marks the feature as not found.
+                    i = -1;
+                    break;
+                }
+                if (ValueEquals.equal(features[i], feature)) {
+                    break;
+                }
+                i++;
+            }
+            if (i >= 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final IInterface createServiceInterface(IBinder iBinder) {
+        if (iBinder == null) {
+            return null;
+        }
+        // A local implementation in the same process is used directly. Otherwise the remote binder
+        // is wrapped. The descriptor must match getServiceDescriptor.
+        IInterface iInterfaceQueryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.ads.internal.cache.ICacheService");
+        return iInterfaceQueryLocalInterface instanceof ProxyBinder ? (ProxyBinder) iInterfaceQueryLocalInterface : new ProxyBinder(iBinder, "com.google.android.gms.ads.internal.cache.ICacheService", 1);
+    }
+
+    @Override
+    public final Feature[] getApiFeatures() {
+        return VideoCsiKeys.additionalVideoCsiKeys;
+    }
+
+    @Override
+    public final String getServiceDescriptor() {
+        return "com.google.android.gms.ads.internal.cache.ICacheService";
+    }
+
+    @Override
+    public final String getStartServiceAction() {
+        return "com.google.android.gms.ads.service.CACHE";
+    }
+
+    public CacheServiceClient(Context context, Looper looper, ConnectionListeners.OnConnected connectedListener, ConnectionListeners.OnFailed failedListener) {
+        super(123, connectedListener, failedListener, ClientSettings.getInstance(context), looper);
+    }
+}

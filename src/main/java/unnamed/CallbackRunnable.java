@@ -1,0 +1,49 @@
+package unnamed;
+
+import com.applovin.impl.sdk.nativeAd.AppLovinNativeAd;
+import com.applovin.impl.sdk.nativeAd.AppLovinNativeAdEventListener;
+
+/**
+ * Runs one of three callbacks picked by kind. Target and argument are cast to the types that kind
+ * expects, so a mismatched pair fails with ClassCastException when run.
+ */
+public final class CallbackRunnable implements Runnable {
+    public final Object target, argument;
+    public final int kind;
+
+    public CallbackRunnable(Object target, int kind, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0:
+                var d = (Dispatcher) target;
+                var ad = (AdHolder) argument;
+                // Waits until no other thread holds the lock
+                synchronized (ad) {
+
+                }
+                PlayerEngine.Listener listener = d.listener;
+                int level = DeviceInfo.level;
+                PlayerEngine engine = listener.this$0;
+                EventCollector collector = engine.collector;
+                // The event for the collector's queue head is sent with code 1025 before the
+                // engine's active input and stats are cleared.
+                EventSink.Event event = collector.eventFor(collector.queue.head);
+                collector.send(event, 1025, new CountersEvent(event, ad));
+                engine.activeInput = null;
+                engine.activeStats = null;
+                break;
+            case 1:
+                com.applovin.impl.x2.o((AppLovinNativeAdEventListener) target, (AppLovinNativeAd) argument);
+                break;
+            // Every kind other than 0 and 1 lands here.
+            default:
+                com.applovin.impl.y1.i((com.applovin.impl.adview.g) target, (Runnable) argument);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class CastApiClient extends GoogleApi<Api.ApiOptions.NoOptions> {
+
+    public final static Api<Api.ApiOptions.NoOptions> CAST_API = new Api<>(
+            "CastApi.API",
+            new ClientBuilder(),
+            new Api.ClientKey<>()
+    );
+
+    public CastApiClient(Context context) {
+        super(context, CAST_API, Api.ApiOptions.NO_OPTIONS, GoogleApi.Settings.DEFAULT_SETTINGS);
+    }
+}

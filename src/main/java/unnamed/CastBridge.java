@@ -1,0 +1,239 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.RemoteException;
+
+import appnovatica.stbp.R;
+
+import com.google.android.gms.cast.CastDevice;
+
+import java.lang.ref.WeakReference;
+import java.net.InetAddress;
+import java.util.Locale;
+
+import studio.daldefen.ottnavigator.BaseApplication;
+import studio.daldefen.ottnavigator.integration.cast.CastManager;
+import studio.daldefen.ottnavigator.integration.cast.CastResource;
+
+public final class CastBridge {
+    public static WeakReference<CastManager.CastHost> listenerRef;
+    public static h00 castSession;
+    public static boolean castInitialized;
+
+    public static Integer getCastState(Context context) {
+        if (!isReady()) return null;
+
+        try {
+            tz castContext = tz.c(context);
+            pi3.d("Must be called from the main thread.");
+            bc4 stateSource = castContext.c;
+            int state;
+            try {
+                state = stateSource.a.B1();
+            } catch (RemoteException e) {
+                bc4.c.b("Unable to call %s on %s.", "addCastStateListener", b76.class.getSimpleName());
+                state = 1;
+            }
+            return state;
+        } catch (Exception e) {
+        }
+
+        return null;
+    }
+
+    public static boolean sendMedia(CastManager.CastHost host, boolean sendFlag) {
+        if (!isReady() || castSession == null || castSession.n == null)
+            return false;
+
+        if (!BaseApplication.instance.isSupported()) {
+            if (sendFlag)
+                return false;
+            UiUtils.showMessage(UiUtils.INSTANCE, null, BaseApplication.instance.getString(R.string.feature_requires_premium));
+            return false;
+        }
+
+        PlayableItem playableItem = host.getMedia();
+        if (playableItem == null)
+            return false;
+
+        InetAddress ipAddress = null;
+        try {
+            m00 session = tz.c(BaseApplication.instance).b().c();
+            if (session != null) {
+                pi3.d("Must be called from the main thread.");
+                CastDevice device = session.j;
+                if (device != null) {
+                    ipAddress = device.c;
+                }
+            }
+        } catch (Exception e) {
+        }
+        Analytics.submit(Analytics.INSTANCE, new MultiTask2(playableItem, ipAddress, castSession, 4));
+        return true;
+    }
+
+    public static final class CastMedia {
+        public final String url;
+        public final String mimeType;
+        public final CastResource proxy;
+        public final String error;
+
+        // Each set bit of defaults replaces the matching argument with null.
+        public CastMedia(String url, String mimeType, CastResource proxy, String error, int defaults) {
+            url = (defaults & 1) != 0 ? null : url;
+            mimeType = (defaults & 2) != 0 ? null : mimeType;
+            proxy = (defaults & 4) != 0 ? null : proxy;
+            error = (defaults & 8) != 0 ? null : error;
+            this.url = url;
+            this.mimeType = mimeType;
+            this.proxy = proxy;
+            this.error = error;
+        }
+    }
+
+    public static mv2 getMergedSelector(Context context) {
+        try {
+            tz castContext = tz.c(context);
+            pi3.d("Must be called from the main thread.");
+
+            try {
+                Bundle bundle = castContext.b.B1();
+                return mv2.b(bundle);
+            } catch (RemoteException e) {
+                tz.h.b("Unable to call %s on %s.", "getMergedSelectorAsBundle", ria.class.getSimpleName());
+            }
+        } catch (Exception e) {
+        }
+        return null;
+    }
+
+    public static String getDeviceName(ContextWrapper wrapper) {
+        Integer state = getCastState(wrapper);
+        if (state != null && state == 4) {
+            try {
+                m00 session = tz.c(wrapper).b().c();
+                if (session != null) {
+                    pi3.d("Must be called from the main thread.");
+                    CastDevice device = session.j;
+                    return device != null && device.d != null ? device.d : "Chromecast";
+                }
+                return "Chromecast";
+            } catch (Exception e) {
+            }
+            return null;
+        }
+        return null;
+    }
+
+    public static void initialize(Context context) {
+        if (!Prefs.castEnabled.get(true) || castInitialized) return;
+        mo4 providerLazy = DeviceProfiles.provider;
+        if (DeviceProfileProvider.resolveUiConfig().disabled) return;
+
+        mo4 handlerLazy = TaskUtils.mainHandler;
+        long delay = Integer.valueOf(-1).longValue();
+        Runnable task = new Runnable() {
+            @Override
+            public final void run() {
+                tz castContext;
+                try {
+                    castContext = tz.c(context);
+                } catch (Exception e) {
+                    return;
+                }
+                try {
+                    castInitialized = true;
+                    h00 session = new h00(castContext);
+                    session.j = new CastListener();
+                    CastBridge.castSession = session;
+                } catch (Exception e) {
+                    mo4 logHandlerLazy = TaskUtils.mainHandler;
+                    TaskUtils.logError(e, null);
+                }
+            }
+        };
+        if (delay <= 0L) {
+            ((Handler) TaskUtils.mainHandler.getValue()).post(task);
+            return;
+        }
+        ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, delay);
+    }
+
+    public static CastMedia resolveMedia(PlayableItem playableItem) throws Exception {
+        if (playableItem.error != null)
+            return new CastMedia(null, null, null, playableItem.error, 7);
+
+        UriSchedule schedule = playableItem.schedule;
+        HeaderEntry entry = schedule.getRange(0L);
+        if (entry == null)
+            return new CastMedia(null, null, null, "?", 7);
+
+        String name = entry.name;
+        Uri uri = Uri.parse(name);
+        String host = uri.getHost();
+        boolean isLocalhost = host == null || host.equals("localhost") || rl4.S(host, "127.", false);
+        boolean isDirect = !(entry.enabled || isLocalhost);
+
+        // A direct URL is sent as it is when its type can be told from the path.
+        if (isDirect) {
+            String substringBefore = sl4.A0('?', name, name);
+            String lowerCase = substringBefore.toLowerCase(Locale.ROOT);
+            String mimeType = rl4.L(lowerCase, "", false) || rl4.L(lowerCase, "", false) ? "application/x-mpegURL"
+                    : rl4.L(lowerCase, "", false) ? "application/dash+xml"
+                    : rl4.L(lowerCase, "", false) || rl4.L(lowerCase, "/manifest", false) ? "application/vnd.ms-sstr+xml"
+                    : rl4.L(lowerCase, "", false) || rl4.L(lowerCase, "", false) ? "video/mp4"
+                    : rl4.L(lowerCase, "", false) ? ""
+                    : "video/x-unknown";
+
+            if (!mimeType.equals("video/x-unknown")) {
+                return new CastMedia(name, mimeType, null, null, 12);
+            }
+        }
+
+        CastResource proxy = CastResource.resolver.resolve(playableItem);
+
+        if (proxy instanceof CastResource.ErrorResource) {
+            CastResource.ErrorResource error = (CastResource.ErrorResource) proxy;
+            return new CastMedia(null, null, null, error.message, 7);
+        }
+
+        if (proxy instanceof CastResource.FileResource && ((CastResource.FileResource) proxy).streamType == CastResource.StreamType.Hls) {
+            if (isDirect) {
+                return new CastMedia(name, "application/x-mpegURL", null, null, 12);
+            } else {
+                CastResource playlist = new CastResource.FolderResource("application/vnd.apple.mpegurl", "");
+                return new CastMedia(null, "application/x-mpegURL", playlist, null, 8);
+            }
+        }
+
+        if (proxy instanceof CastResource.FileResource && ((CastResource.FileResource) proxy).streamType == CastResource.StreamType.Dash) {
+            if (isDirect) {
+                return new CastMedia(name, "application/dash+xml", null, null, 12);
+            } else {
+                return new CastMedia(null, null, null, "DASH", 7);
+            }
+        }
+
+        if (proxy instanceof CastResource.FileResource) {
+            return new CastMedia(null, null, null, "MPEG-TS", 7);
+        }
+
+        if (proxy instanceof CastResource.MediaInfo2) {
+            if (isDirect) {
+                return new CastMedia(name, proxy.mimeType, null, null, 12);
+            } else {
+                return new CastMedia(null, proxy.mimeType, proxy, null, 8);
+            }
+        }
+
+        return new CastMedia(null, null, null, "?", 7);
+    }
+
+    public static boolean isReady() {
+        return castInitialized && Prefs.castEnabled.get(true);
+    }
+}

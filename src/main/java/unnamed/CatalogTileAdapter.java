@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import appnovatica.stbp.R;
+
+import studio.daldefen.ottnavigator.ui.views.VodCardViewHolder;
+
+public final class CatalogTileAdapter extends LayoutAdapter {
+    public final int tileWidth;
+    public final ClickHandler clickHandler;
+
+    public CatalogTileAdapter(final int tileWidth, final ClickHandler clickHandler, final LayoutBinder binder) {
+        this.tileWidth = tileWidth;
+        this.clickHandler = clickHandler;
+        super(R.layout.vod_catalog_tile, binder);
+    }
+
+    @Override
+    public final void onBind(RecyclerView.ViewHolder viewHolder, final Object o) {
+        VodCardViewHolder holder = (VodCardViewHolder) viewHolder;
+        Card item = (Card) o;
+        View itemView = holder.itemView;
+        ViewGroup.LayoutParams params = itemView.getLayoutParams();
+        params.width = tileWidth;
+        itemView.setLayoutParams(params);
+        holder.bind(item, false);
+        holder.itemView.setOnClickListener(new ClickAction(clickHandler, 1, item));
+    }
+
+    @Override
+    public final void onUpdate(RecyclerView.ViewHolder viewHolder, final Object o) {
+        VodCardViewHolder holder = (VodCardViewHolder) viewHolder;
+        Card item = (Card) o;
+        holder.cardActions.bindCard(item);
+    }
+
+    @Override
+    public final void onRecycle(RecyclerView.ViewHolder viewHolder) {
+        Log3.clear(((VodCardViewHolder) viewHolder).poster);
+    }
+}

@@ -1,0 +1,181 @@
+package unnamed;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+public enum CatchupPlaceholder {
+    Token(Collections.singletonList("{KEY}"), new TokenEndIsoResolver(2)),
+    TokenDollar(Collections.singletonList("${token}"), new TokenCurrentUtcResolver(1)),
+    Start(Collections.singletonList("${START}"), new StartResolver(1), "${START:", "}"),
+    StartUtc(Collections.singletonList("{utc}"), new StartUtcResolver(5), "{utc:", "}"),
+    StartISO(Collections.singletonList("{start_iso}"), new StartIsoResolver(4), "{start_iso:", "}"),
+    End(Collections.singletonList(""), new EndResolver(), "", "}"),
+    EndUtcend(Collections.singletonList("{utcend}"), new EndUtcResolver(2), "{utcend:", "}"),
+    EndISO(Collections.singletonList("{end_iso}"), new TokenEndIsoResolver(3), "{end_iso:", "}"),
+    Now(Collections.singletonList("${TIMESTAMP}"), new NowStartMonthResolver(4), "${TIMESTAMP:", "}"),
+    CurrentUtc(Collections.singletonList("{current_utc}"), new TokenCurrentUtcResolver(2), "{current_utc:", "}"),
+    NowISO(Collections.singletonList("{now_iso}"), new NowIsoResolver(6), "{now_iso:", "}"),
+    Offset(Collections.singletonList("${OFFSET}"), new OffsetEndMonthResolver(4), "${OFFSET:", "}"),
+    Login(Collections.singletonList("${login}"), new LoginStartDayResolver(3)),
+    Pass(Collections.singletonList("${password}"), new PasswordEndDayResolver(7)),
+    Duration(Collections.singletonList("${DURATION}"), new DurationStartHourResolver(5)),
+    DurationMin(Collections.singletonList("${DURMIN}"), new DurationMinEndHourResolver(4)),
+    CatchupId(Arrays.asList(new String[]{"${catchup-id}", "{catchup-id}"}), new CatchupIdStartMinResolver(5)),
+    StartYear(Collections.singletonList("${start-year}"), new StartYearEndMinResolver(4), "${start-year:", "}"),
+    EndYear(Collections.singletonList("${end-year}"), new EndYearStartSecResolver(7), "${end-year:", "}"),
+    StartMon(Collections.singletonList(""), new NowStartMonthResolver(3), "", "}"),
+    EndMon(Collections.singletonList(""), new OffsetEndMonthResolver(3), "", "}"),
+    StartDay(Collections.singletonList("${start-day}"), new LoginStartDayResolver(2), "${start-day:", "}"),
+    EndDay(Collections.singletonList("${end-day}"), new PasswordEndDayResolver(6), "${end-day:", "}"),
+    StartHour(Collections.singletonList("${start-hour}"), new DurationStartHourResolver(4), "${start-hour:", "}"),
+    EndHour(Collections.singletonList("${end-hour}"), new DurationMinEndHourResolver(3), "${end-hour:", "}"),
+    StartMin(Collections.singletonList("${start-min}"), new CatchupIdStartMinResolver(4), "${start-min:", "}"),
+    EndMin(Collections.singletonList("${end-min}"), new StartYearEndMinResolver(3), "${end-min:", "}"),
+    StartSec(Collections.singletonList("${start-sec}"), new EndYearStartSecResolver(6), "${start-sec:", "}"),
+    EndSec(Collections.singletonList("${end-sec}"), new EndSecResolver(3), "${end-sec:", "}");
+
+    public final String prefix;
+    public final TwoArgFunction<? super PlaceholderContext, ? super String, String> replacer;
+    public final String suffix;
+    public final List<String> tokens;
+
+    CatchupPlaceholder(List tokens, TwoArgFunction resolver) {
+        this(tokens, resolver, null, null);
+    }
+
+    CatchupPlaceholder(List<String> list, TwoArgFunction<? super PlaceholderContext, ? super String, String> resolver, String str, String str2) {
+        this.tokens = list;
+        this.replacer = resolver;
+        this.prefix = str;
+        this.suffix = str2;
+    }
+
+    public final String firstToken() {
+        return this.tokens.get(0);
+    }
+
+    public static final class PlaceholderReplacer {
+
+        public static String replacePlaceholders(String input, PlaceholderContext context) {
+            String result = input;
+            boolean changed;
+            try {
+                if (StringSearch.containsChar(input, '%') && (StringSearch.contains(input, "", true) || StringSearch.contains(input, "%24", true))) {
+                    result = StringReplace.replace(StringReplace.replace(StringReplace.replace(input, "", "{", true), "", "}", true), "%24", "$", true);
+                }
+                // A "{{shift:start:N}}" or "{{shift:end:N}}" token moves the start or end time
+                if (StringSearch.contains(result, "{{shift:", false) && StringSearch.contains(StringSearch.substringAfter(result, "{{shift:", result), "}}", false)) {
+                    String shiftToken = "{{shift:" + StringSearch.substringBefore(StringSearch.substringAfter(result, "{{shift:", result), "}}") + "}}";
+                    List parts = StringSearch.split(StringSearch.substringBefore(StringSearch.substringAfter(shiftToken, "{{", shiftToken), "}}"), new String[]{":"}, 0, 6);
+                    String target = (String) parts.get(1);
+                    String amount = (String) parts.get(2);
+                    if (Objects2.areEqual(target, "start")) {
+                        context.shiftStart += parseSeconds(amount);
+                        result = StringReplace.replace(result, shiftToken, "", false);
+                        changed = true;
+                    } else if (!Objects2.areEqual(target, "end")) {
+                        changed = false;
+                    } else {
+                        context.shiftEnd += parseSeconds(amount);
+                        result = StringReplace.replace(result, shiftToken, "", false);
+                        changed = true;
+                    }
+                } else {
+                    changed = false;
+                }
+                // Placeholders with an argument, e.g. "${START:format}"
+                for (CatchupPlaceholder placeholder : CatchupPlaceholder.valuesLazy.getValue()) {
+                    String prefix = placeholder.prefix;
+                    String suffix = placeholder.suffix;
+                    if (prefix != null && suffix != null) {
+                        while (StringSearch.contains(result, prefix, true)) {
+                            int start = StringSearch.indexOfWithDefaults(result, prefix, 0, true, 2);
+                            int end = StringSearch.indexOf(result, suffix, start + prefix.length(), false);
+                            if (end == -1) {
+                                break;
+                            }
+                            String argument = result.substring(prefix.length() + start, end);
+                            String whole = result.substring(start, end + suffix.length());
+                            String value = placeholder.replacer.invoke(context, argument);
+                            if (value == null) {
+                                value = "";
+                            }
+                            result = StringReplace.replace(result, whole, value, false);
+                            changed = true;
+                        }
+                    }
+                }
+                // Plain placeholders without an argument
+                CatchupPlaceholder[] values = CatchupPlaceholder.valuesLazy.getValue();
+                for (CatchupPlaceholder placeholder : values) {
+                    for (String token : placeholder.tokens) {
+                        if (StringSearch.contains(result, token, true)) {
+                            String value = placeholder.replacer.invoke(context, null);
+                            if (value == null) {
+                                value = "";
+                            }
+                            result = StringReplace.replace(result, token, value, true);
+                            changed = true;
+                        }
+                    }
+                }
+            } catch (Exception e) {
+                LazyValue2 lazyValue2 = TaskUtils.mainHandler;
+                TaskUtils.logError(e, null);
+                return input;
+            }
+            if (changed) {
+                return result;
+            }
+            return input;
+        }
+
+        // Parses a number with an optional d/h/m suffix into seconds
+        public static int parseSeconds(String networkSource) {
+            ValuePair pVar;
+            if (networkSource.length() == 0) {
+                return 0;
+            }
+            char charM0 = StringTake.last(networkSource);
+            if (charM0 != 'd') {
+                if (charM0 != 'h') {
+                    if (charM0 != 'm') {
+                        pVar = new ValuePair<>(networkSource, 1);
+                    } else {
+                        pVar = new ValuePair<>(StringTake.dropLast(1, networkSource), 60);
+                    }
+                } else {
+                    pVar = new ValuePair<>(StringTake.dropLast(1, networkSource), 3600);
+                }
+            } else {
+                pVar = new ValuePair<>(StringTake.dropLast(1, networkSource), 86400);
+            }
+            Integer number = NumberParser.toIntOrNull(10, (String) pVar.first);
+            return (number != null ? number.intValue() : 0) * ((Number) pVar.second).intValue();
+        }
+    }
+
+    public static final class PlaceholderContext {
+        public final ProviderRegistry.ProviderEntry request;
+        public int shiftStart;
+        public int shiftEnd;
+        public final String label;
+
+        public PlaceholderContext(ProviderRegistry.ProviderEntry providerEntry, int i, int i2, int i3) {
+            this(providerEntry, (i3 & 2) != 0 ? 0 : i, (i3 & 4) != 0 ? 0 : i2, null);
+        }
+
+        public PlaceholderContext(ProviderRegistry.ProviderEntry providerEntry, int i, int i2, String str) {
+            this.request = providerEntry;
+            this.shiftStart = i;
+            this.shiftEnd = i2;
+            this.label = str;
+        }
+    }
+
+    public static final PlaceholderReplacer Companion = new PlaceholderReplacer();
+
+    public static final LazyValue2<CatchupPlaceholder[]> valuesLazy = new LazyValue2<>(new ProvisionFactory(24));
+
+}

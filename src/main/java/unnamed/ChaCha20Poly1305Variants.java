@@ -1,0 +1,58 @@
+package unnamed;
+
+import java.security.GeneralSecurityException;
+
+/**
+ * Registry entries for ChaCha20Poly1305 parameters and keys. Serializers are looked up by class
+ * and parsers by the type URL.
+ */
+public final class ChaCha20Poly1305Variants {
+    public static final ParamsSerializerEntry rawKeyTemplate;
+    public static final ParamsParserEntry tinkKeyTemplate;
+    public static final KeySerializerEntry rawKeyParams;
+    public static final KeyParserEntry keyFormatTemplate;
+    
+    static {
+        final ByteSequence typeUrl = TypeUrls.toBytes("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key");
+        rawKeyTemplate = new ParamsSerializerEntry(ChaChaParams.class, new SerializeFunctions(4));
+        tinkKeyTemplate = new ParamsParserEntry(typeUrl, new ParseFunctions(1));
+        rawKeyParams = new KeySerializerEntry(ChaChaKey.class, new KeySerializeFunctions(4));
+        keyFormatTemplate = new KeyParserEntry(typeUrl, new SwitchFunction(17));
+    }
+    
+    /**
+     * Mapping goes by enum ordinal, so reordering PrefixType constants changes the result.
+     * Ordinals 2 and 4 both give CRUNCHY. Any other unmatched ordinal, including 0, throws with
+     * the prefix number.
+     */
+    public static ChaChaVariant toOutputPrefixType(final PrefixType prefixType) throws GeneralSecurityException {
+        final int ordinal = prefixType.ordinal();
+        if (ordinal == 1) {
+            return ChaChaVariant.TINK;
+        }
+        if (ordinal == 2 || ordinal == 4) {
+            return ChaChaVariant.CRUNCHY;
+        }
+        if (ordinal != 3) {
+            throw new GeneralSecurityException(StringJoin.withPrefix(prefixType.getNumber(), "Unable to parse OutputPrefixType: "));
+        }
+        return ChaChaVariant.RAW;
+    }
+    
+    /**
+     * Inverse mapping. It never returns the constant at ordinal 2, so a prefix type with ordinal 2
+     * comes back as CRUNCHY after a round trip.
+     */
+    public static PrefixType toVariantEnum(final ChaChaVariant variant) throws GeneralSecurityException {
+        if (ChaChaVariant.TINK == variant) {
+            return PrefixType.TINK;
+        }
+        if (ChaChaVariant.CRUNCHY == variant) {
+            return PrefixType.CRUNCHY;
+        }
+        if (ChaChaVariant.RAW == variant) {
+            return PrefixType.RAW;
+        }
+        throw new GeneralSecurityException("Unable to serialize variant: ".concat(variant.name));
+    }
+}

@@ -1,0 +1,224 @@
+package unnamed;
+
+import android.app.Activity;
+import android.text.SpannableStringBuilder;
+import android.util.JsonReader;
+import android.util.JsonToken;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public final class ChainedInvoker implements Function1 {
+   public final int kind;
+   public final Object first;
+   public final Object second;
+   public final Object third;
+
+   public ChainedInvoker(Object a, Object b, Object c, int i) {
+      this.kind = i;
+      this.first = a;
+      this.second = b;
+      this.third = c;
+   }
+
+   @Override
+   public final Object invoke(Object p) {
+      try {
+         switch (this.kind) {
+            case 0: {
+               AppLifecycle s = (AppLifecycle) this.first;
+               PlayerState f = (PlayerState) this.second;
+               List g = (List) this.third;
+               PlayerState a = (PlayerState) p;
+               Double CoefficientRes = 0.8;
+               Function1<PlayerState, CharSequence> titleProvider = s.titleProvider;
+               CacheEntry cacheEntry = s.cacheEntry;
+               Function1<PlayerState, Map<String, String>> translations = s.translations;
+
+               String margin2;
+               CharSequence l = titleProvider != null ? titleProvider.invoke(f) : null;
+               if (l != null) {
+                  CharSequence title = s.titleProvider.invoke(f);
+                  if (title == null || (margin2 = title.toString()) == null)
+                     margin2 = "";
+               } else {
+                  PrefKeys configs = s.prefs;
+                  if (configs == null || !configs.disabled) {
+                     String translated;
+                     if (configs != null && translations != null) {
+                        PrefKeys.Companion companion = PrefKeys.Companion;
+                        margin2 = configs.getStorageKey(true);
+                        translated = translations.invoke(f).get(margin2);
+                        if (translated == null) {
+                           if (margin2 == null)
+                              margin2 = "";
+                        } else {
+                           margin2 = translated;
+                        }
+                     } else if (configs != null) {
+                        PrefKeys.Companion companion = PrefKeys.Companion;
+                        margin2 = CoroutineIntrinsics.trimToNull(configs.getStorageKey(true));
+                        if (margin2 == null)
+                           margin2 = "";
+                     } else if (cacheEntry != null && cacheEntry.blank) {
+                        margin2 = "";
+                     } else if (cacheEntry == null || !cacheEntry.keyed && translations == null) {
+                        if (cacheEntry != null) {
+                           margin2 = CoroutineIntrinsics.trimToNull(cacheEntry.getKey());
+                           if (margin2 == null)
+                              margin2 = "";
+                        } else {
+                           margin2 = "";
+                        }
+                     } else {
+                        margin2 = cacheEntry.getKey();
+                        Callback3<Map<String, String>> mapSupplier = cacheEntry.mapSupplier;
+                        Map map;
+                        if (mapSupplier == null || (map = mapSupplier.invoke()) == null) {
+                           if (translations != null) {
+                              map = translations.invoke(f);
+                           } else {
+                              map = EmptyMaps.EMPTY;
+                           }
+                        }
+                        translated = (String) map.get(margin2);
+                        if (translated != null)
+                           margin2 = translated;
+                        else if (margin2 == null)
+                           margin2 = "";
+                     }
+                  } else {
+                     margin2 = "";
+                  }
+               }
+
+               SpannableStringBuilder builder = new SpannableStringBuilder(margin2.length() != 0 ? margin2.concat("\n") : "");
+               Dimens dimens = Dimens.INSTANCE;
+               ArrayList lines = new ArrayList();
+               for (AppLifecycle t : (Iterable<AppLifecycle>) g) {
+                  String s2;
+                  Function1<PlayerState, String> lineProvider = t.lineProvider;
+                  if (lineProvider != null) {
+                     s2 = lineProvider.invoke(f);
+                  } else {
+                     s2 = null;
+                  }
+                  if (s2 != null) {
+                     lines.add(s2);
+                  }
+               }
+
+               Activity activity = f.activity;
+               return builder.append(Dimens.joinSpanned(dimens, lines, "",
+                     Dimens.getThemeColor(appnovatica.stbp.R.attr.fg_normal, activity),
+                     Dimens.getThemeColor(appnovatica.stbp.R.attr.bg_dark, f.activity), CoefficientRes, null, 144));
+            }
+            default: {
+               OtvLoader key = (OtvLoader) this.first;
+               JsonReader reader = (JsonReader) this.second;
+               OtvLoader.SourceDto dto = (OtvLoader.SourceDto) this.third;
+
+               String o = OtvLoader.pickLocalized((String) p, reader);
+               if (o == null) {
+                  return Unit.instance;
+               } else {
+                  switch (o) {
+                     case "name": {
+                        AppLogger log = JsonUtil.LOG;
+                        dto.url = TextUtils2.trim(JsonUtil.readStringValue(reader, o, key.seenKeys)).toString();
+                        break;
+                     }
+                     case "video": {
+                        AppLogger log = JsonUtil.LOG;
+                        dto.rating = TextUtils2.trim(JsonUtil.readStringValue(reader, o, key.seenKeys)).toString();
+                        break;
+                     }
+
+                     case "source_format": {
+                        AppLogger log = JsonUtil.LOG;
+                        dto.category = ((SourceTypeSpec.Parser) null).parse(JsonUtil.readStringValue(reader, o, key.seenKeys));
+                        break;
+                     }
+
+                     case "info": {
+                        OtvLoader.ItemDto item = new OtvLoader.ItemDto();
+                        JsonUtil.forEachField(reader, new DispatchFunction2(key, reader, item, 3));
+                        dto.parent = item;
+                        break;
+                     }
+
+                     case "part":
+                        dto.height = reader.nextInt();
+                        break;
+
+                     case "episode":
+                        dto.width = reader.nextInt();
+                        break;
+
+                     case "drmkey": {
+                        AppLogger log = JsonUtil.LOG;
+                        dto.plot = CoroutineIntrinsics.trimToNull(JsonUtil.readStringValue(reader, o, key.seenKeys));
+                        break;
+                     }
+                     case "drmdata": {
+                        AppLogger log = JsonUtil.LOG;
+                        dto.duration = CoroutineIntrinsics.trimToNull(JsonUtil.readStringValue(reader, o, key.seenKeys));
+                        break;
+                     }
+                     case "drm": {
+                        AppLogger log = JsonUtil.LOG;
+                        dto.poster = CoroutineIntrinsics.trimToNull(JsonUtil.readStringValue(reader, o, key.seenKeys));
+                        break;
+                     }
+                     case "runtime_attr_url": {
+                        AppLogger log = JsonUtil.LOG;
+                        dto.title = JsonUtil.readStringValue(reader, o, key.seenKeys);
+                        break;
+                     }
+                     case "videos": {
+                        ArrayList dstSet = new ArrayList();
+                        JsonUtil.forEachArrayItem(reader, new ConditionalTask(reader, key, dstSet, 7));
+                        dto.tags = dstSet;
+                        break;
+                     }
+
+                     case "subtitles": {
+                        Set<String> seenKeys = key.seenKeys;
+                        ArrayList tracks = new ArrayList();
+                        if (reader.peek() == JsonToken.BEGIN_ARRAY) {
+                           AppLogger log = JsonUtil.LOG;
+                           JsonUtil.forEachArrayItem(reader, new SubtitleArrayItem(reader, o, seenKeys, tracks, 4));
+                        } else {
+                           OtvLoader.SubtitleParser.parseSubtitle(reader, o, seenKeys, tracks);
+                        }
+                        dto.episodes = !tracks.isEmpty() ? tracks : null;
+                        break;
+                     }
+                     case "headers": {
+                        AppLogger log = HeadersJson.LOG;
+                        dto.headers = HeadersJson.Parser.readHeaders(reader, o, key.seenKeys);
+                        break;
+                     }
+                     default: {
+                        AppLogger log = Log2.LOG;
+                        reader.skipValue();
+                        break;
+                     }
+                  }
+
+                  return Unit.instance;
+               }
+            }
+         }
+      } catch (Throwable thrown) {
+         throw rethrow(thrown);
+      }
+   }
+
+   // Lets checked exceptions from the JSON reader pass through invoke unchanged.
+   private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+}

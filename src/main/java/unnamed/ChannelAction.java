@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.app.Activity;
+
+import studio.daldefen.ottnavigator.recording.RecordingDialogs;
+import studio.daldefen.ottnavigator.recording.RecordingManager;
+
+public final class ChannelAction implements Action {
+   public final int kind;
+   public final Activity activity;
+   public final Channel channel;
+
+   public ChannelAction(Activity activity, Channel channel) {
+      this.kind = 0;
+      this.activity = activity;
+      this.channel = channel;
+   }
+
+   public ChannelAction(Channel channel, Activity activity) {
+      this.kind = 1;
+      this.channel = channel;
+      this.activity = activity;
+   }
+
+   @Override
+   public final Object invoke() {
+        switch(this.kind) {
+         case 0:
+            ChannelManageDialog.Companion.editChannel(new ChannelCallback(1, this.channel), this.activity);
+            return UnitObject.instance;
+         default:
+            Channel channel = this.channel;
+            Activity activity = this.activity;
+            Analytics analytics = Analytics.instance;
+            ChannelListManager manager = Analytics.channelListManager;
+            ListItem lo = ChannelListManager.createGuideItem(manager, channel, false, 0L, 6);
+            long now = System.currentTimeMillis();
+            if (!lo.isExpired() && lo.program.endMillis > 60000 + now) {
+               long startFrom = RecordingManager.getEndPaddingMillis() + lo.program.endMillis;
+               RecordingDialogs.checkRecordingConflicts(activity, channel, now, startFrom, new RecordingTask(startFrom, channel, lo, activity));
+               return UnitObject.instance;
+            }
+           RecordingDialogs.openRecordingOrRecord(channel, activity);
+           return UnitObject.instance;
+      }
+   }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface ChannelHost {
+    public static final Dispatch DEFAULT = new Dispatch(21);
+    void addListener(SeekMap3 listener);
+
+    TrackOutput createChannel(int i, int i2);
+
+    void close();
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import studio.daldefen.ottnavigator.ui.views.ChannelInfoQuickSwitchView;
+
+public final class ChannelInfoSwitchListener implements IconLoader.Listener {
+
+    public final ChannelInfoQuickSwitchView view;
+
+    public ChannelInfoSwitchListener(ChannelInfoQuickSwitchView channelInfoQuickSwitchView) {
+        this.view = channelInfoQuickSwitchView;
+    }
+
+    /**
+     * 8 is View.GONE and 0 is View.VISIBLE: the icon is hidden when loading starts and shown again
+     * on success.
+     */
+    @Override
+    public final void onStart() {
+        ((ChannelInfoQuickSwitchView.ViewHolder) this.view.viewHolder.getValue()).iconView.setVisibility(8);
+    }
+
+    @Override
+    public final void onSuccess() {
+        ((ChannelInfoQuickSwitchView.ViewHolder) this.view.viewHolder.getValue()).iconView.setVisibility(0);
+    }
+}

@@ -1,0 +1,1815 @@
+package unnamed;
+
+import android.content.Context;
+
+import appnovatica.stbp.R;
+
+import studio.daldefen.ottnavigator.AppGlobals;
+import studio.daldefen.ottnavigator.BaseApplication;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Holds the live ChannelIndex, which rebuild replaces as a whole, plus the recent list of channel
+ * ids that drives the top-channels category.
+ */
+public final class ChannelListManager extends AsyncLoader {
+	public ChannelIndex index = new ChannelIndex();
+	/**
+	 * Channel ids, newest first. It is only ever replaced by assignment and never edited in place,
+	 * so readers can iterate a snapshot without locking.
+	 */
+	public volatile List<String> categoryOrder = EmptyItemList.INSTANCE;
+	public boolean dirty;
+	public boolean autoRefresh;
+	public long lastSyncTime;
+	/**
+	 * Cache for getVisibleChannels. rebuild clears it and bumps visibleVersion, so a result
+	 * computed during a rebuild is not stored.
+	 */
+	public volatile List<Channel> cachedVisible;
+	public volatile int visibleVersion;
+	/**
+	 * One-entry cache that is valid only for the same ChannelIndex instance, compared by identity.
+	 */
+	public volatile Pair2<ChannelIndex, CategoryIndex.Lookup> indexCache;
+
+	public final ChangeNotifier changeNotifier = new ChangeNotifier();
+
+	/**
+	 * Finds the category under the transformed key or creates one. Either way it becomes the
+	 * channel's category. A new source is not put into the index maps here; the caller registers
+	 * channel.category afterwards.
+	 */
+	public static void assignCategory(ChannelIndex index, String key, Channel channel, ChannelType explicitType, Func1 keyTransformer) {
+		String lookupKey = (String) keyTransformer.invoke(key);
+		Object source = index.sourcesByName.get(lookupKey);
+
+		if (source == null) {
+			ChannelType type = Category.Factory.resolve(key, Category.GENERIC).type;
+
+			// Create new category source
+			ChannelSource created = new ChannelSource(type, lookupKey, key);
+			source = created;
+
+			// Assign sort order
+			int priority = created.order;
+			// An order outside 1 to MAX_VALUE-1 counts as unset. It becomes one past the number of
+			// registered ids, so with 4 ids it becomes 5.
+			if (1 > priority || priority >= Integer.MAX_VALUE) {
+				created.order = index.sourcesById.size() + 1;
+			}
+
+			// An explicit type wins. Otherwise a stored meta type applies only if it equals an
+			// enum constant name exactly.
+			if (explicitType != null) {
+				created.type = explicitType;
+			} else {
+				String metaType = created.meta().typeName;
+				if (metaType != null) {
+					ChannelType[] array = (ChannelType[]) ChannelType.valuesLazy.getValue();
+					ChannelType match = null;
+					for (ChannelType candidate : array) {
+						if (Objects2.same(candidate.name(), metaType)) {
+							match = candidate;
+							break;
+						}
+					}
+					if (match != null) {
+						created.type = match;
+					}
+				}
+			}
+		}
+
+		channel.category = (ChannelSource) source;
+	}
+
+	/**
+	 * Mask bit 2 forces nextSlot to false and bit 4 forces offset to 0. Returns the real program,
+	 * or a placeholder covering one whole day.
+	 */
+	public static GuideItem createGuideItem(ChannelListManager channelListManager, Channel channel, boolean nextSlot, long offset, int mask) {
+		if ((mask & 2) != 0) {
+			nextSlot = false;
+		}
+		long hours = (mask & 4) != 0 ? 0L : offset;
+		// The offset moves the lookup time back from the adjusted clock.
+		long currentTimeMillis = System.currentTimeMillis() + Log2.timeOffset - hours;
+		Program program = GuideManager.findProgram(channel, currentTimeMillis, nextSlot);
+		if (program != null) {
+			return new GuideItem(program, false);
+		}
+		String str = channel.id;
+		// Placeholder bounds are whole days in epoch seconds. If msInDay returns 86,400,000, day
+		// 19,000 spans 1,641,600,000 to 1,641,686,400, and nextSlot shifts this by one day.
+		long msInDay = Units.msInDay(1);
+		long startSec = msInDay / 1000L;
+		long x_cur_id = (System.currentTimeMillis() + Log2.timeOffset) / msInDay;
+		String title;
+		if (Features.guideHint.isOn() && PrefKeys.showNoGuideText.getBool(true)) {
+			Context context = BaseApplication.instance;
+			title = (context == null ? null : context).getString(R.string.no_teleguide);
+		} else {
+			title = " ";
+		}
+		long slot = x_cur_id + (long) (nextSlot ? 1 : 0);
+		GuideItem item = new GuideItem((int) (slot * startSec), title, (int) ((slot + 1L) * startSec), str);
+		item.kind = 6;
+		return item;
+	}
+
+	/**
+	 * Mask bits 1 and 2 drop src and ch. A category takes precedence, and the channel branch runs
+	 * only when no category is given.
+	 */
+	public static void applyVisibilityOverride(ChannelListManager manager, ChannelSource src, Channel ch, boolean hide, int mask) {
+		Boolean hidden = null;
+		if ((mask & 1) != 0) src = null;
+		if ((mask & 2) != 0) ch = null;
+
+		if (src != null) {
+			String existingKey;
+			if (!hide) {
+				ChannelPrefs prefs = Services.channelPrefs;
+				// The hidden-category set is loaded once from categoryStore and then kept on
+				// ChannelPrefs.
+				HashSet hiddenSet = prefs.hiddenCategories;
+				if (hiddenSet == null) {
+					hiddenSet = new HashSet<>();
+					prefs.categoryStore.forEach(new HiddenSetLoader(7, hiddenSet));
+					prefs.hiddenCategories = hiddenSet;
+				}
+				// The key lookup is needed only to un-hide something, and only when some category
+				// is stored as hidden.
+				if (!hiddenSet.isEmpty()) {
+					existingKey = manager.categoryIndex(manager.index).keyOf(src.name);
+				} else {
+					existingKey = null;
+				}
+			} else {
+				existingKey = null;
+			}
+
+			ChannelMeta meta = src.meta();
+			// Hiding stores TRUE. Showing stores FALSE only when a stored hidden key was removed;
+			// otherwise it stores null, meaning no override. Preferences are saved in every case.
+			if (hide) {
+				hidden = Boolean.TRUE;
+			} else if (existingKey != null) {
+				if (Services.channelPrefs.removeHiddenCategory(existingKey)) {
+					hidden = Boolean.FALSE;
+				}
+			}
+			meta.hidden = hidden;
+			Services.channelPrefs.save();
+			return;
+		}
+		if (ch != null) {
+			ChannelSettings configuration = ch.config();
+			Boolean flag;
+			if (hide) {
+				flag = Boolean.TRUE;
+			} else {
+				flag = null;
+			}
+			// Only TRUE or null is stored, never FALSE, so a shown channel carries no "hide"
+			// value.
+			configuration.set(!Objects2.same(flag, Boolean.TRUE) ? null : flag, "hide");
+			ChannelPrefs prefs = Services.channelPrefs;
+			// The favorites cache is dropped so the next favorites query reloads it with the
+			// changed visibility.
+			prefs.favoritesCache = null;
+			prefs.changes.notifyChanged();
+		}
+	}
+
+	/**
+	 * Lower-cases with Locale.ROOT and memoizes the result in the caller's map, keyed by the
+	 * original string. An empty string is returned as is. The value must not be null.
+	 */
+	public static final String lowerCached(String value, HashMap cache) {
+		Object lowered = cache.get(value);
+		if (lowered == null) {
+			if (value.length() == 0) {
+				lowered = value;
+			} else {
+				lowered = value.toLowerCase(Locale.ROOT);
+			}
+			cache.put(value, lowered);
+		}
+		return (String) lowered;
+	}
+
+	/**
+	 * Mask bits 1 and 2 drop the arguments. A source id is tried first. channelId is matched
+	 * against category names, exactly after lower-casing and then loosely. Returns null when
+	 * nothing matches.
+	 */
+	public static ChannelSource findCategory(ChannelListManager manager, String source, String channelId, int mask) {
+		ChannelSource virtualSource = null;
+		Object match = null;
+		if ((mask & 1) != 0) {
+			source = null;
+		}
+		if ((mask & 2) != 0) {
+			channelId = null;
+		}
+
+		if (source != null) {
+			// In single-category mode every id resolves to the "all" source.
+			if (PrefKeys.singleCategory.getBool(true)) {
+				return (ChannelSource) DefaultSourceRegistry.all.getValue();
+			}
+			// Virtual sources match their id case-sensitively. Index sources are looked up by the
+			// lower-cased id.
+			for (Iterator iterator = ArrayLists.listOf(new LazyValue[] {
+					DefaultSourceRegistry.favorites,
+					DefaultSourceRegistry.all,
+					DefaultSourceRegistry.recent,
+					DefaultSourceRegistry.latest,
+					DefaultSourceRegistry.provider }).iterator(); iterator.hasNext(); ) {
+				LazyValue entry = (LazyValue) iterator.next();
+				ChannelSource candidate = (ChannelSource) entry.getValue();
+				if (Objects2.same(candidate.id, source)) {
+					virtualSource = candidate;
+					match = virtualSource;
+					break;
+				}
+			}
+			if (match == null) {
+				return manager.index.sourcesById.get(source.length() != 0 ? source.toLowerCase(Locale.ROOT) : source);
+			}
+			return virtualSource;
+		}
+		if (channelId != null) {
+			ChannelSource exactMatch = manager.index.sourcesByName.get(
+					channelId.length() == 0 ? channelId : channelId.toLowerCase(Locale.ROOT));
+			if (exactMatch == null) {
+				// Flags 7 select the full filtered top-level list with folds. The first name that
+				// matches in that order wins.
+				for (Object candidate : getCategoryList(manager, 7)) {
+					if (StringMatchUtils.matches(((ChannelSource) candidate).name, channelId)) {
+						match = candidate;
+						break;
+					}
+				}
+				return (ChannelSource) match;
+			}
+			return exactMatch;
+		}
+		return null;
+	}
+
+	public static Channel findChannel(ChannelListManager manager, String id) {
+		if (id != null) {
+			return manager.index.channelsById.get(id);
+		}
+		return null;
+	}
+
+	/**
+	 * True when the channel is marked "radio" or its category has the Radio type.
+	 */
+	public static boolean isRadioChannel(Channel ch) {
+		if (!Objects2.same(ch.getAttribute("type"), "radio")) {
+			ChannelSource category = ch.category;
+			if ((category != null ? category.type : null) != ChannelType.Radio) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	/**
+	 * Flag 1 clears includeCommonContent. Without flag 2, every index category is returned sorted
+	 * and nothing is filtered. Flag 4 zeroes allowFallbackOnEmpty, which enables folders.
+	 */
+	public static List getCategoryList(ChannelListManager manager, int flags) {
+		boolean includeCommonContent;
+		if ((flags & 1) != 0) {
+			includeCommonContent = false;
+		} else {
+			includeCommonContent = true;
+		}
+		int allowFallbackOnEmpty = (flags & 4) != 0 ? 0 : 1;
+		if (((flags & 2) != 0 ? 0 : 1) != 0) {
+			return CollectionUtils.sortedWith((Iterable) manager.index.sourcesByName.values(), new SourceComparator(1));
+		}
+
+		// Single-category mode, or kids mode without kids categories, collapses the list to the
+		// "all" source.
+		if (!includeCommonContent) {
+			if (PrefKeys.singleCategory.getBool(true)) {
+				return Collections.singletonList(DefaultSourceRegistry.all.getValue());
+			}
+			// kidsMode is read once from preferences and cached in ModeCache. The repeated blocks
+			// below reuse that value.
+			Boolean cachedKids = ModeCache.kidsMode;
+			boolean kidsMode;
+			if (cachedKids != null) {
+				kidsMode = cachedKids;
+			} else {
+				kidsMode = PrefKeys.kidsMode.getBool(true);
+				ModeCache.kidsMode = kidsMode;
+			}
+			if (kidsMode && !PrefKeys.kidsModeCategories.getBool(true)) {
+				return Collections.singletonList(DefaultSourceRegistry.all.getValue());
+			}
+		}
+
+		// Stays 1 only when adult content is allowed and kids mode is off. Adult categories need
+		// it further down.
+		int effectiveAutoRefresh;
+		if (PrefKeys.adult.isAllowed()) {
+			Boolean cachedKids = ModeCache.kidsMode;
+			boolean kidsMode;
+			if (cachedKids != null) {
+				kidsMode = cachedKids;
+			} else {
+				kidsMode = PrefKeys.kidsMode.getBool(true);
+				ModeCache.kidsMode = kidsMode;
+			}
+			if (!kidsMode) {
+				effectiveAutoRefresh = 1;
+			} else {
+				effectiveAutoRefresh = 0;
+			}
+		} else {
+			effectiveAutoRefresh = 0;
+		}
+
+		boolean allowAdult = PrefKeys.hideLocked.getBool(true);
+
+		// The comparator decides both order and uniqueness. An entry that compares equal to an
+		// existing one is not added.
+		TreeSet categories = new TreeSet<>(ChannelFilters.comparator(null));
+
+		Boolean cachedKids0 = ModeCache.kidsMode;
+		boolean kidsMode0;
+		if (cachedKids0 != null) {
+			kidsMode0 = cachedKids0;
+		} else {
+			kidsMode0 = PrefKeys.kidsMode.getBool(true);
+			ModeCache.kidsMode = kidsMode0;
+		}
+		// A negative position preference hides the matching special category. The same rule
+		// applies to favorites, latest and provider.
+		if (!kidsMode0 && !includeCommonContent && (int) PrefKeys.allPosition.getLong(true) >= 0) {
+			categories.add(DefaultSourceRegistry.all.getValue());
+		}
+
+		Boolean cachedKids1 = ModeCache.kidsMode;
+		boolean kidsMode1;
+		if (cachedKids1 != null) {
+			kidsMode1 = cachedKids1;
+		} else {
+			kidsMode1 = PrefKeys.kidsMode.getBool(true);
+			ModeCache.kidsMode = kidsMode1;
+		}
+		if (!kidsMode1 && (int) PrefKeys.favoritesPosition.getLong(true) >= 0) {
+			if (includeCommonContent) {
+				// Mask 52 resets orderByOtt, uniqByName and noSort, so only accessiblePref=true
+				// takes effect.
+				Iterable favorites = (Iterable) queryChannels(manager, (ChannelSource) DefaultSourceRegistry.favorites.getValue(), true, false, false, false, 52);
+				// Show favorites only when at least one of them is still marked as favorite
+				for (Object item : favorites) {
+					if (ChannelPrefs.isFavorite((Channel) item)) {
+						categories.add(DefaultSourceRegistry.favorites.getValue());
+						break;
+					}
+				}
+			} else {
+				SyncLazy favorites = DefaultSourceRegistry.favorites;
+				// Mask 46 keeps uniqByName=true, so at most one channel is returned. A non-empty
+				// result means some favorite passes the filter.
+				if (!((Collection) queryChannels(manager, (ChannelSource) favorites.getValue(), false, false, true, false, 46)).isEmpty()) {
+					categories.add(favorites.getValue());
+				}
+			}
+		}
+
+		Boolean cachedKids2 = ModeCache.kidsMode;
+		boolean kidsMode2;
+		if (cachedKids2 != null) {
+			kidsMode2 = cachedKids2;
+		} else {
+			kidsMode2 = PrefKeys.kidsMode.getBool(true);
+			ModeCache.kidsMode = kidsMode2;
+		}
+		if (!kidsMode2 && !includeCommonContent) {
+			// recentMode 0 needs at least 3 top channels, 1 needs any, and any other value never
+			// shows the recent category.
+			int topChannelsCondition = (int) PrefKeys.recentMode.getLong(true);
+			boolean hasTopChannels;
+			if (topChannelsCondition != 0) {
+				if (topChannelsCondition == 1) {
+					hasTopChannels = !manager.getTopChannels().isEmpty();
+				} else {
+					hasTopChannels = false;
+				}
+			} else if (manager.getTopChannels().size() >= 3) {
+				hasTopChannels = true;
+			} else {
+				hasTopChannels = false;
+			}
+			if (hasTopChannels) {
+				categories.add(DefaultSourceRegistry.recent.getValue());
+			}
+		}
+
+		Boolean cachedKids3 = ModeCache.kidsMode;
+		boolean kidsMode3;
+		if (cachedKids3 != null) {
+			kidsMode3 = cachedKids3;
+		} else {
+			kidsMode3 = PrefKeys.kidsMode.getBool(true);
+			ModeCache.kidsMode = kidsMode3;
+		}
+		// The latest category appears only while the manager is marked dirty.
+		if (!kidsMode3 && manager.dirty && !includeCommonContent && (int) PrefKeys.latestPosition.getLong(true) >= 0) {
+			categories.add(DefaultSourceRegistry.latest.getValue());
+		}
+
+		BaseApplication app = BaseApplication.instance;
+		if ((app == null ? null : app).hasExtendedFeatures() && !((Collection) manager.index.tags).isEmpty()) {
+			// Each tag becomes a Tagged source with id "__tag_" plus the lower-cased tag and the
+			// tag as its name.
+			for (String tag : manager.index.tags) {
+				categories.add(new ChannelSource(ChannelType.Tagged,
+						"__tag_".concat((tag.length() == 0 ? 1 : 0) != 0 ? tag : tag.toLowerCase(Locale.ROOT)), tag));
+			}
+		}
+
+		// Runs before provider and index categories are added, so only special and tag categories
+		// are checked. Mask 44 returns at most one match per category.
+		if ((SettingsStore.restrictions().length == 0 ? 1 : 0) == 0) {
+			ArrayList hiddenCategories = new ArrayList<>();
+			for (Object categoryObj : categories) {
+				ChannelSource category = (ChannelSource) categoryObj;
+				boolean shouldHide = category.type != ChannelType.All
+						&& queryChannels(manager, category, includeCommonContent, false, true, false, 44).isEmpty();
+				if (shouldHide) {
+					hiddenCategories.add(categoryObj);
+				}
+			}
+			// Removal happens after the loop because changing the TreeSet while iterating it would
+			// throw ConcurrentModificationException.
+			for (Object categoryObj : hiddenCategories) {
+				categories.remove((ChannelSource) categoryObj);
+			}
+		}
+
+		if (Providers.isEnabled() && !includeCommonContent && !AppGlobals.disabledFlag && PrefKeys.showProviderCategory.getBool(true)) {
+			Boolean cachedKids4 = ModeCache.kidsMode;
+			boolean kidsMode4;
+			if (cachedKids4 != null) {
+				kidsMode4 = cachedKids4;
+			} else {
+				kidsMode4 = PrefKeys.kidsMode.getBool(true);
+				ModeCache.kidsMode = kidsMode4;
+			}
+			if (!kidsMode4 && (int) PrefKeys.providerPosition.getLong(true) >= 0) {
+				categories.add(DefaultSourceRegistry.provider.getValue());
+			}
+		}
+
+		// Lower-cased names of categories that have at least one scheduled channel.
+		Set<String> taggedChannelKeys = manager.index.scheduledCategories;
+		long currentTime = System.currentTimeMillis() + Log2.timeOffset;
+
+		Iterable<ChannelSource> sources = (Iterable) manager.index.sourcesByName.values();
+		ArrayList filteredCategories = new ArrayList<>();
+		for (Object sourceObj : sources) {
+			ChannelSource candidate = (ChannelSource) sourceObj;
+			// Lazy, so the member set and the lock check are computed at most once, and only if a
+			// branch needs them.
+			SyncLazy channelsLazy = new SyncLazy<>(new CategoryChannelsSupplier(manager, 1, candidate));
+			SyncLazy adultCheck = new SyncLazy<>(new CategoryLockSupplier(manager, candidate, includeCommonContent));
+			int shouldInclude;
+			check: {
+				// Radio, hidden, and (unless allowed) Adult categories are skipped, as are those
+				// without members.
+				if (candidate.type != ChannelType.Radio && !Objects2.same(candidate.meta().hidden, Boolean.TRUE)
+						&& (effectiveAutoRefresh != 0 || (candidate.type == ChannelType.Adult ? 1 : 0) == 0)) {
+					Collection channelsInCategory = (Collection) (Set) channelsLazy.getValue();
+					if ((channelsInCategory != null && !channelsInCategory.isEmpty() ? 0 : 1) == 0) {
+						// Virtual types skip all further checks.
+						if (candidate.type.isVirtual()) {
+							shouldInclude = 1;
+						} else {
+							String key = candidate.name;
+							if ((key.length() == 0 ? 1 : 0) == 0) {
+								key = key.toLowerCase(Locale.ROOT);
+							}
+							if (taggedChannelKeys.contains(key)) {
+								Set channels = (Set) channelsLazy.getValue();
+								int allExpired;
+								if (channels != null) {
+									// Every scheduled event of the category has already ended
+									allExpired = 1;
+									for (Object channelObj : channels) {
+										Channel channel = (Channel) channelObj;
+										Schedule schedule = channel.schedule;
+										// A channel without a schedule, or one whose end time lies
+										// ahead, keeps the category.
+										if (schedule == null || currentTime < SportsEventUtils.computeEndTime(channel, schedule, currentTime, null)) {
+											allExpired = 0;
+											break;
+										}
+									}
+								} else {
+									allExpired = 0;
+								}
+								if (allExpired != 0) {
+									shouldInclude = 0;
+									break check;
+								}
+							}
+							// In this mode a category needs at least one selectable channel.
+							if (includeCommonContent) {
+								Set channels = (Set) channelsLazy.getValue();
+								int anySelectable = 0;
+								if (channels != null) {
+									for (Object channelObj : channels) {
+										if (((Channel) channelObj).selectable) {
+											anySelectable = 1;
+											break;
+										}
+									}
+								}
+								if (anySelectable == 0) {
+									shouldInclude = 0;
+									break check;
+								}
+							}
+							// A locked category passes only with no restrictions and hideLocked
+							// off. Unlocked categories go on to the kids check.
+							if (((SettingsStore.restrictions().length == 0 ? 1 : 0) != 0 || !(Boolean) adultCheck.getValue())
+									&& (!allowAdult || !(Boolean) adultCheck.getValue())) {
+								Boolean cachedKids5 = ModeCache.kidsMode;
+								boolean kidsMode5;
+								if (cachedKids5 != null) {
+									kidsMode5 = cachedKids5;
+								} else {
+									kidsMode5 = PrefKeys.kidsMode.getBool(true);
+									ModeCache.kidsMode = kidsMode5;
+								}
+								// Kids mode keeps Children categories and unlocked ones.
+								if (!kidsMode5 || candidate.type == ChannelType.Children || !(Boolean) adultCheck.getValue()) {
+									shouldInclude = 1;
+								} else {
+									shouldInclude = 0;
+								}
+							} else {
+								shouldInclude = 0;
+							}
+						}
+					} else {
+						shouldInclude = 0;
+					}
+				} else {
+					shouldInclude = 0;
+				}
+			}
+			if (shouldInclude != 0) {
+				filteredCategories.add(sourceObj);
+			}
+		}
+
+		for (Object sourceObj : filteredCategories) {
+			categories.add((ChannelSource) sourceObj);
+		}
+
+		// Create fold/grouped categories
+		if (!includeCommonContent) {
+			BaseApplication app1 = BaseApplication.instance;
+			// Categories with a folder are grouped in TreeSet order. Each group leaves the top
+			// level and is replaced by one Fold source "__fold_" plus the folder, so News and
+			// Sport in folder A become fold A with children [News, Sport].
+			if ((app1 != null ? app1 : null).hasExtendedFeatures() && allowFallbackOnEmpty == 0) {
+				ArrayList channelSourceWithMeta = new ArrayList<>(CollectionSizes.sizeOr(categories, 10));
+				for (ChannelSource source : (TreeSet<ChannelSource>) categories) {
+					ChannelMeta meta = source.meta();
+					channelSourceWithMeta.add(new Pair2(source, meta));
+				}
+
+				ArrayList filteredPairs = new ArrayList<>();
+				for (Object pairObj : channelSourceWithMeta) {
+					if (((ChannelMeta) ((Pair2) pairObj).second).folder != null) {
+						filteredPairs.add(pairObj);
+					}
+				}
+
+				LinkedHashMap groupedByFold = new LinkedHashMap<>();
+				for (Object pairObj : filteredPairs) {
+					String foldKey = ((ChannelMeta) ((Pair2) pairObj).second).folder;
+					Object list = groupedByFold.get(foldKey);
+					if (list == null) {
+						list = new ArrayList<>();
+						groupedByFold.put(foldKey, list);
+					}
+					((List) list).add(pairObj);
+				}
+
+				for (Map.Entry entry : (Set<Map.Entry>) groupedByFold.entrySet()) {
+					String foldId = (String) entry.getKey();
+					Iterable sourcesInFold = (Iterable) (List) entry.getValue();
+					ArrayList foldChannels = new ArrayList<>(CollectionSizes.sizeOr(sourcesInFold, 10));
+					for (Pair2 pair : (Iterable<Pair2>) sourcesInFold) {
+						foldChannels.add((ChannelSource) pair.first);
+					}
+					List foldList = CollectionUtils.toList(foldChannels);
+
+					// Remove grouped categories from the top level
+					categories.removeAll((Collection) CollectionUtils.toSet((Iterable) foldList));
+					ChannelSource foldCategory = new ChannelSource(ChannelType.Fold, Concat.of("__fold_", foldId), foldId);
+					foldCategory.children = foldList;
+					categories.add(foldCategory);
+				}
+			}
+		}
+
+		return CollectionUtils.toList(categories);
+	}
+
+	/**
+	 * Flags 3 give the filtered list without folders. Only non-virtual types and Favorite are
+	 * kept.
+	 */
+	public static List getBrowsableCategories() {
+		if (PrefKeys.singleCategory.getBool(true)) {
+			return Collections.singletonList(DefaultSourceRegistry.all.getValue());
+		}
+		Iterable categories = (Iterable) getCategoryList(Services.channels, 3);
+		ArrayList result = new ArrayList<>();
+		for (Object item : categories) {
+			ChannelSource source = (ChannelSource) item;
+			if (source.type.isVirtual() && source.type != ChannelType.Favorite) {
+				continue;
+			}
+			result.add(item);
+		}
+		return result;
+	}
+
+	public static List queryChannels(ChannelListManager manager, ChannelSource source, boolean accessiblePref, boolean orderByOtt, boolean uniqByName, boolean noSort, int mask) {
+		// Bits of mask select the default value of the matching argument
+		ChannelSource src;
+		if ((mask & 1) != 0) {
+			src = null;
+		} else {
+			src = source;
+		}
+		int position = 0;
+		boolean preferAccessible = (mask & 2) != 0 ? false : accessiblePref;
+		boolean consolidateRankings = (mask & 4) != 0 ? false : orderByOtt;
+		boolean adultAllowed = true;
+		// Sorting is switched on only through mask bit 8; no argument carries it.
+		int shuffleResults;
+		if ((mask & 8) != 0) {
+			shuffleResults = 1;
+		} else {
+			shuffleResults = 0;
+		}
+		if ((mask & 0x10) != 0) {
+			uniqByName = false;
+		}
+		boolean skipEventSort = (mask & 0x20) != 0 ? false : noSort;
+
+		Collection channelSources = EmptyItemList.INSTANCE;
+
+		// Returns raw members with no filtering: every channel for a null source, sorted by name
+		// only with bit 8.
+		if (consolidateRankings) {
+			ChannelIndex idx = manager.index;
+			if (src == null) {
+				return CollectionUtils.toList((Iterable) idx.channelsById.values());
+			}
+			ConcurrentHashMap<String, Set<Channel>> byCategory = idx.channelsByCategory;
+			String name = src.name;
+			Set<Channel> set = byCategory.get(name.length() != 0 ? name.toLowerCase(Locale.ROOT) : name);
+			Iterable result = (Iterable) (set != null ? (Collection) set : channelSources);
+			if (shuffleResults != 0) {
+				return CollectionUtils.toList((Iterable) CollectionUtils.sortedWith(result, new ChannelNameComparator(0)));
+			}
+			return CollectionUtils.toList(result);
+		}
+
+		ArrayList arrayList = new ArrayList<>(200);
+		BoolRef available = new BoolRef();
+		available.value = true;
+
+		ChannelType enumValue;
+		if (src != null) {
+			enumValue = src.type;
+		} else {
+			enumValue = null;
+		}
+		int specialFlag;
+		// A null source gives -1. Types missing from CASES give 0 and read the category's own
+		// members. -1 and 3 merge every category that is not hidden.
+		if (enumValue == null) {
+			specialFlag = -1;
+		} else {
+			specialFlag = ChannelTypeSwitch.CASES[enumValue.ordinal()];
+		}
+
+		collect: {
+			if (specialFlag != -1) {
+				if (specialFlag == 1) {
+					available.value = !Features.favoritesAll.isOn();
+					ChannelPrefs prefs = Services.channelPrefs;
+					ChannelPrefs.Favorites favorites = prefs.favoritesCache;
+					// Favorites are loaded once from channelStore. Writers drop the cache by
+					// setting it to null.
+					if (favorites == null) {
+						ArrayList favoriteIds = new ArrayList<>();
+						ArrayList historyIds = new ArrayList<>();
+						prefs.channelStore.forEach(new FavoritesLoader(favoriteIds, 3, historyIds));
+						favorites = prefs.favoritesCache = new ChannelPrefs.Favorites(favoriteIds, historyIds);
+					}
+					Iterator iterator = queryChannelKeys(manager, favorites.favoriteIds).iterator();
+					// Lowest positive watch count among favorites, or MAX_VALUE if none has one.
+					double lowest = Double.MAX_VALUE;
+					while (iterator.hasNext()) {
+						Channel channel = (Channel) iterator.next();
+						arrayList.add(channel);
+						double priority = channel.watchCount;
+						if (priority > 0.0 && priority < lowest) {
+							lowest = priority;
+						}
+					}
+
+					// Fill short favorite lists with often watched channels
+					if ((uniqByName || (int) PrefKeys.favoritesPosition.getLong(true) == 1 || arrayList.size() >= 10 ? 0 : 1) != 0) {
+						// Candidates come from history and are not already listed or blocked. They
+						// need at least 3 watches and more than the least-watched favorite. At
+						// most 20 are added, in WatchCountComparator order.
+						ArrayList extra = new ArrayList<>();
+						Iterable history = queryChannelKeys(manager, favorites.historyIds);
+						ArrayList candidates = new ArrayList<>();
+						for (Object obj : history) {
+							if (!arrayList.contains((Channel) obj)) {
+								candidates.add(obj);
+							}
+						}
+						for (Object obj : candidates) {
+							Channel channel = (Channel) obj;
+							int isOutbound;
+							if (!channel.isBlocked()) {
+								if (ChannelPrefs.watchCount(channel) >= 3) {
+									if ((lowest == Double.MAX_VALUE ? 1 : 0) != 0) {
+										isOutbound = 1;
+									} else {
+										isOutbound = channel.watchCount > lowest ? 1 : 0;
+									}
+								} else {
+									isOutbound = 0;
+								}
+							} else {
+								isOutbound = 0;
+							}
+							if (isOutbound != 0) {
+								extra.add(channel);
+							}
+						}
+						arrayList.addAll((Collection) CollectionUtils.take((Iterable) CollectionUtils.sortedWith(extra, new WatchCountComparator(0)), 20));
+					}
+					break collect;
+				}
+				if (specialFlag == 2) {
+					arrayList.addAll(manager.getTopChannels());
+					// Top channels keep their recency order, so sorting is turned off.
+					shuffleResults = 0;
+					break collect;
+				}
+				if (specialFlag != 3) {
+					ChannelIndex idx = manager.index;
+					if (specialFlag != 4) {
+						if (specialFlag != 5) {
+							ConcurrentHashMap<String, Set<Channel>> byCategory = idx.channelsByCategory;
+							String name = src.name;
+							Set<Channel> set = byCategory.get(name.length() != 0 ? name.toLowerCase(Locale.ROOT) : name);
+							arrayList.addAll(set != null ? (Collection) CollectionUtils.toList((Iterable) set) : channelSources);
+						} else {
+							Iterable<Channel> collection = (Iterable) idx.channelsById.values();
+							ArrayList tagged = new ArrayList<>();
+							for (Object obj : collection) {
+								if (((Channel) obj).config().tags().contains(src.name)) {
+									tagged.add(obj);
+								}
+							}
+							arrayList.addAll(tagged);
+						}
+					} else {
+						Iterable<Channel> collection = (Iterable) idx.channelsById.values();
+						ArrayList promoted = new ArrayList<>();
+						for (Object obj : collection) {
+							Channel channel = (Channel) obj;
+							int flag;
+							if (channel.promoted) {
+								ChannelSource category = channel.category;
+								ChannelMeta meta;
+								boolean isHidden;
+								if (category != null && (meta = category.meta()) != null) {
+									isHidden = Objects2.same(meta.hidden, Boolean.TRUE);
+								} else {
+									isHidden = false;
+								}
+								if (!isHidden) {
+									flag = 1;
+								} else {
+									flag = 0;
+								}
+							} else {
+								flag = 0;
+							}
+							if (flag != 0) {
+								promoted.add(obj);
+							}
+						}
+						arrayList.addAll(promoted);
+					}
+					break collect;
+				}
+			}
+			for (Map.Entry<String, Set<Channel>> entry : manager.index.channelsByCategory.entrySet()) {
+				ChannelSource category = manager.index.sourcesByName.get(entry.getKey());
+				if (category == null || Objects2.same(category.meta().hidden, Boolean.TRUE)) {
+					continue;
+				}
+				arrayList.addAll((Collection) CollectionUtils.toList(entry.getValue()));
+			}
+		}
+
+		SyncLazy parental = new SyncLazy<>(new ParentalSupplier(2));
+		// Adult content is excluded when the preference disallows it or kids mode is on.
+		if (PrefKeys.adult.isAllowed()) {
+			Boolean cachedKids = ModeCache.kidsMode;
+			boolean kidsMode;
+			if (cachedKids != null) {
+				kidsMode = cachedKids;
+			} else {
+				kidsMode = PrefKeys.kidsMode.getBool(true);
+				ModeCache.kidsMode = kidsMode;
+			}
+			if (kidsMode) {
+				adultAllowed = false;
+			}
+		} else {
+			adultAllowed = false;
+		}
+		long clk = System.currentTimeMillis() + Log2.timeOffset;
+		ChannelFilterPredicate filter = new ChannelFilterPredicate(adultAllowed, skipEventSort, clk, preferAccessible, available, parental);
+
+		// Returns the first channel in collection order that passes the filter, before any
+		// sorting, or an empty list.
+		if (uniqByName) {
+			Object first = null;
+			for (Object item : arrayList) {
+				if ((Boolean) filter.invoke(item)) {
+					first = item;
+					break;
+				}
+			}
+			return ListFactory.ofNullable(first);
+		}
+
+		List filtered = SequenceUtils.toList(SequenceUtils.filter(new IterableSequence(arrayList), filter));
+		Collection collection;
+		if (shuffleResults != 0) {
+			collection = ChannelFilters.sortChannels((Collection) filtered, src);
+		} else {
+			collection = (Collection) filtered;
+		}
+
+		// Writes a 0-based display position into shared Channel objects, so the last sorted query
+		// wins.
+		if (shuffleResults != 0 && (ChannelFilters.trackOrder || ChannelFilters.trackGroups)) {
+			Iterator iterator = ((Iterable) collection).iterator();
+			while (iterator.hasNext()) {
+				int nextPosition = position + 1;
+				Channel channelRef = (Channel) iterator.next();
+				channelRef.displayCategory = src == null ? channelRef.category : src;
+				channelRef.displayIndex = position;
+				position = nextPosition;
+			}
+		}
+
+		return CollectionUtils.toList((Iterable) collection);
+	}
+
+	/**
+	 * Unknown ids are skipped. A grouped channel adds all its group members. Insertion order is
+	 * kept and duplicates are dropped.
+	 */
+	public static final LinkedHashSet queryChannelKeys(ChannelListManager manager, ArrayList list) {
+		LinkedHashSet resultSet = new LinkedHashSet<>(list.size() * 2);
+
+		for (Object keyObj : list) {
+			String key = (String) keyObj;
+			Channel channel = manager.index.channelsById.get(key);
+
+			if (channel == null) continue;
+
+			// Grouped channels replace the single channel
+			List channelWithBuddies = ChannelGroups.membersOf(channel);
+			if (channelWithBuddies == null) {
+				resultSet.add(channel);
+				continue;
+			}
+			resultSet.addAll(channelWithBuddies);
+		}
+
+		return resultSet;
+	}
+
+	/**
+	 * The refresher runs on the calling thread, and errors are logged and reported, not thrown.
+	 * Mask bits 2, 8 and 0x10 drop the logger, the state and fullReload. Returns false when bit
+	 * 0x100 is set or no category is indexed.
+	 */
+	public static boolean refreshAsync(ChannelListManager manager, StringConsumer h, Providers.Provider provider, LoadState hl, int mask) {
+		StringConsumer logger;
+		if ((mask & 2) != 0) {
+			logger = null;
+		} else {
+			logger = h;
+		}
+		LoadState state = (mask & 8) != 0 ? null : hl;
+		boolean mark = true;
+		boolean fullReload = (mask & 0x10) == 0;
+
+		// Listeners are notified only when bit 0x10 was not already set.
+		int bits = Flags.bits | 0x10;
+		if (bits != Flags.bits) {
+			Flags.bits = bits;
+			FlagListeners.dispatch(new FlagChangedEvent(0));
+		}
+		try {
+			new ProviderRefresher(logger, false, provider, state, fullReload, 12).run();
+		} catch (Exception e) {
+			if (logger != null) {
+				logger.invoke("ERROR\u2026" + e.getMessage());
+			}
+			ErrorReporter.report(e);
+		}
+		return (Flags.bits & 0x100) == 256 || manager.index.sourcesById.isEmpty() ? false : mark;
+	}
+
+	public static void collectTags(ChannelIndex idx) {
+		// A sorted union of all channel tags, swapped in as a new set.
+		TreeSet<String> tagSet = new TreeSet<>();
+		for (Map.Entry<String, Channel> entry : idx.channelsById.entrySet()) {
+			tagSet.addAll((Collection) entry.getValue().config().tags());
+		}
+		idx.tags = tagSet;
+	}
+
+	public static void refreshTags(ChannelListManager manager) {
+		ChannelIndex idx = manager.index;
+		collectTags(idx);
+	}
+
+	/**
+	 * Locked channel ids stay in memory but are not written to the stored comma-separated list.
+	 */
+	public final void saveCategoryOrder(ArrayList ids) {
+		categoryOrder = ids;
+		ArrayList unlocked = new ArrayList<>();
+		for (Object id : ids) {
+			if (!isHiddenKey((String) id)) {
+				unlocked.add(id);
+			}
+		}
+		String joined = CollectionUtils.joinToString(unlocked, ",", null, null, null, 62);
+		SettingsStore.put("119", joined);
+	}
+
+	public final void refreshIfStale(boolean force) {
+		// Refreshes are checked only while the latest category is enabled.
+		if ((int) PrefKeys.latestPosition.getLong(true) >= 0) {
+			String lastRefreshKey = SettingsStore.get("100");
+			long lastRefreshTime = 0L;
+			if (lastRefreshKey != null) {
+				try {
+					lastRefreshTime = Long.parseLong(lastRefreshKey);
+				} catch (NumberFormatException ignored) {
+					// An unreadable value counts as never refreshed
+				}
+			}
+			if (Units.periodMs(1) + lastRefreshTime < System.currentTimeMillis() + Log2.timeOffset) {
+				Log2.schedule2(new StaleRefreshTask(this, force));
+			}
+		}
+	}
+
+	@Override
+	public final void onStart() {
+		scheduleRefresh();
+		// Below recentMode 1 the stored list is not read, and categoryOrder keeps its current
+		// value.
+		if ((int) PrefKeys.recentMode.getLong(true) >= 1) {
+			String stored = SettingsStore.getString(Services.settings, "119");
+			if (stored != null && !StringUtils.isBlank(stored)) {
+				categoryOrder = StringUtils.split(stored, new char[] {','}, 0, 6);
+			}
+		}
+	}
+
+	@Override
+	public final void onStop() {
+		int bits = Flags.bits | 0x10;
+		if (bits != Flags.bits) {
+			Flags.bits = bits;
+			FlagListeners.dispatch(new FlagChangedEvent(0));
+		}
+		scheduleRefresh();
+	}
+
+	/**
+	 * No-op if the channel is already first. Its older entry is dropped. Locked ids are kept
+	 * without being counted, up to 20 unlocked ids follow, the tail is capped at 40, and the new
+	 * id goes in front.
+	 */
+	public final void addRecent(Channel channel) {
+		if (Objects2.same(CollectionUtils.firstOrNull(categoryOrder), channel.id)) return;
+		Collection collection = (Collection) Collections.singletonList(channel.id);
+		Iterable<String> current = (Iterable) categoryOrder;
+		ArrayList dest = new ArrayList<>();
+		int counter = 0;
+		for (Object element : current) {
+			String key = (String) element;
+			if ((!Objects2.same(key, channel.id) && (isHiddenKey(key) || ++counter <= 20) ? 1 : 0) != 0) {
+				dest.add(element);
+			}
+		}
+		saveCategoryOrder(CollectionUtils.plus(collection, (Iterable) CollectionUtils.take(dest, 40)));
+	}
+
+	/**
+	 * Builds a fresh ChannelIndex and publishes it with one assignment, so readers never see a
+	 * half-built index.
+	 */
+	public final void rebuild(List<Channel> channels, boolean isBulk) {
+		long renameUntil = SettingsStore.getLong(Services.settings, "141");
+		// Until the stored time passes, settings filed under the default-locale lower-cased name
+		// move to the id, for channels whose id is the Locale.ROOT lower-cased name. Under a
+		// Turkish locale, "TITAN" lowers to "tıtan" instead of "titan".
+		if (renameUntil != 0L) {
+			if (System.currentTimeMillis() + Log2.timeOffset <= renameUntil) {
+				// Move settings stored under locale lower-cased ids to the plain ids
+				Locale locale = Locale.getDefault();
+				HashMap renames = new HashMap<>();
+				for (Channel channel : channels) {
+					String id = channel.id;
+					if (Objects2.same(id, channel.name.toLowerCase(Locale.ROOT))) {
+						String localized = channel.name.toLowerCase(locale);
+						if (!localized.equals(id)) {
+							renames.put(localized, id);
+						}
+					}
+				}
+				if (!renames.isEmpty()) {
+					ChannelPrefs prefs = Services.channelPrefs;
+					int moved = 0;
+					for (Map.Entry entry : (Set<Map.Entry>) renames.entrySet()) {
+						String oldKey = (String) entry.getKey();
+						String newKey = (String) entry.getValue();
+						ChannelSettings settings = prefs.channelStore.get(oldKey);
+						if (settings == null) {
+							continue;
+						}
+						ChannelSettings existing = prefs.channelStore.get(newKey);
+						// A target that already has settings is left alone, and the old entry
+						// stays.
+						if (existing != null && !existing.isEmpty()) {
+							continue;
+						}
+						settings.id = newKey;
+						prefs.channelStore.put(newKey, settings);
+						prefs.channelStore.put(oldKey, null);
+						prefs.favoritesCache = null;
+						moved++;
+					}
+					if (moved > 0) {
+						prefs.modifiedAt = System.currentTimeMillis() + Log2.timeOffset;
+						prefs.changes.notifyChanged();
+					}
+				}
+			}
+		}
+
+		// prepend gives -1 and append gives 1. Any other value leaves category names unchanged.
+		String prefixMode = PrefKeys.providerPrefixMode.getString(true);
+		int prefix;
+		if (Objects2.same(prefixMode, "prepend")) {
+			prefix = -1;
+		} else if (Objects2.same(prefixMode, "append")) {
+			prefix = 1;
+		} else {
+			prefix = 0;
+		}
+
+		ChannelIndex next = new ChannelIndex();
+		HashMap<String, String> lowerCache = new HashMap<>(256);
+		LinkedHashSet categories = new LinkedHashSet<>();
+		Iterable<Channel> all = (Iterable) channels;
+		for (Channel channel : all) {
+			ChannelSource category = channel.category;
+			if (category != null) {
+				categories.add(category);
+			}
+		}
+		// Generic categories are re-detected by name before the time-shift check reads their
+		// types.
+		for (ChannelSource category : (LinkedHashSet<ChannelSource>) categories) {
+			if (category.type == ChannelType.Generic) {
+				Category detected = Category.Factory.find(Category.factory, category.name);
+				if (detected != null) {
+					category.type = detected.type;
+				}
+			}
+		}
+
+		// The key can be null for channels without a category. LinkedHashMap allows that, and such
+		// groups are skipped below.
+		LinkedHashMap byCategory = new LinkedHashMap<>();
+		for (Object item : all) {
+			ChannelSource category = ((Channel) item).category;
+			Object group = byCategory.get(category);
+			if (group == null) {
+				group = new ArrayList<>();
+				byCategory.put(category, group);
+			}
+			((List) group).add(item);
+		}
+
+		// Categories whose channels are all time-shift copies become time-shift categories
+		groups: for (Map.Entry entry : (Set<Map.Entry>) byCategory.entrySet()) {
+			ChannelSource category = (ChannelSource) entry.getKey();
+			List members = (List) entry.getValue();
+			if (category != null) {
+				ChannelType type = category.type;
+				// Adult and virtual categories never turn into TimeShift. A category with a single
+				// time-shift channel does.
+				if (type != ChannelType.Adult && !type.isVirtual()) {
+					for (Channel channel : (Iterable<Channel>) members) {
+						if (!NamePatterns.isTimeShift(channel.name)) {
+							continue groups;
+						}
+					}
+					category.type = ChannelType.TimeShift;
+				}
+			}
+		}
+
+		for (Channel channel : all) {
+			ChannelSource category = channel.category;
+			register: {
+				if (category != null) {
+					String categoryId = category.id;
+					ConcurrentHashMap<String, ChannelSource> byId = next.sourcesById;
+					ConcurrentHashMap<String, ChannelSource> byName = next.sourcesByName;
+					// A category already known by both id and name is not registered again.
+					if (byId.get(categoryId.length() == 0 ? categoryId : categoryId.toLowerCase(Locale.ROOT)) != null) {
+						String existingName = category.name;
+						if (existingName.length() != 0) {
+							existingName = existingName.toLowerCase(Locale.ROOT);
+						}
+						if (byName.get(existingName) != null) {
+							break register;
+						}
+					}
+					if (categoryId.length() != 0) {
+						categoryId = categoryId.toLowerCase(Locale.ROOT);
+					}
+					byId.put(categoryId, category);
+					String categoryName = category.name;
+					if (categoryName.length() != 0) {
+						categoryName = categoryName.toLowerCase(Locale.ROOT);
+					}
+					byName.put(categoryName, category);
+					int order = category.order;
+					// An unset order becomes the count of registered ids, so the third category
+					// gets 3.
+					if (1 > order || order >= Integer.MAX_VALUE) {
+						category.order = byId.size();
+					}
+					String metaType = category.meta().typeName;
+					if (metaType != null) {
+						ChannelType[] array = (ChannelType[]) ChannelType.valuesLazy.getValue();
+						ChannelType match = null;
+						for (ChannelType candidate : array) {
+							if (Objects2.same(candidate.name(), metaType)) {
+								match = candidate;
+								break;
+							}
+						}
+						if (match != null) {
+							category.type = match;
+						}
+					}
+				}
+			}
+
+			// Strip adult markers from channel names
+			ChannelSource assigned = channel.category;
+			if (assigned != null && assigned.type == ChannelType.Adult) {
+				// Several markers can be stripped in turn. originalName keeps the name from before
+				// the first strip.
+				for (String marker : (Iterable<String>) AdultPrefixes.list.getValue()) {
+					if (StringMatchUtils.startsWith(channel.name, marker, false)) {
+						String original = channel.originalName;
+						if (original == null) {
+							original = channel.name;
+						}
+						channel.setOriginalName(original);
+						channel.name = StringUtils.trim(StringUtils.removePrefix(channel.name, marker)).toString();
+					}
+				}
+			}
+			// A name with both '<' and '>' is replaced by its markup text. It is kept as is if
+			// parsing gives null.
+			if (StringUtils.contains(channel.name, '<') && StringUtils.contains(channel.name, '>')) {
+				String plain = Units.textOf(Markup.parse(channel.name));
+				if (plain == null) {
+					plain = channel.name;
+				}
+				channel.name = plain;
+			}
+		}
+
+		List unique;
+		// Keeps the first channel for each Locale.ROOT lower-cased name, so "News" and "NEWS"
+		// collapse into one.
+		if (PrefKeys.dedupeByName.getBool(true)) {
+			HashSet seen = new HashSet<>();
+			ArrayList kept = new ArrayList<>();
+			unique = kept;
+			for (Object item : all) {
+				if (seen.add(lowerCached(((Channel) item).name, lowerCache))) {
+					kept.add(item);
+				}
+			}
+		} else {
+			unique = channels;
+		}
+
+		HashSet<String> scheduled = new HashSet<>();
+		HashSet ids = new HashSet<>(unique.size());
+		HashMap suffixes = new HashMap<>();
+		Iterable finalChannels = (Iterable) unique;
+		for (Channel channel : (Iterable<Channel>) finalChannels) {
+			// Duplicate ids get a numeric suffix
+			if (ids.contains(channel.id)) {
+				String id = channel.id;
+				Integer last = (Integer) suffixes.get(id);
+				int suffix;
+				if (last != null) {
+					suffix = last;
+				} else {
+					suffix = 2;
+				}
+				for (; ids.contains(id + "_" + suffix); suffix++) {}
+				suffixes.put(id, suffix);
+				channel.reassignId(id + "_" + suffix, channel.name);
+			}
+			// The position counts channels already indexed. Uncategorized channels are skipped
+			// below and never enter channelsById.
+			channel.position = next.channelsById.size();
+			ChannelSettings settings = channel.config();
+			if ((String) settings.values.get("name") != null) {
+				String custom = (String) settings.values.get("name");
+				if (custom == null) {
+					custom = channel.name;
+				}
+				channel.name = custom;
+			}
+			channel.watchCount = ChannelPrefs.watchCount(channel);
+			// The stored "category" setting wins. "Unsorted" becomes the provider name when one is
+			// found.
+			String group = (String) settings.values.get("category");
+			resolve: {
+				if (group == null) {
+					ChannelSource category = channel.category;
+					if (Objects2.same(category != null ? category.name : null, "Unsorted")) {
+						Providers.Provider provider = Providers.find(channel.providerId, true);
+						if (provider != null) {
+							group = provider.name;
+							if (group != null) {
+								break resolve;
+							}
+						}
+						group = "Unsorted";
+						break resolve;
+					}
+				}
+				if (group == null) {
+					// With a prefix mode set, provider "P" and category "News" give "P - News" or
+					// "News - P", unless the name already starts or ends with the provider. A
+					// missing provider name uses "---".
+					if (Providers.isEnabled() && channel.category != null && prefix != 0) {
+						Providers.Provider provider = Providers.find(channel.providerId, false);
+						String providerName;
+						if (provider == null || (providerName = provider.name) == null) {
+							providerName = "---";
+						}
+						ChannelSource category = channel.category;
+						String categoryName;
+						if (category == null || (categoryName = category.name) == null || !StringMatchUtils.endsWith(categoryName, providerName, false)) {
+							ChannelSource category1 = channel.category;
+							String name1;
+							if (category1 != null && (name1 = category1.name) != null && StringMatchUtils.startsWith(name1, providerName, false)) {
+								group = null;
+							} else {
+								ChannelSource category2 = channel.category;
+								if (prefix == -1) {
+									group = Concat3.of(providerName, " - ", category2 != null ? category2.name : null);
+								} else {
+									group = Concat3.of(category2 != null ? category2.name : null, " - ", providerName);
+								}
+							}
+						} else {
+							group = null;
+						}
+					}
+				}
+			}
+			// In bulk mode every channel is reassigned through next, keeping its type. Otherwise a
+			// channel moves only when the group differs from its category name ignoring case.
+			if (isBulk && (group != null || channel.category != null)) {
+				if (group == null) {
+					group = channel.category.name;
+				}
+				ChannelSource category = channel.category;
+				assignCategory(next, group, channel, category != null ? category.type : null, new CachedLowerMapper(lowerCache));
+			} else if (group != null) {
+				ChannelSource category = channel.category;
+				if (!group.equalsIgnoreCase(category != null ? category.name : null)) {
+					assignCategory(next, group, channel, null, new CachedLowerMapperAlt(lowerCache));
+				}
+			}
+			ChannelSource category = channel.category;
+			if (category == null) {
+				continue;
+			}
+			String idKey = lowerCached(category.id, lowerCache);
+			String nameKey = lowerCached(category.name, lowerCache);
+			// Every category is keyed by its lower-cased id and name, and the last writer wins.
+			if (!Objects2.same((ChannelSource) next.sourcesById.get(idKey), category)) {
+				next.sourcesById.put(idKey, category);
+			}
+			if (!Objects2.same((ChannelSource) next.sourcesByName.get(nameKey), category)) {
+				next.sourcesByName.put(nameKey, category);
+			}
+			ConcurrentHashMap membersByCategory = next.channelsByCategory;
+			Object members = membersByCategory.get(nameKey);
+			if (members == null) {
+				members = new HashSet<>();
+				// If another thread stored a set first, that set is used.
+				Object raced = membersByCategory.putIfAbsent(nameKey, members);
+				if (raced != null) {
+					members = raced;
+				}
+			}
+			((Set) members).add(channel);
+			if (channel.schedule != null) {
+				scheduled.add(nameKey);
+			}
+			next.channelsById.put(channel.id, channel);
+			ids.add(channel.id);
+		}
+		next.scheduledCategories = scheduled;
+		collectTags(next);
+
+		// Give unnumbered channels the lowest free numbers
+		HashSet numbers = new HashSet<>();
+		FilteredSequence numbered = SequenceUtils.filter(new IterableSequence(finalChannels), new NumberedFilter(14));
+		FilteredSequenceIterator numberedIterator = new FilteredSequenceIterator(numbered);
+		while (numberedIterator.hasNext()) {
+			numbers.add(((Channel) numberedIterator.next()).number);
+		}
+		FilteredSequence unnumbered = SequenceUtils.filter(new IterableSequence(finalChannels), new UnnumberedFilter(11));
+		FilteredSequenceIterator unnumberedIterator = new FilteredSequenceIterator(unnumbered);
+		// The candidate is never reset, so assigned numbers rise and are not reused. With 1, 2 and
+		// 4 taken, unnumbered channels get 3, 5, 6. Numbers stop at 9999, and later channels keep
+		// their number.
+		int candidate = 0;
+		while (unnumberedIterator.hasNext()) {
+			Channel channel = (Channel) unnumberedIterator.next();
+			while (candidate < 10000) {
+				candidate++;
+				if (!numbers.contains(candidate)) {
+					break;
+				}
+			}
+			if (candidate <= 9999) {
+				channel.number = candidate;
+			}
+		}
+		Log2.schedule2(new ChannelsLoadedTask(4, unique));
+
+		// Drop categories that ended up without channels
+		ConcurrentHashMap<String, ChannelSource> byName = next.sourcesByName;
+		// Collected first, then removed, so the map is not changed while it is iterated.
+		LinkedHashMap emptyCategories = new LinkedHashMap<>();
+		for (Map.Entry entry : byName.entrySet()) {
+			Collection members = next.channelsByCategory.get(entry.getKey());
+			if (members != null && !members.isEmpty()) {
+				continue;
+			}
+			emptyCategories.put(entry.getKey(), entry.getValue());
+		}
+		for (Map.Entry entry : (Set<Map.Entry>) emptyCategories.entrySet()) {
+			next.sourcesById.remove(entry.getKey());
+			next.sourcesByName.remove(entry.getKey());
+			next.channelsByCategory.remove(entry.getKey());
+		}
+
+		ChannelPrefs prefs = Services.channelPrefs;
+		HashSet hiddenSet = prefs.hiddenCategories;
+		if (hiddenSet == null) {
+			hiddenSet = new HashSet<>();
+			prefs.categoryStore.forEach(new HiddenSetLoader(7, hiddenSet));
+			prefs.hiddenCategories = hiddenSet;
+		}
+		if (!hiddenSet.isEmpty()) {
+			BaseApplication app = BaseApplication.instance;
+			if ((app == null ? null : app).hasExtendedFeatures()) {
+				CategoryIndex.Lookup lookup = categoryIndex(next);
+				for (ChannelSource source : next.sourcesByName.values()) {
+					// Only categories with no hidden value are marked hidden, so an explicit FALSE
+					// still wins.
+					if (CollectionUtils.contains(hiddenSet, lookup.keyOf(source.name)) && source.meta().hidden == null) {
+						ChannelMeta meta = source.meta();
+						meta.hidden = Boolean.TRUE;
+						Services.channelPrefs.save();
+					}
+				}
+			}
+		}
+		ConcurrentHashMap grouped = next.channelsByCategory;
+		CategorySetMapper mapper = new CategorySetMapper(0);
+		grouped.replaceAll(new ReplaceAllAdapter(mapper));
+		// From here on, readers see the new index.
+		index = next;
+		if (!isBulk) {
+			GuideManager guide = Services.guide;
+			guide.refresh(false);
+			refreshIfStale(false);
+			// When dirty, a guide older than the last sync is refreshed again with force.
+			if (dirty) {
+				long since = this.lastSyncTime;
+				if (PrefKeys.autoGuideRefresh.getBool(true)) {
+					GuideManager.Status status = GuideManager.lastUpdate();
+					if ((status != null ? status.updatedAt : 0L) < since) {
+						guide.refresh(true);
+					}
+				}
+			}
+			// Drops the cached visible list and bumps the version, so an in-flight
+			// getVisibleChannels result is not stored.
+			this.cachedVisible = null;
+			this.visibleVersion++;
+			if (PrefKeys.postRebuild.getBool(true)) {
+				Log2.schedule2(new RebuildNotifier(4, this));
+			}
+		}
+	}
+
+	/**
+	 * Builds the lookup from category names, provider names (empty when providers are off) and
+	 * folders by name. It is cached per index instance.
+	 */
+	public final CategoryIndex.Lookup categoryIndex(ChannelIndex target) {
+		Pair2<ChannelIndex, CategoryIndex.Lookup> cache = this.indexCache;
+		if (cache != null) {
+			ChannelIndex cachedIndex = cache.first;
+			CategoryIndex.Lookup cachedLookup = cache.second;
+			if (cachedIndex == target) {
+				return cachedLookup;
+			}
+		}
+		Collection<ChannelSource> sources = target.sourcesByName.values();
+		Object providerNames;
+		if (Providers.isEnabled()) {
+			Iterable<Providers.Provider> providers = (Iterable) Providers.all;
+			ArrayList names = new ArrayList<>(CollectionSizes.sizeOr(providers, 10));
+			providerNames = names;
+			for (Providers.Provider provider : providers) {
+				names.add(provider.name);
+			}
+		} else {
+			providerNames = EmptyItemList.INSTANCE;
+		}
+		HashMap folders = new HashMap<>();
+		Iterable<ChannelSource> iterable = (Iterable) sources;
+		for (ChannelSource source : iterable) {
+			String folder = source.meta().folder;
+			if (folder != null) {
+				folders.put(source.name, folder);
+			}
+		}
+		ArrayList names = new ArrayList<>(CollectionSizes.sizeOr(iterable, 10));
+		for (ChannelSource source : iterable) {
+			names.add(source.name);
+		}
+		CategoryIndex.Lookup lookup = CategoryIndex.build(names, new ProviderNamesFunction(4, providerNames), folders);
+		this.indexCache = new Pair2<>(target, lookup);
+		return lookup;
+	}
+
+	/**
+	 * A non-null type is compared with providerId. The matching channels are copied before
+	 * callbacks run.
+	 */
+	public final void forEachChannel(Integer type, Func1<? super Channel, UnitValue> callback) {
+		ChannelIndex channels = this.index;
+		if (type != null) {
+			Iterable<Channel> all = (Iterable) channels.channelsById.values();
+			ArrayList list = new ArrayList<>();
+			for (Object o : all) {
+				if (((Channel) o).providerId == type.intValue()) {
+					list.add(o);
+				}
+			}
+			for (Object t : list) {
+				callback.invoke((Channel) t);
+			}
+		} else {
+			for (Channel channel : channels.channelsById.values()) {
+				callback.invoke(channel);
+			}
+		}
+	}
+
+	/**
+	 * False for unknown ids. True only for an indexed channel that is parentally locked.
+	 */
+	public final boolean isHiddenKey(String id) {
+		Channel channel = index.channelsById.get(id);
+		return channel != null && ParentalLock.isLocked(channel);
+	}
+
+	/**
+	 * Mask 59 keeps orderByOtt, so the query returns every indexed channel unfiltered. Only radio
+	 * channels that are not hidden are kept, then sorted.
+	 */
+	public final List<Channel> getVisibleChannels() {
+		List<Channel> cached = this.cachedVisible;
+		if (cached != null) {
+			return cached;
+		}
+		int version = this.visibleVersion;
+		Iterable all = (Iterable) queryChannels(this, null, false, true, false, false, 59);
+		ArrayList list = new ArrayList<>();
+		for (Object element : all) {
+			Channel channel = (Channel) element;
+			if (isRadioChannel(channel) && !channel.config().hidden().equals(Boolean.TRUE)) {
+				list.add(element);
+			}
+		}
+		List result = CollectionUtils.toList((Iterable) ChannelFilters.sortChannels(list, null));
+		// Not cached if a rebuild bumped the version meanwhile.
+		if (version == this.visibleVersion) {
+			this.cachedVisible = result;
+		}
+		return result;
+	}
+
+	/**
+	 * Blank names and channels without a category are ignored. Moving to the current category does
+	 * nothing. An unknown name creates a source with a lower-cased id and the name as given.
+	 */
+	public final void setChannelCategory(Channel ch, String category) {
+		if (!StringUtils.isBlank(category)) {
+			ChannelSource current = ch.category;
+			if (current != null) {
+				Object target = index.sourcesByName.get(category.length() == 0 ? category : category.toLowerCase(Locale.ROOT));
+				if (target == null) {
+					ChannelType channelType = Category.Factory.resolve(category, Category.GENERIC).type;
+					String normalized = category.length() == 0 ? category : category.toLowerCase(Locale.ROOT);
+					ChannelSource created = new ChannelSource(channelType, normalized, category);
+					target = created;
+					ConcurrentHashMap byId = index.sourcesById;
+					String createdId = created.id;
+					byId.put(createdId.length() != 0 ? createdId.toLowerCase(Locale.ROOT) : createdId, target);
+					ConcurrentHashMap byName = index.sourcesByName;
+					String createdName = created.name;
+					byName.put(createdName.length() != 0 ? createdName.toLowerCase(Locale.ROOT) : createdName, target);
+				} else if (target.equals(current)) {
+					return;
+				}
+				ConcurrentHashMap byCategory = index.channelsByCategory;
+				ChannelSource source = (ChannelSource) target;
+				String newKey = source.name;
+				if (newKey.length() != 0) {
+					newKey = newKey.toLowerCase(Locale.ROOT);
+				}
+				Object channelsForCategory = byCategory.get(newKey);
+				if (channelsForCategory == null) {
+					channelsForCategory = new ConcurrentSet<>();
+					Object raced = byCategory.putIfAbsent(newKey, channelsForCategory);
+					if (raced != null) {
+						channelsForCategory = raced;
+					}
+				}
+				((Set) channelsForCategory).add(ch);
+				ConcurrentHashMap<String, Set<Channel>> oldByCategory = index.channelsByCategory;
+				String oldName = current.name;
+				Set<Channel> oldCategoryChannels = oldByCategory.get(oldName.length() != 0 ? oldName.toLowerCase(Locale.ROOT) : oldName);
+				if (oldCategoryChannels != null) {
+					oldCategoryChannels.remove(ch);
+				}
+				// The index instance is unchanged, so the identity-keyed lookup cache has to be
+				// dropped by hand.
+				indexCache = null;
+
+				// The channel and its grouped channels move together
+				Iterable channelsToUpdate = (Iterable) Collections.singletonList(ch);
+				List grouped = ChannelGroups.membersOf(ch);
+				if (grouped == null) {
+					grouped = EmptyItemList.INSTANCE;
+				}
+				LinkedHashSet allChannels;
+				if (channelsToUpdate instanceof Collection) {
+					allChannels = new LinkedHashSet<>((Collection) channelsToUpdate);
+				} else {
+					allChannels = new LinkedHashSet<>();
+					CollectionUtils.toCollection(channelsToUpdate, allChannels);
+				}
+				CollectionAdds.addAll(allChannels, grouped);
+				// Each moved channel stores the name as its "category" setting and notifies
+				// listeners.
+				for (Channel channel : (LinkedHashSet<Channel>) allChannels) {
+					channel.category = source;
+					ChannelSettings config = channel.config();
+					config.set(category, "category");
+					ChannelPrefs prefs = Services.channelPrefs;
+					prefs.favoritesCache = null;
+					prefs.changes.notifyChanged();
+				}
+				return;
+			}
+		}
+	}
+
+	/**
+	 * Removes the provider's channels from every category set and from channelsById. Then it drops
+	 * each category left empty, including ones that were empty before.
+	 */
+	public final void removeProviderChannels(Providers.Provider provider) {
+		ChannelIndex idx = this.index;
+		ConcurrentHashMap byId = idx.channelsById;
+		ConcurrentHashMap<String, Set<Channel>> byCategory = idx.channelsByCategory;
+		Iterable all = (Iterable) byId.values();
+		Collection matching = new ArrayList<>();
+		for (Object item : all) {
+			if (((Channel) item).providerId == provider.id) {
+				matching.add(item);
+			}
+		}
+		List removed = CollectionUtils.toList(matching);
+		boolean empty = ((Collection) removed).isEmpty();
+		List emptied = null;
+		if (empty) {
+			removed = null;
+		}
+		if (removed != null) {
+			Iterable removedItems = (Iterable) removed;
+			HashSet removedSet = CollectionUtils.toHashSet(removedItems);
+			for (Map.Entry<String, Set<Channel>> entry : byCategory.entrySet()) {
+				entry.getValue().removeAll(removedSet);
+			}
+			for (Channel channel : (Iterable<Channel>) removedItems) {
+				idx.channelsById.remove(channel.id);
+			}
+			Map emptyMap = new LinkedHashMap<>();
+			for (Map.Entry entry : byCategory.entrySet()) {
+				if (((Set) entry.getValue()).isEmpty()) {
+					emptyMap.put(entry.getKey(), entry.getValue());
+				}
+			}
+			Collection keys = new ArrayList<>(emptyMap.size());
+			for (Map.Entry entry : (Set<Map.Entry>) emptyMap.entrySet()) {
+				keys.add((String) entry.getKey());
+			}
+			List keyList = CollectionUtils.toList(keys);
+			if (!((Collection) keyList).isEmpty()) {
+				emptied = keyList;
+			}
+			if (emptied != null) {
+				for (String key : (List<String>) emptied) {
+					ChannelSource source = idx.sourcesByName.remove(key);
+					if (source != null) {
+						ConcurrentHashMap<String, ChannelSource> sourcesById = idx.sourcesById;
+						String sourceId = source.id;
+						if (sourceId.length() != 0) {
+							sourceId = sourceId.toLowerCase(Locale.ROOT);
+						}
+						sourcesById.remove(sourceId);
+						byCategory.remove(key);
+					}
+				}
+			}
+		}
+	}
+
+	/**
+	 * Ids resolve in recent order. Unknown ids are dropped, and locked channels are dropped unless
+	 * parental lock is open.
+	 */
+	public final ArrayList getTopChannels() {
+		boolean unlocked = ParentalLock.isUnlocked();
+		Iterable<String> ids = (Iterable) categoryOrder;
+		ArrayList list = new ArrayList<>();
+		for (String id : ids) {
+			Channel channel = index.channelsById.get(id);
+			if (channel == null || !unlocked && ParentalLock.isLocked(channel)) {
+				channel = null;
+			}
+			if (channel != null) {
+				list.add(channel);
+			}
+		}
+		return list;
+	}
+
+	public final void scheduleRefresh() {
+		ProviderRefresher refresher = new ProviderRefresher(null, false, null, null, false, 255);
+		// The refresh is posted after Units.delayMs(1) rather than run now.
+		AsyncLoader.postDelayed2(this, Units.delayMs(1), refresher, 1);
+	}
+
+	/**
+	 * Removes every occurrence and saves even when nothing changed.
+	 */
+	public final void removeRecent(Channel ch) {
+		Iterable<String> current = (Iterable) categoryOrder;
+		ArrayList result = new ArrayList<>();
+		for (Object item : current) {
+			if (!Objects2.same((String) item, ch.id)) {
+				result.add(item);
+			}
+		}
+		saveCategoryOrder(result);
+	}
+
+	/**
+	 * Source and category maps are keyed by Locale.ROOT lower-cased strings. channelsById uses the
+	 * id as it stands.
+	 */
+	public static final class ChannelIndex {
+		public final ConcurrentHashMap<String, ChannelSource> sourcesById = new ConcurrentHashMap<>(100);
+		public final ConcurrentHashMap<String, ChannelSource> sourcesByName = new ConcurrentHashMap<>(100);
+		public final ConcurrentHashMap<String, Set<Channel>> channelsByCategory = new ConcurrentHashMap<>(100);
+		public final ConcurrentHashMap<String, Channel> channelsById = new ConcurrentHashMap<>(1000);
+		public volatile Set<String> tags;
+		/**
+		 * Both start as the same shared empty set.
+		 */
+		public volatile Set<String> scheduledCategories = tags = EmptyItemSet.INSTANCE;
+	}
+
+	/** Maps channel type ordinals to the branches of queryChannels. */
+	public static final class ChannelTypeSwitch {
+		public static final int[] CASES;
+
+		static {
+			// Values are queryChannels branches: 1 favorites, 2 top channels, 3 all categories, 4
+			// promoted, 5 tagged. Other ordinals stay 0.
+			int[] cases = new int[ChannelType.values().length];
+			try {
+				cases[12] = 1;
+			} catch (NoSuchFieldError e) {}
+			try {
+				cases[13] = 2;
+			} catch (NoSuchFieldError e) {}
+			try {
+				cases[10] = 3;
+			} catch (NoSuchFieldError e) {}
+			try {
+				cases[14] = 4;
+			} catch (NoSuchFieldError e) {}
+			try {
+				cases[17] = 5;
+			} catch (NoSuchFieldError e) {}
+			CASES = cases;
+		}
+	}
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+public interface ChannelPlayerView extends PlayerControls, EventCallback {
+    Activity getActivity();
+
+    ChannelHandler findChannel(String key);
+
+    PlayerListener getListener();
+
+    void hideControls();
+
+    void registerHandler(String key, ChannelHandler channelHandler);
+
+    void setBackgroundColor(int color);
+
+    void setProgress(int progress);
+
+    void setVolume(int volume);
+
+    void showControls();
+
+    Context getContext();
+
+    int getChannelCount();
+
+    int getSelectedIndex();
+
+    ProviderHolder getConfig();
+
+    VersionInfo getStreamSource();
+
+    String getTitle();
+
+    String getSubtitle();
+
+    StateFlags getTrackSelector();
+
+    int getPosition();
+
+    PlaybackState getPlaybackState();
+
+    void seekTo(long position, boolean flag);
+
+    StreamSource getSource();
+
+    void setListener(PlayerListener playerListener);
+}

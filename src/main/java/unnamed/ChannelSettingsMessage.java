@@ -1,0 +1,49 @@
+package unnamed;
+
+public final class ChannelSettingsMessage extends GeneratedMessage2<ChannelSettingsMessage, ChannelSettingsBuilder> implements MessageView {
+
+    public static final int VERSION_ONE = 1;
+    private static final ChannelSettingsMessage DEFAULT_INSTANCE;
+    private static volatile MessageParser<ChannelSettingsMessage> PARSER;
+    private int bitField0_;
+    private int version_;
+
+    public ChannelSettingsMessage() {
+    }
+
+    @Override
+    public final Object dynamicMethod(int method, GeneratedMessage2 methodToInvoke) {
+        switch (Logger2.dispatchCase(method)) {
+            case 0:
+                return Byte.valueOf((byte) 1);
+            case 2:
+                return new ProtoMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ChannelVersionVerifier.INSTANCE});
+            case 3:
+                return new ChannelSettingsMessage();
+            case 4:
+                return new ChannelSettingsBuilder(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                break;
+            default:
+                throw null;
+        }
+        MessageParser<ChannelSettingsMessage> parser = PARSER;
+        if (parser == null) {
+            synchronized (ChannelSettingsMessage.class) {
+                parser = PARSER;
+                if (parser == null) {
+                    parser = new ReferenceLoader();
+                    PARSER = parser;
+                }
+            }
+        }
+        return parser;
+    }
+
+    static {
+        DEFAULT_INSTANCE = new ChannelSettingsMessage();
+        GeneratedMessage2.registerDefaultInstance(ChannelSettingsMessage.class, DEFAULT_INSTANCE);
+    }
+}

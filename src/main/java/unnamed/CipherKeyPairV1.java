@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Key material that keeps a fixed 32-byte leading part separate from the rest.
+ */
+public final class CipherKeyPairV1 extends KeyParametersBase {
+
+    public final byte[] prefix;
+
+    public final byte[] body;
+
+    public CipherKeyPairV1(DilithiumParams dilithiumParams, byte[] encoded) {
+        super(dilithiumParams, false);
+        // The first 32 bytes become prefix and the remainder becomes body. For example, 100
+        // encoded bytes give 32 + 68.
+        this.prefix = ByteArrayUtils.copyRange(0, encoded, 32);
+        this.body = ByteArrayUtils.copyRange(32, encoded, encoded.length);
+    }
+
+    public CipherKeyPairV1(DilithiumParams dilithiumParams, byte[] prefixBytes, byte[] bodyBytes) {
+        super(dilithiumParams, false);
+        this.prefix = ByteArrayUtils.copyOf(prefixBytes);
+        this.body = ByteArrayUtils.copyOf(bodyBytes);
+    }
+}

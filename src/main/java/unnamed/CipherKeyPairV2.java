@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Key material that keeps a fixed 32-byte trailing part separate from the rest.
+ */
+public final class CipherKeyPairV2 extends KeyParametersBase {
+
+    public final byte[] body;
+
+    public final byte[] suffix;
+
+    public CipherKeyPairV2(KeySchemeParams params, byte[] encoded) {
+        super(params, false);
+        // The last 32 bytes become suffix and everything before becomes body. For example, 100
+        // encoded bytes give 68 + 32.
+        this.body = ByteArrayUtils.copyRange(0, encoded, encoded.length - 32);
+        this.suffix = ByteArrayUtils.copyRange(encoded.length - 32, encoded, encoded.length);
+    }
+
+    public CipherKeyPairV2(KeySchemeParams params, byte[] bodyBytes, byte[] suffixBytes) {
+        super(params, false);
+        this.body = ByteArrayUtils.copyOf(bodyBytes);
+        this.suffix = ByteArrayUtils.copyOf(suffixBytes);
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.app.Activity;
+
+/**
+ * Removes the logo mapping from the channel, then reopens the channel menu.
+ */
+public final class ClearStatusCallback implements Action {
+    public final Channel $channel;
+    public final Activity $fragment;
+    public final Function1<ActionMenu, UnitObject> $onAction;
+    public final Action<UnitObject> $onDismiss;
+    public final Function1<Channel, UnitObject> $onNext;
+
+    public ClearStatusCallback(Channel channel, Activity activity, Action<UnitObject> action, Function1<? super Channel, UnitObject> function1, Function1<? super ActionMenu, UnitObject> function12) {
+        this.$channel = channel;
+        this.$fragment = activity;
+        this.$onDismiss = action;
+        this.$onNext = (Function1<Channel, UnitObject>) function1;
+        this.$onAction = (Function1<ActionMenu, UnitObject>) function12;
+    }
+
+    @Override
+    public final Object invoke() {
+        ChannelConfig cfg = this.$channel.getCachedInfo();
+        // The logo is cleared and the repository cache dropped before saving, and the "if"
+        // attribute is cleared too. The channel menu is then reopened with the original callbacks.
+        cfg.setLogoFile(null);
+        ChannelRepository channelRepository = AppGlobals.channelRepository;
+        channelRepository.cache = null;
+        channelRepository.flagsSaver.save();
+        this.$channel.setAttribute("if", null);
+        ChannelMenu.showChannelMenu(this.$channel, this.$fragment, this.$onDismiss, this.$onNext, this.$onAction);
+        return UnitObject.instance;
+    }
+}

@@ -1,0 +1,135 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Handler;
+import android.view.View;
+
+import appnovatica.stbp.R;
+
+import java.util.List;
+import java.util.Locale;
+
+import studio.daldefen.ottnavigator.BaseApplication;
+import studio.daldefen.ottnavigator.MainController;
+import studio.daldefen.ottnavigator.ui.views.PlayerLayerOverlayView;
+
+public final class ClickDispatcher implements View.OnClickListener {
+    public final int type;
+
+    public final Object target;
+
+    public ClickDispatcher(int i, Object obj) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Object target = this.target;
+        switch (this.type) {
+            case 0:
+                ((ActionPanel) target).performAction();
+                return;
+            case 1: {
+                GuideDayPicker picker = (GuideDayPicker) target;
+                OptionMenu menu = new OptionMenu(14, null, null, false);
+                long now = System.currentTimeMillis() + DownloadEngine.timeOffset;
+                int day = -(int) ((now - picker.range.startMillis) / TimeUnits.daysToMillis(1));
+                // One option per day, from the start of the guide range up to its end
+                while (true) {
+                    if (TimeUnits.daysToMillis(day) + now > picker.range.endMillis) {
+                        menu.show(picker.dialog.content);
+                        return;
+                    }
+                    long dayMillis = TimeUnits.daysToMillis(day) + now;
+                    String label;
+                    StringBuilder builder;
+                    char first;
+                    String head;
+                    if (day == 0) {
+                        Context context = BaseApplication.context;
+                        label = context.getString(R.string.today);
+                        if (label.length() > 0) {
+                            builder = new StringBuilder();
+                            first = label.charAt(0);
+                            if (!Character.isLowerCase(first)) {
+                                head = String.valueOf(first);
+                            } else {
+                                head = TextCase.titlecase(first, Locale.getDefault());
+                            }
+                            label = StringParts.appendTail(builder, head, label, 1);
+                        }
+                    } else {
+                        label = DateFormats.formatDay(dayMillis);
+                        if (label.length() > 0) {
+                            builder = new StringBuilder();
+                            first = label.charAt(0);
+                            if (!Character.isLowerCase(first)) {
+                                head = String.valueOf(first);
+                            } else {
+                                head = TextCase.titlecase(first, Locale.getDefault());
+                            }
+                            label = StringParts.appendTail(builder, head, label, 1);
+                        }
+                    }
+                    OptionMenu.addOption(menu, label, null, null, false, false, null, null, null, null, null,
+                            Math.abs(dayMillis - picker.range.focusMillis) < TimeUnits.hoursToMillis(Integer.valueOf(12)) ? Boolean.TRUE : null, day == 0, null,
+                            null, false, null, null, null, new GuideDayClick(picker, dayMillis), 521214);
+                    day++;
+                }
+            }
+            case 2: {
+                StepCounter counter = (StepCounter) target;
+                counter.value += counter.step;
+                counter.update();
+                return;
+            }
+            case 3: {
+                ToggleOption option = (ToggleOption) target;
+                option.checked ^= true;
+                option.refresh();
+                return;
+            }
+            case 4: {
+                CommandDispatcher commands = ((PlayerActionsView) target).player.screen.commands;
+                commands.dispatch(PlayerCommand.SHOW_OPTIONS, null);
+                return;
+            }
+            case 5: {
+                OverlayController controller = ((PlayerLayerOverlayView) target).controller;
+                controller.player.setActive(!controller.active);
+                return;
+            }
+            case 6:
+                ((RecordingPanel) target).listener.onAction(RecordingPanel.Action.RECORD);
+                return;
+            case 7: {
+                ChannelListDialog listDialog = (ChannelListDialog) target;
+                List items = listDialog.items;
+                listDialog.dialog.dismiss();
+                long delay = Integer.valueOf(-1).longValue();
+                ChannelListDialog.ShowItemsTask task = new ChannelListDialog.ShowItemsTask(listDialog, items);
+                if (delay <= 0L) {
+                    ((Handler) DownloadEngine.mainHandler.getValue()).post(task);
+                } else {
+                    ((Handler) DownloadEngine.mainHandler.getValue()).postDelayed(task, delay);
+                }
+                return;
+            }
+            case 8: {
+                HostedFragment fragment = (SettingsFragment) target;
+                HostActivity activity = fragment.getHostActivity();
+                if (activity != null) {
+                    MainController controller = ControllerRegistry.forActivity(activity);
+                    if (controller != null) {
+                        controller.reload();
+                    }
+                }
+                return;
+            }
+            default:
+                ((BottomActionsBar) target).listener.onAction(BottomActionsBar.Action.MORE);
+                return;
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+
+import com.applovin.mediation.nativeAds.MaxNativeAd;
+import com.applovin.mediation.nativeAds.MaxNativeAdView;
+
+import studio.daldefen.ottnavigator.MainController;
+import studio.daldefen.ottnavigator.PlayerActivity;
+import studio.daldefen.ottnavigator.ui.views.PlayerHud;
+
+public final class ClickDispatcher3 implements View.OnClickListener {
+
+    public final int kind;
+    public final Object target;
+
+    public ClickDispatcher3(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override public final void onClick(View view) {
+      PlayerActionListener overlayRenderer;
+      switch (kind) {
+         case 0:
+             Activity activity2 = (Activity) target;
+             PlaybackContext playbackContext = ((PlayerActivity) activity2).playbackSession;
+             if (playbackContext == null) {
+                 playbackContext = null;
+             }
+             new AppPanel(playbackContext).setOverlayImage(null);
+             return;
+         case 1:
+             MaxNativeAd ad = (MaxNativeAd) target;
+             MaxNativeAdView.b(ad, view);
+             return;
+         case 2:
+             VodLibraryFragment libraryFragment = (VodLibraryFragment) target;
+             PlayerActionListener player = libraryFragment.getCurrentBrowser();
+             if (player != null) {
+                 if (player.isPaused()) {
+                     overlayRenderer = player;
+                 } else {
+                     overlayRenderer = null;
+                 }
+                 if (overlayRenderer != null) {
+                     overlayRenderer.onPause();
+                 }
+                 return;
+             }
+             return;
+         case 3:
+             Dialog dialog = (Dialog) target;
+             dialog.dismiss();
+             return;
+         case 4:
+             PlayerHud hud = (PlayerHud) target;
+             PlayerActivity pA = hud.playerActivity;
+             if (pA == null) {
+                 pA = null;
+             }
+             PlayerKeyHandler playerKeyHandler = pA.keyHandler;
+             if (playerKeyHandler == null) {
+                 playerKeyHandler = null;
+             }
+             String actionKey = Prefs.ACTION_KEY.get();
+             playerKeyHandler.performAction(actionKey, null);
+             PlayerActivity pA2 = hud.playerActivity;
+             PlayerActivity playerActivity = pA2 != null ? pA2 : null;
+             playerActivity.resetInactivityTimers(false);
+             return;
+         case 5:
+             Action action = (Action) target;
+             action.invoke();
+             return;
+         case 6:
+             VodScreen screen = (VodScreen) target;
+             if (screen.goBack()) {
+                 return;
+             }
+             ChannelInfo2 channelInfo = screen.getChannelInfo();
+             if (channelInfo != null) {
+                 MainController main2 = UiUtils.getMainComponent(channelInfo);
+                 if (main2 != null) {
+                     main2.openMain();
+                     return;
+                 }
+                 return;
+             }
+             return;
+         default:
+             com.applovin.impl.r.a((com.applovin.impl.r) target, view);
+             return;
+     }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class ClickFailureFunction implements ResultMapper {
+   @Override
+   public final Object apply(Object value) {
+      Throwable error = (Throwable) value;
+      return "failure_click_attok";
+   }
+}

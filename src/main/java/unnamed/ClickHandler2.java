@@ -1,0 +1,129 @@
+package unnamed;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+
+import studio.daldefen.ottnavigator.MainActivity2;
+
+public final class ClickHandler2 implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ClickHandler2(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.kind;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                SearchDialogPanel panel = (SearchDialogPanel) obj;
+                TextView textView = panel.searchInput;
+                if (textView == null) {
+                    textView = null;
+                }
+                CharSequence text = textView.getText();
+                if (text.length() > 0) {
+                    TextView textView2 = panel.searchInput;
+                    if (textView2 == null) {
+                        textView2 = null;
+                    }
+                    // drops the last character
+                    textView2.setText(StringTake.take(text, text.length() - 1));
+                    panel.updateResults(false);
+                    return;
+                }
+                return;
+            case 1:
+                WatchDialog watchDialog = ((PlayerSideMenu) obj).dialog;
+                if (watchDialog == null) {
+                    watchDialog = null;
+                }
+                watchDialog.dismiss();
+                return;
+            case 2:
+                ThemeActivity themeActivity = (ThemeActivity) obj;
+                HashMap<ThemeActivity.Key, String> mutableMapOf = themeActivity.keyMap;
+                ThemeActivity.Entry entryObj = themeActivity.findExisting(null);
+                if (entryObj != null) {
+                    themeActivity.applyEntry(entryObj);
+                    return;
+                }
+                ProviderRegistry.ProviderEntry entry = themeActivity.currentEntry();
+                if (entry == null) {
+                    Signature2 current = themeActivity.provider;
+                    entry = new ProviderRegistry.ProviderEntry((current == null ? null : current).displayName,
+                            (current == null ? null : current).nextId(), themeActivity.provider);
+                }
+                themeActivity.providerId = String.valueOf(entry.id);
+                if (themeActivity.currentEntry() == null || StringUtils.isBlank(entry.uid)) {
+                    entry.uid = ContentHelper.generateId(entry, AppUtils.normalize(mutableMapOf.get(ThemeActivity.Key.ADDRESS)), null, 12);
+                }
+                entry.address = AppUtils.normalize(mutableMapOf.get(ThemeActivity.Key.ADDRESS));
+                entry.login = AppUtils.normalize(mutableMapOf.get(ThemeActivity.Key.LOGIN));
+                entry.password = AppUtils.normalize(mutableMapOf.get(ThemeActivity.Key.PASSWORD));
+                entry.extra = AppUtils.normalize(mutableMapOf.get(ThemeActivity.Key.EXTRA));
+                Signature2 signature2 = themeActivity.provider;
+                if (((signature2 != null ? signature2 : null).flags & 8) == 8) {
+                    Signature2 signature22 = themeActivity.provider;
+                    if (!((signature22 != null ? signature22 : null).streamTypeLabels.length == 0)) {
+                        Signature2 signature23 = themeActivity.provider;
+                        if (signature23 == null) {
+                            signature23 = null;
+                        }
+                        String ourStreamType = (String) ListUtils.getOrNull(themeActivity.index >= 0 ? themeActivity.index : 0, signature23.streamTypes);
+                        Signature2 signature24 = themeActivity.provider;
+                        if (Objects2.areEqual((signature24 == null ? null : signature24).displayName, StringTable30.get(2)) || Objects2.areEqual((signature24 == null ? null : signature24).displayName, StringTable20.get(2))) {
+                            boolean useAlternate = Objects2.areEqual(ourStreamType, StreamTypeStrings.get(4));
+                            ProviderRegistry providerRegistry = ProviderRegistry.instance;
+                            themeActivity.provider = ProviderRegistry.lookupType(useAlternate ? StringTable20.get(2) : StringTable30.get(2));
+                            entry.typeName = (themeActivity.provider != null ? themeActivity.provider : null).displayName;
+                        } else {
+                            entry.streamType = ourStreamType;
+                        }
+                    }
+                }
+                Signature2 signature25 = themeActivity.provider;
+                Iterator<ParameterSpec> it = ((Iterable<ParameterSpec>) (signature25 == null ? null : signature25).parameterSpecs.invoke()).iterator();
+                while (it.hasNext()) {
+                    ParameterSpec key = it.next();
+                    entry.params.put(key.name, AppUtils.normalize((String) themeActivity.paramValues.get(key)));
+                }
+                entry.edited = true;
+                Signature2 signature26 = themeActivity.provider;
+                new PlaylistHolder(entry, signature26 == null ? null : signature26, null, new IndexedAction(7, themeActivity), new ThemeActivityAction(themeActivity, 0), 10).open(themeActivity.buildRequest());
+                return;
+            case 3:
+                UiUtils.showHelpMenu(UiUtils.INSTANCE, (Activity) obj);
+                return;
+            case 4:
+                ((ActionHolder) obj).action.invoke();
+                return;
+            case 5:
+                RepositionDialog repositionDialog = (RepositionDialog) obj;
+                ArrayList<Object> items = repositionDialog.items;
+                if (repositionDialog.currentIndex < items.size()) {
+                    repositionDialog.currentIndex = items.size();
+                    repositionDialog.refreshColumns();
+                    return;
+                }
+                return;
+            case 6:
+                ((BrowseRowsController) obj).selectNeighborChannel(false);
+                return;
+            default:
+                MainActivity2 mainActivity = (MainActivity2) obj;
+                mainActivity.eventQueue.post(InputEvent2.BACK);
+                mainActivity.refresh();
+                return;
+        }
+    }
+}

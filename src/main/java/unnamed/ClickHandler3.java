@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+
+public final class ClickHandler3 implements View.OnClickListener {
+    public final int actionKind;
+    public final Object target;
+    public final Object payload;
+
+    public ClickHandler3(Object obj, int i, Object obj2) {
+        this.actionKind = i;
+        this.target = obj;
+        this.payload = obj2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.actionKind) {
+            case 0:
+                AppPanel.SettingKey key = AppPanel.KEY;
+                AppPanel.launcher.open((Activity) this.target, ((PlaybackRequest) this.payload).channel, false);
+                return;
+            case 1:
+                Dialog dialog = (Dialog) this.target;
+                DialogController controller = (DialogController) this.payload;
+                dialog.dismiss();
+                Player4TV player4TV = controller.panel.owner;
+                PlayerKeyHandler keyHandler = player4TV.keyHandler;
+                if (keyHandler == null) {
+                    keyHandler = null;
+                }
+                keyHandler.performAction(InputEvent2.DISMISS, null);
+                return;
+            default:
+                MediaSource source = (MediaSource) this.target;
+                ChannelPresenter presenter = (ChannelPresenter) this.payload;
+                new PlaybackRequest(source, source.content, false).show2(presenter.view);
+                return;
+        }
+    }
+}

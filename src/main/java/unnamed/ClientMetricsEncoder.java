@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.io.IOException;
+
+public final class ClientMetricsEncoder implements ResultSource {
+
+    public static final ClientMetricsEncoder INSTANCE = new ClientMetricsEncoder();
+    public static final FieldDescriptor CLIENT_METRICS = FieldDescriptor.of("clientMetrics");
+
+    @Override // unnamed.ResultSource
+    public final void encode(Object obj, Object obj2) throws IOException {
+        // Both arguments are cast unchecked; other types throw ClassCastException before anything
+        // is written.
+        TypeAdapterRegistry registry = (TypeAdapterRegistry) obj;
+        ((Writer2) obj2).writeObject(CLIENT_METRICS, registry.getClientMetrics());
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Forwards menu closing to the owner's dismiss handler; a null handler means nothing happens.
+ */
+public final class CloseCallback implements Callback3 {
+    public final Callback2 callback2;
+
+    public CloseCallback(Callback2 callback2) {
+        this.callback2 = callback2;
+    }
+
+    @Override
+    public final Object invoke() {
+        Callback3<UnitObject> cb = this.callback2.onDismiss;
+        if (cb != null) {
+            cb.invoke();
+        }
+        return UnitObject.instance;
+    }
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import java.util.List;
+
+public final class ClosedCaptionExtractor {
+    public final List<Format3> formats;
+    public final TrackOutput2[] outputs;
+
+    public ClosedCaptionExtractor(List<Format3> list) {
+        this.formats = list;
+        this.outputs = new TrackOutput2[list.size()];
+    }
+
+    public final void consumeUserData(long timeUs, ParsableByteArray2 userDataPayload) {
+        if (userDataPayload.bytesLeft() < 9) {
+            return;
+        }
+        int startCode = userDataPayload.readInt();
+        int identifier = userDataPayload.readInt();
+        int type = userDataPayload.readUnsignedByte();
+        // User data start code, then the "GA94" identifier and the caption data type.
+        if (startCode != 434 || identifier != 1195456820 || type != 3) {
+            return;
+        }
+        SeiReader.consume(timeUs, userDataPayload, this.outputs);
+    }
+
+    public final void createTracks(ExtractorOutput output, PayloadReader.Channel channel) {
+        int i = 0;
+        while (true) {
+            TrackOutput2[] trackOutputs = this.outputs;
+            if (i >= trackOutputs.length) {
+                return;
+            }
+            channel.generateNewId();
+            channel.ensureInitialized();
+            TrackOutput2 trackOutput = output.track(channel.trackId, 3);
+            Format3 channelFormat = this.formats.get(i);
+            String mimeType = channelFormat.mimeType;
+            Checks.require("Invalid closed caption mime type provided: " + mimeType, ("application/cea-608".equals(mimeType) || "application/cea-708".equals(mimeType)));
+            Format3.Builder builder = new Format3.Builder();
+            channel.ensureInitialized();
+            builder.id = channel.formatId;
+            builder.sampleMimeType = mimeType;
+            builder.selectionFlags = channelFormat.selectionFlags;
+            builder.language = channelFormat.language;
+            builder.accessibilityChannel = channelFormat.accessibilityChannel;
+            builder.initializationData = channelFormat.initializationData;
+            trackOutput.format(new Format3(builder));
+            trackOutputs[i] = trackOutput;
+            i++;
+        }
+    }
+
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Creates one closed caption track per given format.
+ */
+public final class ClosedCaptionTrackBuilder {
+    public final List<Format3> formats;
+    public final TrackOutput2[] tracks;
+
+    public ClosedCaptionTrackBuilder(List<Format3> list) {
+        this.formats = list;
+        tracks = new TrackOutput2[list.size()];
+    }
+
+    /**
+     * Creates one text track per format, in list order. Any format other than CEA-608 or CEA-708
+     * fails the check, and a format without an id takes the current format id.
+     */
+    public final void createTracks(TrackSink trackSink, StreamReader.TrackIds trackIds) {
+        for (int i = 0; i < tracks.length; i++) {
+            // A new id is taken before each track so every format gets its own track id.
+            trackIds.nextId();
+            trackIds.checkInitialized();
+            TrackOutput2 output = trackSink.track(trackIds.trackId, 3);
+            Format3 format = this.formats.get(i);
+            String mimeType = format.mimeType;
+            boolean z = "application/cea-608".equals(mimeType) || "application/cea-708".equals(mimeType);
+            GeneralUtils.checkWithMessage("Invalid closed caption mime type provided: " + mimeType, z);
+            String str = format.id;
+            if (str == null) {
+                trackIds.checkInitialized();
+                str = trackIds.formatId;
+            }
+            Format3.Builder builder = new Format3.Builder();
+            builder.id = str;
+            builder.mimeType = mimeType;
+            builder.flags = format.flags;
+            builder.label = format.label;
+            builder.channel = format.channel;
+            builder.extraData = format.extraData;
+            output.setFormat(new Format3(builder));
+            tracks[i] = output;
+        }
+    }
+
+}

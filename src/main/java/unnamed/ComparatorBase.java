@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.Comparator;
+
+/**
+ * Raw Comparator with no members. Subclasses supply compare.
+ */
+public abstract class ComparatorBase implements Comparator {
+}

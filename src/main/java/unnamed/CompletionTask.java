@@ -1,0 +1,53 @@
+package unnamed;
+
+public final class CompletionTask implements Runnable {
+    public final RecyclerOwner owner;
+    public final EpgRequest request;
+    public final VodItem result;
+    public final RecyclerOwner.CatalogViews listener;
+
+    public CompletionTask(RecyclerOwner navigation_view2, EpgRequest epg_request, VodItem epg_result, RecyclerOwner.CatalogViews channels_view) {
+        this.owner = navigation_view2;
+        this.request = epg_request;
+        this.result = epg_result;
+        this.listener = channels_view;
+    }
+
+    @Override
+    public final void run() {
+        EpgRequest epg_request = this.request;
+        RecyclerOwner navigation_view2 = this.owner;
+        VodItem epg_result2;
+        Exception error;
+        try {
+            if (!Objects2.areEqual(navigation_view2.currentRequest, epg_request)) {
+                return;
+            }
+            epg_result2 = navigation_view2.currentItem;
+        } catch (Exception e) {
+            error = e;
+            AppLogger logger = TaskUtils.logger;
+            TaskUtils.logError(error, null);
+            return;
+        }
+        VodItem epg_result = this.result;
+        if (epg_result2 != epg_result) {
+            return;
+        }
+        try {
+            RecyclerOwner.CatalogViews channels_view2 = navigation_view2.catalogViews;
+            RecyclerOwner.CatalogViews channels_view = this.listener;
+            if (channels_view2 == channels_view && navigation_view2.rootView != null) {
+                channels_view.bind(epg_request, epg_result);
+                ScrollController item_view_holder = navigation_view2.scrollController;
+                item_view_holder.scrollTo(epg_result, null);
+                return;
+            }
+            return;
+        } catch (Exception e) {
+            error = e;
+        }
+        AppLogger logger = TaskUtils.logger;
+        TaskUtils.logError(error, null);
+    }
+}

@@ -1,0 +1,89 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.concurrent.Executor;
+
+public final class ComponentFactory implements Provider2
+{
+	public final int kind;
+	public final DependencyProvider2 contextProvider;
+	public final DependencyProvider2 settingsProvider;
+	public final DependencyProvider2 dataProvider;
+	public final DependencyProvider2 clockProvider;
+	public final DependencyProvider2 sourceProvider;
+
+	public ComponentFactory(EventProvider providerA, ConfigHolder providerB, SignalsHolder providerC, LoggerFactory providerD, EventProvider contextProvider)
+	{
+		kind = 2;
+		this.contextProvider = providerA;
+		this.clockProvider = providerB;
+		this.sourceProvider = providerC;
+		this.settingsProvider = providerD;
+		this.dataProvider = contextProvider;
+	}
+
+	public ComponentFactory(ContextProvider2 contextProvider, ModuleHolder settingsProvider, ClockHolder2 dataProvider, TimeSourceProvider clockProvider, EventProvider sourceProvider)
+	{
+		kind = 1;
+		this.contextProvider = contextProvider;
+		this.settingsProvider = settingsProvider;
+		this.dataProvider = dataProvider;
+		this.clockProvider = clockProvider;
+		this.sourceProvider = sourceProvider;
+	}
+
+	public ComponentFactory(EventProvider sourceProvider, EventProvider contextProvider, EventProvider clockProvider, EventProvider dataProvider, EventProvider settingsProvider)
+	{
+		kind = 0;
+		this.sourceProvider = sourceProvider;
+		this.settingsProvider = contextProvider;
+		this.contextProvider = clockProvider;
+		this.dataProvider = dataProvider;
+		this.clockProvider = settingsProvider;
+	}
+
+	@Override
+	public final Object create()
+	{
+		switch (kind)
+		{
+			case 0:
+			{
+				DeferredLoader context = (DeferredLoader) ((EventProvider) sourceProvider).create();
+				PreferenceStore preferences = (PreferenceStore) ((EventProvider) settingsProvider).create();
+				Executor background = (Executor) contextProvider.create();
+				ProviderRecord baseExecutor = (ProviderRecord) ((EventProvider) dataProvider).create();
+				ServiceConfig applicationExecutor = (ServiceConfig) clockProvider.create();
+
+				return new LoaderComponent(context, preferences, background, baseExecutor, applicationExecutor);
+			}
+
+			case 1:
+			{
+				Context context = ((ContextProvider2) contextProvider).context();
+
+				DelegateFactory delegate = (DelegateFactory) ((ModuleHolder) settingsProvider).module;
+				WebViewHost executor = delegate.webViewHost;
+
+				EventHandler2 handler = ((ClockHolder2) dataProvider).handler();
+				VersionInfo clock = ((TimeSourceProvider) clockProvider).versionInfo();
+				EventSink eventHandler = (EventSink) ((EventProvider) sourceProvider).create();
+
+				return new WebViewComponent(context, executor, handler, clock, eventHandler);
+			}
+
+			default:
+			{
+				Context context = (Context) contextProvider.create();
+				AdConfig config = (AdConfig) ((ConfigHolder) clockProvider).source.config;
+
+				AdRequestOptions options = ((SignalsHolder) sourceProvider).options();
+				NativeAdRenderer renderer = ((FrameworkHolder) ((LoggerFactory) settingsProvider).delegate).renderer();
+				RateLimiter rateLimiter = (RateLimiter) dataProvider.create();
+
+				return new SignalComponent(context, config, options, renderer, rateLimiter);
+			}
+		}
+	}
+}

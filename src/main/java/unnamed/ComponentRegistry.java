@@ -1,0 +1,736 @@
+package unnamed;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Wires the bindings of the renderer component graph.
+ */
+public final class ComponentRegistry extends BaseComponent {
+    /**
+     * Assigned by a field initializer, so it already holds this when the constructor body starts.
+     * The child scopes created below receive it as their parent registry.
+     */
+    public final ComponentRegistry self = this;
+    public final ModuleDependencies modules;
+    public final HandlerRegistry handlerRegistry;
+    public final ConnectionFactoryProvider connectionFactory;
+    public final Provider2 serviceLocator;
+    public final Provider2 flagProvider;
+    public final Provider2 adConfig;
+    public final RequestHandlerFactory requestHandler;
+    public final ScopeTracker scopeTracker;
+    public final Provider2 timestampProvider;
+    public final Provider2 requestQueue;
+    public final Provider2 signalsProvider;
+    public final Provider2 rendererProvider;
+    public final Provider2 listenerProvider;
+    public final Provider2 listenerSet;
+    public final Provider2 storage;
+    public final RepositoryBinding repositoryBinding;
+    public final Provider2 queue;
+    public final FormatBinding formatBinding;
+    public final Provider2 transformedProvider;
+    public final Provider2 adapterRegistry;
+    public final CachedProvider privacyConsent;
+    public final Provider2 hostExecutor;
+    public final ResourceLoader resourceLoader;
+    public final Provider2 executorSet;
+    public final Provider2 queueExecutor;
+    public final CachedProvider inspectorHandler;
+    public final CachedProvider notifier;
+    public final Provider2 errorReporter;
+    public final Provider2 fetcher;
+    public final Provider2 rendererHost;
+    public final ServiceLocatorFactory serviceLocatorBinding;
+    public final EmptyBinding emptyBinding;
+    public final OptionsBinding optionsBinding;
+    public final ViewBinder viewBinder;
+    public final DelegatingBinding delegatingBinding;
+    public final PermissionGate permissionGate;
+    public final ThreadBinding threadBinding;
+    public final Provider2 optOutSetting;
+    public final ConfigFactory configFactory;
+    public final ComponentHolder componentHolder;
+    public final CookieStoreFactory cookieStore;
+    public final Provider2 configOverride;
+    public final RequestFactory requestFactory;
+    public final ConsentFactory consentFactory;
+    public final ObserverFactory observerFactory;
+    public final SettingsHolder settingsHolder;
+    public final StateFactory stateFactory;
+    public final ClockFactory clockFactory;
+    public final Provider2 observation;
+    public final Provider2 arbiterConfig;
+    public final Provider2 featureConfig;
+    public final Provider2 history;
+    public final FlagProvider viewFlag;
+    public final MonitorFactory monitorFactory;
+    public final StateFactory contextState;
+    public final Provider2 overlay;
+    public final Provider2 gatewayProcessor;
+    public final Provider2 initializer;
+    public final SwitchingBinding switchingBinding;
+    public final EmptySetSupplier emptySet;
+    public final ProducerSupplier producer;
+    public final ValueBridge valueBridge;
+    public final LoggingBinding loggingBinding;
+    public final ClockFactory preferenceClock;
+    public final EmptyBinding secondaryEmptyBinding;
+    public final Provider2 topics;
+
+    /**
+     * Builds every binding in dependency order: each one is constructed only after everything it
+     * takes as an argument. A local variable used before assignment will not compile, but a
+     * this.field read before its assignment compiles and yields null. So moving a line above the
+     * assignment of a field it reads passes null without any error here.
+     */
+    public ComponentRegistry(ModuleDependencies modules, AppScope appScope, HandlerRegistry handlerRegistry,
+            ViewDelegate viewDelegate, ExecutionContext executionContext, HostSettings hostSettings,
+            LayoutAdapter layoutAdapter, FeatureSource featureSource, QueryRecorder queryRecorder) {
+        this.modules = modules;
+        this.handlerRegistry = handlerRegistry;
+        this.connectionFactory = new ConnectionFactoryProvider(hostSettings);
+        Provider2 cacheProvider = modules.cacheProvider;
+        this.serviceLocator = Provider2.provide(new ServiceLocatorFactory(cacheProvider, 3));
+        ConnectionFactoryProvider connections = this.connectionFactory;
+        this.flagProvider = Provider2.provide(new FlagProvider(connections, 4));
+        ContextSupplier context = modules.contextProvider;
+        Provider2 repository = modules.repositoryProvider;
+        DelegatingSupplier appConfig = modules.appConfigModule;
+        ModeSupplier mode = ModeBindings.DEFAULT;
+        Provider2 prefs = modules.prefsProvider;
+        this.adConfig = Provider2.provide(new AdConfigFactory(context, repository, appConfig, connections, this.flagProvider, mode, prefs));
+        ValueProvider lifecycleOwner = modules.lifecycleOwner;
+        SettingsSupplier settings = modules.settingsSupplier;
+        Provider2 scheduledExecutor = modules.scheduledExecutorProvider;
+        this.requestHandler = new RequestHandlerFactory(lifecycleOwner, context, settings, connections, mode, this.serviceLocator, this.adConfig, scheduledExecutor);
+        this.scopeTracker = new ScopeTracker(context);
+        this.timestampProvider = Provider2.provide(TimestampBindings.DEFAULT);
+        LifecycleSupplier lifecycle = LifecycleBindings.DEFAULT;
+        // Reads scopeTracker and timestampProvider, so both are assigned first. The same
+        // requestQueue later reaches the adapter registry factory, features, fetcher and
+        // orchestrator.
+        this.requestQueue = Provider2.provide(new RequestQueueFactory(context, this.scopeTracker, settings, lifecycle, this.timestampProvider));
+        this.signalsProvider = Provider2.provide(SignalsBindings.DEFAULT);
+        this.rendererProvider = Provider2.provide(RendererBindings.RENDERER);
+        int defaultSize = MapProvider.DEFAULT_SIZE;
+        // Capacity 2 matches the SIGNALS and RENDERER entries. LinkedHashMap keeps the insertion
+        // order, SIGNALS then RENDERER.
+        LinkedHashMap adapterMap = LinkedHashMapWrapper.withCapacity(2);
+        Provider2 signals = this.signalsProvider;
+        NullChecks.checkNotNull(signals, "provider");
+        adapterMap.put(KeyStatus.SIGNALS, signals);
+        Provider2 renderer = this.rendererProvider;
+        NullChecks.checkNotNull(renderer, "provider");
+        adapterMap.put(KeyStatus.RENDERER, renderer);
+        MapProvider adapterProviders = new MapProvider(adapterMap);
+        AdapterRegistryFactory adapterRegistryFactory = new AdapterRegistryFactory(this.requestQueue, adapterProviders);
+        this.listenerProvider = Provider2.provide(new ListenerFactory(2, adapterRegistryFactory));
+        // The counts are (add calls, addCollection calls). Here that is two adds and no
+        // collections.
+        SetBuilder diagnosticsBuilder = ProviderSet.builder(2, 0);
+        diagnosticsBuilder.add(DiagnosticsBindings.DEFAULT);
+        diagnosticsBuilder.add(TracingBindings.DEFAULT);
+        ProviderSet diagnostics = diagnosticsBuilder.build();
+        Provider2 queueSource = modules.queueProvider;
+        // configComposite is built from adConfig, the two-entry diagnostics set and the module's
+        // queue provider. It is used only by listenerSet.
+        Provider2 configComposite = Provider2.provide(new CompositeFactory(this.adConfig, diagnostics, queueSource, 1));
+        this.listenerSet = Provider2.provide(new ListenerSetFactory(configComposite, 5));
+        Provider2 storageSource = modules.storageProvider;
+        this.storage = Provider2.provide(new StorageFactory(storageSource, lifecycleOwner, 2));
+        this.repositoryBinding = new RepositoryBinding(this.storage, 0);
+        this.queue = Provider2.provide(RendererBindings.QUEUE);
+        RequestFactory contextRequests = new RequestFactory(context, 2);
+        Provider2 format = modules.formatProvider;
+        this.formatBinding = new FormatBinding(contextRequests, format);
+        ConfigProvider transformConfig = modules.transformConfig;
+        TransformerFactory transformer = new TransformerFactory(this.formatBinding, transformConfig, 2);
+        ProviderWrapper queuedTransformer = new ProviderWrapper(this.queue, transformer, 3);
+        this.transformedProvider = Provider2.provide(new DelegatingBinding(6, queuedTransformer));
+        // Two adds (listenerSet, transformedProvider) and two collections (listenerProvider,
+        // repositoryBinding). All four providers must already be assigned.
+        SetBuilder listenerBuilder = ProviderSet.builder(2, 2);
+        listenerBuilder.addCollection(this.listenerProvider);
+        listenerBuilder.add(this.listenerSet);
+        listenerBuilder.addCollection(this.repositoryBinding);
+        listenerBuilder.add(this.transformedProvider);
+        ProviderSet listeners = listenerBuilder.build();
+        ListenerDispatchFactory listenerDispatch = new ListenerDispatchFactory(listeners, 4);
+        Provider2 executor = modules.scheduledExecutorProvider;
+        // One instance shared by events, dispatcher, both adapter renderers, nativeHost and
+        // rendererHost. It reuses the scheduled executor that requestHandler also takes.
+        Provider2 dispatchRequests = Provider2.provide(new RequestBuilderFactory(executor, listenerDispatch, 3));
+        MeasurementSettings measurementSettings = modules.measurementSettings;
+        MeasurementNpaHandler npaHandler = new MeasurementNpaHandler(measurementSettings, 0);
+        Provider2 inspectorData = modules.inspectorDataProvider;
+        InspectorHandlerFactory serverDataHandler = new InspectorHandlerFactory(inspectorData, 1);
+        // Capacity 2 matches the two entries. LinkedHashMap keeps them in insertion order, and
+        // putting an existing name again replaces the earlier handler.
+        LinkedHashMap measurementHandlers = LinkedHashMapWrapper.withCapacity(2);
+        measurementHandlers.put("setAppMeasurementNPA", npaHandler);
+        measurementHandlers.put("setInspectorServerData", serverDataHandler);
+        MapProvider measurementHandlerMap = new MapProvider(measurementHandlers);
+        ContextSupplier registryContext = modules.contextProvider;
+        this.adapterRegistry = Provider2.provide(new AdapterRegistryFactory(hostSettings, registryContext, 1));
+        CookieHandlerFactory cookieHandler = new CookieHandlerFactory(this.adapterRegistry, 0);
+        Provider2 renderInBrowser = modules.renderInBrowserProvider;
+        FlagProvider renderInBrowserHandler = new FlagProvider(renderInBrowser, 0);
+        ConfigProvider urlOptOutConfig = ModuleDependencies.configOf(modules);
+        Provider2 urlOptOutHandler = Provider2.provide(new OptOutSettingFactory(urlOptOutConfig, 0));
+        ConfigProvider verticalOptOutConfig = ModuleDependencies.configOf(modules);
+        ConfigOverrideFactory verticalOptOutHandler = new ConfigOverrideFactory(verticalOptOutConfig, 0);
+        ContextSupplier consentContext = ModuleDependencies.contextOf(modules);
+        NavigationFactory consentConfigHandler = new NavigationFactory(consentContext, 0);
+        Provider2 gestureInspector = ModuleDependencies.inspectorOf(modules);
+        ConfigFactory gestureHandler = new ConfigFactory(gestureInspector, 0);
+        Provider2 testModeInspector = ModuleDependencies.inspectorOf(modules);
+        ConfigOverrideFactory testModeHandler = new ConfigOverrideFactory(testModeInspector, 1);
+        // This same instance is both exposed as a field and registered under
+        // "setPrivacyPreservingApiConsent" below.
+        this.privacyConsent = SingleProvider.wrap(PrivacyBindings.DEFAULT);
+        ContextSupplier topicsContext = ModuleDependencies.contextOf(modules);
+        Provider2 adapterRegistry = this.adapterRegistry;
+        InspectorHandlerFactory topicsSource = new InspectorHandlerFactory(topicsContext, 3);
+        TopicsFactory topicsHandler = new TopicsFactory(0, topicsSource);
+        // The size 9 matches the nine put calls below. Keep them in step when a handler name is
+        // added or removed.
+        MapProviderBuilder handlerBuilder = MapProvider.builder(9);
+        handlerBuilder.put("setCookie", cookieHandler);
+        handlerBuilder.put("setRenderInBrowser", renderInBrowserHandler);
+        handlerBuilder.put("contentUrlOptedOutSetting", urlOptOutHandler);
+        handlerBuilder.put("contentVerticalOptedOutSetting", verticalOptOutHandler);
+        handlerBuilder.put("setAppMeasurementConsentConfig", consentConfigHandler);
+        handlerBuilder.put("setInspectorGesture", gestureHandler);
+        handlerBuilder.put("setTestMode", testModeHandler);
+        handlerBuilder.put("setPrivacyPreservingApiConsent", this.privacyConsent);
+        handlerBuilder.put("invokeGetTopicsApiWithRecordObservation", topicsHandler);
+        MapProvider handlerMap = handlerBuilder.build();
+        // Joins the two handler-name maps into one argument for rendererHost: 2 measurement names
+        // plus 9 names from handlerMap, 11 in all. No name appears in both maps.
+        ProviderWrapper handlers = new ProviderWrapper(measurementHandlerMap, handlerMap, 0);
+        Provider2 callbacks = modules.callbackProvider;
+        Provider2 interval = modules.intervalProvider;
+        Provider2 callbackClock = ModuleDependencies.clockOf(modules);
+        ProviderCallback callback = new ProviderCallback(callbacks, interval, callbackClock);
+        Provider2 flags = this.flagProvider;
+        this.hostExecutor = Provider2.provide(new ExecutorFactory(hostSettings, flags, 3));
+        Provider2 loaderNetwork = ModuleDependencies.networkOf(modules);
+        Provider2 loaderReporting = ModuleDependencies.reportingOf(modules);
+        Provider2 adLoader = Provider2.provide(new AdLoaderFactory(layoutAdapter, loaderNetwork, callback, this.hostExecutor, loaderReporting));
+        ContextSupplier cookieContext = ModuleDependencies.contextOf(modules);
+        DelegatingSupplier cookieDelegate = ModuleDependencies.delegateOf(modules);
+        Provider2 cookieWrapper = Provider2.provide(new ProviderWrapper(cookieContext, cookieDelegate, 5));
+        CookieStoreFactory cookieStoreListener = new CookieStoreFactory(cookieWrapper, 3);
+        ValueProvider featureSourceValue = ValueProvider.ofNullable(featureSource);
+        // One features instance backs featureSet, featureProcessor, featureRequests,
+        // optOutSetting, configOverride and featureConfig.
+        Provider2 features = Provider2.provide(new FeatureFactory(0, featureSourceValue, this.requestQueue));
+        Provider2 featureSet = Provider2.provide(new FeatureSetFactory(features, 1));
+        // hostTopics is shared by repositories, connectionAdapter, coordinator, flagDecoder and
+        // dispatcher.
+        Provider2 hostTopics = Provider2.provide(new TopicsFactory(3, hostSettings));
+        Provider2 repositorySource = modules.repositoryProvider;
+        // repositories is shared by repositoryListener, repositoryHandler and the history field.
+        Provider2 repositories = Provider2.provide(new RepositoryFactory(this.adConfig, repositorySource, hostTopics, 1));
+        Provider2 repositoryListener = Provider2.provide(new RepositoryListenerFactory(repositories, 4));
+        NavigationFactory storageNavigation = new NavigationFactory(this.storage, 1);
+        MemoProvider executionMemo = new MemoProvider(4, executionContext);
+        Provider2 preferenceInspector = ModuleDependencies.inspectorOf(modules);
+        Provider2 hostExecutor = this.hostExecutor;
+        ConnectionFactoryProvider connectionSource = this.connectionFactory;
+        // preferences is shared by preferenceThreads, preferenceViews and the preferenceClock
+        // field.
+        Provider2 preferences = Provider2.provide(new PreferenceFactory(preferenceInspector, connectionSource, flags));
+        ThreadBinding preferenceThreads = new ThreadBinding(preferences, 3);
+        Provider2 events = Provider2.provide(new EventFactory(dispatchRequests, adapterRegistry, 1));
+        Provider2 reports = modules.reportProvider;
+        ContextSupplier reportContext = ModuleDependencies.contextOf(modules);
+        Provider2 reportLogger = ModuleDependencies.loggerOf(modules);
+        ReportFactory reportFactory = new ReportFactory(reports, connectionSource, reportContext, reportLogger);
+        Provider2 reportExecutor = ModuleDependencies.executorOf(modules);
+        ScheduledTaskFactory reportTask = new ScheduledTaskFactory(reportFactory, reportExecutor, 4);
+        ContextSupplier flagContext = ModuleDependencies.contextOf(modules);
+        FlagProvider contextFlag = new FlagProvider(flagContext, 5);
+        Provider2 flagExecutor = ModuleDependencies.executorOf(modules);
+        ScheduledTaskFactory flagTask = new ScheduledTaskFactory(contextFlag, flagExecutor, 5);
+        Provider2 videoImages = ModuleDependencies.imageOf(modules);
+        Provider2 videoSource = ModuleDependencies.videoOf(modules);
+        Provider2 videoSettingsSource = modules.videoSettingsProvider;
+        VideoSettingsFactory videoSettings = new VideoSettingsFactory(videoImages, videoSource, videoSettingsSource, 0);
+        Provider2 videoExecutor = ModuleDependencies.executorOf(modules);
+        ListenerBindingFactory videoListener = new ListenerBindingFactory(2, videoSettings, videoExecutor);
+        ContextSupplier pairedContext = ModuleDependencies.contextOf(modules);
+        ConfigFactory pairedConfig = new ConfigFactory(pairedContext, 4);
+        Provider2 pairedExecutor = ModuleDependencies.executorOf(modules);
+        PairedFactory pairedTask = new PairedFactory(2, pairedExecutor, pairedConfig);
+        BannerSettings bannerSettings = modules.bannerSettings;
+        Provider2 bannerSource = modules.bannerProvider;
+        Provider2 bannerMediation = ModuleDependencies.mediationOf(modules);
+        AdapterFactory bannerAdapter = new AdapterFactory(bannerSettings, bannerSource, bannerMediation, 1);
+        InterstitialSettings interstitialSettings = modules.interstitialSettings;
+        Provider2 interstitialSource = modules.interstitialProvider;
+        Provider2 interstitialMediation = ModuleDependencies.mediationOf(modules);
+        Provider2 interstitialExecutor = ModuleDependencies.executorOf(modules);
+        FormatAdapterFactory interstitialAdapter = new FormatAdapterFactory(interstitialSettings, interstitialSource, interstitialMediation, interstitialExecutor);
+        RewardedSettings rewardedSettings = modules.rewardedSettings;
+        Provider2 rewardedSource = modules.rewardedProvider;
+        Provider2 rewardedMediation = ModuleDependencies.mediationOf(modules);
+        Provider2 rewardedExecutor = ModuleDependencies.executorOf(modules);
+        FormatLoaderFactory rewardedLoader = new FormatLoaderFactory(rewardedSettings, rewardedSource, rewardedMediation, rewardedExecutor, 1);
+        Provider2 reportTrackerExecutor = ModuleDependencies.executorOf(modules);
+        FormatTrackerFactory reportTracker = new FormatTrackerFactory(reports, reportTrackerExecutor, 1);
+        NativeSettings nativeSettings = modules.nativeSettings;
+        Provider2 nativeSource = modules.nativeProvider;
+        Provider2 nativeMediation = ModuleDependencies.mediationOf(modules);
+        Provider2 nativeExecutor = ModuleDependencies.executorOf(modules);
+        FormatRendererFactory nativeRenderer = new FormatRendererFactory(nativeSettings, nativeSource, nativeMediation, nativeExecutor, 0);
+        Provider2 trackerSource = modules.trackerProvider;
+        Provider2 trackerExecutor = ModuleDependencies.executorOf(modules);
+        FormatTrackerFactory tracker = new FormatTrackerFactory(trackerSource, trackerExecutor, 0);
+        AppOpenSettings appOpenSettings = modules.appOpenSettings;
+        Provider2 appOpenSource = modules.appOpenProvider;
+        Provider2 appOpenMediation = ModuleDependencies.mediationOf(modules);
+        Provider2 appOpenExecutor = ModuleDependencies.executorOf(modules);
+        FormatListenerFactory appOpenListener = new FormatListenerFactory(appOpenSource, appOpenMediation, appOpenExecutor, 1);
+        Provider2 requestSource = ModuleDependencies.requestOf(modules);
+        ContextSupplier requestContext = ModuleDependencies.contextOf(modules);
+        RequestBuilderFactory requestBuilder = new RequestBuilderFactory(requestSource, requestContext, 2);
+        Provider2 requestExecutor = ModuleDependencies.executorOf(modules);
+        RequestTaskFactory requestTask = new RequestTaskFactory(requestBuilder, requestExecutor);
+        new SlotFactory(2);
+        Provider2 repositoryExecutor = ModuleDependencies.executorOf(modules);
+        RepositoryBinding executorBinding = new RepositoryBinding(repositoryExecutor, 1);
+        InspectorHandlerFactory renderInBrowserSource = new InspectorHandlerFactory(renderInBrowser, 4);
+        Provider2 featureExecutor = ModuleDependencies.executorOf(modules);
+        FeatureFactory renderInBrowserFeature = new FeatureFactory(renderInBrowserSource, featureExecutor, 2);
+        MediationSettings mediationSettings = modules.mediationSettings;
+        Provider2 mediationSource = modules.mediationProvider;
+        Provider2 mediationLoader = ModuleDependencies.mediationOf(modules);
+        Provider2 mediationExecutor = ModuleDependencies.executorOf(modules);
+        MediationFactory mediation = new MediationFactory(mediationSettings, mediationSource, mediationLoader, mediationExecutor);
+        ContextSupplier overlayContext = ModuleDependencies.contextOf(modules);
+        OverlayFactory overlayFactory = new OverlayFactory(overlayContext, 1);
+        Provider2 gestureExecutor = ModuleDependencies.executorOf(modules);
+        GestureFactory overlayGesture = new GestureFactory(overlayFactory, gestureExecutor, 7);
+        ValueProvider queryRecorderValue = ValueProvider.ofNullable(queryRecorder);
+        DelegatingBinding queryDelegate = new DelegatingBinding(7, queryRecorderValue);
+        Provider2 queryExecutor = ModuleDependencies.executorOf(modules);
+        QueryFactory queries = new QueryFactory(queryDelegate, queryExecutor, 2);
+        Provider2 keySource = modules.keyProvider;
+        KeyFactory keys = new KeyFactory(keySource, connectionSource, mode, 2);
+        Provider2 keyExecutor = ModuleDependencies.executorOf(modules);
+        ExecutorFactory keyTask = new ExecutorFactory(keys, keyExecutor, 8);
+        new FrameFactory(5);
+        Provider2 overrideExecutor = ModuleDependencies.executorOf(modules);
+        ConfigOverrideFactory executorOverride = new ConfigOverrideFactory(overrideExecutor, 4);
+        Provider2 processorInspector = ModuleDependencies.inspectorOf(modules);
+        ProcessorFactory inspectorProcessor = new ProcessorFactory(processorInspector, 6);
+        Provider2 interceptorExecutor = ModuleDependencies.executorOf(modules);
+        InterceptorFactory interceptor = new InterceptorFactory(inspectorProcessor, interceptorExecutor, 3);
+        NavigationFactory connectionNavigation = new NavigationFactory(connectionSource, 2);
+        Provider2 headerExecutor = ModuleDependencies.executorOf(modules);
+        HeaderFactory headers = new HeaderFactory(connectionNavigation, headerExecutor, 2);
+        Provider2 adapters = modules.adapterProvider;
+        AdapterFactory connectionAdapter = new AdapterFactory(connectionSource, adapters, hostTopics, 0);
+        Provider2 adapterExecutor = ModuleDependencies.executorOf(modules);
+        FeatureFactory adapterFeature = new FeatureFactory(connectionAdapter, adapterExecutor, 1);
+        SplashSettings splashSettings = modules.splashSettings;
+        Provider2 splashSource = modules.splashProvider;
+        Provider2 splashMediation = ModuleDependencies.mediationOf(modules);
+        FormatListenerFactory splashListener = new FormatListenerFactory(splashSettings, splashSource, splashMediation, 0);
+        ContextSupplier sizeContext = ModuleDependencies.contextOf(modules);
+        SettingsSupplier sizeSettings = ModuleDependencies.settingsOf(modules);
+        CompositeFactory sizeComposite = new CompositeFactory(sizeContext, connectionSource, sizeSettings, 5);
+        Provider2 sizeExecutor = ModuleDependencies.executorOf(modules);
+        SizeFactory sizes = new SizeFactory(sizeComposite, sizeExecutor, 3);
+        OverlaySettings overlaySettings = modules.overlaySettings;
+        Provider2 overlaySource = modules.overlayProvider;
+        Provider2 overlayMediation = ModuleDependencies.mediationOf(modules);
+        Provider2 overlayExecutor = ModuleDependencies.executorOf(modules);
+        FormatLoaderFactory overlayLoader = new FormatLoaderFactory(overlaySettings, overlaySource, overlayMediation, overlayExecutor, 0);
+        ContextSupplier historyContext = ModuleDependencies.contextOf(modules);
+        HistoryFactory historyFactory = new HistoryFactory(historyContext, 1);
+        ContextSupplier storageContext = ModuleDependencies.contextOf(modules);
+        StorageFactory historyStorage = new StorageFactory(historyFactory, storageContext, 5, false);
+        AudioSettings audioSettings = modules.audioSettings;
+        Provider2 audioSource = modules.audioProvider;
+        Provider2 audioMediation = ModuleDependencies.mediationOf(modules);
+        Provider2 audioExecutor = ModuleDependencies.executorOf(modules);
+        QualifierFactory audioQualifier = new QualifierFactory(audioSettings, audioSource, audioMediation, audioExecutor, 4);
+        ContextSupplier locatorContext = ModuleDependencies.contextOf(modules);
+        ServiceLocatorFactory contextLocator = new ServiceLocatorFactory(locatorContext, 2);
+        Provider2 locatorExecutor = ModuleDependencies.executorOf(modules);
+        SizeFactory locatorSizes = new SizeFactory(contextLocator, locatorExecutor, 2);
+        Provider2 errorCache = ModuleDependencies.cacheOf(modules);
+        ConfigProvider errorConfig = ModuleDependencies.configOf(modules);
+        ErrorReporterFactory connectionErrors = new ErrorReporterFactory(connectionSource, errorCache, errorConfig, 1);
+        AppScopeFactory appScopeFactory = new AppScopeFactory(1, appScope);
+        this.resourceLoader = new ResourceLoader(handlerRegistry);
+        ComponentHolder resourceHolder = new ComponentHolder(2, this.resourceLoader);
+        SetBuilder resourceBuilder = ProviderSet.builder(1, 1);
+        resourceBuilder.addCollection(resourceHolder);
+        resourceBuilder.add(mode);
+        ProviderSet resources = resourceBuilder.build();
+        ResourceGroupFactory resourceGroup = new ResourceGroupFactory(appScopeFactory, adapterRegistry, resources);
+        Provider2 queueNetwork = ModuleDependencies.networkOf(modules);
+        DelegatingSupplier queueDelegate = ModuleDependencies.delegateOf(modules);
+        ResourceLoader resourceLoader = this.resourceLoader;
+        ConnectionFactoryProvider exchangeConnections = this.connectionFactory;
+        Provider2 queueFactory = Provider2.provide(new QueueFactory(queueNetwork, queueDelegate, exchangeConnections, 0));
+        Provider2 lookupNetwork = ModuleDependencies.networkOf(modules);
+        // lookup is built on queueFactory, so queueFactory must exist first. The same instance
+        // feeds timer, lookupCookies, lookupPool, optionsBinding, threadBinding, cookieStore and
+        // observation.
+        Provider2 lookup = Provider2.provide(new LookupFactory(lookupNetwork, queueFactory, 1));
+        TimerFactory timer = new TimerFactory(lookup, 3);
+        ContextSupplier exchangeContext = ModuleDependencies.contextOf(modules);
+        Provider2 exchangeFlags = ModuleDependencies.flagsOf(modules);
+        Provider2 exchangeUi = ModuleDependencies.uiOf(modules);
+        Provider2 exchangeHandler = ModuleDependencies.handlerOf(modules);
+        ExchangeFactory exchange = new ExchangeFactory(exchangeContext, timer, exchangeFlags, lookup, cookieWrapper, exchangeConnections, this.adConfig, exchangeUi, exchangeHandler);
+        Provider2 decoderNetwork = ModuleDependencies.networkOf(modules);
+        DecoderFactory networkDecoder = new DecoderFactory(0, decoderNetwork, exchangeConnections);
+        RequestFactory resourceRequests = new RequestFactory(resources, 3);
+        MonitorFactory hostMonitor = new MonitorFactory(2, hostSettings);
+        ProducerSupplier monitorProducer = new ProducerSupplier(7, hostMonitor);
+        ImpressionFactory featureImpressions = new ImpressionFactory(1, featureSourceValue);
+        DelegatingSupplier gestureDelegate = ModuleDependencies.delegateOf(modules);
+        GestureFactory connectionGesture = new GestureFactory(exchangeConnections, gestureDelegate, 6);
+        Provider2 pipelineTime = ModuleDependencies.timeOf(modules);
+        ContextSupplier pipelineContext = ModuleDependencies.contextOf(modules);
+        Provider2 pipelineHandler = ModuleDependencies.handlerOf(modules);
+        Provider2 pipeline = Provider2.provide(new PipelineFactory(pipelineTime, pipelineContext, exchangeConnections, pipelineHandler, 0));
+        Provider2 pipelineExecutor = ModuleDependencies.executorOf(modules);
+        LoaderFactory pipelineLoader = new LoaderFactory(pipeline, pipelineExecutor, 2);
+        Provider2 impressionImages = ModuleDependencies.imageOf(modules);
+        Provider2 imageImpressions = Provider2.provide(new ImpressionFactory(0, impressionImages));
+        Provider2 coordinatorExecutor = ModuleDependencies.executorOf(modules);
+        Provider2 metrics = modules.metricsProvider;
+        Provider2 coordinatorImages = ModuleDependencies.imageOf(modules);
+        Provider2 quota = modules.quotaProvider;
+        // Takes the local adapterRegistry and exchangeConnections, which both alias fields
+        // assigned above.
+        CoordinatorFactory coordinator = new CoordinatorFactory(coordinatorExecutor, mode, metrics, adapterRegistry, exchangeConnections, imageImpressions, coordinatorImages, quota, hostTopics);
+        DecoderFactory flagDecoder = new DecoderFactory(1, this.flagProvider, hostTopics);
+        ContextSupplier repositoryContext = ModuleDependencies.contextOf(modules);
+        Provider2 repositoryLogger = ModuleDependencies.loggerOf(modules);
+        Provider2 repositoryTaskExecutor = ModuleDependencies.executorOf(modules);
+        RepositoryFactory contextRepository = new RepositoryFactory(repositoryContext, repositoryLogger, repositoryTaskExecutor, 3);
+        ConfigProvider policyConfig = ModuleDependencies.configOf(modules);
+        ContextSupplier policyContext = ModuleDependencies.contextOf(modules);
+        Provider2 policyExecutor = ModuleDependencies.executorOf(modules);
+        SettingsSupplier policySettings = ModuleDependencies.settingsOf(modules);
+        PolicyFactory policy = new PolicyFactory(policyConfig, policyContext, policyExecutor, topicsSource, exchangeConnections, policySettings);
+        SetBuilder taskBuilder = ProviderSet.builder(40, 2);
+        taskBuilder.add(reportTask);
+        taskBuilder.add(flagTask);
+        taskBuilder.add(videoListener);
+        taskBuilder.add(pairedTask);
+        taskBuilder.add(bannerAdapter);
+        taskBuilder.add(interstitialAdapter);
+        taskBuilder.add(rewardedLoader);
+        taskBuilder.add(reportTracker);
+        taskBuilder.add(nativeRenderer);
+        taskBuilder.add(tracker);
+        taskBuilder.add(appOpenListener);
+        taskBuilder.add(requestTask);
+        taskBuilder.add(executorBinding);
+        taskBuilder.add(renderInBrowserFeature);
+        taskBuilder.add(mediation);
+        taskBuilder.add(overlayGesture);
+        taskBuilder.add(queries);
+        taskBuilder.add(keyTask);
+        taskBuilder.addCollection(executorOverride);
+        taskBuilder.add(interceptor);
+        taskBuilder.add(headers);
+        taskBuilder.add(adapterFeature);
+        taskBuilder.add(splashListener);
+        taskBuilder.add(sizes);
+        taskBuilder.add(overlayLoader);
+        taskBuilder.addCollection(historyStorage);
+        taskBuilder.add(audioQualifier);
+        taskBuilder.add(locatorSizes);
+        taskBuilder.add(connectionErrors);
+        taskBuilder.add(resourceGroup);
+        taskBuilder.add(exchange);
+        taskBuilder.add(networkDecoder);
+        taskBuilder.add(resourceRequests);
+        taskBuilder.add(monitorProducer);
+        taskBuilder.add(featureImpressions);
+        taskBuilder.add(connectionGesture);
+        taskBuilder.add(pipelineLoader);
+        taskBuilder.add(modules.extensionProvider);
+        taskBuilder.add(coordinator);
+        taskBuilder.add(flagDecoder);
+        taskBuilder.add(contextRepository);
+        taskBuilder.add(policy);
+        ProviderSet tasks = taskBuilder.build();
+        ContextSupplier workerContext = ModuleDependencies.contextOf(modules);
+        Provider2 workerClock = ModuleDependencies.clockOf(modules);
+        // The worker receives the 42-entry task set built just above, together with
+        // serviceLocator.
+        WorkerFactory worker = new WorkerFactory(workerContext, tasks, this.serviceLocator, workerClock);
+        Provider2 arbiterNetwork = ModuleDependencies.networkOf(modules);
+        Provider2 arbiterUi = ModuleDependencies.uiOf(modules);
+        Provider2 arbiter = Provider2.provide(new ArbiterFactory(arbiterNetwork, arbiterUi, this.connectionFactory, this.flagProvider));
+        Provider2 arbiterQueue = Provider2.provide(new HandlerQueueFactory(arbiter, 1));
+        SetBuilder arbiterBuilder = ProviderSet.builder(0, 1);
+        arbiterBuilder.addCollection(arbiterQueue);
+        ProviderSet arbiterQueues = arbiterBuilder.build();
+        Provider2 observers = Provider2.provide(new ObserverSetFactory(arbiterQueues, 1));
+        SettingsSupplier dispatchSettings = ModuleDependencies.settingsOf(modules);
+        Provider2 dispatch = modules.dispatchProvider;
+        Provider2 dispatchCache = ModuleDependencies.cacheOf(modules);
+        ConfigProvider dispatchConfig = ModuleDependencies.configOf(modules);
+        // dispatcher reads scopeTracker, timestampProvider and connectionFactory as fields, so
+        // these must stay assigned above. It also needs worker, observers and events, which are
+        // built just before it.
+        DispatcherFactory dispatcher = new DispatcherFactory(dispatchRequests, dispatchSettings, dispatch, this.scopeTracker, dispatchCache, events, dispatchConfig, this.timestampProvider, worker, this.connectionFactory, observers, hostTopics);
+        ContextSupplier gatewayContext = ModuleDependencies.contextOf(modules);
+        ConfigProvider gatewayConfig = ModuleDependencies.configOf(modules);
+        GatewayFactory gateway = new GatewayFactory(gatewayContext, dispatcher, this.queue, this.formatBinding, gatewayConfig);
+        ConfigProvider gatewayStorageConfig = ModuleDependencies.configOf(modules);
+        Provider2 gatewayStorage = Provider2.provide(new StorageFactory(gateway, gatewayStorageConfig, 3, false));
+        Provider2 gatewayProducer = Provider2.provide(new ProducerSupplier(6, gatewayStorage));
+        // Five adds and two collections (storageNavigation, executionMemo).
+        SetBuilder executorBuilder = ProviderSet.builder(5, 2);
+        executorBuilder.add(cookieStoreListener);
+        executorBuilder.add(featureSet);
+        executorBuilder.add(repositoryListener);
+        executorBuilder.addCollection(storageNavigation);
+        executorBuilder.addCollection(executionMemo);
+        executorBuilder.add(preferenceThreads);
+        executorBuilder.add(gatewayProducer);
+        ProviderSet executors = executorBuilder.build();
+        this.executorSet = Provider2.provide(new ExecutorFactory(executionContext, executors, 4));
+        LinkFactory hostLinks = new LinkFactory(2, hostSettings);
+        Provider2 renderOptions = Provider2.provide(RenderOptionsBindings.DEFAULT);
+        SettingsSupplier executorSettings = ModuleDependencies.settingsOf(modules);
+        Provider2 executorFlags = ModuleDependencies.flagsOf(modules);
+        Provider2 executorNetwork = ModuleDependencies.networkOf(modules);
+        Provider2 executorTime = ModuleDependencies.timeOf(modules);
+        this.queueExecutor = Provider2.provide(new QueueExecutorFactory(adLoader, executorSettings, timer, executorFlags, adapterRegistry, hostLinks, renderOptions, executorNetwork, executorTime));
+        // handlerSwitch, hostObserver and executionTask are each built once and shared by
+        // recursiveRenderer and rendererSelector.
+        SwitchingBinding handlerSwitch = new SwitchingBinding(2, handlerRegistry);
+        ObserverFactory hostObserver = new ObserverFactory(1, hostSettings);
+        TaskFactory executionTask = new TaskFactory(1, executionContext);
+        ValueProvider windowValue = ModuleDependencies.windowOf(modules);
+        RecursiveRendererFactory recursiveRenderer = new RecursiveRendererFactory(windowValue, handlerSwitch, hostObserver, executionTask, adLoader, hostExecutor);
+        MapProviderBuilder recursiveBuilder = MapProvider.builder(1);
+        Provider2 executorSet = this.executorSet;
+        recursiveBuilder.put("RecursiveRendererNative", recursiveRenderer);
+        MapProvider recursiveRenderers = recursiveBuilder.build();
+        ValueProvider registryValue = ValueProvider.of(this);
+        Provider2 rendererExchange = ModuleDependencies.exchangeOf(modules);
+        CompositeFactory thirdPartyComposite = new CompositeFactory(adapterRegistry, registryValue, rendererExchange);
+        Provider2 thirdPartyBidder = ModuleDependencies.bidderOf(modules);
+        Provider2 queueExecutor = this.queueExecutor;
+        Provider2 thirdPartySource = modules.thirdPartyRendererProvider;
+        RendererAdapterFactory thirdPartyRenderer = new RendererAdapterFactory(dispatchRequests, thirdPartyBidder, thirdPartySource, thirdPartyComposite);
+        Provider2 rtbImages = ModuleDependencies.imageOf(modules);
+        LoaderFactory rtbLoader = new LoaderFactory(imageImpressions, rtbImages, 1);
+        SettingsSupplier rtbSettings = ModuleDependencies.settingsOf(modules);
+        RtbRendererFactory rtbFactory = new RtbRendererFactory(adapterRegistry, registryValue, rtbSettings);
+        Provider2 rtbBidder = ModuleDependencies.bidderOf(modules);
+        RendererAdapterFactory rtbRenderer = new RendererAdapterFactory(dispatchRequests, rtbBidder, rtbLoader, rtbFactory);
+        MapProviderBuilder adapterRendererBuilder = MapProvider.builder(2);
+        adapterRendererBuilder.put("ThirdPartyRenderer", thirdPartyRenderer);
+        adapterRendererBuilder.put("RtbRendererNative", rtbRenderer);
+        MapProvider adapterRenderers = adapterRendererBuilder.build();
+        ContextSupplier inspectorContext = ModuleDependencies.contextOf(modules);
+        this.inspectorHandler = SingleProvider.wrap(new InspectorHandlerFactory(inspectorContext, 0));
+        Provider2 notifierNetwork = ModuleDependencies.networkOf(modules);
+        this.notifier = SingleProvider.wrap(new NotifierFactory(this.inspectorHandler, notifierNetwork, 2));
+        ContextSupplier errorContext = ModuleDependencies.contextOf(modules);
+        Provider2 errorExecutor = ModuleDependencies.executorOf(modules);
+        this.errorReporter = Provider2.provide(new ErrorReporterFactory(errorContext, errorExecutor, this.serviceLocator, 0));
+        BootOptions bootOptions = modules.bootOptions;
+        ServiceLocatorFactory bootLocator = new ServiceLocatorFactory(bootOptions, 0);
+        Provider2 fetcherTime = ModuleDependencies.timeOf(modules);
+        SettingsSupplier fetcherSettings = ModuleDependencies.settingsOf(modules);
+        LocaleSupplier fetcherLocale = ModuleDependencies.localeOf(modules);
+        Provider2 fetcherJobs = ModuleDependencies.jobsOf(modules);
+        Provider2 fetcherTracker = ModuleDependencies.trackerOf(modules);
+        this.fetcher = Provider2.provide(new FetcherFactory(adapterRegistry, fetcherTime, this.errorReporter, fetcherSettings, fetcherLocale, this.requestQueue, bootLocator, fetcherJobs, fetcherTracker));
+        // One clock instance is shared by gate, orchestrator and firstPartyRenderer.
+        Provider2 clock = Provider2.provide(ClockBindings.DEFAULT);
+        Provider2 gateExchange = ModuleDependencies.exchangeOf(modules);
+        Provider2 gateClock = ModuleDependencies.clockOf(modules);
+        Provider2 gateReporting = ModuleDependencies.reportingOf(modules);
+        Provider2 gateSource = modules.gateProvider;
+        Provider2 gate = Provider2.provide(new GateFactory(this.connectionFactory, gateExchange, this.fetcher, adapterRegistry, gateClock, gateReporting, gateSource, clock));
+        Provider2 orchestratorTime = ModuleDependencies.timeOf(modules);
+        SettingsSupplier orchestratorSettings = ModuleDependencies.settingsOf(modules);
+        LocaleSupplier orchestratorLocale = ModuleDependencies.localeOf(modules);
+        Provider2 orchestratorExecutor = ModuleDependencies.executorOf(modules);
+        Provider2 orchestratorClock = ModuleDependencies.clockOf(modules);
+        Provider2 orchestratorReporting = ModuleDependencies.reportingOf(modules);
+        Provider2 orchestratorGate = modules.gateProvider;
+        Provider2 orchestratorJobs = ModuleDependencies.jobsOf(modules);
+        Provider2 orchestratorTracker = ModuleDependencies.trackerOf(modules);
+        OrchestratorFactory orchestrator = new OrchestratorFactory(adapterRegistry, this.notifier, orchestratorTime, orchestratorSettings, orchestratorLocale, this.requestQueue, this.connectionFactory, gate, this.fetcher, orchestratorExecutor, orchestratorClock, orchestratorReporting, orchestratorGate, clock,
+                orchestratorJobs, orchestratorTracker);
+        TaskFactory orchestratorTask = new TaskFactory(4, orchestrator);
+        // Pairs the orchestrator with a task built from the same orchestrator. firstPartyRenderer
+        // takes this pair, not the bare orchestrator.
+        ProviderWrapper orchestration = new ProviderWrapper(orchestrator, orchestratorTask, 2);
+        Provider2 firstPartySource = modules.firstPartyProvider;
+        FirstPartyRendererFactory firstPartyRenderer = new FirstPartyRendererFactory(registryValue, orchestration, firstPartySource, clock, this.adConfig);
+        MapProviderBuilder firstPartyBuilder = MapProvider.builder(1);
+        firstPartyBuilder.put("FirstPartyRenderer", firstPartyRenderer);
+        MapProvider firstPartyRenderers = firstPartyBuilder.build();
+        ValueProvider selectorWindow = ModuleDependencies.windowOf(modules);
+        BootOptions selectorBootOptions = modules.bootOptions;
+        Provider2 rendererSelector = Provider2.provide(new RendererSelectorFactory(selectorWindow, hostObserver, executionTask, handlerSwitch, selectorBootOptions, adLoader));
+        // Collects the renderers by name from three maps: "RecursiveRendererNative" (1 entry),
+        // "ThirdPartyRenderer" and "RtbRendererNative" (2 entries), and "FirstPartyRenderer" (1
+        // entry). The selector and resourceLoader are passed alongside them.
+        Provider2 rendererGateway = Provider2.provide(new GatewayFactory(recursiveRenderers, adapterRenderers, firstPartyRenderers, rendererSelector, resourceLoader));
+        Provider2 pipelineTaskExecutor = ModuleDependencies.executorOf(modules);
+        PipelineFactory rendererPipeline = new PipelineFactory(pipelineTaskExecutor, rendererGateway, adLoader, queueExecutor, 1);
+        ContextSupplier hostContext = ModuleDependencies.contextOf(modules);
+        Provider2 hostReporting = ModuleDependencies.reportingOf(modules);
+        Provider2 hostTaskExecutor = ModuleDependencies.executorOf(modules);
+        NativeHostFactory nativeHost = new NativeHostFactory(hostContext, dispatchRequests, adLoader, executorSet, queueExecutor, hostReporting, rendererGateway, hostTaskExecutor, hostExecutor, this.serviceLocator, rendererPipeline, this.adConfig);
+        CookieHandlerFactory lookupCookies = new CookieHandlerFactory(lookup, 1);
+        Provider2 featureProcessor = Provider2.provide(new ProcessorFactory(features, 1));
+        SetBuilder hostSetBuilder = ProviderSet.builder(2, 0);
+        hostSetBuilder.add(lookupCookies);
+        hostSetBuilder.add(featureProcessor);
+        ProviderSet hostSet = hostSetBuilder.build();
+        Provider2 hostSwitch = Provider2.provide(new SwitchingBinding(0, hostSet));
+        // This value is always built from null. It fills the emptyValue argument of
+        // RendererHostFactory.
+        ValueProvider emptyValue = ValueProvider.ofNullable(null);
+        ContextSupplier processorContext = ModuleDependencies.contextOf(modules);
+        ProcessorFactory contextProcessor = new ProcessorFactory(processorContext, 3);
+        FrameSettings frameSettings = modules.frameSettings;
+        MemoProvider frameMemo = new MemoProvider(5, frameSettings);
+        ContextSupplier actionContext = ModuleDependencies.contextOf(modules);
+        ActionHolderModule actionHolder = modules.actionHolder;
+        Provider2 actions = modules.actionProvider;
+        Provider2 actionPermissions = ModuleDependencies.permissionsOf(modules);
+        // actionGateway is shared by handlerNode and keyringLookup.
+        GatewayFactory actionGateway = new GatewayFactory(actionContext, actionHolder, frameMemo, actions, actionPermissions);
+        HandlerNodeFactory handlerNode = new HandlerNodeFactory(contextProcessor, actionGateway, 3);
+        KeyringFactory keyring = new KeyringFactory(adapterRegistry, 4);
+        LookupFactory keyringLookup = new LookupFactory(keyring, actionGateway, 3);
+        ContextSupplier networkContext = ModuleDependencies.contextOf(modules);
+        Provider2 networkExecutor = ModuleDependencies.executorOf(modules);
+        NetworkAdapterFactory networkAdapter = new NetworkAdapterFactory(networkContext, this.connectionFactory, keyringLookup, networkExecutor, this.queue, this.serviceLocator);
+        LinkedHashMap networkAdapters = LinkedHashMapWrapper.withCapacity(1);
+        networkAdapters.put("Network", networkAdapter);
+        KeyedProducerMap networkMap = new KeyedProducerMap(networkAdapters);
+        PoolFactory lookupPool = new PoolFactory(0, lookup);
+        Provider2 featureRequests = Provider2.provide(new RequestFactory(features, 0));
+        ContextSupplier originContext = ModuleDependencies.contextOf(modules);
+        SettingsSupplier originSettings = ModuleDependencies.settingsOf(modules);
+        ConfigProvider originConfig = ModuleDependencies.configOf(modules);
+        Provider2 originVideo = ModuleDependencies.videoOf(modules);
+        Provider2 originPermissions = ModuleDependencies.permissionsOf(modules);
+        Provider2 origin = Provider2.provide(new OriginFactory(originContext, this.connectionFactory, originSettings, originConfig, originVideo, originPermissions, 0));
+        Provider2 originQueue = Provider2.provide(new HandlerQueueFactory(origin, 2));
+        Provider2 clickHandler = modules.clickHandlerProvider;
+        Provider2 clickProcessor = Provider2.provide(new ProcessorFactory(clickHandler, 0));
+        Provider2 repositoryHandler = Provider2.provide(new InspectorHandlerFactory(repositories, 2));
+        ObservationFactory storageObservation = new ObservationFactory(this.storage, 1);
+        ListenerFactory executionListener = new ListenerFactory(0, executionContext);
+        ViewBinder preferenceViews = new ViewBinder(preferences, 1);
+        ContextSupplier deferredContext = ModuleDependencies.contextOf(modules);
+        Provider2 deferredRequests = ModuleDependencies.requestOf(modules);
+        PairedFactory deferredPair = new PairedFactory(1, deferredRequests, deferredContext);
+        Provider2 deferred = Provider2.provide(new DeferredFactory(deferredPair, 1));
+        ContextSupplier queryContext = ModuleDependencies.contextOf(modules);
+        Provider2 queryClock = ModuleDependencies.clockOf(modules);
+        Provider2 contextQueries = Provider2.provide(new QueryFactory(queryContext, queryClock));
+        Provider2 locator = Provider2.provide(new LocatorFactory(contextQueries, 4));
+        // Eight adds and two collections (storageObservation, executionListener).
+        SetBuilder networkBuilder = ProviderSet.builder(8, 2);
+        networkBuilder.add(lookupPool);
+        networkBuilder.add(featureRequests);
+        networkBuilder.add(originQueue);
+        networkBuilder.add(clickProcessor);
+        networkBuilder.add(repositoryHandler);
+        networkBuilder.addCollection(storageObservation);
+        networkBuilder.addCollection(executionListener);
+        networkBuilder.add(preferenceViews);
+        networkBuilder.add(deferred);
+        networkBuilder.add(locator);
+        ProviderSet networkTasks = networkBuilder.build();
+        QuerySetFactory networkQueries = new QuerySetFactory(networkTasks, 0);
+        HeaderFactory networkHeaders = new HeaderFactory(networkMap, networkQueries, 1);
+        this.rendererHost = Provider2.provide(new RendererHostFactory(this.requestHandler, this.connectionFactory, dispatchRequests, handlers, nativeHost, hostSwitch, emptyValue, handlerNode, dispatcher, networkHeaders, hostExecutor));
+        Provider2 storageProvider = this.storage;
+        // The bindings from here on are assigned only after rendererHost. They stay null for
+        // anything that reads them through registryValue while the constructor runs.
+        this.serviceLocatorBinding = new ServiceLocatorFactory(storageProvider, 1);
+        this.emptyBinding = new EmptyBinding(2);
+        this.optionsBinding = new OptionsBinding(lookup, 1);
+        this.viewBinder = new ViewBinder(storageProvider, 0);
+        this.delegatingBinding = new DelegatingBinding(4, executionContext);
+        this.permissionGate = new PermissionGate(hostSettings);
+        this.threadBinding = new ThreadBinding(lookup, 0);
+        this.optOutSetting = Provider2.provide(new OptOutSettingFactory(features, 1));
+        this.configFactory = new ConfigFactory(storageProvider, 3);
+        this.componentHolder = new ComponentHolder(1, executionContext);
+        this.cookieStore = new CookieStoreFactory(lookup, 0);
+        this.configOverride = Provider2.provide(new ConfigOverrideFactory(features, 3));
+        this.requestFactory = new RequestFactory(storageProvider, 1);
+        this.consentFactory = new ConsentFactory(4, executionContext);
+        this.observerFactory = new ObserverFactory(3, executionContext);
+        this.settingsHolder = new SettingsHolder();
+        this.stateFactory = new StateFactory(1);
+        this.clockFactory = new ClockFactory(1, executionContext);
+        this.observation = Provider2.provide(new ObservationFactory(lookup, 0));
+        this.arbiterConfig = Provider2.provide(new ConfigOverrideFactory(arbiter, 2));
+        this.featureConfig = Provider2.provide(new ConfigFactory(features, 2));
+        this.history = Provider2.provide(new HistoryFactory(repositories, 0));
+        this.viewFlag = new FlagProvider(viewDelegate, storageProvider);
+        this.monitorFactory = new MonitorFactory(3, executionContext);
+        this.contextState = new StateFactory(executionContext);
+        this.overlay = Provider2.provide(new OverlayFactory(contextQueries, 0));
+        this.gatewayProcessor = Provider2.provide(new ProcessorFactory(gatewayStorage, 4));
+        ProcessorFactory storageProcessor = new ProcessorFactory(storageProvider, 2);
+        InitializerFactory executionInitializer = new InitializerFactory(2, executionContext);
+        SetBuilder initializerBuilder = ProviderSet.builder(0, 2);
+        initializerBuilder.addCollection(storageProcessor);
+        initializerBuilder.addCollection(executionInitializer);
+        ProviderSet initializers = initializerBuilder.build();
+        this.initializer = Provider2.provide(new LinkFactory(3, initializers));
+        this.switchingBinding = new SwitchingBinding(1, executionContext);
+        this.emptySet = new EmptySetSupplier();
+        this.producer = new ProducerSupplier(4, executionContext);
+        this.valueBridge = new ValueBridge(executionContext);
+        this.loggingBinding = new LoggingBinding(3, executionContext);
+        this.preferenceClock = new ClockFactory(4, preferences);
+        this.secondaryEmptyBinding = new EmptyBinding(3);
+        TopicsFactory executionTopics = new TopicsFactory(5, executionContext);
+        SetBuilder topicsBuilder = ProviderSet.builder(0, 1);
+        topicsBuilder.addCollection(executionTopics);
+        ProviderSet topicsSet = topicsBuilder.build();
+        // Built from a one-element set that holds only executionTopics.
+        this.topics = Provider2.provide(new TopicsFactory(4, topicsSet));
+    }
+
+    @Override
+    public final ActivityHolder createActivityHolder(ScopeRequest request, ScopeSource source, ScopeListener listener) {
+        // Each call creates a new holder from the shared modules and this registry as parent.
+        return new ActivityHolder(modules, self, request, source, listener);
+    }
+
+    @Override
+    public final ComponentGraph createComponentGraph(ScopeRequest request, ScopeSource source, ScopeCallback callback) {
+        // Each call creates a new graph from the shared modules and this registry as parent.
+        return new ComponentGraph(modules, self, request, source, callback);
+    }
+
+    /**
+     * Provider2 is used raw here, so get() needs the cast. If the provider yields anything other
+     * than a RendererHost, the cast throws ClassCastException.
+     */
+    public final RendererHost getRendererHost() {
+        return (RendererHost) rendererHost.get();
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ScheduledExecutorService;
+
+public final class ComposedSupplier implements sv9 {
+    public final int kind;
+    public final wv9 first;
+    public final wv9 second;
+
+    public ComposedSupplier(wv9 first, wv9 second, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final Object L() {
+        zv9 second = this.second;
+        wv9 first = this.first;
+        switch (this.kind) {
+            case 0: {
+                xu7 component = (xu7) ((rv9) first).L();
+                Executor executor = (Executor) second.L();
+                return new kx7(component, executor);
+            }
+            case 1: {
+                Map listeners = (Map) ((vv9) first).a;
+                hb7 blockingExecutor = ib7.a;
+                bd7.i(blockingExecutor);
+                Set shadowListeners = (Set) ((qu7) second).b.L();
+                pu7 shadowEventSink = new pu7(shadowListeners);
+                return new pa8(listeners, blockingExecutor, shadowEventSink);
+            }
+            default: {
+                nl7 signalCollectorHolder = (nl7) first;
+                hb7 executor = ib7.a;
+                bd7.i(executor);
+                yt8 adSignalsProvider = ((js7) signalCollectorHolder.b).a();
+                cn8 requesterTypeTaskTransformer = new cn8(executor, adSignalsProvider);
+                ScheduledExecutorService scheduledExecutorService = (ScheduledExecutorService) second.L();
+                mp6 customKey = bq6.dc;
+                long timeout = ((Integer) StoreHolder.INSTANCE.tertiaryStore.a(customKey)).intValue();
+                return new zn8(requesterTypeTaskTransformer, timeout, scheduledExecutorService);
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class ConditionalValueFunction implements zy1 {
+    public final boolean enabled;
+    public final String value;
+
+    public ConditionalValueFunction(String value, boolean enabled) {
+        this.enabled = enabled;
+        this.value = value;
+    }
+
+    @Override
+    public final Object invoke(Object locator) {
+        ItemContext context = (ItemContext) locator;
+        if (enabled && Objects2.areEqual(Prefs.CUSTOM_VALUE.getValue(true), "")) {
+            return value;
+        }
+        return null;
+    }
+}

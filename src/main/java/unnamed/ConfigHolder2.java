@@ -1,0 +1,58 @@
+package unnamed;
+
+public final class ConfigHolder2 {
+    public static final ConfigHolder2 INSTANCE = new ConfigHolder2();
+    public static int cachedRevision;
+    public static volatile ChannelStore cachedConfig;
+
+    public final void clearCache() {
+        synchronized (this) {
+            cachedConfig = null;
+            iz4 unit = iz4.a;
+        }
+    }
+
+    /**
+     * Double-checked load: the volatile read without the lock serves later calls, and the second
+     * read under the lock picks up a config another thread stored while this one waited.
+     */
+    public final ChannelStore loadConfig() {
+        ChannelStore config = cachedConfig;
+        if (config != null) return config;
+        synchronized (this) {
+            config = cachedConfig;
+            if (config != null) return config;
+            ChannelStore loaded = null;
+            try {
+                BlobEntry entry = BlobStore.CHANNEL_STORE.read();
+                if (entry != null) {
+                    BlobData data = (BlobData) entry.value;
+                    if (data != null) {
+                        byte[] bytes = data.bytes;
+                        if (bytes != null) {
+                            // an empty blob counts as nothing stored
+                            if (bytes.length == 0) {
+                                bytes = null;
+                            }
+                            if (bytes != null) {
+                                loaded = ((ChannelStore.Parser) null).parse(bytes);
+                            }
+                        }
+                    }
+                }
+            } catch (Exception e) {
+                mo4 logger = Log2.lazyInstance;
+                Log2.logError(e, null);
+            }
+            // A missing or empty blob, or any read or parse error, falls back to a new
+            // ChannelStore, so this never returns null.
+            if (loaded == null) {
+                loaded = new ChannelStore();
+            }
+            // cachedRevision is set before cachedConfig is published.
+            cachedRevision = loaded.revision;
+            cachedConfig = loaded;
+            return loaded;
+        }
+    }
+}

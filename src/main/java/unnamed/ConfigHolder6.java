@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class ConfigHolder6 {
+    public final FrozenList items;
+    public final RequestOptions options;
+    public final ResultBridge bridge;
+    public final Session2 session;
+
+    public ConfigHolder6(RegularArrayList regularArrayList, RequestOptions requestOptions, ResultBridge resultBridge, Session2 session2) {
+        FrozenList frozenList;
+        if (regularArrayList != null) {
+            frozenList = FrozenList.copyOf(regularArrayList);
+        } else {
+            ImmutableListIterator immutableListIterator = FrozenList.EMPTY_ITERATOR;
+            frozenList = RegularArrayList.EMPTY2;
+        }
+        this.items = frozenList;
+        this.options = requestOptions;
+        this.bridge = resultBridge;
+        this.session = session2;
+    }
+}

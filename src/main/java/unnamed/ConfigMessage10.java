@@ -1,0 +1,71 @@
+package unnamed;
+
+public final class ConfigMessage10 extends GeneratedMessage2 implements SessionProvider {
+    private static volatile MessageParser parser;
+    private int bitField0_;
+    private int version_;
+    private ConfigSettings settings_;
+    private static final ConfigMessage10 DEFAULT_INSTANCE;
+
+    public static void settings(final ConfigMessage10 it, final ConfigSettings value) {
+        it.settings_ = value;
+        it.bitField0_ |= 1;
+    }
+
+    public static EmptyMessageBuilder newBuilder() {
+        return (EmptyMessageBuilder) ConfigMessage10.DEFAULT_INSTANCE.createBuilder();
+    }
+
+    public static ConfigMessage10 parseFrom(final ByteMessage data, final ConfigRegistry extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessage2.parsePartialFrom(ConfigMessage10.DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+
+    public final int getVersion() {
+        return this.version_;
+    }
+
+    public final ConfigSettings getSettings() {
+        return (this.settings_ == null) ? ConfigSettings.getDefaultInstance() : this.settings_;
+    }
+
+    @Override
+    public final Object dynamicMethod(final int method, final GeneratedMessage2 o) {
+        switch (KeyFormatUtils.methodIndex(method)) {
+            case 0: {
+                return (byte) 1;
+            }
+            case 2: {
+                final Object[] array = {"", "", ""};
+                return new ProtoMessageInfo(ConfigMessage10.DEFAULT_INSTANCE, "", array);
+            }
+            case 3: {
+                return new ConfigMessage10();
+            }
+            case 4: {
+                return new EmptyMessageBuilder(ConfigMessage10.DEFAULT_INSTANCE);
+            }
+            case 5: {
+                return ConfigMessage10.DEFAULT_INSTANCE;
+            }
+            case 6: {
+                MessageParser p;
+                if ((p = ConfigMessage10.parser) == null) {
+                    synchronized (ConfigMessage10.class) {
+                        if ((p = ConfigMessage10.parser) == null) {
+                            p = new ReferenceLoader();
+                            ConfigMessage10.parser = p;
+                        }
+                    }
+                }
+                return p;
+            }
+            default: {
+                throw null;
+            }
+        }
+    }
+
+    static {
+        registerDefaultInstance(ConfigMessage10.class, DEFAULT_INSTANCE = new ConfigMessage10());
+    }
+}

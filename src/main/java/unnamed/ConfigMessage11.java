@@ -1,0 +1,52 @@
+package unnamed;
+
+public final class ConfigMessage11 extends GeneratedMessage2 implements SessionProvider {
+    private static final ConfigMessage11 DEFAULT_INSTANCE;
+    private static volatile MessageParser parser;
+    private int bitField0;
+    private int version_;
+    private String title_ = "";
+
+    static {
+        ConfigMessage11 protobufLite = new ConfigMessage11();
+        DEFAULT_INSTANCE = protobufLite;
+        GeneratedMessage2.registerDefaultInstance(ConfigMessage11.class, protobufLite);
+    }
+
+    @Override // unnamed.GeneratedMessage2
+    public final Object dynamicMethod(int method, GeneratedMessage2 generatedMessage2) {
+        int schemeComponentPatterns = KeyFormatUtils.getMethodId(method);
+        if (schemeComponentPatterns != 0) {
+            if (schemeComponentPatterns != 2) {
+                if (schemeComponentPatterns != 3) {
+                    if (schemeComponentPatterns != 4) {
+                        if (schemeComponentPatterns != 5) {
+                            if (schemeComponentPatterns == 6) {
+                                MessageParser protobufLite = parser;
+                                if (protobufLite == null) {
+                                    synchronized (ConfigMessage11.class) {
+                                        protobufLite = parser;
+                                        if (protobufLite == null) {
+                                            MessageParser reflectiveGeneratedMessage = new ReferenceLoader();
+                                            parser = reflectiveGeneratedMessage;
+                                            return reflectiveGeneratedMessage;
+                                        }
+                                    }
+                                }
+                                return protobufLite;
+                            }
+                            throw null;
+                        }
+                        return DEFAULT_INSTANCE;
+                    }
+                    return new WrappedDefaultResult(DEFAULT_INSTANCE);
+                }
+                return new ConfigMessage11();
+            }
+            Object[] newMessageInfo = {"", "", VersionVerifier.INSTANCE, ""};
+            ConfigMessage11 protobufLite2 = DEFAULT_INSTANCE;
+            return new ProtoMessageInfo(protobufLite2, "", newMessageInfo);
+        }
+        return (byte) 1;
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class ConstStringsB {
+    private static final char[] chars = {};
+    private static final int[] offsets = {0, 9, 17, 35, 47};
+    private static final int[] lengths = {};
+    private static final byte[] keys = {};
+
+    public static String decode(int index) {
+        final int offset = offsets[index];
+        final int length = lengths[index];
+        final char[] out = new char[length];
+        for (int i = 0; i < length; i++) {
+            out[i] = (char) (chars[offset + i] ^ ((keys[i % 8] & 0xFF) ^ KeyTable.lookup((i % 8) + 115)));
+        }
+        return new String(out);
+    }
+}

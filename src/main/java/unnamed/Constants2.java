@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class Constants2 {
+
+    static {
+        DEFAULT_VALUE = 0;
+        FrozenListIterator empty = FrozenList.emptyIterator;
+        FrozenList.wrap(RegularArrayList.EMPTY2);
+        int i = Limits.level;
+        Integer.toString(0, 36);
+        Integer.toString(1, 36);
+    }
+
+    public static final int DEFAULT_VALUE;
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ConstantsHolder2 {
+    public static final int ZERO;
+
+    static {
+        ZERO = 0;
+        ParserHelper parser = ParserHelper.instance;
+    }
+}

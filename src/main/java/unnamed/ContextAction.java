@@ -1,0 +1,111 @@
+package unnamed;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import np.NPFog;
+import studio.daldefen.ottnavigator.BaseApplication;
+import studio.daldefen.ottnavigator.MainController;
+
+/**
+ * One Action whose behaviour is chosen by kind. invoke casts the four Object slots differently for
+ * each kind, so callers must pass the types that case expects, or invoke fails with a
+ * ClassCastException.
+ */
+public final class ContextAction implements Action {
+    // selects which of the actions below this instance performs
+    public final int kind;
+    public final Object second;
+    public final Object first;
+    public final Object fourth;
+    public final Object third;
+
+    public ContextAction(Object first, Object second, Object third, Object fourth, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+    }
+
+    /**
+     * Builds kind 1. The activity goes into second, the category into first, the action into third
+     * and the channel into fourth, which is the order case 1 casts them back.
+     */
+    public ContextAction(Activity activity, Category category, Channel channel, Action action) {
+        this.kind = 1;
+        this.second = activity;
+        this.first = category;
+        this.fourth = channel;
+        this.third = action;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.kind;
+        Object fourthValue = this.fourth;
+        Object thirdValue = this.third;
+        Object secondValue = this.second;
+        Object firstValue = this.first;
+        // Every branch returns UnitObject.instance. Any kind other than 0, 1 or 2 falls to the
+        // default branch.
+        switch (i) {
+            case 0:
+                ActionTarget channelActionTarget = (ActionTarget) firstValue;
+                Activity activity = (Activity) secondValue;
+                Action action = (Action) thirdValue;
+                LazyValue lazyValue = (LazyValue) fourthValue;
+                // Both options share the same action and lazyValue and differ only in icon and
+                // wrapper.
+                OptionSheet show = new OptionSheet(12, channelActionTarget, BaseApplication.context.getString(NPFog.d(2138596693)), false);
+                OptionSheet.addOption(show, BaseApplication.context.getString(NPFog.d(2138595421)), null, null, false, false, new IconRes(12), null, null, null, null, null, false, null, null, false, null, null, null, new TaskInvoker2(action, 5, lazyValue), 524254);
+                OptionSheet.addOption(show, BaseApplication.context.getString(NPFog.d(2138596694)), null, null, false, false, new IconRes(67), null, null, null, null, null, false, null, null, false, null, null, null, new TaskDispatcher2(action, 1, lazyValue), 524254);
+                show.show(activity);
+                return UnitObject.instance;
+            case 1:
+                Activity activity2 = (Activity) secondValue;
+                Category category = (Category) firstValue;
+                Channel channel = (Channel) fourthValue;
+                ChannelDialogs.show$default(activity2, category, channel, null, (Action) thirdValue, 8);
+                return UnitObject.instance;
+            case 2:
+                RecyclerView.ViewHolder itemHolder = (MainController.ItemHolder) firstValue;
+                MainController.Owner owner = (MainController.Owner) secondValue;
+                MainController.Key key = (MainController.Key) thirdValue;
+                ChannelInfo channelInfo = (ChannelInfo) fourthValue;
+                View itemView = itemHolder.itemView;
+                // This only ever sets the flag to true. It is never cleared here.
+                if (itemView != null && itemView.isInTouchMode()) {
+                    UiUtils.inTouchMode = true;
+                }
+                MainController mainController = owner.controller;
+                PendingJob pendingJob = mainController.pendingJob;
+                // Any pending job is cancelled first, whether or not a callback is registered for
+                // key.
+                if (pendingJob != null) {
+                    pendingJob.cancel();
+                }
+                // A key with no registered callback does nothing beyond the cancel above.
+                Callback<Activity, UnitObject> callback = mainController.actions.get(key);
+                if (callback != null) {
+                    callback.invoke(channelInfo);
+                }
+                return UnitObject.instance;
+            default:
+                RecyclerOwner recyclerOwner = (RecyclerOwner) firstValue;
+                String str = (String) secondValue;
+                OptionSheet optionSheet = (OptionSheet) thirdValue;
+                ItemsSupplier itemsSupplier = (ItemsSupplier) fourthValue;
+                // The query is stored before reload so that reload sees it. The sheet's items are
+                // replaced only after the reload.
+                recyclerOwner.query = str;
+                recyclerOwner.reload();
+                optionSheet.setItems((List) itemsSupplier.invoke());
+                return UnitObject.instance;
+        }
+    }
+}

@@ -1,0 +1,328 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.os.Build;
+
+import appnovatica.stbp.AppOttPlayer;
+
+import java.util.List;
+
+import np.NPFog;
+
+import studio.daldefen.ottnavigator.BaseApplication;
+import studio.daldefen.ottnavigator.MainActivity;
+import studio.daldefen.ottnavigator.MainController;
+
+/**
+ * One function object serves many callbacks. actionId picks the branch in invoke, and each branch
+ * casts obj to the type that branch expects.
+ */
+public final class ContextActionFunction implements zy1 {
+    public final int actionId;
+
+    public ContextActionFunction(int actionId) {
+        this.actionId = actionId;
+    }
+
+    /**
+     * Passing an argument of the wrong type for the chosen actionId throws ClassCastException.
+     */
+    @Override
+    public Object invoke(Object obj) {
+        boolean result = false;
+        BaseApplication app = null;
+        MainActivity mainActivity = null;
+        ContextWrapper wrapper = null;
+        switch (this.actionId) {
+            case 0: {
+                LiveBrowser.State state = (LiveBrowser.State) obj;
+                List<LiveBrowser.Item> items = LiveBrowser.items;
+                return LiveBrowser.State.copy(state, false, null, 0, true, null, 55);
+            }
+            case 1: {
+                PlayerState playerState = (PlayerState) obj;
+                BaseApplication instance = BaseApplication.instance;
+                return (instance != null ? instance : wrapper).getString(NPFog.d(2138595570));
+            }
+            case 2: {
+                PlayerState playerState = (PlayerState) obj;
+                // True only when the prompt mode is not "no" and the stored value is null or
+                // satisfies sl4.f0.
+                if (!nc2.a(Prefs.promptMode.getString(true), "no")) {
+                    String value = Prefs.sourceValue.getString(true);
+                    if (value == null || sl4.f0(value)) {
+                        result = true;
+                    }
+                }
+                return result;
+            }
+            case 3:
+                // True only when the state is unlocked and RuntimeState.current is null.
+                if (!((PlayerState) obj).locked) {
+                    if (RuntimeState.current != null) {
+                        int mode = AppOttPlayer.mode;
+                    } else {
+                        result = true;
+                    }
+                }
+                return result;
+            case 4: {
+                PlayerState playerState = (PlayerState) obj;
+                BaseApplication instance = BaseApplication.instance;
+                return (instance != null ? instance : wrapper).getString(NPFog.d(2138595462));
+            }
+            case 5: {
+                PlayerState playerState = (PlayerState) obj;
+                BaseApplication instance = BaseApplication.instance;
+                return (instance != null ? instance : wrapper).getString(NPFog.d(2138596538));
+            }
+            case 6: {
+                PlayerState playerState = (PlayerState) obj;
+                return RuntimeState.defaultValue;
+            }
+            case 7: {
+                PlayerState playerState = (PlayerState) obj;
+                Intent intent = new Intent(IntentActions.get(1));
+                intent.addCategory(IntentCategories.get(2));
+                intent.setType(MimeTypeNames.get(0));
+                // 65 = 0x41, which is FLAG_GRANT_READ_URI_PERMISSION (1) plus
+                // FLAG_GRANT_PERSISTABLE_URI_PERMISSION (64).
+                intent.setFlags(65);
+                try {
+                    // Request code 1013 tells this result apart from the activity's other
+                    // requests.
+                    playerState.activity.startActivityForResult(intent, 1013);
+                } catch (Exception e) {
+                    UiUtils utils = UiUtils.INSTANCE;
+                    Activity activity = playerState.activity;
+                    BaseApplication instance = BaseApplication.instance;
+                    UiUtils.showMessage(utils, activity,
+                            (instance != null ? instance : wrapper).getString(appnovatica.stbp.R.string.error_occurred));
+                }
+                return iz4.a;
+            }
+            case 8: {
+                PlayerState playerState = (PlayerState) obj;
+                return 1723;
+            }
+            case 9: {
+                PlayerState playerState = (PlayerState) obj;
+                BaseApplication instance = BaseApplication.instance;
+                return (instance != null ? instance : wrapper).getString(NPFog.d(2138595367));
+            }
+            case 10: {
+                PlayerState playerState = (PlayerState) obj;
+                return 283;
+            }
+            case 11: {
+                PlayerState playerState = (PlayerState) obj;
+                BaseApplication instance = BaseApplication.instance;
+                // The label gets a trailing ellipsis character (U+2026).
+                return (instance != null ? instance : wrapper).getString(NPFog.d(2138595373)).concat("\u2026");
+            }
+            case 12: {
+                PlayerState playerState = (PlayerState) obj;
+                BaseApplication instance = BaseApplication.instance;
+                return (instance != null ? instance : wrapper).getString(NPFog.d(2138595565));
+            }
+            case 13: {
+                String code = (String) obj;
+                wa3 pair = CodeLookup.resolve(rl4.S(code, "-", false) ? tl4.K0(1, code) : code);
+                String first = (String) pair.a;
+                String second = (String) pair.b;
+                // Prefers the pair's second element and falls back to the first when it is null.
+                return second != null ? second : first;
+            }
+            case 14: {
+                PlayerState playerState = (PlayerState) obj;
+                BaseApplication instance = BaseApplication.instance;
+                return (instance != null ? instance : wrapper).getString(NPFog.d(2138595619));
+            }
+            case 15: {
+                PlayerState playerState = (PlayerState) obj;
+                BaseApplication instance = BaseApplication.instance;
+                return (instance != null ? instance : wrapper).getString(NPFog.d(2138596808));
+            }
+            case 16: {
+                PlayerState playerState = (PlayerState) obj;
+                String time;
+                // Both branches add TimeCorrection.offsetMillis, so the clock shows corrected
+                // time. The preference only chooses the format flag.
+                if (Prefs.longTimeFormat.getBoolean(true)) {
+                    mo4 correctionState = TimeCorrection.lazyState;
+                    time = TimeFormat.format(System.currentTimeMillis() + TimeCorrection.offsetMillis, true);
+                } else {
+                    mo4 correctionState = TimeCorrection.lazyState;
+                    time = TimeFormat.format(System.currentTimeMillis() + TimeCorrection.offsetMillis, false);
+                }
+                return time;
+            }
+            case 17: {
+                Activity activity = ((PlayerState) obj).activity;
+                // Only a MainActivity has a current player. For other activities, wrapper stays
+                // null and nothing is applied.
+                if (activity instanceof MainActivity) {
+                    mainActivity = (MainActivity) activity;
+                    wrapper = mainActivity;
+                }
+                if (wrapper != null) {
+                    MainController controller = mainActivity.getCurrentPlayer();
+                    if (controller != null) {
+                        controller.applySetting(Prefs.playerOption.getBoolean(true));
+                    }
+                }
+                return iz4.a;
+            }
+            case 18: {
+                PlayerState playerState = (PlayerState) obj;
+                EmptySentinel sentinel = EmptySentinel.INSTANCE;
+                Activity activity = playerState.activity;
+                Prefs.Section current = Prefs.current;
+                boolean enabled = FeatureFlags.INSTANCE.enabled;
+                return iz4.a;
+            }
+            case 19: {
+                PlayerState playerState = (PlayerState) obj;
+                UiUtils utils = UiUtils.INSTANCE;
+                Activity activity = playerState.activity;
+                utils.getClass();
+                MainController controller = UiUtils.getMainComponent(activity);
+                // With no main component there is nothing to refresh.
+                if (controller != null) {
+                    MainController.refresh(controller, false, 3);
+                }
+                return iz4.a;
+            }
+            case 20: {
+                PlayerState playerState = (PlayerState) obj;
+                mo4 storageState = StorageAccess.lazyState;
+                // The tree picker is used only on API 29 and above without legacy storage. Legacy
+                // storage gets the chooser, and everything else goes through the permission path.
+                if (!DeviceProfile.current().legacyStorage && Build.VERSION.SDK_INT >= 29) {
+                    try {
+                        Activity activity = playerState.activity;
+                        BaseActivity baseActivity = activity instanceof BaseActivity ? (BaseActivity) activity : null;
+                        if (baseActivity != null) {
+                            // The callback is registered under 1016 before launch so the result
+                            // can reach it. Hosts that are not a BaseActivity get no callback.
+                            ActivityResultHandler callback = new ActivityResultHandler(4, playerState);
+                            baseActivity.activityResultCallbacks.put(1016, callback);
+                        }
+                        Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
+                        // The same 65 flags are used here: a read grant plus a persistable URI
+                        // grant.
+                        intent.setFlags(65);
+                        playerState.activity.startActivityForResult(intent, 1016);
+                    } catch (ActivityNotFoundException e) {
+                        StorageMenu.runIfPermitted(playerState);
+                    } catch (Exception e) {
+                        UiUtils utils = UiUtils.INSTANCE;
+                        Activity activity = playerState.activity;
+                        BaseApplication instance = BaseApplication.instance;
+                        UiUtils.showMessage(utils, activity,
+                                (instance != null ? instance : wrapper).getString(appnovatica.stbp.R.string.error_occurred));
+                    }
+                } else if (DeviceProfile.current().legacyStorage) {
+                    StorageMenu.showStorageChooser(playerState);
+                } else {
+                    StorageMenu.runIfPermitted(playerState);
+                }
+                return iz4.a;
+            }
+            case 21: {
+                PlayerState playerState = (PlayerState) obj;
+                return new IconRes(2);
+            }
+            case 22: {
+                PlayerState playerState = (PlayerState) obj;
+                UiUtils utils = UiUtils.INSTANCE;
+                Activity activity = playerState.activity;
+                BaseApplication instance = BaseApplication.instance;
+                UiUtils.showMessage(utils, activity, (instance != null ? instance : wrapper).getString(NPFog.d(2138596350)));
+                return iz4.a;
+            }
+            case 23: {
+                PlayerState playerState = (PlayerState) obj;
+                BaseApplication instance = BaseApplication.instance;
+                return (instance != null ? instance : wrapper).getString(NPFog.d(2138595554));
+            }
+            case 24:
+                // True unless the state is compact.
+                return !((PlayerState) obj).compact;
+            case 25: {
+                PlayerState playerState = (PlayerState) obj;
+                BaseApplication instance = BaseApplication.instance;
+                return (instance != null ? instance : wrapper).getString(NPFog.d(2138595612));
+            }
+            case 26: {
+                PlayerState playerState = (PlayerState) obj;
+                // False for the four sbs layout values (sbs, sbs_h, sbs_l, sbs_s). True for null
+                // or any other value.
+                String layout = ConfigKeys.layoutMode.getValue();
+                if (layout != null) {
+                    switch (layout) {
+                        case "sbs":
+                            result = true;
+                            break;
+                        case "sbs_h":
+                            result = true;
+                            break;
+                        case "sbs_l":
+                            result = true;
+                            break;
+                        case "sbs_s":
+                            result = true;
+                            break;
+                        default:
+                            break;
+                    }
+                }
+                return !result;
+            }
+            case 27: {
+                PlayerState playerState = (PlayerState) obj;
+                // True when unlocked and either outside the player, or inside it but not in
+                // picture-in-picture.
+                if (!playerState.locked) {
+                    if (playerState.inPlayer) {
+                        BaseApplication instance = BaseApplication.instance;
+                        if (instance != null) {
+                            app = instance;
+                            wrapper = app;
+                        }
+                        if (!app.isPictureInPicture()) {
+                            result = true;
+                        }
+                    } else {
+                        result = true;
+                    }
+                }
+                return result;
+            }
+            case 28: {
+                PlayerState playerState = (PlayerState) obj;
+                Context context = BaseApplication.instance;
+                String newLabel = (context == null ? null : context).getString(NPFog.d(2138597248));
+                // Builds two key/label entries, "new" then "classic", and passes them to cq2.O in
+                // that order.
+                wa3 newEntry = new wa3<>("new", newLabel);
+                BaseApplication instance = BaseApplication.instance;
+                ContextWrapper labelContext = instance != null ? instance : wrapper;
+                wa3[] pairs = new wa3[2];
+                pairs[0] = newEntry;
+                String classicLabel = labelContext.getString(NPFog.d(2138597249));
+                pairs[1] = new wa3<>("classic", classicLabel);
+                return cq2.O(pairs);
+            }
+            // Any actionId outside 0..28 lands here.
+            default: {
+                PlayerState playerState = (PlayerState) obj;
+                return ItemFactory.create();
+            }
+        }
+    }
+}

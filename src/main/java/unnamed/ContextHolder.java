@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ContextHolder extends BaseHolder implements SessionProvider {
+    public ContextHolder(MessageSource messageSource) {
+        super(messageSource);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ContextRegistration extends BaseHolder<RequestConfigMessage, ContextRegistration> implements SessionProvider {
+    /**
+     * Adds no behaviour; the message goes straight to BaseHolder.
+     */
+    public ContextRegistration(GeneratedMessage2 message) {
+        super(message);
+    }
+}

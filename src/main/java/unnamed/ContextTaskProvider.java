@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class ContextTaskProvider implements SignalSource {
+    public final Context context;
+    public final Environment2 task;
+
+    public ContextTaskProvider(Context context, Environment2 environment2) {
+        this.context = context;
+        this.task = environment2;
+    }
+
+    @Override
+    public final int getTypeId() {
+        return 18;
+    }
+
+    @Override
+    public final ListenableFuture2 createFuture() {
+        SignalCallable2 signalCallable2 = new SignalCallable2(this, 1);
+        return this.task.submit(signalCallable2);
+    }
+}

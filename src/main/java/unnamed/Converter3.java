@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface Converter3 {
+    /**
+     * Maps one input to a future result, and may throw instead of returning a failed future.
+     */
+    ListenableFuture2 apply(Object input) throws Exception;
+}

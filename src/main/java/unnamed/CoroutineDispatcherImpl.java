@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class CoroutineDispatcherImpl extends TaskDispatcher {
+   public static final CoroutineDispatcherImpl instance = new CoroutineDispatcherImpl();
+
+   public CoroutineDispatcherImpl() {
+   }
+
+   @Override
+   public void dispatch(CoroutineContext context, Runnable block) {
+      CoroutineDispatcher dispatcher = CoroutineDispatcher.instance;
+      IntHolder taskContext = SchedulerConfig.defaultTaskContext;
+      dispatcher.scheduler.dispatch(block, taskContext);
+   }
+
+   @Override
+   public TaskDispatcher limitedParallelism(int parallelism) {
+      MiscUtil.checkParallelism(parallelism);
+      return parallelism >= SchedulerConfig.corePoolSize ? this : super.limitedParallelism(parallelism);
+   }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+public abstract class CoroutineLambda extends InterceptedContinuation implements ArityFunction<Object> {
+    public final int arity;
+
+    public CoroutineLambda(Continuation2 continuation2) {
+        super(continuation2);
+        this.arity = 2;
+    }
+
+    @Override
+    public final int getArity() {
+        return this.arity;
+    }
+
+    @Override // java.lang.Object
+    public final String toString() {
+        if (getCompletion() == null) {
+            RenderSupport.instance.getClass();
+            return LambdaFormatter.format(this);
+        }
+        return super.toString();
+    }
+}

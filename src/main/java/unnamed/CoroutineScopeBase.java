@@ -1,0 +1,91 @@
+package unnamed;
+
+public abstract class CoroutineScopeBase<T> extends JobBase implements Continuation2<T>, CoroutineScope {
+
+   public final ElementContext coroutineContext;
+
+   public CoroutineScopeBase(ElementContext parentContext, boolean active) {
+      super(active);
+      initParentJob(parentContext.get(TaskHandle.Creator.key));
+      this.coroutineContext = parentContext.plus(this);
+   }
+
+   @Override
+   public final void onCompletionException(HandlerException exception) {
+      CancelHelper.handleException(coroutineContext, exception);
+   }
+
+   @Override
+   public final void onCompletionInternal(Object state) {
+      if (state instanceof Outcome) {
+         Outcome outcome = (Outcome) state;
+         Outcome.handledUpdater.get(outcome);
+      }
+   }
+
+   public final void startWith(CoroutineStart start, CoroutineScopeBase receiver, Function2 block) {
+      int ordinal = start.ordinal();
+      if (ordinal != 0) {
+         if (ordinal != 1) {
+            if (ordinal != 2) {
+               if (ordinal != 3) {
+                  CreativeTypeHelper.throwUnsupported();
+                  return;
+               }
+               Object outcome;
+               try {
+                  ElementContext context = coroutineContext;
+                  Object previous = CoroutineUtils.updateThreadContext(context, null);
+                  try {
+                     if (!(block instanceof ContinuationCreator)) {
+                        outcome = CoroutineIntrinsics.invokeWrapped(block, receiver, this);
+                     } else {
+                        ArityChecks.checkArity(block);
+                        outcome = block.invoke(receiver, this);
+                     }
+                  } finally {
+                     CoroutineUtils.restoreThreadContext(context, previous);
+                  }
+               } catch (Throwable e) {
+                  resumeWith(new ResultBox.Failure(e));
+                  return;
+               }
+               if (outcome != CoroutineSingletons.COROUTINE_SUSPENDED) {
+                  resumeWith(outcome);
+                  return;
+               }
+            } else {
+               CoroutineIntrinsics.intercepted(CoroutineIntrinsics.createCoroutine(receiver, this, block)).resumeWith(UnitObject.instance);
+            }
+         }
+         return;
+      }
+      MiscUtils.startCancellable(block, receiver, this);
+   }
+
+   @Override
+   public final ElementContext getContext() {
+      return this.coroutineContext;
+   }
+
+   @Override
+   public final ElementContext getCoroutineContext() {
+      return this.coroutineContext;
+   }
+
+   @Override
+   public final String cancellationExceptionMessage() {
+      return this.getClass().getSimpleName().concat(" was cancelled");
+   }
+
+   @Override
+   public final void resumeWith(Object result) {
+      Throwable exception = ResultBox.exceptionOrNull(result);
+      Object state = this.makeCompletingOnce(exception != null ? new Outcome(exception, false) : result);
+      if (state == Dispatch.completingAlready) {
+         return;
+      }
+
+      this.afterResume(state);
+   }
+}

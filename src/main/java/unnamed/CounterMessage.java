@@ -1,0 +1,69 @@
+package unnamed;
+
+public final class CounterMessage extends GeneratedMessage2 implements SessionProvider {
+    private static final CounterMessage DEFAULT_INSTANCE;
+    private static volatile MessageParser PARSER;
+    private int version_;
+    private int count_;
+
+    public static CounterMessageBuilder newBuilder() {
+        return (CounterMessageBuilder) CounterMessage.DEFAULT_INSTANCE.createBuilder();
+    }
+
+    public static CounterMessage parseFrom(final ByteMessage byteMessage, final ConfigRegistry configRegistry) throws MessageParseException {
+        return GeneratedMessage2.parseMessage(CounterMessage.DEFAULT_INSTANCE, byteMessage, configRegistry);
+    }
+
+    public final int getVersion() {
+        return this.version_;
+    }
+
+    public static void setVersion(final CounterMessage counterMessage, final int version_) {
+        counterMessage.version_ = version_;
+    }
+
+    public final int getCount() {
+        return this.count_;
+    }
+
+    @Override
+    public final Object dynamicMethod(final int n, final GeneratedMessage2 generatedMessage2) {
+        switch (Logger2.ordinalOf(n)) {
+            default: {
+                throw null;
+            }
+            case 0: {
+                return (byte) 1;
+            }
+            case 2: {
+                return new SchemaInfo(CounterMessage.DEFAULT_INSTANCE, "", new Object[]{"", ""});
+            }
+            case 3: {
+                return new CounterMessage();
+            }
+            case 4: {
+                return new CounterMessageBuilder(CounterMessage.DEFAULT_INSTANCE);
+            }
+            case 5: {
+                return CounterMessage.DEFAULT_INSTANCE;
+            }
+            case 6: {
+                MessageParser parser = CounterMessage.PARSER;
+                if (parser == null) {
+                    synchronized (CounterMessage.class) {
+                        parser = CounterMessage.PARSER;
+                        if (parser == null) {
+                            parser = new ReferenceLoader();
+                            CounterMessage.PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            }
+        }
+    }
+
+    static {
+        GeneratedMessage2.registerDefault(CounterMessage.class, DEFAULT_INSTANCE = new CounterMessage());
+    }
+}

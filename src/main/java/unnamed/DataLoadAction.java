@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.List;
+
+import appnovatica.stbp.R;
+import studio.daldefen.ottnavigator.BaseApplication;
+
+public final class DataLoadAction implements Function1 {
+    public final ResultHolder scope;
+    public final RecyclerOwner repository;
+    public final Function1 next;
+    public final ChannelInfo2 toaster;
+
+    public DataLoadAction(ResultHolder coroutineScope, RecyclerOwner moviesRepository, Function1 vodItem, ChannelInfo2 movie) {
+        this.scope = coroutineScope;
+        this.repository = moviesRepository;
+        this.next = vodItem;
+        this.toaster = movie;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        VodItem item2 = (VodItem) value;
+        List entries = RecyclerOwner.labeledValues;
+        this.scope.clear();
+        if (!this.repository.isAttached() || this.repository.listScreen == null) {
+            return UnitObject.instance;
+        }
+        if (item2 != null) {
+            this.next.invoke(item2);
+        } else {
+            UiUtils uiUtils = UiUtils.INSTANCE;
+            Context context = BaseApplication.instance;
+            if (context == null) {
+                context = null;
+            }
+            UiUtils.showMessage(uiUtils, this.toaster, context.getString(R.string.loading_data));
+        }
+        return UnitObject.instance;
+    }
+}

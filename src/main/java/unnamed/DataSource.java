@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface DataSource {
+    DefaultMessage fetch();
+
+    boolean isReady();
+
+    int count();
+}

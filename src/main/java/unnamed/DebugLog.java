@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.util.Log;
+
+import java.util.Iterator;
+
+public final class DebugLog extends Log4 {
+
+  public static boolean isLoggable() {
+    return Log4.isLevelEnabled(2) && (Boolean) DebugFlags.verboseLogFlag.get();
+  }
+
+  public static void logChunked(String msg) {
+    if (isLoggable()) {
+      if (msg == null || msg.length() <= 4000) {
+        Log.v("", msg);
+      } else {
+        TextSplitter splitter = matcher;
+        Iterator parts = ((TokenSplitter) splitter.strategy).split(splitter, msg);
+        boolean first = true;
+        while (((DelimitedSplitIterator)parts).hasNext()) {
+          String chunk = (String) ((DelimitedSplitIterator)parts).next();
+          if (first) {
+            Log.v("", chunk);
+          } else {
+            Log.v("", chunk);
+          }
+          first = false;
+        }
+      }
+    }
+  }
+
+  public static void logThrowable(String msg, Throwable error) {
+    if (isLoggable()) {
+      Log.v("", msg, error);
+    }
+  }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class DefaultAdapter extends FieldOps
+{
+    public DefaultAdapter() {
+        super(0);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Usable only through the message constructor; the no-argument one always fails.
+ */
+public final class DefaultBridgeActivity extends BaseHolder implements SessionProvider {
+    public DefaultBridgeActivity() {
+        // Not meant to be used: fails before the base constructor runs.
+        super(failConstruction());
+    }
+
+    public DefaultBridgeActivity(GeneratedMessage2 message) {
+        super(message);
+    }
+
+    private static GeneratedMessage2 failConstruction() {
+        throw null;
+    }
+}

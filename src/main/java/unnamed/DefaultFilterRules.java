@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class DefaultFilterRules extends AppLifecycle {
+
+    /**
+     * The single-argument form uses a SettingsItemFactory(15) as the skip function.
+     */
+    public DefaultFilterRules(Func1 old_title) {
+        this(
+                old_title,
+                new SettingsItemFactory(15)
+        );
+    }
+
+    public DefaultFilterRules(
+            Func1<? super PlayerState, String> old_title,
+            Func1<? super PlayerState, Boolean> skip) {
+        // Only the title and skip functions are supplied. Every other slot is null, and the final
+        // int goes to AppLifecycle as it stands.
+        super(
+                old_title,
+                null, null, null, null, null, null, null, null, null, skip, null, null, null, null,
+                16773116
+        );
+    }
+
+
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class DefaultRequestHandler extends BaseHolder implements SessionProvider {
+    // Not meant to be used; always throws.
+    public DefaultRequestHandler() {
+        super(null);
+        throw null;
+    }
+
+    public DefaultRequestHandler(GeneratedMessage2 value) {
+        super(value);
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class DefaultSessionState extends BaseHolder implements SessionProvider {
+
+    public DefaultSessionState() {
+        super(null);
+
+        if (true) {
+            throw null;
+        }
+    }
+
+    public DefaultSessionState(GeneratedMessage2 captcha) {
+        super(captcha);
+    }
+}

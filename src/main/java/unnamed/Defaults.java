@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class Defaults extends Flags {
+    public static final int DEFAULT_VALUE;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import studio.daldefen.ottnavigator.AppGlobals;
+
+/**
+ * Kind 0 reports whether a channel query yields nothing. Kind 1 runs an EpgLoader and always
+ * clears its state afterwards.
+ */
+public final class DeferredAction5 implements Action {
+    public final int kind;
+
+    public final Object first;
+
+    public final Object second;
+
+    public final boolean flag;
+
+    public DeferredAction5(ChannelListManager manager, ChannelSource source, boolean flag) {
+        this.kind = 0;
+        this.first = manager;
+        this.second = source;
+        this.flag = flag;
+    }
+
+    public DeferredAction5(boolean isLoading, SessionState sessionState, TeleguideManager teleguideManager) {
+        this.kind = 1;
+        this.flag = isLoading;
+        this.first = sessionState;
+        this.second = teleguideManager;
+    }
+
+    @Override
+    public Object invoke() {
+        switch (this.kind) {
+            case 0:
+                ChannelListManager channelListManager = (ChannelListManager) this.first;
+                // Returns true when the query returns no channels.
+                return ChannelListManager.queryChannels$default(channelListManager, (ChannelSource) this.second, this.flag, false, true, false, 44).isEmpty();
+            default:
+                boolean isLoading = this.flag;
+                SessionState sessionState = (SessionState) this.first;
+                TeleguideManager teleguideManager = (TeleguideManager) this.second;
+                try {
+                    if (isLoading) {
+                        // Set bit 0x20 and notify listeners only when it was not set yet.
+                        int bits = Flags.bits | 0x20;
+                        if (bits != Flags.bits) {
+                            Flags.bits = bits;
+                            LifecycleDispatcher.notifyEvent(new SettingsItemFactory(0));
+                        }
+                    }
+                    new EpgLoader(sessionState);
+                } finally {
+                    if (isLoading) {
+                        LoadingState.finish();
+                    }
+                    AppGlobals.doListeners.update(null);
+                    teleguideManager.sourceRef.set(null);
+                }
+                return UnitObject.instance;
+        }
+    }
+}

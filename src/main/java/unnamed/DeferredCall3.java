@@ -1,0 +1,244 @@
+package unnamed;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.util.JsonReader;
+
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
+import java.net.InetAddress;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Locale;
+
+import np.NPFog;
+import studio.daldefen.ottnavigator.BaseApplication;
+import studio.daldefen.ottnavigator.integration.cast.CastManager;
+import studio.daldefen.ottnavigator.integration.cast.CastTargets;
+
+public final class DeferredCall3 implements Action {
+    public final Object firstArg;
+    public final int kind;
+    public final Object secondArg;
+    public final Object thirdArg;
+    public final Object fourthArg;
+
+    public DeferredCall3(Object secondArg, Activity activity, Object thirdArg, Object fourthArg, int kind) {
+        this.kind = kind;
+        this.secondArg = secondArg;
+        this.firstArg = activity;
+        this.thirdArg = thirdArg;
+        this.fourthArg = fourthArg;
+    }
+
+    public DeferredCall3(Object firstArg, Object secondArg, Object thirdArg, Object fourthArg, int kind) {
+        this.kind = kind;
+        this.firstArg = firstArg;
+        this.secondArg = secondArg;
+        this.thirdArg = thirdArg;
+        this.fourthArg = fourthArg;
+    }
+
+    @Override
+    public final Object invoke() {
+        String str;
+        int i = 0;
+        WeakReference noReference = null;
+        BaseApplication noApplication = null;
+        switch (this.kind) {
+            case 0: {
+                Activity activity = (Activity) this.firstArg;
+                Category category = (Category) this.secondArg;
+                Action onYes = (Action) this.thirdArg;
+                Function1 onPassword = (Function1) this.fourthArg;
+                EditGuard.instance.runIfEditable(new ActionTask(0, onYes, activity, category, onPassword), activity);
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                AppLifecycle this_textUiBlockAction = (AppLifecycle) this.firstArg;
+                ActivityContext it = (ActivityContext) this.secondArg;
+                AppLifecycle this_action = (AppLifecycle) this.thirdArg;
+                AppLifecycle this_getTextUxSessionListener = (AppLifecycle) this.fourthArg;
+                Function1<ActivityContext, Unit> function1 = this_textUiBlockAction.onReady;
+                if (function1 != null) {
+                    it.callback = new ContextAction(it, this_action, this_getTextUxSessionListener, 4);
+                    function1.invoke(it);
+                } else {
+                    Function1<ActivityContext, String> function12 = this_textUiBlockAction.labelFn;
+                    if (function12 != null && (str = function12.invoke(it)) != null) {
+                        if (str.length() > 0) {
+                            // Capitalizes the first character of the label
+                            StringBuilder sb = new StringBuilder();
+                            char charAt = str.charAt(0);
+                            str = StringJoiner.replaceAt(sb,
+                                    Character.isLowerCase(charAt) ? Assertions.toTitle(charAt, Locale.getDefault())
+                                    : String.valueOf(charAt), str, 1);
+                        }
+                    } else {
+                        str = "";
+                    }
+                    TextInputDialog textInputDialog = new TextInputDialog(str, false, null, null, 30);
+                    Prefs prefs = this_textUiBlockAction.prefs;
+                    Prefs.TrackingState trackingState = Prefs.trackingState;
+                    TextInputDialog.applyTitle$default(textInputDialog, prefs.getKey(true), 2);
+                    textInputDialog.buildDialog(it.activity, null, new JsonFieldCollector(this_textUiBlockAction, it, this_action, 2));
+                }
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                EndpointConfig address = (EndpointConfig) this.secondArg;
+                Activity activity2 = (Activity) this.firstArg;
+                HostBinding hostBinding = (HostBinding) this.thirdArg;
+                ProviderBinding providerBinding = (ProviderBinding) this.fourthArg;
+                try {
+                    str = InetAddress.getByName(address.getHost()).getHostAddress();
+                } catch (Exception unused) {
+                    str = address.getHost();
+                }
+                Iterable entries = (Iterable) ChannelRegistry.channels.entries();
+                ArrayList arrayList = new ArrayList<>(IterableUtils.sizeOrDefault(entries, 10));
+                for (ThreadSafeCache.Entry entry : (Iterable<ThreadSafeCache.Entry>) entries) {
+                    arrayList.add((UpnpService) entry.value);
+                }
+                int size = arrayList.size();
+                Object obj;
+                String host;
+                // Finds the device whose URL host matches the resolved address or the configured host
+                do {
+                    if (i >= size) {
+                        obj = null;
+                        break;
+                    }
+                    obj = arrayList.get(i);
+                    i++;
+                    UpnpService deviceChannel = (UpnpService) obj;
+                    ThreadSafeCache<String, UpnpService> channels = ChannelRegistry.channels;
+                    String url = deviceChannel.url;
+                    String afterScheme = StringSplits.substringAfter(url, "://", url);
+                    String authority = StringSplits.substringBefore('/', afterScheme, afterScheme);
+                    host = StringSplits.substringBefore(':', authority, authority);
+                } while (!Equality.areEqual(host, str) && !StringChecks.matches(host, address.getHost()));
+                UpnpService upnpService = (UpnpService) obj;
+                LazyValue mainHandler = TaskUtils.mainHandler;
+                long longValue = Integer.valueOf(-1).longValue();
+                WeakReference activityRef = activity2 != null ? new WeakReference<>(activity2) : noReference;
+                ConnectTask connectTask = new ConnectTask(activityRef, upnpService, address, hostBinding, providerBinding, activity2);
+                if (longValue <= 0L) {
+                    ((Handler) TaskUtils.mainHandler.getValue()).post(connectTask);
+                } else {
+                    ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(connectTask, longValue);
+                }
+                return Unit.INSTANCE;
+            }
+            case 3: {
+                ProviderRegistry.ProviderEntry this_provider = (ProviderRegistry.ProviderEntry) this.firstArg;
+                String query = (String) this.secondArg;
+                ActivityBinding binding = (ActivityBinding) this.thirdArg;
+                ContinuationAdapter adapter = (ContinuationAdapter) this.fourthArg;
+                BaseProvider baseProvider = this_provider.handler;
+                if (baseProvider == null) {
+                    baseProvider = null;
+                }
+                if (baseProvider.canHandle(query)) {
+                    LazyValue mainHandler = TaskUtils.mainHandler;
+                    long longValue = Integer.valueOf(-1).longValue();
+                    ProviderResultTask resultTask = new ProviderResultTask(adapter, this_provider);
+                    if (longValue <= 0L) {
+                        ((Handler) TaskUtils.mainHandler.getValue()).post(resultTask);
+                    } else {
+                        ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(resultTask, longValue);
+                    }
+                } else {
+                    ProviderRegistry registry = ProviderRegistry.instance;
+                    Prefs.trackingState.getClass();
+                    registry.remove(this_provider, Prefs.TrackingState.current());
+                    UiUtils uiUtils = UiUtils.INSTANCE;
+                    Activity activity = binding.activity;
+                    BaseApplication application = BaseApplication.instance;
+                    UiUtils.showMessage$default(uiUtils, activity, (application != null ? application : noApplication).getString(NPFog.d(2138596257)));
+                }
+                return Unit.INSTANCE;
+            }
+            case 4: {
+                OptionSheet dialog = (OptionSheet) this.secondArg;
+                Activity activity3 = (Activity) this.firstArg;
+                CastTargets.CastProxy cast = (CastTargets.CastProxy) this.fourthArg;
+                WeakReference<CastManager.CastHost> currentHost = CastManager.hostRef;
+                CastManager.detachDialog(dialog);
+                CastRouter.CastRouteCallback castRouteCallback = (CastRouter.CastRouteCallback) this.thirdArg;
+                if (!CastManager.ensurePremium(activity3)) {
+                    return Unit.INSTANCE;
+                }
+                Reference<CastManager.CastHost> reference = CastManager.hostRef;
+                CastManager.CastHost castHost = reference != null ? reference.get() : null;
+                if (castHost == null) {
+                    return Unit.INSTANCE;
+                }
+                MediaInfo media = castHost.getMedia();
+                if (media == null) {
+                    return Unit.INSTANCE;
+                }
+                String title = media.title;
+                if (title != null) {
+                    BaseApplication application = BaseApplication.instance;
+                    CastManager.showMessage(activity3, String.format((application != null ? application : noApplication).getString(NPFog.d(2138596507)), Arrays.copyOf(new Object[]{title}, 1)), true);
+                } else {
+                    Analytics.post(Analytics.instance, new SwitchTask4(media, activity3, castRouteCallback, cast, 3));
+                }
+                return Unit.INSTANCE;
+            }
+            case 5: {
+                JsonReader jsonReader = (JsonReader) this.firstArg;
+                ArrayList sections = (ArrayList) this.secondArg;
+                String firstText = (String) this.thirdArg;
+                String secondText = (String) this.fourthArg;
+                PlaylistProvider.Section section = new PlaylistProvider.Section();
+                sections.add(section);
+                LazyValue lazyParser = JsonUtils.lazyParser;
+                JsonUtils.forEachField(jsonReader, new DeferredCallLambda(section, jsonReader, firstText, secondText));
+                return Unit.INSTANCE;
+            }
+            case 6: {
+                Channel channel = (Channel) this.firstArg;
+                ChannelPresenter.Binding channelBinding = (ChannelPresenter.Binding) this.secondArg;
+                ChannelJsonLambda appendSeparators = (ChannelJsonLambda) this.thirdArg;
+                ConditionalTask fetchAction = (ConditionalTask) this.fourthArg;
+                Analytics.instance.getClass();
+                ListItem guideItem = ChannelListManager.createGuideItem$default(Analytics.tracker, channel, false, channelBinding.resolve(channel), 2);
+                appendSeparators.invoke(guideItem);
+                if (guideItem.hasChildren()) {
+                    SchedulerCompanion companion = Scheduler.Companion;
+                    String eventName = channel.channelKey;
+                    ActionTask retryTask = new ActionTask(1, appendSeparators, channel, fetchAction, channelBinding);
+                    Scheduler.handler.postDelayed(new KeyedTask(fetchAction, eventName, retryTask, 1), 500L);
+                }
+                return Unit.INSTANCE;
+            }
+            case 7: {
+                RecyclerOwner owner = (RecyclerOwner) this.firstArg;
+                Holder holder = (Holder) this.secondArg;
+                VodItem vodItem = (VodItem) this.thirdArg;
+                RecyclerOwner.CatalogViews views = (RecyclerOwner.CatalogViews) this.fourthArg;
+                LazyValue mainHandler = TaskUtils.mainHandler;
+                long longValue = Integer.valueOf(-1).longValue();
+                CompletionTask completionTask = new CompletionTask(owner, holder, vodItem, views);
+                if (longValue <= 0L) {
+                    ((Handler) TaskUtils.mainHandler.getValue()).post(completionTask);
+                } else {
+                    ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(completionTask, longValue);
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                VodItem item = (VodItem) this.secondArg;
+                Activity activity4 = (Activity) this.firstArg;
+                MediaDetailsMenus.DetailsRequest request = (MediaDetailsMenus.DetailsRequest) this.thirdArg;
+                String host = (String) this.fourthArg;
+                Analytics.instance.getClass();
+                Analytics.history.markWatched(item, true);
+                MediaDetailsMenus.showMessage$default(activity4, request, host, appnovatica.stbp.R.string.vod_menu_done_watched);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+/**
+ * Re-renders a group into an existing sheet later, marked as reopened.
+ */
+public final class DeferredRenderTask implements Runnable {
+
+    public final OptionSheet context;
+    public final ActivityContext activityContext;
+    public final MenuItem item;
+    public final MenuItem fallback;
+
+    public DeferredRenderTask(OptionSheet sheet, ActivityContext activityContext,
+                              MenuItem item, MenuItem fallback) {
+        this.context = sheet;
+        this.activityContext = activityContext;
+        this.item = item;
+        this.fallback = fallback;
+    }
+
+    @Override
+    public final void run() {
+        OptionSheet sheet = context;
+        try {
+            // Skips rendering when sheet.h() is false.
+            if (sheet.h()) {
+                ActionMenus.renderItems(
+                        activityContext,
+                        item,
+                        fallback,
+                        sheet,
+                        true
+                );
+            }
+        } catch (Exception e) {
+            // Exceptions are logged here and not rethrown.
+            TaskUtils.logError(e, null);
+        }
+    }
+}

@@ -1,0 +1,198 @@
+package unnamed;
+
+import android.os.Handler;
+import android.util.JsonReader;
+import android.util.JsonToken;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+import javax.net.ssl.SSLContext;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public final class DeferredTask implements Function1 {
+    public final int kind;
+    public final Object second;
+    public final Object third;
+
+    public DeferredTask(Object obj, int i, Object obj2) {
+        this.kind = i;
+        this.second = obj;
+        this.third = obj2;
+    }
+
+    public DeferredTask(ServerInfoReader.CategoryRequest categoryRequest, JsonReader jsonReader, String str) {
+        this.kind = 8;
+        this.second = categoryRequest;
+        this.third = jsonReader;
+    }
+
+    @Override // unnamed.Function1
+    public final Object invoke(Object obj) {
+        Object countValue;
+        UnitObject unitObject = UnitObject.instance;
+        try {
+            switch (this.kind) {
+                case 0:
+                    SettingsScreen2 settingsScreen2 = (SettingsScreen2) this.second;
+                    String str = (String) this.third;
+                    boolean zBooleanValue = ((Boolean) obj).booleanValue();
+                    LazyValue2 lazyValue2 = TaskUtils.mainHandler;
+                    long jLongValue = Integer.valueOf(-1).longValue();
+                    Runnable passwordCheckTask = new SettingsScreen2.PasswordCheckTask(zBooleanValue, settingsScreen2, str);
+                    if (jLongValue <= 0) {
+                        ((Handler) TaskUtils.mainHandler.getValue()).post(passwordCheckTask);
+                    } else {
+                        ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(passwordCheckTask, jLongValue);
+                    }
+                    return unitObject;
+                case 1:
+                    CacheReader.CacheSpec cacheSpec = (CacheReader.CacheSpec) this.second;
+                    ArrayList arrayList = (ArrayList) this.third;
+                    PackedMessageInput messageInput = (PackedMessageInput) obj;
+                    byte typeByte = messageInput.unpacker.readByte();
+                    ByteSource2 byteSource2 = messageInput.unpacker;
+                    if (byteSource2.peekType() == ValueKind.NIL) {
+                        byteSource2.readNil();
+                        countValue = 0;
+                    } else {
+                        countValue = Integer.valueOf(byteSource2.readArrayHeader());
+                    }
+                    Integer num = (Integer) countValue;
+                    Integer num2 = num;
+                    if (num.intValue() <= 0) {
+                        num2 = null;
+                    }
+                    if (num2 != null) {
+                        int iIntValue = num2.intValue();
+                        for (int i = 0; i < iIntValue; i++) {
+                            Function2 function2 = cacheSpec.reader;
+                            if (function2 == null) {
+                                function2 = null;
+                            }
+                            arrayList.add(function2.invoke(messageInput, Byte.valueOf(typeByte)));
+                        }
+                    }
+                    return unitObject;
+                case 2:
+                    JsonReader jsonReader = (JsonReader) this.second;
+                    JSONObject jSONObject = (JSONObject) this.third;
+                    String str2 = (String) obj;
+                    JsonToken jsonTokenPeek = jsonReader.peek();
+                    if (jsonTokenPeek == JsonToken.BOOLEAN) {
+                        jSONObject.put(str2, jsonReader.nextBoolean());
+                    } else if (jsonTokenPeek == JsonToken.NUMBER) {
+                        jSONObject.put(str2, jsonReader.nextDouble());
+                    } else if (jsonTokenPeek == JsonToken.BEGIN_ARRAY) {
+                        JSONArray jSONArray = new JSONArray();
+                        LazyValue2 truthyValues = JsonUtils.TRUTHY_VALUES;
+                        JsonUtils.readList(jsonReader, new ReaderCallback(jsonReader, 6, jSONArray));
+                        jSONObject.put(str2, jSONArray);
+                    } else {
+                        jSONObject.put(str2, jsonReader.nextString());
+                    }
+                    return unitObject;
+                case 3:
+                    ActivityBinding activityBinding = (ActivityBinding) this.second;
+                    ContinuationAdapter continuationAdapter = (ContinuationAdapter) this.third;
+                    String str3 = (String) obj;
+                    ProviderConfig providerConfig = activityBinding.helper;
+                    ProviderRegistry.ProviderEntry providerEntry = new ProviderRegistry.ProviderEntry(providerConfig.displayName, providerConfig.getLabel(), providerConfig);
+                    providerEntry.name = ContentHelper.generateId$default(providerEntry, null, null, 14);
+                    BaseProvider baseProvider = providerConfig.factory.invoke(providerEntry);
+                    providerEntry.handler = baseProvider;
+                    if (baseProvider == null) {
+                        baseProvider = null;
+                    }
+                    baseProvider.settings = providerEntry;
+                    providerEntry.enabled = true;
+                    LazyValue2 lazyValue22 = TaskUtils.mainHandler;
+                    TaskUtils.schedule2(new DeferredCall3(providerEntry, str3, activityBinding, continuationAdapter, 3));
+                    return unitObject;
+                case 4:
+                    ItemEditor itemEditor = (ItemEditor) this.second;
+                    Map map = (Map) this.third;
+                    String strTrimToNull = AppUtils.trimToNull((String) obj);
+                    if (strTrimToNull == null) {
+                        itemEditor.showAddItemMenu();
+                        return unitObject;
+                    }
+                    LazyValue2 lazyValue23 = TaskUtils.mainHandler;
+                    long jLongValue2 = Integer.valueOf(500).longValue();
+                    Runnable fetchTask = new ItemEditor.FetchTask(itemEditor, strTrimToNull, map);
+                    if (jLongValue2 <= 0) {
+                        ((Handler) TaskUtils.mainHandler.getValue()).post(fetchTask);
+                    } else {
+                        ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(fetchTask, jLongValue2);
+                    }
+                    return unitObject;
+                case 5:
+                    SSLContext sSLContext = (SSLContext) this.second;
+                    ((HttpClient2.Builder) obj).sslSocketFactory(sSLContext.getSocketFactory(), (TrustAllManager) this.third);
+                    return unitObject;
+                case 6:
+                    if (Objects2.areEqual((String) obj, "title")) {
+                        ((MediaLibraryLoader.Tag) this.second).value = StringUtils.trim(((JsonReader) this.third).nextString()).toString();
+                    } else {
+                        ((JsonReader) this.third).skipValue();
+                    }
+                    return unitObject;
+                case 7:
+                    VodHomeScreen.RowState rowState = (VodHomeScreen.RowState) this.second;
+                    VodHomeScreen vodHomeScreen = (VodHomeScreen) this.third;
+                    VodHomeScreen.TileKey tileKey = (VodHomeScreen.TileKey) obj;
+                    DpadListController<?> dpadListController = rowState.tileController;
+                    if (dpadListController == null) {
+                        dpadListController = null;
+                    }
+                    if (dpadListController.recyclerView.hasFocus()) {
+                        vodHomeScreen.selectTile(tileKey, false);
+                        return unitObject;
+                    }
+                    return unitObject;
+                default:
+                    ServerInfoReader.CategoryRequest categoryRequest = (ServerInfoReader.CategoryRequest) this.second;
+                    JsonReader jsonReader2 = (JsonReader) this.third;
+                    String str4 = (String) obj;
+                    switch (str4) {
+                        case "xui":
+                            LazyValue2 lazyValue24 = JsonUtils.TRUTHY_VALUES;
+                            JsonUtils.readBoolean(jsonReader2);
+                            return unitObject;
+                        case "url":
+                            LazyValue2 lazyValue25 = JsonUtils.TRUTHY_VALUES;
+                            categoryRequest.logo = JsonUtils.readStringValue(jsonReader2, null, null);
+                            return unitObject;
+                        case "server_protocol":
+                            LazyValue2 lazyValue26 = JsonUtils.TRUTHY_VALUES;
+                            categoryRequest.imageUrl = JsonUtils.readStringValue(jsonReader2, null, null);
+                            return unitObject;
+                        case "https_port":
+                            LazyValue2 lazyValue27 = JsonUtils.TRUTHY_VALUES;
+                            categoryRequest.path = JsonUtils.readStringValue(jsonReader2, null, null);
+                            return unitObject;
+                        case "port":
+                            LazyValue2 lazyValue28 = JsonUtils.TRUTHY_VALUES;
+                            categoryRequest.epgId = JsonUtils.readStringValue(jsonReader2, null, null);
+                            return unitObject;
+                        case "timezone":
+                            LazyValue2 lazyValue29 = JsonUtils.TRUTHY_VALUES;
+                            categoryRequest.description = JsonUtils.readStringValue(jsonReader2, null, null);
+                            return unitObject;
+                        default:
+                            jsonReader2.skipValue();
+                            return unitObject;
+                    }
+            }
+        } catch (Throwable th) {
+            throw rethrowUnchecked(th);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

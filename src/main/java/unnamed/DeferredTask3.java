@@ -1,0 +1,228 @@
+package unnamed;
+
+import android.app.Activity;
+import android.net.Uri;
+import android.os.Handler;
+import android.util.JsonReader;
+import android.util.JsonToken;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
+
+import np.NPFog;
+
+import studio.daldefen.ottnavigator.BaseApplication;
+import studio.daldefen.ottnavigator.EditProviderActivity;
+import studio.daldefen.ottnavigator.VodPlayer;
+
+public final class DeferredTask3 implements Action {
+    public final int caseId;
+    public final Object secondArg;
+    public final Object firstArg;
+    public final Object payload;
+
+    public DeferredTask3(Object firstArg, Object secondArg, Object payload, int caseId) {
+        this.caseId = caseId;
+        this.firstArg = firstArg;
+        this.secondArg = secondArg;
+        this.payload = payload;
+    }
+
+    public DeferredTask3(int caseId, Object firstArg, Object secondArg, String payload) {
+        this.caseId = caseId;
+        this.secondArg = firstArg;
+        this.firstArg = payload;
+        this.payload = secondArg;
+    }
+
+    public DeferredTask3(String firstArg, int secondArg, String payload, Object thirdValue) {
+        this.caseId = secondArg;
+        this.payload = thirdValue;
+        this.firstArg = firstArg;
+        this.secondArg = payload;
+    }
+
+    public DeferredTask3(String firstArg, ItemEditor secondArg, String payload) {
+        this.caseId = 7;
+        this.firstArg = firstArg;
+        this.payload = secondArg;
+        this.secondArg = payload;
+    }
+
+    @Override
+    public final Object invoke() {
+        try {
+            switch (this.caseId) {
+                case 0: {
+                    final String text = (String)this.firstArg;
+                    final String text2 = (String)this.secondArg;
+                    final ResultHandler mCallback = (ResultHandler)this.payload;
+                    final Pair2[] params = new Pair2[2];
+                    final String firstPart = EncodedStrings.decode(2);
+                    final String secondPart = MethodStrings.decode(1);
+                    params[0] = new Pair2<>(KeyStrings.decode(1), text);
+                    params[1] = new Pair2<>(ParamStrings.decode(0), text2);
+                    final Map paramMap = MapUtils.toMap(params);
+                    final ApiRequest request = new ApiRequest(firstPart, secondPart, paramMap, true);
+                    final ActionFactory handler = new ActionFactory(0, mCallback);
+                    HttpUtils.getInstance().enqueue(request, new SuccessCallback(handler, request), new ErrorCallback(handler, request));
+                    return UnitObject.INSTANCE;
+                }
+                case 1: {
+                    final PasswordPromptDialog promptDialog = (PasswordPromptDialog)this.payload;
+                    final String text = (String)this.firstArg;
+                    final String text2 = (String)this.secondArg;
+                    final BaseApplication app = BaseApplication.instance;
+                    final String title = app.getString(NPFog.d(2138595910));
+                    new TextInputDialog(title, false, null, null, 14).buildDialog(promptDialog.activity, new SettingsAction(promptDialog, 0), new ValueCallback(text, 0, text2, promptDialog));
+                    return UnitObject.INSTANCE;
+                }
+                case 2: {
+                    final FormHost host = (FormHost)this.payload;
+                    final String text = (String)this.firstArg;
+                    final String text2 = (String)this.secondArg;
+                    final long delay = -1L;
+                    final FormHost.SubmitTask task = new FormHost.SubmitTask(host, text, text2);
+                    if (delay <= 0L) {
+                        ((Handler) TaskUtils.mainHandler.getValue()).post(task);
+                    } else {
+                        ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, delay);
+                    }
+                    return UnitObject.INSTANCE;
+                }
+                case 3: {
+                    ChannelMenus.addSortModeMenu((Category)this.firstArg, (Activity)this.secondArg, (Action)this.payload);
+                    return UnitObject.INSTANCE;
+                }
+                case 4: {
+                    final Activity holderActivity = (Activity)this.secondArg;
+                    final String wallpaperUrl = (String)this.firstArg;
+                    final ResultHolder holder = (ResultHolder)this.payload;
+                    final ImageLoadRequest.Builder builder = new ImageLoadRequest.Builder(holderActivity);
+                    builder.data = Uri.parse(wallpaperUrl);
+                    builder.size(1, 1);
+                    builder.memoryCacheMode = 4;
+                    builder.diskCacheMode = 4;
+                    final ImageLoadRequest imageRequest = builder.build();
+                    final ImageLoadResult imageResult = (ImageLoadResult) AppUtils.runBlocking(new WallpaperLoader.ConfigWallpaperResult(holderActivity, imageRequest, null));
+                    final long delay = -1L;
+                    final WallpaperLoader.OpenInputTask task = new WallpaperLoader.OpenInputTask(holder, imageResult, holderActivity, wallpaperUrl);
+                    if (delay <= 0L) {
+                        ((Handler) TaskUtils.mainHandler.getValue()).post(task);
+                    } else {
+                        ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, delay);
+                    }
+                    return UnitObject.INSTANCE;
+                }
+                case 5: {
+                    final JsonReader jsonReader = (JsonReader)this.secondArg;
+                    final String key = (String)this.firstArg;
+                    final Set seenKeys = (Set)this.payload;
+                    if (jsonReader.peek() == JsonToken.NUMBER) {
+                        return String.valueOf(jsonReader.nextInt());
+                    }
+                    return JsonUtils.readStringValue(jsonReader, key, seenKeys);
+                }
+                case 6: {
+                    final SearchResultsPanel searchResultsPanel = (SearchResultsPanel)this.firstArg;
+                    final Map serverResultsMap = (Map)this.secondArg;
+                    final List windowsResultElements = (List)this.payload;
+                    final SearchResultsPanel.ResultsHolder holder2 = searchResultsPanel.holder;
+                    final DpadListController<Object> listController = holder2.listController;
+                    listController.selectItem(serverResultsMap.get(ListUtils.firstElement(windowsResultElements)), null);
+                    final DpadListController<Object> focusController = holder2.listController;
+                    focusController.requestFocus();
+                    return UnitObject.INSTANCE;
+                }
+                case 7: {
+                    final String trimToNull = AppUtils.trimToNull((String)this.firstArg);
+                    final ItemEditor itemEditor = (ItemEditor)this.payload;
+                    final ProviderRegistry.ProviderEntry config = itemEditor.config;
+                    if (trimToNull == null) {
+                        config.attributes.put((String)this.secondArg, null);
+                    }
+                    else {
+                        config.attributes.put((String)this.secondArg, (String)this.firstArg);
+                    }
+                    ItemEditor.runAndSave(null);
+                    itemEditor.buildMenu();
+                    return UnitObject.INSTANCE;
+                }
+                case 8: {
+                    EditProviderActivity.Companion.launch((Activity)this.firstArg, (ProviderConfig)this.secondArg, null, (ProviderEditListener)this.payload);
+                    return UnitObject.INSTANCE;
+                }
+                case 9: {
+                    return StringUtils.trim(JsonUtils.readStringValue((JsonReader)this.secondArg, (String)this.firstArg, ((PlaylistBuilder)this.payload).seenKeys)).toString();
+                }
+                case 10: {
+                    final VodPlayer vodPlayer = (VodPlayer)this.firstArg;
+                    final VodItem vodItem = (VodItem)this.secondArg;
+                    final ResultHolder callback = (ResultHolder)this.payload;
+                    final Pair2 nextPrefetch = vodPlayer.nextPrefetch;
+                    VodItem vodItem2;
+                    final Pair2 pair = (nextPrefetch != null && nextPrefetch.first == vodItem) ? nextPrefetch : null;
+                    Object second;
+                    if (pair != null && (second = pair.second) != null) {
+                        vodItem2 = (VodItem)second;
+                    }
+                    else {
+                        vodItem2 = Analytics.vodService.resolveParent(vodItem, pair == null);
+                    }
+                    final long delay = -1L;
+                    final VodPlayer.SearchResultRunnable task = new VodPlayer.SearchResultRunnable(callback, vodItem2, vodPlayer);
+                    if (delay <= 0L) {
+                        ((Handler) TaskUtils.mainHandler.getValue()).post(task);
+                    } else {
+                        ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, delay);
+                    }
+                    return UnitObject.INSTANCE;
+                }
+                default: {
+                    final VodScreen vodScreen = (VodScreen)this.firstArg;
+                    final VodItem vodItem3 = (VodItem)this.secondArg;
+                    final VodCallback currentVodCallback = (VodCallback)this.payload;
+                    final VodItem root = Analytics.vodService.root;
+                    final List list = ListUtils.toList(root.loadChildren());
+                    final SortSetting sortSetting = vodScreen.sortSetting;
+                    final ArrayList filterItems = vodScreen.filterItems(root, list);
+                    final String sortValue = (String)sortSetting.value;
+                    final ChannelComparator comparator = new ChannelComparator(root, sortSetting, sortValue);
+                    final TreeSet set = new TreeSet<>(comparator);
+                    set.addAll(filterItems);
+                    VodItem vodItem4 = (VodItem)ListUtils.firstOrNull(ListUtils.toList(set));
+                    ContentGroup kind;
+                    if (vodItem4 == null || (kind = vodItem4.kind) == ContentGroup.Show || kind.visibleInLists
+                            || kind == ContentGroup.SearchGroup || kind == ContentGroup.SymlinkGroup) {
+                        vodItem4 = null;
+                    }
+
+                    final RecyclerView listView = vodScreen.listView;
+                    final long delay = -1L;
+                    final WeakReference reference = new WeakReference<>(listView);
+                    final VodScreenUpdate update = new VodScreenUpdate(reference, vodScreen, vodItem4, root, vodItem3, currentVodCallback);
+                    if (delay <= 0L) {
+                        ((Handler) TaskUtils.mainHandler.getValue()).post(update);
+                    } else {
+                        ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(update, delay);
+                    }
+                    return UnitObject.INSTANCE;
+                }
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions (e.g. from JsonReader) without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class DeferredUpdateTask implements Runnable {
+    public final ArchiveBrowser browser;
+
+    public DeferredUpdateTask(ArchiveBrowser channelBrowserFragment) {
+        this.browser = channelBrowserFragment;
+    }
+
+    @Override
+    public final void run() {
+        ArchiveBrowser channelBrowserFragment = this.browser;
+        try {
+            if (channelBrowserFragment.P() && channelBrowserFragment.G != null) {
+                channelBrowserFragment.refreshContent();
+            }
+        } catch (Exception e) {
+            LazyValue2 lazyValue2 = TaskUtils.mainHandler;
+            TaskUtils.logError(e, null);
+        }
+    }
+}

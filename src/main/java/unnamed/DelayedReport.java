@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.os.Handler;
+import android.util.Base64;
+
+import java.util.Collections;
+import java.util.List;
+
+public final class DelayedReport implements Action {
+    public final SettingsScreen2 callback;
+    public final ProviderRegistry.ProviderEntry request;
+
+    public DelayedReport(ProviderRegistry.ProviderEntry providerEntry, SettingsScreen2 settingsScreen2) {
+        this.request = providerEntry;
+        this.callback = settingsScreen2;
+    }
+
+    @Override // unnamed.Action
+    public final Object invoke() {
+        SettingsScreen2 settingsScreen2 = this.callback;
+        List<ChannelGroups2.Group> list = ChannelGroups2.groups;
+        ProviderRegistry.ProviderEntry providerEntry = this.request;
+        String str;
+        try {
+            ProviderRegistry registry = ProviderRegistry.instance;
+            String encodeString = ProviderRegistry.toJson(Collections.singletonList(providerEntry));
+            str = Base64.encodeToString(Compression.compress(Dispatchers2.codec, encodeString.getBytes(StandardCharsets2.instance)), 11);
+        } catch (Exception e) {
+            LazyValue2 mainHandler = TaskUtils.mainHandler;
+            TaskUtils.logError(e, null);
+            str = null;
+        }
+        if (str != null && str.length() <= 5120) {
+            String obj = StringTake.take(256, providerEntry.name);
+            ChannelCallback channelCallback = new ChannelCallback(settingsScreen2);
+            LazyValue2 mainHandler = TaskUtils.mainHandler;
+            TaskUtils.execute(new SwitchFunction(obj, str, channelCallback, 1));
+        } else {
+            LazyValue2 mainHandler = TaskUtils.mainHandler;
+            long longValue = Integer.valueOf(-1).longValue();
+            ChannelFailureCallback failureCallback = new ChannelFailureCallback(settingsScreen2);
+            if (longValue <= 0) {
+                ((Handler) TaskUtils.mainHandler.getValue()).post(failureCallback);
+            } else {
+                ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(failureCallback, longValue);
+            }
+        }
+        return UnitObject.instance;
+    }
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.app.Activity;
+import android.os.Handler;
+
+import java.lang.ref.WeakReference;
+
+public final class DelayedTask implements Action {
+  public final int mode;
+  public final ProgrammeDetailDialog dialog;
+
+  public DelayedTask(ProgrammeDetailDialog programmeDetailDialog, int mode) {
+    this.mode = mode;
+    this.dialog = programmeDetailDialog;
+  }
+
+  @Override
+  public final Object invoke() {
+    int mode = this.mode;
+    ProgrammeDetailDialog progrmDetailsDialog = this.dialog;
+    switch (mode) {
+      case 0:
+        if (progrmDetailsDialog.checkPremium()) {
+          ConfigHolder2 a2 = ConfigHolder2.INSTANCE;
+          long j = progrmDetailsDialog.programmeId;
+          String str = progrmDetailsDialog.title;
+          ChannelStore v = a2.channelStore();
+          // Seconds after adding TaskUtils.timeOffset. With a zero offset, 1,700,000,123,456 ms
+          // gives 1,700,000,123.
+          int currentTimeMillis = (int) ((System.currentTimeMillis() + TaskUtils.timeOffset) / 1000L);
+          // Toggles the programme: if an entry is removed nothing else happens, otherwise a new
+          // entry is added. The lock keeps the changeCount bump and the entries change together.
+          synchronized (v.entries) {
+            v.changeCount++;
+            if (v.entries.remove(Long.valueOf(j)) == null) {
+              v.add(new ChannelStore.Entry(j, str, currentTimeMillis));
+            }
+          }
+          ChannelStore store = a2.channelStore();
+          TaskUtils.execute(new LambdaAdapter(4, store));
+          ArchiveHomeProvider.refresh(3, false);
+          progrmDetailsDialog.updateButtons();
+        }
+        return UnitObject.INSTANCE;
+      default:
+        {
+          long delay = Integer.valueOf(300).longValue();
+          Activity current = progrmDetailsDialog.activity;
+          Activity activity = current == null ? null : current;
+          // Held weakly so the pending runnable does not keep the activity alive during the delay.
+          WeakReference reference = new WeakReference<>(activity);
+          DialogRunnable runnable = new DialogRunnable(reference, progrmDetailsDialog);
+          if (delay <= 0L) {
+            ((Handler) TaskUtils.mainHandler.getValue()).post(runnable);
+          } else {
+            ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(runnable, delay);
+          }
+          return UnitObject.INSTANCE;
+        }
+    }
+  }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class DelayedUpdateTask implements Callback3 {
+    public final XtreamProvider target;
+    public final MediaItem session;
+    public final int mode;
+    public final InfoListener listener;
+
+    public DelayedUpdateTask(XtreamProvider provider, MediaItem item, int mode, InfoListener listener) {
+        this.target = provider;
+        this.session = item;
+        this.mode = mode;
+        this.listener = listener;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.target.loadVodInfo(this.session, this.mode, this.listener);
+        return iz4.a;
+    }
+}

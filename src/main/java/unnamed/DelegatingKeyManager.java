@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.security.GeneralSecurityException;
+
+public final class DelegatingKeyManager extends PrimitiveFactory {
+  public final KeyDeriver deriver;
+
+  public DelegatingKeyManager(KeyFactory primitiveFactory, KeyDeriver deriver) {
+    super(primitiveFactory);
+    this.deriver = deriver;
+  }
+
+  /**
+   * Primitive creation is handed entirely to the deriver.
+   */
+  @Override
+  public final Closeables createPrimitive(KeyTemplate keyTemplate) throws GeneralSecurityException {
+    return deriver.derive(keyTemplate);
+  }
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public abstract class Descriptor2 {
+    public abstract String getName();
+
+    public abstract String value();
+}

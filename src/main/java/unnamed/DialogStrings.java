@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class DialogStrings {
+    private static final char[] chars = {};
+    private static final int[] offsets = {0, 4, 9, 19, 34};
+    private static final int[] lengths = {};
+    private static final byte[] key = {};
+
+    public static String getString(int index) {
+        int offset = offsets[index];
+        int length = lengths[index];
+        char[] cs = new char[length];
+        for (int i = 0; i < length; i++) {
+            char c = chars[offset + i];
+            byte[] k = key;
+            int keyIndex = i % 6;
+            cs[i] = (char) (c ^ (k[keyIndex] & 0xff ^ PageIndexLoader.lookup(keyIndex + 151)));
+        }
+        return new String(cs);
+    }
+}

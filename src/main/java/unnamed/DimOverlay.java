@@ -1,0 +1,214 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.net.Uri;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import appnovatica.stbp.R;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import np.NPFog;
+import studio.daldefen.ottnavigator.BaseApplication;
+
+public final class DimOverlay {
+    public static final ArrayList<WeakReference<View>> overlayViews = new ArrayList<>();
+    public static Float overlayAlpha = null;
+    public static int dimAlpha = 90;
+    public static boolean visible = false;
+    public static Integer savedLevel = null;
+    public static Float brightnessAlpha = null;
+
+    public static int getOverlayLevel(FrameLayout frameLayout) {
+        View dimView;
+        View childAt;
+        int i3 = 0;
+        while (true) {
+            if (!(i3 < frameLayout.getChildCount())) {
+                dimView = null;
+                break;
+            }
+            i3++;
+            childAt = frameLayout.getChildAt(i3 - 1);
+            if (childAt == null) {
+                ConfigFunctions.failMissingChild();
+                return 0;
+            } else if (Objects2.areEqual(childAt.getTag(),  "")) {
+                dimView = childAt;
+                break;
+            }
+        }
+        if (dimView == null) {
+            return 255;
+        }
+        Float f = overlayAlpha;
+        return Closeables.round((1.0f - (f != null ? f.floatValue() : dimView.getAlpha())) * 255.0f);
+    }
+
+    public static void updateOverlay(Activity activity, FrameLayout frameLayout, float f) {
+        View childAt;
+        View childAt2;
+        View childAt3;
+        int i3 = 0;
+        boolean z;
+        while (true) {
+            if (!(i3 < frameLayout.getChildCount())) {
+                z = false;
+                childAt = null;
+                break;
+            }
+            i3++;
+            childAt = frameLayout.getChildAt(i3 - 1);
+            if (childAt == null) {
+                ConfigFunctions.failMissingChild();
+                return;
+            } else if (Objects2.areEqual(childAt.getTag(), "")) {
+                z = true;
+                break;
+            }
+        }
+        View view = z ? childAt : null;
+        if (view == null && !(f <= 0.0f)) {
+            view = new View(activity);
+            view.setBackgroundColor(-16777216);
+            view.setTag("");
+            view.setImportantForAccessibility(2);
+            frameLayout.addView(view, new FrameLayout.LayoutParams(-1, -1));
+        }
+        if (view != null) {
+            view.setAlpha(f);
+        }
+        int i4 = 0;
+        boolean z2;
+        while (true) {
+            if (!(i4 < frameLayout.getChildCount())) {
+                z2 = false;
+                childAt2 = null;
+                break;
+            }
+            i4++;
+            childAt2 = frameLayout.getChildAt(i4 - 1);
+            if (childAt2 == null) {
+                ConfigFunctions.failMissingChild();
+                return;
+            } else if (Objects2.areEqual(childAt2.getTag(), "")) {
+                z2 = true;
+                break;
+            }
+        }
+        View view2 = z2 ? childAt2 : null;
+        int i5 = 0;
+        boolean z3;
+        while (true) {
+            if (!(i5 < frameLayout.getChildCount())) {
+                z3 = false;
+                childAt3 = null;
+                break;
+            }
+            i5++;
+            childAt3 = frameLayout.getChildAt(i5 - 1);
+            if (childAt3 == null) {
+                ConfigFunctions.failMissingChild();
+                return;
+            } else if (Objects2.areEqual(childAt3.getTag(), "")) {
+                z3 = true;
+                break;
+            }
+        }
+        View view3 = z3 ? childAt3 : null;
+        if (visible) {
+            if (view2 == null) {
+                view2 = new View(activity);
+                view2.setBackgroundColor(1090501512);
+                view2.setTag("");
+                view2.setImportantForAccessibility(2);
+                frameLayout.addView(view2, new FrameLayout.LayoutParams(-1, -1));
+            }
+            view2.setVisibility(0);
+            if (view3 == null) {
+                ImageView childAt4 = new ImageView(activity);
+                view3 = childAt4;
+                view3.setAlpha(1.0F);
+                view3.setTag("");
+                childAt4.setScaleType(ImageView.ScaleType.FIT_XY);
+                view3.setImportantForAccessibility(2);
+                frameLayout.addView(view3, new FrameLayout.LayoutParams(-1, -1));
+                Uri uri = AssetUris.forName("grain2");
+                AdComponentFactory loader = ImageLoaders.of(view3.getContext());
+                Context context = view3.getContext();
+                ea2.a request = new ea2.a(context);
+                request.c = uri;
+                request.d(childAt4);
+                request.b(true);
+                loader.createRequestor(request.a());
+            }
+            view3.setVisibility(0);
+        } else {
+            if (view2 != null) {
+                view2.setVisibility(8);
+            }
+            if (view3 != null) {
+                view3.setVisibility(8);
+            }
+        }
+        View findViewById = activity.findViewById(NPFog.d(2137089076));
+        if (findViewById != null) {
+            float alpha = 0.7f;
+            findViewById.setAlpha(visible ? alpha * (((float) DimOverlay.dimAlpha) / 255.0f) : 0.7f);
+        }
+    }
+
+    public static void setDimLevel(Activity activity, FrameLayout frameLayout, int level) {
+        float f = 1.0f - ((float) level) / 255.0f;
+        overlayAlpha = f;
+        updateOverlay(activity, frameLayout, f);
+        ArrayList<WeakReference<View>> arrayList = overlayViews;
+        CollectionUtils.removeAll(arrayList, new ViewRefChecks(11));
+        for (WeakReference<View> weakReference : arrayList) {
+            View view = (View) weakReference.get();
+            if (view != null) {
+                view.setAlpha(f);
+            }
+        }
+    }
+
+    public static void addOverlay(Activity activity, Dialog dialog) {
+        Float f = overlayAlpha;
+        if (f != null) {
+            float floatValue = f.floatValue();
+            View view = new View(activity);
+            view.setBackgroundColor(-16777216);
+            view.setAlpha(floatValue);
+            view.setImportantForAccessibility(2);
+            dialog.addContentView(view, new FrameLayout.LayoutParams(-1, -1));
+            CollectionUtils.removeAll(overlayViews, new ViewRefFilters(9));
+            overlayViews.add(new WeakReference<>(view));
+        }
+    }
+
+    public static void showBrightnessMenu(Activity activity, FrameLayout frameLayout, Callback3 result) {
+        OptionSheet sheet = new OptionSheet(12, result, BaseApplication.instance.getString(R.string.hud_short_bright), false);
+        int savedLevel = getOverlayLevel(frameLayout);
+        int current = savedLevel / 15 * 15;
+        Context context = BaseApplication.instance;
+        String str = context.getString(R.string.night_mode);
+        boolean zVisible = visible;
+        OptionSheet.addOption(sheet, str, null, null, false, true, null, null, null, null, null, zVisible, zVisible, null, null, false, null, null, null, new ActivityLayoutAction(activity, 8, frameLayout), 521198);
+        Iterator higherCode = Ranges2.step(Ranges2.downTo(255, 20), 15).iterator();
+        while (((StepIterator) higherCode).hasMore) {
+            int progress = ((IntIteratorNext) higherCode).nextInt();
+            String str2 = NumberText.withSuffix(progress * 100 / 255, "%");
+            boolean zEquals = progress == current;
+            OptionSheet.addOption(sheet, str2, null, null, false, false, null, null, null, null, null, zEquals, zEquals, null, null, false, null, null, null, new PlayerTask(activity, frameLayout, progress, result), 521214);
+        }
+        sheet.show(activity);
+
+
+    }
+}

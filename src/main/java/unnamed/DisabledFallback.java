@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class DisabledFallback extends BaseHolder implements SessionProvider {
+    public DisabledFallback() {
+        super(unsupported());
+    }
+
+    public DisabledFallback(GeneratedMessage2 generatedMessage2) {
+        super(generatedMessage2);
+    }
+
+    // The no-argument form always fails before the base constructor runs.
+    private static GeneratedMessage2 unsupported() {
+        throw new NullPointerException();
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import java.util.Collection;
+
+public final class DispatchFunction6 implements Function2 {
+    public final int id;
+    public final FunctionBase action;
+    public final Object arg;
+
+    public DispatchFunction6(FunctionBase action, Object arg, int id) {
+        this.id = id;
+        this.action = action;
+        this.arg = arg;
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second) {
+        switch(this.id) {
+            case 0: {
+                IncludeFilter include = (IncludeFilter) this.action;
+                ExcludeFilter exclude = (ExcludeFilter) this.arg;
+                String path = StringUtils.removePrefix((String) first, "");
+                boolean result = false;
+                int slash = StringUtils.indexOf(path, '/', 0, 6);
+                if(slash > 0) {
+                    String group = path.substring(0, slash);
+                    String name = path.substring(slash + 1);
+                    if(!(Boolean) include.invoke(group, name) || (Boolean) exclude.invoke(group, name)) {
+                        result = true;
+                    }
+                }
+                else {
+                    result = true;
+                }
+
+                return result;
+            }
+            default: {
+                Action callback = (Action) this.action;
+                String label = (String) this.arg;
+                for(Channel channel : (Collection<Channel>) first) {
+                    Analytics.Companion.getClass();
+                    Analytics.store.update(channel, StringUtils.trim(label).toString());
+                }
+
+                if(callback != null) {
+                    callback.invoke();
+                }
+
+                return UnitObject.instance;
+            }
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.os.RemoteException;
+
+public final class DispatchRunnable10 implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final Object payload;
+
+    public DispatchRunnable10(Object target, int i, Object payload) {
+        this.kind = i;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void run() {
+        Object payload = this.payload;
+        Object target = this.target;
+        switch (this.kind) {
+            case 0:
+                AdRequestLoader adLoader = (AdRequestLoader) target;
+                AdRequestParams requestParams = (AdRequestParams) payload;
+                try {
+                    adLoader.adLoaderDelegate.submitRequest(AdRequestFactory.createAdRequest(adLoader.context, requestParams));
+                    return;
+                } catch (RemoteException e) {
+                    Log4.d("Failed to load ad.", e);
+                    return;
+                }
+            case 1:
+                ((InternalNativeAd) target).bindView((NativeAdContainer) payload);
+                return;
+            case 2:
+                ServiceManager serviceManager = (ServiceManager) target;
+                ServiceCallback serviceCallback = (ServiceCallback) payload;
+                try {
+                    serviceCallback.onResult(serviceManager.snapshot());
+                    return;
+                } catch (RemoteException e) {
+                    Log4.d("", e);
+                    return;
+                }
+            case 3:
+                ((ItemSink) target).accept((AbstractImmutableCollection) payload);
+                return;
+            default:
+                ((OverlayActivityHost) target).controller.activity.getWindow().setBackgroundDrawable((BitmapDrawable) payload);
+                return;
+        }
+    }
+}

@@ -1,0 +1,497 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Handler;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.io.File;
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import np.NPFog;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import studio.daldefen.ottnavigator.BaseApplication;
+import studio.daldefen.ottnavigator.integration.cast.CastManager;
+import studio.daldefen.ottnavigator.ui.views.ViewFlags;
+
+// Runs one of several deferred actions, chosen by caseIndex.
+public final class DispatchTask2 implements Callback3 {
+    public final int caseIndex;
+    public final Object payload;
+    public final Object extra;
+
+    public DispatchTask2(Object payload, int caseIndex, Object extra) {
+        this.caseIndex = caseIndex;
+        this.payload = payload;
+        this.extra = extra;
+    }
+
+    private final Object refreshCache() {
+        EndpointConfig config = (EndpointConfig) this.payload;
+        Map<?, NfoLibraryTask.PendingEntry> entries = (Map<?, NfoLibraryTask.PendingEntry>) extra;
+        try {
+            int tid = android.os.Process.myTid();
+            int oldPriority = android.os.Process.getThreadPriority(tid);
+            boolean mayChange = oldPriority < 10;
+            if (mayChange) {
+                android.os.Process.setThreadPriority(10);
+            }
+            try {
+                SwitchFunction5 httpGet = TmdbMetadata.httpGet;
+                String apiToken = AppUtils.trimToNull(Prefs.apiKey.read(true));
+                if (apiToken != null) {
+                    Context context = BaseApplication.instance;
+                    MetadataCache store = MetadataCache.Codec.load((context == null ? null : context).getFilesDir(), config.kind);
+                    LinkedHashMap<String, TmdbMetadata.ResolvedMetadata> missingRequests = new LinkedHashMap<>();
+                    // leaves without saving or notifying once the endpoint is gone
+                    fetch:
+                    {
+                        for (NfoLibraryTask.PendingEntry req : CollectionUtils.take(entries.values(), 500)) {
+                            ThreadSafeCache<String, MediaFolder> folders = ImageUrlBuilder.httpGet;
+                            EndpointConfig current = ImageUrlBuilder.findConfig(config.kind);
+                            if (current != null) {
+                                if (!store.isValid(req.key)) {
+                                    try {
+                                        SwitchFunction5 httpGet2 = TmdbMetadata.httpGet;
+                                        TmdbMetadata.ResolvedMetadata resolved = TmdbMetadata.searchBestMatch(apiToken, req.index, req.path, req.isPartial);
+                                        missingRequests.put(req.key, resolved);
+                                    } catch (Exception e) {
+                                        Lazy2 lazy2 = Log2.mainHandler;
+                                        break;
+                                    }
+                                }
+                            } else break fetch;
+                        }
+                        if (!missingRequests.isEmpty()) {
+                            synchronized (NfoLibraryTask.runningIds) {
+                                Context context2 = BaseApplication.instance;
+                                MetadataCache fresh = MetadataCache.Codec.load((context2 == null ? null : context2).getFilesDir(), config.kind);
+                                for (Map.Entry<String, TmdbMetadata.ResolvedMetadata> entry1 : missingRequests.entrySet()) {
+                                    String entryKey = entry1.getKey();
+                                    TmdbMetadata.ResolvedMetadata meta = entry1.getValue();
+                                    synchronized (fresh) {
+                                        MetadataCache receiver = fresh;
+                                        receiver.tmdbEntries.put(entryKey, new MetadataCache.TmdbEntry(System.currentTimeMillis(), meta));
+                                        receiver.dirty = true;
+                                    }
+                                }
+                                fresh.save();
+                                UnitObject unit = UnitObject.instance;
+                            }
+                        }
+
+                        int fetchedCount = 0;
+                        for (TmdbMetadata.ResolvedMetadata resolved : missingRequests.values()) {
+                            if (resolved != null) {
+                                fetchedCount++;
+                                if (fetchedCount < 0) {
+                                    CollectionsHelper.throwCountOverflow();
+                                    throw null;
+                                }
+                            }
+                        }
+                        Lazy2 lazy3 = Log2.mainHandler;
+                        ThreadSafeCache<String, MediaFolder> folders3 = ImageUrlBuilder.httpGet;
+                        EndpointConfig updated = ImageUrlBuilder.findConfig(config.kind);
+                        if (updated != null && fetchedCount > 0) {
+                            Analytics.companion.getClass();
+                            Analytics.navigator.post(new NfoLibraryTask(updated, 2));
+                        }
+                    }
+                }
+                UnitObject unit = UnitObject.instance;
+                return UnitObject.instance;
+            } finally {
+                if (mayChange) {
+                    android.os.Process.setThreadPriority(oldPriority);
+                }
+            }
+        } finally {
+            HashSet<Integer> running = NfoLibraryTask.runningIds;
+            synchronized (running) {
+                running.remove(config.kind);
+            }
+        }
+    }
+
+    @Override
+    public final Object invoke() {
+        try {
+            switch (this.caseIndex) {
+                case 0: {
+                    CacheStore.CacheSpec spec = (CacheStore.CacheSpec) this.payload;
+                    List data = (List) extra;
+                    ThreadSafeCache<String, Object> cache = CacheStore.cache;
+                    String specKey = spec.key;
+                    SwitchedTask task = new SwitchedTask(spec, 0, data);
+                    synchronized (CacheStore.cache.getOrPut(specKey, new TaskSupplier(1))) {
+                        CacheStore.saveToCache(specKey, false, task);
+                    }
+                    return UnitObject.instance;
+                }
+                case 1:
+                    ((Function1) this.payload).invoke((ChannelSource) extra);
+                    return UnitObject.instance;
+                case 2: {
+                    ChannelSource source = (ChannelSource) this.payload;
+                    Callback3 callback = (Callback3) extra;
+                    ChannelMeta meta = source.meta();
+                    meta.getClass();
+                    meta.listener = null;
+                    UnitObject unit = UnitObject.instance;
+                    Analytics.companion.getClass();
+                    Analytics.state.update();
+                    Analytics.channels.pendingSelection = null;
+                    if (callback != null) callback.invoke();
+                    return UnitObject.instance;
+                }
+                case 3: {
+                    ChannelManageDialog dialog = (ChannelManageDialog) this.payload;
+                    Activity activity = (Activity) extra;
+                    Context context = BaseApplication.instance;
+                    String prefix = (context == null ? null : context).getString(NPFog.d(2138595467));
+                    BaseApplication app = BaseApplication.instance;
+                    String title = StringJoin.concat(prefix, "/", app.getString(NPFog.d(2138595381)));
+                    Analytics.companion.getClass();
+                    Iterable channels = (Iterable) ChannelListManager.list(Analytics.channels, 5);
+                    ArrayList all = new ArrayList();
+                    for (Object channel : channels) {
+                        if (ObjectsHelper.areEqual(((ChannelSource) channel).meta().checked, Boolean.TRUE)) {
+                            all.add(channel);
+                        }
+                    }
+                    List sorted = CollectionUtils.sortedWith(all, new ChannelOrderComparator(dialog));
+                    dialog.show(activity, title, sorted);
+                    return UnitObject.instance;
+                }
+                case 4: {
+                    Activity activity = (Activity) this.payload;
+                    NetSourceUtils.start((Callback3) extra, activity);
+                    return UnitObject.instance;
+                }
+                case 5: {
+                    String dnsServerUrl = (String) this.payload;
+                    String domain = (String) extra;
+                    Object records = EmptyList.INSTANCE;
+                    HttpUrl.Builder urlBuilder = new HttpUrl.Builder();
+                    urlBuilder.d(null, dnsServerUrl);
+                    HttpUrl.Builder queryBuilder = urlBuilder.b().f();
+                    queryBuilder.a("name", domain);
+                    queryBuilder.a("type", "TXT");
+                    HttpUrl url = queryBuilder.b();
+                    Request.Builder requestBuilder = new Request.Builder();
+                    requestBuilder.a = url;
+                    requestBuilder.c.f("Accept", "application/dns-json");
+                    Request request = requestBuilder.a();
+                    HttpUtils.instance.getClass();
+                    OkHttpClient client = (OkHttpClient) HttpUtils.client.getValue();
+                    Response response = new RealCall(client, request).d();
+                    try {
+                        if (response.a()) {
+                            ResponseBody body = response.g;
+                            if (body != null) {
+                                String json = body.m();
+                                JSONArray answer = new JSONObject(json).optJSONArray("Answer");
+                                if (answer != null) {
+                                    ArrayList found = new ArrayList();
+                                    records = found;
+                                    int count = answer.length();
+                                    for (int i = 0; i < count; i++) {
+                                        JSONObject record = answer.getJSONObject(i);
+                                        // type 16 is a TXT record
+                                        if (record.optInt("type") == 16) {
+                                            String data = record.optString("data");
+
+                                            List groups = PackedStringTableAlt.groups;
+                                            // joins the quoted parts and drops their escapes
+                                            if (StringUtils.contains(data, '"')) {
+                                                int len = data.length();
+                                                StringBuilder buffer = new StringBuilder(len);
+                                                boolean inQuotes = false;
+
+                                                for (int i2 = 0; i2 < data.length(); i2++) {
+                                                    char ch = data.charAt(i2);
+                                                    if (inQuotes && ch == '\\' && i2 + 1 < data.length()) {
+                                                        int next = i2 + 1;
+                                                        buffer.append(data.charAt(next));
+                                                        i2 = next;
+                                                    } else if (ch != '"') {
+                                                        if (inQuotes) buffer.append(ch);
+                                                    } else {
+                                                        inQuotes = !inQuotes;
+                                                    }
+                                                }
+                                                data = buffer.toString();
+                                            }
+
+                                            found.add(data);
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    } catch (Throwable e) {
+                        try {
+                            throw e;
+                        } finally {
+                            Closeables.closeFinally(response, e);
+                        }
+                    }
+                    response.close();
+                    Collection collection = (Collection) records;
+                    return (List) (!collection.isEmpty() ? collection : null);
+                }
+                case 6:
+                    ((Function1) this.payload).invoke((LifecycleDispatcher.LifecycleListener) extra);
+                    return UnitObject.instance;
+                case 7: {
+                    ActivityContext owner = (ActivityContext) this.payload;
+                    ArrayList items = (ArrayList) extra;
+                    Activity activity = owner.activity;
+                    ResultHolder testResult = new ResultHolder(activity);
+                    Lazy2 lazy = Log2.mainHandler;
+                    Log2.runInBackground(new ChannelSourceTask(items, testResult, owner, 2));
+                    return UnitObject.instance;
+                }
+                case 8: {
+                    PlayerKeyHandler handler = (PlayerKeyHandler) this.payload;
+                    String key = (String) extra;
+                    handler.activity.handleInput(key);
+                    return UnitObject.instance;
+                }
+                case 9:
+                    return refreshCache();
+                case 10: {
+                    PlaybackController controller = (PlaybackController) this.payload;
+                    Pair2 channelPosition = (Pair2) extra;
+                    PipController pip = (PipController) controller.activity.pipController.getValue();
+                    pip.show((Channel) channelPosition.first);
+                    return UnitObject.instance;
+                }
+                case 11: {
+                    SparseIntArray providerCounts = (SparseIntArray) this.payload;
+                    Function1 callback = (Function1) extra;
+                    SparseIntArray futureProviderCounts = new SparseIntArray();
+                    Analytics.companion.getClass();
+                    Analytics.channels.visit(null, new ActionCallback2(8, futureProviderCounts));
+                    ProviderRegistry registry = ProviderRegistry.instance;
+                    for (ProviderRegistry.ProviderEntry entry : ProviderRegistry.providers) {
+                        int oldCount = providerCounts.get(entry.id, 0);
+                        int newCount = futureProviderCounts.get(entry.id, 0);
+                        int addition = newCount - oldCount;
+                        if (oldCount != newCount) {
+                            Lazy2 lazy = Log2.mainHandler;
+                            long delay = Integer.valueOf(-1).longValue();
+                            ValueRunnable runnable = new ValueRunnable(callback, oldCount, addition, entry);
+                            if (delay <= 0) {
+                                ((Handler) Log2.mainHandler.getValue()).post(runnable);
+                            } else {
+                                ((Handler) Log2.mainHandler.getValue()).postDelayed(runnable, delay);
+                            }
+                        }
+                    }
+                    return UnitObject.instance;
+                }
+                case 12: {
+                    ThemeActivity activity = (ThemeActivity) this.payload;
+                    String themeName = ((ThemeActivity.Theme) extra).name;
+                    ThemeActivity.Theme oldTheme = activity.findTheme(themeName);
+                    if (oldTheme == null) {
+                        activity.themes = EmptyList.INSTANCE;
+                        activity.render(null);
+                    } else {
+                        LinearLayout container = activity.container;
+                        container.postDelayed(new ListLambda(activity, 6, oldTheme), 150L);
+                    }
+                    return UnitObject.instance;
+                }
+                case 13: {
+                    String selectedKey = (String) this.payload;
+                    ItemEditor editor = (ItemEditor) extra;
+                    Context context = BaseApplication.instance;
+                    String sheetTitle = (context == null ? null : context).getString(NPFog.d(2138596512));
+                    ItemCallback onPick = new ItemCallback(9, editor);
+                    OptionSheet sheet = new OptionSheet(12, onPick, sheetTitle, false);
+
+                    Prefs.companion.getClass();
+                    Map choices = Prefs.choices.toMap();
+                    Iterator iterator = choices.entrySet().iterator();
+
+                    do {
+                        if (!iterator.hasNext()) {
+                            sheet.show(editor.activity);
+                            return UnitObject.instance;
+                        }
+
+                        Map.Entry entry = (Map.Entry) iterator.next();
+                        String key = (String) entry.getKey();
+                        int labelRes = ((Number) ((Pair2) entry.getValue()).second).intValue();
+                        String label = labelRes == 0 ? FallbackStrings.decode(3) : (BaseApplication.instance == null ? null : BaseApplication.instance).getString(labelRes);
+                        OptionSheet.addItem(sheet, label, null, null, false, false, null, null, null, null, null, ObjectsHelper.areEqual(selectedKey, key), false, null, null, false, null, null, null, new KeyHandler(key, selectedKey, editor, 5), 523262);
+                    } while (true);
+                }
+                case 14: {
+                    ProviderRegistry.ProviderEntry provider = (ProviderRegistry.ProviderEntry) this.payload;
+                    ProviderSwitchRequest request = (ProviderSwitchRequest) extra;
+                    ConfigKeys.activeProvider.set(provider.id);
+                    ActionMenu.companion.getClass();
+                    ActionMenu.reset();
+                    CopyOnWriteArrayList listeners = ChannelRegistry.listeners;
+                    ChannelRegistry.reload(2, true);
+                    File baseDir = FileStore.baseDir;
+                    FileStore.refresh(false);
+                    Callback3<UnitObject> onDone = request.onDone;
+                    if (onDone != null) onDone.invoke();
+                    return UnitObject.instance;
+                }
+                case 15: {
+                    Object channel = this.payload;
+                    PlaylistLoader.Callback callback = (PlaylistLoader.Callback) extra;
+                    Analytics.companion.getClass();
+                    String name = ChannelListManager.resolve(Analytics.channels, (Channel) channel, false, 0L, 6).displayName();
+
+                    Lazy2 lazy = Log2.mainHandler;
+                    long delay = Integer.valueOf(-1).longValue();
+                    PlaylistResultTask task = new PlaylistResultTask(callback, channel, name);
+                    if (delay <= 0) {
+                        ((Handler) Log2.mainHandler.getValue()).post(task);
+                    } else {
+                        ((Handler) Log2.mainHandler.getValue()).postDelayed(task, delay);
+                    }
+                    return UnitObject.instance;
+                }
+                case 16: {
+                    Activity activity = (Activity) this.payload;
+                    OptionSheet sheet = (OptionSheet) extra;
+                    try {
+                        CastContext.c(activity).b().b(true);
+                    } catch (Exception e) {
+                        Lazy2 lazy = Log2.mainHandler;
+                        Log2.logError(e, null);
+                    }
+                    WeakReference<CastManager.Host> hostRef = CastManager.hostRef;
+                    CastManager.populate(sheet);
+                    return UnitObject.instance;
+                }
+                case 17: {
+                    TextInputDialog dialog = (TextInputDialog) this.payload;
+                    String text = (String) extra;
+                    TextView titleView = dialog.title;
+                    (titleView == null ? null : titleView).setText(text);
+                    View clearButton = dialog.clearButton;
+                    if (clearButton == null) clearButton = null;
+                    clearButton.requestFocus();
+                    return UnitObject.instance;
+                }
+                case 18: {
+                    String username = (String) this.payload;
+                    Activity activity = (Activity) extra;
+                    Uri tgUrl = Uri.parse("https://t.me/".concat(username));
+
+                    Lazy2 lazy = NetworkUtils.lazyInstance;
+                    if (AppConfig.current().isTv) {
+                        String url = tgUrl.toString();
+                        QrCodeDialog qrDialog = new QrCodeDialog(null, url, false);
+                        qrDialog.show(activity);
+                    } else {
+                        PackageManager packageManager = activity.getPackageManager();
+                        try {
+                            packageManager.getPackageInfo("org.telegram.messenger", 1);
+                            Intent intent = new Intent("android.intent.action.VIEW", tgUrl);
+                            activity.startActivity(intent);
+                        } catch (Exception err) {
+                            Dimens.companion.getClass();
+                            Dimens.toast(activity, "Telegram not installed", null);
+                        }
+                    }
+                    return UnitObject.instance;
+                }
+                case 19: {
+                    Activity activity = (Activity) this.payload;
+                    VodItem item = (VodItem) extra;
+                    Analytics.companion.getClass();
+                    ActivityNavigator.openItem(Analytics.navigator, activity, item, false, 56);
+                    return UnitObject.instance;
+                }
+                case 20:
+                    ActivityNavigator navigator = (ActivityNavigator) this.payload;
+                    ProviderRegistry.ProviderEntry provider1 = (ProviderRegistry.ProviderEntry) extra;
+                    navigator.setAction(new Action4(12, provider1));
+                    navigator.history.open("1/" + provider1.id, null);
+                    navigator.refresh();
+                    String s1 = "" + provider1.id;
+                    AppServicesLog.instance.log(s1);
+                    String s2 = "" + provider1.id;
+                    Crypto.lastProvider.set(s2);
+                    return UnitObject.instance;
+                case 21: {
+                    ChannelInfo2 info = (ChannelInfo2) this.payload;
+                    FilterState filterState = (FilterState) extra;
+                    BaseApplication app = BaseApplication.instance;
+                    String sortAll = app.getString(NPFog.d(2138596466));
+                    List<SortMenuOption> options = filterState.options();
+                    SortMenuOption sortDown = new SortMenuOption(new SortLabelSupplier(0), new FilterStateSupplier(filterState), null, new IconSupplier(10), null, null, null, null, null, null, new ValueSupplier(28), null, new FilterAction(14, filterState), null, null, 16691177);
+                    SortMenuOption sortUp = new SortMenuOption(new LabelSupplier(18), null, null, new SecondaryIconSupplier(27), null, null, null, null, null, null, new OrderSupplier(19), null, null, new FilterStateAction(13, filterState), null, 16740333);
+                    List sortOptions = Arrays.asList(new SortMenuOption[]{sortDown, sortUp});
+                    boolean hasOptions = !((Collection) options).isEmpty();
+                    SortMenuTask menuTask = new SortMenuTask(hasOptions, sortAll, options, sortOptions, info);
+                    boolean previous = ViewFlags.batchMode;
+                    ViewFlags.batchMode = true;
+                    try {
+                        menuTask.invoke();
+                    } finally {
+                        ViewFlags.batchMode = previous;
+                    }
+                    return UnitObject.instance;
+                }
+                default: {
+                    PageSource2 source = (PageSource2) this.payload;
+                    LoaderCounter counter = (LoaderCounter) extra;
+                    int id = source.input.readInt();
+                    ByteSource2 reader = source.input;
+                    int categoryId = reader.readInt();
+                    String title = source.readString();
+                    short year = reader.readShort();
+                    short contentRating = reader.readShort();
+                    short duration = counter.formatVersion >= 1 ? reader.readShort() : (short) 0;
+                    String contentLanguage = source.readString();
+                    String director = source.readString();
+                    String countryOfOrigin = source.readString();
+                    String categoryString = source.readString();
+                    String hashId = counter.formatVersion >= 2 ? source.readString() : null;
+                    String coverUrl = counter.formatVersion >= 3 ? source.readString() : null;
+
+                    if (title == null) title = "";
+                    String safeTitle = title;
+                    VodCatalog.Item item = new VodCatalog.Item(id, categoryId, safeTitle, year, contentRating, duration, contentLanguage, director, countryOfOrigin, categoryString, hashId, coverUrl);
+                    return item;
+                }
+            }
+        } catch (Throwable error) {
+            throw sneakyThrow(error);
+        }
+    }
+
+    // Rethrows checked exceptions unchanged, as invoke() declares none.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

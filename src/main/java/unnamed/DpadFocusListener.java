@@ -1,0 +1,78 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class DpadFocusListener implements View.OnKeyListener {
+  public final View anchor;
+  public final List items;
+  public final VodScreen owner;
+
+  public DpadFocusListener(List list, View view, VodScreen vodScreen) {
+    this.items = list;
+    this.anchor = view;
+    this.owner = vodScreen;
+  }
+
+  @Override
+  public final boolean onKey(View view, int i, KeyEvent keyEvent) {
+    ListController listController;
+    ListController listController2;
+    if (keyEvent.getAction() == 0) {
+      // only visible views take part in left/right navigation
+      ArrayList visibleViews = new ArrayList();
+      for (Object item : this.items) {
+        if (((View) item).getVisibility() == 0) {
+          visibleViews.add(item);
+        }
+      }
+      int index = visibleViews.indexOf(this.anchor);
+      VodScreen vodScreen = this.owner;
+      if (i != 19) {
+        if (i != 20) {
+          if (i == 21) {
+            View views = (View) ListUtils.getOrNull(index - 1, visibleViews);
+            if (views != null) {
+              views.requestFocus();
+            } else if (keyEvent.getRepeatCount() == 0) {
+              OverlayHelper.hideActivityOverlay(vodScreen);
+            }
+            return true;
+          } else if (i == 22) {
+            View views2 = (View) ListUtils.getOrNull(index + 1, visibleViews);
+            if (views2 != null) {
+              views2.requestFocus();
+            }
+            return true;
+          } else {
+            return false;
+          }
+        } else if (keyEvent.getRepeatCount() == 0) {
+          if (vodScreen.pagingMode && vodScreen.isSecondListVisible()) {
+            ListController listController3 = vodScreen.sideList;
+            if (listController3 != null) {
+              listController3.requestFocusOnSelection();
+            }
+          } else {
+            listController2 = vodScreen.mainList;
+            if (listController2.items.size() > 0) {
+              listController = vodScreen.mainList;
+              listController.requestFocusOnSelection();
+            } else if (vodScreen.isSecondListVisible()) {
+              ListController listController4 = vodScreen.sideList;
+              if (listController4 != null) {
+                listController4.requestFocusOnSelection();
+              }
+            }
+          }
+        }
+        return true;
+      }
+      return true;
+    }
+    return false;
+  }
+}

@@ -1,0 +1,118 @@
+package unnamed;
+
+import android.app.Activity;
+import android.graphics.Rect;
+import android.view.KeyEvent;
+import android.view.View;
+
+import studio.daldefen.ottnavigator.MainController;
+
+/**
+ * Key handling for one menu row: long-press actions, digit entry, the right-arrow row check and
+ * the guide key.
+ */
+public final class DpadKeyListener implements View.OnKeyListener {
+    public final MenuPanel.Entry config;
+    public final MenuPanel mainState;
+    public final ObjectHolder2 focusHost;
+    public final MenuPanel.RowView rowView;
+
+    public DpadKeyListener(MenuPanel.Entry config, MenuPanel mainState, ObjectHolder2 focusHost, MenuPanel.RowView rowView) {
+        this.config = config;
+        this.mainState = mainState;
+        this.focusHost = focusHost;
+        this.rowView = rowView;
+    }
+
+    @Override
+    public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
+        MenuPanel mainState = this.mainState;
+        MainController mainController = mainState.owner;
+        HostActivity activity = mainState.host;
+        // Action 0 is ACTION_DOWN. A repeat count of exactly 1 is the first auto-repeat of a held
+        // key, so the long-press action runs once per hold.
+        if (KeyCodes.confirmKeys.contains(keyCode) && keyEvent.getAction() == 0 && keyEvent.getRepeatCount() == 1) {
+            BiCallback<Activity, MainController, UnitObject> function2 = this.config.onLongClick;
+            if (function2 != null) {
+                function2.invoke(activity, mainController);
+                return true;
+            }
+            LazyHolder lazyValue = DialogHelper3.lazyValue;
+            DialogHelper3.show(new SwitchedCallback(13, mainState), activity);
+            return true;
+        }
+        // Key codes 7 to 16 are KEYCODE_0 to KEYCODE_9, and only the first down event of each
+        // press counts.
+        if (7 <= keyCode && keyCode < 17 && keyEvent.getAction() == 0 && keyEvent.getRepeatCount() == 0) {
+            ObjectHolder2 objectHolder2 = this.focusHost;
+            // KEYCODE_0..KEYCODE_9 become the characters '0'..'9'
+            String typed = "" + objectHolder2.value + (char) (keyCode + 41);
+            // Digits build up across presses in focusHost, so the suffix check sees the whole
+            // typed sequence.
+            objectHolder2.value = typed;
+            boolean z2;
+            // When the typed digits end with the cached sequence, enabled flips and this press
+            // shows no search feedback.
+            if (StringMatchUtils.endsWith(typed, (String) SharedState.cache.getValue(), false)) {
+                SharedState.enabled ^= true;
+                z2 = true;
+            } else {
+                z2 = SharedState.enabled;
+            }
+            if (!z2) {
+                Integer num = SearchFeedback.lastState;
+                SearchFeedback.show((String) objectHolder2.value);
+                return true;
+            }
+        } else {
+            // 22 is KEYCODE_DPAD_RIGHT. The row check below is skipped for right-to-left layout
+            // (direction 1).
+            if (keyCode == 22 && keyEvent.getAction() == 0) {
+                MenuPanel.RowView itemView = this.rowView;
+                if (itemView.getHolder().getLayoutDirection() != 1) {
+                    // 66 is View.FOCUS_RIGHT.
+                    View nextFocus = itemView.getHolder().focusSearch(66);
+                    if (nextFocus != null && nextFocus != itemView.getHolder()) {
+                        boolean inMenu = false;
+                        for (Object item : (Iterable) mainState.items) {
+                            if (((MenuPanel.RowView) ((ValuePair) item).first).getHolder() == nextFocus) {
+                                inMenu = true;
+                                break;
+                            }
+                        }
+                        // Only targets that are other menu rows are checked; any other target
+                        // falls through to default focus handling.
+                        if (inMenu) {
+                            View holder = itemView.getHolder();
+                            Rect rect = new Rect();
+                            Rect rect2 = new Rect();
+                            holder.getGlobalVisibleRect(rect);
+                            nextFocus.getGlobalVisibleRect(rect2);
+                            int centerY = rect2.centerY();
+                            // Swallow the move when the target is not on the same row
+                            if (rect.top > centerY || centerY > rect.bottom) {
+                                return true;
+                            }
+                        }
+                    }
+                }
+            }
+            // Unhandled keys, including right presses that passed the check, return false so the
+            // default behavior applies.
+            if (keyCode != 172) {
+                return false;
+            }
+            // 172 is KEYCODE_GUIDE. It acts on ACTION_UP (1), and its down event is consumed by
+            // the final return.
+            if (keyEvent.getAction() == 1) {
+                if (Prefs.backBehavior.getBoolean(true)) {
+                    ValuePair selection = MainController.selection;
+                    mainController.handleBack(null, null);
+                    return true;
+                }
+                mainController.closeMenu();
+            }
+        }
+        return true;
+    }
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import java.util.Iterator;
+
+import studio.daldefen.ottnavigator.MainActivity2;
+import studio.daldefen.ottnavigator.VodFocusOverlay;
+
+public final class DpadKeyListener3 implements View.OnKeyListener {
+    public final VodFocusOverlay activity;
+
+    public DpadKeyListener3(VodFocusOverlay vodActivity) {
+        super();
+        this.activity = vodActivity;
+    }
+
+    @Override // android.view.View.OnKeyListener
+    public boolean onKey(View v, int keyCode, KeyEvent event) {
+        boolean keyActionDown;
+        View view;
+        if (!this.activity.isActive()) {
+            return false;
+        }
+        boolean z = false;
+        if (event.getAction() == 0) {
+            z = true;
+        }
+        keyActionDown = z;
+        // 19 is D-pad up, 20 is D-pad down
+        if (keyCode != 19) {
+            if (keyCode != 20) {
+                return false;
+            }
+            if (keyActionDown) {
+                // Move focus to the first visible view of the panel
+                ActionPanel actionListener = this.activity.actionListener;
+                if (actionListener != null) {
+                    Iterator it = ((Iterable) actionListener.buttons).iterator();
+                    while (true) {
+                        if (it.hasNext()) {
+                            Object next = it.next();
+                            if (((View) next).getVisibility() == 0) {
+                                view = (View) next;
+                                break;
+                            }
+                        } else {
+                            view = null;
+                            break;
+                        }
+                    }
+                    if (view != null) {
+                        view.requestFocus();
+                    }
+                }
+            }
+        } else if (keyActionDown && event.getRepeatCount() == 0) {
+            this.activity.onDpadUp();
+        }
+        MainActivity2 controller = this.activity.getController();
+        if (controller != null) {
+            controller.onKeyHandled();
+        }
+        return true;
+    }
+}

@@ -1,0 +1,188 @@
+package unnamed;
+
+public final class EcPoint extends CurvePoint4.PrimeBase {
+    public EcPoint(Curve curve, ECFieldElement x, ECFieldElement y) {
+        super(curve, x, y);
+    }
+
+    public EcPoint(Curve curve, ECFieldElement x, ECFieldElement y, ECFieldElement[] zs) {
+        super(curve, x, y, zs);
+    }
+
+    @Override
+    public final CurvePoint4 add(CurvePoint4 other) {
+        if (isInfinity()) return other;
+        if (other.isInfinity()) return this;
+        if (this == other) return twice();
+
+        ECFieldElement x1 = this.x;
+        ECFieldElement y1 = this.y;
+        ECFieldElement x2 = other.x;
+        ECFieldElement y2 = other.yCoord();
+        ECFieldElement z1 = this.zs[0];
+        ECFieldElement z2 = other.zCoord();
+        int[] tt = new int[16];
+        int[] t1 = new int[8];
+        int[] t2 = new int[8];
+        int[] t3 = new int[8];
+
+        int[] z1Limbs = ((P256FieldElement) z1).limbs;
+        boolean z1IsOne = FieldOps.isOne(z1Limbs);
+        int[] u2;
+        int[] s2;
+
+        if (z1IsOne) {
+            u2 = ((P256FieldElement) x2).limbs;
+            s2 = ((P256FieldElement) y2).limbs;
+        } else {
+            Assertions.square(z1Limbs, t2);
+            Assertions.multiply(t2, ((P256FieldElement) x2).limbs, t1);
+            Assertions.multiply(t2, z1Limbs, t2);
+            Assertions.multiply(t2, ((P256FieldElement) y2).limbs, t2);
+            u2 = t1;
+            s2 = t2;
+        }
+
+        int[] z2Limbs = ((P256FieldElement) z2).limbs;
+        boolean z2IsOne = FieldOps.isOne(z2Limbs);
+        int[] u1;
+        int[] s1;
+
+        if (z2IsOne) {
+            u1 = ((P256FieldElement) x1).limbs;
+            s1 = ((P256FieldElement) y1).limbs;
+        } else {
+            Assertions.square(z2Limbs, t3);
+            Assertions.multiply(t3, ((P256FieldElement) x1).limbs, tt);
+            Assertions.multiply(t3, z2Limbs, t3);
+            Assertions.multiply(t3, ((P256FieldElement) y1).limbs, t3);
+            u1 = tt;
+            s1 = t3;
+        }
+
+        int[] h = new int[8];
+        Assertions.subtract(u1, u2, h);
+        Assertions.subtract(s1, s2, t1);
+
+        if (FieldOps.isZero(h)) {
+            if (FieldOps.isZero(t1)) {
+                return twice();
+            }
+            return this.curve.getInfinity();
+        }
+
+        Assertions.square(h, t2);
+
+        int[] g = new int[8];
+        Assertions.multiply(t2, h, g);
+        Assertions.multiply(t2, u1, t2);
+
+        int[] prime = Assertions.PRIME;
+        int i = 0;
+        for (int i2 = 0; i2 < 8; i2++) {
+            i |= g[i2];
+        }
+        // negate g: P - P when g is zero, otherwise P - g
+        if ((((i >>> 1) | (i & 1)) - 1 >> 31) != 0) {
+            FieldOps.sub(prime, prime, g);
+        } else {
+            FieldOps.sub(prime, g, g);
+        }
+        FieldOps.mul(s1, g, tt);
+
+        int carry = FieldOps.addBothTo(t2, t2, g);
+        Assertions.reduce32(carry, g);
+
+        ECFieldElement x3 = new P256FieldElement(t3);
+        Assertions.square(t1, t3);
+        Assertions.subtract(t3, g, t3);
+        ECFieldElement y3 = new P256FieldElement(g);
+        Assertions.subtract(t2, t3, g);
+
+        if (FieldOps.mulAddTo(g, t1, tt) != 0
+                || tt[15] >>> 1 >= Integer.MAX_VALUE && FieldOps.gte(16, tt, Assertions.PRIME_EXT)) {
+            FieldOps.subFrom(16, Assertions.PRIME_EXT, tt);
+        }
+
+        Assertions.reduce(tt, g);
+
+        ECFieldElement z3 = new P256FieldElement(h);
+        if (!z1IsOne) Assertions.multiply(h, z1Limbs, h);
+        if (!z2IsOne) Assertions.multiply(h, z2Limbs, h);
+
+        return new EcPoint(this.curve, x3, y3, new ECFieldElement[]{z3});
+    }
+
+    @Override
+    public final CurvePoint4 negate() {
+        if (isInfinity()) {
+            return this;
+        }
+        ECFieldElement negatedY = this.y.negate();
+        ECFieldElement[] zs = this.zs;
+        return new EcPoint(this.curve, this.x, negatedY, zs);
+    }
+
+    @Override
+    public final CurvePoint4 twice() {
+        if (isInfinity()) {
+            return this;
+        }
+
+        ECFieldElement y1 = this.y;
+        int[] y1Limbs = ((P256FieldElement) y1).limbs;
+
+        if (FieldOps.isZero(y1Limbs)) {
+            return this.curve.getInfinity();
+        }
+
+        ECFieldElement x1 = this.x;
+        ECFieldElement z1 = this.zs[0];
+        int[] t1 = new int[8];
+        int[] t2 = new int[8];
+        int[] t3 = new int[8];
+        Assertions.square(y1Limbs, t3);
+        int[] t4 = new int[8];
+        Assertions.square(t3, t4);
+        int[] z1Limbs = ((P256FieldElement) z1).limbs;
+        boolean z1IsOne = FieldOps.isOne(z1Limbs);
+        int[] z1Squared = z1Limbs;
+        if (!z1IsOne) {
+            Assertions.square(z1Limbs, t2);
+            z1Squared = t2;
+        }
+        Assertions.subtract(((P256FieldElement) x1).limbs, z1Squared, t1);
+        int[] x1Limbs = ((P256FieldElement) x1).limbs;
+        Assertions.add(x1Limbs, z1Squared, t2);
+        Assertions.multiply(t2, t1, t2);
+        int carry1 = FieldOps.addBothTo(t2, t2, t2);
+        Assertions.reduce32(carry1, t2);
+        Assertions.multiply(t3, x1Limbs, t3);
+        int carry2 = FieldOps.shiftUp(8, t3);
+        Assertions.reduce32(carry2, t3);
+
+        int carry3 = FieldOps.shiftUpTo(8, t4, t1);
+        Assertions.reduce32(carry3, t1);
+
+        ECFieldElement x3 = new P256FieldElement(t4);
+        Assertions.square(t2, t4);
+        Assertions.subtract(t4, t3, t4);
+        Assertions.subtract(t4, t3, t4);
+        ECFieldElement y3 = new P256FieldElement(t3);
+        Assertions.subtract(t3, t4, t3);
+        Assertions.multiply(t3, t2, t3);
+        Assertions.subtract(t3, t1, t3);
+        ECFieldElement z3 = new P256FieldElement(t2);
+
+        if (FieldOps.shiftUpBit(8, 0, y1Limbs, t2) != 0
+                || t2[7] >>> 1 >= Integer.MAX_VALUE && FieldOps.gte256(t2, Assertions.PRIME)) {
+            Assertions.reduceOverflow(t2);
+        }
+
+        if (!z1IsOne) {
+            Assertions.multiply(t2, z1Limbs, t2);
+        }
+
+        return new EcPoint(this.curve, x3, y3, new ECFieldElement[]{z3});
+    }
+}

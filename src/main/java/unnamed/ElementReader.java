@@ -1,0 +1,41 @@
+package unnamed;
+
+import java.io.IOException;
+import java.util.Stack;
+
+public final class ElementReader {
+    public long value;
+    public int depth;
+    public int width;
+    public ElementParser.Handler currentElement;
+    public final byte[] buffer = new byte[8];
+    public final Stack<ElementInfo> elementStack = new Stack<>();
+    public final ByteReader inputState = new ByteReader(0, false);
+
+    /**
+     * Reads width bytes, most significant first; width must be 0 to 8, the buffer size. Example:
+     * bytes 01 02 give 258. Width 8 with the top bit set gives a negative long.
+     */
+    public final long readBigEndianValue(BufferedExtractorInput2 input, int width) throws IOException, InterruptedException {
+        byte[] buffer = this.buffer;
+        input.readFullyOptional(buffer, 0, width, false);
+        long value = 0L;
+        for (int i = 0; i < width; i++) {
+            value = (value << 8) | (buffer[i] & 0xFF);
+        }
+        return value;
+    }
+
+    /**
+     * Id and size of one element, as held on elementStack.
+     */
+    public static final class ElementInfo {
+        public final int id;
+        public final long size;
+
+        public ElementInfo(int id, long size) {
+            this.id = id;
+            this.size = size;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class EmptyConsumer implements Callback3 {
+    @Override
+    public void onResult(Object obj) {
+        VodVisibilityController controller = (VodVisibilityController) obj;
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class EmptyFallbackResult extends BaseHolder implements SessionProvider {
+    public EmptyFallbackResult() {
+        super(null);
+        throw null;
+    }
+    /**
+     * Passes the message straight to the base holder.
+     */
+    public EmptyFallbackResult(GeneratedMessage2 kq) {
+        super(kq);
+    }
+}

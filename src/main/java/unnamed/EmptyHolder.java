@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class EmptyHolder {
+    public static final class Placeholder {}
+}

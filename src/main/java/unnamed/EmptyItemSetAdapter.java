@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.util.Collections;
+import java.util.Set;
+
+/**
+ * Both factories ignore the key and return the shared immutable empty set. Adding to it throws.
+ */
+public final class EmptyItemSetAdapter extends ContextSetFactory {
+    @Override
+    public final Set createPrimarySet(SetKey setKey) {
+        return Collections.EMPTY_SET;
+    }
+
+    @Override
+    public final Set createSecondarySet(SetKey setKey) {
+        return Collections.EMPTY_SET;
+    }
+
+    public EmptyItemSetAdapter(SetConfig setConfig, WebViewHost webViewHost) {
+        super(setConfig, webViewHost);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class EmptyRunnable implements Runnable {
+    public EmptyRunnable() {
+    }
+
+    @Override
+    public final void run() {
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class EnabledStateCallback implements ListenerRegistry.Action {
+    public final boolean enabled;
+
+    public EnabledStateCallback(boolean z) {
+        this.enabled = z;
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        ((ListenerHost.DeprecatedListener) obj).onEnabledChanged(this.enabled);
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class EncodedKeyInfo extends Asn1Object implements KeyConstants {
+    public Extensions2 extensionsValue;
+    public byte[] extraData;
+    public Curve params;
+
+    @Override
+    public final AsnObject toDerObject() {
+        AsnEncodeVector asnEncodeVector = new AsnEncodeVector(3);
+        Curve curve = this.params;
+        FixedLengthSecretEncoder c;
+
+        if (this.extensionsValue.matches(KeyConstants.PRIMARY_ID)) {
+            asnEncodeVector.add(new FixedLengthSecretEncoder(curve.first).toAsnObject());
+            c = new FixedLengthSecretEncoder(curve.second);
+            asnEncodeVector.add(c.toAsnObject());
+        } else if (this.extensionsValue.matches(KeyConstants.SECONDARY_ID)) {
+            asnEncodeVector.add(new FixedLengthSecretEncoder(curve.first).toAsnObject());
+            c = new FixedLengthSecretEncoder(curve.second);
+            asnEncodeVector.add(c.toAsnObject());
+        }
+
+        byte[] bArr = this.extraData;
+        if (bArr != null) {
+            asnEncodeVector.add(new OctetString(bArr, 0));
+        }
+        return new DerSequence(asnEncodeVector);
+    }
+}

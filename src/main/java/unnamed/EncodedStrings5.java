@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class EncodedStrings5 {
+    private static final char[] chars = {};
+    private static final int[] offsets = {0, 6, 15, 29, 35};
+    private static final int[] lengths = {};
+    private static final byte[] keys = {};
+
+    public static String decode(int index) {
+        int offset = offsets[index];
+        int length = lengths[index];
+        char[] output = new char[length];
+        for (int i = 0; i < length; i++) {
+            output[i] = (char)(chars[offset + i] ^ (keys[i % 5] & 0xFF ^ PageIndexLoader.lookup(i % 5 + 231)));
+        }
+        return new String(output);
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.util.HashMap;
+
+public final class EncoderRegistry {
+    public final HashMap encoders;
+    public final HashMap contextEncoders;
+    public final ResultSource<Object> fallbackEncoder;
+
+    public EncoderRegistry(final HashMap encoders, final HashMap contextEncoders, final ResultSource fallbackEncoder) {
+        this.encoders = encoders;
+        this.contextEncoders = contextEncoders;
+        this.fallbackEncoder = fallbackEncoder;
+    }
+
+    public final void encode(final Payload obj, final ByteArrayOutputStream out) throws IOException {
+        final IoConsumer ioConsumer = (ResultSource)this.encoders.get(Payload.class);
+        if (ioConsumer != null) {
+        	final ProtoWriter protoWriter;
+            ioConsumer.accept(obj, protoWriter = new ProtoWriter(out, this.encoders, this.contextEncoders, this.fallbackEncoder));
+            return;
+        }
+        throw new pm1("No encoder for " + Payload.class);
+    }
+    
+    public static final class EncoderBuilder implements km1<EncoderBuilder> {
+        public static final EncoderFactory FACTORY;
+
+        static {
+            FACTORY = new EncoderFactory();
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+public final class EntryListWriter implements zy1 {
+    public final int version;
+    public final boolean compressed;
+    public final List entries;
+    public final StringBuilder out;
+
+    public EntryListWriter(int version, boolean compressed, List entries, StringBuilder out) {
+        this.version = version;
+        this.compressed = compressed;
+        this.entries = entries;
+        this.out = out;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        ProtoWriter proto = (ProtoWriter) obj;
+        proto.writeByte((byte) 0x4);
+        proto.writeByte((byte) 0x7);
+        proto.writeInt(version);
+        proto.writeBoolean(compressed);
+        List groups = entries;
+        proto.writeInt(groups.size());
+        HashMap lookup = new HashMap(groups.size() * 2);
+        int offset = 0;
+        for (CatalogueWriter.Group g : (List<CatalogueWriter.Group>) groups) {
+            String key = g.key;
+            VodItem preview = g.preview;
+            ArrayList entryIds = g.entryIds;
+            String mergeKey = g.mergeKey;
+            proto.writeString(key);
+            proto.writeString(mergeKey);
+            proto.writeInt(entryIds.size());
+            Iterator it = entryIds.iterator();
+            while (it.hasNext()) {
+                proto.writeLong(((Number) it.next()).longValue());
+            }
+            proto.writeInt(g.count);
+            proto.writeInt(offset);
+            offset += g.count;
+            // items are encoded relative to the previously written item with the same merge key
+            int itemIndex = ItemSerializer.diffFlags(preview, mergeKey != null ? (VodItem) lookup.get(mergeKey) : null);
+            proto.writeInt(itemIndex);
+            ItemSerializer.write(proto, preview, out, itemIndex);
+            lookup.put(g.key, preview);
+        }
+        return UnitObject.instance;
+    }
+}

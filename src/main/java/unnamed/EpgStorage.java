@@ -1,0 +1,137 @@
+package unnamed;
+
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+public final class EpgStorage {
+    public static volatile StorageImpl storage;
+    public static final CountDownLatch storageReady = new CountDownLatch(1);
+
+    public interface Storage {
+    }
+
+    public static List loadDay(String str, String str2, boolean z) {
+        byte[] readPlain;
+        String concat4 = MathUtil.concat4("", str, "/", str2);
+        StorageHolder.get();
+        if (z) {
+            readPlain = DiskCache2.readCompressed(concat4);
+        } else {
+            readPlain = DiskCache2.readPlain(concat4);
+        }
+        List list = EmptyItems.INSTANCE;
+        if (readPlain == null) {
+            return list;
+        }
+        if (readPlain.length > 500000) {
+            Log2.logError(new IllegalStateException(Logger5.formatWithCount(TitleDefaults.concatFive("EPG data for ", str, " (day ", str2, ") is too large "), readPlain.length, ", cancel it")), null);
+            return list;
+        }
+        if (readPlain.length < 10) {
+            return list;
+        }
+        try {
+            Reader2 reader = ByteCodec.codec.read(readPlain);
+            List records = list;
+            try {
+                boolean headerValid = true;
+                byte format = -1;
+                try {
+                    if (reader.peekType() == ValueType.BOOLEAN) {
+                        reader.skipTag();
+                        format = reader.readBoolean();
+                    }
+                } catch (ReaderTypeException e) {
+                    // an unreadable header yields no records
+                    headerValid = false;
+                }
+                if (headerValid) {
+                    int readArrayLength = reader.readArrayLength();
+                    if (readArrayLength > 0) {
+                        ArrayList arrayList = new ArrayList(readArrayLength);
+                        int i2 = 0;
+                        while (i2 < readArrayLength) {
+                            try {
+                                arrayList.add(RecordCodec.readRecord(reader, format));
+                                i2++;
+                            } catch (Exception e) {
+                                break;
+                            }
+                        }
+                        records = arrayList;
+                    }
+                }
+            } catch (Throwable th) {
+                Closeables.closeSuppressed(reader, th);
+                throw th;
+            }
+            reader.close();
+            list = records;
+        } catch (Exception e2) {
+            Log2.logError(e2, null);
+        }
+        if (list.size() > 1440) {
+            Log2.logError(new IllegalStateException(Logger5.formatWithCount(TitleDefaults.concatFive("", str, " (day ", str2, ") has too many records "), list.size(), ", truncating to 1440")), null);
+            return CollectionUtils.takeFirst((Iterable) list, 1440);
+        }
+        return list;
+    }
+
+    public static void storeDay(String str, String str2, ArrayList arrayList) {
+        List arrayList2 = arrayList;
+        if (!arrayList.isEmpty()) {
+            if (arrayList.size() > 1440) {
+                Log2.logError(new IllegalStateException(Logger5.formatWithCount(TitleDefaults.concatFive("", str, " (day ", str2, ") has too many records "), arrayList.size(), ", truncating to 1440")), null);
+                arrayList2 = CollectionUtils.takeFirst(arrayList, 1440);
+            }
+            byte[] bytes = RecordCodec.serializeRecords(0, arrayList2);
+            if (bytes.length > 500000) {
+                int length = bytes.length;
+                // retry without descriptions
+                bytes = RecordCodec.serializeRecords(1, arrayList2);
+                if (bytes.length > 500000) {
+                    int length2 = bytes.length;
+                    Log2.logError(new IllegalStateException(TitleDefaults.concatFive("EPG data for ", str, " (day ", str2, ") is too large to store: ").append(length).append(", ").append(length2).append(" without descriptions").toString()), null);
+                    return;
+                }
+            }
+            if (bytes.length != 0) {
+                Storage storage2 = StorageHolder.get();
+                String concat4 = MathUtil.concat4("", str, "/", str2);
+                Long valueOf = Long.valueOf((long) ((60 * 60) * 24 * 60));
+                ((StorageImpl) storage2).put(concat4, bytes, valueOf);
+            }
+        }
+    }
+
+    public static final class StorageHolder {
+        public static Storage get() {
+            try {
+                StorageImpl current = storage;
+                if (current == null) {
+                    if (!Objects2.equal(Looper.myLooper(), Looper.getMainLooper())) {
+                        storageReady.await(15L, TimeUnit.SECONDS);
+                    }
+                    StorageImpl opened = storage;
+                    if (opened != null) {
+                        return opened;
+                    }
+                    Checks.logWarning("the EPG storage is not open yet");
+                }
+                return current;
+            } catch (InterruptedException e) {
+                throw sneakyThrow(e);
+            }
+        }
+
+        // rethrows a checked exception without declaring it
+        @SuppressWarnings("unchecked")
+        private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+            throw (T) thrown;
+        }
+    }
+}

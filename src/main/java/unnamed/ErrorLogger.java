@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ErrorLogger {
+    void logError(String message, Throwable throwable);
+    void logErrorWithValue(Throwable throwable, String message, float value);
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class ErrorLogger2 implements q49{
+    public final String adapterName;
+    public ErrorLogger2(String str) {
+        this.adapterName = str;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        Throwable error = (Throwable) obj;
+        RtbCollectorInfo info = RtbSignalCollector.info;
+        String str = this.adapterName;
+        Log4.error("Error calling adapter: ".concat(String.valueOf(str)));
+        FlagKey flagKey = Flags.rtbErrorReporting;
+        if (((Boolean) StoreHolder.instance.flagStore.get(flagKey)).booleanValue()) {
+            String str2 = "rtbSignal.fetchRtbJsonInfo-".concat(String.valueOf(str));
+            AdsSdkRuntime.instance.errorReporter.report(str2, error);
+        } else {
+            String str3 = "rtbSignal.fetchRtbJsonInfo-".concat(String.valueOf(str));
+            AdsSdkRuntime.instance.errorReporter.reportSampled(str3, error);
+        }
+        return null;
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public class ErrorSubscriber extends CoroutineScopeBase<EmptyResult> {
+
+    public ErrorSubscriber(ElementContext elementContext, boolean z) {
+        super(elementContext, z);
+    }
+
+    @Override
+    public final boolean onError(Throwable th) {
+        // Always returns true after handing the error to CoroutineExceptions.handle.
+        CoroutineExceptions.handle(this.coroutineContext, th);
+        return true;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface EventDispatcher {
+
+  void dispatch(final ResponseInfoParcel responseInfoParcel);
+}

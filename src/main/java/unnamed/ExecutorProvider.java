@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single-method factory for an AdComponentFactory.
+ */
+public interface ExecutorProvider {
+    AdComponentFactory createAdapter();
+}

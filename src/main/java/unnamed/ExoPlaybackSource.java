@@ -1,0 +1,1078 @@
+package unnamed;
+
+import android.os.Handler;
+import android.support.v4.media.session.MediaSessionCompat;
+import android.view.View;
+
+import appnovatica.stbp.R;
+
+import com.google.android.exoplayer2.source.dash.DashMediaSource;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.google.android.exoplayer2.ui.SubtitleView;
+
+import java.net.ConnectException;
+import java.net.ProtocolException;
+import java.security.cert.CertPathValidatorException;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+import javax.net.ssl.SSLHandshakeException;
+
+import org.xmlpull.v1.XmlPullParserException;
+
+import studio.daldefen.ottnavigator.BaseApplication;
+import studio.daldefen.ottnavigator.integration.player.PlayerIntegration;
+import studio.daldefen.ottnavigator.ui.views.ChannelInfoQuickSwitchView;
+
+/**
+ * Playback engine over PlayerControls2. player is null until initialize runs and again after
+ * release. Almost every method checks for null first and then does nothing or returns a neutral
+ * value such as 0, null or Idle.
+ */
+public final class ExoPlaybackSource extends PlayerEngine {
+    public Long startPosition;
+    public DrmAwareTrackSelector trackSelector;
+    public PlayerControls2 player;
+    public DelayAudioProcessor seekState;
+    public final SubtitleView subtitleView;
+    public MediaSessionCompat mediaSession;
+    public SessionConnector mediaSessionConnector;
+    public PackedItems lastTrackGroups;
+    public boolean soundSoft;
+    public Boolean tunneled;
+
+    /**
+     * Holds the stream type in use and the types that already failed. The format fallbacks in
+     * onPlaybackError check failedTypes so they do not switch back to a type that failed.
+     */
+    public static final class SourceState {
+        public String type;
+        public final LinkedHashSet failedTypes;
+
+        /**
+         * Bit 1 of i discards str and leaves type null, so (x, 3) gives no type while (x, 2) keeps
+         * x. failedTypes always starts empty.
+         */
+        public SourceState(String str, int i) {
+            String str2;
+            if ((i & 1) != 0) {
+                str2 = null;
+            } else {
+                str2 = str;
+            }
+            failedTypes = new LinkedHashSet();
+            type = str2;
+        }
+    }
+
+    public SourceState sourceState = new SourceState(null, 3);
+    /**
+     * Used as a gain factor. applyVolume multiplies it by the global volume, and toggleMute flips
+     * it between 0 and 1.
+     */
+    public float speed = 1.0f;
+
+    public ExoPlaybackSource(PlaybackController controller) {
+        super(controller,
+                ((PlaybackController.PlayerViews) controller.views.getValue()).container,
+                ((PlaybackController.PlayerViews) controller.views.getValue()).getOrCreateSurface());
+
+        PlaybackController.PlayerViews pv = (PlaybackController.PlayerViews) controller.views.getValue();
+        SubtitleView sv = pv.subtitleView;
+        // Surfaces are cleared and the other video view and overlay are hidden so only this
+        // engine's surface shows. Cues left over from an earlier engine are dropped.
+        pv.clearSurfaces();
+        View vv = pv.videoView;
+        if (vv != null) vv.setVisibility(View.GONE);
+        sv.setCues(null);
+        sv.setVisibility(View.VISIBLE);
+        View ov = pv.playerOverlay;
+        if (ov != null) ov.setVisibility(View.GONE);
+
+        subtitleView = ((PlaybackController.PlayerViews) controller.views.getValue()).subtitleView;
+    }
+
+    @Override
+    public void prepare(String url) {
+        // Clearing the baseline lets getPosition capture a new start offset for this source.
+        startPosition = null;
+        StreamSource mediaSource = MediaSourceFactory.createMediaSource(
+                controller.activity, url, "?", controller.channel,
+                null, null, null, this, 112
+        );
+
+        // Playback and skip-silence are held off while the source is swapped. Skip-silence comes
+        // back on only after prepare and the volume update have run.
+        if (player != null) player.setPlayWhenReady(false);
+        if (player != null) player.setSkipSilenceEnabled(false);
+        // Starts a fresh SourceState, so a new URL begins with no failed types.
+        updateSourceType(mediaSource);
+        // Archive playback replaces the current source; live playback appends to it.
+        if (controller.isArchive()) {
+            if (player != null) player.setMediaSource(mediaSource);
+        } else {
+            if (player != null) player.appendMediaSource(mediaSource);
+        }
+        if (trackSelector != null) {
+            DrmAwareTrackSelector selector = trackSelector;
+            // Filters are reset first so a previous channel's filters never carry over when this
+            // channel has no "bl-vt" or "bl-at".
+            selector.setPreferredLabels(EmptyValueSet.INSTANCE);
+            selector.excludedTracks = EmptyValueSet.INSTANCE;
+            selector.disabledTracks = EmptyValueSet.INSTANCE;
+            String blVt = controller.channel.getAttribute("bl-vt");
+            if (blVt != null) {
+                // The parsed pair holds excluded labels first and preferred labels second. An
+                // empty set keeps the reset value.
+                ValuePair blV = AppUtils.parseTrackFilter(blVt);
+                Set excluded = (Set) blV.first;
+                Set preferred = (Set) blV.second;
+                if (!preferred.isEmpty()) selector.setPreferredLabels(preferred);
+                if (!excluded.isEmpty()) selector.excludedTracks = excluded;
+            }
+            String blAt = controller.channel.getAttribute("bl-at");
+            if (blAt != null) {
+                Set excluded = AppUtils.parseTrackSet(blAt);
+                if (!excluded.isEmpty()) selector.disabledTracks = excluded;
+            }
+        }
+
+        PlayerControls2 p = player;
+        if (p != null) p.prepare();
+
+        // Preference "121" is a percentage: 100 gives 1.0 and 50 gives 0.5. With speedAdjust off,
+        // the previous factor is kept.
+        if (Prefs.speedAdjust.getBoolean(true)) {
+            int labeled = SettingsApplier.getIntPreference("121", 100);
+            speed = labeled / 100f;
+        }
+        applyVolume();
+        p = player;
+        if (p != null) p.setSkipSilenceEnabled(true);
+    }
+
+    @Override
+    public void setSuspended(boolean suspended) {
+        super.setSuspended(suspended);
+        PlayerControls2 p = player;
+        // Skip-silence is on only while not suspended.
+        if (p != null) p.setSkipSilenceEnabled(!suspended);
+    }
+
+    /**
+     * Lighter form of prepare. It swaps the source but leaves the track filters and the gain
+     * factor as they are.
+     */
+    @Override
+    public void prepareUrl(String url) {
+        startPosition = null;
+        if (player != null) player.setPlayWhenReady(false);
+
+        StreamSource lz = MediaSourceFactory.createMediaSource(
+                controller.activity, url, "?", controller.channel,
+                null, null, null, this, 112
+        );
+
+        if (player != null) player.setSkipSilenceEnabled(false);
+        updateSourceType(lz);
+        if (controller.isArchive()) {
+            if (player != null) player.setMediaSource(lz);
+        } else {
+            if (player != null) player.appendMediaSource(lz);
+        }
+        if (player != null) player.prepare();
+        if (player != null) player.setSkipSilenceEnabled(true);
+    }
+
+    @Override
+    public void refreshSpeed() {
+        // Same percentage rule as in prepare, but applied regardless of speedAdjust.
+        int labeled = SettingsApplier.getIntPreference("121", 100);
+        speed = labeled / 100f;
+        applyVolume();
+    }
+
+    @Override
+    public void refresh() {
+    }
+
+    @Override
+    public void pause() {
+        if (player != null) player.setPlayWhenReady(false);
+    }
+
+    @Override
+    public void toggleMute() {
+        if (player == null) return;
+        // Any positive factor mutes to 0. Unmuting sets 1.0, not the "121" percentage.
+        boolean isSpeedSet = speed > 0.0;
+        speed = isSpeedSet ? 0.0f : 1.0f;
+        applyVolume();
+    }
+
+    @Override
+    public void onVolumeChanged() {
+        applyVolume();
+    }
+
+    /**
+     * True as soon as initialize has built the player, whatever the state of its media.
+     */
+    @Override
+    public boolean isPrepared() {
+        return (player != null);
+    }
+
+    @Override
+    public StreamInfo getStreamInfo() {
+        PlayerControls2 a = player;
+        StreamFormat vf = null;
+        if (a != null) vf = a.videoFormat;
+        StreamFormat ap = null;
+        if (a != null) ap = a.audioFormat;
+        ValuePair videoSize = null;
+        if (vf != null) videoSize = new ValuePair<>(vf.width, vf.height);
+        PlayerControls2 a1 = player;
+        StreamFormat af;
+        Integer channels = (a1 != null && (af = a1.audioFormat) != null) ? af.channelCount : null;
+        Integer bitrate;
+        // A bitrate of 0 or less counts as unknown and falls back to the factory default.
+        if (vf != null) {
+            int h = vf.bitrate;
+            bitrate = h;
+            if (h <= 0) bitrate = null;
+            if (bitrate == null) bitrate = MediaSourceFactory.defaultBitrate;
+        } else {
+            bitrate = MediaSourceFactory.defaultBitrate;
+        }
+        double max = MediaSourceFactory.normalizeSpeed(vf);
+        // Only a rate above 1.0 is reported; otherwise this is null.
+        Double speed = max > 1.0 ? max : null;
+        int rt = controller.retryCount;
+        int rs = controller.errorCount;
+        int rsess = controller.pendingProgress;
+
+        ColorDetails color;
+        Integer transfer = null;
+        if (vf != null && (color = vf.colorInfo) != null) {
+            transfer = color.colorTransfer;
+        }
+
+        // Transfer values 3, 6 and 7 get a label. Any other value, or no color info, gives null.
+        String scheme = transfer == null || transfer != 3
+                ? transfer == null || transfer != 6
+                ? transfer == null || transfer != 7 ? null : "HGL" : "HDR" : "SDR";
+
+        Integer encoding = ap != null ? ap.pcmEncoding : null;
+
+        // Likewise, only PCM encodings 3, 2 and 4 get a label.
+        String audio = encoding == null || encoding != 3
+                ? encoding == null || encoding != 2
+                ? encoding == null || encoding != 4 ? null : "pcmf" : "pcm16" : "pcm8";
+
+        PlayerEngine.PositionSnapshot pair = controller.positionSnapshot;
+        Long delay = pair != null ? Long.valueOf(pair.durationMs) : null;
+
+        // errorCount is passed before retryCount in the StreamInfo argument order.
+        return new StreamInfo(videoSize, bitrate, speed, channels, Integer.valueOf(rs), Integer.valueOf(rt),
+                Integer.valueOf(rsess), scheme, audio, delay);
+    }
+
+    /**
+     * False when there is no player, or while the selector's parameters lock tracks.
+     */
+    @Override
+    public boolean canAdjustTrack() {
+        if (player != null) {
+            DrmAwareTrackSelector selector = trackSelector;
+            if (selector != null) {
+                TunableTrackSelector.Snapshot parameters = selector.getParameters();
+                if (parameters != null && parameters.tracksLocked) {
+                    return false;
+                }
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Targets the first renderer of the requested type that has any track groups. An id that
+     * matches no track leaves the parameters unchanged.
+     */
+    @Override
+    public void selectTrack(int rendererType, int trackId) {
+        PlayerControls2 a = player;
+        DrmAwareTrackSelector selector = trackSelector;
+        PlayerFactory.RendererTracks target = null;
+        if (selector != null) {
+            RendererTrackSelector.RendererInfo info = selector.trackInfo;
+            if (info != null) {
+                int count = info.rendererCount;
+                for (int renderer = 0; renderer < count; renderer++) {
+                    PackedItems groups = info.trackGroups[renderer];
+                    if (groups.length != 0 && a != null && a.getRendererType(renderer) == rendererType) {
+                        target = new PlayerFactory.RendererTracks(renderer, groups, info);
+                        break;
+                    }
+                }
+            }
+        }
+        if (target != null) {
+            int rendererIndex = target.rendererIndex;
+            PackedItems groups = target.trackGroups;
+            int groupCount = groups.length;
+            for (int group = 0; group < groupCount; group++) {
+                int trackCount = groups.groups[group].length;
+                if (trackCount != 0) {
+                    // track ids are encoded as group * 100 + track
+                    for (int track = 0; track < trackCount; track++) {
+                        // Example: id 203 is group 2, track 3. Ids stay unique only while each
+                        // group has fewer than 100 tracks.
+                        if (group * 100 + track == trackId) {
+                            DrmAwareTrackSelector s = trackSelector;
+                            if (s != null) {
+                                TunableTrackSelector.Snapshot current = s.getParameters();
+                                TunableTrackSelector.Builder builder = new TunableTrackSelector.Builder(current);
+                                // Existing overrides on this renderer are cleared first, so only
+                                // the chosen track stays forced.
+                                builder.clearOverrides(rendererIndex);
+                                builder.setOverride(rendererIndex, groups,
+                                        new TunableTrackSelector.TrackOverride(group, track));
+                                s.setParameters(new TunableTrackSelector.Snapshot(builder));
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public List<TrackInfo> getTracks(int type) {
+        return PlayerFactory.listTracks(player, trackSelector, type);
+    }
+
+    @Override
+    public void clearVideoOverride() {
+        DrmAwareTrackSelector selector = trackSelector;
+        if (selector != null) {
+            TunableTrackSelector.Snapshot base = selector.getParameters();
+            if (base != null) {
+                TunableTrackSelector.Builder b = new TunableTrackSelector.Builder(base);
+                // Only relaxes constraints. Overrides and all other parameters are copied
+                // unchanged.
+                b.relaxConstraints = true;
+                TunableTrackSelector.Snapshot parameters = new TunableTrackSelector.Snapshot(b);
+                DrmAwareTrackSelector s = trackSelector;
+                if (s != null) s.setParameters(parameters);
+            }
+        }
+    }
+
+    @Override
+    public boolean isBusy() {
+        return seekState != null;
+    }
+
+    @Override
+    public boolean canSeek() {
+        // A seekState always allows seeking. Without one, an explicitly tunneled channel or player
+        // backend 1 rules seeking out.
+        if (seekState != null) return true;
+        return !Objects2.equal(tunneled, Boolean.TRUE) &&
+                (int) Prefs.playerBackend.getInt(true) != 1;
+    }
+
+    @Override
+    public PlaybackState getPlaybackState() {
+        Integer playbackState = null;
+        if (player != null) playbackState = player.getPlaybackState();
+        // States 3, 2 and 4 map to Ready, Buffering and Ended. Everything else, including having
+        // no player, is Idle.
+        if (playbackState != null && playbackState == 3) {
+            return PlaybackState.Ready;
+        }
+        if (playbackState != null && playbackState == 2) {
+            return PlaybackState.Buffering;
+        }
+        if (playbackState != null && playbackState == 4) {
+            return PlaybackState.Ended;
+        }
+        PlaybackState idle = PlaybackState.Idle;
+        if (playbackState == null) {
+            return idle;
+        }
+        playbackState.intValue();
+        return idle;
+    }
+
+    @Override
+    public int getBufferedPercent() {
+        PlayerControls2 a = player;
+        if (a != null) {
+            long bufferedPosition = a.getBufferedPosition();
+            long duration = a.getDuration();
+            // If either value equals this sentinel, the result is 0. Example: 30000 ms buffered of
+            // 120000 ms gives 25; a zero duration gives 100.
+            if (bufferedPosition != -9223372036854775807L &&
+                    duration != -9223372036854775807L) {
+                return (duration == 0L) ? 100 :
+                        ListenerIds.clamp((int) (bufferedPosition * 100L / duration), 0, 100);
+            }
+        }
+        return 0;
+    }
+
+    @Override
+    public void setSeekOffset(long l) {
+        DelayAudioProcessor pair = seekState;
+        if (pair != null) {
+            // Clamped to ±5000 ms, so 8000 becomes 5000. Without seekState the call does nothing.
+            pair.delayMs = MathUtils.clampLong(l, -5000L, 5000L);
+        }
+    }
+
+    @Override
+    public void setPlaybackSpeed(double v) {
+        PlayerControls2 a = player;
+        if (a != null) a.setPlaybackParameters(new SpeedParameters((float) v));
+    }
+
+    @Override
+    public long getPosition() {
+        PlayerControls2 a = player;
+        long n = (a != null) ? a.getCurrentPosition() : 0L;
+        // The first position read once isPositionAvailable is true becomes the baseline. Later
+        // positions are returned relative to it until prepare or isCompatible clears it.
+        if (startPosition == null && isPositionAvailable()) {
+            startPosition = n;
+        }
+        long delta = 0L;
+        if (startPosition != null) {
+            delta = startPosition;
+        }
+
+        MediaTimeline timeline = null;
+        if ((a = this.player) != null) timeline = a.getCurrentTimeline();
+
+        if (timeline == null || timeline.isEmpty()) {
+            return n - delta;
+        }
+
+        long b = 0L;
+        // Only a single-window timeline gives a period length to subtract.
+        if (timeline.getWindowCount() == 1) {
+            PlayerControls2 t = this.player;
+            int currentPeriodIndex = t != null ? t.getCurrentPeriodIndex() : 0;
+            b = DrmSchemes.usToMs(timeline.getPeriod(currentPeriodIndex, new MediaTimeline.PeriodInfo(), false).durationUs);
+        }
+        PlayerControls2 t = player;
+        MediaTimeline tt;
+        Object tag = null;
+        if (t != null && !(tt = t.getCurrentTimeline()).isEmpty()) {
+            tag = tt.getWindow(t.getCurrentWindowIndex(), t.window, 0L).tag;
+        }
+
+        // A static manifest keeps the raw position even when there is only one window.
+        ManifestInfo info = tag instanceof ManifestInfo ? (ManifestInfo) tag : null;
+        boolean staticManifest = info != null && !info.dynamic;
+
+        // single-window streams are reported relative to the period start
+        if (timeline.getWindowCount() == 1 && b != 0L && !staticManifest) {
+            // Example: position 125000, period 120000 ms and baseline 0 give 5000.
+            return n - b - delta;
+        }
+
+        return n - delta;
+    }
+
+    @Override
+    public double getPlaybackSpeed() {
+        return MediaSourceFactory.normalizeSpeed(player != null ? player.videoFormat : null);
+    }
+
+    @Override
+    public double getPlaybackSpeedValue() {
+        SpeedParameters parameters = null;
+        if (player != null) parameters = player.getPlaybackParameters();
+        // Without a player or its parameters, the speed reads as 1.0.
+        return parameters != null ? parameters.speed : 1.0;
+    }
+
+    @Override
+    public long getSeekOffset() {
+        DelayAudioProcessor pair = seekState;
+        return pair != null ? pair.delayMs : 0L;
+    }
+
+    @Override
+    public long getRawPosition() {
+        PlayerControls2 a = player;
+        return a == null ? 0L : a.getCurrentPosition();
+    }
+
+    @Override
+    public PlayerEngine.PositionSnapshot getLiveWindow() {
+        PlayerControls2 a = player;
+        if (a != null) {
+            MediaTimeline timeline = a.getCurrentTimeline();
+            if (!timeline.isEmpty()) {
+                MediaTimeline.WindowInfo w = new MediaTimeline.WindowInfo();
+                timeline.fillWindow(a.getCurrentWindowIndex(), w);
+                // Only a seekable window whose default position is at least 300000 ms (five
+                // minutes) is reported. Shorter windows give null.
+                if (w.isSeekable) {
+                    long b = DrmSchemes.usToMs(w.defaultPositionUs);
+                    if (b > 0L && b >= 300000L) {
+                        return new PlayerEngine.PositionSnapshot(b);
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public String getAudioLanguage() {
+        PlayerControls2 a = player;
+        if (a != null) {
+            StreamFormat format = a.audioFormat;
+            if (format != null) {
+                String language2 = format.language;
+                // "und" is treated as having no language.
+                if (language2 != null && !language2.equals("und")) {
+                    return language2;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public boolean isActive() {
+        PlayerControls2 a = player;
+        // Active means a player exists and is not currently loading.
+        return (a != null && !a.isLoading());
+    }
+
+    @Override
+    public void initialize() {
+        PlaybackController controller = this.controller;
+        // Builds the player only once. Later calls do nothing until release clears player.
+        if (player == null) {
+            SurfaceBinder.attach(controller.activity, subtitleView);
+
+            ChannelData cachedInfo = controller.channel.getCachedInfo();
+            soundSoft = Objects2.equal((Boolean) cachedInfo.values.get("soundSoft"), Boolean.TRUE);
+
+            // "tun" maps to tunneled: missing or 0 gives null, 1 gives true, and any other value
+            // gives false. isCompatible repeats this rule and must stay in step with it.
+            Integer tun = (Integer) cachedInfo.textValues.get("tun");
+            int tunVal = tun != null ? tun : 0;
+            Integer number1 = tunVal == 0 ? null : tunVal;
+            tunneled = number1 != null ? Boolean.valueOf(number1 == 1) : null;
+
+            // Same counter bump and fallback reset as when isCompatible accepts reuse.
+            MediaSourceFactory.retryCount++;
+            MediaSourceFactory.fallbackSpeed = 0.0;
+
+            // The flag passed to createPlayer is set by an audio delay value or by soundSoft.
+            boolean contains = (Integer) cachedInfo.values.get("audioDelay") != null || soundSoft;
+            PlayerFactory.PlayerHandle play = PlayerFactory.createPlayer(controller.activity, controller.channel, false, contains, null, 44);
+            PlayerControls2 newPlayer = play.player;
+            player = newPlayer;
+            trackSelector = play.trackSelector;
+            // seekState comes from the player's drmConfig. isBusy, canSeek and the seek offset all
+            // depend on it being non-null.
+            seekState = play.drmConfig;
+
+            PlayerFactory.PlaybackErrorListener errorListener = new PlayerFactory.PlaybackErrorListener() {
+                @Override
+                public final void onTracksChanged(PackedItems packedItems, ItemArray itemArray) {
+                    DrmAwareTrackSelector selector = trackSelector;
+                    // Reference comparison, so the warning runs once per new track group set.
+                    // lastTrackGroups is updated even when no message was shown.
+                    if (selector != null && packedItems != lastTrackGroups) {
+                        RendererTrackSelector.RendererInfo trackInfo = selector.trackInfo;
+                        if (trackInfo != null) {
+                            // Support level 1 for type 2 or type 1 is what counts as unsupported
+                            // here.
+                            boolean videoUnsupported = trackInfo.getTypeSupport(2) == 1;
+                            boolean audioUnsupported = trackInfo.getTypeSupport(1) == 1;
+                            if (videoUnsupported || audioUnsupported) {
+                                // keep the DRM scheme only when a track actually carries DRM data
+                                String drmScheme = MediaSourceFactory.drmSchemeName;
+                                drmCheck:
+                                {
+                                    if (drmScheme != null) {
+                                        int groupCount = packedItems.length;
+                                        for (int g = 0; g < groupCount; g++) {
+                                            FormatGroup group = packedItems.groups[g];
+                                            int formatCount = group.length;
+                                            for (int f = 0; f < formatCount; f++) {
+                                                if (group.formats[f].drmInitData != null) {
+                                                    break drmCheck;
+                                                }
+                                            }
+                                        }
+                                    }
+                                    drmScheme = null;
+                                }
+
+                                PlayerActivity activity = controller.activity;
+                                String message;
+
+                                // Without a DRM scheme, the message lists the unsupported kinds
+                                // and suggests other codecs. Otherwise it names the scheme.
+                                if (drmScheme == null) {
+                                    String video;
+                                    if (videoUnsupported) {
+                                        video = BaseApplication.instance.getString(R.string.video_unsupported);
+                                    } else {
+                                        video = null;
+                                    }
+
+                                    String audio;
+                                    if (audioUnsupported) {
+                                        audio = BaseApplication.instance.getString(R.string.audio_unsupported);
+                                    } else {
+                                        audio = null;
+                                    }
+
+                                    message = ListUtils.join(ArrayUtils.asList(new String[]{video, audio,
+                                                    BaseApplication.instance.getString(R.string.try_other_codecs)}),
+                                            "; ", null, null, null, 62);
+                                } else {
+                                    message = ConfigFunctions.concat3(drmScheme, ": ",
+                                            BaseApplication.instance.getString(R.string.drm_unsupported));
+                                }
+
+                                UiUtils.showMessage(UiUtils.INSTANCE, activity, message);
+                            }
+                        }
+
+                        lastTrackGroups = packedItems;
+                    }
+                }
+
+                @Override
+                public final void onPlayerStateChanged(int i, boolean z) {
+                    switch (i) {
+                        case 3:
+                            setBuffering(false);
+                            break;
+                        case 4:
+                            PlayerControls2 a = player;
+                            MediaTimeline timeline = null;
+                            if (a != null) timeline = a.getCurrentTimeline();
+                            boolean hasMultipleWindows = timeline != null && !timeline.isEmpty() && timeline.getWindowCount() > 1;
+                            // When a live stream ends with more than one window, a check is
+                            // scheduled instead of reporting the end. The check is skipped while a
+                            // channel switch or a seek is in progress.
+                            if (!controller.isLive() || !hasMultipleWindows) {
+                                if (controller.isLive()) {
+                                    controller.activity.handlePlaybackError("ended", true);
+                                } else {
+                                    controller.activity.handlePlaybackError("ended", true);
+                                }
+                            } else {
+                                ChannelInfoQuickSwitchView quickSwitchView = controller.activity.quickSwitchView;
+                                if (!quickSwitchView.isSwitchPending() &&
+                                        controller.activity.seekingState == null) {
+                                    // The check runs 500 ms later on the main handler.
+                                    long delay = 500L;
+                                    QuickSwitchCheckTask task =
+                                            new QuickSwitchCheckTask(ExoPlaybackSource.this, player, controller.channel);
+                                    if (delay <= 0L) {
+                                        ((Handler) TaskUtils.mainHandler.getValue()).post(task);
+                                        return;
+                                    }
+                                    ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, delay);
+                                }
+                            }
+                            break;
+                    }
+                }
+
+                @Override
+                public final void onPlaybackError(Exception exception, Throwable throwable) {
+                    LazyValue2 throwSafe = new LazyValue2(new TaskRunner2(throwable, 11, exception));
+                    // The whole cause chain is searched for falling behind the live window. Live
+                    // playback then restarts the player built here; otherwise it is reported as an
+                    // error.
+                    for (Throwable it = exception; it != null; it = it.getCause()) {
+                        if (it instanceof LiveWindowLagException) {
+                            if (controller.isLive()) {
+                                long delay = -1L;
+                                PlayerRetryTask task = new PlayerRetryTask(newPlayer);
+                                if (delay <= 0L) {
+                                    ((Handler) TaskUtils.mainHandler.getValue()).post(task);
+                                    return;
+                                }
+                                ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, delay);
+                                return;
+                            }
+                            controller.activity.handlePlaybackError("behind live window", true);
+                            return;
+                        }
+                    }
+
+                    // Non-status errors get responseCode 0, so the status checks below cannot
+                    // match them.
+                    boolean badStatus = exception instanceof HttpDataSourceBase.BadStatusException;
+                    HttpDataSourceBase.BadStatusException statusError;
+                    if (badStatus) {
+                        statusError = (HttpDataSourceBase.BadStatusException) exception;
+                    } else {
+                        statusError = null;
+                    }
+                    int responseCode;
+                    if (statusError != null) {
+                        responseCode = statusError.responseCode;
+                    } else {
+                        responseCode = 0;
+                    }
+
+                    // Order matters: proxy auth, connect failures and HTTP statuses are checked
+                    // before manifest and decoder errors, and the first match ends handling.
+                    if (throwSafe.getValue() instanceof ProtocolException) {
+                        String message = ((Throwable) throwSafe.getValue()).getMessage();
+                        if (message != null && StringUtils.contains(message, "HTTP_PROXY_AUTH", false)) {
+                            controller.activity.handlePlaybackError("407 "
+                                    .concat(BaseApplication.instance.getString(R.string.error_stream_not_reachable_forbidden)), false);
+                            return;
+                        }
+                    }
+
+                    if (throwable instanceof ConnectException) {
+                        controller.activity.handlePlaybackError(
+                                BaseApplication.instance.getString(R.string.error_stream_not_reachable_no_connect), false);
+                        return;
+                    }
+
+                    // These codes are reported as a missing resource. Any other status of 400 or
+                    // more is reported as forbidden.
+                    if (badStatus && (responseCode == 404 || responseCode == 405 || responseCode == 410
+                            || responseCode == 500 || responseCode == 502 || responseCode == 503)) {
+                        controller.activity.handlePlaybackError(responseCode + " "
+                                + BaseApplication.instance.getString(R.string.error_stream_not_reachable_no_resource), false);
+                        return;
+                    }
+
+                    if (badStatus && responseCode >= 400) {
+                        controller.activity.handlePlaybackError(responseCode + " "
+                                + BaseApplication.instance.getString(R.string.error_stream_not_reachable_forbidden), false);
+                        return;
+                    }
+
+                    if (exception instanceof UnsupportedManifestException && exception.getMessage() != null) {
+                        String var30 = exception.getMessage();
+                        String mime;
+                        // The MIME type named in the message picks the type to retry with.
+                        if (var30 != null && StringUtils.contains(var30, "application/vnd.ms-sstr+xml", false)) {
+                            mime = "ss";
+                        } else {
+                            var30 = exception.getMessage();
+                            if (var30 != null &&
+                                    StringUtils.contains(var30, "application/x-rtsp", false)) {
+                                mime = "rtsp";
+                            } else {
+                                var30 = exception.getMessage();
+                                if (var30 != null &&
+                                        StringUtils.contains(var30, "application/x-mpegURL", false)) {
+                                    mime = "hls";
+                                } else {
+                                    var30 = exception.getMessage();
+                                    if (var30 != null &&
+                                            StringUtils.contains(var30, "application/dash+xml", false)) {
+                                        mime = "mpd";
+                                    } else {
+                                        mime = null;
+                                    }
+                                }
+                            }
+                        }
+
+                        if (mime != null) {
+                            retryWithType(mime, BaseApplication.instance.getString(R.string.retry) + ": "
+                                    + exception.getMessage());
+                            return;
+                        }
+
+                        String type = sourceType;
+                        if (type != null && type.equals("hls")) {
+                            String message = exception.getMessage();
+                            if (message != null && StringUtils.contains(message, "#EXTM3U", false)
+                                    && !sourceState.failedTypes.contains(new SourceTypeSpec("ts"))) {
+                                SourceState state = sourceState;
+                                String current = state.type;
+                                if (current != null) {
+                                    state.failedTypes.add(new SourceTypeSpec(current));
+                                }
+                                retryWithType("ts", null);
+                                return;
+                            }
+                        }
+
+                        type = sourceType;
+                        if (type != null && type.equals("ts")) {
+                            String message = exception.getMessage();
+                            if (message != null && StringUtils.contains(message, "None of the available extractors", false)
+                                    && !sourceState.failedTypes.contains(new SourceTypeSpec("hls"))) {
+                                SourceState state = sourceState;
+                                String current = state.type;
+                                if (current != null) {
+                                    state.failedTypes.add(new SourceTypeSpec(current));
+                                }
+                                retryWithType("hls", null);
+                                return;
+                            }
+                        }
+
+                        if (throwable instanceof XmlPullParserException) {
+                            XmlPullParserException parserError = (XmlPullParserException) throwable;
+                            String message = parserError.getMessage();
+                            if (message != null && StringUtils.contains(message, "Unexpected token", false)) {
+                                String message2 = parserError.getMessage();
+                                if (message2 != null && StringUtils.contains(message2, "#EXTM3U", false)) {
+                                    SourceState state = sourceState;
+                                    String current = state.type;
+                                    if (current != null) {
+                                        state.failedTypes.add(new SourceTypeSpec(current));
+                                    }
+                                    retryWithType("hls", null);
+                                    return;
+                                }
+                            }
+                        }
+                    } else {
+                        // Decoder failures get a short reason: no device decoders, no secure
+                        // decoder, no decoder for the codec, or the named codec failed to start.
+                        if (throwable instanceof CodecRenderer.DecoderInit) {
+                            CodecRenderer.DecoderInit decoder = (CodecRenderer.DecoderInit) throwable;
+                            String cn = decoder.codecName;
+                            MediaCodecInfo2 mci = decoder.codecInfo;
+                            String var51;
+                            if (mci == null && decoder.getCause() instanceof CodecLookup.QueryFailure) {
+                                var51 = "no device decoders";
+                            } else if (mci == null && decoder.secureRequired) {
+                                var51 = MultiAdapter.concat("no secure decoder for ", cn);
+                            } else if (mci == null) {
+                                var51 = MultiAdapter.concat("no decoder for ", cn);
+                            } else {
+                                var51 = MultiAdapter.concat("decoder failed init ", mci.name);
+                            }
+
+                            controller.activity.handlePlaybackError(var51, false);
+                            return;
+                        }
+
+                        if (throwable instanceof SSLHandshakeException || throwable instanceof CertPathValidatorException) {
+                            String var48 = BaseApplication.instance.getString(R.string.ssl_certificate_issue_detected);
+                            String var47 = BaseApplication.instance.getString(R.string.contact_your_provider);
+                            controller.activity.handlePlaybackError(Format4.join(var48, ". ", var47, ". ",
+                                    ((Throwable) throwSafe.getValue()).getMessage()), false);
+                            return;
+                        }
+                    }
+
+                    // Cancellations and HTTP status errors are not reported to Analytics2. An
+                    // AbortException with code 1 closes the activity instead of showing an error.
+                    if (!(exception instanceof CancelledException) && !badStatus) {
+                        if (exception instanceof AbortException && ((AbortException) exception).code == 1) {
+                            controller.activity.finish();
+                            return;
+                        }
+
+                        Analytics2.report(exception);
+                    }
+
+                    // When a throwable is given, its message is used in preference to the
+                    // exception's.
+                    controller.activity.handlePlaybackError(
+                            throwable == null ? exception.getMessage() : throwable.getMessage(), false);
+                }
+
+                @Override
+                public final boolean isIgnorableError(PlaybackFailure playbackException) {
+                    DrmAwareTrackSelector selector = trackSelector;
+                    // Without a selector, no error is ignorable.
+                    return selector != null && selector.recoverFromKeyError(playbackException, controller.isLive());
+                }
+            };
+            newPlayer.errorListeners.add(errorListener);
+            newPlayer.addPlayerListener(new PlayerEvents.Listener() {
+                @Override
+                public final void onVideoSizeChanged(FrameSize videoSize) {
+                    int width = videoSize.width;
+                    // Sizes with a zero or negative side are ignored.
+                    if (width > 0) {
+                        int height = videoSize.height;
+                        if (height > 0) {
+                            PlayerEngine engine = ExoPlaybackSource.this;
+                            engine.videoWidth = width;
+                            engine.videoHeight = height;
+                            engine.pixelAspect = videoSize.pixelRatio;
+                            engine.rawWidth = width;
+                            engine.rawHeight = height;
+                            engine.notifyVideoSizeChanged();
+                        }
+                    }
+                }
+
+                @Override
+                public final void onRenderedFirstFrame() {
+                    // The HUD update is posted to the main handler rather than run from this
+                    // callback.
+                    long delay = -1L;
+                    PlaybackRestartTask task = new PlaybackRestartTask(ExoPlaybackSource.this);
+                    if (delay <= 0L) {
+                        ((Handler) TaskUtils.mainHandler.getValue()).post(task);
+                        return;
+                    }
+                    ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, delay);
+                }
+
+                @Override
+                public final void onCues(List<SubtitleCue> list) {
+                    int delayOffset = (int) Prefs.delayOffset.getInt(true);
+                    // A negative delayOffset means new cues are never passed to the subtitle view.
+                    if (delayOffset >= 0) subtitleView.setCues(list);
+                }
+            });
+            newPlayer.setVideoSurface(videoSurface);
+
+            // A media session is created only when enabled and background playback is not
+            // possible.
+            if (Prefs.mediaSessionEnabled.getBoolean(true) && !PlayerIntegration.canPlayInBackground()) {
+                MediaSessionCompat list2 = new MediaSessionCompat(controller.activity, BaseApplication.instance.getBuildId(), null, null);
+                SessionConnector connector = new SessionConnector(list2);
+                // Each connector setting is invalidated only when its value actually changes.
+                if (connector.enabledActions != 5L) {
+                    connector.enabledActions = 5L;
+                    connector.invalidateState();
+                }
+                MultiTaskAdapter provider = new MultiTaskAdapter(6, this);
+                if (connector.metadataProvider != provider) {
+                    connector.metadataProvider = provider;
+                    connector.invalidateMetadata();
+                }
+                mediaSession = list2;
+                mediaSessionConnector = connector;
+            }
+
+        }
+    }
+
+    @Override
+    public void setActive(boolean active) {
+        // Deactivation is ignored while the player is still playing.
+        if (!active) {
+            BaseWindowPlayer current = player;
+            if (current != null && current.isPlaying()) {
+                return;
+            }
+        }
+        super.setActive(active);
+        PlayerControls2 a;
+        if ((a = player) != null) a.setSkipSilenceEnabled(true);
+        SessionConnector connector = mediaSessionConnector;
+        if (connector != null) connector.setPlayer(player);
+        MediaSessionCompat session = mediaSession;
+        if (session != null) session.setActive(true);
+    }
+
+    @Override
+    public void release() {
+        if (player != null) {
+            // The session is deactivated and detached from the player before the player is
+            // released.
+            MediaSessionCompat sess = mediaSession;
+            if (sess != null) sess.setActive(false);
+            SessionConnector conn = mediaSessionConnector;
+            if (conn != null) conn.setPlayer(null);
+            sess = mediaSession;
+            if (sess != null) sess.release();
+            trackSelector = null;
+            PlayerControls2 a = player;
+            if (a != null) a.setPlayWhenReady(false);
+            a = player;
+            if (a != null) a.release();
+            // With player null, isPrepared turns false and initialize will build a new player.
+            player = null;
+        }
+    }
+
+    @Override
+    public void seekTo(long l) {
+        BaseWindowPlayer a = player;
+        if (a != null) a.seekToPosition(l);
+    }
+
+    public void retryWithType(String type, String message) {
+        PlayerControls2 p = player;
+        if (p == null) return;
+        if (message != null && !Prefs.showErrorMessages.getBoolean(true)) {
+            UiUtils.showMessage(UiUtils.INSTANCE, controller.activity, message);
+        }
+        p.setPlayWhenReady(false);
+        // requestId and the player are captured now, so work for an older request or a replaced
+        // player can be dropped later.
+        int i = requestId;
+        Analytics.schedule(Analytics.instance, new SourceSwitchTask(this, i, p, type));
+    }
+
+    /**
+     * Any other source class leaves the type null. Failed types are always reset.
+     */
+    public void updateSourceType(StreamSource mediaSource) {
+        String type = null;
+        if (mediaSource instanceof HlsMediaSource) {
+            type = "hls";
+        } else if (mediaSource instanceof TsStreamSource) {
+            type = "ts";
+        } else if (mediaSource instanceof DashMediaSource) {
+            type = "mpd";
+        }
+        sourceState = new SourceState(type, 2);
+    }
+
+    public void applyVolume() {
+        PlayerControls2 p = player;
+        if (p != null) {
+            // Example: factor 0.5 with global volume 0.8 gives 0.4.
+            float a = speed * PlayerIntegration.volume;
+            p.setVolume(a);
+        }
+    }
+
+    /**
+     * Reuse requires the same soundSoft and tunneled values as at initialize, and no "at" or "vt"
+     * attribute. On reuse, the position baseline and counters are reset as for a fresh player.
+     */
+    @Override
+    public boolean isCompatible(PlaybackController controller) {
+        ChannelData cachedInfo = controller.channel.getCachedInfo();
+        boolean soundSoft = Objects2.equal((Boolean) cachedInfo.values.get("soundSoft"), Boolean.TRUE);
+        if (soundSoft != this.soundSoft) return false;
+
+        Integer tun = (Integer) cachedInfo.textValues.get("tun");
+        int number2 = tun != null ? tun : 0;
+        Integer tunn = number2 == 0 ? null : number2;
+
+        Boolean tr = tunn != null ? Boolean.valueOf(tunn == 1) : null;
+
+        if (!Objects2.equal(tr, tunneled) ||
+                controller.channel.getAttribute("at") != null ||
+                controller.channel.getAttribute("vt") != null) {
+            return false;
+        }
+
+        startPosition = null;
+        MediaSourceFactory.retryCount++;
+        MediaSourceFactory.fallbackSpeed = 0.0;
+        return true;
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Cache entry exposing size, timestamp, expiry and a visitor hook.
+ */
+public interface ExpiringEntry {
+    boolean accept(EntryVisitor visitor);
+
+    long getSize();
+
+    long getTimestamp();
+
+    boolean isExpired();
+
+    void setTimestamp(long timestamp);
+}

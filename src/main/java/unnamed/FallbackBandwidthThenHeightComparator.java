@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.util.Comparator;
+
+public final class FallbackBandwidthThenHeightComparator<T> implements Comparator {
+    public final FallbackBandwidthComparator primary;
+
+    public FallbackBandwidthThenHeightComparator(FallbackBandwidthComparator fallbackBandwidthComparator) {
+        this.primary = fallbackBandwidthComparator;
+    }
+
+    @Override // java.util.Comparator
+    public final int compare(Object first, Object second) {
+        int result = this.primary.compare(first, second);
+        if (result != 0) {
+            return result;
+        }
+        return CompareUtils.compareValues(((HlsPlaylistParser.Variant) first).height, ((HlsPlaylistParser.Variant) second).height);
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class FallbackHelper extends BaseHolder implements SessionProvider {
+    public FallbackHelper() {
+        super(null);
+        throw null;
+    }
+
+    public FallbackHelper(GeneratedMessage2 generatedMessage2) {
+        super(generatedMessage2);
+    }
+}

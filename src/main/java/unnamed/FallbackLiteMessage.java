@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class FallbackLiteMessage extends BaseHolder implements SessionProvider {
+    public FallbackLiteMessage() {
+        super(null);
+        throw null;
+    }
+
+    public FallbackLiteMessage(GeneratedMessage2 message) {
+        super(message);
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class FallbackMessage extends BaseHolder
+        implements SessionProvider {
+    public FallbackMessage() {
+        super(null);
+        // The no-argument constructor is not supported.
+        throw null;
+    }
+
+    public FallbackMessage(GeneratedMessage2 instance) {
+        super(instance);
+    }
+}

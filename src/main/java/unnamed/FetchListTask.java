@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.os.RemoteException;
+
+public final class FetchListTask extends TimedRunnable {
+    public final int kind;
+    public final Object payload;
+    public final StreamingSession session;
+    public final String secondArg;
+    public final String streamName;
+
+    public FetchListTask(StreamingSession streamingSession, String streamName, String secondArg, Object payload, int kind) {
+        super(streamingSession, true);
+        this.kind = kind;
+        this.session = streamingSession;
+        this.streamName = streamName;
+        this.secondArg = secondArg;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void execute() throws RemoteException {
+        switch (this.kind) {
+            case 0:
+                IAnalyticsService iAnalyticsService = this.session.analyticsService;
+                Preconditions3.checkNotNull(iAnalyticsService);
+                iAnalyticsService.logEvent(this.streamName, this.secondArg, (Bundle) this.payload);
+                return;
+            default:
+                IAnalyticsService iAnalyticsService2 = this.session.analyticsService;
+                Preconditions3.checkNotNull(iAnalyticsService2);
+                iAnalyticsService2.logEventWithReceiver(this.streamName, this.secondArg, (BundleReceiverStub) this.payload);
+                return;
+        }
+    }
+
+    @Override
+    public void onComplete() {
+        switch (this.kind) {
+            case 1:
+                ((BundleReceiverStub) this.payload).deliverBundle(null);
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package unnamed;
+
+import java.math.BigInteger;
+import java.security.SecureRandom;
+
+public final class FieldCurve extends Curve.FpCurve {
+    public static final BigInteger modulus;
+    public final P224K1Point infinity = new P224K1Point(this, null, null);
+
+    static {
+        modulus = P224K1FieldElement.modulus;
+        BigInteger num = CurveConstants.B;
+        ECFieldElement eCFieldElement = new P224K1FieldElement(num);
+    }
+
+    @Override
+    public final ECFieldElement fromBigInteger(BigInteger bigInteger) {
+        P224K1FieldElement P224K1FieldElement5 = new P224K1FieldElement(bigInteger);
+        return P224K1FieldElement5;
+    }
+
+    public FieldCurve() {
+        super(modulus);
+        BigInteger num = CurveConstants.A;
+        ECFieldElement eCFieldElement2 = new P224K1FieldElement(num);
+        this.coefficientB = eCFieldElement2;
+        BigInteger num2 = BigInteger.valueOf(5);
+        ECFieldElement eCFieldElement3 = new P224K1FieldElement(num2);
+        this.coefficientC = eCFieldElement3;
+        BigInteger num3 = new BigInteger(1, HexUtil.decodeHex(""));
+        this.order = num3;
+        BigInteger num4 = BigInteger.valueOf(1);
+        this.cofactor = num4;
+        this.coordinateSystem = 2;
+    }
+
+    @Override
+    public final int getFieldSize() {
+        return modulus.bitLength();
+    }
+
+    @Override
+    public final CurvePoint4 getInfinity() {
+        return infinity;
+    }
+
+    @Override
+    public final Curve cloneCurve() {
+        FieldCurve fieldCurve = new FieldCurve();
+        return fieldCurve;
+    }
+
+    @Override
+    public final boolean supportsCoordinateSystem(int i) {
+        return i == 2;
+    }
+
+    @Override
+    public final CurvePoint4 createPoint(ECFieldElement eCFieldElement, ECFieldElement eCFieldElement2) {
+        P224K1Point P224K1Point3 = new P224K1Point(this, eCFieldElement, eCFieldElement2);
+        return P224K1Point3;
+    }
+
+    @Override
+    public final ECFieldElement randomFieldElement(SecureRandom secureRandom) {
+        int[] iArr = new int[7];
+        int bits;
+        do {
+            byte[] bArr = new byte[28];
+            do {
+                secureRandom.nextBytes(bArr);
+                SerialBase.readIntsLittleEndian(bArr, iArr, 7);
+            } while (FieldOps.compareLimbs(7, iArr, Closeables.modulusLimbs) == 0);
+            bits = 0;
+            for (int j = 0; j < 7; j++) {
+                bits |= iArr[j];
+            }
+            // repeat while all limbs are zero
+        } while ((bits >>> 1 | bits & 1) - 1 >> 31 != 0);
+        return new P224K1FieldElement(iArr);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * Instances cannot be used in hashed collections or compared.
+ */
+public final class FieldKeys {
+
+   static {
+      int sdkInt = Util2.sdkInt;
+      Integer.toString(0, 36);
+      Integer.toString(1, 36);
+   }
+
+   @Override
+   public final boolean equals(Object other) {
+      // throw null raises NullPointerException on every call.
+      throw null;
+   }
+
+   @Override
+   public final int hashCode() {
+      throw null;
+   }
+}

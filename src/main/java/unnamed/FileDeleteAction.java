@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.io.File;
+
+/**
+ * Picking this entry stores the file's path as the storage directory; follow-up work runs 500 ms
+ * later.
+ */
+public final class FileDeleteAction implements Callback3 {
+    public final File file;
+
+    public FileDeleteAction(File file) {
+        this.file = file;
+    }
+
+    @Override
+    public final Object invoke() {
+        Prefs.editor.put(Prefs.instance, Prefs.storageDir, this.file.getPath());
+        Analytics.postDelayed(500, new DefaultValueSupplier(4));
+        return UnitObject.instance;
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.io.IOException;
+
+public final class FileSeekTask extends ScheduledTask2 {
+    public final SessionConnection owner;
+    public final int start;
+    public final int end;
+
+    public FileSeekTask(String str, SessionConnection owner, int start, int end) {
+        super(str, true);
+        this.owner = owner;
+        this.start = start;
+        this.end = end;
+    }
+
+    @Override
+    public long getDelayMillis() {
+        SessionConnection o = owner;
+        try {
+            o.writer.send(start, end);
+            return -1;
+        } catch (IOException e) {
+            o.fail(2, 2, e);
+            return -1;
+        }
+    }
+}

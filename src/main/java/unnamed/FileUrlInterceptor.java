@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class FileUrlInterceptor implements Fetcher3 {
+
+  @Override
+  public final Object intercept(InterceptorChain chain, Continuation2 continuation) {
+    ImageRequest data = chain.request;
+    Object obj = data.cacheKey;
+    String str = obj instanceof String ? (String) obj : null;
+    if (str != null && StringMatchUtils.startsWith(str, "file://", false) &&
+        StringUtils.contains((CharSequence) str, "", false)) {
+      TaskUtils.runOnUiThread(new DispatchTask10(7, str));
+    }
+    return chain.proceed(data, (ContinuationFrame) continuation);
+  }
+}

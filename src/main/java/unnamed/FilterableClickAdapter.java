@@ -1,0 +1,6 @@
+package unnamed;
+
+import android.view.View;
+
+public final class FilterableClickAdapter extends BaseFilterableAdapter implements View.OnClickListener {
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.RemoteException;
+
+public final class FlagsBinder extends BinderBase {
+    public FlagsBinder(String str) {
+        super(str);
+    }
+
+    @Override
+    public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2) throws RemoteException {
+        if (i != 1) {
+            return false;
+        }
+        AdsSdkRuntime.instance.exceptionReporter.report("FlagsAccessedBeforeInitialized", new FlagsAccessException("Flags were accessed before initialized."));
+        parcel2.writeNoException();
+        return true;
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import studio.daldefen.ottnavigator.MainActivity;
+
+public final class FocusKeyListener implements View.OnKeyListener {
+    public final ViewGroup container;
+    public final View focusedView;
+    public final KeyCallback callback;
+
+    public FocusKeyListener(ViewGroup viewGroup, View view, KeyCallback callback) {
+        this.container = viewGroup;
+        this.focusedView = view;
+        this.callback = callback;
+    }
+
+    @Override
+    public boolean onKey(View v, int n, KeyEvent event) {
+        LazyValue lazy = MainActivity.featureFlag;
+
+        if (n == 0x4 || n == 0x52 || n == 0x54) {
+            return false;
+        }
+
+        if (event.isSystem()) {
+            return false;
+        }
+
+        if (container.isInTouchMode()) {
+            return false;
+        }
+
+        int action = event.getAction();
+
+        if (action == 0 && focusedView.isFocused()) {
+            callback.invoke();
+        }
+
+        return true;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class Gate {
+  public abstract boolean isOpen();
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+public final class GeneratedMessage extends BuilderParent<GeneratedMessage, SessionWrapper> implements MessageLite2 {
+
+    private int bits;
+    private int numberValue;
+    private int enumValue;
+    private int version;
+    private ProtoList repeatedValues;
+
+    public GeneratedMessage() {
+        this.repeatedValues = ProtoLists.EMPTY;
+        return;
+    }
+
+    private static final Converter<Integer, Object> FIELD_CONVERTER = new DispatchingHandler(9);
+
+    private static final GeneratedMessage DEFAULT_INSTANCE;
+    static {
+        GeneratedMessage m = new GeneratedMessage();
+        DEFAULT_INSTANCE = m;
+
+        BuilderParent.registerDefaultInstance(GeneratedMessage.class, m);
+    }
+
+    @Override
+    public Object dispatch(int variant, BuilderParent args) {
+        int kind = variant - 1;
+        switch (kind) {
+            case 0:
+                return (byte) 1;
+            case 1:
+                return null;
+            case 2: {
+                // message info
+                Object[] fields = new Object[] {
+                    "",
+                    "",
+                    Kinds.field,
+                    "",
+                    EncodingTables.table,
+                    "",
+                    Gf2mMath.infoEntry,
+                    "",
+                    MiscUtils.kindTen
+                };
+                String info = "";
+                GeneratedMessage instance = DEFAULT_INSTANCE;
+                RawMessageInfo minfo = new RawMessageInfo(instance, info, fields);
+                return minfo;
+            }
+            case 3:
+                // build
+                return new GeneratedMessage();
+            case 4:
+                // builder
+
+                SessionWrapper wrapper = new SessionWrapper(DEFAULT_INSTANCE);
+                return wrapper;
+            case 5:
+                return DEFAULT_INSTANCE;
+            default:
+                return null;
+        }
+    }
+}

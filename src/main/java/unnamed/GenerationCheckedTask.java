@@ -1,0 +1,33 @@
+package unnamed;
+
+public final class GenerationCheckedTask implements Runnable {
+
+    public final int generation;
+
+    public final GuideState guideState;
+
+    public final Channel channel;
+
+    public GenerationCheckedTask(int i, GuideState guideState, Channel channel) {
+        this.generation = i;
+        this.guideState = guideState;
+        this.channel = channel;
+    }
+
+    @Override
+    public final void run() {
+        GuideState guideState = this.guideState;
+        try {
+            // Only runs when no newer request was issued since this task was scheduled.
+            if (this.generation == guideState.generation.get()) {
+                TaskRouter taskRouter = guideState.channelAction;
+                if (taskRouter != null) {
+                    taskRouter.invoke(this.channel);
+                }
+            }
+        } catch (Exception th) {
+            LazyValue2 lazyValue2 = TaskUtils.mainHandler;
+            TaskUtils.logError(th, null);
+        }
+    }
+}

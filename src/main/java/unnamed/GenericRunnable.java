@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class GenericRunnable<V> implements Runnable {
+  @Override
+  public void run() {
+  }
+}

@@ -1,0 +1,314 @@
+package unnamed;
+
+import java.math.BigInteger;
+
+/**
+ * Element of the binary field <code>F<sub>2<sup>131</sup></sub></code>,
+ * held as three 64-bit words.
+ */
+public final class Gf2131FieldElement
+        extends ECFieldElement.AbstractFieldElement {
+    /**
+     * Bit i of the element sits in word i/64 at bit i%64. Words 0 and 1 are full, and word 2 holds
+     * the top 3 bits (64 + 64 + 3 = 131).
+     */
+    public final long[] values;
+
+    public Gf2131FieldElement() {
+        values = new long[3];
+    }
+
+    public Gf2131FieldElement(BigInteger x) {
+        // Accepts only non-null, non-negative values of at most 131 bits. The throw null runs only
+        // if the helper returns.
+        if (x == null || x.signum() < 0 || x.bitLength() > 131) {
+            Checks2.throwIllegalArgument("x value invalid for SecT131FieldElement");
+            throw null;
+        }
+        this.values = FieldArithmetic.fromBigInteger(x, 131);
+    }
+
+    /**
+     * The array is kept, not copied, so later writes to it change this element.
+     */
+    public Gf2131FieldElement(long[] x) {
+        values = x;
+    }
+
+    @Override
+    public ECFieldElement add(ECFieldElement b) {
+        // Addition is word-wise XOR. The degree never grows, so no reduction is needed.
+        final long[] x = ((Gf2131FieldElement) b).values;
+        final long[] z = new long[] {
+                values[0] ^ x[0],
+                values[1] ^ x[1],
+                values[2] ^ x[2]
+        };
+        return new Gf2131FieldElement(z);
+    }
+
+    @Override
+    public ECFieldElement multiply(ECFieldElement b) {
+        final long[] z = new long[3];
+        final long[] x = ((Gf2131FieldElement) b).values;
+        Gf2mMath.multiply(values, x, z);
+        return new Gf2131FieldElement(z);
+    }
+
+    @Override
+    public ECFieldElement divide(ECFieldElement b) {
+        return multiply(b.invert());
+    }
+
+    @Override
+    public ECFieldElement addOne() {
+        return new Gf2131FieldElement(new long[] {
+                values[0] ^ 1,
+                values[1],
+                values[2]
+        });
+    }
+
+    @Override
+    public ECFieldElement negate() {
+        // -x == x holds for all x in F2m
+        return this;
+    }
+
+    @Override
+    public ECFieldElement square() {
+        final long[] z = new long[3];
+        // A square has at most 261 bits (2 * 131 - 1), so it needs five words before reduction.
+        final long[] t = new long[5]; // temp
+        Gf2mMath.squareExt(values, t);
+        Gf2mMath.reduce(t, z);
+        return new Gf2131FieldElement(z);
+    }
+
+    @Override
+    public ECFieldElement invert() {
+        // x^-1 = x^(2^131 - 2), built up by repeated squaring and multiplication
+        final long[] y = new long[3];
+        long[] x = this.values;
+        if (!FieldArithmetic.isZero(x)) {
+            final long[] t1 = new long[3];
+            final long[] t2 = new long[3];
+            final long[] t3 = new long[5]; // temp
+
+            Gf2mMath.squareExt(x, t3);
+            Gf2mMath.reduce(t3, t1);
+            // t1 = x^3 = x^(2^2 - 1).
+            Gf2mMath.multiply(t1, x, t1);
+
+            // Each squareN-then-multiply pair doubles the run of ones in the exponent: 2^4-1,
+            // 2^8-1, up to 2^64-1.
+            Gf2mMath.squareN(t1, 2, t2);
+            Gf2mMath.multiply(t2, t1, t2);
+
+            Gf2mMath.squareN(t2, 4, t1);
+            Gf2mMath.multiply(t1, t2, t1);
+
+            Gf2mMath.squareN(t1, 8, t2);
+            Gf2mMath.multiply(t2, t1, t2);
+
+            Gf2mMath.squareN(t2, 16, t1);
+            Gf2mMath.multiply(t1, t2, t1);
+
+            Gf2mMath.squareN(t1, 32, t2);
+            Gf2mMath.multiply(t2, t1, t2);
+
+            final long[] t4 = new long[5];
+            // Squaring x^(2^64-1) and multiplying by x gives x^(2^65-1).
+            Gf2mMath.squareExt(t2, t4);
+            Gf2mMath.reduce(t4, t2);
+            Gf2mMath.multiply(t2, x, t2);
+
+            // Shifting by 65 squarings and multiplying gives x^(2^130-1).
+            Gf2mMath.squareN(t2, 65, t1);
+            Gf2mMath.multiply(t1, t2, t1);
+
+            final long[] t5 = new long[5];
+            // One last squaring gives x^(2^131-2), the inverse.
+            Gf2mMath.squareExt(t1, t5);
+            Gf2mMath.reduce(t5, y);
+            return new Gf2131FieldElement(y);
+        }
+        // Zero has no inverse.
+        StateChecks.throwIllegalState();
+        return null;
+    }
+
+    @Override
+    public boolean isOne() {
+        final long[] x = values;
+        // One is word 0 equal to 1 with every other word zero.
+        if (x[0] != 1) return false;
+        for (int i = 1; i < 3; ++i) if (x[i] != 0) return false;
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Equal word arrays give equal hashes, which matches equals.
+        return 131832 ^ IntArrays.hash(values, 3);
+    }
+
+    @Override
+    public boolean isZero() {
+        return FieldArithmetic.isZero(values);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+
+        if (!(obj instanceof Gf2131FieldElement)) {
+            return false;
+        }
+
+        final long[] b = ((Gf2131FieldElement) obj).values;
+        for (int i=2; i>=0; --i) if (values[i] != b[i]) return false;
+        return true;
+    }
+
+    @Override
+    public int getFieldSize() {
+        return 131;
+    }
+
+    @Override
+    public BigInteger toBigInteger() {
+        return FieldArithmetic.toBigInteger(values);
+    }
+
+    @Override
+    public boolean isBinary() {
+        return true;
+    }
+
+    @Override
+    public int trace() {
+        // The trace is the XOR of bits 0, 123 (64 + 59) and 129 (128 + 1).
+        final long x1 = values[0],
+                x2 = values[1],
+                x3 = values[2];
+        return (int) (x1 ^ (x2 >>> 59)
+                ^ (x3 >>> 1)) & 1;
+    }
+
+    @Override
+    public ECFieldElement multiplyPlusProduct(ECFieldElement b, ECFieldElement x, ECFieldElement y) {
+        long[] ax = values,
+                bx = ((Gf2131FieldElement) b).values,
+                xx = ((Gf2131FieldElement) x).values,
+                yx = ((Gf2131FieldElement) y).values;
+
+        // Both products are summed unreduced so that only one reduction runs at the end.
+        long[] tt = new long[5];
+        long[] u = new long[8];
+        Gf2mMath.multiplyExt(ax, bx, u);
+        Gf2mMath.addExt(tt, u, tt);
+        long[] v = new long[8];
+        Gf2mMath.multiplyExt(xx, yx, v);
+        Gf2mMath.addExt(tt, v, tt);
+
+        final long[] z = new long[3];
+        Gf2mMath.reduce(tt, z);
+        return new Gf2131FieldElement(z);
+    }
+
+    @Override
+    public ECFieldElement multiplyMinusProduct(final ECFieldElement b, final ECFieldElement x, final ECFieldElement y)
+    {
+        // In characteristic 2, subtraction equals addition.
+        return multiplyPlusProduct(b, x, y);
+    }
+
+    @Override
+    public ECFieldElement squarePlusProduct(ECFieldElement x, ECFieldElement y) {
+        // Computes this^2 + x*y with a single reduction.
+        long[] ax = values,
+                xx = ((Gf2131FieldElement) x).values,
+                yx = ((Gf2131FieldElement) y).values;
+
+        long[] tt = new long[5];
+        long[] u = new long[5];
+        Gf2mMath.squareExt(ax, u);
+        Gf2mMath.addExt(tt, u, tt);
+        long[] v = new long[8];
+        Gf2mMath.multiplyExt(xx, yx, v);
+        Gf2mMath.addExt(tt, v, tt);
+
+        final long[] z = new long[3];
+        Gf2mMath.reduce(tt, z);
+        return new Gf2131FieldElement(z);
+    }
+
+    @Override
+    public ECFieldElement sqrt() {
+        // square root via bit unshuffling of each word
+        final long[] ax = values;
+        long u0, u1, u2, v0, v1;
+
+        // The low 32 bits of each unshuffled word form the part added directly. The high halves
+        // form the part multiplied by SQRT_Z.
+        u0 = BitOps.unshuffle(ax[0]);
+        v0 = u0 >>> 32;      u0 = u0 & 0xffffffffL;
+        u1 = BitOps.unshuffle(ax[1]);
+        // The high half of word 1 fills the top of v0 in place, next to word 0's high half.
+        v0 |= (u1 & 0xffffffff00000000L);
+        u1 = u1 & 0xffffffffL;
+        u2 = BitOps.unshuffle(ax[2]);
+        v1 = u2 >>> 32;      u2 = u2 & 0xffffffffL;
+
+        final long[] z = new long[3];
+        Gf2mMath.multiply(new long[] { v0, v1, 0L }, Gf2mMath.SQRT_Z, z);
+
+        z[0] ^= u0;
+        z[0] ^= (u1 << 32);
+        z[1] ^= u2;
+        return new Gf2131FieldElement(z);
+    }
+
+    @Override
+    public ECFieldElement halfTrace() {
+        final long[] z = new long[3];
+        final long[] beta = values;
+        final long[] t0 = new long[5]; // temp
+        z[0] = beta[0];
+        z[1] = beta[1];
+        z[2] = beta[2];
+
+        // The loop runs 65 times (i = 1, 3, ..., 129). Each pass sets z = z^4 + beta, so z ends as
+        // the sum of beta^(4^j) for j = 0..65.
+        for (int i = 1; i < 131; i += 2) {
+            Gf2mMath.squareExt(z, t0);
+            Gf2mMath.reduce(t0, z);
+
+            Gf2mMath.squareExt(z, t0);
+            Gf2mMath.reduce(t0, z);
+
+            z[0] ^= beta[0];
+            z[1] ^= beta[1];
+            z[2] ^= beta[2];
+        }
+        return new Gf2131FieldElement(z);
+    }
+
+    @Override
+    public ECFieldElement timesPow2(int e) {
+        // Any e below 1, negatives included, returns this unchanged. Otherwise the result is
+        // this^(2^e).
+        if (e < 1) return this;
+        final long[] z = new long[3];
+        Gf2mMath.squareN(values, e, z);
+        return new Gf2131FieldElement(z);
+    }
+
+    @Override
+    public boolean testBitZero() {
+        return (values[0] & 1) != 0;
+    }
+}

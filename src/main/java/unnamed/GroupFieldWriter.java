@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.io.IOException;
+import java.nio.charset.Charset;
+
+public final class GroupFieldWriter implements MessageWriter {
+    public final EncoderBase encoder;
+
+    public GroupFieldWriter(EncoderBase encoderBase) {
+        Charset charset = CharsetConstants.DEFAULT_CHARSET;
+        this.encoder = encoderBase;
+        encoderBase.messageWriter = this;
+    }
+
+    public final void writeGroup(int i, Object obj, MessageSchema messageSchema) throws IOException {
+        MessageLite3 messageLite3 = (MessageLite3) obj;
+        this.encoder.writeTag(i, 3);
+        messageSchema.writeTo(messageLite3, this.encoder.messageWriter);
+        this.encoder.writeTag(i, 4);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.os.Handler;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Runs tasks on the handler's thread, in the order they were posted.
+ */
+public final class HandlerExecutor implements Executor {
+	public final int priority;
+	public final Handler handler;
+
+	public HandlerExecutor(Handler handler, int i) {
+		this.priority = i;
+		this.handler = handler;
+	}
+
+	@Override // java.util.concurrent.Executor
+	public final void execute(Runnable runnable) {
+		int i = this.priority;
+		// The boolean from post is ignored. If the looper has quit, the task is dropped without
+		// error.
+		this.handler.post(runnable);
+	}
+}

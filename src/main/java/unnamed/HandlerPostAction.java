@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.os.Handler;
+
+public final class HandlerPostAction implements ParamAction {
+    public final SettingsScreen2 callback;
+
+    public HandlerPostAction(SettingsScreen2 callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        boolean enabled = (Boolean) p1;
+        long delay = Integer.valueOf(-1).longValue();
+        ErrorDialogTask2 task = new ErrorDialogTask2(enabled, this.callback);
+        if (delay <= 0L) {
+            ((Handler) TaskUtils.mainHandler.getValue()).post(task);
+        } else {
+            ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, delay);
+        }
+
+        return UnitObject.instance;
+    }
+}

@@ -1,0 +1,108 @@
+package unnamed;
+
+public final class HashSettings extends GeneratedMessage2
+        implements SessionProvider {
+    private int hashType_;
+    private int length_;
+    private static final HashSettings DEFAULT_INSTANCE;
+    private static volatile MessageParser parser;
+
+    public static HashSettings getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static FallbackRequest newBuilder() {
+        return (FallbackRequest) DEFAULT_INSTANCE.newBuilderInternal();
+    }
+
+    public final HashType2 getHashType() {
+        HashType2 result;
+        switch (hashType_) {
+            case 0: {
+                result = HashType2.UNKNOWN_HASH;
+                break;
+            }
+            case 1: {
+                result = HashType2.SHA1;
+                break;
+            }
+            case 2: {
+                result = HashType2.SHA384;
+                break;
+            }
+            case 3: {
+                result = HashType2.SHA256;
+                break;
+            }
+            case 4: {
+                result = HashType2.SHA512;
+                break;
+            }
+            case 5: {
+                result = HashType2.SHA224;
+                break;
+            }
+            default: {
+                result = null;
+                break;
+            }
+        }
+        return (result == null) ? HashType2.UNRECOGNIZED : result;
+    }
+
+    @Override
+    public final Object dynamicMethod(int methodToInvoke, GeneratedMessage2 instance) {
+        MessageParser messageParser;
+        switch (Logger2.toOrdinal(methodToInvoke)) {
+            case 0: {
+                return (byte) 1;
+            }
+            case 2: {
+                Object[] array = new Object[]{"", ""};
+                return new ProtoMessageInfo(HashSettings.DEFAULT_INSTANCE, "", array);
+            }
+            case 3: {
+                return new HashSettings();
+            }
+            case 4: {
+                return new FallbackRequest(HashSettings.DEFAULT_INSTANCE);
+            }
+            case 5: {
+                return HashSettings.DEFAULT_INSTANCE;
+            }
+            case 6: {
+                messageParser = HashSettings.parser;
+                if (messageParser == null) {
+                    synchronized (HashSettings.class) {
+                        messageParser = HashSettings.parser;
+                        if (messageParser == null) {
+                            messageParser = new ReferenceLoader();
+                            HashSettings.parser = messageParser;
+                        }
+                    }
+                }
+                return messageParser;
+            }
+            default: {
+                throw null;
+            }
+        }
+    }
+
+    public static void setHashType(final HashSettings hashSettings, final HashType2 hashType) {
+        hashSettings.hashType_ = hashType.getNumber();
+    }
+
+    public static void setLength(final HashSettings hashSettings, final int length) {
+        hashSettings.length_ = length;
+    }
+
+    public final int getLength() {
+        return this.length_;
+    }
+
+    static {
+        DEFAULT_INSTANCE = new HashSettings();
+        GeneratedMessage2.registerDefaultInstance(HashSettings.class, HashSettings.DEFAULT_INSTANCE);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.net.Uri;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
+
+public final class HeaderMap {
+    public static final AtomicLong nextId = new AtomicLong();
+    public final Map<String, List<String>> headers;
+
+    public HeaderMap(Map headers) {
+        this.headers = headers;
+    }
+
+    public HeaderMap(TransferStats stats) {
+        this(Collections.EMPTY_MAP);
+        Uri uri = stats.uri;
+    }
+}

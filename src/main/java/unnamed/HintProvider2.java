@@ -1,0 +1,79 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+
+import np.NPFog;
+
+public final class HintProvider2 {
+    public static final LazyValue2 sharedValue;
+    public Rule lastRule;
+    public final LazyValue2 featureOff;
+    public final LazyValue2 otherFlag;
+
+    static {
+        sharedValue = new LazyValue2<>(new DefaultValueSupplier2(3));
+    }
+
+    public HintProvider2() {
+        this.featureOff = new LazyValue2<>(new TaskSwitch(7));
+        this.otherFlag = new LazyValue2<>(new ValueProvider2(3));
+    }
+
+    public final String describe(final Context context, final boolean flag1, final boolean flag2) {
+        if (!(Boolean) this.featureOff.getValue()) {
+            final Boolean cachedFlag = DPadUtils.cachedFlag;
+            boolean b;
+            if (cachedFlag != null) {
+                b = cachedFlag;
+            }
+            else {
+                b = Prefs.hintsDisabled.getBoolean(true);
+                DPadUtils.cachedFlag = b;
+            }
+            if (!b && !(Boolean) this.otherFlag.getValue()) {
+                if (!(RandomSource.generator.nextDouble() > 0.05)) {
+                    final Options options = new Options(flag1, flag2);
+                    // candidates: every matching rule except the one shown last time
+                    final ArrayList candidates = new ArrayList<>();
+                    for (Object item : (Iterable) sharedValue.getValue()) {
+                        final Rule rule = (Rule) item;
+                        if (!Objects2.equal(rule, this.lastRule) && rule.predicate.invoke(options).booleanValue()) {
+                            candidates.add(item);
+                        }
+                    }
+                    if (!candidates.isEmpty()) {
+                        final Rule rule = this.lastRule = (Rule) CollectionExt.random(candidates, RandomSource.DEFAULT);
+                        return context.getString(NPFog.d(2138596113)) + ":\n" + String.valueOf(rule.text.invoke(options));
+                    }
+                }
+            }
+        }
+        return "";
+    }
+
+    public static final class Options {
+        public final boolean flag1;
+        public final boolean flag2;
+
+        public Options(final boolean flag1, final boolean flag2) {
+            this.flag1 = flag1;
+            this.flag2 = flag2;
+        }
+    }
+
+    public static final class Rule {
+        public final Func1<Options, String> text;
+        public final Func1<Options, Boolean> predicate;
+
+        public Rule(final Func1 function1) {
+            this(function1, new RuleDefaults(9));
+        }
+
+        public Rule(final Func1<? super Options, String> function1, final Func1<? super Options, Boolean> function2) {
+            this.text = (Func1<Options, String>) function1;
+            this.predicate = (Func1<Options, Boolean>) function2;
+        }
+    }
+}

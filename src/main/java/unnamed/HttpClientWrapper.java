@@ -1,0 +1,59 @@
+package unnamed;
+
+import java.io.InputStream;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+public final class HttpClientWrapper implements DataSourceOpener {
+    public final HttpClient2 client;
+
+    public HttpClientWrapper(HttpClient2 httpClient2) {
+        this.client = httpClient2;
+    }
+
+    @Override
+    public final DataSourceOpener.OpenResult open(String url, HashMap headers, long start, OpenRequestInfo openRequestInfo, long end) {
+        HttpRequest2.Builder requestBuilder = new HttpRequest2.Builder();
+        requestBuilder.url(url);
+        for (Map.Entry entry : (Set<Map.Entry>) headers.entrySet()) {
+            String name = (String) entry.getKey();
+            String value = (String) entry.getValue();
+            HttpUtils.instance.getClass();
+            // Each value is cleaned first; set replaces any earlier value under the same name.
+            String cleanedValue = HttpUtils.cleanHeaderValue(value);
+            requestBuilder.headers.set(name, cleanedValue);
+        }
+        // No Range is sent for start 0 and end -1. Start 100 with end -1 gives "bytes=100-", and
+        // start 0 with end 499 gives "bytes=0-499".
+        if (start > 0 || end >= 0) {
+            StringBuilder sb = new StringBuilder();
+            sb.append("bytes=");
+            sb.append(start);
+            sb.append('-');
+            sb.append(end >= 0 ? Long.valueOf(end) : "");
+            String rangeValue = sb.toString();
+            requestBuilder.headers.set("Range", rangeValue);
+        }
+        HttpClient2 httpClient2 = this.client;
+        HttpRequest2 request = requestBuilder.build();
+        HttpCall call = new HttpCall(httpClient2, request);
+        // A cancel that arrived before this point is applied immediately, because it could not
+        // have reached the call earlier.
+        if (openRequestInfo != null) {
+            ViewsInitLambda cancelAction = new ViewsInitLambda(14, call);
+            openRequestInfo.cancelAction = cancelAction;
+            if (openRequestInfo.cancelled) {
+                cancelAction.invoke();
+            }
+        }
+        HttpResponse2 response = call.execute();
+        int code = response.code;
+        String contentType = response.headers.get("Content-Type");
+        zy3 body = response.body;
+        InputStream stream = body != null ? body.a() : null;
+        zy3 lengthBody = response.body;
+        // The length is -1 when the response has no body.
+        return new DataSourceOpener.OpenResult(code, contentType, stream, response.request.url.urlString, lengthBody != null ? lengthBody.e() : -1L);
+    }
+}

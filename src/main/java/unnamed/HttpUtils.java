@@ -1,0 +1,901 @@
+package unnamed;
+
+import android.net.Uri;
+import android.os.Build;
+
+import java.io.BufferedReader;
+import java.io.Closeable;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.io.Serializable;
+import java.io.UnsupportedEncodingException;
+import java.net.HttpCookie;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.URL;
+import java.net.URLDecoder;
+import java.nio.charset.Charset;
+import java.security.GeneralSecurityException;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Shared request helpers. Methods that take an int flags read each bit as "drop this argument", so
+ * a set bit clears a parameter before use.
+ */
+public final class HttpUtils {
+
+    //region Options
+    public static String appName;
+    public static String appVersion;
+    public static String deviceInfo;
+    public static wa3<String, String> proxyCredentials;
+    public static ValueFactory2 userAgentSource;
+    public static xy1<String> userAgentProvider;
+    public static Proxy proxy;
+    public static LogCallback logger;
+    //endregion
+
+    public static final Charset utf8Charset = Charset.forName("UTF-8");
+
+    /**
+     * Copy-on-write, so listeners can be added or removed while others iterate; each change copies
+     * the whole array.
+     */
+    public static final CopyOnWriteArrayList<zy1<u63.a, iz4>> listeners = new CopyOnWriteArrayList<>();
+
+
+    public static final mo4 jsonClient = new mo4<>(new SizedFactory(4));
+
+    public static final LazyValueSupplier lock = new LazyValueSupplier(5);
+
+    public static final mo4 defaultClient =
+            new mo4<>(
+                    new SwitchSupplier(7)
+            );
+
+
+    public static final mo4 streamingClient =
+            new mo4<>(
+                    new TaskSwitch(8)
+            );
+    public static final mo4 bypassClient =
+            new mo4<>(
+                    new DeferredValueTask(8)
+            );
+    /**
+     * Thread-local, so a value set on one thread only affects getClient calls made on that same
+     * thread.
+     */
+    public static final ThreadLocal<Boolean> bypassFlag = new ThreadLocal<>();
+
+    public static final mo4 forcedClient =
+            new mo4<>(
+                    new RetainedValue(5)
+            );
+
+    public static final HttpUtils instance = new HttpUtils();
+
+    /**
+     * Flags: 2 drops headers, 8 removes the default 10 MiB limit, 16 drops maxChars, 32 logs
+     * IOException. Failures return null rather than throwing.
+     */
+    public static String fetchString(HttpUtils httpUtils, String url, Map headers, Integer maxChars, int flags) {
+        Integer maxMb = 10;
+        if ((flags & 2) != 0) {
+            headers = null;
+        }
+        if ((flags & 8) != 0) {
+            maxMb = null;
+        }
+        if ((flags & 16) != 0) {
+            maxChars = null;
+        }
+        boolean logErrors = (flags & 32) != 0;
+        // getClass() on a null httpUtils throws NullPointerException before any work, so the
+        // receiver must be non-null.
+        httpUtils.getClass();
+        if (isLocalPath(url)) {
+            mo4 handler = TaskUtils.mainHandler;
+            // ReadBuffer flags 11 leave bit 4 clear, so this limit is kept, and -1 means no limit.
+            // fetchBuffered flags 12 drop headers and onCode.
+            return fetchBuffered(httpUtils, url, new ReadBuffer(maxMb != null ? maxMb.intValue() : -1, 11), null, null, 12);
+        }
+        try {
+            rx3 request = buildRequestOrDefault(httpUtils, url, headers, null, 4);
+            u63 client = getClient(false);
+            client.getClass();
+            yy3 response = new rs3(client, request).d();
+            zy3 body = response.g;
+            if (body == null) {
+                return null;
+            }
+            if (maxChars != null) {
+                StringBuilder builder = new StringBuilder(maxChars.intValue());
+                InputStreamReader reader = new InputStreamReader(body.h().inputStream(), utf8Charset);
+                try {
+                    char[] buffer = new char[512];
+
+                    while (true) {
+                        int read = reader.read(buffer);
+                        if (read < 0) {
+                            break;
+                        }
+
+                        builder.append(buffer, 0, read);
+                        // Checked only after each 512-char chunk, so the builder can pass maxChars
+                        // by up to 511 chars before the final cut.
+                        if (builder.length() >= maxChars) {
+                            break;
+                        }
+                    }
+                } catch (Throwable error) {
+                    gz.j(reader, error);
+                    throw error;
+                }
+                reader.close();
+                return tl4.N0(builder, maxChars).toString();
+            }
+
+            if (maxMb == null) {
+                return body.m();
+            }
+
+            // The limit is in units of 1,048,576: the default 10 gives 10,485,760. It must stay
+            // below 2048, since the product is int arithmetic.
+            if (body.e() > maxMb.intValue() * 1048576) {
+                mo4 handler = TaskUtils.mainHandler;
+                new Throwable();
+                response.close();
+                return null;
+            }
+            char[] buffer = new char[8192];
+            StringBuilder builder = new StringBuilder(8192);
+            InputStreamReader inputStreamReader = new InputStreamReader(body.h().inputStream(), utf8Charset);
+
+            try {
+                while (true) {
+                    int read = inputStreamReader.read(buffer);
+                    if (read < 0) {
+                        break;
+                    }
+
+                    builder.append(buffer, 0, read);
+                    // The limit counts UTF-16 chars, not bytes. Reaching it stops reading, and the
+                    // text read so far is returned with no error.
+                    if (builder.length() < maxMb.intValue() * 1048576) {
+                        continue;
+                    }
+
+                    mo4 handler = TaskUtils.mainHandler;
+                    break;
+                }
+
+                iz4 unit = iz4.a;
+            } catch (Throwable error) {
+                gz.j(inputStreamReader, error);
+                throw error;
+            }
+
+            inputStreamReader.close();
+            return builder.toString();
+        } catch (IOException e) {
+
+            // Without flag 32 the failure is silent and the caller only sees null.
+            if (logErrors) {
+                mo4 handler = TaskUtils.mainHandler;
+                TaskUtils.logError(e, null);
+            }
+
+            return null;
+        }
+    }
+
+    public static String postString(HttpUtils httpUtils, String url, String data, Map headers, int flags) {
+        String contentType = (flags & 2) != 0 ? "application/json; charset=utf-8" : "text/plain; charset=utf-8";
+        if ((flags & 4) != 0) {
+            data = null;
+        }
+        if ((flags & 8) != 0) {
+            headers = null;
+        }
+        // Bit 64 switches the result from the status code as text, e.g. "200", to the body text.
+        boolean returnCode = (flags & 64) == 0;
+
+        httpUtils.getClass();
+        // An empty URL returns null without building a request.
+        if (url.length() == 0) {
+            return null;
+        } else {
+            try {
+                // the calls below throw IOException without declaring it
+                if (false) {
+                    throw (IOException) null;
+                }
+                rx3 request = buildRequest(
+                        url,
+                        null,
+                        new RequestBodyFactory(data, contentType, headers)
+                );
+                u63 client = getClient(false);
+                client.getClass();
+                yy3 response = new rs3(client, request).execute();
+                String result;
+                try {
+                    if (returnCode) {
+                        result = String.valueOf(response.d);
+                    } else {
+                        zy3 body = response.g;
+                        result = body != null ? body.m() : null;
+                    }
+                } catch (Throwable error) {
+                    gz.j(response, error);
+                    throw error;
+                }
+
+                response.close();
+                return result;
+            } catch (IOException e) {
+
+                mo4 handler = TaskUtils.mainHandler;
+                TaskUtils.logError(e, null);
+                return null;
+            }
+        }
+    }
+
+    public final wa3 fetchHeaders(String url, LinkedHashMap headers) {
+        rx3 request = buildRequest(url, headers, new SettingsFunction(10));
+        try {
+            // the calls below throw IOException without declaring it
+            if (false) {
+                throw (IOException) null;
+            }
+            u63 client = getClient(false);
+            client.getClass();
+            yy3 response = new rs3(client, request).d();
+            wa3 result;
+            try {
+                Integer code = response.d;
+                Map headerMap = response.f.h();
+                result = new wa3<>(code, headerMap);
+            } catch (Throwable error) {
+                gz.j(response, error);
+                throw error;
+            }
+
+            response.close();
+            return result;
+        } catch (IOException e) {
+
+            mo4 handler = TaskUtils.mainHandler;
+            // -1 marks a failed request in place of a status, so callers must tell it apart from a
+            // real code.
+            return new wa3<>(-1, bm1.a);
+        }
+    }
+
+    public static final class StatusAndHeaders {
+        public final int status;
+        public final p42 headers;
+
+        public StatusAndHeaders(int status, p42 headers) {
+            this.status = status;
+            this.headers = headers;
+        }
+    }
+
+    /**
+     * Reusable read state for fetchBuffered. chars is the 8192-char chunk; builder is kept between
+     * calls and cleared at the start of each, so one instance must not serve two reads at once.
+     */
+    public static final class ReadBuffer {
+        public final char[] chars;
+        public final int limit;
+        public StringBuilder builder;
+
+        public ReadBuffer(int limit, int flags) {
+            this.chars = new char[8192];
+            // Flag bit 4 forces the limit to 10, whatever was passed.
+            if ((flags & 4) != 0) {
+                limit = 10;
+            }
+            this.builder = null;
+            this.limit = limit;
+        }
+    }
+
+
+
+    /**
+     * A null appName or appVersion prints as "null". Flag bit 1 adds the default locale; the
+     * callers here pass 3.
+     */
+    public static String buildUserAgent(HttpUtils httpUtils, int flags) {
+        boolean useLocale = (flags & 1) != 0;
+        httpUtils.getClass();
+        return HttpUtils.appName + "/" + HttpUtils.appVersion + " (Linux;" +
+                o90.s0(
+                        zk.C(new Serializable[]{
+                                MultiAdapter.concat("Android ", Build.VERSION.RELEASE),
+                                useLocale ? Locale.getDefault() : null,
+                                HttpUtils.deviceInfo
+                        }),
+                        "; ",
+                        null,
+                        null,
+                        null,
+                        62
+                ) + ")";
+    }
+
+    /**
+     * forced takes forcedClient regardless of bypassFlag; otherwise the calling thread's
+     * bypassFlag picks between bypassClient and defaultClient.
+     */
+    public static u63 getClient(boolean forced) {
+
+        if (forced) {
+            return (u63) forcedClient.getValue();
+        } else {
+            return nc2.a(bypassFlag.get(), Boolean.TRUE)
+                    ? (u63) bypassClient.getValue()
+                    : (u63) defaultClient.getValue();
+        }
+    }
+
+    // trims spaces, control characters and invisible format characters from both ends
+    public static String cleanHeaderValue(String value) {
+        // Scans from the front until a kept char, then from the back. Input made only of stripped
+        // chars returns "", and a null value throws NullPointerException.
+        int end = value.length() - 1;
+        int start = 0;
+        boolean startFound = false;
+        while (start <= end) {
+            char ch = value.charAt(!startFound ? start : end);
+            boolean strip = !(nc2.b(ch, 32) > 0 && ch != '\u007f' && ch != '\ufeff' && ch != '\u2060'
+                    && ('\u200b' > ch || ch >= '\u200e') && !jn0.o(ch));
+            if (!startFound) {
+                if (!strip) {
+                    startFound = true;
+                    continue;
+                }
+                start++;
+                continue;
+            }
+            if (!strip) {
+                break;
+            }
+            end--;
+        }
+        return value.subSequence(start, end + 1).toString();
+    }
+
+    public static boolean isLocalPath(String url) {
+        return rl4.S(url, "file://", false)
+                || sl4.u0(url, '/');
+    }
+
+    /**
+     * Without a port, SOCKS defaults to 1080 and HTTP to 8080; input with no recognised scheme is
+     * treated as HTTP. User and password are URL-decoded as UTF-8, so "%40" becomes '@' and '+'
+     * becomes a space.
+     */
+    public static sv4 parseProxy(String value) throws UnsupportedEncodingException {
+        String address = sl4.E0(value).toString();
+        boolean socks = true;
+        if (!rl4.S(address, "socks5://", true) && !rl4.S(address, "socks://", true)) {
+            boolean http = rl4.S(address, "http://", true);
+            socks = false;
+            if (http) {
+                address = sl4.x0(address, "://", address);
+            }
+        } else {
+            address = sl4.x0(address, "://", address);
+        }
+        wa3 credentials;
+        if (sl4.V(address, '@')) {
+            String userInfo = sl4.A0('@', address, address);
+            address = sl4.w0('@', address, address);
+            credentials = new wa3<>(URLDecoder.decode(sl4.A0(':', userInfo, userInfo), "UTF-8"),
+                    URLDecoder.decode(sl4.w0(':', userInfo, userInfo), "UTF-8"));
+        } else {
+            credentials = null;
+        }
+        String host = sl4.A0(':', address, address);
+        Integer port = ql4.H(10, sl4.w0(':', address, address));
+        int portValue = port != null ? port.intValue() : socks ? 1080 : 8080;
+        Proxy.Type type = socks ? Proxy.Type.SOCKS : Proxy.Type.HTTP;
+        return new sv4<>(type, new InetSocketAddress(host, portValue), credentials);
+    }
+
+    /**
+     * Flags: 2 replaces buffer, 4 drops headers, 8 drops onCode. Unlike fetchString, errors are
+     * thrown, not turned into null.
+     */
+    public static String fetchBuffered(HttpUtils httpUtils, String url, ReadBuffer buffer, LinkedHashMap headers, IntSettingAction onCode, int flags) {
+        try {
+            if ((flags & 2) != 0) {
+                // ReadBuffer(0, 15) ends with limit 10, because 15 has bit 4 set.
+                buffer = new ReadBuffer(0, 15);
+            }
+            if ((flags & 4) != 0) {
+                headers = null;
+            }
+            if ((flags & 8) != 0) {
+                onCode = null;
+            }
+            httpUtils.getClass();
+            mo4 handler = TaskUtils.mainHandler;
+            System.currentTimeMillis();
+            bm1 emptyMap = bm1.a;
+            Map requestHeaders = headers == null ? emptyMap : headers;
+            int maxMb = buffer.limit;
+            char[] chars = buffer.chars;
+            rx3 request = buildRequestOrDefault(httpUtils, url,
+                    cq2.Q(requestHeaders, emptyMap),
+                    null,
+                    4);
+            u63 client = getClient(false);
+            client.getClass();
+            yy3 response = new rs3(client, request).d();
+            if (onCode != null) {
+                // onCode sees every status. The body is read whether or not the status means
+                // success.
+                onCode.invoke(response.d);
+            }
+
+            zy3 body = response.g;
+            if (body == null) {
+                response.close();
+                // A missing body yields an empty string, not null.
+                return "";
+            } else {
+                int contentLength = (int) body.e();
+                StringBuilder builder = buffer.builder;
+                if (builder == null) {
+                    // Capacity is clamped to 8192..1,000,000: 500 gives 8192, 5,000,000 gives
+                    // 1,000,000, and -1 gives 8192.
+                    builder = new StringBuilder(Math.min(1000000, Math.max(contentLength, 8192)));
+
+                } else {
+                    builder.delete(0, builder.length());
+
+                }
+
+                buffer.builder = builder;
+                try {
+                    InputStreamReader inputStreamReader = new InputStreamReader(body.h().inputStream(), utf8Charset);
+
+                    try {
+                        while (true) {
+
+                            int read = inputStreamReader.read(chars);
+                            if (read < 0) {
+                                break;
+                            }
+
+                            builder.append(chars, 0, read);
+                            // A limit of 0 or below reads the whole body.
+                            if (maxMb > 0 && builder.length() >= maxMb * 1048576) {
+                                mo4 limitHandler = TaskUtils.mainHandler;
+                                break;
+                            }
+                        }
+
+                        iz4 unit = iz4.a;
+                    } catch (Throwable readError) {
+                        gz.j(inputStreamReader, readError);
+                        throw readError;
+                    }
+
+                    inputStreamReader.close();
+                } catch (Throwable error) {
+                    gz.j(response, error);
+                    throw error;
+                }
+                response.close();
+                mo4 doneHandler = TaskUtils.mainHandler;
+                System.currentTimeMillis();
+                builder.length();
+                return builder.toString();
+            }
+        } catch (Throwable thrown) {
+            // Checked exceptions such as IOException leave here unchecked, so callers cannot rely
+            // on a throws clause.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public static BufferedReader openReader(HttpUtils httpUtils, String url, Map headers, Integer maxMb, zy1 onCode, int flags) throws FileNotFoundException {
+        if ((flags & 2) != 0) {
+            headers = null;
+        }
+        if ((flags & 8) != 0) {
+            maxMb = null;
+        }
+        if ((flags & 16) != 0) {
+            onCode = null;
+        }
+
+        httpUtils.getClass();
+        if (isLocalPath(url)) {
+            if (!sl4.u0(url, '/')) {
+                Uri uri = Uri.parse(url);
+                url = uri.getPath();
+            }
+
+            mo4 handler = TaskUtils.mainHandler;
+            // A FileNotFoundException from a local path reaches the caller, while network failures
+            // return null.
+            return new BufferedReader(new InputStreamReader(new FileInputStream(new File(url)), p60.b));
+        } else {
+            try {
+                // the calls below throw these exceptions without declaring them
+                if (false) {
+                    throw (IOException) null;
+                }
+                if (false) {
+                    throw (GeneralSecurityException) null;
+                }
+                rx3 request = buildRequestOrDefault(httpUtils, url, headers, null, 4);
+                u63 client = getClient(false);
+                client.getClass();
+                yy3 response = new rs3(client, request).d();
+                if (onCode != null) {
+                    onCode.invoke(response.d);
+                }
+
+                // A non-success status closes the response and returns null after onCode has seen
+                // the code.
+                if (!response.a()) {
+                    mo4 handler = TaskUtils.mainHandler;
+                    response.close();
+                    return null;
+                } else {
+
+
+                        zy3 body = response.g;
+                        if (body != null) {
+                            if (maxMb != null) {
+                                // Integer division rounds down: 16,777,215 / 1,048,576 = 15, so
+                                // that body passes a limit of 15.
+                                long sizeMb = body.e() / 1048576L;
+                                if (sizeMb > maxMb.intValue()) {
+                                    LogCallback callback = HttpUtils.logger;
+                                    if (callback != null) {
+                                        callback.invoke("content " + sizeMb + "Mb too large (" + maxMb + "Mb allowed)");
+                                    }
+
+                                    response.close();
+                                    return null;
+                                }
+                            }
+
+                            InputStream stream = body.h().inputStream();
+                            if (maxMb != null) {
+                                int limit = maxMb.intValue();
+                                stream = new LimitedInputStream(stream, limit);
+                            }
+
+                            // Unlike the other readers here, this one uses the platform default
+                            // charset.
+                            InputStreamReader reader = new InputStreamReader(stream);
+                            // The response stays open and is handed to ClosingReader with the
+                            // reader, so the returned BufferedReader is the caller's to close.
+                            return new BufferedReader(new ClosingReader(reader, response));
+                        } else {
+                            response.close();
+                            return null;
+                        }
+
+                }
+            } catch (IOException e) {
+                mo4 handler = TaskUtils.mainHandler;
+                TaskUtils.logError(e, url.replaceFirst("//[^/@]*@", "//"));
+            } catch (GeneralSecurityException e) {
+                mo4 handler = TaskUtils.mainHandler;
+                TaskUtils.logError(e, url.replaceFirst("//[^/@]*@", "//"));
+            }
+            return null;
+
+        }
+    }
+
+    /**
+     * Flags: 2 headers, 4 forced, 8 onError, 16 onCookie, 32 cookieVerifier, 64 onCode; each set
+     * bit clears that argument.
+     */
+    public static void fetchWithCallbacks(HttpUtils httpUtils, String url, Map headers, boolean forced, nz1 onError, CookieCallback onCookie,
+                                          HostPredicate cookieVerifier, zy1 onCode, zy1 onReader, int flags) {
+        if ((flags & 2) != 0) headers = null;
+        if ((flags & 4) != 0) forced = false;
+        if ((flags & 8) != 0) onError = null;
+        if ((flags & 16) != 0) onCookie = null;
+        if ((flags & 32) != 0) cookieVerifier = null;
+        if ((flags & 64) != 0) onCode = null;
+        httpUtils.getClass();
+        if (!isLocalPath(url)) {
+            // handle network request
+            try {
+                rx3 request = buildRequestOrDefault(httpUtils, url, headers, null, 4);
+                String host = Uri.parse(url).getHost();
+                u63 client = getClient(forced);
+                client.getClass();
+                yy3 response = new rs3(client, request).d();
+                int code = response.d;
+
+                if (onCode != null) onCode.invoke(code);
+                // With onError null, a failed status falls through and its body is still read and
+                // passed to onReader.
+                if (!response.a() && onError != null) {
+                    response.close();
+                    onError.invoke(code, null);
+                    return;
+                }
+
+                zy3 body = response.g;
+                if (body == null) return;
+                ow source = body.h();
+                if (source == null) return;
+
+
+                InputStream stream = source.inputStream();
+                try {
+                    InputStreamReader reader = new InputStreamReader(stream, utf8Charset);
+                    try {
+                        read:
+                        {
+                            String finalHost = response.a.a.d;
+                            if (!nc2.a(finalHost, host)) {
+                                mo4 handler = TaskUtils.mainHandler;
+                                // a redirect to another host is not read when the check returns true
+                                if (host != null && cookieVerifier != null
+                                        && (Boolean) cookieVerifier.invoke(host, finalHost)) {
+                                    break read;
+                                }
+                            }
+                            if (onCookie != null) {
+                                Iterator iterator = response.f.j("Set-Cookie").iterator();
+                                while (iterator.hasNext()) {
+                                    // One Set-Cookie header can parse into several cookies; each
+                                    // goes to onCookie in order, before onReader runs.
+                                    for (HttpCookie cookie : HttpCookie.parse((String) iterator.next())) {
+                                        onCookie.invoke(cookie);
+                                    }
+                                }
+                            }
+
+                            // onReader is invoked without a null check, so it must be non-null on
+                            // both paths.
+                            onReader.invoke(reader);
+                        }
+                    } catch (Throwable readError) {
+                        gz.j(reader, readError);
+                        throw readError;
+                    }
+                    reader.close();
+                } catch (Throwable streamError) {
+                    gz.j(stream, streamError);
+                    throw streamError;
+                }
+                stream.close();
+            } catch (IOException e) {
+                // Network IOException goes to onError, and is dropped when onError is null. Local
+                // file errors below are only logged.
+                if (onError != null) onError.invoke(null, e);
+            }
+        } else {
+            // local file logic
+            if (isLocalPath(url)) {
+                final String finalPath = !sl4.u0(url, '/') ? Uri.parse(url).getPath() : url;
+
+                mo4 mainHandler = TaskUtils.mainHandler;
+                {
+
+                    try {
+                        InputStreamReader reader = new InputStreamReader(new FileInputStream(new File(finalPath)), p60.b);
+                        try {
+                            onReader.invoke(reader);
+                            iz4 unit = iz4.a;
+                        } catch (Throwable readError) {
+                            gz.j(reader, readError);
+                            throw readError;
+                        }
+                        reader.close();
+                    } catch (IOException e) {
+                        mo4 errorHandler = TaskUtils.mainHandler;
+                        TaskUtils.logError(e, null);
+                    }
+                }
+            }
+        }
+    }
+
+
+    public static void fetch(HttpUtils httpUtils, String url, Map headers, zy1 onReader, int flags) {
+        // Only flag bit 2 is read; it drops the headers.
+        httpUtils.fetchWithReaderCallback(url, (flags & 2) != 0 ? null : headers, null, onReader);
+    }
+
+
+
+    public static rx3 buildRequest(String url, Map headers, zy1 configure) {
+        try {
+            rx3.a builder = new rx3.a();
+
+            // Parsing with java.net.URL first makes a malformed URL fail here with
+            // MalformedURLException, rethrown unchecked below.
+            String normalizedUrl = new URL(url).toString();
+            b82.a urlBuilder = new b82.a();
+            urlBuilder.d(null, normalizedUrl);
+
+            builder.a = urlBuilder.b();
+            HttpUtils httpUtils = HttpUtils.instance;
+            if (headers != null) {
+                Iterator iterator = headers.entrySet().iterator();
+
+                while (iterator.hasNext()) {
+                    Map.Entry entry = (Map.Entry) iterator.next();
+                    String key = (String) entry.getKey();
+                    String value = (String) entry.getValue();
+                    httpUtils.getClass();
+                    // Only values are cleaned; keys are added as given.
+                    String cleanValue = cleanHeaderValue(value);
+
+                    builder.c.a(key, cleanValue);
+                }
+            }
+
+            String userAgent;
+            // A caller-supplied User-Agent is kept as is; otherwise one is built and cleaned like
+            // any other header value.
+            if (headers == null || !headers.containsKey("User-Agent")) {
+
+                httpUtils.getClass();
+                xy1<String> provider = HttpUtils.userAgentProvider;
+                if (provider != null) {
+                    userAgent = provider.invoke();
+                    if (userAgent == null) {
+
+                        // A provider returning null falls back to the built string.
+                        userAgent = HttpUtils.buildUserAgent(httpUtils, 3);
+                    }
+                } else {
+                    userAgent = HttpUtils.buildUserAgent(httpUtils, 3);
+                }
+                userAgent = cleanHeaderValue(userAgent);
+
+                builder.c.a("User-Agent", userAgent);
+            }
+
+
+            String authority = sl4.B0(sl4.x0(url, "//", url), "/");
+            String userAuthority = sl4.V(authority, '@') ? authority : null;
+            // User info in the URL is sent as an Authorization header on this request.
+            if (userAuthority != null) {
+                String userInfo = sl4.A0('@', userAuthority, userAuthority);
+                String user = sl4.A0(':', userInfo, userInfo);
+                String password = sl4.A0('@', userAuthority, userAuthority);
+                password = sl4.w0(':', password, password);
+                String authorization = jm0.a(user, password);
+
+                builder.c.a("Authorization", authorization);
+            }
+
+
+            if (configure != null) {
+                configure.invoke(builder);
+            } else {
+                // Without configure, the request is a GET with no body.
+                builder.c("GET", null);
+            }
+            return builder.a();
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * Bit 2 drops headers and bit 4 drops configure. Every call in this class passes 4, so these
+     * requests are GETs.
+     */
+    public static rx3 buildRequestOrDefault(HttpUtils httpUtils, String url, Map headers, zy1 configure, int flags) {
+        if ((flags & 2) != 0) {
+            headers = null;
+        }
+        if ((flags & 4) != 0) {
+            configure = null;
+        }
+        httpUtils.getClass();
+        return buildRequest(url, headers, configure);
+    }
+
+    public final StatusAndHeaders openStream(String url, Map<String, String> headers, zy1<? super InputStream, iz4> block) throws IOException {
+
+        // ftp bypasses the HTTP client and uses URLConnection, going through proxy when it is set.
+        // It always reports status 200 with null headers.
+        if (nc2.a(sl4.B0(url, "://"), "ftp")) {
+            PatternHolder2 doubleSchemePattern = UrlBuilder.DOUBLE_SCHEME_PATTERN;
+            String normalizedUrl = ((UrlBuilder.UrlFactory) null).normalizeUrl(url, false);
+            URL ftpUrl = new URL(normalizedUrl);
+            Proxy proxy = HttpUtils.proxy;
+            InputStream inputStream = (proxy != null ? ftpUrl.openConnection(proxy) : ftpUrl.openConnection()).getInputStream();
+            try {
+                block.invoke(inputStream);
+                iz4 unit = iz4.a;
+            } catch (Throwable error) {
+                gz.j(inputStream, error);
+                throw error;
+            }
+
+            gz.j(inputStream, null);
+            return new StatusAndHeaders(200, null);
+        }
+
+        rx3 request = buildRequestOrDefault(this, url, headers, null, 4);
+        u63 client = getClient(false);
+        client.getClass();
+        yy3 response = new rs3(client, request).d();
+
+        int code = response.d;
+        p42 responseHeaders = response.f;
+        StatusAndHeaders result = new StatusAndHeaders(code, responseHeaders);
+        if (response.a()) {
+            zy3 body = response.g;
+            if (body != null) {
+                Closeable stream = body.a();
+                try {
+                    ((zy1) block).invoke(stream);
+                    iz4 unit = iz4.a;
+                } catch (Throwable error) {
+                    gz.j(stream, error);
+                    throw error;
+                }
+                stream.close();
+                return result;
+            }
+            return result;
+        }
+        response.close();
+        // On a failed status block receives null, so it must accept null. A successful response
+        // without a body never calls block.
+        block.invoke(null);
+        return result;
+    }
+
+
+
+    public final void fetchWithReaderCallback(String url, Map<String, String> headers, zy1<? super Integer, iz4> callback, zy1<? super Reader, iz4> block) {
+        try {
+            iw3 holder = new iw3<>();
+            // 52 = 32 + 16 + 4, clearing cookieVerifier, onCookie and forced. onError and the
+            // status callback stay.
+            fetchWithCallbacks(this, url, headers, false, new HolderCallback(holder, 1, url), null, null, callback, block, 52);
+            IOException error = (IOException) holder.a;
+            if (error != null) {
+                // An IOException left in holder.a is rethrown unchecked after the fetch returns,
+                // so failures surface as exceptions here.
+                throw error;
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // rethrows a checked exception without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+
+}

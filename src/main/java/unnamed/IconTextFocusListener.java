@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+import studio.daldefen.ottnavigator.ui.views.IconWithText;
+
+public final class IconTextFocusListener implements View.OnFocusChangeListener {
+    public final IconWithText iconText;
+    public final String text;
+
+    public IconTextFocusListener(IconWithText iconWithText, String text) {
+        this.iconText = iconWithText;
+        this.text = text;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean hasFocus) {
+        this.iconText.textView.setVisibility((!hasFocus || this.text.length() <= 0) ? 8 : 0);
+    }
+}

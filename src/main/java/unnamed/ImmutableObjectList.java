@@ -1,0 +1,49 @@
+package unnamed;
+
+import java.util.Objects;
+
+public final class ImmutableObjectList extends nw7 {
+    public static final ImmutableObjectList EMPTY = new ImmutableObjectList(0, new Object[0]);
+    public final transient Object[] elements;
+    public final transient int length;
+
+    public ImmutableObjectList(int length, Object[] elements) {
+        super(1);
+        this.elements = elements;
+        this.length = length;
+    }
+
+    @Override
+    public final void a(Object[] dst) {
+        int i = this.length;
+        System.arraycopy(this.elements, 0, dst, 0, i);
+    }
+
+    @Override
+    public final Object get(int i) {
+        ur7.a(i, this.length);
+        Object obj = this.elements[i];
+        Objects.requireNonNull(obj);
+        return obj;
+    }
+
+    @Override
+    public final int size() {
+        return this.length;
+    }
+
+    @Override
+    public final int g() {
+        return 0;
+    }
+
+    @Override
+    public final Object[] i() {
+        return this.elements;
+    }
+
+    @Override
+    public final int e() {
+        return this.length;
+    }
+}

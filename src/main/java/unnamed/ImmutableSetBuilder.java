@@ -1,0 +1,96 @@
+package unnamed;
+
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.Objects;
+
+public final class ImmutableSetBuilder extends ArrayBasedBuilder {
+    public Object[] hashTable;
+    public int hashCodeSum;
+
+    public ImmutableSetBuilder(int initialCapacity) {
+        super(initialCapacity);
+    }
+
+    public final void addToHashTable(Object o) {
+        o.getClass();
+        if (this.hashTable != null) {
+            int tableSize = SetBase.tableSize(this.size);
+            Object[] objArr3 = this.hashTable;
+            if (tableSize <= objArr3.length) {
+                int mask = objArr3.length - 1;
+                int hash = o.hashCode();
+                // open addressing with linear probing
+                int index = HashSpreader.spread(hash) & mask;
+                while (true) {
+                    Object obj2 = this.hashTable[index];
+                    if (obj2 == null) {
+                        this.hashTable[index] = o;
+                        this.hashCodeSum += hash;
+                        super.add(o);
+                        return;
+                    } else {
+                        if (obj2.equals(o)) {
+                            return;
+                        }
+                        index = (index + 1) & mask;
+                    }
+                }
+            }
+        }
+        this.hashTable = null;
+        super.add(o);
+    }
+
+    public final void addAllElements(Iterable iterable) {
+        iterable.getClass();
+        if (this.hashTable != null) {
+            Iterator it = iterable.iterator();
+            while (it.hasNext()) {
+                addToHashTable(it.next());
+            }
+        } else {
+            super.addAll(iterable);
+        }
+    }
+
+    public final SetBase build() {
+        switch (this.size) {
+            case 0: {
+                SetBase forSet = HashedSet.EMPTY;
+                return forSet;
+            }
+            case 1: {
+                Object only = this.contents[0];
+                Objects.requireNonNull(only);
+                SetBase singletonSet = new SingletonSet(only);
+                return singletonSet;
+            }
+            default: {
+                SetBase hashedSet;
+                if (this.hashTable != null && SetBase.tableSize(this.size) == this.hashTable.length) {
+                    int size = this.size;
+                    Object[] contents = this.contents;
+                    int length = contents.length;
+                    // trim the element array when it is much larger than needed
+                    Object[] elements = size < (length >> 1) + (length >> 2) ? Arrays.copyOf(contents, size) : contents;
+                    Object[] table = this.hashTable;
+                    hashedSet = new HashedSet(this.hashCodeSum, table.length - 1, this.size, elements, table);
+                } else {
+                    int temp = this.size;
+                    hashedSet = SetBase.create(temp, this.contents);
+                    this.size = hashedSet.size();
+                }
+                this.forceCopy = true;
+                this.hashTable = null;
+                return hashedSet;
+            }
+        }
+    }
+
+    @Override
+    public final SerialBase wrap(Object o) {
+        addToHashTable(o);
+        return this;
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+/**
+ * Each case casts the source's value to the type it expects, so a source of any other type fails
+ * with ClassCastException on get. Indexes 3 and up all take the default case.
+ */
+public final class IndexedProvider implements Provider2 {
+   public final int index;
+   public final EventProvider source;
+   public IndexedProvider(EventProvider source, int index) {
+      this.index = index;
+      this.source = source;
+   }
+   @Override
+   public final Object get() {
+      int index = this.index;
+      EventProvider source = this.source;
+      Object result = null;
+      switch (index) {
+         case 0:
+            Request request = (Request)source.get();
+            result = new RequestSession(request);
+            break;
+         case 1:
+            Session session = (Session)source.get();
+            result = new Adapter(session, DefaultAuthority.secondary);
+            break;
+         case 2:
+            Validator validator = (Validator)source.get();
+            LifeCycle.verify(validator);
+            // Index 2 returns the source's validator itself, once it has been verified, instead of
+            // wrapping it.
+            return validator;
+         default:
+            Backend backend = (Backend)source.get();
+            Authority authority = DefaultAuthority.primary;
+            LifeCycle.verify(authority);
+            result = new RateLimiter(backend, authority);
+      }
+      return result;
+   }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class InstanceFactory implements ProviderWithId {
+    public final ValueSource contextProvider;
+    public final ValueSource timeSourceProvider;
+    public final ValueSource settingsProvider;
+
+    @Override
+    public final TaskFactory get() {
+        Authority authority = DefaultAuthority.INSTANCE;
+        Checks.checkNotNull(authority);
+        Context context = ((ContextSupplier) this.contextProvider).context();
+        TimeSource timeSource = ((TimeSourceProvider) this.timeSourceProvider).timeSource();
+        String settings = ((SettingsSupplier) this.settingsProvider).get();
+        return new TaskFactory(authority, context, timeSource, settings);
+    }
+
+    public InstanceFactory(ContextSupplier contextSupplier, TimeSourceProvider timeSourceProvider, SettingsSupplier settingsSupplier) {
+        this.contextProvider = contextSupplier;
+        this.timeSourceProvider = timeSourceProvider;
+        this.settingsProvider = settingsSupplier;
+    }
+}

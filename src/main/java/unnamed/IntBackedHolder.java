@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class IntBackedHolder extends Utils {
+    public IntBackedHolder(int i) {
+        super(i);
+    }
+}

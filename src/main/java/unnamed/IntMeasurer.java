@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface IntMeasurer {
+    int measure(Object obj);
+}

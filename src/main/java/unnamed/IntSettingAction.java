@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class IntSettingAction extends zz1 implements zy1 {
+   public IntSettingAction(int arity, Object receiver, Class owner, String name, String signature, int flags) {
+      super(arity, receiver, owner, name, signature, flags);
+   }
+
+    @Override
+    public final Object invoke(Object value) {
+        int intValue = ((Number) value).intValue();
+        ((XtreamProvider) this.b).applyBackoff(intValue);
+        return UnitObject.instance;
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class Interval {
+    public final TimeRangeTracker owner;
+    public long end;
+    public long start;
+
+    public Interval(TimeRangeTracker timeRangeTracker) {
+        this.owner = timeRangeTracker;
+        // Both bounds start at -1 until assigned.
+        this.start = -1L;
+        this.end = -1L;
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.net.NetworkInterface;
+
+/**
+ * Maps one NetworkInterface to an IPv6 TelepathyClient that reports to the shared listener.
+ */
+public final class IpV6InterfaceMapper extends Lambda implements Function1 {
+    public final TileDisplay config;
+    public final MessageHandler listener;
+
+    public IpV6InterfaceMapper(TileDisplay config, MessageHandler listener) {
+        super(1);
+        this.config = config;
+        this.listener = listener;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        NetworkInterface iface = (NetworkInterface) obj;
+        TileDisplay config = this.config;
+        AddressType type = AddressType.IP_V6;
+        MessageHandler listener = this.listener;
+        // A client that fails to construct is reported and turned into null, so callers must
+        // expect null for some interfaces.
+        try {
+            TelepathyClient client = new TelepathyClient(config, type, iface);
+            client.onMessage = listener;
+            return client;
+        } catch (IllegalArgumentException e) {
+            Compression.onError();
+            return null;
+        }
+    }
+}

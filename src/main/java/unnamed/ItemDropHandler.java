@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public interface ItemDropHandler {
+    boolean canDrop(DragItem item, RecyclerView.a0 holder);
+
+    View createView(DragItem item);
+}

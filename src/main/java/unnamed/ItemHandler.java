@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ItemHandler {
+
+    String getKey();
+
+    void bind(CursorQuery cursor);
+}

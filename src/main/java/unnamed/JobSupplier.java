@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class JobSupplier implements SignalSource {
+    public final VersionInfo settings;
+    public final Environment2 executor;
+
+    public JobSupplier(VersionInfo settings, Environment2 executor) {
+        this.settings = settings;
+        this.executor = executor;
+    }
+
+    @Override
+    public final int getType() {
+        return 54;
+    }
+
+    @Override
+    public final ListenableFuture2 produce() {
+        return executor.submit(new JobSupplierCallable(this, 0));
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.security.GeneralSecurityException;
+
+public interface KeyCreator {
+   /**
+    * Derives a Gate for the descriptor; a failed derivation throws GeneralSecurityException.
+    */
+   Gate deriveKey(KeyDescriptor keyDescriptor) throws GeneralSecurityException;
+}

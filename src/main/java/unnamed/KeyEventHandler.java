@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+public final class KeyEventHandler implements View.OnKeyListener {
+    public final VodScreen screen;
+
+    public KeyEventHandler(VodScreen screenVod) {
+        this.screen = screenVod;
+    }
+
+    @Override // android.view.View.OnKeyListener
+    public final boolean onKey(View view, int i, KeyEvent keyEvent) {
+        MediaItem item;
+        if (keyEvent.getAction() != 0) {
+            return false;
+        }
+        if (keyEvent.getRepeatCount() >= 2) {
+            if (KeyCodeSet.directionKeys.contains(i)) {
+                return false;
+            }
+        } else if (keyEvent.getRepeatCount() != 1) {
+            if (i == 82) {
+                ListController<MediaItem> list = this.screen.sideList;
+                if (!(list == null || (item = list.getSelectedItem()) == null)) {
+                    this.screen.showOrderDialog(item);
+                    return true;
+                }
+            } else if (7 > i || i >= 17) {
+                return false;
+            }
+        } else if (!KeyCodeSet.confirmKeys.contains(i)) {
+            return false;
+        } else {
+            ListController<MediaItem> list2 = this.screen.sideList;
+            MediaItem item2 = list2 != null ? list2.getSelectedItem() : null;
+            if (item2 != null) {
+                this.screen.showOrderDialog(item2);
+                return true;
+            }
+        }
+        return true;
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.security.GeneralSecurityException;
+
+public final class KeyFactory2 implements KeyWrapperFactory {
+    public final int variant;
+
+    public KeyFactory2(int variant) {
+        this.variant = variant;
+    }
+
+    @Override // unnamed.KeyWrapperFactory
+    public final Closeables createKey(Gate input, Integer c) throws GeneralSecurityException {
+        switch (variant) {
+            case 0:
+                HmacParams hf = (HmacParams) input;
+                PrimitiveWrapper primitive = AesParams.primitiveWrapper;
+                return AesKeys.create(hf.keySize, Duration.randomBytes(32), c);
+            default:
+                HmacKeyData jk = (HmacKeyData) input;
+                PrimitiveWrapper primitive1 = KeyTemplates.keyTemplate;
+                KeyDataBuilder ck = new KeyDataBuilder();
+                ck.key = jk;
+                ck.keyBytes = Duration.randomBytes(jk.keySize);
+                ck.variant = c;
+                return ck.build();
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.security.GeneralSecurityException;
+
+public final class KeyFactoryAdapter implements KeyWrapperFactory {
+
+  @Override
+  public final gz createPrimitive(Gate key, Integer idRequirement)
+      throws GeneralSecurityException {
+    KeysetKey localKey = (KeysetKey) key;
+    vh9 template = KeyRegistry.DEFAULT;
+    return TinkKey.create(localKey, idRequirement);
+  }
+}

@@ -1,0 +1,109 @@
+package unnamed;
+
+import android.app.Activity;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import appnovatica.stbp.R;
+
+import java.util.concurrent.Semaphore;
+
+public final class KeyHandler implements View.OnKeyListener {
+    public final int type;
+    public final Object first;
+    public final Object second;
+
+    public KeyHandler(Object first, int type, Object second) {
+        this.type = type;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final boolean onKey(View view, int keyCode, KeyEvent event) {
+        int type = this.type;
+        Object second = this.second;
+        Object obj = this.first;
+        switch (type) {
+            case 0: {
+                AppPanel panel = (AppPanel) obj;
+                PlaybackController controller = panel.controller;
+                Activity activity = (Activity) second;
+                if (KeyCodes.directionKeys.contains(keyCode)) {
+                    LazyValue2 handler = TaskUtils.mainHandler;
+                    long now = System.currentTimeMillis();
+                    panel.idleDeadline = now + TaskUtils.retryDelay;
+                }
+                if (event.getAction() == 1 && !event.isCanceled() && event.getRepeatCount() == 0 && !KeyCodes.confirmKeys.contains(keyCode)) {
+                    Semaphore mapping = PlayerLauncher.playbackLock;
+                    ItemClickHandler storage = null;
+                    InputEvent2 result = PlayerLauncher.mapKeyCode(keyCode, storage);
+                    switch (result) {
+                        case DISMISS: {
+                            panel.dismiss();
+                            controller.dispatchEvent(InputEvent2.DISMISS);
+                            return true;
+                        }
+                        default:
+                            break;
+                    }
+                }
+                // Long press on a confirm key acts on the selected item.
+                if (event.getAction() == 0 && !event.isCanceled() && event.getRepeatCount() == 1 && KeyCodes.confirmKeys.contains(keyCode)) {
+                    DpadListController ctrl = panel.listController;
+                    if (ctrl == null) {
+                        ctrl = null;
+                    }
+                    Object selected = ctrl.getSelectedItem();
+                    if (selected == null) {
+                        return false;
+                    }
+                    if (selected instanceof AppPanel.SettingKey) {
+                        ((AppPanel.SettingKey) selected).action.invoke(controller, panel);
+                    } else if (selected instanceof Channel) {
+                        Channel channel = (Channel) selected;
+                        ChannelMenu.showChannelMenuWithDefaults(channel, activity, null, null, null, 28);
+                    }
+                    return true;
+                }
+                return false;
+            }
+            default: {
+                android.view.View v = (android.view.View) obj;
+                PlayerFocusHost panel = (PlayerFocusHost) second;
+                int effective = keyCode;
+                if (event.getAction() == 0) {
+                    // Swap left/right for right-to-left layouts.
+                    if (v.getLayoutDirection() == 1) {
+                        if (effective == 21) {
+                            effective = 22;
+                        } else if (effective == 22) {
+                            effective = 21;
+                        }
+                    }
+                    switch (effective) {
+                        case 20:
+                        case 22: {
+                            android.view.View target = panel.lastFocusedView;
+                            if (target == null) {
+                                ViewGroup layout = (ViewGroup) panel.findCachedView(R.id.vod_card_buttons);
+                                target = layout.getChildAt(0);
+                            }
+                            if (target != null) {
+                                target.requestFocus();
+                            }
+                            return true;
+                        }
+                        case 21:
+                        case 19:
+                            return true;
+                        default:
+                            return false;
+                    }
+                }
+                return false;
+            }
+        }
+    }
+}

@@ -1,0 +1,112 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import studio.daldefen.ottnavigator.MainController;
+
+public final class KeyHandler3 implements View.OnKeyListener {
+    public final int kind;
+    public final BaseFragment target;
+
+    public KeyHandler3(BaseFragment target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final boolean onKey(View v, int keyCode, KeyEvent event) {
+        DpadListController<PlaybackFragment.RowHolder> dpadListController = null;
+        DpadListController<SportsScreen.KindItem> dpadListController22 = null;
+        int kind = this.kind;
+        BaseFragment baseFragment = this.target;
+        switch (kind) {
+            case 0:
+                PlaybackFragment fragment = (PlaybackFragment) baseFragment;
+                int[] focusOrder = PlaybackFragment.focusOrder;
+                if (event.getAction() != 0) {
+                    return false;
+                }
+                DpadListController dpadListController2 = fragment.channelList;
+                int focusedPosition = (dpadListController2 == null ? null : dpadListController2).getFocusedPosition();
+                if (keyCode == 22 && !Objects2.areEqual(fragment.controlsLocked, Boolean.TRUE)) {
+                    View focusView = fragment.controlViews.get(PlaybackFragment.ControlId.PLAY);
+                    if (focusView == null) {
+                        focusView = fragment.findFallbackView();
+                    }
+                    if (focusView != null) {
+                        focusView.requestFocus();
+                    }
+                } else if (keyCode != 21) {
+                    if (keyCode == 19 && focusedPosition <= 0) {
+                        DpadListController<PlaybackFragment.RowHolder> dpadListController4 = fragment.rowList;
+                        if ((dpadListController4 == null ? null : dpadListController4).recyclerView.getVisibility() == 0) {
+                            DpadListController<PlaybackFragment.RowHolder> dpadListController5 = fragment.rowList;
+                            if (dpadListController5 != null) {
+                                dpadListController = dpadListController5;
+                            }
+                            dpadListController.focusWhenReady();
+                        } else if (Objects2.areEqual(fragment.controlsLocked, Boolean.TRUE)) {
+                            View focusView = fragment.findFallbackView();
+                            if (focusView != null) {
+                                focusView.requestFocus();
+                            }
+                        }
+                    } else if (keyCode == 82) {
+                        DpadListController<Channel> dpadListController6 = fragment.channelList;
+                        Channel channel = (Channel) (dpadListController6 == null ? null : dpadListController6).getFocusedItem();
+                        if (channel != null) {
+                            ChannelInfo2 channelInfo = fragment.getChannelInfo();
+                            if (channelInfo != null) {
+                                fragment.onChannelMenu(channelInfo, channel);
+                            }
+                        }
+                    } else {
+                        return false;
+                    }
+                } else if (event.getRepeatCount() == 0) {
+                    fragment.onLeftKey();
+                }
+                return true;
+            default:
+                SportsScreen sportsScreen = (SportsScreen) baseFragment;
+                if (event.getAction() != 0) {
+                    return false;
+                }
+                if (keyCode == 20) {
+                    sportsScreen.focusSection(0);
+                } else if (keyCode == 19) {
+                    return true;
+                } else {
+                    if (keyCode == 21) {
+                        DpadListController<SportsScreen.KindItem> dpadListController7 = sportsScreen.kindAdapter;
+                        if ((dpadListController7 == null ? null : dpadListController7).getFocusedPosition() <= 0) {
+                            if (event.getRepeatCount() != 0) {
+                                return true;
+                            }
+                            ParentOwner parentOwner = sportsScreen.owner;
+                            if (!(parentOwner instanceof MainController)) {
+                                parentOwner = null;
+                            }
+                            MainController mainController = (MainController) parentOwner;
+                            if (mainController == null) {
+                                return true;
+                            }
+                            mainController.handleLeft();
+                            return true;
+                        }
+                    }
+                    if (keyCode != 22) {
+                        return false;
+                    }
+                    DpadListController<SportsScreen.KindItem> dpadListController8 = sportsScreen.kindAdapter;
+                    int focusedPosition2 = (dpadListController8 == null ? null : dpadListController8).getFocusedPosition();
+                    DpadListController<SportsScreen.KindItem> dpadListController9 = sportsScreen.kindAdapter;
+                    if (focusedPosition2 < (dpadListController9 != null ? dpadListController9 : dpadListController22).items.size() - 1) {
+                        return false;
+                    }
+                }
+                return true;
+        }
+    }
+}

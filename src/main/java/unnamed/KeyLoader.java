@@ -1,0 +1,11 @@
+package unnamed;
+
+import java.io.IOException;
+import java.security.PrivateKey;
+import java.security.PublicKey;
+
+public interface KeyLoader {
+    PublicKey loadPublicKey(PairSequence keyInfo) throws IOException;
+
+    PrivateKey loadPrivateKey(PrivateKeyData keyInfo) throws IOException;
+}

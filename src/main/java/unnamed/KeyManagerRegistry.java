@@ -1,0 +1,52 @@
+package unnamed;
+
+import java.security.GeneralSecurityException;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.logging.Logger;
+
+public final class KeyManagerRegistry {
+
+  static {
+    Logger.getLogger(KeyManagerRegistry.class.getName());
+    new ConcurrentHashMap();
+
+    HashSet hashSet = new HashSet();
+    hashSet.add(CipherPrimitive.class);
+    hashSet.add(DeterministicCipherPrimitive.class);
+    hashSet.add(MacPrimitive.class);
+    hashSet.add(HybridEncryptPrimitive.class);
+    hashSet.add(HybridDecryptPrimitive.class);
+    hashSet.add(Listener2.class);
+    hashSet.add(StreamingCipherPrimitive.class);
+    hashSet.add(SignerPrimitive.class);
+    hashSet.add(VerifierPrimitive.class);
+    Collections.unmodifiableSet(hashSet);
+  }
+
+  /**
+   * The key type picks the manager; the primitive is built only when the manager's key class
+   * equals cls exactly.
+   */
+  public static Object getPrimitive(ByteMessage sm, Class cls) throws GeneralSecurityException {
+    String keyType = sm.getKeyType();
+    SphincsPublicKey2 keyValue = sm.getKeyValue();
+    KeyTypeFactory manager = KeyManagerStore.instance.getKeyManager(keyType);
+    // Class equality is exact, so a supertype or subtype of the key class is rejected.
+    if (manager.getKeyClass().equals(cls)) {
+      return manager.getPrimitive(keyValue);
+    }
+    String name = cls.getName();
+    String valueOf = String.valueOf(manager.getClass());
+    String obj = manager.getKeyClass().toString();
+    // The message names the requested class, the manager class and the one class it supports.
+    throw new GeneralSecurityException(Errors.build(
+        "Primitive type ",
+        name,
+        " not supported by key manager of type ",
+        valueOf,
+        ", which only supports: "
+    ).append(obj).toString());
+  }
+}

@@ -1,0 +1,96 @@
+package unnamed;
+
+public final class KeyMessage extends GeneratedMessage2 implements SessionProvider {
+    private static final KeyMessage DEFAULT_INSTANCE;
+    private static volatile MessageParser PARSER;
+    private int bitField0;
+    private ByteMessage keyValue;
+    private ProtoMessage7 params;
+    private int version;
+
+    static {
+        KeyMessage keyMessage = new KeyMessage();
+        DEFAULT_INSTANCE = keyMessage;
+        GeneratedMessage2.registerDefaultInstance(KeyMessage.class, keyMessage);
+    }
+
+    public KeyMessage() {
+        this.keyValue = ByteMessage.b;
+    }
+
+    public static EmptyFallbackMessage newBuilder() {
+        return (EmptyFallbackMessage) DEFAULT_INSTANCE.createBuilder();
+    }
+
+    public static KeyMessage parseFrom(ByteMessage byteString, ConfigRegistry configRegistry) throws InvalidProtocolBufferException {
+        return (KeyMessage) GeneratedMessage2.parseMessage(DEFAULT_INSTANCE, byteString, configRegistry);
+    }
+
+    public static MessageParser parser() {
+        return DEFAULT_INSTANCE.getParserForType();
+    }
+
+    public static void setKeyValue(KeyMessage keyMessage, LiteralByteMessage literalByteMessage) {
+        keyMessage.keyValue = literalByteMessage;
+    }
+
+    public static void setParams(KeyMessage keyMessage, ProtoMessage7 protoMessage7) {
+        keyMessage.params = protoMessage7;
+        keyMessage.bitField0 |= 1;
+    }
+
+    public final int getVersion() {
+        return this.version;
+    }
+
+    public final ProtoMessage7 getParams() {
+        ProtoMessage7 protoMessage7 = this.params;
+        if (protoMessage7 == null) {
+            return ProtoMessage7.getDefaultInstance();
+        }
+        return protoMessage7;
+    }
+
+    public final ByteMessage getKeyValue() {
+        return this.keyValue;
+    }
+
+    @Override
+    public final Object dynamicMethod(int methodId, GeneratedMessage2 arg2) {
+        MessageParser parser1;
+        int kind = Logger2.toMethodIndex(methodId);
+        if (kind != 0) {
+            if (kind != 2) {
+                if (kind != 3) {
+                    if (kind == 4) {
+                        return new EmptyFallbackMessage(DEFAULT_INSTANCE);
+                    }
+                    if (kind != 5) {
+                        if (kind == 6) {
+                            MessageParser messageParser = PARSER;
+                            if (messageParser == null) {
+                                Class cls = KeyMessage.class;
+                                synchronized (cls) {
+                                    parser1 = PARSER;
+                                    if (parser1 == null) {
+                                        parser1 = new ReferenceLoader();
+                                        PARSER = parser1;
+                                    }
+                                }
+                                return parser1;
+                            }
+                            return messageParser;
+                        }
+                        throw null;
+                    }
+                    return DEFAULT_INSTANCE;
+                }
+                return new KeyMessage();
+            }
+            Object[] objectArr = {"", "", "", ""};
+            KeyMessage keyMessage = DEFAULT_INSTANCE;
+            return new ProtoMessageInfo(keyMessage, "", objectArr);
+        }
+        return (byte) 1;
+    }
+}

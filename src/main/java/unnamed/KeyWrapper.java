@@ -1,0 +1,34 @@
+package unnamed;
+
+public final class KeyWrapper implements Transformer2 {
+
+    public final WrappedKey key;
+
+    public KeyWrapper(WrappedKey key) {
+        this.key = key;
+    }
+
+    @Override
+    public Object apply(TransformInput input) {
+        return key;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj instanceof KeyWrapper) {
+            WrappedKey that = ((KeyWrapper) obj).key;
+            if (Objects2.equal(key, that)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return key.hashCode();
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.util.HashMap;
+
+public final class KeyedCache<K, V> extends BaseCache<K, V> {
+
+    public final HashMap<K, BaseCache.Entry<K, V>> index = new HashMap<>();
+
+    @Override
+    public final BaseCache.Entry<K, V> lookupEntry(K key) {
+        return this.index.get(key);
+    }
+
+    @Override
+    public final V removeValue(K key) {
+        V v = (V) super.removeValue(key);
+        this.index.remove(key);
+        return v;
+    }
+}

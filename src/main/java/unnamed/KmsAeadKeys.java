@@ -1,0 +1,41 @@
+package unnamed;
+
+import java.security.GeneralSecurityException;
+
+public final class KmsAeadKeys {
+    public static final PrimitiveKeyManager keyManager;
+    public static final KeyTemplate keyTemplate;
+    public static final KeyManagerWrapper publicKeyManager;
+    public static final DelegatingKeyManager publicKeyTemplate;
+
+    static {
+        // The same type URL is shared by keyTemplate and publicKeyTemplate.
+        TypeUrl typeUrl = KeyTypes.typeUrlOf("type.googleapis.com/google.crypto.tink.KmsAeadKey");
+        Class<LegacyKmsAeadParameters> parametersClass = LegacyKmsAeadParameters.class;
+        ParametersFactory parametersFactory = new ParametersFactory(2);
+        keyManager = new PrimitiveKeyManager(parametersClass, parametersFactory);
+        ParserFactory parserFactory = new ParserFactory(29);
+        keyTemplate = new KeyTemplate(typeUrl, parserFactory);
+        Class<LegacyKmsAeadKey> keyClass = LegacyKmsAeadKey.class;
+        KeyFactory keyFactory = new KeyFactory(2);
+        publicKeyManager = new KeyManagerWrapper(keyClass, keyFactory);
+        MultiTypeHandler multiTypeHandler = new MultiTypeHandler(0);
+        publicKeyTemplate = new DelegatingKeyManager(typeUrl, multiTypeHandler);
+    }
+
+    /**
+     * Only ordinals 1 and 3 are accepted, so this depends on the declaration order of
+     * OutputPrefixType. 1 maps to LEGACY_VARIANT and 3 to CRUNCHY_VARIANT. Any other value throws,
+     * and the message carries getNumber(), not the ordinal.
+     */
+    public static OutputVariant toOutputPrefix(OutputPrefixType outputPrefixType) throws GeneralSecurityException {
+        int ordinal = outputPrefixType.ordinal();
+        if (ordinal != 1) {
+            if (ordinal != 3) {
+                throw new GeneralSecurityException(StringConcat.join(outputPrefixType.getNumber(), "Unable to parse OutputPrefixType: "));
+            }
+            return OutputVariant.CRUNCHY_VARIANT;
+        }
+        return OutputVariant.LEGACY_VARIANT;
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.app.Activity;
+
+public final class LaunchLambda implements Action {
+	public final int selector;
+	public final Activity activity;
+	public final Channel params;
+	public final Action onDone;
+	public final ValueAction onFail;
+	public final ValueAction onCancel;
+
+	public LaunchLambda(int i, Channel channel, Action onDone, ValueAction onFail, ValueAction onCancel, Activity activity) {
+		selector = i;
+		this.activity = activity;
+		this.params = channel;
+		this.onDone = onDone;
+		this.onFail = onFail;
+		this.onCancel = onCancel;
+	}
+
+	@Override
+	public final Object invoke() {
+		switch (selector) {
+			case 0:
+				ChannelManageDialog.guard.runIfEditable(new ChannelEditTask(this.params, this.activity, this.onDone, this.onFail, this.onCancel), this.activity);
+				return UnitObject.INSTANCE;
+			default:
+				ChannelManageDialog.guard.runIfEditable(new ChannelMenuTask(this.params, this.activity, this.onDone, this.onFail, this.onCancel), this.activity);
+				return UnitObject.INSTANCE;
+		}
+	}
+}

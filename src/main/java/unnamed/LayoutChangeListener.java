@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.view.View;
+
+public final class LayoutChangeListener implements View.OnLayoutChangeListener {
+    public final int kind;
+    public final BaseFragment target;
+
+    public LayoutChangeListener(BaseFragment target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+        switch(this.kind) {
+        case 0: {
+            RecyclerOwner owner = (RecyclerOwner) this.target;
+            // Only react when the view's size changed
+            if (right - left != oldRight - oldLeft || bottom - top != oldBottom - oldTop) {
+               view.post(new GlowFrameRunnable(5, owner));
+            }
+
+            return;
+        }
+        default: {
+            VodHomeScreen screen = (VodHomeScreen) this.target;
+            if (right - left != oldRight - oldLeft || bottom - top != oldBottom - oldTop) {
+               view.post(new DispatchRunnable11(12, screen));
+            }
+
+            return;
+        }
+        }
+   }
+}

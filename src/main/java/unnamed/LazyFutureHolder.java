@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class LazyFutureHolder implements SignalSource{
+    public final Environment2 executor;
+    public final TestModeSetter session;
+
+    public LazyFutureHolder(Environment2 environment2, TestModeSetter testModeSetter) {
+        this.executor = environment2;
+        this.session = testModeSetter;
+    }
+
+    @Override
+    public final int getSignalType() {
+        return 23;
+    }
+
+    @Override
+    public final ListenableFuture2 produce() {
+        SnapshotCallable callable = new SnapshotCallable(this);
+
+        return executor.submit(callable);
+    }
+}

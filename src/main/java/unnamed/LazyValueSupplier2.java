@@ -1,0 +1,181 @@
+package unnamed;
+
+import android.app.Activity;
+
+import java.lang.ref.WeakReference;
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Locale;
+import java.util.TimeZone;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.xmlpull.v1.XmlPullParserFactory;
+
+import appnovatica.stbp.R;
+import studio.daldefen.ottnavigator.BaseApplication;
+
+/**
+ * Returns one value per id. The switch is the whole behaviour, so ids used by callers such as 9
+ * and 10 must keep their meaning.
+ */
+public final class LazyValueSupplier2 implements Callback3 {
+    public final int id;
+
+    /**
+     * Both arguments are ignored, so this always behaves as id 0.
+     */
+    public LazyValueSupplier2(SessionHandler handler, TaskContext ctx) {
+        this.id = 0;
+    }
+    public LazyValueSupplier2(int id) {
+        this.id = id;
+    }
+    @Override
+    public final Object invoke() {
+        // Any throwable, checked ones included, leaves unchanged through sneakyThrow.
+        try {
+            switch (this.id) {
+                case 0: return Unit.INSTANCE;
+                case 1: {
+                    CopyOnWriteArrayList<StateNotifier.Listener> listeners = StateNotifier.listeners;
+                    StateNotifier.notifyState(3, false);
+                    return Unit.INSTANCE;
+                }
+                case 2: return new ChannelSource(Channel.New, NewCategoryStrings.get(3), ((BaseApplication) BaseApplication.instance).getString(R.string.category_recently_added));
+                // Clears the items and the stored string for key "119" together.
+                case 3: Implementation.state.items = InitialValue.INSTANCE; KeyValueStore.putString("119", ""); return Unit.INSTANCE;
+                case 4: return new Placeholder.Value(0);
+                case 5: {
+                    SessionManager.instance.close();
+                    SelectionState instance = SelectionState.INSTANCE;
+                    // Selection is cleared before the notification so listeners observe the reset
+                    // state.
+                    SelectionState.current = null;
+                    SelectionState.entries = DefaultValue.INSTANCE;
+                    CopyOnWriteArrayList<StateNotifier.Listener> listeners = StateNotifier.listeners;
+                    StateNotifier.notifyState(2, true);
+                    return Unit.INSTANCE;
+                }
+                case 6: return XmlPullParserFactory.newInstance();
+                case 7: {
+                    // Creates a new instance per call, since SimpleDateFormat is not thread-safe.
+                    // GMT keeps the six-digit yyMMdd text independent of the device time zone.
+                    DateFormat format = new SimpleDateFormat("yyMMdd", Locale.ROOT);
+                    format.setTimeZone(TimeZone.getTimeZone("GMT"));
+                    return format;
+                }
+                // Arrays.asList gives a fixed-size list: set works, but add and remove throw.
+                case 8: return Arrays.asList(new Analytics.Item[]{
+                        new Analytics.PinItemAlt(PinAltItemStrings.get(2), null, new MenuTextSuppliers(7), new MenuValueSuppliers(9), new MenuStateSuppliers(3), null, new MenuClickHandlers(2), null, 290),
+                        new Analytics.ChannelEntryItemAlt(ConfigKeys.optionH, OptionHStrings.get(0)),
+                        new Analytics.ChannelEntryItemAlt(ConfigKeys.optionI, OptionIStrings.get(2)),
+                        new Analytics.ChannelEntryItemAlt(ConfigKeys.optionJ, OptionJStrings.get(1)),
+                        new Analytics.ChannelEntryItem(ConfigKeys.optionE, OptionEStrings.get(3)),
+                        new Analytics.ChannelEntryItem(ConfigKeys.optionF, OptionFStrings.get(0)),
+                        new Analytics.ChannelEntryItem(ConfigKeys.optionG, OptionGStrings.get(4)),
+                        new Analytics.ChannelItem(ConfigKeys.optionK, OptionKStrings.get(3)),
+                        new Analytics.ChannelItem(ConfigKeys.optionL, OptionLStrings.get(4)),
+                        new Analytics.ChannelItem(ConfigKeys.optionM, OptionMStrings.get(1)),
+                        new Analytics.SettingsItem(),
+                        new Analytics.RecordingItem(RecordingItemStrings.get(2), null, new RecordingTextSuppliers(6), new RecordingValueSuppliers(7), new RecordingStateSuppliers(0), null, new RecordingClickHandlers(8), null, 418),
+                        new Analytics.HistoryItem(HistoryItemStrings.get(2), null, new LazyValueSupplier2(10), new HistoryValueSuppliers(9), new HistoryStateSuppliers(2), null, new HistoryClickHandlers(11), null, 290), new Analytics.AddItem(), new Analytics.ExitItem(), new Analytics.SearchItem(),
+                        new Analytics.PinItem(PinItemStrings.get(1), null, new PinTextSuppliers(4), new LazyValueSupplier2(9), new PinStateSuppliers(1), null, new PinClickHandlers(9), null, 290),
+                        new Analytics.SettingsItemAlt(),
+                        new Analytics.ExtraItem(ExtraItemStrings.get(1), null, new RecordingValueSuppliers(6), new ExtraValueSuppliers(7), new ExtraStateSuppliers(1), null, new ExtraClickHandlers(9), null, 290),
+                        new Analytics.GuideItem(GuideItemStrings.get(4), new GuideIconSuppliers(9), new GuideTextSuppliers(10), new GuideValueSuppliers(11), new GuideStateSuppliers(2), null, new GuideClickHandlers(12), null, 288),
+                        new Analytics.ProfilesItem(),
+                        new Analytics.SourceItem(SourceItemStrings.get(0), new HistoryValueSuppliers(8), new SourceTextSuppliers(7), new MenuTextSuppliers(6), new SourceStateSuppliers(2), null, new SourceClickHandlers(5), null, 288),
+                        new Analytics.RestartItem(),
+                        new Analytics.SourceItemAlt(SourceAltItemStrings.get(0), new GuideTextSuppliers(9), null, null, new SourceAltStateSuppliers(2), null, new SourceAltClickHandlers(9), null, 300)});
+                case 9: return 1098;
+                case 10: return ((BaseApplication) BaseApplication.instance).getString(R.string.streams_just_started);
+                case 11: {
+                    int count = SyncTimes.count;
+                    TaskContext context = ServerClock.context;
+                    // Both timestamps are device time shifted by the server offset. An offset of
+                    // -2000 puts them 2 s earlier. They are read separately, so they can differ by
+                    // a few milliseconds.
+                    SyncTimes.lastSync = System.currentTimeMillis() + ServerClock.offsetMillis;
+                    WeakReference<Activity> activity = ActivityTracker.activity;
+                    ActivityTracker.lastSync = System.currentTimeMillis() + ServerClock.offsetMillis;
+                    boolean active = AppState.instance.active;
+                    return Unit.INSTANCE;
+                }
+                case 12: return ((BaseApplication) BaseApplication.instance).getString(R.string.menu_tv_guide);
+                case 13: Implementation.ready = true; return Unit.INSTANCE;
+                case 14: {
+                    ValueHolder<StoredEntry> holder = EntryStore.holder;
+                    return Boolean.TRUE;
+                }
+                case 15: return ((BaseApplication) BaseApplication.instance).getString(R.string.pla_item_prev_show);
+                case 16: return ((BaseApplication) BaseApplication.instance).getString(R.string.player_menu_playback_parameters_title);
+                case 17: return LabelStrings.get(0);
+                case 18: return TitleStrings.get(4);
+                case 19: return Arrays.asList(new Signature2[]{new Signature2(FirstSignatureStrings.get(4), FirstSignatureAltStrings.get(2), 2, new PinClickHandlers(17), 5, null, null, null, null, null, null, 131012),
+                        new Signature2(SecondSignatureStrings.get(3), SecondSignatureAltStrings.get(0), 2, new HistoryClickHandlers(20), 3, null, null, null, null, null, null, 131012)});
+                case 20: return CaptionStrings.get(2);
+                case 21: return HeaderStrings.get(0);
+                case 22: {
+                    String text;
+                    if (KnownModes.codes.contains((int) Prefs.modeCode.get(true))) {
+                        text = KnownModeStrings.get(2);
+                    } else {
+                        // The override flag is read from preferences once and then cached. Later
+                        // calls reuse the cached value.
+                        Boolean cached = ModeCache.override;
+                        boolean override;
+                        if (cached != null) {
+                            override = cached;
+                        } else {
+                            override = Prefs.modeOverride.getBoolean(true);
+                            ModeCache.override = override;
+                        }
+                        text = !override && (int) Prefs.modeIndex.get(true) >= 0
+                                ? FeatureState.current().enabled ? EnabledModeStrings.get(2) : DisabledModeStrings.get(4)
+                                : FallbackModeStrings.get(0);
+                    }
+                    return text;
+                }
+                case 23: return Prefs.store.getPreferences().edit();
+                case 24: return NoteStrings.get(1);
+                case 25: return TagStrings.get(4);
+                case 26: {
+                    // A non-zero code counts only while the app is activated; otherwise 0 is
+                    // returned. A stored 0 passes through as 0.
+                    int value = (int) Prefs.savedCode.get(true);
+                    Integer result = null;
+                    if (value != 0) {
+                        if (BaseApplication.instance.isActivated()) {
+                            result = value;
+                        }
+                    } else {
+                        result = value;
+                    }
+                    return result != null ? result.intValue() : 0;
+                }
+                case 27: return Boolean.FALSE;
+                case 28: {
+                    CopyOnWriteArrayList<StateNotifier.Listener> listeners = StateNotifier.listeners;
+                    // Reset comes before the notification so listeners see the cleared state.
+                    StateNotifier.reset();
+                    StateNotifier.notifyState(2, true);
+                    return Unit.INSTANCE;
+                }
+                // values() returns a new array on every call, so callers may modify it.
+                default: return ListMode.values();
+            }
+        } catch (Throwable thrown) {
+            // sneakyThrow always throws, so this throw never completes normally.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // rethrows checked exceptions without wrapping them
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // T is inferred as RuntimeException at the call site, so a checked exception passes the
+        // compiler. The cast is erased and never checked at run time.
+        throw (T) thrown;
+    }
+}

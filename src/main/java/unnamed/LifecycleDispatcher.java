@@ -1,0 +1,131 @@
+package unnamed;
+
+import android.app.Activity;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class LifecycleDispatcher {
+    public static final CopyOnWriteArrayList<LifecycleListener> listeners = new CopyOnWriteArrayList<>();
+
+    public static void register(LifecycleListener listener) {
+        listeners.add(listener);
+    }
+
+    public static void unregister(LifecycleListener listener) {
+        listeners.remove(listener);
+    }
+
+    public static void notifyEvent(Callback1 action) {
+        for (LifecycleListener listener : listeners) {
+            Analytics.dispatch(Analytics.instance, new DispatchTask2(action, 6, listener));
+        }
+    }
+
+    public static void notifyProgress(Channel channel, ListItem item, Long progressMs) {
+        if (item != null) {
+            Analytics.dispatch(Analytics.instance, new SwitchAction(item, 7, progressMs));
+            ProgrammeInfo info = item.info;
+            Integer seconds = (int) (progressMs.longValue() / 1000L);
+            LazyValue2 mainHandler = TaskUtils.mainHandler;
+            TaskUtils.execute(new ProgressUpdateTask(null, info, null, seconds, 4));
+        }
+        if (item == null) {
+            return;
+        }
+        for (LifecycleListener listener : listeners) {
+            Analytics.dispatch(Analytics.instance, new ActionLambda(listener, channel, item, progressMs));
+        }
+    }
+
+    public static void notifyLoaded(Channel channel, Category category, ListItem item, boolean shouldLoad) {
+        if (!shouldLoad) {
+            Analytics.tracker.record(channel);
+        }
+        if (item == null) {
+            ProgrammeRepository.update(new Pair2<>(channel, category), null, null, 6);
+        } else {
+            ProgrammeRepository.update(null, new ArchiveTriple<>(channel, category, item.info), null, 5);
+        }
+        for (LifecycleListener listener : listeners) {
+            Analytics.dispatch(Analytics.instance, new DispatchingLambda(listener, channel, item));
+        }
+        if (shouldLoad || item != null) {
+            return;
+        }
+        for (LifecycleListener listener : listeners) {
+            Analytics.dispatch(Analytics.instance, new UnloadLambda(listener, channel));
+        }
+    }
+
+    public static void notifyLoadedWithDefaults(Channel channel, Category category, ListItem item, int flags) {
+        notifyLoaded(channel, (flags & 2) != 0 ? channel.category : category, (flags & 4) != 0 ? null : item, (flags & 8) == 0);
+    }
+
+    public static void notifyClosed(Channel channel) {
+        for (LifecycleListener listener : listeners) {
+            Analytics.dispatch(Analytics.instance, new SwitchTask5(listener, 5, channel));
+        }
+    }
+
+    public interface LifecycleListener {
+        default void onEvent(BaseActivity event) {
+        }
+
+        default void onStart() {
+        }
+
+        default void onActivityCreated(Activity activity) {
+        }
+
+        default void onResume() {
+        }
+
+        default void onPause() {
+        }
+
+        default void onStop() {
+        }
+
+        default void onDestroy() {
+        }
+
+        default void onCreate() {
+        }
+
+        default void onRestart() {
+        }
+
+        default void onLog(String tag, String message) {
+        }
+
+        default void onFlush() {
+        }
+
+        default void onAttach() {
+        }
+
+        default void onDetach() {
+        }
+
+        default void onReady() {
+        }
+
+        default void onIdle() {
+        }
+
+        default void onError() {
+        }
+
+        default void onComplete() {
+        }
+
+        default void onCancel() {
+        }
+
+        default void onSuspend() {
+        }
+
+        default void onSeek() {
+        }
+    }
+}

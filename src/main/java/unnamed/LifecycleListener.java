@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Every callback defaults to a no-op, so implementers override only what they need.
+ */
+public interface LifecycleListener extends RequestObserver {
+
+    default void onStart() {}
+
+    default void onStop() {}
+
+    default void onResume() {}
+
+    default void onDestroy() {}
+}

@@ -1,0 +1,20 @@
+package unnamed
+
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+public object LifecycleUtils {
+    public suspend fun awaitStarted(lifecycle: Lifecycle2) {
+        // If the lifecycle is already started, this returns at once and no observer is added.
+        if (lifecycle.currentState.isAtLeast(Lifecycle2.State.STARTED)) return
+        var observer: LifecycleObserver? = null
+        try {
+            suspendCancellableCoroutine<Unit> {
+                observer = ContinuationObserver(it)
+                lifecycle.addObserver(observer!!)
+            }
+        } finally {
+            // The observer is removed after resumption and also on cancellation.
+            observer?.let(lifecycle::removeObserver)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.util.concurrent.TimeoutException;
+
+public final class LightTimeoutException extends TimeoutException {
+    public LightTimeoutException(String msg) {
+        super(msg);
+    }
+
+    @Override
+    public final synchronized Throwable fillInStackTrace() {
+        setStackTrace(new StackTraceElement[0]);
+        return this;
+    }
+}

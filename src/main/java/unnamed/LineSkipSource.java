@@ -1,0 +1,104 @@
+package unnamed;
+
+import java.io.IOException;
+
+public final class LineSkipSource extends ForwardingSource {
+    public final static ByteString HEADER_END_BYTES;
+    static {
+        ByteString bytes = ByteString.Companion.encodeUtf8("");
+        HEADER_END_BYTES = bytes;
+    }
+
+    public final Buffer2 buffer;
+
+    public LineSkipSource(BufferedSource2 delegate) {
+        super(delegate);
+        buffer = new Buffer2();
+    }
+
+    @Override public final long read(long byteCount, Buffer2 sink) throws IOException {
+        require(byteCount);
+
+        boolean bufferHasData = buffer.size != 0L;
+        if (!bufferHasData) {
+            if (byteCount == 0L) {
+                return 0L;
+            }
+
+            return -1L;
+        }
+
+        long bytesRead = 0L;
+        do {
+            long newline = -1L;
+            do {
+                newline = buffer.indexOf(HEADER_END_BYTES.data[0], newline + 1, Long.MAX_VALUE);
+
+                if (newline == -1L) {
+                    break;
+                }
+                boolean gotHeaderEnd = require(HEADER_END_BYTES.data.length);
+
+                if (gotHeaderEnd && buffer.rangeEquals(newline, HEADER_END_BYTES)) {
+                    break;
+                }
+
+            } while (true);
+
+            if (newline == -1L) {
+                if (bytesRead < byteCount) {
+                    long end = buffer.read(byteCount - bytesRead, sink);
+
+                    bytesRead += end < 0L ? 0L : end;
+                }
+
+                if (bytesRead == 0L) {
+                    return -1L;
+                }
+
+                return bytesRead;
+            }
+            long start = buffer.read(newline + 4L, sink);
+            if (start < 0L) {
+                start = 0L;
+            }
+
+            bytesRead += start;
+
+            boolean gotNext = require(5L);
+            if (gotNext) {
+                byte headerNameById = buffer.getByte(4L);
+                if (headerNameById == 0) {
+                    int i1 = buffer.getByte(2L);
+                    int i2 = (i1 & 0xFF) << 8;
+
+                    int b = buffer.getByte(1L);
+                    int b2 = b & 0xFF;
+                    int headerSize = i2 | b2;
+
+                    if (headerSize < 2) {
+                        byte b3 = buffer.getByte(0L);
+                        sink.writeByte(b3);
+                        sink.writeByte('\n');
+                        sink.writeByte(0);
+
+                        buffer.skip(3L);
+                    }
+                }
+            }
+        } while (true);
+    }
+
+    public final boolean require(long byteCount) throws IOException {
+        Buffer2 buffer = this.buffer;
+        long size = buffer.size;
+        if (size < byteCount) {
+            long missing = byteCount - size;
+            long read = source.read(missing, buffer);
+            if (read != missing) {
+                return false;
+            }
+        }
+        return true;
+    }
+}

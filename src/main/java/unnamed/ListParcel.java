@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.List;
+
+public final class ListParcel extends m2 {
+
+    public static final Parcelable.Creator<ListParcel> CREATOR = new sr5();
+    public final int code;
+    public List items;
+
+    public ListParcel(int code, List items) {
+        this.code = code;
+        this.items = items;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int flags) {
+        int start = k51.N(parcel, 20293);
+        int i = this.code;
+        k51.K(parcel, 1, 4);
+        parcel.writeInt(i);
+        k51.H(parcel, 2, this.items);
+        k51.P(parcel, start);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface Listener3 {
+
+    default void onUpdate() {
+    }
+}

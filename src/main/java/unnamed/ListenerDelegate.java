@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class ListenerDelegate implements Listener {
+
+    public final ListenerTarget delegate;
+
+    public ListenerDelegate(ListenerTarget target) {
+        this.delegate = target;
+    }
+
+    @Override
+    public final void handle() {
+        this.delegate.handle();
+    }
+}

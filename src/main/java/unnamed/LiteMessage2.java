@@ -1,0 +1,286 @@
+package unnamed;
+
+import java.nio.charset.Charset;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.logging.Logger;
+
+public final class LiteMessage2 {
+  public static final LiteMessage2 EMPTY_INSTANCE = new LiteMessage2(0);
+  public final FieldEntryMap fields;
+  public boolean isImmutable;
+  public boolean isLazy;
+
+  public LiteMessage2() {
+    this.fields = new FieldEntryMap();
+  }
+
+  public LiteMessage2(int any) {
+    FieldEntryMap result = new FieldEntryMap();
+    this.fields = result;
+    makeImmutable();
+    makeImmutable();
+  }
+
+  public static boolean verifyEntry(Map.Entry entry) {
+    FieldDescriptor2 descriptor = (FieldDescriptor2) entry.getKey();
+    descriptor.valueType();
+    throw null;
+  }
+
+  public final Iterator iterator() {
+    FieldEntryMap fieldMap = this.fields;
+    if (fieldMap.isEmpty()) {
+      return Collections.emptyIterator();
+    } else {
+      return this.isLazy ? new LazyEntryIterator(((EntrySetView) fieldMap.entrySet()).iterator()) : ((EntrySetView) fieldMap.entrySet()).iterator();
+    }
+  }
+
+
+  public final void makeImmutable() {
+    if (this.isImmutable) {
+      return;
+    }
+
+    FieldEntryMap fieldMap = this.fields;
+    int count = fieldMap.arrayEntryCount;
+    int index = 0;
+    while (true) {
+      Object value;
+      if (index >= count) {
+        break;
+      }
+
+      value = fieldMap.entryAt(index).value;
+      if (value instanceof GeneratedMessage2) {
+        GeneratedMessage2 message = ((GeneratedMessage2) value);
+        Class messageClass = message.getClass();
+        SchemaRegistry registry = SchemaRegistry.INSTANCE;
+        registry.forType(messageClass).seal(message);
+        message.markImmutable();
+      }
+
+      ++index;
+    }
+
+    Iterator overflow = fieldMap.overflowEntries().iterator();
+
+    while (overflow.hasNext()) {
+      Object value = ((Map.Entry) overflow.next()).getValue();
+      if (value instanceof GeneratedMessage2) {
+        GeneratedMessage2 message = ((GeneratedMessage2) value);
+        SchemaRegistry.INSTANCE.forType(message.getClass()).seal(message);
+        message.markImmutable();
+      }
+    }
+
+    fieldMap.freeze();
+    this.isImmutable = true;
+  }
+
+  @Override
+  public final Object clone() throws CloneNotSupportedException {
+    LiteMessage2 copy = new LiteMessage2();
+    SortedArrayMap source = this.fields;
+    if (source.arrayEntryCount > 0) {
+      SortedArrayEntry element = source.entryAt(0);
+      copy.setField((FieldDescriptor2) element.key, element.value);
+      throw null;
+    }
+
+    Iterator overflow = source.overflowEntries().iterator();
+    if (overflow.hasNext()) {
+      Map.Entry entry = (Map.Entry) overflow.next();
+      copy.setField((FieldDescriptor2) entry.getKey(), entry.getValue());
+      throw null;
+    }
+
+    copy.isLazy = this.isLazy;
+    return copy;
+  }
+
+  public final void setField(FieldDescriptor2 descriptor, Object value) {
+    descriptor.getClass();
+    descriptor.getClass();
+    Charset charset = EncodingDefaults.CHARSET;
+    value.getClass();
+    FieldKind fieldKind = FieldKind.GROUP;
+    ValueKind valueKind = ValueKind.INT;
+    throw null;
+  }
+
+  public final boolean isInitialized() {
+    SortedArrayMap source = this.fields;
+    if (source.arrayEntryCount > 0) {
+      verifyEntry(source.entryAt(0));
+      throw null;
+    } else {
+      Iterator overflow = source.overflowEntries().iterator();
+      if (overflow.hasNext()) {
+        verifyEntry((Map.Entry) overflow.next());
+        throw null;
+      } else {
+        return true;
+      }
+    }
+  }
+
+  @Override
+  public final boolean equals(Object other) {
+    if (this == other) {
+      return true;
+    } else if (!(other instanceof LiteMessage2)) {
+      return false;
+    } else {
+      FieldEntryMap fieldMap = this.fields;
+      LiteMessage2 message2 = (LiteMessage2) other;
+      FieldEntryMap otherFields = message2.fields;
+      return fieldMap.equals(otherFields);
+    }
+  }
+
+
+  @Override
+  public final int hashCode() {
+    FieldEntryMap fieldMap = this.fields;
+    return fieldMap.hashCode();
+  }
+
+
+  public static int computeFieldSize(FieldDescriptor2 descriptor, Object value) {
+    descriptor.getClass();
+    int size = 0;
+    int tagSize = CodedSizes.uint32Size(0 << 3);
+    if (FieldKind.GROUP == null) {
+      SerializableMessage message = (SerializableMessage) value;
+      Charset charset = EncodingDefaults.CHARSET;
+      if (message instanceof AbstractSerializableMessage) {
+        throw null;
+      }
+      tagSize += tagSize;
+    }
+    FieldKind fieldKind = FieldKind.GROUP;
+    ValueKind valueKind = ValueKind.INT;
+    Logger logger;
+    switch (((Enum) null).ordinal()) {
+      case 0:
+        ((Double) value).getClass();
+        logger = CodedSizes.LOGGER;
+        size = 8;
+        break;
+      case 1:
+        ((Float) value).getClass();
+        logger = CodedSizes.LOGGER;
+        size = 4;
+        break;
+      case 2:
+        size = CodedSizes.uint64Size((Long) value);
+        break;
+      case 3:
+        size = CodedSizes.uint64Size((Long) value);
+        break;
+      case 4:
+        size = CodedSizes.int32Size(((Integer) value).intValue());
+        break;
+      case 5:
+        ((Long) value).getClass();
+        logger = CodedSizes.LOGGER;
+        size = 8;
+        break;
+      case 6:
+        ((Integer) value).getClass();
+        logger = CodedSizes.LOGGER;
+        size = 4;
+        break;
+      case 7:
+        ((Boolean) value).getClass();
+        logger = CodedSizes.LOGGER;
+        size = 1;
+        break;
+      case 8:
+        if (value instanceof ByteSequence) {
+          ByteSequence bytes = (ByteSequence) value;
+          logger = CodedSizes.LOGGER;
+          int len = bytes.size();
+          size = len + CodedSizes.uint32Size(len);
+        } else {
+          size = CodedSizes.stringSize((String) value);
+        }
+        break;
+      case 9: {
+        SerializableMessage message = (SerializableMessage) value;
+        logger = CodedSizes.LOGGER;
+        size = message.serializedSize();
+        break;
+      }
+      case 10:
+        if (value instanceof LazyMessageField) {
+          LazyMessageField lazyField = (LazyMessageField) value;
+          logger = CodedSizes.LOGGER;
+          int len = lazyField.serializedSize();
+          size = len + CodedSizes.uint32Size(len);
+        } else {
+          SerializableMessage message = (SerializableMessage) value;
+          logger = CodedSizes.LOGGER;
+          int len = message.serializedSize();
+          size = len + CodedSizes.uint32Size(len);
+        }
+        break;
+      case 11:
+        if (value instanceof ByteSequence) {
+          ByteSequence bytes = (ByteSequence) value;
+          logger = CodedSizes.LOGGER;
+          int len = bytes.size();
+          size = len + CodedSizes.uint32Size(len);
+        } else {
+          byte[] bytes = (byte[]) value;
+          logger = CodedSizes.LOGGER;
+          int len = bytes.length;
+          size = len + CodedSizes.uint32Size(len);
+        }
+        break;
+      case 12:
+        size = CodedSizes.uint32Size((Integer) value);
+        break;
+      case 13:
+        size = value instanceof NumberedEnum ? CodedSizes.int32Size(((NumberedEnum) value).number()) : CodedSizes.int32Size(((Integer) value).intValue());
+        break;
+      case 14:
+        ((Integer) value).getClass();
+        logger = CodedSizes.LOGGER;
+        size = 4;
+        break;
+      case 15:
+        ((Long) value).getClass();
+        logger = CodedSizes.LOGGER;
+        size = 8;
+        break;
+      case 16: {
+        // ZigZag encoding of a signed 32-bit value
+        int intValue = (Integer) value;
+        size = CodedSizes.uint32Size(intValue >> 31 ^ intValue + intValue);
+        break;
+      }
+      case 17: {
+        // ZigZag encoding of a signed 64-bit value
+        long longValue = (Long) value;
+        size = CodedSizes.uint64Size(longValue >> 63 ^ longValue + longValue);
+        break;
+      }
+      default:
+        ResultHelper.throwRuntime("There is no way to get here, but the compiler thinks otherwise.");
+        break;
+    }
+
+    return size + tagSize;
+  }
+
+  public static final int verifyEntryValue(Map.Entry entry) {
+    FieldDescriptor2 key = (FieldDescriptor2) entry.getKey();
+    entry.getValue();
+    key.valueType();
+    throw null;
+  }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.os.IInterface;
+import android.os.RemoteException;
+
+public interface LiteSdkService extends IInterface {
+
+	MediationAdapterService getAdapterCreator() throws RemoteException;
+	SdkVersionInfo getLiteSdkVersion() throws RemoteException;
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.io.IOException;
+import java.util.Collections;
+import java.util.HashMap;
+
+public final class LogEventEncoder implements ResultSource {
+    public static final LogEventEncoder INSTANCE = new LogEventEncoder();
+    public static final EncodedField logSourceKey;
+    public static final EncodedField logEventDroppedKey;
+
+    static {
+        LogEventFieldEncoder logEventFieldEncoder = new LogEventFieldEncoder(1);
+
+        HashMap map = new HashMap();
+
+        Class<?> clsA = LogEventClass.class;
+
+        map.put(clsA, logEventFieldEncoder);
+        logSourceKey = new EncodedField("logSource", Collections.unmodifiableMap(new HashMap(map)));
+
+        LogEventFieldEncoder logEventFieldEncoder2 = new LogEventFieldEncoder(2);
+        HashMap map2 = new HashMap();
+        map2.put(clsA, logEventFieldEncoder2);
+        logEventDroppedKey = new EncodedField("logEventDropped", Collections.unmodifiableMap(new HashMap(map2)));
+    }
+
+    @Override
+    public final void encode(Object obj, Object obj2) throws IOException {
+        MediaGroup mediaGroup = (MediaGroup) obj;
+        Writer2 writer2 = (Writer2) obj2;
+        writer2.writeObject(logSourceKey, mediaGroup.logSourceMetrics);
+        writer2.writeObject(logEventDroppedKey, mediaGroup.logEventDropped);
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+
+import java.util.List;
+
+public final class LongClickHandler5 implements View.OnLongClickListener {
+    public final BaseScreen target;
+    public final Object payload;
+    public final int kind;
+
+    public LongClickHandler5(BaseScreen screen, Object obj, int i) {
+        this.kind = i;
+        this.target = screen;
+        this.payload = obj;
+    }
+
+    @Override // android.view.View.OnLongClickListener
+    public final boolean onLongClick(View view) {
+        switch (this.kind) {
+            case 0:
+                RecyclerOwner recyclerOwner = (RecyclerOwner) this.target;
+                MediaSource2 mediaSource2 = (MediaSource2) this.payload;
+                List<Pair2<String, Integer>> list = RecyclerOwner.entries;
+                recyclerOwner.refreshRow(mediaSource2);
+                return true;
+            default:
+                ((VodHomeScreen) this.target).prefetchTile((VodHomeScreen.TileKey) this.payload);
+                return true;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class ManagedSink extends BaseEmpty {
+    public ManagedSink() {
+        super(null);
+        throw null;
+    }
+
+    public ManagedSink(GeneratedMessageBase generatedMessage) {
+        super(generatedMessage);
+    }
+
+    public final void append(EnvelopePart part) {
+        ensureOpen();
+        Envelope.setPart((Envelope) instance, part);
+    }
+}

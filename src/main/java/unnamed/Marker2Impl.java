@@ -1,0 +1,4 @@
+package unnamed;
+
+public final class Marker2Impl implements Marker2 {
+}

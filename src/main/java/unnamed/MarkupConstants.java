@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class MarkupConstants {
+   public static final MarkupToken svgTag;
+   public static final MarkupToken tagStart;
+
+   static {
+      MarkupToken svg = new MarkupToken("<svg".getBytes(p60.b));
+      svg.text = "<svg";
+      svgTag = svg;
+      MarkupToken start = new MarkupToken("<".getBytes(p60.b));
+      start.text = "<";
+      tagStart = start;
+   }
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import java.util.HashSet;
+import java.util.List;
+
+public final class MatchFilter implements UnaryFunction {
+  public final StopCondition predicate;
+  public final BooleanHolder matched;
+  public final HashSet seen;
+  public final List names;
+  public final boolean strictNameMatch;
+  public final DispatchCallback onMatch;
+  public final int[] filters;
+  public final boolean applyFilters;
+
+  public MatchFilter(
+      StopCondition predicate,
+      BooleanHolder matched,
+      HashSet seen,
+      List names,
+      boolean strictNameMatch,
+      DispatchCallback onMatch,
+      int[] filters,
+      boolean applyFilters) {
+    this.predicate = predicate;
+    this.matched = matched;
+    this.seen = seen;
+    this.names = names;
+    this.strictNameMatch = strictNameMatch;
+    this.onMatch = onMatch;
+    this.filters = filters;
+    this.applyFilters = applyFilters;
+  }
+
+  @Override
+  public final Object invoke(Object obj) {
+    MediaItem media = (MediaItem) obj;
+    boolean stop = (Boolean) this.predicate.invoke();
+    if (stop) {
+      matched.value = true;
+    } else {
+      boolean matchFilter =
+              MatchHelper.matchesFilter(this.filters, this.applyFilters, media);
+      if (matchFilter == true && seen.add(media)) {
+        String title = media.info.title;
+        List names = this.names;
+
+        boolean nameMatch = MatchHelper.matchesName(title, names);
+        if (!nameMatch && this.strictNameMatch) {
+          nameMatch = MatchHelper.matchesAnyName(names, media.info);
+        }
+
+        if (nameMatch) {
+          boolean excluded = ((Boolean)onMatch.invoke(media)).booleanValue();
+          if (!excluded) {
+            matched.value = true;
+          }
+        }
+      }
+    }
+
+    return !(matched.value);
+  }
+}

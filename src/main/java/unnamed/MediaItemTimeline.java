@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Delegates to the wrapped timeline but replaces each window's mediaItem with the one given here.
+ */
+public final class MediaItemTimeline extends ForwardingTimeline {
+    public final MediaItem2 mediaItem;
+
+    public MediaItemTimeline(Timeline timeline, MediaItem2 mediaItem2) {
+        super(timeline);
+        this.mediaItem = mediaItem2;
+    }
+
+    @Override // unnamed.ForwardingTimeline
+    public final TimelineWindow getWindow(int i2, TimelineWindow window, long j) {
+        this.timeline.getWindow(i2, window, j);
+        MediaItem2 mediaItem2 = this.mediaItem;
+        window.mediaItem = mediaItem2;
+        MediaItem mediaItem = mediaItem2.items;
+        return window;
+    }
+}

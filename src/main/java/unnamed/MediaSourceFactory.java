@@ -1,0 +1,990 @@
+package unnamed;
+
+import android.content.Context;
+import android.media.MediaDrm;
+import android.net.Uri;
+import android.util.Base64;
+import android.util.JsonReader;
+import android.util.JsonToken;
+
+import com.google.android.exoplayer2.source.dash.DashMediaSource;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.google.android.exoplayer2.source.rtsp.RtspMediaSource;
+import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
+
+import java.io.EOFException;
+import java.net.CookieHandler;
+import java.net.URLDecoder;
+import java.nio.ByteBuffer;
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public final class MediaSourceFactory {
+    public static volatile double defaultRate;
+    public static volatile int stateCode;
+    public static volatile Integer stateValue;
+    public static volatile String stateText;
+    public static volatile String drmSchemeName;
+    public static String lastConfigKey;
+    public static final Lazy lazyCache;
+    public static volatile Set<UUID> keyIds;
+    public static volatile Set<String> pendingTags;
+
+    static {
+        LazyInitializer initializer = new LazyInitializer(25);
+        lazyCache = new Lazy<>(initializer);
+        keyIds = EmptySets.INSTANCE;
+        pendingTags = EmptySets.INSTANCE;
+    }
+
+    public static double resolveRate(PlaybackInfo info) {
+        double rate = info != null ? info.rate : 0.0;
+        if (!(rate >= 23.0)) {
+            double fallback = defaultRate;
+            if (fallback > 1.0) {
+                return fallback;
+            }
+            if (rate < 0.0) {
+                return 0.0;
+            }
+        }
+        return rate;
+    }
+
+    public static MediaSourceBase createMediaSource(Context context, String url, String sourceType, Channel k, String userAgentParam, String refererParam, PlaylistItem itemParam, MediaItemHolder holderParam, int defaults) {
+        try {
+            // bits 0x10..0x80 of the mask fall back to null for the optional parameters
+            String userAgent = (defaults & 0x10) != 0 ? null : userAgentParam;
+            String referer = (defaults & 0x20) != 0 ? null : refererParam;
+            PlaylistItem item = (defaults & 0x40) != 0 ? null : itemParam;
+            MediaItemHolder holder = (defaults & 0x80) != 0 ? null : holderParam;
+            String primaryOption = k == null ? null : k.getOption("");
+            if (primaryOption == null) {
+                primaryOption = item != null ? item.getOption("") : null;
+            }
+            String secondaryOption = k == null ? null : k.getOption("");
+            if (secondaryOption == null) {
+                secondaryOption = item != null ? item.getOption("") : null;
+            }
+            String concat = url + " " + primaryOption + " " + secondaryOption;
+            if (!concat.equals(MediaSourceFactory.lastConfigKey)) {
+                MediaSourceFactory.lastConfigKey = concat;
+                MediaSourceFactory.pendingTags = EmptySets.INSTANCE;
+            }
+            Uri parse = Uri.parse(url == null ? "" : url);
+            try {
+                CookieHandler cookieHandler = CookieHandler.getDefault();
+                Lazy cookieLazy = HttpUtils.jsonClient;
+                if (!Objects2.areEqual(cookieHandler, cookieLazy.getValue())) {
+                    CookieHandler.setDefault((CookieHandler) cookieLazy.getValue());
+                }
+            } catch (Exception ignored) {
+                // installing the shared cookie handler is optional
+            }
+            BaseSource found = DrmSessionUtil.forChannel(k);
+            BaseSource serverPlaylist = found == null ? DrmSessionUtil.forItem(item) : found;
+            SourceTypeSpec spec = new SourceTypeSpec(sourceType);
+            if (sourceType.equals("?")) {
+                spec = null;
+            }
+            String host = spec != null ? spec.type : null;
+            if (host == null) {
+                host = SourceTypeResolver.resolve(parse, serverPlaylist, k, item);
+            }
+            HashMap hashMap = new HashMap();
+            String str9 = null;
+            if (serverPlaylist != null) {
+                DrmSessionUtil.EpgProgramme epgProgramme = serverPlaylist.config;
+                DrmSessionUtil.EpgProgramme epgProgramme2 = epgProgramme != null ? epgProgramme : null;
+                if (epgProgramme2 != null) {
+                    MultiValueMap<String, String> multiValueMap = epgProgramme2.options;
+                    if (multiValueMap != null) {
+                        str9 = multiValueMap.first("http");
+                    }
+                }
+            }
+            hashMap.putAll(JsonUtil.parseHeaders(str9));
+            String effectiveReferer;
+            if (referer == null) {
+                effectiveReferer = serverPlaylist != null ? serverPlaylist.refererFor(k) : null;
+            } else {
+                effectiveReferer = referer;
+            }
+            if (effectiveReferer != null) {
+                hashMap.put("Referer", effectiveReferer);
+            }
+            String userInfo = parse.getUserInfo();
+            String authorization = null;
+            if (userInfo != null) {
+                String credentials = CoroutineIntrinsics.nullIfEmpty(userInfo);
+                if (credentials != null) {
+                    String decode = URLDecoder.decode(credentials, "UTF-8");
+                    Charset b2 = Charsets.b;
+                    byte[] encode = Base64.encode(decode.getBytes(b2), Base64.NO_WRAP);
+                    authorization = "Basic ".concat(new String(encode, b2));
+                }
+            }
+            HashMap hashMap2 = new HashMap(hashMap);
+            addRequestHeaders(k, item, hashMap2);
+            String a3 = UserAgentBuilder.build(serverPlaylist, userAgent, hashMap2, k, "ExoPlayerLib/2.15.1");
+            if (authorization != null) {
+                hashMap2.put("Authorization", authorization);
+            }
+            String str10 = k == null ? null : k.getOption("http-hm");
+            if (str10 == null) {
+                str10 = item != null ? item.getOption("http-hm") : null;
+            }
+            HashMap hashMap3;
+            if (str10 != null) {
+                hashMap3 = new HashMap(hashMap);
+                parseHeaderParams(str10, hashMap3);
+                if (authorization != null) {
+                    hashMap3.put("Authorization", authorization);
+                }
+            } else {
+                hashMap3 = null;
+            }
+            Lazy lazy = new Lazy(new KeyRequestFactory(1));
+            Lazy lazy2 = new Lazy(new LicenseHolder(hashMap2, a3, context, lazy));
+            Lazy lazy3 = new Lazy(new DataSourceHolder(hashMap3, serverPlaylist, userAgent, k, lazy2, context, lazy));
+            Lazy lazy4 = new Lazy(new ProvisionFactory(27));
+            String mode = PrefKeys.extractorMode.get(true);
+            int i = Objects2.areEqual(mode, "compat") ? 0 : Objects2.areEqual(mode, "max") ? 9 : 1;
+            if ((k == null || k.getOption("") == null) && item != null) {
+                item.getOption("");
+            }
+            String drmKeyOption = k == null ? null : k.getOption("");
+            if (drmKeyOption == null) {
+                drmKeyOption = item != null ? item.getOption("") : null;
+            }
+            String licenseOption = k == null ? null : k.getOption("");
+            if (licenseOption == null) {
+                licenseOption = item != null ? item.getOption("") : null;
+            }
+            String keyIdOption = k == null ? null : k.getOption("");
+            if (keyIdOption == null) {
+                keyIdOption = item != null ? item.getOption("") : null;
+            }
+            synchronized (SessionKeyStore.class) {
+                SessionKeyStore.keyResponse.set(null);
+                SessionKeyStore.keyMap = null;
+            }
+            drmSchemeName = null;
+            keyIds = EmptySets.INSTANCE;
+            UUID uuid = getDrmUuid(k, item);
+            DrmSessionManager drmSessionManager;
+            if (uuid == null) {
+                drmSessionManager = DrmSessionManager.DRM_UNSUPPORTED;
+            } else {
+                boolean z;
+                try {
+                    z = MediaDrm.isCryptoSchemeSupported(uuid);
+                } catch (Exception unused) {
+                    z = true;
+                }
+                drmSchemeName = z ? null
+                        : uuid.equals(DrmSchemes.PLAYREADY) ? "PlayReady"
+                        : uuid.equals(DrmSchemes.WIDEVINE) ? "Widevine" : uuid.equals(DrmSchemes.CLEARKEY) ? "ClearKey" : String.valueOf(uuid);
+                byte[] h = DrmUtil.loadKeyData(drmKeyOption, licenseOption);
+                if (h != null) {
+                    synchronized (SessionKeyStore.class) {
+                        SessionKeyStore.keyResponse.set(h);
+                        SessionKeyStore.keyMap = null;
+                    }
+                    if (uuid.equals(DrmSchemes.CLEARKEY)) {
+                        Set set;
+                        try {
+                            String str11 = new String(h, Charsets.b);
+                            JSONArray optJSONArray = new JSONObject(str11).optJSONArray("keys");
+                            HashSet hashSet = new HashSet();
+                            int length = optJSONArray != null ? optJSONArray.length() : 0;
+                            for (int i2 = 0; i2 < length; i2++) {
+                                String optString = null;
+                                if (optJSONArray != null) {
+                                    JSONObject object = optJSONArray.optJSONObject(i2);
+                                    optString = object != null ? object.optString("") : null;
+                                }
+                                if (optString == null) {
+                                    optString = "";
+                                }
+                                if (optString.length() != 0) {
+                                    byte[] decode2;
+                                    try {
+                                        decode2 = Base64.decode(optString, Base64.URL_SAFE);
+                                    } catch (IllegalArgumentException e) {
+                                        decode2 = Base64.decode(optString, Base64.DEFAULT);
+                                    }
+                                    if (decode2.length == 16) {
+                                        ByteBuffer wrap = ByteBuffer.wrap(decode2);
+                                        long high = wrap.getLong();
+                                        long low = wrap.getLong();
+                                        hashSet.add(new UUID(high, low));
+                                    }
+                                }
+                            }
+                            set = hashSet;
+                        } catch (Exception unused) {
+                            set = EmptySets.INSTANCE;
+                        }
+                        MediaSourceFactory.keyIds = set;
+                    }
+                    HashMap hashMap4 = new HashMap();
+                    LoadErrorPolicy kb = new LoadErrorPolicy();
+                    int[] iArr = new int[0];
+                    StaticKeyCallback keyCallback = new StaticKeyCallback(h);
+                    DrmSessionFactory na = new DrmSessionFactory(uuid, keyCallback, hashMap4, true, iArr, true, kb);
+                    if (uuid.equals(DrmSchemes.CLEARKEY)) {
+                        List list = DrmUtil.keyRequests(drmKeyOption, keyIdOption, MediaSourceFactory.keyIds);
+                        drmSessionManager = new MultiKeyDrmSession(na, list, true);
+                    } else {
+                        drmSessionManager = na;
+                    }
+                } else {
+                    // license option: url, then optional body, response spec and header parameters
+                    List list = TextUtils2.split(licenseOption == null ? "http://localhost/" : licenseOption, new char[]{}, 0, 6);
+                    LinkedHashMap map3 = new LinkedHashMap();
+                    int size = list.size();
+                    String body = null;
+                    String response = null;
+                    for (int i2 = 1; i2 < size; i2++) {
+                        String part = TextUtils2.trim((String) list.get(i2)).toString();
+                        String bodyCandidate;
+                        if (i2 == 2) {
+                            if (!TextUtils2.startsWith(part, '%') || (bodyCandidate = HttpRequestConfig.Codec.percentDecode(part)) == null) {
+                                bodyCandidate = part;
+                            }
+                            if (!TextUtils2.contains(bodyCandidate, "", false)) {
+                                bodyCandidate = null;
+                            }
+                        } else {
+                            bodyCandidate = null;
+                        }
+                        if (bodyCandidate != null) {
+                            if (bodyCandidate.equals("")) {
+                                bodyCandidate = null;
+                            }
+                            body = bodyCandidate;
+                        } else if (i2 == 3 && HttpRequestConfig.responsePattern.matches(part)) {
+                            if (Objects2.areEqual(part, "")) {
+                                part = null;
+                            }
+                            response = part;
+                        } else {
+                            for (String entry : (List<String>) TextUtils2.split(part, new char[]{}, 0, 6)) {
+                                if (TextUtils2.contains(entry, '=')) {
+                                    String name = TextUtils2.trim(TextUtils2.substringBefore('=', entry, entry)).toString();
+                                    String value = TextUtils2.trim(TextUtils2.substringAfter('=', entry, entry)).toString();
+                                    if (TextUtils2.contains(value, '%')) {
+                                        int i3 = 0;
+                                        while (true) {
+                                            if (i3 >= value.length()) {
+                                                String decoded = HttpRequestConfig.Codec.percentDecode(value);
+                                                if (decoded != null) {
+                                                    value = decoded;
+                                                }
+                                                break;
+                                            }
+                                            char charAt = value.charAt(i3);
+                                            if (('a' > charAt || charAt >= '{') && (('A' > charAt || charAt >= '[')
+                                                    && (('0' > charAt || charAt >= ':') && !TextUtils2.contains("", charAt)))) {
+                                                break;
+                                            }
+                                            i3++;
+                                        }
+                                    }
+                                    map3.put(name, value);
+                                }
+                            }
+                        }
+                    }
+                    HttpRequestConfig pfVar = new HttpRequestConfig((String) list.get(0), body, response, map3);
+                    HashMap hashMap5 = new HashMap();
+                    if (referer != null) {
+                        hashMap5.put("Referer", referer);
+                    }
+                    addRequestHeaders(k, item, hashMap5);
+                    hashMap5.putAll(map3);
+                    String str15;
+                    if (body != null) {
+                        boolean hasContentType = false;
+                        for (Object key : map3.keySet()) {
+                            if (StringExt.equalsIgnoreCase((String) key, "Content-Type")) {
+                                hasContentType = true;
+                                break;
+                            }
+                        }
+                        if (hasContentType) {
+                            str15 = null;
+                        } else if (!HttpRequestConfig.Codec.hasPrefix(body)) {
+                            if (TextUtils2.startsWith(body, '{') || TextUtils2.startsWith(body, '[')) {
+                                str15 = "application/json";
+                            } else if (HttpRequestConfig.formPattern.pattern.matcher(body).find()) {
+                                str15 = "application/x-www-form-urlencoded";
+                            } else {
+                                str15 = null;
+                            }
+                        } else {
+                            str15 = null;
+                        }
+                    } else {
+                        str15 = null;
+                    }
+                    if (str15 != null) {
+                        hashMap5.put("Content-Type", str15);
+                    }
+                    ArrayList arrayList = new ArrayList();
+                    for (Object key : hashMap5.keySet()) {
+                        if (StringExt.equalsIgnoreCase((String) key, "User-Agent")) {
+                            arrayList.add(key);
+                        }
+                    }
+                    Object removed = null;
+                    for (Object key : arrayList) {
+                        removed = hashMap5.remove((String) key);
+                    }
+                    String licenseUserAgent = (String) removed;
+                    if (licenseUserAgent == null) {
+                        licenseUserAgent = a3;
+                    }
+                    HttpCall.Factory callFactory = (HttpCall.Factory) HttpUtils.streamingClient.getValue();
+                    NetworkDataSource.Factory dataSourceFactory = new NetworkDataSource.Factory(callFactory);
+                    HttpDrmCallback drmCallback = new HttpDrmCallback(pfVar.url, dataSourceFactory);
+                    for (Map.Entry entry : (Set<Map.Entry>) hashMap5.entrySet()) {
+                        String str17 = (String) entry.getKey();
+                        String str18 = (String) entry.getValue();
+                        if (StringExt.equalsIgnoreCase(str17, "Content-Type")) {
+                            str17 = "Content-Type";
+                        }
+                        str17.getClass();
+                        str18.getClass();
+                        synchronized (drmCallback.keyRequestProperties) {
+                            drmCallback.keyRequestProperties.put(str17, str18);
+                        }
+                    }
+                    dataSourceFactory.userAgent = licenseUserAgent;
+                    LicenseCallback licenseCallback = new LicenseCallback(drmCallback, pfVar);
+                    boolean equals = uuid.equals(DrmSchemes.CLEARKEY);
+                    if (equals) {
+                        synchronized (SessionKeyStore.class) {
+                            SessionKeyStore.keyResponse.set(null);
+                            SessionKeyStore.keyMap = Collections.EMPTY_MAP;
+                        }
+                    }
+                    HashMap hashMap6 = new HashMap();
+                    LoadErrorPolicy kb2 = new LoadErrorPolicy();
+                    int[] iArr = new int[0];
+                    DrmSessionFactory na = new DrmSessionFactory(uuid, licenseCallback, hashMap6, equals, iArr, true, kb2);
+                    drmSessionManager = na;
+                    if (equals) {
+                        List list2 = DrmUtil.keyRequests(drmKeyOption, keyIdOption, EmptySets.INSTANCE);
+                        drmSessionManager = new MultiKeyDrmSession(na, list2, false);
+                    }
+                }
+            }
+            if (holder != null) {
+                holder.streamType = "unknown";
+            }
+            UUID drmUuid = getDrmUuid(k, item);
+            String str19 = k == null ? null : k.getOption("");
+            if (str19 == null) {
+                str19 = item != null ? item.getOption("") : null;
+            }
+            String str20 = k == null ? null : k.getOption("");
+            if (str20 == null) {
+                str20 = item != null ? item.getOption("") : null;
+            }
+            String str21 = DrmUtil.firstKeyId(str19);
+            if (str21 == null) {
+                str21 = DrmUtil.firstKeyId(str20);
+            }
+            Collection collection = (Collection) DrmUtil.keyIdList(str19);
+            List list = (List) (collection.isEmpty() ? DrmUtil.keyIdList(str20) : collection);
+            MediaSourceBase source;
+            if (host.equals("")) {
+                if (holder != null) {
+                    holder.streamType = "";
+                }
+                FlaggedHlsExtractorFactory extractorFactory = new FlaggedHlsExtractorFactory(i);
+                UUID clearKey = DrmSchemes.CLEARKEY;
+                if (!Objects2.areEqual(drmUuid, clearKey)) {
+                    str21 = null;
+                }
+                KeyedDataSourceFactory f52Var = new KeyedDataSourceFactory((HttpFactory.Factory) lazy3.getValue(), str21);
+                KeyedDataSourceFactory f52Var2 = new KeyedDataSourceFactory((HttpFactory.Factory) lazy2.getValue(), str21);
+                DualDataSourceFactory dataSources = new DualDataSourceFactory(f52Var, f52Var2);
+                Collection keyIdCollection;
+                if (Objects2.areEqual(drmUuid, clearKey)) {
+                    ArrayList arrayList2 = new ArrayList();
+                    for (String str22 : (Iterable<String>) list) {
+                        UUID parsed;
+                        try {
+                            parsed = UUID.fromString(str22);
+                        } catch (Throwable ignored) {
+                            parsed = null;
+                        }
+                        if (parsed != null) {
+                            arrayList2.add(parsed);
+                        }
+                    }
+                    keyIdCollection = arrayList2;
+                } else {
+                    keyIdCollection = EmptyList.INSTANCE;
+                }
+                Map keys;
+                if (Objects2.areEqual(drmUuid, DrmSchemes.CLEARKEY)) {
+                    String str24 = k == null ? null : k.getOption("");
+                    if (str24 == null) {
+                        str24 = item != null ? item.getOption("") : null;
+                    }
+                    keys = Defaults.INSTANCE;
+                    byte[] keyData = DrmUtil.loadKeyData(str24, null);
+                    if (keyData != null) {
+                        String str25 = new String(keyData, Charsets.b);
+                        if (TextUtils2.startsWith(str25, '{')) {
+                            try {
+                                JSONArray optJSONArray2 = new JSONObject(str25).optJSONArray("keys");
+                                if (optJSONArray2 != null) {
+                                    Map keyMap = new LinkedHashMap();
+                                    int length3 = optJSONArray2.length();
+                                    for (int i3 = 0; i3 < length3; i3++) {
+                                        JSONObject optJSONObject = optJSONArray2.optJSONObject(i3);
+                                        if (optJSONObject == null) {
+                                            continue;
+                                        }
+                                        byte[] keyId = DrmUtil.decodeKey(optJSONObject.optString(""));
+                                        if (keyId == null) {
+                                            continue;
+                                        }
+                                        byte[] keyValue = DrmUtil.decodeKey(optJSONObject.optString(""));
+                                        if (keyValue == null || (keyId.length != 16 || keyValue.length != 16)) {
+                                            continue;
+                                        }
+                                        ByteBuffer wrap2 = ByteBuffer.wrap(keyId);
+                                        long high = wrap2.getLong();
+                                        long low = wrap2.getLong();
+                                        keyMap.put(new UUID(high, low), keyValue);
+                                    }
+                                    keys = keyMap;
+                                }
+                            } catch (Exception unused) {
+                                // malformed key data leaves the key map empty
+                            }
+                        }
+                    }
+                } else {
+                    keys = Defaults.INSTANCE;
+                }
+                HlsMediaSource.Factory factory = new HlsMediaSource.Factory(dataSources);
+                factory.f = new ConstantProvider(3, drmSessionManager);
+                factory.b = extractorFactory;
+                UUID[] uuids = (UUID[]) keyIdCollection.toArray(new UUID[0]);
+                factory.c = new KeyedPlaylistParserFactory(uuids, keys);
+                PlaybackItem playbackItem = PlaybackItem.fromUri(parse);
+                playbackItem.properties.getClass();
+                PlaylistParserFactory parserFactory = factory.c;
+                PlaybackItem.Properties properties = playbackItem.properties;
+                List<StreamKeyRef> itemKeys = properties.streamKeys;
+                List<StreamKeyRef> itemKeys2 = properties.streamKeys;
+                List<StreamKeyRef> streamKeys;
+                if (itemKeys.isEmpty()) {
+                    streamKeys = factory.i;
+                } else {
+                    streamKeys = itemKeys2;
+                }
+                if (!streamKeys.isEmpty()) {
+                    parserFactory = new FilteringPlaylistParserFactory(parserFactory, streamKeys);
+                }
+                if (itemKeys2.isEmpty() && !streamKeys.isEmpty()) {
+                    PlaybackItem.Builder builder = playbackItem.buildUpon();
+                    builder.setStreamKeys(streamKeys);
+                    playbackItem = builder.build();
+                }
+                SegmentDataSourceFactory segmentFactory = factory.a;
+                HlsExtractorProvider extractorProvider = factory.b;
+                LoaderFactory loaderFactory = factory.e;
+                DrmSessionManager itemDrm = factory.f.get(playbackItem);
+                LoadErrorPolicy errorPolicy = factory.g;
+                IndexedFactory trackerFactory = factory.d;
+                SegmentDataSourceFactory segmentFactory2 = factory.a;
+                trackerFactory.getClass();
+                PlaylistTracker tracker = new PlaylistTracker(segmentFactory2, errorPolicy, parserFactory);
+                long j = factory.j;
+                int h = factory.h;
+                source = new HlsMediaSource(playbackItem, segmentFactory, extractorProvider, loaderFactory, itemDrm, errorPolicy, tracker, j, h);
+            } else if (host.equals("")) {
+                if (holder != null) {
+                    holder.streamType = "";
+                }
+                ExtractorsConfig extractorsConfig = new ExtractorsConfig();
+                if (serverPlaylist != null && serverPlaylist.constantBitrateSeeking()) {
+                    synchronized (extractorsConfig) {
+                        extractorsConfig.constantBitrateSeeking = true;
+                    }
+                }
+                synchronized (extractorsConfig) {
+                    extractorsConfig.extractorFlags = i;
+                }
+                HttpFactory.Factory value = (HttpFactory.Factory) lazy2.getValue();
+                ExtractorFactoryAdapter adapter = new ExtractorFactoryAdapter(extractorsConfig);
+                LoadErrorPolicy kb3 = new LoadErrorPolicy();
+                PlaybackItem playbackItem = PlaybackItem.fromUri(parse);
+                playbackItem.properties.getClass();
+                source = new ProgressiveSource(playbackItem, value, adapter, drmSessionManager, kb3, 1048576);
+            } else if (host.equals("")) {
+                HttpFactory.Factory value = (HttpFactory.Factory) lazy2.getValue();
+                com.google.android.exoplayer2.source.dash.c.a aVar2 = new com.google.android.exoplayer2.source.dash.c.a(value);
+                HttpFactory.Factory value1 = (HttpFactory.Factory) lazy3.getValue();
+                DashMediaSource.Factory factory2 = new DashMediaSource.Factory(aVar2, value1);
+                factory2.c = new ConstantProvider(3, drmSessionManager);
+                MultiKeyDrmSession multiKey;
+                if (drmSessionManager instanceof MultiKeyDrmSession) {
+                    multiKey = (MultiKeyDrmSession) drmSessionManager;
+                } else {
+                    multiKey = null;
+                }
+                if (multiKey != null) {
+                    factory2.h = new DrmAwareManifestParser(multiKey);
+                }
+                PlaybackItem playbackItem = PlaybackItem.fromUri(parse);
+                long targetOffset = factory2.f;
+                PlaybackItem.Properties properties = playbackItem.properties;
+                properties.getClass();
+                ManifestParser manifestParser = factory2.h;
+                if (manifestParser == null) {
+                    manifestParser = new ManifestParser();
+                }
+                List<StreamKeyRef> itemKeys = properties.streamKeys;
+                List<StreamKeyRef> itemKeys2 = properties.streamKeys;
+                List streamKeys;
+                if (itemKeys.isEmpty()) {
+                    streamKeys = factory2.i;
+                } else {
+                    streamKeys = itemKeys2;
+                }
+                ParsableLoad.Parser loader = !streamKeys.isEmpty() ? new FilteringParser<>(manifestParser, streamKeys) : manifestParser;
+                boolean updateKeys = itemKeys2.isEmpty() && !streamKeys.isEmpty();
+                // -9223372036854775807L marks an unset time
+                boolean updateOffset = playbackItem.liveConfig.targetOffsetMs == -9223372036854775807L && targetOffset != -9223372036854775807L;
+                if (updateKeys || updateOffset) {
+                    PlaybackItem.Builder builder = playbackItem.buildUpon();
+                    if (updateKeys) {
+                        builder.setStreamKeys(streamKeys);
+                    }
+                    if (updateOffset) {
+                        builder.liveTargetOffsetMs = targetOffset;
+                    }
+                    playbackItem = builder.build();
+                }
+                HttpFactory.Factory manifestFactory = factory2.b;
+                com.google.android.exoplayer2.source.dash.c.a chunkFactory = factory2.a;
+                LoaderFactory loaderFactory = factory2.d;
+                DrmSessionManager itemDrm = factory2.c.get(playbackItem);
+                LoadErrorPolicy errorPolicy = factory2.e;
+                long fallbackOffset = factory2.g;
+                source = new DashMediaSource(playbackItem, manifestFactory, loader, chunkFactory, loaderFactory, itemDrm, errorPolicy, fallbackOffset);
+            } else if (host.equals("ss")) {
+                List list2 = !Objects2.areEqual(drmUuid, DrmSchemes.CLEARKEY) ? EmptyList.INSTANCE : list;
+                HttpFactory.Factory value = (HttpFactory.Factory) lazy2.getValue();
+                com.google.android.exoplayer2.source.smoothstreaming.a.a_2 a2Var = new com.google.android.exoplayer2.source.smoothstreaming.a.a_2(value);
+                HttpFactory.Factory value1 = (HttpFactory.Factory) lazy3.getValue();
+                SsMediaSource.Factory factory3 = new SsMediaSource.Factory(a2Var, value1);
+                factory3.d = new ConstantProvider(3, drmSessionManager);
+                factory3.g = new KeyedSsParser(list2);
+                PlaybackItem playbackItem = PlaybackItem.fromUri(parse);
+                PlaybackItem.Properties properties = playbackItem.properties;
+                properties.getClass();
+                SsParser ssParser = factory3.g;
+                if (ssParser == null) {
+                    ssParser = new SsParser();
+                }
+                List<StreamKeyRef> itemKeys = properties.streamKeys;
+                List<StreamKeyRef> itemKeys2 = properties.streamKeys;
+                List streamKeys;
+                if (!itemKeys.isEmpty()) {
+                    streamKeys = itemKeys2;
+                } else {
+                    streamKeys = factory3.h;
+                }
+                ParsableLoad.Parser loader = !streamKeys.isEmpty() ? new FilteringParser<>(ssParser, streamKeys) : ssParser;
+                if (itemKeys2.isEmpty() && !streamKeys.isEmpty()) {
+                    PlaybackItem.Builder builder = playbackItem.buildUpon();
+                    builder.setStreamKeys(streamKeys);
+                    playbackItem = builder.build();
+                }
+                HttpFactory.Factory manifestFactory = factory3.b;
+                com.google.android.exoplayer2.source.smoothstreaming.a.a_2 chunkFactory = factory3.a;
+                LoaderFactory loaderFactory = factory3.c;
+                DrmSessionManager itemDrm = factory3.d.get(playbackItem);
+                LoadErrorPolicy errorPolicy = factory3.e;
+                long livePresentationDelay = factory3.f;
+                source = new SsMediaSource(playbackItem, manifestFactory, loader, chunkFactory, loaderFactory, itemDrm, errorPolicy, livePresentationDelay);
+            } else if (host.equals("")) {
+                RtspMediaSource.Factory factory4 = new RtspMediaSource.Factory();
+                factory4.a = a3;
+                PlaybackItem playbackItem = PlaybackItem.fromUri(parse);
+                playbackItem.properties.getClass();
+                com.google.android.exoplayer2.source.rtsp.l transportFactory = new com.google.android.exoplayer2.source.rtsp.l();
+                String rtspUserAgent = factory4.a;
+                source = new RtspMediaSource(playbackItem, transportFactory, rtspUserAgent);
+            } else if (host.equals("")) {
+                HttpFactory.Factory value = (HttpFactory.Factory) lazy4.getValue();
+                IndexedFactory extractors = new IndexedFactory(14);
+                ExtractorFactoryAdapter adapter = new ExtractorFactoryAdapter(extractors);
+                LoadErrorPolicy kb4 = new LoadErrorPolicy();
+                PlaybackItem playbackItem = PlaybackItem.fromUri(parse);
+                playbackItem.properties.getClass();
+                DrmSessionManager unsupported = DrmSessionManager.DRM_UNSUPPORTED;
+                source = new ProgressiveSource(playbackItem, value, adapter, unsupported, kb4, 1048576);
+            } else {
+                if (!host.equals("udp")) {
+                    GlLog.log(Strings2.concat("sourceType ", SourceTypeSpec.describe(sourceType), " ", SourceTypeSpec.describe(host)));
+                    return null;
+                }
+                ExtractorsConfig extractorsConfig = new ExtractorsConfig();
+                if (serverPlaylist != null && serverPlaylist.constantBitrateSeeking()) {
+                    synchronized (extractorsConfig) {
+                        extractorsConfig.constantBitrateSeeking = true;
+                    }
+                }
+                synchronized (extractorsConfig) {
+                    extractorsConfig.extractorFlags = i;
+                }
+                HttpFactory.Factory value = (HttpFactory.Factory) lazy4.getValue();
+                ExtractorFactoryAdapter adapter = new ExtractorFactoryAdapter(extractorsConfig);
+                LoadErrorPolicy kb5 = new LoadErrorPolicy();
+                PlaybackItem playbackItem = PlaybackItem.fromUri(parse);
+                playbackItem.properties.getClass();
+                source = new ProgressiveSource(playbackItem, value, adapter, drmSessionManager, kb5, 1048576);
+            }
+            return source;
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    public static final ContextDataSourceFactory createDataSourceFactory(Context context, Lazy lazy, Map headers, String userAgent) {
+        HttpCall.Factory callFactory = (HttpCall.Factory) HttpUtils.streamingClient.getValue();
+        NetworkDataSource.Factory factory = new NetworkDataSource.Factory(callFactory);
+        factory.userAgent = userAgent;
+        HashMap requestHeaders = new HashMap(headers);
+        ArrayList userAgentKeys = new ArrayList();
+        for (Object key : requestHeaders.keySet()) {
+            if (StringExt.equalsIgnoreCase((String) key, "User-Agent")) {
+                userAgentKeys.add(key);
+            }
+        }
+        for (Object key : userAgentKeys) {
+            requestHeaders.remove((String) key);
+        }
+        HttpSource.RequestProperties requestProperties = factory.requestProperties;
+        synchronized (requestProperties) {
+            requestProperties.snapshot = null;
+            requestProperties.properties.clear();
+            requestProperties.properties.putAll(requestHeaders);
+        }
+        factory.listener = new DeferredListener(lazy);
+        return new ContextDataSourceFactory(context, factory);
+    }
+
+    public static void addRequestHeaders(Channel k, PlaylistItem item, HashMap hashMap) {
+        String a2 = k == null ? null : k.getOption("http-h");
+        if (a2 == null) {
+            a2 = item != null ? item.getOption("http-h") : null;
+        }
+        if (a2 != null) {
+            parseHeaderParams(a2, hashMap);
+        }
+        String a3 = k == null ? null : k.getOption("orig");
+        if (a3 == null) {
+            a3 = item != null ? item.getOption("orig") : null;
+        }
+        if (a3 != null) {
+            for (Object key : hashMap.keySet()) {
+                if (StringExt.equalsIgnoreCase((String) key, "Origin")) {
+                    return;
+                }
+            }
+            hashMap.put("Origin", a3);
+        }
+    }
+
+    public static void parseHeaderParams(String str, HashMap hashMap) {
+        try {
+            if (TextUtils2.startsWith(str, '{')) {
+                JsonReader reader = JsonUtil.newReader(str);
+                JsonToken token;
+                try {
+                    token = reader.peek();
+                } catch (EOFException e) {
+                    return;
+                }
+                if (token != JsonToken.BEGIN_OBJECT) {
+                    reader.skipValue();
+                    return;
+                }
+                reader.beginObject();
+                while (reader.hasNext()) {
+                    String name = reader.nextName();
+                    if (reader.peek() == JsonToken.NULL) {
+                        reader.nextNull();
+                        continue;
+                    }
+                    hashMap.put(name, reader.nextString());
+                }
+                reader.endObject();
+                return;
+            }
+            for (String str2 : (List<String>) TextUtils2.split(str, new char[]{}, 0, 6)) {
+                if (TextUtils2.contains(str2, '=')) {
+                    List list = TextUtils2.split(str2, new char[]{}, 2, 2);
+                    hashMap.put((String) list.get(0), (String) list.get(1));
+                }
+            }
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    public static UUID getDrmUuid(Channel k, PlaylistItem item) {
+        String a2 = k == null ? null : k.getOption("");
+        if (a2 == null) {
+            a2 = item != null ? item.getOption("") : null;
+        }
+        String a3 = k == null ? null : k.getOption("");
+        if (a3 == null) {
+            a3 = item != null ? item.getOption("") : null;
+        }
+        String a4 = k == null ? null : k.getOption("");
+        if (a4 == null) {
+            a4 = item != null ? item.getOption("") : null;
+        }
+        if (a2 == null && a3 == null && a4 == null) {
+            return null;
+        }
+        int i = 0;
+        if (a2 == null) {
+            if (a4 == null && a3 != null) {
+                String trimmed = TextUtils2.trim(a3).toString();
+                if (TextUtils2.startsWith(trimmed, '{') && TextUtils2.endsWith(trimmed, '}')) {
+                    boolean containsAll = true;
+                    for (String marker : Arrays.asList(new String[]{"", "", ""})) {
+                        if (!TextUtils2.contains(trimmed, marker, false)) {
+                            containsAll = false;
+                            break;
+                        }
+                    }
+                    if (containsAll) {
+                        return DrmSchemes.CLEARKEY;
+                    }
+                }
+                if (!DrmUtil.matchesKeyPattern(trimmed)) {
+                    // comma separated "keyId:key" pairs
+                    for (String pair : (Iterable<String>) TextUtils2.split(trimmed, new char[]{','}, 0, 6)) {
+                        if (TextUtils2.contains(pair, ':')) {
+                            if (DrmUtil.parseHex(TextUtils2.substringBefore(':', pair, pair)) != null && DrmUtil.parseHex(TextUtils2.substringAfter(':', pair, pair)) != null) {
+                                return DrmSchemes.CLEARKEY;
+                            }
+                        }
+                    }
+                    return DrmSchemes.WIDEVINE;
+                }
+                MatchSequence matches = RegexMatcher.findAll(DrmUtil.keyPattern, trimmed);
+                MatchSequence.Cursor cursor = new MatchSequence.Cursor(matches);
+                while (cursor.hasNext()) {
+                    cursor.next();
+                    if (++i < 0) {
+                        CollectionErrors.throwCountOverflow();
+                        throw null;
+                    }
+                }
+                if (i < 2 || i % 2 != 0) {
+                    return DrmSchemes.WIDEVINE;
+                }
+                return DrmSchemes.CLEARKEY;
+            }
+            return DrmSchemes.WIDEVINE;
+        }
+        if (TextUtils2.contains(a2, "widevine", false)) {
+            return DrmSchemes.WIDEVINE;
+        }
+        if (TextUtils2.contains(a2, "clearkey", false)) {
+            return DrmSchemes.CLEARKEY;
+        }
+        if (TextUtils2.contains(a2, "playready", false)) {
+            return DrmSchemes.PLAYREADY;
+        }
+        if (a4 == null && a3 != null) {
+            return DrmSchemes.CLEARKEY;
+        }
+        return DrmSchemes.WIDEVINE;
+    }
+
+    public static HashMap buildHeaders(Channel k) {
+        HashMap hashMap = new HashMap();
+        BaseSource serverPlaylist = DrmSessionUtil.forChannel(k);
+        String str = null;
+        if (serverPlaylist != null) {
+            DrmSessionUtil.EpgProgramme epgProgramme = serverPlaylist.config;
+            if (epgProgramme != null) {
+                MultiValueMap<String, String> multiValueMap = epgProgramme.options;
+                if (multiValueMap != null) {
+                    str = multiValueMap.first("http");
+                }
+            }
+        }
+        hashMap.putAll(JsonUtil.parseHeaders(str));
+        addRequestHeaders(k, null, hashMap);
+        return hashMap;
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    public static final class LicenseCallback implements DrmCallback {
+
+        public final HttpDrmCallback delegate;
+
+        public final HttpRequestConfig requestConfig;
+
+        public LicenseCallback(HttpDrmCallback delegate, HttpRequestConfig requestConfig) {
+            this.delegate = delegate;
+            this.requestConfig = requestConfig;
+        }
+
+        @Override
+        public final byte[] executeProvisionRequest(UUID uuid, MediaDrmBridge.ProvisionRequest request) throws ResponseHeadersException {
+            return this.delegate.executeProvisionRequest(uuid, request);
+        }
+
+        @Override
+        public final byte[] executeKeyRequest(UUID uuid, MediaDrmBridge.KeyRequest request) throws ResponseHeadersException {
+            try {
+                HttpRequestConfig config = this.requestConfig;
+                String req = config.response;
+                String str = config.body;
+                HttpDrmCallback callback = this.delegate;
+                if (str == null && req == null) {
+                    byte[] b = callback.executeKeyRequest(uuid, request);
+                    if (Objects2.areEqual(uuid, DrmSchemes.CLEARKEY)) {
+                        SessionKeyStore.onKeyResponse(b);
+                    }
+                    return b;
+                }
+                byte[] a2 = request.data;
+                if (str != null) {
+                    // an optional leading flag re-encodes the whole body once the payload is inserted
+                    Character ch;
+                    if (HttpRequestConfig.Codec.hasPrefix(str)) {
+                        ch = Character.valueOf(str.charAt(0));
+                    } else {
+                        ch = null;
+                    }
+                    if (ch != null) {
+                        str = Substrings.from(1, 2, str);
+                    }
+                    int index = TextUtils2.indexOf(str, "", 0, false, 6);
+                    if (index >= 0) {
+                        char marker = index > 0 ? str.charAt(index - 1) : ' ';
+                        int end = TextUtils2.contains("", marker) ? index - 1 : index;
+                        if (marker != 'B') {
+                            if (marker != 'D') {
+                                if (marker == 'b') {
+                                    int length = a2.length;
+                                    ArrayChecks.checkRange(a2.length, 0L, length);
+                                    Bounds.checkEnd(length, a2.length);
+                                    a2 = RawText.fromBytes(Arrays.copyOfRange(a2, 0, length), RawText.charset).getBytes(Charsets.b);
+                                }
+                            } else {
+                                // payload as comma separated unsigned byte values
+                                StringBuilder sb = new StringBuilder();
+                                sb.append((CharSequence) "");
+                                int count = 0;
+                                for (byte value : a2) {
+                                    count++;
+                                    if (count > 1) {
+                                        sb.append((CharSequence) ",");
+                                    }
+                                    sb.append((CharSequence) String.valueOf(value & 0xff));
+                                }
+                                sb.append((CharSequence) "");
+                                a2 = sb.toString().getBytes(Charsets.b);
+                            }
+                        } else {
+                            int length = a2.length;
+                            ArrayChecks.checkRange(a2.length, 0L, length);
+                            Bounds.checkEnd(length, a2.length);
+                            a2 = HttpRequestConfig.Codec.encode(RawText.fromBytes(Arrays.copyOfRange(a2, 0, length), RawText.charset)).getBytes(Charsets.b);
+                        }
+                        String prefix = str.substring(0, end);
+                        RegexMatcher strip = HttpRequestConfig.stripPattern;
+                        String prefixText = strip.pattern.matcher(prefix).find() ? strip.replaceAll(prefix, "") : prefix;
+                        Charset charset = Charsets.b;
+                        byte[] prefixBytes = prefixText.getBytes(charset);
+                        int prefixLength = prefixBytes.length;
+                        int payloadLength = a2.length;
+                        byte[] joined = Arrays.copyOf(prefixBytes, prefixLength + payloadLength);
+                        System.arraycopy(a2, 0, joined, prefixLength, payloadLength);
+                        index += 5;
+                        String suffix = str.substring(index);
+                        byte[] suffixBytes = (strip.pattern.matcher(suffix).find() ? strip.replaceAll(suffix, "") : suffix).getBytes(charset);
+                        int joinedLength = joined.length;
+                        int suffixLength = suffixBytes.length;
+                        a2 = Arrays.copyOf(joined, joinedLength + suffixLength);
+                        System.arraycopy(suffixBytes, 0, a2, joinedLength, suffixLength);
+                        if (ch == null || ch.charValue() != 'b') {
+                            if (ch != null && ch.charValue() == 'B') {
+                                int length4 = a2.length;
+                                ArrayChecks.checkRange(a2.length, 0L, length4);
+                                Bounds.checkEnd(length4, a2.length);
+                                a2 = HttpRequestConfig.Codec.encode(RawText.fromBytes(Arrays.copyOfRange(a2, 0, length4), RawText.charset)).getBytes(charset);
+                            }
+                        } else {
+                            int length4 = a2.length;
+                            ArrayChecks.checkRange(a2.length, 0L, length4);
+                            Bounds.checkEnd(length4, a2.length);
+                            a2 = RawText.fromBytes(Arrays.copyOfRange(a2, 0, length4), RawText.charset).getBytes(charset);
+                        }
+                    }
+                }
+                String licenseServerUrl = request.licenseServerUrl;
+                int requestType = request.requestType;
+                byte[] allBytes = callback.executeKeyRequest(uuid, new MediaDrmBridge.KeyRequest(a2, licenseServerUrl, requestType));
+                if (req != null) {
+                    byte[] transformed;
+                    try {
+                        transformed = HttpRequestConfig.transformResponse(req, allBytes);
+                    } catch (Exception unused) {
+                        transformed = null;
+                    }
+                    if (transformed != null) {
+                        allBytes = transformed;
+                    }
+                }
+                if (Objects2.areEqual(uuid, DrmSchemes.CLEARKEY)) {
+                    SessionKeyStore.onKeyResponse(allBytes);
+                }
+                return allBytes;
+            } catch (Throwable thrown) {
+                throw rethrow(thrown);
+            }
+        }
+
+        private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+            throw (T) thrown;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.os.RemoteException;
+
+public final class MediationFailureHandler implements MediationListener {
+    public final PlaybackCallback callback;
+    public final Adapter owner;
+
+    public MediationFailureHandler(Adapter adapter, PlaybackCallback cb) {
+        this.callback = cb;
+        this.owner = adapter;
+    }
+
+    @Override // unnamed.MediationListener
+    public final void onAdLoadFailed(AdError error) {
+        PlaybackCallback cb = this.callback;
+        Adapter adapter = this.owner;
+        try {
+            Log4.warn(adapter.instance.getClass().getCanonicalName() + "failed to loaded mediation ad: ErrorCode = " + error.code + ". ErrorMessage = " + error.message + ". ErrorDomain = " + error.domain);
+            cb.onQueue(error.getPayload());
+            cb.onEvent(error.code, error.message);
+            cb.onVolume(error.code);
+        } catch (RemoteException e) {
+            Log4.error("", e);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+public final class MediationInterscrollerAdProxy extends RemoteProxy implements SessionService
+                                                                                     {
+    public MediationInterscrollerAdProxy(final IBinder binder) {
+        super(binder, "com.google.android.gms.ads.internal.mediation.client.IMediationInterscrollerAd", 1);
+    }
+
+    @Override
+    public final Callback32 getCallback() throws RemoteException {
+        return UtilityAdapter.readInterface(this.transactForResult(
+
+            this.newRequest(), 1));
+    }
+
+    @Override
+    public final boolean isFlagSet() throws RemoteException {
+        final Parcel transactForResult = this.transactForResult(
+
+            this.newRequest(), 2);
+        final boolean b = transactForResult.readInt() != 0;
+
+        transactForResult.recycle();
+        return b;
+    }
+}

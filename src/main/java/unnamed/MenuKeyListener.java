@@ -1,0 +1,123 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.Set;
+
+import studio.daldefen.ottnavigator.MainController;
+
+/**
+ * Key handling for one row of the home screen. Returning true consumes the event; returning false
+ * lets the default focus search or click run.
+ */
+public final class MenuKeyListener implements View.OnKeyListener {
+    public final VodHomeScreen list;
+    public final VodHomeScreen.RowState item;
+
+    public MenuKeyListener(VodHomeScreen list, VodHomeScreen.RowState item) {
+        this.list = list;
+        this.item = item;
+    }
+
+    @Override
+    public final boolean onKey(View view, int keyCode, KeyEvent event) {
+        // Only uncanceled ACTION_DOWN events are handled. Key-up and canceled events always return
+        // false.
+        if (!event.isCanceled() && event.getAction() == 0) {
+            VodHomeScreen vodHomeScreen = this.list;
+            ArrayList<VodHomeScreen.RowState> rows = vodHomeScreen.rows;
+            VodHomeScreen.RowState item = this.item;
+            int indexOf = rows.indexOf(item);
+            ListController<VodHomeScreen.TileKey> listController = item.tileController;
+            ListController missingController = null;
+            int focusedPosition = (listController == null ? null : listController).getFocusedPosition();
+            Set<Integer> set = KeyCodeSet.confirmKeys;
+            // Repeat count 1 is the first auto-repeat of a held confirm key. It is treated as a
+            // long press and prefetches the selected tile.
+            if (set.contains(keyCode) && event.getRepeatCount() == 1) {
+                ListController<VodHomeScreen.TileKey> listController2 = item.tileController;
+                VodHomeScreen.TileKey selected = (VodHomeScreen.TileKey) (listController2 != null ? listController2 : missingController).getSelectedItem();
+                if (selected != null) {
+                    vodHomeScreen.prefetchTile(selected);
+                    return true;
+                }
+            } else if (!set.contains(keyCode) || event.getRepeatCount() <= 1) {
+                // A first confirm press starts tracking and returns false, so the normal click
+                // still happens. Later repeats fall through to the final true and are swallowed.
+                if (set.contains(keyCode)) {
+                    event.startTracking();
+                    return false;
+                }
+                // KEYCODE_MENU acts like a long confirm press.
+                if (keyCode == 82) {
+                    ListController<VodHomeScreen.TileKey> listController3 = item.tileController;
+                    VodHomeScreen.TileKey selected = (VodHomeScreen.TileKey) (listController3 != null ? listController3 : missingController).getSelectedItem();
+                    if (selected != null) {
+                        vodHomeScreen.prefetchTile(selected);
+                        return true;
+                    }
+                } else if (keyCode == 84) {
+                    Consumer2 consumer2 = vodHomeScreen.getHostActivity();
+                    if (consumer2 != null) {
+                        MainControllers.INSTANCE.getClass();
+                        MainController controller = MainControllers.find(consumer2);
+                        // A controller that is detached or has no root view counts as absent, so a
+                        // standalone search screen is opened instead.
+                        if (controller == null || !controller.isAttached() || controller.rootView == null) {
+                            controller = null;
+                        }
+                        if (controller != null) {
+                            MainController.openSearch(controller, null, 3);
+                            Unit unit = Unit.instance;
+                            return true;
+                        }
+                        new SearchScreen(consumer2, null, null, null, 30);
+                        return true;
+                    }
+                } else if (keyCode == 19) {
+                    if (indexOf > 0) {
+                        vodHomeScreen.focusRow(indexOf - 1, false);
+                        return true;
+                    }
+                    // At the top row only a fresh press leaves the list, so holding Up stops at
+                    // the first row.
+                    if (event.getRepeatCount() == 0) {
+                        FocusTarget focusTarget = NavigatorUtils.findFocusTarget(vodHomeScreen);
+                        if (focusTarget != null) {
+                            focusTarget.focus();
+                            return true;
+                        }
+                    }
+                } else {
+                    if (keyCode == 20) {
+                        // Down is always consumed, even on the last row.
+                        vodHomeScreen.focusRow(indexOf + 1, false);
+                        return true;
+                    }
+                    // Left on the first tile moves to the side menu, on the first press only. Left
+                    // elsewhere reaches the keyCode != 22 check and returns false.
+                    if (keyCode == 21 && focusedPosition <= 0) {
+                        if (event.getRepeatCount() == 0) {
+                            NavigatorUtils.focusSideMenu(vodHomeScreen);
+                            return true;
+                        }
+                    } else {
+                        if (keyCode != 22) {
+                            return false;
+                        }
+                        ListController<VodHomeScreen.TileKey> listController4 = item.tileController;
+                        // Right inside the row returns false so focus moves normally. On the last
+                        // tile it is consumed so focus stays in the row.
+                        if (focusedPosition < (listController4 != null ? listController4 : missingController).items.size() - 1) {
+                            return false;
+                        }
+                    }
+                }
+            }
+            return true;
+        }
+        return false;
+    }
+}

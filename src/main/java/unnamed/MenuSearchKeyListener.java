@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import java.util.List;
+import java.util.Set;
+
+public final class MenuSearchKeyListener implements View.OnKeyListener {
+   public final RecyclerOwner.CatalogViews $onEnter;
+   public final RecyclerOwner this$0;
+
+   public MenuSearchKeyListener(RecyclerOwner.CatalogViews onEnter, RecyclerOwner owner) {
+      this.$onEnter = onEnter;
+      this.this$0 = owner;
+   }
+
+   @Override
+   public final boolean onKey(View view, int keyCode, KeyEvent event) {
+      DpadListController<MediaSource2> controller = this.$onEnter.controller;
+      if (event.getAction() == 0) {
+         Set<Integer> confirmKeys = KeyCodes.confirmKeys;
+         boolean isConfirm = confirmKeys.contains(keyCode);
+         RecyclerOwner owner = this.this$0;
+         if (isConfirm && event.getRepeatCount() == 1) {
+            MediaSource2 selected = controller.getSelectedItem();
+            if (selected != null) {
+               List<Pair<String, Integer>> menuItems = RecyclerOwner.menuItems;
+               owner.selectItem(selected);
+               return true;
+            }
+         } else if (!confirmKeys.contains(keyCode) || event.getRepeatCount() <= 1) {
+            if (confirmKeys.contains(keyCode)) {
+               event.startTracking();
+               return false;
+            }
+            if (keyCode != 82) {
+               if (keyCode == 84) {
+                  RecyclerOwner.showMenu(owner);
+                  return true;
+               }
+               return false;
+            }
+            MediaSource2 selected = controller.getSelectedItem();
+            if (selected != null) {
+               List<Pair<String, Integer>> menuItems = RecyclerOwner.menuItems;
+               owner.selectItem(selected);
+            }
+         }
+         return true;
+      }
+      return false;
+   }
+}

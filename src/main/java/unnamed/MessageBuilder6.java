@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class MessageBuilder6 extends BaseHolder<ProtoMessage19, MessageBuilder6>
+        implements SessionProvider {
+
+    public MessageBuilder6(GeneratedMessage2 id) {
+        super(id);
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.io.IOException;
+
+public interface MessageSchema<T> {
+    int getSerializedSize(GeneratedMessage2 generatedMessage);
+
+    void mergeFrom(Object message, Object other);
+
+    void clearMessage(Object message);
+
+    void writeTo(Object message, MessageWriter writer) throws IOException;
+
+    boolean equalsMessage(GeneratedMessage2 generatedMessage, GeneratedMessage2 generatedMessage2);
+
+    int hashCode(GeneratedMessage2 generatedMessage);
+
+    GeneratedMessage2 newInstance();
+
+    void parseFrom(Object message, CodedReader codedReader, ExtensionRegistry extensionRegistry) throws IOException;
+
+    void parseBytes(Object message, byte[] bytes, int offset, int limit, SourceReader reader) throws IOException;
+
+    boolean isInitialized(Object message);
+}

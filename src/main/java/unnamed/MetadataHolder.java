@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class MetadataHolder {
+  public final String moduleUrl;
+  public final String version;
+  public final SignatureData signature;
+
+  /**
+   * The pair order differs from the fields: version comes from first and moduleUrl from second.
+   */
+  public MetadataHolder(ValueTriple metadata) {
+    this.moduleUrl = (String) metadata.second;
+    this.version = (String) metadata.first;
+    this.signature = (SignatureData) metadata.third;
+  }
+}

@@ -1,0 +1,401 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.util.JsonReader;
+import android.view.View;
+
+import java.lang.ref.WeakReference;
+import java.net.InetAddress;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.Map;
+
+import np.NPFog;
+import studio.daldefen.ottnavigator.BaseApplication;
+import studio.daldefen.ottnavigator.MainController;
+import studio.daldefen.ottnavigator.integration.cast.CastHttpServer;
+import studio.daldefen.ottnavigator.integration.cast.CastResource;
+import studio.daldefen.ottnavigator.recording.RecordingDialogs;
+
+// Several small actions merged into one class; `kind` selects which one invoke() runs.
+public final class MultiAction implements Callback3 {
+    /**
+     * Values 0 to 9 each have their own branch in invoke(); any other value runs the default
+     * branch.
+     */
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object payload;
+
+    public MultiAction(int kind, Object first, Object second, String payload) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.payload = payload;
+    }
+
+    /**
+     * This constructor always sets kind 1, so the arguments must be the account, text and screen
+     * that branch 1 casts them to.
+     */
+    public MultiAction(AccountState account, String text, SettingsScreen2 screen) {
+        kind = 1;
+        first = account;
+        this.payload = text;
+        second = screen;
+    }
+
+    /**
+     * Takes the same fields as the first constructor in a different argument order; kind comes
+     * last here.
+     */
+    public MultiAction(Object payload, Object first, Object second, int kind) {
+        this.kind = kind;
+        this.payload = payload;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final Object invoke() {
+        int currentKind = kind;
+        BaseApplication noApp = null;
+        WeakReference reference = null;
+        int index = 0;
+        switch (currentKind) {
+            case 0:
+                {
+                    String payload = (String) this.payload;
+                    String firstStr = (String) first;
+                    DeferredTask task = (DeferredTask) second;
+                    AccountState account = Session3.account;
+                    // The request is sent only when the session has an account with a non-null
+                    // name; otherwise nothing happens and unit is returned.
+                    if (account != null) {
+                        String name = account.name;
+                        if (name != null) {
+                            String target = EncodedStrings.get(2);
+                            String action = StringSource.get(4);
+                            // Sends three pairs: the account name, the payload string and the
+                            // first string.
+                            Pair2[] pairs = new Pair2[3];
+                            String nameKey = StringDecoder12.get(1);
+                            pairs[0] = new Pair2<>(nameKey, name);
+                            String payloadKey = StringTable23.get(0);
+                            pairs[1] = new Pair2<>(payloadKey, payload);
+                            String valueKey = StringDecoder6.get(1);
+                            pairs[2] = new Pair2<>(valueKey, firstStr);
+                            Map map = MapUtils.mapOf(pairs);
+                            HttpRequest request = new HttpRequest(target, action, map, true);
+                            ResponseHandler handler = new ResponseHandler(0, task);
+                            // Success and failure are both routed to the same handler, which wraps
+                            // the deferred task.
+                            ServiceLocator.get().execute(request, new SuccessCallback(handler, request), new CallbackAdapter4(handler, request));
+                            return UnitObject.instance;
+                        }
+                    }
+                    return UnitObject.instance;
+                }
+            case 1:
+                {
+                    AccountState account = (AccountState) first;
+                    String text = (String) this.payload;
+                    SettingsScreen2 screen = (SettingsScreen2) second;
+                    // Free slots are capacity minus reserved and must exceed the current item
+                    // count. For example, capacity 5, reserved 1 and 3 items gives 4 > 3, so it
+                    // proceeds; with 4 items the error dialog is shown.
+                    if (account.capacity - account.reserved > account.items.size()) {
+                        DispatchTask10 next = new DispatchTask10(0, screen);
+                        // When normalizing the text changes it, the next task runs at once;
+                        // otherwise it is scheduled through SwitchTask2 with the text.
+                        if (!Objects2.areEqual(CoroutineIntrinsics.normalize(text), text)) {
+                            next.invoke();
+                        } else {
+                            DeferredAction action = new DeferredAction(1, next);
+                            LazyValue2 handler = TaskUtils.mainHandler;
+                            TaskUtils.schedule2(new SwitchTask2(text, 0, action));
+                        }
+                    } else {
+                        Context context = BaseApplication.instance;
+                        String message = (context == null ? null : context).getString(NPFog.d(2138596268));
+                        ScreenAction action = new ScreenAction(0, screen);
+                        new ErrorDialog(null, message, action).show2(screen.activity);
+                    }
+                    return UnitObject.instance;
+                }
+            case 2:
+                {
+                    JsonReader reader = (JsonReader) first;
+                    Counter counter = (Counter) second;
+                    String payload = (String) this.payload;
+                    LazyValue2 values = JsonUtils.TRUTHY_VALUES;
+                    JsonUtils.forEachField(reader, new JsonFieldHandler(reader, counter, payload));
+                    return UnitObject.instance;
+                }
+            case 3:
+                {
+                    Category payload = (Category) this.payload;
+                    ChannelCategory category = (ChannelCategory) first;
+                    Callback3 callback = (Callback3) second;
+                    ChannelMeta meta = payload.resolve();
+                    // Throws NullPointerException here if resolve() returned null, before any
+                    // state is written.
+                    meta.getClass();
+                    // The category name is stored and preferences are saved before activeSource
+                    // changes and the optional callback runs.
+                    meta.categoryName = category.name();
+                    UnitObject unit = UnitObject.instance;
+                    AppServices.INSTANCE.getClass();
+                    AppServices.preferences.save();
+                    payload.activeSource = category;
+                    if (callback != null) {
+                        callback.invoke();
+                    }
+                    return UnitObject.instance;
+                }
+            case 4:
+                {
+                    PlaybackItem payload = (PlaybackItem) this.payload;
+                    InetAddress address = (InetAddress) first;
+                    CastTarget target = (CastTarget) second;
+                    CastBridge.CastMedia media;
+                    try {
+                        // Any exception while resolving or building the URL falls back to the "?"
+                        // media with flag 7.
+                        media = CastBridge.resolveMedia(payload);
+                        if (media.resource != null) {
+                            // Media without a resource is used as resolved. With a resource, a
+                            // null address also gives the fallback; otherwise the local cast HTTP
+                            // server builds a URL for that address.
+                            if (address == null) {
+                                media = new CastBridge.CastMedia(null, null, null, "?", 7);
+                            } else {
+                                String url = CastHttpServer.INSTANCE.createServeUrl(payload, media.resource, address);
+                                String mimeType = media.mimeType;
+                                CastResource resource = media.resource;
+                                media = new CastBridge.CastMedia(url, mimeType, resource, null, 8);
+                            }
+                        }
+                    } catch (Exception e) {
+                        media = new CastBridge.CastMedia(null, null, null, "?", 7);
+                    }
+                    LazyValue2 handler = TaskUtils.mainHandler;
+                    // The delay is fixed at -1, so the play task is always posted without delay.
+                    long longValue = Integer.valueOf(-1).longValue();
+                    CastBridge.CastPlayTask playTask = new CastBridge.CastPlayTask(media, target, payload);
+                    if (longValue <= 0) {
+                        ((Handler) TaskUtils.mainHandler.getValue()).post(playTask);
+                    } else {
+                        ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(playTask, longValue);
+                    }
+                    return UnitObject.instance;
+                }
+            case 5:
+                {
+                    ActionMenus.showNextItem((ActivityContext) this.payload, (AppLifecycle) first, (OptionSheet) second);
+                    return UnitObject.instance;
+                }
+            case 6:
+                {
+                    Activity activity = (Activity) first;
+                    Compression.run((Callback3) second, activity, (String) this.payload);
+                    return UnitObject.instance;
+                }
+            case 7:
+                {
+                    ProviderMenu payload = (ProviderMenu) this.payload;
+                    EpgMatcher.Source source = (EpgMatcher.Source) first;
+                    ResultHolder result = (ResultHolder) second;
+                    Number number = Integer.valueOf(-1);
+                    EpgMatcher matcher = payload.matcher;
+                    matcher.getClass();
+                    ArrayList list = new ArrayList<>();
+                    // The cache key comes from the absolute hash of the source URL in hex. For
+                    // example, a hash of -255 gives "peekff.epg". Integer.MIN_VALUE stays negative
+                    // under Math.abs and gives "80000000".
+                    int abs = Math.abs(source.url.hashCode());
+                    byte[] bytes = Checks.sharedBytes;
+                    String cacheKey = PaddingUtils.concat("peek", Integer.toHexString(abs), ".epg");
+                    // A cache hit applies the stored matches and skips fetching and parsing the
+                    // feed.
+                    CacheStore.read(cacheKey, new JsonFieldHandler(list, 3, matcher));
+                    if (!list.isEmpty()) {
+                        for (Object obj : list) {
+                            ((EpgMatcher.Match) obj).apply();
+                        }
+                    } else {
+                        // On a cache miss the feed is parsed, matches with no entries are dropped,
+                        // the rest are sorted and cached, then applied.
+                        LinkedHashMap map = new LinkedHashMap<>();
+                        SessionState state = new SessionState(false);
+                        String url = source.url;
+                        StreamInfo info = new StreamInfo(2, url, null, false, null, null, 252);
+                        LazyValue2 handler = TaskUtils.mainHandler;
+                        System.currentTimeMillis();
+                        EmptyItems empty = EmptyItems.INSTANCE;
+                        SessionState.SearchIndex searchIndex = new SessionState.SearchIndex(empty, true);
+                        ProgramCollector collector = new ProgramCollector();
+                        ChannelMatchHandler matchHandler = new ChannelMatchHandler(map, matcher);
+                        TimedLabelUpdater updater = new TimedLabelUpdater(state, map);
+                        EpgXmlParser parser = new EpgXmlParser(state, searchIndex, collector, info, matchHandler, updater);
+                        String sourceUrl = source.url;
+                        new ContentTypeReader(sourceUrl).parse(parser, state, info, null);
+                        Iterable iterable = (Iterable) map.values();
+                        ArrayList matches = new ArrayList<>();
+                        for (Object obj : iterable) {
+                            if (!((Collection) ((EpgMatcher.Match) obj).entries).isEmpty()) {
+                                matches.add(obj);
+                            }
+                        }
+                        list.addAll((Collection) ListUtils.sortedWith(matches, new EpgEntryComparator(1)));
+                        ItemCollector2 writer = new ItemCollector2(1, list);
+                        // Writes hold the per-key lock so that concurrent writers of the same key
+                        // do not interleave.
+                        synchronized (CacheStore.locks.lockFor(cacheKey, new TaskSupplier(1))) {
+                            CacheStore.write(cacheKey, true, writer);
+                            UnitObject done = UnitObject.instance;
+                        }
+                        int size = list.size();
+                        while (index < size) {
+                            ((EpgMatcher.Match) list.get(index)).apply();
+                            index++;
+                        }
+                    }
+                    // The result is completed on both the cache-hit and parse paths before any UI
+                    // task is posted.
+                    result.complete();
+                    UnitObject unit;
+                    // An empty list shows a message and posts RunnableTask; a non-empty list posts
+                    // ShowResultsTask. Both use delay -1, so they are posted immediately.
+                    if (list.isEmpty()) {
+                        Dimens dimens = Dimens.INSTANCE;
+                        Activity activity = payload.activity;
+                        BaseApplication app = BaseApplication.instance;
+                        Dimens.showMessage(dimens, activity, (app == null ? noApp : app).getString(NPFog.d(2138596263)));
+                        LazyValue2 handler = TaskUtils.mainHandler;
+                        long longValue = number.longValue();
+                        RunnableTask retryTask = new RunnableTask(payload);
+                        if (longValue <= 0) {
+                            ((Handler) TaskUtils.mainHandler.getValue()).post(retryTask);
+                        } else {
+                            ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(retryTask, longValue);
+                        }
+                        unit = UnitObject.instance;
+                    } else {
+                        LazyValue2 handler = TaskUtils.mainHandler;
+                        long longValue = number.longValue();
+                        ShowResultsTask showTask = new ShowResultsTask(payload, list, source);
+                        if (longValue <= 0) {
+                            ((Handler) TaskUtils.mainHandler.getValue()).post(showTask);
+                        } else {
+                            ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(showTask, longValue);
+                        }
+                        unit = UnitObject.instance;
+                    }
+                    return unit;
+                }
+            case 8:
+                {
+                    View view = (LauncherMenuController.MenuItemView) this.payload;
+                    LauncherMenuController menu = (LauncherMenuController) first;
+                    MainController controller = menu.mainState;
+                    LauncherMenuController.MenuItem2 item = (LauncherMenuController.MenuItem2) second;
+                    Dimens.INSTANCE.getClass();
+                    // The touch-mode flag is set before the menu closes, and the menu closes
+                    // before the item's click handler runs.
+                    if (view.isInTouchMode()) {
+                        Dimens.initialized = true;
+                    }
+                    controller.closeMenu();
+                    item.onClick.invoke(menu.host, controller);
+                    return UnitObject.instance;
+                }
+            case 9:
+                {
+                    Activity activity = (Activity) this.payload;
+                    Channel channel = (Channel) first;
+                    ProgramEntry program = (ProgramEntry) second;
+                    // The recording action runs only through ensureAccountThen, with the same
+                    // activity.
+                    RecordingDialogs.ensureAccountThen(new RecordingAction(activity, channel, program, 0), activity);
+                    return UnitObject.instance;
+                }
+            default:
+                {
+                    VodItem payload = (VodItem) this.payload;
+                    Activity activity = (Activity) first;
+                    MediaDetailsMenus.DetailsRequest request = (MediaDetailsMenus.DetailsRequest) second;
+                    AppServices.INSTANCE.getClass();
+                    ActivityNavigator navigator = AppServices.navigator;
+                    navigator.getClass();
+                    // Shows with complete info open details directly. Otherwise a query runs, and
+                    // details open only when it finds nothing.
+                    if (payload.kind == ContentGroup.Show) {
+                        if (payload.info.isComplete()) {
+                            navigator.openDetails(payload);
+                        } else {
+                            ArrayList list = new ArrayList<>();
+                            navigator.runQuery(new DetailsQuery(payload, list, navigator, 4));
+                            if (list.isEmpty()) {
+                                navigator.openDetails(payload);
+                            } else {
+                                // Locking on the navigator keeps this read-modify-write of the
+                                // recent list from interleaving with other holders of that lock.
+                                synchronized (navigator) {
+                                    // Found ids are removed and then appended at the end. For
+                                    // example, recent [a,b,c] with found [b] becomes [a,c,b].
+                                    // take(50) keeps the first 50 entries, which are joined with
+                                    // newlines.
+                                    ArrayList recent = ListUtils.plus(ListUtils.minus(ActivityNavigator.recentIds(), ListUtils.toSet(list)), list);
+                                    ConfigKeys.recentList.set(ListUtils.joinToString(ListUtils.take(50, recent), "\n", null, null, null, 62));
+                                    UnitObject unit = UnitObject.instance;
+                                }
+                            }
+                        }
+                    } else {
+                        String key = navigator.keyFor(payload);
+                        String id = payload.info.id;
+                        byte mode = MediaTypeResolver.mode;
+                        ResolvedMedia resolved = MediaTypeResolver.resolve(payload, navigator.settings);
+                        // There are at most two candidates, the item id and the resolved alternate
+                        // id. Nulls are skipped, and the LinkedHashSet drops a duplicate while
+                        // keeping order.
+                        String[] ids = {id, resolved != null ? resolved.altId : null};
+                        LinkedHashSet set = new LinkedHashSet<>();
+                        for (; index < 2; index++) {
+                            String candidate = ids[index];
+                            if (candidate != null) {
+                                set.add(candidate);
+                            }
+                        }
+                        ArrayList list = new ArrayList<>();
+                        navigator.runQuery(new ActionResultProcessor(key, set, list, navigator));
+                        if (!list.isEmpty()) {
+                            synchronized (navigator) {
+                                ArrayList recent = ListUtils.plus(ListUtils.minus(ActivityNavigator.recentIds(), ListUtils.toSet(list)), list);
+                                ConfigKeys.recentList.set(ListUtils.joinToString(ListUtils.take(50, recent), "\n", null, null, null, 62));
+                                UnitObject unit = UnitObject.instance;
+                            }
+                        }
+                    }
+                    LazyValue2 handler = TaskUtils.mainHandler;
+                    long longValue = Integer.valueOf(-1).longValue();
+                    // The activity is held weakly so the pending task does not keep it alive; a
+                    // null activity gives a null reference.
+                    WeakReference activityRef = activity != null ? new WeakReference<>(activity) : reference;
+                    ActivityDelayedTask task = new ActivityDelayedTask(activityRef, request);
+                    if (longValue <= 0) {
+                        ((Handler) TaskUtils.mainHandler.getValue()).post(task);
+                    } else {
+                        ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, longValue);
+                    }
+                    return UnitObject.instance;
+                }
+        }
+    }
+}

@@ -1,0 +1,164 @@
+package unnamed;
+
+import android.os.Handler;
+import android.util.JsonReader;
+
+import java.io.EOFException;
+import java.io.Reader;
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+import studio.daldefen.ottnavigator.ui.views.ListWDesc;
+
+public final class MultiActionFunction2 implements Invokable {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public MultiActionFunction2(JsonReader jsonReader, ArrayList arrayList) {
+        this.kind = 2;
+        this.second = jsonReader;
+        this.first = arrayList;
+    }
+
+    public MultiActionFunction2(Object obj, int i, Object obj2) {
+        this.kind = i;
+        this.first = obj;
+        this.second = obj2;
+    }
+
+    @Override // unnamed.Invokable
+    public final Object invoke(Object obj) {
+        try {
+            switch (this.kind) {
+                case 0: {
+                    ActionMenu.Listener listener = (ActionMenu.Listener) obj;
+                    ArrayList arrayList = (ArrayList) this.first;
+                    Invokable isChecked = ((SelectionMenu) this.second).isChecked;
+                    int i = 0;
+                    for (Object item : arrayList) {
+                        if (((Boolean) isChecked.invoke(item)).booleanValue()) {
+                            i++;
+                            if (i < 0) {
+                                CollectionsHelper.overflow();
+                            }
+                        }
+                    }
+                    if (i == arrayList.size()) {
+                        listener.setChecked(true);
+                    } else if (i == 0) {
+                        listener.setChecked(false);
+                    } else {
+                        listener.hasCheckState = true;
+                        listener.checkIconRes = UiUtils.maxWidth;
+                    }
+                    listener.detail = DispatchAdapter.concatMiddle(i, arrayList.size(), " / ");
+                    return UnitObject.instance;
+                }
+                case 1:
+                    try {
+                        Object result = ((Invokable) this.first).invoke(obj);
+                        if (result != null) {
+                            ((SynchronizedList) this.second).add(result);
+                        }
+                    } catch (Exception e) {
+                        // interruptions are dropped silently, anything else is logged
+                        if (!(e instanceof InterruptedException)) {
+                            TaskUtils.logError(e, null);
+                        }
+                    }
+                    return UnitObject.instance;
+                case 2: {
+                    JsonReader jsonReader = (JsonReader) this.second;
+                    ArrayList arrayList = (ArrayList) this.first;
+                    String name = (String) obj;
+                    if (Objects2.equal(name, StringDecoder6.decode(4))) {
+                        JsonUtils.readList(jsonReader, new JsonListEntryHandler(jsonReader, arrayList, name));
+                    } else {
+                        jsonReader.skipValue();
+                    }
+                    return UnitObject.instance;
+                }
+                case 3: {
+                    ChannelPresenter channelPresenter = (ChannelPresenter) this.first;
+                    ListWDesc listView = channelPresenter.listView;
+                    long delay = Integer.valueOf(-1).longValue();
+                    WeakReference reference = listView != null ? new WeakReference<>(listView) : null;
+                    ChannelPresenter.ListUpdateTask task = new ChannelPresenter.ListUpdateTask(reference, channelPresenter, this.second);
+                    if (delay <= 0L) {
+                        ((Handler) TaskUtils.mainHandler.getValue()).post(task);
+                    } else {
+                        ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, delay);
+                    }
+                    return UnitObject.instance;
+                }
+                case 4: {
+                    RecyclerOwner.CatalogViews catalogViews = (RecyclerOwner.CatalogViews) this.first;
+                    boolean z = catalogViews.hasFocusOrder;
+                    int intValue = (Integer) obj;
+                    if (intValue == 17) {
+                        if (z || !catalogViews.isFocusable()) {
+                            UriCryptoHelper.hideActivityOverlay((RecyclerOwner) this.second);
+                        }
+                    } else if (intValue == 33) {
+                        if (catalogViews.view.getVisibility() != 0 || catalogViews.view.getParent() == catalogViews.parentView || !catalogViews.view.requestFocus()) {
+                            if (!z || !catalogViews.isFocusable()) {
+                                PlayerControls playerControls = UriCryptoHelper.getWrappedContext(catalogViews.outer);
+                                if (playerControls != null) {
+                                    playerControls.isReady();
+                                } else {
+                                    catalogViews.focusFallback();
+                                }
+                            }
+                        }
+                    }
+                    return Boolean.TRUE;
+                }
+                default: {
+                    VodSource vodSource = (VodSource) this.first;
+                    ItemConsumer consumer = (ItemConsumer) this.second;
+                    JsonReader reader = JsonUtils.newReader((Reader) obj);
+                    try {
+                        parse: {
+                            try {
+                                ArrayList list = new ArrayList();
+                                try {
+                                    reader.peek();
+                                } catch (EOFException e) {
+                                    // empty input
+                                    break parse;
+                                }
+                                reader.beginArray();
+                                while (reader.hasNext()) {
+                                    ValueRef ref = new ValueRef();
+                                    VodItem item = new VodItem(null, VodType.Show);
+                                    JsonUtils.readObject(reader, new VodItemReader(item, reader, list, vodSource, ref));
+                                    consumer.invoke(item, ref.value);
+                                }
+                                reader.endArray();
+                            } catch (Exception e) {
+                                TaskUtils.logError(e, reader.toString());
+                                throw e;
+                            }
+                        }
+                    } catch (Throwable e) {
+                        try {
+                            throw e;
+                        } finally {
+                            CloseableUtils.closeFinally(reader, e);
+                        }
+                    }
+                    reader.close();
+                    return UnitObject.instance;
+                }
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

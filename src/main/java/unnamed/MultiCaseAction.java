@@ -1,0 +1,479 @@
+package unnamed;
+
+import android.app.Activity;
+import android.util.JsonReader;
+import android.util.JsonWriter;
+
+import java.io.EOFException;
+import java.io.StringWriter;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Function object whose behaviour is selected by {@code kind}.
+ */
+public final class MultiCaseAction implements Function1 {
+   public final int kind;
+   public final Object arg1;
+   public final Object arg2;
+   public final Object arg3;
+
+   public MultiCaseAction(Object arg1, Object arg2, Object arg3, int kind) {
+      this.kind = kind;
+      this.arg1 = arg1;
+      this.arg2 = arg2;
+      this.arg3 = arg3;
+   }
+
+   public MultiCaseAction(ArrayList items, Object item, ChannelPresenter presenter) {
+      this.kind = 3;
+      this.arg2 = items;
+      this.arg1 = item;
+      this.arg3 = presenter;
+   }
+
+   @Override
+   public final Object invoke(Object value) {
+      try {
+         int index = 0;
+         String favoritesJson = null;
+         Object result = null;
+         switch (this.kind) {
+            case 0: {
+               ExportOptions options = (ExportOptions) this.arg1;
+               ArrayList items = (ArrayList) this.arg2;
+               ExportContext context = (ExportContext) this.arg3;
+               ProtoWriter writer = (ProtoWriter) value;
+               Map extras = EmptyAttributes.EMPTY;
+               Map prefs;
+               if (options.includeSettings) {
+                  PrefKeys.INSTANCE.getClass();
+                  PrefKeys[] keys = (PrefKeys[]) PrefKeys.VALUES.getValue();
+                  ArrayList changed = new ArrayList<>();
+                  for (PrefKeys pref : keys) {
+                     if (pref.exportable && pref.currentValue() != null
+                           && !Objects2.areEqual(pref.currentValue(), pref.defaultValue())) {
+                        changed.add(pref);
+                     }
+                  }
+                  int capacity = MapCapacity.calculate(IterableUtils.sizeOrDefault(changed, 10));
+                  int initialCapacity = capacity < 16 ? 16 : capacity;
+                  prefs = new LinkedHashMap<>(initialCapacity);
+                  int size = changed.size();
+                  int i = 0;
+                  while (i < size) {
+                     Object element = changed.get(i);
+                     i++;
+                     PrefKeys pref = (PrefKeys) element;
+                     prefs.put(pref.name, pref.currentValue());
+                  }
+               } else {
+                  prefs = extras;
+               }
+               writer.writeMap(prefs);
+               if (options.includeSettings) {
+                  Analytics.INSTANCE.getClass();
+                  Analytics.settings.getClass();
+                  FilteringSequence sequence = CollectionUtils.mapNotNull(
+                        ArrayFlowBase.asSequence(new String[]{"117", "118", "119", "125", "126", "127"}),
+                        new MappingLambda(18));
+                  LinkedHashMap collected = new LinkedHashMap<>();
+                  FilteringSequenceIterator iterator = new FilteringSequenceIterator(sequence);
+                  while (iterator.hasNext()) {
+                     Pair2 pair = (Pair2) iterator.next();
+                     collected.put(pair.first, pair.second);
+                  }
+                  int size = collected.size();
+                  if (size != 0) {
+                     if (size != 1) {
+                        extras = collected;
+                     } else {
+                        Map.Entry entry = (Map.Entry) collected.entrySet().iterator().next();
+                        extras = Collections.singletonMap(entry.getKey(), entry.getValue());
+                     }
+                  }
+               }
+               writer.writeMap(extras);
+               String providersJson;
+               if (!options.includeProviders) {
+                  providersJson = null;
+               } else if (options.fullExport) {
+                  ProviderRegistry registry = ProviderRegistry.instance;
+                  providersJson = ProviderRegistry.toJson(ProviderRegistry.allProviders);
+               } else {
+                  ProviderRegistry registry = ProviderRegistry.instance;
+                  providersJson = ProviderRegistry.toJson(ProviderRegistry.visibleProviders);
+               }
+               writer.writeString(providersJson);
+               if (options.includeFavorites) {
+                  Analytics.INSTANCE.getClass();
+                  ActivityNavigator navigator = Analytics.favorites;
+                  navigator.getClass();
+                  JSONObject object = new JSONObject();
+                  object.put("hidden", new JSONArray(navigator.hiddenIds));
+                  DataStore.Data data = navigator.favoriteData;
+                  object.put("", new JSONArray((Collection) data.favoriteIds));
+                  object.put("fav_titles", new JSONArray((Collection) data.favoriteTitles));
+                  LinkedHashSet titles = SetFactory.plus(data.extraTitles, (Iterable) data.favoriteTitles);
+                  Iterable<String> ids = (Iterable) data.favoriteIds;
+                  ArrayList resolved = new ArrayList<>();
+                  for (String id : ids) {
+                     String title = navigator.titleIndex.titleFor(id);
+                     if (title != null) {
+                        resolved.add(title);
+                     }
+                  }
+                  LinkedHashSet allTitles = SetFactory.plus(titles, resolved);
+                  object.put("", new JSONArray(allTitles));
+                  favoritesJson = object.toString();
+                  result = favoritesJson;
+               }
+               writer.writeString(favoritesJson);
+               ProcessHelper helper = ProcessHelper.INSTANCE;
+               boolean full = options.fullExport;
+               DispatchingFunction dispatcher = new DispatchingFunction(options, context);
+               StringWriter buffer = new StringWriter(4096);
+               JsonWriter json = new JsonWriter(buffer);
+               json.beginObject();
+               EntryCollection entries = LogHub.ENTRIES;
+               FilteringSequence hubs = CollectionUtils.filter(new IterableSequence(entries), new SectionFilter(3));
+               FilteringSequenceIterator hubIterator = new FilteringSequenceIterator(hubs);
+               while (hubIterator.hasNext()) {
+                  LogHub hub = (LogHub) hubIterator.next();
+                  SectionWriter section = new SectionWriter(hub, dispatcher, json, 2);
+                  section.invoke("<none>");
+                  if (hub.repeatPerItem) {
+                     int size = items.size();
+                     int i = 0;
+                     while (i < size) {
+                        Object element = items.get(i);
+                        i++;
+                        section.invoke(element);
+                     }
+                  }
+               }
+               KeyedRegistry<String, Labels> registry = Labels.REGISTRY;
+               for (Labels label : (List<Labels>) ((Labels.Companion) null).filter(new LabelFilter(full, 1))) {
+                  LabelWriter labelWriter = new LabelWriter(label, 1, json);
+                  labelWriter.invoke("<none>");
+                  if (label.repeatPerItem) {
+                     int size = items.size();
+                     int i = 0;
+                     while (i < size) {
+                        Object element = items.get(i);
+                        i++;
+                        labelWriter.invoke(element);
+                     }
+                  }
+               }
+               json.endObject();
+               json.close();
+               writer.writeString(buffer.toString());
+               return Unit.INSTANCE;
+            }
+            case 1: {
+               Activity activity = (Activity) this.arg1;
+               Channel channel = (Channel) this.arg2;
+               ConditionalAction onDone = (ConditionalAction) this.arg3;
+               String alias = AppUtils.trimToNull((String) value);
+               if (alias == null) {
+                  ChannelPrompts.show(activity, channel, onDone);
+               } else {
+                  ChannelData data = channel.getData();
+                  data.getClass();
+                  data.setAliases(ListUtils.toList(new LinkedHashSet<>(ListUtils.plus((Collection) data.getAliases(), alias))));
+                  Unit unit = Unit.INSTANCE;
+                  Analytics.INSTANCE.getClass();
+                  ChannelRepository repository = Analytics.channelRepository;
+                  repository.getClass();
+                  LazyValue2 debugLog = TaskUtils.debugLog;
+                  repository.cachedOrder = null;
+                  repository.changeNotifier.notifyChanged();
+                  ChannelListManager.refresh(Analytics.channelStore);
+                  onDone.invoke();
+               }
+               return Unit.INSTANCE;
+            }
+            case 2: {
+               JsonReader reader = (JsonReader) this.arg1;
+               Set keys = (Set) this.arg2;
+               HashMap values = (HashMap) this.arg3;
+               String name = (String) value;
+               LazyValue2 truthyValues = JsonUtils.TRUTHY_VALUES;
+               String text = AppUtils.trimToNull(JsonUtils.readString(reader, name, keys));
+               if (text != null) {
+                  values.put(name, text);
+               }
+               return Unit.INSTANCE;
+            }
+            case 3: {
+               ArrayList items = (ArrayList) this.arg2;
+               Object item = this.arg1;
+               ChannelPresenter presenter = (ChannelPresenter) this.arg3;
+               int position = (Integer) value;
+               LazyValue2 debugLog = TaskUtils.debugLog;
+               if (position >= items.size()) {
+                  items.add(item);
+               } else {
+                  items.add(position, item);
+               }
+               if (item instanceof Channel) {
+                  Analytics.INSTANCE.getClass();
+                  ChannelRepository repository = Analytics.channelRepository;
+                  Channel moved = (Channel) item;
+                  repository.getClass();
+                  int size = items.size();
+                  int passed = 0;
+                  // Channels before the moved one get consecutive positions, later ones are shifted down.
+                  for (; index < size; index++) {
+                     Channel channel = (Channel) items.get(index);
+                     ItemRegistry.INSTANCE.getClass();
+                     List linked = ItemRegistry.linkedChannels(channel);
+                     if (linked == null) {
+                        linked = Collections.singletonList(channel);
+                     }
+                     if (passed == 0) {
+                        Iterable group = (Iterable) linked;
+                        Iterator iterator = group.iterator();
+                        if (!iterator.hasNext()) {
+                           ResultHelper.throwEmpty();
+                           return result;
+                        }
+                        Integer first = ((Channel) iterator.next()).getData().getPosition();
+                        int lowest;
+                        if (first != null) {
+                           lowest = first;
+                        } else {
+                           lowest = Integer.MAX_VALUE;
+                        }
+                        while (iterator.hasNext()) {
+                           Integer next = ((Channel) iterator.next()).getData().getPosition();
+                           int candidate;
+                           if (next != null) {
+                              candidate = next;
+                           } else {
+                              candidate = Integer.MAX_VALUE;
+                           }
+                           if (lowest > candidate) {
+                              lowest = candidate;
+                           }
+                        }
+                        int target = index + 1;
+                        if (lowest != target) {
+                           for (Channel linkedChannel : (Iterable<Channel>) group) {
+                              ChannelData data = linkedChannel.getData();
+                              data.getClass();
+                              data.setPosition(target);
+                              Unit unit = Unit.INSTANCE;
+                              Analytics.INSTANCE.getClass();
+                              ChannelRepository channelRepository = Analytics.channelRepository;
+                              channelRepository.getClass();
+                              LazyValue2 log = TaskUtils.debugLog;
+                              channelRepository.cachedOrder = null;
+                              channelRepository.changeNotifier.notifyChanged();
+                           }
+                        }
+                        if (Objects2.areEqual(channel, moved)) {
+                           passed = 1;
+                        }
+                     } else {
+                        Iterable group = (Iterable) linked;
+                        Iterator iterator = group.iterator();
+                        if (!iterator.hasNext()) {
+                           ResultHelper.throwEmpty();
+                           return result;
+                        }
+                        Integer first = ((Channel) iterator.next()).getData().getPosition();
+                        int lowest;
+                        if (first != null) {
+                           lowest = first;
+                        } else {
+                           lowest = Integer.MAX_VALUE;
+                        }
+                        while (iterator.hasNext()) {
+                           Integer next = ((Channel) iterator.next()).getData().getPosition();
+                           int candidate;
+                           if (next != null) {
+                              candidate = next;
+                           } else {
+                              candidate = Integer.MAX_VALUE;
+                           }
+                           if (lowest > candidate) {
+                              lowest = candidate;
+                           }
+                        }
+                        if (lowest < index + 1) {
+                           for (Channel linkedChannel : (Iterable<Channel>) group) {
+                              ChannelData data = linkedChannel.getData();
+                              data.getClass();
+                              data.setPosition(lowest + 1);
+                              Unit unit = Unit.INSTANCE;
+                              Analytics.INSTANCE.getClass();
+                              ChannelRepository channelRepository = Analytics.channelRepository;
+                              channelRepository.getClass();
+                              LazyValue2 log = TaskUtils.debugLog;
+                              channelRepository.cachedOrder = null;
+                              channelRepository.changeNotifier.notifyChanged();
+                           }
+                        }
+                     }
+                  }
+               } else if (item instanceof ChannelGroup) {
+                  Analytics.INSTANCE.getClass();
+                  ChannelRepository repository = Analytics.channelRepository;
+                  ChannelGroup moved = (ChannelGroup) item;
+                  repository.getClass();
+                  int size = items.size();
+                  int passed = 0;
+                  for (; index < size; index++) {
+                     ChannelGroup group = (ChannelGroup) items.get(index);
+                     if (passed == 0) {
+                        ChannelMeta meta = group.getMeta();
+                        meta.getClass();
+                        meta.position = index + 1;
+                        Unit unit = Unit.INSTANCE;
+                        Analytics.INSTANCE.getClass();
+                        Analytics.channelRepository.saveGroups();
+                        if (group.equals(moved)) {
+                           passed = 1;
+                        }
+                     } else {
+                        ChannelMeta meta = group.getMeta();
+                        Integer current = meta.position;
+                        if (current != null && current.intValue() < index + 1) {
+                           meta.position = current.intValue() + 1;
+                           Unit unit = Unit.INSTANCE;
+                           Analytics.INSTANCE.getClass();
+                           Analytics.channelRepository.saveGroups();
+                        }
+                     }
+                  }
+               }
+               Pair2 selection = presenter.selection;
+               ChannelPresenter.rebind(presenter, (ChannelGroup) selection.first, (Channel) selection.second, item, null, 24);
+               result = Unit.INSTANCE;
+               return result;
+            }
+            case 4: {
+               VodItem entry = (VodItem) this.arg1;
+               JsonReader reader = (JsonReader) this.arg2;
+               String source = (String) this.arg3;
+               String name = (String) value;
+               switch (name) {
+                  case "submenu": {
+                     LazyValue2 truthyValues = JsonUtils.TRUTHY_VALUES;
+                     try {
+                        reader.peek();
+                     } catch (EOFException e) {
+                        LazyValue2 debugLog = TaskUtils.debugLog;
+                        break;
+                     }
+                     reader.beginArray();
+                     while (reader.hasNext()) {
+                        VodItem child = new VodItem(entry, ContentGroup.DeferredGroup);
+                        LazyValue2 truthy = JsonUtils.TRUTHY_VALUES;
+                        JsonUtils.readObject(reader, new DispatchCallback(child, reader, source, name));
+                        entry.children().add(child);
+                        Unit unit = Unit.INSTANCE;
+                     }
+                     reader.endArray();
+                     break;
+                  }
+                  case "stream_url":
+                     entry.kind = ContentGroup.Show;
+                     entry.streamUrl = reader.nextString();
+                     break;
+                  case "logo_30x30":
+                     entry.info.logoUrl = reader.nextString();
+                     break;
+                  case "ident":
+                     reader.skipValue();
+                     break;
+                  case "title": {
+                     Iterable lines = (Iterable) StringUtils.split(Constants.normalize(reader.nextString()), new String[]{"\n"}, 0, 6);
+                     ArrayList parts = new ArrayList<>();
+                     for (String line : (Iterable<String>) lines) {
+                        String trimmed = AppUtils.trimToNull(line);
+                        if (trimmed != null) {
+                           parts.add(trimmed);
+                        }
+                     }
+                     entry.setTitle(ListUtils.joinToString(parts, " ", null, null, null, 62));
+                     break;
+                  }
+                  case "playlist_url": {
+                     String url = reader.nextString();
+                     if (Objects2.areEqual(url, "submenu")) {
+                        entry.kind = ContentGroup.Group;
+                        break;
+                     }
+                     entry.playlistUrl = url;
+                     break;
+                  }
+                  default: {
+                     LazyValue2 debugLog = TaskUtils.debugLog;
+                     reader.skipValue();
+                     break;
+                  }
+               }
+               return Unit.INSTANCE;
+            }
+            default: {
+               PlaylistBuilder builder = (PlaylistBuilder) this.arg1;
+               JsonReader reader = (JsonReader) this.arg2;
+               PlaylistBuilder.NodeDto node = (PlaylistBuilder.NodeDto) this.arg3;
+               String key = PlaylistBuilder.pickLocalized((String) value, reader);
+               Unit unit;
+               if (key == null) {
+                  unit = Unit.INSTANCE;
+               } else {
+                  int hashCode = key.hashCode();
+                  if (hashCode != 3141) {
+                     if (hashCode != 3226745) {
+                        if (hashCode == 3373707 && key.equals("name")) {
+                           LazyValue2 truthyValues = JsonUtils.TRUTHY_VALUES;
+                           node.name = StringUtils.trim(JsonUtils.readString(reader, key, builder.keys)).toString();
+                        } else {
+                           LazyValue2 debugLog = TaskUtils.debugLog;
+                           reader.skipValue();
+                        }
+                     } else if (key.equals("icon")) {
+                        LazyValue2 truthyValues = JsonUtils.TRUTHY_VALUES;
+                        node.icon = StringUtils.trim(JsonUtils.readString(reader, key, builder.keys)).toString();
+                     } else {
+                        LazyValue2 debugLog = TaskUtils.debugLog;
+                        reader.skipValue();
+                     }
+                  } else if (key.equals("")) {
+                     LazyValue2 truthyValues = JsonUtils.TRUTHY_VALUES;
+                     node.extra = StringUtils.trim(JsonUtils.readString(reader, key, builder.keys)).toString();
+                  } else {
+                     LazyValue2 debugLog = TaskUtils.debugLog;
+                     reader.skipValue();
+                  }
+                  unit = Unit.INSTANCE;
+               }
+               return unit;
+            }
+         }
+      } catch (Throwable thrown) {
+         throw sneakyThrow(thrown);
+      }
+   }
+
+   // Rethrows checked exceptions without declaring them.
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+}

@@ -1,0 +1,96 @@
+package unnamed;
+
+import android.view.View;
+
+import studio.daldefen.ottnavigator.ui.views.ListScreen;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+public final class MultiHandler implements Function1 {
+    public final int kind;
+    public final boolean flag;
+    public final Object target;
+
+    public MultiHandler(int kind, Object target, boolean flag) {
+        this.kind = kind;
+        this.flag = flag;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(Object arg) {
+        boolean handled = false;
+        switch(this.kind) {
+            case 0: {
+                HttpRequest request = (HttpRequest) this.target;
+                OutgoingRequest.Builder r = (OutgoingRequest.Builder) arg;
+                UnitObject result = null;
+                if(this.flag) {
+                    MultipartPayload.Builder multipart = new MultipartPayload.Builder(0);
+                    multipart.setType(MultipartPayload.FORM);
+                    for(Map.Entry<String, String> entry : request.params.entrySet()) {
+                        multipart.addFormPart(entry.getKey(), entry.getValue());
+                    }
+
+                    ArrayList parts = multipart.parts;
+                    if(parts.isEmpty()) {
+                        Diagnostics.fail("Multipart body must have at least one part.");
+                        return result;
+                    }
+
+                    ContentType type = multipart.type;
+                    List partList = Checks.immutableList(parts);
+                    ByteSequence boundary = multipart.boundary;
+                    r.method("POST", new MultipartPayload(boundary, type, partList));
+                }
+                else {
+                    r.method("GET", null);
+                }
+
+                result = UnitObject.instance;
+                return result;
+            }
+            default: {
+                PlayerFocusHost dialogPlayerScreen = (PlayerFocusHost) this.target;
+                int direction = (Integer) arg;
+                // 33 and 130 are View.FOCUS_UP and View.FOCUS_DOWN
+                if(direction != 33) {
+                    if(direction == 130) {
+                        if(this.flag) {
+                            if(dialogPlayerScreen.canShowList()) {
+                                ListScreen listScreen = dialogPlayerScreen.listScreen;
+                                if(listScreen == null || !listScreen.isShowing()) {
+                                    ListScreen screen = dialogPlayerScreen.listScreen;
+                                    if(screen != null) {
+                                        screen.show();
+                                    }
+                                }
+                            }
+
+                            handled = true;
+                        }
+                    }
+                    else {
+                        handled = true;
+                    }
+                }
+                else if(this.flag) {
+                    View view = dialogPlayerScreen.preferredFocusView;
+                    if(view == null) {
+                        view = dialogPlayerScreen.defaultFocusView;
+                    }
+
+                    if(view != null) {
+                        view.requestFocus();
+                    }
+
+                    handled = true;
+                }
+
+                return handled;
+            }
+        }
+    }
+}

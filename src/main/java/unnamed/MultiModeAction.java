@@ -1,0 +1,101 @@
+package unnamed;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.rubensousa.dpadrecyclerview.DpadRecyclerView;
+
+import studio.daldefen.ottnavigator.ui.views.ShowDescriptionView;
+
+/**
+ * A callback with two behaviours, chosen by the constructor: mode 0 builds list spacing
+ * decorations, mode 1 handles a selection change in BrowseRowsController.
+ */
+public final class MultiModeAction implements zy1 {
+
+    public final int mode;
+
+    public final Object target;
+
+    public final int value;
+
+    public MultiModeAction(int value, DpadRecyclerView dpadRecyclerView) {
+        this.mode = 0;
+        this.value = value;
+        this.target = dpadRecyclerView;
+    }
+
+    public MultiModeAction(BrowseRowsController browseRowsController, int value) {
+        this.mode = 1;
+        this.target = browseRowsController;
+        this.value = value;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.mode) {
+            case 0:
+                RecyclerView.n decoration = (RecyclerView.n) obj;
+                int spacing = this.value;
+                // An existing fi1 or hi1 is copied with the new spacing instead of being replaced.
+                if (decoration instanceof fi1) {
+                    return fi1.g((fi1) decoration, spacing, 0, 0, spacing, 6);
+                }
+                if (decoration instanceof hi1) {
+                    return hi1.g((hi1) decoration, spacing, 0, 0, 14);
+                }
+                DpadRecyclerView dpadRecyclerView = (DpadRecyclerView) this.target;
+                // A single span gets an hi1; any other span count gets an fi1 with the spacing on
+                // both sides.
+                return dpadRecyclerView.getSpanCount() == 1 ? new hi1(spacing, 0, 0) : new fi1(spacing, 0, 0, spacing);
+            default:
+                final BrowseRowsController browseRowsController = (BrowseRowsController) this.target;
+                final ChannelPresenter channelPresenter = browseRowsController.presenter;
+                ShowDescriptionView showDescriptionView = channelPresenter.descriptionView;
+                // A null item clears the description with refresh(false); otherwise an update is
+                // scheduled for the item.
+                if (obj == null) {
+                    if (showDescriptionView != null) {
+                        showDescriptionView.refresh(false);
+                    }
+                } else if (showDescriptionView != null) {
+                    ShowDescriptionView.scheduleUpdate$default(showDescriptionView, obj, null, 14);
+                }
+                if (browseRowsController.sbsMode) {
+                    int currentRow = browseRowsController.selectedRow;
+                    final int row = this.value;
+                    // The selection pair is rebuilt only when the row actually changes, and
+                    // selectedRow is updated before applySelection reads it.
+                    if (row != currentRow) {
+                        browseRowsController.selectedRow = row;
+                        wa3<Category, Channel> pair;
+                        // In row 2 only the category is kept. Rows 3 and 4 also take the channel
+                        // selected in row 2, or null if it isn't a Channel. Any other row clears
+                        // both.
+                        if (row == 2) {
+                            Category category = browseRowsController.selectedChannel;
+                            if (category == null) {
+                                category = channelPresenter.selection.a;
+                            }
+                            pair = new wa3<>(category, null);
+                        } else if (row == 3 || row == 4) {
+                            Category category = browseRowsController.selectedChannel;
+                            if (category == null) {
+                                category = channelPresenter.selection.a;
+                            }
+                            DpadListController<Object> dpadListController = browseRowsController.rowHolders.get(2);
+                            Object selectedItem = dpadListController != null ? dpadListController.getSelectedItem() : null;
+                            Channel channel = selectedItem instanceof Channel ? (Channel) selectedItem : null;
+                            pair = new wa3<>(category, channel);
+                        } else {
+                            pair = new wa3<>(null, null);
+                        }
+                        channelPresenter.selection = pair;
+                        browseRowsController.applySelection();
+                    }
+                    // Runs on every call in sbs mode, even when the row did not change.
+                    BrowseRowsController.updateDescription(browseRowsController, row, obj);
+                }
+                return iz4.a;
+        }
+    }
+}

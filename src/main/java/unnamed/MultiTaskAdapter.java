@@ -1,0 +1,174 @@
+package unnamed;
+
+import android.media.AudioManager;
+import android.net.Uri;
+import android.support.v4.media.MediaMetadataCompat;
+
+import com.applovin.impl.sdk.nativeAd.AppLovinNativeAdImpl;
+
+import java.util.List;
+
+import studio.daldefen.ottnavigator.ui.views.PlayerLayerOverlayView;
+import studio.daldefen.ottnavigator.ui.widget.VerticalSeekBar;
+
+/**
+ * One adapter serves several callback interfaces. Which cast of target is valid depends on the
+ * method being called; type picks a branch only in apply and invoke.
+ */
+public final class MultiTaskAdapter implements InsetsCallback, ListenerSet2.Consumer2, Interceptor, VerticalSeekBar.OnProgressListener, SessionConnector.MetadataProvider, TaskRunner5.Task2, com.applovin.impl.x4.b {
+    public final int type;
+    public final Object target;
+
+
+    public MultiTaskAdapter(int type, Object target) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public MediaMetadataCompat getMediaMetadata(Player player) {
+        PlayerEngine engine = (ExoPlaybackSource) this.target;
+
+        MediaMetadataCompat.Builder b1 = new MediaMetadataCompat.Builder();
+        PlaybackController controller = engine.controller;
+
+        // The thumbnail may have no URI, in which case the icon entry is put as null.
+        Uri uri = StreamResolver.fetchThumbnail(6, controller.channel).uri;
+        String uriString = uri != null ? uri.toString() : null;
+        b1.putString("android.media.metadata.DISPLAY_ICON_URI", uriString);
+
+        // The title falls back to the channel name when there is no current program or it has no
+        // display title. The subtitle is always the channel name.
+        String title;
+        {
+            ProgramEntry entry = controller.findProgram(false);
+            if (entry == null || (title = entry.buildDisplayTitle()) == null) {
+                title = controller.channel.displayName();
+            }
+        }
+        b1.putString("android.media.metadata.DISPLAY_TITLE", title);
+
+        b1.putString("android.media.metadata.DISPLAY_SUBTITLE", controller.channel.displayName());
+
+        {
+            ProgramEntry entry = controller.findProgram(false);
+
+            String summary = entry != null ? entry.getSummary() : null;
+
+           b1.putString("android.media.metadata.DISPLAY_DESCRIPTION", summary);
+        }
+
+        MediaMetadataCompat metadata = b1.build();
+        return metadata;
+    }
+
+    @Override
+    public void a(boolean success, Object result, Object error) {
+        com.applovin.impl.i6.f((com.applovin.impl.i6) this.target, success, (com.applovin.impl.t2) result, (Exception) error);
+    }
+
+    @Override
+    public Object apply(Object input) {
+        switch(this.type) {
+            case 0:
+                return AppLovinNativeAdImpl.i((AppLovinNativeAdImpl)this.target, (com.applovin.impl.n5)input);
+            default:
+                return com.applovin.impl.sdk.ad.b.D((com.applovin.impl.sdk.ad.b)this.target, (com.applovin.impl.n5)input);
+        }
+    }
+
+    /**
+     * Purchases are handled only when the response code is 0; for any other code the list is
+     * ignored.
+     */
+    public void onPurchasesUpdated(com.android.billingclient.api.d billingResult, List purchases) {
+        final BillingManager paramManager = (BillingManager)this.target;
+        if (billingResult.a == 0) {
+            for (PurchaseRecord purchase : (List<PurchaseRecord>) purchases) {
+                paramManager.handlePurchase(purchase);
+            }
+        }
+
+    }
+
+    /**
+     * Builds a retry of the failed request with a Basic Proxy-Authorization header. The
+     * credentials come from target as user (first) and password (second).
+     */
+    @Override
+    public HttpRequest intercept(HttpRoute route, HttpResponse response) {
+        Pair2 credentials = (Pair2)this.target;
+        HttpRequest.Builder builder = response.request.newBuilder();
+        String authCredentials = Auth.basicAuthHeader((String) credentials.first, (String) credentials.second);
+        builder.headers.set("Proxy-Authorization", authCredentials);
+        return builder.build();
+    }
+
+    @Override
+    public Object execute() {
+        TaskInitializer paramPackage = (TaskInitializer)this.target;
+        for(TransportTarget context : paramPackage.store.loadActiveContexts()) {
+            paramPackage.scheduler.schedule(context, 1);
+        }
+        return null;
+    }
+
+    /**
+     * Type 2 forwards media info; every other type treats target as a PlaybackState.
+     */
+    @Override
+    public void invoke(Object listener) {
+        switch(this.type) {
+            case 2: {
+                MediaInfo info = (MediaInfo)this.target;
+                ((Player.DeprecatedListener)listener).onMediaInfoChanged(info);
+                break;
+            }
+            default: {
+                PlaybackState state = (PlaybackState)this.target;
+                ((Player.DeprecatedListener)listener).onParametersChanged(state.parameters);
+                break;
+            }
+        }
+    }
+
+    /**
+     * Software volume is clamped to 0..100 and stored as a string preference, for example 130 ->
+     * "100" and -5 -> "0". Otherwise the value is clamped to the music stream's maximum.
+     */
+    @Override
+    public void onProgress(int seekValue) {
+        PlayerLayerOverlayView paramm = (PlayerLayerOverlayView)this.target;
+        if (paramm.useSoftwareVolume) {
+            int level = Math.max(0, Math.min(100, seekValue));
+            Integer boxedLevel = level;
+            SettingsApplier.putPreference("121", boxedLevel.toString());
+            {
+                PlaybackController controller = paramm.controller;
+                PlayerEngine engine = controller.owner.engine;
+                engine.updateVolume();
+            }
+
+        } else {
+            // setStreamVolume may throw SecurityException when changing volume is not permitted;
+            // it is swallowed so the panel below still updates.
+            try {
+                int volumeValue;
+                {
+                    AudioManager manager = paramm.audioManager;
+                    int maxVolume = manager.getStreamMaxVolume(3);
+                    volumeValue = Math.max(0, Math.min(seekValue, maxVolume));
+                }
+
+                AudioManager audioManager = paramm.audioManager;
+                audioManager.setStreamVolume(3, volumeValue, 0);
+
+            } catch (SecurityException ignored) {
+            }
+        }
+
+        // Runs on both paths, even when the system volume change was refused.
+        PlayerLayerOverlayView.bindVolume(paramm.volumeIndicator, paramm.volumeSeekBar);
+        paramm.showPanel(PlayerLayerOverlayView.Panel.Volume);
+    }
+}

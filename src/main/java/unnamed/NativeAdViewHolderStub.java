@@ -1,0 +1,75 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.RemoteException;
+import android.view.View;
+
+public abstract class NativeAdViewHolderStub extends BinderBase {
+	public NativeAdViewHolderStub(String descriptor) {
+		super(descriptor);
+	}
+
+	@Override
+	public final boolean onTransact(int code, Parcel data, Parcel reply) throws RemoteException {
+		NativeAdViewHolderDelegate adViewHolderNonagonDelegate;
+		switch (code) {
+			case 2: {
+				adViewHolderNonagonDelegate = (NativeAdViewHolderDelegate) this;
+				synchronized (adViewHolderNonagonDelegate) {
+					NativeAdCore currentAd = adViewHolderNonagonDelegate.nativeAd;
+					if (currentAd != null) {
+						currentAd.unregisterHolder(adViewHolderNonagonDelegate);
+						adViewHolderNonagonDelegate.nativeAd = null;
+					}
+				}
+				break;
+			}
+			case 3: {
+				Callback32 readBinderInterface = DispatchAdapter.readBinderInterface(data, data);
+				adViewHolderNonagonDelegate = (NativeAdViewHolderDelegate) this;
+				synchronized (adViewHolderNonagonDelegate) {
+					if (adViewHolderNonagonDelegate.nativeAd != null) {
+						Object unwrapped = WrappedObjects.unwrap(readBinderInterface);
+						if (!(unwrapped instanceof View)) {
+							Log4.warn("Calling NativeAdViewHolderNonagonDelegate.setClickConfirmingView with wrong wrapped object");
+						}
+						NativeAdCore currentAd = adViewHolderNonagonDelegate.nativeAd;
+						View view = (View) unwrapped;
+						synchronized (currentAd) {
+							currentAd.clickConfirmation.setView(view);
+						}
+					}
+				}
+				break;
+			}
+			case 1: {
+				Callback32 readBinderInterface = DispatchAdapter.readBinderInterface(data, data);
+				adViewHolderNonagonDelegate = (NativeAdViewHolderDelegate) this;
+				synchronized (adViewHolderNonagonDelegate) {
+					Object unwrappedAd = WrappedObjects.unwrap(readBinderInterface);
+					if (!(unwrappedAd instanceof NativeAdCore)) {
+						Log4.warn("Not an instance of InternalNativeAd. This is most likely a transient error");
+					} else {
+						NativeAdCore previousAd = adViewHolderNonagonDelegate.nativeAd;
+						if (previousAd != null) {
+							previousAd.unregisterHolder(adViewHolderNonagonDelegate);
+						}
+						NativeAdCore newAd = (NativeAdCore) unwrappedAd;
+						if (newAd.featureConfig.isEnabled()) {
+							adViewHolderNonagonDelegate.nativeAd = newAd;
+							newAd.registerHolder(adViewHolderNonagonDelegate);
+							adViewHolderNonagonDelegate.nativeAd.attachHolderView(adViewHolderNonagonDelegate.getHolderView());
+						} else {
+							Log4.error("Your account must be enabled to use this feature. Talk to your account manager to request this feature for your account.");
+						}
+					}
+				}
+				break;
+			}
+			default:
+				return false;
+		}
+		reply.writeNoException();
+		return true;
+	}
+}

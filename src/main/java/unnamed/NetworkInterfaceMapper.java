@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.net.NetworkInterface;
+
+public final class NetworkInterfaceMapper extends Lambda implements Function1 {
+    public final TileDisplay display;
+    public final CallbackAction callback;
+
+    public NetworkInterfaceMapper(TileDisplay tileDisplay, CallbackAction callbackAction) {
+        super(1);
+        this.display = tileDisplay;
+        this.callback = callbackAction;
+    }
+
+    /**
+     * Maps a network interface to an IPv4 SSDP discovery wired to the callback. An interface the
+     * constructor rejects is reported and maps to null, so callers must skip nulls.
+     */
+    @Override
+    public final Object invoke(Object value) {
+        NetworkInterface nif = (NetworkInterface) value;
+        try {
+            SsdpDiscovery discovery = new SsdpDiscovery(this.display, IpVersion.IP_V4, nif);
+            discovery.listener = this.callback;
+            return discovery;
+        } catch (IllegalArgumentException e) {
+            Compression.reportError();
+            return null;
+        }
+    }
+}

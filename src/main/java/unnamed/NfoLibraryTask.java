@@ -1,0 +1,876 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.ListIterator;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.json.JSONException;
+
+import studio.daldefen.ottnavigator.BaseApplication;
+
+public final class NfoLibraryTask extends BaseTask2 {
+    public static final Set<String> ignoredNames = SetFactory.setOf(new String[]{
+            "@eadir", "#recycle", "$recycle.bin", "#snapshot",
+            "@recycle", ".@__thumb", "lost+found", "system volume information", "@tmp"
+    });
+    public static final HashSet<Integer> runningIds = new HashSet<>();
+    public final int taskId;
+    public final EndpointConfig source;
+    public final String path;
+    public final Archive folder;
+    public final boolean includeSubfolders;
+    public final String label;
+
+    public static final class PendingEntry {
+        public final String key;
+        public final String path;
+        public final int index;
+        public final boolean isPartial;
+
+        public PendingEntry(String key, int index, String path, boolean isPartial) {
+            this.key = key;
+            this.path = path;
+            this.index = index;
+            this.isPartial = isPartial;
+        }
+    }
+
+    /* ===================================================== */
+    /*  NFO APPLIER                                          */
+    /* ===================================================== */
+
+    public static final class NfoApplier {
+        public final MetadataCache cache;
+        public final Archive folder;
+        public final String rootKey;
+        public final LinkedHashMap<String, PendingEntry> pending;
+
+        public NfoApplier(MetadataCache cache, Archive folder, String rootKey) {
+            this.cache = cache;
+            this.folder = folder;
+            this.rootKey = rootKey;
+            this.pending = new LinkedHashMap<>();
+        }
+
+        public final void apply(VodItem item, boolean isPartial) throws IOException {
+            ProgramEntry p = item.meta;
+
+            if (p.primaryId != null || p.secondaryId != null) return;
+            if (item.getExtra("") != null) return;
+
+            String title = item.meta.title;
+            if (StringUtils.isBlank(title)) title = null;
+            if (title == null) return;
+
+            int year = p.year;
+
+            String fp = isPartial ? "" : "";
+            String t = title.toLowerCase(Locale.ROOT)
+                    .chars()
+                    .filter(cha -> Character.isLetterOrDigit(cha))
+                    .collect(StringBuilder::new, StringBuilder::appendCodePoint, StringBuilder::append)
+                    .toString();
+            String key = fp + t + "|" + year;
+
+            MetadataService.Result ready = null;
+            synchronized (cache) {
+                MetadataCache.Lookup lookup = cache.lookups.get(key);
+                if (lookup != null) ready = lookup.result;
+            }
+
+            if (ready != null) {
+                String plot = p.getPlot();
+                if (plot == null || StringUtils.isBlank(plot)) p.plot = ready.plot;
+                if (p.poster == null || StringUtils.isBlank(p.poster)) p.poster = ready.poster;
+                if (item.fanart == null || StringUtils.isBlank(item.fanart)) item.fanart = ready.fanart;
+                if (p.rating < 1.0 && ready.rating > 0.0) p.rating = ready.rating;
+                if (p.year == 0 && ready.year > 0) p.year = ready.year;
+
+                if (p.getGenres() == null || p.getGenres().isEmpty()) p.genres = ready.genres;
+                if (p.getActors() == null || p.getActors().isEmpty()) p.actors = ready.actors;
+                if (p.getDirectors() == null || p.getDirectors().isEmpty()) p.directors = ready.directors;
+
+                if (item.type == ContentGroup.Group) {
+                    item.putExtra("", ready.id);
+                } else {
+                    p.primaryId = ready.id;
+                }
+
+                return;
+            }
+
+            // Lookups are only queued when a lookup key is configured and the title was not tried before
+            if (rootKey != null && !cache.wasLookedUp(key)) {
+                pending.putIfAbsent(key, new PendingEntry(key, p.year, title, isPartial));
+            }
+        }
+
+        public final MovieInfo readNfo(FileEntry e) {
+            MetadataCache cache = this.cache;
+            MovieInfo cached = cache.getNfo(e);
+            if (cached != null) return cached;
+            if (e.size > 1048576L) return null;
+
+            try (InputStream is = folder.openStream(0L, e.path)) {
+                MovieInfo c = MovieInfo.Parser.parse(new String(Closeables.readBytes(is), TextCharsets.DEFAULT));
+                cache.putNfo(e, c);
+                return c;
+            } catch (Exception ignored) {
+                return null;
+            }
+        }
+    }
+
+/* ===================================================== */
+    /*  TASK ENTRY                                          */
+/* ===================================================== */
+
+    public NfoLibraryTask(EndpointConfig source, int flags) {
+        this.folder = ImageUrlBuilder.archiveFor(source);
+        this.includeSubfolders = (flags & 0b100) == 0;
+        this.source = source;
+        this.taskId = source.kind + 31;
+        this.path = source.user;
+        this.label = IntConcat.join(source.kind, "");
+    }
+
+    @Override
+    public final String getKey() {
+        return label;
+    }
+
+    @Override
+    public final String getSubtitle() {
+        return StringMatchUtils.startsWith(source.url, "", true) ? "" : "";
+    }
+
+    @Override
+    public final String getTitle() {
+        return path;
+    }
+
+    @Override
+    public final int getTaskId() {
+        return taskId;
+    }
+
+    @Override
+    public final List<VodItem> getItems(LoadService.LoadContext ctx) {
+        return Collections.emptyList();
+    }
+
+    @Override
+    public final boolean load(TaskContext2 sw, LoadService.LoadContext ctx) throws IOException, InterruptedException, JSONException {
+        Context context = BaseApplication.context;
+        MetadataCache cache = MetadataCache.Store.load(context.getFilesDir(), source.kind);
+
+        // The cached listing is reused only when allowed, otherwise the archive is scanned again
+        List<FileEntry> files = cache.files;
+        if (files == null || !includeSubfolders) {
+            try {
+                files = FolderScanner.scan(folder);
+            } catch (Exception l) {
+                ErrorInfo info = ErrorInfo.Factory.fromException(l);
+                throw new ScanException(info, l);
+            }
+            synchronized (cache) {
+                cache.files = files;
+                HashSet<String> paths = new HashSet<>();
+                for (FileEntry file : files) {
+                    paths.add(file.path);
+                }
+                cache.nfoByPath.keySet().retainAll(paths);
+                cache.dirty = true;
+            }
+        }
+
+        List<FileEntry> nfoTargets = files.stream()
+                .filter(fileEntry -> StringMatchUtils.endsWith(fileEntry.path, "", true) && fileEntry.size <= 1048576L)
+                .filter(file -> cache.getNfo(file) == null)
+                .toList();
+
+        if (!nfoTargets.isEmpty()) {
+            ExecutorService executor = Executors.newFixedThreadPool(4);
+            for (FileEntry file : nfoTargets) {
+                executor.execute(() -> {
+                    try {
+                        byte[] data;
+                        try (InputStream in = folder.openStream(0L, file.path)) {
+                            data = Closeables.readBytes(in);
+                        }
+                        String xml = new String(data, TextCharsets.DEFAULT);
+                        MovieInfo info = MovieInfo.Parser.parse(xml);
+                        cache.putNfo(file, info);
+                    } catch (Exception ignoredException) {
+                    }
+                });
+            }
+            executor.shutdown();
+            try {
+                executor.awaitTermination(10L, TimeUnit.MINUTES);
+            } finally {
+                executor.shutdownNow();
+            }
+        }
+
+        NfoApplier applier = new NfoApplier(cache, folder, TextUtil.clean(Settings.METADATA_LANGUAGE.get(true)));
+        MediaFileHelper fh = new MediaFileHelper(
+                source.user,
+                TaskUtils.moviesTitle(),
+                TaskUtils.seriesTitle(),
+                source.kind,
+                applier
+        );
+        List<String> fanartNames = MediaFileHelper.FANART_NAMES;
+        List<String> posterNames = MediaFileHelper.POSTER_NAMES;
+
+        HashMap<String, MediaFileHelper.FolderFiles> arrFolders = new HashMap<>();
+        List<FileEntry> arrFiles = new ArrayList<>();
+
+        for (FileEntry e : files) {
+            String ext = MediaFileHelper.Names.extension(e.path);
+            if (FilenameParser.VIDEO_EXTENSIONS.contains(ext)) {
+                arrFiles.add(e);
+            } else if (MediaFileHelper.SIDECAR_EXTENSIONS.contains(ext)) {
+                String fld = StringUtils.beforeLast('/', e.path, "").toLowerCase(Locale.ROOT);
+                arrFolders.computeIfAbsent(fld, k -> new MediaFileHelper.FolderFiles(null))
+                        .files.put(StringUtils.afterLast('/', e.path, e.path).toLowerCase(Locale.ROOT), e);
+            }
+        }
+
+        HashMap<String, String> fileToParentMap = new HashMap<>();
+        HashMap<String, FileEntry> isoMap = new HashMap<>();
+        List<FileEntry> filteredArrFiles = new ArrayList<>();
+
+        outer:
+        for (FileEntry a : arrFiles) {
+            List<String> x = StringUtils.split(a.path, new char[]{}, 0, 6);
+            for (String seg : x) {
+                if (StringMatchUtils.sameText(seg, "VIDEO_TS") || StringMatchUtils.sameText(seg, "AUDIO_TS")) {
+                    continue outer;
+                }
+            }
+
+            int ix = -1;
+            for (int i = 0; i < x.size(); i++) {
+                if (StringMatchUtils.sameText(x.get(i), "")) {
+                    ix = i;
+                    break;
+                }
+            }
+
+            if (ix < 0) {
+                filteredArrFiles.add(a);
+                continue;
+            }
+
+            if (ix == 0) continue;
+            if (!MediaFileHelper.Names.extension(a.path).equals("")) continue;
+
+            // Files inside a disc structure are represented by the largest one, keyed by the disc folder
+            String virt = ListUtils.join(x.subList(0, ix), "/", null, null, null, 62);
+            FileEntry best = isoMap.get(virt);
+            long bs = (best != null) ? best.size : -1L;
+            if (bs < a.size) isoMap.put(virt, a);
+        }
+
+        for (Map.Entry<String, FileEntry> en : isoMap.entrySet()) {
+            String virtual = en.getKey();
+            FileEntry real = en.getValue();
+            String displayName = Concat4.join(virtual, "/", StringUtils.afterLast('/', virtual, virtual), "");
+            FileEntry synthetic = new FileEntry(displayName, real.size, real.modified);
+            fileToParentMap.put(displayName, real.path);
+            filteredArrFiles.add(synthetic);
+        }
+
+        filteredArrFiles = filteredArrFiles.stream()
+                .filter(file -> {
+                    String base = MediaFileHelper.Names.baseName(file.path).toLowerCase(Locale.ROOT);
+                    if ((StringMatchUtils.startsWith(base, "part", false) || StringMatchUtils.startsWith(base, "audio", false))
+                            && base.length() == 6) {
+                        String suffix = base.substring(4);
+                        for (int i = 0; i < suffix.length(); i++) {
+                            char ch = suffix.charAt(i);
+                            if ('0' > ch || ch > '9') return true;
+                        }
+                        return false;
+                    }
+                    return true;
+                })
+                .toList();
+
+        List<FileEntry> filtered = new ArrayList<>();
+        for (FileEntry file : filteredArrFiles) {
+            String lowerName = MediaFileHelper.Names.baseName(file.path).toLowerCase(Locale.ROOT);
+            String fileDir = StringUtils.beforeLast('/', file.path, "");
+            List<String> parts;
+            if (fileDir.isEmpty()) {
+                parts = Collections.emptyList();
+            } else {
+                parts = StringUtils.split(fileDir, new char[]{}, 0, 6);
+            }
+            boolean insideAssets = parts.stream()
+                    .map(part -> part.toLowerCase(Locale.ROOT))
+                    .anyMatch(MediaFileHelper.EXTRA_FOLDERS::contains);
+            if (insideAssets) continue;
+            if (lowerName.equals("sample")
+                    || StringMatchUtils.endsWith(lowerName, "-sample", false)
+                    || StringMatchUtils.endsWith(lowerName, ".sample", false)
+                    || StringMatchUtils.startsWith(lowerName, "sample-", false)) {
+                if (0L <= file.size && file.size < 314572800L) continue;
+            }
+            if (StringMatchUtils.endsWith(lowerName, "-trailer", false) || lowerName.equals("trailer")) continue;
+            filtered.add(file);
+        }
+
+        List<FileEntry> arrFiles1 = ListUtils.sortedWith(filtered, new SortComparator3(1));
+
+        if (!arrFiles1.isEmpty()) {
+            HashMap<String, Integer> arrFolderCount = new HashMap<>();
+            for (FileEntry item : arrFiles1) {
+                String parent = StringUtils.beforeLast('/', item.path, "");
+                arrFolderCount.put(parent, arrFolderCount.getOrDefault(parent, 0) + 1);
+            }
+            HashMap<String, Set<String>> folderSequels = new HashMap<>();
+            ArrayList<FilenameParser.ParsedName> arrFiles2 = new ArrayList<>(arrFiles1.size());
+            for (FileEntry file : arrFiles1) {
+                String dir = StringUtils.beforeLast('/', file.path, "");
+                FilenameParser.ParsedName parsed = FilenameParser.parse(
+                        MediaFileHelper.Names.baseName(file.path),
+                        FilenameParser.seasonNumber(StringUtils.afterLast('/', dir, dir)) >= 0
+                );
+                arrFiles2.add(parsed);
+                if (parsed.isEpisode) {
+                    folderSequels
+                            .computeIfAbsent(dir, k -> new HashSet<>())
+                            .add(MediaFileHelper.Names.normalize(parsed.title));
+                }
+            }
+            Holder<MediaFileHelper.GroupRef> rootRef = new Holder<>();
+            Holder<MediaFileHelper.GroupRef> moviesRef = new Holder<>();
+            Holder<MediaFileHelper.GroupRef> seriesRef = new Holder<>();
+            HashMap<String, MediaFileHelper.GroupRef> movieFolders = new HashMap<>();
+            HashMap<String, MediaFileHelper.GroupRef> seriesFolders = new HashMap<>();
+            HashMap<String, Pair2<MediaFileHelper.GroupRef, VodItem>> seriesGroups = new HashMap<>();
+            HashMap<String, MediaFileHelper.GroupRef> partGroups = new HashMap<>();
+
+            // The movies root is created up front as soon as one file is a movie
+            for (int i = 0; i < arrFiles1.size(); i++) {
+                if (!arrFiles2.get(i).isEpisode) {
+                    String p = StringUtils.beforeLast('/', arrFiles1.get(i).path, "");
+                    if (FilenameParser.seasonNumber(StringUtils.afterLast('/', p, p)) < 0) {
+                        MediaFileHelper.moviesRoot(moviesRef, sw, rootRef, fh);
+                        break;
+                    }
+                }
+            }
+
+            LinkedHashMap<String, Pair2<String, ArrayList<SourceRecord>>> order3Map = new LinkedHashMap<>();
+
+            for (int idx = 0; idx < arrFiles1.size(); idx++) {
+                FileEntry item = arrFiles1.get(idx);
+                FilenameParser.ParsedName o = arrFiles2.get(idx);
+                boolean isEpisode = o.isEpisode;
+                int part = o.part;
+                int year = o.year;
+                String title = o.title;
+                String filePath = item.path;
+                String dir = StringUtils.beforeLast('/', filePath, "");
+                List<String> pathParts;
+                if (dir.isEmpty()) {
+                    pathParts = Collections.emptyList();
+                } else {
+                    pathParts = StringUtils.split(dir, new char[]{}, 0, 6);
+                }
+                String v0 = StringUtils.beforeLast('/', filePath, "");
+                String vb = MediaFileHelper.Names.baseName(filePath);
+                MediaFileHelper.FolderFiles folderHolder = arrFolders.get(v0.toLowerCase(Locale.ROOT));
+
+                boolean inSeasonFolder = !pathParts.isEmpty()
+                        && FilenameParser.seasonNumber((String) ListUtils.last(pathParts)) >= 0;
+
+                VodItem i0 = new VodItem(null, ContentGroup.Show);
+                int kind = fh.kind;
+                String lookupKey = fileToParentMap.get(filePath);
+                if (lookupKey != null) {
+                    filePath = lookupKey;
+                }
+                i0.url = ImageUrlBuilder.itemUrl(kind, filePath);
+                long modified = item.modified;
+                if (modified > 0L) i0.meta.addedAt = (int) (modified / 1000L);
+
+                if (!isEpisode && !inSeasonFolder) {
+                    // Movie: the enclosing folder may carry the real title and year
+                    FilenameParser.ParsedName folderName;
+                    if (!pathParts.isEmpty() && !fh.isGenericFolder((String) ListUtils.last(pathParts))) {
+                        folderName = FilenameParser.parse((String) ListUtils.last(pathParts), false);
+                        if (folderName.isEpisode) {
+                            folderName = new FilenameParser.ParsedName(folderName.title, folderName.year, 0, 0, null,
+                                    false, folderName.extra, 0);
+                        }
+                    } else {
+                        folderName = null;
+                    }
+                    boolean singleInFolder;
+                    if (folderName != null) {
+                        Integer count = arrFolderCount.get(v0);
+                        singleInFolder = (count != null ? count : 0) == 1;
+                    } else {
+                        singleInFolder = false;
+                    }
+                    FilenameParser.ParsedName folderMovie;
+                    if (singleInFolder && folderName != null && folderName.title.length() > 0
+                            && (pathParts.size() >= 2 || folderName.year > 0 || title.length() == 0)) {
+                        folderMovie = folderName;
+                    } else {
+                        folderMovie = null;
+                    }
+                    boolean sameTitle;
+                    if (folderName != null) {
+                        String folderTitle = folderName.title;
+                        sameTitle = folderTitle.length() > 0
+                                && MediaFileHelper.Names.normalize(folderTitle).equals(MediaFileHelper.Names.normalize(title));
+                    } else {
+                        sameTitle = false;
+                    }
+                    boolean useFolder = folderMovie != null || sameTitle;
+                    if (folderMovie != null) {
+                        title = folderMovie.title;
+                    } else if (title.length() == 0) {
+                        title = vb;
+                    }
+                    i0.setTitle(title);
+                    ProgramEntry meta = i0.meta;
+                    int movieYear;
+                    if (folderMovie != null && folderMovie.year > 0) {
+                        movieYear = folderMovie.year;
+                    } else if (year > 0) {
+                        movieYear = year;
+                    } else if (folderName != null && sameTitle) {
+                        movieYear = folderName.year;
+                    } else {
+                        movieYear = 0;
+                    }
+                    meta.year = movieYear;
+
+                    MediaFileHelper.FolderFiles sharedFolder = folderHolder != null && useFolder ? folderHolder : null;
+                    FileEntry nfo;
+                    if (folderHolder == null || (nfo = MediaFileHelper.findFile(folderHolder, vb + "")) == null) {
+                        nfo = sharedFolder != null ? MediaFileHelper.findFile(sharedFolder, "movie.nfo") : null;
+                    }
+                    if (nfo != null) {
+                        MovieInfo info = applier.readNfo(nfo);
+                        if (info != null) {
+                            MediaFileHelper.applyNfo(i0, info, false);
+                        }
+                    }
+
+                    FileEntry posterEntry;
+                    if (folderHolder == null || (posterEntry = MediaFileHelper.findImage(folderHolder,
+                            Arrays.asList(new String[]{Concat2.join(vb, "-poster"), vb}))) == null) {
+                        posterEntry = sharedFolder != null
+                                ? MediaFileHelper.findImage(sharedFolder, ListUtils.plus(posterNames, "movie")) : null;
+                    }
+                    if (posterEntry != null) {
+                        i0.meta.poster = fh.imageUrl(posterEntry);
+                    }
+                    FileEntry artFanEntry;
+                    if (folderHolder == null || (artFanEntry = MediaFileHelper.findImage(folderHolder,
+                            Collections.singletonList(vb + "-fanart"))) == null) {
+                        artFanEntry = sharedFolder != null ? MediaFileHelper.findImage(sharedFolder, fanartNames) : null;
+                    }
+                    if (artFanEntry != null) {
+                        i0.fanart = fh.imageUrl(artFanEntry);
+                    }
+
+                    ProgramEntry group1e = i0.meta;
+                    String tmdbId0;
+                    if (group1e.primaryId != null) {
+                        tmdbId0 = "".concat(group1e.primaryId);
+                    } else {
+                        tmdbId0 = group1e.secondaryId != null ? "".concat(group1e.secondaryId) : null;
+                    }
+                    applier.apply(i0, false);
+                    fh.applySidecars(i0, vb, folderHolder, useFolder ? v0 : null, arrFolders);
+                    MediaFileHelper.GroupRef folderRef = MediaFileHelper.ensureFolder(sw, movieFolders,
+                            MediaFileHelper.moviesRoot(moviesRef, sw, rootRef, fh),
+                            fh.folderPath(useFolder ? pathParts.size() - 1 : pathParts.size(), pathParts));
+                    if (tmdbId0 == null) {
+                        String name = i0.meta.title;
+                        if (StringUtils.isBlank(name)) {
+                            name = null;
+                        }
+                        if (name != null) {
+                            tmdbId0 = v0 + "|" + MediaFileHelper.Names.normalize(name) + "|" + i0.meta.year;
+                        } else {
+                            tmdbId0 = null;
+                        }
+                    }
+                    String parentId = folderRef.id;
+                    if (part > 0) {
+                        // Parts of one movie are collected under a common group
+                        String partKey = parentId + "" + MediaFileHelper.Names.normalize(i0.meta.title) + "|" + i0.meta.year;
+                        MediaFileHelper.GroupRef partGroup = partGroups.get(partKey);
+                        if (partGroup == null) {
+                            VodItem group = new VodItem(null, ContentGroup.Group);
+                            group.setTitle(i0.meta.title);
+                            ProgramEntry groupMeta = group.meta;
+                            ProgramEntry itemMeta = i0.meta;
+                            groupMeta.year = itemMeta.year;
+                            groupMeta.plot = itemMeta.getPlot();
+                            groupMeta.poster = itemMeta.poster;
+                            groupMeta.genres = itemMeta.getGenres();
+                            group.fanart = i0.fanart;
+                            String groupId = sw.addGroup(group, folderRef.id);
+                            partGroup = new MediaFileHelper.GroupRef(groupId);
+                            partGroups.put(partKey, partGroup);
+                        }
+                        i0.meta.part = part;
+                        String partTitle = IntConcat.join(part, "part");
+                        String partId = tmdbId0 != null ? IntStringConcat.join(part, tmdbId0, "") : null;
+                        MediaFileHelper.addEntry(fh, order3Map, partGroup.id, partTitle, item, i0, o.extra, partId);
+                    } else {
+                        String normalized = MediaFileHelper.Names.normalize(i0.meta.title);
+                        MediaFileHelper.addEntry(fh, order3Map, parentId,
+                                IntStringConcat.join(i0.meta.year, normalized, "|"), item, i0, o.extra, tmdbId0);
+                    }
+                } else {
+                    // Episode: find the folder that names the show
+                    int folderIndex;
+                    if (inSeasonFolder) {
+                        folderIndex = pathParts.size() - 2;
+                    } else if (!pathParts.isEmpty()) {
+                        Set<String> sequels = folderSequels.get(v0);
+                        int sequelCount = sequels != null ? sequels.size() : 0;
+                        if (sequelCount <= 1 && !fh.isGenericFolder((String) ListUtils.last(pathParts))) {
+                            folderIndex = pathParts.size() - 1;
+                        } else {
+                            folderIndex = -1;
+                        }
+                    } else {
+                        folderIndex = -1;
+                    }
+                    int showIndex = folderIndex >= 0 && !fh.isGenericFolder(pathParts.get(folderIndex)) ? folderIndex : -1;
+                    String showPath = showIndex >= 0
+                            ? ListUtils.join(pathParts.subList(0, showIndex + 1), "/", null, null, null, 62) : null;
+                    FilenameParser.ParsedName showName;
+                    if (showIndex >= 0) {
+                        showName = FilenameParser.parse(pathParts.get(showIndex), false);
+                        if (showName.isEpisode) {
+                            showName = new FilenameParser.ParsedName(showName.title, showName.year, 0, 0, null,
+                                    false, showName.extra, 0);
+                        }
+                    } else {
+                        showName = null;
+                    }
+                    String showTitle;
+                    if (showName != null && showName.title.length() != 0) {
+                        showTitle = showName.title;
+                    } else {
+                        showTitle = title.length() == 0 ? null : title;
+                        if (showTitle == null) {
+                            ListIterator<String> iterator = pathParts.listIterator(pathParts.size());
+                            String found = null;
+                            while (iterator.hasPrevious()) {
+                                String segment = iterator.previous();
+                                if (!fh.isGenericFolder(segment) && FilenameParser.seasonNumber(segment) < 0) {
+                                    found = segment;
+                                    break;
+                                }
+                            }
+                            showTitle = found;
+                            if (showTitle == null) {
+                                showTitle = vb;
+                            }
+                        }
+                    }
+
+                    MediaFileHelper.GroupRef seriesRoot = seriesRef.value;
+                    if (seriesRoot == null) {
+                        String rootId = MediaFileHelper.seriesRoot(rootRef, sw, fh).id;
+                        VodItem rootGroup = new VodItem(null, ContentGroup.Group);
+                        rootGroup.setTitle(fh.rootTitle);
+                        rootGroup.kindCode = 817;
+                        rootGroup.putExtra("", "root_series");
+                        String rootGroupId = sw.addGroup(rootGroup, rootId);
+                        seriesRoot = new MediaFileHelper.GroupRef(rootGroupId);
+                        seriesRef.value = seriesRoot;
+                    }
+                    MediaFileHelper.GroupRef showFolder = MediaFileHelper.ensureFolder(sw, seriesFolders, seriesRoot,
+                            fh.folderPath(showIndex >= 0 ? showIndex : pathParts.size(), pathParts));
+                    String groupKey = BitOps.concat3(showFolder.id, "", MediaFileHelper.Names.normalize(showTitle));
+                    Pair2<MediaFileHelper.GroupRef, VodItem> gp = seriesGroups.get(groupKey);
+                    if (gp == null) {
+                        VodItem vg = new VodItem(null, ContentGroup.Group);
+                        vg.setTitle(showTitle);
+                        ProgramEntry vgMeta = vg.meta;
+                        int showYear;
+                        if (showName != null && showName.year > 0) {
+                            showYear = showName.year;
+                        } else {
+                            showYear = year;
+                        }
+                        vgMeta.year = showYear;
+                        MediaFileHelper.FolderFiles showFiles = showPath != null
+                                ? arrFolders.get(showPath.toLowerCase(Locale.ROOT)) : null;
+                        if (showFiles != null) {
+                            FileEntry showNfo = MediaFileHelper.findFile(showFiles, "tvshow.nfo");
+                            if (showNfo != null) {
+                                MovieInfo info = applier.readNfo(showNfo);
+                                if (info != null) {
+                                    MediaFileHelper.applyNfo(vg, info, false);
+                                }
+                            }
+                        }
+                        if (showFiles != null) {
+                            FileEntry img2 = MediaFileHelper.findImage(showFiles, posterNames);
+                            if (img2 != null) {
+                                vg.meta.poster = fh.imageUrl(img2);
+                            }
+                        }
+                        if (showFiles != null) {
+                            FileEntry fanart2 = MediaFileHelper.findImage(showFiles, fanartNames);
+                            if (fanart2 != null) {
+                                vg.fanart = fh.imageUrl(fanart2);
+                            }
+                        }
+                        applier.apply(vg, true);
+                        String id2 = sw.addGroup(vg, showFolder.id);
+                        gp = new Pair2<>(new MediaFileHelper.GroupRef(id2), vg);
+                        seriesGroups.put(groupKey, gp);
+                    }
+                    MediaFileHelper.GroupRef gRef2 = gp.first;
+                    VodItem jg = gp.second;
+                    i0.setTitle(jg.meta.title);
+                    ProgramEntry episodeMeta = i0.meta;
+                    int season = o.season;
+                    if (season <= 0) {
+                        if (inSeasonFolder) {
+                            season = FilenameParser.seasonNumber((String) ListUtils.last(pathParts));
+                        } else {
+                            season = 0;
+                        }
+                    }
+                    episodeMeta.season = season;
+                    i0.getMeta().episode = o.episode;
+                    ProgramEntry so = i0.getMeta();
+                    String epTitleRaw = o.episodeTitle;
+                    if (epTitleRaw == null) {
+                        if (!isEpisode && title.length() > 0) {
+                            epTitleRaw = title;
+                            if (StringMatchUtils.sameText(epTitleRaw, showTitle)) {
+                                epTitleRaw = null;
+                            }
+                        } else {
+                            epTitleRaw = null;
+                        }
+                    }
+                    so.episodeTitle = epTitleRaw;
+                    if (year > 0) i0.getMeta().year = year;
+
+                    if (folderHolder != null) {
+                        FileEntry episodeNfo = MediaFileHelper.findFile(folderHolder, vb + "");
+                        if (episodeNfo != null) {
+                            MovieInfo infoEp = applier.readNfo(episodeNfo);
+                            if (infoEp != null) {
+                                MediaFileHelper.applyNfo(i0, infoEp, true);
+                            }
+                        }
+                    }
+                    if (folderHolder != null) {
+                        FileEntry i0ImageEntry = MediaFileHelper.findImage(folderHolder,
+                                CollectionsHelper.listOf(new String[]{Concat2.join(vb, "-thumb"), vb}));
+                        if (i0ImageEntry != null) {
+                            i0.getMeta().poster = fh.imageUrl(i0ImageEntry);
+                        }
+                    }
+
+                    // Missing episode details are taken from the show
+                    ProgramEntry so2 = i0.getMeta();
+                    ProgramEntry so3 = jg.getMeta();
+                    List<String> genres = so2.getGenres();
+                    if (genres == null || genres.isEmpty()) {
+                        so2.genres = so3.getGenres();
+                    }
+                    List<String> countries = so2.getCountries();
+                    if (countries == null || countries.isEmpty()) {
+                        so2.countries = so3.getCountries();
+                    }
+                    List<String> actors = so2.getActors();
+                    if (actors == null || actors.isEmpty()) {
+                        so2.actors = so3.getActors();
+                    }
+                    List<String> directors = so2.getDirectors();
+                    if (directors == null || directors.isEmpty()) {
+                        so2.directors = so3.getDirectors();
+                    }
+                    if (so2.year == 0) {
+                        so2.year = so3.year;
+                    }
+                    if (i0.getMeta().primaryId == null && i0.getMeta().season > 0 && i0.getMeta().episode > 0) {
+                        i0.getMeta().primaryId = jg.getExtra("");
+                    }
+                    fh.applySidecars(i0, vb, folderHolder, null, arrFolders);
+                    String o2 = i0.getMeta().episode > 0
+                            ? (showPath == null ? BitOps.concat3(v0, "|", MediaFileHelper.Names.normalize(showTitle)) : showPath)
+                            + "" + i0.getMeta().season + "" + i0.getMeta().episode
+                            : null;
+                    String containerKey2 = gRef2.id;
+                    String k2;
+                    if (i0.getMeta().episode > 0) {
+                        k2 = IntPairConcat.join(i0.getMeta().season, i0.getMeta().episode, "");
+                    } else {
+                        k2 = null;
+                    }
+                    MediaFileHelper.addEntry(fh, order3Map, containerKey2, k2, item, i0, o.extra, o2);
+                }
+            }
+
+            for (Pair2<String, ArrayList<SourceRecord>> listVal : order3Map.values()) {
+                String containerKey = listVal.first;
+                ArrayList<SourceRecord> items = listVal.second;
+                ArrayList<ArchiveTriple> records = new ArrayList<>(CollectionSizes.sizeOrDefault(items, 10));
+                for (SourceRecord s : items) {
+                    records.add(new ArchiveTriple(s.file, s.item, s.key));
+                }
+                sw.addItems(MediaFileHelper.buildEntries(records), containerKey);
+            }
+        }
+
+        cache.save();
+
+        // Missing metadata is looked up in the background, once per source
+        if (!applier.pending.isEmpty() && !includeSubfolders) {
+            EndpointConfig t = this.source;
+            LinkedHashMap<String, PendingEntry> v = applier.pending;
+            boolean alreadyRunning;
+            synchronized (runningIds) {
+                alreadyRunning = !runningIds.add(t.kind);
+            }
+            if (!alreadyRunning) {
+                BackgroundRunner.post(new DispatchTask2(t, 9, v));
+                return true;
+            }
+        }
+
+        return true;
+    }
+
+    public static final class FolderScanner {
+
+        public static boolean isIgnoredName(String n) {
+            return n.length() == 0
+                    || StringUtils.startsWithChar(n, '.')
+                    || ignoredNames.contains(n.toLowerCase(Locale.ROOT));
+        }
+
+        public static List<FileEntry> scan(Archive root) {
+            try {
+                ArrayList<FileEntry> files = new ArrayList<>();
+                ArrayList<String> dirs = new ArrayList<>();
+                List<Pair2<String, TreeEntry>> rf = root.listTree();
+                if (rf != null) {
+                    // Folders that contain listed entries are already covered by the listing
+                    HashSet<String> importantDirs = new HashSet<>();
+                    for (Pair2<String, TreeEntry> entry : rf) {
+                        importantDirs.add(StringUtils.beforeLast('/', entry.first, ""));
+                    }
+
+                    outer:
+                    for (Pair2<String, TreeEntry> p : rf) {
+                        String dir = p.first;
+                        TreeEntry prop = p.second;
+                        List<String> positions = StringUtils.split(dir, new char[]{}, 0, 6);
+                        for (String n : positions) {
+                            if (isIgnoredName(n)) continue outer;
+                        }
+
+                        if (positions.size() > 9) continue;
+
+                        if (prop.isDirectory) {
+                            if (!importantDirs.contains(dir)) {
+                                dirs.add(dir);
+                            }
+                            continue;
+                        }
+                        if (isMediaFile(prop.name)) {
+                            files.add(new FileEntry(dir, prop.size, prop.modified));
+                        }
+                    }
+
+                    if (dirs.isEmpty()) {
+                        return ListUtils.sortedWith(files,
+                                (FileEntry left, FileEntry right) -> Comparisons.compareValues(left.path, right.path));
+                    }
+                } else {
+                    dirs.add("");
+                }
+
+                ExecutorService executor = Executors.newFixedThreadPool(4);
+
+                AtomicInteger pending = new AtomicInteger();
+                CountDownLatch latch = new CountDownLatch(1);
+                Holder<Exception> error = new Holder<>();
+
+                pending.incrementAndGet();
+                for (String path : dirs) {
+                    int depth = (int) path.chars().filter(c -> c == '/').count() + (path.isEmpty() ? 0 : 1);
+
+                    pending.incrementAndGet();
+                    executor.execute(new ScanTask(
+                            root, path, depth, files, error, pending, latch, executor
+                    ));
+                }
+                if (pending.decrementAndGet() == 0) latch.countDown();
+
+                try {
+                    latch.await();
+                } finally {
+                    executor.shutdownNow();
+                }
+
+                Exception e = error.value;
+                if (e != null) {
+                    throw e;
+                }
+
+                synchronized (files) {
+                    return ListUtils.sortedWith(files,
+                            (FileEntry left, FileEntry right) -> Comparisons.compareValues(left.path, right.path));
+                }
+            } catch (Throwable thrown) {
+                throw sneakyThrow(thrown);
+            }
+        }
+
+        public static boolean isMediaFile(String name) {
+            String ext = StringUtils.afterLast('.', name, "").toLowerCase(Locale.ROOT);
+
+            return FilenameParser.VIDEO_EXTENSIONS.contains(ext)
+                    || MediaFileHelper.SIDECAR_EXTENSIONS.contains(ext);
+        }
+
+        // Rethrows checked exceptions without declaring them
+        @SuppressWarnings("unchecked")
+        private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+            throw (T) thrown;
+        }
+    }
+}

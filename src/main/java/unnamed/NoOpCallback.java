@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members, so it adds nothing beyond what CompletionCallback provides.
+ */
+public final class NoOpCallback implements CompletionCallback {
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class NonDisposableHandle implements Disposable4, ChildCancelHandler {
+    public static final NonDisposableHandle INSTANCE = new NonDisposableHandle();
+
+    @Override
+    public final void dispose() {
+    }
+
+    @Override
+    public final String toString() {
+        return "NonDisposableHandle";
+    }
+
+    @Override
+    public final boolean onChildCancelled(Throwable th) {
+        return false;
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class NonNullFilter implements Function {
+
+    @Override
+    public final Object apply(Object obj) {
+        List<ResultEntry> list = (List) obj;
+        ArrayList arrayList = new ArrayList();
+        for (ResultEntry entry : list) {
+            if (entry != null) {
+                arrayList.add(entry);
+            }
+        }
+        return arrayList;
+    }
+}

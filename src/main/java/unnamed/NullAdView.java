@@ -1,0 +1,188 @@
+package unnamed;
+
+import android.os.Bundle;
+
+public final class NullAdView extends AdManagerBase {
+    public AdEventListener adListener;
+
+    @Override // unnamed.AdManagerBase
+    public final AdEventListener C1() {
+        return null;
+    }
+
+    @Override // unnamed.AdManagerBase
+    public final AdPlaybackState E1() {
+        return null;
+    }
+
+    @Override // unnamed.AdManagerBase
+    public final void F() {
+    }
+
+    @Override // unnamed.AdManagerBase
+    public final ResponseInfo F1() {
+        return null;
+    }
+
+    @Override // unnamed.AdManagerBase
+    public final Callback32 G1() {
+        return null;
+    }
+
+    @Override // unnamed.AdManagerBase
+    public final VideoControlService H1() {
+        return null;
+    }
+
+    @Override // unnamed.AdManagerBase
+    public final void H3(IntParcelable intParcelable) {
+    }
+
+    @Override // unnamed.AdManagerBase
+    public final void J() {
+    }
+
+    @Override // unnamed.AdManagerBase
+    public final void L0(ServiceRequest serviceRequest, ResponseCallback responseCallback) {
+    }
+
+    @Override // unnamed.AdManagerBase
+    public final void M() {
+    }
+
+    @Override // unnamed.AdManagerBase
+    public final void N0(CallbackHandle callbackHandle) {
+    }
+
+    @Override // unnamed.AdManagerBase
+    public final String N1() {
+        return null;
+    }
+
+    @Override // unnamed.AdManagerBase
+    public final void O2(PlaybackService obj) {
+    }
+
+    @Override // unnamed.AdManagerBase
+    public final boolean O4() {
+        return false;
+    }
+
+    @Override // unnamed.AdManagerBase
+    public final boolean P() {
+        return false;
+    }
+
+    @Override // unnamed.AdManagerBase
+    public final String P1() {
+        return null;
+    }
+
+    @Override // unnamed.AdManagerBase
+    public final boolean Q() {
+        return false;
+    }
+
+    @Override // unnamed.AdManagerBase
+    public final void R() {
+    }
+
+    @Override // unnamed.AdManagerBase
+    public final void S() {
+    }
+
+    @Override // unnamed.AdManagerBase
+    public final void W0() {
+    }
+
+    @Override // unnamed.AdManagerBase
+    public final AdRequestConfig a() {
+        return null;
+    }
+
+    @Override // unnamed.AdManagerBase
+    public final Bundle b() {
+        return new Bundle();
+    }
+
+    @Override // unnamed.AdManagerBase
+    public final void c3(CorrelationIdProviderProxy correlationIdProviderProxy) {
+    }
+
+    @Override // unnamed.AdManagerBase
+    public final void d1(AdEventListener adEventListener) {
+        this.adListener = adEventListener;
+    }
+
+    @Override // unnamed.AdManagerBase
+    public final void d4(boolean flag) {
+    }
+
+    @Override // unnamed.AdManagerBase
+    public final String f() {
+        return null;
+    }
+
+    @Override // unnamed.AdManagerBase
+    public final void f1(EventHook eventHook) {
+    }
+
+    @Override // unnamed.AdManagerBase
+    public final void g() {
+    }
+
+    @Override // unnamed.AdManagerBase
+    public final void g5(boolean flag) {
+    }
+
+    @Override // unnamed.AdManagerBase
+    public final void k4(PlaybackControl control) {
+    }
+
+    @Override // unnamed.AdManagerBase
+    public final void m() {
+    }
+
+    @Override // unnamed.AdManagerBase
+    public final void m0(RemoteCallback2 remoteCallback2) {
+    }
+
+    @Override // unnamed.AdManagerBase
+    public final void p1(AdPlaybackState adPlaybackState) {
+    }
+
+    @Override // unnamed.AdManagerBase
+    public final void p3(Callback32 callback32) {
+    }
+
+    @Override // unnamed.AdManagerBase
+    public final void r() {
+    }
+
+    @Override // unnamed.AdManagerBase
+    public final void t3(Registry registry) {
+    }
+
+    @Override // unnamed.AdManagerBase
+    public final boolean u1(ServiceRequest serviceRequest) {
+        Log4.log("This app is using a lightweight version of the Google Mobile Ads SDK that requires the latest Google Play services to be installed, but Google Play services is either missing or out of date.");
+        Threads.mainHandler.post(new DeferredTask(4, this));
+        return false;
+    }
+
+    @Override // unnamed.AdManagerBase
+    public final void u3(AdRequestConfig adRequestConfig) {
+    }
+
+    @Override // unnamed.AdManagerBase
+    public final void v() {
+    }
+
+    @Override // unnamed.AdManagerBase
+    public final void x() {
+    }
+
+    @Override // unnamed.AdManagerBase
+    public final void x1(RemoteCallback remoteCallback) {
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class NullDefaultBuilder extends BaseHolder implements SessionProvider {
+    public NullDefaultBuilder() {
+        super(null);
+        // No default instance is available, so this constructor always fails.
+        throw null;
+    }
+
+    /**
+     * This is the only constructor that returns an instance. It passes the message to BaseHolder.
+     */
+    public NullDefaultBuilder(GeneratedMessage2 message) {
+        super(message);
+    }
+}

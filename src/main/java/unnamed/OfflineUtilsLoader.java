@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.RemoteException;
+
+public final class OfflineUtilsLoader extends AdLoaderBase {
+    public final Context context;
+    public final AdServiceArgument options;
+
+    public OfflineUtilsLoader(Context context, AdServiceArgument options) {
+        this.context = context;
+        this.options = options;
+    }
+
+    @Override // unnamed.AdLoaderBase
+    public final Object createDefault() {
+        return null;
+    }
+
+    @Override // unnamed.AdLoaderBase
+    public final Object createWithCreator() throws RemoteException {
+        ObjectWrapper wrapper = new ObjectWrapper<>(this.context);
+        try {
+            OfflineUtilsCreator creator;
+            try {
+                IBinder binder = (IBinder) RemoteModuleLoader.forContext(this.context).instantiate("com.google.android.gms.ads.DynamiteOfflineUtilsCreatorImpl");
+                int tag = OfflineUtilsCreatorStub.tag;
+                if (binder == null) {
+                    creator = null;
+                } else {
+                    IInterface local = binder.queryLocalInterface("com.google.android.gms.ads.internal.offline.IOfflineUtilsCreator");
+                    creator = local instanceof OfflineUtilsCreator ? (OfflineUtilsCreator) local
+                            : new OfflineUtilsCreatorProxy(binder, "com.google.android.gms.ads.internal.offline.IOfflineUtilsCreator", 1);
+                }
+            } catch (Exception e) {
+                throw new WrappedException5(e);
+            }
+            return creator.createOfflineUtils(wrapper, this.options);
+        } catch (WrappedException5 | RemoteException | NullPointerException e) {
+            return null;
+        }
+    }
+
+    @Override // unnamed.AdLoaderBase
+    public final Object createWithService(AdServiceProxy3 adServiceProxy3) throws RemoteException {
+        return adServiceProxy3.createOfflineUtils(new ObjectWrapper<>(this.context), this.options, 250505300);
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+public final class OfflineUtilsProxy2 extends RemoteProxy implements IPermissionCallback {
+    public OfflineUtilsProxy2(IBinder binder) {
+        super(binder, "com.google.android.gms.ads.internal.offline.IOfflineUtils", 1);
+    }
+
+    @Override // unnamed.ICancelCallback
+    public final void cancel() throws RemoteException {
+        transactVoid(newRequest(), 3);
+    }
+
+    @Override // unnamed.ICancelCallback
+    public final void startIntent(Intent intent) throws RemoteException {
+        Parcel newRequest = newRequest();
+        ParcelUtil.writeParcelable(newRequest, intent);
+        transactVoid(newRequest, 1);
+    }
+
+    @Override // unnamed.IPermissionCallback
+    public final void onPermissionsResult(String[] strArr, int[] iArr, Callback32 callback32) throws RemoteException {
+        Parcel newRequest = newRequest();
+        newRequest.writeStringArray(strArr);
+        newRequest.writeIntArray(iArr);
+        ParcelUtil.writeStrongInterface(newRequest, callback32);
+        transactVoid(newRequest, 5);
+    }
+
+    @Override // unnamed.IPermissionCallback
+    public final void registerCallback(Callback32 callback32) throws RemoteException {
+        Parcel newRequest = newRequest();
+        ParcelUtil.writeStrongInterface(newRequest, callback32);
+        transactVoid(newRequest, 4);
+    }
+
+    @Override // unnamed.IPermissionCallback
+    public final void requestPermissions(Callback32 callback32, TripleStringParcelable tripleStringParcelable) throws RemoteException {
+        Parcel newRequest = newRequest();
+        ParcelUtil.writeStrongInterface(newRequest, callback32);
+        ParcelUtil.writeParcelable(newRequest, tripleStringParcelable);
+        transactVoid(newRequest, 6);
+    }
+}

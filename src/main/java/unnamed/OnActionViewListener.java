@@ -1,0 +1,8 @@
+package unnamed;
+
+@Deprecated
+public interface OnActionViewListener {
+    void onActionViewCollapsed();
+
+    void onActionViewExpanded();
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.util.Set;
+
+public final class OneShotNotifier extends ListenerHub {
+    public boolean notified;
+
+    public OneShotNotifier(Set set) {
+        super(set);
+    }
+
+    public final synchronized void notifyOnce() {
+        if (!this.notified) {
+            notifyListeners(new Log3());
+            this.notified = true;
+        }
+    }
+}

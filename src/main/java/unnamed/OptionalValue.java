@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class OptionalValue implements sv9, pv9 {
+    public static final OptionalValue EMPTY = new OptionalValue(null);
+    public final Object value;
+
+    public OptionalValue(Object value) {
+        this.value = value;
+    }
+
+    public static OptionalValue of(Object instance) {
+        bd7.e(instance, "instance cannot be null");
+        return new OptionalValue(instance);
+    }
+
+    public static OptionalValue ofNullable(Object instance) {
+        if (instance == null) return EMPTY;
+        return new OptionalValue(instance);
+    }
+
+    @Override
+    public final Object L() {
+        return value;
+    }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+public final class OptionsMessage extends GeneratedMessage2 implements SessionProvider {
+    private int bitField;
+    private int flags;
+
+    @Override
+    public final Object newMessageInstance(int methodToInvoke, GeneratedMessage2 arg) {
+        switch (KeyFormatUtils.getMethodToInvoke(methodToInvoke)) {
+            case 0:
+                return (byte)1;
+            case 2:
+                Object[] objects = new Object[]{"", "", FlagVerifier.INSTANCE};
+                OptionsMessage instance = defaultInstance;
+                return new ProtoMessageInfo(instance, "", objects);
+            case 3:
+                return new OptionsMessage();
+            case 4:
+                return new OptionsMessageBuilder(defaultInstance);
+            case 5:
+                OptionsMessage defInst = defaultInstance;
+                return defInst;
+            case 6:
+                MessageParser parser2 = parser;
+                if (parser2 == null) {
+                    Class<OptionsMessage> clazz = OptionsMessage.class;
+                    synchronized (clazz) {
+                        parser2 = parser;
+                        if (parser2 == null) {
+                            parser2 = new ReferenceLoader();
+                            parser = parser2;
+                        }
+                    }
+                }
+                return parser2;
+            default:
+                throw null;
+        }
+    }
+
+    private static volatile MessageParser parser = null;
+    static {
+        OptionsMessage defInst = new OptionsMessage();
+        defaultInstance = defInst;
+        GeneratedMessage2.registerDefaultInstance(OptionsMessage.class, defInst);
+    }
+
+    private static final OptionsMessage defaultInstance;
+}

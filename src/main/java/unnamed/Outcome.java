@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
+
+public class Outcome {
+
+    // The updater finds the field below by its name.
+    public static final AtomicIntegerFieldUpdater HANDLED_UPDATER = AtomicIntegerFieldUpdater.newUpdater(Outcome.class, "_handled$volatile");
+    public final Throwable cause;
+    /**
+     * Must stay a volatile int, or creating the updater fails when the class loads.
+     */
+    private volatile int _handled$volatile;
+
+    public Outcome(Throwable cause, boolean handled) {
+        this.cause = cause;
+        // 1 means handled and 0 means not handled.
+        this._handled$volatile = handled ? 1 : 0;
+    }
+
+    public final String toString() {
+        return getClass().getSimpleName() + "[" + this.cause + "]";
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class OwnerInvoker extends LambdaBase implements Callback3 {
+    public final Owner owner;
+
+    public OwnerInvoker(Owner owner) {
+        super(0);
+        this.owner = owner;
+    }
+
+    public final Object invoke() {
+        this.owner.refresh();
+        return UnitResult.instance;
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.pm.PackageInfo;
+
+public final class PackageAnalyzer implements SignalSource {
+
+    public final Environment2 base;
+
+    public final DeviceInfoProvider deviceInfo;
+
+    public final PackageInfo packageInfo;
+
+    public final AdRequestOptions settings;
+
+    public PackageAnalyzer(Environment2 environment2, AdRequestOptions adRequestOptions, PackageInfo packageInfo, ConsentSetter consentSetter) {
+        this.base = environment2;
+        this.settings = adRequestOptions;
+        this.packageInfo = packageInfo;
+        this.deviceInfo = consentSetter;
+    }
+
+    @Override public final int getTargetApi() {
+        return 26;
+    }
+
+    @Override public final ListenableFuture2 loadAsync() {
+        return base.submit(new SignalTask(this, 2));
+    }
+}

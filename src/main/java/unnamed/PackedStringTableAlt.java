@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class PackedStringTableAlt {
+    private static final char[] chars = {};
+    private static final int[] offsets = {};
+    private static final int[] lengths = {};
+    private static final byte[] key = {};
+
+    public static String decodeString(int index) {
+        int offset = offsets[index];
+        int length = lengths[index];
+        char[] buffer = new char[length];
+        for (int i = 0; i < length; i++) {
+            int keyIndex = i % 4;
+            buffer[i] = (char) (chars[offset + i]
+                    ^ (key[keyIndex] & 0xff ^ KeyTable.valueAt(keyIndex + 59)));
+        }
+        return new String(buffer);
+    }
+}

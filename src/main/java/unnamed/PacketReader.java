@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class PacketReader extends PayloadReader {
+    public int lengthFieldSize;
+    public boolean formatSent;
+    public boolean keyframeSeen;
+    public int frameKind;
+    /**
+     * Preloaded with the NAL start code. lengthBuffer is a separate 4-byte buffer.
+     */
+    public final ParsableByteArray2 startCodeBuffer = new ParsableByteArray2(NalUnitUtil.START_CODE);
+    public final ParsableByteArray2 lengthBuffer = new ParsableByteArray2(4);
+
+    public PacketReader(TrackOutput2 output) {
+        super(output);
+    }
+}

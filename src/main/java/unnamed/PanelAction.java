@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class PanelAction implements Action {
+    public final int kind;
+    public final AppPanel panel;
+
+    public PanelAction(AppPanel panel, int i) {
+        this.kind = i;
+        this.panel = panel;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                ChannelPreferences.setCodecPreference(this.panel.session.channel, 3);
+                PlayerEngine.INSTANCE.reload(3, this.panel.session, new PanelCallback(this.panel, 1));
+                break;
+            default:
+                this.panel.refresh();
+                break;
+        }
+        return UnitObject.instance;
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.util.regex.Pattern;
+import java.util.regex.PatternSyntaxException;
+
+public final class PatternHolder {
+    public final Pattern pattern;
+
+    public PatternHolder() {
+        Pattern compile;
+        try {
+            StringFlagParameter stringFlagParameter = FlagKeys.patternFlag;
+            String string = (String) StoreHolder.instance.tertiaryStore.get(stringFlagParameter);
+            compile = Pattern.compile(string);
+        } catch (PatternSyntaxException ignored) {
+            compile = null;
+        }
+        this.pattern = compile;
+    }
+}

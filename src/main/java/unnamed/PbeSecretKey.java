@@ -1,0 +1,10 @@
+package unnamed;
+
+import javax.crypto.SecretKey;
+import javax.crypto.interfaces.PBEKey;
+
+/**
+ * Declares no members; it only joins the PBEKey and SecretKey types.
+ */
+public final class PbeSecretKey implements PBEKey, SecretKey {
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+public final class PcrReader {
+    public final ByteReader buffer;
+    public final zr4 timestampAdjuster;
+    public boolean seenStart;
+    public boolean seenEnd;
+    public long firstPcrUs;
+    public long lastPcrUs;
+    public long pcrOffsetUs;
+    public boolean written;
+
+    public PcrReader() {
+        zr4 timestampAdjuster = new zr4(0L);
+        this.timestampAdjuster = timestampAdjuster;
+        // All three start at the value readScrTimestamp returns when no timestamp can be read.
+        this.lastPcrUs = -9223372036854775807L;
+        this.firstPcrUs = -9223372036854775807L;
+        this.pcrOffsetUs = -9223372036854775807L;
+        this.buffer = new ByteReader(1, false);
+    }
+
+    /**
+     * Big-endian from offset i: bytes 01 02 03 04 give 0x01020304. Needs i + 3 inside p.
+     */
+    public static int readInt32BE(int i, byte[] p) {
+        int b1 = p[i + 3] & 255;
+        int b2 = (p[i] & 255) << 24;
+        int b3 = (p[i + 1] & 255) << 16;
+        return b1 | b2 | b3 | ((p[i + 2] & 255) << 8);
+    }
+
+    /**
+     * Peeks 9 bytes and restores the position. Too few bytes or a failed marker-bit check returns
+     * the unset value.
+     */
+    public static long readScrTimestamp(ByteReader p) {
+        int position = p.position;
+        if (p.remaining() < 9) {
+            return -9223372036854775807L;
+        }
+        byte[] bArr = new byte[9];
+        p.readBytes(0, bArr, 9);
+        p.setPosition(position);
+        if ((bArr[0] & 196) != 68 || (bArr[2] & 4) != 4 || (bArr[4] & 4) != 4 || (bArr[5] & 1) != 1 || (bArr[8] & 3) != 3) {
+            return -9223372036854775807L;
+        }
+        // Gathers 3+2+8+5+2+8+5 = 33 bits, so the result stays below 2^33 and is never negative.
+        return (((((((long) bArr[0]) & 3) << 28) | ((((long) bArr[0]) & 56) >> 3 << 30) | ((((long) bArr[1]) & 255) << 20) | ((((long) bArr[2]) & 248) >> 3 << 15)) | ((((long) bArr[2]) & 3) << 13) | ((((long) bArr[3]) & 255) << 5)) | ((((long) bArr[4]) & 248) >> 3));
+    }
+
+    public void writeEmptyPacket(ms1 input) {
+        byte[] bArr = ListenerIds.EMPTY_BYTES;
+        this.buffer.reset(bArr.length, bArr);
+        this.written = true;
+        input.j();
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Only writes a fixed success line to the log when run.
+ */
+public final class PingRunnable implements Runnable {
+    @Override
+    public final void run() {
+        List list = PingRegistry.entries;
+        Gf2mMath.logInfo("Pinged SB successfully.");
+    }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import studio.daldefen.ottnavigator.BaseApplication;
+
+/**
+ * Suspending block that runs one image request through the app's loader and returns its result.
+ */
+@DebugMetadata(c = "studio.daldefen.ottnavigator.model.PostProcessChannelsTask$placeShortcutsApi25$result$1", f = "PostProcessChannelsTask.kt", l = {82}, m = "invokeSuspend", v = 2)
+public final class PlaceShortcutsResultCoroutine extends SuspendLambda implements Function2 {
+	public int label;
+	public final BaseApplication app;
+	public final ImageRequest task;
+
+	public PlaceShortcutsResultCoroutine(BaseApplication baseApplication, ImageRequest imageRequest, Continuation2<? super PlaceShortcutsResultCoroutine> continuation) {
+		super(continuation);
+		this.app = baseApplication;
+		this.task = imageRequest;
+	}
+
+	public Continuation2<UnitObject> create(Object obj, Continuation2<?> continuation) {
+		return (Continuation2<UnitObject>) (Continuation2) new PlaceShortcutsResultCoroutine(this.app, this.task, (Continuation2) continuation);
+	}
+
+	public Object invoke(Object obj, Object obj2) {
+		// Each invocation runs a fresh instance, so label state is never shared between calls.
+		return ((PlaceShortcutsResultCoroutine) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(UnitObject.instance);
+	}
+
+	public final Object invokeSuspend(Object result) {
+		Object coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+		switch (label) {
+			case 0:
+				ResultKt.throwOnFailure(result);
+				ImageLoader loader = ImageLoaders.forApp(this.app);
+				// label is set before execute, so when execution resumes it enters case 1 with the
+				// loader's result. The suspension marker is passed back unchanged. Any other label
+				// is a failure.
+				this.label = 1;
+				result = loader.execute(this.task, this);
+				return result == coroutineSingletons ? coroutineSingletons : result;
+			case 1:
+				ResultKt.throwOnFailure(result);
+				return result;
+			default:
+				Diagnostics.fail(ErrorStringDecoder.decode(4));
+				return null;
+		}
+	}
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import java.util.Objects;
+
+/**
+ * Exposes one chosen period uid as the shared placeholderPeriodId and one chosen window uid as
+ * SINGLE_WINDOW_UID. Lookups by the placeholder map back to the real period uid.
+ */
+public final class PlaceholderReplacingTimeline extends ForwardingTimeline {
+    public static final Object placeholderPeriodId = new Object();
+    public final Object periodUid;
+    public final Object windowUid;
+
+    public PlaceholderReplacingTimeline(Timeline timeline, Object windowUid, Object periodUid) {
+        super(timeline);
+        this.windowUid = windowUid;
+        this.periodUid = periodUid;
+    }
+
+    @Override
+    public final int getIndexOfPeriod(Object obj) {
+        // The placeholder is matched by identity. With a null periodUid it is passed through
+        // unchanged.
+        if (placeholderPeriodId == obj) {
+            Object uid = this.periodUid;
+            if (uid != null) {
+                obj = uid;
+            }
+        }
+        return timeline.getIndexOfPeriod(obj);
+    }
+
+    @Override
+    public final TimelinePeriod getPeriod(int periodIndex, TimelinePeriod period, boolean setIds) {
+        this.timeline.getPeriod(periodIndex, period, setIds);
+        // The period uid is replaced only when ids were requested.
+        if (Objects.equals(period.uid, this.periodUid) && setIds) {
+            period.uid = placeholderPeriodId;
+        }
+        return period;
+    }
+
+    @Override
+    public final TimelineWindow getWindow(int windowIndex, TimelineWindow window, long positionProjectionUs) {
+        timeline.getWindow(windowIndex, window, positionProjectionUs);
+        // The window uid is replaced on every call, with no flag involved.
+        if (Objects.equals(window.uid, this.windowUid)) {
+            window.uid = TimelineWindow.SINGLE_WINDOW_UID;
+        }
+        return window;
+    }
+
+    @Override
+    public final Object getUidOfPeriod(int periodIndex) {
+        Object uid = timeline.getUidOfPeriod(periodIndex);
+        return Objects.equals(uid, this.periodUid) ? placeholderPeriodId : uid;
+    }
+}

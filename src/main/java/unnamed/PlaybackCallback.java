@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.os.IInterface;
+import android.os.RemoteException;
+
+/**
+ * Binder callback for playback events. Every method can throw RemoteException when the call across
+ * processes fails, so implementations and callers must handle it.
+ */
+public interface PlaybackCallback extends IInterface {
+    void onPause() throws RemoteException;
+
+    void onStop() throws RemoteException;
+
+    void onSkip() throws RemoteException;
+
+    void onSeekStart() throws RemoteException;
+
+    void onStatus(AdInfo status) throws RemoteException;
+
+    void onBuffering() throws RemoteException;
+
+    void onVolume(int volume) throws RemoteException;
+
+    void onMute() throws RemoteException;
+
+    void onRepeat() throws RemoteException;
+
+    void onRate(int rate) throws RemoteException;
+
+    void onMetadata(String key, String value) throws RemoteException;
+
+    void onError(PlaybackError error) throws RemoteException;
+
+    void onTrack(ResponseInfoParcel value) throws RemoteException;
+
+    void onFinish() throws RemoteException;
+
+    void onReady() throws RemoteException;
+
+    void onNext() throws RemoteException;
+
+    void onRestart() throws RemoteException;
+
+    void onUrl(String url) throws RemoteException;
+
+    void onQueue(ResponseInfoParcel value) throws RemoteException;
+
+    void onEvent(int event, String arg) throws RemoteException;
+
+    void onChannel(ChannelRef channel, String tag) throws RemoteException;
+
+    void onPrevious() throws RemoteException;
+}

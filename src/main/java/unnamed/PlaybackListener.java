@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.io.IOException;
+
+/**
+ * Callback interface for stream events. Each kind of incoming frame or state change is delivered
+ * through its own method.
+ */
+public interface PlaybackListener {
+
+    void onData(vl6 stream);
+    void onError(IOException io);
+    void onClose();
+    void onFrameSize(int frameSize);
+    void onRstStream(StateSnapshot snapshot, int errorCode, long windowSize);
+    void onTrailers(Format2 trailers);
+    void onGoAway(ye7 goaway);
+    void onHeaders(Format2 headers);
+    void onPriority(ew9 args);
+    void onSettingsAck(int value);
+    void onPushPromise(BaseReader reader, ListenerAdapter adapter);
+    void onPingAck(int pingId);
+    void onWindowUpdate(StateSnapshot snapshot, kga args);
+
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface PlaybackTrackProvider extends nba {
+
+    int getTrackCount();
+
+    s8a getTrackInfo();
+}

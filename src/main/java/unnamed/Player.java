@@ -1,0 +1,354 @@
+package unnamed;
+
+import android.os.Looper;
+
+import java.util.Arrays;
+import java.util.List;
+
+public interface Player {
+    public abstract boolean getPlayWhenReady();
+
+    public abstract void setPlayWhenReady(boolean b);
+
+    public abstract int getPlaybackState();
+
+    public abstract int getPlaybackSuppressionReason();
+
+    public abstract boolean isPlaying();
+
+    public abstract cd3 getPlayerError();
+
+    public abstract void prepare();
+
+    public abstract int getRepeatMode();
+
+    public abstract void setRepeatMode(int i);
+
+    public abstract boolean getShuffleModeEnabled();
+
+    public abstract void setShuffleModeEnabled(boolean b);
+
+    public abstract boolean isLoading();
+
+    public abstract void seekToNext();
+
+    public abstract void seekToPrevious();
+
+    public abstract boolean hasNext();
+
+    public abstract int getMediaItemCount();
+
+    public abstract int getNextWindowIndex();
+
+    public abstract int getPreviousWindowIndex();
+
+    public abstract long getSeekBackIncrement();
+
+    public abstract ed3 getPlaybackParameters();
+
+    public abstract void setPlaybackParameters(ed3 arg1);
+
+    public abstract vr4 getCurrentTrackGroups();
+
+    public abstract it2 getCurrentTimeline();
+
+    public abstract int getCurrentWindowIndex();
+
+    public abstract long getDuration();
+
+    public abstract long getCurrentPosition();
+
+    public abstract long getBufferedPosition();
+
+    public abstract long getTotalBufferedDuration();
+
+    public abstract boolean isCommandAvailable(int i);
+
+    public abstract Commands getAvailableCommands();
+
+    public abstract Looper getApplicationLooper();
+
+    public abstract void addListener(Listener listener);
+
+    public abstract void removeListener(Listener listener);
+
+    @Deprecated
+    public abstract void setSkipSilenceEnabled(boolean b);
+
+    public abstract long getContentBufferedPosition();
+
+    public abstract long getContentPosition();
+
+    public abstract void seekTo(int windowIndex, long positionMs);
+
+    static interface Listener extends q25, am, sq4, fz2, zd1, DeprecatedListener {
+        @Override
+        default void onPlaybackStateChanged(int state) {
+        }
+
+        @Override
+        default void onIsPlayingChanged(boolean isPlaying) {
+        }
+
+        @Override
+        default void onPlayerError(cd3 error) {
+        }
+
+        @Override
+        default void onEvents(Player player, Events events) {
+        }
+
+        @Override
+        default void onPositionDiscontinuity(int reason, PositionInfo oldPosition, PositionInfo newPosition) {
+        }
+
+        @Override
+        default void onRepeatModeChanged(int repeatMode) {
+        }
+
+        @Override
+        default void onMediaMetadataChanged(au2 mediaMetadata) {
+        }
+
+        @Override
+        default void onTracksChanged(yt4 trackGroups, ju4 tracks) {
+        }
+
+        @Override
+        default void onPlaybackParametersChanged(ed3 playbackParameters) {
+        }
+
+        @Override
+        default void onAvailableCommandsChanged(Commands availableCommands) {
+        }
+
+        @Override
+        default void onTimelineChanged(it2 timeline, int reason) {
+        }
+
+        @Override
+        default void onLoadingChanged(boolean isLoading) {
+        }
+
+        @Override
+        default void a(boolean enabled) {
+        }
+
+        @Override
+        default void b(List<bn0> cues) {
+        }
+
+        @Override
+        default void c(a45 metadata) {
+        }
+
+        @Override
+        default void d(float volume) {
+        }
+
+        @Override
+        default void e() {
+        }
+
+        @Override
+        default void g(zy2 deviceInfo) {
+        }
+
+        @Override
+        default void h(int width, int height) {
+        }
+
+        @Override
+        default void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
+        }
+
+        @Override
+        default void onDeviceVolumeChanged(int volume) {
+        }
+
+        @Override
+        default void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {
+        }
+
+        @Override
+        default void onPlayWhenReadyChanged(int reason, boolean playWhenReady) {
+        }
+    }
+
+    @Deprecated
+    static interface DeprecatedListener {
+        default void onPlaybackStateChanged(int state) {
+        }
+
+        default void onIsPlayingChanged(boolean isPlaying) {
+        }
+
+        default void onPlayerError(cd3 error) {
+        }
+
+        default void onEvents(Player player, Events events) {
+        }
+
+        default void onPositionDiscontinuity(int reason, PositionInfo oldPosition, PositionInfo newPosition) {
+        }
+
+        default void onRepeatModeChanged(int repeatMode) {
+        }
+
+        default void onMediaMetadataChanged(au2 mediaMetadata) {
+        }
+
+        default void onTracksChanged(yt4 trackGroups, ju4 tracks) {
+        }
+
+        default void onPlaybackParametersChanged(ed3 playbackParameters) {
+        }
+
+        default void onAvailableCommandsChanged(Commands availableCommands) {
+        }
+
+        default void onTimelineChanged(it2 timeline, int reason) {
+        }
+
+        default void onLoadingChanged(boolean isLoading) {
+        }
+
+        @Deprecated
+        default void onCues(List<zy2> cues) {
+        }
+
+        @Deprecated
+        default void onSeekProcessed() {
+        }
+
+        @Deprecated
+        default void onPlayerStateChangedLegacy(int playbackState, boolean playWhenReady) {
+        }
+
+        default void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
+        }
+
+        default void onDeviceVolumeChanged(int volume) {
+        }
+
+        default void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {
+        }
+
+        default void onPlayWhenReadyChanged(int reason, boolean playWhenReady) {
+        }
+    }
+
+    static final class PositionInfo {
+        public final Object manifestUid;
+
+        public final int periodIndex;
+        public final Object windowUid;
+        public final int windowIndex;
+        public final long positionMs;
+        public final long contentPositionMs;
+        public final int adGroupIndex;
+        public final int adIndexInAdGroup;
+
+        @Override
+        public int hashCode() {
+            return Arrays.hashCode(new Object[]{this.manifestUid, this.periodIndex, this.windowUid, this.windowIndex, this.periodIndex, this.positionMs, this.contentPositionMs, this.adGroupIndex, this.adIndexInAdGroup});
+        }
+
+        @Override
+        public boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (obj == null || PositionInfo.class != obj.getClass()) {
+                return false;
+            }
+            PositionInfo positionInfo = (PositionInfo) obj;
+            return periodIndex == positionInfo.periodIndex && windowIndex == positionInfo.windowIndex && positionMs == positionInfo.positionMs && contentPositionMs == positionInfo.contentPositionMs && adGroupIndex == positionInfo.adGroupIndex && adIndexInAdGroup == positionInfo.adIndexInAdGroup && kk.k(manifestUid, positionInfo.manifestUid) && kk.k(windowUid, positionInfo.windowUid);
+        }
+
+        public PositionInfo(Object manifestUid, int periodIndex, Object windowUid, int windowIndex, long positionMs, long contentPositionMs, int adGroupIndex, int adIndexInAdGroup) {
+            super();
+            this.manifestUid = manifestUid;
+            this.periodIndex = periodIndex;
+            this.windowUid = windowUid;
+            this.windowIndex = windowIndex;
+            this.positionMs = positionMs;
+            this.contentPositionMs = contentPositionMs;
+            this.adGroupIndex = adGroupIndex;
+            this.adIndexInAdGroup = adIndexInAdGroup;
+        }
+
+    }
+
+    static final class Events {
+        public final ov1 availableCommands;
+
+        @Override
+        public boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof Events)) {
+                return false;
+            } else {
+                Events object = (Events) obj;
+                return availableCommands.equals(object.availableCommands);
+            }
+        }
+
+        @Override
+        public int hashCode() {
+            return availableCommands.hashCode();
+        }
+
+        public Events(ov1 availableCommands) {
+            super();
+            this.availableCommands = availableCommands;
+        }
+
+    }
+
+    static final class Commands {
+        @Override
+        public boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof Commands)) {
+                return false;
+            } else {
+                Commands object = (Commands) obj;
+                return availableCommands.equals(object.availableCommands);
+            }
+        }
+
+        @Override
+        public int hashCode() {
+            return availableCommands.hashCode();
+        }
+
+        public final ov1 availableCommands;
+
+        public static final class Builder {
+            public final ov1.a commands = new ov1.a();
+
+            public void addIf(int command, boolean condition) {
+                if (condition) {
+                    commands.a(command);
+                }
+            }
+
+        }
+
+        static {
+            // Builds an empty command set; the result is not kept.
+            new ov1.a().b();
+        }
+
+        public Commands(ov1 availableCommands) {
+            super();
+            this.availableCommands = availableCommands;
+        }
+
+    }
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+import java.util.Arrays;
+
+public final class PlayerDefaults extends ItemSpecBase {
+    public PlayerDefaults() {
+        super(new ContextActionFunction(23), null, null, new SwitchLambda(24), null, null, null, null, null, null,
+                EmptyList2.INSTANCE,
+                Arrays.asList(new ItemSpecBase[]{
+                        new ItemSpecBase(new SettingsLabelFunction(24), new SelectorLambda(23), null, new ReturnLambda(21), null, null, null, null, null, null, null,
+                                Arrays.asList(new ItemSpecBase[]{
+                                        new ItemSpecBase(new ProviderLabelResolver(25), null, null, new ReturnLambda(21), null, null, Labels.GROUP_ONE_FIRST, new SettingsOption(26), null, null, null, null, new ActionInvoker(23), null, null, 16760045),
+                                        new ItemSpecBase(new RecommendationLambda(26), null, null, new SettingsLambda(24), null, null, Labels.GROUP_ONE_SECOND, new SettingsProvider(24), null, null, new ContextActionFunction(26), null, null, null, null, 16772333),
+                                        new ItemSpecBase(new SettingsSupplier(20), null, null, null, null, null, Labels.GROUP_ONE_THIRD, null, null, null, new SelectorLambda(24), null, null, null, null, 16772861),
+                                        new ItemSpecBase(new ProviderLabelResolver(26), null, null, new DataSpec(25), null, null, Labels.GROUP_ONE_FOURTH, new SettingsOption(27), null, null, null, null, null, null, null, 16776429),
+                                        new ItemSpecBase(new SelectorLambda(26), null, null, new ReturnLambda(24), null, null, Labels.GROUP_ONE_FIFTH, new SettingsLookup(22), null, null, null, null, null, null, null, 16776429),
+                                        new ItemSpecBase(new DataSpec(26), null, null, null, null, null, Labels.GROUP_ONE_SIXTH, null, null, null, null, null, null, null, null, 15728381)}),
+                                null, null, null, 16244713),
+                        new ItemSpecBase(new ItemValueLambda(24), null, null, new SettingsSummaryFunction(23), null, null, null, null, null, null, null,
+                                Arrays.asList(new ItemSpecBase[]{
+                                        new ItemSpecBase(new SettingsLookup(19), null, null, new DataSpec(23), null, Prefs.GROUP_TWO_FIRST, null, new ItemValueLambda(23), null, null, null, null, null, null, null, 16252269),
+                                        new ItemSpecBase(new SettingsSummaryFunction(22), null, null, new SettingsTitleFunction(19), null, Prefs.GROUP_TWO_SECOND, null, new ActionInvoker(21), null, null, null, null, null, null, null, 16252269),
+                                        new ItemSpecBase(new ResourceLabelProvider2(24), null, null, new SettingsItemFactory(24), null, null, Labels.GROUP_TWO_THIRD, new RecommendationLambda(24), null, null, null, null, null, null, null, 16252141),
+                                        new ItemSpecBase(new SettingsLambda(22), null, null, null, null, Prefs.GROUP_TWO_FOURTH, null, null, null, null, new SettingsOption(25), null, null, null, null, 16248701),
+                                        new DefaultFilterRules(new SettingsProvider(22), new ContextActionFunction(24)),
+                                        new ItemSpecBase(new SettingsLabelFunction(25), null, null, null, null, Prefs.GROUP_TWO_SIXTH, null, null, null, null, null, null, new SwitchLambda(25), null, null, 16236413),
+                                        new ItemSpecBase(new ReturnLambda(22), null, null, new SettingsLookup(20), null, null, null, null, null, null, null, null, null, new DataSpec(24), null, 16220141)}),
+                                null, null, null, 16244717),
+                        new SettingsGroup(0),
+                        new ItemSpecBase(new SettingsTitleFunction(21), new SettingsSupplier(22), null, new ResourceLabelProvider2(26), null, null, null, null, null, null, null,
+                                Arrays.asList(new ItemSpecBase[]{
+                                        new ItemSpecBase(new SettingsTitleFunction(20), null, null, new ActionInvoker(22), null, Prefs.GROUP_THREE_FIRST, null, new SettingsSupplier(21), null, null, null, null, null, null, null, 16252269),
+                                        new ItemSpecBase(new ResourceLabelProvider2(25), null, null, null, null, Prefs.GROUP_THREE_SECOND, null, null, null, null, new SettingsItemFactory(25), null, null, null, null, 16248701),
+                                        new ItemSpecBase(new RecommendationLambda(25), null, null, new ReturnLambda(24), null, Prefs.GROUP_THREE_THIRD, null, new SettingsLambda(23), null, null, null, null, null, null, null, 16252269),
+                                        new ItemSpecBase(new SettingsProvider(23), null, null, null, null, null, Labels.GROUP_THREE_FOURTH, null, null, null, null, null, null, null, null, 16252669),
+                                        new DefaultFilterRules(new ContextActionFunction(25), new SettingsLabelFunction(26)),
+                                        new ItemSpecBase(new SwitchLambda(26), null, null, null, null, Prefs.GROUP_THREE_SIXTH, null, null, null, null, new SelectorLambda(25), null, new ReturnLambda(23), null, null, 16232317),
+                                        new ItemSpecBase(new SettingsLookup(21), null, null, null, null, Prefs.GROUP_THREE_SEVENTH, null, null, null, null, new ItemValueLambda(25), null, new SettingsSummaryFunction(24), null, null, 16232317),
+                                        new ProxyPipeline(new SettingsTitleFunction(17), null, null, new ActionInvoker(18), null, null, null, null, null, null, new SettingsSupplier(18),
+                                                Arrays.asList(new ItemSpecBase[]{
+                                                        new ItemSpecBase(new ProviderLabelResolver(22), null, null, new ResourceLabelProvider2(22), null, Prefs.SUBGROUP_FIRST, null, new SettingsItemFactory(21), null, null, null, null, new RecommendationLambda(20), null, null, 16760173),
+                                                        new ItemSpecBase(new SettingsLambda(19), null, null, new SettingsOption(22), null, Prefs.SUBGROUP_SECOND, null, null, null, null, new SettingsProvider(18), null, null, new ContextActionFunction(20), null, 16740205),
+                                                        new ItemSpecBase(new SettingsLabelFunction(22), null, null, new SwitchLambda(22), null, Prefs.SUBGROUP_THIRD, null, null, null, null, null, null, new SettingsLookup(17), null, null, 16760685),
+                                                        new ItemSpecBase(new DataSpec(20), null, null, new ItemValueLambda(20), null, Prefs.SUBGROUP_FOURTH, null, null, null, null, null, null, new SettingsSummaryFunction(19), null, null, 16760685)}),
+                                                null, null, null, 15716333)}),
+                                null, null, null, 16244713),
+                        new DefaultFilterRules(new SettingsItemFactory(26), new ProviderLabelResolver(27)),
+                        new ItemSpecGroup(new ContextActionFunction(12), new ContextActionFunction(11), null, new SwitchLambda(15), null, null, null, null, null, null, null,
+                                Arrays.asList(new ItemSpecBase[]{
+                                        new ItemSpecBase(new SettingsProvider(10), null, null, null, null, Prefs.GROUP_FOUR_FIRST, null, null, null, null, new SettingsLabelFunction(16), null, null, null, null, 15724413),
+                                        new ItemSpecBase(new SelectorLambda(13), null, null, new ReturnLambda(11), null, Prefs.GROUP_FOUR_SECOND, null, new SettingsLookup(9), null, null, null, null, null, null, null, 16776557),
+                                        new ItemSpecBase(new DataSpec(12), null, null, new ItemValueLambda(12), null, Prefs.GROUP_FOUR_THIRD, null, new SettingsSummaryFunction(12), null, null, new SettingsTitleFunction(10), null, null, null, null, 16772461),
+                                        new ItemSpecBase(new SettingsSupplier(8), null, null, new ActionInvoker(11), null, Prefs.GROUP_FOUR_FOURTH, null, new ResourceLabelProvider2(14), null, null, new SettingsItemFactory(12), null, null, null, null, 16772461),
+                                        new ItemSpecBase(new ProviderLabelResolver(14), null, null, null, null, Prefs.GROUP_FOUR_FIFTH, null, null, null, null, null, null, null, null, null, 16777085),
+                                        new ItemSpecBase(new RecommendationLambda(13), null, null, null, null, Prefs.GROUP_FOUR_SIXTH, null, null, null, null, null, null, null, null, null, 16777085),
+                                        new ItemSpecBase(new SettingsLambda(12), null, null, new SettingsOption(15), null, Prefs.GROUP_FOUR_SEVENTH, null, new SettingsProvider(11), null, null, null, null, null, null, null, 15727981)}),
+                                null, null, null, 16244713),
+                        new ItemSpecSection(new ValueFunction(10), null, null, new DetailFunction(10), null, null, null, null, null, null, null,
+                                Arrays.asList(new ItemSpecBase[]{
+                                        new ItemSpecBase(new EntryFunction(5), null, null, null, null, Prefs.GROUP_FIVE_FIRST, null, null, null, null, null, null, null, null, null, 16777085),
+                                        new ItemSpecBase(new ItemFunction(11), null, null, null, null, Prefs.GROUP_FIVE_SECOND, null, null, null, null, new OptionFunction(9), null, null, null, null, 16772989),
+                                        new ItemSpecBase(new ChoiceFunction(9), null, null, new SettingsSupplier(6), null, Prefs.GROUP_FIVE_THIRD, null, new StateFunction(9), null, null, new ToggleFunction(5), null, null, null, null, 16772461),
+                                        new ItemSpecBase(new NameFunction(6), null, null, null, null, Prefs.GROUP_FIVE_FOURTH, null, null, null, null, new HandlerFunction(5), null, null, null, null, 16772989),
+                                        new ItemSpecBase(new TextFunction(8), null, null, null, null, null, Labels.GROUP_FIVE_FIFTH, null, null, null, new CallbackFunction(8), null, null, null, null, 16772861),
+                                        new ItemSpecBase(new CaptionFunction(11), null, null, null, null, Prefs.GROUP_FIVE_SIXTH, null, null, null, null, new ListenerFunction(10), null, null, null, null, 16772989),
+                                        new ItemSpecBase(new HeaderFunction(7), null, null, new ValueFunction(8), null, Prefs.GROUP_FIVE_SEVENTH, null, new CheckFunction(10), null, null, new ResultFunction(7), null, null, null, null, 16772461)}),
+                                null, null, null, 16179181),
+                        new SettingsPlaceholder(1)}),
+                null, null, null, 16764909);
+    }
+}

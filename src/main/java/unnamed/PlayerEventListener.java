@@ -1,0 +1,40 @@
+package unnamed;
+
+public interface PlayerEventListener {
+  void onBufferingStarted();
+  void onBufferingEnded();
+  void onPlaybackStarted();
+
+  void onPlaybackPaused();
+
+  @Deprecated
+  void onPlaybackResumed();
+
+  void onSeekStarted();
+
+  void onSeekCompleted();
+
+  void onIdle();
+
+  void onPlayerError(PlayerInfo state);
+
+  void onCues();
+
+  void onMetadata();
+
+  void onPlayerStateChanged(PlayerInfo state);
+
+  void onRepeatModeChanged(int repeatMode);
+
+  void onPositionDiscontinuity(int reason, PositionInfo oldPosition, PositionInfo newPosition);
+
+  void onTracksChanged();
+
+  void onSkipSilenceChanged();
+
+  void onVideoSizeChanged(VideoSize newSize);
+
+  void onStreamChanged();
+
+  void onLoadingChanged();
+}

@@ -1,0 +1,1088 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.view.Display;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import appnovatica.stbp.R;
+
+import java.lang.ref.Reference;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentSkipListSet;
+
+import np.NPFog;
+
+import studio.daldefen.ottnavigator.AppGlobals;
+import studio.daldefen.ottnavigator.BaseApplication;
+import studio.daldefen.ottnavigator.MainController;
+import studio.daldefen.ottnavigator.PlayerActivity;
+import studio.daldefen.ottnavigator.StudioActivity;
+import studio.daldefen.ottnavigator.integration.cast.CastManager;
+import studio.daldefen.ottnavigator.recording.Recording;
+import studio.daldefen.ottnavigator.recording.RecordingDialogs;
+import studio.daldefen.ottnavigator.recording.RecordingManager;
+import studio.daldefen.ottnavigator.recording.RecordingRepository;
+import studio.daldefen.ottnavigator.recording.RecordingsAdapter;
+import studio.daldefen.ottnavigator.ui.views.ChannelInfoQuickSwitchView;
+import studio.daldefen.ottnavigator.ui.views.PlayerHud;
+import studio.daldefen.ottnavigator.ui.views.PlayerLayerOverlayView;
+
+/**
+ * Translates remote and keyboard key events into player actions. Mapped actions run once per
+ * press: on key-down when their condition holds, otherwise on key-up. Every action then goes
+ * through performAction's gates.
+ */
+public final class PlayerKeyHandler {
+    public final PlayerActivity activity;
+    public final PlaybackContext playback;
+    public Pair2<Integer, Long> lastKeyPress;
+
+    public PlayerKeyHandler(PlaybackContext playback, PlayerActivity activity) {
+        this.activity = activity;
+        this.playback = playback;
+        // Key code 0 with time 0 means a release with no recorded press is always older than 2
+        // seconds, so onKeyUp ignores it.
+        lastKeyPress = new Pair2<>(0, 0L);
+    }
+
+    public final boolean onKeyDown(int keyCode, KeyEvent event) {
+        PlayerActivity activity = this.activity;
+        // Seek keys only move the position while no other key is held. The inactivity timers are
+        // reset either way.
+        ConcurrentSkipListSet<Integer> activeKeys = activity.activeKeys;
+        if (event.isCanceled()) {
+            return false;
+        }
+        // Uses the same clock, System time plus Log2.timeOffset, that onKeyUp compares against.
+        // Both sides must keep the same offset or the 2-second window shifts.
+        lastKeyPress = new Pair2<>(keyCode, System.currentTimeMillis() + Log2.timeOffset);
+        boolean isConfirm = KeyCodeSet.confirmKeys.contains(keyCode);
+        if (isConfirm) {
+            ChannelInfoQuickSwitchView channelInfoQuickSwitchView = activity.quickSwitchView;
+            if (channelInfoQuickSwitchView == null) {
+                channelInfoQuickSwitchView = null;
+            }
+            // While a quick channel switch is pending, confirm presses are consumed here so that
+            // the release can commit the switch.
+            if (channelInfoQuickSwitchView.isSwitchPending()) {
+                return true;
+            }
+        }
+
+        PlaybackContext contextVar = this.playback;
+        // Resolves the user-mapped action for this key in the current playback context. NONE means
+        // no mapping.
+        InputEvent2 mapKeyCode2 = PlayerLauncher.mapKeyCode(keyCode, contextVar);
+        if (mapKeyCode2 != InputEvent2.NONE) {
+            ValueProvider<Boolean> cond = mapKeyCode2.condition;
+            // Actions whose condition holds fire on press. The rest wait for onKeyUp, which checks
+            // the condition again and runs them only if it is null or false.
+            if (cond != null && cond.invoke().booleanValue()) {
+                performAction(mapKeyCode2, null);
+                return true;
+            }
+        }
+
+        // Confirm, D-pad up/down (19/20) and menu (82) are always consumed on press and tracked
+        // for long press. Their short-press handling happens on release.
+        if (isConfirm || keyCode == 19 || keyCode == 20 || keyCode == 82) {
+            event.startTracking();
+            return true;
+        }
+
+        // Left/right (21/22) are left for release or long press when they carry a mapping, or when
+        // a live stream cannot be seeked. Otherwise they fall through to seeking below.
+        if ((keyCode == 21 || keyCode == 22) && ((contextVar.isLive() && !contextVar.isSeekable()) || mapKeyCode2 != InputEvent2.NONE)) {
+            event.startTracking();
+            return true;
+        }
+
+        // A locked screen, or a mapped key whose action did not fire on press, falls through to
+        // the final return true. The press is consumed so the release can act.
+        if (mapKeyCode2 == InputEvent2.NONE && !contextVar.locked) {
+            // Backward keys: D-pad left, media step backward (275), media rewind (89), F7 (137)
+            // and gamepad L2 (104).
+            if (keyCode == 21 || keyCode == 275 || keyCode == 89 || keyCode == 137 || keyCode == 104) {
+                if (activeKeys.isEmpty()) {
+                    seekByKey(event.getRepeatCount(), false);
+                }
+                PlayerLayerOverlayView playerLayerOverlayView = activity.overlayView;
+                activity.resetInactivityTimers(!playerLayerOverlayView.getHudInfo().isShowing());
+                return true;
+            }
+
+            // Forward keys: D-pad right, media step forward (274), media fast forward (90), F9
+            // (139) and gamepad R2 (105).
+            if (keyCode == 22 || keyCode == 274 || keyCode == 90 || keyCode == 139 || keyCode == 105) {
+                if (activeKeys.isEmpty()) {
+                    seekByKey(event.getRepeatCount(), true);
+                }
+                PlayerLayerOverlayView playerLayerOverlayView2 = activity.overlayView;
+                activity.resetInactivityTimers(!playerLayerOverlayView2.getHudInfo().isShowing());
+                return true;
+            }
+
+            // Key codes 7..16 are the digits 0..9. Anything outside that range is a non-digit key.
+            if (7 > keyCode || keyCode >= 17) {
+                // Media next (87) and media previous (88) act on press, not on release.
+                if (keyCode == 87) {
+                    PlayerLauncher.postPlayerAction(contextVar, activity);
+                    return true;
+                }
+
+                if (keyCode == 88) {
+                    PlayerLauncher.postWhenLoaded(contextVar, activity);
+                    return true;
+                }
+
+                // Unmapped non-digit keys are left to the default handling.
+                return false;
+            }
+
+            // Digit keys are left to the system when they are not handled here
+            if (PrefKeys.ignoreDigitKeys.getBoolean(true)) {
+                return false;
+            }
+            if (!BaseApplication.instance.isSupported()) {
+                return false;
+            }
+        }
+        // Digit presses reach here only when digit keys are enabled and isSupported() holds.
+        // onKeyUp turns them into a channel number.
+        return true;
+    }
+
+    /**
+     * Runs short-press actions. It acts only on a release that matches the last press recorded by
+     * onKeyDown.
+     */
+    public final boolean onKeyUp(int keyCode, KeyEvent event) {
+        if (event.isCanceled()) {
+            return false;
+        }
+
+        // Only a release that matches the last press within 2 seconds counts
+        if (((Number) this.lastKeyPress.first).intValue() != keyCode
+                || ((Number) this.lastKeyPress.second).longValue() + 2000L < System.currentTimeMillis() + Log2.timeOffset) {
+            // A stale or unmatched back release (4) is still consumed, so the default back
+            // handling does not also run. Other keys are passed on.
+            if (keyCode != 4) return false;
+            return true;
+        }
+
+        boolean isConfirm = KeyCodeSet.confirmKeys.contains(keyCode);
+        PlayerActivity activity = this.activity;
+        if (isConfirm) {
+            ChannelInfoQuickSwitchView channelInfoQuickSwitchView = activity.quickSwitchView;
+            if (channelInfoQuickSwitchView == null) {
+                channelInfoQuickSwitchView = null;
+            }
+            if (channelInfoQuickSwitchView.isSwitchPending()) {
+                ChannelInfoQuickSwitchView channelInfoQuickSwitchView2 = activity.quickSwitchView;
+                if (channelInfoQuickSwitchView2 == null) {
+                    channelInfoQuickSwitchView2 = null;
+                }
+                // The pending state is read again from the field before the stored switch is run.
+                if (channelInfoQuickSwitchView2.isSwitchPending()) {
+                    ChannelInfoQuickSwitchView.PendingSwitch pendingSwitch = channelInfoQuickSwitchView2.pendingSwitch;
+                    if (pendingSwitch != null) {
+                        pendingSwitch.run();
+                    }
+                    return true;
+                }
+            }
+        }
+
+        PlaybackContext contextVar = this.playback;
+        InputEvent2 mapKeyCode2 = PlayerLauncher.mapKeyCode(keyCode, contextVar);
+        if (mapKeyCode2 == InputEvent2.NONE) {
+            if (keyCode == 76) {
+                // Meta state 1 is META_SHIFT_ON, so shift plus slash (76) opens the secondary menu
+                // instead of the main one.
+                if (event.hasModifiers(1)) {
+                    new AppPanel(contextVar).showSecondaryMenu();
+                    return true;
+                }
+                new AppPanel(contextVar).showMenu(null);
+                return true;
+            }
+
+            if (keyCode == 222) {
+                new AppPanel(contextVar).showTracks(null);
+                return false;
+            }
+
+            if (keyCode == 175) {
+                new AppPanel(contextVar).showTracks(null);
+                return false;
+            }
+
+            if (keyCode == 241) {
+                new AppPanel(contextVar).showInfo(null);
+                return false;
+            }
+
+            // The digit range and preference check match onKeyDown, so only presses consumed there
+            // start number entry.
+            if (7 <= keyCode && keyCode < 17 && !PrefKeys.ignoreDigitKeys.getBoolean(true)) {
+                if (BaseApplication.instance.isSupported()) {
+                    Breadcrumb breadcrumb = contextVar.breadcrumb;
+                    ChannelSource channelSource;
+                    if (breadcrumb == null || (channelSource = breadcrumb.getSource()) == null) {
+                        // Falls back to the channel's own category when the breadcrumb has no
+                        // source.
+                        channelSource = contextVar.channel.category;
+                    }
+                    // keyCode - 7 gives the digit typed. For example, KEYCODE_5 (12) starts number
+                    // entry at 5.
+                    new ChannelPlaybackContext(contextVar.activity, channelSource, keyCode - 7, new ChannelNumberAction(channelSource, 1, this));
+                    return true;
+                }
+                Dimens.showMessage(Dimens.INSTANCE, activity, BaseApplication.instance.getString(NPFog.d(2138596351)));
+                return true;
+            }
+            return false;
+        }
+
+        ValueProvider<Boolean> cond = mapKeyCode2.condition;
+        // Runs only the mapped actions that onKeyDown skipped, so each press triggers the action
+        // once.
+        if (cond == null || !cond.invoke().booleanValue()) {
+            return performAction(mapKeyCode2, null);
+        }
+        return true;
+    }
+
+    /**
+     * Runs the action configured in preferences for confirm, D-pad or menu, presumably for long
+     * presses of the keys tracked in onKeyDown. Returns false when no preference action exists for
+     * the key.
+     */
+    public final boolean runKeyShortcut(int keyCode) {
+        InputEvent2 action;
+        if (KeyCodeSet.confirmKeys.contains(keyCode)) {
+            action = PrefKeys.confirmKeyAction.getAction();
+        } else if (keyCode == 21) {
+            action = PrefKeys.leftKeyAction.getAction();
+        } else if (keyCode == 22) {
+            action = PrefKeys.rightKeyAction.getAction();
+        } else if (keyCode == 19) {
+            action = PrefKeys.upKeyAction.getAction();
+        } else if (keyCode == 20) {
+            action = PrefKeys.downKeyAction.getAction();
+        } else if (keyCode == 82) {
+            action = PrefKeys.menuKeyAction.getAction();
+        } else {
+            action = null;
+        }
+        if (action == null) {
+            return false;
+        }
+        performAction(action, null);
+        return true;
+    }
+
+    /**
+     * Central dispatcher for player actions. The checks for limited mode, premium and screen lock
+     * run before any action. The result is true when the action was handled, including when it was
+     * refused with a message.
+     */
+    public final boolean performAction(InputEvent2 action, Integer argument) {
+        PlayerLayerOverlayView.OverlayType seeking = PlayerLayerOverlayView.OverlayType.Seeking;
+        PlayerLayerOverlayView.OverlayType volume = PlayerLayerOverlayView.OverlayType.Volume;
+        PlayerActivity activity = this.activity;
+        PlaybackContext playback = this.playback;
+        if (action != InputEvent2.NONE) {
+            if (((Set) InputEvent2.allowedSet.getValue()).contains(action)) {
+                // In limited mode, actions in allowedSet are rejected without a message.
+                if (AppGlobals.limitedMode) {
+                    return false;
+                }
+            }
+            if (action.requiresPremium) {
+                if (!BaseApplication.instance.isSupported()) {
+                    // Without premium the action is consumed. The notice is shown unless
+                    // suppressed.
+                    if (!AppServices.suppressPremiumNotice) {
+                        Dimens.showMessage(Dimens.INSTANCE, playback.activity, BaseApplication.instance.getString(R.string.feature_requires_premium));
+                        return true;
+                    }
+                    return true;
+                }
+            }
+            // Only UNLOCK gets through a locked screen, so the lock cannot trap the user.
+            if (playback.locked && action != InputEvent2.UNLOCK) {
+                Dimens.showMessage(Dimens.INSTANCE, this.activity, BaseApplication.instance.getString(R.string.screen_is_locked));
+                return true;
+            }
+            // Actions outside SUPPORTED_TYPES first commit any pending quick switch, so they act
+            // on the channel the user chose.
+            if (!SupportedTypes.SUPPORTED_TYPES.contains(action)) {
+                ChannelInfoQuickSwitchView channelInfoQuickSwitchView = activity.quickSwitchView;
+                if (channelInfoQuickSwitchView == null) {
+                    channelInfoQuickSwitchView = null;
+                }
+                if (channelInfoQuickSwitchView.isSwitchPending()) {
+                    ChannelInfoQuickSwitchView.PendingSwitch pendingSwitch = channelInfoQuickSwitchView.pendingSwitch;
+                    if (pendingSwitch != null) {
+                        pendingSwitch.run();
+                    }
+                }
+            }
+
+            // Passed to resetInactivityTimers at the end. Seek actions set it to 0 after hiding
+            // the HUD themselves. Cases that return early skip the timer reset entirely.
+            int hudFlag = action.flag ? 1 : 0;
+            switch (action.ordinal()) {
+                case 1:
+                    if (activity.isControllable()) {
+                        if (PrefKeys.useSidePanel.isEnabled()) {
+                            PlayerLauncher.showSheet(this.playback, null, 6);
+                        } else {
+                            new ChannelSwitchAction(this.playback, 0, null, null, 30).run(activity);
+                        }
+                    }
+                    break;
+                case 2:
+                    if (activity.isControllable()) {
+                        if (PrefKeys.useSidePanel.isEnabled()) {
+                            PlayerLauncher.showSheet(this.playback, (ChannelSource) DefaultSource.primary.getValue(), 4);
+                        } else {
+                            ChannelSource value = (ChannelSource) DefaultSource.primary.getValue();
+                            new ChannelSwitchAction(this.playback, 1, value, null, 20).run(activity);
+                        }
+                    }
+                    break;
+                case 3:
+                    if (activity.isControllable()) {
+                        if (PrefKeys.useSidePanel.isEnabled()) {
+                            PlayerLauncher.showSheet(this.playback, (ChannelSource) DefaultSource.secondary.getValue(), 4);
+                        } else {
+                            ChannelSource value = (ChannelSource) DefaultSource.secondary.getValue();
+                            new ChannelSwitchAction(this.playback, 1, value, null, 20).run(activity);
+                        }
+                    }
+                    break;
+                case 4:
+                    if (activity.isControllable()) {
+                        new ChannelSwitchAction(this.playback, 1, null, null, 24).run(activity);
+                    }
+                    break;
+                case 5:
+                    PlayerLauncher.showSheet(this.playback, null, 6);
+                    break;
+                case 6: {
+                    int current = playback.getActivity().getPlayer().index;
+                    RangeHolder resizeModes = new ResizeModeRange();
+                    int min = resizeModes.min;
+                    int max = resizeModes.max;
+                    // Cycles to the next resize mode. Anything outside [min, max] wraps to 1, not
+                    // to min. With a range of 1..4, mode 4 becomes 1.
+                    int resizeMode = current + 1;
+                    // Wrap around to the first resize mode
+                    if (min > resizeMode || resizeMode > max) {
+                        resizeMode = 1;
+                    }
+                    Channel2 channel = playback.getChannel();
+                    // The mode is stored with the channel before it is applied to the player, so
+                    // it sticks to this channel.
+                    channel.getCachedInfo().enqueue(new KeyedAction(resizeMode, 0));
+                    MediaItemHolder player = playback.getActivity().getPlayer();
+                    player.index = resizeMode;
+                    player.apply();
+                    break;
+                }
+                case 7:
+                case 8: {
+                    int resizeMode;
+                    // RESIZE_FIT selects mode 1, and the other action in this case selects mode 3.
+                    if (action == InputEvent2.RESIZE_FIT) {
+                        resizeMode = 1;
+                    } else {
+                        resizeMode = 3;
+                    }
+                    Channel2 channel2 = playback.getChannel();
+                    channel2.getCachedInfo().enqueue(new KeyedAction(resizeMode, 0));
+                    MediaItemHolder player2 = playback.getActivity().getPlayer();
+                    player2.index = resizeMode;
+                    player2.apply();
+                    PlayerActivity playerActivity4 = this.activity;
+                    String resizeModeLabel = LayoutUtils.resizeModeLabel(resizeMode);
+                    // Capitalises the first letter for display, for example "fit" becomes "Fit".
+                    // An empty label is shown unchanged.
+                    if (resizeModeLabel.length() > 0) {
+                        StringBuilder sb = new StringBuilder();
+                        char charAt = resizeModeLabel.charAt(0);
+                        resizeModeLabel = TextUtil.appendRest(sb,
+                                Character.isLowerCase(charAt) ? CharCase.titlecase(charAt, Locale.getDefault())
+                                : String.valueOf(charAt), resizeModeLabel, 1);
+                    }
+                    Dimens.showMessage(Dimens.INSTANCE, playerActivity4, resizeModeLabel);
+                    break;
+                }
+                case 9:
+                    playback.getActivity().resetSeekingState();
+                    break;
+                case 10: {
+                    Reference reference = AppGlobals.previousChannelRef();
+                    Channel2 previous;
+                    // Uses the global previous channel if the reference is still alive, otherwise
+                    // the previous selection recorded in this playback.
+                    if (reference == null || (previous = (Channel2) reference.get()) == null) {
+                        Pair2 pair2 = playback.previousSelection;
+                        if (pair2 != null) {
+                            previous = (Channel2) pair2.first;
+                        } else {
+                            previous = null;
+                        }
+                    }
+                    // The previous channel is dropped when it equals the one now playing.
+                    Channel2 channel5 = ChannelResolver.resolve(activity,
+                            previous == null || ObjectUtil.areEqual(previous, playback.getChannel()) ? null : previous,
+                            ListUtil.listOf(playback.getChannel()));
+                    if (channel5 != null) {
+                        ((PipController) activity.chatHandler.getValue()).postStart(channel5);
+                    } else {
+                        if (DrmSessionUtil.hasSelectableHandlers()) {
+                            ErrorHolder errorHolder = new ErrorHolder<>();
+                            PipSourceCallback callback = new PipSourceCallback(this, errorHolder);
+                            errorHolder.value = callback;
+                            Breadcrumb breadcrumb = playback.breadcrumb;
+                            callback.invoke(breadcrumb != null ? breadcrumb.getSource() : null, playback.getChannel());
+                        }
+                    }
+                    break;
+                }
+                case 11: {
+                    // The player is finished before the studio screen starts. The second channel
+                    // is added only when the picture-in-picture channel differs from the main one.
+                    playback.getActivity().finish();
+                    PlayerActivity studioParent = playback.getActivity();
+                    Intent intent = new Intent(studioParent, StudioActivity.class);
+                    intent.putExtra("channel", playback.getChannel().channelKey);
+                    Channel2 channel6 = ((PipController) activity.chatHandler.getValue()).getChannel();
+                    if (channel6 != null && !ObjectUtil.areEqual(channel6, playback.getChannel())) {
+                        intent.putExtra("channel2", channel6.channelKey);
+                    }
+                    playback.getActivity().startActivity(intent);
+                    break;
+                }
+                case 12: {
+                    PipController pipController = (PipController) activity.chatHandler.getValue();
+                    // Undo a swap before hiding, so the main channel stays in the main view.
+                    if (pipController.swapped) {
+                        pipController.swap();
+                    }
+                    pipController.hide();
+                    break;
+                }
+                case 13:
+                    if (((PipController) activity.chatHandler.getValue()).isShowing()) {
+                        ((PipController) activity.chatHandler.getValue()).switchChannel();
+                    }
+                    break;
+                case 14:
+                    SettingsUtils.showSettingsMenu(playback);
+                    break;
+                case 15: {
+                    AppPanel panel = new AppPanel(playback);
+                    panel.showTrackSelector(2, BaseApplication.Companion.getInstance().getString(NPFog.d(2138596024)), false);
+                    break;
+                }
+                case 16: {
+                    AppPanel panel = new AppPanel(playback);
+                    panel.showTrackSelector(1, BaseApplication.Companion.getInstance().getString(NPFog.d(2138596027)), false);
+                    break;
+                }
+                case 17: {
+                    AppPanel panel = new AppPanel(playback);
+                    panel.showTrackSelector(3, BaseApplication.Companion.getInstance().getString(NPFog.d(2138596025)), false);
+                    break;
+                }
+                case 18: {
+                    // Toggles all controller views together. 8 is View.GONE while the flag is set,
+                    // and 0 is View.VISIBLE otherwise.
+                    playback.seeking ^= true;
+                    int visibility = 0;
+                    if (playback.seeking) {
+                        visibility = 8;
+                    }
+                    ((PlaybackContext.ControllerHolder) playback.views.getValue()).controlsView.setVisibility(visibility);
+                    View view = ((PlaybackContext.ControllerHolder) playback.views.getValue()).playerOverlay;
+                    if (view != null) {
+                        view.setVisibility(visibility);
+                    }
+                    ((PlaybackContext.ControllerHolder) playback.views.getValue()).getOverlayController().setVisibility(visibility);
+                    break;
+                }
+                case 19:
+                    new AppPanel(playback).showInfo(null);
+                    break;
+                case 20:
+                    ChannelMenu.showChannelMenuWithDefaults(playback.getChannel(), playback.getActivity(), null, null, null, 28);
+                    break;
+                case 21:
+                    AppPanel.Companion.show(this.activity, PlaybackContext.getCurrentStream(playback), false);
+                    break;
+                case 22:
+                    new SpeedOverlay().show(activity, new SpeedCallback(3, this));
+                    break;
+                case 23: {
+                    int result = 0;
+                    // Without archive or seek support, rewind switches to archive playback, going
+                    // back rewindSeconds, but only when the channel has an archive.
+                    if (!playback.isArchive() && !playback.isSeekable()) {
+                        if (playback.getChannel().hasArchive()) {
+                            long rewindMillis = DurationUtil.secondsToMillis(PrefKeys.getInt(PrefKeys.rewindSeconds));
+                            AppServices.launch(AppServices.INSTANCE, new PlaybackAction(playback, false, rewindMillis));
+                        }
+                        result = hudFlag;
+                    } else {
+                        SeekingState seekingState = activity.seekingState;
+                        long currentTimeMillis = System.currentTimeMillis();
+                        long millis2 = Log2.currentTimeOffset() + currentTimeMillis;
+                        // Lowers the accumulated seek level by one. A level of 0 clears the state,
+                        // so level 1 becomes 0 and seeking stops.
+                        int level2 = -1 + (seekingState != null ? seekingState.level : 0);
+                        activity.setSeekingState(level2 == 0 ? null : new SeekingState(level2, millis2));
+                        activity.getOverlayView().showOverlay(seeking);
+                        // If the HUD was showing it is hidden at once and result stays 0.
+                        // Otherwise the action's flag is kept.
+                        if (activity.getOverlayView().getHudInfo().isShowing()) {
+                            activity.hudShowTime = 0L;
+                            PlayerHud playerHud = activity.hud;
+                            playerHud.hideNow();
+                        } else {
+                            result = hudFlag;
+                        }
+                    }
+                    hudFlag = result;
+                    break;
+                }
+                case 24: {
+                    int result = 0;
+                    // Fast forward mirrors rewind, but does nothing for streams that are neither
+                    // archive nor seekable.
+                    if (playback.isArchive() || playback.isSeekable()) {
+                        SeekingState seekingState = activity.seekingState;
+                        long currentTimeMillis = System.currentTimeMillis();
+                        long expiresAt = Log2.currentTimeOffset() + currentTimeMillis;
+                        int level = (seekingState != null ? seekingState.level : 0) + 1;
+                        activity.setSeekingState(level == 0 ? null : new SeekingState(level, expiresAt));
+                        activity.getOverlayView().showOverlay(seeking);
+                        if (activity.getOverlayView().getHudInfo().isShowing()) {
+                            activity.hudShowTime = 0L;
+                            PlayerHud playerHud = activity.hud;
+                            playerHud.hideNow();
+                        } else {
+                            result = hudFlag;
+                        }
+                    } else {
+                        result = hudFlag;
+                    }
+                    hudFlag = result;
+                    break;
+                }
+                case 25:
+                    // A cast session takes the volume change first. It returns without resetting
+                    // the inactivity timers.
+                    if (CastManager.adjustVolume(false)) {
+                        return true;
+                    }
+                    // Returns false when the player cannot take a volume step down, so the key is
+                    // left unhandled.
+                    if (!Constants.canStep(-1, playback.getActivity().getPlayer())) {
+                        return false;
+                    }
+                    activity.getOverlayView().showOverlay(volume);
+                    break;
+                case 26:
+                    if (CastManager.adjustVolume(true)) {
+                        return true;
+                    }
+                    if (!Constants.canStep(1, playback.getActivity().getPlayer())) {
+                        return false;
+                    }
+                    activity.getOverlayView().showOverlay(volume);
+                    break;
+                case 27:
+                    activity.getOverlayView().getSeek_bar_volume().setAlpha(1.0f);
+                    activity.getOverlayView().getSeek_bar_volume().setVisibility(View.VISIBLE);
+                    activity.getOverlayView().getSeek_bar_volume().requestFocus();
+                    break;
+                case 28:
+                    if (!Constants.canSeek(playback.getActivity().getPlayer())) {
+                        return false;
+                    }
+                    activity.getOverlayView().showOverlay(volume);
+                    break;
+                case 29:
+                    if (activity.isControllable()) {
+                        if (PrefKeys.useSidePanel.isEnabled()) {
+                            PlayerLauncher.showSheet(this.playback, null, 6);
+                        } else {
+                            PlaybackContext contextVar12 = this.playback;
+                            Channel2 channel = contextVar12.getChannel();
+                            new ChannelSwitchAction(contextVar12, 5, null, channel, 12).run(activity);
+                        }
+                    }
+                    break;
+                case 30:
+                    if (playback.isArchive()) {
+                        PlayerActivity.startPlaybackWithDefaults(playback.getActivity(), 0, null, playback.getChannel(), null, 0, 0L, false, 112);
+                    } else if (playback.getChannel().hasArchive()) {
+                        AppServices.launch(AppServices.INSTANCE, new ActionTask10(8, this));
+                    }
+                    break;
+                case 31:
+                    if (playback.isLive() && playback.getChannel().hasArchive()) {
+                        PlayerLauncher.postDelayedCheck(this.playback, true);
+                    }
+                    break;
+                case 32:
+                    if (playback.isLive() && playback.getChannel().hasArchive()) {
+                        PlayerLauncher.postDelayedCheck(this.playback, false);
+                    }
+                    break;
+                case 33:
+                    SettingsUtils.showPlaybackSettings(playback);
+                    break;
+                case 34:
+                    if (activity.isControllable()) {
+                        activity.switchChannel(false);
+                    }
+                    break;
+                case 35:
+                    if (activity.isControllable()) {
+                        activity.switchChannel(true);
+                    }
+                    break;
+                case 36:
+                    PlayerLauncher.showPipMenu(playback);
+                    break;
+                case 37:
+                    if (!CastManager.togglePlayPause()) {
+                        if (playback.getActivity().getPlayer().isPlaying()) {
+                            playback.getActivity().getPlayer().pause();
+                        } else {
+                            playback.getActivity().getPlayer().setPlaying(true);
+                        }
+                    }
+                    break;
+                case 38:
+                    if (AppContextHolder.isEnabled()) {
+                        if (BaseApplication.Companion.getInstance().isSupported()) {
+                            new OptionLauncher(this.activity, null, null, null, 26);
+                        } else {
+                            Dimens.showMessage(Dimens.INSTANCE, playback.getActivity(),
+                                    BaseApplication.Companion.getInstance().getString(NPFog.d(2138596351)));
+                        }
+                    }
+                    break;
+                case 39:
+                    // No-op, but it is still reported as handled and resets the timers.
+                    break;
+                case 40:
+                    activity.getOverlayView().getSeek_bar_brightness().setAlpha(1.0f);
+                    activity.getOverlayView().getSeek_bar_brightness().setVisibility(View.VISIBLE);
+                    activity.getOverlayView().getSeek_bar_brightness().requestFocus();
+                    break;
+                case 41:
+                    new OptionLauncher(this.activity, null, null, null, 30);
+                    break;
+                case 42:
+                    new ActionPanel(6, null, this.activity);
+                    break;
+                case 43:
+                    // The lock marker follows the flag: 0 (VISIBLE) when locked, 8 (GONE)
+                    // otherwise.
+                    playback.locked ^= true;
+                    if (playback.locked) {
+                        Dimens.showMessage(Dimens.INSTANCE, this.activity,
+                                BaseApplication.Companion.getInstance().getString(NPFog.d(2138596709)));
+                    }
+                    activity.getOverlayView().getMarkerLocked$tv().setVisibility(!playback.locked ? 8 : 0);
+                    break;
+                case 44:
+                    if (activity.isControllable()) {
+                        ChannelSource channelSource = playback.getChannel().category;
+                        Iterable queryChannels = (Iterable) ChannelQuery.queryChannels(AppServices.channelQuery,
+                                (ChannelSource) DefaultSource.secondary.getValue(), false, false, false, false, 62);
+                        // Collects the category of every channel in the secondary source, keeping
+                        // duplicates and order.
+                        ArrayList arrayList2 = new ArrayList<>(CollectionUtil.sizeOrDefault(queryChannels, 10));
+                        for (Channel2 channel : (Iterable<Channel2>) queryChannels) {
+                            arrayList2.add(channel.category);
+                        }
+                        // First source of the list that differs from the current one
+                        ChannelSource other = null;
+                        int size = arrayList2.size();
+                        int index = 0;
+                        while (index < size) {
+                            Object candidate = arrayList2.get(index);
+                            index++;
+                            if (!ObjectUtil.areEqual((ChannelSource) candidate, channelSource)) {
+                                other = (ChannelSource) candidate;
+                                break;
+                            }
+                        }
+                        // With no other category found, the current one is kept. If that is null,
+                        // the primary source is used.
+                        if (other == null) {
+                            if (channelSource == null) {
+                                channelSource = (ChannelSource) DefaultSource.primary.getValue();
+                            }
+                        } else {
+                            channelSource = other;
+                        }
+                        new ChannelSwitchAction(this.playback, 1, channelSource, null, 20).run(activity);
+                    }
+                    break;
+                case 45:
+                    // A negative markChannelMode disables flag toggling.
+                    if (PrefKeys.getInt(PrefKeys.markChannelMode) >= 0) {
+                        Channel2 channel7 = playback.getChannel();
+                        if (ChannelRepository.hasFlag(channel7)) {
+                            Channel2 channel3 = playback.getChannel();
+                            ChannelRepository.setFlag(channel3, false);
+                            String format = playback.getChannel().displayName();
+                            Dimens.showMessage(Dimens.INSTANCE, this.activity,
+                                    format + ": " + BaseApplication.Companion.getInstance().getString(NPFog.d(2138595954)));
+                        } else {
+                            Channel2 channel3 = playback.getChannel();
+                            ChannelRepository.setFlag(channel3, true);
+                            String format2 = playback.getChannel().displayName();
+                            Dimens.showMessage(Dimens.INSTANCE, this.activity,
+                                    format2 + ": " + BaseApplication.Companion.getInstance().getString(NPFog.d(2138595953)));
+                        }
+                    }
+                    break;
+                case 46: {
+                    PlayerActivity playerActivity = playback.getActivity();
+                    FrameLayout frameLayout = playback.getActivity().frameLayout;
+                    DimOverlay.show(playerActivity, frameLayout, null);
+                    break;
+                }
+                case 47:
+                    new AppPanel(playback).showFor(playback);
+                    break;
+                case 48:
+                    playback.getActivity().finish();
+                    break;
+                case 49: {
+                    DrmSessionUtil.EpgProgramme epgProgrammeHolder = CollectionOps.firstOrNull(DrmSessionUtil.visibleProviders);
+                    if (epgProgrammeHolder != null) {
+                        new PlaylistHolder(epgProgrammeHolder, null, null, null, null, 60).show(activity);
+                    }
+                    break;
+                }
+                case 50: {
+                    StreamInfo streamInfo = playback.resolveStream(true);
+                    if (streamInfo != null) {
+                        boolean liveEnabled = FeatureFlags2.isLiveEnabledFlag();
+                        new StreamInfoDialog(streamInfo, streamInfo, liveEnabled).show(activity);
+                    }
+                    break;
+                }
+                case 51:
+                    new AppPanel(playback).showOverview();
+                    break;
+                case 52: {
+                    List displayModes = DisplayModeHelper.getHighRefreshModes(activity);
+                    // Fewer than two modes means there is nothing to switch to.
+                    if (displayModes.size() < 2) {
+                        Dimens.showMessage(Dimens.INSTANCE, this.activity, BaseApplication.instance.getString(NPFog.d(2138595901)));
+                    } else {
+                        String title = BaseApplication.Companion.getInstance().getString(NPFog.d(2138596420));
+                        ActionMenu actionMenu3 = new ActionMenu(14, null, title, false);
+                        // Modes sorted by resolution times refresh rate, highest first
+                        Iterator iterator = ((Iterable) CollectionOps.reversed((Iterable) CollectionOps.sortedWith((Iterable) displayModes,
+                                new DisplayModeComparator<>()))).iterator();
+                        while (iterator.hasNext()) {
+                            Display.Mode next = (Display.Mode) iterator.next();
+                            StringBuilder gc = new StringBuilder();
+                            gc.append(next.getPhysicalWidth());
+                            gc.append('\u00d7');
+                            gc.append(next.getPhysicalHeight());
+                            gc.append(", ");
+                            // getRefreshRate returns a float, so an entry reads like "3840×2160,
+                            // 60.0 fps".
+                            gc.append(next.getRefreshRate());
+                            gc.append(" fps");
+                            SwitchAction switchAction = new SwitchAction(this, 9, next);
+                            ActionMenu.addOption(actionMenu3, gc.toString(), null, null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, switchAction, 524286);
+                        }
+                        actionMenu3.show(activity);
+                    }
+                    break;
+                }
+                case 53: {
+                    PlayerActivity playerActivity14 = this.activity;
+                    Channel2 channel9 = playback.channel;
+                    EditorHost.launcher.launch(new ChannelEditor(playerActivity14, channel9, null, null, null), playerActivity14);
+                    break;
+                }
+                case 54: {
+                    LiveChannelAdapter liveChannelAdapter = new LiveChannelAdapter(activity);
+                    ChannelListCallback channelListCallback = new ChannelListCallback(1, this);
+                    new AdapterSheet(liveChannelAdapter, null, channelListCallback, 2).show(activity);
+                    break;
+                }
+                case 55: {
+                    ChannelPicker channelPicker2 = new ChannelPicker(this.activity, null, 4);
+                    PickerCallback pickerCallback = new PickerCallback(1, this);
+                    new AdapterSheet(channelPicker2, pickerCallback, null, 4).show(activity);
+                    break;
+                }
+                case 56: {
+                    String title = BaseApplication.instance.getString(NPFog.d(2138595366));
+                    ActionMenu actionMenu = new ActionMenu(10, null, title, false);
+                    for (Map.Entry entry : (Set<Map.Entry>) ((Map) PrefKeys.optionLabels.getValue()).entrySet()) {
+                        String str = (String) entry.getKey();
+                        ActionMenu.addOption(actionMenu, (CharSequence) ((ValueProvider) entry.getValue()).invoke(), null, null, false, false, null,
+                                null, null, null, null, null, false, null, null, false, null, null, null,
+                                new DispatchTask2(this, 8, str), 524286);
+                    }
+                    actionMenu.show(activity);
+                    break;
+                }
+                case 57:
+                    MenuLauncher.buildMenuWithDefaults(14, null, this.activity);
+                    break;
+                case 58: {
+                    // Without an argument, number entry starts with 17.
+                    int number = argument != null ? argument.intValue() : 17;
+                    new ChannelNumberEntry(number, playback).show();
+                    break;
+                }
+                case 59: {
+                    // The delay is -1, so the task is posted to the main handler without delay.
+                    long longValue = Integer.valueOf(-1).longValue();
+                    Runnable task = new Runnable() {
+                        @Override
+                        public final void run() {
+                            try {
+                                PlayerActivity playerActivity15 = PlayerKeyHandler.this.activity;
+                                PlaybackContext contextVar21 = PlayerKeyHandler.this.playback;
+                                // Errors while restarting playback are logged, so they do not
+                                // escape on the main thread.
+                                PlayerActivity.startPlaybackWithDefaults(playerActivity15, 0, null, contextVar21.channel, contextVar21.breadcrumb, 7, 0L, false, 96);
+                            } catch (Exception e) {
+                                Log2.logError(e, null);
+                            }
+                        }
+                    };
+                    if (longValue <= 0L) {
+                        ((Handler) Log2.mainHandler.getValue()).post(task);
+                    } else {
+                        ((Handler) Log2.mainHandler.getValue()).postDelayed(task, longValue);
+                    }
+                    break;
+                }
+                case 60:
+                    // The labelled break skips the message only for archive playback on a player
+                    // that is not a VideoPlayerController.
+                    archiveMenu: {
+                        if (playback.isArchive()) {
+                            MediaItemHolder mediaItemHolder2 = activity.player;
+                            if (!(mediaItemHolder2 instanceof VideoPlayerController)) {
+                                new AppPanel(playback).showArchiveMenu();
+                                break archiveMenu;
+                            }
+                        }
+                        Dimens.showMessage(Dimens.INSTANCE, this.activity, BaseApplication.instance.getString(NPFog.d(2138596257)));
+                    }
+                    break;
+                case 61:
+                    // The request is stored with its timestamp for MainController before the
+                    // player finishes.
+                    MainController.pendingAction = new Pair2<>(System.currentTimeMillis() + Log2.timeOffset, new ActionDispatcher(1));
+                    playback.activity.finish();
+                    break;
+                case 62:
+                    MainController.pendingAction = new Pair2<>(System.currentTimeMillis() + Log2.timeOffset, new ActionAdapter(1));
+                    playback.activity.finish();
+                    break;
+                case 63:
+                    MainController.pendingAction = new Pair2<>(System.currentTimeMillis() + Log2.timeOffset, new ActionHandler(1));
+                    playback.activity.finish();
+                    break;
+                case 64:
+                    // Next and previous only act on favourite channels.
+                    if (playback.channel.favorite) {
+                        PlayerLauncher.postPlayerAction(playback, activity);
+                    }
+                    break;
+                case 65:
+                    if (playback.channel.favorite) {
+                        PlayerLauncher.postWhenLoaded(playback, activity);
+                    }
+                    break;
+                case 66:
+                    AppServices.launch(AppServices.INSTANCE, new ActionTask4(8, playback.activity));
+                    break;
+                case 67:
+                case 68:
+                case 69:
+                case 70:
+                case 71:
+                case 72:
+                case 73: {
+                    // Recording actions are consumed but ignored when the activity is not
+                    // controllable.
+                    if (!activity.isControllable()) {
+                        return true;
+                    }
+
+                    SwitchCallback switchCallback = new SwitchCallback(2, this);
+                    switch (action.ordinal()) {
+                        case 67:
+                            if (playback.isLive()) {
+                                RecordingDialogs.openRecordingOrRecord(playback.getChannel(), activity);
+                            } else {
+                                RecordingDialogs.showArchiveRecordingOptions(activity, playback.getChannel(), true, PlaybackContext.getCurrentStream(playback));
+                            }
+                            break;
+                        case 68:
+                            RecordingDialogs.showArchiveRecordingOptions(activity, playback.getChannel(), playback.isArchive(), PlaybackContext.getCurrentStream(playback));
+                            break;
+                        case 69: {
+                            Channel2 channel10 = playback.getChannel();
+                            String drmTag = MediaRequestUtil.getDrmTag(channel10);
+                            // A channel with a DRM tag cannot be recorded, so the problem message
+                            // is shown instead.
+                            if (drmTag != null) {
+                                Dimens.showMessage(Dimens.INSTANCE, activity, RecordingDialogs.problemMessage(drmTag));
+                            } else {
+                                GuideItemResult guideItem = ChannelQuery.createGuideItem(AppServices.channelQuery, channel10, true, 0L, 4);
+                                if (guideItem.hasError()) {
+                                    Dimens.showMessage(Dimens.INSTANCE, activity, BaseApplication.instance.getString(NPFog.d(2138595897)));
+                                } else {
+                                    String channelKey = channel10.channelKey;
+                                    // The current guide item's start time identifies the
+                                    // recording. A running recording is stopped, and any other
+                                    // state is only reported.
+                                    Recording recording = RecordingRepository.findRecordingByStart(guideItem.item.startTime, channelKey);
+                                    if (recording != null) {
+                                        if (recording.state == Recording.RecordingState.RECORDING) {
+                                            RecordingManager.stopRecording(recording.id);
+                                            Dimens.showMessage(Dimens.INSTANCE, activity,
+                                                    BaseApplication.instance.getString(NPFog.d(2138596618)) + ": " + recording.title);
+                                        } else {
+                                            Dimens.showMessage(Dimens.INSTANCE, activity,
+                                                    recording.title + ": " + RecordingDialogs.stateLabel(recording));
+                                        }
+                                    } else {
+                                        RecordingDialogs.ensureAccountThen(new RecordTask(channel10, activity), activity);
+                                    }
+                                }
+                            }
+                            break;
+                        }
+                        case 70: {
+                            Channel2 channel11 = playback.getChannel();
+                            String drmTag2 = MediaRequestUtil.getDrmTag(channel11);
+                            if (drmTag2 != null) {
+                                Dimens.showMessage(Dimens.INSTANCE, activity, RecordingDialogs.problemMessage(drmTag2));
+                            } else {
+                                RecordingDialogs.ensureAccountThen(new RecordingSetupTask(activity, channel11), activity);
+                            }
+                            break;
+                        }
+                        case 71:
+                            RecordingDialogs.openRecordingForChannel(activity, playback.getChannel(), switchCallback);
+                            break;
+                        case 72: {
+                            Channel2 channel8 = playback.getChannel();
+                            // No live recordings gives a message. Recordings only on this channel
+                            // open directly. Otherwise the list for this channel is shown.
+                            if (RecordingRepository.getLiveRecordings().isEmpty()) {
+                                Dimens.showMessage(Dimens.INSTANCE, activity, BaseApplication.instance.getString(NPFog.d(2138596637)));
+                            } else if (RecordingDialogs.recordingsExcludingChannel(channel8.channelKey).isEmpty()) {
+                                RecordingDialogs.openRecordingForChannel(activity, channel8, switchCallback);
+                            } else {
+                                RecordingDialogs.showRecordingsForChannel(activity, channel8.channelKey, switchCallback);
+                            }
+                            break;
+                        }
+                        default: {
+                            RecordingsAdapter recordingsAdapter = new RecordingsAdapter(activity);
+                            new AdapterSheet(recordingsAdapter, null, null, 6).show(activity);
+                            break;
+                        }
+                    }
+                    break;
+                }
+                default:
+                    return false;
+            }
+            activity.resetInactivityTimers(hudFlag != 0);
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Seeks in steps that grow while the key is held. Each press adds to the accumulated seek
+     * level, and a sum of 0 clears the state.
+     */
+    public final void seekByKey(int repeatCount, boolean forward) {
+        PlayerLayerOverlayView.OverlayType seeking = PlayerLayerOverlayView.OverlayType.Seeking;
+        boolean archive = this.playback.isArchive();
+        int level = 2;
+        if (archive) {
+            // Larger steps while the key is held down
+            if (repeatCount < 15) {
+                level = 1;
+            } else if (forward) {
+                if (repeatCount < 40) {
+                    level = 3;
+                } else {
+                    level = 5;
+                }
+            }
+            PlayerActivity playerActivity = this.activity;
+            SeekingState seekingState = playerActivity.seekingState;
+            int step = !forward ? -level : level;
+            long millis = System.currentTimeMillis() + Log2.timeOffset;
+            // Adds to the current level. For example, level 3 and one backward step of 1 gives 2.
+            int level2 = step + (seekingState != null ? seekingState.level : 0);
+            playerActivity.setSeekingState(level2 == 0 ? null : new SeekingState(level2, millis));
+            PlayerLayerOverlayView playerLayerOverlayView = this.activity.overlayView;
+            playerLayerOverlayView.showOverlay(seeking);
+            return;
+        }
+        if (!forward) {
+            PlaybackContext contextVar = this.playback;
+            // Outside archive, going back on a favourite channel runs the delayed check instead of
+            // seeking.
+            if (contextVar.channel.favorite) {
+                PlayerLauncher.postDelayedCheck(contextVar, false);
+                return;
+            }
+        }
+        // Streams that are neither archive nor seekable ignore the key. Seekable streams use step
+        // 1 for the first 15 repeats and 2 after that.
+        if (this.playback.isSeekable()) {
+            if (repeatCount < 15) {
+                level = 1;
+            }
+            PlayerActivity playerActivity2 = this.activity;
+            SeekingState seekingState = playerActivity2.seekingState;
+            int step = !forward ? -level : level;
+            long millis = System.currentTimeMillis() + Log2.timeOffset;
+            int level3 = step + (seekingState != null ? seekingState.level : 0);
+            playerActivity2.setSeekingState(level3 == 0 ? null : new SeekingState(level3, millis));
+            PlayerLayerOverlayView playerLayerOverlayView2 = this.activity.overlayView;
+            playerLayerOverlayView2.showOverlay(seeking);
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+public final class PlayerKeyListener implements View.OnKeyListener {
+    public final PlaylistLoader loader;
+
+    public PlayerKeyListener(PlaylistLoader playlistLoader) {
+        this.loader = playlistLoader;
+    }
+
+    @Override // android.view.View.OnKeyListener
+    public final boolean onKey(View view, int i, KeyEvent keyEvent) {
+        Pair2 pair;
+        PlaylistLoader playlistLoader = this.loader;
+        if (keyEvent.getAction() != 0) {
+            return false;
+        }
+        if (keyEvent.getRepeatCount() > 0) {
+            if (keyEvent.getRepeatCount() % 3 != 1) {
+                return false;
+            }
+            if (KeyCodeSet.confirmKeys.contains(i)) {
+                Object focused = PlaylistLoader.getFocused(playlistLoader);
+                if (focused != null) {
+                    PlaylistLoader.selectItem(playlistLoader, focused);
+                }
+            } else if (i != 22) {
+                return false;
+            } else {
+                Object focused2 = PlaylistLoader.getFocused(playlistLoader);
+                if (focused2 instanceof ListItem) {
+                    pair = new Pair2(focused2, ((ListItem) focused2).program);
+                } else if (focused2 instanceof MediaItem3) {
+                    MediaItem3 mediaItem3 = (MediaItem3) focused2;
+                    pair = new Pair2(mediaItem3.listItem.getValue(), ((ListItem) mediaItem3.listItem.getValue()).program);
+                } else if (focused2 instanceof ProgramEntry) {
+                    pair = new Pair2(focused2, focused2);
+                } else if (focused2 instanceof Channel) {
+                    ListItem guideItem = ChannelGuide.createGuideItem(Analytics.channelListManager, (Channel) focused2, false, 0L, 6);
+                    if (guideItem.isEmpty()) {
+                        guideItem = null;
+                    }
+                    ProgramEntry programEntry = guideItem != null ? guideItem.program : null;
+                    pair = new Pair2(focused2, programEntry);
+                } else if (focused2 instanceof VodItem) {
+                    pair = new Pair2(focused2, ((VodItem) focused2).program);
+                } else {
+                    pair = null;
+                }
+                if (pair == null) {
+                    return false;
+                }
+                new EpgInfoDialog(pair.first, (ProgramEntry) pair.second, false).show2(playlistLoader.activity);
+            }
+        } else if (i == 82) {
+            Object focused3 = PlaylistLoader.getFocused(playlistLoader);
+            if (focused3 != null) {
+                PlaylistLoader.selectItem(playlistLoader, focused3);
+            }
+        } else {
+            return false;
+        }
+        return true;
+    }
+}

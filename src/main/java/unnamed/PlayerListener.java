@@ -1,0 +1,124 @@
+package unnamed;
+
+import android.os.SystemClock;
+
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+
+import studio.daldefen.ottnavigator.BaseApplication;
+
+public final class PlayerListener implements VideoPlayerController2.Listener {
+
+    @Override
+    public final void onReady(VideoPlayerController2 player) {
+        if (player == PlayerManager.currentPlayer || player == PlayerManager.pendingPlayer) {
+            mo4 mainHandler = TaskUtils.mainHandler;
+            PlayerManager.lastEventTime = SystemClock.elapsedRealtime();
+            PlayerManager.eventSeen = true;
+            PlayerManager.channelLoads.remove(player.settings.channelKey);
+            VideoPlayerController2 pending = PlayerManager.pendingPlayer;
+            PlayerManager.PlaybackState playing = PlayerManager.PlaybackState.PLAYING;
+            if (player == pending) {
+                int[] ordinals = PlayerManager.stateOrdinals;
+                int token = PlayerManager.activeToken;
+                VideoPlayerController2 current = PlayerManager.currentPlayer;
+                long elapsedRealtime = SystemClock.elapsedRealtime();
+                PlayerManager.state = playing;
+                PlayerManager.refreshState();
+                PlayerManager.promotePlayer(token, player, elapsedRealtime, current);
+            } else {
+                PlayerManager.state = playing;
+                int[] ordinals = PlayerManager.stateOrdinals;
+                PlayerManager.broadcastState(PlayerManager.activeToken, SystemClock.elapsedRealtime(), player, null);
+                PlayerManager.refreshState();
+            }
+            Channel channel = player.settings;
+            mo4 handler = TaskUtils.mainHandler;
+            TaskUtils.schedule2(new DeferredTask4(1, channel));
+        }
+    }
+
+    @Override
+    public final void onFinished(VideoPlayerController2 player) {
+        if (player == PlayerManager.currentPlayer || player == PlayerManager.pendingPlayer) {
+            mo4 mainHandler = TaskUtils.mainHandler;
+            VideoPlayerController2 pending = PlayerManager.pendingPlayer;
+            if (player != PlayerManager.currentPlayer || pending == null) {
+                int[] ordinals = PlayerManager.stateOrdinals;
+                PlayerManager.stopPlayback();
+                Channel currentChannel = PlayerManager.currentChannel;
+                Channel channel = currentChannel == null ? player.settings : currentChannel;
+                PlayerManager.startPlayback(PlayerManager.activeToken, channel);
+                return;
+            }
+            // Hand playback over to the preloaded player.
+            player.release();
+            PlayerManager.currentPlayer = pending;
+            PlayerManager.pendingPlayer = null;
+            int[] ordinals = PlayerManager.stateOrdinals;
+            pending.setVolume(PlayerManager.getVolume());
+            if (pending.ready) {
+                onReady(pending);
+            }
+        }
+    }
+
+    @Override
+    public final void onError(VideoPlayerController2 player, String text) {
+        if (player == PlayerManager.currentPlayer || player == PlayerManager.pendingPlayer) {
+            String channelKey = player.settings.channelKey;
+            Channel currentChannel = PlayerManager.currentChannel;
+            if (nc2.a(channelKey, currentChannel != null ? currentChannel.channelKey : null) && !text.equals(PlayerManager.lastUrl)) {
+                PlayerManager.lastUrl = text;
+                LinkedHashMap history = PlayerManager.trackHistory;
+                String key = player.settings.channelKey;
+                Object entries = history.get(key);
+                if (entries == null) {
+                    entries = new rk<>();
+                    history.put(key, entries);
+                }
+                rk deque = (rk) entries;
+                Object last;
+                if (deque.isEmpty()) {
+                    last = null;
+                } else {
+                    Object[] elements = deque.b;
+                    int head = deque.a_4;
+                    last = elements[deque.m(deque.e() - 1 + head)];
+                }
+                PlayerManager.TrackEntry lastEntry = (PlayerManager.TrackEntry) last;
+                if (!nc2.a(lastEntry != null ? lastEntry.text : null, text)) {
+                    mo4 mainHandler = TaskUtils.mainHandler;
+                    long time = System.currentTimeMillis() + TaskUtils.retryDelay;
+                    deque.addLast(new PlayerManager.TrackEntry(text, time));
+                    while (deque.c > 20) {
+                        deque.removeFirst();
+                    }
+                }
+                // Keep at most 30 channels in the history.
+                while (true) {
+                    LinkedHashMap<String, rk<PlayerManager.TrackEntry>> trackHistory = PlayerManager.trackHistory;
+                    if (trackHistory.size() <= 30) {
+                        break;
+                    }
+                    trackHistory.remove(o90.l0((Iterable) trackHistory.keySet()));
+                }
+                HashMap<String, RadioCoverCache.Entry> coverEntries = RadioCoverCache.entries;
+                BaseApplication app = BaseApplication.instance;
+                if (app.isActive() && AppSettings.radioCovers.isEnabled()) {
+                    String coverKey = StreamTitleParser.extractKey(text);
+                    if (coverKey != null && RadioCoverCache.covers.get(coverKey) == null) {
+                        RadioCoverCache.pendingTitle = text;
+                        if (!RadioCoverCache.fetchScheduled) {
+                            RadioCoverCache.fetchScheduled = true;
+                            mo4 handler = TaskUtils.mainHandler;
+                            TaskUtils.schedule2(new ScheduledAction(22));
+                        }
+                    }
+                }
+                int[] ordinals = PlayerManager.stateOrdinals;
+                PlayerManager.refreshState();
+            }
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+public final class PlayerServiceProxy extends BaseProxy implements RemotePlayerService {
+    public PlayerServiceProxy(IBinder binder, String descriptor) {
+        super(binder, descriptor);
+    }
+
+    @Override
+    public final void addListener(ServiceListener listener)
+            throws RemoteException {
+        Parcel parcel = obtainParcel();
+        ParcelHelper.writeBinder(parcel, listener);
+        transact(parcel, 4);
+    }
+
+    @Override
+    public final Callback32 getSession()
+            throws RemoteException {
+        return UtilityAdapter.readInterface(transactForResult(obtainParcel(), 1));
+    }
+
+    @Override
+    public final void removeListener(ServiceListener listener)
+            throws RemoteException {
+        Parcel parcel = obtainParcel();
+        ParcelHelper.writeBinder(parcel, listener);
+        transact(parcel, 5);
+    }
+
+    @Override
+    public final void setMuted(boolean muted) throws RemoteException {
+        Parcel parcel = obtainParcel();
+        parcel.writeInt(1);
+        parcel.writeInt(muted ? 1 : 0);
+        transact(parcel, 6);
+    }
+
+    @Override
+    public final Callback32 getState()
+            throws RemoteException {
+        return UtilityAdapter.readInterface(transactForResult(obtainParcel(), 7));
+    }
+
+    @Override
+    public final void setCallback(SessionCallback callback)
+            throws RemoteException {
+        Parcel parcel = obtainParcel();
+        ParcelHelper.writeBinder(parcel, callback);
+        transact(parcel, 2);
+    }
+
+    @Override
+    public final int getPlaybackPosition() throws RemoteException {
+        Parcel reply = transactForResult(obtainParcel(), 8);
+        int readInt = reply.readInt();
+        reply.recycle();
+        return readInt;
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import studio.daldefen.ottnavigator.PlayerActivity;
+
+public final class PlayerStartTask implements Runnable {
+    public final int expectedId;
+    public final VideoPlayerController owner;
+    public final String url;
+    public final String title;
+
+    public PlayerStartTask(int expectedId, VideoPlayerController owner, String url, String title) {
+        this.expectedId = expectedId;
+        this.owner = owner;
+        this.url = url;
+        this.title = title;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            if (this.expectedId != this.owner.requestId) {
+                return;
+            }
+
+            if (!this.owner.hasPlayer()) {
+                return;
+            }
+
+            LazyValue2 mainHandler = TaskUtils.mainHandler;
+            this.owner.detachPlayer();
+            this.owner.attachPlayerView();
+
+            PlaybackController pc = this.owner.controller;
+            PlayerActivity activity = pc.activity;
+            Channel channel = pc.channel;
+            RVector r = WrapperUtils.createSource(activity, this.url, this.title, channel, this.owner, 112);
+            this.owner.sourceListener = r;
+
+            DashPlayer player = this.owner.player;
+            if (player != null) {
+                player.prepare();
+            }
+
+            player = this.owner.player;
+            if (player != null) {
+                player.setAutoPlay(true);
+            }
+
+        } catch (Exception e) {
+            LazyValue2 mainHandler = TaskUtils.mainHandler;
+            TaskUtils.logError(e, null);
+        }
+    }
+}

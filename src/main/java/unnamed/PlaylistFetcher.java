@@ -1,0 +1,333 @@
+package unnamed;
+
+import android.util.JsonReader;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Fetches programme data for a collection of channels through urlBuilder and hands the results to
+ * a FetchListener.
+ */
+public final class PlaylistFetcher {
+
+    public final PortalApiClient urlBuilder;
+    public final SessionState dataSource;
+    public final DrmSessionUtil.EpgProgramme api;
+
+    public PlaylistFetcher(DrmSessionUtil.EpgProgramme api, PortalApiClient urlBuilder, SessionState dataSource) {
+        this.api = api;
+        this.urlBuilder = urlBuilder;
+        this.dataSource = dataSource;
+    }
+
+    public abstract static class FetchCallback {
+        public abstract boolean fetch(Collection list, FetchListener callback);
+    }
+
+    public final class ChannelFetchHandler extends FetchCallback {
+        @Override
+        public final boolean fetch(Collection list, FetchListener callback) {
+            PlaylistFetcher fetcher = PlaylistFetcher.this;
+            fetcher.dataSource.stats.history.add(StringBuilders.builderOf(fetcher.api.name).append(SuffixText.get(0)).toString());
+            Iterable channels = (Iterable) list;
+            int capacity = bq2.L(i90.V(channels, 10));
+            // Maps each channel's group, or channelKey when group is null, to the channel so
+            // response entries can be matched. A later channel with the same key replaces an
+            // earlier one. Capacity is at least 16.
+            LinkedHashMap locals = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
+            for (Object t : channels) {
+                Channel entry = (Channel) t;
+                String groupKey = entry.group;
+                if (groupKey == null) {
+                    groupKey = entry.channelKey;
+                }
+                locals.put(groupKey, t);
+            }
+            ew3 ref = new ew3();
+            // sorted channels, requested in chunks of 50
+            ArrayList groupedChannels = o90.e0((Iterable) o90.D0((Iterable) o90.H0(channels, new IntBox(5))), 50);
+            int size = groupedChannels.size();
+            int chunkIndex = 0;
+            int position = 0;
+            while (position < size) {
+                Object chunk = groupedChannels.get(position);
+                position++;
+                int nextIndex = chunkIndex + 1;
+                if (chunkIndex < 0) {
+                    h90.U();
+                    throw null;
+                }
+                List groupData = (List) chunk;
+                ArrayList channelGroup = new ArrayList<>();
+                for (Object item : groupData) {
+                    Channel entry = (Channel) item;
+                    // The look-back in ms is the largest lastWatched among watched favourites in
+                    // this chunk. With none, it is 3 hours, or 10,800,000 ms.
+                    if (entry.favorite && entry.lastWatched > 0L) {
+                        channelGroup.add(item);
+                    }
+                }
+
+                Iterator temp = channelGroup.iterator();
+                Long longest;
+                if (!temp.hasNext()) {
+                    longest = null;
+                } else {
+                    longest = ((Channel) temp.next()).lastWatched;
+                    while (temp.hasNext()) {
+                        Long other = ((Channel) temp.next()).lastWatched;
+                        if (((Comparable) longest).compareTo((Object) other) < 0) {
+                            longest = other;
+                        }
+                    }
+                }
+
+                long lw = longest != null ? longest.longValue() : ValueUtil.getHoursToMillis(Integer.valueOf(3));
+                mo4 lazy = Log2.lazyInstance;
+                // start and end are in seconds, shifted by clockOffset. With the 3-hour default,
+                // start = now - 10,800 s and end = now + 86,400 s.
+                int start = (int) ((System.currentTimeMillis() + Log2.clockOffset - lw) / 1000L);
+                long time = System.currentTimeMillis() + Log2.clockOffset;
+                int end = (int) ((ValueUtil.getDaysToMillis(1) + time) / 1000L);
+
+                ArrayList keys = new ArrayList<>(i90.V(groupData, 10));
+                for (Channel item : (Iterable<Channel>) groupData) {
+                    String key = item.group;
+                    if (key == null) {
+                        key = item.channelKey;
+                    }
+                    keys.add(key);
+                }
+
+                lazy = Log2.lazyInstance;
+                LogLevels.forPriority(3);
+                PortalApiClient client = fetcher.urlBuilder;
+                client.getClass();
+                wa3[] params = new wa3[4];
+                params[0] = new wa3<>(LookupTableText.get(1), StringDecoder40.get(0));
+                params[1] = new wa3<>(IntProvider2.get(4), EpgActionText.get(0));
+                params[2] = new wa3<>(StartParamText.get(0), String.valueOf(start));
+                params[3] = new wa3<>(EndParamText.get(3), String.valueOf(end));
+                LinkedHashMap query = cq2.N(params);
+                // The channel list parameter is sent only when the chunk has keys, each being
+                // group or else channelKey.
+                if (!keys.isEmpty()) {
+                    query.put(ChannelListParamText.get(1), o90.s0(keys, ListSeparatorText.get(2), null, null, null, 62));
+                }
+                String resp = PortalApiClient.requestText(client, query, false, false, null, false, 46);
+                if (!sl4.V(resp, '{')) {
+                    resp = null;
+                }
+
+                if (resp != null) {
+                    String data = ValueUtil.trimToNull(resp);
+                    if (data != null) {
+                        // A parse error is only logged and the loop goes on to the next chunk.
+                        try {
+                            mo4 jsonHolder = JsonUtil.lazyInstance;
+                            JsonReader reader = JsonUtil.createLenientReader(data);
+                            try {
+                                JsonUtil.forEachField(reader, new EpgResponseHandler(callback, ref, reader, locals));
+                                iz4 unit = iz4.a;
+                            } catch (Throwable throwable) {
+                                gz.j(reader, throwable);
+                                throw throwable;
+                            }
+                            reader.close();
+                        } catch (Exception e) {
+                            mo4 logger = Log2.lazyInstance;
+                            Log2.logError(e, null);
+                        }
+                        chunkIndex = nextIndex;
+                        continue;
+                    }
+                }
+                // A missing, non-matching or blank response ends the whole fetch with false, so
+                // later chunks are never requested.
+                return false;
+            }
+            // ref.a is the result that EpgResponseHandler leaves in ref.
+            return ref.a;
+        }
+    }
+
+    public static final class EntryParser {
+
+        /**
+         * Turns field maps into ContentMeta entries for channel, appended to out. Times arrive in
+         * seconds and are stored in ms, so "600" becomes 600,000. An entry is skipped when the
+         * title is missing, or when start or end is missing, unparseable or 0.
+         */
+        public static void parseEntries(List entries, Channel channel, ArrayList out) {
+            for (Map fields : (List<Map>) entries) {
+                String startString = (String) fields.get(PlaylistFetcher.startTimeKey.getValue());
+                fields.toString();
+                int start = ValueUtil.parseIntOrDefault(0, startString);
+
+                String endString = (String) fields.get(PlaylistFetcher.stopTimeKey.getValue());
+                fields.toString();
+                int end = ValueUtil.parseIntOrDefault(0, endString);
+
+                String title = (String) fields.get(PlaylistFetcher.titleKey.getValue());
+
+                if (title == null)
+                    continue;
+
+                String summary = ValueUtil.trimToNull((String) fields.get(PlaylistFetcher.descriptionKey.getValue()));
+                // The icon, category and url fields go into directors, actors and categories
+                // respectively, each wrapped as a one-element array through h90.K.
+                String directors = ValueUtil.trimToNull((String) fields.get(PlaylistFetcher.iconKey.getValue()));
+                String actors = ValueUtil.trimToNull((String) fields.get(PlaylistFetcher.categoryKey.getValue()));
+                String archiveUrl = ValueUtil.trimToNull((String) fields.get(PlaylistFetcher.urlKey.getValue()));
+
+                if (start == 0 || end == 0)
+                    continue;
+
+                // Multiplying by a long keeps seconds-to-ms from overflowing int.
+                ContentMeta resultMeta = new ContentMeta(
+                        start * 1000L,
+                        1000L * end,
+                        channel.channelKey
+                );
+                resultMeta.title = title;
+                resultMeta.summary = summary;
+
+                if (directors != null)
+                    resultMeta.directors = h90.K(new String[]{directors});
+
+                if (actors != null)
+                    resultMeta.actors = h90.K(new String[]{actors});
+
+                if (archiveUrl != null)
+                    resultMeta.categories = h90.K(new String[]{archiveUrl});
+
+                out.add(resultMeta);
+            }
+        }
+
+        /**
+         * Requests day listings for ch across startMillis..endMillis, with one request per ISO
+         * date. Every response feeds out, which is returned.
+         */
+        public static ArrayList fetchDailyEntries(PortalApiClient api, Channel ch, long startMillis, long endMillis) {
+            ArrayList out = new ArrayList<>();
+            String groupKey = ch.group;
+            if (groupKey == null) {
+                groupKey = ch.channelKey;
+            }
+            // one request per distinct day, stepping through the range in half days
+            ym2 steps = ms3.h0(new an2(startMillis, endMillis), 43200000L);
+            // Each step becomes a pair of its millis and its ISO date. A 24-hour range starting at
+            // midday yields dates for both days.
+            ArrayList arr = new ArrayList<>(i90.V(steps, 10));
+            Iterator iterator = steps.iterator();
+            while (((zm2) iterator).c) {
+                long nextLong = ((zm2) iterator).nextLong();
+                Long millis = nextLong;
+                String day = DateFormats.formatIsoDate(nextLong);
+                arr.add(new wa3(millis, day));
+            }
+
+            // HashSet.add is false for a repeated date, so only the first pair per date is kept,
+            // in order.
+            HashSet ids = new HashSet<>();
+            ArrayList result = new ArrayList<>();
+            int size = arr.size();
+            int i = 0;
+            while (i < size) {
+                Object date = arr.get(i);
+                i++;
+                if (ids.add((String) ((wa3) date).b)) {
+                    result.add(date);
+                }
+            }
+
+            ArrayList dates = new ArrayList<>(i90.V(result, 10));
+            int resultSize = result.size();
+            int j = 0;
+            while (j < resultSize) {
+                Object dt = result.get(j);
+                j++;
+                dates.add((String) ((wa3) dt).b);
+            }
+
+            int datesSize = dates.size();
+            int k = 0;
+            while (k < datesSize) {
+                wa3[] params = new wa3[4];
+                String element = (String) dates.get(k);
+                k++;
+                params[0] = new wa3<>(LookupTableText.get(1), StringDecoder40.get(0));
+                params[1] = new wa3<>(IntProvider2.get(4), DayActionText.get(3));
+                params[2] = new wa3<>(ChannelParamText.get(4), groupKey);
+                params[3] = new wa3<>(DateParamText.get(0), element);
+                PortalApiClient.fetchPagesChunked(api, cq2.N(params), new DispatchCallback(ch, 7, out), 0, false, null, 124);
+            }
+            return out;
+        }
+    }
+
+    public final class FetchAllHandler extends FetchCallback {
+        @Override
+        public final boolean fetch(Collection list, FetchListener callback) {
+            // Makes one listing request for all channels. If it succeeds, any remaining channels
+            // are fetched in chunks by ChannelFetchHandler.
+            int capacity = bq2.L(i90.V(list, 10));
+            LinkedHashMap locals = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
+            Iterator iterator = list.iterator();
+            while (iterator.hasNext()) {
+                Object t = iterator.next();
+                Channel entry = (Channel) t;
+                String groupKey = entry.group;
+                if (groupKey == null) {
+                    groupKey = entry.channelKey;
+                }
+                locals.put(groupKey, t);
+            }
+            ew3 ref = new ew3();
+            ArrayList items = new ArrayList<>();
+            PlaylistFetcher fetcher = PlaylistFetcher.this;
+            PortalApiClient client = fetcher.urlBuilder;
+            ListingResponseHandler handler = new ListingResponseHandler(locals, ref, items, callback);
+            client.getClass();
+            wa3[] params = new wa3[3];
+            params[0] = new wa3<>(LookupTableText.get(1), ListActionText.get(1));
+            params[1] = new wa3<>(IntProvider2.get(4), ListTypeText.get(0));
+            params[2] = new wa3<>(OptionParamText.get(4), OptionValueText.get(2));
+            client.requestStream(cq2.N(params), true, true, false, new ResponseAdapter(10, handler));
+            mo4 o = new mo4<>(new RemainingChannelsSupplier(0, (ArrayList) list));
+            // The follow-up runs only when the listing succeeded and channels remain. Its result
+            // is ignored, and the listing's result is returned.
+            if (ref.a && !((List) o.getValue()).isEmpty()) {
+                mo4 lazy = Log2.lazyInstance;
+                LogLevels.forPriority(3);
+                fetcher.new ChannelFetchHandler().fetch((List) o.getValue(), callback);
+            }
+            return ref.a;
+        }
+    }
+
+    public static final mo4 startTimeKey;
+    public static final mo4 stopTimeKey;
+    public static final mo4 titleKey;
+    public static final mo4 descriptionKey;
+    public static final mo4 iconKey;
+    public static final mo4 categoryKey;
+    public static final mo4 urlKey;
+
+    static {
+        startTimeKey = new mo4<>(new SwitchingSupplier(28));
+        stopTimeKey = new mo4<>(new TaskSupplier(18));
+        titleKey = new mo4<>(new LazyValueSupplier2(24));
+        descriptionKey = new mo4<>(new DefaultValueSupplier(26));
+        iconKey = new mo4<>(new StartupTask(26));
+        categoryKey = new mo4<>(new SizedFactory(22));
+        urlKey = new mo4<>(new LazyValueSupplier(23));
+    }
+}

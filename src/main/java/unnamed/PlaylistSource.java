@@ -1,0 +1,874 @@
+package unnamed;
+
+import android.net.Uri;
+
+import java.io.BufferedInputStream;
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.ProtocolException;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
+import javax.xml.stream.XMLStreamException;
+
+import org.xmlpull.v1.XmlPullParserException;
+
+public class PlaylistSource extends BaseSource {
+    public PlaylistSource() {
+        this(null, null, null, 15);
+    }
+
+    public boolean enabled;
+    public Double timeShiftDays;
+    public String urlList;
+    public List<String> groupIds;
+    public Integer maxConnections;
+    public String label;
+    public boolean needsRefresh;
+    public Integer retentionDays;
+    public String catchupSource;
+    public CatchupType catchupType;
+    public String catchupTemplate;
+
+    public final List<String> baseHeaders;
+    public final Integer sourceType;
+    public final Integer defaultLimit;
+    public final Callback3<Uri> uriProvider;
+    public int sourceIndex = -1;
+    public long lastAccessTime = -1;
+    public volatile long lastModified;
+    public volatile boolean stale;
+    public volatile boolean refreshRequested;
+    public final LazyValue lazyFlag = new LazyValue<>(new LazyInitializer(21, this));
+
+    public PlaylistSource(Integer num, Integer num2, Callback3<Uri> uriSupplier, int i) {
+        super();
+        // Each set bit in i discards the matching argument: bit 1 forces defaultLimit to null, bit
+        // 4 forces sourceType to 1, and bit 8 forces uriProvider to null. The no-argument
+        // constructor passes 15, so it ends up with no limit, sourceType 1 and no provider.
+        this.defaultLimit = (i & 1) != 0 ? null : num;
+        this.baseHeaders = null;
+        this.sourceType = (i & 4) != 0 ? Integer.valueOf(1) : num2;
+        this.uriProvider = (i & 8) != 0 ? null : uriSupplier;
+    }
+
+    @Override
+    public List<Channel> loadChannels() {
+        // Both fields are reset on every load, so getCacheTtl and requiresLogin only reflect the
+        // latest call.
+        lastModified = 0L;
+        stale = false;
+        Uri uri = getUri();
+        String uriStr = uri != null ? uri.toString() : null;
+        if (uriStr != null && (settings != null? settings : null).isDirectlyOpenable()) {
+            File savedFile = SavedListStore.savedListFile(
+                    (settings != null? settings : null).id, uriStr);
+            // A download happens only on an explicit refresh request or when there is no saved
+            // copy. Otherwise the saved file is parsed as is.
+            if (refreshRequested || !savedFile.exists()) {
+                File downloadedFile = SavedListStore.downloadToFile(savedFile,
+                        new SwitchTask(uriStr, 9, this));
+                List entries = downloadedFile != null
+                        ? readEntries(new FileReadFunction(6, downloadedFile))
+                        : EmptyCollection.INSTANCE;
+                boolean replaced = false;
+                // The saved copy is replaced only when the new download parsed to at least one
+                // entry, or when needsRefresh is set. This stops an empty or broken download from
+                // overwriting a working list.
+                if (downloadedFile != null && (!entries.isEmpty() || needsRefresh)) {
+                    replaced = SavedListStore.replaceFile(downloadedFile, savedFile,
+                            (settings != null? settings : null).id, true);
+                }
+                if (replaced) {
+                    refreshRequested = false;
+                    lastModified = savedFile.lastModified();
+                    return entries;
+                } else {
+                    if (downloadedFile != null) {
+                        downloadedFile.delete();
+                    }
+                    if (!savedFile.exists()) {
+                        return entries;
+                    }
+                    stale = true;
+                }
+            }
+            lastModified = savedFile.lastModified();
+            String sourceName = TextUtils2.substringAfterLast(
+                    TextUtils2.substringAfterDelimiter(uriStr, "://", uriStr), "/");
+            return readEntries(new FileOpenFunction(4, savedFile));
+        } else {
+            return readEntries(new SwitchListener7(6, this));
+        }
+    }
+
+    @Override
+    public List<MediaItem> loadMediaLibrary(MediaItem parent, LibraryLoader.LoadContext context)
+            throws IOException, XMLStreamException, XmlPullParserException {
+        List empty = EmptyCollection.INSTANCE;
+        // The media library is built only when needsRefresh is set or an earlier empty channel
+        // load stored "womlv"="1".
+        if (!needsRefresh) {
+            if (!Objects2.equal((settings != null? settings : null).attributes.get("womlv"), "1")) {
+                return empty;
+            }
+        }
+        ArrayList<MediaItem> items = new ArrayList<>();
+        // urlList is a comma-separated list of sources. Without it, the single playlist URI is
+        // used, and String.valueOf turns a null URI into "null".
+        for (String target : urlList != null ? TextUtils2.split(urlList, new String[]{","}, 0, 6)
+                : Collections.singletonList(String.valueOf(getUri()))) {
+            BufferedReader reader = openCachedReader(target);
+            if (reader != null) {
+                try {
+                    // The mark limit of 1024 covers the 1000-char sniff, so reset() returns the
+                    // reader to the start before the chosen parser reads it.
+                    reader.mark(1024);
+                    char[] buffer = new char[1000];
+                    reader.read(buffer);
+                    reader.reset();
+                    int formatType = FormatDetector.Companion.detect(target, new String(buffer));
+                    Object loaded;
+                    if (formatType == 1) {
+                        if (urlList != null) {
+                            loaded = new M3uParser(reader).parse();
+                        } else {
+                            ListCollector collector = new ListCollector();
+                            ErrorHolder mediaTypes = new ErrorHolder();
+                            ErrorHolder contentInfo = new ErrorHolder();
+                            ChannelTextParser channelParser = new ChannelTextParser();
+                            EnumMap channelMap = new EnumMap(ChannelTextParser.Field.class);
+                            Counter counter = new Counter(0);
+                            ArrayList additionalData = new ArrayList();
+                            HashMap fieldMap = new HashMap();
+                            HashMap unknownFields = new HashMap();
+                            HashMap genres = new HashMap();
+                            IoUtils.forEachLine(reader, new PlaylistEntryParser(channelParser, channelMap, fieldMap,
+                                    unknownFields, additionalData, genres, counter, collector, mediaTypes, contentInfo));
+                            loaded = (ArrayList) collector.items;
+                        }
+                    } else if (formatType == 2) {
+                        loaded = new OtvLoader(settings != null? settings : null, context, null, 12).load(null, reader);
+                    } else if (formatType == 3) {
+                        loaded = new XmlLoader(null).load(target, context);
+                    } else if (formatType == 4) {
+                        loaded = new JsonLoader().load(target, null, context, 0);
+                    } else {
+                        loaded = empty;
+                    }
+                    // The first source's items are taken whole. For later sources, an item whose
+                    // id is already present has its children appended to the existing item instead
+                    // of being added twice.
+                    if (items.isEmpty()) {
+                        items.addAll((Collection) loaded);
+                    } else {
+                        // merge children of items that are already known by id
+                        ArrayList ids = new ArrayList(IterableUtils.collectionSizeOrDefault(items, 10));
+                        for (int i = 0; i < items.size(); i++) {
+                            ids.add(items.get(i).info.id);
+                        }
+                        // knownIds is built once before the loop. Items appended from the current
+                        // source are not matched against each other.
+                        Set knownIds = CollectionUtils.toSet(ids);
+                        for (MediaItem item : (Iterable<MediaItem>) loaded) {
+                            if (knownIds.contains(item.info.id)) {
+                                MediaItem existing = null;
+                                for (MediaItem candidate : items) {
+                                    if (Objects2.equal(candidate.info.id, item.info.id)) {
+                                        existing = candidate;
+                                        break;
+                                    }
+                                }
+                                if (existing != null) {
+                                    ItemList<MediaItem> children = existing.getChildren();
+                                    if (children != null) {
+                                        children.addAll(item.getChildren());
+                                    }
+                                }
+                                continue;
+                            }
+                            items.add(item);
+                        }
+                    }
+                } catch (Throwable e) {
+                    CloseUtils.closeFinally(reader, e);
+                    throw e;
+                }
+                reader.close();
+            }
+        }
+        return items;
+    }
+
+    @Override
+    public final void onActivated() {
+        // Activation forces the next loadChannels to download again instead of reading the saved
+        // copy.
+        refreshRequested = true;
+    }
+
+    @Override
+    public final BaseSource.AccountInfo getAccountInfo() {
+        // A retention of 0 is reported as null, just like an unset retentionDays.
+        int maxDays = retentionDays != null ? retentionDays : 0;
+        return new BaseSource.AccountInfo(maxDays != 0 ? retentionDays : null, label, 5);
+    }
+
+    @Override
+    public final double getScore() {
+        if ((settings != null? settings : null).attributes.get("a:d") != null) {
+            String daysSinceCreation = (settings != null? settings : null).attributes.get("a:d");
+            return 24.0 * (daysSinceCreation != null ? Double.parseDouble(daysSinceCreation) : 0.0);
+        }
+        return timeShiftDays != null ? timeShiftDays.doubleValue() : 72.0;
+    }
+
+    @Override
+    public boolean hasCredentials() {
+        return getUri() != null;
+    }
+
+    public Uri getUri() {
+        // A supplied uriProvider takes precedence over the URL in settings.
+        String uriStr;
+        Callback3<Uri> supplier = uriProvider;
+        if (supplier != null) {
+            return supplier.invoke();
+        }
+        uriStr = (settings != null? settings: null).url;
+        if (uriStr == null) {
+            return null;
+        }
+        return Uri.parse(UrlResolver.Companion.normalizeUrl(uriStr, false));
+    }
+
+    public BufferedReader openRemote(String url) throws FileNotFoundException {
+        return Base64Util.openReader(Base64Util.instance, url, null, null, null, 30);
+    }
+
+    public final ArrayList<Channel> readEntries(UnaryCallback provider) {
+        String spec;
+        BufferedReader reader = null;
+        String format;
+        try {
+            Uri uri = getUri();
+            if (uri == null || (spec = uri.toString()) == null) {
+                return new ArrayList();
+            }
+            reader = (BufferedReader) provider.invoke(spec);
+            if (reader == null) {
+                return new ArrayList();
+            }
+            // skip a leading byte order mark
+            reader.mark(1);
+            if (reader.read() != '\uFEFF') {
+                reader.reset();
+            }
+            // The mark limit of 1024 must stay at least as large as the 1000-char read, or reset()
+            // would fail. A short stream leaves the tail of the buffer as '\0' chars inside head.
+            reader.mark(1024);
+            char[] buffer = new char[1000];
+            reader.read(buffer);
+            String head = new String(buffer);
+            reader.reset();
+            boolean isXml = StringExt.startsWithIgnoreCase(head, "<?xml", true);
+            String extForm = TextUtils2.substringAfterLast(spec, EncodedStringPool.getString(3));
+            if (extForm != null) {
+                String ext = TextUtils2.extension(extForm, '.');
+                if (ext != null) {
+                    if (ext.length() != 0) {
+                        // Locale.ROOT keeps the lower-casing independent of the device language,
+                        // so "M3U" always becomes "m3u".
+                        ext = ext.toLowerCase(Locale.ROOT);
+                    }
+                } else {
+                    ext = null;
+                }
+                format = ext;
+            } else {
+                format = null;
+            }
+
+            int parserType;
+            // The order of these tests matters, because the first match wins. A forced source type
+            // beats everything else, and the M3U header or extension beats the JSON and XML
+            // checks. Anything unrecognised, including an unknown extension, falls back to parser
+            // 1.
+            if (getSourceType() > 0) {
+                parserType = getSourceType();
+            } else if (StringExt.startsWith(head, "#EXTM3U") || Objects2.equal(format, "m3u") || Objects2.equal(format, "m3u8")) {
+                parserType = 1;
+            } else if ((StringExt.startsWith(head, "{") && TextUtils2.contains(head, "provider") && TextUtils2.contains(head, "categories"))
+                    || Objects2.equal(format, "otc") || (Objects2.equal(format, "json") && TextUtils2.contains(spec, "otc.json"))) {
+                parserType = 9;
+            } else if (isXml && TextUtils2.contains(head, "<items>", true) && TextUtils2.contains(head, "<category>", true)) {
+                parserType = 2;
+            } else if (isXml && TextUtils2.contains(head, "<webtvs>", true) && TextUtils2.contains(head, "<webtv ", true)) {
+                parserType = 3;
+            } else if (Objects2.equal(format, "xspf") || (TextUtils2.contains(head, "<trackList>") && TextUtils2.contains(head, "<track>"))) {
+                parserType = 8;
+            } else {
+                // an XML document containing all of these tags is a property list
+                boolean allTags = isXml;
+                if (isXml) {
+                    Iterator tags = ArrayUtils.toIterable(new String[]{"list", "item", "key", "value"}).iterator();
+                    while (tags.hasNext()) {
+                        if (!TextUtils2.contains(head, "<" + (String) tags.next() + ">")) {
+                            allTags = false;
+                            break;
+                        }
+                    }
+                }
+                if (allTags) {
+                    parserType = 7;
+                } else {
+                    parserType = Objects2.equal(format, "txt") ? 4 : (Objects2.equal(format, "tv") || TextUtils2.contains(head, "#SERVICE ")) ? 6 : 1;
+                }
+            }
+
+            HashMap channelMap = new HashMap();
+            ArrayList<Channel> channels = new ArrayList<Channel>();
+            BooleanRef dropped = new BooleanRef();
+            ErrorHolder groupHolder = new ErrorHolder();
+            BiAction channelConsumer = new ChannelMapper(this, dropped, groupHolder, channelMap, channels);
+            // The parsers below report channels only through resolver, which forwards them to
+            // channelConsumer. That consumer fills channelMap and channels.
+            EpgRelationResolver resolver = new EpgRelationResolver(new MultiActionFunction(6, this), new ActionFunction(9, groupHolder), channelConsumer, getEpgSource());
+            switch (parserType) {
+                case 1: new ChannelTextParser(reader, resolver);
+                    break;
+                case 2: new ItemsXmlParser(reader, resolver);
+                    break;
+                case 3: new WebTvParser(reader, resolver);
+                    break;
+                case 4: {
+                    EnumMap channelTextMap = new EnumMap(ChannelTextParser.Field.class);
+                    String currentGroup = null;
+                    String line;
+                    while ((line = ChannelTextParser.Companion.getLine(reader)) != null) {
+                        if ((line.length() != 0) && TextUtils2.containsChar(line, ',')) {
+                            List<String> parts = TextUtils2.split(line, new char[]{','}, 0, 6);
+                            if (parts.size() == 1 && StringExt.startsWith(parts.get(0), "$c_start")) {
+                                String groupName = CoroutineIntrinsics.trimToNull(StringExt.replace(StringExt.replace(parts.get(0), "$c_start", ""), "$c_end", ""));
+                                currentGroup = groupName;
+                            } else if (parts.size() == 2 && Objects2.equal(parts.get(1), "#group#")) {
+                                currentGroup = CoroutineIntrinsics.trimToNull(parts.get(0));
+                            } else if (2 <= parts.size() && parts.size() < 4 && Objects2.equal(parts.get(0), "group")) {
+                                currentGroup = CoroutineIntrinsics.trimToNull(parts.get(1));
+                            } else if (parts.size() >= 2) {
+                                String id = parts.size() >= 3? TextUtils2.trim(parts.get(0)).toString() : null;
+                                String title = TextUtils2.trim(parts.size()>= 3? parts.get(1) : parts.get(0)).toString();
+                                if (title.length() > 0){
+                                    boolean foundHttp = false;
+                                    for (String prefix : (Iterable<String>) MediaFormats.STREAM_PREFIXES) {
+                                        // The last part must start with one of the stream
+                                        // prefixes. Lines whose last field is not a stream address
+                                        // are dropped.
+                                        if (StringExt.startsWith((String) CollectionUtils.last(parts), prefix)) {
+                                            foundHttp = true;
+                                            break;
+                                        }
+                                    }
+                                    if (foundHttp) {
+                                        // The same map is reused for every entry, so it has to be
+                                        // cleared first. Otherwise a previous line's id or group
+                                        // would leak into this one.
+                                        channelTextMap.clear();
+                                        if (id != null) {
+                                            channelTextMap.put(ChannelTextParser.Field.CH_ID, id);
+                                        }
+                                        channelTextMap.put(ChannelTextParser.Field.NAME, title);
+                                        if (currentGroup != null) {
+                                            channelTextMap.put(ChannelTextParser.Field.GROUP_TITLE, currentGroup);
+                                        }
+                                        channelConsumer.invoke(channelTextMap, CollectionUtils.last(parts));
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    break;
+                }
+                case 6: {
+                    EnumMap serviceMap = new EnumMap<>(ChannelTextParser.Field.class);
+                    String line;
+                    while ((line = ChannelTextParser.Companion.getLine(reader)) != null) {
+                        if ((line.length() != 0) && StringExt.startsWithIgnoreCase(line, "#SERVICE ", true)) {
+                            List<String> parts = TextUtils2.split(line, new char[]{':'}, 0, 6);
+                            if (parts.size() >= 2) {
+                                String id = (String) CollectionUtils.last(parts);
+                                String title = StringExt.replaceIgnoreCase(parts.get(parts.size()-2), "%3a", ":", true);
+                                boolean validEntry = false;
+                                if (id.length() > 0) {
+                                    for (String prefix : (Iterable<String>) MediaFormats.STREAM_PREFIXES) {
+                                        if (StringExt.startsWith(title, prefix)) {
+                                            validEntry = true;
+                                            break;
+                                        }
+                                    }
+                                }
+                                if (validEntry) {
+                                    serviceMap.clear();
+                                    serviceMap.put(ChannelTextParser.Field.NAME, id);
+                                    channelConsumer.invoke(serviceMap, title);
+                                }
+                            }
+                        }
+                    }
+                    break;
+                }
+                case 7: {
+                    // A property list yields no channels from this call. A non-empty parsed map is
+                    // handed to a task run after 500 ms, and parse errors are only logged.
+                    LinkedHashMap items = new LinkedHashMap();
+                    ParserReader parser = XmlParserFactory.createParser(XmlParserFactory.instance, reader);
+                    try {
+                        M3uWriter.write(parser, items);
+                    } catch (Exception e) {
+                        Log2.logError(e, null);
+                    } finally {
+                        parser.close();
+                    }
+                    if (items.isEmpty()) {
+                        items = null;
+                    }
+                    if (items != null) {
+                        Log2.scheduleDelayed(500L, new TaskRunner(this, 5, items));
+                    }
+                    break;
+                }
+                case 8: MediaFormats.parseXspf(reader, resolver);
+                    break;
+                case 9: new JsonParser(resolver).parse(reader);
+                    break;
+                default: new Throwable();
+                    break;
+            }
+            reader.close();
+            // Every channel is marked as a favourite only when enabled is set and the mapper never
+            // raised dropped.
+            if (enabled && !dropped.value) {
+                for (int i = 0; i < channels.size(); i++) {
+                    channels.get(i).favorite = true;
+                }
+            }
+            // An empty result while needsRefresh is set stores "womlv"="1". loadMediaLibrary and
+            // handleAction check that flag to decide whether to load the media library at all.
+            if (channels.isEmpty() && needsRefresh) {
+                (settings != null ? settings : null).attributes.put("womlv", "1");
+            }
+            return channels;
+
+        } catch (Exception e) {
+            // Any failure yields an empty list rather than an exception. ProtocolException and
+            // AbortedException are simply not logged.
+            if (!(e instanceof ProtocolException) && !(e instanceof AbortedException)) {
+                Log2.logException(e);
+            }
+            return new ArrayList();
+        } finally {
+            // The reader may already be closed on the success path. BufferedReader.close() may be
+            // called again, and any error from it is ignored.
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (Exception e2) {
+                    // Ignore close exception
+                }
+            }
+        }
+    }
+
+    /**
+     * The result is in hours: str counts days and str2 counts seconds. For example, "2" and "7200"
+     * give max(48, 2) = 48. Integer division truncates, so "5400" seconds counts as 1 hour.
+     */
+    public final int accumulateHours(String str, String str2) {
+        double currentDays = timeShiftDays != null ? timeShiftDays : 0.0;
+        double newDays = Math.max(CoroutineIntrinsics.parseIntOrDefault(0, str) * 24,
+                CoroutineIntrinsics.parseIntOrDefault(0, str2) / ((60 * 60)));
+        // The stored value only ever grows. The return value, however, is this call's figure, not
+        // the stored maximum.
+        timeShiftDays = Math.max(currentDays, newDays);
+        return (int) newDays;
+    }
+
+    public Timeouts getEpgSource() {
+        return null;
+    }
+
+    @Override
+    public String getTitle(Channel channel) {
+        PlaybackTracker.record(channel, null, null, 6);
+        String template = channel.logo;
+        CatchupPlaceholder.PlaybackContext ctx = new CatchupPlaceholder.PlaybackContext((settings != null? settings : null), 0, 0, 14);
+        if (template == null) {
+            return null;
+        }
+        return CatchupPlaceholder.INSTANCE.replacePlaceholders(template, ctx);
+    }
+
+    /**
+     * Header and group names are merged without duplicates, but the HashSet does not keep their
+     * order.
+     */
+    @Override
+    public List<String> getCategoryNames(SessionState session) {
+        HashSet unique = new HashSet();
+        Collection empty = EmptyCollection.INSTANCE;
+        unique.addAll(baseHeaders != null ? (Collection) baseHeaders : empty);
+        unique.addAll(groupIds != null ? (Collection) groupIds : empty);
+        return CollectionUtils.toList(unique);
+    }
+
+    /**
+     * This returns the saved file's modification time, or 0 when the list was not read from a
+     * saved file.
+     */
+    @Override
+    public final long getCacheTtl() {
+        return lastModified;
+    }
+
+    /**
+     * This is true only after a refresh failed and the older saved copy was served.
+     */
+    @Override
+    public final boolean requiresLogin() {
+        return stale;
+    }
+
+    @Override
+    public final String getArchiveUrl(long timestamp, Channel channel) {
+        // The "s-p" attribute is a template. The millisecond timestamp becomes whole seconds and
+        // fills both the start and end slots.
+        String catchupAttr = channel.getAttribute("s-p");
+        if (catchupAttr == null) {
+            return null;
+        }
+        int seconds = (int) (timestamp / 1000L);
+        CatchupPlaceholder.PlaybackContext ctx = new CatchupPlaceholder.PlaybackContext(
+                settings != null? settings : null,
+                seconds,
+                seconds, 8);
+        return CatchupPlaceholder.INSTANCE.replacePlaceholders(catchupAttr, ctx);
+    }
+
+    @Override
+    public String getPlaybackUrl(Channel channel, MediaSource mediaSource, int startOffset) {
+        // The catchup type is taken from the channel's "c" attribute, then from the settings
+        // attribute "a:t", then from the catchupType field. The source is taken from the channel's
+        // "c-s" attribute, then from catchupSource.
+        PlaybackTracker.record(channel, (int) mediaSource.getOffset(), null, 4);
+        CatchupType resolvedType = CatchupType.parser.parse(channel.getAttribute("c"));
+        String customSource = null;
+        if (resolvedType == null) {
+            resolvedType = CatchupType.parser.parse((settings != null? settings : null).attributes.get("a:t"));
+            if (resolvedType == null) {
+                resolvedType = catchupType;
+            }
+        }
+        customSource = channel.getAttribute("c-s");
+        if (customSource == null) {
+            customSource = catchupSource;
+        }
+        String deeplink = null;
+        // A custom source without a '/' is dropped unless the type is Append, which joins it onto
+        // the channel address.
+        if (customSource != null && !TextUtils2.containsChar(customSource, '/')
+                && resolvedType != CatchupType.Append) {
+            customSource = null;
+        }
+        if (customSource != null && TextUtils2.contains(customSource, "catchup-id", true)
+                || (channel.logo != null && TextUtils2.contains(channel.logo, "catchup-id", true))) {
+            Map<String, String> params = CommonUtils.resolveEntry(channel, mediaSource).params;
+            deeplink = params != null ? params.get("catchup-id") : null;
+        }
+        String sourceUrl = channel.logo;
+        // The start is startOffset plus the media source offset. The end is timing.end converted
+        // from milliseconds to seconds.
+        int startTimestamp = (int) (startOffset + mediaSource.getOffset());
+        CatchupPlaceholder.PlaybackContext ctx = new CatchupPlaceholder.PlaybackContext(settings!=null? settings: null,
+                startTimestamp, (int) (mediaSource.timing.end / 1000L), deeplink);
+        CatchupType activeCatchup = (resolvedType != null)? resolvedType: CatchupType.Default;
+        if (resolvedType == CatchupType.Append) {
+            sourceUrl = Joiner.join(sourceUrl, customSource);
+        } else if (customSource != null) {
+            sourceUrl = customSource;
+        }
+        // Default with no custom source behaves as Shift.
+        if (activeCatchup == CatchupType.Default && customSource == null) {
+            activeCatchup = CatchupType.Shift;
+        }
+        String finalUrl = null;
+        if (sourceUrl != null) {
+            finalUrl = CatchupPlaceholder.INSTANCE.replacePlaceholders(sourceUrl, ctx);
+        }
+
+        if (finalUrl == null) return null;
+
+        // Append already built the address by joining, so it skips apply(). Placeholders are
+        // replaced again afterwards so that any introduced by apply() get filled too.
+        if ((activeCatchup != CatchupType.Append)) {
+            CatchupType.Context catchupCtx = new CatchupType.Context(customSource,
+                    settings!=null? settings: null, startTimestamp);
+            finalUrl = activeCatchup.apply(finalUrl, catchupCtx);
+        }
+        if (finalUrl == null) return null;
+        return CatchupPlaceholder.INSTANCE.replacePlaceholders(finalUrl, ctx);
+    }
+
+    @Override
+    public String getDisplayName(MediaItem mediaItem) {
+        PlaybackTracker.record(null, null, mediaItem, 3);
+        return mediaItem.subtitle;
+    }
+
+    @Override
+    public final int getDefaultIndex() {
+        return sourceIndex;
+    }
+
+    @Override
+    public final boolean hasScore() {
+        return enabled;
+    }
+
+    /**
+     * The fallback chain is maxConnections, then defaultLimit, then 1.
+     */
+    @Override
+    public int getConcurrency() {
+        return maxConnections != null? maxConnections :
+               defaultLimit != null? defaultLimit :
+               1;
+    }
+
+    /**
+     * Only a last access time from 1 up to the current corrected clock counts. The initial -1 and
+     * any future time are rejected.
+     */
+    @Override
+    public final boolean isCacheable() {
+        long now = System.currentTimeMillis() + Log2.clockOffset;
+        return 1 <= lastAccessTime && lastAccessTime <= now;
+    }
+
+    public int getSourceType() {
+        // The sourceType field is ignored for this exact class, which always reports 0 so that
+        // readEntries sniffs the format. Only subclasses can force a parser through a positive
+        // sourceType.
+        if (getClass().equals(PlaylistSource.class)) {
+            return 0;
+        }
+        return sourceType != null? sourceType : 0;
+    }
+
+    /**
+     * The result is false only for an entry that looks like video on demand, judged by a movie or
+     * series path, TYPE, or a known video file extension. Such an entry also sets needsRefresh.
+     * With urlList set, or with no logo, the result is always true.
+     */
+    public boolean shouldSkip(Channel channel, Map<ChannelTextParser.Field, String> map) {
+        String logo = channel.logo;
+        if (logo != null) {
+            if (urlList != null) {
+                return true;
+            }
+            boolean vodCategory = TextUtils2.contains(logo, "/movie/", false)
+                    || TextUtils2.contains(logo, "/movies/", false)
+                    || TextUtils2.contains(logo, "/series/", false)
+                    || Objects2.equal(map.get(ChannelTextParser.Field.TYPE), "movie")
+                    || Objects2.equal(map.get(ChannelTextParser.Field.TYPE), "series")
+                    || Objects2.equal(map.get(ChannelTextParser.Field.TYPE), "series");
+            if (!vodCategory) {
+                Iterable vodExtensions = (Iterable) MediaFormats.VIDEO_EXTENSIONS;
+                String exStr = EncodedStringPool.getString(3);
+                String extension = TextUtils2.substringAfterLast(logo, exStr);
+                if (extension != null) {
+                    extension = TextUtils2.lastSegmentAfter('.', extension, extension);
+                    if (extension != null) {
+                        extension = extension.length() != 0? extension.toLowerCase(Locale.ROOT) : extension;
+                    }
+                }
+                vodCategory = CollectionUtils.contains(vodExtensions, extension);
+            }
+            if (vodCategory) {
+                needsRefresh = true;
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * When the list is directly openable, a local copy is used. That copy is downloaded only when
+     * it is missing, never refreshed here. A missing or empty file, or any error while opening it,
+     * yields null.
+     */
+    public final BufferedReader openCachedReader(String url) throws FileNotFoundException {
+        if (!(settings != null? settings : null).isDirectlyOpenable()) {
+            return openRemote(url);
+        }
+        File localFile = SavedListStore.savedListFile(
+                (settings != null? settings : null).id, url);
+        if (!localFile.exists()) {
+            File downloaded = SavedListStore.downloadToFile(localFile,
+                    new FetchTask(this, 7, url));
+            if (downloaded != null) {
+                SavedListStore.replaceFile(downloaded, localFile,
+                        (settings != null? settings : null).id, false);
+            }
+        }
+        try {
+            if (localFile.length() > 0) {
+                FileInputStream fileStream = new FileInputStream(localFile);
+                BufferedInputStream buffered = new BufferedInputStream(fileStream, 8192);
+                InputStream finalStream = Compression.wrap(buffered);
+                if (finalStream != null) {
+                    return new BufferedReader(new InputStreamReader(finalStream, TextCharsets.DEFAULT));
+                }
+            }
+        } catch (Exception e) {
+            return null;
+        }
+        return null;
+    }
+
+    @Override
+    public boolean isSpecialType() {
+        return this instanceof LegacySource;
+    }
+
+    /**
+     * The list holds only url, so at most one open is attempted. Any error is swallowed and null
+     * is returned.
+     */
+    public BufferedReader openFirstReachable(String url) {
+        for (String currentUrl : CollectionsUtil.asList(new String[]{url})) {
+            try {
+                Map headers = new HashMap();
+                String header = (settings != null? settings : null).attributes.get("ua");
+                header = CoroutineIntrinsics.trimToNull(header);
+                String finalUa = UserAgentUtils.normalizeUserAgent(header);
+                if (finalUa != null) {
+                    headers.put("User-Agent", finalUa);
+                }
+                // A timeout of 0 or less passes null, leaving the reader's own default in place.
+                int timeout = (int) PrefKeys.timeoutSeconds.get(true);
+                Integer timeoutValue = timeout > 0 ? Integer.valueOf(timeout) : null;
+                BufferedReader stream = Base64Util.openReader(Base64Util.instance, currentUrl, headers, timeoutValue, null, 20);
+                String urlForm = currentUrl;
+                urlForm = TextUtils2.substringAfterLast(
+                        TextUtils2.substringAfterDelimiter(urlForm, "://", urlForm), "/");
+                if (stream != null) {
+                    return stream;
+                }
+            } catch (Exception e) {
+                // try the next address
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public boolean handleAction(EntrySink sink, LibraryLoader.LoadContext context) throws IOException, XMLStreamException, XmlPullParserException {
+        // A true lazyFlag ends the action with false before anything is read.
+        if (((Boolean)lazyFlag.getValue()) == true) {
+            return false;
+        }
+        boolean needsRefresh$each = needsRefresh;
+        if (!needsRefresh$each) {
+            needsRefresh$each = Objects2.equal((settings!=null? settings: null).attributes.get("womlv"), "1");
+        }
+        // Without the refresh flag or the stored "womlv" marker, there is nothing to load and the
+        // result is true.
+        if (!needsRefresh$each) {
+            return true;
+        }
+        RequestCallback requestCallback = new RequestCallback(sink);
+        Iterable<String> urlsToRead;
+        if (urlList != null) {
+            String splitter = ",";
+            urlsToRead = TextUtils2.split(urlList,
+                    new String[]{splitter},
+                    0, 6);
+        } else {
+        Uri uri = getUri();
+        urlsToRead = Collections.singletonList(String.valueOf(uri));
+        }
+
+        for (String target : urlsToRead) {
+            BufferedReader bufferedReader = openCachedReader(target);
+            if (bufferedReader != null) {
+                try {
+                    bufferedReader.mark(1024);
+                    char[] buffer = new char[1000];
+                    bufferedReader.read(buffer);
+                    bufferedReader.reset();
+                    int formatType = FormatDetector.Companion.detect(target, new String(buffer));
+                    // Formats other than 1 to 4 are skipped without output.
+                    switch (formatType) {
+                        case 1:
+                            if (urlList != null) {
+                                M3uParser parser = new M3uParser(bufferedReader);
+                                parser.parseInto(requestCallback, null);
+                            } else {
+                                ErrorHolder mediaTypes = new ErrorHolder();
+                                ErrorHolder contentInfo = new ErrorHolder();
+                                ChannelTextParser channelParser = new ChannelTextParser();
+                                EnumMap channelMap = new EnumMap(ChannelTextParser.Field.class);
+                                Counter counter = new Counter(0);
+                                ArrayList additionalData = new ArrayList();
+                                HashMap fieldMap = new HashMap();
+                                HashMap unknownFields = new HashMap();
+                                HashMap genres = new HashMap();
+                                PlaylistEntryParser callback = new PlaylistEntryParser(channelParser, channelMap, fieldMap, unknownFields, additionalData, genres, counter, requestCallback, mediaTypes, contentInfo);
+                                IoUtils.forEachLine(bufferedReader, callback);
+                            }
+                            break;
+                        case 4:
+                            JsonLoader jsonLoader = new JsonLoader();
+                            Dispatch.writeTopLevel(requestCallback, jsonLoader.load(target, null, context, 0), null);
+                            break;
+                        case 3:
+                            XmlLoader xmlLoader = new XmlLoader(null);
+                            Dispatch.writeTopLevel(requestCallback, xmlLoader.load(target, context), null);
+                            break;
+                        case 2:
+                            OtvLoader oTVLoader = new OtvLoader(settings != null? settings : null, context, requestCallback, 8);
+                            oTVLoader.load(null, bufferedReader);
+                            break;
+                    }
+                } catch (Throwable e) {
+                    CloseUtils.closeFinally(bufferedReader, e);
+                    throw e;
+                }
+                bufferedReader.close();
+            } else {
+                // A source that cannot be opened stops the whole run with false. It is logged
+                // without its query part.
+                String startsWith = "no media library from ";
+                String before = TextUtils2.substringBeforeChar('?', target, target);
+                KeyFormatUtils.log(FormatUtil.concat(startsWith, before));
+                return false;
+            }
+        }
+        return true;
+    }
+}

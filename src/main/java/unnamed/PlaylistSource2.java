@@ -1,0 +1,86 @@
+package unnamed;
+
+import android.net.Uri;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.xml.stream.XMLStreamException;
+
+import org.xmlpull.v1.XmlPullParserException;
+
+public final class PlaylistSource2 extends PlaylistSource {
+    public PlaylistSource2(Integer id, Integer order, Action onChanged, int i) {
+        super(id, order, onChanged, i);
+    }
+
+    @Override
+    public final int getSourceType() {
+        return 1;
+    }
+
+    /**
+     * Returns null when login is null or blank. Otherwise the path is login, pass, then a fixed
+     * decoded segment.
+     */
+    @Override
+    public final Uri getUri() {
+        ProviderRegistry.ProviderEntry providerEntry = this.provider;
+        String login = providerEntry.login;
+        if (login != null && !TextChecks.isBlank(login)) {
+            UrlBuilder urlBuilder = UrlBuilder.UrlFactory.create(4, StringDecryptor3.decode(2));
+            UrlBuilder.appendPath(urlBuilder, this.provider.login);
+            UrlBuilder.appendPath(urlBuilder, this.provider.pass);
+            UrlBuilder.appendPath(urlBuilder, StringDecryptor4.decode(3));
+            return urlBuilder.builder.build();
+        }
+        return null;
+    }
+
+    @Override
+    public final boolean handleAction(TaskContext2 taskContext, ActivityNavigator.LoadContext loadContext) throws IOException, XMLStreamException, XmlPullParserException {
+        CopyOnWriteArrayList<Pair2<String, Integer>> pairs = PlaylistLoader.entries;
+        String url = buildRequestUrl();
+        return new PlaylistLoader(url, 1, null, 12, null).process(taskContext, loadContext);
+    }
+
+    /**
+     * A null currentItem loads the top level from the request URL. Otherwise items are resolved
+     * from that item.
+     */
+    @Override
+    public final List<VodItem> fetchItems(VodItem currentItem, ActivityNavigator.LoadContext loadContext) throws IOException, XMLStreamException, XmlPullParserException {
+        CopyOnWriteArrayList<Pair2<String, Integer>> pairs = PlaylistLoader.entries;
+        String url = buildRequestUrl();
+        if (currentItem == null) {
+            return new PlaylistLoader(url, 1, null, 12, null).loadItems(loadContext);
+        }
+        return PlaylistLoader.FormatDetector.resolve(currentItem, loadContext, 1);
+    }
+
+    /**
+     * provider must be non-null, or reading login throws. Unlike getUri, a blank login is not
+     * rejected here.
+     */
+    public final String buildRequestUrl() {
+        ProviderRegistry.ProviderEntry providerEntry = this.provider;
+        if (providerEntry == null) {
+            providerEntry = null;
+        }
+
+        UrlBuilder urlBuilder = UrlBuilder.UrlFactory.create(6, StringDecryptor3.decode(2));
+        UrlBuilder.appendPath(urlBuilder, providerEntry.login);
+
+        providerEntry = this.provider;
+        if (providerEntry == null) {
+            providerEntry = null;
+        }
+        UrlBuilder.appendPath(urlBuilder, providerEntry.pass);
+
+        int pathEncryptedTag = 1;
+        UrlBuilder.appendPath(urlBuilder, StringDecryptor2.decode(pathEncryptedTag));
+        String url = urlBuilder.builder.toString();
+        return url;
+    }
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+import android.util.Pair;
+
+public final class PositionInterpolatingSeekMap implements SeekMap2 {
+    public final long durationUs;
+    public final long[] positionsUs;
+    public final long[] timesUs;
+
+    public PositionInterpolatingSeekMap(long duration, long[] positions, long[] times) {
+        this.positionsUs = positions;
+        this.timesUs = times;
+        if (duration == -9223372036854775807L) {
+            this.durationUs = Limits.msToUs(times[times.length - 1]);
+        } else {
+            this.durationUs = duration;
+        }
+    }
+
+    // Linearly interpolates value from the "from" scale onto the "to" scale.
+    public static Pair interpolate(long value, long[] from, long[] to) {
+        int index = Limits.binarySearchFloor(from, value, true);
+        long fromStart = from[index];
+        long toStart = to[index];
+        int next = index + 1;
+        if (next == from.length) {
+            return Pair.create(fromStart, toStart);
+        }
+        long fromEnd = from[next];
+        long result = (long) ((fromEnd == fromStart ? 0.0 : ((double) value - fromStart) / (fromEnd - fromStart)) * (to[next] - toStart)) + toStart;
+        return Pair.create(value, result);
+    }
+
+    @Override
+    public final SeekPoints findSeekPoints(long timeUs) {
+        int apiLevel = Limits.apiLevel;
+        Pair interpolate = interpolate(Limits.usToMs(Math.max(0L, Math.min(timeUs, this.durationUs))), this.timesUs, this.positionsUs);
+        long seekTimeUs = Limits.msToUs((Long) interpolate.first);
+        long position = (Long) interpolate.second;
+        SeekPoint seekPoint = new SeekPoint(seekTimeUs, position);
+        return new SeekPoints(seekPoint, seekPoint);
+    }
+
+    @Override
+    public final long getDuration() {
+        return this.durationUs;
+    }
+
+    @Override
+    public final long getDurationUs() {
+        return -1L;
+    }
+
+    @Override
+    public final long getSeekPoints(long position) {
+        return Limits.msToUs((Long) interpolate(position, this.positionsUs, this.timesUs).second);
+    }
+
+    @Override
+    public final int getTrackCount() {
+        return -2147483647;
+    }
+
+    @Override
+    public final boolean isSeekable() {
+        return true;
+    }
+}

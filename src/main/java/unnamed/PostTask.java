@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.os.Handler;
+
+import java.util.List;
+
+/**
+ * Resolves the config for one row and posts an ApplyRunnable with the result to
+ * TaskUtils.mainHandler.
+ */
+public final class PostTask implements xy1 {
+
+    public final RowTypes.RowType rowType;
+
+    public final RowTypes.RowConfig config;
+
+    public final RowTypes owner;
+
+    public final int position;
+
+    public PostTask(int position, RowTypes.RowConfig config, RowTypes.RowType rowType, RowTypes owner) {
+
+        this.rowType = rowType;
+        this.config = config;
+        this.owner = owner;
+        this.position = position;
+    }
+
+    @Override
+    public final Object invoke() {
+        List<RowTypes.RowType> list = RowTypes.rowTypes;
+        RowTypes.RowType rowType = this.rowType;
+        RowTypes.RowConfig resolvedConfig = null;
+        try {
+            RowTypes.RowConfig resolved;
+            RowTypes.RowConfig baseConfig;
+            // Resolution is attempted only when both rowType and config are non-null; otherwise
+            // the default config is used.
+            if (rowType != null && (baseConfig = this.config) != null) {
+                resolved = RowTypes.resolveConfig(baseConfig, rowType);
+            } else {
+                resolved = null;
+            }
+            // Falls back to the default config when nothing could be resolved
+            resolvedConfig = resolved == null ? RowTypes.defaultConfig() : resolved;
+        } catch (Exception exc) {
+            // If resolving throws, resolvedConfig stays null and the runnable is still posted with
+            // that null config.
+            TaskUtils.logError(exc, null);
+        }
+        mo4 handlerValue = TaskUtils.mainHandler;
+        // The delay is -1, so the post branch runs and the runnable is never delayed.
+        long longValue = Integer.valueOf(-1).longValue();
+        Runnable task = new RowTypes.ApplyRunnable(this.position, resolvedConfig, rowType, this.owner);
+        if (longValue <= 0) {
+            ((Handler) TaskUtils.mainHandler.getValue()).post(task);
+        } else {
+            ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, longValue);
+        }
+        return iz4.a;
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class Preconditions2 {
+    public static void checkNonNegative(int value, String name) {
+        if (value < 0) {
+            Preconditions4.fail(
+                MultiAdapter.concatWithInt(value, name, " cannot be negative but was: ")
+            );
+            return;
+        }
+    }
+
+    public static void checkEntry(Object key, Object value) {
+        if (key == null) {
+            DispatchAdapter.throwNull("null key in entry: null=" + String.valueOf(value));
+            return;
+        }
+        if (value == null) {
+            String smi = key.toString();
+            DispatchAdapter.throwNull(PaddingUtils.concat("null value in entry: ", smi, "=null"));
+            return;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.security.GeneralSecurityException;
+
+public interface PrimitiveFactory2 {
+    /**
+     * Fails with GeneralSecurityException instead of returning null.
+     */
+    KeyTemplate createPrimitive(Closeables input) throws GeneralSecurityException;
+}

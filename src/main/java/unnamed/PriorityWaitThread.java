@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class PriorityWaitThread extends Thread
+{
+    public PriorityWaitThread(final ThreadGroup group, final String s) {
+        super(group, s);
+    }
+
+    @Override
+    public final void run() {
+        android.os.Process.setThreadPriority(19);
+        synchronized (this) {
+            try {
+                while (true) {
+                    wait();
+                }
+            }
+            catch (InterruptedException ex) {}
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Each $id selects one object for create() to build, and listener must have the type that case
+ * casts to, or create() throws ClassCastException.
+ */
+public final class ProducerSupplier implements Provider2 {
+    public final int $id;
+    public final Object listener;
+
+    public ProducerSupplier(int i, Object obj) {
+        this.$id = i;
+        this.listener = obj;
+    }
+
+    @Override
+    public final Object create() {
+        int i = this.$id;
+        Object obj = this.listener;
+        switch (i) {
+            case 0:
+                ActivityHolder activityHolder = (ActivityHolder) obj;
+                ActivityScope scope = new ActivityScope(activityHolder.activity);
+                return scope;
+            case 1:
+                RawConfig config = ((ClockHolder2) obj).getClock();
+                JSONObject object = null;
+                try {
+                    object = new JSONObject(config.json);
+                } catch (JSONException e) {
+                    // unparsable content yields null
+                }
+                // Case 1 returns null, not an exception, when config.json is not valid JSON.
+                return object;
+            case 2:
+                OptionalHolder ox = (OptionalHolder) obj;
+                ConfigValue value = (ConfigValue) ox.value;
+                // A null value falls back to NullSource2, so case 2 never returns null.
+                return value != null ? new Adapter(value, Defaults2.defaultAuthority) : new Adapter(new NullSource2(), Defaults2.defaultAuthority);
+            case 3:
+                return (String) ((PromptRequest) obj).requestId;
+            case 4:
+                return ((SetHolder) obj).resumedKeys;
+            case 5:
+                ContextProvider2 contextProvider = (ContextProvider2) obj;
+                return new ContextHolder(contextProvider.getContext());
+            case 6:
+                EventPayload eventPayload = (EventPayload) ((EventProvider) obj).get();
+                Authority authority = Defaults2.authority;
+                NullChecks.requireReturn(authority);
+                return new Adapter(eventPayload, authority);
+            case 7:
+                ExtrasWrapper value2 = new ExtrasWrapper(1, ((ConfigHolder3) ((IndexedSupplier) obj).source).config);
+                return value2;
+            // Every id outside 0 to 7, negative ones included, ends up here.
+            default:
+                return ((LaunchInfo) ((LaunchHolder) obj).source).enabled;
+        }
+    }
+}

@@ -1,0 +1,262 @@
+package unnamed;
+
+import android.util.Base64;
+
+import java.io.BufferedInputStream;
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+import java.security.GeneralSecurityException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import studio.daldefen.ottnavigator.AppGlobals;
+
+public final class ProfileSync {
+    public final int runSync(String data, ConfigFlags config, String eventToken) {
+        try {
+            if (data.length() == 0) return 1;
+            List<Profile> visibleProfiles = new ArrayList<>();
+            for (Profile p : ProfileManager.profiles) {
+                if (!p.hidden) visibleProfiles.add(p);
+            }
+            List<String> matchingPackages = new ArrayList<>(CollectionUtils.sizeOrDefault(visibleProfiles, 10));
+            for (Profile p : visibleProfiles) {
+                matchingPackages.add(String.valueOf(p.id));
+            }
+            if (Analytics.disabled || Analytics.restricted) return 1;
+
+            // Header format: <flags><version digit>'>'<payload>
+            String prefix = StringUtils.splitFirst('>', data, data);
+            int version = StringTake.lastChar(prefix) - 48;
+            String flags = StringTake.dropFirst(1, prefix);
+            boolean hasPassword = StringUtils.containsChar(flags, 'p');
+            boolean hasTrophies = StringUtils.containsChar(flags, 'w');
+            boolean hasEvent = StringUtils.containsChar(flags, 'e');
+
+            if (hasTrophies != AppGlobals.flavorFlag) {
+                LazyValue2 logger = TaskUtils.mainHandler;
+                return 1;
+            }
+
+            byte[] compressed;
+            try {
+                compressed = Base64.decode(StringUtils.splitRest('>', data, data), Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP);
+            } catch (IllegalArgumentException ex) {
+                LazyValue2 logger = TaskUtils.mainHandler;
+                return 1;
+            }
+
+            if (hasPassword) {
+                String password = config.text;
+                if (password == null) return 2;
+                try {
+                    // CryptoUtil.decrypt may throw GeneralSecurityException without declaring it
+                    if (false) {
+                        throw (GeneralSecurityException) null;
+                    }
+                    compressed = CryptoUtil.decrypt(password, compressed);
+                } catch (GeneralSecurityException ex) {
+                    LazyValue2 logger = TaskUtils.mainHandler;
+                    Metrics.decodeString(1);
+                    return 3;
+                }
+            }
+
+            if (compressed == null) return 1;
+
+            InputStream decompressed = Compression.openDecompressed(new BufferedInputStream(new ByteArrayInputStream(compressed)));
+            if (decompressed == null) return 1;
+            byte[] payload = Closeables.readBytes(decompressed);
+
+            Handler handler = new Handler(config, matchingPackages, version, this);
+            PackedReader reader = ReaderFactory.instance.open(payload);
+            try {
+                handler.invoke(new ReaderScope(reader));
+            } catch (Throwable throwable) {
+                Closeables.closeFinally(reader, throwable);
+                throw throwable;
+            }
+            reader.close();
+
+            new MigrationRunner().runUpgrade();
+            ProfileManager.loadProfiles();
+
+            if (config.flagTwo) {
+                Prefs.shared.prepare();
+                SettingsStore.applyReadOnlyPreferences(true);
+                UiUtils.imageCache.evictAll();
+                Arrays.fill(DateFormats.unitLabels, null);
+            }
+
+            if (config.flagThree) {
+                Analytics.reporter.refresh();
+            }
+
+            if (config.flagOne) {
+                // Set bit 0x20 and notify listeners only when it changes
+                int mask = Flags.mask | 0x20;
+                if (mask != Flags.mask) {
+                    Flags.mask = mask;
+                    FlagEvents.dispatch(new FlagChange(0));
+                }
+                PrefValues.applyPrefValue(StringTable21.decodeString(4), null);
+                PrefValues.applyPrefValue(PrefKeyStrings.decodeString(0), null);
+            }
+
+            ProfileManager.selectProfile(ProfileManager.activeProfile, new Task(20));
+
+            if (hasEvent && eventToken != null) {
+                new ReportSender();
+                ReportSender.sendRequestDefault(new HttpRequest(null, StringTable22.decodeString(2),
+                                Collections.singletonMap(StringTable15.decodeString(4), eventToken), false),
+                        null, 6
+                );
+            }
+            return 0;
+        } catch (Throwable undeclared) {
+            throw sneakyThrow(undeclared);
+        }
+    }
+
+    public final String encodeRequest(SyncRequest cfg) {
+        try {
+            if (cfg.checkFiles) {
+                Iterable<ProviderRegistry.Entry> providers = ProviderRegistry.providers;
+                if (providers instanceof Collection && ((Collection<?>) providers).isEmpty()) return null;
+                // Continue only if at least one provider is not disabled
+                Iterator<ProviderRegistry.Entry> iterator = providers.iterator();
+                do {
+                    if (!iterator.hasNext()) return null;
+                } while (iterator.next().isDisabled());
+            }
+            List<Profile> visibleProfiles = new ArrayList<>();
+            for (Profile p : ProfileManager.profiles) {
+                if (!p.hidden) visibleProfiles.add(p);
+            }
+            List<String> accessToken = new ArrayList<>(CollectionUtils.sizeOrDefault(visibleProfiles, 10));
+            for (Profile p : visibleProfiles) {
+                accessToken.add(String.valueOf(p.id));
+            }
+            if (Analytics.disabled || Analytics.restricted) return null;
+
+            MultiCaseAction action = new MultiCaseAction(cfg, accessToken, this, 0);
+            PackedWriter writer = StreamFactory.create();
+            byte[] content;
+            try {
+                action.invoke(new WriterScope(writer));
+                content = writer.toByteArray();
+            } catch (Throwable throwable) {
+                Closeables.closeFinally(writer, throwable);
+                throw throwable;
+            }
+            writer.close();
+            if (content.length < 8 || !(AppGlobals.flavorFlag || content.length >= 64)) {
+                return null;
+            }
+
+            content = Compression.compress(Dispatchers2.key, content);
+
+            String password = cfg.passphrase;
+            if (password != null) {
+                try {
+                    ValuePair keyIv = CryptoUtil.deriveKeyIv(password);
+                    byte[] key = (byte[]) keyIv.first;
+                    byte[] iv = (byte[]) keyIv.second;
+                    Cipher encoder = Cipher.getInstance((String) CryptoUtil.transformation.getValue());
+                    encoder.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, StringTable4.decodeString(3)), new IvParameterSpec(iv));
+                    content = encoder.doFinal(content);
+                } catch (Exception ex) {
+                    LazyValue2 logger = TaskUtils.mainHandler;
+                    TaskUtils.logError(ex, null);
+                    content = null;
+                }
+                if (content == null) return null;
+            }
+            String postData = Base64.encodeToString(content, Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP);
+
+            StringBuilder builder = new StringBuilder(5 + postData.length());
+            if (cfg.passphrase != null) builder.append('p');
+            if (AppGlobals.flavorFlag) builder.append('w');
+            if (cfg.eventFlag) builder.append('e');
+            return StringBuilders.appendToString(builder, "1>", postData);
+        } catch (Throwable undeclared) {
+            throw sneakyThrow(undeclared);
+        }
+    }
+
+    public static String buildGroupedJson(Map<String, String> entries) {
+        try {
+            if (entries.isEmpty())
+                return StringTable20.decodeString(1);
+
+            Map<String, List<String>> grouped = new LinkedHashMap<String, List<String>>(entries.size() / 2);
+            Map<String, JSONObject> objectsCache = new LinkedHashMap<>();
+
+            for (Map.Entry<String, String> entry : entries.entrySet()) {
+                String key = entry.getKey();
+                String json = entry.getValue();
+                JSONObject object = new JSONObject(json);
+                object.remove(StringTable10.decodeString(4));
+                if (object.has(StringTable26.decodeString(3))) {
+                    int time = object.optInt(StringTable26.decodeString(3), 0);
+                    if (time < 10) {
+                        object.remove(StringTable26.decodeString(3));
+                    } else if (time < 100) {
+                        object.put(StringTable26.decodeString(3), time / 10 * 10);
+                    } else if (time < 1000) {
+                        object.put(StringTable26.decodeString(3), time / 50 * 50);
+                    } else {
+                        object.put(StringTable26.decodeString(3), time / 250 * 250);
+                    }
+                }
+
+                json = object.toString();
+
+                List<String> keys = grouped.get(json);
+                if (keys == null) {
+                    keys = new ArrayList<String>();
+                    grouped.put(json, keys);
+                }
+                keys.add(key);
+                if (!objectsCache.containsKey(json))
+                    objectsCache.put(json, object);
+            }
+
+            JSONArray groupedArray = new JSONArray();
+            for (Map.Entry<String, List<String>> entry : grouped.entrySet()) {
+                String json = entry.getKey();
+                List<String> keys = entry.getValue();
+
+                JSONArray keysArray = new JSONArray();
+                for (String key : keys)
+                    keysArray.put(key);
+                keysArray.put(objectsCache.get(json));
+
+                groupedArray.put(keysArray);
+            }
+
+            return groupedArray.toString();
+        } catch (Throwable undeclared) {
+            throw sneakyThrow(undeclared);
+        }
+    }
+
+    // Rethrows any throwable unchanged without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class ProtoBuilder3 extends BaseHolder<SettingsProtoA, ProtoBuilder3> implements SessionProvider {
+
+    public ProtoBuilder3(GeneratedMessage2 generatedMessage2) {
+        super(generatedMessage2);
+    }
+}

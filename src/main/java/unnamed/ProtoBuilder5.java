@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ProtoBuilder5 extends BaseHolder<MessageSettings, ProtoBuilder5> implements SessionProvider {
+    /**
+     * This is the only constructor. It requires the message and passes it to BaseHolder.
+     */
+    public ProtoBuilder5(GeneratedMessage2 generatedMessage2) {
+        super(generatedMessage2);
+    }
+}

@@ -1,0 +1,74 @@
+package unnamed;
+
+public final class ProtoMessage10 extends GeneratedMessage2 implements SessionProvider {
+    private static final ProtoMessage10 DEFAULT_INSTANCE = new ProtoMessage10();
+    private static volatile MessageParser PARSER = null;
+    private int bitField0;
+    private ProtoConfig config;
+    private ProtoMessage14 options;
+
+    static {
+        GeneratedMessage2.registerDefaultInstance(ProtoMessage10.class, DEFAULT_INSTANCE);
+    }
+
+    public static DefaultInitProxy newBuilder() {
+        return (DefaultInitProxy) DEFAULT_INSTANCE.createBuilder();
+    }
+
+    public static ProtoMessage10 parseFrom(ByteMessage byteBuffer, ConfigRegistry extensionRegistryLite) throws MessageParseException {
+        return (ProtoMessage10) GeneratedMessage2.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
+    }
+
+    public static void setConfig(ProtoMessage10 httpConfig, ProtoConfig dumpConfig) {
+        httpConfig.config = dumpConfig;
+        httpConfig.bitField0 |= 1;
+    }
+
+    public static void setOptions(ProtoMessage10 httpConfig, ProtoMessage14 requestInfo) {
+        httpConfig.options = requestInfo;
+        httpConfig.bitField0 |= 2;
+    }
+
+    @Override
+    public final Object dynamicMethod(int i, GeneratedMessage2 extendableMessage) {
+        int methodCase = Logger2.getMethodCase(i);
+        switch (methodCase) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] objArr = new Object[]{"", "", ""};
+                String str = "";
+                return new MessageSchemaInfo(DEFAULT_INSTANCE, str, objArr);
+            case 3:
+                return new ProtoMessage10();
+            case 4:
+                return new DefaultInitProxy(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                MessageParser defaultInitProxy = PARSER;
+                if (defaultInitProxy == null) {
+                    synchronized (ProtoMessage10.class) {
+                        defaultInitProxy = PARSER;
+                        if (defaultInitProxy == null) {
+                            defaultInitProxy = new DefaultMessageParser();
+                            PARSER = defaultInitProxy;
+                        }
+                    }
+                }
+                return defaultInitProxy;
+            default:
+                throw null;
+        }
+    }
+
+    public final ProtoConfig getConfig() {
+        ProtoConfig protoConfig = this.config;
+        return protoConfig == null ? ProtoConfig.getDefaultInstance() : protoConfig;
+    }
+
+    public final ProtoMessage14 getOptions() {
+        ProtoMessage14 requestInfo = this.options;
+        return requestInfo == null ? ProtoMessage14.getDefaultInstance() : requestInfo;
+    }
+}

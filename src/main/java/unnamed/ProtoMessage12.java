@@ -1,0 +1,34 @@
+package unnamed;
+
+public final class ProtoMessage12 extends BuilderParent<ProtoMessage12, ProtoMessage12Builder> implements MessageLite2 {
+    private static final ProtoMessage12 DEFAULT_INSTANCE;
+    private int flagsA_;
+    private int flagsB_;
+    private int flagsC_;
+    private int flagsD_;
+
+    static {
+        ProtoMessage12 defaultInstance = new ProtoMessage12();
+        DEFAULT_INSTANCE = defaultInstance;
+        BuilderParent.registerDefaultInstance(ProtoMessage12.class, defaultInstance);
+    }
+
+    @Override
+    public final Object dispatch(int method, BuilderParent obj) {
+        switch (method - 1) {
+            case 0:
+                return (byte) 1;
+            case 1:
+            default:
+                return null;
+            case 2:
+                return new DefaultValue(DEFAULT_INSTANCE, "", new Object[]{"", "", "", ProtoVerifiers.enumVerifier, ""});
+            case 3:
+                return new ProtoMessage12();
+            case 4:
+                return new ProtoMessage12Builder(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+public final class ProtoMessage13 extends BuilderParent<ProtoMessage13, ProtoMessage13Builder> implements MessageLite2 {
+    private static final ProtoMessage13 DEFAULT_INSTANCE;
+    private int bitField0;
+    private NestedProtoMessage unknownFields;
+    private ExtendedList<ConfigMessage3> elements = (ExtendedList<ConfigMessage3>) (ExtendedList) EmptyProtoList.EMPTY;
+    private ExtendedList<SettingsMessage8> entries = (ExtendedList<SettingsMessage8>) (ExtendedList) this.elements;
+
+    @Override
+    public final Object dynamicMethod(int methodToInvoke, BuilderParent arg1) {
+        switch (methodToInvoke) {
+            case 1: {
+                return Byte.valueOf((byte) 1);
+            }
+            case 3: {
+                return new MessageSchemaInfo(DEFAULT_INSTANCE, "", new Object[] { "", "", ConfigMessage3.class, "", SettingsMessage8.class, "" });
+            }
+            case 4: {
+                return new ProtoMessage13();
+            }
+            case 5: {
+                return new ProtoMessage13Builder(DEFAULT_INSTANCE);
+            }
+            case 6: {
+                return DEFAULT_INSTANCE;
+            }
+            default: {
+                return null;
+            }
+        }
+    }
+
+    static {
+        DEFAULT_INSTANCE = new ProtoMessage13();
+        BuilderParent.registerDefault(ProtoMessage13.class, ProtoMessage13.DEFAULT_INSTANCE);
+    }
+}

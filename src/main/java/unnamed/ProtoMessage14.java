@@ -1,0 +1,89 @@
+package unnamed;
+
+public final class ProtoMessage14 extends GeneratedMessage2 implements SessionProvider {
+   private int bitField;
+   private int count;
+   private HashSettings settings;
+   private static final ProtoMessage14 DEFAULT_INSTANCE;
+   private static volatile MessageParser PARSER;
+   private int version;
+
+   static {
+      ProtoMessage14 defaultInstance = new ProtoMessage14();
+      DEFAULT_INSTANCE = defaultInstance;
+      GeneratedMessage2.registerDefaultInstance(ProtoMessage14.class, defaultInstance);
+   }
+
+   public static FallbackLiteMessage newBuilder() {
+      return (FallbackLiteMessage) DEFAULT_INSTANCE.createBuilder();
+   }
+
+   public static ProtoMessage14 getDefaultInstance() {
+      return DEFAULT_INSTANCE;
+   }
+
+   public static ProtoMessage14 parseFrom(ByteMessage input, ConfigRegistry registry) throws ProtoParseException {
+      ProtoMessage14 defaultInstance = DEFAULT_INSTANCE;
+      return GeneratedMessage2.parseMessage(defaultInstance, input, registry);
+   }
+
+   public static void setVersion(ProtoMessage14 message, int version) {
+      message.version = version;
+   }
+
+   public static void setSettings(ProtoMessage14 message, HashSettings settings) {
+      message.settings = settings;
+      message.bitField |= 1;
+   }
+
+   public final int getVersion() {
+      return this.version;
+   }
+
+   public final int getCount() {
+      return this.count;
+   }
+
+   public final HashSettings getSettings() {
+      HashSettings settings = this.settings;
+      if (settings == null) {
+         settings = HashSettings.getDefaultInstance();
+      }
+
+      return settings;
+   }
+
+   @Override
+   public final Object dynamicMethod(int method, GeneratedMessage2 argument) {
+      int index = Logger2.toIndex(method);
+      switch (index) {
+         case 0:
+            return (byte) 1;
+         case 2:
+            Object[] objects = new Object[]{"", "", "", ""};
+            ProtoMessage14 defaultInstance = DEFAULT_INSTANCE;
+            return new ProtoMessageInfo(defaultInstance, "", objects);
+         case 3:
+            return new ProtoMessage14();
+         case 4:
+            return new FallbackLiteMessage(DEFAULT_INSTANCE);
+         case 5:
+            return DEFAULT_INSTANCE;
+         case 6:
+            MessageParser parser = PARSER;
+            if (parser == null) {
+               synchronized (ProtoMessage14.class) {
+                  parser = PARSER;
+                  if (parser == null) {
+                     parser = new ReferenceLoader();
+                     PARSER = parser;
+                  }
+               }
+            }
+
+            return parser;
+         default:
+            throw null;
+      }
+   }
+}

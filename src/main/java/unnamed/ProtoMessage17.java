@@ -1,0 +1,52 @@
+package unnamed;
+
+public final class ProtoMessage17 extends kq9 implements or9 {
+    private static final ProtoMessage17 DEFAULT_INSTANCE;
+    private static volatile ur9 PARSER;
+    private int bitField0;
+    private long deadline = -1;
+    private int kind;
+
+    static {
+        ProtoMessage17 reactProp = new ProtoMessage17();
+        DEFAULT_INSTANCE = reactProp;
+        kq9.p(ProtoMessage17.class, reactProp);
+    }
+
+    @Override
+    public final Object w(int i, kq9 kq) {
+        int o = iu1.o(i);
+        if (o != 0) {
+            if (o != 2) {
+                if (o != 3) {
+                    if (o != 4) {
+                        if (o != 5) {
+                            if (o != 6) {
+                                throw null;
+                            } else if (PARSER == null) {
+                                synchronized (ProtoMessage17.class) {
+                                    if (PARSER == null) {
+                                        PARSER = new gq9();
+                                    }
+                                }
+                                return PARSER;
+                            } else {
+                                return PARSER;
+                            }
+                        } else {
+                            return DEFAULT_INSTANCE;
+                        }
+                    } else {
+                        return new od6(DEFAULT_INSTANCE);
+                    }
+                } else {
+                    return new ProtoMessage17();
+                }
+            } else {
+                return new yr9(DEFAULT_INSTANCE, "", new Object[]{"", "", gd6.b, ""});
+            }
+        } else {
+            return (byte) 1;
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+public final class ProtoMessage7 extends GeneratedMessage2 implements SessionProvider {
+    private static volatile MessageParser parser;
+    private static final ProtoMessage7 defaultInstance = new ProtoMessage7();
+    private int flags;
+
+    static {
+        GeneratedMessage2.registerDefaultInstance(ProtoMessage7.class, defaultInstance);
+    }
+
+    public static FlagsBuilder newBuilder() {
+        return (FlagsBuilder) defaultInstance.createBuilder();
+    }
+
+    public static ProtoMessage7 getDefaultInstance() {
+        return defaultInstance;
+    }
+
+    public static void setFlags(ProtoMessage7 message, int flags) {
+        message.flags = flags;
+    }
+
+    public final int getFlags() {
+        return flags;
+    }
+
+    @Override
+    public final Object dynamicMethod(int method, GeneratedMessage2 argument) {
+        switch (Logger2.methodIndex(method)) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] fields = {""};
+                ProtoMessage7 instance = ProtoMessage7.defaultInstance;
+                return new MessageSchemaInfo(instance, "", fields);
+            case 3:
+                return new ProtoMessage7();
+            case 4:
+                return new FlagsBuilder(ProtoMessage7.defaultInstance);
+            case 5:
+                return ProtoMessage7.defaultInstance;
+            case 6:
+                MessageParser current = ProtoMessage7.parser;
+                if (current == null) {
+                    MessageParser created;
+                    synchronized (ProtoMessage7.class) {
+                        created = ProtoMessage7.parser;
+                        if (created == null) {
+                            created = new DefaultParser();
+                            ProtoMessage7.parser = created;
+                        }
+                    }
+                    return created;
+                }
+                return current;
+            default:
+                throw null;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+public final class ProtoMessageImpl extends BuilderParent<ProtoMessageImpl, ItemSpec> implements MessageLite2 {
+    private static final ProtoMessageImpl DEFAULT_INSTANCE;
+    private int bitField0;
+    private boolean flagA;
+    private boolean flagB;
+    private ExtendedList<ProtoItem> items;
+
+    static {
+        ProtoMessageImpl newImpl = new ProtoMessageImpl();
+        DEFAULT_INSTANCE = newImpl;
+        BuilderParent.registerDefaultInstance(ProtoMessageImpl.class, newImpl);
+    }
+
+    public ProtoMessageImpl() {
+        ExtendedList emptyList = EmptyProtoList.EMPTY;
+        this.items = emptyList;
+    }
+
+    @Override
+    public final Object dynamicMethod(int index, BuilderParent builderparent) {
+        switch (index - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                return new zba(DEFAULT_INSTANCE, "", new Object[] {
+                        "",
+                        "",
+                        ProtoItem.class,
+                        "",
+                        ""
+                });
+            case 3:
+                return new ProtoMessageImpl();
+            case 4:
+                return new ItemSpec(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            default:
+                return null;
+        }
+    }
+}

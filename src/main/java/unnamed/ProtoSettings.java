@@ -1,0 +1,77 @@
+package unnamed;
+
+public final class ProtoSettings extends GeneratedMessage2 implements SessionProvider {
+    private static final ProtoSettings DEFAULT_INSTANCE;
+    private static volatile MessageParser PARSER;
+    private int bitField0;
+    private ByteMessage data;
+
+    static {
+        ProtoSettings protoSettings = new ProtoSettings();
+        DEFAULT_INSTANCE = protoSettings;
+        GeneratedMessage2.registerDefaultInstance(ProtoSettings.class, protoSettings);
+    }
+
+    public ProtoSettings() {
+        this.data = ByteMessage.EMPTY;
+    }
+
+    public static ProtoSettingsBuilder newBuilder() {
+        return (ProtoSettingsBuilder) ((GeneratedMessage2) DEFAULT_INSTANCE).createBuilder();
+    }
+
+    public static ProtoSettings parseFrom(ByteMessage data, ConfigRegistry extensionRegistry) throws ProtoParseException {
+        return GeneratedMessage2.parseMessage(DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+
+    public static MessageParser parser() {
+        return ((GeneratedMessage2) DEFAULT_INSTANCE).parserForType();
+    }
+
+    public static void setData(ProtoSettings instance, LiteralByteMessage value) {
+        instance.data = value;
+    }
+
+    public final int getBitField0() {
+        return bitField0;
+    }
+
+    public final ByteMessage getData() {
+        return data;
+    }
+
+    @Override
+    public final Object dynamicMethod(int i, GeneratedMessage2 generatedMessage) {
+        switch (Logger2.ordinalOf(i)) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] objArr = {"", ""};
+                ProtoSettings protoSettings = DEFAULT_INSTANCE;
+                return new ProtoMessageInfo(protoSettings, "", objArr);
+            case 3:
+                return new ProtoSettings();
+            case 4:
+                return new ProtoSettingsBuilder(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                MessageParser messageParser = PARSER;
+                MessageParser messageParser2 = messageParser;
+                if (messageParser == null) {
+                    synchronized (ProtoSettings.class) {
+                        MessageParser messageParser3 = PARSER;
+                        messageParser2 = messageParser3;
+                        if (messageParser3 == null) {
+                            MessageParser created = new DefaultMessageParser();
+                            PARSER = created;
+                            messageParser2 = created;
+                        }
+                    }
+                }
+                return messageParser2;
+            default:
+                throw null;
+        }
+    }
+}

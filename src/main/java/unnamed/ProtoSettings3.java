@@ -1,0 +1,37 @@
+package unnamed;
+
+public final class ProtoSettings3 extends BaseMessage<ProtoSettings3, ProtoSettings3Builder> implements MessageLite2 {
+    private static final ProtoSettings3 defaultInstance = new ProtoSettings3();
+    private int bitField0_;
+    private int mode_;
+    private int timeoutMs_;
+    private int count_;
+    private IntValueList intValues1_ = IntValueArrayList.EMPTY;
+    private IntValueList intValues2_ = intValues1_;
+    private ProtoList<String> items1_ = (ProtoList<String>) (ProtoList) ArrayProtoList.EMPTY_PROTO_LIST;
+    private ProtoList<String> items2_ = items1_;
+
+    static {
+        BaseMessage.registerDefaultInstance(ProtoSettings3.class, defaultInstance);
+    }
+
+    // Dispatches the generated-message operations by their 1-based ordinal
+    @Override
+    public final Object dynamicMethod(int method, BaseMessage other) {
+        switch (method - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] args = new Object[]{"", "", "", ModeValues.VERIFIER, "", "", "", "", "", TrackParser.TABLE};
+                return new MessageSchemaInfo(defaultInstance, "", args);
+            case 3:
+                return new ProtoSettings3();
+            case 4:
+                return new ProtoSettings3Builder(defaultInstance);
+            case 5:
+                return defaultInstance;
+            default:
+                return null;
+        }
+    }
+}

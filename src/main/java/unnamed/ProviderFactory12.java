@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class ProviderFactory12 implements sv9 {
+    public final int kind;
+    public ProviderFactory12(int i) { this.kind = i; }
+    @Override
+    public final Object L() {
+        int i = this.kind;
+        if (i == 0) return null;
+        return i != 1 ? new iu8() : new y78();
+    }
+}

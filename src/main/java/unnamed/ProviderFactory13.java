@@ -1,0 +1,34 @@
+package unnamed;
+
+public final class ProviderFactory13 implements Provider2 {
+    public final int variant;
+    public final EventProvider provider;
+
+    public ProviderFactory13(EventProvider eventProvider, int i) {
+        this.variant = i;
+        this.provider = eventProvider;
+    }
+
+    /**
+     * Variant 0 builds a ConfigHolder. Any other variant builds a Factory over Defaults2.instance.
+     * The provider must yield the type its branch casts to, or a ClassCastException follows.
+     */
+    @Override
+    public final Object get() {
+        switch (this.variant) {
+            case 0:
+                App app = (App) this.provider.get();
+                return new ConfigHolder(app);
+            case 1:
+                Transport transport = (Transport) this.provider.get();
+                Executor2 executor2 = Defaults2.instance;
+                TinkKeyHelper.requireReturn(executor2);
+                return new Factory(transport, executor2);
+            default:
+                CacheStore store = (CacheStore) this.provider.get();
+                Executor2 executor22 = Defaults2.instance;
+                TinkKeyHelper.requireReturn(executor22);
+                return new Factory(store, executor22);
+        }
+    }
+}

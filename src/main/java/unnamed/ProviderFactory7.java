@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.Collections;
+import java.util.Set;
+
+public final class ProviderFactory7 implements Provider2 {
+    public final int index;
+    public final EventProvider provider;
+
+    public ProviderFactory7(EventProvider eventProvider, int i) {
+        this.index = i;
+        this.provider = eventProvider;
+    }
+
+    @Override
+    public final Object get() {
+        int i = this.index;
+        EventProvider source = this.provider;
+        switch (i) {
+            case 0:
+                Resolver resolver = (Resolver) source.get();
+                Executor2 executor = Defaults2.defaultExecutor;
+                ProvisionChecks.requireReturn(executor);
+                return new Adapter(resolver, executor);
+            case 1:
+                Collector collector = (Collector) source.get();
+                Executor2 executor2 = Defaults2.secondaryExecutor;
+                Set<Adapter> singleton = Collections.singleton(new Adapter(collector, executor2));
+                ProvisionChecks.requireReturn(singleton);
+                return singleton;
+            case 2:
+                ResultNotifier notifier = (ResultNotifier) source.get();
+                return new Adapter(notifier, Defaults2.defaultExecutor);
+            case 3:
+                TrackingClient trackingClient = (TrackingClient) source.get();
+                return new TrackingWrapper(trackingClient);
+            case 4:
+                Context context = (Context) source.get();
+                Executor2 executor3 = Defaults2.defaultExecutor;
+                ProvisionChecks.requireReturn(executor3);
+                return new RemoteAdRequestClient(context, executor3);
+            default:
+                Reporter reporter = (Reporter) source.get();
+                return new ReporterWrapper(reporter);
+        }
+    }
+}

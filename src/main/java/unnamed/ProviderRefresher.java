@@ -1,0 +1,1304 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.SparseIntArray;
+
+import appnovatica.stbp.R;
+
+import java.util.AbstractCollection;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.ListIterator;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Semaphore;
+
+import studio.daldefen.ottnavigator.BaseApplication;
+
+import np.NPFog;
+
+import org.json.JSONException;
+
+public final class ProviderRefresher implements Runnable {
+    public static final Semaphore syncLock = new Semaphore(1);
+    public static final mo4 qualityRanking;
+    public static final mo4 suffixList;
+    public static final mo4 sortedTags;
+    public static final CopyOnWriteArrayList<wa3<Integer, Long>> lastRunTimes;
+    public int runCount;
+    public final zy1<String, iz4> logCallback;
+    public boolean autoRefresh;
+    public long nextRunAt;
+    public long delayMs;
+    public final boolean isScheduled;
+    public final DrmSessionUtil.EpgProgramme singleProvider;
+    public final LoadState providerList;
+    public final boolean cleanupEnabled;
+    public final ConcurrentHashMap<Integer, ActionHandler> statusByProviderId;
+    public int retryInterval;
+
+    static {
+        LazyValueSupplier rankingSupplier = new LazyValueSupplier(17);
+        qualityRanking = new mo4<>(rankingSupplier);
+        CacheConfig suffixSupplier = new CacheConfig(12);
+        suffixList = new mo4<>(suffixSupplier);
+        Factory4 tagSupplier = new Factory4(14);
+        sortedTags = new mo4<>(tagSupplier);
+        lastRunTimes = new CopyOnWriteArrayList<>();
+    }
+
+    // Each set bit in defaultsMask selects the default value of a parameter; bit 0x10 clears isScheduled.
+    public ProviderRefresher(zy1 logCallback, boolean autoRefresh, DrmSessionUtil.EpgProgramme singleProvider,
+            LoadState providerList, boolean cleanupEnabled, int defaultsMask) {
+        zy1 callback = (defaultsMask & 1) != 0 ? null : logCallback;
+        boolean refresh = (defaultsMask & 2) != 0 ? true : autoRefresh;
+        boolean scheduled = (defaultsMask & 0x10) == 0;
+        DrmSessionUtil.EpgProgramme provider = (defaultsMask & 0x20) != 0 ? null : singleProvider;
+        LoadState list = (defaultsMask & 0x40) != 0 ? null : providerList;
+        boolean cleanup = (defaultsMask & 0x80) != 0 ? false : cleanupEnabled;
+        this.logCallback = callback;
+        this.autoRefresh = refresh;
+        this.nextRunAt = 0L;
+        this.delayMs = 0L;
+        this.isScheduled = scheduled;
+        this.singleProvider = provider;
+        this.providerList = list;
+        this.cleanupEnabled = cleanup;
+        this.statusByProviderId = new ConcurrentHashMap<>();
+        this.retryInterval = 5;
+    }
+
+    public final ArrayList getEnabledProviders() {
+        DrmSessionUtil.EpgProgramme single = this.singleProvider;
+        List list;
+        if (single != null) {
+            list = Collections.singletonList(single);
+        } else {
+            list = DrmSessionUtil.providers;
+        }
+        ArrayList result = new ArrayList<>();
+        for (Object item : (Iterable) list) {
+            if (!((DrmSessionUtil.EpgProgramme) item).isAvailable()) {
+                result.add(item);
+            }
+        }
+        return result;
+    }
+
+    public final wa3<Integer, List<Channel2>> loadProvider(DrmSessionUtil.EpgProgramme provider) {
+        ActionHandler status = statusByProviderId.get(provider.id);
+        if (status != null) {
+            status.reset();
+        }
+        try {
+            provider.usedCache = false;
+            List list = fetchChannels(provider);
+            if (list.isEmpty()) {
+                zy1<String, iz4> callback = this.logCallback;
+                if (callback != null) {
+                    String name = provider.name;
+                    String message = provider.handler.getLoginUrl();
+                    if (message == null) {
+                        Context context = BaseApplication.instance;
+                        message = "0 ".concat(context.getString(R.string.browse_description_header_live));
+                    }
+                    callback.invoke(name + "" + message);
+                }
+            }
+            ProviderHandler handler = provider.handler;
+            if (!(handler instanceof LocalSourceHandler) && ConfigKeys.cacheChannels.getBoolean(true)) {
+                if (!provider.handler.supportsSeeking()) {
+                    if (!list.isEmpty()) {
+                        CacheStore.CacheSpec spec = new CacheStore.CustomCacheSpec(provider.id);
+                        String key = spec.key;
+                        CacheWriter writer = new CacheWriter(spec, 0, list);
+                        synchronized (CacheStore.locks.getOrPut(key, new TaskSupplier(1))) {
+                            CacheStore.saveToCache(key, false, writer);
+                        }
+                    } else {
+                        CacheStore.CustomCacheSpec spec = new CacheStore.CustomCacheSpec(provider.id);
+                        spec.entries = new HashMap<>();
+                        ArrayList cached = new ArrayList<>();
+                        list = cached;
+                        CacheStore.loadFromCache(spec.key, new CacheCollector(spec, 1, list));
+                        if (!cached.isEmpty()) {
+                            provider.usedCache = true;
+                            zy1<String, iz4> callback = this.logCallback;
+                            if (callback != null) {
+                                callback.invoke("" + provider.name + "\u2026reused " + cached.size()
+                                        + " channels from cache, might not work due to provider is not responding");
+                            }
+                        }
+                    }
+                }
+            }
+            if (status != null) {
+                status.channelCount.set(list.size());
+                long savedAt = provider.handler.getCacheTtl();
+                Number number = savedAt;
+                if (savedAt <= 0L) {
+                    number = null;
+                }
+                if (number != null) {
+                    long time = number.longValue();
+                    Context context = BaseApplication.instance;
+                    status.savedCopyInfo = String.format(context.getString(R.string.provider_saved_copy_of),
+                            DurationFormatter.formatMonthDay(time) + " "
+                                    + DurationFormatter.formatTimeFlag(time, DurationFormatter.useAltFormat));
+                }
+                if (list.isEmpty()) {
+                    LoadProblem problem = status.problem;
+                    ActionHandler.setStatus(status, problem == null ? LoadProblem.NO_CONTENT : problem, 2);
+                    status.sourceTitle = provider.handler.getLoginUrl();
+                } else if (!provider.usedCache) {
+                    if (!provider.handler.requiresLogin()) {
+                        ActionHandler.setStatus(status, null, 3);
+                    } else {
+                        ActionHandler.setStatus(status, LoadProblem.FROM_CACHE, 2);
+                    }
+                } else {
+                    ActionHandler.setStatus(status, LoadProblem.FROM_CACHE, 2);
+                }
+            }
+            if (Objects.equals(provider.attributes.get("nocat"), "1")) {
+                ChannelSource category = new ChannelSource("prov_" + provider.id, provider.name);
+                Iterator iterator = ((Iterable) list).iterator();
+                while (iterator.hasNext()) {
+                    ((Channel2) iterator.next()).category = category;
+                }
+            }
+            List sorted = Objects.equals(provider.attributes.get(""), "1")
+                    ? o90.H0((Iterable) list, new ChannelNameComparator<>())
+                    : list;
+            Integer id = provider.id;
+            return new wa3<>(id, sorted);
+        } catch (Exception e) {
+            zy1<String, iz4> callback = this.logCallback;
+            if (callback != null) {
+                callback.invoke(provider.name + "" + e.getMessage());
+            }
+            if (status != null) {
+                status.recordError(e);
+            }
+            if (status != null) {
+                status.sourceTitle = provider.handler.getLoginUrl();
+            }
+            Log2.logError(e, null);
+            return null;
+        }
+    }
+
+    public final List<Channel2> fetchChannels(DrmSessionUtil.EpgProgramme provider) throws JSONException {
+        List noChannels = am1.a;
+        if (!provider.handler.hasCredentials()) {
+            zy1<String, iz4> callback = this.logCallback;
+            if (callback != null) {
+                callback.invoke(provider.name + "\u2026NO LOGIN");
+            }
+            ActionHandler status = this.statusByProviderId.get(provider.id);
+            if (status != null) {
+                status.problem = LoadProblem.NO_LOGIN;
+                return noChannels;
+            }
+        } else {
+            if (!ProfileManager.matchesProfileParam(provider)) {
+                zy1<String, iz4> callback = this.logCallback;
+                if (callback != null) {
+                    String name = provider.name;
+                    Context context = BaseApplication.instance;
+                    callback.invoke(name + "\u2026DENY(" + context.getString(NPFog.d(2138596439)) + ")");
+                }
+                ActionHandler status = this.statusByProviderId.get(provider.id);
+                if (status != null) {
+                    status.problem = LoadProblem.PROFILE_DENIED;
+                    return noChannels;
+                }
+            } else {
+                if (isScheduled) {
+                    provider.handler.onRelease();
+                    if (cleanupEnabled) {
+                        if (this.singleProvider == null) {
+                            if (DrmSessionUtil.providers.size() < 2) {
+                                provider.handler.onActivated();
+                            }
+                        } else {
+                            provider.handler.onActivated();
+                        }
+                    }
+                }
+                List<Channel2> loaded = provider.handler.loadChannels();
+                iw3 result = new iw3<>();
+                result.a = loaded;
+                List channels;
+                if (((List) loaded).isEmpty()) {
+                    channels = (List) result.a;
+                } else {
+                    String onlyCategories = provider.attributes.get("oncat");
+                    if (onlyCategories != null) {
+                        Iterable names = (Iterable) DrmSessionUtil.splitList(onlyCategories);
+                        ArrayList lowered = new ArrayList<>(i90.V(names, 10));
+                        for (String name : (Iterable<String>) names) {
+                            if (name.length() != 0) {
+                                name = name.toLowerCase(Locale.ROOT);
+                            }
+                            lowered.add(name);
+                        }
+                        Set allowed = o90.Q0(lowered);
+                        ArrayList kept = new ArrayList<>();
+                        for (Object item : (Iterable) result.a) {
+                            Channel2 channel = (Channel2) item;
+                            ChannelSource category = channel.category;
+                            String label = null;
+                            if (category != null && category.label != null) {
+                                label = category.label;
+                                if (label.length() != 0) {
+                                    label = label.toLowerCase(Locale.ROOT);
+                                }
+                            }
+                            if (o90.f0((Iterable) allowed, label)) {
+                                kept.add(item);
+                            }
+                        }
+                        result.a = kept;
+                    }
+                    String renames = provider.attributes.get("rncat");
+                    if (renames != null) {
+                        // "from=to" pairs separated by commas
+                        Iterable pairs = (Iterable) sl4.r0(renames, new char[]{','}, 0, 6);
+                        int capacity = bq2.L(i90.V(pairs, 10));
+                        LinkedHashMap renameMap = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
+                        for (String pair : (Iterable<String>) pairs) {
+                            renameMap.put(sl4.A0('=', pair, pair), sl4.w0('=', pair, pair));
+                        }
+                        ArrayList categories = new ArrayList<>();
+                        for (Channel2 channel : (Iterable<Channel2>) result.a) {
+                            ChannelSource category = channel.category;
+                            if (category != null) {
+                                categories.add(category);
+                            }
+                        }
+                        Iterable uniqueCategories = (Iterable) o90.Q0(categories);
+                        int labelCapacity = bq2.L(i90.V(uniqueCategories, 10));
+                        Map byLabel = new LinkedHashMap<>(labelCapacity >= 16 ? labelCapacity : 16);
+                        for (Object item : uniqueCategories) {
+                            byLabel.put(((ChannelSource) item).label, item);
+                        }
+                        LinkedHashMap categoriesByLabel = new LinkedHashMap<>(byLabel);
+                        for (Channel2 channel : (Iterable<Channel2>) result.a) {
+                            ChannelSource category = channel.category;
+                            if (category == null) {
+                                continue;
+                            }
+                            String target = (String) renameMap.get(category.label);
+                            if (target == null) {
+                                continue;
+                            }
+                            Object renamed = categoriesByLabel.get(target);
+                            if (renamed == null) {
+                                renamed = new ChannelSource(target.length() == 0 ? target : target.toLowerCase(Locale.ROOT), target);
+                                categoriesByLabel.put(target, renamed);
+                            }
+                            channel.category = (ChannelSource) renamed;
+                        }
+                    }
+                    boolean hideByEnding = ConfigKeys.hideByEnding.getBoolean(true);
+                    boolean hideMatching = ConfigKeys.hideMatching.getBoolean(true);
+                    if (hideByEnding || hideMatching) {
+                        ArrayList kept = new ArrayList<>();
+                        for (Object item : (Iterable) result.a) {
+                            String name = ((Channel2) item).tag;
+                            if (hideMatching && NameMatcher.matchesBlocked(name) || hideByEnding && rl4.L(name, "", true)) {
+                                continue;
+                            }
+                            kept.add(item);
+                        }
+                        result.a = kept;
+                    }
+                    List current = (List) result.a;
+                    long now = System.currentTimeMillis() + Log2.retryDelay;
+                    boolean hideExpired = ConfigKeys.hideExpiredChannels.getBoolean(true);
+                    long timeShift = TextHelpers.hoursToMillis(provider.handler.getTimeShift());
+                    int size = current.size();
+                    ArrayList filtered = null;
+                    for (int index = 0; index < size; index++) {
+                        Channel2 channel = (Channel2) current.get(index);
+                        channel.programme = null;
+                        EpgEntry entry = channel.epgEntry;
+                        ProgrammeRecord.Lookup lookup = ProgrammeRecord.LOOKUP;
+                        String name = channel.tag;
+                        ChannelSource category = channel.category;
+                        String label = category != null ? category.label : null;
+                        ProgrammeRecord record = lookup.find(now, name, label);
+                        channel.hasProgramme = entry != null || record != null;
+                        keep: {
+                            if (entry != null) {
+                                if (now < EpgLookup.getArchiveEnd(channel, entry, now, timeShift)) {
+                                    break keep;
+                                }
+                            } else {
+                                if (record == null || !hideExpired) {
+                                    break keep;
+                                }
+                                if (!record.isHidden && !record.isExpired) {
+                                    Long updatedAt = record.updatedAt;
+                                    if (updatedAt == null || updatedAt + 43200000L >= now) {
+                                        break keep;
+                                    }
+                                }
+                            }
+                            // the channel is dropped: start a copy holding the channels kept so far
+                            if (filtered == null) {
+                                filtered = new ArrayList<>(current.size());
+                                filtered.addAll((Collection) current.subList(0, index));
+                            }
+                            continue;
+                        }
+                        String title;
+                        if (record == null || (title = record.title) == null || record.isHidden) {
+                            title = null;
+                        }
+                        long start;
+                        if (entry != null && (start = entry.startTime) > 0L) {
+                            if (title == null) {
+                                title = channel.tag;
+                            }
+                            channel.programme = EpgLookup.buildProgramme(channel, title, start, entry.duration);
+                        } else if (record != null && title != null) {
+                            Long updatedAt = record.updatedAt;
+                            if (updatedAt != null) {
+                                channel.programme = EpgLookup.buildProgramme(channel, title, updatedAt, 0L);
+                            }
+                        }
+                        if (filtered != null) {
+                            filtered.add(channel);
+                        }
+                    }
+                    result.a = filtered != null ? filtered : current;
+                    if (ConfigKeys.dedupeQualityVariants.getBoolean(true)) {
+                        // group channels whose names differ only by a quality suffix
+                        LinkedHashMap groups = new LinkedHashMap<>();
+                        HashMap baseNames = new HashMap<>();
+                        for (Channel2 channel : (List<Channel2>) result.a) {
+                            String name = channel.tag;
+                            String baseName;
+                            if (name.length() == 0) {
+                                baseName = name;
+                            } else {
+                                baseName = name.toLowerCase(Locale.ROOT);
+                            }
+                            String suffix = "";
+                            if (sl4.V(name, ' ')) {
+                                List suffixes = (List) suffixList.getValue();
+                                ListIterator iterator = suffixes.listIterator(suffixes.size());
+                                Object match;
+                                do {
+                                    if (!iterator.hasPrevious()) {
+                                        match = null;
+                                        break;
+                                    }
+                                    match = iterator.previous();
+                                } while (!rl4.L(baseName, (String) match, false));
+                                String found = (String) match;
+                                if (found != null) {
+                                    baseName = tl4.O0(name.length() - found.length(), name);
+                                    if (baseName.length() != 0) {
+                                        baseName = baseName.toLowerCase(Locale.ROOT);
+                                    }
+                                    suffix = found;
+                                }
+                            }
+                            Object group = groups.get(baseName);
+                            if (group == null) {
+                                group = new ArrayList<>();
+                                groups.put(baseName, group);
+                            }
+                            ((List) group).add(new wa3(channel, suffix));
+                            baseNames.put(channel.tag, baseName);
+                        }
+                        ArrayList kept = new ArrayList<>();
+                        for (Object item : (Iterable) result.a) {
+                            Channel2 channel = (Channel2) item;
+                            String baseName = (String) baseNames.get(channel.tag);
+                            if (baseName != null) {
+                                List group = (List) groups.get(baseName);
+                                if (group != null && group.size() > 1) {
+                                    // keep only the variant with the highest quality rank
+                                    Iterator iterator = ((Iterable) group).iterator();
+                                    Object best;
+                                    if (!iterator.hasNext()) {
+                                        best = null;
+                                    } else {
+                                        best = iterator.next();
+                                        if (iterator.hasNext()) {
+                                            int bestRank = ((List) qualityRanking.getValue()).indexOf(((wa3) best).b);
+                                            do {
+                                                Object candidate = iterator.next();
+                                                int rank = ((List) qualityRanking.getValue()).indexOf(((wa3) candidate).b);
+                                                if (bestRank < rank) {
+                                                    best = candidate;
+                                                    bestRank = rank;
+                                                }
+                                            } while (iterator.hasNext());
+                                        }
+                                    }
+                                    wa3 bestPair = (wa3) best;
+                                    if (bestPair != null) {
+                                        if (!Objects.equals(bestPair.a, channel)) {
+                                            continue;
+                                        }
+                                    }
+                                }
+                            }
+                            kept.add(item);
+                        }
+                        result.a = kept;
+                    }
+                    String excluded = ConfigKeys.excludeWords.getString(true);
+                    if (excluded != null) {
+                        Iterable words = (Iterable) sl4.r0(excluded, new char[]{',', ';'}, 0, 6);
+                        ArrayList cleaned = new ArrayList<>();
+                        for (String word : (Iterable<String>) words) {
+                            if (word.length() != 0) {
+                                word = word.toLowerCase(Locale.ROOT);
+                            }
+                            String trimmed = TextHelpers.trimToNull(word);
+                            if (trimmed != null) {
+                                cleaned.add(trimmed);
+                            }
+                        }
+                        if (cleaned.isEmpty()) {
+                            cleaned = null;
+                        }
+                        if (cleaned != null) {
+                            ArrayList prefixes = new ArrayList<>(i90.V(cleaned, 10));
+                            int prefixCount = cleaned.size();
+                            int i = 0;
+                            while (i < prefixCount) {
+                                Object word = cleaned.get(i);
+                                i++;
+                                prefixes.add((String) word + " ");
+                            }
+                            ArrayList suffixes = new ArrayList<>(i90.V(cleaned, 10));
+                            int suffixCount = cleaned.size();
+                            int j = 0;
+                            while (j < suffixCount) {
+                                Object word = cleaned.get(j);
+                                j++;
+                                suffixes.add(" " + (String) word);
+                            }
+                            Iterable all = (Iterable) result.a;
+                            result.a = pb4.S(pb4.O(new n90(all), new WordMatchFilter(prefixes, 3, suffixes)));
+                        }
+                    }
+                    String stripped = ConfigKeys.stripWords.getString(true);
+                    if (stripped != null) {
+                        Iterable words = (Iterable) sl4.r0(stripped, new char[]{',', ';'}, 0, 6);
+                        ArrayList cleaned = new ArrayList<>();
+                        for (String word : (Iterable<String>) words) {
+                            if (word.length() != 0) {
+                                word = word.toLowerCase(Locale.ROOT);
+                            }
+                            String trimmed = TextHelpers.trimToNull(word);
+                            if (trimmed != null) {
+                                cleaned.add(trimmed);
+                            }
+                        }
+                        if (cleaned.isEmpty()) {
+                            cleaned = null;
+                        }
+                        if (cleaned != null) {
+                            ArrayList prefixes = new ArrayList<>(i90.V(cleaned, 10));
+                            int prefixCount = cleaned.size();
+                            int i = 0;
+                            while (i < prefixCount) {
+                                Object word = cleaned.get(i);
+                                i++;
+                                prefixes.add((String) word + " ");
+                            }
+                            ArrayList suffixes = new ArrayList<>(i90.V(cleaned, 10));
+                            int suffixCount = cleaned.size();
+                            int j = 0;
+                            while (j < suffixCount) {
+                                Object word = cleaned.get(j);
+                                j++;
+                                suffixes.add(" " + (String) word);
+                            }
+                            Iterable all = (Iterable) result.a;
+                            wu1 matching = pb4.O(new n90(all), new ChannelPredicate(14));
+                            wu1$a channelIterator = new wu1$a(matching);
+                            while (channelIterator.hasNext()) {
+                                Channel2 channel = (Channel2) channelIterator.next();
+                                iw3 nameRef = new iw3<>();
+                                nameRef.a = channel.tag;
+                                wu1 startMatches = pb4.O(new n90(prefixes), new PrefixMatchFilter(6, nameRef));
+                                wu1$a startIterator = new wu1$a(startMatches);
+                                while (startIterator.hasNext()) {
+                                    String prefix = (String) startIterator.next();
+                                    String current1 = (String) nameRef.a;
+                                    nameRef.a = sl4.E0(tl4.K0(prefix.length(), current1)).toString();
+                                }
+                                wu1 endMatches = pb4.O(new n90(suffixes), new SuffixMatchFilter(nameRef, 0));
+                                wu1$a endIterator = new wu1$a(endMatches);
+                                while (endIterator.hasNext()) {
+                                    String suffix = (String) endIterator.next();
+                                    String current2 = (String) nameRef.a;
+                                    nameRef.a = sl4.E0(tl4.L0(suffix.length(), current2)).toString();
+                                }
+                                if (((CharSequence) nameRef.a).length() > 0 && !Objects.equals(nameRef.a, channel.tag)) {
+                                    channel.setName(null, channel.tag = (String) nameRef.a);
+                                }
+                            }
+                        }
+                    }
+                    if (ConfigKeys.cleanChannelNames.getBoolean(true)) {
+                        for (Channel2 channel : (Collection<Channel2>) result.a) {
+                            String name = channel.tag;
+                            // "Prefix: Name" without digits in the prefix keeps only the name
+                            int colon = sl4.c0(name, ':', 0, 6);
+                            int next;
+                            if (colon > 0 && (!Character.isDigit(name.charAt(colon - 1)) || (next = colon + 1) >= name.length()
+                                    || !Character.isDigit(name.charAt(next)))) {
+                                String prefix = Patcher2.substring(0, colon, name);
+                                int pos = 0;
+                                while (true) {
+                                    if (pos >= prefix.length()) {
+                                        String rest = sl4.E0(name.substring(colon + 1)).toString();
+                                        if (rest.length() <= 0 || rest.length() <= colon) {
+                                            rest = null;
+                                        }
+                                        if (rest == null) {
+                                            break;
+                                        }
+                                        name = rest;
+                                        break;
+                                    }
+                                    if (Character.isDigit(prefix.charAt(pos))) {
+                                        break;
+                                    }
+                                    pos++;
+                                }
+                            }
+                            int bar = sl4.h0(name, '|', 0, 6);
+                            if (bar >= 0) {
+                                String rest = sl4.E0(name.substring(bar + 1)).toString();
+                                if (rest.length() <= 0 || rest.length() <= bar) {
+                                    rest = null;
+                                }
+                                if (rest != null) {
+                                    name = rest;
+                                }
+                            }
+                            // a trailing "[...]" without digits is cut off
+                            if (sl4.Y(name, ']')) {
+                                int bracket = sl4.h0(name, '[', 0, 6);
+                                if (bracket > 0) {
+                                    String inner = CreativeTypeHelper.cropString(1, bracket + 1, name);
+                                    if (inner.length() > 0) {
+                                        int pos = 0;
+                                        while (true) {
+                                            if (pos >= inner.length()) {
+                                                String head = Patcher2.substring(0, bracket, name);
+                                                if (head.length() <= 0) {
+                                                    head = null;
+                                                }
+                                                if (head == null) {
+                                                    break;
+                                                }
+                                                name = head;
+                                                break;
+                                            }
+                                            if (Character.isDigit(inner.charAt(pos))) {
+                                                break;
+                                            }
+                                            pos++;
+                                        }
+                                    }
+                                }
+                            }
+                            if (!name.equals(channel.tag) && !sl4.f0(name)) {
+                                channel.tag = name;
+                                channel.setName(null, name);
+                            }
+                        }
+                    }
+                    if (Features.splitCategories.isEnabled()) {
+                        // categories like "Group|Title" become "Title" with "Group" as group name
+                        LinkedHashMap replacements = new LinkedHashMap<>();
+                        Iterable all = (Iterable) result.a;
+                        wu1 categories = pb4.Q(new n90(all), new CategorySelector(20));
+                        wu1$a categoryIterator = new wu1$a(categories);
+                        Set unique;
+                        if (!categoryIterator.hasNext()) {
+                            unique = em1.a;
+                        } else {
+                            Object first = categoryIterator.next();
+                            if (!categoryIterator.hasNext()) {
+                                unique = Collections.singleton(first);
+                            } else {
+                                AbstractCollection collection = new LinkedHashSet<>();
+                                collection.add(first);
+                                while (categoryIterator.hasNext()) {
+                                    collection.add(categoryIterator.next());
+                                }
+                                unique = (Set) collection;
+                            }
+                        }
+                        for (ChannelSource category : (Set<ChannelSource>) unique) {
+                            String label = category.label;
+                            ArrayList parts;
+                            List split;
+                            if (sl4.V(label, '|')) {
+                                Iterable pieces = (Iterable) sl4.r0(label, new char[]{}, 2, 2);
+                                parts = new ArrayList<>(i90.V(pieces, 10));
+                                for (String piece : (Iterable<String>) pieces) {
+                                    parts.add(sl4.E0(piece).toString());
+                                }
+                                split = parts;
+                            } else if (!sl4.V(label, ':')) {
+                                if (sl4.Y(label, ']') && sl4.c0(label, '[', 0, 6) > 0) {
+                                    Iterable pieces = (Iterable) sl4.r0(tl4.L0(1, label), new char[]{}, 2, 2);
+                                    ArrayList trimmed = new ArrayList<>(i90.V(pieces, 10));
+                                    for (String piece : (Iterable<String>) pieces) {
+                                        trimmed.add(sl4.E0(piece).toString());
+                                    }
+                                    split = o90.D0(trimmed);
+                                } else {
+                                    split = null;
+                                }
+                            } else {
+                                Iterable pieces = (Iterable) sl4.r0(label, new char[]{}, 2, 2);
+                                parts = new ArrayList<>(i90.V(pieces, 10));
+                                for (String piece : (Iterable<String>) pieces) {
+                                    parts.add(sl4.E0(piece).toString());
+                                }
+                                split = parts;
+                            }
+                            if (split != null) {
+                                valid: {
+                                    invalid: {
+                                        if (split.size() == 2) {
+                                            Iterable iterable = (Iterable) split;
+                                            if (iterable instanceof Collection && ((Collection) iterable).isEmpty()) {
+                                                break valid;
+                                            }
+                                            for (String part : (Iterable<String>) iterable) {
+                                                if (part.length() > 0) {
+                                                    continue;
+                                                }
+                                                break invalid;
+                                            }
+                                            break valid;
+                                        }
+                                    }
+                                    split = null;
+                                }
+                                if (split != null) {
+                                    String groupName = (String) split.get(0);
+                                    String title = (String) split.get(1);
+                                    String key = title.length() == 0 ? title : title.toLowerCase(Locale.ROOT);
+                                    ChannelSource replacement = new ChannelSource(category.kind, key, title);
+                                    replacements.put(category, replacement);
+                                    ChannelRepository repository = AppServices.channelRepository;
+                                    ChannelMeta meta = repository.getChannelInfo(replacement);
+                                    if (meta.groupName == null) {
+                                        meta.groupName = groupName;
+                                        repository.requestUpdate();
+                                    }
+                                }
+                            }
+                        }
+                        if (!replacements.isEmpty()) {
+                            for (Channel2 channel : (Iterable<Channel2>) result.a) {
+                                ChannelSource replacement = (ChannelSource) replacements.get(channel.category);
+                                if (replacement != null) {
+                                    channel.category = replacement;
+                                }
+                            }
+                        }
+                    }
+                    channels = (List) result.a;
+                }
+                boolean empty = channels.isEmpty();
+                zy1<String, iz4> callback = this.logCallback;
+                if (!empty) {
+                    if (callback != null) {
+                        callback.invoke(provider.name + "" + channels.size());
+                    }
+                    if (!(provider.handler instanceof LocalSourceHandler)) {
+                        Log2.scheduleDelayed((long) MathUtil.multiply(2, 1000.0), new ProviderFollowUpTask(provider, channels, this, 2));
+                    }
+                    Iterator iterator = ((Iterable) channels).iterator();
+                    while (iterator.hasNext()) {
+                        ((Channel2) iterator.next()).number = provider.id;
+                    }
+                    return channels;
+                }
+                if (callback != null) {
+                    callback.invoke(provider.name + "");
+                }
+                String message = provider.handler.getLoginUrl();
+                if (message != null) {
+                    zy1<String, iz4> messageCallback = this.logCallback;
+                    if (messageCallback != null) {
+                        messageCallback.invoke(provider.name + "" + message);
+                    }
+                }
+            }
+        }
+        return noChannels;
+    }
+
+    public final void registerProviders(List<DrmSessionUtil.EpgProgramme> providers) {
+        LoadState providerList = this.providerList;
+        if (providerList != null) {
+            for (DrmSessionUtil.EpgProgramme provider : providers) {
+                Integer id = provider.id;
+                ConcurrentHashMap<Integer, ActionHandler> statuses = this.statusByProviderId;
+                if (statuses.get(id) == null) {
+                    ActionHandler status = new ActionHandler(provider.name, ActionHandler.Kind.PROVIDER, 0);
+                    providerList.items.add(status);
+                    statuses.putIfAbsent(id, status);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void run() {
+        try {
+            List channels = am1.a;
+            int count = this.runCount;
+            boolean allFromCache = true;
+            this.runCount = count + 1;
+            fullRefresh: {
+                if ((Flags.state & 2) == 2 && (Flags.state & 0x10) != 16) {
+                    checkDue: {
+                        if (!DebugConfig.debugLog || !Features.pauseWhenInactive.isEnabled() || Experiments.isActive()) {
+                            if (Features.requireNetworkCheck.isEnabled()) {
+                                if (!AppContextHolder.isNetworkStable()) {
+                                    break checkDue;
+                                }
+                            }
+                            if (this.singleProvider != null) {
+                                break fullRefresh;
+                            }
+                            if (!this.isScheduled && (Flags.state & 4) == 4) {
+                                int runs = this.runCount;
+                                int interval = this.retryInterval;
+                                if (runs % interval == interval - 1) {
+                                    this.retryInterval = (int) (interval * 1.4);
+                                    break fullRefresh;
+                                }
+                            }
+                            Iterable<DrmSessionUtil.EpgProgramme> providers = (Iterable) DrmSessionUtil.providers;
+                            if (!(providers instanceof Collection) || !((Collection) providers).isEmpty()) {
+                                Iterator<DrmSessionUtil.EpgProgramme> iterator = providers.iterator();
+                                ProviderHandler handler;
+                                do {
+                                    if (!iterator.hasNext()) {
+                                        break checkDue;
+                                    }
+                                    handler = iterator.next().handler;
+                                } while (!handler.needsReload());
+                                break fullRefresh;
+                            }
+                        }
+                    }
+                    // periodic pass: reload one randomly chosen provider whose interval has elapsed
+                    CopyOnWriteArrayList runTimes = lastRunTimes;
+                    if (DebugConfig.debugLog && Features.pauseWhenInactive.isEnabled() && !Experiments.isActive()) {
+                        return;
+                    }
+                    if (Features.requireNetworkCheck.isEnabled()) {
+                        if (!AppContextHolder.isNetworkStable()) {
+                            return;
+                        }
+                    }
+                    ArrayList enabled = getEnabledProviders();
+                    ArrayList due = new ArrayList<>();
+                    int size = enabled.size();
+                    int index = 0;
+                    while (index < size) {
+                        Object item = enabled.get(index);
+                        index++;
+                        DrmSessionUtil.EpgProgramme provider = (DrmSessionUtil.EpgProgramme) item;
+                        wa3 entry;
+                        compute: {
+                            if (!provider.isAutoRefreshDisabled()) {
+                                BaseApplication app = BaseApplication.instance;
+                                Integer seconds;
+                                resolved: {
+                                    if (app.isAdvancedMode()) {
+                                        String custom = provider.attributes.get("");
+                                        if (custom != null) {
+                                            seconds = ql4.H(10, custom);
+                                            if (seconds != null) {
+                                                if (seconds.intValue() <= 0) {
+                                                    seconds = null;
+                                                }
+                                                if (seconds != null) {
+                                                    break resolved;
+                                                }
+                                            }
+                                        }
+                                        int own = provider.handler.getRefreshIntervalSeconds();
+                                        seconds = own;
+                                        if (own <= 0) {
+                                            seconds = null;
+                                        }
+                                    } else {
+                                        int own = provider.handler.getRefreshIntervalSeconds();
+                                        seconds = own;
+                                        if (own <= 0) {
+                                            seconds = null;
+                                        }
+                                    }
+                                }
+                                int intervalSeconds;
+                                if (seconds != null) {
+                                    intervalSeconds = seconds;
+                                } else {
+                                    Integer fallback;
+                                    if (provider.skipsDefaultRefresh()) {
+                                        fallback = null;
+                                    } else {
+                                        ConfigKeys setting = ConfigKeys.refreshInterval;
+                                        int minutes = (int) setting.getLong(true);
+                                        preset: {
+                                            if (minutes > 0) {
+                                                if (ConfigKeys.presetIntervals.contains(minutes)) {
+                                                    break preset;
+                                                }
+                                                BaseApplication app1 = BaseApplication.instance;
+                                                if (app1.isAdvancedMode()) {
+                                                    break preset;
+                                                }
+                                            }
+                                            String defaultValue = setting.defaultValue();
+                                            Integer parsed;
+                                            if (defaultValue != null && (parsed = ql4.H(10, defaultValue)) != null) {
+                                                minutes = parsed;
+                                            } else {
+                                                minutes = 20;
+                                            }
+                                        }
+                                        fallback = minutes * 60;
+                                    }
+                                    if (fallback == null) {
+                                        entry = null;
+                                        break compute;
+                                    }
+                                    intervalSeconds = fallback;
+                                }
+                                Iterator iterator = runTimes.iterator();
+                                Object found;
+                                do {
+                                    if (!iterator.hasNext()) {
+                                        found = null;
+                                        break;
+                                    }
+                                    found = iterator.next();
+                                } while (((Number) ((wa3) found).a).intValue() != provider.id);
+                                wa3 lastRun = (wa3) found;
+                                long last = Math.max(lastRun != null ? ((Number) lastRun.b).longValue() : 0L, nextRunAt);
+                                if (TextHelpers.secondsToMillis(intervalSeconds) + last < System.currentTimeMillis() + Log2.retryDelay) {
+                                    Integer boxedInterval = intervalSeconds;
+                                    entry = new wa3<>(provider, boxedInterval);
+                                } else {
+                                    entry = null;
+                                }
+                            } else {
+                                entry = null;
+                            }
+                        }
+                        if (entry != null) {
+                            due.add(entry);
+                        }
+                    }
+                    gs3.a random = gs3.a_4;
+                    wa3 picked = (wa3) (!due.isEmpty() ? o90.j0(random.h(due.size()), due) : null);
+                    if (picked != null) {
+                        DrmSessionUtil.EpgProgramme provider = (DrmSessionUtil.EpgProgramme) picked.a;
+                        ArrayList stale = new ArrayList<>();
+                        for (Object item : runTimes) {
+                            if (((Number) ((wa3) item).a).intValue() == provider.id) {
+                                stale.add(item);
+                            }
+                        }
+                        runTimes.removeAll((Collection) o90.Q0(stale));
+                        Integer id = provider.id;
+                        Long now = System.currentTimeMillis() + Log2.retryDelay;
+                        runTimes.add(new wa3(id, now));
+                        Log2.schedule2(new ProviderRefreshTask(12, provider));
+                        return;
+                    }
+                    return;
+                }
+            }
+            int clearedState = Flags.state & ~0x10;
+            if (clearedState != Flags.state) {
+                Flags.state = clearedState;
+                ScopeListeners.notifyEvent(new SettingsItemFactory(0));
+            }
+            String delayText = Preferences.getString("100");
+            long parsedDelay;
+            if (delayText != null) {
+                try {
+                    parsedDelay = Long.parseLong(delayText);
+                } catch (NumberFormatException e) {
+                    parsedDelay = 0L;
+                }
+            } else {
+                parsedDelay = 0L;
+            }
+            this.delayMs = parsedDelay;
+            System.currentTimeMillis();
+            if (!this.isScheduled && autoRefresh && ConfigKeys.cacheChannels.getBoolean(true)) {
+                if (DrmSessionUtil.hasProviders()) {
+                    // restore the last viewed channel and the cached channel list before loading
+                    Semaphore lock = syncLock;
+                    ConfigKeys startScreen = ConfigKeys.startScreen;
+                    if (!Objects.equals(startScreen.getString(true), "") && !Objects.equals(startScreen.getString(true), "radio")
+                            && LastChannelStore.lastChannel.get() != null) {
+                        CacheEntry cacheEntry = LastChannelStore.lastChannelEntry.get();
+                        if (cacheEntry != null) {
+                            ByteBlob blob = (ByteBlob) cacheEntry.payload;
+                            if (blob != null) {
+                                byte[] data = blob.data;
+                                if (data != null) {
+                                    if (data.length == 0) {
+                                        data = null;
+                                    }
+                                    if (data != null) {
+                                        ByteReader reader = ReaderFactory2.INSTANCE.fromBytes(data);
+                                        decode: {
+                                            try {
+                                                ChannelUnpacker unpacker = new ChannelUnpacker(reader);
+                                                byte typeCode = reader.readByte();
+                                                Channel2 channel = ChannelDecoder.decode(unpacker, new LinkedHashMap<>(), typeCode);
+                                                Iterable<DrmSessionUtil.EpgProgramme> providers = (Iterable) DrmSessionUtil.providers;
+                                                if (!(providers instanceof Collection) || !((Collection) providers).isEmpty()) {
+                                                    Iterator<DrmSessionUtil.EpgProgramme> iterator = providers.iterator();
+                                                    do {
+                                                        if (!iterator.hasNext()) {
+                                                            break decode;
+                                                        }
+                                                    } while (iterator.next().id != channel.number);
+                                                    if (lock.tryAcquire()) {
+                                                        try {
+                                                            AppServices.channelList.rebuild(Collections.singletonList(channel), true);
+                                                            Flags.setFlag(4, true);
+                                                            Flags.setFlag(2, true);
+                                                        } finally {
+                                                            lock.release();
+                                                        }
+                                                    }
+                                                }
+                                            } catch (Throwable e) {
+                                                try {
+                                                    throw e;
+                                                } finally {
+                                                    gz.j(reader, e);
+                                                }
+                                            }
+                                        }
+                                        reader.close();
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    Iterable<DrmSessionUtil.EpgProgramme> providers = (Iterable) DrmSessionUtil.providers;
+                    ArrayList ids = new ArrayList<>(i90.V(providers, 10));
+                    for (DrmSessionUtil.EpgProgramme provider : providers) {
+                        ids.add(Integer.valueOf(provider.id));
+                    }
+                    Set knownIds = o90.Q0(ids);
+                    CacheStore.CacheSpec defaultSpec = CacheStore.DefaultSpec.INSTANCE;
+                    CacheStore.DefaultSpec.entries = new HashMap<>();
+                    ArrayList cached = new ArrayList<>();
+                    CacheStore.loadFromCache(defaultSpec.key, new CacheCollector(defaultSpec, 1, cached));
+                    ArrayList restored = new ArrayList<>();
+                    int cachedCount = cached.size();
+                    int position = 0;
+                    while (position < cachedCount) {
+                        Object item = cached.get(position);
+                        position++;
+                        int providerId = ((Channel2) item).number;
+                        if (providerId != 0 && !knownIds.contains(providerId)) {
+                            continue;
+                        }
+                        restored.add(item);
+                    }
+                    if (!restored.isEmpty()) {
+                        Semaphore restoreLock = syncLock;
+                        if (restoreLock.tryAcquire()) {
+                            try {
+                                AppServices.channelList.rebuild(restored, true);
+                                Flags.setFlag(4, true);
+                                Flags.setFlag(2, true);
+                                ChannelGroups.refresh();
+                            } catch (Throwable e) {
+                                syncLock.release();
+                                throw e;
+                            }
+                            restoreLock.release();
+                        }
+                    }
+                }
+            }
+            ArrayList enabled = getEnabledProviders();
+            List chunks = o90.e0(enabled, 5);
+            int chunkCount = chunks.size();
+            int chunkIndex = 0;
+            while (chunkIndex < chunkCount) {
+                Object item = chunks.get(chunkIndex);
+                chunkIndex++;
+                List chunk = (List) item;
+                zy1<String, iz4> callback = this.logCallback;
+                if (callback != null) {
+                    callback.invoke("" + o90.s0((Iterable) chunk, null, null, null, new Settings2(20), 31) + "");
+                }
+            }
+            SparseIntArray channelCounts;
+            if (this.logCallback != null) {
+                channelCounts = new SparseIntArray();
+                AppServices.channelList.forEachChannel(null, new ChannelArrayFiller(10, channelCounts));
+            } else {
+                channelCounts = null;
+            }
+            if (!enabled.isEmpty()) {
+                DrmSessionUtil.EpgProgramme single = this.singleProvider;
+                if (single == null) {
+                    ArrayList providers = getEnabledProviders();
+                    registerProviders(providers);
+                    // providers on the same host are loaded one after another
+                    ArrayList hostGroups = new ArrayList<>();
+                    int providerCount = providers.size();
+                    int providerIndex = 0;
+                    while (providerIndex < providerCount) {
+                        Object item = providers.get(providerIndex);
+                        providerIndex++;
+                        DrmSessionUtil.EpgProgramme provider = (DrmSessionUtil.EpgProgramme) item;
+                        String url = provider.url;
+                        String afterScheme;
+                        String hostAndPort;
+                        String host;
+                        if (url != null && (afterScheme = sl4.x0(url, "://", url)) != null
+                                && (hostAndPort = sl4.B0(afterScheme, "/")) != null) {
+                            host = sl4.B0(hostAndPort, ":");
+                        } else {
+                            host = null;
+                        }
+                        if (host == null) {
+                            ArrayList members = h90.Q(new DrmSessionUtil.EpgProgramme[]{provider});
+                            hostGroups.add(new wa3(null, members));
+                            continue;
+                        }
+                        int groupCount = hostGroups.size();
+                        int groupIndex = 0;
+                        Object found;
+                        do {
+                            if (groupIndex >= groupCount) {
+                                found = null;
+                                break;
+                            }
+                            found = hostGroups.get(groupIndex);
+                            groupIndex++;
+                        } while (!Objects.equals(((wa3) found).a, host));
+                        wa3 group = (wa3) found;
+                        if (group == null) {
+                            ArrayList members = h90.Q(new DrmSessionUtil.EpgProgramme[]{provider});
+                            hostGroups.add(new wa3(host, members));
+                        } else {
+                            ((List) group.b).add(provider);
+                        }
+                    }
+                    ArrayList groupedProviders = new ArrayList<>(i90.V(hostGroups, 10));
+                    int hostGroupCount = hostGroups.size();
+                    int hostGroupIndex = 0;
+                    while (hostGroupIndex < hostGroupCount) {
+                        Object item = hostGroups.get(hostGroupIndex);
+                        hostGroupIndex++;
+                        groupedProviders.add((List) ((wa3) item).b);
+                    }
+                    SyncList<wa3<Integer, List<Channel2>>> results = new SyncList<>();
+                    n90 sequence = new n90(groupedProviders);
+                    ThrottledFetchAction action = new ThrottledFetchAction(this, results);
+                    int parallelism = Math.min(3, groupedProviders.size());
+                    AppServices.runParallel(sequence, action, parallelism);
+                    int capacity = bq2.L(i90.V(results, 10));
+                    LinkedHashMap byProvider = new LinkedHashMap<>(capacity >= 16 ? capacity : 16);
+                    Iterator<wa3<Integer, List<Channel2>>> resultIterator = results.iterator();
+                    while (resultIterator.hasNext()) {
+                        wa3 pair = (wa3) resultIterator.next();
+                        byProvider.put(pair.a, pair.b);
+                    }
+                    ArrayList all = new ArrayList<>(1000);
+                    int orderCount = providers.size();
+                    int orderIndex = 0;
+                    while (orderIndex < orderCount) {
+                        Object item = providers.get(orderIndex);
+                        orderIndex++;
+                        List loaded = (List) byProvider.get(((DrmSessionUtil.EpgProgramme) item).id);
+                        if (loaded != null) {
+                            all.addAll((Collection) loaded);
+                        }
+                    }
+                    channels = all;
+                } else {
+                    Iterable existing = (Iterable) o90.H0(
+                            (Iterable) ChannelQuery.queryChannels(AppServices.channelList, null, false, true, false, false, 51),
+                            new ChannelFilter(1));
+                    LinkedHashMap byProvider = new LinkedHashMap<>();
+                    for (Object item : existing) {
+                        Integer providerId = ((Channel2) item).number;
+                        Object group = byProvider.get(providerId);
+                        if (group == null) {
+                            group = new ArrayList<>();
+                            byProvider.put(providerId, group);
+                        }
+                        ((List) group).add(item);
+                    }
+                    LinkedHashMap merged = new LinkedHashMap<>(byProvider);
+                    registerProviders(Collections.singletonList(single));
+                    Integer id = single.id;
+                    wa3<Integer, List<Channel2>> loaded = loadProvider(single);
+                    if (loaded != null) {
+                        List<Channel2> loadedChannels = loaded.b;
+                        if (loadedChannels != null) {
+                            channels = loadedChannels;
+                        }
+                    }
+                    merged.put(id, channels);
+                    ArrayList all = new ArrayList<>();
+                    channels = all;
+                    for (DrmSessionUtil.EpgProgramme provider : DrmSessionUtil.providers) {
+                        List providerChannels = (List) merged.get(provider.id);
+                        if (providerChannels != null) {
+                            all.addAll((Collection) providerChannels);
+                        }
+                    }
+                }
+            }
+            if (channels.isEmpty()) {
+                Flags.setFlag(256, true);
+                if (this.isScheduled) {
+                    AppServices.channelList.rebuild(channels, false);
+                    Iterable<DrmSessionUtil.EpgProgramme> providers = (Iterable) DrmSessionUtil.providers;
+                    scan: {
+                        if (!(providers instanceof Collection) || !((Collection) providers).isEmpty()) {
+                            Iterator<DrmSessionUtil.EpgProgramme> iterator = providers.iterator();
+                            do {
+                                if (!iterator.hasNext()) {
+                                    break scan;
+                                }
+                            } while (iterator.next().usedCache);
+                            allFromCache = false;
+                        }
+                    }
+                    Flags.setFlag(4, allFromCache);
+                    int state = Flags.state & ~2;
+                    if (state != Flags.state) {
+                        Flags.state = state;
+                        ScopeListeners.notifyEvent(new SettingsItemFactory(0));
+                    }
+                }
+                autoRefresh = false;
+                return;
+            }
+            Semaphore lock = syncLock;
+            if (!lock.tryAcquire()) {
+                if (!this.isScheduled) {
+                    return;
+                }
+                zy1<String, iz4> callback = this.logCallback;
+                if (callback != null) {
+                    callback.invoke("db busy, waiting to apply data..");
+                }
+                lock.acquire();
+            }
+            try {
+                zy1<String, iz4> callback = this.logCallback;
+                if (callback != null) {
+                    callback.invoke("");
+                }
+                AppServices.channelList.rebuild(channels, false);
+                Iterable<DrmSessionUtil.EpgProgramme> providers = (Iterable) DrmSessionUtil.providers;
+                int cachedOnly;
+                computed: {
+                    scan: {
+                        if (!(providers instanceof Collection) || !((Collection) providers).isEmpty()) {
+                            Iterator<DrmSessionUtil.EpgProgramme> iterator = providers.iterator();
+                            do {
+                                if (!iterator.hasNext()) {
+                                    break scan;
+                                }
+                            } while (iterator.next().usedCache);
+                            cachedOnly = 0;
+                            break computed;
+                        }
+                    }
+                    cachedOnly = 1;
+                }
+                int state;
+                if (cachedOnly == 1) {
+                    state = Flags.state | 4;
+                } else {
+                    if (cachedOnly != 0) {
+                        throw new w43();
+                    }
+                    state = Flags.state & ~4;
+                }
+                if (state != Flags.state) {
+                    Flags.state = state;
+                    ScopeListeners.notifyEvent(new SettingsItemFactory(0));
+                }
+                Flags.setFlag(2, true);
+                Flags.setFlag(256, false);
+            } finally {
+                syncLock.release();
+            }
+            zy1<String, iz4> callback = this.logCallback;
+            if (callback != null && channelCounts != null) {
+                Log2.schedule2(new DispatchTask2(channelCounts, 11, callback));
+            }
+            CacheStore.DefaultSpec defaultSpec = CacheStore.DefaultSpec.INSTANCE;
+            DispatchTask2 saveTask = new DispatchTask2(defaultSpec, 0, channels);
+            Log2.schedule2(new BackgroundTask(3, saveTask));
+            nextRunAt = System.currentTimeMillis() + Log2.retryDelay;
+            if (autoRefresh) {
+                ScopeListeners.notifyEvent(new EventLambda(22));
+            } else {
+                ScopeListeners.notifyEvent(new ActionDispatcher6(18));
+            }
+            Integer idleDelay = 10000;
+            DelayedTask idleTask = new DelayedTask(4);
+            AppServices.postDelayed(idleDelay, idleTask);
+            Log2.scheduleDelayed(Integer.valueOf(100).longValue(), new TaskSupplier(9));
+            ChannelGroups.refresh();
+            zy1<String, iz4> finishCallback = this.logCallback;
+            if (finishCallback != null) {
+                finishCallback.invoke("\ud83c\udfc1 finished");
+            }
+            autoRefresh = false;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions (such as InterruptedException) without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+public final class ProviderSwitch implements Provider2 {
+    public final int kind;
+    public final EventProvider provider;
+
+    public ProviderSwitch(EventProvider provider, int kind) {
+        this.kind = kind;
+        this.provider = provider;
+    }
+
+    @Override
+    public final Object get() {
+        Object obj;
+        switch (kind) {
+            case 0:
+                Credentials credentials = (Credentials) provider.get();
+                Authority2 authority = DefaultAuthority.PRIMARY;
+                TinkKeyHelper.requireReturn(authority);
+                obj = new Adapter(credentials, authority);
+                break;
+            case 1:
+                obj = new Adapter((Session) provider.get(), DefaultAuthority.FALLBACK);
+                break;
+            default:
+                obj = new StoreWrapper((Store) provider.get());
+                break;
+        }
+        return obj;
+    }
+}

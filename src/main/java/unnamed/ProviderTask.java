@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.content.Context;
+import android.webkit.CookieManager;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONObject;
+
+public final class ProviderTask implements Provider2 {
+    public final int kind;
+    public final EventProvider primary;
+    public final EventProvider secondary;
+
+    public ProviderTask(EventProvider primary, EventProvider secondary, int kind) {
+        this.kind = kind;
+        this.primary = primary;
+        this.secondary = secondary;
+    }
+
+    @Override
+    public final Object get() {
+        // Kind 0 builds a set of adapters; any other kind starts a request backed by the WebView
+        // cookie.
+        switch (this.kind) {
+            case 0: {
+                UserAccount userAccount = (UserAccount) this.primary.get();
+                Executor2 defaultExecutor = Defaults2.DEFAULT;
+                TinkKeyHelper.requireReturn(defaultExecutor);
+                // A null JSON object gives an empty set; otherwise the set holds exactly one
+                // adapter bound to the default executor.
+                Set set = ((JSONObject) this.secondary.get()) == null ? Collections.EMPTY_SET : Collections.singleton(new Adapter(userAccount, defaultExecutor));
+                TinkKeyHelper.requireReturn(set);
+                return set;
+            }
+            default: {
+                Settings2 settings2 = (Settings2) this.primary.get();
+                Context context = (Context) this.secondary.get();
+                CookieManager cookieManager = AdsSdkRuntime.runtime.cookieHolder.getCookieManager();
+                CookieCallable cookieCallable = new CookieCallable(0, cookieManager);
+                Environment2 environment2 = settings2.executor;
+                LoadResults defaultResults = Settings2.DEFAULT_RESULTS;
+                List list = Collections.EMPTY_LIST;
+                ListenableFuture2 cookieFuture = environment2.submit(cookieCallable);
+                ScheduledExecutorService scheduler = settings2.scheduler;
+                // The cookie read is given one second on the scheduler instead of waiting on it
+                // without a limit.
+                ListenableFuture2 timedFuture = FutureUtils.withTimeout(cookieFuture, 1L, TimeUnit.SECONDS, scheduler);
+                CookieSource cookieSource = CookieSource.WEBVIEW_COOKIE;
+                RequestExecutor request = new RequestExecutor(settings2, cookieSource, null, defaultResults, list, timedFuture);
+                FallbackHandler fallbackHandler = new FallbackHandler(1);
+                Environment2 requestEnvironment = request.settings.executor;
+                // Any Exception from the request future is routed to the fallback handler on the
+                // request's own executor.
+                CatchingFuture catchingFuture = FutureUtils.catching(request.future, Exception.class, fallbackHandler, requestEnvironment);
+                ListenableFuture2 fallback = request.fallback;
+                List items = request.items;
+                Settings2 settings = request.settings;
+                Object source = request.source;
+                String key = request.key;
+                // The second executor copies every field of the first except the future, which is
+                // replaced by the guarded one.
+                return new RequestExecutor(settings, source, key, fallback, items, catchingFuture).execute();
+            }
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.RemoteException;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class PublisherNativeAd extends NativeAd {
+    public final AdInterface delegate;
+    public final ArrayList images = new ArrayList<>();
+    public final ArrayList mediaContents = new ArrayList<>();
+
+    public PublisherNativeAd(AdInterface adInterface) {
+        this.delegate = adInterface;
+        try {
+            List images = adInterface.getImages();
+            if (images != null) {
+                for (Object obj : images) {
+                    ImageBinder image = obj instanceof IBinder ? ImageBinderStub.asInterface((IBinder) obj) : null;
+                    if (image != null) {
+                        this.images.add(new NativeImage(image));
+                    }
+                }
+            }
+        } catch (RemoteException e) {
+            Log4.logError("", e);
+        }
+        try {
+            List mediaList = this.delegate.getMediaList();
+            if (mediaList != null) {
+                for (Object obj2 : mediaList) {
+                    MediaBinder media = obj2 instanceof IBinder ? MediaBinderStub.asInterface((IBinder) obj2) : null;
+                    if (media != null) {
+                        this.mediaContents.add(new NativeMediaContent(media));
+                    }
+                }
+            }
+        } catch (RemoteException e2) {
+            Log4.logError("", e2);
+        }
+        try {
+            ImageBinder adChoices = this.delegate.getAdChoices();
+            if (adChoices != null) {
+                new NativeImage(adChoices);
+            }
+        } catch (RemoteException e3) {
+            Log4.logError("", e3);
+        }
+        try {
+            if (this.delegate.getIcon() != null) {
+                new NativeIconInfo(this.delegate.getIcon());
+            }
+        } catch (RemoteException e4) {
+            Log4.logError("", e4);
+        }
+    }
+
+    @Override // com.google.android.gms.ads.nativead.NativeAd
+    public final String a() {
+        try {
+            return this.delegate.getCallToAction();
+        } catch (RemoteException e) {
+            Log4.logError("", e);
+            return null;
+        }
+    }
+
+    @Override // com.google.android.gms.ads.nativead.NativeAd
+    public final String b() {
+        try {
+            return this.delegate.getBody();
+        } catch (RemoteException e) {
+            Log4.logError("", e);
+            return null;
+        }
+    }
+
+    @Override // com.google.android.gms.ads.nativead.NativeAd
+    public final NativeAdImage c() {
+        ResponseInfo responseInfo;
+        try {
+            responseInfo = this.delegate.getAdInfo();
+        } catch (RemoteException e) {
+            Log4.logError("", e);
+            responseInfo = null;
+        }
+        if (responseInfo != null) {
+            return new NativeAdImage(responseInfo);
+        }
+        return null;
+    }
+
+    @Override // com.google.android.gms.ads.nativead.NativeAd
+    public final Callback32 d() {
+        try {
+            return this.delegate.getWrappedMediaView();
+        } catch (RemoteException e) {
+            Log4.logError("", e);
+            return null;
+        }
+    }
+
+    @Override // com.google.android.gms.ads.nativead.NativeAd
+    public final void recordEvent(Bundle bundle) {
+        try {
+            this.delegate.logImpression(bundle);
+        } catch (RemoteException e) {
+            Log4.logError("Failed to record native event", e);
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+public final class RawMessageInfo implements MessageInfo {
+    public final PlaybackTrackProvider default_instance;
+    public final int flags;
+    public final Object[] objects;
+    public final String pattern;
+
+    public RawMessageInfo(PlaybackTrackProvider playbackTrackProvider, String str, Object[] objArr) {
+        this.default_instance = playbackTrackProvider;
+        this.pattern = str;
+        this.objects = objArr;
+        char charAt = str.charAt(0);
+        if (charAt < 55296) {
+            this.flags = charAt;
+            return;
+        }
+        int i = 1;
+        int i2 = charAt & 8191;
+        int i3 = 13;
+        while (true) {
+            int i4 = i + 1;
+            char charAt2 = str.charAt(i);
+            if (charAt2 < 55296) {
+                this.flags = i2 | (charAt2 << i3);
+                return;
+            }
+            i2 |= (charAt2 & 8191) << i3;
+            i3 += 13;
+            i = i4;
+        }
+    }
+
+    @Override // unnamed.MessageInfo
+    public final boolean isProto2() {
+        return (this.flags & 2) == 2;
+    }
+
+    @Override // unnamed.MessageInfo
+    public final int getMessageType() {
+        return (this.flags & 1) == 1 ? 1 : 2;
+    }
+
+    @Override // unnamed.MessageInfo
+    public final PlaybackTrackProvider getDefaultInstance() {
+        return this.default_instance;
+    }
+}

@@ -1,0 +1,82 @@
+package unnamed;
+
+public final class RecordMessage extends GeneratedMessage2 implements SessionProvider {
+    private static final RecordMessage DEFAULT_INSTANCE;
+    private static volatile MessageParser PARSER;
+    private int bitField0;
+    private ByteMessage record;
+
+    static {
+        RecordMessage instance = new RecordMessage();
+        DEFAULT_INSTANCE = instance;
+        GeneratedMessage2.registerDefaultInstance(RecordMessage.class, instance);
+    }
+
+    public RecordMessage() {
+        this.record = ByteMessage.EMPTY;
+    }
+
+    public static RecordMessageBuilder newBuilder() {
+        return (RecordMessageBuilder)RecordMessage.DEFAULT_INSTANCE.newBuilderForType();
+    }
+
+    public static RecordMessage parseFrom(ByteMessage data, ConfigRegistry registry) throws uq9 {
+        return GeneratedMessage2.parsePartialFrom(RecordMessage.DEFAULT_INSTANCE, data, registry);
+    }
+
+    public static MessageParser parser() {
+        return RecordMessage.DEFAULT_INSTANCE.getParserForType();
+    }
+
+    public final int getBitField0() {
+        return this.bitField0;
+    }
+
+    public final ByteMessage getRecord() {
+        return this.record;
+    }
+
+    @Override
+    public final Object dispatchMethod(int methodId, GeneratedMessage2 gm2) {
+        switch(Logger2.methodIndex(methodId)) {
+            case 0: {
+                return (byte)1;
+            }
+            case 2: {
+                Object[] objects = new Object[]{"", ""};
+                return new ProtoMessageInfo(RecordMessage.DEFAULT_INSTANCE, "", objects);
+            }
+            case 3: {
+                return new RecordMessage();
+            }
+            case 4: {
+                return new RecordMessageBuilder(RecordMessage.DEFAULT_INSTANCE);
+            }
+            case 5: {
+                return RecordMessage.DEFAULT_INSTANCE;
+            }
+            case 6: {
+                // Lazily create the shared parser (double-checked locking).
+                MessageParser result = RecordMessage.PARSER;
+                if(result == null) {
+                    synchronized(RecordMessage.class) {
+                        result = RecordMessage.PARSER;
+                        if(result == null) {
+                            result = new ReferenceLoader();
+                            RecordMessage.PARSER = result;
+                        }
+                    }
+                }
+
+                return result;
+            }
+            default: {
+                throw null;
+            }
+        }
+    }
+
+    public static void setRecord(RecordMessage message, ArrayByteMessage data) {
+        message.record = data;
+    }
+}

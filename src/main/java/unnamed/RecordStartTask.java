@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.app.Activity;
+
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
+
+public final class RecordStartTask implements Runnable {
+
+    public final WeakReference activityRef;
+    public final RecordTarget host;
+    public final int requestId;
+    public final studio.daldefen.ottnavigator.recording.Recording recording;
+    public final ChannelInfo2 request;
+
+    public RecordStartTask(WeakReference activityRef, RecordTarget host, int requestId, studio.daldefen.ottnavigator.recording.Recording rec, ChannelInfo2 request) {
+        this.activityRef = activityRef;
+        this.host = host;
+        this.requestId = requestId;
+        this.recording = rec;
+        this.request = request;
+    }
+
+    @Override
+    public final void run() {
+        studio.daldefen.ottnavigator.MainController func;
+        func = host.controller;
+        try {
+            Reference ref;
+            Activity activity;
+            ref = activityRef;
+            if (ref == null || ((activity = (Activity) ref.get()) != null && !activity.isFinishing())) {
+                if (func.isActive() && requestId == func.currentRequestId) {
+                    studio.daldefen.ottnavigator.recording.Recording rec;
+                    ChannelInfo2 request;
+                    rec = recording;
+                    request = this.request;
+                    if (rec == null) {
+                        host.deliver(request);
+
+                    } else {
+                        studio.daldefen.ottnavigator.recording.RecordingDialogs.startRecordingIfPremium(request, rec);
+
+                    }
+                }
+
+            }
+        } catch (Exception e) {
+            TaskUtils.logError(e, null);
+
+        }
+    }
+}

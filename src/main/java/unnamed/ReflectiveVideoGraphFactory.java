@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.lang.reflect.Constructor;
+import java.util.List;
+
+/**
+ * Creates a PreviewingSingleInputVideoGraph factory by reflection and
+ * delegates graph creation to it.
+ */
+public final class ReflectiveVideoGraphFactory implements VideoGraphFactory {
+
+    public final GraphFactory factory;
+
+    public ReflectiveVideoGraphFactory(GraphFactory factory) {
+        this.factory = factory;
+    }
+
+    @Override
+    public final void createGraph(Context context, ColorInfo colorInfo, GraphSettings settings, GraphOutput output, Assertions assertions, List list) throws VideoFrameException {
+        try {
+            // The class is looked up by name at runtime. A missing class ends up wrapped in
+            // VideoFrameException below.
+            Class<?> factoryClass = Class.forName("androidx.media3.effect.PreviewingSingleInputVideoGraph$Factory");
+            Constructor<?> ctor = factoryClass.getConstructor(GraphFactory.class);
+
+            Object instance = ctor.newInstance(factory);
+            VideoGraphFactory videoFactory = (VideoGraphFactory) instance;
+
+            videoFactory.createGraph(context, colorInfo, settings, output, assertions, list);
+        } catch (Exception e) {
+            // A VideoFrameException from createGraph passes through unchanged. Every other
+            // exception, including reflection failures, is wrapped.
+            if (e instanceof VideoFrameException) {
+                throw (VideoFrameException) e;
+            } else {
+                throw new VideoFrameException(e);
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Reopens the premium settings menu when invoked; used as a refresh hook.
+ */
+public final class RefreshCallback implements Callback3 {
+    public final SettingsScreen2 screen;
+
+    public RefreshCallback(SettingsScreen2 settingsScreen2) {
+        this.screen = settingsScreen2;
+    }
+
+    @Override public final Object invoke() {
+        screen.showPremiumSettings();
+        return UnitObject.instance;
+    }
+}

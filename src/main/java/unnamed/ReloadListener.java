@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class ReloadListener implements LifecycleReceiver {
+    public final LifecycleRegistryOwner owner;
+
+    public ReloadListener(LifecycleRegistryOwner owner) {
+        this.owner = owner;
+    }
+
+    @Override // unnamed.LifecycleReceiver
+    public final void onLifecycleEvent(LifecycleOwner lifecycleOwner, LifecycleSource.Event event) {
+        LifecycleRegistryOwner owner = this.owner;
+        owner.reload();
+        owner.reload();
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import studio.daldefen.ottnavigator.MainActivity;
+import studio.daldefen.ottnavigator.MainController;
+
+/**
+ * Calls T0 on the current MainController. A missing player is skipped and errors are logged.
+ */
+public final class ReloadTask implements Runnable {
+
+    public final ActivityContext context;
+
+    public ReloadTask(ActivityContext context) {
+        this.context = context;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            // The cast expects a MainActivity; any other activity throws, and the exception is
+            // logged below.
+            MainController defaultPlayer = ((MainActivity) this.context.activity).getCurrentPlayer();
+            if (defaultPlayer != null) {
+                defaultPlayer.T0();
+            }
+        } catch (Exception e) {
+            TaskUtils.logError(e, null);
+        }
+    }
+}

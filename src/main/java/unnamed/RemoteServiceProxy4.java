@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+public final class RemoteServiceProxy4 extends RemoteProxyBase implements RemoteService4 {
+
+    public RemoteServiceProxy4(IBinder remote, String descriptor) {
+        super(remote, descriptor);
+    }
+
+    @Override
+    public final Callback32 getInterface() throws RemoteException {
+        Parcel c = obtainData();
+        Parcel r = transactAndRead(c, 5);
+        Callback32 result = UtilityAdapter.toCallback(r);
+        return result;
+    }
+
+}

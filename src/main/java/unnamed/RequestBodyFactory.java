@@ -1,0 +1,91 @@
+package unnamed;
+
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.regex.Pattern;
+
+public final class RequestBodyFactory implements Callback1 {
+    public final String text;
+    public final String mediaType;
+    public final Map parts;
+
+    public RequestBodyFactory(String str, String str2, Map map) {
+        this.text = str;
+        this.mediaType = str2;
+        this.parts = map;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        HttpRequest2.HttpRequestBuilder httpRequestBuilder = (HttpRequest2.HttpRequestBuilder) obj;
+        String str = this.text;
+        ContentType withCharsetType = null;
+        FieldOps requestBody;
+        if (str != null) {
+            Pattern pattern = ContentType.TYPE_PATTERN;
+            ContentType create = ((ContentType.Companion) null).parse(this.mediaType);
+            Charset charset = TextCharsets.UTF_8;
+            Charset declared = create.charset(null);
+            if (declared == null) {
+                String withCharset = create + "; charset=utf-8";
+                try {
+                    withCharsetType = ((ContentType.Companion) null).parse(withCharset);
+                } catch (IllegalArgumentException unused) {
+                    // an unparsable type leaves the body without a content type
+                }
+                create = withCharsetType;
+            } else {
+                charset = declared;
+            }
+            byte[] bytes = str.getBytes(charset);
+            int length = bytes.length;
+            Checks.checkOffsetAndCount(bytes.length, 0L, length);
+            requestBody = new PayloadChunk(create, length, bytes);
+        } else {
+            Map map = this.parts;
+            if (map != null) {
+                MultipartPayload.Builder builder = new MultipartPayload.Builder(0);
+                builder.setType(MultipartPayload.MIXED);
+                for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
+                    builder.addFormDataPart((String) entry.getKey(), (String) entry.getValue());
+                }
+                ArrayList partList = builder.parts;
+                if (partList.isEmpty()) {
+                    Failures.illegalState("Multipart body must have at least one part.");
+                    return null;
+                }
+                ContentType type = builder.type;
+                List list = Checks.toImmutableList(partList);
+                ByteSequence boundary = builder.boundary;
+                requestBody = new MultipartPayload(boundary, type, list);
+            } else {
+                ContentType media_type10 = MultipartPayload.MIXED;
+                Charset charset2 = TextCharsets.UTF_8;
+                if (media_type10 != null) {
+                    Pattern pattern = ContentType.TYPE_PATTERN;
+                    Charset declared = media_type10.charset(null);
+                    if (declared == null) {
+                        String withCharset = media_type10 + "; charset=utf-8";
+                        try {
+                            withCharsetType = ((ContentType.Companion) null).parse(withCharset);
+                        } catch (IllegalArgumentException unused) {
+                            // an unparsable type leaves the body without a content type
+                        }
+                        media_type10 = withCharsetType;
+                    } else {
+                        charset2 = declared;
+                    }
+                }
+                byte[] bytes2 = "".getBytes(charset2);
+                int length2 = bytes2.length;
+                Checks.checkOffsetAndCount(bytes2.length, 0L, length2);
+                requestBody = new PayloadChunk(media_type10, length2, bytes2);
+            }
+        }
+        httpRequestBuilder.method("POST", requestBody);
+        return UnitObject.instance;
+    }
+}

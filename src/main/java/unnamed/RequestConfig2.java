@@ -1,0 +1,58 @@
+package unnamed;
+
+public final class RequestConfig2 extends GeneratedMessage2<RequestConfig2, MessageBuilder5>
+        implements SessionProvider {
+    private int bitField0_;
+    private int timeoutMs_ = 1000;
+    private DeviceInfo deviceInfo_;
+    private ChannelSettingsMessage networkInfo_;
+    private AppInfo appInfo_;
+    private static volatile MessageParser<RequestConfig2> parser;
+    private static final RequestConfig2 DEFAULT_INSTANCE;
+    public static final int CONFIG_TYPE_ONE = 1;
+    public static final int CONFIG_TYPE_TWO = 2;
+    public static final int CONFIG_TYPE_THREE = 3;
+    public static final int CONFIG_TYPE_FOUR = 4;
+
+    @Override
+    public final Object dynamicMethod(final int methodToInvoke, final GeneratedMessage2 generatedMessage2) {
+        switch (Logger2.toOrdinal(methodToInvoke)) {
+            case 0: {
+                return (byte) 1;
+            }
+            case 2: {
+                return new ProtoMessageInfo(RequestConfig2.DEFAULT_INSTANCE, "", new Object[]{"", "", "", ConfigDefaults.DEFAULT, "", ""});
+            }
+            case 3: {
+                return new RequestConfig2();
+            }
+            case 4: {
+                return new MessageBuilder5(RequestConfig2.DEFAULT_INSTANCE);
+            }
+            case 5: {
+                return RequestConfig2.DEFAULT_INSTANCE;
+            }
+            case 6: {
+                MessageParser<RequestConfig2> messageParser = RequestConfig2.parser;
+                if (messageParser == null) {
+                    synchronized (RequestConfig2.class) {
+                        messageParser = RequestConfig2.parser;
+                        if (messageParser == null) {
+                            messageParser = new ReferenceLoader();
+                            RequestConfig2.parser = messageParser;
+                        }
+                    }
+                }
+                return messageParser;
+            }
+            default: {
+                throw null;
+            }
+        }
+    }
+
+    static {
+        DEFAULT_INSTANCE = new RequestConfig2();
+        GeneratedMessage2.registerDefaultInstance(RequestConfig2.class, RequestConfig2.DEFAULT_INSTANCE);
+    }
+}

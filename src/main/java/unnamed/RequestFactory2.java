@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface RequestFactory2 {
+    ConfigBuilder2 create(RequestData requestData);
+}

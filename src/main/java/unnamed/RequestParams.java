@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class RequestParams extends RequestBase {
+    public final we9 settings;
+    public final RequestHandler handler;
+    public final RequestMetadata metadata;
+    public final Integer code;
+
+    public RequestParams(we9 parameters, RequestHandler requestHandler, RequestMetadata requestMetadata, Integer num) {
+        super((byte) 0, 22);
+        this.settings = parameters;
+        this.handler = requestHandler;
+        this.metadata = requestMetadata;
+        this.code = num;
+    }
+}

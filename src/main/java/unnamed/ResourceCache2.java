@@ -1,0 +1,39 @@
+package unnamed;
+
+import java.io.Closeable;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+
+public final class ResourceCache2 {
+    public final LinkedHashMap entries = new LinkedHashMap();
+
+    // Marks every entry cleared, closes its attached resources and empties the cache.
+    public final void closeAll() {
+        for (Event2 entry : (Collection<Event2>) this.entries.values()) {
+            entry.cleared = true;
+            HashMap tags = entry.tags;
+            if (tags != null) {
+                synchronized (tags) {
+                    for (Object value : entry.tags.values()) {
+                        Event2.closeQuietly(value);
+                    }
+                }
+            }
+            LinkedHashSet closeables = entry.closeables;
+            if (closeables != null) {
+                synchronized (closeables) {
+                    Iterator it2 = entry.closeables.iterator();
+                    while (it2.hasNext()) {
+                        Event2.closeQuietly((Closeable) it2.next());
+                    }
+                }
+                entry.closeables.clear();
+            }
+            entry.release();
+        }
+        this.entries.clear();
+    }
+}

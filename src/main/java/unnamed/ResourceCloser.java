@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.io.Closeable;
+import java.io.IOException;
+
+public abstract class ResourceCloser implements Closeable
+{
+    @Override
+    public final void close() throws IOException {
+        ((CloseableResource) ((SharedResourceCloser) this).resourceRef.get()).close();
+    }
+}

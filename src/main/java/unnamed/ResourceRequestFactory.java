@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.net.Uri;
+
+import java.util.Collections;
+import java.util.Map;
+
+public final class ResourceRequestFactory {
+    public static TransferStats createRequest(SegmentRequest segmentRequest, String streamId, RangedUri derivedUri, int trackType) {
+        Map emptyMap = Collections.EMPTY_MAP;
+
+        Uri uri = UriResolver.resolve(streamId, derivedUri.referenceUri);
+        long start = derivedUri.start;
+        long length = derivedUri.length;
+        String segmentKey = segmentRequest.getCacheKey();
+
+        // Without a cache key, the key falls back to the reference URI resolved against the first
+        // base URL, so baseUrls must hold at least one entry.
+        if (segmentKey == null) {
+            segmentKey = UriResolver.resolve(segmentRequest.baseUrls.get(0).url, derivedUri.referenceUri).toString();
+        }
+
+        // Checks.fail reports the missing URI, and null is then returned instead of a request.
+        if (uri == null) {
+            Checks.fail("The uri must be set.");
+            return null;
+        }
+
+        return new TransferStats(uri, 1, null, emptyMap, start, length, segmentKey, trackType);
+    }
+}

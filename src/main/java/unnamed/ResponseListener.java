@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ResponseListener {
+    /**
+     * Receives the component that made the request along with its result.
+     */
+    void onResponse(ManagedComponent requester, i07 result);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class ResultCacheHolder {
+  /**
+   * Volatile so readers see whole replaced pairs; it starts with a null key and value.
+   */
+  public static volatile Pair2<String, CachedResult.Entry> cache = new Pair2<>(null, null);
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+public final class ResultCallback3 implements Function1 {
+    public final AppPanel owner;
+    public final int action;
+    public final boolean finishAfter;
+
+    public ResultCallback3(int i, AppPanel appPanel, boolean z) {
+        this.owner = appPanel;
+        this.action = i;
+        this.finishAfter = z;
+    }
+
+    @Override // unnamed.Function1
+    public final Object invoke(Object obj) {
+        AppPanel appPanel = this.owner;
+        int i = this.action;
+        boolean z = this.finishAfter;
+        ProfileState state = (ProfileState) obj;
+        ChannelData data = appPanel.host.holder.getController();
+        if (i != 1) {
+            if (i != 2) {
+                if (i == 3) {
+                    data.setSubTrack(state != null ? Integer.valueOf(state.id) : null);
+                    UnitObject unit = UnitObject.instance;
+                    ChannelRepo repo = Analytics.channelRepo;
+                    LazyValue2 lazyValue = SharedLazies.main;
+                    repo.pending = null;
+                    repo.saveTask.schedule();
+                }
+            } else {
+                data.putTextValue(state != null ? Integer.valueOf(state.id) : null, "");
+                UnitObject unit = UnitObject.instance;
+                ChannelRepo repo = Analytics.channelRepo;
+                LazyValue2 lazyValue = SharedLazies.main;
+                repo.pending = null;
+                repo.saveTask.schedule();
+            }
+        } else {
+            data.setAudioTrack(state != null ? Integer.valueOf(state.id) : null);
+            UnitObject unit = UnitObject.instance;
+            ChannelRepo repo = Analytics.channelRepo;
+            LazyValue2 lazyValue = SharedLazies.main;
+            repo.pending = null;
+            repo.saveTask.schedule();
+        }
+        if (z) {
+            appPanel.finishPanel();
+        }
+        return UnitObject.instance;
+    }
+}

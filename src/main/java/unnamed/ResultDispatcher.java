@@ -1,0 +1,52 @@
+package unnamed;
+
+public final class ResultDispatcher implements hx6 {
+
+    public final rt7 callback;
+
+    public final b87 fallbackReward;
+
+    public final String placementId;
+
+    public final String sessionId;
+
+    public ResultDispatcher(rt7 placementCallback, ClockSource viewContext) {
+        this.callback = placementCallback;
+        this.fallbackReward = viewContext.l;
+        this.placementId = viewContext.j;
+        this.sessionId = viewContext.k;
+    }
+
+    @Override
+    public final void onStart() {
+        GeneralUtils generalUtils = new GeneralUtils(23);
+        this.callback.C0(generalUtils);
+    }
+
+    @Override
+    public final void onStop() {
+        SuccessResult successResult = new SuccessResult(29);
+        this.callback.C0(successResult);
+    }
+
+    @Override
+    public final void onCompletion(b87 reward) {
+        b87 effectiveReward;
+        b87 fallback = this.fallbackReward;
+        if (fallback != null) {
+            effectiveReward = fallback;
+        } else {
+            effectiveReward = reward;
+        }
+        String type = "";
+        int amount = 1;
+        if (effectiveReward != null) {
+            type = effectiveReward.a;
+            amount = effectiveReward.b;
+        }
+        RewardItem r = new RewardItem(type, amount);
+        rv7 target = this.callback;
+        target.getClass();
+        target.C0(new RemoteCallTask(r, this.placementId, this.sessionId));
+    }
+}

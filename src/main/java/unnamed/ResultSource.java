@@ -1,0 +1,4 @@
+package unnamed;
+
+public interface ResultSource<T> extends IoConsumer<T, Writer2> {
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.lang.ref.WeakReference;
+import java.util.List;
+
+import studio.daldefen.ottnavigator.MainController;
+
+public final class ResumeRunnable implements Runnable {
+    public final WeakReference activityRef;
+    public final MainController owner;
+    public final List items;
+
+    public ResumeRunnable(WeakReference weakReference, MainController mainController, List list) {
+        this.activityRef = weakReference;
+        this.owner = mainController;
+        this.items = list;
+    }
+
+    @Override
+    public final void run() {
+        LifecycleTracker lifecycle;
+        LifecycleTracker.Stage stage;
+        Object owner;
+        try {
+            WeakReference weakReference = this.activityRef;
+            // Only refresh while the referenced host is resumed
+            if (weakReference != null && ((owner = weakReference.get()) == null || (lifecycle = ((LifecycleHost) owner).getTracker()) == null || (stage = lifecycle.getStage()) == null || !stage.atLeast(LifecycleTracker.Stage.RESUMED))) {
+                return;
+            }
+            MainController.refreshItems(this.owner, this.items);
+        } catch (Exception e) {
+            DownloadEngine.logError(e, null);
+        }
+    }
+}

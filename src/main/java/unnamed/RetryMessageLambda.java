@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.io.IOException;
+
+public final class RetryMessageLambda extends ug2 implements xy1 {
+    public final int kind;
+    public final Object source;
+
+    public RetryMessageLambda(int kind, Object source) {
+        super(0);
+        this.kind = kind;
+        this.source = source;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return "retry:\n" + ((IOException) this.source).getMessage();
+            default:
+                return o90.O0((Iterable) ((MapHolder) this.source).map.values());
+        }
+    }
+}

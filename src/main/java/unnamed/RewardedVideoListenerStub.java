@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.RemoteException;
+
+public abstract class RewardedVideoListenerStub extends BinderBase implements RewardedVideoListener {
+   public RewardedVideoListenerStub(String descriptor) {
+      super(descriptor);
+   }
+
+   @Override
+   public final boolean onTransact(int code, Parcel data, Parcel reply) throws RemoteException {
+      if (code == 1) {
+         String name = data.readString();
+         Callback32 callback = Callback32.Stub.asInterface(data.readStrongBinder());
+         Callback32 secondCallback = DispatchAdapter.readBinderInterface(data, data);
+         ((RewardedVideoImpl) this).onEvent(name, callback, secondCallback);
+         reply.writeNoException();
+         return true;
+      }
+      return false;
+   }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.media.MediaRouter;
+
+/**
+ * Listener that receives a media route.
+ */
+public interface RouteSelectionListener {
+    void onRouteSelected(MediaRouter.RouteInfo route);
+}

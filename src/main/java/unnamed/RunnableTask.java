@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class RunnableTask implements Runnable {
+
+    public final ProviderMenu menu;
+
+    public RunnableTask(ProviderMenu menu) {
+        this.menu = menu;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            this.menu.refresh();
+        } catch (Exception e) {
+            TaskUtils.logError(e, null);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class SafeRunnable4 implements Runnable {
+    public final CastDialogHelper worker;
+
+    public SafeRunnable4(CastDialogHelper worker) {
+        this.worker = worker;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            this.worker.perform();
+        } catch (Exception e) {
+            LazyValue2 handler = TaskUtils.mainHandler;
+            TaskUtils.logError(e, null);
+        }
+    }
+}

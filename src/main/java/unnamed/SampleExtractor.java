@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.io.IOException;
+
+/** Extracts individual samples from a container format. */
+public interface SampleExtractor {
+  void setOutput(SessionHandler output);
+
+  boolean readHeader(BufferedExtractorInput2 input) throws IOException, InterruptedException;
+
+  int readSample(BufferedExtractorInput2 input, PositionHolder positionHolder)
+      throws IOException, InterruptedException;
+
+  /** Terminates any underlying resources used by the extractor. */
+  void release();
+}

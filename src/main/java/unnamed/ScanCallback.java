@@ -1,0 +1,25 @@
+package unnamed;
+
+import studio.daldefen.ottnavigator.MainController;
+
+public final class ScanCallback implements TripleHandler {
+
+    public final ChannelInfo2 client;
+
+    public ScanCallback(ChannelInfo2 client) {
+        this.client = client;
+    }
+
+    @Override
+    public final Object apply(Object itemArg, Object channelArg, Object categoryArg) {
+        ListItem listEntry = (ListItem) itemArg;
+        Channel channel = (Channel) channelArg;
+        Category category = (Category) categoryArg;
+        Pair2 mainPair = MainController.pair;
+        String key = category != null ? category.key : channel.category != null ? channel.category.key : null;
+        String channelKey = channel.channelKey;
+        BreadCrumb breadCrumb = new BreadCrumb(key, channelKey);
+        PlaybackController.streamLauncher.launch(this.client, 1, channel, listEntry, breadCrumb, 0L, null, false, false, 992);
+        return UnitObject.instance;
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Immutable request holder. requestCode is boxed and may be null.
+ */
+public final class ScopedRequest extends RequestBase {
+    public final HmacKeyData request;
+    public final RequestOptions options;
+    public final PayloadData payload;
+    public final Integer requestCode;
+
+    public ScopedRequest(HmacKeyData request, RequestOptions options, PayloadData payload, Integer requestCode) {
+        super((byte) 0, 22);
+        this.request = request;
+        this.options = options;
+        this.payload = payload;
+        this.requestCode = requestCode;
+    }
+}

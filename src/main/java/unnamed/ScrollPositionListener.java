@@ -1,0 +1,21 @@
+package unnamed;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class ScrollPositionListener extends RecyclerView.OnScrollListener {
+    public final ArchiveBrowser browser;
+
+    public ScrollPositionListener(ArchiveBrowser channelBrowserFragment) {
+        this.browser = channelBrowserFragment;
+    }
+
+    @Override
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        if (dy != 0) {
+            PlayerControls channelMultiCamAdapter = UriCryptoHelper.getWrappedContext(this.browser);
+            if (channelMultiCamAdapter != null) {
+                channelMultiCamAdapter.setVolumeMuted(dy, !recyclerView.canScrollVertically(-1));
+            }
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package unnamed;
+
+import android.os.Build;
+import android.os.ext.SdkExtensions;
+
+import java.util.Locale;
+
+public final class SdkVersion {
+
+    static {
+        int currentSdkVersion = Build.VERSION.SDK_INT;
+        if (currentSdkVersion >= 30) {
+            ExtensionHelper.checkExtension(30);
+        }
+        if (currentSdkVersion >= 30) {
+            ExtensionHelper.checkExtension(31);
+        }
+        if (currentSdkVersion >= 30) {
+            ExtensionHelper.checkExtension(33);
+        }
+        if (currentSdkVersion >= 30) {
+            ExtensionHelper.checkExtension(1000000);
+        }
+    }
+
+    public static final class ExtensionHelper {
+        public static void checkExtension(int extension) {
+            SdkExtensions.getExtensionVersion(extension);
+        }
+    }
+
+    public static final boolean isAtLeastAndroid12() {
+        boolean result = true;
+        int sdkVersion = Build.VERSION.SDK_INT;
+        if (sdkVersion >= 31) {
+            return result;
+        } else {
+            if (sdkVersion < 30) {
+                return false;
+            }
+
+            String codename = Build.VERSION.CODENAME;
+            if ("".equals(codename)) {
+                return false;
+            }
+            Integer codenameInt;
+            String localeCodeName = codename.toUpperCase(Locale.ROOT);
+            if (localeCodeName.equals("BAKLAVA")) {
+                codenameInt = 0;
+            } else {
+                codenameInt = null;
+            }
+            String nullString = "";
+            String localeNullString = nullString.toUpperCase(Locale.ROOT);
+            Integer nullInt;
+            if (localeNullString.equals("BAKLAVA")) {
+                nullInt = 0;
+            } else {
+                nullInt = null;
+            }
+
+            if ((codenameInt != null) && (nullInt != null)) {
+                result = codenameInt.intValue() >= nullInt.intValue();
+            } else if ((codenameInt != null) && (nullInt == null)) {
+                result = true;
+            } else if ((codenameInt == null) && (nullInt != null)) {
+                result = false;
+            } else {
+                String upperCodename = codename.toUpperCase(Locale.ROOT);
+                String upperNullCodename = "";
+                String localeUpperNullCodename = upperNullCodename.toUpperCase(Locale.ROOT);
+                result = upperCodename.compareTo(localeUpperNullCodename) >= 0;
+            }
+            return result;
+        }
+    }
+}

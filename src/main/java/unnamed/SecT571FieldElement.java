@@ -1,0 +1,268 @@
+package unnamed;
+
+import java.math.BigInteger;
+
+public final class SecT571FieldElement extends ECFieldElement.AbstractF2m {
+    public final long[] limbs;
+
+    public SecT571FieldElement(BigInteger arg) {
+        if (arg != null && arg.signum() >= 0 && arg.bitLength() <= 571) {
+            this.limbs = FieldOps.fromBigInteger(arg, 571);
+        } else {
+            Preconditions4.throwIllegalArgument("x value invalid for SecT571FieldElement");
+            throw null;
+        }
+    }
+
+    public SecT571FieldElement() {
+        this.limbs = new long[9];
+    }
+
+    public SecT571FieldElement(long[] arg) {
+        this.limbs = arg;
+    }
+
+    @Override
+    public ECFieldElement add(ECFieldElement arg) {
+        long[] arr = new long[9];
+        Assertions.add(this.limbs, ((SecT571FieldElement) arg).limbs, arr);
+        return new SecT571FieldElement(arr);
+    }
+
+    @Override
+    public ECFieldElement addOne() {
+        long[] arr = new long[9];
+        arr[0] = this.limbs[0] ^ 1L;
+        System.arraycopy(this.limbs, 1, arr, 1, 8);
+        return new SecT571FieldElement(arr);
+    }
+
+    @Override
+    public ECFieldElement divide(ECFieldElement arg) {
+        return this.multiply(arg.invert());
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof SecT571FieldElement)) {
+            return false;
+        }
+        long[] arr = this.limbs;
+        long[] arr2 = ((SecT571FieldElement) obj).limbs;
+        int i = 8;
+        while (true) {
+            if (i < 0) {
+                return true;
+            }
+            if (arr[i] != arr2[i]) {
+                break;
+            }
+            --i;
+        }
+        return false;
+    }
+
+    @Override
+    public int getFieldSize() {
+        return 571;
+    }
+
+    @Override
+    public ECFieldElement invert() {
+        long[] arr = new long[9];
+        if (!FieldOps.isZero(this.limbs)) {
+            // Inverse through a fixed chain of squarings and multiplications
+            long[] arr2 = new long[9];
+            long[] arr3 = new long[9];
+            long[] arr4 = new long[9];
+            Assertions.square(this.limbs, arr2);
+            Assertions.square(arr2, arr4);
+            Assertions.square(arr4, arr3);
+            Assertions.multiply(arr4, arr3, arr4);
+            Assertions.squareN(arr4, 2, arr3);
+            Assertions.multiply(arr4, arr3, arr4);
+            Assertions.multiply(arr4, arr2, arr4);
+            Assertions.squareN(arr4, 5, arr3);
+            Assertions.multiply(arr4, arr3, arr4);
+            Assertions.squareN(arr3, 5, arr3);
+            Assertions.multiply(arr4, arr3, arr4);
+            Assertions.squareN(arr4, 15, arr3);
+            Assertions.multiply(arr4, arr3, arr2);
+            Assertions.squareN(arr2, 30, arr4);
+            Assertions.squareN(arr4, 30, arr3);
+            Assertions.multiply(arr4, arr3, arr4);
+            Assertions.squareN(arr4, 60, arr3);
+            Assertions.multiply(arr4, arr3, arr4);
+            Assertions.squareN(arr3, 60, arr3);
+            Assertions.multiply(arr4, arr3, arr4);
+            Assertions.squareN(arr4, 180, arr3);
+            Assertions.multiply(arr4, arr3, arr4);
+            Assertions.squareN(arr3, 180, arr3);
+            Assertions.multiply(arr4, arr3, arr4);
+            Assertions.multiply(arr4, arr2, arr);
+            return new SecT571FieldElement(arr);
+        }
+        DispatchAdapter.fail();
+        return null;
+    }
+
+    @Override
+    public boolean isOne() {
+        if (this.limbs[0] == 1L) {
+            for (int i = 1; i < 9; ++i) {
+                if (this.limbs[i] != 0L) {
+                    return false;
+                }
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return ByteArrayUtils.hash(this.limbs, 9) ^ 0x5724cc;
+    }
+
+    @Override
+    public boolean isZero() {
+        return FieldOps.isZero(this.limbs);
+    }
+
+    @Override
+    public ECFieldElement multiply(ECFieldElement arg) {
+        long[] arr = new long[9];
+        Assertions.multiply(this.limbs, ((SecT571FieldElement) arg).limbs, arr);
+        return new SecT571FieldElement(arr);
+    }
+
+    @Override
+    public ECFieldElement multiplyMinusProduct(ECFieldElement x, ECFieldElement y, ECFieldElement z) {
+        return this.multiplyPlusProduct(x, y, z);
+    }
+
+    @Override
+    public ECFieldElement multiplyPlusProduct(ECFieldElement arg1, ECFieldElement arg2, ECFieldElement arg3) {
+        long[] arr = ((SecT571FieldElement) arg1).limbs;
+        long[] arr2 = ((SecT571FieldElement) arg2).limbs;
+        long[] arr3 = ((SecT571FieldElement) arg3).limbs;
+        long[] arr4 = new long[18];
+        Assertions.multiplyAddToExt(this.limbs, arr, arr4);
+        Assertions.multiplyAddToExt(arr2, arr3, arr4);
+        long[] arr5 = new long[9];
+        Assertions.reduce(arr4, arr5);
+        return new SecT571FieldElement(arr5);
+    }
+
+    @Override
+    public ECFieldElement negate() {
+        return this;
+    }
+
+    @Override
+    public ECFieldElement sqrt() {
+        long[] arr = new long[9];
+        long[] arr2 = new long[9];
+        long[] arr3 = new long[9];
+        int i = 0;
+        for (int i2 = 0; i2 < 4; ++i2) {
+            long l = BitOps.unshuffle(this.limbs[i++]);
+            long l2 = BitOps.unshuffle(this.limbs[i++]);
+            arr2[i2] = l & 0xFFFFFFFFL | l2 << 32;
+            arr3[i2] = l >>> 32 | (l2 & 0xFFFFFFFF00000000L);
+        }
+        long l3 = BitOps.unshuffle(this.limbs[i]);
+        arr2[4] = l3 & 0xFFFFFFFFL;
+        arr3[4] = l3 >>> 32;
+        Assertions.multiply(arr3, Assertions.rootZ, arr);
+        Assertions.add(arr, arr2, arr);
+        return new SecT571FieldElement(arr);
+    }
+
+    @Override
+    public ECFieldElement square() {
+        long[] arr = new long[9];
+        Assertions.square(this.limbs, arr);
+        return new SecT571FieldElement(arr);
+    }
+
+    @Override
+    public ECFieldElement squarePlusProduct(ECFieldElement x, ECFieldElement y) {
+        long[] arr = ((SecT571FieldElement) x).limbs;
+        long[] arr2 = ((SecT571FieldElement) y).limbs;
+        long[] arr3 = new long[18];
+        long[] arr4 = new long[18];
+        Assertions.squareToExt(this.limbs, arr4);
+        for (int i = 0; i < 18; ++i) {
+            arr3[i] ^= arr4[i];
+        }
+        Assertions.multiplyAddToExt(arr, arr2, arr3);
+        long[] arr5 = new long[9];
+        Assertions.reduce(arr3, arr5);
+        return new SecT571FieldElement(arr5);
+    }
+
+    @Override
+    public ECFieldElement squarePow(int arg) {
+        if (arg < 1) {
+            return this;
+        }
+        long[] arr = new long[9];
+        Assertions.squareN(this.limbs, arg, arr);
+        return new SecT571FieldElement(arr);
+    }
+
+    @Override
+    public boolean testBitZero() {
+        return (this.limbs[0] & 1L) != 0L;
+    }
+
+    @Override
+    public BigInteger toBigInteger() {
+        byte[] arr = new byte[72];
+        for (int i = 0; i < 9; ++i) {
+            long l = this.limbs[i];
+            if (l != 0L) {
+                SerialBase.writeLongBigEndian(l, arr, 8 - i << 3);
+            }
+        }
+        return new BigInteger(1, arr);
+    }
+
+    @Override
+    public ECFieldElement halfTrace() {
+        long[] arr = new long[9];
+        long[] arr2 = new long[18];
+        System.arraycopy(this.limbs, 0, arr, 0, 9);
+        int i = 1;
+        while (i < 571) {
+            Assertions.squareToExt(arr, arr2);
+            Assertions.reduce(arr2, arr);
+            Assertions.squareToExt(arr, arr2);
+            Assertions.reduce(arr2, arr);
+            for (int j = 0; j < 9; ++j) {
+                long[] arr3 = arr;
+                int j2 = j;
+                arr3[j2] ^= this.limbs[j2];
+            }
+            i += 2;
+        }
+        return new SecT571FieldElement(arr);
+    }
+
+    @Override
+    public boolean hasFastTrace() {
+        return true;
+    }
+
+    @Override
+    public int trace() {
+        long l = this.limbs[0];
+        long l2 = this.limbs[8];
+        l ^= l2 >>> 49 ^ l2 >>> 57;
+        return (int) l & 1;
+    }
+}

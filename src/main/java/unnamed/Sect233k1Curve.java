@@ -1,0 +1,55 @@
+package unnamed;
+
+import java.math.BigInteger;
+
+/**
+ * Binary-field curve of degree 233 with a = 1, the given b, group order and cofactor 2.
+ */
+public final class Sect233k1Curve extends Curve.AbstractCurve {
+    public final CurvePoint2 infinity;
+
+    static {
+        new Sect233FieldElement(CurveConstants.one);
+    }
+
+    public Sect233k1Curve() {
+        super(233, 74, 0, 0);
+        // One shared point at infinity, with null coordinates, is what getInfinity() returns.
+        this.infinity = new CurvePoint2(this, null, null);
+        this.coefficientA = new Sect233FieldElement(BigInteger.valueOf(1));
+        this.coefficientB = new Sect233FieldElement(new BigInteger(1, HexUtil.decodeHex("0066647EDE6C332C7F8C0923BB58213B333B20E9CE4281FE115F7D8F90AD")));
+        this.order = new BigInteger(1, HexUtil.decodeHex("01000000000000000000000000000013E974E72F8A6922031D2603CFE0D7"));
+        this.cofactor = BigInteger.valueOf(2);
+        this.coordinateSystem = 6;
+    }
+
+    @Override
+    public final CurvePoint4 createRawPoint(FieldElement x, FieldElement y) {
+        return new CurvePoint2(this, x, y);
+    }
+
+    @Override
+    public final FieldElement fromBigInteger(BigInteger bigInteger) {
+        return new Sect233FieldElement(bigInteger);
+    }
+
+    @Override
+    public final int getFieldSize() {
+        return 233;
+    }
+
+    @Override
+    public final CurvePoint4 getInfinity() {
+        return this.infinity;
+    }
+
+    @Override
+    public final boolean supportsCoordinateSystem(int coordinateSystem) {
+        return coordinateSystem == 6;
+    }
+
+    @Override
+    public final Curve cloneCurve() {
+        return new Sect233k1Curve();
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import java.util.List;
+import java.util.concurrent.ConcurrentSkipListSet;
+
+public final class SeenKeyFilter implements Function1 {
+    public final ConcurrentSkipListSet seen;
+    public final int expectedGeneration;
+    public final List allowedNames;
+    public final ChannelPredicate predicate;
+
+    public SeenKeyFilter(ConcurrentSkipListSet seen, int expectedGeneration, List allowedNames, ChannelPredicate predicate) {
+        this.seen = seen;
+        this.expectedGeneration = expectedGeneration;
+        this.allowedNames = allowedNames;
+        this.predicate = predicate;
+    }
+
+    @Override
+    public final Object invoke(Object arg) {
+        Channel channel = (Channel) arg;
+        int state;
+        ConcurrentSkipListSet seen = this.seen;
+
+        if (seen.contains(channel)) {
+            state = 1;
+        } else {
+            int expectedGeneration = this.expectedGeneration;
+            int currentGen = ChannelMatcher.generation.get();
+
+            if (expectedGeneration != currentGen) {
+                state = 2;
+            } else {
+                String key = ChannelMatcher.keyOf(channel);
+                if (key == null) {
+                    state = 1;
+                } else if (ChannelMatcher.matches(key, this.allowedNames)) {
+                    seen.add(channel);
+                    state = 1;
+                    if (!((Boolean) this.predicate.invoke(channel)).booleanValue()) {
+                        state = 2;
+                    }
+                } else {
+                    state = 1;
+                }
+            }
+        }
+        return state;
+    }
+}

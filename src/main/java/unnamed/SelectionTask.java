@@ -1,0 +1,37 @@
+package unnamed;
+
+import studio.daldefen.ottnavigator.ui.views.LayoutFlags;
+
+public final class SelectionTask implements Runnable {
+    public final ChannelData channel;
+    public final String firstArg;
+    public final String secondArg;
+
+    public SelectionTask(ChannelData channel, String firstArg, String secondArg) {
+        this.channel = channel;
+        this.firstArg = firstArg;
+        this.secondArg = secondArg;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            ChannelData channelData = channel;
+            if (channelData.useCompactLayout) {
+                boolean previousFlag = LayoutFlags.compact;
+                LayoutFlags.compact = true;
+                try {
+                    channelData.toggleGroup(firstArg, secondArg);
+                    UnitObject unit = UnitObject.instance;
+                } finally {
+                    LayoutFlags.compact = previousFlag;
+                }
+            } else {
+                channelData.toggleGroup(firstArg, secondArg);
+                UnitObject unit = UnitObject.instance;
+            }
+        } catch (Exception e) {
+            TaskUtils.logError(e, null);
+        }
+    }
+}

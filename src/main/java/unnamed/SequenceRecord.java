@@ -1,0 +1,39 @@
+package unnamed;
+
+public final class SequenceRecord extends Asn1Object {
+   public final AsnInteger serial;
+   public final int depth;
+   public final AsnPayload payload;
+
+   public SequenceRecord(int depth, AsnPayload payload) {
+      this.serial = new AsnInteger(0L);
+      this.depth = depth;
+      this.payload = payload;
+   }
+
+   public SequenceRecord(Asn1Sequence sequence) {
+      this.serial = AsnInteger.getInstance(sequence.getObjectAt(0));
+      this.depth = AsnInteger.getInstance(sequence.getObjectAt(1)).intValue();
+      this.payload = AsnPayload.getInstance(sequence.getObjectAt(2));
+   }
+
+   public static SequenceRecord getInstance(Object obj) {
+      if (obj instanceof SequenceRecord) {
+         return (SequenceRecord) obj;
+      } else {
+         return obj != null ? new SequenceRecord(Asn1Sequence.getInstance(obj)) : null;
+      }
+   }
+
+   @Override
+   public final AsnObject toAsnObject() {
+      AsnEncodeVector vector = new AsnEncodeVector();
+      AsnInteger serial = this.serial;
+      vector.add(serial);
+      int depth = this.depth;
+      vector.add(new AsnInteger(depth));
+      AsnPayload payload = this.payload;
+      vector.add(payload);
+      return new DerSequence(vector);
+   }
+}

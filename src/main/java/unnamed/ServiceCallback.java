@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface ServiceCallback {
+
+    void onStart();
+
+    void onResult(ServiceRequest serviceRequest);
+
+    void onStop();
+}

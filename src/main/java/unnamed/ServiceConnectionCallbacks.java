@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.os.DeadObjectException;
+
+public final class ServiceConnectionCallbacks implements ks.ConnectionCallbacks {
+    public final ResultCallback callback;
+    public final ServiceWrapper service;
+
+    public ServiceConnectionCallbacks(ServiceWrapper service, ResultCallback callback) {
+        this.callback = callback;
+        this.service = service;
+    }
+
+    @Override public final void onConnectionSuspended(int i) {
+        RuntimeException e = new RuntimeException(UtilityAdapter.concatIntString(i, "onConnectionSuspended: "));
+        callback.onFailure(e);
+    }
+
+    @Override public final void onConnected(Bundle bundle) {
+        try {
+            ServiceWrapper billing = service;
+            ServiceResult result = (ServiceResult) billing.client.getService();
+            callback.onSuccess(result);
+        } catch (DeadObjectException e) {
+            callback.onFailure(e);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class ServiceDelegateWrapper implements SignalSource {
+    public final Environment2 delegate;
+
+    public ServiceDelegateWrapper(Environment2 delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public final int getCode() {
+        return 24;
+    }
+
+    @Override
+    public final ListenableFuture2 getFuture() {
+        SignalTask task = new SignalTask();
+        return delegate.submit(task);
+    }
+}

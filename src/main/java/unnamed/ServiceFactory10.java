@@ -1,0 +1,88 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * get builds a different object for each kind from the two providers. Each case casts them to its
+ * own types, so a provider pair only works with the kind it was made for.
+ */
+public final class ServiceFactory10 implements ProviderWithId {
+    public final int kind;
+    public final LazyProvider first;
+    public final LazyProvider second;
+
+    /**
+     * This constructor always uses kind 4.
+     */
+    public ServiceFactory10(Provider2 first, Provider2 second) {
+        kind = 4;
+        this.first = first;
+        this.second = second;
+    }
+
+    /**
+     * Takes the second provider before the first.
+     */
+    public ServiceFactory10(LazyProvider secondProvider, LazyProvider firstProvider, int kind) {
+        this.kind = kind;
+        second = secondProvider;
+        first = firstProvider;
+    }
+
+    @Override
+    public final Object get() {
+        int kind = this.kind;
+        BaseProvider first = this.first;
+        BaseProvider second = this.second;
+        switch (kind) {
+            case 0:
+                {
+                    // Kind 0 reads the stored value of second instead of calling get.
+                    ServiceConfig serviceConfig = (ServiceConfig) ((ValueProvider) second).value;
+                    Object state = ((Provider2) first).get();
+                    return new Session2(serviceConfig, (SessionState3) state);
+                }
+            case 1:
+                {
+                    ServiceConfig serviceConfig = (ServiceConfig) second.get();
+                    AuthService authService = (AuthService) ((Provider2) first).get();
+                    return new AppConfig2(serviceConfig, authService);
+                }
+            case 2:
+                {
+                    EventHandler2 handler = ((SchedulerHolder) second).create();
+                    Dependency dependency = (Dependency) first.get();
+                    return new EventBinding(handler, dependency);
+                }
+            case 3:
+                {
+                    Authority primaryOrigin = DefaultAuthority.primary;
+                    NullChecks.require(primaryOrigin);
+                    Authority fallbackOrigin = DefaultAuthority.fallback;
+                    NullChecks.require(fallbackOrigin);
+                    Context context = (Context) ((ProviderFactory7) second).contextProvider.get();
+                    RemoteAdRequestClient remoteAdRequestClient = new RemoteAdRequestClient(context, fallbackOrigin);
+                    ValueSupplier2 sourceSupplier = Provider2.of((SourceProvider) first);
+                    return new RequestHandler(primaryOrigin, fallbackOrigin, remoteAdRequestClient, sourceSupplier);
+                }
+            case 4:
+                {
+                    Authority fallbackOrigin = DefaultAuthority.fallback;
+                    NullChecks.require(fallbackOrigin);
+                    ServiceDelegateWrapper delegate = new ServiceDelegateWrapper(fallbackOrigin);
+                    ServiceConfig serviceConfig = (ServiceConfig) ((Provider2) first).get();
+                    NullChecks.require(fallbackOrigin);
+                    TrackingClient trackingClient = (TrackingClient) ((Provider2) second).get();
+                    // The cache duration is read from LongFlags.duration on every call.
+                    return new CachingProvider(delegate, (Long) LongFlags.duration.value(), serviceConfig, fallbackOrigin, trackingClient);
+                }
+            // Any kind other than 0 to 4 builds a Session.
+            default:
+                {
+                    Context context = ((ContextSupplier) second).getContext();
+                    EventLogger eventLogger = (EventLogger) first.get();
+                    return new Session(context, eventLogger);
+                }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+public final class ServiceFactory11 implements Provider2{
+    public final int kind;
+    public final EventProvider source;
+
+    public ServiceFactory11(EventProvider source, int kind) {
+        this.kind = kind;
+        this.source = source;
+    }
+
+    @Override
+    public final Object get() {
+        int kind = this.kind;
+        EventProvider source = this.source;
+        switch (kind) {
+            case 0:
+                LoadEventSink loadSink = (LoadEventSink) source.get();
+                return new Adapter(loadSink, Defaults2.backgroundExecutor);
+
+            case 1:
+                StateEventSink stateSink = (StateEventSink) source.get();
+                TaskExecutor executor = Defaults2.defaultExecutor;
+                Checks.checkNotNull(executor);
+                return new Adapter(stateSink, executor);
+
+            case 2:
+                ClickEventSink clickSink = (ClickEventSink) source.get();
+                return new Adapter(clickSink, Defaults2.backgroundExecutor);
+
+            case 3:
+                ServiceConfig serviceConfig = (ServiceConfig) source.get();
+                return new ConfigModule(serviceConfig);
+
+            case 4:
+                DisplayEventSink displaySink = (DisplayEventSink) source.get();
+                return new Adapter(displaySink, Defaults2.directExecutor);
+
+            default:
+                TrackingClient trackingClient = (TrackingClient) source.get();
+                return new TrackingModule(trackingClient);
+        }
+    }
+
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.concurrent.ScheduledExecutorService;
+
+public final class ServiceFactory16 implements ProviderWithId {
+    public final int variant;
+    public final ProviderWithId source;
+    public final LazyProvider provider;
+
+    public ServiceFactory16(int i, ProviderWithId sv, LazyProvider wv) {
+        this.variant = i;
+        this.provider = wv;
+        this.source = sv;
+    }
+
+    public ServiceFactory16(ProviderWithId sv, EventProvider rv, int i) {
+        this.variant = i;
+        this.source = sv;
+        this.provider = rv;
+    }
+
+    @Override // unnamed.ProviderWithId
+    public final Object create() {
+        int i = this.variant;
+        if (i == 0) {
+            Policy policy = (Policy) this.provider.create();
+            FlagSet flags = (FlagSet) ((ValueProvider) this.source).value;
+            return new TimeoutSource(policy, flags);
+        } else if (i == 1) {
+            EncryptionTask task = ((ResultSource) this.source).get();
+            ScheduledExecutorService scheduledExecutorService = (ScheduledExecutorService) this.provider.create();
+            TimeoutFlag flag = FlagKeys.timeoutFlag;
+            long intValue = (long) ((Integer) StoreHolder.INSTANCE.tertiaryStore.get(flag)).intValue();
+            return new TimeoutDecorator(task, intValue, scheduledExecutorService);
+        } else if (i != 2) {
+            Context context = ((ContextSupplier) this.provider).get();
+            new UriCryptoHelper(6);
+            StringFlagParameter flagParameter = FlagKeys.baseFlag;
+            ArrayList list = StoreHolder.INSTANCE.primaryStore.getList();
+            ClockSource clockSource = ((TimeSourceProvider) this.source).get();
+            return new AppSignalGenerator(context, list, clockSource);
+        } else {
+            MbsStateTracker state = (MbsStateTracker) ((ServiceFactory12) this.source).provider.create();
+            SignalWrapper signalWrapper = new SignalWrapper(state);
+            ScheduledExecutorService scheduledExecutorService2 = (ScheduledExecutorService) this.provider.create();
+            TimeoutFlag flag2 = FlagKeys.timeoutFlag2;
+            long intValue2 = (long) ((Integer) StoreHolder.INSTANCE.tertiaryStore.get(flag2)).intValue();
+            return new TimeoutDecorator(signalWrapper, intValue2, scheduledExecutorService2);
+        }
+    }
+}

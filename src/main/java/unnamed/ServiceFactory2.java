@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class ServiceFactory2 implements ProviderWithId {
+
+    public final MemoProvider contextProvider;
+    public final MemoProvider settingsProvider;
+    public final DelegateFactory configHolder;
+    public final ClockHolder2 configSource;
+    public final MemoProvider pageProvider;
+    public final MemoProvider cacheProvider;
+    public final MemoProvider nameProvider;
+
+    public ServiceFactory2(ContextSupplier contextSupplier, Provider2 settingsProvider, Provider2 cacheProvider, DelegateFactory configHolder, ClockHolder2 configSource, Provider2 pageProvider, ProviderWithId nameProvider) {
+        this.contextProvider = contextSupplier;
+        this.settingsProvider = settingsProvider;
+        this.cacheProvider = cacheProvider;
+        this.configHolder = configHolder;
+        this.configSource = configSource;
+        this.pageProvider = pageProvider;
+        this.nameProvider = nameProvider;
+    }
+
+    @Override
+    public final Object create() {
+        Context context = ((ContextSupplier) this.contextProvider).get();
+        PatternHolder patternHolder = (PatternHolder) this.settingsProvider.create();
+        RateLimiter rateLimiter = (RateLimiter) this.cacheProvider.create();
+        EventBatch eventBatch = (EventBatch) ((RequestContext) this.configHolder.value).value;
+        Preconditions.requireReturn(eventBatch);
+        EventHandler2 eventHandler = this.configSource.get();
+        PageConfig pageConfig = (PageConfig) this.pageProvider.create();
+        String name = (String) this.nameProvider.create();
+        return new MetadataService(context, patternHolder, rateLimiter, eventBatch, eventHandler, pageConfig, name);
+    }
+}

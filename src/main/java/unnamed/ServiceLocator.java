@@ -1,0 +1,89 @@
+package unnamed;
+
+import java.util.Collection;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public final class ServiceLocator {
+    static {
+        ActionRunner2 initializer = new ActionRunner2(24);
+        LazyValue2 lazyValue = new LazyValue2(initializer);
+        instance = lazyValue;
+    }
+
+    public static Set<String> ignoredNames = EmptyValues.INSTANCE;
+    public static final LazyValue2 instance;
+    public static String language;
+
+    public static final class ChainedDispatcher extends RequestDispatcher {
+        public final RequestDispatcher fallback;
+        public final CopyOnWriteArrayList pending;
+        public final Set seen;
+        public volatile RequestDispatcher delegate;
+        public final AtomicBoolean busy;
+        public ChainedDispatcher(List list) {
+            pending = new CopyOnWriteArrayList();
+            pending.addAll((Collection) list);
+            fallback = (RequestDispatcher) ListUtils.last(list);
+            seen = Collections.newSetFromMap(new IdentityHashMap());
+            busy = new AtomicBoolean(false);
+        }
+
+        @Override
+        public final void dispatch(HttpRequest request, nz1 onResult, zy1 onError) {
+            LazyValue2 h = TaskUtils.mainHandler;
+            CallTracer.mark(2);
+            RequestDispatcher d = delegate;
+            if (d != null) {
+                d.dispatch(request, onResult, onError);
+                return;
+            }
+            if (!busy.compareAndSet(false, true)) {
+                LazyValue2 h2 = TaskUtils.mainHandler;
+                int delay = 100;
+                TaskUtils.scheduleDelayed(Integer.valueOf(delay).longValue(), new DeferredCall(2, onError, this, request, onResult));
+            } else {
+                RequestDispatcher d2 = delegate;
+                if (d2 != null) {
+                    busy.set(false);
+                    d2.dispatch(request, onResult, onError);
+                } else {
+                    dispatchNext(request, onResult, onError);
+                }
+            }
+        }
+
+        @Override
+        public final void enqueue(ChainCallback task) {
+            throw new IllegalStateException();
+        }
+
+        public final void dispatchNext(HttpRequest str, nz1 i, zy1 sequence) {
+            LazyValue2 h = TaskUtils.mainHandler;
+            FallbackTracer.mark(1);
+            RequestDispatcher head = null;
+            if (!pending.isEmpty()) {
+                head = (RequestDispatcher) pending.remove(0);
+            }
+            if (head == null) {
+                FallbackTracer.mark(1);
+                delegate = fallback;
+                busy.set(false);
+                fallback.dispatch(str, i, sequence);
+                return;
+            }
+            RequestDispatcher chainedHead = head;
+            ChainCallback request = new ChainCallback(this, chainedHead, str, i, sequence, 0);
+            head.enqueue(request);
+        }
+    }
+
+    public static ChainedDispatcher getInstance() {
+        Object value = instance.getValue();
+        return (ChainedDispatcher) value;
+    }
+}

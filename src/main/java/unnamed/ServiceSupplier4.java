@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.concurrent.ScheduledExecutorService;
+
+public final class ServiceSupplier4 implements Provider2 {
+
+  @Override
+  public final Object get() {
+    switch (this.type) {
+        case 0: {
+          Context context = (Context) this.sourceProvider.get();
+          ClockSource mClock = ((ClockHolder2) this.delegate).getClock();
+          new IntValue(5);
+          return new PageLifecycleHandler(mClock);
+        }
+        default: {
+          ModuleRequestProvider ctx = (ModuleRequestProvider) this.delegate;
+          ModuleConfig module = (ModuleConfig) ((DependencyProvider2) ctx.moduleProvider).get();
+          Executor2 executor = Defaults2.executor;
+          NullChecks.checkNotNull(executor);
+          Context context2 = ((ContextProvider2) ctx.contextProvider).getContext();
+          ModuleLoader executor2 = new ModuleLoader(module, executor, context2);
+          ScheduledExecutorService scheduledExecutorService = (ScheduledExecutorService) this.sourceProvider.get();
+          long millis = ((Integer) StoreHolder.INSTANCE.tertiaryStore.get(FlagKeys.timeoutMillis)).intValue();
+          return new TimeoutDecorator(executor2, millis, scheduledExecutorService);
+        }
+    }
+  }
+
+  public final int type;
+  public final DependencyProvider2 sourceProvider;
+  public final Provider2 delegate;
+
+  public ServiceSupplier4(ModuleRequestProvider ctxProvider, EventProvider executorProvider) {
+    this.type = 1;
+    this.delegate = ctxProvider;
+    this.sourceProvider = executorProvider;
+  }
+
+  public ServiceSupplier4(EventProvider pageLifecycleProvider, ClockHolder2 clockProvider) {
+    this.type = 0;
+    this.sourceProvider = pageLifecycleProvider;
+    this.delegate = clockProvider;
+  }
+}

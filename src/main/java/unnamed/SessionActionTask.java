@@ -1,0 +1,67 @@
+package unnamed;
+
+public final class SessionActionTask implements Callback3 {
+
+    public final AppPanel owner;
+    public final int action;
+    public final ProfileState event;
+    public final boolean finishAfter;
+
+    public SessionActionTask(AppPanel owner, int action, ProfileState event, boolean finishAfter) {
+        this.owner = owner;
+        this.action = action;
+        this.event = event;
+        this.finishAfter = finishAfter;
+    }
+
+    @Override
+    public final Object invoke() {
+
+        PlayerEngine session = this.owner.components.playerHolder.engine;
+        if (session == null) {
+            session = null;
+        }
+
+        session.selectTrack(this.action, this.event.trackId);
+
+        ChannelConfig trackSelector = this.owner.components.settings.channelConfig();
+
+        switch (this.action) {
+            case 1: {
+                trackSelector.setAudioTrack(this.event.trackId);
+                UnitObject unitObject = UnitObject.instance;
+
+                ChannelRepository repository = Analytics.repository;
+                DispatchQueue mainQueue = TaskUtils.mainQueue;
+                repository.pending = null;
+                repository.changes.notifyChanged();
+                break;
+            }
+            case 2: {
+                trackSelector.putTextValue(this.event.trackId, "");
+                UnitObject unitObject = UnitObject.instance;
+
+                ChannelRepository repository = Analytics.repository;
+                DispatchQueue mainQueue = TaskUtils.mainQueue;
+                repository.pending = null;
+                repository.changes.notifyChanged();
+                break;
+            }
+            case 3: {
+                trackSelector.setSubTrack(this.event.trackId);
+                UnitObject unitObject = UnitObject.instance;
+
+                ChannelRepository repository = Analytics.repository;
+                DispatchQueue mainQueue = TaskUtils.mainQueue;
+                repository.pending = null;
+                repository.changes.notifyChanged();
+                break;
+            }
+        }
+
+        if (this.finishAfter) {
+            this.owner.finish();
+        }
+        return UnitObject.instance;
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class SessionFactoryProvider implements DataSource2.Factory {
+    public final Context appContext;
+    public final HttpException.Factory factory;
+
+    public SessionFactoryProvider(Context context, HttpException.Factory factory) {
+        // The application context is kept so that an Activity passed in is not retained.
+        this.appContext = context.getApplicationContext();
+        this.factory = factory;
+    }
+
+    @Override
+    public final DataSource2 create() {
+        // Every create() call wraps a new source from the factory.
+        DataSource2 source = this.factory.create();
+        Context appCtx = this.appContext;
+        return new ContextDataSource(appCtx, source);
+    }
+}

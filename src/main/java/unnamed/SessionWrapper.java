@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class SessionWrapper extends AbstractBuilder implements MessageLite2 {
+    public SessionWrapper(BuilderParent builderParent) {
+        super(builderParent);
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import java.util.HashSet;
+
+public final class SetHolder {
+    public final HashSet pendingKeys;
+    public final HashSet retainedKeys;
+    public final HashSet removedKeys;
+    public final HashSet addedKeys;
+    public final HashSet staleKeys;
+    public final HashSet closedKeys;
+    public final HashSet openKeys;
+    public final HashSet pausedKeys;
+    public final HashSet resumedKeys;
+    public final HashSet sharedKeys;
+    public final HashSet lockedKeys;
+    public final HashSet unlockedKeys;
+    public final ClockSource clock;
+    public final HashSet failedKeys;
+    public final HashSet readyKeys;
+    public ObserverCollection listener;
+
+    public SetHolder(SetHolderBuilder builder) {
+        this.pendingKeys = builder.pendingKeys;
+        this.retainedKeys = builder.retainedKeys;
+        this.removedKeys = builder.removedKeys;
+        this.addedKeys = builder.addedKeys;
+        this.staleKeys = builder.staleKeys;
+        this.closedKeys = builder.closedKeys;
+        this.openKeys = builder.openKeys;
+        this.pausedKeys = builder.pausedKeys;
+        this.resumedKeys = builder.resumedKeys;
+        this.sharedKeys = builder.sharedKeys;
+        this.lockedKeys = builder.lockedKeys;
+        this.unlockedKeys = builder.unlockedKeys;
+        this.clock = builder.clock;
+        this.failedKeys = builder.failedKeys;
+        this.readyKeys = builder.readyKeys;
+    }
+}

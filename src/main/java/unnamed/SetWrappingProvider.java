@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.util.Set;
+
+public final class SetWrappingProvider implements ProviderWithId {
+    public final int kind;
+    public final ListProvider3 source;
+
+    public SetWrappingProvider(ListProvider3 listProvider3, int i) {
+        this.kind = i;
+        this.source = listProvider3;
+    }
+
+    @Override
+    public final Object get() {
+        switch (this.kind) {
+            case 0:
+                return new SetWrapper((Set) this.source.get());
+            default:
+                return new SetCollector((Set) this.source.get());
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.app.Activity;
+
+public final class SettingsAction implements Action {
+    public final ActivityBackupMenu menu;
+    public final Activity activity;
+    public final String url;
+    public final String title;
+
+    public SettingsAction(ActivityBackupMenu menu, Activity activity, String url, String title) {
+        this.menu = menu;
+        this.activity = activity;
+        this.url = url;
+        this.title = title;
+    }
+
+    @Override
+    public final Object invoke() {
+        ConfigFlags configFlags = new ConfigFlags(0x7D);
+        ActivityBackupMenu.startTask(menu, configFlags, activity, url, title);
+        return UnitObject.instance;
+    }
+}

@@ -1,0 +1,103 @@
+package unnamed;
+
+public final class SettingsMessage extends kq9 implements or9 {
+    private static final SettingsMessage DEFAULT_INSTANCE;
+    private int bitField0;
+    private hp9 first;
+    private hp9 second;
+    private hp9 third;
+    private hp9 fourth;
+
+    static {
+        SettingsMessage defaultInstance = new SettingsMessage();
+        DEFAULT_INSTANCE = defaultInstance;
+        kq9.p(SettingsMessage.class, defaultInstance);
+    }
+
+    public SettingsMessage() {
+        dp9 empty = hp9.b;
+        first = empty;
+        second = empty;
+        third = empty;
+        fourth = empty;
+    }
+
+    public static SettingsMessageBuilder newBuilder() {
+        return (SettingsMessageBuilder) DEFAULT_INSTANCE.l();
+    }
+
+    public static SettingsMessage parseFrom(byte[] bytes, up9 registry) throws uq9 {
+        kq9 y = kq9.y(DEFAULT_INSTANCE, bytes, bytes.length, registry);
+        kq9.x(y);
+        return (SettingsMessage) y;
+    }
+
+    public static void setFirst(SettingsMessage settingsMessage, dp9 byteMessage) {
+        settingsMessage.bitField0 |= 1;
+        settingsMessage.first = byteMessage;
+    }
+
+    public static void setSecond(SettingsMessage settingsMessage, dp9 byteMessage) {
+        settingsMessage.bitField0 |= 2;
+        settingsMessage.second = byteMessage;
+    }
+
+    public static void setFourth(SettingsMessage settingsMessage, dp9 byteMessage) {
+        settingsMessage.bitField0 |= 8;
+        settingsMessage.fourth = byteMessage;
+    }
+
+    public static void setThird(SettingsMessage settingsMessage, dp9 byteMessage) {
+        settingsMessage.bitField0 |= 4;
+        settingsMessage.third = byteMessage;
+    }
+
+    public final hp9 getFirst() {
+        return first;
+    }
+
+    public final hp9 getSecond() {
+        return second;
+    }
+
+    public final hp9 getFourth() {
+        return fourth;
+    }
+
+    public final hp9 getThird() {
+        return third;
+    }
+
+    @Override
+    public final Object w(int i, kq9 message) {
+        switch (Logger2.ordinalOf(i)) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] objects = {"", "", "", "", ""};
+                SettingsMessage defaultInstance = DEFAULT_INSTANCE;
+                return new yr9(defaultInstance, "", objects);
+            case 3:
+                return new SettingsMessage();
+            case 4:
+                return new SettingsMessageBuilder(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                ur9 messageParser;
+                messageParser = PARSER;
+                if (messageParser == null) {
+                    synchronized (SettingsMessage.class) {
+                        messageParser = PARSER;
+                        if (messageParser == null) {
+                            messageParser = new gq9();
+                            PARSER = messageParser;
+                        }
+                    }
+                }
+                return messageParser;
+        }
+        throw null;
+    }
+    private static volatile ur9 PARSER;
+}

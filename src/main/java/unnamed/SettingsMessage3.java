@@ -1,0 +1,78 @@
+package unnamed;
+
+public final class SettingsMessage3 extends GeneratedMessage2 implements SessionProvider {
+    private static volatile MessageParser PARSER;
+    private static final SettingsMessage3 DEFAULT_INSTANCE;
+
+    private int bitField;
+    private int count;
+    private TextMessage config;
+
+    public static FallbackResult newBuilder() {
+        return (FallbackResult) DEFAULT_INSTANCE.createBuilder();
+    }
+
+    public static SettingsMessage3 parseFrom(ByteMessage input, ConfigRegistry registry) throws InvalidProtocolBufferException {
+        return GeneratedMessage2.parseMessage(DEFAULT_INSTANCE, input, registry);
+    }
+
+    public final int getCount() {
+        return this.count;
+    }
+
+    public static MessageParser parser() {
+        return DEFAULT_INSTANCE.parserForType();
+    }
+
+    public static void setConfig(SettingsMessage3 message, TextMessage config) {
+        message.config = config;
+        message.bitField |= 1;
+    }
+
+    public final TextMessage getConfig() {
+        TextMessage config = this.config;
+        return config == null ? TextMessage.getDefaultInstance() : config;
+    }
+
+    @Override
+    public final Object dynamicMethod(int i, GeneratedMessage2 message) {
+        int method = Logger2.toOrdinal(i);
+        if (method != 0) {
+            if (method != 2) {
+                if (method != 3) {
+                    if (method != 4) {
+                        if (method != 5) {
+                            if (method != 6) {
+                                throw null;
+                            }
+                            MessageParser parser = PARSER;
+                            if (parser == null) {
+                                synchronized (SettingsMessage3.class) {
+                                    parser = PARSER;
+                                    if (parser == null) {
+                                        parser = new DefaultInstanceParser();
+                                        PARSER = parser;
+                                    }
+                                }
+                            }
+                            return parser;
+                        }
+                        return DEFAULT_INSTANCE;
+                    }
+                    return new FallbackResult(DEFAULT_INSTANCE);
+                }
+                return new SettingsMessage3();
+            }
+            Object[] objects = {"", "", ""};
+            SettingsMessage3 defaultInstance = DEFAULT_INSTANCE;
+            return new ProtoMessageInfo(defaultInstance, "", objects);
+        }
+        return (byte) 1;
+    }
+
+    static {
+        SettingsMessage3 defaultInstance = new SettingsMessage3();
+        DEFAULT_INSTANCE = defaultInstance;
+        GeneratedMessage2.registerDefaultInstance(SettingsMessage3.class, defaultInstance);
+    }
+}

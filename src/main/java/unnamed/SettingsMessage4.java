@@ -1,0 +1,77 @@
+package unnamed;
+
+public final class SettingsMessage4 extends GeneratedMessage2 implements SessionProvider {
+    private int bitField0;
+    private int value;
+    private nn9 settings;
+
+    private static final SettingsMessage4 DEFAULT_INSTANCE;
+    private static volatile MessageParser PARSER;
+
+    static {
+        SettingsMessage4 message = new SettingsMessage4();
+        DEFAULT_INSTANCE = message;
+        GeneratedMessage2.registerDefault(SettingsMessage4.class, message);
+    }
+
+    @Override
+    public final Object handleMethod(int header, GeneratedMessage2 generatedMessageLite2) {
+        int selector = Logger2.toOrdinal(header);
+        Object[] objects;
+        MessageParser parser;
+        switch (selector) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                objects = new Object[]{"", "", ""};
+                return new ProtoMessageInfo(DEFAULT_INSTANCE, "", objects);
+            case 3:
+                return new SettingsMessage4();
+            case 4:
+                return new SettingsMessage4Builder(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                parser = PARSER;
+                if (parser == null) {
+                    synchronized (SettingsMessage4.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new DefaultMessageParser();
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                throw null;
+        }
+    }
+
+    public static SettingsMessage4 parseFrom(CodedInputReader codedInputStream, ExtensionLookup extensionRegistryLite) throws uq9 {
+        return GeneratedMessage2.parsePartial(DEFAULT_INSTANCE, codedInputStream, extensionRegistryLite);
+    }
+
+    public static MessageParser parser() {
+        return DEFAULT_INSTANCE.getParser();
+    }
+
+    public static SettingsMessage4Builder newBuilder() {
+        return (SettingsMessage4Builder) DEFAULT_INSTANCE.createBuilder();
+    }
+
+    public static void setSettings(SettingsMessage4 packet4View, nn9 settings) {
+
+        packet4View.settings = settings;
+        packet4View.bitField0 |= 1;
+    }
+
+    public final int getValue() {
+        return value;
+    }
+
+    public final nn9 getSettings() {
+        nn9 builder = settings;
+        return builder == null ? nn9.C() : builder;
+    }
+}

@@ -1,0 +1,89 @@
+package unnamed;
+
+public final class SettingsMessage6 extends GeneratedMessage2 implements SessionProvider {
+    private static final SettingsMessage6 defaultInstance;
+    private static volatile MessageParser parser;
+    private int bitField0;
+    private NestedSettings nested;
+    private ByteMessage payload = ByteMessage.EMPTY;
+    private int revision;
+
+    static {
+        SettingsMessage6 instance = new SettingsMessage6();
+        defaultInstance = instance;
+        GeneratedMessage2.registerDefault(SettingsMessage6.class, instance);
+    }
+
+    @Override
+    public final Object dynamicMethod(int method, GeneratedMessage2 message) {
+        int index = Logger2.toIndex(method);
+        if (index != 0) {
+            if (index != 2) {
+                if (index != 3) {
+                    if (index != 4) {
+                        if (index != 5) {
+                            if (index != 6) {
+                                throw null;
+                            }
+                            MessageParser parser = SettingsMessage6.parser;
+                            if (parser == null) {
+                                MessageParser localParser;
+                                synchronized (SettingsMessage6.class) {
+                                    localParser = SettingsMessage6.parser;
+                                    if (localParser == null) {
+                                        localParser = new ReferenceLoader();
+                                        SettingsMessage6.parser = localParser;
+                                    }
+                                }
+                                return localParser;
+                            }
+                            return parser;
+                        }
+                        return SettingsMessage6.defaultInstance;
+                    }
+                    return new SettingsMessage6Builder(SettingsMessage6.defaultInstance);
+                }
+                return new SettingsMessage6();
+            }
+            Object[] objects = {"", "", "", ""};
+            SettingsMessage6 instance = SettingsMessage6.defaultInstance;
+            return new MessageLayout(instance, "", objects);
+        }
+        return (byte) 1;
+    }
+
+	public static SettingsMessage6Builder newBuilder() {
+        return (SettingsMessage6Builder) defaultInstance.createBuilder();
+    }
+
+	public static SettingsMessage6 parseFrom(ByteMessage data, ConfigRegistry registry) throws uq9 {
+        return GeneratedMessage2.parseMessage(defaultInstance, data, registry);
+    }
+ 
+	public static MessageParser parser() {
+        return defaultInstance.parserForType();
+    }
+
+    public static void setPayload(SettingsMessage6 message, ArrayByteMessage payload) {
+        message.payload = payload;
+    }
+
+    public static void setNested(SettingsMessage6 message, NestedSettings nested) {
+        message.nested = nested;
+        message.bitField0 |= 1;
+    }    
+
+	public final int getRevision() {
+        return this.revision;
+    }
+
+	public final NestedSettings getNested() {
+        NestedSettings value = this.nested;
+        return value == null ? NestedSettings.getDefaultInstance() : value;
+    }
+
+	public final ByteMessage getPayload() {
+        return this.payload;
+    }
+
+}

@@ -1,0 +1,105 @@
+package unnamed;
+
+public final class SettingsMessage7 extends GeneratedMessage2 implements SessionProvider {
+
+   private int statusCode;
+   private String name;
+   private ByteMessage payload;
+   private static final SettingsMessage7 defaultInstance;
+   private static volatile MessageParser parser;
+
+   public static MessageBuilder7 newBuilder() {
+      return (MessageBuilder7) SettingsMessage7.defaultInstance.newMutableInstance();
+   }
+
+   public SettingsMessage7() {
+      this.name = "";
+      this.payload = ByteMessage.EMPTY;
+   }
+
+   public final StatusType getStatus() {
+      StatusType result = StatusType.forNumber(this.statusCode);
+      return result == null ? StatusType.UNRECOGNIZED : result;
+   }
+
+   public static SettingsMessage7 getDefaultInstance() {
+      return defaultInstance;
+   }
+
+   public static MessageBuilder7 newBuilder(SettingsMessage7 prototype) {
+      BaseHolder builder = SettingsMessage7.defaultInstance.newMutableInstance();
+      if (!builder.defaultInstance.equals(prototype)) {
+         builder.copyOnWrite();
+         GeneratedMessage2 instance = builder.instance;
+         SchemaRegistry.instance.schemaFor(instance.getClass()).mergeFrom(instance, prototype);
+      }
+      return (MessageBuilder7) builder;
+   }
+
+   public static SettingsMessage7 parseFrom(byte[] data, ConfigRegistry extensionRegistry) throws InvalidProtocolBufferException {
+      GeneratedMessage2 message = GeneratedMessage2.parsePartialFrom(defaultInstance, data, data.length, extensionRegistry);
+      GeneratedMessage2.checkInitialized(message);
+      return (SettingsMessage7) message;
+   }
+
+   public static void setStatus(SettingsMessage7 message, StatusType value) {
+      message.statusCode = value.getNumber();
+   }
+
+   public static void setName(SettingsMessage7 message, String value) {
+      value.getClass();
+      message.name = value;
+   }
+
+   public static void setPayload(SettingsMessage7 message, ByteMessage value) {
+      value.getClass();
+      message.payload = value;
+   }
+
+   public final ByteMessage getPayload() {
+      return payload;
+   }
+
+   public final String getName() {
+      return name;
+   }
+
+   @Override
+   public final Object dispatch(int method, GeneratedMessage2 arg) {
+      switch(KeyFormatUtils.methodKind(method)) {
+      case 0:
+         return (byte)1;
+      case 2: {
+         Object[] fields = new Object[]{"", "", ""};
+         return new ProtoMessageInfo(defaultInstance, "", fields);
+      }
+      case 3:
+         return new SettingsMessage7();
+      case 4:
+         return new MessageBuilder7(defaultInstance);
+      case 5:
+         return defaultInstance;
+      case 6:
+         MessageParser localParser = parser;
+         if (localParser == null) {
+            synchronized(SettingsMessage7.class) {
+               localParser = parser;
+               if (localParser == null) {
+                  localParser = new ReferenceLoader();
+                  parser = localParser;
+               }
+            }
+         }
+
+         return localParser;
+      default:
+         throw null;
+      }
+   }
+
+   static {
+      SettingsMessage7 defaultProto = new SettingsMessage7();
+      defaultInstance = defaultProto;
+      GeneratedMessage2.registerDefaultInstance(SettingsMessage7.class, defaultProto);
+   }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+public final class SettingsMessage8 extends v8a<SettingsMessage8, MessageBuilder3> implements MessageLite2 {
+    private static final SettingsMessage8 DEFAULT_INSTANCE = new SettingsMessage8();
+    private int version;
+    private int mode;
+    private int flags;
+    private BoundingBoxMessage settings;
+
+    @Override
+    public final Object d(int what, v8a other) {
+        int code = what - 1;
+        if (code != 0) {
+            if (code != 2) {
+                if (code != 3) {
+                    if (code != 4) {
+                        if (code != 5) {
+                            return null;
+                        }
+                        return DEFAULT_INSTANCE;
+                    }
+                    return new MessageBuilder3(DEFAULT_INSTANCE);
+                }
+                return new SettingsMessage8();
+            }
+            Object[] objects = {"", "", MiscUtils.kindEleven, "", ""};
+            SettingsMessage8 defaultInstance = DEFAULT_INSTANCE;
+            return new zba(defaultInstance, "", objects);
+        }
+        return (byte) 1;
+    }
+
+    static {
+        v8a.c(SettingsMessage8.class, DEFAULT_INSTANCE);
+    }
+}

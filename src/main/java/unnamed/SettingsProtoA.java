@@ -1,0 +1,50 @@
+package unnamed;
+
+public final class SettingsProtoA extends GeneratedMessage2<SettingsProtoA, ProtoBuilder3> implements SessionProvider {
+    public static final int TYPE_ONE = 1;
+    public static final int TYPE_TWO = 2;
+    public static final int TYPE_THREE = 3;
+    private static final SettingsProtoA defaultInstance;
+    private static volatile MessageParser<SettingsProtoA> parser;
+    private int bitField;
+    private ChannelSettingsMessage sessionInfo;
+    private int sampleRate = 1000;
+    private FragmentsMessage fragments;
+
+    @Override
+    public final Object dynamicMethod(int i, GeneratedMessage2 generatedMessage2) {
+        switch (Logger2.ordinalOf(i)) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                ProtoMessageInfo info = new ProtoMessageInfo(defaultInstance, "", new Object[]{"", "", FieldTypes.validator, "", ""});
+                return info;
+            case 3:
+                return new SettingsProtoA();
+            case 4:
+                return new ProtoBuilder3(defaultInstance);
+            case 5:
+                return defaultInstance;
+            case 6:
+                MessageParser<SettingsProtoA> messageParser = parser;
+                if (messageParser == null) {
+                    synchronized (SettingsProtoA.class) {
+                        messageParser = parser;
+                        if (messageParser == null) {
+                            messageParser = new ReferenceLoader();
+                            parser = messageParser;
+                        }
+                    }
+                }
+                return messageParser;
+            default:
+                throw null;
+        }
+    }
+
+    static {
+        SettingsProtoA instance = new SettingsProtoA();
+        defaultInstance = instance;
+        GeneratedMessage2.registerDefault(SettingsProtoA.class, instance);
+    }
+}

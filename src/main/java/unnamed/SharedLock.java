@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class SharedLock {
+    public static final LockObject LOCK = new LockObject();
+}

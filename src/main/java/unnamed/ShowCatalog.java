@@ -1,0 +1,359 @@
+package unnamed;
+
+import android.content.Context;
+
+import appnovatica.stbp.R;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import studio.daldefen.ottnavigator.BaseApplication;
+
+public final class ShowCatalog {
+    public final xy1<UrlBuilder> urlProvider; // returns UrlBuilder
+    public final xy1<String> publicKeyProvider; // returns String
+    /**
+     * Cached after the first successful fetch. Concurrent first calls may each fetch, and the last
+     * write wins.
+     */
+    public volatile Credentials credentials;
+
+    public ShowCatalog(xy1<? extends UrlBuilder> urlProvider, xy1<String> publicKeyProvider) {
+ this.urlProvider = (xy1<UrlBuilder>)urlProvider;
+        this.publicKeyProvider = publicKeyProvider;
+    }
+
+    /**
+     * True only for DeferredGroup items whose etag is non-null and for which ql4.H(10, etag)
+     * returns non-null.
+     */
+    public static boolean isDeferredGroup(VodItem item) {
+        if (item.kind != ContentGroup.DeferredGroup) return false;
+        String etag = item.etag;
+        return (etag != null ? ql4.H(10, etag) : null) != null;
+    }
+
+    /**
+     * Returns null when there is no public key, when the request throws, or when either token is
+     * missing. None of these outcomes is cached, so the next call retries.
+     */
+    public final Credentials getCredentials() {
+        Credentials cached = this.credentials;
+        if (cached != null) return cached;
+
+        String publicKey = (String) this.publicKeyProvider.invoke();
+        if (publicKey == null) return null;
+
+        iw3 token1 = new iw3<>();
+        iw3 token2 = new iw3<>();
+        ew3 authorized = new ew3();
+        // authorized starts true, so it stays true unless the response handler clears it.
+        authorized.a = true;
+        ew3 searchEnabled = new ew3();
+
+        try {
+            HttpUtils http = HttpUtils.instance;
+            UrlBuilder builder = UrlBuilder.UrlFactory.createUrlFlagged(6, ((UrlBuilder) this.urlProvider.invoke()).url.toString());
+            UrlBuilder.appendPath(builder, "auth");
+            UrlBuilder.appendPath(builder, "info");
+            Map headers = getHeaders();
+            x10 action = new x10(1, searchEnabled, token1, token2, authorized);
+            HttpUtils.fetch(http, builder.url.toString(), headers, action, 4);
+        } catch (Exception e) {
+            TaskUtils.logError(e, null);
+            return null;
+        }
+
+        // Both tokens are required; a response with only one yields no credentials.
+        String t1 = (String) token1.a;
+        if (t1 == null) return null;
+        String t2 = (String) token2.a;
+        if (t2 == null) return null;
+
+        boolean auth = authorized.a;
+        boolean search = searchEnabled.a;
+        this.credentials = new Credentials(t1, t2, auth, search);
+        return this.credentials;
+    }
+
+    /**
+     * The provider is invoked on every call, so a changed key applies to the next request. Without
+     * a key, bm1.a is returned instead.
+     */
+    public final Map<String, String> getHeaders() {
+        String publicKey = (String) this.publicKeyProvider.invoke();
+        if (publicKey != null) {
+            return Collections.singletonMap("x-public-key", publicKey);
+        }
+        return bm1.a;
+    }
+
+    /**
+     * Returns false without authorized credentials. When the load fails, the error is logged and
+     * false is returned only if the counter is still ≤ 0; otherwise the exception propagates.
+     */
+    public final boolean download(TaskContext2 taskContext) {
+        Credentials creds = getCredentials();
+        if (creds == null || !creds.authorized) return false;
+
+        gw3 counter = new gw3();
+        pp7 progressCallback = new pp7(taskContext, counter);
+
+        try {
+            new MediaLibraryLoader().loadAllPages((UrlBuilder) this.urlProvider.invoke(), getHeaders(), creds.sessionRequired, progressCallback);
+            return true;
+        } catch (Exception e) {
+            if (counter.a <= 0) {
+                TaskUtils.logError(e, null);
+                return false;
+            }
+            throw e;
+        }
+    }
+
+    /**
+     * Lookup order: a non-blank subtitle, then a cached "cbl-file" attribute, then a details
+     * fetch, which may fill that attribute.
+     */
+    public final String resolveCblFile(VodItem item) {
+        String subtitle = AppUtils.trimToNull(item.subtitle);
+        if (subtitle != null) return subtitle;
+
+        Map attributes = item.attributes;
+        if (attributes != null) {
+            String cblFile = (String) attributes.get("cbl-file");
+            if (cblFile != null) return cblFile;
+        }
+
+        if (!this.fillDetails(item)) return null;
+
+        Map attrs = item.attributes;
+        return attrs != null ? (String) attrs.get("cbl-file") : null;
+    }
+
+    /**
+     * Requires a non-null order and kind Show. A fetch failure is logged and returns false. Blank
+     * detail fields never overwrite existing item info.
+     */
+    public final boolean fillDetails(VodItem item) {
+        int code;
+        Integer order = item.order;
+        if (order == null) return false;
+        code = order;
+        if (item.kind != ContentGroup.Show) return false;
+
+        MediaLibraryLoader.VideoDetails details = null;
+        try {
+            details = new MediaLibraryLoader().fetchVideo(code, (UrlBuilder) this.urlProvider.invoke(), this.getHeaders());
+        } catch (Exception e) {
+            TaskUtils.logError(e, null);
+        }
+
+        if (details == null) return false;
+
+        new HashMap();
+        new HashMap();
+
+        // actors
+        String actors = AppUtils.trimToNull(details.actors);
+        if (actors != null) {
+            // Splits on commas and drops entries that are blank after trimming, so "a, ,b" yields
+            // two names.
+            Iterable parts = (Iterable) sl4.r0(actors, new char[]{','}, 0, 6);
+            ArrayList result = new ArrayList();
+            for (Object part : parts) {
+                String value = AppUtils.trimToNull((String) part);
+                if (value != null) result.add(value);
+            }
+            item.info.actors = o90.g0(result);
+        }
+
+        // directors
+        String directors = AppUtils.trimToNull(details.directors);
+        if (directors != null) {
+            Iterable parts = (Iterable) sl4.r0(directors, new char[]{','}, 0, 6);
+            ArrayList result = new ArrayList();
+            for (Object part : parts) {
+                String value = AppUtils.trimToNull((String) part);
+                if (value != null) result.add(value);
+            }
+            item.info.directors = o90.g0(result);
+        }
+
+        // runtime
+        String runtime = AppUtils.trimToNull(details.runtime);
+        if (runtime != null) {
+            String replaced = sl4.C0('+', runtime, runtime);
+            if (replaced != null) {
+                Integer val = ql4.H(10, replaced);
+                // The runtime is kept unchanged when no integer can be derived.
+                if (val != null) item.info.runtime = val;
+            }
+        }
+
+        // summary
+        String summary = AppUtils.trimToNull(details.summary);
+        if (summary != null) item.info.summary = summary;
+
+        // trailer attribute
+        String trailer = AppUtils.trimToNull(details.trailer);
+        if (trailer != null) item.setAttribute("trl", trailer);
+
+        // genres → cbl-file
+        String cblFile = null;
+        List genres = details.genres;
+        if (genres != null) {
+            MediaLibraryLoader.Genre first = (MediaLibraryLoader.Genre) o90.o0(genres);
+            if (first != null) {
+                String label = first.label;
+                if (label != null) {
+                    cblFile = AppUtils.trimToNull(label);
+                }
+            }
+        }
+        // Only the first genre's trimmed label is used. The attribute map is created if absent,
+        // and other entries are preserved.
+        if (cblFile != null) {
+            Map attrs = item.attributes;
+            if (attrs == null) attrs = new HashMap();
+            attrs.put("cbl-file", cblFile);
+            item.attributes = attrs;
+        }
+
+        return true;
+    }
+
+    /**
+     * Returns am1.a when unauthorized or when the search throws; errors are logged, not rethrown.
+     */
+    public final List searchItems(String query) {
+        List emptyList = am1.a;
+        Credentials creds = this.getCredentials();
+        if (creds == null || !creds.authorized) return emptyList;
+
+        try {
+            return new MediaLibraryLoader().searchByName((UrlBuilder) this.urlProvider.invoke(), this.getHeaders(), query, creds.sessionRequired);
+        } catch (Exception e) {
+            TaskUtils.logError(e, null);
+            return emptyList;
+        }
+    }
+
+    /**
+     * Returns am1.a when the etag is missing or ql4.H yields null. Unlike fillDetails, an
+     * exception from fetchVideo propagates to the caller.
+     */
+    public final List<VodItem> loadSeasonGroups(VodItem seriesItem) {
+        int code;
+        String etag = seriesItem.etag;
+        List emptyList = am1.a;
+        if (etag == null) return emptyList;
+        Integer order = ql4.H(10, etag);
+        if (order == null) return emptyList;
+        code = order;
+
+        MediaLibraryLoader.VideoDetails details = new MediaLibraryLoader().fetchVideo(code, (UrlBuilder) this.urlProvider.invoke(), this.getHeaders());
+        if (details == null) return emptyList;
+
+        new HashMap();
+        new HashMap();
+
+        List seasons = details.seasons;
+        if (seasons == null) seasons = emptyList;
+
+        ArrayList<VodItem> result = new ArrayList<>(i90.V((Iterable) seasons, 10));
+        for (Object sAny : (Iterable) seasons) {
+            MediaLibraryLoader.Season s = (MediaLibraryLoader.Season) sAny;
+            VodItem seasonGroup = new VodItem(null, ContentGroup.Group);
+
+            // title
+            Context ctx = BaseApplication.instance;
+            String seasonTitle = ctx.getString(R.string.player_episode_details_season) + " " + s.number;
+            seasonGroup.setTitle(seasonTitle);
+
+            seasonGroup.info.seasonNumber = s.number;
+
+            String seasonNameRaw = AppUtils.trimToNull(s.title);
+            ProgramEntry info = seasonGroup.info;
+            if (seasonNameRaw != null) {
+                Context c2 = BaseApplication.instance;
+                // With a season name, the episode title is number, label and name joined by " — ".
+                // Otherwise it is just the number and the label.
+                info.episodeTitle = s.number + " " + c2.getString(R.string.player_episode_details_season) + " — " + seasonNameRaw;
+            } else {
+                Context c2 = BaseApplication.instance;
+                info.episodeTitle = Format4.concat(s.number, " ", c2.getString(R.string.player_episode_details_season));
+            }
+
+            // copy metadata from details
+            MediaLibraryLoader.applyMetadata(seasonGroup, details);
+            seasonGroup.adult = details.adult;
+
+            List episodes = s.episodes;
+            if (episodes == null) episodes = emptyList;
+
+            for (Object epAny : (Iterable) episodes) {
+                MediaLibraryLoader.PageInfo ep = (MediaLibraryLoader.PageInfo) epAny;
+                VodItem epItem = new VodItem(seasonGroup, ContentGroup.Show);
+                epItem.setTitle(details.title);
+
+                epItem.info.seasonNumber = s.number;
+                epItem.info.episodeNumber = ep.perPage;
+                epItem.info.episodeTitle = AppUtils.trimToNull(ep.nextToken);
+
+                // first genre → subtitle
+                String subtitle = "";
+                List epGenres = ep.genres;
+                if (epGenres != null) {
+                    MediaLibraryLoader.Genre g = (MediaLibraryLoader.Genre) o90.o0(epGenres);
+                    if (g != null) {
+                        String label = g.label;
+                        if (label != null) {
+                            String trimmed = AppUtils.trimToNull(label);
+                            if (trimmed != null) {
+                                subtitle = trimmed;
+                            }
+                        }
+                    }
+                }
+                epItem.subtitle = subtitle;
+
+                int streamRef = ep.count;
+                // The key is assigned only for a nonzero count; otherwise the constructor's value
+                // stays.
+                if (streamRef != 0) {
+                    epItem.key = UtilityAdapter.concat(streamRef, "@e");
+                }
+
+                MediaLibraryLoader.applyMetadata(epItem, details);
+                epItem.adult = details.adult;
+
+                seasonGroup.children.add(epItem);
+            }
+
+            result.add(seasonGroup);
+        }
+
+        return result;
+    }
+
+    /**
+     * An immutable result of the auth/info request.
+     */
+    public static final class Credentials {
+        public final String accessToken;
+        public final String refreshToken;
+        public final boolean authorized;
+        public final boolean sessionRequired;
+
+        public Credentials(String accessToken, String refreshToken, boolean authorized, boolean sessionRequired) {
+            this.accessToken = accessToken;
+            this.refreshToken = refreshToken;
+            this.authorized = authorized;
+            this.sessionRequired = sessionRequired;
+        }
+    }
+}

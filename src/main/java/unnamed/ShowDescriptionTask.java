@@ -1,0 +1,32 @@
+package unnamed;
+
+import studio.daldefen.ottnavigator.ui.views.ShowDescriptionView;
+
+public final class ShowDescriptionTask implements Callback3 {
+	public final ShowDescriptionView view;
+	public final Channel2 source;
+	public final ContentMeta state;
+	public final PlaybackTracker tracker;
+	public final int position;
+
+	public ShowDescriptionTask(ShowDescriptionView view, Channel2 source, ContentMeta state, PlaybackTracker tracker, int position) {
+		this.view = view;
+		this.source = source;
+		this.state = state;
+		this.tracker = tracker;
+		this.position = position;
+	}
+
+	@Override
+	public final Object invoke() {
+		int ZERO = ShowDescriptionView.ZERO;
+		Integer position = this.position;
+		ShowDescriptionView view = this.view;
+		if (!view.schedulePreview(source, state, tracker, position)) {
+			view.resetPreviewState();
+		}
+
+		return Unit.instance;
+	}
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ShowHideListener {
+    void onShow();
+
+    void onHide();
+}

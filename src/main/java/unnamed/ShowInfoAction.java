@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.app.Activity;
+
+import java.util.List;
+
+public final class ShowInfoAction implements Function0 {
+    public final AccountState.CacheEntry item;
+    public final SettingsScreen2 host;
+
+    public ShowInfoAction(SettingsScreen2 host, AccountState.CacheEntry item) {
+        this.host = host;
+        this.item = item;
+    }
+
+    @Override
+    public final Object invoke() {
+        List<ChannelGroups2.Group> groups = ChannelGroups2.groups;
+        SettingsScreen2 settingsScreen = this.host;
+        Activity q = settingsScreen.activity;
+        AccountState.CacheEntry entry = this.item;
+        String str = entry.variant;
+        String path = entry.key;
+        ConfigLoadCallback callback = new ConfigLoadCallback(settingsScreen);
+        TaskUtils.schedule2(new ConfigLoadTask(str, false, q, path, callback));
+        return UnitObject.instance;
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import studio.daldefen.ottnavigator.PlayerActivity;
+
+public final class ShowPlayerViewRunnable implements Runnable {
+    public final PlayerActivity activity;
+
+    public ShowPlayerViewRunnable(PlayerActivity playerActivity) {
+        this.activity = playerActivity;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        try {
+            // Shows the black effect view (0 is View.VISIBLE). A null view is skipped, and
+            // exceptions are logged instead of thrown.
+            View view = this.activity.viewEffectBlack;
+            if (view != null) {
+                view.setVisibility(0);
+            }
+        } catch (Exception e) {
+            LazyValue2 handler = TaskUtils.mainHandler;
+            TaskUtils.logError(e, null);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Reopens the premium settings menu when invoked and returns the unit value.
+ */
+public final class ShowSettingsCallback implements Callback3 {
+
+    public final SettingsScreen2 screen;
+
+    public ShowSettingsCallback(SettingsScreen2 screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public final Object invoke() {
+        screen.showPremiumSettings();
+        return UnitObject.instance;
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class ShutdownAction extends ug2 implements xy1 {
+    public final ServiceHandle owner;
+
+    public ShutdownAction(ServiceHandle owner) {
+        super(0);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.owner.shutdown();
+        return iz4.a;
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Handler;
+
+import java.util.Set;
+
+public final class SignInCallbacks extends SignInCallbacksStub implements DeprecatedCompat.CompatCallback, DeprecatedCompat.CompatListener {
+    public final Context context;
+    public final Handler handler;
+    public final AccountScopeRequest clientSettings;
+    public final Set scopes;
+    public final ClientFactory clock;
+    public PendingRequest connectionManager;
+    public SubscriptionHandler resultHandler;
+    public static final ClientFactory defaultClock = ClientFactories.DEFAULT;
+
+    public SignInCallbacks(Context context, CallbackHandler callbackHandler, AccountScopeRequest accountScopeRequest) {
+        attachInterface(this, "com.google.android.gms.signin.internal.ISignInCallbacks");
+        this.context = context;
+        this.handler = callbackHandler;
+        this.clientSettings = accountScopeRequest;
+        this.scopes = accountScopeRequest.scopes;
+        this.clock = defaultClock;
+    }
+
+    @Override
+    public final void onConnectionSuspended(int i) {
+        SubscriptionHandler subscriptionHandler = this.resultHandler;
+        Object mapKey = subscriptionHandler.host.clients.get(subscriptionHandler.sessionKey);
+        if (mapKey == null) {
+            return;
+        }
+        ClientConnection connection = (ClientConnection) mapKey;
+        if (connection.awaitingSignIn) {
+            connection.onConnectionFailed(new ConnectionStatus(17, null, null));
+        } else {
+            connection.onConnectionSuspended(i);
+        }
+    }
+
+    @Override
+    public final void onSignInComplete() {
+        PendingRequest pendingRequest = this.connectionManager;
+        pendingRequest.setCallback(this);
+    }
+
+    @Override
+    public final void onResult(ConnectionStatus status) {
+        this.resultHandler.dispatchResult(status);
+    }
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+import java.util.Arrays;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+public final class SignalFetcher implements SignalSource {
+    public final AdRequestConfig config;
+    public final boolean enabled;
+    public final boolean forced;
+    public final Environment2 scheduler;
+    public final ScheduledExecutorService executor;
+    public final int type;
+    public final int mode;
+
+    public SignalFetcher(AdRequestConfig config, boolean enabled, boolean forced, Environment2 scheduler, ScheduledExecutorService executor, int type, int mode) {
+        this.config = config;
+        this.enabled = enabled;
+        this.forced = forced;
+        this.scheduler = scheduler;
+        this.executor = executor;
+        this.type = type;
+        this.mode = mode;
+    }
+
+    @Override
+    public int getSourceId() {
+        return 50;
+    }
+
+    @Override
+    public ListenableFuture2 fetch() {
+        Environment2 environment;
+        BooleanFlag forceFlag = FlagKeys.SKIP_WHEN_FORCED;
+        StoreHolder holder = StoreHolder.INSTANCE;
+        FeatureFlags flags = holder.tertiaryStore;
+        FeatureFlags flags2 = holder.tertiaryStore;
+        if ((Boolean)flags.resolveFlag(forceFlag) && this.forced) {
+            return Futures2.immediate(new SignalResult(1, null));
+        }
+        if (this.mode == 2) {
+            return Futures2.immediate(new SignalResult(1, null));
+        }
+        boolean isAllowedType;
+        if (((Boolean)flags2.resolveFlag(FlagKeys.USE_TYPE_ALLOWLIST)).booleanValue()) {
+            isAllowedType = Arrays.asList(((String)flags2.resolveFlag(FlagKeys.ALLOWED_TYPES)).split(",")).contains(String.valueOf(this.type));
+        } else {
+            isAllowedType = this.enabled;
+        }
+        if (!isAllowedType) {
+            return Futures2.immediate(new SignalResult(1, null));
+        }
+        ChainedFuture ref2 = Futures2.transform(LoadResults.DONE, new TokenSignalTask(1), this.scheduler);
+        long timeoutMillis = (Long)TimeoutFlags.signalTimeoutMs.value();
+        Class type = Exception.class;
+        TokenSignalErrorHandler handler = new TokenSignalErrorHandler(this);
+        environment = this.scheduler;
+        ListenableFuture2 ref4 = Futures2.catching(Futures2.withTimeout(ref2, timeoutMillis, TimeUnit.MILLISECONDS, this.executor), type, handler, environment);
+        return ref4;
+    }
+}

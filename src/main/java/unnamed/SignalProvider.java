@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Context;
+
+import org.json.JSONObject;
+
+public final class SignalProvider implements SignalSource {
+    public final JSONObject config;
+
+    public SignalProvider(Context context) {
+        this.config = SignalFactory.createConfig(context, VersionInfo.current());
+    }
+
+    @Override
+    public final int getVersion() {
+        return 46;
+    }
+
+    @Override
+    public final ListenableFuture2 getSignals() {
+        BooleanFlag2 flag = FlagKeys.CB_FLAG;
+        if ((Boolean) StoreHolder.INSTANCE.defaultStore.get(flag)) {
+            return Futures.immediateFuture(new JsonResultHandler());
+        }
+        return Futures.immediateFuture(new SignalCallback(this));
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.nio.ByteBuffer;
+import java.util.Arrays;
+
+public final class SnapshotDecoder extends SerialBase {
+
+    public static EventRecord parseRecord(ParsableByteArray2 reader) {
+        String store = reader.readString();
+        store.getClass();
+        String key = reader.readString();
+        key.getClass();
+        long id = reader.readLong();
+        long version = reader.readLong();
+        int limit = reader.limit;
+        byte[] data = Arrays.copyOfRange(reader.data, reader.position, limit);
+        return new EventRecord(store, key, id, version, data);
+    }
+
+    public SnapshotDecoder(int i) {
+        super(i);
+    }
+
+    @Override
+    public final MetadataResult decodeBuffer(DecoderInput input, ByteBuffer byteBuffer) {
+        byte[] array = byteBuffer.array();
+        int limit = byteBuffer.limit();
+        MetadataResult.Entry[] entries = {parseRecord(new ParsableByteArray2(array, limit))};
+        return new MetadataResult(entries);
+    }
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+import java.util.Comparator;
+
+public final class SortComparator implements Comparator {
+    public final String sortKey;
+
+    public SortComparator(String sortKey) {
+        this.sortKey = sortKey;
+    }
+
+    public final int compare(Object o1, Object o2) {
+        MediaItem a = (MediaItem) o1;
+        MediaItem b = (MediaItem) o2;
+        String key = this.sortKey;
+        int main = 0;
+        switch (key) {
+            case "year":
+                int year1 = a.info.year;
+                if (year1 == 0 && b.info.year == 0) {
+                    main = 0;
+                } else if (year1 == 0) {
+                    main = 1;
+                } else {
+                    int year2 = b.info.year;
+                    if (year2 == 0) {
+                        main = -1;
+                    } else {
+                        main = Objects2.compare(year2, year1);
+                    }
+                }
+                break;
+            case "upl":
+                main = Objects2.compare(b.info.rank, a.info.rank);
+                break;
+            case "rate":
+                main = Double.compare(b.info.rating, a.info.rating);
+                break;
+            case "prov":
+                int f1 = a.flags;
+                if (f1 == 0 && b.flags == 0) {
+                    main = 0;
+                } else if (f1 == 0) {
+                    main = 1;
+                } else {
+                    int f2 = b.flags;
+                    if (f2 == 0) {
+                        main = -1;
+                    } else {
+                        main = Objects2.compare(f1, f2);
+                    }
+                }
+                break;
+            case "cba":
+                main = -StringOrder.compare(a.info.title, b.info.title);
+                break;
+        }
+        if (main == 0 && !key.equals("prov")) {
+            main = StringOrder.compare(a.info.title, b.info.title);
+        }
+        if (main == 0 && !key.equals("prov")) {
+            main = Objects2.compare(a.info.year, b.info.year);
+        }
+        return main;
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.util.Set;
+
+public final class SourceSupplier implements Provider2 {
+    public final Object source;
+    public final int kind;
+
+    public SourceSupplier(int kind, Object source) {
+        this.kind = kind;
+        this.source = source;
+    }
+
+    @Override
+    public Object provide() {
+        switch (this.kind) {
+            case 0: {
+                EventSource events = (EventSource)((EventProvider)this.source).provide();
+                return new Adapter(events, Defaults2.DEFAULT);
+            }
+            case 1: {
+                return new ReleaseTarget((Set)((ListProvider3)this.source).provide());
+            }
+            default: {
+                return ((ValueHolder)this.source).value;
+            }
+        }
+    }
+}

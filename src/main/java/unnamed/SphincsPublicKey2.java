@@ -1,0 +1,51 @@
+package unnamed;
+
+import java.io.IOException;
+import java.security.Key;
+import java.security.PublicKey;
+import java.util.Arrays;
+
+public final class SphincsPublicKey2 implements PublicKey, Key {
+   public transient Extensions2 params;
+   public transient KeyPayload publicKeyParams;
+
+   @Override
+   public final String getAlgorithm() {
+      return "SPHINCS-256";
+   }
+
+   @Override
+   public final byte[] getEncoded() {
+      try {
+          KeyInfo keyInfo = this.publicKeyParams;
+          String name = keyInfo.name;
+          return Gf2mMath.toPublicKeyInfo(keyInfo).getEncoded();
+      } catch (IOException e) {
+         return null;
+      }
+   }
+
+   @Override
+   public final String getFormat() {
+      return "";
+   }
+
+   @Override
+   public final int hashCode() {
+      return this.params.id.hashCode() + ByteArrayUtils.hash(ByteArrayUtils.copy(this.publicKeyParams.keyData)) * 37;
+   }
+
+   @Override
+   public final boolean equals(Object obj) {
+      if (obj == this) {
+         return true;
+      }
+
+      if (obj instanceof SphincsPublicKey2) {
+         SphincsPublicKey2 that = (SphincsPublicKey2) obj;
+         return this.params.matches(that.params) && Arrays.equals(ByteArrayUtils.copy(this.publicKeyParams.keyData), ByteArrayUtils.copy(that.publicKeyParams.keyData));
+      }
+
+      return false;
+   }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import java.net.InetAddress;
+import java.util.List;
+
+/**
+ * kind selects the behaviour. 0 runs the Step; 1 builds a log line about a received SSDP notify
+ * packet.
+ */
+public final class SsdpNotifyTask extends ug2 implements xy1 {
+    public final int kind;
+    public final Object target;
+    public final Object address;
+    public final Object packet;
+
+    public SsdpNotifyTask(SsdpDiscovery ssdpDiscovery, InetAddress inetAddress, Packet packet) {
+        super(0);
+        this.kind = 1;
+        this.target = ssdpDiscovery;
+        this.address = inetAddress;
+        this.packet = packet;
+    }
+
+    /**
+     * name and millis are not stored.
+     */
+    public SsdpNotifyTask(Step step, Request request, String name, long millis, List list) {
+        super(0);
+        this.kind = 0;
+        this.target = step;
+        this.address = request;
+        this.packet = list;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.kind;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                ((Step) obj).execute();
+                return iz4.a;
+            default:
+                // The message string is only built when invoke is called.
+                return "receive ssdp notify from " + ((InetAddress) this.address) + " in " + ((SsdpDiscovery) obj).socket.localAddress.getAddress() + ":\n" + ((Packet) this.packet);
+        }
+    }
+}

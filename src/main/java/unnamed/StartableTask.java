@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.util.Set;
+
+public final class StartableTask extends ListenerSet implements Listener4 {
+  public StartableTask(Set paramSet) {
+    super(paramSet);
+  }
+  
+  @Override
+  public final void onEvent() {
+    notifyListeners(new Closeables((byte)0, 19));
+  }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class StateErrorException extends WrappedException {
+    public StateErrorException(IllegalStateException illegalStateException, ErrorInfo errorInfo) {
+        super(illegalStateException, errorInfo);
+    }
+}

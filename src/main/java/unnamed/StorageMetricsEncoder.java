@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.io.IOException;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+public final class StorageMetricsEncoder implements ResultSource {
+
+    public static final FieldDescriptor storageMetricsKey;
+    public static final StorageMetricsEncoder instance;
+
+    static {
+        instance = new StorageMetricsEncoder();
+        LogEventFieldEncoder encoder = new LogEventFieldEncoder(1);
+        HashMap map = new HashMap();
+
+        map.put(FieldTag.class, encoder);
+
+        Map map2 = Collections.unmodifiableMap(new HashMap(map));
+        storageMetricsKey = new FieldDescriptor("storageMetrics", map2);
+    }
+
+    public StorageMetricsEncoder() {}
+
+    @Override
+    public final void encode(Object obj, Object objt) throws IOException {
+        StorageMetrics metrics = (StorageMetrics) obj;
+        Writer2 writer = (Writer2) objt;
+
+        writer.writeObject(storageMetricsKey, metrics.metrics);
+    }
+}

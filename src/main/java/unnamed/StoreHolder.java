@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class StoreHolder {
+
+    public static final StoreHolder INSTANCE = new StoreHolder();
+    public final wp6 primaryStore;
+    public final xp6 secondaryStore;
+    public final zp6 tertiaryStore;
+
+    public StoreHolder() {
+        wp6 properties = new wp6();
+        xp6 secondary = new xp6();
+        zp6 tertiary = new zp6();
+        primaryStore = properties;
+        secondaryStore = secondary;
+        tertiaryStore = tertiary;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface StoreOwner {
+
+    ResourceCache2 getStore();
+}

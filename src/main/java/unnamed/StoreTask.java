@@ -1,0 +1,30 @@
+package unnamed;
+
+/**
+ * Task that records an event and then schedules work for its context.
+ */
+public final class StoreTask implements SyncGuard.Task2 {
+   public final UploadScheduler scheduler;
+   public final EventContext context;
+   public final EventRecord event;
+
+   public StoreTask(UploadScheduler scheduler, EventContext context, EventRecord event) {
+      this.scheduler = scheduler;
+      this.context = context;
+      this.event = event;
+   }
+
+   @Override
+   public final Object execute() {
+      EventRecord p = this.event;
+      UploadScheduler a1 = this.scheduler;
+      EventStore d = a1.eventStore;
+      EventContext e = this.context;
+      // Metadata is written before the work is scheduled, so the event is already stored when the
+      // scheduler is called.
+      d.createMetadata(e, p);
+      a1.workScheduler.schedule(e, 1);
+      return null;
+   }
+
+}

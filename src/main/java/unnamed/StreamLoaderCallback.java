@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Handler;
+
+public final class StreamLoaderCallback implements DashPlayer.PlayerListener {
+    public final Context context;
+    public final String userAgent;
+    public final Uri uri;
+
+    @Override
+    public final void cancel() {
+
+    }
+
+    public StreamLoaderCallback(Context context, Uri uri, String userAgent) {
+        this.context = context;
+        this.userAgent = userAgent;
+        this.uri = uri;
+    }
+
+    @Override
+    public final void onPrepared(DashPlayer dashPlayer) {
+        BitBuffer2 bitBuffer2 = new BitBuffer2(0);
+        Handler handler = dashPlayer.handler;
+        PlayerEventRelay eventDispatcher = new PlayerEventRelay(handler, null);
+        String userAgent = this.userAgent;
+        Context context = this.context;
+        StreamDataFactory dataSourceFactory = new StreamDataFactory(context, eventDispatcher, userAgent);
+
+        StreamSampleReader pageSaver4 = new StreamSampleReader(this.uri, dataSourceFactory, bitBuffer2, handler, dashPlayer);
+        VideoOutputRenderer videoRenderer = new VideoOutputRenderer(this.context, pageSaver4, false, handler, dashPlayer);
+        AudioCodecRenderer audioRenderer = new AudioCodecRenderer(pageSaver4, handler, dashPlayer, AudioSupport.fromContext(context));
+        CaptionRenderer textRenderer = new CaptionRenderer(pageSaver4, dashPlayer, handler.getLooper());
+
+        // The fourth renderer slot stays empty.
+        dashPlayer.setRenderers(new PlaybackRenderer[]{videoRenderer, audioRenderer, textRenderer, null}, eventDispatcher);
+    }
+}

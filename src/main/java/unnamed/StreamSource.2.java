@@ -1,0 +1,36 @@
+package unnamed;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+public final class StreamSource implements ContentSource {
+    public final InputSource in;
+
+    public StreamSource(InputSource inputSupplier) {
+        this.in = inputSupplier;
+    }
+
+    public static ByteArrayContent toContent(InputSource source) throws IOException {
+        return new ByteArrayContent(CharUtils.read(new InputStreamAdapter(source)), null);
+    }
+
+    @Override
+    public final InputStream openStream() {
+        return new InputStreamAdapter(this.in);
+    }
+
+    @Override
+    public final BufferedContent readUnchecked() {
+        try {
+            return toContent(this.in);
+        } catch (IOException e) {
+            Logger2.warn(e, "IOException converting stream to byte array: ", e.getMessage());
+            return null;
+        }
+    }
+
+    @Override
+    public final BufferedContent read() throws IOException {
+        return toContent(this.in);
+    }
+}

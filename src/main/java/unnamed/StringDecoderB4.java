@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class StringDecoderB4 {
+
+    private static final char[] encodedChars = {};
+
+    private static final int[] charOffsets = {0, 11, 24, 29, 40};
+    private static final int[] charLengths = {};
+    private static final byte[] xorKeys = {};
+
+    public static String decode(int i) {
+        int offset = charOffsets[i];
+        int length = charLengths[i];
+        char[] chars = new char[length];
+        for (int j = 0; j < length; j++) {
+            char encodedChar = encodedChars[offset + j];
+            int keyIndex = j % 8;
+            byte xorKey = xorKeys[keyIndex];
+            // Символ + значения из KeyTable
+            chars[j] = (char) (encodedChar ^ ((xorKey & 0xFF) ^ KeyTable.at(keyIndex + 235)));
+        }
+        return new String(chars);
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class StringDecoderTwo {
+    private static final char[] CHARS = new char[]{};
+    private static final int[] OFFSETS = new int[]{0, 2, 16, 17, 24};
+    private static final int[] LENGTHS = new int[]{};
+    private static final byte[] KEYS = new byte[]{};
+
+    public static String decode(int index) {
+        int offset = OFFSETS[index];
+        int length = LENGTHS[index];
+        char[] result = new char[length];
+        for (int i = 0; i < length; i++) {
+            char c = CHARS[offset + i];
+            int keyIndex = i % 7;
+            int mask = KEYS[keyIndex] & 255;
+            mask ^= PageIndexLoader.lookup(keyIndex + 43);
+            c = (char)(c ^ mask);
+            result[i] = c;
+        }
+        return new String(result);
+    }
+}

@@ -1,0 +1,76 @@
+package unnamed;
+
+import java.io.IOException;
+import java.util.List;
+
+/**
+ * One class serves several single-method interfaces. The type field picks the branch that
+ * createDecoders and invoke take.
+ */
+public final class StringJoiner implements StreamDecoderFactory, ListenerSet2.Action, ListParser, Mapper {
+	public final int type;
+
+	public StringJoiner(final int type) { this.type = type; }
+	/**
+	 * The builder and exception arguments are ignored. Only type is kept.
+	 */
+	public StringJoiner(final Tag.Builder self, final Exception e, final int type) { this.type = type; }
+
+	/**
+	 * range, x and y are summed before being combined with z, and offset is added afterwards. The
+	 * int additions can overflow without any error.
+	 */
+	public static int sumWithOffset(final int range, final int x, final int y, final int z, final int offset) { return IntMath.combine(range + x + y, z) + offset; }
+
+	public static String concatFour(String x, String y, String z, String w) { return x + y + z + w; }
+	/**
+	 * Returns the builder's whole content, including any text that was already in it.
+	 */
+	public static String appendLongAndString(StringBuilder sb, long value, String suffix) { sb.append(value).append(suffix); return sb.toString(); }
+	/**
+	 * substring throws StringIndexOutOfBoundsException when position is negative or past the end
+	 * of text.
+	 */
+	public static String appendSubstring(StringBuilder sb, String prefix, String text, int position) { sb.append((Object)prefix).append(text.substring(position)); return sb.toString(); }
+	public static String appendFour(StringBuilder sb, String a, String b, String c, String d) { sb.append(a).append(b).append(c).append(d); return sb.toString(); }
+	public static StringBuilder newBuilderWithValue(int value, String prefix, String suffix) { return new StringBuilder(prefix).append(value).append(suffix); }
+	/**
+	 * The index is appended to the caller's builder, so the message is that builder's earlier text
+	 * followed by the index.
+	 */
+	public static void throwIllegalArgument(int index, StringBuilder sb) { sb.append(index); throw new IllegalArgumentException(sb.toString()); }
+	public static void throwChecked(Object value, String message) throws ParseFailureException { throw new ParseFailureException(new StringBuilder(message).append(value).toString()); }
+	public static void throwIo(Object value, String message) throws IOException { throw new IOException(new StringBuilder(message).append(value).toString()); }
+	public static void throwIllegalState(Object value, String message) { throw new IllegalStateException(new StringBuilder(message).append(value).toString()); }
+
+	@Override
+	public final StreamDecoder[] createDecoders() {
+		// Type 2 gives an AdtsExtractor2 and every other type gives a ContainerDecoder. Each call
+		// builds fresh instances.
+		switch (type) {
+		case 2: return new StreamDecoder[] { new AdtsExtractor2(0) };
+		default: return new StreamDecoder[] { new ContainerDecoder(0) };
+		}
+	}
+
+	@Override
+	public final Object apply(final Object t) { return com.applovin.impl.c3.y((com.applovin.impl.n5)t); }
+
+	@Override
+	public final List parseList(final String str, final boolean keepQuotes, final boolean                             trimWhitespace) throws ListParsers.ParseException { return ListParsers.parseList(str, keepQuotes,                             trimWhitespace); }
+
+	@Override
+	public final void invoke(final Object checkNotNull) {
+		// Types 3 and 4 only cast and call getClass, which fails for a non-Tag or null. Every
+		// other type treats the argument as a listener and reports a PlaybackError.
+		switch (type) {
+		case 3: { ((Tag)checkNotNull).getClass();
+			return; }
+		case 4: { ((Tag)checkNotNull).getClass();
+			return; }
+		default: { PlayerEvents.Listener ref = (PlayerEvents.Listener)checkNotNull;
+			ref.onError(new PlaybackError(2, new ErrorCause(1), 1003));
+			return; }
+		}
+	}
+}

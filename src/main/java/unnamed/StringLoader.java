@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface StringLoader {
+	public LoadedString load(String str);
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+public final class StringLookup2 {
+  private static final char[] chars = {
+	
+  };
+  
+  private static final int[] offsets = {
+	  0,
+	  4,
+	  16,
+	  22,
+	  28
+  };
+  
+  private static final int[] lengths = {
+	
+  };
+  
+  private static final byte[] key = {
+	
+  };
+  
+  public static String decode(int index) {
+    int offset = offsets[index];
+    int length = lengths[index];
+    char[] result = new char[length];
+    for (int i=0; i < length; i++) {
+      char c = chars[offset + i];
+      result[i] = (char) (c ^ (key[i%6] & 0xff ^ PageIndexLoader.lookup(i+45)));
+    }
+    return new String(result);
+  }
+}

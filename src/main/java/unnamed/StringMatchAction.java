@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.app.Activity;
+
+public final class StringMatchAction implements zy1 {
+    public final Activity activity;
+    public final boolean restart;
+
+    public StringMatchAction(Activity activity, boolean restart) {
+        this.activity = activity;
+        this.restart = restart;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        String it = (String) obj;
+        IndexValuePair indexValuePair = IndexValuePair.DEFAULT;
+        if (Objects2.areEqual(it, indexValuePair.getText(true))) {
+            ActionMenus.open(activity, restart, true);
+            return Boolean.TRUE;
+        }
+        return Boolean.FALSE;
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class StringResultCallback implements ResultCallback6 {
+    public final ResultSubscriber subscriber;
+    public final CallbackHandler callbackHandler;
+    public final RequestOwner outer;
+    public final String requestId;
+
+    public StringResultCallback(RequestOwner owner, ResultSubscriber subscriber, String requestId, CallbackHandler handler) {
+        super();
+        this.subscriber = subscriber;
+        this.requestId = requestId;
+        this.callbackHandler = handler;
+        this.outer = owner;
+    }
+
+    @Override
+    public final void onError(Throwable throwable) {
+        Environment2 environment = this.outer.environment;
+        environment.post(new FailureTask(this, throwable, this.subscriber, this.requestId, this.callbackHandler));
+    }
+
+    @Override
+    public final void onResult(Object url) {
+        Environment2 environment = this.outer.environment;
+        environment.post(new SuccessTask(this.subscriber, ((String)url), this.callbackHandler, 0));
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class StringTable210 {
+    private static final int[] offsets = { 0, 33, 38, 46, 53 };
+    private static final int[] lengths = {};
+    private static final char[] chars = {};
+    private static final byte[] key = {};
+
+    public static String decode(int ordinal) {
+        int start = offsets[ordinal];
+        int length = lengths[ordinal];
+        char[] buffer = new char[length];
+        for (int i = 0; i < length; i++) {
+            int keyIndex = i % 5;
+            buffer[i] = (char) (chars[start + i] ^ (key[keyIndex] & 0xff ^ PageIndexLoader.lookup(keyIndex + 244)));
+        }
+        return new String(buffer);
+    }
+}

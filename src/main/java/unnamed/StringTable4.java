@@ -1,0 +1,48 @@
+package unnamed;
+
+public final class StringTable4 {
+
+    public final PackedTable descriptor;
+    public final byte[] rawData;
+    public final int[] indexMap;
+    public final String[] stringValues;
+    public final IndexedMaskTable registry;
+
+    /** Normalized names from descriptor.fieldStrings. */
+    public final String[] fieldNames;
+
+    /** Normalized names from descriptor.methodStrings. */
+    public final String[] methodNames;
+
+    /** Normalized names from stringValues. */
+    public final String[] classNames;
+
+    public StringTable4(PackedTable descriptor, byte[] rawData,
+                        int[] indexMap, String[] stringValues,
+                        IndexedMaskTable registry) {
+        this.descriptor = descriptor;
+        this.rawData = rawData;
+        this.indexMap = indexMap;
+        this.stringValues = stringValues;
+        this.registry = registry;
+
+        int fCount = descriptor.fieldStrings.length;
+        this.fieldNames = new String[fCount];
+        for (int i = 0; i < fCount; i++)
+            this.fieldNames[i] = TitleUtils.normalizeTitle(descriptor.fieldStrings[i]);
+        int mCount = descriptor.methodStrings.length;
+        this.methodNames = new String[mCount];
+        for (int i = 0; i < mCount; i++)
+            this.methodNames[i] = TitleUtils.normalizeTitle(descriptor.methodStrings[i]);
+        int cCount = stringValues.length;
+        this.classNames = new String[cCount];
+        for (int i = 0; i < cCount; i++)
+            this.classNames[i] = TitleUtils.normalizeTitle(stringValues[i]);
+    }
+
+    // Maps a slot to its entry in indexMap, or -1 when out of range.
+    public final int mapIndex(int slot) {
+        int raw = descriptor.slotIndex[slot];
+        return (raw >= 0 && raw < indexMap.length) ? indexMap[raw] : -1;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+import android.view.SubMenu;
+
+public interface SubMenuCompat extends ExtendedMenu, SubMenu {}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface Subscribable {
+  void unsubscribe(Consumer2<Update> consumer);
+
+  void subscribe(Consumer2<Update> consumer);
+}

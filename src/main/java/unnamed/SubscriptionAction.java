@@ -1,0 +1,11 @@
+package unnamed;
+
+public enum SubscriptionAction {
+    CANCEL,
+    RESTORE,
+    PAUSE,
+    RESUME,
+    FIX_PAYMENT,
+    CONFIRM_PRICE_CHANGE,
+    CONFIRM_PRICE_STEP_UP
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.util.Set;
+
+public final class SubscriptionHandler implements Subscriber.Listener {
+  public final ClientHost host;
+  public SessionInfo currentSession;
+  public Set pending;
+  public boolean cancelled;
+  public final Api.Client callback;
+  public final ClientKey sessionKey;
+
+  public SubscriptionHandler(ClientHost host, Api.Client callback, ClientKey sessionKey) {
+    this.host = host;
+    this.currentSession = null;
+    this.pending = null;
+    this.cancelled = false;
+    this.callback = callback;
+    this.sessionKey = sessionKey;
+  }
+
+  @Override
+  public void onResult(final CallbackResult result) {
+    host.handler.post(new ResultRunnable(this, result));
+  }
+
+  public void dispatchResult(final CallbackResult result) {
+    final Subscription subscription = (Subscription) host.subscriptions.get(sessionKey);
+    if (subscription != null) {
+      subscription.deliver(result);
+    }
+  }
+}

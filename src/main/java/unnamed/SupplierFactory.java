@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.util.Set;
+
+public final class SupplierFactory implements Provider2 {
+    public final int kind;
+    public final ProviderSource source;
+
+    public SupplierFactory(ProviderSource providerSource, int i) {
+        this.kind = i;
+        this.source = providerSource;
+    }
+
+    @Override
+    public final Object get() {
+        switch (this.kind) {
+            case 0:
+                return new PrimaryListenerSet((Set) this.source.get());
+            default:
+                return new SecondaryListenerSet((Set) this.source.get());
+        }
+    }
+}

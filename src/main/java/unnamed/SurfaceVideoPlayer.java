@@ -1,0 +1,217 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+
+import java.io.UnsupportedEncodingException;
+
+public final class SurfaceVideoPlayer extends ContentBinding implements SurfaceHolder.Callback {
+    public DashPlayer player;
+
+    public SurfaceVideoPlayer(Context context) {
+        super(context);
+    }
+
+    @Override // unnamed.ContentBinding
+    public final void stop() {
+    }
+
+    @Override // unnamed.ContentBinding
+    public final void restart() {
+        this.generation++;
+        this.prepared = false;
+        releasePlayer();
+    }
+
+    @Override // unnamed.ContentBinding
+    public final Integer getTrackCount() {
+        DashPlayer current = this.player;
+        Integer num = null;
+        if (current != null) {
+            int i = current.controller.rendererTrackGroups[1] == null ? 0 : current.controller.rendererTrackGroups[1].length;
+            num = i;
+            return num;
+        }
+        return num;
+    }
+
+    @Override // unnamed.ContentBinding
+    public final void replay() {
+        restart();
+    }
+
+    @Override // unnamed.ContentBinding
+    public final void pause() {
+        DashPlayer current = this.player;
+        if (current != null) {
+            current.setPlayWhenReady(false);
+        }
+    }
+
+    @Override // unnamed.ContentBinding
+    public final void resume() {
+        DashPlayer current = this.player;
+        if (current != null) {
+            current.setPlayWhenReady(true);
+        }
+    }
+
+    @Override // unnamed.ContentBinding
+    public final Long getPosition() {
+        DashPlayer current = this.player;
+        Long l = null;
+        if (current != null) {
+            PlayerController controller = current.controller;
+            if (controller.ready) {
+                PlayerInfo info = controller.info;
+                long j = 0;
+                if (info.pendingSeeks.get() <= 0) {
+                    j = info.positionUs / 1000;
+                } else {
+                    j = info.seekPositionMs;
+                }
+                l = Long.valueOf(j);
+                return l;
+            }
+            return l;
+        }
+        return l;
+    }
+
+    @Override // unnamed.ContentBinding
+    public final EntryTriple<Integer, Integer, Double> getVideoSize() {
+        DashPlayer current = this.player;
+        EntryTriple<Integer, Integer, Double> size = null;
+        if (current != null) {
+            PlayerController controller = current.controller;
+            int i = controller.rendererTypes[0];
+            if (current != null) {
+                TrackFormat format = controller.rendererTrackGroups[0][i];
+                if (format != null) {
+                    size = new EntryTriple<>(Integer.valueOf(format.channelCount), Integer.valueOf(format.sampleRate), null);
+                }
+                return size;
+            }
+            return null;
+        }
+        return size;
+    }
+
+    @Override // unnamed.ContentBinding
+    public final void open(String str, Channel2 channel, ContentMeta entry) throws UnsupportedEncodingException {
+        LogConfig logConfig = Log2.config;
+        View view = this.placeholderView;
+        if (view != null) {
+            view.setVisibility(8);
+        }
+        releasePlayer();
+        DashPlayer current = new DashPlayer(SourceBuilder.build(this.context, str, null, channel, null, 244), new RunAction(29, this));
+        current.listeners.add(new DashPlayer.Listener() {
+            @Override // unnamed.DashPlayer.Listener
+            public final void onError(Exception exc) {
+                LogConfig logConfig = Log2.config;
+                SurfaceVideoPlayer.this.finishPlayback(true);
+            }
+
+            @Override // unnamed.DashPlayer.Listener
+            public final void onVideoSizeChanged(float f, int i, int i2) {
+            }
+
+            @Override // unnamed.DashPlayer.Listener
+            public final void onState(int i) {
+                if (i == 5) {
+                    SurfaceVideoPlayer.this.finishPlayback(true);
+                }
+            }
+        });
+        if (this.muted) {
+            current.setVolume(0.0f);
+        }
+        current.prepare();
+        SurfaceView surfaceView = this.surfaceView;
+        if (surfaceView != null) {
+            SurfaceHolder holder = surfaceView.getHolder();
+            if (holder != null) {
+                holder.addCallback(this);
+                current.surface = holder.getSurface();
+                current.applySurface(false);
+            }
+        }
+        current.setPlayWhenReady(true);
+        this.player = current;
+    }
+
+    @Override // unnamed.ContentBinding
+    public final void retry() {
+        restart();
+    }
+
+    @Override // unnamed.ContentBinding
+    public final void toggleMute() {
+        DashPlayer current = this.player;
+        float f = 0.0f;
+        if (current != null) {
+            float f2 = current.volume;
+            if (f2 > 0.01f) {
+                current.setVolume(0.0f);
+                return;
+            }
+            if (!(f2 > 0.01f)) {
+                f = 1.0f;
+            }
+            current.setVolume(f);
+        }
+    }
+
+    @Override // unnamed.ContentBinding
+    public final void setVolume(float f) {
+        DashPlayer current = this.player;
+        if (current != null) {
+            current.setVolume(f);
+        }
+    }
+
+    public final void releasePlayer() {
+        DashPlayer current = this.player;
+        if (current != null) {
+            current.surface = null;
+            current.applySurface(true);
+            DashPlayer current2 = this.player;
+            if (current2 != null) {
+                current2.release();
+            }
+            SurfaceView surfaceView = this.surfaceView;
+            if (surfaceView != null) {
+                SurfaceHolder holder = surfaceView.getHolder();
+                if (holder != null) {
+                    holder.removeCallback(this);
+                }
+            }
+            this.player = null;
+        }
+    }
+
+    @Override // android.view.SurfaceHolder.Callback
+    public final void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i2, int i3) {
+    }
+
+    @Override // android.view.SurfaceHolder.Callback
+    public final void surfaceCreated(SurfaceHolder surfaceHolder) {
+        DashPlayer current = this.player;
+        if (current != null) {
+            current.surface = surfaceHolder.getSurface();
+            current.applySurface(false);
+        }
+    }
+
+    @Override // android.view.SurfaceHolder.Callback
+    public final void surfaceDestroyed(SurfaceHolder surfaceHolder) {
+        DashPlayer current = this.player;
+        if (current != null) {
+            current.surface = null;
+            current.applySurface(true);
+        }
+    }
+}

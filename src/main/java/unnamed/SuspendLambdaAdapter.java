@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class SuspendLambdaAdapter extends InterceptedContinuation {
+
+    public SuspendLambdaAdapter(Continuation2 completion, ElementContext context) {
+        super(completion, context);
+    }
+
+    /**
+     * Rethrows a failed result; otherwise returns it unchanged.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultChecks.throwOnFailure(obj);
+        return obj;
+    }
+}

@@ -1,0 +1,228 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Handler;
+import appnovatica.stbp.R;
+import studio.daldefen.ottnavigator.BaseApplication;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+
+public final class SwitchLambda implements zy1 {
+    public final int id;
+
+    public SwitchLambda(int i) {
+        this.id = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        BaseApplication baseApplication = null;
+        int i = 0;
+        switch (this.id) {
+            case 0: {
+                ActionContext ac = (ActionContext) obj;
+                return new IconRes(16);
+            }
+            case 1: {
+                ActionContext ac = (ActionContext) obj;
+                Context context = BaseApplication.instance;
+                if (context == null) {
+                    context = null;
+                }
+                String string = context.getString(R.string.settings_premium);
+                BaseApplication app = BaseApplication.instance;
+                if (app != null) {
+                    baseApplication = app;
+                }
+                return Format4.builder(string).append(PrefixStrings.decode(0)).append(baseApplication.getString(R.string.cfg_section_backup)).append(SuffixStrings.decode(0)).toString();
+            }
+            case 2: {
+                String text = ((CharSequence) obj).toString();
+                Assertions.verifyRadix(23);
+                return Byte.valueOf((byte) Integer.parseInt(text, 23));
+            }
+            case 3: {
+                if (((LoadState) obj).status == LoadState.Status.EMPTY) {
+                    ArrayList arrayList = ((LoadState) obj).items();
+                    boolean z = true;
+                    if (!(arrayList instanceof Collection) || !arrayList.isEmpty()) {
+                        Iterator it = arrayList.iterator();
+                        while (true) {
+                            if (it.hasNext()) {
+                                if (((LoadItem) it.next()).payload() != null) {
+                                    z = false;
+                                    break;
+                                }
+                            } else {
+                                break;
+                            }
+                        }
+                    }
+                    if (z) {
+                        BaseApplication app = BaseApplication.instance;
+                        if (app != null) {
+                            baseApplication = app;
+                        }
+                        return baseApplication.getString(R.string.menu_error_require_live_but_no_playlist_text);
+                    }
+                }
+                return null;
+            }
+            case 4: {
+                OptionSheet.Item item = (OptionSheet.Item) obj;
+                return Boolean.TRUE;
+            }
+            case 5: {
+                ActionContext ac = (ActionContext) obj;
+                return !Objects2.equal(Prefs.textOption.stringValue(true), "");
+            }
+            case 6: {
+                ActionContext ac = (ActionContext) obj;
+                return 49;
+            }
+            case 7: {
+                ActionContext ac = (ActionContext) obj;
+                BaseApplication app = BaseApplication.instance;
+                if (app != null) {
+                    baseApplication = app;
+                }
+                return baseApplication.getString(R.string.help_faq);
+            }
+            case 8:
+                ExitHelper.finishActivity(((ActionContext) obj).activity);
+                return UnitObject.instance;
+            case 9: {
+                ActionContext ac = (ActionContext) obj;
+                return new IconRes(61);
+            }
+            case 10: {
+                ActionContext ac = (ActionContext) obj;
+                BaseApplication app = BaseApplication.instance;
+                if (app != null) {
+                    baseApplication = app;
+                }
+                return Format4.builder(baseApplication.getString(R.string.btn_backup_data)).append(ExtraStrings.decode(3)).toString();
+            }
+            case 11: {
+                ActionContext ac = (ActionContext) obj;
+                if (BuildFlags.debugEnabled) {
+                    LazyValue2 lazy = NetworkUtils.appLazy;
+                    if (!DeviceProfileProvider.resolveUiConfig().restricted || ((Integer) Prefs.countOption.intValue(true)).intValue() > 0) {
+                        i = 1;
+                    }
+                }
+                return Boolean.valueOf(i != 0);
+            }
+            case 12: {
+                ActionContext ac = (ActionContext) obj;
+                BaseApplication app = BaseApplication.instance;
+                if (app != null) {
+                    baseApplication = app;
+                }
+                return baseApplication.getString(R.string.cfg_prov_categories_merge);
+            }
+            case 13: {
+                ActionContext ac = (ActionContext) obj;
+                return 212;
+            }
+            case 14: {
+                ActionContext ac = (ActionContext) obj;
+                return 1076;
+            }
+            case 15: {
+                ActionContext ac = (ActionContext) obj;
+                return 244;
+            }
+            case 16: {
+                ActionContext ac = (ActionContext) obj;
+                return AppUtils.trimToNull(ListUtils.join((Iterable) Prefs.listOption.listValue(';', true), "\n", null, null, new ContextActionFunction(13), 30));
+            }
+            case 17: {
+                ActionContext ac = (ActionContext) obj;
+                BaseApplication app = BaseApplication.instance;
+                if (app != null) {
+                    baseApplication = app;
+                }
+                return baseApplication.getString(R.string.allow_using_on_demand_epg_loading_while_navigating);
+            }
+            case 18: {
+                ActionContext ac = (ActionContext) obj;
+                return 349;
+            }
+            case 19: {
+                ActionContext ac = (ActionContext) obj;
+                LazyValue2 lazy = NetworkUtils.appLazy;
+                return Boolean.valueOf(!DeviceProfileProvider.resolveUiConfig().enabled);
+            }
+            case 20: {
+                ActionContext ac = (ActionContext) obj;
+                BaseApplication app = BaseApplication.instance;
+                if (app != null) {
+                    baseApplication = app;
+                }
+                return baseApplication.getString(R.string.atv_row_media_favorites);
+            }
+            case 21: {
+                String str = (String) obj;
+                boolean consumed = true;
+                // a matching message toggles the state instead of being passed on
+                if (StringMatchUtils.matches(str, (String) SharedState.marker.getValue(), false)) {
+                    SharedState.enabled = !SharedState.enabled;
+                } else {
+                    consumed = SharedState.enabled;
+                }
+                if (!consumed) {
+                    MessageSink.accept(str);
+                }
+                return UnitObject.instance;
+            }
+            case 22: {
+                ActionContext ac = (ActionContext) obj;
+                return new IconRes(2);
+            }
+            case 23: {
+                ActionContext ac = (ActionContext) obj;
+                HttpUtils.userAgentProvider = new ProvisionFactory(3);
+                return UnitObject.instance;
+            }
+            case 24: {
+                ActionContext ac = (ActionContext) obj;
+                return 634;
+            }
+            case 25: {
+                ActionContext ac = (ActionContext) obj;
+                ChannelFilters.enabled = ((Boolean) Prefs.flagOption.booleanValue(true)).booleanValue();
+                return UnitObject.instance;
+            }
+            case 26: {
+                ActionContext ac = (ActionContext) obj;
+                BaseApplication app = BaseApplication.instance;
+                if (app != null) {
+                    baseApplication = app;
+                }
+                return baseApplication.getString(R.string.use_local_ch_numbers);
+            }
+            case 27: {
+                ActionContext ac = (ActionContext) obj;
+                BaseApplication app = BaseApplication.instance;
+                if (app != null) {
+                    baseApplication = app;
+                }
+                return baseApplication.getString(R.string.settings_media_library_dlna_section);
+            }
+            default: {
+                ActionContext ac = (ActionContext) obj;
+                long delay = -1L;
+                MainActivityRunnable runnable = new MainActivityRunnable(ac);
+                if (delay <= 0L) {
+                    ((Handler) TaskUtils.mainHandler.getValue()).post(runnable);
+                } else {
+                    ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(runnable, delay);
+                }
+                return UnitObject.instance;
+            }
+        }
+    }
+}

@@ -1,0 +1,142 @@
+package unnamed;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.util.JsonReader;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import appnovatica.stbp.R;
+import studio.daldefen.ottnavigator.BaseApplication;
+
+/**
+ * Runs one of several deferred actions, picked by {@code kind}, on the four captured values.
+ */
+public final class SwitchTask4 implements Callback3 {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+
+    public SwitchTask4(Object first, Object second, Object third, Object fourth, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0: {
+                ChannelSource source = (ChannelSource) first;
+                Activity activity = (Activity) second;
+                Callback3 callback = (Callback3) third;
+                Integer selection = (Integer) fourth;
+                ChannelMeta meta = source.resolve();
+                meta.selection = selection;
+                AppServices services = AppServices.current;
+                services.notifyChanged();
+                UiTasks.main.run(new ChannelSourceLoadTask(source, activity, callback, null, 0), activity);
+                return Unit.instance;
+            }
+            case 1: {
+                ((Dialog3) first).showEpgMenu((ArrayList) second, (MenuModel.Item) third, (String) fourth);
+                return Unit.instance;
+            }
+            case 2: {
+                String str = (String) first;
+                ActivityHost host = (ActivityHost) second;
+                List list = (List) third;
+                LinkedHashMap linkedHashMap = (LinkedHashMap) fourth;
+                new TextInputDialog(str, false, null, null, 30).buildDialog(host.activity, new SwitchTask2(host, 8, list), new InputResultTask(linkedHashMap, str, host, 1));
+                return Unit.instance;
+            }
+            case 3: {
+                CastBridge.Media media;
+                PlaybackSource source = (PlaybackSource) first;
+                Activity activity = (Activity) second;
+                CastDevices.Device device = (CastDevices.Device) third;
+                studio.daldefen.ottnavigator.integration.cast.CastManager.Callback callback = (studio.daldefen.ottnavigator.integration.cast.CastManager.Callback) fourth;
+                try {
+                    media = CastBridge.resolveMedia(source);
+                } catch (Exception ignored) {
+                    media = null;
+                }
+                CastStartTask task = new CastStartTask(activity, media, device, callback);
+                long delayMs = -1;
+                if (delayMs <= 0) {
+                    ((Handler) Log2.mainHandler.getValue()).post(task);
+                } else {
+                    ((Handler) Log2.mainHandler.getValue()).postDelayed(task, delayMs);
+                }
+                return Unit.instance;
+            }
+            case 4: {
+                ChannelOptionsMenu optionsMenu = (ChannelOptionsMenu) first;
+                String title = (String) second;
+                Analytics.ChannelKey channelKey = (Analytics.ChannelKey) third;
+                String channelId = (String) fourth;
+                if (channelKey == null) {
+                    channelKey = new Analytics.ChannelKey(channelId, null, null);
+                }
+                ActionMenu menu = new ActionMenu(12, new MediaChangeListener(18, optionsMenu), title, false);
+                BaseApplication baseApplication = BaseApplication.instance;
+                ActionMenu.addOption$default(menu, baseApplication.getString(R.string.clear_modifications), null, null, false, false, new IconRes(74), null, null, null, null, null, false, null, null, false, null, null, null, new TaskDispatcher2(channelKey, 10, optionsMenu), 524254);
+                BaseApplication baseApplication2 = BaseApplication.instance;
+                ActionMenu.addOption$default(menu, baseApplication2.getString(R.string.pos_center_center), null, null, false, false, null, null, null, null, null, Objects2.areEqual(channelKey.enabled, Boolean.TRUE), false, null, null, false, null, null, null, new OptionTask(channelKey, 13, optionsMenu), 523262);
+                BaseApplication baseApplication3 = BaseApplication.instance;
+                ActionMenu.addOption$default(menu, baseApplication3.getString(R.string.pos_center_bottom), null, null, false, false, null, null, null, null, null, Objects2.areEqual(channelKey.enabled, Boolean.FALSE), false, null, null, false, null, null, null, new ThunkRunner(channelKey, 11, optionsMenu), 523262);
+                BaseApplication baseApplication4 = BaseApplication.instance;
+                menu.addItem(baseApplication4.getString(R.string.select_sort_order));
+                Iterator it = new RangeHolder(1, 10, 1).iterator();
+                while (((RangeIterator) it).hasNext) {
+                    int value = ((IntSequenceIterator) it).nextInt();
+                    String label = String.valueOf(value);
+                    Integer currentOrder = channelKey.order;
+                    ActionMenu.addOption$default(menu, label, null, null, false, false, null, null, null, null, null, currentOrder != null && currentOrder.intValue() == value, false, null, null, false, null, null, null, new SortOrderTask(value, 1, channelKey, optionsMenu), 523262);
+                }
+                menu.show(optionsMenu.activity);
+                return Unit.instance;
+            }
+            case 5: {
+                FilterState filterState = (FilterState) first;
+                String mode = (String) second;
+                ActionMenu menu = (ActionMenu) third;
+                LanguageFilter languageFilter = (LanguageFilter) fourth;
+                ConfigKeys.folderSort.set(mode);
+                FolderBrowser folderBrowser = filterState.state;
+                folderBrowser.sortState.mode = mode;
+                folderBrowser.reopenCurrentGroup(true);
+                menu.applyChecks((List) languageFilter.invoke());
+                return Unit.instance;
+            }
+            default: {
+                Object parsed = null;
+                ProviderPair providerPair = (ProviderPair) first;
+                Channel2 channel2 = (Channel2) second;
+                JsonReader jsonReader = (JsonReader) third;
+                ArrayList arrayList = (ArrayList) fourth;
+                ContentMeta contentMeta = new ContentMeta();
+                contentMeta.separator = channel2.channelKey;
+                JsonUtil.forEachField(jsonReader, new JsonFieldParser2(contentMeta, 7, jsonReader));
+                if (contentMeta.startTime > 0 && contentMeta.endTime > contentMeta.startTime && !TextUtils2.isBlank(contentMeta.title)) {
+                    parsed = contentMeta;
+                }
+                if (parsed != null) {
+                    arrayList.add(parsed);
+                    if (arrayList.size() >= 1000) {
+                        providerPair.second.accept(channel2, CollectionUtils.toList(arrayList));
+                        arrayList.clear();
+                    }
+                }
+                return Unit.instance;
+            }
+        }
+    }
+}

@@ -1,0 +1,138 @@
+package unnamed;
+
+import android.app.Activity;
+import android.util.JsonReader;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+// One callback class shared by several call sites; mode selects the behaviour.
+public final class SwitchingCallback implements UnaryCallback {
+    public final int mode;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    public SwitchingCallback(Object first, Object second, Object third, int mode) {
+        this.mode = mode;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    @Override
+    public final Object invoke(Object arg) {
+        try {
+            switch (this.mode) {
+                case 0:
+                    {
+                        SettingsScreen2 screen = (SettingsScreen2) first;
+                        String key = (String) second;
+                        String extra = (String) third;
+                        screen.applyValue(key, StringUtils.emptyToNull((String) arg), extra);
+                        return UnitObject.instance;
+                    }
+                case 1:
+                    {
+                        ActivityLauncher launcher = (ActivityLauncher) first;
+                        Activity activity = (Activity) second;
+                        LaunchListener listener = (LaunchListener) third;
+                        launcher.launch(activity, (String) arg, listener);
+                        return UnitObject.instance;
+                    }
+                case 2:
+                    {
+                        CategoryParser parser = (CategoryParser) first;
+                        JsonReader reader = (JsonReader) second;
+                        ArrayList list = (ArrayList) third;
+                        String name = (String) arg;
+                        ValueHolder valueRef = new ValueHolder<>();
+                        ValueHolder labelRef = new ValueHolder<>();
+                        ValueHolder typeRef = new ValueHolder<>();
+                        FlagHolder flagRef = new FlagHolder();
+                        LazyValue2 cache = JsonUtils.parserCache;
+                        JsonUtils.readObject(reader, new CategoryFieldReader(parser, reader, valueRef, labelRef, typeRef, flagRef, name));
+                        Object value = valueRef.value;
+                        ContentCategory category = null;
+                        Object entry = null;
+                        if (value != null) {
+                            String text = (String) value;
+                            String label = (String) labelRef.value;
+                            boolean flag = flagRef.value;
+                            String type = (String) typeRef.value;
+                            if (type != null) {
+                                if (type.length() != 0) {
+                                    type = type.toLowerCase(Locale.ROOT);
+                                }
+                                switch (type) {
+                                    case "foreign":
+                                        category = ContentCategory.FOREIGN;
+                                        break;
+                                    case "edu":
+                                        category = ContentCategory.EDUCATIONAL;
+                                        break;
+                                    case "game":
+                                        category = ContentCategory.GAMES;
+                                        break;
+                                    case "news":
+                                        category = ContentCategory.NEWS;
+                                        break;
+                                    case "adult":
+                                        category = ContentCategory.ADULT;
+                                        break;
+                                    case "child":
+                                        category = ContentCategory.CHILDREN;
+                                        break;
+                                    case "movie":
+                                        category = ContentCategory.MOVIES;
+                                        break;
+                                    case "music":
+                                        category = ContentCategory.MUSIC;
+                                        break;
+                                    case "radio":
+                                        category = ContentCategory.RADIO;
+                                        break;
+                                    case "sport":
+                                        category = ContentCategory.SPORTS;
+                                        break;
+                                    default:
+                                        break;
+                                }
+                            }
+                            entry = new CategoryEntry(name, text, label, flag, category);
+                        }
+                        if (entry != null) {
+                            list.add(entry);
+                        }
+                        return UnitObject.instance;
+                    }
+                default:
+                    {
+                        JsonReader reader = (JsonReader) first;
+                        MediaInfoParser.MovieInfo info = (MediaInfoParser.MovieInfo) second;
+                        MediaInfoParser parser = (MediaInfoParser) third;
+                        String key = (String) arg;
+                        if (Equality.areEqual(key, "info")) {
+                            LazyValue2 cache = JsonUtils.parserCache;
+                            JsonUtils.readObject(reader, new FieldCallback(info, reader, parser, key, 9));
+                        } else if (Equality.areEqual(key, "movie_data")) {
+                            LazyValue2 cache = JsonUtils.parserCache;
+                            JsonUtils.readObject(reader, new MovieDataReader(info, reader, key));
+                        } else {
+                            LazyValue2 lazyHandler = TaskUtils.mainHandler;
+                            reader.skipValue();
+                        }
+                        return UnitObject.instance;
+                    }
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions from the JSON reader without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,261 @@
+package unnamed;
+
+import android.content.Context;
+import android.provider.Settings;
+import android.text.format.DateFormat;
+
+import appnovatica.stbp.R;
+
+import studio.daldefen.ottnavigator.BaseApplication;
+import studio.daldefen.ottnavigator.MainController;
+
+import java.net.InetAddress;
+import java.net.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
+public final class SwitchingSupplier implements Action {
+
+  public final int selector;
+
+  public SwitchingSupplier(int selector) {
+    this.selector = selector;
+  }
+
+  @Override
+  public final Object invoke() {
+    switch (this.selector) {
+      case 0: {
+        PrimaryHandler primary = new PrimaryHandler(1);
+        SecondaryHandler secondary = new SecondaryHandler(1);
+        ExtraHandler extra = new ExtraHandler(1);
+        return new HandlerSet(primary, null, null, secondary, null, null, null, null, null, null, null, null, null, extra, null,
+            16678893);
+      }
+      case 1: {
+        PlaybackEngine engine = PlaybackEngine.INSTANCE;
+        PlaybackModes.setMode(3, false);
+        return UnitValue.INSTANCE;
+      }
+      case 2: {
+        CategoryKind kind = CategoryKind.All;
+        String id = CategoryStrings.decode(4);
+        BaseApplication app = BaseApplication.instance;
+        String title = app.getString(R.string.category_all_channels);
+        return new ChannelCategory(kind, id, title);
+      }
+      case 3: {
+        LazyRef state = RefreshTimer.state;
+        // the setting is in minutes
+        RefreshTimer.intervalMs = (int) Setting.UPDATE_INTERVAL.getValue(true) * 60000L;
+        return UnitValue.INSTANCE;
+      }
+      case 4: {
+        ArrayList list = new ArrayList<>();
+        list.add(new SystemShortcuts.Shortcut("settings", 73, "Device Settings", 48, "android.settings.SETTINGS"));
+        list.add(new SystemShortcuts.Shortcut("home", 92, "Launcher (Home)", 32, "android.intent.action.MAIN"));
+        list.add(new SystemShortcuts.Shortcut("wifi", 62, "WiFi Settings", 48, "android.settings.WIRELESS_SETTINGS"));
+        LazyRef state = SystemShortcuts.state;
+        if (DeviceInfo.current().isAmazon) {
+          list.add(new SystemShortcuts.Shortcut("am_recent", 30, "Recent", 16, "com.amazon.tv.action.NAVIGATE_TO_RECENTS"));
+        }
+        if (Settings.Global.getInt(SystemShortcuts.context().getContentResolver(), "development_settings_enabled", 0) != 0) {
+          list.add(new SystemShortcuts.Shortcut("dev", 83, "Developer Options", 48,
+              "android.settings.APPLICATION_DEVELOPMENT_SETTINGS"));
+        }
+        return CollectionUtils.toList(list);
+      }
+      case 5: {
+        HttpClient.Builder builder = new HttpClient.Builder();
+        TimeUnit unit = TimeUnit.SECONDS;
+        builder.connectTimeout(3L, unit);
+        builder.writeTimeout(3L, unit);
+        builder.readTimeoutMillis = HttpUtil.checkDuration(3L, unit);
+        List specs = Arrays.asList(new TlsSpec[]{TlsSpec.MODERN_TLS, TlsSpec.CLEARTEXT});
+        if (!specs.equals(builder.connectionSpecs)) {
+          builder.routeDatabase = null;
+        }
+        builder.connectionSpecs = HttpUtil.immutableList(specs);
+        Proxy proxy = ProxySettings.proxy;
+        if (proxy != null) {
+          if (!proxy.equals(builder.proxy)) {
+            builder.routeDatabase = null;
+          }
+          builder.proxy = proxy;
+          ValuePair<String, String> credentials = ProxySettings.credentials;
+          if (credentials != null) {
+            CredentialAuthenticator authenticator = new CredentialAuthenticator(3, credentials);
+            if (authenticator != builder.proxyAuthenticator) {
+              builder.routeDatabase = null;
+            }
+            builder.proxyAuthenticator = authenticator;
+          }
+        }
+        HttpClient client = new HttpClient(builder);
+        // one DNS-over-HTTPS resolver per provider, grouped like the provider list
+        Iterable<List<DnsProvider>> groups = (Iterable) DnsProviders.groups;
+        int groupCount = IterableUtils.sizeOrDefault(groups, 10);
+        ArrayList resolverGroups = new ArrayList<>(groupCount);
+        for (List<DnsProvider> group : groups) {
+          Iterable<DnsProvider> providers = (Iterable) group;
+          int providerCount = IterableUtils.sizeOrDefault(providers, 10);
+          ArrayList resolvers = new ArrayList<>(providerCount);
+          for (DnsProvider provider : providers) {
+            Iterable<String> hosts = (Iterable) provider.bootstrapHosts;
+            ArrayList bootstrapAddresses = new ArrayList<>();
+            for (String host : hosts) {
+              InetAddress address = null;
+              try {
+                address = InetAddress.getByName(host);
+              } catch (Exception ignored) {}
+              if (address != null) {
+                bootstrapAddresses.add(address);
+              }
+            }
+            DnsOverHttpsResolver.Builder resolverBuilder = new DnsOverHttpsResolver.Builder();
+            resolverBuilder.client = client;
+            String url = provider.url;
+            HttpAddress.Builder urlBuilder = new HttpAddress.Builder();
+            urlBuilder.parse(null, url);
+            resolverBuilder.url = urlBuilder.build();
+            resolverBuilder.bootstrapAddresses = bootstrapAddresses;
+            resolverBuilder.includeIpv6 = provider.ipv6;
+            HttpClient baseClient = resolverBuilder.client;
+            if (baseClient == null) {
+              StateChecks.fail("client not set");
+              return null;
+            }
+            HttpClient.Builder clientBuilder = baseClient.newBuilder();
+            MediaKind dnsMessage = DnsOverHttpsResolver.DNS_MESSAGE;
+            ArrayList addresses = resolverBuilder.bootstrapAddresses;
+            Resolver dns;
+            if (addresses != null) {
+              dns = new BootstrapResolver(resolverBuilder.url.host, 0, addresses);
+            } else {
+              dns = Resolver.SYSTEM;
+            }
+            if (!ObjectUtils.areEqual(dns, clientBuilder.dns)) {
+              clientBuilder.routeDatabase = null;
+            }
+            clientBuilder.dns = dns;
+            HttpClient resolverClient = new HttpClient(clientBuilder);
+            HttpAddress resolverUrl = resolverBuilder.url;
+            if (resolverUrl == null) {
+              ErrorHelper.raise("url not set");
+              return null;
+            }
+            boolean includeIpv6 = resolverBuilder.includeIpv6;
+            DnsOverHttpsResolver resolver = new DnsOverHttpsResolver(resolverClient, resolverUrl, includeIpv6);
+            resolvers.add(new ResolverHandle(resolver));
+          }
+          resolverGroups.add(resolvers);
+        }
+        return resolverGroups;
+      }
+      case 6: {
+        ValueInitializer initializer = new ValueInitializer(7);
+        return new LazyHolder<>(initializer);
+      }
+      case 7:
+        return new byte[][]{};
+      case 8:
+        return MainController.Section.Movies.factory.invoke();
+      case 9:
+        return new CopyOnWriteArrayList<>();
+      case 10:
+        return new SizedBuffer(90);
+      case 11: {
+        for (Resettable cache : Arrays.asList(new Resettable[]{Caches.main, Caches.extra, Caches.detail, Caches.listing,
+            Caches.lookup, Caches.media})) {
+          cache.reset();
+        }
+        BaseApplication app = BaseApplication.instance;
+        PlayerSession session = app.session;
+        if (session != null) {
+          session.reset();
+        }
+        LazyRef state = WatchStats.state;
+        WatchStats.startTime = 0L;
+        WatchStats.endTime = 0L;
+        WatchStats.active = false;
+        return UnitValue.INSTANCE;
+      }
+      case 12:
+        return Executors.newSingleThreadScheduledExecutor(new WorkerThreadFactory());
+      case 13: {
+        Setting.Companion companion = Setting.companion;
+        Setting offsetMode = Setting.OFFSET_MODE;
+        Setting.Companion.update(companion, offsetMode, (int) offsetMode.getValue(true) < 0 ? "0" : "-1");
+        return UnitValue.INSTANCE;
+      }
+      case 14: {
+        BaseApplication app = BaseApplication.instance;
+        return app.getString(R.string.player_menu_last_channel);
+      }
+      case 15: {
+        BaseApplication app = BaseApplication.instance;
+        return app.getString(R.string.menu_settings);
+      }
+      case 16: {
+        Context context = BaseApplication.instance;
+        String compactCard = context.getString(R.string.xt_compact_card);
+        BaseApplication app = BaseApplication.instance;
+        return TextUtil.concat(compactCard, " 2 (", app.getString(R.string.on_bottom), ")");
+      }
+      case 17:
+        return DefaultValueStrings.decode(4);
+      case 18:
+        return DefaultValueStrings.decode(4);
+      case 19: {
+        Iterable iterable = (Iterable) Arrays.asList(new Requirement[]{Requirement.Storage.INSTANCE,
+            Requirement.Network.INSTANCE, Requirement.Overlay.INSTANCE, Requirement.Audio.INSTANCE});
+        ArrayList missing = new ArrayList<>();
+        for (Object item : iterable) {
+          if (!((Requirement) item).satisfied) {
+            missing.add(item);
+          }
+        }
+        int count = IterableUtils.sizeOrDefault(missing, 10);
+        ArrayList labels = new ArrayList<>(count);
+        int size = missing.size();
+        for (int i = 0; i < size; i++) {
+          labels.add(((Requirement) missing.get(i)).label);
+        }
+        CollectionUtils.joinToString(labels, "");
+        return UnitValue.INSTANCE;
+      }
+      case 20: {
+        Navigator.Companion companion = Navigator.companion;
+        return EmptyState.INSTANCE;
+      }
+      case 21: {
+        Integer sdkVersion = SystemInfo.sdkVersion;
+        return sdkVersion != null && sdkVersion.intValue() == 25;
+      }
+      case 22:
+        return UnitValue.INSTANCE;
+      case 23:
+        return DefaultValues.create();
+      case 24:
+        return ConfigStrings.decode(0);
+      case 25:
+        return KeyStrings.decode(0);
+      case 26: {
+        BaseApplication app = BaseApplication.instance;
+        return String.valueOf(!DateFormat.is24HourFormat(app));
+      }
+      case 27: {
+        BaseApplication app = BaseApplication.instance;
+        return AppInfo.describe(app);
+      }
+      case 28:
+        return LabelStrings.decode(4);
+      default:
+        return FallbackStrings.decode(0);
+    }
+  }
+}

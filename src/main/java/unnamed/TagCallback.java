@@ -1,0 +1,34 @@
+package unnamed;
+
+/**
+ * Function adapter that bundles a captured String and a dispatch mode.
+ *
+ * mode 0 builds a #EXT-X-DISCONTINUITY line from the match groups and the tag.
+ * mode 1 updates an OptionSheet item from the tag.
+ */
+public final class TagCallback implements Function1 {
+
+    public final int mode;
+    public final String tag;
+
+    public TagCallback(String tag, int mode) {
+        this.mode = mode;
+        this.tag = tag;
+    }
+
+    @Override
+    public final Object invoke(Object match) {
+        switch (mode) {
+            case 0: {
+                Match m = (Match) match;
+                Object before = m.getGroups().get(1);
+                Object after = m.getGroups().get(1);
+                return "#EXT-X-DISCONTINUITY" + before + tag + after;
+            }
+            default:
+                ((OptionSheet.Item) match).setChecked(
+                        MediaDetailsMenus.isInFavorites(tag));
+                return UnitObject.instance;
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+
+public abstract class TaskDispatcher extends ContextElementBase implements fk0 {
+    public TaskDispatcher() {
+        super(fk0.a.a);
+    }
+
+    @Override
+    public final <E extends ElementContext.Element2> E get(ElementContext.Key2<E> key) {
+        if (key instanceof ContextKeyBase) {
+            ContextKeyBase contextKey = (ContextKeyBase) key;
+            if (kind == contextKey) {
+                throw null;
+            }
+            return null;
+        }
+        if (fk0.a.a == key) {
+            return (E) this;
+        }
+        return null;
+    }
+
+    @Override
+    public final void releaseInterceptedContinuation(Continuation2<?> continuation) {
+        hg1 dispatched = (hg1) continuation;
+        AtomicReferenceFieldUpdater updater = hg1.h;
+        // Wait until the reusable slot is no longer claimed
+        while (updater.get(dispatched) == Dispatch.REUSABLE_CLAIMED) {}
+        Object state = updater.get(dispatched);
+        CompletableState completable;
+        if (state instanceof CompletableState) {
+            completable = (CompletableState) state;
+        } else {
+            completable = null;
+        }
+        if (completable != null) {
+            completable.detach();
+        }
+    }
+
+    public abstract void dispatch(ElementContext context, Runnable block);
+
+    public boolean isDispatchNeeded() {
+        return !(this instanceof DirectDispatcher);
+    }
+
+    public TaskDispatcher limitedParallelism(int parallelism) {
+        MiscUtil.checkParallelism(parallelism);
+        return new BoundedDispatcher(this, parallelism);
+    }
+
+    @Override
+    public final hg1 interceptContinuation(InterceptedContinuation continuation) {
+        return new hg1<>(this, continuation);
+    }
+
+    @Override
+    public final ElementContext minusKey(ElementContext.Key2<?> key) {
+        ElementContext context = this;
+        if (key instanceof ContextKeyBase) {
+            ContextKeyBase contextKey = (ContextKeyBase) key;
+            if (kind == contextKey) {
+                throw null;
+            }
+            return this;
+        }
+        return fk0.a.a == key ? EmptyContext.INSTANCE : context;
+    }
+
+    @Override
+    public String toString() {
+        return getClass().getSimpleName() + "@" + EncodingTables.hexAddress(this);
+    }
+}

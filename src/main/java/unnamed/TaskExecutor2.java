@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface TaskExecutor2 {
+    void execute(Runnable runnable);
+}

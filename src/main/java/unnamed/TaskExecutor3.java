@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface TaskExecutor3 {
+    boolean execute(Runnable task);
+
+    void terminate();
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.util.concurrent.CancellationException;
+
+public interface TaskHandle extends ExecutionContext.Element2 {
+
+    void cancel(CancellationException cause);
+
+    boolean isActive();
+
+    ChildAttachment attach(ChildTask child);
+
+    Disposable4 schedule(boolean inline, boolean successfullyStarted, CompletionCallback block);
+
+    CancellationException getCancellation();
+
+    boolean start();
+
+    public static final class Creator implements ExecutionContext.Key2<TaskHandle> {
+        public static final Creator CREATOR = new Creator();
+    }
+}

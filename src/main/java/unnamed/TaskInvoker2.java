@@ -1,0 +1,578 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.util.JsonReader;
+import android.widget.FrameLayout;
+
+import java.io.File;
+import java.lang.ref.WeakReference;
+import java.util.AbstractCollection;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.IdentityHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+
+import appnovatica.stbp.R;
+import studio.daldefen.ottnavigator.BaseApplication;
+import studio.daldefen.ottnavigator.ProfileManager;
+import studio.daldefen.ottnavigator.StudioActivity;
+import studio.daldefen.ottnavigator.ui.views.ViewUpdater;
+
+/** Runs one of several deferred actions, selected by {@link #kind}. */
+public final class TaskInvoker2 implements xy1 {
+    /**
+     * Selects the branch in invoke(); 0 to 15 have their own cases, and any other value runs the
+     * default, which casts target to ViewUpdater.
+     */
+    public final int kind;
+
+    public final Object target;
+
+    public final Object argument;
+
+    /**
+     * Target comes before kind here. The casts in invoke() expect target and argument types that
+     * match kind; a mismatch raises ClassCastException from invoke().
+     */
+    public TaskInvoker2(Object target, int kind, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    /**
+     * Returns iz4.a for every kind except 9, which returns the text it read.
+     */
+    @Override
+    public final Object invoke() {
+        // Any Throwable, checked or not, leaves unchanged through sneakyThrow, so callers can
+        // receive checked exceptions that are not declared.
+        try {
+            switch (this.kind) {
+                case 0: {
+                    String str = (String) this.target;
+                    PlaybackListener listener = (PlaybackListener) this.argument;
+                    // The controller is always built but is only dispatched when Session3.current
+                    // is non-null; otherwise this kind has no further effect.
+                    PlaybackController2 controller = new PlaybackController2(str, 0, listener);
+                    if (Session3.current != null) {
+                        ActionDispatcher4 dispatcher = new ActionDispatcher4(0, controller);
+                        mo4 mainHandler = TaskUtils.mainHandler;
+                        // Runs asynchronously, so invoke() returns before the controller's work.
+                        TaskUtils.runAsync(new RunnableAdapter(dispatcher, 0));
+                    }
+                    return iz4.a;
+                }
+                case 1: {
+                    String str3 = (String) this.target;
+                    ListHost listHost = (ListHost) this.argument;
+                    new HttpRequestHelper();
+                    RequestCallback callback = new RequestCallback(1, listHost);
+                    String str4 = ServerStrings.get(1);
+                    String str5 = EndpointStrings.get(4);
+                    Map map = Collections.singletonMap(ParamStrings.get(4), str3);
+                    // The request carries a single parameter holding target. Success and failure
+                    // both reach the same callback, and invoke() returns without waiting for
+                    // either.
+                    HttpRequestHelper.send(new ApiRequest(str4, str5, map, 4), new SuccessAdapter(3, callback),
+                            new FailureAdapter(3, callback));
+                    return iz4.a;
+                }
+                case 2: {
+                    ArchiveBuckets archiveBuckets = (ArchiveBuckets) this.target;
+                    ResultHolder holder = (ResultHolder) this.argument;
+                    File directory = ArchiveFiles.directory;
+                    ArchiveIndex index = ArchiveFiles.loadIndex();
+                    ArchiveBuckets.ArchiveBucket bucket;
+                    if (index == null) {
+                        bucket = null;
+                    } else {
+                        ArchiveTable table = index.table;
+                        int[] ids;
+                        if (archiveBuckets.useSelection) {
+                            ids = ArchiveIndexUtils.selectionIds(index);
+                        } else {
+                            // LinkedHashSet drops ids present in both lists and keeps first-seen
+                            // order, primary ids first: primary [5, 7] and secondary [7, 9] leave
+                            // 5, 7, 9 in that order.
+                            AbstractCollection<Integer> collection = new LinkedHashSet<>();
+                            int[] primary = ArchiveIndexUtils.primaryIds(index);
+                            for (int id : primary) {
+                                collection.add(id);
+                            }
+                            int[] secondary = ArchiveIndexUtils.secondaryIds(index);
+                            for (int id : secondary) {
+                                collection.add(id);
+                            }
+                            ids = o90.N0(collection);
+                        }
+                        int length = ids.length;
+                        ArrayList list = new ArrayList<>(length);
+                        IdentityHashMap positions = new IdentityHashMap<>();
+                        IdentityHashMap watched = new IdentityHashMap<>();
+                        int count = ids.length;
+                        // Ids without a channel are skipped, so the list can be shorter than ids;
+                        // positions maps each item, by identity, back to its id.
+                        for (int i = 0; i < count; i++) {
+                            int id = ids[i];
+                            File dir = ArchiveFiles.directory;
+                            Channel channel = ArchiveFiles.findChannel(table, id);
+                            if (channel != null) {
+                                // Multiplying by 1000L makes the product long, so seconds become
+                                // milliseconds without int overflow: 90 s gives 90,000 ms.
+                                long start = table.startSeconds(id) * 1000L;
+                                int programIndex = table.programIndex(id);
+                                int duration = table.durationSeconds(id);
+                                String channelId = channel.id;
+                                ContentMeta meta = new ContentMeta(start, duration * 1000L, channelId);
+                                // Title and details are looked up by program index, the other
+                                // fields by id.
+                                meta.title = table.title(programIndex);
+                                meta.season = table.season(id);
+                                meta.episode = table.episode(id);
+                                meta.episodeTitle = table.episodeTitle(id);
+                                meta.details = table.details(programIndex);
+                                ListItem item = new ListItem(meta, false);
+                                list.add(item);
+                                positions.put(item, id);
+                                // nearly fully watched entries are marked
+                                if (ArchiveIndexUtils.progress(index, id) >= 0.95) {
+                                    watched.put(item, Boolean.TRUE);
+                                }
+                            }
+                        }
+                        // When no index loads, bucket stays null and ApplyTask still receives it.
+                        bucket = new ArchiveBuckets.ArchiveBucket(index, list, positions, watched);
+                    }
+                    // The holder is dismissed on this thread before the result is queued.
+                    holder.dismiss();
+                    mo4 mainHandler = TaskUtils.mainHandler;
+                    long longValue = Integer.valueOf(-1).longValue();
+                    ArchiveBuckets.ApplyTask task = new ArchiveBuckets.ApplyTask(archiveBuckets, bucket);
+                    // A delay of zero or less means post() with no delay; kinds 4, 12 and 13 use
+                    // the same pattern.
+                    if (longValue <= 0L) {
+                        ((Handler) TaskUtils.mainHandler.getValue()).post(task);
+                    } else {
+                        ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, longValue);
+                    }
+                    return iz4.a;
+                }
+                case 3: {
+                    Launcher launcher = (Launcher) this.target;
+                    LaunchEntry entry = (LaunchEntry) this.argument;
+                    Activity activity = launcher.activity;
+                    long longValue = Integer.valueOf(10).longValue();
+                    ResultHolder holder = new ResultHolder(activity, longValue);
+                    // The entry work is handed to Analytics.execute; invoke() does not wait for
+                    // it.
+                    Analytics.execute(Analytics.INSTANCE, new EntryTask(entry, holder, activity, launcher, 1));
+                    return iz4.a;
+                }
+                case 4: {
+                    BaseDialog baseDialog = (BaseDialog) this.target;
+                    Activity activity = (Activity) this.argument;
+                    mo4 mainHandler = TaskUtils.mainHandler;
+                    long longValue = Integer.valueOf(-1).longValue();
+                    // Showing is posted to the handler from TaskUtils.mainHandler instead of being
+                    // done inline.
+                    DialogShowTask task = new DialogShowTask(baseDialog, activity);
+                    if (longValue <= 0L) {
+                        ((Handler) TaskUtils.mainHandler.getValue()).post(task);
+                    } else {
+                        ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, longValue);
+                    }
+                    return iz4.a;
+                }
+                case 5: {
+                    xy1 callback = (xy1) this.target;
+                    // The argument is a lazy holder whose value is the channel list. A channel
+                    // whose group members are null counts as its own single member.
+                    for (Channel channel : (List<Channel>) ((mo4) this.argument).getValue()) {
+                        List members = ChannelGroups.getMembers(channel);
+                        if (members == null) {
+                            members = Collections.singletonList(channel);
+                        }
+                        for (Channel member : (List<Channel>) members) {
+                            // Each member clears its config cache and the shared channel list
+                            // cache, notifying observers once per member: a group of three members
+                            // sends three notifications.
+                            ChannelConfig config = member.getConfig();
+                            config.setCache(null);
+                            iz4 unit = iz4.a;
+                            ChannelsList channelsList = Analytics.channels;
+                            mo4 mainHandler = TaskUtils.mainHandler;
+                            channelsList.cache = null;
+                            channelsList.changes.notifyChanged();
+                        }
+                    }
+                    // The callback is optional and runs only after all channels are processed.
+                    if (callback != null) {
+                        callback.invoke();
+                    }
+                    return iz4.a;
+                }
+                case 6: {
+                    Activity activity = (Activity) this.target;
+                    ChannelManageDialog channelManageDialog = (ChannelManageDialog) this.argument;
+                    Context context = BaseApplication.context;
+                    String string = (context != null ? context : null)
+                            .getString(R.string.cfg_channel_manager_categories);
+                    OptionSheetHelper helper = new OptionSheetHelper(channelManageDialog, 2, activity);
+                    ActionMenu menu = new ActionMenu(12, helper, string, false);
+                    for (ChannelSource channelSource : (List<ChannelSource>) ChannelListManager
+                            .getCategories(Analytics.channelData, 5)) {
+                        String name = channelSource.name;
+                        SourceInfo info = channelSource.info;
+                        // One menu entry per category; CategoryPickHandler receives the dialog,
+                        // the activity and the chosen source.
+                        ActionMenu.addItem(menu, name, null, null, false, false, null, info.icon, null, null, null,
+                                null, false, null, null, false, null, null, null,
+                                new CategoryPickHandler(channelManageDialog, activity, channelSource), 524190);
+                    }
+                    menu.show(activity);
+                    return iz4.a;
+                }
+                case 7: {
+                    Channel channel = (Channel) this.target;
+                    Activity activity = (Activity) this.argument;
+                    // Protected channels go through FeatureFlags.unlock with a follow-up bound to
+                    // the channel; their override is not changed here.
+                    if (channel.isProtected()) {
+                        mo4 flagsState = FeatureFlags.state;
+                        FeatureFlags.unlock(activity, 2, true, new DispatchingLambda(5, channel));
+                    } else {
+                        ChannelConfig config = channel.getConfig();
+                        Boolean override = config.getOverride();
+                        Boolean disabled = Boolean.FALSE;
+                        if (!nc2.a(override, disabled)) {
+                            // A channel with a "p_k" property gets an explicit FALSE override; any
+                            // other has its override removed.
+                            if (channel.getProperty("p_k") != null) {
+                                config.setOverride(disabled);
+                            } else {
+                                config.setOverride(null);
+                            }
+                            iz4 unit = iz4.a;
+                            // The channel list cache is dropped and observers notified only when
+                            // the override was changed.
+                            ChannelsList channelsList = Analytics.channels;
+                            mo4 mainHandler = TaskUtils.mainHandler;
+                            channelsList.cache = null;
+                            channelsList.changes.notifyChanged();
+                        }
+                    }
+                    return iz4.a;
+                }
+                case 8: {
+                    Activity activity = (Activity) this.target;
+                    xy1 callback = (xy1) this.argument;
+                    mo4 mainHandler = TaskUtils.mainHandler;
+                    // The reset runs asynchronously. The confirmation is shown at once without
+                    // waiting for it, and the optional callback runs right after.
+                    TaskUtils.runAsync(new ActionTask5(5));
+                    Dimens dimens = Dimens.INSTANCE;
+                    Context context = BaseApplication.context;
+                    Dimens.showMessage(dimens, activity,
+                            (context != null ? context : null).getString(R.string.vod_rec_reset_done));
+                    if (callback != null) {
+                        callback.invoke();
+                    }
+                    return iz4.a;
+                }
+                case 9: {
+                    JsonReaderHolder jsonReaderHolder = (JsonReaderHolder) this.target;
+                    ArrayList arrayList = (ArrayList) this.argument;
+                    // The only kind that returns a value: the text read from the parser.
+                    String text = sl4.E0(jsonReaderHolder.parser.nextText()).toString();
+                    // Pops the last entry; an empty list makes this throw
+                    // IndexOutOfBoundsException.
+                    arrayList.remove(arrayList.size() - 1);
+                    return text;
+                }
+                case 10:
+                    ((BinaryPlaybackHolder) this.target).pendingIndex = (Integer) this.argument;
+                    return iz4.a;
+                case 11: {
+                    ListItem listItem = (ListItem) this.target;
+                    ChannelItemBinder.bind((Channel) this.argument, listItem);
+                    return iz4.a;
+                }
+                case 12: {
+                    ItemEditor itemEditor = (ItemEditor) this.target;
+                    ResultHolder holder = (ResultHolder) this.argument;
+                    ProviderRegistry.Entry provider = itemEditor.provider;
+                    // A stored setting, split on commas, takes priority; names are gathered from
+                    // the channels only when it is absent.
+                    String stored = provider.settings.getString(ResourceStrings2.get(3));
+                    List list;
+                    if (stored != null) {
+                        list = sl4.r0(stored, new char[]{','}, 0, 6);
+                    } else {
+                        ChannelSourceBase channelSource = provider.channelSource;
+                        Iterable<Channel> iterable = (Iterable) (channelSource == null ? null : channelSource)
+                                .getChannels();
+                        ArrayList names = new ArrayList<>();
+                        for (Channel channel : iterable) {
+                            ChannelSource source = channel.source;
+                            String name;
+                            if (source != null) {
+                                name = source.name;
+                            } else {
+                                name = null;
+                            }
+                            // Channels with no source, or with a source that has no name, add
+                            // nothing.
+                            if (name != null) {
+                                names.add(name);
+                            }
+                        }
+                        list = o90.H0((Iterable) o90.O0((Iterable) o90.Q0(names)),
+                                new ItemEditor.CaseInsensitiveOrderAlt<>());
+                    }
+                    holder.dismiss();
+                    mo4 mainHandler = TaskUtils.mainHandler;
+                    long longValue = Integer.valueOf(-1).longValue();
+                    ItemEditor.ListTask task = new ItemEditor.ListTask(itemEditor, list);
+                    if (longValue <= 0L) {
+                        ((Handler) TaskUtils.mainHandler.getValue()).post(task);
+                    } else {
+                        ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, longValue);
+                    }
+                    return iz4.a;
+                }
+                case 13: {
+                    StudioActivity studioActivity = (StudioActivity) this.target;
+                    PlayerSurface surface = (PlayerSurface) this.argument;
+                    PlayerSurface active = studioActivity.activePlayer;
+                    // Only a surface that becomes or already is active is audible; any other is
+                    // muted while a different player is active. The active player is never
+                    // replaced here.
+                    if (active != null && active != surface) {
+                        surface.getPlayer().setVolume(0.0F);
+                    } else {
+                        studioActivity.activePlayer = surface;
+                        surface.getPlayer().setVolume(1.0F);
+                    }
+                    mo4 mainHandler = TaskUtils.mainHandler;
+                    FrameLayout frameLayout = studioActivity.container;
+                    FrameLayout layout = frameLayout == null ? null : frameLayout;
+                    long longValue = Integer.valueOf(-1).longValue();
+                    // The container is held weakly so the queued task does not keep it reachable;
+                    // it may already be null.
+                    WeakReference reference = new WeakReference<>(layout);
+                    LayoutRefreshTask task = new LayoutRefreshTask(reference, studioActivity);
+                    if (longValue <= 0L) {
+                        ((Handler) TaskUtils.mainHandler.getValue()).post(task);
+                    } else {
+                        ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, longValue);
+                    }
+                    return iz4.a;
+                }
+                case 14: {
+                    JsonReader jsonReader = (JsonReader) this.target;
+                    OtvLoader otvLoader = (OtvLoader) this.argument;
+                    OtvLoader.NodeDto nodeDto = new OtvLoader.NodeDto();
+                    // The title starts empty, so a node that never sets it fails the
+                    // TextUtil.emptyToNull check below and is skipped.
+                    nodeDto.title = "";
+                    mo4 lazyParser = JsonUtils.lazyParser;
+                    JsonUtils.readObject(jsonReader, new ResultConsumer(otvLoader, jsonReader, nodeDto, 1));
+                    if (TextUtil.emptyToNull(nodeDto.title) != null) {
+                        ProviderRegistry.Entry provider = otvLoader.provider;
+                        ValueStore store = otvLoader.store;
+                        CatalogItem seriesRoot = otvLoader.seriesRoot;
+                        CatalogItem moviesRoot = otvLoader.moviesRoot;
+                        // A missing url is filled from the sources list when that yields an entry,
+                        // so a node with only sources is treated as a movie below.
+                        if (nodeDto.url == null) {
+                            ArrayList sources = nodeDto.sources;
+                            if (sources != null) {
+                                OtvLoader.SourceEntry first = (OtvLoader.SourceEntry) o90.o0(sources);
+                                if (first != null) {
+                                    nodeDto.url = first.url;
+                                }
+                            }
+                        }
+                        CatalogItem root;
+                        // A url selects the movies root; otherwise the extra flag selects the
+                        // extra root; otherwise the series root.
+                        if (nodeDto.url != null) {
+                            root = moviesRoot;
+                        } else if (nodeDto.extra) {
+                            root = otvLoader.extraRoot;
+                        } else {
+                            root = seriesRoot;
+                        }
+                        String group = nodeDto.group;
+                        // Nodes without a group land in the localized by_default group.
+                        if (group == null) {
+                            Context context = BaseApplication.context;
+                            group = (context == null ? null : context).getString(R.string.by_default);
+                        }
+                        HashMap groups;
+                        if (nc2.a(root, moviesRoot)) {
+                            groups = otvLoader.movieGroups;
+                        } else if (nc2.a(root, seriesRoot)) {
+                            groups = otvLoader.seriesGroups;
+                        } else {
+                            groups = otvLoader.extraGroups;
+                        }
+                        Object existing = groups.get(group);
+                        // Each group name is created once per root; the first node naming it
+                        // supplies the details and image.
+                        if (existing == null) {
+                            CatalogItem newGroup = new CatalogItem(root, ItemType.Group);
+                            existing = newGroup;
+                            newGroup.setTitle(group);
+                            newGroup.meta.details = nodeDto.details;
+                            newGroup.image = nodeDto.image;
+                            // Without a store the group is attached directly. With one, the root
+                            // is put into the store once, its key is cached in storeKeys, and the
+                            // group is stored under that key.
+                            if (store == null) {
+                                ((ItemList) root.getChildren()).add(existing);
+                            } else {
+                                IdentityHashMap<CatalogItem, String> storeKeys = otvLoader.storeKeys;
+                                String key = storeKeys.get(root);
+                                if (key == null) {
+                                    key = otvLoader.store.put(root, null);
+                                    storeKeys.put(root, key);
+                                }
+                                ((IdentityHashMap) otvLoader.storeKeys).put(existing, store.put(newGroup, key));
+                            }
+                            groups.put(group, existing);
+                        }
+                        CatalogItem groupItem = (CatalogItem) existing;
+                        OtvLoader.ItemDto itemDto = nodeDto.info;
+                        boolean restricted;
+                        if (itemDto != null) {
+                            // restricted is derived from info.restricted; a node without info is
+                            // not restricted.
+                            restricted = nc2.a(itemDto.restricted, Boolean.TRUE);
+                        } else {
+                            restricted = false;
+                        }
+                        if (nodeDto.url != null) {
+                            CatalogItem show = new CatalogItem(groupItem, ItemType.Show);
+                            show.restricted = restricted;
+                            show.setTitle(nodeDto.title);
+                            show.stream = OtvLoader.buildStream(nodeDto.url, provider);
+                            otvLoader.applyInfo(show, nodeDto.info, null, null);
+                            OtvLoader.applyDetails(show, nodeDto.year, nodeDto.rating, nodeDto.country,
+                                    nodeDto.genres);
+                            String authUrl = nodeDto.authUrl;
+                            if (authUrl != null) {
+                                show.putExtra("lz-at-ur", authUrl);
+                            }
+                            String flags = nodeDto.flags;
+                            if (flags != null) {
+                                show.putExtra("sfl", flags);
+                            }
+                            otvLoader.applyExtras(show, nodeDto.extras);
+                            otvLoader.applySources(show, nodeDto.sources);
+                            otvLoader.addChild(groupItem, show);
+                        } else if (nodeDto.seasons != null) {
+                            CatalogItem series = new CatalogItem(groupItem, ItemType.Group);
+                            series.restricted = restricted;
+                            series.setTitle(nodeDto.title);
+                            otvLoader.applyInfo(series, nodeDto.info, null, null);
+                            otvLoader.addChild(groupItem, series);
+                            // restricted is never reset inside these loops, so once a season or
+                            // episode is restricted, every later season and episode of this series
+                            // is too. With seasons 1 to 3 and only season 2 flagged, seasons 2 and
+                            // 3 and all their episodes are restricted.
+                            for (OtvLoader.ChildEntry childEntry : nodeDto.seasons) {
+                                if (!restricted) {
+                                    OtvLoader.ItemDto seasonInfo = childEntry.info;
+                                    if (seasonInfo != null ? nc2.a(seasonInfo.restricted, Boolean.TRUE) : false) {
+                                        restricted = true;
+                                    }
+                                }
+                                CatalogItem seasonItem = new CatalogItem(series, ItemType.Group);
+                                seasonItem.restricted = restricted;
+                                Context context = BaseApplication.context;
+                                if (context == null) {
+                                    context = null;
+                                }
+                                // The season title is the localized word, a space and the number:
+                                // for season 2, the word followed by " 2".
+                                seasonItem.setTitle(context.getString(R.string.player_episode_details_season) + " "
+                                        + childEntry.number);
+                                otvLoader.applyInfo(seasonItem, childEntry.info, nodeDto.info, null);
+                                otvLoader.addChild(series, seasonItem);
+                                for (OtvLoader.SourceDto sourceDto : childEntry.episodes) {
+                                    if (!restricted) {
+                                        OtvLoader.ItemDto episodeInfo = sourceDto.info;
+                                        if (episodeInfo != null ? nc2.a(episodeInfo.restricted, Boolean.TRUE) : false) {
+                                            restricted = true;
+                                        }
+                                    }
+                                    CatalogItem episode = new CatalogItem(seasonItem, ItemType.Show);
+                                    episode.restricted = restricted;
+                                    // Episodes carry the series title; their own name goes into
+                                    // episodeTitle.
+                                    episode.setTitle(series.meta.title);
+                                    ContentMeta contentMeta = episode.meta;
+                                    contentMeta.season = childEntry.number;
+                                    contentMeta.episode = sourceDto.number;
+                                    contentMeta.episodeTitle = sourceDto.title;
+                                    contentMeta.description = sourceDto.description;
+                                    // Unlike the node url, an episode url is tested for emptiness;
+                                    // an empty one falls back to the sources list.
+                                    if (sourceDto.url.length() == 0) {
+                                        ArrayList sources = sourceDto.sources;
+                                        if (sources != null) {
+                                            OtvLoader.SourceEntry first = (OtvLoader.SourceEntry) o90.o0(sources);
+                                            if (first != null) {
+                                                sourceDto.url = first.url;
+                                            }
+                                        }
+                                    }
+                                    episode.stream = OtvLoader.buildStream(sourceDto.url, provider);
+                                    otvLoader.applyInfo(episode, sourceDto.info, childEntry.info, nodeDto.info);
+                                    OtvLoader.applyDetails(episode, sourceDto.year, sourceDto.rating, sourceDto.country,
+                                            sourceDto.genres);
+                                    String authUrl = sourceDto.authUrl;
+                                    if (authUrl != null) {
+                                        episode.putExtra("lz-at-ur", authUrl);
+                                    }
+                                    String flags = sourceDto.flags;
+                                    if (flags != null) {
+                                        episode.putExtra("sfl", flags);
+                                    }
+                                    otvLoader.applyExtras(episode, sourceDto.extras);
+                                    otvLoader.applySources(episode, sourceDto.sources);
+                                    otvLoader.addChild(seasonItem, episode);
+                                }
+                            }
+                        }
+                    }
+                    return iz4.a;
+                }
+                case 15:
+                    ((ProfileManager) this.target).apply(2, ((ProfileState) this.argument).value);
+                    return iz4.a;
+                // Reached for every kind outside 0 to 15.
+                default:
+                    ((ViewUpdater) this.target).update((ViewState) this.argument);
+                    return iz4.a;
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /** Rethrows checked exceptions without declaring them. */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast to T is unchecked and erased, so the original Throwable is thrown as is. The
+        // RuntimeException return type only lets callers write "throw sneakyThrow(...)"; nothing
+        // is ever returned.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.util.Pair;
+
+public final class TaskRunnable implements Runnable {
+    public final int kind;
+    public final Object arg0;
+    public final Object arg1;
+    public final Object arg2;
+
+    public TaskRunnable(Object obj, Object obj2, Object obj3, int i) {
+        this.kind = i;
+        this.arg0 = obj;
+        this.arg1 = obj2;
+        this.arg2 = obj3;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int i = this.kind;
+        Object arg2 = this.arg2;
+        Object arg0 = this.arg0;
+        Object arg1 = this.arg1;
+        switch (i) {
+            case 0:
+                com.android.billingclient.api.g.K((com.android.billingclient.api.g) arg0, (OutputVariant) arg1, (ResultHelper) arg2);
+                return;
+            default:
+                Pair pair = (Pair) arg1;
+                ((SessionHolder) arg0).holder.manager.dispatch((Integer) pair.first, (PeriodKey) pair.second, (ResultSink) arg2);
+                return;
+        }
+    }
+}

@@ -1,0 +1,152 @@
+package unnamed;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import java.io.IOException;
+import java.lang.ref.WeakReference;
+import java.util.List;
+import java.util.concurrent.locks.ReentrantLock;
+
+import np.NPFog;
+import studio.daldefen.ottnavigator.integration.cast.UpnpCast;
+
+public final class TaskRunnable8 implements Action {
+
+    public final int kind;
+    public final Object target;
+
+    public final int argument;
+
+    public TaskRunnable8(int i, ChannelPlaybackContext channelPlaybackContext) {
+        this.kind = 1;
+        this.argument = i;
+        this.target = channelPlaybackContext;
+    }
+
+    public TaskRunnable8(int i, int i2, Object obj) {
+        this.kind = i2;
+        this.target = obj;
+        this.argument = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                ShardedDiskCache stripedState = (ShardedDiskCache) this.target;
+                int i = this.argument;
+                ReentrantLock reentrantLock = stripedState.lockStripes.lockFor(i);
+                reentrantLock.lock();
+                try {
+                    if (stripedState.shouldCompact(i)) {
+                        if (((Object[]) stripedState.pendingRewrites.get()).length != 0) {
+                            stripedState.flushPendingRewrites(i);
+                        }
+                        stripedState.compactShard(i);
+                        return UnitObject.instance;
+                    }
+                    return UnitObject.instance;
+                } finally {
+                    reentrantLock.unlock();
+                }
+            case 1:
+                int channelNumber = this.argument;
+                ChannelPlaybackContext playbackContext = (ChannelPlaybackContext) this.target;
+                Analytics analytics = Analytics.instance;
+                analytics.getClass();
+                ChannelRepository channelRepository = Analytics.repository;
+                Category category = playbackContext.category;
+                channelRepository.getClass();
+                Channel channel = ChannelRepository.findByNumber(channelNumber, true, category);
+                if (channel != null) {
+                    LazyValue2 handlerValue = TaskUtils.mainHandler;
+                    Activity activity = playbackContext.activity;
+                    long longValue = Integer.valueOf(-1).longValue();
+                    WeakReference weakReference = activity == null ? null : new WeakReference(activity);
+                    ActivityGuardedCallback callback = new ActivityGuardedCallback(weakReference, playbackContext, channel);
+                    if (longValue <= 0) {
+                        ((Handler) TaskUtils.mainHandler.getValue()).post(callback);
+                    } else {
+                        ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(callback, longValue);
+                    }
+                }
+                return UnitObject.instance;
+            case 2:
+                UpnpCast.RendererSession session = (UpnpCast.RendererSession) this.target;
+                int volume = this.argument;
+                ServiceDirectory serviceDirectory = session.device.services;
+                if (serviceDirectory != null) {
+                    ServiceBackend setVolume = serviceDirectory.findAction("SetVolume");
+                    if (setVolume != null) {
+                        try {
+                            Pair2[] params = new Pair2[3];
+                            params[0] = new Pair2<>("InstanceID", "0");
+                            params[1] = new Pair2<>("Channel", "Master");
+                            String desiredVolume = String.valueOf(volume);
+                            params[2] = new Pair2<>("DesiredVolume", desiredVolume);
+                            setVolume.execute(CollectionHelpers.mapOfPairs(params), true);
+                        } catch (IOException unused) {
+                            LazyValue2 errorHandlerValue = TaskUtils.mainHandler;
+                        }
+                        List<UpnpCast.Renderer> renderers = UpnpCast.renderers;
+                        UpnpCast.notifyRenderersChanged();
+                        return UnitObject.instance;
+                    }
+                }
+                return UnitObject.instance;
+            case 3:
+                MainActivity mainActivity = (MainActivity) this.target;
+                mainActivity.selectedPosition = this.argument;
+                mainActivity.refreshOptions();
+                LinearLayout optionsLayout = mainActivity.optionsLayout;
+                View focusTarget = optionsLayout.findViewById(NPFog.d(2137091191));
+                if (focusTarget != null) {
+                    focusTarget.requestFocus();
+                }
+                return UnitObject.instance;
+            default:
+                Channel radioChannel = (Channel) this.target;
+                int gain = this.argument;
+                int[] layoutIds = PlaybackFragment.layoutIds;
+                int[] levels = AudioControls.levels;
+                Analytics analytics2 = Analytics.instance;
+                analytics2.getClass();
+                if (gain == 0) {
+                    SettingsApplier settingsApplier = Analytics.settings;
+                    String key = "radio/gain/" + radioChannel.channelKey;
+                    settingsApplier.getClass();
+                    DiskCache2.setValue(key, null);
+                } else {
+                    SettingsApplier settingsApplier2 = Analytics.settings;
+                    String key = StringHelpers.concat("radio/gain/", radioChannel.channelKey);
+                    Integer valueOf = gain;
+                    settingsApplier2.getClass();
+                    SettingsApplier.putPreference(key, valueOf.toString());
+                }
+                Channel currentChannel = AudioControls.currentChannel;
+                if (Objects2.areEqual(currentChannel != null ? currentChannel.channelKey : null, radioChannel.channelKey)) {
+                    // Convert the gain in decibels to a linear factor.
+                    float pow = (float) Math.pow(10.0d, gain / 20.0d);
+                    VideoPlayerController2 primary = AudioControls.primaryPlayer;
+                    if (primary != null) {
+                        OutputStage primaryStage = primary.outputStage;
+                        if (primaryStage != null) {
+                            primaryStage.gainFactor = pow;
+                        }
+                    }
+                    VideoPlayerController2 secondary = AudioControls.secondaryPlayer;
+                    if (secondary != null) {
+                        OutputStage secondaryStage = secondary.outputStage;
+                        if (secondaryStage != null) {
+                            secondaryStage.gainFactor = pow;
+                        }
+                    }
+                }
+                AudioControls.refresh();
+                return UnitObject.instance;
+        }
+    }
+}

@@ -1,0 +1,351 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Semaphore;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import studio.daldefen.ottnavigator.BaseApplication;
+import studio.daldefen.ottnavigator.MainActivity;
+import studio.daldefen.ottnavigator.PlayerActivity;
+
+/**
+ * One deferred action, selected by kind. The expected types of payload and argument depend on
+ * kind, and a mismatch throws ClassCastException.
+ */
+public final class TaskRunner2 implements Callback3 {
+   public final int kind;
+   public final Object payload;
+   public final Object argument;
+
+   public TaskRunner2(Object payload, int kind, Object argument) {
+      super();
+      this.kind = kind;
+      this.payload = payload;
+      this.argument = argument;
+   }
+
+   @Override
+   public final Object invoke() {
+      int kind = this.kind;
+      String s = null;
+      int i = 0;
+      switch (kind) {
+         case 0: {
+            String value = (String)this.payload;
+            RequestListener c1 = (RequestListener) argument;
+            ProviderEntry a1 = EncodedStrings.provider;
+            // Without a provider or provider id, nothing is sent and the listener is never called.
+            if(a1 != null) {
+               String a2 = a1.id;
+               if(a2 != null) {
+                  String s1 = RequestStrings.get(2);
+                  String s2 = StringDecoder21.get(2);
+                  Pair2[] was = new Pair2[2];
+                  String s3 = StringDecoder12.get(1);
+                  was[0] = new Pair2<>(s3, a2);
+                  String s4 = StringTable32.get(2);
+                  was[1] = new Pair2<>(s4, value);
+                  Map map = MapUtils.mapOf(was);
+                  HttpRequest ge1 = new HttpRequest(s1, s2, map, 4);
+
+                  RequestCallback p = new RequestCallback(1, c1);
+                  ServiceLocator.getInstance().enqueue(ge1, new SuccessCallback(p, ge1), new ErrorCallback(p, ge1));
+
+               }
+            }
+            return UnitObject.INSTANCE;
+         }
+
+         case 1: {
+            PrefToggleItem toggleItem = (PrefToggleItem)this.payload;
+            ActivityContext c1 = (ActivityContext) argument;
+            Prefs.Companion i1 = Prefs.companion;
+            Prefs g = toggleItem.pref;
+            // Flips the stored flag, reading true when it is unset, and reports the key before
+            // notifying the listener.
+            Prefs.Companion.setValue(i1, g, !g.getBoolean(true));
+            Analytics2.onChanged(g.key);
+            Function1<ActivityContext, UnitObject> n = toggleItem.listener;
+            if(n != null) {
+               n.invoke(c1);
+            }
+
+            if(c1.activity instanceof MainActivity) {
+               LazyValue2 c2 = TaskUtils.mainHandler;
+               // The delay is fixed at -1, so the task is always posted immediately and never
+               // delayed.
+               long longValue = Integer.valueOf(-1).longValue();
+               DelayedTask d1 = new DelayedTask(c1);
+               if(longValue <= 0L) {
+                  ((Handler)TaskUtils.mainHandler.getValue()).post(d1);
+               } else {
+                  ((Handler)TaskUtils.mainHandler.getValue()).postDelayed(d1, longValue);
+               }
+            }
+            return UnitObject.INSTANCE;
+         }
+
+         case 2: {
+            Function2 callback = (Function2) this.payload;
+            KeyMapper c1 = (KeyMapper) argument;
+            LinkedHashSet h = c1.selectedKeys;
+            Iterable b1 = (Iterable) c1.items;
+            callback.invoke(h, SequenceUtils.toList(SequenceUtils.filter(new IterableSequence(b1), new SwitchFunction4(5, c1))));
+            return UnitObject.INSTANCE;
+         }
+
+         case 3: {
+            AppPanel.SettingKey string = (AppPanel.SettingKey) this.payload;
+            // e is 1 when the key is selected now.
+            int e = SettingsUtils.isSelected(string, (List)this.argument)?1:0;
+            String a1 = string.id;
+            int i1 = e ^ 1;
+            List<AppPanel.SettingKey> invertedKeys = SettingsUtils.invertedKeys;
+            Labels qi;
+            if(invertedKeys.contains(string)) {
+               qi = ConfigKeys.invertedList;
+            } else {
+               qi = ConfigKeys.regularList;
+            }
+
+            Collection collection = (Collection)SettingsUtils.readList(qi);
+            ArrayList list = new ArrayList<>(collection);
+            // Inverted keys are stored in the list while selected. Regular keys are stored while
+            // not selected, so selecting a regular key removes it.
+            if(invertedKeys.contains(string)) {
+               if(e != 0) {
+                  i = 1;
+               }
+            } else {
+               i = i1;
+            }
+
+            // The id is added only if absent, so the stored list never gets duplicates from here.
+            if(i != 0 && list.contains(a1) == false) {
+               list.add(a1);
+            } else if(i == 0) {
+               list.remove(a1);
+            }
+            // The list is saved back as one comma-joined string.
+            qi.set(ListUtils.joinToString(list, ",", null, null, null, 62));
+            return UnitObject.INSTANCE;
+         }
+
+         case 4: {
+            PlaybackRequest request = (PlaybackRequest) this.payload;
+            PlayerActivity c1 = (PlayerActivity) argument;
+            Pair2 found = PlaybackSourceFinder.find(request.source);
+            UnitObject a1;
+            // With no matching channel, the request goes to the launcher. Otherwise the channel
+            // plays directly with its source name as the breadcrumb, which is null when there is
+            // no source.
+            if(found == null) {
+               Semaphore lock = PlayerLauncher.lock;
+               PlayerLauncher.launch(request, c1);
+               a1 = UnitObject.INSTANCE;
+            } else {
+               Channel a2 = (Channel)found.first;
+               ListItem b1 = (ListItem)found.second;
+               ChannelSource f = a2.source;
+               if(f != null) {
+                  s = f.name;
+               } else if(f != null) {
+                  s = f.name;
+               }
+
+               String title = a2.title;
+               PlayerActivity.startPlaybackWithDefaults(c1, 1, b1, a2, new BreadCrumb(s, title), 1, 0L, false, 96);
+               c1.resetInactivityTimers(true);
+               a1 = UnitObject.INSTANCE;
+            }
+            return a1;
+         }
+
+         case 5: {
+            SourceBase source = (PlaylistSource)this.payload;
+            Map entries = (LinkedHashMap)this.argument;
+            ProviderRegistry registry = ProviderRegistry.INSTANCE;
+            ProviderRegistry.EpgProgramme current = source.programme;
+            ProviderRegistry.EpgProgramme existing;
+            if(source.programme == null) {
+               existing = null;
+            } else {
+               existing = current;
+            }
+
+            Prefs.companion.getClass();
+            registry.update(existing, Prefs.Companion.current());
+            Iterator iterator = entries.entrySet().iterator();
+
+            // An empty map adds nothing but still reloads the channel list.
+            while(iterator.hasNext()) {
+               Map.Entry entry = (Map.Entry)iterator.next();
+               String key = (String)entry.getKey();
+               String value = (String)entry.getValue();
+               ProviderRegistry target = ProviderRegistry.INSTANCE;
+               ProviderRegistry.EpgProgramme programme = new ProviderRegistry.EpgProgramme();
+               AttrValueRange q = new AttrValueRange(1, Integer.MAX_VALUE, 1);
+
+               // Each new entry gets a freshly drawn random id.
+               programme.id = MathUtils.random(q, RandomSource.defaultInstance);
+               programme.type = StringResources2.get(26);
+               programme.name = key;
+               programme.url = value;
+               boolean enabled;
+
+               // Only the first entry is always enabled
+               resolveEnabled: {
+                  // A LinkedHashMap iterates in insertion order, so the first inserted entry is
+                  // always enabled. The others need full access.
+                  if(!Objects2.areEqual(key, ((Map.Entry)entries.entrySet().iterator().next()).getKey())) {
+                     BaseApplication g = BaseApplication.instance;
+                     if(g == null) {
+                        g = null;
+                     }
+
+                     if(!g.hasFullAccess()) {
+                        enabled = false;
+                        break resolveEnabled;
+                     }
+                  }
+
+                  enabled = true;
+               }
+
+               programme.enabled = enabled;
+               Prefs.companion.getClass();
+               target.add(programme, Prefs.Companion.current());
+            }
+
+            Analytics.INSTANCE.getClass();
+            ChannelListManager.reload(Analytics.channels, null, null, null, 27);
+            Dimens.show(Dimens.INSTANCE, null, ListUtils.joinToString((Iterable)entries.keySet(), null, null, null, new ActionInvoker(1), 31));
+            return UnitObject.INSTANCE;
+         }
+
+         case 6: {
+            String selected = (String)this.payload;
+            ItemEditor editor = (ItemEditor)this.argument;
+            ProviderRegistry.EpgProgramme programme = editor.programme;
+            Context g = BaseApplication.instance;
+            boolean a1;
+            if(g == null) {
+               g = null;
+            }
+
+            // Choosing the auto-detected label clears the stored extra instead of saving the label
+            // text.
+            a1 = Objects2.areEqual(selected, g.getString(appnovatica.stbp.R.string.auto_detected));
+            if(a1) {
+               programme.extras.put(StringKeys.get(2), null);
+            } else {
+               programme.extras.put(StringKeys.get(2), selected);
+            }
+
+            ItemEditor.select(null);
+            editor.refresh();
+            // Only an explicit choice marks this provider's channels for reload.
+            if(!a1) {
+               Analytics.INSTANCE.getClass();
+               Iterable channels = (Iterable)ChannelListManager.query(Analytics.channels, null, false, true, false, false, 51);
+               ArrayList matching = new ArrayList();
+               Iterator channelIterator = channels.iterator();
+
+               while(channelIterator.hasNext()) {
+                  Object item = channelIterator.next();
+                  if(((Channel)item).providerId == programme.id) {
+                     matching.add(item);
+                  }
+               }
+
+               Iterator matchingIterator = matching.iterator();
+
+               while(matchingIterator.hasNext()) {
+                  Channel channel = (Channel)matchingIterator.next();
+                  channel.needsReload = true;
+               }
+            }
+            return UnitObject.INSTANCE;
+         }
+
+         case 7: {
+            Activity activity = (Activity) this.payload;
+            ChainedDispatcher.schedule(12, (Callback3) this.argument, activity);
+            return UnitObject.INSTANCE;
+         }
+
+         case 8:
+            ChildGroup.apply((ChildGroup.Item) this.payload, (PlayerStartAction) this.argument);
+            return UnitObject.INSTANCE;
+
+         case 9:
+            ((CaseDispatchLambda) this.payload).invoke((List) this.argument);
+            return UnitObject.INSTANCE;
+
+         case 10: {
+            Callback3 task = (Callback3) this.payload;
+            AtomicInteger s1 = ((VlcPlayerEngine) this.argument).pendingTasks;
+
+            // The pending counter drops even when the task throws.
+            try {
+               task.invoke();
+               return UnitObject.INSTANCE;
+            } finally {
+               s1.decrementAndGet();
+            }
+         }
+
+         case 11: {
+            Throwable error = (Throwable) this.payload;
+            Throwable c2 = (Exception) this.argument;
+            // Falls back to the argument when no error was given. At least one of the two must be
+            // non-null.
+            if(error == null) {
+               error = c2;
+            }
+
+            // Returns the innermost cause. For example, A caused by B caused by C returns C.
+            while(error.getCause() != null) {
+               error = error.getCause();
+            }
+
+            return error;
+         }
+
+         case 12: {
+            Activity activity = (Activity) this.payload;
+            VodItem item = (VodItem) this.argument;
+            Analytics.INSTANCE.getClass();
+            ActivityNavigator.open(Analytics.navigator, activity, item, false, 48);
+            return UnitObject.INSTANCE;
+         }
+
+         default: {
+            WeakReference wr = (WeakReference) this.payload;
+            Integer c2 = (Integer) this.argument;
+
+            LazyValue2 c1 = TaskUtils.mainHandler;
+            long longValue = Integer.valueOf(-1).longValue();
+            MainHandlerRunnable bj = new MainHandlerRunnable(wr, c2);
+            // As in case 1, the fixed -1 delay means an immediate post.
+            if(longValue <= 0L) {
+               ((Handler)TaskUtils.mainHandler.getValue()).post(bj);
+            } else {
+               ((Handler)TaskUtils.mainHandler.getValue()).postDelayed(bj, longValue);
+            }
+            return UnitObject.INSTANCE;
+         }
+      }
+   }
+}

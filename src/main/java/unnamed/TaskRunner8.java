@@ -1,0 +1,123 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+
+import java.util.LinkedList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
+
+import net.steamcrafted.materialiconlib.MaterialIconView;
+
+public final class TaskRunner8 implements Runnable {
+    public final Object payload;
+    public final int kind;
+
+    public TaskRunner8(int i, Object feedbackRepository) {
+        kind = i;
+        payload = feedbackRepository;
+    }
+
+    @Override
+    public final void run() {
+        Object param = payload;
+        switch (kind) {
+            case 0:
+                AdQueueController controller = (AdQueueController) param;
+                LazyValue2 uIThreadHandler = TaskUtils.mainHandler;
+                controller.pendingQueue = new LinkedList(controller.queue);
+                QueuedTask container = controller.pendingQueue.poll();
+                if (container != null) {
+                    container.adContainer = controller;
+                    container.onPause();
+                }
+                TaskRunner8 timeoutTask = controller.pendingTask;
+                if (timeoutTask != null) {
+                    Handler main = controller.handler;
+                    if (main != null) {
+                        main.postDelayed(timeoutTask, (long) NumberUtil.multiply(30, 1000.0));
+                    }
+                }
+                return;
+            case 1:
+                BaseActivity2 activity = (BaseActivity2) param;
+                try {
+                    BaseActivity2.applyPendingChanges(activity);
+                    return;
+                } catch (IllegalStateException e) {
+                    if (Objects2.areEqual(e.getMessage(), "Can not perform this action after onSaveInstanceState")) {
+                        return;
+                    } else {
+                        throw e;
+                    }
+                } catch (NullPointerException e) {
+                    if (Objects2.areEqual(e.getMessage(), "Attempt to invoke virtual method 'android.os.Handler android.app.FragmentHostCallback.getHandler()' on a null object reference")) {
+                        return;
+                    } else {
+                        throw e;
+                    }
+                }
+            case 2:
+                ExecutorService executor = (ExecutorService) param;
+                if (executor != null) {
+                    executor.shutdown();
+                    try {
+                        if (!executor.awaitTermination(2, TimeUnit.SECONDS)) {
+                            LazyValue2 uIThreadHandler2 = TaskUtils.mainHandler;
+                            executor.shutdownNow();
+                        }
+                        UnitObject unitObject = UnitObject.instance;
+                    } catch (InterruptedException e) {
+                        executor.shutdownNow();
+                    }
+                }
+                try {
+                    Thread.sleep(500);
+                } catch (InterruptedException e) {
+                }
+                LazyValue2 uIThreadHandler3 = TaskUtils.mainHandler;
+                // Terminate the whole process after giving the executor time to finish.
+                android.os.Process.killProcess(android.os.Process.myPid());
+                System.exit(0);
+                throw new RuntimeException(MessageStrings.get(3));
+            case 3:
+                ParentOwner fragment = (ParentOwner) param;
+                StateHolder holder = fragment.holder;
+                Bundle savedState = fragment.savedState;
+                holder.stateRegistry.restore(savedState);
+                fragment.savedState = null;
+                return;
+            case 4:
+                Runnable runnable = (Runnable) param;
+                try {
+                    runnable.run();
+                    return;
+                } catch (Exception e) {
+                    Log3.logError("Util", "postOrRun: " + e.getMessage(), e);
+                    return;
+                }
+            case 5:
+                ((MaterialIconView) param).setVisibility(View.GONE);
+                return;
+            case 6:
+                com.applovin.impl.sdk.b.a((com.applovin.impl.sdk.b) param);
+                return;
+            case 7:
+                com.applovin.impl.d2.E((com.applovin.impl.d2) param);
+                return;
+            case 8:
+                com.applovin.impl.mediation.h.k((com.applovin.impl.mediation.h) param);
+                return;
+            case 9:
+                com.applovin.impl.sdk.m.d((com.applovin.impl.sdk.m) param);
+                return;
+            case 10:
+                com.applovin.impl.o4.b((com.applovin.impl.o4) param);
+                return;
+            default:
+                com.applovin.impl.q4.u((com.applovin.impl.q4) param);
+                return;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class TaskSignalProvider implements SignalProvider {
+
+    public final Environment2 executor;
+    public final Context context;
+
+    public TaskSignalProvider(Context context, Environment2 executor) {
+        this.executor = executor;
+        this.context = context;
+    }
+
+    @Override
+    public final int getSignalType() {
+        return 37;
+    }
+
+    @Override
+    public final Future2 getSignal() {
+        ProviderCallable callable = new ProviderCallable(this, 1);
+        return executor.submit(callable);
+    }
+}

@@ -1,0 +1,336 @@
+package unnamed;
+
+import android.net.Uri;
+import android.os.Handler;
+
+import java.io.File;
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+import java.util.concurrent.TimeUnit;
+
+import np.NPFog;
+
+import studio.daldefen.ottnavigator.AppGlobals;
+import studio.daldefen.ottnavigator.BaseApplication;
+import studio.daldefen.ottnavigator.MainActivity;
+import studio.daldefen.ottnavigator.PlayerActivity;
+import studio.daldefen.ottnavigator.recording.ActivityRegistry;
+import studio.daldefen.ottnavigator.recording.Recording;
+import studio.daldefen.ottnavigator.recording.RecordingRepository;
+import studio.daldefen.ottnavigator.recording.RecordingsProvider;
+
+public final class TaskSwitch implements Action {
+    public final int taskId;
+    public TaskSwitch(int taskId) {
+        this.taskId = taskId;
+    }
+
+    @Override
+    public final Object invoke() {
+        boolean result = true;
+        switch (this.taskId) {
+            case 0: {
+                return UnitObject.instance;
+            }
+            case 1: {
+                UnitObject outcome;
+                try {
+                    while (true) {
+                        boolean forced;
+                        synchronized (ProgrammeCache.stateLock) {
+                            if (!ProgrammeCache.requested) {
+                                ProgrammeCache.scheduled = false;
+                                return UnitObject.instance;
+                            }
+                            ProgrammeCache.requested = false;
+                            forced = ProgrammeCache.forced;
+                            ProgrammeCache.forced = false;
+                        }
+                        try {
+                            // Rebuild at background priority, restoring the caller's priority afterwards.
+                            int threadPriority = android.os.Process.getThreadPriority(android.os.Process.myTid());
+                            boolean lowered = threadPriority < 10;
+                            if (lowered) {
+                                android.os.Process.setThreadPriority(10);
+                            }
+                            try {
+                                File cacheDir = ProgrammeCache.cacheDir;
+                                ProgrammeCache.rebuild(forced);
+                                UnitObject done = UnitObject.instance;
+                            } finally {
+                                if (lowered) {
+                                    android.os.Process.setThreadPriority(threadPriority);
+                                }
+                            }
+                        } catch (OutOfMemoryError outOfMemoryError) {
+                            LazyValue2 handler = TaskUtils.mainHandler;
+                        }
+                    }
+                } catch (Throwable throwable) {
+                    synchronized (ProgrammeCache.stateLock) {
+                        ProgrammeCache.scheduled = false;
+                        UnitObject done = UnitObject.instance;
+                    }
+                    if (!(throwable instanceof Exception)) {
+                        throw throwable;
+                    }
+                    Exception e = (Exception) throwable;
+                    LazyValue2 handler = TaskUtils.mainHandler;
+                    TaskUtils.logError(e, null);
+                    outcome = UnitObject.instance;
+                }
+                return outcome;
+            }
+            case 2: {
+                Analytics.instance.getClass();
+                EntryCache cache = Analytics.i;
+                cache.getClass();
+                Iterable channels = (Iterable) ChannelQueries.p(Analytics.e, null, false, true, false, false, 51);
+                ArrayList channelIds = new ArrayList<>(IterableUtils.sizeOrDefault(channels, 10));
+                for (ChannelEntry channel : (Iterable<ChannelEntry>) channels) {
+                    channelIds.add(channel.id);
+                }
+                Set knownChannels = CollectionUtils.toSet(channelIds);
+                ArrayList staleChannels = new ArrayList<>();
+                for (KeyValueStore.Entry entry : cache.channelStore.f()) {
+                    String key = (String) entry.key;
+                    ChannelState state = (ChannelState) entry.value;
+                    if (!knownChannels.contains(key) && !state.f().equals(Boolean.TRUE) && !state.l()) {
+                        LazyValue2 handler = TaskUtils.mainHandler;
+                        staleChannels.add(key);
+                    }
+                }
+                cache.channelStore.j(staleChannels);
+                cache.i = null;
+                cache.f.a();
+                Analytics.instance.getClass();
+                Iterable categories = (Iterable) ChannelQueries.n(Analytics.e, 5);
+                ArrayList categoryIds = new ArrayList<>(IterableUtils.sizeOrDefault(categories, 10));
+                for (CategoryEntry category : (Iterable<CategoryEntry>) categories) {
+                    categoryIds.add(category.b);
+                }
+                Set knownCategories = CollectionUtils.toSet(categoryIds);
+                ArrayList staleCategories = new ArrayList<>();
+                for (KeyValueStore.Entry entry : cache.categoryStore.f()) {
+                    String key = (String) entry.key;
+                    CategoryState state = (CategoryState) entry.value;
+                    if (!StringUtils.S(key, "", false) && !StringUtils.S(key, "", false) && !knownCategories.contains(key)
+                            && !ObjectUtils.a(state.c, Boolean.TRUE) && !state.a()) {
+                        LazyValue2 handler = TaskUtils.mainHandler;
+                        staleCategories.add(key);
+                    }
+                }
+                cache.categoryStore.j(staleCategories);
+                cache.h = null;
+                cache.g.a();
+                LazyValue2 handler = TaskUtils.mainHandler;
+                cache.e = System.currentTimeMillis() + TaskUtils.a;
+                return UnitObject.instance;
+            }
+            case 3: {
+                return new DeviceType2.Info(DeviceProfileProvider.getUiConfigProvider().f, DeviceProfileProvider.getUiConfigProvider().d, DeviceProfileProvider.getUiConfigProvider().e, DeviceProfileProvider.getUiConfigProvider().a());
+            }
+            case 4: {
+                Pair2<String, String[]>[] pairs = new Pair2[]{new Pair2(StringTable51.decode(4), new String[]{StringTable52.decode(4)}), new Pair2(StringTable53.decode(1), new String[]{StringTable54.decode(0)}), new Pair2(StringTable55.decode(2), new String[]{StringTable54.decode(0)}), new Pair2(StringTable56.decode(1), new String[]{StringDecoderB3.decryptString(1)}), new Pair2(XorStringLookupB.decodeString(4), new String[]{StringDecoderB3.decryptString(1)}), new Pair2(StringTable57.decode(2), new String[]{StringTable58.decode(0)}), new Pair2(StringTable59.decode(4), new String[]{StringTable60.decode(4)}), new Pair2(StringTable48.decode(0), new String[]{StringTable61.decode(1)}), new Pair2(StringTable62.decode(2), new String[]{StringTable61.decode(1)}), new Pair2(StringTable63.decode(1), new String[]{StringTable40.decodeString(0)}), new Pair2(EncodedStringTable2.decode(1), new String[]{StringTable60.decode(4)}), new Pair2(StringTable64.decode(2), new String[]{StringTable61.decode(1)}), new Pair2(StringTable48.decode(0), new String[]{StringTable61.decode(1)}), new Pair2(StringTable65.decode(1), new String[]{StringTable61.decode(1), StringTable66.decode(0)}), new Pair2(StringTable67.decode(3), new String[]{StringTable61.decode(1), StringTable68.decode(3)}), new Pair2(StringDecoder15.decodeString(3), new String[]{ResourceStrings4.getString(2), StringTable69.decode(0)}), new Pair2(StringDecoder35.decodeString(4), new String[]{StringDecoderB3.decryptString(3)}), new Pair2(StringTable61.decode(2), new String[]{StringDecoderB3.decryptString(3)}), new Pair2(StringTable70.decode(2), new String[]{StringTable61.decode(1)}), new Pair2(StringDecoder18.decodeString(1), new String[]{StringLookupAlt.decode(3), StringTable61.decode(1)}), new Pair2(StringTable38.decodeString(2), new String[]{StringLookupAlt.decode(3), StringTable61.decode(1)}), new Pair2(StringDecoderA.decode(2), new String[]{StringTable60.decode(4)})};
+                TreeMap map = new TreeMap(String.CASE_INSENSITIVE_ORDER);
+                Map map2 = MapUtils.mapOf(pairs);
+                map.putAll(map2);
+                return map;
+            }
+            case 5: {
+                HttpUtils.instance.getClass();
+                HttpClient2.Builder builder = ((HttpClient2) HttpUtils.baseClient.getValue()).newBuilder();
+                TimeUnit unit = TimeUnit.SECONDS;
+                builder.a(5L, unit);
+                builder.b(10L, unit);
+                return new HttpClient2(builder);
+            }
+            case 6: {
+                return new HashMap(200);
+            }
+            case 7: {
+                return (int) Prefs.C0.j(true) >= 0 ? false : result;
+            }
+            case 8: {
+                Object client = null;
+                HttpClient2.Builder builder = ((HttpClient2) HttpUtils.baseClient.getValue()).newBuilder();
+                HttpProtocol http11 = HttpProtocol.HTTP_1_1;
+                Collection collection = (Collection) Collections.singletonList(http11);
+                ArrayList list = new ArrayList<>(collection);
+                HttpProtocol priorKnowledge = HttpProtocol.H2_PRIOR_KNOWLEDGE;
+                if (!list.contains(priorKnowledge) && !list.contains(http11)) {
+                    ReportTypeHelper.throwIllegalArgument(list, "protocols must contain h2_prior_knowledge or http/1.1: ");
+                } else if (list.contains(priorKnowledge) && list.size() > 1) {
+                    ReportTypeHelper.throwIllegalArgument(list, "protocols containing h2_prior_knowledge cannot use other protocols: ");
+                } else if (!list.contains(HttpProtocol.HTTP_1_0)) {
+                    if (!list.contains(null)) {
+                        list.remove(HttpProtocol.SPDY_3);
+                        if (!list.equals(builder.s)) {
+                            builder.A = null;
+                        }
+                        builder.s = Collections.unmodifiableList(list);
+                        TimeUnit unit = TimeUnit.SECONDS;
+                        builder.a(8L, unit);
+                        builder.b(8L, unit);
+                        builder.y = Checks.b(8L, unit);
+                        builder.b = new CharMatcher(30L, unit);
+                        LazyValueSupplier lazyValueSupplier = HttpUtils.legacyProfile;
+                        if (lazyValueSupplier != null) {
+                            builder.j = (ClientComponent) lazyValueSupplier.invoke();
+                        }
+                        client = new HttpClient2(builder);
+                    } else {
+                        Preconditions4.throwIllegalArgument("protocols must not contain null");
+                    }
+                } else {
+                    ReportTypeHelper.throwIllegalArgument(list, "protocols must not contain http/1.0: ");
+                }
+                return client;
+            }
+            case 9: {
+                return ActionMenus.FeatureFlags.k;
+            }
+            case 10: {
+                BaseApplication baseApplication = BaseApplication.instance;
+                return baseApplication.getString(NPFog.d(2138596397));
+            }
+            case 11: {
+                return 840;
+            }
+            case 12: {
+                return new IconRes(91);
+            }
+            case 13: {
+                return SetFactory.setOf(new InputEvent2[]{InputEvent2.Y, InputEvent2.Z, InputEvent2.a0, InputEvent2.b0, InputEvent2.c0, InputEvent2.d0, InputEvent2.e0});
+            }
+            case 14: {
+                LazyValue2 mainState = MainActivity.L;
+                if (MainActivity.a.a() && !DeviceProfileProvider.h()) {
+                    DeviceKind.e.getClass();
+                    if (DeviceProfileProvider.b().d == DeviceKind.Tv) {
+                        result = false;
+                    }
+                } else {
+                    result = false;
+                }
+                return result;
+            }
+            case 15: {
+                BaseApplication baseApplication = BaseApplication.instance;
+                return baseApplication.getString(NPFog.d(2138595951));
+            }
+            case 16: {
+                BaseApplication baseApplication = BaseApplication.instance;
+                return baseApplication.getString(NPFog.d(2138596748));
+            }
+            case 17: {
+                BaseApplication baseApplication = BaseApplication.instance;
+                return baseApplication.getString(NPFog.d(2138596760));
+            }
+            case 18: {
+                return StringTable71.decode(2);
+            }
+            case 19: {
+                return StringTable20.getString(4);
+            }
+            case 20: {
+                return UnitObject.instance;
+            }
+            case 21: {
+                return ((StreamCatalogProvider.RuleTable) null).getRules();
+            }
+            case 22: {
+                RadioCoverCache.processQueue();
+                return UnitObject.instance;
+            }
+            case 23: {
+                RecordingsProvider.INSTANCE.refreshIfChanged();
+                return UnitObject.instance;
+            }
+            case 24: {
+                Map<String, ? extends WeakReference<PlayerActivity>> registered = ActivityRegistry.playerActivities;
+                for (Map.Entry entry : ActivityRegistry.playerActivities.entrySet()) {
+                    String key = (String) entry.getKey();
+                    Reference weakRef = (WeakReference) entry.getValue();
+                    Recording recording = RecordingRepository.findCurrentRecording(key);
+                    if (recording == null || !recording.n.b || recording.b != Recording.RecordingKind.Live) {
+                        recording = null;
+                    }
+                    if (recording == null) {
+                        Map current = ActivityRegistry.playerActivities;
+                        LinkedHashMap copy = new LinkedHashMap<>(current);
+                        Map remaining = copy;
+                        remaining.remove(key);
+                        int size = remaining.size();
+                        if (size != 0) {
+                            if (size == 1) {
+                                Map.Entry only = (Map.Entry) copy.entrySet().iterator().next();
+                                remaining = Collections.singletonMap(only.getKey(), only.getValue());
+                            }
+                        } else {
+                            remaining = EmptyAttributes.a;
+                        }
+                        ActivityRegistry.playerActivities = remaining;
+                        if (ActivityRegistry.playerActivities.isEmpty()) {
+                            Object repository = RecordingRepository.INSTANCE;
+                            TaskSwitch cleanupTask = ActivityRegistry.cleanupTask;
+                            RecordingRepository.changeListeners.remove(cleanupTask);
+                        }
+                        PlayerActivity activity = (PlayerActivity) weakRef.get();
+                        if (activity == null) {
+                            continue;
+                        }
+                        LazyValue2 handler = TaskUtils.mainHandler;
+                        long delay = Integer.valueOf(-1).longValue();
+                        WeakReference reference = new WeakReference<>(activity);
+                        PlayerRecordingTask task = new PlayerRecordingTask(reference, activity, key);
+                        if (delay <= 0L) {
+                            ((Handler) TaskUtils.mainHandler.getValue()).post(task);
+                            continue;
+                        }
+                        ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, delay);
+                    }
+                }
+                return UnitObject.instance;
+            }
+            case 25: {
+                return UnitObject.instance;
+            }
+            case 26: {
+                LazyValue2 lazyBase = UrlResolver.lazyBase;
+                return Uri.parse(UrlResolver.b(StringTable75.decode(0)));
+            }
+            case 27: {
+                String bl;
+                bl = AppGlobals.disabledFlag ? StringTable72.decode(3) : StringTable73.decode(1);
+                return bl;
+            }
+            case 28: {
+                String string = DeviceProfileProvider.currentUiConfig().a ? StringTable74.decode(2) : ResourceStringDecoder.decode(0);
+                return string;
+            }
+            default: {
+                String defaultKey = PackedStringTableAlt.decodeString(3);
+                BaseApplication baseApplication = BaseApplication.instance;
+                Map defaults = Collections.singletonMap(defaultKey, baseApplication.getString(NPFog.d(2138595620)));
+                Iterable<Map.Entry<String, ProviderCatalog.Entry>> providers = (Iterable) ProviderCatalog.entries.entrySet();
+                int capacity = CapacityUtils.mapCapacity(IterableUtils.sizeOrDefault(providers, 10));
+                int initialCapacity = capacity < 16 ? 16 : capacity;
+                Map byName = new LinkedHashMap<>(initialCapacity);
+                for (Map.Entry<String, ProviderCatalog.Entry> entry : providers) {
+                    String id = entry.getKey();
+                    byName.put(entry.getValue().b, id);
+                }
+                return MapUtils.plus(defaults, MapUtils.plus(byName, StaticEntries.a));
+            }
+        }
+    }
+}

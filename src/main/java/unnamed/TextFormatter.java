@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class TextFormatter extends DecodedText {
+
+    public TextFormatter(int length, byte[] bytes) {
+        super(length, bytes);
+    }
+
+    @Override
+    public final CharSequence getDisplayText() {
+        return Gf2mMath.toStringBuilder(data);
+    }
+
+    @Override
+    public final StringBuilder createBuilder() {
+        return Gf2mMath.toStringBuilder(data);
+    }
+
+    @Override
+    public final BinaryValue.Kind getFormat() {
+        return BinaryValue.Kind.UNKNOWN;
+    }
+}

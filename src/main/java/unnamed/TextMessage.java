@@ -1,0 +1,76 @@
+package unnamed;
+
+import java.util.Objects;
+
+public final class TextMessage extends GeneratedMessage2 implements SessionProvider {
+    private static volatile MessageParser PARSER;
+
+    private static final TextMessage DEFAULT_INSTANCE;
+
+    private String text_ = "";
+
+    @Override
+    public final Object dispatch(int i, GeneratedMessage2 message) {
+        switch (KeyFormatUtils.methodIndex(i)) {
+            case 0: {
+                return (byte) 1;
+            }
+            case 2: {
+                return new Razer(DEFAULT_INSTANCE, "", new Object[]{""});
+            }
+            case 3: {
+                return new TextMessage();
+            }
+            case 4: {
+                return new NullBuilder(DEFAULT_INSTANCE);
+            }
+            case 5: {
+                return DEFAULT_INSTANCE;
+            }
+            case 6: {
+                MessageParser parser = PARSER;
+                if (parser == null) {
+                    synchronized (TextMessage.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new ReferenceLoader();
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            }
+            default: {
+                throw null;
+            }
+        }
+    }
+
+    static {
+        TextMessage instance = new TextMessage();
+        DEFAULT_INSTANCE = instance;
+        GeneratedMessage2.registerDefault(TextMessage.class, instance);
+    }
+
+    public static NullBuilder newBuilder() {
+        return (NullBuilder) DEFAULT_INSTANCE.createBuilder();
+    }
+
+    public static TextMessage getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static TextMessage parseFrom(ByteMessage input, ConfigRegistry registry) throws uq9 {
+        return GeneratedMessage2.parseMessage(DEFAULT_INSTANCE, input, registry);
+    }
+
+    public static void setText(TextMessage message, String str) {
+        Objects.requireNonNull(str);
+        message.text_ = str;
+    }
+
+    public final String getText() {
+        return this.text_;
+    }
+
+}

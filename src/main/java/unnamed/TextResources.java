@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class TextResources {
+
+    private static final char[] chars = {
+    };
+
+    private static final int[] offsets = {
+            0, 10, 20, 32, 38};
+
+    private static final int[] lengths = {
+    };
+
+    private static final byte[] key = {
+    };
+
+    // Decodes the obfuscated string stored at the given index.
+    public static String lookup(int index) {
+        int offset = offsets[index];
+        int length = lengths[index];
+        char[] decoded = new char[length];
+        for (int i = 0; i < length; i++) {
+            char c = chars[offset + i];
+            byte kByte = key[i % 7];
+            int seqVal = PageIndexLoader.lookup((i % 7) + 0xAB);
+            decoded[i] = (char) (c ^ (kByte & 0xFF) ^ seqVal);
+        }
+        return new String(decoded);
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class ThemeLoadTask implements Callback3 {
+    public final String themeId;
+    public final String themeName;
+    public final ParamCallback<String, UnitObject> onLoaded;
+    public final TaskDispatcher2 onDone;
+    public final ThemeActivity host;
+
+    public ThemeLoadTask(ThemeActivity host, String themeId, ParamCallback<String, UnitObject> onLoaded,
+                         String themeName, TaskDispatcher2 onDone) {
+        this.host = host;
+        this.themeId = themeId;
+        this.onLoaded = onLoaded;
+        this.themeName = themeName;
+        this.onDone = onDone;
+    }
+
+    @Override
+    public Object invoke() {
+        ProviderConfig config = ProviderRegistry.lookupType(themeId);
+
+        if (config != null) {
+            ThemeActivity host = this.host;
+            host.providerConfig = config;
+
+            // after the reset, put back the earlier non-blank values except for the excluded key
+            HashMap<ThemeActivity.OverrideKey, String> originals = host.overrides;
+            Map<ThemeActivity.OverrideKey, String> snapshot = MapUtils.copy(originals);
+            host.resetOverrides();
+            for (Map.Entry<ThemeActivity.OverrideKey, String> entry : snapshot.entrySet()) {
+                ThemeActivity.OverrideKey key = entry.getKey();
+                String value = entry.getValue();
+                if (value == null || StringUtils.isBlank(value) || key == ThemeActivity.OverrideKey.EXCLUDED)
+                    continue;
+                originals.put(key, value);
+            }
+
+            onLoaded.invoke(themeName);
+            host.refresh();
+            onDone.invoke();
+            return UnitObject.instance;
+        }
+
+        Checks.report(ErrorCodes.of(1));
+        return null;
+    }
+}

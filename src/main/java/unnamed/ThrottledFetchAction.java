@@ -1,0 +1,45 @@
+package unnamed;
+
+import java.util.List;
+
+public final class ThrottledFetchAction implements Function1 {
+    public final ProviderRefresher fetcher;
+    public final ChildList<Pair2<Integer, List<Channel2>>> results;
+
+    public ThrottledFetchAction(final ProviderRefresher fetcher, final ChildList<Pair2<Integer, List<Channel2>>> results) {
+        this.fetcher = fetcher;
+        this.results = results;
+    }
+
+    @Override
+    public final Object invoke(final Object totalGroups) {
+        try {
+            int index = 0;
+            for (final Object annotatedElement : (List) totalGroups) {
+                if (index < 0) {
+                    CollectionsUtil.throwIndexOverflow();
+                    throw null;
+                } else {
+                    EpgProgramme group = (EpgProgramme) annotatedElement;
+                    if (index > 0) {
+                        // Pause between consecutive loads
+                        Thread.sleep(1000L);
+                    }
+                    final Pair2<Integer, List<Channel2>> result = this.fetcher.loadProvider(group);
+                    if (result != null) {
+                        this.results.add(result);
+                    }
+                    ++index;
+                }
+            }
+            return null;
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class ThrowableFilter extends ParentAwareJob {
+    @Override
+    public final boolean accepts(Throwable processed) {
+        return false;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public abstract class ThrowableSource {
+
+    abstract public Throwable getError();
+}

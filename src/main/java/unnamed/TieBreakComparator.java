@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.Comparator;
+
+// Falls back to comparing entry keys when the wrapped comparator sees a tie.
+public final class TieBreakComparator<T> implements Comparator {
+    public final IntBox comparator;
+
+    public TieBreakComparator(IntBox comparator) {
+        this.comparator = comparator;
+    }
+
+    @Override
+    public final int compare(Object first, Object second) {
+        int ret = this.comparator.compare(first, second);
+        if (ret != 0) {
+            return ret;
+        }
+
+        // Ties are broken by the key of the FileEntry in each EntryTriple's first slot. Arguments
+        // of any other shape throw ClassCastException.
+        return BitOps.compareValues(((FileEntry) ((EntryTriple) first).first).key, ((FileEntry) ((EntryTriple) second).first).key);
+    }
+}

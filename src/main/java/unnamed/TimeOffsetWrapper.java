@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class TimeOffsetWrapper implements ChannelHost {
+    public final ChannelHost delegate;
+    public final long timeOffset;
+
+    public TimeOffsetWrapper(long timeOffset, ChannelHost delegate) {
+        this.timeOffset = timeOffset;
+        this.delegate = delegate;
+    }
+
+    @Override
+    public final void close() {
+        this.delegate.close();
+    }
+
+    @Override
+    public final void addListener(PositionMap seekMap) {
+        TimeOffsetSeekMap wrappedListener = new TimeOffsetSeekMap(this, seekMap, seekMap);
+        this.delegate.addListener(wrappedListener);
+    }
+
+    @Override
+    public final ChannelOutput createChannel(int track1, int originalTrack) {
+        return this.delegate.createChannel(track1, originalTrack);
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class TimeRange2 extends ParcelEntry {
+    public static final Parcelable.Creator<TimeRange2> CREATOR = new ParcelCreator();
+    public final long startTime;
+    public final long endTime;
+
+    public TimeRange2(long startTime, long endTime) {
+        this.startTime = startTime;
+        this.endTime = endTime;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeLong(this.startTime);
+        parcel.writeLong(this.endTime);
+    }
+
+    /**
+     * If the first byte's top bit is set, its low bit becomes bit 32 of the value read next. pts
+     * is added and the sum is kept to 33 bits. For example, 0x1_0000_0000 + 0x1_0000_0000 wraps to
+     * 0. Otherwise only one byte is read and -9223372036854775807 (Long.MIN_VALUE + 1) is
+     * returned.
+     */
+    public static long readPtsOffset(long pts, ByteReader reader) {
+        long avLength = reader.readUnsignedByte();
+
+        if ((avLength & 128L) != 0L) {
+            long ptsMask = (avLength & 1L) << 32;
+            long payload = reader.readUnsignedInt() | ptsMask;
+            payload += pts;
+            return 0x1ffffffffL & payload;
+        }
+
+        return -9223372036854775807L;
+    }
+
+    private static class ParcelCreator implements Parcelable.Creator {
+        @Override
+        public Object createFromParcel(Parcel parcel) {
+            // Java evaluates the arguments left to right, so the first long read is startTime,
+            // matching writeToParcel.
+            return new TimeRange2(parcel.readLong(), parcel.readLong());
+        }
+
+        @Override
+        public Object[] newArray(int i) {
+            return new TimeRange2[i];
+        }
+    }
+}

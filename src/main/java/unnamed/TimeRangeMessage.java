@@ -1,0 +1,55 @@
+package unnamed;
+
+public final class TimeRangeMessage
+extends GeneratedMessage2
+implements SessionProvider {
+    private static final TimeRangeMessage DEFAULT_INSTANCE;
+    private static volatile MessageParser PARSER;
+    private int bitField0_;
+    private int kind_;
+    private int status_;
+    private long startTime_;
+    private long endTime_;
+
+    static {
+        DEFAULT_INSTANCE = new TimeRangeMessage();
+        GeneratedMessage2.register(TimeRangeMessage.class, DEFAULT_INSTANCE);
+    }
+
+    // Generated-message dispatch, keyed by the ordinal of the requested method.
+    @Override
+    public final Object dispatchMethod(int methodIndex, GeneratedMessage2 other) {
+        switch (Logger2.ordinalOf(methodIndex)) {
+            case 0: {
+                return (byte) 1;
+            }
+            case 2: {
+                Object[] objects = new Object[]{"", "", ValueVerifier.INSTANCE, "", "", ""};
+                return new ProtoMessageInfo(DEFAULT_INSTANCE, "", objects);
+            }
+            case 3: {
+                return new TimeRangeMessage();
+            }
+            case 4: {
+                return new MessageBuilder(DEFAULT_INSTANCE);
+            }
+            case 5: {
+                return DEFAULT_INSTANCE;
+            }
+            case 6: {
+                MessageParser parser = PARSER;
+                if (parser != null) return parser;
+                synchronized (TimeRangeMessage.class) {
+                    parser = PARSER;
+                    if (parser == null) {
+                        parser = new DefaultParser();
+                        PARSER = parser;
+                    }
+                }
+                return parser;
+            }
+        }
+        throw null;
+    }
+
+}

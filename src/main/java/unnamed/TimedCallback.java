@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface TimedCallback {
+    void accept(long positionUs, ParsableByteArray3 sampleHolder);
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+public final class TimedFutureProvider implements SignalProvider {
+    public final Context context;
+    public final ScheduledExecutorService scheduler;
+    public final Executor executor;
+    public final boolean primaryEnabled;
+    public final boolean secondaryEnabled;
+
+    public TimedFutureProvider(ProviderConfig providerConfig, Context context, ScheduledExecutorService scheduledExecutorService, Authority authority, int i, boolean primaryEnabled, boolean secondaryEnabled) {
+        this.context = context;
+        this.scheduler = scheduledExecutorService;
+        this.executor = authority;
+        this.primaryEnabled = primaryEnabled;
+        this.secondaryEnabled = secondaryEnabled;
+    }
+
+    @Override // unnamed.SignalProvider
+    public final int getKey() {
+        return 40;
+    }
+
+    @Override // unnamed.SignalProvider
+    public final ListenableFuture2 getSignal() {
+        CompletableSignal signal = new CompletableSignal();
+        Registry registry = ServiceContainer.instance.registry;
+        int availability = Defaults_Int.instance.isAvailable(12451000, this.context);
+        if (availability == 0 || availability == 2) {
+            Defaults2.executor.execute(new InitTask(this.context, signal));
+        }
+        return FutureUtils.catching((ClientWrapper) FutureUtils.withTimeout(FutureUtils.transform(ClientWrapper.wrap(signal), new Transform(2, this), this.executor), ((Long)StoreHolder.INSTANCE.tertiaryStore.get(FlagKeys.TIMEOUT)).longValue(), TimeUnit.MILLISECONDS, this.scheduler), Throwable.class, new FallbackHandler(this), this.executor);
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class TimestampedRequest {
+    public final long createdAtMs;
+    public final RequestListener listener;
+
+    public TimestampedRequest(RequestListener requestListener) {
+        AdsSdkRuntime.instance.clock.getClass();
+        this.createdAtMs = System.currentTimeMillis();
+        this.listener = requestListener;
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+public final class TimingState
+        extends LiteMessage<TimingState, Builder> implements MessageInterface {
+    private static final TimingState DEFAULT_INSTANCE;
+
+    static {
+        TimingState instance = new TimingState();
+        DEFAULT_INSTANCE = instance;
+        LiteMessage.registerDefaultInstance(TimingState.class, instance);
+    }
+
+    // Field names are referenced by name from the message schema.
+    private boolean zzi;
+    private long zzh;
+    private boolean zzg;
+    private long zzf;
+    private int zze;
+
+    @Override
+    public final Object dynamicMethod(int param, LiteMessage builder) {
+        switch (param) {
+            case 1: {
+                return (byte) 1;
+            }
+            case 3: {
+                String priorInsts = "";
+                Object[] param4 = new Object[]{priorInsts, priorInsts, priorInsts, priorInsts, priorInsts};
+                return new MessageSchemaInfo(TimingState.DEFAULT_INSTANCE, "", param4);
+            }
+            case 4: {
+                return new TimingState();
+            }
+            case 5: {
+                return new Builder(TimingState.DEFAULT_INSTANCE);
+            }
+            case 6: {
+                return TimingState.DEFAULT_INSTANCE;
+            }
+        }
+        return null;
+    }
+}

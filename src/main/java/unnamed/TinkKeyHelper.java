@@ -1,0 +1,174 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+
+import java.security.GeneralSecurityException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class TinkKeyHelper implements ResultConsumer, JsonTransform, AdInitializer, TaskCallback, Continuation, ValueSource, PrimitiveFactory3, KeyCreator, ParametersParser, MessageInfoSource, Callback3 {
+    public final int type;
+
+    public TinkKeyHelper(int i) {
+        this.type = i;
+    }
+
+    public TinkKeyHelper(AdComponent component) {
+        this.type = 11;
+    }
+
+    public static void requireNonNull(Object obj, String str) {
+        if (obj != null) {
+            return;
+        }
+        Failures.nullPointer(str);
+    }
+
+    public static void requireReturn(Object obj) {
+        if (obj != null) {
+            return;
+        }
+        Failures.nullPointer("Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static void requireSet(Class cls, Object obj) {
+        if (obj != null) {
+            return;
+        }
+        StringBuilder sb = new StringBuilder();
+        String name = cls.getCanonicalName();
+        sb.append(String.valueOf(name));
+        sb.append(" must be set");
+        StateErrors.illegalState(sb.toString());
+    }
+
+    @Override
+    public Object logSignals(Object obj) throws JSONException {
+        JSONObject request = (JSONObject) obj;
+        DebugLog.d("Ad request signals:");
+        String formatted = request.toString(2);
+        DebugLog.d(formatted);
+        return request;
+    }
+
+    @Override
+    public void onResult(Object result) {
+        try {
+            switch (this.type) {
+                case 3:
+                    ((AdEventListener) result).onEvent();
+                    return;
+                default:
+                    AdEventSink sink = (AdEventSink) result;
+                    int i = AdEventConstants.CODE;
+                    sink.onEvent();
+                    return;
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public Object createPrimitive2(gz gz) throws GeneralSecurityException {
+        final EnvelopeKey args = (EnvelopeKey) gz;
+        final SerializationSpec wrapper = EnvelopeConfig.serializer;
+        final KeysetKey keysetKey = args.parameters;
+        String typeUrl = keysetKey.typeUrl;
+        final KeyFormatValue keyMaterialType = keysetKey.keyFormat;
+        final KeyPrimitive keyClass = KeyManagerRegistry.get(typeUrl).createPrimitive();
+        final byte[] defaultBytes = EnvelopeAead.DEFAULT_BYTES;
+        SettingsMessage7 keyProto;
+        try {
+            final byte[] b = ByteConversions.toBytes(keyMaterialType);
+            final ConfigRegistry b2 = ConfigRegistry.EMPTY;
+            final ParserHelper c = ParserHelper.INSTANCE;
+            keyProto = SettingsMessage7.parseFrom(b, ConfigRegistry.DEFAULT);
+        }
+        catch (final uq9 ex) {
+            throw new GeneralSecurityException((Throwable)ex);
+        }
+        final EnvelopeAead aead = new EnvelopeAead(keyProto, keyClass);
+        final OutputPrefix correspondingPublicKey = args.idRequirementPrefix;
+        return new PrefixedAead(aead, correspondingPublicKey.get());
+    }
+
+    @Override
+    public MessageLayout infoFor(Class cls) {
+        throw new IllegalStateException("This should never be called.");
+    }
+
+    @Override
+    public boolean supports(Class cls) {
+        return false;
+    }
+
+    @Override
+    public hj9 createKey(Gate gate) throws GeneralSecurityException {
+        wj9 format = (wj9) gate;
+        final MessageBuilder7 fp = SettingsMessage7.newBuilder();
+        fp.setName("type.googleapis.com/google.crypto.tink.AesCmacKey");
+        final BaseHolder fq = ConfigMessage2.newBuilder();
+        final BaseHolder fq2 = ProtoMessage7.newBuilder();
+        final int b = format.b;
+        fq2.ensureMutable();
+        ProtoMessage7.setSize((ProtoMessage7) fq2.instance, b);
+        final ProtoMessage7 fl2 = (ProtoMessage7) fq2.build();
+        fq.ensureMutable();
+        ConfigMessage2.setNested((ConfigMessage2) fq.instance, fl2);
+        final int a = format.a;
+        fq.ensureMutable();
+        ConfigMessage2.setSize((ConfigMessage2) fq.instance, a);
+        fp.setSource(((ConfigMessage2) fq.build()).serialize());
+        fp.setData(VariantMapper.toProto(format.c));
+        return hj9.a((SettingsMessage7) fp.build());
+    }
+
+    @Override
+    public void init(boolean b, Context context, TimeoutRequest timeoutRequest) {
+    }
+
+    @Override
+    public Gate deriveKey(final hj9 hj) throws GeneralSecurityException {
+        final SettingsMessage7 settingsMessage = hj.b;
+        ChaChaKeyFormat keyFormat;
+        if (!settingsMessage.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key")) {
+            Preconditions4.fail("Wrong type URL in call to XChaCha20Poly1305ProtoSerialization.parseParameters: ".concat(String.valueOf(settingsMessage.getTypeUrl())));
+            return null;
+        }
+        try {
+            final ByteMessage hp = settingsMessage.getValue();
+            final ConfigRegistry b = ConfigRegistry.EMPTY;
+            final ParserHelper c = ParserHelper.INSTANCE;
+            keyFormat = ChaChaKeyFormat.parseFrom(hp, ConfigRegistry.DEFAULT);
+        }
+        catch (final uq9 uq) {
+            throw new GeneralSecurityException("Parsing XChaCha20Poly1305Parameters failed: ", (Throwable)uq);
+        }
+        if (keyFormat.getVersion() != 0) {
+            ConfigFunctions.fail("Only version 0 parameters are accepted");
+            return null;
+        }
+        final OutputVariant uk = XChaCha20Poly1305Registry.toVariant(settingsMessage.getPrefixType());
+        return new ChaChaParams(uk);
+    }
+
+    @Override
+    public Object then(final Task task) {
+        return task.isSuccessful();
+    }
+
+    @Override
+    public Object getValue() {
+        return -1;
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class TokenSignalErrorHandler implements Function {
+    public final SignalFetcher host;
+
+    public TokenSignalErrorHandler(SignalFetcher host) {
+        this.host = host;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        Exception error = (Exception) obj;
+        host.config.recordException("TrustlessTokenSignal", error);
+        return new SignalResult(1, null);
+    }
+}

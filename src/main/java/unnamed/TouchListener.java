@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+public final class TouchListener implements View.OnTouchListener {
+    public final AdController owner;
+
+    public TouchListener(AdController rxRecorder) {
+        this.owner = rxRecorder;
+    }
+
+    @Override // android.view.View.OnTouchListener
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        AdController rxRecorder = this.owner;
+        BooleanFlag2 booleanFlag = FlagKeys.recordTouchDown;
+        StoreHolder storeHolder = StoreHolder.INSTANCE;
+        if (((Boolean) storeHolder.tertiaryStore.get(booleanFlag)).booleanValue() && motionEvent != null && motionEvent.getAction() == 0) {
+            rxRecorder.touchTracker.lastDown = motionEvent;
+        }
+        rxRecorder.clickState.handled = true;
+        if (view != null) {
+            view.performClick();
+        }
+        return false;
+    }
+}

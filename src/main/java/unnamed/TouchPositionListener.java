@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+public final class TouchPositionListener implements View.OnTouchListener
+{
+    public final MutableValue sink;
+
+    public TouchPositionListener(final MutableValue sink) {
+        this.sink = sink;
+    }
+
+    @Override
+    public final boolean onTouch(final View view, final MotionEvent motionEvent) {
+        if (motionEvent.getActionMasked() == 1) {
+            final Float x = motionEvent.getRawX();
+            final Float y = motionEvent.getRawY();
+            final Pair2 position = new Pair2<>(x, y);
+            this.sink.value = position;
+        }
+        return false;
+    }
+}

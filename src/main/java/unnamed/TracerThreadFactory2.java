@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class TracerThreadFactory2 implements ThreadFactory
+{
+    public final AtomicInteger counter;
+    
+    public TracerThreadFactory2(final AtomicInteger counter) {
+        this.counter = counter;
+    }
+    
+    @Override
+    public final Thread newThread(final Runnable runnable) {
+        return new Thread(runnable, UtilityAdapter.concatIntString(this.counter.getAndIncrement(), "tracer-io-"));
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class TripleStringParcelable extends AbstractSafeParcelable
+{
+    public static final Parcelable.Creator<TripleStringParcelable> CREATOR = new TripleStringParcelableCreator();
+    public final String first;
+    public final String second;
+    public final String third;
+
+    public TripleStringParcelable(String first, String second, String third) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int flags) {
+        int start = Result.beginObjectHeader(parcel, 20293);
+        Result.writeString(parcel, 1, this.first);
+        Result.writeString(parcel, 2, this.second);
+        Result.writeString(parcel, 3, this.third);
+        Result.finishObjectHeader(parcel, start);
+    }
+}

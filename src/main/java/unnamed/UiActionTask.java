@@ -1,0 +1,46 @@
+package unnamed;
+
+import studio.daldefen.ottnavigator.StudioActivity;
+import studio.daldefen.ottnavigator.ui.views.VodCardViewHolder;
+
+public final class UiActionTask implements Callback3 {
+    public final int kind;
+    public final Object target;
+    public final Object payload;
+    public final int index;
+
+    public UiActionTask(StudioActivity host, int menuMode, Message2 info) {
+        this.kind = 0;
+        this.target = host;
+        this.index = menuMode;
+        this.payload = info;
+    }
+
+    public UiActionTask(VodCardViewHolder holder, VodItem mediaGroup, int totalMs) {
+        this.kind = 1;
+        this.target = holder;
+        this.payload = mediaGroup;
+        this.index = totalMs;
+    }
+
+    @Override
+    public Object invoke() {
+        switch (kind) {
+            case 0: {
+                StudioActivity host = (StudioActivity) target;
+                Message2 info = (Message2) payload;
+                int menuMode = index;
+                host.showPlayerMenu(menuMode, info);
+                return UnitObject.instance;
+            }
+
+            default: {
+                VodCardViewHolder holder = (VodCardViewHolder) target;
+                VodItem mediaGroup = (VodItem) payload;
+                int totalMs = index;
+                holder.cardActions.bindProgress(Analytics.history.progressOf(mediaGroup, totalMs), null);
+                return UnitObject.instance;
+            }
+        }
+    }
+}

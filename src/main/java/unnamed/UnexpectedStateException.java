@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Unchecked exception with no message or cause.
+ */
+public final class UnexpectedStateException extends RuntimeException {
+}

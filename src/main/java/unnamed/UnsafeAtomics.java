@@ -1,0 +1,129 @@
+package unnamed;
+
+import java.lang.reflect.Field;
+import java.security.PrivilegedExceptionAction;
+
+import sun.misc.Unsafe;
+
+public final class UnsafeAtomics extends ht7 {
+    public static final long headOffset;
+    public static final long nextOffset;
+    public static final long ownerOffset;
+    public static final long stateOffset;
+
+    public static final Unsafe UNSAFE;
+
+    public static final long tailOffset;
+
+    static {
+        Unsafe unsafe;
+        long state = 0L;
+        long head = 0L;
+        long tail = 0L;
+        long owner = 0L;
+        long next = 0L;
+        Unsafe resolved = null;
+        init: {
+            try {
+                unsafe = Unsafe.getUnsafe();
+            } catch (SecurityException ignore) {
+                try {
+                    final Object[] args = {new UnsafeLookupAction()};
+                    try {
+                        // AccessController is looked up reflectively; on failure Unsafe's fields are scanned directly
+                        unsafe = (Unsafe) Class.forName("java.security.AccessController")
+                                .getMethod("doPrivileged", PrivilegedExceptionAction.class).invoke(null, args);
+                    } catch (Exception e) {
+                        unsafe = findUnsafe();
+                    }
+                } catch (Exception e2) {
+                    DispatchAdapter.throwRuntime("Could not initialize intrinsics", e2);
+                    break init;
+                }
+            }
+            try {
+                state = unsafe.objectFieldOffset(mt7.class
+                        .getDeclaredField(""));
+                head = unsafe.objectFieldOffset(mt7.class
+                        .getDeclaredField(""));
+                tail = unsafe.objectFieldOffset(mt7.class
+                        .getDeclaredField(""));
+                owner = unsafe.objectFieldOffset(lt7.class
+                        .getDeclaredField(""));
+                next = unsafe.objectFieldOffset(lt7.class
+                        .getDeclaredField(""));
+                resolved = unsafe;
+            } catch (NoSuchFieldException e3) {
+                Helper.rethrow(e3);
+            }
+        }
+        stateOffset = state;
+        headOffset = head;
+        tailOffset = tail;
+        ownerOffset = owner;
+        nextOffset = next;
+        UNSAFE = resolved;
+    }
+
+    public static Unsafe findUnsafe() throws Exception {
+        for (Field field : Unsafe.class.getDeclaredFields()) {
+            field.setAccessible(true);
+            final Object v = field.get(null);
+            if (Unsafe.class.isInstance(v)) {
+                return Unsafe.class.cast(v);
+            }
+        }
+        throw new NoSuchFieldError("the Unsafe");
+    }
+
+    @Override
+    public final boolean e(final ts7 abstractQueuedSynchronizer2,
+                           final ps7 node1, final ps7 node2) {
+        return UnsafeHelper.compareAndSetField(UNSAFE, abstractQueuedSynchronizer2, headOffset, node1, node2);
+    }
+
+    @Override
+    public final boolean f(final mt7 abstractQueuedSynchronizer3,
+                           final Object waiter1, final Object waiter2) {
+        return UnsafeHelper.compareAndSetField(UNSAFE, abstractQueuedSynchronizer3, tailOffset, waiter1, waiter2);
+    }
+
+    @Override
+    public final boolean g(final mt7 abstractQueuedSynchronizer3,
+                           final lt7 waiter1, final lt7 waiter2) {
+        return UnsafeHelper.compareAndSetField(UNSAFE, abstractQueuedSynchronizer3, stateOffset, waiter1, waiter2);
+    }
+
+    @Override
+    public final ps7 a(final ts7 abstractQueuedSynchronizer2,
+                                 final ps7 node) {
+        ps7 node2;
+        do
+            node2 = abstractQueuedSynchronizer2.b;
+        while (node != node2 &&
+                !this.e(abstractQueuedSynchronizer2, node2, node));
+        return node2;
+    }
+
+    @Override
+    public final lt7 b(final ts7 abstractQueuedSynchronizer2) {
+        lt7 waiter2;
+        do {
+            waiter2 = abstractQueuedSynchronizer2.c;
+        } while (lt7.c != waiter2
+                && !this.g(abstractQueuedSynchronizer2, waiter2, lt7.c));
+        return waiter2;
+    }
+
+    @Override
+    public final void c(final lt7 waiter1,
+                        final lt7 waiter2) {
+        UNSAFE.putObject(waiter1, nextOffset, waiter2);
+    }
+
+    @Override
+    public final void d(final lt7 waiter,
+                        final Thread thread) {
+        UNSAFE.putObject(waiter, ownerOffset, thread);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.net.Uri;
+
+public final class UriSource extends PlaylistSource {
+
+    public UriSource(Integer index, Integer score, Action source, int item) {
+        super(index, score, source, item);
+    }
+
+    @Override
+    public final Uri getUri() {
+        // With no token, or a blank one, no URI is built and null is returned.
+        String token = this.entry.token;
+        if (token == null || TextChecks.isBlank(token))
+            return null;
+        UrlBuilder parts = UrlBuilder.Factory.create(6, StringTable.get(4));
+        UrlBuilder.appendPath(parts, TextTable.get(1));
+        UrlBuilder.appendPath(parts, StringPool.get(0));
+        UrlBuilder.appendPath(parts, this.entry.token);
+        UrlBuilder.appendPath(parts, TextPool.get(2));
+        return parts.builder.build();
+    }
+}

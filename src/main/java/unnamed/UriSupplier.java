@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.net.Uri;
+
+public final class UriSupplier implements Action {
+
+    public final ProviderConfig.ProviderEntry source;
+    public final int kind;
+
+    public UriSupplier(ProviderConfig.ProviderEntry entry, int kind) {
+        this.kind = kind;
+        this.source = entry;
+    }
+
+    @Override public final Object invoke() {
+      switch (kind) {
+         case 0:
+             ProviderConfig.ProviderEntry source = this.source;
+             if (source.token == null) {
+                 return null;
+             }
+             PatternHolder2 pat = UrlBuilder.DOUBLE_SCHEME_PATTERN;
+             UrlBuilder j = ((UrlBuilder.UrlFactory) null).createUrlFlagged(6, UrlSuffixes.get(0));
+
+             StringBuilder sbp = Format4.format(source.token);
+
+             sbp.append(ExtensionTable.get(1));
+
+             String p = sbp.toString();
+             UrlBuilder.appendPath(j, p);
+
+             Uri uri = j.builder.build();
+             return uri;
+         default:
+             // Drops the entry from the in-memory cache and deletes its file.
+             ResourceCache cache = ResourceCache.INSTANCE;
+
+             String cid = "" + this.source.id;
+
+             ResourceCache.evict(cid);
+
+             String diskKey = ResourceCache.fileKey(cid);
+
+             DiskCache2.delete(diskKey);
+
+             return UnitObject.instance;
+     }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class ValueExtractor implements TransformWithContext {
+    @Override
+    public final Object transform(Object o, ExtractionContext ignored) {
+        return ((HttpUrl) o).h;
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+/**
+ * For type 0, second must be a SignalsHolder. Any other type needs second to supply an Integer. A
+ * mismatch fails with ClassCastException.
+ */
+public final class ValueFactory implements Provider2 {
+    public final int type;
+
+    public final DependencyProvider2 first;
+
+    public final DependencyProvider2 second;
+
+    public ValueFactory(int type, InstanceProvider component0, DependencyProvider2 component1) {
+        this.type = type;
+        this.first = component0;
+        this.second = component1;
+    }
+
+    @Override
+    public final Object get() {
+        // Every type other than 0 takes the default branch.
+        switch (type) {
+            case 0:
+                return new BundleHolder((ServiceConfig) first.get(), ((SignalsHolder) second).create());
+            default:
+                return new KeyTemplateProvider((String) first.get(), ((Integer) second.get()).intValue());
+        }
+    }
+}

@@ -1,0 +1,172 @@
+package unnamed;
+
+import android.os.Process;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.concurrent.TimeUnit;
+
+import np.NPFog;
+
+import appnovatica.stbp.R;
+import studio.daldefen.ottnavigator.BaseApplication;
+import studio.daldefen.ottnavigator.MainActivity;
+import studio.daldefen.ottnavigator.MainController;
+import studio.daldefen.ottnavigator.ui.views.ShowDescriptionView;
+
+public final class ValueProvider4 implements Action {
+    public final int kind;
+
+    public ValueProvider4(int i) {
+        this.kind = i;
+    }
+
+    @Override // unnamed.Action
+    public final Object invoke() {
+        LazyValue2 lazyValue2;
+        boolean z;
+        boolean z2;
+        int threadPriorityCompat;
+        switch (this.kind) {
+            case 0:
+                return Arrays.asList("18+", "(18+)", "+18");
+            case 1:
+                lazyValue2 = NetworkUtils.appLazy;
+                return NetworkUtils.getApp().getPackageManager();
+            case 2:
+                threadPriorityCompat = Process.getThreadPriority(Process.myTid());
+                if (threadPriorityCompat < 10) {
+                    z = true;
+                } else {
+                    z = false;
+                }
+                if (z) {
+                    Process.setThreadPriority(10);
+                }
+                try {
+                    ProcessHelper processHelper = ProcessHelper.instance;
+                    ProcessHelper.runPending();
+                    return UnitObject.instance;
+                } finally {
+                    if (z) {
+                        Process.setThreadPriority(threadPriorityCompat);
+                    }
+                }
+            case 3:
+                lazyValue2 = TaskUtils.mainHandler;
+                long currentTimeMillis = (System.currentTimeMillis() + TaskUtils.retryDelay) - AppUtils.daysToMillis(30);
+                File[] listFiles = BaseApplication.instance.getCacheDir().listFiles();
+                if (listFiles != null) {
+                    for (File file : listFiles) {
+                        if (StringMatchUtils.matches(file.getPath(), "", false) || StringMatchUtils.matches(file.getPath(), "", false)) {
+                            if (file.lastModified() < currentTimeMillis) {
+                                file.delete();
+                            }
+                        }
+                    }
+                }
+                return UnitObject.instance;
+            case 4:
+                return MainController.Page.Settings.provider.invoke();
+            case 5:
+                return BaseApplication.instance.getString(NPFog.d(2138596042));
+            case 6:
+                LazyValue2 lazyValue22 = MainActivity.featureFlag;
+                return null;
+            case 7:
+                return StringJoiner.concat(BaseApplication.instance.getString(NPFog.d(2138597313)), " (", BaseApplication.instance.getString(NPFog.d(2138595916)), ")");
+            case 8:
+                return JsonKeys2.get(2);
+            case 9:
+                return StringDecoder32.decode(0);
+            case 10:
+                return MapUtils.toMap((Iterable) ListUtils.sortedWith((Iterable) Arrays.asList(new Pair2("ball", 1207), new Pair2("baby", 1677), new Pair2("music", 1880), new Pair2("game", 662), new Pair2("bike", 162), new Pair2("chess", 2133), new Pair2("bus", 230), new Pair2("beach", 145), new Pair2("travel", 2242), new Pair2("", 282), new Pair2("elephant", 1988), new Pair2("worker", 1460), new Pair2("sofa", 1208), new Pair2("", 2081), new Pair2("cash", 275)), new PairComparator()));
+            case 11:
+                Tracker tracker = Tracker.instance;
+                tracker.getClass();
+                return Boolean.TRUE;
+            case 12:
+                Iterable iterable = (Iterable) Arrays.asList("", "", "", "", "", "", "", "");
+                ArrayList arrayList = new ArrayList(IterableUtils.sizeOrDefault(iterable, 10));
+                Iterator it = iterable.iterator();
+                while (it.hasNext()) {
+                    arrayList.add(" " + ((String) it.next()));
+                }
+                return ListUtils.sortedWith(arrayList, new ShortStringComparator());
+            case 13:
+                return IntProvider2.get(0);
+            case 14:
+                HttpUtils.instance.getClass();
+                HttpClient2.Builder newBuilder = ((HttpClient2) HttpUtils.streamingClient.getValue()).newBuilder();
+                TimeUnit timeUnit = TimeUnit.SECONDS;
+                newBuilder.connectTimeout(15L, timeUnit);
+                newBuilder.readTimeout(20L, timeUnit);
+                return new HttpClientWrapper(new HttpClient2(newBuilder));
+            case 15:
+                return UnitObject.instance;
+            case 16:
+                return ListProvider.get(2);
+            case 17:
+                return StringDecoder37.decodeString(0);
+            case 18:
+                return MapUtils.mapOf(new Pair2(CodecLabelAuto.decode(3), Integer.valueOf(R.string.settings_codec_auto)), new Pair2(CodecLabelHard.decode(4), Integer.valueOf(R.string.settings_codec_hard)), new Pair2(CodecLabelExo.decode(0), Integer.valueOf(R.string.hardware_codec_exo1)), new Pair2(CodecLabelSystem.decode(3), Integer.valueOf(R.string.cfg_codec_system)), new Pair2(StringDecryptor.decrypt(3), Integer.valueOf(R.string.settings_codec_soft_vlc)));
+            case 19:
+                if (DeviceProfileProvider.get().primary) {
+                    return Provider3.get(0);
+                }
+                if (DeviceProfileProvider.get().secondary) {
+                    return StringTable34.getString(0);
+                }
+                return AuthStrings.decode(2);
+            case 20:
+                int i = ShowDescriptionView.ZERO;
+                return Prefs.showDescription.get(true);
+            case 21:
+                try {
+                    while (true) {
+                        synchronized (SportsGuideUpdater.lock) {
+                            if (!SportsGuideUpdater.refreshRequested) {
+                                SportsGuideUpdater.running = false;
+                                return UnitObject.instance;
+                            } else {
+                                SportsGuideUpdater.refreshRequested = false;
+                                UnitObject unitObject = UnitObject.instance;
+                            }
+                        }
+                        threadPriorityCompat = Process.getThreadPriority(Process.myTid());
+                        if (threadPriorityCompat < 10) {
+                            z2 = true;
+                        } else {
+                            z2 = false;
+                        }
+                        if (z2) {
+                            Process.setThreadPriority(10);
+                        }
+                        try {
+                            SportsGuideUpdater.refresh();
+                        } finally {
+                            if (z2) {
+                                Process.setThreadPriority(threadPriorityCompat);
+                            }
+                        }
+                    }
+                } catch (Throwable th) {
+                    synchronized (SportsGuideUpdater.lock) {
+                        SportsGuideUpdater.running = false;
+                    }
+                    if (!(th instanceof Exception)) {
+                        throw th;
+                    }
+                    lazyValue2 = TaskUtils.mainHandler;
+                    TaskUtils.logError((Exception) th, null);
+                    return UnitObject.instance;
+                }
+            case 22:
+                return StringTableB.decodeString(4);
+            default:
+                return new EmptyProvider();
+        }
+    }
+}

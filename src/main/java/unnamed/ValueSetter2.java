@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A single-method callback that receives a value of type T.
+ */
+public interface ValueSetter2<T> {
+    void setValue(T value);
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.util.Arrays;
+
+public final class ValueSupplier implements Action {
+    public final int index;
+
+    public ValueSupplier(int i) {
+        this.index = i;
+    }
+
+    @Override // unnamed.Action
+    public final Object invoke() {
+        switch (this.index) {
+            case 0:
+                return new Container();
+            case 1:
+                return new PlaybackClock(new SettingsLabelResolver(28));
+            case 2:
+                return Arrays.asList("box_mac", "box_client");
+            default:
+                return UnitObject.instance;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface VerticalScrollable {
+   public int computeVerticalScrollRange();
+
+   public int computeVerticalScrollOffset();
+}

@@ -1,0 +1,110 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.Collections;
+
+import studio.daldefen.ottnavigator.BaseApplication;
+
+public final class VideoPlayerController2 {
+   public final Context appContext;
+   public final Listener listener;
+   public final EventCollector eventCollector;
+   public final PlayerControls2 player;
+   public final Channel settings;
+   public String url;
+   public boolean ready;
+   public boolean ended;
+   public boolean released;
+   public int errorCount;
+
+   public VideoPlayerController2(BaseApplication application, Channel channel, Listener listener) {
+      this.settings = channel;
+      this.listener = listener;
+      this.eventCollector = new EventCollector();
+      this.player = PlayerFactory.createPlayer(application, channel, true, false, Collections.singletonList(this.eventCollector), 16).player;
+      this.appContext = application.getApplicationContext();
+      this.player.addListener(new VideoPlayerListener(this));
+   }
+
+   public static TagInfo findTagInfo(Format3 format) {
+      MediaMetadataList metadata = format.metadata;
+      if (metadata != null) {
+         for (MediaMetadataList.Entry entry : metadata.entries) {
+            TagInfo tagInfo;
+            if (entry instanceof TagInfo) {
+               tagInfo = (TagInfo) entry;
+            } else {
+               tagInfo = null;
+            }
+            if (tagInfo != null) {
+               return tagInfo;
+            }
+         }
+      }
+      return null;
+   }
+
+   public final void prepareStream(String reason) {
+      String url = this.url;
+      if (url == null) {
+         return;
+      }
+      if (reason.equals("")) {
+         this.ended = true;
+      }
+      LazyValue2 debugLog = TaskUtils.debugLog;
+      PlayerControls2 player = this.player;
+      player.setPlayWhenReady(false);
+      LazyValue2 cache = MediaSourceFactory.lazyCache;
+      player.setMediaSource(MediaSourceFactory.createMediaSource(this.appContext, url, reason, this.settings, null, null, null, null, 240));
+      player.prepare();
+      player.setPlaying(true);
+   }
+
+   public final void release() {
+      PlayerControls2 player = this.player;
+      if (this.released) {
+         return;
+      }
+      this.released = true;
+      try {
+         player.setPlayWhenReady(false);
+         player.release();
+      } catch (Exception e) {
+         LazyValue2 debugLog = TaskUtils.debugLog;
+      }
+   }
+
+   public final Format3 findAudioFormat() {
+      PlayerControls2 player = this.player;
+      player.checkThread();
+      TrackGroupArray groups = player.impl.playbackState.trackGroups;
+      int length = groups.length;
+      for (int i = 0; i < length; i++) {
+         TrackGroup group = groups.groups[i];
+         Format3[] formats = group.formats;
+         if (group.length > 0) {
+            String mimeType = formats[0].mimeType;
+            if (mimeType != null && StringMatchUtils.startsWith(mimeType, "audio", false)) {
+               return formats[0];
+            }
+         }
+      }
+      return null;
+   }
+
+   public final void setVolume(float volume) {
+      if (!this.released) {
+         this.player.setVolume(volume);
+      }
+   }
+
+   public interface Listener {
+      void onReady(VideoPlayerController2 controller);
+
+      void onError(VideoPlayerController2 controller, String message);
+
+      void onFinished(VideoPlayerController2 controller);
+   }
+}

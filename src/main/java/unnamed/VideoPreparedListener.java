@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.media.MediaPlayer;
+
+public final class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
+
+    public final VideoViewPlayer videoView;
+
+    public VideoPreparedListener(VideoViewPlayer videoViewPlayer) {
+        videoView = videoViewPlayer;
+    }
+
+    @Override
+    public final void onPrepared(MediaPlayer mediaPlayer) {
+        videoView.mediaPlayer = mediaPlayer;
+
+        videoView.videoWidth = mediaPlayer.getVideoWidth();
+        videoView.videoHeight = mediaPlayer.getVideoHeight();
+
+        // The scaled size starts at the native video size with scale 1 before the layout refresh
+        // reads it.
+        videoView.scaledWidth = videoView.videoWidth;
+        videoView.scaledHeight = videoView.videoHeight;
+
+        videoView.scale = 1d;
+        videoView.refreshLayout();
+
+        // The timed-text listener is attached only when the stored track value is zero or more.
+        if ((int) PrefKeys.timedTextTrack.get(true) >= 0) {
+            mediaPlayer.setOnTimedTextListener(new TimedTextListener(videoView));
+        }
+    }
+}

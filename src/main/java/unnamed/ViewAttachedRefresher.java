@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.view.View;
+
+import java.lang.ref.WeakReference;
+import java.util.Iterator;
+
+public final class ViewAttachedRefresher implements Runnable {
+    public final WeakReference viewRef;
+    public final ChannelPresenter presenter;
+
+    public ViewAttachedRefresher(WeakReference view, ChannelPresenter presenter) {
+        viewRef = view;
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            WeakReference weakRef = viewRef;
+            if (weakRef != null) {
+                View weakView = (View) weakRef.get();
+                if (weakView == null) {
+                    return;
+                }
+                if (!weakView.isAttachedToWindow()) {
+                    return;
+                }
+            }
+
+            Iterator<DpadListController<Object>> it =
+                    presenter.lists.controllers.values().iterator();
+            while (it.hasNext()) {
+                it.next().notifyItemsChanged();
+            }
+        } catch (Exception e) {
+            LazyValue2 handlerAccessor = TaskUtils.mainHandler;
+            TaskUtils.logError(e, null);
+        }
+    }
+}

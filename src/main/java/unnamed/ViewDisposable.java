@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+public final class ViewDisposable implements Disposable3 {
+    public final View view;
+    public volatile AsyncCoroutine observer;
+
+    public ViewDisposable(View view, AsyncCoroutine observer) {
+        this.view = view;
+        this.observer = observer;
+    }
+
+    @Override
+    public final void dispose() {
+        ViewTargetRequestManager requestManagerFor = BitmapConfigs.requestManagerFor(this.view);
+        boolean replaced;
+        synchronized (requestManagerFor) {
+            replaced = this != requestManagerFor.request;
+        }
+        if (replaced) {
+            return;
+        }
+        BitmapConfigs.requestManagerFor(this.view).dispose();
+    }
+}

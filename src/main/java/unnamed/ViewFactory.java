@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import java.util.Set;
+
+public final class ViewFactory implements Provider2 {
+
+    public final ContainerModule container;
+    public final EventProvider contextProvider;
+    public final ListProvider3 setProvider;
+
+    public ViewFactory(ContainerModule container, EventProvider contextProvider, ListProvider3 setProvider) {
+        this.container = container;
+        this.contextProvider = contextProvider;
+        this.setProvider = setProvider;
+    }
+
+    @Override
+    public ViewTaskProvider get() {
+        BackgroundExecutor executor = Defaults2.executor;
+        TinkKeyHelper.requireReturn(executor);
+        ViewGroup containerView = (ViewGroup) ((ContainerHolder) this.container.holder).container;
+        Context context = (Context) this.contextProvider.get();
+        Set set = (Set) this.setProvider.get();
+        return new ViewTaskProvider(executor, containerView, context, set);
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.view.View;
+
+import java.util.Map;
+
+public final class ViewMapParcelable extends SafeParcelableBase {
+    public static final Parcelable.Creator<ViewMapParcelable> CREATOR = new ViewMapCreator();
+    public final View view;
+    public final Map viewMap;
+
+    public ViewMapParcelable(IBinder iBinder, IBinder iBinder2) {
+        this.view = (View) WrappedObject.unwrapObject(NativeAdInterface.instance.fromBinder(iBinder));
+        this.viewMap = (Map) WrappedObject.unwrapObject(NativeAdInterface.instance.fromBinder(iBinder2));
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i) {
+        int beginHeader = Result.beginHeader(parcel, 20293);
+        Result.writeObject(parcel, 1, new WrappedObject(this.view));
+        Result.writeObject(parcel, 2, new WrappedObject(this.viewMap));
+        Result.endHeader(parcel, beginHeader);
+    }
+}

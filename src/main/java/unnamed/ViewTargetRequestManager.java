@@ -1,0 +1,114 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+
+public final class ViewTargetRequestManager implements View.OnAttachStateChangeListener {
+    public boolean isAttached;
+    public ViewDisposable request;
+    public ErrorSubscriber job;
+    public Disposable2 disposable;
+    public final View view;
+
+    public ViewTargetRequestManager(View view) {
+        this.view = view;
+    }
+
+    public final synchronized void dispose() {
+        ErrorSubscriber errorSubscriber = this.job;
+        if (errorSubscriber != null) {
+            errorSubscriber.cancel(null);
+        }
+        DefaultScheduler defaultScheduler = SettingsDefaults.defaultStyle;
+        ElementContext context = vn2.instance.getContext();
+        @y81(c = "coil.request.ViewTargetRequestManager$dispose$1", f = "ViewTargetRequestManager.kt", l = {}, m = "invokeSuspend")
+        final class DisposeCoroutine extends go4 implements nz1 {
+            public DisposeCoroutine(Continuation2 continuation) {
+                super(continuation);
+            }
+
+            @Override
+            public final Continuation2 create(Object obj, Continuation2 continuation) {
+                return new DisposeCoroutine(continuation);
+            }
+
+            @Override
+            public final Object invoke(Object obj, Object obj2) {
+                return ((DisposeCoroutine) create((kl0) obj, (Continuation2) obj2)).invokeSuspend(UnitObject.instance);
+            }
+
+            @Override
+            public final Object invokeSuspend(Object obj) {
+                oz3.a(obj);
+                ViewTargetRequestManager viewTargetRequestManager = ViewTargetRequestManager.this;
+                Disposable2 disposable2 = viewTargetRequestManager.disposable;
+                if (disposable2 != null) {
+                    Lifecycle2 lifecycle2 = disposable2.lifecycle;
+                    disposable2.job.cancel(null);
+                    RequestResult requestResult = disposable2.result;
+                    if (requestResult instanceof RequestObserver) {
+                        lifecycle2.removeObserver((RequestObserver) requestResult);
+                    }
+                    lifecycle2.removeObserver(disposable2);
+                }
+                viewTargetRequestManager.disposable = null;
+                return UnitObject.instance;
+            }
+        }
+        DisposeCoroutine disposeCoroutine = new DisposeCoroutine(null);
+        ElementContext elementContextPlus = dl0.a(EmptyContext.instance, (2 & 1) != 0 ? EmptyContext.instance : context, true);
+        DefaultScheduler defaultScheduler2 = SettingsDefaults.defaultStyle;
+        if (elementContextPlus != defaultScheduler2 && elementContextPlus.get(ContextInterceptor.Key2.INSTANCE) == null) {
+            elementContextPlus = elementContextPlus.plus(defaultScheduler2);
+        }
+        ErrorSubscriber errorSubscriber2 = new ErrorSubscriber(elementContextPlus, true);
+        errorSubscriber2.startWith(ol0.DEFAULT, errorSubscriber2, disposeCoroutine);
+        this.job = errorSubscriber2;
+        this.request = null;
+    }
+
+    public final synchronized ViewDisposable getRequest(AsyncCoroutine asyncCoroutine) {
+        ViewDisposable viewDisposable = this.request;
+        if (viewDisposable != null) {
+            Bitmap.Config[] configArr = BitmapConfigs.configs;
+            if (nc2.a(Looper.myLooper(), Looper.getMainLooper()) && this.isAttached) {
+                this.isAttached = false;
+                viewDisposable.observer = asyncCoroutine;
+                return viewDisposable;
+            }
+        }
+        ErrorSubscriber errorSubscriber = this.job;
+        if (errorSubscriber != null) {
+            errorSubscriber.cancel(null);
+        }
+        this.job = null;
+        ViewDisposable viewDisposable2 = new ViewDisposable(this.view, asyncCoroutine);
+        this.request = viewDisposable2;
+        return viewDisposable2;
+    }
+
+    @Override // android.view.View.OnAttachStateChangeListener
+    public final void onViewAttachedToWindow(View v) {
+        Disposable2 disposable2 = this.disposable;
+        if (disposable2 == null) {
+            return;
+        }
+        this.isAttached = true;
+        disposable2.starter.start(disposable2.argument);
+    }
+
+    @Override // android.view.View.OnAttachStateChangeListener
+    public final void onViewDetachedFromWindow(View v) {
+        Disposable2 disposable2 = this.disposable;
+        if (disposable2 != null) {
+            Lifecycle2 lifecycle2 = disposable2.lifecycle;
+            disposable2.job.cancel(null);
+            RequestResult requestResult = disposable2.result;
+            if (requestResult instanceof RequestObserver) {
+                lifecycle2.removeObserver((RequestObserver) requestResult);
+            }
+            lifecycle2.removeObserver(disposable2);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import java.util.Set;
+
+public final class ViewTaskProvider implements SignalSource {
+
+    public final Environment2 executor;
+
+    public final Set listeners;
+
+    public final ViewGroup container;
+
+    public final Context context;
+
+    public ViewTaskProvider(Environment2 environment2, ViewGroup viewGroup, Context context, Set set) {
+        this.executor = environment2;
+        this.listeners = set;
+        this.container = viewGroup;
+        this.context = context;
+    }
+
+    @Override
+    public final int priority() {
+        return 22;
+    }
+
+    @Override // unnamed.SignalSource
+    public final ListenableFuture2 load() {
+        // Kind 2 and this provider are passed to the callable, which runs on the executor.
+        return this.executor.submit(new DispatchCallable(2, this));
+    }
+}

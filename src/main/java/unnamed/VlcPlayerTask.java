@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.os.Handler;
+
+import org.videolan.libvlc.LibVLC;
+
+/**
+ * Once LibVLC is available, hands generation, owner and mrl to a retry task on the main handler.
+ */
+public final class VlcPlayerTask implements Lambda {
+    public final int generation;
+    public final VlcPlayer owner;
+    public final String mrl;
+
+    public VlcPlayerTask(int generation, VlcPlayer owner, String mrl) {
+        this.generation = generation;
+        this.owner = owner;
+        this.mrl = mrl;
+    }
+
+    @Override
+    public final Object invoke(Object vlc) {
+        LibVLC libVlc = (LibVLC) vlc;
+        LazyValue2 handlerLazy = TaskUtils.mainHandler;
+        // -1 is not positive, so the task is always posted at once.
+        long delay = Integer.valueOf(-1).longValue();
+        PlayerRetryTask r = new PlayerRetryTask(generation, owner, libVlc, mrl);
+
+        if (delay <= 0L) {
+            ((Handler) TaskUtils.mainHandler.getValue()).post(r);
+        } else {
+            ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(r, delay);
+        }
+        return UnitObject.instance;
+    }
+}

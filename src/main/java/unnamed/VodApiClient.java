@@ -1,0 +1,342 @@
+package unnamed;
+
+import android.net.Uri;
+import android.util.JsonReader;
+import android.util.JsonToken;
+
+import java.io.EOFException;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public final class VodApiClient {
+    public final XtreamProvider provider;
+
+    public VodApiClient(XtreamProvider provider) {
+        this.provider = provider;
+    }
+
+    // Bits 1, 2 and 4 of the flags skip the live, VOD and series actions; bit 8 drops the load context.
+    public static List fetchCategories(VodApiClient vodApiClient,
+                                       LoadContext loadContext,
+                                       int buffer) {
+        XtreamProvider provider = vodApiClient.provider;
+        int defaultBuffer = buffer & 1;
+        boolean wantLive = defaultBuffer == 0;
+        int defaultBuffer2 = buffer & 2;
+        boolean wantVod = defaultBuffer2 == 0;
+        int defaultBuffer3 = buffer & 4;
+        boolean wantSeries = defaultBuffer3 == 0;
+        int defaultBuffer4 = buffer & 8;
+        LoadContext loadContextOrNull = defaultBuffer4 == 0 ? loadContext : null;
+        List<String> result = new ArrayList<>();
+
+        String mediaType;
+        // Only one action is requested: the first wanted, in the order live, VOD, series. With all
+        // three skipped (flags 7), nothing is fetched.
+        if (wantLive) {
+            mediaType = (String) ApiParams.ACTION_LIVE.getValue();
+        } else if (wantVod) {
+            mediaType = (String) ApiParams.ACTION_VOD.getValue();
+        } else if (!wantSeries) {
+            return EmptyList.INSTANCE;
+        } else {
+            mediaType = (String) ApiParams.ACTION_SERIES.getValue();
+        }
+        try {
+            Uri base = provider.getBaseUri();
+            // Without a base URI no request is made and an empty list is returned.
+            if (base == null) {
+                return EmptyList.INSTANCE;
+            }
+            String url = base.buildUpon()
+                    .appendPath((String) ApiParams.PATH.getValue())
+                    .appendQueryParameter("username", provider.getUsername())
+                    .appendQueryParameter("password", provider.getPassword())
+                    .appendQueryParameter("action", mediaType)
+                    .toString();
+            // The ResponseParser appends into result. The same list is returned on failure too, so
+            // it keeps whatever was parsed before the error.
+            HttpUtils.fetchWithCallbacks(HttpUtils.instance, url, provider.buildHeaders(), false, null, null, null, new CategoriesApiAnsweredRef(1, provider, XtreamProvider.class, "apiAnswered", "apiAnswered$tv(I)V", 0), new ResponseParser(mediaType, result), 60);
+            return result;
+        } catch (Exception e) {
+            // Errors reach the context log only when bit 8 is clear and a log exists; they are
+            // always passed to logError.
+            if (loadContextOrNull != null) {
+                LogBuffer log = loadContextOrNull.context.logBuffer;
+                if (log != null) {
+                    StringBuilder message = new StringBuilder();
+                    ProviderRegistry.ProviderEntry entry = provider.entry;
+                    if (entry == null) {
+                        entry = null;
+                    }
+                    message.append(entry.name).append(": ").append(mediaType).append(": error ").append(e.getMessage());
+                    log.append(message.toString());
+                }
+            }
+            LazyValue2 lazyValue = TaskUtils.LAZY_VALUE;
+            TaskUtils.logError(e, null);
+            return result;
+        }
+    }
+
+    /**
+     * Returns the VodInfo that the response callback fills in. Returns null when there is no base
+     * URI, the URI string is null, or the request throws. IllegalStateException is swallowed
+     * without logging.
+     */
+    public final VodInfo fetchVodInfo(String str) {
+        try {
+            Uri base = provider.getBaseUri();
+            if (base != null) {
+                String scheme = base.toString();
+                if (scheme != null) {
+                    Object pattern = UrlBuilder.DOUBLE_SCHEME_PATTERN;
+                    UrlBuilder urlBuilder = ((UrlBuilder.Companion) null).createUrlFlagged(6, scheme);
+                    UrlBuilder.appendPath(urlBuilder, (String) ApiParams.PATH.getValue());
+                    urlBuilder.addParam(provider.getUsername(), "username");
+                    urlBuilder.addParam(provider.getPassword(), "password");
+                    urlBuilder.addParam(ApiParams.ACTION_VOD_INFO.getValue(), "action");
+                    urlBuilder.addParam(str, "vod_id");
+                    String url = urlBuilder.builder.toString();
+                    VodInfo vod = new VodInfo();
+                    HttpUtils.fetchWithCallbacks(HttpUtils.instance, url, provider.buildHeaders(), false, null, null, null, new ApiAnsweredRef(1, provider, XtreamProvider.class, "apiAnswered", "apiAnswered$tv(I)V", 0), new TaskInvoker(vod, 2, this), 60);
+                    return vod;
+                }
+            }
+        } catch (IllegalStateException ignored) {
+        } catch (Exception e) {
+            LazyValue2 lazyValue = TaskUtils.LAZY_VALUE;
+            TaskUtils.logError(e, null);
+        }
+        return null;
+    }
+
+    /**
+     * Fetch errors are written to the context's log and then rethrown to the caller.
+     */
+    public final void fetchSeriesInfo(LoadContext ctx, Function1<? super SeriesInfo, UnitObject> callback) {
+        try {
+            Uri base = provider.getBaseUri();
+            if (base == null) {
+                return;
+            }
+            String urlString = base.buildUpon()
+                    .appendPath((String) ApiParams.PATH.getValue())
+                    .appendQueryParameter("username", provider.getUsername())
+                    .appendQueryParameter("password", provider.getPassword())
+                    .appendQueryParameter("action", (String) ApiParams.ACTION_SERIES_INFO.getValue())
+                    .toString();
+            HttpUtils.instance.fetchWithReaderCallback(urlString, provider.buildHeaders(), new SeriesInfoRef(1, provider, XtreamProvider.class, "apiAnswered", "apiAnswered$tv(I)V", 0), new ReaderCallback(callback, 7, this));
+        } catch (Exception e) {
+            LogBuffer log = ctx.context.logBuffer;
+            StringBuilder message = new StringBuilder();
+            ProviderRegistry.ProviderEntry entry = provider.entry;
+            if (entry == null) {
+                entry = null;
+            }
+            message.append(entry.name).append(": series: error (").append(e.getMessage()).append(")");
+            log.append(message.toString());
+            throw e;
+        }
+    }
+
+    /**
+     * With no base URI nothing is fetched and the callback is never called.
+     */
+    public final void fetchVodStreams(LoadContext ctx, Function1<? super StreamInfo, UnitObject> callback) {
+        Uri base = provider.getBaseUri();
+        if (base == null) {
+            return;
+        }
+        String urlString = base.buildUpon()
+                .appendPath((String) ApiParams.PATH.getValue())
+                .appendQueryParameter("username", provider.getUsername())
+                .appendQueryParameter("password", provider.getPassword())
+                .appendQueryParameter("action", (String) ApiParams.ACTION_VOD_STREAMS.getValue())
+                .toString();
+
+        // Only the fetch is inside the try, so errors while building the URL propagate without a
+        // log entry.
+        try {
+            HttpUtils.instance.fetchWithReaderCallback(urlString, provider.buildHeaders(), new VodStreamsRef(1, provider, XtreamProvider.class, "apiAnswered", "apiAnswered$tv(I)V", 0), new VodStreamsCallback(this, ctx, callback, 4));
+        } catch (Exception e) {
+            LogBuffer log = ctx.context.logBuffer;
+            StringBuilder message = new StringBuilder();
+            ProviderRegistry.ProviderEntry entry = provider.entry;
+            if (entry == null) {
+                entry = null;
+            }
+            message.append(entry.name).append(": vod streams: error (").append(e.getMessage()).append(")");
+            log.append(message.toString());
+            throw e;
+        }
+    }
+
+    /**
+     * Accepts either a single string or an array of strings. Returns null rather than an empty
+     * list.
+     */
+    public static ArrayList parseStringList(JsonReader reader) throws IOException {
+        List<String> values;
+        JsonToken peekAtNext = reader.peek();
+        if (peekAtNext == JsonToken.STRING) {
+            values = Collections.singletonList(AppUtils.trimToNull(reader.nextString()));
+        } else if (peekAtNext == JsonToken.BEGIN_ARRAY) {
+            LazyValue2 truthyValues = JsonUtils.TRUTHY_VALUES;
+            boolean endOfInput = false;
+            // If peeking reaches end of input, the array yields no values.
+            try {
+                reader.peek();
+            } catch (EOFException e) {
+                LazyValue2 lazyValue = TaskUtils.LAZY_VALUE;
+                endOfInput = true;
+            }
+            if (endOfInput) {
+                values = EmptyList.INSTANCE;
+            } else {
+                List<String> list = new ArrayList<>();
+                values = list;
+                reader.beginArray();
+                while (reader.hasNext()) {
+                    String str = null;
+                    // Non-string elements are skipped but still add null, keeping each value at
+                    // its array index.
+                    if (reader.peek() == JsonToken.STRING) {
+                        str = AppUtils.trimToNull(reader.nextString());
+                    } else {
+                        reader.skipValue();
+                    }
+                    list.add(str);
+                }
+                reader.endArray();
+            }
+        } else {
+            // Any other token is consumed so the reader stays aligned for the next field.
+            reader.skipValue();
+            values = EmptyList.INSTANCE;
+        }
+        ArrayList result = ListUtils.toArrayList(values);
+        if (!result.isEmpty()) {
+            return result;
+        }
+        return null;
+    }
+
+    public static final class CategoryRequest {
+        public String id;
+        public boolean locked;
+        public String name;
+        public String icon;
+        public boolean enabled;
+        public String epgId;
+        public String description;
+        public String logo;
+        public String path;
+        public String imageUrl;
+        /**
+         * Defaults to sortOrder 1 and an empty tag list.
+         */
+        public int sortOrder = 1;
+        public List<String> tags = EmptyList.INSTANCE;
+
+        public CategoryRequest() {
+        }
+    }
+
+    public static final class StreamInfo {
+        public String userAgent;
+        public int index;
+        public String quality;
+        public String codec;
+        /**
+         * Extension defaults to mp4.
+         */
+        public String extension = "mp4";
+        public String label;
+        public int size;
+        public Double duration;
+        public Integer sampleRate;
+        public boolean hidden;
+        public String url;
+        public String streamId;
+        public String token;
+        public String bitrate;
+        public String language;
+        public String host;
+        public String mimeType;
+
+        public StreamInfo() {
+        }
+    }
+
+    public static final class VodInfo {
+        public String rating;
+        public String customSid;
+        public String name;
+        public Integer year;
+        public String categoryId;
+        public String duration;
+        public String streamId;
+        public String containerExt;
+        public String added;
+        public String cast;
+        public String plot;
+        public ArrayList directSource;
+
+        public VodInfo() {
+        }
+    }
+
+    public static final class SortOptions {
+        public final boolean ascending;
+        public final boolean hideEmpty;
+        public final Integer limit;
+
+        public SortOptions() {
+            // Flags 15 sets bits 1, 2 and 4, so ascending and hideEmpty are false and limit is
+            // null.
+            this(15, null);
+        }
+
+        // Set bits in the flags clear the matching option; bit 4 drops the limit.
+        public SortOptions(int flags, Integer bufferLimit) {
+            boolean useDefaultAscending = (flags & 1) == 0;
+            boolean useDefaultHideEmpty = (flags & 2) == 0;
+            Integer limitOrNull = (flags & 4) != 0 ? null : bufferLimit;
+            this.ascending = useDefaultAscending;
+            this.hideEmpty = useDefaultHideEmpty;
+            this.limit = limitOrNull;
+        }
+    }
+
+    public static final class LoginInfo {
+        public String url;
+        public String token;
+
+        public LoginInfo() {
+        }
+    }
+
+    public static final class SeriesInfo {
+        public String cast;
+        public int seasons;
+        public String title;
+        public String lastModified;
+        public ArrayList episodes;
+        public String backdrop;
+        public String plot;
+        public String youtubeId;
+        public String director;
+        public String releaseDate;
+        public String cover;
+        public String genre;
+        public Double rating5;
+        public String categoryId;
+        public Integer rating;
+
+        public SeriesInfo() {
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class VodStreamsRef extends FunctionReference implements Function1 {
+    /**
+     * Passes arg's int value to applyBackoff. arg must be a Number and receiver an XtreamProvider,
+     * or a ClassCastException is thrown.
+     */
+    @Override
+    public final Object invoke(Object arg) {
+        int p1 = ((Number) arg).intValue();
+        ((XtreamProvider) receiver).applyBackoff(p1);
+        return UnitObject.instance;
+    }
+
+    public VodStreamsRef(int arity, Object receiver, Class owner, String name, String signature, int flags) {
+        super(arity, receiver, owner, name, signature, flags);
+    }
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.app.Activity;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import appnovatica.stbp.R;
+
+/**
+ * Binds wallpaper cells; each item is an Integer index from the dialog's range.
+ */
+public final class WallpaperCellAdapter implements ItemBinder {
+    public final Activity activity;
+    public final WallpaperUtils.WallpaperDialog dialog;
+
+    public WallpaperCellAdapter(Activity activity, WallpaperUtils.WallpaperDialog wallpaperDialog) {
+        this.activity = activity;
+        this.dialog = wallpaperDialog;
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Object obj) {
+        // The holder must be a WallpaperViewHolder and obj must be a Number, or the casts throw.
+        bindCell((WallpaperUtils.WallpaperDialog.WallpaperViewHolder) viewHolder, ((Number) obj).intValue());
+    }
+
+    @Override
+    public final int getLayoutRes() {
+        return R.layout.cell_wallpaper;
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder createViewHolder(View view) {
+        return new WallpaperUtils.WallpaperDialog.WallpaperViewHolder(view);
+    }
+
+    @Override
+    public final void bindCell(RecyclerView.ViewHolder viewHolder, Object obj) {
+        WallpaperUtils.WallpaperDialog.WallpaperViewHolder holder = (WallpaperUtils.WallpaperDialog.WallpaperViewHolder) viewHolder;
+        int position = ((Number) obj).intValue();
+        // The URI may be null when wallpapers are disabled; the request is still built with it.
+        Uri uri = WallpaperUtils.uriFor(position);
+        holder.title.setText(WallpaperUtils.labelFor(position));
+        ImageView thumbnail = holder.thumbnail;
+        // The thumbnail is cleared before each new request and again on recycling, so a reused
+        // cell starts empty.
+        Log3.clear(thumbnail);
+        AdComponentFactory loader = ImageLoaders.get(thumbnail.getContext());
+        ea2.a builder = new ea2.a(thumbnail.getContext());
+        builder.c = uri;
+        builder.d(thumbnail);
+        builder.b(true);
+        builder.c(300, 200);
+        builder.m = Boolean.TRUE;
+        builder.w = 1;
+        builder.x = 1;
+        builder.p = android.R.color.darker_gray;
+        builder.q = android.R.drawable.ic_menu_report_image;
+        loader.createRequestor(builder.a());
+        // The listener is replaced on every bind so it always carries this cell's current index.
+        holder.itemView.setOnClickListener(new StopClickListener(position, activity, dialog));
+    }
+
+    @Override
+    public final void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
+        Log3.clear(((WallpaperUtils.WallpaperDialog.WallpaperViewHolder) viewHolder).thumbnail);
+    }
+}

@@ -1,0 +1,478 @@
+package unnamed;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.regex.Pattern;
+
+/** Storage backend dùng giao thức WebDAV. */
+public final class WebDavStorage implements Storage, MediaFolder {
+    /**
+     * Kept exactly as given; baseUrl is the form used to build requests.
+     */
+    public final String root;
+    public final String user;
+    public final String password;
+    public final String baseUrl;
+    public final HttpClient2 client;
+
+    /**
+     * Derives its own client from baseClient with a 20 s connect timeout and 60 s read and write
+     * timeouts. baseUrl always ends with "/" so relative paths append directly.
+     */
+    public WebDavStorage(String serverUrl, String user, String password, HttpClient2 baseClient) {
+        this.root = serverUrl;
+        this.user = user;
+        this.password = password;
+        this.baseUrl = StringMatchUtils.endsWith(serverUrl, "/", false) ? serverUrl : serverUrl + "/";
+        HttpClient2.Builder builder = baseClient.newBuilder();
+        long connectTimeout = 20;
+        TimeUnit unit = TimeUnit.SECONDS;
+        builder.connectTimeout(connectTimeout, unit);
+        builder.readTimeout(60, unit);
+        builder.writeTimeout = Checks.timeout(60, unit);
+        this.client = new HttpClient2(builder);
+    }
+
+    @Override
+    public long getAvailableBytes() {
+        // Always -1: free space is reported as unknown.
+        return -1;
+    }
+
+    @Override
+    public InputStream openFile(long offset, String key, String filename) throws IOException {
+        return openRange(offset, ConfigFunctions.concat(key, "/", filename));
+    }
+
+    @Override
+    public long getFileSize(String key, String filename) {
+        return headLength(key + "/" + filename);
+    }
+
+    @Override
+    public List<String> listDirectories() {
+        try {
+            ArrayList r = new ArrayList();
+            for (FileStat fs : listEntries("")) {
+                if (fs.isDirectory) r.add(fs);
+            }
+            ArrayList names = new ArrayList(IterableUtils.sizeOrDefault(r, 10));
+            for (Object f : r) {
+                FileStat f2 = (FileStat) f;
+                names.add(f2.name);
+            }
+            return names;
+        } catch (Exception e) {
+            return am1.a;
+        }
+    }
+
+    @Override
+    public boolean isReachable() {
+        try {
+            // PROPFIND Depth:0 ping.
+            rx3.a rb = newRequest("");
+            String content = "";
+            byte[] bytes = content.getBytes(p60.b);
+            int length = bytes.length;
+            Checks.checkOffsetAndCount((long) bytes.length, 0L, (long) length);
+            rb.c("PROPFIND", new PayloadChunk(null, length, bytes));
+            rb.c.f("Depth", "0");
+            int code = executeStatus(rb);
+            // 207 already falls inside 200..299, so isSuccessful alone would accept it.
+            if (isSuccessful(code) || code == 207) return true;
+            // Nếu 404 thì thử tạo folder root
+            if (code == 404) {
+                rx3.a rb2 = newRequest("");
+                rb2.c("MKCOL", null);
+                return isSuccessful(executeStatus(rb2));
+            }
+        } catch (Exception e) {
+            return false;
+        }
+        return false;
+    }
+
+    @Override
+    public InputStream openRange(long offset, String path) throws IOException {
+        rx3.a rb = newRequest(path);
+        long offset2 = offset;
+        String rangeHeaderValue = RangeHeader.rangeValue(offset2, "bytes=", "-");
+        rb.c.f("Range", rangeHeaderValue);
+        rx3 request = rb.a();
+        HttpResponse2 response = new rs3(this.client, request).d();
+        boolean successful = response.isSuccessful();
+        int code = response.code;
+        if (successful) {
+            zy3 body = response.body;
+            if (body == null) {
+                Logger2.fail("empty");
+                return null;
+            }
+            InputStream input = body.a();
+            // A 200 means the server ignored Range and sent the whole file, so the stream is
+            // skipped forward to offset here.
+            if (code == 200) {
+                long remaining = offset2;
+                // 33554432 is 32 * 1024 * 1024, so at most 32 MiB is read and thrown away. A
+                // larger offset closes the response and throws 416.
+                if (remaining > 33554432) {
+                    response.close();
+                    throw new ErrorCodeException2(416, Logger2.concatLongString(remaining, "GET without Range at "));
+                }
+                while (remaining > 0) {
+                    long skipped = input.skip(remaining);
+                    // Stops as soon as skip makes no progress, so this never loops forever on a
+                    // stream that cannot skip.
+                    if (skipped <= 0) {
+                        break;
+                    }
+                    remaining -= skipped;
+                }
+            }
+            return input;
+        }
+        // The response is closed before the throw so the connection is released.
+        response.close();
+        throw new ErrorCodeException2(code, "GET");
+    }
+
+    @Override
+    public long getSize(String path) {
+        long len = headLength(path);
+        if (len >= 0) return len;
+        try {
+            List props = propfind(0, path);
+            Pair2 firstOrNull = (Pair2) ListUtils.firstOrNull((List) props);
+            FileStat second = firstOrNull != null ? (FileStat) firstOrNull.second : null;
+            return second != null ? second.size : -1;
+        } catch (Exception e) {
+            return -1;
+        }
+    }
+
+    @Override
+    public String getRoot() {
+        return this.root;
+    }
+
+    @Override
+    public void uploadFile(String dir, String filename, File file) {
+        rx3.a rb = newRequest(dir + "/" + filename);
+        Pattern pattern = tw2.d;
+        String ct = StringMatchUtils.endsWith(filename, ".mp4", false) ? "video/mp4" : StringMatchUtils.endsWith(filename, ".ts", false) ? "video/mp2t" : StringMatchUtils.endsWith(filename, ".json", false) ? "application/json" : "application/octet-stream";
+        tw2 contentType = ((tw2.a) null).a(ct);
+        rb.c("PUT", new FileBody(contentType, file));
+        int code = executeStatus(rb);
+        if (isSuccessful(code)) return;
+        Logger2.fail(UtilityAdapter.codeMessage(code, "PUT "));
+    }
+
+    @Override
+    public boolean deleteFile(String path) {
+        try {
+            rx3.a rb = newRequest(path + "/");
+            rb.c("DELETE", Checks.EMPTY_REQUEST);
+            int code = executeStatus(rb);
+            return isSuccessful(code) || code == 404;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    @Override
+    public boolean moveFile(String src, String destDir) {
+        try {
+            rx3.a rb = newRequest(src + "/");
+            rb.c("MOVE", null);
+            String dest = resolvePath(destDir + "/");
+            rb.c.f("Destination", dest);
+            rb.c.f("Overwrite", "F");
+            return isSuccessful(executeStatus(rb));
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    @Override
+    public void writeBytes(String dir, String filename, byte[] data) {
+        rx3.a rb = newRequest(dir + "/" + filename);
+        Pattern pattern = tw2.d;
+        String ct = StringMatchUtils.endsWith(filename, ".mp4", false) ? "video/mp4" : StringMatchUtils.endsWith(filename, ".ts", false) ? "video/mp2t" : StringMatchUtils.endsWith(filename, ".json", false) ? "application/json" : "application/octet-stream";
+        tw2 contentType = ((tw2.a) null).a(ct);
+        int length = data.length;
+        Checks.checkOffsetAndCount((long) data.length, 0L, (long) length);
+        rb.c("PUT", new PayloadChunk(contentType, length, data));
+        int code = executeStatus(rb);
+        if (isSuccessful(code)) return;
+        Logger2.fail(UtilityAdapter.codeMessage(code, "PUT "));
+    }
+
+    @Override
+    public List<Pair2<String, FileStat>> listAll() {
+        rx3.a rb = newRequest("");
+        Charset charset = p60.b;
+        String content = "";
+        byte[] bytes = content.getBytes(charset);
+        int length = bytes.length;
+        Checks.checkOffsetAndCount((long) bytes.length, 0L, (long) length);
+        rb.c("PROPFIND", new PayloadChunk(null, length, bytes));
+        rb.c.f("Depth", "infinity");
+
+        Object result;
+        HttpResponse2 response;
+        try {
+            response = new rs3(this.client, rb.a()).d();
+        } catch (Exception e) {
+            return null;
+        }
+        try {
+            try {
+                if (response.code != 207) {
+                    response.close();
+                    return null;
+                }
+                zy3 body = response.body;
+                if (body != null) {
+                    // The reader is cached on the body in a_4, so it is built only once. It uses
+                    // the Content-Type charset when one is given, else p60.b.
+                    zy3.a reader = body.a_4;
+                    if (reader == null) {
+                        BufferedSource2 source = body.h();
+                        tw2 contentType = body.g();
+                        Charset charset2 = charset;
+                        if (contentType != null) {
+                            Charset twice = contentType.a(charset);
+                            charset2 = twice != null ? twice : charset;
+                        }
+                        reader = new zy3.a(source, charset2);
+                        body.a_4 = reader;
+                    }
+                    zy3.a reader2 = reader;
+                    result = KvLog.parse(reader2);
+                } else {
+                    result = am1.a;
+                }
+            } catch (Throwable th2) {
+                // Rethrows while closing the response with the original throwable attached. The
+                // outer catch turns the failure into null.
+                Throwable th3 = th2;
+                try {
+                    throw th2;
+                } finally {
+                    Closeables.closeWithSuppressed(response, th3);
+                }
+            }
+            response.close();
+        } catch (Exception e) {
+            return null;
+        }
+
+        // Hrefs are rebased against basePath B. For example, "B/a/x.ts" becomes "a/x.ts". B itself
+        // and hrefs outside "B/" are dropped.
+        String basePath = KvLog.trimSlash(baseUrl);
+        ArrayList destination = new ArrayList();
+        Iterator fileStatIterator = ((Iterable) result).iterator();
+        while (fileStatIterator.hasNext()) {
+            Object result2;
+            Pair2 pair2 = (Pair2) fileStatIterator.next();
+            String first = (String) pair2.first;
+            FileStat second = (FileStat) pair2.second;
+            String prefix = basePath + "/";
+            if (!Objects2.equal(first, basePath) && StringMatchUtils.startsWith(first, prefix, false)) {
+                String substring = first.substring(prefix.length());
+                result2 = new Pair2<>(substring, second);
+            } else {
+                result2 = null;
+            }
+            if (result2 != null) {
+                destination.add(result2);
+            }
+        }
+        result = destination;
+        return (List) result;
+    }
+
+    @Override
+    public void ensureRoot() throws IOException {
+        List<Pair2<String, FileStat>> ps = this.propfind(0, "");
+        Pair2<String, FileStat> pair = (Pair2) ListUtils.firstOrNull(ps);
+        if (pair == null) throw new NotFolderException();
+        if (!pair.second.isDirectory) throw new NotFolderException();
+    }
+
+    @Override
+    public boolean exists(String path) {
+        try {
+            rx3.a rb = newRequest(path.concat("/"));
+            String content = "";
+            byte[] bytes = content.getBytes(p60.b);
+            int length = bytes.length;
+            Checks.checkOffsetAndCount((long) bytes.length, 0L, (long) length);
+            rb.c("PROPFIND", new PayloadChunk(null, length, bytes));
+            rb.c.f("Depth", "0");
+            int code = executeStatus(rb);
+            return isSuccessful(code) || code == 207;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    @Override
+    public List<FileStat> listEntries(String path) throws IOException {
+        String cleanPath = path.length() == 0 ? "" : PaddingUtils.join(StringUtils.splitPath(path, '/'), "/");
+        String selfPath = KvLog.trimSlash(resolvePath(cleanPath));
+        List<Pair2<String, FileStat>> r = this.propfind(1, cleanPath);
+        ArrayList out = new ArrayList();
+        for (Pair2<String, FileStat> e : r) {
+            if (!Objects2.equal(e.first, selfPath)) out.add(e);
+        }
+        ArrayList mapped = new ArrayList(IterableUtils.sizeOrDefault(out, 10));
+        for (Object e : out) {
+            mapped.add(((Pair2) e).second);
+        }
+        return mapped;
+    }
+
+    @Override
+    public void createFolder(String path) {
+        rx3.a rb = newRequest(path.concat("/"));
+        rb.c("MKCOL", null);
+        int code = executeStatus(rb);
+        if (isSuccessful(code) || code == 405) return; // 405 = already exists
+        Logger2.fail(UtilityAdapter.codeMessage(code, "MKCOL "));
+    }
+
+    public static boolean isSuccessful(int code) {
+        return 200 <= code && code < 300;
+    }
+
+    /**
+     * Only the status code is used. The response is closed on every path and its body is
+     * discarded.
+     */
+    public int executeStatus(rx3.a rb) {
+        HttpResponse2 response = new rs3(this.client, rb.a()).d();
+        try {
+            return response.code;
+        } finally {
+            Closeables.closeWithSuppressed(response, null);
+        }
+    }
+
+    /**
+     * Returns Content-Length from a HEAD request. Gives -1 on a non-2xx code, a missing or
+     * unparsable header, or any exception.
+     */
+    public long headLength(String path) {
+        try {
+            rx3.a rb = newRequest(path);
+            rb.c("HEAD", null);
+            rx3 request = rb.a();
+            HttpResponse2 response = new rs3(this.client, request).d();
+            long result;
+            try {
+                if (response.isSuccessful()) {
+                    String len = response.headers.get("Content-Length");
+                    len = len != null ? len : null;
+                    if (len != null) {
+                        Long parseLongOrNull = NumberParser.parseLongOrNull(len);
+                        result = parseLongOrNull != null ? parseLongOrNull : -1;
+                    } else {
+                        result = -1;
+                    }
+                } else {
+                    result = -1;
+                }
+                response.close();
+                return result;
+            } catch (Throwable th) {
+                Throwable th2 = th;
+                try {
+                    throw th;
+                } finally {
+                    Closeables.closeWithSuppressed(response, th2);
+                }
+            }
+
+        } catch (Exception e) {
+            return -1;
+        }
+    }
+
+    /**
+     * Depth is sent as given. A 2xx response body is parsed by KvLog.parse, and an absent body
+     * gives am1.a. The response is closed on every path. Other codes throw ErrorCodeException2
+     * carrying the code.
+     */
+    public List propfind(int depth, String path) throws IOException {
+        rx3.a rb = newRequest(path);
+        Charset charset = p60.b;
+        String content = "";
+        byte[] bytes = content.getBytes(charset);
+        int length = bytes.length;
+        Checks.checkOffsetAndCount((long) bytes.length, 0L, (long) length);
+        rb.c("PROPFIND", new PayloadChunk(null, length, bytes));
+        rb.c.f("Depth", String.valueOf(depth));
+        HttpResponse2 response = new rs3(this.client, rb.a()).d();
+        int code = response.code;
+        if (code == 207 || isSuccessful(code)) {
+            try {
+                zy3 body = response.body;
+                if (body != null) {
+                    zy3.a reader = body.a_4;
+                    if (reader == null) {
+                        BufferedSource2 source = body.h();
+                        tw2 contentType = body.g();
+                        Charset charset2 = charset;
+                        if (contentType != null) {
+                            Charset twice = contentType.a(charset);
+                            charset2 = twice != null ? twice : charset;
+                        }
+                        reader = new zy3.a(source, charset2);
+                        body.a_4 = reader;
+                    }
+                    zy3.a reader2 = reader;
+                    List out = KvLog.parse(reader2);
+                    return out;
+                } else {
+                    return am1.a;
+                }
+            } finally {
+                Closeables.closeWithSuppressed(response, null);
+            }
+        }
+        response.close();
+        throw new ErrorCodeException2(code, "PROPFIND");
+    }
+
+    /**
+     * Basic Authorization is added only when user is non-null and not blank. A null password is
+     * sent as "".
+     */
+    public rx3.a newRequest(String path) {
+        rx3.a rb = new rx3.a();
+        String resolved = resolvePath(path);
+        rb.e(resolved);
+        String u = this.user;
+        if (u != null && !StringUtils.isBlank(u)) {
+            String p = this.password;
+            String authHeaderValue = Auth.basicAuthHeader(u, p != null ? p : "");
+            rb.c.f("Authorization", authHeaderValue);
+        }
+        return rb;
+    }
+
+    public String resolvePath(String path) {
+        // Each '/'-separated segment is mapped through SwitchFunction3(28), then the segments are
+        // rejoined with "/" and appended to baseUrl.
+        String encoded = ListUtils.joinToString((Iterable) StringUtils.splitChars(path, new char[]{'/'}, 0, 6), "/", null, null, new SwitchFunction3(28), 30);
+        return PaddingUtils.join(this.baseUrl, encoded);
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewTreeObserver;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class WindowFocusListener implements ViewTreeObserver.OnWindowFocusChangeListener {
+    public final HomeBrowser browser;
+
+    public WindowFocusListener(HomeBrowser browser) {
+        this.browser = browser;
+    }
+
+    // On regaining focus, visible expanded rows refresh now and hidden ones are marked for later.
+    @Override
+    public final void onWindowFocusChanged(boolean hasFocus) {
+        // Losing focus does nothing, and so does gaining it while the browser is inactive or has
+        // no content.
+        if (hasFocus) {
+            HomeBrowser browser = this.browser;
+            if (browser.isActive() && browser.content != null) {
+                View scrollView = browser.scrollView;
+                int scrollY = scrollView.getScrollY();
+                View scrollView1 = browser.scrollView;
+                int visibleBottom = scrollView1.getHeight() + scrollY;
+                for (HomeBrowser.RowState row : browser.rows) {
+                    View itemView = row.itemView;
+                    if (row.expanded) {
+                        // A row counts as visible only if it overlaps the band from scrollY to
+                        // scrollY plus height; touching an edge is not enough.
+                        if (itemView.getTop() < visibleBottom && itemView.getBottom() > scrollY) {
+                            ListController<HomeBrowser.TileKey> controller = row.tileController;
+                            controller.refresh();
+                            continue;
+                        }
+                        row.pendingRefresh = true;
+                    }
+                }
+                CopyOnWriteArrayList<ChannelRegistry.Listener> providers = ChannelRegistry.providers;
+                // Collapsed rows are left alone, and the channel registry refresh runs every time
+                // these checks pass.
+                ChannelRegistry.refreshOnChange();
+            }
+        }
+    }
+}

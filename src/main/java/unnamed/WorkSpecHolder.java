@@ -1,0 +1,132 @@
+package unnamed;
+
+import java.util.HashSet;
+import java.util.Set;
+import java.util.UUID;
+
+/**
+ * Holds a work request's id, spec and tags.
+ */
+public abstract class WorkSpecHolder {
+    public UUID id;
+    public WorkSpec workSpec;
+    public Set<String> tags;
+
+    public WorkSpecHolder() {
+        // This constructor always throws a NullPointerException, so subclasses must use the int
+        // constructor.
+        throw null;
+    }
+
+    public WorkSpecHolder(int stateNotStopped) {
+    }
+
+    public static abstract class WorkRequestBuilder<B extends WorkRequestBuilder<?, ?>, W extends WorkSpecHolder> {
+        public UUID id;
+        public WorkSpec workSpec;
+        public HashSet tags;
+
+        /**
+         * Builds a request from the builder's current state and rejects invalid expedited work. It
+         * then gives the builder a new id and a new WorkSpec.
+         */
+        public final WorkRequestImpl build() {
+            UUID id;
+            WorkSpec workSpec;
+            HashSet tags;
+            WorkRequestBuilder self = this;
+            // This assumes the builder is a WorkRequestImpl.Builder. Any other subclass fails with
+            // ClassCastException.
+            WorkRequestImpl.Builder builder = (WorkRequestImpl.Builder) self;
+            id = builder.id;
+            workSpec = builder.workSpec;
+            tags = builder.tags;
+            WorkRequestImpl workRequest = new WorkRequestImpl();
+            workRequest.id = id;
+            workRequest.workSpec = workSpec;
+            workRequest.tags = tags;
+            WorkSpec workSpec1 = self.workSpec;
+            Constraints constraints = workSpec1.constraints;
+            // Expedited work rejects content URI triggers, idle, battery-not-low and charging
+            // constraints. Only network and storage constraints are allowed.
+            boolean hasContentUriTriggerConstraint = constraints.contentUriTriggers.triggers.size() > 0;
+            boolean hasCriticalConstraint = hasContentUriTriggerConstraint || constraints.requiresDeviceIdle || constraints.requiresBatteryNotLow || constraints.requiresCharging;
+            if (workSpec1.expedited) {
+                if (hasCriticalConstraint) {
+                    Checks2.warn("Expedited jobs only support network and storage constraints");
+                    // Invalid expedited work makes build return null instead of throwing, so
+                    // callers must check the result.
+                    return null;
+                } else if (workSpec1.initialDelay > 0) {
+                    Checks2.warn("Expedited jobs cannot be delayed");
+                    return null;
+                }
+            }
+            // A fresh id makes the next build a distinct request.
+            this.id = UUID.randomUUID();
+            WorkSpec oldWorkSpec = self.workSpec;
+            // Every default set here is overwritten by the field copy below.
+            WorkSpec workSpec2 = new WorkSpec();
+            workSpec2.state = WorkState.ENQUEUED;
+            workSpec2.output = workSpec2.input = androidx.work.Data.EMPTY;
+            workSpec2.constraints = Constraints.NONE;
+            workSpec2.backoffPolicy = BackoffPolicy.EXPONENTIAL;
+            workSpec2.backoffDelayDuration = 30000L;
+            workSpec2.scheduleRequestedAt = -1L;
+            workSpec2.outOfQuotaPolicy = OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST;
+            String oldWorkSpecId = oldWorkSpec.id;
+            workSpec2.id = oldWorkSpecId;
+            String str = oldWorkSpec.workerClassName;
+            workSpec2.workerClassName = str;
+            WorkState state = oldWorkSpec.state;
+            workSpec2.state = state;
+            workSpec2.inputMergerClassName = oldWorkSpec.inputMergerClassName;
+            // Input and output get new Data objects built from the old ones.
+            androidx.work.Data dataCopy = new androidx.work.Data(oldWorkSpec.input);
+            workSpec2.input = dataCopy;
+            androidx.work.Data outputCopy = new androidx.work.Data(oldWorkSpec.output);
+            workSpec2.output = outputCopy;
+            long oldInitialDelay = oldWorkSpec.initialDelay;
+            workSpec2.initialDelay = oldInitialDelay;
+            long oldIntervalDuration = oldWorkSpec.intervalDuration;
+            workSpec2.intervalDuration = oldIntervalDuration;
+            long oldFlexDuration = oldWorkSpec.flexDuration;
+            workSpec2.flexDuration = oldFlexDuration;
+            Constraints oldConstraints = oldWorkSpec.constraints;
+            Constraints constraintsCopy = new Constraints(0);
+            constraintsCopy.requiredNetwork = NetworkRequirement.NOT_REQUIRED;
+            constraintsCopy.contentUpdateDelay = -1L;
+            constraintsCopy.maxContentDelay = -1L;
+            constraintsCopy.contentUriTriggers = new UriTriggers();
+            constraintsCopy.requiresBatteryNotLow = oldConstraints.requiresBatteryNotLow;
+            constraintsCopy.requiresCharging = oldConstraints.requiresCharging;
+            constraintsCopy.requiredNetwork = oldConstraints.requiredNetwork;
+            constraintsCopy.requiresDeviceIdle = oldConstraints.requiresDeviceIdle;
+            constraintsCopy.requiresStorageNotLow = oldConstraints.requiresStorageNotLow;
+            // The trigger object is shared by reference between the old and new constraints.
+            constraintsCopy.contentUriTriggers = oldConstraints.contentUriTriggers;
+            workSpec2.constraints = constraintsCopy;
+            int oldRunAttemptCount = oldWorkSpec.runAttemptCount;
+            workSpec2.runAttemptCount = oldRunAttemptCount;
+            BackoffPolicy oldBackoffPolicy = oldWorkSpec.backoffPolicy;
+            workSpec2.backoffPolicy = oldBackoffPolicy;
+            long oldBackoffDelayDuration = oldWorkSpec.backoffDelayDuration;
+            workSpec2.backoffDelayDuration = oldBackoffDelayDuration;
+            long oldLastEnqueueTime = oldWorkSpec.lastEnqueueTime;
+            workSpec2.lastEnqueueTime = oldLastEnqueueTime;
+            int oldPeriodCount = oldWorkSpec.periodCount;
+            workSpec2.periodCount = oldPeriodCount;
+            long oldScheduleRequestedAt = oldWorkSpec.scheduleRequestedAt;
+            workSpec2.scheduleRequestedAt = oldScheduleRequestedAt;
+            boolean oldExpedited = oldWorkSpec.expedited;
+            workSpec2.expedited = oldExpedited;
+            OutOfQuotaPolicy oldOutOfQuotaPolicy = oldWorkSpec.outOfQuotaPolicy;
+            workSpec2.outOfQuotaPolicy = oldOutOfQuotaPolicy;
+            // The built request keeps the old spec. The builder continues with the copy.
+            self.workSpec = workSpec2;
+            // The spec id is set to the new UUID so it matches the builder's id.
+            workSpec2.id = self.id.toString();
+            return workRequest;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import androidx.work.impl.WorkDatabase;
+
+public final class WorkTrackingTask implements Runnable {
+    public final WorkDatabase database;
+    public final String workSpecId;
+    public final WorkProcessor processor;
+
+    public WorkTrackingTask(WorkProcessor processor, WorkDatabase database, String workSpecId) {
+        this.processor = processor;
+        this.database = database;
+        this.workSpecId = workSpecId;
+    }
+
+    @Override
+    public void run() {
+        WorkSpecQueries queries = this.database.n();
+        WorkSpec workSpec = ((WorkSpecQueriesImpl) queries).getWorkSpec(this.workSpecId);
+        if (workSpec != null && workSpec.isRunnable()) {
+            synchronized (this.processor.lock) {
+                this.processor.trackedWork.put(this.workSpecId, workSpec);
+                this.processor.changedWork.add(workSpec);
+                WorkProcessor workProcessor = this.processor;
+                workProcessor.notifier.notifyChanged(workProcessor.changedWork);
+            }
+        }
+    }
+}

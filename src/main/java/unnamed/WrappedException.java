@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class WrappedException extends BaseFailure {
+    public WrappedException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class WrappedFailureException extends Exception {
+    public WrappedFailureException(Throwable cause) {
+        super(cause);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class WrappedFallbackResult extends BaseHolder implements SessionProvider {
+    /**
+     * The message is handed unchanged to the base holder.
+     */
+    public WrappedFallbackResult(GeneratedMessage2 message) {
+        super(message);
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import java.security.GeneralSecurityException;
+import java.util.Objects;
+
+public final class XAesGcmKeys {
+    public static final ParametersSerializer parametersSerializer;
+    public static final ParametersParser keyTemplate;
+    public static final KeyManagerWrapper keyParser;
+    public static final DelegatingKeyManager keyFormatConverter;
+
+    static {
+        TypeUrlBytes typeUrl = TypeUrls.toBytes("type.googleapis.com/google.crypto.tink.XAesGcmKey");
+        parametersSerializer = new ParametersSerializer(SaltedParameters.class, new DispatchingHandler(5));
+        keyTemplate = new ParametersParser(typeUrl, new SwitchLambda(2));
+        keyParser = new KeyManagerWrapper(SaltedKey.class, new IndexedLambda(26));
+        keyFormatConverter = new DelegatingKeyManager(typeUrl, new Closeables((byte) 0, 25));
+    }
+
+    public static KeyVariant variantFromPrefix(OutputPrefixType prefixType) throws GeneralSecurityException {
+        int type = (prefixType).ordinal();
+        // This mapping depends on the declaration order of OutputPrefixType. Ordinal 1 maps to
+        // TINK, ordinal 3 maps to RAW, and any other ordinal throws with its number.
+        if (type != 1) {
+            if (type == 3) {
+                return KeyVariant.RAW;
+            }
+            throw new GeneralSecurityException(UtilityAdapter.concatIntString((prefixType).getNumber(), "Unable to parse OutputPrefixType: "));
+        }
+        return KeyVariant.TINK;
+    }
+
+    /**
+     * This is the inverse of variantFromPrefix. Only TINK and RAW are accepted.
+     */
+    public static OutputPrefixType prefixFromVariant(KeyVariant v) throws GeneralSecurityException {
+        if (Objects.equals(v, KeyVariant.TINK)) {
+            return OutputPrefixType.TINK;
+        }
+        if (Objects.equals(v, KeyVariant.RAW)) {
+            return OutputPrefixType.RAW;
+        }
+        throw new GeneralSecurityException("Unable to serialize variant: ".concat((v).name));
+    }
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import java.security.GeneralSecurityException;
+
+public final class XChaCha20Poly1305Registry {
+
+	public static final ClassKeySerializer primitiveManager;
+	public static final TypeUrlParser parametersManager;
+
+	public static final ClassSerializer keyManager;
+
+	public static final TypeUrlKeyParser keyTemplateManager;
+
+	static {
+		// One type URL is shared by the parameters parser and the key parser, so both resolve the
+		// same stored key type.
+		ByteSequence typeUrl = KeyTypeUtil.typeUrlBytes("type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key");
+		keyManager = new ClassSerializer(XChaChaParameters.class, new AeadKeyManager(6));
+		parametersManager = new TypeUrlParser(typeUrl, new TinkKeyHelper(7));
+		primitiveManager = new ClassKeySerializer(XChaChaKey.class, new ConfigSupplier(0));
+		keyTemplateManager = new TypeUrlKeyParser(typeUrl, new KeyParserFunctions(5));
+	}
+
+	/**
+	 * Ordinals 2 and 4 both yield CRUNCHY. Ordinal 0 and any ordinal not listed throw, and the
+	 * message carries the proto number, not the ordinal.
+	 */
+	public static OutputVariant toVariant(OutputPrefixType outputPrefixType) throws GeneralSecurityException {
+		// matched by enum ordinal
+		switch (outputPrefixType.ordinal()) {
+			case 1:
+				return OutputVariant.TINK;
+			case 2:
+			case 4:
+				return OutputVariant.CRUNCHY;
+			case 3:
+				return OutputVariant.RAW;
+			default:
+				throw new GeneralSecurityException(UtilityAdapter.concatIntString(outputPrefixType.getNumber(), "Unable to parse OutputPrefixType: "));
+		}
+	}
+
+	/**
+	 * Compared by identity against the three known variants; any other variant throws and is named
+	 * in the message.
+	 */
+	public static OutputPrefixType toOutputPrefixType(OutputVariant variant) throws GeneralSecurityException {
+		if (OutputVariant.TINK == variant) {
+			return OutputPrefixType.TINK;
+		}
+		if (OutputVariant.CRUNCHY == variant) {
+			return OutputPrefixType.CRUNCHY;
+		}
+		if (OutputVariant.RAW == variant) {
+			return OutputPrefixType.RAW;
+		}
+		throw new GeneralSecurityException("Unable to serialize variant: ".concat(variant.name));
+	}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class XorStringTable22 {
+    private static final char[] CHARS = {};
+    private static final int[] OFFSETS = {0, 8, 14, 17, 30};
+    private static final int[] LENGTHS = {};
+    private static final byte[] KEY = {};
+
+    public static String decode(int idx) {
+        int off = OFFSETS[idx];
+        int len = LENGTHS[idx];
+        char[] out = new char[len];
+        for (int i = 0; i < len; i++) {
+            char c = CHARS[off + i];
+            // XOR with the repeating key byte and a mask derived from the key position
+            out[i] = (char) (c ^ (KEY[i % 8] & 0xFF) ^ BuildConfig.lookup(i % 8 + 3));
+        }
+        return new String(out);
+    }
+}

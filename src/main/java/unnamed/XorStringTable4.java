@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class XorStringTable4 {
+    private static final char[] encodedChars = {};
+    private static final int[] offsets = {0, 7, 14, 24, 34};
+    private static final int[] lengths = {};
+    private static final byte[] keys = {};
+
+    public static String decode(int index) {
+        int offset = offsets[index];
+        int length = lengths[index];
+        char[] result = new char[length];
+        for (int i = 0; i < length; i++) {
+            char c2 = encodedChars[offset + i];
+            int k = i % 4;
+            result[i] = (char) (c2 ^ (keys[k] & 255 ^ PageIndexLoader.lookup(k + 168)));
+        }
+        return new String(result);
+    }
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.os.IInterface;
+import android.os.RemoteException;
+
+/**
+ * Binder interface: any call may cross into another process, so each one can fail with
+ * RemoteException, which callers must handle. Because it extends IInterface, an implementation
+ * must also provide asBinder().
+ */
+public interface af7 extends IInterface {
+    void A2(i63 wrapper, dm7 listener, long value) throws RemoteException;
+
+    void L4(i63 wrapper, long value) throws RemoteException;
+
+    void N2(long value, String text) throws RemoteException;
+
+    void O0(i63 wrapper, mh7 receiver, long value) throws RemoteException;
+
+    void W2(i63 wrapper, long value) throws RemoteException;
+
+    void X3(mh7 receiver) throws RemoteException;
+
+    void Y(i63 wrapper, long value) throws RemoteException;
+
+    void b0(Bundle bundle, long value) throws RemoteException;
+
+    void c1(i63 wrapper, long value) throws RemoteException;
+
+    void d2(i63 first, i63 second, i63 third) throws RemoteException;
+
+    void e1(mh7 receiver) throws RemoteException;
+
+    void e2(long value, i63 wrapper, String first, String second) throws RemoteException;
+
+    void e3(String first, String second, Bundle bundle, long value) throws RemoteException;
+
+    void f5(i63 wrapper, long value) throws RemoteException;
+
+    void g1(long value, String text) throws RemoteException;
+
+    void g4(Bundle bundle, long value) throws RemoteException;
+
+    void h5(mh7 receiver) throws RemoteException;
+
+    void j3(String first, String second, boolean flag, mh7 receiver) throws RemoteException;
+
+    void l3(String first, String second, mh7 receiver) throws RemoteException;
+
+    void m3(long value, i63 wrapper, String first, String second) throws RemoteException;
+
+    void t0(Bundle bundle, mh7 receiver, long value) throws RemoteException;
+
+    void u2(mh7 receiver) throws RemoteException;
+
+    void v4(i63 wrapper, Bundle bundle, long value) throws RemoteException;
+
+    void w1(String text, mh7 receiver) throws RemoteException;
+
+    void w3(mh7 receiver) throws RemoteException;
+
+    void x3(String first, String second, Bundle bundle) throws RemoteException;
+}

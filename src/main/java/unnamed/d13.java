@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface d13 extends bv {
+   int c();
+
+   /**
+    * Copies or transforms count bytes from input at inOffset into output at outOffset.
+    */
+   int d(byte[] input, int inOffset, int count, byte[] output, int outOffset) throws o31, IllegalStateException;
+}

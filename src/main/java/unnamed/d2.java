@@ -1,0 +1,50 @@
+package unnamed;
+
+import java.util.Map;
+
+public abstract class d2<E extends Map.Entry<? extends K, ? extends V>, K, V> extends i2<E> {
+   @Override
+   public final boolean contains(Object o) {
+      // Anything that is not an entry, or has a missing key, is not contained. Values are compared
+      // with nc2.a.
+      if (!(o instanceof Map.Entry)) {
+         return false;
+      } else {
+         Map.Entry entry = (Map.Entry) o;
+         pp2 map = ((qp2) this).a;
+         int index = map.g(entry.getKey());
+         if (index < 0) {
+            return false;
+         } else {
+            return nc2.a(map.b[index], entry.getValue());
+         }
+      }
+   }
+
+   @Override
+   public final boolean remove(Object o) {
+      if (!(o instanceof Map.Entry)) {
+         return false;
+      } else {
+         Map.Entry entry = (Map.Entry) o;
+         pp2 map = ((qp2) this).a;
+         // map.d() runs before the lookup. The entry is removed only when both key and value
+         // match.
+         map.d();
+         int index = map.g(entry.getKey());
+         if (index >= 0) {
+            Object value = map.b[index];
+            if (nc2.a(value, entry.getValue())) {
+               map.j(index);
+               return true;
+            }
+         }
+
+         return false;
+      }
+   }
+
+   public d2() {
+      super(0);
+   }
+}

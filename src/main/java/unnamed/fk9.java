@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class fk9 {
+    public static final vi9 keyTemplate;
+    public static final vi9 rawKeyTemplate;
+    public static final vh9 hmacKeyTemplate;
+    public static final HmacEntry keyManager;
+    public static final KeyFactory2 keyFormat;
+    public static final int version;
+
+    static {
+        Class<ScopedRequest> requestClass = ScopedRequest.class;
+        Class<MacParameterSet> parameterClass = MacParameterSet.class;
+        GeneralUtil util = new GeneralUtil(18);
+        keyTemplate = new vi9(requestClass, parameterClass, util);
+        Class<ScopedRequest> rawRequestClass = ScopedRequest.class;
+        Class<Listener2> keyClass = Listener2.class;
+        ParameterConverter converter = new ParameterConverter(1);
+        rawKeyTemplate = new vi9(rawRequestClass, keyClass, converter);
+        lm9.G();
+        hmacKeyTemplate = new vh9("type.googleapis.com/google.crypto.tink.HmacKey", Listener2.class, 2);
+        keyManager = new HmacEntry();
+        keyFormat = new KeyFactory2(1);
+        version = 2;
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.content.Intent;
+
+public final class k9 extends i9 {
+    @Override
+    public final Intent a(Object input) {
+        return (Intent) input;
+    }
+
+    @Override
+    public final Object c(int resultCode, Intent intent) {
+        return new g9(resultCode, intent);
+    }
+}

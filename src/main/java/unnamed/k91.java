@@ -1,0 +1,61 @@
+package unnamed;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.zip.CRC32;
+
+public final class k91 extends fq6 {
+    public static cc2 T(int offset, byte[] buf) throws vz4 {
+        if (buf[offset] != 0) {
+            throw new vz4();
+        }
+        byte flags = buf[offset + 1];
+        if ((flags & 255) >= 16) {
+            throw new vz4();
+        }
+        cc2 parsed = new cc2();
+        parsed.a = flags;
+        return parsed;
+    }
+
+    public static long U(InputStream inputStream) throws IOException {
+        int read = inputStream.read();
+        if (read == -1) {
+            z2.h();
+            return 0;
+        }
+
+        long value = (long) (read & 127);
+        int shift = 0;
+        while ((read & 128) != 0) {
+            shift++;
+            if (shift >= 9) {
+                throw new ql0();
+            }
+
+            read = inputStream.read();
+            if (read == -1) {
+                z2.h();
+                return 0;
+            }
+            if (read == 0) {
+                throw new ql0();
+            }
+            value |= (long)(read & 127) << (shift * 7);
+        }
+
+        return value;
+    }
+
+    public static boolean V(int offset, int length, byte[] buf, int refOffset) {
+        CRC32 crc = new CRC32();
+        crc.update(buf, offset, length);
+        long crcValue = crc.getValue();
+        for (int i = 0; i < 4; i++) {
+            if ((byte) (crcValue >>> (i * 8)) != buf[refOffset + i]) {
+                return false;
+            }
+        }
+        return true;
+    }
+}

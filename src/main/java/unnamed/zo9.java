@@ -1,0 +1,209 @@
+package unnamed;
+
+import java.nio.charset.Charset;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.RandomAccess;
+
+public final class zo9 extends CheckedMutableList implements RandomAccess, PrimitiveElementList {
+    public static final boolean[] d = new boolean[0];
+    public boolean[] b;
+    public int c;
+
+    static {
+        new zo9(d, 0, false);
+    }
+
+    public zo9() {
+        this(d, 0, true);
+    }
+
+    @Override
+    public final void add(int index, Object value) {
+        boolean arrayLen = (Boolean) value;
+        checkMutable();
+        if (index < 0 || index > this.c) {
+            Diagnostics.fail(Format4.join(index, "Index:", this.c, ", Size:"));
+            return;
+        }
+        int currentLength = index + 1;
+        boolean[] temp;
+        if (this.c < this.b.length) {
+            System.arraycopy(this.b, index, this.b, currentLength, this.c - index);
+        } else {
+            temp = new boolean[Logger2.scaleCapacity(this.b.length, 3, 2, 1, 10)];
+            System.arraycopy(this.b, 0, temp, 0, index);
+            System.arraycopy(this.b, index, temp, currentLength, this.c - index);
+            this.b = temp;
+        }
+        this.b[index] = arrayLen;
+        this.c++;
+        modCount++;
+    }
+
+    @Override
+    public final boolean add(Object value) {
+        e((Boolean) value);
+        return true;
+    }
+
+    @Override
+    public final boolean addAll(Collection collection) {
+        checkMutable();
+        Charset charset = EncodingDefaults.CHARSET;
+        collection.getClass();
+        if (!(collection instanceof zo9)) {
+            return super.addAll(collection);
+        }
+        zo9 other = (zo9) collection;
+        int expectedSize = other.c;
+        if (expectedSize == 0) {
+            return false;
+        }
+        int newSize = this.c;
+        if (Integer.MAX_VALUE - newSize < expectedSize) {
+            throw new OutOfMemoryError();
+        }
+        int expectedSize2 = newSize + expectedSize;
+        if (expectedSize2 > this.b.length) {
+            this.b = Arrays.copyOf(this.b, expectedSize2);
+        }
+        System.arraycopy(other.b, 0, this.b, this.c, other.c);
+        this.c = expectedSize2;
+        modCount++;
+        return true;
+    }
+
+    @Override
+    public final RandomAccessList mutableCopyWithCapacity(int capacity) {
+        if (capacity >= this.c) {
+            boolean[] newValues = capacity == 0 ? d : Arrays.copyOf(this.b, capacity);
+            return new zo9(newValues, this.c, true);
+        }
+        PaddingUtils.abort();
+        return null;
+    }
+
+    @Override
+    public final boolean contains(Object obj) {
+        return indexOf(obj) != -1;
+    }
+
+    public final void e(boolean value) {
+        checkMutable();
+        if (this.c == this.b.length) {
+            boolean[] temp = new boolean[Logger2.scaleCapacity(this.b.length, 3, 2, 1, 10)];
+            System.arraycopy(this.b, 0, temp, 0, this.c);
+            this.b = temp;
+        }
+        boolean[] array = this.b;
+        int i = this.c;
+        this.c = i + 1;
+        array[i] = value;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof zo9)) {
+            return super.equals(obj);
+        }
+        zo9 other = (zo9) obj;
+        if (this.c != other.c) {
+            return false;
+        }
+        boolean[] arrayLen = other.b;
+        for (int i = 0; i < this.c; i++) {
+            if (this.b[i] != arrayLen[i]) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public final void f(int index) {
+        if (index < 0 || index >= this.c) {
+            Diagnostics.fail(Format4.join(index, "Index:", this.c, ", Size:"));
+        }
+    }
+
+    @Override
+    public final Object get(int index) {
+        f(index);
+        return this.b[index];
+    }
+
+    @Override
+    public final int hashCode() {
+        int result = 1;
+        for (int i = 0; i < this.c; i++) {
+            boolean c = this.b[i];
+            Charset charset = EncodingDefaults.CHARSET;
+            result = (31 * result) + (c ? 1231 : 1237);
+        }
+        return result;
+    }
+
+    @Override
+    public final int indexOf(Object obj) {
+        if (!(obj instanceof Boolean)) {
+            return -1;
+        }
+        boolean value = (Boolean) obj;
+        int n = this.c;
+        for (int i = 0; i < n; i++) {
+            if (this.b[i] == value) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    @Override
+    public final Object remove(int index) {
+        checkMutable();
+        f(index);
+        boolean value = this.b[index];
+        if (index < this.c - 1) {
+            System.arraycopy(this.b, index + 1, this.b, index, this.c - index - 1);
+        }
+        this.c--;
+        modCount++;
+        return value;
+    }
+
+    @Override
+    public final void removeRange(int fromIndex, int toIndex) {
+        checkMutable();
+        if (toIndex < fromIndex) {
+            Diagnostics.fail("toIndex < fromIndex");
+            return;
+        }
+        System.arraycopy(this.b, toIndex, this.b, fromIndex, this.c - toIndex);
+        this.c -= toIndex - fromIndex;
+        modCount++;
+    }
+
+    @Override
+    public final Object set(int index, Object value) {
+        boolean arrayLen = (Boolean) value;
+        checkMutable();
+        f(index);
+        boolean previousValue = this.b[index];
+        this.b[index] = arrayLen;
+        return previousValue;
+    }
+
+    @Override
+    public final int size() {
+        return this.c;
+    }
+
+    public zo9(boolean[] elements, int size, boolean isMutable) {
+        super(isMutable);
+        this.b = elements;
+        this.c = size;
+    }
+}
