@@ -17,7 +17,7 @@ public final class AdConfigMessage extends GeneratedMessage2 implements SessionP
     static {
         AdConfigMessage adConfigMessage = new AdConfigMessage();
         DEFAULT_INSTANCE = adConfigMessage;
-        GeneratedMessage2.registerDefault(AdConfigMessage.class, adConfigMessage);
+        GeneratedMessage2.registerDefaultInstance(AdConfigMessage.class, adConfigMessage);
     }
 
     public static DisabledFallback newBuilder() {
@@ -40,7 +40,7 @@ public final class AdConfigMessage extends GeneratedMessage2 implements SessionP
     }
 
     @Override
-    public final Object dispatchMethod(int methodId, GeneratedMessage2 other) {
+    public final Object dynamicMethod(int methodId, GeneratedMessage2 other) {
         int tmp = Logger2.toOrdinal(methodId);
 
         switch (tmp) {

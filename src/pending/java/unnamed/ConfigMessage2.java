@@ -77,6 +77,6 @@ public final class ConfigMessage2 extends GeneratedMessage2 implements SessionPr
     }
 
     static {
-        GeneratedMessage2.registerDefault(ConfigMessage2.class, DEFAULT_INSTANCE = new ConfigMessage2());
+        GeneratedMessage2.registerDefaultInstance(ConfigMessage2.class, DEFAULT_INSTANCE = new ConfigMessage2());
     }
 }

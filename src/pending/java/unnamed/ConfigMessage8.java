@@ -72,6 +72,6 @@ public final class ConfigMessage8 extends GeneratedMessage2<ConfigMessage8, Buil
   static {
     ConfigMessage8 configMessage7 = new ConfigMessage8();
     DEFAULT_INSTANCE = configMessage7;
-    GeneratedMessage2.registerDefault(ConfigMessage8.class, configMessage7);
+    GeneratedMessage2.registerDefaultInstance(ConfigMessage8.class, configMessage7);
   }
 }

@@ -45,6 +45,6 @@ public final class ConfigProtoB extends GeneratedMessage2<ConfigProtoB, ConfigPr
     }
 
     static {
-        GeneratedMessage2.registerDefault(ConfigProtoB.class, defaultInstance);
+        GeneratedMessage2.registerDefaultInstance(ConfigProtoB.class, defaultInstance);
     }
 }

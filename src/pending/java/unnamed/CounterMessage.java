@@ -64,6 +64,6 @@ public final class CounterMessage extends GeneratedMessage2 implements SessionPr
     }
 
     static {
-        GeneratedMessage2.registerDefault(CounterMessage.class, DEFAULT_INSTANCE = new CounterMessage());
+        GeneratedMessage2.registerDefaultInstance(CounterMessage.class, DEFAULT_INSTANCE = new CounterMessage());
     }
 }

@@ -11,7 +11,7 @@ public final class DataMessage extends BuilderParent<DataMessage, ItemPresenter>
     }
 
     @Override
-    public final Object dispatch(int i, BuilderParent parent) {
+    public final Object dynamicMethod(int i, BuilderParent parent) {
         switch (i - 1) {
             case 0:
                 return (byte) 1;

@@ -11,11 +11,11 @@ public final class EventProto
     private String zzg = "";
 
     static {
-        BuilderParent.registerDefault(EventProto.class, DEFAULT_INSTANCE);
+        BuilderParent.registerDefaultInstance(EventProto.class, DEFAULT_INSTANCE);
     }
 
     @Override
-    public final Object dispatch(
+    public final Object dynamicMethod(
             final int method, final BuilderParent arg) {
         final int i = method - 1;
         if (i != 0) {

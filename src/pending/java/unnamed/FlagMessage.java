@@ -14,13 +14,13 @@ public final class FlagMessage extends GeneratedMessage2<FlagMessage, FlagMessag
     static {
         FlagMessage message = new FlagMessage();
         DEFAULT_INSTANCE = message;
-        GeneratedMessage2.registerDefault(FlagMessage.class, message);
+        GeneratedMessage2.registerDefaultInstance(FlagMessage.class, message);
     }
     public static FlagMessage getDefaultInstance(){
         return DEFAULT_INSTANCE;
     }
     @Override
-    public final Object handleMethod(int header, GeneratedMessage2 generatedMessageLite2) {
+    public final Object dynamicMethod(int header, GeneratedMessage2 generatedMessageLite2) {
         int selector = Logger2.toOrdinal(header);
         MessageParser<FlagMessage> parser;
         switch (selector) {

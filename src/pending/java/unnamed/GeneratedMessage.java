@@ -24,7 +24,7 @@ public final class GeneratedMessage extends BuilderParent<GeneratedMessage, Sess
     }
 
     @Override
-    public Object dispatch(int variant, BuilderParent args) {
+    public Object dynamicMethod(int variant, BuilderParent args) {
         int kind = variant - 1;
         switch (kind) {
             case 0:

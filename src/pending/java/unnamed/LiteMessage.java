@@ -10,7 +10,7 @@ public final class LiteMessage extends BuilderParent<LiteMessage, ProtoBuilder4>
     private byte memoizedIsInitialized = 2;
 
     @Override
-    public final Object dispatchMethod(int method, BuilderParent arg) {
+    public final Object dynamicMethod(int method, BuilderParent arg) {
         byte initialized;
         switch (method - 1) {
             case 0:

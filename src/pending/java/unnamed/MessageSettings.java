@@ -14,10 +14,10 @@ public final class MessageSettings extends GeneratedMessage2<MessageSettings, Pr
     static {
         MessageSettings msgSettings = new MessageSettings();
         DEFAULT_INSTANCE = msgSettings;
-        GeneratedMessage2.registerDefault(MessageSettings.class, msgSettings);
+        GeneratedMessage2.registerDefaultInstance(MessageSettings.class, msgSettings);
     }
     @Override
-    public final Object handleMethod(int header, GeneratedMessage2 generatedMessageLite2) {
+    public final Object dynamicMethod(int header, GeneratedMessage2 generatedMessageLite2) {
         int selector = Logger2.toOrdinal(header);
         MessageParser<MessageSettings> parser;
         switch (selector) {

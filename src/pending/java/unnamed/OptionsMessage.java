@@ -5,7 +5,7 @@ public final class OptionsMessage extends GeneratedMessage2 implements SessionPr
     private int flags;
 
     @Override
-    public final Object newMessageInstance(int methodToInvoke, GeneratedMessage2 arg) {
+    public final Object dynamicMethod(int methodToInvoke, GeneratedMessage2 arg) {
         switch (KeyFormatUtils.getMethodToInvoke(methodToInvoke)) {
             case 0:
                 return (byte)1;

@@ -12,7 +12,7 @@ public final class PageTimingMessage extends GeneratedMessage2 implements Sessio
     private long endTime;
 
     static {
-        GeneratedMessage2.registerDefault(PageTimingMessage.class, DEFAULT_INSTANCE);
+        GeneratedMessage2.registerDefaultInstance(PageTimingMessage.class, DEFAULT_INSTANCE);
     }
 
     public static PageTimingBuilder newBuilder() {

@@ -36,7 +36,7 @@ public final class PlayerStatsMessage extends GeneratedMessage2 implements Sessi
     static {
         PlayerStatsMessage instance = new PlayerStatsMessage();
         defaultInstance = instance;
-        GeneratedMessage2.registerDefault(PlayerStatsMessage.class, instance);
+        GeneratedMessage2.registerDefaultInstance(PlayerStatsMessage.class, instance);
     }
 
     public final long getEndTime() {
@@ -87,7 +87,7 @@ public final class PlayerStatsMessage extends GeneratedMessage2 implements Sessi
     }
 
     @Override
-    public final Object handleMethod(int id, GeneratedMessage2 target) {
+    public final Object dynamicMethod(int id, GeneratedMessage2 target) {
         switch (Logger2.methodIndex(id)) {
             case 0:
                 return (byte) 1;

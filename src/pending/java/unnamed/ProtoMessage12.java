@@ -14,7 +14,7 @@ public final class ProtoMessage12 extends BuilderParent<ProtoMessage12, ProtoMes
     }
 
     @Override
-    public final Object dispatch(int method, BuilderParent obj) {
+    public final Object dynamicMethod(int method, BuilderParent obj) {
         switch (method - 1) {
             case 0:
                 return (byte) 1;

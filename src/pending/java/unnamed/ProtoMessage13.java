@@ -33,6 +33,6 @@ public final class ProtoMessage13 extends BuilderParent<ProtoMessage13, ProtoMes
 
     static {
         DEFAULT_INSTANCE = new ProtoMessage13();
-        BuilderParent.registerDefault(ProtoMessage13.class, ProtoMessage13.DEFAULT_INSTANCE);
+        BuilderParent.registerDefaultInstance(ProtoMessage13.class, ProtoMessage13.DEFAULT_INSTANCE);
     }
 }

@@ -8,12 +8,12 @@ public final class ProtoMessage15 extends GeneratedMessage2 implements SessionPr
     private String name = "";
 
     static {
-        GeneratedMessage2.p(ProtoMessage15.class, DEFAULT_INSTANCE);
+        GeneratedMessage2.registerDefaultInstance(ProtoMessage15.class, DEFAULT_INSTANCE);
     }
 
     // Answers the generated-message runtime's requests by method index
     @Override // unnamed.GeneratedMessage2
-    public final Object dispatch(int i, GeneratedMessage2 generatedMessage2) {
+    public final Object dynamicMethod(int i, GeneratedMessage2 generatedMessage2) {
         switch (Logger2.o(i)) {
             case 0:
                 return (byte) 1;

@@ -14,7 +14,7 @@ public final class ProtoMessage19 extends GeneratedMessage2<ProtoMessage19, Mess
     static {
         ProtoMessage19 defaultInstance = new ProtoMessage19();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessage2.p(ProtoMessage19.class, defaultInstance);
+        GeneratedMessage2.registerDefaultInstance(ProtoMessage19.class, defaultInstance);
     }
 
     @Override

@@ -15,7 +15,7 @@ public final class ProtoMessage2 extends GeneratedMessage2
     }
 
     @Override
-    public final Object dispatch(int visitorType, GeneratedMessage2 arg) {
+    public final Object dynamicMethod(int visitorType, GeneratedMessage2 arg) {
         switch (Logger2.kindOf(visitorType)) {
             case 0:
                 return (byte) 1;

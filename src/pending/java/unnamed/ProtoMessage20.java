@@ -19,7 +19,7 @@ public final class ProtoMessage20 extends GeneratedMessage2 implements SessionPr
   }
   
   @Override
-  public final Object dispatch(int paramInt, GeneratedMessage2 paramMessage) {
+  public final Object dynamicMethod(int paramInt, GeneratedMessage2 paramMessage) {
     switch (Logger2.methodIndex(paramInt)) {
       default:
         throw null;

@@ -9,7 +9,7 @@ public final class ProtoMessage21 extends GeneratedMessageBase implements Sessio
 	private int count;
 
 	@Override
-	public final Object dispatch(final int what)
+	public final Object dynamicMethod(final int what)
 		{
 			switch (what - 1) {
 				case 5: {

@@ -20,7 +20,7 @@ public final class ProtoMessage5 extends BuilderParent<ProtoMessage5, ProtoMessa
     }
 
     @Override
-    public final Object dispatch(int i, BuilderParent generatedMessage) {
+    public final Object dynamicMethod(int i, BuilderParent generatedMessage) {
         switch (i - 1) {
             case 0:
                 return (byte) 1;

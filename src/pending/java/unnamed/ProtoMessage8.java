@@ -8,7 +8,7 @@ public final class ProtoMessage8 extends BuilderParent<ProtoMessage8, ProtoMessa
    private ProtoMessage3 nested;
 
    @Override
-   public final Object dispatch(int method, BuilderParent arg) {
+   public final Object dynamicMethod(int method, BuilderParent arg) {
       switch (method - 1) {
          case 0:
             return (byte)1;
@@ -37,6 +37,6 @@ public final class ProtoMessage8 extends BuilderParent<ProtoMessage8, ProtoMessa
    static {
       ProtoMessage8 instance = new ProtoMessage8();
       DEFAULT_INSTANCE = instance;
-      BuilderParent.registerDefault(ProtoMessage8.class, instance);
+      BuilderParent.registerDefaultInstance(ProtoMessage8.class, instance);
    }
 }

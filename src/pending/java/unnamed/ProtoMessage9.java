@@ -21,7 +21,7 @@ public final class ProtoMessage9 extends GeneratedMessage2 implements SessionPro
         registerDefaultInstance(instance.getClass(), instance);
     }
     @Override
-    public final Object dispatchMethod(int action, GeneratedMessage2 container) {
+    public final Object dynamicMethod(int action, GeneratedMessage2 container) {
         switch (Logger2.toOrdinal(action)) {
             case 0:
                 return initialized;

@@ -20,7 +20,7 @@ public final class ProtoRecord2 extends BuilderParent<ProtoRecord2, ProtoRecord2
     }
 
     @Override
-    public final Object dispatch(int methodToInvoke, BuilderParent arg1) {
+    public final Object dynamicMethod(int methodToInvoke, BuilderParent arg1) {
         switch (methodToInvoke) {
             case 1: {
                 return (byte) 1;

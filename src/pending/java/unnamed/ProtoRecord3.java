@@ -6,7 +6,7 @@ public final class ProtoRecord3 extends BuilderParent<ProtoRecord3, ProtoRecord3
 
     static {
         DEFAULT_INSTANCE = new ProtoRecord3();
-        BuilderParent.registerDefault(ProtoRecord3.class, DEFAULT_INSTANCE);
+        BuilderParent.registerDefaultInstance(ProtoRecord3.class, DEFAULT_INSTANCE);
     }
 
     // Field names are resolved reflectively by the message schema, so they keep their stored form.

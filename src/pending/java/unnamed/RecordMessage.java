@@ -37,7 +37,7 @@ public final class RecordMessage extends GeneratedMessage2 implements SessionPro
     }
 
     @Override
-    public final Object dispatchMethod(int methodId, GeneratedMessage2 gm2) {
+    public final Object dynamicMethod(int methodId, GeneratedMessage2 gm2) {
         switch(Logger2.methodIndex(methodId)) {
             case 0: {
                 return (byte)1;

@@ -17,7 +17,7 @@ public final class RequestConfigMessage
     static {
         RequestConfigMessage rm = new RequestConfigMessage();
         DEFAULT_INSTANCE = rm;
-        GeneratedMessage2.register(RequestConfigMessage.class, rm);
+        GeneratedMessage2.registerDefaultInstance(RequestConfigMessage.class, rm);
     }
 
     private int bitField;
@@ -29,7 +29,7 @@ public final class RequestConfigMessage
     private int level;
 
     @Override
-    public final Object dispatchMethod(int method, GeneratedMessage2 query) {
+    public final Object dynamicMethod(int method, GeneratedMessage2 query) {
         int options = Logger2.normalize(method);
         switch (options) {
             case 0:

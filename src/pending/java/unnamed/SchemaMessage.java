@@ -31,6 +31,6 @@ public final class SchemaMessage extends BuilderParent<SchemaMessage, Builder> i
     static {
         SchemaMessage schemaMessage = new SchemaMessage();
         DEFAULT_INSTANCE = schemaMessage;
-        BuilderParent.register(SchemaMessage.class, schemaMessage);
+        BuilderParent.registerDefaultInstance(SchemaMessage.class, schemaMessage);
     }
 }

@@ -12,7 +12,7 @@ public final class SessionMessage extends GeneratedMessage2<SessionMessage, Sess
 	static {
 		SessionMessage instance = new SessionMessage();
 		defaultInstance = instance;
-		GeneratedMessage2.registerDefault(SessionMessage.class, instance);
+		GeneratedMessage2.registerDefaultInstance(SessionMessage.class, instance);
 	}    
 
 	@Override

@@ -11,11 +11,11 @@ public final class SettingsMessage4 extends GeneratedMessage2 implements Session
     static {
         SettingsMessage4 message = new SettingsMessage4();
         DEFAULT_INSTANCE = message;
-        GeneratedMessage2.registerDefault(SettingsMessage4.class, message);
+        GeneratedMessage2.registerDefaultInstance(SettingsMessage4.class, message);
     }
 
     @Override
-    public final Object handleMethod(int header, GeneratedMessage2 generatedMessageLite2) {
+    public final Object dynamicMethod(int header, GeneratedMessage2 generatedMessageLite2) {
         int selector = Logger2.toOrdinal(header);
         Object[] objects;
         MessageParser parser;

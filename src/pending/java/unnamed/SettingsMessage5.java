@@ -13,7 +13,7 @@ public final class SettingsMessage5 extends BuilderParent<SettingsMessage5, Mess
     }
 
     @Override
-    public final Object dispatch(int fieldNumber, BuilderParent message) {
+    public final Object dynamicMethod(int fieldNumber, BuilderParent message) {
         int ch = fieldNumber - 1;
         if (ch != 0) {
             if (ch != 2) {

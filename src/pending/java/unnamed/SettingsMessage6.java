@@ -11,7 +11,7 @@ public final class SettingsMessage6 extends GeneratedMessage2 implements Session
     static {
         SettingsMessage6 instance = new SettingsMessage6();
         defaultInstance = instance;
-        GeneratedMessage2.registerDefault(SettingsMessage6.class, instance);
+        GeneratedMessage2.registerDefaultInstance(SettingsMessage6.class, instance);
     }
 
     @Override

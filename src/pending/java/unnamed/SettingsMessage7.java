@@ -65,7 +65,7 @@ public final class SettingsMessage7 extends GeneratedMessage2 implements Session
    }
 
    @Override
-   public final Object dispatch(int method, GeneratedMessage2 arg) {
+   public final Object dynamicMethod(int method, GeneratedMessage2 arg) {
       switch(KeyFormatUtils.methodKind(method)) {
       case 0:
          return (byte)1;

@@ -10,7 +10,7 @@ public final class SettingsProto2 extends BuilderParent<SettingsProto2, Settings
     private int mode;
 
     @Override
-    public final Object newMessage(final int n, final BuilderParent buildermessage) {
+    public final Object dynamicMethod(final int n, final BuilderParent buildermessage) {
         switch (n - 1) {
             default:
                 return null;
@@ -28,6 +28,6 @@ public final class SettingsProto2 extends BuilderParent<SettingsProto2, Settings
     }
 
     static {
-        BuilderParent.registerDefault(SettingsProto2.class, DEFAULT_INSTANCE = new SettingsProto2());
+        BuilderParent.registerDefaultInstance(SettingsProto2.class, DEFAULT_INSTANCE = new SettingsProto2());
     }
 }

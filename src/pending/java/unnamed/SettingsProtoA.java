@@ -45,6 +45,6 @@ public final class SettingsProtoA extends GeneratedMessage2<SettingsProtoA, Prot
     static {
         SettingsProtoA instance = new SettingsProtoA();
         defaultInstance = instance;
-        GeneratedMessage2.registerDefault(SettingsProtoA.class, instance);
+        GeneratedMessage2.registerDefaultInstance(SettingsProtoA.class, instance);
     }
 }

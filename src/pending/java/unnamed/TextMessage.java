@@ -10,7 +10,7 @@ public final class TextMessage extends GeneratedMessage2 implements SessionProvi
     private String text_ = "";
 
     @Override
-    public final Object dispatch(int i, GeneratedMessage2 message) {
+    public final Object dynamicMethod(int i, GeneratedMessage2 message) {
         switch (KeyFormatUtils.methodIndex(i)) {
             case 0: {
                 return (byte) 1;
@@ -49,7 +49,7 @@ public final class TextMessage extends GeneratedMessage2 implements SessionProvi
     static {
         TextMessage instance = new TextMessage();
         DEFAULT_INSTANCE = instance;
-        GeneratedMessage2.registerDefault(TextMessage.class, instance);
+        GeneratedMessage2.registerDefaultInstance(TextMessage.class, instance);
     }
 
     public static NullBuilder newBuilder() {

@@ -11,7 +11,7 @@ public final class TextMessage2 extends GeneratedMessage2 implements MessageLike
     }
 
     @Override
-    public final Object dispatchMethod(final int method, final GeneratedMessage2 other) {
+    public final Object dynamicMethod(final int method, final GeneratedMessage2 other) {
         final int ordinal = KeyFormatUtils.toOrdinal(method);
         if (ordinal != 0) {
             if (ordinal != 2) {

@@ -13,12 +13,12 @@ implements SessionProvider {
 
     static {
         DEFAULT_INSTANCE = new TimeRangeMessage();
-        GeneratedMessage2.register(TimeRangeMessage.class, DEFAULT_INSTANCE);
+        GeneratedMessage2.registerDefaultInstance(TimeRangeMessage.class, DEFAULT_INSTANCE);
     }
 
     // Generated-message dispatch, keyed by the ordinal of the requested method.
     @Override
-    public final Object dispatchMethod(int methodIndex, GeneratedMessage2 other) {
+    public final Object dynamicMethod(int methodIndex, GeneratedMessage2 other) {
         switch (Logger2.ordinalOf(methodIndex)) {
             case 0: {
                 return (byte) 1;

@@ -41,7 +41,7 @@ public final class TrackConfigMessage extends GeneratedMessage2 implements Sessi
     }
 
     @Override
-    public final Object dispatchMethod(int methodId, GeneratedMessage2 gm2) {
+    public final Object dynamicMethod(int methodId, GeneratedMessage2 gm2) {
         switch (Logger2.methodIndex(methodId)) {
             case 0:
                 return (byte) 1;

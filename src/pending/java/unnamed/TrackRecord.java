@@ -66,7 +66,7 @@ public final class TrackRecord extends BuilderParent<TrackRecord, TrackRecordBui
 
     static {
         DEFAULT_INSTANCE = new TrackRecord();
-        BuilderParent.registerDefault(TrackRecord.class, DEFAULT_INSTANCE);
+        BuilderParent.registerDefaultInstance(TrackRecord.class, DEFAULT_INSTANCE);
     }
 
     @Override

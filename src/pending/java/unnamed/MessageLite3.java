@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.io.IOException;
+
+/** A lite message: its wire size and how it writes itself. */
+public interface MessageLite3 {
+    int getSerializedSize();
+
+    void writeTo(EncoderBase encoder) throws IOException;
+}
