@@ -1,8 +1,12 @@
 package unnamed;
 
+import org.bouncycastle.math.ec.ECCurve;
+import org.bouncycastle.math.ec.ECFieldElement;
+import org.bouncycastle.math.ec.ECPoint;
+
 import java.math.BigInteger;
 
-public final class BinaryCurve283 extends Curve.AbstractCurve {
+public final class BinaryCurve283 extends ECCurve.AbstractF2m {
     public final EcPoint2 infinityPoint;
 
     static {
@@ -35,7 +39,7 @@ public final class BinaryCurve283 extends Curve.AbstractCurve {
     }
 
     @Override
-    public final Curve cloneCurve() {
+    public final ECCurve cloneCurve() {
         // Returns a new curve built by the same constructor.
         return new BinaryCurve283();
     }
@@ -51,7 +55,7 @@ public final class BinaryCurve283 extends Curve.AbstractCurve {
     }
 
     @Override
-    public final CurvePoint4 createRawPoint(ECFieldElement affineXCoord, ECFieldElement affineYCoord) {
+    public final ECPoint createRawPoint(ECFieldElement affineXCoord, ECFieldElement affineYCoord) {
         return new EcPoint2(this, affineXCoord, affineYCoord);
     }
 
@@ -66,7 +70,7 @@ public final class BinaryCurve283 extends Curve.AbstractCurve {
     }
 
     @Override
-    public final CurvePoint4 getInfinity() {
+    public final ECPoint getInfinity() {
         return infinityPoint;
     }
 }

@@ -1,10 +1,14 @@
 package unnamed;
 
+import org.bouncycastle.math.ec.ECCurve;
+import org.bouncycastle.math.ec.ECFieldElement;
+import org.bouncycastle.math.ec.ECPoint;
+
 /**
  * A point whose stored y is not the affine y: getY recovers it, and a point with x equal to zero
  * is handled separately in every operation.
  */
-public final class BinaryCurvePoint extends CurvePoint.AbstractECPoint {
+public final class BinaryCurvePoint extends ECPoint.AbstractF2m {
     @Override
     public final CurvePoint add(CurvePoint b) {
         if (isInfinity()) {
@@ -14,8 +18,8 @@ public final class BinaryCurvePoint extends CurvePoint.AbstractECPoint {
             return this;
         }
 
-        FieldElement bx = b.x, by = b.y;
-        FieldElement x = this.x, y = this.y;
+        ECFieldElement bx = b.x, by = b.y;
+        ECFieldElement x = this.x, y = this.y;
 
         // When this point has x zero, the operands are swapped so the branch below that handles bx
         // zero covers it; two x-zero points sum to infinity.
@@ -25,27 +29,27 @@ public final class BinaryCurvePoint extends CurvePoint.AbstractECPoint {
                     : b.add(this);
         }
 
-        FieldElement Z1 = zs[0];
-        FieldElement Z2 = b.getZCoord();
+        ECFieldElement Z1 = zs[0];
+        ECFieldElement Z2 = b.getZCoord();
 
         boolean Z1IsOne = Z1.isOne();
         // Each x and y is multiplied by the other point's Z, so both are compared over a common
         // denominator without division.
-        FieldElement U1 = bx, V1 = by;
+        ECFieldElement U1 = bx, V1 = by;
         if (!Z1IsOne) {
             U1 = U1.multiply(Z1);
             V1 = V1.multiply(Z1);
         }
 
         boolean Z2IsOne = Z2.isOne();
-        FieldElement u = x, v = y;
+        ECFieldElement u = x, v = y;
         if (!Z2IsOne) {
             u = u.multiply(Z2);
             v = v.multiply(Z2);
         }
 
-        FieldElement VPlusV1 = v.add(V1);
-        FieldElement UPlusU1 = u.add(U1);
+        ECFieldElement VPlusV1 = v.add(V1);
+        ECFieldElement UPlusU1 = u.add(U1);
 
         // Equal x values mean the points are either equal, so they are doubled, or negations of
         // each other, so they sum to infinity.
@@ -57,11 +61,11 @@ public final class BinaryCurvePoint extends CurvePoint.AbstractECPoint {
             return curve.infinity();
         }
 
-        Curve curve = this.curve;
-        FieldElement L, A, B, C;
+        ECCurve curve = this.curve;
+        ECFieldElement L, A, B, C;
         if (bx.isZero()) {
             CurvePoint doubleThis = twice();
-            FieldElement X2 = doubleThis.x, Y2 = doubleThis.getY();
+            ECFieldElement X2 = doubleThis.x, Y2 = doubleThis.getY();
 
             L = Y2.add(by).divide(X2);
             A = L.square().add(L).add(X2).addOne();
@@ -74,8 +78,8 @@ public final class BinaryCurvePoint extends CurvePoint.AbstractECPoint {
             // This branch returns an affine result, with Z equal to one.
             C = curve.fromBigInteger(CurveConstants.ONE);
         } else {
-            FieldElement UPlusU1Squared = UPlusU1.square();
-            FieldElement VU = VPlusV1.multiply(u);
+            ECFieldElement UPlusU1Squared = UPlusU1.square();
+            ECFieldElement VU = VPlusV1.multiply(u);
             L = VPlusV1.multiply(U1);
             A = VU.multiply(L);
             if (A.isZero()) {
@@ -96,25 +100,25 @@ public final class BinaryCurvePoint extends CurvePoint.AbstractECPoint {
             }
         }
 
-        return new BinaryCurvePoint(curve, A, B, new FieldElement[]{C});
+        return new BinaryCurvePoint(curve, A, B, new ECFieldElement[]{C});
     }
 
     @Override
-    public final FieldElement getY() {
+    public final ECFieldElement getY() {
         if (isInfinity()) {
             return y;
         }
 
-        FieldElement X = x;
+        ECFieldElement X = x;
         if (X.isZero()) {
             return y;
         }
 
         // Affine y is (y + x)·x, divided by Z when Z is not one; an x-zero point already stores
         // its y directly.
-        FieldElement m = y.add(X).multiply(X);
+        ECFieldElement m = y.add(X).multiply(X);
 
-        FieldElement Z = zs[0];
+        ECFieldElement Z = zs[0];
         if (!Z.isOne()) {
             m = m.divide(Z);
         }
@@ -128,16 +132,16 @@ public final class BinaryCurvePoint extends CurvePoint.AbstractECPoint {
             return this;
         }
 
-        FieldElement X = x;
+        ECFieldElement X = x;
         if (X.isZero()) {
             return this;
         }
 
         // Negation keeps x and z and adds z to y
-        FieldElement Z = zs[0];
+        ECFieldElement Z = zs[0];
         // Negation keeps x and Z and adds Z to y.
-        FieldElement Y = y, negY = Y.add(Z);
-        return new BinaryCurvePoint(curve, X, negY, new FieldElement[]{Z});
+        ECFieldElement Y = y, negY = Y.add(Z);
+        return new BinaryCurvePoint(curve, X, negY, new ECFieldElement[]{Z});
     }
 
     @Override
@@ -146,42 +150,42 @@ public final class BinaryCurvePoint extends CurvePoint.AbstractECPoint {
             return this;
         }
 
-        FieldElement X = x;
-        Curve curve = this.curve;
+        ECFieldElement X = x;
+        ECCurve curve = this.curve;
 
         // A point with x zero doubles to infinity.
         if (X.isZero()) {
             return curve.infinity();
         }
 
-        FieldElement A = this.y, B = A, Z = zs[0];
+        ECFieldElement A = this.y, B = A, Z = zs[0];
         boolean ZIsOne = Z.isOne();
-        FieldElement C = Z;
+        ECFieldElement C = Z;
         if (!ZIsOne) {
             B = B.multiply(Z);
             C = C.square();
         }
 
-        FieldElement L = Strings2.combine(A, B, C);
+        ECFieldElement L = Strings2.combine(A, B, C);
         if (L.isZero()) {
             // A zero L gives the point with x zero and y equal to the curve's b coefficient.
             return new BinaryCurvePoint(curve, L, curve.b);
         }
 
-        FieldElement X3 = L.square();
+        ECFieldElement X3 = L.square();
         // When Z is one, C is also one, so the multiplication is skipped.
-        FieldElement Z3 = ZIsOne ? L : L.multiply(C);
-        FieldElement D = A.add(X).square();
-        FieldElement Y3 = D.add(L).add(C).multiply(D).add(X3);
+        ECFieldElement Z3 = ZIsOne ? L : L.multiply(C);
+        ECFieldElement D = A.add(X).square();
+        ECFieldElement Y3 = D.add(L).add(C).multiply(D).add(X3);
 
-        return new BinaryCurvePoint(curve, X3, Y3, new FieldElement[]{Z3});
+        return new BinaryCurvePoint(curve, X3, Y3, new ECFieldElement[]{Z3});
     }
-    public BinaryCurvePoint(Curve curve, FieldElement x, FieldElement y) {
+    public BinaryCurvePoint(ECCurve curve, ECFieldElement x, ECFieldElement y) {
         super(curve, x, y);
     }
 
 
-    public BinaryCurvePoint(Curve curve, FieldElement x, FieldElement y, FieldElement[] zs) {
+    public BinaryCurvePoint(ECCurve curve, ECFieldElement x, ECFieldElement y, ECFieldElement[] zs) {
         super(curve, x, y, zs);
     }
 }

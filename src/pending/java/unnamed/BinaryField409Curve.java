@@ -1,12 +1,16 @@
 package unnamed;
 
+import org.bouncycastle.math.ec.ECCurve;
+import org.bouncycastle.math.ec.ECFieldElement;
+import org.bouncycastle.math.ec.ECPoint;
+
 import java.math.BigInteger;
 
 /**
  * Fixed curve over a binary field of 409 bits. Its constants are built once per instance, in the
  * constructor.
  */
-public final class BinaryField409Curve extends ECCurve.AbstractCurve {
+public final class BinaryField409Curve extends ECCurve.AbstractF2m {
     public final CurvePoint3 infinity;
 
     static {

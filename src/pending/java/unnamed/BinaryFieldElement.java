@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.bouncycastle.math.ec.ECFieldElement;
+
 import java.math.BigInteger;
 
 /**
@@ -7,7 +9,7 @@ import java.math.BigInteger;
  * word first. Bit i of word j is the coefficient of z^(64j+i), and 7 * 64 = 448 bits cover the 409
  * used.
  */
-public final class BinaryFieldElement extends ECFieldElement.AbstractFieldElement {
+public final class BinaryFieldElement extends ECFieldElement.AbstractF2m {
     /**
      * Every method below reads exactly words 0..6 and assumes bits from 409 up are zero.
      */

@@ -1,8 +1,12 @@
 package unnamed;
 
+import org.bouncycastle.math.ec.ECCurve;
+import org.bouncycastle.math.ec.ECFieldElement;
+import org.bouncycastle.math.ec.ECPoint;
+
 import java.math.BigInteger;
 
-public final class Curve113 extends Curve.AbstractCurve {
+public final class Curve113 extends ECCurve.AbstractFp {
    public final Curve113Point infinityPoint = new Curve113Point(this, null, null);
 
    static {
@@ -21,17 +25,17 @@ public final class Curve113 extends Curve.AbstractCurve {
    }
 
    @Override
-   public final Curve cloneCurve() {
+   public final ECCurve cloneCurve() {
       return new Curve113();
    }
 
    @Override
-   public final CurvePoint4 createRawPoint(FieldElement x, FieldElement y) {
+   public final ECPoint createRawPoint(ECFieldElement x, ECFieldElement y) {
       return new Curve113Point(this, x, y);
    }
 
    @Override
-   public final FieldElement fromBigInteger(BigInteger value) {
+   public final ECFieldElement fromBigInteger(BigInteger value) {
       return new Field113Element(value);
    }
 
@@ -41,7 +45,7 @@ public final class Curve113 extends Curve.AbstractCurve {
    }
 
    @Override
-   public final CurvePoint4 getInfinity() {
+   public final ECPoint getInfinity() {
       return this.infinityPoint;
    }
 

@@ -1,20 +1,23 @@
 package unnamed;
 
+import org.bouncycastle.math.ec.ECCurve;
+import org.bouncycastle.math.ec.ECPoint;
+
 /**
  * The stored y is not the affine y; getYCoord derives that from x, y and zs[0]. Points whose x
  * tests zero are special-cased in every method.
  */
-public final class CurvePoint extends CurvePoint4.AbstractECPoint {
-    public CurvePoint(Curve curve, mk1 x, mk1 y) {
+public final class CurvePoint extends ECPoint.AbstractFp {
+    public CurvePoint(ECCurve curve, mk1 x, mk1 y) {
         super(curve, x, y);
     }
 
-    public CurvePoint(Curve curve, mk1 x, mk1 y, mk1[] zs) {
+    public CurvePoint(ECCurve curve, mk1 x, mk1 y, mk1[] zs) {
         super(curve, x, y, zs);
     }
 
-    @Override // unnamed.CurvePoint4
-    public final CurvePoint4 add(CurvePoint4 curvePoint4) {
+    @Override // unnamed.ECPoint
+    public final ECPoint add(ECPoint curvePoint4) {
         if (isInfinity()) {
             return curvePoint4;
         }
@@ -24,7 +27,7 @@ public final class CurvePoint extends CurvePoint4.AbstractECPoint {
         mk1 x2 = curvePoint4.x;
         mk1 x1 = this.x;
         boolean x1IsZero = x1.i();
-        Curve curve = this.curve;
+        ECCurve curve = this.curve;
         // If this x tests zero, the operands swap so the x2 branch below handles it. If both test
         // zero, the result is infinity.
         if (x1IsZero) {
@@ -70,7 +73,7 @@ public final class CurvePoint extends CurvePoint4.AbstractECPoint {
         mk1 l3;
         mk1 z3;
         if (x2.i()) {
-            CurvePoint4 point = getAuxPoint();
+            ECPoint point = getAuxPoint();
             mk1 px = point.x;
             mk1 py = point.getYCoord();
             mk1 lambda = py.a(y2).d(px);
@@ -101,7 +104,7 @@ public final class CurvePoint extends CurvePoint4.AbstractECPoint {
         return new CurvePoint(curve, x3, l3, new mk1[]{z3});
     }
 
-    @Override // unnamed.CurvePoint4
+    @Override // unnamed.ECPoint
     public final mk1 getYCoord() {
         // At infinity or zero x, the stored y is returned unchanged.
         if (!isInfinity()) {
@@ -118,8 +121,8 @@ public final class CurvePoint extends CurvePoint4.AbstractECPoint {
         return this.y;
     }
 
-    @Override // unnamed.CurvePoint4
-    public final CurvePoint4 normalize() {
+    @Override // unnamed.ECPoint
+    public final ECPoint normalize() {
         if (isInfinity()) {
             return this;
         }
@@ -132,13 +135,13 @@ public final class CurvePoint extends CurvePoint4.AbstractECPoint {
         return new CurvePoint(this.curve, x, this.y.a(z), new mk1[]{z});
     }
 
-    @Override // unnamed.CurvePoint4
-    public final CurvePoint4 twice() {
+    @Override // unnamed.ECPoint
+    public final ECPoint twice() {
         if (isInfinity()) {
             return this;
         }
         mk1 x = this.x;
-        Curve curve = this.curve;
+        ECCurve curve = this.curve;
         // Doubling a point whose x tests zero gives infinity.
         if (x.i()) {
             return curve.getInfinity();

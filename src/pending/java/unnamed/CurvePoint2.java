@@ -1,16 +1,20 @@
 package unnamed;
 
-public final class CurvePoint2 extends CurvePoint4.AbstractECPoint {
-    public CurvePoint2(Curve curve, ECFieldElement x, ECFieldElement y) {
+import org.bouncycastle.math.ec.ECCurve;
+import org.bouncycastle.math.ec.ECFieldElement;
+import org.bouncycastle.math.ec.ECPoint;
+
+public final class CurvePoint2 extends ECPoint.AbstractFp {
+    public CurvePoint2(ECCurve curve, ECFieldElement x, ECFieldElement y) {
         super(curve, x, y);
     }
 
-    public CurvePoint2(Curve curve, ECFieldElement x, ECFieldElement y, ECFieldElement[] zs) {
+    public CurvePoint2(ECCurve curve, ECFieldElement x, ECFieldElement y, ECFieldElement[] zs) {
         super(curve, x, y, zs);
     }
 
     @Override
-    public CurvePoint4 add(CurvePoint4 other) {
+    public ECPoint add(ECPoint other) {
         // The point at infinity is the identity, so the other operand is returned unchanged.
         if (this.isInfinity()) {
             return other;
@@ -66,7 +70,7 @@ public final class CurvePoint2 extends CurvePoint4.AbstractECPoint {
         ECFieldElement y3;
         ECFieldElement z3;
         if (otherX.isZero()) {
-            CurvePoint4 point = this.getTwice();
+            ECPoint point = this.getTwice();
             ECFieldElement tx = point.x;
             ECFieldElement ty = point.getYCoordinate();
             ECFieldElement l = ty.add(y2).divide(tx);
@@ -118,7 +122,7 @@ public final class CurvePoint2 extends CurvePoint4.AbstractECPoint {
     }
 
     @Override
-    public CurvePoint4 twice() {
+    public ECPoint twice() {
         // Infinity and zero-x points come back unchanged. Otherwise X and Z stay and Z is added to
         // Y.
         if (!this.isInfinity()) {
@@ -131,7 +135,7 @@ public final class CurvePoint2 extends CurvePoint4.AbstractECPoint {
     }
 
     @Override
-    public CurvePoint4 negate() {
+    public ECPoint negate() {
         if (this.isInfinity()) {
             return this;
         }

@@ -1,16 +1,20 @@
 package unnamed;
 
-public final class EcPoint extends CurvePoint4.PrimeBase {
-    public EcPoint(Curve curve, ECFieldElement x, ECFieldElement y) {
+import org.bouncycastle.math.ec.ECCurve;
+import org.bouncycastle.math.ec.ECFieldElement;
+import org.bouncycastle.math.ec.ECPoint;
+
+public final class EcPoint extends ECPoint.AbstractFp {
+    public EcPoint(ECCurve curve, ECFieldElement x, ECFieldElement y) {
         super(curve, x, y);
     }
 
-    public EcPoint(Curve curve, ECFieldElement x, ECFieldElement y, ECFieldElement[] zs) {
+    public EcPoint(ECCurve curve, ECFieldElement x, ECFieldElement y, ECFieldElement[] zs) {
         super(curve, x, y, zs);
     }
 
     @Override
-    public final CurvePoint4 add(CurvePoint4 other) {
+    public final ECPoint add(ECPoint other) {
         if (isInfinity()) return other;
         if (other.isInfinity()) return this;
         if (this == other) return twice();
@@ -114,7 +118,7 @@ public final class EcPoint extends CurvePoint4.PrimeBase {
     }
 
     @Override
-    public final CurvePoint4 negate() {
+    public final ECPoint negate() {
         if (isInfinity()) {
             return this;
         }
@@ -124,7 +128,7 @@ public final class EcPoint extends CurvePoint4.PrimeBase {
     }
 
     @Override
-    public final CurvePoint4 twice() {
+    public final ECPoint twice() {
         if (isInfinity()) {
             return this;
         }

@@ -1,8 +1,12 @@
 package unnamed;
 
-public final class EcPoint2 extends CurvePoint4.AbstractECPoint {
+import org.bouncycastle.math.ec.ECCurve;
+import org.bouncycastle.math.ec.ECFieldElement;
+import org.bouncycastle.math.ec.ECPoint;
+
+public final class EcPoint2 extends ECPoint.AbstractFp {
    @Override
-   public final CurvePoint4 add(CurvePoint4 b) {
+   public final ECPoint add(ECPoint b) {
       // Infinity is the identity, so the other operand is returned unchanged.
       if(this.isInfinity()) {
          return b;
@@ -13,7 +17,7 @@ public final class EcPoint2 extends CurvePoint4.AbstractECPoint {
       ECFieldElement X2 = b.x;
       ECFieldElement X1 = this.x;
       boolean x1IsZero = X1.isZero();
-      Curve curve = this.curve;
+      ECCurve curve = this.curve;
       // With x1 zero, both zero gives infinity; otherwise the operands swap, so the zero-x case is
       // handled by the X2 branch below.
       if(x1IsZero) {
@@ -60,7 +64,7 @@ public final class EcPoint2 extends CurvePoint4.AbstractECPoint {
       ECFieldElement Z3;
       if(X2.isZero()) {
          // the other point has a zero x; continue from the normalized form of this point
-         CurvePoint4 p = this.normalize();
+         ECPoint p = this.normalize();
          ECFieldElement px = p.x;
          ECFieldElement py = p.getX();
          ECFieldElement lambda = py.add(L2).divide(px);
@@ -113,7 +117,7 @@ public final class EcPoint2 extends CurvePoint4.AbstractECPoint {
    }
 
    @Override
-   public final CurvePoint4 doubleOrSelf() {
+   public final ECPoint doubleOrSelf() {
       // Builds (X, L + Z, Z); infinity and x = 0 come back unchanged.
       if(!this.isInfinity()) {
          ECFieldElement X1 = this.x;
@@ -129,13 +133,13 @@ public final class EcPoint2 extends CurvePoint4.AbstractECPoint {
    }
 
    @Override
-   public final CurvePoint4 doubleSelf() {
+   public final ECPoint doubleSelf() {
       if(this.isInfinity()) {
          return this;
       }
       ECFieldElement X1 = this.x;
       boolean x1IsZero = X1.isZero();
-      Curve curve = this.curve;
+      ECCurve curve = this.curve;
       // A point with zero x doubles to infinity.
       if(x1IsZero) {
          return curve.getInfinity();
@@ -172,11 +176,11 @@ public final class EcPoint2 extends CurvePoint4.AbstractECPoint {
       return new EcPoint2(curve, X3, L3, new ECFieldElement[]{Z3});
    }
 
-   public EcPoint2(Curve curve, ECFieldElement x, ECFieldElement y) {
+   public EcPoint2(ECCurve curve, ECFieldElement x, ECFieldElement y) {
       super(curve, x, y);
    }
 
-   public EcPoint2(Curve curve, ECFieldElement x, ECFieldElement y, ECFieldElement[] zs) {
+   public EcPoint2(ECCurve curve, ECFieldElement x, ECFieldElement y, ECFieldElement[] zs) {
       super(curve, x, y, zs);
    }
 }

@@ -1,10 +1,13 @@
 package unnamed;
 
+import org.bouncycastle.math.ec.ECCurve;
+import org.bouncycastle.math.ec.ECFieldElement;
+
 import java.math.BigInteger;
 import java.security.SecureRandom;
 
 public final class EllipticCurveParams
-        extends CurveBase.PrimeCurve {
+        extends ECCurve.AbstractFp {
     public static final BigInteger fieldOrder;
     public final ProjectivePoint infinity;
 
@@ -26,15 +29,15 @@ public final class EllipticCurveParams
         this.coordinateSystem = 2;
     }
 
-    public final CurveBase cloneCurve() {
+    public final ECCurve cloneCurve() {
         return new EllipticCurveParams();
     }
 
-    public final CurvePoint createPoint(CurveFieldElement x, CurveFieldElement y) {
+    public final CurvePoint createPoint(ECFieldElement x, ECFieldElement y) {
         return new ProjectivePoint(this, x, y);
     }
 
-    public final CurveFieldElement fromBigInteger(BigInteger x) {
+    public final ECFieldElement fromBigInteger(BigInteger x) {
         return new Secp192K1FieldElement(x);
     }
 
@@ -47,7 +50,7 @@ public final class EllipticCurveParams
         return this.infinity;
     }
 
-    public final CurveFieldElement randomFieldElement(SecureRandom r) {
+    public final ECFieldElement randomFieldElement(SecureRandom r) {
         int[] val = new int[6];
         int bits;
         do {

@@ -1,10 +1,13 @@
 package unnamed;
 
+import org.bouncycastle.math.ec.ECCurve;
+import org.bouncycastle.math.ec.ECPoint;
+
 import java.math.BigInteger;
 import java.security.SecureRandom;
 
 public final class EllipticCurveParams2
-        extends Curve.Base {
+        extends ECCurve.AbstractFp {
     public static final BigInteger order = FieldElementImpl.PRIME;
     public final PointImpl infinity = new PointImpl(this, null, null);
 
@@ -39,17 +42,17 @@ public final class EllipticCurveParams2
     }
 
     @Override
-    public final Curve cloneCurve() {
+    public final ECCurve cloneCurve() {
         return new EllipticCurveParams2();
     }
 
     @Override
-    public final CurvePoint4 createPoint(mk1 x, mk1 y) {
+    public final ECPoint createPoint(mk1 x, mk1 y) {
         return new PointImpl(this, x, y);
     }
 
     @Override
-    public final CurvePoint4 getInfinity() {
+    public final ECPoint getInfinity() {
         return this.infinity;
     }
 

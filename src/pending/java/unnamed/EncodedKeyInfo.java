@@ -1,14 +1,16 @@
 package unnamed;
 
+import org.bouncycastle.math.ec.ECCurve;
+
 public final class EncodedKeyInfo extends Asn1Object implements KeyConstants {
     public Extensions2 extensionsValue;
     public byte[] extraData;
-    public Curve params;
+    public ECCurve params;
 
     @Override
     public final AsnObject toDerObject() {
         AsnEncodeVector asnEncodeVector = new AsnEncodeVector(3);
-        Curve curve = this.params;
+        ECCurve curve = this.params;
         FixedLengthSecretEncoder c;
 
         if (this.extensionsValue.matches(KeyConstants.PRIMARY_ID)) {

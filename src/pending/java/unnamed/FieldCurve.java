@@ -1,9 +1,13 @@
 package unnamed;
 
+import org.bouncycastle.math.ec.ECCurve;
+import org.bouncycastle.math.ec.ECFieldElement;
+import org.bouncycastle.math.ec.ECPoint;
+
 import java.math.BigInteger;
 import java.security.SecureRandom;
 
-public final class FieldCurve extends Curve.FpCurve {
+public final class FieldCurve extends ECCurve.AbstractFp {
     public static final BigInteger modulus;
     public final P224K1Point infinity = new P224K1Point(this, null, null);
 
@@ -40,12 +44,12 @@ public final class FieldCurve extends Curve.FpCurve {
     }
 
     @Override
-    public final CurvePoint4 getInfinity() {
+    public final ECPoint getInfinity() {
         return infinity;
     }
 
     @Override
-    public final Curve cloneCurve() {
+    public final ECCurve cloneCurve() {
         FieldCurve fieldCurve = new FieldCurve();
         return fieldCurve;
     }
@@ -56,7 +60,7 @@ public final class FieldCurve extends Curve.FpCurve {
     }
 
     @Override
-    public final CurvePoint4 createPoint(ECFieldElement eCFieldElement, ECFieldElement eCFieldElement2) {
+    public final ECPoint createPoint(ECFieldElement eCFieldElement, ECFieldElement eCFieldElement2) {
         P224K1Point P224K1Point3 = new P224K1Point(this, eCFieldElement, eCFieldElement2);
         return P224K1Point3;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.bouncycastle.math.ec.ECFieldElement;
+
 import java.math.BigInteger;
 
 /**
@@ -7,7 +9,7 @@ import java.math.BigInteger;
  * held as three 64-bit words.
  */
 public final class Gf2131FieldElement
-        extends ECFieldElement.AbstractFieldElement {
+        extends ECFieldElement.AbstractF2m {
     /**
      * Bit i of the element sits in word i/64 at bit i%64. Words 0 and 1 are full, and word 2 holds
      * the top 3 bits (64 + 64 + 3 = 131).

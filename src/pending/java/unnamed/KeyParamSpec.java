@@ -1,13 +1,16 @@
 package unnamed;
 
+import org.bouncycastle.math.ec.ECCurve;
+import org.bouncycastle.math.ec.ECPoint;
+
 import java.security.spec.AlgorithmParameterSpec;
 
 /** Parameter spec made of a curve and a normalized generator point. */
 public class KeyParamSpec implements AlgorithmParameterSpec {
-  public final Curve curve;
-  public final CurvePoint4 generator;
+  public final ECCurve curve;
+  public final ECPoint generator;
 
-  public KeyParamSpec(Curve curve, CurvePoint4 generator) {
+  public KeyParamSpec(ECCurve curve, ECPoint generator) {
     this.curve = curve;
     // Only the normalized generator is kept, so equals and hashCode work on that form rather than
     // on the point passed in.

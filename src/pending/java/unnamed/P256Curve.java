@@ -1,9 +1,13 @@
 package unnamed;
 
+import org.bouncycastle.math.ec.ECCurve;
+import org.bouncycastle.math.ec.ECFieldElement;
+import org.bouncycastle.math.ec.ECPoint;
+
 import java.math.BigInteger;
 import java.security.SecureRandom;
 
-public final class P256Curve extends Curve.Base {
+public final class P256Curve extends ECCurve.AbstractFp {
     public static final BigInteger order = P256FieldElement2.curveOrder;
     public final P256Point infinityPoint = new P256Point(this, null, null);
 
@@ -23,17 +27,17 @@ public final class P256Curve extends Curve.Base {
     }
 
     @Override
-    public final Curve cloneCurve() {
+    public final ECCurve cloneCurve() {
         return new P256Curve();
     }
 
     @Override
-    public final CurvePoint4 createPoint(CurveFieldElement x, CurveFieldElement y) {
+    public final ECPoint createPoint(ECFieldElement x, ECFieldElement y) {
         return new P256Point(this, x, y);
     }
 
     @Override
-    public final CurveFieldElement fromBigInteger(BigInteger x) {
+    public final ECFieldElement fromBigInteger(BigInteger x) {
         return new P256FieldElement2(x);
     }
 
@@ -43,12 +47,12 @@ public final class P256Curve extends Curve.Base {
     }
 
     @Override
-    public final CurvePoint4 getInfinity() {
+    public final ECPoint getInfinity() {
         return this.infinityPoint;
     }
 
     @Override
-    public final CurveFieldElement randomFieldElement(SecureRandom secureRandom) {
+    public final ECFieldElement randomFieldElement(SecureRandom secureRandom) {
         int[] iArr = new int[8];
         while (true) {
             byte[] bArr = new byte[8 << 2];

@@ -1,8 +1,10 @@
 package unnamed;
 
+import org.bouncycastle.math.ec.ECFieldElement;
+
 import java.math.BigInteger;
 
-public final class P256FieldElement extends ECFieldElement.AbstractFieldElement {
+public final class P256FieldElement extends ECFieldElement.AbstractFp {
     public static final BigInteger MODULUS = new BigInteger(1, HexUtil.decodeHex(""));
     public final int[] limbs;
 

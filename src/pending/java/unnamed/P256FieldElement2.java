@@ -1,8 +1,10 @@
 package unnamed;
 
+import org.bouncycastle.math.ec.ECFieldElement;
+
 import java.math.BigInteger;
 
-public final class P256FieldElement2 extends CurveFieldElement.AbstractFieldElement {
+public final class P256FieldElement2 extends ECFieldElement.AbstractFp {
     public static final BigInteger curveOrder = new BigInteger(1, HexUtil.decodeHex(""));
 
     public final int[] limbs;
@@ -30,7 +32,7 @@ public final class P256FieldElement2 extends CurveFieldElement.AbstractFieldElem
     }
 
     @Override
-    public final CurveFieldElement add(CurveFieldElement b) {
+    public final ECFieldElement add(ECFieldElement b) {
         int[] z = new int[8];
         int[] getParent = (((P256FieldElement2) b).limbs);
         if (FieldOps.add(limbs, getParent, z) != 0 || (z[7] == -1 && FieldOps.gte(z, P256Field.PRIME))) {
@@ -40,7 +42,7 @@ public final class P256FieldElement2 extends CurveFieldElement.AbstractFieldElem
     }
 
     @Override
-    public final CurveFieldElement twice() {
+    public final ECFieldElement twice() {
         int[] z = new int[8];
         if (FieldOps.inc(8, limbs, z) != 0 || (z[7] == -1 && FieldOps.gte(z, P256Field.PRIME))) {
             P256Field.addPInvTo(z);
@@ -49,7 +51,7 @@ public final class P256FieldElement2 extends CurveFieldElement.AbstractFieldElem
     }
 
     @Override
-    public final CurveFieldElement multiply(CurveFieldElement b) {
+    public final ECFieldElement multiply(ECFieldElement b) {
         int[] z = new int[8];
         int[] getParent = (((P256FieldElement2) b).limbs);
         FieldOps.modOddInverse(P256Field.PRIME, getParent, z);
@@ -79,7 +81,7 @@ public final class P256FieldElement2 extends CurveFieldElement.AbstractFieldElem
     }
 
     @Override
-    public final CurveFieldElement negate() {
+    public final ECFieldElement negate() {
         int[] z = new int[8];
         FieldOps.modOddInverse(P256Field.PRIME, this.limbs, z);
         return new P256FieldElement2(z);
@@ -101,7 +103,7 @@ public final class P256FieldElement2 extends CurveFieldElement.AbstractFieldElem
     }
 
     @Override
-    public final CurveFieldElement subtract(CurveFieldElement b) {
+    public final ECFieldElement subtract(ECFieldElement b) {
         int[] actions = new int[8];
         int[] getParent = (((P256FieldElement2) b).limbs);
         int[] c = new int[16];
@@ -111,7 +113,7 @@ public final class P256FieldElement2 extends CurveFieldElement.AbstractFieldElem
     }
 
     @Override
-    public final CurveFieldElement sqrt() {
+    public final ECFieldElement sqrt() {
         int[] z = new int[8];
         int[] csdvector = P256Field.PRIME;
         int x = 0;
@@ -128,7 +130,7 @@ public final class P256FieldElement2 extends CurveFieldElement.AbstractFieldElem
     }
 
     @Override
-    public final CurveFieldElement invert() {
+    public final ECFieldElement invert() {
         if (FieldOps.isOne(this.limbs) || FieldOps.isZero(this.limbs)) {
             return this;
         }
@@ -180,7 +182,7 @@ public final class P256FieldElement2 extends CurveFieldElement.AbstractFieldElem
     }
 
     @Override
-    public final CurveFieldElement square() {
+    public final ECFieldElement square() {
         int[] z = new int[8];
         int[] handler = new int[16];
         FieldOps.square(this.limbs, handler);
@@ -189,7 +191,7 @@ public final class P256FieldElement2 extends CurveFieldElement.AbstractFieldElem
     }
 
     @Override
-    public final CurveFieldElement divide(CurveFieldElement b) {
+    public final ECFieldElement divide(ECFieldElement b) {
         int[] csdvector = new int[8];
         int[] getParent = (((P256FieldElement2) b).limbs);
         P256Field.subtract(limbs, getParent, csdvector);

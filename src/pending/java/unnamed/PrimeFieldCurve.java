@@ -1,9 +1,13 @@
 package unnamed;
 
+import org.bouncycastle.math.ec.ECCurve;
+import org.bouncycastle.math.ec.ECFieldElement;
+import org.bouncycastle.math.ec.ECPoint;
+
 import java.math.BigInteger;
 import java.security.SecureRandom;
 
-public final class PrimeFieldCurve extends Curve.PrimeFieldBase
+public final class PrimeFieldCurve extends ECCurve.AbstractFp
 {
     public static final BigInteger ORDER = P256FieldElement.MODULUS;
     public final EcPoint infinity;
@@ -23,17 +27,17 @@ public final class PrimeFieldCurve extends Curve.PrimeFieldBase
     }
 
     @Override
-    public final Curve newCurve() {
+    public final ECCurve newCurve() {
         return new PrimeFieldCurve();
     }
 
     @Override
-    public final CurvePoint4 createPoint(final FieldElement x, final FieldElement y) {
+    public final ECPoint createPoint(final ECFieldElement x, final ECFieldElement y) {
         return new EcPoint(this, x, y);
     }
 
     @Override
-    public final FieldElement fromBigInteger(final BigInteger bigInteger) {
+    public final ECFieldElement fromBigInteger(final BigInteger bigInteger) {
         return new P256FieldElement(bigInteger);
     }
 
@@ -43,12 +47,12 @@ public final class PrimeFieldCurve extends Curve.PrimeFieldBase
     }
 
     @Override
-    public final CurvePoint4 getInfinity() {
+    public final ECPoint getInfinity() {
         return this.infinity;
     }
 
     @Override
-    public final FieldElement randomFieldElement(final SecureRandom secureRandom) {
+    public final ECFieldElement randomFieldElement(final SecureRandom secureRandom) {
         final int[] words = new int[8];
         int accumulated;
         do {

@@ -1,14 +1,18 @@
 package unnamed;
 
+import org.bouncycastle.math.ec.ECCurve;
+import org.bouncycastle.math.ec.ECFieldElement;
+import org.bouncycastle.math.ec.ECPoint;
+
 import java.math.BigInteger;
 import java.security.SecureRandom;
 
-public final class PrimeFieldCurve2 extends Curve.Base {
-    public static final BigInteger order = CurveFieldElement.modulus;
+public final class PrimeFieldCurve2 extends ECCurve.AbstractF2m {
+    public static final BigInteger order = ECFieldElement.modulus;
     public final CurvePointImpl infinity;
 
     static {
-        new CurveFieldElement(CurveConstants.extraValue);
+        new ECFieldElement(CurveConstants.extraValue);
     }
 
     public PrimeFieldCurve2() {
@@ -16,26 +20,26 @@ public final class PrimeFieldCurve2 extends Curve.Base {
 
         BigInteger a = CurveConstants.baseValue;
         this.infinity = new CurvePointImpl(this, null, null);
-        this.coefficientA = new CurveFieldElement(a);
-        this.coefficientB = new CurveFieldElement(BigInteger.valueOf(7L));
+        this.coefficientA = new ECFieldElement(a);
+        this.coefficientB = new ECFieldElement(BigInteger.valueOf(7L));
         this.curveOrder = new BigInteger(1, HexUtil.decodeHex(""));
         this.cofactor = BigInteger.valueOf(1L);
         this.coordinateSystem = 2;
     }
 
     @Override
-    public final Curve copy() {
+    public final ECCurve copy() {
         return new PrimeFieldCurve2();
     }
 
     @Override
-    public final CurvePoint4 createPoint(mk1 x, mk1 y) {
+    public final ECPoint createPoint(mk1 x, mk1 y) {
         return new CurvePointImpl(this, x, y);
     }
 
     @Override
     public final mk1 fromBigInteger(BigInteger x) {
-        return new CurveFieldElement(x);
+        return new ECFieldElement(x);
     }
 
     @Override
@@ -44,7 +48,7 @@ public final class PrimeFieldCurve2 extends Curve.Base {
     }
 
     @Override
-    public final CurvePoint4 getInfinity() {
+    public final ECPoint getInfinity() {
         return this.infinity;
     }
 
@@ -64,7 +68,7 @@ public final class PrimeFieldCurve2 extends Curve.Base {
                 bits |= words[k];
             }
         } while ((bits >>> 1 | bits & 1) - 1 >> 31 != 0);
-        return new CurveFieldElement(words);
+        return new ECFieldElement(words);
     }
 
     @Override

@@ -1,8 +1,11 @@
 package unnamed;
 
-public final class ProjectiveECPoint extends CurvePoint4.Base {
+import org.bouncycastle.math.ec.ECCurve;
+import org.bouncycastle.math.ec.ECPoint;
+
+public final class ProjectiveECPoint extends ECPoint.AbstractFp {
     @Override
-    public final CurvePoint4 add(CurvePoint4 other) {
+    public final ECPoint add(ECPoint other) {
         if (isInfinity()) {
             return other;
         }
@@ -56,7 +59,7 @@ public final class ProjectiveECPoint extends CurvePoint4.Base {
         GeneralUtils.addMod(u1, u2, h);
         GeneralUtils.addMod(s1, s2, t2);
         boolean isH0 = FieldOps.isZero(h);
-        Curve curve = this.curve;
+        ECCurve curve = this.curve;
         if (isH0) {
             if (FieldOps.isZero(t2)) {
                 return twice();
@@ -104,7 +107,7 @@ public final class ProjectiveECPoint extends CurvePoint4.Base {
     }
 
     @Override
-    public final CurvePoint4 negate() {
+    public final ECPoint negate() {
         if (isInfinity()) {
             return this;
         }
@@ -114,14 +117,14 @@ public final class ProjectiveECPoint extends CurvePoint4.Base {
     }
 
     @Override
-    public final CurvePoint4 twice() {
+    public final ECPoint twice() {
         int[] prime = GeneralUtils.offsetTable;
         if (isInfinity()) {
             return this;
         }
         int[] yArray = ((P160FieldElement) this.y).limbs;
         boolean isYZero = FieldOps.isZero(yArray);
-        Curve curve = this.curve;
+        ECCurve curve = this.curve;
         if (isYZero) {
             return curve.infinity();
         }
@@ -171,11 +174,11 @@ public final class ProjectiveECPoint extends CurvePoint4.Base {
         return new ProjectiveECPoint(curve, x3, y3, qZs);
     }
 
-    public ProjectiveECPoint(Curve curve, mk1 x, mk1 y) {
+    public ProjectiveECPoint(ECCurve curve, mk1 x, mk1 y) {
         super(curve, x, y);
     }
 
-    public ProjectiveECPoint(Curve curve, mk1 x, mk1 y, mk1[] zs) {
+    public ProjectiveECPoint(ECCurve curve, mk1 x, mk1 y, mk1[] zs) {
         super(curve, x, y, zs);
     }
 }

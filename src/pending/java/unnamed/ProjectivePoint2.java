@@ -1,8 +1,12 @@
 package unnamed;
 
-public final class ProjectivePoint2 extends CurvePoint4.Base {
+import org.bouncycastle.math.ec.ECCurve;
+import org.bouncycastle.math.ec.ECFieldElement;
+import org.bouncycastle.math.ec.ECPoint;
+
+public final class ProjectivePoint2 extends ECPoint.AbstractFp {
    @Override
-   public final CurvePoint4 add(CurvePoint4 other) {
+   public final ECPoint add(ECPoint other) {
       if (this.isInfinity()) {
          return other;
       }
@@ -56,7 +60,7 @@ public final class ProjectivePoint2 extends CurvePoint4.Base {
       MiscUtils.subtractLimbs(u1, u2, h);
       MiscUtils.subtractLimbs(s1, s2, t1);
       boolean hIsZero = FieldOps.isZero(h);
-      Curve curve = this.curve;
+      ECCurve curve = this.curve;
       if (hIsZero) {
          if (FieldOps.isZero(t1)) {
             return this.twice();
@@ -101,7 +105,7 @@ public final class ProjectivePoint2 extends CurvePoint4.Base {
    }
 
    @Override
-   public final CurvePoint4 negate() {
+   public final ECPoint negate() {
       if (this.isInfinity()) {
          return this;
       }
@@ -111,13 +115,13 @@ public final class ProjectivePoint2 extends CurvePoint4.Base {
    }
 
    @Override
-   public final CurvePoint4 twice() {
+   public final ECPoint twice() {
       if (this.isInfinity()) {
          return this;
       }
       int[] yLimbs = ((FieldElement4) this.y).limbs;
       boolean yIsZero = FieldOps.isZero(yLimbs);
-      Curve curve = this.curve;
+      ECCurve curve = this.curve;
       if (yIsZero) {
          return curve.infinity();
       }
@@ -162,11 +166,11 @@ public final class ProjectivePoint2 extends CurvePoint4.Base {
       return new ProjectivePoint2(curve, x3, y3, new ECFieldElement[]{z3});
    }
 
-   public ProjectivePoint2(Curve curve, ECFieldElement x, ECFieldElement y) {
+   public ProjectivePoint2(ECCurve curve, ECFieldElement x, ECFieldElement y) {
       super(curve, x, y);
    }
 
-   public ProjectivePoint2(Curve curve, ECFieldElement x, ECFieldElement y, ECFieldElement[] zs) {
+   public ProjectivePoint2(ECCurve curve, ECFieldElement x, ECFieldElement y, ECFieldElement[] zs) {
       super(curve, x, y, zs);
    }
 }

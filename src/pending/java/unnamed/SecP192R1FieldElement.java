@@ -1,8 +1,10 @@
 package unnamed;
 
+import org.bouncycastle.math.ec.ECFieldElement;
+
 import java.math.BigInteger;
 
-public final class SecP192R1FieldElement extends FieldElement.AbstractFieldElement {
+public final class SecP192R1FieldElement extends ECFieldElement.AbstractFp {
 
     public static final BigInteger modulus = new BigInteger(
             1,
@@ -37,7 +39,7 @@ public final class SecP192R1FieldElement extends FieldElement.AbstractFieldEleme
     }
 
     @Override
-    public final FieldElement add(FieldElement other) {
+    public final ECFieldElement add(ECFieldElement other) {
         int[] result = new int[6];
         int[] otherLimbs = ((SecP192R1FieldElement) other).limbs;
         if (FieldOps.addRaw(this.limbs, otherLimbs, result) != 0 || (result[5] == -1 && FieldOps.isGreaterOrEqual(result, P192Field.modulusLimbs))) {
@@ -47,7 +49,7 @@ public final class SecP192R1FieldElement extends FieldElement.AbstractFieldEleme
     }
 
     @Override
-    public final FieldElement twice() {
+    public final ECFieldElement twice() {
         int[] result = new int[6];
         if (FieldOps.shiftUpRaw(6, this.limbs, result) != 0 || (result[5] == -1 && FieldOps.isGreaterOrEqual(result, P192Field.modulusLimbs))) {
             P192Field.reduce(result);
@@ -56,7 +58,7 @@ public final class SecP192R1FieldElement extends FieldElement.AbstractFieldEleme
     }
 
     @Override
-    public final FieldElement divide(FieldElement other) {
+    public final ECFieldElement divide(ECFieldElement other) {
         int[] result = new int[6];
         int[] otherLimbs = ((SecP192R1FieldElement) other).limbs;
         FieldOps.subtractRaw(P192Field.modulusLimbs, otherLimbs, result);
@@ -82,7 +84,7 @@ public final class SecP192R1FieldElement extends FieldElement.AbstractFieldEleme
     }
 
     @Override
-    public final FieldElement negate() {
+    public final ECFieldElement negate() {
         int[] result = new int[6];
         FieldOps.subtractRaw(P192Field.modulusLimbs, this.limbs, result);
         return new SecP192R1FieldElement(result);
@@ -104,7 +106,7 @@ public final class SecP192R1FieldElement extends FieldElement.AbstractFieldEleme
     }
 
     @Override
-    public final FieldElement multiply(FieldElement other) {
+    public final ECFieldElement multiply(ECFieldElement other) {
         int[] result = new int[6];
         int[] otherLimbs = ((SecP192R1FieldElement) other).limbs;
         P192Field.multiply(this.limbs, otherLimbs, result);
@@ -112,7 +114,7 @@ public final class SecP192R1FieldElement extends FieldElement.AbstractFieldEleme
     }
 
     @Override
-    public final FieldElement invert() {
+    public final ECFieldElement invert() {
         int[] result = new int[6];
         int[] modulusLimbs = P192Field.modulusLimbs;
         int i = this.limbs[0] | this.limbs[1] | this.limbs[2] | this.limbs[3] | this.limbs[4] | this.limbs[5];
@@ -126,7 +128,7 @@ public final class SecP192R1FieldElement extends FieldElement.AbstractFieldEleme
     }
 
     @Override
-    public final FieldElement sqrt() {
+    public final ECFieldElement sqrt() {
         int[] x = this.limbs;
         if (!FieldOps.isOneLimbs(x) && !FieldOps.isZeroLimbs(x)) {
             int[] result = new int[6];
@@ -156,14 +158,14 @@ public final class SecP192R1FieldElement extends FieldElement.AbstractFieldEleme
     }
 
     @Override
-    public final FieldElement square() {
+    public final ECFieldElement square() {
         int[] result = new int[6];
         P192Field.square(this.limbs, result);
         return new SecP192R1FieldElement(result);
     }
 
     @Override
-    public final FieldElement multiplyUnreduced(FieldElement other) {
+    public final ECFieldElement multiplyUnreduced(ECFieldElement other) {
         int[] result = new int[6];
         int[] otherLimbs = ((SecP192R1FieldElement) other).limbs;
         P192Field.multiplyUnreduced(this.limbs, otherLimbs, result);

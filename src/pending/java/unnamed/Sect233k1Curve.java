@@ -1,11 +1,15 @@
 package unnamed;
 
+import org.bouncycastle.math.ec.ECCurve;
+import org.bouncycastle.math.ec.ECFieldElement;
+import org.bouncycastle.math.ec.ECPoint;
+
 import java.math.BigInteger;
 
 /**
  * Binary-field curve of degree 233 with a = 1, the given b, group order and cofactor 2.
  */
-public final class Sect233k1Curve extends Curve.AbstractCurve {
+public final class Sect233k1Curve extends ECCurve.AbstractF2m {
     public final CurvePoint2 infinity;
 
     static {
@@ -24,12 +28,12 @@ public final class Sect233k1Curve extends Curve.AbstractCurve {
     }
 
     @Override
-    public final CurvePoint4 createRawPoint(FieldElement x, FieldElement y) {
+    public final ECPoint createRawPoint(ECFieldElement x, ECFieldElement y) {
         return new CurvePoint2(this, x, y);
     }
 
     @Override
-    public final FieldElement fromBigInteger(BigInteger bigInteger) {
+    public final ECFieldElement fromBigInteger(BigInteger bigInteger) {
         return new Sect233FieldElement(bigInteger);
     }
 
@@ -39,7 +43,7 @@ public final class Sect233k1Curve extends Curve.AbstractCurve {
     }
 
     @Override
-    public final CurvePoint4 getInfinity() {
+    public final ECPoint getInfinity() {
         return this.infinity;
     }
 
@@ -49,7 +53,7 @@ public final class Sect233k1Curve extends Curve.AbstractCurve {
     }
 
     @Override
-    public final Curve cloneCurve() {
+    public final ECCurve cloneCurve() {
         return new Sect233k1Curve();
     }
 }
