@@ -11,7 +11,7 @@ public final class ConfigMessage2 extends GeneratedMessage2 implements SessionPr
         return (ConfigMessage2Builder) ConfigMessage2.DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static ConfigMessage2 parseFrom(final ByteMessage byteMessage, final ConfigRegistry configRegistry) throws MessageParseException {
+    public static ConfigMessage2 parseFrom(final ByteMessage byteMessage, final ConfigRegistry configRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessage2.parseMessage(ConfigMessage2.DEFAULT_INSTANCE, byteMessage, configRegistry);
     }
 

@@ -10,7 +10,7 @@ public final class CounterMessage extends GeneratedMessage2 implements SessionPr
         return (CounterMessageBuilder) CounterMessage.DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static CounterMessage parseFrom(final ByteMessage byteMessage, final ConfigRegistry configRegistry) throws MessageParseException {
+    public static CounterMessage parseFrom(final ByteMessage byteMessage, final ConfigRegistry configRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessage2.parseMessage(CounterMessage.DEFAULT_INSTANCE, byteMessage, configRegistry);
     }
 

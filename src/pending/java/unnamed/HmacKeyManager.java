@@ -93,7 +93,7 @@ public final class HmacKeyManager implements PrimitiveFactory3, PrimitiveFactory
                 ConfigRegistry registry = ConfigRegistry.instance;
                 ParserHelper helper = ParserHelper.DEFAULT;
                 decoded = ProtoMessage14.parseFrom(value, ConfigRegistry.EMPTY);
-            } catch (uq9 e) {
+            } catch (InvalidProtocolBufferException e) {
                 throw new GeneralSecurityException("Parsing HmacParameters failed: ", e);
             }
             // getCount() is checked as the version, and only 0 is accepted. getVersion() then

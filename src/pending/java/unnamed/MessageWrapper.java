@@ -32,11 +32,11 @@ public final class MessageWrapper
 		{
 			if(false)
 			{
-				throw (MessageParseException)null;
+				throw (InvalidProtocolBufferException)null;
 			}
 			return this.message;
 		}
-		catch(MessageParseException e)
+		catch(InvalidProtocolBufferException e)
 		{
 			return this.messageType;
 		}

@@ -15,7 +15,7 @@ public final class ProtoMessage10 extends GeneratedMessage2 implements SessionPr
         return (DefaultInitProxy) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static ProtoMessage10 parseFrom(ByteMessage byteBuffer, ConfigRegistry extensionRegistryLite) throws MessageParseException {
+    public static ProtoMessage10 parseFrom(ByteMessage byteBuffer, ConfigRegistry extensionRegistryLite) throws InvalidProtocolBufferException {
         return (ProtoMessage10) GeneratedMessage2.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
     }
 

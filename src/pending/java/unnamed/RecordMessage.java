@@ -20,7 +20,7 @@ public final class RecordMessage extends GeneratedMessage2 implements SessionPro
         return (RecordMessageBuilder)RecordMessage.DEFAULT_INSTANCE.newBuilderForType();
     }
 
-    public static RecordMessage parseFrom(ByteMessage data, ConfigRegistry registry) throws uq9 {
+    public static RecordMessage parseFrom(ByteMessage data, ConfigRegistry registry) throws InvalidProtocolBufferException {
         return GeneratedMessage2.parsePartialFrom(RecordMessage.DEFAULT_INSTANCE, data, registry);
     }
 

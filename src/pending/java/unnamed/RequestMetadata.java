@@ -14,7 +14,7 @@ public final class RequestMetadata extends GeneratedMessage2 implements SessionP
     return (RequestMetadataBuilder) DEFAULT_INSTANCE.createBuilder();
   }
 
-  public static RequestMetadata parseFrom(ByteMessage bytes, ParseRegistry registry) throws uq9 {
+  public static RequestMetadata parseFrom(ByteMessage bytes, ConfigRegistry registry) throws InvalidProtocolBufferException {
     return (RequestMetadata) GeneratedMessage2.parseFrom(DEFAULT_INSTANCE, bytes, registry);
   }
 

@@ -26,7 +26,7 @@ public final class SettingsMessage extends kq9 implements or9 {
         return (SettingsMessageBuilder) DEFAULT_INSTANCE.l();
     }
 
-    public static SettingsMessage parseFrom(byte[] bytes, up9 registry) throws uq9 {
+    public static SettingsMessage parseFrom(byte[] bytes, up9 registry) throws InvalidProtocolBufferException {
         kq9 y = kq9.y(DEFAULT_INSTANCE, bytes, bytes.length, registry);
         kq9.x(y);
         return (SettingsMessage) y;

@@ -48,7 +48,7 @@ public final class SettingsMessage4 extends GeneratedMessage2 implements Session
         }
     }
 
-    public static SettingsMessage4 parseFrom(CodedInputReader codedInputStream, ExtensionLookup extensionRegistryLite) throws uq9 {
+    public static SettingsMessage4 parseFrom(CodedInputReader codedInputStream, ExtensionLookup extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessage2.parsePartial(DEFAULT_INSTANCE, codedInputStream, extensionRegistryLite);
     }
 

@@ -56,7 +56,7 @@ public final class SettingsMessage6 extends GeneratedMessage2 implements Session
         return (SettingsMessage6Builder) defaultInstance.createBuilder();
     }
 
-	public static SettingsMessage6 parseFrom(ByteMessage data, ConfigRegistry registry) throws uq9 {
+	public static SettingsMessage6 parseFrom(ByteMessage data, ConfigRegistry registry) throws InvalidProtocolBufferException {
         return GeneratedMessage2.parseMessage(defaultInstance, data, registry);
     }
  

@@ -17,7 +17,7 @@ public final class SettingsProto3 extends GeneratedMessage2 implements SessionPr
         return (SettingsBuilder3) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static SettingsProto3 parseFrom(ByteMessage byteMessage, ConfigRegistry configRegistry) throws MessageParseException {
+    public static SettingsProto3 parseFrom(ByteMessage byteMessage, ConfigRegistry configRegistry) throws InvalidProtocolBufferException {
         return (SettingsProto3) GeneratedMessage2.parseMessage(DEFAULT_INSTANCE, byteMessage, configRegistry);
     }
 

@@ -60,7 +60,7 @@ public final class TextMessage extends GeneratedMessage2 implements SessionProvi
         return DEFAULT_INSTANCE;
     }
 
-    public static TextMessage parseFrom(ByteMessage input, ConfigRegistry registry) throws uq9 {
+    public static TextMessage parseFrom(ByteMessage input, ConfigRegistry registry) throws InvalidProtocolBufferException {
         return GeneratedMessage2.parseMessage(DEFAULT_INSTANCE, input, registry);
     }
 

@@ -89,7 +89,7 @@ public final class TinkKeyHelper implements ResultConsumer, JsonTransform, AdIni
             final ParserHelper c = ParserHelper.INSTANCE;
             keyProto = SettingsMessage7.parseFrom(b, ConfigRegistry.DEFAULT);
         }
-        catch (final uq9 ex) {
+        catch (final InvalidProtocolBufferException ex) {
             throw new GeneralSecurityException((Throwable)ex);
         }
         final EnvelopeAead aead = new EnvelopeAead(keyProto, keyClass);
@@ -146,7 +146,7 @@ public final class TinkKeyHelper implements ResultConsumer, JsonTransform, AdIni
             final ParserHelper c = ParserHelper.INSTANCE;
             keyFormat = ChaChaKeyFormat.parseFrom(hp, ConfigRegistry.DEFAULT);
         }
-        catch (final uq9 uq) {
+        catch (final InvalidProtocolBufferException uq) {
             throw new GeneralSecurityException("Parsing XChaCha20Poly1305Parameters failed: ", (Throwable)uq);
         }
         if (keyFormat.getVersion() != 0) {

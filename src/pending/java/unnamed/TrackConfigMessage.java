@@ -18,7 +18,7 @@ public final class TrackConfigMessage extends GeneratedMessage2 implements Sessi
         return (TrackConfigBuilder) DEFAULT_INSTANCE.newBuilderForType();
     }
 
-    public static TrackConfigMessage parseFrom(ByteMessage data, ConfigRegistry registry) throws uq9 {
+    public static TrackConfigMessage parseFrom(ByteMessage data, ConfigRegistry registry) throws InvalidProtocolBufferException {
         return GeneratedMessage2.parsePartialFrom(DEFAULT_INSTANCE, data, registry);
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import java.nio.ByteBuffer;
 
 public abstract class Utf8Decoder {
-    public static final String decodeUtf8(ByteBuffer byteBuffer, int i, int i2) throws MessageParseException {
+    public static final String decodeUtf8(ByteBuffer byteBuffer, int i, int i2) throws InvalidProtocolBufferException {
         int iLimit = byteBuffer.limit();
         if (((iLimit - i - i2) | (i | i2)) >= 0) {
             int i3 = i + i2;
