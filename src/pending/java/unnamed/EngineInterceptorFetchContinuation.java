@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 @DebugMetadata(c = "coil.intercept.EngineInterceptor", f = "EngineInterceptor.kt", l = 169, m = "fetch")
-public final class EngineInterceptorFetchContinuation extends Continuation2 {
+public final class EngineInterceptorFetchContinuation extends InterceptedContinuation {
     public int labelState;
     public final EngineInterceptor outerEngine;
     public Request request;

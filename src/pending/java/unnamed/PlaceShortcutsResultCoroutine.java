@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 import studio.daldefen.ottnavigator.BaseApplication;
 
 /**

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** A suspended computation that is resumed once with a value or a failure, in its context. */
+public interface Continuation2<T> {
+    ElementContext getContext();
+
+    void resumeWith(Object result);
+}
