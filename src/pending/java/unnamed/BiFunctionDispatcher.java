@@ -21,12 +21,12 @@ public final class BiFunctionDispatcher implements BiAction {
                 List list = (List) a2;
                 EpgXmlParser parser = (EpgXmlParser) parserTarget;
                 parser.aliasIndex.add(channel, list);
-                return UnitValue.INSTANCE;
+                return UnitObject.instance;
             case 1:
                 Object functionTarget = this.target;
                 DispatchFunction4 result = (DispatchFunction4) functionTarget;
                 result.invoke(null);
-                return UnitValue.INSTANCE;
+                return UnitObject.instance;
             default:
                 Object setTarget = this.target;
                 Long l = (Long) a1;

@@ -1538,7 +1538,7 @@ public final class ChannelListManager extends AsyncLoader {
 	 * A non-null type is compared with providerId. The matching channels are copied before
 	 * callbacks run.
 	 */
-	public final void forEachChannel(Integer type, Func1<? super Channel, UnitValue> callback) {
+	public final void forEachChannel(Integer type, Func1<? super Channel, UnitObject> callback) {
 		ChannelIndex channels = this.index;
 		if (type != null) {
 			Iterable<Channel> all = (Iterable) channels.channelsById.values();

@@ -157,7 +157,7 @@ public class Dispatch implements TrackOutput3, Dispatchable, ValueSerializer, Pa
                         }
                         try {
                             continuation.resumeWith(result);
-                            final UnitValue instance = UnitValue.instance;
+                            final UnitObject instance = UnitObject.instance;
                         }
                         finally {
                             if (frame == null || frame.isValid()) {
@@ -506,7 +506,7 @@ public class Dispatch implements TrackOutput3, Dispatchable, ValueSerializer, Pa
                     if (topValue == null) {
                         final VodItem topItem = new VodItem(null, ItemType.Group);
                         topItem.key = "~top";
-                        final UnitValue instance = UnitValue.instance;
+                        final UnitObject instance = UnitObject.instance;
                         topValue = valueStore.readValue(topItem, null);
                     }
                     valueStore.writeValue(vodItem, topValue);

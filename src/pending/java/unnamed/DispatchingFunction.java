@@ -66,14 +66,14 @@ public final class DispatchingFunction implements TwoArgFunction {
                     } else {
                         selected.removeAll((Collection) ListUtils.toSet((Iterable) item));
                     }
-                    return UnitValue.INSTANCE;
+                    return UnitObject.instance;
                 }
             case 2:
                 {
                     StudioActivity studioActivity = (StudioActivity) target;
                     Category category = (Category) first;
                     StudioActivity.addPlayer$default(studioActivity, (Channel) second, null, 6);
-                    return UnitValue.INSTANCE;
+                    return UnitObject.instance;
                 }
             default:
                 {

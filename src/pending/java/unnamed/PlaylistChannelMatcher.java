@@ -68,6 +68,6 @@ public final class PlaylistChannelMatcher implements Action {
         } else {
             ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, delayMs);
         }
-        return UnitValue.INSTANCE;
+        return UnitObject.instance;
     }
 }

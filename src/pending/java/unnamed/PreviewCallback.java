@@ -22,6 +22,6 @@ public final class PreviewCallback implements ResultCallback {
         } else {
             ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, delayMillis);
         }
-        return UnitValue.INSTANCE;
+        return UnitObject.instance;
     }
 }

@@ -41,7 +41,7 @@ public final class SportsScreen extends BaseFragment implements NavigationListen
     public SportKind selectedKind;
     public int cardWidth;
     public int measuredCardHeight;
-    public Action<UnitValue> detachLayoutListener;
+    public Action<UnitObject> detachLayoutListener;
     public final TileAction changeListener = new TileAction(14, this);
 
     // ── Fragment lifecycle ──
@@ -86,7 +86,7 @@ public final class SportsScreen extends BaseFragment implements NavigationListen
         TaskRunner11 layoutTask = new TaskRunner11(this, 16, root);
         Window window = host.getWindow();
         View decorView;
-        Action<UnitValue> detach;
+        Action<UnitObject> detach;
         // Without a decor view the detach action is a no-op, so onDestroyView can invoke it
         // unconditionally.
         if (window != null && (decorView = window.getDecorView()) != null) {
@@ -118,7 +118,7 @@ public final class SportsScreen extends BaseFragment implements NavigationListen
     @Override
     public final void onDestroyView() {
         // Undoes both decor-view registrations made in onViewCreated.
-        Action<UnitValue> e01 = detachLayoutListener;
+        Action<UnitObject> e01 = detachLayoutListener;
         if (e01 != null) e01.invoke();
 
         detachLayoutListener = null;

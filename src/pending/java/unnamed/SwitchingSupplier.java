@@ -39,7 +39,7 @@ public final class SwitchingSupplier implements Action {
       case 1: {
         PlaybackEngine engine = PlaybackEngine.INSTANCE;
         PlaybackModes.setMode(3, false);
-        return UnitValue.INSTANCE;
+        return UnitObject.instance;
       }
       case 2: {
         CategoryKind kind = CategoryKind.All;
@@ -52,7 +52,7 @@ public final class SwitchingSupplier implements Action {
         LazyRef state = RefreshTimer.state;
         // the setting is in minutes
         RefreshTimer.intervalMs = (int) Setting.UPDATE_INTERVAL.getValue(true) * 60000L;
-        return UnitValue.INSTANCE;
+        return UnitObject.instance;
       }
       case 4: {
         ArrayList list = new ArrayList<>();
@@ -182,7 +182,7 @@ public final class SwitchingSupplier implements Action {
         WatchStats.startTime = 0L;
         WatchStats.endTime = 0L;
         WatchStats.active = false;
-        return UnitValue.INSTANCE;
+        return UnitObject.instance;
       }
       case 12:
         return Executors.newSingleThreadScheduledExecutor(new WorkerThreadFactory());
@@ -190,7 +190,7 @@ public final class SwitchingSupplier implements Action {
         Setting.Companion companion = Setting.companion;
         Setting offsetMode = Setting.OFFSET_MODE;
         Setting.Companion.update(companion, offsetMode, (int) offsetMode.getValue(true) < 0 ? "0" : "-1");
-        return UnitValue.INSTANCE;
+        return UnitObject.instance;
       }
       case 14: {
         BaseApplication app = BaseApplication.instance;
@@ -226,7 +226,7 @@ public final class SwitchingSupplier implements Action {
           labels.add(((Requirement) missing.get(i)).label);
         }
         CollectionUtils.joinToString(labels, "");
-        return UnitValue.INSTANCE;
+        return UnitObject.instance;
       }
       case 20: {
         Navigator.Companion companion = Navigator.companion;
@@ -237,7 +237,7 @@ public final class SwitchingSupplier implements Action {
         return sdkVersion != null && sdkVersion.intValue() == 25;
       }
       case 22:
-        return UnitValue.INSTANCE;
+        return UnitObject.instance;
       case 23:
         return DefaultValues.create();
       case 24:
