@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import android.content.Context;
 
 import appnovatica.stbp.R;
@@ -83,7 +85,7 @@ public class Closeables implements JsonSerializer, Interceptor, Converter, Legac
         throw (T) thrown;
     }
 
-    public static Tuple readVodItem(ProtoReader protoReader, byte format) {
+    public static Pair readVodItem(ProtoReader protoReader, byte format) {
         try {
             Object header = protoReader.readStringArray();
             ByteSource4 unpacker = protoReader.unpacker;
@@ -141,7 +143,7 @@ public class Closeables implements JsonSerializer, Interceptor, Converter, Legac
             vodItem.flags = unpacker.readVarInt();
             vodItem.etag = protoReader.readString();
             vodItem.info = RecordCodec.readRecord(protoReader.reader, format);
-            return new Tuple<>(header, vodItem);
+            return new Pair<>(header, vodItem);
         } catch (Throwable th) {
             throw asError(th);
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import android.content.Context;
 import android.net.Uri;
 
@@ -84,13 +86,13 @@ public final class DlnaProvider extends MediaProvider {
                         try {
                             // Search runs from the root container "0", asks for at most 50 entries
                             // in server order, and requests only the listed fields.
-                            Tuple[] params = new Tuple[] {
-                                    new Tuple<>("ContainerID", "0"),
-                                    new Tuple<>("SearchCriteria", criteria),
-                                    new Tuple<>("Filter", "dc:title,dc:date,dc:description,dc:creator,upnp:class,upnp:genre,upnp:artist,upnp:albumArtURI,upnp:episodeNumber,upnp:episodeSeason,upnp:seriesTitle,res,res@protocolInfo,res@duration,res@resolution,res@bitrate"),
-                                    new Tuple<>("StartingIndex", "0"),
-                                    new Tuple<>("RequestedCount", String.valueOf(50)),
-                                    new Tuple<>("SortCriteria", "")
+                            Pair[] params = new Pair[] {
+                                    new Pair<>("ContainerID", "0"),
+                                    new Pair<>("SearchCriteria", criteria),
+                                    new Pair<>("Filter", "dc:title,dc:date,dc:description,dc:creator,upnp:class,upnp:genre,upnp:artist,upnp:albumArtURI,upnp:episodeNumber,upnp:episodeSeason,upnp:seriesTitle,res,res@protocolInfo,res@duration,res@resolution,res@bitrate"),
+                                    new Pair<>("StartingIndex", "0"),
+                                    new Pair<>("RequestedCount", String.valueOf(50)),
+                                    new Pair<>("SortCriteria", "")
                             };
                             // A reply without a Result tag goes to the generic catch below, so it
                             // is retried after 60 s like any other failure.
