@@ -118,11 +118,11 @@ public final class BinaryTreeMatchFinder extends MultimapBase {
 
     @Override
     public final void putArraysToCache(ArrayPool rb) {
-        rb.putIntArray(hashes);
-        rb.putIntArray(hashTable.hash4Table);
-        rb.putIntArray(hashTable.hash3Table);
-        rb.putIntArray(hashTable.hash2Table);
-        rb.putByteArray(buf);
+        rb.releaseIntArray(hashes);
+        rb.releaseIntArray(hashTable.hash4Table);
+        rb.releaseIntArray(hashTable.hash3Table);
+        rb.releaseIntArray(hashTable.hash2Table);
+        rb.releaseByteArray(buf);
     }
 
     @Override
