@@ -177,7 +177,7 @@ public final class MediaDetailsMenus {
         boolean favorite = navigator.isFavorite(item);
         boolean watched;
         if (isShow) {
-            watched = progress != null && progress.finished;
+            watched = progress != null && progress.watched;
         } else {
             // A null watched state counts as not watched.
             watched = Equality.areEqual(navigator.isWatched(item), Boolean.TRUE);

@@ -202,7 +202,7 @@ public final class VodRecommender implements RecommendationProvider {
                     }
                     if (isShow) {
                         ShowProgress showProgress = ProgressStore.instance.get(key);
-                        if (showProgress != null && showProgress.finished) {
+                        if (showProgress != null && showProgress.watched) {
                             return true;
                         }
                     }

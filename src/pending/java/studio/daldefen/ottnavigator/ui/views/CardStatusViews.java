@@ -111,9 +111,9 @@ public final class CardStatusViews {
             if (badge != null) {
                 // Shows use their progress visibility. Other kinds need a flag of exactly TRUE, so
                 // a null flag hides the badge.
-                badge.setVisibility(((progress != null && progress.visible) || (k != ContentGroup.Show && Objects2.equals(an.getFlag(entry), Boolean.TRUE))) ? View.VISIBLE : View.GONE);
+                badge.setVisibility(((progress != null && progress.watched) || (k != ContentGroup.Show && Objects2.equals(an.getFlag(entry), Boolean.TRUE))) ? View.VISIBLE : View.GONE);
             }
-            boolean hasProgress = progress != null && progress.isActive();
+            boolean hasProgress = progress != null && progress.isInProgress();
             if (pb != null) {
                 pb.setVisibility(hasProgress ? View.VISIBLE : View.GONE);
             }
