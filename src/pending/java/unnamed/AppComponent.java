@@ -194,7 +194,7 @@ public final class AppComponent extends BaseComponent {
     FactoryWrapper rtbFactory = new FactoryWrapper(this.requestProvider, signalProviders);
     this.rtbProvider = EventProvider.create(new MultiSupplier(2, rtbFactory));
     // Two first-list entries and none in the second list.
-    ListProviderBuilder pipelineBuilder = ListProvider3.builder(2, 0);
+    HexCodec pipelineBuilder = ListProvider3.builder(2, 0);
     pipelineBuilder.addToFirstList(AppUtils.TYPE_FOUR);
     pipelineBuilder.addToFirstList(SuccessResult.DEFAULT);
     ListProvider3 pipelineItems = pipelineBuilder.build();
@@ -214,7 +214,7 @@ public final class AppComponent extends BaseComponent {
     EventProvider settingsValue = EventProvider.create(new ValueWrapper(6, settingsEvents));
     // Both lists get two entries, matching the sizes. pipelineProvider and settingsValue go to the
     // first list, and rtbProvider and loaderHelper to the second.
-    ListProviderBuilder signalsBuilder = ListProvider3.builder(2, 2);
+    HexCodec signalsBuilder = ListProvider3.builder(2, 2);
     signalsBuilder.addToSecondList(this.rtbProvider);
     signalsBuilder.addToFirstList(this.pipelineProvider);
     signalsBuilder.addToSecondList(this.loaderHelper);
@@ -415,7 +415,7 @@ public final class AppComponent extends BaseComponent {
     EventProvider deviceStateForTask = ModuleDependencies.getDeviceState(module);
     ProviderFactory19 deviceStateTask = new ProviderFactory19(0, deviceStateForTask, trackerRef);
     // One first-list entry, the registry itself.
-    ListProviderBuilder registryBuilder = ListProvider3.builder(1, 0);
+    HexCodec registryBuilder = ListProvider3.builder(1, 0);
     registryBuilder.addToFirstList(this.registry);
     ListProvider3 registryItems = registryBuilder.build();
     RequestFactory3 registryTask = new RequestFactory3(registryItems, 3);
@@ -457,7 +457,7 @@ public final class AppComponent extends BaseComponent {
     // The two sizes are entry counts: 38 addToFirstList calls and 2 addToSecondList calls follow.
     // executorTask and contextHelperTask are the two second-list entries. Keep both numbers in
     // step when adding or removing a task.
-    ListProviderBuilder taskBuilder = ListProvider3.builder(38, 2);
+    HexCodec taskBuilder = ListProvider3.builder(38, 2);
     taskBuilder.addToFirstList(serviceTask);
     taskBuilder.addToFirstList(contextTask);
     taskBuilder.addToFirstList(holderTask);
@@ -507,7 +507,7 @@ public final class AppComponent extends BaseComponent {
     EventProvider networkInfo = EventProvider.create(new NetworkFactory(deviceStateForNetwork, agentForNetwork, this.sessionTracker, this.policyProvider));
     EventProvider networkInfoWatcher = EventProvider.create(new ProviderFactory24(networkInfo, 1));
     // A single second-list entry and no first-list entries.
-    ListProviderBuilder networkBuilder = ListProvider3.builder(0, 1);
+    HexCodec networkBuilder = ListProvider3.builder(0, 1);
     networkBuilder.addToSecondList(networkInfoWatcher);
     ListProvider3 networkItems = networkBuilder.build();
     EventProvider networkListeners = EventProvider.create(new ServiceFactory55(networkItems, 1));
@@ -530,7 +530,7 @@ public final class AppComponent extends BaseComponent {
     EventProvider adapterProducer = EventProvider.create(new ProducerSupplier(6, adapterRunner));
     // Five first-list entries and two second-list entries (adapterWatcher, scopeWatcher); keep the
     // sizes in step with the calls below.
-    ListProviderBuilder nativeBuilder = ListProvider3.builder(5, 2);
+    HexCodec nativeBuilder = ListProvider3.builder(5, 2);
     nativeBuilder.addToFirstList(contextConfigCookies);
     nativeBuilder.addToFirstList(storageCleanup);
     nativeBuilder.addToFirstList(renderRequestWatcher);
@@ -623,7 +623,7 @@ public final class AppComponent extends BaseComponent {
     EventProvider storageRef;
     EventProvider storageSource = EventProvider.create(new ServiceFactory45(storageRef = storageRequests, 1));
     // Two first-list entries and none in the second list.
-    ListProviderBuilder listenerBuilder = ListProvider3.builder(2, 0);
+    HexCodec listenerBuilder = ListProvider3.builder(2, 0);
     listenerBuilder.addToFirstList(deviceCookie);
     listenerBuilder.addToFirstList(storageSource);
     ListProvider3 listeners = listenerBuilder.build();
@@ -673,7 +673,7 @@ public final class AppComponent extends BaseComponent {
     EventProvider analyticsListener = EventProvider.create(new ServiceFactory71(analyticsSource, 4));
     // Eight first-list entries and two second-list entries (adapterListener, scopeListener); keep
     // the sizes in step with the calls below.
-    ListProviderBuilder adListenerBuilder = ListProvider3.builder(8, 2);
+    HexCodec adListenerBuilder = ListProvider3.builder(8, 2);
     adListenerBuilder.addToFirstList(deviceInfoListener);
     adListenerBuilder.addToFirstList(storageListener);
     adListenerBuilder.addToFirstList(versionWatcher);
@@ -727,7 +727,7 @@ public final class AppComponent extends BaseComponent {
     ServiceFactory45 adapterEncoder = new ServiceFactory45(adapter, 2);
     ProviderFactory34 scopeEncoder = new ProviderFactory34(2, scope);
     // Only second-list entries, two of them.
-    ListProviderBuilder encoderBuilder = ListProvider3.builder(0, 2);
+    HexCodec encoderBuilder = ListProvider3.builder(0, 2);
     encoderBuilder.addToSecondList(adapterEncoder);
     encoderBuilder.addToSecondList(scopeEncoder);
     ListProvider3 encoderItems = encoderBuilder.build();
@@ -737,7 +737,7 @@ public final class AppComponent extends BaseComponent {
     this.keyHelper = new ProducerSupplier(4, scope);
     ProviderFactory8 scopeStore = new ProviderFactory8(5, scope);
     // A single second-list entry and no first-list entries.
-    ListProviderBuilder storeBuilder = ListProvider3.builder(0, 1);
+    HexCodec storeBuilder = ListProvider3.builder(0, 1);
     storeBuilder.addToSecondList(scopeStore);
     ListProvider3 storeItems = storeBuilder.build();
     this.storeProvider = EventProvider.create(new ProviderFactory8(4, storeItems));
