@@ -6,10 +6,10 @@ import android.app.Activity;
  * Holds an activity together with its helper; both are fixed once constructed.
  */
 public final class ActivityBinding {
-    public final Signature2 helper;
+    public final ProviderConfig helper;
     public final Activity activity;
 
-    public ActivityBinding(Activity activity, Signature2 helper) {
+    public ActivityBinding(Activity activity, ProviderConfig helper) {
         this.activity = activity;
         this.helper = helper;
     }

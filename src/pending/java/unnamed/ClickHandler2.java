@@ -59,7 +59,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 }
                 ProviderRegistry.ProviderEntry entry = themeActivity.currentEntry();
                 if (entry == null) {
-                    Signature2 current = themeActivity.provider;
+                    ProviderConfig current = themeActivity.provider;
                     entry = new ProviderRegistry.ProviderEntry((current == null ? null : current).displayName,
                             (current == null ? null : current).nextId(), themeActivity.provider);
                 }
@@ -71,16 +71,16 @@ public final class ClickHandler2 implements View.OnClickListener {
                 entry.login = AppUtils.normalize(mutableMapOf.get(ThemeActivity.Key.LOGIN));
                 entry.password = AppUtils.normalize(mutableMapOf.get(ThemeActivity.Key.PASSWORD));
                 entry.extra = AppUtils.normalize(mutableMapOf.get(ThemeActivity.Key.EXTRA));
-                Signature2 signature2 = themeActivity.provider;
+                ProviderConfig signature2 = themeActivity.provider;
                 if (((signature2 != null ? signature2 : null).flags & 8) == 8) {
-                    Signature2 signature22 = themeActivity.provider;
+                    ProviderConfig signature22 = themeActivity.provider;
                     if (!((signature22 != null ? signature22 : null).streamTypeLabels.length == 0)) {
-                        Signature2 signature23 = themeActivity.provider;
+                        ProviderConfig signature23 = themeActivity.provider;
                         if (signature23 == null) {
                             signature23 = null;
                         }
                         String ourStreamType = (String) ListUtils.getOrNull(themeActivity.index >= 0 ? themeActivity.index : 0, signature23.streamTypes);
-                        Signature2 signature24 = themeActivity.provider;
+                        ProviderConfig signature24 = themeActivity.provider;
                         if (Objects2.areEqual((signature24 == null ? null : signature24).displayName, StringTable30.get(2)) || Objects2.areEqual((signature24 == null ? null : signature24).displayName, StringTable20.get(2))) {
                             boolean useAlternate = Objects2.areEqual(ourStreamType, StreamTypeStrings.get(4));
                             ProviderRegistry providerRegistry = ProviderRegistry.instance;
@@ -91,14 +91,14 @@ public final class ClickHandler2 implements View.OnClickListener {
                         }
                     }
                 }
-                Signature2 signature25 = themeActivity.provider;
+                ProviderConfig signature25 = themeActivity.provider;
                 Iterator<ParameterSpec> it = ((Iterable<ParameterSpec>) (signature25 == null ? null : signature25).parameterSpecs.invoke()).iterator();
                 while (it.hasNext()) {
                     ParameterSpec key = it.next();
                     entry.params.put(key.name, AppUtils.normalize((String) themeActivity.paramValues.get(key)));
                 }
                 entry.edited = true;
-                Signature2 signature26 = themeActivity.provider;
+                ProviderConfig signature26 = themeActivity.provider;
                 new PlaylistHolder(entry, signature26 == null ? null : signature26, null, new IndexedAction(7, themeActivity), new ThemeActivityAction(themeActivity, 0), 10).open(themeActivity.buildRequest());
                 return;
             case 3:

@@ -143,7 +143,7 @@ public final class ConstantSupplier implements Action {
                 final int capacity = expectedCapacity >= 16 ? expectedCapacity : minCapacity;
                 final Map configsById = new LinkedHashMap<>(capacity);
                 for (Object config : iterable) {
-                    configsById.put(((ProviderConfig) config).id, config);
+                    configsById.put(((ProviderConfig) config).displayName, config);
                 }
                 return configsById;
             }

@@ -28,7 +28,7 @@ public final class DeferredValueTask implements Callback3 {
             case 0:
                 return UnitObject.instance;
             case 1:
-                return CollectionUtils.sortedWith((Iterable) CollectionUtils.toList((Iterable) ProviderConfig.catalog.asMap().values()), new ProviderNameComparator<>());
+                return CollectionUtils.sortedWith((Iterable) CollectionUtils.toList((Iterable) ProviderConfig.catalog.getProviders().values()), new ProviderNameComparator<>());
             case 2: {
                 HttpClient2.Builder use = ((HttpClient2) HttpUtils.streamingClient.getValue()).newBuilder();
                 use.connectTimeout(15L, TimeUnit.SECONDS);

@@ -112,8 +112,8 @@ public final class LazyValueSupplier2 implements Callback3 {
                 case 16: return ((BaseApplication) BaseApplication.instance).getString(R.string.player_menu_playback_parameters_title);
                 case 17: return LabelStrings.get(0);
                 case 18: return TitleStrings.get(4);
-                case 19: return Arrays.asList(new Signature2[]{new Signature2(FirstSignatureStrings.get(4), FirstSignatureAltStrings.get(2), 2, new PinClickHandlers(17), 5, null, null, null, null, null, null, 131012),
-                        new Signature2(SecondSignatureStrings.get(3), SecondSignatureAltStrings.get(0), 2, new HistoryClickHandlers(20), 3, null, null, null, null, null, null, 131012)});
+                case 19: return Arrays.asList(new ProviderConfig[]{new ProviderConfig(FirstSignatureStrings.get(4), FirstSignatureAltStrings.get(2), 2, new PinClickHandlers(17), 5, null, null, null, null, null, null, 131012),
+                        new ProviderConfig(SecondSignatureStrings.get(3), SecondSignatureAltStrings.get(0), 2, new HistoryClickHandlers(20), 3, null, null, null, null, null, null, 131012)});
                 case 20: return CaptionStrings.get(2);
                 case 21: return HeaderStrings.get(0);
                 case 22: {

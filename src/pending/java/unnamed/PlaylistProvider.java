@@ -49,7 +49,7 @@ public final class PlaylistProvider extends BaseProvider {
     }
 
     public final String getAuthToken() {
-        ProviderConfig.ProviderEntry providerEntry = this.settings;
+        ProviderRegistry.ProviderEntry providerEntry = this.settings;
         String login = providerEntry.login;
         String pass = providerEntry.pass;
         return EncodingTables.encode(login + (pass != null ? EncodingTables.encode(pass) : null));
@@ -216,7 +216,7 @@ public final class PlaylistProvider extends BaseProvider {
 
     @Override
     public final boolean hasCredentials() {
-        ProviderConfig.ProviderEntry providerEntry = this.settings;
+        ProviderRegistry.ProviderEntry providerEntry = this.settings;
         return providerEntry.login != null && providerEntry.pass != null;
     }
 
@@ -288,7 +288,7 @@ public final class PlaylistProvider extends BaseProvider {
         while (i < size) {
             List<Channel> chunk = (List) chunks.get(i);
             i++;
-            ProviderConfig.ProviderEntry providerEntry = this.settings;
+            ProviderRegistry.ProviderEntry providerEntry = this.settings;
             if (!providerEntry.enabled) {
                 return;
             }
@@ -313,7 +313,7 @@ public final class PlaylistProvider extends BaseProvider {
                 }
                 daysBack = maxDays * -1;
             }
-            ProviderConfig.ProviderEntry providerEntry2 = this.settings;
+            ProviderRegistry.ProviderEntry providerEntry2 = this.settings;
             int rangeStart = SessionState.isExcluded(providerEntry2) ? Math.min(-1, Math.abs(daysBack)) : Math.min(-7, Math.abs(daysBack));
             Analytics analytics = Analytics.INSTANCE;
             AttrValueRange range = new AttrValueRange(rangeStart, 2, 1);

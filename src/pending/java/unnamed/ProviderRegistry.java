@@ -234,7 +234,7 @@ public final class ProviderRegistry {
             String key = NetworkUtils2.instance.normalize(type);
             ProviderConfig config = (ProviderConfig) ((Map) providersByKey.getValue()).get(key);
 
-            return config == null ? (ProviderConfig) ((Map) ProviderConfig.catalog.getAll()).get(key) : config;
+            return config == null ? (ProviderConfig) ((Map) ProviderConfig.catalog.getProviders()).get(key) : config;
         }
     }
 

@@ -28,14 +28,14 @@ public final class SignedUrlSource extends PlaylistSource {
 
     @Override
     public Uri getUri() {
-        ProviderConfig.ProviderEntry providerEntry = this.settings;
+        ProviderRegistry.ProviderEntry providerEntry = this.settings;
         if ((providerEntry == null ? null : providerEntry).token == null) {
             return null;
         }
         UrlFactory urlFactory = UrlBuilder.INSTANCE;
         UrlBuilder urlBuilder = UrlBuilder.Factory.create(4, SourceUriStrings.decode(1));
         UrlBuilder.appendPath(urlBuilder, SourcePathStrings.decode(0));
-        ProviderConfig.ProviderEntry providerEntry2 = this.settings;
+        ProviderRegistry.ProviderEntry providerEntry2 = this.settings;
         UrlBuilder.appendPath(urlBuilder, (providerEntry2 == null ? null : providerEntry2).token);
         UrlBuilder.appendPath(urlBuilder, SourceSuffixStrings.decode(4));
         return urlBuilder.builder.build();
@@ -43,7 +43,7 @@ public final class SignedUrlSource extends PlaylistSource {
 
     @Override
     public List<String> getCategoryNames(SessionState sessionState) {
-        ProviderConfig.ProviderEntry providerEntry = this.settings;
+        ProviderRegistry.ProviderEntry providerEntry = this.settings;
         String token = (providerEntry == null ? null : providerEntry).token;
         return Collections.singletonList(CategoryPrefixStrings.decode(3) + token + CategorySuffixStrings.decode(4));
     }

@@ -4,10 +4,10 @@ import android.net.Uri;
 
 public final class UriSupplier implements Action {
 
-    public final ProviderConfig.ProviderEntry source;
+    public final ProviderRegistry.ProviderEntry source;
     public final int kind;
 
-    public UriSupplier(ProviderConfig.ProviderEntry entry, int kind) {
+    public UriSupplier(ProviderRegistry.ProviderEntry entry, int kind) {
         this.kind = kind;
         this.source = entry;
     }
@@ -15,7 +15,7 @@ public final class UriSupplier implements Action {
     @Override public final Object invoke() {
       switch (kind) {
          case 0:
-             ProviderConfig.ProviderEntry source = this.source;
+             ProviderRegistry.ProviderEntry source = this.source;
              if (source.token == null) {
                  return null;
              }

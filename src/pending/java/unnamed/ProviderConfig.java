@@ -17,7 +17,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class Signature2 {
+public final class ProviderConfig {
     public static ConfigSupplier extraProvidersSupplier;
     public static final ProviderCatalog catalog;
     public static final LazyValue primaryProviders;
@@ -48,12 +48,12 @@ public final class Signature2 {
         secondaryProviders = new LazyValue<>(secondaryInitializer);
     }
 
-    public Signature2() {
+    public ProviderConfig() {
         throw null;
     }
 
     // Each set bit in defaultsMask replaces the matching argument with its default value.
-    public Signature2(String displayName, String labelKey, int options, Function1 factory, int capabilities,
+    public ProviderConfig(String displayName, String labelKey, int options, Function1 factory, int capabilities,
             String[] requiredPermissions, String[] optionalPermissions, Map extras, List aliases,
             SwitchingSupplier enabledCheck, Callback3 channelsLoader, int defaultsMask) {
         String[] required = (defaultsMask & 0x40) != 0 ? new String[0] : requiredPermissions;
@@ -116,110 +116,110 @@ public final class Signature2 {
 
     public static final class ProviderCatalog {
         public static ArrayList buildDefaults() {
-            Signature2[] providers = new Signature2[35];
-            providers[0] = new Signature2(StringTable4.get(1), StringTable5.get(0), 0, new ProviderFactories1(13), 4,
+            ProviderConfig[] providers = new ProviderConfig[35];
+            providers[0] = new ProviderConfig(StringTable4.get(1), StringTable5.get(0), 0, new ProviderFactories1(13), 4,
                     null, null, null, Collections.singletonList(StringTable6.get(2)), null, null, 126924);
-            providers[1] = new Signature2(StringTable1.get(3), StringTable7.get(4), 0, new ProviderFactories2(15), 1,
+            providers[1] = new ProviderConfig(StringTable1.get(3), StringTable7.get(4), 0, new ProviderFactories2(15), 1,
                     null, null, null, Arrays.asList(new String[]{StringTable8.get(4), StringTable9.get(1)}), null,
                     null, 126924);
-            providers[2] = new Signature2(StringTable10.get(4), StringTable11.get(0), 0, new ProviderFactories3(15), 4,
+            providers[2] = new ProviderConfig(StringTable10.get(4), StringTable11.get(0), 0, new ProviderFactories3(15), 4,
                     null, null, Collections.singletonMap(StringTable12.get(4), StringTable13.get(3)),
                     Arrays.asList(new String[]{StringTable14.get(4), StringTable15.get(0)}), null,
                     new ParameterLoaders(23), 59340);
-            providers[3] = new Signature2(StringTable16.get(2), StringTable17.get(4), 0, new ProviderFactories4(23), 4,
+            providers[3] = new ProviderConfig(StringTable16.get(2), StringTable17.get(4), 0, new ProviderFactories4(23), 4,
                     null, null, null, Collections.singletonList(StringTable18.get(1)), null, null, 126924);
-            providers[4] = new Signature2(StringTable19.get(4), StringTable20.get(1), 0, new ProviderFactories5(23), 4,
+            providers[4] = new ProviderConfig(StringTable19.get(4), StringTable20.get(1), 0, new ProviderFactories5(23), 4,
                     null, null, null, null, null, null, 131020);
-            providers[5] = new Signature2(StringTable21.get(0), StringTable22.get(4), 0, new ProviderFactories6(19), 4,
+            providers[5] = new ProviderConfig(StringTable21.get(0), StringTable22.get(4), 0, new ProviderFactories6(19), 4,
                     null, null, null, null, null, null, 131020);
-            providers[6] = new Signature2(StringTable23.get(0), StringTable24.get(3), 0, new ProviderFactories7(22), 2,
+            providers[6] = new ProviderConfig(StringTable23.get(0), StringTable24.get(3), 0, new ProviderFactories7(22), 2,
                     null, null, null, Collections.singletonList(StringTable25.get(4)), null, null, 126924);
-            providers[7] = new Signature2(StringTable26.get(2), StringTable27.get(1), 0, new ProviderFactories8(23), 2,
+            providers[7] = new ProviderConfig(StringTable26.get(2), StringTable27.get(1), 0, new ProviderFactories8(23), 2,
                     null, null, null, Collections.singletonList(StringTable28.get(1)), null, null, 126924);
-            providers[8] = new Signature2(StringTable29.get(0), StringTable30.get(1), 128, new ProviderFactories9(22),
+            providers[8] = new ProviderConfig(StringTable29.get(0), StringTable30.get(1), 128, new ProviderFactories9(22),
                     2, null, null, null, null, null, null, 131012);
             List aliasList = Collections.singletonList(StringTable31.get(0));
-            providers[9] = new Signature2(StringTable32.get(0), StringTable23.get(2), 128, new ProviderFactories10(23),
+            providers[9] = new ProviderConfig(StringTable32.get(0), StringTable23.get(2), 128, new ProviderFactories10(23),
                     2, null, null, null, aliasList, null, null, 126916);
-            providers[10] = new Signature2(StringTable33.get(4), StringTable34.get(0), 0, new ProviderFactories11(19),
+            providers[10] = new ProviderConfig(StringTable33.get(4), StringTable34.get(0), 0, new ProviderFactories11(19),
                     2, null, null, null, Collections.singletonList(StringTable35.get(1)), null, null, 126924);
-            providers[11] = new Signature2(StringTable36.get(2), StringTable37.get(4), 0, new ProviderFactories3(16),
+            providers[11] = new ProviderConfig(StringTable36.get(2), StringTable37.get(4), 0, new ProviderFactories3(16),
                     4, null, null, null, Collections.singletonList(StringTable38.get(3)), null, null, 126924);
-            providers[12] = new Signature2(StringTable39.get(0), StringTable40.get(3), 0, new ProviderFactories6(20),
+            providers[12] = new ProviderConfig(StringTable39.get(0), StringTable40.get(3), 0, new ProviderFactories6(20),
                     4, null, null, null, null, null, null, 131020);
-            providers[13] = new Signature2(StringTable41.get(3), StringTable38.get(0), 0, new ProviderFactories10(25),
+            providers[13] = new ProviderConfig(StringTable41.get(3), StringTable38.get(0), 0, new ProviderFactories10(25),
                     2, null, null, null, Collections.singletonList(StringTable42.get(2)), null, null, 126924);
-            providers[14] = new Signature2(StringTable43.get(2), StringTable44.get(2), 0, new ProviderFactories12(20),
+            providers[14] = new ProviderConfig(StringTable43.get(2), StringTable44.get(2), 0, new ProviderFactories12(20),
                     2, null, null, null, Collections.singletonList(StringTable45.get(1)), null, null, 126924);
-            providers[15] = new Signature2(StringTable46.get(4), StringTable47.get(3), 0, new ProviderFactories13(21),
+            providers[15] = new ProviderConfig(StringTable46.get(4), StringTable47.get(3), 0, new ProviderFactories13(21),
                     2, null, null, MapFactory.ofPairs(new KeyValue[]{
                             new KeyValue<>(StringTable48.get(1), StringTable49.get(0)),
                             new KeyValue<>(StringTable50.get(0), StringTable51.get(1))}),
                     null, null, null, 128972);
-            providers[16] = new Signature2(StringTable52.get(3), StringTable53.get(1), 0, new ProviderFactories3(17),
+            providers[16] = new ProviderConfig(StringTable52.get(3), StringTable53.get(1), 0, new ProviderFactories3(17),
                     2, null, null, null, Collections.singletonList(StringTable54.get(1)), null, null, 126924);
-            providers[17] = new Signature2(StringTable55.get(2), StringTable55.get(2), 0, new ProviderFactories14(16),
+            providers[17] = new ProviderConfig(StringTable55.get(2), StringTable55.get(2), 0, new ProviderFactories14(16),
                     2, null, null, MapFactory.ofPairs(new KeyValue[]{
                             new KeyValue<>(StringTable48.get(1), StringTable49.get(0)),
                             new KeyValue<>(StringTable50.get(0), StringTable51.get(1))}),
                     null, null, null, 128972);
-            providers[18] = new Signature2(StringTable56.get(4), StringTable26.get(0), 0, new ProviderFactories15(11),
+            providers[18] = new ProviderConfig(StringTable56.get(4), StringTable26.get(0), 0, new ProviderFactories15(11),
                     4, null, null, null, null, null, null, 131020);
-            providers[19] = new Signature2(StringTable57.get(3), StringTable58.get(4), 0, new ProviderFactories11(18),
+            providers[19] = new ProviderConfig(StringTable57.get(3), StringTable58.get(4), 0, new ProviderFactories11(18),
                     4, null, null, null, null, null, new ParameterListLoaders(13), 65484);
-            providers[20] = new Signature2(StringTable59.get(2), StringTable60.get(4), 0, new ProviderFactories5(22),
+            providers[20] = new ProviderConfig(StringTable59.get(2), StringTable60.get(4), 0, new ProviderFactories5(22),
                     2, null, null, MapFactory.ofPairs(new KeyValue[]{
                             new KeyValue<>(StringTable48.get(1), StringTable49.get(0)),
                             new KeyValue<>(StringTable50.get(0), StringTable51.get(1))}),
                     null, null, null, 128972);
-            providers[21] = new Signature2(StringTable61.get(1), StringTable62.get(1), 0, new ProviderFactories6(18),
+            providers[21] = new ProviderConfig(StringTable61.get(1), StringTable62.get(1), 0, new ProviderFactories6(18),
                     2, null, null, MapFactory.ofPairs(new KeyValue[]{
                             new KeyValue<>(StringTable48.get(1), StringTable49.get(0)),
                             new KeyValue<>(StringTable50.get(0), StringTable51.get(1))}),
                     null, null, null, 128972);
-            providers[22] = new Signature2(StringTable24.get(0), StringTable63.get(3), 0, new ProviderFactories7(21),
+            providers[22] = new ProviderConfig(StringTable24.get(0), StringTable63.get(3), 0, new ProviderFactories7(21),
                     16, null, null, null, null, null, null, 131020);
-            providers[23] = new Signature2(StringTable64.get(1), StringTable65.get(2), 0, new ProviderFactories8(22),
+            providers[23] = new ProviderConfig(StringTable64.get(1), StringTable65.get(2), 0, new ProviderFactories8(22),
                     4, null, null, null, null, null, null, 131020);
             providers[24] = createBasic(StringTable1.get(1));
-            providers[25] = new Signature2(StringTable66.get(4), StringTable67.get(4), 0, new ProviderFactories9(21),
+            providers[25] = new ProviderConfig(StringTable66.get(4), StringTable67.get(4), 0, new ProviderFactories9(21),
                     2, null, null, null, null, null, null, 131020);
-            providers[26] = new Signature2(StringTable68.get(1), StringTable69.get(3), 0, new ProviderFactories16(19),
+            providers[26] = new ProviderConfig(StringTable68.get(1), StringTable69.get(3), 0, new ProviderFactories16(19),
                     4, null, null, null, null, null, null, 131020);
-            providers[27] = new Signature2(StringTable70.get(3), StringTable61.get(2), 0, new ProviderFactories12(19),
+            providers[27] = new ProviderConfig(StringTable70.get(3), StringTable61.get(2), 0, new ProviderFactories12(19),
                     12,
                     new String[]{StringTable71.get(0), StringTable72.get(0), StringTable73.get(2), StringTable74.get(3)},
                     new String[]{StringTable75.get(2), StringTable76.get(4), StringTable77.get(4), StringTable78.get(3)},
                     Collections.singletonMap(StringTable79.get(3), StringTable80.get(3)), null, null, null, 128780);
-            providers[28] = new Signature2(StringTable81.get(0), StringTable27.get(2), 0, new ProviderFactories13(20),
+            providers[28] = new ProviderConfig(StringTable81.get(0), StringTable27.get(2), 0, new ProviderFactories13(20),
                     4, null, null, null, null, null, null, 131020);
-            providers[29] = new Signature2(StringTable82.get(3), StringTable83.get(3), 0, new ProviderFactories14(14),
+            providers[29] = new ProviderConfig(StringTable82.get(3), StringTable83.get(3), 0, new ProviderFactories14(14),
                     4, null, null, null, null, null, null, 131020);
-            providers[30] = new Signature2(StringTable84.get(0), StringTable85.get(4), 0, new ProviderFactories17(18),
+            providers[30] = new ProviderConfig(StringTable84.get(0), StringTable85.get(4), 0, new ProviderFactories17(18),
                     4, null, null, null, null, null, null, 131020);
-            providers[31] = new Signature2(StringTable86.get(1), StringTable87.get(2), 0, new ProviderFactories18(21),
+            providers[31] = new ProviderConfig(StringTable86.get(1), StringTable87.get(2), 0, new ProviderFactories18(21),
                     2, null, null, null, null, null, null, 131020);
-            providers[32] = new Signature2(StringTable88.get(2), StringTable89.get(1), 0, new ProviderFactories19(20),
+            providers[32] = new ProviderConfig(StringTable88.get(2), StringTable89.get(1), 0, new ProviderFactories19(20),
                     2, null, null, null, null, null, null, 131020);
-            providers[33] = new Signature2(StringTable90.get(2), StringTable91.get(0), 0, new ProviderFactories1(14),
+            providers[33] = new ProviderConfig(StringTable90.get(2), StringTable91.get(0), 0, new ProviderFactories1(14),
                     4, null, null, null, null, null, null, 131020);
-            providers[34] = new Signature2(StringTable92.get(4), StringTable93.get(4), 0, new ProviderFactories15(12),
+            providers[34] = new ProviderConfig(StringTable92.get(4), StringTable93.get(4), 0, new ProviderFactories15(12),
                     32, null, null, null, null, null, null, 131020);
             return ListConcat.plus((Collection) Arrays.asList(providers), buildChannelProviders(false));
         }
 
         public static ArrayList buildExtended() {
-            Signature2[] providers = new Signature2[2];
-            Signature2 basic = createBasic(StringTable94.get(4));
+            ProviderConfig[] providers = new ProviderConfig[2];
+            ProviderConfig basic = createBasic(StringTable94.get(4));
             basic.enabledCheck = new EnabledChecks(19);
             providers[0] = basic;
-            providers[1] = new Signature2(StringTable95.get(4), StringTable67.get(4), 0, new ProviderFactories10(24),
+            providers[1] = new ProviderConfig(StringTable95.get(4), StringTable67.get(4), 0, new ProviderFactories10(24),
                     2, null, null, null, null, new SwitchingSupplier(21), null, 122828);
             Collection collection = (Collection) Arrays.asList(providers);
             Iterable channelProviders = buildChannelProviders(true);
             Iterator iterator = channelProviders.iterator();
             while (iterator.hasNext()) {
-                ((Signature2) iterator.next()).enabledCheck = new DefaultCallbacks(11);
+                ((ProviderConfig) iterator.next()).enabledCheck = new DefaultCallbacks(11);
             }
             return ListConcat.plus(collection, channelProviders);
         }
@@ -234,7 +234,7 @@ public final class Signature2 {
                 list.add(new KeyValue(key, value));
                 PairLists.addPair(index + StringTable98.get(0), index + StringTable99.get(2), list);
             }
-            Signature2 extendedProvider;
+            ProviderConfig extendedProvider;
             if (!extended) {
                 extendedProvider = null;
             } else {
@@ -261,7 +261,7 @@ public final class Signature2 {
                     values.add((String) ((KeyValue) item).second);
                 }
                 String[] optional = (String[]) ListConcat.plus(valuePrefix, values).toArray(new String[0]);
-                extendedProvider = new Signature2(name, label, 0, factory, 10, required, optional, null, null, null,
+                extendedProvider = new ProviderConfig(name, label, 0, factory, 10, required, optional, null, null, null,
                         null, 130828);
             }
             String name = extended ? StringTable103.get(1) : StringTable104.get(1);
@@ -286,29 +286,29 @@ public final class Signature2 {
                 j++;
                 values.add((String) ((KeyValue) item).second);
             }
-            Signature2[] providers = new Signature2[2];
+            ProviderConfig[] providers = new ProviderConfig[2];
             providers[0] = extendedProvider;
             String[] optional = (String[]) ListConcat.plus(valuePrefix, values).toArray(new String[0]);
-            providers[1] = new Signature2(name, label, 0, factory, 10, required, optional, null, null, null, null,
+            providers[1] = new ProviderConfig(name, label, 0, factory, 10, required, optional, null, null, null, null,
                     130828);
             return ArrayConversions.toNonNullList(providers);
         }
 
-        public static Signature2 createBasic(String displayName) {
-            return new Signature2(displayName, StringTable106.get(4), 0, new ProviderFactories5(24), 2, null, null,
+        public static ProviderConfig createBasic(String displayName) {
+            return new ProviderConfig(displayName, StringTable106.get(4), 0, new ProviderFactories5(24), 2, null, null,
                     null, null, null, null, 131020);
         }
 
-        public final synchronized Map<String, Signature2> getProviders() {
+        public final synchronized Map<String, ProviderConfig> getProviders() {
             if (AppFlags.disabledFlag) {
                 return EmptyMaps.EMPTY;
             }
-            HashMap<String, Signature2> builtinMap = new HashMap<>();
+            HashMap<String, ProviderConfig> builtinMap = new HashMap<>();
             Iterable primary = (Iterable) primaryProviders.getValue();
             int primaryCapacity = MapSizing.capacityFor(CollectionSizes.sizeOrDefault(primary, 10));
             Map primaryMap = new LinkedHashMap<>(primaryCapacity < 16 ? 16 : primaryCapacity);
             for (Object item : primary) {
-                primaryMap.put(((Signature2) item).displayName, item);
+                primaryMap.put(((ProviderConfig) item).displayName, item);
             }
             builtinMap.putAll(primaryMap);
             if (!AppFlags.secondaryFlag) {
@@ -316,7 +316,7 @@ public final class Signature2 {
                 int secondaryCapacity = MapSizing.capacityFor(CollectionSizes.sizeOrDefault(secondary, 10));
                 Map secondaryMap = new LinkedHashMap<>(secondaryCapacity < 16 ? 16 : secondaryCapacity);
                 for (Object item : secondary) {
-                    secondaryMap.put(((Signature2) item).displayName, item);
+                    secondaryMap.put(((ProviderConfig) item).displayName, item);
                 }
                 builtinMap.putAll(secondaryMap);
                 String[] categories = {StringTable107.get(4)};
@@ -326,7 +326,7 @@ public final class Signature2 {
                 while (i < defaultsSize) {
                     Object item = defaults.get(i);
                     i++;
-                    ((Signature2) item).categories = categories;
+                    ((ProviderConfig) item).categories = categories;
                 }
                 int defaultsCapacity = MapSizing.capacityFor(CollectionSizes.sizeOrDefault(defaults, 10));
                 Map defaultsMap = new LinkedHashMap<>(defaultsCapacity < 16 ? 16 : defaultsCapacity);
@@ -334,7 +334,7 @@ public final class Signature2 {
                 while (j < defaultsSize) {
                     Object item = defaults.get(j);
                     j++;
-                    defaultsMap.put(((Signature2) item).displayName, item);
+                    defaultsMap.put(((ProviderConfig) item).displayName, item);
                 }
                 builtinMap.putAll(defaultsMap);
                 ArrayList extendedList = buildExtended();
@@ -343,7 +343,7 @@ public final class Signature2 {
                 while (k < extendedSize) {
                     Object item = extendedList.get(k);
                     k++;
-                    ((Signature2) item).internal = true;
+                    ((ProviderConfig) item).internal = true;
                 }
                 int extendedCapacity = MapSizing.capacityFor(CollectionSizes.sizeOrDefault(extendedList, 10));
                 Map extendedMap = new LinkedHashMap<>(extendedCapacity < 16 ? 16 : extendedCapacity);
@@ -351,7 +351,7 @@ public final class Signature2 {
                 while (n < extendedSize) {
                     Object item = extendedList.get(n);
                     n++;
-                    extendedMap.put(((Signature2) item).displayName, item);
+                    extendedMap.put(((ProviderConfig) item).displayName, item);
                 }
                 builtinMap.putAll(extendedMap);
             }
@@ -362,7 +362,7 @@ public final class Signature2 {
                 int extraCapacity = MapSizing.capacityFor(CollectionSizes.sizeOrDefault(extra, 10));
                 extraMap = new LinkedHashMap<>(extraCapacity >= 16 ? extraCapacity : 16);
                 for (Object item : extra) {
-                    extraMap.put(((Signature2) item).displayName, item);
+                    extraMap.put(((ProviderConfig) item).displayName, item);
                 }
             } else {
                 extraMap = EmptyMaps.EMPTY;
