@@ -10,7 +10,7 @@ public final class ActivityInvoker implements TripleHandler {
     @Override
     public final Object invoke(Object first, Object second, Object third) {
         ChannelSource channelSource = (ChannelSource) first;
-        Channel2 channel = (Channel2) second;
+        Channel channel = (Channel) second;
         MediaSource mediaSource = (MediaSource) third;
         Semaphore launchSemaphore = PlayerLauncher.launchSemaphore;
         PlayerLauncher.openPlayer(this.activity, channel, mediaSource, channelSource);

@@ -50,7 +50,7 @@ public final class AdRenderer implements Converter3 {
         final AdViewFactory scheduler = f.scheduler;
         final SessionContext sessionContext = new SessionContext(pair, clock, null);
         final Context context = f.context;
-        final Channel2 config = f.config;
+        final Channel config = f.config;
         final boolean fullscreen = f.fullscreen;
         final Scale scale = f.scale;
         final RateLimiter limiter = f.limiter;

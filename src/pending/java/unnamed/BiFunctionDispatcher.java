@@ -17,7 +17,7 @@ public final class BiFunctionDispatcher implements BiAction {
         switch (this.kind) {
             case 0:
                 Object parserTarget = this.target;
-                Channel2 channel = (Channel2) a1;
+                Channel channel = (Channel) a1;
                 List list = (List) a2;
                 EpgXmlParser parser = (EpgXmlParser) parserTarget;
                 parser.aliasIndex.add(channel, list);

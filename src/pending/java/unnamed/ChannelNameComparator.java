@@ -6,9 +6,9 @@ import java.util.Locale;
 public final class ChannelNameComparator<T> implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
-        String firstName = ((Channel2) first).tag;
+        String firstName = ((Channel) first).tag;
         String firstKey = firstName.length() != 0 ? firstName.toLowerCase(Locale.ROOT) : firstName;
-        String secondName = ((Channel2) second).tag;
+        String secondName = ((Channel) second).tag;
         return gq6.l(firstKey, secondName.length() != 0 ? secondName.toLowerCase(Locale.ROOT) : secondName);
     }
 }

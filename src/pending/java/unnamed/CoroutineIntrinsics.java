@@ -1279,7 +1279,7 @@ public class CoroutineIntrinsics implements Eligibility, JsonSerializer, KeyAgre
     }
 
     // Drops entries whose 1-based position or size is listed under the blocking attribute
-    public static final List filterBlocked(List advertisingOptionsList, Channel2 advertisingConfigResponse, boolean sharedViewHolder) {
+    public static final List filterBlocked(List advertisingOptionsList, Channel advertisingConfigResponse, boolean sharedViewHolder) {
         String advertisingConfigResponseMap;
 
         if (sharedViewHolder) {

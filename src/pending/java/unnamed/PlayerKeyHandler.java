@@ -391,7 +391,7 @@ public final class PlayerKeyHandler {
                     if (min > resizeMode || resizeMode > max) {
                         resizeMode = 1;
                     }
-                    Channel2 channel = playback.getChannel();
+                    Channel channel = playback.getChannel();
                     // The mode is stored with the channel before it is applied to the player, so
                     // it sticks to this channel.
                     channel.getCachedInfo().enqueue(new KeyedAction(resizeMode, 0));
@@ -409,7 +409,7 @@ public final class PlayerKeyHandler {
                     } else {
                         resizeMode = 3;
                     }
-                    Channel2 channel2 = playback.getChannel();
+                    Channel channel2 = playback.getChannel();
                     channel2.getCachedInfo().enqueue(new KeyedAction(resizeMode, 0));
                     MediaItemHolder player2 = playback.getActivity().getPlayer();
                     player2.index = resizeMode;
@@ -433,19 +433,19 @@ public final class PlayerKeyHandler {
                     break;
                 case 10: {
                     Reference reference = AppGlobals.previousChannelRef();
-                    Channel2 previous;
+                    Channel previous;
                     // Uses the global previous channel if the reference is still alive, otherwise
                     // the previous selection recorded in this playback.
-                    if (reference == null || (previous = (Channel2) reference.get()) == null) {
+                    if (reference == null || (previous = (Channel) reference.get()) == null) {
                         Pair2 pair2 = playback.previousSelection;
                         if (pair2 != null) {
-                            previous = (Channel2) pair2.first;
+                            previous = (Channel) pair2.first;
                         } else {
                             previous = null;
                         }
                     }
                     // The previous channel is dropped when it equals the one now playing.
-                    Channel2 channel5 = ChannelResolver.resolve(activity,
+                    Channel channel5 = ChannelResolver.resolve(activity,
                             previous == null || ObjectUtil.areEqual(previous, playback.getChannel()) ? null : previous,
                             ListUtil.listOf(playback.getChannel()));
                     if (channel5 != null) {
@@ -468,7 +468,7 @@ public final class PlayerKeyHandler {
                     PlayerActivity studioParent = playback.getActivity();
                     Intent intent = new Intent(studioParent, StudioActivity.class);
                     intent.putExtra("channel", playback.getChannel().channelKey);
-                    Channel2 channel6 = ((PipController) activity.chatHandler.getValue()).getChannel();
+                    Channel channel6 = ((PipController) activity.chatHandler.getValue()).getChannel();
                     if (channel6 != null && !ObjectUtil.areEqual(channel6, playback.getChannel())) {
                         intent.putExtra("channel2", channel6.channelKey);
                     }
@@ -630,7 +630,7 @@ public final class PlayerKeyHandler {
                             PlayerLauncher.showSheet(this.playback, null, 6);
                         } else {
                             PlaybackContext contextVar12 = this.playback;
-                            Channel2 channel = contextVar12.getChannel();
+                            Channel channel = contextVar12.getChannel();
                             new ChannelSwitchAction(contextVar12, 5, null, channel, 12).run(activity);
                         }
                     }
@@ -719,7 +719,7 @@ public final class PlayerKeyHandler {
                         // Collects the category of every channel in the secondary source, keeping
                         // duplicates and order.
                         ArrayList arrayList2 = new ArrayList<>(CollectionUtil.sizeOrDefault(queryChannels, 10));
-                        for (Channel2 channel : (Iterable<Channel2>) queryChannels) {
+                        for (Channel channel : (Iterable<Channel>) queryChannels) {
                             arrayList2.add(channel.category);
                         }
                         // First source of the list that differs from the current one
@@ -749,15 +749,15 @@ public final class PlayerKeyHandler {
                 case 45:
                     // A negative markChannelMode disables flag toggling.
                     if (PrefKeys.getInt(PrefKeys.markChannelMode) >= 0) {
-                        Channel2 channel7 = playback.getChannel();
+                        Channel channel7 = playback.getChannel();
                         if (ChannelRepository.hasFlag(channel7)) {
-                            Channel2 channel3 = playback.getChannel();
+                            Channel channel3 = playback.getChannel();
                             ChannelRepository.setFlag(channel3, false);
                             String format = playback.getChannel().displayName();
                             Dimens.showMessage(Dimens.INSTANCE, this.activity,
                                     format + ": " + BaseApplication.Companion.getInstance().getString(NPFog.d(2138595954)));
                         } else {
-                            Channel2 channel3 = playback.getChannel();
+                            Channel channel3 = playback.getChannel();
                             ChannelRepository.setFlag(channel3, true);
                             String format2 = playback.getChannel().displayName();
                             Dimens.showMessage(Dimens.INSTANCE, this.activity,
@@ -826,7 +826,7 @@ public final class PlayerKeyHandler {
                 }
                 case 53: {
                     PlayerActivity playerActivity14 = this.activity;
-                    Channel2 channel9 = playback.channel;
+                    Channel channel9 = playback.channel;
                     EditorHost.launcher.launch(new ChannelEditor(playerActivity14, channel9, null, null, null), playerActivity14);
                     break;
                 }
@@ -955,7 +955,7 @@ public final class PlayerKeyHandler {
                             RecordingDialogs.showArchiveRecordingOptions(activity, playback.getChannel(), playback.isArchive(), PlaybackContext.getCurrentStream(playback));
                             break;
                         case 69: {
-                            Channel2 channel10 = playback.getChannel();
+                            Channel channel10 = playback.getChannel();
                             String drmTag = MediaRequestUtil.getDrmTag(channel10);
                             // A channel with a DRM tag cannot be recorded, so the problem message
                             // is shown instead.
@@ -988,7 +988,7 @@ public final class PlayerKeyHandler {
                             break;
                         }
                         case 70: {
-                            Channel2 channel11 = playback.getChannel();
+                            Channel channel11 = playback.getChannel();
                             String drmTag2 = MediaRequestUtil.getDrmTag(channel11);
                             if (drmTag2 != null) {
                                 Dimens.showMessage(Dimens.INSTANCE, activity, RecordingDialogs.problemMessage(drmTag2));
@@ -1001,7 +1001,7 @@ public final class PlayerKeyHandler {
                             RecordingDialogs.openRecordingForChannel(activity, playback.getChannel(), switchCallback);
                             break;
                         case 72: {
-                            Channel2 channel8 = playback.getChannel();
+                            Channel channel8 = playback.getChannel();
                             // No live recordings gives a message. Recordings only on this channel
                             // open directly. Otherwise the list for this channel is shown.
                             if (RecordingRepository.getLiveRecordings().isEmpty()) {

@@ -16,10 +16,10 @@ import studio.daldefen.ottnavigator.BaseApplication;
 
 public final class ProviderMenu {
     public final Activity activity;
-    public final Channel2 config;
+    public final Channel config;
     public final ProviderMatcher matcher;
 
-    public ProviderMenu(Activity activity, Channel2 config) {
+    public ProviderMenu(Activity activity, Channel config) {
         this.activity = activity;
         this.config = config;
         this.matcher = new ProviderMatcher(config);

@@ -95,7 +95,7 @@ public final class ProviderRefresher implements Runnable {
         return result;
     }
 
-    public final wa3<Integer, List<Channel2>> loadProvider(DrmSessionUtil.EpgProgramme provider) {
+    public final wa3<Integer, List<Channel>> loadProvider(DrmSessionUtil.EpgProgramme provider) {
         ActionHandler status = statusByProviderId.get(provider.id);
         if (status != null) {
             status.reset();
@@ -174,7 +174,7 @@ public final class ProviderRefresher implements Runnable {
                 ChannelSource category = new ChannelSource("prov_" + provider.id, provider.name);
                 Iterator iterator = ((Iterable) list).iterator();
                 while (iterator.hasNext()) {
-                    ((Channel2) iterator.next()).category = category;
+                    ((Channel) iterator.next()).category = category;
                 }
             }
             List sorted = Objects.equals(provider.attributes.get(""), "1")
@@ -198,7 +198,7 @@ public final class ProviderRefresher implements Runnable {
         }
     }
 
-    public final List<Channel2> fetchChannels(DrmSessionUtil.EpgProgramme provider) throws JSONException {
+    public final List<Channel> fetchChannels(DrmSessionUtil.EpgProgramme provider) throws JSONException {
         List noChannels = am1.a;
         if (!provider.handler.hasCredentials()) {
             zy1<String, iz4> callback = this.logCallback;
@@ -236,7 +236,7 @@ public final class ProviderRefresher implements Runnable {
                         }
                     }
                 }
-                List<Channel2> loaded = provider.handler.loadChannels();
+                List<Channel> loaded = provider.handler.loadChannels();
                 iw3 result = new iw3<>();
                 result.a = loaded;
                 List channels;
@@ -256,7 +256,7 @@ public final class ProviderRefresher implements Runnable {
                         Set allowed = o90.Q0(lowered);
                         ArrayList kept = new ArrayList<>();
                         for (Object item : (Iterable) result.a) {
-                            Channel2 channel = (Channel2) item;
+                            Channel channel = (Channel) item;
                             ChannelSource category = channel.category;
                             String label = null;
                             if (category != null && category.label != null) {
@@ -281,7 +281,7 @@ public final class ProviderRefresher implements Runnable {
                             renameMap.put(sl4.A0('=', pair, pair), sl4.w0('=', pair, pair));
                         }
                         ArrayList categories = new ArrayList<>();
-                        for (Channel2 channel : (Iterable<Channel2>) result.a) {
+                        for (Channel channel : (Iterable<Channel>) result.a) {
                             ChannelSource category = channel.category;
                             if (category != null) {
                                 categories.add(category);
@@ -294,7 +294,7 @@ public final class ProviderRefresher implements Runnable {
                             byLabel.put(((ChannelSource) item).label, item);
                         }
                         LinkedHashMap categoriesByLabel = new LinkedHashMap<>(byLabel);
-                        for (Channel2 channel : (Iterable<Channel2>) result.a) {
+                        for (Channel channel : (Iterable<Channel>) result.a) {
                             ChannelSource category = channel.category;
                             if (category == null) {
                                 continue;
@@ -316,7 +316,7 @@ public final class ProviderRefresher implements Runnable {
                     if (hideByEnding || hideMatching) {
                         ArrayList kept = new ArrayList<>();
                         for (Object item : (Iterable) result.a) {
-                            String name = ((Channel2) item).tag;
+                            String name = ((Channel) item).tag;
                             if (hideMatching && NameMatcher.matchesBlocked(name) || hideByEnding && rl4.L(name, "", true)) {
                                 continue;
                             }
@@ -331,7 +331,7 @@ public final class ProviderRefresher implements Runnable {
                     int size = current.size();
                     ArrayList filtered = null;
                     for (int index = 0; index < size; index++) {
-                        Channel2 channel = (Channel2) current.get(index);
+                        Channel channel = (Channel) current.get(index);
                         channel.programme = null;
                         EpgEntry entry = channel.epgEntry;
                         ProgrammeRecord.Lookup lookup = ProgrammeRecord.LOOKUP;
@@ -388,7 +388,7 @@ public final class ProviderRefresher implements Runnable {
                         // group channels whose names differ only by a quality suffix
                         LinkedHashMap groups = new LinkedHashMap<>();
                         HashMap baseNames = new HashMap<>();
-                        for (Channel2 channel : (List<Channel2>) result.a) {
+                        for (Channel channel : (List<Channel>) result.a) {
                             String name = channel.tag;
                             String baseName;
                             if (name.length() == 0) {
@@ -427,7 +427,7 @@ public final class ProviderRefresher implements Runnable {
                         }
                         ArrayList kept = new ArrayList<>();
                         for (Object item : (Iterable) result.a) {
-                            Channel2 channel = (Channel2) item;
+                            Channel channel = (Channel) item;
                             String baseName = (String) baseNames.get(channel.tag);
                             if (baseName != null) {
                                 List group = (List) groups.get(baseName);
@@ -537,7 +537,7 @@ public final class ProviderRefresher implements Runnable {
                             wu1 matching = pb4.O(new n90(all), new ChannelPredicate(14));
                             wu1$a channelIterator = new wu1$a(matching);
                             while (channelIterator.hasNext()) {
-                                Channel2 channel = (Channel2) channelIterator.next();
+                                Channel channel = (Channel) channelIterator.next();
                                 iw3 nameRef = new iw3<>();
                                 nameRef.a = channel.tag;
                                 wu1 startMatches = pb4.O(new n90(prefixes), new PrefixMatchFilter(6, nameRef));
@@ -561,7 +561,7 @@ public final class ProviderRefresher implements Runnable {
                         }
                     }
                     if (ConfigKeys.cleanChannelNames.getBoolean(true)) {
-                        for (Channel2 channel : (Collection<Channel2>) result.a) {
+                        for (Channel channel : (Collection<Channel>) result.a) {
                             String name = channel.tag;
                             // "Prefix: Name" without digits in the prefix keeps only the name
                             int colon = sl4.c0(name, ':', 0, 6);
@@ -718,7 +718,7 @@ public final class ProviderRefresher implements Runnable {
                             }
                         }
                         if (!replacements.isEmpty()) {
-                            for (Channel2 channel : (Iterable<Channel2>) result.a) {
+                            for (Channel channel : (Iterable<Channel>) result.a) {
                                 ChannelSource replacement = (ChannelSource) replacements.get(channel.category);
                                 if (replacement != null) {
                                     channel.category = replacement;
@@ -739,7 +739,7 @@ public final class ProviderRefresher implements Runnable {
                     }
                     Iterator iterator = ((Iterable) channels).iterator();
                     while (iterator.hasNext()) {
-                        ((Channel2) iterator.next()).number = provider.id;
+                        ((Channel) iterator.next()).number = provider.id;
                     }
                     return channels;
                 }
@@ -985,7 +985,7 @@ public final class ProviderRefresher implements Runnable {
                                             try {
                                                 ChannelUnpacker unpacker = new ChannelUnpacker(reader);
                                                 byte typeCode = reader.readByte();
-                                                Channel2 channel = ChannelDecoder.decode(unpacker, new LinkedHashMap<>(), typeCode);
+                                                Channel channel = ChannelDecoder.decode(unpacker, new LinkedHashMap<>(), typeCode);
                                                 Iterable<DrmSessionUtil.EpgProgramme> providers = (Iterable) DrmSessionUtil.providers;
                                                 if (!(providers instanceof Collection) || !((Collection) providers).isEmpty()) {
                                                     Iterator<DrmSessionUtil.EpgProgramme> iterator = providers.iterator();
@@ -1034,7 +1034,7 @@ public final class ProviderRefresher implements Runnable {
                     while (position < cachedCount) {
                         Object item = cached.get(position);
                         position++;
-                        int providerId = ((Channel2) item).number;
+                        int providerId = ((Channel) item).number;
                         if (providerId != 0 && !knownIds.contains(providerId)) {
                             continue;
                         }
@@ -1132,14 +1132,14 @@ public final class ProviderRefresher implements Runnable {
                         hostGroupIndex++;
                         groupedProviders.add((List) ((wa3) item).b);
                     }
-                    SyncList<wa3<Integer, List<Channel2>>> results = new SyncList<>();
+                    SyncList<wa3<Integer, List<Channel>>> results = new SyncList<>();
                     n90 sequence = new n90(groupedProviders);
                     ThrottledFetchAction action = new ThrottledFetchAction(this, results);
                     int parallelism = Math.min(3, groupedProviders.size());
                     AppServices.runParallel(sequence, action, parallelism);
                     int capacity = bq2.L(i90.V(results, 10));
                     LinkedHashMap byProvider = new LinkedHashMap<>(capacity >= 16 ? capacity : 16);
-                    Iterator<wa3<Integer, List<Channel2>>> resultIterator = results.iterator();
+                    Iterator<wa3<Integer, List<Channel>>> resultIterator = results.iterator();
                     while (resultIterator.hasNext()) {
                         wa3 pair = (wa3) resultIterator.next();
                         byProvider.put(pair.a, pair.b);
@@ -1162,7 +1162,7 @@ public final class ProviderRefresher implements Runnable {
                             new ChannelFilter(1));
                     LinkedHashMap byProvider = new LinkedHashMap<>();
                     for (Object item : existing) {
-                        Integer providerId = ((Channel2) item).number;
+                        Integer providerId = ((Channel) item).number;
                         Object group = byProvider.get(providerId);
                         if (group == null) {
                             group = new ArrayList<>();
@@ -1173,9 +1173,9 @@ public final class ProviderRefresher implements Runnable {
                     LinkedHashMap merged = new LinkedHashMap<>(byProvider);
                     registerProviders(Collections.singletonList(single));
                     Integer id = single.id;
-                    wa3<Integer, List<Channel2>> loaded = loadProvider(single);
+                    wa3<Integer, List<Channel>> loaded = loadProvider(single);
                     if (loaded != null) {
-                        List<Channel2> loadedChannels = loaded.b;
+                        List<Channel> loadedChannels = loaded.b;
                         if (loadedChannels != null) {
                             channels = loadedChannels;
                         }

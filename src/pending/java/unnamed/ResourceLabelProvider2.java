@@ -37,7 +37,7 @@ public final class ResourceLabelProvider2 implements Function1 {
                 return true;
             }
             case 3: {
-                Channel2 bj = (Channel2) state;
+                Channel bj = (Channel) state;
                 return bj.displayName();
             }
             case 4: {

@@ -54,7 +54,7 @@ public final class ResponseParser implements Function1 {
                     return Unit.instance;
                 case 1:
                     ErrorHolder errorHolder = (ErrorHolder) this.arg1;
-                    Channel2 channel2 = (Channel2) this.arg2;
+                    Channel channel2 = (Channel) this.arg2;
                     Reader reader = (Reader) obj;
                     String str3 = channel2.channelKey;
                     ArrayList arrayList = new ArrayList();

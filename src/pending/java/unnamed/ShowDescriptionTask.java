@@ -4,12 +4,12 @@ import studio.daldefen.ottnavigator.ui.views.ShowDescriptionView;
 
 public final class ShowDescriptionTask implements Callback3 {
 	public final ShowDescriptionView view;
-	public final Channel2 source;
+	public final Channel source;
 	public final ContentMeta state;
 	public final PlaybackTracker tracker;
 	public final int position;
 
-	public ShowDescriptionTask(ShowDescriptionView view, Channel2 source, ContentMeta state, PlaybackTracker tracker, int position) {
+	public ShowDescriptionTask(ShowDescriptionView view, Channel source, ContentMeta state, PlaybackTracker tracker, int position) {
 		this.view = view;
 		this.source = source;
 		this.state = state;

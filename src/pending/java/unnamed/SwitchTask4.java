@@ -119,7 +119,7 @@ public final class SwitchTask4 implements Callback3 {
             default: {
                 Object parsed = null;
                 ProviderPair providerPair = (ProviderPair) first;
-                Channel2 channel2 = (Channel2) second;
+                Channel channel2 = (Channel) second;
                 JsonReader jsonReader = (JsonReader) third;
                 ArrayList arrayList = (ArrayList) fourth;
                 ContentMeta contentMeta = new ContentMeta();
