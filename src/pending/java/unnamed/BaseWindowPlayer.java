@@ -5,9 +5,9 @@ public abstract class BaseWindowPlayer implements Player {
   public final Timeline.Window window;
 
   @Override
-  public final MediaItem getCurrentTimeline() {
+  public final VodItem getCurrentTimeline() {
     Timeline timeline = this.getCurrentTrackGroups();
-    MediaItem value;
+    VodItem value;
     if (timeline.isEmpty()) {
       value = null;
     } else {

@@ -60,7 +60,7 @@ public final class CacheRegistry {
      * bytesRead with null. Pages hold 500 positions each, so position 1234 lives on page 2, whose
      * base is 1000.
      */
-    public static ArrayList fetchPages(CacheRegistry registry, PageMeta meta, MediaItem parent, HashSet wanted,
+    public static ArrayList fetchPages(CacheRegistry registry, PageMeta meta, VodItem parent, HashSet wanted,
             boolean[] missing, long[] bytesRead, int mask) {
         try {
             HashSet wantedPositions = (mask & 4) != 0 ? null : wanted;
@@ -166,7 +166,7 @@ public final class CacheRegistry {
                         Map.Entry entry = (Map.Entry) o;
                         int group = ((Number) entry.getKey()).intValue();
                         HashSet positions = (HashSet) entry.getValue();
-                        MediaItem item = (MediaItem) CollectionUtils.getOrNull(group, cached.items);
+                        VodItem item = (VodItem) CollectionUtils.getOrNull(group, cached.items);
                         if (item == null) {
                             continue;
                         }
@@ -189,7 +189,7 @@ public final class CacheRegistry {
                             Iterator iterator = positions.iterator();
                             while (iterator.hasNext()) {
                                 int position = ((Number) iterator.next()).intValue();
-                                ChildList<MediaItem> children = cacheEntry.items;
+                                ChildList<VodItem> children = cacheEntry.items;
                                 // The cached list begins with the item's own children (see
                                 // loadCached), so page positions are shifted by their count.
                                 int childIndex = item.children.count + position;
@@ -197,7 +197,7 @@ public final class CacheRegistry {
                                 synchronized (children) {
                                     child = CollectionUtils.getOrNull(childIndex, children.asList());
                                 }
-                                MediaItem childItem = (MediaItem) child;
+                                VodItem childItem = (VodItem) child;
                                 if (childItem != null) {
                                     items.add(childItem);
                                 }
@@ -209,7 +209,7 @@ public final class CacheRegistry {
                                 int itemCount = items.size();
                                 matched = 0;
                                 for (int i = 0; i < itemCount; i++) {
-                                    String itemKey = ((MediaItem) items.get(i)).key;
+                                    String itemKey = ((VodItem) items.get(i)).key;
                                     if (itemKey != null) {
                                         int length = itemKey.length();
                                         long hash = -3750763034362895579L;
@@ -228,11 +228,11 @@ public final class CacheRegistry {
                             // When any position missed, the whole cached list is scanned by key
                             // instead.
                             if (matched != positions.size()) {
-                                ChildList<MediaItem> children = cacheEntry.items;
+                                ChildList<VodItem> children = cacheEntry.items;
                                 items = new ArrayList<>();
-                                Iterator<MediaItem> childIterator = children.iterator();
+                                Iterator<VodItem> childIterator = children.iterator();
                                 while (childIterator.hasNext()) {
-                                    MediaItem child = childIterator.next();
+                                    VodItem child = childIterator.next();
                                     String itemKey = child.key;
                                     if (itemKey != null) {
                                         int length = itemKey.length();
@@ -251,7 +251,7 @@ public final class CacheRegistry {
                         // keyed by the item key.
                         int itemCount = items.size();
                         for (int i = 0; i < itemCount; i++) {
-                            MediaItem candidate = (MediaItem) items.get(i);
+                            VodItem candidate = (VodItem) items.get(i);
                             String itemKey = candidate.key;
                             if (itemKey == null) {
                                 continue;
@@ -275,8 +275,8 @@ public final class CacheRegistry {
                 for (Object o : refs) {
                     PageRef ref = (PageRef) o;
                     int slot = ref.index;
-                    MediaItem match = (MediaItem) map.get(ref.key);
-                    MediaItem copy;
+                    VodItem match = (VodItem) map.get(ref.key);
+                    VodItem copy;
                     if (match != null) {
                         copy = match.copy(parent);
                         // Positions are 1-based across the index: group 3 with offset 100 gives
@@ -384,7 +384,7 @@ public final class CacheRegistry {
                     int group = 0;
                     while (iterator.hasNext()) {
                         int nextGroup = group + 1;
-                        MediaItem item = (MediaItem) iterator.next();
+                        VodItem item = (VodItem) iterator.next();
                         PageMeta source = item.source;
                         // Items without a source or without index entries are skipped. The group
                         // counter still advances so it stays aligned with items.
@@ -564,11 +564,11 @@ public final class CacheRegistry {
      * The size is estimated at 2048 bytes per item including nested children: 10 items with 2
      * children each count 30 and give 61440.
      */
-    public static ChildList cacheExtra(MediaItem owner, ExtraPath path, ArrayList list) {
+    public static ChildList cacheExtra(VodItem owner, ExtraPath path, ArrayList list) {
         String key = TextJoin4.join("x/", path.root, "/", path.leaf);
         int size = list.size();
         for (int i = 0; i < size; i++) {
-            ((MediaItem) list.get(i)).owner = owner;
+            ((VodItem) list.get(i)).owner = owner;
         }
         ChildList childList = new ChildList<>();
         childList.addAll(list);
@@ -592,8 +592,8 @@ public final class CacheRegistry {
     /**
      * Adds one per item in the whole subtree, depth first.
      */
-    public static final void countItems(RetryCounter ref, AbstractList<MediaItem> abstractList) {
-        for (MediaItem item : abstractList) {
+    public static final void countItems(RetryCounter ref, AbstractList<VodItem> abstractList) {
+        for (VodItem item : abstractList) {
             ref.element++;
             countItems(ref, item.children);
         }
@@ -740,7 +740,7 @@ public final class CacheRegistry {
         ArrayList items = index.items;
         int size = items.size();
         for (int i = 0; i < size; i++) {
-            PageMeta source = ((MediaItem) items.get(i)).source;
+            PageMeta source = ((VodItem) items.get(i)).source;
             if (source != null) {
                 for (long pageOffset : source.pageOffsets) {
                     keys.add(blockKey(pageOffset, key));
@@ -1078,7 +1078,7 @@ public final class CacheRegistry {
      */
     public static final void collectNodes(ArrayList list, int parent, AbstractList children) {
         for (Object o : children) {
-            MediaItem item = (MediaItem) o;
+            VodItem item = (VodItem) o;
             list.add(new Pair2(parent, item));
             collectNodes(list, list.size() - 1, item.children);
         }
@@ -1088,12 +1088,12 @@ public final class CacheRegistry {
      * Resolves index positions to items. result[i] is null when unresolved or when its key hash
      * differs from index.keys. Mask bit 4 forbids loading whole pages; bit 8 drops the callback.
      */
-    public static MediaItem[] resolvePages(CacheRegistry registry, CacheIndex cacheIndex, int[] positions, Callback3 callback,
+    public static VodItem[] resolvePages(CacheRegistry registry, CacheIndex cacheIndex, int[] positions, Callback3 callback,
             int mask) {
         boolean allowLoad = (mask & 4) == 0;
         Callback3 checker = (mask & 8) != 0 ? null : callback;
         IndexCache index = cacheIndex.index;
-        MediaItem[] result = new MediaItem[positions.length];
+        VodItem[] result = new VodItem[positions.length];
         HashMap byGroup = new HashMap<>();
         int length = positions.length;
         for (int i = 0; i < length; i++) {
@@ -1114,7 +1114,7 @@ public final class CacheRegistry {
             if (checker != null && !(Boolean) checker.invoke()) {
                 break;
             }
-            MediaItem item = (MediaItem) CollectionUtils.getOrNull(group, cacheIndex.items);
+            VodItem item = (VodItem) CollectionUtils.getOrNull(group, cacheIndex.items);
             if (item == null) {
                 continue;
             }
@@ -1147,7 +1147,7 @@ public final class CacheRegistry {
                     synchronized (children) {
                         child = CollectionUtils.getOrNull(childIndex, children.asList());
                     }
-                    result[slotIndex] = (MediaItem) child;
+                    result[slotIndex] = (VodItem) child;
                 }
                 // Slots are checked in order. The first whose hash does not match triggers the
                 // key-based rematch of all slots, then the loop ends.
@@ -1155,7 +1155,7 @@ public final class CacheRegistry {
                     int size = slots.size();
                     for (int i = 0; i < size; i++) {
                         int slotIndex = ((Number) slots.get(i)).intValue();
-                        MediaItem resolved = result[slotIndex];
+                        VodItem resolved = result[slotIndex];
                         if (resolved != null) {
                             String itemKey = resolved.key;
                             if (itemKey != null) {
@@ -1173,7 +1173,7 @@ public final class CacheRegistry {
                         HashMap byHash = new HashMap<>(children.count * 2);
                         Iterator iterator = children.iterator();
                         while (iterator.hasNext()) {
-                            MediaItem child = (MediaItem) iterator.next();
+                            VodItem child = (VodItem) iterator.next();
                             String itemKey = child.key;
                             if (itemKey != null) {
                                 int keyLength = itemKey.length();
@@ -1186,7 +1186,7 @@ public final class CacheRegistry {
                         }
                         for (Object slot : slots) {
                             int slotIndex2 = ((Number) slot).intValue();
-                            result[slotIndex2] = (MediaItem) byHash.get(index.keys[positions[slotIndex2]]);
+                            result[slotIndex2] = (VodItem) byHash.get(index.keys[positions[slotIndex2]]);
                         }
                         break;
                     }
@@ -1201,7 +1201,7 @@ public final class CacheRegistry {
                 ArrayList fetched = fetchPages(registry, source, item, wanted, null, null, 24);
                 int size = fetched.size();
                 for (int i = 0; i < size; i++) {
-                    MediaItem fetchedItem = (MediaItem) fetched.get(i);
+                    VodItem fetchedItem = (VodItem) fetched.get(i);
                     fetchedItem.owner = item;
                     // Inverse of the position set in fetchPages: position 104 with offset 100 is
                     // in-group index 3.
@@ -1209,14 +1209,14 @@ public final class CacheRegistry {
                 }
                 for (Object slot : slots) {
                     int slotIndex = ((Number) slot).intValue();
-                    result[slotIndex] = (MediaItem) byPosition.get(index.indices[positions[slotIndex]]);
+                    result[slotIndex] = (VodItem) byPosition.get(index.indices[positions[slotIndex]]);
                 }
             }
             // Final check for both paths: a slot whose key hash differs from index.keys is
             // cleared, so a wrong item is never returned.
             for (Object slot : slots) {
                 int slotIndex = ((Number) slot).intValue();
-                MediaItem resolved = result[slotIndex];
+                VodItem resolved = result[slotIndex];
                 if (resolved != null) {
                     String itemKey = resolved.key;
                     if (itemKey != null) {
@@ -1330,7 +1330,7 @@ public final class CacheRegistry {
      * Returns the full child list (own children, then every fetched page), using the LRU entry
      * when present.
      */
-    public final ChildList<MediaItem> loadCached(MediaItem parent, PageMeta meta) {
+    public final ChildList<VodItem> loadCached(VodItem parent, PageMeta meta) {
         String key = meta.key + "/" + meta.version + "/" + meta.variant;
         synchronized (lruCache) {
             CacheEntry cacheEntry = (CacheEntry) lruCache.get(key);
@@ -1351,11 +1351,11 @@ public final class CacheRegistry {
                     index = null;
                 }
                 if (index != null) {
-                    MediaItem variantItem = null;
+                    VodItem variantItem = null;
                     ArrayList items = index.items;
                     int size = items.size();
                     for (int i = 0; i < size; i++) {
-                        MediaItem candidate = (MediaItem) items.get(i);
+                        VodItem candidate = (VodItem) items.get(i);
                         if (Objects2.equal(candidate.key, meta.variant)) {
                             variantItem = candidate;
                             break;
@@ -1374,7 +1374,7 @@ public final class CacheRegistry {
         }
         int size = fetched.size();
         for (int i = 0; i < size; i++) {
-            ((MediaItem) fetched.get(i)).owner = parent;
+            ((VodItem) fetched.get(i)).owner = parent;
         }
         ChildList childList = new ChildList<>();
         childList.addAll(parent.children);
@@ -1408,7 +1408,7 @@ public final class CacheRegistry {
      * bytes is an estimate, counted into totalBytes for as long as the entry is in lruCache.
      */
     public static final class CacheEntry {
-        public final ChildList<MediaItem> items;
+        public final ChildList<VodItem> items;
 
         public final long bytes;
 

@@ -92,8 +92,8 @@ public final class ContentLoadTask implements Action {
         // Children are built only when none are loaded yet; otherwise the existing children are
         // shown as they are.
         if (mainRoot.loadChildren().isEmpty()) {
-            final ItemType kind = mainRoot.kind;
-            if (kind == ItemType.DeferredGroup) {
+            final ContentGroup kind = mainRoot.kind;
+            if (kind == ContentGroup.DeferredGroup) {
                 ActivityNavigator.launchLoader(Analytics.navigator, mainRoot, null, new VodScreen.ItemLoader(vodActivity, mainRoot, fh, sourceName, vodGroup, dialog), 2);
                 // Once the screen has moved to another group, only the result task is posted and
                 // nothing is appended here.
@@ -110,7 +110,7 @@ public final class ContentLoadTask implements Action {
             } else {
                 EmptyItemList emptyItems = EmptyItemList.INSTANCE;
                 Collection collection;
-                // Branches are keyed by enum ordinal, so reordering ItemType constants changes
+                // Branches are keyed by enum ordinal, so reordering ContentGroup constants changes
                 // which branch runs.
                 switch (kind.ordinal()) {
                     case 5: {
@@ -130,7 +130,7 @@ public final class ContentLoadTask implements Action {
                     case 9:
                     case 10: {
                         ActivityNavigator nav = Analytics.navigator;
-                        final ItemType contentType = mainRoot.kind;
+                        final ContentGroup contentType = mainRoot.kind;
 
                         final boolean strictFilter;
                         // Strict filtering applies only while tracking is active and the adult
@@ -185,7 +185,7 @@ public final class ContentLoadTask implements Action {
 
                         List selected;
                         // the first mapped type takes a random sample, the others the best-sorted ones
-                        switch (ActivityNavigator.SwitchMaps.$SwitchMap$unnamed$ItemType[contentType.ordinal()]) {
+                        switch (ActivityNavigator.SwitchMaps.$SwitchMap$unnamed$ContentGroup[contentType.ordinal()]) {
                             case 1: {
                                 List mut = ListUtils.toMutableList(scored);
                                 Collections.shuffle(mut);
@@ -226,7 +226,7 @@ public final class ContentLoadTask implements Action {
 
                         // Top rating is sorted again because grouping by index broke the ranked
                         // order.
-                        if (contentType == ItemType.DiscoverTopRating) {
+                        if (contentType == ContentGroup.DiscoverTopRating) {
                             collection = (Collection) ListUtils.sortedWith(output, new ItemComparator(5));
                             break;
                         }
@@ -314,8 +314,8 @@ public final class ContentLoadTask implements Action {
             if (mainRoot == Analytics.navigator.rootItem) {
                 VodItem firstItem = (VodItem) ListUtils.firstOrNull(sortedItems);
                 if (firstItem != null) {
-                    ItemType firstKind = firstItem.kind;
-                    if (firstKind == ItemType.Show || firstKind.isGroup || firstKind == ItemType.SearchGroup || firstKind == ItemType.SymlinkGroup) {
+                    ContentGroup firstKind = firstItem.kind;
+                    if (firstKind == ContentGroup.Show || firstKind.isGroup || firstKind == ContentGroup.SearchGroup || firstKind == ContentGroup.SymlinkGroup) {
                         firstItem = null;
                     }
                 }

@@ -2,11 +2,11 @@ package unnamed;
 
 public final class DelayedUpdateTask implements Callback3 {
     public final XtreamProvider target;
-    public final MediaItem session;
+    public final VodItem session;
     public final int mode;
     public final InfoListener listener;
 
-    public DelayedUpdateTask(XtreamProvider provider, MediaItem item, int mode, InfoListener listener) {
+    public DelayedUpdateTask(XtreamProvider provider, VodItem item, int mode, InfoListener listener) {
         this.target = provider;
         this.session = item;
         this.mode = mode;

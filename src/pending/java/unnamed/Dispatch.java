@@ -75,7 +75,7 @@ public class Dispatch implements TrackOutput3, Dispatchable, ValueSerializer, Pa
                 break;
             }
             final VodItem child = (VodItem)childIterator.next();
-            if (child.kind == ItemType.Group) {
+            if (child.kind == ContentGroup.Group) {
                 walkGroups(valueStore, value, child);
             }
             else {
@@ -495,7 +495,7 @@ public class Dispatch implements TrackOutput3, Dispatchable, ValueSerializer, Pa
     public static final void writeTopLevel(final ValueStore valueStore, final List list, final String value) {
         String topValue = null;
         for (final VodItem vodItem : (List<VodItem>) list) {
-            if (vodItem.kind == ItemType.Group) {
+            if (vodItem.kind == ContentGroup.Group) {
                 walkGroups(valueStore, value, vodItem);
             }
             else {
@@ -504,7 +504,7 @@ public class Dispatch implements TrackOutput3, Dispatchable, ValueSerializer, Pa
                 }
                 else {
                     if (topValue == null) {
-                        final VodItem topItem = new VodItem(null, ItemType.Group);
+                        final VodItem topItem = new VodItem(null, ContentGroup.Group);
                         topItem.key = "~top";
                         final UnitValue instance = UnitValue.instance;
                         topValue = valueStore.readValue(topItem, null);

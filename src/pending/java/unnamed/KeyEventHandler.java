@@ -12,7 +12,7 @@ public final class KeyEventHandler implements View.OnKeyListener {
 
     @Override // android.view.View.OnKeyListener
     public final boolean onKey(View view, int i, KeyEvent keyEvent) {
-        MediaItem item;
+        VodItem item;
         if (keyEvent.getAction() != 0) {
             return false;
         }
@@ -22,7 +22,7 @@ public final class KeyEventHandler implements View.OnKeyListener {
             }
         } else if (keyEvent.getRepeatCount() != 1) {
             if (i == 82) {
-                ListController<MediaItem> list = this.screen.sideList;
+                ListController<VodItem> list = this.screen.sideList;
                 if (!(list == null || (item = list.getSelectedItem()) == null)) {
                     this.screen.showOrderDialog(item);
                     return true;
@@ -33,8 +33,8 @@ public final class KeyEventHandler implements View.OnKeyListener {
         } else if (!KeyCodeSet.confirmKeys.contains(i)) {
             return false;
         } else {
-            ListController<MediaItem> list2 = this.screen.sideList;
-            MediaItem item2 = list2 != null ? list2.getSelectedItem() : null;
+            ListController<VodItem> list2 = this.screen.sideList;
+            VodItem item2 = list2 != null ? list2.getSelectedItem() : null;
             if (item2 != null) {
                 this.screen.showOrderDialog(item2);
                 return true;

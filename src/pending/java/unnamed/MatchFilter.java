@@ -34,7 +34,7 @@ public final class MatchFilter implements UnaryFunction {
 
   @Override
   public final Object invoke(Object obj) {
-    MediaItem media = (MediaItem) obj;
+    VodItem media = (VodItem) obj;
     boolean stop = (Boolean) this.predicate.invoke();
     if (stop) {
       matched.value = true;

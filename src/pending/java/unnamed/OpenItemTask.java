@@ -63,7 +63,7 @@ public final class OpenItemTask implements Runnable {
                 vodItem.parent = ActivityNavigator.currentRoot();
                 // A forced show opens directly and skips the player handler. Otherwise, when the
                 // handler declines, items with children open as a group.
-                if (forceShow && vodItem.kind == ItemType.Show) {
+                if (forceShow && vodItem.kind == ContentGroup.Show) {
                     ActivityNavigator.openWith(nav, channel, vodItem, false, 60);
 
                 }

@@ -85,7 +85,7 @@ public final class PlaylistSource extends BaseVodItem {
     public static String resolveRoot(PlaylistSource source, ValueRef<String> root, EntrySink writer) {
         String rootStr = root.value;
         if (rootStr == null) {
-            MediaItem group = new MediaItem(null, ItemType.Group);
+            VodItem group = new VodItem(null, ContentGroup.Group);
             String customTitle = source.customTitle;
             if (customTitle == null) {
                 customTitle = Strings2.concat3(BaseApplication.context.getString(R.string.vod_root_title_playlist), " ", source.label);
@@ -197,7 +197,7 @@ public final class PlaylistSource extends BaseVodItem {
             }
         }
 
-        public static List loadFor(MediaItem container, VodLoader.LoadContext ctx, Integer format) throws IOException, XMLStreamException, XmlPullParserException {
+        public static List loadFor(VodItem container, VodLoader.LoadContext ctx, Integer format) throws IOException, XMLStreamException, XmlPullParserException {
             String url = ctx.url;
             List res = EmptyItemList.INSTANCE;
             String detectUrl;
@@ -234,9 +234,9 @@ public final class PlaylistSource extends BaseVodItem {
                     BufferedReader reader = HttpUtils.openReader(HttpUtils.instance, url, null, null, null, 30);
                     if (reader != null) {
                         try {
-                            List<MediaItem> parsed = (new M3uParser(reader)).parse();
-                            container.kind = ItemType.Group;
-                            for (MediaItem item : parsed) {
+                            List<VodItem> parsed = (new M3uParser(reader)).parse();
+                            container.kind = ContentGroup.Group;
+                            for (VodItem item : parsed) {
                                 item.index = container.index;
                                 item.parent = container;
                             }
@@ -287,7 +287,7 @@ public final class PlaylistSource extends BaseVodItem {
     }
 
     @Override
-    public List<MediaItem> listItems(VodLoader.LoadContext params) {
+    public List<VodItem> listItems(VodLoader.LoadContext params) {
         return loadChildren(params);
     }
 
@@ -370,14 +370,14 @@ public final class PlaylistSource extends BaseVodItem {
     /**
      * Builds and returns the list of top-level items for this source (optionally wrapped into a root group).
      */
-    public ArrayList<MediaItem> loadChildren(VodLoader.LoadContext params) {
-        ArrayList<MediaItem> children = new ArrayList();
+    public ArrayList<VodItem> loadChildren(VodLoader.LoadContext params) {
+        ArrayList<VodItem> children = new ArrayList();
 
         try {
             // The root is always built, but it is returned only when withRoot is set and it has
             // children.
-            MediaItem root = new MediaItem((String) null, ItemType.Group);
-            MediaItem result;
+            VodItem root = new VodItem((String) null, ContentGroup.Group);
+            VodItem result;
             String customTitle = this.customTitle;
             if (customTitle == null) {
                 customTitle = BaseApplication.context.getString(R.string.vod_root_title_playlist);
@@ -391,21 +391,21 @@ public final class PlaylistSource extends BaseVodItem {
             switch (formatType) {
                 case 4:
                     // JSON
-                    for (MediaItem item : (new JsonLoader()).load(url, null, params, 0)) {
+                    for (VodItem item : (new JsonLoader()).load(url, null, params, 0)) {
                         item.parent = root;
                         root.getChildren().add(item);
                     }
                     break;
                 case 3:
                     // XML
-                    for (MediaItem item : (new XmlLoader(null)).parse(url, params)) {
+                    for (VodItem item : (new XmlLoader(null)).parse(url, params)) {
                         item.parent = root;
                         root.getChildren().add(item);
                     }
                     break;
                 case 2:
                     // OTV
-                    for (MediaItem item : (List<MediaItem>) (new OtvLoader(null, params, null, 12)).load(Resolvers.UrlResolver.createUrlFlagged(6, url), null)) {
+                    for (VodItem item : (List<VodItem>) (new OtvLoader(null, params, null, 12)).load(Resolvers.UrlResolver.createUrlFlagged(6, url), null)) {
                         item.parent = root;
                         root.getChildren().add(item);
                     }
@@ -417,7 +417,7 @@ public final class PlaylistSource extends BaseVodItem {
                         try {
                             List parsed = (new M3uParser(reader)).parse();
                             for (Object objItem : parsed) {
-                                MediaItem item = (MediaItem) objItem;
+                                VodItem item = (VodItem) objItem;
                                 // Parsed M3U items take the root's index before they are attached.
                                 item.index = root.index;
                                 item.parent = root;
@@ -440,7 +440,7 @@ public final class PlaylistSource extends BaseVodItem {
             // With no children the result is empty, even when withRoot is set.
             if (!root.getChildren().isEmpty()) {
                 if (!this.withRoot) {
-                    for (MediaItem childItem : root.getChildren()) {
+                    for (VodItem childItem : root.getChildren()) {
                         // The parent is cleared because unwrapped items are returned as top-level
                         // entries.
                         childItem.parent = null;
@@ -455,7 +455,7 @@ public final class PlaylistSource extends BaseVodItem {
                 LinkedList queue = new LinkedList(root.getChildren());
 
                 for (int depth = 1; !queue.isEmpty(); ++depth) {
-                    result = (MediaItem) queue.remove();
+                    result = (VodItem) queue.remove();
                     result.flags = depth;
                     queue.addAll(result.getChildren());
                 }

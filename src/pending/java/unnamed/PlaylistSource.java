@@ -118,7 +118,7 @@ public class PlaylistSource extends BaseSource {
     }
 
     @Override
-    public List<MediaItem> loadMediaLibrary(MediaItem parent, LibraryLoader.LoadContext context)
+    public List<VodItem> loadMediaLibrary(VodItem parent, LibraryLoader.LoadContext context)
             throws IOException, XMLStreamException, XmlPullParserException {
         List empty = EmptyCollection.INSTANCE;
         // The media library is built only when needsRefresh is set or an earlier empty channel
@@ -128,7 +128,7 @@ public class PlaylistSource extends BaseSource {
                 return empty;
             }
         }
-        ArrayList<MediaItem> items = new ArrayList<>();
+        ArrayList<VodItem> items = new ArrayList<>();
         // urlList is a comma-separated list of sources. Without it, the single playlist URI is
         // used, and String.valueOf turns a null URI into "null".
         for (String target : urlList != null ? TextUtils2.split(urlList, new String[]{","}, 0, 6)
@@ -185,17 +185,17 @@ public class PlaylistSource extends BaseSource {
                         // knownIds is built once before the loop. Items appended from the current
                         // source are not matched against each other.
                         Set knownIds = CollectionUtils.toSet(ids);
-                        for (MediaItem item : (Iterable<MediaItem>) loaded) {
+                        for (VodItem item : (Iterable<VodItem>) loaded) {
                             if (knownIds.contains(item.info.id)) {
-                                MediaItem existing = null;
-                                for (MediaItem candidate : items) {
+                                VodItem existing = null;
+                                for (VodItem candidate : items) {
                                     if (Objects2.equal(candidate.info.id, item.info.id)) {
                                         existing = candidate;
                                         break;
                                     }
                                 }
                                 if (existing != null) {
-                                    ItemList<MediaItem> children = existing.getChildren();
+                                    ItemList<VodItem> children = existing.getChildren();
                                     if (children != null) {
                                         children.addAll(item.getChildren());
                                     }
@@ -634,7 +634,7 @@ public class PlaylistSource extends BaseSource {
     }
 
     @Override
-    public String getDisplayName(MediaItem mediaItem) {
+    public String getDisplayName(VodItem mediaItem) {
         PlaybackTracker.record(null, null, mediaItem, 3);
         return mediaItem.subtitle;
     }

@@ -19,11 +19,11 @@ public interface RemoteSessionService extends IInterface {
 
     SessionExtras getExtras() throws RemoteException;
 
-    MediaItem getPlaylist() throws RemoteException;
+    VodItem getPlaylist() throws RemoteException;
 
     VideoControlService getPlaybackState() throws RemoteException;
 
-    MediaItem getCurrentItem() throws RemoteException;
+    VodItem getCurrentItem() throws RemoteException;
 
     RemoteConfigProxy getState() throws RemoteException;
 

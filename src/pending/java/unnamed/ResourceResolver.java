@@ -2,26 +2,26 @@ package unnamed;
 
 public interface ResourceResolver {
 
-    LocalResource resolveLocal(MediaItem item);
+    LocalResource resolveLocal(VodItem item);
 
-    ChildList findCached(MediaItem source);
+    ChildList findCached(VodItem source);
 
     final class DefaultResourceResolver implements ResourceResolver {
 
         public static final DefaultResourceResolver INSTANCE = new DefaultResourceResolver();
 
         @Override
-        public final LocalResource resolveLocal(MediaItem item) {
+        public final LocalResource resolveLocal(VodItem item) {
             return null;
         }
 
         @Override
-        public final ChildList findCached(MediaItem source) {
+        public final ChildList findCached(VodItem source) {
             if (source.source != null) {
                 return source.children;
             }
 
-            ChildList<MediaItem> cached = null;
+            ChildList<VodItem> cached = null;
             if (source.remoteSource != null) {
                 String key = source.source != null
                         ? source.source.provider + "/" + source.source.category + "/" + source.source.id
@@ -35,7 +35,7 @@ public interface ResourceResolver {
                 return cached;
             }
 
-            if (source.kind == ItemType.DeferredGroup && source.children.isEmpty()) {
+            if (source.kind == ContentGroup.DeferredGroup && source.children.isEmpty()) {
                 return null;
             }
 

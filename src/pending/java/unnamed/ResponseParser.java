@@ -119,7 +119,7 @@ public final class ResponseParser implements Function1 {
                     return CellStore.Cell.copy(cell, CollectionUtils2.merge(cell.ids, hashSet), null, set, 0L, 10);
                 case 6:
                     JsonReader jsonReader2 = (JsonReader) this.arg1;
-                    MediaItem vodItem = (MediaItem) this.arg2;
+                    VodItem vodItem = (VodItem) this.arg2;
                     switch (((String) obj)) {
                         case "about":
                             ContentMeta contentMeta = vodItem.info;

@@ -10,8 +10,8 @@ public final class SortComparator implements Comparator {
     }
 
     public final int compare(Object o1, Object o2) {
-        MediaItem a = (MediaItem) o1;
-        MediaItem b = (MediaItem) o2;
+        VodItem a = (VodItem) o1;
+        VodItem b = (VodItem) o2;
         String key = this.sortKey;
         int main = 0;
         switch (key) {

@@ -427,7 +427,7 @@ public final class TaskInvoker2 implements xy1 {
                         // Each group name is created once per root; the first node naming it
                         // supplies the details and image.
                         if (existing == null) {
-                            CatalogItem newGroup = new CatalogItem(root, ItemType.Group);
+                            CatalogItem newGroup = new CatalogItem(root, ContentGroup.Group);
                             existing = newGroup;
                             newGroup.setTitle(group);
                             newGroup.meta.details = nodeDto.details;
@@ -459,7 +459,7 @@ public final class TaskInvoker2 implements xy1 {
                             restricted = false;
                         }
                         if (nodeDto.url != null) {
-                            CatalogItem show = new CatalogItem(groupItem, ItemType.Show);
+                            CatalogItem show = new CatalogItem(groupItem, ContentGroup.Show);
                             show.restricted = restricted;
                             show.setTitle(nodeDto.title);
                             show.stream = OtvLoader.buildStream(nodeDto.url, provider);
@@ -478,7 +478,7 @@ public final class TaskInvoker2 implements xy1 {
                             otvLoader.applySources(show, nodeDto.sources);
                             otvLoader.addChild(groupItem, show);
                         } else if (nodeDto.seasons != null) {
-                            CatalogItem series = new CatalogItem(groupItem, ItemType.Group);
+                            CatalogItem series = new CatalogItem(groupItem, ContentGroup.Group);
                             series.restricted = restricted;
                             series.setTitle(nodeDto.title);
                             otvLoader.applyInfo(series, nodeDto.info, null, null);
@@ -494,7 +494,7 @@ public final class TaskInvoker2 implements xy1 {
                                         restricted = true;
                                     }
                                 }
-                                CatalogItem seasonItem = new CatalogItem(series, ItemType.Group);
+                                CatalogItem seasonItem = new CatalogItem(series, ContentGroup.Group);
                                 seasonItem.restricted = restricted;
                                 Context context = BaseApplication.context;
                                 if (context == null) {
@@ -513,7 +513,7 @@ public final class TaskInvoker2 implements xy1 {
                                             restricted = true;
                                         }
                                     }
-                                    CatalogItem episode = new CatalogItem(seasonItem, ItemType.Show);
+                                    CatalogItem episode = new CatalogItem(seasonItem, ContentGroup.Show);
                                     episode.restricted = restricted;
                                     // Episodes carry the series title; their own name goes into
                                     // episodeTitle.

@@ -34,14 +34,14 @@ public final class ThrottledLoadTask implements Callback3 {
   public final Object invoke() {
     iz4 result;
     LoadHandle handle;
-    MediaItem found = null;
+    VodItem found = null;
     switch (this.kind) {
       case 0:
         String id = (String) this.key;
         Consumer2 loadCallback = (Consumer2) this.payload;
         LoadListener debugSink = (LoadListener) this.source;
 
-        MediaItem item = null;
+        VodItem item = null;
         if (id != null) {
           GlobalContext.Companion.getClass();
           StreamRepository loaders = GlobalContext.repository;
@@ -53,7 +53,7 @@ public final class ThrottledLoadTask implements Callback3 {
             ItemFilter filter = new ItemFilter(2, id);
             loop:
             for (Object obj : StreamRepository.filterItems(loaders, filter, 1)) {
-              MediaItem candidate = (MediaItem) obj;
+              VodItem candidate = (VodItem) obj;
               String url = candidate.info.getUrl();
               if (Objects2.areEqual(url, id)) {
                 found = candidate;

@@ -65,7 +65,7 @@ public final class VideoSourceUtils {
          * The order sets lookup priority: the session key first, then the position key. The first
          * element is null when no session key resolves, and a lookup on it simply misses.
          */
-        public static List buildCacheKeys(MediaItem mediaItem) {
+        public static List buildCacheKeys(VodItem mediaItem) {
             String resolveKey = Analytics.session.resolveKey(mediaItem);
             return ListFactory.of(new String[]{resolveKey != null ? "s:".concat(resolveKey) : null, Format4.format(mediaItem.index, "p:", mediaItem.position, "/")});
         }
@@ -242,7 +242,7 @@ public final class VideoSourceUtils {
      * Returns null unless at least two entries parse, so a single source is treated like none. One
      * malformed entry (no "u", a non-string param) discards the whole list.
      */
-    public static final ArrayList<SourceEntry> parseSources(MediaItem mediaItem) {
+    public static final ArrayList<SourceEntry> parseSources(VodItem mediaItem) {
         ArrayList<SourceEntry> arrayList = null;
         String attribute = mediaItem != null ? mediaItem.getAttribute("srcs") : null;
         if (attribute != null && attribute.length() != 0) {
@@ -290,7 +290,7 @@ public final class VideoSourceUtils {
      * 480, 720] become sorted {480, 720}, then 0, then 1080. A remembered choice is then moved to
      * the front.
      */
-    public static final List<SourceEntry> filterByPreference(MediaItem mediaItem, List<SourceEntry> list) {
+    public static final List<SourceEntry> filterByPreference(VodItem mediaItem, List<SourceEntry> list) {
         String str;
         int[] bitrateTable = VideoResolutions.BITRATE_TABLE;
         Integer parseResolution = VideoResolutions.parseResolution(SettingsDefaults2.optionN0.get());
@@ -374,11 +374,11 @@ public final class VideoSourceUtils {
      * are the item's attributes without "srcs" and the stripped keys, overlaid with the entry's
      * params, and whose subtitle is the entry url.
      */
-    public static final MediaItem applySourceOverride(MediaItem mediaItem, SourceEntry sourceEntry) {
+    public static final VodItem applySourceOverride(VodItem mediaItem, SourceEntry sourceEntry) {
         if (sourceEntry.own) {
             return mediaItem;
         }
-        MediaItem copy = mediaItem.copy(mediaItem.key);
+        VodItem copy = mediaItem.copy(mediaItem.parent);
         // A fresh map, so the original item's attributes are not modified.
         HashMap<String, String> hashMap = new HashMap<>();
         Map<String, String> attributes = mediaItem.attributes;
@@ -415,11 +415,11 @@ public final class VideoSourceUtils {
     }
 
     public static final class SourcePair {
-        public final MediaItem sourceVideoItem;
-        public final MediaItem destVideoItem;
+        public final VodItem sourceVideoItem;
+        public final VodItem destVideoItem;
         public final SourceEntry sourceEntry;
 
-        public SourcePair(MediaItem sourceVideoItem, MediaItem destVideoItem, SourceEntry sourceEntry) {
+        public SourcePair(VodItem sourceVideoItem, VodItem destVideoItem, SourceEntry sourceEntry) {
             this.sourceVideoItem = sourceVideoItem;
             this.destVideoItem = destVideoItem;
             this.sourceEntry = sourceEntry;

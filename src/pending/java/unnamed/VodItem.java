@@ -31,6 +31,10 @@ public final class VodItem implements Comparable<Object> {
         this.expiry = Long.MAX_VALUE;
     }
 
+    public final SynchronizedList<VodItem> getChildren() {
+        return children;
+    }
+
     public transient boolean hidden;
     public transient PageMeta source;
     public long expiry;

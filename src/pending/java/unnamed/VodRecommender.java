@@ -45,7 +45,7 @@ public final class VodRecommender implements RecommendationProvider {
      * catalogId mapped to (packed entry key mapped to item), from the last resolvePages run with
      * dedupe set.
      */
-    public static volatile Map<Long, ? extends Map<Long, MediaItem>> pageCacheByCatalog = Defaults.EMPTY_MAP;
+    public static volatile Map<Long, ? extends Map<Long, VodItem>> pageCacheByCatalog = Defaults.EMPTY_MAP;
 
     /**
      * Maps a row key to its statistics slot 0..7, or -1. SeedSource.counters holds three ints per
@@ -184,12 +184,12 @@ public final class VodRecommender implements RecommendationProvider {
         boolean isShow;
         if (card.timestamp != 0) {
             Loaders loaders = AppServices.loaders;
-            MediaItem item = card.item;
+            VodItem item = card.item;
             long timestamp = card.timestamp;
             String buildKey = loaders.buildKey(item.position, item.index);
             if (buildKey != null) {
                 String key = loaders.getState().keys.keyFor(timestamp, buildKey);
-                if (item.kind == ItemType.Show) {
+                if (item.kind == ContentGroup.Show) {
                     isShow = true;
                 } else {
                     isShow = false;
@@ -340,7 +340,7 @@ public final class VodRecommender implements RecommendationProvider {
                         HomeEntry.Kind kind = HomeEntry.Kind.Collection;
                         String title = sectionTitle(section);
                         ArrayList cards = new ArrayList(CollectionUtil.sizeOrDefault(items, 10));
-                        for (MediaItem item : (Iterable<MediaItem>) items) {
+                        for (VodItem item : (Iterable<VodItem>) items) {
                             // Reuses the card resolveSlot made for this item; otherwise a plain
                             // card is built.
                             Card card = (Card) cardByItem.get(item);
@@ -422,7 +422,7 @@ public final class VodRecommender implements RecommendationProvider {
      * false, the empty list is returned. Exceptions are logged and also yield the empty list. The
      * thread runs at background priority and is restored in finally.
      */
-    public static List loadContinueRows(MediaItem item, Callback3 keepGoing) {
+    public static List loadContinueRows(VodItem item, Callback3 keepGoing) {
         List result = am1.a;
         int threadPriority = android.os.Process.getThreadPriority(android.os.Process.myTid());
         boolean alreadyLow = threadPriority >= 10;
@@ -512,7 +512,7 @@ public final class VodRecommender implements RecommendationProvider {
                         ArrayList arrayList3 = new ArrayList(CollectionUtil.sizeOrDefault((Iterable) obj, 10));
                         Iterator it3 = ((Iterable) obj).iterator();
                         while (it3.hasNext()) {
-                            MediaItem item2 = (MediaItem) it3.next();
+                            VodItem item2 = (VodItem) it3.next();
                             Card card = (Card) identityHashMap.get(item2);
                             if (card == null) {
                                 card = new Card(item2, AppServices.loaders.getTitle(item2), false, null, 0, 0, null, 0L, 0, null, null, 0, 0L, 16380);
@@ -534,18 +534,18 @@ public final class VodRecommender implements RecommendationProvider {
     }
 
     /**
-     * For each request list of ViewportSpec, resolves the MediaItem at every position. Sources are
+     * For each request list of ViewportSpec, resolves the VodItem at every position. Sources are
      * tried in order: the slot's string table, then the previous page cache, then a read of
      * whatever is still missing. cardByItem is filled as a side effect, and with dedupe set
      * pageCacheByCatalog is replaced.
      */
     public static ArrayList resolvePages(ArrayList list, List requests, IdentityHashMap cardByItem, boolean dedupe) {
-        Map<Long, ? extends Map<Long, MediaItem>> by = pageCacheByCatalog;
+        Map<Long, ? extends Map<Long, VodItem>> by = pageCacheByCatalog;
         HashMap hashMap = new HashMap();
         ArrayList result = new ArrayList(CollectionUtil.sizeOrDefault(requests, 10));
         Iterator it = requests.iterator();
         while (it.hasNext()) {
-            result.add(new MediaItem[((List) it.next()).size()]);
+            result.add(new VodItem[((List) it.next()).size()]);
         }
         Iterator it2 = list.iterator();
         int i = 0;
@@ -601,7 +601,7 @@ public final class VodRecommender implements RecommendationProvider {
                         wanted.put(Integer.valueOf(v), resolved.item);
                         haveCards.add(Integer.valueOf(v));
                     } else {
-                        MediaItem appMediaItem = (loaded.table.rawData[v] == 3 || map == null) ? null : (MediaItem) map.get(d.keys[v]);
+                        VodItem appMediaItem = (loaded.table.rawData[v] == 3 || map == null) ? null : (VodItem) map.get(d.keys[v]);
                         if (appMediaItem != null) {
                             wanted.put(Integer.valueOf(v), appMediaItem);
                         } else {
@@ -614,21 +614,21 @@ public final class VodRecommender implements RecommendationProvider {
                     Loaders loaders = AppServices.loaders;
                     CacheIndex b2 = loaded.cacheIndex;
                     StringTable4 table = loaded.table;
-                    MediaItem[] readItems;
+                    VodItem[] readItems;
                     if (b2 != null) {
                         ResourceCache cache = ResourceCache.INSTANCE;
                         readItems = ResourceCache.resolvePages(cache, b2, missingIdx, null, 12);
                         for (int k = 0; k < readItems.length; k++) {
-                            MediaItem resolved2 = readItems[k];
+                            VodItem resolved2 = readItems[k];
                             // A code-3 item is replaced by an ancestor found by its title. With no
                             // parent the entry becomes null.
                             if (resolved2 != null && table.rawData[missingIdx[k]] == 3) {
-                                MediaItem parent = resolved2.parent;
+                                VodItem parent = resolved2.parent;
                                 readItems[k] = parent != null ? MediaTypeResolver.findAncestorWithName(resolved2.info.title, parent, loaders.fallback) : null;
                             }
                         }
                     } else {
-                        readItems = new MediaItem[missingIdx.length];
+                        readItems = new VodItem[missingIdx.length];
                         String str = loaded.label;
                         if (str != null) {
                             PackedTable descriptor = table.descriptor;
@@ -673,7 +673,7 @@ public final class VodRecommender implements RecommendationProvider {
                                         // missing key on this page is found or the tree runs out,
                                         // and any entry not found stays null.
                                         while (!lookup.isEmpty()) {
-                                            MediaItem item = (MediaItem) queue.poll();
+                                            VodItem item = (VodItem) queue.poll();
                                             if (item == null) {
                                                 break;
                                             }
@@ -720,7 +720,7 @@ public final class VodRecommender implements RecommendationProvider {
                     // left out.
                     for (Map.Entry entry : (Set<Map.Entry>) wanted.entrySet()) {
                         int index = ((Number) entry.getKey()).intValue();
-                        MediaItem item = (MediaItem) entry.getValue();
+                        VodItem item = (VodItem) entry.getValue();
                         if (item != null && !haveCards.contains(Integer.valueOf(index)) && loaded.table.rawData[index] != 3) {
                             hashMap3.put(Long.valueOf(d.keys[index]), item);
                         }
@@ -756,10 +756,10 @@ public final class VodRecommender implements RecommendationProvider {
         ArrayList out = new ArrayList(CollectionUtil.sizeOrDefault(result, 10));
         int count = result.size();
         for (int x = 0; x < count; x++) {
-            Iterable iterable = ArrayUtils.asList((MediaItem[]) result.get(x));
+            Iterable iterable = ArrayUtils.asList((VodItem[]) result.get(x));
             ArrayList arrayList2 = new ArrayList();
             for (Object o : iterable) {
-                MediaItem item = (MediaItem) o;
+                VodItem item = (VodItem) o;
                 boolean keep;
                 Card card2 = (Card) cardByItem.get(item);
                 if (card2 != null) {

@@ -72,7 +72,7 @@ public final class XtreamProvider extends BaseProvider {
         if (list.isEmpty()) {
             return null;
         }
-        final VodItem addedGroup = new VodItem(null, ItemType.Group);
+        final VodItem addedGroup = new VodItem(null, ContentGroup.Group);
         addedGroup.displayMode = 1;
         addedGroup.setTitle(BaseApplication.instance.getString(R.string.category_recently_added));
         final Iterable vodItems = (Iterable) CollectionUtils.take((Iterable) CollectionUtils.sortedWith(list, new MultiFieldComparator(0)), MAX_INITIAL_ITEMS);
@@ -445,7 +445,7 @@ public final class XtreamProvider extends BaseProvider {
                 final VodApiClient vodApiClient = new VodApiClient(this);
                 final List<VodApiClient.StreamInfo> f0 = VodApiClient.fetchCategories(vodApiClient, i, 5);
                 if (!f0.isEmpty()) {
-                    final VodItem vodItem2 = new VodItem(null, ItemType.Group);
+                    final VodItem vodItem2 = new VodItem(null, ContentGroup.Group);
                     vodItem2.setTitle(ContentGroup.moviesTitle());
                     vodItem2.icon = 559;
                     vodItem2.putExtra("_bt", "root_vod");
@@ -454,7 +454,7 @@ public final class XtreamProvider extends BaseProvider {
                     // Categories without a name or an id get no group, and their movies are
                     // dropped below.
                     for (final VodApiClient.StreamInfo streamInfo : f0) {
-                        final VodItem vodItem3 = new VodItem(vodItem2, ItemType.Group);
+                        final VodItem vodItem3 = new VodItem(vodItem2, ContentGroup.Group);
                         final String b = streamInfo.name;
                         if (b == null) {
                             continue;
@@ -536,14 +536,14 @@ public final class XtreamProvider extends BaseProvider {
             // The series root is built only when the series list is non-empty. An empty list is
             // logged as no categories.
             if (!list9.isEmpty()) {
-                final VodItem vodItem5 = new VodItem(null, ItemType.Group);
+                final VodItem vodItem5 = new VodItem(null, ContentGroup.Group);
                 vodItem5.setTitle(ContentGroup.seriesTitle());
                 vodItem5.icon = 817;
                 vodItem5.putExtra("_bt", "root_series");
                 list8.add(vodItem5);
                 final HashMap<String, VodItem> hashMap2 = new HashMap<>();
                 for (final VodApiClient.StreamInfo streamInfo2 : fetchCategories) {
-                    final VodItem vodItem6 = new VodItem(vodItem5, ItemType.Group);
+                    final VodItem vodItem6 = new VodItem(vodItem5, ContentGroup.Group);
                     final String t2 = Log2.nullIfBlank(streamInfo2.name);
                     if (t2 == null) {
                         continue;
@@ -649,7 +649,7 @@ public final class XtreamProvider extends BaseProvider {
                                 list12.addAll(obj2);
                             }
                             else {
-                                final VodItem vodItem9 = new VodItem(null, ItemType.Group);
+                                final VodItem vodItem9 = new VodItem(null, ContentGroup.Group);
                                 vodItem9.setTitle(BaseApplication.instance.getString(R.string.player_episode_details_season) + " " + key);
                                 vodItem9.icon = 817;
                                 vodItem9.getChildren().addAll(obj2);
@@ -678,7 +678,7 @@ public final class XtreamProvider extends BaseProvider {
     public static void addRecentGroup(final EntrySink sink, final String s, final RecentShows recentShows) {
         final List sorted = CollectionUtils.sortedWith(recentShows.pending, new ListComparator(3));
         if (!sorted.isEmpty()) {
-            final VodItem vodItem = new VodItem(null, ItemType.Group);
+            final VodItem vodItem = new VodItem(null, ContentGroup.Group);
             vodItem.displayMode = 1;
             vodItem.setTitle(BaseApplication.instance.getString(R.string.category_recently_added));
             final String g = sink.addGroup(vodItem, s);
@@ -782,7 +782,7 @@ public final class XtreamProvider extends BaseProvider {
      * extra map.
      */
     @Override
-    public final List<MediaItem> getEpgSources(final SessionState d) {
+    public final List<StreamInfo> getEpgSources(final SessionState d) {
         final FallbackProvider delegate = this.state.delegate;
         if (delegate != null) {
             return delegate.getEpgSources(d);
@@ -811,7 +811,7 @@ public final class XtreamProvider extends BaseProvider {
         final List singletonList = Collections.singletonList(this.settings.id);
         final SparseArray<List> sparseArray = new SparseArray<>();
         sparseArray.put(2, Collections.singletonList(string2));
-        return Collections.singletonList(new MediaItem(2, string, singletonList, false, sparseArray, null, 152));
+        return Collections.singletonList(new StreamInfo(2, string, singletonList, false, sparseArray, null, 152));
     }
 
     @Override
@@ -864,14 +864,14 @@ public final class XtreamProvider extends BaseProvider {
                 i.task.log.addMessage(this.settings.name + ": no categories");
             }
             else {
-                final VodItem vodItem = new VodItem(null, ItemType.Group);
+                final VodItem vodItem = new VodItem(null, ContentGroup.Group);
                 vodItem.setTitle(ContentGroup.moviesTitle());
                 vodItem.icon = 559;
                 vodItem.putExtra("_bt", "root_vod");
                 final String g = mo.addGroup(vodItem, null);
                 final HashMap<String, String> hashMap = new HashMap<>();
                 for (final VodApiClient.StreamInfo streamInfo : fetchCategories) {
-                    final VodItem vodItem2 = new VodItem(null, ItemType.Group);
+                    final VodItem vodItem2 = new VodItem(null, ContentGroup.Group);
                     final String b = streamInfo.name;
                     if (b == null) {
                         continue;
@@ -1186,7 +1186,7 @@ public final class XtreamProvider extends BaseProvider {
     public final VodItem buildMovieShow(final VodItem vodItem, final VodApiClient.VodInfo vodInfo, final String s2, final Uri uri) {
         // Path form is movie/<user>/<password>/<streamId>.<ext>, with "mp4" when no extension is
         // given.
-        final VodItem carousel = new VodItem(vodItem, ItemType.Show);
+        final VodItem carousel = new VodItem(vodItem, ContentGroup.Show);
         carousel.meta.title = s2;
         carousel.number = vodInfo.num;
         carousel.meta.poster = vodInfo.icon;
@@ -1241,7 +1241,7 @@ public final class XtreamProvider extends BaseProvider {
     public static VodItem buildSeriesShow(final VodItem vodItem, final VodApiClient.SeriesInfo seriesInfo) {
         // Returns null for a blank name. deferredId holds the series id that fetchItems() later
         // parses to load the episodes.
-        final VodItem carousel = new VodItem(vodItem, ItemType.DeferredGroup);
+        final VodItem carousel = new VodItem(vodItem, ContentGroup.DeferredGroup);
         carousel.deferredId = String.valueOf(seriesInfo.seriesId);
         final ContentMeta c = carousel.meta;
         final String t = Log2.nullIfBlank(seriesInfo.name);
@@ -1313,7 +1313,7 @@ public final class XtreamProvider extends BaseProvider {
             final JSONObject jsonObject2 = jsonArray.getJSONObject(i);
             final JSONObject optJSONObject = jsonObject2.optJSONObject("info");
             String s1 = null;
-            final VodItem carousel = new VodItem(null, ItemType.Show);
+            final VodItem carousel = new VodItem(null, ContentGroup.Show);
             // Path form is series/<user>/<password>/<id>.<ext>, with "mkv" when the episode names
             // no container.
             carousel.url = uri.buildUpon().appendPath("series").appendPath(this.getUsername()).appendPath(this.getPassword()).appendPath(jsonObject2.optString("id") + "." + jsonObject2.optString("container_extension", "mkv")).toString();
