@@ -19,13 +19,13 @@ public final class ActionProvider implements SignalSource
 	}
 
 	@Override
-	public final int getJobId()
+	public final int getSignalType()
 	{
 		return 53;
 	}
 
 	@Override
-	public final ListenableFuture2 fetchAsync()
+	public final ListenableFuture2 getSignal()
 	{
 		SignalCallable callable = new SignalCallable(1, this);
 		ListenableFuture2 future = scheduler.submit(callable);

@@ -15,12 +15,12 @@ public final class BatteryStatusProvider implements SignalSource {
     }
 
     @Override
-    public int getId() {
+    public int getSignalType() {
         return 14;
     }
 
     @Override
-    public ListenableFuture2 getBatteryStatus() {
+    public ListenableFuture2 getSignal() {
         return this.taskFactory.submit(new BatteryTask(this, 0));
     }
 

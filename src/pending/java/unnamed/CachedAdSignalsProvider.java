@@ -16,7 +16,7 @@ public final class CachedAdSignalsProvider implements SignalSource {
     }
 
     @Override
-    public ListenableFuture2 getSignals() {
+    public ListenableFuture2 getSignal() {
         FlagKey cachingFlag = FlagKeys.cacheSignalsFlag;
         StoreHolder store = StoreHolder.INSTANCE;
         FlagStore ref = store.tertiaryStore;
@@ -54,7 +54,7 @@ public final class CachedAdSignalsProvider implements SignalSource {
     }
 
     @Override
-    public int getType() {
+    public int getSignalType() {
         return 1;
     }
 }

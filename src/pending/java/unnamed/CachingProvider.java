@@ -25,12 +25,12 @@ public final class CachingProvider implements SignalSource
     }
     
     @Override
-    public final int getSourceId() {
+    public final int getSignalType() {
         return this.delegate.getSourceId();
     }
 
     @Override
-    public final ListenableFuture2 loadSignal() {
+    public final ListenableFuture2 getSignal() {
         final BooleanFlag2 refreshModeFlag = FlagKeys.backgroundRefreshMode;
         final StoreHolder instance = StoreHolder.INSTANCE;
         CachedSignal cached;

@@ -63,7 +63,7 @@ public abstract class CloseableExecutor extends AbstractExecutorService implemen
     }
 
     @Override
-    public final Future submit(Runnable runnable) {
+    public final ListenableFuture2 submit(Runnable runnable) {
         return (ListenableFuture2) super.submit(runnable);
     }
 
@@ -73,7 +73,7 @@ public abstract class CloseableExecutor extends AbstractExecutorService implemen
     }
 
     @Override
-    public final Future submit(Callable callable) {
+    public final ListenableFuture2 submit(Callable callable) {
         return (ListenableFuture2) super.submit(callable);
     }
 }

@@ -16,7 +16,7 @@ public final class ContentResolverSignals implements SignalSource {
     }
 
     @Override
-    public final int getSignalId() {
+    public final int getSignalType() {
         return 61;
     }
 

@@ -12,12 +12,12 @@ public final class ContextTaskProvider implements SignalSource {
     }
 
     @Override
-    public final int getTypeId() {
+    public final int getSignalType() {
         return 18;
     }
 
     @Override
-    public final ListenableFuture2 createFuture() {
+    public final ListenableFuture2 getSignal() {
         SignalCallable2 signalCallable2 = new SignalCallable2(this, 1);
         return this.task.submit(signalCallable2);
     }

@@ -8,12 +8,12 @@ public final class FutureSupplier implements SignalSource {
     }
 
     @Override
-    public final int getTypeId() {
+    public final int getSignalType() {
         return 58;
     }
 
     @Override
-    public final ListenableFuture2 createFuture() {
+    public final ListenableFuture2 getSignal() {
         return FutureUtils.immediateFuture(new TestModeSignal(this.owner.testMode));
     }
 }

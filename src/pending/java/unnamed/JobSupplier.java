@@ -10,12 +10,12 @@ public final class JobSupplier implements SignalSource {
     }
 
     @Override
-    public final int getType() {
+    public final int getSignalType() {
         return 54;
     }
 
     @Override
-    public final ListenableFuture2 produce() {
+    public final ListenableFuture2 getSignal() {
         return executor.submit(new JobSupplierCallable(this, 0));
     }
 }

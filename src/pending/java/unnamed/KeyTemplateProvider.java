@@ -10,12 +10,12 @@ public final class KeyTemplateProvider implements SignalSource {
     }
 
     @Override
-    public final ListenableFuture2 create() {
+    public final ListenableFuture2 getSignal() {
         return FutureUtils.completed(new RequestIdSetter(this.typeUrl, this.format));
     }
 
     @Override
-    public final int getCode() {
+    public final int getSignalType() {
         return 0x1F;
     }
 }

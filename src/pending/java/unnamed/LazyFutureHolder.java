@@ -15,7 +15,7 @@ public final class LazyFutureHolder implements SignalSource{
     }
 
     @Override
-    public final ListenableFuture2 produce() {
+    public final ListenableFuture2 getSignal() {
         SnapshotCallable callable = new SnapshotCallable(this);
 
         return executor.submit(callable);

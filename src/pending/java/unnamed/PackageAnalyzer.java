@@ -19,11 +19,11 @@ public final class PackageAnalyzer implements SignalSource {
         this.deviceInfo = consentSetter;
     }
 
-    @Override public final int getTargetApi() {
+    @Override public final int getSignalType() {
         return 26;
     }
 
-    @Override public final ListenableFuture2 loadAsync() {
+    @Override public final ListenableFuture2 getSignal() {
         return base.submit(new SignalTask(this, 2));
     }
 }

@@ -8,12 +8,12 @@ public final class ServiceDelegateWrapper implements SignalSource {
     }
 
     @Override
-    public final int getCode() {
+    public final int getSignalType() {
         return 24;
     }
 
     @Override
-    public final ListenableFuture2 getFuture() {
+    public final ListenableFuture2 getSignal() {
         SignalTask task = new SignalTask();
         return delegate.submit(task);
     }

@@ -24,12 +24,12 @@ public final class SignalFetcher implements SignalSource {
     }
 
     @Override
-    public int getSourceId() {
+    public int getSignalType() {
         return 50;
     }
 
     @Override
-    public ListenableFuture2 fetch() {
+    public ListenableFuture2 getSignal() {
         Environment2 environment;
         BooleanFlag forceFlag = FlagKeys.SKIP_WHEN_FORCED;
         StoreHolder holder = StoreHolder.INSTANCE;

@@ -12,12 +12,12 @@ public final class SignalProvider implements SignalSource {
     }
 
     @Override
-    public final int getVersion() {
+    public final int getSignalType() {
         return 46;
     }
 
     @Override
-    public final ListenableFuture2 getSignals() {
+    public final ListenableFuture2 getSignal() {
         BooleanFlag2 flag = FlagKeys.CB_FLAG;
         if ((Boolean) StoreHolder.INSTANCE.defaultStore.get(flag)) {
             return Futures.immediateFuture(new JsonResultHandler());

@@ -29,7 +29,7 @@ public final class SignalTask implements SignalSource {
     }
 
     @Override
-    public final ListenableFuture2 run() {
+    public final ListenableFuture2 getSignal() {
         Bundle bundle = new Bundle();
         this.requestParams.params.put("seq_num", this.sequenceNumber);
         if (((Boolean) StoreHolder.INSTANCE.tertiaryStore.get(FlagKeys.TRACK_ACCESS)).booleanValue()) {
@@ -53,7 +53,7 @@ public final class SignalTask implements SignalSource {
     }
 
     @Override
-    public final int getType() {
+    public final int getSignalType() {
         return 12;
     }
 }

@@ -14,12 +14,12 @@ public final class SourceLoader implements SignalSource {
     }
 
     @Override
-    public final int priority() {
+    public final int getSignalType() {
         return 17;
     }
 
     @Override // unnamed.SignalSource
-    public final ListenableFuture2 load() {
+    public final ListenableFuture2 getSignal() {
         // Work is handed to the executor as a task, so this call only returns a future and loads
         // nothing itself.
         return this.executor.submit(new LoadTask(this, 1));

@@ -18,12 +18,12 @@ public final class TaskFactory implements SignalSource {
     }
 
     @Override
-    public final int getType() {
+    public final int getSignalType() {
         return 35;
     }
 
     @Override
-    public final ListenableFuture2 load() {
+    public final ListenableFuture2 getSignal() {
         SignalCallable signalCallable = new SignalCallable(2, this);
         return this.store.submit(signalCallable);
     }

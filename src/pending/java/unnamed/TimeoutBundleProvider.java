@@ -18,7 +18,7 @@ public final class TimeoutBundleProvider implements SignalSource {
     }
 
     @Override
-    public final ListenableFuture2 getValue() {
+    public final ListenableFuture2 getSignal() {
         LoadResults bundleFuture = FutureUtils.immediateFuture(new Bundle());
         ConfigFlag timeoutFlag = FlagKeys.bundleSignalTimeout;
         return FutureUtils.transform(FutureUtils.withTimeout(bundleFuture, (Long) StoreHolder.INSTANCE.flagStore.get(timeoutFlag), TimeUnit.MILLISECONDS, scheduler), new SignalBundleTransform(), ExecutorHolder.executor);

@@ -23,12 +23,12 @@ public final class ViewTaskProvider implements SignalSource {
     }
 
     @Override
-    public final int priority() {
+    public final int getSignalType() {
         return 22;
     }
 
     @Override // unnamed.SignalSource
-    public final ListenableFuture2 load() {
+    public final ListenableFuture2 getSignal() {
         // Kind 2 and this provider are passed to the callable, which runs on the executor.
         return this.executor.submit(new DispatchCallable(2, this));
     }

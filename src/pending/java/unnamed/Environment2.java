@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+
+/** An executor whose submitted tasks answer with futures that take listeners. */
+public interface Environment2 extends ExecutorService {
+
+    @Override
+    ListenableFuture2 submit(Callable task);
+
+    @Override
+    ListenableFuture2 submit(Runnable task);
+
+    /** Runs {@code task} on this executor, without a future. */
+    default void post(Runnable task) {
+        execute(task);
+    }
+}
