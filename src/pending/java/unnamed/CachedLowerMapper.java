@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import java.util.HashMap;
 
 // Function reference to the cached lower-casing of category keys
-public final class CachedLowerMapper extends FunctionRef implements Func1 {
+public final class CachedLowerMapper extends FunctionRef implements Function1 {
 	public final HashMap<String, String> cache;
 
 	public CachedLowerMapper(HashMap<String, String> cache) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import android.content.Context;
 
 import appnovatica.stbp.R;
@@ -54,7 +56,7 @@ public final class ChannelListManager extends AsyncLoader {
 	 * channel's category. A new source is not put into the index maps here; the caller registers
 	 * channel.category afterwards.
 	 */
-	public static void assignCategory(ChannelIndex index, String key, Channel channel, ChannelType explicitType, Func1 keyTransformer) {
+	public static void assignCategory(ChannelIndex index, String key, Channel channel, ChannelType explicitType, Function1 keyTransformer) {
 		String lookupKey = (String) keyTransformer.invoke(key);
 		Object source = index.sourcesByName.get(lookupKey);
 
@@ -1538,7 +1540,7 @@ public final class ChannelListManager extends AsyncLoader {
 	 * A non-null type is compared with providerId. The matching channels are copied before
 	 * callbacks run.
 	 */
-	public final void forEachChannel(Integer type, Func1<? super Channel, UnitValue> callback) {
+	public final void forEachChannel(Integer type, Function1<? super Channel, UnitValue> callback) {
 		ChannelIndex channels = this.index;
 		if (type != null) {
 			Iterable<Channel> all = (Iterable) channels.channelsById.values();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import android.app.Activity;
 
 import java.util.ArrayList;
@@ -25,7 +27,7 @@ public final class ChannelMenuTask implements Action {
         this.callback = callback;
     }
 
-    public ChannelMenuTask(final Activity activity, final Channel subject, final Action callback, final Func1 detail, final Func1 payload) {
+    public ChannelMenuTask(final Activity activity, final Channel subject, final Action callback, final Function1 detail, final Function1 payload) {
         this.kind = 0;
         this.activity = activity;
         this.subject = subject;
@@ -34,7 +36,7 @@ public final class ChannelMenuTask implements Action {
         this.payload = payload;
     }
 
-    public ChannelMenuTask(final Channel subject, final Activity activity, final Action callback, final Func1 detail, final Func1 payload) {
+    public ChannelMenuTask(final Channel subject, final Activity activity, final Action callback, final Function1 detail, final Function1 payload) {
         this.kind = 1;
         this.subject = subject;
         this.activity = activity;
@@ -54,14 +56,14 @@ public final class ChannelMenuTask implements Action {
         switch (kind) {
             case 0: {
                 final Channel channel = (Channel) subject;
-                final Func1 first = (Func1) detail;
-                final Func1 second = (Func1) payload;
+                final Function1 first = (Function1) detail;
+                final Function1 second = (Function1) payload;
                 UiUtils.showDialog(UiUtils.INSTANCE, activity, new ChannelEpgAction(channel, activity, callback, first, second),
                         new ChannelTask(channel, 0, callback));
                 return UnitObject.instance;
             }
             case 1:
-                ChannelMenu.showChannelMenu((Channel) subject, activity, callback, (Func1) detail, (Func1) payload);
+                ChannelMenu.showChannelMenu((Channel) subject, activity, callback, (Function1) detail, (Function1) payload);
                 return UnitObject.instance;
             default: {
                 final String key = (String) subject;

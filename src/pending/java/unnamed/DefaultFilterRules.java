@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class DefaultFilterRules extends AppLifecycle {
 
     /**
      * The single-argument form uses a SettingsItemFactory(15) as the skip function.
      */
-    public DefaultFilterRules(Func1 old_title) {
+    public DefaultFilterRules(Function1 old_title) {
         this(
                 old_title,
                 new SettingsItemFactory(15)
@@ -13,8 +15,8 @@ public final class DefaultFilterRules extends AppLifecycle {
     }
 
     public DefaultFilterRules(
-            Func1<? super PlayerState, String> old_title,
-            Func1<? super PlayerState, Boolean> skip) {
+            Function1<? super PlayerState, String> old_title,
+            Function1<? super PlayerState, Boolean> skip) {
         // Only the title and skip functions are supplied. Every other slot is null, and the final
         // int goes to AppLifecycle as it stands.
         super(

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import android.content.Context;
 
 import java.util.ArrayList;
@@ -64,16 +66,16 @@ public final class HintProvider2 {
     }
 
     public static final class Rule {
-        public final Func1<Options, String> text;
-        public final Func1<Options, Boolean> predicate;
+        public final Function1<Options, String> text;
+        public final Function1<Options, Boolean> predicate;
 
-        public Rule(final Func1 function1) {
+        public Rule(final Function1 function1) {
             this(function1, new RuleDefaults(9));
         }
 
-        public Rule(final Func1<? super Options, String> function1, final Func1<? super Options, Boolean> function2) {
-            this.text = (Func1<Options, String>) function1;
-            this.predicate = (Func1<Options, Boolean>) function2;
+        public Rule(final Function1<? super Options, String> function1, final Function1<? super Options, Boolean> function2) {
+            this.text = (Function1<Options, String>) function1;
+            this.predicate = (Function1<Options, Boolean>) function2;
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import android.app.Activity;
 import android.os.Handler;
 import android.text.SpannableStringBuilder;
@@ -618,7 +620,7 @@ public final class MediaDetailsMenus {
      * The item itself is tested before its parents, and a null item ends the walk with false.
      * Recursion depth equals the item's depth in the tree.
      */
-    public static boolean anyAncestor(VodItem item, Func1 predicate) {
+    public static boolean anyAncestor(VodItem item, Function1 predicate) {
         if (item == null) {
             return false;
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import android.app.Activity;
 import android.view.View;
 
@@ -10,7 +12,7 @@ import studio.daldefen.ottnavigator.BaseApplication;
  * One function object whose behaviour is chosen by id. Every id from 0 to 28 is a separate case,
  * and any other id falls through to the default case.
  */
-public final class SettingsItemFactory implements Func1 {
+public final class SettingsItemFactory implements Function1 {
     public final int id;
 
     public SettingsItemFactory(int id) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import android.content.Context;
 
 import studio.daldefen.ottnavigator.BaseApplication;
@@ -8,7 +10,7 @@ import studio.daldefen.ottnavigator.BaseApplication;
  * The constructor takes (value, id), which is the reverse of the field order. id selects the
  * behaviour and value is its argument.
  */
-public final class TextOrResourceProvider implements Func1 {
+public final class TextOrResourceProvider implements Function1 {
     public final int id;
     public final int value;
 
