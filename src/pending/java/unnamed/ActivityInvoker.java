@@ -14,7 +14,7 @@ public final class ActivityInvoker implements TripleHandler {
         MediaSource mediaSource = (MediaSource) third;
         Semaphore launchSemaphore = PlayerLauncher.launchSemaphore;
         PlayerLauncher.openPlayer(this.activity, channel, mediaSource, channelSource);
-        return Unit.INSTANCE;
+        return UnitObject.INSTANCE;
     }
 
     public ActivityInvoker(Activity activity2) {

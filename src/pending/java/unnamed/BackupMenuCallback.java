@@ -14,7 +14,7 @@ public final class BackupMenuCallback implements Function1 {
         }
         this.opts.label = currentTitle;
         this.launcher.showBackupMenu(this.isEditMode, this.opts);
-        return Unit.INSTANCE;
+        return UnitObject.INSTANCE;
     }
 
     public BackupMenuCallback(Launcher launcher, BackupOptions backupOptions, boolean isEditMode) {

@@ -122,7 +122,7 @@ public final class ChainedInvoker implements Function1 {
 
                String o = OtvLoader.pickLocalized((String) p, reader);
                if (o == null) {
-                  return Unit.instance;
+                  return UnitObject.instance;
                } else {
                   switch (o) {
                      case "name": {
@@ -208,7 +208,7 @@ public final class ChainedInvoker implements Function1 {
                      }
                   }
 
-                  return Unit.instance;
+                  return UnitObject.instance;
                }
             }
          }

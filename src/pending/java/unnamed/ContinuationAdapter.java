@@ -19,7 +19,7 @@ public final class ContinuationAdapter implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         try {
-            Unit unit;
+            UnitObject unit;
             switch (this.classId) {
                 case 0:
                     FlagHolder flagHolder = (FlagHolder) this.first;
@@ -34,14 +34,14 @@ public final class ContinuationAdapter implements Function1 {
                     } else {
                         jsonReader.skipValue();
                     }
-                    unit = Unit.INSTANCE;
+                    unit = UnitObject.INSTANCE;
                     return unit;
                 case 1:
                     SettingsScreen2 settingsScreen2 = (SettingsScreen2) this.first;
                     String str2 = (String) this.second;
                     String str3 = (String) this.third;
                     settingsScreen2.showChangePasswordDialog(AppUtils.trimToNull((String) obj), str2, str3);
-                    unit = Unit.INSTANCE;
+                    unit = UnitObject.INSTANCE;
                     return unit;
                 case 2:
                     SlotHolder slotHolder = (SlotHolder) this.first;
@@ -55,7 +55,7 @@ public final class ContinuationAdapter implements Function1 {
                     }
                     delayedActionArr[slotKind.ordinal()] = delayedAction;
                     booleanCallback.invoke(Boolean.valueOf(delayedAction != null));
-                    unit = Unit.INSTANCE;
+                    unit = UnitObject.INSTANCE;
                     return unit;
                 case 3:
                     Parser parser = (Parser) this.first;
@@ -113,7 +113,7 @@ public final class ContinuationAdapter implements Function1 {
                             jsonReader2.skipValue();
                             break;
                     }
-                    unit = Unit.INSTANCE;
+                    unit = UnitObject.INSTANCE;
                     return unit;
                 case 4:
                     Prefs prefs = (Prefs) this.first;
@@ -123,11 +123,11 @@ public final class ContinuationAdapter implements Function1 {
                     Prefs.trackingState.track(Prefs.TRACKING_KEY, prefs, String.valueOf(longValue));
                     Analytics2.report(prefs.context);
                     action.invoke();
-                    Action<Unit> action2 = activityContext.completion;
+                    Action<UnitObject> action2 = activityContext.completion;
                     if (action2 != null) {
                         action2.invoke();
                     }
-                    unit = Unit.INSTANCE;
+                    unit = UnitObject.INSTANCE;
                     return unit;
                 default:
                     ProviderConfig providerConfig = (ProviderConfig) this.first;
@@ -135,7 +135,7 @@ public final class ContinuationAdapter implements Function1 {
                     CastDialogHelper castDialogHelper = (CastDialogHelper) this.third;
                     ProviderRegistry.ProviderEntry providerEntry = (ProviderRegistry.ProviderEntry) obj;
                     new PlaylistHolder(providerEntry, providerConfig, new ItemCallback(11, castDialogHelper), null, null, 50).show(activity);
-                    unit = Unit.INSTANCE;
+                    unit = UnitObject.INSTANCE;
                     return unit;
             }
         } catch (Throwable thrown) {

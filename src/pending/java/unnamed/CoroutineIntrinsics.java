@@ -492,7 +492,7 @@ public class CoroutineIntrinsics implements Eligibility, JsonSerializer, KeyAgre
 
             try {
                 dispatchedContinuation.continuation.resumeWith(result);
-                Unit unit = Unit.instance;
+                UnitObject unit = UnitObject.instance;
             } catch (Throwable throwable) {
                 // Thread context is restored unless a scope state exists that is not reusable. The
                 // same rule applies on normal return and when resumeWith throws.

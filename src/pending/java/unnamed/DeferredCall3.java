@@ -52,14 +52,14 @@ public final class DeferredCall3 implements Action {
                 Action onYes = (Action) this.thirdArg;
                 Function1 onPassword = (Function1) this.fourthArg;
                 EditGuard.instance.runIfEditable(new ActionTask(0, onYes, activity, category, onPassword), activity);
-                return Unit.INSTANCE;
+                return UnitObject.INSTANCE;
             }
             case 1: {
                 AppLifecycle this_textUiBlockAction = (AppLifecycle) this.firstArg;
                 ActivityContext it = (ActivityContext) this.secondArg;
                 AppLifecycle this_action = (AppLifecycle) this.thirdArg;
                 AppLifecycle this_getTextUxSessionListener = (AppLifecycle) this.fourthArg;
-                Function1<ActivityContext, Unit> function1 = this_textUiBlockAction.onReady;
+                Function1<ActivityContext, UnitObject> function1 = this_textUiBlockAction.onReady;
                 if (function1 != null) {
                     it.callback = new ContextAction(it, this_action, this_getTextUxSessionListener, 4);
                     function1.invoke(it);
@@ -83,7 +83,7 @@ public final class DeferredCall3 implements Action {
                     TextInputDialog.applyTitle$default(textInputDialog, prefs.getKey(true), 2);
                     textInputDialog.buildDialog(it.activity, null, new JsonFieldCollector(this_textUiBlockAction, it, this_action, 2));
                 }
-                return Unit.INSTANCE;
+                return UnitObject.INSTANCE;
             }
             case 2: {
                 EndpointConfig address = (EndpointConfig) this.secondArg;
@@ -128,7 +128,7 @@ public final class DeferredCall3 implements Action {
                 } else {
                     ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(connectTask, longValue);
                 }
-                return Unit.INSTANCE;
+                return UnitObject.INSTANCE;
             }
             case 3: {
                 ProviderRegistry.ProviderEntry this_provider = (ProviderRegistry.ProviderEntry) this.firstArg;
@@ -157,7 +157,7 @@ public final class DeferredCall3 implements Action {
                     BaseApplication application = BaseApplication.instance;
                     UiUtils.showMessage$default(uiUtils, activity, (application != null ? application : noApplication).getString(NPFog.d(2138596257)));
                 }
-                return Unit.INSTANCE;
+                return UnitObject.INSTANCE;
             }
             case 4: {
                 OptionSheet dialog = (OptionSheet) this.secondArg;
@@ -167,16 +167,16 @@ public final class DeferredCall3 implements Action {
                 CastManager.detachDialog(dialog);
                 CastRouter.CastRouteCallback castRouteCallback = (CastRouter.CastRouteCallback) this.thirdArg;
                 if (!CastManager.ensurePremium(activity3)) {
-                    return Unit.INSTANCE;
+                    return UnitObject.INSTANCE;
                 }
                 Reference<CastManager.CastHost> reference = CastManager.hostRef;
                 CastManager.CastHost castHost = reference != null ? reference.get() : null;
                 if (castHost == null) {
-                    return Unit.INSTANCE;
+                    return UnitObject.INSTANCE;
                 }
                 MediaInfo media = castHost.getMedia();
                 if (media == null) {
-                    return Unit.INSTANCE;
+                    return UnitObject.INSTANCE;
                 }
                 String title = media.title;
                 if (title != null) {
@@ -185,7 +185,7 @@ public final class DeferredCall3 implements Action {
                 } else {
                     Analytics.post(Analytics.instance, new SwitchTask4(media, activity3, castRouteCallback, cast, 3));
                 }
-                return Unit.INSTANCE;
+                return UnitObject.INSTANCE;
             }
             case 5: {
                 JsonReader jsonReader = (JsonReader) this.firstArg;
@@ -196,7 +196,7 @@ public final class DeferredCall3 implements Action {
                 sections.add(section);
                 LazyValue lazyParser = JsonUtils.lazyParser;
                 JsonUtils.forEachField(jsonReader, new DeferredCallLambda(section, jsonReader, firstText, secondText));
-                return Unit.INSTANCE;
+                return UnitObject.INSTANCE;
             }
             case 6: {
                 Channel channel = (Channel) this.firstArg;
@@ -212,7 +212,7 @@ public final class DeferredCall3 implements Action {
                     ActionTask retryTask = new ActionTask(1, appendSeparators, channel, fetchAction, channelBinding);
                     Scheduler.handler.postDelayed(new KeyedTask(fetchAction, eventName, retryTask, 1), 500L);
                 }
-                return Unit.INSTANCE;
+                return UnitObject.INSTANCE;
             }
             case 7: {
                 RecyclerOwner owner = (RecyclerOwner) this.firstArg;
@@ -227,7 +227,7 @@ public final class DeferredCall3 implements Action {
                 } else {
                     ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(completionTask, longValue);
                 }
-                return Unit.INSTANCE;
+                return UnitObject.INSTANCE;
             }
             default: {
                 VodItem item = (VodItem) this.secondArg;
@@ -237,7 +237,7 @@ public final class DeferredCall3 implements Action {
                 Analytics.instance.getClass();
                 Analytics.history.markWatched(item, true);
                 MediaDetailsMenus.showMessage$default(activity4, request, host, appnovatica.stbp.R.string.vod_menu_done_watched);
-                return Unit.INSTANCE;
+                return UnitObject.INSTANCE;
             }
         }
     }

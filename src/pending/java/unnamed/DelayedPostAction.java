@@ -23,7 +23,7 @@ public final class DelayedPostAction implements Callback3 {
         PlaybackController playbackController = videoPlayerController.playbackController;
         String url = playbackController.resolveUrl(playbackController.startOffset);
         if (url == null) {
-            return Unit.INSTANCE;
+            return UnitObject.INSTANCE;
         }
         Lazy lazy = Log2.mainHandler;
         long delay = Integer.valueOf(-1).longValue();
@@ -37,6 +37,6 @@ public final class DelayedPostAction implements Callback3 {
             ((Handler) lazy.getValue()).postDelayed(playerStartTask, delay);
         }
 
-        return Unit.INSTANCE;
+        return UnitObject.INSTANCE;
     }
 }

@@ -39,8 +39,8 @@ public final class EpgXmlParser {
     public final SessionState.SearchIndex channelIndex;
     public final EpgLoader.Callback aliasIndex;
     public final StreamInfo request;
-    public final TripleHandler<String, List<String>, String, Unit> channelSink;
-    public final QuadHandler<String, Long, Long, String, Unit> programmeSink;
+    public final TripleHandler<String, List<String>, String, UnitObject> channelSink;
+    public final QuadHandler<String, Long, Long, String, UnitObject> programmeSink;
     public boolean hasProgrammes;
     public int channelCount;
     public final LazyValue2<HashMap<String, HashSet<Channel>>> channelsById;
@@ -580,7 +580,7 @@ public final class EpgXmlParser {
         }
         if (channelId != null) {
             SessionState.SearchIndex index = this.channelIndex;
-            final TripleHandler<String, List<String>, String, Unit> tripleHandler = this.channelSink;
+            final TripleHandler<String, List<String>, String, UnitObject> tripleHandler = this.channelSink;
             if (tripleHandler == null) {
                 String lookupKey = (this.caseSensitive || channelId.length() == 0) ? channelId : channelId.toLowerCase(Locale.ROOT);
                 if (this.matchMode >= 0) {
@@ -708,7 +708,7 @@ public final class EpgXmlParser {
         }
         final ArrayList<Channel> channels = this.matchedChannels;
         channels.clear();
-        QuadHandler<String, Long, Long, String, Unit> sink = this.programmeSink;
+        QuadHandler<String, Long, Long, String, UnitObject> sink = this.programmeSink;
         if (sink == null) {
             collectChannels(channelId, channels);
             if (channels.isEmpty()) {

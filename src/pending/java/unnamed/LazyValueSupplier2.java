@@ -36,15 +36,15 @@ public final class LazyValueSupplier2 implements Callback3 {
         // Any throwable, checked ones included, leaves unchanged through sneakyThrow.
         try {
             switch (this.id) {
-                case 0: return Unit.INSTANCE;
+                case 0: return UnitObject.INSTANCE;
                 case 1: {
                     CopyOnWriteArrayList<StateNotifier.Listener> listeners = StateNotifier.listeners;
                     StateNotifier.notifyState(3, false);
-                    return Unit.INSTANCE;
+                    return UnitObject.INSTANCE;
                 }
                 case 2: return new ChannelSource(Channel.New, NewCategoryStrings.get(3), ((BaseApplication) BaseApplication.instance).getString(R.string.category_recently_added));
                 // Clears the items and the stored string for key "119" together.
-                case 3: Implementation.state.items = InitialValue.INSTANCE; KeyValueStore.putString("119", ""); return Unit.INSTANCE;
+                case 3: Implementation.state.items = InitialValue.INSTANCE; KeyValueStore.putString("119", ""); return UnitObject.INSTANCE;
                 case 4: return new Placeholder.Value(0);
                 case 5: {
                     SessionManager.instance.close();
@@ -55,7 +55,7 @@ public final class LazyValueSupplier2 implements Callback3 {
                     SelectionState.entries = DefaultValue.INSTANCE;
                     CopyOnWriteArrayList<StateNotifier.Listener> listeners = StateNotifier.listeners;
                     StateNotifier.notifyState(2, true);
-                    return Unit.INSTANCE;
+                    return UnitObject.INSTANCE;
                 }
                 case 6: return XmlPullParserFactory.newInstance();
                 case 7: {
@@ -100,10 +100,10 @@ public final class LazyValueSupplier2 implements Callback3 {
                     WeakReference<Activity> activity = ActivityTracker.activity;
                     ActivityTracker.lastSync = System.currentTimeMillis() + ServerClock.offsetMillis;
                     boolean active = AppState.instance.active;
-                    return Unit.INSTANCE;
+                    return UnitObject.INSTANCE;
                 }
                 case 12: return ((BaseApplication) BaseApplication.instance).getString(R.string.menu_tv_guide);
-                case 13: Implementation.ready = true; return Unit.INSTANCE;
+                case 13: Implementation.ready = true; return UnitObject.INSTANCE;
                 case 14: {
                     ValueHolder<StoredEntry> holder = EntryStore.holder;
                     return Boolean.TRUE;
@@ -160,7 +160,7 @@ public final class LazyValueSupplier2 implements Callback3 {
                     // Reset comes before the notification so listeners see the cleared state.
                     StateNotifier.reset();
                     StateNotifier.notifyState(2, true);
-                    return Unit.INSTANCE;
+                    return UnitObject.INSTANCE;
                 }
                 // values() returns a new array on every call, so callers may modify it.
                 default: return ListMode.values();

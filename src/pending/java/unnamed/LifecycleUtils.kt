@@ -8,7 +8,7 @@ public object LifecycleUtils {
         if (lifecycle.currentState.isAtLeast(Lifecycle2.State.STARTED)) return
         var observer: LifecycleObserver? = null
         try {
-            suspendCancellableCoroutine<Unit> {
+            suspendCancellableCoroutine<UnitObject> {
                 observer = ContinuationObserver(it)
                 lifecycle.addObserver(observer!!)
             }

@@ -70,7 +70,7 @@ public final class MenuKeyListener implements View.OnKeyListener {
                         }
                         if (controller != null) {
                             MainController.openSearch(controller, null, 3);
-                            Unit unit = Unit.instance;
+                            UnitObject unit = UnitObject.instance;
                             return true;
                         }
                         new SearchScreen(consumer2, null, null, null, 30);

@@ -55,7 +55,7 @@ public final class MultiActionFunction implements Function1 {
                 final Channel channel = (Channel) argument;
                 final Semaphore playbackLock = PlayerLauncher.playbackLock;
                 PlayerLauncher.openChannel(playerKeyHandler.activity, channel, null);
-                return Unit.INSTANCE;
+                return UnitObject.INSTANCE;
             }
             case 2: {
                 final String prefix = (String) this.captures;
@@ -96,7 +96,7 @@ public final class MultiActionFunction implements Function1 {
                     if (!application.stopping) {
                         final ExecutorService executor = AppServices.executor;
                         if (executor != null && !executor.isShutdown()) {
-                            return Unit.INSTANCE;
+                            return UnitObject.INSTANCE;
                         }
                     }
                     application.stopping = false;
@@ -104,7 +104,7 @@ public final class MultiActionFunction implements Function1 {
                     AppServices.stop(AppServices.current());
                     AppServices.launch(services, new SwitchingSupplier(11));
                 }
-                return Unit.INSTANCE;
+                return UnitObject.INSTANCE;
             }
             case 4: {
                 final PlaybackController playbackController = (PlaybackController) this.captures;
@@ -137,7 +137,7 @@ public final class MultiActionFunction implements Function1 {
             case 5: {
                 final WaitForPlayerTask waitForPlayerTask = (WaitForPlayerTask) this.captures;
                 ((ScopeListeners.Entry) argument).onActivity(waitForPlayerTask.activity);
-                return Unit.INSTANCE;
+                return UnitObject.INSTANCE;
             }
             case 6: {
                 final PlaylistSource playlistSource = (PlaylistSource) this.captures;
@@ -262,18 +262,18 @@ public final class MultiActionFunction implements Function1 {
                     playlistSource.hasVod = true;
                     playlistSource.vodLibrary = vodLibrary;
                 }
-                return Unit.INSTANCE;
+                return UnitObject.INSTANCE;
             }
             case 7: {
                 ((ResultConsumer) this.captures).invoke((String) argument);
-                return Unit.INSTANCE;
+                return UnitObject.INSTANCE;
             }
             case 8: {
                 final BaseActivity activity = (BaseActivity) argument;
                 // A null activity returns null instead of Unit.
                 if (activity != null) {
                     BaseActivity.navigate(activity, null, (Destination) this.captures, false, null, 5);
-                    return Unit.INSTANCE;
+                    return UnitObject.INSTANCE;
                 }
                 return null;
             }
@@ -282,7 +282,7 @@ public final class MultiActionFunction implements Function1 {
                 final CacheIndex2.IndexWriter indexWriter = (CacheIndex2.IndexWriter) this.captures;
                 final OutputStream stream = (OutputStream) argument;
                 indexWriter.epochBuffer.writeTo(stream);
-                return Unit.INSTANCE;
+                return UnitObject.INSTANCE;
             }
         }
     }

@@ -180,7 +180,7 @@ public final class MultiCaseAction implements Function1 {
                json.endObject();
                json.close();
                writer.writeString(buffer.toString());
-               return Unit.INSTANCE;
+               return UnitObject.INSTANCE;
             }
             case 1: {
                Activity activity = (Activity) this.arg1;
@@ -193,7 +193,7 @@ public final class MultiCaseAction implements Function1 {
                   ChannelData data = channel.getData();
                   data.getClass();
                   data.setAliases(ListUtils.toList(new LinkedHashSet<>(ListUtils.plus((Collection) data.getAliases(), alias))));
-                  Unit unit = Unit.INSTANCE;
+                  UnitObject unit = UnitObject.INSTANCE;
                   Analytics.INSTANCE.getClass();
                   ChannelRepository repository = Analytics.channelRepository;
                   repository.getClass();
@@ -203,7 +203,7 @@ public final class MultiCaseAction implements Function1 {
                   ChannelListManager.refresh(Analytics.channelStore);
                   onDone.invoke();
                }
-               return Unit.INSTANCE;
+               return UnitObject.INSTANCE;
             }
             case 2: {
                JsonReader reader = (JsonReader) this.arg1;
@@ -215,7 +215,7 @@ public final class MultiCaseAction implements Function1 {
                if (text != null) {
                   values.put(name, text);
                }
-               return Unit.INSTANCE;
+               return UnitObject.INSTANCE;
             }
             case 3: {
                ArrayList items = (ArrayList) this.arg2;
@@ -275,7 +275,7 @@ public final class MultiCaseAction implements Function1 {
                               ChannelData data = linkedChannel.getData();
                               data.getClass();
                               data.setPosition(target);
-                              Unit unit = Unit.INSTANCE;
+                              UnitObject unit = UnitObject.INSTANCE;
                               Analytics.INSTANCE.getClass();
                               ChannelRepository channelRepository = Analytics.channelRepository;
                               channelRepository.getClass();
@@ -318,7 +318,7 @@ public final class MultiCaseAction implements Function1 {
                               ChannelData data = linkedChannel.getData();
                               data.getClass();
                               data.setPosition(lowest + 1);
-                              Unit unit = Unit.INSTANCE;
+                              UnitObject unit = UnitObject.INSTANCE;
                               Analytics.INSTANCE.getClass();
                               ChannelRepository channelRepository = Analytics.channelRepository;
                               channelRepository.getClass();
@@ -342,7 +342,7 @@ public final class MultiCaseAction implements Function1 {
                         ChannelMeta meta = group.getMeta();
                         meta.getClass();
                         meta.position = index + 1;
-                        Unit unit = Unit.INSTANCE;
+                        UnitObject unit = UnitObject.INSTANCE;
                         Analytics.INSTANCE.getClass();
                         Analytics.channelRepository.saveGroups();
                         if (group.equals(moved)) {
@@ -353,7 +353,7 @@ public final class MultiCaseAction implements Function1 {
                         Integer current = meta.position;
                         if (current != null && current.intValue() < index + 1) {
                            meta.position = current.intValue() + 1;
-                           Unit unit = Unit.INSTANCE;
+                           UnitObject unit = UnitObject.INSTANCE;
                            Analytics.INSTANCE.getClass();
                            Analytics.channelRepository.saveGroups();
                         }
@@ -362,7 +362,7 @@ public final class MultiCaseAction implements Function1 {
                }
                Pair2 selection = presenter.selection;
                ChannelPresenter.rebind(presenter, (ChannelGroup) selection.first, (Channel) selection.second, item, null, 24);
-               result = Unit.INSTANCE;
+               result = UnitObject.INSTANCE;
                return result;
             }
             case 4: {
@@ -385,7 +385,7 @@ public final class MultiCaseAction implements Function1 {
                         LazyValue2 truthy = JsonUtils.TRUTHY_VALUES;
                         JsonUtils.readObject(reader, new DispatchCallback(child, reader, source, name));
                         entry.children().add(child);
-                        Unit unit = Unit.INSTANCE;
+                        UnitObject unit = UnitObject.INSTANCE;
                      }
                      reader.endArray();
                      break;
@@ -427,16 +427,16 @@ public final class MultiCaseAction implements Function1 {
                      break;
                   }
                }
-               return Unit.INSTANCE;
+               return UnitObject.INSTANCE;
             }
             default: {
                PlaylistBuilder builder = (PlaylistBuilder) this.arg1;
                JsonReader reader = (JsonReader) this.arg2;
                PlaylistBuilder.NodeDto node = (PlaylistBuilder.NodeDto) this.arg3;
                String key = PlaylistBuilder.pickLocalized((String) value, reader);
-               Unit unit;
+               UnitObject unit;
                if (key == null) {
-                  unit = Unit.INSTANCE;
+                  unit = UnitObject.INSTANCE;
                } else {
                   int hashCode = key.hashCode();
                   if (hashCode != 3141) {
@@ -462,7 +462,7 @@ public final class MultiCaseAction implements Function1 {
                      LazyValue2 debugLog = TaskUtils.debugLog;
                      reader.skipValue();
                   }
-                  unit = Unit.INSTANCE;
+                  unit = UnitObject.INSTANCE;
                }
                return unit;
             }

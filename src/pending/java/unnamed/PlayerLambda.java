@@ -104,7 +104,7 @@ public final class PlayerLambda implements Function1 {
                 } else {
                     PlayerActivity.startPlaybackWithDefaults(activity, 0, a_.currentItem, a_.channel, a_.breadcrumb, 0, 0L, false, 112);
                 }
-                return Unit.INSTANCE;
+                return UnitObject.INSTANCE;
             }
             case 9: {
                 PlaybackController object3 = (PlaybackController) object2;
@@ -113,7 +113,7 @@ public final class PlayerLambda implements Function1 {
                 if (object3.isArchive()) {
                     PlayerActivity.startPlaybackWithDefaults(object3.activity, 0, null, object3.channel, object3.breadcrumb, 0, 0L, false, 112);
                 }
-                return Unit.INSTANCE;
+                return UnitObject.INSTANCE;
             }
             case 10: {
                 PlaybackController executor = (PlaybackController) object2;
@@ -126,7 +126,7 @@ public final class PlayerLambda implements Function1 {
                 // item and live state while the activity is still running.
                 Analytics.post(Analytics.INSTANCE, new PlaybackReport(currentItem, channel, live, activity));
                 executor.activity.finish();
-                return Unit.INSTANCE;
+                return UnitObject.INSTANCE;
             }
             case 11: {
                 PlaybackController controller = (PlaybackController) object2;
@@ -189,7 +189,7 @@ public final class PlayerLambda implements Function1 {
             }
             case 17: {
                 ((LifecycleDispatcher.LifecycleListener) object2).onSuspend();
-                return Unit.INSTANCE;
+                return UnitObject.INSTANCE;
             }
             default: {
                 ActivityContext a_3 = (ActivityContext) object2;

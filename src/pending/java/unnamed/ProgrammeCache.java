@@ -29,7 +29,7 @@ public final class ProgrammeCache {
 	public static boolean forced;
 	public static final Object stateLock = new Object();
 	public static final Object indexLock = new Object();
-	public static final CopyOnWriteArrayList<Action<Unit>> invalidationListeners = new CopyOnWriteArrayList<>();
+	public static final CopyOnWriteArrayList<Action<UnitObject>> invalidationListeners = new CopyOnWriteArrayList<>();
 
 	public static void setStoredVersion(int value) {
 		Labels indexVersion = SettingsDefaults2.indexVersion;
@@ -739,7 +739,7 @@ public final class ProgrammeCache {
 	}
 
 	public static void notifyListeners() {
-		for (Action<Unit> listener : invalidationListeners) {
+		for (Action<UnitObject> listener : invalidationListeners) {
 			listener.invoke();
 		}
 	}

@@ -73,7 +73,7 @@ public final class RecommendationLambda implements Function1 {
             }
             case 1: {
                 ((LifecycleDispatcher.LifecycleListener) object2).onStart();
-                return Unit.INSTANCE;
+                return UnitObject.INSTANCE;
             }
             case 2: {
                 return StringMatchUtils.startsWith((String) object2, "epgb/", false);
@@ -138,7 +138,7 @@ public final class RecommendationLambda implements Function1 {
             case 5: {
                 ActivityContext a_3 = (ActivityContext) object2;
                 UiUtils.showHelpMenu(UiUtils.INSTANCE, a_3.activity);
-                return Unit.INSTANCE;
+                return UnitObject.INSTANCE;
             }
             case 6: {
                 ActivityContext a_3 = (ActivityContext) object2;
@@ -196,7 +196,7 @@ public final class RecommendationLambda implements Function1 {
                 // Re-reads the stats preference on every call, passing true, and stores it in the
                 // static Analytics flag.
                 Analytics.collectStats = bl;
-                return Unit.INSTANCE;
+                return UnitObject.INSTANCE;
             }
             case 13: {
                 ActivityContext a_3 = (ActivityContext) object2;
@@ -245,7 +245,7 @@ public final class RecommendationLambda implements Function1 {
                 // Copies the playback preference into the static PlaybackSettings.current on every
                 // call.
                 PlaybackSettings.current = Prefs.playbackPref.get(true);
-                return Unit.INSTANCE;
+                return UnitObject.INSTANCE;
             }
             case 21: {
                 ActivityContext a_2 = (ActivityContext) object2;

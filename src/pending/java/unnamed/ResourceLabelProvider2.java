@@ -25,7 +25,7 @@ public final class ResourceLabelProvider2 implements Function1 {
             case 0: {
                 PlayerControls.Player3 app = (PlayerControls.Player3) state;
                 app.onIdle();
-                return Unit.instance;
+                return UnitObject.instance;
             }
             case 1: {
                 DrmSessionUtil.Provider channel = (DrmSessionUtil.Provider) state;

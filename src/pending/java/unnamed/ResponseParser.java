@@ -51,7 +51,7 @@ public final class ResponseParser implements Function1 {
                     String str = (String) this.arg1;
                     String str2 = (String) this.arg2;
                     ((ScopeListeners.LifecycleListener) obj).onLog(str, str2);
-                    return Unit.instance;
+                    return UnitObject.instance;
                 case 1:
                     ErrorHolder errorHolder = (ErrorHolder) this.arg1;
                     Channel channel2 = (Channel) this.arg2;
@@ -65,7 +65,7 @@ public final class ResponseParser implements Function1 {
                         // empty list is still stored.
                         if (createLenientReader.peek() == JsonToken.BEGIN_ARRAY) {
                             JsonUtil.forEachArrayItem(createLenientReader, new JsonRecordTask(createLenientReader, arrayList, str3));
-                            Unit unit = Unit.instance;
+                            UnitObject unit = UnitObject.instance;
                         }
                     } catch (Throwable th) {
                         try {
@@ -78,11 +78,11 @@ public final class ResponseParser implements Function1 {
                     }
                     createLenientReader.close();
                     errorHolder.value = arrayList;
-                    return Unit.instance;
+                    return UnitObject.instance;
                 case 2:
                     ChannelData channelData = (ChannelData) this.arg1;
                     ((ActionMenu.Listener) obj).onChecked((Boolean) channelData.isChecked.invoke(this.arg2));
-                    return Unit.instance;
+                    return UnitObject.instance;
                 case 3:
                     ErrorHolder errorHolder2 = (ErrorHolder) this.arg1;
                     // Every call must consume exactly one value, by reading or skipping it, or the
@@ -92,7 +92,7 @@ public final class ResponseParser implements Function1 {
                     } else {
                         ((JsonReader) this.arg2).skipValue();
                     }
-                    return Unit.instance;
+                    return UnitObject.instance;
                 case 4:
                     JsonReader jsonReader = (JsonReader) this.arg1;
                     ArrayList arrayList2 = (ArrayList) this.arg2;
@@ -102,7 +102,7 @@ public final class ResponseParser implements Function1 {
                         String trimToNull = CoroutineIntrinsics.trimToNull(jsonReader.nextString());
                         if (trimToNull != null) {
                             arrayList2.add(trimToNull);
-                            return Unit.instance;
+                            return UnitObject.instance;
                         }
                     } else if (!Objects2.areEqual(str4, "id")) {
                         Lazy lazy2 = Log2.logger;
@@ -110,7 +110,7 @@ public final class ResponseParser implements Function1 {
                     } else {
                         jsonReader.skipValue();
                     }
-                    return Unit.instance;
+                    return UnitObject.instance;
                 case 5:
                     HashSet hashSet = (HashSet) this.arg1;
                     Set set = (Set) this.arg2;
@@ -126,7 +126,7 @@ public final class ResponseParser implements Function1 {
                             String trimToNull2 = CoroutineIntrinsics.trimToNull(jsonReader2.nextString());
                             // A blank value keeps the existing summary.
                             contentMeta.summary = trimToNull2 == null ? vodItem.info.getSummary() : trimToNull2;
-                            return Unit.instance;
+                            return UnitObject.instance;
                         case "cast":
                             ContentMeta contentMeta2 = vodItem.info;
                             // Comma-separated values are trimmed and blanks are dropped. The new
@@ -141,7 +141,7 @@ public final class ResponseParser implements Function1 {
                                 }
                             }
                             contentMeta2.actors = arrayList3;
-                            return Unit.instance;
+                            return UnitObject.instance;
                         case "country":
                             ContentMeta contentMeta3 = vodItem.info;
                             Iterable iterable2 = (Iterable) TextUtils2.splitChars(jsonReader2.nextString(), new char[]{','}, 0, 6);
@@ -153,7 +153,7 @@ public final class ResponseParser implements Function1 {
                                 }
                             }
                             contentMeta3.countries = arrayList4;
-                            return Unit.instance;
+                            return UnitObject.instance;
                         case "director":
                             ContentMeta contentMeta4 = vodItem.info;
                             Iterable iterable3 = (Iterable) TextUtils2.splitChars(jsonReader2.nextString(), new char[]{','}, 0, 6);
@@ -165,13 +165,13 @@ public final class ResponseParser implements Function1 {
                                 }
                             }
                             contentMeta4.directors = arrayList5;
-                            return Unit.instance;
+                            return UnitObject.instance;
                         case "genre":
                             ContentMeta contentMeta5 = vodItem.info;
                             ArrayList list = DistinctList.parse(jsonReader2.nextString());
                             // An empty genre list is stored as null, not as an empty list.
                             contentMeta5.categories = list.isEmpty() ? null : list;
-                            return Unit.instance;
+                            return UnitObject.instance;
                         case "name":
                             // The name's lines are trimmed, blank ones dropped, and the rest
                             // joined with single spaces. Example: " A \n\n B " becomes "A B".
@@ -193,7 +193,7 @@ public final class ResponseParser implements Function1 {
                                 }
                                 vodItem.setTitle(trimToNull7);
                             }
-                            return Unit.instance;
+                            return UnitObject.instance;
                         case "poster":
                             ContentMeta contentMeta6 = vodItem.info;
                             String trimToNull9 = CoroutineIntrinsics.trimToNull(jsonReader2.nextString());
@@ -202,27 +202,27 @@ public final class ResponseParser implements Function1 {
                                 trimToNull9 = vodItem.info.posterUrl;
                             }
                             contentMeta6.posterUrl = trimToNull9;
-                            return Unit.instance;
+                            return UnitObject.instance;
                         case "rating_imdb":
                             // Both ratings write the same field, so whichever appears later in the
                             // object wins.
                             vodItem.info.rating = jsonReader2.nextDouble();
-                            return Unit.instance;
+                            return UnitObject.instance;
                         case "rating_kp":
                             vodItem.info.rating = jsonReader2.nextDouble();
-                            return Unit.instance;
+                            return UnitObject.instance;
                         case "released":
                             ContentMeta contentMeta7 = vodItem.info;
                             String nextString = jsonReader2.nextString();
                             int i = vodItem.info.year;
                             CharUtils.checkRadix(i);
                             contentMeta7.year = Integer.parseInt(nextString, i);
-                            return Unit.instance;
+                            return UnitObject.instance;
                         default:
                             // Unknown fields are skipped so the reader stays positioned on the
                             // next field name.
                             jsonReader2.skipValue();
-                            return Unit.instance;
+                            return UnitObject.instance;
                     }
                 default:
                     ArrayList arrayList7 = (ArrayList) this.arg2;
@@ -260,7 +260,7 @@ public final class ResponseParser implements Function1 {
                         // Entries are added only after the closing bracket is read, so a failed
                         // parse leaves the target list unchanged.
                         arrayList7.addAll((Collection) parsed);
-                        Unit unit2 = Unit.instance;
+                        UnitObject unit2 = UnitObject.instance;
                     } catch (Throwable th3) {
                         try {
                             throw th3;
@@ -269,7 +269,7 @@ public final class ResponseParser implements Function1 {
                         }
                     }
                     createLenientReader2.close();
-                    return Unit.instance;
+                    return UnitObject.instance;
             }
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);

@@ -38,6 +38,6 @@ public final class SetUpdateTask implements Callback3 {
 			ChannelRegistry.saveFilterSettings(updated, false);
 		}
 		this.callback.invoke();
-		return Unit.instance;
+		return UnitObject.instance;
 	}
 }

@@ -26,7 +26,7 @@ public final class ShowDescriptionTask implements Callback3 {
 			view.resetPreviewState();
 		}
 
-		return Unit.instance;
+		return UnitObject.instance;
 	}
 
 }

@@ -37,7 +37,7 @@ public final class SubtitleLineParser implements Function1 {
         ).toString();
         if (trimmed.length() != 0) {
             if (TextUtils2.startsWith(trimmed, ';')) {
-                return Unit.INSTANCE;
+                return UnitObject.INSTANCE;
             } else {
                 final ErrorHolder section = this.section;
                 final BooleanRef styleState = this.styleState;
@@ -52,11 +52,11 @@ public final class SubtitleLineParser implements Function1 {
                         styleState.value = true;
                     }
 
-                    return Unit.INSTANCE;
+                    return UnitObject.INSTANCE;
                 } else {
                     final int colon = TextUtils2.indexOf(trimmed, ':', 0, 6);
                     if (colon <= 0) {
-                        return Unit.INSTANCE;
+                        return UnitObject.INSTANCE;
                     } else {
                         final String key = BracketFormatter.substringTrim(0, colon, trimmed);
                         final String value = TextUtils2.trim(trimmed.substring(colon + 1)).toString();
@@ -74,12 +74,12 @@ public final class SubtitleLineParser implements Function1 {
 
                             final String rawName = (String) CollectionUtils.getOrNull(alignIndex != null ? alignIndex : 0, parts);
                             if (rawName == null) {
-                                return Unit.INSTANCE;
+                                return UnitObject.INSTANCE;
                             }
 
                             name = TextUtils2.trim(rawName).toString();
                             if (name == null) {
-                                return Unit.INSTANCE;
+                                return UnitObject.INSTANCE;
                             }
 
                             final Integer alignIdx = ((List) styleFormat.value).indexOf("alignment");
@@ -91,17 +91,17 @@ public final class SubtitleLineParser implements Function1 {
 
                             final String rawAlign = (String) CollectionUtils.getOrNull(alignPosition != null ? alignPosition : -1, parts);
                             if (rawAlign == null) {
-                                return Unit.INSTANCE;
+                                return UnitObject.INSTANCE;
                             }
 
                             final String alignText = TextUtils2.trim(rawAlign).toString();
                             if (alignText == null) {
-                                return Unit.INSTANCE;
+                                return UnitObject.INSTANCE;
                             }
 
                             final Integer parsedAlign = NumberParser.parseNumber(10, alignText);
                             if (parsedAlign == null) {
-                                return Unit.INSTANCE;
+                                return UnitObject.INSTANCE;
                             }
 
                             final int alignment = parsedAlign;
@@ -116,27 +116,27 @@ public final class SubtitleLineParser implements Function1 {
                         } else if (Objects2.isEqual(section.value, "[events]") && StringExt.equalsIgnoreCase(key, "Dialogue")) {
                             final List parts = TextUtils2.split(value, new char[]{(char) ','}, ((List) eventFormat.value).size(), 2);
                             if (parts.size() < ((List) eventFormat.value).size()) {
-                                return Unit.INSTANCE;
+                                return UnitObject.INSTANCE;
                             }
 
                             final String startValue = SubtitleUtils.getField(eventFormat, parts, "start");
                             if (startValue == null) {
-                                return Unit.INSTANCE;
+                                return UnitObject.INSTANCE;
                             }
 
                             final Long start = SubtitleUtils.parseTimestamp(startValue);
                             if (start == null) {
-                                return Unit.INSTANCE;
+                                return UnitObject.INSTANCE;
                             }
 
                             final String endValue = SubtitleUtils.getField(eventFormat, parts, "end");
                             if (endValue == null) {
-                                return Unit.INSTANCE;
+                                return UnitObject.INSTANCE;
                             }
 
                             final Long end = SubtitleUtils.parseTimestamp(endValue);
                             if (end == null) {
-                                return Unit.INSTANCE;
+                                return UnitObject.INSTANCE;
                             }
 
                             Integer textIndex = ((List) eventFormat.value).indexOf("text");
@@ -271,7 +271,7 @@ public final class SubtitleLineParser implements Function1 {
                             }
 
                             if (first == null) {
-                                return Unit.INSTANCE;
+                                return UnitObject.INSTANCE;
                             } else {
                                 final int firstChar = first;
                                 int lastIndex = -1;
@@ -351,16 +351,16 @@ public final class SubtitleLineParser implements Function1 {
                                     callback.write(start, end, cues);
                                 }
 
-                                return Unit.INSTANCE;
+                                return UnitObject.INSTANCE;
                             }
                         } else {
-                            return Unit.INSTANCE;
+                            return UnitObject.INSTANCE;
                         }
-                        return Unit.INSTANCE;
+                        return UnitObject.INSTANCE;
                     }
                 }
             }
-        } else return Unit.INSTANCE;
+        } else return UnitObject.INSTANCE;
     }
 
 }

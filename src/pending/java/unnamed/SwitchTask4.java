@@ -43,11 +43,11 @@ public final class SwitchTask4 implements Callback3 {
                 AppServices services = AppServices.current;
                 services.notifyChanged();
                 UiTasks.main.run(new ChannelSourceLoadTask(source, activity, callback, null, 0), activity);
-                return Unit.instance;
+                return UnitObject.instance;
             }
             case 1: {
                 ((Dialog3) first).showEpgMenu((ArrayList) second, (MenuModel.Item) third, (String) fourth);
-                return Unit.instance;
+                return UnitObject.instance;
             }
             case 2: {
                 String str = (String) first;
@@ -55,7 +55,7 @@ public final class SwitchTask4 implements Callback3 {
                 List list = (List) third;
                 LinkedHashMap linkedHashMap = (LinkedHashMap) fourth;
                 new TextInputDialog(str, false, null, null, 30).buildDialog(host.activity, new SwitchTask2(host, 8, list), new InputResultTask(linkedHashMap, str, host, 1));
-                return Unit.instance;
+                return UnitObject.instance;
             }
             case 3: {
                 CastBridge.Media media;
@@ -75,7 +75,7 @@ public final class SwitchTask4 implements Callback3 {
                 } else {
                     ((Handler) Log2.mainHandler.getValue()).postDelayed(task, delayMs);
                 }
-                return Unit.instance;
+                return UnitObject.instance;
             }
             case 4: {
                 ChannelOptionsMenu optionsMenu = (ChannelOptionsMenu) first;
@@ -102,7 +102,7 @@ public final class SwitchTask4 implements Callback3 {
                     ActionMenu.addOption$default(menu, label, null, null, false, false, null, null, null, null, null, currentOrder != null && currentOrder.intValue() == value, false, null, null, false, null, null, null, new SortOrderTask(value, 1, channelKey, optionsMenu), 523262);
                 }
                 menu.show(optionsMenu.activity);
-                return Unit.instance;
+                return UnitObject.instance;
             }
             case 5: {
                 FilterState filterState = (FilterState) first;
@@ -114,7 +114,7 @@ public final class SwitchTask4 implements Callback3 {
                 folderBrowser.sortState.mode = mode;
                 folderBrowser.reopenCurrentGroup(true);
                 menu.applyChecks((List) languageFilter.invoke());
-                return Unit.instance;
+                return UnitObject.instance;
             }
             default: {
                 Object parsed = null;
@@ -135,7 +135,7 @@ public final class SwitchTask4 implements Callback3 {
                         arrayList.clear();
                     }
                 }
-                return Unit.instance;
+                return UnitObject.instance;
             }
         }
     }

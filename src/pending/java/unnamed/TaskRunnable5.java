@@ -104,7 +104,7 @@ public final class TaskRunnable5 implements Runnable {
                                     if (activeRecording2 == null || !activeRecording2.stopRequested) {
                                         waitLock.wait(min);
                                     }
-                                    Unit unit = Unit.instance;
+                                    UnitObject unit = UnitObject.instance;
                                 }
                             }
                         }
