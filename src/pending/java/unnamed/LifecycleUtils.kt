@@ -8,7 +8,7 @@ public object LifecycleUtils {
         if (lifecycle.currentState.isAtLeast(Lifecycle2.State.STARTED)) return
         var observer: LifecycleObserver? = null
         try {
-            suspendCancellableCoroutine<UnitObject> {
+            suspendCancellableCoroutine<Unit> {
                 observer = ContinuationObserver(it)
                 lifecycle.addObserver(observer!!)
             }

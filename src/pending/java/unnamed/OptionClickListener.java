@@ -77,11 +77,11 @@ public final class OptionClickListener implements View.OnClickListener {
                     this.owner.dialog.dismiss();
                 }
                 if (this.action != null) {
-                    Function1<PlaybackController, UnitObject> function1 = this.action.onClick;
+                    Function1<PlaybackController, Unit> function1 = this.action.onClick;
                     if (function1 != null) {
                         function1.invoke(playbackController);
                     }
-                    Function2<PlaybackController, AppPanel, UnitObject> function2 = this.action.onClickWithPanel;
+                    Function2<PlaybackController, AppPanel, Unit> function2 = this.action.onClickWithPanel;
                     if (function2 != null) {
                         function2.invoke(playbackController, this.owner);
                     }
