@@ -130,7 +130,7 @@ public final class MultiActionFunction2 implements Invokable {
                                 }
                                 reader.beginArray();
                                 while (reader.hasNext()) {
-                                    ValueRef ref = new ValueRef();
+                                    Holder ref = new Holder();
                                     VodItem item = new VodItem(null, VodType.Show);
                                     JsonUtils.readObject(reader, new VodItemReader(item, reader, list, vodSource, ref));
                                     consumer.invoke(item, ref.value);

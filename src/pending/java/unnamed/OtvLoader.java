@@ -519,9 +519,9 @@ public final class OtvLoader {
                         list.add(new SubtitleTrack(url, null, 6));
                     }
                 } else if (token == JsonToken.BEGIN_OBJECT) {
-                    ValueRef urlRef = new ValueRef<>();
-                    ValueRef languageRef = new ValueRef<>();
-                    ValueRef nameRef = new ValueRef<>();
+                    Holder urlRef = new Holder<>();
+                    Holder languageRef = new Holder<>();
+                    Holder nameRef = new Holder<>();
                     JsonUtils.readObject(reader, new ReaderCallback(urlRef, reader, keys, languageRef, nameRef, 1));
                     String url = (String) urlRef.value;
                     if (url != null) {

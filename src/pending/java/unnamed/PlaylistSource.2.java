@@ -79,10 +79,10 @@ public final class PlaylistSource extends BaseVodItem {
     }
 
     /**
-     * Creates the root group at most once per ValueRef. Later calls return the id already stored
+     * Creates the root group at most once per Holder. Later calls return the id already stored
      * in root.value.
      */
-    public static String resolveRoot(PlaylistSource source, ValueRef<String> root, EntrySink writer) {
+    public static String resolveRoot(PlaylistSource source, Holder<String> root, EntrySink writer) {
         String rootStr = root.value;
         if (rootStr == null) {
             VodItem group = new VodItem(null, ContentGroup.Group);
@@ -292,7 +292,7 @@ public final class PlaylistSource extends BaseVodItem {
     }
 
     public boolean loadEntries(EntrySink writer, VodLoader.LoadContext params) throws IOException, XMLStreamException, XmlPullParserException {
-        ValueRef<String> root = new ValueRef<String>();
+        Holder<String> root = new Holder<String>();
         EntryConsumer sink2;
         if (this.withRoot) {
             // Only the OTV path writes through this root-aware sink. The JSON, XML and M3U paths

@@ -282,7 +282,7 @@ public final class SportsScreen extends BaseFragment implements NavigationListen
                 sectionContainer.addView(sectionView);
 
                 // Use holder to allow self-reference in adapter and callback
-                var rowRef = new ValueRef<SectionRow>();
+                var rowRef = new Holder<SectionRow>();
                 var cardAdapter = new CardAdapter(new LambdaTask(18, rowRef));
                 var listAdapter = new DpadListController<SportsGuideUpdater.EventGroup>(recycler, cardAdapter, null,
                         new SectionCallback(this, rowRef), null, null, null, 0, new SwitchableCallback(10, this), 0, 0, null, 7412);

@@ -182,7 +182,7 @@ public final class SubtitleTask implements Callback3 {
                               detector.getClass();
                               text = CharsetDetector.decodeBytes(language, null, encoding, bytes);
                            } else {
-                              ValueRef result = new ValueRef<>();
+                              Holder result = new Holder<>();
                               // The body arrives through the callback into result, not as a return
                               // value.
                               HttpUtils.StatusAndHeaders connection = httpUtils.openStream(url, headers, new ValueProvider4(6, result));
