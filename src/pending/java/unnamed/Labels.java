@@ -1,0 +1,155 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+/**
+ * One stored setting: its key, its default, how menus show it (premium lock, toggle, choice list,
+ * title) and its value in the app's default shared preferences. Values are stored as text and read
+ * back as the type the caller asks for.
+ */
+public class Labels {
+    /** The preference key. */
+    public final String key;
+    /** Locked without premium. */
+    public final boolean i;
+    /** Supplies the default value; null means no default. */
+    public final Action defaultSupplier;
+    /** Shown as an on/off toggle. */
+    public final boolean e;
+    /** Supplies the choices (key to label) shown for this setting. */
+    public final Action g;
+    /** Shown with a list of choices rather than as plain text. */
+    public final boolean h;
+    /** Supplies the setting's title. */
+    public final Action<String> k;
+    /** Hidden settings are left alone when all settings are reset. */
+    public boolean hidden;
+    public String label;
+    public String title;
+    public String text;
+
+    public Labels(String key, boolean premium, Action defaultSupplier, boolean toggle, Action options, boolean choices, Action<String> title, int defaults) {
+        this.key = key;
+        this.i = premium;
+        this.defaultSupplier = defaultSupplier;
+        this.e = toggle;
+        this.g = options;
+        this.h = choices;
+        this.k = title;
+        this.label = key;
+        this.title = key;
+        this.text = key;
+    }
+
+    private static SharedPreferences store() {
+        Context context = BaseApplication.instance;
+        return PreferenceManager.getDefaultSharedPreferences(context);
+    }
+
+    public String getKey() {
+        return this.key;
+    }
+
+    public String getId() {
+        return getValue();
+    }
+
+    /** The default as text, or null. */
+    public String getDefault() {
+        Object value = this.defaultSupplier != null ? this.defaultSupplier.invoke() : null;
+        return value != null ? String.valueOf(value) : null;
+    }
+
+    /** The stored value as text, else the default. */
+    public String getCurrent() {
+        SharedPreferences prefs = store();
+        return prefs.contains(this.key) ? prefs.getString(this.key, null) : getDefault();
+    }
+
+    public String getValue() {
+        return getCurrent();
+    }
+
+    public String get() {
+        return getCurrent();
+    }
+
+    public String c() {
+        return getCurrent();
+    }
+
+    /** The stored value only, without the default. */
+    public String b() {
+        return store().getString(this.key, null);
+    }
+
+    public boolean getBoolean() {
+        return Boolean.parseBoolean(getCurrent());
+    }
+
+    public boolean a() {
+        return getBoolean();
+    }
+
+    public boolean isEnabled() {
+        return getBoolean();
+    }
+
+    public void setEnabled(boolean enabled) {
+        set(enabled);
+    }
+
+    public int getCount() {
+        return (int) getLong();
+    }
+
+    public void setCount(int count) {
+        set(count);
+    }
+
+    public long getVersion() {
+        return getLong();
+    }
+
+    private long getLong() {
+        String value = getCurrent();
+        if (value == null) {
+            return 0;
+        }
+        try {
+            return Long.parseLong(value.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** Stores the value as text; null removes it so that the default applies again. */
+    public void set(Object value) {
+        SharedPreferences.Editor editor = store().edit();
+        if (value == null) {
+            editor.remove(this.key);
+        } else {
+            editor.putString(this.key, String.valueOf(value));
+        }
+        editor.apply();
+    }
+
+    public void setValue(Object value) {
+        set(value);
+    }
+
+    public void update(String value) {
+        set(value);
+    }
+
+    public void clearValue(Object unused) {
+        set(null);
+    }
+
+    public int size() {
+        String value = getCurrent();
+        return value != null ? value.length() : 0;
+    }
+}
