@@ -61,7 +61,7 @@ public final class ByteArrayPool {
                     int readUnsignedShort4 = parsableByteArray2.readUnsignedShort();
                     System.arraycopy(NalUnits.START_CODE, 0, bArr, i3, 4);
                     int i6 = i3 + 4;
-                    System.arraycopy(parsableByteArray2.array, parsableByteArray2.position, bArr, i6, readUnsignedShort4);
+                    System.arraycopy(parsableByteArray2.data, parsableByteArray2.position, bArr, i6, readUnsignedShort4);
                     if (readUnsignedByte3 == 33 && i5 == 0) {
                         str = CodecStrings.buildHevcCodecString(new NalBitReader(bArr, i6, i6 + readUnsignedShort4));
                     }

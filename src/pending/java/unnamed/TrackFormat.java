@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.media.MediaFormat;
+import com.google.android.exoplayer2.drm.DrmInitData;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
