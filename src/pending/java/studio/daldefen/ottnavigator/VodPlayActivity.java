@@ -1,5 +1,7 @@
 package studio.daldefen.ottnavigator;
 
+import unnamed.OrientationListener;
+
 import android.animation.Animator;
 import android.content.res.Configuration;
 import android.os.Bundle;

@@ -60,6 +60,7 @@ import studio.daldefen.ottnavigator.ui.views.StackedIconView;
 import studio.daldefen.ottnavigator.ui.widget.VerticalSeekBar;
 
 import unnamed.Action;
+import unnamed.VodItem;
 import unnamed.ActionDispatcher4;
 import unnamed.ActionRunnable;
 import unnamed.ActionTask;
@@ -2090,7 +2091,7 @@ public final class VodPlayer {
         if (countdownMs != null && !z) {
             // each prompt takes a new tick number, handed to the delayed update together with the
             // prompt's event.
-            int tick = ++controller.timerTicks;
+            int tick = ++controller.currentState;
             ObjectAnimator animator = ObjectAnimator.ofInt(bar, "progress", new int[]{0, bar.getMax()});
             animator.setDuration(countdownMs);
             animator.setInterpolator(new LinearInterpolator());
