@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId;
+
+import com.google.android.exoplayer2.analytics.PlayerId;
+
+import com.google.android.exoplayer2.Timeline;
+
 import java.util.Objects;
 
 /**

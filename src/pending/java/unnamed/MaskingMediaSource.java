@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId;
+
+import com.google.android.exoplayer2.Timeline;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Pair;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.Timeline;
+
 /**
  * Delegates to the wrapped timeline but replaces each window's mediaItem with the one given here.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.Timeline;
+
 /**
  * Immutable holder of a timeline, an index and a time in microseconds.
  */
