@@ -539,7 +539,7 @@ public final class NativeAdRequestTask extends BaseRequestTask {
     PlaybackHandler playbackHandler = (PlaybackHandler) playbackProvider.get();
     // requestDelegate is bound in the constructor, so it is always set here. It is wrapped with
     // CachedProvider.lazy rather than resolved with get().
-    LazyValue lazyDelegate = CachedProvider.lazy(requestDelegate);
+    ValueSupplier2 lazyDelegate = CachedProvider.lazy(requestDelegate);
     // Comes from the same modules executor provider that the constructor hands to the provider
     // factories.
     Executor executor = (Executor) this.modules.executorProvider.get();
