@@ -1,41 +1,38 @@
 package unnamed;
 
-import java.util.regex.Pattern;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+import okio.BufferedSource;
 
-public final class ExpiringResponse extends zy3 {
+public final class ExpiringResponse extends ResponseBody {
 
-    public final BufferSource source;
+    public final BufferedSource source;
     public final String text;
     public final long expiresAt;
 
     public ExpiringResponse(final String text, final long expiresAt,
-                            final BufferSource source) {
+                            final BufferedSource source) {
         this.text = text;
         this.expiresAt = expiresAt;
         this.source = source;
     }
 
     @Override
-    public final long e() {
+    public final long contentLength() {
         return this.expiresAt;
     }
 
     @Override
-    public final tw2 g() {
+    public final MediaType contentType() {
         if (this.text != null) {
-            // loads tw2 before parsing
-            Pattern pattern = tw2.d;
-            try {
-                return ((tw2.a) null).a(this.text);
-            } catch (IllegalArgumentException e) {
-                return null;
-            }
+            // MediaType.parse returns null for a malformed type
+            return MediaType.parse(this.text);
         }
         return null;
     }
 
     @Override
-    public final BufferedSource2 h() {
+    public final BufferedSource source() {
         return this.source;
     }
 }

@@ -4,17 +4,22 @@ import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 public final class HttpClientWrapper implements DataSourceOpener {
-    public final HttpClient2 client;
+    public final OkHttpClient client;
 
-    public HttpClientWrapper(HttpClient2 httpClient2) {
+    public HttpClientWrapper(OkHttpClient httpClient2) {
         this.client = httpClient2;
     }
 
     @Override
     public final DataSourceOpener.OpenResult open(String url, HashMap headers, long start, OpenRequestInfo openRequestInfo, long end) {
-        HttpRequest2.Builder requestBuilder = new HttpRequest2.Builder();
+        Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url(url);
         for (Map.Entry entry : (Set<Map.Entry>) headers.entrySet()) {
             String name = (String) entry.getKey();
@@ -22,7 +27,7 @@ public final class HttpClientWrapper implements DataSourceOpener {
             HttpUtils.instance.getClass();
             // Each value is cleaned first; set replaces any earlier value under the same name.
             String cleanedValue = HttpUtils.cleanHeaderValue(value);
-            requestBuilder.headers.set(name, cleanedValue);
+            requestBuilder.header(name, cleanedValue);
         }
         // No Range is sent for start 0 and end -1. Start 100 with end -1 gives "bytes=100-", and
         // start 0 with end 499 gives "bytes=0-499".
@@ -33,11 +38,11 @@ public final class HttpClientWrapper implements DataSourceOpener {
             sb.append('-');
             sb.append(end >= 0 ? Long.valueOf(end) : "");
             String rangeValue = sb.toString();
-            requestBuilder.headers.set("Range", rangeValue);
+            requestBuilder.header("Range", rangeValue);
         }
-        HttpClient2 httpClient2 = this.client;
-        HttpRequest2 request = requestBuilder.build();
-        HttpCall call = new HttpCall(httpClient2, request);
+        OkHttpClient httpClient2 = this.client;
+        Request request = requestBuilder.build();
+        Call call = httpClient2.newCall(request);
         // A cancel that arrived before this point is applied immediately, because it could not
         // have reached the call earlier.
         if (openRequestInfo != null) {
@@ -47,13 +52,13 @@ public final class HttpClientWrapper implements DataSourceOpener {
                 cancelAction.invoke();
             }
         }
-        HttpResponse2 response = call.execute();
-        int code = response.code;
-        String contentType = response.headers.get("Content-Type");
-        zy3 body = response.body;
-        InputStream stream = body != null ? body.a() : null;
-        zy3 lengthBody = response.body;
+        Response response = call.execute();
+        int code = response.code();
+        String contentType = response.header("Content-Type");
+        ResponseBody body = response.body();
+        InputStream stream = body != null ? body.byteStream() : null;
+        ResponseBody lengthBody = response.body();
         // The length is -1 when the response has no body.
-        return new DataSourceOpener.OpenResult(code, contentType, stream, response.request.url.urlString, lengthBody != null ? lengthBody.e() : -1L);
+        return new DataSourceOpener.OpenResult(code, contentType, stream, response.request().url().toString(), lengthBody != null ? lengthBody.contentLength() : -1L);
     }
 }

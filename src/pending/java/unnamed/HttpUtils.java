@@ -26,6 +26,13 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okio.BufferedSource;
 
 /**
  * Shared request helpers. Methods that take an int flags read each bit as "drop this argument", so
@@ -50,7 +57,7 @@ public final class HttpUtils {
      * Copy-on-write, so listeners can be added or removed while others iterate; each change copies
      * the whole array.
      */
-    public static final CopyOnWriteArrayList<zy1<u63.a, iz4>> listeners = new CopyOnWriteArrayList<>();
+    public static final CopyOnWriteArrayList<zy1<OkHttpClient.Builder, iz4>> listeners = new CopyOnWriteArrayList<>();
 
 
     public static final mo4 jsonClient = new mo4<>(new SizedFactory(4));
@@ -110,17 +117,17 @@ public final class HttpUtils {
             return fetchBuffered(httpUtils, url, new ReadBuffer(maxMb != null ? maxMb.intValue() : -1, 11), null, null, 12);
         }
         try {
-            rx3 request = buildRequestOrDefault(httpUtils, url, headers, null, 4);
-            u63 client = getClient(false);
+            Request request = buildRequestOrDefault(httpUtils, url, headers, null, 4);
+            OkHttpClient client = getClient(false);
             client.getClass();
-            yy3 response = new rs3(client, request).d();
-            zy3 body = response.g;
+            Response response = client.newCall(request).execute();
+            ResponseBody body = response.body();
             if (body == null) {
                 return null;
             }
             if (maxChars != null) {
                 StringBuilder builder = new StringBuilder(maxChars.intValue());
-                InputStreamReader reader = new InputStreamReader(body.h().inputStream(), utf8Charset);
+                InputStreamReader reader = new InputStreamReader(body.source().inputStream(), utf8Charset);
                 try {
                     char[] buffer = new char[512];
 
@@ -146,12 +153,12 @@ public final class HttpUtils {
             }
 
             if (maxMb == null) {
-                return body.m();
+                return body.string();
             }
 
             // The limit is in units of 1,048,576: the default 10 gives 10,485,760. It must stay
             // below 2048, since the product is int arithmetic.
-            if (body.e() > maxMb.intValue() * 1048576) {
+            if (body.contentLength() > maxMb.intValue() * 1048576) {
                 mo4 handler = TaskUtils.mainHandler;
                 new Throwable();
                 response.close();
@@ -159,7 +166,7 @@ public final class HttpUtils {
             }
             char[] buffer = new char[8192];
             StringBuilder builder = new StringBuilder(8192);
-            InputStreamReader inputStreamReader = new InputStreamReader(body.h().inputStream(), utf8Charset);
+            InputStreamReader inputStreamReader = new InputStreamReader(body.source().inputStream(), utf8Charset);
 
             try {
                 while (true) {
@@ -220,21 +227,21 @@ public final class HttpUtils {
                 if (false) {
                     throw (IOException) null;
                 }
-                rx3 request = buildRequest(
+                Request request = buildRequest(
                         url,
                         null,
                         new RequestBodyFactory(data, contentType, headers)
                 );
-                u63 client = getClient(false);
+                OkHttpClient client = getClient(false);
                 client.getClass();
-                yy3 response = new rs3(client, request).execute();
+                Response response = client.newCall(request).execute();
                 String result;
                 try {
                     if (returnCode) {
-                        result = String.valueOf(response.d);
+                        result = String.valueOf(response.code());
                     } else {
-                        zy3 body = response.g;
-                        result = body != null ? body.m() : null;
+                        ResponseBody body = response.body();
+                        result = body != null ? body.string() : null;
                     }
                 } catch (Throwable error) {
                     gz.j(response, error);
@@ -253,19 +260,19 @@ public final class HttpUtils {
     }
 
     public final wa3 fetchHeaders(String url, LinkedHashMap headers) {
-        rx3 request = buildRequest(url, headers, new SettingsFunction(10));
+        Request request = buildRequest(url, headers, new SettingsFunction(10));
         try {
             // the calls below throw IOException without declaring it
             if (false) {
                 throw (IOException) null;
             }
-            u63 client = getClient(false);
+            OkHttpClient client = getClient(false);
             client.getClass();
-            yy3 response = new rs3(client, request).d();
+            Response response = client.newCall(request).execute();
             wa3 result;
             try {
-                Integer code = response.d;
-                Map headerMap = response.f.h();
+                Integer code = response.code();
+                Map headerMap = response.headers().toMultimap();
                 result = new wa3<>(code, headerMap);
             } catch (Throwable error) {
                 gz.j(response, error);
@@ -285,9 +292,9 @@ public final class HttpUtils {
 
     public static final class StatusAndHeaders {
         public final int status;
-        public final p42 headers;
+        public final Headers headers;
 
-        public StatusAndHeaders(int status, p42 headers) {
+        public StatusAndHeaders(int status, Headers headers) {
             this.status = status;
             this.headers = headers;
         }
@@ -341,14 +348,14 @@ public final class HttpUtils {
      * forced takes forcedClient regardless of bypassFlag; otherwise the calling thread's
      * bypassFlag picks between bypassClient and defaultClient.
      */
-    public static u63 getClient(boolean forced) {
+    public static OkHttpClient getClient(boolean forced) {
 
         if (forced) {
-            return (u63) forcedClient.getValue();
+            return (OkHttpClient) forcedClient.getValue();
         } else {
             return nc2.a(bypassFlag.get(), Boolean.TRUE)
-                    ? (u63) bypassClient.getValue()
-                    : (u63) defaultClient.getValue();
+                    ? (OkHttpClient) bypassClient.getValue()
+                    : (OkHttpClient) defaultClient.getValue();
         }
     }
 
@@ -440,26 +447,26 @@ public final class HttpUtils {
             Map requestHeaders = headers == null ? emptyMap : headers;
             int maxMb = buffer.limit;
             char[] chars = buffer.chars;
-            rx3 request = buildRequestOrDefault(httpUtils, url,
+            Request request = buildRequestOrDefault(httpUtils, url,
                     cq2.Q(requestHeaders, emptyMap),
                     null,
                     4);
-            u63 client = getClient(false);
+            OkHttpClient client = getClient(false);
             client.getClass();
-            yy3 response = new rs3(client, request).d();
+            Response response = client.newCall(request).execute();
             if (onCode != null) {
                 // onCode sees every status. The body is read whether or not the status means
                 // success.
-                onCode.invoke(response.d);
+                onCode.invoke(response.code());
             }
 
-            zy3 body = response.g;
+            ResponseBody body = response.body();
             if (body == null) {
                 response.close();
                 // A missing body yields an empty string, not null.
                 return "";
             } else {
-                int contentLength = (int) body.e();
+                int contentLength = (int) body.contentLength();
                 StringBuilder builder = buffer.builder;
                 if (builder == null) {
                     // Capacity is clamped to 8192..1,000,000: 500 gives 8192, 5,000,000 gives
@@ -473,7 +480,7 @@ public final class HttpUtils {
 
                 buffer.builder = builder;
                 try {
-                    InputStreamReader inputStreamReader = new InputStreamReader(body.h().inputStream(), utf8Charset);
+                    InputStreamReader inputStreamReader = new InputStreamReader(body.source().inputStream(), utf8Charset);
 
                     try {
                         while (true) {
@@ -546,29 +553,29 @@ public final class HttpUtils {
                 if (false) {
                     throw (GeneralSecurityException) null;
                 }
-                rx3 request = buildRequestOrDefault(httpUtils, url, headers, null, 4);
-                u63 client = getClient(false);
+                Request request = buildRequestOrDefault(httpUtils, url, headers, null, 4);
+                OkHttpClient client = getClient(false);
                 client.getClass();
-                yy3 response = new rs3(client, request).d();
+                Response response = client.newCall(request).execute();
                 if (onCode != null) {
-                    onCode.invoke(response.d);
+                    onCode.invoke(response.code());
                 }
 
                 // A non-success status closes the response and returns null after onCode has seen
                 // the code.
-                if (!response.a()) {
+                if (!response.isSuccessful()) {
                     mo4 handler = TaskUtils.mainHandler;
                     response.close();
                     return null;
                 } else {
 
 
-                        zy3 body = response.g;
+                        ResponseBody body = response.body();
                         if (body != null) {
                             if (maxMb != null) {
                                 // Integer division rounds down: 16,777,215 / 1,048,576 = 15, so
                                 // that body passes a limit of 15.
-                                long sizeMb = body.e() / 1048576L;
+                                long sizeMb = body.contentLength() / 1048576L;
                                 if (sizeMb > maxMb.intValue()) {
                                     LogCallback callback = HttpUtils.logger;
                                     if (callback != null) {
@@ -580,7 +587,7 @@ public final class HttpUtils {
                                 }
                             }
 
-                            InputStream stream = body.h().inputStream();
+                            InputStream stream = body.source().inputStream();
                             if (maxMb != null) {
                                 int limit = maxMb.intValue();
                                 stream = new LimitedInputStream(stream, limit);
@@ -626,25 +633,25 @@ public final class HttpUtils {
         if (!isLocalPath(url)) {
             // handle network request
             try {
-                rx3 request = buildRequestOrDefault(httpUtils, url, headers, null, 4);
+                Request request = buildRequestOrDefault(httpUtils, url, headers, null, 4);
                 String host = Uri.parse(url).getHost();
-                u63 client = getClient(forced);
+                OkHttpClient client = getClient(forced);
                 client.getClass();
-                yy3 response = new rs3(client, request).d();
-                int code = response.d;
+                Response response = client.newCall(request).execute();
+                int code = response.code();
 
                 if (onCode != null) onCode.invoke(code);
                 // With onError null, a failed status falls through and its body is still read and
                 // passed to onReader.
-                if (!response.a() && onError != null) {
+                if (!response.isSuccessful() && onError != null) {
                     response.close();
                     onError.invoke(code, null);
                     return;
                 }
 
-                zy3 body = response.g;
+                ResponseBody body = response.body();
                 if (body == null) return;
-                ow source = body.h();
+                BufferedSource source = body.source();
                 if (source == null) return;
 
 
@@ -654,7 +661,7 @@ public final class HttpUtils {
                     try {
                         read:
                         {
-                            String finalHost = response.a.a.d;
+                            String finalHost = response.request().url().host();
                             if (!nc2.a(finalHost, host)) {
                                 mo4 handler = TaskUtils.mainHandler;
                                 // a redirect to another host is not read when the check returns true
@@ -664,7 +671,7 @@ public final class HttpUtils {
                                 }
                             }
                             if (onCookie != null) {
-                                Iterator iterator = response.f.j("Set-Cookie").iterator();
+                                Iterator iterator = response.headers("Set-Cookie").iterator();
                                 while (iterator.hasNext()) {
                                     // One Set-Cookie header can parse into several cookies; each
                                     // goes to onCookie in order, before onReader runs.
@@ -728,17 +735,14 @@ public final class HttpUtils {
 
 
 
-    public static rx3 buildRequest(String url, Map headers, zy1 configure) {
+    public static Request buildRequest(String url, Map headers, zy1 configure) {
         try {
-            rx3.a builder = new rx3.a();
+            Request.Builder builder = new Request.Builder();
 
             // Parsing with java.net.URL first makes a malformed URL fail here with
             // MalformedURLException, rethrown unchecked below.
             String normalizedUrl = new URL(url).toString();
-            b82.a urlBuilder = new b82.a();
-            urlBuilder.d(null, normalizedUrl);
-
-            builder.a = urlBuilder.b();
+            builder.url(HttpUrl.get(normalizedUrl));
             HttpUtils httpUtils = HttpUtils.instance;
             if (headers != null) {
                 Iterator iterator = headers.entrySet().iterator();
@@ -751,7 +755,7 @@ public final class HttpUtils {
                     // Only values are cleaned; keys are added as given.
                     String cleanValue = cleanHeaderValue(value);
 
-                    builder.c.a(key, cleanValue);
+                    builder.addHeader(key, cleanValue);
                 }
             }
 
@@ -774,7 +778,7 @@ public final class HttpUtils {
                 }
                 userAgent = cleanHeaderValue(userAgent);
 
-                builder.c.a("User-Agent", userAgent);
+                builder.addHeader("User-Agent", userAgent);
             }
 
 
@@ -788,7 +792,7 @@ public final class HttpUtils {
                 password = sl4.w0(':', password, password);
                 String authorization = jm0.a(user, password);
 
-                builder.c.a("Authorization", authorization);
+                builder.addHeader("Authorization", authorization);
             }
 
 
@@ -796,9 +800,9 @@ public final class HttpUtils {
                 configure.invoke(builder);
             } else {
                 // Without configure, the request is a GET with no body.
-                builder.c("GET", null);
+                builder.method("GET", null);
             }
-            return builder.a();
+            return builder.build();
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -808,7 +812,7 @@ public final class HttpUtils {
      * Bit 2 drops headers and bit 4 drops configure. Every call in this class passes 4, so these
      * requests are GETs.
      */
-    public static rx3 buildRequestOrDefault(HttpUtils httpUtils, String url, Map headers, zy1 configure, int flags) {
+    public static Request buildRequestOrDefault(HttpUtils httpUtils, String url, Map headers, zy1 configure, int flags) {
         if ((flags & 2) != 0) {
             headers = null;
         }
@@ -841,18 +845,18 @@ public final class HttpUtils {
             return new StatusAndHeaders(200, null);
         }
 
-        rx3 request = buildRequestOrDefault(this, url, headers, null, 4);
-        u63 client = getClient(false);
+        Request request = buildRequestOrDefault(this, url, headers, null, 4);
+        OkHttpClient client = getClient(false);
         client.getClass();
-        yy3 response = new rs3(client, request).d();
+        Response response = client.newCall(request).execute();
 
-        int code = response.d;
-        p42 responseHeaders = response.f;
+        int code = response.code();
+        Headers responseHeaders = response.headers();
         StatusAndHeaders result = new StatusAndHeaders(code, responseHeaders);
-        if (response.a()) {
-            zy3 body = response.g;
+        if (response.isSuccessful()) {
+            ResponseBody body = response.body();
             if (body != null) {
-                Closeable stream = body.a();
+                Closeable stream = body.byteStream();
                 try {
                     ((zy1) block).invoke(stream);
                     iz4 unit = iz4.a;
