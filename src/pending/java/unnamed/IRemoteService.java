@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.os.IInterface;
+
+import com.google.android.gms.dynamic.IObjectWrapper;
 import android.os.RemoteException;
 
 public interface IRemoteService extends IInterface {
@@ -8,7 +10,7 @@ public interface IRemoteService extends IInterface {
 
     Callback32 getToken(String str) throws RemoteException;
 
-    void logEvent(ObjectHandle objectHandle, int i) throws RemoteException;
+    void logEvent(IObjectWrapper objectHandle, int i) throws RemoteException;
 
     void pauseSession(Callback32 callback32) throws RemoteException;
 

@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
+
+import com.google.android.gms.dynamic.IObjectWrapper;
 import android.os.Parcel;
 import android.os.RemoteException;
 
@@ -48,7 +50,7 @@ public final class MeasurementServiceProxy implements IAnalyticsService, IInterf
     }
 
     @Override
-    public final void setUserPropertyWithOrigin(long arg0, ObjectHandle arg1, String arg2, String arg3) throws RemoteException {
+    public final void setUserPropertyWithOrigin(long arg0, IObjectWrapper arg1, String arg2, String arg3) throws RemoteException {
         Parcel parcel = newInterfaceParcel();
         parcel.writeString(arg2);
         parcel.writeString(arg3);
@@ -85,7 +87,7 @@ public final class MeasurementServiceProxy implements IAnalyticsService, IInterf
     }
 
     @Override
-    public final void notifyActivityPaused(ObjectHandle arg0, long arg1) throws RemoteException {
+    public final void notifyActivityPaused(IObjectWrapper arg0, long arg1) throws RemoteException {
         Parcel data = newInterfaceParcel();
         ParcelUtilsKt.writeWrapper(data, arg0);
         data.writeLong(arg1);
@@ -93,7 +95,7 @@ public final class MeasurementServiceProxy implements IAnalyticsService, IInterf
     }
 
     @Override
-    public final void notifyActivityDestroyed(ObjectHandle arg0, long arg1) throws RemoteException {
+    public final void notifyActivityDestroyed(IObjectWrapper arg0, long arg1) throws RemoteException {
         Parcel data = newInterfaceParcel();
         ParcelUtilsKt.writeWrapper(data, arg0);
         data.writeLong(arg1);
@@ -101,7 +103,7 @@ public final class MeasurementServiceProxy implements IAnalyticsService, IInterf
     }
 
     @Override
-    public final void logDataCollectionError(ObjectHandle arg0, ObjectHandle arg1, ObjectHandle arg2) throws RemoteException {
+    public final void logDataCollectionError(IObjectWrapper arg0, IObjectWrapper arg1, IObjectWrapper arg2) throws RemoteException {
         Parcel data = newInterfaceParcel();
         // The int and the message are the same on every call; only the three handles vary.
         data.writeInt(5);
@@ -128,7 +130,7 @@ public final class MeasurementServiceProxy implements IAnalyticsService, IInterf
     }
 
     @Override
-    public final void notifyActivitySaveInstanceState(ObjectHandle arg0, Bundle arg1, long arg2) throws RemoteException {
+    public final void notifyActivitySaveInstanceState(IObjectWrapper arg0, Bundle arg1, long arg2) throws RemoteException {
         Parcel data = newInterfaceParcel();
         ParcelUtilsKt.writeWrapper(data, arg0);
         ParcelUtilsKt.writeValue(data, arg1);
@@ -137,7 +139,7 @@ public final class MeasurementServiceProxy implements IAnalyticsService, IInterf
     }
 
     @Override
-    public final void onSessionEnd(ObjectHandle arg0, long arg1) throws RemoteException {
+    public final void onSessionEnd(IObjectWrapper arg0, long arg1) throws RemoteException {
         Parcel data = newInterfaceParcel();
         ParcelUtilsKt.writeWrapper(data, arg0);
         data.writeLong(arg1);
@@ -167,7 +169,7 @@ public final class MeasurementServiceProxy implements IAnalyticsService, IInterf
     }
 
     @Override
-    public final void runWithListener(ObjectHandle arg0, ServiceCallback2 arg1, long arg2) throws RemoteException {
+    public final void runWithListener(IObjectWrapper arg0, ServiceCallback2 arg1, long arg2) throws RemoteException {
         Parcel data = newInterfaceParcel();
         ParcelUtilsKt.writeWrapper(data, arg0);
         ParcelUtilsKt.writeValue(data, arg1);
@@ -183,7 +185,7 @@ public final class MeasurementServiceProxy implements IAnalyticsService, IInterf
     }
 
     @Override
-    public final void notifyActivityResumed(ObjectHandle objectHandle, long j) throws RemoteException {
+    public final void notifyActivityResumed(IObjectWrapper objectHandle, long j) throws RemoteException {
         Parcel newInterfaceParcel = newInterfaceParcel();
         ParcelUtilsKt.writeWrapper(newInterfaceParcel, objectHandle);
         newInterfaceParcel.writeLong(j);
@@ -200,7 +202,7 @@ public final class MeasurementServiceProxy implements IAnalyticsService, IInterf
     }
 
     @Override
-    public final void logEvent(long arg0, ObjectHandle arg1, String arg2, String arg3) throws RemoteException {
+    public final void logEvent(long arg0, IObjectWrapper arg1, String arg2, String arg3) throws RemoteException {
         Parcel data = newInterfaceParcel();
         ParcelUtilsKt.writeWrapper(data, arg1);
         data.writeString(arg2);
@@ -228,7 +230,7 @@ public final class MeasurementServiceProxy implements IAnalyticsService, IInterf
     }
 
     @Override
-    public final void handleSessionStart(ObjectHandle objectHandle, RequestInfo requestInfo, long j) throws RemoteException {
+    public final void handleSessionStart(IObjectWrapper objectHandle, RequestInfo requestInfo, long j) throws RemoteException {
         Parcel newInterfaceParcel = newInterfaceParcel();
         ParcelUtilsKt.writeWrapper(newInterfaceParcel, objectHandle);
         ParcelUtilsKt.writeWrapper(newInterfaceParcel, requestInfo);
@@ -248,7 +250,7 @@ public final class MeasurementServiceProxy implements IAnalyticsService, IInterf
     }
 
     @Override
-    public final void notifyActivityStopped(ObjectHandle objectHandle, long j) throws RemoteException {
+    public final void notifyActivityStopped(IObjectWrapper objectHandle, long j) throws RemoteException {
         Parcel newInterfaceParcel = newInterfaceParcel();
         ParcelUtilsKt.writeWrapper(newInterfaceParcel, objectHandle);
         newInterfaceParcel.writeLong(j);

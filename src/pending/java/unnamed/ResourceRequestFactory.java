@@ -5,11 +5,13 @@ import android.net.Uri;
 import java.util.Collections;
 import java.util.Map;
 
+import com.google.android.exoplayer2.source.dash.manifest.RangedUri;
+
 public final class ResourceRequestFactory {
     public static TransferStats createRequest(SegmentRequest segmentRequest, String streamId, RangedUri derivedUri, int trackType) {
         Map emptyMap = Collections.EMPTY_MAP;
 
-        Uri uri = UriResolver.resolve(streamId, derivedUri.referenceUri);
+        Uri uri = derivedUri.resolveUri(streamId);
         long start = derivedUri.start;
         long length = derivedUri.length;
         String segmentKey = segmentRequest.getCacheKey();
@@ -17,7 +19,7 @@ public final class ResourceRequestFactory {
         // Without a cache key, the key falls back to the reference URI resolved against the first
         // base URL, so baseUrls must hold at least one entry.
         if (segmentKey == null) {
-            segmentKey = UriResolver.resolve(segmentRequest.baseUrls.get(0).url, derivedUri.referenceUri).toString();
+            segmentKey = derivedUri.resolveUriString(segmentRequest.baseUrls.get(0).url);
         }
 
         // Checks.fail reports the missing URI, and null is then returned instead of a request.

@@ -5,6 +5,8 @@ import java.math.BigInteger;
 import java.math.RoundingMode;
 import java.util.List;
 
+import com.google.android.exoplayer2.source.dash.manifest.RangedUri;
+
 /**
  * A base class for representations of media segments.
  */
