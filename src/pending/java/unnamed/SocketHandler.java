@@ -56,7 +56,7 @@ public final class SocketHandler implements Runnable {
                                         headers.put(headerName, StringExt.trim(StringExt.substringAfter(':', line, "")).toString());
                                     }
                                 }
-                                List parts = StringExt.split(requestLine, new char[]{}, 0, 6);
+                                List parts = StringExt.split(requestLine, new char[]{' '}, 0, 6);
                                 String method = (String) ListExt.getOrNull(0, parts);
                                 if (method == null) {
                                     break request;
@@ -70,7 +70,7 @@ public final class SocketHandler implements Runnable {
                                     break request;
                                 }
                                 OutputStream outputStream = clientSocket.getOutputStream();
-                                List segments = StringExt.split(StringExt.trimStart(path, '/'), new char[]{}, 0, 6);
+                                List segments = StringExt.split(StringExt.trimStart(path, '/'), new char[]{'/'}, 0, 6);
                                 CastHttpServer.Session session = CastHttpServer.session;
                                 if (method.equals("OPTIONS")) {
                                     CastHttpServer.sendStatus(outputStream, 204);
@@ -162,7 +162,7 @@ public final class SocketHandler implements Runnable {
                                                 StringExt.trim(StringExt.substringAfter('-', range, "")).toString());
                                     }
                                 }
-                                List parts = StringExt.split(requestLine, new char[]{}, 0, 6);
+                                List parts = StringExt.split(requestLine, new char[]{' '}, 0, 6);
                                 String method = (String) ListExt.getOrNull(0, parts);
                                 if (method == null) {
                                     break request;
@@ -174,7 +174,7 @@ public final class SocketHandler implements Runnable {
                                 OutputStream outputStream = clientSocket.getOutputStream();
                                 List rawSegments = StringExt.split(
                                         StringExt.trimStart(StringExt.substringBefore('?', target, target), '/'),
-                                        new char[]{}, 0, 6);
+                                        new char[]{'/'}, 0, 6);
                                 ArrayList<String> segments = new ArrayList<>(CollectionExt.collectionSizeOrDefault(rawSegments, 10));
                                 for (String rawSegment : (Iterable<String>) rawSegments) {
                                     segments.add(URLDecoder.decode(rawSegment, "UTF-8"));
