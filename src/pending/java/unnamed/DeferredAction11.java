@@ -97,12 +97,12 @@ public final class DeferredAction11 implements Runnable {
                             // be restored once fits turns false.
                             ok.pendingAlignmentSpec = new Pair2<>(parentAlignment, childAlignment);
 
-                            view.A0(new ParentAlignment(ParentAlignment.b.MIN, 0, 1.0F, 26), view.getChildAlignment(), false);
+                            view.setAlignments(new ParentAlignment(ParentAlignment.Edge.MIN, 0, 1.0F, 26), view.getChildAlignment(), false);
                         } else {
                             Pair2 alignment = ok.pendingAlignmentSpec;
                             // If nothing was saved, the current alignment stays as it is.
                             if (alignment != null) {
-                                view.A0((ParentAlignment) alignment.first, (ChildAlignment) alignment.second, false);
+                                view.setAlignments((ParentAlignment) alignment.first, (ChildAlignment) alignment.second, false);
                             }
                         }
                     }

@@ -126,7 +126,7 @@ public final class DpadListController<T> {
             final RecyclerView.LayoutManager lm = rv.getLayoutManager();
             final LinearLayoutManager llm = (lm instanceof LinearLayoutManager) ? (LinearLayoutManager) lm : null;
             // Without a LinearLayoutManager the list is treated as vertical.
-            vertical = llm == null || llm.p != 0;
+            vertical = llm == null || llm.getOrientation() != 0;
         }
         this.isVertical = vertical;
 
@@ -210,7 +210,7 @@ public final class DpadListController<T> {
 
         // Spacing decoration
         if (this.edgeOffset > 0) {
-            this.recyclerView.h(
+            this.recyclerView.addItemDecoration(
                     new SpacingItemDecoration(
                             this
                     )
@@ -267,27 +267,24 @@ public final class DpadListController<T> {
             final ItemMoveListener moveListener = new ItemMoveListener(
                     this
             );
-            this.dpadRecyclerView.z0().w.j.add(moveListener);
+            this.dpadRecyclerView.addOnViewHolderSelectedListener(moveListener);
         }
 
         if (this.dpadRecyclerView != null) {
             final ScrollChangeListener scrollListener = new ScrollChangeListener(
                     this
             );
-            this.dpadRecyclerView.z0().s.i.add(scrollListener);
+            this.recyclerView.addOnScrollListener(scrollListener);
         }
 
         if (this.dpadRecyclerView != null) {
-            final LayoutListener layoutListener = new LayoutListener(
+            final ItemAttachListener layoutListener = new ItemAttachListener(
                     this
             );
-            if (this.recyclerView.D == null) {
-                this.recyclerView.D = new ArrayList<>();
-            }
-            this.recyclerView.D.add(layoutListener);
+            this.recyclerView.addOnChildAttachStateChangeListener(layoutListener);
         }
 
-        this.recyclerView.r.add(new ScrollRequestListener(this));
+        this.recyclerView.addOnItemTouchListener(new ScrollRequestListener(this));
 
         // Touch mode listener (DPAD only)
         if (this.dpadRecyclerView != null) {
@@ -302,7 +299,7 @@ public final class DpadListController<T> {
             // The touch-mode listener is added to the view tree observer here only under this
             // condition. The attach-state listener below receives the same listener instance.
             RecyclerView v = this.recyclerView;
-            if (v.t) {
+            if (v.isAttachedToWindow()) {
                 v.getViewTreeObserver().addOnTouchModeChangeListener(touchModeListener);
             }
             this.recyclerView.addOnAttachStateChangeListener(
@@ -314,7 +311,7 @@ public final class DpadListController<T> {
 
             final FlagHolder scrollFinished = new FlagHolder();
             final Counter navigationCount = new Counter();
-            this.recyclerView.i(
+            this.recyclerView.addOnScrollListener(
                     new ScrollStateListener(
                             scrollFinished,
                             navigationCount,
@@ -337,7 +334,7 @@ public final class DpadListController<T> {
         }
 
         // Scroll state callback
-        this.recyclerView.i(
+        this.recyclerView.addOnScrollListener(
                 new ScrollCallback(
                         this
         )
@@ -408,7 +405,7 @@ public final class DpadListController<T> {
             controller.savedAlignment = new Pair2<ParentAlignment, ChildAlignment>(parentAlignment, childAlignment);
         }
         final int offset = controller.isVertical ? view.getTop() : view.getLeft();
-        dpad.A0(new ParentAlignment(ParentAlignment.Edge.NONE, offset, 0.0F, 24),
+        dpad.setAlignments(new ParentAlignment(ParentAlignment.Edge.NONE, offset, 0.0F, 24),
                 new ChildAlignment(0.0F, 0, 28, false), false);
     }
 
@@ -442,7 +439,7 @@ public final class DpadListController<T> {
             // Saved alignment is restored before selecting, so the selection lands with the normal
             // alignment.
             restoreAlignment();
-            if (!dpad.S()) {
+            if (!dpad.isComputingLayout()) {
                 dpad.setSelectedPosition(position);
             } else {
                 dpad.post(new SelectPositionRunnable(
@@ -458,7 +455,7 @@ public final class DpadListController<T> {
             final RecyclerView recyclerView = this.recyclerView;
             // Check visibility without forcing layout
             if (!recyclerView.isLayoutRequested()) {
-                final RecyclerView.ViewHolder vh = recyclerView.H(position);
+                final RecyclerView.ViewHolder vh = recyclerView.findViewHolderForAdapterPosition(position);
                 if (vh != null && vh.itemView != null) {
                     final View v = vh.itemView;
                     final boolean visible = isVertical
@@ -467,8 +464,8 @@ public final class DpadListController<T> {
                     if (visible) return;
                 }
             }
-            if (!recyclerView.S()) {
-                recyclerView.l0(position);
+            if (!recyclerView.isComputingLayout()) {
+                recyclerView.scrollToPosition(position);
             } else {
                 recyclerView.post(new ScrollRunnable(
                         position,
@@ -502,7 +499,7 @@ public final class DpadListController<T> {
             final int distance = Math.abs(childCenter - viewportCenter);
             if (distance < closestDistance) {
                 closestDistance = distance;
-                closestPosition = RecyclerView.M(child);
+                closestPosition = recyclerView.getChildAdapterPosition(child);
             }
         }
 
@@ -560,7 +557,7 @@ public final class DpadListController<T> {
         spanCount = n;
         final DeferredUpdate update = new DeferredUpdate(n, 0, this);
         final RecyclerView recyclerView = this.recyclerView;
-        if (recyclerView.isInLayout() || recyclerView.S()) {
+        if (recyclerView.isInLayout() || recyclerView.isComputingLayout()) {
             recyclerView.post(update);
         } else {
             update.run();
@@ -616,9 +613,9 @@ public final class DpadListController<T> {
     public final T getFocusedItem() {
         final RecyclerView recyclerView = this.recyclerView;
         final View focusedChild = recyclerView.findFocus();
-        final View rv = focusedChild != null ? recyclerView.D(focusedChild) : null;
+        final View rv = focusedChild != null ? recyclerView.findContainingItemView(focusedChild) : null;
         if (rv == null) return null;
-        return (T) ListUtils.getOrNull(RecyclerView.M(rv), items);
+        return (T) ListUtils.getOrNull(recyclerView.getChildAdapterPosition(rv), items);
     }
 
     /**
@@ -634,7 +631,7 @@ public final class DpadListController<T> {
         // Without a DpadRecyclerView, a focused child with a valid position wins. Otherwise the
         // last stored selectedIndex is returned, which may be -1.
         if (focusedChild != null) {
-            final int position = RecyclerView.M(focusedChild);
+            final int position = recyclerView.getChildAdapterPosition(focusedChild);
             if (position >= 0) {
                 return position;
             }
@@ -689,7 +686,7 @@ public final class DpadListController<T> {
         for (int i = 0; i < childCount; i++) {
             final View view = recyclerView.getChildAt(i);
             if (view == null) continue;
-            final int pos = RecyclerView.M(view);
+            final int pos = recyclerView.getChildAdapterPosition(view);
             if (pos < 0) continue;  // no adapter position
             if (pos < first) first = pos;
             if (pos > last) last = pos;
@@ -706,12 +703,11 @@ public final class DpadListController<T> {
         final RecyclerView.LayoutManager lm = recyclerView.getLayoutManager();
         if (lm instanceof LinearLayoutManager) {
             final LinearLayoutManager llm = (LinearLayoutManager) lm;
-            final View vh = llm.Z0(0, llm.w(), false, true);
-            return vh != null ? RecyclerView.LayoutManager.L(vh) : -1;
+            return llm.findFirstVisibleItemPosition();
         }
         // Without a LinearLayoutManager this is the position of child 0 in child order.
         final View child = recyclerView.getChildAt(0);
-        return child != null ? RecyclerView.M(child) : -1;
+        return child != null ? recyclerView.getChildAdapterPosition(child) : -1;
     }
 
     /**
@@ -775,7 +771,7 @@ public final class DpadListController<T> {
             final ChildAlignment _toChild = pendingAlign.second;
             final ParentAlignment _toParent = pendingAlign.first;
             if (dpadRecyclerView != null) {
-                dpadRecyclerView.A0(_toParent, _toChild, true);
+                dpadRecyclerView.setAlignments(_toParent, _toChild, true);
             }
         }
         final DpadRecyclerView dpad = dpadRecyclerView;
@@ -797,7 +793,7 @@ public final class DpadListController<T> {
         final ChildAlignment ca = new ChildAlignment(0.0f, 0, 31, false);
         if (savedAlignment != null) savedAlignment = new Pair2<ParentAlignment, ChildAlignment>(base, ca);
         else if (dpadRecyclerView != null) {
-            dpadRecyclerView.A0(base, ca, false);
+            dpadRecyclerView.setAlignments(base, ca, false);
         }
 
         pendingPosition = -1;
@@ -824,7 +820,7 @@ public final class DpadListController<T> {
         if (pendingAlign2 != null) {
             savedAlignment = new Pair2<ParentAlignment, ChildAlignment>(toParent, toChild);
         } else if (dpad != null) {
-            dpad.A0(toParent, toChild, false);
+            dpad.setAlignments(toParent, toChild, false);
         }
         // The offset is remembered only for vertical lists with a DpadRecyclerView; every other
         // case stores -1.
@@ -990,7 +986,7 @@ public final class DpadListController<T> {
         );
 
         // Check if already laid out
-        if (!recyclerView.isLayoutRequested() && recyclerView.H(selectedIndex) != null) {
+        if (!recyclerView.isLayoutRequested() && recyclerView.findViewHolderForAdapterPosition(selectedIndex) != null) {
             action.invoke();
             return;
         }
@@ -1025,7 +1021,7 @@ public final class DpadListController<T> {
         }
         // In touch mode nothing is requested and false is returned.
         if (recyclerView.isInTouchMode()) return false;
-        final RecyclerView.ViewHolder vh = recyclerView.H(selectedIndex);
+        final RecyclerView.ViewHolder vh = recyclerView.findViewHolderForAdapterPosition(selectedIndex);
         final View v = vh != null ? vh.itemView : null;
         if (v != null && !recyclerView.isLayoutRequested()) {
             return v.requestFocus();
@@ -1438,7 +1434,7 @@ public final class DpadListController<T> {
         if (dpad != null && pendingPosition >= 0) {
             recyclerView.addOnLayoutChangeListener(new AlignmentRestoreListener(this, dpad));
         }
-        if (recyclerView.S()) {
+        if (recyclerView.isComputingLayout()) {
             recyclerView.post(new NotifyChangedTask(2, this));
             return;
         }
@@ -1453,7 +1449,7 @@ public final class DpadListController<T> {
         // Positions outside the list are ignored.
         if (position >= 0 && position < items.size()) {
             final RecyclerView recyclerView = this.recyclerView;
-            if (recyclerView.S()) {
+            if (recyclerView.isComputingLayout()) {
                 recyclerView.post(new ItemChangedTask(position, this));
                 return;
             }
@@ -1468,7 +1464,7 @@ public final class DpadListController<T> {
         final List<T> items = this.items;
         if (items.isEmpty()) return;
         final RecyclerView recyclerView = this.recyclerView;
-        if (recyclerView.S()) {
+        if (recyclerView.isComputingLayout()) {
             recyclerView.post(new NotifyRefreshTask(1, this));
             return;
         }
@@ -1493,7 +1489,7 @@ public final class DpadListController<T> {
         // up, though losing focus still resets the last view. Only one view is highlighted at a
         // time; the previous one is reset before the new one grows.
         if (!(focusScale <= 1.0F)) {
-            final RecyclerView.ViewHolder vh = dpad.H(dpad.getSelectedPosition());
+            final RecyclerView.ViewHolder vh = dpad.findViewHolderForAdapterPosition(dpad.getSelectedPosition());
             if (vh != null) {
                 final View itemView = vh.itemView;
                 if (itemView != null) {
@@ -1575,7 +1571,7 @@ public final class DpadListController<T> {
                 offset
         );
         final RecyclerView recyclerView = this.recyclerView;
-        if (recyclerView.S()) {
+        if (recyclerView.isComputingLayout()) {
             recyclerView.post(scrollRunnable);
         } else {
             scrollRunnable.run();

@@ -809,9 +809,9 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
         }
 
         this.collapseToggle.setOnClickListener(new CollapseToggleClickListener(2, this));
-        this.jumpButton.setIcon_gaSuzFI(new IconRef(69));
-        this.sortButton.setIcon_gaSuzFI(new IconRef(106));
-        this.settingsButton.setIcon_gaSuzFI(new IconRef(73));
+        this.jumpButton.setIcon_gaSuzFI(new IconRes(69));
+        this.sortButton.setIcon_gaSuzFI(new IconRes(106));
+        this.settingsButton.setIcon_gaSuzFI(new IconRes(73));
         UiUtils.applyFocusAnimator(new View[]{this.jumpButton, this.sortButton, this.settingsButton});
 
         ((ViewTooltips.Api) null).setTooltipText(this.jumpButton,

@@ -36,7 +36,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import catalog.Source;
 
-import icons.IconRef;
+import unnamed.IconRes;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -189,12 +189,12 @@ public final class LauncherButtons {
             LauncherView view = new LauncherView(this.activity, viewGroup, port);
             view.getTitle().setText(item.titleProvider.invoke());
             Object theIcon = item.iconProvider.invoke();
-            // The icon provider may return a resource id or an IconRef. Any other value leaves the
+            // The icon provider may return a resource id or an IconRes. Any other value leaves the
             // icon unset.
             if (theIcon instanceof Integer) {
                 view.getIcon().setResource(((Integer) theIcon).intValue());
-            } else if (theIcon instanceof IconRef) {
-                view.getIcon().setImage(((IconRef) theIcon).value);
+            } else if (theIcon instanceof IconRes) {
+                view.getIcon().setImage(((IconRes) theIcon).value);
             }
             view.getHolder().setOnClickListener(new ClickListener(this, view, item, 0));
             view.getHolder().setOnLongClickListener(new LongClickListener(this, 0, item));
