@@ -568,5 +568,5 @@ public abstract class BaseActivity extends ChannelInfo2 {
 
     public SafeArea overlayMode = SafeArea.DEFAULT;
 
-    public WindowInsets2 statusHolder;
+    public androidx.core.graphics.Insets statusHolder;
 }

@@ -4,6 +4,8 @@ import android.adservices.topics.TopicsManager;
 import android.media.metrics.LogSessionId;
 import android.os.Parcel;
 import android.view.View;
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
 import android.view.WindowInsets;
 
 import java.io.EOFException;
@@ -74,9 +76,9 @@ public final class DispatchAdapter implements ListenerList.Consumer2, Listener3 
     }
 
     @Override
-    public WindowInsets2 onApplyWindowInsets(View v, WindowInsets2 insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
         // TV layouts take insets straight from the window, other devices use safe-area insets.
-        Insets2 padding = AppConfig.shouldUseTvLayout() || AppConfig.resolveUiConfig().type == DeviceProfile.Tv ? insets.impl.getInsets(655) : SafeArea.computeInsets(SafeArea.SafeAreaHelper.fromWindowInsets(insets), false, false, 4);
+        Insets padding = AppConfig.shouldUseTvLayout() || AppConfig.resolveUiConfig().type == DeviceProfile.Tv ? insets.getInsets(655) : SafeArea.computeInsets(SafeArea.SafeAreaHelper.fromWindowInsets(insets), false, false, 4);
         SafeArea.SafeAreaHelper.applyPadding(v, padding);
         // The insets are returned unchanged, so child views still receive them.
         return insets;

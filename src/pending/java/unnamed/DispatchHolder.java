@@ -11,6 +11,9 @@ import android.view.ViewGroup;
 import android.view.WindowInsets;
 import android.widget.FrameLayout;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
+
 import com.android.billingclient.api.ProxyBillingActivityV2;
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.FormError;
@@ -288,12 +291,12 @@ public final class DispatchHolder implements Listener3, Scheduler, TaskExecutor3
     }
 
     @Override
-    public final WindowInsets2 onApplyWindowInsets(final View view, final WindowInsets2 insets) {
-        WindowInsets2 result = insets;
-        final int originalTop = insets.getTop();
+    public final WindowInsetsCompat onApplyWindowInsets(final View view, final WindowInsetsCompat insets) {
+        WindowInsetsCompat result = insets;
+        final int originalTop = insets.getSystemWindowInsetTop();
         final ContentHolder contentHolder = (ContentHolder) this.target;
         final Context context = contentHolder.context;
-        int newTop = insets.getTop();
+        int newTop = insets.getSystemWindowInsetTop();
         final View marginView = contentHolder.marginView;
         boolean showGuard;
         if (marginView != null && marginView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
@@ -306,7 +309,7 @@ public final class DispatchHolder implements Listener3, Scheduler, TaskExecutor3
                 }
                 final Rect insetsRect = contentHolder.tempRect1;
                 final Rect localRect = contentHolder.tempRect2;
-                insetsRect.set(insets.getLeft(), insets.getTop(), insets.getRight(), insets.getBottom());
+                insetsRect.set(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(), insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
                 final ViewGroup decorGroup = contentHolder.decorGroup;
                 if (Build.VERSION.SDK_INT >= 29) {
                     FitCompat.Impl.computeFitSystemWindows(decorGroup, insetsRect, localRect);
@@ -334,7 +337,7 @@ public final class DispatchHolder implements Listener3, Scheduler, TaskExecutor3
                 final int right = insetsRect.right;
                 final ViewGroup rootGroup = contentHolder.decorGroup;
                 final WeakHashMap<View, ViewAnimator> animators = KeyEventsHost.animators;
-                final WindowInsets2 rootInsets = KeyEventsHost.RootInsets.get(rootGroup);
+                final WindowInsetsCompat rootInsets = KeyEventsHost.RootInsets.get(rootGroup);
                 final int guardLeft;
                 if (rootInsets == null) {
                     guardLeft = 0;
@@ -405,23 +408,12 @@ public final class DispatchHolder implements Listener3, Scheduler, TaskExecutor3
             guardView.setVisibility(showGuard ? 0 : 8);
         }
         if (originalTop != newTop) {
-            final int left = insets.getLeft();
-            final int right = insets.getRight();
-            final int bottom = insets.getBottom();
+            final int left = insets.getSystemWindowInsetLeft();
+            final int right = insets.getSystemWindowInsetRight();
+            final int bottom = insets.getSystemWindowInsetBottom();
             final int sdk = Build.VERSION.SDK_INT;
-            final WindowInsets2.Builder builder;
-            if (sdk >= 34) {
-                builder = new WindowInsets2.Builder34(insets);
-            } else if (sdk >= 31) {
-                builder = new WindowInsets2.Builder31(insets);
-            } else if (sdk >= 30) {
-                builder = new WindowInsets2.Builder30(insets);
-            } else if (sdk >= 29) {
-                builder = new WindowInsets2.Builder29(insets);
-            } else {
-                builder = new WindowInsets2.LegacyBuilder(insets);
-            }
-            builder.setSystemWindowInsets(Insets2.of(left, newTop, right, bottom));
+            final WindowInsetsCompat.Builder builder = new WindowInsetsCompat.Builder(insets);
+            builder.setSystemWindowInsets(Insets.of(left, newTop, right, bottom));
             result = builder.build();
         }
         final WeakHashMap<View, ViewAnimator> viewAnimators = KeyEventsHost.animators;
@@ -429,7 +421,7 @@ public final class DispatchHolder implements Listener3, Scheduler, TaskExecutor3
         if (platformInsets != null) {
             final WindowInsets applied = KeyEventsHost.dispatcher.dispatchApplyWindowInsets(view, platformInsets);
             if (!applied.equals(platformInsets)) {
-                result = WindowInsets2.toCompat(applied, view);
+                result = WindowInsetsCompat.toWindowInsetsCompat(applied, view);
             }
         }
         return result;

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.view.View;
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
 import studio.daldefen.ottnavigator.ui.views.SafeArea;
 
 public final class InsetsListener implements ListenerSet2.Action, Transformer, InsetsCallback {
@@ -73,16 +75,16 @@ public final class InsetsListener implements ListenerSet2.Action, Transformer, I
     }
 
     @Override // unnamed.InsetsCallback
-    public final WindowInsets2 onApplyWindowInsets(View view, WindowInsets2 windowInsets2) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets2) {
         Insets insets;
         if (!DeviceProfileProvider.shouldUseTvLayout()) {
             if (DeviceProfileProvider.resolveUiConfig().deviceType != DeviceType.Tv) {
                 insets = SafeArea.computeInsets(SafeArea.SafeAreaHelper.fromWindowInsets(windowInsets2), false, false, 6);
             } else {
-                insets = windowInsets2.platformInsets.getInsets(647);
+                insets = windowInsets2.getInsets(647);
             }
         } else {
-            insets = windowInsets2.platformInsets.getInsets(647);
+            insets = windowInsets2.getInsets(647);
         }
         SafeArea.SafeAreaHelper.applyInsets(view, insets);
         return windowInsets2;

@@ -332,7 +332,7 @@ public abstract class PlayerLayoutController {
                     this.forceFullscreen = false;
                 }
                 if (!this.forceFullscreen) {
-                    WindowInsets2 windowInsets = appInCustomWindow.statusHolder;
+                    androidx.core.graphics.Insets windowInsets = appInCustomWindow.statusHolder;
                     int top = windowInsets == null ? 0 : windowInsets.top;
                     int fixedHeight = UiUtils.dpToPx(160);
                     // 16:9 video on top, the sheet below gets the remaining height

@@ -95,7 +95,7 @@ import unnamed.ThemeHelperCallback;
 import unnamed.TimeUtils;
 import unnamed.UiUtils;
 import unnamed.UnfocusEvents;
-import unnamed.WindowInsets2;
+import androidx.core.graphics.Insets;
 
 /**
  * Lays out one to twenty players in a single 16:9 container. At most one player is focused and
@@ -222,7 +222,7 @@ public final class StudioActivity extends BaseActivity {
         Pair2 windowSize = UiUtils.getWindowSize(this, null);
         int intValue = ((Number) windowSize.first).intValue();
         int intValue2 = ((Number) windowSize.second).intValue();
-        WindowInsets2 computeInsets = SafeArea.computeInsets(this.overlayMode, DeviceProfileProvider.shouldUseTvLayout() ? true : DeviceProfileProvider.getProfile().deviceType == DeviceType.Tv, false, 6);
+        Insets computeInsets = SafeArea.computeInsets(this.overlayMode, DeviceProfileProvider.shouldUseTvLayout() ? true : DeviceProfileProvider.getProfile().deviceType == DeviceType.Tv, false, 6);
         ViewParent parent2 = this.playerContainer.getParent();
         if (parent2 instanceof View) {
             view = (View) parent2;

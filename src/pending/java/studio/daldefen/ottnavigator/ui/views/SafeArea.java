@@ -11,13 +11,13 @@ import appnovatica.stbp.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DisplayCutoutWrapper;
+import androidx.core.view.DisplayCutoutCompat;
 import unnamed.EmptyList;
-import unnamed.InsetsWrapper;
+import androidx.core.view.WindowInsetsCompat;
 import unnamed.IterableUtils;
 import unnamed.Objects2;
 import unnamed.UiUtils;
-import unnamed.WindowInsets2;
+import androidx.core.graphics.Insets;
 
 /**
  * Immutable-field snapshot of the window's inset groups, the cutout rectangles and the larger
@@ -25,17 +25,17 @@ import unnamed.WindowInsets2;
  */
 public final class SafeArea {
 
-    public final WindowInsets2 cutout;
+    public final Insets cutout;
     public final List<Rect> cutoutRects;
-    public final WindowInsets2 caption;
-    public final WindowInsets2 taskbar;
-    public final WindowInsets2 bars;
-    public final WindowInsets2 gestures;
-    public final WindowInsets2 ime;
+    public final Insets caption;
+    public final Insets taskbar;
+    public final Insets bars;
+    public final Insets gestures;
+    public final Insets ime;
     public final int corner;
 
-    public SafeArea(WindowInsets2 cutout, List<Rect> cutoutRects, WindowInsets2 caption, WindowInsets2 taskbar,
-                    WindowInsets2 bars, WindowInsets2 gestures, WindowInsets2 ime, int corner) {
+    public SafeArea(Insets cutout, List<Rect> cutoutRects, Insets caption, Insets taskbar,
+                    Insets bars, Insets gestures, Insets ime, int corner) {
         this.cutout = cutout;
         this.cutoutRects = cutoutRects;
         this.caption = caption;
@@ -47,12 +47,12 @@ public final class SafeArea {
     }
 
     public static final class SafeAreaHelper {
-        public static SafeArea fromWindowInsets(InsetsWrapper windowInsets) {
-            InsetsWrapper.Impl impl = windowInsets.impl;
-            DisplayCutoutWrapper displayCutout = impl.getDisplayCutout();
+        public static SafeArea fromWindowInsets(WindowInsetsCompat windowInsets) {
+            WindowInsetsCompat impl = windowInsets;
+            DisplayCutoutCompat displayCutout = impl.getDisplayCutout();
             List<Rect> boundingRects;
             List cutoutRects;
-            if (displayCutout != null && (boundingRects = displayCutout.cutout.getBoundingRects()) != null) {
+            if (displayCutout != null && (boundingRects = displayCutout.getBoundingRects()) != null) {
                 Iterable<Rect> it = (Iterable<Rect>) boundingRects;
                 ArrayList<Rect> copies = new ArrayList<>(IterableUtils.sizeOrDefault(it, 10));
                 cutoutRects = copies;
@@ -89,7 +89,7 @@ public final class SafeArea {
          * insets to that stored base, so repeated calls replace the insets rather than stacking
          * them.
          */
-        public static void applyPadding(View view, WindowInsets2 safeInsets) {
+        public static void applyPadding(View view, Insets safeInsets) {
             int l;
             int t;
             int r;
@@ -158,23 +158,23 @@ public final class SafeArea {
      * Bit 0 of mask replaces the given cutout with EMPTY; all other groups are empty and corner is
      * 0.
      */
-    public SafeArea(int mask, WindowInsets2 cutout) {
-        this((mask & 1) != 0 ? WindowInsets2.EMPTY : cutout, EmptyList.INSTANCE, WindowInsets2.EMPTY,
-                WindowInsets2.EMPTY, WindowInsets2.EMPTY, WindowInsets2.EMPTY, WindowInsets2.EMPTY, 0);
+    public SafeArea(int mask, Insets cutout) {
+        this((mask & 1) != 0 ? Insets.NONE : cutout, EmptyList.INSTANCE, Insets.NONE,
+                Insets.NONE, Insets.NONE, Insets.NONE, Insets.NONE, 0);
     }
 
     /**
      * Cutout insets shrunk by 8dp, optionally combined with caption, bar and ime insets.
      */
-    public static WindowInsets2 computeInsets(SafeArea safeArea, boolean cutoutOnly, boolean shrinkCutout, int mask) {
+    public static Insets computeInsets(SafeArea safeArea, boolean cutoutOnly, boolean shrinkCutout, int mask) {
         // Mask bit 2 leaves out the ime insets, and bit 4 forces shrinking whatever shrinkCutout
         // says.
         boolean includeIme = (mask & 2) == 0;
         boolean shrink = (mask & 4) != 0 ? true : shrinkCutout;
-        WindowInsets2 insets;
+        Insets insets;
         if (shrink) {
             int margin = UiUtils.dp(8);
-            WindowInsets2 cutout = safeArea.cutout;
+            Insets cutout = safeArea.cutout;
             int left = cutout.left;
             // Each side loses the margin and is clamped at 0: with a 24 px margin, top 80 becomes
             // 56 and top 20 becomes 0.
@@ -184,18 +184,18 @@ public final class SafeArea {
             int right = cutout.right;
             int newRight = right > margin ? right - margin : 0;
             int bottom = cutout.bottom;
-            insets = WindowInsets2.of(newLeft, newTop, newRight, bottom > margin ? bottom - margin : 0);
+            insets = Insets.of(newLeft, newTop, newRight, bottom > margin ? bottom - margin : 0);
         } else {
-            insets = WindowInsets2.EMPTY;
+            insets = Insets.NONE;
         }
         // Returns before caption, bars and ime are added, so mask bit 2 has no effect here;
         // without shrinking this is EMPTY.
         if (cutoutOnly) {
             return insets;
         }
-        WindowInsets2 combined = WindowInsets2.combine(WindowInsets2.combine(insets, safeArea.caption), safeArea.bars);
+        Insets combined = Insets.max(Insets.max(insets, safeArea.caption), safeArea.bars);
         if (includeIme) {
-            return WindowInsets2.combine(combined, safeArea.ime);
+            return Insets.max(combined, safeArea.ime);
         }
         return combined;
     }
