@@ -46,7 +46,7 @@ public final class ArchiveHomeProvider implements RecommendationProvider, RowLoa
             List<HomeRow> rows = new ArrayList<>(IterableUtils.sizeOrDefault(programmeEntries, 10));
             for (HomeEntry entry : programmeEntries) {
                 String label = rowTitleFor(entry.id);
-                HomeRow row = new HomeRow(entry.id, entry.kind, label == null ? entry.title : label, entry.items, entry.key, rowOrderFor(entry.id), false, entry.order, 64);
+                HomeRow row = new HomeRow(entry.id, entry.kind, label == null ? entry.title : label, entry.items, entry.extra, rowOrderFor(entry.id), false, entry.order, 64);
                 rows.add(row);
             }
             return rows;

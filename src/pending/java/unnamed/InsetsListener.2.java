@@ -3,5 +3,5 @@ package unnamed;
 import android.view.View;
 
 public interface InsetsListener {
-    WindowInsets2 onApplyInsets(View view, WindowInsets2 insets);
+    androidx.core.view.WindowInsetsCompat onApplyInsets(View view, androidx.core.view.WindowInsetsCompat insets);
 }

@@ -337,7 +337,7 @@ public final class VodRecommender implements RecommendationProvider {
                         RecSection section = (RecSection) pair.first;
                         List items = (List) pair.second;
                         String rowKey = section.rowKey();
-                        HomeEntry.Kind kind = HomeEntry.Kind.Collection;
+                        HomeEntry.EntryKind kind = HomeEntry.EntryKind.Collection;
                         String title = sectionTitle(section);
                         ArrayList cards = new ArrayList(CollectionUtil.sizeOrDefault(items, 10));
                         for (MediaItem item : (Iterable<MediaItem>) items) {
