@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import android.util.Base64;
 import android.util.JsonReader;
 import android.util.JsonToken;
@@ -110,7 +112,7 @@ final public class JsonUtils {
      *
      * @param action функция, вызываемая для каждого имени поля.
      */
-    static public void forEachField(JsonReader reader, UnaryAction action) {
+    static public void forEachField(JsonReader reader, Function1 action) {
         try {
             final JsonToken token;
             try {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -602,7 +604,7 @@ public final class LauncherMenuController {
      */
     public static final class FavoritesItem extends MenuItem2 {
 
-        public FavoritesItem(String key, Action afterClick, Action beforeInit, Action beforeClick, BinaryAction onClick, BinaryAction onLongClick, UnaryAction onCallingContext, ChannelIconBinder onBind, int defaultValue) {
+        public FavoritesItem(String key, Action afterClick, Action beforeInit, Action beforeClick, Function2 onClick, Function2 onLongClick, Function1 onCallingContext, ChannelIconBinder onBind, int defaultValue) {
             super(key, afterClick, beforeInit, beforeClick, onClick, onLongClick, onCallingContext, onBind, defaultValue);
         }
     }
@@ -637,14 +639,14 @@ public final class LauncherMenuController {
 
     public static final class SourceItem extends MenuItem2 {
 
-        public SourceItem(String key, Action afterClick, Action beforeInit, Action beforeClick, BinaryAction onClick, BinaryAction onLongClick, UnaryAction onCallingContext, ChannelIconBinder onBind, int defaultValue) {
+        public SourceItem(String key, Action afterClick, Action beforeInit, Action beforeClick, Function2 onClick, Function2 onLongClick, Function1 onCallingContext, ChannelIconBinder onBind, int defaultValue) {
             super(key, afterClick, beforeInit, beforeClick, onClick, onLongClick, onCallingContext, onBind, defaultValue);
         }
     }
 
     public static final class SourceItemAlt extends MenuItem2 {
 
-        public SourceItemAlt(String key, Action afterClick, Action beforeInit, Action beforeClick, BinaryAction onClick, BinaryAction onLongClick, UnaryAction onCallingContext, ChannelIconBinder onBind, int defaultValue) {
+        public SourceItemAlt(String key, Action afterClick, Action beforeInit, Action beforeClick, Function2 onClick, Function2 onLongClick, Function1 onCallingContext, ChannelIconBinder onBind, int defaultValue) {
             super(key, afterClick, beforeInit, beforeClick, onClick, onLongClick, onCallingContext, onBind, defaultValue);
         }
     }
@@ -654,11 +656,11 @@ public final class LauncherMenuController {
         public final Action<Boolean> isVisible;
         public final Action<String> title;
         public final Action<Object> icon;
-        public final BinaryAction<Activity, MainController, UnitObject> onClick;
-        public final BinaryAction<Activity, MainController, UnitObject> onLongClick;
-        public final UnaryAction<MenuItemView, Boolean> visibilityCheck;
+        public final Function2<Activity, MainController, UnitObject> onClick;
+        public final Function2<Activity, MainController, UnitObject> onLongClick;
+        public final Function1<MenuItemView, Boolean> visibilityCheck;
         public final boolean hidden;
-        public final BinaryAction<MenuItemView, MenuItem2, UnitObject> onBind;
+        public final Function2<MenuItemView, MenuItem2, UnitObject> onBind;
 
         public MenuItem2() {
             // Always throws a NullPointerException; items must be built through the full
@@ -671,7 +673,7 @@ public final class LauncherMenuController {
          * clears onLongClick, 256 clears onBind, and 128 sets hidden. key and onClick are always
          * kept. Example: 398 = 2+4+8+128+256.
          */
-        public MenuItem2(String key, Action isVisible, Action title, Action icon, BinaryAction onClick, BinaryAction onLongClick, UnaryAction visibilityCheck, ChannelIconBinder onBind, int defaultValue) {
+        public MenuItem2(String key, Action isVisible, Action title, Action icon, Function2 onClick, Function2 onLongClick, Function1 visibilityCheck, ChannelIconBinder onBind, int defaultValue) {
             // each set bit of defaultValue replaces the matching argument with its default
             if ((defaultValue & 2) != 0) {
                 isVisible = new DefaultValueSupplier2(24);
@@ -713,14 +715,14 @@ public final class LauncherMenuController {
 
     public static final class PinItem extends MenuItem2 {
 
-        public PinItem(String key, Action afterClick, Action beforeInit, Action beforeClick, BinaryAction onClick, BinaryAction onLongClick, UnaryAction onCallingContext, ChannelIconBinder onBind, int defaultValue) {
+        public PinItem(String key, Action afterClick, Action beforeInit, Action beforeClick, Function2 onClick, Function2 onLongClick, Function1 onCallingContext, ChannelIconBinder onBind, int defaultValue) {
             super(key, afterClick, beforeInit, beforeClick, onClick, onLongClick, onCallingContext, onBind, defaultValue);
         }
     }
 
     public static final class PinItemAlt extends MenuItem2 {
 
-        public PinItemAlt(String key, Action afterClick, Action beforeInit, Action beforeClick, BinaryAction onClick, BinaryAction onLongClick, UnaryAction onCallingContext, ChannelIconBinder onBind, int defaultValue) {
+        public PinItemAlt(String key, Action afterClick, Action beforeInit, Action beforeClick, Function2 onClick, Function2 onLongClick, Function1 onCallingContext, ChannelIconBinder onBind, int defaultValue) {
             super(key, afterClick, beforeInit, beforeClick, onClick, onLongClick, onCallingContext, onBind, defaultValue);
         }
     }
@@ -741,21 +743,21 @@ public final class LauncherMenuController {
 
     public static final class ExtraItem extends MenuItem2 {
 
-        public ExtraItem(String key, Action afterClick, Action beforeInit, Action beforeClick, BinaryAction onClick, BinaryAction onLongClick, UnaryAction onCallingContext, ChannelIconBinder onBind, int defaultValue) {
+        public ExtraItem(String key, Action afterClick, Action beforeInit, Action beforeClick, Function2 onClick, Function2 onLongClick, Function1 onCallingContext, ChannelIconBinder onBind, int defaultValue) {
             super(key, afterClick, beforeInit, beforeClick, onClick, onLongClick, onCallingContext, onBind, defaultValue);
         }
     }
 
     public static final class HistoryItem extends MenuItem2 {
 
-        public HistoryItem(String key, Action afterClick, Action beforeInit, Action beforeClick, BinaryAction onClick, BinaryAction onLongClick, UnaryAction onCallingContext, ChannelIconBinder onBind, int defaultValue) {
+        public HistoryItem(String key, Action afterClick, Action beforeInit, Action beforeClick, Function2 onClick, Function2 onLongClick, Function1 onCallingContext, ChannelIconBinder onBind, int defaultValue) {
             super(key, afterClick, beforeInit, beforeClick, onClick, onLongClick, onCallingContext, onBind, defaultValue);
         }
     }
 
     public static final class GuideItem extends MenuItem2 {
 
-        public GuideItem(String key, Action afterClick, Action beforeInit, Action beforeClick, BinaryAction onClick, BinaryAction onLongClick, UnaryAction onCallingContext, ChannelIconBinder onBind, int defaultValue) {
+        public GuideItem(String key, Action afterClick, Action beforeInit, Action beforeClick, Function2 onClick, Function2 onLongClick, Function1 onCallingContext, ChannelIconBinder onBind, int defaultValue) {
             super(key, afterClick, beforeInit, beforeClick, onClick, onLongClick, onCallingContext, onBind, defaultValue);
         }
     }
@@ -769,7 +771,7 @@ public final class LauncherMenuController {
 
     public static final class RecordingItem extends MenuItem2 {
 
-        public RecordingItem(String key, Action afterClick, Action beforeInit, Action beforeClick, BinaryAction onClick, BinaryAction onLongClick, UnaryAction onCallingContext, ChannelIconBinder onBind, int defaultValue) {
+        public RecordingItem(String key, Action afterClick, Action beforeInit, Action beforeClick, Function2 onClick, Function2 onLongClick, Function1 onCallingContext, ChannelIconBinder onBind, int defaultValue) {
             super(key, afterClick, beforeInit, beforeClick, onClick, onLongClick, onCallingContext, onBind, defaultValue);
         }
     }
