@@ -197,7 +197,6 @@ public final class LambdaAdapter implements Action {
 
 			case 15: {
 				OutlineTextView view = (OutlineTextView) payload;
-				int width = OutlineTextView.outlineWidth;
 				float scale = 1.0f;
 				if (!view.isInEditMode()) {
 					Integer value = AppGlobals.storedValue;
