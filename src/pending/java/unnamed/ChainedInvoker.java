@@ -95,7 +95,7 @@ public final class ChainedInvoker implements Function1 {
                }
 
                SpannableStringBuilder builder = new SpannableStringBuilder(margin2.length() != 0 ? margin2.concat("\n") : "");
-               Dimens dimens = Dimens.INSTANCE;
+               UiUtils dimens = UiUtils.INSTANCE;
                ArrayList lines = new ArrayList();
                for (AppLifecycle t : (Iterable<AppLifecycle>) g) {
                   String s2;
@@ -111,9 +111,9 @@ public final class ChainedInvoker implements Function1 {
                }
 
                Activity activity = f.activity;
-               return builder.append(Dimens.joinSpanned(dimens, lines, "",
-                     Dimens.getThemeColor(appnovatica.stbp.R.attr.fg_normal, activity),
-                     Dimens.getThemeColor(appnovatica.stbp.R.attr.bg_dark, f.activity), CoefficientRes, null, 144));
+               return builder.append(UiUtils.joinSpanned(dimens, lines, "",
+                     UiUtils.getThemeColor(appnovatica.stbp.R.attr.fg_normal, activity),
+                     UiUtils.getThemeColor(appnovatica.stbp.R.attr.bg_dark, f.activity), CoefficientRes, null, 144));
             }
             default: {
                OtvLoader key = (OtvLoader) this.first;

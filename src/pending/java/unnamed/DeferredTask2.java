@@ -48,13 +48,13 @@ public final class DeferredTask2 implements Runnable {
                         int padding;
                         // Keep 4dp around the focused tab in landscape and 16dp otherwise.
                         if (nc2.a(fallbackKeyHandler.orientationLandscape, Boolean.TRUE)) {
-                            Dimens.INSTANCE.getClass();
+                            UiUtils.INSTANCE.getClass();
                             padding = 4;
                         } else {
-                            Dimens.INSTANCE.getClass();
+                            UiUtils.INSTANCE.getClass();
                             padding = 16;
                         }
-                        int paddingPx = Dimens.dpToPx(padding);
+                        int paddingPx = UiUtils.dpToPx(padding);
                         int currentLeft = view.getLeft() - paddingPx;
                         int visibleRight = view.getRight() + paddingPx;
                         int visibleWidth = fallbackKeyHandler.tabScroll.getWidth();
@@ -86,14 +86,14 @@ public final class DeferredTask2 implements Runnable {
                         View textView = (TextView) next;
                         if (textView != null) {
                             int shown = currentLeft + visibleWidth - textView.getLeft();
-                            Dimens.INSTANCE.getClass();
+                            UiUtils.INSTANCE.getClass();
                             // If less than 34dp of that tab shows, shift so 34dp shows. The shift
                             // applies only if the focused tab's left edge stays at least 2dp
                             // inside the strip.
-                            if (shown < Dimens.dpToPx(34)) {
+                            if (shown < UiUtils.dpToPx(34)) {
                                 int left = textView.getLeft();
-                                int shifted = Dimens.dpToPx(34) + left - visibleWidth;
-                                if (shifted <= view.getLeft() - Dimens.dpToPx(2)) {
+                                int shifted = UiUtils.dpToPx(34) + left - visibleWidth;
+                                if (shifted <= view.getLeft() - UiUtils.dpToPx(2)) {
                                     currentLeft = shifted;
                                 }
                             }

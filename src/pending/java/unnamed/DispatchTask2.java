@@ -418,8 +418,7 @@ public final class DispatchTask2 implements Callback3 {
                             Intent intent = new Intent("android.intent.action.VIEW", tgUrl);
                             activity.startActivity(intent);
                         } catch (Exception err) {
-                            Dimens.companion.getClass();
-                            Dimens.toast(activity, "Telegram not installed", null);
+                            UiUtils.showSnackbar(activity, "Telegram not installed", null);
                         }
                     }
                     return UnitObject.instance;

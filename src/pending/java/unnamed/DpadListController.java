@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rubensousa.dpadrecyclerview.DpadRecyclerView;
+import com.rubensousa.dpadrecyclerview.ChildAlignment;
 import com.rubensousa.dpadrecyclerview.ParentAlignment;
 
 import java.util.AbstractList;
@@ -87,7 +88,7 @@ public final class DpadListController<T> {
         // The default edge offset is 2 dp when item spacing is enabled and 0 otherwise. At 0 no
         // spacing decoration is added.
         if ((defaults & 0x80) != 0) {
-            edgeOffset2 = UiFlags.ITEM_SPACING.isEnabled() ? Dimens.dp(2) : 0;
+            edgeOffset2 = UiFlags.ITEM_SPACING.isEnabled() ? UiUtils.dpToPx(2) : 0;
         }
         if ((defaults & 0x400) != 0) {
             spanCount = 1;
@@ -1498,7 +1499,7 @@ public final class DpadListController<T> {
                         if (previous != null) {
                             animateItem(previous, 1.0F, 0.0F, null);
                         }
-                        animateItem(itemView, focusScale, Dimens.dp(4), null);
+                        animateItem(itemView, focusScale, UiUtils.dpToPx(4), null);
                         highlightedView = itemView;
                     }
                 }

@@ -517,9 +517,9 @@ public final class EpgLoader {
         // Shown only when enabled, not globally disabled and not cancelled. E.g. 1500 records
         // display as "1K".
         if (this.state.enabled && !AppGlobals.disabledFlag && !this.state.stats.cancelled) {
-            Dimens dimens = Dimens.INSTANCE;
+            UiUtils dimens = UiUtils.INSTANCE;
             Context context = BaseApplication.instance;
-            Dimens.showMessage(dimens, null, context.getString(NPFog.d(2138596141)) + " " + (i9 / 1000) + "K");
+            UiUtils.showMessage(dimens, null, context.getString(NPFog.d(2138596141)) + " " + (i9 / 1000) + "K");
         }
         LoadState loadState2 = this.state.stats;
         if (i9 > 0) {

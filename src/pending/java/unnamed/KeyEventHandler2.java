@@ -95,34 +95,34 @@ final public class KeyEventHandler2 implements View.OnKeyListener
                 // to the view.
                 if (Prefs.pageScrollOnDpad.getBoolean(true) && event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 0) {
                     if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
-                        final Dimens instance3 = Dimens.INSTANCE;
+                        final UiUtils instance3 = UiUtils.INSTANCE;
                         final ListView originalListView = channelManageDialog.listView;
                         final int firstVisiblePosition = originalListView.getFirstVisiblePosition();
                         final int lastVisiblePosition = originalListView.getLastVisiblePosition();
                         if (firstVisiblePosition != -1 && lastVisiblePosition != -1) {
                             // Pages back by one visible span, clamped at 0. For example, if the
                             // first visible row is 10 and the last is 17, it scrolls to 3.
-                            Dimens.scrollListTo(instance3, originalListView, Math.max(0, firstVisiblePosition - (lastVisiblePosition - firstVisiblePosition)));
+                            UiUtils.scrollListTo(instance3, originalListView, Math.max(0, firstVisiblePosition - (lastVisiblePosition - firstVisiblePosition)));
                             break;
                         }
                         // Runs when the list reports no visible positions. It estimates the page
                         // back from the selection and the child count.
-                        Dimens.scrollListTo(instance3, originalListView, Math.max(0, originalListView.getSelectedItemPosition() - originalListView.getChildCount() + 1));
+                        UiUtils.scrollListTo(instance3, originalListView, Math.max(0, originalListView.getSelectedItemPosition() - originalListView.getChildCount() + 1));
                         break;
                     }
                     if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
-                        final Dimens instance3 = Dimens.INSTANCE;
+                        final UiUtils instance3 = UiUtils.INSTANCE;
                         final ListView originalListView = channelManageDialog.listView;
                         final int lastVisiblePosition2 = originalListView.getLastVisiblePosition();
                         if (lastVisiblePosition2 == -1) {
                             // Clamped to the last adapter index. The sum only estimates a page
                             // forward from the selection.
-                            Dimens.scrollListTo(instance3, originalListView, Math.min(originalListView.getAdapter().getCount() - 1, originalListView.getChildCount() + originalListView.getSelectedItemPosition() - 1));
+                            UiUtils.scrollListTo(instance3, originalListView, Math.min(originalListView.getAdapter().getCount() - 1, originalListView.getChildCount() + originalListView.getSelectedItemPosition() - 1));
                             break;
                         }
                         // Scrolls to the row just past the last visible one, capped at the last
                         // adapter index.
-                        Dimens.scrollListTo(instance3, originalListView, Math.min(originalListView.getAdapter().getCount() - 1, lastVisiblePosition2 + 1));
+                        UiUtils.scrollListTo(instance3, originalListView, Math.min(originalListView.getAdapter().getCount() - 1, lastVisiblePosition2 + 1));
                         break;
                     }
                 }

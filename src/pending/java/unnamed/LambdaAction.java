@@ -152,7 +152,7 @@ public final class LambdaAction implements Action {
                         panel.rebuildButtons();
                         if (!hasFocus) {
                             LinearLayout panelLayout = panel.panelLayout;
-                            if (!Dimens.isViewTouchMode(panelLayout)) {
+                            if (!UiUtils.isViewTouchMode(panelLayout)) {
                                 panel.panelLayout.post(new LayoutTask(panel, 0));
                             }
                         }

@@ -273,10 +273,10 @@ public final class MultiAction implements Callback3 {
                     // An empty list shows a message and posts RunnableTask; a non-empty list posts
                     // ShowResultsTask. Both use delay -1, so they are posted immediately.
                     if (list.isEmpty()) {
-                        Dimens dimens = Dimens.INSTANCE;
+                        UiUtils dimens = UiUtils.INSTANCE;
                         Activity activity = payload.activity;
                         BaseApplication app = BaseApplication.instance;
-                        Dimens.showMessage(dimens, activity, (app == null ? noApp : app).getString(NPFog.d(2138596263)));
+                        UiUtils.showMessage(dimens, activity, (app == null ? noApp : app).getString(NPFog.d(2138596263)));
                         LazyValue2 handler = TaskUtils.mainHandler;
                         long longValue = number.longValue();
                         RunnableTask retryTask = new RunnableTask(payload);
@@ -305,11 +305,11 @@ public final class MultiAction implements Callback3 {
                     LauncherMenuController menu = (LauncherMenuController) first;
                     MainController controller = menu.mainState;
                     LauncherMenuController.MenuItem2 item = (LauncherMenuController.MenuItem2) second;
-                    Dimens.INSTANCE.getClass();
+                    UiUtils.INSTANCE.getClass();
                     // The touch-mode flag is set before the menu closes, and the menu closes
                     // before the item's click handler runs.
                     if (view.isInTouchMode()) {
-                        Dimens.initialized = true;
+                        UiUtils.initialized = true;
                     }
                     controller.closeMenu();
                     item.onClick.invoke(menu.host, controller);

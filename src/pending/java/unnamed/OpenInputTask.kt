@@ -26,14 +26,14 @@ class OpenInputTask(
             // On failure the user sees an error and the dialog reopens; otherwise the URL is
             // stored and the main component reloads.
             if (result) {
-                Dimens.showMessage(
+                UiUtils.showMessage(
                     activity,
                     BaseApplication.instance!!.getString(R.string.error_occurred)
                 )
                 ConfigWallpaper.showWallpaperDialog(activity)
             } else {
                 ConfigKeys.wallpaperUrl.set(text)
-                Dimens.getMainComponent(activity)?.let { MainController.reload(it) }
+                UiUtils.getMainComponent(activity)?.let { MainController.reload(it) }
             }
         } catch (ex: Exception) {
             TaskUtils.logError(ex, null)

@@ -246,7 +246,7 @@ public final class PlayerKeyHandler {
                     new ChannelPlaybackContext(contextVar.activity, channelSource, keyCode - 7, new ChannelNumberAction(channelSource, 1, this));
                     return true;
                 }
-                Dimens.showMessage(Dimens.INSTANCE, activity, BaseApplication.instance.getString(NPFog.d(2138596351)));
+                UiUtils.showMessage(UiUtils.INSTANCE, activity, BaseApplication.instance.getString(NPFog.d(2138596351)));
                 return true;
             }
             return false;
@@ -312,7 +312,7 @@ public final class PlayerKeyHandler {
                     // Without premium the action is consumed. The notice is shown unless
                     // suppressed.
                     if (!AppServices.suppressPremiumNotice) {
-                        Dimens.showMessage(Dimens.INSTANCE, playback.activity, BaseApplication.instance.getString(R.string.feature_requires_premium));
+                        UiUtils.showMessage(UiUtils.INSTANCE, playback.activity, BaseApplication.instance.getString(R.string.feature_requires_premium));
                         return true;
                     }
                     return true;
@@ -320,7 +320,7 @@ public final class PlayerKeyHandler {
             }
             // Only UNLOCK gets through a locked screen, so the lock cannot trap the user.
             if (playback.locked && action != InputEvent2.UNLOCK) {
-                Dimens.showMessage(Dimens.INSTANCE, this.activity, BaseApplication.instance.getString(R.string.screen_is_locked));
+                UiUtils.showMessage(UiUtils.INSTANCE, this.activity, BaseApplication.instance.getString(R.string.screen_is_locked));
                 return true;
             }
             // Actions outside SUPPORTED_TYPES first commit any pending quick switch, so they act
@@ -425,7 +425,7 @@ public final class PlayerKeyHandler {
                                 Character.isLowerCase(charAt) ? CharCase.titlecase(charAt, Locale.getDefault())
                                 : String.valueOf(charAt), resizeModeLabel, 1);
                     }
-                    Dimens.showMessage(Dimens.INSTANCE, playerActivity4, resizeModeLabel);
+                    UiUtils.showMessage(UiUtils.INSTANCE, playerActivity4, resizeModeLabel);
                     break;
                 }
                 case 9:
@@ -682,7 +682,7 @@ public final class PlayerKeyHandler {
                         if (BaseApplication.Companion.getInstance().isSupported()) {
                             new OptionLauncher(this.activity, null, null, null, 26);
                         } else {
-                            Dimens.showMessage(Dimens.INSTANCE, playback.getActivity(),
+                            UiUtils.showMessage(UiUtils.INSTANCE, playback.getActivity(),
                                     BaseApplication.Companion.getInstance().getString(NPFog.d(2138596351)));
                         }
                     }
@@ -706,7 +706,7 @@ public final class PlayerKeyHandler {
                     // otherwise.
                     playback.locked ^= true;
                     if (playback.locked) {
-                        Dimens.showMessage(Dimens.INSTANCE, this.activity,
+                        UiUtils.showMessage(UiUtils.INSTANCE, this.activity,
                                 BaseApplication.Companion.getInstance().getString(NPFog.d(2138596709)));
                     }
                     activity.getOverlayView().getMarkerLocked$tv().setVisibility(!playback.locked ? 8 : 0);
@@ -754,13 +754,13 @@ public final class PlayerKeyHandler {
                             Channel2 channel3 = playback.getChannel();
                             ChannelRepository.setFlag(channel3, false);
                             String format = playback.getChannel().displayName();
-                            Dimens.showMessage(Dimens.INSTANCE, this.activity,
+                            UiUtils.showMessage(UiUtils.INSTANCE, this.activity,
                                     format + ": " + BaseApplication.Companion.getInstance().getString(NPFog.d(2138595954)));
                         } else {
                             Channel2 channel3 = playback.getChannel();
                             ChannelRepository.setFlag(channel3, true);
                             String format2 = playback.getChannel().displayName();
-                            Dimens.showMessage(Dimens.INSTANCE, this.activity,
+                            UiUtils.showMessage(UiUtils.INSTANCE, this.activity,
                                     format2 + ": " + BaseApplication.Companion.getInstance().getString(NPFog.d(2138595953)));
                         }
                     }
@@ -799,7 +799,7 @@ public final class PlayerKeyHandler {
                     List displayModes = DisplayModeHelper.getHighRefreshModes(activity);
                     // Fewer than two modes means there is nothing to switch to.
                     if (displayModes.size() < 2) {
-                        Dimens.showMessage(Dimens.INSTANCE, this.activity, BaseApplication.instance.getString(NPFog.d(2138595901)));
+                        UiUtils.showMessage(UiUtils.INSTANCE, this.activity, BaseApplication.instance.getString(NPFog.d(2138595901)));
                     } else {
                         String title = BaseApplication.Companion.getInstance().getString(NPFog.d(2138596420));
                         ActionMenu actionMenu3 = new ActionMenu(14, null, title, false);
@@ -898,7 +898,7 @@ public final class PlayerKeyHandler {
                                 break archiveMenu;
                             }
                         }
-                        Dimens.showMessage(Dimens.INSTANCE, this.activity, BaseApplication.instance.getString(NPFog.d(2138596257)));
+                        UiUtils.showMessage(UiUtils.INSTANCE, this.activity, BaseApplication.instance.getString(NPFog.d(2138596257)));
                     }
                     break;
                 case 61:
@@ -960,11 +960,11 @@ public final class PlayerKeyHandler {
                             // A channel with a DRM tag cannot be recorded, so the problem message
                             // is shown instead.
                             if (drmTag != null) {
-                                Dimens.showMessage(Dimens.INSTANCE, activity, RecordingDialogs.problemMessage(drmTag));
+                                UiUtils.showMessage(UiUtils.INSTANCE, activity, RecordingDialogs.problemMessage(drmTag));
                             } else {
                                 GuideItemResult guideItem = ChannelQuery.createGuideItem(AppServices.channelQuery, channel10, true, 0L, 4);
                                 if (guideItem.hasError()) {
-                                    Dimens.showMessage(Dimens.INSTANCE, activity, BaseApplication.instance.getString(NPFog.d(2138595897)));
+                                    UiUtils.showMessage(UiUtils.INSTANCE, activity, BaseApplication.instance.getString(NPFog.d(2138595897)));
                                 } else {
                                     String channelKey = channel10.channelKey;
                                     // The current guide item's start time identifies the
@@ -974,10 +974,10 @@ public final class PlayerKeyHandler {
                                     if (recording != null) {
                                         if (recording.state == Recording.RecordingState.RECORDING) {
                                             RecordingManager.stopRecording(recording.id);
-                                            Dimens.showMessage(Dimens.INSTANCE, activity,
+                                            UiUtils.showMessage(UiUtils.INSTANCE, activity,
                                                     BaseApplication.instance.getString(NPFog.d(2138596618)) + ": " + recording.title);
                                         } else {
-                                            Dimens.showMessage(Dimens.INSTANCE, activity,
+                                            UiUtils.showMessage(UiUtils.INSTANCE, activity,
                                                     recording.title + ": " + RecordingDialogs.stateLabel(recording));
                                         }
                                     } else {
@@ -991,7 +991,7 @@ public final class PlayerKeyHandler {
                             Channel2 channel11 = playback.getChannel();
                             String drmTag2 = MediaRequestUtil.getDrmTag(channel11);
                             if (drmTag2 != null) {
-                                Dimens.showMessage(Dimens.INSTANCE, activity, RecordingDialogs.problemMessage(drmTag2));
+                                UiUtils.showMessage(UiUtils.INSTANCE, activity, RecordingDialogs.problemMessage(drmTag2));
                             } else {
                                 RecordingDialogs.ensureAccountThen(new RecordingSetupTask(activity, channel11), activity);
                             }
@@ -1005,7 +1005,7 @@ public final class PlayerKeyHandler {
                             // No live recordings gives a message. Recordings only on this channel
                             // open directly. Otherwise the list for this channel is shown.
                             if (RecordingRepository.getLiveRecordings().isEmpty()) {
-                                Dimens.showMessage(Dimens.INSTANCE, activity, BaseApplication.instance.getString(NPFog.d(2138596637)));
+                                UiUtils.showMessage(UiUtils.INSTANCE, activity, BaseApplication.instance.getString(NPFog.d(2138596637)));
                             } else if (RecordingDialogs.recordingsExcludingChannel(channel8.channelKey).isEmpty()) {
                                 RecordingDialogs.openRecordingForChannel(activity, channel8, switchCallback);
                             } else {

@@ -96,7 +96,7 @@ public final class ProviderMenu {
         }
         if (collection.isEmpty()) {
             Context context = BaseApplication.instance;
-            Dimens.showMessage(Dimens.INSTANCE, this.activity, context.getString(NPFog.d(2138596263)));
+            UiUtils.showMessage(UiUtils.INSTANCE, this.activity, context.getString(NPFog.d(2138596263)));
             return;
         }
         Context context = BaseApplication.instance;

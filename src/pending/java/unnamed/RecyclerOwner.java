@@ -197,7 +197,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
         if (activity == null) {
             return;
         }
-        MainController controller = Dimens.findMainController(activity);
+        MainController controller = UiUtils.getMainComponent(activity);
         if (controller == null || !controller.isReady() || controller.contentView == null) {
             controller = null;
         }
@@ -1145,7 +1145,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
             this.showHint = filterBar && SettingsDefaults2.vodTileLabels.isSet();
             // Tile height in dp: 104 outside TV, 132 on large TV screens, 96 on other TV screens.
             int tileDp = !tv ? 104 : ScreenSize.isLarge(RecyclerOwner.this.requireHostContext()) ? 132 : 96;
-            this.tileHeight = Dimens.dpToPx(tileDp);
+            this.tileHeight = UiUtils.dpToPx(tileDp);
             this.tileSelection = new ItemSelection(ListSnapshot.EMPTY.items, ItemSelection.EMPTY);
             if (infoBar != null) {
                 infoBar.setVisibility(filterBar ? View.VISIBLE : View.GONE);
@@ -1163,7 +1163,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
             // mode, 200 dp otherwise.
             if (!chipMode) {
                 ViewGroup.LayoutParams layoutParams = categoryView.getLayoutParams();
-                layoutParams.width = Dimens.dpToPx(compact ? 160 : 200);
+                layoutParams.width = UiUtils.dpToPx(compact ? 160 : 200);
                 categoryView.setLayoutParams(layoutParams);
             }
             CategoryAdapter categoryAdapter = new CategoryAdapter();
@@ -1187,11 +1187,11 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
             tileRecycler.addOnLayoutChangeListener(new GridLayoutListener(1, this));
             updateLayout(true);
 
-            menuButton.setVisibility(!embedded && (tv || Dimens.isViewTouchMode(root)) ? View.VISIBLE : View.GONE);
+            menuButton.setVisibility(!embedded && (tv || UiUtils.isViewTouchMode(root)) ? View.VISIBLE : View.GONE);
             menuButton.setOnClickListener(new ClickDispatcher(8, RecyclerOwner.this));
             jumpButton.setIcon_gaSuzFI(new IconRes(69));
             sortButton.setIcon_gaSuzFI(new IconRes(106));
-            Dimens.applyFocusAnimator(menuButton, jumpButton, sortButton, filterChip);
+            UiUtils.applyFocusAnimator(menuButton, jumpButton, sortButton, filterChip);
             Pair2[] tooltips = new Pair2[]{
                     new Pair2<>(jumpButton, Integer.valueOf(appnovatica.stbp.R.string.vod_catalog_jump)),
                     new Pair2<>(sortButton, Integer.valueOf(appnovatica.stbp.R.string.vod_catalog_sort_filter))};
@@ -1206,7 +1206,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
             sortButton.setOnClickListener(new SortMenuClickHandler(2, RecyclerOwner.this));
 
             Context context = this.root.getContext();
-            int accent = Dimens.getThemeColor(appnovatica.stbp.R.attr.bg_light, context);
+            int accent = UiUtils.getThemeColor(appnovatica.stbp.R.attr.bg_light, context);
             // StateListDrawable uses the first state set that matches, so the empty catch-all must
             // be added last. Focused and pressed are opaque; selected and idle use alpha 110.
             StateListDrawable chipBg = new StateListDrawable();
@@ -1242,8 +1242,8 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                                 // Before layout the sidebar width is 0, so 64 dp is assumed. Right
                                 // padding grows to the sidebar width plus 12 dp and never shrinks
                                 // below its current value.
-                                int width = sidebar.getWidth() > 0 ? sidebar.getWidth() : Dimens.dpToPx(64);
-                                row.setPadding(paddingLeft, paddingTop, Math.max(paddingRight, Dimens.dpToPx(12) + width),
+                                int width = sidebar.getWidth() > 0 ? sidebar.getWidth() : UiUtils.dpToPx(64);
+                                row.setPadding(paddingLeft, paddingTop, Math.max(paddingRight, UiUtils.dpToPx(12) + width),
                                         this.actionRow.getPaddingBottom());
                             }
                         }
@@ -1482,7 +1482,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                 int total = content.getWidth();
                 int sidebar;
                 if (!chipMode && owner.categories.size() > 1) {
-                    sidebar = Dimens.dpToPx(compact ? 160 : 200);
+                    sidebar = UiUtils.dpToPx(compact ? 160 : 200);
                 } else {
                     sidebar = 0;
                 }
@@ -1494,7 +1494,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                 // tileHeight wide with at least 2 columns. For example, 900 px with 150 px tiles
                 // gives 6 columns.
                 int columns = owner.compactMode
-                        ? Math.max(1, available / Dimens.dpToPx(168))
+                        ? Math.max(1, available / UiUtils.dpToPx(168))
                         : Math.max(2, available / tileHeight);
                 DpadListController<ItemKey> tiles = this.tileList;
                 tiles.setSpanCount(columns);
@@ -1503,8 +1503,8 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                 // A poster row is 1.5 times the column width plus 6 dp; 900 / 6 = 150 px gives 225
                 // px plus 6 dp. The integer division happens before the multiply.
                 int rowHeight = owner.compactMode
-                        ? Dimens.dpToPx(70)
-                        : (int) (available / columns * 1.5F) + Dimens.dpToPx(6);
+                        ? UiUtils.dpToPx(70)
+                        : (int) (available / columns * 1.5F) + UiUtils.dpToPx(6);
                 int height = grid.getHeight() - grid.getPaddingTop() - grid.getPaddingBottom();
                 boolean roomy = height >= rowHeight * 2;
                 boolean overflow = rows * rowHeight > height;
@@ -1736,9 +1736,9 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                 List<VodItem> items = category.items;
                 label.setText(category.label);
                 categoryHolder.itemView.setSelected(selected);
-                label.setTextColor(Dimens.getThemeColor(selected ? appnovatica.stbp.R.attr.fg_highlight
+                label.setTextColor(UiUtils.getThemeColor(selected ? appnovatica.stbp.R.attr.fg_highlight
                         : appnovatica.stbp.R.attr.fg_normal, categoryHolder.itemView.getContext()));
-                label.setTypeface(Dimens.getTypeface(selected));
+                label.setTypeface(UiUtils.getTypeface(selected));
                 // Dimmed when every item of the category matches the library check
                 float alpha;
                 // An empty category is never dimmed.
@@ -1770,7 +1770,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                 super(itemView);
                 label = (TextView) itemView.findViewById(NPFog.d(2137093103));
                 if (CatalogViews.this.chipMode) {
-                    int accent = Dimens.getThemeColor(appnovatica.stbp.R.attr.bg_light, itemView.getContext());
+                    int accent = UiUtils.getThemeColor(appnovatica.stbp.R.attr.bg_light, itemView.getContext());
                     StateListDrawable background = new StateListDrawable();
                     background.addState(new int[]{android.R.attr.state_focused}, CardStatusViews.Companion.roundedBackground(20, accent, 255));
                     background.addState(new int[]{android.R.attr.state_pressed}, CardStatusViews.Companion.roundedBackground(20, accent, 255));

@@ -24,11 +24,11 @@ public final class ResultToast implements Runnable {
             if (success) {
                 Context application = BaseApplication.instance;
                 if (application == null) application = null;
-                Dimens.showMessage(Dimens.INSTANCE, activity, application.getString(R.string.action_complete));
+                UiUtils.showMessage(UiUtils.INSTANCE, activity, application.getString(R.string.action_complete));
             } else {
                 Context application = BaseApplication.instance;
                 if (application == null) application = null;
-                Dimens.showMessage(Dimens.INSTANCE, activity, application.getString(R.string.error_occurred));
+                UiUtils.showMessage(UiUtils.INSTANCE, activity, application.getString(R.string.error_occurred));
             }
             outer.onActionFinished();
         } catch (Exception e) {

@@ -36,7 +36,7 @@ public final class ShowChannelTask implements Runnable {
             if (shown != null) {
                 container.setVisibility(View.VISIBLE);
                 overlay.channelIcon.loadChannelLogo(shown);
-                overlay.nameText.setText(Dimens.INSTANCE.getNumberedTitle(overlay.provider, shown));
+                overlay.nameText.setText(UiUtils.INSTANCE.getNumberedTitle(overlay.provider, shown));
                 overlay.subtitleText.setText(this.subtitle);
             } else {
                 container.setVisibility(View.INVISIBLE);

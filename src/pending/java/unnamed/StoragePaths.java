@@ -20,12 +20,12 @@ public final class StoragePaths {
             String[] permissions = {"android.permission.READ_EXTERNAL_STORAGE"};
             for(String permission: permissions) {
                 if(Permissions.check(activity, permission) != 0) {
-                    Dimens dimens = Dimens.INSTANCE;
+                    UiUtils dimens = UiUtils.INSTANCE;
                     Context context = BaseApplication.instance;
                     Context context2 = context == null ? null
                             : context;
                     String string = context2.getString(R.string.error_require_file_permission_grant_and_try_again);
-                    Dimens.showMessage(dimens, activity, string);
+                    UiUtils.showMessage(dimens, activity, string);
                     PermissionRequester.request(activity, permissions, 1001);
                     return false;
                 }

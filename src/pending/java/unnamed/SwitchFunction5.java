@@ -64,8 +64,8 @@ public final class SwitchFunction5 implements UnaryFunction {
                 // activity has no main controller.
                 ConfigKeys.optionBigK.set(-1);
                 ConfigKeys.optionBigL.set(null);
-                Dimens.INSTANCE.getClass();
-                MainController mainController = Dimens.getMainComponent(state.activity);
+                UiUtils.INSTANCE.getClass();
+                MainController mainController = UiUtils.getMainComponent(state.activity);
                 if (mainController != null) {
                     MainController.refresh(mainController);
                 }

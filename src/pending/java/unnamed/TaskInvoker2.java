@@ -276,9 +276,9 @@ public final class TaskInvoker2 implements xy1 {
                     // The reset runs asynchronously. The confirmation is shown at once without
                     // waiting for it, and the optional callback runs right after.
                     TaskUtils.runAsync(new ActionTask5(5));
-                    Dimens dimens = Dimens.INSTANCE;
+                    UiUtils dimens = UiUtils.INSTANCE;
                     Context context = BaseApplication.context;
-                    Dimens.showMessage(dimens, activity,
+                    UiUtils.showMessage(dimens, activity,
                             (context != null ? context : null).getString(R.string.vod_rec_reset_done));
                     if (callback != null) {
                         callback.invoke();

@@ -230,7 +230,7 @@ public final class TaskRunner2 implements Callback3 {
 
             Analytics.INSTANCE.getClass();
             ChannelListManager.reload(Analytics.channels, null, null, null, 27);
-            Dimens.show(Dimens.INSTANCE, null, ListUtils.joinToString((Iterable)entries.keySet(), null, null, null, new ActionInvoker(1), 31));
+            UiUtils.showMessage(UiUtils.INSTANCE, null, ListUtils.joinToString((Iterable)entries.keySet(), null, null, null, new ActionInvoker(1), 31));
             return UnitObject.INSTANCE;
          }
 

@@ -45,11 +45,11 @@ public final class ValuePickerView extends View {
         this.text = "";
         TextPaint textPaint = new TextPaint(1);
         textPaint.setTextAlign(Paint.Align.CENTER);
-        Dimens dimens = Dimens.INSTANCE;
-        textPaint.setTypeface(Dimens.getDefaultTypeface(dimens));
-        textPaint.setTextSize(Dimens.getThemeDimension(R.attr.font_large, activity) * 1.4f);
+        UiUtils dimens = UiUtils.INSTANCE;
+        textPaint.setTypeface(UiUtils.getDefaultTypeface(dimens));
+        textPaint.setTextSize(UiUtils.getThemeDimension(R.attr.font_large, activity) * 1.4f);
         this.textPaint = textPaint;
-        this.textColor = Dimens.getThemeColor(R.attr.fg_normal, activity);
+        this.textColor = UiUtils.getThemeColor(R.attr.fg_normal, activity);
         // Row height is 1.5 times the text size, and onMeasure asks for three rows.
         this.lineHeight = textPaint.getTextSize() * 1.5f;
         this.touchSlop = ViewConfiguration.get(activity).getScaledTouchSlop();

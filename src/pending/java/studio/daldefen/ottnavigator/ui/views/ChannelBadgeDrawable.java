@@ -11,7 +11,7 @@ import android.graphics.RectF;
 import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
 
-import unnamed.Dimens;
+import unnamed.UiUtils;
 
 /**
  * A channel badge as a Drawable: a rounded diagonal gradient in the channel's colours with the
@@ -41,7 +41,7 @@ public final class ChannelBadgeDrawable extends Drawable {
         lines = info.lines;
         fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setTypeface(Dimens.lufga(true));
+        paint.setTypeface(UiUtils.getTypeface(true));
         paint.setColor(Color.WHITE);
         paint.setTextAlign(Paint.Align.CENTER);
         textPaint = paint;

@@ -9,7 +9,7 @@ import android.view.ViewTreeObserver;
 import android.widget.LinearLayout;
 
 import unnamed.Callback3;
-import unnamed.Dimens;
+import unnamed.UiUtils;
 import unnamed.DispatchRunnable11;
 import unnamed.LayoutRunnable;
 import unnamed.MathUtils;
@@ -237,11 +237,11 @@ public final class CollapsingColumn extends LinearLayout implements NestedScroll
         boolean vertScrolling = (scroll.touchAxes | scroll.nonTouchAxes) != 0;
         if (vertScrolling) return; // only settle while no nested scroll is in progress
 
-        int snapBase = Dimens.dpToPx(20);
+        int snapBase = UiUtils.dpToPx(20);
         boolean snapToTop = 1 <= column.offset && column.offset <= snapBase;
 
         int target = snapToTop ? 0 : range;
-        int otherLimit = range - Dimens.dpToPx(20);
+        int otherLimit = range - UiUtils.dpToPx(20);
         if (!snapToTop && !(otherLimit <= column.offset && column.offset < range))
             return; //nothing to do
 

@@ -4,7 +4,7 @@ import j5.g;
 
 import q6.Epg;
 
-import x6.Channel;
+import unnamed.Channel;
 import x6.EpgQuery;
 
 import y6.EpgSource;

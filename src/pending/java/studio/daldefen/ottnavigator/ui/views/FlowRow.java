@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import unnamed.Dimens;
+import unnamed.UiUtils;
 import unnamed.FlowRowLayoutAction;
 import unnamed.Pair2;
 
@@ -26,7 +26,7 @@ public final class FlowRow extends ViewGroup {
     public final int getLineGap() { return lineGap; }
     public final void setLineGap(int value) { lineGap = value; }
 
-    public int lineGap = Dimens.dpToPx(4);
+    public int lineGap = UiUtils.dpToPx(4);
 
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {

@@ -20,7 +20,7 @@ import np.NPFog;
 import unnamed.ActionDispatcher;
 import unnamed.Channel;
 import unnamed.DateFormats;
-import unnamed.DefaultMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DeviceProfileProvider;
 import unnamed.Format4;
 import unnamed.ImageLoader;
@@ -123,7 +123,7 @@ public final class HudInfoView extends FrameLayout {
     * Mask bit 2 replaces attrs with null and bit 4 replaces defStyleAttr with 0. The shorter
     * constructors pass 6 and 4 to get those defaults. The marker is ignored.
     */
-   public HudInfoView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultMarker marker) {
+   public HudInfoView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
       this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
    }
 

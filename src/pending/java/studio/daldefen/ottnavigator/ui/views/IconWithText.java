@@ -9,7 +9,7 @@ import appnovatica.stbp.R;
 
 import studio.daldefen.icon.IconView;
 
-import unnamed.DefaultMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.FontLoader;
 import unnamed.IconRes;
 import unnamed.IconTextFocusListener;
@@ -60,7 +60,7 @@ public final class IconWithText extends LinearLayout {
       this.label = labelView;
    }
 
-   public IconWithText(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultMarker marker) {
+   public IconWithText(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
       this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
    }
 

@@ -14,7 +14,7 @@ import appnovatica.stbp.R;
 
 import np.NPFog;
 
-import unnamed.DefaultMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Prefs;
 import unnamed.SettingsDefaults2;
 import unnamed.UiUtils;
@@ -146,7 +146,7 @@ public final class ListWDesc extends FrameLayout {
       this.rightDescription.setLayoutParams(layoutS);
    }
 
-   public ListWDesc(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultMarker marker) {
+   public ListWDesc(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
       this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
    }
 

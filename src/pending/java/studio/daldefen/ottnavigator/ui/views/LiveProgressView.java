@@ -8,7 +8,7 @@ import android.view.View;
 
 import appnovatica.stbp.R;
 
-import unnamed.DefaultMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ListItem;
 import unnamed.TaskUtils;
 import unnamed.UiUtils;
@@ -50,7 +50,7 @@ public final class LiveProgressView extends View {
       this.inset = 1.0F;
    }
 
-   public LiveProgressView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultMarker marker) {
+   public LiveProgressView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
       this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
    }
 

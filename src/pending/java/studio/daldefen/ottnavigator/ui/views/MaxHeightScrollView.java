@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ScrollView;
 
-import unnamed.DefaultMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * ScrollView capped at maxHeightPx, which defaults to half the screen height. A 1920 px screen
@@ -22,7 +22,7 @@ public final class MaxHeightScrollView extends ScrollView {
       super(context, attrs);
    }
 
-   public MaxHeightScrollView(Context context, AttributeSet attrs, int mask, DefaultMarker marker) {
+   public MaxHeightScrollView(Context context, AttributeSet attrs, int mask, DefaultConstructorMarker marker) {
       this(context, (mask & 2) != 0 ? null : attrs);
    }
 

@@ -42,7 +42,7 @@ import listeners.SelectLongClick;
 
 import media.StreamInfo;
 
-import model.Channel;
+import unnamed.Channel;
 import model.ProgramEvent;
 
 import playback.PlaybackState;

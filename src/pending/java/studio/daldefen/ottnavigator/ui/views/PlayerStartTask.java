@@ -8,7 +8,7 @@ import m6.Util;
 
 import q6.Epg;
 
-import x6.Channel;
+import unnamed.Channel;
 
 public final class PlayerStartTask implements Runnable {
     public final WeakReference viewReference;

@@ -173,7 +173,7 @@ public final class SafeArea {
         boolean shrink = (mask & 4) != 0 ? true : shrinkCutout;
         Insets insets;
         if (shrink) {
-            int margin = UiUtils.dp(8);
+            int margin = UiUtils.dpToPx(8);
             Insets cutout = safeArea.cutout;
             int left = cutout.left;
             // Each side loses the margin and is clamped at 0: with a 24 px margin, top 80 becomes

@@ -828,7 +828,7 @@ public class ShowDescriptionView extends RelativeLayout {
                 previewCounter.setAlpha(0.8f);
                 previewCounter.setTextSize(0, UiUtils.resolveDimension(R.attr.font_very_tiny, this.getContext()));
                 // A 1 dp opaque black (0xFF000000) shadow.
-                previewCounter.setShadowLayer(UiUtils.dp(1), 0.0f, 0.0f, -16777216);
+                previewCounter.setShadowLayer(UiUtils.dpToPx(1), 0.0f, 0.0f, -16777216);
                 this.previewCounter = previewCounter;
                 // -2 is WRAP_CONTENT and 8388693 is Gravity.BOTTOM | Gravity.END.
                 mediaHolder.addView(previewCounter, new FrameLayout.LayoutParams(-2, -2, 8388693));

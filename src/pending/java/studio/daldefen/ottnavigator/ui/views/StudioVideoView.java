@@ -25,7 +25,7 @@ import studio.daldefen.ottnavigator.R;
 
 import u6.AppPrefs;
 
-import x6.Channel;
+import unnamed.Channel;
 
 import s6.DeviceInfo;
 

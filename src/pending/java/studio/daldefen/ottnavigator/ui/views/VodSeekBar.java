@@ -15,7 +15,7 @@ import appnovatica.stbp.R;
 import unnamed.UnitObject;
 import unnamed.MathUtils;
 import unnamed.Objects2;
-import unnamed.Dimens;
+import unnamed.UiUtils;
 import unnamed.Action;
 import unnamed.Function1;
 
@@ -42,15 +42,15 @@ public final class VodSeekBar extends View {
     public String bubble;
     public String bubbleSub;
 
-    public final float trackHeight = Dimens.dpToPx(4);
-    public final float thumbRadiusSmall = Dimens.dpToPx(7);
-    public final float thumbRadius = Dimens.dpToPx(10);
-    public final float focusRingRadius = thumbRadius + Dimens.dpToPx(4);
-    public final float bubbleHeight = Dimens.dpToPx(24);
-    public final float bubbleGap = Dimens.dpToPx(18);
-    public final float bubblePadding = Dimens.dpToPx(8);
+    public final float trackHeight = UiUtils.dpToPx(4);
+    public final float thumbRadiusSmall = UiUtils.dpToPx(7);
+    public final float thumbRadius = UiUtils.dpToPx(10);
+    public final float focusRingRadius = thumbRadius + UiUtils.dpToPx(4);
+    public final float bubbleHeight = UiUtils.dpToPx(24);
+    public final float bubbleGap = UiUtils.dpToPx(18);
+    public final float bubblePadding = UiUtils.dpToPx(8);
     /** Horizontal inset so the widened focus ring isn't clipped at the left/right edge. */
-    public final float sidePadding = focusRingRadius + Dimens.dpToPx(1);
+    public final float sidePadding = focusRingRadius + UiUtils.dpToPx(1);
 
     public final Paint trackPaint;
     public final Paint bufferedPaint;
@@ -67,8 +67,8 @@ public final class VodSeekBar extends View {
     public VodSeekBar(final Context context, final AttributeSet attrs, final int defStyle) {
         super(context, attrs, defStyle);
 
-        final int normal = Dimens.getThemeColor(R.attr.fg_normal, context);
-        final int highlight = Dimens.getThemeColor(R.attr.fg_highlight, context);
+        final int normal = UiUtils.getThemeColor(R.attr.fg_normal, context);
+        final int highlight = UiUtils.getThemeColor(R.attr.fg_highlight, context);
 
         final Paint trackP = new Paint(Paint.ANTI_ALIAS_FLAG);
         // Keeps the RGB of fg_normal and replaces its alpha with 0x44, so the track is a faint
@@ -92,14 +92,14 @@ public final class VodSeekBar extends View {
         focusP.setColor((highlight & 0x00FFFFFF) | 0x77000000); focusRingPaint = focusP;
 
         final Paint bubbleBgP = new Paint(Paint.ANTI_ALIAS_FLAG);
-        bubbleBgP.setColor(Dimens.getThemeColor(R.attr.bg_light, context)); bubbleBackgroundPaint = bubbleBgP;
+        bubbleBgP.setColor(UiUtils.getThemeColor(R.attr.bg_light, context)); bubbleBackgroundPaint = bubbleBgP;
 
         final Paint bubbleTextP = new Paint(Paint.ANTI_ALIAS_FLAG);
-        bubbleTextP.setColor(highlight); bubbleTextP.setTextSize(Dimens.getThemeDimension(R.attr.font_small, context));
+        bubbleTextP.setColor(highlight); bubbleTextP.setTextSize(UiUtils.getThemeDimension(R.attr.font_small, context));
         bubbleTextP.setTextAlign(Paint.Align.CENTER); bubbleTextP.setFakeBoldText(true); bubbleTextPaint = bubbleTextP;
 
         final Paint bubbleSubP = new Paint(Paint.ANTI_ALIAS_FLAG);
-        bubbleSubP.setColor(normal); bubbleSubP.setTextSize(Dimens.getThemeDimension(R.attr.font_tiny, context));
+        bubbleSubP.setColor(normal); bubbleSubP.setTextSize(UiUtils.getThemeDimension(R.attr.font_tiny, context));
         bubbleSubP.setTextAlign(Paint.Align.CENTER); bubbleSubTextPaint = bubbleSubP;
 
         setFocusable(true);
@@ -166,12 +166,12 @@ public final class VodSeekBar extends View {
         // Slim: a fixed 12dp strip. Otherwise room for the focus ring, plus the bubble above it unless it overhangs.
         final int heightPx;
         if (slim) {
-            heightPx = Dimens.dpToPx(12);
+            heightPx = UiUtils.dpToPx(12);
         } else if (overhang) {
             heightPx = (int) (focusRingRadius + sidePadding);
         } else {
             // 6dp clear air between the bubble and the strip.
-            final float gap = Dimens.dpToPx(6);
+            final float gap = UiUtils.dpToPx(6);
             // With focusRingRadius = 14dp and sidePadding = 15dp, this comes to about 24 + 6 + 14
             // + 15 = 59dp.
             heightPx = (int) (bubbleHeight + gap + focusRingRadius + sidePadding);
@@ -224,19 +224,19 @@ public final class VodSeekBar extends View {
             // The bubble centre is clamped so the bubble stays inside the width. For example, with
             // halfWidth 40 and px 10, it is centred at x = 40.
             final float cxB = Math.min(Math.max(px, halfWidth), getWidth() - halfWidth);
-            final float yMain = overhang ? -(Dimens.dpToPx(6) + bubbleHeight) : 0f;
+            final float yMain = overhang ? -(UiUtils.dpToPx(6) + bubbleHeight) : 0f;
             final float y = (s != null ? -bubbleGap : 0f) + yMain; // the second line stacks above the main line
             // The background spans from the second line's top (y) down to the main line's bottom,
             // so one box covers both lines.
             trackRect.set(cxB - halfWidth, y, halfWidth + cxB, yMain + bubbleHeight);
-            canvas.drawRoundRect(trackRect, Dimens.dpToPx(4), Dimens.dpToPx(4), bubbleBackgroundPaint);
+            canvas.drawRoundRect(trackRect, UiUtils.dpToPx(4), UiUtils.dpToPx(4), bubbleBackgroundPaint);
             final Paint.FontMetrics fm = bubbleTextPaint.getFontMetrics();
             // Subtracting half of ascent + descent centres the glyphs vertically within
             // bubbleHeight.
             canvas.drawText(b, cxB, bubbleHeight / 2f + yMain - (fm.ascent + fm.descent) / 2f, bubbleTextPaint);
             if (s != null) {
                 final Paint.FontMetrics subFm = bubbleSubTextPaint.getFontMetrics();
-                final float lineH = bubbleGap + Dimens.dpToPx(2); // the second line is centred in this band at the bubble's top
+                final float lineH = bubbleGap + UiUtils.dpToPx(2); // the second line is centred in this band at the bubble's top
                 canvas.drawText(s, cxB, lineH / 2f + y - (subFm.ascent + subFm.descent) / 2f, bubbleSubTextPaint);
             }
         }
