@@ -20,7 +20,7 @@ public final class CatalogTileAdapter extends LayoutAdapter {
     }
 
     @Override
-    public final void onBind(RecyclerView.ViewHolder viewHolder, final Object o) {
+    public final void bind(RecyclerView.ViewHolder viewHolder, final Object o) {
         VodCardViewHolder holder = (VodCardViewHolder) viewHolder;
         Card item = (Card) o;
         View itemView = holder.itemView;
@@ -32,14 +32,14 @@ public final class CatalogTileAdapter extends LayoutAdapter {
     }
 
     @Override
-    public final void onUpdate(RecyclerView.ViewHolder viewHolder, final Object o) {
+    public final void rebind(RecyclerView.ViewHolder viewHolder, final Object o) {
         VodCardViewHolder holder = (VodCardViewHolder) viewHolder;
         Card item = (Card) o;
         holder.cardActions.bindCard(item);
     }
 
     @Override
-    public final void onRecycle(RecyclerView.ViewHolder viewHolder) {
+    public final void recycle(RecyclerView.ViewHolder viewHolder) {
         Log3.clear(((VodCardViewHolder) viewHolder).poster);
     }
 }

@@ -874,7 +874,7 @@ public final class OptionSheet {
 
     public final class ItemAdapter implements ItemBinder {
         @Override
-        public final void bindItem(RecyclerView.ViewHolder holder, Object item) {
+        public final void rebind(RecyclerView.ViewHolder holder, Object item) {
             bindHolder((ItemHolder) holder, (Item) item);
         }
 
@@ -884,17 +884,17 @@ public final class OptionSheet {
         }
 
         @Override
-        public final RecyclerView.ViewHolder createHolder(View root) {
+        public final RecyclerView.ViewHolder createViewHolder(View root) {
             return new ItemHolder(root);
         }
 
         @Override
-        public final void bindHolder(RecyclerView.ViewHolder holder, Object item) {
+        public final void bind(RecyclerView.ViewHolder holder, Object item) {
             bindHolder((ItemHolder) holder, (Item) item);
         }
 
         @Override
-        public final void recycleHolder(RecyclerView.ViewHolder holder) {
+        public final void recycle(RecyclerView.ViewHolder holder) {
         }
 
         public final void bindHolder(final ItemHolder holder, final Item item) {

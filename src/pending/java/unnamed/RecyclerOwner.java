@@ -1726,7 +1726,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
             }
 
             @Override
-            public final void onBind(RecyclerView.ViewHolder holder, Object item) {
+            public final void bind(RecyclerView.ViewHolder holder, Object item) {
                 CategoryHolder categoryHolder = (CategoryHolder) holder;
                 MediaSource2 category = (MediaSource2) item;
                 CatalogViews views = CatalogViews.this;
@@ -1793,7 +1793,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
              * entry has no string table; otherwise they bind from the packed table and index.
              */
             @Override
-            public final void onBind(RecyclerView.ViewHolder holder, Object item) {
+            public final void bind(RecyclerView.ViewHolder holder, Object item) {
                 MediaCardViewHolder card = (MediaCardViewHolder) holder;
                 ItemKey key = (ItemKey) item;
                 CatalogViews views = CatalogViews.this;
@@ -1842,7 +1842,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
              * Partial rebind: only status and highlight are updated, while poster and title stay.
              */
             @Override
-            public final void onRebind(RecyclerView.ViewHolder holder, Object item) {
+            public final void rebind(RecyclerView.ViewHolder holder, Object item) {
                 MediaCardViewHolder card = (MediaCardViewHolder) holder;
                 ItemKey key = (ItemKey) item;
                 CatalogViews views = CatalogViews.this;
@@ -1883,7 +1883,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
              * Cancels the pending poster load so a recycled holder does not receive a stale image.
              */
             @Override
-            public final void onRecycle(RecyclerView.ViewHolder holder) {
+            public final void recycle(RecyclerView.ViewHolder holder) {
                 ImageLoader.cancel(((MediaCardViewHolder) holder).poster);
             }
         }

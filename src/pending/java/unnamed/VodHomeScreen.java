@@ -629,7 +629,7 @@ public final class VodHomeScreen extends BaseFragment implements RestorableScree
             super(R.layout.vod_catalog_tile, new CatalogTileFactory(15, VodHomeScreen.this));
         }
         @Override
-        public final void bindItem(RecyclerView.ViewHolder viewHolder, Object item) {
+        public final void bind(RecyclerView.ViewHolder viewHolder, Object item) {
             VodCardViewHolder cardVh = (VodCardViewHolder) viewHolder;
             TileKey key = (TileKey) item;
             View cardView = cardVh.itemView;
@@ -649,7 +649,7 @@ public final class VodHomeScreen extends BaseFragment implements RestorableScree
             cardVh.itemView.setOnLongClickListener(new TileLongClickHandler(VodHomeScreen.this, 2, key));
         }
         @Override
-        public final void bindPrefetch(RecyclerView.ViewHolder viewHolder, Object item) {
+        public final void rebind(RecyclerView.ViewHolder viewHolder, Object item) {
             VodCardViewHolder cardVh = (VodCardViewHolder) viewHolder;
             TileKey key = (TileKey) item;
             if (key.tile != null) cardVh.cardActions.bind(key.tile);
@@ -657,7 +657,7 @@ public final class VodHomeScreen extends BaseFragment implements RestorableScree
             cardVh.itemView.setOnLongClickListener(new LongClickHandler5(VodHomeScreen.this, key, 1));
         }
         @Override
-        public final void recycleItem(RecyclerView.ViewHolder viewHolder) {
+        public final void recycle(RecyclerView.ViewHolder viewHolder) {
             Log3.release(((VodCardViewHolder) viewHolder).poster);
         }
     }
@@ -667,7 +667,7 @@ public final class VodHomeScreen extends BaseFragment implements RestorableScree
             super(R.layout.vod_home_tile_wide, new WideTileFactory(28));
         }
         @Override
-        public final void bindItem(RecyclerView.ViewHolder viewHolder, Object item) {
+        public final void bind(RecyclerView.ViewHolder viewHolder, Object item) {
             PosterViewHolder wideVh = (PosterViewHolder) viewHolder;
             TileKey key = (TileKey) item;
             View cardView = wideVh.itemView;
@@ -705,14 +705,14 @@ public final class VodHomeScreen extends BaseFragment implements RestorableScree
             posterView.setOnClickListener(new ClickActionHandler(VodHomeScreen.this, 3, key));
         }
         @Override
-        public final void bindPrefetch(RecyclerView.ViewHolder viewHolder, Object item) {
+        public final void rebind(RecyclerView.ViewHolder viewHolder, Object item) {
             PosterViewHolder wideVh = (PosterViewHolder) viewHolder;
             TileKey key = (TileKey) item;
             Card tile = key.tile;
             if (tile != null) wideVh.bindDetails(tile, null);
         }
         @Override
-        public final void recycleItem(RecyclerView.ViewHolder viewHolder) {
+        public final void recycle(RecyclerView.ViewHolder viewHolder) {
             Log3.release(((PosterViewHolder) viewHolder).posterImage);
         }
     }

@@ -22,9 +22,9 @@ public final class WallpaperCellAdapter implements ItemBinder {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Object obj) {
+    public final void rebind(RecyclerView.ViewHolder viewHolder, Object obj) {
         // The holder must be a WallpaperViewHolder and obj must be a Number, or the casts throw.
-        bindCell((WallpaperUtils.WallpaperDialog.WallpaperViewHolder) viewHolder, ((Number) obj).intValue());
+        bind((WallpaperUtils.WallpaperDialog.WallpaperViewHolder) viewHolder, ((Number) obj).intValue());
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class WallpaperCellAdapter implements ItemBinder {
     }
 
     @Override
-    public final void bindCell(RecyclerView.ViewHolder viewHolder, Object obj) {
+    public final void bind(RecyclerView.ViewHolder viewHolder, Object obj) {
         WallpaperUtils.WallpaperDialog.WallpaperViewHolder holder = (WallpaperUtils.WallpaperDialog.WallpaperViewHolder) viewHolder;
         int position = ((Number) obj).intValue();
         // The URI may be null when wallpapers are disabled; the request is still built with it.
@@ -65,7 +65,7 @@ public final class WallpaperCellAdapter implements ItemBinder {
     }
 
     @Override
-    public final void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
+    public final void recycle(RecyclerView.ViewHolder viewHolder) {
         Log3.clear(((WallpaperUtils.WallpaperDialog.WallpaperViewHolder) viewHolder).thumbnail);
     }
 }
