@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class AbstractBinderStub extends BinderBase implements Stub {
+public abstract class AbstractBinderStub extends RemoteStub implements Stub {
   public static final int DEFAULT_CODE;
 
   static {

@@ -3,12 +3,12 @@ package unnamed;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public abstract class AbstractRemoteStub extends BinderBase implements PlaybackService {
+public abstract class AbstractRemoteStub extends RemoteStub implements PlaybackService {
     public AbstractRemoteStub(String str) {
         super(str);
     }
 
-    @Override // unnamed.BinderBase
+    @Override // unnamed.RemoteStub
     public final boolean handleTransaction(int code, Parcel source, Parcel dest) throws RemoteException {
         switch (code) {
             case 1:

@@ -6,13 +6,13 @@ import android.os.RemoteException;
 /**
  * Binder stub that dispatches incoming transaction codes to the abstract methods.
  */
-public abstract class AdLoaderStub extends BinderBase implements RemoteServiceInterface {
+public abstract class AdLoaderStub extends RemoteStub implements RemoteServiceInterface {
     public AdLoaderStub() {
         super("com.google.android.gms.ads.internal.client.IAdLoader");
     }
 
     @Override
-    public final boolean onTransact(int code, Parcel data, Parcel reply) throws RemoteException {
+    public final boolean handleTransaction(int code, Parcel data, Parcel reply) throws RemoteException {
         ServiceRequest request;
         String id;
         boolean enabled;

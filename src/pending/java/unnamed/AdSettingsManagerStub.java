@@ -7,13 +7,13 @@ import android.os.RemoteException;
 
 import java.util.List;
 
-public abstract class AdSettingsManagerStub extends BinderBase implements MobileAdsSettingManager {
+public abstract class AdSettingsManagerStub extends RemoteStub implements MobileAdsSettingManager {
     public AdSettingsManagerStub() {
         super("com.google.android.gms.ads.internal.client.IMobileAdsSettingManager");
     }
 
     @Override
-    public final boolean onTransact(int i, Parcel parcel, Parcel parcel2) throws RemoteException {
+    public final boolean handleTransaction(int i, Parcel parcel, Parcel parcel2) throws RemoteException {
         AdInspectorClosedListener closedListener = null;
         InitializationCallback initializationCallback = null;
         switch (i){

@@ -5,7 +5,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public abstract class AdapterCreatorStub extends BinderBase implements MediationAdapterService {
+public abstract class AdapterCreatorStub extends RemoteStub implements MediationAdapterService {
    /**
     * Returns null for a null binder. A binder in the same process yields its local implementation;
     * otherwise the call goes through a proxy with the same descriptor.
@@ -20,7 +20,7 @@ public abstract class AdapterCreatorStub extends BinderBase implements Mediation
    }
 
    @Override
-   public final boolean onTransact(int code, Parcel data, Parcel reply) throws RemoteException {
+   public final boolean handleTransaction(int code, Parcel data, Parcel reply) throws RemoteException {
       switch (code) {
          case 1:
             String adapterName = data.readString();

@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public final class AppEventListenerStub extends BinderBase implements AppEventListener {
+public final class AppEventListenerStub extends RemoteStub implements AppEventListener {
     public static final int RESERVED = 0;
     public final AppEventSink listener;
 
@@ -22,7 +22,7 @@ public final class AppEventListenerStub extends BinderBase implements AppEventLi
      * machinery.
      */
     @Override
-    public final boolean onTransact(int i, Parcel parcel, Parcel parcel2) throws RemoteException {
+    public final boolean handleTransaction(int i, Parcel parcel, Parcel parcel2) throws RemoteException {
         if (i != 1) {
             return false;
         }

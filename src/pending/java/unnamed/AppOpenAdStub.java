@@ -9,14 +9,14 @@ import android.os.RemoteException;
  * Maps binder transaction codes 2 to 7 onto AppOpenAdStub2. Every branch casts this, so only that
  * subclass can serve calls. Any other code returns false.
  */
-public abstract class AppOpenAdStub extends BinderBase implements AppOpenAdInterface {
+public abstract class AppOpenAdStub extends RemoteStub implements AppOpenAdInterface {
 
     public AppOpenAdStub(String descriptor) {
         super(descriptor);
     }
 
     @Override 
-    public final boolean onTransact(int code, Parcel data, Parcel reply) throws RemoteException {
+    public final boolean handleTransaction(int code, Parcel data, Parcel reply) throws RemoteException {
         if (code == 2) {
             AppOpenAdStub2 appOpenAdStub2 = (AppOpenAdStub2) this;
             reply.writeNoException();

@@ -5,7 +5,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public abstract class AttributionInfoStub extends BinderBase implements AppSetIdService {
+public abstract class AttributionInfoStub extends RemoteStub implements AppSetIdService {
     public static AppSetIdService asInterface(IBinder iBinder) {
         if (iBinder == null) {
             return null;
@@ -18,7 +18,7 @@ public abstract class AttributionInfoStub extends BinderBase implements AppSetId
     }
 
     @Override
-    public final boolean onTransact(int i, Parcel parcel, Parcel parcel2) throws RemoteException {
+    public final boolean handleTransaction(int i, Parcel parcel, Parcel parcel2) throws RemoteException {
         if (i == 2) {
             AttributionInfoImpl info = (AttributionInfoImpl) this;
             parcel2.writeNoException();

@@ -4,9 +4,9 @@ import android.os.Parcel;
 import android.os.ParcelFileDescriptor;
 import android.os.RemoteException;
 
-public abstract class FileDescriptorStub extends BinderBase {
+public abstract class FileDescriptorStub extends RemoteStub {
    @Override
-   public final boolean onTransact(int code, Parcel data, Parcel reply) throws RemoteException {
+   public final boolean handleTransaction(int code, Parcel data, Parcel reply) throws RemoteException {
       if (code != 1) {
          return false;
       } else {

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Abstract base that always passes null up to BinderBase; DEFAULT_FLAGS is zero.
+ * Abstract base that always passes null up to RemoteStub; DEFAULT_FLAGS is zero.
  */
-public abstract class FlaggedBase2 extends BinderBase implements RemoteInterface {
+public abstract class FlaggedBase2 extends RemoteStub implements RemoteInterface {
     public static final int DEFAULT_FLAGS = 0;
     protected FlaggedBase2() {
         super(null);

@@ -3,13 +3,13 @@ package unnamed;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public final class FlagsBinder extends BinderBase {
+public final class FlagsBinder extends RemoteStub {
     public FlagsBinder(String str) {
         super(str);
     }
 
     @Override
-    public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2) throws RemoteException {
+    public final boolean handleTransaction(int i, Parcel parcel, Parcel parcel2) throws RemoteException {
         if (i != 1) {
             return false;
         }

@@ -10,13 +10,13 @@ import android.view.View;
  * Binder stub that dispatches transaction codes 1 to 4. It assumes it is a BannerCallbackStub and
  * casts itself to one.
  */
-public abstract class InterscrollerAdStub extends BinderBase implements Listener {
+public abstract class InterscrollerAdStub extends RemoteStub implements Listener {
     public InterscrollerAdStub(String descriptor) {
         super(descriptor);
     }
 
     @Override
-    public final boolean onTransact(int code, Parcel data, Parcel reply) throws RemoteException {
+    public final boolean handleTransaction(int code, Parcel data, Parcel reply) throws RemoteException {
         // Unknown codes return false without writing a reply. Each handled code finishes reading
         // the parcel before acting, and all of them reply with no exception.
         if (code != 1) {

@@ -5,7 +5,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public abstract class LiteSdkInfoStub extends BinderBase implements LiteSdkService {
+public abstract class LiteSdkInfoStub extends RemoteStub implements LiteSdkService {
     public LiteSdkInfoStub() {
         super("com.google.android.gms.ads.internal.client.ILiteSdkInfo");
     }
@@ -19,7 +19,7 @@ public abstract class LiteSdkInfoStub extends BinderBase implements LiteSdkServi
     }
 
     @Override
-    public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2) throws RemoteException {
+    public final boolean handleTransaction(int i, Parcel parcel, Parcel parcel2) throws RemoteException {
         if (i == 1) {
             LiteSdkVersion liteSdkVersion = getLiteSdkVersion();
             parcel2.writeNoException();

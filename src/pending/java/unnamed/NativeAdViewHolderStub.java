@@ -4,13 +4,13 @@ import android.os.Parcel;
 import android.os.RemoteException;
 import android.view.View;
 
-public abstract class NativeAdViewHolderStub extends BinderBase {
+public abstract class NativeAdViewHolderStub extends RemoteStub {
 	public NativeAdViewHolderStub(String descriptor) {
 		super(descriptor);
 	}
 
 	@Override
-	public final boolean onTransact(int code, Parcel data, Parcel reply) throws RemoteException {
+	public final boolean handleTransaction(int code, Parcel data, Parcel reply) throws RemoteException {
 		NativeAdViewHolderDelegate adViewHolderNonagonDelegate;
 		switch (code) {
 			case 2: {

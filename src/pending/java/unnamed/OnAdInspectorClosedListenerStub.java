@@ -3,13 +3,13 @@ package unnamed;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public abstract class OnAdInspectorClosedListenerStub extends BinderBase implements AdInspectorClosedListener  {
+public abstract class OnAdInspectorClosedListenerStub extends RemoteStub implements AdInspectorClosedListener  {
     public OnAdInspectorClosedListenerStub() {
         super("com.google.android.gms.ads.internal.client.IOnAdInspectorClosedListener");
     }
 
     @Override
-    public final boolean onTransact(final int n, final Parcel parcel, final Parcel parcel2) throws RemoteException {
+    public final boolean handleTransaction(final int n, final Parcel parcel, final Parcel parcel2) throws RemoteException {
         if (n == 1) {
 
             final ResponseInfoParcel responseInfoParcel = (ResponseInfoParcel) ParcelUtil.readParcelable(parcel, ResponseInfoParcel.CREATOR);

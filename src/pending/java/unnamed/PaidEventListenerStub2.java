@@ -5,7 +5,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public abstract class PaidEventListenerStub2 extends BinderBase implements RemoteCallback {
+public abstract class PaidEventListenerStub2 extends RemoteStub implements RemoteCallback {
 
     public PaidEventListenerStub2(String descriptor) {
         super(descriptor);
@@ -21,7 +21,7 @@ public abstract class PaidEventListenerStub2 extends BinderBase implements Remot
     }
 
     @Override
-    public final boolean onTransact(int code, Parcel request, Parcel reply) throws RemoteException {
+    public final boolean handleTransaction(int code, Parcel request, Parcel reply) throws RemoteException {
         switch (code) {
             case 1: {
                 ParcelableRecord info = (ParcelableRecord) ParcelUtil.readParcelable(request, ParcelableRecord.CREATOR);

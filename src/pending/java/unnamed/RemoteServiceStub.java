@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class RemoteServiceStub extends BinderBase implements RemoteService {
+public abstract class RemoteServiceStub extends RemoteStub implements RemoteService {
     public static final int DEFAULT_VALUE;
 
     static {

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public abstract class RemoteServiceStub2 extends BinderBase implements IPermissionCallback {
+public abstract class RemoteServiceStub2 extends RemoteStub implements IPermissionCallback {
 
     public static final int NO_FLAGS = 0;
 
@@ -13,7 +13,7 @@ public abstract class RemoteServiceStub2 extends BinderBase implements IPermissi
     }
 
     @Override
-    public final boolean onTransact(int code, Parcel request, Parcel reply) throws RemoteException {
+    public final boolean handleTransaction(int code, Parcel request, Parcel reply) throws RemoteException {
         switch (code) {
             case 3: {
                 ((PermissionServiceImpl) this).cancel();

@@ -6,7 +6,7 @@ import android.os.RemoteException;
 /**
  * Binder-side reward item that answers two transaction codes.
  */
-public final class RewardItem extends BinderBase {
+public final class RewardItem extends RemoteStub {
 
     public int amount;
 
@@ -32,7 +32,7 @@ public final class RewardItem extends BinderBase {
     }
 
     @Override
-    public final boolean onTransact(int code, Parcel data, Parcel reply) throws RemoteException {
+    public final boolean handleTransaction(int code, Parcel data, Parcel reply) throws RemoteException {
         // Code 1 replies with the type and code 2 with the amount. Any other code returns false,
         // meaning not handled.
         if (code != 1) {

@@ -5,13 +5,13 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public abstract class RewardedAdCallbackStub extends BinderBase implements IPlayerService {
+public abstract class RewardedAdCallbackStub extends RemoteStub implements IPlayerService {
     public RewardedAdCallbackStub() {
         super("com.google.android.gms.ads.internal.rewarded.client.IRewardedAdCallback");
     }
 
     @Override
-    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply) throws RemoteException {
+    public final boolean handleTransaction(int code, Parcel data, Parcel reply) throws RemoteException {
         switch (code) {
             case 1:
                 stopPlayback();

@@ -3,13 +3,13 @@ package unnamed;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public abstract class RewardedVideoListenerStub extends BinderBase implements RewardedVideoListener {
+public abstract class RewardedVideoListenerStub extends RemoteStub implements RewardedVideoListener {
    public RewardedVideoListenerStub(String descriptor) {
       super(descriptor);
    }
 
    @Override
-   public final boolean onTransact(int code, Parcel data, Parcel reply) throws RemoteException {
+   public final boolean handleTransaction(int code, Parcel data, Parcel reply) throws RemoteException {
       if (code == 1) {
          String name = data.readString();
          Callback32 callback = Callback32.Stub.asInterface(data.readStrongBinder());

@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public final class ServiceCallbackStub extends BinderBase implements ServiceCallback {
+public final class ServiceCallbackStub extends RemoteStub implements ServiceCallback {
     public ServiceCallbackStub(String descriptor) {
         super(descriptor);
     }
@@ -17,7 +17,7 @@ public final class ServiceCallbackStub extends BinderBase implements ServiceCall
     }
 
     @Override
-    public final boolean onTransact(int code, Parcel data, Parcel reply) throws RemoteException {
+    public final boolean handleTransaction(int code, Parcel data, Parcel reply) throws RemoteException {
         if (code == 1) {
             reply.writeNoException();
             return true;

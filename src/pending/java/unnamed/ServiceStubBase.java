@@ -3,10 +3,10 @@ package unnamed;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public abstract class ServiceStubBase extends BinderBase implements Callback {
+public abstract class ServiceStubBase extends RemoteStub implements Callback {
     // Incoming arguments are read and validated; no handler is invoked.
-    @Override // unnamed.BinderBase
-    public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2) throws RemoteException {
+    @Override // unnamed.RemoteStub
+    public final boolean handleTransaction(int i, Parcel parcel, Parcel parcel2) throws RemoteException {
         switch (i) {
             case 2:
                 Callback32.instance.asInterface(parcel.readStrongBinder());

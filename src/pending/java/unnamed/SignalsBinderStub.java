@@ -10,13 +10,13 @@ import org.json.JSONException;
  * Subclasses must be SignalsCollector instances, because every handled transaction casts this to
  * SignalsCollector.
  */
-public abstract class SignalsBinderStub extends BinderBase implements RemoteService {
+public abstract class SignalsBinderStub extends RemoteStub implements RemoteService {
     public SignalsBinderStub(String str) {
         super(str);
     }
 
     @Override
-    public final boolean onTransact(int i, Parcel parcel, Parcel parcel2) throws RemoteException {
+    public final boolean handleTransaction(int i, Parcel parcel, Parcel parcel2) throws RemoteException {
         String readString;
         switch (i) {
             case 1:

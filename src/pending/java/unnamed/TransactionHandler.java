@@ -12,14 +12,14 @@ import java.util.Map;
 import java.util.Random;
 
 /* Dispatches incoming binder transaction codes to tasks that run on the bridge. */
-public abstract class TransactionHandler extends BinderBase {
+public abstract class TransactionHandler extends RemoteStub {
 
     public TransactionHandler(String descriptor) {
         super(descriptor);
     }
 
     @Override
-    public final boolean onTransact(int code, Parcel data, Parcel reply) throws RemoteException {
+    public final boolean handleTransaction(int code, Parcel data, Parcel reply) throws RemoteException {
         switch (code) {
             case 1: {
                 final Bundle params = (Bundle) ParcelUtil.readParcelable(data, Bundle.CREATOR);

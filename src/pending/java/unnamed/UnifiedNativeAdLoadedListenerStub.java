@@ -5,13 +5,13 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public abstract class UnifiedNativeAdLoadedListenerStub extends BinderBase implements ICallbackService {
+public abstract class UnifiedNativeAdLoadedListenerStub extends RemoteStub implements ICallbackService {
     public UnifiedNativeAdLoadedListenerStub() {
         super("com.google.android.gms.ads.internal.formats.client.IOnUnifiedNativeAdLoadedListener");
     }
 
     @Override
-    public final boolean onTransact(int code, Parcel in, Parcel out) throws RemoteException {
+    public final boolean handleTransaction(int code, Parcel in, Parcel out) throws RemoteException {
         if (code != 1) {
             return false;
         }

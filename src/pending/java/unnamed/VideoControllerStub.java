@@ -5,13 +5,13 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public abstract class VideoControllerStub extends BinderBase implements IStatsProvider {
+public abstract class VideoControllerStub extends RemoteStub implements IStatsProvider {
     public VideoControllerStub(String str) {
         super(str);
     }
 
     @Override
-    public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2) throws RemoteException {
+    public final boolean handleTransaction(int i, Parcel parcel, Parcel parcel2) throws RemoteException {
         float f = 0.0f;
         switch (i) {
             case 2:
