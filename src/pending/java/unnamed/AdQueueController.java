@@ -82,7 +82,7 @@ public final class AdQueueController {
                     if (slot == null) {
                         return;
                     }
-                    slot.viewVisibilityReceiver = controller;
+                    slot.queueController = controller;
                     slot.onPause();
                 } catch (Exception e) {
                     LazyValue2 mainHandlerLazy = TaskUtils.mainHandler;

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 public abstract class AdSlotController {
-    public AdQueueController adContainer;
-    public LoaderHandle adLoader;
+    public AdQueueController queueController;
+    public InterstitialRequest interstitialRequest;
     public LoaderHandle secondaryLoader;
 
     public abstract void initialize2(Context context);

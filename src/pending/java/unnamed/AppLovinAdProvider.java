@@ -102,7 +102,7 @@ public final class AppLovinAdProvider extends AdSlotController {
             View view = null;
             AdQueueController queue = queueController;
             if (queue != null) {
-                ViewGroup container = queue.container.get();
+                ViewGroup container = queue.containerRef.get();
                 if (container != null) {
                     for (int index = 0; index < container.getChildCount(); index++) {
                         View childAt = container.getChildAt(index);

@@ -25,7 +25,7 @@ public final class ClearcutStub extends ServiceStubBase {
     }
 
     @Override
-    public final void onResultReady(WrappedObject wrapper, String value) {
+    public final void onResultReady(ObjectWrapper wrapper, String value) {
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class MobileAdsSettingsProxy extends RemoteProxy implements MobileA
     }
 
     @Override
-    public final void setAdContext(WrappedObject adc, String str) throws RemoteException
+    public final void setAdContext(ObjectWrapper adc, String str) throws RemoteException
     {
         final Parcel parcel = newRequest();
         parcel.writeString(null);

@@ -36,7 +36,7 @@ public final class RemoteServiceProxy extends RemoteProxy implements Callback {
     }
 
     @Override
-    public final void onResultReady(final WrappedObject wrappedObject, final String value) throws RemoteException {
+    public final void onResultReady(final ObjectWrapper wrappedObject, final String value) throws RemoteException {
         final Parcel request = newRequest();
         ParcelUtil.writeWrapper(request, wrappedObject);
         request.writeString(value);

@@ -16,7 +16,7 @@ public final class RewardedAdLoader extends BaseAdLoader {
     @Override
     public final NoOpItem requestAd(Context context) {
         NoOpItem downloadTask = new NoOpItem();
-        WrappedObject wrapper = new WrappedObject<>(context);
+        ObjectWrapper wrapper = new ObjectWrapper<>(context);
         String unitId = config.adUnitId;
         ClientApi clientApi = this.clientApi;
         int size = format;

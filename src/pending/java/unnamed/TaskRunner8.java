@@ -27,9 +27,9 @@ public final class TaskRunner8 implements Runnable {
                 AdQueueController controller = (AdQueueController) param;
                 LazyValue2 uIThreadHandler = TaskUtils.mainHandler;
                 controller.pendingQueue = new LinkedList(controller.queue);
-                QueuedTask container = controller.pendingQueue.poll();
+                AdSlotController container = controller.pendingQueue.poll();
                 if (container != null) {
-                    container.adContainer = controller;
+                    container.queueController = controller;
                     container.onPause();
                 }
                 TaskRunner8 timeoutTask = controller.pendingTask;

@@ -522,7 +522,7 @@ public final class UriCryptoHelper implements Cleanable, ThrowingConsumer, Conve
         return bundle;
     }
 
-    public static void reportException(WrappedObject wrappedContext, Throwable e, String message) {
+    public static void reportException(ObjectWrapper wrappedContext, Throwable e, String message) {
         ErrorReporter.get((Context) Wrappers.unwrap(wrappedContext)).report(e, message, ((Double) ReportingFlags.sampleRate.value()).floatValue());
     }
 

@@ -13,15 +13,15 @@ public final class ViewMapParcelable extends SafeParcelableBase {
     public final Map viewMap;
 
     public ViewMapParcelable(IBinder iBinder, IBinder iBinder2) {
-        this.view = (View) WrappedObject.unwrapObject(NativeAdInterface.instance.fromBinder(iBinder));
-        this.viewMap = (Map) WrappedObject.unwrapObject(NativeAdInterface.instance.fromBinder(iBinder2));
+        this.view = (View) ObjectWrapper.unwrap(NativeAdInterface.instance.fromBinder(iBinder));
+        this.viewMap = (Map) ObjectWrapper.unwrap(NativeAdInterface.instance.fromBinder(iBinder2));
     }
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
         int beginHeader = Result.beginHeader(parcel, 20293);
-        Result.writeObject(parcel, 1, new WrappedObject(this.view));
-        Result.writeObject(parcel, 2, new WrappedObject(this.viewMap));
+        Result.writeObject(parcel, 1, new ObjectWrapper(this.view));
+        Result.writeObject(parcel, 2, new ObjectWrapper(this.viewMap));
         Result.endHeader(parcel, beginHeader);
     }
 }
