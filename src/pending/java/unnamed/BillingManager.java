@@ -27,6 +27,7 @@ public final class BillingManager implements PurchasesUpdatedListener, BillingCl
     public final Activity activity;
     public final BillingClient billingClient;
     public final Set<String> paidProducts = new HashSet<>();
+    public boolean connected;
 
     public BillingManager(Activity activity) {
         this.activity = activity;
@@ -82,7 +83,8 @@ public final class BillingManager implements PurchasesUpdatedListener, BillingCl
     /** Once connected, the purchases the store already holds are handled again. */
     @Override
     public final void onBillingSetupFinished(BillingResult billingResult) {
-        if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK) {
+        this.connected = billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK;
+        if (!this.connected) {
             return;
         }
         for (String type : new String[]{BillingClient.ProductType.INAPP, BillingClient.ProductType.SUBS}) {
@@ -93,8 +95,6 @@ public final class BillingManager implements PurchasesUpdatedListener, BillingCl
 
     @Override
     public final void onBillingServiceDisconnected() {
-        synchronized (this.paidProducts) {
-            this.paidProducts.clear();
-        }
+        this.connected = false;
     }
 }
