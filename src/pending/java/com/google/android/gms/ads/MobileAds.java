@@ -30,7 +30,7 @@ import com.google.android.gms.internal.ads.AdsHelper;
 import e8.AdsConstants;
 import e8.AdLog;
 
-import i9.ObjectWrapper;
+import unnamed.ObjectWrapper;
 
 import java.util.AbstractMap;
 import java.util.ArrayList;
@@ -180,7 +180,7 @@ public class MobileAds {
             return null;
         }
         try {
-            return (t.CustomTabsSession) ObjectWrapper.E0(generator.I0(new ObjectWrapper(context), new ObjectWrapper(customTabsCallback), origin, new ObjectWrapper(customTabsSessionConfig)));
+            return (t.CustomTabsSession) ObjectWrapper.unwrap(generator.I0(new ObjectWrapper(context), new ObjectWrapper(customTabsCallback), origin, new ObjectWrapper(customTabsSessionConfig)));
         } catch (RemoteException | IllegalArgumentException e) {
             AdLog.d("Unable to register custom tabs session. Error: ", e);
             return null;
