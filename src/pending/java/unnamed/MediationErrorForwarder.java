@@ -25,8 +25,7 @@ public final class MediationErrorForwarder implements MediationListener {
             String message = error.message;
             Log4.logError(rawName + ("failed to load mediation ad: ErrorCode = " + code + ". ErrorMessage = " + message + ". ErrorDomain = " + error.domain));
 
-            AdInfo adInfo = error.toAdInfo();
-            listener.onQueue(adInfo);
+            listener.onQueue(error.toParcel());
             listener.onEvent(code, message);
             listener.onVolume(code);
         } catch (RemoteException rex) {

@@ -17,7 +17,7 @@ public final class MediationFailureHandler implements MediationListener {
         Adapter adapter = this.owner;
         try {
             Log4.warn(adapter.instance.getClass().getCanonicalName() + "failed to loaded mediation ad: ErrorCode = " + error.code + ". ErrorMessage = " + error.message + ". ErrorDomain = " + error.domain);
-            cb.onQueue(error.getPayload());
+            cb.onQueue(error.toParcel());
             cb.onEvent(error.code, error.message);
             cb.onVolume(error.code);
         } catch (RemoteException e) {

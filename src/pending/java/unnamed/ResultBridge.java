@@ -42,7 +42,7 @@ public final class ResultBridge implements MediationListener, ResultCallback6, S
     public void deliverResult(AdError adError) {
         // A RemoteException from the callback is logged and not rethrown.
         try {
-            ((DataCallbackInterface) first).onResult(adError.getData());
+            ((DataCallbackInterface) first).onResult(adError.toParcel());
         } catch (RemoteException e) {
             Log4.d("", e);
         }
