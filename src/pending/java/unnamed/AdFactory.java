@@ -23,10 +23,10 @@ public final class AdFactory {
     }
 
     public static PreloadTimings createTimings() {
-        FlagKey firstKey = FlagKeys.preloadTimingFirst;
+        FlagDefinition firstKey = FlagKeys.preloadTimingFirst;
         StoreHolder storeHolder = StoreHolder.INSTANCE;
         long firstValue = (Long) storeHolder.tertiaryStore.get(firstKey);
-        FlagKey secondKey = FlagKeys.preloadTimingSecond;
+        FlagDefinition secondKey = FlagKeys.preloadTimingSecond;
         long secondValue = (Long) storeHolder.tertiaryStore.get(secondKey);
         return new PreloadTimings(firstValue, secondValue);
     }

@@ -115,7 +115,7 @@ public final class AdLoadCallable implements Callable {
                 adHolder2.secondView = view2;
             }
         }
-        FlagKey templateFlag = FlagKeys.TEMPLATE_FLAG;
+        FlagDefinition templateFlag = FlagKeys.TEMPLATE_FLAG;
         if (!((Boolean) StoreHolder.INSTANCE.flagStore.get(templateFlag)).booleanValue() || this.jsonConfig.optInt("template_id") == 3) {
             WebViewHost kg2 = (WebViewHost) this.templateFuture.get();
             if (kg2 != null) {

@@ -17,7 +17,7 @@ public final class CachedAdSignalsProvider implements SignalSource {
 
     @Override
     public ListenableFuture2 getSignals() {
-        FlagKey cachingFlag = FlagKeys.cacheSignalsFlag;
+        FlagDefinition cachingFlag = FlagKeys.cacheSignalsFlag;
         StoreHolder store = StoreHolder.INSTANCE;
         FlagStore ref = store.tertiaryStore;
         FlagStore ref3 = store.tertiaryStore;

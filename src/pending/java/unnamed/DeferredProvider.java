@@ -39,7 +39,7 @@ public final class DeferredProvider implements ProviderWithId {
                 long longValue = ((Long) provider2.get()).longValue();
                 ListeningExecutor executor = DefaultAuthority.executor;
                 ProvisionChecks.requireReturn(executor);
-                Flag flag = FlagKeys.targetVersionFlag;
+                FlagDefinition flag = FlagKeys.targetVersionFlag;
                 StoreHolder storeHolder = StoreHolder.INSTANCE;
                 int intValue = ((Integer) storeHolder.tertiaryStore.read(flag)).intValue();
                 // z selects ContextCallable. It is cleared only when the version flag is -1 or
@@ -50,7 +50,7 @@ public final class DeferredProvider implements ProviderWithId {
                     // Age in milliseconds since the stored time. Example: stored 10000 ms ago with
                     // a max age of 60000 gives 10000 < 60000, so DeferredCallable is used.
                     long currentTimeMillis = System.currentTimeMillis() - longValue;
-                    Flag flag2 = FlagKeys.maxAgeMillisFlag;
+                    FlagDefinition flag2 = FlagKeys.maxAgeMillisFlag;
                     int intValue2 = ((Integer) storeHolder.tertiaryStore.read(flag2)).intValue();
                     if (currentTimeMillis < intValue2) {
                         z = false;

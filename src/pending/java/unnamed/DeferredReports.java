@@ -53,7 +53,7 @@ public final class DeferredReports {
       synchronized (this.lock) {
          if (!this.finished) {
             for (AdapterStatus status : (List<AdapterStatus>) statuses) {
-               FlagKey versionFlag = FlagKeys.INCLUDE_SDK_VERSION;
+               FlagDefinition versionFlag = FlagKeys.INCLUDE_SDK_VERSION;
                FlagStore store = FlagStore.INSTANCE;
                String sdkVersion;
                if ((Boolean) store.values.get(versionFlag)) {
@@ -71,7 +71,7 @@ public final class DeferredReports {
                } else {
                   sdkVersion = "";
                }
-               FlagKey initFlag = FlagKeys.INCLUDE_INIT_STATE;
+               FlagDefinition initFlag = FlagKeys.INCLUDE_INIT_STATE;
                boolean initialized;
                AdapterInfo initInfo;
                if ((Boolean) store.values.get(initFlag) && (initInfo = this.registry.get(status.name)) != null && initInfo.initialized) {

@@ -12,7 +12,7 @@ public final class ErrorLogger2 implements q49{
         RtbCollectorInfo info = RtbSignalCollector.info;
         String str = this.adapterName;
         Log4.error("Error calling adapter: ".concat(String.valueOf(str)));
-        FlagKey flagKey = Flags.rtbErrorReporting;
+        FlagDefinition flagKey = Flags.rtbErrorReporting;
         if (((Boolean) StoreHolder.instance.flagStore.get(flagKey)).booleanValue()) {
             String str2 = "rtbSignal.fetchRtbJsonInfo-".concat(String.valueOf(str));
             AdsSdkRuntime.instance.errorReporter.report(str2, error);

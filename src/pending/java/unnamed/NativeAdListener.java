@@ -61,7 +61,7 @@ public final class NativeAdListener implements ResultCallback
     @Override
     public final void onAdFailed(Throwable e)
     {
-        FlagKey logFailures = Flags.logNativeAdFailures;
+        FlagDefinition logFailures = Flags.logNativeAdFailures;
         if ((Boolean) FlagRegistry.instance.store.read(logFailures)) {
             DebugLog.warn("Native ad failed to load", e);
         }

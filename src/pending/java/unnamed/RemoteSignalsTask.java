@@ -52,7 +52,7 @@ public final class RemoteSignalsTask extends ConnectionCallbacks2 {
                 try {
                     RemoteCallbackService service = (RemoteCallbackService) this.client.getService();
                     LaunchInfo request = this.request;
-                    Flag flag = FlagKeys.remoteSignalsFutureCallback;
+                    FlagDefinition flag = FlagKeys.remoteSignalsFutureCallback;
                     // A flag picks whether the result goes straight to the future or through this
                     // task.
                     if (((Boolean) StoreHolder.instance.flags.get(flag)).booleanValue()) {

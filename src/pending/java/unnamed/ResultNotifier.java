@@ -32,7 +32,7 @@ public final class ResultNotifier implements Refreshable {
                primary = state.primaryFuture;
             }
             if (primary != null) {
-               FlagKey flag = FlagKeys.awaitFuturesFlag;
+               FlagDefinition flag = FlagKeys.awaitFuturesFlag;
                if ((Boolean) FlagRegistry.instance.flags.get(flag)) {
                   FutureValue first;
                   synchronized (state) {

@@ -17,7 +17,7 @@ public final class SchedulerProvider implements Provider2 {
             case 0: {
                 CachingProvider config = (CachingProvider) this.configProvider.get();
                 ScheduledExecutorService executor = (ScheduledExecutorService) this.executorProvider.get();
-                FlagKey flagKey = FlagKeys.primaryTimeout;
+                FlagDefinition flagKey = FlagKeys.primaryTimeout;
                 StoreHolder storeHolder = StoreHolder.INSTANCE;
                 // The Integer flag is widened to long. A null stored value fails at unboxing.
                 long readTimeout = ((Integer) storeHolder.tertiaryStore.get(flagKey)).intValue();
@@ -26,7 +26,7 @@ public final class SchedulerProvider implements Provider2 {
             default: {
                 CachingProvider config = (CachingProvider) this.configProvider.get();
                 ScheduledExecutorService executor = (ScheduledExecutorService) this.executorProvider.get();
-                FlagKey flagKey = FlagKeys.secondaryTimeout;
+                FlagDefinition flagKey = FlagKeys.secondaryTimeout;
                 StoreHolder storeHolder = StoreHolder.INSTANCE;
                 long readTimeout = ((Integer) storeHolder.tertiaryStore.get(flagKey)).intValue();
                 return new TimeoutDecorator(config, readTimeout, executor);

@@ -41,11 +41,11 @@ public final class SchedulerSupplier implements Provider2 {
             List list = (List) listProvider.get();
             ScheduledExecutorService executor = (ScheduledExecutorService) executorProvider.get();
             if (list.contains("35")) {
-               FlagKey flag = FlagKeys.TASK_SOURCE_TIMEOUT;
+               FlagDefinition flag = FlagKeys.TASK_SOURCE_TIMEOUT;
                long timeout = ((Integer) StoreHolder.INSTANCE.tertiaryStore.get(flag)).intValue();
                return new TimeoutDecorator(cachingProvider, timeout, executor);
             } else {
-               FlagKey flag = FlagKeys.TASK_SOURCE_TIMEOUT;
+               FlagDefinition flag = FlagKeys.TASK_SOURCE_TIMEOUT;
                long timeout = ((Integer) StoreHolder.INSTANCE.tertiaryStore.get(flag)).intValue();
                return new TimeoutDecorator(taskFactory, timeout, executor);
             }
@@ -56,11 +56,11 @@ public final class SchedulerSupplier implements Provider2 {
             List list = (List) listProvider.get();
             ScheduledExecutorService executor = (ScheduledExecutorService) executorProvider.get();
             if (list.contains("54")) {
-               FlagKey flag = FlagKeys.JOB_SOURCE_TIMEOUT;
+               FlagDefinition flag = FlagKeys.JOB_SOURCE_TIMEOUT;
                long timeout = ((Integer) StoreHolder.INSTANCE.tertiaryStore.get(flag)).intValue();
                return new TimeoutDecorator(cachingProvider, timeout, executor);
             } else {
-               FlagKey flag = FlagKeys.JOB_SOURCE_TIMEOUT;
+               FlagDefinition flag = FlagKeys.JOB_SOURCE_TIMEOUT;
                long timeout = ((Integer) StoreHolder.INSTANCE.tertiaryStore.get(flag)).intValue();
                return new TimeoutDecorator(jobSupplier, timeout, executor);
             }

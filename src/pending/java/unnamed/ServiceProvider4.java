@@ -82,11 +82,11 @@ public final class ServiceProvider4 implements Provider2 {
                 final List list2 = (List) tertiaryProvider.get();
                 final ScheduledExecutorService executorService = (ScheduledExecutorService) quaternaryProvider.get();
                 if (list2.contains("60")) {
-                    final FlagKey timeoutFlag = FlagKeys.TIMEOUT;
+                    final FlagDefinition timeoutFlag = FlagKeys.TIMEOUT;
                     final long timeout = ((Integer) FlagRegistry.INSTANCE.values.get(timeoutFlag)).intValue();
                     return new TimeoutDecorator(cachingProvider, timeout, executorService);
                 }
-                final FlagKey timeoutFlag = FlagKeys.TIMEOUT;
+                final FlagDefinition timeoutFlag = FlagKeys.TIMEOUT;
                 final long timeout = ((Integer) FlagRegistry.INSTANCE.values.get(timeoutFlag)).intValue();
                 return new TimeoutDecorator(value, timeout, executorService);
             }

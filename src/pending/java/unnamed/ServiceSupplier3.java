@@ -37,7 +37,7 @@ public final class ServiceSupplier3 implements ProviderWithId {
             case 0: {
                 SignalSource source = ((SignalSourceProvider) second).getSource();
                 ScheduledExecutorService service = (ScheduledExecutorService) first.get();
-                FlagKey flag = FlagKeys.SOURCE_TIMEOUT;
+                FlagDefinition flag = FlagKeys.SOURCE_TIMEOUT;
                 long timeout = ((Integer) StoreHolder.INSTANCE.flags.getValue(flag)).intValue();
                 return new TimeoutDecorator(source, timeout, service);
             }
@@ -50,7 +50,7 @@ public final class ServiceSupplier3 implements ProviderWithId {
                 SignalConfig signal = (SignalConfig) ((OptionalValue) ((FactoryHolder) second).factory).value;
                 DelegatingSignalSource inner = new DelegatingSignalSource(signal);
                 ScheduledExecutorService service = (ScheduledExecutorService) first.get();
-                FlagKey flag = FlagKeys.WRAPPED_SOURCE_TIMEOUT;
+                FlagDefinition flag = FlagKeys.WRAPPED_SOURCE_TIMEOUT;
                 long timeout = ((Integer) StoreHolder.INSTANCE.flags.getValue(flag)).intValue();
                 return new TimeoutDecorator(inner, timeout, service);
             }

@@ -70,7 +70,7 @@ public final class SignalCallable2 implements Callable
             case 1: {
                 final Context context2 = ((ContextTaskProvider)signalProvider).context;
                 final CookieLogger cookieLogger = App.sdk.cookieLogger;
-                final FlagKey consentFlag = FlagKeys.GDPR_FLAG;
+                final FlagDefinition consentFlag = FlagKeys.GDPR_FLAG;
                 final FeatureFlags resolveFlag = StoreHolder.INSTANCE.tertiaryStore;
                 final boolean consentEnabled = (boolean)resolveFlag.resolveFlag(consentFlag);
                 String s2 = "";

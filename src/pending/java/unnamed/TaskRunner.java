@@ -70,7 +70,7 @@ public final class TaskRunner implements Runnable {
                 ((Dismisser) this.payload).dismiss();
                 return;
             case 5: {
-                FlagKey flag = FlagKeys.ANALYTICS_FLAG_DEFAULT;
+                FlagDefinition flag = FlagKeys.ANALYTICS_FLAG_DEFAULT;
                 if ((Boolean) StoreHolder.INSTANCE.tertiaryStore.getValue(flag) && Features.DASHBOARD_GESTURES.enabled) {
                     ((PeriodicTask) this.payload).run();
                 }

@@ -510,7 +510,7 @@ public final class UriCryptoHelper implements Cleanable, ThrowingConsumer, Conve
      */
     public static Bundle toLongBundle(Pair... pairs) {
         Bundle bundle = new Bundle();
-        FlagKey flag = AdFlags.bundleTimings;
+        FlagDefinition flag = AdFlags.bundleTimings;
         if ((Boolean) FlagRegistry.instance.values.get(flag)) {
             for (int i = 0; i < 2; i++) {
                 Pair pair = pairs[i];
