@@ -73,9 +73,6 @@ public class Timeout {
 
     /** Sets the per-operation timeout in nanoseconds. */
     public Timeout g(long timeoutNanos) {
-        if (timeoutNanos < 0L) {
-            throw new IllegalArgumentException("timeout < 0: " + timeoutNanos);
-        }
         this.timeoutNanos = timeoutNanos;
         return this;
     }
