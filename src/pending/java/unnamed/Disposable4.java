@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A registration (a completion handler, a scheduled callback) that can be let go of.
+ */
+public interface Disposable4 {
+    void dispose();
+}
