@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * What a listener hands its event on to.
+ */
+public interface ListenerTarget {
+    void handle();
+}
