@@ -3,7 +3,7 @@ package unnamed;
 import studio.daldefen.ottnavigator.MainController;
 import studio.daldefen.ottnavigator.MainControllerListener;
 
-public final class ActionFunction2 implements Callback3 {
+public final class ActionFunction2 implements Action {
     public final int caseId;
     public final MainController host;
 

@@ -8,7 +8,7 @@ import java.util.List;
 
 import np.NPFog;
 
-public final class ActionRunnable3 implements Callback3 {
+public final class ActionRunnable3 implements Action {
    public final int kind;
    public final Object target;
    public final Object callback;
@@ -46,14 +46,14 @@ public final class ActionRunnable3 implements Callback3 {
             Callback3 onDone = (Callback3) callback;
             ItemHandler handler = (ItemHandler) message;
             studio.daldefen.ottnavigator.App instance;
-            ActionMenu menu = new ActionMenu(12, host,
+            OptionSheet menu = new OptionSheet(12, host,
                   ((instance = studio.daldefen.ottnavigator.App.instance) != null ? instance : app).getString(NPFog.d(2138596494)),
                   false);
             int last = RangeUtils.progressionLast(1, 9999, 50);
             if (1 <= last) {
                int value = 1;
                while (true) {
-                  ActionMenu.addItem(menu, String.valueOf(value), null, null, false, false, null, null, null, null, null, null,
+                  OptionSheet.addOption$default(menu, String.valueOf(value), null, null, false, false, null, null, null, null, null, null,
                         false, null, null, false, null, null, null, new NumberedAction(value, onDone, handler, 1), 524286);
                   if (value == last) {
                      break;

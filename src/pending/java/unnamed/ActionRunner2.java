@@ -23,7 +23,7 @@ import studio.daldefen.ottnavigator.BaseApplication;
  * Runs one of a fixed set of actions chosen by operation. Each case returns its own result, and
  * cases that only have side effects return UnitResult.instance.
  */
-public final class ActionRunner2 implements Callback3 {
+public final class ActionRunner2 implements Action {
     public final int operation;
     public ActionRunner2(int i) { this.operation = i; }
     @Override

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ActionRunner3 implements Callback3 {
+public final class ActionRunner3 implements Action {
     public final int kind;
     public final AppPanel target;
 

@@ -112,7 +112,7 @@ public final class ActionTask implements xy1 {
          AppLifecycle item = (AppLifecycle) this.first;
          PlayerState state = (PlayerState) this.second;
          AppLifecycle parent = (AppLifecycle) this.third;
-         ActionMenu menu = (ActionMenu) this.fourth;
+         OptionSheet menu = (OptionSheet) this.fourth;
          ActionRunner runner = new ActionRunner(state, parent, item, menu, 1);
          // Guarded items run through runGuarded with the state's activity instead of running at
          // once.
@@ -235,7 +235,7 @@ public final class ActionTask implements xy1 {
       default: {
          SortOrderMenu menu = (SortOrderMenu) this.first;
          String value = (String) this.second;
-         ActionMenu actionMenu = (ActionMenu) this.third;
+         OptionSheet actionMenu = (OptionSheet) this.third;
          LanguageFilter filter = (LanguageFilter) this.fourth;
          // The value is stored before the items are rebuilt from the filter, so the filter can see
          // the new setting.

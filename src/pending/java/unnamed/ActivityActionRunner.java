@@ -5,7 +5,7 @@ import android.app.Activity;
 /**
  * Runs a ChangeNumberAction for the activity through ListHost.EditGuard.
  */
-public final class ActivityActionRunner implements Callback3 {
+public final class ActivityActionRunner implements Action {
     public final Activity activity;
     public final int requestCode;
     public final Channel callbackHolder;

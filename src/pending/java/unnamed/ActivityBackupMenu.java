@@ -36,7 +36,7 @@ public final class ActivityBackupMenu {
         Analytics.dispatch(Analytics.instance, new PasswordCheckAction(url, configFlags, title, provider, activity, activityBackupMenu));
     }
 
-    public static void addOptionItem(ActionMenu actionMenu, int i, Action action, Action action2) {
+    public static void addOptionItem(OptionSheet actionMenu, int i, Action action, Action action2) {
         String str = "";
         if (i != 0) {
             Context context = BaseApplication.instance;
@@ -51,7 +51,7 @@ public final class ActivityBackupMenu {
         }
         Boolean bool = (Boolean) action.invoke();
         Boolean override = bool;
-        ActionMenu.addOption(
+        OptionSheet.addOption$default(
                 actionMenu,
                 str, 
                 null,
@@ -105,7 +105,7 @@ public final class ActivityBackupMenu {
         }
 
         Action action = new BackupAction(1, this);
-        ActionMenu actionMenu = new ActionMenu(
+        OptionSheet actionMenu = new OptionSheet(
                 12,
                 action,
                 string,
@@ -122,7 +122,7 @@ public final class ActivityBackupMenu {
                     string, 1);
         }
 
-        ActionMenu.addOption(
+        OptionSheet.addOption$default(
                 actionMenu,
                 string,
                 null,
@@ -178,7 +178,7 @@ public final class ActivityBackupMenu {
         string = (ctx3 != null ? ctx3 : null).getString(R.string.ask_add_pwd_to_protect_data);
         PasswordAction okAction = new PasswordAction(backupOptions, this, z, backupOptions);
 
-        ActionMenu.addOption(
+        OptionSheet.addOption$default(
                 actionMenu,
                 string,
                 null,
@@ -213,7 +213,7 @@ public final class ActivityBackupMenu {
                     string, 1);
         }
 
-        ActionMenu.addOption(
+        OptionSheet.addOption$default(
                 actionMenu,
                 string,
                 null,
@@ -259,7 +259,7 @@ public final class ActivityBackupMenu {
                     Context ctx = BaseApplication.instance;
                     String string = (ctx != null ? ctx : null).getString(R.string.restore_state);
                     Action<UnitObject> action = activityBackupMenu.onDone;
-                    ActionMenu menu = new ActionMenu(
+                    OptionSheet menu = new OptionSheet(
                             12,
                             action,
                             string,
@@ -269,29 +269,29 @@ public final class ActivityBackupMenu {
                     Context ctx2 = BaseApplication.instance;
                     String opt1 = (ctx2 != null ? ctx2 : null).getString(R.string.category_by_unsorted);
                     Action act1 = new UnsortedAction(activityBackupMenu, restoreActivity, restoreUrl, restoreTitle);
-                    ActionMenu.addOption(menu, opt1, null, null, false, false, new IconRes(53), null, null, null, null, null, false, null, null, false, null, null, null, act1, 524254);
+                    OptionSheet.addOption$default(menu, opt1, null, null, false, false, new IconRes(53), null, null, null, null, null, false, null, null, false, null, null, null, act1, 524254);
 
                     Context ctx3 = BaseApplication.instance;
                     String opt2 = (ctx3 != null ? ctx3 : null).getString(R.string.settings_provider);
                     Action act2 = new ProviderAction(activityBackupMenu, restoreActivity, restoreUrl, restoreTitle);
-                    ActionMenu.addOption(menu, opt2, null, null, false, false, new IconRes(25), null, null, null, null, null, false, null, null, false, null, null, null, act2, 524254);
+                    OptionSheet.addOption$default(menu, opt2, null, null, false, false, new IconRes(25), null, null, null, null, null, false, null, null, false, null, null, null, act2, 524254);
 
                     Context ctx4 = BaseApplication.instance;
                     String prefix = (ctx4 != null ? ctx4 : null).getString(R.string.settings_provider);
                     Context ctx5 = BaseApplication.instance;
                     String opt3 = prefix + " (" + (ctx5 != null ? ctx5 : null).getString(R.string.merge_data) + ")";
                     Action act3 = new MergeDataAction(activityBackupMenu, restoreActivity, restoreUrl, restoreTitle);
-                    ActionMenu.addOption(menu, opt3, null, null, false, false, new IconRes(83), null, null, null, null, null, false, null, null, false, null, null, null, act3, 524254);
+                    OptionSheet.addOption$default(menu, opt3, null, null, false, false, new IconRes(83), null, null, null, null, null, false, null, null, false, null, null, null, act3, 524254);
 
                     Context ctx6 = BaseApplication.instance;
                     String opt4 = (ctx6 != null ? ctx6 : null).getString(R.string.menu_settings);
                     Action act4 = new SettingsAction(activityBackupMenu, restoreActivity, restoreUrl, restoreTitle);
-                    ActionMenu.addOption(menu, opt4, null, null, false, false, new IconRes(72), null, null, null, null, null, false, null, null, false, null, null, null, act4, 524254);
+                    OptionSheet.addOption$default(menu, opt4, null, null, false, false, new IconRes(72), null, null, null, null, null, false, null, null, false, null, null, null, act4, 524254);
 
                     Context ctx7 = BaseApplication.instance;
                     String opt5 = (ctx7 != null ? ctx7 : null).getString(R.string.pla_act_prop_channel);
                     Action act5 = new ChannelPropAction(activityBackupMenu, restoreActivity, restoreUrl, restoreTitle);
-                    ActionMenu.addOption(menu, opt5, null, null, false, false, new IconRes(73), null, null, null, null, null, false, null, null, false, null, null, null, act5, 524254);
+                    OptionSheet.addOption$default(menu, opt5, null, null, false, false, new IconRes(73), null, null, null, null, null, false, null, null, false, null, null, null, act5, 524254);
 
                     menu.show(restoreActivity);
                 } catch (Exception e) {

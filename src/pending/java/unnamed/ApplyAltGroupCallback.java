@@ -10,18 +10,18 @@ import android.net.Uri;
 public final class ApplyAltGroupCallback implements Action {
     public final Channel $channel;
     public final Activity $fragment;
-    public final Function1<ActionMenu, UnitObject> $onAction;
+    public final Function1<OptionSheet, UnitObject> $onAction;
     public final Action<UnitObject> $onDismiss;
     public final Function1<Channel, UnitObject> $onNext;
     public final LogoRepository.ChannelRecord $rec;
 
-    public ApplyAltGroupCallback(Channel channel, LogoRepository.ChannelRecord channelRecord, Activity activity, Action<UnitObject> action, Function1<? super Channel, UnitObject> function1, Function1<? super ActionMenu, UnitObject> function12) {
+    public ApplyAltGroupCallback(Channel channel, LogoRepository.ChannelRecord channelRecord, Activity activity, Action<UnitObject> action, Function1<? super Channel, UnitObject> function1, Function1<? super OptionSheet, UnitObject> function12) {
         this.$channel = channel;
         this.$rec = channelRecord;
         this.$fragment = activity;
         this.$onDismiss = action;
         this.$onNext = (Function1<Channel, UnitObject>) function1;
-        this.$onAction = (Function1<ActionMenu, UnitObject>) function12;
+        this.$onAction = (Function1<OptionSheet, UnitObject>) function12;
     }
 
     @Override

@@ -162,7 +162,7 @@ public abstract class BaseProvider {
         return streams;
     }
 
-    public void onEvent(ActionMenu event, ItemEditor context, String params) {
+    public void onEvent(OptionSheet event, ItemEditor context, String params) {
     }
 
     public AccountInfo getAccountInfo() {

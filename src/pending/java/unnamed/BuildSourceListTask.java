@@ -36,17 +36,17 @@ public final class BuildSourceListTask implements Runnable {
 
     @Override
     public final void run() {
-        ActionMenu menu;
+        OptionSheet menu;
         int length;
         String channelName;
         // A failure while building the header is logged and the picker is not shown.
         try {
             String title = BaseApplication.context.getString(R.string.ch_man_map_to_logo);
             ReopenMenuCallback onDismiss = new ReopenMenuCallback(this.$channel, this.$fragment, this.$onDone, this.$onNext, this.$onPickerAction);
-            menu = new ActionMenu(12, onDismiss, title, false);
+            menu = new OptionSheet(12, onDismiss, title, false);
             if (this.$cfg.getLogoFile() != null) {
                 String removeTitle = BaseApplication.context.getString(R.string.remove);
-                ActionMenu.addOption$default(menu, removeTitle, null, null, false, false, null, 447, null, null, null, null, false, null, null, false, null, null, null, new ClearStatusCallback(this.$channel, this.$fragment, this.$onDone, this.$onNext, this.$onPickerAction), 524222);
+                OptionSheet.addOption$default(menu, removeTitle, null, null, false, false, null, 447, null, null, null, null, false, null, null, false, null, null, null, new ClearStatusCallback(this.$channel, this.$fragment, this.$onDone, this.$onNext, this.$onPickerAction), 524222);
             }
             channelName = this.$channel.tag;
             // The name is lowercased with Locale.ROOT so matching does not depend on the device
@@ -121,14 +121,14 @@ public final class BuildSourceListTask implements Runnable {
                         String label = count + "/" + chunks.size();
                         // Marks the record whose searchKey matches the channel name.
                         boolean selected = StringMatchUtils.matches(channelName, record.searchKey, true);
-                        ActionMenu.addOption$default(menu, record.title, label, null, false, false, null, null, null, null, null, null, selected, null, null, false, null, null, null, new ApplyGroupCallback(this.$channel, record, this.$fragment, this.$onDone, this.$onNext, this.$onPickerAction), 522236);
+                        OptionSheet.addOption$default(menu, record.title, label, null, false, false, null, null, null, null, null, null, selected, null, null, false, null, null, null, new ApplyGroupCallback(this.$channel, record, this.$fragment, this.$onDone, this.$onNext, this.$onPickerAction), 522236);
                     }
                 }
             }
             // The full list is always appended, so a ranked record appears a second time here.
             for (LogoRepository.ChannelRecord record : (List<LogoRepository.ChannelRecord>) sources) {
                 boolean selected = StringMatchUtils.matches(channelName, record.searchKey, true);
-                ActionMenu.addOption$default(menu, record.title, null, null, false, false, null, null, null, null, null, null, selected, null, null, false, null, null, null, new ApplyAltGroupCallback(this.$channel, record, this.$fragment, this.$onDone, this.$onNext, this.$onPickerAction), 522238);
+                OptionSheet.addOption$default(menu, record.title, null, null, false, false, null, null, null, null, null, null, selected, null, null, false, null, null, null, new ApplyAltGroupCallback(this.$channel, record, this.$fragment, this.$onDone, this.$onNext, this.$onPickerAction), 522238);
             }
             menu.show(this.$fragment);
         } catch (Exception error) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class CacheCleanupTask implements Callback3 {
+public final class CacheCleanupTask implements Action {
     public final Channel cache;
     public final long maxAge;
     public final Callback2 policy;

@@ -18,7 +18,7 @@ import java.util.List;
  * category, title and tag groups that are created lazily. The shared seenIds and counters let many
  * invocations deduplicate across one load.
  */
-public final class CategoryLoader implements Callback3 {
+public final class CategoryLoader implements Action {
     public final Counter counter;
     public final Counter duplicateCounter;
     public final JsonReader reader;

@@ -44,10 +44,10 @@ public final class ChannelMenu {
             return;
         }
         EditChannelAction handler = new EditChannelAction(channel, activity, onDone, onChannel, onMenu);
-        ActionMenu menu = new ActionMenu(12, handler, channel.tag, false);
+        OptionSheet menu = new OptionSheet(12, handler, channel.tag, false);
         ChannelConfig cfg = channel.getCachedInfo();
         if (!AppState.disabledFlag) {
-            ActionMenu.addOption$default(menu, BaseApplication.context.getString(R.string.map_channel_to_epg), null, null, false, false, null, 1910, null, null, null, null, false, null, null, false, null, null, null, new ActivityAction(activity, channel), 524222);
+            OptionSheet.addOption$default(menu, BaseApplication.context.getString(R.string.map_channel_to_epg), null, null, false, false, null, 1910, null, null, null, null, false, null, null, false, null, null, null, new ActivityAction(activity, channel), 524222);
         }
         if (SettingsDefaults.optionZ.isEnabled()) {
             TimeoutMs shift;
@@ -69,11 +69,11 @@ public final class ChannelMenu {
                 shift = null;
             }
             String shiftStr = shift == null ? null : DateFormatter.format(shift.millis);
-            ActionMenu.addOption$default(menu, BaseApplication.context.getString(R.string.cfg_time_shift_from_utc).concat(" (TZ)"), shiftStr, null, false, true, null, 2387, null, null, null, null, false, null, null, false, null, null, null, new TimeShiftAction(activity, shift, channel, onDone, onChannel, onMenu), 524204);
+            OptionSheet.addOption$default(menu, BaseApplication.context.getString(R.string.cfg_time_shift_from_utc).concat(" (TZ)"), shiftStr, null, false, true, null, 2387, null, null, null, null, false, null, null, false, null, null, null, new TimeShiftAction(activity, shift, channel, onDone, onChannel, onMenu), 524204);
         }
         if (BuildFlags.debugEnabled) {
             String prefix = Prefs.logoPrefix.getString(true);
-            ActionMenu.addOption$default(menu, BaseApplication.context.getString(R.string.ch_man_map_to_logo), cfg.getLogoFile(), null, false, false, null, 595, null, null, null, null, false, null, null, false, null, null, null, new LaunchActionFunction(prefix, activity, channel, onDone, onChannel, onMenu, cfg), 524220);
+            OptionSheet.addOption$default(menu, BaseApplication.context.getString(R.string.ch_man_map_to_logo), cfg.getLogoFile(), null, false, false, null, 595, null, null, null, null, false, null, null, false, null, null, null, new LaunchActionFunction(prefix, activity, channel, onDone, onChannel, onMenu, cfg), 524220);
         }
         menu.show(activity);
     }
@@ -122,7 +122,7 @@ public final class ChannelMenu {
             DialogHelper.runOrPrompt(1, new ActionRunnable2(channel, activity, onDone, onChannel, onMenu), activity);
             return;
         }
-        ActionMenu menu = new ActionMenu(14, null, channel.tag, false);
+        OptionSheet menu = new OptionSheet(14, null, channel.tag, false);
         // A negative maxItems drops every option guarded by i >= 0. A value of zero keeps those
         // but drops the info option, which needs i > 0. The recording option and the final toggle
         // ignore this value.
@@ -135,16 +135,16 @@ public final class ChannelMenu {
         boolean isInHidden = cfg.isHidden().equals(Boolean.TRUE);
         boolean isChild = Objects2.equal(cfg.getChild(), Boolean.TRUE);
         if (isInFavorite) {
-            ActionMenu.addSummary$default(menu, null, R.string.ch_manage_status_favorite, 1);
+            OptionSheet.addSummary$default(menu, null, R.string.ch_manage_status_favorite, 1);
         }
         if (isInHidden) {
-            ActionMenu.addSummary$default(menu, null, R.string.ch_manage_status_hidden, 1);
+            OptionSheet.addSummary$default(menu, null, R.string.ch_manage_status_hidden, 1);
         }
         if (isChild) {
-            ActionMenu.addSummary$default(menu, null, R.string.ch_manage_status_child, 1);
+            OptionSheet.addSummary$default(menu, null, R.string.ch_manage_status_child, 1);
         }
         if (Objects2.equal(cfg.getRestricted(), Boolean.TRUE)) {
-            ActionMenu.addSummary$default(menu, null, R.string.access_restricted, 1);
+            OptionSheet.addSummary$default(menu, null, R.string.access_restricted, 1);
         }
         // The provider name appears only when there is more than one provider and the EPG link is
         // not hidden. A missing handler, settings or name skips the line.
@@ -153,23 +153,23 @@ public final class ChannelMenu {
             ProviderRegistry.ProviderSettings settings = handler == null ? null : handler.settings;
             String name = settings == null ? null : settings.name;
             if (name != null) {
-                ActionMenu.addSummary$default(menu, name, null, 2);
+                OptionSheet.addSummary$default(menu, name, null, 2);
             }
         }
         // Only one of these two options is ever added, chosen by favorite status. A negative
         // menuDepth drops both.
         if (((int) Prefs.menuDepth.getLong(true)) >= 0) {
             if (isInFavorite) {
-                ActionMenu.addOption$default(menu, BaseApplication.context.getString(NPFog.d(2138595954)), null, null, false, false, new IconRes(99), null, null, null, null, null, false, null, null, false, null, null, null, new OpenChannelAction(activity, channel), 524254);
+                OptionSheet.addOption$default(menu, BaseApplication.context.getString(NPFog.d(2138595954)), null, null, false, false, new IconRes(99), null, null, null, null, null, false, null, null, false, null, null, null, new OpenChannelAction(activity, channel), 524254);
             } else {
-                ActionMenu.addOption$default(menu, BaseApplication.context.getString(NPFog.d(2138595953)), null, null, false, false, new IconRes(100), null, null, null, null, null, false, null, null, false, null, null, null, new FeatureOpenAction(activity, channel), 524254);
+                OptionSheet.addOption$default(menu, BaseApplication.context.getString(NPFog.d(2138595953)), null, null, false, false, new IconRes(100), null, null, null, null, null, false, null, null, false, null, null, null, new FeatureOpenAction(activity, channel), 524254);
             }
         }
         // Guide entry only for favorite channels, and only when the menu is opened from
         // MainActivity or PlayerActivity.
         if (i >= 0 && channel.favorite && !AppState.disabledFlag && ((activity instanceof MainActivity) || (activity instanceof PlayerActivity))) {
             ListItem item = ListManager.createGuideItem$default(AppGlobals.listManager, channel, false, 0L, 6);
-            ActionMenu.addOption$default(menu, BaseApplication.context.getString(NPFog.d(2138596736)), item.getSummary(), null, false, false, new IconRes(79), null, null, null, null, null, false, null, null, false, null, null, null, new OpenSourceAction(activity, channel, item, 2), 524252);
+            OptionSheet.addOption$default(menu, BaseApplication.context.getString(NPFog.d(2138596736)), item.getSummary(), null, false, false, new IconRes(79), null, null, null, null, null, false, null, null, false, null, null, null, new OpenSourceAction(activity, channel, item, 2), 524252);
         }
         boolean recordOpen = RecordingStorage.isStorageAvailable() && !ProviderRegistry.visibleProviders.isEmpty();
         if (recordOpen && ((activity instanceof MainActivity) || (activity instanceof PlayerActivity))) {
@@ -179,62 +179,62 @@ public final class ChannelMenu {
             if (existing == null || existing.state != Recording.RecordingState.ACTIVE) {
                 existing = null;
             }
-            ActionMenu.addOption$default(menu, BaseApplication.context.getString(existing != null ? NPFog.d(2138596658) : R.string.recording_record), existing != null ? existing.displayName : null, null, false, true, null, existing != null ? 1638 : 1098, null, null, null, null, false, null, null, false, null, null, null, new MultiTask(activity, 3, channel), 524204);
+            OptionSheet.addOption$default(menu, BaseApplication.context.getString(existing != null ? NPFog.d(2138596658) : R.string.recording_record), existing != null ? existing.displayName : null, null, false, true, null, existing != null ? 1638 : 1098, null, null, null, null, false, null, null, false, null, null, null, new MultiTask(activity, 3, channel), 524204);
         }
         // Offered only when the caller supplied an onChannel callback.
         if (i >= 0 && onChannel != null) {
-            ActionMenu.addOption$default(menu, BaseApplication.context.getString(NPFog.d(2138596783)), BaseApplication.context.getString(NPFog.d(2138596488)), null, false, true, null, 1211, null, null, null, null, false, null, null, false, null, null, null, new PickCallbackAction(activity, onChannel, channel, 4), 524204);
+            OptionSheet.addOption$default(menu, BaseApplication.context.getString(NPFog.d(2138596783)), BaseApplication.context.getString(NPFog.d(2138596488)), null, false, true, null, 1211, null, null, null, null, false, null, null, false, null, null, null, new PickCallbackAction(activity, onChannel, channel, 4), 524204);
         }
         if (i >= 0 && Prefs.resizeMode.getInt() != 4) {
             if (SettingsApplier.getCodecPreference(channel) == 4) {
-                ActionMenu.addOption$default(menu, BaseApplication.context.getString(NPFog.d(2138595380)), null, null, false, false, null, 970, null, null, null, null, false, null, null, false, null, null, null, new ActivityChannelTask(activity, 7, channel), 524222);
+                OptionSheet.addOption$default(menu, BaseApplication.context.getString(NPFog.d(2138595380)), null, null, false, false, null, 970, null, null, null, null, false, null, null, false, null, null, null, new ActivityChannelTask(activity, 7, channel), 524222);
             }
         }
         if (i >= 0) {
             boolean isHidden = channel.getCachedInfo().isHidden().equals(Boolean.TRUE);
             // The description switches to a different string when the channel is already hidden.
             String hideDesc = BaseApplication.context.getString(isHidden ? NPFog.d(2138595377) : R.string.channel_more_hide_desc);
-            ActionMenu.addOption$default(menu, BaseApplication.context.getString(NPFog.d(2138595388)), hideDesc, null, false, false, null, 1742, null, null, null, null, false, null, null, false, null, null, null, new LaunchLambda(0, channel, onDone, onChannel, onMenu, activity), 524220);
+            OptionSheet.addOption$default(menu, BaseApplication.context.getString(NPFog.d(2138595388)), hideDesc, null, false, false, null, 1742, null, null, null, null, false, null, null, false, null, null, null, new LaunchLambda(0, channel, onDone, onChannel, onMenu, activity), 524220);
         }
         // Skipped when search is disabled, or when favoritesOnly is set and the channel is a
         // favorite.
         if (i >= 0 && !SearchModel.disabled && (!SearchModel.favoritesOnly || !isInFavorite)) {
             int channelNumber = ChannelRepository.getChannelNumber$default(channelRepository, channel, null, 6);
             // The number is shown as the subtitle only when it is positive.
-            ActionMenu.addOption$default(menu, BaseApplication.context.getString(NPFog.d(2138595403)), channelNumber > 0 ? String.valueOf(channelNumber) : null, null, false, true, null, 927, null, null, null, null, false, null, null, false, null, null, null, new ActivityActionRunner(channelNumber, channel, onDone, onChannel, onMenu, activity), 524204);
+            OptionSheet.addOption$default(menu, BaseApplication.context.getString(NPFog.d(2138595403)), channelNumber > 0 ? String.valueOf(channelNumber) : null, null, false, true, null, 927, null, null, null, null, false, null, null, false, null, null, null, new ActivityActionRunner(channelNumber, channel, onDone, onChannel, onMenu, activity), 524204);
         }
         if (i >= 0) {
             ChannelCategory category = channel.category;
-            ActionMenu.addOption$default(menu, BaseApplication.context.getString(NPFog.d(2138595393)), category != null ? category.label : null, null, false, true, null, 593, null, null, null, null, false, null, null, false, null, null, null, new EditChannelAction(activity, channel, onDone, onChannel, onMenu, 0), 524204);
+            OptionSheet.addOption$default(menu, BaseApplication.context.getString(NPFog.d(2138595393)), category != null ? category.label : null, null, false, true, null, 593, null, null, null, null, false, null, null, false, null, null, null, new EditChannelAction(activity, channel, onDone, onChannel, onMenu, 0), 524204);
         }
         if (i > 0) {
-            ActionMenu.addOption$default(menu, BaseApplication.context.getString(NPFog.d(2138595378)), null, null, false, false, null, 1108, null, null, null, null, false, null, null, false, null, null, null, new ShowInfoAction(activity, channel, onDone, 4), 524222);
+            OptionSheet.addOption$default(menu, BaseApplication.context.getString(NPFog.d(2138595378)), null, null, false, false, null, 1108, null, null, null, null, false, null, null, false, null, null, null, new ShowInfoAction(activity, channel, onDone, 4), 524222);
         }
         if (i >= 0) {
             String tags = CollectionUtils.joinToString((Iterable) channel.getCachedInfo().getTags(), ", ", null, null, null, 62);
             // An empty tag list shows no subtitle instead of an empty string.
-            ActionMenu.addOption$default(menu, BaseApplication.context.getString(NPFog.d(2138596495)), tags.length() > 0 ? tags : null, null, false, true, null, 1272, null, null, null, null, false, null, null, false, null, null, null, new DeferredAction3(activity, channel, onDone, 2), 524204);
+            OptionSheet.addOption$default(menu, BaseApplication.context.getString(NPFog.d(2138596495)), tags.length() > 0 ? tags : null, null, false, true, null, 1272, null, null, null, null, false, null, null, false, null, null, null, new DeferredAction3(activity, channel, onDone, 2), 524204);
         }
         if (i >= 0) {
-            ActionMenu.addOption$default(menu, BaseApplication.context.getString(NPFog.d(2138596539)), null, null, false, false, null, 1264, null, null, null, null, false, null, null, false, null, null, null, new LaunchLambda(1, channel, onDone, onChannel, onMenu, activity), 524222);
+            OptionSheet.addOption$default(menu, BaseApplication.context.getString(NPFog.d(2138596539)), null, null, false, false, null, 1264, null, null, null, null, false, null, null, false, null, null, null, new LaunchLambda(1, channel, onDone, onChannel, onMenu, activity), 524222);
         }
         if (i >= 0) {
             List groups = ItemRegistry.groupsFor(channel);
             // With no groups the option is left out. The picker gets a mutable, filtered copy.
             if (groups != null) {
                 List filtered = CollectionUtils.toMutableList((Iterable) SearchModel.applyFilters(groups, null));
-                ActionMenu.addOption$default(menu, BaseApplication.context.getString(NPFog.d(2138596726)), null, null, false, true, null, 398, null, null, null, null, false, null, null, false, null, null, null, new SourcePickerAction(channel, filtered, activity, onDone, onChannel, onMenu), 524206);
+                OptionSheet.addOption$default(menu, BaseApplication.context.getString(NPFog.d(2138596726)), null, null, false, true, null, 398, null, null, null, null, false, null, null, false, null, null, null, new SourcePickerAction(channel, filtered, activity, onDone, onChannel, onMenu), 524206);
             }
         }
         if (i >= 0 && (!DialogHelper.isEnabled(2) || !Prefs.useLegacyPref.getBoolean(true))) {
             boolean isMarked = Objects2.equal(channel.channelKey, SettingsDefaults.optionN.getValue());
             // Checked when the channel key equals the stored optionN value.
-            ActionMenu.addOption$default(menu, BaseApplication.context.getString(NPFog.d(2138595826)), null, new ChannelMarkLambda(2, channel), false, true, null, null, null, null, null, isMarked, false, null, null, false, null, null, null, new DispatchTask10(4, channel), 523242);
+            OptionSheet.addOption$default(menu, BaseApplication.context.getString(NPFog.d(2138595826)), null, new ChannelMarkLambda(2, channel), false, true, null, null, null, null, null, isMarked, false, null, null, false, null, null, null, new DispatchTask10(4, channel), 523242);
         }
         // The toggle is always added. It is checked when the channel key matches any of the
         // optionH, optionI or optionJ values.
         List grpKeys = ArrayUtils.asList(new String[]{SettingsDefaults.optionH.getValue(), SettingsDefaults.optionI.getValue(), SettingsDefaults.optionJ.getValue()});
-        ActionMenu.addOption$default(menu, BaseApplication.context.getString(NPFog.d(2138596600)), null, null, false, true, null, null, null, null, null, grpKeys.contains(channel.channelKey), false, null, null, false, null, null, null, new ToggleAction(activity, 3, channel), 523246);
+        OptionSheet.addOption$default(menu, BaseApplication.context.getString(NPFog.d(2138596600)), null, null, false, true, null, null, null, null, null, grpKeys.contains(channel.channelKey), false, null, null, false, null, null, null, new ToggleAction(activity, 3, channel), 523246);
         // Runs before show so the caller can still add or change options.
         if (onMenu != null) {
             onMenu.invoke(menu);

@@ -10,7 +10,7 @@ import java.util.Locale;
  * Sorts the channels from source by lower-cased display name, then posts the dialog update to the
  * main handler. On failure it posts a reload instead and rethrows.
  */
-public final class ChannelSortTask implements Callback3 {
+public final class ChannelSortTask implements Action {
     public final Callback3 source;
     public final ResultCallback listener;
     public final Activity activity;

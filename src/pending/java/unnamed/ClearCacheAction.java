@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ClearCacheAction implements Callback3 {
+public final class ClearCacheAction implements Action {
 
     public final SettingsScreen2 owner;
 

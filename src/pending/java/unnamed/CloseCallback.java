@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Forwards menu closing to the owner's dismiss handler; a null handler means nothing happens.
  */
-public final class CloseCallback implements Callback3 {
+public final class CloseCallback implements Action {
     public final Callback2 callback2;
 
     public CloseCallback(Callback2 callback2) {

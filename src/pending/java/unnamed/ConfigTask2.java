@@ -12,7 +12,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import appnovatica.stbp.R;
 import studio.daldefen.ottnavigator.BaseApplication;
 
-public final class ConfigTask2 implements Callback3 {
+public final class ConfigTask2 implements Action {
     public final int kind;
     public final Object first, second, third, fourth;
 

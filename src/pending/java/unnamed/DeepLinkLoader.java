@@ -5,7 +5,7 @@ import android.app.Activity;
 import java.net.URLDecoder;
 import java.util.List;
 
-public final class DeepLinkLoader implements Callback3 {
+public final class DeepLinkLoader implements Action {
     public final EndpointConfig request;
     public final String url;
     public final Activity activity;

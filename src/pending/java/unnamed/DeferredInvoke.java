@@ -5,7 +5,7 @@ package unnamed;
  * to owner.scheduleLoad together with the immediate flag, so repeated calls schedule repeated
  * loads.
  */
-public final class DeferredInvoke implements Callback3 {
+public final class DeferredInvoke implements Action {
     public final ActivityNavigator owner;
     public final boolean immediate;
     public final ActivityNavigator.LoadContext track;

@@ -15,7 +15,7 @@ import studio.daldefen.ottnavigator.AppGlobals;
 import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.MainActivity;
 
-public final class DeferredValueTask implements Callback3 {
+public final class DeferredValueTask implements Action {
     public final int kind;
 
     public DeferredValueTask(int i) {

@@ -5,10 +5,10 @@ import android.view.View;
 
 public final class DelayedLongClickListener implements View.OnLongClickListener {
   
-  public final ActionMenu.Item action;
-  public final ActionMenu parent;
+  public final OptionSheet.Item action;
+  public final OptionSheet parent;
 
-  public DelayedLongClickListener(ActionMenu.Item action, ActionMenu parent) {
+  public DelayedLongClickListener(OptionSheet.Item action, OptionSheet parent) {
     this.action = action;
     this.parent = parent;
   }

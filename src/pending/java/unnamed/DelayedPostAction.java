@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 
-public final class DelayedPostAction implements Callback3 {
+public final class DelayedPostAction implements Action {
     public final VideoPlayerController owner;
     public final int what;
     public final String tag;

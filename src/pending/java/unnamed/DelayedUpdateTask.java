@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DelayedUpdateTask implements Callback3 {
+public final class DelayedUpdateTask implements Action {
     public final XtreamProvider target;
     public final MediaItem session;
     public final int mode;

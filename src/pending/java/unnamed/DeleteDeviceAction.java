@@ -4,7 +4,7 @@ package unnamed;
  * Only the device id is passed to the scheduled task. RefreshAfterDeleteCallback, wrapped in
  * DispatchTask4, refreshes the screen afterwards.
  */
-public final class DeleteDeviceAction implements Callback3 {
+public final class DeleteDeviceAction implements Action {
     public final Session2.Device device;
     public final SettingsScreen2 screen;
 

@@ -21,7 +21,7 @@ public final class DispatchCallback2 implements Action {
         switch (this.kind) {
             case 0:
                 BaseApplication baseApplication = BaseApplication.instance;
-                PremiumManager premiumManager = baseApplication.premiumManager;
+                PremiumManager premiumManager = baseApplication.manager;
                 this.context.premiumEnabled = premiumManager != null && premiumManager.isEnabled();
                 if ((action3 = this.context.onComplete) != null) {
                     action3.invoke();

@@ -33,7 +33,7 @@ import studio.daldefen.ottnavigator.integration.cast.CastManager;
 import studio.daldefen.ottnavigator.ui.views.ViewFlags;
 
 // Runs one of several deferred actions, chosen by caseIndex.
-public final class DispatchTask2 implements Callback3 {
+public final class DispatchTask2 implements Action {
     public final int caseIndex;
     public final Object payload;
     public final Object extra;
@@ -352,8 +352,8 @@ public final class DispatchTask2 implements Callback3 {
                     ProviderRegistry.ProviderEntry provider = (ProviderRegistry.ProviderEntry) this.payload;
                     ProviderSwitchRequest request = (ProviderSwitchRequest) extra;
                     ConfigKeys.activeProvider.set(provider.id);
-                    ActionMenu.companion.getClass();
-                    ActionMenu.reset();
+                    OptionSheet.companion.getClass();
+                    OptionSheet.reset();
                     CopyOnWriteArrayList listeners = ChannelRegistry.listeners;
                     ChannelRegistry.reload(2, true);
                     File baseDir = FileStore.baseDir;

@@ -80,7 +80,7 @@ public final class DispatchTask8 implements Action {
                 break;
             }
             case 5:
-                CastManager.attachMenu((ActionMenu) state);
+                CastManager.attachMenu((OptionSheet) state);
                 CastManager.connect((Activity) activity, (CastDevices.Device) callback);
                 obj = UnitObject.instance;
                 break;

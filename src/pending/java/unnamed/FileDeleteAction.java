@@ -6,7 +6,7 @@ import java.io.File;
  * Picking this entry stores the file's path as the storage directory; follow-up work runs 500 ms
  * later.
  */
-public final class FileDeleteAction implements Callback3 {
+public final class FileDeleteAction implements Action {
     public final File file;
 
     public FileDeleteAction(File file) {

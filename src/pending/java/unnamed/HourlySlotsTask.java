@@ -10,7 +10,7 @@ import android.app.Activity;
  * @param dispatcher passed on to the action of each slot
  * @param startTime the epoch millis at which the first slot starts
  */
-public final class HourlySlotsTask implements Callback3 {
+public final class HourlySlotsTask implements Action {
 
     public final Activity activity;
 
@@ -29,7 +29,7 @@ public final class HourlySlotsTask implements Callback3 {
         Activity activity = this.activity;
         Channel dispatcher = this.dispatcher;
         long startTime = this.startTime;
-        ActionMenu actionMenu = new ActionMenu(14, null, DateFormats.formatRelativeDay(startTime), false);
+        OptionSheet actionMenu = new OptionSheet(14, null, DateFormats.formatRelativeDay(startTime), false);
         long now = System.currentTimeMillis();
         int hour = 0;
         do {
@@ -38,7 +38,7 @@ public final class HourlySlotsTask implements Callback3 {
             long slotEnd = (3600000L + slotStart);
 
             if (slotEnd > now) {
-                ActionMenu.addOption$default(actionMenu, DateFormats.formatTimeFlag(slotStart, DateFormats.formatShort), null, null, false, false, null, null, null, null, null, null, slotStart <= now && now < slotEnd, null, null, false, null, null, null, new ScheduleAction(activity, dispatcher, slotStart), 522238);
+                OptionSheet.addOption$default(actionMenu, DateFormats.formatTimeFlag(slotStart, DateFormats.formatShort), null, null, false, false, null, null, null, null, null, null, slotStart <= now && now < slotEnd, null, null, false, null, null, null, new ScheduleAction(activity, dispatcher, slotStart), 522238);
             }
         } while (hour++ != 23);
         actionMenu.show(activity);

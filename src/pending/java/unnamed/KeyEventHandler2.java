@@ -72,14 +72,14 @@ final public class KeyEventHandler2 implements View.OnKeyListener
                 break;
             }
             case 1:
-                final ActionMenu actionMenu = (ActionMenu) this.target;
+                final OptionSheet actionMenu = (OptionSheet) this.target;
                 // Only the initial DPAD_UP press jumps to the last item. Held repeats go to the
                 // view.
                 if (event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 0 && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
-                    final DpadListController<ActionMenu.Item> controller = actionMenu.controller;
+                    final DpadListController<OptionSheet.Item> controller = actionMenu.controller;
                     final int size = controller.items.size();
                     if (size > 0) {
-                        final DpadListController<ActionMenu.Item> controller2 = actionMenu.controller;
+                        final DpadListController<OptionSheet.Item> controller2 = actionMenu.controller;
                         controller2.scrollToPosition(controller2.items.size() - 1);
                         actionMenu.controller.recyclerView.requestFocus();
                         break;

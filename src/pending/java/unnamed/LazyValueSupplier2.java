@@ -19,7 +19,7 @@ import studio.daldefen.ottnavigator.BaseApplication;
  * Returns one value per id. The switch is the whole behaviour, so ids used by callers such as 9
  * and 10 must keep their meaning.
  */
-public final class LazyValueSupplier2 implements Callback3 {
+public final class LazyValueSupplier2 implements Action {
     public final int id;
 
     /**

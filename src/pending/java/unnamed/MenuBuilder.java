@@ -19,14 +19,14 @@ public final class MenuBuilder {
      * inPlayer hides the plain live entry and enables the per-provider quick-switch entries.
      */
     public static void buildMenu(Activity activity, Action action, KeyFactory2 keyFactory2, boolean inPlayer) {
-        ActionMenu actionMenu = new ActionMenu(10, null, null, false);
+        OptionSheet actionMenu = new OptionSheet(10, null, null, false);
         ConfigInvoker flags = flagInvoker;
         if (((Boolean) flags.invoke("search")).booleanValue()) {
             BaseApplication instance = BaseApplication.instance;
             if (instance == null) {
                 instance = null;
             }
-            ActionMenu.addOption$default(actionMenu, instance.getString(R.string.menu_search), null, null, false, false, null, 840, null, null, null, null, false, null, null, false, null, null, null, new SwitchTask2(activity, 9, keyFactory2),
+            OptionSheet.addOption$default(actionMenu, instance.getString(R.string.menu_search), null, null, false, false, null, 840, null, null, null, null, false, null, null, false, null, null, null, new SwitchTask2(activity, 9, keyFactory2),
                     524222);
         }
         // The live entry is hidden when the current screen is already a LiveFragment. An activity
@@ -45,7 +45,7 @@ public final class MenuBuilder {
                 if (instance2 == null) {
                     instance2 = null;
                 }
-                ActionMenu.addOption$default(actionMenu, instance2.getString(R.string.menu_live), null, null, false, false, new IconRes(15), null, null, null, null, null, false, null, null, false, null, null, null, new DispatchLambda(keyFactory2, 9, activity),
+                OptionSheet.addOption$default(actionMenu, instance2.getString(R.string.menu_live), null, null, false, false, new IconRes(15), null, null, null, null, null, false, null, null, false, null, null, null, new DispatchLambda(keyFactory2, 9, activity),
                         524254);
             }
         }
@@ -59,7 +59,7 @@ public final class MenuBuilder {
                 if (instance3 == null) {
                     instance3 = null;
                 }
-                ActionMenu.addOption$default(actionMenu, instance3.getString(R.string.menu_live), null, null, false, false, new IconRes(15), null, null, null, null, null, false, null, null, false, null, null, null, new ActionLambda(action, 1),
+                OptionSheet.addOption$default(actionMenu, instance3.getString(R.string.menu_live), null, null, false, false, new IconRes(15), null, null, null, null, null, false, null, null, false, null, null, null, new ActionLambda(action, 1),
                         524254);
                 int i = 0;
                 for (Object obj : (Iterable) ProviderRegistry.visibleProviders) {
@@ -75,7 +75,7 @@ public final class MenuBuilder {
                     BaseApplication baseApplication = instance5 != null ? instance5 : null;
                     String label = StringJoiner.concat(baseApplication.getString(R.string.menu_live), " (", providerEntry.title, ")");
                     UiUtils.INSTANCE.getClass();
-                    ActionMenu.addOption$default(actionMenu, label, null, null, false, true, new IconRes(UiUtils.mapPosition(i)), null, null, null, null, null, false, null, null, false, null, null, null, new ProviderLambda(providerEntry, 9, action),
+                    OptionSheet.addOption$default(actionMenu, label, null, null, false, true, new IconRes(UiUtils.mapPosition(i)), null, null, null, null, null, false, null, null, false, null, null, null, new ProviderLambda(providerEntry, 9, action),
                             524238);
                     i = next;
                 }
@@ -90,7 +90,7 @@ public final class MenuBuilder {
                 if (instance6 == null) {
                     instance6 = null;
                 }
-                ActionMenu.addOption$default(actionMenu, instance6.getString(R.string.cat_vr_continue), null, null, false, true, null, 337, null, null, null, null, false, null, null, false, null, null, null, new ContinueAction(keyFactory2, activity, action),
+                OptionSheet.addOption$default(actionMenu, instance6.getString(R.string.cat_vr_continue), null, null, false, true, null, 337, null, null, null, null, false, null, null, false, null, null, null, new ContinueAction(keyFactory2, activity, action),
                         524206);
             }
         }
@@ -102,7 +102,7 @@ public final class MenuBuilder {
                 if (instance7 == null) {
                     instance7 = null;
                 }
-                ActionMenu.addOption$default(actionMenu, instance7.getString(R.string.category_recent_channels), null, null, false, true, null, 729, null, null, null, null, false, null, null, false, null, null, null, new RecentChannelsAction(keyFactory2, activity, action),
+                OptionSheet.addOption$default(actionMenu, instance7.getString(R.string.category_recent_channels), null, null, false, true, null, 729, null, null, null, null, false, null, null, false, null, null, null, new RecentChannelsAction(keyFactory2, activity, action),
                         524206);
             }
         }
@@ -111,7 +111,7 @@ public final class MenuBuilder {
             if (instance8 == null) {
                 instance8 = null;
             }
-            ActionMenu.addOption$default(actionMenu, instance8.getString(R.string.streams_just_started), null, null, false, true, new IconRes(96), null, null, null, null, null, false, null, null, false, null, null, null, new JustStartedAction(keyFactory2, activity, action),
+            OptionSheet.addOption$default(actionMenu, instance8.getString(R.string.streams_just_started), null, null, false, true, new IconRes(96), null, null, null, null, null, false, null, null, false, null, null, null, new JustStartedAction(keyFactory2, activity, action),
                     524238);
         }
         // The "qs" flag is checked again here without inPlayer, so the provider picker can show
@@ -125,7 +125,7 @@ public final class MenuBuilder {
                 }
                 if (instance9.canPickProvider()) {
                     BaseApplication instance10 = BaseApplication.instance;
-                    ActionMenu.addOption$default(actionMenu, (instance10 != null ? instance10 : null).getString(R.string.menu_qs_provider), null, null, false, true, null, 1248, null, null, null, null, false, null, null, false, null, null, null, new ActivitySwitchLambda(activity, 12, action),
+                    OptionSheet.addOption$default(actionMenu, (instance10 != null ? instance10 : null).getString(R.string.menu_qs_provider), null, null, false, true, null, 1248, null, null, null, null, false, null, null, false, null, null, null, new ActivitySwitchLambda(activity, 12, action),
                             524206);
                 }
             }
@@ -136,7 +136,7 @@ public final class MenuBuilder {
             if (instance11 == null) {
                 instance11 = null;
             }
-            ActionMenu.addOption$default(actionMenu, instance11.getString(R.string.menu_settings), null, null, false, false, new IconRes(72), null, null, null, null, null, false, null, null, false, null, null, null, new ActivityAction5(keyFactory2, activity),
+            OptionSheet.addOption$default(actionMenu, instance11.getString(R.string.menu_settings), null, null, false, false, new IconRes(72), null, null, null, null, null, false, null, null, false, null, null, null, new ActivityAction5(keyFactory2, activity),
                     524254);
         }
         actionMenu.show(activity);

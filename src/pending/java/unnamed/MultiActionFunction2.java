@@ -32,7 +32,7 @@ public final class MultiActionFunction2 implements Invokable {
         try {
             switch (this.kind) {
                 case 0: {
-                    ActionMenu.Listener listener = (ActionMenu.Listener) obj;
+                    OptionSheet.Listener listener = (OptionSheet.Listener) obj;
                     ArrayList arrayList = (ArrayList) this.first;
                     Invokable isChecked = ((SelectionMenu) this.second).isChecked;
                     int i = 0;

@@ -49,7 +49,7 @@ public final class NetMediaDialogTask implements Runnable {
 
                 Context baseApplication = BaseApplication.instance;
                 final String string2 = baseApplication.getString(R.string.media_net_found_title);
-                final ActionMenu menu = new ActionMenu(12, new NetShareCallback(activity2, callback), string2, false);
+                final OptionSheet menu = new OptionSheet(12, new NetShareCallback(activity2, callback), string2, false);
                 int i = 0;
                 for (Object o : this.items) {
                     int i2 = i + 1;
@@ -67,7 +67,7 @@ public final class NetMediaDialogTask implements Runnable {
                         url = null;
                     }
                     // The flag before the nulls is true only for the first entry.
-                    ActionMenu.addOption$default(menu, title, url, null, false, false, null, 1164, null, null, null, null, i == 0, null, null, false, null, null, null, new ExternalLinkAction(netEntry, activity2, callback), 522172);
+                    OptionSheet.addOption$default(menu, title, url, null, false, false, null, 1164, null, null, null, null, i == 0, null, null, false, null, null, null, new ExternalLinkAction(netEntry, activity2, callback), 522172);
                     i = i2;
                 }
                 menu.show(activity2);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class OwnerInvoker extends LambdaBase implements Callback3 {
+public final class OwnerInvoker extends LambdaBase implements Action {
     public final Owner owner;
 
     public OwnerInvoker(Owner owner) {

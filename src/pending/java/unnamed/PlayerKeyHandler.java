@@ -802,7 +802,7 @@ public final class PlayerKeyHandler {
                         Dimens.showMessage(Dimens.INSTANCE, this.activity, BaseApplication.instance.getString(NPFog.d(2138595901)));
                     } else {
                         String title = BaseApplication.Companion.getInstance().getString(NPFog.d(2138596420));
-                        ActionMenu actionMenu3 = new ActionMenu(14, null, title, false);
+                        OptionSheet actionMenu3 = new OptionSheet(14, null, title, false);
                         // Modes sorted by resolution times refresh rate, highest first
                         Iterator iterator = ((Iterable) CollectionOps.reversed((Iterable) CollectionOps.sortedWith((Iterable) displayModes,
                                 new DisplayModeComparator<>()))).iterator();
@@ -818,7 +818,7 @@ public final class PlayerKeyHandler {
                             gc.append(next.getRefreshRate());
                             gc.append(" fps");
                             SwitchAction switchAction = new SwitchAction(this, 9, next);
-                            ActionMenu.addOption(actionMenu3, gc.toString(), null, null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, switchAction, 524286);
+                            OptionSheet.addOption$default(actionMenu3, gc.toString(), null, null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, switchAction, 524286);
                         }
                         actionMenu3.show(activity);
                     }
@@ -844,10 +844,10 @@ public final class PlayerKeyHandler {
                 }
                 case 56: {
                     String title = BaseApplication.instance.getString(NPFog.d(2138595366));
-                    ActionMenu actionMenu = new ActionMenu(10, null, title, false);
+                    OptionSheet actionMenu = new OptionSheet(10, null, title, false);
                     for (Map.Entry entry : (Set<Map.Entry>) ((Map) PrefKeys.optionLabels.getValue()).entrySet()) {
                         String str = (String) entry.getKey();
-                        ActionMenu.addOption(actionMenu, (CharSequence) ((ValueProvider) entry.getValue()).invoke(), null, null, false, false, null,
+                        OptionSheet.addOption$default(actionMenu, (CharSequence) ((ValueProvider) entry.getValue()).invoke(), null, null, false, false, null,
                                 null, null, null, null, null, false, null, null, false, null, null, null,
                                 new DispatchTask2(this, 8, str), 524286);
                     }

@@ -4,7 +4,7 @@ import java.util.concurrent.Semaphore;
 
 import studio.daldefen.ottnavigator.PlayerActivity;
 
-public final class PlayerSeekAction implements Callback3 {
+public final class PlayerSeekAction implements Action {
     public final long position;
     public final PlayerActivity activity;
     public final MediaSource source;

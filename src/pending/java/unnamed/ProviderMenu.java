@@ -100,19 +100,19 @@ public final class ProviderMenu {
             return;
         }
         Context context = BaseApplication.instance;
-        ActionMenu menu = new ActionMenu(14, null, context.getString(NPFog.d(2138595625)), false);
-        ActionMenu.addMonitor$default(menu, this.config.tag, null, 2);
+        OptionSheet menu = new OptionSheet(14, null, context.getString(NPFog.d(2138595625)), false);
+        OptionSheet.addMonitor$default(menu, this.config.tag, null, 2);
         for (ProviderMatcher.Option option : (Collection<ProviderMatcher.Option>) collection) {
-            ActionMenu.addOption$default(menu, option.title, null, null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, new ProviderAction(this, 3, option), 524286);
+            OptionSheet.addOption$default(menu, option.title, null, null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, new ProviderAction(this, 3, option), 524286);
         }
         menu.show(this.activity);
     }
 
     public final void showEpgMenu(ArrayList<ProviderMatcher.Candidate> matches, ProviderMatcher.Option selected, String channelTitle) {
         String title = BaseApplication.instance.getString(R.string.btn_provider_attr_epg);
-        ActionMenu menu = new ActionMenu(12, new DispatchingLambda(6, this), title, false);
-        ActionMenu.addMonitor$default(menu, this.config.tag, null, 2);
-        ActionMenu.addOption$default(menu, BaseApplication.instance.getString(R.string.cfg_channel_manager_filters), "", null, false, false, new IconRes(27), null, null, null, null, null, false, null, null, false, null, null, null, new FilterAction(this, matches, selected, 5), 524252);
+        OptionSheet menu = new OptionSheet(12, new DispatchingLambda(6, this), title, false);
+        OptionSheet.addMonitor$default(menu, this.config.tag, null, 2);
+        OptionSheet.addOption$default(menu, BaseApplication.instance.getString(R.string.cfg_channel_manager_filters), "", null, false, false, new IconRes(27), null, null, null, null, null, false, null, null, false, null, null, null, new FilterAction(this, matches, selected, 5), 524252);
         menu.addItem(BaseApplication.instance.getString(R.string.map_channel_to_epg_best));
         ArrayList<ProviderMatcher.Candidate> filtered = new ArrayList<ProviderMatcher.Candidate>();
         for (ProviderMatcher.Candidate candidate : matches) {
@@ -143,7 +143,7 @@ public final class ProviderMenu {
             sb.append(gz.v(score * 100.0));
             sb.append("%  ");
             sb.append(o90.s0(candidate2.names, null, null, null, null, 63));
-            ActionMenu.addOption$default(menu, sb.toString(), candidate2.label, null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, new EpgAction(this, selected, candidate2, 7), 524284);
+            OptionSheet.addOption$default(menu, sb.toString(), candidate2.label, null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, new EpgAction(this, selected, candidate2, 7), 524284);
         }
         menu.addItem(BaseApplication.instance.getString(R.string.category_by_unsorted));
         ArrayList<Pair2> pairArray = new ArrayList<Pair2>();
@@ -159,7 +159,7 @@ public final class ProviderMenu {
         for (Pair2 pair : sorted) {
             String name = (String) pair.first;
             ProviderMatcher.Candidate candidate4 = (ProviderMatcher.Candidate) pair.second;
-            ActionMenu.addOption$default(menu, name, candidate4.label, null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, new DeferredAction3(this, selected, candidate4, 3), 524284);
+            OptionSheet.addOption$default(menu, name, candidate4.label, null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, new DeferredAction3(this, selected, candidate4, 3), 524284);
         }
         menu.show(this.activity);
     }

@@ -386,11 +386,11 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
         }
         // Genre filters appear only when there are at least two genres.
         List list = filterList.size() > 1 ? filterList : EmptyList.INSTANCE;
-        ActionMenu menu = new ActionMenu(6, null,
+        OptionSheet menu = new OptionSheet(6, null,
                 BaseApplication.instance.getString(appnovatica.stbp.R.string.vod_catalog_sort_filter), true);
         FilterTask task = new FilterTask(this, category, list, 9);
         String currentSort = sortKeyFor(category);
-        ActionMenu.addOption(menu, BaseApplication.instance.getString(appnovatica.stbp.R.string.vod_catalog_reset), null, null,
+        OptionSheet.addOption$default(menu, BaseApplication.instance.getString(appnovatica.stbp.R.string.vod_catalog_reset), null, null,
                 false, false, null, 110, null, null, null, null, false, null, null, false, null, null, null,
                 new ResetClickTask(this, menu, task, 5), 491454);
         if (!category.isVirtual()) {
@@ -405,7 +405,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                             Character.isLowerCase(first) ? CharCase.titlecase(first, Locale.getDefault())
                             : String.valueOf(first), label, 1);
                 }
-                ActionMenu.addOption(menu, label, null, null, false, false, null, null, null, null, null,
+                OptionSheet.addOption$default(menu, label, null, null, false, false, null, null, null, null, null,
                         currentSort.equals(key), currentSort.equals(key), null, null, false, null, null, null,
                         new SortClickTask(key, this, menu, task, 5), 488446);
             }
@@ -413,11 +413,11 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
         if (!((Collection) list).isEmpty()) {
             menu.addSummary(BaseApplication.instance.getString(appnovatica.stbp.R.string.vod_catalog_genre));
             // The unsorted entry is marked when no genre query is active.
-            ActionMenu.addOption(menu, BaseApplication.instance.getString(appnovatica.stbp.R.string.category_by_unsorted), null,
+            OptionSheet.addOption$default(menu, BaseApplication.instance.getString(appnovatica.stbp.R.string.category_by_unsorted), null,
                     null, false, false, null, null, null, null, null, searchQuery == null, false, null,
                     null, false, null, null, null, new UnsortedClickTask(this, menu, task, 7), 490494);
             for (String genre : (List<String>) list) {
-                ActionMenu.addOption(menu, genre, null, null, false, false, null, null, null, null, null,
+                OptionSheet.addOption$default(menu, genre, null, null, false, false, null, null, null, null, null,
                         TextMatch.same(genre, searchQuery), false, null, null, false, null, null, null,
                         new GenreClickTask(this, genre, menu, task, 3), 490494);
             }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Reopens the premium settings menu when invoked; used as a refresh hook.
  */
-public final class RefreshCallback implements Callback3 {
+public final class RefreshCallback implements Action {
     public final SettingsScreen2 screen;
 
     public RefreshCallback(SettingsScreen2 settingsScreen2) {

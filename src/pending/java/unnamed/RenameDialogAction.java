@@ -8,7 +8,7 @@ import studio.daldefen.ottnavigator.BaseApplication;
  * Opens a rename dialog prefilled with the device's current name, which may be null. The screen is
  * passed to both dialog callbacks so they can refresh it.
  */
-public final class RenameDialogAction implements Callback3 {
+public final class RenameDialogAction implements Action {
     public final SettingsScreen2 screen;
     public final Session2.Device device;
 

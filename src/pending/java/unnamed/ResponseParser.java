@@ -81,7 +81,7 @@ public final class ResponseParser implements Function1 {
                     return Unit.instance;
                 case 2:
                     ChannelData channelData = (ChannelData) this.arg1;
-                    ((ActionMenu.Listener) obj).onChecked((Boolean) channelData.isChecked.invoke(this.arg2));
+                    ((OptionSheet.Listener) obj).onChecked((Boolean) channelData.isChecked.invoke(this.arg2));
                     return Unit.instance;
                 case 3:
                     ErrorHolder errorHolder2 = (ErrorHolder) this.arg1;

@@ -10,17 +10,17 @@ import android.view.View;
  */
 public final class RouteClickListener implements View.OnClickListener {
 
-    public final ActionMenu dialog;
+    public final OptionSheet dialog;
 
-    public final ActionMenu.Item okButton;
+    public final OptionSheet.Item okButton;
 
-    public final ActionMenu.Item cancelButton;
+    public final OptionSheet.Item cancelButton;
 
-    public final ActionMenu.ItemAdapter callback;
+    public final OptionSheet.ItemAdapter callback;
 
-    public final ActionMenu.ItemHolder handler;
+    public final OptionSheet.ItemHolder handler;
 
-    public RouteClickListener(ActionMenu dialog, ActionMenu.Item item, ActionMenu.Item cancelButton, ActionMenu.ItemAdapter callback, ActionMenu.ItemHolder itemHolder) {
+    public RouteClickListener(OptionSheet dialog, OptionSheet.Item item, OptionSheet.Item cancelButton, OptionSheet.ItemAdapter callback, OptionSheet.ItemHolder itemHolder) {
         this.dialog = dialog;
         this.okButton = item;
         this.cancelButton = cancelButton;
@@ -30,14 +30,14 @@ public final class RouteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ActionMenu.ItemAdapter callback = this.callback;
-        ActionMenu.ItemHolder handler = this.handler;
-        ActionMenu dialog = this.dialog;
+        OptionSheet.ItemAdapter callback = this.callback;
+        OptionSheet.ItemHolder handler = this.handler;
+        OptionSheet dialog = this.dialog;
         Activity activity = dialog.activity;
-        ActionMenu.runItemAction(dialog, activity == null ? null : activity, okButton);
-        ActionMenu.Item cancelButton = this.cancelButton;
+        OptionSheet.runItemAction(dialog, activity == null ? null : activity, okButton);
+        OptionSheet.Item cancelButton = this.cancelButton;
 
-        Function1<ActionMenu.Item, UnitObject> beforeSelect = cancelButton.beforeSelect;
+        Function1<OptionSheet.Item, UnitObject> beforeSelect = cancelButton.beforeSelect;
 
         if (beforeSelect != null) {
             try {

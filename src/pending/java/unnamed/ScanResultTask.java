@@ -42,14 +42,14 @@ public final class ScanResultTask implements Runnable {
             }
             Callback2 owner = this.callback;
             String title = BaseApplication.context.getString(R.string.cfg_ch_icons_dir);
-            ActionMenu actionMenu = new ActionMenu(12, new CloseCallback(owner), title, false);
+            OptionSheet actionMenu = new OptionSheet(12, new CloseCallback(owner), title, false);
             int size = this.list.size();
             for (int i = 0; i < size; i++) {
                 File file = (File) this.list.get(i);
                 String name = file.getName();
                 String text = file.getPath();
                 // Each entry's title is the file name and its subtitle is the full path.
-                ActionMenu.addOption(actionMenu, name, text, null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, new FileDeleteAction(file), 524284);
+                OptionSheet.addOption$default(actionMenu, name, text, null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, new FileDeleteAction(file), 524284);
             }
             actionMenu.show(owner.activity);
         } catch (Exception e) {

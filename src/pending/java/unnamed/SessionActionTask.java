@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SessionActionTask implements Callback3 {
+public final class SessionActionTask implements Action {
 
     public final AppPanel owner;
     public final int action;

@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public final class SetUpdateTask implements Callback3 {
+public final class SetUpdateTask implements Action {
 	public final boolean restore;
 	public final FilterSettings config;
 	public final String name;

@@ -60,7 +60,7 @@ public final class SettingsScreen2 {
         Character maskChar = '*';
         String login = PremiumManager.account.login.get();
         DismissCallback dismissCallback = new DismissCallback(this, 1);
-        ActionMenu menu = new ActionMenu(12, dismissCallback, login, false);
+        OptionSheet menu = new OptionSheet(12, dismissCallback, login, false);
         String currentLabel = (BaseApplication.instance == null ? null : BaseApplication.instance).getString(R.string.password);
         // Each field shows its value masked, one mask character per entered character.
         String maskedCurrent;
@@ -74,7 +74,7 @@ public final class SettingsScreen2 {
         } else {
             maskedCurrent = null;
         }
-        ActionMenu.addOption(menu, currentLabel, maskedCurrent, null, false, false, null, null, null, null, null, null, false, null, null, false, null,
+        OptionSheet.addOption$default(menu, currentLabel, maskedCurrent, null, false, false, null, null, null, null, null, null, false, null, null, false, null,
                 null, null, new OldPasswordInputAction(this, newPassword, confirmPassword), 524284);
         menu.addItem((BaseApplication.instance == null ? null : BaseApplication.instance).getString(R.string.change_password));
         String newLabel = (BaseApplication.instance == null ? null : BaseApplication.instance).getString(R.string.password);
@@ -88,7 +88,7 @@ public final class SettingsScreen2 {
         } else {
             maskedNew = null;
         }
-        ActionMenu.addOption(menu, newLabel, maskedNew, null, false, false, null, null, null, null, null, null, false, null, null, false, null,
+        OptionSheet.addOption$default(menu, newLabel, maskedNew, null, false, false, null, null, null, null, null, null, false, null, null, false, null,
                 null, null, new NewPasswordInputAction(this, currentPassword, confirmPassword, 0), 524284);
         String confirmLabel = (BaseApplication.instance == null ? null : BaseApplication.instance).getString(R.string.password);
         String maskedConfirm;
@@ -101,7 +101,7 @@ public final class SettingsScreen2 {
         } else {
             maskedConfirm = null;
         }
-        ActionMenu.addOption(menu, confirmLabel, maskedConfirm, null, false, false, null, null, null, null, null, null, false, null, null, false, null,
+        OptionSheet.addOption$default(menu, confirmLabel, maskedConfirm, null, false, false, null, null, null, null, null, null, false, null, null, false, null,
                 null, null, new ConfirmPasswordInputAction(currentPassword, 1, newPassword, this), 524284);
         // The submit option is added only when all three values are non-null after trimToNull.
         // ChangePasswordAction receives the trimmed values and also the raw newPassword.
@@ -109,7 +109,7 @@ public final class SettingsScreen2 {
         String updated = CoroutineIntrinsics.trimToNull(newPassword);
         String confirmed = CoroutineIntrinsics.trimToNull(confirmPassword);
         if (current != null && updated != null && confirmed != null) {
-            ActionMenu.addOption(menu, (BaseApplication.instance == null ? null : BaseApplication.instance).getString(R.string.change_password), null, null, false, false,
+            OptionSheet.addOption$default(menu, (BaseApplication.instance == null ? null : BaseApplication.instance).getString(R.string.change_password), null, null, false, false,
                     new IconRes(42), null, null, null, null, null, false, null, null, false, null, null, null,
                     new ChangePasswordAction(updated, confirmed, this, current, newPassword), 524254);
         }
@@ -123,7 +123,7 @@ public final class SettingsScreen2 {
     public final void showPremiumSettings() {
         String premiumTitle = (BaseApplication.instance == null ? null : BaseApplication.instance).getString(R.string.settings_premium);
         Callback3<UnitObject> onComplete = this.onComplete;
-        ActionMenu menu = new ActionMenu(12, onComplete, premiumTitle, false);
+        OptionSheet menu = new OptionSheet(12, onComplete, premiumTitle, false);
         Session2 session = Session3.current;
         if (session != null) {
             // This device's id, matched against registered devices, backups and the activation
@@ -132,7 +132,7 @@ public final class SettingsScreen2 {
             String loginLabel = (BaseApplication.instance == null ? null : BaseApplication.instance).getString(R.string.provider_field_login);
             String loginValue = PremiumManager.account.login.get();
             String loginText = StringBuilders.of(loginLabel).append(RandomStrings.decode(0)).append(loginValue).toString();
-            ActionMenu.addSummary(menu, loginText, null, 2);
+            OptionSheet.addSummary(menu, loginText, null, 2);
             String modeLabel;
             // modeLabel is reused in the caption of the current device's row.
             if (DeviceProfileProvider.current().config.enabled) {
@@ -141,7 +141,7 @@ public final class SettingsScreen2 {
                 modeLabel = SuffixStrings2.decode(1);
             }
             String modeText = StringBuilders.of(modeLabel).append(StringTable2.decode(3)).append(str).toString();
-            ActionMenu.addSummary(menu, modeText, null, 2);
+            OptionSheet.addSummary(menu, modeText, null, 2);
             menu.separator = LookupStrings.decode(2);
             PlaybackRequest controller = PremiumManager.purchaseConfig;
             // The buy option needs allowPause and maxDevices within the inclusive range. For
@@ -150,7 +150,7 @@ public final class SettingsScreen2 {
                 AttrMatch range = controller.source;
                 if (range.start <= session.maxDevices && session.maxDevices <= range.end) {
                     String buyText = (BaseApplication.instance == null ? null : BaseApplication.instance).getString(R.string.settings_premium_toggle_btn_buy_add);
-                    ActionMenu.addOption(menu, buyText, null, null, false, false, new IconRes(41), null, new IconRes(22), null, null, null, false, null, null, false, null, null, null, new AddDevicesAction(session, 1, this), 524126);
+                    OptionSheet.addOption$default(menu, buyText, null, null, false, false, new IconRes(41), null, new IconRes(22), null, null, null, false, null, null, false, null, null, null, new AddDevicesAction(session, 1, this), 524126);
                 }
             }
             // Used slots count registered devices plus extraDevices. For example, 2 devices and 1
@@ -185,7 +185,7 @@ public final class SettingsScreen2 {
                 String activateText = StringBuilders.of(properId).append(CountPrefixStrings.decode(0)).append(currentDevice).append(SuffixStrings.decode(0)).toString();
                 IconRes activateIcon = new IconRes(86);
                 ActivateDeviceAction activateCurrent = new ActivateDeviceAction(session, str, this);
-                ActionMenu.addOption(menu, activateText, str, null, false, false, activateIcon, null, null, null, null, null, false, null, null, false, null, null, null, activateCurrent, 524252);
+                OptionSheet.addOption$default(menu, activateText, str, null, false, false, activateIcon, null, null, null, null, null, false, null, null, false, null, null, null, activateCurrent, 524252);
             }
             // Devices are listed in the reverse of ExpiryComparator's addedTime order.
             Iterator iter = ((Iterable) ListUtils.reversed((Iterable) ListUtils.sortedWith((Iterable) session.devices, new ExpiryComparator<>()))).iterator();
@@ -219,7 +219,7 @@ public final class SettingsScreen2 {
                 AttrValueRange format = new AttrValueRange(1, 1, 1);
                 CharSequence formatted = UiUtils.joinSpanned(uiUtils, items, itemSeparator, accentColor, transparentColor, null, format, 112);
                 int iconResId = isTargetDevice ? 20 : 87;
-                ActionMenu.addOption(menu, deviceName, formatted, null, false, false, new IconRes(iconResId), null, null, null, null, null, false, null, null, false, null, null, null, new DeviceItemAction(this, device, isTargetDevice), 524252);
+                OptionSheet.addOption$default(menu, deviceName, formatted, null, false, false, new IconRes(iconResId), null, null, null, null, null, false, null, null, false, null, null, null, new DeviceItemAction(this, device, isTargetDevice), 524252);
             }
 
             String providerTitle = (BaseApplication.instance == null ? null : BaseApplication.instance).getString(R.string.settings_provider);
@@ -233,14 +233,14 @@ public final class SettingsScreen2 {
             // maxDevices.
             if (!((Collection) all).isEmpty() && session.cacheEntries.size() < session.maxDevices) {
                 String addLabel = (BaseApplication.instance == null ? null : BaseApplication.instance).getString(R.string.btn_add_provider);
-                ActionMenu.addOption(menu, addLabel, null, null, false, false, null, 358, new IconRes(22), null, null, null, false, null, null, false, null, null, null, new AddProviderAction(this, all, session, 1), 524094);
+                OptionSheet.addOption$default(menu, addLabel, null, null, false, false, null, 358, new IconRes(22), null, null, null, false, null, null, false, null, null, null, new AddProviderAction(this, all, session, 1), 524094);
             }
 
             ArrayList items = ListArrays.sortedCopy((Iterable) session.cacheEntries, new SettingsOption(0));
             int itemCount = items.size();
             for (int indexVar = 0; indexVar < itemCount; indexVar++) {
                 Session2.CacheEntry providerName = (Session2.CacheEntry) items.get(indexVar);
-                ActionMenu.addOption(menu, providerName.label, null, null, false, false, null, 353, null, null, null, null, false, null, null, false, null, null, null, new IndexedAction(this, 2, providerName), 524222);
+                OptionSheet.addOption$default(menu, providerName.label, null, null, false, false, null, 353, null, null, null, null, false, null, null, false, null, null, null, new IndexedAction(this, 2, providerName), 524222);
             }
 
             List backupList = session.backups;
@@ -273,7 +273,7 @@ public final class SettingsScreen2 {
             if (canBackup) {
                 String backupAction = (BaseApplication.instance == null ? null : BaseApplication.instance).getString(R.string.btn_backup_data);
                 LambdaAction backupHandler = new LambdaAction(str, 0, this);
-                ActionMenu.addOption(menu, backupAction, null, null, false, false, null, 216, null, null, null, null, false, null, null, false, null, null, null, backupHandler, 524222);
+                OptionSheet.addOption$default(menu, backupAction, null, null, false, false, null, 216, null, null, null, null, false, null, null, false, null, null, null, backupHandler, 524222);
             }
 
             // Each backup is named after the matching device, falling back to the backup id when
@@ -301,7 +301,7 @@ public final class SettingsScreen2 {
                 boolean selected = ObjectUtils.areEqual(backup.id, str);
                 IconRes backupIcon = selected ? new IconRes(67) : null;
                 DeferredAction13 backupAction = new DeferredAction13(this, backupName, backupDate, backup, 0);
-                ActionMenu.addOption(menu, backupName, dateSummary, null, false, false, null, 215, backupIcon, null, null, null, false, null, null, false, null, null, null, backupAction, 524092);
+                OptionSheet.addOption$default(menu, backupName, dateSummary, null, false, false, null, 215, backupIcon, null, null, null, false, null, null, false, null, null, null, backupAction, 524092);
             }
 
             String extendedLabel = (BaseApplication.instance == null ? null : BaseApplication.instance).getString(R.string.settings_extended);
@@ -312,13 +312,13 @@ public final class SettingsScreen2 {
                 IconRes passwordIcon = new IconRes(42);
                 IconRes checkIcon = new IconRes(24);
                 DispatchingLambda passwordHandler = new DispatchingLambda(0, this);
-                ActionMenu.addOption(menu, changePass, null, null, false, false, passwordIcon, null, checkIcon, null, null, null, false, null, null, false, null, null, null, passwordHandler, 524126);
+                OptionSheet.addOption$default(menu, changePass, null, null, false, false, passwordIcon, null, checkIcon, null, null, null, false, null, null, false, null, null, null, passwordHandler, 524126);
             }
 
             String logout = (BaseApplication.instance == null ? null : BaseApplication.instance).getString(R.string.logout);
             IconRes logoutIcon = new IconRes(84);
             ViewsInitLambda logoutHandler = new ViewsInitLambda(0, this);
-            ActionMenu.addOption(menu, logout, null, null, false, false, logoutIcon, null, null, null, null, null, false, null, null, false, null, null, null, logoutHandler, 524254);
+            OptionSheet.addOption$default(menu, logout, null, null, false, false, logoutIcon, null, null, null, null, null, false, null, null, false, null, null, null, logoutHandler, 524254);
         }
         // Shown even without a session, so the caller always gets a menu.
         menu.show(this.activity);

@@ -2,7 +2,7 @@ package unnamed;
 
 import studio.daldefen.ottnavigator.ui.views.ShowDescriptionView;
 
-public final class ShowDescriptionTask implements Callback3 {
+public final class ShowDescriptionTask implements Action {
 	public final ShowDescriptionView view;
 	public final Channel2 source;
 	public final ContentMeta state;

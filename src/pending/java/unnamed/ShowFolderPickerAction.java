@@ -8,7 +8,7 @@ import java.text.DecimalFormat;
  * A callback that opens the media details menu for the given catalog and folders. The selection
  * and dismissal callbacks are passed through unchanged.
  */
-public final class ShowFolderPickerAction implements Callback3 {
+public final class ShowFolderPickerAction implements Action {
     public final Activity activity;
     public final VodItem catalog;
     public final VodItem folders;

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 
-public final class ShowInterstitialAction implements Callback3 {
+public final class ShowInterstitialAction implements Action {
 
     public final Channel session;
     public final int requestCode;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Reopens the premium settings menu when invoked and returns the unit value.
  */
-public final class ShowSettingsCallback implements Callback3 {
+public final class ShowSettingsCallback implements Action {
 
     public final SettingsScreen2 screen;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.concurrent.Executors;
 
-public final class SingleThreadExecutorFactory extends BaseLambda implements Callback3 {
+public final class SingleThreadExecutorFactory extends BaseLambda implements Action {
 
 	public static final SingleThreadExecutorFactory INSTANCE =
 			new SingleThreadExecutorFactory(0);

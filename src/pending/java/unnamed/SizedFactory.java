@@ -29,7 +29,7 @@ import studio.daldefen.ottnavigator.MainActivity;
  * Each instance runs one task chosen by taskIndex. Any index outside 0 to 26, negative ones
  * included, builds a new executor.
  */
-public final class SizedFactory implements Callback3 {
+public final class SizedFactory implements Action {
    public final int taskIndex;
    public SizedFactory(int taskIndex) {
       this.taskIndex = taskIndex;

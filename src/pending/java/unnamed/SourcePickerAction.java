@@ -25,10 +25,10 @@ public final class SourcePickerAction implements Action {
         Function1 function1 = this.firstCallback;
         Function1 function12 = this.secondCallback;
         SourceMenuCallback callback = new SourceMenuCallback(channel, activity, action, function1, function12);
-        ActionMenu menu = new ActionMenu(12, callback, string, false);
-        ActionMenu.addSummary$default(menu, channel.displayName(), null, 2);
+        OptionSheet menu = new OptionSheet(12, callback, string, false);
+        OptionSheet.addSummary$default(menu, channel.displayName(), null, 2);
         for (Channel channel2 : (List<Channel>) this.channels) {
-            ActionMenu.addOption$default(menu, channel2.displayName(), null, null, false, false, null, null, null, null, null, channel2.equals(channel), false, new SelectAction(channel2, activity), null, false, null, null, null, new ChannelSwitchAction(channel, channel2, action, 1), 519166);
+            OptionSheet.addOption$default(menu, channel2.displayName(), null, null, false, false, null, null, null, null, null, channel2.equals(channel), false, new SelectAction(channel2, activity), null, false, null, null, null, new ChannelSwitchAction(channel, channel2, action, 1), 519166);
         }
         menu.show(activity);
         return UnitObject.instance;

@@ -28,7 +28,7 @@ import studio.daldefen.ottnavigator.recording.RecordingStorage;
  * Runs one startup job picked by kind; jobs with nothing to return give iz4.a. Unknown kinds, 28
  * and above, fall to the reporting job in the default branch.
  */
-public final class StartupTask implements Callback3 {
+public final class StartupTask implements Action {
 
    public final int kind;
 

@@ -29,7 +29,7 @@ public final class StorageMenu {
         String path = Prefs.storageDir.getValue(true);
         String title = BaseApplication.context.getString(NPFog.d(2138595703));
         ImportToastUtils$OnDismiss onDismiss = new ImportToastUtils$OnDismiss(10, callback);
-        ActionMenu actionMenu = new ActionMenu(12, onDismiss, title, false);
+        OptionSheet actionMenu = new OptionSheet(12, onDismiss, title, false);
         Activity activity = callback.activity;
         // An unset, empty or "app-scoped" setting is labelled as app storage.
         if (path == null || path.isEmpty() || path.equals("app-scoped")) {
@@ -60,17 +60,17 @@ public final class StorageMenu {
                     return;
             }
         }
-        ActionMenu.addSummary(actionMenu, path, null, 2);
+        OptionSheet.addSummary(actionMenu, path, null, 2);
         // The setting is read again here because path now holds the display label; this option is
         // checked only when the stored value is "app-scoped".
-        ActionMenu.addOption(actionMenu, BaseApplication.context.getString(NPFog.d(2138595770)), null, null, false, false, null, null, null, null, null, Objects2.areEqual(Prefs.storageDir.getValue(true), "app-scoped"), false, null, null, false, null, null, null, new MenuAction(10, callback), 523262);
+        OptionSheet.addOption$default(actionMenu, BaseApplication.context.getString(NPFog.d(2138595770)), null, null, false, false, null, null, null, null, null, Objects2.areEqual(Prefs.storageDir.getValue(true), "app-scoped"), false, null, null, false, null, null, null, new MenuAction(10, callback), 523262);
         // Offered from API 29 upward.
         if (Build.VERSION.SDK_INT >= 29) {
-            ActionMenu.addOption(actionMenu, BaseApplication.context.getString(NPFog.d(2138596149)), null, null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, new MenuTask(10, callback), 524286);
+            OptionSheet.addOption$default(actionMenu, BaseApplication.context.getString(NPFog.d(2138596149)), null, null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, new MenuTask(10, callback), 524286);
         }
         // Offered only below API 30, so API 29 shows both options.
         if (Build.VERSION.SDK_INT < 30) {
-            ActionMenu.addOption(actionMenu, BaseApplication.context.getString(NPFog.d(2138595602)), null, null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, new CallbackAction(callback, 1), 524286);
+            OptionSheet.addOption$default(actionMenu, BaseApplication.context.getString(NPFog.d(2138595602)), null, null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, new CallbackAction(callback, 1), 524286);
         }
         actionMenu.show(activity);
     }

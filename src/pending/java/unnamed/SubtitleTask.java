@@ -20,7 +20,7 @@ import studio.daldefen.ottnavigator.recording.RecordingProvider;
  * One Callback3 whose mode picks the action. The five fields are reused by position, and what each
  * holds depends on the mode; the casts in each branch define it.
  */
-public final class SubtitleTask implements Callback3 {
+public final class SubtitleTask implements Action {
    public final int mode;
    public final Object context;
    public final Object first;

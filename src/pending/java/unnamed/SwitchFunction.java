@@ -60,7 +60,7 @@ public final class SwitchFunction implements Action {
                 ContentItem item = (ContentItem) this.first;
                 Activity activity = (Activity) this.second;
                 LazyValue2 o = (LazyValue2) this.third;
-                ActionMenu menu = new ActionMenu(12, item, BaseApplication.instance.getString(NPFog.d(2138595937)), false);
+                OptionSheet menu = new OptionSheet(12, item, BaseApplication.instance.getString(NPFog.d(2138595937)), false);
                 // One option per stored preference entry. Each value is a Pair2 whose second field
                 // is a string resource id for the title.
                 Iterator iterator = Prefs.store.getAll().entrySet().iterator();
@@ -68,7 +68,7 @@ public final class SwitchFunction implements Action {
                     Map.Entry it = (Map.Entry) iterator.next();
 
                     // A title resource of 0 falls back to the packed default label
-                    ActionMenu.addOption(menu, ((Number) ((Pair2) it.getValue()).second).intValue() == 0 ? PackedStringTableAlt.decodeString(3) : BaseApplication.instance.getString(((Number) ((Pair2) it.getValue()).second).intValue()), null, null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, new SearchNavigationTask(activity, (Pair2) it.getValue(), item, o, 0), 524286);
+                    OptionSheet.addOption$default(menu, ((Number) ((Pair2) it.getValue()).second).intValue() == 0 ? PackedStringTableAlt.decodeString(3) : BaseApplication.instance.getString(((Number) ((Pair2) it.getValue()).second).intValue()), null, null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, new SearchNavigationTask(activity, (Pair2) it.getValue(), item, o, 0), 524286);
                 }
                 menu.show(activity);
                 return UnitObject.instance;
@@ -118,12 +118,12 @@ public final class SwitchFunction implements Action {
                 // A single refresh callback is shared by the refresh, provider and priority
                 // options.
                 DispatchFunction2 onRefreshClicked = new DispatchFunction2(provider, activity, delegate, 1);
-                ActionMenu menu = new ActionMenu(14, null, provider.name, false);
+                OptionSheet menu = new OptionSheet(14, null, provider.name, false);
 
                 String gid = ContentHelper.generateId(provider, provider.url, null, 4);
-                ActionMenu.addOption(menu, BaseApplication.instance.getString(NPFog.d(2138595422)), gid, null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, new TaskRunner6(gid, 11, onRefreshClicked), 524284);
+                OptionSheet.addOption$default(menu, BaseApplication.instance.getString(NPFog.d(2138595422)), gid, null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, new TaskRunner6(gid, 11, onRefreshClicked), 524284);
                 String str = provider.name;
-                ActionMenu.addOption(menu, BaseApplication.instance.getString(NPFog.d(2138595629)), str, null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, new ProviderMenuAction(provider, activity, onRefreshClicked, 7), 524284);
+                OptionSheet.addOption$default(menu, BaseApplication.instance.getString(NPFog.d(2138595629)), str, null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, new ProviderMenuAction(provider, activity, onRefreshClicked, 7), 524284);
 
                 // The priority option is offered only when more than one provider is registered.
                 int providersCount = ((Collection) ProviderRegistry.providers).size();
@@ -139,7 +139,7 @@ public final class SwitchFunction implements Action {
 
                     gidLocal = prefix;
 
-                    ActionMenu.addOption(menu, BaseApplication.instance.getString(NPFog.d(2138595395)), gidLocal, null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, new PriorityDialogAction(activity, providersCount, gidLocal, onRefreshClicked, provider), 524284);
+                    OptionSheet.addOption$default(menu, BaseApplication.instance.getString(NPFog.d(2138595395)), gidLocal, null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, new PriorityDialogAction(activity, providersCount, gidLocal, onRefreshClicked, provider), 524284);
                 }
                 menu.show(activity);
                 return UnitObject.instance;
@@ -147,7 +147,7 @@ public final class SwitchFunction implements Action {
 
             case 5: {
                 RecyclerOwner owner = (RecyclerOwner) this.first;
-                ActionMenu menu = (ActionMenu) this.second;
+                OptionSheet menu = (OptionSheet) this.second;
                 OptionsLoader loader = (OptionsLoader) this.third;
 
                 // The owner is reloaded first, then the menu's options are replaced with a fresh

@@ -64,7 +64,7 @@ public final class SwitchFunction2 implements Function1 {
             case 2:
                 ItemEditor sn = (ItemEditor) andWaitJustBefore;
                 String key = (String) varA;
-                ((ActionMenu.Listener) p).onResult(Objects2.equal(sn.config.labels.lookup(key), StringTable20.getString(4)));
+                ((OptionSheet.Listener) p).onResult(Objects2.equal(sn.config.labels.lookup(key), StringTable20.getString(4)));
                 return UnitObject.instance;
             case 3:
                 Activity activitySafe = (Activity) andWaitJustBefore;

@@ -15,7 +15,7 @@ import studio.daldefen.ottnavigator.BaseApplication;
 /**
  * Runs one of several deferred actions, picked by {@code kind}, on the four captured values.
  */
-public final class SwitchTask4 implements Callback3 {
+public final class SwitchTask4 implements Action {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -85,13 +85,13 @@ public final class SwitchTask4 implements Callback3 {
                 if (channelKey == null) {
                     channelKey = new Analytics.ChannelKey(channelId, null, null);
                 }
-                ActionMenu menu = new ActionMenu(12, new MediaChangeListener(18, optionsMenu), title, false);
+                OptionSheet menu = new OptionSheet(12, new MediaChangeListener(18, optionsMenu), title, false);
                 BaseApplication baseApplication = BaseApplication.instance;
-                ActionMenu.addOption$default(menu, baseApplication.getString(R.string.clear_modifications), null, null, false, false, new IconRes(74), null, null, null, null, null, false, null, null, false, null, null, null, new TaskDispatcher2(channelKey, 10, optionsMenu), 524254);
+                OptionSheet.addOption$default(menu, baseApplication.getString(R.string.clear_modifications), null, null, false, false, new IconRes(74), null, null, null, null, null, false, null, null, false, null, null, null, new TaskDispatcher2(channelKey, 10, optionsMenu), 524254);
                 BaseApplication baseApplication2 = BaseApplication.instance;
-                ActionMenu.addOption$default(menu, baseApplication2.getString(R.string.pos_center_center), null, null, false, false, null, null, null, null, null, Objects2.areEqual(channelKey.enabled, Boolean.TRUE), false, null, null, false, null, null, null, new OptionTask(channelKey, 13, optionsMenu), 523262);
+                OptionSheet.addOption$default(menu, baseApplication2.getString(R.string.pos_center_center), null, null, false, false, null, null, null, null, null, Objects2.areEqual(channelKey.enabled, Boolean.TRUE), false, null, null, false, null, null, null, new OptionTask(channelKey, 13, optionsMenu), 523262);
                 BaseApplication baseApplication3 = BaseApplication.instance;
-                ActionMenu.addOption$default(menu, baseApplication3.getString(R.string.pos_center_bottom), null, null, false, false, null, null, null, null, null, Objects2.areEqual(channelKey.enabled, Boolean.FALSE), false, null, null, false, null, null, null, new ThunkRunner(channelKey, 11, optionsMenu), 523262);
+                OptionSheet.addOption$default(menu, baseApplication3.getString(R.string.pos_center_bottom), null, null, false, false, null, null, null, null, null, Objects2.areEqual(channelKey.enabled, Boolean.FALSE), false, null, null, false, null, null, null, new ThunkRunner(channelKey, 11, optionsMenu), 523262);
                 BaseApplication baseApplication4 = BaseApplication.instance;
                 menu.addItem(baseApplication4.getString(R.string.select_sort_order));
                 Iterator it = new RangeHolder(1, 10, 1).iterator();
@@ -99,7 +99,7 @@ public final class SwitchTask4 implements Callback3 {
                     int value = ((IntSequenceIterator) it).nextInt();
                     String label = String.valueOf(value);
                     Integer currentOrder = channelKey.order;
-                    ActionMenu.addOption$default(menu, label, null, null, false, false, null, null, null, null, null, currentOrder != null && currentOrder.intValue() == value, false, null, null, false, null, null, null, new SortOrderTask(value, 1, channelKey, optionsMenu), 523262);
+                    OptionSheet.addOption$default(menu, label, null, null, false, false, null, null, null, null, null, currentOrder != null && currentOrder.intValue() == value, false, null, null, false, null, null, null, new SortOrderTask(value, 1, channelKey, optionsMenu), 523262);
                 }
                 menu.show(optionsMenu.activity);
                 return Unit.instance;
@@ -107,7 +107,7 @@ public final class SwitchTask4 implements Callback3 {
             case 5: {
                 FilterState filterState = (FilterState) first;
                 String mode = (String) second;
-                ActionMenu menu = (ActionMenu) third;
+                OptionSheet menu = (OptionSheet) third;
                 LanguageFilter languageFilter = (LanguageFilter) fourth;
                 ConfigKeys.folderSort.set(mode);
                 FolderBrowser folderBrowser = filterState.state;

@@ -35,7 +35,7 @@ import studio.daldefen.ottnavigator.ui.views.PlayerLayerOverlayView;
  * whatever type that case expects, so a caseId paired with the wrong target fails with
  * ClassCastException only when invoke runs.
  */
-public final class SwitchTask5 implements Callback3 {
+public final class SwitchTask5 implements Action {
     public final int caseId;
     public final Object target;
 

@@ -80,8 +80,8 @@ public final class SwitchedTask implements zy1 {
                     Activity activity = fragment.G();
                     if (activity != null && !activity.isFinishing()) {
                         action.invoke();
-                        ActionMenu actionMenu = new ActionMenu(14, null, BaseApplication.instance.getString(NPFog.d(2138596369)), false);
-                        ActionMenu.addOption(actionMenu, BaseApplication.instance.getString(NPFog.d(2138596380)), null, null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, new SwitchedAction(fragment, 8, str2), 524286);
+                        OptionSheet actionMenu = new OptionSheet(14, null, BaseApplication.instance.getString(NPFog.d(2138596369)), false);
+                        OptionSheet.addOption$default(actionMenu, BaseApplication.instance.getString(NPFog.d(2138596380)), null, null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, new SwitchedAction(fragment, 8, str2), 524286);
                         BaseApplication.instance.prepareMenu(actionMenu, fragment.j0());
                         actionMenu.show(activity);
                         break;
@@ -90,9 +90,9 @@ public final class SwitchedTask implements zy1 {
                 case 4:
                     MultiSelectDialogBuilder dialogBuilder = (MultiSelectDialogBuilder) this.payload;
                     SelectionMenu selectionMenu = (SelectionMenu) this.extra;
-                    ActionMenu actionMenu2 = (ActionMenu) input;
+                    OptionSheet actionMenu2 = (OptionSheet) input;
                     String string = BaseApplication.instance.getString(NPFog.d(2138596129));
-                    ActionMenu.addOption(actionMenu2, string, null, null, false, false, new IconRes(79), null, null, null, null, null, false, null, null, false, null, null, null, new SwitchedAction(dialogBuilder, 9, selectionMenu), 491486);
+                    OptionSheet.addOption$default(actionMenu2, string, null, null, false, false, new IconRes(79), null, null, null, null, null, false, null, null, false, null, null, null, new SwitchedAction(dialogBuilder, 9, selectionMenu), 491486);
                     break;
                 case 5:
                     PositionTracker tracker = (PositionTracker) this.payload;

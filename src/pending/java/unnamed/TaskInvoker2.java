@@ -224,14 +224,14 @@ public final class TaskInvoker2 implements xy1 {
                     String string = (context != null ? context : null)
                             .getString(R.string.cfg_channel_manager_categories);
                     OptionSheetHelper helper = new OptionSheetHelper(channelManageDialog, 2, activity);
-                    ActionMenu menu = new ActionMenu(12, helper, string, false);
+                    OptionSheet menu = new OptionSheet(12, helper, string, false);
                     for (ChannelSource channelSource : (List<ChannelSource>) ChannelListManager
                             .getCategories(Analytics.channelData, 5)) {
                         String name = channelSource.name;
                         SourceInfo info = channelSource.info;
                         // One menu entry per category; CategoryPickHandler receives the dialog,
                         // the activity and the chosen source.
-                        ActionMenu.addItem(menu, name, null, null, false, false, null, info.icon, null, null, null,
+                        OptionSheet.addOption$default(menu, name, null, null, false, false, null, info.icon, null, null, null,
                                 null, false, null, null, false, null, null, null,
                                 new CategoryPickHandler(channelManageDialog, activity, channelSource), 524190);
                     }

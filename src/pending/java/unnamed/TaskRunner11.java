@@ -29,7 +29,7 @@ import studio.daldefen.ottnavigator.ui.views.PlayerHud;
  * inputs, and each case casts them to its own types, so a mismatched pair fails with
  * ClassCastException only when invoked. Any kind outside 0 to 20 runs the last (VodScreen) branch.
  */
-public final class TaskRunner11 implements Callback3 {
+public final class TaskRunner11 implements Action {
     public final int kind;
     public final Object capture;
     public final Object payload;

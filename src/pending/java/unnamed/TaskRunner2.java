@@ -23,7 +23,7 @@ import studio.daldefen.ottnavigator.PlayerActivity;
  * One deferred action, selected by kind. The expected types of payload and argument depend on
  * kind, and a mismatch throws ClassCastException.
  */
-public final class TaskRunner2 implements Callback3 {
+public final class TaskRunner2 implements Action {
    public final int kind;
    public final Object payload;
    public final Object argument;

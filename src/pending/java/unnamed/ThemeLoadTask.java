@@ -3,7 +3,7 @@ package unnamed;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class ThemeLoadTask implements Callback3 {
+public final class ThemeLoadTask implements Action {
     public final String themeId;
     public final String themeName;
     public final ParamCallback<String, UnitObject> onLoaded;

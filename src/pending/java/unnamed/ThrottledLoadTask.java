@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import java.lang.ref.WeakReference;
 
-public final class ThrottledLoadTask implements Callback3 {
+public final class ThrottledLoadTask implements Action {
   public final int kind;
   public final int generation;
   public final Object key;

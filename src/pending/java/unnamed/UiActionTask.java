@@ -3,7 +3,7 @@ package unnamed;
 import studio.daldefen.ottnavigator.StudioActivity;
 import studio.daldefen.ottnavigator.ui.views.VodCardViewHolder;
 
-public final class UiActionTask implements Callback3 {
+public final class UiActionTask implements Action {
     public final int kind;
     public final Object target;
     public final Object payload;

@@ -18,7 +18,7 @@ import java.util.Map;
 /**
  * Lazily evaluated values; {@link #classId} selects which value {@link #invoke()} produces.
  */
-public final class ValueFactory2 implements Callback3 {
+public final class ValueFactory2 implements Action {
     /**
      * Values 0 to 27 each select one case in invoke(). Any other value, negative ones included,
      * falls through to the default three-string list.

@@ -730,7 +730,7 @@ public final class XtreamProvider extends BaseProvider {
     }
 
     @Override
-    public final void onEvent(final ActionMenu uv, final ItemEditor sn, final String s) {
+    public final void onEvent(final OptionSheet uv, final ItemEditor sn, final String s) {
         // "generic" adds the stream format choice, showing "auto" when unset. "archive" adds the
         // protocol choice only with archive support, and the duration choice only when the format
         // is also "ts".
@@ -740,7 +740,7 @@ public final class XtreamProvider extends BaseProvider {
                 e = "auto";
             }
             final Map o = MapUtils.mapOf(new Pair2<>("auto", BaseApplication.instance.getString(R.string.choose_auto)), new Pair2<>("hls", "HLS"), new Pair2<>("ts", "MPEG-TS"));
-            ActionMenu.addEntry(uv, BaseApplication.instance.getString(R.string.cfg_stream_tech), (CharSequence) o.get(e), null, false, false, new IconRes(15), null, null, null, null, null, false, null, null, false, null, null, null, new ConfigTask2(o, e, sn, this), 524252);
+            OptionSheet.addOption$default(uv, BaseApplication.instance.getString(R.string.cfg_stream_tech), (CharSequence) o.get(e), null, false, false, new IconRes(15), null, null, null, null, null, false, null, null, false, null, null, null, new ConfigTask2(o, e, sn, this), 524252);
             return;
         }
         if (Objects2.areEqual(s, "archive")) {

@@ -1,0 +1,186 @@
+package studio.daldefen.ottnavigator;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import unnamed.OptionSheet;
+import unnamed.ActionRunner4;
+import unnamed.ActivityTracker;
+import unnamed.PremiumManager;
+
+/**
+ * The application base: it publishes itself for the static readers (instance, context and their
+ * other names), keeps the activity tracker and the premium manager, and runs the start-up tasks.
+ * The build's own values (build id, server, version codes, user agent) come from the subclass.
+ */
+public abstract class BaseApplication extends Application {
+    public static BaseApplication instance;
+    public static BaseApplication Companion;
+    public static BaseApplication companion;
+    public static BaseApplication INSTANCE;
+    public static Context context;
+    public static Context appContext;
+    /** Texts shared between screens by key (for instance the live and archive titles). */
+    public static final Map<String, String> sharedMap = new ConcurrentHashMap<>();
+
+    public final ActivityTracker activityTracker = new ActivityTracker();
+    public PremiumManager manager;
+
+    /** Static access to the application and its premium manager. */
+    public static final class GlobalAccess {
+        public static BaseApplication getInstance() {
+            return instance;
+        }
+
+        public static PremiumManager getManager() {
+            return instance.manager;
+        }
+    }
+
+    public static BaseApplication getInstance() {
+        return instance;
+    }
+
+    public static PremiumManager getManager() {
+        return instance.manager;
+    }
+
+    /** The licence manager; it keeps the premium state and rechecks it on request. */
+    public static PremiumManager getLicenseManager() {
+        return instance.manager;
+    }
+
+    public static PremiumManager getState() {
+        return instance.manager;
+    }
+
+    public static PremiumManager state() {
+        return instance.manager;
+    }
+
+    public static AppConfig getConfig() {
+        return AppConfig.instance;
+    }
+
+    /** Asks the licence manager to check the premium state again. */
+    public static void refresh() {
+        PremiumManager premiumManager = instance.manager;
+        if (premiumManager != null) {
+            premiumManager.refreshPremiumState();
+        }
+    }
+
+    public abstract String getBuildId();
+
+    public abstract String getServerUrl();
+
+    public abstract int[] getVersionCodes();
+
+    public abstract String getUserAgent();
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        publish(this);
+        this.manager = new PremiumManager(new unnamed.AppStartup());
+        new ActionRunner4(15, this).invoke();
+    }
+
+    static void publish(BaseApplication app) {
+        instance = app;
+        Companion = app;
+        companion = app;
+        INSTANCE = app;
+        context = app;
+        appContext = app;
+    }
+
+    /** True while premium is active: a licence that the licence manager has confirmed. */
+    public final boolean isPremium() {
+        PremiumManager premiumManager = this.manager;
+        return premiumManager != null && premiumManager.isEnabled();
+    }
+
+    public final boolean isSupported() {
+        return isPremium();
+    }
+
+    public final boolean isActivated() {
+        return isPremium();
+    }
+
+    public final boolean hasPremium() {
+        return isPremium();
+    }
+
+    public final boolean isPremiumEnabled() {
+        return isPremium();
+    }
+
+    public final boolean isEnabled() {
+        return isPremium();
+    }
+
+    public final boolean isActive() {
+        return isPremium();
+    }
+
+    /** Advanced provider settings are a premium feature. */
+    public final boolean isAdvancedMode() {
+        return isPremium();
+    }
+
+    /** Video previews in the programme details are a premium feature. */
+    public final boolean isPreviewAvailable() {
+        return isPremium();
+    }
+
+    /** True on a TV device (leanback), or when the UI mode says television. */
+    public final boolean isTv() {
+        PackageManager pm = getPackageManager();
+        if (pm.hasSystemFeature(PackageManager.FEATURE_LEANBACK)) {
+            return true;
+        }
+        return (getResources().getConfiguration().uiMode & Configuration.UI_MODE_TYPE_MASK) == Configuration.UI_MODE_TYPE_TELEVISION;
+    }
+
+    /**
+     * Starts the app again from its launcher activity (on a language change, a restore); with
+     * clearTask the old task goes, and the given activity finishes.
+     */
+    public final void restart(boolean clearTask, Activity activity) {
+        Intent intent = getPackageManager().getLaunchIntentForPackage(getPackageName());
+        if (intent == null) {
+            return;
+        }
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        if (clearTask) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        }
+        startActivity(intent);
+        if (activity != null) {
+            activity.finish();
+        }
+    }
+
+    /**
+     * Leaves the app: the given activity (or the current one) finishes with its task; with kill
+     * the process ends too.
+     */
+    public final void exitApp(boolean kill, Activity activity) {
+        Activity current = activity != null ? activity : this.activityTracker.currentActivity();
+        if (current != null) {
+            current.finishAffinity();
+        }
+        if (kill) {
+            android.os.Process.killProcess(android.os.Process.myPid());
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import java.io.Serializable;
+import java.util.Objects;
+
+/**
+ * Two values kept together; equal to another Pair2 when both parts are equal.
+ */
+public class Pair2<A, B> implements Serializable {
+    public final A first;
+    public final B second;
+
+    public Pair2(A first, B second) {
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Pair2)) {
+            return false;
+        }
+        Pair2 other = (Pair2) obj;
+        return Objects.equals(this.first, other.first) && Objects.equals(this.second, other.second);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(this.first) * 31 + Objects.hashCode(this.second);
+    }
+
+    @Override
+    public String toString() {
+        return "(" + this.first + ", " + this.second + ")";
+    }
+}

@@ -1,0 +1,83 @@
+package unnamed;
+
+import android.app.Activity;
+
+/**
+ * Keeps the premium state. Premium is active only while the licence state confirms a licence;
+ * a recheck asks the licence state again, and a change of state is handed on (ActionRunner4 kind 23:
+ * licence load, listeners, restart of the current screen).
+ */
+public final class PremiumManager {
+    /** The licence behind the premium state: its source, whether it holds, and how to check it again. */
+    public abstract static class LicenseState {
+        public abstract ZiFiSavedState getLicenseSource();
+
+        public abstract boolean isValid();
+
+        public abstract void reset();
+    }
+
+    /** Restarts an activity so that it shows the new premium state. */
+    public static final class ActivityRestartTask implements Runnable {
+        public final Activity activity;
+
+        public ActivityRestartTask(Activity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            if (!this.activity.isFinishing()) {
+                this.activity.recreate();
+            }
+        }
+    }
+
+    public final LicenseState licenseState;
+    public boolean premiumActive;
+    public boolean trialChecked;
+    /** The premium state as the settings read it. */
+    public boolean enabled;
+
+    public PremiumManager(LicenseState licenseState) {
+        this.licenseState = licenseState;
+    }
+
+    public final boolean isEnabled() {
+        return this.premiumActive && this.licenseState.isValid();
+    }
+
+    /** Reads the licence state again and hands on a change. */
+    public final void refreshPremiumState() {
+        boolean active = this.licenseState.isValid();
+        if (active != this.premiumActive) {
+            this.premiumActive = active;
+            this.enabled = active;
+            new ActionRunner4(23, this).invoke();
+        }
+    }
+
+    /** Starts the licence check again (it reschedules its tasks), then reads the state. */
+    public final void start() {
+        this.licenseState.reset();
+        refreshPremiumState();
+    }
+
+    public final void check() {
+        start();
+    }
+
+    public final void recheck() {
+        start();
+    }
+
+    public final void update() {
+        refreshPremiumState();
+    }
+
+    /** The kind of the licence's source, 0 without one. */
+    public final int getSourceType() {
+        ZiFiSavedState source = this.licenseState.getLicenseSource();
+        return source == null ? 0 : source.kind;
+    }
+}
