@@ -26,12 +26,12 @@ public final class PlaylistSource2 extends PlaylistSource {
      */
     @Override
     public final Uri getUri() {
-        ProviderRegistry.ProviderEntry providerEntry = this.provider;
+        ProviderRegistry.ProviderEntry providerEntry = this.settings;
         String login = providerEntry.login;
         if (login != null && !TextChecks.isBlank(login)) {
             UrlBuilder urlBuilder = UrlBuilder.UrlFactory.create(4, StringDecryptor3.decode(2));
-            UrlBuilder.appendPath(urlBuilder, this.provider.login);
-            UrlBuilder.appendPath(urlBuilder, this.provider.pass);
+            UrlBuilder.appendPath(urlBuilder, this.settings.login);
+            UrlBuilder.appendPath(urlBuilder, this.settings.pass);
             UrlBuilder.appendPath(urlBuilder, StringDecryptor4.decode(3));
             return urlBuilder.builder.build();
         }
@@ -40,9 +40,9 @@ public final class PlaylistSource2 extends PlaylistSource {
 
     @Override
     public final boolean handleAction(TaskContext2 taskContext, ActivityNavigator.LoadContext loadContext) throws IOException, XMLStreamException, XmlPullParserException {
-        CopyOnWriteArrayList<Pair2<String, Integer>> pairs = PlaylistLoader.entries;
+        CopyOnWriteArrayList<Pair2<String, Integer>> pairs = PlaylistSource.Library.typeCache;
         String url = buildRequestUrl();
-        return new PlaylistLoader(url, 1, null, 12, null).process(taskContext, loadContext);
+        return new PlaylistSource.Library(url, 1, null, 12, null).loadEntries(taskContext, loadContext);
     }
 
     /**
@@ -51,12 +51,12 @@ public final class PlaylistSource2 extends PlaylistSource {
      */
     @Override
     public final List<VodItem> fetchItems(VodItem currentItem, ActivityNavigator.LoadContext loadContext) throws IOException, XMLStreamException, XmlPullParserException {
-        CopyOnWriteArrayList<Pair2<String, Integer>> pairs = PlaylistLoader.entries;
+        CopyOnWriteArrayList<Pair2<String, Integer>> pairs = PlaylistSource.Library.typeCache;
         String url = buildRequestUrl();
         if (currentItem == null) {
-            return new PlaylistLoader(url, 1, null, 12, null).loadItems(loadContext);
+            return new PlaylistSource.Library(url, 1, null, 12, null).loadChildren(loadContext);
         }
-        return PlaylistLoader.FormatDetector.resolve(currentItem, loadContext, 1);
+        return PlaylistSource.Library.FormatDetector.loadFor(currentItem, loadContext, 1);
     }
 
     /**
@@ -64,7 +64,7 @@ public final class PlaylistSource2 extends PlaylistSource {
      * rejected here.
      */
     public final String buildRequestUrl() {
-        ProviderRegistry.ProviderEntry providerEntry = this.provider;
+        ProviderRegistry.ProviderEntry providerEntry = this.settings;
         if (providerEntry == null) {
             providerEntry = null;
         }
@@ -72,7 +72,7 @@ public final class PlaylistSource2 extends PlaylistSource {
         UrlBuilder urlBuilder = UrlBuilder.UrlFactory.create(6, StringDecryptor3.decode(2));
         UrlBuilder.appendPath(urlBuilder, providerEntry.login);
 
-        providerEntry = this.provider;
+        providerEntry = this.settings;
         if (providerEntry == null) {
             providerEntry = null;
         }

@@ -396,14 +396,14 @@ public final class XtreamProvider extends BaseProvider {
             // shares these settings and is adopted only if it returns channels. Once adopted, the
             // delegate serves item, action, EPG and URL calls.
             if (authResult != null && authResult.useFallback) {
-                final FallbackProvider delegate = state2.delegate;
+                final PlaylistSource delegate = state2.delegate;
                 if (delegate != null) {
                     list2.addAll((Collection) delegate.loadChannels());
                     list2.isEmpty();
                     return list2;
                 }
                 if (this.fromConfig) {
-                    final FallbackProvider fallback = new FallbackProvider(null);
+                    final PlaylistSource fallback = new PlaylistSource();
                     fallback.settings = this.settings;
                     list2.addAll((Collection) fallback.loadChannels());
                     if (!list2.isEmpty()) {
@@ -426,7 +426,7 @@ public final class XtreamProvider extends BaseProvider {
      */
     @Override
     public final List<VodItem> fetchItems(final VodItem vodItem, final Loaders.LoadContext i) throws IOException, InterruptedException, XMLStreamException, JSONException, XmlPullParserException {
-        final FallbackProvider delegate = this.state.delegate;
+        final PlaylistSource delegate = this.state.delegate;
         if (delegate != null) {
             return delegate.fetchItems(vodItem, i);
         }
@@ -711,7 +711,7 @@ public final class XtreamProvider extends BaseProvider {
     @Override
     public final boolean hasScore() {
         final ProviderState state = this.state;
-        final FallbackProvider delegate = state.delegate;
+        final PlaylistSource delegate = state.delegate;
         if (delegate != null) {
             return delegate.hasArchive;
         }
@@ -722,7 +722,7 @@ public final class XtreamProvider extends BaseProvider {
     public final double getScore() {
         // Returns serverCount from the state. getEpgSources() divides it by 24 to get days.
         final ProviderState state = this.state;
-        final FallbackProvider delegate = state.delegate;
+        final PlaylistSource delegate = state.delegate;
         if (delegate != null) {
             return delegate.getScore();
         }
@@ -783,7 +783,7 @@ public final class XtreamProvider extends BaseProvider {
      */
     @Override
     public final List<StreamInfo> getEpgSources(final SessionState d) {
-        final FallbackProvider delegate = this.state.delegate;
+        final PlaylistSource delegate = this.state.delegate;
         if (delegate != null) {
             return delegate.getEpgSources(d);
         }
@@ -849,7 +849,7 @@ public final class XtreamProvider extends BaseProvider {
 
     @Override
     public final boolean handleAction(final EntrySink mo, final Loaders.LoadContext i) throws IOException, InterruptedException, XMLStreamException, XmlPullParserException {
-        final FallbackProvider delegate = this.state.delegate;
+        final PlaylistSource delegate = this.state.delegate;
         if (delegate != null) {
             return delegate.handleAction(mo, i);
         }
@@ -952,7 +952,7 @@ public final class XtreamProvider extends BaseProvider {
      */
     @Override
     public final String getPlaybackUrl(final Channel channel, final MediaSource mediaSource, final int n) {
-        final FallbackProvider delegate = this.state.delegate;
+        final PlaylistSource delegate = this.state.delegate;
         if (delegate != null) {
             final String playbackUrl = delegate.getPlaybackUrl(channel, mediaSource, n);
             if (playbackUrl != null && TextUtils2.contains(playbackUrl, "://", false)) {
@@ -1071,7 +1071,7 @@ public final class XtreamProvider extends BaseProvider {
     public final String getTitle(final Channel channel) {
         // Builds the live stream URL with the path live/<user>/<password>/<id>.<ext>. A delegate's
         // answer wins only when it contains "://".
-        final FallbackProvider delegate = this.state.delegate;
+        final PlaylistSource delegate = this.state.delegate;
         if (delegate != null) {
             final String title = delegate.getTitle(channel);
             if (title != null && TextUtils2.contains(title, "://", false)) {
@@ -1729,7 +1729,7 @@ public final class XtreamProvider extends BaseProvider {
         public boolean loggedIn;
         public long lastInfoRequest;
         public String apiType;
-        public FallbackProvider delegate;
+        public PlaylistSource delegate;
         public BaseProvider.AccountInfo serverInfo;
         public VodApiClient.SortOptions authResult;
         public boolean epgUnsupported;
