@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import java.io.IOException;
+
 public final class SessionFactory implements Provider2 {
     public final MemoProvider contextProvider;
     public final MemoProvider clockProvider;
@@ -24,5 +26,39 @@ public final class SessionFactory implements Provider2 {
         ClockSource settings = this.settingsProvider.get();
         WebViewHost storage = (WebViewHost) this.storageProvider.create();
         return new SessionImpl(context, clock, settings, storage, (TrackingClient) this.clientProvider.create());
+    }
+
+    /** A factory of media sessions, whose tracks are read and sought one by one. */
+    public interface MediaSessions {
+        Session createSession();
+
+        interface Session {
+            /**
+             * prepare is the only session method here that declares IOException.
+             */
+            void prepare() throws IOException;
+
+            TrackFormat getTrack(int idx);
+
+            void seekTo(long offsetUs);
+
+            long getBufferedPositionUs();
+
+            int getTrackCount();
+
+            long getTrackTimeUs(int track);
+
+            void selectTrack(int track);
+
+            void seekTrack(int track, long timeUs);
+
+            int readData(int track, long position, FormatSlot formatHolder, BufferHolder buffer);
+
+            boolean trySkipTo(int track, long position);
+
+            boolean canContinue(long position);
+
+            void release();
+        }
     }
 }
