@@ -5,13 +5,26 @@ import android.os.Handler;
 
 /**
  * One refresh tick; it keeps rescheduling owner.refreshTask while the dialog shows and that field
- * stays non-null.
+ * stays non-null. As an Action, it refreshes a playback browser on a channel and selects it.
  */
-public final class RefreshTask implements Runnable {
+public final class RefreshTask implements Runnable, Action {
     public final QrCodeDialog owner;
+    public final Channel session;
+    public final boolean forceRefresh;
+    public final PlaybackFragment browser;
 
     public RefreshTask(QrCodeDialog owner) {
         this.owner = owner;
+        this.session = null;
+        this.forceRefresh = false;
+        this.browser = null;
+    }
+
+    public RefreshTask(Channel session, boolean forceRefresh, PlaybackFragment browser) {
+        this.owner = null;
+        this.session = session;
+        this.forceRefresh = forceRefresh;
+        this.browser = browser;
     }
 
     @Override
@@ -28,5 +41,32 @@ public final class RefreshTask implements Runnable {
                 handler.postDelayed(task, timeout != null ? timeout.millis : 1000L);
             }
         }
+    }
+
+    @Override
+    public final Object invoke() {
+        int[] sectionMap = PlaybackFragment.sectionSwitchMap;
+        Analytics.instance.getClass();
+        Analytics.events.getClass();
+
+        Channel channel = this.session;
+        ChannelCacheManager.setFlag(channel, this.forceRefresh);
+
+        PlaybackFragment fragment = this.browser;
+        if (fragment.host == null) {
+            return UnitObject.instance;
+        }
+
+        fragment.refreshContent();
+
+        PlaybackFragment.Section mode = fragment.navState.section;
+        if (mode == PlaybackFragment.Section.FAVORITES) {
+            fragment.reloadList(false);
+        }
+
+        // The channel is selected before the views are updated.
+        fragment.selectChannel(channel.channelKey);
+        fragment.updateViews();
+        return UnitObject.instance;
     }
 }
