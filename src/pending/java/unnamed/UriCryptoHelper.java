@@ -510,7 +510,7 @@ public final class UriCryptoHelper implements Cleanable, ThrowingConsumer, Conve
      */
     public static Bundle toLongBundle(Pair... pairs) {
         Bundle bundle = new Bundle();
-        FlagKey flag = AdFlags.bundleTimings;
+        FlagDefinition flag = AdFlags.bundleTimings;
         if ((Boolean) FlagRegistry.instance.values.get(flag)) {
             for (int i = 0; i < 2; i++) {
                 Pair pair = pairs[i];
@@ -522,7 +522,7 @@ public final class UriCryptoHelper implements Cleanable, ThrowingConsumer, Conve
         return bundle;
     }
 
-    public static void reportException(WrappedObject wrappedContext, Throwable e, String message) {
+    public static void reportException(ObjectWrapper wrappedContext, Throwable e, String message) {
         ErrorReporter.get((Context) Wrappers.unwrap(wrappedContext)).report(e, message, ((Double) ReportingFlags.sampleRate.value()).floatValue());
     }
 
