@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * As a Runnable, runs an action on a channel and programme when a predicate allows it. As an
  * Action, runs a follow-up action, kind 1 reloading the item registry first.
