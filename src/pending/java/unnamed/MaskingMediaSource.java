@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.source.MediaSource;
+
 import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId;
 
 import com.google.android.exoplayer2.Timeline;

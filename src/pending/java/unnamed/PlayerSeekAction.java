@@ -21,16 +21,16 @@ public final class PlayerSeekAction implements Callback3 {
         MediaSource mediaSource = this.source;
         long j = this.position;
         int i = PlayerActivity.DEFAULT_FLAGS;
-        ContentMeta findEntry = TeleguideManager.findEntry(playerActivity.playbackSession.channel, mediaSource.entry.start - 1000, true);
+        ContentMeta findEntry = TeleguideManager.findEntry(playerActivity.playbackSession.channel, mediaSource.program.startTime - 1000, true);
         MediaSource target;
         if (findEntry == null) {
             Semaphore playbackLock = PlayerLauncher.playbackLock;
-            target = PlayerLauncher.getStream(mediaSource.entry.start, playerActivity.playbackSession.channel);
+            target = PlayerLauncher.getStream(mediaSource.program.startTime, playerActivity.playbackSession.channel);
         } else {
             target = new MediaSource(findEntry, false);
         }
         PlaybackContext playbackContext = playerActivity.playbackSession;
-        PlayerActivity.startPlaybackWithDefaults(playerActivity, 1, target, playbackContext.channel, playbackContext.category, 1, j - mediaSource.offset(), false, 64);
+        PlayerActivity.startPlaybackWithDefaults(playerActivity, 1, target, playbackContext.channel, playbackContext.category, 1, j - mediaSource.getOffset(), false, 64);
         return iz4.a;
     }
 }

@@ -485,7 +485,7 @@ public final class VideoPlayerController extends PlayerEngine implements Surface
                         mask.trackId = it.id >= 0 ? it.id : 0;
                     }
                     case 1 -> {
-                        mask.audioFormat = new Pair2<>(it.channelCount, it.sampleRate);
+                        mask.audioSpec = new Pair2<>(it.channelCount, it.sampleRate);
                         mask.trackId = it.id >= 0 ? it.id : 0;
                     }
                 }

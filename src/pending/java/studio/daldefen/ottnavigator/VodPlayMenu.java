@@ -559,7 +559,7 @@ public final class VodPlayMenu {
      * Returns a channel layout, else a resolution, else null.
      */
     public static String getTrackDetails(final ProfileState track) {
-        Pair2 ch = track.channels;
+        Pair2 ch = track.audioSpec;
         if(ch != null) {
             String chs = null;
             // Only 1, 2, 6 and 8 channels map to a layout name; other counts fall through to the
@@ -586,7 +586,7 @@ public final class VodPlayMenu {
             if(chs != null) return chs;
         }
 
-        ArchiveTriple res = track.resolution;
+        ArchiveTriple res = track.videoSize;
         if(res != null) {
             // The resolution is shown only when both sides are positive, e.g. "1920×1080".
             res = (((Number) res.first).intValue() > 0 && ((Number) res.second).intValue() > 0) ? res : null;

@@ -1757,7 +1757,7 @@ public final class VodPlayer {
                                 // pass matches a same-label track that also has no extra and the
                                 // third pass matches nothing.
                                 if (!candidates.isEmpty()) {
-                                    Pair2 extra = wanted.extra;
+                                    Pair2 extra = wanted.audioSpec;
                                     Integer extraKey;
                                     if (extra != null) {
                                         extraKey = (Integer) extra.first;
@@ -1778,7 +1778,7 @@ public final class VodPlayer {
                                         if (!Objects2.areEqual(candidate.label, label)) {
                                             continue;
                                         }
-                                        Pair2 candidateExtra = candidate.extra;
+                                        Pair2 candidateExtra = candidate.audioSpec;
                                         if (Objects2.areEqual(candidateExtra != null ? (Integer) candidateExtra.first : null, extraKey)) {
                                             break;
                                         }
@@ -1808,7 +1808,7 @@ public final class VodPlayer {
                                                 if (extraKey == null) {
                                                     continue;
                                                 }
-                                                Pair2 candidateExtra = candidate.extra;
+                                                Pair2 candidateExtra = candidate.audioSpec;
                                                 if (candidateExtra != null
                                                         && ((Number) candidateExtra.first).intValue() == extraKey.intValue()) {
                                                     break;

@@ -1,0 +1,262 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Looper;
+import android.view.Surface;
+import android.view.SurfaceView;
+
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.RenderersFactory;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.trackselection.TrackSelector;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * The app's handle on one ExoPlayer: what the live and VOD players, the previews and the track
+ * menus call to load a source, start, pause, seek, set the volume and read the playing formats.
+ * The formats are kept as {@link Format3}, the format type that the rest of the player reads.
+ */
+public class PlayerControls2 {
+    /** How a player is to be built; each value may be set once, before {@link #buildCalled}. */
+    public static final class Builder {
+        public final Context context;
+        public final Object renderersFactory;
+        public Object trackSelector;
+        public Object renderSink;
+        public Object bandwidthEstimator;
+        public boolean buildCalled;
+
+        public Builder(Context context, Object renderersFactory) {
+            this.context = context;
+            this.renderersFactory = renderersFactory;
+        }
+    }
+
+    /** Hands error and state listeners on to the player. */
+    public final class ErrorDispatcher {
+        public void addErrorListener(Player.Listener listener) {
+            errorListeners.add(listener);
+            impl.addListener(listener);
+        }
+    }
+
+    public final ExoPlayer impl;
+    public final Timeline.Window window = new Timeline.Window();
+    public final List<Player.Listener> errorListeners = new CopyOnWriteArrayList<>();
+    public final ErrorDispatcher errorDispatcher = new ErrorDispatcher();
+    public float volume = 1.0f;
+    public Format3 videoFormat;
+    public Format3 audioFormat;
+
+    public PlayerControls2(Builder builder) {
+        ExoPlayer.Builder exo = new ExoPlayer.Builder(builder.context);
+        if (builder.renderersFactory instanceof RenderersFactory) {
+            exo.setRenderersFactory((RenderersFactory) builder.renderersFactory);
+        }
+        if (builder.trackSelector instanceof TrackSelector) {
+            exo.setTrackSelector((TrackSelector) builder.trackSelector);
+        }
+        this.impl = exo.build();
+        this.impl.addAnalyticsListener(new AnalyticsListener() {
+            @Override
+            public void onVideoInputFormatChanged(EventTime eventTime, Format format, DecoderReuseEvaluation evaluation) {
+                videoFormat = toFormat3(format);
+            }
+
+            @Override
+            public void onAudioInputFormatChanged(EventTime eventTime, Format format, DecoderReuseEvaluation evaluation) {
+                audioFormat = toFormat3(format);
+            }
+
+            @Override
+            public void onVideoDisabled(EventTime eventTime, com.google.android.exoplayer2.decoder.DecoderCounters counters) {
+                videoFormat = null;
+            }
+
+            @Override
+            public void onAudioDisabled(EventTime eventTime, com.google.android.exoplayer2.decoder.DecoderCounters counters) {
+                audioFormat = null;
+            }
+        });
+    }
+
+    /** The values of an ExoPlayer format that the player screens read. */
+    public static Format3 toFormat3(Format format) {
+        if (format == null) {
+            return null;
+        }
+        Format3.Builder b = new Format3.Builder();
+        b.id = format.id;
+        b.label = format.label;
+        b.language = format.language;
+        b.selectionFlags = format.selectionFlags;
+        b.roleFlags = format.roleFlags;
+        b.averageBitrate = format.averageBitrate;
+        b.peakBitrate = format.peakBitrate;
+        b.codecs = format.codecs;
+        b.containerMimeType = format.containerMimeType;
+        b.sampleMimeType = format.sampleMimeType;
+        b.initializationData = format.initializationData;
+        b.drmInitData = format.drmInitData;
+        b.subsampleOffsetUs = format.subsampleOffsetUs;
+        b.width = format.width;
+        b.height = format.height;
+        b.frameRate = format.frameRate;
+        b.pixelWidthHeightRatio = format.pixelWidthHeightRatio;
+        b.channelCount = format.channelCount;
+        b.sampleRate = format.sampleRate;
+        b.accessibilityChannel = format.accessibilityChannel;
+        return new Format3(b);
+    }
+
+    /** Throws unless called on the thread the player was built on. */
+    public void checkThread() {
+        if (Looper.myLooper() != this.impl.getApplicationLooper()) {
+            throw new IllegalStateException("Player is accessed on the wrong thread");
+        }
+    }
+
+    public void addListener(Player.Listener listener) {
+        this.impl.addListener(listener);
+    }
+
+    public void addPlayerListener(Player.Listener listener) {
+        this.impl.addListener(listener);
+    }
+
+    public void setMediaSource(MediaSource source) {
+        this.impl.setMediaSource(source);
+    }
+
+    /** Queues {@code source} after what is loaded. */
+    public void appendMediaSource(MediaSource source) {
+        this.impl.addMediaSource(source);
+    }
+
+    public void prepare() {
+        this.impl.prepare();
+    }
+
+    public void stop() {
+        this.impl.stop();
+    }
+
+    public void release() {
+        this.impl.release();
+        this.videoFormat = null;
+        this.audioFormat = null;
+    }
+
+    public void setPlayWhenReady(boolean playWhenReady) {
+        this.impl.setPlayWhenReady(playWhenReady);
+    }
+
+    public boolean isPlayWhenReady() {
+        return this.impl.getPlayWhenReady();
+    }
+
+    /**
+     * Starts (true) or holds (false) playback of the prepared source. The live player calls this
+     * once the source is prepared and again when it is suspended or resumed.
+     */
+    public void setSkipSilenceEnabled(boolean enabled) {
+        this.impl.setPlayWhenReady(enabled);
+    }
+
+    public void setPlaying(boolean playing) {
+        this.impl.setPlayWhenReady(playing);
+    }
+
+    /** Keeps (true) or lets go of (false) the decoders while the player is idle. */
+    public void setDetached(boolean detached) {
+        this.impl.setForegroundMode(detached);
+    }
+
+    /** 1 idle, 2 buffering, 3 ready, 4 ended. */
+    public int getPlaybackState() {
+        return this.impl.getPlaybackState();
+    }
+
+    public int getState() {
+        return getPlaybackState();
+    }
+
+    public boolean isLoading() {
+        return this.impl.isLoading();
+    }
+
+    public int getRepeatMode() {
+        return this.impl.getRepeatMode();
+    }
+
+    public void setVolume(float volume) {
+        float clamped = Math.max(0f, Math.min(1f, volume));
+        this.volume = clamped;
+        this.impl.setVolume(clamped);
+    }
+
+    public void setLevel(float volume) {
+        setVolume(volume);
+    }
+
+    public long getDuration() {
+        return this.impl.getDuration();
+    }
+
+    public long getCurrentPosition() {
+        return this.impl.getCurrentPosition();
+    }
+
+    public long getBufferedPosition() {
+        return this.impl.getBufferedPosition();
+    }
+
+    public Timeline getCurrentTimeline() {
+        return this.impl.getCurrentTimeline();
+    }
+
+    public int getCurrentWindowIndex() {
+        return this.impl.getCurrentMediaItemIndex();
+    }
+
+    public int getCurrentPeriodIndex() {
+        return this.impl.getCurrentPeriodIndex();
+    }
+
+    public void seekToPosition(long positionMs) {
+        this.impl.seekTo(positionMs);
+    }
+
+    public PlaybackParameters getPlaybackParameters() {
+        return this.impl.getPlaybackParameters();
+    }
+
+    public void setPlaybackParameters(PlaybackParameters parameters) {
+        this.impl.setPlaybackParameters(parameters);
+    }
+
+    /** The track type (1 audio, 2 video, 3 text) of renderer {@code index}. */
+    public int getRendererType(int index) {
+        return this.impl.getRendererType(index);
+    }
+
+    public void setVideoSurface(Surface surface) {
+        this.impl.setVideoSurface(surface);
+    }
+
+    public void setVideoSurface(SurfaceView view) {
+        this.impl.setVideoSurfaceView(view);
+    }
+
+    public void clearVideoOutput() {
+        this.impl.clearVideoSurface();
+    }
+}
