@@ -212,7 +212,7 @@ public final class ExoPlaybackSource extends PlayerEngine {
     }
 
     @Override
-    public void onVolumeChanged() {
+    public void updateVolume() {
         applyVolume();
     }
 
@@ -224,7 +224,6 @@ public final class ExoPlaybackSource extends PlayerEngine {
         return (player != null);
     }
 
-    @Override
     public StreamInfo getStreamInfo() {
         PlayerControls2 a = player;
         StreamFormat vf = null;
@@ -282,7 +281,6 @@ public final class ExoPlaybackSource extends PlayerEngine {
     /**
      * False when there is no player, or while the selector's parameters lock tracks.
      */
-    @Override
     public boolean canAdjustTrack() {
         if (player != null) {
             DrmAwareTrackSelector selector = trackSelector;
@@ -354,7 +352,6 @@ public final class ExoPlaybackSource extends PlayerEngine {
         return PlayerFactory.listTracks(player, trackSelector, type);
     }
 
-    @Override
     public void clearVideoOverride() {
         DrmAwareTrackSelector selector = trackSelector;
         if (selector != null) {
@@ -371,12 +368,10 @@ public final class ExoPlaybackSource extends PlayerEngine {
         }
     }
 
-    @Override
     public boolean isBusy() {
         return seekState != null;
     }
 
-    @Override
     public boolean canSeek() {
         // A seekState always allows seeking. Without one, an explicitly tunneled channel or player
         // backend 1 rules seeking out.
@@ -385,7 +380,6 @@ public final class ExoPlaybackSource extends PlayerEngine {
                 (int) Prefs.playerBackend.getInt(true) != 1;
     }
 
-    @Override
     public PlaybackState getPlaybackState() {
         Integer playbackState = null;
         if (player != null) playbackState = player.getPlaybackState();
@@ -409,7 +403,7 @@ public final class ExoPlaybackSource extends PlayerEngine {
     }
 
     @Override
-    public int getBufferedPercent() {
+    public int getBufferPercent() {
         PlayerControls2 a = player;
         if (a != null) {
             long bufferedPosition = a.getBufferedPosition();
@@ -425,7 +419,6 @@ public final class ExoPlaybackSource extends PlayerEngine {
         return 0;
     }
 
-    @Override
     public void setSeekOffset(long l) {
         DelayAudioProcessor pair = seekState;
         if (pair != null) {
@@ -493,7 +486,6 @@ public final class ExoPlaybackSource extends PlayerEngine {
         return MediaSourceFactory.normalizeSpeed(player != null ? player.videoFormat : null);
     }
 
-    @Override
     public double getPlaybackSpeedValue() {
         SpeedParameters parameters = null;
         if (player != null) parameters = player.getPlaybackParameters();
@@ -501,20 +493,18 @@ public final class ExoPlaybackSource extends PlayerEngine {
         return parameters != null ? parameters.speed : 1.0;
     }
 
-    @Override
     public long getSeekOffset() {
         DelayAudioProcessor pair = seekState;
         return pair != null ? pair.delayMs : 0L;
     }
 
-    @Override
     public long getRawPosition() {
         PlayerControls2 a = player;
         return a == null ? 0L : a.getCurrentPosition();
     }
 
     @Override
-    public PlayerEngine.PositionSnapshot getLiveWindow() {
+    public PlayerEngine.PositionSnapshot getPositionSnapshot() {
         PlayerControls2 a = player;
         if (a != null) {
             MediaTimeline timeline = a.getCurrentTimeline();
@@ -534,7 +524,6 @@ public final class ExoPlaybackSource extends PlayerEngine {
         return null;
     }
 
-    @Override
     public String getAudioLanguage() {
         PlayerControls2 a = player;
         if (a != null) {
@@ -557,7 +546,6 @@ public final class ExoPlaybackSource extends PlayerEngine {
         return (a != null && !a.isLoading());
     }
 
-    @Override
     public void initialize() {
         PlaybackController controller = this.controller;
         // Builds the player only once. Later calls do nothing until release clears player.
@@ -1018,9 +1006,9 @@ public final class ExoPlaybackSource extends PlayerEngine {
             UiUtils.showMessage(UiUtils.INSTANCE, controller.activity, message);
         }
         p.setPlayWhenReady(false);
-        // requestId and the player are captured now, so work for an older request or a replaced
+        // generation and the player are captured now, so work for an older request or a replaced
         // player can be dropped later.
-        int i = requestId;
+        int i = generation;
         Analytics.schedule(Analytics.instance, new SourceSwitchTask(this, i, p, type));
     }
 

@@ -30,11 +30,9 @@ import studio.daldefen.ottnavigator.PlayerActivity;
  * attachPlayerView and detachPlayer.
  */
 public final class VideoPlayerController extends PlayerEngine implements SurfaceHolder.Callback {
-    
     public DashPlayer player;
     public DashPlayer.PlayerListener sourceListener;
     public CaptionView subtitleView;
-    
     public VideoPlayerController(PlaybackController repo, FrameLayout wrap, SurfaceView view) {
         super(repo, wrap, view);
     }
@@ -43,7 +41,7 @@ public final class VideoPlayerController extends PlayerEngine implements Surface
      * Order: message 4 to the old source, new source listener, prepare, optional speed step,
      * surface hand-over, then play. With no player, only the listener assignment happens.
      */
-    @Override public final void loadUrl(String url) throws UnsupportedEncodingException {
+    @Override public final void prepare(String url) throws UnsupportedEncodingException {
         if (player != null) {
             // This is the same message 4 that pauseRendering sends and that detachPlayer sends
             // before release.
@@ -60,7 +58,7 @@ public final class VideoPlayerController extends PlayerEngine implements Surface
         }
 
         if (Prefs.speedAdjust.isEnabled(true)) {
-            applySpeed();
+            refreshSpeed();
         }
 
         // Holder callbacks only fire on surface lifecycle changes, so a surface that already
@@ -85,7 +83,7 @@ public final class VideoPlayerController extends PlayerEngine implements Surface
      * Like loadUrl, but without message 4, the speed step or the surface hand-over. The surface
      * already attached stays in use.
      */
-    @Override public final void switchSource(String url) throws UnsupportedEncodingException {
+    @Override public final void prepareUrl(String url) throws UnsupportedEncodingException {
         sourceListener = TrackFormatter.createSourceListener(repo.activity, url, null,
                 repo.channel, this, 116);
 
@@ -119,6 +117,13 @@ public final class VideoPlayerController extends PlayerEngine implements Surface
         }
     }
     
+    @Override public final void updateVolume() {
+        // A muted player stays muted; otherwise the "121" percentage applies, 100 giving 1.0.
+        if (player != null && player.volume > 0f) {
+            player.setVolume(SettingsApplier.getIntPreference("121", 100) / 100f);
+        }
+    }
+
     @Override public final void toggleMute() {
         if (player == null) {
             return;
@@ -136,7 +141,7 @@ public final class VideoPlayerController extends PlayerEngine implements Surface
      * The subtitle view is built once and reused on later calls, with only its cues cleared. A new
      * DashPlayer is created on every call.
      */
-    @Override public final void attachPlayerView() {
+     public final void attachPlayerView() {
         if (subtitleView == null) {
             PlaybackController repo = this.repo;
             PlayerActivity act = repo.activity;
@@ -250,13 +255,13 @@ public final class VideoPlayerController extends PlayerEngine implements Surface
                     // the server answered with a playlist: retry with the matching stream format
                     String message = error.getMessage();
                     if (message != null && StringUtils.containsText(message, "#EXTM3U", false)) {
-                        int token = self.playbackToken;
+                        int token = self.generation;
                         AppScope.launch(AppScope.INSTANCE, new FormatRetryTask(self, token, "ts"));
                         return;
                     }
                     message = error.getMessage();
                     if (message != null && StringUtils.containsText(message, "application/x-mpegURL", false)) {
-                        int token = self.playbackToken;
+                        int token = self.generation;
                         AppScope.launch(AppScope.INSTANCE, new FormatRetryTask(self, token, "hls"));
                         return;
                     }
@@ -336,7 +341,7 @@ public final class VideoPlayerController extends PlayerEngine implements Surface
      * this player, send message 4, release, then clear both fields. Clearing sourceListener makes
      * the old forwarding listener drop late calls.
      */
-    @Override public final void detachPlayer() {
+    @Override public final void release() {
         if (player != null) {
             player.surface = null;
             player.updateSurface(true);
@@ -372,7 +377,7 @@ public final class VideoPlayerController extends PlayerEngine implements Surface
         return 0;
     }
     
-    @Override public final long getPositionMs() {
+    @Override public final long getPosition() {
         DashPlayer player = this.player;
         if (player == null) {
             return 0;
@@ -508,7 +513,7 @@ public final class VideoPlayerController extends PlayerEngine implements Surface
      * uses. Counts are null without a player and 0 for an absent group. The constructor takes the
      * audio count before the video count.
      */
-    @Override public final ChannelQualityLabel getStreamInfo() {
+     public final ChannelQualityLabel getStreamInfo() {
         DashPlayer player = this.player;
         Integer bitrate = player != null && player.videoFormat != null ? player.videoFormat.bitrate : null;
         Double frameRate = player != null && player.videoFormat != null ? (double) player.videoFormat.frameRate : null;
@@ -545,9 +550,9 @@ public final class VideoPlayerController extends PlayerEngine implements Surface
      * Control state 2 forces state 2, and control state 3 turns core state 1 into 2. State 2, like
      * anything other than 3, 4 or 5, is reported as Idle.
      */
-    @Override public final PlayerEngine.PlayerState getPlayerState() {
+    @Override public final PlayerEngine.State getState() {
         if (player == null) {
-            return PlayerEngine.PlayerState.Idle;
+            return PlayerEngine.State.Idle;
         }
         int controlState = player.controlState;
         int state;
@@ -561,21 +566,21 @@ public final class VideoPlayerController extends PlayerEngine implements Surface
         }
         switch (state) {
             case 4 -> {
-                return PlayerEngine.PlayerState.Ready;
+                return PlayerEngine.State.Ready;
             }
             case 3 -> {
-                return PlayerEngine.PlayerState.Buffering;
+                return PlayerEngine.State.Buffering;
             }
             case 5 -> {
-                return PlayerEngine.PlayerState.Ended;
+                return PlayerEngine.State.Ended;
             }
             default -> {
-                return PlayerEngine.PlayerState.Idle;
+                return PlayerEngine.State.Idle;
             }
         }
     }
     
-    @Override public final void pauseRendering() {
+    @Override public final void pause() {
         if (player != null) {
             // Sends the same message 4 that loadUrl and detachPlayer send, and the player itself
             // is kept.
@@ -583,7 +588,7 @@ public final class VideoPlayerController extends PlayerEngine implements Surface
         }
     }
     
-    @Override public final void seekToPosition(long position) {
+    @Override public final void seekTo(long position) {
         DashPlayer current = player;
         if (current != null) {
             PlaybackLoop loop = current.core.loop;
@@ -628,7 +633,7 @@ public final class VideoPlayerController extends PlayerEngine implements Surface
     /**
      * True whenever a player exists and its core is not playing, and false with no player.
      */
-    @Override public final boolean isLoading() {
+    @Override public final boolean isBuffering() {
         DashPlayer current = player;
         return current != null && !current.core.playing;
     }
@@ -637,11 +642,11 @@ public final class VideoPlayerController extends PlayerEngine implements Surface
         return player != null;
     }
     
-    @Override public final boolean accepts(PlaybackController controller) {
+    @Override public final boolean isCompatible(PlaybackController controller) {
         return false;
     }
     
-    @Override public final void applySpeed() {
+    @Override public final void refreshSpeed() {
         DashPlayer current = player;
         if (current != null) {
             // Reads stored setting "121" as a percentage, defaulting to 100, so 80 gives a volume
@@ -649,8 +654,7 @@ public final class VideoPlayerController extends PlayerEngine implements Surface
             current.setVolume(AppPreferences.getInt("121", 100) / 100f);
         }
     }
-    
-    @Override public final void onPrepared() {
+     public final void onPrepared() {
     }
     
     @Override public final void onVisibilityChanged(boolean visible) {

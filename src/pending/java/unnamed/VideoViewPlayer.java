@@ -89,12 +89,12 @@ public final class VideoViewPlayer extends PlayerEngine {
     }
 
     @Override
-    public final void load(String url) throws UnsupportedEncodingException {
+    public final void prepareUrl(String url) throws UnsupportedEncodingException {
         prepare(url);
     }
 
     @Override
-    public final boolean configure(PlaybackController bh) {
+    public final boolean isCompatible(PlaybackController bh) {
         // After release, configure refuses and leaves referer and headers unchanged until
         // clearIgnoreFlag resets the flag.
         if (released) {
@@ -211,7 +211,7 @@ public final class VideoViewPlayer extends PlayerEngine {
     }
 
     @Override
-    public final double getSpeed() {
+    public final double getPlaybackSpeed() {
         // Reports 1.0 when there is no player or params cannot be read.
         double speed = 1.0;
         try {
@@ -235,7 +235,7 @@ public final class VideoViewPlayer extends PlayerEngine {
     }
 
     @Override
-    public final int getBufferPercentage() {
+    public final int getBufferPercent() {
         return videoView.getBufferPercentage();
     }
 
@@ -290,7 +290,7 @@ public final class VideoViewPlayer extends PlayerEngine {
     }
 
     @Override
-    public final void applyVolume() {
+    public final void updateVolume() {
         // The setting is a percentage with default 100, so 100 gives 1.0 and 50 gives 0.5.
         final float value = AppSettings.getInt("121", 100) / 100.0F;
 
@@ -316,7 +316,7 @@ public final class VideoViewPlayer extends PlayerEngine {
     }
 
     @Override
-    public final void setSpeed(double speed) {
+    public final void setPlaybackSpeed(double speed) {
         if (mediaPlayer != null) {
             final PlaybackParams playbackParams = mediaPlayer.getPlaybackParams();
             playbackParams.setSpeed((float) speed);
@@ -353,8 +353,7 @@ public final class VideoViewPlayer extends PlayerEngine {
         }
     }
 
-    @Override
-    public final ChannelQualityLabel getStats() {
+    public final ChannelQualityLabel getStreamInfo() {
         final Pair2<Integer, Integer> size = new Pair2<>(width, height);
         Integer count = null;
 
@@ -396,7 +395,6 @@ public final class VideoViewPlayer extends PlayerEngine {
         videoView.stopPlayback();
     }
 
-    @Override
     public final void clearIgnoreFlag() {
         // Lets configure accept calls again after release.
         released = false;
@@ -412,7 +410,6 @@ public final class VideoViewPlayer extends PlayerEngine {
         super.setBuffering(buffering);
     }
 
-    @Override
     public final void releaseMediaPlayer() {
         mediaPlayer = null;
     }

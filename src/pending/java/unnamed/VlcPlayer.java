@@ -116,7 +116,7 @@ public final class VlcPlayer extends PlayerEngine implements MediaPlayer.EventLi
     public final Object lock = new Object();
 
     @Override
-    public final void open(String str) {
+    public final void prepare(String str) {
         VlcFactory vlcFactory = VlcFactory.INSTANCE;
         LibVLC libVLC = VlcFactory.vlcInstance;
         // The shared instance is reused only if it exists, was built with the current options, and
@@ -180,7 +180,7 @@ public final class VlcPlayer extends PlayerEngine implements MediaPlayer.EventLi
             // Views are attached once per player. The subtitle surface is placed above the video
             // as a media overlay, with a transparent format so the video shows through.
             if (!vLCVout.areViewsAttached()) {
-                vLCVout.setVideoView(this.videoView);
+                vLCVout.setVideoView((SurfaceView) this.videoView);
                 this.surfaceView.setZOrderMediaOverlay(true);
                 this.surfaceView.getHolder().setFormat(PixelFormat.TRANSPARENT);
                 int j = (int) PrefKeys.subtitleSize.get(true);
@@ -205,7 +205,6 @@ public final class VlcPlayer extends PlayerEngine implements MediaPlayer.EventLi
         runOnMainThread(new EngineTask(22, this));
     }
 
-    @Override
     public final void ensurePlayer() {
         // Only acts when no player exists. Without a reusable instance it does nothing.
         if (this.mediaPlayer == null) {
@@ -231,7 +230,7 @@ public final class VlcPlayer extends PlayerEngine implements MediaPlayer.EventLi
     }
 
     @Override
-    public final void releasePlayer() {
+    public final void release() {
         MediaPlayer player;
         LibVLC instance;
         synchronized (this.lock) {
@@ -256,7 +255,7 @@ public final class VlcPlayer extends PlayerEngine implements MediaPlayer.EventLi
     }
 
     @Override
-    public final void loadMedia(String str) {
+    public final void prepareUrl(String str) {
         // Does nothing until an instance has been installed.
         LibVLC libVlc = this.libVlc;
         if (libVlc == null) {
@@ -410,7 +409,6 @@ public final class VlcPlayer extends PlayerEngine implements MediaPlayer.EventLi
     public final void onSurfacesDestroyed(IVLCVout iVLCVout) {
     }
 
-    @Override
     public final void updateWindowSize() {
         try {
             MediaPlayer mediaPlayer2 = this.mediaPlayer;
@@ -454,7 +452,6 @@ public final class VlcPlayer extends PlayerEngine implements MediaPlayer.EventLi
         }
     }
 
-    @Override
     public final void setAudioDelay(long delayMs) {
         MediaPlayer mediaPlayer2 = this.mediaPlayer;
         if (mediaPlayer2 != null) {
@@ -465,15 +462,14 @@ public final class VlcPlayer extends PlayerEngine implements MediaPlayer.EventLi
     }
 
     @Override
-    public final void setPlaybackRate(double rate) {
+    public final void setPlaybackSpeed(double rate) {
         MediaPlayer mediaPlayer2 = this.mediaPlayer;
         if (mediaPlayer2 != null) {
             mediaPlayer2.setRate((float) rate);
         }
     }
 
-    @Override
-    public final PlaybackStats getStats() {
+    public final PlaybackStats getStreamInfo() {
         MediaPlayer mediaPlayer2 = this.mediaPlayer;
         Integer none = null;
         IMedia.Track currentVideoTrack;
@@ -520,7 +516,6 @@ public final class VlcPlayer extends PlayerEngine implements MediaPlayer.EventLi
         return true;
     }
 
-    @Override
     public final long getAudioDelay() {
         MediaPlayer mediaPlayer2 = this.mediaPlayer;
         // Returns 0 without a player. Integer division truncates, so 1999 becomes 1.
@@ -533,7 +528,7 @@ public final class VlcPlayer extends PlayerEngine implements MediaPlayer.EventLi
     }
 
     @Override
-    public final long getTime() {
+    public final long getPosition() {
         MediaPlayer mediaPlayer2 = this.mediaPlayer;
         if (mediaPlayer2 != null) {
             return mediaPlayer2.getTime();
@@ -563,13 +558,12 @@ public final class VlcPlayer extends PlayerEngine implements MediaPlayer.EventLi
         return -1.0;
     }
 
-    @Override
     public final int getNetworkCache() {
         return (int) PrefKeys.networkCache.get(true);
     }
 
     @Override
-    public final double getPlaybackRate() {
+    public final double getPlaybackSpeed() {
         MediaPlayer mediaPlayer2 = this.mediaPlayer;
         if (mediaPlayer2 != null) {
             return mediaPlayer2.getRate();
@@ -655,7 +649,7 @@ public final class VlcPlayer extends PlayerEngine implements MediaPlayer.EventLi
     }
 
     @Override
-    public final void restoreVolume() {
+    public final void updateVolume() {
         MediaPlayer mediaPlayer2 = this.mediaPlayer;
         if (mediaPlayer2 != null) {
             mediaPlayer2.setVolume(Prefs.getInt("121", 100));
