@@ -276,9 +276,9 @@ public final class TaskInvoker2 implements xy1 {
                     // The reset runs asynchronously. The confirmation is shown at once without
                     // waiting for it, and the optional callback runs right after.
                     TaskUtils.runAsync(new ActionTask5(5));
-                    Dimens dimens = Dimens.INSTANCE;
+                    UiUtils dimens = UiUtils.INSTANCE;
                     Context context = BaseApplication.context;
-                    Dimens.showMessage(dimens, activity,
+                    UiUtils.showMessage(dimens, activity,
                             (context != null ? context : null).getString(R.string.vod_rec_reset_done));
                     if (callback != null) {
                         callback.invoke();
@@ -427,7 +427,7 @@ public final class TaskInvoker2 implements xy1 {
                         // Each group name is created once per root; the first node naming it
                         // supplies the details and image.
                         if (existing == null) {
-                            CatalogItem newGroup = new CatalogItem(root, ItemType.Group);
+                            CatalogItem newGroup = new CatalogItem(root, ContentGroup.Group);
                             existing = newGroup;
                             newGroup.setTitle(group);
                             newGroup.meta.details = nodeDto.details;
@@ -459,7 +459,7 @@ public final class TaskInvoker2 implements xy1 {
                             restricted = false;
                         }
                         if (nodeDto.url != null) {
-                            CatalogItem show = new CatalogItem(groupItem, ItemType.Show);
+                            CatalogItem show = new CatalogItem(groupItem, ContentGroup.Show);
                             show.restricted = restricted;
                             show.setTitle(nodeDto.title);
                             show.stream = OtvLoader.buildStream(nodeDto.url, provider);
@@ -478,7 +478,7 @@ public final class TaskInvoker2 implements xy1 {
                             otvLoader.applySources(show, nodeDto.sources);
                             otvLoader.addChild(groupItem, show);
                         } else if (nodeDto.seasons != null) {
-                            CatalogItem series = new CatalogItem(groupItem, ItemType.Group);
+                            CatalogItem series = new CatalogItem(groupItem, ContentGroup.Group);
                             series.restricted = restricted;
                             series.setTitle(nodeDto.title);
                             otvLoader.applyInfo(series, nodeDto.info, null, null);
@@ -494,7 +494,7 @@ public final class TaskInvoker2 implements xy1 {
                                         restricted = true;
                                     }
                                 }
-                                CatalogItem seasonItem = new CatalogItem(series, ItemType.Group);
+                                CatalogItem seasonItem = new CatalogItem(series, ContentGroup.Group);
                                 seasonItem.restricted = restricted;
                                 Context context = BaseApplication.context;
                                 if (context == null) {
@@ -513,7 +513,7 @@ public final class TaskInvoker2 implements xy1 {
                                             restricted = true;
                                         }
                                     }
-                                    CatalogItem episode = new CatalogItem(seasonItem, ItemType.Show);
+                                    CatalogItem episode = new CatalogItem(seasonItem, ContentGroup.Show);
                                     episode.restricted = restricted;
                                     // Episodes carry the series title; their own name goes into
                                     // episodeTitle.
