@@ -9,7 +9,11 @@ import android.os.RemoteException;
 
 import appnovatica.stbp.R;
 
+import com.google.android.exoplayer2.ext.cast.CastPlayer;
 import com.google.android.gms.cast.CastDevice;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.lang.ref.WeakReference;
 import java.net.InetAddress;
@@ -21,24 +25,16 @@ import studio.daldefen.ottnavigator.integration.cast.CastResource;
 
 public final class CastBridge {
     public static WeakReference<CastManager.CastHost> listenerRef;
-    public static h00 castSession;
+    public static CastPlayer castSession;
     public static boolean castInitialized;
 
     public static Integer getCastState(Context context) {
         if (!isReady()) return null;
 
         try {
-            tz castContext = tz.c(context);
-            pi3.d("Must be called from the main thread.");
-            bc4 stateSource = castContext.c;
-            int state;
-            try {
-                state = stateSource.a.B1();
-            } catch (RemoteException e) {
-                bc4.c.b("Unable to call %s on %s.", "addCastStateListener", b76.class.getSimpleName());
-                state = 1;
-            }
-            return state;
+            CastContext castContext = CastContext.getSharedInstance(context);
+            Preconditions.checkMainThread("Must be called from the main thread.");
+            return castContext.getCastState();
         } catch (Exception e) {
         }
 
@@ -46,7 +42,7 @@ public final class CastBridge {
     }
 
     public static boolean sendMedia(CastManager.CastHost host, boolean sendFlag) {
-        if (!isReady() || castSession == null || castSession.n == null)
+        if (!isReady() || castSession == null || !castSession.isCastSessionAvailable())
             return false;
 
         if (!BaseApplication.instance.isSupported()) {
@@ -62,12 +58,12 @@ public final class CastBridge {
 
         InetAddress ipAddress = null;
         try {
-            m00 session = tz.c(BaseApplication.instance).b().c();
+            CastSession session = CastContext.getSharedInstance(BaseApplication.instance).getSessionManager().getCurrentCastSession();
             if (session != null) {
-                pi3.d("Must be called from the main thread.");
-                CastDevice device = session.j;
+                Preconditions.checkMainThread("Must be called from the main thread.");
+                CastDevice device = session.getCastDevice();
                 if (device != null) {
-                    ipAddress = device.c;
+                    ipAddress = device.getInetAddress();
                 }
             }
         } catch (Exception e) {
@@ -115,11 +111,11 @@ public final class CastBridge {
         Integer state = getCastState(wrapper);
         if (state != null && state == 4) {
             try {
-                m00 session = tz.c(wrapper).b().c();
+                CastSession session = CastContext.getSharedInstance(wrapper).getSessionManager().getCurrentCastSession();
                 if (session != null) {
-                    pi3.d("Must be called from the main thread.");
-                    CastDevice device = session.j;
-                    return device != null && device.d != null ? device.d : "Chromecast";
+                    Preconditions.checkMainThread("Must be called from the main thread.");
+                    CastDevice device = session.getCastDevice();
+                    return device != null && device.getFriendlyName() != null ? device.getFriendlyName() : "Chromecast";
                 }
                 return "Chromecast";
             } catch (Exception e) {
@@ -139,16 +135,16 @@ public final class CastBridge {
         Runnable task = new Runnable() {
             @Override
             public final void run() {
-                tz castContext;
+                CastContext castContext;
                 try {
-                    castContext = tz.c(context);
+                    castContext = CastContext.getSharedInstance(context);
                 } catch (Exception e) {
                     return;
                 }
                 try {
                     castInitialized = true;
-                    h00 session = new h00(castContext);
-                    session.j = new CastListener();
+                    CastPlayer session = new CastPlayer(castContext);
+                    session.setSessionAvailabilityListener(new CastListener());
                     CastBridge.castSession = session;
                 } catch (Exception e) {
                     mo4 logHandlerLazy = TaskUtils.mainHandler;

@@ -4,20 +4,27 @@ import android.net.Uri;
 
 import appnovatica.stbp.R;
 
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.ext.cast.CastPlayer;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
+import com.google.android.gms.common.internal.Preconditions;
+
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 
 import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.integration.cast.CastResource;
 
 public final class CastPlayTask implements Runnable {
     public final CastBridge.CastMedia media;
-    public final h00 session;
+    public final CastPlayer session;
     public final PlayableItem item;
 
-    public CastPlayTask(CastBridge.CastMedia castMedia, h00 player, PlayableItem playableItem) {
+    public CastPlayTask(CastBridge.CastMedia castMedia, CastPlayer player, PlayableItem playableItem) {
         this.media = castMedia;
         this.session = player;
         this.item = playableItem;
@@ -44,33 +51,26 @@ public final class CastPlayTask implements Runnable {
             if (castResource != null) {
                 UiUtils.showMessage(UiUtils.INSTANCE, null, BaseApplication.instance.getString(R.string.send_to_tv_via_phone));
             }
-            h00 player = this.session;
-            List emptyList = Collections.EMPTY_LIST;
-            Map emptyMap = Collections.EMPTY_MAP;
-            au2.a builder = new au2.a();
-            builder.a = playableItem.title;
-            au2 metadata = new au2(builder);
+            CastPlayer player = this.session;
+            MediaMetadata metadata = new MediaMetadata.Builder().setTitle(playableItem.title).build();
             String mimeType = castMedia.mimeType;
             Uri uri = url != null ? Uri.parse(url) : null;
-            it2.f playback = uri != null ? new it2.f(uri, mimeType, null, null, emptyList, emptyList, null) : null;
-            it2 mediaItem = new it2("", new it2.c(Long.MIN_VALUE), playback,
-                    new it2.e(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L, -3.4028235E38F, -3.4028235E38F),
-                    metadata);
-            player.j(Collections.singletonList(mediaItem));
+            MediaItem mediaItem = new MediaItem.Builder().setUri(uri).setMimeType(mimeType).setMediaMetadata(metadata).build();
+            player.setMediaItems(Collections.singletonList(mediaItem));
             List<String> languages = playableItem.languages;
             if (!languages.isEmpty()) {
-                fx3 remoteMediaClient = null;
+                RemoteMediaClient remoteMediaClient = null;
                 try {
-                    m00 castSession = tz.c(BaseApplication.instance).b().c();
+                    CastSession castSession = CastContext.getSharedInstance(BaseApplication.instance).getSessionManager().getCurrentCastSession();
                     if (castSession != null) {
-                        remoteMediaClient = castSession.h();
+                        remoteMediaClient = castSession.getRemoteMediaClient();
                     }
                 } catch (Exception e) {
                 }
                 if (remoteMediaClient != null) {
                     AudioTrackSelector audioTrackSelector = new AudioTrackSelector(remoteMediaClient, languages);
-                    pi3.d("Must be called from the main thread.");
-                    remoteMediaClient.h.add(audioTrackSelector);
+                    Preconditions.checkMainThread("Must be called from the main thread.");
+                    remoteMediaClient.registerCallback(audioTrackSelector);
                 }
             }
         } catch (Exception e) {

@@ -370,8 +370,8 @@ public final class CastManager {
 			try {
 				// An address that fails to resolve becomes null. The route is still listed, but it
 				// can neither be hidden as the playing device nor paired with DLNA.
-				CastDevice device = CastDevice.i(route.extras);
-				address = device != null ? device.c : null;
+				CastDevice device = CastDevice.getFromBundle(route.extras);
+				address = device != null ? device.getInetAddress() : null;
 			} catch (Exception ex) {
 				address = null;
 			}

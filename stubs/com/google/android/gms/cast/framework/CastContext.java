@@ -1,0 +1,40 @@
+package com.google.android.gms.cast.framework;
+
+import android.content.Context;
+
+/**
+ * Stand-in for the Cast SDK's CastContext (play-services-cast-framework, not served). There is no
+ * Cast discovery here, so no device is found and no session starts unless one is handed to the
+ * session manager.
+ */
+public class CastContext {
+    private static CastContext sharedInstance;
+
+    private final Context context;
+    private final SessionManager sessionManager = new SessionManager();
+
+    private CastContext(Context context) {
+        this.context = context;
+    }
+
+    /** The one context of the application; it must be asked for on the main thread. */
+    public static synchronized CastContext getSharedInstance(Context context) {
+        if (sharedInstance == null) {
+            sharedInstance = new CastContext(context.getApplicationContext() != null ? context.getApplicationContext() : context);
+        }
+        return sharedInstance;
+    }
+
+    public SessionManager getSessionManager() {
+        return sessionManager;
+    }
+
+    /** One of the CastState values. */
+    public int getCastState() {
+        CastSession session = sessionManager.getCurrentCastSession();
+        if (session != null && session.isConnected()) {
+            return CastState.CONNECTED;
+        }
+        return CastState.NO_DEVICES_AVAILABLE;
+    }
+}
