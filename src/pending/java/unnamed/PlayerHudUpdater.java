@@ -91,7 +91,7 @@ public final class PlayerHudUpdater implements Runnable {
 
     public final void updateOverlay() {
         PlayerActivity act = this.activity;
-        SeekRequest state = act.seekingState;
+        SeekingState state = act.seekingState;
 
         if (state != null) {
             long diff = state.requestedAt + 1000L;
