@@ -129,7 +129,7 @@ public final class MediaTypeResolver {
     public static GroupKind classifyIndex(PackedTable table, int row) {
         // row must be a valid index into table.types. 0 means Series, EPISODE_TYPE is split by
         // isPlain, and anything else is a Folder.
-        byte type = table.types[row];
+        byte type = table.kinds[row];
         if (type == 0) return GroupKind.Series;
         if (type != EPISODE_TYPE) return GroupKind.Folder;
         if (table.isPlain(row)) return GroupKind.Movie;

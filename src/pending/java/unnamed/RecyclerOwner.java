@@ -683,7 +683,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
             for (int id : selection) {
                 int entryIndex = items.entryIndex(id);
                 if (entryIndex >= 0) {
-                    masks[entryIndex] |= entries.get(entryIndex).packed.genreMasks[items.localIndex(id, entryIndex)];
+                    masks[entryIndex] |= entries.get(entryIndex).packed.masks[items.localIndex(id, entryIndex)];
                 } else {
                     List<String> itemGenres = looseItems.get(id - looseStart).info.getCategories();
                     if (itemGenres != null) {
@@ -694,7 +694,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                 }
             }
             for (int e = 0; e < size; e++) {
-                String[] names = entries.get(e).packed.genreNames;
+                String[] names = entries.get(e).packed.tokens;
                 int length = names.length;
                 for (int bit = 0; bit < length; bit++) {
                     if ((masks[e] & 1L << bit) != 0L) {
@@ -1291,11 +1291,11 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                         Resources resources = root.getResources();
                         PackedTable table = entry.packed;
                         CacheIndex2 index = entry.index;
-                        ContentType type = ((ContentType[]) ContentType.VALUES.getValue())[table.types[local]];
-                        String[] genreNames = table.genreNames;
+                        ContentType type = ((ContentType[]) ContentType.VALUES.getValue())[table.kinds[local]];
+                        String[] genreNames = table.tokens;
                         // Duration is shown only for Show types that have an index.
                         int minutes = type == ContentType.Show && index != null ? index.durationAt(local) : 0;
-                        long mask = table.genreMasks[local];
+                        long mask = table.masks[local];
                         ArrayList list = new ArrayList<>();
                         if (mask != 0L) {
                             int length = genreNames.length;
@@ -1315,7 +1315,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                                 }
                             }
                         }
-                        int labelIndex = table.labelIndex(local);
+                        int labelIndex = table.slot(local);
                         if (labelIndex >= 0) {
                             String label = (String) CollectionUtil.getOrNull(labelIndex, table.labels);
                             if (label != null) {
@@ -1330,7 +1330,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                         int age;
                         // Adult items show 18. Otherwise the age byte from the index is read
                         // unsigned (0..255), and 0 shows nothing.
-                        if (table.isAdult(local)) {
+                        if (table.isEmphasized(local)) {
                             age = 18;
                         } else if (index != null) {
                             int ageOffset = index.ageOffset;
