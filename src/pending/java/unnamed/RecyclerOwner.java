@@ -1294,7 +1294,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                         ContentType type = ((ContentType[]) ContentType.VALUES.getValue())[table.kinds[local]];
                         String[] genreNames = table.tokens;
                         // Duration is shown only for Show types that have an index.
-                        int minutes = type == ContentType.Show && index != null ? index.durationAt(local) : 0;
+                        int minutes = type == ContentType.Show && index != null ? index.getShortValue(local) : 0;
                         long mask = table.masks[local];
                         ArrayList list = new ArrayList<>();
                         if (mask != 0L) {
@@ -1333,7 +1333,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                         if (table.isEmphasized(local)) {
                             age = 18;
                         } else if (index != null) {
-                            int ageOffset = index.ageOffset;
+                            int ageOffset = index.byteTableOffset;
                             if (ageOffset >= 0 && local >= 0 && local < index.count) {
                                 age = index.buffer.get(ageOffset + local) & 0xff;
                             } else {
@@ -1446,7 +1446,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                     String image;
                     CacheIndex2 index;
                     if (entryIndex >= 0 && (index = current.entries.get(entryIndex).index) != null) {
-                        image = index.imageAt(current.localIndex(id, entryIndex));
+                        image = index.getString(current.localIndex(id, entryIndex));
                     } else {
                         image = null;
                     }
@@ -1824,7 +1824,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                     } else {
                         int local = items.localIndex(id, entryIndex);
                         PackedTable table = entry.packed;
-                        String poster = index != null ? index.imageAt(local) : null;
+                        String poster = index != null ? index.getString(local) : null;
                         card.bind(poster, MediaCardViewHolder.Companion.entryTitle(table, local), table.ratings[local],
                                 compact, showHint, new EntryDetailsProvider(entry, local));
                         status.bindEntry(AppServices.library.entryState(entry, local), new PosterBindCallback(card, entry, local));
