@@ -25,7 +25,7 @@ public final class ResourceLabelProvider2 implements Function1 {
             case 0: {
                 PlayerControls.Player3 app = (PlayerControls.Player3) state;
                 app.onIdle();
-                return Unit.instance;
+                return UnitObject.instance;
             }
             case 1: {
                 DrmSessionUtil.Provider channel = (DrmSessionUtil.Provider) state;
@@ -37,7 +37,7 @@ public final class ResourceLabelProvider2 implements Function1 {
                 return true;
             }
             case 3: {
-                Channel2 bj = (Channel2) state;
+                Channel bj = (Channel) state;
                 return bj.displayName();
             }
             case 4: {
