@@ -26,7 +26,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
       switch (kind) {
          case 0:
              Activity activity2 = (Activity) target;
-             PlaybackContext playbackContext = ((PlayerActivity) activity2).playbackSession;
+             PlaybackController playbackContext = ((PlayerActivity) activity2).playbackSession;
              if (playbackContext == null) {
                  playbackContext = null;
              }

@@ -19,7 +19,7 @@ import studio.daldefen.ottnavigator.ui.views.PulseRingDrawable;
 
 public final class PlayerHudUpdater implements Runnable {
     public final PlayerActivity activity;
-    public final PlaybackContext controller;
+    public final PlaybackController controller;
     public final LazyValue2 horizontalMargin;
     public long lastSwitchTime;
     public final LazyValue2 defaultVerticalMargin;
@@ -28,7 +28,7 @@ public final class PlayerHudUpdater implements Runnable {
     public final long overlayTimeoutMs;
     public long tickCount;
 
-    public PlayerHudUpdater(PlaybackContext playbackContext, PlayerActivity playerActivity) {
+    public PlayerHudUpdater(PlaybackController playbackContext, PlayerActivity playerActivity) {
         this.activity = playerActivity;
         this.controller = playbackContext;
         this.overlayTimeoutMs = (int) Prefs.hudTimeoutSeconds.getNumber(true) * 1000L;
@@ -43,7 +43,7 @@ public final class PlayerHudUpdater implements Runnable {
     }
 
     public final void syncPlayback(boolean z) {
-        PlaybackContext ctrl = this.controller;
+        PlaybackController ctrl = this.controller;
         MediaSource item = ctrl.currentItem;
 
         if (z && !ctrl.ready && item != null && ctrl.isArchive()) {
@@ -72,7 +72,7 @@ public final class PlayerHudUpdater implements Runnable {
         if (hud == null) hud = null;
         hud.setProgram(item);
 
-        PlaybackContext ctx = this.controller;
+        PlaybackController ctx = this.controller;
         SubtitleTrack subtitle = ctx.subtitleTrack;
         PlayerActivity act2 = this.activity;
         PlaybackProgressTicker runnable = act2.pendingRequest;
@@ -85,7 +85,7 @@ public final class PlayerHudUpdater implements Runnable {
             ((MainThreadHandler) act2.hudHandler.getValue()).cancelRunnable(runnable);
             act2.pendingRequest = null;
 
-            ((PlaybackContext.ControllerHolder) ctx.views.getValue()).getOverlayController().reset();
+            ((PlaybackController.PlayerViews) ctx.views.getValue()).getOverlayController().reset();
         }
     }
 
@@ -97,7 +97,7 @@ public final class PlayerHudUpdater implements Runnable {
             long diff = state.requestedAt + 1000L;
             LazyValue2 nowTime = TaskUtils.mainHandler;
             if (diff < System.currentTimeMillis() + TaskUtils.retryDelay) {
-                PlaybackContext c2 = this.controller;
+                PlaybackController c2 = this.controller;
                 if (c2.isArchive()) {
                     PlayerActivity a2 = this.activity;
                     long off = this.controller.startOffset;
@@ -112,7 +112,7 @@ public final class PlayerHudUpdater implements Runnable {
                     if (pe2 == null) pe2 = null;
 
                     long curr = pe2.getSeekPosition();
-                    PlaybackContext ctx = this.controller;
+                    PlaybackController ctx = this.controller;
                     PlayerEngine.PositionSnapshot snap = ctx.positionSnapshot;
                     long end = snap != null ? snap.duration : 1L;
                     long clamped = MathUtils.clamp(curr + SeekRequests.offsetOf(state), 0L, end);
@@ -127,7 +127,7 @@ public final class PlayerHudUpdater implements Runnable {
         if (eng == null) eng = null;
 
         long tick = this.tickCount;
-        PlaybackContext pctx = eng.playbackContext;
+        PlaybackController pctx = eng.playbackContext;
 
         PlayerEngine.State st = eng.getState();
         PlayerEngine.State rdy = PlayerEngine.State.Ready;
@@ -172,7 +172,7 @@ public final class PlayerHudUpdater implements Runnable {
             if (pe6 == null) pe6 = null;
 
             PlayerEngine.PositionSnapshot newSnap = pe6.getPositionSnapshot();
-            PlaybackContext ctx2 = this.controller;
+            PlaybackController ctx2 = this.controller;
             PlayerEngine.PositionSnapshot oldSnap = ctx2.positionSnapshot;
 
             boolean snapChanged = (oldSnap == null && newSnap != null) ||
@@ -297,7 +297,7 @@ public final class PlayerHudUpdater implements Runnable {
             if (box.currentType == PlayerLayerOverlayView.HudType.Error) {
                 box.refresh();
             } else {
-                PlaybackContext oc = box.playbackContext;
+                PlaybackController oc = box.playbackContext;
                 PlayerEngine pe12 = oc == null ? null : oc.activity.player;
                 PlayerEngine.State stReal = (pe12 == null ? null : pe12).getState();
 
@@ -320,7 +320,7 @@ public final class PlayerHudUpdater implements Runnable {
             boolean showTv = box.showArchiveBadge;
             int visEnd = 8;
             if (showTv) {
-                PlaybackContext oc2 = box.playbackContext;
+                PlaybackController oc2 = box.playbackContext;
                 boolean on = (oc2 == null ? null : oc2).isArchive();
                 visEnd = on ? 0 : 8;
             }

@@ -42,10 +42,10 @@ import studio.daldefen.ottnavigator.ui.views.PlayerLayerOverlayView;
  */
 public final class PlayerKeyHandler {
     public final PlayerActivity activity;
-    public final PlaybackContext playback;
+    public final PlaybackController playback;
     public Pair2<Integer, Long> lastKeyPress;
 
-    public PlayerKeyHandler(PlaybackContext playback, PlayerActivity activity) {
+    public PlayerKeyHandler(PlaybackController playback, PlayerActivity activity) {
         this.activity = activity;
         this.playback = playback;
         // Key code 0 with time 0 means a release with no recorded press is always older than 2
@@ -77,7 +77,7 @@ public final class PlayerKeyHandler {
             }
         }
 
-        PlaybackContext contextVar = this.playback;
+        PlaybackController contextVar = this.playback;
         // Resolves the user-mapped action for this key in the current playback context. NONE means
         // no mapping.
         InputEvent2 mapKeyCode2 = PlayerLauncher.mapKeyCode(keyCode, contextVar);
@@ -201,7 +201,7 @@ public final class PlayerKeyHandler {
             }
         }
 
-        PlaybackContext contextVar = this.playback;
+        PlaybackController contextVar = this.playback;
         InputEvent2 mapKeyCode2 = PlayerLauncher.mapKeyCode(keyCode, contextVar);
         if (mapKeyCode2 == InputEvent2.NONE) {
             if (keyCode == 76) {
@@ -299,7 +299,7 @@ public final class PlayerKeyHandler {
         PlayerLayerOverlayView.OverlayType seeking = PlayerLayerOverlayView.OverlayType.Seeking;
         PlayerLayerOverlayView.OverlayType volume = PlayerLayerOverlayView.OverlayType.Volume;
         PlayerActivity activity = this.activity;
-        PlaybackContext playback = this.playback;
+        PlaybackController playback = this.playback;
         if (action != InputEvent2.NONE) {
             if (((Set) InputEvent2.allowedSet.getValue()).contains(action)) {
                 // In limited mode, actions in allowedSet are rejected without a message.
@@ -515,12 +515,12 @@ public final class PlayerKeyHandler {
                     if (playback.seeking) {
                         visibility = 8;
                     }
-                    ((PlaybackContext.ControllerHolder) playback.views.getValue()).controlsView.setVisibility(visibility);
-                    View view = ((PlaybackContext.ControllerHolder) playback.views.getValue()).playerOverlay;
+                    ((PlaybackController.PlayerViews) playback.views.getValue()).controlsView.setVisibility(visibility);
+                    View view = ((PlaybackController.PlayerViews) playback.views.getValue()).playerOverlay;
                     if (view != null) {
                         view.setVisibility(visibility);
                     }
-                    ((PlaybackContext.ControllerHolder) playback.views.getValue()).getOverlayController().setVisibility(visibility);
+                    ((PlaybackController.PlayerViews) playback.views.getValue()).getOverlayController().setVisibility(visibility);
                     break;
                 }
                 case 19:
@@ -530,7 +530,7 @@ public final class PlayerKeyHandler {
                     ChannelMenu.showChannelMenuWithDefaults(playback.getChannel(), playback.getActivity(), null, null, null, 28);
                     break;
                 case 21:
-                    AppPanel.Companion.show(this.activity, PlaybackContext.getCurrentStream(playback), false);
+                    AppPanel.Companion.show(this.activity, PlaybackController.getCurrentStream(playback), false);
                     break;
                 case 22:
                     new SpeedOverlay().show(activity, new SpeedCallback(3, this));
@@ -629,7 +629,7 @@ public final class PlayerKeyHandler {
                         if (PrefKeys.useSidePanel.isEnabled()) {
                             PlayerLauncher.showSheet(this.playback, null, 6);
                         } else {
-                            PlaybackContext contextVar12 = this.playback;
+                            PlaybackController contextVar12 = this.playback;
                             Channel channel = contextVar12.getChannel();
                             new ChannelSwitchAction(contextVar12, 5, null, channel, 12).run(activity);
                         }
@@ -871,7 +871,7 @@ public final class PlayerKeyHandler {
                         public final void run() {
                             try {
                                 PlayerActivity playerActivity15 = PlayerKeyHandler.this.activity;
-                                PlaybackContext contextVar21 = PlayerKeyHandler.this.playback;
+                                PlaybackController contextVar21 = PlayerKeyHandler.this.playback;
                                 // Errors while restarting playback are logged, so they do not
                                 // escape on the main thread.
                                 PlayerActivity.startPlaybackWithDefaults(playerActivity15, 0, null, contextVar21.channel, contextVar21.breadcrumb, 7, 0L, false, 96);
@@ -948,11 +948,11 @@ public final class PlayerKeyHandler {
                             if (playback.isLive()) {
                                 RecordingDialogs.openRecordingOrRecord(playback.getChannel(), activity);
                             } else {
-                                RecordingDialogs.showArchiveRecordingOptions(activity, playback.getChannel(), true, PlaybackContext.getCurrentStream(playback));
+                                RecordingDialogs.showArchiveRecordingOptions(activity, playback.getChannel(), true, PlaybackController.getCurrentStream(playback));
                             }
                             break;
                         case 68:
-                            RecordingDialogs.showArchiveRecordingOptions(activity, playback.getChannel(), playback.isArchive(), PlaybackContext.getCurrentStream(playback));
+                            RecordingDialogs.showArchiveRecordingOptions(activity, playback.getChannel(), playback.isArchive(), PlaybackController.getCurrentStream(playback));
                             break;
                         case 69: {
                             Channel channel10 = playback.getChannel();
@@ -1061,7 +1061,7 @@ public final class PlayerKeyHandler {
             return;
         }
         if (!forward) {
-            PlaybackContext contextVar = this.playback;
+            PlaybackController contextVar = this.playback;
             // Outside archive, going back on a favourite channel runs the delayed check instead of
             // seeking.
             if (contextVar.channel.favorite) {

@@ -29,7 +29,7 @@ public final class PlayerSeekAction implements Callback3 {
         } else {
             target = new MediaSource(findEntry, false);
         }
-        PlaybackContext playbackContext = playerActivity.playbackSession;
+        PlaybackController playbackContext = playerActivity.playbackSession;
         PlayerActivity.startPlaybackWithDefaults(playerActivity, 1, target, playbackContext.channel, playbackContext.category, 1, j - mediaSource.offset(), false, 64);
         return iz4.a;
     }

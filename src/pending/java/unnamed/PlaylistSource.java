@@ -516,7 +516,7 @@ public class PlaylistSource extends BaseSource {
     public String getTitle(Channel channel) {
         PlaybackTracker.record(channel, null, null, 6);
         String template = channel.logo;
-        CatchupPlaceholder.PlaybackContext ctx = new CatchupPlaceholder.PlaybackContext((settings != null? settings : null), 0, 0, 14);
+        CatchupPlaceholder.PlaybackController ctx = new CatchupPlaceholder.PlaybackController((settings != null? settings : null), 0, 0, 14);
         if (template == null) {
             return null;
         }
@@ -562,7 +562,7 @@ public class PlaylistSource extends BaseSource {
             return null;
         }
         int seconds = (int) (timestamp / 1000L);
-        CatchupPlaceholder.PlaybackContext ctx = new CatchupPlaceholder.PlaybackContext(
+        CatchupPlaceholder.PlaybackController ctx = new CatchupPlaceholder.PlaybackController(
                 settings != null? settings : null,
                 seconds,
                 seconds, 8);
@@ -603,7 +603,7 @@ public class PlaylistSource extends BaseSource {
         // The start is startOffset plus the media source offset. The end is timing.end converted
         // from milliseconds to seconds.
         int startTimestamp = (int) (startOffset + mediaSource.getOffset());
-        CatchupPlaceholder.PlaybackContext ctx = new CatchupPlaceholder.PlaybackContext(settings!=null? settings: null,
+        CatchupPlaceholder.PlaybackController ctx = new CatchupPlaceholder.PlaybackController(settings!=null? settings: null,
                 startTimestamp, (int) (mediaSource.timing.end / 1000L), deeplink);
         CatchupType activeCatchup = (resolvedType != null)? resolvedType: CatchupType.Default;
         if (resolvedType == CatchupType.Append) {

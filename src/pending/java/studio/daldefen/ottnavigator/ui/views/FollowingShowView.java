@@ -10,7 +10,7 @@ import appnovatica.stbp.R;
 import np.NPFog;
 
 import unnamed.ClickRouter;
-import unnamed.PlaybackContext;
+import unnamed.PlaybackController;
 
 public final class FollowingShowView extends LinearLayout {
     public FollowingShowView(Context context) {
@@ -36,7 +36,7 @@ public final class FollowingShowView extends LinearLayout {
     /**
      * Starts null, and nothing in this class assigns it.
      */
-    public PlaybackContext callback;
+    public PlaybackController callback;
     public final TextView nameView;
     public final TextView actionView;
     public final TextView timeView;
