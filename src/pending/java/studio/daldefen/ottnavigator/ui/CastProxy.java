@@ -13,7 +13,7 @@ import np.NPFog;
 
 import studio.daldefen.ottnavigator.integration.cast.CastManager;
 
-import unnamed.DefaultsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.UiUtils;
 
 /**
@@ -56,7 +56,7 @@ public final class CastProxy extends FrameLayout {
     /**
      * Mask bit 2 replaces attrs with null and bit 4 replaces defStyleAttr with 0.
      */
-    public CastProxy(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultsMarker marker) {
+    public CastProxy(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 

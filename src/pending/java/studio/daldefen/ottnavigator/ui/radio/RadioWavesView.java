@@ -14,7 +14,7 @@ import android.view.View;
 
 import studio.daldefen.ottnavigator.AppGlobals;
 
-import unnamed.DefaultsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EventCollector;
 import unnamed.MathUtils;
 import unnamed.PlayerHolder;
@@ -71,7 +71,7 @@ public final class RadioWavesView extends View {
         density = getResources().getDisplayMetrics().density;
     }
 
-    public RadioWavesView(Context context, AttributeSet attrs, int mask, DefaultsMarker marker) {
+    public RadioWavesView(Context context, AttributeSet attrs, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : attrs);
     }
 

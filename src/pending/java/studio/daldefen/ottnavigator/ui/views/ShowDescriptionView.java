@@ -42,7 +42,7 @@ import unnamed.Channel;
 import unnamed.Checks;
 import unnamed.CircleTransform;
 import unnamed.CollectionUtils;
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ContentBinding;
 import unnamed.DateFormats;
 import unnamed.DemoContent;
@@ -213,7 +213,7 @@ public class ShowDescriptionView extends RelativeLayout {
      * with 0; marker is ignored. The one-argument constructor passes 6 and the two-argument one
      * passes 4.
      */
-    public ShowDescriptionView(Context context, AttributeSet attrs, int defStyleAttr, int v, ConstructorMarker marker) {
+    public ShowDescriptionView(Context context, AttributeSet attrs, int defStyleAttr, int v, DefaultConstructorMarker marker) {
         this(context, (v & 2) != 0 ? null : attrs, (v & 4) != 0 ? 0 : defStyleAttr);
     }
 
