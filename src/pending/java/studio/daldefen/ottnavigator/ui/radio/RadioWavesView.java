@@ -17,7 +17,7 @@ import studio.daldefen.ottnavigator.AppGlobals;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EventCollector;
 import unnamed.MathUtils;
-import unnamed.PlayerHolder;
+import unnamed.PlayerManager;
 import unnamed.SpectrumAnalyzer;
 import unnamed.UiUtils;
 import unnamed.VideoPlayerController2;
@@ -161,12 +161,12 @@ public final class RadioWavesView extends View {
         }
         this.lastDrawTime = uptimeMillis;
 
-        boolean active = PlayerHolder.isActive();
+        boolean active = PlayerManager.state == PlayerManager.PlaybackState.PLAYING;
         SpectrumAnalyzer spectrumAnalyzer = this.spectrum;
         boolean analyzed = false;
         if (active) {
             EventCollector eventCollector = null;
-            VideoPlayerController2 videoPlayerController = PlayerHolder.player;
+            VideoPlayerController2 videoPlayerController = PlayerManager.currentPlayer;
             if (videoPlayerController != null) {
                 if (!(videoPlayerController.ready)) {
                     videoPlayerController = null;
