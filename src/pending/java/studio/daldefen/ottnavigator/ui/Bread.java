@@ -1,12 +1,11 @@
 package studio.daldefen.ottnavigator.ui;
 
-import registry.SourceLookup;
-import registry.Sources;
-
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import catalog.Source;
+import unnamed.Analytics;
+import unnamed.ChannelListManager;
+import unnamed.ChannelSource;
 
 import java.io.Serializable;
 
@@ -41,8 +40,8 @@ public final class Bread implements Serializable, Parcelable {
     /**
      * Only the title is used for the lookup. The subtitle plays no part.
      */
-    public final Source resolveSource() {
-        return SourceLookup.find(Sources.instance, this.title, null, 2);
+    public final ChannelSource resolveSource() {
+        return ChannelListManager.findCategory(Analytics.channelManager, this.title, null, 2);
     }
 
     @Override
