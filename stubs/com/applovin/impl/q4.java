@@ -1,0 +1,28 @@
+/*
+ * Stand-in for an internal part of the AppLovin SDK, which is not served here. The app's dispatch
+ * classes name it only on paths that the real SDK would drive; the stand-in SDK never creates one,
+ * so each member refuses to run.
+ * (GENERATED-STANDIN)
+ */
+package com.applovin.impl;
+
+public class q4 {
+    public static <T> T i(Object... args) {
+        throw new UnsupportedOperationException("AppLovin SDK is not served");
+    }
+    public static <T> T j(Object... args) {
+        throw new UnsupportedOperationException("AppLovin SDK is not served");
+    }
+    public static <T> T m(Object... args) {
+        throw new UnsupportedOperationException("AppLovin SDK is not served");
+    }
+    public static <T> T o(Object... args) {
+        throw new UnsupportedOperationException("AppLovin SDK is not served");
+    }
+    public static <T> T s(Object... args) {
+        throw new UnsupportedOperationException("AppLovin SDK is not served");
+    }
+    public static <T> T u(Object... args) {
+        throw new UnsupportedOperationException("AppLovin SDK is not served");
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for an internal part of the AppLovin SDK, which is not served here. The app's dispatch
+ * classes name it only on paths that the real SDK would drive; the stand-in SDK never creates one,
+ * so each member refuses to run.
+ * (GENERATED-STANDIN)
+ */
+package com.applovin.impl;
+
+public class r {
+    public static <T> T a(Object... args) {
+        throw new UnsupportedOperationException("AppLovin SDK is not served");
+    }
+    public static <T> T b(Object... args) {
+        throw new UnsupportedOperationException("AppLovin SDK is not served");
+    }
+}

@@ -1,0 +1,22 @@
+/*
+ * Stand-in for an internal part of the AppLovin SDK, which is not served here. The app's dispatch
+ * classes name it only on paths that the real SDK would drive; the stand-in SDK never creates one,
+ * so each member refuses to run.
+ * (GENERATED-STANDIN)
+ */
+package com.applovin.impl.sdk.nativeAd;
+
+public class AppLovinNativeAdImpl {
+    public static <T> T a(Object... args) {
+        throw new UnsupportedOperationException("AppLovin SDK is not served");
+    }
+    public static <T> T c(Object... args) {
+        throw new UnsupportedOperationException("AppLovin SDK is not served");
+    }
+    public static <T> T i(Object... args) {
+        throw new UnsupportedOperationException("AppLovin SDK is not served");
+    }
+    public static <T> T p(Object... args) {
+        throw new UnsupportedOperationException("AppLovin SDK is not served");
+    }
+}
