@@ -112,7 +112,7 @@ public final class ActionTask implements xy1 {
          AppLifecycle item = (AppLifecycle) this.first;
          PlayerState state = (PlayerState) this.second;
          AppLifecycle parent = (AppLifecycle) this.third;
-         ActionMenu menu = (ActionMenu) this.fourth;
+         OptionSheet menu = (OptionSheet) this.fourth;
          ActionRunner runner = new ActionRunner(state, parent, item, menu, 1);
          // Guarded items run through runGuarded with the state's activity instead of running at
          // once.
@@ -209,12 +209,12 @@ public final class ActionTask implements xy1 {
          JsonReader reader = (JsonReader) this.second;
          iw3 fallbackText = (iw3) this.third;
          ArrayList items = (ArrayList) this.fourth;
-         VodItem group = new VodItem(parent, ItemType.DeferredGroup);
+         VodItem group = new VodItem(parent, ContentGroup.DeferredGroup);
          mo4 lazyValue = JsonUtil.lazyValue;
          JsonUtil.forEachField(reader, new GroupParser(group, 10, reader));
          // fallbackText is shared across calls. Only the first group with no subtitle or etag,
          // which is not a Group, fills it, and only while it is unset.
-         if (group.subtitle == null && group.etag == null && group.kind != ItemType.Group && fallbackText.a == null) {
+         if (group.subtitle == null && group.etag == null && group.kind != ContentGroup.Group && fallbackText.a == null) {
             fallbackText.a = StringHelpers.getTrimToNull(group.info.getSummary());
          }
 
@@ -235,7 +235,7 @@ public final class ActionTask implements xy1 {
       default: {
          SortOrderMenu menu = (SortOrderMenu) this.first;
          String value = (String) this.second;
-         ActionMenu actionMenu = (ActionMenu) this.third;
+         OptionSheet actionMenu = (OptionSheet) this.third;
          LanguageFilter filter = (LanguageFilter) this.fourth;
          // The value is stored before the items are rebuilt from the filter, so the filter can see
          // the new setting.

@@ -60,6 +60,7 @@ import studio.daldefen.ottnavigator.ui.views.StackedIconView;
 import studio.daldefen.ottnavigator.ui.widget.VerticalSeekBar;
 
 import unnamed.Action;
+import unnamed.VodItem;
 import unnamed.ActionDispatcher4;
 import unnamed.ActionRunnable;
 import unnamed.ActionTask;
@@ -174,7 +175,7 @@ import unnamed.TaskUtils;
 import unnamed.TextBuilders;
 import unnamed.ThreadSafeCache;
 import unnamed.TileAction;
-import unnamed.Timeline;
+import com.google.android.exoplayer2.Timeline;
 import unnamed.TouchRouter;
 import unnamed.TouchRouterAction;
 import unnamed.TrackHelper;
@@ -183,7 +184,7 @@ import unnamed.UiUtils;
 import unnamed.UnitObject;
 import unnamed.UserAgentBuilder;
 import unnamed.VideoResolutions;
-import unnamed.VideoSize;
+import com.google.android.exoplayer2.video.VideoSize;
 import unnamed.VideoSourceUtils;
 import unnamed.VolumeSeekListener;
 import unnamed.ZoomHelper;
@@ -1756,7 +1757,7 @@ public final class VodPlayer {
                                 // pass matches a same-label track that also has no extra and the
                                 // third pass matches nothing.
                                 if (!candidates.isEmpty()) {
-                                    Pair2 extra = wanted.extra;
+                                    Pair2 extra = wanted.audioSpec;
                                     Integer extraKey;
                                     if (extra != null) {
                                         extraKey = (Integer) extra.first;
@@ -1777,7 +1778,7 @@ public final class VodPlayer {
                                         if (!Objects2.areEqual(candidate.label, label)) {
                                             continue;
                                         }
-                                        Pair2 candidateExtra = candidate.extra;
+                                        Pair2 candidateExtra = candidate.audioSpec;
                                         if (Objects2.areEqual(candidateExtra != null ? (Integer) candidateExtra.first : null, extraKey)) {
                                             break;
                                         }
@@ -1807,7 +1808,7 @@ public final class VodPlayer {
                                                 if (extraKey == null) {
                                                     continue;
                                                 }
-                                                Pair2 candidateExtra = candidate.extra;
+                                                Pair2 candidateExtra = candidate.audioSpec;
                                                 if (candidateExtra != null
                                                         && ((Number) candidateExtra.first).intValue() == extraKey.intValue()) {
                                                     break;
@@ -2090,7 +2091,7 @@ public final class VodPlayer {
         if (countdownMs != null && !z) {
             // each prompt takes a new tick number, handed to the delayed update together with the
             // prompt's event.
-            int tick = ++controller.timerTicks;
+            int tick = ++controller.currentState;
             ObjectAnimator animator = ObjectAnimator.ofInt(bar, "progress", new int[]{0, bar.getMax()});
             animator.setDuration(countdownMs);
             animator.setInterpolator(new LinearInterpolator());

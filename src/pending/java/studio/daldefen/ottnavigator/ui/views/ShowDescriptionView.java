@@ -42,7 +42,7 @@ import unnamed.Channel;
 import unnamed.Checks;
 import unnamed.CircleTransform;
 import unnamed.CollectionUtils;
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ContentBinding;
 import unnamed.DateFormats;
 import unnamed.DemoContent;
@@ -213,7 +213,7 @@ public class ShowDescriptionView extends RelativeLayout {
      * with 0; marker is ignored. The one-argument constructor passes 6 and the two-argument one
      * passes 4.
      */
-    public ShowDescriptionView(Context context, AttributeSet attrs, int defStyleAttr, int v, ConstructorMarker marker) {
+    public ShowDescriptionView(Context context, AttributeSet attrs, int defStyleAttr, int v, DefaultConstructorMarker marker) {
         this(context, (v & 2) != 0 ? null : attrs, (v & 4) != 0 ? 0 : defStyleAttr);
     }
 
@@ -828,7 +828,7 @@ public class ShowDescriptionView extends RelativeLayout {
                 previewCounter.setAlpha(0.8f);
                 previewCounter.setTextSize(0, UiUtils.resolveDimension(R.attr.font_very_tiny, this.getContext()));
                 // A 1 dp opaque black (0xFF000000) shadow.
-                previewCounter.setShadowLayer(UiUtils.dp(1), 0.0f, 0.0f, -16777216);
+                previewCounter.setShadowLayer(UiUtils.dpToPx(1), 0.0f, 0.0f, -16777216);
                 this.previewCounter = previewCounter;
                 // -2 is WRAP_CONTENT and 8388693 is Gravity.BOTTOM | Gravity.END.
                 mediaHolder.addView(previewCounter, new FrameLayout.LayoutParams(-2, -2, 8388693));
