@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.crypto.tink.proto.OutputPrefixType;
+
 import android.net.Uri;
 
 import java.security.GeneralSecurityException;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.crypto.tink.proto.OutputPrefixType;
+
 public final class MessageBuilder7 extends BaseHolder implements SessionProvider {
     public MessageBuilder7() {
         if (true) {

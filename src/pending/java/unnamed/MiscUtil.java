@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.crypto.tink.proto.OutputPrefixType;
+
 import java.io.IOException;
 import java.lang.reflect.Array;
 import java.net.NetworkInterface;

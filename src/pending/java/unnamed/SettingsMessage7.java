@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.crypto.tink.proto.OutputPrefixType;
+
 public final class SettingsMessage7 extends GeneratedMessage2 implements SessionProvider {
 
    private int statusCode;
@@ -17,9 +19,9 @@ public final class SettingsMessage7 extends GeneratedMessage2 implements Session
       this.payload = ByteMessage.EMPTY;
    }
 
-   public final StatusType getStatus() {
-      StatusType result = StatusType.forNumber(this.statusCode);
-      return result == null ? StatusType.UNRECOGNIZED : result;
+   public final OutputPrefixType getStatus() {
+      OutputPrefixType result = OutputPrefixType.forNumber(this.statusCode);
+      return result == null ? OutputPrefixType.UNRECOGNIZED : result;
    }
 
    public static SettingsMessage7 getDefaultInstance() {
@@ -42,7 +44,7 @@ public final class SettingsMessage7 extends GeneratedMessage2 implements Session
       return (SettingsMessage7) message;
    }
 
-   public static void setStatus(SettingsMessage7 message, StatusType value) {
+   public static void setStatus(SettingsMessage7 message, OutputPrefixType value) {
       message.statusCode = value.getNumber();
    }
 
