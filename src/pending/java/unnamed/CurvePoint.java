@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.bouncycastle.math.ec.ECFieldElement;
+
 import org.bouncycastle.math.ec.ECCurve;
 import org.bouncycastle.math.ec.ECPoint;
 
@@ -7,12 +9,12 @@ import org.bouncycastle.math.ec.ECPoint;
  * The stored y is not the affine y; getYCoord derives that from x, y and zs[0]. Points whose x
  * tests zero are special-cased in every method.
  */
-public final class CurvePoint extends ECPoint.AbstractFp {
-    public CurvePoint(ECCurve curve, mk1 x, mk1 y) {
+public final class CurvePoint extends ECPoint.AbstractF2m {
+    public CurvePoint(ECCurve curve, ECFieldElement x, ECFieldElement y) {
         super(curve, x, y);
     }
 
-    public CurvePoint(ECCurve curve, mk1 x, mk1 y, mk1[] zs) {
+    public CurvePoint(ECCurve curve, ECFieldElement x, ECFieldElement y, ECFieldElement[] zs) {
         super(curve, x, y, zs);
     }
 
@@ -24,96 +26,96 @@ public final class CurvePoint extends ECPoint.AbstractFp {
         if (curvePoint4.isInfinity()) {
             return this;
         }
-        mk1 x2 = curvePoint4.x;
-        mk1 x1 = this.x;
-        boolean x1IsZero = x1.i();
+        ECFieldElement x2 = curvePoint4.getRawXCoord();
+        ECFieldElement x1 = this.x;
+        boolean x1IsZero = x1.isZero();
         ECCurve curve = this.curve;
         // If this x tests zero, the operands swap so the x2 branch below handles it. If both test
         // zero, the result is infinity.
         if (x1IsZero) {
-            if (x2.i()) {
+            if (x2.isZero()) {
                 return curve.getInfinity();
             }
             return curvePoint4.add(this);
         }
-        mk1 z1 = this.zs[0];
-        mk1 y2 = curvePoint4.y;
-        mk1 z2 = curvePoint4.getZ();
-        boolean z1IsOne = z1.h();
-        mk1 u2;
-        mk1 s2;
+        ECFieldElement z1 = this.zs[0];
+        ECFieldElement y2 = curvePoint4.getRawYCoord();
+        ECFieldElement z2 = curvePoint4.getZCoord(0);
+        boolean z1IsOne = z1.isOne();
+        ECFieldElement u2;
+        ECFieldElement s2;
         // The j calls are skipped when z1 or z2 tests one, since no scaling is needed then.
         if (!z1IsOne) {
-            u2 = x2.j(z1);
-            s2 = y2.j(z1);
+            u2 = x2.multiply(z1);
+            s2 = y2.multiply(z1);
         } else {
             u2 = x2;
             s2 = y2;
         }
-        boolean z2IsOne = z2.h();
-        mk1 y1 = this.y;
-        mk1 s1;
+        boolean z2IsOne = z2.isOne();
+        ECFieldElement y1 = this.y;
+        ECFieldElement s1;
         if (!z2IsOne) {
-            x1 = x1.j(z2);
-            s1 = y1.j(z2);
+            x1 = x1.multiply(z2);
+            s1 = y1.multiply(z2);
         } else {
             s1 = y1;
         }
-        mk1 sumY = s1.a(s2);
-        mk1 sumX = x1.a(u2);
+        ECFieldElement sumY = s1.add(s2);
+        ECFieldElement sumX = x1.add(u2);
         // Matching scaled x with matching y means the same point, so twice() is used; matching x
         // alone gives infinity.
-        if (sumX.i()) {
-            if (sumY.i()) {
+        if (sumX.isZero()) {
+            if (sumY.isZero()) {
                 return twice();
             }
             return curve.getInfinity();
         }
-        mk1 x3;
-        mk1 l3;
-        mk1 z3;
-        if (x2.i()) {
+        ECFieldElement x3;
+        ECFieldElement l3;
+        ECFieldElement z3;
+        if (x2.isZero()) {
             ECPoint point = getAuxPoint();
-            mk1 px = point.x;
-            mk1 py = point.getYCoord();
-            mk1 lambda = py.a(y2).d(px);
+            ECFieldElement px = point.getRawXCoord();
+            ECFieldElement py = point.getYCoord();
+            ECFieldElement lambda = py.add(y2).divide(px);
             x3 = FieldOps.squareAndAdd(lambda, lambda, px);
-            // A zero x3 is returned with curve.b as y and no zs.
-            if (x3.i()) {
-                return new CurvePoint(curve, x3, curve.b);
+            // A zero x3 is returned with curve.getB() as y and no zs.
+            if (x3.isZero()) {
+                return new CurvePoint(curve, x3, curve.getB());
             }
-            l3 = lambda.j(px.a(x3)).a(x3).a(py).d(x3).a(x3);
+            l3 = lambda.multiply(px.add(x3)).add(x3).add(py).divide(x3).add(x3);
             z3 = curve.fromBigInteger(CurveConstants.ONE);
         } else {
-            mk1 sumXSquared = sumX.o();
-            mk1 prod1 = sumY.j(x1);
-            mk1 prod2 = sumY.j(u2);
-            x3 = prod1.j(prod2);
-            if (x3.i()) {
-                return new CurvePoint(curve, x3, curve.b);
+            ECFieldElement sumXSquared = sumX.square();
+            ECFieldElement prod1 = sumY.multiply(x1);
+            ECFieldElement prod2 = sumY.multiply(u2);
+            x3 = prod1.multiply(prod2);
+            if (x3.isZero()) {
+                return new CurvePoint(curve, x3, curve.getB());
             }
-            z3 = sumY.j(sumXSquared);
+            z3 = sumY.multiply(sumXSquared);
             if (!z2IsOne) {
-                z3 = z3.j(z2);
+                z3 = z3.multiply(z2);
             }
-            l3 = prod2.a(sumXSquared).p(z3, y1.a(z1));
+            l3 = prod2.add(sumXSquared).squarePlusProduct(z3, y1.add(z1));
             if (!z1IsOne) {
-                z3 = z3.j(z1);
+                z3 = z3.multiply(z1);
             }
         }
-        return new CurvePoint(curve, x3, l3, new mk1[]{z3});
+        return new CurvePoint(curve, x3, l3, new ECFieldElement[]{z3});
     }
 
     @Override // unnamed.ECPoint
-    public final mk1 getYCoord() {
+    public final ECFieldElement getYCoord() {
         // At infinity or zero x, the stored y is returned unchanged.
         if (!isInfinity()) {
-            mk1 x = this.x;
-            if (!x.i()) {
-                mk1 result = this.y.a(x).j(x);
-                mk1 z = this.zs[0];
-                if (!z.h()) {
-                    result = result.d(z);
+            ECFieldElement x = this.x;
+            if (!x.isZero()) {
+                ECFieldElement result = this.y.add(x).multiply(x);
+                ECFieldElement z = this.zs[0];
+                if (!z.isOne()) {
+                    result = result.divide(z);
                 }
                 return result;
             }
@@ -126,13 +128,13 @@ public final class CurvePoint extends ECPoint.AbstractFp {
         if (isInfinity()) {
             return this;
         }
-        mk1 x = this.x;
-        if (x.i()) {
+        ECFieldElement x = this.x;
+        if (x.isZero()) {
             return this;
         }
-        mk1[] zs = this.zs;
-        mk1 z = zs[0];
-        return new CurvePoint(this.curve, x, this.y.a(z), new mk1[]{z});
+        ECFieldElement[] zs = this.zs;
+        ECFieldElement z = zs[0];
+        return new CurvePoint(this.curve, x, this.y.add(z), new ECFieldElement[]{z});
     }
 
     @Override // unnamed.ECPoint
@@ -140,26 +142,26 @@ public final class CurvePoint extends ECPoint.AbstractFp {
         if (isInfinity()) {
             return this;
         }
-        mk1 x = this.x;
+        ECFieldElement x = this.x;
         ECCurve curve = this.curve;
         // Doubling a point whose x tests zero gives infinity.
-        if (x.i()) {
+        if (x.isZero()) {
             return curve.getInfinity();
         }
-        mk1 z = this.zs[0];
-        boolean isOne = z.h();
-        mk1 zSquared = isOne ? z : z.o();
-        mk1 y = this.y;
-        mk1 t = isOne ? y.o().a(y) : y.a(z).j(y);
-        // A zero t becomes the x of the result, with curve.b as y.
-        if (t.i()) {
-            return new CurvePoint(curve, t, curve.b);
+        ECFieldElement z = this.zs[0];
+        boolean isOne = z.isOne();
+        ECFieldElement zSquared = isOne ? z : z.square();
+        ECFieldElement y = this.y;
+        ECFieldElement t = isOne ? y.square().add(y) : y.add(z).multiply(y);
+        // A zero t becomes the x of the result, with curve.getB() as y.
+        if (t.isZero()) {
+            return new CurvePoint(curve, t, curve.getB());
         }
-        mk1 x3 = t.o();
-        mk1 z3 = isOne ? t : t.j(zSquared);
-        mk1 sumSquared = y.a(x).o();
-        mk1 zFourth = !isOne ? zSquared.o() : z;
-        mk1 l3 = sumSquared.a(t).a(zSquared).j(sumSquared).a(zFourth).a(x3).a(z3);
-        return new CurvePoint(curve, x3, l3, new mk1[]{z3});
+        ECFieldElement x3 = t.square();
+        ECFieldElement z3 = isOne ? t : t.multiply(zSquared);
+        ECFieldElement sumSquared = y.add(x).square();
+        ECFieldElement zFourth = !isOne ? zSquared.square() : z;
+        ECFieldElement l3 = sumSquared.add(t).add(zSquared).multiply(sumSquared).add(zFourth).add(x3).add(z3);
+        return new CurvePoint(curve, x3, l3, new ECFieldElement[]{z3});
     }
 }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import org.bouncycastle.math.ec.ECFieldElement;
+
 import java.math.BigInteger;
 
 /**
  * Element of the binary field with 193-bit values, stored little-endian in four 64-bit limbs; only
  * bit 0 of limbs[3] is ever part of the value.
  */
-public final class Gf2m193FieldElement extends mk1.a {
+public final class Gf2m193FieldElement extends ECFieldElement.AbstractF2m {
     public final long[] limbs;
 
     public Gf2m193FieldElement() {
@@ -32,7 +34,7 @@ public final class Gf2m193FieldElement extends mk1.a {
     }
 
     @Override
-    public final mk1 a(mk1 other) {
+    public final ECFieldElement add(ECFieldElement other) {
         // Addition in characteristic 2 is a limb-wise XOR; nothing carries and nothing needs
         // reducing.
         long[] y = ((Gf2m193FieldElement) other).limbs;
@@ -41,16 +43,16 @@ public final class Gf2m193FieldElement extends mk1.a {
     }
 
     @Override
-    public final mk1 b() {
+    public final ECFieldElement addOne() {
         long[] limbs = this.limbs;
         // Adding one flips only the lowest bit.
         return new Gf2m193FieldElement(new long[]{limbs[0] ^ 1, limbs[1], limbs[2], limbs[3]});
     }
 
     @Override
-    public final mk1 d(mk1 other) {
+    public final ECFieldElement divide(ECFieldElement other) {
         // Division is multiplication by the inverse, so a zero divisor takes the zero path in g().
-        return j(other.g());
+        return multiply(other.invert());
     }
 
     @Override
@@ -66,12 +68,12 @@ public final class Gf2m193FieldElement extends mk1.a {
     }
 
     @Override
-    public final int f() {
+    public final int getFieldSize() {
         return 193;
     }
 
     @Override
-    public final mk1 g() {
+    public final ECFieldElement invert() {
         long[] result = new long[4];
         long[] limbs = this.limbs;
         // Zero has no inverse and goes to DispatchAdapter.fail() instead.
@@ -108,7 +110,7 @@ public final class Gf2m193FieldElement extends mk1.a {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean isOne() {
         return FieldOps.isOne(limbs);
     }
 
@@ -118,24 +120,24 @@ public final class Gf2m193FieldElement extends mk1.a {
     }
 
     @Override
-    public final boolean i() {
+    public final boolean isZero() {
         return FieldOps.isZero(limbs);
     }
 
     @Override
-    public final mk1 j(mk1 other) {
+    public final ECFieldElement multiply(ECFieldElement other) {
         long[] result = new long[4];
         DefaultValue.multiply(this.limbs, ((Gf2m193FieldElement) other).limbs, result);
         return new Gf2m193FieldElement(result);
     }
 
     @Override
-    public final mk1 k(mk1 first, mk1 second, mk1 third) {
-        return l(first, second, third);
+    public final ECFieldElement multiplyMinusProduct(ECFieldElement first, ECFieldElement second, ECFieldElement third) {
+        return multiplyPlusProduct(first, second, third);
     }
 
     @Override
-    public final mk1 l(mk1 first, mk1 second, mk1 third) {
+    public final ECFieldElement multiplyPlusProduct(ECFieldElement first, ECFieldElement second, ECFieldElement third) {
         long[] y = ((Gf2m193FieldElement) first).limbs;
         long[] u = ((Gf2m193FieldElement) second).limbs;
         long[] v = ((Gf2m193FieldElement) third).limbs;
@@ -155,12 +157,12 @@ public final class Gf2m193FieldElement extends mk1.a {
     }
 
     @Override
-    public final mk1 m() {
+    public final ECFieldElement negate() {
         return this;
     }
 
     @Override
-    public final mk1 n() {
+    public final ECFieldElement sqrt() {
         // square root: split each limb into even and odd bits, then recombine
         long[] limbs = this.limbs;
         long u0 = BitOps.deinterleaveBits(limbs[0]);
@@ -181,7 +183,7 @@ public final class Gf2m193FieldElement extends mk1.a {
     }
 
     @Override
-    public final mk1 o() {
+    public final ECFieldElement square() {
         long[] result = new long[4];
         long[] wide = new long[8];
         DefaultValue.squareExtended(this.limbs, wide);
@@ -190,7 +192,7 @@ public final class Gf2m193FieldElement extends mk1.a {
     }
 
     @Override
-    public final mk1 p(mk1 first, mk1 second) {
+    public final ECFieldElement squarePlusProduct(ECFieldElement first, ECFieldElement second) {
         long[] u = ((Gf2m193FieldElement) first).limbs;
         long[] v = ((Gf2m193FieldElement) second).limbs;
         long[] sum = new long[8];
@@ -207,7 +209,7 @@ public final class Gf2m193FieldElement extends mk1.a {
     }
 
     @Override
-    public final mk1 q(int n) {
+    public final ECFieldElement squarePow(int n) {
         // n below 1 means no squaring, and the same instance is returned.
         if (n < 1) {
             return this;
@@ -218,17 +220,17 @@ public final class Gf2m193FieldElement extends mk1.a {
     }
 
     @Override
-    public final boolean s() {
+    public final boolean testBitZero() {
         return (this.limbs[0] & 1) != 0;
     }
 
     @Override
-    public final BigInteger t() {
+    public final BigInteger toBigInteger() {
         return FieldOps.toBigInteger(this.limbs);
     }
 
     @Override
-    public final mk1 u() {
+    public final ECFieldElement halfTrace() {
         // half-trace: repeated double squaring, adding the input after each step
         long[] result = new long[4];
         long[] wide = new long[8];
@@ -251,12 +253,17 @@ public final class Gf2m193FieldElement extends mk1.a {
     }
 
     @Override
-    public final boolean v() {
+    public final boolean hasFastTrace() {
         return true;
     }
 
     @Override
-    public final int w() {
+    public final int trace() {
         return ((int) this.limbs[0]) & 1;
+    }
+
+    @Override
+    public final String getFieldName() {
+        return "F2m";
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import org.bouncycastle.math.ec.ECFieldElement;
+
 import java.math.BigInteger;
 
-public final class P160FieldElement extends mk1.b {
+public final class P160FieldElement extends ECFieldElement.AbstractFp {
     public static final BigInteger MODULUS = new BigInteger(1, HexUtil.decodeHex(""));
     public final int[] limbs;
 
@@ -30,7 +32,7 @@ public final class P160FieldElement extends mk1.b {
     }
 
     @Override
-    public mk1 a(mk1 other) {
+    public ECFieldElement add(ECFieldElement other) {
         int[] r = new int[5];
         int[] b = ((P160FieldElement) other).limbs;
         if (FieldOps.add(limbs, b, r) != 0 || (r[4] == -1 && FieldOps.isGreaterOrEqual(r, GeneralUtils.offsetTable))) {
@@ -40,7 +42,7 @@ public final class P160FieldElement extends mk1.b {
     }
 
     @Override
-    public mk1 b() {
+    public ECFieldElement addOne() {
         int[] r = new int[5];
         if (FieldOps.addOne(5, limbs, r) != 0 || (r[4] == -1 && FieldOps.isGreaterOrEqual(r, GeneralUtils.offsetTable))) {
             FieldOps.addWord(r, 5, -2147483647);
@@ -49,7 +51,7 @@ public final class P160FieldElement extends mk1.b {
     }
 
     @Override
-    public mk1 d(mk1 other) {
+    public ECFieldElement divide(ECFieldElement other) {
         int[] r = new int[5];
         int[] b = ((P160FieldElement) other).limbs;
         FieldOps.invert(GeneralUtils.offsetTable, b, r);
@@ -70,12 +72,12 @@ public final class P160FieldElement extends mk1.b {
     }
 
     @Override
-    public int f() {
+    public int getFieldSize() {
         return MODULUS.bitLength();
     }
 
     @Override
-    public mk1 g() {
+    public ECFieldElement invert() {
         int[] r = new int[5];
         int[] x = limbs;
         FieldOps.invert(GeneralUtils.offsetTable, x, r);
@@ -83,7 +85,7 @@ public final class P160FieldElement extends mk1.b {
     }
 
     @Override
-    public boolean h() {
+    public boolean isOne() {
         return FieldOps.isOne(limbs);
     }
 
@@ -93,12 +95,12 @@ public final class P160FieldElement extends mk1.b {
     }
 
     @Override
-    public boolean i() {
+    public boolean isZero() {
         return FieldOps.isZero(limbs);
     }
 
     @Override
-    public mk1 j(mk1 other) {
+    public ECFieldElement multiply(ECFieldElement other) {
         int[] r = new int[5];
         int[] b = ((P160FieldElement) other).limbs;
         GeneralUtils.multiplyMod(limbs, b, r);
@@ -106,7 +108,7 @@ public final class P160FieldElement extends mk1.b {
     }
 
     @Override
-    public mk1 m() {
+    public ECFieldElement negate() {
         int[] r = new int[5];
         int[] x = limbs;
         int t = 0;
@@ -123,7 +125,7 @@ public final class P160FieldElement extends mk1.b {
     }
 
     @Override
-    public mk1 n() {
+    public ECFieldElement sqrt() {
         int[] p = limbs;
         if (FieldOps.isZero(p) || FieldOps.isOne(p)) {
             return this;
@@ -155,14 +157,14 @@ public final class P160FieldElement extends mk1.b {
     }
 
     @Override
-    public mk1 o() {
+    public ECFieldElement square() {
         int[] r = new int[5];
         GeneralUtils.squareField(limbs, r);
         return new P160FieldElement(r);
     }
 
     @Override
-    public mk1 r(mk1 other) {
+    public ECFieldElement subtract(ECFieldElement other) {
         int[] r = new int[5];
         int[] b = ((P160FieldElement) other).limbs;
         GeneralUtils.addMod(limbs, b, r);
@@ -170,12 +172,17 @@ public final class P160FieldElement extends mk1.b {
     }
 
     @Override
-    public boolean s() {
+    public boolean testBitZero() {
         return FieldOps.lowestBit(limbs) == 1;
     }
 
     @Override
-    public BigInteger t() {
+    public BigInteger toBigInteger() {
         return FieldOps.toBigInteger(limbs);
+    }
+
+    @Override
+    public final String getFieldName() {
+        return "Fp";
     }
 }

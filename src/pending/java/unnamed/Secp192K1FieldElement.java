@@ -1,8 +1,10 @@
 package unnamed;
 
+import org.bouncycastle.math.ec.ECFieldElement;
+
 import java.math.BigInteger;
 
-public final class Secp192K1FieldElement extends mk1.b {
+public final class Secp192K1FieldElement extends ECFieldElement.AbstractFp {
     /** The secp192k1 prime: 0xFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFEFFFFEE37. */
     public static final BigInteger prime = new BigInteger(1,
             x42.a("FFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFEFFFFEE37"));
@@ -29,7 +31,7 @@ public final class Secp192K1FieldElement extends mk1.b {
     }
 
     @Override
-    public final mk1 a(mk1 other) {
+    public final ECFieldElement add(ECFieldElement other) {
         int[] r = new int[6];
         int[] otherLimbs = ((Secp192K1FieldElement) other).limbs;
         int c = g53.x(limbs, otherLimbs, r);
@@ -42,7 +44,7 @@ public final class Secp192K1FieldElement extends mk1.b {
     }
 
     @Override
-    public final mk1 b() {
+    public final ECFieldElement addOne() {
         int[] r = new int[6];
         int c = g53.G0(6, limbs, r);
         // Same reduction as in addition: it runs on a carry or a result at or above the prime.
@@ -53,7 +55,7 @@ public final class Secp192K1FieldElement extends mk1.b {
     }
 
     @Override
-    public final mk1 d(mk1 other) {
+    public final ECFieldElement divide(ECFieldElement other) {
         int[] r = new int[6];
         int[] otherLimbs = ((Secp192K1FieldElement) other).limbs;
         g53.R(op1.e, otherLimbs, r);
@@ -74,20 +76,20 @@ public final class Secp192K1FieldElement extends mk1.b {
     }
 
     @Override
-    public final int f() {
+    public final int getFieldSize() {
         // The prime has 48 hex digits, so this is 192.
         return prime.bitLength();
     }
 
     @Override
-    public final mk1 g() {
+    public final ECFieldElement invert() {
         int[] r = new int[6];
         g53.R(op1.e, limbs, r);
         return new Secp192K1FieldElement(r);
     }
 
     @Override
-    public final boolean h() {
+    public final boolean isOne() {
         return g53.N0(limbs);
     }
 
@@ -97,12 +99,12 @@ public final class Secp192K1FieldElement extends mk1.b {
     }
 
     @Override
-    public final boolean i() {
+    public final boolean isZero() {
         return g53.U0(limbs);
     }
 
     @Override
-    public final mk1 j(mk1 other) {
+    public final ECFieldElement multiply(ECFieldElement other) {
         int[] r = new int[6];
         int[] otherLimbs = ((Secp192K1FieldElement) other).limbs;
         op1.k(limbs, otherLimbs, r);
@@ -110,7 +112,7 @@ public final class Secp192K1FieldElement extends mk1.b {
     }
 
     @Override
-    public final mk1 m() {
+    public final ECFieldElement negate() {
         int[] z = new int[6];
         int[] x = op1.e;
         int c = 0;
@@ -132,7 +134,7 @@ public final class Secp192K1FieldElement extends mk1.b {
 
     /** Square root, or null when the squared result does not give this element back. */
     @Override
-    public final mk1 n() {
+    public final ECFieldElement sqrt() {
         final int[] z = limbs;
 
         if (g53.U0(z) || g53.N0(z)) {
@@ -179,14 +181,14 @@ public final class Secp192K1FieldElement extends mk1.b {
         return g53.e0(z, x) ? new Secp192K1FieldElement(y) : null;
     }
     @Override
-	public final mk1 o() {
+	public final ECFieldElement square() {
 		int[] sq = new int[6];
 		op1.o(this.limbs, sq);
 		return new Secp192K1FieldElement(sq);
 	}
 
 	@Override
-	public final mk1 r(mk1 other) {
+	public final ECFieldElement subtract(ECFieldElement other) {
 		int[] result = new int[6];
 		int[] x1 = ((Secp192K1FieldElement) other).limbs;
 		op1.s(this.limbs, x1, result);
@@ -194,13 +196,18 @@ public final class Secp192K1FieldElement extends mk1.b {
 	}
 
 	@Override
-	public final boolean s() {
+	public final boolean testBitZero() {
 		return g53.q0(this.limbs) == 1;
 	}
 
 	@Override
-	public final BigInteger t()
+	public final BigInteger toBigInteger()
 	{
 		return g53.T1(this.limbs);
 	}
+
+    @Override
+    public final String getFieldName() {
+        return "Fp";
+    }
 }
