@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.bouncycastle.math.ec.ECFieldElement;
+
 import java.math.BigInteger;
 import java.security.SecureRandom;
 
@@ -29,12 +31,12 @@ public final class EllipticCurveImpl extends lk1.b {
     }
 
     @Override
-    public final sk1 c(mk1 x, mk1 y) {
+    public final sk1 c(ECFieldElement x, ECFieldElement y) {
         return new i74(this, x, y);
     }
 
     @Override
-    public final mk1 g(BigInteger value) {
+    public final ECFieldElement g(BigInteger value) {
         return new h74(value);
     }
 
@@ -49,7 +51,7 @@ public final class EllipticCurveImpl extends lk1.b {
     }
 
     @Override
-    public final mk1 l(SecureRandom secureRandom) {
+    public final ECFieldElement l(SecureRandom secureRandom) {
         int[] limbs = new int[6];
         int bits;
         do {

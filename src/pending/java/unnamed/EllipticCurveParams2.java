@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.bouncycastle.math.ec.ECFieldElement;
+
 import org.bouncycastle.math.ec.ECCurve;
 import org.bouncycastle.math.ec.ECPoint;
 
@@ -47,7 +49,7 @@ public final class EllipticCurveParams2
     }
 
     @Override
-    public final ECPoint createPoint(mk1 x, mk1 y) {
+    public final ECPoint createPoint(ECFieldElement x, ECFieldElement y) {
         return new PointImpl(this, x, y);
     }
 
@@ -62,7 +64,7 @@ public final class EllipticCurveParams2
     }
 
     @Override
-    public final mk1 fromBigInteger(BigInteger value) {
+    public final ECFieldElement fromBigInteger(BigInteger value) {
         return new FieldElementImpl(value);
     }
 
@@ -71,7 +73,7 @@ public final class EllipticCurveParams2
      * accepted and not all zero.
      */
     @Override
-    public final mk1 randomFieldElement(SecureRandom r) {
+    public final ECFieldElement randomFieldElement(SecureRandom r) {
         int[] x = new int[4];
         int t;
         do {

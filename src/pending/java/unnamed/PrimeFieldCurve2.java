@@ -33,12 +33,12 @@ public final class PrimeFieldCurve2 extends ECCurve.AbstractF2m {
     }
 
     @Override
-    public final ECPoint createPoint(mk1 x, mk1 y) {
+    public final ECPoint createPoint(ECFieldElement x, ECFieldElement y) {
         return new CurvePointImpl(this, x, y);
     }
 
     @Override
-    public final mk1 fromBigInteger(BigInteger x) {
+    public final ECFieldElement fromBigInteger(BigInteger x) {
         return new ECFieldElement(x);
     }
 
@@ -53,7 +53,7 @@ public final class PrimeFieldCurve2 extends ECCurve.AbstractF2m {
     }
 
     @Override
-    public final mk1 randomFieldElement(SecureRandom secureRandom) {
+    public final ECFieldElement randomFieldElement(SecureRandom secureRandom) {
         int[] words = new int[8];
         int bits;
         // retry until the value lies below the modulus and is not zero

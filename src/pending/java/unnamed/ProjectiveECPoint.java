@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.bouncycastle.math.ec.ECFieldElement;
+
 import org.bouncycastle.math.ec.ECCurve;
 import org.bouncycastle.math.ec.ECPoint;
 
@@ -102,7 +104,7 @@ public final class ProjectiveECPoint extends ECPoint.AbstractFp {
         if (!isOtherZOne) {
             GeneralUtils.multiplyMod(h, otherZArray, h);
         }
-        mk1[] zs = new mk1[]{z3};
+        ECFieldElement[] zs = new ECFieldElement[]{z3};
         return new ProjectiveECPoint(curve, x3, y3, zs);
     }
 
@@ -111,8 +113,8 @@ public final class ProjectiveECPoint extends ECPoint.AbstractFp {
         if (isInfinity()) {
             return this;
         }
-        mk1 negY = this.y.negate();
-        mk1[] zs = this.zs;
+        ECFieldElement negY = this.y.negate();
+        ECFieldElement[] zs = this.zs;
         return new ProjectiveECPoint(this.curve, this.x, negY, zs);
     }
 
@@ -170,15 +172,15 @@ public final class ProjectiveECPoint extends ECPoint.AbstractFp {
         if (!isZOne) {
             GeneralUtils.multiplyMod(s, rz, s);
         }
-        mk1[] qZs = new mk1[]{z3};
+        ECFieldElement[] qZs = new ECFieldElement[]{z3};
         return new ProjectiveECPoint(curve, x3, y3, qZs);
     }
 
-    public ProjectiveECPoint(ECCurve curve, mk1 x, mk1 y) {
+    public ProjectiveECPoint(ECCurve curve, ECFieldElement x, ECFieldElement y) {
         super(curve, x, y);
     }
 
-    public ProjectiveECPoint(ECCurve curve, mk1 x, mk1 y, mk1[] zs) {
+    public ProjectiveECPoint(ECCurve curve, ECFieldElement x, ECFieldElement y, ECFieldElement[] zs) {
         super(curve, x, y, zs);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.bouncycastle.math.ec.ECFieldElement;
+
 import java.math.BigInteger;
 
 public final class k84 extends lk1.a {
@@ -19,12 +21,12 @@ public final class k84 extends lk1.a {
     }
 
     @Override
-    public final mk1 g(BigInteger value) {
+    public final ECFieldElement g(BigInteger value) {
         return new h84(value);
     }
 
     @Override
-    public final sk1 c(mk1 x, mk1 y) {
+    public final sk1 c(ECFieldElement x, ECFieldElement y) {
         return new l84(this, x, y);
     }
 
