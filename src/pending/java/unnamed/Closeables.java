@@ -28,7 +28,7 @@ import org.xmlpull.v1.XmlPullParserException;
 import studio.daldefen.ottnavigator.AppHolder;
 
 public class Closeables implements JsonSerializer, Interceptor, Converter, LegacyMarker, ThrowingConsumer, Transformer3, PrimitiveFactory3, KeyCreator, KeyDeriver, Callback3, ServiceConfig {
-    public static final NamedToken RESUME_TOKEN = new NamedToken("RESUME_TOKEN", 2);
+    public static final MarkerSymbol RESUME_TOKEN = new MarkerSymbol("RESUME_TOKEN", 2);
     // Modulus words, least significant word first.
     public static final int[] P = {-6803, -2, -1, -1, -1, -1, -1};
     public static final int[] EMPTY_WORDS = {};

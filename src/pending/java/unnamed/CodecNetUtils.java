@@ -43,7 +43,7 @@ public class CodecNetUtils implements OptionalTitled, UserMessagingPlatform.OnCo
     public static final char[] HEX_DIGITS = {
             '0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'
     };
-    public static final NamedMarker CONDITION_FALSE = new NamedMarker("CONDITION_FALSE", 2);
+    public static final MarkerSymbol CONDITION_FALSE = new MarkerSymbol("CONDITION_FALSE", 2);
 
     public static final int[] REDUCTION_TABLE = {
             -1, -1, -1, 0, 0, 0, 1, -1

@@ -40,8 +40,8 @@ import org.w3c.dom.Node;
  */
 public class CommonUtils implements Transformer3, ObjectTransform, ThrowingConsumer, EngineFactory, ValueSource {
 
-    public static final NamedSymbol removedTask;
-    public static final NamedSymbol closedEmpty;
+    public static final MarkerSymbol removedTask;
+    public static final MarkerSymbol closedEmpty;
     public static final Object sharedLock;
     /**
      * This is the field prime as six 32-bit words, least significant first: 2^192 - 2^32 - 4553.
@@ -60,8 +60,8 @@ public class CommonUtils implements Transformer3, ObjectTransform, ThrowingConsu
     public static CommonUtils instance;
 
     static {
-        removedTask = new NamedSymbol("REMOVED_TASK", 2);
-        closedEmpty = new NamedSymbol("CLOSED_EMPTY", 2);
+        removedTask = new MarkerSymbol("REMOVED_TASK", 2);
+        closedEmpty = new MarkerSymbol("CLOSED_EMPTY", 2);
         sharedLock = new Object();
     }
     public final int kind;
