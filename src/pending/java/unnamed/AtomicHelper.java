@@ -5,17 +5,17 @@ package unnamed;
  * when the field still held the expected value and was replaced.
  */
 public abstract class AtomicHelper {
-    public abstract Waiter getWaiters(ListenerNode node);
+    public abstract CasValue getWaiters(CasTarget node);
 
-    public abstract CallbackNode getAndSetListeners(ListenerNode node, CallbackNode callbackNode);
+    public abstract CallbackNode getAndSetListeners(CasTarget node, CallbackNode callbackNode);
 
-    public abstract void setNext(Waiter waiter, Waiter waiter2);
+    public abstract void setNext(CasValue waiter, CasValue waiter2);
 
-    public abstract void setThread(Waiter waiter, Thread thread);
+    public abstract void setThread(CasValue waiter, Thread thread);
 
-    public abstract boolean casListeners(ListenerNode abstractFuture, CallbackNode listenerCallbackNode, CallbackNode listenerCallbackNode2);
+    public abstract boolean casListeners(CasTarget abstractFuture, CallbackNode listenerCallbackNode, CallbackNode listenerCallbackNode2);
 
-    public abstract boolean casWaiters(ListenerNode abstractFuture, Waiter waiterNode, Waiter waiterNode2);
+    public abstract boolean casWaiters(CasTarget abstractFuture, CasValue waiterNode, CasValue waiterNode2);
 
-    public abstract boolean casValue(ListenerNode abstractFuture, Object obj, Object obj2);
+    public abstract boolean casValue(CasTarget abstractFuture, Object obj, Object obj2);
 }

@@ -6,10 +6,10 @@ public final class AtomicUpdaterHelper extends CasHelper {
     public final AtomicReferenceFieldUpdater<CasValue, Thread> threadUpdater;
     public final AtomicReferenceFieldUpdater<CasValue, CasValue> nextUpdater;
     public final AtomicReferenceFieldUpdater<CasTarget, CasValue> headUpdater;
-    public final AtomicReferenceFieldUpdater<CasTarget, ListenerNode> listenersUpdater;
+    public final AtomicReferenceFieldUpdater<CasTarget, CallbackNode> listenersUpdater;
     public final AtomicReferenceFieldUpdater<CasTarget, Object> valueUpdater;
 
-    public AtomicUpdaterHelper(AtomicReferenceFieldUpdater<CasValue, Thread> atomicReferenceFieldUpdater, AtomicReferenceFieldUpdater<CasValue, CasValue> atomicReferenceFieldUpdater2, AtomicReferenceFieldUpdater<CasTarget, CasValue> atomicReferenceFieldUpdater3, AtomicReferenceFieldUpdater<CasTarget, ListenerNode> atomicReferenceFieldUpdater4, AtomicReferenceFieldUpdater<CasTarget, Object> atomicReferenceFieldUpdater5) {
+    public AtomicUpdaterHelper(AtomicReferenceFieldUpdater<CasValue, Thread> atomicReferenceFieldUpdater, AtomicReferenceFieldUpdater<CasValue, CasValue> atomicReferenceFieldUpdater2, AtomicReferenceFieldUpdater<CasTarget, CasValue> atomicReferenceFieldUpdater3, AtomicReferenceFieldUpdater<CasTarget, CallbackNode> atomicReferenceFieldUpdater4, AtomicReferenceFieldUpdater<CasTarget, Object> atomicReferenceFieldUpdater5) {
         this.threadUpdater = atomicReferenceFieldUpdater;
         this.nextUpdater = atomicReferenceFieldUpdater2;
         this.headUpdater = atomicReferenceFieldUpdater3;
@@ -28,9 +28,9 @@ public final class AtomicUpdaterHelper extends CasHelper {
     }
 
     @Override
-    public final boolean casListeners(CasTarget<?> casTarget, ListenerNode listenerNode, ListenerNode listenerNode2) {
-        while (!this.listenersUpdater.compareAndSet(casTarget, listenerNode, listenerNode2)) {
-            if (this.listenersUpdater.get(casTarget) != listenerNode) {
+    public final boolean casListeners(CasTarget<?> casTarget, CallbackNode callbackNode, CallbackNode callbackNode2) {
+        while (!this.listenersUpdater.compareAndSet(casTarget, callbackNode, callbackNode2)) {
+            if (this.listenersUpdater.get(casTarget) != callbackNode) {
                 return false;
             }
         }
