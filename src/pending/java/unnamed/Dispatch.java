@@ -210,11 +210,11 @@ public class Dispatch implements TrackOutput3, Dispatchable, ValueSerializer, Pa
         return o;
     }
 
-    public static UnknownFields getUnknownFields(final Object o) {
+    public static UnknownFieldSet2 getUnknownFields(final Object o) {
         final GeneratedMessage2 message = (GeneratedMessage2)o;
-        UnknownFields unknownFields = message.unknownFields;
-        if (unknownFields == UnknownFields.EMPTY) {
-            unknownFields = new UnknownFields();
+        UnknownFieldSet2 unknownFields = message.unknownFields;
+        if (unknownFields == UnknownFieldSet2.EMPTY) {
+            unknownFields = new UnknownFieldSet2();
             message.unknownFields = unknownFields;
         }
         return unknownFields;
@@ -273,23 +273,23 @@ public class Dispatch implements TrackOutput3, Dispatchable, ValueSerializer, Pa
         if (wireType == 0) {
             reader.checkLastTag(0);
             final long varint64 = decoder.readVarint64();
-            ((UnknownFields)target).addField(fieldNumber << 3, varint64);
+            ((UnknownFieldSet2)target).addField(fieldNumber << 3, varint64);
             return true;
         }
         if (wireType == 1) {
             reader.checkLastTag(1);
             final long fixed64 = decoder.readFixed64();
             final int fieldTag = fieldNumber << 3 | 0x1;
-            ((UnknownFields)target).addField(fieldTag, fixed64);
+            ((UnknownFieldSet2)target).addField(fieldTag, fixed64);
             return true;
         }
         if (wireType == 2) {
             final ByteMessage bytes = reader.readBytes();
-            ((UnknownFields)target).addField(fieldNumber << 3 | 0x2, bytes);
+            ((UnknownFieldSet2)target).addField(fieldNumber << 3 | 0x2, bytes);
             return true;
         }
         if (wireType == 3) {
-            final UnknownFields group = new UnknownFields();
+            final UnknownFieldSet2 group = new UnknownFieldSet2();
             final int groupTag = fieldNumber << 3;
             final int nextDepth = depth + 1;
             if (nextDepth < 100) {
@@ -298,7 +298,7 @@ public class Dispatch implements TrackOutput3, Dispatchable, ValueSerializer, Pa
                     if (group.mutable) {
                         group.mutable = false;
                     }
-                    ((UnknownFields)target).addField(groupTag | 0x3, group);
+                    ((UnknownFieldSet2)target).addField(groupTag | 0x3, group);
                     return true;
                 }
                 Checks2.invalidProtocol("Protocol message end-group tag did not match expected tag.");
@@ -321,7 +321,7 @@ public class Dispatch implements TrackOutput3, Dispatchable, ValueSerializer, Pa
         reader.checkLastTag(5);
         final int fixed32 = decoder.readFixed32();
         final int fieldTag = fieldNumber << 3 | 0x5;
-        ((UnknownFields)target).addField(fieldTag, fixed32);
+        ((UnknownFieldSet2)target).addField(fieldTag, fixed32);
         return true;
     }
 
