@@ -17,7 +17,7 @@ public final class DnsResolver2 {
         final int size = flatten.size();
         int i = 0;
         while (i < size) {
-            final DnsEndpoint endpoint = (DnsEndpoint)flatten.get(i);
+            final DnsServer endpoint = (DnsServer)flatten.get(i);
             i++;
             final String host = endpoint.host;
             DispatchTask2 dispatchTask2 = null;
