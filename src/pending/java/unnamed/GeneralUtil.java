@@ -352,7 +352,7 @@ public class GeneralUtil implements StateCallback, ExtractorFactory, ThrowingCon
       KmsEnvelopeParamsProto params = KmsEnvelopeAeadParams.toProto(tinkKey.parameters);
       builder.ensureMutable();
       SettingsMessage4.setParams((SettingsMessage4) builder.message, params);
-      SerializedBytes value = ((SettingsMessage4) builder.build()).serialize();
+      ByteMessage value = ((SettingsMessage4) builder.build()).toByteString();
 
       // Create the output prefix type
       KmsVariant variant = tinkKey.parameters.variant;
