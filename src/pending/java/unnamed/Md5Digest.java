@@ -1,5 +1,12 @@
 package unnamed;
 
+import org.bouncycastle.crypto.CryptoServiceProperties;
+import org.bouncycastle.crypto.CryptoServicePurpose;
+import org.bouncycastle.crypto.CryptoServicesRegistrar;
+import org.bouncycastle.crypto.constraints.DefaultServiceProperties;
+import org.bouncycastle.crypto.digests.GeneralDigest;
+import org.bouncycastle.util.Memoable;
+
 /**
  * MD5 over blocks of 16 little-endian 32-bit words (64 bytes). wordA to wordD hold the chaining
  * state, and bufferOffset counts the words held in xBuffer.
@@ -23,7 +30,7 @@ public final class Md5Digest extends GeneralDigest {
     }
 
     @Override
-    public final void resetFrom(Memoable m) {
+    public final void reset(Memoable m) {
         // Throws ClassCastException unless m is an Md5Digest.
         copyFrom((Md5Digest) m);
     }
@@ -47,9 +54,9 @@ public final class Md5Digest extends GeneralDigest {
     }
 
     public Md5Digest() {
-        super(DigestAlgorithm.ANY);
+        super(CryptoServicePurpose.ANY);
         xBuffer = new int[16];
-        SecureRandomProvider.register(Entropy.of(this));
+        CryptoServicesRegistrar.checkConstraints(cryptoServiceProperties());
         reset();
     }
 
@@ -165,7 +172,7 @@ public final class Md5Digest extends GeneralDigest {
     }
 
     @Override
-    public final void processWord(int inOff, byte[] in) {
+    public final void processWord(byte[] in, int inOff) {
         xBuffer[bufferOffset++] = SerialBase.readIntLittleEndian(inOff, in);
         // At 16 words the block is full; processBlock then resets bufferOffset to 0.
         if (bufferOffset == 16) {
@@ -222,5 +229,11 @@ public final class Md5Digest extends GeneralDigest {
 
     public Md5Digest(GeneralDigest other) {
         super(other);
+    }
+
+    // The security strength this digest offers, for the registrar's constraint checks.
+    @Override
+    protected CryptoServiceProperties cryptoServiceProperties() {
+        return new DefaultServiceProperties(getAlgorithmName(), 64, this, purpose);
     }
 }

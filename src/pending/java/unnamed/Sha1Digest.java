@@ -1,5 +1,12 @@
 package unnamed;
 
+import org.bouncycastle.crypto.CryptoServiceProperties;
+import org.bouncycastle.crypto.CryptoServicePurpose;
+import org.bouncycastle.crypto.CryptoServicesRegistrar;
+import org.bouncycastle.crypto.constraints.DefaultServiceProperties;
+import org.bouncycastle.crypto.digests.GeneralDigest;
+import org.bouncycastle.util.Memoable;
+
 /**
  * SHA-1 over 512-bit blocks, gathered as sixteen 32-bit big-endian words, giving a 20-byte digest.
  */
@@ -16,14 +23,14 @@ public final class Sha1Digest extends GeneralDigest {
     public int wordCount;
 
     public Sha1Digest() {
-        this(DigestAlgorithm.ANY);
+        this(CryptoServicePurpose.ANY);
     }
 
-    public Sha1Digest(DigestAlgorithm algorithm) {
+    public Sha1Digest(CryptoServicePurpose algorithm) {
         super(algorithm);
         // The buffer must exist before reset runs, because reset clears every slot.
         wBuffer = new int[80];
-        DigestRegistry.register(Digests.wrap(this));
+        CryptoServicesRegistrar.checkConstraints(this.cryptoServiceProperties());
         reset();
     }
 
@@ -44,7 +51,7 @@ public final class Sha1Digest extends GeneralDigest {
     }
 
     @Override
-    public void processWord(int inOff, byte[] in) {
+    public void processWord(byte[] in, int inOff) {
         wBuffer[wordCount] = SerialBase.readIntBigEndian(inOff, in);
 
         // Sixteen words make one full block, which is compressed at once.
@@ -103,7 +110,7 @@ public final class Sha1Digest extends GeneralDigest {
         // A fresh 80-word buffer is needed because the copy constructor leaves wBuffer unset and
         // copyState copies into it.
         d.wBuffer = new int[80];
-        DigestRegistry.register(Digests.wrap(d));
+        CryptoServicesRegistrar.checkConstraints(d.cryptoServiceProperties());
         d.copyState(this);
         return d;
     }
@@ -119,7 +126,7 @@ public final class Sha1Digest extends GeneralDigest {
     }
 
     @Override
-    public void restore(Memoable other) {
+    public void reset(Memoable other) {
         Sha1Digest d = (Sha1Digest) other;
         // copyIn restores the base state first; copyState then copies the SHA-1 state and buffer.
         copyIn(d);
@@ -271,5 +278,11 @@ public final class Sha1Digest extends GeneralDigest {
         for (int i = 0; i < 16; i++) {
             wBuffer[i] = 0;
         }
+    }
+
+    // The security strength this digest offers, for the registrar's constraint checks.
+    @Override
+    protected CryptoServiceProperties cryptoServiceProperties() {
+        return new DefaultServiceProperties(getAlgorithmName(), 80, this, purpose);
     }
 }
