@@ -1,18 +1,25 @@
 package unnamed;
 
-public final class Sha384Digest extends FieldContext {
+import org.bouncycastle.crypto.CryptoServiceProperties;
+import org.bouncycastle.crypto.CryptoServicePurpose;
+import org.bouncycastle.crypto.CryptoServicesRegistrar;
+import org.bouncycastle.crypto.constraints.DefaultServiceProperties;
+import org.bouncycastle.crypto.digests.LongDigest;
+import org.bouncycastle.util.Memoable;
+
+public final class Sha384Digest extends LongDigest {
     public Sha384Digest() {
-        this(DigestAlgorithm.ANY);
+        this(CryptoServicePurpose.ANY);
     }
 
-    public Sha384Digest(DigestAlgorithm digestAlgorithm) {
-        super(digestAlgorithm);
-        DigestRegistry.register(Tracker.track(this));
+    public Sha384Digest(CryptoServicePurpose purpose) {
+        super(purpose);
+        CryptoServicesRegistrar.checkConstraints(this.cryptoServiceProperties());
         reset();
     }
 
-    public Sha384Digest(FieldContext fieldContext) {
-        super(fieldContext);
+    public Sha384Digest(LongDigest digest) {
+        super(digest);
     }
 
     @Override
@@ -28,12 +35,12 @@ public final class Sha384Digest extends FieldContext {
     @Override
     public int doFinal(byte[] bArr, int i) {
         finish();
-        SerialBase.writeLongBigEndian(this.stateA, bArr, i);
-        SerialBase.writeLongBigEndian(this.stateB, bArr, i + 8);
-        SerialBase.writeLongBigEndian(this.stateC, bArr, i + 16);
-        SerialBase.writeLongBigEndian(this.stateD, bArr, i + 24);
-        SerialBase.writeLongBigEndian(this.stateE, bArr, i + 32);
-        SerialBase.writeLongBigEndian(this.stateF, bArr, i + 40);
+        SerialBase.writeLongBigEndian(this.H1, bArr, i);
+        SerialBase.writeLongBigEndian(this.H2, bArr, i + 8);
+        SerialBase.writeLongBigEndian(this.H3, bArr, i + 16);
+        SerialBase.writeLongBigEndian(this.H4, bArr, i + 24);
+        SerialBase.writeLongBigEndian(this.H5, bArr, i + 32);
+        SerialBase.writeLongBigEndian(this.H6, bArr, i + 40);
         reset();
         return 48;
     }
@@ -41,25 +48,40 @@ public final class Sha384Digest extends FieldContext {
     @Override
     public void reset() {
         super.reset();
-        this.stateA = -3766243637369397544L;
-        this.stateB = 7105036623409894663L;
-        this.stateC = -7973340178411365097L;
-        this.stateD = 1526699215303891257L;
-        this.stateE = 7436329637833083697L;
-        this.stateF = -8163818279084223215L;
-        this.stateG = -2662702644619276377L;
-        this.stateH = 5167115440072839076L;
+        this.H1 = -3766243637369397544L;
+        this.H2 = 7105036623409894663L;
+        this.H3 = -7973340178411365097L;
+        this.H4 = 1526699215303891257L;
+        this.H5 = 7436329637833083697L;
+        this.H6 = -8163818279084223215L;
+        this.H7 = -2662702644619276377L;
+        this.H8 = 5167115440072839076L;
     }
 
     @Override
     public Memoable copy() {
         Sha384Digest sha384Digest = new Sha384Digest(this);
-        DigestRegistry.register(Tracker.track(sha384Digest));
+        CryptoServicesRegistrar.checkConstraints(sha384Digest.cryptoServiceProperties());
         return sha384Digest;
     }
 
     @Override
-    public void copyFrom(Memoable memoable) {
-        copyState((Sha384Digest) memoable);
+    public void reset(Memoable memoable) {
+        copyIn((Sha384Digest) memoable);
+    }
+
+    // The security strength this digest offers, for the registrar's constraint checks.
+    @Override
+    protected CryptoServiceProperties cryptoServiceProperties() {
+        return new DefaultServiceProperties(getAlgorithmName(), 192, this, purpose);
+    }
+
+    // The digest's running state, with its purpose in the last byte.
+    @Override
+    public byte[] getEncodedState() {
+        byte[] encoded = new byte[getEncodedStateSize() + 1];
+        encoded[encoded.length - 1] = (byte) purpose.ordinal();
+        populateState(encoded);
+        return encoded;
     }
 }
