@@ -6,10 +6,10 @@ public final class GeneratedMessage extends BuilderParent<GeneratedMessage, Sess
     private int numberValue;
     private int enumValue;
     private int version;
-    private ProtoList repeatedValues;
+    private ExtendedList repeatedValues;
 
     public GeneratedMessage() {
-        this.repeatedValues = ProtoLists.EMPTY;
+        this.repeatedValues = ObjectArrayList.EMPTY_LIST;
         return;
     }
 

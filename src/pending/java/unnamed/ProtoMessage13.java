@@ -4,7 +4,7 @@ public final class ProtoMessage13 extends BuilderParent<ProtoMessage13, ProtoMes
     private static final ProtoMessage13 DEFAULT_INSTANCE;
     private int bitField0;
     private NestedProtoMessage unknownFields;
-    private ExtendedList<ConfigMessage3> elements = (ExtendedList<ConfigMessage3>) (ExtendedList) EmptyProtoList.EMPTY;
+    private ExtendedList<ConfigMessage3> elements = (ExtendedList<ConfigMessage3>) (ExtendedList) ObjectArrayList.EMPTY_LIST;
     private ExtendedList<SettingsMessage8> entries = (ExtendedList<SettingsMessage8>) (ExtendedList) this.elements;
 
     @Override

@@ -5,7 +5,7 @@ public final class ProtoMessage16 extends BuilderParent<ProtoMessage16, MessageB
     private int bitField0_;
     private boolean enabled_;
     private String label_ = "";
-    private ExtendedList<ProtoMessage3> entries_ = (ExtendedList<ProtoMessage3>) (ExtendedList) ProtoArrayList.EMPTY;
+    private ExtendedList<ProtoMessage3> entries_ = (ExtendedList<ProtoMessage3>) (ExtendedList) ObjectArrayList.EMPTY_LIST;
     private ExtendedList<ChannelInfo> items_ = (ExtendedList<ChannelInfo>) (ExtendedList) this.entries_;
 
     static {

@@ -11,7 +11,7 @@ public final class ProtoMessage2 extends GeneratedMessage2
     private SyncProvider entries;
 
     public ProtoMessage2() {
-        entries = ProtoArrayList.EMPTY;
+        entries = ObjectArrayList.EMPTY_LIST;
     }
 
     @Override

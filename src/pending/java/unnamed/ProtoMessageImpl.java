@@ -14,7 +14,7 @@ public final class ProtoMessageImpl extends BuilderParent<ProtoMessageImpl, Item
     }
 
     public ProtoMessageImpl() {
-        ExtendedList emptyList = EmptyProtoList.EMPTY;
+        ExtendedList emptyList = ObjectArrayList.EMPTY_LIST;
         this.items = emptyList;
     }
 

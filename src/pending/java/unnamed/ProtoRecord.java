@@ -9,7 +9,7 @@ public final class ProtoRecord extends LiteMessage implements SessionProvider {
     private String text1 = "";
     private String text2 = "";
     private String text3 = "";
-    private ProtoList items = ProtoArrayList.EMPTY;
+    private ExtendedList items = ObjectArrayList.EMPTY_LIST;
 
     static {
         ProtoRecord defaultInstance = new ProtoRecord();
@@ -29,7 +29,7 @@ public final class ProtoRecord extends LiteMessage implements SessionProvider {
 
     public static void ensureItemsCapacity(ProtoRecord proto) {
         List lst = proto.items;
-        if (!((AbstractProtoList) lst).mutable) {
+        if (!((MutableListBase) lst).mutable) {
             int s = lst.size();
             proto.items = ((ProtoArrayList) lst).grow(s + s);
         }

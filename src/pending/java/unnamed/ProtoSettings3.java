@@ -8,8 +8,8 @@ public final class ProtoSettings3 extends BaseMessage<ProtoSettings3, ProtoSetti
     private int count_;
     private IntValueList intValues1_ = IntValueArrayList.EMPTY;
     private IntValueList intValues2_ = intValues1_;
-    private ProtoList<String> items1_ = (ProtoList<String>) (ProtoList) ArrayProtoList.EMPTY_PROTO_LIST;
-    private ProtoList<String> items2_ = items1_;
+    private ExtendedList<String> items1_ = (ExtendedList<String>) (ExtendedList) ObjectArrayList.EMPTY_LIST;
+    private ExtendedList<String> items2_ = items1_;
 
     static {
         BaseMessage.registerDefaultInstance(ProtoSettings3.class, defaultInstance);

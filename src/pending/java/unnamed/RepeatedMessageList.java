@@ -6,7 +6,7 @@ import java.util.List;
 
 public final class RepeatedMessageList extends dl9 implements SessionEventProtoOrBuilder {
     private static final RepeatedMessageList DEFAULT_INSTANCE;
-    private ProtoList items;
+    private ExtendedList items;
 
     static {
         RepeatedMessageList instance = new RepeatedMessageList();
@@ -23,7 +23,7 @@ public final class RepeatedMessageList extends dl9 implements SessionEventProtoO
     }
 
     public static void addAll(RepeatedMessageList message, ArrayList values) {
-        ProtoList current = message.items;
+        ExtendedList current = message.items;
         if(!current.isMutable()) {
             int size = current.size();
             message.items = current.copyWithCapacity(size + size);

@@ -5,7 +5,7 @@ public final class SettingsProto4 extends GeneratedMessageBase implements Sessio
     private int bitField;
     private boolean enabled;
     private String title = "";
-    private ProtoList items = ProtoArrayList.EMPTY;
+    private ExtendedList items = ObjectArrayList.EMPTY_LIST;
 
     public static void setEnabled(SettingsProto4 settingsProto, boolean enabled) {
         settingsProto.bitField |= 2;
