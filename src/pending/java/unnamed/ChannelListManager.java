@@ -1363,7 +1363,7 @@ public final class ChannelListManager extends AsyncLoader {
 			} else if (group != null) {
 				ChannelSource category = channel.category;
 				if (!group.equalsIgnoreCase(category != null ? category.name : null)) {
-					assignCategory(next, group, channel, null, new CachedLowerMapperAlt(lowerCache));
+					assignCategory(next, group, channel, null, new CachedLowerMapper(lowerCache));
 				}
 			}
 			ChannelSource category = channel.category;
