@@ -1,5 +1,29 @@
 package unnamed;
 
-public abstract class AbstractMessageBuilder<MessageType extends MessageBase<MessageType, BuilderType>, BuilderType extends AbstractMessageBuilder<MessageType, BuilderType>> implements Cloneable, SessionEventProtoOrBuilder
-{
+import java.io.IOException;
+import java.util.List;
+
+public abstract class AbstractMessageBuilder<MessageType, BuilderType extends AbstractMessageBuilder<MessageType, BuilderType>> implements Cloneable, SessionEventProtoOrBuilder, MessageLiteBuilder {
+    public static void throwNullElement(int size, List list) {
+        String str = Texts.surround(list.size() - size, "Element at index ", " is null.");
+        for (int size2 = list.size() - 1; size2 >= size; size2--) {
+            list.remove(size2);
+        }
+        throw new NullPointerException(str);
+    }
+
+    public final void mergeFrom(byte[] input, ConfigRegistry extensionRegistry) throws InvalidProtocolBufferException {
+        int length = input.length;
+        MessageBuilder builder = (MessageBuilder) this;
+        builder.ensureMutable();
+        try {
+            ParserHelper.SCHEMAS.getSchema(builder.instance.getClass()).mergeFrom(builder.instance, input, 0, length, new SourceReader(extensionRegistry));
+        } catch (InvalidProtocolBufferException e) {
+            throw e;
+        } catch (IndexOutOfBoundsException e) {
+            ParseFailures.report("While parsing a protocol message, the input ended unexpectedly in the middle of a field.  This could mean either that the input has been truncated or that an embedded message misreported its own length.");
+        } catch (IOException e2) {
+            Logger2.error("Reading from byte array should not throw IOException.", e2);
+        }
+    }
 }

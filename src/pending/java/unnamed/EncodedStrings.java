@@ -15,4 +15,25 @@ public final class EncodedStrings {
         }
         return new String(chars);
     }
+
+    // The second table of this name.
+    private static final char[] chars = {};
+
+    private static final int[] offsets2 = {0x0, 0x4, 0x9, 0x14, 0x1e};
+
+    private static final int[] lengths2 = {};
+
+    private static final byte[] keys  = {};
+
+    public static String getString(int index) {
+        int offset = offsets2[index];
+        int length  = lengths2[index];
+        char[] result = new char[length];
+        for (int i = 0; i < length; i++) {
+            result[i] = (char) (chars[offset + i]
+                    ^ (keys[i % 5] & 0xFF)
+                    ^ PageIndexLoader.lookup(99 + i % 5));
+        }
+        return new String(result);
+    }
 }

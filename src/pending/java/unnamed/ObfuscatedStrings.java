@@ -24,4 +24,27 @@ public final class ObfuscatedStrings {
         return new String(result);
 
     }
+
+    // The second table of this name.
+   private static final char[] chars2;
+   private static final int[] offsets2 = {0, 4, 7, 16, 29};
+   private static final int[] lengths2;
+   private static final byte[] keys;
+
+   // XOR-decodes the table entry at the given index
+   public static String lookup(int index) {
+         int offset = offsets2[index];
+         int length = lengths2[index];
+         char[] decoded = new char[length];
+         for (int i = 0; i < length; i++) {
+            decoded[i] = (char) (chars2[offset + i] ^ (keys[i % 4] & 0xFF ^ PageIndexLoader.lookup(248 + i % 4)));
+         }
+         return new String(decoded);
+   }
+
+   static {
+      chars2 = new char[]{};
+      lengths2 = new int[]{};
+      keys = new byte[]{};
+   }
 }
