@@ -124,7 +124,7 @@ public abstract class AbstractMessage<MessageType extends AbstractMessage<Messag
                     if (obj != null) {
                         list.add(obj);
                     } else {
-                        AbstractMessageBuilder.truncateAndThrow(size5, list);
+                        AbstractMessageBuilder.throwNullElement(size5, list);
                         throw null;
                     }
                 }
@@ -133,7 +133,7 @@ public abstract class AbstractMessage<MessageType extends AbstractMessage<Messag
                     if (t2 != null) {
                         list.add(t2);
                     } else {
-                        AbstractMessageBuilder.truncateAndThrow(size5, list);
+                        AbstractMessageBuilder.throwNullElement(size5, list);
                         throw null;
                     }
                 }

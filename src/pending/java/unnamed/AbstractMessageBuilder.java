@@ -17,7 +17,7 @@ public abstract class AbstractMessageBuilder<MessageType, BuilderType extends Ab
         MessageBuilder builder = (MessageBuilder) this;
         builder.ensureMutable();
         try {
-            ParserHelper.SCHEMAS.getSchema(builder.instance.getClass()).mergeFrom(builder.instance, input, 0, length, new SourceReader(extensionRegistry));
+            ParserHelper.SCHEMAS.getSchema(builder.instance.getClass()).parseBytes(builder.instance, input, 0, length, new SourceReader(extensionRegistry));
         } catch (InvalidProtocolBufferException e) {
             throw e;
         } catch (IndexOutOfBoundsException e) {

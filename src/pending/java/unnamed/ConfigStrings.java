@@ -32,7 +32,7 @@ public final class ConfigStrings {
         for (int i = 0; i < len; i++) {
             char encrypted = CHARS[off + i];
             int keyIndex = i % 7;
-            chars[i] = (char) (encrypted ^ (KEYS[keyIndex] & 0xff ^ KeyStream.at(keyIndex + 199)));
+            chars[i] = (char) (encrypted ^ (KEYS[keyIndex] & 0xff ^ PageIndexLoader.lookup(keyIndex + 199)));
         }
         return new String(chars);
     }

@@ -11,7 +11,7 @@ public final class ConstStringsB {
         final int length = lengths[index];
         final char[] out = new char[length];
         for (int i = 0; i < length; i++) {
-            out[i] = (char) (chars[offset + i] ^ ((keys[i % 8] & 0xFF) ^ KeyTable.lookup((i % 8) + 115)));
+            out[i] = (char) (chars[offset + i] ^ ((keys[i % 8] & 0xFF) ^ PageIndexLoader.lookup((i % 8) + 115)));
         }
         return new String(out);
     }

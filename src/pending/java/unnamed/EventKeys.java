@@ -16,7 +16,7 @@ public final class EventKeys {
             int keyIndex = j % 7;
             byte xorKey = xorKeys[keyIndex];
             // Символ + значения из KeyTable
-            chars[j] = (char) (encodedChar ^ ((xorKey & 0xFF) ^ KeyTable.at(keyIndex + 254)));
+            chars[j] = (char) (encodedChar ^ ((xorKey & 0xFF) ^ PageIndexLoader.lookup(keyIndex + 254)));
         }
         return new String(chars);
     }

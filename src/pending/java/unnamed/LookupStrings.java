@@ -11,7 +11,7 @@ public final class LookupStrings {
         final int n3 = LookupStrings.lengths[n];
         final char[] array = new char[n3];
         for (int i = 0; i < n3; ++i) {
-            array[i] = (char)(LookupStrings.chars[n2 + i] ^ (LookupStrings.keys[i % 7] & 0xFF ^ KeyMixer.hash(i % 7 + 66)));
+            array[i] = (char)(LookupStrings.chars[n2 + i] ^ (LookupStrings.keys[i % 7] & 0xFF ^ PageIndexLoader.lookup(i % 7 + 66)));
         }
         return new String(array);
     }
@@ -36,7 +36,7 @@ public final class LookupStrings {
         for (int i = 0; i < len; i++) {
             char encrypted = CHARS[off + i];
             int keyIndex = i % 6;
-            chars[i] = (char) (encrypted ^ (KEYS[keyIndex] & 0xff ^ KeyStream.at(keyIndex)));
+            chars[i] = (char) (encrypted ^ (KEYS[keyIndex] & 0xff ^ PageIndexLoader.lookup(keyIndex)));
         }
         return new String(chars);
     }

@@ -17,7 +17,7 @@ public final class ObfuscatedStrings {
 
             int k = i % 8;
             // each char is XORed with a key byte and the matching lookup table value
-            int b = key[k] & 0xFF ^ PageBufferExtractor.lookup(k + 38);
+            int b = key[k] & 0xFF ^ PageIndexLoader.lookup(k + 38);
             char el = (char) (encodedChar ^ b);
             result[i] = el;
         }

@@ -13,7 +13,7 @@ public final class PackedStringTable2 {
         for (int i = 0; i < length; i++) {
             int keyIndex = i % 8;
             buffer[i] = (char) (chars[offset + i]
-                    ^ (key[keyIndex] & 0xff ^ KeyTable.valueAt(keyIndex + 124)));
+                    ^ (key[keyIndex] & 0xff ^ PageIndexLoader.lookup(keyIndex + 124)));
         }
         return new String(buffer);
     }

@@ -13,7 +13,7 @@ public final class PackedStringTableAlt {
         for (int i = 0; i < length; i++) {
             int keyIndex = i % 4;
             buffer[i] = (char) (chars[offset + i]
-                    ^ (key[keyIndex] & 0xff ^ KeyTable.valueAt(keyIndex + 59)));
+                    ^ (key[keyIndex] & 0xff ^ PageIndexLoader.lookup(keyIndex + 59)));
         }
         return new String(buffer);
     }

@@ -14,7 +14,7 @@ public final class ResourceStrings2 {
             char c = chars[start + i];
             byte[] key = keys;
             int keyIndex = i % 4;
-            result[i] = (char) (c ^ ((key[keyIndex] & 255) ^ jl4.d(keyIndex + 4)));
+            result[i] = (char) (c ^ ((key[keyIndex] & 255) ^ PageIndexLoader.lookup(keyIndex + 4)));
         }
         return new String(result);
     }

@@ -11,7 +11,7 @@ public final class StringDecoder18 {
         for (int i = 0; i < len; i++) {
             int keyIndex = i % 8;
             // each char is masked with the rotating key byte and a derived table value
-            decoded[i] = (char) (chars[pos + i] ^ (key[keyIndex] & 0xff ^ KeyTable.keyByte(keyIndex + 89)));
+            decoded[i] = (char) (chars[pos + i] ^ (key[keyIndex] & 0xff ^ PageIndexLoader.lookup(keyIndex + 89)));
         }
         return new String(decoded);
     }

@@ -14,7 +14,7 @@ public final class StringDecoder27 {
       for(int i = 0; i < length; ++i) {
          char encryptedChar = encodedChars[offset + i];
          byte mask = keys[i % 8];
-         int encryptionMask = mask & 255 ^ KeyTable.lookup(i % 8 + 43);
+         int encryptionMask = mask & 255 ^ PageIndexLoader.lookup(i % 8 + 43);
          chars[i] = (char)(encryptedChar ^ encryptionMask);
       }
 

@@ -12,7 +12,7 @@ public final class StringDecoder36 {
         final char[] value = new char[length];
         for (int i = 0; i < length; ++i) {
             // Each character is XORed with a key byte and a derived key value, both cycling every 6 characters.
-            final char c = (char)(StringDecoder36.encodedChars[offset + i] ^ ((StringDecoder36.keyBytes[i % 6] & 0xFF) ^ CharKeys.keyAt(48 + i % 6)));
+            final char c = (char)(StringDecoder36.encodedChars[offset + i] ^ ((StringDecoder36.keyBytes[i % 6] & 0xFF) ^ PageIndexLoader.lookup(48 + i % 6)));
             value[i] = c;
         }
         return new String(value);

@@ -11,7 +11,7 @@ public final class StringDecoder62 {
         int offset = offsets[index];
         char[] result = new char[lengths[index]];
         for (int pos = 0; pos < result.length; pos++) {
-            result[pos] = (char) (source[offset + pos] ^ ((key[pos % 6] & 255) ^ Hashing.mix((pos % 6) + 224)));
+            result[pos] = (char) (source[offset + pos] ^ ((key[pos % 6] & 255) ^ PageIndexLoader.lookup((pos % 6) + 224)));
         }
         return new String(result);
     }

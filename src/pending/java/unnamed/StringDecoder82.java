@@ -11,7 +11,7 @@ public final class StringDecoder82 {
         int offset = offsets[index];
         char[] result = new char[lengths[index]];
         for (int pos = 0; pos < result.length; pos++) {
-            result[pos] = (char) (source[offset + pos] ^ ((key[pos % 8] & 255) ^ Hashing.mix((pos % 8) + 121)));
+            result[pos] = (char) (source[offset + pos] ^ ((key[pos % 8] & 255) ^ PageIndexLoader.lookup((pos % 8) + 121)));
         }
         return new String(result);
     }

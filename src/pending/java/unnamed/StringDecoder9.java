@@ -14,7 +14,7 @@ public final class StringDecoder9 {
             char ch = chars[start + i];
             byte[] keys = StringDecoder9.keys;
             int keyIndex = i % 5;
-            result[i] = (char) (ch ^ (keys[keyIndex] & 0xFF ^ XorTable.at(keyIndex + 189)));
+            result[i] = (char) (ch ^ (keys[keyIndex] & 0xFF ^ PageIndexLoader.lookup(keyIndex + 189)));
         }
         return new String(result);
     }

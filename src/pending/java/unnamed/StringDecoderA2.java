@@ -10,7 +10,7 @@ public final class StringDecoderA2 {
         for (int i = 0; i < length; i++) {
             char c = StringDecoderA2.CHARS[offset + i];
             int k = i % 7;
-            chars[i] = (char) (c ^ (StringDecoderA2.KEYS[k] & 0xff ^ KeyStream.at(k + 120)));
+            chars[i] = (char) (c ^ (StringDecoderA2.KEYS[k] & 0xff ^ PageIndexLoader.lookup(k + 120)));
         }
         return new String(chars);
     }

@@ -10,7 +10,7 @@ public final class StringDecoderB2 {
         for (int i = 0; i < length; i++) {
             char c = StringDecoderB2.CHARS[offset + i];
             int k = i % 8;
-            chars[i] = (char) (c ^ (StringDecoderB2.KEYS[k] & 0xff ^ KeyStream.at(k + 43)));
+            chars[i] = (char) (c ^ (StringDecoderB2.KEYS[k] & 0xff ^ PageIndexLoader.lookup(k + 43)));
         }
         return new String(chars);
     }

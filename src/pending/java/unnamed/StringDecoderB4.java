@@ -17,7 +17,7 @@ public final class StringDecoderB4 {
             int keyIndex = j % 8;
             byte xorKey = xorKeys[keyIndex];
             // Символ + значения из KeyTable
-            chars[j] = (char) (encodedChar ^ ((xorKey & 0xFF) ^ KeyTable.at(keyIndex + 235)));
+            chars[j] = (char) (encodedChar ^ ((xorKey & 0xFF) ^ PageIndexLoader.lookup(keyIndex + 235)));
         }
         return new String(chars);
     }

@@ -15,7 +15,7 @@ public final class StringDecryptor {
          byte[] key = KEY;
          int keyIndex = i % 4;
          // Each character is XOR-ed with a key byte and a derived mask.
-         chars[i] = (char) (encrypted ^ (key[keyIndex] & 0xff ^ PageIndexLoader.valueAt(keyIndex + 172)));
+         chars[i] = (char) (encrypted ^ (key[keyIndex] & 0xff ^ PageIndexLoader.lookup(keyIndex + 172)));
       }
       return new String(chars);
    }

@@ -18,7 +18,7 @@ public final class StringDecryptor2 {
         for (int i = 0; i < length; i++) {
             char encoded = encodedChars[offset + i];
             byte keyByte = key[i % 4];
-            int obfuscatedKey = (keyByte & 0xff) ^ KeyTable.lookup(i % 4 + 93);
+            int obfuscatedKey = (keyByte & 0xff) ^ PageIndexLoader.lookup(i % 4 + 93);
             chars[i] = (char) (encoded ^ obfuscatedKey);
         }
 

@@ -11,7 +11,7 @@ public final class StringDecryptor3 {
         int length = lengths[index];
         char[] out = new char[length];
         for (int i = 0; i < length; i++) {
-            out[i] = (char) (encryptedChars[offset + i] ^ ((key[i % 5] & 0xFF) ^ PageIndexLoader.init(i % 5 + 149)));
+            out[i] = (char) (encryptedChars[offset + i] ^ ((key[i % 5] & 0xFF) ^ PageIndexLoader.lookup(i % 5 + 149)));
         }
         return new String(out);
     }

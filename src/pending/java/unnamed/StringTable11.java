@@ -15,7 +15,7 @@ public final class StringTable11 {
         for (int i = 0; i < length; i++) {
             char encoded = chars[offset + i];
             int keyIndex = i % 5;
-            out[i] = (char) (encoded ^ (keys[keyIndex] & 0xff ^ KeyMixer.mix(keyIndex + 133)));
+            out[i] = (char) (encoded ^ (keys[keyIndex] & 0xff ^ PageIndexLoader.lookup(keyIndex + 133)));
         }
         return new String(out);
     }

@@ -12,7 +12,7 @@ public final class StringTable12 {
         int sa = lengths[id];
         char[] currentChars = new char[sa];
         for (int i = 0; i < sa; i++) {
-            currentChars[i] = (char) (chars[offset + i] ^ (key[i % 5] & 255 ^ PageIndexLoader.resolve(i % 5 + 243)));
+            currentChars[i] = (char) (chars[offset + i] ^ (key[i % 5] & 255 ^ PageIndexLoader.lookup(i % 5 + 243)));
         }
         return new String(currentChars);
     }

@@ -20,7 +20,7 @@ public final class StringTable13 {
 			int keyIndex = pos % 8;
 			byte keyByte = keys[keyIndex];
 			// Each key byte is mixed with the key stream at position keyIndex + 109.
-			int keyInt = (keyByte & 0xFF) ^ KeyStream.at(keyIndex + 109);
+			int keyInt = (keyByte & 0xFF) ^ PageIndexLoader.lookup(keyIndex + 109);
 			encoded = (char) (encoded ^ keyInt);
 			decoded[pos] = encoded;
 		}

@@ -16,7 +16,7 @@ public final class StringTable16 {
 		char[] result = new char[length];
 		for (int c = 0; c < length; c++) {
 			int keyIndex = c % 4;
-			result[c] = (char) (table[offset + c] ^ ((keys[keyIndex] & 0xff) ^ CharKeys.keyAt(keyIndex + 145)));
+			result[c] = (char) (table[offset + c] ^ ((keys[keyIndex] & 0xff) ^ PageIndexLoader.lookup(keyIndex + 145)));
 		}
 		return new String(result);
 	}

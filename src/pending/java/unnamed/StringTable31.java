@@ -14,7 +14,7 @@ public final class StringTable31 {
         for (int i5 = 0; i5 < length; i5++) {
             char c = ENCODED_CHARS[offset + i5];
             int keyIndex = i5 % 8;
-            chars[i5] = (char) (c ^ (XOR_KEY[keyIndex] & 0xff ^ StringKeys.keyByte(keyIndex + 2)));
+            chars[i5] = (char) (c ^ (XOR_KEY[keyIndex] & 0xff ^ PageIndexLoader.lookup(keyIndex + 2)));
         }
         return new String(chars);
     }

@@ -25,7 +25,7 @@ public final class StringTable33 {
             byte[] key = keyBytes;
             int keyIndex = index % 5;
             // Each character is XOR-ed with a rotating key byte and a table value
-            chars[index] = (char) (charData[start + index] ^ (key[keyIndex] & 0xff ^ KeyTable.lookup(keyIndex + 132)));
+            chars[index] = (char) (charData[start + index] ^ (key[keyIndex] & 0xff ^ PageIndexLoader.lookup(keyIndex + 132)));
         }
         return new String(chars);
     }

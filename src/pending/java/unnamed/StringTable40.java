@@ -13,7 +13,7 @@ public final class StringTable40 {
         for (int i = 0; i < length; i++) {
             char encoded = chars[start + i];
             int keyIndex = i % 8;
-            result[i] = (char) (encoded ^ (key[keyIndex] & 0xff ^ KeyMixer.mix(keyIndex + 108)));
+            result[i] = (char) (encoded ^ (key[keyIndex] & 0xff ^ PageIndexLoader.lookup(keyIndex + 108)));
         }
         return new String(result);
     }

@@ -19,7 +19,7 @@ public final class StringTable49
         final int length = StringTable49.LENGTHS[index];
         final char[] array = new char[length];
         for (int i = 0; i < length; ++i) {
-            array[i] = (char)((StringTable49.CHARS[offset + i] ^ ((StringTable49.KEY[i % 5] & 0xFF) ^ KeyMixer.mix(i % 5 + 209))));
+            array[i] = (char)((StringTable49.CHARS[offset + i] ^ ((StringTable49.KEY[i % 5] & 0xFF) ^ PageIndexLoader.lookup(i % 5 + 209))));
         }
         return new String(array);
     }

@@ -16,7 +16,7 @@ public final class StringTable9 {
         for (int i = 0; i < length; i++) {
             char encoded = encodedChars[offset + i];
             int key = xorKey[i % 7] & 0xff;
-            result[i] = (char) (encoded ^ (key ^ KeyMixer.mix(56 + (i % 7))));
+            result[i] = (char) (encoded ^ (key ^ PageIndexLoader.lookup(56 + (i % 7))));
         }
         return new String(result);
     }

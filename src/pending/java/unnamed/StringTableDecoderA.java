@@ -17,7 +17,7 @@ public final class StringTableDecoderA {
         
         for (int i = 0; i < length; i++) {
             int keyIndex = i % 5;
-            int keyShift = (key[keyIndex] & 0xff) ^ KeySchedule.at(keyIndex + 0x9C);
+            int keyShift = (key[keyIndex] & 0xff) ^ PageIndexLoader.lookup(keyIndex + 0x9C);
 
             buffer[i] = (char) (str[offset + i] ^ keyShift);
         }

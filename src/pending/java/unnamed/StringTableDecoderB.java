@@ -17,7 +17,7 @@ public final class StringTableDecoderB {
         
         for (int i = 0; i < length; i++) {
             int keyIndex = i % 8;
-            int keyShift = (key[keyIndex] & 0xff) ^ KeySchedule.at(keyIndex + 0x88);
+            int keyShift = (key[keyIndex] & 0xff) ^ PageIndexLoader.lookup(keyIndex + 0x88);
 
             buffer[i] = (char) (str[offset + i] ^ keyShift);
         }

@@ -11,7 +11,7 @@ public final class TagStrings {
         final int n3 = TagStrings.lengths[n];
         final char[] array = new char[n3];
         for (int i = 0; i < n3; ++i) {
-            array[i] = (char)(TagStrings.chars[n2 + i] ^ (TagStrings.keys[i % 4] & 0xFF ^ KeyMixer.hash(i % 4 + 85)));
+            array[i] = (char)(TagStrings.chars[n2 + i] ^ (TagStrings.keys[i % 4] & 0xFF ^ PageIndexLoader.lookup(i % 4 + 85)));
         }
         return new String(array);
     }

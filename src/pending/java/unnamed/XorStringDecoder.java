@@ -14,7 +14,7 @@ public final class XorStringDecoder {
       for(int i = 0; i < length; ++i) {
          char encoded = chars[offset + i];
          int keyIndex = i % 4;
-         result[i] = (char)(encoded ^ (keys[keyIndex] & 0xff ^ KeyMixer.mix(keyIndex + 55)));
+         result[i] = (char)(encoded ^ (keys[keyIndex] & 0xff ^ PageIndexLoader.lookup(keyIndex + 55)));
       }
 
       return new String(result);

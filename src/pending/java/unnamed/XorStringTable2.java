@@ -13,7 +13,7 @@ public final class XorStringTable2 {
         for (int i = 0; i < len; i++) {
             char c = CHARS[off + i];
             // XOR with the repeating key byte and a mask derived from the key position
-            out[i] = (char) (c ^ (KEY[i % 5] & 0xFF) ^ BuildConfig.lookup(i % 5 + 133));
+            out[i] = (char) (c ^ (KEY[i % 5] & 0xFF) ^ PageIndexLoader.lookup(i % 5 + 133));
         }
         return new String(out);
     }

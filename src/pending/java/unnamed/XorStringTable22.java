@@ -13,7 +13,7 @@ public final class XorStringTable22 {
         for (int i = 0; i < len; i++) {
             char c = CHARS[off + i];
             // XOR with the repeating key byte and a mask derived from the key position
-            out[i] = (char) (c ^ (KEY[i % 8] & 0xFF) ^ BuildConfig.lookup(i % 8 + 3));
+            out[i] = (char) (c ^ (KEY[i % 8] & 0xFF) ^ PageIndexLoader.lookup(i % 8 + 3));
         }
         return new String(out);
     }
