@@ -37,12 +37,12 @@ public final class PageIndexLoader {
                 }
                 InputStream open = findApplication.getAssets().open("strings_index.dat");
                 try {
-                    bytes = Closeables.readAll(open);
+                    bytes = kotlin.io.ByteStreamsKt.readBytes(open);
                 } catch (Throwable th) {
-                    Closeables.closeSuppressed(open, th);
+                    Closeables.closeWithSuppressed(open, th);
                     throw th;
                 }
-                Closeables.closeSuppressed(open, null);
+                Closeables.closeWithSuppressed(open, null);
                 indexBytes = bytes;
             }
             return bytes;
@@ -60,12 +60,12 @@ public final class PageIndexLoader {
                         InputStream open = context.getAssets().open(str);
                         byte[] readAll;
                         try {
-                            readAll = Closeables.readAll(open);
+                            readAll = kotlin.io.ByteStreamsKt.readBytes(open);
                         } catch (Throwable th) {
-                            Closeables.closeSuppressed(open, th);
+                            Closeables.closeWithSuppressed(open, th);
                             throw th;
                         }
-                        Closeables.closeSuppressed(open, null);
+                        Closeables.closeWithSuppressed(open, null);
                         if (readAll.length != 256) {
                             StringBuilder append = new StringBuilder().append("asset corrupted ");
                             StringBuilder append2 = append.append(readAll.length).append('/');
