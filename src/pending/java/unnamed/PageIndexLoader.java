@@ -39,10 +39,10 @@ public final class PageIndexLoader {
                 try {
                     bytes = kotlin.io.ByteStreamsKt.readBytes(open);
                 } catch (Throwable th) {
-                    Closeables.closeWithSuppressed(open, th);
+                    kotlin.io.CloseableKt.closeFinally(open, th);
                     throw th;
                 }
-                Closeables.closeWithSuppressed(open, null);
+                kotlin.io.CloseableKt.closeFinally(open, null);
                 indexBytes = bytes;
             }
             return bytes;
@@ -62,10 +62,10 @@ public final class PageIndexLoader {
                         try {
                             readAll = kotlin.io.ByteStreamsKt.readBytes(open);
                         } catch (Throwable th) {
-                            Closeables.closeWithSuppressed(open, th);
+                            kotlin.io.CloseableKt.closeFinally(open, th);
                             throw th;
                         }
-                        Closeables.closeWithSuppressed(open, null);
+                        kotlin.io.CloseableKt.closeFinally(open, null);
                         if (readAll.length != 256) {
                             StringBuilder append = new StringBuilder().append("asset corrupted ");
                             StringBuilder append2 = append.append(readAll.length).append('/');
