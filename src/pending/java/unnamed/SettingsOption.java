@@ -72,7 +72,7 @@ public final class SettingsOption implements Function1 {
          case 9: {
             ActivityContext it = (ActivityContext)input;
             Activity activity = it.activity;
-            Action<UnitObject> callback = it.callback;
+            Action<UnitObject> callback = it.onComplete;
             (new ActivityBackupMenu(activity, null, callback, 10)).showUrlDialog();
             return UnitObject.instance;
          }
@@ -339,7 +339,7 @@ public final class SettingsOption implements Function1 {
          default: {
             ActivityContext it = (ActivityContext)input;
             Activity activity = it.activity;
-            Action<UnitObject> callback = it.callback;
+            Action<UnitObject> callback = it.onComplete;
             LazyValue2 handler = TaskUtils.mainHandler;
             TaskUtils.schedule2(new TasteSummaryProvider(callback, activity));
             return UnitObject.instance;

@@ -1,0 +1,64 @@
+package studio.daldefen.ottnavigator;
+
+import android.animation.ValueAnimator;
+
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
+import java.util.HashMap;
+
+import unnamed.Channel;
+import unnamed.ChannelRepository;
+
+/**
+ * App-wide state shared by many screens: the build's flavour flags, the configuration overrides
+ * (such as "ui-lang"), cached values and the shared channel repository.
+ */
+public final class AppGlobals {
+    /** The build flavour without the store features (the release build leaves it off). */
+    public static boolean disabledFlag;
+    /** Debug features of the build. */
+    public static boolean mainFlag;
+    /** The flavour with the extended profile sync format. */
+    public static boolean flavorFlag;
+    /** Reduced key handling on the player (set for devices with limited input). */
+    public static boolean limitedMode;
+    /** Settings that the device's profile keeps out of reach. */
+    public static boolean restrictedMode;
+    /** Set once a playlist offer was made, so that no second one follows. */
+    public static boolean secondaryFlag;
+    public static boolean helpDisabled;
+    /** Display mode switching is off. */
+    public static boolean disabled;
+    public static boolean initialized;
+    /** When the display mode was last checked (ms, with the clock offset). */
+    public static long lastCheckTime;
+    public static Integer glowLevel;
+    public static Integer cachedCount;
+    /** The scale that the settings stored for the text size, read by the views. */
+    public static Integer storedValue;
+    /** The channel that played before the picture-in-picture one. */
+    public static WeakReference<Channel> weakCache;
+
+    /** Configuration overrides by key; stringMap, properties, options, forcedSettings, overrides and valueMap are one map. */
+    public static final HashMap<String, String> stringMap = new HashMap<>();
+    public static final HashMap<String, String> properties = stringMap;
+    public static final HashMap<String, String> options = stringMap;
+    public static final HashMap<String, String> forcedSettings = stringMap;
+    public static final HashMap<String, String> overrides = stringMap;
+    public static final HashMap<String, String> valueMap = stringMap;
+
+    public static ChannelRepository channelRepository;
+
+    private AppGlobals() {
+    }
+
+    public static Reference<Channel> previousChannelRef() {
+        WeakReference<Channel> ref = weakCache;
+        return ref != null ? ref : new WeakReference<>(null);
+    }
+
+    /** True while the system runs animations (the developer setting can turn them off). */
+    public static boolean isEnabled() {
+        return ValueAnimator.areAnimatorsEnabled();
+    }
+}
