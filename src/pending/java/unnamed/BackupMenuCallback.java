@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class BackupMenuCallback implements Function1 {
     public final BackupOptions opts;
     public final Launcher launcher;

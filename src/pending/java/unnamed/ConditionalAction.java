@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class ConditionalAction implements Runnable {
     public final Action predicate;
     public final Function2 action;

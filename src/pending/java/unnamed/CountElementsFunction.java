@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class CountElementsFunction extends Lambda implements Function2 {
    public static final CountElementsFunction INSTANCE = new CountElementsFunction(2);
 

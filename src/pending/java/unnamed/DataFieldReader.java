@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import android.util.JsonReader;
 
 public final class DataFieldReader implements Function1 {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public interface ElementContext {
     interface Element2 extends ElementContext {
         Key2<?> getKey();

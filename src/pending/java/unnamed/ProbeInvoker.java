@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Fetches the single item at index and hands it, together with count and callback, to the
  * dispatcher.

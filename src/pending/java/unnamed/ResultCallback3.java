@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class ResultCallback3 implements Function1 {
     public final AppPanel owner;
     public final int action;

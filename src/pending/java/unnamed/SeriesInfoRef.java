@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class SeriesInfoRef extends FunctionReference implements Function1 {
     /**
      * Passes arg's int value to applyBackoff. arg must be a Number and receiver an XtreamProvider,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Function adapter that bundles a captured String and a dispatch mode.
  *

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import android.animation.AnimatorSet;
 import android.app.Activity;
 import android.content.Intent;

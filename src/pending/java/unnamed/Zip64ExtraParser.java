@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class Zip64ExtraParser extends Lambda implements Function2 {
 
     public final FlagHolder zip64Seen;

@@ -1,5 +1,7 @@
 package studio.daldefen.ottnavigator.recording;
 
+import kotlin.jvm.functions.Function1;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -18,7 +20,6 @@ import unnamed.AttrMatch;
 import unnamed.CreateRecordingTask;
 import unnamed.EmptyList;
 import unnamed.FileUtils;
-import unnamed.Function1;
 import unnamed.Holder;
 import unnamed.IntIterator;
 import unnamed.IntIteratorNext;

@@ -1,5 +1,7 @@
 package studio.daldefen.ottnavigator.ui.views;
 
+import kotlin.jvm.functions.Function1;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -17,7 +19,6 @@ import unnamed.MathUtils;
 import unnamed.Objects2;
 import unnamed.Dimens;
 import unnamed.Action;
-import unnamed.Function1;
 
 /**
  * Seek bar: track, buffered fill, progress and thumb, with an optional bubble (and a smaller
