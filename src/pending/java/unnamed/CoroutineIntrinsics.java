@@ -496,7 +496,7 @@ public class CoroutineIntrinsics implements Eligibility, JsonSerializer, KeyAgre
 
             try {
                 dispatchedContinuation.continuation.resumeWith(result);
-                Unit unit = Unit.instance;
+                UnitObject unit = UnitObject.instance;
             } catch (Throwable throwable) {
                 // Thread context is restored unless a scope state exists that is not reusable. The
                 // same rule applies on normal return and when resumeWith throws.
@@ -1283,7 +1283,7 @@ public class CoroutineIntrinsics implements Eligibility, JsonSerializer, KeyAgre
     }
 
     // Drops entries whose 1-based position or size is listed under the blocking attribute
-    public static final List filterBlocked(List advertisingOptionsList, Channel2 advertisingConfigResponse, boolean sharedViewHolder) {
+    public static final List filterBlocked(List advertisingOptionsList, Channel advertisingConfigResponse, boolean sharedViewHolder) {
         String advertisingConfigResponseMap;
 
         if (sharedViewHolder) {
@@ -1558,7 +1558,7 @@ public class CoroutineIntrinsics implements Eligibility, JsonSerializer, KeyAgre
         JSONObject object = new JSONObject();
         JSONObject request = new JSONObject();
         JSONObject response = new JSONObject();
-        Flag flag = Flags.INCLUDE_AD_REQUEST_DETAILS;
+        FlagDefinition flag = Flags.INCLUDE_AD_REQUEST_DETAILS;
         // The request URL and post body are included only when this flag is on. All other fields
         // are always written.
         if ((Boolean) FlagRegistry.instance.flagReader.get(flag)) {

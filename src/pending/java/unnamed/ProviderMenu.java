@@ -16,10 +16,10 @@ import studio.daldefen.ottnavigator.BaseApplication;
 
 public final class ProviderMenu {
     public final Activity activity;
-    public final Channel2 config;
+    public final Channel config;
     public final ProviderMatcher matcher;
 
-    public ProviderMenu(Activity activity, Channel2 config) {
+    public ProviderMenu(Activity activity, Channel config) {
         this.activity = activity;
         this.config = config;
         this.matcher = new ProviderMatcher(config);
@@ -96,7 +96,7 @@ public final class ProviderMenu {
         }
         if (collection.isEmpty()) {
             Context context = BaseApplication.instance;
-            Dimens.showMessage(Dimens.INSTANCE, this.activity, context.getString(NPFog.d(2138596263)));
+            UiUtils.showMessage(UiUtils.INSTANCE, this.activity, context.getString(NPFog.d(2138596263)));
             return;
         }
         Context context = BaseApplication.instance;

@@ -38,6 +38,6 @@ public final class SetUpdateTask implements Action {
 			ChannelRegistry.saveFilterSettings(updated, false);
 		}
 		this.callback.invoke();
-		return Unit.instance;
+		return UnitObject.instance;
 	}
 }
