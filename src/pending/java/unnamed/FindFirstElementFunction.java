@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 import kotlin.jvm.functions.Function2;
 
 public final class FindFirstElementFunction extends Lambda implements Function2 {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 public final class LoadFailureMessage extends Lambda implements Action {
     public final UpnpDevice.Builder failure;
 

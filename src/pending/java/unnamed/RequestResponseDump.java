@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 public final class RequestResponseDump extends Lambda implements Action {
   public final HttpResponse response;
   public final HttpRequest request;

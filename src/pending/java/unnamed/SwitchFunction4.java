@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import android.os.Handler;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -18,7 +20,7 @@ import studio.daldefen.ottnavigator.PlayerHost;
  * Runs one of several small callbacks chosen by kind. The runtime type of payload depends on kind,
  * and each case casts it, so a kind paired with the wrong payload fails with ClassCastException.
  */
-public final class SwitchFunction4 implements Lambda {
+public final class SwitchFunction4 implements Function1 {
     public final int kind;
     public final Object payload;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import android.os.Handler;
 
 import org.videolan.libvlc.LibVLC;
@@ -7,7 +9,7 @@ import org.videolan.libvlc.LibVLC;
 /**
  * Once LibVLC is available, hands generation, owner and mrl to a retry task on the main handler.
  */
-public final class VlcPlayerTask implements Lambda {
+public final class VlcPlayerTask implements Function1 {
     public final int generation;
     public final VlcPlayer owner;
     public final String mrl;
