@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import android.os.Bundle;
 import android.os.IInterface;
 import android.os.RemoteException;
@@ -21,9 +23,9 @@ public interface AdInterface extends IInterface {
 
     String getHeadline() throws RemoteException;
 
-    Callback32 getWrappedClickView() throws RemoteException;
+    IObjectWrapper getWrappedClickView() throws RemoteException;
 
-    Callback32 getWrappedMediaView() throws RemoteException;
+    IObjectWrapper getWrappedMediaView() throws RemoteException;
 
     String getBody() throws RemoteException;
 

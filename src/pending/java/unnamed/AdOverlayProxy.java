@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.IBinder;
@@ -66,7 +68,7 @@ public final class AdOverlayProxy extends RemoteProxy implements IPlaybackCallba
     }
 
     @Override
-    public final void onMetadataChanged(Callback32 b) throws RemoteException {
+    public final void onMetadataChanged(IObjectWrapper b) throws RemoteException {
         Parcel req = newRequest();
         ParcelUtil.writeInterface(req, b);
         transactVoid(req, 13);

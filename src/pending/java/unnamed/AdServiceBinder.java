@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import android.os.Bundle;
 import android.os.IInterface;
 import android.os.RemoteException;
@@ -12,7 +14,7 @@ public interface AdServiceBinder extends IInterface {
 
     Bundle getExtras() throws RemoteException;
 
-    void setListener(Callback32 listener) throws RemoteException;
+    void setListener(IObjectWrapper listener) throws RemoteException;
 
     void setFullScreenCallback(IPlayerService callback) throws RemoteException;
 
@@ -27,7 +29,7 @@ public interface AdServiceBinder extends IInterface {
 
     void setPublisherListener(PublisherListener listener) throws RemoteException;
 
-    void showAd(Callback32 iObjectWrapper, boolean z) throws RemoteException;
+    void showAd(IObjectWrapper iObjectWrapper, boolean z) throws RemoteException;
 
     void setPaidEventListener(RemoteCallback listener) throws RemoteException;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
@@ -43,7 +45,7 @@ public abstract class AdSettingsManagerStub extends RemoteStub implements Mobile
                 return true;
             }
             case 5: {
-                Callback32 wrapper = Callback32.Stub.asInterface(parcel.readStrongBinder());
+                IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
                 String value = parcel.readString();
                 ParcelUtil.checkConsumed(parcel);
                 attachObject(wrapper, value);
@@ -52,7 +54,7 @@ public abstract class AdSettingsManagerStub extends RemoteStub implements Mobile
             }
             case 6: {
                 String value = parcel.readString();
-                Callback32 wrapper = Callback32.Stub.asInterface(parcel.readStrongBinder());
+                IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
                 ParcelUtil.checkConsumed(parcel);
                 sendObject(wrapper, value);
                 parcel2.writeNoException();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
@@ -35,7 +37,7 @@ public abstract class AppOpenAdStub extends RemoteStub implements AppOpenAdInter
             return true;
         }
         if (code == 4) {
-            Callback32 asInterface = Callback32.Proxy.asInterface(data.readStrongBinder());
+            IObjectWrapper asInterface = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
             IBinder readStrongBinder2 = data.readStrongBinder();
             ContentCallbackInterface fullScreenContentProxy = null;
             // An in-process callback is used directly. A remote binder is wrapped in a proxy. A

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import android.app.Activity;
 import android.os.RemoteException;
 
@@ -32,7 +34,7 @@ public final class AppOpenAdStub2 extends AppOpenAdStub {
   }
 
   @Override
-  public final void showAd(Callback32 callback32, FullScreenCallback fullScreenCallback) {
+  public final void showAd(IObjectWrapper callback32, FullScreenCallback fullScreenCallback) {
     try {
       callbackHolder.reference.set(fullScreenCallback);
       appOpenAdManager.show((Activity) ObjectWrapper.unwrap(callback32), isEnabled);

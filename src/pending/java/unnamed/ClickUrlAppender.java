@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import android.net.Uri;
 import android.view.View;
 
@@ -9,9 +11,9 @@ public final class ClickUrlAppender implements Callable {
     
     public final ClickUrlSource signalSource;
     public final Uri clickUri;
-    public final Callback32 viewWrapper;
+    public final IObjectWrapper viewWrapper;
     
-    public ClickUrlAppender(ClickUrlSource signalSource, Uri clickUri, Callback32 viewWrapper) {
+    public ClickUrlAppender(ClickUrlSource signalSource, Uri clickUri, IObjectWrapper viewWrapper) {
         this.signalSource = signalSource;
         this.clickUri = clickUri;
         this.viewWrapper = viewWrapper;
@@ -26,7 +28,7 @@ public final class ClickUrlAppender implements Callable {
         Uri decoratedUri = clickUri;
         boolean spamSignalsEnabled;
         ClickUrlSource source;
-        Callback32 viewWrapper;
+        IObjectWrapper viewWrapper;
         try {
             spamSignalsEnabled = (Boolean) StoreHolder.INSTANCE.tertiaryStore.get(FlagKeys.SPAM_SIGNALS);
             source = signalSource;

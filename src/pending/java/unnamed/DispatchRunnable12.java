@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import android.content.Context;
 import android.graphics.Typeface;
 import android.graphics.drawable.AnimationDrawable;
@@ -211,7 +213,7 @@ public final class DispatchRunnable12 implements Runnable {
                              iStatsProvider = imageHolder.stats;
                          }
                          if (iStatsProvider != null) {
-                             Callback32 wrappedDrawable = null;
+                             IObjectWrapper wrappedDrawable = null;
                              try {
                                  wrappedDrawable = iStatsProvider.getStats();
                                  if (wrappedDrawable == null) {
@@ -225,7 +227,7 @@ public final class DispatchRunnable12 implements Runnable {
                              if (drawable2 != null) {
                                  ImageView imageView2 = new ImageView(context2);
                                  imageView2.setImageDrawable(drawable2);
-                                 Callback32 wrappedScaleType = nativeView.getNativeAd();
+                                 IObjectWrapper wrappedScaleType = nativeView.getNativeAd();
                                  if (wrappedScaleType != null) {
                                      BooleanFlag2 booleanFlag2 = FlagKeys.SCALE_TYPE_FLAG;
                                      if (((Boolean) store.tertiaryStore.get(booleanFlag2)).booleanValue()) {

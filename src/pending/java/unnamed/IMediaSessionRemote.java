@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import android.os.Bundle;
 import android.os.IInterface;
 import android.os.RemoteException;
@@ -34,7 +36,7 @@ public interface IMediaSessionRemote extends IInterface {
 
     SessionInfo getSessionInfo() throws RemoteException;
 
-    Callback32 getTrackInfo() throws RemoteException;
+    IObjectWrapper getTrackInfo() throws RemoteException;
 
     AdRequestConfig getToken() throws RemoteException;
 
@@ -84,7 +86,7 @@ public interface IMediaSessionRemote extends IInterface {
 
     void setToken(AdRequestConfig adRequestConfig) throws RemoteException;
 
-    void setTrackInfo(Callback32 callback32) throws RemoteException;
+    void setTrackInfo(IObjectWrapper callback32) throws RemoteException;
 
     void setVolumeListener(VolumeListener volumeListener) throws RemoteException;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.IInterface;
@@ -14,7 +16,7 @@ public interface IPlaybackCallback extends IInterface {
 
     boolean hasPendingCommand() throws RemoteException;
 
-    void onMetadataChanged(Callback32 metadata) throws RemoteException;
+    void onMetadataChanged(IObjectWrapper metadata) throws RemoteException;
 
     void onNext() throws RemoteException;
 

@@ -6,21 +6,21 @@ import com.google.android.gms.dynamic.IObjectWrapper;
 import android.os.RemoteException;
 
 public interface IRemoteService extends IInterface {
-    void endSession(Callback32 callback32) throws RemoteException;
+    void endSession(IObjectWrapper callback32) throws RemoteException;
 
-    Callback32 getToken(String str) throws RemoteException;
+    IObjectWrapper getToken(String str) throws RemoteException;
 
     void logEvent(IObjectWrapper objectHandle, int i) throws RemoteException;
 
-    void pauseSession(Callback32 callback32) throws RemoteException;
+    void pauseSession(IObjectWrapper callback32) throws RemoteException;
 
     void registerListener(IStatsProvider iStatsProvider) throws RemoteException;
 
-    void resumeSession(Callback32 callback32) throws RemoteException;
+    void resumeSession(IObjectWrapper callback32) throws RemoteException;
 
-    void startSession(Callback32 callback32, String str) throws RemoteException;
+    void startSession(IObjectWrapper callback32, String str) throws RemoteException;
 
-    void stopSession(Callback32 callback32) throws RemoteException;
+    void stopSession(IObjectWrapper callback32) throws RemoteException;
 
     void disconnect() throws RemoteException;
 }

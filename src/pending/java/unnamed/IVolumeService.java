@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import android.os.IInterface;
 import android.os.RemoteException;
 
@@ -11,6 +13,6 @@ public interface IVolumeService extends IInterface {
 	int getChannel() throws RemoteException;
 	boolean isPlaying() throws RemoteException;
 	boolean isMuted() throws RemoteException;
-	Callback32 getSession() throws RemoteException;
+	IObjectWrapper getSession() throws RemoteException;
 
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import android.content.Intent;
@@ -37,7 +39,7 @@ public final class IntentRequest extends AbstractSafeParcelable {
         this.category = str6;
         this.component = str7;
         this.intent = intent2;
-        this.listener = (PlaybackListener4) ObjectWrapper.unwrap(Callback32.Stub.asInterface(iBinder));
+        this.listener = (PlaybackListener4) ObjectWrapper.unwrap(IObjectWrapper.Stub.asInterface(iBinder));
         this.enabled = z;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
@@ -57,7 +59,7 @@ public abstract class InterscrollerAdStub extends RemoteStub implements Listener
                 ((DelegatingAdListener) ((BannerCallbackStub) this).callback.target).notifyFailed(0, message);
             }
         } else {
-            Callback32 wrapper = DispatchAdapter.readBinderInterface(data, data);
+            IObjectWrapper wrapper = DispatchAdapter.readBinderInterface(data, data);
             BannerCallbackStub stub = (BannerCallbackStub) this;
             View view = (View) WrapperUtils.unwrap(wrapper);
             stub.owner.adView = view;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
@@ -11,7 +13,7 @@ public final class MediationInterscrollerAdProxy extends RemoteProxy implements 
     }
 
     @Override
-    public final Callback32 getCallback() throws RemoteException {
+    public final IObjectWrapper getCallback() throws RemoteException {
         return UtilityAdapter.readInterface(this.transactForResult(
 
             this.newRequest(), 1));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import android.os.Parcel;
 import android.os.RemoteException;
 import android.view.View;
@@ -25,7 +27,7 @@ public abstract class NativeAdViewHolderStub extends RemoteStub {
 				break;
 			}
 			case 3: {
-				Callback32 readBinderInterface = DispatchAdapter.readBinderInterface(data, data);
+				IObjectWrapper readBinderInterface = DispatchAdapter.readBinderInterface(data, data);
 				adViewHolderNonagonDelegate = (NativeAdViewHolderDelegate) this;
 				synchronized (adViewHolderNonagonDelegate) {
 					if (adViewHolderNonagonDelegate.nativeAd != null) {
@@ -43,7 +45,7 @@ public abstract class NativeAdViewHolderStub extends RemoteStub {
 				break;
 			}
 			case 1: {
-				Callback32 readBinderInterface = DispatchAdapter.readBinderInterface(data, data);
+				IObjectWrapper readBinderInterface = DispatchAdapter.readBinderInterface(data, data);
 				adViewHolderNonagonDelegate = (NativeAdViewHolderDelegate) this;
 				synchronized (adViewHolderNonagonDelegate) {
 					Object unwrappedAd = WrappedObjects.unwrap(readBinderInterface);

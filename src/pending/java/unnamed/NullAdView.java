@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import android.os.Bundle;
 
 public final class NullAdView extends AdManagerBase {
@@ -25,7 +27,7 @@ public final class NullAdView extends AdManagerBase {
     }
 
     @Override // unnamed.AdManagerBase
-    public final Callback32 G1() {
+    public final IObjectWrapper G1() {
         return null;
     }
 
@@ -152,7 +154,7 @@ public final class NullAdView extends AdManagerBase {
     }
 
     @Override // unnamed.AdManagerBase
-    public final void p3(Callback32 callback32) {
+    public final void p3(IObjectWrapper callback32) {
     }
 
     @Override // unnamed.AdManagerBase

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import android.content.Intent;
 import android.os.IBinder;
 import android.os.Parcel;
@@ -23,7 +25,7 @@ public final class OfflineUtilsProxy2 extends RemoteProxy implements IPermission
     }
 
     @Override // unnamed.IPermissionCallback
-    public final void onPermissionsResult(String[] strArr, int[] iArr, Callback32 callback32) throws RemoteException {
+    public final void onPermissionsResult(String[] strArr, int[] iArr, IObjectWrapper callback32) throws RemoteException {
         Parcel newRequest = newRequest();
         newRequest.writeStringArray(strArr);
         newRequest.writeIntArray(iArr);
@@ -32,14 +34,14 @@ public final class OfflineUtilsProxy2 extends RemoteProxy implements IPermission
     }
 
     @Override // unnamed.IPermissionCallback
-    public final void registerCallback(Callback32 callback32) throws RemoteException {
+    public final void registerCallback(IObjectWrapper callback32) throws RemoteException {
         Parcel newRequest = newRequest();
         ParcelUtil.writeStrongInterface(newRequest, callback32);
         transactVoid(newRequest, 4);
     }
 
     @Override // unnamed.IPermissionCallback
-    public final void requestPermissions(Callback32 callback32, TripleStringParcelable tripleStringParcelable) throws RemoteException {
+    public final void requestPermissions(IObjectWrapper callback32, TripleStringParcelable tripleStringParcelable) throws RemoteException {
         Parcel newRequest = newRequest();
         ParcelUtil.writeStrongInterface(newRequest, callback32);
         ParcelUtil.writeParcelable(newRequest, tripleStringParcelable);

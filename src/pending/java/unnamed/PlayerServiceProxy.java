@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
@@ -18,7 +20,7 @@ public final class PlayerServiceProxy extends BaseProxy implements RemotePlayerS
     }
 
     @Override
-    public final Callback32 getSession()
+    public final IObjectWrapper getSession()
             throws RemoteException {
         return UtilityAdapter.readInterface(transactForResult(obtainParcel(), 1));
     }
@@ -40,7 +42,7 @@ public final class PlayerServiceProxy extends BaseProxy implements RemotePlayerS
     }
 
     @Override
-    public final Callback32 getState()
+    public final IObjectWrapper getState()
             throws RemoteException {
         return UtilityAdapter.readInterface(transactForResult(obtainParcel(), 7));
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.RemoteException;
@@ -95,7 +97,7 @@ public final class PublisherNativeAd extends NativeAd {
     }
 
     @Override // com.google.android.gms.ads.nativead.NativeAd
-    public final Callback32 d() {
+    public final IObjectWrapper d() {
         try {
             return this.delegate.getWrappedMediaView();
         } catch (RemoteException e) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import android.os.Bundle;
 import android.os.IInterface;
 import android.os.RemoteException;
@@ -15,7 +17,7 @@ public interface RemoteAdApi extends IInterface {
 
     String getCallToAction() throws RemoteException;
 
-    Callback32 getCallToActionView() throws RemoteException;
+    IObjectWrapper getCallToActionView() throws RemoteException;
 
     float getCurrentTime() throws RemoteException;
 
@@ -31,7 +33,7 @@ public interface RemoteAdApi extends IInterface {
 
     ImageContent getMediaView() throws RemoteException;
 
-    Callback32 getMediaViewAction() throws RemoteException;
+    IObjectWrapper getMediaViewAction() throws RemoteException;
 
     MediaContent getMediator() throws RemoteException;
 
@@ -39,11 +41,11 @@ public interface RemoteAdApi extends IInterface {
 
     double getPrice() throws RemoteException;
 
-    Callback32 getPresenterView() throws RemoteException;
+    IObjectWrapper getPresenterView() throws RemoteException;
 
     String getTitle() throws RemoteException;
 
-    void handleClick(Callback32 view) throws RemoteException;
+    void handleClick(IObjectWrapper view) throws RemoteException;
 
     boolean hasVideoContent() throws RemoteException;
 
@@ -51,7 +53,7 @@ public interface RemoteAdApi extends IInterface {
 
     void recordImpression() throws RemoteException;
 
-    void updateClickHandling(Callback32 view, Callback32 clickableViews, Callback32 nonClickableViews) throws RemoteException;
+    void updateClickHandling(IObjectWrapper view, IObjectWrapper clickableViews, IObjectWrapper nonClickableViews) throws RemoteException;
 
-    void updateMuteThisAdReason(Callback32 view) throws RemoteException;
+    void updateMuteThisAdReason(IObjectWrapper view) throws RemoteException;
 }

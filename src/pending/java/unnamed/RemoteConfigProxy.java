@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import android.os.IBinder;
 import android.os.RemoteException;
 
@@ -8,7 +10,7 @@ public final class RemoteConfigProxy extends RemoteProxy {
         super(iBinder, str, i);
     }
 
-    public final Callback32 getConfig() throws RemoteException {
+    public final IObjectWrapper getConfig() throws RemoteException {
         return UtilityAdapter.readCallback(transactForResult(newRequest(), 20));
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import android.os.IBinder;
 import android.os.RemoteException;
 
@@ -10,7 +12,7 @@ public final class RemoteInfoProxy extends BinderProxy implements RemoteInterfac
     }
 
     @Override
-    public final Callback32 getInfo() throws RemoteException {
+    public final IObjectWrapper getInfo() throws RemoteException {
         return CallbackReader.readCallback(transactAndReadReply(obtainData(), 2));
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
@@ -19,7 +21,7 @@ public final class RemoteServiceProxy2 extends RemoteProxy implements RemoteServ
     }
 
     @Override
-    public final void request(Callback32 callback, RemoteListener listener) throws RemoteException {
+    public final void request(IObjectWrapper callback, RemoteListener listener) throws RemoteException {
         Parcel parcel = newRequest();
         // The write order, callback then listener, has to match the order the service reads them.
         ParcelUtil.write(parcel, callback);

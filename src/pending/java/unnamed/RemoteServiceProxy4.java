@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
@@ -11,10 +13,10 @@ public final class RemoteServiceProxy4 extends RemoteProxyBase implements Remote
     }
 
     @Override
-    public final Callback32 getInterface() throws RemoteException {
+    public final IObjectWrapper getInterface() throws RemoteException {
         Parcel c = obtainData();
         Parcel r = transactAndRead(c, 5);
-        Callback32 result = UtilityAdapter.toCallback(r);
+        IObjectWrapper result = UtilityAdapter.toCallback(r);
         return result;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import android.content.Intent;
 import android.os.Parcel;
 import android.os.RemoteException;
@@ -26,7 +28,7 @@ public abstract class RemoteServiceStub2 extends RemoteStub implements IPermissi
                 break;
             }
             case 2: {
-                Callback32 respond = Callback32.Stub.asInterface(request.readStrongBinder());
+                IObjectWrapper respond = IObjectWrapper.Stub.asInterface(request.readStrongBinder());
                 String resourceId = request.readString();
                 String reason = request.readString();
                 ParcelUtil.checkNoLeftover(request);
@@ -34,7 +36,7 @@ public abstract class RemoteServiceStub2 extends RemoteStub implements IPermissi
                 break;
             }
             case 6: {
-                Callback32 respond = Callback32.Stub.asInterface(request.readStrongBinder());
+                IObjectWrapper respond = IObjectWrapper.Stub.asInterface(request.readStrongBinder());
                 TripleStringParcelable send = (TripleStringParcelable) ParcelUtil.readParcelable(request, TripleStringParcelable.CREATOR);
                 ParcelUtil.checkNoLeftover(request);
                 ((PermissionServiceImpl) this).requestPermissions(respond, send);
@@ -43,12 +45,12 @@ public abstract class RemoteServiceStub2 extends RemoteStub implements IPermissi
             case 5: {
                 String[] permissions = request.createStringArray();
                 int [] grantResults = request.createIntArray();
-                Callback32 result = DispatchAdapter.readBinderInterface(request, request);
+                IObjectWrapper result = DispatchAdapter.readBinderInterface(request, request);
                 ((PermissionServiceImpl) this).onPermissionsResult(permissions, grantResults, result);
                 break;
             }
             case 4: {
-                Callback32 callback = DispatchAdapter.readBinderInterface(request, request);
+                IObjectWrapper callback = DispatchAdapter.readBinderInterface(request, request);
                 ((PermissionServiceImpl) this).registerCallback(callback);
                 break;
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
@@ -10,21 +12,21 @@ public final class RemoteStubProxy extends RemoteProxy implements AdEventListene
     }
 
     @Override // unnamed.AdEventListener
-    public final void onAdClicked(Callback32 ad) throws RemoteException {
+    public final void onAdClicked(IObjectWrapper ad) throws RemoteException {
         Parcel newRequest = newRequest();
         ParcelUtil.writeInterface(newRequest, ad);
         transactVoid(newRequest, 13);
     }
 
     @Override // unnamed.AdEventListener
-    public final void onAdCompleted(Callback32 ad) throws RemoteException {
+    public final void onAdCompleted(IObjectWrapper ad) throws RemoteException {
         Parcel newRequest = newRequest();
         ParcelUtil.writeInterface(newRequest, ad);
         transactVoid(newRequest, 1);
     }
 
     @Override // unnamed.AdEventListener
-    public final void onAdFailed(Callback32 ad, int i) throws RemoteException {
+    public final void onAdFailed(IObjectWrapper ad, int i) throws RemoteException {
         Parcel newRequest = newRequest();
         ParcelUtil.writeInterface(newRequest, ad);
         newRequest.writeInt(i);
@@ -32,28 +34,28 @@ public final class RemoteStubProxy extends RemoteProxy implements AdEventListene
     }
 
     @Override // unnamed.AdEventListener
-    public final void onAdImpression(Callback32 ad) throws RemoteException {
+    public final void onAdImpression(IObjectWrapper ad) throws RemoteException {
         Parcel newRequest = newRequest();
         ParcelUtil.writeInterface(newRequest, ad);
         transactVoid(newRequest, 4);
     }
 
     @Override // unnamed.AdEventListener
-    public final void onAdLeftApp(Callback32 ad) throws RemoteException {
+    public final void onAdLeftApp(IObjectWrapper ad) throws RemoteException {
         Parcel newRequest = newRequest();
         ParcelUtil.writeInterface(newRequest, ad);
         transactVoid(newRequest, 3);
     }
 
     @Override // unnamed.AdEventListener
-    public final void onAdOpened(Callback32 ad) throws RemoteException {
+    public final void onAdOpened(IObjectWrapper ad) throws RemoteException {
         Parcel newRequest = newRequest();
         ParcelUtil.writeInterface(newRequest, ad);
         transactVoid(newRequest, 5);
     }
 
     @Override // unnamed.AdEventListener
-    public final void onAdRequested(Callback32 ad, AdRequest request) throws RemoteException {
+    public final void onAdRequested(IObjectWrapper ad, AdRequest request) throws RemoteException {
         Parcel newRequest = newRequest();
         ParcelUtil.writeInterface(newRequest, ad);
         ParcelUtil.writeParcelable(newRequest, request);
@@ -61,21 +63,21 @@ public final class RemoteStubProxy extends RemoteProxy implements AdEventListene
     }
 
     @Override // unnamed.AdEventListener
-    public final void onAdRewarded(Callback32 ad) throws RemoteException {
+    public final void onAdRewarded(IObjectWrapper ad) throws RemoteException {
         Parcel newRequest = newRequest();
         ParcelUtil.writeInterface(newRequest, ad);
         transactVoid(newRequest, 6);
     }
 
     @Override // unnamed.AdEventListener
-    public final void onAdSkipped(Callback32 ad) throws RemoteException {
+    public final void onAdSkipped(IObjectWrapper ad) throws RemoteException {
         Parcel newRequest = newRequest();
         ParcelUtil.writeInterface(newRequest, ad);
         transactVoid(newRequest, 8);
     }
 
     @Override // unnamed.AdEventListener
-    public final void onAdStarted(Callback32 ad) throws RemoteException {
+    public final void onAdStarted(IObjectWrapper ad) throws RemoteException {
         Parcel newRequest = newRequest();
         ParcelUtil.writeInterface(newRequest, ad);
         transactVoid(newRequest, 11);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
@@ -10,7 +12,7 @@ public final class RewardedAdBinder extends RemoteProxy implements AdServiceBind
    }
 
    @Override
-   public final void setListener(Callback32 listener) throws RemoteException {
+   public final void setListener(IObjectWrapper listener) throws RemoteException {
       Parcel data = this.newRequest();
       ParcelUtil.writeStrongInterface(data, listener);
       this.transactVoid(data, 5);

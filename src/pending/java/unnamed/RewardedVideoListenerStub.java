@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import android.os.Parcel;
 import android.os.RemoteException;
 
@@ -12,8 +14,8 @@ public abstract class RewardedVideoListenerStub extends RemoteStub implements Re
    public final boolean handleTransaction(int code, Parcel data, Parcel reply) throws RemoteException {
       if (code == 1) {
          String name = data.readString();
-         Callback32 callback = Callback32.Stub.asInterface(data.readStrongBinder());
-         Callback32 secondCallback = DispatchAdapter.readBinderInterface(data, data);
+         IObjectWrapper callback = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
+         IObjectWrapper secondCallback = DispatchAdapter.readBinderInterface(data, data);
          ((RewardedVideoImpl) this).onEvent(name, callback, secondCallback);
          reply.writeNoException();
          return true;

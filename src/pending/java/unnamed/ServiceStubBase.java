@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import android.os.Parcel;
 import android.os.RemoteException;
 
@@ -9,7 +11,7 @@ public abstract class ServiceStubBase extends RemoteStub implements Callback {
     public final boolean handleTransaction(int i, Parcel parcel, Parcel parcel2) throws RemoteException {
         switch (i) {
             case 2:
-                Callback32.instance.asInterface(parcel.readStrongBinder());
+                IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
                 parcel.readString();
                 ParcelUtil.checkEndOfData(parcel);
                 break;
@@ -32,7 +34,7 @@ public abstract class ServiceStubBase extends RemoteStub implements Callback {
                 ParcelUtil.checkEndOfData(parcel);
                 break;
             case 8:
-                Callback32.instance.asInterface(parcel.readStrongBinder());
+                IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
                 parcel.readString();
                 parcel.readString();
                 ParcelUtil.checkEndOfData(parcel);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
@@ -14,7 +16,7 @@ public final class SignalGeneratorProxy extends RemoteProxy implements SignalGen
     }
 
     @Override // unnamed.SignalGenerator
-    public final void generateSignals(Callback32 iObjectWrapper, SignalRequest signalGenerationRequest, SignalCallback iSignalGenerationCallback) throws RemoteException {
+    public final void generateSignals(IObjectWrapper iObjectWrapper, SignalRequest signalGenerationRequest, SignalCallback iSignalGenerationCallback) throws RemoteException {
         // Arguments are written in the order the remote side reads them, then sent as transaction
         // 1.
         Parcel newRequest = newRequest();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -37,7 +39,7 @@ public final class SignalsCallable implements Callable {
                 ArrayList arrayList;
                 UrlSignalsService service = (UrlSignalsService) first;
                 List list = (List) second;
-                Callback32 callback32 = (Callback32) third;
+                IObjectWrapper callback32 = (IObjectWrapper) third;
                 SignalsGenerator generator = service.signalsHolder.generator;
                 if (generator != null) {
                     str = generator.getViewSignals(service.appContext, (View) i63.V0(callback32), null);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import android.os.RemoteException;
 
 import java.util.Collections;
@@ -48,7 +50,7 @@ public final class StubAdsService extends AdSettingsManagerStub {
    }
 
    @Override
-   public final void registerNativeAd(Callback32 callback, String adUnitId) throws RemoteException {
+   public final void registerNativeAd(IObjectWrapper callback, String adUnitId) throws RemoteException {
    }
 
    @Override
@@ -61,7 +63,7 @@ public final class StubAdsService extends AdSettingsManagerStub {
    }
 
    @Override
-   public final void loadNativeAd(Callback32 callback, String url) throws RemoteException {
+   public final void loadNativeAd(IObjectWrapper callback, String url) throws RemoteException {
    }
 
    @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Parcel;
@@ -60,7 +62,7 @@ public abstract class TransactionHandler extends RemoteStub {
                 final String key = data.readString();
                 final String value = data.readString();
                 // Here the callback is read after key and value; case 15 reads it before them.
-                final Callback32 callback = DispatchAdapter.readBinderInterface(data, data);
+                final IObjectWrapper callback = DispatchAdapter.readBinderInterface(data, data);
                 final BinderHost host = (BinderHost) this;
                 // A null callback submits a null view instead of unwrapping.
                 final Object view = (callback != null)
@@ -238,7 +240,7 @@ public abstract class TransactionHandler extends RemoteStub {
             }
             case 15: {
                 // The callback binder comes first in this parcel, before key and value.
-                final Callback32 callback = Callback32.Stub.asInterface(data.readStrongBinder());
+                final IObjectWrapper callback = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
                 final String key = data.readString();
                 final String value = data.readString();
                 ParcelUtil.checkEnd(data);

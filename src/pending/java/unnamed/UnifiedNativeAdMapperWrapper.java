@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -30,7 +32,7 @@ public final class UnifiedNativeAdMapperWrapper extends StubAdapter {
     }
 
     @Override
-    public final void untrackView(Callback32 callback32) {
+    public final void untrackView(IObjectWrapper callback32) {
         View view = (View) ObjectWrapper.unwrap(callback32);
         this.delegate.getClass();
     }
@@ -73,7 +75,7 @@ public final class UnifiedNativeAdMapperWrapper extends StubAdapter {
     }
 
     @Override
-    public final Callback32 getMediaViewContent() {
+    public final IObjectWrapper getMediaViewContent() {
         this.delegate.getClass();
         return null;
     }
@@ -88,7 +90,7 @@ public final class UnifiedNativeAdMapperWrapper extends StubAdapter {
     }
 
     @Override
-    public final Callback32 getAdChoicesView() {
+    public final IObjectWrapper getAdChoicesView() {
         this.delegate.getClass();
         return null;
     }
@@ -99,7 +101,7 @@ public final class UnifiedNativeAdMapperWrapper extends StubAdapter {
     }
 
     @Override
-    public final Callback32 getNativeAdObject() {
+    public final IObjectWrapper getNativeAdObject() {
         Object obj = this.delegate.nativeAdObject;
         if (obj == null) {
             return null;
@@ -118,7 +120,7 @@ public final class UnifiedNativeAdMapperWrapper extends StubAdapter {
     }
 
     @Override
-    public final void handleClick(Callback32 callback32) {
+    public final void handleClick(IObjectWrapper callback32) {
         View view = (View) ObjectWrapper.unwrap(callback32);
         this.delegate.getClass();
     }
@@ -157,7 +159,7 @@ public final class UnifiedNativeAdMapperWrapper extends StubAdapter {
     }
 
     @Override
-    public final void trackViews(final Callback32 wrapper, Callback32 map, Callback32 other) {
+    public final void trackViews(final IObjectWrapper wrapper, IObjectWrapper map, IObjectWrapper other) {
         HashMap hashMap = (HashMap) ObjectWrapper.unwrap(map);
         HashMap hashMap2 = (HashMap) ObjectWrapper.unwrap(other);
         final View view = (View) ObjectWrapper.unwrap(wrapper);
