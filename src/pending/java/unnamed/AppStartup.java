@@ -21,7 +21,7 @@ public final class AppStartup extends PremiumManager.LicenseState {
       long period = CoroutineIntrinsics.hoursToMillis(2);
       LicenseCheckTask task = new LicenseCheckTask();
       scheduler.getClass();
-      scheduler.schedule3(new RepeatingTask(true, task, scheduler), initialDelay, period);
+      scheduler.schedule3(new ScheduledRunnable(true, task, scheduler), initialDelay, period);
       String account = LicenseStore.settings.account.get();
       String token = LicenseStore.settings.token.get();
       LicenseSuccessHandler onSuccess = new LicenseSuccessHandler(1);
