@@ -76,7 +76,7 @@ public final class DispatchTask2 implements Action {
                                         TmdbMetadata.ResolvedMetadata resolved = TmdbMetadata.searchBestMatch(apiToken, req.index, req.path, req.isPartial);
                                         missingRequests.put(req.key, resolved);
                                     } catch (Exception e) {
-                                        Lazy2 lazy2 = Log2.mainHandler;
+                                        LazyValue2 lazy2 = Log2.mainHandler;
                                         break;
                                     }
                                 }
@@ -110,7 +110,7 @@ public final class DispatchTask2 implements Action {
                                 }
                             }
                         }
-                        Lazy2 lazy3 = Log2.mainHandler;
+                        LazyValue2 lazy3 = Log2.mainHandler;
                         ThreadSafeCache<String, MediaFolder> folders3 = ImageUrlBuilder.httpGet;
                         EndpointConfig updated = ImageUrlBuilder.findConfig(config.kind);
                         if (updated != null && fetchedCount > 0) {
@@ -269,7 +269,7 @@ public final class DispatchTask2 implements Action {
                     ArrayList items = (ArrayList) extra;
                     Activity activity = owner.activity;
                     ResultHolder testResult = new ResultHolder(activity);
-                    Lazy2 lazy = Log2.mainHandler;
+                    LazyValue2 lazy = Log2.mainHandler;
                     Log2.runInBackground(new ChannelSourceTask(items, testResult, owner, 2));
                     return UnitObject.instance;
                 }
@@ -300,7 +300,7 @@ public final class DispatchTask2 implements Action {
                         int newCount = futureProviderCounts.get(entry.id, 0);
                         int addition = newCount - oldCount;
                         if (oldCount != newCount) {
-                            Lazy2 lazy = Log2.mainHandler;
+                            LazyValue2 lazy = Log2.mainHandler;
                             long delay = Integer.valueOf(-1).longValue();
                             ValueRunnable runnable = new ValueRunnable(callback, oldCount, addition, entry);
                             if (delay <= 0) {
@@ -370,7 +370,7 @@ public final class DispatchTask2 implements Action {
                     Analytics.companion.getClass();
                     String name = ChannelListManager.resolve(Analytics.channels, (Channel) channel, false, 0L, 6).displayName();
 
-                    Lazy2 lazy = Log2.mainHandler;
+                    LazyValue2 lazy = Log2.mainHandler;
                     long delay = Integer.valueOf(-1).longValue();
                     PlaylistResultTask task = new PlaylistResultTask(callback, channel, name);
                     if (delay <= 0) {
@@ -386,7 +386,7 @@ public final class DispatchTask2 implements Action {
                     try {
                         CastContext.c(activity).b().b(true);
                     } catch (Exception e) {
-                        Lazy2 lazy = Log2.mainHandler;
+                        LazyValue2 lazy = Log2.mainHandler;
                         Log2.logError(e, null);
                     }
                     WeakReference<CastManager.Host> hostRef = CastManager.hostRef;
@@ -408,7 +408,7 @@ public final class DispatchTask2 implements Action {
                     Activity activity = (Activity) extra;
                     Uri tgUrl = Uri.parse("https://t.me/".concat(username));
 
-                    Lazy2 lazy = NetworkUtils.lazyInstance;
+                    LazyValue2 lazy = NetworkUtils.lazyInstance;
                     if (AppConfig.current().isTv) {
                         String url = tgUrl.toString();
                         QrCodeDialog qrDialog = new QrCodeDialog(null, url, false);

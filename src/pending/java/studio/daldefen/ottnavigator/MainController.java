@@ -1,0 +1,4 @@
+package studio.daldefen.ottnavigator;
+
+public class MainController extends unnamed.BaseFragment {
+}

@@ -1,0 +1,4 @@
+package studio.daldefen.ottnavigator;
+
+public class PlayerActivity extends unnamed.BaseActivity {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A function of one argument (the listener callbacks and lambdas that take one value).
+ */
+public interface Callback1<P, R> extends zy1<P, R> {
+}

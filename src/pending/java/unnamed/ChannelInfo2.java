@@ -1,0 +1,4 @@
+package unnamed;
+
+public class ChannelInfo2 extends android.app.Activity {
+}
