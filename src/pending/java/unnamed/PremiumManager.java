@@ -34,6 +34,8 @@ public final class PremiumManager {
     }
 
     public final LicenseState licenseState;
+    /** Where the licence came from, read once from the licence state when first asked. */
+    public final LazyValue2<ZiFiSavedState> sourceLazy;
     public boolean premiumActive;
     public boolean trialChecked;
     /** The premium state as the settings read it. */
@@ -41,6 +43,12 @@ public final class PremiumManager {
 
     public PremiumManager(LicenseState licenseState) {
         this.licenseState = licenseState;
+        this.sourceLazy = new LazyValue2<>(new Action<ZiFiSavedState>() {
+            @Override
+            public ZiFiSavedState invoke() {
+                return licenseState.getLicenseSource();
+            }
+        });
     }
 
     public final boolean isEnabled() {

@@ -3,21 +3,31 @@ package unnamed;
 import android.app.Dialog;
 import android.os.Handler;
 
+import studio.daldefen.ottnavigator.MainActivity;
+import studio.daldefen.ottnavigator.MainController;
+
 /**
  * One refresh tick; it keeps rescheduling owner.refreshTask while the dialog shows and that field
  * stays non-null. As an Action, it refreshes a playback browser on a channel and selects it.
+ * Made for a settings context, it calls T0 on the current MainController (a missing player is
+ * skipped and errors are logged); made for a sports screen, it refreshes once without
+ * rescheduling, skipped once the fragment is detached or viewless.
  */
 public final class RefreshTask implements Runnable, Action {
     public final QrCodeDialog owner;
     public final Channel session;
     public final boolean forceRefresh;
     public final PlaybackFragment browser;
+    public final ActivityContext context;
+    public final SportsScreen screen;
 
     public RefreshTask(QrCodeDialog owner) {
         this.owner = owner;
         this.session = null;
         this.forceRefresh = false;
         this.browser = null;
+        this.context = null;
+        this.screen = null;
     }
 
     public RefreshTask(Channel session, boolean forceRefresh, PlaybackFragment browser) {
@@ -25,10 +35,54 @@ public final class RefreshTask implements Runnable, Action {
         this.session = session;
         this.forceRefresh = forceRefresh;
         this.browser = browser;
+        this.context = null;
+        this.screen = null;
+    }
+
+    public RefreshTask(ActivityContext context) {
+        this.owner = null;
+        this.session = null;
+        this.forceRefresh = false;
+        this.browser = null;
+        this.context = context;
+        this.screen = null;
+    }
+
+    public RefreshTask(SportsScreen screen) {
+        this.owner = null;
+        this.session = null;
+        this.forceRefresh = false;
+        this.browser = null;
+        this.context = null;
+        this.screen = screen;
     }
 
     @Override
     public final void run() {
+        if (this.context != null) {
+            try {
+                // The cast expects a MainActivity; any other activity throws, and the exception is
+                // logged below.
+                MainController defaultPlayer = ((MainActivity) context.activity).getCurrentPlayer();
+                if (defaultPlayer != null) {
+                    defaultPlayer.T0();
+                }
+            } catch (Exception e) {
+                TaskUtils.logError(e, null);
+            }
+            return;
+        }
+        if (this.screen != null) {
+            var s = screen;
+            try {
+                if (s.isAdded() && s.rootView != null) {
+                    s.refreshSections();
+                }
+            } catch (Exception e) {
+                TaskUtils.logError(e, null);
+            }
+            return;
+        }
         QrCodeDialog owner = this.owner;
         Dialog dialog = owner.dialog;
         // After the dialog stops showing, the chain ends without calling onRefresh.

@@ -2,7 +2,14 @@ package unnamed;
 
 import java.io.IOException;
 
-public final class SettingsApplyTask extends ScheduledTask2 {
+import studio.daldefen.ottnavigator.BaseApplication;
+
+/**
+ * As a connection task, applies the peer's settings to the connection. Made without arguments,
+ * as a Runnable, it forces the premium manager's lazy source to be created; errors are logged,
+ * never thrown, and a missing manager is skipped.
+ */
+public final class SettingsApplyTask extends ScheduledTask2 implements Runnable {
     public final Connection.SettingsListener connectionSettings;
     public final Settings peerSettings;
 
@@ -11,6 +18,25 @@ public final class SettingsApplyTask extends ScheduledTask2 {
         super(str, true);
         this.connectionSettings = connectionSettings;
         this.peerSettings = peerSettings;
+    }
+
+    public SettingsApplyTask() {
+        super("SettingsApplyTask", true);
+        this.connectionSettings = null;
+        this.peerSettings = null;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            var baseApplication = BaseApplication.instance;
+            var manager = (baseApplication != null ? baseApplication : null).manager;
+            if (manager != null) {
+                manager.sourceLazy.getValue();
+            }
+        } catch (Exception e) {
+            TaskUtils.logError(e, null);
+        }
     }
 
     @Override
