@@ -1,9 +1,8 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function2;
 
 /**
  * A function of two arguments (Kotlin's Function2 under the name the files use).
  */
-public interface BiAction<P1, P2, R> extends Function2<P1, P2, R> {
+public interface BiAction<P1, P2, R> extends nz1<P1, P2, R> {
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class IntSettingAction extends zz1 implements zy1 {
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class IntSettingAction extends FunctionReferenceImpl implements zy1 {
    public IntSettingAction(int arity, Object receiver, Class owner, String name, String signature, int flags) {
       super(arity, receiver, owner, name, signature, flags);
    }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ReflectiveFunction extends zz1 implements zy1 {
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class ReflectiveFunction extends FunctionReferenceImpl implements zy1 {
     @Override
     public final Object invoke(Object obj) {
         // this.b must be an ActivityNavigator, and obj must be a VodItem.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 import android.content.Context;
 
 import studio.daldefen.ottnavigator.BaseApplication;
@@ -780,7 +782,7 @@ public final class VodRecommender implements RecommendationProvider {
      * Adapts the filter to the one-argument function loadSlots takes, answering with
      * ResultFilter.matches.
      */
-    private static class AllowsRef extends zz1 implements zy1 {
+    private static class AllowsRef extends FunctionReferenceImpl implements zy1 {
         public AllowsRef(int i, Object receiver, Class cls, String str, String str2, int i2) {
             super(i, receiver, cls, str, str2, i2);
         }
