@@ -1,6 +1,5 @@
 package unnamed;
 
-
 /**
  * A function of two arguments (Kotlin's Function2 under the name the files use).
  */
