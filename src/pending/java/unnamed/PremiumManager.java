@@ -33,6 +33,14 @@ public final class PremiumManager {
         }
     }
 
+    /** The premium account's login and password as stored with the licence. */
+    public static final class Account {
+        public final LicenseStore.Field login = new LicenseStore.Field("login");
+        public final LicenseStore.Field password = new LicenseStore.Field("password");
+    }
+
+    public static final Account account = new Account();
+
     public final LicenseState licenseState;
     /** Where the licence came from, read once from the licence state when first asked. */
     public final LazyValue2<ZiFiSavedState> sourceLazy;
