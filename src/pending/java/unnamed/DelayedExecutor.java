@@ -5,10 +5,11 @@ import android.os.HandlerThread;
 
 /**
  * A service of the app that does its timed work on the shared background thread. The app calls
- * onStart when it comes to the foreground and onStop when it leaves; the service posts its delayed
- * and repeated tasks through this class.
+ * onStart when it comes to the foreground and onStop when it leaves (services override them);
+ * the service posts its delayed and repeated tasks through this class. A plain instance is the
+ * app's scheduler.
  */
-public abstract class DelayedExecutor implements LifecycleDispatcher.LifecycleListener {
+public class DelayedExecutor implements LifecycleDispatcher.LifecycleListener {
     private static Handler backgroundHandler;
 
     public final Handler handler = background();
@@ -21,12 +22,6 @@ public abstract class DelayedExecutor implements LifecycleDispatcher.LifecycleLi
         }
         return backgroundHandler;
     }
-
-    @Override
-    public abstract void onStart();
-
-    @Override
-    public abstract void onStop();
 
     /** Runs task once after delay ms; an earlier, still waiting post of the same task is dropped. */
     public final void postDelayed(long delay, Runnable task) {

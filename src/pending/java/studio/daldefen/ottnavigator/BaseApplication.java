@@ -12,6 +12,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import unnamed.OptionSheet;
 import unnamed.ActionRunner4;
+import unnamed.Analytics;
 import unnamed.ActivityTracker;
 import unnamed.PremiumManager;
 
@@ -90,7 +91,9 @@ public abstract class BaseApplication extends Application {
         super.onCreate();
         publish(this);
         this.manager = new PremiumManager(new unnamed.AppStartup());
+        Analytics.start();
         new ActionRunner4(15, this).invoke();
+        this.manager.start();
     }
 
     static void publish(BaseApplication app) {

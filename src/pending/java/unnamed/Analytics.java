@@ -1,0 +1,91 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * The app's services, made once: the scheduler, the channel repository, the TV guide, the
+ * settings, the providers and the channel lists (each under the names that the callers read),
+ * and the ways to run a task on the main thread or in the background.
+ */
+public final class Analytics {
+    public static final Analytics INSTANCE = new Analytics();
+    public static final Analytics instance = INSTANCE;
+    public static final Analytics companion = INSTANCE;
+    public static final Analytics Companion = INSTANCE;
+
+    public static final DelayedExecutor scheduler = new DelayedExecutor();
+    public static final ChannelRepository channelRepository = new ChannelRepository();
+    public static final ChannelRepository repository = channelRepository;
+    public static final TeleguideManager teleguide = new TeleguideManager();
+    public static final TeleguideManager teleguideManager = teleguide;
+    public static final TeleguideManager manager = teleguide;
+    public static final SettingsApplier settings = new SettingsApplier();
+    public static final SettingsApplier settingsApplier = settings;
+    public static final ProviderRegistry providers = new ProviderRegistry();
+    public static final ChannelListManager channelManager = new ChannelListManager();
+    public static final ChannelListManager channelList = channelManager;
+    public static final ChannelListManager channelListManager = channelManager;
+    public static final ChannelListManager listManager = channelManager;
+
+    private static final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private static boolean started;
+
+    private Analytics() {
+    }
+
+    /** Hands the services to the lifecycle, so that they start and stop with the app; once. */
+    public static synchronized void start() {
+        if (started) {
+            return;
+        }
+        started = true;
+        LifecycleDispatcher.register(settings);
+        LifecycleDispatcher.register(channelRepository);
+        LifecycleDispatcher.register(teleguide);
+    }
+
+    /** Runs the task on the main thread (at once when called there). */
+    public static void dispatch(Analytics analytics, final xy1 task) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            task.invoke();
+            return;
+        }
+        post(analytics, task);
+    }
+
+    /** Runs the task on the main thread, after what is already queued there. */
+    public static void post(Analytics analytics, final xy1 task) {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    task.invoke();
+                } catch (Exception e) {
+                    TaskUtils.logError(e, null);
+                }
+            }
+        });
+    }
+
+    /** Runs the task in the background. */
+    public static void execute(Analytics analytics, xy1 task) {
+        TaskUtils.schedule2(task);
+    }
+
+    public static void runAsync(Analytics analytics, xy1 task) {
+        TaskUtils.schedule2(task);
+    }
+
+    public static void launch(Analytics analytics, xy1 task) {
+        TaskUtils.schedule2(task);
+    }
+
+    public static void submit(Analytics analytics, xy1 task) {
+        TaskUtils.schedule2(task);
+    }
+
+    public static void report(Exception e) {
+        TaskUtils.logError(e, null);
+    }
+}
