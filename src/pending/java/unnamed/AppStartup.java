@@ -17,7 +17,7 @@ public final class AppStartup extends PremiumManager.LicenseState {
    public final void reset() {
       Analytics.INSTANCE.getClass();
       DelayedExecutor scheduler = Analytics.scheduler;
-      long initialDelay = CoroutineIntrinsics.minutesToMillis(MathUtils.randomIn(new AttrValueRange(60, 120, 1), Dispatchers.Default));
+      long initialDelay = CoroutineIntrinsics.minutesToMillis(60 + new java.util.Random().nextInt(61));
       long period = CoroutineIntrinsics.hoursToMillis(2);
       LicenseCheckTask task = new LicenseCheckTask();
       scheduler.getClass();
