@@ -128,18 +128,18 @@ public abstract class BaseProvider {
         return item;
     }
 
-    public boolean handleAction(TaskContext2 context, VodLoader.LoadContext loadContext) throws IOException, InterruptedException, XMLStreamException, XmlPullParserException {
+    public boolean handleAction(TaskContext2 context, ActivityNavigator.LoadContext loadContext) throws IOException, InterruptedException, XMLStreamException, XmlPullParserException {
         return false;
     }
 
-    public List<VodItem> fetchItems(VodItem parent, VodLoader.LoadContext loadContext) throws IOException, InterruptedException, XMLStreamException, JSONException, XmlPullParserException {
+    public List<VodItem> fetchItems(VodItem parent, ActivityNavigator.LoadContext loadContext) throws IOException, InterruptedException, XMLStreamException, JSONException, XmlPullParserException {
         return Collections.emptyList();
     }
 
     /**
      * By default the whole list from fetchItems goes to the sink in one call.
      */
-    public void fetchItemsTo(VodItem parent, VodLoader.LoadContext loadContext, ItemSink sink) throws IOException, InterruptedException, XMLStreamException, JSONException, XmlPullParserException {
+    public void fetchItemsTo(VodItem parent, ActivityNavigator.LoadContext loadContext, ItemSink sink) throws IOException, InterruptedException, XMLStreamException, JSONException, XmlPullParserException {
         sink.accept(this.fetchItems(parent, loadContext));
     }
 

@@ -172,12 +172,12 @@ public final class NfoLibraryTask extends BaseTask2 {
     }
 
     @Override
-    public final List<VodItem> getItems(LoadService.LoadContext ctx) {
+    public final List<VodItem> getItems(ActivityNavigator.LoadContext ctx) {
         return Collections.emptyList();
     }
 
     @Override
-    public final boolean load(TaskContext2 sw, LoadService.LoadContext ctx) throws IOException, InterruptedException, JSONException {
+    public final boolean load(TaskContext2 sw, ActivityNavigator.LoadContext ctx) throws IOException, InterruptedException, JSONException {
         Context context = BaseApplication.context;
         MetadataCache cache = MetadataCache.Store.load(context.getFilesDir(), source.kind);
 

@@ -122,7 +122,7 @@ public class PlaylistSource extends BaseProvider {
     }
 
     @Override
-    public List<VodItem> loadMediaLibrary(VodItem parent, LibraryLoader.LoadContext context)
+    public List<VodItem> loadMediaLibrary(VodItem parent, ActivityNavigator.LoadContext context)
             throws IOException, XMLStreamException, XmlPullParserException {
         List empty = EmptyCollection.INSTANCE;
         // The media library is built only when needsRefresh is set or an earlier empty channel
@@ -791,7 +791,7 @@ public class PlaylistSource extends BaseProvider {
     }
 
     @Override
-    public boolean handleAction(EntrySink sink, LibraryLoader.LoadContext context) throws IOException, XMLStreamException, XmlPullParserException {
+    public boolean handleAction(EntrySink sink, ActivityNavigator.LoadContext context) throws IOException, XMLStreamException, XmlPullParserException {
         // A true lazyFlag ends the action with false before anything is read.
         if (((Boolean)lazyFlag.getValue()) == true) {
             return false;
@@ -1053,7 +1053,7 @@ public class PlaylistSource extends BaseProvider {
                 }
             }
 
-            public static List loadFor(VodItem container, VodLoader.LoadContext ctx, Integer format) throws IOException, XMLStreamException, XmlPullParserException {
+            public static List loadFor(VodItem container, ActivityNavigator.LoadContext ctx, Integer format) throws IOException, XMLStreamException, XmlPullParserException {
                 String url = ctx.url;
                 List res = EmptyItemList.INSTANCE;
                 String detectUrl;
@@ -1138,16 +1138,16 @@ public class PlaylistSource extends BaseProvider {
         }
 
         @Override
-        public boolean load(EntrySink writer, VodLoader.LoadContext params) throws IOException, XMLStreamException, XmlPullParserException {
+        public boolean load(EntrySink writer, ActivityNavigator.LoadContext params) throws IOException, XMLStreamException, XmlPullParserException {
             return loadEntries(writer, params);
         }
 
         @Override
-        public List<VodItem> listItems(VodLoader.LoadContext params) {
+        public List<VodItem> listItems(ActivityNavigator.LoadContext params) {
             return loadChildren(params);
         }
 
-        public boolean loadEntries(EntrySink writer, VodLoader.LoadContext params) throws IOException, XMLStreamException, XmlPullParserException {
+        public boolean loadEntries(EntrySink writer, ActivityNavigator.LoadContext params) throws IOException, XMLStreamException, XmlPullParserException {
             Holder<String> root = new Holder<String>();
             EntryConsumer sink2;
             if (this.withRoot) {
@@ -1226,7 +1226,7 @@ public class PlaylistSource extends BaseProvider {
         /**
          * Builds and returns the list of top-level items for this source (optionally wrapped into a root group).
          */
-        public ArrayList<VodItem> loadChildren(VodLoader.LoadContext params) {
+        public ArrayList<VodItem> loadChildren(ActivityNavigator.LoadContext params) {
             ArrayList<VodItem> children = new ArrayList();
 
             try {

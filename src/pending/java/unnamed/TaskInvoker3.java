@@ -85,7 +85,7 @@ public final class TaskInvoker3 implements Action {
                 break;
             default:
                 VodApiClient vodApiClient = (VodApiClient) third;
-                VodLoader.LoadContext loadContext = (VodLoader.LoadContext) first;
+                ActivityNavigator.LoadContext loadContext = (ActivityNavigator.LoadContext) first;
                 JsonReader jsonReader = (JsonReader) fourth;
                 Action1 itemCallback = (Action1) second;
                 VodApiClient.StreamInfo streamInfo = new VodApiClient.StreamInfo();

@@ -56,7 +56,7 @@ public final class TokenSource extends PlaylistSource {
     }
 
     @Override
-    public List<VodItem> fetchItems(VodItem item, VodLoader.LoadContext loadContext) throws IOException {
+    public List<VodItem> fetchItems(VodItem item, ActivityNavigator.LoadContext loadContext) throws IOException {
         PlaylistBuilder playlistBuilder = new PlaylistBuilder(
                 this.settings == null ? null : this.settings,
                 loadContext,
@@ -85,7 +85,7 @@ public final class TokenSource extends PlaylistSource {
     }
 
     @Override
-    public boolean handleAction(TaskContext2 taskContext, VodLoader.LoadContext loadContext) throws IOException {
+    public boolean handleAction(TaskContext2 taskContext, ActivityNavigator.LoadContext loadContext) throws IOException {
         PlaylistBuilder playlistBuilder = new PlaylistBuilder(
                 this.settings == null ? null : this.settings,
                 loadContext,

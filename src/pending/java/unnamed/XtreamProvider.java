@@ -425,7 +425,7 @@ public final class XtreamProvider extends BaseProvider {
      * list.
      */
     @Override
-    public final List<VodItem> fetchItems(final VodItem vodItem, final Loaders.LoadContext i) throws IOException, InterruptedException, XMLStreamException, JSONException, XmlPullParserException {
+    public final List<VodItem> fetchItems(final VodItem vodItem, final ActivityNavigator.LoadContext i) throws IOException, InterruptedException, XMLStreamException, JSONException, XmlPullParserException {
         final PlaylistSource delegate = this.state.delegate;
         if (delegate != null) {
             return delegate.fetchItems(vodItem, i);
@@ -848,7 +848,7 @@ public final class XtreamProvider extends BaseProvider {
     }
 
     @Override
-    public final boolean handleAction(final EntrySink mo, final Loaders.LoadContext i) throws IOException, InterruptedException, XMLStreamException, XmlPullParserException {
+    public final boolean handleAction(final EntrySink mo, final ActivityNavigator.LoadContext i) throws IOException, InterruptedException, XMLStreamException, XmlPullParserException {
         final PlaylistSource delegate = this.state.delegate;
         if (delegate != null) {
             return delegate.handleAction(mo, i);
