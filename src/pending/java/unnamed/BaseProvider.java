@@ -128,7 +128,7 @@ public abstract class BaseProvider {
         return item;
     }
 
-    public boolean handleAction(TaskContext2 context, ActivityNavigator.LoadContext loadContext) throws IOException, InterruptedException, XMLStreamException, XmlPullParserException {
+    public boolean handleAction(ValueStore context, ActivityNavigator.LoadContext loadContext) throws IOException, InterruptedException, XMLStreamException, XmlPullParserException {
         return false;
     }
 

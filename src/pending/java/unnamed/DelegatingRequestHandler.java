@@ -83,7 +83,7 @@ public final class DelegatingRequestHandler extends BaseProvider {
     }
 
     @Override
-    public final boolean handleAction(TaskContext2 context, ActivityNavigator.LoadContext loadContext) throws IOException, InterruptedException, XMLStreamException, XmlPullParserException {
+    public final boolean handleAction(ValueStore context, ActivityNavigator.LoadContext loadContext) throws IOException, InterruptedException, XMLStreamException, XmlPullParserException {
         return delegate().handleAction(context, loadContext);
     }
 

@@ -59,7 +59,7 @@ public final class GroupItem extends BaseTask2 {
     }
 
     @Override
-    public boolean accept(EntrySink entrySink, ActivityNavigator.LoadContext requestContext) throws IOException, InterruptedException, XMLStreamException, XmlPullParserException {
+    public boolean accept(ValueStore entrySink, ActivityNavigator.LoadContext requestContext) throws IOException, InterruptedException, XMLStreamException, XmlPullParserException {
         BaseProvider handler = config.handler;
         return handler.handleAction(entrySink, requestContext);
     }

@@ -165,7 +165,7 @@ public final class MediaFileHelper {
         ((ArrayList) pair2.second).add(new SourceRecord(fileEntry, vodItem, resolutionTag2));
     }
 
-    public static final GroupRef getOrCreateGroup(TaskContext2 taskContext2, HashMap<String, GroupRef> map, GroupRef groupRef, String title) {
+    public static final GroupRef getOrCreateGroup(ValueStore taskContext2, HashMap<String, GroupRef> map, GroupRef groupRef, String title) {
         GroupRef groupRef2 = map.get(title);
         if (groupRef2 == null) {
             String parentKey = groupRef.groupKey;
@@ -178,7 +178,7 @@ public final class MediaFileHelper {
         return groupRef2;
     }
 
-    public static final GroupRef getRootGroup(Holder<GroupRef> holder, TaskContext2 taskContext2, Holder<GroupRef> holder2, MediaFileHelper mediaFileHelper) {
+    public static final GroupRef getRootGroup(Holder<GroupRef> holder, ValueStore taskContext2, Holder<GroupRef> holder2, MediaFileHelper mediaFileHelper) {
         GroupRef groupRef = (GroupRef) holder.value;
         if (groupRef == null) {
             String parentKey = getTitleGroup(holder2, taskContext2, mediaFileHelper).groupKey;
@@ -194,7 +194,7 @@ public final class MediaFileHelper {
         return groupRef;
     }
 
-    public static final GroupRef getTitleGroup(Holder<GroupRef> holder, TaskContext2 taskContext2, MediaFileHelper mediaFileHelper) {
+    public static final GroupRef getTitleGroup(Holder<GroupRef> holder, ValueStore taskContext2, MediaFileHelper mediaFileHelper) {
         GroupRef groupRef = (GroupRef) holder.value;
         if (groupRef == null) {
             VodItem group = new VodItem(null, ContentGroup.Group);

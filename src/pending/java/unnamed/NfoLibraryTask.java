@@ -177,7 +177,7 @@ public final class NfoLibraryTask extends BaseTask2 {
     }
 
     @Override
-    public final boolean load(TaskContext2 sw, ActivityNavigator.LoadContext ctx) throws IOException, InterruptedException, JSONException {
+    public final boolean load(ValueStore sw, ActivityNavigator.LoadContext ctx) throws IOException, InterruptedException, JSONException {
         Context context = BaseApplication.context;
         MetadataCache cache = MetadataCache.Store.load(context.getFilesDir(), source.kind);
 

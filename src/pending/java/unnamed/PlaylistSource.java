@@ -791,7 +791,7 @@ public class PlaylistSource extends BaseProvider {
     }
 
     @Override
-    public boolean handleAction(EntrySink sink, ActivityNavigator.LoadContext context) throws IOException, XMLStreamException, XmlPullParserException {
+    public boolean handleAction(ValueStore sink, ActivityNavigator.LoadContext context) throws IOException, XMLStreamException, XmlPullParserException {
         // A true lazyFlag ends the action with false before anything is read.
         if (((Boolean)lazyFlag.getValue()) == true) {
             return false;
@@ -878,7 +878,7 @@ public class PlaylistSource extends BaseProvider {
 
     /**
      * Represents a media source backed by a playlist URL (M3U/OTV/XML/JSON),
-     * detecting the playlist format and normalizing it into the VOD [EntrySink] model.
+     * detecting the playlist format and normalizing it into the VOD [ValueStore] model.
      */
     public static final class Library extends BaseVodItem {
 
@@ -938,7 +938,7 @@ public class PlaylistSource extends BaseProvider {
          * Creates the root group at most once per Holder. Later calls return the id already stored
          * in root.value.
          */
-        public static String resolveRoot(Library source, Holder<String> root, EntrySink writer) {
+        public static String resolveRoot(Library source, Holder<String> root, ValueStore writer) {
             String rootStr = root.value;
             if (rootStr == null) {
                 VodItem group = new VodItem(null, ContentGroup.Group);
@@ -1138,7 +1138,7 @@ public class PlaylistSource extends BaseProvider {
         }
 
         @Override
-        public boolean load(EntrySink writer, ActivityNavigator.LoadContext params) throws IOException, XMLStreamException, XmlPullParserException {
+        public boolean load(ValueStore writer, ActivityNavigator.LoadContext params) throws IOException, XMLStreamException, XmlPullParserException {
             return loadEntries(writer, params);
         }
 
@@ -1147,9 +1147,9 @@ public class PlaylistSource extends BaseProvider {
             return loadChildren(params);
         }
 
-        public boolean loadEntries(EntrySink writer, ActivityNavigator.LoadContext params) throws IOException, XMLStreamException, XmlPullParserException {
+        public boolean loadEntries(ValueStore writer, ActivityNavigator.LoadContext params) throws IOException, XMLStreamException, XmlPullParserException {
             Holder<String> root = new Holder<String>();
-            EntryConsumer sink2;
+            ValueStore sink2;
             if (this.withRoot) {
                 // Only the OTV path writes through this root-aware sink. The JSON, XML and M3U paths
                 // call resolveRoot directly.

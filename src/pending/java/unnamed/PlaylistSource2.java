@@ -39,7 +39,7 @@ public final class PlaylistSource2 extends PlaylistSource {
     }
 
     @Override
-    public final boolean handleAction(TaskContext2 taskContext, ActivityNavigator.LoadContext loadContext) throws IOException, XMLStreamException, XmlPullParserException {
+    public final boolean handleAction(ValueStore taskContext, ActivityNavigator.LoadContext loadContext) throws IOException, XMLStreamException, XmlPullParserException {
         CopyOnWriteArrayList<Pair2<String, Integer>> pairs = PlaylistSource.Library.typeCache;
         String url = buildRequestUrl();
         return new PlaylistSource.Library(url, 1, null, 12, null).loadEntries(taskContext, loadContext);

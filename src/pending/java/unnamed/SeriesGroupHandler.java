@@ -8,14 +8,14 @@ import java.util.PriorityQueue;
 
 public final class SeriesGroupHandler implements Function1 {
 
-    public final TaskContext2 loader;
+    public final ValueStore loader;
     public final AttrValueRange range;
     public final XtreamProvider.RecentShows collector;
     public final Holder state;
     public final List groups;
     public final HashMap groupIds;
 
-    public SeriesGroupHandler(XtreamProvider provider, TaskContext2 loader, AttrValueRange range, XtreamProvider.RecentShows collector, Holder state, List groups, HashMap groupIds) {
+    public SeriesGroupHandler(XtreamProvider provider, ValueStore loader, AttrValueRange range, XtreamProvider.RecentShows collector, Holder state, List groups, HashMap groupIds) {
         this.loader = loader;
         this.range = range;
         this.collector = collector;
@@ -29,7 +29,7 @@ public final class SeriesGroupHandler implements Function1 {
         VodApiClient.SeriesInfo seriesInfo = (VodApiClient.SeriesInfo) obj;
         Holder state = this.state;
         String parentId = (String) state.value;
-        TaskContext2 loader = this.loader;
+        ValueStore loader = this.loader;
         HashMap map = groupIds;
         if (parentId == null) {
             // create the root series group and one subgroup per category

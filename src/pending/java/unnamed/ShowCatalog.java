@@ -95,7 +95,7 @@ public final class ShowCatalog {
      * Returns false without authorized credentials. When the load fails, the error is logged and
      * false is returned only if the counter is still ≤ 0; otherwise the exception propagates.
      */
-    public final boolean download(TaskContext2 taskContext) {
+    public final boolean download(ValueStore taskContext) {
         Credentials creds = getCredentials();
         if (creds == null || !creds.authorized) return false;
 

@@ -85,7 +85,7 @@ public final class TokenSource extends PlaylistSource {
     }
 
     @Override
-    public boolean handleAction(TaskContext2 taskContext, ActivityNavigator.LoadContext loadContext) throws IOException {
+    public boolean handleAction(ValueStore taskContext, ActivityNavigator.LoadContext loadContext) throws IOException {
         PlaylistBuilder playlistBuilder = new PlaylistBuilder(
                 this.settings == null ? null : this.settings,
                 loadContext,

@@ -169,7 +169,7 @@ public final class TrackerEndpointSource extends PlaylistSource {
    }
 
    @Override
-   public final boolean handleAction(TaskContext2 task, LoadContext context) throws IOException {
+   public final boolean handleAction(ValueStore task, LoadContext context) throws IOException {
       new PlaylistBuilder(this.settings, context, task, 8).load(this.createRequest(), null);
       return true;
    }

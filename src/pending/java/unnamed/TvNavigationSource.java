@@ -292,7 +292,7 @@ public final class TvNavigationSource extends PlaylistSource {
     }
 
     @Override
-    public final boolean handleAction(TaskContext2 taskCtx, ActivityNavigator.LoadContext loadCtx) {
+    public final boolean handleAction(ValueStore taskCtx, ActivityNavigator.LoadContext loadCtx) {
         // Never downloads in tvMode. The linkResolver call is skipped entirely there.
         return !this.tvMode && this.linkResolver.download(taskCtx);
     }

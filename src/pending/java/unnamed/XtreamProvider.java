@@ -675,7 +675,7 @@ public final class XtreamProvider extends BaseProvider {
      * Adds the group only when items are pending. The group goes under the parent id s, and the
      * items go under the new group's id.
      */
-    public static void addRecentGroup(final EntrySink sink, final String s, final RecentShows recentShows) {
+    public static void addRecentGroup(final ValueStore sink, final String s, final RecentShows recentShows) {
         final List sorted = CollectionUtils.sortedWith(recentShows.pending, new ListComparator(3));
         if (!sorted.isEmpty()) {
             final VodItem vodItem = new VodItem(null, ContentGroup.Group);
@@ -848,7 +848,7 @@ public final class XtreamProvider extends BaseProvider {
     }
 
     @Override
-    public final boolean handleAction(final EntrySink mo, final ActivityNavigator.LoadContext i) throws IOException, InterruptedException, XMLStreamException, XmlPullParserException {
+    public final boolean handleAction(final ValueStore mo, final ActivityNavigator.LoadContext i) throws IOException, InterruptedException, XMLStreamException, XmlPullParserException {
         final PlaylistSource delegate = this.state.delegate;
         if (delegate != null) {
             return delegate.handleAction(mo, i);
