@@ -520,11 +520,11 @@ public class PlaylistSource extends BaseProvider {
     public String getTitle(Channel channel) {
         PlaybackTracker.record(channel, null, null, 6);
         String template = channel.logo;
-        CatchupPlaceholder.PlaybackContext ctx = new CatchupPlaceholder.PlaybackContext((settings != null? settings : null), 0, 0, 14);
+        CatchupPlaceholder.PlaceholderContext ctx = new CatchupPlaceholder.PlaceholderContext((settings != null? settings : null), 0, 0, 14);
         if (template == null) {
             return null;
         }
-        return CatchupPlaceholder.INSTANCE.replacePlaceholders(template, ctx);
+        return CatchupPlaceholder.Companion.replacePlaceholders(template, ctx);
     }
 
     /**
@@ -566,11 +566,11 @@ public class PlaylistSource extends BaseProvider {
             return null;
         }
         int seconds = (int) (timestamp / 1000L);
-        CatchupPlaceholder.PlaybackContext ctx = new CatchupPlaceholder.PlaybackContext(
+        CatchupPlaceholder.PlaceholderContext ctx = new CatchupPlaceholder.PlaceholderContext(
                 settings != null? settings : null,
                 seconds,
                 seconds, 8);
-        return CatchupPlaceholder.INSTANCE.replacePlaceholders(catchupAttr, ctx);
+        return CatchupPlaceholder.Companion.replacePlaceholders(catchupAttr, ctx);
     }
 
     @Override
@@ -607,7 +607,7 @@ public class PlaylistSource extends BaseProvider {
         // The start is startOffset plus the media source offset. The end is timing.end converted
         // from milliseconds to seconds.
         int startTimestamp = (int) (startOffset + mediaSource.getOffset());
-        CatchupPlaceholder.PlaybackContext ctx = new CatchupPlaceholder.PlaybackContext(settings!=null? settings: null,
+        CatchupPlaceholder.PlaceholderContext ctx = new CatchupPlaceholder.PlaceholderContext(settings!=null? settings: null,
                 startTimestamp, (int) (mediaSource.timing.end / 1000L), deeplink);
         CatchupType activeCatchup = (resolvedType != null)? resolvedType: CatchupType.Default;
         if (resolvedType == CatchupType.Append) {
@@ -621,7 +621,7 @@ public class PlaylistSource extends BaseProvider {
         }
         String finalUrl = null;
         if (sourceUrl != null) {
-            finalUrl = CatchupPlaceholder.INSTANCE.replacePlaceholders(sourceUrl, ctx);
+            finalUrl = CatchupPlaceholder.Companion.replacePlaceholders(sourceUrl, ctx);
         }
 
         if (finalUrl == null) return null;
@@ -634,7 +634,7 @@ public class PlaylistSource extends BaseProvider {
             finalUrl = activeCatchup.apply(finalUrl, catchupCtx);
         }
         if (finalUrl == null) return null;
-        return CatchupPlaceholder.INSTANCE.replacePlaceholders(finalUrl, ctx);
+        return CatchupPlaceholder.Companion.replacePlaceholders(finalUrl, ctx);
     }
 
     @Override
