@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -12,7 +14,7 @@ import java.util.Map;
  * set once any entry passes the catchup test. groupCache is shared across calls, so each group key
  * maps to a single Category.
  */
-public final class ChannelMapper implements TwoArgFunction {
+public final class ChannelMapper implements Function2 {
 
     public final PlaylistSource config;
     public final FlagHolder flags;

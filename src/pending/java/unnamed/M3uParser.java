@@ -52,9 +52,8 @@ public final class M3uParser {
     }
 
     public final void parseInto(ValueStore valueStore, String str) throws IOException {
-        new DefaultClientCookie();
         // Attributes from '#' lines pile up here until a named stream line uses them.
-        EnumMap attributes = new EnumMap(DefaultClientCookie.Attribute.class);
+        EnumMap attributes = new EnumMap(M3uEntry.Attr.class);
         EntryNormalizer sink = (EntryNormalizer) this.cache.invoke();
         Holder holder = new Holder();
         // This holds the default group key. The group is created only the first time an entry
@@ -79,7 +78,7 @@ public final class M3uParser {
             // Blank lines are skipped and leave the pending attributes as they are.
             if (!StringUtils.isBlank(line)) {
                 if (line.charAt(0) == '#') {
-                    DefaultClientCookie.parseAttributes(line, attributes);
+                    M3uEntry.parseTags(line, attributes);
                 } else {
                     Iterable<String> prefixes = (Iterable) XspfPlaylistParser.STREAM_PREFIXES;
                     // With no stream prefixes, no line can be an entry. The line is skipped and
@@ -91,7 +90,7 @@ public final class M3uParser {
                     // attributes carry over to the next stream line.
                     for (String prefix : prefixes) {
                         if (StringMatchUtils.startsWith(line, prefix, false)) {
-                            DefaultClientCookie.Attribute nameKey = DefaultClientCookie.Attribute.NAME;
+                            M3uEntry.Attr nameKey = M3uEntry.Attr.NAME;
                             CharSequence sequence = (CharSequence) attributes.get(nameKey);
                             // A stream line with a missing or blank name adds nothing and does not
                             // clear the attributes.
@@ -99,8 +98,8 @@ public final class M3uParser {
                                 int isGroup;
                                 // An entry is a group when either content-type or type equals
                                 // "playlist".
-                                if ("playlist".equals(attributes.get(DefaultClientCookie.Attribute.CONTENT_TYPE))
-                                        || "playlist".equals(attributes.get(DefaultClientCookie.Attribute.TYPE))) {
+                                if ("playlist".equals(attributes.get(M3uEntry.Attr.CONTENT_TYPE))
+                                        || "playlist".equals(attributes.get(M3uEntry.Attr.TYPE))) {
                                     isGroup = 1;
                                 } else {
                                     isGroup = 0;
@@ -108,7 +107,7 @@ public final class M3uParser {
                                 VodItem vodItem = new VodItem(null, isGroup != 0 ? ContentGroup.Group : ContentGroup.Show);
                                 vodItem.setTitle(StringUtils.trim((String) attributes.get(nameKey)).toString());
                                 sink.normalize(vodItem.info, 0);
-                                String logo = AppUtils.toUrlOrNull((String) attributes.get(DefaultClientCookie.Attribute.TVG_LOGO));
+                                String logo = AppUtils.toUrlOrNull((String) attributes.get(M3uEntry.Attr.TVG_LOGO));
                                 if (logo != null) {
                                     vodItem.info.posterUrl = logo;
                                 }
@@ -122,7 +121,7 @@ public final class M3uParser {
                                 } else {
                                     // A show keeps its stream line in subtitle.
                                     vodItem.subtitle = StringUtils.trim(line).toString();
-                                    String season = (String) attributes.get(DefaultClientCookie.Attribute.TVG_SEASON);
+                                    String season = (String) attributes.get(M3uEntry.Attr.TVG_SEASON);
                                     if (season != null) {
                                         // A season or episode that is not a number is ignored, and
                                         // the number keeps its default.
@@ -132,7 +131,7 @@ public final class M3uParser {
                                             vodItem.info.seasonNumber = intValue;
                                         }
                                     }
-                                    String episode = (String) attributes.get(DefaultClientCookie.Attribute.TVG_EPISODE);
+                                    String episode = (String) attributes.get(M3uEntry.Attr.TVG_EPISODE);
                                     if (episode != null) {
                                         Number number = NumberParser.toIntOrNull(10, episode);
                                         if (number != null) {
@@ -141,7 +140,7 @@ public final class M3uParser {
                                         }
                                     }
                                     // Every attribute that has a key is copied onto the item.
-                                    for (DefaultClientCookie.Attribute attribute : (Iterable<DefaultClientCookie.Attribute>) DefaultClientCookie.Attribute.ENTRIES) {
+                                    for (M3uEntry.Attr attribute : (Iterable<M3uEntry.Attr>) M3uEntry.Attr.ENTRIES) {
                                         if (attribute.key != null) {
                                             String value = (String) attributes.get(attribute);
                                             if (value != null) {
@@ -151,15 +150,15 @@ public final class M3uParser {
                                     }
                                     // The tmdb value goes into iconUrl and the imdb value into
                                     // coverUrl, both unchanged.
-                                    String tmdb = (String) attributes.get(DefaultClientCookie.Attribute.TVG_TMDB);
+                                    String tmdb = (String) attributes.get(M3uEntry.Attr.TVG_TMDB);
                                     if (tmdb != null) {
                                         vodItem.info.iconUrl = tmdb;
                                     }
-                                    String imdb = (String) attributes.get(DefaultClientCookie.Attribute.TVG_IMDB);
+                                    String imdb = (String) attributes.get(M3uEntry.Attr.TVG_IMDB);
                                     if (imdb != null) {
                                         vodItem.info.coverUrl = imdb;
                                     }
-                                    String groupTitle = (String) attributes.get(DefaultClientCookie.Attribute.GROUP_TITLE);
+                                    String groupTitle = (String) attributes.get(M3uEntry.Attr.GROUP_TITLE);
                                     String groupKey;
                                     // Entries without a group-title go into the default group.
                                     if (groupTitle == null) {
@@ -182,8 +181,8 @@ public final class M3uParser {
                                         }
                                         groupKey = (String) knownGroup;
                                     }
-                                    String series = (String) attributes.get(DefaultClientCookie.Attribute.TVG_SERIE);
-                                    String seriesTitle = (String) attributes.get(DefaultClientCookie.Attribute.SERIE_TITLE);
+                                    String series = (String) attributes.get(M3uEntry.Attr.TVG_SERIE);
+                                    String seriesTitle = (String) attributes.get(M3uEntry.Attr.SERIE_TITLE);
                                     ProgramEntry info = vodItem.info;
                                     // Only entries with no positive season, no positive episode
                                     // and no tvg-serie go straight into their group. All others

@@ -156,12 +156,12 @@ public final class MultiActionFunction implements Function1 {
                 final boolean hasCatchup;
                 // Catchup is on if "a:t" exists, or "a:d" is positive, or a type is known, or the
                 // days or time attribute is present. Once true, it stays true.
-                if (playlistSource.provider.attributes.get("a:t") == null) {
-                    if (CoroutineIntrinsics.toIntOrDefault(0, playlistSource.provider.attributes.get("a:d")) <= 0
+                if (playlistSource.settings.attributes.get("a:t") == null) {
+                    if (CoroutineIntrinsics.toIntOrDefault(0, playlistSource.settings.attributes.get("a:d")) <= 0
                             && playlistSource.catchupType == null
                             && !map.containsKey(TvgKeys.Attribute.CATCHUP_DAYS)
                             && !map.containsKey(TvgKeys.Attribute.CATCHUP_TIME)
-                            && !playlistSource.hasCatchup) {
+                            && !playlistSource.enabled) {
                         hasCatchup = false;
                     } else {
                         hasCatchup = true;
@@ -169,7 +169,7 @@ public final class MultiActionFunction implements Function1 {
                 } else {
                     hasCatchup = true;
                 }
-                playlistSource.hasCatchup = hasCatchup;
+                playlistSource.enabled = hasCatchup;
                 playlistSource.accumulateHours((String) map.get(TvgKeys.Attribute.CATCHUP_DAYS), (String) map.get(TvgKeys.Attribute.CATCHUP_TIME));
 
                 final String tvgUrl = (String) map.get(TvgKeys.Attribute.URL_TVG);
@@ -201,8 +201,8 @@ public final class MultiActionFunction implements Function1 {
                 } else {
                     list = null;
                 }
-                playlistSource.channelIds = list;
-                playlistSource.logo = CoroutineIntrinsics.nullIfBlank((String) map.get(TvgKeys.Attribute.URL_LOGO));
+                playlistSource.groupIds = list;
+                playlistSource.catchupTemplate = CoroutineIntrinsics.nullIfBlank((String) map.get(TvgKeys.Attribute.URL_LOGO));
                 playlistSource.catchupSource = (String) map.get(TvgKeys.Attribute.CATCHUP_SOURCE);
                 final String maxConn = (String) map.get(TvgKeys.Attribute.MAX_CONN);
                 // The value is parsed in base 10. A missing attribute sets null.
@@ -216,7 +216,7 @@ public final class MultiActionFunction implements Function1 {
                     playlistSource.label = s5;
                 }
                 // A provider with a fixed schedule ignores both refresh attributes.
-                if (!playlistSource.provider.hasFixedSchedule()) {
+                if (!playlistSource.settings.hasFixedSchedule()) {
                     final String s6 = (String) map.get(TvgKeys.Attribute.REFRESH);
                     if (s6 != null) {
                         final int refresh = CoroutineIntrinsics.toIntOrDefault(0, s6);
@@ -238,7 +238,7 @@ public final class MultiActionFunction implements Function1 {
                 // refreshAt is reset on every call. A time is kept only if it is later than now
                 // plus Log2.offsetMs, so a parse failure, which leaves 0, is never kept.
                 playlistSource.refreshAt = -1L;
-                if (!playlistSource.provider.hasFixedSchedule()) {
+                if (!playlistSource.settings.hasFixedSchedule()) {
                     final String s7 = (String) map.get(TvgKeys.Attribute.REFRESH_AT);
                     if (s7 != null) {
                         long time = 0L;
@@ -257,10 +257,10 @@ public final class MultiActionFunction implements Function1 {
                     }
                 }
                 final String vodLibrary = CoroutineIntrinsics.nullIfBlank((String) map.get(TvgKeys.Attribute.VOD_LIBRARY));
-                // hasVod is only ever set to true here, never cleared.
+                // needsRefresh is only ever set to true here, never cleared.
                 if (vodLibrary != null) {
-                    playlistSource.hasVod = true;
-                    playlistSource.vodLibrary = vodLibrary;
+                    playlistSource.needsRefresh = true;
+                    playlistSource.urlList = vodLibrary;
                 }
                 return UnitObject.INSTANCE;
             }

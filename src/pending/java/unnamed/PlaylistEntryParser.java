@@ -46,7 +46,7 @@ public final class PlaylistEntryParser implements Function1 {
         EnumMap attributes = this.$attributes;
         // Lines starting with '#' carry the attributes of the next entry.
         if (line.charAt(0) == '#') {
-            M3uParser.parseTags(line, attributes);
+            M3uEntry.parseTags(line, attributes);
         } else {
             boolean z = false;
             Iterable<String> iterable = (Iterable) PlaylistConstants.STREAM_PREFIXES;
@@ -63,7 +63,7 @@ public final class PlaylistEntryParser implements Function1 {
             if (!z) {
                 return UnitObject.INSTANCE;
             }
-            M3uParser.Attribute nameKey = M3uParser.Attribute.NAME;
+            M3uEntry.Attr nameKey = M3uEntry.Attr.NAME;
             CharSequence name = (CharSequence) attributes.get(nameKey);
             // Without a name the stream line is dropped but the attributes are not cleared.
             if (!(name == null || StringUtils.isBlank(name))) {
@@ -76,11 +76,11 @@ public final class PlaylistEntryParser implements Function1 {
                     pair2 = new Pair2(Boolean.TRUE, Boolean.FALSE);
                 } else if (StringUtils.contains(line, "/series/", false)) {
                     pair2 = new Pair2(Boolean.FALSE, Boolean.TRUE);
-                } else if (Objects2.areEqual(attributes.get(M3uParser.Attribute.TYPE), "movie")) {
+                } else if (Objects2.areEqual(attributes.get(M3uEntry.Attr.TYPE), "movie")) {
                     pair2 = new Pair2(Boolean.TRUE, Boolean.FALSE);
-                } else if (Objects2.areEqual(attributes.get(M3uParser.Attribute.TYPE), "series")) {
+                } else if (Objects2.areEqual(attributes.get(M3uEntry.Attr.TYPE), "series")) {
                     pair2 = new Pair2(Boolean.FALSE, Boolean.TRUE);
-                } else if (Objects2.areEqual(attributes.get(M3uParser.Attribute.TYPE), "series")) {
+                } else if (Objects2.areEqual(attributes.get(M3uEntry.Attr.TYPE), "series")) {
                     pair2 = new Pair2(Boolean.FALSE, Boolean.TRUE);
                 } else {
                     Iterable extensions = (Iterable) PlaylistConstants.VIDEO_EXTENSIONS;
@@ -110,9 +110,9 @@ public final class PlaylistEntryParser implements Function1 {
                     return UnitObject.INSTANCE;
                 }
                 // Any PARENT_CODE value marks the group and item as adult.
-                boolean z2 = attributes.get(M3uParser.Attribute.PARENT_CODE) != null;
-                String trimToNull = AppUtils.trimToNull((String) attributes.get(M3uParser.Attribute.GROUP_TITLE));
-                String logo = AppUtils.trimToNull((String) attributes.get(M3uParser.Attribute.TVG_LOGO));
+                boolean z2 = attributes.get(M3uEntry.Attr.PARENT_CODE) != null;
+                String trimToNull = AppUtils.trimToNull((String) attributes.get(M3uEntry.Attr.GROUP_TITLE));
+                String logo = AppUtils.trimToNull((String) attributes.get(M3uEntry.Attr.TVG_LOGO));
                 String title = StringUtils.trim((String) attributes.get(nameKey)).toString();
                 // Strip a three-character prefix followed by '|'.
                 if (StringUtils.containsChar(title, '|') && title.length() > 5 && title.charAt(3) == '|') {
@@ -170,14 +170,14 @@ public final class PlaylistEntryParser implements Function1 {
                 int season;
                 int episode;
                 if (booleanValue2) {
-                    String seasonText = (String) attributes.get(M3uParser.Attribute.TVG_SEASON);
+                    String seasonText = (String) attributes.get(M3uEntry.Attr.TVG_SEASON);
                     Number number;
                     if (seasonText != null && (number = NumberParsing.toIntOrNull(10, seasonText)) != null) {
                         season = number.intValue();
                     } else {
                         season = 0;
                     }
-                    String episodeText = (String) attributes.get(M3uParser.Attribute.TVG_EPISODE);
+                    String episodeText = (String) attributes.get(M3uEntry.Attr.TVG_EPISODE);
                     Number number1;
                     if (episodeText != null && (number1 = NumberParsing.toIntOrNull(10, episodeText)) != null) {
                         episode = number1.intValue();
@@ -210,8 +210,8 @@ public final class PlaylistEntryParser implements Function1 {
                             title = StringUtils.trim(StringMatchUtils.replace(title, word, "", false)).toString();
                         }
                     }
-                    String serieId = (String) attributes.get(M3uParser.Attribute.TVG_SERIE);
-                    M3uParser.Attribute serieTitleKey = M3uParser.Attribute.SERIE_TITLE;
+                    String serieId = (String) attributes.get(M3uEntry.Attr.TVG_SERIE);
+                    M3uEntry.Attr serieTitleKey = M3uEntry.Attr.SERIE_TITLE;
                     String serieTitle = (String) attributes.get(serieTitleKey);
                     // Without SERIE_TITLE, the cleaned episode title names the series.
                     if (serieTitle == null) {
@@ -266,7 +266,7 @@ public final class PlaylistEntryParser implements Function1 {
                     vodItem.adult = Boolean.TRUE;
                 }
                 // Every attribute that has a key is copied onto the item.
-                for (M3uParser.Attribute attribute : (Iterable<M3uParser.Attribute>) M3uParser.Attribute.entries) {
+                for (M3uEntry.Attr attribute : (Iterable<M3uEntry.Attr>) M3uEntry.Attr.entries) {
                     if (attribute.key != null) {
                         String value = (String) attributes.get(attribute);
                         if (value != null) {
@@ -274,11 +274,11 @@ public final class PlaylistEntryParser implements Function1 {
                         }
                     }
                 }
-                String tmdb = (String) attributes.get(M3uParser.Attribute.TVG_TMDB);
+                String tmdb = (String) attributes.get(M3uEntry.Attr.TVG_TMDB);
                 if (tmdb != null) {
                     vodItem.info.iconUrl = tmdb;
                 }
-                String imdb = (String) attributes.get(M3uParser.Attribute.TVG_IMDB);
+                String imdb = (String) attributes.get(M3uEntry.Attr.TVG_IMDB);
                 if (imdb != null) {
                     vodItem.info.coverUrl = imdb;
                 }

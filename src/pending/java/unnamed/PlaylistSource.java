@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import android.net.Uri;
 
 import java.io.BufferedInputStream;
@@ -155,8 +157,8 @@ public class PlaylistSource extends BaseProvider {
                             ListCollector collector = new ListCollector();
                             ErrorHolder mediaTypes = new ErrorHolder();
                             ErrorHolder contentInfo = new ErrorHolder();
-                            ChannelTextParser channelParser = new ChannelTextParser();
-                            EnumMap channelMap = new EnumMap(ChannelTextParser.Field.class);
+                            M3uParser channelParser = new M3uParser(reader);
+                            EnumMap channelMap = new EnumMap(M3uEntry.Attr.class);
                             Counter counter = new Counter(0);
                             ArrayList additionalData = new ArrayList();
                             HashMap fieldMap = new HashMap();
@@ -347,12 +349,15 @@ public class PlaylistSource extends BaseProvider {
 
             HashMap channelMap = new HashMap();
             ArrayList<Channel> channels = new ArrayList<Channel>();
-            BooleanRef dropped = new BooleanRef();
-            ErrorHolder groupHolder = new ErrorHolder();
-            BiAction channelConsumer = new ChannelMapper(this, dropped, groupHolder, channelMap, channels);
+            FlagHolder dropped = new FlagHolder();
+            Holder groupHolder = new Holder();
+            Function2 channelConsumer = new ChannelMapper(this, dropped, groupHolder, channelMap, channels);
             // The parsers below report channels only through resolver, which forwards them to
             // channelConsumer. That consumer fills channelMap and channels.
-            EpgRelationResolver resolver = new EpgRelationResolver(new MultiActionFunction(6, this), new ActionFunction(9, groupHolder), channelConsumer, getEpgSource());
+            EpgRelationResolver resolver = new EpgRelationResolver(new MultiActionFunction(6, this), groups -> {
+                groupHolder.value = groups;
+                return UnitObject.instance;
+            }, channelConsumer, getEpgSource());
             switch (parserType) {
                 case 1: new ChannelTextParser(reader, resolver);
                     break;
@@ -361,7 +366,7 @@ public class PlaylistSource extends BaseProvider {
                 case 3: new WebTvParser(reader, resolver);
                     break;
                 case 4: {
-                    EnumMap channelTextMap = new EnumMap(ChannelTextParser.Field.class);
+                    EnumMap channelTextMap = new EnumMap(M3uEntry.Attr.class);
                     String currentGroup = null;
                     String line;
                     while ((line = ChannelTextParser.Companion.getLine(reader)) != null) {
@@ -394,11 +399,11 @@ public class PlaylistSource extends BaseProvider {
                                         // would leak into this one.
                                         channelTextMap.clear();
                                         if (id != null) {
-                                            channelTextMap.put(ChannelTextParser.Field.CH_ID, id);
+                                            channelTextMap.put(M3uEntry.Attr.CH_ID, id);
                                         }
-                                        channelTextMap.put(ChannelTextParser.Field.NAME, title);
+                                        channelTextMap.put(M3uEntry.Attr.NAME, title);
                                         if (currentGroup != null) {
-                                            channelTextMap.put(ChannelTextParser.Field.GROUP_TITLE, currentGroup);
+                                            channelTextMap.put(M3uEntry.Attr.GROUP_TITLE, currentGroup);
                                         }
                                         channelConsumer.invoke(channelTextMap, CollectionUtils.last(parts));
                                     }
@@ -409,7 +414,7 @@ public class PlaylistSource extends BaseProvider {
                     break;
                 }
                 case 6: {
-                    EnumMap serviceMap = new EnumMap<>(ChannelTextParser.Field.class);
+                    EnumMap serviceMap = new EnumMap<>(M3uEntry.Attr.class);
                     String line;
                     while ((line = ChannelTextParser.Companion.getLine(reader)) != null) {
                         if ((line.length() != 0) && StringExt.startsWithIgnoreCase(line, "#SERVICE ", true)) {
@@ -428,7 +433,7 @@ public class PlaylistSource extends BaseProvider {
                                 }
                                 if (validEntry) {
                                     serviceMap.clear();
-                                    serviceMap.put(ChannelTextParser.Field.NAME, id);
+                                    serviceMap.put(M3uEntry.Attr.NAME, id);
                                     channelConsumer.invoke(serviceMap, title);
                                 }
                             }
@@ -688,7 +693,7 @@ public class PlaylistSource extends BaseProvider {
      * series path, TYPE, or a known video file extension. Such an entry also sets needsRefresh.
      * With urlList set, or with no logo, the result is always true.
      */
-    public boolean shouldSkip(Channel channel, Map<ChannelTextParser.Field, String> map) {
+    public boolean shouldSkip(Channel channel, Map<M3uEntry.Attr, String> map) {
         String logo = channel.logo;
         if (logo != null) {
             if (urlList != null) {
@@ -697,9 +702,9 @@ public class PlaylistSource extends BaseProvider {
             boolean vodCategory = TextUtils2.contains(logo, "/movie/", false)
                     || TextUtils2.contains(logo, "/movies/", false)
                     || TextUtils2.contains(logo, "/series/", false)
-                    || Objects2.equal(map.get(ChannelTextParser.Field.TYPE), "movie")
-                    || Objects2.equal(map.get(ChannelTextParser.Field.TYPE), "series")
-                    || Objects2.equal(map.get(ChannelTextParser.Field.TYPE), "series");
+                    || Objects2.equal(map.get(M3uEntry.Attr.TYPE), "movie")
+                    || Objects2.equal(map.get(M3uEntry.Attr.TYPE), "series")
+                    || Objects2.equal(map.get(M3uEntry.Attr.TYPE), "series");
             if (!vodCategory) {
                 Iterable vodExtensions = (Iterable) MediaFormats.VIDEO_EXTENSIONS;
                 String exStr = EncodedStringPool.getString(3);
@@ -835,8 +840,8 @@ public class PlaylistSource extends BaseProvider {
                             } else {
                                 ErrorHolder mediaTypes = new ErrorHolder();
                                 ErrorHolder contentInfo = new ErrorHolder();
-                                ChannelTextParser channelParser = new ChannelTextParser();
-                                EnumMap channelMap = new EnumMap(ChannelTextParser.Field.class);
+                                M3uParser channelParser = new M3uParser(bufferedReader);
+                                EnumMap channelMap = new EnumMap(M3uEntry.Attr.class);
                                 Counter counter = new Counter(0);
                                 ArrayList additionalData = new ArrayList();
                                 HashMap fieldMap = new HashMap();

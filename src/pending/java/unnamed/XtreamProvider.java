@@ -720,7 +720,7 @@ public final class XtreamProvider extends BaseProvider {
 
     @Override
     public final double getScore() {
-        // Returns serverCount from the state. getEpgSources() divides it by 24 to get days.
+        // Returns serverCount from the state. buildCategoryItems() divides it by 24 to get days.
         final ProviderState state = this.state;
         final PlaylistSource delegate = state.delegate;
         if (delegate != null) {
@@ -782,10 +782,10 @@ public final class XtreamProvider extends BaseProvider {
      * extra map.
      */
     @Override
-    public final List<StreamInfo> getEpgSources(final SessionState d) {
+    public final List<StreamInfo> buildCategoryItems(final SessionState d) {
         final PlaylistSource delegate = this.state.delegate;
         if (delegate != null) {
-            return delegate.getEpgSources(d);
+            return delegate.buildCategoryItems(d);
         }
         final Uri baseUri = this.getBaseUri();
         if (baseUri == null) {
