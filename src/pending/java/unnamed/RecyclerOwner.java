@@ -386,11 +386,11 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
         }
         // Genre filters appear only when there are at least two genres.
         List list = filterList.size() > 1 ? filterList : EmptyList.INSTANCE;
-        ActionMenu menu = new ActionMenu(6, null,
+        OptionSheet menu = new OptionSheet(6, null,
                 BaseApplication.instance.getString(appnovatica.stbp.R.string.vod_catalog_sort_filter), true);
         FilterTask task = new FilterTask(this, category, list, 9);
         String currentSort = sortKeyFor(category);
-        ActionMenu.addOption(menu, BaseApplication.instance.getString(appnovatica.stbp.R.string.vod_catalog_reset), null, null,
+        OptionSheet.addOption$default(menu, BaseApplication.instance.getString(appnovatica.stbp.R.string.vod_catalog_reset), null, null,
                 false, false, null, 110, null, null, null, null, false, null, null, false, null, null, null,
                 new ResetClickTask(this, menu, task, 5), 491454);
         if (!category.isVirtual()) {
@@ -405,7 +405,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                             Character.isLowerCase(first) ? CharCase.titlecase(first, Locale.getDefault())
                             : String.valueOf(first), label, 1);
                 }
-                ActionMenu.addOption(menu, label, null, null, false, false, null, null, null, null, null,
+                OptionSheet.addOption$default(menu, label, null, null, false, false, null, null, null, null, null,
                         currentSort.equals(key), currentSort.equals(key), null, null, false, null, null, null,
                         new SortClickTask(key, this, menu, task, 5), 488446);
             }
@@ -413,11 +413,11 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
         if (!((Collection) list).isEmpty()) {
             menu.addSummary(BaseApplication.instance.getString(appnovatica.stbp.R.string.vod_catalog_genre));
             // The unsorted entry is marked when no genre query is active.
-            ActionMenu.addOption(menu, BaseApplication.instance.getString(appnovatica.stbp.R.string.category_by_unsorted), null,
+            OptionSheet.addOption$default(menu, BaseApplication.instance.getString(appnovatica.stbp.R.string.category_by_unsorted), null,
                     null, false, false, null, null, null, null, null, searchQuery == null, false, null,
                     null, false, null, null, null, new UnsortedClickTask(this, menu, task, 7), 490494);
             for (String genre : (List<String>) list) {
-                ActionMenu.addOption(menu, genre, null, null, false, false, null, null, null, null, null,
+                OptionSheet.addOption$default(menu, genre, null, null, false, false, null, null, null, null, null,
                         TextMatch.same(genre, searchQuery), false, null, null, false, null, null, null,
                         new GenreClickTask(this, genre, menu, task, 3), 490494);
             }
@@ -683,7 +683,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
             for (int id : selection) {
                 int entryIndex = items.entryIndex(id);
                 if (entryIndex >= 0) {
-                    masks[entryIndex] |= entries.get(entryIndex).packed.genreMasks[items.localIndex(id, entryIndex)];
+                    masks[entryIndex] |= entries.get(entryIndex).packed.masks[items.localIndex(id, entryIndex)];
                 } else {
                     List<String> itemGenres = looseItems.get(id - looseStart).info.getCategories();
                     if (itemGenres != null) {
@@ -694,7 +694,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                 }
             }
             for (int e = 0; e < size; e++) {
-                String[] names = entries.get(e).packed.genreNames;
+                String[] names = entries.get(e).packed.tokens;
                 int length = names.length;
                 for (int bit = 0; bit < length; bit++) {
                     if ((masks[e] & 1L << bit) != 0L) {
@@ -1291,11 +1291,11 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                         Resources resources = root.getResources();
                         PackedTable table = entry.packed;
                         CacheIndex2 index = entry.index;
-                        ContentType type = ((ContentType[]) ContentType.VALUES.getValue())[table.types[local]];
-                        String[] genreNames = table.genreNames;
+                        ContentType type = ((ContentType[]) ContentType.VALUES.getValue())[table.kinds[local]];
+                        String[] genreNames = table.tokens;
                         // Duration is shown only for Show types that have an index.
-                        int minutes = type == ContentType.Show && index != null ? index.durationAt(local) : 0;
-                        long mask = table.genreMasks[local];
+                        int minutes = type == ContentType.Show && index != null ? index.getShortValue(local) : 0;
+                        long mask = table.masks[local];
                         ArrayList list = new ArrayList<>();
                         if (mask != 0L) {
                             int length = genreNames.length;
@@ -1315,7 +1315,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                                 }
                             }
                         }
-                        int labelIndex = table.labelIndex(local);
+                        int labelIndex = table.slot(local);
                         if (labelIndex >= 0) {
                             String label = (String) CollectionUtil.getOrNull(labelIndex, table.labels);
                             if (label != null) {
@@ -1330,10 +1330,10 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                         int age;
                         // Adult items show 18. Otherwise the age byte from the index is read
                         // unsigned (0..255), and 0 shows nothing.
-                        if (table.isAdult(local)) {
+                        if (table.isEmphasized(local)) {
                             age = 18;
                         } else if (index != null) {
-                            int ageOffset = index.ageOffset;
+                            int ageOffset = index.byteTableOffset;
                             if (ageOffset >= 0 && local >= 0 && local < index.count) {
                                 age = index.buffer.get(ageOffset + local) & 0xff;
                             } else {
@@ -1446,7 +1446,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                     String image;
                     CacheIndex2 index;
                     if (entryIndex >= 0 && (index = current.entries.get(entryIndex).index) != null) {
-                        image = index.imageAt(current.localIndex(id, entryIndex));
+                        image = index.getString(current.localIndex(id, entryIndex));
                     } else {
                         image = null;
                     }
@@ -1824,7 +1824,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                     } else {
                         int local = items.localIndex(id, entryIndex);
                         PackedTable table = entry.packed;
-                        String poster = index != null ? index.imageAt(local) : null;
+                        String poster = index != null ? index.getString(local) : null;
                         card.bind(poster, MediaCardViewHolder.Companion.entryTitle(table, local), table.ratings[local],
                                 compact, showHint, new EntryDetailsProvider(entry, local));
                         status.bindEntry(AppServices.library.entryState(entry, local), new PosterBindCallback(card, entry, local));
