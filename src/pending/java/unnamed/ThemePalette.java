@@ -12,7 +12,7 @@ public final class ThemePalette {
     public static final LazyValue2 all = new LazyValue2(new ValueProvider2(7));
     public static final LazyValue2 allPalettes = all;
     /** The palette that applies when none is chosen: its key and its style. */
-    public static final LazyValue2 defaultPalette = new LazyValue2(new Invokable() {
+    public static final LazyValue2 defaultPalette = new LazyValue2(new Action() {
         @Override
         public Object invoke() {
             ThemePalette first = (ThemePalette) ((List) all.getValue()).get(0);

@@ -27,7 +27,7 @@ import studio.daldefen.ottnavigator.BaseApplication;
  * again. Cases 0, 8 and 18 return UnitObject.instance; cases 0 and 18 do their work as side
  * effects.
  */
-public final class ValueProvider2 implements Invokable {
+public final class ValueProvider2 implements Action {
     public final int selector;
 
     public ValueProvider2(int selector) {
