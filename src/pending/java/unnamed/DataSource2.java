@@ -7,7 +7,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-public interface DataSource2 extends BaseSource {
+public interface DataSource2 extends ByteReader {
 
     interface Factory {
         DataSource2 create();

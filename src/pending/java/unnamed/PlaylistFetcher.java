@@ -18,9 +18,9 @@ public final class PlaylistFetcher {
 
     public final PortalApiClient urlBuilder;
     public final SessionState dataSource;
-    public final DrmSessionUtil.EpgProgramme api;
+    public final ProviderRegistry.ProviderEntry api;
 
-    public PlaylistFetcher(DrmSessionUtil.EpgProgramme api, PortalApiClient urlBuilder, SessionState dataSource) {
+    public PlaylistFetcher(ProviderRegistry.ProviderEntry api, PortalApiClient urlBuilder, SessionState dataSource) {
         this.api = api;
         this.urlBuilder = urlBuilder;
         this.dataSource = dataSource;

@@ -229,10 +229,10 @@ public class PlaylistSource extends BaseProvider {
     }
 
     @Override
-    public final BaseSource.AccountInfo getAccountInfo() {
+    public final BaseProvider.AccountInfo getAccountInfo() {
         // A retention of 0 is reported as null, just like an unset retentionDays.
         int maxDays = retentionDays != null ? retentionDays : 0;
-        return new BaseSource.AccountInfo(maxDays != 0 ? retentionDays : null, label, 5);
+        return new BaseProvider.AccountInfo(maxDays != 0 ? retentionDays : null, label, 5);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import android.content.Context;
 
 import appnovatica.stbp.R;
@@ -26,7 +28,7 @@ public final class ProviderConfig {
     public final String labelKey;
     public final int labelResId;
     public final int options;
-    public final Function1<DrmSessionUtil.EpgProgramme, BaseSource> factory;
+    public final Function1<ProviderRegistry.ProviderEntry, BaseProvider> factory;
     public final int capabilities;
     public final String[] requiredPermissions;
     public final String[] optionalPermissions;

@@ -41,7 +41,7 @@ public final class ProviderRefresher implements Runnable {
     public long nextRunAt;
     public long delayMs;
     public final boolean isScheduled;
-    public final DrmSessionUtil.EpgProgramme singleProvider;
+    public final ProviderRegistry.ProviderEntry singleProvider;
     public final LoadState providerList;
     public final boolean cleanupEnabled;
     public final ConcurrentHashMap<Integer, ActionHandler> statusByProviderId;
@@ -58,12 +58,12 @@ public final class ProviderRefresher implements Runnable {
     }
 
     // Each set bit in defaultsMask selects the default value of a parameter; bit 0x10 clears isScheduled.
-    public ProviderRefresher(zy1 logCallback, boolean autoRefresh, DrmSessionUtil.EpgProgramme singleProvider,
+    public ProviderRefresher(zy1 logCallback, boolean autoRefresh, ProviderRegistry.ProviderEntry singleProvider,
             LoadState providerList, boolean cleanupEnabled, int defaultsMask) {
         zy1 callback = (defaultsMask & 1) != 0 ? null : logCallback;
         boolean refresh = (defaultsMask & 2) != 0 ? true : autoRefresh;
         boolean scheduled = (defaultsMask & 0x10) == 0;
-        DrmSessionUtil.EpgProgramme provider = (defaultsMask & 0x20) != 0 ? null : singleProvider;
+        ProviderRegistry.ProviderEntry provider = (defaultsMask & 0x20) != 0 ? null : singleProvider;
         LoadState list = (defaultsMask & 0x40) != 0 ? null : providerList;
         boolean cleanup = (defaultsMask & 0x80) != 0 ? false : cleanupEnabled;
         this.logCallback = callback;
@@ -79,7 +79,7 @@ public final class ProviderRefresher implements Runnable {
     }
 
     public final ArrayList getEnabledProviders() {
-        DrmSessionUtil.EpgProgramme single = this.singleProvider;
+        ProviderRegistry.ProviderEntry single = this.singleProvider;
         List list;
         if (single != null) {
             list = Collections.singletonList(single);
@@ -88,14 +88,14 @@ public final class ProviderRefresher implements Runnable {
         }
         ArrayList result = new ArrayList<>();
         for (Object item : (Iterable) list) {
-            if (!((DrmSessionUtil.EpgProgramme) item).isAvailable()) {
+            if (!((ProviderRegistry.ProviderEntry) item).isAvailable()) {
                 result.add(item);
             }
         }
         return result;
     }
 
-    public final wa3<Integer, List<Channel>> loadProvider(DrmSessionUtil.EpgProgramme provider) {
+    public final wa3<Integer, List<Channel>> loadProvider(ProviderRegistry.ProviderEntry provider) {
         ActionHandler status = statusByProviderId.get(provider.id);
         if (status != null) {
             status.reset();
@@ -198,7 +198,7 @@ public final class ProviderRefresher implements Runnable {
         }
     }
 
-    public final List<Channel> fetchChannels(DrmSessionUtil.EpgProgramme provider) throws JSONException {
+    public final List<Channel> fetchChannels(ProviderRegistry.ProviderEntry provider) throws JSONException {
         List noChannels = am1.a;
         if (!provider.handler.hasCredentials()) {
             zy1<String, iz4> callback = this.logCallback;
@@ -758,10 +758,10 @@ public final class ProviderRefresher implements Runnable {
         return noChannels;
     }
 
-    public final void registerProviders(List<DrmSessionUtil.EpgProgramme> providers) {
+    public final void registerProviders(List<ProviderRegistry.ProviderEntry> providers) {
         LoadState providerList = this.providerList;
         if (providerList != null) {
-            for (DrmSessionUtil.EpgProgramme provider : providers) {
+            for (ProviderRegistry.ProviderEntry provider : providers) {
                 Integer id = provider.id;
                 ConcurrentHashMap<Integer, ActionHandler> statuses = this.statusByProviderId;
                 if (statuses.get(id) == null) {
@@ -800,9 +800,9 @@ public final class ProviderRefresher implements Runnable {
                                     break fullRefresh;
                                 }
                             }
-                            Iterable<DrmSessionUtil.EpgProgramme> providers = (Iterable) DrmSessionUtil.providers;
+                            Iterable<ProviderRegistry.ProviderEntry> providers = (Iterable) DrmSessionUtil.providers;
                             if (!(providers instanceof Collection) || !((Collection) providers).isEmpty()) {
-                                Iterator<DrmSessionUtil.EpgProgramme> iterator = providers.iterator();
+                                Iterator<ProviderRegistry.ProviderEntry> iterator = providers.iterator();
                                 ProviderHandler handler;
                                 do {
                                     if (!iterator.hasNext()) {
@@ -831,7 +831,7 @@ public final class ProviderRefresher implements Runnable {
                     while (index < size) {
                         Object item = enabled.get(index);
                         index++;
-                        DrmSessionUtil.EpgProgramme provider = (DrmSessionUtil.EpgProgramme) item;
+                        ProviderRegistry.ProviderEntry provider = (ProviderRegistry.ProviderEntry) item;
                         wa3 entry;
                         compute: {
                             if (!provider.isAutoRefreshDisabled()) {
@@ -928,7 +928,7 @@ public final class ProviderRefresher implements Runnable {
                     gs3.a random = gs3.a_4;
                     wa3 picked = (wa3) (!due.isEmpty() ? o90.j0(random.h(due.size()), due) : null);
                     if (picked != null) {
-                        DrmSessionUtil.EpgProgramme provider = (DrmSessionUtil.EpgProgramme) picked.a;
+                        ProviderRegistry.ProviderEntry provider = (ProviderRegistry.ProviderEntry) picked.a;
                         ArrayList stale = new ArrayList<>();
                         for (Object item : runTimes) {
                             if (((Number) ((wa3) item).a).intValue() == provider.id) {
@@ -986,9 +986,9 @@ public final class ProviderRefresher implements Runnable {
                                                 ChannelUnpacker unpacker = new ChannelUnpacker(reader);
                                                 byte typeCode = reader.readByte();
                                                 Channel channel = ChannelDecoder.decode(unpacker, new LinkedHashMap<>(), typeCode);
-                                                Iterable<DrmSessionUtil.EpgProgramme> providers = (Iterable) DrmSessionUtil.providers;
+                                                Iterable<ProviderRegistry.ProviderEntry> providers = (Iterable) DrmSessionUtil.providers;
                                                 if (!(providers instanceof Collection) || !((Collection) providers).isEmpty()) {
-                                                    Iterator<DrmSessionUtil.EpgProgramme> iterator = providers.iterator();
+                                                    Iterator<ProviderRegistry.ProviderEntry> iterator = providers.iterator();
                                                     do {
                                                         if (!iterator.hasNext()) {
                                                             break decode;
@@ -1018,9 +1018,9 @@ public final class ProviderRefresher implements Runnable {
                             }
                         }
                     }
-                    Iterable<DrmSessionUtil.EpgProgramme> providers = (Iterable) DrmSessionUtil.providers;
+                    Iterable<ProviderRegistry.ProviderEntry> providers = (Iterable) DrmSessionUtil.providers;
                     ArrayList ids = new ArrayList<>(i90.V(providers, 10));
-                    for (DrmSessionUtil.EpgProgramme provider : providers) {
+                    for (ProviderRegistry.ProviderEntry provider : providers) {
                         ids.add(Integer.valueOf(provider.id));
                     }
                     Set knownIds = o90.Q0(ids);
@@ -1078,7 +1078,7 @@ public final class ProviderRefresher implements Runnable {
                 channelCounts = null;
             }
             if (!enabled.isEmpty()) {
-                DrmSessionUtil.EpgProgramme single = this.singleProvider;
+                ProviderRegistry.ProviderEntry single = this.singleProvider;
                 if (single == null) {
                     ArrayList providers = getEnabledProviders();
                     registerProviders(providers);
@@ -1089,7 +1089,7 @@ public final class ProviderRefresher implements Runnable {
                     while (providerIndex < providerCount) {
                         Object item = providers.get(providerIndex);
                         providerIndex++;
-                        DrmSessionUtil.EpgProgramme provider = (DrmSessionUtil.EpgProgramme) item;
+                        ProviderRegistry.ProviderEntry provider = (ProviderRegistry.ProviderEntry) item;
                         String url = provider.url;
                         String afterScheme;
                         String hostAndPort;
@@ -1101,7 +1101,7 @@ public final class ProviderRefresher implements Runnable {
                             host = null;
                         }
                         if (host == null) {
-                            ArrayList members = h90.Q(new DrmSessionUtil.EpgProgramme[]{provider});
+                            ArrayList members = h90.Q(new ProviderRegistry.ProviderEntry[]{provider});
                             hostGroups.add(new wa3(null, members));
                             continue;
                         }
@@ -1118,7 +1118,7 @@ public final class ProviderRefresher implements Runnable {
                         } while (!Objects.equals(((wa3) found).a, host));
                         wa3 group = (wa3) found;
                         if (group == null) {
-                            ArrayList members = h90.Q(new DrmSessionUtil.EpgProgramme[]{provider});
+                            ArrayList members = h90.Q(new ProviderRegistry.ProviderEntry[]{provider});
                             hostGroups.add(new wa3(host, members));
                         } else {
                             ((List) group.b).add(provider);
@@ -1150,7 +1150,7 @@ public final class ProviderRefresher implements Runnable {
                     while (orderIndex < orderCount) {
                         Object item = providers.get(orderIndex);
                         orderIndex++;
-                        List loaded = (List) byProvider.get(((DrmSessionUtil.EpgProgramme) item).id);
+                        List loaded = (List) byProvider.get(((ProviderRegistry.ProviderEntry) item).id);
                         if (loaded != null) {
                             all.addAll((Collection) loaded);
                         }
@@ -1183,7 +1183,7 @@ public final class ProviderRefresher implements Runnable {
                     merged.put(id, channels);
                     ArrayList all = new ArrayList<>();
                     channels = all;
-                    for (DrmSessionUtil.EpgProgramme provider : DrmSessionUtil.providers) {
+                    for (ProviderRegistry.ProviderEntry provider : DrmSessionUtil.providers) {
                         List providerChannels = (List) merged.get(provider.id);
                         if (providerChannels != null) {
                             all.addAll((Collection) providerChannels);
@@ -1195,10 +1195,10 @@ public final class ProviderRefresher implements Runnable {
                 Flags.setFlag(256, true);
                 if (this.isScheduled) {
                     AppServices.channelList.rebuild(channels, false);
-                    Iterable<DrmSessionUtil.EpgProgramme> providers = (Iterable) DrmSessionUtil.providers;
+                    Iterable<ProviderRegistry.ProviderEntry> providers = (Iterable) DrmSessionUtil.providers;
                     scan: {
                         if (!(providers instanceof Collection) || !((Collection) providers).isEmpty()) {
-                            Iterator<DrmSessionUtil.EpgProgramme> iterator = providers.iterator();
+                            Iterator<ProviderRegistry.ProviderEntry> iterator = providers.iterator();
                             do {
                                 if (!iterator.hasNext()) {
                                     break scan;
@@ -1234,12 +1234,12 @@ public final class ProviderRefresher implements Runnable {
                     callback.invoke("");
                 }
                 AppServices.channelList.rebuild(channels, false);
-                Iterable<DrmSessionUtil.EpgProgramme> providers = (Iterable) DrmSessionUtil.providers;
+                Iterable<ProviderRegistry.ProviderEntry> providers = (Iterable) DrmSessionUtil.providers;
                 int cachedOnly;
                 computed: {
                     scan: {
                         if (!(providers instanceof Collection) || !((Collection) providers).isEmpty()) {
-                            Iterator<DrmSessionUtil.EpgProgramme> iterator = providers.iterator();
+                            Iterator<ProviderRegistry.ProviderEntry> iterator = providers.iterator();
                             do {
                                 if (!iterator.hasNext()) {
                                     break scan;
