@@ -94,8 +94,8 @@ public final class MediaSourceFactory {
             } catch (Exception ignored) {
                 // installing the shared cookie handler is optional
             }
-            BaseSource found = DrmSessionUtil.forChannel(k);
-            BaseSource serverPlaylist = found == null ? DrmSessionUtil.forItem(item) : found;
+            BaseProvider found = DrmSessionUtil.forChannel(k);
+            BaseProvider serverPlaylist = found == null ? DrmSessionUtil.forItem(item) : found;
             SourceTypeSpec spec = new SourceTypeSpec(sourceType);
             if (sourceType.equals("?")) {
                 spec = null;
@@ -834,7 +834,7 @@ public final class MediaSourceFactory {
 
     public static HashMap buildHeaders(Channel k) {
         HashMap hashMap = new HashMap();
-        BaseSource serverPlaylist = DrmSessionUtil.forChannel(k);
+        BaseProvider serverPlaylist = DrmSessionUtil.forChannel(k);
         String str = null;
         if (serverPlaylist != null) {
             DrmSessionUtil.EpgProgramme epgProgramme = serverPlaylist.config;

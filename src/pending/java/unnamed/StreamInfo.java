@@ -366,13 +366,13 @@ public final class StreamInfo {
                     // after the loop.
                     HashSet hashSet = new HashSet();
                     if (!Objects2.areEqual(multiValueMap.get(ModeKeyText.decode(0)), ModeOffText.decode(4))) {
-                        BaseSource baseSource = epgProgramme2.handler;
+                        BaseProvider baseSource = epgProgramme2.handler;
                         if (baseSource.hasDirectStream()) {
                             // Mask 250 (0xFA) keeps only channelIds. This id-3 entry has a null
                             // url, so neither dedup step touches it.
                             arrayList.add(new StreamInfo(3, null, Collections.singletonList(Integer.valueOf(epgProgramme2.id)), false, null, null, 250));
                         }
-                        BaseSource baseSource2 = epgProgramme2.handler;
+                        BaseProvider baseSource2 = epgProgramme2.handler;
                         for (StreamInfo streamInfo : baseSource2.listStreams(session)) {
                             String str2 = streamInfo.url;
                             // Entries without a url are dropped. A repeated url is dropped only
