@@ -1,50 +1,52 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
 public enum CatchupPlaceholder {
-    Token(Collections.singletonList("{KEY}"), new TokenEndIsoResolver(2)),
-    TokenDollar(Collections.singletonList("${token}"), new TokenCurrentUtcResolver(1)),
-    Start(Collections.singletonList("${START}"), new StartResolver(1), "${START:", "}"),
-    StartUtc(Collections.singletonList("{utc}"), new StartUtcResolver(5), "{utc:", "}"),
-    StartISO(Collections.singletonList("{start_iso}"), new StartIsoResolver(4), "{start_iso:", "}"),
-    End(Collections.singletonList(""), new EndResolver(), "", "}"),
-    EndUtcend(Collections.singletonList("{utcend}"), new EndUtcResolver(2), "{utcend:", "}"),
-    EndISO(Collections.singletonList("{end_iso}"), new TokenEndIsoResolver(3), "{end_iso:", "}"),
-    Now(Collections.singletonList("${TIMESTAMP}"), new NowStartMonthResolver(4), "${TIMESTAMP:", "}"),
-    CurrentUtc(Collections.singletonList("{current_utc}"), new TokenCurrentUtcResolver(2), "{current_utc:", "}"),
-    NowISO(Collections.singletonList("{now_iso}"), new NowIsoResolver(6), "{now_iso:", "}"),
-    Offset(Collections.singletonList("${OFFSET}"), new OffsetEndMonthResolver(4), "${OFFSET:", "}"),
-    Login(Collections.singletonList("${login}"), new LoginStartDayResolver(3)),
-    Pass(Collections.singletonList("${password}"), new PasswordEndDayResolver(7)),
-    Duration(Collections.singletonList("${DURATION}"), new DurationStartHourResolver(5)),
-    DurationMin(Collections.singletonList("${DURMIN}"), new DurationMinEndHourResolver(4)),
-    CatchupId(Arrays.asList(new String[]{"${catchup-id}", "{catchup-id}"}), new CatchupIdStartMinResolver(5)),
-    StartYear(Collections.singletonList("${start-year}"), new StartYearEndMinResolver(4), "${start-year:", "}"),
-    EndYear(Collections.singletonList("${end-year}"), new EndYearStartSecResolver(7), "${end-year:", "}"),
-    StartMon(Collections.singletonList(""), new NowStartMonthResolver(3), "", "}"),
-    EndMon(Collections.singletonList(""), new OffsetEndMonthResolver(3), "", "}"),
-    StartDay(Collections.singletonList("${start-day}"), new LoginStartDayResolver(2), "${start-day:", "}"),
-    EndDay(Collections.singletonList("${end-day}"), new PasswordEndDayResolver(6), "${end-day:", "}"),
-    StartHour(Collections.singletonList("${start-hour}"), new DurationStartHourResolver(4), "${start-hour:", "}"),
-    EndHour(Collections.singletonList("${end-hour}"), new DurationMinEndHourResolver(3), "${end-hour:", "}"),
-    StartMin(Collections.singletonList("${start-min}"), new CatchupIdStartMinResolver(4), "${start-min:", "}"),
-    EndMin(Collections.singletonList("${end-min}"), new StartYearEndMinResolver(3), "${end-min:", "}"),
-    StartSec(Collections.singletonList("${start-sec}"), new EndYearStartSecResolver(6), "${start-sec:", "}"),
-    EndSec(Collections.singletonList("${end-sec}"), new EndSecResolver(3), "${end-sec:", "}");
+    Token(Collections.singletonList("{KEY}"), new PlaceholderResolver(PlaceholderResolver.TOKEN)),
+    TokenDollar(Collections.singletonList("${token}"), new PlaceholderResolver(PlaceholderResolver.TOKEN)),
+    Start(Collections.singletonList("${START}"), new PlaceholderResolver(PlaceholderResolver.START), "${START:", "}"),
+    StartUtc(Collections.singletonList("{utc}"), new PlaceholderResolver(PlaceholderResolver.START), "{utc:", "}"),
+    StartISO(Collections.singletonList("{start_iso}"), new PlaceholderResolver(PlaceholderResolver.START_ISO), "{start_iso:", "}"),
+    End(Collections.singletonList(""), new PlaceholderResolver(PlaceholderResolver.END), "", "}"),
+    EndUtcend(Collections.singletonList("{utcend}"), new PlaceholderResolver(PlaceholderResolver.END), "{utcend:", "}"),
+    EndISO(Collections.singletonList("{end_iso}"), new PlaceholderResolver(PlaceholderResolver.END_ISO), "{end_iso:", "}"),
+    Now(Collections.singletonList("${TIMESTAMP}"), new PlaceholderResolver(PlaceholderResolver.NOW), "${TIMESTAMP:", "}"),
+    CurrentUtc(Collections.singletonList("{current_utc}"), new PlaceholderResolver(PlaceholderResolver.NOW), "{current_utc:", "}"),
+    NowISO(Collections.singletonList("{now_iso}"), new PlaceholderResolver(PlaceholderResolver.NOW_ISO), "{now_iso:", "}"),
+    Offset(Collections.singletonList("${OFFSET}"), new PlaceholderResolver(PlaceholderResolver.OFFSET), "${OFFSET:", "}"),
+    Login(Collections.singletonList("${login}"), new PlaceholderResolver(PlaceholderResolver.LOGIN)),
+    Pass(Collections.singletonList("${password}"), new PlaceholderResolver(PlaceholderResolver.PASSWORD)),
+    Duration(Collections.singletonList("${DURATION}"), new PlaceholderResolver(PlaceholderResolver.DURATION)),
+    DurationMin(Collections.singletonList("${DURMIN}"), new PlaceholderResolver(PlaceholderResolver.DURATION_MIN)),
+    CatchupId(Arrays.asList(new String[]{"${catchup-id}", "{catchup-id}"}), new PlaceholderResolver(PlaceholderResolver.CATCHUP_ID)),
+    StartYear(Collections.singletonList("${start-year}"), new PlaceholderResolver(PlaceholderResolver.START_PART, "yyyy"), "${start-year:", "}"),
+    EndYear(Collections.singletonList("${end-year}"), new PlaceholderResolver(PlaceholderResolver.END_PART, "yyyy"), "${end-year:", "}"),
+    StartMon(Collections.singletonList(""), new PlaceholderResolver(PlaceholderResolver.START_PART, "MM"), "", "}"),
+    EndMon(Collections.singletonList(""), new PlaceholderResolver(PlaceholderResolver.END_PART, "MM"), "", "}"),
+    StartDay(Collections.singletonList("${start-day}"), new PlaceholderResolver(PlaceholderResolver.START_PART, "dd"), "${start-day:", "}"),
+    EndDay(Collections.singletonList("${end-day}"), new PlaceholderResolver(PlaceholderResolver.END_PART, "dd"), "${end-day:", "}"),
+    StartHour(Collections.singletonList("${start-hour}"), new PlaceholderResolver(PlaceholderResolver.START_PART, "HH"), "${start-hour:", "}"),
+    EndHour(Collections.singletonList("${end-hour}"), new PlaceholderResolver(PlaceholderResolver.END_PART, "HH"), "${end-hour:", "}"),
+    StartMin(Collections.singletonList("${start-min}"), new PlaceholderResolver(PlaceholderResolver.START_PART, "mm"), "${start-min:", "}"),
+    EndMin(Collections.singletonList("${end-min}"), new PlaceholderResolver(PlaceholderResolver.END_PART, "mm"), "${end-min:", "}"),
+    StartSec(Collections.singletonList("${start-sec}"), new PlaceholderResolver(PlaceholderResolver.START_PART, "ss"), "${start-sec:", "}"),
+    EndSec(Collections.singletonList("${end-sec}"), new PlaceholderResolver(PlaceholderResolver.END_PART, "ss"), "${end-sec:", "}");
 
     public final String prefix;
-    public final TwoArgFunction<? super PlaceholderContext, ? super String, String> replacer;
+    public final Function2<? super PlaceholderContext, ? super String, String> replacer;
     public final String suffix;
     public final List<String> tokens;
 
-    CatchupPlaceholder(List tokens, TwoArgFunction resolver) {
+    CatchupPlaceholder(List tokens, Function2 resolver) {
         this(tokens, resolver, null, null);
     }
 
-    CatchupPlaceholder(List<String> list, TwoArgFunction<? super PlaceholderContext, ? super String, String> resolver, String str, String str2) {
+    CatchupPlaceholder(List<String> list, Function2<? super PlaceholderContext, ? super String, String> resolver, String str, String str2) {
         this.tokens = list;
         this.replacer = resolver;
         this.prefix = str;
