@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-public final class AsyncSupplier implements ProviderWithId {
+public final class AsyncSupplier implements Provider2 {
 
     public final int variant;
     public final Object source;

@@ -7,7 +7,7 @@ import java.util.concurrent.ScheduledExecutorService;
 /**
  * kind picks what get() builds. The fields must hold the concrete types that kind casts them to.
  */
-public final class DeferredProvider implements ProviderWithId {
+public final class DeferredProvider implements Provider2 {
     public final int kind;
     public final MemoProvider first;
     public final MemoProvider second;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class IndexedSupplier implements ProviderWithId
+public final class IndexedSupplier implements Provider2
 {
     public final int kind;
     public final Object source;

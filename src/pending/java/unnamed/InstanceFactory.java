@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-public final class InstanceFactory implements ProviderWithId {
+public final class InstanceFactory implements Provider2 {
     public final ValueSource contextProvider;
     public final ValueSource timeSourceProvider;
     public final ValueSource settingsProvider;

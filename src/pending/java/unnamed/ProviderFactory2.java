@@ -4,7 +4,7 @@ import java.util.ArrayDeque;
 import java.util.Collections;
 import java.util.Set;
 
-public final class ProviderFactory2 implements ProviderWithId {
+public final class ProviderFactory2 implements Provider2 {
     public final int kind;
 
     public ProviderFactory2(int kind) {

@@ -6,7 +6,7 @@ import android.content.Context;
  * get builds a different object for each kind from the two providers. Each case casts them to its
  * own types, so a provider pair only works with the kind it was made for.
  */
-public final class ServiceFactory10 implements ProviderWithId {
+public final class ServiceFactory10 implements Provider2 {
     public final int kind;
     public final LazyProvider first;
     public final LazyProvider second;

@@ -5,24 +5,24 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.concurrent.ScheduledExecutorService;
 
-public final class ServiceFactory16 implements ProviderWithId {
+public final class ServiceFactory16 implements Provider2 {
     public final int variant;
-    public final ProviderWithId source;
+    public final Provider2 source;
     public final LazyProvider provider;
 
-    public ServiceFactory16(int i, ProviderWithId sv, LazyProvider wv) {
+    public ServiceFactory16(int i, Provider2 sv, LazyProvider wv) {
         this.variant = i;
         this.provider = wv;
         this.source = sv;
     }
 
-    public ServiceFactory16(ProviderWithId sv, EventProvider rv, int i) {
+    public ServiceFactory16(Provider2 sv, EventProvider rv, int i) {
         this.variant = i;
         this.source = sv;
         this.provider = rv;
     }
 
-    @Override // unnamed.ProviderWithId
+    @Override // unnamed.Provider2
     public final Object create() {
         int i = this.variant;
         if (i == 0) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-public final class ServiceFactory2 implements ProviderWithId {
+public final class ServiceFactory2 implements Provider2 {
 
     public final MemoProvider contextProvider;
     public final MemoProvider settingsProvider;
@@ -12,7 +12,7 @@ public final class ServiceFactory2 implements ProviderWithId {
     public final MemoProvider cacheProvider;
     public final MemoProvider nameProvider;
 
-    public ServiceFactory2(ContextSupplier contextSupplier, Provider2 settingsProvider, Provider2 cacheProvider, DelegateFactory configHolder, ClockHolder2 configSource, Provider2 pageProvider, ProviderWithId nameProvider) {
+    public ServiceFactory2(ContextSupplier contextSupplier, Provider2 settingsProvider, Provider2 cacheProvider, DelegateFactory configHolder, ClockHolder2 configSource, Provider2 pageProvider, Provider2 nameProvider) {
         this.contextProvider = contextSupplier;
         this.settingsProvider = settingsProvider;
         this.cacheProvider = cacheProvider;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.concurrent.ScheduledExecutorService;
 
-public final class ServiceSupplier3 implements ProviderWithId {
+public final class ServiceSupplier3 implements Provider2 {
     public final int kind;
     public final Provider2 first;
     public final Provider2 second;
@@ -19,7 +19,7 @@ public final class ServiceSupplier3 implements ProviderWithId {
     }
 
     public ServiceSupplier3(
-            ProviderWithId supplier0,
+            Provider2 supplier0,
             ProviderHandle supplier1,
             int kind
     ) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Set;
 
-public final class SetProviderWrapper implements ProviderWithId {
+public final class SetProviderWrapper implements Provider2 {
    public final ListProvider3 sourceProvider;
    public final int kind;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Set;
 
-public final class SetWrappingProvider implements ProviderWithId {
+public final class SetWrappingProvider implements Provider2 {
     public final int kind;
     public final ListProvider3 source;
 

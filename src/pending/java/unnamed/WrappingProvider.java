@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Exposes the memoized provider's value wrapped in a source type chosen by selector.
  */
-public final class WrappingProvider implements ProviderWithId {
+public final class WrappingProvider implements Provider2 {
     public final int selector;
     public final MemoProvider provider;
 
@@ -12,7 +12,7 @@ public final class WrappingProvider implements ProviderWithId {
         this.provider = (MemoProvider) obj;
     }
 
-    @Override // ProviderWithId
+    @Override // Provider2
     public final Object get() {
         // Selector 0 wraps a Config2 value; every other selector wraps a FlagStore value.
         switch (this.selector) {
