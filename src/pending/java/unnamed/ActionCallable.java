@@ -197,7 +197,7 @@ public final class ActionCallable implements Action {
             String prefix = key.substring(0, index);
             String suffix = key.substring(index + 1);
             StringBuilder builder = new StringBuilder();
-            String cacheKey = ResourceCache.statKey(prefix).concat(ResourceCache.shortKey(suffix));
+            String cacheKey = CacheRegistry.statKey(prefix).concat(CacheRegistry.shortKey(suffix));
             ByteArrayPacker packer = PacketWriterFactory.create();
 
             byte[] bytes;

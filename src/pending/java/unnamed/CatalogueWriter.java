@@ -47,7 +47,7 @@ public final class CatalogueWriter implements ValueStore {
     public Map<Integer, Long> offsets;
 
     public CatalogueWriter(String cacheKey, int generation, int kind) {
-        ResourceCache.INSTANCE.getClass();
+        CacheRegistry.INSTANCE.getClass();
         this.cacheKey = cacheKey;
         this.generation = generation;
         this.kind = kind;
@@ -59,7 +59,7 @@ public final class CatalogueWriter implements ValueStore {
         // a 1 GiB heap gives 64 MiB, clamped to 32 MiB.
         this.spillThreshold = MathUtils.clamp(Runtime.getRuntime().maxMemory() / 16, 4194304L, 33554432L);
         IndexEntry.IndexWriter writer = null;
-        File cacheDir = ResourceCache.cacheDir;
+        File cacheDir = CacheRegistry.cacheDir;
         if (cacheDir != null) {
             // 64-bit FNV-1a hash of the cache key
             long hash = -3750763034362895579L;
@@ -365,7 +365,7 @@ public final class CatalogueWriter implements ValueStore {
             }
             // writeBlock reports through wroteFlag: true counts as a page written, false as a page
             // kept. Block ids are appended in flush order.
-            group.blockIds.add(Long.valueOf(ResourceCache.writeBlock(this.cacheKey, block, this.wroteFlag)));
+            group.blockIds.add(Long.valueOf(CacheRegistry.writeBlock(this.cacheKey, block, this.wroteFlag)));
             if (this.wroteFlag[0]) {
                 this.pagesWritten++;
                 this.kbWritten += (long) total;
@@ -391,8 +391,8 @@ public final class CatalogueWriter implements ValueStore {
     public final void spillToDisk() throws IOException {
         SpillFile spillFile = this.spill;
         if (spillFile == null) {
-            ResourceCache.INSTANCE.getClass();
-            File dir = ResourceCache.baseDir;
+            CacheRegistry.INSTANCE.getClass();
+            File dir = CacheRegistry.baseDir;
             if (dir != null) {
                 String key = this.cacheKey;
                 try {
@@ -473,8 +473,8 @@ public final class CatalogueWriter implements ValueStore {
             return;
         }
         this.indexWriter = null;
-        ResourceCache.INSTANCE.getClass();
-        File dir = ResourceCache.cacheDir;
+        CacheRegistry.INSTANCE.getClass();
+        File dir = CacheRegistry.cacheDir;
         if (dir == null) {
             writer.reset();
             return;
@@ -525,9 +525,9 @@ public final class CatalogueWriter implements ValueStore {
                 }
             }
         } finally {
-            ResourceCache.INSTANCE.getClass();
+            CacheRegistry.INSTANCE.getClass();
             // Runs on every path that reaches the try, the early returns included.
-            ResourceCache.fileCache.put(this.cacheKey, null);
+            CacheRegistry.fileCache.put(this.cacheKey, null);
         }
     }
 
@@ -558,11 +558,11 @@ public final class CatalogueWriter implements ValueStore {
             this.groups.clear();
             this.keySet = null;
             this.builder = null;
-            ResourceCache resourceCache = ResourceCache.INSTANCE;
+            CacheRegistry resourceCache = CacheRegistry.INSTANCE;
             String key = this.cacheKey;
             resourceCache.getClass();
-            synchronized (ResourceCache.pendingKeys) {
-                Map<String, Integer> map = ResourceCache.pendingKeys;
+            synchronized (CacheRegistry.pendingKeys) {
+                Map<String, Integer> map = CacheRegistry.pendingKeys;
                 Integer num = map.get(key);
                 // A missing counter is treated as 1, so it ends removed; the entry is removed
                 // whenever the count drops to zero or below.
@@ -633,8 +633,8 @@ public final class CatalogueWriter implements ValueStore {
                 }
                 packer.close();
                 // Passing null for the flag keeps these two blocks out of the page statistics.
-                long indexBlock = ResourceCache.writeBlock(this.cacheKey, indexBytes, null);
-                long tableBlock = ResourceCache.writeBlock(this.cacheKey, tableBytes, null);
+                long indexBlock = CacheRegistry.writeBlock(this.cacheKey, indexBytes, null);
+                long tableBlock = CacheRegistry.writeBlock(this.cacheKey, tableBytes, null);
                 String peoplePath = ("v2/" + this.cacheKey + "/f/").concat("people");
                 if (PathRegistry.shared.contains(peoplePath)) {
                     CacheInvalidator.invalidate(peoplePath);
@@ -661,7 +661,7 @@ public final class CatalogueWriter implements ValueStore {
                 if (index == null) {
                     throw new IllegalStateException("catalogue of " + this.cacheKey + " unreadable");
                 }
-                ResourceCache.storeIndex(index, tableBlock);
+                CacheRegistry.storeIndex(index, tableBlock);
                 return index;
             } finally {
                 close();

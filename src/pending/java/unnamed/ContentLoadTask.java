@@ -217,7 +217,7 @@ public final class ContentLoadTask implements Action {
                             CacheIndex idx = (CacheIndex) group.getKey();
                             List slots = (List) group.getValue();
                             Iterator items = ArrayUtils.asIterable(
-                                    ResourceCache.resolvePages(ResourceCache.INSTANCE, idx, ListUtils.toIntArray((Collection) slots), null, 8)).iterator();
+                                    CacheRegistry.resolvePages(CacheRegistry.INSTANCE, idx, ListUtils.toIntArray((Collection) slots), null, 8)).iterator();
 
                             while (items.hasNext()) {
                                 output.add(((VodItem) items.next()).copy(null));

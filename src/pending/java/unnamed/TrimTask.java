@@ -42,8 +42,8 @@ public final class TrimTask implements Action {
                     final int[] targets = new int[6];
                     for (int i = 0; i < 6; i++)
                         targets[i] = ((Number) eligible.get(i * extent)).intValue();
-                    final ArrayList publicPage = (ArrayList) ArrayUtils.requireList(ResourceCache.resolvePages(
-                            ResourceCache.INSTANCE, index, targets, null, 12));
+                    final ArrayList publicPage = (ArrayList) ArrayUtils.requireList(CacheRegistry.resolvePages(
+                            CacheRegistry.INSTANCE, index, targets, null, 12));
 
                     for (final VodItem service : (ArrayList<VodItem>) publicPage)
                         navigator.openItem(service, 3600, 3600, true, 1, 1);

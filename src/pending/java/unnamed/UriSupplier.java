@@ -33,13 +33,13 @@ public final class UriSupplier implements Action {
              return uri;
          default:
              // Drops the entry from the in-memory cache and deletes its file.
-             ResourceCache cache = ResourceCache.INSTANCE;
+             CacheRegistry cache = CacheRegistry.INSTANCE;
 
              String cid = "" + this.source.id;
 
-             ResourceCache.evict(cid);
+             CacheRegistry.evict(cid);
 
-             String diskKey = ResourceCache.fileKey(cid);
+             String diskKey = CacheRegistry.fileKey(cid);
 
              DiskCache2.delete(diskKey);
 

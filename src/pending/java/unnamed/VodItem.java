@@ -169,22 +169,22 @@ public final class VodItem implements Comparable<Object> {
     public final SynchronizedList<VodItem> loadChildren() {
         PageMeta src = source;
         if (src != null) {
-            return ResourceCache.INSTANCE.loadCached(this, src);
+            return CacheRegistry.INSTANCE.loadCached(this, src);
         }
         FolderRef peer = this.remoteSource;
         if (peer != null) {
-            ResourceCache cache = ResourceCache.INSTANCE;
+            CacheRegistry cache = CacheRegistry.INSTANCE;
             String cacheKey = ResourceUtils.concat4("x/", peer.provider, "/", peer.folder);
-            ResourceCache.LruMap lock = ResourceCache.lruCache;
+            CacheRegistry.LruMap lock = CacheRegistry.lruCache;
             // The lock is held only for the lookup and the load runs outside it. Two callers can
             // therefore load the same folder at once, and both store their result.
             synchronized (lock) {
-                ResourceCache.CacheEntry cached = (ResourceCache.CacheEntry) lock.get(cacheKey);
+                CacheRegistry.CacheEntry cached = (CacheRegistry.CacheEntry) lock.get(cacheKey);
                 if (cached != null) {
                     return cached.items;
                 }
             }
-            ArrayList loaded = ResourceCache.loadPageList(peer.provider, peer.folder);
+            ArrayList loaded = CacheRegistry.loadPageList(peer.provider, peer.folder);
             // A failed load drops the remote link and turns the item into a DeferredGroup. Later
             // calls skip the remote path and return the local children.
             if (loaded == null) {
@@ -192,7 +192,7 @@ public final class VodItem implements Comparable<Object> {
                 kind = ContentGroup.DeferredGroup;
                 return children;
             }
-            return ResourceCache.storeEntry(this, peer, loaded);
+            return CacheRegistry.storeEntry(this, peer, loaded);
         }
         return children;
     }

@@ -262,7 +262,7 @@ public final class VodRecommender implements RecommendationProvider {
             // Every clock read adds Log2.timeOffset, so the differences in the status string are
             // plain durations.
             long start = System.currentTimeMillis() + Log2.timeOffset;
-            int pagesBefore = ResourceCache.spoolCount.get();
+            int pagesBefore = CacheRegistry.spoolCount.get();
             List result = am1.a;
             String status;
             try {
@@ -389,7 +389,7 @@ public final class VodRecommender implements RecommendationProvider {
                     }
                     int rowCount = sections.size();
                     // Difference of the spool counter across this build.
-                    int pages = ResourceCache.spoolCount.get() - pagesBefore;
+                    int pages = CacheRegistry.spoolCount.get() - pagesBefore;
                     status = "entries " + entries + " in " + catalogs
                             + " catalogs, picks " + picks + " for " + rowCount
                             + " rows; candidates " + (candidatesDone - start)
@@ -444,7 +444,7 @@ public final class VodRecommender implements RecommendationProvider {
             }
             if (!booleanValue && ((Boolean) keepGoing.invoke()).booleanValue()) {
                 System.currentTimeMillis();
-                ResourceCache.spoolCount.get();
+                CacheRegistry.spoolCount.get();
                 Loaders loaders = AppServices.loaders;
                 ScoreContext scoreContext = loaders.buildContext(item);
                 int[] ids = SettingsApplier.getSelectedSubtitleIds();
@@ -616,8 +616,8 @@ public final class VodRecommender implements RecommendationProvider {
                     StringTable4 table = loaded.table;
                     VodItem[] readItems;
                     if (b2 != null) {
-                        ResourceCache cache = ResourceCache.INSTANCE;
-                        readItems = ResourceCache.resolvePages(cache, b2, missingIdx, null, 12);
+                        CacheRegistry cache = CacheRegistry.INSTANCE;
+                        readItems = CacheRegistry.resolvePages(cache, b2, missingIdx, null, 12);
                         for (int k = 0; k < readItems.length; k++) {
                             VodItem resolved2 = readItems[k];
                             // A code-3 item is replaced by an ancestor found by its title. With no
@@ -661,7 +661,7 @@ public final class VodRecommender implements RecommendationProvider {
                                 // that group unresolved instead of throwing.
                                 String k = (String) CollectionUtils.getOrNull(pg, loaded.keys);
                                 if (k != null) {
-                                    ArrayList roots = ResourceCache.loadPageList(str, k);
+                                    ArrayList roots = CacheRegistry.loadPageList(str, k);
                                     if (roots != null) {
                                         HashMap lookup = new HashMap(slots.size() * 2);
                                         for (Number o : (List<Number>) slots) {
