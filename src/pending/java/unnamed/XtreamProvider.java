@@ -425,7 +425,7 @@ public final class XtreamProvider extends BaseProvider {
      * list.
      */
     @Override
-    public final List<VodItem> fetchItems(final VodItem vodItem, final Loaders.LoadContext i) throws IOException, InterruptedException, XMLStreamException, JSONException, XmlPullParserException {
+    public final List<VodItem> fetchItems(final VodItem vodItem, final ActivityNavigator.LoadContext i) throws IOException, InterruptedException, XMLStreamException, JSONException, XmlPullParserException {
         final PlaylistSource delegate = this.state.delegate;
         if (delegate != null) {
             return delegate.fetchItems(vodItem, i);
@@ -675,7 +675,7 @@ public final class XtreamProvider extends BaseProvider {
      * Adds the group only when items are pending. The group goes under the parent id s, and the
      * items go under the new group's id.
      */
-    public static void addRecentGroup(final EntrySink sink, final String s, final RecentShows recentShows) {
+    public static void addRecentGroup(final ValueStore sink, final String s, final RecentShows recentShows) {
         final List sorted = CollectionUtils.sortedWith(recentShows.pending, new ListComparator(3));
         if (!sorted.isEmpty()) {
             final VodItem vodItem = new VodItem(null, ContentGroup.Group);
@@ -720,7 +720,7 @@ public final class XtreamProvider extends BaseProvider {
 
     @Override
     public final double getScore() {
-        // Returns serverCount from the state. getEpgSources() divides it by 24 to get days.
+        // Returns serverCount from the state. buildCategoryItems() divides it by 24 to get days.
         final ProviderState state = this.state;
         final PlaylistSource delegate = state.delegate;
         if (delegate != null) {
@@ -782,10 +782,10 @@ public final class XtreamProvider extends BaseProvider {
      * extra map.
      */
     @Override
-    public final List<StreamInfo> getEpgSources(final SessionState d) {
+    public final List<StreamInfo> buildCategoryItems(final SessionState d) {
         final PlaylistSource delegate = this.state.delegate;
         if (delegate != null) {
-            return delegate.getEpgSources(d);
+            return delegate.buildCategoryItems(d);
         }
         final Uri baseUri = this.getBaseUri();
         if (baseUri == null) {
@@ -848,7 +848,7 @@ public final class XtreamProvider extends BaseProvider {
     }
 
     @Override
-    public final boolean handleAction(final EntrySink mo, final Loaders.LoadContext i) throws IOException, InterruptedException, XMLStreamException, XmlPullParserException {
+    public final boolean handleAction(final ValueStore mo, final ActivityNavigator.LoadContext i) throws IOException, InterruptedException, XMLStreamException, XmlPullParserException {
         final PlaylistSource delegate = this.state.delegate;
         if (delegate != null) {
             return delegate.handleAction(mo, i);
