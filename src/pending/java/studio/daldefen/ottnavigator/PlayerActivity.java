@@ -1,0 +1,390 @@
+package studio.daldefen.ottnavigator;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.Toast;
+
+import java.io.UnsupportedEncodingException;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ConcurrentSkipListSet;
+import java.util.concurrent.CopyOnWriteArraySet;
+
+import appnovatica.stbp.R;
+import studio.daldefen.ottnavigator.ui.views.ChannelInfoQuickSwitchView;
+import studio.daldefen.ottnavigator.ui.views.PlayerHud;
+import studio.daldefen.ottnavigator.ui.views.PlayerLayerOverlayView;
+import unnamed.Analytics;
+import unnamed.BaseActivity;
+import unnamed.BreadCrumb;
+import unnamed.Channel;
+import unnamed.ChannelListManager;
+import unnamed.ChannelSource;
+import unnamed.ExoPlaybackSource;
+import unnamed.LazyValue2;
+import unnamed.MainThreadHandler;
+import unnamed.MediaSource;
+import unnamed.PipController;
+import unnamed.PlaybackController;
+import unnamed.PlaybackProgressTicker;
+import unnamed.PlayerEngine;
+import unnamed.PlayerHudUpdater;
+import unnamed.PlayerKeyHandler;
+import unnamed.Prefs;
+import unnamed.SeekingState;
+import unnamed.TaskUtils;
+import unnamed.VideoPlayerController;
+import unnamed.VideoViewPlayer;
+import unnamed.VlcFactory;
+import unnamed.VlcPlayer;
+
+/**
+ * The live player. It is started by {@link unnamed.PlayerLauncher2} with the channel key in
+ * "channel", live or archive in "mode", an archive show in "show_from", "show_to", "show_title",
+ * "show_season", "show_episode", "show_episode_name" and "show_type", the category crumb in
+ * "bread", a start shift in seconds in "shift" and launch flags in "flags". It plays through one
+ * {@link PlayerEngine} at a time, chosen from the codec setting, keeps the HUD and overlay up to
+ * date, hands keys to {@link PlayerKeyHandler} and retries a failing stream a few times.
+ */
+public class PlayerActivity extends BaseActivity {
+    /** No launch flags. */
+    public static final int DEFAULT_FLAGS = 0;
+    /** How often a failing stream is started again before the error is shown. */
+    public static final int MAX_RETRIES = 3;
+    /** How long the HUD stays up without input. */
+    public static final long HUD_TIMEOUT_MS = 5000L;
+    /** How many live players are open. */
+    public static int state;
+
+    /** A start of playback that is waiting for its stream link. */
+    public interface PlaybackStartAction {
+        void start(String url);
+    }
+
+    public PlaybackController playbackSession;
+    public PlayerEngine player;
+    public PlayerHud hud;
+    public PlayerLayerOverlayView overlayView;
+    public PlayerLayerOverlayView overlay;
+    public ChannelInfoQuickSwitchView quickSwitchView;
+    public View viewEffectBlack;
+    public PlayerKeyHandler keyHandler;
+    public PlayerHudUpdater hudUpdater;
+    public final LazyValue2 chatHandler = new LazyValue2<>(() -> new PipController(this.playbackSession, this));
+    public final LazyValue2 hudHandler = new LazyValue2<>(() -> new MainThreadHandler(this));
+    public final ConcurrentSkipListSet<Integer> activeKeys = new ConcurrentSkipListSet<>();
+    /** The side panels that are open (1 the menu). */
+    public final Set<Integer> activePanels = new CopyOnWriteArraySet<>();
+    public PlaybackProgressTicker pendingRequest;
+    public SeekingState seekingState;
+    public long hudShowTime;
+    public long nextActionTime;
+
+    private static long now() {
+        return System.currentTimeMillis() + TaskUtils.retryDelay;
+    }
+
+    @Override
+    public String screenName() {
+        return "player";
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        state++;
+        setContentView(R.layout.activity_player);
+        this.hud = (PlayerHud) findViewById(R.id.player_hud);
+        this.overlayView = (PlayerLayerOverlayView) findViewById(R.id.player_overlay);
+        this.overlay = this.overlayView;
+        this.quickSwitchView = (ChannelInfoQuickSwitchView) findViewById(R.id.player_quick_switch);
+        this.viewEffectBlack = findViewById(R.id.view_effect_black);
+        this.playbackSession = new PlaybackController(null, this);
+        if (!this.playbackSession.loadFromIntent(getIntent(), null)) {
+            Toast.makeText(this, R.string.error_channel_not_found, Toast.LENGTH_LONG).show();
+            finish();
+            return;
+        }
+        this.keyHandler = new PlayerKeyHandler(this.playbackSession, this);
+        this.hudUpdater = new PlayerHudUpdater(this.playbackSession, this);
+        startEngine();
+        resetInactivityTimers(true);
+        ((MainThreadHandler) this.hudHandler.getValue()).post(this.hudUpdater);
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        if (this.playbackSession.loadFromIntent(intent, null)) {
+            startEngine();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (this.player != null) {
+            this.player.setSuspended(false);
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (this.player != null && !isInPictureInPictureMode()) {
+            this.player.setSuspended(true);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        state--;
+        ((MainThreadHandler) this.hudHandler.getValue()).removeCallbacksAndMessages(null);
+        releaseEngine();
+        super.onDestroy();
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        this.activeKeys.add(keyCode);
+        if (this.keyHandler != null && this.keyHandler.onKeyDown(keyCode, event)) {
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public boolean onKeyUp(int keyCode, KeyEvent event) {
+        this.activeKeys.remove(keyCode);
+        if (this.keyHandler != null && this.keyHandler.onKeyUp(keyCode, event)) {
+            return true;
+        }
+        return super.onKeyUp(keyCode, event);
+    }
+
+    /**
+     * The engine the codec setting asks for: 1 ExoPlayer, 3 libVLC where the device has it, 6 the
+     * built-in DASH player, anything else the system's VideoView.
+     */
+    public PlayerEngine createEngine() {
+        int type = Prefs.codecMode.getValue();
+        if (type == 0) {
+            type = Prefs.codecModeFallback.getValue();
+        }
+        if (type == 3 && !VlcFactory.isSupported()) {
+            type = 1;
+        }
+        switch (type) {
+            case 1:
+                return new ExoPlaybackSource(this.playbackSession);
+            case 3:
+                return new VlcPlayer(this.playbackSession);
+            case 6:
+                return new VideoPlayerController(this.playbackSession, ((PlaybackController.PlayerViews) this.playbackSession.views.getValue()).container,
+                        ((PlaybackController.PlayerViews) this.playbackSession.views.getValue()).getOrCreateSurface());
+            default:
+                return new VideoViewPlayer(this.playbackSession);
+        }
+    }
+
+    /** Plays what the controller is set to, in a fresh engine when the old one can't. */
+    public void startEngine() {
+        PlaybackController session = this.playbackSession;
+        if (this.player == null || !this.player.isCompatible(session)) {
+            releaseEngine();
+            this.player = createEngine();
+        }
+        this.player.generation++;
+        String url = session.formatTitle(session.startOffset);
+        if (url == null) {
+            handlePlaybackError(getString(R.string.error_stream_not_reachable_no_resource), false);
+            return;
+        }
+        try {
+            this.player.prepare(url);
+        } catch (UnsupportedEncodingException e) {
+            handlePlaybackError(e.getMessage(), false);
+        }
+    }
+
+    public void releaseEngine() {
+        PlayerEngine engine = this.player;
+        this.player = null;
+        if (engine != null) {
+            engine.release();
+        }
+    }
+
+    public PlayerEngine getActivePlayer() {
+        return this.player;
+    }
+
+    public PlayerLayerOverlayView getOverlayView() {
+        return this.overlayView;
+    }
+
+    /** Whether keys act on playback: not while closing or while a side panel is open. */
+    public boolean isControllable() {
+        return !isFinishing() && this.activePanels.isEmpty();
+    }
+
+    public boolean isActive() {
+        return !isFinishing() && !isDestroyed() && this.player != null && this.player.isActive();
+    }
+
+    /** Restarts the HUD's timer, and shows the HUD when {@code showHud} is set. */
+    public void resetInactivityTimers(boolean showHud) {
+        long t = now();
+        this.nextActionTime = t + HUD_TIMEOUT_MS;
+        if (showHud) {
+            showHud();
+        }
+    }
+
+    public void showHud() {
+        this.hudShowTime = now();
+        if (this.hud != null) {
+            this.hud.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public void setSeekingState(SeekingState seekingState) {
+        this.seekingState = seekingState;
+    }
+
+    /** Seeks {@code deltaMs} from the playing position. */
+    public void seekBy(long deltaMs) {
+        if (this.player != null) {
+            seekToPosition(this.player.getPosition() + deltaMs);
+        }
+    }
+
+    public void seekToPosition(long positionMs) {
+        if (this.player != null) {
+            this.player.seekTo(Math.max(0L, positionMs));
+            resetInactivityTimers(true);
+        }
+    }
+
+    /** Plays the next ({@code forward}) or the previous channel of the category the player came from. */
+    public void switchChannel(boolean forward) {
+        PlaybackController session = this.playbackSession;
+        BreadCrumb crumb = session.breadcrumb;
+        ChannelSource source = crumb != null && crumb.key != null
+                ? ChannelListManager.findCategory(Analytics.channelStore, crumb.key, session.channel.channelKey, 0)
+                : null;
+        if (source == null) {
+            source = session.channel.category;
+        }
+        List channels = ChannelListManager.queryChannels(Analytics.channelStore, source, false, false, false, false, 62);
+        int size = channels.size();
+        int index = channels.indexOf(session.channel);
+        if (size < 2 || index < 0) {
+            return;
+        }
+        // Wraps around at both ends of the list.
+        Channel target = (Channel) channels.get((index + (forward ? 1 : size - 1)) % size);
+        startPlaybackWithDefaults(this, 0, null, target, crumb, 0, 0L, false, 112);
+    }
+
+    /**
+     * A stream ended ({@code ended}) or failed with {@code message}. An archive show that ended
+     * goes on live; a live stream is started again, up to {@link #MAX_RETRIES} times in a row,
+     * before the error is shown.
+     */
+    public void handlePlaybackError(String message, boolean ended) {
+        if (isFinishing()) {
+            return;
+        }
+        PlaybackController session = this.playbackSession;
+        if (ended && session.isArchive()) {
+            startPlaybackWithDefaults(this, 0, null, session.channel, session.breadcrumb, 0, 0L, false, 112);
+            return;
+        }
+        session.errorCount++;
+        if (session.errorCount <= MAX_RETRIES) {
+            session.retryCount++;
+            ((MainThreadHandler) this.hudHandler.getValue()).postDelayed(this::startEngine, 1000L * session.errorCount);
+            return;
+        }
+        String text = message != null ? message : getString(R.string.error_stream_not_reachable_no_resource);
+        Toast.makeText(this, text, Toast.LENGTH_LONG).show();
+        releaseEngine();
+    }
+
+    /** The gravity named by the intent's "gravity" extra ("left", "right", "top", "bottom"), else centre. */
+    public static int parseGravity(Intent intent) {
+        String name = intent != null ? intent.getStringExtra("gravity") : null;
+        if (name == null) {
+            return Gravity.CENTER;
+        }
+        switch (name) {
+            case "left":
+                return Gravity.START;
+            case "right":
+                return Gravity.END;
+            case "top":
+                return Gravity.TOP;
+            case "bottom":
+                return Gravity.BOTTOM;
+            default:
+                return Gravity.CENTER;
+        }
+    }
+
+    /**
+     * Plays {@code item} (archive, mode 1) or {@code channel} live (mode 0) in {@code activity}.
+     * {@code defaults} marks the arguments left out: 16 the flags, 32 the offset, 64 the restart.
+     * Nothing restarts when the same thing is asked for again, unless {@code restart} is set.
+     */
+    public static void startPlaybackWithDefaults(PlayerActivity activity, int mode, MediaSource item, Channel channel, BreadCrumb breadcrumb,
+                                                 int flags, long offsetMs, boolean restart, int defaults) {
+        if ((defaults & 16) != 0) {
+            flags = 0;
+        }
+        if ((defaults & 32) != 0) {
+            offsetMs = 0L;
+        }
+        if ((defaults & 64) != 0) {
+            restart = false;
+        }
+        if (activity == null || activity.isFinishing() || channel == null) {
+            return;
+        }
+        boolean changed = activity.playbackSession.setPlayback(mode, channel, item, breadcrumb, flags, offsetMs);
+        if (changed || restart) {
+            activity.startEngine();
+        }
+        activity.resetInactivityTimers(true);
+    }
+
+    public static void startPlayback(PlayerActivity activity, int mode, MediaSource item, Channel channel, BreadCrumb breadcrumb,
+                                     int flags, long offsetMs, boolean restart, int defaults) {
+        startPlaybackWithDefaults(activity, mode, item, channel, breadcrumb, flags, offsetMs, restart, defaults);
+    }
+
+    public static void playChannel(PlayerActivity activity, int mode, MediaSource item, Channel channel, BreadCrumb breadcrumb,
+                                   int flags, long offsetMs, boolean restart, int defaults) {
+        startPlaybackWithDefaults(activity, mode, item, channel, breadcrumb, flags, offsetMs, restart, defaults);
+    }
+
+    /** Shows the HUD again after the activity came back to front; with {@code restart} the stream restarts. */
+    public static void refresh(PlayerActivity activity, boolean restart) {
+        if (restart) {
+            activity.startEngine();
+        }
+        activity.resetInactivityTimers(true);
+    }
+
+    /** The stream is about to stop; with {@code restartPlayer} it starts again right away. */
+    public static void onPlaybackStopping(PlayerActivity activity, boolean restartPlayer) {
+        activity.releaseEngine();
+        if (restartPlayer && !activity.isFinishing()) {
+            activity.startEngine();
+        }
+    }
+}
