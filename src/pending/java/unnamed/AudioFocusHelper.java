@@ -29,7 +29,7 @@ public final class AudioFocusHelper {
 		final FocusLock focusLock = PlaybackController.focusLock;
 		this.handler = handler;
 		this.audioAttributes = audioAttributes;
-		this.focusRequest = new AudioFocusRequest.Builder(1).setAudioAttributes((AudioAttributes)audioAttributes.a.a())
+		this.focusRequest = new AudioFocusRequest.Builder(1).setAudioAttributes((AudioAttributes) audioAttributes.unwrap())
 				.setWillPauseWhenDucked(false)
 				.setOnAudioFocusChangeListener(focusLock, handler)
 				.build();

@@ -22,6 +22,7 @@ import android.support.v4.media.session.PlaybackStateCompat;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.annotation.Nullable;
 import androidx.core.graphics.drawable.IconCompat;
 
@@ -35,7 +36,6 @@ import unnamed.LambdaAdapter;
 import unnamed.MediaNotificationStyle;
 import unnamed.NotificationBuilder;
 import unnamed.Preconditions4;
-import unnamed.ReceiverCompat;
 
 /**
  * Foreground service that mirrors PlaybackController.currentPlayer into a media session and an
@@ -126,7 +126,7 @@ public final class BackgroundAudioService extends Service {
         filter.addAction(Intent.ACTION_SCREEN_ON);
         // Screen on/off changes the lock decision, so updateState runs at once instead of waiting
         // for the next tick.
-        ReceiverCompat.register(this, screenReceiver, filter, null, 4);
+        ContextCompat.registerReceiver(this, screenReceiver, filter, null, null, ContextCompat.RECEIVER_NOT_EXPORTED);
         handler.postDelayed(periodicTask, TICK_MS);
     }
 
@@ -395,7 +395,7 @@ public final class BackgroundAudioService extends Service {
         style.compactActions = ids;
         MediaSessionCompat session = mediaSession;
         if (session != null) {
-            style.sessionToken = session.a.b;
+            style.sessionToken = session.getSessionToken();
         }
 
         builder.setStyle(style);

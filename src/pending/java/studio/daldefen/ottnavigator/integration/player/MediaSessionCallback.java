@@ -7,17 +7,17 @@ import android.support.v4.media.session.MediaSessionCompat;
  * Routes media session transport commands to PlaybackController, the same way onStartCommand
  * handles the notification actions.
  */
-public final class MediaSessionCallback extends MediaSessionCompat.a {
+public final class MediaSessionCallback extends MediaSessionCompat.Callback {
 
     // play
     @Override
-    public final void o() {
+    public final void onPlay() {
         PlaybackController.resume();
     }
 
     // pause
     @Override
-    public final void n() {
+    public final void onPause() {
         PlaybackController.PlayerControl player = PlaybackController.currentPlayer;
         if (player == null) return;
         // As with the notification pause, an explicit pause cancels any resume pending from a
@@ -31,7 +31,7 @@ public final class MediaSessionCallback extends MediaSessionCompat.a {
 
     // stop
     @Override
-    public final void b0() {
+    public final void onStop() {
         PlaybackController.PlayerControl player = PlaybackController.currentPlayer;
         if (player != null) {
             player.close();
@@ -40,19 +40,19 @@ public final class MediaSessionCallback extends MediaSessionCompat.a {
 
     // skip to next
     @Override
-    public final void Y() {
+    public final void onSkipToNext() {
         PlaybackController.skip(true);
     }
 
     // skip to previous
     @Override
-    public final void Z() {
+    public final void onSkipToPrevious() {
         PlaybackController.skip(false);
     }
 
     // custom action
     @Override
-    public final void k(String action, Bundle extras) {
+    public final void onCustomAction(String action, Bundle extras) {
         // Only the "stop" custom action published in updateState is handled; other actions are
         // ignored.
         if (action.equals("stop")) {

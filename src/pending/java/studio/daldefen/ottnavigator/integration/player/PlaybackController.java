@@ -14,10 +14,9 @@ import android.os.Looper;
 import android.os.PowerManager;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.annotation.Nullable;
 import androidx.media.AudioAttributesCompat;
-import androidx.media.AudioAttributesImplApi21;
-import androidx.media.AudioAttributesImplApi26;
 
 import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.integration.cast.CastManager;
@@ -27,7 +26,6 @@ import unnamed.DeviceProfileProvider;
 import unnamed.FocusLock;
 import unnamed.LambdaAdapter;
 import unnamed.Prefs;
-import unnamed.ReceiverCompat;
 
 /**
  * Process-wide playback state shared by the player, the background service and audio focus
@@ -177,7 +175,7 @@ public final class PlaybackController {
         if (!noisyReceiverRegistered) {
             try {
                 Context context = activity.getApplicationContext();
-                ReceiverCompat.register(context, noisyReceiver, new IntentFilter("android.media.AUDIO_BECOMING_NOISY"), null, 4);
+                ContextCompat.registerReceiver(context, noisyReceiver, new IntentFilter("android.media.AUDIO_BECOMING_NOISY"), null, null, ContextCompat.RECEIVER_NOT_EXPORTED);
                 noisyReceiverRegistered = true;
             } catch (Exception ignore) {
             }
@@ -246,14 +244,10 @@ public final class PlaybackController {
 
         // Built once and reused until stop drops it.
         if (focusRequest == null) {
-            AudioAttributes.Builder builder = new AudioAttributes.Builder();
-            builder.setUsage(1);
-            builder.setContentType(3);
-            AudioAttributesImplApi21 impl = new AudioAttributesImplApi26(0);
-            impl.a = builder.build();
-            impl.b = -1;
-            AudioAttributesCompat attributes = new AudioAttributesCompat(0);
-            attributes.a = impl;
+            AudioAttributesCompat attributes = new AudioAttributesCompat.Builder()
+                    .setUsage(AudioAttributesCompat.USAGE_MEDIA)
+                    .setContentType(AudioAttributesCompat.CONTENT_TYPE_MUSIC)
+                    .build();
             focusRequest = new AudioFocusHelper(new Handler(Looper.getMainLooper()), attributes);
         }
 
