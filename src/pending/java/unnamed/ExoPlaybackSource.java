@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.text.Cue;
+
 import android.os.Handler;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.view.View;
@@ -924,7 +926,7 @@ public final class ExoPlaybackSource extends PlayerEngine {
                 }
 
                 @Override
-                public final void onCues(List<SubtitleCue> list) {
+                public final void onCues(List<Cue> list) {
                     int delayOffset = (int) Prefs.delayOffset.getInt(true);
                     // A negative delayOffset means new cues are never passed to the subtitle view.
                     if (delayOffset >= 0) subtitleView.setCues(list);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.text.Cue;
+
 import android.graphics.Bitmap;
 
 import java.util.ArrayList;
@@ -54,7 +56,7 @@ public final class PgsSubtitleDecoder extends SubtitleDecoderBase {
                 input.setData(inflated.limit, inflated.data);
             }
         }
-        ArrayList<SubtitleCue> arrayList = new ArrayList<>();
+        ArrayList<Cue> arrayList = new ArrayList<>();
         PgsState currentState2 = this.state;
         // All state is cleared at the start so nothing carries over from an earlier sample.
         currentState2.videoWidth = 0;
@@ -74,7 +76,7 @@ public final class PgsSubtitleDecoder extends SubtitleDecoderBase {
             int type = buffer.readUnsignedByte();
             int segmentLength = buffer.readUnsignedShort();
             int segmentEnd = buffer.position + segmentLength;
-            SubtitleCue cue = null;
+            Cue cue = null;
             if (segmentEnd > limit) {
                 // If a segment runs past the data, parsing jumps to the end and that segment
                 // yields no cue.
@@ -201,16 +203,15 @@ public final class PgsSubtitleDecoder extends SubtitleDecoderBase {
                         float f2 = f / videoWidth;
                         float f3 = currentState3.windowY;
                         int videoHeight = currentState3.videoHeight;
-                        SubtitleCue.Builder builder = new SubtitleCue.Builder();
-                        builder.bitmap = bitmap;
+                        Cue.Builder builder = new Cue.Builder();
+                        builder.setBitmap(bitmap);
                         currentState = currentState3;
-                        builder.position = f2;
-                        builder.positionAnchor = 0;
-                        builder.line = f3 / videoHeight;
-                        builder.lineType = 0;
-                        builder.lineAnchor = 0;
-                        builder.size = currentState.bitmapWidth / (float) videoWidth;
-                        builder.bitmapHeight = currentState.bitmapHeight / (float) videoHeight;
+                        builder.setPosition(f2);
+                        builder.setPositionAnchor(Cue.ANCHOR_TYPE_START);
+                        builder.setLine(f3 / videoHeight, Cue.LINE_TYPE_FRACTION);
+                        builder.setLineAnchor(Cue.ANCHOR_TYPE_START);
+                        builder.setSize(currentState.bitmapWidth / (float) videoWidth);
+                        builder.setBitmapHeight(currentState.bitmapHeight / (float) videoHeight);
                         cue = builder.build();
                     }
                     // The state is cleared after every end segment, whether or not a cue was

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.text.Cue;
+
 import android.graphics.Bitmap;
 
 import java.util.ArrayList;
@@ -41,7 +43,7 @@ public final class PgsSubtitleDecoder2 implements ByteChunkCallback, Dispatchabl
             int segmentType = buffer.readUnsignedByte();
             int segmentLength = buffer.readUnsignedShort();
             int nextPosition = buffer.position + segmentLength;
-            SubtitleCue cue;
+            Cue cue;
             if (nextPosition > limit) {
                 buffer.setPosition(limit);
                 cue = null;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.text.Cue;
+
 import java.util.List;
 
 import studio.daldefen.ottnavigator.PlayerActivity;
@@ -58,7 +60,7 @@ public final class PlaybackProgressTicker implements Runnable {
                     } else {
                         j = 0L;
                     }
-                    List<SubtitleCue> cuesAt = subtitleTrack.cuesAt(j);
+                    List<Cue> cuesAt = subtitleTrack.cuesAt(j);
                     if (cuesAt != null && !cuesAt.isEmpty()) {
                         ((PlaybackController.PlayerViews) this.controller.views.getValue()).getOverlayController().showCues(cuesAt);
                     } else {

@@ -136,7 +136,7 @@ import unnamed.OptionSheet;
 import unnamed.Pair2;
 import unnamed.PlaybackError;
 import unnamed.PlaybackRequest;
-import unnamed.Player;
+import com.google.android.exoplayer2.Player;
 import unnamed.PlayerControls2;
 import unnamed.PlayerLauncher;
 import unnamed.PlayerLayoutController;
@@ -164,11 +164,10 @@ import unnamed.SpeedUtils;
 import unnamed.StringJoiner;
 import unnamed.StringUtils;
 import unnamed.SubtitleBuilder;
-import unnamed.SubtitleCue;
+import com.google.android.exoplayer2.text.Cue;
 import unnamed.SubtitleItem;
-import unnamed.SubtitleSource;
-import unnamed.SubtitleStyler;
 import unnamed.SubtitleTrack;
+import unnamed.SubtitleStyler;
 import unnamed.SwitchLambda3;
 import unnamed.SwitchableCallback;
 import unnamed.TaskUtils;
@@ -1156,7 +1155,7 @@ public final class VodPlayer {
                 LocaleUtil.cachedLanguage = uiLanguage;
             }
         }
-        st.subtitleRequest = new SubtitleSource(url, map, language, uiLanguage, 2);
+        st.subtitleRequest = new SubtitleTrack(url, map, language, uiLanguage, 2);
     }
 
     public final void openItemDetails() {
@@ -1896,7 +1895,7 @@ public final class VodPlayer {
             if (p3 != null) {
                 p3.addListener(new Player.Listener() {
                     @Override
-                    public final void onCues(List<SubtitleCue> cues) {
+                    public final void onCues(List<Cue> cues) {
                         VodPlayer vod = VodPlayer.this;
                         vod.subtitleCues = null;
                         PlayerViews views = vod.views;
@@ -2338,7 +2337,7 @@ public final class VodPlayer {
 
     public final class PlaybackState {
         public long durationMs;
-        public SubtitleSource subtitleRequest;
+        public SubtitleTrack subtitleRequest;
         public VodItem overrideItem;
         public ArrayList queue;
         public VideoSourceUtils.SourceEntry selectedTrack;
@@ -2585,7 +2584,7 @@ public final class VodPlayer {
             Handler noHandler = null;
             try {
                 PlaybackState st = vod.state;
-                SubtitleSource source = (st == null ? null : st).subtitleRequest;
+                SubtitleTrack source = (st == null ? null : st).subtitleRequest;
                 if (source != null) {
                     List<SubtitleItem> cuesList = source.getCues(vod.getPositionMs());
                     // an empty cue list is treated like none, so the view is cleared instead of
@@ -2597,38 +2596,36 @@ public final class VodPlayer {
                     // nulls subtitleCues to force a redraw.
                     if (cuesList == null || !cuesList.equals(vod.subtitleCues)) {
                         if (cuesList != null) {
-                            ArrayList<SubtitleCue> cues = new ArrayList<>();
+                            ArrayList<Cue> cues = new ArrayList<>();
                             for (SubtitleItem subtitleItem : cuesList) {
-                                SubtitleCue.Builder builder = new SubtitleCue.Builder();
-                                builder.text = subtitleItem.text;
+                                Cue.Builder builder = new Cue.Builder();
+                                builder.setText(subtitleItem.text);
                                 Integer lineNumber = subtitleItem.lineNumber;
                                 if (lineNumber != null) {
                                     // a line number uses line type 1, counted in lines; otherwise
                                     // a vertical position uses line type 0, a fraction of the
                                     // height; with neither, the builder's default line stays.
-                                    builder.line = lineNumber.intValue();
-                                    builder.lineType = 1;
+                                    builder.setLine(lineNumber.intValue(), Cue.LINE_TYPE_NUMBER);
                                 } else {
                                     Float verticalPos = subtitleItem.verticalPos;
                                     if (verticalPos != null) {
-                                        builder.line = verticalPos;
-                                        builder.lineType = 0;
+                                        builder.setLine(verticalPos, Cue.LINE_TYPE_FRACTION);
                                     }
                                 }
-                                builder.position = subtitleItem.horizontalPos;
+                                builder.setPosition(subtitleItem.horizontalPos);
                                 int alignment = subtitleItem.alignment;
                                 // Gravity.START / Gravity.END, anything else is centered
                                 if (alignment != 8388611) {
                                     if (alignment != 8388613) {
-                                        builder.positionAnchor = 1;
-                                        builder.textAlignment = Layout.Alignment.ALIGN_CENTER;
+                                        builder.setPositionAnchor(1);
+                                        builder.setTextAlignment(Layout.Alignment.ALIGN_CENTER);
                                     } else {
-                                        builder.positionAnchor = 2;
-                                        builder.textAlignment = Layout.Alignment.ALIGN_OPPOSITE;
+                                        builder.setPositionAnchor(2);
+                                        builder.setTextAlignment(Layout.Alignment.ALIGN_OPPOSITE);
                                     }
                                 } else {
-                                    builder.positionAnchor = 0;
-                                    builder.textAlignment = Layout.Alignment.ALIGN_NORMAL;
+                                    builder.setPositionAnchor(0);
+                                    builder.setTextAlignment(Layout.Alignment.ALIGN_NORMAL);
                                 }
                                 cues.add(builder.build());
                             }
@@ -2670,7 +2667,7 @@ public final class VodPlayer {
                 Exception error;
                 failed: {
                     VodPlayer vod;
-                    SubtitleSource source;
+                    SubtitleTrack source;
                     try {
                         MainActivity2 controller = VodPlayer.this.controller;
                         (controller == null ? null : controller).syncProgress();
