@@ -186,7 +186,6 @@ public final class RopeByteString extends ByteSequence {
         return new RopeByteString(leftPart.substring(beginIndex, leftPart.size()), rightPart.substring(0, endIndex - leftSize));
     }
 
-    @Override
     public final ByteInput newInput() {
         ArrayList arrayList = new ArrayList();
         ArrayDeque<RopeByteString> arrayDeque = new ArrayDeque<>(this.depth);
@@ -254,12 +253,11 @@ public final class RopeByteString extends ByteSequence {
     }
 
     @Override
-    public final void writeTo(EncoderBase qp) throws IOException {
+    public final void writeTo(ProtoSizeComputer qp) throws IOException {
         this.left.writeTo(qp);
         this.right.writeTo(qp);
     }
 
-    @Override
     public final AbstractImmutableList byteIterator() {
         return new MappingByteIterator(this);
     }
