@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.upstream.TransferListener;
+
 import com.google.android.exoplayer2.source.MediaSource;
 
 import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId;
