@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.Timeline;
+
 @Deprecated
 public final class LegacyPlayerWrapper extends f1 {
     public final dv7 lock = new dv7();
@@ -65,7 +67,7 @@ public final class LegacyPlayerWrapper extends f1 {
     }
 
     @Override
-    public final i07 w() {
+    public final Timeline w() {
         this.lock.a();
         return this.player.w();
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.Timeline;
+
 public final class PlaceholderFlagTimeline extends dga {
 
     @Override
@@ -16,7 +18,7 @@ public final class PlaceholderFlagTimeline extends dga {
         return window;
     }
 
-    public PlaceholderFlagTimeline(i07 timeline) {
+    public PlaceholderFlagTimeline(Timeline timeline) {
         super(timeline);
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId;
+
 import android.os.SystemClock;
 
 import java.util.List;
@@ -12,9 +15,9 @@ public final class PlaybackState2 {
     /**
      * Used by createDummy as both the playing and the loading period id.
      */
-    public static final nga DUMMY_PERIOD_ID = new nga(new Object(), -1L);
-    public final i07 timeline;
-    public final nga periodId;
+    public static final MediaPeriodId DUMMY_PERIOD_ID = new MediaPeriodId(new Object(), -1L);
+    public final Timeline timeline;
+    public final MediaPeriodId periodId;
     public final long requestedContentPositionUs;
     public final long contentPositionUs;
     public final int playbackState;
@@ -23,7 +26,7 @@ public final class PlaybackState2 {
     public final yia trackGroups;
     public final jka trackSelectorResult;
     public final List staticMetadata;
-    public final nga loadingPeriodId;
+    public final MediaPeriodId loadingPeriodId;
     public final boolean playWhenReady;
     public final int playbackSuppressionReason;
     public final int pendingSeekCount;
@@ -37,7 +40,7 @@ public final class PlaybackState2 {
     public volatile long positionUs;
     public volatile long timestampUs;
 
-    public PlaybackState2(i07 timeline, nga periodId, long requestedContentPositionUs, long contentPositionUs, int playbackState, qw9 playbackError, boolean isLoading, yia trackGroups, jka trackSelectorResult, List staticMetadata, nga loadingPeriodId, boolean playWhenReady, int playbackSuppressionReason, int pendingSeekCount, rp6 playbackParameters, long bufferedPositionUs, long totalBufferedDurationUs, long positionUs, long timestampUs) {
+    public PlaybackState2(Timeline timeline, MediaPeriodId periodId, long requestedContentPositionUs, long contentPositionUs, int playbackState, qw9 playbackError, boolean isLoading, yia trackGroups, jka trackSelectorResult, List staticMetadata, MediaPeriodId loadingPeriodId, boolean playWhenReady, int playbackSuppressionReason, int pendingSeekCount, rp6 playbackParameters, long bufferedPositionUs, long totalBufferedDurationUs, long positionUs, long timestampUs) {
         this.timeline = timeline;
         this.periodId = periodId;
         this.requestedContentPositionUs = requestedContentPositionUs;
@@ -60,7 +63,7 @@ public final class PlaybackState2 {
     }
 
     public static PlaybackState2 createDummy(jka trackSelectorResult) {
-        ux6 timeline = i07.a;
+        ux6 timeline = Timeline.EMPTY;
         yia trackGroups = yia.d;
         // -9223372036854775807 is Long.MIN_VALUE + 1. The state starts at 1 with no error, not
         // loading, with no pending seeks, and with every position and buffered value at 0.
@@ -70,7 +73,7 @@ public final class PlaybackState2 {
     /**
      * Only loadingPeriodId changes; the position fields keep their current values.
      */
-    public final PlaybackState2 withLoadingMediaPeriodId(nga loadingPeriodId) {
+    public final PlaybackState2 withLoadingMediaPeriodId(MediaPeriodId loadingPeriodId) {
         boolean playWhenReady = this.playWhenReady;
         int playbackSuppressionReason = this.playbackSuppressionReason;
         int pendingSeekCount = this.pendingSeekCount;
@@ -87,8 +90,8 @@ public final class PlaybackState2 {
      * re-stamped from SystemClock.elapsedRealtime() at call time. bufferedPositionUs is carried
      * over, while totalBufferedDurationUs takes the argument.
      */
-    public final PlaybackState2 withNewPosition(nga periodId, long positionUs, long requestedContentPositionUs, long contentPositionUs, long totalBufferedDurationUs, yia trackGroups, jka trackSelectorResult, List staticMetadata) {
-        nga loadingPeriodId = this.loadingPeriodId;
+    public final PlaybackState2 withNewPosition(MediaPeriodId periodId, long positionUs, long requestedContentPositionUs, long contentPositionUs, long totalBufferedDurationUs, yia trackGroups, jka trackSelectorResult, List staticMetadata) {
+        MediaPeriodId loadingPeriodId = this.loadingPeriodId;
         boolean playWhenReady = this.playWhenReady;
         int playbackSuppressionReason = this.playbackSuppressionReason;
         int pendingSeekCount = this.pendingSeekCount;
@@ -114,7 +117,7 @@ public final class PlaybackState2 {
         yia trackGroups = this.trackGroups;
         jka trackSelectorResult = this.trackSelectorResult;
         List staticMetadata = this.staticMetadata;
-        nga loadingPeriodId = this.loadingPeriodId;
+        MediaPeriodId loadingPeriodId = this.loadingPeriodId;
         boolean playWhenReady = this.playWhenReady;
         int playbackSuppressionReason = this.playbackSuppressionReason;
         int pendingSeekCount = this.pendingSeekCount;
@@ -135,7 +138,7 @@ public final class PlaybackState2 {
         yia trackGroups = this.trackGroups;
         jka trackSelectorResult = this.trackSelectorResult;
         List staticMetadata = this.staticMetadata;
-        nga loadingPeriodId = this.loadingPeriodId;
+        MediaPeriodId loadingPeriodId = this.loadingPeriodId;
         boolean playWhenReady = this.playWhenReady;
         int playbackSuppressionReason = this.playbackSuppressionReason;
         int pendingSeekCount = this.pendingSeekCount;
@@ -151,7 +154,7 @@ public final class PlaybackState2 {
      * Period ids and positions carry over unchanged, so callers must keep them consistent with the
      * new timeline.
      */
-    public final PlaybackState2 withTimeline(i07 timeline) {
+    public final PlaybackState2 withTimeline(Timeline timeline) {
         return new PlaybackState2(timeline, this.periodId, this.requestedContentPositionUs, this.contentPositionUs, this.playbackState, this.playbackError, this.isLoading, this.trackGroups, this.trackSelectorResult, this.staticMetadata, this.loadingPeriodId, this.playWhenReady, this.playbackSuppressionReason, this.pendingSeekCount, this.playbackParameters, this.bufferedPositionUs, this.totalBufferedDurationUs, this.positionUs, this.timestampUs);
     }
 
