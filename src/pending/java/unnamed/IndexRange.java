@@ -1,0 +1,55 @@
+package unnamed;
+
+import java.util.Iterator;
+import java.util.NoSuchElementException;
+
+/** The ints from {@link #start} to {@link #end}, both included, {@link #step} apart. */
+public final class IndexRange implements Iterable<Integer> {
+    public final int start;
+    public final int end;
+    public final int step;
+
+    public IndexRange(int start, int end, int step) {
+        if (step == 0) {
+            throw new IllegalArgumentException("Step must be non-zero.");
+        }
+        this.start = start;
+        this.end = end;
+        this.step = step;
+    }
+
+    public boolean isEmpty() {
+        return this.step > 0 ? this.start > this.end : this.start < this.end;
+    }
+
+    public boolean contains(int value) {
+        return this.step > 0 ? this.start <= value && value <= this.end : this.end <= value && value <= this.start;
+    }
+
+    @Override
+    public Iterator<Integer> iterator() {
+        return new Iterator<Integer>() {
+            private int next = IndexRange.this.start;
+            private boolean done = isEmpty();
+
+            @Override
+            public boolean hasNext() {
+                return !this.done;
+            }
+
+            @Override
+            public Integer next() {
+                if (this.done) {
+                    throw new NoSuchElementException();
+                }
+                int value = this.next;
+                if (value == IndexRange.this.end || (step > 0 ? value > IndexRange.this.end - step : value < IndexRange.this.end - step)) {
+                    this.done = true;
+                } else {
+                    this.next = value + step;
+                }
+                return value;
+            }
+        };
+    }
+}
