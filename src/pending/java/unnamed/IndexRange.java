@@ -29,25 +29,20 @@ public final class IndexRange implements Iterable<Integer> {
     @Override
     public Iterator<Integer> iterator() {
         return new Iterator<Integer>() {
-            private int next = IndexRange.this.start;
-            private boolean done = isEmpty();
+            private long next = IndexRange.this.start;
 
             @Override
             public boolean hasNext() {
-                return !this.done;
+                return step > 0 ? this.next <= end : this.next >= end;
             }
 
             @Override
             public Integer next() {
-                if (this.done) {
+                if (!hasNext()) {
                     throw new NoSuchElementException();
                 }
-                int value = this.next;
-                if (value == IndexRange.this.end || (step > 0 ? value > IndexRange.this.end - step : value < IndexRange.this.end - step)) {
-                    this.done = true;
-                } else {
-                    this.next = value + step;
-                }
+                int value = (int) this.next;
+                this.next += step;
                 return value;
             }
         };
