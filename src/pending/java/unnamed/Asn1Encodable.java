@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * Something that has an ASN.1 encoding. The sources of encoded objects name the step that gives
+ * the object differently (read the body, open the stream, load it); each overrides one of them,
+ * and {@link #toDerObject()} reaches it.
+ */
+public interface Asn1Encodable {
+    default AsnObject toDerObject() {
+        return readBody();
+    }
+
+    default AsnObject readBody() {
+        return openStreamOrNull();
+    }
+
+    default AsnObject openStreamOrNull() {
+        return loadUnchecked();
+    }
+
+    default AsnObject loadUnchecked() {
+        throw new IllegalStateException(getClass().getName() + " gives no ASN.1 object");
+    }
+}
