@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import appnovatica.stbp.R;
 
 import java.io.IOException;
@@ -162,7 +164,7 @@ public abstract class BaseProvider {
         return streams;
     }
 
-    public void onEvent(ActionMenu event, ItemEditor context, String params) {
+    public void onEvent(OptionSheet event, ItemEditor context, String params) {
     }
 
     public AccountInfo getAccountInfo() {
