@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class ExtendedTimestampField extends Lambda implements Function2 {
     public final BufferedSource2 input;
     public final Holder<Integer> modifyTime;

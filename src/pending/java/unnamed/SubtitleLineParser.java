@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import android.text.SpannableStringBuilder;
 import android.text.style.StyleSpan;
 
