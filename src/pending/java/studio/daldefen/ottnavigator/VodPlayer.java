@@ -177,7 +177,8 @@ import unnamed.TileAction;
 import com.google.android.exoplayer2.Timeline;
 import unnamed.TouchRouter;
 import unnamed.TouchRouterAction;
-import unnamed.TrackHelper;
+import unnamed.PlayerFactory;
+import unnamed.ConfigurableTrackSelector;
 import unnamed.TrackSelectorBase;
 import unnamed.UiUtils;
 import unnamed.UnitObject;
@@ -630,7 +631,7 @@ public final class VodPlayer {
                         // preferred UI language, then the ISO3 code of the default locale, or of
                         // English when the locale has none.
                         ArrayList languages = ListUtils.plus(preferred, ArrayUtils.listOfNotNull(new String[]{language, iso3}));
-                        Iterable embedded = (Iterable) TrackHelper.listTracks(vod.player, vod.trackSelector, 3);
+                        Iterable embedded = (Iterable) PlayerFactory.listTracks(vod.player, vod.trackSelector, 3);
                         ArrayList embeddedLanguages = new ArrayList<>(CollectionSizes.sizeOrDefault(embedded, 10));
                         for (ProfileState track : (Iterable<ProfileState>) embedded) {
                             embeddedLanguages.add(track.language);
@@ -727,17 +728,17 @@ public final class VodPlayer {
      */
     public static final ProfileState findSelectedTrack(VodPlayer vod, int type) {
         PlayerControls2 playerControls2 = vod.player;
-        TrackSelectorBase selector = vod.trackSelector;
-        TrackHelper.RendererOverride override = TrackHelper.rendererOverride(playerControls2, selector, type);
+        DrmAwareTrackSelector selector = vod.trackSelector;
+        PlayerFactory.TrackInfo override = PlayerFactory.findSelectedTrack(playerControls2, selector, type);
         ProfileState track = null;
         Object found = null;
         if (override != null && selector != null) {
-            TrackSelectorBase.Parameters parameters = selector.getParameters();
-            if (parameters != null && parameters.hasSelectionOverride(override.rendererIndex, override.groupIndex)) {
-                Integer selectedId = TrackHelper.selectedTrackId(vod.player, vod.trackSelector, type);
+            ConfigurableTrackSelector.Settings parameters = selector.getSettings();
+            if (parameters != null && parameters.getOverride(override.groupIndex, override.trackGroup) != null) {
+                Integer selectedId = PlayerFactory.getTrackPosition(vod.player, vod.trackSelector, type);
                 if (selectedId != null) {
                     int id = selectedId;
-                    for (Object candidate : TrackHelper.listTracks(vod.player, vod.trackSelector, type)) {
+                    for (Object candidate : PlayerFactory.listTracks(vod.player, vod.trackSelector, type)) {
                         if (((ProfileState) candidate).id == id) {
                             found = candidate;
                             break;
@@ -1077,7 +1078,7 @@ public final class VodPlayer {
         PlayerControls2 playerControls2 = this.player;
         DrmAwareTrackSelector selector = this.trackSelector;
         BaseApplication noApp = null;
-        TrackHelper.setTrackOverride(playerControls2, selector, 3, null);
+        PlayerFactory.setTrackOverride(playerControls2, selector, 3, null);
         this.controlsHidden = false;
         PlayerViews views = this.views;
         (views == null ? null : views).subtitleView.setVisibility(0);
@@ -1600,10 +1601,10 @@ public final class VodPlayer {
         this.castMode = false;
         PlayerControls2 playerControls2 = this.player;
         if (playerControls2 == null) {
-            TrackHelper.PlayerHandle handle = TrackHelper.createPlayer(this.activity, null, false, false, null, 60);
+            PlayerFactory.PlayerHandle handle = PlayerFactory.createPlayer(this.activity, null, false, false, null, 60);
             PlayerControls2 created = this.player = handle.player;
             this.trackSelector = handle.trackSelector;
-            TrackHelper.PlaybackErrorListener listener = new TrackHelper.PlaybackErrorListener() {
+            PlayerFactory.PlaybackErrorListener listener = new PlayerFactory.PlaybackErrorListener() {
                 @Override
                 public final void onPlayerStateChanged(int playbackState, boolean playWhenReady) {
                     Integer one = 1;
@@ -1716,7 +1717,7 @@ public final class VodPlayer {
                                     continue;
                                 }
                                 int[] table = VideoResolutions.BITRATE_TABLE;
-                                List list = TrackHelper.listTracks(vod.player, vod.trackSelector, type);
+                                List list = PlayerFactory.listTracks(vod.player, vod.trackSelector, type);
                                 String tag = VideoResolutions.normalizeTag(wanted);
                                 String label = wanted.label;
                                 if (label == null || label.length() <= 0) {
@@ -1824,7 +1825,7 @@ public final class VodPlayer {
                                 }
                                 LazyValue lazyHandler = TaskUtils.mainHandler;
                                 if (match != null) {
-                                    TrackHelper.setTrackOverride(vod.player, vod.trackSelector, type, match.id);
+                                    PlayerFactory.setTrackOverride(vod.player, vod.trackSelector, type, match.id);
                                 }
                             }
                         }
@@ -2754,11 +2755,11 @@ public final class VodPlayer {
                                     // frame rates of 1 or less are left out of the label.
                                     Double fps = rate > 1.0 ? rateValue : null;
                                     VodPlayer f4 = VodPlayer.this;
-                                    int videoCount = TrackHelper.listTracks(f4.player, f4.trackSelector, 2).size();
+                                    int videoCount = PlayerFactory.listTracks(f4.player, f4.trackSelector, 2).size();
                                     VodPlayer f5 = VodPlayer.this;
-                                    int audioCount = TrackHelper.listTracks(f5.player, f5.trackSelector, 1).size();
+                                    int audioCount = PlayerFactory.listTracks(f5.player, f5.trackSelector, 1).size();
                                     VodPlayer f6 = VodPlayer.this;
-                                    int textCount = TrackHelper.listTracks(f6.player, f6.trackSelector, 3).size();
+                                    int textCount = PlayerFactory.listTracks(f6.player, f6.trackSelector, 3).size();
                                     ChannelQualityLabel label = new ChannelQualityLabel(resolution, bitrate, fps, channels,
                                             Integer.valueOf(audioCount), Integer.valueOf(videoCount),
                                             Integer.valueOf(textCount), 896);
