@@ -145,7 +145,7 @@ public final class PlaybackController {
             if (item != null && pendingItem != null) {
                 // If either item is missing, or the current item's time plus its program start is
                 // already behind the offset-corrected clock, playback advances at once.
-                if (item.getTimeMs() + item.program.startTime >= System.currentTimeMillis() + TaskUtils.timeOffset) {
+                if (item.getTimeMs() + item.program.startTime >= System.currentTimeMillis() + TaskUtils.retryDelay) {
                     boolean matched;
                     // Otherwise advancing is polled. An ongoing current item matches on ticks 9,
                     // 19, 29 and so on. An ongoing pending item matches once per hundred ticks, at
@@ -232,7 +232,7 @@ public final class PlaybackController {
 
         if (mode == 1 && this.mode == 1 && channel.equals(this.channel) && item != null && item.equals(currentItem) && item.getRevision() == currentItem.getRevision()) {
             // The same archive item counts as changed only within a second of the last start
-            changed = System.currentTimeMillis() + TaskUtils.timeOffset - deadline < 1000L;
+            changed = System.currentTimeMillis() + TaskUtils.retryDelay - deadline < 1000L;
         }
 
         BreadCrumb resolvedCrumb;
@@ -251,7 +251,7 @@ public final class PlaybackController {
         this.startOffset = startOffset;
         this.breadcrumb = resolvedCrumb;
         this.flags = flags;
-        this.deadline = System.currentTimeMillis() + TaskUtils.timeOffset;
+        this.deadline = System.currentTimeMillis() + TaskUtils.retryDelay;
         this.ready = false;
         this.overlayListener = null;
         this.queue = EmptyList.INSTANCE;
@@ -467,8 +467,8 @@ public final class PlaybackController {
                             // now and now, in seconds. For example, at now 1,700,000,000 the value
                             // must be from 850,000,000 up to 1,699,999,999, so zero and future
                             // values pass through.
-                            int halfDuration = (int) ((System.currentTimeMillis() + TaskUtils.timeOffset) / 1000L) / 2;
-                            int nowSeconds = (int) ((System.currentTimeMillis() + TaskUtils.timeOffset) / 1000L);
+                            int halfDuration = (int) ((System.currentTimeMillis() + TaskUtils.retryDelay) / 1000L) / 2;
+                            int nowSeconds = (int) ((System.currentTimeMillis() + TaskUtils.retryDelay) / 1000L);
                             int expiry = expiryTime;
                             if (halfDuration <= expiry && expiry < nowSeconds) {
                                 // Showing the sheet ends this launch. The ignore option carries

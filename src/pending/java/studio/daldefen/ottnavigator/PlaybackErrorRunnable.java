@@ -138,7 +138,7 @@ public final class PlaybackErrorRunnable implements Runnable {
                 int savedSeconds = ProgressStore.INSTANCE.getSavedSeconds(item);
                 // Resume only beyond 30 s, one second early: 95 saved gives 94000 ms.
                 if (savedSeconds > 30) {
-                    vodPlayer.resumeRequestedAt = System.currentTimeMillis() + TaskUtils.clockOffset;
+                    vodPlayer.resumeRequestedAt = System.currentTimeMillis() + TaskUtils.retryDelay;
                     vodPlayer.resumePositionMs = (savedSeconds - 1) * 1000L;
                     // Delay is -1, so the seek is posted without delay.
                     long delay = Integer.valueOf(-1).longValue();

@@ -104,7 +104,7 @@ public class VodPlayActivity extends BaseActivity implements PlayerLayoutControl
                 } else {
                     // A back press counts as user interaction. Times here use the
                     // clockOffset-adjusted clock, like lastBackPressTime.
-                    vodPlayer2.lastInteractionTime = System.currentTimeMillis() + TaskUtils.clockOffset;
+                    vodPlayer2.lastInteractionTime = System.currentTimeMillis() + TaskUtils.retryDelay;
                     boolean isPanelMode = vodPlayActivity.rotationManager.isPanelLayout();
                     MainActivity2 mainActivity2 = vodPlayer2.controller;
                     // In panel layout, collapseOnBack() is tried only when panelState is Next; any
@@ -117,8 +117,8 @@ public class VodPlayActivity extends BaseActivity implements PlayerLayoutControl
                         // Example: a first press at t=10000 sets lastBackPressTime=10000. A press
                         // at 11500 fails 12000 < 11500 and exits. A press at 12500 shows the hint
                         // again.
-                        if ((baseApplication2.isTv() && Prefs.confirmExit.getBoolean(true)) && vodPlayer2.lastBackPressTime + 2000 < System.currentTimeMillis() + TaskUtils.clockOffset) {
-                            vodPlayer2.lastBackPressTime = System.currentTimeMillis() + TaskUtils.clockOffset;
+                        if ((baseApplication2.isTv() && Prefs.confirmExit.getBoolean(true)) && vodPlayer2.lastBackPressTime + 2000 < System.currentTimeMillis() + TaskUtils.retryDelay) {
+                            vodPlayer2.lastBackPressTime = System.currentTimeMillis() + TaskUtils.retryDelay;
                             UiUtils uiUtils2 = UiUtils.INSTANCE;
                             BaseApplication baseApplication3 = BaseApplication.instance;
                             UiUtils.showMessage(uiUtils2, vodPlayActivity, baseApplication3.getString(R.string.press_back_once_more_to_exit));
@@ -421,7 +421,7 @@ public class VodPlayActivity extends BaseActivity implements PlayerLayoutControl
                         }
                         if (result != null) {
                             handledKey = result;
-                            vodPlayer.lastInteractionTime = System.currentTimeMillis() + TaskUtils.clockOffset;
+                            vodPlayer.lastInteractionTime = System.currentTimeMillis() + TaskUtils.retryDelay;
                             if (handledKey) vodPlayer.consumedKeyCode = keyCode;
                             break keyHandling;
                         }
@@ -450,7 +450,7 @@ public class VodPlayActivity extends BaseActivity implements PlayerLayoutControl
                             // Seek keys: holding a key grows the step
                             if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT || keyCode == KeyEvent.KEYCODE_MEDIA_FAST_FORWARD || keyCode == KeyEvent.KEYCODE_BUTTON_R1 ||
                                     keyCode == KeyEvent.KEYCODE_F9 || keyCode == KeyEvent.KEYCODE_MEDIA_STEP_FORWARD) {
-                                vodPlayer.lastInteractionTime = System.currentTimeMillis() + TaskUtils.clockOffset;
+                                vodPlayer.lastInteractionTime = System.currentTimeMillis() + TaskUtils.retryDelay;
                                 // Holding a key grows the step with the repeat count. Forward uses
                                 // 1 for repeats 0–14, 3 for 15–39 and 5 from 40. Rewind uses 1 and
                                 // then 2 from repeat 15. Example: the 20th repeat of RIGHT adds 3
@@ -462,7 +462,7 @@ public class VodPlayActivity extends BaseActivity implements PlayerLayoutControl
                                 vodPlayer.scheduleSeek();
                             } else if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT || keyCode == KeyEvent.KEYCODE_MEDIA_REWIND || keyCode == KeyEvent.KEYCODE_BUTTON_L1 ||
                                     keyCode == KeyEvent.KEYCODE_F7 || keyCode == KeyEvent.KEYCODE_MEDIA_STEP_BACKWARD) {
-                                vodPlayer.lastInteractionTime = System.currentTimeMillis() + TaskUtils.clockOffset;
+                                vodPlayer.lastInteractionTime = System.currentTimeMillis() + TaskUtils.retryDelay;
                                 int count = event.getRepeatCount() < 15 ? 1 : 2;
                                 vodPlayer.seekOffset = ((SeekStep.Calculator) null).apply(vodPlayer.seekOffset, -count);
                                 vodPlayer.updateSeekBar();
@@ -551,7 +551,7 @@ public class VodPlayActivity extends BaseActivity implements PlayerLayoutControl
                 if (event2 == InputEvent2.DEFAULT
                         && (!event2.tvOnly || BaseApplication.instance.isTv())) {
                     if (KeyCodes.OK_KEYS.contains(keyCode)) {
-                        vodPlayer.lastInteractionTime = System.currentTimeMillis() + TaskUtils.clockOffset;
+                        vodPlayer.lastInteractionTime = System.currentTimeMillis() + TaskUtils.retryDelay;
                         vodPlayer.showOverlay();
                         boolean overlayVisible = vodPlayer.isOverlayVisible();
                         MainActivity2 mainActivity2 = vodPlayer.controller;
@@ -567,7 +567,7 @@ public class VodPlayActivity extends BaseActivity implements PlayerLayoutControl
                         return true;
                     }
                     if (keyCode == KeyEvent.KEYCODE_MENU) {
-                        vodPlayer.lastInteractionTime = System.currentTimeMillis() + TaskUtils.clockOffset;
+                        vodPlayer.lastInteractionTime = System.currentTimeMillis() + TaskUtils.retryDelay;
                         vodPlayer.controller.expand();
                         vodPlayer.optionsMenu.show();
                         return true;
