@@ -7,6 +7,8 @@ package unnamed;
  */
 public class ProfileState {
     public final int id;
+    /** The same position id, under the name the track menus read. */
+    public final int index;
     public final String label;
     public final String language;
     public final String tag;
@@ -23,6 +25,7 @@ public class ProfileState {
     /** A track of an ExoPlayer group, with the format's language and label. */
     public ProfileState(String label, int id, String language, String tag) {
         this.id = id;
+        this.index = id;
         this.label = label;
         this.language = language;
         this.tag = tag;

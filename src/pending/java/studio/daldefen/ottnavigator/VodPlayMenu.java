@@ -18,9 +18,7 @@ import unnamed.CharUtils;
 import unnamed.CodecSwitchAction;
 import unnamed.DefaultVideoAction;
 import unnamed.DrmAwareTrackSelector;
-import unnamed.IndexIterator;
 import unnamed.IndexRange;
-import unnamed.IndexRangeIterator;
 import unnamed.ListUtils;
 import unnamed.LocalSubtitleAction;
 import unnamed.NumberSuffix;
@@ -48,7 +46,6 @@ import unnamed.StreamDetailsAction;
 import unnamed.StringBuilders;
 import unnamed.SubsOffAction;
 import unnamed.SubtitleBuilder;
-import unnamed.SubtitleRequest;
 import unnamed.SubtitleTrack;
 import unnamed.SubtitleTrackAction;
 import unnamed.TaskUtils;
@@ -206,29 +203,15 @@ public final class VodPlayMenu {
         double speed = current;
 
         // индекс скорости, ближайшей к текущей
-        Iterator iterator = new IndexRange(0, 9, 1).iterator();
-        // Both casts view the same iterator. hasMore is read before each next(), so next() is
-        // never called past the end.
-        IndexRangeIterator range = (IndexRangeIterator) iterator;
-        IndexIterator indices = (IndexIterator) iterator;
-        Object closest;
-        if(!range.hasMore) {
-            closest = null;
-        } else {
-            closest = indices.next();
-            if(range.hasMore) {
-                double[] factors = PlaybackSpeeds.speedFactors;
-                double best = Math.abs(factors[((Number) closest).intValue()] - speed);
-                do {
-                    Object candidate = indices.next();
-                    double diff = Math.abs(factors[((Number) candidate).intValue()] - speed);
-                    // The strict comparison keeps the lower index when two factors are equally far
-                    // from the current speed.
-                    if(Double.compare(best, diff) > 0) {
-                        closest = candidate;
-                        best = diff;
-                    }
-                } while(range.hasMore);
+        Integer closest = null;
+        double best = Double.MAX_VALUE;
+        for (int candidate : new IndexRange(0, 9, 1)) {
+            double diff = Math.abs(PlaybackSpeeds.speedFactors[candidate] - speed);
+            // The strict comparison keeps the lower index when two factors are equally far from
+            // the current speed.
+            if (closest == null || Double.compare(best, diff) > 0) {
+                closest = candidate;
+                best = diff;
             }
         }
         Integer index = (Integer) closest;
@@ -452,7 +435,7 @@ public final class VodPlayMenu {
                 );
             }
 
-            SubtitleRequest st = playerState.state.subtitleRequest;
+            SubtitleTrack st = playerState.state.subtitleRequest;
             if(st != null) OptionSheet.addOption(
                     sheet,
                     BaseApplication.instance.getString(R.string.subs_shift),
