@@ -32,6 +32,8 @@ public class SubtitleTrack {
     }
 
     public final String url;
+    /** What tells this subtitle apart in the menus: the file's id where known, else its url. */
+    public final String id;
     public final Map<String, String> headers;
     public final String language;
     public final String name;
@@ -55,15 +57,21 @@ public class SubtitleTrack {
     /** A subtitle offered by a playlist or a media file, not loaded. */
     public SubtitleTrack(String url, String language, String name) {
         this.url = url;
+        this.id = url;
         this.headers = null;
         this.language = language;
         this.name = name;
         this.label = name != null ? name : language;
     }
 
-    /** The same without a name; {@code defaults} marks the values left out. */
-    public SubtitleTrack(String url, String language, int defaults) {
-        this(url, language, (String) null);
+    /** A subtitle file found beside a media file, with its id; {@code defaults} marks the values left out. */
+    public SubtitleTrack(String url, String id, int defaults) {
+        this.url = url;
+        this.id = id != null ? id : url;
+        this.headers = null;
+        this.language = null;
+        this.name = null;
+        this.label = null;
     }
 
     /**
@@ -72,6 +80,7 @@ public class SubtitleTrack {
      */
     public SubtitleTrack(String url, Map<String, String> headers, String language, String encoding, int defaults) {
         this.url = url;
+        this.id = url;
         this.headers = headers;
         this.language = language;
         this.name = null;
