@@ -7,6 +7,7 @@ import android.view.SurfaceView;
 
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.LoadControl;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.RenderersFactory;
@@ -15,6 +16,7 @@ import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.trackselection.TrackSelector;
+import com.google.android.exoplayer2.upstream.BandwidthMeter;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -63,6 +65,12 @@ public class PlayerControls2 {
         }
         if (builder.trackSelector instanceof TrackSelector) {
             exo.setTrackSelector((TrackSelector) builder.trackSelector);
+        }
+        if (builder.renderSink instanceof LoadControl) {
+            exo.setLoadControl((LoadControl) builder.renderSink);
+        }
+        if (builder.bandwidthEstimator instanceof BandwidthMeter) {
+            exo.setBandwidthMeter((BandwidthMeter) builder.bandwidthEstimator);
         }
         this.impl = exo.build();
         this.impl.addAnalyticsListener(new AnalyticsListener() {

@@ -2,10 +2,29 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SeekParameters;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelection;
+import com.google.android.exoplayer2.upstream.DefaultAllocator;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.util.Log;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Semaphore;
@@ -33,10 +52,10 @@ public final class PlayerFactory {
     }
 
     public static final class RendererRef {
-        public final ConfigurableTrackSelector trackParameters;
+        public final DefaultTrackSelector trackParameters;
         public final int rendererIndex;
 
-        public RendererRef(ConfigurableTrackSelector trackParameters, int rendererIndex) {
+        public RendererRef(DefaultTrackSelector trackParameters, int rendererIndex) {
             this.trackParameters = trackParameters;
             this.rendererIndex = rendererIndex;
         }
@@ -48,10 +67,10 @@ public final class PlayerFactory {
      */
     public static final class TrackInfo {
         public final int groupIndex;
-        public final PackedItems trackGroup;
-        public final vp2.a trackInfo;
+        public final TrackGroupArray trackGroup;
+        public final MappingTrackSelector.MappedTrackInfo trackInfo;
 
-        public TrackInfo(int groupIndex, PackedItems trackGroup, vp2.a trackInfo) {
+        public TrackInfo(int groupIndex, TrackGroupArray trackGroup, MappingTrackSelector.MappedTrackInfo trackInfo) {
             this.groupIndex = groupIndex;
             this.trackGroup = trackGroup;
             this.trackInfo = trackInfo;
@@ -60,66 +79,54 @@ public final class PlayerFactory {
 
     /**
      * Each set bit in flags switches an option off. Bit 4 clears direct, 8 clears audioDelay2, 16
-     * clears fallback renderers, and 32 swaps the extension list for am1.a. For example, flags 12
+     * clears fallback renderers, and 32 swaps the extension list for an empty one. For example, flags 12
      * clears both direct and audioDelay2.
      */
     public static PlayerHandle createPlayer(Context context, Channel channel, boolean isVod, boolean useFallbackRenderers, List extensionRenderers, int flags) {
         boolean direct = (flags & 4) != 0 ? false : isVod;
         boolean audioDelay2 = (flags & 8) != 0 ? false : true;
         boolean useFallbackRenderers2 = (flags & 16) != 0 ? false : useFallbackRenderers;
-        List extensionList = (flags & 32) != 0 ? am1.a : extensionRenderers;
+        List extensionList = (flags & 32) != 0 ? Collections.emptyList() : extensionRenderers;
 
-        // These are process-wide statics, so every player created here resets them.
-        Log3.logLevel = Integer.MAX_VALUE;
-        Log3.logStackTraces = false;
-        AdaptiveSelection.Factory factory = new AdaptiveSelection.Factory();
-        DrmAwareTrackSelector trackSelector = new DrmAwareTrackSelector(context, factory);
-        EmptyValueSet emptySet = EmptyValueSet.instance;
-        trackSelector.preferredLabels = emptySet;
-        trackSelector.excludedTracks = emptySet;
-        trackSelector.disabledTracks = emptySet;
+        // These are process-wide, so every player created here resets them.
+        Log.setLogLevel(Log.LOG_LEVEL_OFF);
+        Log.setLogStackTraces(false);
+        DrmAwareTrackSelector trackSelector = new DrmAwareTrackSelector(context, new AdaptiveTrackSelection.Factory());
+        trackSelector.preferredLabels = Collections.emptySet();
+        trackSelector.excludedTracks = Collections.emptySet();
+        trackSelector.disabledTracks = Collections.emptySet();
 
-        ConfigurableTrackSelector.SettingsBuilder configBuilder = new ConfigurableTrackSelector.SettingsBuilder(context);
-        configBuilder.setPreferredMimeTypes(new String[0]);
+        DefaultTrackSelector.Parameters.Builder configBuilder = new DefaultTrackSelector.Parameters.Builder(context);
+        configBuilder.setPreferredVideoMimeTypes();
         Semaphore launcherLock = PlayerLauncher.lock;
         String[] audioCodecPrefs = PlayerLauncher.getLanguagePreferences(4);
         configBuilder.setPreferredAudioLanguages(Arrays.copyOf(audioCodecPrefs, audioCodecPrefs.length));
-        configBuilder.allowAudioMixedChannelCounts = true;
-        configBuilder.allowAudioMixedSampleRates = true;
-        configBuilder.allowAudioMixedMimeTypes = true;
-        configBuilder.allowVideoMixedDecoderSupport = true;
-        configBuilder.exceedAudioConstraints = true;
-        configBuilder.allowVideoMixedMimeTypes = true;
-        configBuilder.exceedRendererCapabilities = true;
-        configBuilder.allowMultipleAdaptiveSelections = true;
+        configBuilder.setAllowAudioMixedChannelCountAdaptiveness(true);
+        configBuilder.setAllowAudioMixedSampleRateAdaptiveness(true);
+        configBuilder.setAllowAudioMixedMimeTypeAdaptiveness(true);
+        configBuilder.setAllowVideoMixedDecoderSupportAdaptiveness(true);
+        configBuilder.setExceedAudioConstraintsIfNecessary(true);
+        configBuilder.setAllowVideoMixedMimeTypeAdaptiveness(true);
+        configBuilder.setExceedRendererCapabilitiesIfNecessary(true);
+        configBuilder.setAllowMultipleAdaptiveSelections(true);
 
-        // A mode of -1 disables index 3 outright. Any other value only sets the preferred text
+        // A mode of -1 turns subtitles off outright. Any other value only sets the preferred text
         // languages.
         if ((int) Prefs.subtitleMode.read(true) == -1) {
-            configBuilder.setDisabled(3, true);
+            configBuilder.setTrackTypeDisabled(C.TRACK_TYPE_TEXT, true);
         } else {
             String[] textLanguagePrefs = PlayerLauncher.getLanguagePreferences(2);
-            String[] prefsCopy = Arrays.copyOf(textLanguagePrefs, textLanguagePrefs.length);
-            ImmutableList2.Empty languageList = ImmutableList2.EMPTY;
-            ImmutableList2.Builder builder = new ImmutableList2.Builder();
-            for (int langIndex = 0; langIndex < prefsCopy.length; langIndex++) {
-                String lang = prefsCopy[langIndex];
-                // Throws NullPointerException on a null entry before normalizing.
-                lang.getClass();
-                String normalizedLang = ListenerIds.normalizeLanguage(lang);
-                builder.add3(normalizedLang);
-            }
-            configBuilder.preferredTextLanguages = builder.build();
+            configBuilder.setPreferredTextLanguages(Arrays.copyOf(textLanguagePrefs, textLanguagePrefs.length));
         }
 
         // -1 forces the lowest bitrate and 1 the highest. Any other value sets neither flag.
         int audioLangMode = (int)Prefs.bitrateMode.read(true);
         if (audioLangMode != -1) {
             if (audioLangMode == 1) {
-                configBuilder.forceHighestBitrate = true;
+                configBuilder.setForceHighestSupportedBitrate(true);
             }
         } else {
-            configBuilder.forceLowestBitrate = true;
+            configBuilder.setForceLowestBitrate(true);
         }
 
         Integer soundOverride = null;
@@ -148,29 +155,26 @@ public final class PlayerFactory {
         while (iter.hasNext()) {
             int pref = iter.next().intValue();
             if (pref == 1 || pref == -1) {
-                configBuilder.tunneling = pref == 1;
+                configBuilder.setTunnelingEnabled(pref == 1);
                 break;
             }
         }
 
-        trackSelector.setSettings(new ConfigurableTrackSelector.Settings(configBuilder));
+        trackSelector.setParameters(configBuilder);
 
         DelayAudioProcessor audioProcessor = null;
         // The processor starts with empty buffers and no input format. Without fallback renderers
         // it stays null, and that null is returned in the handle.
         if (useFallbackRenderers2) {
             DelayAudioProcessor processor = new DelayAudioProcessor();
-            processor.inputFormat = AudioProcessing.StreamFormat.NOT_SET;
             processor.buffer = new byte[0];
-            processor.outputBuffer = processor.scratchBuffer = AudioProcessing.EMPTY_BUFFER;
             audioProcessor = processor;
         }
 
-        RendererSetup renderersFactory = new RendererSetup(context, audioDelay2, audioProcessor, extensionList);
-
         int rendererMode;
-        // Mode 2 applies when playback is direct or the software-audio preference is on. Otherwise
-        // only a channel whose "soundSoft" is TRUE gets 2. A null or absent value gives 1.
+        // Mode 2 (extension decoders preferred) applies when playback is direct or the
+        // software-audio preference is on. Otherwise only a channel whose "soundSoft" is TRUE
+        // gets 2. A null or absent value gives 1.
         if (!direct && !Prefs.softwareAudio.isEnabled(true)) {
             int softAudio = 1;
             if (channel != null) {
@@ -183,43 +187,25 @@ public final class PlayerFactory {
         } else {
             rendererMode = 2;
         }
-        renderersFactory.extensionMode = rendererMode;
-        renderersFactory.decoderFallback = true;
+        DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(context)
+                .setExtensionRendererMode(rendererMode)
+                .setEnableDecoderFallback(true);
 
-        BufferAllocator allocator = new BufferAllocator();
-
-        int[] resolutionTable = VideoResolutions.BITRATE_TABLE;
         // Clamping to 0..4 means both tables need at least five entries. Both lookups use the same
-        // clamped index.
+        // clamped index. maxBufferMs is passed as both the min and the max buffer; the builder
+        // checks that it is at least bufferMs and that bufferMs is at least 0.
         int maxBufferMs = VideoResolutions.BITRATE_TABLE[MathUtils.clamp(VideoResolutions.getPreferredHeight(channel == null), 0, 4)];
         int bufferMs = VideoResolutions.EMPTY_INTS[MathUtils.clamp(VideoResolutions.getPreferredHeight(channel == null), 0, 4)];
-        // These checks run before construction: bufferMs must be at least 0 and maxBufferMs at
-        // least bufferMs. maxBufferMs is passed as both the min and the max buffer.
-        BufferingControl.requireAtLeast(bufferMs, "bufferForPlaybackMs", 0, "0");
-        BufferingControl.requireAtLeast(bufferMs, "bufferForPlaybackAfterRebufferMs", 0, "0");
-        BufferingControl.requireAtLeast(maxBufferMs, "minBufferMs", bufferMs, "bufferForPlaybackMs");
-        BufferingControl.requireAtLeast(maxBufferMs, "minBufferMs", bufferMs, "bufferForPlaybackAfterRebufferMs");
-        BufferingControl.requireAtLeast(maxBufferMs, "maxBufferMs", maxBufferMs, "minBufferMs");
+        DefaultLoadControl loadControl = new DefaultLoadControl.Builder()
+                .setAllocator(new DefaultAllocator(true, C.DEFAULT_BUFFER_SEGMENT_SIZE))
+                .setBufferDurationsMs(maxBufferMs, maxBufferMs, bufferMs, bufferMs)
+                .build();
 
-        // With audioDelay2 on, the shared targetBuffer value is used. Otherwise the target is
-        // computed.
-        BufferingControl loadControl = new BufferingControl(allocator, maxBufferMs, maxBufferMs, bufferMs, bufferMs, audioDelay2 ? ((Number)LoadControls.targetBuffer.getValue()).intValue() : (int)LoadControls.computeTargetBuffer());
-
-        RenderSink renderSink = audioDelay2
-            ? new LoadControls.Standard(loadControl)
-            : new LoadControls.Bounded(loadControl, maxBufferMs);
-
-        BandwidthEstimator.Builder sourceFactoryBuilder = new BandwidthEstimator.Builder(context);
-        HashMap repsFactories = sourceFactoryBuilder.initialEstimates;
-        // Each existing type's initial estimate becomes 2147483647 (Integer.MAX_VALUE). Putting
-        // onto an existing key is not a structural change to a HashMap, so this does not throw
-        // ConcurrentModificationException during iteration.
-        Iterator keys = repsFactories.keySet().iterator();
-        while (keys.hasNext()) {
-            Integer type = (Integer)keys.next();
-            repsFactories.put(type, 2147483647L);
-        }
-        BandwidthEstimator sourceFactory = new BandwidthEstimator(sourceFactoryBuilder.context, sourceFactoryBuilder.initialEstimates, sourceFactoryBuilder.windowWeight, sourceFactoryBuilder.clock, sourceFactoryBuilder.resetOnNetworkChange);
+        // Every network type's initial estimate is 2147483647 (Integer.MAX_VALUE), so playback
+        // starts at the best quality until the meter has measured.
+        DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter.Builder(context)
+                .setInitialBitrateEstimate(2147483647L)
+                .build();
 
         PlayerControls2.Builder playerBuilder = new PlayerControls2.Builder(context, renderersFactory);
         // Every assignment is guarded by buildCalled. The flag is set before construction, so this
@@ -227,22 +213,15 @@ public final class PlayerFactory {
         GeneralUtils.requireTrue(!playerBuilder.buildCalled);
         playerBuilder.trackSelector = trackSelector;
         GeneralUtils.requireTrue(!playerBuilder.buildCalled);
-        playerBuilder.renderSink = renderSink;
+        playerBuilder.renderSink = loadControl;
         GeneralUtils.requireTrue(!playerBuilder.buildCalled);
-        playerBuilder.bandwidthEstimator = sourceFactory;
+        playerBuilder.bandwidthEstimator = bandwidthMeter;
         GeneralUtils.requireTrue(!playerBuilder.buildCalled);
         playerBuilder.buildCalled = true;
         PlayerControls2 player = new PlayerControls2(playerBuilder);
 
-        SeekTolerance audioAttrs = new SeekTolerance(3000000L, 3000000L);
-        // Checked before touching core. Message 5 is posted only when the tolerance actually
-        // changes.
-        player.checkThread();
-        PlayerCore playerImpl = player.core;
-        if (!playerImpl.seekTolerance.equals(audioAttrs)) {
-            playerImpl.seekTolerance = audioAttrs;
-            playerImpl.internalPlayer.handler.obtainMessage(5, audioAttrs).sendToTarget();
-        }
+        // Seeks may land up to 3 s before or after the target, on a key frame.
+        player.impl.setSeekParameters(new SeekParameters(3000000L, 3000000L));
 
         // Assigned only after the player exists.
         trackSelector.player = player;
@@ -267,34 +246,34 @@ public final class PlayerFactory {
     }
 
     /**
-     * Returns am1.a when no renderer of trackType has tracks. The third and fourth ProfileState
-     * arguments are the format's language and label. Ids stay distinct only while a group holds
-     * fewer than 100 tracks.
+     * Returns an empty list when no renderer of trackType has tracks. The third and fourth
+     * ProfileState arguments are the format's language and label. Ids stay distinct only while a
+     * group holds fewer than 100 tracks.
      */
-    public static List listTracks(PlayerControls2 player, ConfigurableTrackSelector trackParameters, int trackType) {
+    public static List listTracks(PlayerControls2 player, DefaultTrackSelector trackParameters, int trackType) {
         TrackInfo trackInfo = findSelectedTrack(player, trackParameters, trackType);
         if (trackInfo == null) {
-            return am1.a;
+            return Collections.emptyList();
         }
 
-        PackedItems tracks = trackInfo.trackGroup;
+        TrackGroupArray tracks = trackInfo.trackGroup;
         Context context = BaseApplication.context;
         TrackLabelFormatter labelFormatter = new TrackLabelFormatter(context.getResources());
         ArrayList result = new ArrayList();
         int groupCount = tracks.length;
         for (int groupIndex = 0; groupIndex < groupCount; groupIndex++) {
-            xt4 group = tracks.groups[groupIndex];
-            int trackCount = group.a;
+            TrackGroup group = tracks.get(groupIndex);
+            int trackCount = group.length;
             if (trackCount != 0) {
                 for (int trackIndex = 0; trackIndex < trackCount; trackIndex++) {
-                    Format3 format = group.b[trackIndex];
+                    Format3 format = PlayerControls2.toFormat3(group.getFormat(trackIndex));
                     int bitrate = format.bitrate;
                     String label = labelFormatter.describe(format);
                     String mimeType = format.language;
                     String sampleMimeType = format.label;
                     ProfileState state = new ProfileState(label, groupIndex * 100 + trackIndex, mimeType, sampleMimeType);
                     // Type 1 adds audio spec, bitrate and support, where support is true only when
-                    // the capability check returns 4. Type 2 adds video size and bitrate. Other
+                    // the device handles the format. Type 2 adds video size and bitrate. Other
                     // types carry only the label fields. Negative bitrates are reported as 0.
                     if (trackType != 1) {
                         if (trackType == 2) {
@@ -304,7 +283,7 @@ public final class PlayerFactory {
                     } else {
                         state.audioSpec = new Pair2(format.channelCount, format.sampleRate);
                         state.bitrate = bitrate < 0 ? 0 : bitrate;
-                        state.supported = trackInfo.trackInfo.a(trackInfo.groupIndex, groupIndex, trackIndex) != 4 ? false : true;
+                        state.supported = trackInfo.trackInfo.getTrackSupport(trackInfo.groupIndex, groupIndex, trackIndex) == C.FORMAT_HANDLED;
                     }
 
                     result.add(state);
@@ -319,97 +298,88 @@ public final class PlayerFactory {
      * Existing overrides for the renderer are cleared first. A null position disables the renderer
      * only for trackType 3. Otherwise the position is decoded, so 205 selects group 2, track 5.
      */
-    public static void setTrackOverride(PlayerControls2 player, ConfigurableTrackSelector trackParameters, int trackType, Integer overridePosition) {
+    public static void setTrackOverride(PlayerControls2 player, DefaultTrackSelector trackParameters, int trackType, Integer overridePosition) {
         TrackInfo trackInfo = findSelectedTrack(player, trackParameters, trackType);
-        if (trackInfo == null) {
+        if (trackInfo == null || trackParameters == null) {
             return;
         }
 
         int rendererIndex = trackInfo.groupIndex;
-        if (trackParameters == null) {
-            return;
-        }
-
-        ConfigurableTrackSelector.Settings currentParameters = trackParameters.getSettings();
-        if (currentParameters == null) {
-            return;
-        }
-
-        ConfigurableTrackSelector.SettingsBuilder builder = new ConfigurableTrackSelector.SettingsBuilder(currentParameters);
-        builder.clearOverrides(rendererIndex);
+        DefaultTrackSelector.Parameters.Builder builder = trackParameters.getParameters().buildUpon();
+        builder.clearSelectionOverrides(rendererIndex);
         if (overridePosition == null) {
-            builder.setDisabled(rendererIndex, trackType == 3);
+            builder.setRendererDisabled(rendererIndex, trackType == 3);
         } else {
-            builder.setDisabled(rendererIndex, false);
-            builder.setOverride(rendererIndex, trackInfo.trackGroup, new ConfigurableTrackSelector.TrackOverride(overridePosition.intValue() / 100, overridePosition.intValue() % 100));
+            builder.setRendererDisabled(rendererIndex, false);
+            builder.setSelectionOverride(rendererIndex, trackInfo.trackGroup,
+                    new DefaultTrackSelector.SelectionOverride(overridePosition.intValue() / 100, overridePosition.intValue() % 100));
         }
 
-        trackParameters.setSettings(new ConfigurableTrackSelector.Settings(builder));
+        trackParameters.setParameters(builder);
     }
 
     /**
      * Returns null when the renderer is disabled. An override takes precedence over the player's
      * live selection; an override with no track indices yields group * 100 + 0.
      */
-    public static Integer getTrackPosition(PlayerControls2 player, DrmAwareTrackSelector trackParameters, int trackType) {
+    public static Integer getTrackPosition(PlayerControls2 player, DefaultTrackSelector trackParameters, int trackType) {
         TrackInfo trackInfo = findSelectedTrack(player, trackParameters, trackType);
         if (trackInfo == null) {
             return null;
         }
 
-        PackedItems tracks = trackInfo.trackGroup;
+        TrackGroupArray tracks = trackInfo.trackGroup;
         int rendererIndex = trackInfo.groupIndex;
 
-        ConfigurableTrackSelector.Settings parameters = trackParameters.getSettings();
-        if (parameters == null || parameters.disabledRenderers.get(rendererIndex)) {
+        DefaultTrackSelector.Parameters parameters = trackParameters.getParameters();
+        if (parameters.getRendererDisabled(rendererIndex)) {
             return null;
         }
 
-        ConfigurableTrackSelector.TrackOverride override = parameters.getOverride(rendererIndex, tracks);
+        DefaultTrackSelector.SelectionOverride override = parameters.getSelectionOverride(rendererIndex, tracks);
         if (override != null) {
-            return override.groupIndex * 100 + (override.trackIndices.length != 0 ? Integer.valueOf(override.trackIndices[0]) : 0);
+            return override.groupIndex * 100 + (override.tracks.length != 0 ? override.tracks[0] : 0);
         }
 
         if (player == null) {
             return null;
         }
 
-        TrackChoice renderer = player.getCurrentSelections().items[rendererIndex];
+        TrackSelection renderer = player.impl.getCurrentTrackSelections().get(rendererIndex);
         if (renderer == null) {
             return null;
         }
 
-        int selectedGroupIndex = tracks.indexOf(renderer.getGroup());
-        Integer selectedGroupIndexResult = selectedGroupIndex < 0 ? null : Integer.valueOf(selectedGroupIndex);
-        if (selectedGroupIndexResult == null) {
+        int selectedGroupIndex = tracks.indexOf(renderer.getTrackGroup());
+        if (selectedGroupIndex < 0) {
             return null;
         }
 
-        int selectedGroupIndexValue = selectedGroupIndexResult.intValue();
-        SwitchableChoice audioRenderer = renderer instanceof SwitchableChoice ? (SwitchableChoice) renderer : null;
-        // A switchable selection reports its current index. Any other selection reports its first
-        // track in the group.
-        int selectedTrackIndex = audioRenderer != null ? audioRenderer.getSelectedIndex() : renderer.getIndexInGroup(0);
-        return selectedGroupIndexValue * 100 + selectedTrackIndex;
+        // An adaptive selection reports the track it plays now. Any other selection reports its
+        // first track in the group.
+        int selectedTrackIndex = renderer instanceof ExoTrackSelection
+                ? ((ExoTrackSelection) renderer).getSelectedIndexInTrackGroup()
+                : renderer.getIndexInTrackGroup(0);
+        return selectedGroupIndex * 100 + selectedTrackIndex;
     }
 
     /**
      * Returns the first renderer with non-empty groups whose type matches. Later renderers of the
      * same type are never returned. With a null player the result is always null.
      */
-    public static TrackInfo findSelectedTrack(PlayerControls2 player, ConfigurableTrackSelector trackParameters, int trackType) {
+    public static TrackInfo findSelectedTrack(PlayerControls2 player, DefaultTrackSelector trackParameters, int trackType) {
         if (trackParameters == null) {
             return null;
         }
 
-        vp2.a trackInfo = trackParameters.mappedInfo;
+        MappingTrackSelector.MappedTrackInfo trackInfo = trackParameters.getCurrentMappedTrackInfo();
         if (trackInfo == null) {
             return null;
         }
 
-        int rendererCount = trackInfo.a;
+        int rendererCount = trackInfo.getRendererCount();
         for (int rendererIndex = 0; rendererIndex < rendererCount; rendererIndex++) {
-            PackedItems trackGroup = trackInfo.c[rendererIndex];
+            TrackGroupArray trackGroup = trackInfo.getTrackGroups(rendererIndex);
             if (trackGroup.length != 0 && player != null && player.getRendererType(rendererIndex) == trackType) {
                 return new TrackInfo(rendererIndex, trackGroup, trackInfo);
             }
@@ -418,66 +388,50 @@ public final class PlayerFactory {
         return null;
     }
 
-    public static class PlaybackErrorListener implements pd3.b {
+    public static class PlaybackErrorListener implements Player.Listener {
         /**
-         * This base version throws NullPointerException, so it only works when overridden.
+         * Called with the failure's cause, or the failure itself when it has none.
          */
         public void handleError(Exception exception, Throwable cause) {
-            throw null;
+            TaskUtils.logError(exception, null);
         }
 
         /**
-         * Returning false means type-1 errors are never dropped unless overridden.
+         * Returning false means renderer errors are never dropped unless overridden.
          */
-        public boolean isIgnorableError(PlayerFailure playerError) {
+        public boolean isIgnorableError(ExoPlaybackException playerError) {
             return false;
         }
 
+        /** The player's state or its play-when-ready changed; the players override it to follow. */
+        public void onPlayerStateChanged(int playbackState, boolean playWhenReady) {
+            // Nothing to follow for a listener that only handles errors.
+        }
+
+        @Override
+        public void onEvents(Player player, Player.Events events) {
+            if (events.containsAny(Player.EVENT_PLAYBACK_STATE_CHANGED, Player.EVENT_PLAY_WHEN_READY_CHANGED)) {
+                onPlayerStateChanged(player.getPlaybackState(), player.getPlayWhenReady());
+            }
+        }
+
         /**
-         * Ignorable type-1 errors are dropped first. Types 0, 1 and 2 are unwrapped to their
-         * cause, cast to IOException, Exception and RuntimeException respectively. Any other type
-         * returns unhandled. A null cause throws at getClass(), and a mismatched cause throws
-         * ClassCastException.
+         * Ignorable renderer errors are dropped first. Source, renderer and unexpected errors are
+         * unwrapped to their cause; other errors are handed on as they are.
          */
         @Override
-        public final void C(PlayerError playbackError) {
+        public final void onPlayerError(PlaybackException playbackError) {
             Exception exception = playbackError;
-            if (playbackError instanceof PlayerFailure) {
-                PlayerFailure error = (PlayerFailure)playbackError;
-                if (error.type == 1 && isIgnorableError(error)) {
+            if (playbackError instanceof ExoPlaybackException) {
+                ExoPlaybackException error = (ExoPlaybackException) playbackError;
+                if (error.type == ExoPlaybackException.TYPE_RENDERER && isIgnorableError(error)) {
                     return;
                 }
-            }
-
-            if (!(playbackError instanceof PlayerFailure)) {
-                exception = playbackError;
-            } else {
-                PlayerFailure error = (PlayerFailure)playbackError;
-                int errorType = error.type;
-                if (errorType != 0) {
-                    if (errorType != 1) {
-                        if (errorType == 2) {
-                            GeneralUtils.requireTrue(errorType == 2);
-                            Throwable cause = error.getCause();
-                            cause.getClass();
-                            exception = (RuntimeException)cause;
-                        } else {
-                            return;
-                        }
-                    } else {
-                        GeneralUtils.requireTrue(errorType == 1);
-                        Throwable cause = error.getCause();
-                        cause.getClass();
-                        exception = (Exception)cause;
-                    }
-                } else {
-                    GeneralUtils.requireTrue(errorType == 0);
-                    Throwable cause = error.getCause();
-                    cause.getClass();
-                    exception = (IOException)cause;
+                Throwable cause = error.getCause();
+                if (error.type != ExoPlaybackException.TYPE_REMOTE && cause instanceof Exception) {
+                    exception = (Exception) cause;
                 }
             }
-
             handleError(exception, exception.getCause());
         }
     }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.util.MimeTypes;
+
 import java.util.Arrays;
 import java.util.Set;
 import java.util.UUID;
@@ -9,7 +14,7 @@ import java.util.UUID;
  */
 public final class TrackFilterUtil {
 
-    public static boolean isAllowed(Format3 format, Set allowedDrmSchemes, Set excludedKeys) {
+    public static boolean isAllowed(Format format, Set allowedDrmSchemes, Set excludedKeys) {
         if (excludedKeys.isEmpty() || !excludedKeys.contains(formatKey(format))) {
             if (!allowedDrmSchemes.isEmpty()) {
                 Set drmTypes = DrmSchemes.schemeUuids(format.drmInitData);
@@ -27,22 +32,20 @@ public final class TrackFilterUtil {
         return false;
     }
 
-    public static int[][] applyExclusions(yt4 groups, int[][] current, Set allowedDrmSchemes, Set excludedKeys) {
+    public static int[][] applyExclusions(TrackGroupArray groups, int[][] current, Set allowedDrmSchemes, Set excludedKeys) {
         if (!allowedDrmSchemes.isEmpty() || !excludedKeys.isEmpty()) {
-            int groupCount = groups.a;
-            FormatGroup[] trackGroups = groups.b;
+            int groupCount = groups.length;
             int[][] modified = null;
             int excludedTypes = 0;
             int allowedTypes = 0;
             for (int g = 0; g < groupCount; g++) {
-                FormatGroup group = trackGroups[g];
-                Format3[] formats = group.formats;
+                TrackGroup group = groups.get(g);
                 int length = group.length;
                 for (int t = 0; t < length; t++) {
                     int support = current[g][t];
                     if ((support & 7) > 2) {
-                        int bit = 1 << (BitUtils2.floorByte(MimeTypeHelper.getTrackType(formats[t].sampleMimeType), -1, 29) + 1);
-                        if (isAllowed(formats[t], allowedDrmSchemes, excludedKeys)) {
+                        int bit = typeBit(group.getFormat(t));
+                        if (isAllowed(group.getFormat(t), allowedDrmSchemes, excludedKeys)) {
                             allowedTypes = bit | allowedTypes;
                         } else {
                             excludedTypes = bit | excludedTypes;
@@ -66,12 +69,12 @@ public final class TrackFilterUtil {
                     if (restored == excludedTypes) {
                         return current;
                     }
-                    int count = groups.a;
+                    int count = groups.length;
                     for (int g = 0; g < count; g++) {
-                        FormatGroup group = trackGroups[g];
+                        TrackGroup group = groups.get(g);
                         int length = group.length;
                         for (int t = 0; t < length; t++) {
-                            if (((1 << (BitUtils2.floorByte(MimeTypeHelper.getTrackType(group.formats[t].sampleMimeType), -1, 29) + 1)) & restored) != 0) {
+                            if ((typeBit(group.getFormat(t)) & restored) != 0) {
                                 modified[g][t] = current[g][t];
                             }
                         }
@@ -83,14 +86,25 @@ public final class TrackFilterUtil {
         return current;
     }
 
-    public static String formatKey(Format3 f) {
+    /** One bit per track type (unknown -1 gives bit 0, audio bit 2, video bit 3, text bit 4). */
+    public static int typeBit(Format format) {
+        int type = MimeTypes.getTrackType(format.sampleMimeType);
+        return 1 << (Math.max(-1, Math.min(29, type)) + 1);
+    }
+
+    /** Whether the track may play: its key isn't excluded and its DRM scheme is allowed. */
+    public static boolean isFilteredOut(Format format, Set allowedDrmSchemes, Set excludedKeys) {
+        return isAllowed(format, allowedDrmSchemes, excludedKeys);
+    }
+
+    public static String formatKey(Format f) {
         String id = f.id;
         String sampleMimeType = f.sampleMimeType;
         int width = f.width;
         int height = f.height;
         int bitrate = f.bitrate;
         String language = f.language;
-        return TextBuilder.appendToString(new StringBuilder().append(id).append("|").append(sampleMimeType).append("|")
-                .append(width).append("").append(height).append("|").append(bitrate), "|", language);
+        return new StringBuilder().append(id).append("|").append(sampleMimeType).append("|")
+                .append(width).append("").append(height).append("|").append(bitrate).append("|").append(language).toString();
     }
 }

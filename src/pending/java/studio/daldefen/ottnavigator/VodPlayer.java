@@ -178,7 +178,7 @@ import com.google.android.exoplayer2.Timeline;
 import unnamed.TouchRouter;
 import unnamed.TouchRouterAction;
 import unnamed.PlayerFactory;
-import unnamed.ConfigurableTrackSelector;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import unnamed.TrackSelectorBase;
 import unnamed.UiUtils;
 import unnamed.UnitObject;
@@ -733,8 +733,8 @@ public final class VodPlayer {
         ProfileState track = null;
         Object found = null;
         if (override != null && selector != null) {
-            ConfigurableTrackSelector.Settings parameters = selector.getSettings();
-            if (parameters != null && parameters.getOverride(override.groupIndex, override.trackGroup) != null) {
+            DefaultTrackSelector.Parameters parameters = selector.getParameters();
+            if (parameters.hasSelectionOverride(override.groupIndex, override.trackGroup)) {
                 Integer selectedId = PlayerFactory.getTrackPosition(vod.player, vod.trackSelector, type);
                 if (selectedId != null) {
                     int id = selectedId;
