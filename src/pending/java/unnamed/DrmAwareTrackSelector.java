@@ -4,6 +4,16 @@ import android.content.Context;
 import android.media.MediaCodec;
 import android.util.Pair;
 
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.decoder.CryptoException;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
+import com.google.android.exoplayer2.trackselection.TrackSelection;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -12,90 +22,85 @@ import java.util.Locale;
 import java.util.Set;
 import java.util.UUID;
 
-public final class DrmAwareTrackSelector extends TrackSelectorBase {
+public final class DrmAwareTrackSelector extends DefaultTrackSelector {
     public volatile Set<String> preferredLabels;
     public volatile Set<Integer> disabledTracks;
     public volatile Set<Integer> excludedTracks;
     public Integer overrideIndex;
-    public PlayerControls2 mappedTrackInfo;
+    public PlayerControls2 player;
 
-    public DrmAwareTrackSelector(Context context, SelectorOptions options) {
+    public DrmAwareTrackSelector(Context context, ExoTrackSelection.Factory options) {
         super(context, options);
     }
 
-    @Override
-    public final TrackSelection.Definition selectDefinition(TrackGroupArray groups,
-                                                            int[][] formatSupport,
-                                                            int rendererIndex,
-                                                            SelectionContext context) throws SelectionException {
-        SharedState state = MediaSourceFactory.state;
-        int[][] filteredSupport = TrackFilterUtil.applyExclusions(groups, formatSupport,
-                MediaSourceFactory.keyIds,
-                MediaSourceFactory.pendingTags);
-        if (filteredSupport != formatSupport) {
-            SharedState current = SelectorState.current;
+    /** The format support with the tracks of excluded keys or disallowed DRM marked unsupported. */
+    private static int[][][] filterSupport(MappedTrackInfo info, int[][][] formatSupport) {
+        int[][][] filtered = formatSupport.clone();
+        for (int r = 0; r < info.getRendererCount(); r++) {
+            filtered[r] = TrackFilterUtil.applyExclusions(info.getTrackGroups(r), formatSupport[r],
+                    MediaSourceFactory.keyIds, MediaSourceFactory.pendingTags);
         }
+        return filtered;
+    }
 
-        TrackSelection.Definition result = super.selectDefinition(groups, filteredSupport, rendererIndex, context);
-        if (result == null) return null;
+    @Override
+    protected Pair<ExoTrackSelection.Definition, Integer> selectVideoTrack(MappedTrackInfo info, int[][][] formatSupport,
+                                                                         int[] mixedMimeTypeSupports, Parameters params) throws ExoPlaybackException {
+        resetState(info, params);
+        Pair<ExoTrackSelection.Definition, Integer> pair = super.selectVideoTrack(info, filterSupport(info, formatSupport), mixedMimeTypeSupports, params);
+        if (pair == null) return null;
+        ExoTrackSelection.Definition result = pair.first;
 
-        if (result.group.length <= 1) return result;
+        if (result.group.length <= 1) return pair;
 
         Integer requested = overrideIndex;
 
         if (!preferredLabels.isEmpty() || !disabledTracks.isEmpty()) {
             List<Integer> filtered = new ArrayList<>();
             for (int j : result.tracks) {
-                Format videoFormat = result.group.formats[j];
-                String label = StringConcat.join(videoFormat.width, videoFormat.height, "").toLowerCase(Locale.ROOT);
+                Format videoFormat = result.group.getFormat(j);
+                String label = (videoFormat.width + "" + videoFormat.height).toLowerCase(Locale.ROOT);
                 boolean isLabelPreferred = preferredLabels.contains(label);
                 boolean isExcludedByIndex = disabledTracks.contains(j + 1);
                 if (!isLabelPreferred && !isExcludedByIndex) {
                     filtered.add(j);
                 }
             }
-            int[] passing = CollectionUtil.toIntArray(filtered);
+            int[] passing = new int[filtered.size()];
+            for (int i = 0; i < passing.length; i++) {
+                passing[i] = filtered.get(i);
+            }
             if (passing.length != 0) {
-                if (requested != null && ArrayUtil.contains(requested.intValue(), passing)) {
-                    return new TrackSelection.Definition(result.group, new int[]{requested.intValue()}, 0);
+                if (requested != null && filtered.contains(requested)) {
+                    return new Pair<>(new ExoTrackSelection.Definition(result.group, requested.intValue()), pair.second);
                 }
-                return new TrackSelection.Definition(result.group, Arrays.copyOf(passing, passing.length), 0);
+                return new Pair<>(new ExoTrackSelection.Definition(result.group, Arrays.copyOf(passing, passing.length)), pair.second);
             }
         }
 
         if (requested != null && requested.intValue() >= 0
                 && requested.intValue() < result.tracks.length) {
-            return new TrackSelection.Definition(result.group, new int[]{result.tracks[requested.intValue()]}, 0);
+            return new Pair<>(new ExoTrackSelection.Definition(result.group, result.tracks[requested.intValue()]), pair.second);
         }
 
-        return result;
+        return pair;
     }
 
     @Override
-    public final Pair<TrackSelection.Definition, SelectionInfo> selectPair(TrackGroupArray groups,
-                                                                           int[][] formatSupport,
-                                                                           int rendererIndex,
-                                                                           SelectionContext context,
-                                                                           boolean shouldCache) throws SelectionException {
-        SharedState state = MediaSourceFactory.state;
-        int[][] filteredSupport = TrackFilterUtil.applyExclusions(groups, formatSupport,
-                MediaSourceFactory.keyIds,
-                MediaSourceFactory.pendingTags);
-        if (filteredSupport != formatSupport) {
-            SharedState current = SelectorState.current;
-        }
-
-        Pair<TrackSelection.Definition, SelectionInfo> pair = super.selectPair(groups, filteredSupport, rendererIndex, context, shouldCache);
+    protected Pair<ExoTrackSelection.Definition, Integer> selectAudioTrack(MappedTrackInfo info, int[][][] formatSupport,
+                                                                         int[] mixedMimeTypeSupports, Parameters params) throws ExoPlaybackException {
+        Pair<ExoTrackSelection.Definition, Integer> pair = super.selectAudioTrack(info, filterSupport(info, formatSupport), mixedMimeTypeSupports, params);
         if (pair == null) return null;
 
         if (excludedTracks.isEmpty()) return pair;
 
-        TrackSelection.Definition definition = pair.first;
+        ExoTrackSelection.Definition definition = pair.first;
+        TrackGroupArray groups = info.getTrackGroups(pair.second);
 
         int trackIndex = 0;
         int absoluteIndex = -1;
-        for (int groupIndex = 0; groupIndex < groups.size; groupIndex++) {
-            TrackGroup group = groups.items[groupIndex];
+        for (int groupIndex = 0; groupIndex < groups.length; groupIndex++) {
+            TrackGroup group = groups.get(groupIndex);
             if (group.equals(definition.group)) {
                 absoluteIndex = trackIndex + definition.tracks[0] + 1;
                 break;
@@ -105,21 +110,21 @@ public final class DrmAwareTrackSelector extends TrackSelectorBase {
 
         if (!excludedTracks.contains(absoluteIndex)) return pair;
 
-        Pair<TrackSelection.Definition, SelectionInfo> fallback = null;
-        Pair<TrackSelection.Definition, SelectionInfo> lowProfile = null;
+        Pair<ExoTrackSelection.Definition, Integer> fallback = null;
+        Pair<ExoTrackSelection.Definition, Integer> lowProfile = null;
         int currentAbsolute = 0;
 
-        for (int groupIndex = 0; groupIndex < groups.size; groupIndex++) {
-            TrackGroup group = groups.items[groupIndex];
+        for (int groupIndex = 0; groupIndex < groups.length; groupIndex++) {
+            TrackGroup group = groups.get(groupIndex);
             int trackCount = group.length;
             for (int trackInGroup = 0; trackInGroup < trackCount; trackInGroup++) {
                 currentAbsolute++;
                 if (excludedTracks.contains(currentAbsolute)) continue;
-                Format format = group.formats[trackInGroup];
-                TrackSelection.Definition candidateDefinition = new TrackSelection.Definition(group, new int[]{trackInGroup}, 0);
-                Pair<TrackSelection.Definition, SelectionInfo> candidate = new Pair<>(candidateDefinition, pair.second);
+                Format format = group.getFormat(trackInGroup);
+                Pair<ExoTrackSelection.Definition, Integer> candidate = new Pair<>(new ExoTrackSelection.Definition(group, trackInGroup), pair.second);
                 if (fallback == null) fallback = candidate;
-                if (lowProfile == null && format.level <= 2) lowProfile = candidate;
+                // Stereo or mono audio is the low profile choice.
+                if (lowProfile == null && format.channelCount != Format.NO_VALUE && format.channelCount <= 2) lowProfile = candidate;
             }
         }
 
@@ -129,51 +134,40 @@ public final class DrmAwareTrackSelector extends TrackSelectorBase {
         return pair;
     }
 
-    @Override
-    public final void resetState(SelectionContext context) {
-        super.resetState(context);
-
+    /** Takes the single video track the user chose, if any, as the track to play. */
+    public final void resetState(MappedTrackInfo trackInfo, Parameters params) {
         this.overrideIndex = null;
-        PlayerControls2 controls = this.mappedTrackInfo;
+        PlayerControls2 controls = this.player;
         if (controls == null) return;
 
-        controls.refresh();
         int videoRendererIndex = -1;
-        int rendererCount = controls.info.renderers.length;
-        for (int i = 0; i < rendererCount; i++) {
-            if (controls.getRendererType(i) == 2) {
+        for (int i = 0; i < trackInfo.getRendererCount(); i++) {
+            if (controls.getRendererType(i) == C.TRACK_TYPE_VIDEO) {
                 videoRendererIndex = i;
                 break;
             }
         }
         if (videoRendererIndex < 0) return;
 
-        MappedTrackInfo trackInfo = this.currentTrackInfo;
-        if (trackInfo == null) return;
-
-        TrackGroupArray groups = trackInfo.groups[videoRendererIndex];
-        TrackChoice userChoice = context.choose(videoRendererIndex, groups);
+        TrackGroupArray groups = trackInfo.getTrackGroups(videoRendererIndex);
+        SelectionOverride userChoice = params.getSelectionOverride(videoRendererIndex, groups);
         if (userChoice == null) return;
-
-        if (userChoice.tracks == null) return;
 
         if (userChoice.tracks.length == 1) {
             this.overrideIndex = Integer.valueOf(userChoice.tracks[0]);
-        } else {
-            this.overrideIndex = null;
         }
     }
 
     // Excludes the format that failed with a missing DRM key and restarts playback when another track can play.
-    public final boolean recoverFromKeyError(SelectionException error, boolean commitPreferences) {
+    public final boolean recoverFromKeyError(ExoPlaybackException error, boolean commitPreferences) {
         Throwable current = error;
         int depth = 0;
         boolean keyMissing = false;
         while (current != null && depth < 8) {
             depth++;
-            if (current instanceof DecryptionException) {
-                String msg = ((DecryptionException) current).getMessage();
-                if (msg != null && StringUtils.contains(msg, "no key found", false)) {
+            if (current instanceof CryptoException) {
+                String msg = current.getMessage();
+                if (msg != null && msg.toLowerCase(Locale.ROOT).contains("no key found")) {
                     keyMissing = true;
                     break;
                 }
@@ -187,27 +181,26 @@ public final class DrmAwareTrackSelector extends TrackSelectorBase {
         }
         if (!keyMissing) return false;
 
-        PlayerControls2 controls = this.mappedTrackInfo;
+        PlayerControls2 controls = this.player;
         if (controls == null) return false;
 
         int rendererIndex = error.rendererIndex;
-        Format failedFormat = error.format;
-        MappedTrackInfo trackInfo = this.currentTrackInfo;
-        if (trackInfo == null || rendererIndex < 0 || rendererIndex >= trackInfo.rendererCount) return false;
+        Format failedFormat = error.rendererFormat;
+        MappedTrackInfo trackInfo = getCurrentMappedTrackInfo();
+        if (trackInfo == null || rendererIndex < 0 || rendererIndex >= trackInfo.getRendererCount()) return false;
 
-        TrackGroupArray groups = trackInfo.groups[rendererIndex];
-        SharedState state = MediaSourceFactory.state;
+        TrackGroupArray groups = trackInfo.getTrackGroups(rendererIndex);
         Set<UUID> keyIds = MediaSourceFactory.keyIds;
         Set<String> pendingTags = MediaSourceFactory.pendingTags;
 
         int matchCount = 0;
         Format fallback = null;
-        for (int groupIndex = 0; groupIndex < groups.size; groupIndex++) {
-            TrackGroup group = groups.items[groupIndex];
+        for (int groupIndex = 0; groupIndex < groups.length; groupIndex++) {
+            TrackGroup group = groups.get(groupIndex);
             for (int trackInGroup = 0; trackInGroup < group.length; trackInGroup++) {
-                Format candidate = group.formats[trackInGroup];
+                Format candidate = group.getFormat(trackInGroup);
                 String failedId = failedFormat != null ? failedFormat.id : null;
-                if (failedId != null && Objects2.equal(candidate.id, failedFormat.id)) {
+                if (failedId != null && failedId.equals(candidate.id)) {
                     matchCount++;
                     fallback = candidate;
                 }
@@ -215,36 +208,32 @@ public final class DrmAwareTrackSelector extends TrackSelectorBase {
         }
 
         if (matchCount != 1) {
-            PlayerControls2 latest = this.mappedTrackInfo;
-            TrackSelectionBase selected = latest != null ? latest.getRendererConfigs().selections[rendererIndex] : null;
-            TrackSelection selection = selected instanceof TrackSelection ? (TrackSelection) selected : null;
-            fallback = selection != null ? selection.getSelectedFormat() : null;
+            TrackSelection selection = controls.impl.getCurrentTrackSelections().get(rendererIndex);
+            fallback = selection instanceof ExoTrackSelection ? ((ExoTrackSelection) selection).getSelectedFormat() : null;
         }
 
         if (fallback == null) return false;
 
-        String failedTag = BuilderConcat.appendAndBuild(new StringBuilder().append(fallback.id).append("|")
-                .append(fallback.language).append("|").append(fallback.width).append("").append(fallback.height)
-                .append("|").append(fallback.bitrate), "|", fallback.codecs);
+        String failedTag = TrackFilterUtil.formatKey(fallback);
         Set<String> currentPending = pendingTags;
         if (currentPending.contains(failedTag)) return false;
 
         boolean hasUnaffectedVideoTracks = false;
-        for (int groupIndex = 0; groupIndex < groups.size; groupIndex++) {
-            TrackGroup group = groups.items[groupIndex];
+        for (int groupIndex = 0; groupIndex < groups.length; groupIndex++) {
+            TrackGroup group = groups.get(groupIndex);
             for (int trackInGroup = 0; trackInGroup < group.length; trackInGroup++) {
-                Format candidate = group.formats[trackInGroup];
+                Format candidate = group.getFormat(trackInGroup);
                 if (TrackFilterUtil.formatKey(candidate).equals(failedTag)) continue;
-                if ((trackInfo.getFormatSupport(rendererIndex, groupIndex, trackInGroup) & 7) < 3) continue;
+                if ((trackInfo.getTrackSupport(rendererIndex, groupIndex, trackInGroup) & 7) < 3) continue;
                 if (!TrackFilterUtil.isFilteredOut(candidate, keyIds, currentPending)) continue;
                 hasUnaffectedVideoTracks = true;
             }
         }
         if (!hasUnaffectedVideoTracks) return false;
 
-        SharedState selectorState = SelectorState.current;
-        SharedState sourceState = MediaSourceFactory.state;
-        MediaSourceFactory.pendingTags = SetUtil.plus(currentPending, failedTag);
+        java.util.LinkedHashSet<String> tags = new java.util.LinkedHashSet<>(currentPending);
+        tags.add(failedTag);
+        MediaSourceFactory.pendingTags = tags;
         if (commitPreferences) {
             controls.stop();
         }
@@ -253,11 +242,10 @@ public final class DrmAwareTrackSelector extends TrackSelectorBase {
     }
 
     public final void setPreferredLabels(Set<String> labels) {
-        Iterable<String> source = labels;
-        Collection<String> lowered = new ArrayList<>(IterableUtils.sizeOrDefault(source, 10));
-        for (String label : source) {
+        Collection<String> lowered = new ArrayList<>(labels.size());
+        for (String label : labels) {
             lowered.add(label.toLowerCase(Locale.ROOT));
         }
-        this.preferredLabels = CollectionUtil.toSet(lowered);
+        this.preferredLabels = new java.util.LinkedHashSet<>(lowered);
     }
 }
