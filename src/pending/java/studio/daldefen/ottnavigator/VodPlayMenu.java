@@ -18,6 +18,8 @@ import unnamed.CharUtils;
 import unnamed.CodecSwitchAction;
 import unnamed.DefaultVideoAction;
 import unnamed.DrmAwareTrackSelector;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
 import unnamed.IndexRange;
 import unnamed.ListUtils;
 import unnamed.LocalSubtitleAction;
@@ -29,7 +31,7 @@ import unnamed.OpenSubtitlesAction;
 import unnamed.OpenSubtitlesClient;
 import unnamed.OptionSheet;
 import unnamed.Pair2;
-import unnamed.PlaybackParameters;
+import com.google.android.exoplayer2.PlaybackParameters;
 import unnamed.PlaybackSpeeds;
 import unnamed.PlayerControls2;
 import unnamed.PlayerFactory;
@@ -49,9 +51,6 @@ import unnamed.SubtitleBuilder;
 import unnamed.SubtitleTrack;
 import unnamed.SubtitleTrackAction;
 import unnamed.TaskUtils;
-import unnamed.TrackGroupSet;
-import unnamed.TrackMapping;
-import unnamed.TrackOverrides;
 import unnamed.VideoSourceUtils;
 import unnamed.VideoTrackAction;
 import unnamed.VodItem;
@@ -458,11 +457,11 @@ public final class VodPlayMenu {
             // первый непустой рендерер видео
             PlayerFactory.TrackInfo defaultTrack = null;
             if(selector != null) {
-                TrackMapping.Info mapped = selector.mappedTracks;
+                MappingTrackSelector.MappedTrackInfo mapped = selector.getCurrentMappedTrackInfo();
                 if(mapped != null) {
-                    int count = mapped.rendererCount;
+                    int count = mapped.getRendererCount();
                     for(int renderer = 0; renderer < count; renderer++) {
-                        TrackGroupSet groups = mapped.trackGroups[renderer];
+                        TrackGroupArray groups = mapped.getTrackGroups(renderer);
                         // Takes the first renderer of type 2, the same type getTracks uses for
                         // video, that has any track groups.
                         if(groups.length != 0 && player != null && player.getRendererType(renderer) == 2) {
@@ -472,13 +471,11 @@ public final class VodPlayMenu {
                     }
                 }
             }
-            TrackOverrides.Selection selection;
             // True only when an override exists for that renderer's groups. Without one, the "by
             // default" row is marked instead of a specific track.
             boolean hasVideoFilter = defaultTrack != null &&
                     selector != null &&
-                    (selection = selector.getOverrideSelection()) != null &&
-                    selection.isSelected(defaultTrack.groupIndex, defaultTrack.trackGroup);
+                    selector.getParameters().hasSelectionOverride(defaultTrack.groupIndex, defaultTrack.trackGroup);
             Integer defaultTrackPos = PlayerFactory.getTrackPosition(playerState.player, playerState.trackSelector, 2);
             // Without an override, the player's current video track is not marked, because
             // automatic selection is shown by the "by default" row.
