@@ -7,16 +7,13 @@ public final class CharUtils {
     private CharUtils() {
     }
 
-    /** The title case of {@code c} in {@code locale}, which may be more than one char. */
+    /** The title case of {@code c} in {@code locale}; a char whose upper case is several chars keeps the rest lower. */
     public static String titlecase(char c, Locale locale) {
         String upper = String.valueOf(c).toUpperCase(locale);
         if (upper.length() > 1) {
-            // A char whose upper case is several chars (like the German sharp s) keeps the first
-            // in title case and the rest in lower case.
-            return c == 'ŉ' ? upper : upper.charAt(0) + upper.substring(1).toLowerCase(locale);
+            return upper.charAt(0) + upper.substring(1).toLowerCase(locale);
         }
-        char title = Character.toTitleCase(c);
-        return title != Character.toUpperCase(c) ? String.valueOf(title) : upper;
+        return String.valueOf(Character.toTitleCase(upper.charAt(0)));
     }
 
     public static String titleCase(char c, Locale locale) {
