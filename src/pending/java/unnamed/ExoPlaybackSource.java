@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector;
+
 import com.google.android.exoplayer2.text.Cue;
 
 import android.os.Handler;
@@ -24,7 +26,6 @@ import javax.net.ssl.SSLHandshakeException;
 import org.xmlpull.v1.XmlPullParserException;
 
 import studio.daldefen.ottnavigator.BaseApplication;
-import studio.daldefen.ottnavigator.integration.player.PlayerIntegration;
 import studio.daldefen.ottnavigator.ui.views.ChannelInfoQuickSwitchView;
 
 /**
@@ -39,7 +40,7 @@ public final class ExoPlaybackSource extends PlayerEngine {
     public DelayAudioProcessor seekState;
     public final SubtitleView subtitleView;
     public MediaSessionCompat mediaSession;
-    public SessionConnector mediaSessionConnector;
+    public MediaSessionConnector mediaSessionConnector;
     public PackedItems lastTrackGroups;
     public boolean soundSoft;
     public Boolean tunneled;
@@ -936,19 +937,12 @@ public final class ExoPlaybackSource extends PlayerEngine {
 
             // A media session is created only when enabled and background playback is not
             // possible.
-            if (Prefs.mediaSessionEnabled.getBoolean(true) && !PlayerIntegration.canPlayInBackground()) {
+            if (Prefs.mediaSessionEnabled.getBoolean(true) && !studio.daldefen.ottnavigator.integration.player.PlaybackController.canPlayInBackground()) {
                 MediaSessionCompat list2 = new MediaSessionCompat(controller.activity, BaseApplication.instance.getBuildId(), null, null);
-                SessionConnector connector = new SessionConnector(list2);
-                // Each connector setting is invalidated only when its value actually changes.
-                if (connector.enabledActions != 5L) {
-                    connector.enabledActions = 5L;
-                    connector.invalidateState();
-                }
-                MultiTaskAdapter provider = new MultiTaskAdapter(6, this);
-                if (connector.metadataProvider != provider) {
-                    connector.metadataProvider = provider;
-                    connector.invalidateMetadata();
-                }
+                MediaSessionConnector connector = new MediaSessionConnector(list2);
+                // Play/pause (4) and stop (1) are the actions the session offers.
+                connector.setEnabledPlaybackActions(5L);
+                connector.setMediaMetadataProvider(new MultiTaskAdapter(6, this));
                 mediaSession = list2;
                 mediaSessionConnector = connector;
             }
@@ -968,8 +962,8 @@ public final class ExoPlaybackSource extends PlayerEngine {
         super.setActive(active);
         PlayerControls2 a;
         if ((a = player) != null) a.setSkipSilenceEnabled(true);
-        SessionConnector connector = mediaSessionConnector;
-        if (connector != null) connector.setPlayer(player);
+        MediaSessionConnector connector = mediaSessionConnector;
+        if (connector != null) connector.setPlayer(player != null ? player.impl : null);
         MediaSessionCompat session = mediaSession;
         if (session != null) session.setActive(true);
     }
@@ -981,7 +975,7 @@ public final class ExoPlaybackSource extends PlayerEngine {
             // released.
             MediaSessionCompat sess = mediaSession;
             if (sess != null) sess.setActive(false);
-            SessionConnector conn = mediaSessionConnector;
+            MediaSessionConnector conn = mediaSessionConnector;
             if (conn != null) conn.setPlayer(null);
             sess = mediaSession;
             if (sess != null) sess.release();
@@ -1033,7 +1027,7 @@ public final class ExoPlaybackSource extends PlayerEngine {
         PlayerControls2 p = player;
         if (p != null) {
             // Example: factor 0.5 with global volume 0.8 gives 0.4.
-            float a = speed * PlayerIntegration.volume;
+            float a = speed * studio.daldefen.ottnavigator.integration.player.PlaybackController.volume;
             p.setVolume(a);
         }
     }

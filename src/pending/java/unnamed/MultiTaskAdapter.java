@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector;
+
 import android.media.AudioManager;
 import android.net.Uri;
 import android.support.v4.media.MediaMetadataCompat;
@@ -15,7 +17,7 @@ import studio.daldefen.ottnavigator.ui.widget.VerticalSeekBar;
  * One adapter serves several callback interfaces. Which cast of target is valid depends on the
  * method being called; type picks a branch only in apply and invoke.
  */
-public final class MultiTaskAdapter implements InsetsCallback, ListenerSet2.Consumer2, Interceptor, VerticalSeekBar.OnProgressListener, SessionConnector.MetadataProvider, TaskRunner5.Task2, com.applovin.impl.x4.b {
+public final class MultiTaskAdapter implements InsetsCallback, ListenerSet2.Consumer2, Interceptor, VerticalSeekBar.OnProgressListener, MediaSessionConnector.MediaMetadataProvider, TaskRunner5.Task2, com.applovin.impl.x4.b {
     public final int type;
     public final Object target;
 
@@ -26,7 +28,7 @@ public final class MultiTaskAdapter implements InsetsCallback, ListenerSet2.Cons
     }
 
     @Override
-    public MediaMetadataCompat getMediaMetadata(Player player) {
+    public MediaMetadataCompat getMetadata(com.google.android.exoplayer2.Player player) {
         PlayerEngine engine = (ExoPlaybackSource) this.target;
 
         MediaMetadataCompat.Builder b1 = new MediaMetadataCompat.Builder();
