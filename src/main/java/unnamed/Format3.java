@@ -44,6 +44,7 @@ public class Format3 {
     public final ColorSpec colorInfo;
     public final int channelCount;
     public final int sampleRate;
+    public final int pcmEncoding;
     public final int accessibilityChannel;
     public final int channel;
     public final int cueReplacementBehavior;
@@ -80,6 +81,7 @@ public class Format3 {
         public ColorSpec colorInfo;
         public int channelCount = NO_VALUE;
         public int sampleRate = NO_VALUE;
+        public int pcmEncoding = NO_VALUE;
         public int accessibilityChannel = NO_VALUE;
         public int channel = NO_VALUE;
         public int cueReplacementBehavior = 1;
@@ -113,6 +115,7 @@ public class Format3 {
             this.colorInfo = format.colorInfo;
             this.channelCount = format.channelCount;
             this.sampleRate = format.sampleRate;
+            this.pcmEncoding = format.pcmEncoding;
             this.accessibilityChannel = format.accessibilityChannel;
             this.cueReplacementBehavior = format.cueReplacementBehavior;
         }
@@ -164,6 +167,7 @@ public class Format3 {
         this.colorInfo = b.colorInfo;
         this.channelCount = b.channelCount;
         this.sampleRate = b.sampleRate;
+        this.pcmEncoding = b.pcmEncoding;
         this.accessibilityChannel = b.accessibilityChannel != NO_VALUE ? b.accessibilityChannel : b.channel;
         this.channel = this.accessibilityChannel;
         this.cueReplacementBehavior = b.cueReplacementBehavior;

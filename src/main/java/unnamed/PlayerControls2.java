@@ -121,6 +121,7 @@ public class PlayerControls2 {
         b.pixelWidthHeightRatio = format.pixelWidthHeightRatio;
         b.channelCount = format.channelCount;
         b.sampleRate = format.sampleRate;
+        b.pcmEncoding = format.pcmEncoding;
         b.accessibilityChannel = format.accessibilityChannel;
         return new Format3(b);
     }

@@ -1,6 +1,18 @@
 package unnamed;
 
 import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.source.hls.HlsManifest;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.source.BehindLiveWindowException;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.video.VideoSize;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
 import com.google.android.exoplayer2.text.Cue;
 
@@ -41,7 +53,7 @@ public final class ExoPlaybackSource extends PlayerEngine {
     public final SubtitleView subtitleView;
     public MediaSessionCompat mediaSession;
     public MediaSessionConnector mediaSessionConnector;
-    public PackedItems lastTrackGroups;
+    public Tracks lastTrackGroups;
     public boolean soundSoft;
     public Boolean tunneled;
 
@@ -229,14 +241,14 @@ public final class ExoPlaybackSource extends PlayerEngine {
 
     public StreamInfo getStreamInfo() {
         PlayerControls2 a = player;
-        StreamFormat vf = null;
+        Format3 vf = null;
         if (a != null) vf = a.videoFormat;
-        StreamFormat ap = null;
+        Format3 ap = null;
         if (a != null) ap = a.audioFormat;
         ValuePair videoSize = null;
         if (vf != null) videoSize = new ValuePair<>(vf.width, vf.height);
         PlayerControls2 a1 = player;
-        StreamFormat af;
+        Format3 af;
         Integer channels = (a1 != null && (af = a1.audioFormat) != null) ? af.channelCount : null;
         Integer bitrate;
         // A bitrate of 0 or less counts as unknown and falls back to the factory default.
@@ -255,7 +267,7 @@ public final class ExoPlaybackSource extends PlayerEngine {
         int rs = controller.errorCount;
         int rsess = controller.pendingProgress;
 
-        ColorDetails color;
+        ColorSpec color;
         Integer transfer = null;
         if (vf != null && (color = vf.colorInfo) != null) {
             transfer = color.colorTransfer;
@@ -288,8 +300,9 @@ public final class ExoPlaybackSource extends PlayerEngine {
         if (player != null) {
             DrmAwareTrackSelector selector = trackSelector;
             if (selector != null) {
-                TunableTrackSelector.Snapshot parameters = selector.getParameters();
-                if (parameters != null && parameters.tracksLocked) {
+                DefaultTrackSelector.Parameters parameters = selector.getParameters();
+                // A forced lowest or highest bitrate fixes the track choice.
+                if (parameters.forceLowestBitrate || parameters.forceHighestSupportedBitrate) {
                     return false;
                 }
             }
@@ -304,48 +317,16 @@ public final class ExoPlaybackSource extends PlayerEngine {
      */
     @Override
     public void selectTrack(int rendererType, int trackId) {
-        PlayerControls2 a = player;
-        DrmAwareTrackSelector selector = trackSelector;
-        PlayerFactory.RendererTracks target = null;
-        if (selector != null) {
-            RendererTrackSelector.RendererInfo info = selector.trackInfo;
-            if (info != null) {
-                int count = info.rendererCount;
-                for (int renderer = 0; renderer < count; renderer++) {
-                    PackedItems groups = info.trackGroups[renderer];
-                    if (groups.length != 0 && a != null && a.getRendererType(renderer) == rendererType) {
-                        target = new PlayerFactory.RendererTracks(renderer, groups, info);
-                        break;
-                    }
-                }
-            }
-        }
+        PlayerFactory.TrackInfo target = PlayerFactory.findSelectedTrack(player, trackSelector, rendererType);
         if (target != null) {
-            int rendererIndex = target.rendererIndex;
-            PackedItems groups = target.trackGroups;
-            int groupCount = groups.length;
-            for (int group = 0; group < groupCount; group++) {
-                int trackCount = groups.groups[group].length;
-                if (trackCount != 0) {
-                    // track ids are encoded as group * 100 + track
-                    for (int track = 0; track < trackCount; track++) {
-                        // Example: id 203 is group 2, track 3. Ids stay unique only while each
-                        // group has fewer than 100 tracks.
-                        if (group * 100 + track == trackId) {
-                            DrmAwareTrackSelector s = trackSelector;
-                            if (s != null) {
-                                TunableTrackSelector.Snapshot current = s.getParameters();
-                                TunableTrackSelector.Builder builder = new TunableTrackSelector.Builder(current);
-                                // Existing overrides on this renderer are cleared first, so only
-                                // the chosen track stays forced.
-                                builder.clearOverrides(rendererIndex);
-                                builder.setOverride(rendererIndex, groups,
-                                        new TunableTrackSelector.TrackOverride(group, track));
-                                s.setParameters(new TunableTrackSelector.Snapshot(builder));
-                            }
-                        }
-                    }
-                }
+            // Example: id 203 is group 2, track 3. Ids stay unique only while each group has
+            // fewer than 100 tracks.
+            int group = trackId / 100;
+            int track = trackId % 100;
+            if (trackId >= 0 && group < target.trackGroup.length && track < target.trackGroup.get(group).length) {
+                // Existing overrides on this renderer are cleared first, so only the chosen
+                // track stays forced.
+                PlayerFactory.setTrackOverride(player, trackSelector, rendererType, trackId);
             }
         }
     }
@@ -358,16 +339,10 @@ public final class ExoPlaybackSource extends PlayerEngine {
     public void clearVideoOverride() {
         DrmAwareTrackSelector selector = trackSelector;
         if (selector != null) {
-            TunableTrackSelector.Snapshot base = selector.getParameters();
-            if (base != null) {
-                TunableTrackSelector.Builder b = new TunableTrackSelector.Builder(base);
-                // Only relaxes constraints. Overrides and all other parameters are copied
-                // unchanged.
-                b.relaxConstraints = true;
-                TunableTrackSelector.Snapshot parameters = new TunableTrackSelector.Snapshot(b);
-                DrmAwareTrackSelector s = trackSelector;
-                if (s != null) s.setParameters(parameters);
-            }
+            // Only relaxes constraints. Overrides and all other parameters stay as they are.
+            selector.setParameters(selector.buildUponParameters()
+                    .clearVideoSizeConstraints()
+                    .setExceedVideoConstraintsIfNecessary(true));
         }
     }
 
@@ -433,7 +408,7 @@ public final class ExoPlaybackSource extends PlayerEngine {
     @Override
     public void setPlaybackSpeed(double v) {
         PlayerControls2 a = player;
-        if (a != null) a.setPlaybackParameters(new SpeedParameters((float) v));
+        if (a != null) a.setPlaybackParameters(new PlaybackParameters((float) v));
     }
 
     @Override
@@ -450,7 +425,7 @@ public final class ExoPlaybackSource extends PlayerEngine {
             delta = startPosition;
         }
 
-        MediaTimeline timeline = null;
+        Timeline timeline = null;
         if ((a = this.player) != null) timeline = a.getCurrentTimeline();
 
         if (timeline == null || timeline.isEmpty()) {
@@ -462,18 +437,19 @@ public final class ExoPlaybackSource extends PlayerEngine {
         if (timeline.getWindowCount() == 1) {
             PlayerControls2 t = this.player;
             int currentPeriodIndex = t != null ? t.getCurrentPeriodIndex() : 0;
-            b = DrmSchemes.usToMs(timeline.getPeriod(currentPeriodIndex, new MediaTimeline.PeriodInfo(), false).durationUs);
+            b = DrmSchemes.usToMs(timeline.getPeriod(currentPeriodIndex, new Timeline.Period(), false).durationUs);
         }
         PlayerControls2 t = player;
-        MediaTimeline tt;
+        Timeline tt;
         Object tag = null;
         if (t != null && !(tt = t.getCurrentTimeline()).isEmpty()) {
-            tag = tt.getWindow(t.getCurrentWindowIndex(), t.window, 0L).tag;
+            tag = tt.getWindow(t.getCurrentWindowIndex(), t.window, 0L).manifest;
         }
 
         // A static manifest keeps the raw position even when there is only one window.
-        ManifestInfo info = tag instanceof ManifestInfo ? (ManifestInfo) tag : null;
-        boolean staticManifest = info != null && !info.dynamic;
+        boolean staticManifest = (tag instanceof HlsManifest && ((HlsManifest) tag).mediaPlaylist.hasEndTag)
+                || (tag instanceof com.google.android.exoplayer2.source.dash.manifest.DashManifest
+                        && !((com.google.android.exoplayer2.source.dash.manifest.DashManifest) tag).dynamic);
 
         // single-window streams are reported relative to the period start
         if (timeline.getWindowCount() == 1 && b != 0L && !staticManifest) {
@@ -490,7 +466,7 @@ public final class ExoPlaybackSource extends PlayerEngine {
     }
 
     public double getPlaybackSpeedValue() {
-        SpeedParameters parameters = null;
+        PlaybackParameters parameters = null;
         if (player != null) parameters = player.getPlaybackParameters();
         // Without a player or its parameters, the speed reads as 1.0.
         return parameters != null ? parameters.speed : 1.0;
@@ -510,10 +486,9 @@ public final class ExoPlaybackSource extends PlayerEngine {
     public PlayerEngine.PositionSnapshot getPositionSnapshot() {
         PlayerControls2 a = player;
         if (a != null) {
-            MediaTimeline timeline = a.getCurrentTimeline();
+            Timeline timeline = a.getCurrentTimeline();
             if (!timeline.isEmpty()) {
-                MediaTimeline.WindowInfo w = new MediaTimeline.WindowInfo();
-                timeline.fillWindow(a.getCurrentWindowIndex(), w);
+                Timeline.Window w = timeline.getWindow(a.getCurrentWindowIndex(), new Timeline.Window());
                 // Only a seekable window whose default position is at least 300000 ms (five
                 // minutes) is reported. Shorter windows give null.
                 if (w.isSeekable) {
@@ -530,7 +505,7 @@ public final class ExoPlaybackSource extends PlayerEngine {
     public String getAudioLanguage() {
         PlayerControls2 a = player;
         if (a != null) {
-            StreamFormat format = a.audioFormat;
+            Format3 format = a.audioFormat;
             if (format != null) {
                 String language2 = format.language;
                 // "und" is treated as having no language.
@@ -581,29 +556,25 @@ public final class ExoPlaybackSource extends PlayerEngine {
 
             PlayerFactory.PlaybackErrorListener errorListener = new PlayerFactory.PlaybackErrorListener() {
                 @Override
-                public final void onTracksChanged(PackedItems packedItems, ItemArray itemArray) {
+                public final void onTracksChanged(Tracks tracks) {
                     DrmAwareTrackSelector selector = trackSelector;
-                    // Reference comparison, so the warning runs once per new track group set.
+                    // Reference comparison, so the warning runs once per new track set.
                     // lastTrackGroups is updated even when no message was shown.
-                    if (selector != null && packedItems != lastTrackGroups) {
-                        RendererTrackSelector.RendererInfo trackInfo = selector.trackInfo;
+                    if (selector != null && tracks != lastTrackGroups) {
+                        MappingTrackSelector.MappedTrackInfo trackInfo = selector.getCurrentMappedTrackInfo();
                         if (trackInfo != null) {
-                            // Support level 1 for type 2 or type 1 is what counts as unsupported
-                            // here.
-                            boolean videoUnsupported = trackInfo.getTypeSupport(2) == 1;
-                            boolean audioUnsupported = trackInfo.getTypeSupport(1) == 1;
+                            // Tracks that no renderer can play count as unsupported here.
+                            boolean videoUnsupported = trackInfo.getTypeSupport(C.TRACK_TYPE_VIDEO) == MappingTrackSelector.MappedTrackInfo.RENDERER_SUPPORT_UNSUPPORTED_TRACKS;
+                            boolean audioUnsupported = trackInfo.getTypeSupport(C.TRACK_TYPE_AUDIO) == MappingTrackSelector.MappedTrackInfo.RENDERER_SUPPORT_UNSUPPORTED_TRACKS;
                             if (videoUnsupported || audioUnsupported) {
                                 // keep the DRM scheme only when a track actually carries DRM data
                                 String drmScheme = MediaSourceFactory.drmSchemeName;
                                 drmCheck:
                                 {
                                     if (drmScheme != null) {
-                                        int groupCount = packedItems.length;
-                                        for (int g = 0; g < groupCount; g++) {
-                                            FormatGroup group = packedItems.groups[g];
-                                            int formatCount = group.length;
-                                            for (int f = 0; f < formatCount; f++) {
-                                                if (group.formats[f].drmInitData != null) {
+                                        for (Tracks.Group group : tracks.getGroups()) {
+                                            for (int f = 0; f < group.length; f++) {
+                                                if (group.getTrackFormat(f).drmInitData != null) {
                                                     break drmCheck;
                                                 }
                                             }
@@ -644,7 +615,7 @@ public final class ExoPlaybackSource extends PlayerEngine {
                             }
                         }
 
-                        lastTrackGroups = packedItems;
+                        lastTrackGroups = tracks;
                     }
                 }
 
@@ -656,7 +627,7 @@ public final class ExoPlaybackSource extends PlayerEngine {
                             break;
                         case 4:
                             PlayerControls2 a = player;
-                            MediaTimeline timeline = null;
+                            Timeline timeline = null;
                             if (a != null) timeline = a.getCurrentTimeline();
                             boolean hasMultipleWindows = timeline != null && !timeline.isEmpty() && timeline.getWindowCount() > 1;
                             // When a live stream ends with more than one window, a check is
@@ -688,13 +659,13 @@ public final class ExoPlaybackSource extends PlayerEngine {
                 }
 
                 @Override
-                public final void onPlaybackError(Exception exception, Throwable throwable) {
+                public final void handleError(Exception exception, Throwable throwable) {
                     LazyValue2 throwSafe = new LazyValue2(new TaskRunner2(throwable, 11, exception));
                     // The whole cause chain is searched for falling behind the live window. Live
                     // playback then restarts the player built here; otherwise it is reported as an
                     // error.
                     for (Throwable it = exception; it != null; it = it.getCause()) {
-                        if (it instanceof LiveWindowLagException) {
+                        if (it instanceof BehindLiveWindowException) {
                             if (controller.isLive()) {
                                 long delay = -1L;
                                 PlayerRetryTask task = new PlayerRetryTask(newPlayer);
@@ -712,10 +683,10 @@ public final class ExoPlaybackSource extends PlayerEngine {
 
                     // Non-status errors get responseCode 0, so the status checks below cannot
                     // match them.
-                    boolean badStatus = exception instanceof HttpDataSourceBase.BadStatusException;
-                    HttpDataSourceBase.BadStatusException statusError;
+                    boolean badStatus = exception instanceof HttpDataSource.InvalidResponseCodeException;
+                    HttpDataSource.InvalidResponseCodeException statusError;
                     if (badStatus) {
-                        statusError = (HttpDataSourceBase.BadStatusException) exception;
+                        statusError = (HttpDataSource.InvalidResponseCodeException) exception;
                     } else {
                         statusError = null;
                     }
@@ -887,16 +858,16 @@ public final class ExoPlaybackSource extends PlayerEngine {
                 }
 
                 @Override
-                public final boolean isIgnorableError(PlaybackFailure playbackException) {
+                public final boolean isIgnorableError(ExoPlaybackException playbackException) {
                     DrmAwareTrackSelector selector = trackSelector;
                     // Without a selector, no error is ignorable.
                     return selector != null && selector.recoverFromKeyError(playbackException, controller.isLive());
                 }
             };
-            newPlayer.errorListeners.add(errorListener);
-            newPlayer.addPlayerListener(new PlayerEvents.Listener() {
+            newPlayer.errorDispatcher.addErrorListener(errorListener);
+            newPlayer.addPlayerListener(new Player.Listener() {
                 @Override
-                public final void onVideoSizeChanged(FrameSize videoSize) {
+                public final void onVideoSizeChanged(VideoSize videoSize) {
                     int width = videoSize.width;
                     // Sizes with a zero or negative side are ignored.
                     if (width > 0) {
@@ -905,7 +876,7 @@ public final class ExoPlaybackSource extends PlayerEngine {
                             PlayerEngine engine = ExoPlaybackSource.this;
                             engine.videoWidth = width;
                             engine.videoHeight = height;
-                            engine.pixelAspect = videoSize.pixelRatio;
+                            engine.pixelAspect = videoSize.pixelWidthHeightRatio;
                             engine.rawWidth = width;
                             engine.rawHeight = height;
                             engine.notifyVideoSizeChanged();
@@ -954,7 +925,7 @@ public final class ExoPlaybackSource extends PlayerEngine {
     public void setActive(boolean active) {
         // Deactivation is ignored while the player is still playing.
         if (!active) {
-            BaseWindowPlayer current = player;
+            PlayerControls2 current = player;
             if (current != null && current.isPlaying()) {
                 return;
             }
@@ -991,7 +962,7 @@ public final class ExoPlaybackSource extends PlayerEngine {
 
     @Override
     public void seekTo(long l) {
-        BaseWindowPlayer a = player;
+        PlayerControls2 a = player;
         if (a != null) a.seekToPosition(l);
     }
 
