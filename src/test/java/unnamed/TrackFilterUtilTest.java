@@ -1,0 +1,75 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.drm.DrmInitData;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+
+import java.util.Collections;
+import java.util.Set;
+import java.util.UUID;
+
+import android.app.Application;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The DRM and key exclusions the player's track selector applies before it picks tracks. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class TrackFilterUtilTest {
+    private static Format video(String id, UUID scheme) {
+        Format.Builder b = new Format.Builder().setId(id).setSampleMimeType("video/avc").setWidth(1280).setHeight(720);
+        if (scheme != null) {
+            b.setDrmInitData(new DrmInitData(new DrmInitData.SchemeData(scheme, "video/mp4", new byte[] {1})));
+        }
+        return b.build();
+    }
+
+    private static final int HANDLED = C.FORMAT_HANDLED;
+
+    /** With ClearKey allowed, a Widevine-only video track is marked unsupported and a ClearKey one is kept. */
+    @Test
+    public void tracksOfDisallowedDrmAreMarkedUnsupported() {
+        TrackGroupArray groups = new TrackGroupArray(new TrackGroup(video("wv", C.WIDEVINE_UUID), video("ck", C.CLEARKEY_UUID)));
+        int[][] support = {{HANDLED, HANDLED}};
+        Set<UUID> allowed = Collections.singleton(C.CLEARKEY_UUID);
+
+        int[][] filtered = TrackFilterUtil.applyExclusions(groups, support, allowed, Collections.emptySet());
+
+        assertEquals(C.FORMAT_UNSUPPORTED_DRM, filtered[0][0] & 7);
+        assertEquals(HANDLED, filtered[0][1]);
+        assertEquals(HANDLED, support[0][0]);
+    }
+
+    /** When every video track would be excluded, none is: the original support is returned. */
+    @Test
+    public void aTypeWithoutAnyAllowedTrackKeepsItsTracks() {
+        TrackGroupArray groups = new TrackGroupArray(new TrackGroup(video("wv", C.WIDEVINE_UUID)));
+        int[][] support = {{HANDLED}};
+
+        int[][] filtered = TrackFilterUtil.applyExclusions(groups, support, Collections.singleton(C.CLEARKEY_UUID), Collections.emptySet());
+
+        assertSame(support, filtered);
+    }
+
+    /** A track whose key was excluded after a key error is marked unsupported while another plays. */
+    @Test
+    public void excludedKeysAreMarkedUnsupported() {
+        Format failed = video("a", null);
+        TrackGroupArray groups = new TrackGroupArray(new TrackGroup(failed, video("b", null)));
+        int[][] support = {{HANDLED, HANDLED}};
+
+        int[][] filtered = TrackFilterUtil.applyExclusions(groups, support, Collections.emptySet(),
+                Collections.singleton(TrackFilterUtil.formatKey(failed)));
+
+        assertEquals(C.FORMAT_UNSUPPORTED_DRM, filtered[0][0] & 7);
+        assertEquals(HANDLED, filtered[0][1]);
+    }
+}
