@@ -136,7 +136,7 @@ import unnamed.OptionSheet;
 import unnamed.Pair2;
 import unnamed.PlaybackError;
 import unnamed.PlaybackRequest;
-import unnamed.Player;
+import com.google.android.exoplayer2.Player;
 import unnamed.PlayerControls2;
 import unnamed.PlayerLauncher;
 import unnamed.PlayerLayoutController;
@@ -164,11 +164,10 @@ import unnamed.SpeedUtils;
 import unnamed.StringJoiner;
 import unnamed.StringUtils;
 import unnamed.SubtitleBuilder;
-import unnamed.SubtitleCue;
+import com.google.android.exoplayer2.text.Cue;
 import unnamed.SubtitleItem;
-import unnamed.SubtitleSource;
-import unnamed.SubtitleStyler;
 import unnamed.SubtitleTrack;
+import unnamed.SubtitleStyler;
 import unnamed.SwitchLambda3;
 import unnamed.SwitchableCallback;
 import unnamed.TaskUtils;
@@ -178,7 +177,8 @@ import unnamed.TileAction;
 import com.google.android.exoplayer2.Timeline;
 import unnamed.TouchRouter;
 import unnamed.TouchRouterAction;
-import unnamed.TrackHelper;
+import unnamed.PlayerFactory;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import unnamed.TrackSelectorBase;
 import unnamed.UiUtils;
 import unnamed.UnitObject;
@@ -631,7 +631,7 @@ public final class VodPlayer {
                         // preferred UI language, then the ISO3 code of the default locale, or of
                         // English when the locale has none.
                         ArrayList languages = ListUtils.plus(preferred, ArrayUtils.listOfNotNull(new String[]{language, iso3}));
-                        Iterable embedded = (Iterable) TrackHelper.listTracks(vod.player, vod.trackSelector, 3);
+                        Iterable embedded = (Iterable) PlayerFactory.listTracks(vod.player, vod.trackSelector, 3);
                         ArrayList embeddedLanguages = new ArrayList<>(CollectionSizes.sizeOrDefault(embedded, 10));
                         for (ProfileState track : (Iterable<ProfileState>) embedded) {
                             embeddedLanguages.add(track.language);
@@ -728,17 +728,17 @@ public final class VodPlayer {
      */
     public static final ProfileState findSelectedTrack(VodPlayer vod, int type) {
         PlayerControls2 playerControls2 = vod.player;
-        TrackSelectorBase selector = vod.trackSelector;
-        TrackHelper.RendererOverride override = TrackHelper.rendererOverride(playerControls2, selector, type);
+        DrmAwareTrackSelector selector = vod.trackSelector;
+        PlayerFactory.TrackInfo override = PlayerFactory.findSelectedTrack(playerControls2, selector, type);
         ProfileState track = null;
         Object found = null;
         if (override != null && selector != null) {
-            TrackSelectorBase.Parameters parameters = selector.getParameters();
-            if (parameters != null && parameters.hasSelectionOverride(override.rendererIndex, override.groupIndex)) {
-                Integer selectedId = TrackHelper.selectedTrackId(vod.player, vod.trackSelector, type);
+            DefaultTrackSelector.Parameters parameters = selector.getParameters();
+            if (parameters.hasSelectionOverride(override.groupIndex, override.trackGroup)) {
+                Integer selectedId = PlayerFactory.getTrackPosition(vod.player, vod.trackSelector, type);
                 if (selectedId != null) {
                     int id = selectedId;
-                    for (Object candidate : TrackHelper.listTracks(vod.player, vod.trackSelector, type)) {
+                    for (Object candidate : PlayerFactory.listTracks(vod.player, vod.trackSelector, type)) {
                         if (((ProfileState) candidate).id == id) {
                             found = candidate;
                             break;
@@ -1078,7 +1078,7 @@ public final class VodPlayer {
         PlayerControls2 playerControls2 = this.player;
         DrmAwareTrackSelector selector = this.trackSelector;
         BaseApplication noApp = null;
-        TrackHelper.setTrackOverride(playerControls2, selector, 3, null);
+        PlayerFactory.setTrackOverride(playerControls2, selector, 3, null);
         this.controlsHidden = false;
         PlayerViews views = this.views;
         (views == null ? null : views).subtitleView.setVisibility(0);
@@ -1156,7 +1156,7 @@ public final class VodPlayer {
                 LocaleUtil.cachedLanguage = uiLanguage;
             }
         }
-        st.subtitleRequest = new SubtitleSource(url, map, language, uiLanguage, 2);
+        st.subtitleRequest = new SubtitleTrack(url, map, language, uiLanguage, 2);
     }
 
     public final void openItemDetails() {
@@ -1601,10 +1601,10 @@ public final class VodPlayer {
         this.castMode = false;
         PlayerControls2 playerControls2 = this.player;
         if (playerControls2 == null) {
-            TrackHelper.PlayerHandle handle = TrackHelper.createPlayer(this.activity, null, false, false, null, 60);
+            PlayerFactory.PlayerHandle handle = PlayerFactory.createPlayer(this.activity, null, false, false, null, 60);
             PlayerControls2 created = this.player = handle.player;
             this.trackSelector = handle.trackSelector;
-            TrackHelper.PlaybackErrorListener listener = new TrackHelper.PlaybackErrorListener() {
+            PlayerFactory.PlaybackErrorListener listener = new PlayerFactory.PlaybackErrorListener() {
                 @Override
                 public final void onPlayerStateChanged(int playbackState, boolean playWhenReady) {
                     Integer one = 1;
@@ -1717,7 +1717,7 @@ public final class VodPlayer {
                                     continue;
                                 }
                                 int[] table = VideoResolutions.BITRATE_TABLE;
-                                List list = TrackHelper.listTracks(vod.player, vod.trackSelector, type);
+                                List list = PlayerFactory.listTracks(vod.player, vod.trackSelector, type);
                                 String tag = VideoResolutions.normalizeTag(wanted);
                                 String label = wanted.label;
                                 if (label == null || label.length() <= 0) {
@@ -1825,7 +1825,7 @@ public final class VodPlayer {
                                 }
                                 LazyValue lazyHandler = TaskUtils.mainHandler;
                                 if (match != null) {
-                                    TrackHelper.setTrackOverride(vod.player, vod.trackSelector, type, match.id);
+                                    PlayerFactory.setTrackOverride(vod.player, vod.trackSelector, type, match.id);
                                 }
                             }
                         }
@@ -1896,7 +1896,7 @@ public final class VodPlayer {
             if (p3 != null) {
                 p3.addListener(new Player.Listener() {
                     @Override
-                    public final void onCues(List<SubtitleCue> cues) {
+                    public final void onCues(List<Cue> cues) {
                         VodPlayer vod = VodPlayer.this;
                         vod.subtitleCues = null;
                         PlayerViews views = vod.views;
@@ -2338,7 +2338,7 @@ public final class VodPlayer {
 
     public final class PlaybackState {
         public long durationMs;
-        public SubtitleSource subtitleRequest;
+        public SubtitleTrack subtitleRequest;
         public VodItem overrideItem;
         public ArrayList queue;
         public VideoSourceUtils.SourceEntry selectedTrack;
@@ -2585,7 +2585,7 @@ public final class VodPlayer {
             Handler noHandler = null;
             try {
                 PlaybackState st = vod.state;
-                SubtitleSource source = (st == null ? null : st).subtitleRequest;
+                SubtitleTrack source = (st == null ? null : st).subtitleRequest;
                 if (source != null) {
                     List<SubtitleItem> cuesList = source.getCues(vod.getPositionMs());
                     // an empty cue list is treated like none, so the view is cleared instead of
@@ -2597,38 +2597,36 @@ public final class VodPlayer {
                     // nulls subtitleCues to force a redraw.
                     if (cuesList == null || !cuesList.equals(vod.subtitleCues)) {
                         if (cuesList != null) {
-                            ArrayList<SubtitleCue> cues = new ArrayList<>();
+                            ArrayList<Cue> cues = new ArrayList<>();
                             for (SubtitleItem subtitleItem : cuesList) {
-                                SubtitleCue.Builder builder = new SubtitleCue.Builder();
-                                builder.text = subtitleItem.text;
+                                Cue.Builder builder = new Cue.Builder();
+                                builder.setText(subtitleItem.text);
                                 Integer lineNumber = subtitleItem.lineNumber;
                                 if (lineNumber != null) {
                                     // a line number uses line type 1, counted in lines; otherwise
                                     // a vertical position uses line type 0, a fraction of the
                                     // height; with neither, the builder's default line stays.
-                                    builder.line = lineNumber.intValue();
-                                    builder.lineType = 1;
+                                    builder.setLine(lineNumber.intValue(), Cue.LINE_TYPE_NUMBER);
                                 } else {
                                     Float verticalPos = subtitleItem.verticalPos;
                                     if (verticalPos != null) {
-                                        builder.line = verticalPos;
-                                        builder.lineType = 0;
+                                        builder.setLine(verticalPos, Cue.LINE_TYPE_FRACTION);
                                     }
                                 }
-                                builder.position = subtitleItem.horizontalPos;
+                                builder.setPosition(subtitleItem.horizontalPos);
                                 int alignment = subtitleItem.alignment;
                                 // Gravity.START / Gravity.END, anything else is centered
                                 if (alignment != 8388611) {
                                     if (alignment != 8388613) {
-                                        builder.positionAnchor = 1;
-                                        builder.textAlignment = Layout.Alignment.ALIGN_CENTER;
+                                        builder.setPositionAnchor(1);
+                                        builder.setTextAlignment(Layout.Alignment.ALIGN_CENTER);
                                     } else {
-                                        builder.positionAnchor = 2;
-                                        builder.textAlignment = Layout.Alignment.ALIGN_OPPOSITE;
+                                        builder.setPositionAnchor(2);
+                                        builder.setTextAlignment(Layout.Alignment.ALIGN_OPPOSITE);
                                     }
                                 } else {
-                                    builder.positionAnchor = 0;
-                                    builder.textAlignment = Layout.Alignment.ALIGN_NORMAL;
+                                    builder.setPositionAnchor(0);
+                                    builder.setTextAlignment(Layout.Alignment.ALIGN_NORMAL);
                                 }
                                 cues.add(builder.build());
                             }
@@ -2670,7 +2668,7 @@ public final class VodPlayer {
                 Exception error;
                 failed: {
                     VodPlayer vod;
-                    SubtitleSource source;
+                    SubtitleTrack source;
                     try {
                         MainActivity2 controller = VodPlayer.this.controller;
                         (controller == null ? null : controller).syncProgress();
@@ -2757,11 +2755,11 @@ public final class VodPlayer {
                                     // frame rates of 1 or less are left out of the label.
                                     Double fps = rate > 1.0 ? rateValue : null;
                                     VodPlayer f4 = VodPlayer.this;
-                                    int videoCount = TrackHelper.listTracks(f4.player, f4.trackSelector, 2).size();
+                                    int videoCount = PlayerFactory.listTracks(f4.player, f4.trackSelector, 2).size();
                                     VodPlayer f5 = VodPlayer.this;
-                                    int audioCount = TrackHelper.listTracks(f5.player, f5.trackSelector, 1).size();
+                                    int audioCount = PlayerFactory.listTracks(f5.player, f5.trackSelector, 1).size();
                                     VodPlayer f6 = VodPlayer.this;
-                                    int textCount = TrackHelper.listTracks(f6.player, f6.trackSelector, 3).size();
+                                    int textCount = PlayerFactory.listTracks(f6.player, f6.trackSelector, 3).size();
                                     ChannelQualityLabel label = new ChannelQualityLabel(resolution, bitrate, fps, channels,
                                             Integer.valueOf(audioCount), Integer.valueOf(videoCount),
                                             Integer.valueOf(textCount), 896);
