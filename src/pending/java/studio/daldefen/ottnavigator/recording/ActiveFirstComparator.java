@@ -2,7 +2,7 @@ package studio.daldefen.ottnavigator.recording;
 
 import java.util.Comparator;
 
-import unnamed.gq6;
+import kotlin.comparisons.ComparisonsKt;
 
 /** Puts in-progress recordings first. */
 public final class ActiveFirstComparator<T> implements Comparator {
@@ -13,6 +13,6 @@ public final class ActiveFirstComparator<T> implements Comparator {
     @Override
     public final int compare(Object t, Object t2) {
         Recording.RecordingState it = ((Recording) t2).state;
-        return gq6.l(it == Recording.RecordingState.InProgress, ((Recording) t).state == Recording.RecordingState.InProgress);
+        return ComparisonsKt.compareValues(it == Recording.RecordingState.InProgress, ((Recording) t).state == Recording.RecordingState.InProgress);
     }
 }

@@ -2,7 +2,7 @@ package studio.daldefen.ottnavigator.recording;
 
 import java.util.Comparator;
 
-import unnamed.gq6;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Last stage of the Home sort. It compares by id only when the earlier stages tie, so equal
@@ -18,6 +18,6 @@ public final class IdTieBreakComparator<T> implements Comparator {
     @Override
     public final int compare(Object t, Object t2) {
         int result = this.startTimeComparator.compare(t, t2);
-        return result != 0 ? result : gq6.l(((Recording) t).id, ((Recording) t2).id);
+        return result != 0 ? result : ComparisonsKt.compareValues(((Recording) t).id, ((Recording) t2).id);
     }
 }

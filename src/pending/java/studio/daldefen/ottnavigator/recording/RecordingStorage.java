@@ -22,7 +22,7 @@ import unnamed.MultiValueMap;
 import unnamed.Objects2;
 import unnamed.PrefKeys;
 import unnamed.Storage;
-import unnamed.StoreCreator;
+import unnamed.ActionTask6;
 import unnamed.StringExt;
 import unnamed.StringTake;
 import unnamed.Strings2;
@@ -177,6 +177,6 @@ public final class RecordingStorage {
     }
 
     public static Storage getStore(String path) {
-        return fileCache.getOrPut(path, new StoreCreator(14, path));
+        return fileCache.getOrPut(path, new ActionTask6(14, path));
     }
 }

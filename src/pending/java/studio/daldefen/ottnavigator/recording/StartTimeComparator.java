@@ -2,7 +2,7 @@ package studio.daldefen.ottnavigator.recording;
 
 import java.util.Comparator;
 
-import unnamed.gq6;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class StartTimeComparator<T> implements Comparator {
     public final ActiveFirstComparator<T> activeFirstComparator;
@@ -16,6 +16,6 @@ public final class StartTimeComparator<T> implements Comparator {
         int result = this.activeFirstComparator.compare(t, t2);
         // Arguments are reversed so newer createdMillis comes first. This is consulted only when
         // the in-progress check ties.
-        return result != 0 ? result : gq6.l(((Recording) t2).createdMillis, ((Recording) t).createdMillis);
+        return result != 0 ? result : ComparisonsKt.compareValues(((Recording) t2).createdMillis, ((Recording) t).createdMillis);
     }
 }
