@@ -42,10 +42,10 @@ import studio.daldefen.ottnavigator.ui.views.PlayerLayerOverlayView;
  */
 public final class PlayerKeyHandler {
     public final PlayerActivity activity;
-    public final PlaybackContext playback;
+    public final PlaybackController playback;
     public Pair2<Integer, Long> lastKeyPress;
 
-    public PlayerKeyHandler(PlaybackContext playback, PlayerActivity activity) {
+    public PlayerKeyHandler(PlaybackController playback, PlayerActivity activity) {
         this.activity = activity;
         this.playback = playback;
         // Key code 0 with time 0 means a release with no recorded press is always older than 2
@@ -77,7 +77,7 @@ public final class PlayerKeyHandler {
             }
         }
 
-        PlaybackContext contextVar = this.playback;
+        PlaybackController contextVar = this.playback;
         // Resolves the user-mapped action for this key in the current playback context. NONE means
         // no mapping.
         InputEvent2 mapKeyCode2 = PlayerLauncher.mapKeyCode(keyCode, contextVar);
@@ -201,7 +201,7 @@ public final class PlayerKeyHandler {
             }
         }
 
-        PlaybackContext contextVar = this.playback;
+        PlaybackController contextVar = this.playback;
         InputEvent2 mapKeyCode2 = PlayerLauncher.mapKeyCode(keyCode, contextVar);
         if (mapKeyCode2 == InputEvent2.NONE) {
             if (keyCode == 76) {
@@ -246,7 +246,7 @@ public final class PlayerKeyHandler {
                     new ChannelPlaybackContext(contextVar.activity, channelSource, keyCode - 7, new ChannelNumberAction(channelSource, 1, this));
                     return true;
                 }
-                Dimens.showMessage(Dimens.INSTANCE, activity, BaseApplication.instance.getString(NPFog.d(2138596351)));
+                UiUtils.showMessage(UiUtils.INSTANCE, activity, BaseApplication.instance.getString(NPFog.d(2138596351)));
                 return true;
             }
             return false;
@@ -299,7 +299,7 @@ public final class PlayerKeyHandler {
         PlayerLayerOverlayView.OverlayType seeking = PlayerLayerOverlayView.OverlayType.Seeking;
         PlayerLayerOverlayView.OverlayType volume = PlayerLayerOverlayView.OverlayType.Volume;
         PlayerActivity activity = this.activity;
-        PlaybackContext playback = this.playback;
+        PlaybackController playback = this.playback;
         if (action != InputEvent2.NONE) {
             if (((Set) InputEvent2.allowedSet.getValue()).contains(action)) {
                 // In limited mode, actions in allowedSet are rejected without a message.
@@ -312,7 +312,7 @@ public final class PlayerKeyHandler {
                     // Without premium the action is consumed. The notice is shown unless
                     // suppressed.
                     if (!AppServices.suppressPremiumNotice) {
-                        Dimens.showMessage(Dimens.INSTANCE, playback.activity, BaseApplication.instance.getString(R.string.feature_requires_premium));
+                        UiUtils.showMessage(UiUtils.INSTANCE, playback.activity, BaseApplication.instance.getString(R.string.feature_requires_premium));
                         return true;
                     }
                     return true;
@@ -320,7 +320,7 @@ public final class PlayerKeyHandler {
             }
             // Only UNLOCK gets through a locked screen, so the lock cannot trap the user.
             if (playback.locked && action != InputEvent2.UNLOCK) {
-                Dimens.showMessage(Dimens.INSTANCE, this.activity, BaseApplication.instance.getString(R.string.screen_is_locked));
+                UiUtils.showMessage(UiUtils.INSTANCE, this.activity, BaseApplication.instance.getString(R.string.screen_is_locked));
                 return true;
             }
             // Actions outside SUPPORTED_TYPES first commit any pending quick switch, so they act
@@ -391,7 +391,7 @@ public final class PlayerKeyHandler {
                     if (min > resizeMode || resizeMode > max) {
                         resizeMode = 1;
                     }
-                    Channel2 channel = playback.getChannel();
+                    Channel channel = playback.getChannel();
                     // The mode is stored with the channel before it is applied to the player, so
                     // it sticks to this channel.
                     channel.getCachedInfo().enqueue(new KeyedAction(resizeMode, 0));
@@ -409,7 +409,7 @@ public final class PlayerKeyHandler {
                     } else {
                         resizeMode = 3;
                     }
-                    Channel2 channel2 = playback.getChannel();
+                    Channel channel2 = playback.getChannel();
                     channel2.getCachedInfo().enqueue(new KeyedAction(resizeMode, 0));
                     MediaItemHolder player2 = playback.getActivity().getPlayer();
                     player2.index = resizeMode;
@@ -425,7 +425,7 @@ public final class PlayerKeyHandler {
                                 Character.isLowerCase(charAt) ? CharCase.titlecase(charAt, Locale.getDefault())
                                 : String.valueOf(charAt), resizeModeLabel, 1);
                     }
-                    Dimens.showMessage(Dimens.INSTANCE, playerActivity4, resizeModeLabel);
+                    UiUtils.showMessage(UiUtils.INSTANCE, playerActivity4, resizeModeLabel);
                     break;
                 }
                 case 9:
@@ -433,19 +433,19 @@ public final class PlayerKeyHandler {
                     break;
                 case 10: {
                     Reference reference = AppGlobals.previousChannelRef();
-                    Channel2 previous;
+                    Channel previous;
                     // Uses the global previous channel if the reference is still alive, otherwise
                     // the previous selection recorded in this playback.
-                    if (reference == null || (previous = (Channel2) reference.get()) == null) {
+                    if (reference == null || (previous = (Channel) reference.get()) == null) {
                         Pair2 pair2 = playback.previousSelection;
                         if (pair2 != null) {
-                            previous = (Channel2) pair2.first;
+                            previous = (Channel) pair2.first;
                         } else {
                             previous = null;
                         }
                     }
                     // The previous channel is dropped when it equals the one now playing.
-                    Channel2 channel5 = ChannelResolver.resolve(activity,
+                    Channel channel5 = ChannelResolver.resolve(activity,
                             previous == null || ObjectUtil.areEqual(previous, playback.getChannel()) ? null : previous,
                             ListUtil.listOf(playback.getChannel()));
                     if (channel5 != null) {
@@ -468,7 +468,7 @@ public final class PlayerKeyHandler {
                     PlayerActivity studioParent = playback.getActivity();
                     Intent intent = new Intent(studioParent, StudioActivity.class);
                     intent.putExtra("channel", playback.getChannel().channelKey);
-                    Channel2 channel6 = ((PipController) activity.chatHandler.getValue()).getChannel();
+                    Channel channel6 = ((PipController) activity.chatHandler.getValue()).getChannel();
                     if (channel6 != null && !ObjectUtil.areEqual(channel6, playback.getChannel())) {
                         intent.putExtra("channel2", channel6.channelKey);
                     }
@@ -515,12 +515,12 @@ public final class PlayerKeyHandler {
                     if (playback.seeking) {
                         visibility = 8;
                     }
-                    ((PlaybackContext.ControllerHolder) playback.views.getValue()).controlsView.setVisibility(visibility);
-                    View view = ((PlaybackContext.ControllerHolder) playback.views.getValue()).playerOverlay;
+                    ((PlaybackController.PlayerViews) playback.views.getValue()).controlsView.setVisibility(visibility);
+                    View view = ((PlaybackController.PlayerViews) playback.views.getValue()).playerOverlay;
                     if (view != null) {
                         view.setVisibility(visibility);
                     }
-                    ((PlaybackContext.ControllerHolder) playback.views.getValue()).getOverlayController().setVisibility(visibility);
+                    ((PlaybackController.PlayerViews) playback.views.getValue()).getOverlayController().setVisibility(visibility);
                     break;
                 }
                 case 19:
@@ -530,7 +530,7 @@ public final class PlayerKeyHandler {
                     ChannelMenu.showChannelMenuWithDefaults(playback.getChannel(), playback.getActivity(), null, null, null, 28);
                     break;
                 case 21:
-                    AppPanel.Companion.show(this.activity, PlaybackContext.getCurrentStream(playback), false);
+                    AppPanel.Companion.show(this.activity, PlaybackController.getCurrentStream(playback), false);
                     break;
                 case 22:
                     new SpeedOverlay().show(activity, new SpeedCallback(3, this));
@@ -629,8 +629,8 @@ public final class PlayerKeyHandler {
                         if (PrefKeys.useSidePanel.isEnabled()) {
                             PlayerLauncher.showSheet(this.playback, null, 6);
                         } else {
-                            PlaybackContext contextVar12 = this.playback;
-                            Channel2 channel = contextVar12.getChannel();
+                            PlaybackController contextVar12 = this.playback;
+                            Channel channel = contextVar12.getChannel();
                             new ChannelSwitchAction(contextVar12, 5, null, channel, 12).run(activity);
                         }
                     }
@@ -682,7 +682,7 @@ public final class PlayerKeyHandler {
                         if (BaseApplication.Companion.getInstance().isSupported()) {
                             new OptionLauncher(this.activity, null, null, null, 26);
                         } else {
-                            Dimens.showMessage(Dimens.INSTANCE, playback.getActivity(),
+                            UiUtils.showMessage(UiUtils.INSTANCE, playback.getActivity(),
                                     BaseApplication.Companion.getInstance().getString(NPFog.d(2138596351)));
                         }
                     }
@@ -706,7 +706,7 @@ public final class PlayerKeyHandler {
                     // otherwise.
                     playback.locked ^= true;
                     if (playback.locked) {
-                        Dimens.showMessage(Dimens.INSTANCE, this.activity,
+                        UiUtils.showMessage(UiUtils.INSTANCE, this.activity,
                                 BaseApplication.Companion.getInstance().getString(NPFog.d(2138596709)));
                     }
                     activity.getOverlayView().getMarkerLocked$tv().setVisibility(!playback.locked ? 8 : 0);
@@ -719,7 +719,7 @@ public final class PlayerKeyHandler {
                         // Collects the category of every channel in the secondary source, keeping
                         // duplicates and order.
                         ArrayList arrayList2 = new ArrayList<>(CollectionUtil.sizeOrDefault(queryChannels, 10));
-                        for (Channel2 channel : (Iterable<Channel2>) queryChannels) {
+                        for (Channel channel : (Iterable<Channel>) queryChannels) {
                             arrayList2.add(channel.category);
                         }
                         // First source of the list that differs from the current one
@@ -749,18 +749,18 @@ public final class PlayerKeyHandler {
                 case 45:
                     // A negative markChannelMode disables flag toggling.
                     if (PrefKeys.getInt(PrefKeys.markChannelMode) >= 0) {
-                        Channel2 channel7 = playback.getChannel();
+                        Channel channel7 = playback.getChannel();
                         if (ChannelRepository.hasFlag(channel7)) {
-                            Channel2 channel3 = playback.getChannel();
+                            Channel channel3 = playback.getChannel();
                             ChannelRepository.setFlag(channel3, false);
                             String format = playback.getChannel().displayName();
-                            Dimens.showMessage(Dimens.INSTANCE, this.activity,
+                            UiUtils.showMessage(UiUtils.INSTANCE, this.activity,
                                     format + ": " + BaseApplication.Companion.getInstance().getString(NPFog.d(2138595954)));
                         } else {
-                            Channel2 channel3 = playback.getChannel();
+                            Channel channel3 = playback.getChannel();
                             ChannelRepository.setFlag(channel3, true);
                             String format2 = playback.getChannel().displayName();
-                            Dimens.showMessage(Dimens.INSTANCE, this.activity,
+                            UiUtils.showMessage(UiUtils.INSTANCE, this.activity,
                                     format2 + ": " + BaseApplication.Companion.getInstance().getString(NPFog.d(2138595953)));
                         }
                     }
@@ -799,10 +799,10 @@ public final class PlayerKeyHandler {
                     List displayModes = DisplayModeHelper.getHighRefreshModes(activity);
                     // Fewer than two modes means there is nothing to switch to.
                     if (displayModes.size() < 2) {
-                        Dimens.showMessage(Dimens.INSTANCE, this.activity, BaseApplication.instance.getString(NPFog.d(2138595901)));
+                        UiUtils.showMessage(UiUtils.INSTANCE, this.activity, BaseApplication.instance.getString(NPFog.d(2138595901)));
                     } else {
                         String title = BaseApplication.Companion.getInstance().getString(NPFog.d(2138596420));
-                        ActionMenu actionMenu3 = new ActionMenu(14, null, title, false);
+                        OptionSheet actionMenu3 = new OptionSheet(14, null, title, false);
                         // Modes sorted by resolution times refresh rate, highest first
                         Iterator iterator = ((Iterable) CollectionOps.reversed((Iterable) CollectionOps.sortedWith((Iterable) displayModes,
                                 new DisplayModeComparator<>()))).iterator();
@@ -818,7 +818,7 @@ public final class PlayerKeyHandler {
                             gc.append(next.getRefreshRate());
                             gc.append(" fps");
                             SwitchAction switchAction = new SwitchAction(this, 9, next);
-                            ActionMenu.addOption(actionMenu3, gc.toString(), null, null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, switchAction, 524286);
+                            OptionSheet.addOption$default(actionMenu3, gc.toString(), null, null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, switchAction, 524286);
                         }
                         actionMenu3.show(activity);
                     }
@@ -826,7 +826,7 @@ public final class PlayerKeyHandler {
                 }
                 case 53: {
                     PlayerActivity playerActivity14 = this.activity;
-                    Channel2 channel9 = playback.channel;
+                    Channel channel9 = playback.channel;
                     EditorHost.launcher.launch(new ChannelEditor(playerActivity14, channel9, null, null, null), playerActivity14);
                     break;
                 }
@@ -844,10 +844,10 @@ public final class PlayerKeyHandler {
                 }
                 case 56: {
                     String title = BaseApplication.instance.getString(NPFog.d(2138595366));
-                    ActionMenu actionMenu = new ActionMenu(10, null, title, false);
+                    OptionSheet actionMenu = new OptionSheet(10, null, title, false);
                     for (Map.Entry entry : (Set<Map.Entry>) ((Map) PrefKeys.optionLabels.getValue()).entrySet()) {
                         String str = (String) entry.getKey();
-                        ActionMenu.addOption(actionMenu, (CharSequence) ((ValueProvider) entry.getValue()).invoke(), null, null, false, false, null,
+                        OptionSheet.addOption$default(actionMenu, (CharSequence) ((ValueProvider) entry.getValue()).invoke(), null, null, false, false, null,
                                 null, null, null, null, null, false, null, null, false, null, null, null,
                                 new DispatchTask2(this, 8, str), 524286);
                     }
@@ -871,7 +871,7 @@ public final class PlayerKeyHandler {
                         public final void run() {
                             try {
                                 PlayerActivity playerActivity15 = PlayerKeyHandler.this.activity;
-                                PlaybackContext contextVar21 = PlayerKeyHandler.this.playback;
+                                PlaybackController contextVar21 = PlayerKeyHandler.this.playback;
                                 // Errors while restarting playback are logged, so they do not
                                 // escape on the main thread.
                                 PlayerActivity.startPlaybackWithDefaults(playerActivity15, 0, null, contextVar21.channel, contextVar21.breadcrumb, 7, 0L, false, 96);
@@ -898,7 +898,7 @@ public final class PlayerKeyHandler {
                                 break archiveMenu;
                             }
                         }
-                        Dimens.showMessage(Dimens.INSTANCE, this.activity, BaseApplication.instance.getString(NPFog.d(2138596257)));
+                        UiUtils.showMessage(UiUtils.INSTANCE, this.activity, BaseApplication.instance.getString(NPFog.d(2138596257)));
                     }
                     break;
                 case 61:
@@ -948,23 +948,23 @@ public final class PlayerKeyHandler {
                             if (playback.isLive()) {
                                 RecordingDialogs.openRecordingOrRecord(playback.getChannel(), activity);
                             } else {
-                                RecordingDialogs.showArchiveRecordingOptions(activity, playback.getChannel(), true, PlaybackContext.getCurrentStream(playback));
+                                RecordingDialogs.showArchiveRecordingOptions(activity, playback.getChannel(), true, PlaybackController.getCurrentStream(playback));
                             }
                             break;
                         case 68:
-                            RecordingDialogs.showArchiveRecordingOptions(activity, playback.getChannel(), playback.isArchive(), PlaybackContext.getCurrentStream(playback));
+                            RecordingDialogs.showArchiveRecordingOptions(activity, playback.getChannel(), playback.isArchive(), PlaybackController.getCurrentStream(playback));
                             break;
                         case 69: {
-                            Channel2 channel10 = playback.getChannel();
+                            Channel channel10 = playback.getChannel();
                             String drmTag = MediaRequestUtil.getDrmTag(channel10);
                             // A channel with a DRM tag cannot be recorded, so the problem message
                             // is shown instead.
                             if (drmTag != null) {
-                                Dimens.showMessage(Dimens.INSTANCE, activity, RecordingDialogs.problemMessage(drmTag));
+                                UiUtils.showMessage(UiUtils.INSTANCE, activity, RecordingDialogs.problemMessage(drmTag));
                             } else {
                                 GuideItemResult guideItem = ChannelQuery.createGuideItem(AppServices.channelQuery, channel10, true, 0L, 4);
                                 if (guideItem.hasError()) {
-                                    Dimens.showMessage(Dimens.INSTANCE, activity, BaseApplication.instance.getString(NPFog.d(2138595897)));
+                                    UiUtils.showMessage(UiUtils.INSTANCE, activity, BaseApplication.instance.getString(NPFog.d(2138595897)));
                                 } else {
                                     String channelKey = channel10.channelKey;
                                     // The current guide item's start time identifies the
@@ -974,10 +974,10 @@ public final class PlayerKeyHandler {
                                     if (recording != null) {
                                         if (recording.state == Recording.RecordingState.RECORDING) {
                                             RecordingManager.stopRecording(recording.id);
-                                            Dimens.showMessage(Dimens.INSTANCE, activity,
+                                            UiUtils.showMessage(UiUtils.INSTANCE, activity,
                                                     BaseApplication.instance.getString(NPFog.d(2138596618)) + ": " + recording.title);
                                         } else {
-                                            Dimens.showMessage(Dimens.INSTANCE, activity,
+                                            UiUtils.showMessage(UiUtils.INSTANCE, activity,
                                                     recording.title + ": " + RecordingDialogs.stateLabel(recording));
                                         }
                                     } else {
@@ -988,10 +988,10 @@ public final class PlayerKeyHandler {
                             break;
                         }
                         case 70: {
-                            Channel2 channel11 = playback.getChannel();
+                            Channel channel11 = playback.getChannel();
                             String drmTag2 = MediaRequestUtil.getDrmTag(channel11);
                             if (drmTag2 != null) {
-                                Dimens.showMessage(Dimens.INSTANCE, activity, RecordingDialogs.problemMessage(drmTag2));
+                                UiUtils.showMessage(UiUtils.INSTANCE, activity, RecordingDialogs.problemMessage(drmTag2));
                             } else {
                                 RecordingDialogs.ensureAccountThen(new RecordingSetupTask(activity, channel11), activity);
                             }
@@ -1001,11 +1001,11 @@ public final class PlayerKeyHandler {
                             RecordingDialogs.openRecordingForChannel(activity, playback.getChannel(), switchCallback);
                             break;
                         case 72: {
-                            Channel2 channel8 = playback.getChannel();
+                            Channel channel8 = playback.getChannel();
                             // No live recordings gives a message. Recordings only on this channel
                             // open directly. Otherwise the list for this channel is shown.
                             if (RecordingRepository.getLiveRecordings().isEmpty()) {
-                                Dimens.showMessage(Dimens.INSTANCE, activity, BaseApplication.instance.getString(NPFog.d(2138596637)));
+                                UiUtils.showMessage(UiUtils.INSTANCE, activity, BaseApplication.instance.getString(NPFog.d(2138596637)));
                             } else if (RecordingDialogs.recordingsExcludingChannel(channel8.channelKey).isEmpty()) {
                                 RecordingDialogs.openRecordingForChannel(activity, channel8, switchCallback);
                             } else {
@@ -1061,7 +1061,7 @@ public final class PlayerKeyHandler {
             return;
         }
         if (!forward) {
-            PlaybackContext contextVar = this.playback;
+            PlaybackController contextVar = this.playback;
             // Outside archive, going back on a favourite channel runs the delayed check instead of
             // seeking.
             if (contextVar.channel.favorite) {

@@ -20,7 +20,7 @@ import studio.daldefen.ottnavigator.recording.RecordingProvider;
  * One Callback3 whose mode picks the action. The five fields are reused by position, and what each
  * holds depends on the mode; the casts in each branch define it.
  */
-public final class SubtitleTask implements Callback3 {
+public final class SubtitleTask implements Action {
    public final int mode;
    public final Object context;
    public final Object first;
@@ -182,7 +182,7 @@ public final class SubtitleTask implements Callback3 {
                               detector.getClass();
                               text = CharsetDetector.decodeBytes(language, null, encoding, bytes);
                            } else {
-                              ValueRef result = new ValueRef<>();
+                              Holder result = new Holder<>();
                               // The body arrives through the callback into result, not as a return
                               // value.
                               HttpUtils.StatusAndHeaders connection = httpUtils.openStream(url, headers, new ValueProvider4(6, result));
