@@ -68,9 +68,9 @@ public final class DlnaProvider extends MediaProvider {
                     List<String> criteriaTerms;
                     // Server search needs both the searchable capability and at least one term.
                     // Otherwise criteria stays null and nothing is sent.
-                    if (caps.searchable && !(criteriaTerms = UpnpUtil.splitTerms(query)).isEmpty()) {
+                    if (caps.title && !(criteriaTerms = UpnpUtil.splitWords(query)).isEmpty()) {
                         criteria = ListUtils.joinToString((Iterable) criteriaTerms, " and ", null, null, new th0(4), 30);
-                        if (caps.derivedFrom) {
+                        if (caps.upnpClass) {
                             // When the server supports derivedfrom, the query is restricted to
                             // video items.
                             criteria = "upnp:class derivedfrom \"object.item.videoItem\" and ".concat(criteria);
@@ -98,7 +98,7 @@ public final class DlnaProvider extends MediaProvider {
                             if (result == null) {
                                 throw new IOException("no Result");
                             }
-                            List<String> terms = UpnpUtil.splitTerms(query);
+                            List<String> terms = UpnpUtil.splitWords(query);
                             ArrayList<VItem> matches = new ArrayList<>();
                             HashSet keys = new HashSet<>();
                             Set<String> itemClasses = DidlParser.itemClasses;
@@ -166,7 +166,7 @@ public final class DlnaProvider extends MediaProvider {
                     serverName = null;
                 }
             }
-            List<String> terms = UpnpUtil.splitTerms(query);
+            List<String> terms = UpnpUtil.splitWords(query);
             Object local;
             // With no terms there are no local results. The query is trimmed but may still split
             // into nothing.
@@ -509,7 +509,7 @@ public final class DlnaProvider extends MediaProvider {
                 if (upnpService != null) {
                     services.add(upnpService);
                     UpnpUtil.Caps caps = upnpService.searchCaps;
-                    if (caps != null && caps.searchable && !vItem.loadChildren().isEmpty()) {
+                    if (caps != null && caps.title && !vItem.loadChildren().isEmpty()) {
                         SynchronizedList<VItem> loadChildren = vItem.loadChildren();
                         VItem searchItem = new VItem(vItem, ContentGroup.SearchGroup);
                         Context context = App.context;

@@ -7,28 +7,28 @@ import android.support.v4.media.session.MediaSessionCompat;
  * Passes media-session transport commands to the current cast session; a command is ignored when
  * no session exists.
  */
-public final class MediaCallback extends MediaSessionCompat.a {
+public final class MediaCallback extends MediaSessionCompat.Callback {
 
     @Override
-    public final void n() {
+    public final void onPause() {
         CastState.Session session = CastState.current;
         if (session != null) session.pause();
     }
 
     @Override
-    public final void o() {
+    public final void onPlay() {
         CastState.Session session = CastState.current;
         if (session != null) session.resume();
     }
 
     @Override
-    public final void b0() {
+    public final void onStop() {
         CastState.Session session = CastState.current;
         if (session != null) session.stop();
     }
 
     @Override
-    public final void k(String action, Bundle extras) {
+    public final void onCustomAction(String action, Bundle extras) {
         // Only the "stop" custom action is handled, the one refreshState publishes.
         if (action.equals("stop")) {
             CastState.Session session = CastState.current;
