@@ -52,7 +52,7 @@ public final class CastBridge {
             return false;
         }
 
-        PlayableItem playableItem = host.getMedia();
+        unnamed.CastMedia playableItem = host.getMedia();
         if (playableItem == null)
             return false;
 
@@ -159,12 +159,12 @@ public final class CastBridge {
         ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, delay);
     }
 
-    public static CastMedia resolveMedia(PlayableItem playableItem) throws Exception {
+    public static CastMedia resolveMedia(unnamed.CastMedia playableItem) throws Exception {
         if (playableItem.error != null)
             return new CastMedia(null, null, null, playableItem.error, 7);
 
-        UriSchedule schedule = playableItem.schedule;
-        HeaderEntry entry = schedule.getRange(0L);
+        PlaybackUrlBuilder schedule = playableItem.provider;
+        HeaderEntry entry = schedule.buildUrl(0L);
         if (entry == null)
             return new CastMedia(null, null, null, "?", 7);
 

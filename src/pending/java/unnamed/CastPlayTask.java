@@ -22,9 +22,9 @@ import studio.daldefen.ottnavigator.integration.cast.CastResource;
 public final class CastPlayTask implements Runnable {
     public final CastBridge.CastMedia media;
     public final CastPlayer session;
-    public final PlayableItem item;
+    public final CastMedia item;
 
-    public CastPlayTask(CastBridge.CastMedia castMedia, CastPlayer player, PlayableItem playableItem) {
+    public CastPlayTask(CastBridge.CastMedia castMedia, CastPlayer player, CastMedia playableItem) {
         this.media = castMedia;
         this.session = player;
         this.item = playableItem;
@@ -32,7 +32,7 @@ public final class CastPlayTask implements Runnable {
 
     @Override
     public final void run() {
-        PlayableItem playableItem = this.item;
+        CastMedia playableItem = this.item;
         CastBridge.CastMedia castMedia = this.media;
         CastResource castResource = castMedia.proxy;
         String url = castMedia.url;

@@ -71,54 +71,54 @@ public final class SocketHandler implements Runnable {
                                 }
                                 OutputStream outputStream = clientSocket.getOutputStream();
                                 List segments = StringExt.split(StringExt.trimStart(path, '/'), new char[]{'/'}, 0, 6);
-                                CastHttpServer.Session session = CastHttpServer.session;
+                                CastHttpServer.ServeSession session = CastHttpServer.activeSession;
                                 if (method.equals("OPTIONS")) {
-                                    CastHttpServer.sendStatus(outputStream, 204);
+                                    CastHttpServer.writeStatus(outputStream, 204);
                                     break request;
                                 }
-                                if (segments.size() < 2 || !Equality.areEqual(segments.get(0), CastHttpServer.pathPrefix)
+                                if (segments.size() < 2 || !Equality.areEqual(segments.get(0), CastHttpServer.randomId)
                                         || session == null) {
-                                    CastHttpServer.sendStatus(outputStream, 404);
+                                    CastHttpServer.writeStatus(outputStream, 404);
                                     break request;
                                 }
                                 String fileName = (String) segments.get(1);
-                                if (!Equality.areEqual(StringExt.substringBefore('.', fileName, fileName), session.id)) {
-                                    CastHttpServer.sendStatus(outputStream, 404);
+                                if (!Equality.areEqual(StringExt.substringBefore('.', fileName, fileName), session.sessionId)) {
+                                    CastHttpServer.writeStatus(outputStream, 404);
                                     break request;
                                 }
                                 if (!method.equals("GET") && !method.equals("HEAD")) {
-                                    CastHttpServer.sendStatus(outputStream, 405);
+                                    CastHttpServer.writeStatus(outputStream, 405);
                                     break request;
                                 }
                                 boolean headOnly = method.equals("HEAD");
-                                CastHttpServer.activeSockets.add(clientSocket);
+                                CastHttpServer.openSockets.add(clientSocket);
                                 try {
-                                    CastResource resource = session.resource;
-                                    if (resource instanceof CastResource.Direct) {
-                                        CastHttpServer.serveDirect(outputStream, headOnly, session,
-                                                (CastResource.Direct) resource);
-                                    } else if (resource instanceof CastResource.Ranged) {
-                                        CastHttpServer.serveRanged(outputStream, headOnly, session,
-                                                (CastResource.Ranged) resource, headers.get("range"));
-                                    } else if (resource instanceof CastResource.Hls) {
+                                    CastResource resource = session.sourceToServe;
+                                    if (resource instanceof CastResource.FileResource) {
+                                        CastHttpServer.serveLiveStream(outputStream, headOnly, session,
+                                                (CastResource.FileResource) resource);
+                                    } else if (resource instanceof CastResource.MediaInfo2) {
+                                        CastHttpServer.serveMediaRange(outputStream, headOnly, session,
+                                                (CastResource.MediaInfo2) resource, headers.get("range"));
+                                    } else if (resource instanceof CastResource.FolderResource) {
                                         if (segments.size() >= 4 && Equality.areEqual(segments.get(2), "")) {
-                                            CastHttpServer.serveHls(outputStream, headOnly, session,
+                                            CastHttpServer.serveProxiedPlaylist(outputStream, headOnly, session,
                                                     (String) segments.get(3), headers.get("range"), false);
                                         } else {
-                                            SegmentRef segment = session.source.playlist.segmentAt(0L);
-                                            if (segment == null) {
-                                                CastHttpServer.sendStatus(outputStream, 404);
+                                            // The playlist itself: the source's own URL, passed plainly.
+                                            HeaderEntry entry = session.settings.provider.buildUrl(0L);
+                                            if (entry == null) {
+                                                CastHttpServer.writeStatus(outputStream, 404);
                                             } else {
-                                                session.sequence = segment.sequence;
-                                                CastHttpServer.serveHls(outputStream, headOnly, session, segment.path,
+                                                CastHttpServer.serveProxiedPlaylist(outputStream, headOnly, session, entry.name,
                                                         null, true);
                                             }
                                         }
                                     } else {
-                                        CastHttpServer.sendStatus(outputStream, 404);
+                                        CastHttpServer.writeStatus(outputStream, 404);
                                     }
                                 } finally {
-                                    CastHttpServer.activeSockets.remove(clientSocket);
+                                    CastHttpServer.openSockets.remove(clientSocket);
                                 }
                             } catch (SocketException e) {
                                 // the client went away

@@ -18,7 +18,7 @@ import unnamed.CharUtils;
 import unnamed.Charsets;
 import unnamed.Closeables;
 import unnamed.CollectionUtils;
-import unnamed.ConnectionAcceptor;
+import unnamed.ServerRunnable;
 import unnamed.LineMapper;
 import unnamed.LineMerger;
 import unnamed.LineSplitter;
@@ -81,7 +81,7 @@ public final class RecordingServer {
                 if (socket == null || socket.isClosed()) {
                     socket = new ServerSocket(0, 16, InetAddress.getByName("127.0.0.1"));
                     serverSocket = socket;
-                    Thread thread = new Thread(new ConnectionAcceptor(socket, 1), "rec-server");
+                    Thread thread = new Thread(new ServerRunnable(socket, 1), "rec-server");
                     thread.setDaemon(true);
                     thread.start();
                 }
