@@ -24,16 +24,17 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
 import unnamed.Charsets;
 import unnamed.ClientFactory;
 import unnamed.Closeables;
 import unnamed.DataOutput;
 import unnamed.EmptyAttributes;
 import unnamed.EncodingTables;
-import unnamed.HttpCall;
-import unnamed.HttpClient2;
-import unnamed.HttpRequest2;
-import unnamed.HttpResponse2;
 import unnamed.HttpUtils;
 import unnamed.IntIterator;
 import unnamed.IterableUtils;
@@ -44,15 +45,14 @@ import unnamed.LiveSession;
 import unnamed.Logger2;
 import unnamed.MathUtils;
 import unnamed.MediaCache;
-import unnamed.MediaRange;
+import unnamed.HeaderEntry;
 import unnamed.MediaRequestUtil;
 import unnamed.Mp4Muxer;
 import unnamed.NumberParser;
 import unnamed.Objects2;
 import unnamed.Pair2;
 import unnamed.ResizeCallback;
-import unnamed.ResponseBody;
-import unnamed.ServeSettings;
+import unnamed.CastMedia;
 import unnamed.ServerRunnable;
 import unnamed.SetFactory;
 import unnamed.StreamSource;
@@ -68,7 +68,7 @@ public final class CastHttpServer {
     public static final CastHttpServer INSTANCE = new CastHttpServer();
     public static final String randomId = StringTake.takeFirst(16, StringExt.replace(UUID.randomUUID().toString(), "-", "", false));
 
-    public static final LazyValue2<HttpClient2> httpClientHolder = new LazyValue2<>(new ClientFactory(2));
+    public static final LazyValue2<OkHttpClient> httpClientHolder = new LazyValue2<>(new ClientFactory(2));
 
     public static volatile ServerSocket serverSocket;
     public static final Set<Socket> openSockets = Collections.synchronizedSet(new HashSet<>());
@@ -102,7 +102,7 @@ public final class CastHttpServer {
     /* --- Serve URL ---------------------------------------------------- */
 
     public final String createServeUrl(
-            final ServeSettings settings,
+            final CastMedia settings,
             final CastResource source,
             final InetAddress deviceAddress
     ) throws IOException {
@@ -162,37 +162,37 @@ public final class CastHttpServer {
             final CastResource.MediaInfo2 mediaRange,
             final String rangeHeader
     ) throws Exception {
-        final MediaRange mediaRange2 = session.settings.provider.mediaAt(0L);
+        final HeaderEntry mediaRange2 = session.settings.provider.buildUrl(0L);
         if (mediaRange2 == null) {
             writeStatus(os, 404);
             return;
         }
         final Long startFromRequest = parseRangeStart(rangeHeader);
         final Long endFromRequest = parseRangeEnd(rangeHeader);
-        final HttpRequest2.HttpRequestBuilder requestBuilder = new HttpRequest2.HttpRequestBuilder();
+        final Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url(mediaRange2.name);
-        for (final Map.Entry<String, String> entry : mediaRange2.values.entrySet()) {
-            requestBuilder.headers.set(entry.getKey(), HttpUtils.sanitizeHeaderValue(entry.getValue()));
+        for (final Map.Entry<String, String> entry : ((Map<String, String>) mediaRange2.values).entrySet()) {
+            requestBuilder.header(entry.getKey(), HttpUtils.cleanHeaderValue((String) entry.getValue()));
         }
         if (startFromRequest != null) {
-            requestBuilder.headers.set("Range", "bytes=" + startFromRequest + "-" + (endFromRequest != null ? String.valueOf(endFromRequest) : ""));
+            requestBuilder.header("Range", "bytes=" + startFromRequest + "-" + (endFromRequest != null ? String.valueOf(endFromRequest) : ""));
         } else if (headOnly) {
-            requestBuilder.headers.set("Range", "bytes=0-");
+            requestBuilder.header("Range", "bytes=0-");
         }
-        final HttpResponse2 response = new HttpCall(httpClientHolder.getValue(), requestBuilder.request()).execute();
+        final Response response = httpClientHolder.getValue().newCall(requestBuilder.build()).execute();
         Throwable failure = null;
         try {
             if (!response.isSuccessful()) {
-                writeStatus(os, response.code == 416 ? 416 : 502);
+                writeStatus(os, response.code() == 416 ? 416 : 502);
                 return;
             }
-            final ResponseBody body = response.body;
+            final ResponseBody body = response.body();
             if (body == null) {
                 writeStatus(os, 502);
                 return;
             }
-            final boolean partial = response.code == 206;
-            final String contentRange = response.headers.header("Content-Range");
+            final boolean partial = response.code() == 206;
+            final String contentRange = response.header("Content-Range");
             final Long totalFromRange = contentRange != null
                     ? NumberParser.parseLongOrNull(StringUtils.substringAfter('/', contentRange, ""))
                     : null;
@@ -206,7 +206,7 @@ public final class CastHttpServer {
             }
             if (totalLength > 0) session.contentLength = totalLength;
             if (!partial) {
-                final String s = response.headers.header("Accept-Ranges");
+                final String s = response.header("Accept-Ranges");
                 if (s != null && StringUtils.contains(s, "bytes", false)) {
                     session.rangeSupported = true;
                 }
@@ -284,30 +284,30 @@ public final class CastHttpServer {
                 return;
             }
         }
-        final HttpRequest2.HttpRequestBuilder requestBuilder = new HttpRequest2.HttpRequestBuilder();
+        final Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url(url);
         for (final Map.Entry<String, String> entry : session.extraHeaders.entrySet()) {
-            requestBuilder.headers.set(entry.getKey(), HttpUtils.sanitizeHeaderValue(entry.getValue()));
+            requestBuilder.header(entry.getKey(), HttpUtils.cleanHeaderValue((String) entry.getValue()));
         }
         if (rangeHeader != null) {
-            requestBuilder.headers.set("Range", rangeHeader);
+            requestBuilder.header("Range", rangeHeader);
         }
-        final HttpResponse2 response = new HttpCall(httpClientHolder.getValue(), requestBuilder.request()).execute();
+        final Response response = httpClientHolder.getValue().newCall(requestBuilder.build()).execute();
         Throwable failure = null;
         try {
             if (!response.isSuccessful()) {
-                writeStatus(os, response.code == 404 ? 404 : 502);
+                writeStatus(os, response.code() == 404 ? 404 : 502);
                 return;
             }
-            final ResponseBody body = response.body;
+            final ResponseBody body = response.body();
             if (body == null) {
                 writeStatus(os, 502);
                 return;
             }
-            final String contentType = response.headers.header("Content-Type");
+            final String contentType = response.header("Content-Type");
             if ((contentType != null && StringUtils.contains(contentType, "mpegurl", true)) || StringExt.endsWithFast(StringUtils.substringBefore('?', url, url), ".m3u8", true)) {
                 final String playlist = body.string();
-                final String baseUrl = response.request.url.value;
+                final String baseUrl = response.request().url().toString();
                 final String rewritten = rewritePlaylist(playlist, baseUrl, new ResizeCallback(3, session));
                 final byte[] originBytes = rewritten.getBytes(Charsets.UTF_8);
                 final StringBuilder headerStringBuilder = new StringBuilder();
@@ -326,11 +326,11 @@ public final class CastHttpServer {
             } else {
                 final StringBuilder headerStringBuilder = new StringBuilder();
                 headerStringBuilder
-                        .append(response.code == 206 ? "HTTP/1.1 206 Partial Content\r\n" : "HTTP/1.1 200 OK\r\n")
+                        .append(response.code() == 206 ? "HTTP/1.1 206 Partial Content\r\n" : "HTTP/1.1 200 OK\r\n")
                         .append(contentType != null ? ("Content-Type: " + contentType + "\r\n") : "");
                 final long contentLength = body.contentLength();
                 if (contentLength >= 0) headerStringBuilder.append("Content-Length: ").append(contentLength).append("\r\n");
-                final String contentRange = response.headers.header("Content-Range");
+                final String contentRange = response.header("Content-Range");
                 if (contentRange != null) headerStringBuilder.append("Content-Range: ").append(contentRange).append("\r\n");
                 headerStringBuilder
                         .append("Access-Control-Allow-Origin: *\r\n")
@@ -427,7 +427,7 @@ public final class CastHttpServer {
         if (headOnly) return;
         final TrackSink trackSink = new TrackSink(os);
         final long expireTime = System.currentTimeMillis() + 24L * 60L * 60 * 1000;
-        final ServeSettings settings = session.settings;
+        final CastMedia settings = session.settings;
         final boolean lowLatency = settings.lowLatency;
         final Collection<String> languages = settings.languages;
         final List<String> languageList = (List<String>) (languages.isEmpty()
@@ -439,7 +439,7 @@ public final class CastHttpServer {
                 !lowLatency,
                 Long.MAX_VALUE,
                 0L,
-                settings.maxItems,
+                settings.quality,
                 languageList,
                 lowLatency ? 90_000L : 120_000L,
                 18
@@ -943,7 +943,7 @@ public final class CastHttpServer {
 
     public static final class ServeSession {
         public final String sessionId;
-        public final ServeSettings settings;
+        public final CastMedia settings;
         public final CastResource sourceToServe;
         public volatile long contentLength;
         public volatile boolean rangeSupported;
@@ -951,7 +951,7 @@ public final class CastHttpServer {
 
         public ServeSession(
                 final String _sessionId,
-                final ServeSettings _settings,
+                final CastMedia _settings,
                 final CastResource _source
         ) {
             sessionId = _sessionId;

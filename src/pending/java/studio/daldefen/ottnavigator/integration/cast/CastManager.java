@@ -56,7 +56,6 @@ import unnamed.SettingsLabelResolver;
 import unnamed.ItemAction;
 import unnamed.Analytics2;
 import unnamed.SwitchAction;
-import unnamed.UpnpService;
 import unnamed.Prefs;
 import unnamed.DispatchTask8;
 import unnamed.CastSessions;
@@ -492,8 +491,8 @@ public final class CastManager {
 		final CastMedia media = host.getMedia();
 		if (media == null) return;
 		// Formats the player cannot send are reported with a long toast, and no session starts.
-		if (media.unsupportedFormat != null) {
-			showMessage(activity, String.format(BaseApplication.instance.getString(R.string.send_to_tv_err_format), media.unsupportedFormat), true);
+		if (media.error != null) {
+			showMessage(activity, String.format(BaseApplication.instance.getString(R.string.send_to_tv_err_format), media.error), true);
 			return;
 		}
 		Analytics2.track("dlna", "event", "select");
@@ -672,9 +671,9 @@ public final class CastManager {
 			DlnaCast.Session session = DlnaCast.activeSession;
 			if (session != null) {
 				CastMedia b = host.getMedia();
-				// The session is replayed only when the URL differs. The same URL keeps the
+				// The session is replayed only when the media's key, which holds its URL, differs. The same key keeps the
 				// current session untouched.
-				if (b != null && !Objects2.areEqual(b.url, (session.media != null ? session.media.url : null))) {
+				if (b != null && !Objects2.areEqual(b.key, (session.media != null ? session.media.key : null))) {
 					setSession(DlnaCast.play(session.device, b));
 				}
 				return true;
@@ -699,9 +698,8 @@ public final class CastManager {
 	public static boolean adjustVolume(boolean volumeUp) {
 		DlnaCast.Session session = isSessionActive() ? DlnaCast.activeSession : null;
 		if (session != null) {
-			UpnpService channel = session.device.controlService;
-			// Volume changes only when the device's control service has a SetVolume action.
-			boolean supported = (channel != null ? channel.findAction("SetVolume") : null) != null;
+			// Volume changes only when the device has a rendering control service for SetVolume.
+			boolean supported = session.device.renderingControl != null;
 			if (supported) {
 				// An unknown (negative) volume is taken as 30, so the first step gives 35 or 25.
 				// Each step is 5.

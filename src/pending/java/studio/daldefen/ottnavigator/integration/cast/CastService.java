@@ -27,9 +27,8 @@ import np.NPFog;
 
 import studio.daldefen.ottnavigator.BaseApplication;
 
-import unnamed.CapabilityMap;
 import unnamed.ConditionalTask;
-import unnamed.MediaInfo;
+import unnamed.CastMedia;
 import unnamed.MediaStyleBuilder;
 import unnamed.NotificationBuilder;
 import unnamed.Objects2;
@@ -39,7 +38,7 @@ import unnamed.StringUtils;
 import unnamed.TaskUtils;
 
 /**
- * Foreground service that mirrors CastState.current into a media session, a transport notification
+ * Foreground service that mirrors DlnaCast.activeSession into a media session, a transport notification
  * and wake and Wi-Fi locks, and stops itself once no session is active.
  */
 public final class CastService extends Service {
@@ -49,7 +48,7 @@ public final class CastService extends Service {
     public PowerManager.WakeLock wakeLock;
     public WifiManager.WifiLock wifiLock;
 
-    public CastState.Session session;
+    public DlnaCast.Session session;
 
     public MediaSessionCompat mediaSession;
 
@@ -67,7 +66,7 @@ public final class CastService extends Service {
         super.onCreate();
 
         // addIfAbsent keeps the callback registered at most once; onDestroy removes it again.
-        CastState.listeners.addIfAbsent(this.callback);
+        DlnaCast.listeners.addIfAbsent(this.callback);
 
         MediaSessionCompat mediaSession = null;
         // A failure while creating the media session is swallowed; mediaSession then stays null,
@@ -83,7 +82,7 @@ public final class CastService extends Service {
 
     @Override
     public final void onDestroy() {
-        CastState.listeners.remove(this.callback);
+        DlnaCast.listeners.remove(this.callback);
 
         // release may throw; both fields are cleared anyway, so a released lock is never reused.
         try {
@@ -109,7 +108,7 @@ public final class CastService extends Service {
         // If startForeground throws, isForeground stays false, so the next command tries again and
         // refreshState does not repost the notification.
         if (!this.isForeground) {
-            CastState.Session session = CastState.current;
+            DlnaCast.Session session = DlnaCast.activeSession;
             Notification notification = this.buildNotification(session);
             try {
                 // 0x1D is API 29, the first level that accepts a foreground service type.
@@ -123,7 +122,7 @@ public final class CastService extends Service {
             }
         }
 
-        CastState.Session session = CastState.current;
+        DlnaCast.Session session = DlnaCast.activeSession;
         // A null intent or an unknown action only refreshes state.
         String action = intent != null ? intent.getAction() : null;
         if (action != null) {
@@ -150,7 +149,7 @@ public final class CastService extends Service {
     }
 
     public final void refreshState() {
-        CastState.Session session = CastState.current;
+        DlnaCast.Session session = DlnaCast.activeSession;
         // With no session, or an inactive one, the locks are released, the notification is removed
         // and the service stops. This is the only place it stops itself.
         if (session == null || !CastManager.isSessionActive()) {
@@ -199,14 +198,13 @@ public final class CastService extends Service {
             if (!Objects2.equal(this.session, session)) {
                 this.session = session;
 
-                CapabilityMap capabilities = session.device.capabilities;
-                if ((capabilities != null ? capabilities.find("SetVolume") : null) != null) {
+                if (session.device.renderingControl != null) {
                     ConditionalTask changeValueTask = new ConditionalTask(session, this, mediaSession, 1);
                     TaskUtils.runOnMainThread(changeValueTask);
                 }
             }
 
-            boolean isPlaying = session.state == CastState.PlayerState.Playing;
+            boolean isPlaying = session.state == DlnaCast.State.Playing;
             {
                 ArrayList<PlaybackStateCompat.CustomAction> customActions = new ArrayList<>();
                 {
@@ -267,16 +265,16 @@ public final class CastService extends Service {
                     mediaSession.f(new PlaybackStateCompat(playbackState, position, 0, speed, 519, 0, null, updateTime, customActions, -1L, null));
                 }
 
-                MediaInfo mediaInfo = session.mediaInfo;
+                CastMedia mediaInfo = session.media;
                 {
                     MediaMetadataCompat.b builder = new MediaMetadataCompat.b();
                     String title;
                     if (mediaInfo != null) {
                         String titleField = mediaInfo.title;
                         if (titleField != null) {
-                            // A hidden or blank title falls back to a fixed string resource, the
+                            // A blank title falls back to a fixed string resource, the
                             // same rule buildNotification applies.
-                            title = !mediaInfo.titleHidden && !StringUtils.isBlank(titleField) ? titleField : null;
+                            title = !StringUtils.isBlank(titleField) ? titleField : null;
                             if (title == null) {
                                 title = BaseApplication.context.getString(NPFog.d(2138596481));
                             }
@@ -309,7 +307,7 @@ public final class CastService extends Service {
      * Builds the transport notification and creates the low-importance "send_to_tv" channel on
      * first use.
      */
-    public final Notification buildNotification(CastState.Session session) {
+    public final Notification buildNotification(DlnaCast.Session session) {
         NotificationManager notificationManager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
         {
             NotificationChannel notificationChannel = notificationManager.getNotificationChannel("send_to_tv");
@@ -341,12 +339,12 @@ public final class CastService extends Service {
             }
         }
 
-        MediaInfo mediaInfo = session != null ? session.mediaInfo : null;
+        CastMedia mediaInfo = session != null ? session.media : null;
         String titleString;
         if (mediaInfo != null) {
             String titleField = mediaInfo.title;
             if (titleField != null) {
-                titleString = !mediaInfo.titleHidden && !StringUtils.isBlank(titleField) ? titleField : null;
+                titleString = !StringUtils.isBlank(titleField) ? titleField : null;
                 if (titleString == null) {
                     titleString = BaseApplication.context.getString(R.string.send_to_tv);
                 }

@@ -5,9 +5,9 @@ import unnamed.VolumeController;
 
 public final class CastVolumeProvider extends VolumeController {
 
-    public final CastState.Session session;
+    public final DlnaCast.Session session;
 
-    public CastVolumeProvider(CastState.Session session, int i) {
+    public CastVolumeProvider(DlnaCast.Session session, int i) {
         super(2, null, 100, i);
         this.session = session;
     }
@@ -22,7 +22,7 @@ public final class CastVolumeProvider extends VolumeController {
 
     @Override
     public final void onAdjustVolume(int i) {
-        CastState.Session session = this.session;
+        DlnaCast.Session session = this.session;
         int base = session.volume >= 0 ? session.volume : this.currentVolume;
         // Each step moves the volume by 5. For example, base 42 and a step of -1 give 37. A
         // negative session volume falls back to the stored value.

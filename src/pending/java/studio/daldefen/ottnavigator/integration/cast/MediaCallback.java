@@ -11,19 +11,19 @@ public final class MediaCallback extends MediaSessionCompat.Callback {
 
     @Override
     public final void onPause() {
-        CastState.Session session = CastState.current;
+        DlnaCast.Session session = DlnaCast.activeSession;
         if (session != null) session.pause();
     }
 
     @Override
     public final void onPlay() {
-        CastState.Session session = CastState.current;
+        DlnaCast.Session session = DlnaCast.activeSession;
         if (session != null) session.resume();
     }
 
     @Override
     public final void onStop() {
-        CastState.Session session = CastState.current;
+        DlnaCast.Session session = DlnaCast.activeSession;
         if (session != null) session.stop();
     }
 
@@ -31,7 +31,7 @@ public final class MediaCallback extends MediaSessionCompat.Callback {
     public final void onCustomAction(String action, Bundle extras) {
         // Only the "stop" custom action is handled, the one refreshState publishes.
         if (action.equals("stop")) {
-            CastState.Session session = CastState.current;
+            DlnaCast.Session session = DlnaCast.activeSession;
             if (session != null) session.stop();
         }
     }
