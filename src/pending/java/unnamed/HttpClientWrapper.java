@@ -46,7 +46,7 @@ public final class HttpClientWrapper implements DataSourceOpener {
         // A cancel that arrived before this point is applied immediately, because it could not
         // have reached the call earlier.
         if (openRequestInfo != null) {
-            ViewsInitLambda cancelAction = new ViewsInitLambda(14, call);
+            Invokable cancelAction = new ViewsInitLambda(14, call);
             openRequestInfo.cancelAction = cancelAction;
             if (openRequestInfo.cancelled) {
                 cancelAction.invoke();

@@ -69,7 +69,7 @@ public final class RecordingPatcher {
 
         StreamSource streamSource = new StreamSource() {
             @Override
-            public OutputStream openPart(int index, String type) throws FileNotFoundException {
+            public OutputStream openStream(int index, String type) throws FileNotFoundException {
                 // Part 1 truncates the file and later parts append, so all parts end up
                 // concatenated in one file.
                 boolean append = index > 1;
@@ -77,7 +77,7 @@ public final class RecordingPatcher {
             }
 
             @Override
-            public long maxBytes() {
+            public long getLength() {
                 return -1;
             }
         };
@@ -106,22 +106,22 @@ public final class RecordingPatcher {
 
         StreamSource streamSource = new StreamSource() {
             @Override
-            public OutputStream openPart(int index, String type) throws FileNotFoundException {
+            public OutputStream openStream(int index, String type) throws FileNotFoundException {
                 return new FileOutputStream(new File(file, RecordingStorage.partFileName(index, type)));
             }
 
             @Override
-            public OutputStream openSegment(int index, String extension, String type) throws FileNotFoundException {
+            public OutputStream openTrackStream(int index, String extension, String type) throws FileNotFoundException {
                 return new FileOutputStream(new File(file, RecordingStorage.segmentFileName(index, extension, type)));
             }
 
             @Override
-            public OutputStream openIndex(String type) throws FileNotFoundException {
+            public OutputStream openIndexStream(String type) throws FileNotFoundException {
                 return new FileOutputStream(new File(file, RecordingStorage.getIndexName(type)));
             }
 
             @Override
-            public long maxBytes() {
+            public long getLength() {
                 return -1;
             }
         };

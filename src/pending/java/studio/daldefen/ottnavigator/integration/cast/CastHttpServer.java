@@ -41,10 +41,10 @@ import unnamed.IterableUtils;
 import unnamed.LazyValue2;
 import unnamed.LineIterator;
 import unnamed.ListUtils;
-import unnamed.LiveSession;
+import unnamed.HlsDownloader;
 import unnamed.Logger2;
 import unnamed.MathUtils;
-import unnamed.MediaCache;
+import unnamed.DataSourceOpener;
 import unnamed.HeaderEntry;
 import unnamed.MediaRequestUtil;
 import unnamed.Mp4Muxer;
@@ -72,16 +72,16 @@ public final class CastHttpServer {
 
     public static volatile ServerSocket serverSocket;
     public static final Set<Socket> openSockets = Collections.synchronizedSet(new HashSet<>());
-    public static final Set<LiveSession> activeJobs = Collections.synchronizedSet(new HashSet<>());
+    public static final Set<HlsDownloader> activeJobs = Collections.synchronizedSet(new HashSet<>());
     public static volatile ServeSession activeSession;
 
     public static void closeAll() {
-        final List<LiveSession> jobs;
+        final List<HlsDownloader> jobs;
         synchronized (activeJobs) {
             jobs = ListUtils.toList(activeJobs);
             activeJobs.clear();
         }
-        for (final LiveSession it : jobs) {
+        for (final HlsDownloader it : jobs) {
             it.stop();
         }
         final List<Socket> sockets;
@@ -433,7 +433,7 @@ public final class CastHttpServer {
         final List<String> languageList = (List<String>) (languages.isEmpty()
                 ? Collections.singletonList(Locale.getDefault().getLanguage())
                 : languages);
-        final LiveSession.Settings liveSettings = new LiveSession.Settings(
+        final HlsDownloader.DownloadParams liveSettings = new HlsDownloader.DownloadParams(
                 expireTime,
                 0L,
                 !lowLatency,
@@ -444,8 +444,8 @@ public final class CastHttpServer {
                 lowLatency ? 90_000L : 120_000L,
                 18
         );
-        final MediaCache cache = (MediaCache) MediaRequestUtil.cache.getValue();
-        final LiveSession.Listener listener = new LiveSession.Listener() {
+        final DataSourceOpener cache = (DataSourceOpener) MediaRequestUtil.cache.getValue();
+        final HlsDownloader.DownloadListener listener = new HlsDownloader.DownloadListener() {
             @Override
             public final void onMessage(final String message) {
                 final LazyValue2<?> handler = TaskUtils.mainHandler;
@@ -456,12 +456,12 @@ public final class CastHttpServer {
                 final LazyValue2<?> handler = TaskUtils.mainHandler;
             }
         };
-        final LiveSession liveSession = new LiveSession(liveSettings, settings.provider, cache, trackSink, listener, 32);
+        final HlsDownloader liveSession = new HlsDownloader(liveSettings, settings.provider, cache, trackSink, listener, 32);
         activeJobs.add(liveSession);
         final ServeSession activeSession = CastHttpServer.activeSession;
         if (!Objects2.equals(activeSession, session)) liveSession.stop();
         try {
-            liveSession.start();
+            liveSession.download();
             if (trackSink.tsMuxer != null) trackSink.tsMuxer.drainPackets(true);
             if (trackSink.mp4Muxer != null) trackSink.mp4Muxer.writeSegments(true);
             os.flush();

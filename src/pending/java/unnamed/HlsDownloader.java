@@ -1,0 +1,292 @@
+package unnamed;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+/**
+ * Downloads an HLS stream into a StreamSource: picks the variant from the master playlist, then
+ * reads a live media playlist again and again, appending each new segment (AES-128 segments
+ * decrypted) to part 1, until the playlist ends, the wanted duration is in, the byte limit or the
+ * stop time is reached, or stop() is called. The recording and the cast server both run on it.
+ */
+public final class HlsDownloader {
+
+    public enum DownloadState {
+        Completed,
+        Stopped,
+        Failed
+    }
+
+    /**
+     * What to fetch. stopTime is a wall-clock limit in ms; duration the media time wanted in ms (0
+     * for no limit); behindLive whether a live stream starts liveDelay behind its newest segment
+     * rather than with it; maxBytes
+     * a limit on what is written; startOffset ms of media skipped at the start; quality the highest
+     * video height (0 for the best variant); languages the preferred audio languages; liveDelay
+     * how far behind the live edge a live stream starts, in ms. Each set bit of defaults (bit 1 for
+     * the first argument) puts that argument back to its default, 0, false or null.
+     */
+    public static final class DownloadParams {
+        public final long stopTime;
+        public final long duration;
+        public final boolean behindLive;
+        public final long maxBytes;
+        public final long startOffset;
+        public final int quality;
+        public final List<String> languages;
+        public final long liveDelay;
+
+        public DownloadParams(long stopTime, long duration, boolean behindLive, long maxBytes, long startOffset,
+                              int quality, List<String> languages, long liveDelay, int defaults) {
+            this.stopTime = (defaults & 1) != 0 ? 0L : stopTime;
+            this.duration = (defaults & 2) != 0 ? 0L : duration;
+            this.behindLive = (defaults & 4) == 0 && behindLive;
+            this.maxBytes = (defaults & 8) != 0 ? Long.MAX_VALUE : maxBytes;
+            this.startOffset = (defaults & 16) != 0 ? 0L : startOffset;
+            this.quality = (defaults & 32) != 0 ? 0 : quality;
+            this.languages = (defaults & 64) != 0 ? null : languages;
+            this.liveDelay = (defaults & 128) != 0 ? 0L : liveDelay;
+        }
+    }
+
+    /** Hears what the download does; it is told nothing it does not ask for. */
+    public interface DownloadListener {
+        default void onMessage(String message) {
+        }
+
+        default void onKeyedMessage(String key, String message) {
+        }
+    }
+
+    public static final class DownloadResult {
+        public final DownloadState state;
+        /** The container of what was written, such as "ts", or null when nothing was. */
+        public final String videoFormat;
+        /** Whether the tracks went to separate segment files with an index. */
+        public final boolean segmented;
+        public final long bytes;
+        public final long durationMs;
+
+        public DownloadResult(DownloadState state, String videoFormat, boolean segmented, long bytes, long durationMs) {
+            this.state = state;
+            this.videoFormat = videoFormat;
+            this.segmented = segmented;
+            this.bytes = bytes;
+            this.durationMs = durationMs;
+        }
+    }
+
+    public final DownloadParams params;
+    public final PlaybackUrlBuilder source;
+    public final DataSourceOpener opener;
+    public final StreamSource sink;
+    public final DownloadListener listener;
+    private volatile boolean stopped;
+    private volatile OpenRequestInfo current;
+
+    /** flags are the default bits of the arguments after listener; there are none to take. */
+    public HlsDownloader(DownloadParams params, PlaybackUrlBuilder source, DataSourceOpener opener, StreamSource sink,
+                         DownloadListener listener, int flags) {
+        this.params = params;
+        this.source = source;
+        this.opener = opener;
+        this.sink = sink;
+        this.listener = listener;
+    }
+
+    /** Ends a running download; download() then returns Stopped. */
+    public final void stop() {
+        stopped = true;
+        OpenRequestInfo info = current;
+        if (info != null) {
+            info.cancel();
+        }
+    }
+
+    public final DownloadResult download() {
+        long written = 0L;
+        long mediaMs = 0L;
+        String format = null;
+        OutputStream out = null;
+        try {
+            HeaderEntry entry = source.buildUrl(params.startOffset);
+            if (entry == null) {
+                listener.onMessage("no stream url");
+                return new DownloadResult(DownloadState.Failed, null, false, 0L, 0L);
+            }
+            HashMap headers = entry.values != null ? entry.values : new HashMap();
+            String playlistUrl = entry.name;
+            String text = fetchText(playlistUrl, headers);
+            if (text.contains("#EXT-X-STREAM-INF")) {
+                HlsPlaylistParser.MasterPlaylist master = HlsPlaylistParser.parseMasterPlaylist(text, playlistUrl);
+                HlsPlaylistParser.Variant variant = master.selectVariant(params.quality);
+                if (variant == null) {
+                    listener.onMessage("no variant");
+                    return new DownloadResult(DownloadState.Failed, null, false, 0L, 0L);
+                }
+                playlistUrl = variant.url;
+                text = fetchText(playlistUrl, headers);
+            }
+            long lastSequence = Long.MIN_VALUE;
+            long skipMs = params.startOffset;
+            boolean first = true;
+            while (true) {
+                if (stopped) {
+                    return new DownloadResult(DownloadState.Stopped, format, false, written, mediaMs);
+                }
+                HlsPlaylistParser.MediaPlaylist playlist = HlsPlaylistParser.parseMediaPlaylist(text, playlistUrl);
+                List segments = playlist.segments;
+                int startIndex = 0;
+                if (first && !playlist.endList) {
+                    // A live stream starts liveDelay behind its newest segment, or with it.
+                    startIndex = Math.max(segments.size() - 1, 0);
+                    if (params.behindLive) {
+                        double behind = 0;
+                        startIndex = segments.size();
+                        while (startIndex > 0 && behind * 1000 < params.liveDelay) {
+                            startIndex--;
+                            behind += ((HlsPlaylistParser.Segment) segments.get(startIndex)).duration;
+                        }
+                    }
+                }
+                first = false;
+                for (int i = startIndex; i < segments.size(); i++) {
+                    HlsPlaylistParser.Segment segment = (HlsPlaylistParser.Segment) segments.get(i);
+                    if (segment.mediaSequence <= lastSequence) {
+                        continue;
+                    }
+                    lastSequence = segment.mediaSequence;
+                    long segmentMs = (long) (segment.duration * 1000);
+                    if (skipMs >= segmentMs && segmentMs > 0) {
+                        skipMs -= segmentMs;
+                        continue;
+                    }
+                    if (stopped) {
+                        return new DownloadResult(DownloadState.Stopped, format, false, written, mediaMs);
+                    }
+                    if (params.stopTime > 0 && System.currentTimeMillis() >= params.stopTime) {
+                        return new DownloadResult(DownloadState.Stopped, format, false, written, mediaMs);
+                    }
+                    byte[] data = decrypt(segment, fetchBytes(segment.url, headers), headers);
+                    if (out == null) {
+                        format = formatOf(segment.url, data);
+                        out = sink.openStream(1, format);
+                        if (out == null) {
+                            return new DownloadResult(DownloadState.Failed, null, false, 0L, 0L);
+                        }
+                    }
+                    long limit = Math.min(params.maxBytes, sink.getLength() >= 0 ? sink.getLength() : Long.MAX_VALUE);
+                    if (written + data.length > limit) {
+                        listener.onMessage("size limit reached");
+                        return new DownloadResult(DownloadState.Completed, format, false, written, mediaMs);
+                    }
+                    out.write(data);
+                    written += data.length;
+                    mediaMs += segmentMs;
+                    if (params.duration > 0 && mediaMs >= params.duration) {
+                        return new DownloadResult(DownloadState.Completed, format, false, written, mediaMs);
+                    }
+                }
+                if (playlist.endList) {
+                    return new DownloadResult(written > 0 ? DownloadState.Completed : DownloadState.Failed, format, false,
+                            written, mediaMs);
+                }
+                // A live playlist is read again after half its target duration.
+                Thread.sleep(Math.max(500L, (long) (playlist.targetDuration * 500)));
+                text = fetchText(playlistUrl, headers);
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return new DownloadResult(DownloadState.Stopped, format, false, written, mediaMs);
+        } catch (IOException | GeneralSecurityException e) {
+            if (stopped) {
+                return new DownloadResult(DownloadState.Stopped, format, false, written, mediaMs);
+            }
+            listener.onKeyedMessage("error", String.valueOf(e.getMessage()));
+            return new DownloadResult(DownloadState.Failed, format, false, written, mediaMs);
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException ignored) {
+                    // what was written stays
+                }
+            }
+        }
+    }
+
+    /** The container of a segment: MPEG-TS by its sync byte, else the extension of its URL. */
+    public static String formatOf(String url, byte[] data) {
+        if (data.length > 0 && data[0] == 0x47) {
+            return "ts";
+        }
+        String path = url;
+        int query = path.indexOf('?');
+        if (query >= 0) {
+            path = path.substring(0, query);
+        }
+        int dot = path.lastIndexOf('.');
+        int slash = path.lastIndexOf('/');
+        return dot > slash && dot < path.length() - 1 ? path.substring(dot + 1).toLowerCase(Locale.ROOT) : "ts";
+    }
+
+    private byte[] decrypt(HlsPlaylistParser.Segment segment, byte[] data, HashMap headers)
+            throws IOException, GeneralSecurityException {
+        HlsPlaylistParser.EncryptionKey key = segment.key;
+        if (key == null || key.method == null || key.method.equals("NONE")) {
+            return data;
+        }
+        if (!key.method.equals("AES-128")) {
+            throw new IOException("unsupported encryption " + key.method);
+        }
+        byte[] secret = fetchBytes(key.keyUri, headers);
+        byte[] iv = key.blockBytes;
+        if (iv == null) {
+            // Without an IV the media sequence number is the IV, big-endian in 16 bytes.
+            iv = ByteBuffer.allocate(16).putLong(8, segment.mediaSequence).array();
+        }
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(secret, "AES"), new IvParameterSpec(iv));
+        return cipher.doFinal(data);
+    }
+
+    private String fetchText(String url, HashMap headers) throws IOException {
+        return new String(fetchBytes(url, headers), StandardCharsets.UTF_8);
+    }
+
+    private byte[] fetchBytes(String url, HashMap headers) throws IOException {
+        OpenRequestInfo info = new OpenRequestInfo();
+        current = info;
+        DataSourceOpener.OpenResult result = opener.open(url, headers, 0L, info, -1L);
+        InputStream stream = result.stream;
+        try {
+            if (result.code < 200 || result.code >= 300 || stream == null) {
+                throw new IOException("HTTP " + result.code + " " + url);
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream(result.length > 0 ? (int) Math.min(result.length, 1 << 24) : 65536);
+            byte[] buffer = new byte[65536];
+            int read;
+            while ((read = stream.read(buffer)) >= 0) {
+                out.write(buffer, 0, read);
+            }
+            return out.toByteArray();
+        } finally {
+            if (stream != null) {
+                stream.close();
+            }
+            current = null;
+        }
+    }
+}
