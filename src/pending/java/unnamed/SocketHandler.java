@@ -15,6 +15,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Objects;
+
+import kotlin.io.CloseableKt;
 
 public final class SocketHandler implements Runnable {
     public final Socket socket;
@@ -57,11 +60,11 @@ public final class SocketHandler implements Runnable {
                                     }
                                 }
                                 List parts = StringExt.split(requestLine, new char[]{' '}, 0, 6);
-                                String method = (String) ListExt.getOrNull(0, parts);
+                                String method = (String) CollectionUtils.getOrNull(0, parts);
                                 if (method == null) {
                                     break request;
                                 }
-                                String target = (String) ListExt.getOrNull(1, parts);
+                                String target = (String) CollectionUtils.getOrNull(1, parts);
                                 if (target == null) {
                                     break request;
                                 }
@@ -76,13 +79,13 @@ public final class SocketHandler implements Runnable {
                                     CastHttpServer.writeStatus(outputStream, 204);
                                     break request;
                                 }
-                                if (segments.size() < 2 || !Equality.areEqual(segments.get(0), CastHttpServer.randomId)
+                                if (segments.size() < 2 || !Objects.equals(segments.get(0), CastHttpServer.randomId)
                                         || session == null) {
                                     CastHttpServer.writeStatus(outputStream, 404);
                                     break request;
                                 }
                                 String fileName = (String) segments.get(1);
-                                if (!Equality.areEqual(StringExt.substringBefore('.', fileName, fileName), session.sessionId)) {
+                                if (!Objects.equals(StringExt.substringBefore('.', fileName, fileName), session.sessionId)) {
                                     CastHttpServer.writeStatus(outputStream, 404);
                                     break request;
                                 }
@@ -101,7 +104,7 @@ public final class SocketHandler implements Runnable {
                                         CastHttpServer.serveMediaRange(outputStream, headOnly, session,
                                                 (CastResource.MediaInfo2) resource, headers.get("range"));
                                     } else if (resource instanceof CastResource.FolderResource) {
-                                        if (segments.size() >= 4 && Equality.areEqual(segments.get(2), "")) {
+                                        if (segments.size() >= 4 && Objects.equals(segments.get(2), "")) {
                                             CastHttpServer.serveProxiedPlaylist(outputStream, headOnly, session,
                                                     (String) segments.get(3), headers.get("range"), false);
                                         } else {
@@ -126,10 +129,10 @@ public final class SocketHandler implements Runnable {
                                 // the request failed; the socket is closed below
                             }
                         } catch (Throwable t) {
-                            CloseUtils.closeFinally(clientSocket, t);
+                            CloseableKt.closeFinally(clientSocket, t);
                             throw t;
                         }
-                        CloseUtils.closeFinally(clientSocket, null);
+                        CloseableKt.closeFinally(clientSocket, null);
                         return;
                     }
                     clientSocket.close();
@@ -154,20 +157,20 @@ public final class SocketHandler implements Runnable {
                                     if (line == null || line.length() == 0) {
                                         break;
                                     }
-                                    if (StringMatchUtils.startsWith(line, "Range:", true)) {
+                                    if (StringExt.startsWith(line, "Range:", true)) {
                                         String range = StringExt.substringAfter('=', line, "");
-                                        rangeStart = NumberParsing.toLongOrNull(
+                                        rangeStart = NumberParser.toLongOrNull(
                                                 StringExt.trim(StringExt.substringBefore('-', range, range)).toString());
-                                        rangeEnd = NumberParsing.toLongOrNull(
+                                        rangeEnd = NumberParser.toLongOrNull(
                                                 StringExt.trim(StringExt.substringAfter('-', range, "")).toString());
                                     }
                                 }
                                 List parts = StringExt.split(requestLine, new char[]{' '}, 0, 6);
-                                String method = (String) ListExt.getOrNull(0, parts);
+                                String method = (String) CollectionUtils.getOrNull(0, parts);
                                 if (method == null) {
                                     break request;
                                 }
-                                String target = (String) ListExt.getOrNull(1, parts);
+                                String target = (String) CollectionUtils.getOrNull(1, parts);
                                 if (target == null) {
                                     break request;
                                 }
@@ -175,55 +178,55 @@ public final class SocketHandler implements Runnable {
                                 List rawSegments = StringExt.split(
                                         StringExt.trimStart(StringExt.substringBefore('?', target, target), '/'),
                                         new char[]{'/'}, 0, 6);
-                                ArrayList<String> segments = new ArrayList<>(CollectionExt.collectionSizeOrDefault(rawSegments, 10));
+                                ArrayList<String> segments = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(rawSegments, 10));
                                 for (String rawSegment : (Iterable<String>) rawSegments) {
                                     segments.add(URLDecoder.decode(rawSegment, "UTF-8"));
                                 }
-                                if (segments.size() < 2 || !Equality.areEqual(segments.get(0), RecordingServer.pathPrefix)) {
-                                    RecordingServer.sendStatus(outputStream, 404);
+                                if (segments.size() < 2 || !Objects.equals(segments.get(0), RecordingServer.sessionId)) {
+                                    RecordingServer.sendError(outputStream, 404);
                                     break request;
                                 }
                                 boolean headOnly = method.equals("HEAD");
-                                if (segments.size() == 2 && StringMatchUtils.endsWith(segments.get(1), "", false)) {
-                                    Recording recording = RecordingRepository.find(StringExt.removeSuffix(segments.get(1), ""));
+                                if (segments.size() == 2 && StringExt.endsWith(segments.get(1), ".m3u8", false)) {
+                                    Recording recording = RecordingRepository.findRecording(StringExt.removeSuffix(segments.get(1), ".m3u8"));
                                     if (recording == null) {
-                                        RecordingServer.sendStatus(outputStream, 404);
+                                        RecordingServer.sendError(outputStream, 404);
                                         break request;
                                     }
-                                    RecordingServer.sendText(outputStream, headOnly, RecordingServer.playlistFor(recording));
-                                } else if (segments.size() == 3 && StringMatchUtils.endsWith(segments.get(2), "", false)) {
-                                    Recording recording = RecordingRepository.find(segments.get(1));
+                                    RecordingServer.sendPlaylist(outputStream, headOnly, RecordingServer.buildMasterPlaylist(recording));
+                                } else if (segments.size() == 3 && StringExt.endsWith(segments.get(2), ".m3u8", false)) {
+                                    Recording recording = RecordingRepository.findRecording(segments.get(1));
                                     if (recording == null) {
-                                        RecordingServer.sendStatus(outputStream, 404);
+                                        RecordingServer.sendError(outputStream, 404);
                                         break request;
                                     }
-                                    String playlist = RecordingServer.mediaPlaylistFor(recording,
-                                            StringExt.removeSuffix(segments.get(2), ""));
+                                    String playlist = RecordingServer.buildMediaPlaylist(recording,
+                                            StringExt.removeSuffix(segments.get(2), ".m3u8"));
                                     if (playlist == null) {
-                                        RecordingServer.sendStatus(outputStream, 404);
+                                        RecordingServer.sendError(outputStream, 404);
                                         break request;
                                     }
-                                    RecordingServer.sendText(outputStream, headOnly, playlist);
-                                } else if (segments.size() == 4 && Equality.areEqual(segments.get(2), "")) {
-                                    Recording recording = RecordingRepository.find(segments.get(1));
+                                    RecordingServer.sendPlaylist(outputStream, headOnly, playlist);
+                                } else if (segments.size() == 4 && Objects.equals(segments.get(2), "f")) {
+                                    Recording recording = RecordingRepository.findRecording(segments.get(1));
                                     if (recording == null) {
-                                        RecordingServer.sendStatus(outputStream, 404);
+                                        RecordingServer.sendError(outputStream, 404);
                                         break request;
                                     }
-                                    RecordingServer.sendSegment(outputStream, headOnly, recording, segments.get(3),
+                                    RecordingServer.writeFileRange(outputStream, headOnly, recording, segments.get(3),
                                             rangeStart, rangeEnd);
                                 } else if (segments.size() == 2) {
                                     String fileName = segments.get(1);
-                                    Recording recording = RecordingRepository.find(
+                                    Recording recording = RecordingRepository.findRecording(
                                             StringExt.substringBeforeLast('.', fileName, fileName));
                                     if (recording == null) {
-                                        RecordingServer.sendStatus(outputStream, 404);
+                                        RecordingServer.sendError(outputStream, 404);
                                         break request;
                                     }
-                                    RecordingServer.sendStream(outputStream, headOnly, recording, rangeStart,
+                                    RecordingServer.serveLiveStream(outputStream, headOnly, recording, rangeStart,
                                             StringExt.contains(target, "live=1", false));
                                 } else {
-                                    RecordingServer.sendStatus(outputStream, 404);
+                                    RecordingServer.sendError(outputStream, 404);
                                 }
                             } catch (SocketException e) {
                                 // the client went away
@@ -231,10 +234,10 @@ public final class SocketHandler implements Runnable {
                                 // the request failed; the socket is closed below
                             }
                         } catch (Throwable t) {
-                            CloseUtils.closeFinally(clientSocket, t);
+                            CloseableKt.closeFinally(clientSocket, t);
                             throw t;
                         }
-                        CloseUtils.closeFinally(clientSocket, null);
+                        CloseableKt.closeFinally(clientSocket, null);
                         return;
                     }
                     clientSocket.close();
