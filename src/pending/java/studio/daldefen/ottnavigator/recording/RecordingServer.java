@@ -14,6 +14,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
 
+import kotlin.io.ByteStreamsKt;
+
 import unnamed.CharUtils;
 import unnamed.Charsets;
 import unnamed.Closeables;
@@ -204,7 +206,7 @@ public final class RecordingServer {
                             // char equals one byte and parsedLength can be added directly to the
                             // byte offset.
                             try (InputStream s = storage.openInputStream(st.offset, key, fname)) {
-                                newBuf = new String(Closeables.readBytes(s), Charsets.ISO_8859_1);
+                                newBuf = new String(ByteStreamsKt.readBytes(s), Charsets.ISO_8859_1);
                             }
                             // Разбираем только завершённые строки
                             int parsedLength = StringExt.lastIndexOf(newBuf, '\n', 0, 6) + 1;
@@ -219,7 +221,7 @@ public final class RecordingServer {
                         // Запись завершена — читаем весь idx разом
                         entryCache.put(cacheKey, null);
                         try (InputStream s = storage.openInputStream(0L, key, RecordingStorage.getIndexName(type))) {
-                            String content = new String(Closeables.readBytes(s), Charsets.UTF_8);
+                            String content = new String(ByteStreamsKt.readBytes(s), Charsets.UTF_8);
                             list = SequenceUtils.toList(SequenceUtils.map(new LineSplitter(1, content), new LineMapper(24)));
                         }
                     }
