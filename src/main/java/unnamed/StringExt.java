@@ -144,6 +144,12 @@ public final class StringExt {
         return i < 0 ? missing : s.substring(0, i);
     }
 
+    /** The part of s before the first delimiter, or all of s when it has none. */
+    public static String substringBefore(String s, String delimiter) {
+        int i = s.indexOf(delimiter);
+        return i < 0 ? s : s.substring(0, i);
+    }
+
     public static String substringBeforeChar(char delimiter, String s, String missing) {
         return substringBefore(delimiter, s, missing);
     }

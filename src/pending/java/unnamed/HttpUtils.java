@@ -25,7 +25,14 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import kotlin.Unit;
+import kotlin.io.CloseableKt;
+import okhttp3.Credentials;
 import okhttp3.Headers;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
@@ -44,7 +51,7 @@ public final class HttpUtils {
     public static String appName;
     public static String appVersion;
     public static String deviceInfo;
-    public static wa3<String, String> proxyCredentials;
+    public static Pair2<String, String> proxyCredentials;
     public static ValueFactory2 userAgentSource;
     public static xy1<String> userAgentProvider;
     public static Proxy proxy;
@@ -57,7 +64,7 @@ public final class HttpUtils {
      * Copy-on-write, so listeners can be added or removed while others iterate; each change copies
      * the whole array.
      */
-    public static final CopyOnWriteArrayList<zy1<OkHttpClient.Builder, iz4>> listeners = new CopyOnWriteArrayList<>();
+    public static final CopyOnWriteArrayList<zy1<OkHttpClient.Builder, Unit>> listeners = new CopyOnWriteArrayList<>();
 
 
     public static final mo4 jsonClient = new mo4<>(new SizedFactory(4));
@@ -145,11 +152,11 @@ public final class HttpUtils {
                         }
                     }
                 } catch (Throwable error) {
-                    gz.j(reader, error);
+                    CloseableKt.closeFinally(reader, error);
                     throw error;
                 }
                 reader.close();
-                return tl4.N0(builder, maxChars).toString();
+                return StringTake.take(builder, maxChars).toString();
             }
 
             if (maxMb == null) {
@@ -186,9 +193,9 @@ public final class HttpUtils {
                     break;
                 }
 
-                iz4 unit = iz4.a;
+                Unit unit = Unit.INSTANCE;
             } catch (Throwable error) {
-                gz.j(inputStreamReader, error);
+                CloseableKt.closeFinally(inputStreamReader, error);
                 throw error;
             }
 
@@ -244,7 +251,7 @@ public final class HttpUtils {
                         result = body != null ? body.string() : null;
                     }
                 } catch (Throwable error) {
-                    gz.j(response, error);
+                    CloseableKt.closeFinally(response, error);
                     throw error;
                 }
 
@@ -275,7 +282,7 @@ public final class HttpUtils {
                 Map headerMap = response.headers().toMultimap();
                 result = new wa3<>(code, headerMap);
             } catch (Throwable error) {
-                gz.j(response, error);
+                CloseableKt.closeFinally(response, error);
                 throw error;
             }
 
@@ -286,7 +293,7 @@ public final class HttpUtils {
             mo4 handler = TaskUtils.mainHandler;
             // -1 marks a failed request in place of a status, so callers must tell it apart from a
             // real code.
-            return new wa3<>(-1, bm1.a);
+            return new wa3<>(-1, Collections.emptyMap());
         }
     }
 
@@ -330,12 +337,11 @@ public final class HttpUtils {
         boolean useLocale = (flags & 1) != 0;
         httpUtils.getClass();
         return HttpUtils.appName + "/" + HttpUtils.appVersion + " (Linux;" +
-                o90.s0(
-                        zk.C(new Serializable[]{
+                CollectionUtils.joinToString(CollectionUtils.filterNotNull(Arrays.asList(new Serializable[]{
                                 MultiAdapter.concat("Android ", Build.VERSION.RELEASE),
                                 useLocale ? Locale.getDefault() : null,
                                 HttpUtils.deviceInfo
-                        }),
+                        })),
                         "; ",
                         null,
                         null,
@@ -353,7 +359,7 @@ public final class HttpUtils {
         if (forced) {
             return (OkHttpClient) forcedClient.getValue();
         } else {
-            return nc2.a(bypassFlag.get(), Boolean.TRUE)
+            return Objects.equals(bypassFlag.get(), Boolean.TRUE)
                     ? (OkHttpClient) bypassClient.getValue()
                     : (OkHttpClient) defaultClient.getValue();
         }
@@ -368,8 +374,8 @@ public final class HttpUtils {
         boolean startFound = false;
         while (start <= end) {
             char ch = value.charAt(!startFound ? start : end);
-            boolean strip = !(nc2.b(ch, 32) > 0 && ch != '\u007f' && ch != '\ufeff' && ch != '\u2060'
-                    && ('\u200b' > ch || ch >= '\u200e') && !jn0.o(ch));
+            boolean strip = !(Integer.compare(ch, 32) > 0 && ch != '\u007f' && ch != '\ufeff' && ch != '\u2060'
+                    && ('\u200b' > ch || ch >= '\u200e') && !(Character.isWhitespace(ch) || Character.isSpaceChar(ch)));
             if (!startFound) {
                 if (!strip) {
                     startFound = true;
@@ -387,8 +393,8 @@ public final class HttpUtils {
     }
 
     public static boolean isLocalPath(String url) {
-        return rl4.S(url, "file://", false)
-                || sl4.u0(url, '/');
+        return StringExt.startsWith(url, "file://", false)
+                || url.startsWith("/");
     }
 
     /**
@@ -396,32 +402,32 @@ public final class HttpUtils {
      * treated as HTTP. User and password are URL-decoded as UTF-8, so "%40" becomes '@' and '+'
      * becomes a space.
      */
-    public static sv4 parseProxy(String value) throws UnsupportedEncodingException {
-        String address = sl4.E0(value).toString();
+    public static ArchiveTriple parseProxy(String value) throws UnsupportedEncodingException {
+        String address = StringExt.trim(value).toString();
         boolean socks = true;
-        if (!rl4.S(address, "socks5://", true) && !rl4.S(address, "socks://", true)) {
-            boolean http = rl4.S(address, "http://", true);
+        if (!StringExt.startsWith(address, "socks5://", true) && !StringExt.startsWith(address, "socks://", true)) {
+            boolean http = StringExt.startsWith(address, "http://", true);
             socks = false;
             if (http) {
-                address = sl4.x0(address, "://", address);
+                address = StringExt.substringAfter(address, "://", address);
             }
         } else {
-            address = sl4.x0(address, "://", address);
+            address = StringExt.substringAfter(address, "://", address);
         }
-        wa3 credentials;
-        if (sl4.V(address, '@')) {
-            String userInfo = sl4.A0('@', address, address);
-            address = sl4.w0('@', address, address);
-            credentials = new wa3<>(URLDecoder.decode(sl4.A0(':', userInfo, userInfo), "UTF-8"),
-                    URLDecoder.decode(sl4.w0(':', userInfo, userInfo), "UTF-8"));
+        Pair2 credentials;
+        if (StringExt.containsChar(address, '@')) {
+            String userInfo = StringExt.substringBefore('@', address, address);
+            address = StringExt.substringAfter('@', address, address);
+            credentials = new Pair2<>(URLDecoder.decode(StringExt.substringBefore(':', userInfo, userInfo), "UTF-8"),
+                    URLDecoder.decode(StringExt.substringAfter(':', userInfo, userInfo), "UTF-8"));
         } else {
             credentials = null;
         }
-        String host = sl4.A0(':', address, address);
-        Integer port = ql4.H(10, sl4.w0(':', address, address));
+        String host = StringExt.substringBefore(':', address, address);
+        Integer port = NumberParser.toIntOrNull(10, StringExt.substringAfter(':', address, address));
         int portValue = port != null ? port.intValue() : socks ? 1080 : 8080;
         Proxy.Type type = socks ? Proxy.Type.SOCKS : Proxy.Type.HTTP;
-        return new sv4<>(type, new InetSocketAddress(host, portValue), credentials);
+        return new ArchiveTriple<>(type, new InetSocketAddress(host, portValue), credentials);
     }
 
     /**
@@ -443,12 +449,12 @@ public final class HttpUtils {
             httpUtils.getClass();
             mo4 handler = TaskUtils.mainHandler;
             System.currentTimeMillis();
-            bm1 emptyMap = bm1.a;
+            Map emptyMap = Collections.emptyMap();
             Map requestHeaders = headers == null ? emptyMap : headers;
             int maxMb = buffer.limit;
             char[] chars = buffer.chars;
             Request request = buildRequestOrDefault(httpUtils, url,
-                    cq2.Q(requestHeaders, emptyMap),
+                    MapUtils.plus(requestHeaders, emptyMap),
                     null,
                     4);
             OkHttpClient client = getClient(false);
@@ -498,15 +504,15 @@ public final class HttpUtils {
                             }
                         }
 
-                        iz4 unit = iz4.a;
+                        Unit unit = Unit.INSTANCE;
                     } catch (Throwable readError) {
-                        gz.j(inputStreamReader, readError);
+                        CloseableKt.closeFinally(inputStreamReader, readError);
                         throw readError;
                     }
 
                     inputStreamReader.close();
                 } catch (Throwable error) {
-                    gz.j(response, error);
+                    CloseableKt.closeFinally(response, error);
                     throw error;
                 }
                 response.close();
@@ -535,7 +541,7 @@ public final class HttpUtils {
 
         httpUtils.getClass();
         if (isLocalPath(url)) {
-            if (!sl4.u0(url, '/')) {
+            if (!url.startsWith("/")) {
                 Uri uri = Uri.parse(url);
                 url = uri.getPath();
             }
@@ -543,7 +549,7 @@ public final class HttpUtils {
             mo4 handler = TaskUtils.mainHandler;
             // A FileNotFoundException from a local path reaches the caller, while network failures
             // return null.
-            return new BufferedReader(new InputStreamReader(new FileInputStream(new File(url)), p60.b));
+            return new BufferedReader(new InputStreamReader(new FileInputStream(new File(url)), Charsets.UTF_8));
         } else {
             try {
                 // the calls below throw these exceptions without declaring them
@@ -662,7 +668,7 @@ public final class HttpUtils {
                         read:
                         {
                             String finalHost = response.request().url().host();
-                            if (!nc2.a(finalHost, host)) {
+                            if (!Objects.equals(finalHost, host)) {
                                 mo4 handler = TaskUtils.mainHandler;
                                 // a redirect to another host is not read when the check returns true
                                 if (host != null && cookieVerifier != null
@@ -686,12 +692,12 @@ public final class HttpUtils {
                             onReader.invoke(reader);
                         }
                     } catch (Throwable readError) {
-                        gz.j(reader, readError);
+                        CloseableKt.closeFinally(reader, readError);
                         throw readError;
                     }
                     reader.close();
                 } catch (Throwable streamError) {
-                    gz.j(stream, streamError);
+                    CloseableKt.closeFinally(stream, streamError);
                     throw streamError;
                 }
                 stream.close();
@@ -703,18 +709,18 @@ public final class HttpUtils {
         } else {
             // local file logic
             if (isLocalPath(url)) {
-                final String finalPath = !sl4.u0(url, '/') ? Uri.parse(url).getPath() : url;
+                final String finalPath = !url.startsWith("/") ? Uri.parse(url).getPath() : url;
 
                 mo4 mainHandler = TaskUtils.mainHandler;
                 {
 
                     try {
-                        InputStreamReader reader = new InputStreamReader(new FileInputStream(new File(finalPath)), p60.b);
+                        InputStreamReader reader = new InputStreamReader(new FileInputStream(new File(finalPath)), Charsets.UTF_8);
                         try {
                             onReader.invoke(reader);
-                            iz4 unit = iz4.a;
+                            Unit unit = Unit.INSTANCE;
                         } catch (Throwable readError) {
-                            gz.j(reader, readError);
+                            CloseableKt.closeFinally(reader, readError);
                             throw readError;
                         }
                         reader.close();
@@ -782,15 +788,15 @@ public final class HttpUtils {
             }
 
 
-            String authority = sl4.B0(sl4.x0(url, "//", url), "/");
-            String userAuthority = sl4.V(authority, '@') ? authority : null;
+            String authority = StringExt.substringBefore(StringExt.substringAfter(url, "//", url), "/");
+            String userAuthority = StringExt.containsChar(authority, '@') ? authority : null;
             // User info in the URL is sent as an Authorization header on this request.
             if (userAuthority != null) {
-                String userInfo = sl4.A0('@', userAuthority, userAuthority);
-                String user = sl4.A0(':', userInfo, userInfo);
-                String password = sl4.A0('@', userAuthority, userAuthority);
-                password = sl4.w0(':', password, password);
-                String authorization = jm0.a(user, password);
+                String userInfo = StringExt.substringBefore('@', userAuthority, userAuthority);
+                String user = StringExt.substringBefore(':', userInfo, userInfo);
+                String password = StringExt.substringBefore('@', userAuthority, userAuthority);
+                password = StringExt.substringAfter(':', password, password);
+                String authorization = Credentials.basic(user, password);
 
                 builder.addHeader("Authorization", authorization);
             }
@@ -823,11 +829,11 @@ public final class HttpUtils {
         return buildRequest(url, headers, configure);
     }
 
-    public final StatusAndHeaders openStream(String url, Map<String, String> headers, zy1<? super InputStream, iz4> block) throws IOException {
+    public final StatusAndHeaders openStream(String url, Map<String, String> headers, zy1<? super InputStream, Unit> block) throws IOException {
 
         // ftp bypasses the HTTP client and uses URLConnection, going through proxy when it is set.
         // It always reports status 200 with null headers.
-        if (nc2.a(sl4.B0(url, "://"), "ftp")) {
+        if (Objects.equals(StringExt.substringBefore(url, "://"), "ftp")) {
             PatternHolder2 doubleSchemePattern = UrlBuilder.DOUBLE_SCHEME_PATTERN;
             String normalizedUrl = ((UrlBuilder.UrlFactory) null).normalizeUrl(url, false);
             URL ftpUrl = new URL(normalizedUrl);
@@ -835,13 +841,13 @@ public final class HttpUtils {
             InputStream inputStream = (proxy != null ? ftpUrl.openConnection(proxy) : ftpUrl.openConnection()).getInputStream();
             try {
                 block.invoke(inputStream);
-                iz4 unit = iz4.a;
+                Unit unit = Unit.INSTANCE;
             } catch (Throwable error) {
-                gz.j(inputStream, error);
+                CloseableKt.closeFinally(inputStream, error);
                 throw error;
             }
 
-            gz.j(inputStream, null);
+            CloseableKt.closeFinally(inputStream, null);
             return new StatusAndHeaders(200, null);
         }
 
@@ -859,9 +865,9 @@ public final class HttpUtils {
                 Closeable stream = body.byteStream();
                 try {
                     ((zy1) block).invoke(stream);
-                    iz4 unit = iz4.a;
+                    Unit unit = Unit.INSTANCE;
                 } catch (Throwable error) {
-                    gz.j(stream, error);
+                    CloseableKt.closeFinally(stream, error);
                     throw error;
                 }
                 stream.close();
@@ -878,7 +884,7 @@ public final class HttpUtils {
 
 
 
-    public final void fetchWithReaderCallback(String url, Map<String, String> headers, zy1<? super Integer, iz4> callback, zy1<? super Reader, iz4> block) {
+    public final void fetchWithReaderCallback(String url, Map<String, String> headers, zy1<? super Integer, Unit> callback, zy1<? super Reader, Unit> block) {
         try {
             iw3 holder = new iw3<>();
             // 52 = 32 + 16 + 4, clearing cookieVerifier, onCookie and forced. onError and the

@@ -12,6 +12,7 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Objects;
 
 import studio.daldefen.ottnavigator.AppGlobals;
 import studio.daldefen.ottnavigator.BaseApplication;
@@ -22,6 +23,7 @@ import unnamed.Card;
 import unnamed.Channel;
 import unnamed.ChannelInfo2;
 import unnamed.ChannelListManager;
+import unnamed.CollectionUtils;
 import unnamed.ChannelLookup;
 import unnamed.ConfigFunctions;
 import unnamed.ContentGroup;
@@ -36,18 +38,11 @@ import unnamed.RecommendationProvider;
 import unnamed.ResultFilter;
 import unnamed.RowLoader;
 import unnamed.StartupTask;
+import unnamed.StringExt;
 import unnamed.StringJoiner;
 import unnamed.TileDisplay;
 import unnamed.TileState;
 import unnamed.VodItem;
-import unnamed.am1;
-import unnamed.i90;
-import unnamed.jn0;
-import unnamed.ms3;
-import unnamed.nc2;
-import unnamed.o90;
-import unnamed.sl4;
-import unnamed.zk;
 
 /**
  * Supplies the Recordings row on the Home screen.
@@ -78,7 +73,7 @@ public final class RecordingsProvider implements RecommendationProvider, RowLoad
         String programme = r.title;
         // A blank title, or one equal to programTitle, is dropped so the label does not repeat the
         // card title.
-        if (sl4.f0(programme) || programme.equals(r.programTitle)) programme = null;
+        if (StringExt.isBlank(programme) || programme.equals(r.programTitle)) programme = null;
         if (r.state == Recording.RecordingState.InProgress) {
             int labelRes;
             switch (r.state.ordinal()) {
@@ -108,7 +103,7 @@ public final class RecordingsProvider implements RecommendationProvider, RowLoad
                     return null;
             }
             Context ctx = BaseApplication.instance;
-            return o90.s0(zk.C(new String[]{ctx.getString(labelRes), programme}), " · ", null, null, null, 62);
+            return CollectionUtils.joinToString(CollectionUtils.filterNotNull(Arrays.asList(new String[]{ctx.getString(labelRes), programme})), " · ", null, null, null, 62);
         }
         // Non-archive recordings with a positive actualStart use it. Archive recordings, or an
         // actualStart of 0 or below, use the scheduled startMillis.
@@ -120,9 +115,9 @@ public final class RecordingsProvider implements RecommendationProvider, RowLoad
         if (datetime.length() > 0) {
             char first = datetime.charAt(0);
             datetime = StringJoiner.appendRemainder(new StringBuilder(),
-                    Character.isLowerCase(first) ? jn0.Y(first, Locale.getDefault()) : String.valueOf(first), datetime, 1);
+                    Character.isLowerCase(first) ? String.valueOf(first).toUpperCase(Locale.getDefault()) : String.valueOf(first), datetime, 1);
         }
-        return o90.s0(zk.C(new String[]{datetime, programme}), " · ", null, null, null, 62);
+        return CollectionUtils.joinToString(CollectionUtils.filterNotNull(Arrays.asList(new String[]{datetime, programme})), " · ", null, null, null, 62);
     }
 
     /**
@@ -138,7 +133,7 @@ public final class RecordingsProvider implements RecommendationProvider, RowLoad
 
     public final List<Recording> getFinishedRecordings() {
         // Returns before reading the repository when recording is unavailable.
-        if (!isAvailable()) return am1.a;
+        if (!isAvailable()) return Collections.emptyList();
         List<Recording> all = RecordingRepository.getRecordings();
         Collection finished = new ArrayList();
         for (Object element : all) {
@@ -192,7 +187,7 @@ public final class RecordingsProvider implements RecommendationProvider, RowLoad
     public final void refreshIfChanged() {
         String digest = computeStateDigest();
         // An equal digest means nothing visible changed, so no Home refresh is requested.
-        if (nc2.a(digest, lastStateDigest)) return;
+        if (Objects.equals(digest, lastStateDigest)) return;
         lastStateDigest = digest;
         HomeCategoryCache.requestRefreshMasked(3, false);
     }
@@ -208,7 +203,7 @@ public final class RecordingsProvider implements RecommendationProvider, RowLoad
             if (channel == null || (name = channel.name) == null) {
                 name = r.channelName;
             }
-            if (name != null && !sl4.f0(name)) return name;
+            if (name != null && !StringExt.isBlank(name)) return name;
         }
         return null;
     }
@@ -216,7 +211,7 @@ public final class RecordingsProvider implements RecommendationProvider, RowLoad
     /** Always rows or empty, and never padded; with at least one recording the row is real. */
     @Override
     public final List<HomeRow> provideHomeRows(ResultFilter filter) {
-        if (!isAvailable()) return am1.a;
+        if (!isAvailable()) return Collections.emptyList();
         List<Recording> all = RecordingRepository.getRecordings();
         // Delete stored pictures whose recording no longer exists.
         HashSet<String> knownIds = new HashSet<>();
@@ -236,7 +231,7 @@ public final class RecordingsProvider implements RecommendationProvider, RowLoad
                 RecPicture.pictureFile(id).delete();
             }
             synchronized (RecPicture.LOCK) {
-                RecPicture.getPictureIds().removeAll((Collection) o90.Q0(orphanIds));
+                RecPicture.getPictureIds().removeAll((Collection) CollectionUtils.toSet(orphanIds));
             }
         }
         List<Recording> completed = new ArrayList<>();
@@ -244,17 +239,17 @@ public final class RecordingsProvider implements RecommendationProvider, RowLoad
             if (isCompleted(r)) completed.add(r);
         }
         // With no playable recordings there is no row at all, not an empty row.
-        if (completed.isEmpty()) return am1.a;
+        if (completed.isEmpty()) return Collections.emptyList();
         for (Recording r : completed) {
             // Starts a picture fetch for every playable recording.
             RecPicture.fetchPicture(r, new PictureFetchCallback(22));
         }
         // In-progress recordings first, then by createdMillis descending, then by id.
-        List<Recording> sorted = o90.H0(completed,
+        List<Recording> sorted = CollectionUtils.sortedWith(completed,
                 new IdTieBreakComparator(new StartTimeComparator(new ActiveFirstComparator())));
         String label = BaseApplication.instance.getString(R.string.recordings);
-        List<Recording> limited = o90.I0(sorted, 20);
-        Collection cards = new ArrayList(i90.V(limited, 10));
+        List<Recording> limited = CollectionUtils.take(sorted, 20);
+        Collection cards = new ArrayList(CollectionUtils.collectionSizeOrDefault(limited, 10));
         for (Object item : limited) {
             Recording it = (Recording) item;
             cards.add(toMediaItem(it));
@@ -283,7 +278,7 @@ public final class RecordingsProvider implements RecommendationProvider, RowLoad
         // Stays -1 when there is no resume point or no known length.
         float fraction = -1f;
         if (resumeAt > 0 && total > 0) {
-            fraction = ms3.b0(resumeAt * 1000.0f / total, 0.0f, 1.0f);
+            fraction = Math.max(0.0f, Math.min(resumeAt * 1000.0f / total, 1.0f));
         }
         return new TileState(describeRecording(r), durSec, fraction, resumable, state == Recording.RecordingState.InProgress, null, 192);
     }
@@ -342,7 +337,7 @@ public final class RecordingsProvider implements RecommendationProvider, RowLoad
             hasPicture = RecPicture.getPictureIds().contains(r.id);
         }
         String poster = hasPicture ? RecPicture.pictureFile(r.id).getAbsolutePath()
-                : (r.filePath != null && !sl4.f0(r.filePath) ? r.filePath : null);
+                : (r.filePath != null && !StringExt.isBlank(r.filePath) ? r.filePath : null);
         info.posterUrl = poster;
         // Recording cards are keyed "rec:" plus the recording id.
         String externalId = "rec:".concat(r.id);
@@ -352,7 +347,7 @@ public final class RecordingsProvider implements RecommendationProvider, RowLoad
         // Milliseconds to whole seconds, truncated: 5,399,999 ms gives 5399.
         int duration = (int) (r.durationMillis / 1000);
         String recordingId = r.id;
-        String channelId = !sl4.f0(r.channelKey) ? r.channelKey : null;
+        String channelId = !StringExt.isBlank(r.channelKey) ? r.channelKey : null;
         long lastPlayed = r.lastPlayed;
         return new Card(item, externalId, false, description, progress, duration, null, 0L, 1, recordingId, channelId, 0, lastPlayed, 4544);
     }
