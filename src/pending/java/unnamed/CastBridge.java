@@ -171,18 +171,18 @@ public final class CastBridge {
         String name = entry.name;
         Uri uri = Uri.parse(name);
         String host = uri.getHost();
-        boolean isLocalhost = host == null || host.equals("localhost") || rl4.S(host, "127.", false);
+        boolean isLocalhost = host == null || host.equals("localhost") || StringExt.startsWith(host, "127.", false);
         boolean isDirect = !(entry.enabled || isLocalhost);
 
         // A direct URL is sent as it is when its type can be told from the path.
         if (isDirect) {
-            String substringBefore = sl4.A0('?', name, name);
+            String substringBefore = StringExt.substringBefore('?', name, name);
             String lowerCase = substringBefore.toLowerCase(Locale.ROOT);
-            String mimeType = rl4.L(lowerCase, "", false) || rl4.L(lowerCase, "", false) ? "application/x-mpegURL"
-                    : rl4.L(lowerCase, "", false) ? "application/dash+xml"
-                    : rl4.L(lowerCase, "", false) || rl4.L(lowerCase, "/manifest", false) ? "application/vnd.ms-sstr+xml"
-                    : rl4.L(lowerCase, "", false) || rl4.L(lowerCase, "", false) ? "video/mp4"
-                    : rl4.L(lowerCase, "", false) ? ""
+            String mimeType = StringExt.endsWith(lowerCase, "", false) || StringExt.endsWith(lowerCase, "", false) ? "application/x-mpegURL"
+                    : StringExt.endsWith(lowerCase, "", false) ? "application/dash+xml"
+                    : StringExt.endsWith(lowerCase, "", false) || StringExt.endsWith(lowerCase, "/manifest", false) ? "application/vnd.ms-sstr+xml"
+                    : StringExt.endsWith(lowerCase, "", false) || StringExt.endsWith(lowerCase, "", false) ? "video/mp4"
+                    : StringExt.endsWith(lowerCase, "", false) ? ""
                     : "video/x-unknown";
 
             if (!mimeType.equals("video/x-unknown")) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import android.view.View;
 
 import studio.daldefen.ottnavigator.ui.views.ListScreen;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import java.net.NetworkInterface;
 
 public final class NetworkInterfaceMapper extends Lambda implements Function1 {

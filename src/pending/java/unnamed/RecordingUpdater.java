@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import studio.daldefen.ottnavigator.recording.Recording;
 
 public final class RecordingUpdater implements Function1 {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import java.util.Map;
 
 import studio.daldefen.ottnavigator.recording.RecordingManager;

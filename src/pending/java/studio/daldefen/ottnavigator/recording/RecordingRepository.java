@@ -18,7 +18,7 @@ import unnamed.AttrMatch;
 import unnamed.CreateRecordingTask;
 import unnamed.EmptyList;
 import unnamed.FileUtils;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.Holder;
 import unnamed.IntIterator;
 import unnamed.IntIteratorNext;
