@@ -15,6 +15,8 @@ import java.util.Locale;
 import java.util.UUID;
 
 import kotlin.io.ByteStreamsKt;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.StringsKt;
 
 import unnamed.CharUtils;
 import unnamed.Charsets;
@@ -23,12 +25,9 @@ import unnamed.CollectionUtils;
 import unnamed.ServerRunnable;
 import unnamed.LineMapper;
 import unnamed.LineMerger;
-import unnamed.LineSplitter;
-import unnamed.ListAppender;
 import unnamed.MultiValueMap;
 import unnamed.Objects2;
 import unnamed.ProvisionFactory;
-import unnamed.SequenceUtils;
 import unnamed.Storage;
 import unnamed.StringExt;
 import unnamed.StringTake;
@@ -212,7 +211,7 @@ public final class RecordingServer {
                             int parsedLength = StringExt.lastIndexOf(newBuf, '\n', 0, 6) + 1;
                             if (parsedLength > 0) {
                                 String toParse = newBuf.substring(0, parsedLength);
-                                ListAppender.addAll(st.segments, (Iterable) SequenceUtils.toList(SequenceUtils.map(new LineSplitter(1, toParse), new LineMapper(24))));
+                                CollectionUtils.addAll(st.segments, (Iterable) SequencesKt.toList(SequencesKt.map(StringsKt.lineSequence(toParse), new LineMapper(24))));
                                 st.offset += parsedLength;
                             }
                             list = new ArrayList<>(st.segments);
@@ -222,7 +221,7 @@ public final class RecordingServer {
                         entryCache.put(cacheKey, null);
                         try (InputStream s = storage.openInputStream(0L, key, RecordingStorage.getIndexName(type))) {
                             String content = new String(ByteStreamsKt.readBytes(s), Charsets.UTF_8);
-                            list = SequenceUtils.toList(SequenceUtils.map(new LineSplitter(1, content), new LineMapper(24)));
+                            list = SequencesKt.toList(SequencesKt.map(StringsKt.lineSequence(content), new LineMapper(24)));
                         }
                     }
                 } catch (Exception e) {
