@@ -2,6 +2,8 @@ package com.google.android.gms.cast.framework;
 
 import android.content.Context;
 
+import java.util.concurrent.CopyOnWriteArrayList;
+
 /**
  * Stand-in for the Cast SDK's CastContext (play-services-cast-framework, not served). There is no
  * Cast discovery here, so no device is found and no session starts unless one is handed to the
@@ -11,7 +13,8 @@ public class CastContext {
     private static CastContext sharedInstance;
 
     private final Context context;
-    private final SessionManager sessionManager = new SessionManager();
+    private final CopyOnWriteArrayList<CastStateListener> listeners = new CopyOnWriteArrayList<>();
+    private final SessionManager sessionManager = new SessionManager(this);
 
     private CastContext(Context context) {
         this.context = context;
@@ -27,6 +30,22 @@ public class CastContext {
 
     public SessionManager getSessionManager() {
         return sessionManager;
+    }
+
+    public void addCastStateListener(CastStateListener listener) {
+        listeners.addIfAbsent(listener);
+    }
+
+    public void removeCastStateListener(CastStateListener listener) {
+        listeners.remove(listener);
+    }
+
+    /** Tells the listeners the state after the session changed. */
+    void onSessionChanged() {
+        int state = getCastState();
+        for (CastStateListener listener : listeners) {
+            listener.onCastStateChanged(state);
+        }
     }
 
     /** One of the CastState values. */

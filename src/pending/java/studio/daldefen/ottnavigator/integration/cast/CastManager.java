@@ -11,6 +11,7 @@ import android.widget.Toast;
 import appnovatica.stbp.R;
 
 import com.google.android.gms.cast.CastDevice;
+import com.google.android.gms.cast.framework.CastContext;
 
 import java.lang.ref.WeakReference;
 import java.net.InetAddress;
@@ -58,7 +59,6 @@ import unnamed.Analytics2;
 import unnamed.SwitchAction;
 import unnamed.Prefs;
 import unnamed.DispatchTask8;
-import unnamed.CastSessions;
 import unnamed.DeviceProfileProvider;
 import unnamed.OptionSheet;
 import unnamed.CastMedia;
@@ -191,9 +191,9 @@ public final class CastManager {
 		studio.daldefen.ottnavigator.integration.cast.CastManager.mediaActivityRef = new WeakReference<>(activity);
 		// addIfAbsent keeps repeated attaches from registering the listener twice.
 		DlnaCast.listeners.addIfAbsent(studio.daldefen.ottnavigator.integration.cast.CastManager.routeCallback);
-		if (CastBridge.available && Prefs.castSupport.getBoolean(true)) {
+		if (CastBridge.castInitialized && Prefs.castSupport.getBoolean(true)) {
 			try {
-				CastSessions.get(BaseApplication.instance).addListener(studio.daldefen.ottnavigator.integration.cast.CastManager.mediaCallback);
+				CastContext.getSharedInstance(BaseApplication.instance).addCastStateListener(studio.daldefen.ottnavigator.integration.cast.CastManager.mediaCallback);
 			} catch (Exception ex) {
 				TaskUtils.logError(ex, null);
 			}
@@ -212,9 +212,9 @@ public final class CastManager {
 			studio.daldefen.ottnavigator.integration.cast.CastManager.hostRef = null;
 			studio.daldefen.ottnavigator.integration.cast.CastManager.mediaActivityRef = null;
 			DlnaCast.listeners.remove(studio.daldefen.ottnavigator.integration.cast.CastManager.routeCallback);
-			if (CastBridge.available && Prefs.castSupport.getBoolean(true)) {
+			if (CastBridge.castInitialized && Prefs.castSupport.getBoolean(true)) {
 				try {
-					CastSessions.get(BaseApplication.instance).removeListener(studio.daldefen.ottnavigator.integration.cast.CastManager.mediaCallback);
+					CastContext.getSharedInstance(BaseApplication.instance).removeCastStateListener(studio.daldefen.ottnavigator.integration.cast.CastManager.mediaCallback);
 				} catch (Exception ex) {
 					TaskUtils.logError(ex, null);
 				}
@@ -239,7 +239,7 @@ public final class CastManager {
 		if (!isAvailable()) return;
 		DlnaCast.startSearch(true);
 		if (CastBridge.isReady()) {
-			final RouteSelector selector = CastBridge.routeSelector(activity);
+			final RouteSelector selector = CastBridge.getMergedSelector(activity);
 			if (selector != null) {
 				MediaRoutes.getInstance(activity).addCallback(selector, studio.daldefen.ottnavigator.integration.cast.CastManager.routerCallback, 5);
 			}
@@ -259,7 +259,7 @@ public final class CastManager {
 			if (routeActivityRef != null) {
 				final Activity activity = routeActivityRef.get();
 				// Mirrors the conditions under which showDialog added the router callback.
-				if (activity != null && CastBridge.isReady() && CastBridge.routeSelector(activity) != null) {
+				if (activity != null && CastBridge.isReady() && CastBridge.getMergedSelector(activity) != null) {
 					MediaRoutes.getInstance(activity).removeCallback(studio.daldefen.ottnavigator.integration.cast.CastManager.routerCallback);
 				}
 			}
@@ -316,7 +316,7 @@ public final class CastManager {
 		// A session that is not active is treated as absent, so no pause or resume controls are
 		// offered for it.
 		final DlnaCast.Session session = isSessionActive() ? DlnaCast.activeSession : null;
-		final String castDeviceName = CastBridge.connectedDeviceName(activity);
+		final String castDeviceName = CastBridge.getDeviceName(activity);
 		boolean focusFirst = true;
 		// At most one status block is shown. A DLNA session takes priority over a connected Cast
 		// device.
@@ -334,7 +334,7 @@ public final class CastManager {
 		}
 		List<MediaRoutes.Route> routes = EmptyList.INSTANCE;
 		if (CastBridge.isReady()) {
-			final RouteSelector selector = CastBridge.routeSelector(activity);
+			final RouteSelector selector = CastBridge.getMergedSelector(activity);
 			if (selector != null) {
 				MediaRoutes.getInstance(activity);
 				MediaRoutes.checkThread();
@@ -508,9 +508,9 @@ public final class CastManager {
 			}
 		}
 		// Any Cast session is ended first so that only one device receives playback.
-		if (CastBridge.connectedDeviceName(activity) != null) {
+		if (CastBridge.getDeviceName(activity) != null) {
 			try {
-				CastSessions.get(activity).sessionManager().endCurrentSession(true);
+				CastContext.getSharedInstance(activity).getSessionManager().endCurrentSession(true);
 			} catch (Exception ex) {
 				TaskUtils.logError(ex, null);
 			}
@@ -551,14 +551,14 @@ public final class CastManager {
 		final DlnaCast.Session session = isSessionActive() ? DlnaCast.activeSession : null;
 		String deviceName = session != null && session.device != null ? session.device.name : null;
 		if (deviceName == null) {
-			deviceName = CastBridge.connectedDeviceName(BaseApplication.instance);
+			deviceName = CastBridge.getDeviceName(BaseApplication.instance);
 		}
 		// "Connected" covers either an active DLNA session or a connected Cast device.
 		final boolean connected = deviceName != null;
 		boolean hasDevices = true;
 		// With no DLNA devices, a null Cast state or a state of 1 counts as nothing found.
 		if (DlnaCast.devices.isEmpty()) {
-			final Integer castState = CastBridge.castState(BaseApplication.instance);
+			final Integer castState = CastBridge.getCastState(BaseApplication.instance);
 			if (castState == null || castState == 1) {
 				hasDevices = false;
 			}
