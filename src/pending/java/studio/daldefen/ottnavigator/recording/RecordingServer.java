@@ -27,7 +27,6 @@ import unnamed.LineMapper;
 import unnamed.LineMerger;
 import unnamed.MultiValueMap;
 import unnamed.Objects2;
-import unnamed.ProvisionFactory;
 import unnamed.Storage;
 import unnamed.StringExt;
 import unnamed.StringTake;
@@ -195,7 +194,7 @@ public final class RecordingServer {
                     Recording.State state = current != null ? current.state : null;
                     if (state != null && state.active) {
                         // Активная запись — дочитываем idx с последней обработанной позиции
-                        PlaylistState st = entryCache.getOrPut(cacheKey, new ProvisionFactory(16));
+                        PlaylistState st = entryCache.getOrPut(cacheKey, PlaylistState::new);
                         // Serialises concurrent playlist requests so the same lines are not
                         // appended twice.
                         synchronized (st) {
