@@ -14,19 +14,19 @@ import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
 
+import kotlin.io.ByteStreamsKt;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.StringsKt;
+
 import unnamed.CharUtils;
 import unnamed.Charsets;
 import unnamed.Closeables;
 import unnamed.CollectionUtils;
-import unnamed.ConnectionAcceptor;
+import unnamed.ServerRunnable;
 import unnamed.LineMapper;
 import unnamed.LineMerger;
-import unnamed.LineSplitter;
-import unnamed.ListAppender;
 import unnamed.MultiValueMap;
 import unnamed.Objects2;
-import unnamed.ProvisionFactory;
-import unnamed.SequenceUtils;
 import unnamed.Storage;
 import unnamed.StringExt;
 import unnamed.StringTake;
@@ -81,7 +81,7 @@ public final class RecordingServer {
                 if (socket == null || socket.isClosed()) {
                     socket = new ServerSocket(0, 16, InetAddress.getByName("127.0.0.1"));
                     serverSocket = socket;
-                    Thread thread = new Thread(new ConnectionAcceptor(socket, 1), "rec-server");
+                    Thread thread = new Thread(new ServerRunnable(socket, 1), "rec-server");
                     thread.setDaemon(true);
                     thread.start();
                 }
@@ -194,7 +194,7 @@ public final class RecordingServer {
                     Recording.State state = current != null ? current.state : null;
                     if (state != null && state.active) {
                         // Активная запись — дочитываем idx с последней обработанной позиции
-                        PlaylistState st = entryCache.getOrPut(cacheKey, new ProvisionFactory(16));
+                        PlaylistState st = entryCache.getOrPut(cacheKey, PlaylistState::new);
                         // Serialises concurrent playlist requests so the same lines are not
                         // appended twice.
                         synchronized (st) {
@@ -204,13 +204,13 @@ public final class RecordingServer {
                             // char equals one byte and parsedLength can be added directly to the
                             // byte offset.
                             try (InputStream s = storage.openInputStream(st.offset, key, fname)) {
-                                newBuf = new String(Closeables.readBytes(s), Charsets.ISO_8859_1);
+                                newBuf = new String(ByteStreamsKt.readBytes(s), Charsets.ISO_8859_1);
                             }
                             // Разбираем только завершённые строки
                             int parsedLength = StringExt.lastIndexOf(newBuf, '\n', 0, 6) + 1;
                             if (parsedLength > 0) {
                                 String toParse = newBuf.substring(0, parsedLength);
-                                ListAppender.addAll(st.segments, (Iterable) SequenceUtils.toList(SequenceUtils.map(new LineSplitter(1, toParse), new LineMapper(24))));
+                                CollectionUtils.addAll(st.segments, (Iterable) SequencesKt.toList(SequencesKt.map(StringsKt.lineSequence(toParse), new LineMapper(24))));
                                 st.offset += parsedLength;
                             }
                             list = new ArrayList<>(st.segments);
@@ -219,8 +219,8 @@ public final class RecordingServer {
                         // Запись завершена — читаем весь idx разом
                         entryCache.put(cacheKey, null);
                         try (InputStream s = storage.openInputStream(0L, key, RecordingStorage.getIndexName(type))) {
-                            String content = new String(Closeables.readBytes(s), Charsets.UTF_8);
-                            list = SequenceUtils.toList(SequenceUtils.map(new LineSplitter(1, content), new LineMapper(24)));
+                            String content = new String(ByteStreamsKt.readBytes(s), Charsets.UTF_8);
+                            list = SequencesKt.toList(SequencesKt.map(StringsKt.lineSequence(content), new LineMapper(24)));
                         }
                     }
                 } catch (Exception e) {
