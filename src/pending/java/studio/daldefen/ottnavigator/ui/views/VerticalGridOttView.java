@@ -52,8 +52,8 @@ public final class VerticalGridOttView extends VerticalGridView {
     }
 
     @Override
-    public final boolean I(int x, int y) {
-        return super.I(0, y);
+    public final boolean fling(int x, int y) {
+        return super.fling(0, y);
     }
 
     @Override
