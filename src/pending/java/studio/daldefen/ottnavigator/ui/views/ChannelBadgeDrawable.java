@@ -69,7 +69,7 @@ public final class ChannelBadgeDrawable extends Drawable {
         // The gradient runs from the top-left to a point 30% across the bottom, so the fade is
         // mostly vertical with a slight slant.
         fillPaint.setShader(new LinearGradient(bounds.left, bounds.top, bounds.width() * 0.3F + bounds.left, bounds.bottom,
-            colors.fill, colors.deep, Shader.TileMode.CLAMP));
+            colors.start, colors.end, Shader.TileMode.CLAMP));
         // The lines are reset from info first, so a larger bound can bring back the full lines
         // after an abbreviation fallback.
         lines = info.lines;

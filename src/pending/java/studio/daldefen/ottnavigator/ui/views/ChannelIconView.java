@@ -207,7 +207,7 @@ public final class ChannelIconView extends FrameLayout {
         // The badge drawable is created once per view, with 4dp corners, a 2dp inset and a 9dp
         // font, and is reused on later calls.
         if (drawable == null) {
-            BadgePalette.Swatch swatchFor = ChannelLabel.colorFor(colorIndex);
+            AvatarPalette.Swatch swatchFor = ChannelLabel.colorFor(colorIndex);
             float corner = UiUtils.dpToPx(4);
             float inset = UiUtils.dpToPx(2);
             float fontSize = UiUtils.dpToPx(9);
@@ -217,7 +217,7 @@ public final class ChannelIconView extends FrameLayout {
         }
 
         // Reuse the badge drawable, refreshing it only when label or colors changed
-        BadgePalette.Swatch colorPair = ChannelLabel.colorFor(colorIndex);
+        AvatarPalette.Swatch colorPair = ChannelLabel.colorFor(colorIndex);
         if (drawable.text != label || drawable.colors != colorPair) {
             drawable.text = label;
             drawable.colors = colorPair;

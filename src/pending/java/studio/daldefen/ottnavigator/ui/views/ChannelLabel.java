@@ -240,17 +240,17 @@ public final class ChannelLabel {
         AvatarPalette.Swatch tuned = cache.get(base);
         if (tuned == null) {
             float[] fillHsl = new float[3];
-            ColorUtils.colorToHsl(base.fill, fillHsl);
+            ColorUtils.colorToHsl(base.start, fillHsl);
             // Only the hue survives; every tuned fill shares this saturation and lightness.
             fillHsl[1] = 0.36F;
             fillHsl[2] = 0.27F;
             int fill = ColorUtils.hslToColor(fillHsl);
             float[] deepHsl = new float[3];
-            ColorUtils.colorToHsl(base.deep, deepHsl);
+            ColorUtils.colorToHsl(base.end, deepHsl);
             deepHsl[1] = 0.38F;
             deepHsl[2] = 0.17F;
             int deep = ColorUtils.hslToColor(deepHsl);
-            tuned = new AvatarPalette.Swatch(fill, deep, base.text);
+            tuned = new AvatarPalette.Swatch(fill, deep, base.tint);
             cache.put(base, tuned);
         }
         return tuned;
