@@ -59,7 +59,7 @@ public final class ChooserRefreshTask implements java.lang.Runnable {
                             views = null;
                         }
                         boolean b2 = views.host.getVisibility() == 0;
-                        ListController<MainController.ListItem> channelsList = owner.channelsList;
+                        DpadListController<MainController.ListItem> channelsList = owner.channelsList;
                         if (channelsList == null) {
                             channelsList = null;
                         }

@@ -32,7 +32,7 @@ public final class DispatchClickListener implements View.OnClickListener {
           ViewGroup viewGroup = screen.sectionContainer;
           viewGroup.removeAllViews();
           screen.refreshSections();
-          ListController<SportsScreen.KindItem> listController = screen.kindAdapter;
+          DpadListController<SportsScreen.KindItem> listController = screen.kindAdapter;
           listController.notifyAllChanged();
           return;
         }

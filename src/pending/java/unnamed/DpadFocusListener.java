@@ -19,8 +19,8 @@ public final class DpadFocusListener implements View.OnKeyListener {
 
   @Override
   public final boolean onKey(View view, int i, KeyEvent keyEvent) {
-    ListController listController;
-    ListController listController2;
+    DpadListController listController;
+    DpadListController listController2;
     if (keyEvent.getAction() == 0) {
       // only visible views take part in left/right navigation
       ArrayList visibleViews = new ArrayList();
@@ -52,7 +52,7 @@ public final class DpadFocusListener implements View.OnKeyListener {
           }
         } else if (keyEvent.getRepeatCount() == 0) {
           if (vodScreen.pagingMode && vodScreen.isSecondListVisible()) {
-            ListController listController3 = vodScreen.sideList;
+            DpadListController listController3 = vodScreen.sideList;
             if (listController3 != null) {
               listController3.requestFocusOnSelection();
             }
@@ -62,7 +62,7 @@ public final class DpadFocusListener implements View.OnKeyListener {
               listController = vodScreen.mainList;
               listController.requestFocusOnSelection();
             } else if (vodScreen.isSecondListVisible()) {
-              ListController listController4 = vodScreen.sideList;
+              DpadListController listController4 = vodScreen.sideList;
               if (listController4 != null) {
                 listController4.requestFocusOnSelection();
               }

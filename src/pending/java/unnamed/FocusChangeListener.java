@@ -59,11 +59,11 @@ public final class FocusChangeListener
 
         /*  Tell each row's controller whether it holds focus  */
         for (VodHomeScreen.RowState state : owner.rows) {
-            ListController<VodHomeScreen.TileKey> ctrl =
+            DpadListController<VodHomeScreen.TileKey> ctrl =
                     state.tileController == null ? null : state.tileController;
 
             // Every row is updated, so at most one row stays highlighted.
-            ctrl.updateHighlight(state == activeRow);
+            ctrl.updateFocusHighlight(state == activeRow);
         }
 
         /*  Select the focused row  */

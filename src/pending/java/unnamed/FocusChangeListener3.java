@@ -20,14 +20,14 @@ public final class FocusChangeListener3 implements ViewTreeObserver.OnGlobalFocu
             RecyclerView recyclerView = this.viewModel.listView;
             z = VodScreen.isDescendantOf(view2, recyclerView);
         }
-        dpadListController.updateHighlight(z);
+        dpadListController.updateFocusHighlight(z);
         DpadListController dpadListController2 = this.viewModel.sideList;
         if (dpadListController2 != null) {
             boolean z2 = false;
             if (view2 != null) {
                 z2 = VodScreen.isDescendantOf(view2, dpadListController2.recyclerView);
             }
-            dpadListController2.updateHighlight(z2);
+            dpadListController2.updateFocusHighlight(z2);
         }
     }
 }

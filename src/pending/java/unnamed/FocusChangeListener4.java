@@ -41,7 +41,7 @@ public final class FocusChangeListener4 implements ViewTreeObserver.OnGlobalFocu
                     // or out of the list, not on moves inside it.
                     if (inside != panel.listFocused) {
                         panel.listFocused = inside;
-                        dpadListController.updateHighlight(inside);
+                        dpadListController.updateFocusHighlight(inside);
                         if (!inside) {
                             panel.onListFocusLost.invoke();
                         }
@@ -130,10 +130,10 @@ public final class FocusChangeListener4 implements ViewTreeObserver.OnGlobalFocu
                                 // Focus is read before the highlight is cleared, so the highlight
                                 // is restored after the resize only if the list had it.
                                 boolean hasFocus = recyclerView.hasFocus();
-                                dpadListController.updateHighlight(false);
+                                dpadListController.updateFocusHighlight(false);
                                 dpadListController.applyScrollSpeed(1, false);
                                 if (hasFocus) {
-                                    dpadListController.updateHighlight(true);
+                                    dpadListController.updateFocusHighlight(true);
                                 }
                                 panel.onExpanded.invoke();
                                 panel.setExpansion(1.0f);
@@ -151,7 +151,7 @@ public final class FocusChangeListener4 implements ViewTreeObserver.OnGlobalFocu
                     if (newFocus != null && PlayerFocusHost.isInside(newFocus, dpadListController2.recyclerView)) {
                         z = true;
                     }
-                    dpadListController2.updateHighlight(z);
+                    dpadListController2.updateFocusHighlight(z);
                 }
                 if (newFocus != null) {
                     playerFocusHost.onFocusMoved(newFocus);

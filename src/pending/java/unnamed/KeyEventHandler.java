@@ -22,7 +22,7 @@ public final class KeyEventHandler implements View.OnKeyListener {
             }
         } else if (keyEvent.getRepeatCount() != 1) {
             if (i == 82) {
-                ListController<VodItem> list = this.screen.sideList;
+                DpadListController<VodItem> list = this.screen.sideList;
                 if (!(list == null || (item = list.getSelectedItem()) == null)) {
                     this.screen.showOrderDialog(item);
                     return true;
@@ -33,7 +33,7 @@ public final class KeyEventHandler implements View.OnKeyListener {
         } else if (!KeyCodeSet.confirmKeys.contains(i)) {
             return false;
         } else {
-            ListController<VodItem> list2 = this.screen.sideList;
+            DpadListController<VodItem> list2 = this.screen.sideList;
             VodItem item2 = list2 != null ? list2.getSelectedItem() : null;
             if (item2 != null) {
                 this.screen.showOrderDialog(item2);

@@ -30,14 +30,14 @@ public final class MenuKeyListener implements View.OnKeyListener {
             ArrayList<VodHomeScreen.RowState> rows = vodHomeScreen.rows;
             VodHomeScreen.RowState item = this.item;
             int indexOf = rows.indexOf(item);
-            ListController<VodHomeScreen.TileKey> listController = item.tileController;
-            ListController missingController = null;
+            DpadListController<VodHomeScreen.TileKey> listController = item.tileController;
+            DpadListController missingController = null;
             int focusedPosition = (listController == null ? null : listController).getFocusedPosition();
             Set<Integer> set = KeyCodeSet.confirmKeys;
             // Repeat count 1 is the first auto-repeat of a held confirm key. It is treated as a
             // long press and prefetches the selected tile.
             if (set.contains(keyCode) && event.getRepeatCount() == 1) {
-                ListController<VodHomeScreen.TileKey> listController2 = item.tileController;
+                DpadListController<VodHomeScreen.TileKey> listController2 = item.tileController;
                 VodHomeScreen.TileKey selected = (VodHomeScreen.TileKey) (listController2 != null ? listController2 : missingController).getSelectedItem();
                 if (selected != null) {
                     vodHomeScreen.prefetchTile(selected);
@@ -52,7 +52,7 @@ public final class MenuKeyListener implements View.OnKeyListener {
                 }
                 // KEYCODE_MENU acts like a long confirm press.
                 if (keyCode == 82) {
-                    ListController<VodHomeScreen.TileKey> listController3 = item.tileController;
+                    DpadListController<VodHomeScreen.TileKey> listController3 = item.tileController;
                     VodHomeScreen.TileKey selected = (VodHomeScreen.TileKey) (listController3 != null ? listController3 : missingController).getSelectedItem();
                     if (selected != null) {
                         vodHomeScreen.prefetchTile(selected);
@@ -107,7 +107,7 @@ public final class MenuKeyListener implements View.OnKeyListener {
                         if (keyCode != 22) {
                             return false;
                         }
-                        ListController<VodHomeScreen.TileKey> listController4 = item.tileController;
+                        DpadListController<VodHomeScreen.TileKey> listController4 = item.tileController;
                         // Right inside the row returns false so focus moves normally. On the last
                         // tile it is consumed so focus stays in the row.
                         if (focusedPosition < (listController4 != null ? listController4 : missingController).items.size() - 1) {

@@ -124,7 +124,7 @@ public final class SearchResultsPanel {
         public final View keyboardButton;
         public final TextView emptyText;
         public final ShowDescriptionView descriptionView;
-        public final ListController<Object> resultsList;
+        public final DpadListController<Object> resultsList;
 
         public ResultsHolder(ViewGroup rootView) {
             BaseItemBinder<RecyclerView.e0, Object> callbacks = SearchResultsPanel.this.callbacks;
@@ -160,7 +160,7 @@ public final class SearchResultsPanel {
             DpadKeyListener2 keyListener = new DpadKeyListener2(this, SearchResultsPanel.this);
             SelectionHandler selectionHandler = new SelectionHandler(SearchResultsPanel.this, 1, this);
             ResizeCallback resizeCallback = new ResizeCallback(7, SearchResultsPanel.this);
-            resultsList = new ListController<>(contentList, itemsAdapter, null, keyListener, selectionHandler, null, null, 0,
+            resultsList = new DpadListController<>(contentList, itemsAdapter, null, keyListener, selectionHandler, null, null, 0,
                     resizeCallback, 0, 0, null, 7648);
             resultsList.applyScrollSpeed(2, false);
 

@@ -39,7 +39,7 @@ public final class TaskRouter implements Callback1 {
    @Override
    public final Object invoke(Object arg) {
       int kind = this.kind;
-      ListController<VodItem> listFallback = null;
+      DpadListController<VodItem> listFallback = null;
       PlaybackController controllerFallback = null;
       PlayerEngine engineFallback = null;
       boolean success = true;
@@ -253,22 +253,22 @@ public final class TaskRouter implements Callback1 {
          case 15: {
             VodScreen screen = (VodScreen) payload;
             VodItem item = (VodItem) arg;
-            ListController<VodItem> sideList = screen.sideList;
+            DpadListController<VodItem> sideList = screen.sideList;
             // If the side list holds the item, paging mode starts and the side list is cleared.
             // Otherwise the item is selected in the main list, paging ends, and the main list is
             // cleared. In that case player controls are also released when the device config is
             // enabled.
             if ((sideList != null ? (VodItem) sideList.selectItem(item, null) : null) != null) {
                screen.pagingMode = true;
-               ListController<VodItem> currentSideList = screen.sideList;
+               DpadListController<VodItem> currentSideList = screen.sideList;
                if (currentSideList != null) {
                   currentSideList.clear();
                }
             } else {
-               ListController<VodItem> mainList = screen.mainList;
+               DpadListController<VodItem> mainList = screen.mainList;
                (mainList == null ? null : mainList).selectItem(item, null);
                screen.pagingMode = false;
-               ListController<VodItem> currentMainList = screen.mainList;
+               DpadListController<VodItem> currentMainList = screen.mainList;
                (currentMainList != null ? currentMainList : listFallback).clear();
                DeviceType.instance.getClass();
                if (DeviceProfileProvider.get().config.enabled) {

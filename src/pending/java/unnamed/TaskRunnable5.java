@@ -31,7 +31,7 @@ public final class TaskRunnable5 implements Runnable {
                 ((DeferredAction) this.target).execute();
                 return;
             case 2:
-                ((ListController) this.target).selectClosestChild();
+                ((DpadListController) this.target).selectClosestChild();
                 return;
             case 3:
                 VodLibraryFragment vodLibraryFragment = (VodLibraryFragment) this.target;

@@ -244,7 +244,7 @@ public final class VodHomeScreen extends BaseFragment implements RestorableScree
                 loadRowTiles(row);
                 if (row.pendingRefresh && rowView.getTop() < viewportBottom && rowView.getBottom() > scrollY) {
                     row.pendingRefresh = false;
-                    row.tileController.refresh();
+                    row.tileController.notifyItemsChanged();
                 }
                 continue;
             }

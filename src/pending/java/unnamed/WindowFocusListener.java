@@ -30,8 +30,8 @@ public final class WindowFocusListener implements ViewTreeObserver.OnWindowFocus
                         // A row counts as visible only if it overlaps the band from scrollY to
                         // scrollY plus height; touching an edge is not enough.
                         if (itemView.getTop() < visibleBottom && itemView.getBottom() > scrollY) {
-                            ListController<HomeBrowser.TileKey> controller = row.tileController;
-                            controller.refresh();
+                            DpadListController<HomeBrowser.TileKey> controller = row.tileController;
+                            controller.notifyItemsChanged();
                             continue;
                         }
                         row.pendingRefresh = true;
