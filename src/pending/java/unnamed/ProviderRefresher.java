@@ -153,8 +153,8 @@ public final class ProviderRefresher implements Runnable {
                     long time = number.longValue();
                     Context context = BaseApplication.instance;
                     status.savedCopyInfo = String.format(context.getString(R.string.provider_saved_copy_of),
-                            DurationFormatter.formatMonthDay(time) + " "
-                                    + DurationFormatter.formatTimeFlag(time, DurationFormatter.useAltFormat));
+                            DateFormats.formatMonthDay(time) + " "
+                                    + DateFormats.formatTimeFlag(time, DateFormats.useAltFormat));
                 }
                 if (list.isEmpty()) {
                     LoadProblem problem = status.problem;

@@ -115,7 +115,7 @@ public final class SettingsValueFunction implements ObjectFunction {
                         label = BaseApplication.instance.getString(appnovatica.stbp.R.string.no);
                     } else {
                         // Minutes are scaled by 60 before formatting, so 15 is passed as 900.
-                        label = DurationFormatter.format(context.activity.getResources(), intValue * 60);
+                        label = DateFormats.formatOffsetDuration(context.activity.getResources(), intValue * 60);
                     }
                     labels.put(key, label);
                 }

@@ -9,7 +9,7 @@ import appnovatica.stbp.R;
 
 import np.NPFog;
 
-import unnamed.DurationFormatter;
+import unnamed.DateFormats;
 import unnamed.MediaSource;
 import unnamed.TextViewHelper;
 
@@ -52,8 +52,8 @@ public class CurrentShowView extends LinearLayout {
         setVisibility(VISIBLE);
 
         // Start and end are formatted the same way and joined with "-".
-        String timeRangeText = DurationFormatter.formatTimeFlag(item.info.start, DurationFormatter.useAltFormat) + "-" +
-                DurationFormatter.formatTimeFlag(item.info.end, DurationFormatter.useAltFormat);
+        String timeRangeText = DateFormats.formatTimeFlag(item.info.start, DateFormats.useAltFormat) + "-" +
+                DateFormats.formatTimeFlag(item.info.end, DateFormats.useAltFormat);
         TextViewHelper.setTextIfChanged(timeRangeView, timeRangeText);
 
         LiveProgressView progressView = this.progressView;

@@ -34,7 +34,7 @@ import unnamed.ImageLoaders;
 import unnamed.ImageRequest;
 import unnamed.ListUtils;
 import unnamed.Log3;
-import unnamed.SolidDrawable;
+import android.graphics.drawable.ColorDrawable;
 import unnamed.StrokeAwareColorSpan;
 import unnamed.TileState;
 import unnamed.TitleUtils;
@@ -82,7 +82,7 @@ public final class PosterViewHolder extends RecyclerView.ViewHolder {
 
         StateListDrawable selector = ListScreen.placeholders.createPlaceholder(itemView.getContext(), 56, false, 150);
         int solidColor = UiUtils.getThemeColor(R.attr.fg_normal, itemView.getContext());
-        layeredBackground = new LayerDrawable(new Drawable[]{selector, new SolidDrawable(solidColor)});
+        layeredBackground = new LayerDrawable(new Drawable[]{selector, new ColorDrawable(solidColor)});
     }
 
     public final void bind(Card card, TileState tile) {
