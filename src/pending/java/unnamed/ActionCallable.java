@@ -42,8 +42,8 @@ public final class ActionCallable implements Action {
                   if (title != null) {
                      String withoutQuery = StringUtils.substringBefore('?', title, title);
                      String path = StringUtils.substringBefore('#', withoutQuery, withoutQuery).toLowerCase(Locale.ROOT);
-                     if ((StringMatchUtils.endsWith(path, "", false) || StringMatchUtils.endsWith(path, "", false))
-                           && StringMatchUtils.startsWith(title, "http", false)) {
+                     if ((kotlin.text.StringsKt.endsWith(path, "", false) || kotlin.text.StringsKt.endsWith(path, "", false))
+                           && kotlin.text.StringsKt.startsWith(title, "http", false)) {
                         try {
                            String host = UrlUtils.findHost(title);
                            if (host != null) {

@@ -118,10 +118,10 @@ public final class ActionTask6 implements Action {
             }
             final String password = Prefs.recordingPassword.getString(true);
             final ThreadSafeCache<String, Storage> storageCache = StorageRegistry.cache;
-            if (StringMatchUtils.startsWith(path, "content://", false)) {
+            if (kotlin.text.StringsKt.startsWith(path, "content://", false)) {
                 return new DocumentTreeStorage(path, BaseApplication.instance);
             }
-            if (StringMatchUtils.startsWith(path, "", true)) {
+            if (kotlin.text.StringsKt.startsWith(path, "", true)) {
                 return new RecordingStorage(BaseApplication.instance, new SmbFileSource(path, login, password));
             }
             if (StorageRegistry.isHttpUrl(path)) {

@@ -98,7 +98,7 @@ public final class BackgroundTask2 implements Runnable {
                 UrlHandler callback = (UrlHandler) this.third;
                 for (String urlString : (List<String>) addrList) {
                     String location;
-                    if (!StringMatchUtils.startsWithIgnoreCase(urlString, "http://", true) && !StringMatchUtils.startsWithIgnoreCase(urlString, "https://", true)) {
+                    if (!kotlin.text.StringsKt.startsWithIgnoreCase(urlString, "http://", true) && !kotlin.text.StringsKt.startsWithIgnoreCase(urlString, "https://", true)) {
                         DlnaProvider.helper.getClass();
                         String host = StringUtils.substringBefore(':', urlString, urlString);
                         Integer port = NumberParser.parseIntOrNull(10, StringUtils.substringAfter(':', urlString, ""));
@@ -127,7 +127,7 @@ public final class BackgroundTask2 implements Runnable {
                                             String header = null;
                                             while (lines.hasNext()) {
                                                 String line = (String) lines.next();
-                                                if (StringMatchUtils.startsWithIgnoreCase(line, "LOCATION:", true)) {
+                                                if (kotlin.text.StringsKt.startsWithIgnoreCase(line, "LOCATION:", true)) {
                                                     header = line;
                                                     break;
                                                 }

@@ -95,7 +95,7 @@ public final class BrowseRowsController {
         // layoutType is outside 0..1. For other modes, hidden only when layoutType is 1. For
         // example, "card_l" with layoutType 0 shows descriptions, but "list" with layoutType 0
         // does not.
-        this.showDescriptions = LayoutModes.isSbsMode(displayMode) ? false : (!StringMatchUtils.startsWith(displayMode, "list", false) || layoutType < 0 || layoutType >= 2) && layoutType != 1;
+        this.showDescriptions = LayoutModes.isSbsMode(displayMode) ? false : (!kotlin.text.StringsKt.startsWith(displayMode, "list", false) || layoutType < 0 || layoutType >= 2) && layoutType != 1;
         // String switch by hashCode, then equals. A mode that shares a hash but differs in text,
         // or any unlisted mode such as "list", gets the plain row layout. The next four tables
         // follow the same rule.

@@ -264,7 +264,7 @@ public final class ChannelListManager extends AsyncLoader {
 				// Flags 7 select the full filtered top-level list with folds. The first name that
 				// matches in that order wins.
 				for (Object candidate : getCategoryList(manager, 7)) {
-					if (StringMatchUtils.matches(((ChannelSource) candidate).name, channelId)) {
+					if (kotlin.text.StringsKt.matches(((ChannelSource) candidate).name, channelId)) {
 						match = candidate;
 						break;
 					}
@@ -1235,7 +1235,7 @@ public final class ChannelListManager extends AsyncLoader {
 				// Several markers can be stripped in turn. originalName keeps the name from before
 				// the first strip.
 				for (String marker : (Iterable<String>) AdultPrefixes.list.getValue()) {
-					if (StringMatchUtils.startsWith(channel.name, marker, false)) {
+					if (kotlin.text.StringsKt.startsWith(channel.name, marker, false)) {
 						String original = channel.originalName;
 						if (original == null) {
 							original = channel.name;
@@ -1333,10 +1333,10 @@ public final class ChannelListManager extends AsyncLoader {
 						}
 						ChannelSource category = channel.category;
 						String categoryName;
-						if (category == null || (categoryName = category.name) == null || !StringMatchUtils.endsWith(categoryName, providerName, false)) {
+						if (category == null || (categoryName = category.name) == null || !kotlin.text.StringsKt.endsWith(categoryName, providerName, false)) {
 							ChannelSource category1 = channel.category;
 							String name1;
-							if (category1 != null && (name1 = category1.name) != null && StringMatchUtils.startsWith(name1, providerName, false)) {
+							if (category1 != null && (name1 = category1.name) != null && kotlin.text.StringsKt.startsWith(name1, providerName, false)) {
 								group = null;
 							} else {
 								ChannelSource category2 = channel.category;

@@ -174,7 +174,7 @@ public final class ChannelMapper implements TwoArgFunction {
         // epgSource is set only from a logo that contains "://" and starts with "http". A relative
         // path prefixed above qualifies only when the prefix makes it so.
         if (logo != null && !StringUtils.isBlank(logo) && StringUtils.contains(logo, "://", false)
-                && StringMatchUtils.startsWith(logo, "http", false)) {
+                && kotlin.text.StringsKt.startsWith(logo, "http", false)) {
 
             String epgSource = AppUtils.trimToNull(logo);
             if (epgSource != null)

@@ -70,7 +70,7 @@ public final class ChannelMenuTask implements Action {
                 final String title = (String) detail;
                 final ArrayList homePinned = (ArrayList) payload;
                 final PinnedState pinnedState = HomeCategoryCache.loadPinned();
-                final boolean isPin = StringMatchUtils.startsWith(key, "pin:", false);
+                final boolean isPin = kotlin.text.StringsKt.startsWith(key, "pin:", false);
                 final MultiTask2 refresh = new MultiTask2(6, activity, callback, key);
                 final OptionSheet sheet = new OptionSheet(12, refresh, title, false);
                 OptionSheet.addOption(sheet, BaseApplication.instance.getString(R.string.vod_home_show), null, null,

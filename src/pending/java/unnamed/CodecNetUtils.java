@@ -102,7 +102,7 @@ public class CodecNetUtils implements OptionalTitled, UserMessagingPlatform.OnCo
         if (StringUtils.contains(host, ":", false)) {
             // this is an IPv6 address.
             InetAddress inetAddress =
-                    (StringMatchUtils.startsWith(host, "[", false) && StringMatchUtils.endsWith(host, "]", false))
+                    (kotlin.text.StringsKt.startsWith(host, "[", false) && kotlin.text.StringsKt.endsWith(host, "]", false))
                             ? parseIpv6Address(host, 1, host.length() - 1)
                             : parseIpv6Address(host, 0, host.length());
             if (inetAddress == null) return null;
@@ -415,7 +415,7 @@ public class CodecNetUtils implements OptionalTitled, UserMessagingPlatform.OnCo
             if (b == address.length) return null; // Too many groups.
 
             // Read a delimiter.
-            if (pos + 2 <= limit && StringMatchUtils.regionStartsWith(input, pos, "::", false)) {
+            if (pos + 2 <= limit && kotlin.text.StringsKt.regionStartsWith(input, pos, "::", false)) {
                 // Compression "::" delimiter, which is anywhere in the input, including its prefix.
                 if (compress != -1) return null; // Multiple "::" delimiters.
                 // The "::" reserves one zero group at once, and compress marks where the bytes
@@ -426,9 +426,9 @@ public class CodecNetUtils implements OptionalTitled, UserMessagingPlatform.OnCo
                 if (pos == limit) break;
             } else if (b != 0) {
                 // Group separator ":" delimiter.
-                if (StringMatchUtils.regionStartsWith(input, pos, ":", false)) {
+                if (kotlin.text.StringsKt.regionStartsWith(input, pos, ":", false)) {
                     pos++;
-                } else if (StringMatchUtils.regionStartsWith(input, pos, ".", false)) {
+                } else if (kotlin.text.StringsKt.regionStartsWith(input, pos, ".", false)) {
                     // If we see a '.', this might be an IPv4-mapped IPv6 address.
                     // Backtrack to the start of the group and decode the dotted bytes.
                     int ipv4Start = b - 2;
@@ -532,7 +532,7 @@ public class CodecNetUtils implements OptionalTitled, UserMessagingPlatform.OnCo
     public static final boolean isRedirectBlocked(DiscoveryResponse upgradeResponse, InetAddress userRequestedInetAddresses) {
         boolean requestInClearText = false;
         String locationHeader = upgradeResponse.getLocation();
-        if (locationHeader != null && StringMatchUtils.startsWith(locationHeader, "http://", true)) {
+        if (locationHeader != null && kotlin.text.StringsKt.startsWith(locationHeader, "http://", true)) {
             try {
                 // This resolves the host on the calling thread. A malformed URL or a failed lookup
                 // is an IOException, which leaves the redirect blocked.
@@ -685,7 +685,7 @@ public class CodecNetUtils implements OptionalTitled, UserMessagingPlatform.OnCo
         // Example: "uuid:1234::upnp:rootdevice" gives ("uuid:1234", "upnp:rootdevice"). Without
         // "::" the type is "", and a header that is missing, empty or not starting with uuid gives
         // two empty strings.
-        if (usn != null && usn.length() != 0 && StringMatchUtils.startsWith(usn, "uuid", false)) {
+        if (usn != null && usn.length() != 0 && kotlin.text.StringsKt.startsWith(usn, "uuid", false)) {
             int separator = StringUtils.indexOfString(usn, "::", 0, false, 6);
             if (separator < 0) {
                 return new ValuePair<>(usn, "");

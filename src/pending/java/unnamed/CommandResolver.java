@@ -77,7 +77,7 @@ public final class CommandResolver implements JsonConverter {
                             jSONObject5 = (JSONObject) objOpt2;
                         }
                         String strOptString5 = jSONObject5.optString("cmd");
-                        if (strOptString5 != null && StringMatchUtils.startsWith(StringUtils.substringBefore(' ', strOptString5, strOptString5), "http", false)) {
+                        if (strOptString5 != null && kotlin.text.StringsKt.startsWith(StringUtils.substringBefore(' ', strOptString5, strOptString5), "http", false)) {
                             str = StringUtils.substringBefore(' ', strOptString5, strOptString5);
                         }
                     }

@@ -146,7 +146,7 @@ public final class ConditionalTask implements Action
                     final String url = config.url;
                     String address = StringUtils.substringBefore(StringUtils.substringAfter(url, "://", url), '/');
                     try {
-                        address = URLDecoder.decode(StringMatchUtils.replace(address, "+", "", false), "UTF-8");
+                        address = URLDecoder.decode(kotlin.text.StringsKt.replace(address, "+", "", false), "UTF-8");
                     }
                     catch (Exception ex) {
                     }

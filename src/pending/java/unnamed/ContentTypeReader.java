@@ -77,7 +77,7 @@ public final class ContentTypeReader {
         // ISO-8859-1 maps every byte to one char, so the prolog can be inspected before the real
         // encoding is known.
         String str = new String(bArr, 0, i, Charsets.ISO_8859_1);
-        if (!StringMatchUtils.startsWith(str, "<?xml", false)) {
+        if (!kotlin.text.StringsKt.startsWith(str, "<?xml", false)) {
             return Charsets.UTF_8;
         }
         // Only the XML declaration, up to the first "?>", is searched; group 1 holds the declared
@@ -90,7 +90,7 @@ public final class ContentTypeReader {
                 if (str2 != null) {
                     // A declared UTF-16 or UTF-32 is not taken here. The prefix just matched as
                     // one byte per character, which such data would not do.
-                    if (!StringMatchUtils.startsWith(str2, "utf-16", true) && !StringMatchUtils.startsWith(str2, "utf-32", true)) {
+                    if (!kotlin.text.StringsKt.startsWith(str2, "utf-16", true) && !kotlin.text.StringsKt.startsWith(str2, "utf-32", true)) {
                         try {
                             // Charset.forName throws for an unknown or malformed name; the catch
                             // below turns that into UTF-8.

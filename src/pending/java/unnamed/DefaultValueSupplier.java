@@ -149,7 +149,7 @@ public final class DefaultValueSupplier implements Action {
                     int h0 = StringUtils.indexOf(str4, '/', 0, 6);
                     if (h0 >= 0) {
                         String substring = str4.substring(h0 + 1);
-                        if (!StringMatchUtils.startsWith(str4, "", false) && !StringMatchUtils.startsWith(str4, "SystemV/", false)) {
+                        if (!kotlin.text.StringsKt.startsWith(str4, "", false) && !kotlin.text.StringsKt.startsWith(str4, "SystemV/", false)) {
                             zoneMap.put(substring.replace('_', ' ').toLowerCase(Locale.ROOT), str4);
                         }
                     }

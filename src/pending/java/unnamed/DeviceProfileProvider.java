@@ -253,7 +253,7 @@ public final class DeviceProfileProvider {
         if (Equality.areEqual(pair2.first, override)) {
             config = (DeviceType2.UiConfig) pair2.second;
         } else {
-            if (StringMatchUtils.startsWith(override, "legacy:", false)) {
+            if (kotlin.text.StringsKt.startsWith(override, "legacy:", false)) {
                 String flags = StringUtils.removePrefix(override, "legacy:");
                 // For example, "legacy:phone,tv" sets phone and tv and picks DeviceType.Phone.
                 // Phone beats tv, tv beats tablet, and no flag falls back to Tv.

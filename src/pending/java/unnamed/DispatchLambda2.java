@@ -55,7 +55,7 @@ public final class DispatchLambda2 implements Function1 {
                if(value != null) {
                   // Entries starting with "portal::" get a message and a refresh, and leave the
                   // list and the stored prefs unchanged.
-                  if(StringMatchUtils.startsWith(value, "portal::", false)) {
+                  if(kotlin.text.StringsKt.startsWith(value, "portal::", false)) {
                      UiUtils.showMessage(UiUtils.INSTANCE, act.activity, BaseApplication.instance.getString(R.string.menu_error_require_provider_button));
                      Scheduler.refresh(act);
                      return UnitObject.instance;

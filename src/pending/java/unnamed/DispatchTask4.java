@@ -88,7 +88,7 @@ public final class DispatchTask4 implements Action {
             }
             case 6: {
                 String value = (String) this.payload;
-                return StringMatchUtils.startsWith(value, "data:image/", false) ? DataUris.createBytesFromUri(value) : value;
+                return kotlin.text.StringsKt.startsWith(value, "data:image/", false) ? DataUris.createBytesFromUri(value) : value;
             }
             case 7: {
                 ToggleRequest toggleRequest = (ToggleRequest) this.payload;
@@ -141,7 +141,7 @@ public final class DispatchTask4 implements Action {
             case 16: {
                 MediaScanResult mediaScanResult = (MediaScanResult) this.payload;
                 Activity activity = mediaScanResult.activity;
-                if (DeviceProfileProvider.getUiConfigProvider().enabled && !StringMatchUtils.startsWith(Build.MANUFACTURER, XorStringTable22.decode(1), true)) {
+                if (DeviceProfileProvider.getUiConfigProvider().enabled && !kotlin.text.StringsKt.startsWith(Build.MANUFACTURER, XorStringTable22.decode(1), true)) {
                     String message = BaseApplication.instance.getString(NPFog.d(2138595419));
                     Integer duration = 1000;
                     UiUtils.showSnackbar(activity, message, duration);

@@ -130,7 +130,7 @@ public final class DispatchTask7 implements Runnable {
                                     break;
                                 }
                                 // A missing start turns the end value into a suffix length.
-                                if (StringMatchUtils.startsWith(readLine2, "Range:", true)) {
+                                if (kotlin.text.StringsKt.startsWith(readLine2, "Range:", true)) {
                                     String value = StringUtils.substringAfter('=', readLine2, "");
                                     String trim = StringUtils.trimSequence(StringUtils.substringBefore(',', value, value)).toString();
                                     l = NumberParser.parseLongOrNull(StringUtils.trimSequence(StringUtils.substringBefore('-', trim, trim)).toString());
@@ -159,7 +159,7 @@ public final class DispatchTask7 implements Runnable {
                             ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(split2, 10));
                             Iterator it = split2.iterator();
                             while (it.hasNext()) {
-                                arrayList.add(URLDecoder.decode(StringMatchUtils.replace((String) it.next(), "+", "", false), "UTF-8"));
+                                arrayList.add(URLDecoder.decode(kotlin.text.StringsKt.replace((String) it.next(), "+", "", false), "UTF-8"));
                             }
                             if (arrayList.size() < 3 || !Objects2.areEqual(arrayList.get(0), FileServer.rootSegment)) {
                                 FileServer.sendStatus(outputStream, 404);

@@ -141,11 +141,11 @@ public final class DocumentTreeStorage implements Storage {
                 Logger2.warn("folder gone");
                 return null;
             }
-            if (StringMatchUtils.endsWith(fileName, "", false)) {
+            if (kotlin.text.StringsKt.endsWith(fileName, "", false)) {
                 mimeType = "video/mp4";
-            } else if (StringMatchUtils.endsWith(fileName, "", false)) {
+            } else if (kotlin.text.StringsKt.endsWith(fileName, "", false)) {
                 mimeType = "video/mp2t";
-            } else if (StringMatchUtils.endsWith(fileName, ".json", false)) {
+            } else if (kotlin.text.StringsKt.endsWith(fileName, ".json", false)) {
                 mimeType = "application/json";
             } else {
                 mimeType = "application/octet-stream";

@@ -53,7 +53,7 @@ public final class DpadKeyListener implements View.OnKeyListener {
             boolean z2;
             // When the typed digits end with the cached sequence, enabled flips and this press
             // shows no search feedback.
-            if (StringMatchUtils.endsWith(typed, (String) SharedState.cache.getValue(), false)) {
+            if (kotlin.text.StringsKt.endsWith(typed, (String) SharedState.cache.getValue(), false)) {
                 SharedState.enabled ^= true;
                 z2 = true;
             } else {

@@ -293,7 +293,7 @@ public final class EpgXmlParser {
                         index++;
                         continue;
                     }
-                    if (StringMatchUtils.startsWith(ageRating, "+", false)) {
+                    if (kotlin.text.StringsKt.startsWith(ageRating, "+", false)) {
                         char first = ageRating.charAt(0);
                         if ('0' <= first && first < ':') {
                             Integer parsed = NumberParser.parseOrNull(10, StringUtils.substringAfter('+', ageRating, ageRating));

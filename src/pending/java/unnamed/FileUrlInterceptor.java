@@ -7,7 +7,7 @@ public final class FileUrlInterceptor implements Fetcher3 {
     ImageRequest data = chain.request;
     Object obj = data.cacheKey;
     String str = obj instanceof String ? (String) obj : null;
-    if (str != null && StringMatchUtils.startsWith(str, "file://", false) &&
+    if (str != null && kotlin.text.StringsKt.startsWith(str, "file://", false) &&
         StringUtils.contains((CharSequence) str, "", false)) {
       TaskUtils.runOnUiThread(new DispatchTask10(7, str));
     }

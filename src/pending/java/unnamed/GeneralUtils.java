@@ -647,7 +647,7 @@ public class GeneralUtils implements Dispatchable, InstanceFactory, Matcher2, Th
       search:
       for(int pos = 0; pos < elements.length; ++pos) {
          for(Object prefix : prefixes) {
-            if(StringMatchUtils.startsWith(elements[pos].getClassName(), (String)prefix, false)) {
+            if(kotlin.text.StringsKt.startsWith(elements[pos].getClassName(), (String)prefix, false)) {
                found = pos;
                break search;
             }

@@ -67,7 +67,7 @@ public final class GroupLoader extends BaseProvider {
         Tracing.trace(4);
         String result = AppUtils.trimToNull(HttpUtils.postString$default(HttpUtils.INSTANCE, iptvUrl, requestJson.toString(), null, 122));
         Tracing.trace(4);
-        if (result == null || !StringMatchUtils.startsWith(result, StringDecoder23.decode(2), false)) {
+        if (result == null || !kotlin.text.StringsKt.startsWith(result, StringDecoder23.decode(2), false)) {
             return null;
         }
         return new JSONObject(result);

@@ -166,7 +166,7 @@ public final class HlsPlaylistParser {
     public static boolean hasMarkerLine(String content) {
         Iterator it = new LineIterator(content);
         while (it.hasNext()) {
-            if (StringMatchUtils.startsWith((String) it.next(), "", false)) {
+            if (kotlin.text.StringsKt.startsWith((String) it.next(), "", false)) {
                 return true;
             }
         }
@@ -182,9 +182,9 @@ public final class HlsPlaylistParser {
         while (it.hasNext()) {
             String line = StringUtils.trim((String) it.next()).toString();
             if (line.length() != 0) {
-                if (StringMatchUtils.startsWith(line, "", false)) {
+                if (kotlin.text.StringsKt.startsWith(line, "", false)) {
                     pendingAttributes = parseAttributes(StringUtils.substringAfter(':', line, line));
-                } else if (StringMatchUtils.startsWith(line, "", false)) {
+                } else if (kotlin.text.StringsKt.startsWith(line, "", false)) {
                     HashMap renditionAttributes = parseAttributes(StringUtils.substringAfter(':', line, line));
                     if (nc2.a(renditionAttributes.get("TYPE"), "AUDIO")) {
                         String groupId = (String) renditionAttributes.get("GROUP-ID");
@@ -198,7 +198,7 @@ public final class HlsPlaylistParser {
                         boolean isDefault = nc2.a(renditionAttributes.get("DEFAULT"), "YES");
                         audioRenditions.add(new AudioRendition(groupId, uri, (String) renditionAttributes.get("LANGUAGE"), isDefault));
                     }
-                } else if (!StringMatchUtils.startsWith(line, "#", false) && pendingAttributes != null) {
+                } else if (!kotlin.text.StringsKt.startsWith(line, "#", false) && pendingAttributes != null) {
                     int height = 0;
                     String resolution = (String) pendingAttributes.get("RESOLUTION");
                     if (resolution != null) {
@@ -226,10 +226,10 @@ public final class HlsPlaylistParser {
 
     public static String resolveUrl(String baseUrl, String url) {
         try {
-            if (StringMatchUtils.startsWith(url, "http://", false) || StringMatchUtils.startsWith(url, "https://", false)) {
+            if (kotlin.text.StringsKt.startsWith(url, "http://", false) || kotlin.text.StringsKt.startsWith(url, "https://", false)) {
                 return url;
             }
-            return new URI(baseUrl).resolve(StringMatchUtils.replace(url, " ", "%20", false)).toString();
+            return new URI(baseUrl).resolve(kotlin.text.StringsKt.replace(url, " ", "%20", false)).toString();
         } catch (Exception unused) {
             return ConcatUtils.concat(StringUtils.substringBeforeLast('/', baseUrl, baseUrl), "/", url);
         }
@@ -250,25 +250,25 @@ public final class HlsPlaylistParser {
         while (it.hasNext()) {
             String line = StringUtils.trim((String) it.next()).toString();
             if (line.length() != 0) {
-                if (StringMatchUtils.startsWith(line, "#EXT-X-TARGETDURATION:", false)) {
+                if (kotlin.text.StringsKt.startsWith(line, "#EXT-X-TARGETDURATION:", false)) {
                     Double parsedTarget = NumberParser.parseDouble(StringUtils.trim(StringUtils.substringAfter(':', line, line)).toString());
                     targetDuration = parsedTarget != null ? parsedTarget.doubleValue() : 0.0d;
                 } else {
-                    if (StringMatchUtils.startsWith(line, "#EXT-X-MEDIA-SEQUENCE:", false)) {
+                    if (kotlin.text.StringsKt.startsWith(line, "#EXT-X-MEDIA-SEQUENCE:", false)) {
                         Long parsedSequence = NumberParser.parseLong(StringUtils.trim(StringUtils.substringAfter(':', line, line)).toString());
                         mediaSequence = parsedSequence != null ? parsedSequence.longValue() : 0L;
-                    } else if (StringMatchUtils.startsWith(line, "#EXT-X-ENDLIST", false)) {
+                    } else if (kotlin.text.StringsKt.startsWith(line, "#EXT-X-ENDLIST", false)) {
                         endList = true;
-                    } else if (StringMatchUtils.startsWith(line, "#EXT-X-PLAYLIST-TYPE:", false)) {
+                    } else if (kotlin.text.StringsKt.startsWith(line, "#EXT-X-PLAYLIST-TYPE:", false)) {
                         playlistType = StringUtils.trim(StringUtils.substringAfter(':', line, line)).toString();
-                    } else if (StringMatchUtils.startsWith(line, "#EXT-X-DISCONTINUITY", false) && !StringMatchUtils.startsWith(line, "#EXT-X-DISCONTINUITY-SEQUENCE", false)) {
+                    } else if (kotlin.text.StringsKt.startsWith(line, "#EXT-X-DISCONTINUITY", false) && !kotlin.text.StringsKt.startsWith(line, "#EXT-X-DISCONTINUITY-SEQUENCE", false)) {
                         discontinuity = true;
-                    } else if (StringMatchUtils.startsWith(line, "#EXTINF:", false)) {
+                    } else if (kotlin.text.StringsKt.startsWith(line, "#EXTINF:", false)) {
                         String info = StringUtils.substringAfter(':', line, line);
                         Double parsedDuration = NumberParser.parseDouble(StringUtils.trim(StringUtils.substringBefore(',', info, info)).toString());
                         segmentDuration = parsedDuration != null ? parsedDuration.doubleValue() : 0.0d;
                     } else {
-                        if (StringMatchUtils.startsWith(line, "", false)) {
+                        if (kotlin.text.StringsKt.startsWith(line, "", false)) {
                             HashMap keyAttributes = parseAttributes(StringUtils.substringAfter(':', line, line));
                             String method = (String) keyAttributes.get("METHOD");
                             if (method == null) {
@@ -299,13 +299,13 @@ public final class HlsPlaylistParser {
                                 }
                                 encryptionKey = new EncryptionKey(method, keyUri, blockBytes);
                             }
-                        } else if (StringMatchUtils.startsWith(line, "", false)) {
+                        } else if (kotlin.text.StringsKt.startsWith(line, "", false)) {
                             String uri = (String) parseAttributes(StringUtils.substringAfter(':', line, line)).get("URI");
                             if (uri != null) {
                                 uri = resolveUrl(baseUrl, uri);
                             }
                             auxiliaryUrl = uri;
-                        } else if (!StringMatchUtils.startsWith(line, "#", false)) {
+                        } else if (!kotlin.text.StringsKt.startsWith(line, "#", false)) {
                             if (sequence < 0) {
                                 sequence = mediaSequence;
                             }

@@ -42,7 +42,7 @@ public final class HlsSource extends PlaylistSource {
         if (logoUrl == null) {
             return super.shouldSkip(channel, channelEntry);
         }
-        if (StringMatchUtils.startsWith(logoUrl, UrlPrefixStrings.decode(0), false)) {
+        if (kotlin.text.StringsKt.startsWith(logoUrl, UrlPrefixStrings.decode(0), false)) {
             Uri uri = Uri.parse(logoUrl);
             if (uri.getPathSegments().size() == 4) {
                 String host = uri.getPathSegments().get(1);

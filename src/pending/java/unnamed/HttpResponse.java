@@ -35,7 +35,7 @@ public final class HttpResponse {
 
     public static final String stripBase64Padding(String str) {
       PatternHolder2 patternHolder2 = HttpResponse.EMPTY_KEY;
-      return StringMatchUtils.replace(StringMatchUtils.replace(StringMatchUtils.replace(str, "+", "", false), "/", "", false), "=", "", false);
+      return kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(str, "+", "", false), "/", "", false), "=", "", false);
     }
 
     public static final byte[] decodeBase64(String str) {
@@ -316,7 +316,7 @@ public final class HttpResponse {
     }
     charset = TextCharsets.UTF_8;
     String str3 = new String(bArr, charset);
-    if (StringMatchUtils.startsWith(str, "", false)) {
+    if (kotlin.text.StringsKt.startsWith(str, "", false)) {
       bArrDecodeBase64 = UrlCodec.decodeBase64(str3);
       if (bArrDecodeBase64 != null) {
         str3 = new String(bArrDecodeBase64, charset);

@@ -58,7 +58,7 @@ public final class JpegFileCache {
                 Long l = null;
                 // Length 20 means 16 hex digits plus the four-character suffix that toFileName
                 // writes.
-                if (length == 20 && StringMatchUtils.endsWith(name, ".jpg", false)) {
+                if (length == 20 && kotlin.text.StringsKt.endsWith(name, ".jpg", false)) {
                     long j = 0;
                     int i = 0;
                     while (true) {

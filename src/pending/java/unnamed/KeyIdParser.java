@@ -242,7 +242,7 @@ public final class KeyIdParser {
         // Strips surrounding quotes, spaces and braces so that JSON fragments such as "{\"abc…\""
         // still parse.
         clean = StringUtils.trimChars(clean, '\"', '\'', ' ', '{', '}');
-        String hexOnly = StringMatchUtils.replace(clean, "-", "", false);
+        String hexOnly = kotlin.text.StringsKt.replace(clean, "-", "", false);
         if (hexOnly.length() == 32) {
             boolean ok = true;
             int i = 0;

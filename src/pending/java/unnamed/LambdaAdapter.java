@@ -161,7 +161,7 @@ public final class LambdaAdapter implements Action {
 				File[] files = app.getCacheDir().listFiles();
 				if (files != null) {
 					for (File file : files) {
-						if (StringMatchUtils.startsWith(file.getName(), ".trash-", false)) {
+						if (kotlin.text.StringsKt.startsWith(file.getName(), ".trash-", false)) {
 							FileUtils.delete(file);
 						}
 					}

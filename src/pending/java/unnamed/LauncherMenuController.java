@@ -584,7 +584,7 @@ public final class LauncherMenuController {
             Object found = null;
             if (itemLabel == null)
                 return null;
-            if (StringMatchUtils.startsWith(itemLabel, StringDecoderC.decode(1), false)) {
+            if (kotlin.text.StringsKt.startsWith(itemLabel, StringDecoderC.decode(1), false)) {
                 for (Object element : Analytics.buildCategoryList(ContentRepository.data, 7)) {
                     Category category = (Category) element;
                     if (category.kind == ContentKind.Fold && Equality.areEqual(category.label,

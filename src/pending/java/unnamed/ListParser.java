@@ -183,7 +183,7 @@ public final class ListParser {
             this.year = 0;
             this.rating = 0.0;
             if (StringUtils.contains(summary, "", false)) {
-                summary = StringMatchUtils.replace(summary, "", "\n", false);
+                summary = kotlin.text.StringsKt.replace(summary, "", "\n", false);
             }
             this.lines.clear();
             // Split every line into sentences, ignoring terminators inside quotes.
@@ -464,7 +464,7 @@ public final class ListParser {
                 parsedLoop:
                 for (String category : this.categories) {
                     for (String existing : merged) {
-                        if (StringMatchUtils.matches(existing, category)) {
+                        if (kotlin.text.StringsKt.matches(existing, category)) {
                             continue parsedLoop;
                         }
                     }
@@ -474,7 +474,7 @@ public final class ListParser {
                     entryLoop:
                     for (String category : categories) {
                         for (String existing : merged) {
-                            if (StringMatchUtils.matches(existing, category)) {
+                            if (kotlin.text.StringsKt.matches(existing, category)) {
                                 continue entryLoop;
                             }
                         }

@@ -382,7 +382,7 @@ public final class MediaFileHelper {
                 String name = entry.getKey();
                 FileEntry file = entry.getValue();
                 if (subExts.contains(Normalizer.fileStem(name))
-                        && (subtitleFolder != null || StringMatchUtils.startsWith(name, prefix, false))) {
+                        && (subtitleFolder != null || kotlin.text.StringsKt.startsWith(name, prefix, false))) {
                     files.add(file);
                 }
             }

@@ -130,7 +130,7 @@ public final class MediaRequestUtil {
         if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
             Iterator<String> it = iterable.iterator();
             while (it.hasNext()) {
-                if (!StringMatchUtils.isEqual(it.next(), "User-Agent")) {
+                if (!kotlin.text.StringsKt.isEqual(it.next(), "User-Agent")) {
                     hasOtherHeader = true;
                     break;
                 }
@@ -142,7 +142,7 @@ public final class MediaRequestUtil {
             String userAgent = (String) headers.get("User-Agent");
             // A lone User-Agent counts only if it does not start with the string from
             // buildUserAgent.
-            z = userAgent != null && !StringMatchUtils.startsWith(userAgent, HttpUtils.buildUserAgent(HttpUtils.instance, 2), false);
+            z = userAgent != null && !kotlin.text.StringsKt.startsWith(userAgent, HttpUtils.buildUserAgent(HttpUtils.instance, 2), false);
         }
         return new HeaderEntry(url, headers, z);
     }

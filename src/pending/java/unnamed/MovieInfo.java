@@ -313,7 +313,7 @@ public final class MovieInfo {
                                 case "imdbid":
                                 case "id": {
                                     String value = (String)taskInvoker2.invoke();
-                                    if (!StringMatchUtils.startsWith(value, "tt", false)) {
+                                    if (!kotlin.text.StringsKt.startsWith(value, "tt", false)) {
                                         value = null;
                                     }
                                     if (value != null) {
@@ -400,7 +400,7 @@ public final class MovieInfo {
                                         if (Objects2.equal(uniqueIdType, "tmdb")) {
                                             tmdbId = value;
                                         }
-                                        else if (Objects2.equal(uniqueIdType, "imdb") || StringMatchUtils.startsWith(value, "tt", false) && imdbId == null) {
+                                        else if (Objects2.equal(uniqueIdType, "imdb") || kotlin.text.StringsKt.startsWith(value, "tt", false) && imdbId == null) {
                                             imdbId = value;
                                         }
                                     }
@@ -437,7 +437,7 @@ public final class MovieInfo {
                                         index++;
                                         if (!genres.isEmpty()) {
                                             for (final String known : genres) {
-                                                if (StringMatchUtils.equalsIgnoreCase(known, genre)) {
+                                                if (kotlin.text.StringsKt.equalsIgnoreCase(known, genre)) {
                                                     continue nextGenre;
                                                 }
                                             }
@@ -580,14 +580,14 @@ public final class MovieInfo {
                 thumb = posterThumb;
             }
             String s30;
-            if (thumb != null && (StringMatchUtils.startsWith(thumb, "http://", false) || StringMatchUtils.startsWith(thumb, "https://", false))) {
+            if (thumb != null && (kotlin.text.StringsKt.startsWith(thumb, "http://", false) || kotlin.text.StringsKt.startsWith(thumb, "https://", false))) {
                 s30 = thumb;
             }
             else {
                 s30 = null;
             }
             String s31;
-            if (fanart != null && (StringMatchUtils.startsWith(fanart, "http://", false) || StringMatchUtils.startsWith(fanart, "https://", false))) {
+            if (fanart != null && (kotlin.text.StringsKt.startsWith(fanart, "http://", false) || kotlin.text.StringsKt.startsWith(fanart, "https://", false))) {
                 s31 = fanart;
             }
             else {

@@ -117,7 +117,7 @@ public final class MultiTask implements Action {
                         if (listing == null) listing = new File[]{};
                         for (File f : listing) {
                             if (f.isDirectory()) {
-                                if (!StringMatchUtils.startsWith(f.getName(), ".", false)) {
+                                if (!kotlin.text.StringsKt.startsWith(f.getName(), ".", false)) {
                                     queue.addLast(f);
                                 }
                             } else if (f.isFile() && StringUtils.endsWithIgnoreCase(f.getName(), ExtensionTable.get(1), true)) {

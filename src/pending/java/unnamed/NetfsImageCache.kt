@@ -38,7 +38,7 @@ object NetfsImageCache {
         override suspend fun intercept(chain: Fetcher.Chain): ImageResult {
             val request = chain.request
             val data = request.data
-            if (data is String && StringMatchUtils.startsWith(data, "netfs://", false)) {
+            if (data is String && kotlin.text.StringsKt.startsWith(data, "netfs://", false)) {
                 val dataLocal = withContext(
                     SettingsDefaults.defaultAlignment
                 ) {

@@ -158,7 +158,7 @@ public final class NfoLibraryTask extends BaseTask2 {
 
     @Override
     public final String getSubtitle() {
-        return StringMatchUtils.startsWith(source.url, "", true) ? "" : "";
+        return kotlin.text.StringsKt.startsWith(source.url, "", true) ? "" : "";
     }
 
     @Override
@@ -202,7 +202,7 @@ public final class NfoLibraryTask extends BaseTask2 {
         }
 
         List<FileEntry> nfoTargets = files.stream()
-                .filter(fileEntry -> StringMatchUtils.endsWith(fileEntry.path, "", true) && fileEntry.size <= 1048576L)
+                .filter(fileEntry -> kotlin.text.StringsKt.endsWith(fileEntry.path, "", true) && fileEntry.size <= 1048576L)
                 .filter(file -> cache.getNfo(file) == null)
                 .toList();
 
@@ -263,14 +263,14 @@ public final class NfoLibraryTask extends BaseTask2 {
         for (FileEntry a : arrFiles) {
             List<String> x = StringUtils.split(a.path, new char[]{}, 0, 6);
             for (String seg : x) {
-                if (StringMatchUtils.sameText(seg, "VIDEO_TS") || StringMatchUtils.sameText(seg, "AUDIO_TS")) {
+                if (kotlin.text.StringsKt.sameText(seg, "VIDEO_TS") || kotlin.text.StringsKt.sameText(seg, "AUDIO_TS")) {
                     continue outer;
                 }
             }
 
             int ix = -1;
             for (int i = 0; i < x.size(); i++) {
-                if (StringMatchUtils.sameText(x.get(i), "")) {
+                if (kotlin.text.StringsKt.sameText(x.get(i), "")) {
                     ix = i;
                     break;
                 }
@@ -303,7 +303,7 @@ public final class NfoLibraryTask extends BaseTask2 {
         filteredArrFiles = filteredArrFiles.stream()
                 .filter(file -> {
                     String base = MediaFileHelper.Names.baseName(file.path).toLowerCase(Locale.ROOT);
-                    if ((StringMatchUtils.startsWith(base, "part", false) || StringMatchUtils.startsWith(base, "audio", false))
+                    if ((kotlin.text.StringsKt.startsWith(base, "part", false) || kotlin.text.StringsKt.startsWith(base, "audio", false))
                             && base.length() == 6) {
                         String suffix = base.substring(4);
                         for (int i = 0; i < suffix.length(); i++) {
@@ -331,12 +331,12 @@ public final class NfoLibraryTask extends BaseTask2 {
                     .anyMatch(MediaFileHelper.EXTRA_FOLDERS::contains);
             if (insideAssets) continue;
             if (lowerName.equals("sample")
-                    || StringMatchUtils.endsWith(lowerName, "-sample", false)
-                    || StringMatchUtils.endsWith(lowerName, ".sample", false)
-                    || StringMatchUtils.startsWith(lowerName, "sample-", false)) {
+                    || kotlin.text.StringsKt.endsWith(lowerName, "-sample", false)
+                    || kotlin.text.StringsKt.endsWith(lowerName, ".sample", false)
+                    || kotlin.text.StringsKt.startsWith(lowerName, "sample-", false)) {
                 if (0L <= file.size && file.size < 314572800L) continue;
             }
-            if (StringMatchUtils.endsWith(lowerName, "-trailer", false) || lowerName.equals("trailer")) continue;
+            if (kotlin.text.StringsKt.endsWith(lowerName, "-trailer", false) || lowerName.equals("trailer")) continue;
             filtered.add(file);
         }
 
@@ -675,7 +675,7 @@ public final class NfoLibraryTask extends BaseTask2 {
                     if (epTitleRaw == null) {
                         if (!isEpisode && title.length() > 0) {
                             epTitleRaw = title;
-                            if (StringMatchUtils.sameText(epTitleRaw, showTitle)) {
+                            if (kotlin.text.StringsKt.sameText(epTitleRaw, showTitle)) {
                                 epTitleRaw = null;
                             }
                         } else {

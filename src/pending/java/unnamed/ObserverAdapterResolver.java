@@ -69,7 +69,7 @@ public final class ObserverAdapterResolver {
                 else {
                     s2 = canonicalName2;
                 }
-                final String s3 = StringMatchUtils.replace(s2, ".", "_", false).concat("_LifecycleAdapter");
+                final String s3 = kotlin.text.StringsKt.replace(s2, ".", "_", false).concat("_LifecycleAdapter");
                 final String concat = s.length() != 0 ? s + "." + s3 : s3;
                 // The adapter must declare a constructor taking this exact observer class.
                 constructor = Class.forName(concat).getDeclaredConstructor(clazz);

@@ -5,7 +5,7 @@ import javax.net.ssl.SSLSocket;
 public final class OpenSslSocketAdapterFactory implements LazySocketAdapterFactory.SocketAdapterFactory {
     @Override
     public final boolean matchesSocket(SSLSocket sSLSocket) {
-        return StringMatchUtils.startsWith(sSLSocket.getClass().getName(), "com.google.android.gms.org.conscrypt.", false);
+        return kotlin.text.StringsKt.startsWith(sSLSocket.getClass().getName(), "com.google.android.gms.org.conscrypt.", false);
     }
 
     @Override

@@ -144,7 +144,7 @@ public final class OtvLoader {
         if (str == null) {
             return "";
         }
-        String unescaped = StringMatchUtils.replace(str, "\\/", "/", false);
+        String unescaped = kotlin.text.StringsKt.replace(str, "\\/", "/", false);
         // Placeholders are replaced only when a "$" appears. A missing token, login or password is
         // replaced by an empty string.
         if (StringUtils.contains(unescaped, "$", false)) {
@@ -152,14 +152,14 @@ public final class OtvLoader {
             if (str2 == null) {
                 str2 = "";
             }
-            String withToken = StringMatchUtils.replace(unescaped, "${token}", str2, false);
+            String withToken = kotlin.text.StringsKt.replace(unescaped, "${token}", str2, false);
             String str3 = providerEntry.login;
             if (str3 == null) {
                 str3 = "";
             }
-            String withLogin = StringMatchUtils.replace(withToken, "${login}", str3, false);
+            String withLogin = kotlin.text.StringsKt.replace(withToken, "${login}", str3, false);
             String str4 = providerEntry.password;
-            return StringMatchUtils.replace(withLogin, "${password}", str4 != null ? str4 : "", false);
+            return kotlin.text.StringsKt.replace(withLogin, "${password}", str4 != null ? str4 : "", false);
         }
         return unescaped;
     }

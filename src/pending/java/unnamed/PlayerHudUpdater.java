@@ -439,7 +439,7 @@ public final class PlayerHudUpdater implements Runnable {
                             ((FrameLayout.LayoutParams) lay3.getLayoutParams()).topMargin = 0;
                         } else if (!isMenuVis || ((FrameLayout.LayoutParams) lay3.getLayoutParams()).topMargin <= 0) {
                             if (isMenuVis) {
-                                boolean special = StringMatchUtils.contains(rawMode, "2", false);
+                                boolean special = kotlin.text.StringsKt.contains(rawMode, "2", false);
                                 LazyValue2 srcVal;
                                 if (special) {
                                     srcVal = this.alternateVerticalMargin;

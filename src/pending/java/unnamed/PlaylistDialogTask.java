@@ -45,7 +45,7 @@ public final class PlaylistDialogTask implements Runnable {
                     // below.
                     String str = (String) it.next();
                     // Each playlist is flagged when it matches the current filterQuery.
-                    OptionSheet.addOption$default(optionSheet, str, null, null, false, false, null, null, null, null, null, StringMatchUtils.matches(str, vodScreen.filterQuery), false, null, null, false, null, null, null, new ProfileSaveAction(vodScreen, str), 523262);
+                    OptionSheet.addOption$default(optionSheet, str, null, null, false, false, null, null, null, null, null, kotlin.text.StringsKt.matches(str, vodScreen.filterQuery), false, null, null, false, null, null, null, new ProfileSaveAction(vodScreen, str), 523262);
                 }
                 optionSheet.show(this.callback);
             }

@@ -54,7 +54,7 @@ public final class PlaylistEntryParser implements Function1 {
             // carry over to the next line.
             if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
                 for (String prefix : iterable) {
-                    if (StringMatchUtils.startsWith(line, prefix, false)) {
+                    if (kotlin.text.StringsKt.startsWith(line, prefix, false)) {
                         z = true;
                         break;
                     }
@@ -207,7 +207,7 @@ public final class PlaylistEntryParser implements Function1 {
                             if (parsedEpisode > 0) {
                                 episode = parsedEpisode;
                             }
-                            title = StringUtils.trim(StringMatchUtils.replace(title, word, "", false)).toString();
+                            title = StringUtils.trim(kotlin.text.StringsKt.replace(title, word, "", false)).toString();
                         }
                     }
                     String serieId = (String) attributes.get(M3uParser.Attribute.TVG_SERIE);

@@ -238,7 +238,7 @@ public final class PlaylistProvider extends BaseProvider {
                 Channel ch = new Channel();
                 ch.setName(record.name, record.tag);
                 ch.tag = record.tag;
-                if (StringMatchUtils.endsWith(ch.tag, StringDecoder11.decode(1), false)) {
+                if (kotlin.text.StringsKt.endsWith(ch.tag, StringDecoder11.decode(1), false)) {
                     GeneralUtils.splitTopLevel(ch.tag, parts);
                     ch.setCustomName((String) parts.get(0));
                 }
@@ -248,7 +248,7 @@ public final class PlaylistProvider extends BaseProvider {
                 if (category != null) {
                     ch.category = category;
                     String streamKey = StringDecoderA3.decryptString(4) + record.name + StringDecoder10.decode(0);
-                    if (!StringSearch.isEmpty(streamKey) && StringSearch.contains(streamKey, "://", false) && StringMatchUtils.startsWith(streamKey, "http", false)) {
+                    if (!StringSearch.isEmpty(streamKey) && StringSearch.contains(streamKey, "://", false) && kotlin.text.StringsKt.startsWith(streamKey, "http", false)) {
                         String strTrimToNull = AppUtils.trimToNull(streamKey);
                         if (strTrimToNull != null) {
                             ch.epgSource = strTrimToNull;

@@ -57,7 +57,7 @@ public final class ProgramEntry {
     public static List<String> addIfAbsent(String value, List<String> list) {
         if (list != null && !list.isEmpty()) {
             for (String existing : list) {
-                if (StringMatchUtils.matches(existing, value)) {
+                if (kotlin.text.StringsKt.matches(existing, value)) {
                     return list;
                 }
             }
@@ -203,7 +203,7 @@ public final class ProgramEntry {
             boolean exists = false;
 
             for (String existingItem : (result != null ? result : existing)) {
-                if (StringMatchUtils.matches(existingItem, item)) {
+                if (kotlin.text.StringsKt.matches(existingItem, item)) {
                     exists = true;
                     break;
                 }

@@ -198,12 +198,12 @@ public final class ProviderRegistry {
                 }
             }
 
-            if (Objects2.areEqual(entry.type, "_playlist") && entry.url != null && StringMatchUtils.startsWith(entry.url, "portal::", false)) {
+            if (Objects2.areEqual(entry.type, "_playlist") && entry.url != null && kotlin.text.StringsKt.startsWith(entry.url, "portal::", false)) {
                 ProviderConfig portalConfig = lookupType("vportal");
                 if (portalConfig != null) {
                     entry.type = portalConfig.displayName;
                     entry.typeInfo = portalConfig;
-                    entry.name = StringMatchUtils.replace(entry.name, config.getLabel(), portalConfig.getLabel(), false);
+                    entry.name = kotlin.text.StringsKt.replace(entry.name, config.getLabel(), portalConfig.getLabel(), false);
                     return;
                 }
             }
@@ -224,7 +224,7 @@ public final class ProviderRegistry {
     }
 
     public static List splitList(String value) {
-        return (List) (StringMatchUtils.startsWith(value, "", false) ? StringHelpers.splitByStrings(value.substring(1), new String[]{""}, 0, 6) : StringHelpers.splitByChars(value, new char[]{','}, 0, 6));
+        return (List) (kotlin.text.StringsKt.startsWith(value, "", false) ? StringHelpers.splitByStrings(value.substring(1), new String[]{""}, 0, 6) : StringHelpers.splitByChars(value, new char[]{','}, 0, 6));
     }
 
     public static ProviderConfig lookupType(String type) {

@@ -102,7 +102,7 @@ public final class QrCodeDialog extends BaseDialog {
             bodyView.setVisibility(8);
         } else {
             // Double spaces become line breaks in the shown text.
-            bodyView.setText(StringMatchUtils.replace(bodyText, "  ", "\n", false));
+            bodyView.setText(kotlin.text.StringsKt.replace(bodyText, "  ", "\n", false));
         }
         Dialog dialog3 = this.dialog;
         ImageView codeView = (ImageView) (dialog3 == null ? null : dialog3).findViewById(R.id.wCoe);

@@ -76,7 +76,7 @@ public final class RecommendationLambda implements Function1 {
                 return UnitObject.INSTANCE;
             }
             case 2: {
-                return StringMatchUtils.startsWith((String) object2, "epgb/", false);
+                return kotlin.text.StringsKt.startsWith((String) object2, "epgb/", false);
             }
             case 3: {
                 ActivityContext a_3 = (ActivityContext) object2;

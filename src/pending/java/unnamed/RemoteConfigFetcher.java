@@ -36,7 +36,7 @@ public final class RemoteConfigFetcher {
         }
         if (StringUtils.contains(remoteUrl, "{fromUnix}", false)) {
             // A missing time leaves an empty string in place of {fromUnix}.
-            remoteUrl = StringMatchUtils.replace(remoteUrl, "{fromUnix}", String.valueOf(timeMinutesUnix == null ? "" : fromUnix), false);
+            remoteUrl = kotlin.text.StringsKt.replace(remoteUrl, "{fromUnix}", String.valueOf(timeMinutesUnix == null ? "" : fromUnix), false);
         }
         final ValueHolder pastCacheRef = new ValueHolder();
         String pastCache;

@@ -83,7 +83,7 @@ public final class SavedListStore {
         }
         ArrayList arrayList = new ArrayList();
         for (File file : fileArr) {
-            if (StringMatchUtils.startsWith(file.getName(), str, false)) {
+            if (kotlin.text.StringsKt.startsWith(file.getName(), str, false)) {
                 arrayList.add(file);
             }
         }

@@ -104,7 +104,7 @@ public final class SearchDialogPanel<T> {
             Pair2<String, ? extends T> pair2 = (Pair2<String, ? extends T>)next;
             boolean startsWith;
             if (ignoreCase) {
-                startsWith = StringMatchUtils.startsWith((String)pair2.first, query, true);
+                startsWith = kotlin.text.StringsKt.startsWith((String)pair2.first, query, true);
             }
             else {
                 if (ignoreCase) {

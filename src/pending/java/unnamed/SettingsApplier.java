@@ -292,16 +292,16 @@ public final class SettingsApplier extends DelayedExecutor {
                         // An empty or missing host always goes through the proxy.
                         if (host != null && host.length() != 0) {
                             String normalizedHost = host.toLowerCase(Locale.ROOT);
-                            boolean isLocal = normalizedHost.equals("localhost") || StringMatchUtils.endsWith(normalizedHost, ".local", false) || StringMatchUtils.endsWith(normalizedHost, ".localhost", false);
+                            boolean isLocal = normalizedHost.equals("localhost") || kotlin.text.StringsKt.endsWith(normalizedHost, ".local", false) || kotlin.text.StringsKt.endsWith(normalizedHost, ".localhost", false);
                             if (isLocal) {
                                 return Collections.singletonList(Proxy.NO_PROXY);
                             }
-                            if (StringMatchUtils.startsWith(normalizedHost, "[", false) && StringMatchUtils.endsWith(normalizedHost, "]", false)) {
+                            if (kotlin.text.StringsKt.startsWith(normalizedHost, "[", false) && kotlin.text.StringsKt.endsWith(normalizedHost, "]", false)) {
                                 // Strips the brackets from an IPv6 literal so the prefix checks
                                 // below see the bare address.
                                 normalizedHost = CreativeTypeHelper.cropString(1, 1, normalizedHost);
                             }
-                            boolean isIpv6Local = normalizedHost.equals("::1") || StringMatchUtils.startsWith(normalizedHost, "fe80:", false) || StringMatchUtils.startsWith(normalizedHost, "fe80::", false);
+                            boolean isIpv6Local = normalizedHost.equals("::1") || kotlin.text.StringsKt.startsWith(normalizedHost, "fe80:", false) || kotlin.text.StringsKt.startsWith(normalizedHost, "fe80::", false);
                             if (isIpv6Local) {
                                 return Collections.singletonList(Proxy.NO_PROXY);
                             }

@@ -172,7 +172,7 @@ public final class SettingsLabelResolver implements zy1 {
                     // expected. It rethrows without a checked declaration.
                     throw SettingsLabelResolver.<RuntimeException>sneakyThrow(e);
                 }
-                return StringMatchUtils.replace(encode, "+", "%20", false);
+                return kotlin.text.StringsKt.replace(encode, "+", "%20", false);
             }
             case 14: {
                 PlaybackController controller = (PlaybackController) obj;

@@ -119,7 +119,7 @@ public final class SizedFactory implements Action {
                   while(true) {
                      if (deviceIterator.hasNext()) {
                         Object candidate = deviceIterator.next();
-                        if (!StringMatchUtils.contains(buildInfo, (String)candidate, false)) {
+                        if (!kotlin.text.StringsKt.contains(buildInfo, (String)candidate, false)) {
                            continue;
                         }
 
@@ -199,7 +199,7 @@ public final class SizedFactory implements Action {
                               Locale partLocale = Locale.ROOT;
                               String lowercaseHome = homePackage.toLowerCase(partLocale);
 
-                              if (StringMatchUtils.contains(lowercaseHome, part, false)) {
+                              if (kotlin.text.StringsKt.contains(lowercaseHome, part, false)) {
                                  partMatched = true;
                                  break;
                               }
@@ -247,7 +247,7 @@ public final class SizedFactory implements Action {
                                     Locale nameLocale = Locale.ROOT;
                                     String lowercaseName = device.name.toLowerCase(nameLocale);
 
-                                    if (StringMatchUtils.contains(lowercaseName, boxName, false)) {
+                                    if (kotlin.text.StringsKt.contains(lowercaseName, boxName, false)) {
                                        boxMatched = true;
                                        break;
                                     }

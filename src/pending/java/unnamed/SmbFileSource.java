@@ -34,7 +34,7 @@ public final class SmbFileSource implements RecordingStorage, MediaFolder {
         this.authInfo = str3;
         // baseUrl always ends in '/' so joined relative paths land beneath the root. For example,
         // "root" becomes "root/" and "root/" is kept as it is.
-        this.baseUrl = !StringMatchUtils.endsWith(str, "/", false) ? str.concat("/") : str;
+        this.baseUrl = !kotlin.text.StringsKt.endsWith(str, "/", false) ? str.concat("/") : str;
         SwitchTask5 switchTask5 = new SwitchTask5(16, this);
         this.contextHolder = new LazyValue2(switchTask5);
         TileAction tileAction = new TileAction(13, this);

@@ -154,7 +154,7 @@ public final class SocketHandler implements Runnable {
                                     if (line == null || line.length() == 0) {
                                         break;
                                     }
-                                    if (StringMatchUtils.startsWith(line, "Range:", true)) {
+                                    if (kotlin.text.StringsKt.startsWith(line, "Range:", true)) {
                                         String range = StringExt.substringAfter('=', line, "");
                                         rangeStart = NumberParsing.toLongOrNull(
                                                 StringExt.trim(StringExt.substringBefore('-', range, range)).toString());
@@ -184,14 +184,14 @@ public final class SocketHandler implements Runnable {
                                     break request;
                                 }
                                 boolean headOnly = method.equals("HEAD");
-                                if (segments.size() == 2 && StringMatchUtils.endsWith(segments.get(1), "", false)) {
+                                if (segments.size() == 2 && kotlin.text.StringsKt.endsWith(segments.get(1), "", false)) {
                                     Recording recording = RecordingRepository.find(StringExt.removeSuffix(segments.get(1), ""));
                                     if (recording == null) {
                                         RecordingServer.sendStatus(outputStream, 404);
                                         break request;
                                     }
                                     RecordingServer.sendText(outputStream, headOnly, RecordingServer.playlistFor(recording));
-                                } else if (segments.size() == 3 && StringMatchUtils.endsWith(segments.get(2), "", false)) {
+                                } else if (segments.size() == 3 && kotlin.text.StringsKt.endsWith(segments.get(2), "", false)) {
                                     Recording recording = RecordingRepository.find(segments.get(1));
                                     if (recording == null) {
                                         RecordingServer.sendStatus(outputStream, 404);

@@ -118,7 +118,7 @@ public final class SortOrderMenu {
          while(iterator.hasNext()) {
             String group = (String)iterator.next();
             // Each group is checked according to whether it matches the current filter.
-            OptionSheet.addOption(menu, group, null, null, false, false, null, null, null, null, null, StringMatchUtils.matchesQuery(group, filter), false, null, null, false, null, null, null, new ActionTask(sortMenu, group, menu, listener, 8), 490494);
+            OptionSheet.addOption(menu, group, null, null, false, false, null, null, null, null, null, kotlin.text.StringsKt.matchesQuery(group, filter), false, null, null, false, null, null, null, new ActionTask(sortMenu, group, menu, listener, 8), 490494);
          }
       }
 

@@ -7,6 +7,6 @@ public final class SpillFileFilter implements FileFilter {
     @Override
     public final boolean accept(File file) {
         // Accepts only files whose name ends in ".spill".
-        return StringMatchUtils.endsWith(file.getName(), ".spill", false);
+        return kotlin.text.StringsKt.endsWith(file.getName(), ".spill", false);
     }
 }

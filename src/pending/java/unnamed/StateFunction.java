@@ -46,7 +46,7 @@ public final class StateFunction implements zy1 {
                     ImportContext importContext = (ImportContext) obj;
                     Channel channel = (Channel) inputObj;
                     String icon = channel.icon;
-                    if (icon != null && StringMatchUtils.startsWith(icon, "data:image/", false)) {
+                    if (icon != null && kotlin.text.StringsKt.startsWith(icon, "data:image/", false)) {
                         channel.icon = ImageDataStore.store(channel.icon);
                     }
                     ((ChannelStore) importer.components.channelStore.get()).save(channel);

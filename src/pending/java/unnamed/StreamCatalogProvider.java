@@ -257,7 +257,7 @@ public final class StreamCatalogProvider extends BaseProvider {
         if (parentType == deferred) {
             lazyApi.getValue();
             String etag = parent.etag;
-            if (etag != null ? StringMatchUtils.endsWith(etag, c61.a(2), false) : false) {
+            if (etag != null ? kotlin.text.StringsKt.endsWith(etag, c61.a(2), false) : false) {
                 PortalApiClient api = (PortalApiClient) lazyApi.getValue();
                 ArrayList list = new ArrayList<>();
                 String parentEtag = parent.etag;
@@ -413,7 +413,7 @@ public final class StreamCatalogProvider extends BaseProvider {
         if (aa.type == ContentGroup.DeferredGroup) {
             lazyApi.getValue();
             String etag = aa.etag;
-            if ((etag != null ? !StringMatchUtils.endsWith(etag, c61.a(2), false) : true) && aa.etag != null) {
+            if ((etag != null ? !kotlin.text.StringsKt.endsWith(etag, c61.a(2), false) : true) && aa.etag != null) {
                 loadDeferredItems(aa, callback);
                 return;
             }
@@ -464,7 +464,7 @@ public final class StreamCatalogProvider extends BaseProvider {
                     channel.id = id;
                     channel.name = name;
                     channel.category = categoryId != null ? (Category) hashMap.get(categoryId) : null;
-                    if (radio || (StringMatchUtils.startsWith(url, r81.a(3), false) || StringMatchUtils.startsWith(url, v91.a(1), false))) {
+                    if (radio || (kotlin.text.StringsKt.startsWith(url, r81.a(3), false) || kotlin.text.StringsKt.startsWith(url, v91.a(1), false))) {
                         if (channel.category == null) {
                             Category first = (Category) CollectionUtils.firstOrNull(list);
                             channel.category = first == null ? new Category(ChannelCategory.Radio, o41.a(3), nt0.a(1)) : first;
@@ -494,7 +494,7 @@ public final class StreamCatalogProvider extends BaseProvider {
                         if (!StringUtils.contains(logo, i61.a(0), false)) {
                             logo = StringBuilders.of(((PortalApiClient) lazyApi.getValue()).baseUrl).append(tv0.a(3)).append(logo).toString();
                         }
-                        if (!StringUtils.isBlank(logo) && StringUtils.contains(logo, "://", false) && StringMatchUtils.startsWith(logo, "http", false)) {
+                        if (!StringUtils.isBlank(logo) && StringUtils.contains(logo, "://", false) && kotlin.text.StringsKt.startsWith(logo, "http", false)) {
                             String trimmed = Texts.trimToNull(logo);
                             if (trimmed != null) {
                                 channel.logoUrl = trimmed;
@@ -689,7 +689,7 @@ public final class StreamCatalogProvider extends BaseProvider {
                         VodItem child = iterator.next();
                         lazyApi.getValue();
                         String etag = child.etag;
-                        if (etag != null ? StringMatchUtils.endsWith(etag, c61.a(2), false) : false) {
+                        if (etag != null ? kotlin.text.StringsKt.endsWith(etag, c61.a(2), false) : false) {
                             matching.add(child);
                         }
                     }
@@ -1094,7 +1094,7 @@ public final class StreamCatalogProvider extends BaseProvider {
     public final String getTitle(Channel channel) {
         String url = channel.streamUrl;
         if (url != null) {
-            if (!StringMatchUtils.startsWith(url, je1.a(0), false)) {
+            if (!kotlin.text.StringsKt.startsWith(url, je1.a(0), false)) {
                 if (StringUtils.contains(url, vt0.a(3), false)) {
                     Toasts toasts = Toasts.INSTANCE;
                     String name = channel.name;
@@ -1391,15 +1391,15 @@ public final class StreamCatalogProvider extends BaseProvider {
                 int duration = listItem.getDuration() - offset;
                 if (StringUtils.contains(url, py0.a(0), false)) {
                     provider.ready = true;
-                    return StringMatchUtils.replace(url, py0.a(0), f21.a(0) + start + h71.a(3) + duration, false);
+                    return kotlin.text.StringsKt.replace(url, py0.a(0), f21.a(0) + start + h71.a(3) + duration, false);
                 }
                 if (StringUtils.contains(url, m71.a(0), false)) {
                     provider.ready = true;
-                    return StringMatchUtils.replace(url, m71.a(0), f21.a(0) + start + h71.a(3) + duration, false);
+                    return kotlin.text.StringsKt.replace(url, m71.a(0), f21.a(0) + start + h71.a(3) + duration, false);
                 }
                 if (StringUtils.contains(url, n41.a(0), false)) {
                     provider.ready = true;
-                    return StringMatchUtils.replace(url, n41.a(0), f21.a(0) + start + h71.a(3) + duration, false);
+                    return kotlin.text.StringsKt.replace(url, n41.a(0), f21.a(0) + start + h71.a(3) + duration, false);
                 }
             }
             return null;

@@ -106,7 +106,7 @@ public final class StreamPlaybackView extends ContentBinding {
                     // Empty groups are skipped so that b[0] is never read from an empty array.
                     if (length > 0) {
                         String mime = group.b[0].sampleMimeType;
-                        if (mime != null && StringMatchUtils.contains(mime, "audio", false)) {
+                        if (mime != null && kotlin.text.StringsKt.contains(mime, "audio", false)) {
                             count += length;
                         }
                     }

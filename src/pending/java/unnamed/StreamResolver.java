@@ -43,7 +43,7 @@ public final class StreamResolver {
             if (fileSource != null) {
                 // A non-content source is treated as a path and kept only if the file exists at
                 // resolve time.
-                if (StringMatchUtils.startsWith(fileSource, "content://", false)) {
+                if (kotlin.text.StringsKt.startsWith(fileSource, "content://", false)) {
                     contentUri = Uri.parse(fileSource);
                 } else {
                     File file = new File(fileSource);

@@ -45,21 +45,21 @@ public final class StreamTypeResolver {
         String path = uri.getPath();
         if (path != null) {
             String lowerPath = path.toLowerCase(Locale.ROOT);
-            if (StringMatchUtils.endsWith(lowerPath, ".mpd", false) || StringMatchUtils.endsWith(lowerPath, ".mpd/manifest", false)) {
+            if (kotlin.text.StringsKt.endsWith(lowerPath, ".mpd", false) || kotlin.text.StringsKt.endsWith(lowerPath, ".mpd/manifest", false)) {
                 return "mpd";
             }
-            if (StringMatchUtils.endsWith(lowerPath, ".m3u8", false)) {
+            if (kotlin.text.StringsKt.endsWith(lowerPath, ".m3u8", false)) {
                 return "hls";
             }
             // These manifests resolve to "ss" unless the lowercased path asks for mpd-time-csf or
             // m3u8-csf output.
-            if (StringMatchUtils.endsWith(lowerPath, ".ism", false) || StringMatchUtils.endsWith(lowerPath, ".isml", false) || StringMatchUtils.endsWith(lowerPath, ".ism/manifest", false) || StringMatchUtils.endsWith(lowerPath, ".isml/manifest", false)) {
+            if (kotlin.text.StringsKt.endsWith(lowerPath, ".ism", false) || kotlin.text.StringsKt.endsWith(lowerPath, ".isml", false) || kotlin.text.StringsKt.endsWith(lowerPath, ".ism/manifest", false) || kotlin.text.StringsKt.endsWith(lowerPath, ".isml/manifest", false)) {
                 if (StringUtils.contains(lowerPath, "format=mpd-time-csf", false)) {
                     return "mpd";
                 }
                 return StringUtils.contains(lowerPath, "format=m3u8-csf", false) ? "hls" : "ss";
             }
-            if (StringMatchUtils.startsWith(lowerPath, "/ace/getstream", false)) {
+            if (kotlin.text.StringsKt.startsWith(lowerPath, "/ace/getstream", false)) {
                 return "ts";
             }
         }

@@ -73,7 +73,7 @@ public final class SubtitleParser implements SubtitleFormat {
          }
 
          String line = StringUtils.trim(iterator.next()).toString();
-         if (StringMatchUtils.startsWith(line, "", false)) {
+         if (kotlin.text.StringsKt.startsWith(line, "", false)) {
             return false;
          }
 

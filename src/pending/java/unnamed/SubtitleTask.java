@@ -129,7 +129,7 @@ public final class SubtitleTask implements Action {
                builder.append("");
                String fileName = builder.toString().concat(".cc");
                File file = new File(cacheDir, fileName);
-               boolean openSubtitles = StringMatchUtils.startsWith(url, "opensubtitles://", false);
+               boolean openSubtitles = kotlin.text.StringsKt.startsWith(url, "opensubtitles://", false);
                done: {
                   download: {
                      // An empty cached file counts as missing and is downloaded again.
@@ -162,7 +162,7 @@ public final class SubtitleTask implements Action {
                         text = OpenSubtitlesClient.getDownloadLink(StringUtils.removePrefix(url, "opensubtitles://"));
                      } else {
                         MultiValueMap<String, NetShare> shares = ImageUrlBuilder.cache;
-                        if (StringMatchUtils.startsWith(url, "netfs://", false)) {
+                        if (kotlin.text.StringsKt.startsWith(url, "netfs://", false)) {
                            byte[] bytes = ImageUrlBuilder.fetch(url);
                            if (bytes != null) {
                               CharsetDetector.instance.getClass();

@@ -179,7 +179,7 @@ public final class SwitchFunction3 implements UnaryFunction {
                     // URLEncoder turns spaces into '+', which is rewritten here to "%20". A
                     // literal plus is already encoded as "%2B", so only spaces change. Example: "a
                     // b+c" becomes "a+b%2Bc", then "a%20b%2Bc".
-                    return StringMatchUtils.replace(value2, "+", "%20", false);
+                    return kotlin.text.StringsKt.replace(value2, "+", "%20", false);
             }
         } catch (Throwable throwable) {
             // sneakyThrow never returns. The throw only satisfies the compiler, and the original

@@ -168,7 +168,7 @@ public final class SwitchLambda implements zy1 {
                 String str = (String) obj;
                 boolean consumed = true;
                 // a matching message toggles the state instead of being passed on
-                if (StringMatchUtils.matches(str, (String) SharedState.marker.getValue(), false)) {
+                if (kotlin.text.StringsKt.matches(str, (String) SharedState.marker.getValue(), false)) {
                     SharedState.enabled = !SharedState.enabled;
                 } else {
                     consumed = SharedState.enabled;

@@ -162,7 +162,7 @@ public final class TaskRouter implements Callback1 {
             // substring(5) drops the five-character "/grp/" prefix, so "/grp/News" adds "News".
             if (Objects2.equal(((ChannelMeta) value).visible, Boolean.TRUE)) {
                String path = (String) key;
-               if (StringMatchUtils.startsWith(path, "/grp/", false)) {
+               if (kotlin.text.StringsKt.startsWith(path, "/grp/", false)) {
                   set.add(path.substring(5));
                }
             }

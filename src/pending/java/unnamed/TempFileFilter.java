@@ -9,6 +9,6 @@ import java.io.FileFilter;
 public final class TempFileFilter implements FileFilter {
     @Override
     public final boolean accept(File file) {
-        return StringMatchUtils.endsWith(file.getName(), ".sctmp", false);
+        return kotlin.text.StringsKt.endsWith(file.getName(), ".sctmp", false);
     }
 }

@@ -216,7 +216,7 @@ public final class TitleScorer {
                 if (hadTitle) disks = ListUtils.plus(disks, "part");
                 int partNumInner = 0;
                 for (String disk : disks) {
-                    if (!StringMatchUtils.startsWith(lower, disk, false)) continue;
+                    if (!kotlin.text.StringsKt.startsWith(lower, disk, false)) continue;
                     String sub = lower.substring(disk.length());
                     if (sub.length() > 0) {
                         Integer numb = NumberParser.parseIntOrNull(10, sub);
@@ -451,7 +451,7 @@ public final class TitleScorer {
             for (String seasonWord : seasonWords) {
                 // A season word glued to one to three digits, such as "season2" or "staffel03".
                 // Any other suffix moves on to the next word.
-                if (StringMatchUtils.startsWith(t, seasonWord, false) && t.length() > seasonWord.length() && t.length() - seasonWord.length() <= 3) {
+                if (kotlin.text.StringsKt.startsWith(t, seasonWord, false) && t.length() > seasonWord.length() && t.length() - seasonWord.length() <= 3) {
                     String numPart = t.substring(seasonWord.length());
                     for (int i = 0; i < numPart.length(); i++) {
                         char c = numPart.charAt(i);

@@ -35,7 +35,7 @@ public final class UpnpUtil {
             return null;
         }
         String escaped = StringUtils.trim((String) ((RegexMatch.GroupValues) matchResult.getGroupValues()).get(1)).toString();
-        if (!StringMatchUtils.startsWith(escaped, "<![CDATA[", false) || !StringMatchUtils.endsWith(escaped, "]]>", false)) {
+        if (!kotlin.text.StringsKt.startsWith(escaped, "<![CDATA[", false) || !kotlin.text.StringsKt.endsWith(escaped, "]]>", false)) {
             // Text without '&' cannot hold an entity reference, so the regex replacement is
             // skipped.
             if (StringUtils.indexOf(escaped, '&', 0, 6) < 0) {
@@ -196,7 +196,7 @@ public final class UpnpUtil {
     public static String escapeXml(String name) {
         // '&' has to be replaced first, or the '&' in the entities added afterwards would be
         // escaped again.
-        return StringMatchUtils.replace(StringMatchUtils.replace(StringMatchUtils.replace(StringMatchUtils.replace(name, "&", "&amp;", false), "<", "&lt;", false), ">", "&gt;", false), "\"", "&quot;", false);
+        return kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(name, "&", "&amp;", false), "<", "&lt;", false), ">", "&gt;", false), "\"", "&quot;", false);
     }
 
     /**
@@ -223,7 +223,7 @@ public final class UpnpUtil {
         boolean title = z;
         if (!title) {
             for (Object field : fields) {
-                if (StringMatchUtils.sameText((String) field, "dc:title")) {
+                if (kotlin.text.StringsKt.sameText((String) field, "dc:title")) {
                     title = true;
                     break;
                 }
@@ -232,7 +232,7 @@ public final class UpnpUtil {
         boolean upnpClass = z;
         if (!upnpClass) {
             for (Object field : fields) {
-                if (StringMatchUtils.sameText((String) field, "upnp:class")) {
+                if (kotlin.text.StringsKt.sameText((String) field, "upnp:class")) {
                     upnpClass = true;
                     break;
                 }

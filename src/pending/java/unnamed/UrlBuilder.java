@@ -63,7 +63,7 @@ public final class UrlBuilder {
         public static UrlBuilder createUrl(String url, String replace, boolean secure) {
             String normal = normalizeUrl(url, secure);
             if (replace != null) {
-                normal = StringMatchUtils.replace(normal, "://", PaddingUtils.concat("://", replace, "."), false);
+                normal = kotlin.text.StringsKt.replace(normal, "://", PaddingUtils.concat("://", replace, "."), false);
             }
             Uri uri = Uri.parse(normal);
             return new UrlBuilder(uri.buildUpon(), uri);

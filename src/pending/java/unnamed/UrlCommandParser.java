@@ -32,7 +32,7 @@ public final class UrlCommandParser implements JsonConverter {
         String cmdString = jsObject.optString("cmd");
         if (cmdString != null) {
             // A command that already starts with "http" is returned unchanged.
-            if (StringMatchUtils.startsWith(cmdString, "http", false)) {
+            if (kotlin.text.StringsKt.startsWith(cmdString, "http", false)) {
                 return cmdString;
             }
             

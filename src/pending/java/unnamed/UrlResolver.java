@@ -99,9 +99,9 @@ public final class UrlResolver {
                                     String str3 = (String) ListUtils.elementAt(1, uri2.getPathSegments());
                                     String str4 = (String) ListUtils.elementAt(2, uri2.getPathSegments());
                                     // only archive ("dvr-"/"archive-") paths, possibly behind a "tracks-" segment, have thumbnails
-                                    if (str3 == null || !StringMatchUtils.startsWith(str3, "dvr-", false) && !StringMatchUtils.startsWith(str3, "archive-", false)
-                                            && (!StringMatchUtils.startsWith(str3, "tracks-", false) || str4 == null
-                                            || !StringMatchUtils.startsWith(str4, "dvr-", false) && !StringMatchUtils.startsWith(str4, "archive-", false))) {
+                                    if (str3 == null || !kotlin.text.StringsKt.startsWith(str3, "dvr-", false) && !kotlin.text.StringsKt.startsWith(str3, "archive-", false)
+                                            && (!kotlin.text.StringsKt.startsWith(str3, "tracks-", false) || str4 == null
+                                            || !kotlin.text.StringsKt.startsWith(str4, "dvr-", false) && !kotlin.text.StringsKt.startsWith(str4, "archive-", false))) {
                                         // Marks the source as having no archive path, e.g.
                                         // segments "a", "live".
                                         pair = pair2;

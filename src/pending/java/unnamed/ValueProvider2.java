@@ -167,9 +167,9 @@ public final class ValueProvider2 implements Invokable {
                             break;
                     }
                 }
-                // Any other non-null mode is tested with StringMatchUtils.matches. A null or
+                // Any other non-null mode is tested with kotlin.text.StringsKt.matches. A null or
                 // non-matching mode gets the last value.
-                return stereoMode != null && StringMatchUtils.matches(stereoMode, StringTable34.getString(0), false) ? StringSource39.decode(2) : XorStringTable.decode(0);
+                return stereoMode != null && kotlin.text.StringsKt.matches(stereoMode, StringTable34.getString(0), false) ? StringSource39.decode(2) : XorStringTable.decode(0);
             case 13:
                 return StringTable20.getString(4);
             case 14:
@@ -249,7 +249,7 @@ public final class ValueProvider2 implements Invokable {
                                             break;
                                         }
                                         match = it.next();
-                                        if (StringMatchUtils.matches(errorText, ((studio.daldefen.ottnavigator.integration.cast.DlnaClient.ErrorType) match).name(), false)) {
+                                        if (kotlin.text.StringsKt.matches(errorText, ((studio.daldefen.ottnavigator.integration.cast.DlnaClient.ErrorType) match).name(), false)) {
                                             break;
                                         }
                                     }

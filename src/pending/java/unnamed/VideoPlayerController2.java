@@ -86,7 +86,7 @@ public final class VideoPlayerController2 {
          Format3[] formats = group.formats;
          if (group.length > 0) {
             String mimeType = formats[0].mimeType;
-            if (mimeType != null && StringMatchUtils.startsWith(mimeType, "audio", false)) {
+            if (mimeType != null && kotlin.text.StringsKt.startsWith(mimeType, "audio", false)) {
                return formats[0];
             }
          }

@@ -67,12 +67,12 @@ public final class ViewClickHandler implements View.OnClickListener {
                     String scheme = StringUtils.substringBefore(StringUtils.contains(input, "://", false) ? input : MultiAdapter.concat("https://", input), "://");
                     String afterScheme = StringUtils.substringAfter(input, "://", input);
                     if (StringUtils.contains(afterScheme, "pastebin.com/", false) && !StringUtils.contains(afterScheme, "/raw", false)) {
-                        input = StringMatchUtils.replace(input, "pastebin.com/", "pastebin.com/raw/", false);
+                        input = kotlin.text.StringsKt.replace(input, "pastebin.com/", "pastebin.com/raw/", false);
                     } else if (StringUtils.contains(afterScheme, "dropbox.com/", false)) {
-                        input = StringMatchUtils.replace(StringMatchUtils.replace(input, "", "", false), "", "", false);
-                    } else if (StringMatchUtils.startsWith(afterScheme, "drive.google.com/file/d/", false) && StringMatchUtils.endsWith(input, "/view?usp=sharing", false)) {
+                        input = kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(input, "", "", false), "", "", false);
+                    } else if (kotlin.text.StringsKt.startsWith(afterScheme, "drive.google.com/file/d/", false) && kotlin.text.StringsKt.endsWith(input, "/view?usp=sharing", false)) {
                         input = ConfigFunctions.concat(scheme, "://drive.google.com/uc?export=download&id=", StringUtils.substringBefore(StringUtils.substringAfter(input, "drive.google.com/file/d/", input), "/view?usp=sharing"));
-                    } else if (StringMatchUtils.startsWith(afterScheme, "", false)) {
+                    } else if (kotlin.text.StringsKt.startsWith(afterScheme, "", false)) {
                         input = "http://getfile.dokpub.com/yandex/get/".concat(afterScheme);
                     }
                 }

@@ -19,9 +19,9 @@ public final class VttCueParser implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         String line = (String) obj;
-        if (!headerParsed_.value && StringMatchUtils.startsWith(line, "", false)) {
+        if (!headerParsed_.value && kotlin.text.StringsKt.startsWith(line, "", false)) {
             headerParsed_.value = true;
-        } else if (!StringMatchUtils.startsWith(line, "NOTE", false)) {
+        } else if (!kotlin.text.StringsKt.startsWith(line, "NOTE", false)) {
             if (StringUtils.isBlank(line)) {
                 ArrayList cues = this.cues;
                 if (!cues.isEmpty()) {
@@ -69,7 +69,7 @@ public final class VttCueParser implements Function1 {
                                         break;
                                     }
                                     case "line": {
-                                        if (StringMatchUtils.endsWith(valueStr, "%", false)) {
+                                        if (kotlin.text.StringsKt.endsWith(valueStr, "%", false)) {
                                             Float linePercent = NumberParser.toFloatOrNull(StringUtils.removeSuffix(valueStr, "%"));
                                             cueBuilder.linePercent = linePercent != null ? linePercent.floatValue() / 100.0f : null;
                                         } else {
@@ -95,13 +95,13 @@ public final class VttCueParser implements Function1 {
                 }
                 if (startTime.value > 0 || endTime.value > 0) {
                     String withoutVoiceTag = StringUtils.trim(line).toString();
-                    String cleanLine = StringMatchUtils.replace(VttParser.TAG_PATTERN.replace(withoutVoiceTag, ""), "", "", false);
-                    String plainText = StringMatchUtils.replace(VttParser.ENTITY_PATTERN.replaceWith(cleanLine, new MatchTransformer(27)), "", "", false);
+                    String cleanLine = kotlin.text.StringsKt.replace(VttParser.TAG_PATTERN.replace(withoutVoiceTag, ""), "", "", false);
+                    String plainText = kotlin.text.StringsKt.replace(VttParser.ENTITY_PATTERN.replaceWith(cleanLine, new MatchTransformer(27)), "", "", false);
                     CharSequence rawHtml = Html.fromHtml(VttParser.HTML_PATTERN.replace(plainText, ""));
                     if (rawHtml.length() > 0) {
                         cues.add(rawHtml);
                     }
-                } else if (!StringMatchUtils.startsWith(line, "STYLE", false) && !StringMatchUtils.startsWith(line, "", false)) {
+                } else if (!kotlin.text.StringsKt.startsWith(line, "STYLE", false) && !kotlin.text.StringsKt.startsWith(line, "", false)) {
                     skipping.value = true;
                 }
             }

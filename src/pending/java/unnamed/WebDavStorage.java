@@ -29,7 +29,7 @@ public final class WebDavStorage implements Storage, MediaFolder {
         this.root = serverUrl;
         this.user = user;
         this.password = password;
-        this.baseUrl = StringMatchUtils.endsWith(serverUrl, "/", false) ? serverUrl : serverUrl + "/";
+        this.baseUrl = kotlin.text.StringsKt.endsWith(serverUrl, "/", false) ? serverUrl : serverUrl + "/";
         HttpClient2.Builder builder = baseClient.newBuilder();
         long connectTimeout = 20;
         TimeUnit unit = TimeUnit.SECONDS;
@@ -166,7 +166,7 @@ public final class WebDavStorage implements Storage, MediaFolder {
     public void uploadFile(String dir, String filename, File file) {
         rx3.a rb = newRequest(dir + "/" + filename);
         Pattern pattern = tw2.d;
-        String ct = StringMatchUtils.endsWith(filename, ".mp4", false) ? "video/mp4" : StringMatchUtils.endsWith(filename, ".ts", false) ? "video/mp2t" : StringMatchUtils.endsWith(filename, ".json", false) ? "application/json" : "application/octet-stream";
+        String ct = kotlin.text.StringsKt.endsWith(filename, ".mp4", false) ? "video/mp4" : kotlin.text.StringsKt.endsWith(filename, ".ts", false) ? "video/mp2t" : kotlin.text.StringsKt.endsWith(filename, ".json", false) ? "application/json" : "application/octet-stream";
         tw2 contentType = ((tw2.a) null).a(ct);
         rb.c("PUT", new FileBody(contentType, file));
         int code = executeStatus(rb);
@@ -204,7 +204,7 @@ public final class WebDavStorage implements Storage, MediaFolder {
     public void writeBytes(String dir, String filename, byte[] data) {
         rx3.a rb = newRequest(dir + "/" + filename);
         Pattern pattern = tw2.d;
-        String ct = StringMatchUtils.endsWith(filename, ".mp4", false) ? "video/mp4" : StringMatchUtils.endsWith(filename, ".ts", false) ? "video/mp2t" : StringMatchUtils.endsWith(filename, ".json", false) ? "application/json" : "application/octet-stream";
+        String ct = kotlin.text.StringsKt.endsWith(filename, ".mp4", false) ? "video/mp4" : kotlin.text.StringsKt.endsWith(filename, ".ts", false) ? "video/mp2t" : kotlin.text.StringsKt.endsWith(filename, ".json", false) ? "application/json" : "application/octet-stream";
         tw2 contentType = ((tw2.a) null).a(ct);
         int length = data.length;
         Checks.checkOffsetAndCount((long) data.length, 0L, (long) length);
@@ -285,7 +285,7 @@ public final class WebDavStorage implements Storage, MediaFolder {
             String first = (String) pair2.first;
             FileStat second = (FileStat) pair2.second;
             String prefix = basePath + "/";
-            if (!Objects2.equal(first, basePath) && StringMatchUtils.startsWith(first, prefix, false)) {
+            if (!Objects2.equal(first, basePath) && kotlin.text.StringsKt.startsWith(first, prefix, false)) {
                 String substring = first.substring(prefix.length());
                 result2 = new Pair2<>(substring, second);
             } else {

@@ -35,7 +35,6 @@ import unnamed.Prefs;
 import unnamed.ProgramEntry;
 import unnamed.SettingsDefaults2;
 import unnamed.SettingsHelper;
-import unnamed.StringMatchUtils;
 import unnamed.StringUtils;
 import unnamed.TaskUtils;
 import unnamed.TileAction;
@@ -249,7 +248,7 @@ public final class HudInfoView extends FrameLayout {
       this.seekBar.setPosition((float) (position - item.program.startTime) / item.durationMs());
       String elapsed = DateFormats.formatGmtDateTime(position - item.program.startTime);
       // drop a leading zero hour, e.g. "0:12:34" becomes "12:34"
-      this.seekBar.setBubble(StringMatchUtils.startsWith(elapsed, "0:", false) ? StringUtils.shortenBySeparator(':', elapsed, elapsed) : elapsed);
+      this.seekBar.setBubble(kotlin.text.StringsKt.startsWith(elapsed, "0:", false) ? StringUtils.shortenBySeparator(':', elapsed, elapsed) : elapsed);
    }
 
    /**
