@@ -248,17 +248,17 @@ public final class ActionLambda implements Action {
 				RecyclerOwner fragment = (RecyclerOwner) payload;
 				BaseBundle arguments = fragment.arguments;
 				String scope = arguments != null ? arguments.getString("scope") : null;
-				ContentScope found = null;
-				Iterator iterator = ContentScope.entries.iterator();
+				VodMode found = null;
+				Iterator iterator = VodMode.entries.iterator();
 				while (iterator.hasNext()) {
 					Object next = iterator.next();
-					if (((ContentScope) next).key.equals(scope)) {
-						found = (ContentScope) next;
+					if (((VodMode) next).key.equals(scope)) {
+						found = (VodMode) next;
 						break;
 					}
 				}
 				if (found == null) {
-					return ContentScope.Movies;
+					return VodMode.Movies;
 				}
 				return found;
 			}

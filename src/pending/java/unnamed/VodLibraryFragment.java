@@ -541,7 +541,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
                 // Movies, Series, All and Favorites share Navigation, keyed by the tab's scope.
                 // The argument goes through the static pendingArguments map, not the bundle.
                 default: {
-                    ScopeKey scopeKey = tab.scopeKey();
+                    VodMode scopeKey = tab.scopeKey();
                     String arg = this.pendingArg;
 
                     Navigation navigationFragment = new Navigation();
@@ -551,7 +551,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
                     }
 
                     Bundle bundle = new Bundle();
-                    bundle.putString("scope", scopeKey.value);
+                    bundle.putString("scope", scopeKey.key);
                     navigationFragment.setArguments(bundle);
                     break;
                 }
