@@ -12,5 +12,21 @@ public enum VodTab {
     FromTv,
     Recordings,
     Favorites,
-    Folders
+    Folders;
+
+    /** The catalog scope of a tab that shows a catalog screen; the other tabs have none. */
+    public final VodMode scopeKey() {
+        switch (this) {
+            case Movies:
+                return VodMode.Movies;
+            case Series:
+                return VodMode.Series;
+            case All:
+                return VodMode.All;
+            case Favorites:
+                return VodMode.Favorites;
+            default:
+                throw new IllegalStateException(this + " has no catalog scope");
+        }
+    }
 }
