@@ -30,7 +30,7 @@ import studio.daldefen.icon.IconView;
 import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.MainController;
 import studio.daldefen.ottnavigator.ui.views.CardStatusViews;
-import studio.daldefen.ottnavigator.ui.views.MediaCardViewHolder;
+import studio.daldefen.ottnavigator.ui.views.VodCardViewHolder;
 import studio.daldefen.ottnavigator.ui.views.ScreenSize;
 
 /**
@@ -1285,7 +1285,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                     ItemEntry entry = items.entries.get(entryIndex);
                     int local = items.localIndex(id, entryIndex);
                     if (title != null) {
-                        title.setText(MediaCardViewHolder.Companion.entryTitle(entry.packed, local));
+                        title.setText(VodCardViewHolder.CardText.episodeLabel(entry.packed, local));
                     }
                     if (details != null) {
                         Resources resources = root.getResources();
@@ -1348,7 +1348,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                         float rating = table.ratings[local];
                         // Ratings of 1.0 or below are not shown.
                         String ratingText = rating > 1.0F
-                                ? TextConcat.of("\u2605 ", MediaCardViewHolder.RATING_FORMAT.format(rating)) : null;
+                                ? TextConcat.of("\u2605 ", VodCardViewHolder.ratingFormat.format(rating)) : null;
                         if (list.isEmpty()) {
                             list = null;
                         }
@@ -1368,7 +1368,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                 if (title != null) {
                     String text;
                     if (item != null) {
-                        text = MediaCardViewHolder.Companion.itemTitle(item);
+                        text = VodCardViewHolder.CardText.buildTitle(item);
                         if (text == null) {
                             text = "";
                         }
@@ -1378,7 +1378,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                     title.setText(text);
                 }
                 if (details != null) {
-                    details.setText(MediaCardViewHolder.Companion.itemDetails(item, root.getResources()));
+                    details.setText(VodCardViewHolder.CardText.buildMetaLine(item, root.getResources()));
                 }
                 if (summary != null) {
                     ContentMeta info;
@@ -1794,7 +1794,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
              */
             @Override
             public final void bind(RecyclerView.ViewHolder holder, Object item) {
-                MediaCardViewHolder card = (MediaCardViewHolder) holder;
+                VodCardViewHolder card = (VodCardViewHolder) holder;
                 ItemKey key = (ItemKey) item;
                 CatalogViews views = CatalogViews.this;
                 ItemSet items = views.tileSelection.items;
@@ -1807,7 +1807,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                 int entryIndex = items.entryIndex(id);
                 if (entryIndex < 0) {
                     if (vod != null || (vod = items.findItem(id)) != null) {
-                        card.bind(vod.info.posterUrl, MediaCardViewHolder.Companion.itemTitle(vod), vod.info.rating,
+                        card.bindContent(vod.info.posterUrl, VodCardViewHolder.CardText.buildTitle(vod), vod.info.rating,
                                 compact, showHint, new PlayTask2(24, vod));
                         status.bindItem(vod);
                     }
@@ -1818,14 +1818,14 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                         index = null;
                     }
                     if (index == null && vod != null) {
-                        card.bind(vod.info.posterUrl, MediaCardViewHolder.Companion.itemTitle(vod), vod.info.rating,
+                        card.bindContent(vod.info.posterUrl, VodCardViewHolder.CardText.buildTitle(vod), vod.info.rating,
                                 compact, showHint, new PlayTask2(24, vod));
                         status.bindItem(vod);
                     } else {
                         int local = items.localIndex(id, entryIndex);
                         PackedTable table = entry.packed;
                         String poster = index != null ? index.getString(local) : null;
-                        card.bind(poster, MediaCardViewHolder.Companion.entryTitle(table, local), table.ratings[local],
+                        card.bindContent(poster, VodCardViewHolder.CardText.episodeLabel(table, local), table.ratings[local],
                                 compact, showHint, new EntryDetailsProvider(entry, local));
                         status.bindEntry(AppServices.library.entryState(entry, local), new PosterBindCallback(card, entry, local));
                     }
@@ -1843,7 +1843,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
              */
             @Override
             public final void rebind(RecyclerView.ViewHolder holder, Object item) {
-                MediaCardViewHolder card = (MediaCardViewHolder) holder;
+                VodCardViewHolder card = (VodCardViewHolder) holder;
                 ItemKey key = (ItemKey) item;
                 CatalogViews views = CatalogViews.this;
                 ItemSet items = views.tileSelection.items;
@@ -1884,7 +1884,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
              */
             @Override
             public final void recycle(RecyclerView.ViewHolder holder) {
-                ImageLoader.cancel(((MediaCardViewHolder) holder).poster);
+                ImageLoader.cancel(((VodCardViewHolder) holder).poster);
             }
         }
 
