@@ -51,7 +51,7 @@ public final class ActivityCallbacks extends ActivityLifecycleAdapter {
         // ON_STOP fires only when the last started activity stops. stopped lets the next start
         // report ON_START exactly once.
         if (i == 0 && o.dispatchEnabled) {
-            o.registry.handleLifecycleEvent(Lifecycle2.Event.ON_STOP);
+            o.registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
             o.stopped = true;
         }
     }

@@ -6,10 +6,10 @@ public final class ActivityLifecycleObserver implements RequestHandler {
     public final BaseActivity2 host;
 
     @Override
-    public final void handleRequest(LifecycleHost owner, Lifecycle2.Event event) {
+    public final void handleRequest(LifecycleHost owner, androidx.lifecycle.Lifecycle.Event event) {
         BaseActivity2 tvFeedRepository = this.host;
 
-        if (event == Lifecycle2.Event.ON_DESTROY) {
+        if (event == androidx.lifecycle.Lifecycle.Event.ON_DESTROY) {
             tvFeedRepository.contextHelper.context = null;
             if (!tvFeedRepository.isChangingConfigurations()) {
                 tvFeedRepository.getViewModelStore().clear();

@@ -22,7 +22,7 @@ public final class ActivityStartCallbacks extends ActivityLifecycleAdapter {
         // ON_START fires only for the first start after a reported stop, pairing it with ON_STOP
         // in ActivityCallbacks.
         if (i == 1 && o.stopped) {
-            o.registry.handleLifecycleEvent(Lifecycle2.Event.ON_START);
+            o.registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_START);
             o.stopped = false;
         }
     }

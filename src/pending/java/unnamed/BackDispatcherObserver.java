@@ -16,8 +16,8 @@ public final class BackDispatcherObserver implements RequestHandler {
   }
 
   @Override
-  public final void onLifecycleEvent(LifecycleHost host, Lifecycle2.Event event) {
-    if (event != Lifecycle2.Event.ON_CREATE) {
+  public final void onLifecycleEvent(LifecycleHost host, androidx.lifecycle.Lifecycle.Event event) {
+    if (event != androidx.lifecycle.Lifecycle.Event.ON_CREATE) {
       return;
     }
     OnBackInvokedDispatcher dispatcher = BaseActivity2.BackHelper.instance.dispatcherOf(this.callbacks);

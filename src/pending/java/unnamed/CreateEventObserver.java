@@ -8,10 +8,10 @@ public final class CreateEventObserver implements RequestHandler {
     }
 
     @Override
-    public final void handleRequest(LifecycleOwner owner, Lifecycle2.Event event) {
+    public final void handleRequest(LifecycleOwner owner, androidx.lifecycle.Lifecycle.Event event) {
         // The observer removes itself before calling back, so the callback runs at most once. Any
         // other event is reported and the observer stays registered.
-        if (event == Lifecycle2.Event.ON_CREATE) {
+        if (event == androidx.lifecycle.Lifecycle.Event.ON_CREATE) {
             owner.getLifecycle().removeObserver(this);
             callback.onCreated();
             return;

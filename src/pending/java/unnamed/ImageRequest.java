@@ -44,7 +44,7 @@ public final class ImageRequest {
     public final TaskDispatcher errorDrawable;
     public final TaskDispatcher fallbackDrawable;
     public final TaskDispatcher transition;
-    public final Lifecycle2 lifecycle;
+    public final androidx.lifecycle.Lifecycle lifecycle;
     public final Transformer2 sizeResolver;
     public final ScaleType scaleType;
     public final Headers headers;
@@ -82,7 +82,7 @@ public final class ImageRequest {
             TaskDispatcher errorDrawable,
             TaskDispatcher fallbackDrawable,
             TaskDispatcher transition,
-            Lifecycle2 lifecycle,
+            androidx.lifecycle.Lifecycle lifecycle,
             Transformer2 sizeResolver,
             ScaleType scaleType,
             Headers headers,
@@ -237,7 +237,7 @@ public final class ImageRequest {
         public final Headers.Builder headers;
         public Integer placeholderResId;
         public Integer errorResId;
-        public Lifecycle2 lifecycle;
+        public androidx.lifecycle.Lifecycle lifecycle;
         public Transformer2 sizeResolver;
         public ScaleType scaleType;
 
@@ -371,7 +371,7 @@ public final class ImageRequest {
             TaskDispatcher fallbackDrawable = defaults.fallbackDrawable;
             TaskDispatcher transition = defaults.transition;
 
-            Lifecycle2 lifecycle = this.lifecycle;
+            androidx.lifecycle.Lifecycle lifecycle = this.lifecycle;
             Context context = this.context;
             // The search starts at the ImageView's context when the target is an ImageViewTarget,
             // and at the builder's context otherwise.

@@ -3,9 +3,9 @@ package unnamed
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 public object LifecycleUtils {
-    public suspend fun awaitStarted(lifecycle: Lifecycle2) {
+    public suspend fun awaitStarted(lifecycle: androidx.lifecycle.Lifecycle) {
         // If the lifecycle is already started, this returns at once and no observer is added.
-        if (lifecycle.currentState.isAtLeast(Lifecycle2.State.STARTED)) return
+        if (lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) return
         var observer: LifecycleObserver? = null
         try {
             suspendCancellableCoroutine<Unit> {

@@ -87,7 +87,7 @@ public final class MultiRoleWrapper implements SourceHandler, Closeable2, Suppli
             default:
                 {
                     PlayerEventListener listener = (PlayerEventListener) value;
-                    int state = Lifecycle2.currentState;
+                    int state = androidx.lifecycle.Lifecycle.currentState;
                     ((PlaybackState2) payload).getClass();
                     listener.notifyEvent();
                     return;

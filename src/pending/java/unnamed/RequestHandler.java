@@ -5,5 +5,5 @@ extends RequestObserver {
     /**
      * Receives a lifecycle event together with its owner.
      */
-    public void handleRequest(LifecycleOwner lifecycleOwner, Lifecycle2.Event event);
+    public void handleRequest(LifecycleOwner lifecycleOwner, androidx.lifecycle.Lifecycle.Event event);
 }

@@ -11,8 +11,8 @@ public final class StopInputCanceller implements RequestHandler {
     public final BaseActivity2 activity;
     public StopInputCanceller(BaseActivity2 activity) { this.activity = activity; }
     @Override
-    public final void handleRequest(LifecycleHost source, Lifecycle2.Event event) {
-        if (event == Lifecycle2.Event.ON_STOP) {
+    public final void handleRequest(LifecycleHost source, androidx.lifecycle.Lifecycle.Event event) {
+        if (event == androidx.lifecycle.Lifecycle.Event.ON_STOP) {
             Window w = activity.getWindow();
             if (w != null) {
                 View decorView;

@@ -13,7 +13,7 @@ public final class TaskRunnable4 implements Runnable {
     public final Object fourthArg;
     public final int kind;
 
-    public TaskRunnable4(com.applovin.impl.mediation.h adapter, ViewGroup container, Lifecycle2 lifecycle, Activity activity) {
+    public TaskRunnable4(com.applovin.impl.mediation.h adapter, ViewGroup container, androidx.lifecycle.Lifecycle lifecycle, Activity activity) {
         this.kind = 2;
         this.firstArg = adapter;
         this.thirdArg = container;
@@ -48,7 +48,7 @@ public final class TaskRunnable4 implements Runnable {
                 requestSender.send(key.first, key.second, settings, listener);
                 return;
             default:
-                com.applovin.impl.mediation.h.a((com.applovin.impl.mediation.h) first, (ViewGroup) third, (Lifecycle2) fourth, (Activity) second);
+                com.applovin.impl.mediation.h.a((com.applovin.impl.mediation.h) first, (ViewGroup) third, (androidx.lifecycle.Lifecycle) fourth, (Activity) second);
                 return;
         }
     }

@@ -44,7 +44,7 @@ public final class ViewTargetRequestManager implements View.OnAttachStateChangeL
                 ViewTargetRequestManager viewTargetRequestManager = ViewTargetRequestManager.this;
                 Disposable2 disposable2 = viewTargetRequestManager.disposable;
                 if (disposable2 != null) {
-                    Lifecycle2 lifecycle2 = disposable2.lifecycle;
+                    androidx.lifecycle.Lifecycle lifecycle2 = disposable2.lifecycle;
                     disposable2.job.cancel(null);
                     RequestResult requestResult = disposable2.result;
                     if (requestResult instanceof RequestObserver) {
@@ -102,7 +102,7 @@ public final class ViewTargetRequestManager implements View.OnAttachStateChangeL
     public final void onViewDetachedFromWindow(View v) {
         Disposable2 disposable2 = this.disposable;
         if (disposable2 != null) {
-            Lifecycle2 lifecycle2 = disposable2.lifecycle;
+            androidx.lifecycle.Lifecycle lifecycle2 = disposable2.lifecycle;
             disposable2.job.cancel(null);
             RequestResult requestResult = disposable2.result;
             if (requestResult instanceof RequestObserver) {

@@ -123,7 +123,6 @@ import unnamed.ItemTask;
 import unnamed.JsonUtils;
 import unnamed.LambdaAction;
 import unnamed.LazyValue;
-import unnamed.Lifecycle2;
 import unnamed.LifecycleDispatcher;
 import unnamed.ListUtils;
 import unnamed.LocaleUtil;
@@ -477,7 +476,7 @@ public final class VodPlayer {
                         (views != null ? views : noViews).surface.setVisibility(0);
                         // the local player starts only when the activity is at least resumed;
                         // castMode is cleared and the surface shown either way.
-                        if (act.activityState.currentState.isAtLeast(Lifecycle2.State.RESUMED)) {
+                        if (act.activityState.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) {
                             vod.startPlayer();
                             PlaybackController.PlayerControl current = PlaybackController.currentPlayer;
                             PlaybackController.start(act, vod.playerCallbacks);
