@@ -4,6 +4,8 @@ import android.graphics.Canvas;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 
+import com.google.android.material.shape.ShapeAppearanceModel;
+
 public class ClippedRoundRectDrawable extends ShapeDrawableBase {
 
     public static final int DEFAULT_FLAGS = 0;
