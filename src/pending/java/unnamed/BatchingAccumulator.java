@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.functions.Function2;
+
 public final class BatchingAccumulator implements Function2 {
     public final Holder flushState;
     public final ArrayList pending;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ClickFailureFunction implements ResultMapper {
+public final class ClickFailureFunction implements Mapper {
    @Override
    public final Object apply(Object value) {
       Throwable error = (Throwable) value;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class IntBackedHolder extends Utils {
+public class IntBackedHolder extends Utils {
     public IntBackedHolder(int i) {
         super(i);
     }

@@ -758,7 +758,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
      * Runs the action with the item from the grid, the cache, or an async load, in that order.
      * Nothing happens if the grid shows a different item set than the snapshot.
      */
-    public final void withItem(ItemKey key, Action<? super VodItem, UnitObject> action) {
+    public final void withItem(ItemKey key, zy1<? super VodItem, UnitObject> action) {
         ChannelInfo2 activity = getHostActivity();
         if (activity == null) {
             return;

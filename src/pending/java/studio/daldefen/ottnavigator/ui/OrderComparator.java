@@ -4,7 +4,7 @@ import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import t1.u_2;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Sorts launcher items by saved position first, then by default position. Every compared key must
@@ -29,7 +29,7 @@ public final class OrderComparator<T> implements Comparator {
                 : this.defaultOrders.get(first.key).intValue() + 1000;
         LauncherButtons.LauncherItem second = (LauncherButtons.LauncherItem) b;
         Integer secondSaved = this.stateOrders.get(second.key);
-        return u_2.c(firstOrder, secondSaved != null
+        return ComparisonsKt.compareValues(firstOrder, secondSaved != null
                 ? secondSaved.intValue()
                 : this.defaultOrders.get(second.key).intValue() + 1000);
     }
