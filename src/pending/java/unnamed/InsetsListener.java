@@ -74,6 +74,10 @@ public final class InsetsListener implements ListenerSet2.Action, Transformer, I
         }
     }
 
+    public final WindowInsetsCompat onApplyInsets(View view, WindowInsetsCompat insets) {
+        return onApplyWindowInsets(view, insets);
+    }
+
     @Override // unnamed.InsetsCallback
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets2) {
         Insets insets;

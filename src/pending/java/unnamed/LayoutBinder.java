@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Makes the view holder of an inflated item view (the factory of a LayoutAdapter).
+ */
+public interface LayoutBinder extends zy1<View, RecyclerView.ViewHolder> {
+}
