@@ -1,0 +1,41 @@
+package unnamed;
+
+import java.util.Comparator;
+
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Kotlin's comparison helpers: two values in natural order with null first, and a comparator
+ * built from selectors.
+ */
+public final class BitOps {
+    private BitOps() {
+    }
+
+    public static <T extends Comparable<?>> int compare(T a, T b) {
+        return ComparisonsKt.compareValues(a, b);
+    }
+
+    public static <T extends Comparable<?>> int compareValues(T a, T b) {
+        return ComparisonsKt.compareValues(a, b);
+    }
+
+    public static int compareInts(Integer a, Integer b) {
+        return ComparisonsKt.compareValues(a, b);
+    }
+
+    public static int compareLong(Long a, Long b) {
+        return ComparisonsKt.compareValues(a, b);
+    }
+
+    public static int compareStrings(String a, String b) {
+        return ComparisonsKt.compareValues(a, b);
+    }
+
+    /** Compares by the first selector, then by the next on a tie. */
+    @SafeVarargs
+    public static <T> Comparator<T> compareBy(Function1<? super T, ? extends Comparable<?>>... selectors) {
+        return ComparisonsKt.compareBy(selectors);
+    }
+}
