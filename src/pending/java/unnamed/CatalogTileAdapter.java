@@ -40,6 +40,6 @@ public final class CatalogTileAdapter extends LayoutAdapter {
 
     @Override
     public final void recycle(RecyclerView.ViewHolder viewHolder) {
-        Log3.clear(((VodCardViewHolder) viewHolder).poster);
+        BitmapConfigs.requestManagerOf(((VodCardViewHolder) viewHolder).poster).dispose();
     }
 }

@@ -88,13 +88,13 @@ public final class EpgInfoDialog extends BaseDialog {
                 } else {
                     url = channel.posterUrl;
                 }
-                ImageLoader imageLoader = ImageLoaders.get(posterUrl.getContext());
+                AdComponentFactory imageLoader = ImageLoaders.get(posterUrl.getContext());
                 ImageRequest.Builder request = new ImageRequest.Builder(posterUrl.getContext());
                 request.data = url;
                 request.target(posterUrl);
                 request.setMemoryCacheEnabled(true);
                 request.transformations = ImmutableLists.copyOf(ArrayUtils.toList(new ImageTransformation[]{new PosterTransformation()}));
-                imageLoader.loadAd(request.build());
+                imageLoader.createRequestor(request.build());
             } else {
                 posterUrl.setVisibility(View.GONE);
             }

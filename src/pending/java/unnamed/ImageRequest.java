@@ -535,7 +535,7 @@ public final class ImageRequest {
          * those were derived from the old target or context.
          */
         public final void target(ImageView imageView) {
-            this.target = new ImageViewDrawableTarget(imageView);
+            this.target = new ImageViewTarget(imageView);
             this.lifecycle = null;
             this.sizeResolverOverride = null;
             this.scaleTypeOverride = null;

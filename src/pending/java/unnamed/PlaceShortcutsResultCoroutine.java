@@ -31,12 +31,12 @@ public final class PlaceShortcutsResultCoroutine extends SuspendLambda implement
 		switch (label) {
 			case 0:
 				ResultKt.throwOnFailure(result);
-				ImageLoader loader = ImageLoaders.forApp(this.app);
+				AdComponentFactory loader = ImageLoaders.forApp(this.app);
 				// label is set before execute, so when execution resumes it enters case 1 with the
 				// loader's result. The suspension marker is passed back unchanged. Any other label
 				// is a failure.
 				this.label = 1;
-				result = loader.execute(this.task, this);
+				result = loader.createListener(this.task, this);
 				return result == coroutineSingletons ? coroutineSingletons : result;
 			case 1:
 				ResultKt.throwOnFailure(result);

@@ -1884,7 +1884,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
              */
             @Override
             public final void recycle(RecyclerView.ViewHolder holder) {
-                ImageLoader.cancel(((VodCardViewHolder) holder).poster);
+                BitmapConfigs.requestManagerOf(((VodCardViewHolder) holder).poster).dispose();
             }
         }
 

@@ -658,7 +658,7 @@ public final class VodHomeScreen extends BaseFragment implements RestorableScree
         }
         @Override
         public final void recycle(RecyclerView.ViewHolder viewHolder) {
-            Log3.release(((VodCardViewHolder) viewHolder).poster);
+            BitmapConfigs.requestManagerOf(((VodCardViewHolder) viewHolder).poster).dispose();
         }
     }
 
@@ -681,9 +681,9 @@ public final class VodHomeScreen extends BaseFragment implements RestorableScree
             if (tile == null) {
                 Context c = BaseApplication.context;
                 String text = c.getString(R.string.vod_home_show_all);
-                Log3.release(wideVh.posterImage);
+                BitmapConfigs.requestManagerOf(wideVh.posterImage).dispose();
                 wideVh.posterImage.setVisibility(View.GONE);
-                Log3.release(wideVh.backdropImage);
+                BitmapConfigs.requestManagerOf(wideVh.backdropImage).dispose();
                 wideVh.backdropImage.setVisibility(View.GONE);
                 wideVh.placeholderIcon.setIcon(83);
                 wideVh.placeholderIcon.setVisibility(View.VISIBLE);
@@ -713,7 +713,7 @@ public final class VodHomeScreen extends BaseFragment implements RestorableScree
         }
         @Override
         public final void recycle(RecyclerView.ViewHolder viewHolder) {
-            Log3.release(((PosterViewHolder) viewHolder).posterImage);
+            BitmapConfigs.requestManagerOf(((PosterViewHolder) viewHolder).posterImage).dispose();
         }
     }
 

@@ -47,7 +47,7 @@ public final class WallpaperCellAdapter implements ItemBinder {
         ImageView thumbnail = holder.thumbnail;
         // The thumbnail is cleared before each new request and again on recycling, so a reused
         // cell starts empty.
-        Log3.clear(thumbnail);
+        BitmapConfigs.requestManagerOf(thumbnail).dispose();
         AdComponentFactory loader = ImageLoaders.get(thumbnail.getContext());
         ea2.a builder = new ea2.a(thumbnail.getContext());
         builder.c = uri;
@@ -66,6 +66,6 @@ public final class WallpaperCellAdapter implements ItemBinder {
 
     @Override
     public final void recycle(RecyclerView.ViewHolder viewHolder) {
-        Log3.clear(((WallpaperUtils.WallpaperDialog.WallpaperViewHolder) viewHolder).thumbnail);
+        BitmapConfigs.requestManagerOf(((WallpaperUtils.WallpaperDialog.WallpaperViewHolder) viewHolder).thumbnail).dispose();
     }
 }

@@ -19,11 +19,11 @@ import studio.daldefen.icon.IconView;
 import unnamed.Channel;
 import unnamed.ChannelCategory;
 import unnamed.IconRes;
-import unnamed.Log3;
+import unnamed.BitmapConfigs;
 import unnamed.Objects2;
-import unnamed.PictureLoader;
-import unnamed.PictureLoaders;
-import unnamed.PictureRequest;
+import unnamed.AdComponentFactory;
+import unnamed.ImageLoaders;
+import unnamed.ImageRequest;
 import unnamed.StreamResolver;
 import unnamed.UiUtils;
 
@@ -106,13 +106,13 @@ public final class ChannelIconView extends FrameLayout {
         clearPicture();
 
         ImageView imageView = pictureView;
-        PictureRequest request;
+        ImageRequest request;
         if (file != null) {
             imageView.setVisibility(VISIBLE);
-            PictureLoader loader = PictureLoaders.forContext(imageView.getContext());
-            PictureRequest.Builder builder = new PictureRequest.Builder(imageView.getContext());
-            builder.source = file;
-            builder.setTarget(imageView);
+            AdComponentFactory loader = ImageLoaders.get(imageView.getContext());
+            ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
+            builder.cacheKey = file;
+            builder.target(imageView);
             builder.setMemoryCacheEnabled(true);
             builder.placeholderResId = 1;
             builder.errorResId = 1;
@@ -123,10 +123,10 @@ public final class ChannelIconView extends FrameLayout {
             loader.createRequestor(request);
         } else if (uri != null) {
             imageView.setVisibility(VISIBLE);
-            PictureLoader loader = PictureLoaders.forContext(imageView.getContext());
-            PictureRequest.Builder builder = new PictureRequest.Builder(imageView.getContext());
-            builder.source = uri;
-            builder.setTarget(imageView);
+            AdComponentFactory loader = ImageLoaders.get(imageView.getContext());
+            ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
+            builder.cacheKey = uri;
+            builder.target(imageView);
             builder.setMemoryCacheEnabled(true);
             builder.placeholderResId = 1;
             builder.errorResId = 1;
@@ -150,12 +150,12 @@ public final class ChannelIconView extends FrameLayout {
 
         ImageView imageView = pictureView;
         imageView.setVisibility(VISIBLE);
-        PictureLoader loader = PictureLoaders.forContext(imageView.getContext());
-        PictureRequest.Builder builder = new PictureRequest.Builder(imageView.getContext());
-        builder.source = url;
-        builder.setTarget(imageView);
+        AdComponentFactory loader = ImageLoaders.get(imageView.getContext());
+        ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
+        builder.cacheKey = url;
+        builder.target(imageView);
         builder.setMemoryCacheEnabled(true);
-        PictureRequest request = builder.build();
+        ImageRequest request = builder.build();
         loader.createRequestor(request);
     }
 
@@ -184,7 +184,7 @@ public final class ChannelIconView extends FrameLayout {
 
     public final void clearPicture() {
         ImageView imageView = pictureView;
-        Log3.resetView(imageView);
+        BitmapConfigs.requestManagerOf(imageView).dispose();
         Drawable drawable = imageView.getDrawable();
         // Only a PulseRingDrawable is detached. Any other drawable, such as the badge, stays on
         // the hidden view, so the identity check in showCategoryDrawable can reuse it.

@@ -1,13 +1,13 @@
 package studio.daldefen.ottnavigator.ui.views;
 
 import unnamed.Channel;
-import unnamed.PictureRequest;
+import unnamed.ImageRequest;
 
 /**
  * Listener for logo requests that load from a uri. Success needs no action, and
  * channel.cachedSource is never cleared here.
  */
-public final class FileLoadCallback implements PictureRequest.Listener {
+public final class FileLoadCallback implements ImageRequest.Listener {
     public final ChannelIconView view;
     public final int requestKey;
     public final Channel channel;

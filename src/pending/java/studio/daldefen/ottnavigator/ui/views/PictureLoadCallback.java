@@ -1,12 +1,12 @@
 package studio.daldefen.ottnavigator.ui.views;
 
 import unnamed.Channel;
-import unnamed.PictureRequest;
+import unnamed.ImageRequest;
 
 /**
  * Listener for logo requests that load from a file. Success needs no action.
  */
-public final class PictureLoadCallback implements PictureRequest.Listener {
+public final class PictureLoadCallback implements ImageRequest.Listener {
     public final Channel channel;
     public final ChannelIconView view;
     public final int requestKey;

@@ -29,11 +29,11 @@ import unnamed.CollectionsHelper;
 import unnamed.DateFormats;
 import unnamed.HomeCategoryCache;
 import unnamed.ImageCache;
-import unnamed.ImageLoader;
+import unnamed.AdComponentFactory;
 import unnamed.ImageLoaders;
 import unnamed.ImageRequest;
 import unnamed.ListUtils;
-import unnamed.Log3;
+import unnamed.BitmapConfigs;
 import android.graphics.drawable.ColorDrawable;
 import unnamed.StrokeAwareColorSpan;
 import unnamed.TileState;
@@ -96,7 +96,7 @@ public final class PosterViewHolder extends RecyclerView.ViewHolder {
         ImageView img = posterImage;
         if (hasPoster) {
             img.setVisibility(View.VISIBLE);
-            ImageLoader loader = ImageLoaders.get(img.getContext());
+            AdComponentFactory loader = ImageLoaders.get(img.getContext());
             ImageRequest.Builder builder = new ImageRequest.Builder(img.getContext());
             builder.data = posterUrl;
             builder.target(img);
@@ -104,7 +104,7 @@ public final class PosterViewHolder extends RecyclerView.ViewHolder {
             builder.listener = new PosterLoadListener(posterUrl, posterUrl);
             loader.createRequestor(builder.build());
         } else {
-            Log3.cancel(img);
+            BitmapConfigs.requestManagerOf(img).dispose();
             img.setVisibility(View.GONE);
         }
 
@@ -114,7 +114,7 @@ public final class PosterViewHolder extends RecyclerView.ViewHolder {
         img = backdropImage;
         if (backdropUrl != null) {
             img.setVisibility(View.VISIBLE);
-            ImageLoader loader = ImageLoaders.get(img.getContext());
+            AdComponentFactory loader = ImageLoaders.get(img.getContext());
             ImageRequest.Builder builder = new ImageRequest.Builder(img.getContext());
             builder.data = backdropUrl;
             builder.target(img);
@@ -132,7 +132,7 @@ public final class PosterViewHolder extends RecyclerView.ViewHolder {
             };
             loader.createRequestor(builder.build());
         } else {
-            Log3.cancel(img);
+            BitmapConfigs.requestManagerOf(img).dispose();
             img.setVisibility(View.GONE);
         }
 
