@@ -276,8 +276,7 @@ public final class HudInfoView extends FrameLayout {
             // At most one fetch runs at a time. None starts while one is in flight or when this
             // exact position is already pending.
             if (!cache.fetching && !cache.isPending(position, channel)) {
-               cache.fetching = true;
-               TaskUtils.schedule(0L, new PreviewFetchTask(cache, channel, position));
+               cache.fetch(channel, position);
             }
             item = null;
          }
