@@ -4,6 +4,8 @@ import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.functions.Function2;
+
 public final class BatchingAccumulator implements Function2 {
     public final Holder flushState;
     public final ArrayList pending;
