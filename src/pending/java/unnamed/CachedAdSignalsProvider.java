@@ -16,8 +16,8 @@ public final class CachedAdSignalsProvider implements SignalSource {
     }
 
     @Override
-    public ListenableFuture2 getSignals() {
-        FlagDefinition cachingFlag = FlagKeys.cacheSignalsFlag;
+    public ListenableFuture2 getSignal() {
+        FlagKey cachingFlag = FlagKeys.cacheSignalsFlag;
         StoreHolder store = StoreHolder.INSTANCE;
         FlagStore ref = store.tertiaryStore;
         FlagStore ref3 = store.tertiaryStore;
@@ -54,7 +54,7 @@ public final class CachedAdSignalsProvider implements SignalSource {
     }
 
     @Override
-    public int getType() {
+    public int getSignalType() {
         return 1;
     }
 }

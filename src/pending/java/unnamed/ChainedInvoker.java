@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import android.app.Activity;
 import android.text.SpannableStringBuilder;
 import android.util.JsonReader;
@@ -95,7 +97,7 @@ public final class ChainedInvoker implements Function1 {
                }
 
                SpannableStringBuilder builder = new SpannableStringBuilder(margin2.length() != 0 ? margin2.concat("\n") : "");
-               Dimens dimens = Dimens.INSTANCE;
+               UiUtils dimens = UiUtils.INSTANCE;
                ArrayList lines = new ArrayList();
                for (AppLifecycle t : (Iterable<AppLifecycle>) g) {
                   String s2;
@@ -111,9 +113,9 @@ public final class ChainedInvoker implements Function1 {
                }
 
                Activity activity = f.activity;
-               return builder.append(Dimens.joinSpanned(dimens, lines, "",
-                     Dimens.getThemeColor(appnovatica.stbp.R.attr.fg_normal, activity),
-                     Dimens.getThemeColor(appnovatica.stbp.R.attr.bg_dark, f.activity), CoefficientRes, null, 144));
+               return builder.append(UiUtils.joinSpanned(dimens, lines, "",
+                     UiUtils.getThemeColor(appnovatica.stbp.R.attr.fg_normal, activity),
+                     UiUtils.getThemeColor(appnovatica.stbp.R.attr.bg_dark, f.activity), CoefficientRes, null, 144));
             }
             default: {
                OtvLoader key = (OtvLoader) this.first;
@@ -122,7 +124,7 @@ public final class ChainedInvoker implements Function1 {
 
                String o = OtvLoader.pickLocalized((String) p, reader);
                if (o == null) {
-                  return Unit.instance;
+                  return UnitObject.instance;
                } else {
                   switch (o) {
                      case "name": {
@@ -208,7 +210,7 @@ public final class ChainedInvoker implements Function1 {
                      }
                   }
 
-                  return Unit.instance;
+                  return UnitObject.instance;
                }
             }
          }

@@ -197,7 +197,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
         if (activity == null) {
             return;
         }
-        MainController controller = Dimens.findMainController(activity);
+        MainController controller = UiUtils.getMainComponent(activity);
         if (controller == null || !controller.isReady() || controller.contentView == null) {
             controller = null;
         }
@@ -386,11 +386,11 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
         }
         // Genre filters appear only when there are at least two genres.
         List list = filterList.size() > 1 ? filterList : EmptyList.INSTANCE;
-        ActionMenu menu = new ActionMenu(6, null,
+        OptionSheet menu = new OptionSheet(6, null,
                 BaseApplication.instance.getString(appnovatica.stbp.R.string.vod_catalog_sort_filter), true);
         FilterTask task = new FilterTask(this, category, list, 9);
         String currentSort = sortKeyFor(category);
-        ActionMenu.addOption(menu, BaseApplication.instance.getString(appnovatica.stbp.R.string.vod_catalog_reset), null, null,
+        OptionSheet.addOption$default(menu, BaseApplication.instance.getString(appnovatica.stbp.R.string.vod_catalog_reset), null, null,
                 false, false, null, 110, null, null, null, null, false, null, null, false, null, null, null,
                 new ResetClickTask(this, menu, task, 5), 491454);
         if (!category.isVirtual()) {
@@ -405,7 +405,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                             Character.isLowerCase(first) ? CharCase.titlecase(first, Locale.getDefault())
                             : String.valueOf(first), label, 1);
                 }
-                ActionMenu.addOption(menu, label, null, null, false, false, null, null, null, null, null,
+                OptionSheet.addOption$default(menu, label, null, null, false, false, null, null, null, null, null,
                         currentSort.equals(key), currentSort.equals(key), null, null, false, null, null, null,
                         new SortClickTask(key, this, menu, task, 5), 488446);
             }
@@ -413,11 +413,11 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
         if (!((Collection) list).isEmpty()) {
             menu.addSummary(BaseApplication.instance.getString(appnovatica.stbp.R.string.vod_catalog_genre));
             // The unsorted entry is marked when no genre query is active.
-            ActionMenu.addOption(menu, BaseApplication.instance.getString(appnovatica.stbp.R.string.category_by_unsorted), null,
+            OptionSheet.addOption$default(menu, BaseApplication.instance.getString(appnovatica.stbp.R.string.category_by_unsorted), null,
                     null, false, false, null, null, null, null, null, searchQuery == null, false, null,
                     null, false, null, null, null, new UnsortedClickTask(this, menu, task, 7), 490494);
             for (String genre : (List<String>) list) {
-                ActionMenu.addOption(menu, genre, null, null, false, false, null, null, null, null, null,
+                OptionSheet.addOption$default(menu, genre, null, null, false, false, null, null, null, null, null,
                         TextMatch.same(genre, searchQuery), false, null, null, false, null, null, null,
                         new GenreClickTask(this, genre, menu, task, 3), 490494);
             }
@@ -683,7 +683,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
             for (int id : selection) {
                 int entryIndex = items.entryIndex(id);
                 if (entryIndex >= 0) {
-                    masks[entryIndex] |= entries.get(entryIndex).packed.genreMasks[items.localIndex(id, entryIndex)];
+                    masks[entryIndex] |= entries.get(entryIndex).packed.masks[items.localIndex(id, entryIndex)];
                 } else {
                     List<String> itemGenres = looseItems.get(id - looseStart).info.getCategories();
                     if (itemGenres != null) {
@@ -694,7 +694,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                 }
             }
             for (int e = 0; e < size; e++) {
-                String[] names = entries.get(e).packed.genreNames;
+                String[] names = entries.get(e).packed.tokens;
                 int length = names.length;
                 for (int bit = 0; bit < length; bit++) {
                     if ((masks[e] & 1L << bit) != 0L) {
@@ -1145,7 +1145,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
             this.showHint = filterBar && SettingsDefaults2.vodTileLabels.isSet();
             // Tile height in dp: 104 outside TV, 132 on large TV screens, 96 on other TV screens.
             int tileDp = !tv ? 104 : ScreenSize.isLarge(RecyclerOwner.this.requireHostContext()) ? 132 : 96;
-            this.tileHeight = Dimens.dpToPx(tileDp);
+            this.tileHeight = UiUtils.dpToPx(tileDp);
             this.tileSelection = new ItemSelection(ListSnapshot.EMPTY.items, ItemSelection.EMPTY);
             if (infoBar != null) {
                 infoBar.setVisibility(filterBar ? View.VISIBLE : View.GONE);
@@ -1163,7 +1163,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
             // mode, 200 dp otherwise.
             if (!chipMode) {
                 ViewGroup.LayoutParams layoutParams = categoryView.getLayoutParams();
-                layoutParams.width = Dimens.dpToPx(compact ? 160 : 200);
+                layoutParams.width = UiUtils.dpToPx(compact ? 160 : 200);
                 categoryView.setLayoutParams(layoutParams);
             }
             CategoryAdapter categoryAdapter = new CategoryAdapter();
@@ -1187,11 +1187,11 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
             tileRecycler.addOnLayoutChangeListener(new GridLayoutListener(1, this));
             updateLayout(true);
 
-            menuButton.setVisibility(!embedded && (tv || Dimens.isViewTouchMode(root)) ? View.VISIBLE : View.GONE);
+            menuButton.setVisibility(!embedded && (tv || UiUtils.isViewTouchMode(root)) ? View.VISIBLE : View.GONE);
             menuButton.setOnClickListener(new ClickDispatcher(8, RecyclerOwner.this));
             jumpButton.setIcon_gaSuzFI(new IconRes(69));
             sortButton.setIcon_gaSuzFI(new IconRes(106));
-            Dimens.applyFocusAnimator(menuButton, jumpButton, sortButton, filterChip);
+            UiUtils.applyFocusAnimator(menuButton, jumpButton, sortButton, filterChip);
             Pair2[] tooltips = new Pair2[]{
                     new Pair2<>(jumpButton, Integer.valueOf(appnovatica.stbp.R.string.vod_catalog_jump)),
                     new Pair2<>(sortButton, Integer.valueOf(appnovatica.stbp.R.string.vod_catalog_sort_filter))};
@@ -1206,7 +1206,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
             sortButton.setOnClickListener(new SortMenuClickHandler(2, RecyclerOwner.this));
 
             Context context = this.root.getContext();
-            int accent = Dimens.getThemeColor(appnovatica.stbp.R.attr.bg_light, context);
+            int accent = UiUtils.getThemeColor(appnovatica.stbp.R.attr.bg_light, context);
             // StateListDrawable uses the first state set that matches, so the empty catch-all must
             // be added last. Focused and pressed are opaque; selected and idle use alpha 110.
             StateListDrawable chipBg = new StateListDrawable();
@@ -1242,8 +1242,8 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                                 // Before layout the sidebar width is 0, so 64 dp is assumed. Right
                                 // padding grows to the sidebar width plus 12 dp and never shrinks
                                 // below its current value.
-                                int width = sidebar.getWidth() > 0 ? sidebar.getWidth() : Dimens.dpToPx(64);
-                                row.setPadding(paddingLeft, paddingTop, Math.max(paddingRight, Dimens.dpToPx(12) + width),
+                                int width = sidebar.getWidth() > 0 ? sidebar.getWidth() : UiUtils.dpToPx(64);
+                                row.setPadding(paddingLeft, paddingTop, Math.max(paddingRight, UiUtils.dpToPx(12) + width),
                                         this.actionRow.getPaddingBottom());
                             }
                         }
@@ -1291,11 +1291,11 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                         Resources resources = root.getResources();
                         PackedTable table = entry.packed;
                         CacheIndex2 index = entry.index;
-                        ContentType type = ((ContentType[]) ContentType.VALUES.getValue())[table.types[local]];
-                        String[] genreNames = table.genreNames;
+                        ContentType type = ((ContentType[]) ContentType.VALUES.getValue())[table.kinds[local]];
+                        String[] genreNames = table.tokens;
                         // Duration is shown only for Show types that have an index.
-                        int minutes = type == ContentType.Show && index != null ? index.durationAt(local) : 0;
-                        long mask = table.genreMasks[local];
+                        int minutes = type == ContentType.Show && index != null ? index.getShortValue(local) : 0;
+                        long mask = table.masks[local];
                         ArrayList list = new ArrayList<>();
                         if (mask != 0L) {
                             int length = genreNames.length;
@@ -1315,7 +1315,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                                 }
                             }
                         }
-                        int labelIndex = table.labelIndex(local);
+                        int labelIndex = table.slot(local);
                         if (labelIndex >= 0) {
                             String label = (String) CollectionUtil.getOrNull(labelIndex, table.labels);
                             if (label != null) {
@@ -1330,10 +1330,10 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                         int age;
                         // Adult items show 18. Otherwise the age byte from the index is read
                         // unsigned (0..255), and 0 shows nothing.
-                        if (table.isAdult(local)) {
+                        if (table.isEmphasized(local)) {
                             age = 18;
                         } else if (index != null) {
-                            int ageOffset = index.ageOffset;
+                            int ageOffset = index.byteTableOffset;
                             if (ageOffset >= 0 && local >= 0 && local < index.count) {
                                 age = index.buffer.get(ageOffset + local) & 0xff;
                             } else {
@@ -1446,7 +1446,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                     String image;
                     CacheIndex2 index;
                     if (entryIndex >= 0 && (index = current.entries.get(entryIndex).index) != null) {
-                        image = index.imageAt(current.localIndex(id, entryIndex));
+                        image = index.getString(current.localIndex(id, entryIndex));
                     } else {
                         image = null;
                     }
@@ -1482,7 +1482,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                 int total = content.getWidth();
                 int sidebar;
                 if (!chipMode && owner.categories.size() > 1) {
-                    sidebar = Dimens.dpToPx(compact ? 160 : 200);
+                    sidebar = UiUtils.dpToPx(compact ? 160 : 200);
                 } else {
                     sidebar = 0;
                 }
@@ -1494,7 +1494,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                 // tileHeight wide with at least 2 columns. For example, 900 px with 150 px tiles
                 // gives 6 columns.
                 int columns = owner.compactMode
-                        ? Math.max(1, available / Dimens.dpToPx(168))
+                        ? Math.max(1, available / UiUtils.dpToPx(168))
                         : Math.max(2, available / tileHeight);
                 DpadListController<ItemKey> tiles = this.tileList;
                 tiles.setSpanCount(columns);
@@ -1503,8 +1503,8 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                 // A poster row is 1.5 times the column width plus 6 dp; 900 / 6 = 150 px gives 225
                 // px plus 6 dp. The integer division happens before the multiply.
                 int rowHeight = owner.compactMode
-                        ? Dimens.dpToPx(70)
-                        : (int) (available / columns * 1.5F) + Dimens.dpToPx(6);
+                        ? UiUtils.dpToPx(70)
+                        : (int) (available / columns * 1.5F) + UiUtils.dpToPx(6);
                 int height = grid.getHeight() - grid.getPaddingTop() - grid.getPaddingBottom();
                 boolean roomy = height >= rowHeight * 2;
                 boolean overflow = rows * rowHeight > height;
@@ -1726,7 +1726,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
             }
 
             @Override
-            public final void onBind(RecyclerView.ViewHolder holder, Object item) {
+            public final void bind(RecyclerView.ViewHolder holder, Object item) {
                 CategoryHolder categoryHolder = (CategoryHolder) holder;
                 MediaSource2 category = (MediaSource2) item;
                 CatalogViews views = CatalogViews.this;
@@ -1736,9 +1736,9 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                 List<VodItem> items = category.items;
                 label.setText(category.label);
                 categoryHolder.itemView.setSelected(selected);
-                label.setTextColor(Dimens.getThemeColor(selected ? appnovatica.stbp.R.attr.fg_highlight
+                label.setTextColor(UiUtils.getThemeColor(selected ? appnovatica.stbp.R.attr.fg_highlight
                         : appnovatica.stbp.R.attr.fg_normal, categoryHolder.itemView.getContext()));
-                label.setTypeface(Dimens.getTypeface(selected));
+                label.setTypeface(UiUtils.getTypeface(selected));
                 // Dimmed when every item of the category matches the library check
                 float alpha;
                 // An empty category is never dimmed.
@@ -1770,7 +1770,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                 super(itemView);
                 label = (TextView) itemView.findViewById(NPFog.d(2137093103));
                 if (CatalogViews.this.chipMode) {
-                    int accent = Dimens.getThemeColor(appnovatica.stbp.R.attr.bg_light, itemView.getContext());
+                    int accent = UiUtils.getThemeColor(appnovatica.stbp.R.attr.bg_light, itemView.getContext());
                     StateListDrawable background = new StateListDrawable();
                     background.addState(new int[]{android.R.attr.state_focused}, CardStatusViews.Companion.roundedBackground(20, accent, 255));
                     background.addState(new int[]{android.R.attr.state_pressed}, CardStatusViews.Companion.roundedBackground(20, accent, 255));
@@ -1793,7 +1793,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
              * entry has no string table; otherwise they bind from the packed table and index.
              */
             @Override
-            public final void onBind(RecyclerView.ViewHolder holder, Object item) {
+            public final void bind(RecyclerView.ViewHolder holder, Object item) {
                 MediaCardViewHolder card = (MediaCardViewHolder) holder;
                 ItemKey key = (ItemKey) item;
                 CatalogViews views = CatalogViews.this;
@@ -1824,7 +1824,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                     } else {
                         int local = items.localIndex(id, entryIndex);
                         PackedTable table = entry.packed;
-                        String poster = index != null ? index.imageAt(local) : null;
+                        String poster = index != null ? index.getString(local) : null;
                         card.bind(poster, MediaCardViewHolder.Companion.entryTitle(table, local), table.ratings[local],
                                 compact, showHint, new EntryDetailsProvider(entry, local));
                         status.bindEntry(AppServices.library.entryState(entry, local), new PosterBindCallback(card, entry, local));
@@ -1842,7 +1842,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
              * Partial rebind: only status and highlight are updated, while poster and title stay.
              */
             @Override
-            public final void onRebind(RecyclerView.ViewHolder holder, Object item) {
+            public final void rebind(RecyclerView.ViewHolder holder, Object item) {
                 MediaCardViewHolder card = (MediaCardViewHolder) holder;
                 ItemKey key = (ItemKey) item;
                 CatalogViews views = CatalogViews.this;
@@ -1883,7 +1883,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
              * Cancels the pending poster load so a recycled holder does not receive a stale image.
              */
             @Override
-            public final void onRecycle(RecyclerView.ViewHolder holder) {
+            public final void recycle(RecyclerView.ViewHolder holder) {
                 ImageLoader.cancel(((MediaCardViewHolder) holder).poster);
             }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import android.content.Context;
 
 import appnovatica.stbp.AppOttPlayer;
@@ -25,7 +27,7 @@ public final class ResourceLabelProvider2 implements Function1 {
             case 0: {
                 PlayerControls.Player3 app = (PlayerControls.Player3) state;
                 app.onIdle();
-                return Unit.instance;
+                return UnitObject.instance;
             }
             case 1: {
                 DrmSessionUtil.Provider channel = (DrmSessionUtil.Provider) state;
@@ -37,7 +39,7 @@ public final class ResourceLabelProvider2 implements Function1 {
                 return true;
             }
             case 3: {
-                Channel2 bj = (Channel2) state;
+                Channel bj = (Channel) state;
                 return bj.displayName();
             }
             case 4: {

@@ -14,10 +14,10 @@ import android.view.View;
 
 import studio.daldefen.ottnavigator.AppGlobals;
 
-import unnamed.DefaultsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EventCollector;
 import unnamed.MathUtils;
-import unnamed.PlayerHolder;
+import unnamed.PlayerManager;
 import unnamed.SpectrumAnalyzer;
 import unnamed.UiUtils;
 import unnamed.VideoPlayerController2;
@@ -71,7 +71,7 @@ public final class RadioWavesView extends View {
         density = getResources().getDisplayMetrics().density;
     }
 
-    public RadioWavesView(Context context, AttributeSet attrs, int mask, DefaultsMarker marker) {
+    public RadioWavesView(Context context, AttributeSet attrs, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : attrs);
     }
 
@@ -161,12 +161,12 @@ public final class RadioWavesView extends View {
         }
         this.lastDrawTime = uptimeMillis;
 
-        boolean active = PlayerHolder.isActive();
+        boolean active = PlayerManager.state == PlayerManager.PlaybackState.PLAYING;
         SpectrumAnalyzer spectrumAnalyzer = this.spectrum;
         boolean analyzed = false;
         if (active) {
             EventCollector eventCollector = null;
-            VideoPlayerController2 videoPlayerController = PlayerHolder.player;
+            VideoPlayerController2 videoPlayerController = PlayerManager.currentPlayer;
             if (videoPlayerController != null) {
                 if (!(videoPlayerController.ready)) {
                     videoPlayerController = null;
