@@ -18,6 +18,10 @@ public class RemoteProxy implements IInterface {
         this.descriptor = descriptor;
     }
 
+    public RemoteProxy(IBinder iBinder, String str) {
+        this(iBinder, str, 0);
+    }
+
     @Override
     public final IBinder asBinder() {
         int v = version;
