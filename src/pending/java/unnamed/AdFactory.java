@@ -7,7 +7,7 @@ import com.google.android.gms.ads.internal.ClientApi;
 import java.util.concurrent.ScheduledExecutorService;
 
 public final class AdFactory {
-    public AdLoadCallback callback;
+    public MediationAdapterService callback;
     public final Context context;
     public final VersionInfo versionInfo;
     public final ScheduledExecutorService executor;
@@ -42,7 +42,7 @@ public final class AdFactory {
                 context = this.context;
                 versionInfo = this.versionInfo;
                 int i = versionInfo.clientVersion;
-                AdLoadCallback adLoadCallback = this.callback;
+                MediationAdapterService adLoadCallback = this.callback;
                 ServiceConfig serviceConfig = this.serviceConfig;
                 timings = createTimings();
                 return new PrimaryAdPreloader(this.clientApi, context, i, adLoadCallback, config, listener, this.executor, timings, serviceConfig);
@@ -50,7 +50,7 @@ public final class AdFactory {
                 context = this.context;
                 versionInfo = this.versionInfo;
                 int i2 = versionInfo.clientVersion;
-                AdLoadCallback adLoadCallback2 = this.callback;
+                MediationAdapterService adLoadCallback2 = this.callback;
                 ServiceConfig serviceConfig2 = this.serviceConfig;
                 timings = createTimings();
                 return new SecondaryAdPreloader(this.clientApi, context, i2, adLoadCallback2, config, listener, this.executor, timings, serviceConfig2);
@@ -58,7 +58,7 @@ public final class AdFactory {
                 context = this.context;
                 versionInfo = this.versionInfo;
                 int i3 = versionInfo.clientVersion;
-                AdLoadCallback adLoadCallback3 = this.callback;
+                MediationAdapterService adLoadCallback3 = this.callback;
                 ServiceConfig serviceConfig3 = this.serviceConfig;
                 timings = createTimings();
                 return new TertiaryAdPreloader(this.clientApi, context, i3, adLoadCallback3, config, listener, this.executor, timings, serviceConfig3);

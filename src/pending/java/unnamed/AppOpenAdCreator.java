@@ -11,10 +11,10 @@ public final class AppOpenAdCreator extends AdLoaderBase {
     public final Context context;
     public final AdRequestConfig request;
     public final String adUnitId;
-    public final AdLoadCallback callback;
+    public final MediationAdapterService callback;
     public final AdLoaderFactory factory;
 
-    public AppOpenAdCreator(AdLoaderFactory aDSizeBuilder, Context context, AdRequestConfig adRequestConfig, String str, AdLoadCallback adLoadCallback) {
+    public AppOpenAdCreator(AdLoaderFactory aDSizeBuilder, Context context, AdRequestConfig adRequestConfig, String str, MediationAdapterService adLoadCallback) {
         this.context = context;
         this.request = adRequestConfig;
         this.adUnitId = str;
@@ -33,7 +33,7 @@ public final class AppOpenAdCreator extends AdLoaderBase {
     public final Object createAdFromProxy(AdServiceProxy3 adLoader) throws RemoteException {
         // The context goes to the proxy inside an ObjectWrapper rather than as a plain object.
         ObjectWrapper contextWrapper = new ObjectWrapper<>(this.context);
-        AdLoadCallback callback = this.callback;
+        MediationAdapterService callback = this.callback;
         return adLoader.createAppOpenAdLoader(contextWrapper, this.request, this.adUnitId, callback,  250505300);
     }
 

@@ -28,7 +28,7 @@ public abstract class LiteSdkInfoStub extends RemoteStub implements LiteSdkServi
             if (i != 2) {
                 return false;
             }
-            AdLoadCallback adapterCreator = getAdapterCreator();
+            MediationAdapterService adapterCreator = getAdapterCreator();
             parcel2.writeNoException();
             ParcelUtil.writeStrongInterface(parcel2, adapterCreator);
         }

@@ -5,7 +5,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public final class MediationAdapterProxyClient extends RemoteProxy implements AdLoadCallback {
+public final class MediationAdapterProxyClient extends RemoteProxy implements MediationAdapterService {
     @Override public final RemoteSessionService getMediationAdapter(String str) throws RemoteException {
         Parcel newRequest = newRequest();
         newRequest.writeString(str);

@@ -9,7 +9,7 @@ import java.util.concurrent.ScheduledExecutorService;
 
 public final class RewardedAdLoader extends BaseAdLoader {
 
-    public RewardedAdLoader(ClientApi clientApi, Context context, int i, AdLoadCallback baseService, AdEventDispatcher baseCallback, AdUnitSettings adUnitId, ScheduledExecutorService executorService, MediationAdapterService mediationAdapterService, ServiceConfig adRequest) {
+    public RewardedAdLoader(ClientApi clientApi, Context context, int i, MediationAdapterService baseService, AdEventDispatcher baseCallback, AdUnitSettings adUnitId, ScheduledExecutorService executorService, MediationAdapterService mediationAdapterService, ServiceConfig adRequest) {
         super(clientApi, context, i, baseService, baseCallback, adUnitId, executorService, mediationAdapterService, adRequest);
     }
 

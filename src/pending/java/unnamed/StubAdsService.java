@@ -52,7 +52,7 @@ public final class StubAdsService extends AdSettingsManagerStub {
    }
 
    @Override
-   public final void setAdLoadCallback(AdLoadCallback callback) throws RemoteException {
+   public final void setAdLoadCallback(MediationAdapterService callback) throws RemoteException {
    }
 
    @Override
