@@ -31,7 +31,7 @@ public final class ResponseInfoParcel extends ParcelableBase {
     }
 
     public final ResponseInfoRecord toRecord() {
-        RemoteResponseInfo remoteResponseInfo;
+        ResponseInfo remoteResponseInfo;
         ResponseInfoParcel causeParcel = this.cause;
         ResponseInfoWrapper responseInfoWrapper = null;
         ErrorDetails errorDetails = causeParcel == null ? null : new ErrorDetails(causeParcel.code, causeParcel.message, causeParcel.domain, null);
@@ -40,8 +40,8 @@ public final class ResponseInfoParcel extends ParcelableBase {
             remoteResponseInfo = null;
         } else {
             IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.ads.internal.client.IResponseInfo");
-            if (queryLocalInterface instanceof RemoteResponseInfo) {
-                remoteResponseInfo = (RemoteResponseInfo) queryLocalInterface;
+            if (queryLocalInterface instanceof ResponseInfo) {
+                remoteResponseInfo = (ResponseInfo) queryLocalInterface;
             } else {
                 remoteResponseInfo = new ResponseInfoProxy(iBinder);
             }

@@ -11,7 +11,7 @@ import java.util.List;
  * Client side of a binder interface. The descriptor string and the transaction codes 1 to 6 must
  * match the remote implementation exactly, or calls reach the wrong method.
  */
-public final class ResponseInfoProxy extends RemoteProxy2 implements RemoteResponseInfo {
+public final class ResponseInfoProxy extends RemoteProxy2 implements ResponseInfo {
 
 	public ResponseInfoProxy(IBinder remote) {
 		super(remote, "com.google.android.gms.ads.internal.client.IResponseInfo", 1);
