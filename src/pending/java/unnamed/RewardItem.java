@@ -6,7 +6,7 @@ import android.os.RemoteException;
 /**
  * Binder-side reward item that answers two transaction codes.
  */
-public final class RewardItem extends RemoteStub {
+public final class RewardItem extends RemoteStub implements AdInfo {
 
     public int amount;
 
