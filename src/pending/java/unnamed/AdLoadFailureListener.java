@@ -10,7 +10,7 @@ public final class AdLoadFailureListener implements MediationListener {
         this.adapter = adapter;
     }
     @Override
-    public final void onMediationFailed(AdError adError) {
+    public final void onAdLoadFailed(AdError adError) {
         try {
             String s = this.adapter.delegate.getClass().getCanonicalName();
             int code = adError.code;

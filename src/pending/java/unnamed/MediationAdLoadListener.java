@@ -17,17 +17,17 @@ public final class MediationAdLoadListener implements MediationListener {
      * that order. A RemoteException is logged, and any remaining callbacks are skipped.
      */
     @Override
-    public final void onAdLoadFailed(final x9 adError) {
+    public final void onAdLoadFailed(final AdError adError) {
         PlaybackCallback callback = this.callback;
         try {
             Adapter mediationAdapter = this.mediationAdapter;
             Object adapter = mediationAdapter.adapter;
             String canonicalName = adapter.getClass().getCanonicalName();
-            int code = adError.a;
-            String message = adError.b;
+            int code = adError.code;
+            String message = adError.message;
             Log4.info(canonicalName + "failed to load mediation ad: ErrorCode = " + code + ". ErrorMessage = " + message
-                    + ". ErrorDomain = " + adError.c);
-            callback.onQueue(adError.a());
+                    + ". ErrorDomain = " + adError.domain);
+            callback.onQueue(adError.toParcel());
             callback.onEvent(code, message);
             callback.onVolume(code);
         } catch (RemoteException e) {

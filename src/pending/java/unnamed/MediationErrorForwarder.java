@@ -16,7 +16,7 @@ public final class MediationErrorForwarder implements MediationListener {
      * RemoteException from any of them skips the rest and is logged with an empty tag.
      */
     @Override
-    public final void onFailure(AdError error) {
+    public final void onAdLoadFailed(AdError error) {
         PlaybackCallback listener = this.listener;
 
         try {

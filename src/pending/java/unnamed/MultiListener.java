@@ -80,7 +80,7 @@ public final class MultiListener
   }
 
   @Override
-  public void sendPayload(AdError error) {
+  public void onAdLoadFailed(AdError error) {
     try {
       ((AdService) this.delegate).reportError(error.toParcel());
     } catch (RemoteException e) {

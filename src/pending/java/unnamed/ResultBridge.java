@@ -39,7 +39,7 @@ public final class ResultBridge implements MediationListener, ResultCallback6, S
     }
 
     @Override
-    public void deliverResult(AdError adError) {
+    public void onAdLoadFailed(AdError adError) {
         // A RemoteException from the callback is logged and not rethrown.
         try {
             ((DataCallbackInterface) first).onResult(adError.toParcel());
