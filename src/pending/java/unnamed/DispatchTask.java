@@ -1,15 +1,20 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Handler;
 import android.util.JsonReader;
+import android.view.View;
+
+import com.applovin.sdk.AppLovinAd;
+import com.applovin.sdk.AppLovinAdRewardListener;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
-public final class DispatchTask implements Action {
+public final class DispatchTask implements Action, Runnable {
     public final int type;
     public final Object first;
     public final Object second;
@@ -30,6 +35,37 @@ public final class DispatchTask implements Action {
         this.third = str;
         this.second = activity;
         this.fourth = detailsRequest;
+    }
+
+    // The run() role: target, first and second stand in first, second and third.
+    public DispatchTask(Object target, Object first, Object second, int kind) {
+        this.type = kind;
+        this.first = target;
+        this.second = first;
+        this.third = second;
+        this.fourth = null;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int kind = this.type;
+        Object second = this.third;
+        Object first = this.second;
+        Object target = this.first;
+        switch (kind) {
+            case 0:
+                com.applovin.impl.g1.b((com.applovin.impl.g1) target, (com.applovin.impl.h1) first, (ServiceCaller) second);
+                return;
+            case 1:
+                com.applovin.impl.k4.f((com.applovin.impl.k4) target, (View) first, (List) second);
+                return;
+            case 2:
+                com.applovin.impl.sdk.n.a((com.applovin.impl.sdk.n) target, (com.applovin.impl.sdk.ad.b) first, (Context) second);
+                return;
+            default:
+                com.applovin.impl.x2.h((AppLovinAdRewardListener) target, (AppLovinAd) first, (Map) second);
+                return;
+        }
     }
 
     @Override // unnamed.Action
