@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import android.accounts.Account;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
-public final class AccountSignInRequest extends SafeParcelableBase {
+public final class AccountSignInRequest extends AbstractSafeParcelable {
     public static final Parcelable.Creator<AccountSignInRequest> CREATOR = new AccountSignInRequestCreator();
     public final Account account;
     public final int flags;

@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class ErrorStatus extends m2 {
+public final class ErrorStatus extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ErrorStatus> CREATOR = new ErrorStatusCreator();
     public final String message;
     public final String title;

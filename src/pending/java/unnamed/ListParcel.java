@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.List;
 
-public final class ListParcel extends m2 {
+public final class ListParcel extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<ListParcel> CREATOR = new sr5();
     public final int code;

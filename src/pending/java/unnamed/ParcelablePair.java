@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class ParcelablePair extends m2 {
+public final class ParcelablePair extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ParcelablePair> CREATOR = new ParcelablePairCreator();
     public final String first;
     public final String second;

@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class SafeParcelHolder extends SafeParcelBase {
+public final class SafeParcelHolder extends AbstractSafeParcelable {
     public static final Parcelable.Creator<SafeParcelHolder> CREATOR = new SafeParcelCreator();
 
     public final int typeCode;

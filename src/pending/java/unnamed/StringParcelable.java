@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class StringParcelable extends m2 {
+public final class StringParcelable extends AbstractSafeParcelable {
     public static final Parcelable.Creator<StringParcelable> CREATOR = new StringParcelableCreator();
 
     public final String value;

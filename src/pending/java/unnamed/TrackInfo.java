@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class TrackInfo extends m2 {
+public final class TrackInfo extends AbstractSafeParcelable {
     public static final Parcelable.Creator<TrackInfo> CREATOR = new v19();
     public final int code;   // field 1
     public final int flags;  // field 2

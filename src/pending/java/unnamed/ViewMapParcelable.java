@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -7,7 +9,7 @@ import android.view.View;
 
 import java.util.Map;
 
-public final class ViewMapParcelable extends SafeParcelableBase {
+public final class ViewMapParcelable extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ViewMapParcelable> CREATOR = new ViewMapCreator();
     public final View view;
     public final Map viewMap;
