@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.android.gms.common.api.Result;
+
 /**
- * Base for results whose status type R must extend ResultStatus.
+ * Base for results whose status type R must extend Result.
  */
-public abstract class AsyncResult<R extends ResultStatus> {
+public abstract class AsyncResult<R extends Result> {
 
   /** The callback for when this AsyncResult is complete. */
   public interface CompletionCallback {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 
@@ -21,7 +22,7 @@ public abstract class PendingCall extends BasePendingResult {
     * Failures are wrapped in a StatusResult carrying the given status.
     */
    @Override
-   public final ResultStatus createFailedResult(Status status) {
+   public final Result createFailedResult(Status status) {
       return new StatusResult(status);
    }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.api.Result;
+
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import android.content.Intent;
@@ -8,7 +10,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.api.Status;
 
-public final class StatusResult extends AbstractSafeParcelable implements ResultStatus {
+public final class StatusResult extends AbstractSafeParcelable implements Result {
     public static final Parcelable.Creator<StatusResult> CREATOR = new ResultCreator();
     public final int version;
     public final int statusCode;
