@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class FormatChecker implements ValueChecker {
+public final class FormatChecker implements IntValidator {
     public static final FormatChecker INSTANCE = new FormatChecker();
 
     @Override
-    public final boolean isKnownFormat(int i) {
+    public final boolean isValid(int i) {
         AdFormat format;
         switch (i) {
             case 0:
