@@ -82,6 +82,10 @@ public class ParcelUtil {
         writeStrongInterface(parcel, value);
     }
 
+    public static void writeResponseInfo(Parcel parcel, Parcelable value) {
+        writeParcelable(parcel, value);
+    }
+
     /** Reads a value written behind a presence flag; null when the flag is 0. */
     public static <T> T readParcelable(Parcel parcel, Parcelable.Creator<T> creator) {
         return parcel.readInt() == 0 ? null : creator.createFromParcel(parcel);
@@ -168,7 +172,7 @@ public class ParcelUtil {
         return ParcelReader.readStringList(parcel, header);
     }
 
-    public static <T extends Parcelable> T readParcelable(Parcel parcel, int header, Parcelable.Creator<T> creator) {
+    public static <T> T readParcelable(Parcel parcel, int header, Parcelable.Creator<T> creator) {
         return ParcelReader.readParcelable(parcel, header, creator);
     }
 }
