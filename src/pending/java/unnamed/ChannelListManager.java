@@ -1363,7 +1363,7 @@ public final class ChannelListManager extends AsyncLoader {
 			} else if (group != null) {
 				ChannelSource category = channel.category;
 				if (!group.equalsIgnoreCase(category != null ? category.name : null)) {
-					assignCategory(next, group, channel, null, new CachedLowerMapperAlt(lowerCache));
+					assignCategory(next, group, channel, null, new CachedLowerMapper(lowerCache));
 				}
 			}
 			ChannelSource category = channel.category;
@@ -1540,7 +1540,7 @@ public final class ChannelListManager extends AsyncLoader {
 	 * A non-null type is compared with providerId. The matching channels are copied before
 	 * callbacks run.
 	 */
-	public final void forEachChannel(Integer type, Function1<? super Channel, UnitValue> callback) {
+	public final void forEachChannel(Integer type, Function1<? super Channel, UnitObject> callback) {
 		ChannelIndex channels = this.index;
 		if (type != null) {
 			Iterable<Channel> all = (Iterable) channels.channelsById.values();
