@@ -38,11 +38,11 @@ public final class LocalizedValueProvider implements Function1 {
                 Map<String, String> mapB = MapUtils.mapOf(new Pair2("50", activity.getString(R.string.no)), new Pair2("500", "0.5s"), new Pair2("1000", "1s"), new Pair2("1500", "1.5s"));
                 // Each step n adds key n*1000 labelled n followed by "s". For example, 3 gives
                 // "3000" labelled "3s".
-                IntStepRange intRange = new IntStepRange(2, 10, 1);
+                kotlin.ranges.IntRange intRange = new kotlin.ranges.IntRange(2, 10);
                 ArrayList list = new ArrayList(IterableUtils.sizeOrDefault(intRange, 10));
                 Iterator it = intRange.iterator();
-                while (((StepIterator) it).hasNext) {
-                    int attr = ((IntIteratorNext) it).nextInt();
+                while (it.hasNext()) {
+                    int attr = ((kotlin.collections.IntIterator) it).nextInt();
                     PackageInstaller.addPair(String.valueOf(attr * 1000), DispatchAction.concat(attr, "s"), list);
                 }
                 // The generated pairs and the fixed entries are combined into one map.

@@ -30,10 +30,10 @@ public final class PriorityBatchTask implements Action {
             Process.setThreadPriority(10);
         }
         try {
-            IntStepRange range = RangeUtils.withStep(RangeUtils.range(i, list.size()), 2);
-            int i2 = range.first;
-            int i3 = range.last;
-            int i4 = range.step;
+            kotlin.ranges.IntProgression range = RangeUtils.withStep(RangeUtils.range(i, list.size()), 2);
+            int i2 = range.getFirst();
+            int i3 = range.getLast();
+            int i4 = range.getStep();
             if ((i4 > 0 && i2 <= i3) || (i4 < 0 && i3 <= i2)) {
                 // stop as soon as a newer generation has been started
                 while (PriorityGate.counter.get() == this.generation) {

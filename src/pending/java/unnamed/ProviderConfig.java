@@ -226,9 +226,9 @@ public final class ProviderConfig {
 
         public static List buildChannelProviders(boolean extended) {
             ArrayList list = new ArrayList<>();
-            Iterator iterator = new IntStepRange(1, 7, 1).iterator();
-            while (((StepIterator) iterator).hasNext) {
-                int index = ((PrimitiveIntIterator) iterator).nextInt();
+            Iterator iterator = new kotlin.ranges.IntRange(1, 7).iterator();
+            while (iterator.hasNext()) {
+                int index = ((kotlin.collections.IntIterator) iterator).nextInt();
                 String key = index + StringTable96.get(4);
                 String value = index + StringTable97.get(1);
                 list.add(new KeyValue(key, value));

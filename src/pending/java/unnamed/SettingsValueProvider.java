@@ -53,11 +53,11 @@ public final class SettingsValueProvider implements Function1 {
                 LinkedHashMap map2 = MapUtils.plus(map1,
                         Collections.singletonMap("-2",
                         string1 + " (" + BaseApplication.instance.getString(NPFog.d(2138595507)) + ")"));
-                IntStepRange range = new IntClosedRange(1, 10, 1);
+                kotlin.ranges.IntRange range = new kotlin.ranges.IntRange(1, 10);
                 ArrayList list = new ArrayList<>(IterableUtils.sizeOrDefault(range, 10));
                 Iterator iterator = range.iterator();
-                while (((IntStepIterator) iterator).hasMore) {
-                    int nextInt = ((IntValueIterator) iterator).nextInt();
+                while (iterator.hasNext()) {
+                    int nextInt = ((kotlin.collections.IntIterator) iterator).nextInt();
                     PairLists.addPair(String.valueOf(nextInt), String.valueOf(nextInt), list);
                 }
                 Map map3 = MapUtils.plusPairs(list, map2);
