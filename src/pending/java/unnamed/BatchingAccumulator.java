@@ -1,6 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import java.util.ArrayList;
+
+import kotlin.jvm.functions.Function2;
 
 public final class BatchingAccumulator implements Function2 {
     public final Holder flushState;

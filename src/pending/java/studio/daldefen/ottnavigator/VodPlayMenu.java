@@ -18,9 +18,9 @@ import unnamed.CharUtils;
 import unnamed.CodecSwitchAction;
 import unnamed.DefaultVideoAction;
 import unnamed.DrmAwareTrackSelector;
-import unnamed.IndexIterator;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
 import unnamed.IndexRange;
-import unnamed.IndexRangeIterator;
 import unnamed.ListUtils;
 import unnamed.LocalSubtitleAction;
 import unnamed.NumberSuffix;
@@ -31,7 +31,7 @@ import unnamed.OpenSubtitlesAction;
 import unnamed.OpenSubtitlesClient;
 import unnamed.OptionSheet;
 import unnamed.Pair2;
-import unnamed.PlaybackParameters;
+import com.google.android.exoplayer2.PlaybackParameters;
 import unnamed.PlaybackSpeeds;
 import unnamed.PlayerControls2;
 import unnamed.PlayerFactory;
@@ -48,13 +48,9 @@ import unnamed.StreamDetailsAction;
 import unnamed.StringBuilders;
 import unnamed.SubsOffAction;
 import unnamed.SubtitleBuilder;
-import unnamed.SubtitleRequest;
 import unnamed.SubtitleTrack;
 import unnamed.SubtitleTrackAction;
 import unnamed.TaskUtils;
-import unnamed.TrackGroupSet;
-import unnamed.TrackMapping;
-import unnamed.TrackOverrides;
 import unnamed.VideoSourceUtils;
 import unnamed.VideoTrackAction;
 import unnamed.VodItem;
@@ -206,29 +202,15 @@ public final class VodPlayMenu {
         double speed = current;
 
         // индекс скорости, ближайшей к текущей
-        Iterator iterator = new IndexRange(0, 9, 1).iterator();
-        // Both casts view the same iterator. hasMore is read before each next(), so next() is
-        // never called past the end.
-        IndexRangeIterator range = (IndexRangeIterator) iterator;
-        IndexIterator indices = (IndexIterator) iterator;
-        Object closest;
-        if(!range.hasMore) {
-            closest = null;
-        } else {
-            closest = indices.next();
-            if(range.hasMore) {
-                double[] factors = PlaybackSpeeds.speedFactors;
-                double best = Math.abs(factors[((Number) closest).intValue()] - speed);
-                do {
-                    Object candidate = indices.next();
-                    double diff = Math.abs(factors[((Number) candidate).intValue()] - speed);
-                    // The strict comparison keeps the lower index when two factors are equally far
-                    // from the current speed.
-                    if(Double.compare(best, diff) > 0) {
-                        closest = candidate;
-                        best = diff;
-                    }
-                } while(range.hasMore);
+        Integer closest = null;
+        double best = Double.MAX_VALUE;
+        for (int candidate : new IndexRange(0, 9, 1)) {
+            double diff = Math.abs(PlaybackSpeeds.speedFactors[candidate] - speed);
+            // The strict comparison keeps the lower index when two factors are equally far from
+            // the current speed.
+            if (closest == null || Double.compare(best, diff) > 0) {
+                closest = candidate;
+                best = diff;
             }
         }
         Integer index = (Integer) closest;
@@ -452,7 +434,7 @@ public final class VodPlayMenu {
                 );
             }
 
-            SubtitleRequest st = playerState.state.subtitleRequest;
+            SubtitleTrack st = playerState.state.subtitleRequest;
             if(st != null) OptionSheet.addOption(
                     sheet,
                     BaseApplication.instance.getString(R.string.subs_shift),
@@ -475,11 +457,11 @@ public final class VodPlayMenu {
             // первый непустой рендерер видео
             PlayerFactory.TrackInfo defaultTrack = null;
             if(selector != null) {
-                TrackMapping.Info mapped = selector.mappedTracks;
+                MappingTrackSelector.MappedTrackInfo mapped = selector.getCurrentMappedTrackInfo();
                 if(mapped != null) {
-                    int count = mapped.rendererCount;
+                    int count = mapped.getRendererCount();
                     for(int renderer = 0; renderer < count; renderer++) {
-                        TrackGroupSet groups = mapped.trackGroups[renderer];
+                        TrackGroupArray groups = mapped.getTrackGroups(renderer);
                         // Takes the first renderer of type 2, the same type getTracks uses for
                         // video, that has any track groups.
                         if(groups.length != 0 && player != null && player.getRendererType(renderer) == 2) {
@@ -489,13 +471,11 @@ public final class VodPlayMenu {
                     }
                 }
             }
-            TrackOverrides.Selection selection;
             // True only when an override exists for that renderer's groups. Without one, the "by
             // default" row is marked instead of a specific track.
             boolean hasVideoFilter = defaultTrack != null &&
                     selector != null &&
-                    (selection = selector.getOverrideSelection()) != null &&
-                    selection.isSelected(defaultTrack.groupIndex, defaultTrack.trackGroup);
+                    selector.getParameters().hasSelectionOverride(defaultTrack.groupIndex, defaultTrack.trackGroup);
             Integer defaultTrackPos = PlayerFactory.getTrackPosition(playerState.player, playerState.trackSelector, 2);
             // Without an override, the player's current video track is not marked, because
             // automatic selection is shown by the "by default" row.
