@@ -57,12 +57,12 @@ public abstract class AbstractMessage<MessageType extends AbstractMessage<Messag
     }
 
     public final String serializationFailure(String str) {
-        return Strings3.concat("Serializing ", getClass().getName(), "", str, " threw an IOException (should never happen).");
+        return "Serializing " + getClass().getName() + "" + str + " threw an IOException (should never happen).";
     }
 
     // Appends all elements to the list; a null element rolls back what was added and fails.
     public static <T> void addAllChecked(Iterable<T> iterable, List<? super T> list) {
-        Charset charset = ProtoInternal.CHARSET;
+        Charset charset = java.nio.charset.StandardCharsets.UTF_8;
         iterable.getClass();
         boolean z = iterable instanceof MixedStringList;
         if (z) {
@@ -74,16 +74,16 @@ public abstract class AbstractMessage<MessageType extends AbstractMessage<Messag
                 Object element = iterator.next();
                 if (element != null) {
                     if (element instanceof ByteMessage) {
-                        target.addRaw();
+                        target.addRaw(element);
                     } else if (element instanceof byte[]) {
                         byte[] bArr = (byte[]) element;
                         ByteMessage.checkRange(0, bArr, bArr.length);
-                        target.addRaw();
+                        target.addRaw(element);
                     } else {
                         target.add((String) element);
                     }
                 } else {
-                    String formatWithInt = InsetsListener.formatWithInt(target.size() - size, "Element at index ", " is null.");
+                    String formatWithInt = "Element at index " + (target.size() - size) + " is null.";
                     for (int size2 = target.size() - 1; size2 >= size; size2--) {
                         target.remove(size2);
                     }

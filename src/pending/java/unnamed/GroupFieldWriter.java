@@ -7,7 +7,7 @@ public final class GroupFieldWriter implements MessageWriter {
     public final EncoderBase encoder;
 
     public GroupFieldWriter(EncoderBase encoderBase) {
-        Charset charset = CharsetConstants.DEFAULT_CHARSET;
+        Charset charset = java.nio.charset.StandardCharsets.UTF_8;
         this.encoder = encoderBase;
         encoderBase.messageWriter = this;
     }
