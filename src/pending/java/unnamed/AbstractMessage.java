@@ -34,8 +34,7 @@ public abstract class AbstractMessage<MessageType extends AbstractMessage<Messag
             }
             throw new IllegalStateException("Did not write as much data as expected.");
         } catch (IOException e) {
-            DispatchAdapter.throwRuntime(serializationFailure("ByteString"), e);
-            return null;
+            throw new RuntimeException(serializationFailure("ByteString"), e);
         }
     }
 
@@ -51,8 +50,7 @@ public abstract class AbstractMessage<MessageType extends AbstractMessage<Messag
             }
             throw new IllegalStateException("Did not write as much data as expected.");
         } catch (IOException e) {
-            DispatchAdapter.throwRuntime(serializationFailure("byte array"), e);
-            return null;
+            throw new RuntimeException(serializationFailure("byte array"), e);
         }
     }
 
@@ -87,8 +85,7 @@ public abstract class AbstractMessage<MessageType extends AbstractMessage<Messag
                     for (int size2 = target.size() - 1; size2 >= size; size2--) {
                         target.remove(size2);
                     }
-                    DispatchAdapter.throwNull(formatWithInt);
-                    return;
+                    throw new NullPointerException(formatWithInt);
                 }
             }
         } else if (iterable instanceof PrimitiveCollection) {

@@ -17,7 +17,7 @@ public interface MessageSchema<T> {
 
     GeneratedMessage2 newInstance();
 
-    void parseFrom(Object message, CodedReader codedReader, ExtensionRegistry extensionRegistry) throws IOException;
+    void parseFrom(Object message, CodedReader codedReader, ConfigRegistry extensionRegistry) throws IOException;
 
     void parseBytes(Object message, byte[] bytes, int offset, int limit, SourceReader reader) throws IOException;
 
