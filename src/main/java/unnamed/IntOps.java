@@ -6,4 +6,9 @@ public final class IntOps {
     public static int sum(int a, int b, int c, int d) {
         return a + b + c + d;
     }
+
+    // One MD5 step: (u + x + t) rotated left by s bits, plus b.
+    public static int rotateSum(int u, int x, int t, int s, int b) {
+        return Integer.rotateLeft(u + x + t, s) + b;
+    }
 }

@@ -6,6 +6,7 @@ import org.bouncycastle.crypto.CryptoServicesRegistrar;
 import org.bouncycastle.crypto.constraints.DefaultServiceProperties;
 import org.bouncycastle.crypto.digests.GeneralDigest;
 import org.bouncycastle.util.Memoable;
+import org.bouncycastle.util.Pack;
 
 /**
  * SHA-1 over 512-bit blocks, gathered as sixteen 32-bit big-endian words, giving a 20-byte digest.
@@ -52,7 +53,7 @@ public final class Sha1Digest extends GeneralDigest {
 
     @Override
     public void processWord(byte[] in, int inOff) {
-        wBuffer[wordCount] = SerialBase.readIntBigEndian(inOff, in);
+        wBuffer[wordCount] = Pack.bigEndianToInt(in, inOff);
 
         // Sixteen words make one full block, which is compressed at once.
         if (++wordCount == 16) {
@@ -80,11 +81,11 @@ public final class Sha1Digest extends GeneralDigest {
     @Override
     public int doFinal(byte[] out, int outOff) {
         finish();
-        SerialBase.writeIntBigEndian(h0, out, outOff);
-        SerialBase.writeIntBigEndian(h1, out, outOff + 4);
-        SerialBase.writeIntBigEndian(h2, out, outOff + 8);
-        SerialBase.writeIntBigEndian(h3, out, outOff + 12);
-        SerialBase.writeIntBigEndian(h4, out, outOff + 16);
+        Pack.intToBigEndian(h0, out, outOff);
+        Pack.intToBigEndian(h1, out, outOff + 4);
+        Pack.intToBigEndian(h2, out, outOff + 8);
+        Pack.intToBigEndian(h3, out, outOff + 12);
+        Pack.intToBigEndian(h4, out, outOff + 16);
         reset();
         return DIGEST_LENGTH;
     }

@@ -6,6 +6,7 @@ import org.bouncycastle.crypto.CryptoServicesRegistrar;
 import org.bouncycastle.crypto.constraints.DefaultServiceProperties;
 import org.bouncycastle.crypto.digests.LongDigest;
 import org.bouncycastle.util.Memoable;
+import org.bouncycastle.util.Pack;
 
 public final class Sha384Digest extends LongDigest {
     public Sha384Digest() {
@@ -35,12 +36,12 @@ public final class Sha384Digest extends LongDigest {
     @Override
     public int doFinal(byte[] bArr, int i) {
         finish();
-        SerialBase.writeLongBigEndian(this.H1, bArr, i);
-        SerialBase.writeLongBigEndian(this.H2, bArr, i + 8);
-        SerialBase.writeLongBigEndian(this.H3, bArr, i + 16);
-        SerialBase.writeLongBigEndian(this.H4, bArr, i + 24);
-        SerialBase.writeLongBigEndian(this.H5, bArr, i + 32);
-        SerialBase.writeLongBigEndian(this.H6, bArr, i + 40);
+        Pack.longToBigEndian(this.H1, bArr, i);
+        Pack.longToBigEndian(this.H2, bArr, i + 8);
+        Pack.longToBigEndian(this.H3, bArr, i + 16);
+        Pack.longToBigEndian(this.H4, bArr, i + 24);
+        Pack.longToBigEndian(this.H5, bArr, i + 32);
+        Pack.longToBigEndian(this.H6, bArr, i + 40);
         reset();
         return 48;
     }
