@@ -38,4 +38,29 @@ public class LibraryInternalsTest {
         assertEquals(0, again[7]);
         assertNotSame(again, pool.getIntArray(40000, false));
     }
+
+    /** The digests hash as the platform's MD5, SHA-1 and SHA-384 do, across a block boundary and after a copy. */
+    @Test
+    public void digestsMatchThePlatform() throws Exception {
+        byte[] input = new byte[200];
+        for (int i = 0; i < input.length; i++) {
+            input[i] = (byte) (i * 7);
+        }
+        org.bouncycastle.crypto.Digest[] digests = {new Md5Digest(), new Sha1Digest(), new Sha384Digest()};
+        String[] names = {"MD5", "SHA-1", "SHA-384"};
+        for (int d = 0; d < digests.length; d++) {
+            org.bouncycastle.crypto.Digest digest = digests[d];
+            digest.update(input, 0, 70);
+            org.bouncycastle.crypto.Digest copy = (org.bouncycastle.crypto.Digest) ((org.bouncycastle.util.Memoable) digest).copy();
+            digest.update(input, 70, input.length - 70);
+            copy.update(input, 70, input.length - 70);
+            byte[] out = new byte[digest.getDigestSize()];
+            byte[] copied = new byte[copy.getDigestSize()];
+            digest.doFinal(out, 0);
+            copy.doFinal(copied, 0);
+            byte[] expected = java.security.MessageDigest.getInstance(names[d]).digest(input);
+            assertArrayEquals(names[d], expected, out);
+            assertArrayEquals(names[d] + " copy", expected, copied);
+        }
+    }
 }
