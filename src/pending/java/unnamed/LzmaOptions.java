@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.tukaani.xz.UnsupportedOptionsException;
+
 public final class LzmaOptions implements Cloneable {
 	//region Fields
 	public static final int[] DICT_SIZES = new int[]{
@@ -24,12 +26,12 @@ public final class LzmaOptions implements Cloneable {
 			// Preset 6 is in range, so this catch does not fire in practice. It gives an 8 MiB
 			// dictionary, 0x800000.
 			setPreset(6);
-		} catch (vz4 e) {
+		} catch (UnsupportedOptionsException e) {
 			throw new RuntimeException();
 		}
 	}
 
-	public LzmaOptions(int preset) throws vz4 {
+	public LzmaOptions(int preset) throws UnsupportedOptionsException {
 		this(false);
 		setPreset(preset);
 	}
@@ -39,12 +41,12 @@ public final class LzmaOptions implements Cloneable {
 	//endregion
 
 	//region Operations
-	public final void setPreset(int preset) throws vz4 {
+	public final void setPreset(int preset) throws UnsupportedOptionsException {
 		// The range check also bounds the DICT_SIZES lookup below, which has ten entries for
 		// presets 0 to 9.
 		if (preset < 0 || preset > 9) {
 			throw new
-					vz4(UtilityAdapter.concatIntString(preset, "Unsupported preset: "));
+					UnsupportedOptionsException(UtilityAdapter.concatIntString(preset, "Unsupported preset: "));
 		}
 
 		lc = 3;

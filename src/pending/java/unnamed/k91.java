@@ -1,17 +1,19 @@
 package unnamed;
 
+import org.tukaani.xz.UnsupportedOptionsException;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.zip.CRC32;
 
 public final class k91 extends fq6 {
-    public static cc2 T(int offset, byte[] buf) throws vz4 {
+    public static cc2 T(int offset, byte[] buf) throws UnsupportedOptionsException {
         if (buf[offset] != 0) {
-            throw new vz4();
+            throw new UnsupportedOptionsException();
         }
         byte flags = buf[offset + 1];
         if ((flags & 255) >= 16) {
-            throw new vz4();
+            throw new UnsupportedOptionsException();
         }
         cc2 parsed = new cc2();
         parsed.a = flags;
