@@ -1,4 +1,0 @@
-package studio.daldefen.ottnavigator;
-
-public class MainController extends unnamed.BaseFragment {
-}

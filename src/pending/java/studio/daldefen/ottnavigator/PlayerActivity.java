@@ -1,4 +1,0 @@
-package studio.daldefen.ottnavigator;
-
-public class PlayerActivity extends unnamed.BaseActivity {
-}

@@ -1,4 +1,0 @@
-package unnamed;
-
-public class ChannelInfo2 extends android.app.Activity {
-}
