@@ -34,7 +34,7 @@ public final class ActionRunner2 implements Action {
     // Collects every registered provider's name into a set, so repeated names appear once. The
     // list is presized from the provider count, with 10 as the default.
     case 0: { ProviderRegistry registry = ProviderRegistry.instance; Iterable<ProviderRegistry.Provider> allProviders = (Iterable) ProviderRegistry.allProviders; int capacity = IterableUtils.sizeOrDefault(allProviders, 10); ArrayList names = new ArrayList(capacity); for (ProviderRegistry.Provider provider : allProviders) { names.add(provider.name); } return ListUtils.toSet(names); }
-    case 1: return new ChannelSource(ChannelType.Favorite, TextTable.get(2), BaseApplication.instance.getString(NPFog.d(2138595685)));
+    case 1: return new Category(ChannelType.Favorite, TextTable.get(2), BaseApplication.instance.getString(NPFog.d(2138595685)));
     case 2: { Analytics.instance.getClass(); Analytics.settingsApplier.getClass(); return SettingsApplier.getEnabledIds(); }
     case 3: return Uri.parse(StringDecoder25.get(3));
     case 4: { LazyValue network = NetworkUtils.lazyContext; return NetworkUtils.getContext().getApplicationInfo(); }
@@ -73,7 +73,7 @@ public final class ActionRunner2 implements Action {
             // A channel stays only if it passes the number filter, its current program's meta is
             // not marked hidden, and its own settings are not hidden.
             if (prefixLengths.length == 0 || ArrayUtils.contains(channel.number, prefixLengths)) {
-                ChannelSource chSrc = channel.currentProgram;
+                Category chSrc = channel.currentProgram;
                 boolean hidden;
                 ChannelMeta meta;
                 if (chSrc != null && (meta = chSrc.getMeta()) != null) {
@@ -110,7 +110,7 @@ public final class ActionRunner2 implements Action {
                 // "name_cat" prefixes the category key and "_", so equal names in different
                 // categories form separate groups.
                 if (Objects2.areEqual(mode, "name_cat")) {
-                    ChannelSource category = channel.currentProgram;
+                    Category category = channel.currentProgram;
                     b = Strings2.concat(category != null ? category.key : null, "_", b);
                 }
             }

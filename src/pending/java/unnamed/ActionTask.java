@@ -67,7 +67,7 @@ public final class ActionTask implements xy1 {
       Activity activity = null;
       switch (mode) {
       case 0: {
-         ChannelSource source = (ChannelSource) this.first;
+         Category source = (Category) this.first;
          Activity host = (Activity) this.second;
          xy1 callback = (xy1) this.third;
          zy1 listener = (zy1) this.fourth;

@@ -38,7 +38,7 @@ public final class ActionTask5 implements Action {
         this.extra = extra;
     }
 
-    public ActionTask5(ChannelManageDialog payload, Activity context, ChannelSource extra) {
+    public ActionTask5(ChannelManageDialog payload, Activity context, Category extra) {
         this.kind = 1;
         this.payload = payload;
         this.context = context;
@@ -57,7 +57,7 @@ public final class ActionTask5 implements Action {
             case 1:
                 ChannelManageDialog dialog = (ChannelManageDialog) payload;
                 Activity activity2 = (Activity) context;
-                ChannelSource channel = (ChannelSource) extra;
+                Category channel = (Category) extra;
                 BaseApplication appInstance = BaseApplication.instance;
                 // The dialog title is the channel manager label, then "/", then the channel label.
                 String title2 = ConfigFunctions.concat3((appInstance != null ? appInstance : null).getString(appnovatica.stbp.R.string.cfg_channel_manager_channels), "/", channel.label);
@@ -97,13 +97,13 @@ public final class ActionTask5 implements Action {
             case 5:
                 PlaybackController pbc = (PlaybackController) payload;
                 Channel targetChannel = (Channel) extra;
-                ChannelSource sourceMixin = (ChannelSource) context;
+                Category sourceMixin = (Category) context;
                 PlayerActivity activityPlay = pbc.activity;
                 int defFlags = PlayerActivity.DEFAULT_FLAGS;
                 // Timers are reset before playback starts.
                 activityPlay.resetInactivityTimers(true);
                 PlayerActivity activityPlayback = pbc.activity;
-                ChannelSource listMixin = sourceMixin;
+                Category listMixin = sourceMixin;
                 if (listMixin == null) listMixin = targetChannel.category;
                 // Uses the given source's key, then the channel category's key, and null when
                 // neither exists.
@@ -112,7 +112,7 @@ public final class ActionTask5 implements Action {
                 return UnitObject.instance;
             default: {
                 BrowseRowsController browseRows = (BrowseRowsController) payload;
-                ChannelSource lis = (ChannelSource) extra;
+                Category lis = (Category) extra;
                 Channel editable = (Channel) context;
                 ArrayList rows = browseRows.presenter.getRows();
                 Analytics.instance.getClass();

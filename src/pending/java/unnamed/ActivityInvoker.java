@@ -9,7 +9,7 @@ public final class ActivityInvoker implements TripleHandler {
 
     @Override
     public final Object invoke(Object first, Object second, Object third) {
-        ChannelSource channelSource = (ChannelSource) first;
+        Category channelSource = (Category) first;
         Channel channel = (Channel) second;
         MediaSource mediaSource = (MediaSource) third;
         Semaphore launchSemaphore = PlayerLauncher.launchSemaphore;

@@ -6,7 +6,7 @@ import java.util.Map;
 
 /**
  * Turns parsed playlist entries into Channels, giving entries with the same group title one shared
- * ChannelSource.
+ * Category.
  */
 public final class ChannelListBuilder implements BiAction {
     public final HashMap groupsByTitle;
@@ -27,14 +27,14 @@ public final class ChannelListBuilder implements BiAction {
             return UnitObject.instance;
         }
         String groupTitle = (String) attributes.get(PlaylistParser.Attribute.GROUP_TITLE);
-        ChannelSource channelSource = null;
+        Category channelSource = null;
         if (groupTitle != null) {
             HashMap groups = this.groupsByTitle;
-            ChannelSource existing = (ChannelSource) groups.get(groupTitle);
+            Category existing = (Category) groups.get(groupTitle);
             // The first entry with a title creates its source and later ones reuse that instance;
             // no group title leaves the category null.
             if (existing == null) {
-                existing = new ChannelSource(ChannelType.Generic, groupTitle, groupTitle);
+                existing = new Category(ChannelType.Generic, groupTitle, groupTitle);
                 groups.put(groupTitle, existing);
             }
             channelSource = existing;

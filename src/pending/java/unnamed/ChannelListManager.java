@@ -64,7 +64,7 @@ public final class ChannelListManager extends AsyncLoader {
 			ChannelType type = Category.Factory.resolve(key, Category.GENERIC).type;
 
 			// Create new category source
-			ChannelSource created = new ChannelSource(type, lookupKey, key);
+			Category created = new Category(type, lookupKey, key);
 			source = created;
 
 			// Assign sort order
@@ -97,7 +97,7 @@ public final class ChannelListManager extends AsyncLoader {
 			}
 		}
 
-		channel.category = (ChannelSource) source;
+		channel.category = (Category) source;
 	}
 
 	/**
@@ -138,7 +138,7 @@ public final class ChannelListManager extends AsyncLoader {
 	 * Mask bits 1 and 2 drop src and ch. A category takes precedence, and the channel branch runs
 	 * only when no category is given.
 	 */
-	public static void applyVisibilityOverride(ChannelListManager manager, ChannelSource src, Channel ch, boolean hide, int mask) {
+	public static void applyVisibilityOverride(ChannelListManager manager, Category src, Channel ch, boolean hide, int mask) {
 		Boolean hidden = null;
 		if ((mask & 1) != 0) src = null;
 		if ((mask & 2) != 0) ch = null;
@@ -221,8 +221,8 @@ public final class ChannelListManager extends AsyncLoader {
 	 * against category names, exactly after lower-casing and then loosely. Returns null when
 	 * nothing matches.
 	 */
-	public static ChannelSource findCategory(ChannelListManager manager, String source, String channelId, int mask) {
-		ChannelSource virtualSource = null;
+	public static Category findCategory(ChannelListManager manager, String source, String channelId, int mask) {
+		Category virtualSource = null;
 		Object match = null;
 		if ((mask & 1) != 0) {
 			source = null;
@@ -234,7 +234,7 @@ public final class ChannelListManager extends AsyncLoader {
 		if (source != null) {
 			// In single-category mode every id resolves to the "all" source.
 			if (PrefKeys.singleCategory.getBool(true)) {
-				return (ChannelSource) DefaultSourceRegistry.all.getValue();
+				return (Category) DefaultSourceRegistry.all.getValue();
 			}
 			// Virtual sources match their id case-sensitively. Index sources are looked up by the
 			// lower-cased id.
@@ -245,7 +245,7 @@ public final class ChannelListManager extends AsyncLoader {
 					DefaultSourceRegistry.latest,
 					DefaultSourceRegistry.provider }).iterator(); iterator.hasNext(); ) {
 				LazyValue entry = (LazyValue) iterator.next();
-				ChannelSource candidate = (ChannelSource) entry.getValue();
+				Category candidate = (Category) entry.getValue();
 				if (Objects2.same(candidate.id, source)) {
 					virtualSource = candidate;
 					match = virtualSource;
@@ -258,18 +258,18 @@ public final class ChannelListManager extends AsyncLoader {
 			return virtualSource;
 		}
 		if (channelId != null) {
-			ChannelSource exactMatch = manager.index.sourcesByName.get(
+			Category exactMatch = manager.index.sourcesByName.get(
 					channelId.length() == 0 ? channelId : channelId.toLowerCase(Locale.ROOT));
 			if (exactMatch == null) {
 				// Flags 7 select the full filtered top-level list with folds. The first name that
 				// matches in that order wins.
 				for (Object candidate : getCategoryList(manager, 7)) {
-					if (StringMatchUtils.matches(((ChannelSource) candidate).name, channelId)) {
+					if (StringMatchUtils.matches(((Category) candidate).name, channelId)) {
 						match = candidate;
 						break;
 					}
 				}
-				return (ChannelSource) match;
+				return (Category) match;
 			}
 			return exactMatch;
 		}
@@ -288,7 +288,7 @@ public final class ChannelListManager extends AsyncLoader {
 	 */
 	public static boolean isRadioChannel(Channel ch) {
 		if (!Objects2.same(ch.getAttribute("type"), "radio")) {
-			ChannelSource category = ch.category;
+			Category category = ch.category;
 			if ((category != null ? category.type : null) != ChannelType.Radio) {
 				return false;
 			}
@@ -386,7 +386,7 @@ public final class ChannelListManager extends AsyncLoader {
 			if (includeCommonContent) {
 				// Mask 52 resets orderByOtt, uniqByName and noSort, so only accessiblePref=true
 				// takes effect.
-				Iterable favorites = (Iterable) queryChannels(manager, (ChannelSource) DefaultSourceRegistry.favorites.getValue(), true, false, false, false, 52);
+				Iterable favorites = (Iterable) queryChannels(manager, (Category) DefaultSourceRegistry.favorites.getValue(), true, false, false, false, 52);
 				// Show favorites only when at least one of them is still marked as favorite
 				for (Object item : favorites) {
 					if (ChannelPrefs.isFavorite((Channel) item)) {
@@ -398,7 +398,7 @@ public final class ChannelListManager extends AsyncLoader {
 				SyncLazy favorites = DefaultSourceRegistry.favorites;
 				// Mask 46 keeps uniqByName=true, so at most one channel is returned. A non-empty
 				// result means some favorite passes the filter.
-				if (!((Collection) queryChannels(manager, (ChannelSource) favorites.getValue(), false, false, true, false, 46)).isEmpty()) {
+				if (!((Collection) queryChannels(manager, (Category) favorites.getValue(), false, false, true, false, 46)).isEmpty()) {
 					categories.add(favorites.getValue());
 				}
 			}
@@ -451,7 +451,7 @@ public final class ChannelListManager extends AsyncLoader {
 			// Each tag becomes a Tagged source with id "__tag_" plus the lower-cased tag and the
 			// tag as its name.
 			for (String tag : manager.index.tags) {
-				categories.add(new ChannelSource(ChannelType.Tagged,
+				categories.add(new Category(ChannelType.Tagged,
 						"__tag_".concat((tag.length() == 0 ? 1 : 0) != 0 ? tag : tag.toLowerCase(Locale.ROOT)), tag));
 			}
 		}
@@ -461,7 +461,7 @@ public final class ChannelListManager extends AsyncLoader {
 		if ((SettingsStore.restrictions().length == 0 ? 1 : 0) == 0) {
 			ArrayList hiddenCategories = new ArrayList<>();
 			for (Object categoryObj : categories) {
-				ChannelSource category = (ChannelSource) categoryObj;
+				Category category = (Category) categoryObj;
 				boolean shouldHide = category.type != ChannelType.All
 						&& queryChannels(manager, category, includeCommonContent, false, true, false, 44).isEmpty();
 				if (shouldHide) {
@@ -471,7 +471,7 @@ public final class ChannelListManager extends AsyncLoader {
 			// Removal happens after the loop because changing the TreeSet while iterating it would
 			// throw ConcurrentModificationException.
 			for (Object categoryObj : hiddenCategories) {
-				categories.remove((ChannelSource) categoryObj);
+				categories.remove((Category) categoryObj);
 			}
 		}
 
@@ -493,10 +493,10 @@ public final class ChannelListManager extends AsyncLoader {
 		Set<String> taggedChannelKeys = manager.index.scheduledCategories;
 		long currentTime = System.currentTimeMillis() + Log2.timeOffset;
 
-		Iterable<ChannelSource> sources = (Iterable) manager.index.sourcesByName.values();
+		Iterable<Category> sources = (Iterable) manager.index.sourcesByName.values();
 		ArrayList filteredCategories = new ArrayList<>();
 		for (Object sourceObj : sources) {
-			ChannelSource candidate = (ChannelSource) sourceObj;
+			Category candidate = (Category) sourceObj;
 			// Lazy, so the member set and the lock check are computed at most once, and only if a
 			// branch needs them.
 			SyncLazy channelsLazy = new SyncLazy<>(new CategoryChannelsSupplier(manager, 1, candidate));
@@ -593,7 +593,7 @@ public final class ChannelListManager extends AsyncLoader {
 		}
 
 		for (Object sourceObj : filteredCategories) {
-			categories.add((ChannelSource) sourceObj);
+			categories.add((Category) sourceObj);
 		}
 
 		// Create fold/grouped categories
@@ -604,7 +604,7 @@ public final class ChannelListManager extends AsyncLoader {
 			// Sport in folder A become fold A with children [News, Sport].
 			if ((app1 != null ? app1 : null).hasExtendedFeatures() && allowFallbackOnEmpty == 0) {
 				ArrayList channelSourceWithMeta = new ArrayList<>(CollectionSizes.sizeOr(categories, 10));
-				for (ChannelSource source : (TreeSet<ChannelSource>) categories) {
+				for (Category source : (TreeSet<Category>) categories) {
 					ChannelMeta meta = source.meta();
 					channelSourceWithMeta.add(new Pair2(source, meta));
 				}
@@ -632,13 +632,13 @@ public final class ChannelListManager extends AsyncLoader {
 					Iterable sourcesInFold = (Iterable) (List) entry.getValue();
 					ArrayList foldChannels = new ArrayList<>(CollectionSizes.sizeOr(sourcesInFold, 10));
 					for (Pair2 pair : (Iterable<Pair2>) sourcesInFold) {
-						foldChannels.add((ChannelSource) pair.first);
+						foldChannels.add((Category) pair.first);
 					}
 					List foldList = CollectionUtils.toList(foldChannels);
 
 					// Remove grouped categories from the top level
 					categories.removeAll((Collection) CollectionUtils.toSet((Iterable) foldList));
-					ChannelSource foldCategory = new ChannelSource(ChannelType.Fold, Concat.of("__fold_", foldId), foldId);
+					Category foldCategory = new Category(ChannelType.Fold, Concat.of("__fold_", foldId), foldId);
 					foldCategory.children = foldList;
 					categories.add(foldCategory);
 				}
@@ -659,7 +659,7 @@ public final class ChannelListManager extends AsyncLoader {
 		Iterable categories = (Iterable) getCategoryList(Services.channels, 3);
 		ArrayList result = new ArrayList<>();
 		for (Object item : categories) {
-			ChannelSource source = (ChannelSource) item;
+			Category source = (Category) item;
 			if (source.type.isVirtual() && source.type != ChannelType.Favorite) {
 				continue;
 			}
@@ -668,9 +668,9 @@ public final class ChannelListManager extends AsyncLoader {
 		return result;
 	}
 
-	public static List queryChannels(ChannelListManager manager, ChannelSource source, boolean accessiblePref, boolean orderByOtt, boolean uniqByName, boolean noSort, int mask) {
+	public static List queryChannels(ChannelListManager manager, Category source, boolean accessiblePref, boolean orderByOtt, boolean uniqByName, boolean noSort, int mask) {
 		// Bits of mask select the default value of the matching argument
-		ChannelSource src;
+		Category src;
 		if ((mask & 1) != 0) {
 			src = null;
 		} else {
@@ -824,7 +824,7 @@ public final class ChannelListManager extends AsyncLoader {
 							Channel channel = (Channel) obj;
 							int flag;
 							if (channel.promoted) {
-								ChannelSource category = channel.category;
+								Category category = channel.category;
 								ChannelMeta meta;
 								boolean isHidden;
 								if (category != null && (meta = category.meta()) != null) {
@@ -850,7 +850,7 @@ public final class ChannelListManager extends AsyncLoader {
 				}
 			}
 			for (Map.Entry<String, Set<Channel>> entry : manager.index.channelsByCategory.entrySet()) {
-				ChannelSource category = manager.index.sourcesByName.get(entry.getKey());
+				Category category = manager.index.sourcesByName.get(entry.getKey());
 				if (category == null || Objects2.same(category.meta().hidden, Boolean.TRUE)) {
 					continue;
 				}
@@ -1132,14 +1132,14 @@ public final class ChannelListManager extends AsyncLoader {
 		LinkedHashSet categories = new LinkedHashSet<>();
 		Iterable<Channel> all = (Iterable) channels;
 		for (Channel channel : all) {
-			ChannelSource category = channel.category;
+			Category category = channel.category;
 			if (category != null) {
 				categories.add(category);
 			}
 		}
 		// Generic categories are re-detected by name before the time-shift check reads their
 		// types.
-		for (ChannelSource category : (LinkedHashSet<ChannelSource>) categories) {
+		for (Category category : (LinkedHashSet<Category>) categories) {
 			if (category.type == ChannelType.Generic) {
 				Category detected = Category.Factory.find(Category.factory, category.name);
 				if (detected != null) {
@@ -1152,7 +1152,7 @@ public final class ChannelListManager extends AsyncLoader {
 		// groups are skipped below.
 		LinkedHashMap byCategory = new LinkedHashMap<>();
 		for (Object item : all) {
-			ChannelSource category = ((Channel) item).category;
+			Category category = ((Channel) item).category;
 			Object group = byCategory.get(category);
 			if (group == null) {
 				group = new ArrayList<>();
@@ -1163,7 +1163,7 @@ public final class ChannelListManager extends AsyncLoader {
 
 		// Categories whose channels are all time-shift copies become time-shift categories
 		groups: for (Map.Entry entry : (Set<Map.Entry>) byCategory.entrySet()) {
-			ChannelSource category = (ChannelSource) entry.getKey();
+			Category category = (Category) entry.getKey();
 			List members = (List) entry.getValue();
 			if (category != null) {
 				ChannelType type = category.type;
@@ -1181,12 +1181,12 @@ public final class ChannelListManager extends AsyncLoader {
 		}
 
 		for (Channel channel : all) {
-			ChannelSource category = channel.category;
+			Category category = channel.category;
 			register: {
 				if (category != null) {
 					String categoryId = category.id;
-					ConcurrentHashMap<String, ChannelSource> byId = next.sourcesById;
-					ConcurrentHashMap<String, ChannelSource> byName = next.sourcesByName;
+					ConcurrentHashMap<String, Category> byId = next.sourcesById;
+					ConcurrentHashMap<String, Category> byName = next.sourcesByName;
 					// A category already known by both id and name is not registered again.
 					if (byId.get(categoryId.length() == 0 ? categoryId : categoryId.toLowerCase(Locale.ROOT)) != null) {
 						String existingName = category.name;
@@ -1230,7 +1230,7 @@ public final class ChannelListManager extends AsyncLoader {
 			}
 
 			// Strip adult markers from channel names
-			ChannelSource assigned = channel.category;
+			Category assigned = channel.category;
 			if (assigned != null && assigned.type == ChannelType.Adult) {
 				// Several markers can be stripped in turn. originalName keeps the name from before
 				// the first strip.
@@ -1308,7 +1308,7 @@ public final class ChannelListManager extends AsyncLoader {
 			String group = (String) settings.values.get("category");
 			resolve: {
 				if (group == null) {
-					ChannelSource category = channel.category;
+					Category category = channel.category;
 					if (Objects2.same(category != null ? category.name : null, "Unsorted")) {
 						Providers.Provider provider = Providers.find(channel.providerId, true);
 						if (provider != null) {
@@ -1331,15 +1331,15 @@ public final class ChannelListManager extends AsyncLoader {
 						if (provider == null || (providerName = provider.name) == null) {
 							providerName = "---";
 						}
-						ChannelSource category = channel.category;
+						Category category = channel.category;
 						String categoryName;
 						if (category == null || (categoryName = category.name) == null || !StringMatchUtils.endsWith(categoryName, providerName, false)) {
-							ChannelSource category1 = channel.category;
+							Category category1 = channel.category;
 							String name1;
 							if (category1 != null && (name1 = category1.name) != null && StringMatchUtils.startsWith(name1, providerName, false)) {
 								group = null;
 							} else {
-								ChannelSource category2 = channel.category;
+								Category category2 = channel.category;
 								if (prefix == -1) {
 									group = Concat3.of(providerName, " - ", category2 != null ? category2.name : null);
 								} else {
@@ -1358,25 +1358,25 @@ public final class ChannelListManager extends AsyncLoader {
 				if (group == null) {
 					group = channel.category.name;
 				}
-				ChannelSource category = channel.category;
+				Category category = channel.category;
 				assignCategory(next, group, channel, category != null ? category.type : null, new CachedLowerMapper(lowerCache));
 			} else if (group != null) {
-				ChannelSource category = channel.category;
+				Category category = channel.category;
 				if (!group.equalsIgnoreCase(category != null ? category.name : null)) {
 					assignCategory(next, group, channel, null, new CachedLowerMapperAlt(lowerCache));
 				}
 			}
-			ChannelSource category = channel.category;
+			Category category = channel.category;
 			if (category == null) {
 				continue;
 			}
 			String idKey = lowerCached(category.id, lowerCache);
 			String nameKey = lowerCached(category.name, lowerCache);
 			// Every category is keyed by its lower-cased id and name, and the last writer wins.
-			if (!Objects2.same((ChannelSource) next.sourcesById.get(idKey), category)) {
+			if (!Objects2.same((Category) next.sourcesById.get(idKey), category)) {
 				next.sourcesById.put(idKey, category);
 			}
-			if (!Objects2.same((ChannelSource) next.sourcesByName.get(nameKey), category)) {
+			if (!Objects2.same((Category) next.sourcesByName.get(nameKey), category)) {
 				next.sourcesByName.put(nameKey, category);
 			}
 			ConcurrentHashMap membersByCategory = next.channelsByCategory;
@@ -1427,7 +1427,7 @@ public final class ChannelListManager extends AsyncLoader {
 		Log2.schedule2(new ChannelsLoadedTask(4, unique));
 
 		// Drop categories that ended up without channels
-		ConcurrentHashMap<String, ChannelSource> byName = next.sourcesByName;
+		ConcurrentHashMap<String, Category> byName = next.sourcesByName;
 		// Collected first, then removed, so the map is not changed while it is iterated.
 		LinkedHashMap emptyCategories = new LinkedHashMap<>();
 		for (Map.Entry entry : byName.entrySet()) {
@@ -1454,7 +1454,7 @@ public final class ChannelListManager extends AsyncLoader {
 			BaseApplication app = BaseApplication.instance;
 			if ((app == null ? null : app).hasExtendedFeatures()) {
 				CategoryIndex.Lookup lookup = categoryIndex(next);
-				for (ChannelSource source : next.sourcesByName.values()) {
+				for (Category source : next.sourcesByName.values()) {
 					// Only categories with no hidden value are marked hidden, so an explicit FALSE
 					// still wins.
 					if (CollectionUtils.contains(hiddenSet, lookup.keyOf(source.name)) && source.meta().hidden == null) {
@@ -1507,7 +1507,7 @@ public final class ChannelListManager extends AsyncLoader {
 				return cachedLookup;
 			}
 		}
-		Collection<ChannelSource> sources = target.sourcesByName.values();
+		Collection<Category> sources = target.sourcesByName.values();
 		Object providerNames;
 		if (Providers.isEnabled()) {
 			Iterable<Providers.Provider> providers = (Iterable) Providers.all;
@@ -1520,15 +1520,15 @@ public final class ChannelListManager extends AsyncLoader {
 			providerNames = EmptyItemList.INSTANCE;
 		}
 		HashMap folders = new HashMap<>();
-		Iterable<ChannelSource> iterable = (Iterable) sources;
-		for (ChannelSource source : iterable) {
+		Iterable<Category> iterable = (Iterable) sources;
+		for (Category source : iterable) {
 			String folder = source.meta().folder;
 			if (folder != null) {
 				folders.put(source.name, folder);
 			}
 		}
 		ArrayList names = new ArrayList<>(CollectionSizes.sizeOr(iterable, 10));
-		for (ChannelSource source : iterable) {
+		for (Category source : iterable) {
 			names.add(source.name);
 		}
 		CategoryIndex.Lookup lookup = CategoryIndex.build(names, new ProviderNamesFunction(4, providerNames), folders);
@@ -1600,13 +1600,13 @@ public final class ChannelListManager extends AsyncLoader {
 	 */
 	public final void setChannelCategory(Channel ch, String category) {
 		if (!StringUtils.isBlank(category)) {
-			ChannelSource current = ch.category;
+			Category current = ch.category;
 			if (current != null) {
 				Object target = index.sourcesByName.get(category.length() == 0 ? category : category.toLowerCase(Locale.ROOT));
 				if (target == null) {
 					ChannelType channelType = Category.Factory.resolve(category, Category.GENERIC).type;
 					String normalized = category.length() == 0 ? category : category.toLowerCase(Locale.ROOT);
-					ChannelSource created = new ChannelSource(channelType, normalized, category);
+					Category created = new Category(channelType, normalized, category);
 					target = created;
 					ConcurrentHashMap byId = index.sourcesById;
 					String createdId = created.id;
@@ -1618,7 +1618,7 @@ public final class ChannelListManager extends AsyncLoader {
 					return;
 				}
 				ConcurrentHashMap byCategory = index.channelsByCategory;
-				ChannelSource source = (ChannelSource) target;
+				Category source = (Category) target;
 				String newKey = source.name;
 				if (newKey.length() != 0) {
 					newKey = newKey.toLowerCase(Locale.ROOT);
@@ -1717,9 +1717,9 @@ public final class ChannelListManager extends AsyncLoader {
 			}
 			if (emptied != null) {
 				for (String key : (List<String>) emptied) {
-					ChannelSource source = idx.sourcesByName.remove(key);
+					Category source = idx.sourcesByName.remove(key);
 					if (source != null) {
-						ConcurrentHashMap<String, ChannelSource> sourcesById = idx.sourcesById;
+						ConcurrentHashMap<String, Category> sourcesById = idx.sourcesById;
 						String sourceId = source.id;
 						if (sourceId.length() != 0) {
 							sourceId = sourceId.toLowerCase(Locale.ROOT);
@@ -1777,8 +1777,8 @@ public final class ChannelListManager extends AsyncLoader {
 	 * id as it stands.
 	 */
 	public static final class ChannelIndex {
-		public final ConcurrentHashMap<String, ChannelSource> sourcesById = new ConcurrentHashMap<>(100);
-		public final ConcurrentHashMap<String, ChannelSource> sourcesByName = new ConcurrentHashMap<>(100);
+		public final ConcurrentHashMap<String, Category> sourcesById = new ConcurrentHashMap<>(100);
+		public final ConcurrentHashMap<String, Category> sourcesByName = new ConcurrentHashMap<>(100);
 		public final ConcurrentHashMap<String, Set<Channel>> channelsByCategory = new ConcurrentHashMap<>(100);
 		public final ConcurrentHashMap<String, Channel> channelsById = new ConcurrentHashMap<>(1000);
 		public volatile Set<String> tags;

@@ -11,7 +11,7 @@ public final class ChannelLoadAction implements nz1 {
 
    @Override
    public final Object invoke(Object source, Object channel) {
-      ChannelSource channelSource = (ChannelSource) source;
+      Category channelSource = (Category) source;
       Channel selected = (Channel) channel;
       PlayerKeyHandler keyHandler = this.handler;
       // Opens a channel picker with the given channel as the selection; the picker's task carries

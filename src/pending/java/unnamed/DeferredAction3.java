@@ -29,7 +29,7 @@ public final class DeferredAction3 implements Action {
         switch (i) {
             case 0:
                 Activity activity = (Activity) obj3;
-                ChannelSource channelSource = (ChannelSource) obj2;
+                Category channelSource = (Category) obj2;
                 Action action = (Action) obj;
                 int i2 = SourcePicker.flags;
                 SourcePicker.open(activity, channelSource, null, action, 4);

@@ -15,7 +15,7 @@ public final class DeferredAction5 implements Action {
 
     public final boolean flag;
 
-    public DeferredAction5(ChannelListManager manager, ChannelSource source, boolean flag) {
+    public DeferredAction5(ChannelListManager manager, Category source, boolean flag) {
         this.kind = 0;
         this.first = manager;
         this.second = source;
@@ -35,7 +35,7 @@ public final class DeferredAction5 implements Action {
             case 0:
                 ChannelListManager channelListManager = (ChannelListManager) this.first;
                 // Returns true when the query returns no channels.
-                return ChannelListManager.queryChannels$default(channelListManager, (ChannelSource) this.second, this.flag, false, true, false, 44).isEmpty();
+                return ChannelListManager.queryChannels$default(channelListManager, (Category) this.second, this.flag, false, true, false, 44).isEmpty();
             default:
                 boolean isLoading = this.flag;
                 SessionState sessionState = (SessionState) this.first;

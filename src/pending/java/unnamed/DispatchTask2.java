@@ -150,10 +150,10 @@ public final class DispatchTask2 implements Action {
                     return UnitObject.instance;
                 }
                 case 1:
-                    ((Function1) this.payload).invoke((ChannelSource) extra);
+                    ((Function1) this.payload).invoke((Category) extra);
                     return UnitObject.instance;
                 case 2: {
-                    ChannelSource source = (ChannelSource) this.payload;
+                    Category source = (Category) this.payload;
                     Callback3 callback = (Callback3) extra;
                     ChannelMeta meta = source.meta();
                     meta.getClass();
@@ -176,7 +176,7 @@ public final class DispatchTask2 implements Action {
                     Iterable channels = (Iterable) ChannelListManager.list(Analytics.channels, 5);
                     ArrayList all = new ArrayList();
                     for (Object channel : channels) {
-                        if (ObjectsHelper.areEqual(((ChannelSource) channel).meta().checked, Boolean.TRUE)) {
+                        if (ObjectsHelper.areEqual(((Category) channel).meta().checked, Boolean.TRUE)) {
                             all.add(channel);
                         }
                     }

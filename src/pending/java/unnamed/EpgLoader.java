@@ -318,7 +318,7 @@ public final class EpgLoader {
         Iterable buildCategoryList = (Iterable) ChannelListManager.buildCategoryList(Analytics.channelList, 5);
         ArrayList arrayList2 = new ArrayList();
         for (Object obj2 : buildCategoryList) {
-            if (Objects2.isEqual(((ChannelSource) obj2).resolve().hidden, Boolean.TRUE)) {
+            if (Objects2.isEqual(((Category) obj2).resolve().hidden, Boolean.TRUE)) {
                 arrayList2.add(obj2);
             }
         }

@@ -25,7 +25,7 @@ public final class PlaybackStarter implements BiAction {
             int defaultFlags2 = PlayerActivity.DEFAULT_FLAGS;
             // Inactivity timers are reset before the new playback starts in this player.
             playerActivity.resetInactivityTimers(true);
-            ChannelSource category = ch.category;
+            Category category = ch.category;
             String catKey = null;
             if (category != null) {
                 catKey = category.key;
@@ -38,7 +38,7 @@ public final class PlaybackStarter implements BiAction {
             BreadCrumb bc = new BreadCrumb(catKey, chKey2);
             PlayerActivity.startPlaybackWithDefaults(playerActivity, 1, source, ch, bc, 0, 0L, false, 112);
         } else {
-            ChannelSource category = ch.category;
+            Category category = ch.category;
             String catKey = null;
             if (category != null) {
                 catKey = category.key;

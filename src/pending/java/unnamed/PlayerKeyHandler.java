@@ -235,7 +235,7 @@ public final class PlayerKeyHandler {
             if (7 <= keyCode && keyCode < 17 && !PrefKeys.ignoreDigitKeys.getBoolean(true)) {
                 if (BaseApplication.instance.isSupported()) {
                     Breadcrumb breadcrumb = contextVar.breadcrumb;
-                    ChannelSource channelSource;
+                    Category channelSource;
                     if (breadcrumb == null || (channelSource = breadcrumb.getSource()) == null) {
                         // Falls back to the channel's own category when the breadcrumb has no
                         // source.
@@ -354,9 +354,9 @@ public final class PlayerKeyHandler {
                 case 2:
                     if (activity.isControllable()) {
                         if (PrefKeys.useSidePanel.isEnabled()) {
-                            PlayerLauncher.showSheet(this.playback, (ChannelSource) DefaultSource.primary.getValue(), 4);
+                            PlayerLauncher.showSheet(this.playback, (Category) DefaultSource.primary.getValue(), 4);
                         } else {
-                            ChannelSource value = (ChannelSource) DefaultSource.primary.getValue();
+                            Category value = (Category) DefaultSource.primary.getValue();
                             new ChannelSwitchAction(this.playback, 1, value, null, 20).run(activity);
                         }
                     }
@@ -364,9 +364,9 @@ public final class PlayerKeyHandler {
                 case 3:
                     if (activity.isControllable()) {
                         if (PrefKeys.useSidePanel.isEnabled()) {
-                            PlayerLauncher.showSheet(this.playback, (ChannelSource) DefaultSource.secondary.getValue(), 4);
+                            PlayerLauncher.showSheet(this.playback, (Category) DefaultSource.secondary.getValue(), 4);
                         } else {
-                            ChannelSource value = (ChannelSource) DefaultSource.secondary.getValue();
+                            Category value = (Category) DefaultSource.secondary.getValue();
                             new ChannelSwitchAction(this.playback, 1, value, null, 20).run(activity);
                         }
                     }
@@ -713,9 +713,9 @@ public final class PlayerKeyHandler {
                     break;
                 case 44:
                     if (activity.isControllable()) {
-                        ChannelSource channelSource = playback.getChannel().category;
+                        Category channelSource = playback.getChannel().category;
                         Iterable queryChannels = (Iterable) ChannelQuery.queryChannels(AppServices.channelQuery,
-                                (ChannelSource) DefaultSource.secondary.getValue(), false, false, false, false, 62);
+                                (Category) DefaultSource.secondary.getValue(), false, false, false, false, 62);
                         // Collects the category of every channel in the secondary source, keeping
                         // duplicates and order.
                         ArrayList arrayList2 = new ArrayList<>(CollectionUtil.sizeOrDefault(queryChannels, 10));
@@ -723,14 +723,14 @@ public final class PlayerKeyHandler {
                             arrayList2.add(channel.category);
                         }
                         // First source of the list that differs from the current one
-                        ChannelSource other = null;
+                        Category other = null;
                         int size = arrayList2.size();
                         int index = 0;
                         while (index < size) {
                             Object candidate = arrayList2.get(index);
                             index++;
-                            if (!ObjectUtil.areEqual((ChannelSource) candidate, channelSource)) {
-                                other = (ChannelSource) candidate;
+                            if (!ObjectUtil.areEqual((Category) candidate, channelSource)) {
+                                other = (Category) candidate;
                                 break;
                             }
                         }
@@ -738,7 +738,7 @@ public final class PlayerKeyHandler {
                         // the primary source is used.
                         if (other == null) {
                             if (channelSource == null) {
-                                channelSource = (ChannelSource) DefaultSource.primary.getValue();
+                                channelSource = (Category) DefaultSource.primary.getValue();
                             }
                         } else {
                             channelSource = other;

@@ -171,7 +171,7 @@ public final class ProviderRefresher implements Runnable {
                 }
             }
             if (Objects.equals(provider.attributes.get("nocat"), "1")) {
-                ChannelSource category = new ChannelSource("prov_" + provider.id, provider.name);
+                Category category = new Category("prov_" + provider.id, provider.name);
                 Iterator iterator = ((Iterable) list).iterator();
                 while (iterator.hasNext()) {
                     ((Channel) iterator.next()).category = category;
@@ -257,7 +257,7 @@ public final class ProviderRefresher implements Runnable {
                         ArrayList kept = new ArrayList<>();
                         for (Object item : (Iterable) result.a) {
                             Channel channel = (Channel) item;
-                            ChannelSource category = channel.category;
+                            Category category = channel.category;
                             String label = null;
                             if (category != null && category.label != null) {
                                 label = category.label;
@@ -282,7 +282,7 @@ public final class ProviderRefresher implements Runnable {
                         }
                         ArrayList categories = new ArrayList<>();
                         for (Channel channel : (Iterable<Channel>) result.a) {
-                            ChannelSource category = channel.category;
+                            Category category = channel.category;
                             if (category != null) {
                                 categories.add(category);
                             }
@@ -291,11 +291,11 @@ public final class ProviderRefresher implements Runnable {
                         int labelCapacity = bq2.L(i90.V(uniqueCategories, 10));
                         Map byLabel = new LinkedHashMap<>(labelCapacity >= 16 ? labelCapacity : 16);
                         for (Object item : uniqueCategories) {
-                            byLabel.put(((ChannelSource) item).label, item);
+                            byLabel.put(((Category) item).label, item);
                         }
                         LinkedHashMap categoriesByLabel = new LinkedHashMap<>(byLabel);
                         for (Channel channel : (Iterable<Channel>) result.a) {
-                            ChannelSource category = channel.category;
+                            Category category = channel.category;
                             if (category == null) {
                                 continue;
                             }
@@ -305,10 +305,10 @@ public final class ProviderRefresher implements Runnable {
                             }
                             Object renamed = categoriesByLabel.get(target);
                             if (renamed == null) {
-                                renamed = new ChannelSource(target.length() == 0 ? target : target.toLowerCase(Locale.ROOT), target);
+                                renamed = new Category(target.length() == 0 ? target : target.toLowerCase(Locale.ROOT), target);
                                 categoriesByLabel.put(target, renamed);
                             }
-                            channel.category = (ChannelSource) renamed;
+                            channel.category = (Category) renamed;
                         }
                     }
                     boolean hideByEnding = ConfigKeys.hideByEnding.getBoolean(true);
@@ -336,7 +336,7 @@ public final class ProviderRefresher implements Runnable {
                         EpgEntry entry = channel.epgEntry;
                         ProgrammeRecord.Lookup lookup = ProgrammeRecord.LOOKUP;
                         String name = channel.tag;
-                        ChannelSource category = channel.category;
+                        Category category = channel.category;
                         String label = category != null ? category.label : null;
                         ProgrammeRecord record = lookup.find(now, name, label);
                         channel.hasProgramme = entry != null || record != null;
@@ -653,7 +653,7 @@ public final class ProviderRefresher implements Runnable {
                                 unique = (Set) collection;
                             }
                         }
-                        for (ChannelSource category : (Set<ChannelSource>) unique) {
+                        for (Category category : (Set<Category>) unique) {
                             String label = category.label;
                             ArrayList parts;
                             List split;
@@ -706,7 +706,7 @@ public final class ProviderRefresher implements Runnable {
                                     String groupName = (String) split.get(0);
                                     String title = (String) split.get(1);
                                     String key = title.length() == 0 ? title : title.toLowerCase(Locale.ROOT);
-                                    ChannelSource replacement = new ChannelSource(category.kind, key, title);
+                                    Category replacement = new Category(category.kind, key, title);
                                     replacements.put(category, replacement);
                                     ChannelRepository repository = AppServices.channelRepository;
                                     ChannelMeta meta = repository.getChannelInfo(replacement);
@@ -719,7 +719,7 @@ public final class ProviderRefresher implements Runnable {
                         }
                         if (!replacements.isEmpty()) {
                             for (Channel channel : (Iterable<Channel>) result.a) {
-                                ChannelSource replacement = (ChannelSource) replacements.get(channel.category);
+                                Category replacement = (Category) replacements.get(channel.category);
                                 if (replacement != null) {
                                     channel.category = replacement;
                                 }

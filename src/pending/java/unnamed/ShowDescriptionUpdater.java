@@ -51,7 +51,7 @@ public final class ShowDescriptionUpdater implements Runnable {
   public final void run() {
     try {
       int i;
-      if (result instanceof ChannelSource) {
+      if (result instanceof Category) {
         // A channel source result only triggers a refresh, and only if it is still the latest
         // request.
         int rid = i = requestId;

@@ -72,7 +72,7 @@ public final class SubtitleTask implements Action {
          switch (mode) {
             case 0: {
                Activity activity = (Activity) this.context;
-               ChannelSource source = (ChannelSource) this.first;
+               Category source = (Category) this.first;
                LazyValue items = (LazyValue) this.second;
                Callback3 onDone = (Callback3) this.callback;
                ChannelListener listener = (ChannelListener) this.extra;

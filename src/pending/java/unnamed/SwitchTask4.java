@@ -34,7 +34,7 @@ public final class SwitchTask4 implements Action {
     public final Object invoke() {
         switch (kind) {
             case 0: {
-                ChannelSource source = (ChannelSource) first;
+                Category source = (Category) first;
                 Activity activity = (Activity) second;
                 Callback3 callback = (Callback3) third;
                 Integer selection = (Integer) fourth;

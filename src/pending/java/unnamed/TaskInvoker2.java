@@ -225,7 +225,7 @@ public final class TaskInvoker2 implements xy1 {
                             .getString(R.string.cfg_channel_manager_categories);
                     OptionSheetHelper helper = new OptionSheetHelper(channelManageDialog, 2, activity);
                     OptionSheet menu = new OptionSheet(12, helper, string, false);
-                    for (ChannelSource channelSource : (List<ChannelSource>) ChannelListManager
+                    for (Category channelSource : (List<Category>) ChannelListManager
                             .getCategories(Analytics.channelData, 5)) {
                         String name = channelSource.name;
                         SourceInfo info = channelSource.info;
@@ -319,7 +319,7 @@ public final class TaskInvoker2 implements xy1 {
                                 .getChannels();
                         ArrayList names = new ArrayList<>();
                         for (Channel channel : iterable) {
-                            ChannelSource source = channel.source;
+                            Category source = channel.source;
                             String name;
                             if (source != null) {
                                 name = source.name;

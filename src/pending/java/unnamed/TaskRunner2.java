@@ -161,7 +161,7 @@ public final class TaskRunner2 implements Action {
             } else {
                Channel a2 = (Channel)found.first;
                ListItem b1 = (ListItem)found.second;
-               ChannelSource f = a2.source;
+               Category f = a2.source;
                if(f != null) {
                   s = f.name;
                } else if(f != null) {

@@ -29,7 +29,7 @@ public final class TaskSupplier implements xy1 {
                 String decode = StringTable9.decode(2);
                 BaseApplication app = BaseApplication.instance;
                 String string = app.getString(NPFog.d(2138595707));
-                return new ChannelSource(channelCategory, decode, string);
+                return new Category(channelCategory, decode, string);
             }
             case 3: {
                 mo4 mainHandler = TaskUtils.mainHandler;

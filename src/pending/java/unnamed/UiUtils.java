@@ -352,7 +352,7 @@ public final class UiUtils {
         return channel.displayName();
     }
 
-    public final String getNumberedTitle(ChannelSource category, Channel channel) {
+    public final String getNumberedTitle(Category category, Channel channel) {
         if (!shouldShowNumbers()) {
             return getChannelTitle(channel);
         }
@@ -580,7 +580,7 @@ public final class UiUtils {
         ArrayList visible = new ArrayList<>();
         // Categories whose group is hidden are left out.
         for (Object item : categories) {
-            if (!((ChannelSource) item).group.isHidden()) {
+            if (!((Category) item).group.isHidden()) {
                 visible.add(item);
             }
         }
@@ -590,7 +590,7 @@ public final class UiUtils {
         while (index < size) {
             Object item = visible.get(index);
             index++;
-            ChannelSource source = (ChannelSource) item;
+            Category source = (Category) item;
             String parentTitle = source.parent().title;
             String title = source.name;
             // Child categories are titled "Parent / Name". Sorting happens on this composed title.
@@ -603,7 +603,7 @@ public final class UiUtils {
                 iterator.hasNext();) {
             Pair2 pair = (Pair2) iterator.next();
             String title = (String) pair.first;
-            ChannelSource source = (ChannelSource) pair.second;
+            Category source = (Category) pair.second;
             CategoryGroup group = source.group;
             OptionSheet.addOption$default(optionSheet, title, null, null, false, false, null, group.icon, null, null,
                     null, null, false, null, null, false, null, null, null, new ItemAction(listener, 12, source),

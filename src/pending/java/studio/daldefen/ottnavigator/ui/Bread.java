@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import unnamed.Analytics;
 import unnamed.ChannelListManager;
-import unnamed.ChannelSource;
+import unnamed.Category;
 
 import java.io.Serializable;
 
@@ -40,7 +40,7 @@ public final class Bread implements Serializable, Parcelable {
     /**
      * Only the title is used for the lookup. The subtitle plays no part.
      */
-    public final ChannelSource resolveSource() {
+    public final Category resolveSource() {
         return ChannelListManager.findCategory(Analytics.channelManager, this.title, null, 2);
     }
 
