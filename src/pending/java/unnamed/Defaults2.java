@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+
+/**
+ * The executors that the services share: the main thread (mainExecutor, uiExecutor), the calling
+ * thread (directExecutor), and one background pool under the other names, with a scheduler for
+ * timed work.
+ */
+public final class Defaults2 {
+    private static final ExecutorService POOL = Executors.newCachedThreadPool();
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
+    public static final Executor2 mainExecutor = new Executor2() {
+        @Override
+        public void execute(Runnable command) {
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                command.run();
+            } else {
+                MAIN.post(command);
+            }
+        }
+    };
+    public static final Executor2 uiExecutor = mainExecutor;
+    public static final Executor2 directExecutor = Executor2.DIRECT;
+    public static final Executor2 executor = new Executor2() {
+        @Override
+        public void execute(Runnable command) {
+            POOL.execute(command);
+        }
+    };
+    public static final Executor2 defaultExecutor = executor;
+    public static final Executor2 backgroundExecutor = executor;
+    public static final Executor2 callbackExecutor = executor;
+    public static final Executor2 clientExecutor = executor;
+    public static final Executor2 DEFAULT = executor;
+    public static final Executor2 DEFAULT_EXECUTOR = executor;
+    public static final ScheduledExecutorService scheduledExecutor = Executors.newSingleThreadScheduledExecutor();
+
+    private Defaults2() {
+    }
+}
