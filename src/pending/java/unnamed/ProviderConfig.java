@@ -28,7 +28,7 @@ public final class ProviderConfig {
     public final String labelKey;
     public final int labelResId;
     public final int options;
-    public final Function1<DrmSessionUtil.EpgProgramme, BaseSource> factory;
+    public final Function1<ProviderRegistry.ProviderEntry, BaseProvider> factory;
     public final int capabilities;
     public final String[] requiredPermissions;
     public final String[] optionalPermissions;
@@ -228,9 +228,9 @@ public final class ProviderConfig {
 
         public static List buildChannelProviders(boolean extended) {
             ArrayList list = new ArrayList<>();
-            Iterator iterator = new IntStepRange(1, 7, 1).iterator();
-            while (((StepIterator) iterator).hasNext) {
-                int index = ((PrimitiveIntIterator) iterator).nextInt();
+            Iterator iterator = new kotlin.ranges.IntRange(1, 7).iterator();
+            while (iterator.hasNext()) {
+                int index = ((kotlin.collections.IntIterator) iterator).nextInt();
                 String key = index + StringTable96.get(4);
                 String value = index + StringTable97.get(1);
                 list.add(new KeyValue(key, value));

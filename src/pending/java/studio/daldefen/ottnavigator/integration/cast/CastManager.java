@@ -11,6 +11,7 @@ import android.widget.Toast;
 import appnovatica.stbp.R;
 
 import com.google.android.gms.cast.CastDevice;
+import com.google.android.gms.cast.framework.CastContext;
 
 import java.lang.ref.WeakReference;
 import java.net.InetAddress;
@@ -56,10 +57,8 @@ import unnamed.SettingsLabelResolver;
 import unnamed.ItemAction;
 import unnamed.Analytics2;
 import unnamed.SwitchAction;
-import unnamed.UpnpService;
 import unnamed.Prefs;
 import unnamed.DispatchTask8;
-import unnamed.CastSessions;
 import unnamed.DeviceProfileProvider;
 import unnamed.OptionSheet;
 import unnamed.CastMedia;
@@ -192,9 +191,9 @@ public final class CastManager {
 		studio.daldefen.ottnavigator.integration.cast.CastManager.mediaActivityRef = new WeakReference<>(activity);
 		// addIfAbsent keeps repeated attaches from registering the listener twice.
 		DlnaCast.listeners.addIfAbsent(studio.daldefen.ottnavigator.integration.cast.CastManager.routeCallback);
-		if (CastBridge.available && Prefs.castSupport.getBoolean(true)) {
+		if (CastBridge.castInitialized && Prefs.castSupport.getBoolean(true)) {
 			try {
-				CastSessions.get(BaseApplication.instance).addListener(studio.daldefen.ottnavigator.integration.cast.CastManager.mediaCallback);
+				CastContext.getSharedInstance(BaseApplication.instance).addCastStateListener(studio.daldefen.ottnavigator.integration.cast.CastManager.mediaCallback);
 			} catch (Exception ex) {
 				TaskUtils.logError(ex, null);
 			}
@@ -213,9 +212,9 @@ public final class CastManager {
 			studio.daldefen.ottnavigator.integration.cast.CastManager.hostRef = null;
 			studio.daldefen.ottnavigator.integration.cast.CastManager.mediaActivityRef = null;
 			DlnaCast.listeners.remove(studio.daldefen.ottnavigator.integration.cast.CastManager.routeCallback);
-			if (CastBridge.available && Prefs.castSupport.getBoolean(true)) {
+			if (CastBridge.castInitialized && Prefs.castSupport.getBoolean(true)) {
 				try {
-					CastSessions.get(BaseApplication.instance).removeListener(studio.daldefen.ottnavigator.integration.cast.CastManager.mediaCallback);
+					CastContext.getSharedInstance(BaseApplication.instance).removeCastStateListener(studio.daldefen.ottnavigator.integration.cast.CastManager.mediaCallback);
 				} catch (Exception ex) {
 					TaskUtils.logError(ex, null);
 				}
@@ -240,7 +239,7 @@ public final class CastManager {
 		if (!isAvailable()) return;
 		DlnaCast.startSearch(true);
 		if (CastBridge.isReady()) {
-			final RouteSelector selector = CastBridge.routeSelector(activity);
+			final RouteSelector selector = CastBridge.getMergedSelector(activity);
 			if (selector != null) {
 				MediaRoutes.getInstance(activity).addCallback(selector, studio.daldefen.ottnavigator.integration.cast.CastManager.routerCallback, 5);
 			}
@@ -260,7 +259,7 @@ public final class CastManager {
 			if (routeActivityRef != null) {
 				final Activity activity = routeActivityRef.get();
 				// Mirrors the conditions under which showDialog added the router callback.
-				if (activity != null && CastBridge.isReady() && CastBridge.routeSelector(activity) != null) {
+				if (activity != null && CastBridge.isReady() && CastBridge.getMergedSelector(activity) != null) {
 					MediaRoutes.getInstance(activity).removeCallback(studio.daldefen.ottnavigator.integration.cast.CastManager.routerCallback);
 				}
 			}
@@ -317,7 +316,7 @@ public final class CastManager {
 		// A session that is not active is treated as absent, so no pause or resume controls are
 		// offered for it.
 		final DlnaCast.Session session = isSessionActive() ? DlnaCast.activeSession : null;
-		final String castDeviceName = CastBridge.connectedDeviceName(activity);
+		final String castDeviceName = CastBridge.getDeviceName(activity);
 		boolean focusFirst = true;
 		// At most one status block is shown. A DLNA session takes priority over a connected Cast
 		// device.
@@ -335,7 +334,7 @@ public final class CastManager {
 		}
 		List<MediaRoutes.Route> routes = EmptyList.INSTANCE;
 		if (CastBridge.isReady()) {
-			final RouteSelector selector = CastBridge.routeSelector(activity);
+			final RouteSelector selector = CastBridge.getMergedSelector(activity);
 			if (selector != null) {
 				MediaRoutes.getInstance(activity);
 				MediaRoutes.checkThread();
@@ -492,8 +491,8 @@ public final class CastManager {
 		final CastMedia media = host.getMedia();
 		if (media == null) return;
 		// Formats the player cannot send are reported with a long toast, and no session starts.
-		if (media.unsupportedFormat != null) {
-			showMessage(activity, String.format(BaseApplication.instance.getString(R.string.send_to_tv_err_format), media.unsupportedFormat), true);
+		if (media.error != null) {
+			showMessage(activity, String.format(BaseApplication.instance.getString(R.string.send_to_tv_err_format), media.error), true);
 			return;
 		}
 		Analytics2.track("dlna", "event", "select");
@@ -509,9 +508,9 @@ public final class CastManager {
 			}
 		}
 		// Any Cast session is ended first so that only one device receives playback.
-		if (CastBridge.connectedDeviceName(activity) != null) {
+		if (CastBridge.getDeviceName(activity) != null) {
 			try {
-				CastSessions.get(activity).sessionManager().endCurrentSession(true);
+				CastContext.getSharedInstance(activity).getSessionManager().endCurrentSession(true);
 			} catch (Exception ex) {
 				TaskUtils.logError(ex, null);
 			}
@@ -552,14 +551,14 @@ public final class CastManager {
 		final DlnaCast.Session session = isSessionActive() ? DlnaCast.activeSession : null;
 		String deviceName = session != null && session.device != null ? session.device.name : null;
 		if (deviceName == null) {
-			deviceName = CastBridge.connectedDeviceName(BaseApplication.instance);
+			deviceName = CastBridge.getDeviceName(BaseApplication.instance);
 		}
 		// "Connected" covers either an active DLNA session or a connected Cast device.
 		final boolean connected = deviceName != null;
 		boolean hasDevices = true;
 		// With no DLNA devices, a null Cast state or a state of 1 counts as nothing found.
 		if (DlnaCast.devices.isEmpty()) {
-			final Integer castState = CastBridge.castState(BaseApplication.instance);
+			final Integer castState = CastBridge.getCastState(BaseApplication.instance);
 			if (castState == null || castState == 1) {
 				hasDevices = false;
 			}
@@ -672,9 +671,9 @@ public final class CastManager {
 			DlnaCast.Session session = DlnaCast.activeSession;
 			if (session != null) {
 				CastMedia b = host.getMedia();
-				// The session is replayed only when the URL differs. The same URL keeps the
+				// The session is replayed only when the media's key, which holds its URL, differs. The same key keeps the
 				// current session untouched.
-				if (b != null && !Objects2.areEqual(b.url, (session.media != null ? session.media.url : null))) {
+				if (b != null && !Objects2.areEqual(b.key, (session.media != null ? session.media.key : null))) {
 					setSession(DlnaCast.play(session.device, b));
 				}
 				return true;
@@ -699,9 +698,8 @@ public final class CastManager {
 	public static boolean adjustVolume(boolean volumeUp) {
 		DlnaCast.Session session = isSessionActive() ? DlnaCast.activeSession : null;
 		if (session != null) {
-			UpnpService channel = session.device.controlService;
-			// Volume changes only when the device's control service has a SetVolume action.
-			boolean supported = (channel != null ? channel.findAction("SetVolume") : null) != null;
+			// Volume changes only when the device has a rendering control service for SetVolume.
+			boolean supported = session.device.renderingControl != null;
 			if (supported) {
 				// An unknown (negative) volume is taken as 30, so the first step gives 35 or 25.
 				// Each step is 5.
