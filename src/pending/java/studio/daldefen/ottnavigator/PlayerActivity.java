@@ -22,7 +22,7 @@ import unnamed.BaseActivity;
 import unnamed.BreadCrumb;
 import unnamed.Channel;
 import unnamed.ChannelListManager;
-import unnamed.ChannelSource;
+import unnamed.Category;
 import unnamed.ExoPlaybackSource;
 import unnamed.LazyValue2;
 import unnamed.MainThreadHandler;
@@ -274,7 +274,7 @@ public class PlayerActivity extends BaseActivity {
     public void switchChannel(boolean forward) {
         PlaybackController session = this.playbackSession;
         BreadCrumb crumb = session.breadcrumb;
-        ChannelSource source = crumb != null && crumb.key != null
+        Category source = crumb != null && crumb.key != null
                 ? ChannelListManager.findCategory(Analytics.channelStore, crumb.key, session.channel.channelKey, 0)
                 : null;
         if (source == null) {
