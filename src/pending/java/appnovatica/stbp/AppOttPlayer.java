@@ -53,6 +53,6 @@ public final class AppOttPlayer extends BaseApplication {
 
     @Override
     public String getUserAgent() {
-        return "OttPlayer/" + versionName() + " (Linux; Android " + Build.VERSION.RELEASE + ")";
+        return getPackageName() + "/" + versionName() + " (Linux; Android " + Build.VERSION.RELEASE + ")";
     }
 }
