@@ -14,10 +14,6 @@ public final class LifecycleEvent {
         this.kind = kind;
     }
 
-    public boolean isResumed() {
-        return this.kind == RESUMED;
-    }
-
     @Override
     public boolean equals(Object obj) {
         return obj instanceof LifecycleEvent && ((LifecycleEvent) obj).kind == this.kind;
