@@ -224,56 +224,56 @@ public final class SettingsOption implements Function1 {
             }
 
             String label = context.getString(R.string.setting_list_view1);
-            Pair listView = new Pair<>("list", label);
+            Pair2 listView = new Pair2<>("list", label);
             Context sharedContext = BaseApplication.instance;
             if (sharedContext == null) {
                sharedContext = null;
             }
 
             label = sharedContext.getString(R.string.compact_list);
-            Pair compactList = new Pair<>("list_s", label);
+            Pair2 compactList = new Pair2<>("list_s", label);
             Context context2 = BaseApplication.instance;
             if (context2 == null) {
                context2 = null;
             }
 
             label = context2.getString(R.string.compact_list).concat(" 2");
-            Pair compactList2 = new Pair<>("list_s2", label);
+            Pair2 compactList2 = new Pair2<>("list_s2", label);
             Context context3 = BaseApplication.instance;
             if (context3 == null) {
                context3 = null;
             }
 
             label = context3.getString(R.string.large_cards);
-            Pair largeCards = new Pair<>("card_l", label);
+            Pair2 largeCards = new Pair2<>("card_l", label);
             Context context4 = BaseApplication.instance;
             if (context4 == null) {
                context4 = null;
             }
 
             label = context4.getString(R.string.small_cards);
-            Pair smallCards = new Pair<>("card_s", label);
+            Pair2 smallCards = new Pair2<>("card_s", label);
             Context context5 = BaseApplication.instance;
             if (context5 == null) {
                context5 = null;
             }
 
             label = context5.getString(R.string.tiny_cards);
-            Pair tinyCards = new Pair<>("card_xs", label);
+            Pair2 tinyCards = new Pair2<>("card_xs", label);
             Context context6 = BaseApplication.instance;
             if (context6 == null) {
                context6 = null;
             }
 
             label = context6.getString(R.string.xt_compact_card);
-            Pair compactCards = new Pair<>("cards_xxs", label);
+            Pair2 compactCards = new Pair2<>("cards_xxs", label);
             Context context7 = BaseApplication.instance;
             if (context7 == null) {
                context7 = null;
             }
 
             label = context7.getString(R.string.list_view_side_by_side);
-            Pair sideBySide = new Pair<>("", label);
+            Pair2 sideBySide = new Pair2<>("", label);
             Context context8 = BaseApplication.instance;
             if (context8 == null) {
                context8 = null;
@@ -286,7 +286,7 @@ public final class SettingsOption implements Function1 {
             }
 
             label = StringConcat.join(label, " (", sharedContext.getString(R.string.font_size_sm), ")");
-            Pair sideBySideSmall = new Pair<>("", label);
+            Pair2 sideBySideSmall = new Pair2<>("", label);
             Context context9 = BaseApplication.instance;
             if (context9 == null) {
                context9 = null;
@@ -299,7 +299,7 @@ public final class SettingsOption implements Function1 {
             }
 
             label = StringConcat.join(label, " (", sharedContext.getString(R.string.font_size_lr), ")");
-            Pair sideBySideLarge = new Pair<>("", label);
+            Pair2 sideBySideLarge = new Pair2<>("", label);
             Context context10 = BaseApplication.instance;
             if (context10 == null) {
                context10 = null;
@@ -312,7 +312,7 @@ public final class SettingsOption implements Function1 {
             }
 
             label = StringConcat.join(label, " (", sharedContext.getString(R.string.font_size_hg), ")");
-            Pair sideBySideHuge = new Pair<>("", label);
+            Pair2 sideBySideHuge = new Pair2<>("", label);
             return MapUtils.mapOf(listView, compactList, compactList2, largeCards, smallCards, tinyCards, compactCards, sideBySide, sideBySideSmall, sideBySideLarge, sideBySideHuge);
          }
          case 27: {
@@ -323,14 +323,14 @@ public final class SettingsOption implements Function1 {
             }
 
             String label = context.getString(R.string.pos_on_left);
-            Pair left = new Pair<>("-1", label);
-            Pair center = new Pair<>("0", BaseApplication.instance.getString(R.string.pos_center_center));
+            Pair2 left = new Pair2<>("-1", label);
+            Pair2 center = new Pair2<>("0", BaseApplication.instance.getString(R.string.pos_center_center));
             Context rightContext = BaseApplication.instance;
             if (rightContext == null) {
                rightContext = null;
             }
 
-            Pair right = new Pair<>("1", rightContext.getString(R.string.pos_on_right));
+            Pair2 right = new Pair2<>("1", rightContext.getString(R.string.pos_on_right));
             return MapUtils.mapOf(left, center, right);
          }
          case 28: {
