@@ -23,7 +23,7 @@ public final class CacheServiceClient extends GmsClientBase {
                     i = -1;
                     break;
                 }
-                if (ValueEquals.equal(features[i], feature)) {
+                if (java.util.Objects.equals(features[i], feature)) {
                     break;
                 }
                 i++;

@@ -28,7 +28,7 @@ public final class ClientKey<O extends Api.ApiOptions> {
             return false;
         }
         ClientKey clientKey = (ClientKey) obj;
-        if (!ValueEquals.equal(api, clientKey.api) || !ValueEquals.equal(options, clientKey.options) || !ValueEquals.equal(scope, clientKey.scope)) {
+        if (!java.util.Objects.equals(api, clientKey.api) || !java.util.Objects.equals(options, clientKey.options) || !java.util.Objects.equals(scope, clientKey.scope)) {
             return false;
         }
         return true;

@@ -28,7 +28,7 @@ public final class RewardItem extends RemoteStub implements AdInfo {
             return false;
         }
         RewardItem rewardItem = (RewardItem) obj;
-        return ValueEquals.equal(this.type, rewardItem.type) && ValueEquals.equal(this.amount, rewardItem.amount);
+        return java.util.Objects.equals(this.type, rewardItem.type) && java.util.Objects.equals(this.amount, rewardItem.amount);
     }
 
     @Override
