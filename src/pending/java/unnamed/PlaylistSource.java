@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import android.net.Uri;
 
 import java.io.BufferedInputStream;
@@ -122,7 +124,7 @@ public class PlaylistSource extends BaseProvider {
     }
 
     @Override
-    public List<VodItem> loadMediaLibrary(VodItem parent, LibraryLoader.LoadContext context)
+    public List<VodItem> loadMediaLibrary(VodItem parent, ActivityNavigator.LoadContext context)
             throws IOException, XMLStreamException, XmlPullParserException {
         List empty = EmptyCollection.INSTANCE;
         // The media library is built only when needsRefresh is set or an earlier empty channel
@@ -155,8 +157,8 @@ public class PlaylistSource extends BaseProvider {
                             ListCollector collector = new ListCollector();
                             ErrorHolder mediaTypes = new ErrorHolder();
                             ErrorHolder contentInfo = new ErrorHolder();
-                            ChannelTextParser channelParser = new ChannelTextParser();
-                            EnumMap channelMap = new EnumMap(ChannelTextParser.Field.class);
+                            M3uParser channelParser = new M3uParser(reader);
+                            EnumMap channelMap = new EnumMap(M3uEntry.Attr.class);
                             Counter counter = new Counter(0);
                             ArrayList additionalData = new ArrayList();
                             HashMap fieldMap = new HashMap();
@@ -227,10 +229,10 @@ public class PlaylistSource extends BaseProvider {
     }
 
     @Override
-    public final BaseSource.AccountInfo getAccountInfo() {
+    public final BaseProvider.AccountInfo getAccountInfo() {
         // A retention of 0 is reported as null, just like an unset retentionDays.
         int maxDays = retentionDays != null ? retentionDays : 0;
-        return new BaseSource.AccountInfo(maxDays != 0 ? retentionDays : null, label, 5);
+        return new BaseProvider.AccountInfo(maxDays != 0 ? retentionDays : null, label, 5);
     }
 
     @Override
@@ -347,12 +349,15 @@ public class PlaylistSource extends BaseProvider {
 
             HashMap channelMap = new HashMap();
             ArrayList<Channel> channels = new ArrayList<Channel>();
-            BooleanRef dropped = new BooleanRef();
-            ErrorHolder groupHolder = new ErrorHolder();
-            BiAction channelConsumer = new ChannelMapper(this, dropped, groupHolder, channelMap, channels);
+            FlagHolder dropped = new FlagHolder();
+            Holder groupHolder = new Holder();
+            Function2 channelConsumer = new ChannelMapper(this, dropped, groupHolder, channelMap, channels);
             // The parsers below report channels only through resolver, which forwards them to
             // channelConsumer. That consumer fills channelMap and channels.
-            EpgRelationResolver resolver = new EpgRelationResolver(new MultiActionFunction(6, this), new ActionFunction(9, groupHolder), channelConsumer, getEpgSource());
+            EpgRelationResolver resolver = new EpgRelationResolver(new MultiActionFunction(6, this), groups -> {
+                groupHolder.value = groups;
+                return UnitObject.instance;
+            }, channelConsumer, getEpgSource());
             switch (parserType) {
                 case 1: new ChannelTextParser(reader, resolver);
                     break;
@@ -361,7 +366,7 @@ public class PlaylistSource extends BaseProvider {
                 case 3: new WebTvParser(reader, resolver);
                     break;
                 case 4: {
-                    EnumMap channelTextMap = new EnumMap(ChannelTextParser.Field.class);
+                    EnumMap channelTextMap = new EnumMap(M3uEntry.Attr.class);
                     String currentGroup = null;
                     String line;
                     while ((line = ChannelTextParser.Companion.getLine(reader)) != null) {
@@ -394,11 +399,11 @@ public class PlaylistSource extends BaseProvider {
                                         // would leak into this one.
                                         channelTextMap.clear();
                                         if (id != null) {
-                                            channelTextMap.put(ChannelTextParser.Field.CH_ID, id);
+                                            channelTextMap.put(M3uEntry.Attr.CH_ID, id);
                                         }
-                                        channelTextMap.put(ChannelTextParser.Field.NAME, title);
+                                        channelTextMap.put(M3uEntry.Attr.NAME, title);
                                         if (currentGroup != null) {
-                                            channelTextMap.put(ChannelTextParser.Field.GROUP_TITLE, currentGroup);
+                                            channelTextMap.put(M3uEntry.Attr.GROUP_TITLE, currentGroup);
                                         }
                                         channelConsumer.invoke(channelTextMap, CollectionUtils.last(parts));
                                     }
@@ -409,7 +414,7 @@ public class PlaylistSource extends BaseProvider {
                     break;
                 }
                 case 6: {
-                    EnumMap serviceMap = new EnumMap<>(ChannelTextParser.Field.class);
+                    EnumMap serviceMap = new EnumMap<>(M3uEntry.Attr.class);
                     String line;
                     while ((line = ChannelTextParser.Companion.getLine(reader)) != null) {
                         if ((line.length() != 0) && StringExt.startsWithIgnoreCase(line, "#SERVICE ", true)) {
@@ -428,7 +433,7 @@ public class PlaylistSource extends BaseProvider {
                                 }
                                 if (validEntry) {
                                     serviceMap.clear();
-                                    serviceMap.put(ChannelTextParser.Field.NAME, id);
+                                    serviceMap.put(M3uEntry.Attr.NAME, id);
                                     channelConsumer.invoke(serviceMap, title);
                                 }
                             }
@@ -520,11 +525,11 @@ public class PlaylistSource extends BaseProvider {
     public String getTitle(Channel channel) {
         PlaybackTracker.record(channel, null, null, 6);
         String template = channel.logo;
-        CatchupPlaceholder.PlaybackController ctx = new CatchupPlaceholder.PlaybackController((settings != null? settings : null), 0, 0, 14);
+        CatchupPlaceholder.PlaceholderContext ctx = new CatchupPlaceholder.PlaceholderContext((settings != null? settings : null), 0, 0, 14);
         if (template == null) {
             return null;
         }
-        return CatchupPlaceholder.INSTANCE.replacePlaceholders(template, ctx);
+        return CatchupPlaceholder.Companion.replacePlaceholders(template, ctx);
     }
 
     /**
@@ -566,11 +571,11 @@ public class PlaylistSource extends BaseProvider {
             return null;
         }
         int seconds = (int) (timestamp / 1000L);
-        CatchupPlaceholder.PlaybackController ctx = new CatchupPlaceholder.PlaybackController(
+        CatchupPlaceholder.PlaceholderContext ctx = new CatchupPlaceholder.PlaceholderContext(
                 settings != null? settings : null,
                 seconds,
                 seconds, 8);
-        return CatchupPlaceholder.INSTANCE.replacePlaceholders(catchupAttr, ctx);
+        return CatchupPlaceholder.Companion.replacePlaceholders(catchupAttr, ctx);
     }
 
     @Override
@@ -607,7 +612,7 @@ public class PlaylistSource extends BaseProvider {
         // The start is startOffset plus the media source offset. The end is timing.end converted
         // from milliseconds to seconds.
         int startTimestamp = (int) (startOffset + mediaSource.getOffset());
-        CatchupPlaceholder.PlaybackController ctx = new CatchupPlaceholder.PlaybackController(settings!=null? settings: null,
+        CatchupPlaceholder.PlaceholderContext ctx = new CatchupPlaceholder.PlaceholderContext(settings!=null? settings: null,
                 startTimestamp, (int) (mediaSource.timing.end / 1000L), deeplink);
         CatchupType activeCatchup = (resolvedType != null)? resolvedType: CatchupType.Default;
         if (resolvedType == CatchupType.Append) {
@@ -621,7 +626,7 @@ public class PlaylistSource extends BaseProvider {
         }
         String finalUrl = null;
         if (sourceUrl != null) {
-            finalUrl = CatchupPlaceholder.INSTANCE.replacePlaceholders(sourceUrl, ctx);
+            finalUrl = CatchupPlaceholder.Companion.replacePlaceholders(sourceUrl, ctx);
         }
 
         if (finalUrl == null) return null;
@@ -634,7 +639,7 @@ public class PlaylistSource extends BaseProvider {
             finalUrl = activeCatchup.apply(finalUrl, catchupCtx);
         }
         if (finalUrl == null) return null;
-        return CatchupPlaceholder.INSTANCE.replacePlaceholders(finalUrl, ctx);
+        return CatchupPlaceholder.Companion.replacePlaceholders(finalUrl, ctx);
     }
 
     @Override
@@ -688,7 +693,7 @@ public class PlaylistSource extends BaseProvider {
      * series path, TYPE, or a known video file extension. Such an entry also sets needsRefresh.
      * With urlList set, or with no logo, the result is always true.
      */
-    public boolean shouldSkip(Channel channel, Map<ChannelTextParser.Field, String> map) {
+    public boolean shouldSkip(Channel channel, Map<M3uEntry.Attr, String> map) {
         String logo = channel.logo;
         if (logo != null) {
             if (urlList != null) {
@@ -697,9 +702,9 @@ public class PlaylistSource extends BaseProvider {
             boolean vodCategory = TextUtils2.contains(logo, "/movie/", false)
                     || TextUtils2.contains(logo, "/movies/", false)
                     || TextUtils2.contains(logo, "/series/", false)
-                    || Objects2.equal(map.get(ChannelTextParser.Field.TYPE), "movie")
-                    || Objects2.equal(map.get(ChannelTextParser.Field.TYPE), "series")
-                    || Objects2.equal(map.get(ChannelTextParser.Field.TYPE), "series");
+                    || Objects2.equal(map.get(M3uEntry.Attr.TYPE), "movie")
+                    || Objects2.equal(map.get(M3uEntry.Attr.TYPE), "series")
+                    || Objects2.equal(map.get(M3uEntry.Attr.TYPE), "series");
             if (!vodCategory) {
                 Iterable vodExtensions = (Iterable) MediaFormats.VIDEO_EXTENSIONS;
                 String exStr = EncodedStringPool.getString(3);
@@ -791,7 +796,7 @@ public class PlaylistSource extends BaseProvider {
     }
 
     @Override
-    public boolean handleAction(EntrySink sink, LibraryLoader.LoadContext context) throws IOException, XMLStreamException, XmlPullParserException {
+    public boolean handleAction(ValueStore sink, ActivityNavigator.LoadContext context) throws IOException, XMLStreamException, XmlPullParserException {
         // A true lazyFlag ends the action with false before anything is read.
         if (((Boolean)lazyFlag.getValue()) == true) {
             return false;
@@ -835,8 +840,8 @@ public class PlaylistSource extends BaseProvider {
                             } else {
                                 ErrorHolder mediaTypes = new ErrorHolder();
                                 ErrorHolder contentInfo = new ErrorHolder();
-                                ChannelTextParser channelParser = new ChannelTextParser();
-                                EnumMap channelMap = new EnumMap(ChannelTextParser.Field.class);
+                                M3uParser channelParser = new M3uParser(bufferedReader);
+                                EnumMap channelMap = new EnumMap(M3uEntry.Attr.class);
                                 Counter counter = new Counter(0);
                                 ArrayList additionalData = new ArrayList();
                                 HashMap fieldMap = new HashMap();
@@ -878,7 +883,7 @@ public class PlaylistSource extends BaseProvider {
 
     /**
      * Represents a media source backed by a playlist URL (M3U/OTV/XML/JSON),
-     * detecting the playlist format and normalizing it into the VOD [EntrySink] model.
+     * detecting the playlist format and normalizing it into the VOD [ValueStore] model.
      */
     public static final class Library extends BaseVodItem {
 
@@ -938,7 +943,7 @@ public class PlaylistSource extends BaseProvider {
          * Creates the root group at most once per Holder. Later calls return the id already stored
          * in root.value.
          */
-        public static String resolveRoot(Library source, Holder<String> root, EntrySink writer) {
+        public static String resolveRoot(Library source, Holder<String> root, ValueStore writer) {
             String rootStr = root.value;
             if (rootStr == null) {
                 VodItem group = new VodItem(null, ContentGroup.Group);
@@ -1053,7 +1058,7 @@ public class PlaylistSource extends BaseProvider {
                 }
             }
 
-            public static List loadFor(VodItem container, VodLoader.LoadContext ctx, Integer format) throws IOException, XMLStreamException, XmlPullParserException {
+            public static List loadFor(VodItem container, ActivityNavigator.LoadContext ctx, Integer format) throws IOException, XMLStreamException, XmlPullParserException {
                 String url = ctx.url;
                 List res = EmptyItemList.INSTANCE;
                 String detectUrl;
@@ -1138,18 +1143,18 @@ public class PlaylistSource extends BaseProvider {
         }
 
         @Override
-        public boolean load(EntrySink writer, VodLoader.LoadContext params) throws IOException, XMLStreamException, XmlPullParserException {
+        public boolean load(ValueStore writer, ActivityNavigator.LoadContext params) throws IOException, XMLStreamException, XmlPullParserException {
             return loadEntries(writer, params);
         }
 
         @Override
-        public List<VodItem> listItems(VodLoader.LoadContext params) {
+        public List<VodItem> listItems(ActivityNavigator.LoadContext params) {
             return loadChildren(params);
         }
 
-        public boolean loadEntries(EntrySink writer, VodLoader.LoadContext params) throws IOException, XMLStreamException, XmlPullParserException {
+        public boolean loadEntries(ValueStore writer, ActivityNavigator.LoadContext params) throws IOException, XMLStreamException, XmlPullParserException {
             Holder<String> root = new Holder<String>();
-            EntryConsumer sink2;
+            ValueStore sink2;
             if (this.withRoot) {
                 // Only the OTV path writes through this root-aware sink. The JSON, XML and M3U paths
                 // call resolveRoot directly.
@@ -1226,7 +1231,7 @@ public class PlaylistSource extends BaseProvider {
         /**
          * Builds and returns the list of top-level items for this source (optionally wrapped into a root group).
          */
-        public ArrayList<VodItem> loadChildren(VodLoader.LoadContext params) {
+        public ArrayList<VodItem> loadChildren(ActivityNavigator.LoadContext params) {
             ArrayList<VodItem> children = new ArrayList();
 
             try {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 import android.content.Context;
 
 import studio.daldefen.ottnavigator.BaseApplication;
@@ -202,7 +204,7 @@ public final class VodRecommender implements RecommendationProvider {
                     }
                     if (isShow) {
                         ShowProgress showProgress = ProgressStore.instance.get(key);
-                        if (showProgress != null && showProgress.finished) {
+                        if (showProgress != null && showProgress.watched) {
                             return true;
                         }
                     }
@@ -262,7 +264,7 @@ public final class VodRecommender implements RecommendationProvider {
             // Every clock read adds Log2.timeOffset, so the differences in the status string are
             // plain durations.
             long start = System.currentTimeMillis() + Log2.timeOffset;
-            int pagesBefore = ResourceCache.spoolCount.get();
+            int pagesBefore = CacheRegistry.spoolCount.get();
             List result = am1.a;
             String status;
             try {
@@ -389,7 +391,7 @@ public final class VodRecommender implements RecommendationProvider {
                     }
                     int rowCount = sections.size();
                     // Difference of the spool counter across this build.
-                    int pages = ResourceCache.spoolCount.get() - pagesBefore;
+                    int pages = CacheRegistry.spoolCount.get() - pagesBefore;
                     status = "entries " + entries + " in " + catalogs
                             + " catalogs, picks " + picks + " for " + rowCount
                             + " rows; candidates " + (candidatesDone - start)
@@ -444,7 +446,7 @@ public final class VodRecommender implements RecommendationProvider {
             }
             if (!booleanValue && ((Boolean) keepGoing.invoke()).booleanValue()) {
                 System.currentTimeMillis();
-                ResourceCache.spoolCount.get();
+                CacheRegistry.spoolCount.get();
                 Loaders loaders = AppServices.loaders;
                 ScoreContext scoreContext = loaders.buildContext(item);
                 int[] ids = SettingsApplier.getSelectedSubtitleIds();
@@ -616,8 +618,8 @@ public final class VodRecommender implements RecommendationProvider {
                     StringTable4 table = loaded.table;
                     VodItem[] readItems;
                     if (b2 != null) {
-                        ResourceCache cache = ResourceCache.INSTANCE;
-                        readItems = ResourceCache.resolvePages(cache, b2, missingIdx, null, 12);
+                        CacheRegistry cache = CacheRegistry.INSTANCE;
+                        readItems = CacheRegistry.resolvePages(cache, b2, missingIdx, null, 12);
                         for (int k = 0; k < readItems.length; k++) {
                             VodItem resolved2 = readItems[k];
                             // A code-3 item is replaced by an ancestor found by its title. With no
@@ -661,7 +663,7 @@ public final class VodRecommender implements RecommendationProvider {
                                 // that group unresolved instead of throwing.
                                 String k = (String) CollectionUtils.getOrNull(pg, loaded.keys);
                                 if (k != null) {
-                                    ArrayList roots = ResourceCache.loadPageList(str, k);
+                                    ArrayList roots = CacheRegistry.loadPageList(str, k);
                                     if (roots != null) {
                                         HashMap lookup = new HashMap(slots.size() * 2);
                                         for (Number o : (List<Number>) slots) {
@@ -780,7 +782,7 @@ public final class VodRecommender implements RecommendationProvider {
      * Adapts the filter to the one-argument function loadSlots takes, answering with
      * ResultFilter.matches.
      */
-    private static class AllowsRef extends zz1 implements zy1 {
+    private static class AllowsRef extends FunctionReferenceImpl implements zy1 {
         public AllowsRef(int i, Object receiver, Class cls, String str, String str2, int i2) {
             super(i, receiver, cls, str, str2, i2);
         }
