@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.IBinder;
 
-public final class BinderProxy2 extends ServiceProxy3 {
+public final class BinderProxy2 extends RemoteProxy {
     public BinderProxy2(IBinder iBinder, String str) {
         super(iBinder, str);
     }
