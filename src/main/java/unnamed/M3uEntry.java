@@ -34,6 +34,7 @@ public final class M3uEntry {
         TVG_NAME(null, "tvg-name"),
         TVG_LOGO(null, "tvg-logo", "logo"),
         GROUP_TITLE(null, "group-title"),
+        GROUP_LOGO(null, "group-logo"),
         CH_ID(null, "cuid", "ch-id", "channel-id"),
         CH_NUMBER(null, "tvg-chno", "channel-number", "ch-number"),
         CATCHUP(null, "catchup"),
@@ -107,6 +108,12 @@ public final class M3uEntry {
                 }
             }
         }
+    }
+
+    /** The logo that an entry gives its group, or null. */
+    public static String groupLogo(Map attributes) {
+        String logo = (String) attributes.get(Attr.GROUP_LOGO);
+        return logo == null || logo.trim().isEmpty() ? null : logo.trim();
     }
 
     public static final class Resolver {

@@ -36,7 +36,7 @@ public final class ChannelParserFunction implements Function2 {
                 ArrayList x = (ArrayList) output;
                 Map attributes = (Map) a;
                 String url = (String) b;
-                String attr = (String) attributes.get(M3uAttributes.Key.NAME);
+                String attr = (String) attributes.get(M3uEntry.Attr.NAME);
                 // Entries without NAME are skipped and add nothing to the output.
                 if (attr == null) {
                     return UnitObject.instance;
@@ -44,30 +44,30 @@ public final class ChannelParserFunction implements Function2 {
                 // seekable is only ever switched on. Any entry with one of these four keys sets it
                 // for the whole source.
                 if (!ottPlayerSource.seekable) {
-                    if (attributes.containsKey(M3uAttributes.Key.CATCHUP) || attributes.containsKey(M3uAttributes.Key.t) || attributes.containsKey(M3uAttributes.Key.CATCHUP_TIME) || attributes.containsKey(M3uAttributes.Key.TVG_REC)) {
+                    if (attributes.containsKey(M3uEntry.Attr.CATCHUP) || attributes.containsKey(M3uEntry.Attr.TIMESHIFT) || attributes.containsKey(M3uEntry.Attr.CATCHUP_TIME) || attributes.containsKey(M3uEntry.Attr.TVG_REC)) {
                         ottPlayerSource.seekable = true;
                     }
                 }
                 String logo = null;
-                if (attributes.get(M3uAttributes.Key.TVG_LOGO) != null) {
+                if (attributes.get(M3uEntry.Attr.TVG_LOGO) != null) {
                     // The logo string is built only when playlistUrl is set, by appending the
                     // TVG_LOGO value to it.
                     String str = ottPlayerSource.playlistUrl;
                     if (str != null) {
-                        logo = str + attributes.get(M3uAttributes.Key.TVG_LOGO);
+                        logo = str + attributes.get(M3uEntry.Attr.TVG_LOGO);
                     }
                 }
-                String epg = (String) attributes.get(M3uAttributes.Key.TVG_NAME);
+                String epg = (String) attributes.get(M3uEntry.Attr.TVG_NAME);
                 Category group = OttRepository.getOrCreateGroup(attributes, map);
                 Channel channel = new Channel();
-                String network = (String) attributes.get(M3uAttributes.Key.CH_ID);
+                String network = (String) attributes.get(M3uEntry.Attr.CH_ID);
                 channel.setName(null, attr);
                 channel.group = network;
                 channel.tag = attr;
                 channel.setCustomName(epg);
                 channel.category = group;
                 channel.logo = url;
-                String id = (String) attributes.get(M3uAttributes.Key.TVG_ID);
+                String id = (String) attributes.get(M3uEntry.Attr.TVG_ID);
                 // TVG_ID falls back to the CH_ID value, which may also be null.
                 if (id == null) {
                     id = network;
@@ -82,7 +82,7 @@ public final class ChannelParserFunction implements Function2 {
                     }
                 }
                 // favorite is true when TVG_REC equals "1" or a CATCHUP key is present.
-                channel.favorite = Objects2.areEqual(attributes.get(M3uAttributes.Key.TVG_REC), "1") || attributes.containsKey(M3uAttributes.Key.CATCHUP);
+                channel.favorite = Objects2.areEqual(attributes.get(M3uEntry.Attr.TVG_REC), "1") || attributes.containsKey(M3uEntry.Attr.CATCHUP);
                 x.add(channel);
                 return UnitObject.instance;
             }

@@ -168,7 +168,7 @@ public final class M3uParser {
                                         if (knownGroup == null) {
                                             VodItem groupItem = new VodItem(null, ContentGroup.Group);
                                             groupItem.setTitle(groupTitle);
-                                            String groupLogo = M3uAttributes.groupLogo(attributes);
+                                            String groupLogo = M3uEntry.groupLogo(attributes);
                                             if (groupLogo != null) {
                                                 groupItem.info.posterUrl = groupLogo;
                                             }

@@ -65,7 +65,7 @@ public final class OttPlayerSource extends unnamed.BaseProvider {
                     ret = new ArrayList<Channel>();
                     // The channel callback is given ret, which is returned once the parser's
                     // constructor has run over the whole text.
-                    new M3uParser(new BufferedReader(new StringReader(fetched)), new unnamed.CallbackSet(new ProviderCallback(5,this) ,new unnamed.ChannelParserFunction(this ,ident_chan ,ret ,0 ), 10));
+                    new ChannelTextParser(new BufferedReader(new StringReader(fetched)), new unnamed.EpgRelationResolver(new ProviderCallback(5,this) ,new unnamed.ChannelParserFunction(this ,ident_chan ,ret ,0 ), 10));
                 } else {
                     ret = new ArrayList<Channel>();
                 }

@@ -39,7 +39,7 @@ public final class XspfPlaylistParser {
         VIDEO_EXTENSIONS = SetFactory.setOf(new String[]{"mp4", "mkv", "avi", "wmv", "flv"});
     }
     
-    public static final void parsePlaylist(final BufferedReader bufferedReader, final CallbackSet callbackSet) throws IOException, XMLStreamException, XmlPullParserException {
+    public static final void parsePlaylist(final BufferedReader bufferedReader, final EpgRelationResolver callbackSet) throws IOException, XMLStreamException, XmlPullParserException {
         final ParserHandle handle = Tracker.openParser(Tracker.INSTANCE, bufferedReader);
         final XmlPullParser xmlPullParser = handle.parser;
         final LinkedHashMap linkedHashMap = new LinkedHashMap<>();
@@ -61,7 +61,7 @@ public final class XspfPlaylistParser {
                         trackDone: {
                             // A null location matches no prefix, so the iterator runs out and the
                             // track is dropped. An empty prefix list skips reporting entirely.
-                            if (linkedHashMap.get(M3uAttributes.TrackAttr.NAME) != null) {
+                            if (linkedHashMap.get(M3uEntry.Attr.NAME) != null) {
                                 final Iterable<String> iterable = STREAM_PREFIXES;
                                 if (!(iterable instanceof Collection) || !((Collection)iterable).isEmpty()) {
                                     final Iterator<String> iterator = iterable.iterator();
@@ -111,11 +111,11 @@ public final class XspfPlaylistParser {
                     case "category": {
                         // category always overwrites the group, while album sets it only when
                         // empty, so category wins in either order.
-                        linkedHashMap.put(M3uAttributes.TrackAttr.GROUP_TITLE, xmlPullParser.nextText());
+                        linkedHashMap.put(M3uEntry.Attr.GROUP_TITLE, xmlPullParser.nextText());
                         break;
                     }
                     case "album": {
-                        final M3uAttributes.TrackAttr groupTitle = M3uAttributes.TrackAttr.GROUP_TITLE;
+                        final M3uEntry.Attr groupTitle = M3uEntry.Attr.GROUP_TITLE;
                         if (!linkedHashMap.containsKey(groupTitle)) {
                             linkedHashMap.put(groupTitle, xmlPullParser.nextText());
                         }
@@ -125,12 +125,12 @@ public final class XspfPlaylistParser {
                         // A logo that sanitizes to null is left out.
                         final String logo = ImageUrls.sanitize(xmlPullParser.nextText());
                         if (logo != null) {
-                            linkedHashMap.put(M3uAttributes.TrackAttr.TVG_LOGO, logo);
+                            linkedHashMap.put(M3uEntry.Attr.TVG_LOGO, logo);
                         }
                         break;
                     }
                     case "title": {
-                        linkedHashMap.put(M3uAttributes.TrackAttr.NAME, StringUtils.trim(xmlPullParser.nextText()).toString());
+                        linkedHashMap.put(M3uEntry.Attr.NAME, StringUtils.trim(xmlPullParser.nextText()).toString());
                         break;
                     }
                     case "location": {
@@ -148,10 +148,10 @@ public final class XspfPlaylistParser {
             handle.next();
         }
         handle.close();
-        final EnumMap enumMap = new EnumMap<>(M3uAttributes.HeaderAttr.class);
+        final EnumMap enumMap = new EnumMap<>(TvgKeys.Attribute.class);
         if (!set.isEmpty()) {
             // URLs are joined with ';', e.g. "a.xml;b.xml".
-            enumMap.put(M3uAttributes.HeaderAttr.URL_TVG, ListUtils.joinToString(set, ";", null, null, null, 62));
+            enumMap.put(TvgKeys.Attribute.URL_TVG, ListUtils.joinToString(set, ";", null, null, null, 62));
         }
         // The header callback runs only when at least one guide URL was found.
         if (!enumMap.isEmpty()) {
