@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function4;
+
 import kotlin.jvm.functions.Function2;
 
 import appnovatica.stbp.R;
@@ -247,7 +249,7 @@ public abstract class BaseProvider {
      * A missing pager or a null page both yield an empty list, never null.
      */
     public List<VodItem> search(String query, AtomicInteger cancelFlag) {
-        SearchFunction searcher = this.getPagedSearch();
+        Function4 searcher = this.getPagedSearch();
         List result = null;
         if (searcher != null) {
             result = (List) searcher.invoke(1, cancelFlag, query, 10);
@@ -255,7 +257,7 @@ public abstract class BaseProvider {
         return result != null ? result : Collections.emptyList();
     }
 
-    public SearchFunction<Integer, AtomicInteger, String, Integer, List<VodItem>> getPagedSearch() {
+    public Function4<Integer, AtomicInteger, String, Integer, List<VodItem>> getPagedSearch() {
         return null;
     }
 

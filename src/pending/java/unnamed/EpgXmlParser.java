@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function4;
+
 import android.text.TextUtils;
 
 import java.io.BufferedInputStream;
@@ -40,7 +42,7 @@ public final class EpgXmlParser {
     public final EpgLoader.Callback aliasIndex;
     public final StreamInfo request;
     public final TripleHandler<String, List<String>, String, UnitObject> channelSink;
-    public final QuadHandler<String, Long, Long, String, UnitObject> programmeSink;
+    public final Function4<String, Long, Long, String, UnitObject> programmeSink;
     public boolean hasProgrammes;
     public int channelCount;
     public final LazyValue2<HashMap<String, HashSet<Channel>>> channelsById;
@@ -708,7 +710,7 @@ public final class EpgXmlParser {
         }
         final ArrayList<Channel> channels = this.matchedChannels;
         channels.clear();
-        QuadHandler<String, Long, Long, String, UnitObject> sink = this.programmeSink;
+        Function4<String, Long, Long, String, UnitObject> sink = this.programmeSink;
         if (sink == null) {
             collectChannels(channelId, channels);
             if (channels.isEmpty()) {
@@ -800,7 +802,7 @@ public final class EpgXmlParser {
                             }
                         }
                         if (sink != null) {
-                            sink.accept(channelId, start, stop, title);
+                            sink.invoke(channelId, start, stop, title);
                             return;
                         }
                         if (StringUtils.containsString(title, "://", false)) {

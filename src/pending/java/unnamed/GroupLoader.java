@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function4;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -150,7 +152,7 @@ public final class GroupLoader extends BaseProvider {
     }
 
     @Override
-    public final PagedSearchFunction<Integer, AtomicInteger, String, Integer, List<VodItem>> getPagedSearch() {
+    public final Function4<Integer, AtomicInteger, String, Integer, List<VodItem>> getPagedSearch() {
         return this.pager;
     }
 

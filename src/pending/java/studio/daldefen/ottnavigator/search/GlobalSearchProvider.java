@@ -34,7 +34,7 @@ import unnamed.ListUtils;
 import unnamed.MatchOrJsonEntry;
 import unnamed.Prefs;
 import unnamed.ProviderRegistry;
-import unnamed.SearchFunction;
+import kotlin.jvm.functions.Function4;
 import unnamed.StringConcat;
 import unnamed.StringUtils;
 import unnamed.TaskUtils;
@@ -205,7 +205,7 @@ public final class GlobalSearchProvider extends ContentProvider {
                         ProviderRegistry.ProviderEntry providerEntry2 = (ProviderRegistry.ProviderEntry) it4.next();
                         try {
                             BaseProvider baseProvider3 = providerEntry2.handler;
-                            SearchFunction<Integer, AtomicInteger, String, Integer, List<VodItem>> pagedSearch = baseProvider3.getPagedSearch();
+                            Function4<Integer, AtomicInteger, String, Integer, List<VodItem>> pagedSearch = baseProvider3.getPagedSearch();
                             List<VodItem> found;
                             List take;
                             if (pagedSearch != null && (found = pagedSearch.invoke(atomicInteger.get(), atomicInteger, lowerCase, intValue)) != null) {
