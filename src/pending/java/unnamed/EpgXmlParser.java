@@ -189,9 +189,9 @@ public final class EpgXmlParser {
                 if (StringUtils.containsChar(episodeNum, '.')) {
                     String totalText = null;
                     List split = StringUtils.split(episodeNum, new char[]{}, 0, 6);
-                    String seasonText = NullableStrings.trimToNull((String) split.get(0));
+                    String seasonText = CoroutineIntrinsics.trimToNull((String) split.get(0));
                     String episodePart = (String) ListUtils.getOrNull(1, split);
-                    String episodeNumberText = episodePart != null ? NullableStrings.trimToNull(episodePart) : null;
+                    String episodeNumberText = episodePart != null ? CoroutineIntrinsics.trimToNull(episodePart) : null;
                     Integer season = (seasonText == null || !GeneralUtils.isAllDigits(seasonText)) ? null : NumberParser.parseOrNull(10, seasonText);
                     Integer episodeNumber = (episodeNumberText == null || !GeneralUtils.isAllDigits(episodeNumberText)) ? null : NumberParser.parseOrNull(10, episodeNumberText);
                     if (season != null && episodeNumber != null) {
@@ -199,7 +199,7 @@ public final class EpgXmlParser {
                         entry.episodeNumber = episodeNumber.intValue() + 1;
                         String partText = (String) ListUtils.getOrNull(2, split);
                         if (partText != null && (totalText = StringUtils.substringAfter('/', partText, partText)) != null) {
-                            totalText = NullableStrings.trimToNull(totalText);
+                            totalText = CoroutineIntrinsics.trimToNull(totalText);
                         }
                         if (totalText != null && GeneralUtils.isAllDigits(totalText)) {
                             Number total = NumberParser.parseOrNull(10, totalText);
@@ -420,8 +420,8 @@ public final class EpgXmlParser {
      * 3 when the data does not cover the current time, 4 when no programme matched a channel.
      */
     public final int parseXml(BufferedReader reader) throws XMLStreamException, XmlPullParserException {
-        LoadState errorState = LoadState.ERROR;
-        LoadState unreachableState = LoadState.UNREACHABLE;
+        LoadProblem errorState = LoadProblem.ERROR;
+        LoadProblem unreachableState = LoadProblem.UNREACHABLE;
         XmlReader xmlReader = XmlReaders.open(XmlReaders.shared, reader);
         try {
             if (this.channelSink == null) {
@@ -539,7 +539,7 @@ public final class EpgXmlParser {
                 }
                 SourceStatus status = session.statusOf(request);
                 if (status != null) {
-                    status.state = LoadState.PARTIAL_RANGE;
+                    status.state = LoadProblem.PARTIAL_RANGE;
                 }
                 context.reporter.log.add(requestId + ": matched data range: " + TimeFormat.formatDateTime(this.matchStart) + "-" + TimeFormat.formatDateTime(this.matchEnd) + "  ");
                 return 0;
@@ -673,7 +673,7 @@ public final class EpgXmlParser {
                         }
                     } else if (name.equals("icon")) {
                         String srcAttribute = parser.getAttributeValue(null, "src");
-                        String trimmedSrc = NullableStrings.trimToNull(srcAttribute != null ? StringUtils.substringAfter('|', srcAttribute, srcAttribute) : null);
+                        String trimmedSrc = CoroutineIntrinsics.trimToNull(srcAttribute != null ? StringUtils.substringAfter('|', srcAttribute, srcAttribute) : null);
                         if (trimmedSrc != null) {
                             if (tripleHandler != null) {
                                 sinkIconUrl = trimmedSrc;
@@ -695,7 +695,7 @@ public final class EpgXmlParser {
         if (channelId == null) {
             return;
         }
-        String startText = NullableStrings.trimToNull(parser.getAttributeValue(null, "start"));
+        String startText = CoroutineIntrinsics.trimToNull(parser.getAttributeValue(null, "start"));
         if (startText == null) {
             return;
         }
@@ -725,7 +725,7 @@ public final class EpgXmlParser {
         if (lastMatched < 0L || lastMatched < start) {
             this.matchEnd = start;
         }
-        String stopText = NullableStrings.trimToNull(parser.getAttributeValue(null, "stop"));
+        String stopText = CoroutineIntrinsics.trimToNull(parser.getAttributeValue(null, "stop"));
         if (stopText == null) {
             return;
         }
@@ -758,7 +758,7 @@ public final class EpgXmlParser {
         if (sink != null) {
             catchupId = null;
         } else {
-            catchupId = NullableStrings.trimToNull(parser.getAttributeValue(null, "catchup-id"));
+            catchupId = CoroutineIntrinsics.trimToNull(parser.getAttributeValue(null, "catchup-id"));
         }
         this.categories.clear();
         this.directors.clear();
@@ -877,7 +877,7 @@ public final class EpgXmlParser {
                         }
                         String subTitleKey = TitleTextStore.readKey(xmlReader);
                         if (parser.next() == 4) {
-                            String text = NullableStrings.trimToNull(parser.getText());
+                            String text = CoroutineIntrinsics.trimToNull(parser.getText());
                             if (text != null) {
                                 titleTextStore.entry(subTitleKey).subTitle = text;
                             }
@@ -894,7 +894,7 @@ public final class EpgXmlParser {
                             system = null;
                         }
                         if (parser.next() == 4 && !skipTexts) {
-                            String text = NullableStrings.trimToNull(parser.getText());
+                            String text = CoroutineIntrinsics.trimToNull(parser.getText());
                             numbering: {
                                 if (system != null) {
                                     int systemHash = system.hashCode();
@@ -954,7 +954,7 @@ public final class EpgXmlParser {
                         }
                         String descKey = TitleTextStore.readKey(xmlReader);
                         if (parser.next() == 4) {
-                            String text = NullableStrings.trimToNull(parser.getText());
+                            String text = CoroutineIntrinsics.trimToNull(parser.getText());
                             if (text != null) {
                                 titleTextStore.entry(descKey).description = text;
                             }
@@ -964,13 +964,13 @@ public final class EpgXmlParser {
                         if (!name.equals("icon") || sink != null || iconUrl != null) {
                             break;
                         }
-                        iconUrl = NullableStrings.trimToNull(parser.getAttributeValue(null, "src"));
+                        iconUrl = CoroutineIntrinsics.trimToNull(parser.getAttributeValue(null, "src"));
                         break;
                     case 3563703:
                         if (!name.equals("") || parser.next() != 4 || sink != null) {
                             break;
                         }
-                        movieRef = NullableStrings.trimToNull(parser.getText());
+                        movieRef = CoroutineIntrinsics.trimToNull(parser.getText());
                         break;
                     case 50511102:
                         if (!name.equals("category") || parser.next() != 4 || sink != null) {
@@ -990,7 +990,7 @@ public final class EpgXmlParser {
                         }
                         String titleKey = TitleTextStore.readKey(xmlReader);
                         if (parser.next() == 4) {
-                            String text = NullableStrings.trimToNull(parser.getText());
+                            String text = CoroutineIntrinsics.trimToNull(parser.getText());
                             if (text != null) {
                                 titleTextStore.entry(titleKey).title = text;
                             }

@@ -445,7 +445,7 @@ public class PlaylistSource extends BaseProvider {
                     // A property list yields no channels from this call. A non-empty parsed map is
                     // handed to a task run after 500 ms, and parse errors are only logged.
                     LinkedHashMap items = new LinkedHashMap();
-                    ParserReader parser = XmlParserFactory.createParser(XmlParserFactory.instance, reader);
+                    XmlReader parser = XmlReaders.open(XmlReaders.shared, reader);
                     try {
                         M3uWriter.write(parser, items);
                     } catch (Exception e) {

@@ -40,7 +40,7 @@ public final class XspfPlaylistParser {
     }
     
     public static final void parsePlaylist(final BufferedReader bufferedReader, final EpgRelationResolver callbackSet) throws IOException, XMLStreamException, XmlPullParserException {
-        final ParserHandle handle = Tracker.openParser(Tracker.INSTANCE, bufferedReader);
+        final XmlReader handle = XmlReaders.open(XmlReaders.shared, bufferedReader);
         final XmlPullParser xmlPullParser = handle.parser;
         final LinkedHashMap linkedHashMap = new LinkedHashMap<>();
         final LinkedHashSet<String> set = new LinkedHashSet<>();
