@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import android.content.Context;
 
 import appnovatica.stbp.R;
@@ -26,7 +28,7 @@ import org.xmlpull.v1.XmlPullParserException;
 import studio.daldefen.ottnavigator.AppHolder;
 
 public class Closeables implements JsonSerializer, Interceptor, Converter, LegacyMarker, ThrowingConsumer, Transformer3, PrimitiveFactory3, KeyCreator, KeyDeriver, Callback3, ServiceConfig {
-    public static final NamedToken RESUME_TOKEN = new NamedToken("RESUME_TOKEN", 2);
+    public static final MarkerSymbol RESUME_TOKEN = new MarkerSymbol("RESUME_TOKEN", 2);
     // Modulus words, least significant word first.
     public static final int[] P = {-6803, -2, -1, -1, -1, -1, -1};
     public static final int[] EMPTY_WORDS = {};
@@ -83,7 +85,7 @@ public class Closeables implements JsonSerializer, Interceptor, Converter, Legac
         throw (T) thrown;
     }
 
-    public static Tuple readVodItem(ProtoReader protoReader, byte format) {
+    public static Pair readVodItem(ProtoReader protoReader, byte format) {
         try {
             Object header = protoReader.readStringArray();
             ByteSource4 unpacker = protoReader.unpacker;
@@ -141,7 +143,7 @@ public class Closeables implements JsonSerializer, Interceptor, Converter, Legac
             vodItem.flags = unpacker.readVarInt();
             vodItem.etag = protoReader.readString();
             vodItem.info = RecordCodec.readRecord(protoReader.reader, format);
-            return new Tuple<>(header, vodItem);
+            return new Pair<>(header, vodItem);
         } catch (Throwable th) {
             throw asError(th);
         }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A function of two arguments (Kotlin's Function2 under the name the files use).
+ */
+public interface BiAction<P1, P2, R> extends nz1<P1, P2, R> {
+}
