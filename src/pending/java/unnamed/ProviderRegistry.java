@@ -251,7 +251,7 @@ public final class ProviderRegistry {
             if (json != null) {
                 List entries = parseJson(json);
                 ArrayList providers = new ArrayList();
-                IndexedLambda map = new IndexedLambda(12);
+                TaskSupplier map = new TaskSupplier(12);
                 LazyValue2 configMap = new LazyValue2(map);
                 for (Object item : entries) {
                     ProviderEntry entry = (ProviderEntry) item;
@@ -579,7 +579,7 @@ public final class ProviderRegistry {
         List emptyList = EmptyListHolder.INSTANCE;
         allProviders = emptyList;
         visibleProviders = emptyList;
-        SelectorLambda factory = new SelectorLambda(15);
+        ConstantSupplier factory = new ConstantSupplier(15);
         providersByKey = new LazyValue2(factory);
     }
 }
