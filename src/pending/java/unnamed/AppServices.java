@@ -1,0 +1,65 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Runs the app's work off the main thread: loading, saving and network tasks are handed here and
+ * run one after another on a background thread; their failures are logged.
+ */
+public final class AppServices {
+    public static final AppServices instance = new AppServices();
+    public static final AppServices INSTANCE = instance;
+    public static final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread thread = new Thread(r, "app-services");
+        thread.setDaemon(true);
+        return thread;
+    });
+    private static final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    private AppServices() {
+    }
+
+    private static Runnable guarded(Action<?> task) {
+        return () -> {
+            try {
+                task.invoke();
+            } catch (Exception e) {
+                TaskUtils.logError(e, null);
+            }
+        };
+    }
+
+    /** Runs {@code task} in the background. */
+    public static Future<?> dispatch(AppServices services, Action<?> task) {
+        return executor.submit(guarded(task));
+    }
+
+    public static Future<?> launch(AppServices services, Action<?> task) {
+        return dispatch(services, task);
+    }
+
+    public static Future<?> runAsync(AppServices services, Action<?> task) {
+        return dispatch(services, task);
+    }
+
+    public static Future<?> submit(AppServices services, Action<?> task) {
+        return dispatch(services, task);
+    }
+
+    /** Runs {@code task} in the background after {@code delayMs}. */
+    public static void schedule(long delayMs, Action<?> task) {
+        executor.schedule(guarded(task), Math.max(0L, delayMs), TimeUnit.MILLISECONDS);
+    }
+
+    /** Runs {@code task} on the main thread after {@code delayMs}. */
+    public static void postDelayed(long delayMs, Action<?> task) {
+        mainHandler.postDelayed(guarded(task), Math.max(0L, delayMs));
+    }
+}
