@@ -1397,14 +1397,14 @@ public final class VodPlayer {
                                                             break;
                                                         }
                                                         case 23: {
-                                                            this.playbackSpeed = ((SpeedSteps.Stepper) null).step(this.playbackSpeed, -1);
+                                                            this.playbackSpeed = SpeedSteps.step(this.playbackSpeed, -1);
                                                             syncSpeedAndSeek();
                                                             scheduleTicker();
                                                             UnitObject unit = UnitObject.instance;
                                                             break;
                                                         }
                                                         case 24: {
-                                                            this.playbackSpeed = ((SpeedSteps.Stepper) null).step(this.playbackSpeed, 1);
+                                                            this.playbackSpeed = SpeedSteps.step(this.playbackSpeed, 1);
                                                             syncSpeedAndSeek();
                                                             scheduleTicker();
                                                             UnitObject unit = UnitObject.instance;
