@@ -42,8 +42,8 @@ public final class ActionCallable implements Action {
                   if (title != null) {
                      String withoutQuery = StringUtils.substringBefore('?', title, title);
                      String path = StringUtils.substringBefore('#', withoutQuery, withoutQuery).toLowerCase(Locale.ROOT);
-                     if ((StringMatchUtils.endsWith(path, "", false) || StringMatchUtils.endsWith(path, "", false))
-                           && StringMatchUtils.startsWith(title, "http", false)) {
+                     if ((kotlin.text.StringsKt.endsWith(path, "", false) || kotlin.text.StringsKt.endsWith(path, "", false))
+                           && kotlin.text.StringsKt.startsWith(title, "http", false)) {
                         try {
                            String host = UrlUtils.findHost(title);
                            if (host != null) {
@@ -197,7 +197,7 @@ public final class ActionCallable implements Action {
             String prefix = key.substring(0, index);
             String suffix = key.substring(index + 1);
             StringBuilder builder = new StringBuilder();
-            String cacheKey = ResourceCache.statKey(prefix).concat(ResourceCache.shortKey(suffix));
+            String cacheKey = CacheRegistry.statKey(prefix).concat(CacheRegistry.shortKey(suffix));
             ByteArrayPacker packer = PacketWriterFactory.create();
 
             byte[] bytes;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import android.content.Context;
 import android.net.Uri;
 
@@ -68,9 +70,9 @@ public final class DlnaProvider extends MediaProvider {
                     List<String> criteriaTerms;
                     // Server search needs both the searchable capability and at least one term.
                     // Otherwise criteria stays null and nothing is sent.
-                    if (caps.searchable && !(criteriaTerms = UpnpUtil.splitTerms(query)).isEmpty()) {
+                    if (caps.title && !(criteriaTerms = UpnpUtil.splitWords(query)).isEmpty()) {
                         criteria = ListUtils.joinToString((Iterable) criteriaTerms, " and ", null, null, new th0(4), 30);
-                        if (caps.derivedFrom) {
+                        if (caps.upnpClass) {
                             // When the server supports derivedfrom, the query is restricted to
                             // video items.
                             criteria = "upnp:class derivedfrom \"object.item.videoItem\" and ".concat(criteria);
@@ -84,13 +86,13 @@ public final class DlnaProvider extends MediaProvider {
                         try {
                             // Search runs from the root container "0", asks for at most 50 entries
                             // in server order, and requests only the listed fields.
-                            Tuple[] params = new Tuple[] {
-                                    new Tuple<>("ContainerID", "0"),
-                                    new Tuple<>("SearchCriteria", criteria),
-                                    new Tuple<>("Filter", "dc:title,dc:date,dc:description,dc:creator,upnp:class,upnp:genre,upnp:artist,upnp:albumArtURI,upnp:episodeNumber,upnp:episodeSeason,upnp:seriesTitle,res,res@protocolInfo,res@duration,res@resolution,res@bitrate"),
-                                    new Tuple<>("StartingIndex", "0"),
-                                    new Tuple<>("RequestedCount", String.valueOf(50)),
-                                    new Tuple<>("SortCriteria", "")
+                            Pair[] params = new Pair[] {
+                                    new Pair<>("ContainerID", "0"),
+                                    new Pair<>("SearchCriteria", criteria),
+                                    new Pair<>("Filter", "dc:title,dc:date,dc:description,dc:creator,upnp:class,upnp:genre,upnp:artist,upnp:albumArtURI,upnp:episodeNumber,upnp:episodeSeason,upnp:seriesTitle,res,res@protocolInfo,res@duration,res@resolution,res@bitrate"),
+                                    new Pair<>("StartingIndex", "0"),
+                                    new Pair<>("RequestedCount", String.valueOf(50)),
+                                    new Pair<>("SortCriteria", "")
                             };
                             // A reply without a Result tag goes to the generic catch below, so it
                             // is retried after 60 s like any other failure.
@@ -98,7 +100,7 @@ public final class DlnaProvider extends MediaProvider {
                             if (result == null) {
                                 throw new IOException("no Result");
                             }
-                            List<String> terms = UpnpUtil.splitTerms(query);
+                            List<String> terms = UpnpUtil.splitWords(query);
                             ArrayList<VItem> matches = new ArrayList<>();
                             HashSet keys = new HashSet<>();
                             Set<String> itemClasses = DidlParser.itemClasses;
@@ -166,7 +168,7 @@ public final class DlnaProvider extends MediaProvider {
                     serverName = null;
                 }
             }
-            List<String> terms = UpnpUtil.splitTerms(query);
+            List<String> terms = UpnpUtil.splitWords(query);
             Object local;
             // With no terms there are no local results. The query is trimmed but may still split
             // into nothing.
@@ -509,7 +511,7 @@ public final class DlnaProvider extends MediaProvider {
                 if (upnpService != null) {
                     services.add(upnpService);
                     UpnpUtil.Caps caps = upnpService.searchCaps;
-                    if (caps != null && caps.searchable && !vItem.loadChildren().isEmpty()) {
+                    if (caps != null && caps.title && !vItem.loadChildren().isEmpty()) {
                         SynchronizedList<VItem> loadChildren = vItem.loadChildren();
                         VItem searchItem = new VItem(vItem, ContentGroup.SearchGroup);
                         Context context = App.context;

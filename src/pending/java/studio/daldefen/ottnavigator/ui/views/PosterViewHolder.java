@@ -29,12 +29,12 @@ import unnamed.CollectionsHelper;
 import unnamed.DateFormats;
 import unnamed.HomeCategoryCache;
 import unnamed.ImageCache;
-import unnamed.ImageLoader;
+import unnamed.AdComponentFactory;
 import unnamed.ImageLoaders;
 import unnamed.ImageRequest;
 import unnamed.ListUtils;
-import unnamed.Log3;
-import unnamed.SolidDrawable;
+import unnamed.BitmapConfigs;
+import android.graphics.drawable.ColorDrawable;
 import unnamed.StrokeAwareColorSpan;
 import unnamed.TileState;
 import unnamed.TitleUtils;
@@ -82,7 +82,7 @@ public final class PosterViewHolder extends RecyclerView.ViewHolder {
 
         StateListDrawable selector = ListScreen.placeholders.createPlaceholder(itemView.getContext(), 56, false, 150);
         int solidColor = UiUtils.getThemeColor(R.attr.fg_normal, itemView.getContext());
-        layeredBackground = new LayerDrawable(new Drawable[]{selector, new SolidDrawable(solidColor)});
+        layeredBackground = new LayerDrawable(new Drawable[]{selector, new ColorDrawable(solidColor)});
     }
 
     public final void bind(Card card, TileState tile) {
@@ -96,7 +96,7 @@ public final class PosterViewHolder extends RecyclerView.ViewHolder {
         ImageView img = posterImage;
         if (hasPoster) {
             img.setVisibility(View.VISIBLE);
-            ImageLoader loader = ImageLoaders.get(img.getContext());
+            AdComponentFactory loader = ImageLoaders.get(img.getContext());
             ImageRequest.Builder builder = new ImageRequest.Builder(img.getContext());
             builder.data = posterUrl;
             builder.target(img);
@@ -104,7 +104,7 @@ public final class PosterViewHolder extends RecyclerView.ViewHolder {
             builder.listener = new PosterLoadListener(posterUrl, posterUrl);
             loader.createRequestor(builder.build());
         } else {
-            Log3.cancel(img);
+            BitmapConfigs.requestManagerOf(img).dispose();
             img.setVisibility(View.GONE);
         }
 
@@ -114,7 +114,7 @@ public final class PosterViewHolder extends RecyclerView.ViewHolder {
         img = backdropImage;
         if (backdropUrl != null) {
             img.setVisibility(View.VISIBLE);
-            ImageLoader loader = ImageLoaders.get(img.getContext());
+            AdComponentFactory loader = ImageLoaders.get(img.getContext());
             ImageRequest.Builder builder = new ImageRequest.Builder(img.getContext());
             builder.data = backdropUrl;
             builder.target(img);
@@ -132,7 +132,7 @@ public final class PosterViewHolder extends RecyclerView.ViewHolder {
             };
             loader.createRequestor(builder.build());
         } else {
-            Log3.cancel(img);
+            BitmapConfigs.requestManagerOf(img).dispose();
             img.setVisibility(View.GONE);
         }
 
