@@ -391,7 +391,7 @@ public final class PlaybackController {
             this.container = (FrameLayout) activity.findViewById(NPFog.d(2137091086));
             this.subtitleView = (SubtitleView) activity.findViewById(NPFog.d(2137092197));
 
-            this.overlayHolder = new LazyValue2<>(new SwitchInitializer(10, this));
+            this.overlayHolder = new LazyValue2<>(() -> new OverlayController(this.subtitleView));
         }
 
         public final SurfaceView getOrCreateSurface() {
@@ -478,7 +478,11 @@ public final class PlaybackController {
 
                                 String ignoreLabel = BaseApplication.instance.getString(R.string.btn_ignore);
                                 long timeout = (long) ResourceUtils.multiply(20, 1000.0);
-                                OptionSheet.addOption(sheet, ignoreLabel, null, null, false, false, null, null, null, null, null, null, false, null, new TimeoutMs(timeout), false, null, null, null, new RetryLambda(activity, mode, channel, actualItem, breadcrumb, actualStartOffset, actualProperties, actualFinishCurrent), 507902);
+                                OptionSheet.addOption(sheet, ignoreLabel, null, null, false, false, null, null, null, null, null, null, false, null, new TimeoutMs(timeout), false, null, null, null, () -> {
+                                    // Ignoring the notice goes on with the launch, without the check.
+                                    launch(activity, mode, channel, actualItem, breadcrumb, actualStartOffset, actualProperties, actualFinishCurrent, true, 0);
+                                    return UnitObject.instance;
+                                }, 507902);
 
                                 OptionSheet.addOption(sheet, BaseApplication.instance.getString(R.string.reload_data), null, null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, new ThunkRunner(provider, 8, activity), 524286);
                                 sheet.show(activity);
