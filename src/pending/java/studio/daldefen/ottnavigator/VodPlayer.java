@@ -76,7 +76,6 @@ import unnamed.AttrMatch;
 import unnamed.AttrValueRange;
 import unnamed.BaseActivity;
 import unnamed.BaseProvider;
-import unnamed.BaseWindowPlayer;
 import unnamed.BitmapBitmapDiskCache;
 import unnamed.BrightnessSeekListener;
 import unnamed.CancelHandler;
@@ -178,7 +177,6 @@ import unnamed.TouchRouter;
 import unnamed.TouchRouterAction;
 import unnamed.PlayerFactory;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import unnamed.TrackSelectorBase;
 import unnamed.UiUtils;
 import unnamed.UnitObject;
 import unnamed.UserAgentBuilder;
@@ -309,10 +307,11 @@ public final class VodPlayer {
                 // false while casting and whenever the selector parameters have flagSet.
                 VodPlayer vod = VodPlayer.this;
                 if (vod.player != null && !vod.castMode) {
-                    TrackSelectorBase selector = vod.trackSelector;
+                    DrmAwareTrackSelector selector = vod.trackSelector;
                     if (selector != null) {
-                        TrackSelectorBase.Parameters parameters = selector.getParameters();
-                        if (parameters != null && parameters.flagSet) {
+                        // A forced lowest or highest bitrate fixes the track choice.
+                        DefaultTrackSelector.Parameters parameters = selector.getParameters();
+                        if (parameters.forceLowestBitrate || parameters.forceHighestSupportedBitrate) {
                             return false;
                         }
                     }
@@ -1966,7 +1965,7 @@ public final class VodPlayer {
                 }
             }
         }
-        BaseWindowPlayer current = this.player;
+        PlayerControls2 current = this.player;
         if (current != null) {
             current.seekToPosition(positionMs);
         }
@@ -2220,7 +2219,7 @@ public final class VodPlayer {
                         if (positionSec > 30) {
                             LazyValue lazyHandler = TaskUtils.mainHandler;
                             this.lastLoadTime = System.currentTimeMillis() + TaskUtils.retryDelay;
-                            BaseWindowPlayer current = this.player;
+                            PlayerControls2 current = this.player;
                             if (current != null) {
                                 current.seekToPosition((positionSec - 1) * 1000L);
                             }
