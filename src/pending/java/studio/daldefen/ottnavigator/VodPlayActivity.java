@@ -81,7 +81,7 @@ public class VodPlayActivity extends BaseActivity implements PlayerLayoutControl
         if (PlayerState.Features.isLayoutSwitchEnabled()) {
             rotationManager.updateConfiguration(null);
             VodPlayer vodPlayer = playbackController;
-            if (vodPlayer != null) vodPlayer.applyConfiguration(null);
+            if (vodPlayer != null) vodPlayer.onConfigurationChanged(null);
         }
     }
 
@@ -144,7 +144,7 @@ public class VodPlayActivity extends BaseActivity implements PlayerLayoutControl
         super.onConfigurationChanged(newConfig);
         rotationManager.updateConfiguration(newConfig);
         VodPlayer vodPlayer = playbackController;
-        if (vodPlayer != null) vodPlayer.applyConfiguration(newConfig);
+        if (vodPlayer != null) vodPlayer.onConfigurationChanged(newConfig);
     }
 
     @Override public final void onCreate(Bundle savedInstanceState) {
@@ -169,7 +169,7 @@ public class VodPlayActivity extends BaseActivity implements PlayerLayoutControl
         // Paired with detachHost in onDestroy.
         CastManager.attachHost(this, vodPlayer.castCallbacks);
         Handler handler = vodPlayer.uiHandler;
-        handler.postDelayed(vodPlayer.new StartTask(), 1000L);
+        handler.postDelayed(vodPlayer::startPlayer, 1000L);
         // Assigned only after setup completes. Callbacks arriving earlier see null, hence the null
         // checks in every handler.
         playbackController = vodPlayer;
@@ -209,7 +209,7 @@ public class VodPlayActivity extends BaseActivity implements PlayerLayoutControl
         }
         if (pendingResume) {
             VodPlayer vodPlayer = playbackController;
-            if (vodPlayer != null) vodPlayer.release();
+            if (vodPlayer != null) vodPlayer.releasePlayer();
             DisplayModeHelper.restore(this);
         }
         VodPlayer vodPlayer = playbackController;
@@ -233,9 +233,9 @@ public class VodPlayActivity extends BaseActivity implements PlayerLayoutControl
             }
             // Only the sign of the axis value is used, one step per event. Views refresh only when
             // scrollBy reports a change, otherwise the event goes to super.
-            if (player.scrollBy(value < 0.0f ? -1 : 1)) {
+            if (player.changeVolume(value < 0.0f ? -1 : 1)) {
                 VodPlayer.PlayerViews playerViews = player.views;
-                playerViews.refresh();
+                playerViews.showVolumeHud();
                 return true;
             }
         }
@@ -457,14 +457,14 @@ public class VodPlayActivity extends BaseActivity implements PlayerLayoutControl
                                 // steps.
                                 int count = event.getRepeatCount() < 15 ? 1 :
                                         event.getRepeatCount() < 40 ? 3 : 5;
-                                vodPlayer.seekOffset = ((SeekStep.Calculator) null).apply(vodPlayer.seekOffset, count);
+                                vodPlayer.seekOffset = VodPlayer.stepSeekOffset(vodPlayer.seekOffset, count);
                                 vodPlayer.updateSeekBar();
                                 vodPlayer.scheduleSeek();
                             } else if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT || keyCode == KeyEvent.KEYCODE_MEDIA_REWIND || keyCode == KeyEvent.KEYCODE_BUTTON_L1 ||
                                     keyCode == KeyEvent.KEYCODE_F7 || keyCode == KeyEvent.KEYCODE_MEDIA_STEP_BACKWARD) {
                                 vodPlayer.lastInteractionTime = System.currentTimeMillis() + TaskUtils.retryDelay;
                                 int count = event.getRepeatCount() < 15 ? 1 : 2;
-                                vodPlayer.seekOffset = ((SeekStep.Calculator) null).apply(vodPlayer.seekOffset, -count);
+                                vodPlayer.seekOffset = VodPlayer.stepSeekOffset(vodPlayer.seekOffset, -count);
                                 vodPlayer.updateSeekBar();
                                 vodPlayer.scheduleSeek();
                             } else {
@@ -569,7 +569,7 @@ public class VodPlayActivity extends BaseActivity implements PlayerLayoutControl
                     if (keyCode == KeyEvent.KEYCODE_MENU) {
                         vodPlayer.lastInteractionTime = System.currentTimeMillis() + TaskUtils.retryDelay;
                         vodPlayer.controller.expand();
-                        vodPlayer.optionsMenu.show();
+                        vodPlayer.menu.showMainMenu();
                         return true;
                     }
                 }
@@ -620,7 +620,7 @@ public class VodPlayActivity extends BaseActivity implements PlayerLayoutControl
         super.onPictureInPictureModeChanged(isInPictureInPictureMode, newConfig);
         rotationManager.updateConfiguration(newConfig);
         VodPlayer vodPlayer = playbackController;
-        if (vodPlayer != null) vodPlayer.applyConfiguration(newConfig);
+        if (vodPlayer != null) vodPlayer.onConfigurationChanged(newConfig);
     }
 
     @Override public final void onResume() {
@@ -629,8 +629,8 @@ public class VodPlayActivity extends BaseActivity implements PlayerLayoutControl
         VodPlayer vodPlayer = playbackController;
         // Resumes unless audio was suppressed. A player that is already playing is resumed even
         // while suppressed.
-        if (vodPlayer != null && (!audioLifecycle.suppressed || vodPlayer.mediaPlayer.isPlaying())) {
-            vodPlayer.resumePlayback();
+        if (vodPlayer != null && (!audioLifecycle.suppressed || vodPlayer.isPlaybackActive())) {
+            vodPlayer.startPlayer();
         }
         PlayerLayoutController wd = rotationManager;
         if (wd.orientationSensor != null && wd.isSensorEnabled()) {
@@ -670,7 +670,7 @@ public class VodPlayActivity extends BaseActivity implements PlayerLayoutControl
         }
         ActiveCounter.INSTANCE.release();
         VodPlayer vodPlayer = playbackController;
-        if (vodPlayer != null) vodPlayer.release();
+        if (vodPlayer != null) vodPlayer.releasePlayer();
         DisplayModeHelper.restore(this);
         super.onStop();
     }

@@ -229,6 +229,15 @@ public final class VodPlayer {
     public final PlaybackController.PlayerControl playerCallbacks;
     public final CastManager.CastHost castCallbacks;
     public long lastInteractionTime;
+    /** The key whose press a panel consumed, so that its release is consumed too. */
+    public int consumedKeyCode;
+    public long lastBackPressTime;
+    /** Set once the user stopped playback, so that coming back doesn't start it again. */
+    public boolean stopped;
+    /** How far the seek keys pressed so far move the position, in ms; applied once they rest. */
+    public long seekOffset;
+    /** Counts the seek key bursts; only the last one's delayed seek runs. */
+    public int seekGeneration;
 
     public VodPlayer(VodPlayActivity activity) {
         this.activity = activity;
@@ -1936,6 +1945,62 @@ public final class VodPlayer {
     /**
      * posts DispatchTask 1030 ms later.
      */
+    /** The length of one seek key step, in ms. */
+    public static final long SEEK_STEP_MS = 10000L;
+
+    /** {@code offsetMs} moved by {@code steps} seek key steps. */
+    public static long stepSeekOffset(long offsetMs, int steps) {
+        return offsetMs + steps * SEEK_STEP_MS;
+    }
+
+    /** Shows where the pending seek keys will land on the panel's seek bar. */
+    public final void updateSeekBar() {
+        MainActivity2 controller = this.controller;
+        if (controller != null) {
+            if (controller.panelState != MainActivity2.PanelState.Panel) {
+                MainActivity2.showPanel(controller, true, 0);
+            }
+            long duration = this.state != null ? this.state.durationMs : 0L;
+            long target = Math.max(0L, getPositionMs() + this.seekOffset);
+            controller.setProgress(duration > 0L ? Math.min(target, duration) : target);
+        }
+    }
+
+    /** Seeks by the pending offset once the seek keys have rested for a moment. */
+    public final void scheduleSeek() {
+        int generation = ++this.seekGeneration;
+        Handler handler = this.uiHandler;
+        if (handler == null) {
+            return;
+        }
+        handler.postDelayed(() -> {
+            if (generation != this.seekGeneration || this.seekOffset == 0L) {
+                return;
+            }
+            long target = Math.max(0L, getPositionMs() + this.seekOffset);
+            this.seekOffset = 0L;
+            seekTo(target);
+            MainActivity2 controller = this.controller;
+            if (controller != null) {
+                controller.refresh();
+            }
+        }, 800L);
+    }
+
+    /** Opens the control panel. */
+    public final void showOverlay() {
+        MainActivity2 controller = this.controller;
+        if (controller != null) {
+            controller.markInteraction();
+        }
+    }
+
+    /** Whether the control panel shows. */
+    public final boolean isOverlayVisible() {
+        MainActivity2 controller = this.controller;
+        return controller != null && controller.panelState == MainActivity2.PanelState.Panel;
+    }
+
     public final void scheduleTicker() {
         Handler handler = this.uiHandler;
         (handler == null ? null : handler).postDelayed(new DispatchTask(8, this), 1030L);
