@@ -43,7 +43,6 @@ import unnamed.PlayerLayoutController;
 import unnamed.PlayerState;
 import unnamed.Prefs;
 import unnamed.ScreenNames;
-import unnamed.SeekStep;
 import unnamed.SwitchClickListener;
 import unnamed.SwitchTask5;
 import unnamed.TaskUtils;

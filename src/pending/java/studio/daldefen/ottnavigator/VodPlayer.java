@@ -1987,7 +1987,7 @@ public final class VodPlayer {
         }, 800L);
     }
 
-    /** Opens the control panel. */
+    /** An OK press on the picture: counts as interaction, so shown panels stay up. */
     public final void showOverlay() {
         MainActivity2 controller = this.controller;
         if (controller != null) {
