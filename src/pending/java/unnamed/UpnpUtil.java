@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -28,17 +31,16 @@ public final class UpnpUtil {
      */
     public static String extractTag(String xml, String tagName) {
         // Matches <tag>...</tag> with an optional namespace prefix on either side
-        Matcher matcher = Pattern.compile(ConcatUtils.concat("<(?:[\\w.-]+:)?", tagName, "(?:\\s[^>]*)?>(.*?)</(?:[\\w.-]+:)?", tagName,
+        Matcher matcher = Pattern.compile(Strings2.concat("<(?:[\\w.-]+:)?", tagName, "(?:\\s[^>]*)?>(.*?)</(?:[\\w.-]+:)?", tagName,
                 "\\s*>"), Pattern.DOTALL).matcher(xml);
-        RegexMatch matchResult = matcher.find(0) ? new RegexMatch(matcher, xml) : null;
-        if (matchResult == null) {
+        if (!matcher.find(0)) {
             return null;
         }
-        String escaped = StringUtils.trim((String) ((RegexMatch.GroupValues) matchResult.getGroupValues()).get(1)).toString();
-        if (!StringMatchUtils.startsWith(escaped, "<![CDATA[", false) || !StringMatchUtils.endsWith(escaped, "]]>", false)) {
+        String escaped = StringExt.trim(matcher.group(1)).toString();
+        if (!StringExt.startsWith(escaped, "<![CDATA[", false) || !StringExt.endsWith(escaped, "]]>", false)) {
             // Text without '&' cannot hold an entity reference, so the regex replacement is
             // skipped.
-            if (StringUtils.indexOf(escaped, '&', 0, 6) < 0) {
+            if (escaped.indexOf('&') < 0) {
                 return escaped;
             }
             // Named, decimal and hex references (such as &amp; or &#x26;) are matched and passed
@@ -46,7 +48,7 @@ public final class UpnpUtil {
             return new PatternHolder2("&(#x?[0-9a-fA-F]+|[a-zA-Z]+);").replace(escaped, new SwitchedLambda(8));
         }
         // Strip the CDATA wrapper
-        return CreativeTypeHelper.cropString(3, 9, escaped);
+        return escaped.substring(9, escaped.length() - 3);
     }
 
     /**
@@ -105,7 +107,7 @@ public final class UpnpUtil {
                 destination2.add(word);
             }
         }
-        return ListUtils.take(destination2, 6);
+        return CollectionUtils.take(destination2, 6);
     }
 
     /**
@@ -132,8 +134,8 @@ public final class UpnpUtil {
             builder.append(str4);
             builder.append('>');
         }
-        String envelope = BuilderUtils.appendAndBuild(builder, "</u:", str, "></s:Body></s:Envelope>");
-        Charset charset = Encodings.UTF_8;
+        String envelope = builder.append("</u:").append(str).append("></s:Body></s:Envelope>").toString();
+        Charset charset = Charsets.UTF_8;
         // The length must be the UTF-8 byte count, not the character count, because fixed-length
         // streaming mode requires exactly that many bytes to be written.
         byte[] bytes = envelope.getBytes(charset);
@@ -154,7 +156,7 @@ public final class UpnpUtil {
                 outputStream.write(bytes);
                 UnitObject unitObject = UnitObject.instance;
             } catch (Throwable e) {
-                IoUtils.closeFinally(outputStream, e);
+                CloseableKt.closeFinally(outputStream, e);
                 throw e;
             }
             outputStream.close();
@@ -165,9 +167,9 @@ public final class UpnpUtil {
             String str7 = "";
             if (inputStream != null) {
                 try {
-                    str7 = new String(IoUtils.readBytes(inputStream), charset);
+                    str7 = new String(ByteStreamsKt.readBytes(inputStream), charset);
                 } catch (Throwable e) {
-                    IoUtils.closeFinally(inputStream, e);
+                    CloseableKt.closeFinally(inputStream, e);
                     throw e;
                 }
                 inputStream.close();
@@ -179,7 +181,7 @@ public final class UpnpUtil {
             // non-numeric code falls back to IOException with the status.
             String tag = extractTag(str7, "errorCode");
             if (tag != null) {
-                Integer parseIntOrNull = NumberParsing.parseIntOrNull(10, StringUtils.trim(tag).toString());
+                Integer parseIntOrNull = NumberParser.parseIntOrNull(10, StringExt.trim(tag).toString());
                 if (parseIntOrNull != null) {
                     int intValue = parseIntOrNull;
                     String descriptionTag = extractTag(str7, "errorDescription");
@@ -196,7 +198,7 @@ public final class UpnpUtil {
     public static String escapeXml(String name) {
         // '&' has to be replaced first, or the '&' in the entities added afterwards would be
         // escaped again.
-        return StringMatchUtils.replace(StringMatchUtils.replace(StringMatchUtils.replace(StringMatchUtils.replace(name, "&", "&amp;", false), "<", "&lt;", false), ">", "&gt;", false), "\"", "&quot;", false);
+        return StringExt.replace(StringExt.replace(StringExt.replace(StringExt.replace(name, "&", "&amp;", false), "<", "&lt;", false), ">", "&gt;", false), "\"", "&quot;", false);
     }
 
     /**
@@ -206,12 +208,12 @@ public final class UpnpUtil {
      */
     public static Caps parseCaps(String value) {
         String value2 = value != null ? value : "";
-        Iterable split = StringUtils.split(value2, new char[]{','}, 0, 6);
+        Iterable split = StringExt.split(value2, new char[]{','}, 0, 6);
         ArrayList arrayList = new ArrayList(IterableUtils.sizeOrDefault(split, 10));
         Iterator iterator = split.iterator();
         while (iterator.hasNext()) {
             String str = (String) iterator.next();
-            arrayList.add(StringUtils.trim(str).toString());
+            arrayList.add(StringExt.trim(str).toString());
         }
         ArrayList fields = new ArrayList();
         for (Object field : arrayList) {
@@ -223,7 +225,7 @@ public final class UpnpUtil {
         boolean title = z;
         if (!title) {
             for (Object field : fields) {
-                if (StringMatchUtils.sameText((String) field, "dc:title")) {
+                if (StringExt.equalsIgnoreCase((String) field, "dc:title")) {
                     title = true;
                     break;
                 }
@@ -232,7 +234,7 @@ public final class UpnpUtil {
         boolean upnpClass = z;
         if (!upnpClass) {
             for (Object field : fields) {
-                if (StringMatchUtils.sameText((String) field, "upnp:class")) {
+                if (StringExt.equalsIgnoreCase((String) field, "upnp:class")) {
                     upnpClass = true;
                     break;
                 }
