@@ -1,5 +1,7 @@
 package studio.daldefen.ottnavigator.recording;
 
+import kotlin.jvm.functions.Function1;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
