@@ -25,12 +25,12 @@ import java.util.Set;
 
 import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.integration.cast.CastManager;
-import studio.daldefen.ottnavigator.integration.cast.DlnaManager;
+import studio.daldefen.ottnavigator.integration.cast.DlnaCast;
 
 import unnamed.ActionTask4;
 import unnamed.ArchiveTriple;
 import unnamed.BaseProvider;
-import unnamed.DlnaItem;
+import unnamed.CastMedia;
 import unnamed.KeyedAction;
 import unnamed.LazyValue2;
 import unnamed.ListUtils;
@@ -308,14 +308,14 @@ public final class RecordingService extends Service {
 
 				int activeForProvider = sameProvider.size();
 				// A cast playback of this provider also takes a connection
-				WeakReference<CastManager.Callback> castCallback = CastManager.callbackRef;
+				WeakReference<CastManager.CastHost> castCallback = CastManager.hostRef;
 				int castPlaying;
 				// Negative provider ids never count a cast playback.
-				if (providerId >= 0 && CastManager.isConnected()) {
-					List<DlnaManager.Device> devices = DlnaManager.devices;
-					DlnaManager.Playback playback = DlnaManager.playback;
+				if (providerId >= 0 && CastManager.isSessionActive()) {
+					List<DlnaCast.Device> devices = DlnaCast.devices;
+					DlnaCast.Session playback = DlnaCast.activeSession;
 					if (playback != null) {
-						DlnaItem item = playback.item;
+						CastMedia item = playback.media;
 						if (item != null && item.providerId == providerId) {
 							castPlaying = 1;
 						} else {
