@@ -127,7 +127,7 @@ public final class TaskRunnable5 implements Runnable {
                 return;
             case 8:
                 RecordingService recordingService = (RecordingService) this.target;
-                RecordingService current = RecordingService.current;
+                RecordingService current = RecordingService.instance;
                 recordingService.checkRecordings();
                 return;
             case 9:
