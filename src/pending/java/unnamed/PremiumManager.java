@@ -33,7 +33,17 @@ public final class PremiumManager {
         }
     }
 
+    /** The premium account's login and password as stored with the licence. */
+    public static final class Account {
+        public final LicenseStore.Field login = new LicenseStore.Field("login");
+        public final LicenseStore.Field password = new LicenseStore.Field("password");
+    }
+
+    public static final Account account = new Account();
+
     public final LicenseState licenseState;
+    /** Where the licence came from, read once from the licence state when first asked. */
+    public final LazyValue2<ZiFiSavedState> sourceLazy;
     public boolean premiumActive;
     public boolean trialChecked;
     /** The premium state as the settings read it. */
@@ -41,6 +51,12 @@ public final class PremiumManager {
 
     public PremiumManager(LicenseState licenseState) {
         this.licenseState = licenseState;
+        this.sourceLazy = new LazyValue2<>(new Action<ZiFiSavedState>() {
+            @Override
+            public ZiFiSavedState invoke() {
+                return licenseState.getLicenseSource();
+            }
+        });
     }
 
     public final boolean isEnabled() {
