@@ -30,7 +30,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import studio.daldefen.ottnavigator.App;
+import studio.daldefen.ottnavigator.BaseApplication;
 
 public class CodecNetUtils implements OptionalTitled, UserMessagingPlatform.OnConsentFormLoadFailureListener, StatusProvider {
 
@@ -920,7 +920,7 @@ public class CodecNetUtils implements OptionalTitled, UserMessagingPlatform.OnCo
     public String getTitle() {
         String title = null;
         if ((NetworkState.flags & 1) == 1) {
-            title = App.instance.getString(R.string.no_network_connection);
+            title = BaseApplication.instance.getString(R.string.no_network_connection);
         }
         return title;
     }

@@ -23,7 +23,7 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import np.NPFog;
-import studio.daldefen.ottnavigator.App;
+import studio.daldefen.ottnavigator.BaseApplication;
 
 public final class DlnaProvider extends MediaProvider {
     public static final DlnaHelper helper = new DlnaHelper();
@@ -514,7 +514,7 @@ public final class DlnaProvider extends MediaProvider {
                     if (caps != null && caps.title && !vItem.loadChildren().isEmpty()) {
                         SynchronizedList<VItem> loadChildren = vItem.loadChildren();
                         VItem searchItem = new VItem(vItem, ContentGroup.SearchGroup);
-                        Context context = App.context;
+                        Context context = BaseApplication.context;
                         searchItem.setTitle(context.getString(NPFog.d(2138595619)));
                         String udn = upnpService.udn;
                         searchItem.etag = StringJoin.concat("dlna://search?udn=", URLEncoder.encode(udn, "UTF-8"));

@@ -10,7 +10,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import studio.daldefen.ottnavigator.App;
+import studio.daldefen.ottnavigator.BaseApplication;
 
 public final class SortOrderMenu {
    public final VodScreen state;
@@ -35,7 +35,7 @@ public final class SortOrderMenu {
          showDirsOption = true;
       }
 
-      Context context = App.context;
+      Context context = BaseApplication.context;
       OptionSheet menu = new OptionSheet(6, null, ((context == null ? null : context).getString(R.string.select_sort_order)), true);
       LanguageFilter listener = new LanguageFilter(sortMenu, showDirsOption, groups);
       String currentSort = (String)screen.sortState.value;
@@ -50,7 +50,7 @@ public final class SortOrderMenu {
          if (labelRes == 0) {
             label = "";
          } else {
-            context = App.context;
+            context = BaseApplication.context;
             if (context == null) {
                context = null;
             }
@@ -79,7 +79,7 @@ public final class SortOrderMenu {
       }
 
       if (showDirsOption) {
-         context = App.context;
+         context = BaseApplication.context;
          if (context == null) {
             context = null;
          }
@@ -92,14 +92,14 @@ public final class SortOrderMenu {
       // exactly when no filter is set.
       if (!groups.isEmpty()) {
          String filter = screen.filterQuery;
-         context = App.context;
+         context = BaseApplication.context;
          if (context == null) {
             context = null;
          }
 
          label = context.getString(R.string.vod_catalog_genre);
          menu.addHeader(label);
-         context = App.context;
+         context = BaseApplication.context;
          if (context == null) {
             context = null;
          }
@@ -142,7 +142,7 @@ public final class SortOrderMenu {
     */
    public final List<AppLifecycle> buildSettings() {
       boolean isTv = DeviceProfileProvider.get().profile.isTv;
-      Context context = App.context;
+      Context context = BaseApplication.context;
       if (context == null) {
          context = null;
       }

@@ -60,7 +60,7 @@ import launcher.SlotHandler;
 
 import slots.Slot;
 
-import studio.daldefen.ottnavigator.App;
+import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.MainActivity;
 import studio.daldefen.ottnavigator.Navigator;
 import studio.daldefen.ottnavigator.ui.views.ChannelIconView;
@@ -139,7 +139,7 @@ public final class LauncherButtons {
         LinkedHashMap<String, Boolean> stateEnabled = new LinkedHashMap<>();
         // Saved order and enablement are read only when the app allows customising. Otherwise both
         // maps stay empty and defaults apply.
-        if (App.Companion.get().canCustomize()) {
+        if (BaseApplication.instance.canCustomize()) {
             String raw = Strings.emptyToNull(Prefs.LAUNCHER_STATE.getString());
             if (raw != null) {
                 List<String> lines = E5.n_2.c0(raw, new String[]{c5.a_2.a(84095459655680L, c5.c_2.c)}, 0, 6);

@@ -46,7 +46,7 @@ import ranges.RangeUtils;
 import settings.PlayerAction;
 import settings.Setting;
 
-import studio.daldefen.ottnavigator.App;
+import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.ui.widget.VerticalSeekBar;
 
 import time.Durations;
@@ -424,13 +424,13 @@ public final class PlayerLayerOverlayView extends FrameLayout {
                 }
 
                 if (!detailed) {
-                    hudInfo.show(App.Companion.appContext().getString(R.string.hud_short_seeking), null);
+                    hudInfo.show(BaseApplication.appContext.getString(R.string.hud_short_seeking), null);
                 } else {
                     // The first sign follows the total offset with zero shown as '+'. The pending
                     // part shows zero as '-'. For example, a total of -90000 ms is written as '-'
                     // followed by the formatted 90 s.
                     StringBuilder text = new StringBuilder()
-                            .append(App.Companion.appContext().getString(R.string.hud_short_seeking)).append(": ")
+                            .append(BaseApplication.appContext.getString(R.string.hud_short_seeking)).append(": ")
                             .append(offset >= 0L ? '+' : '-')
                             .append(TimeFormat.formatDuration(Math.abs(offset))).append("; ")
                             .append(selectedOffset <= 0L ? '-' : '+')
@@ -460,7 +460,7 @@ public final class PlayerLayerOverlayView extends FrameLayout {
                     int bufferedPercentage = player.activity.getPlayback().getBufferedPercentage();
 
                     if (!this.hideBufferingHint) {
-                        hudInfo.show(App.Companion.appContext().getString(R.string.player_state_buffering), bufferedPercentage);
+                        hudInfo.show(BaseApplication.appContext.getString(R.string.player_state_buffering), bufferedPercentage);
                     }
 
                     BufferingState buffering = player.bufferingState;
@@ -487,12 +487,12 @@ public final class PlayerLayerOverlayView extends FrameLayout {
                 } else if (state == 2) {
                     player.bufferingState = null;
                 } else if (state == 3 && !this.isLive) {
-                    hudInfo.show(App.Companion.appContext().getString(R.string.player_state_no_media_ended), null);
+                    hudInfo.show(BaseApplication.appContext.getString(R.string.player_state_no_media_ended), null);
                 }
                 break;
             }
             case Error: {
-                hudInfo.show(App.Companion.appContext().getString(R.string.error_occurred), null);
+                hudInfo.show(BaseApplication.appContext.getString(R.string.error_occurred), null);
                 break;
             }
         }
