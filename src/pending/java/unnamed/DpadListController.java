@@ -155,8 +155,8 @@ public final class DpadListController<T> {
             // The orientation constants are 1 for vertical and 0 for horizontal, matching the
             // orientation read earlier.
             replacement.setLayoutManager(
-                    new LinearLayoutManager(
-                            vertical ? 1 : 0
+                    new LinearLayoutManager(ctx,
+                            vertical ? 1 : 0, false
                     )
             );
             // Swap in parent
