@@ -76,7 +76,6 @@ import unnamed.AttrMatch;
 import unnamed.AttrValueRange;
 import unnamed.BaseActivity;
 import unnamed.BaseProvider;
-import unnamed.BaseWindowPlayer;
 import unnamed.BitmapBitmapDiskCache;
 import unnamed.BrightnessSeekListener;
 import unnamed.CancelHandler;
@@ -178,7 +177,6 @@ import unnamed.TouchRouter;
 import unnamed.TouchRouterAction;
 import unnamed.PlayerFactory;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import unnamed.TrackSelectorBase;
 import unnamed.UiUtils;
 import unnamed.UnitObject;
 import unnamed.UserAgentBuilder;
@@ -231,6 +229,15 @@ public final class VodPlayer {
     public final PlaybackController.PlayerControl playerCallbacks;
     public final CastManager.CastHost castCallbacks;
     public long lastInteractionTime;
+    /** The key whose press a panel consumed, so that its release is consumed too. */
+    public int consumedKeyCode;
+    public long lastBackPressTime;
+    /** Set once the user stopped playback, so that coming back doesn't start it again. */
+    public boolean stopped;
+    /** How far the seek keys pressed so far move the position, in ms; applied once they rest. */
+    public long seekOffset;
+    /** Counts the seek key bursts; only the last one's delayed seek runs. */
+    public int seekGeneration;
 
     public VodPlayer(VodPlayActivity activity) {
         this.activity = activity;
@@ -309,10 +316,11 @@ public final class VodPlayer {
                 // false while casting and whenever the selector parameters have flagSet.
                 VodPlayer vod = VodPlayer.this;
                 if (vod.player != null && !vod.castMode) {
-                    TrackSelectorBase selector = vod.trackSelector;
+                    DrmAwareTrackSelector selector = vod.trackSelector;
                     if (selector != null) {
-                        TrackSelectorBase.Parameters parameters = selector.getParameters();
-                        if (parameters != null && parameters.flagSet) {
+                        // A forced lowest or highest bitrate fixes the track choice.
+                        DefaultTrackSelector.Parameters parameters = selector.getParameters();
+                        if (parameters.forceLowestBitrate || parameters.forceHighestSupportedBitrate) {
                             return false;
                         }
                     }
@@ -1396,14 +1404,14 @@ public final class VodPlayer {
                                                             break;
                                                         }
                                                         case 23: {
-                                                            this.playbackSpeed = ((SpeedSteps.Stepper) null).step(this.playbackSpeed, -1);
+                                                            this.playbackSpeed = SpeedSteps.step(this.playbackSpeed, -1);
                                                             syncSpeedAndSeek();
                                                             scheduleTicker();
                                                             UnitObject unit = UnitObject.instance;
                                                             break;
                                                         }
                                                         case 24: {
-                                                            this.playbackSpeed = ((SpeedSteps.Stepper) null).step(this.playbackSpeed, 1);
+                                                            this.playbackSpeed = SpeedSteps.step(this.playbackSpeed, 1);
                                                             syncSpeedAndSeek();
                                                             scheduleTicker();
                                                             UnitObject unit = UnitObject.instance;
@@ -1937,6 +1945,62 @@ public final class VodPlayer {
     /**
      * posts DispatchTask 1030 ms later.
      */
+    /** The length of one seek key step, in ms. */
+    public static final long SEEK_STEP_MS = 10000L;
+
+    /** {@code offsetMs} moved by {@code steps} seek key steps. */
+    public static long stepSeekOffset(long offsetMs, int steps) {
+        return offsetMs + steps * SEEK_STEP_MS;
+    }
+
+    /** Shows where the pending seek keys will land on the panel's seek bar. */
+    public final void updateSeekBar() {
+        MainActivity2 controller = this.controller;
+        if (controller != null) {
+            if (controller.panelState != MainActivity2.PanelState.Panel) {
+                MainActivity2.showPanel(controller, true, 0);
+            }
+            long duration = this.state != null ? this.state.durationMs : 0L;
+            long target = Math.max(0L, getPositionMs() + this.seekOffset);
+            controller.setProgress(duration > 0L ? Math.min(target, duration) : target);
+        }
+    }
+
+    /** Seeks by the pending offset once the seek keys have rested for a moment. */
+    public final void scheduleSeek() {
+        int generation = ++this.seekGeneration;
+        Handler handler = this.uiHandler;
+        if (handler == null) {
+            return;
+        }
+        handler.postDelayed(() -> {
+            if (generation != this.seekGeneration || this.seekOffset == 0L) {
+                return;
+            }
+            long target = Math.max(0L, getPositionMs() + this.seekOffset);
+            this.seekOffset = 0L;
+            seekTo(target);
+            MainActivity2 controller = this.controller;
+            if (controller != null) {
+                controller.refresh();
+            }
+        }, 800L);
+    }
+
+    /** An OK press on the picture: counts as interaction, so shown panels stay up. */
+    public final void showOverlay() {
+        MainActivity2 controller = this.controller;
+        if (controller != null) {
+            controller.markInteraction();
+        }
+    }
+
+    /** Whether the control panel shows. */
+    public final boolean isOverlayVisible() {
+        MainActivity2 controller = this.controller;
+        return controller != null && controller.panelState == MainActivity2.PanelState.Panel;
+    }
+
     public final void scheduleTicker() {
         Handler handler = this.uiHandler;
         (handler == null ? null : handler).postDelayed(new DispatchTask(8, this), 1030L);
@@ -1966,7 +2030,7 @@ public final class VodPlayer {
                 }
             }
         }
-        BaseWindowPlayer current = this.player;
+        PlayerControls2 current = this.player;
         if (current != null) {
             current.seekToPosition(positionMs);
         }
@@ -2220,7 +2284,7 @@ public final class VodPlayer {
                         if (positionSec > 30) {
                             LazyValue lazyHandler = TaskUtils.mainHandler;
                             this.lastLoadTime = System.currentTimeMillis() + TaskUtils.retryDelay;
-                            BaseWindowPlayer current = this.player;
+                            PlayerControls2 current = this.player;
                             if (current != null) {
                                 current.seekToPosition((positionSec - 1) * 1000L);
                             }
