@@ -64,7 +64,7 @@ public final class BatchMessage extends GeneratedMessage2 implements SessionProv
 										parser1 = BatchMessage.parser;
 										if (parser1 == null)
 										{
-											parser1 = new DefaultParser();
+											parser1 = new ReferenceLoader();
 											BatchMessage.parser = parser1;
 										}
 									}

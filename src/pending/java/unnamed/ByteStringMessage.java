@@ -18,7 +18,7 @@ public final class ByteStringMessage extends GeneratedMessage2 implements Sessio
 
     @Override
     public final Object dynamicMethod(int method, GeneratedMessage2 msg) {
-        switch(KeyFormatUtils.ordinal(method)) {
+        switch (Logger2.ordinal(method)) {
             case 0: 
                 return (byte) 1;
             case 2: {
@@ -40,7 +40,7 @@ public final class ByteStringMessage extends GeneratedMessage2 implements Sessio
                     synchronized(ByteStringMessage.class) {
                         parser = ByteStringMessage.parser;
                         if(parser == null) {
-                            parser = new DefaultInstanceParser();
+                            parser = new ReferenceLoader();
                             ByteStringMessage.parser = parser;
                         }
                     }

@@ -32,7 +32,7 @@ public final class CandidateList extends GeneratedMessage2 implements SessionPro
 
     @Override
     public final Object dynamicMethod(int i, GeneratedMessage2 generatedMessage2) {
-        switch (Logger2.resolveCase(i)) {
+        switch (Logger2.ordinal(i)) {
             case 0:
                 return Byte.valueOf(this.memoizedIsInitialized);
             case 1:
@@ -53,7 +53,7 @@ public final class CandidateList extends GeneratedMessage2 implements SessionPro
                     synchronized (CandidateList.class) {
                         messageParser = PARSER;
                         if (messageParser == null) {
-                            messageParser = new DefaultParser();
+                            messageParser = new ReferenceLoader();
                             PARSER = messageParser;
                         }
                     }

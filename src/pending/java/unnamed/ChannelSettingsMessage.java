@@ -13,7 +13,7 @@ public final class ChannelSettingsMessage extends GeneratedMessage2<ChannelSetti
 
     @Override
     public final Object dynamicMethod(int method, GeneratedMessage2 methodToInvoke) {
-        switch (Logger2.dispatchCase(method)) {
+        switch (Logger2.ordinal(method)) {
             case 0:
                 return Byte.valueOf((byte) 1);
             case 2:

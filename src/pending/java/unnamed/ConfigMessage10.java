@@ -30,7 +30,7 @@ public final class ConfigMessage10 extends GeneratedMessage2 implements SessionP
 
     @Override
     public final Object dynamicMethod(final int method, final GeneratedMessage2 o) {
-        switch (KeyFormatUtils.methodIndex(method)) {
+        switch (Logger2.ordinal(method)) {
             case 0: {
                 return (byte) 1;
             }

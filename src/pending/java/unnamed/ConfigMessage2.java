@@ -49,7 +49,7 @@ public final class ConfigMessage2 extends GeneratedMessage2 implements SessionPr
                 return (byte) 1;
             }
             case 2: {
-                return new SchemaInfo(ConfigMessage2.DEFAULT_INSTANCE, "", new Object[] { "", "", "" });
+                return new ProtoMessageInfo(ConfigMessage2.DEFAULT_INSTANCE, "", new Object[] { "", "", "" });
             }
             case 3: {
                 return new ConfigMessage2();

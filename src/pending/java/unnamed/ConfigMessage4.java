@@ -46,7 +46,7 @@ public final class ConfigMessage4 extends GeneratedMessage2<ConfigMessage4, Conf
 									{
 										parser = ConfigMessage4.parser;
 										if (parser == null) {
-											parser = new DefaultParser();
+											parser = new ReferenceLoader();
 											ConfigMessage4.parser = parser;
 										}
 									}

@@ -14,7 +14,7 @@ public final class ConfigMessage5 extends GeneratedMessage2 implements SessionPr
 
   @Override
   public final Object dynamicMethod(int which, GeneratedMessage2 instance) {
-    switch (OrdinalHelper.toOrdinal(which)) {
+    switch (Logger2.ordinal(which)) {
       case 0:
         return (byte) 1;
       case 1:

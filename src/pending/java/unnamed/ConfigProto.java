@@ -54,7 +54,7 @@ public final class ConfigProto extends GeneratedMessage2
 
     @Override
     public final Object dynamicMethod(int methodId, GeneratedMessage2 params) {
-        switch (KeyFormatUtils.ordinal(methodId)) {
+        switch (Logger2.ordinal(methodId)) {
             case 0:
                 return (byte) 1;
             case 2: {

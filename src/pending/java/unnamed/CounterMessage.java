@@ -36,7 +36,7 @@ public final class CounterMessage extends GeneratedMessage2 implements SessionPr
                 return (byte) 1;
             }
             case 2: {
-                return new SchemaInfo(CounterMessage.DEFAULT_INSTANCE, "", new Object[]{"", ""});
+                return new ProtoMessageInfo(CounterMessage.DEFAULT_INSTANCE, "", new Object[]{"", ""});
             }
             case 3: {
                 return new CounterMessage();

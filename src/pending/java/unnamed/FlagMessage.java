@@ -41,7 +41,7 @@ public final class FlagMessage extends GeneratedMessage2<FlagMessage, FlagMessag
                     synchronized (FlagMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultMessageParser();
+                            parser = new ReferenceLoader();
                             PARSER = parser;
                         }
                     }

@@ -4,10 +4,8 @@ import com.google.crypto.tink.proto.OutputPrefixType;
 
 public final class MessageBuilder7 extends BaseHolder implements SessionProvider {
     public MessageBuilder7() {
-        if (true) {
-            throw null;
-        }
         super(null);
+        throw null;
     }
 
     public final void setData(OutputPrefixType outputPrefixType) {

@@ -38,7 +38,7 @@ public final class MessageSettings extends GeneratedMessage2<MessageSettings, Pr
                     synchronized (MessageSettings.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultMessageParser();
+                            parser = new ReferenceLoader();
                             PARSER = parser;
                         }
                     }

@@ -38,7 +38,7 @@ public final class MetadataMessage extends GeneratedMessage2<MetadataMessage, Re
                                 synchronized (MetadataMessage.class) {
                                     newParser = PARSER;
                                     if (newParser == null) {
-                                        newParser = new DefaultInstanceParser();
+                                        newParser = new ReferenceLoader();
                                         PARSER = newParser;
                                     }
                                 }

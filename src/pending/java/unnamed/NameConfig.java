@@ -54,7 +54,7 @@ public final class NameConfig extends GeneratedMessage2<NameConfig, NameConfigBu
                             synchronized (NameConfig.class) {
                                 messageParser = cachedParser;
                                 if (messageParser == null) {
-                                    messageParser = new DefaultInstanceBasedParser();
+                                    messageParser = new ReferenceLoader();
                                     cachedParser = messageParser;
                                 }
                             }

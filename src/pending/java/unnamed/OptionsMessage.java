@@ -6,7 +6,7 @@ public final class OptionsMessage extends GeneratedMessage2 implements SessionPr
 
     @Override
     public final Object dynamicMethod(int methodToInvoke, GeneratedMessage2 arg) {
-        switch (KeyFormatUtils.getMethodToInvoke(methodToInvoke)) {
+        switch (Logger2.ordinal(methodToInvoke)) {
             case 0:
                 return (byte)1;
             case 2:

@@ -16,7 +16,7 @@ public final class PageTimingMessage extends GeneratedMessage2 implements Sessio
     }
 
     public static PageTimingBuilder newBuilder() {
-        return (PageTimingBuilder) PageTimingMessage.DEFAULT_INSTANCE.makeBuilder();
+        return (PageTimingBuilder) PageTimingMessage.DEFAULT_INSTANCE.createBuilder();
     }
 
     // Builder setters

@@ -45,7 +45,7 @@ public final class ProtoEnvelope extends GeneratedMessage2<ProtoEnvelope, ProtoE
                         MessageParser messageParser3 = PARSER;
                         messageParser2 = messageParser3;
                         if (messageParser3 == null) {
-                            MessageParser created = new DefaultMessageParser();
+                            MessageParser created = new ReferenceLoader();
                             PARSER = created;
                             messageParser2 = created;
                         }

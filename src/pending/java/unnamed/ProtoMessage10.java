@@ -38,7 +38,7 @@ public final class ProtoMessage10 extends GeneratedMessage2 implements SessionPr
             case 2:
                 Object[] objArr = new Object[]{"", "", ""};
                 String str = "";
-                return new MessageSchemaInfo(DEFAULT_INSTANCE, str, objArr);
+                return new ProtoMessageInfo(DEFAULT_INSTANCE, str, objArr);
             case 3:
                 return new ProtoMessage10();
             case 4:
@@ -51,7 +51,7 @@ public final class ProtoMessage10 extends GeneratedMessage2 implements SessionPr
                     synchronized (ProtoMessage10.class) {
                         defaultInitProxy = PARSER;
                         if (defaultInitProxy == null) {
-                            defaultInitProxy = new DefaultMessageParser();
+                            defaultInitProxy = new ReferenceLoader();
                             PARSER = defaultInitProxy;
                         }
                     }

@@ -22,7 +22,7 @@ public final class ProtoMessage4 extends GeneratedMessage2<ProtoMessage4, ProtoM
     @Override
     public final Object dynamicMethod(int i, GeneratedMessage2 obj) {
         MessageParser generatedMessage2;
-        switch (ProtoMethods.indexOf(i)) {
+        switch (Logger2.ordinal(i)) {
             default:
                 throw null;
 

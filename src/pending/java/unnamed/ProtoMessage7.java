@@ -33,7 +33,7 @@ public final class ProtoMessage7 extends GeneratedMessage2 implements SessionPro
             case 2:
                 Object[] fields = {""};
                 ProtoMessage7 instance = ProtoMessage7.defaultInstance;
-                return new MessageSchemaInfo(instance, "", fields);
+                return new ProtoMessageInfo(instance, "", fields);
             case 3:
                 return new ProtoMessage7();
             case 4:
@@ -47,7 +47,7 @@ public final class ProtoMessage7 extends GeneratedMessage2 implements SessionPro
                     synchronized (ProtoMessage7.class) {
                         created = ProtoMessage7.parser;
                         if (created == null) {
-                            created = new DefaultParser();
+                            created = new ReferenceLoader();
                             ProtoMessage7.parser = created;
                         }
                     }

@@ -42,7 +42,7 @@ public final class ProtoMessage9 extends GeneratedMessage2 implements SessionPro
                     synchronized (ProtoMessage9.class) {
                         messageParser = parser;
                         if (messageParser == null) {
-                            messageParser = new DefaultParser();
+                            messageParser = new ReferenceLoader();
                             parser = messageParser;
                         }
                     }

@@ -76,7 +76,7 @@ public final class ProtoMessageConfig extends GeneratedMessage2<ProtoMessageConf
                     synchronized (ProtoMessageConfig.class) {
                         parser = ProtoMessageConfig.parser;
                         if (parser == null) {
-                            parser = new DefaultMessageParser();
+                            parser = new ReferenceLoader();
                             ProtoMessageConfig.parser = parser;
                         }
                     }

@@ -63,7 +63,7 @@ public final class ProtoSettings extends GeneratedMessage2 implements SessionPro
                         MessageParser messageParser3 = PARSER;
                         messageParser2 = messageParser3;
                         if (messageParser3 == null) {
-                            MessageParser created = new DefaultMessageParser();
+                            MessageParser created = new ReferenceLoader();
                             PARSER = created;
                             messageParser2 = created;
                         }

@@ -50,7 +50,7 @@ public final class SettingsMessage3 extends GeneratedMessage2 implements Session
                                 synchronized (SettingsMessage3.class) {
                                     parser = PARSER;
                                     if (parser == null) {
-                                        parser = new DefaultInstanceParser();
+                                        parser = new ReferenceLoader();
                                         PARSER = parser;
                                     }
                                 }

@@ -37,7 +37,7 @@ public final class SettingsMessage4 extends GeneratedMessage2 implements Session
                     synchronized (SettingsMessage4.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultMessageParser();
+                            parser = new ReferenceLoader();
                             PARSER = parser;
                         }
                     }

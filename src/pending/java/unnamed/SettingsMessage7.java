@@ -11,7 +11,7 @@ public final class SettingsMessage7 extends GeneratedMessage2 implements Session
    private static volatile MessageParser parser;
 
    public static MessageBuilder7 newBuilder() {
-      return (MessageBuilder7) SettingsMessage7.defaultInstance.newMutableInstance();
+      return (MessageBuilder7) SettingsMessage7.defaultInstance.createBuilder();
    }
 
    public SettingsMessage7() {
@@ -29,11 +29,11 @@ public final class SettingsMessage7 extends GeneratedMessage2 implements Session
    }
 
    public static MessageBuilder7 newBuilder(SettingsMessage7 prototype) {
-      BaseHolder builder = SettingsMessage7.defaultInstance.newMutableInstance();
+      BaseHolder builder = SettingsMessage7.defaultInstance.createBuilder();
       if (!builder.defaultInstance.equals(prototype)) {
          builder.copyOnWrite();
          GeneratedMessage2 instance = builder.instance;
-         SchemaRegistry.instance.schemaFor(instance.getClass()).mergeFrom(instance, prototype);
+         ParserHelper.INSTANCE.getSchema(instance.getClass()).mergeFrom(instance, prototype);
       }
       return (MessageBuilder7) builder;
    }
@@ -68,7 +68,7 @@ public final class SettingsMessage7 extends GeneratedMessage2 implements Session
 
    @Override
    public final Object dynamicMethod(int method, GeneratedMessage2 arg) {
-      switch(KeyFormatUtils.methodKind(method)) {
+      switch (Logger2.ordinal(method)) {
       case 0:
          return (byte)1;
       case 2: {

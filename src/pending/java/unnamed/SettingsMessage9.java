@@ -54,7 +54,7 @@ public final class SettingsMessage9 extends GeneratedMessage2 implements Session
                 synchronized (SettingsMessage9.class) {
                     referenceLoader = PARSER;
                     if (referenceLoader == null) {
-                        referenceLoader = new DefaultReferenceLoader();
+                        referenceLoader = new ReferenceLoader();
                         PARSER = referenceLoader;
                     }
                 }

@@ -20,7 +20,7 @@ public final class StringMessage extends GeneratedMessage2 implements SessionPro
 
     @Override
     public final Object dynamicMethod(int method, GeneratedMessage2 msg) {
-        switch(KeyFormatUtils.ordinal(method)) {
+        switch (Logger2.ordinal(method)) {
             case 0: {
                 return (byte) 1;
             }
@@ -43,7 +43,7 @@ public final class StringMessage extends GeneratedMessage2 implements SessionPro
                     synchronized(StringMessage.class) {
                         parser = StringMessage.parser;
                         if(parser == null) {
-                            parser = new DefaultInstanceParser();
+                            parser = new ReferenceLoader();
                             StringMessage.parser = parser;
                         }
                     }

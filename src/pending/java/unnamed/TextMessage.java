@@ -11,7 +11,7 @@ public final class TextMessage extends GeneratedMessage2 implements SessionProvi
 
     @Override
     public final Object dynamicMethod(int i, GeneratedMessage2 message) {
-        switch (KeyFormatUtils.methodIndex(i)) {
+        switch (Logger2.ordinal(i)) {
             case 0: {
                 return (byte) 1;
             }

@@ -42,7 +42,7 @@ implements SessionProvider {
                 synchronized (TimeRangeMessage.class) {
                     parser = PARSER;
                     if (parser == null) {
-                        parser = new DefaultParser();
+                        parser = new ReferenceLoader();
                         PARSER = parser;
                     }
                 }
