@@ -15,7 +15,7 @@ public final class ConfigMessage11 extends GeneratedMessage2 implements SessionP
 
     @Override // unnamed.GeneratedMessage2
     public final Object dynamicMethod(int method, GeneratedMessage2 generatedMessage2) {
-        int schemeComponentPatterns = KeyFormatUtils.getMethodId(method);
+        int schemeComponentPatterns = Logger2.ordinal(method);
         if (schemeComponentPatterns != 0) {
             if (schemeComponentPatterns != 2) {
                 if (schemeComponentPatterns != 3) {

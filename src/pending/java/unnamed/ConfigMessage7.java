@@ -14,7 +14,7 @@ public final class ConfigMessage7 extends GeneratedMessage2 implements SessionPr
 
     @Override
     public final Object dynamicMethod(int i, GeneratedMessage2 generatedMessage2) {
-        int methodKind = Logger2.methodKind(i);
+        int methodKind = Logger2.ordinal(i);
         if (methodKind != 0) {
             if (methodKind != 2) {
                 if (methodKind != 3) {

@@ -12,7 +12,7 @@ public final class HashSettings extends GeneratedMessage2
     }
 
     public static FallbackRequest newBuilder() {
-        return (FallbackRequest) DEFAULT_INSTANCE.newBuilderInternal();
+        return (FallbackRequest) DEFAULT_INSTANCE.createBuilder();
     }
 
     public final HashType2 getHashType() {

@@ -58,7 +58,7 @@ public final class KeyMessage extends GeneratedMessage2 implements SessionProvid
     @Override
     public final Object dynamicMethod(int methodId, GeneratedMessage2 arg2) {
         MessageParser parser1;
-        int kind = Logger2.toMethodIndex(methodId);
+        int kind = Logger2.ordinal(methodId);
         if (kind != 0) {
             if (kind != 2) {
                 if (kind != 3) {

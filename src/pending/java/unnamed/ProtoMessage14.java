@@ -22,7 +22,7 @@ public final class ProtoMessage14 extends GeneratedMessage2 implements SessionPr
       return DEFAULT_INSTANCE;
    }
 
-   public static ProtoMessage14 parseFrom(ByteMessage input, ConfigRegistry registry) throws ProtoParseException {
+   public static ProtoMessage14 parseFrom(ByteMessage input, ConfigRegistry registry) throws InvalidProtocolBufferException {
       ProtoMessage14 defaultInstance = DEFAULT_INSTANCE;
       return GeneratedMessage2.parseMessage(defaultInstance, input, registry);
    }

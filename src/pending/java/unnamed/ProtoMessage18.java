@@ -17,7 +17,7 @@ public final class ProtoMessage18 extends GeneratedMessage2 implements SessionPr
     // Dispatches the runtime's requests by method kind.
     @Override
     public final Object dynamicMethod(int i, GeneratedMessage2 message) {
-        int kind = Logger2.methodKind(i);
+        int kind = Logger2.ordinal(i);
         if (kind != 0) {
             if (kind != 2) {
                 if (kind != 3) {

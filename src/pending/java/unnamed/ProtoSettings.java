@@ -20,12 +20,12 @@ public final class ProtoSettings extends GeneratedMessage2 implements SessionPro
         return (ProtoSettingsBuilder) ((GeneratedMessage2) DEFAULT_INSTANCE).createBuilder();
     }
 
-    public static ProtoSettings parseFrom(ByteMessage data, ConfigRegistry extensionRegistry) throws ProtoParseException {
+    public static ProtoSettings parseFrom(ByteMessage data, ConfigRegistry extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessage2.parseMessage(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static MessageParser parser() {
-        return ((GeneratedMessage2) DEFAULT_INSTANCE).parserForType();
+        return ((GeneratedMessage2) DEFAULT_INSTANCE).getParserForType();
     }
 
     public static void setData(ProtoSettings instance, LiteralByteMessage value) {

@@ -21,7 +21,7 @@ public final class SettingsMessage3 extends GeneratedMessage2 implements Session
     }
 
     public static MessageParser parser() {
-        return DEFAULT_INSTANCE.parserForType();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     public static void setConfig(SettingsMessage3 message, TextMessage config) {

@@ -61,7 +61,7 @@ public final class SettingsMessage6 extends GeneratedMessage2 implements Session
     }
  
 	public static MessageParser parser() {
-        return defaultInstance.parserForType();
+        return defaultInstance.getParserForType();
     }
 
     public static void setPayload(SettingsMessage6 message, ArrayByteMessage payload) {

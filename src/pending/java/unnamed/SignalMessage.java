@@ -17,7 +17,7 @@ public final class SignalMessage extends GeneratedMessage2 implements SessionPro
 
     @Override
     public final Object dynamicMethod(int method, GeneratedMessage2 generatedMessage2) {
-        int schemeComponentPatterns = KeyFormatUtils.getMethodId(method);
+        int schemeComponentPatterns = Logger2.ordinal(method);
         if (schemeComponentPatterns != 0) {
             if (schemeComponentPatterns != 2) {
                 if (schemeComponentPatterns != 3) {

@@ -11,7 +11,7 @@ public final class StringValueMessage extends GeneratedMessage2 implements Sessi
 
     @Override
     public final Object dynamicMethod(int what, GeneratedMessage2 message2) {
-        int action = Logger2.methodOrdinal(what);
+        int action = Logger2.ordinal(what);
         if (action != 0) {
             if (action != 2) {
                 if (action != 3) {

@@ -16,7 +16,7 @@ public final class TextMessage extends GeneratedMessage2 implements SessionProvi
                 return (byte) 1;
             }
             case 2: {
-                return new Razer(DEFAULT_INSTANCE, "", new Object[]{""});
+                return new ProtoMessageInfo(DEFAULT_INSTANCE, "", new Object[]{""});
             }
             case 3: {
                 return new TextMessage();
