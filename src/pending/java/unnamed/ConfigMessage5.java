@@ -27,7 +27,7 @@ public final class ConfigMessage5 extends GeneratedMessage2 implements SessionPr
         objects[3] = ValueVerifier.INSTANCE;
         objects[4] = "";
         objects[5] = ValueVerifier.INSTANCE;
-        return new MessageLayout(DEFAULT_INSTANCE, "", objects);
+        return new ProtoMessageInfo(DEFAULT_INSTANCE, "", objects);
       }
       case 3:
         return new ConfigMessage5();

@@ -15,7 +15,7 @@ public final class RequestMetadata extends GeneratedMessage2 implements SessionP
   }
 
   public static RequestMetadata parseFrom(ByteMessage bytes, ConfigRegistry registry) throws InvalidProtocolBufferException {
-    return (RequestMetadata) GeneratedMessage2.parseFrom(DEFAULT_INSTANCE, bytes, registry);
+    return (RequestMetadata) GeneratedMessage2.parseMessage(DEFAULT_INSTANCE, bytes, registry);
   }
 
   public static MessageParser getParser() {

@@ -48,7 +48,7 @@ public final class SessionMessage extends GeneratedMessage2<SessionMessage, Sess
 			}
 			Object[] objects = {"", "", ModeValidators.verifier, ""};
 			SessionMessage instance = SessionMessage.defaultInstance;
-			return new MessageLayout(instance, "", objects);
+			return new ProtoMessageInfo(instance, "", objects);
 		}
 		return (byte) 1;
 	}

@@ -47,7 +47,7 @@ public final class SettingsMessage6 extends GeneratedMessage2 implements Session
             }
             Object[] objects = {"", "", "", ""};
             SettingsMessage6 instance = SettingsMessage6.defaultInstance;
-            return new MessageLayout(instance, "", objects);
+            return new ProtoMessageInfo(instance, "", objects);
         }
         return (byte) 1;
     }
