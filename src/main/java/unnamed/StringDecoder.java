@@ -24,4 +24,21 @@ public final class StringDecoder {
 
         return new String(data);
     }
+
+    // The second table of this name.
+    private static final char[] chars2 = {};
+    private static final int[] offsets2 = {0, 8, 15, 20, 26};
+    private static final int[] lengths2 = {};
+    private static final byte[] key2 = {};
+
+    public static String decode2(int index) {
+        int offset = offsets2[index];
+        int len = lengths2[index];
+        char[] out = new char[len];
+        for (int i = 0; i < len; i++) {
+            int keyByte = (PageIndexLoader.lookup(244 + (i % 7))) ^ (key2[i % 7] & 0xFF);
+            out[i] = (char) (chars2[offset + i] ^ keyByte);
+        }
+        return new String(out);
+    }
 }
