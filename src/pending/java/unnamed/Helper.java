@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.datatransport.Priority;
+
 import android.database.Cursor;
 import android.graphics.Insets;
 import android.media.MediaCodecInfo;
