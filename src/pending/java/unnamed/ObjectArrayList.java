@@ -22,8 +22,7 @@ public final class ObjectArrayList extends MutableListBase implements RandomAcce
         ensureMutable();
 
         if (i < 0 || i > this.size) {
-            Diagnostics.fail(MessageBuilder.concat(i, "Index:", this.size, ", Size:"));
-            return;
+            throw new IndexOutOfBoundsException("Index:" + i + ", Size:" + size);
         }
 
         int index = i + 1;
@@ -74,13 +73,12 @@ public final class ObjectArrayList extends MutableListBase implements RandomAcce
             return new ObjectArrayList(objArr, size, true);
         }
 
-        PaddingUtils.throwUnsupported();
-        return null;
+        throw new IllegalArgumentException();
     }
 
     public final void checkIndex(int i) {
         if (i < 0 || i >= size) {
-            Diagnostics.fail(MessageBuilder.concat(i, "Index:", size, ", Size:"));
+            throw new IndexOutOfBoundsException("Index:" + i + ", Size:" + size);
         }
     }
 
