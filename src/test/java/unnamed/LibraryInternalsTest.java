@@ -63,4 +63,23 @@ public class LibraryInternalsTest {
             assertArrayEquals(names[d] + " copy", expected, copied);
         }
     }
+
+    /** A repeated field's list takes edits until it is frozen; a copy with more capacity is mutable again. */
+    @Test
+    public void repeatedFieldListFreezesAndCopies() {
+        ObjectArrayList list = (ObjectArrayList) ObjectArrayList.EMPTY_LIST.mutableCopyWithCapacity(2);
+        list.add("a");
+        list.add("b");
+        list.add("c");
+        list.makeImmutable();
+        try {
+            list.add("d");
+            fail("a frozen list refuses edits");
+        } catch (UnsupportedOperationException expected) {
+        }
+        ExtendedList copy = list.copyWithCapacity(8);
+        copy.add("d");
+        assertEquals(java.util.Arrays.asList("a", "b", "c", "d"), copy);
+        assertEquals(3, list.size());
+    }
 }

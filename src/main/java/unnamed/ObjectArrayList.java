@@ -31,7 +31,7 @@ public final class ObjectArrayList extends MutableListBase implements RandomAcce
         if (this.size < capacity) {
             System.arraycopy(array, i, array, index, this.size - i);
         } else {
-            int newLength = Logger2.newCapacity(capacity, 3, 2, 1, 10);
+            int newLength = Logger2.growCapacity(capacity, 3, 2, 1, 10);
             Object[] objArr2 = new Object[newLength];
 
             System.arraycopy(array, 0, objArr2, 0, i);
@@ -53,7 +53,7 @@ public final class ObjectArrayList extends MutableListBase implements RandomAcce
         int capacity = array.length;
 
         if (size == capacity) {
-            int newCapacity = Logger2.newCapacity(capacity, 3, 2, 1, 10);
+            int newCapacity = Logger2.growCapacity(capacity, 3, 2, 1, 10);
             array = Arrays.copyOf(array, newCapacity);
         }
 
