@@ -348,10 +348,10 @@ public class GeneralUtil implements StateCallback, ExtractorFactory, ThrowingCon
       TinkKey tinkKey = (TinkKey) keyFormat;
 
       // Serialize the key parameters
-      MessageBuilder builder = SettingsMessage4.newBuilder();
+      BaseHolder builder = SettingsMessage4.newBuilder();
       KmsEnvelopeParamsProto params = KmsEnvelopeAeadParams.toProto(tinkKey.parameters);
       builder.ensureMutable();
-      SettingsMessage4.setParams((SettingsMessage4) builder.message, params);
+      SettingsMessage4.setParams((SettingsMessage4) builder.instance, params);
       ByteMessage value = ((SettingsMessage4) builder.build()).toByteString();
 
       // Create the output prefix type
@@ -415,11 +415,11 @@ public class GeneralUtil implements StateCallback, ExtractorFactory, ThrowingCon
 
       SettingsMessage7Builder keyBuilder = SettingsMessage7.newBuilder();
       keyBuilder.setName("type.googleapis.com/google.crypto.tink.AesGcmKey");
-      MessageBuilder formatBuilder = CounterMessage.newBuilder();
+      BaseHolder formatBuilder = CounterMessage.newBuilder();
       int keySize = params.keySize;
       formatBuilder.ensureMutable();
-      CounterMessage.setVersion((CounterMessage) formatBuilder.message, keySize);
-      keyBuilder.setData(((CounterMessage) formatBuilder.build()).serialize());
+      CounterMessage.setVersion((CounterMessage) formatBuilder.instance, keySize);
+      keyBuilder.setData(((CounterMessage) formatBuilder.build()).toByteString());
       keyBuilder.setSource(TinkKeyFormats.serializeVariant(params.variant));
 
       return KeyData.create((SettingsMessage7) keyBuilder.build());

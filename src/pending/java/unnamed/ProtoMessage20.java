@@ -37,7 +37,7 @@ public final class ProtoMessage20 extends GeneratedMessage2 implements SessionPr
       case 5:
         return DEFAULT_INSTANCE;
       case 4:
-        return new MessageBuilder(DEFAULT_INSTANCE);
+        return new BaseHolder(DEFAULT_INSTANCE);
       case 3:
         return new ProtoMessage20();
       case 2:

@@ -31,7 +31,7 @@ implements SessionProvider {
                 return new TimeRangeMessage();
             }
             case 4: {
-                return new MessageBuilder(DEFAULT_INSTANCE);
+                return new BaseHolder(DEFAULT_INSTANCE);
             }
             case 5: {
                 return DEFAULT_INSTANCE;
