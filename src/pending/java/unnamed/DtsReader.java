@@ -66,14 +66,14 @@ public final class DtsReader extends BaseReader {
                     }
                     break;
                 case 1:
-                    byte[] headerData = headerBuffer.bytes;
+                    byte[] headerData = headerBuffer.data;
                     // The header may arrive across several consume calls, so at most the bytes
                     // still missing up to 15 are read.
                     bytesRead = Math.min(data.remaining(), 15 - bufferPos);
                     data.readBytes(bufferPos, headerData, bytesRead);
                     bufferPos += bytesRead;
                     if (bufferPos == 15) {
-                        byte[] frameHeaderData = headerBuffer.bytes;
+                        byte[] frameHeaderData = headerBuffer.data;
                         // The format comes only from the first frame header. Later frames reuse
                         // its sampleRate to compute their durations.
                         if (format == null) {
