@@ -1,15 +1,18 @@
 package unnamed;
 
+import com.google.android.exoplayer2.audio.AudioProcessor;
+import com.google.android.exoplayer2.audio.AudioProcessor.AudioFormat;
+
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
 /**
- * Delays or advances audio by an amount set through totalInputBytes, keeping a ring buffer of the
+ * Delays or advances audio by delayMs milliseconds, keeping a ring buffer of the
  * bytes held back.
  */
 public final class DelayAudioProcessor implements AudioProcessor {
-    public volatile long totalInputBytes;
+    public volatile long delayMs;
     public AudioFormat inputFormat;
     public int bufferStart;
     public int bufferSize;
@@ -21,7 +24,7 @@ public final class DelayAudioProcessor implements AudioProcessor {
     public ByteBuffer outputBuffer;
     public boolean inputEnded;
 
-    @Override // unnamed.AudioProcessor
+    @Override // AudioProcessor
     public final AudioFormat configure(AudioFormat audioFormat) {
         this.inputFormat = audioFormat;
         // A zero channelCount turns the delay off, and it is used whenever the rate or the channel
@@ -32,20 +35,20 @@ public final class DelayAudioProcessor implements AudioProcessor {
         return audioFormat;
     }
 
-    @Override // unnamed.AudioProcessor
+    @Override // AudioProcessor
     public final boolean isActive() {
         return true;
     }
 
-    @Override // unnamed.AudioProcessor
+    @Override // AudioProcessor
     public final void queueInput(ByteBuffer byteBuffer) {
         int remaining = byteBuffer.remaining();
         if (remaining == 0) {
             return;
         }
-        // Delay = sampleRate × totalInputBytes / 1000 × channelCount, e.g. 48000 Hz, 100, 2
+        // Delay = sampleRate × delayMs / 1000 × channelCount, e.g. 48000 Hz, 100, 2
         // channels gives 9600.
-        long delayBytes = this.channelCount > 0 ? ((this.inputFormat.sampleRate * this.totalInputBytes) / 1000L) * this.channelCount : 0L;
+        long delayBytes = this.channelCount > 0 ? ((this.inputFormat.sampleRate * this.delayMs) / 1000L) * this.channelCount : 0L;
         // With no delay, nothing pending and nothing buffered, the input is copied straight to the
         // output.
         if (delayBytes == 0 && this.pendingSkipUs == 0 && this.bufferSize == 0) {
@@ -110,7 +113,7 @@ public final class DelayAudioProcessor implements AudioProcessor {
         ((Buffer) prepareOutputBuffer).flip();
     }
 
-    @Override // unnamed.AudioProcessor
+    @Override // AudioProcessor
     public final void queueEndOfStream() {
         this.inputEnded = true;
     }
@@ -143,7 +146,7 @@ public final class DelayAudioProcessor implements AudioProcessor {
         return byteBuffer;
     }
 
-    @Override // unnamed.AudioProcessor
+    @Override // AudioProcessor
     public final ByteBuffer getOutput() {
         // After end of stream, whatever is still buffered is emitted in one final buffer.
         if (this.inputEnded && this.outputBuffer == AudioProcessor.EMPTY_BUFFER && this.bufferSize > 0) {
@@ -156,12 +159,12 @@ public final class DelayAudioProcessor implements AudioProcessor {
         return byteBuffer;
     }
 
-    @Override // unnamed.AudioProcessor
+    @Override // AudioProcessor
     public final boolean isEnded() {
         return this.inputEnded && this.outputBuffer == AudioProcessor.EMPTY_BUFFER && this.bufferSize == 0;
     }
 
-    @Override // unnamed.AudioProcessor
+    @Override // AudioProcessor
     public final void flush() {
         this.outputBuffer = AudioProcessor.EMPTY_BUFFER;
         this.inputEnded = false;
@@ -170,7 +173,7 @@ public final class DelayAudioProcessor implements AudioProcessor {
         this.pendingSkipUs = 0;
     }
 
-    @Override // unnamed.AudioProcessor
+    @Override // AudioProcessor
     public final void reset() {
         flush();
         this.inputFormat = AudioFormat.NOT_SET;

@@ -10,6 +10,10 @@ import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SeekParameters;
+import com.google.android.exoplayer2.audio.AudioCapabilities;
+import com.google.android.exoplayer2.audio.AudioProcessor;
+import com.google.android.exoplayer2.audio.AudioSink;
+import com.google.android.exoplayer2.audio.DefaultAudioSink;
 import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
@@ -167,7 +171,7 @@ public final class PlayerFactory {
         // it stays null, and that null is returned in the handle.
         if (useFallbackRenderers2) {
             DelayAudioProcessor processor = new DelayAudioProcessor();
-            processor.buffer = new byte[0];
+            processor.reset();
             audioProcessor = processor;
         }
 
@@ -187,7 +191,22 @@ public final class PlayerFactory {
         } else {
             rendererMode = 2;
         }
-        DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(context)
+        // The audio delay processor, when there is one, runs in the audio output of the player.
+        final DelayAudioProcessor delayProcessor = audioProcessor;
+        DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(context) {
+            @Override
+            protected AudioSink buildAudioSink(Context ctx, boolean enableFloatOutput, boolean enableAudioTrackPlaybackParams, boolean enableOffload) {
+                if (delayProcessor == null) {
+                    return super.buildAudioSink(ctx, enableFloatOutput, enableAudioTrackPlaybackParams, enableOffload);
+                }
+                return new DefaultAudioSink.Builder()
+                        .setAudioCapabilities(AudioCapabilities.getCapabilities(ctx))
+                        .setAudioProcessors(new AudioProcessor[] {delayProcessor})
+                        .setEnableFloatOutput(enableFloatOutput)
+                        .setEnableAudioTrackPlaybackParams(enableAudioTrackPlaybackParams)
+                        .build();
+            }
+        }
                 .setExtensionRendererMode(rendererMode)
                 .setEnableDecoderFallback(true);
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.exoplayer2.audio.AudioProcessor;
+import com.google.android.exoplayer2.audio.AudioProcessor.AudioFormat;
+
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -41,10 +44,10 @@ public final class SonicAudioProcessor implements AudioProcessor {
   }
 
   @Override
-  public final AudioFormat configure(AudioFormat inputAudioFormat) throws UnhandledFormatException {
+  public final AudioFormat configure(AudioFormat inputAudioFormat) throws UnhandledAudioFormatException {
     // Only encoding 2 is accepted. The output keeps the channel count and that encoding.
     if (inputAudioFormat.encoding != 2) {
-      throw new UnhandledFormatException(inputAudioFormat);
+      throw new UnhandledAudioFormatException(inputAudioFormat);
     }
     // A sampleRateOverride of -1 keeps the input rate.
     int outputSampleRateHz =
