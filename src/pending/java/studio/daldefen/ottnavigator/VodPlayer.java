@@ -132,7 +132,7 @@ import unnamed.NextEpisodeCallback;
 import unnamed.Objects2;
 import unnamed.OptionSheet;
 import unnamed.Pair2;
-import unnamed.PlaybackError;
+import com.google.android.exoplayer2.ExoPlaybackException;
 import unnamed.PlaybackRequest;
 import com.google.android.exoplayer2.Player;
 import unnamed.PlayerControls2;
@@ -1890,7 +1890,7 @@ public final class VodPlayer {
                 }
 
                 @Override
-                public final boolean isIgnorableError(PlaybackError error) {
+                public final boolean isIgnorableError(ExoPlaybackException error) {
                     DrmAwareTrackSelector selector = VodPlayer.this.trackSelector;
                     // a DRM key error that the selector can recover from is reported as ignorable.
                     return selector != null && selector.recoverFromKeyError(error, false);
