@@ -34,7 +34,7 @@ public final class StreamPlaybackView extends ContentBinding {
             if (created != null) {
                 created.player.tryPause(new PlayerFactory.PlaybackErrorListener() {
                     @Override
-                    public final void onError(final Exception e, final Throwable parent) {
+                    public final void handleError(final Exception e, final Throwable parent) {
                         // onError may fire after release(), so owner.player is read again here
                         // rather than captured. A released binding then skips the pause.
                         StreamPlaybackView owner = StreamPlaybackView.this;

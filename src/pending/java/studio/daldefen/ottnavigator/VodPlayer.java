@@ -1860,7 +1860,7 @@ public final class VodPlayer {
                 }
 
                 @Override
-                public final void onError(Exception e1, Throwable e2) {
+                public final void handleError(Exception e1, Throwable e2) {
                     LazyValue lazyHandler = TaskUtils.mainHandler;
                     VodPlayer vod = VodPlayer.this;
                     long positionMs = vod.getPositionMs();
