@@ -32,7 +32,7 @@ public final class StreamPlaybackView extends ContentBinding {
             player.addListener(new PlayerEventListener());
             PlayerControls2 created = player;
             if (created != null) {
-                created.player.tryPause(new PlayerFactory.PlaybackErrorListener() {
+                created.errorDispatcher.addErrorListener(new PlayerFactory.PlaybackErrorListener() {
                     @Override
                     public final void handleError(final Exception e, final Throwable parent) {
                         // onError may fire after release(), so owner.player is read again here
