@@ -3,7 +3,4 @@ package unnamed;
 /** A value that a callback or a loop sets and the code around it reads afterwards. */
 public final class ErrorHolder<T> {
     public T value;
-
-    public ErrorHolder() {
-    }
 }
