@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.SeekMap.SeekPoints;
+
 public final class SeekTable implements SeekMap3 {
     public final MultiTrackIndex index;
     public final long durationUs;
