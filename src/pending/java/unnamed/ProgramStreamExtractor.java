@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.PositionHolder;
+
 import android.util.SparseArray;
 
 import java.io.IOException;

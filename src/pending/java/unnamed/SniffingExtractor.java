@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.PositionHolder;
+
 import java.io.IOException;
 
 public class SniffingExtractor implements SampleExtractor {
