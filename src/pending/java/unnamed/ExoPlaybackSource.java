@@ -112,7 +112,7 @@ public final class ExoPlaybackSource extends PlayerEngine {
     public void prepare(String url) {
         // Clearing the baseline lets getPosition capture a new start offset for this source.
         startPosition = null;
-        StreamSource mediaSource = MediaSourceFactory.createMediaSource(
+        com.google.android.exoplayer2.source.MediaSource mediaSource = MediaSourceFactory.createMediaSource(
                 controller.activity, url, "?", controller.channel,
                 null, null, null, this, 112
         );
@@ -184,7 +184,7 @@ public final class ExoPlaybackSource extends PlayerEngine {
         startPosition = null;
         if (player != null) player.setPlayWhenReady(false);
 
-        StreamSource lz = MediaSourceFactory.createMediaSource(
+        com.google.android.exoplayer2.source.MediaSource lz = MediaSourceFactory.createMediaSource(
                 controller.activity, url, "?", controller.channel,
                 null, null, null, this, 112
         );
@@ -982,11 +982,11 @@ public final class ExoPlaybackSource extends PlayerEngine {
     /**
      * Any other source class leaves the type null. Failed types are always reset.
      */
-    public void updateSourceType(StreamSource mediaSource) {
+    public void updateSourceType(com.google.android.exoplayer2.source.MediaSource mediaSource) {
         String type = null;
         if (mediaSource instanceof HlsMediaSource) {
             type = "hls";
-        } else if (mediaSource instanceof TsStreamSource) {
+        } else if (mediaSource instanceof com.google.android.exoplayer2.source.ProgressiveMediaSource) {
             type = "ts";
         } else if (mediaSource instanceof DashMediaSource) {
             type = "mpd";

@@ -64,7 +64,7 @@ public final class MediaSourceFactory {
         return rate;
     }
 
-    public static MediaSourceBase createMediaSource(Context context, String url, String sourceType, Channel k, String userAgentParam, String refererParam, PlaylistItem itemParam, MediaItemHolder holderParam, int defaults) {
+    public static com.google.android.exoplayer2.source.MediaSource createMediaSource(Context context, String url, String sourceType, Channel k, String userAgentParam, String refererParam, PlaylistItem itemParam, MediaItemHolder holderParam, int defaults) {
         try {
             // bits 0x10..0x80 of the mask fall back to null for the optional parameters
             String userAgent = (defaults & 0x10) != 0 ? null : userAgentParam;
@@ -412,7 +412,7 @@ public final class MediaSourceFactory {
             }
             Collection collection = (Collection) DrmUtil.keyIdList(str19);
             List list = (List) (collection.isEmpty() ? DrmUtil.keyIdList(str20) : collection);
-            MediaSourceBase source;
+            com.google.android.exoplayer2.source.MediaSource source;
             if (host.equals("")) {
                 if (holder != null) {
                     holder.streamType = "";

@@ -139,7 +139,6 @@ import unnamed.PlayerControls2;
 import unnamed.PlayerLauncher;
 import unnamed.PlayerLayoutController;
 import unnamed.PlayerLayoutUtils;
-import unnamed.PlayerSource;
 import unnamed.PlayerState;
 import unnamed.PlaylistChannelMatcher;
 import unnamed.PrefKeys;
@@ -1026,7 +1025,7 @@ public final class VodPlayer {
      * ua and ref come from the override item first, then the item, then the intent values; the DRM
      * config is passed on unchanged.
      */
-    public final PlayerSource buildMediaSource(String path) {
+    public final com.google.android.exoplayer2.source.MediaSource buildMediaSource(String path) {
         LazyValue lazyCache = MediaSourceFactory.lazyCache;
         PlaybackState st = this.state;
         PlaybackState noState = null;
