@@ -7,9 +7,30 @@ import android.util.Base64;
 import android.util.JsonReader;
 import android.util.JsonToken;
 
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManager;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.drm.DrmSessionManagerProvider;
+import com.google.android.exoplayer2.drm.ExoMediaDrm;
+import com.google.android.exoplayer2.drm.FrameworkMediaDrm;
+import com.google.android.exoplayer2.drm.HttpMediaDrmCallback;
+import com.google.android.exoplayer2.drm.LocalMediaDrmCallback;
+import com.google.android.exoplayer2.drm.MediaDrmCallback;
+import com.google.android.exoplayer2.drm.MediaDrmCallbackException;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
+import com.google.android.exoplayer2.source.dash.DefaultDashChunkSource;
+import com.google.android.exoplayer2.source.hls.DefaultHlsExtractorFactory;
+import com.google.android.exoplayer2.source.hls.HlsDataSourceFactory;
+import com.google.android.exoplayer2.source.smoothstreaming.DefaultSsChunkSource;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.upstream.UdpDataSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
-import com.google.android.exoplayer2.source.rtsp.RtspMediaSource;
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
 
 import java.io.EOFException;
@@ -64,20 +85,20 @@ public final class MediaSourceFactory {
         return rate;
     }
 
-    public static com.google.android.exoplayer2.source.MediaSource createMediaSource(Context context, String url, String sourceType, Channel k, String userAgentParam, String refererParam, PlaylistItem itemParam, MediaItemHolder holderParam, int defaults) {
+    public static com.google.android.exoplayer2.source.MediaSource createMediaSource(Context context, String url, String sourceType, Channel k, String userAgentParam, String refererParam, VodItem itemParam, MediaItemHolder holderParam, int defaults) {
         try {
             // bits 0x10..0x80 of the mask fall back to null for the optional parameters
             String userAgent = (defaults & 0x10) != 0 ? null : userAgentParam;
             String referer = (defaults & 0x20) != 0 ? null : refererParam;
-            PlaylistItem item = (defaults & 0x40) != 0 ? null : itemParam;
+            VodItem item = (defaults & 0x40) != 0 ? null : itemParam;
             MediaItemHolder holder = (defaults & 0x80) != 0 ? null : holderParam;
-            String primaryOption = k == null ? null : k.getOption("");
+            String primaryOption = k == null ? null : k.getAttribute("");
             if (primaryOption == null) {
-                primaryOption = item != null ? item.getOption("") : null;
+                primaryOption = item != null ? item.getAttribute("") : null;
             }
-            String secondaryOption = k == null ? null : k.getOption("");
+            String secondaryOption = k == null ? null : k.getAttribute("");
             if (secondaryOption == null) {
-                secondaryOption = item != null ? item.getOption("") : null;
+                secondaryOption = item != null ? item.getAttribute("") : null;
             }
             String concat = url + " " + primaryOption + " " + secondaryOption;
             if (!concat.equals(MediaSourceFactory.lastConfigKey)) {
@@ -102,7 +123,7 @@ public final class MediaSourceFactory {
             }
             String host = spec != null ? spec.type : null;
             if (host == null) {
-                host = SourceTypeResolver.resolve(parse, serverPlaylist, k, item);
+                host = StreamTypeResolver.detectStreamType(parse, serverPlaylist, k, item);
             }
             HashMap hashMap = new HashMap();
             String str9 = null;
@@ -143,9 +164,9 @@ public final class MediaSourceFactory {
             if (authorization != null) {
                 hashMap2.put("Authorization", authorization);
             }
-            String str10 = k == null ? null : k.getOption("http-hm");
+            String str10 = k == null ? null : k.getAttribute("http-hm");
             if (str10 == null) {
-                str10 = item != null ? item.getOption("http-hm") : null;
+                str10 = item != null ? item.getAttribute("http-hm") : null;
             }
             HashMap hashMap3;
             if (str10 != null) {
@@ -160,23 +181,22 @@ public final class MediaSourceFactory {
             Lazy lazy = new Lazy(new KeyRequestFactory(1));
             Lazy lazy2 = new Lazy(new LicenseHolder(hashMap2, a3, context, lazy));
             Lazy lazy3 = new Lazy(new DataSourceHolder(hashMap3, serverPlaylist, userAgent, k, lazy2, context, lazy));
-            Lazy lazy4 = new Lazy(new ProvisionFactory(27));
             String mode = PrefKeys.extractorMode.get(true);
             int i = Objects2.areEqual(mode, "compat") ? 0 : Objects2.areEqual(mode, "max") ? 9 : 1;
-            if ((k == null || k.getOption("") == null) && item != null) {
-                item.getOption("");
+            if ((k == null || k.getAttribute("") == null) && item != null) {
+                item.getAttribute("");
             }
-            String drmKeyOption = k == null ? null : k.getOption("");
+            String drmKeyOption = k == null ? null : k.getAttribute("");
             if (drmKeyOption == null) {
-                drmKeyOption = item != null ? item.getOption("") : null;
+                drmKeyOption = item != null ? item.getAttribute("") : null;
             }
-            String licenseOption = k == null ? null : k.getOption("");
+            String licenseOption = k == null ? null : k.getAttribute("");
             if (licenseOption == null) {
-                licenseOption = item != null ? item.getOption("") : null;
+                licenseOption = item != null ? item.getAttribute("") : null;
             }
-            String keyIdOption = k == null ? null : k.getOption("");
+            String keyIdOption = k == null ? null : k.getAttribute("");
             if (keyIdOption == null) {
-                keyIdOption = item != null ? item.getOption("") : null;
+                keyIdOption = item != null ? item.getAttribute("") : null;
             }
             synchronized (SessionKeyStore.class) {
                 SessionKeyStore.keyResponse.set(null);
@@ -242,10 +262,13 @@ public final class MediaSourceFactory {
                         MediaSourceFactory.keyIds = set;
                     }
                     HashMap hashMap4 = new HashMap();
-                    LoadErrorPolicy kb = new LoadErrorPolicy();
+                    DefaultLoadErrorHandlingPolicy kb = new DefaultLoadErrorHandlingPolicy();
                     int[] iArr = new int[0];
-                    StaticKeyCallback keyCallback = new StaticKeyCallback(h);
-                    DrmSessionFactory na = new DrmSessionFactory(uuid, keyCallback, hashMap4, true, iArr, true, kb);
+                    LocalMediaDrmCallback keyCallback = new LocalMediaDrmCallback(h);
+                    DefaultDrmSessionManager na = new DefaultDrmSessionManager.Builder()
+                            .setUuidAndExoMediaDrmProvider(uuid, FrameworkMediaDrm.DEFAULT_PROVIDER)
+                            .setKeyRequestParameters(hashMap4).setMultiSession(true).setUseDrmSessionsForClearContent(iArr)
+                            .setPlayClearSamplesWithoutKeys(true).setLoadErrorHandlingPolicy(kb).build(keyCallback);
                     if (uuid.equals(DrmSchemes.CLEARKEY)) {
                         List list = DrmUtil.keyRequests(drmKeyOption, keyIdOption, MediaSourceFactory.keyIds);
                         drmSessionManager = new MultiKeyDrmSession(na, list, true);
@@ -359,9 +382,8 @@ public final class MediaSourceFactory {
                     if (licenseUserAgent == null) {
                         licenseUserAgent = a3;
                     }
-                    HttpCall.Factory callFactory = (HttpCall.Factory) HttpUtils.streamingClient.getValue();
-                    NetworkDataSource.Factory dataSourceFactory = new NetworkDataSource.Factory(callFactory);
-                    HttpDrmCallback drmCallback = new HttpDrmCallback(pfVar.url, dataSourceFactory);
+                    DefaultHttpDataSource.Factory dataSourceFactory = new DefaultHttpDataSource.Factory();
+                    HttpMediaDrmCallback drmCallback = new HttpMediaDrmCallback(pfVar.url, dataSourceFactory);
                     for (Map.Entry entry : (Set<Map.Entry>) hashMap5.entrySet()) {
                         String str17 = (String) entry.getKey();
                         String str18 = (String) entry.getValue();
@@ -370,11 +392,9 @@ public final class MediaSourceFactory {
                         }
                         str17.getClass();
                         str18.getClass();
-                        synchronized (drmCallback.keyRequestProperties) {
-                            drmCallback.keyRequestProperties.put(str17, str18);
-                        }
+                        drmCallback.setKeyRequestProperty(str17, str18);
                     }
-                    dataSourceFactory.userAgent = licenseUserAgent;
+                    dataSourceFactory.setUserAgent(licenseUserAgent);
                     LicenseCallback licenseCallback = new LicenseCallback(drmCallback, pfVar);
                     boolean equals = uuid.equals(DrmSchemes.CLEARKEY);
                     if (equals) {
@@ -384,9 +404,12 @@ public final class MediaSourceFactory {
                         }
                     }
                     HashMap hashMap6 = new HashMap();
-                    LoadErrorPolicy kb2 = new LoadErrorPolicy();
+                    DefaultLoadErrorHandlingPolicy kb2 = new DefaultLoadErrorHandlingPolicy();
                     int[] iArr = new int[0];
-                    DrmSessionFactory na = new DrmSessionFactory(uuid, licenseCallback, hashMap6, equals, iArr, true, kb2);
+                    DefaultDrmSessionManager na = new DefaultDrmSessionManager.Builder()
+                            .setUuidAndExoMediaDrmProvider(uuid, FrameworkMediaDrm.DEFAULT_PROVIDER)
+                            .setKeyRequestParameters(hashMap6).setMultiSession(equals).setUseDrmSessionsForClearContent(iArr)
+                            .setPlayClearSamplesWithoutKeys(true).setLoadErrorHandlingPolicy(kb2).build(licenseCallback);
                     drmSessionManager = na;
                     if (equals) {
                         List list2 = DrmUtil.keyRequests(drmKeyOption, keyIdOption, EmptySets.INSTANCE);
@@ -398,13 +421,13 @@ public final class MediaSourceFactory {
                 holder.streamType = "unknown";
             }
             UUID drmUuid = getDrmUuid(k, item);
-            String str19 = k == null ? null : k.getOption("");
+            String str19 = k == null ? null : k.getAttribute("");
             if (str19 == null) {
-                str19 = item != null ? item.getOption("") : null;
+                str19 = item != null ? item.getAttribute("") : null;
             }
-            String str20 = k == null ? null : k.getOption("");
+            String str20 = k == null ? null : k.getAttribute("");
             if (str20 == null) {
-                str20 = item != null ? item.getOption("") : null;
+                str20 = item != null ? item.getAttribute("") : null;
             }
             String str21 = DrmUtil.firstKeyId(str19);
             if (str21 == null) {
@@ -413,18 +436,23 @@ public final class MediaSourceFactory {
             Collection collection = (Collection) DrmUtil.keyIdList(str19);
             List list = (List) (collection.isEmpty() ? DrmUtil.keyIdList(str20) : collection);
             com.google.android.exoplayer2.source.MediaSource source;
-            if (host.equals("")) {
+            MediaItem mediaItem = MediaItem.fromUri(parse);
+            final DrmSessionManager itemDrm = drmSessionManager;
+            DrmSessionManagerProvider drmProvider = unused -> itemDrm;
+            if (host.equals("hls")) {
                 if (holder != null) {
-                    holder.streamType = "";
+                    holder.streamType = "hls";
                 }
-                FlaggedHlsExtractorFactory extractorFactory = new FlaggedHlsExtractorFactory(i);
+                DefaultHlsExtractorFactory extractorFactory = new DefaultHlsExtractorFactory(i, true);
                 UUID clearKey = DrmSchemes.CLEARKEY;
                 if (!Objects2.areEqual(drmUuid, clearKey)) {
                     str21 = null;
                 }
-                KeyedDataSourceFactory f52Var = new KeyedDataSourceFactory((HttpFactory.Factory) lazy3.getValue(), str21);
-                KeyedDataSourceFactory f52Var2 = new KeyedDataSourceFactory((HttpFactory.Factory) lazy2.getValue(), str21);
-                DualDataSourceFactory dataSources = new DualDataSourceFactory(f52Var, f52Var2);
+                // playlists come through the manifest headers, segments through the stream headers
+                final DataSource.Factory playlistSources = new KeyedDataSourceFactory((DataSource.Factory) lazy3.getValue(), str21);
+                final DataSource.Factory segmentSources = new KeyedDataSourceFactory((DataSource.Factory) lazy2.getValue(), str21);
+                HlsDataSourceFactory dataSources = dataType -> dataType == C.DATA_TYPE_MANIFEST
+                        ? playlistSources.createDataSource() : segmentSources.createDataSource();
                 Collection keyIdCollection;
                 if (Objects2.areEqual(drmUuid, clearKey)) {
                     ArrayList arrayList2 = new ArrayList();
@@ -445,9 +473,9 @@ public final class MediaSourceFactory {
                 }
                 Map keys;
                 if (Objects2.areEqual(drmUuid, DrmSchemes.CLEARKEY)) {
-                    String str24 = k == null ? null : k.getOption("");
+                    String str24 = k == null ? null : k.getAttribute("");
                     if (str24 == null) {
-                        str24 = item != null ? item.getOption("") : null;
+                        str24 = item != null ? item.getAttribute("") : null;
                     }
                     keys = Defaults.INSTANCE;
                     byte[] keyData = DrmUtil.loadKeyData(str24, null);
@@ -487,187 +515,65 @@ public final class MediaSourceFactory {
                 } else {
                     keys = Defaults.INSTANCE;
                 }
-                HlsMediaSource.Factory factory = new HlsMediaSource.Factory(dataSources);
-                factory.f = new ConstantProvider(3, drmSessionManager);
-                factory.b = extractorFactory;
-                UUID[] uuids = (UUID[]) keyIdCollection.toArray(new UUID[0]);
-                factory.c = new KeyedPlaylistParserFactory(uuids, keys);
-                PlaybackItem playbackItem = PlaybackItem.fromUri(parse);
-                playbackItem.properties.getClass();
-                PlaylistParserFactory parserFactory = factory.c;
-                PlaybackItem.Properties properties = playbackItem.properties;
-                List<StreamKeyRef> itemKeys = properties.streamKeys;
-                List<StreamKeyRef> itemKeys2 = properties.streamKeys;
-                List<StreamKeyRef> streamKeys;
-                if (itemKeys.isEmpty()) {
-                    streamKeys = factory.i;
-                } else {
-                    streamKeys = itemKeys2;
-                }
-                if (!streamKeys.isEmpty()) {
-                    parserFactory = new FilteringPlaylistParserFactory(parserFactory, streamKeys);
-                }
-                if (itemKeys2.isEmpty() && !streamKeys.isEmpty()) {
-                    PlaybackItem.Builder builder = playbackItem.buildUpon();
-                    builder.setStreamKeys(streamKeys);
-                    playbackItem = builder.build();
-                }
-                SegmentDataSourceFactory segmentFactory = factory.a;
-                HlsExtractorProvider extractorProvider = factory.b;
-                LoaderFactory loaderFactory = factory.e;
-                DrmSessionManager itemDrm = factory.f.get(playbackItem);
-                LoadErrorPolicy errorPolicy = factory.g;
-                IndexedFactory trackerFactory = factory.d;
-                SegmentDataSourceFactory segmentFactory2 = factory.a;
-                trackerFactory.getClass();
-                PlaylistTracker tracker = new PlaylistTracker(segmentFactory2, errorPolicy, parserFactory);
-                long j = factory.j;
-                int h = factory.h;
-                source = new HlsMediaSource(playbackItem, segmentFactory, extractorProvider, loaderFactory, itemDrm, errorPolicy, tracker, j, h);
-            } else if (host.equals("")) {
+                HlsMediaSource.Factory factory = new HlsMediaSource.Factory(dataSources)
+                        .setDrmSessionManagerProvider(drmProvider)
+                        .setExtractorFactory(extractorFactory)
+                        .setPlaylistParserFactory(new KeyedPlaylistParserFactory((UUID[]) keyIdCollection.toArray(new UUID[0]), keys));
+                source = factory.createMediaSource(mediaItem);
+            } else if (host.equals("ts")) {
                 if (holder != null) {
-                    holder.streamType = "";
+                    holder.streamType = "ts";
                 }
-                ExtractorsConfig extractorsConfig = new ExtractorsConfig();
+                DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
                 if (serverPlaylist != null && serverPlaylist.constantBitrateSeeking()) {
-                    synchronized (extractorsConfig) {
-                        extractorsConfig.constantBitrateSeeking = true;
-                    }
+                    extractorsFactory.setConstantBitrateSeekingEnabled(true);
                 }
-                synchronized (extractorsConfig) {
-                    extractorsConfig.extractorFlags = i;
-                }
-                HttpFactory.Factory value = (HttpFactory.Factory) lazy2.getValue();
-                ExtractorFactoryAdapter adapter = new ExtractorFactoryAdapter(extractorsConfig);
-                LoadErrorPolicy kb3 = new LoadErrorPolicy();
-                PlaybackItem playbackItem = PlaybackItem.fromUri(parse);
-                playbackItem.properties.getClass();
-                source = new ProgressiveSource(playbackItem, value, adapter, drmSessionManager, kb3, 1048576);
-            } else if (host.equals("")) {
-                HttpFactory.Factory value = (HttpFactory.Factory) lazy2.getValue();
-                com.google.android.exoplayer2.source.dash.c.a aVar2 = new com.google.android.exoplayer2.source.dash.c.a(value);
-                HttpFactory.Factory value1 = (HttpFactory.Factory) lazy3.getValue();
-                DashMediaSource.Factory factory2 = new DashMediaSource.Factory(aVar2, value1);
-                factory2.c = new ConstantProvider(3, drmSessionManager);
-                MultiKeyDrmSession multiKey;
+                extractorsFactory.setTsExtractorFlags(i);
+                source = new ProgressiveMediaSource.Factory((DataSource.Factory) lazy2.getValue(), extractorsFactory)
+                        .setDrmSessionManagerProvider(drmProvider)
+                        .setLoadErrorHandlingPolicy(new DefaultLoadErrorHandlingPolicy())
+                        .setContinueLoadingCheckIntervalBytes(1048576)
+                        .createMediaSource(mediaItem);
+            } else if (host.equals("mpd")) {
+                DataSource.Factory segments = (DataSource.Factory) lazy2.getValue();
+                DataSource.Factory manifests = (DataSource.Factory) lazy3.getValue();
+                DashMediaSource.Factory factory2 = new DashMediaSource.Factory(new DefaultDashChunkSource.Factory(segments), manifests)
+                        .setDrmSessionManagerProvider(drmProvider);
                 if (drmSessionManager instanceof MultiKeyDrmSession) {
-                    multiKey = (MultiKeyDrmSession) drmSessionManager;
-                } else {
-                    multiKey = null;
+                    factory2.setManifestParser(new DrmAwareManifestParser((MultiKeyDrmSession) drmSessionManager));
                 }
-                if (multiKey != null) {
-                    factory2.h = new DrmAwareManifestParser(multiKey);
-                }
-                PlaybackItem playbackItem = PlaybackItem.fromUri(parse);
-                long targetOffset = factory2.f;
-                PlaybackItem.Properties properties = playbackItem.properties;
-                properties.getClass();
-                ManifestParser manifestParser = factory2.h;
-                if (manifestParser == null) {
-                    manifestParser = new ManifestParser();
-                }
-                List<StreamKeyRef> itemKeys = properties.streamKeys;
-                List<StreamKeyRef> itemKeys2 = properties.streamKeys;
-                List streamKeys;
-                if (itemKeys.isEmpty()) {
-                    streamKeys = factory2.i;
-                } else {
-                    streamKeys = itemKeys2;
-                }
-                ParsableLoad.Parser loader = !streamKeys.isEmpty() ? new FilteringParser<>(manifestParser, streamKeys) : manifestParser;
-                boolean updateKeys = itemKeys2.isEmpty() && !streamKeys.isEmpty();
-                // -9223372036854775807L marks an unset time
-                boolean updateOffset = playbackItem.liveConfig.targetOffsetMs == -9223372036854775807L && targetOffset != -9223372036854775807L;
-                if (updateKeys || updateOffset) {
-                    PlaybackItem.Builder builder = playbackItem.buildUpon();
-                    if (updateKeys) {
-                        builder.setStreamKeys(streamKeys);
-                    }
-                    if (updateOffset) {
-                        builder.liveTargetOffsetMs = targetOffset;
-                    }
-                    playbackItem = builder.build();
-                }
-                HttpFactory.Factory manifestFactory = factory2.b;
-                com.google.android.exoplayer2.source.dash.c.a chunkFactory = factory2.a;
-                LoaderFactory loaderFactory = factory2.d;
-                DrmSessionManager itemDrm = factory2.c.get(playbackItem);
-                LoadErrorPolicy errorPolicy = factory2.e;
-                long fallbackOffset = factory2.g;
-                source = new DashMediaSource(playbackItem, manifestFactory, loader, chunkFactory, loaderFactory, itemDrm, errorPolicy, fallbackOffset);
+                source = factory2.createMediaSource(mediaItem);
             } else if (host.equals("ss")) {
                 List list2 = !Objects2.areEqual(drmUuid, DrmSchemes.CLEARKEY) ? EmptyList.INSTANCE : list;
-                HttpFactory.Factory value = (HttpFactory.Factory) lazy2.getValue();
-                com.google.android.exoplayer2.source.smoothstreaming.a.a_2 a2Var = new com.google.android.exoplayer2.source.smoothstreaming.a.a_2(value);
-                HttpFactory.Factory value1 = (HttpFactory.Factory) lazy3.getValue();
-                SsMediaSource.Factory factory3 = new SsMediaSource.Factory(a2Var, value1);
-                factory3.d = new ConstantProvider(3, drmSessionManager);
-                factory3.g = new KeyedSsParser(list2);
-                PlaybackItem playbackItem = PlaybackItem.fromUri(parse);
-                PlaybackItem.Properties properties = playbackItem.properties;
-                properties.getClass();
-                SsParser ssParser = factory3.g;
-                if (ssParser == null) {
-                    ssParser = new SsParser();
-                }
-                List<StreamKeyRef> itemKeys = properties.streamKeys;
-                List<StreamKeyRef> itemKeys2 = properties.streamKeys;
-                List streamKeys;
-                if (!itemKeys.isEmpty()) {
-                    streamKeys = itemKeys2;
-                } else {
-                    streamKeys = factory3.h;
-                }
-                ParsableLoad.Parser loader = !streamKeys.isEmpty() ? new FilteringParser<>(ssParser, streamKeys) : ssParser;
-                if (itemKeys2.isEmpty() && !streamKeys.isEmpty()) {
-                    PlaybackItem.Builder builder = playbackItem.buildUpon();
-                    builder.setStreamKeys(streamKeys);
-                    playbackItem = builder.build();
-                }
-                HttpFactory.Factory manifestFactory = factory3.b;
-                com.google.android.exoplayer2.source.smoothstreaming.a.a_2 chunkFactory = factory3.a;
-                LoaderFactory loaderFactory = factory3.c;
-                DrmSessionManager itemDrm = factory3.d.get(playbackItem);
-                LoadErrorPolicy errorPolicy = factory3.e;
-                long livePresentationDelay = factory3.f;
-                source = new SsMediaSource(playbackItem, manifestFactory, loader, chunkFactory, loaderFactory, itemDrm, errorPolicy, livePresentationDelay);
-            } else if (host.equals("")) {
-                RtspMediaSource.Factory factory4 = new RtspMediaSource.Factory();
-                factory4.a = a3;
-                PlaybackItem playbackItem = PlaybackItem.fromUri(parse);
-                playbackItem.properties.getClass();
-                com.google.android.exoplayer2.source.rtsp.l transportFactory = new com.google.android.exoplayer2.source.rtsp.l();
-                String rtspUserAgent = factory4.a;
-                source = new RtspMediaSource(playbackItem, transportFactory, rtspUserAgent);
-            } else if (host.equals("")) {
-                HttpFactory.Factory value = (HttpFactory.Factory) lazy4.getValue();
-                IndexedFactory extractors = new IndexedFactory(14);
-                ExtractorFactoryAdapter adapter = new ExtractorFactoryAdapter(extractors);
-                LoadErrorPolicy kb4 = new LoadErrorPolicy();
-                PlaybackItem playbackItem = PlaybackItem.fromUri(parse);
-                playbackItem.properties.getClass();
-                DrmSessionManager unsupported = DrmSessionManager.DRM_UNSUPPORTED;
-                source = new ProgressiveSource(playbackItem, value, adapter, unsupported, kb4, 1048576);
+                DataSource.Factory segments = (DataSource.Factory) lazy2.getValue();
+                DataSource.Factory manifests = (DataSource.Factory) lazy3.getValue();
+                source = new SsMediaSource.Factory(new DefaultSsChunkSource.Factory(segments), manifests)
+                        .setDrmSessionManagerProvider(drmProvider)
+                        .setManifestParser(new KeyedSsParser(list2))
+                        .createMediaSource(mediaItem);
+            } else if (host.equals("rtsp")) {
+                // ExoPlayer's RTSP module (exoplayer-rtsp) is not among the served libraries:
+                // rtsp streams are reported like an unknown type and the caller falls back
+                GlLog.log(Strings2.concat("sourceType ", SourceTypeSpec.describe(sourceType), " ", SourceTypeSpec.describe(host)));
+                return null;
             } else {
-                if (!host.equals("udp")) {
+                if (!host.equals("udp") && !host.equals("rtp")) {
                     GlLog.log(Strings2.concat("sourceType ", SourceTypeSpec.describe(sourceType), " ", SourceTypeSpec.describe(host)));
                     return null;
                 }
-                ExtractorsConfig extractorsConfig = new ExtractorsConfig();
+                // udp and rtp multicast carry MPEG-TS; the TS extractor resyncs on sync bytes past rtp headers
+                DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
                 if (serverPlaylist != null && serverPlaylist.constantBitrateSeeking()) {
-                    synchronized (extractorsConfig) {
-                        extractorsConfig.constantBitrateSeeking = true;
-                    }
+                    extractorsFactory.setConstantBitrateSeekingEnabled(true);
                 }
-                synchronized (extractorsConfig) {
-                    extractorsConfig.extractorFlags = i;
-                }
-                HttpFactory.Factory value = (HttpFactory.Factory) lazy4.getValue();
-                ExtractorFactoryAdapter adapter = new ExtractorFactoryAdapter(extractorsConfig);
-                LoadErrorPolicy kb5 = new LoadErrorPolicy();
-                PlaybackItem playbackItem = PlaybackItem.fromUri(parse);
-                playbackItem.properties.getClass();
-                source = new ProgressiveSource(playbackItem, value, adapter, drmSessionManager, kb5, 1048576);
+                extractorsFactory.setTsExtractorFlags(i);
+                DataSource.Factory udpSources = UdpDataSource::new;
+                DrmSessionManagerProvider udpDrm = host.equals("udp") ? drmProvider : unused -> DrmSessionManager.DRM_UNSUPPORTED;
+                source = new ProgressiveMediaSource.Factory(udpSources, extractorsFactory)
+                        .setDrmSessionManagerProvider(udpDrm)
+                        .setLoadErrorHandlingPolicy(new DefaultLoadErrorHandlingPolicy())
+                        .setContinueLoadingCheckIntervalBytes(1048576)
+                        .createMediaSource(mediaItem);
             }
             return source;
         } catch (Throwable thrown) {
@@ -675,10 +581,9 @@ public final class MediaSourceFactory {
         }
     }
 
-    public static final ContextDataSourceFactory createDataSourceFactory(Context context, Lazy lazy, Map headers, String userAgent) {
-        HttpCall.Factory callFactory = (HttpCall.Factory) HttpUtils.streamingClient.getValue();
-        NetworkDataSource.Factory factory = new NetworkDataSource.Factory(callFactory);
-        factory.userAgent = userAgent;
+    public static final DefaultDataSource.Factory createDataSourceFactory(Context context, Lazy lazy, Map headers, String userAgent) {
+        DefaultHttpDataSource.Factory factory = new DefaultHttpDataSource.Factory();
+        factory.setUserAgent(userAgent);
         HashMap requestHeaders = new HashMap(headers);
         ArrayList userAgentKeys = new ArrayList();
         for (Object key : requestHeaders.keySet()) {
@@ -689,27 +594,23 @@ public final class MediaSourceFactory {
         for (Object key : userAgentKeys) {
             requestHeaders.remove((String) key);
         }
-        HttpSource.RequestProperties requestProperties = factory.requestProperties;
-        synchronized (requestProperties) {
-            requestProperties.snapshot = null;
-            requestProperties.properties.clear();
-            requestProperties.properties.putAll(requestHeaders);
-        }
-        factory.listener = new DeferredListener(lazy);
-        return new ContextDataSourceFactory(context, factory);
+        factory.setDefaultRequestProperties(requestHeaders);
+        // the transfer listener (the bandwidth meter) is made only when a transfer starts
+        factory.setTransferListener(new DeferredListener(lazy));
+        return new DefaultDataSource.Factory(context, factory);
     }
 
-    public static void addRequestHeaders(Channel k, PlaylistItem item, HashMap hashMap) {
-        String a2 = k == null ? null : k.getOption("http-h");
+    public static void addRequestHeaders(Channel k, VodItem item, HashMap hashMap) {
+        String a2 = k == null ? null : k.getAttribute("http-h");
         if (a2 == null) {
-            a2 = item != null ? item.getOption("http-h") : null;
+            a2 = item != null ? item.getAttribute("http-h") : null;
         }
         if (a2 != null) {
             parseHeaderParams(a2, hashMap);
         }
-        String a3 = k == null ? null : k.getOption("orig");
+        String a3 = k == null ? null : k.getAttribute("orig");
         if (a3 == null) {
-            a3 = item != null ? item.getOption("orig") : null;
+            a3 = item != null ? item.getAttribute("orig") : null;
         }
         if (a3 != null) {
             for (Object key : hashMap.keySet()) {
@@ -758,18 +659,18 @@ public final class MediaSourceFactory {
         }
     }
 
-    public static UUID getDrmUuid(Channel k, PlaylistItem item) {
-        String a2 = k == null ? null : k.getOption("");
+    public static UUID getDrmUuid(Channel k, VodItem item) {
+        String a2 = k == null ? null : k.getAttribute("");
         if (a2 == null) {
-            a2 = item != null ? item.getOption("") : null;
+            a2 = item != null ? item.getAttribute("") : null;
         }
-        String a3 = k == null ? null : k.getOption("");
+        String a3 = k == null ? null : k.getAttribute("");
         if (a3 == null) {
-            a3 = item != null ? item.getOption("") : null;
+            a3 = item != null ? item.getAttribute("") : null;
         }
-        String a4 = k == null ? null : k.getOption("");
+        String a4 = k == null ? null : k.getAttribute("");
         if (a4 == null) {
-            a4 = item != null ? item.getOption("") : null;
+            a4 = item != null ? item.getAttribute("") : null;
         }
         if (a2 == null && a3 == null && a4 == null) {
             return null;
@@ -854,24 +755,24 @@ public final class MediaSourceFactory {
         throw (T) thrown;
     }
 
-    public static final class LicenseCallback implements DrmCallback {
+    public static final class LicenseCallback implements MediaDrmCallback {
 
-        public final HttpDrmCallback delegate;
+        public final HttpMediaDrmCallback delegate;
 
         public final HttpRequestConfig requestConfig;
 
-        public LicenseCallback(HttpDrmCallback delegate, HttpRequestConfig requestConfig) {
+        public LicenseCallback(HttpMediaDrmCallback delegate, HttpRequestConfig requestConfig) {
             this.delegate = delegate;
             this.requestConfig = requestConfig;
         }
 
         @Override
-        public final byte[] executeProvisionRequest(UUID uuid, MediaDrmBridge.ProvisionRequest request) throws ResponseHeadersException {
+        public final byte[] executeProvisionRequest(UUID uuid, ExoMediaDrm.ProvisionRequest request) throws MediaDrmCallbackException {
             return this.delegate.executeProvisionRequest(uuid, request);
         }
 
         @Override
-        public final byte[] executeKeyRequest(UUID uuid, MediaDrmBridge.KeyRequest request) throws ResponseHeadersException {
+        public final byte[] executeKeyRequest(UUID uuid, ExoMediaDrm.KeyRequest request) throws MediaDrmCallbackException {
             try {
                 HttpRequestConfig config = this.requestConfig;
                 String req = config.response;
@@ -884,7 +785,7 @@ public final class MediaSourceFactory {
                     }
                     return b;
                 }
-                byte[] a2 = request.data;
+                byte[] a2 = request.getData();
                 if (str != null) {
                     // an optional leading flag re-encodes the whole body once the payload is inserted
                     Character ch;
@@ -960,9 +861,9 @@ public final class MediaSourceFactory {
                         }
                     }
                 }
-                String licenseServerUrl = request.licenseServerUrl;
-                int requestType = request.requestType;
-                byte[] allBytes = callback.executeKeyRequest(uuid, new MediaDrmBridge.KeyRequest(a2, licenseServerUrl, requestType));
+                String licenseServerUrl = request.getLicenseServerUrl();
+                int requestType = request.getRequestType();
+                byte[] allBytes = callback.executeKeyRequest(uuid, new ExoMediaDrm.KeyRequest(a2, licenseServerUrl, requestType));
                 if (req != null) {
                     byte[] transformed;
                     try {
