@@ -3,10 +3,11 @@ package unnamed;
 import java.io.IOException;
 import java.io.InputStream;
 
-public final class StreamSource implements ContentSource {
+/** Content read from an input source (the first commit's second StreamSource; no caller names it as StreamSource). */
+public final class InputContentSource implements ContentSource {
     public final InputSource in;
 
-    public StreamSource(InputSource inputSupplier) {
+    public InputContentSource(InputSource inputSupplier) {
         this.in = inputSupplier;
     }
 
