@@ -5,26 +5,31 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.List;
 
+/** A place that recordings are written to: one folder (entry) per recording, files inside it. */
 public interface Storage {
-  long totalSize();
+  /** Bytes still free for writing, or -1 when unknown. */
+  long getFreeSpace();
 
-  InputStream openInput(long paramLong, String paramString1, String paramString2) throws IOException;
+  /** The largest file that one entry's file may grow to (a part is split off beyond it). */
+  long getMaxEntrySize();
 
-  long fileSize(String paramString1, String paramString2);
+  InputStream openInputStream(long offset, String entry, String fileName) throws IOException;
 
-  List<String> list();
+  /** Size of a file in an entry, -1 when it does not exist. */
+  long getEntrySize(String entry, String fileName);
 
-  boolean exists(String paramString);
+  List<String> listEntries();
 
-  boolean delete(String paramString1, String paramString2);
+  boolean deleteEntry(String entry);
 
-  void write(String paramString1, String paramString2, byte[] paramArrayOfbyte) throws IOException;
+  boolean renameEntry(String entry, String newName);
 
-  OutputStream openOutput(String paramString1, String paramString2) throws IOException;
+  void writeEntry(String entry, String fileName, byte[] data) throws IOException;
+
+  OutputStream openOutputStream(String entry, String fileName) throws IOException;
 
   boolean isAvailable();
 
-  long availableSize();
-
-  String readText(String paramString) throws IOException;
+  /** Makes a new entry named after prefix, numbered where the name is taken; returns its name. */
+  String createUniqueEntry(String prefix) throws IOException;
 }

@@ -44,7 +44,7 @@ public final class DocumentTreeStorage implements Storage {
     }
 
     @Override
-    public long getTotalSize() {
+    public long getFreeSpace() {
         long size = -1L;
         try {
             FileOutputStream stream = this.outputStream;
@@ -85,7 +85,7 @@ public final class DocumentTreeStorage implements Storage {
     }
 
     @Override
-    public boolean hasEntry(String folderName) {
+    public boolean deleteEntry(String folderName) {
         StorageDocument folder = getRootFolder().findFile(folderName);
         boolean ok = folder != null ? folder.delete() : true;
         this.folderCache.clear();
@@ -94,7 +94,7 @@ public final class DocumentTreeStorage implements Storage {
     }
 
     @Override
-    public boolean isEntryValid(String folderName, String fileName) {
+    public boolean renameEntry(String folderName, String fileName) {
         boolean ok = false;
         try {
             StorageDocument folder = getRootFolder().findFile(folderName);
@@ -123,7 +123,7 @@ public final class DocumentTreeStorage implements Storage {
     }
 
     @Override
-    public OutputStream openOutputStream2(String folderName, String fileName) throws FileNotFoundException {
+    public OutputStream openOutputStream(String folderName, String fileName) throws FileNotFoundException {
         String mimeType;
         Uri uri = findFileUri(folderName, fileName);
         if (uri == null) {
@@ -171,7 +171,7 @@ public final class DocumentTreeStorage implements Storage {
     }
 
     @Override
-    public String readText(String pathName) {
+    public String createUniqueEntry(String pathName) {
         SafDocumentFile root = this.getRootFolder();
         int i = 2;
         String folderName = pathName;
@@ -201,7 +201,7 @@ public final class DocumentTreeStorage implements Storage {
 
     @Override
     public void writeEntry(String folderName, String fileName, byte[] data) throws IOException {
-        OutputStream stream = this.openOutputStream2(folderName, fileName);
+        OutputStream stream = this.openOutputStream(folderName, fileName);
         try {
             stream.write(data);
         } catch (Throwable throwable) {
@@ -225,7 +225,7 @@ public final class DocumentTreeStorage implements Storage {
     }
 
     @Override
-    public long getFreeSpace() {
+    public long getMaxEntrySize() {
         return 3900000000L;
     }
 

@@ -26,12 +26,12 @@ public final class FileStorage implements Storage {
     }
 
     @Override
-    public final long getFreeSpace() {
+    public final long getMaxEntrySize() {
         return 3900000000L;
     }
 
     @Override
-    public final long getTotalSize() {
+    public final long getFreeSpace() {
         try {
             File file = new File(basePath);
             if (!file.exists()) {
@@ -47,7 +47,7 @@ public final class FileStorage implements Storage {
     }
 
     @Override
-    public final boolean hasEntry(String path) {
+    public final boolean deleteEntry(String path) {
         return FileUtils.deleteRecursively(resolveFile(path));
     }
 
@@ -81,7 +81,7 @@ public final class FileStorage implements Storage {
     }
 
     @Override
-    public final boolean isEntryValid(String sourceContainer, String destinationContainer) {
+    public final boolean renameEntry(String sourceContainer, String destinationContainer) {
         return resolveFile(sourceContainer).renameTo(resolveFile(destinationContainer));
     }
 
@@ -97,7 +97,7 @@ public final class FileStorage implements Storage {
     }
 
     @Override
-    public final OutputStream openOutputStream2(String typing, String container) throws FileNotFoundException {
+    public final OutputStream openOutputStream(String typing, String container) throws FileNotFoundException {
         return new FileOutputStream(new File(resolveFile(typing), container));
     }
 
@@ -113,7 +113,7 @@ public final class FileStorage implements Storage {
     }
 
     @Override
-    public final String readText(String prefix) {
+    public final String createUniqueEntry(String prefix) {
         String folder;
         File createdDirectory = new File(folder = basePath);
         if (!createdDirectory.isDirectory() && !createdDirectory.mkdirs()) {

@@ -67,13 +67,13 @@ public class NetworkFetcher implements RequestExecutor, StreamSource, TaskProvid
 
     @Override
     public long getLength() {
-        return ((Storage) this.source).getTotalSize();
+        return ((Storage) this.source).getMaxEntrySize();
     }
 
     @Override
     public OutputStream openStream(int streamId, String contentId) {
         try {
-            return ((Storage) this.source).openOutputStream2(
+            return ((Storage) this.source).openOutputStream(
                 (String) this.target,
                 RecordingStorage.partFileName(streamId, contentId)
             );
@@ -85,7 +85,7 @@ public class NetworkFetcher implements RequestExecutor, StreamSource, TaskProvid
     @Override
     public OutputStream openTrackStream(int trackId, String mime, String ext) {
         try {
-            return ((Storage) this.source).openOutputStream2(
+            return ((Storage) this.source).openOutputStream(
                 (String) this.target,
                 RecordingStorage.segmentFileName(trackId, mime, ext)
             );
@@ -97,7 +97,7 @@ public class NetworkFetcher implements RequestExecutor, StreamSource, TaskProvid
     @Override
     public OutputStream openIndexStream(String ext) {
         try {
-            return ((Storage) this.source).openOutputStream2(
+            return ((Storage) this.source).openOutputStream(
                 (String) this.target,
                 RecordingStorage.getIndexName(ext)
             );

@@ -114,8 +114,8 @@ public final class RecordingStorage implements Storage {
     }
 
     @Override
-    public final long getMinFreeSpace() {
-        // A fixed minimum of 256 MiB.
+    public final long getMaxEntrySize() {
+        // spooled parts are uploaded 256 MiB at a time
         return 268435456L;
     }
 

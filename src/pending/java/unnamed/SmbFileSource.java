@@ -20,7 +20,7 @@ import jcifs.smb.SmbRandomAccessFile;
  * An SMB share used as recording storage and as a media folder. Relative paths are appended to
  * baseUrl.
  */
-public final class SmbFileSource implements RecordingStorage, MediaFolder {
+public final class SmbFileSource implements SpoolBackend, MediaFolder {
     public final LazyValue2 contextHolder;
     public final String rootPath;
     public final String displayName;
@@ -79,7 +79,7 @@ public final class SmbFileSource implements RecordingStorage, MediaFolder {
     }
 
     @Override
-    public final boolean deleteFile(String str) {
+    public final boolean deleteEntry(String str) {
         try {
             SmbFile directory = resolveDirectory(str);
             if (directory.exists()) {
@@ -92,7 +92,7 @@ public final class SmbFileSource implements RecordingStorage, MediaFolder {
     }
 
     @Override
-    public final boolean exists2(String str) {
+    public final boolean exists(String str) {
         try {
             return resolveDirectory(str).exists();
         } catch (Exception unused) {
@@ -118,7 +118,7 @@ public final class SmbFileSource implements RecordingStorage, MediaFolder {
     }
 
     @Override
-    public final long getFileLength(String str, String str2) {
+    public final long getEntrySize(String str, String str2) {
         try {
             SmbFile file = resolveUrl(str + "/" + str2);
             return file.exists() ? file.length() : -1L;
@@ -153,7 +153,7 @@ public final class SmbFileSource implements RecordingStorage, MediaFolder {
     }
 
     @Override
-    public final boolean isWritable() {
+    public final boolean isAvailable() {
         try {
             SmbFile smbFile = new SmbFile(this.baseUrl, getContext());
             if (!smbFile.exists()) {
@@ -182,7 +182,7 @@ public final class SmbFileSource implements RecordingStorage, MediaFolder {
     }
 
     @Override
-    public final InputStream openFileAt(long j, String str, String str2) throws MalformedURLException, SmbException {
+    public final InputStream openInputStream(long j, String str, String str2) throws MalformedURLException, SmbException {
         // Seeks to offset j before wrapping, so the first read starts there. Closing the returned
         // stream closes the underlying file.
         SmbRandomAccessFile smbRandomAccessFile = new SmbRandomAccessFile(resolveUrl(str + "/" + str2), "r");
@@ -198,7 +198,7 @@ public final class SmbFileSource implements RecordingStorage, MediaFolder {
     }
 
     @Override
-    public final boolean renamePath(String str, String str2) {
+    public final boolean renameEntry(String str, String str2) {
         try {
             resolveDirectory(str).renameTo(resolveDirectory(str2));
             return true;
@@ -208,7 +208,7 @@ public final class SmbFileSource implements RecordingStorage, MediaFolder {
     }
 
     @Override
-    public final void writeFile(String str, String str2, byte[] bArr) throws IOException {
+    public final void writeEntry(String str, String str2, byte[] bArr) throws IOException {
         SmbFile targetFile = resolveUrl(str + "/" + str2);
         SmbFileOutputStream outputStream = targetFile.openOutputStream();
         try {
@@ -225,7 +225,7 @@ public final class SmbFileSource implements RecordingStorage, MediaFolder {
     }
 
     @Override
-    public final List<String> listDirectories() {
+    public final List<String> listEntries() {
         EmptyList emptyList = EmptyList.instance;
         try {
             SmbFile[] files = new SmbFile(this.baseUrl, getContext()).listFiles();
@@ -250,7 +250,7 @@ public final class SmbFileSource implements RecordingStorage, MediaFolder {
     }
 
     @Override
-    public final void createDirectory(String str) throws MalformedURLException, SmbException {
+    public final void createEntry(String str) throws MalformedURLException, SmbException {
         resolveDirectory(str).mkdirs();
     }
 

@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
 
 /** Storage backend dùng giao thức WebDAV. */
-public final class WebDavStorage implements Storage, MediaFolder {
+public final class WebDavStorage implements SpoolBackend, MediaFolder {
     /**
      * Kept exactly as given; baseUrl is the form used to build requests.
      */
@@ -40,23 +40,23 @@ public final class WebDavStorage implements Storage, MediaFolder {
     }
 
     @Override
-    public long getAvailableBytes() {
+    public long getFreeSpace() {
         // Always -1: free space is reported as unknown.
         return -1;
     }
 
     @Override
-    public InputStream openFile(long offset, String key, String filename) throws IOException {
+    public InputStream openInputStream(long offset, String key, String filename) throws IOException {
         return openRange(offset, ConfigFunctions.concat(key, "/", filename));
     }
 
     @Override
-    public long getFileSize(String key, String filename) {
+    public long getEntrySize(String key, String filename) {
         return headLength(key + "/" + filename);
     }
 
     @Override
-    public List<String> listDirectories() {
+    public List<String> listEntries() {
         try {
             ArrayList r = new ArrayList();
             for (FileStat fs : listEntries("")) {
@@ -74,7 +74,7 @@ public final class WebDavStorage implements Storage, MediaFolder {
     }
 
     @Override
-    public boolean isReachable() {
+    public boolean isAvailable() {
         try {
             // PROPFIND Depth:0 ping.
             rx3.a rb = newRequest("");
@@ -175,7 +175,7 @@ public final class WebDavStorage implements Storage, MediaFolder {
     }
 
     @Override
-    public boolean deleteFile(String path) {
+    public boolean deleteEntry(String path) {
         try {
             rx3.a rb = newRequest(path + "/");
             rb.c("DELETE", Checks.EMPTY_REQUEST);
@@ -187,7 +187,7 @@ public final class WebDavStorage implements Storage, MediaFolder {
     }
 
     @Override
-    public boolean moveFile(String src, String destDir) {
+    public boolean renameEntry(String src, String destDir) {
         try {
             rx3.a rb = newRequest(src + "/");
             rb.c("MOVE", null);
@@ -201,7 +201,7 @@ public final class WebDavStorage implements Storage, MediaFolder {
     }
 
     @Override
-    public void writeBytes(String dir, String filename, byte[] data) {
+    public void writeEntry(String dir, String filename, byte[] data) {
         rx3.a rb = newRequest(dir + "/" + filename);
         Pattern pattern = tw2.d;
         String ct = kotlin.text.StringsKt.endsWith(filename, ".mp4", false) ? "video/mp4" : kotlin.text.StringsKt.endsWith(filename, ".ts", false) ? "video/mp2t" : kotlin.text.StringsKt.endsWith(filename, ".json", false) ? "application/json" : "application/octet-stream";
@@ -341,7 +341,7 @@ public final class WebDavStorage implements Storage, MediaFolder {
     }
 
     @Override
-    public void createFolder(String path) {
+    public void createEntry(String path) {
         rx3.a rb = newRequest(path.concat("/"));
         rb.c("MKCOL", null);
         int code = executeStatus(rb);
