@@ -33,7 +33,7 @@ public final class ProgrammeCache {
 
 	public static void setStoredVersion(int value) {
 		Labels indexVersion = SettingsDefaults2.indexVersion;
-		if (indexVersion.get() != value) {
+		if (indexVersion.getCount() != value) {
 			indexVersion.set(value);
 		}
 	}
@@ -790,7 +790,7 @@ public final class ProgrammeCache {
 			Labels indexVersion = SettingsDefaults2.indexVersion;
 			// A stored version of 0, written whenever the index is cleared, always fails this
 			// check.
-			if (indexVersion.get() >= 20) {
+			if (indexVersion.getCount() >= 20) {
 				return true;
 			}
 		}

@@ -437,7 +437,7 @@ public final class SizedFactory implements Action {
          case 18: {
             Labels toggle = SettingsDefaults2.toggleOption;
             // Flips the stored toggle on each call.
-            toggle.set(toggle.get() ^ true);
+            toggle.set(!toggle.getBoolean());
             return UnitObject.instance;
          }
          case 19:
