@@ -24,6 +24,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -31,10 +33,8 @@ import okhttp3.ResponseBody;
 
 import unnamed.Charsets;
 import unnamed.ClientFactory;
-import unnamed.Closeables;
 import unnamed.DataOutput;
 import unnamed.EmptyAttributes;
-import unnamed.EncodingTables;
 import unnamed.HttpUtils;
 import unnamed.IntIterator;
 import unnamed.IterableUtils;
@@ -122,7 +122,7 @@ public final class CastHttpServer {
                     localAddress = null;
                 }
             } catch (final Throwable t) {
-                Closeables.closeSuppressed(socket, t);
+                CloseableKt.closeFinally(socket, t);
                 throw t;
             }
             socket.close();
@@ -257,7 +257,7 @@ public final class CastHttpServer {
             failure = t;
             throw t;
         } finally {
-            Closeables.closeSuppressed(response, failure);
+            CloseableKt.closeFinally(response, failure);
         }
     }
 
@@ -340,7 +340,7 @@ public final class CastHttpServer {
                         .append("\r\n");
                 os.write(headerStringBuilder.toString().getBytes(Charsets.UTF_8));
                 if (!headOnly) {
-                    Closeables.copy(body.byteStream(), os, 64 * 1024);
+                    ByteStreamsKt.copyTo(body.byteStream(), os, 64 * 1024);
                     os.flush();
                 }
             }
@@ -348,7 +348,7 @@ public final class CastHttpServer {
             failure = t;
             throw t;
         } finally {
-            Closeables.closeSuppressed(response, failure);
+            CloseableKt.closeFinally(response, failure);
         }
     }
 
@@ -543,7 +543,7 @@ public final class CastHttpServer {
 
             @Override
             public final void write(final byte[] buf, final int offset, final int len) throws IOException {
-                final byte[] data = EncodingTables.copyOfRange(offset, buf, offset + len);
+                final byte[] data = Arrays.copyOfRange(buf, offset, offset + len);
                 if (firstWrite) {
                     // The first chunk of an fMP4 track is its init segment
                     firstWrite = false;
@@ -604,7 +604,7 @@ public final class CastHttpServer {
                                 boxEnd += mdatSz >= 8 ? mdatSz : 8;
                             }
                             boxEnd = Math.min(boxEnd, data.length);
-                            EncodingTables.checkRangeEnd(boxEnd, data.length);
+                            if (boxEnd > data.length) throw new IndexOutOfBoundsException("toIndex (" + boxEnd + ") is greater than size (" + data.length + ").");
                             final byte[] movie = Arrays.copyOfRange(data, ioff, boxEnd);
                             final TimedPacketDeque<Mp4Muxer.Sample> dequeue;
                             if (Objects2.equals(trackType, "v")) {
