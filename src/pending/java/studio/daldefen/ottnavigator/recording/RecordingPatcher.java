@@ -1,5 +1,8 @@
 package studio.daldefen.ottnavigator.recording;
 
+import kotlin.sequences.SequencesKt;
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 
 import java.io.File;
@@ -25,7 +28,7 @@ import unnamed.JoinFormatter;
 import unnamed.DataSourceOpener;
 import unnamed.ByteUtils;
 import unnamed.MapUtils;
-import unnamed.LineParser;
+import unnamed.LineMapper;
 import unnamed.BitOps;
 import unnamed.Closeables;
 import unnamed.ListHolder;
@@ -35,7 +38,6 @@ import unnamed.RecordingUpdate;
 import unnamed.ConfigFunctions;
 import unnamed.Channel;
 import unnamed.TaskRouter;
-import unnamed.LineSplitter;
 import unnamed.PlayerLauncher;
 import unnamed.Objects2;
 import unnamed.SortKeyComparator;
@@ -275,7 +277,7 @@ public final class RecordingPatcher {
                         List lastIndex;
                         try {
                             String text = new String(Closeables.readAllBytes(input), Charsets.UTF_8);
-                            lastIndex = CollectionUtils.toList(CollectionUtils.mapSequence(new LineSplitter(1, text), new LineParser(24)));
+                            lastIndex = SequencesKt.toList(SequencesKt.mapNotNull(StringsKt.lineSequence(text), new LineMapper()));
                         } catch (Throwable th) {
                             Closeables.closeWithSuppressed(input, th);
                             throw th;
@@ -289,9 +291,9 @@ public final class RecordingPatcher {
                         if (!lineIterator.hasNext()) {
                             maxIndex = null;
                         } else {
-                            maxIndex = ((LineMerger.Line) lineIterator.next()).index;
+                            maxIndex = ((LineMerger.Line) lineIterator.next()).part;
                             while (lineIterator.hasNext()) {
-                                Integer next = ((LineMerger.Line) lineIterator.next()).index;
+                                Integer next = ((LineMerger.Line) lineIterator.next()).part;
                                 if (maxIndex.compareTo(next) < 0) {
                                     maxIndex = next;
                                 }
@@ -345,11 +347,11 @@ public final class RecordingPatcher {
                                     while (ii.hasNext()) {
                                         String ind = (String) ii.next();
                                         String indexText = FileUtils.readText(new File(dirName, RecordingStorage.getIndexName(ind)));
-                                        List newLines = CollectionUtils.toList(CollectionUtils.mapSequence(new LineSplitter(1, indexText), new LineParser(24)));
+                                        List newLines = SequencesKt.toList(SequencesKt.mapNotNull(StringsKt.lineSequence(indexText), new LineMapper()));
                                         HashMap renumbered = new HashMap();
                                         ArrayList lineIndexes = new ArrayList(IterableUtils.sizeOrDefault(newLines, 10));
                                         for (Object line : newLines) {
-                                            lineIndexes.add(Integer.valueOf(((LineMerger.Line) line).index));
+                                            lineIndexes.add(Integer.valueOf(((LineMerger.Line) line).part));
                                         }
                                         Iterator indexIterator = ListUtils.distinct(lineIndexes).iterator();
                                         while (indexIterator.hasNext()) {
@@ -387,7 +389,7 @@ public final class RecordingPatcher {
                                             LineMerger.Line line = (LineMerger.Line) obj3;
                                             // The copied index lines point at the renumbered
                                             // segments instead of the archive's numbers.
-                                            copied.add(LineMerger.Line.copy(line, ((Number) MapUtils.getValue(Integer.valueOf(line.index), renumbered)).intValue(), null, 30));
+                                            copied.add(LineMerger.Line.copy(line, ((Number) MapUtils.getValue(Integer.valueOf(line.part), renumbered)).intValue(), null, 30));
                                         }
                                         // The hole's lines are merged into the in-memory index at
                                         // the hole's offset. Nothing is written to the index files
@@ -424,7 +426,7 @@ public final class RecordingPatcher {
                         String contentTypePrefix = (String) updateIterator.next();
                         String indexName = RecordingStorage.getIndexName(contentTypePrefix);
                         String updatedLine = ListUtils.joinToString((Iterable) (List) MapUtils.getValue(contentTypePrefix, existingCount), "", null, null,
-                                new JoinFormatter(25), 30);
+                                new JoinFormatter(), 30);
                         byte[] data = updatedLine.getBytes(Charsets.UTF_8);
                         store.writeBytes(requestedId, indexName, data);
                     }

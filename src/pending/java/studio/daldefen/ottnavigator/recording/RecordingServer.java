@@ -210,7 +210,7 @@ public final class RecordingServer {
                             int parsedLength = StringExt.lastIndexOf(newBuf, '\n', 0, 6) + 1;
                             if (parsedLength > 0) {
                                 String toParse = newBuf.substring(0, parsedLength);
-                                CollectionUtils.addAll(st.segments, (Iterable) SequencesKt.toList(SequencesKt.map(StringsKt.lineSequence(toParse), new LineMapper(24))));
+                                CollectionUtils.addAll(st.segments, (Iterable) SequencesKt.toList(SequencesKt.mapNotNull(StringsKt.lineSequence(toParse), new LineMapper())));
                                 st.offset += parsedLength;
                             }
                             list = new ArrayList<>(st.segments);
@@ -220,7 +220,7 @@ public final class RecordingServer {
                         entryCache.put(cacheKey, null);
                         try (InputStream s = storage.openInputStream(0L, key, RecordingStorage.getIndexName(type))) {
                             String content = new String(ByteStreamsKt.readBytes(s), Charsets.UTF_8);
-                            list = SequencesKt.toList(SequencesKt.map(StringsKt.lineSequence(content), new LineMapper(24)));
+                            list = SequencesKt.toList(SequencesKt.mapNotNull(StringsKt.lineSequence(content), new LineMapper()));
                         }
                     }
                 } catch (Exception e) {
