@@ -6,16 +6,15 @@ import android.provider.DocumentsContract;
 
 /** A folder the user picked through the storage access framework, known by its tree URI. */
 public final class DocumentResolver {
-    public final Context context;
     public final Uri uri;
 
-    private DocumentResolver(Context context, Uri uri) {
-        this.context = context;
+    private DocumentResolver(Uri uri) {
         this.uri = uri;
     }
 
+    /** The tree URI needs no lookup through context to be named. */
     public static DocumentResolver resolve(Context context, Uri uri) {
-        return new DocumentResolver(context, uri);
+        return new DocumentResolver(uri);
     }
 
     /**
