@@ -149,7 +149,7 @@ public final class RecordingPatcher {
         // A fresh formatter is made on every call because SimpleDateFormat instances keep mutable
         // state. Each message is prefixed with HH:mm:ss.
         String text = ConfigFunctions.concat3(new SimpleDateFormat("HH:mm:ss", Locale.US).format(new Date()), " ", message);
-        RecordingRepository.updateRecording(id, new TaskRouter(11, text));
+        RecordingRepository.createRecording(id, new TaskRouter(11, text));
     }
 
     /**
@@ -438,7 +438,7 @@ public final class RecordingPatcher {
                         totalDuration += filled.end - filled.start;
                     }
 
-                    Recording updated = RecordingRepository.updateRecording(id, new PatchedRecordingUpdate(datesList, bytesHolder, totalDuration));
+                    Recording updated = RecordingRepository.createRecording(id, new PatchedRecordingUpdate(datesList, bytesHolder, totalDuration));
                     if (updated == null) {
                         return;
                     }
@@ -607,7 +607,7 @@ public final class RecordingPatcher {
         for (Recording.Segment segment : (Set<Recording.Segment>) filled) {
             sum += segment.end - segment.start;
         }
-        Recording updated = RecordingRepository.updateRecording(id, new RecordingUpdate(sum, filled, writer, tempDir));
+        Recording updated = RecordingRepository.createRecording(id, new RecordingUpdate(sum, filled, writer, tempDir));
         if (updated == null) {
             return;
         }

@@ -245,7 +245,7 @@ public final class RecordingRepository {
         Holder holder = new Holder();
         // reload runs synchronously, so holder is read only after the update and the listener
         // calls have finished.
-        reload(new CreateRecordingTask(channelId, function1, holder, 1));
+        reload(new CreateRecordingTask(channelId, function1, holder));
         return (Recording) holder.value;
     }
 

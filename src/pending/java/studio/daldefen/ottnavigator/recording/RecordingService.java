@@ -278,7 +278,7 @@ public final class RecordingService extends Service {
 			// Live recording that can no longer start in time
 			if (kind == Recording.RecordingKind.Live && rec.checkAt <= now) {
 				Object lock2 = RecordingRepository.lock;
-				RecordingRepository.updateRecording(recId, new MissedRecordingMapper(now));
+				RecordingRepository.createRecording(recId, new MissedRecordingMapper(now));
 				continue;
 			}
 
