@@ -160,7 +160,6 @@ public final class DnsResolver implements Dns {
                 if (!((Collection) list).isEmpty()) {
                     long now = System.currentTimeMillis();
                     if (dohUnreachable != 0) {
-                        LazyValue log = Diagnostics.log;
                         // skip DoH for five minutes while only the system resolver works
                         retryAfter = 300000L + now;
                     }
@@ -170,7 +169,6 @@ public final class DnsResolver implements Dns {
             } catch (Exception e) {
                 // System lookup errors are swallowed so that the negative-cache path below still
                 // runs.
-                LazyValue log = Diagnostics.log;
             }
             long negativeExpiry;
             // A total failure is negative-cached for 30 seconds, with expiry and hardExpiry equal.
