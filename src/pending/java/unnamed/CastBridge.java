@@ -91,17 +91,11 @@ public final class CastBridge {
         }
     }
 
-    public static mv2 getMergedSelector(Context context) {
+    public static RouteSelector getMergedSelector(Context context) {
         try {
-            tz castContext = tz.c(context);
-            pi3.d("Must be called from the main thread.");
-
-            try {
-                Bundle bundle = castContext.b.B1();
-                return mv2.b(bundle);
-            } catch (RemoteException e) {
-                tz.h.b("Unable to call %s on %s.", "getMergedSelectorAsBundle", ria.class.getSimpleName());
-            }
+            CastContext castContext = CastContext.getSharedInstance(context);
+            Preconditions.checkMainThread("Must be called from the main thread.");
+            return RouteSelector.fromBundle(castContext.getMergedSelectorAsBundle());
         } catch (Exception e) {
         }
         return null;

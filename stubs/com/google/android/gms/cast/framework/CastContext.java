@@ -1,6 +1,9 @@
 package com.google.android.gms.cast.framework;
 
 import android.content.Context;
+import android.os.Bundle;
+
+import java.util.ArrayList;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -46,6 +49,15 @@ public class CastContext {
         for (CastStateListener listener : listeners) {
             listener.onCastStateChanged(state);
         }
+    }
+
+    /** The routes that Cast offers, as a route selector's bundle: the Cast control category. */
+    public Bundle getMergedSelectorAsBundle() {
+        ArrayList<String> categories = new ArrayList<>();
+        categories.add("com.google.android.gms.cast.CATEGORY_CAST");
+        Bundle bundle = new Bundle();
+        bundle.putStringArrayList("controlCategories", categories);
+        return bundle;
     }
 
     /** One of the CastState values. */
