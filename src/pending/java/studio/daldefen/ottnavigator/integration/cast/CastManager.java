@@ -37,12 +37,12 @@ import unnamed.Diagnostics;
 import unnamed.MapUtils;
 import unnamed.DispatchTask2;
 import unnamed.TaskUtils;
-import unnamed.PermissionRequests;
+import androidx.core.app.ActivityCompat;
 import unnamed.CastBridge;
 import unnamed.BaseActivity;
 import unnamed.BitOps;
 import unnamed.IterableUtils;
-import unnamed.CollectionEdits;
+import kotlin.collections.CollectionsKt;
 import unnamed.CreativeTypeHelper;
 import unnamed.ValueProvider2;
 import unnamed.RouteSelector;
@@ -69,7 +69,7 @@ import unnamed.Pair2;
 import unnamed.ClickHandler;
 import unnamed.DeferredCall3;
 import unnamed.TaskRunner11;
-import unnamed.SelfPermissions;
+import androidx.core.content.ContextCompat;
 
 /**
  * Static hub that coordinates DLNA sessions and Chromecast routes for the current player screen.
@@ -227,7 +227,7 @@ public final class CastManager {
 		// On TV, or when the proxy has no button, the proxy is hidden (View.GONE) and not tracked.
 		if (btn != null && !DeviceProfileProvider.current().isTv) {
 			btn.setOnClickListener(new ClickHandler(3, activity));
-			CollectionEdits.removeAll(studio.daldefen.ottnavigator.integration.cast.CastManager.proxies, new DispatchFunction(7, proxy));
+			CollectionsKt.removeAll(studio.daldefen.ottnavigator.integration.cast.CastManager.proxies, new DispatchFunction(7, proxy));
 			studio.daldefen.ottnavigator.integration.cast.CastManager.proxies.add(new WeakReference<>(proxy));
 			updateButtons();
 		} else {
@@ -500,9 +500,9 @@ public final class CastManager {
 		// per process, and the flag is shared with the recording dialogs.
 		if (Build.VERSION.SDK_INT >= 33 && !RecordingDialogs.notificationPermissionAsked) {
 			RecordingDialogs.notificationPermissionAsked = true;
-			if (SelfPermissions.check(activity, "android.permission.POST_NOTIFICATIONS") != 0) {
+			if (ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != 0) {
 				try {
-					PermissionRequests.request(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 2028);
+					ActivityCompat.requestPermissions(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 2028);
 				} catch (Exception ignored) {
 				}
 			}
@@ -535,9 +535,9 @@ public final class CastManager {
 		}
 		if (Build.VERSION.SDK_INT >= 33 && !RecordingDialogs.notificationPermissionAsked) {
 			RecordingDialogs.notificationPermissionAsked = true;
-			if (SelfPermissions.check(activity, "android.permission.POST_NOTIFICATIONS") != 0) {
+			if (ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != 0) {
 				try {
-					PermissionRequests.request(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 2028);
+					ActivityCompat.requestPermissions(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 2028);
 				} catch (Exception ignored) {
 				}
 			}
@@ -563,7 +563,7 @@ public final class CastManager {
 				hasDevices = false;
 			}
 		}
-		CollectionEdits.removeAll(proxies, new SettingsLabelResolver(26));
+		CollectionsKt.removeAll(proxies, new SettingsLabelResolver(26));
 		for (WeakReference<CastProxy> reference : proxies) {
 			final CastProxy proxy = reference.get();
 			if (proxy == null) continue;

@@ -29,7 +29,7 @@ import studio.daldefen.ottnavigator.BaseApplication;
 
 import unnamed.ConditionalTask;
 import unnamed.CastMedia;
-import unnamed.MediaStyleBuilder;
+import unnamed.MediaNotificationStyle;
 import unnamed.NotificationBuilder;
 import unnamed.Objects2;
 import unnamed.OrientationFactory;
@@ -73,7 +73,7 @@ public final class CastService extends Service {
         // and refreshState and buildNotification skip all media-session work.
         try {
             MediaSessionCompat newSession = new MediaSessionCompat(this, "ottnav-send-to-tv", null, null);
-            newSession.d(new MediaCallback(), null);
+            newSession.setCallback(new MediaCallback(), null);
             mediaSession = newSession;
         } catch (Exception ignored) {
         }
@@ -95,8 +95,8 @@ public final class CastService extends Service {
 
         MediaSessionCompat mediaSession = this.mediaSession;
         if (mediaSession != null) {
-            mediaSession.c(false);
-            mediaSession.b();
+            mediaSession.setActive(false);
+            mediaSession.release();
         }
         this.mediaSession = null;
 
@@ -256,18 +256,22 @@ public final class CastService extends Service {
                             Preconditions4.fail("You must specify a name to build a CustomAction");
                             return;
                         }
-                        customAction = new PlaybackStateCompat.CustomAction(action3, name2, icon, extras2);
+                        customAction = new PlaybackStateCompat.CustomAction.Builder(action3, name2, icon).setExtras(extras2).build();
                     }
                     customActions.add(customAction);
 
                     // 519 is 512 | 4 | 2 | 1: ACTION_PLAY_PAUSE, ACTION_PLAY, ACTION_PAUSE and
                     // ACTION_STOP.
-                    mediaSession.f(new PlaybackStateCompat(playbackState, position, 0, speed, 519, 0, null, updateTime, customActions, -1L, null));
+                    PlaybackStateCompat.Builder stateBuilder = new PlaybackStateCompat.Builder().setState(playbackState, position, speed, updateTime).setActions(519);
+                    for (PlaybackStateCompat.CustomAction action : customActions) {
+                        stateBuilder.addCustomAction(action);
+                    }
+                    mediaSession.setPlaybackState(stateBuilder.build());
                 }
 
                 CastMedia mediaInfo = session.media;
                 {
-                    MediaMetadataCompat.b builder = new MediaMetadataCompat.b();
+                    MediaMetadataCompat.Builder builder = new MediaMetadataCompat.Builder();
                     String title;
                     if (mediaInfo != null) {
                         String titleField = mediaInfo.title;
@@ -284,13 +288,13 @@ public final class CastService extends Service {
                     } else {
                         title = BaseApplication.context.getString(NPFog.d(2138596481));
                     }
-                    builder.d("android.media.metadata.TITLE", title);
+                    builder.putString("android.media.metadata.TITLE", title);
                     // The artist field carries the name of the receiving device.
-                    builder.d("android.media.metadata.ARTIST", session.device.name);
-                    mediaSession.e(builder.a());
+                    builder.putString("android.media.metadata.ARTIST", session.device.name);
+                    mediaSession.setMetadata(builder.build());
                 }
 
-                mediaSession.c(true);
+                mediaSession.setActive(true);
             }
         }
 
@@ -383,11 +387,11 @@ public final class CastService extends Service {
 
             MediaSessionCompat mediaSession = this.mediaSession;
             if (mediaSession != null) {
-                MediaStyleBuilder style = new MediaStyleBuilder();
-                style.sessionToken = mediaSession.a.b;
+                MediaNotificationStyle style = new MediaNotificationStyle();
+                style.sessionToken = mediaSession.getSessionToken();
                 // The compact view shows action 0. That is pause or resume when playing or paused,
                 // and otherwise stop, the only action added.
-                style.compactViewActions = new int[]{0};
+                style.compactActions = new int[]{0};
                 builder.setStyle(style);
             }
 
