@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-public abstract class BaseItemBinder<H extends RecyclerView.e0, T> {
+public abstract class BaseItemBinder<H extends RecyclerView.ViewHolder, T> {
 
     public final boolean expandable;
     public final xy1<iz4> onStart;

@@ -1,19 +1,18 @@
 package unnamed;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 public final class BatchedListUpdater {
     public int pendingType = 0;
     public int pendingPosition = -1;
     public int pendingCount = -1;
-    public final androidx.recyclerview.widget.b adapter;
+    public final androidx.recyclerview.widget.ListUpdateCallback adapter;
 
-    public BatchedListUpdater(androidx.recyclerview.widget.b callback) {
+    public BatchedListUpdater(androidx.recyclerview.widget.ListUpdateCallback callback) {
         this.adapter = callback;
     }
 
     public final void dispatchLastEvent() {
-        RecyclerView.f target = this.adapter.a;
+        androidx.recyclerview.widget.ListUpdateCallback target = this.adapter;
         int type = this.pendingType;
         if (type == 0) {
             return;
@@ -21,13 +20,13 @@ public final class BatchedListUpdater {
         if (type != 1) {
             if (type != 2) {
                 if (type == 3) {
-                    target.notifyItemRangeChanged(this.pendingPosition, this.pendingCount, null);
+                    target.onChanged(this.pendingPosition, this.pendingCount, null);
                 }
             } else {
-                target.notifyItemRangeRemoved(this.pendingPosition, this.pendingCount);
+                target.onRemoved(this.pendingPosition, this.pendingCount);
             }
         } else {
-            target.notifyItemRangeInserted(this.pendingPosition, this.pendingCount);
+            target.onInserted(this.pendingPosition, this.pendingCount);
         }
         this.pendingType = 0;
     }
@@ -53,6 +52,6 @@ public final class BatchedListUpdater {
 
     public final void moveItem(int fromPosition, int toPosition) {
         dispatchLastEvent();
-        this.adapter.a.notifyItemMoved(fromPosition, toPosition);
+        this.adapter.onMoved(fromPosition, toPosition);
     }
 }

@@ -23,7 +23,7 @@ public final class DpadKeyListener2 implements View.OnKeyListener {
 
     public boolean onKey(View view, int key, KeyEvent event) {
         SearchResultsPanel owner = this.owner;
-        BaseItemBinder<RecyclerView.e0, Object> callbacks = owner.callbacks;
+        BaseItemBinder<RecyclerView.ViewHolder, Object> callbacks = owner.callbacks;
 
         // Only ACTION_DOWN is handled. Key-up and other actions return false and pass through.
         if (event.getAction() == 0) {

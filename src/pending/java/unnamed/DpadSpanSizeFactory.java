@@ -15,7 +15,7 @@ public final class DpadSpanSizeFactory implements zy1 {
 
     @Override
     public Object invoke(Object obj) {
-        RecyclerView.n decoration = (RecyclerView.n) obj;
+        RecyclerView.ItemDecoration decoration = (RecyclerView.ItemDecoration) obj;
         // An existing fi1 or hi1 decoration is copied through g with the new span size. Otherwise
         // hi1 is created for a single span and fi1 for more.
         return decoration instanceof fi1

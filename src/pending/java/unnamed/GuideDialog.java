@@ -575,16 +575,8 @@ public final class GuideDialog extends BaseDialog {
          this.updateList();
          int selectedRow = this.guideState.selectedRow;
          LinearLayoutManager layoutManager = (LinearLayoutManager) this.recyclerView.getLayoutManager();
-         View firstView = layoutManager.Z0(0, layoutManager.w(), true, false);
-         int firstVisible;
-         if (firstView == null) {
-            firstVisible = -1;
-         } else {
-            firstVisible = RecyclerView.o.L(firstView);
-         }
-
-         View lastView = layoutManager.Z0(layoutManager.w() - 1, -1, true, false);
-         int lastVisible = lastView == null ? -1 : RecyclerView.o.L(lastView);
+         int firstVisible = layoutManager.findFirstCompletelyVisibleItemPosition();
+         int lastVisible = layoutManager.findLastCompletelyVisibleItemPosition();
          // The list scrolls only when the selected row is off screen. A row above the view, or no
          // visible children at all, is aligned to the top. A row below is aligned to the bottom
          // edge at height - rowHeight.

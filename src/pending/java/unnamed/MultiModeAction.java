@@ -34,7 +34,7 @@ public final class MultiModeAction implements zy1 {
     public final Object invoke(Object obj) {
         switch (this.mode) {
             case 0:
-                RecyclerView.n decoration = (RecyclerView.n) obj;
+                RecyclerView.ItemDecoration decoration = (RecyclerView.ItemDecoration) obj;
                 int spacing = this.value;
                 // An existing fi1 or hi1 is copied with the new spacing instead of being replaced.
                 if (decoration instanceof fi1) {

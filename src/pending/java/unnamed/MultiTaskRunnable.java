@@ -78,7 +78,6 @@ public final class MultiTaskRunnable implements Runnable {
                 ((ReadyListener) this.target).onReady(null);
                 return;
             case 3:
-                int i3 = DpadRecyclerView.a1;
                 ((DpadRecyclerView) this.target).requestLayout();
                 return;
             case 4:

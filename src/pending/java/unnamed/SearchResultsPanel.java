@@ -23,7 +23,7 @@ import studio.daldefen.ottnavigator.ui.views.ShowDescriptionView;
 public final class SearchResultsPanel {
 
     public final Activity activity;
-    public final BaseItemBinder<RecyclerView.e0, Object> callbacks;
+    public final BaseItemBinder<RecyclerView.ViewHolder, Object> callbacks;
     public final boolean enabled;
     public final ResultsHolder holder;
 
@@ -127,7 +127,7 @@ public final class SearchResultsPanel {
         public final DpadListController<Object> resultsList;
 
         public ResultsHolder(ViewGroup rootView) {
-            BaseItemBinder<RecyclerView.e0, Object> callbacks = SearchResultsPanel.this.callbacks;
+            BaseItemBinder<RecyclerView.ViewHolder, Object> callbacks = SearchResultsPanel.this.callbacks;
             headerView = rootView.findViewById(NPFog.d(2137090229));
             closeView = rootView.findViewById(NPFog.d(2137088678));
             hiddenView = rootView.findViewById(NPFog.d(2137088711));

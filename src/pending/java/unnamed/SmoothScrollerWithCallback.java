@@ -74,7 +74,7 @@ public final class SmoothScrollerWithCallback extends ScrollSmoothingLayoutManag
     }
 
     @Override
-    public final void onTargetFound(View child, RecyclerView.z.a action) {
+    public final void onTargetFound(View child, RecyclerView.SmoothScroller.Action action) {
         PivotAligner helper = this.aligner;
         View findChildView = helper.findChildView(this.childViewId, child);
         int calculateOffset = helper.calculateOffset(child, findChildView);

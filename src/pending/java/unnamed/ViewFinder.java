@@ -58,7 +58,7 @@ public final class ViewFinder implements ItemDropHandler {
     }
 
     @Override // unnamed.ItemDropHandler
-    public final boolean canDrop(ItemTarget target, RecyclerView.a0 state) {
+    public final boolean canDrop(ItemTarget target, RecyclerView.State state) {
         Buffer2<RecyclerView.ViewHolder> buffer2 = this.holders;
         if (buffer2.size() == 0) {
             return false;
