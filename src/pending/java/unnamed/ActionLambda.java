@@ -123,7 +123,7 @@ public final class ActionLambda implements Action {
 			case 10: {
 				DpadListController dpadListController = (DpadListController) payload;
 				RecyclerView recyclerView = dpadListController.recyclerView;
-				RecyclerView.ViewHolder holder = recyclerView.H(dpadListController.selectedIndex);
+				RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(dpadListController.selectedIndex);
 				View itemView;
 				if (holder == null || (itemView = holder.itemView) == null) {
 					itemView = recyclerView.getChildAt(0);

@@ -64,7 +64,7 @@ public final class DeferredAction11 implements Runnable {
                     // True when the first and last items are laid out and all items fit into the visible area
                     boolean fits = false;
                     if (!items.isEmpty()) {
-                        RecyclerView.ViewHolder firstHolder = recyclerView.H(0);
+                        RecyclerView.ViewHolder firstHolder = recyclerView.findViewHolderForAdapterPosition(0);
                         if (firstHolder != null) {
                             View firstView = firstHolder.itemView;
                             if (firstView != null) {
@@ -73,7 +73,7 @@ public final class DeferredAction11 implements Runnable {
                                 // bottom minus the first top is at most 1000.
                                 int size = items.size();
                                 fits = true;
-                                RecyclerView.ViewHolder lastHolder = recyclerView.H(size - 1);
+                                RecyclerView.ViewHolder lastHolder = recyclerView.findViewHolderForAdapterPosition(size - 1);
                                 View lastView;
                                 if (lastHolder == null || (lastView = lastHolder.itemView) == null || (ok.isVertical
                                         ? lastView.getBottom() - firstView.getTop()

@@ -51,10 +51,10 @@ public final class DeferredUpdate implements Runnable {
                 }
                 // Nothing changes unless the layout manager is a GridLayoutManager whose F differs
                 // from the value.
-                if (gridLayoutManager == null || gridLayoutManager.F == i2) {
+                if (gridLayoutManager == null || gridLayoutManager.getSpanCount() == i2) {
                     return;
                 }
-                gridLayoutManager.D1(i2);
+                gridLayoutManager.setSpanCount(i2);
                 Pair2 pendingScroll = controller.pendingScroll;
                 if (pendingScroll != null) {
                     int size = ((Collection) controller.items).size();
@@ -63,7 +63,7 @@ public final class DeferredUpdate implements Runnable {
                     // items only indices 0 to 4.
                     Pair2 validScroll = (intValue < 0 || intValue >= size) ? null : pendingScroll;
                     if (validScroll != null) {
-                        gridLayoutManager.m1(((Number) pendingScroll.first).intValue(), ((Number) pendingScroll.second).intValue());
+                        gridLayoutManager.scrollToPositionWithOffset(((Number) pendingScroll.first).intValue(), ((Number) pendingScroll.second).intValue());
                         return;
                     }
                     return;

@@ -38,7 +38,7 @@ public final class DispatchRunnable7 implements Runnable {
                 if (autofitLayoutManager.owner.enabled) {
                     dpadRecyclerView.requestLayout();
                 }
-                dpadRecyclerView.w0();
+                dpadRecyclerView.invalidateItemDecorations();
                 return;
             }
             case 2:

@@ -725,7 +725,7 @@ public final class GuideDialog extends BaseDialog {
          int childCount = owner.recyclerView.getChildCount();
          for (int i = 0; i < childCount; i++) {
             View rowRoot = owner.recyclerView.getChildAt(i);
-            int rowPosition = RecyclerView.M(rowRoot);
+            int rowPosition = ((RecyclerView.LayoutParams) rowRoot.getLayoutParams()).getAbsoluteAdapterPosition();
             boolean isSelected;
             if (enable) {
                isSelected = rowPosition == owner.guideState.selectedRow;

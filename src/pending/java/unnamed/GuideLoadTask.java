@@ -95,7 +95,7 @@ public final class GuideLoadTask implements Runnable, Action {
          current.lastUpdateTime = Math.max(now, owner.guideState.windowOrigin);
          owner.scrollToRow(row);
          RecyclerView list = owner.recyclerView;
-         list.l0(row);
+         list.scrollToPosition(row);
       } catch (Exception e) {
          TaskUtils.logError(e, null);
       }

@@ -311,7 +311,7 @@ public final class LambdaAdapter implements Action {
 				}
 				RecyclerView recyclerView = (RecyclerView) container.findViewById(NPFog.d(2137093044));
 				if (recyclerView != null) {
-					recyclerView.q0(0);
+					recyclerView.smoothScrollToPosition(0);
 				}
 				return UnitObject.instance;
 			}

@@ -80,7 +80,7 @@ public final class LayoutTask2 implements Runnable {
                     cardView = playerFocusHost.inflater.inflate(R.layout.vod_card_narrow_head, playerFocusHost.container, false);
                     playerFocusHost.inflater.inflate(R.layout.vod_card_narrow_back, playerFocusHost.container, true);
                     playerFocusHost.inflater.inflate(R.layout.vod_card_narrow_float, playerFocusHost.container, true);
-                    listView.i(new NarrowListListener(playerFocusHost));
+                    listView.addOnScrollListener(new NarrowListListener(playerFocusHost));
                 } else {
                     cardView = layoutInflater.inflate(R.layout.vod_card_wide, playerFocusHost.container, false);
                     playerFocusHost.container.addView(cardView);

@@ -45,7 +45,7 @@ public final class PendingAction implements Runnable {
                 ListScreen listScreen = (ListScreen) target;
                 // itemOffset shifts index to the adapter position. A row that is not laid out
                 // gives null, and then nothing is focused.
-                RecyclerView.ViewHolder viewHolder = listScreen.recyclerView.H(index + listScreen.itemOffset);
+                RecyclerView.ViewHolder viewHolder = listScreen.recyclerView.findViewHolderForAdapterPosition(index + listScreen.itemOffset);
                 if (viewHolder != null) {
                     View view = viewHolder.itemView;
                     if (view != null) {

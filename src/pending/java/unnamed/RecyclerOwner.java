@@ -1183,7 +1183,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
             tileList.setOrientation(2, false);
             tileList.wrapFocus = true;
             tileList.onFocusChanged = new TileClickTask(this, 4, RecyclerOwner.this);
-            tileRecycler.i(new ScrollListener(RecyclerOwner.this));
+            tileRecycler.addOnScrollListener(new ScrollListener(RecyclerOwner.this));
             tileRecycler.addOnLayoutChangeListener(new GridLayoutListener(1, this));
             updateLayout(true);
 

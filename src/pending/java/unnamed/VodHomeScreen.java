@@ -776,7 +776,7 @@ public final class VodHomeScreen extends BaseFragment implements RestorableScree
         if (!paddingUpdated && (!scrollView2 || rv.getHeight() > 0 || measured >= 10)) {
             int top = rv.getTop();
             if (!scrollView2 && SettingsDefaults2.smoothScroll.getValue() >= 0) {
-                scrollView.u(0 - scrollView.getScrollX(), top - scrollView.getScrollY(), false);
+                scrollView.smoothScrollBy(0 - scrollView.getScrollX(), top - scrollView.getScrollY());
                 return;
             }
             scrollView.scrollTo(0, top);
