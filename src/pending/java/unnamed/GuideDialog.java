@@ -810,7 +810,7 @@ public final class GuideDialog extends BaseDialog {
          rowContent.setTag(GuideProgramView.class);
          ((LinearLayout) v).addView(rowContent, new LinearLayout.LayoutParams(0, -1, 1.0F));
          GuideViewHolder holder = new GuideViewHolder(v, rowContent);
-         StackedIconBinder.applyDefaults(holder.stackedIcon);
+         StackedIconBinder.initIcons(holder.stackedIcon);
          rowContent.setOnTap(new TapCallback(1, owner));
          rowContent.setOnLongTap(new LongTapCallback(1, owner));
          return holder;

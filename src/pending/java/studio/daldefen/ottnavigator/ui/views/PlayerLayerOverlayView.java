@@ -103,9 +103,9 @@ public final class PlayerLayerOverlayView extends FrameLayout {
         indicators.setItemSizePx(Dimensions.dpToPx(32));
         indicators.setItemPaddingPx(Dimensions.dpToPx(2));
 
-        markerArchive = StackedIconView.addIcon(indicators, "arch", net.steamcrafted.materialiconlib.a_2.b_2.w0, GONE, null, null, 24);
-        markerInPause = StackedIconView.addIcon(indicators, "pause", net.steamcrafted.materialiconlib.a_2.b_2.e1, GONE, null, null, 24);
-        markerLocked = StackedIconView.addIcon(indicators, "lock", net.steamcrafted.materialiconlib.a_2.b_2.F0, GONE, null, null, 24);
+        markerArchive = StackedIconView.addLayer(indicators, "arch", 729, null, null, GONE, 24);
+        markerInPause = StackedIconView.addLayer(indicators, "pause", 995, null, null, GONE, 24);
+        markerLocked = StackedIconView.addLayer(indicators, "lock", 831, null, null, GONE, 24);
 
         // The clock takes the top-left corner, so the indicators move to the top-right one
         if (LangUtils.areEqual(Setting.CLOCK_OVERLAY.getString(true), "tl")) {
