@@ -68,7 +68,7 @@ public final class BitmapConfigs {
 	}
 
 	public static final int toDimension(final Dimension $this$toDimension, final ScaleType scale) {
-		if ($this$toDimension instanceof Dimension.Pixels) return ((Dimension.Pixels)$this$toDimension).px;
+		if ($this$toDimension instanceof Dimension.Pixels) return ((Dimension.Pixels)$this$toDimension).value;
 
 		// A non-pixel dimension maps by ordinal: the first scale constant gives Integer.MIN_VALUE
 		// and the second gives Integer.MAX_VALUE.

@@ -234,13 +234,13 @@ public final class DispatchTask10 implements Action {
                                 if (Checks.areEqual(size, original)) {
                                     dstWidth = srcWidth;
                                 } else {
-                                    dstWidth = RangesKt.resolveSize(size.width, scale);
+                                    dstWidth = BitmapConfigs.toDimension(size.width, scale);
                                 }
                                 int dstHeight;
                                 if (Checks.areEqual(size, original)) {
                                     dstHeight = srcHeight;
                                 } else {
-                                    dstHeight = RangesKt.resolveSize(size.height, scale);
+                                    dstHeight = BitmapConfigs.toDimension(size.height, scale);
                                 }
                                 // Each factor is the largest power of two not above the integer
                                 // ratio. For 4000 to 1000 it is 4, and for 3000 to 1000 it is 2.

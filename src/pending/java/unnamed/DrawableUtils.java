@@ -30,7 +30,7 @@ public final class DrawableUtils {
                 int width = bitmap.getWidth();
                 int height = bitmap.getHeight();
                 TargetSize targetSize2 = TargetSize.UNSPECIFIED;
-                double computeScale = Dispatch.computeScale(width, height, Objects2.isSame(targetSize, targetSize2) ? bitmap.getWidth() : BitmapConfigs.resolveDimension(targetSize.width, scaleType), Objects2.isSame(targetSize, targetSize2) ? bitmap.getHeight() : BitmapConfigs.resolveDimension(targetSize.height, scaleType), scaleType);
+                double computeScale = Dispatch.computeScale(width, height, Objects2.isSame(targetSize, targetSize2) ? bitmap.getWidth() : BitmapConfigs.toDimension(targetSize.width, scaleType), Objects2.isSame(targetSize, targetSize2) ? bitmap.getHeight() : BitmapConfigs.toDimension(targetSize.height, scaleType), scaleType);
                 // The drawable's own bitmap is returned, not a copy, when no scaling is needed.
                 if (computeScale == 1.0d) {
                     return bitmap;
@@ -57,7 +57,7 @@ public final class DrawableUtils {
             intrinsicHeight = 512;
         }
         TargetSize targetSize3 = TargetSize.UNSPECIFIED;
-        double computeScale2 = Dispatch.computeScale(width2, intrinsicHeight, Objects2.isSame(targetSize, targetSize3) ? width2 : BitmapConfigs.resolveDimension(targetSize.width, scaleType), Objects2.isSame(targetSize, targetSize3) ? intrinsicHeight : BitmapConfigs.resolveDimension(targetSize.height, scaleType), scaleType);
+        double computeScale2 = Dispatch.computeScale(width2, intrinsicHeight, Objects2.isSame(targetSize, targetSize3) ? width2 : BitmapConfigs.toDimension(targetSize.width, scaleType), Objects2.isSame(targetSize, targetSize3) ? intrinsicHeight : BitmapConfigs.toDimension(targetSize.height, scaleType), scaleType);
         // For example, a 100x50 source with scale 2.0 gives a 200x100 bitmap.
         int scaledWidth = Closeables.round(width2 * computeScale2);
         int scaledHeight = Closeables.round(computeScale2 * intrinsicHeight);

@@ -521,7 +521,7 @@ public final class ImageRequest {
          * derives the scale type again.
          */
         public final void resize(int width, int height) {
-            Size size = new Size(
+            TargetSize size = new TargetSize(
                     new Dimension.Pixels(width),
                     new Dimension.Pixels(height));
             this.sizeResolver = new KeyWrapper(size);

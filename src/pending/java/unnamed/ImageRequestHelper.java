@@ -63,10 +63,10 @@ public final class ImageRequestHelper {
             }
             int bw = bitmap.getWidth();
             int bh = bitmap.getHeight();
-            SizeDimension dw = size.width;
-            int isOriginalWidth = dw instanceof SizeDimension.Pixels ? ((SizeDimension.Pixels) dw).px : Integer.MAX_VALUE;
-            SizeDimension dh = size.height;
-            int isOriginalHeight = dh instanceof SizeDimension.Pixels ? ((SizeDimension.Pixels) dh).px : Integer.MAX_VALUE;
+            Dimension dw = size.width;
+            int isOriginalWidth = dw instanceof Dimension.Pixels ? ((Dimension.Pixels) dw).value : Integer.MAX_VALUE;
+            Dimension dh = size.height;
+            int isOriginalHeight = dh instanceof Dimension.Pixels ? ((Dimension.Pixels) dh).value : Integer.MAX_VALUE;
             double multiplier = Dispatch.computeScale(bw, bh, isOriginalWidth, isOriginalHeight, scale);
             boolean shouldUpscale = RequestFlags.allowInexact(imageRequest);
             if (shouldUpscale) {

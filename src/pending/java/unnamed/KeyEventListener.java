@@ -28,7 +28,7 @@ public final class KeyEventListener implements View.OnKeyListener {
                 boolean canceled = event.isCanceled();
                 boolean handled = false;
                 if (!canceled && event.getAction() == KeyEvent.ACTION_DOWN) {
-                    DpadList list = dialog.rowList;
+                    DpadListController list = dialog.rowList;
                     ProgrammeDetailDialog.RowItem item;
                     Number number;
                     // number stays null when there is no list or no row item at the focused
