@@ -46,7 +46,7 @@ public final class DelayedTaskRunnable implements Runnable {
                 }
                 break;
             case 1:
-                CollapsingColumn.restoreOffset((CollapsingColumn) this.payload);
+                CollapsingColumn.applyRange((CollapsingColumn) this.payload);
                 break;
             case 2:
                 FocusGlowController controller = (FocusGlowController) this.payload;

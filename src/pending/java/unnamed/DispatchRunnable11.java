@@ -132,7 +132,7 @@ public final class DispatchRunnable11 implements Runnable {
                 return;
             }
             case 2:
-                CollapsingColumn.relayout((CollapsingColumn) target);
+                CollapsingColumn.settle((CollapsingColumn) target);
                 return;
             case 3:
                 ((DashMediaSource) target).y(false);

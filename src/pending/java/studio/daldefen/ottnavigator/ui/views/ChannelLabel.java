@@ -8,7 +8,7 @@ import java.util.HashSet;
 import java.util.Locale;
 
 import unnamed.CollectionUtils;
-import unnamed.ConfigFunctions;
+import unnamed.Strings2;
 import unnamed.StringUtils;
 import unnamed.StringTake;
 import unnamed.ColorUtils;
@@ -212,14 +212,14 @@ public final class ChannelLabel {
 
                 if (number != null && second.length() == 0 && first.length() + 1 + number.length() <= 5) {
                     // A short line and number fit together on one line.
-                    info = new LabelInfo(new String[]{ConfigFunctions.concat(first, " ", number)}, abbreviation, color);
+                    info = new LabelInfo(new String[]{Strings2.concat(first, " ", number)}, abbreviation, color);
                 } else {
                     String secondLine;
                     if (number != null) {
                         // Once the second line plus " " plus the number would exceed 9 characters,
                         // the second line is cut to 5 letters.
                         secondLine = second.length() != 0
-                                ? ConfigFunctions.concat(second.length() + 1 + number.length() > 9 ? abbreviate(5, second) : second, " ", number)
+                                ? Strings2.concat(second.length() + 1 + number.length() > 9 ? abbreviate(5, second) : second, " ", number)
                                 : number;
                     } else {
                         secondLine = second;

@@ -8,10 +8,10 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.LinearLayout;
 
-import unnamed.Callback3;
+import kotlin.jvm.functions.Function0;
 import unnamed.UiUtils;
 import unnamed.DispatchRunnable11;
-import unnamed.LayoutRunnable;
+import unnamed.MultiTaskRunnable;
 import unnamed.MathUtils;
 import unnamed.NestedScrollHost;
 import unnamed.NestedScrollState;
@@ -64,16 +64,17 @@ public final class CollapsingColumn extends LinearLayout implements NestedScroll
     }
 
     /** Provider of extra height that is added to the collapse range */
-    public final Callback3<Integer> getExtraOf() { return extraOf; }
-    public final void setExtraOf(Callback3<Integer> value) { extraOf = value; }
+    public final Function0<Integer> getExtraOf() { return extraOf; }
+    public final void setExtraOf(Function0<Integer> value) { extraOf = value; }
 
-    public Callback3<Integer> extraOf;
+    public Function0<Integer> extraOf;
 
     public int extraHeight;
 
     /** Current offset of the header, in px. It is 0 if !active and 0..range if active */
     public final int getOffset() { return offset; }
-    public int offset;
+    public static final int INITIAL_OFFSET = 0;
+    public int offset = INITIAL_OFFSET;
 
     /**
      * Clamps to 0..range and moves every child by the same -offset, so head and body slide
@@ -288,7 +289,7 @@ public final class CollapsingColumn extends LinearLayout implements NestedScroll
             extraHeight = newExtraHeight;
             // A changed extraHeight alters what onMeasure produces, so the follow-up is posted
             // instead of run inside this layout pass.
-            post(new LayoutRunnable(1, this));
+            post(new MultiTaskRunnable(1, this));
         }
 
         // A shrunk range clamps the offset. A head that was fully collapsed stays fully collapsed

@@ -10,7 +10,7 @@ import appnovatica.stbp.R;
 import studio.daldefen.icon.IconView;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 import unnamed.IconRes;
 import unnamed.IconTextFocusListener;
 import unnamed.UiUtils;
@@ -48,7 +48,7 @@ public final class IconWithText extends LinearLayout {
       OutlineTextView labelView = new OutlineTextView(context, null, 0, 6, null);
       // The label starts GONE; setLabel decides when it appears.
       labelView.setVisibility(8);
-      labelView.setTypeface(FontLoader.load(R.font.clear, context));
+      labelView.setTypeface(ResourcesCompat.getFont(context, R.font.clear));
       labelView.setIncludeFontPadding(false);
       labelView.setPadding(0, 0, UiUtils.dpToPx(8), 0);
       labelView.setTextColor(UiUtils.getThemeColor(R.attr.fg_normal, context));
