@@ -201,8 +201,8 @@ public final class ChannelIconView extends FrameLayout {
         ImageView imageView = pictureView;
         imageView.setVisibility(VISIBLE);
 
-        ChannelLabel.Label label = ChannelLabel.labelFor(channel.tag);
-        int colorIndex = label.colorIndex;
+        ChannelLabel.LabelInfo label = ChannelLabel.labelFor(channel.tag);
+        int colorIndex = label.color;
         ChannelBadgeDrawable drawable = logoDrawable;
         // The badge drawable is created once per view, with 4dp corners, a 2dp inset and a 9dp
         // font, and is reused on later calls.
@@ -218,10 +218,10 @@ public final class ChannelIconView extends FrameLayout {
 
         // Reuse the badge drawable, refreshing it only when label or colors changed
         AvatarPalette.Swatch colorPair = ChannelLabel.colorFor(colorIndex);
-        if (drawable.text != label || drawable.colors != colorPair) {
-            drawable.text = label;
+        if (drawable.info != label || drawable.colors != colorPair) {
+            drawable.info = label;
             drawable.colors = colorPair;
-            drawable.rebuildGradient();
+            drawable.updateGradient();
             drawable.invalidateSelf();
         }
         // Setting the same drawable again is skipped.

@@ -18,6 +18,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Prefs;
 import unnamed.SettingsDefaults2;
 import unnamed.UiUtils;
+import unnamed.WindowSizes;
 
 /**
  * List pane flanked by description panes on the left, the right or both. Their weights always add
@@ -59,23 +60,23 @@ public final class ListWDesc extends FrameLayout {
       boolean fullWidth;
       if (!UiUtils.isCompactWindow(act)) {
          if (!this.isInEditMode() && act != null) {
-            boolean overridden = WindowClass.hasOverride();
-            WindowClass.SizeClass medium = WindowClass.SizeClass.MEDIUM;
-            WindowClass.Info wc;
+            boolean overridden = WindowSizes.isOverridden();
+            WindowSizes.WidthClass medium = WindowSizes.WidthClass.MEDIUM;
+            WindowSizes.SizeInfo wc;
             // With an override set, the default window class is used instead of measuring the
             // activity.
             if (overridden) {
-               wc = ((WindowClass.Info) null).DEFAULT;
+               wc = WindowSizes.SizeInfo.override;
             } else {
-               WindowClass.Metrics metrics = WindowClass.measure(act);
+               WindowSizes.WindowMetricsInfo metrics = WindowSizes.compute(act);
                float widthDp = metrics.widthDp;
                // Widths below 600 dp count as compact, below 840 dp as medium, and anything wider
                // as expanded.
-               wc = new WindowClass.Info(widthDp < 600.0F ? WindowClass.SizeClass.COMPACT : widthDp < 840.0F ? medium : WindowClass.SizeClass.EXPANDED, metrics.isCompactHeight(), false);
+               wc = new WindowSizes.SizeInfo(widthDp < 600.0F ? WindowSizes.WidthClass.COMPACT : widthDp < 840.0F ? medium : WindowSizes.WidthClass.EXPANDED, metrics.heightClass(), false);
             }
             // Full width here needs the medium class with neither a compact width nor a compact
             // height.
-            fullWidth = !wc.compactWidth && !wc.compactHeight && wc.sizeClass == medium;
+            fullWidth = !wc.compactWidth && !wc.compactHeight && wc.widthClass == medium;
          } else {
             // The editor, or a context without an activity, never gives full width.
             fullWidth = false;
