@@ -22,7 +22,7 @@ import unnamed.Channel;
 import unnamed.DateFormats;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DeviceProfileProvider;
-import unnamed.Format4;
+import unnamed.Strings2;
 import unnamed.ImageLoader;
 import unnamed.ListItem;
 import unnamed.MultiAdapter;
@@ -241,7 +241,7 @@ public final class HudInfoView extends FrameLayout {
     */
    public final void updateSeekBar(Channel channel, ListItem item, long position) {
       this.currentItemId = channel.channelKey;
-      this.timeRangeText.setText(Format4.join(DateFormats.formatTimeFlag(item.program.startTime, DateFormats.useAltFormat), " \u2014 ", DateFormats.formatTimeFlag(item.program.endTime, DateFormats.useAltFormat), "  \u00b7  ", DateFormats.formatTimeOfDay(position)));
+      this.timeRangeText.setText(Strings2.concat(DateFormats.formatTimeFlag(item.program.startTime, DateFormats.useAltFormat), " \u2014 ", DateFormats.formatTimeFlag(item.program.endTime, DateFormats.useAltFormat), "  \u00b7  ", DateFormats.formatTimeOfDay(position)));
       this.subtitleText.setText(item.displayTitle());
       // This is the fraction of the program elapsed. For example, a start at 10:00, a position of
       // 10:15 and a 60-minute duration give 0.25.
@@ -327,12 +327,12 @@ public final class HudInfoView extends FrameLayout {
          ProgramEntry current = controller.sessionState.current;
          TextView timeRange = this.timeRangeText;
          if (current != null) {
-            timeRange.setText(Format4.join(DateFormats.formatTimeFlag(current.startTime, DateFormats.useAltFormat), " \u2014 ", DateFormats.formatTimeFlag(current.endTime, DateFormats.useAltFormat), "  \u00b7  ", DateFormats.formatTimeOfDay(absoluteMs)));
+            timeRange.setText(Strings2.concat(DateFormats.formatTimeFlag(current.startTime, DateFormats.useAltFormat), " \u2014 ", DateFormats.formatTimeFlag(current.endTime, DateFormats.useAltFormat), "  \u00b7  ", DateFormats.formatTimeOfDay(absoluteMs)));
             this.subtitleText.setText(current.buildDisplayTitle());
          } else {
             // Without a current program, the range shown is the window itself, from its start to
             // now.
-            timeRange.setText(Format4.join(DateFormats.formatTimeFlag(epgDiffMs, DateFormats.useAltFormat), " \u2014 ", DateFormats.formatTimeFlag(System.currentTimeMillis() + TaskUtils.retryDelay, DateFormats.useAltFormat),
+            timeRange.setText(Strings2.concat(DateFormats.formatTimeFlag(epgDiffMs, DateFormats.useAltFormat), " \u2014 ", DateFormats.formatTimeFlag(System.currentTimeMillis() + TaskUtils.retryDelay, DateFormats.useAltFormat),
                   "  \u00b7  ", DateFormats.formatTimeOfDay(absoluteMs)));
             this.subtitleText.setText(controller.channel.displayName());
          }

@@ -39,14 +39,14 @@ import unnamed.ImageLoaders;
 import unnamed.ImageRequest;
 import unnamed.ImageScale;
 import unnamed.IntPairStrings;
-import unnamed.IntStrings;
+import unnamed.DispatchAction;
 import unnamed.ItemCallback;
 import unnamed.ListUtils;
-import unnamed.Log3;
+import unnamed.Checks;
 import unnamed.Objects2;
 import unnamed.PackedTable;
 import unnamed.PairFormat;
-import unnamed.PathParser;
+import unnamed.DateFormats;
 import unnamed.ProgramEntry;
 import unnamed.ReportTypeHelper;
 import unnamed.SetFactory;
@@ -55,7 +55,6 @@ import unnamed.Strings2;
 import unnamed.TitleNormalizer;
 import unnamed.TitleUtils;
 import unnamed.UiUtils;
-import unnamed.UtilityAdapter;
 import unnamed.VodItem;
 
 /**
@@ -172,7 +171,7 @@ public final class VodCardViewHolder extends RecyclerView.ViewHolder {
             } else if (season > 0 && episode > 0) {
                 label = IntPairStrings.concat(season, "S", episode, " E");
             } else if (episode > 0) {
-                label = UtilityAdapter.concatIntString(episode, "E");
+                label = "E" + episode;
             } else {
                 // With no usable numbers, the episode title itself becomes the label, or "" when
                 // it is null or blank.
@@ -233,8 +232,8 @@ public final class VodCardViewHolder extends RecyclerView.ViewHolder {
             String yearText = year > 0 ? String.valueOf(year) : null;
             // An adult item always shows 18+, whatever the runtime value.
             int age = Objects2.equal(vodItem.adult, Boolean.TRUE) ? 18 : programEntry.runtime;
-            String ageText = age > 0 ? IntStrings.concat(age, "+") : null;
-            String durationText = seconds >= 60 ? PathParser.formatOffsetDuration(resources, seconds) : null;
+            String ageText = age > 0 ? DispatchAction.concat(age, "+") : null;
+            String durationText = seconds >= 60 ? DateFormats.formatOffsetDuration(resources, seconds) : null;
             double score = programEntry.rating;
             String rating = null;
             // Ratings of 1.0 or less are treated as absent. For example, 7.46 shows as "★ 7.5".
@@ -334,7 +333,7 @@ public final class VodCardViewHolder extends RecyclerView.ViewHolder {
         applyLayoutMode(2);
         this.posterUrl = null;
         ImageView imageView = this.poster;
-        Log3.checkNotNull(imageView);
+        Checks.checkNotNull(imageView);
         imageView.setVisibility(8);
         this.textContainer.setVisibility(0);
         this.titleView.setText(title);
@@ -427,7 +426,7 @@ public final class VodCardViewHolder extends RecyclerView.ViewHolder {
         this.posterUrl = url;
         ImageView imageView = this.poster;
         if (url == null) {
-            Log3.checkNotNull(imageView);
+            Checks.checkNotNull(imageView);
             imageView.setVisibility(8);
         } else {
             imageView.setVisibility(0);
@@ -438,7 +437,7 @@ public final class VodCardViewHolder extends RecyclerView.ViewHolder {
             builder.setMemoryCacheEnabled(true);
             builder.scale = ImageScale.EXACT;
             builder.useDiskCache = Boolean.TRUE;
-            builder.bitmapConfig = new PosterCallback(url, this, title, textOnly, titleOnly, subtitleSource, url);
+            builder.listener = new PosterCallback(url, this, title, textOnly, titleOnly, subtitleSource, url);
             imageLoader.createRequestor(builder.build());
         }
         // Titles show immediately only when there is no poster. Otherwise PosterCallback.onStart
