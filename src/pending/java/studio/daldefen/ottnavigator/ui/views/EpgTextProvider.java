@@ -1,6 +1,7 @@
 package studio.daldefen.ottnavigator.ui.views;
 
-import j5.g;
+import kotlin.Triple;
+import kotlin.jvm.functions.Function0;
 
 import q6.Epg;
 
@@ -10,7 +11,7 @@ import x6.EpgQuery;
 import y6.EpgSource;
 import y6.EpgRegistry;
 
-public final class EpgTextProvider implements v5.a_2 {
+public final class EpgTextProvider implements Function0<Object> {
     public final Epg epg;
     public final Channel channel;
 
@@ -36,6 +37,6 @@ public final class EpgTextProvider implements v5.a_2 {
         }
 
         // The Epg in the result may be null.
-        return epgText != null ? new g<>(epgText, channel, epg) : null;
+        return epgText != null ? new Triple<>(epgText, channel, epg) : null;
     }
 }

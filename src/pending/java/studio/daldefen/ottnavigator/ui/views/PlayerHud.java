@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import appnovatica.stbp.R;
 
-import clock.ServerTime;
+import unnamed.TaskUtils;
 
 import com.ramotion.fluidslider.FluidSlider;
 
@@ -25,7 +25,7 @@ import common.ValueCallback;
 import core.Tuple;
 
 import data.ChannelNumbers;
-import data.HudCache;
+import unnamed.DateFormats;
 import data.Session;
 
 import epg.ProgramInfo;
@@ -34,7 +34,7 @@ import java.util.Arrays;
 import java.util.Locale;
 import java.util.Map;
 
-import lang.Equality;
+import unnamed.Objects2;
 
 import listeners.NextClick;
 import listeners.SelectClick;
@@ -52,21 +52,22 @@ import player.Player;
 
 import playlist.Playlist;
 
-import random.Randoms;
+import kotlin.random.Random;
 
-import ranges.RangeUtils;
-import ranges.Span;
+import kotlin.ranges.IntRange;
+import unnamed.MathUtils;
+import unnamed.UiUtils;
 
 import screens.ClickAction;
 import screens.TapAction;
 
 import settings.Pref;
 
-import studio.daldefen.ottnavigator.OttApp;
+import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.PlayerActivity;
 import studio.daldefen.ottnavigator.ui.CastProxy;
 
-import text.Concat;
+import unnamed.Strings2;
 
 import tools.Device;
 import tools.LoremText;
@@ -81,6 +82,8 @@ import tools.ViewUtils;
 public final class PlayerHud extends FrameLayout {
 
     public static final int defaultFlag = 0;
+    /** The minimal-HUD preference, read by the first HUD and kept for the later ones. */
+    public static Boolean minimalHud;
     public PlayerActivity activity;
     public PlaybackState playerState;
     public View headingLayer;
@@ -110,12 +113,12 @@ public final class PlayerHud extends FrameLayout {
     public PlayerHud(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
 
-        // The minimal-HUD preference is read once and kept in HudCache, so later HUD instances
+        // The minimal-HUD preference is read once and kept in minimalHud, so later HUD instances
         // reuse that first value.
-        if (HudCache.minimalHud == null) {
-            HudCache.minimalHud = Pref.MINIMAL_HUD.getBoolean(true);
+        if (PlayerHud.minimalHud == null) {
+            PlayerHud.minimalHud = Pref.MINIMAL_HUD.getBoolean(true);
         }
-        Boolean cached = HudCache.minimalHud;
+        Boolean cached = PlayerHud.minimalHud;
         // A null cache counts as false.
         noPreview = ((cached != null ? cached : false) || (int) Pref.HUD_PREVIEW.getNumber(true) < 0);
 
@@ -155,7 +158,7 @@ public final class PlayerHud extends FrameLayout {
         channelIconView = view.findViewById(R.id.channel_icon_view);
         streamQualityView = view.findViewById(R.id.stream_quality_text);
         // The "num" quality format uses the smaller font_tiny text size.
-        if (Equality.areEqual(Pref.QUALITY_FORMAT.getString(true), "num")) {
+        if (Objects2.areEqual(Pref.QUALITY_FORMAT.getString(true), "num")) {
             streamQualityView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ViewUtils.textSize(R.attr.font_tiny, getContext()));
         }
         currentShowView = view.findViewById(R.id.current_show);
@@ -192,7 +195,7 @@ public final class PlayerHud extends FrameLayout {
                 ViewGroup.LayoutParams params = layer.getLayoutParams();
                 ViewGroup.MarginLayoutParams margins = params instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) params : null;
                 if (margins != null) {
-                    margins.bottomMargin += ViewUtils.dp(4);
+                    margins.bottomMargin += UiUtils.dpToPx(4);
                     // The params are set again so the changed margin takes effect.
                     layer.setLayoutParams(margins);
                 }
@@ -369,7 +372,7 @@ public final class PlayerHud extends FrameLayout {
         }
 
         TextView cM = currentTimeView;
-        (cM != null ? cM : null).setText(TimeFormat.format(System.currentTimeMillis() + ServerTime.offsetMs, TimeFormat.CLOCK));
+        (cM != null ? cM : null).setText(DateFormats.formatTimeFlag(System.currentTimeMillis() + TaskUtils.retryDelay, DateFormats.useAltFormat));
         // Stream quality is refreshed only while the HUD is visible. An empty description makes
         // the view INVISIBLE, so its space is kept.
         if (getShown() && !noPreview) {
@@ -399,7 +402,7 @@ public final class PlayerHud extends FrameLayout {
             Channel channel = (s3 != null ? s3 : null).channel;
             PlaybackState s4 = playerState;
             Playlist playlist = (s4 != null ? s4 : null).playlist;
-            currentName = Concat.join(ViewUtils.channelLabel(playlist != null ? playlist.key() : null, channel), "\n");
+            currentName = Strings2.concat(ViewUtils.channelLabel(playlist != null ? playlist.key() : null, channel), "\n");
         }
 
         // Demo mode replaces the title: DemoMode.title() when an event exists, otherwise random
@@ -410,7 +413,7 @@ public final class PlayerHud extends FrameLayout {
             if (currentEvent != null) {
                 demoTitle = DemoMode.title();
             } else {
-                demoTitle = LoremText.sentence(LoremText.words(RangeUtils.pick(Randoms.DEFAULT, new Span(2, 4, 1)), 2));
+                demoTitle = LoremText.sentence(LoremText.words(MathUtils.randomIn(new IntRange(2, 4), Random.Default), 2));
                 Locale locale = Locale.getDefault();
                 // Capitalize the first letter of the generated text
                 if (demoTitle.length() > 0) {
@@ -432,7 +435,7 @@ public final class PlayerHud extends FrameLayout {
             }
             (tiV != null ? tiV : null).setText(demoTitle);
         } else if (currentEvent != null) {
-            String header = Concat.join(currentName, currentEvent.fullTitle());
+            String header = Strings2.concat(currentName, currentEvent.fullTitle());
             if (currentEvent.subtitle != null) {
                 header = com.applovin.impl.sdk.ad.i_2.a(header, " \u2014 ", currentEvent.subtitle);
             }
@@ -441,11 +444,11 @@ public final class PlayerHud extends FrameLayout {
             // Season and episode are shown only when positive. With season 2 and episode 5 the
             // line reads "<season> 2, <series> 5".
             if (sN > 0 && eN > 0) {
-                header = Concat.join(header, "\n" + OttApp.Companion.context().getString(R.string.player_episode_details_season) + " " + currentEvent.season + ", " + OttApp.Companion.context().getString(R.string.player_episode_details_series) + " " + currentEvent.episode);
+                header = Strings2.concat(header, "\n" + BaseApplication.instance.getString(R.string.player_episode_details_season) + " " + currentEvent.season + ", " + BaseApplication.instance.getString(R.string.player_episode_details_series) + " " + currentEvent.episode);
             } else if (sN > 0) {
-                header = Concat.join(header, "\n" + OttApp.Companion.context().getString(R.string.player_episode_details_season) + " " + currentEvent.season);
+                header = Strings2.concat(header, "\n" + BaseApplication.instance.getString(R.string.player_episode_details_season) + " " + currentEvent.season);
             } else if (eN > 0) {
-                header = Concat.join(header, "\n" + OttApp.Companion.context().getString(R.string.player_episode_details_series) + " " + currentEvent.episode);
+                header = Strings2.concat(header, "\n" + BaseApplication.instance.getString(R.string.player_episode_details_series) + " " + currentEvent.episode);
             }
             TextView curT = titleView;
             (curT != null ? curT : null).setText(header);
@@ -517,14 +520,14 @@ public final class PlayerHud extends FrameLayout {
                     nextEvent = null;
                 }
                 if (nextEvent != null) {
-                    following.timeRange.setText(TimeFormat.format(nextEvent.startTime(), TimeFormat.CLOCK) + "-" + TimeFormat.format(nextEvent.endTime(), TimeFormat.CLOCK));
+                    following.timeRange.setText(DateFormats.formatTimeFlag(nextEvent.startTime(), DateFormats.useAltFormat) + "-" + DateFormats.formatTimeFlag(nextEvent.endTime(), DateFormats.useAltFormat));
                     following.titleView.setText(nextEvent.title());
                     TextView minsT = following.remainingView;
                     Resources resources = following.getResources();
-                    long now = System.currentTimeMillis() + ServerTime.offsetMs;
+                    long now = System.currentTimeMillis() + TaskUtils.retryDelay;
                     // Whole minutes until the start, truncated: a start 90 s away gives 1, and 30
                     // s away gives 0.
-                    minsT.setText(TimeFormat.minutesLeft(((long) nextEvent.startSec - ((int) (now / 1000))) / 60, resources));
+                    minsT.setText(DateFormats.formatMinutesCount(((long) nextEvent.startSec - ((int) (now / 1000))) / 60, resources));
                 } else {
                     following.timeRange.setText("");
                     following.titleView.setText("");
@@ -544,9 +547,9 @@ public final class PlayerHud extends FrameLayout {
         Player.TimeShift vod = (state != null ? state : null).timeShift;
         if (vod != null) {
             long startTime = vod.offsetMs;
-            long now = ServerTime.offsetMs + System.currentTimeMillis();
+            long now = TaskUtils.retryDelay + System.currentTimeMillis();
             FluidSlider slider = seekBar;
-            (slider != null ? slider : null).setStartText(TimeFormat.format(now - startTime, TimeFormat.CLOCK));
+            (slider != null ? slider : null).setStartText(DateFormats.formatTimeFlag(now - startTime, DateFormats.useAltFormat));
             PlaybackState s = playerState;
             ProgramEvent event = (s != null ? s : null).currentEvent;
             Long endTime = event != null ? event.endTime() : null;
@@ -556,7 +559,7 @@ public final class PlayerHud extends FrameLayout {
                 endTime = pT == null ? null : pT.endTime;
             }
             FluidSlider slider1 = seekBar;
-            (slider1 != null ? slider1 : null).setEndText(endTime == null ? TimeFormat.format(now, TimeFormat.CLOCK) : TimeFormat.format(endTime.longValue(), TimeFormat.CLOCK));
+            (slider1 != null ? slider1 : null).setEndText(endTime == null ? DateFormats.formatTimeFlag(now, DateFormats.useAltFormat) : DateFormats.formatTimeFlag(endTime.longValue(), DateFormats.useAltFormat));
         }
     }
 

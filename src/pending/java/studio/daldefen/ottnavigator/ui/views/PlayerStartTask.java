@@ -4,7 +4,8 @@ import android.view.View;
 
 import java.lang.ref.WeakReference;
 
-import m6.Util;
+import kotlin.jvm.functions.Function0;
+import unnamed.TaskUtils;
 
 import q6.Epg;
 
@@ -14,11 +15,11 @@ public final class PlayerStartTask implements Runnable {
     public final WeakReference viewReference;
     public final StudioVideoView view;
     public final boolean reload;
-    public final v5.a_2 callback;
+    public final Function0 callback;
     public final Epg epg;
     public final Channel channel;
 
-    public PlayerStartTask(WeakReference viewReference, StudioVideoView view, boolean reload, v5.a_2 callback, Epg epg, Channel channel) {
+    public PlayerStartTask(WeakReference viewReference, StudioVideoView view, boolean reload, Function0 callback, Epg epg, Channel channel) {
         this.viewReference = viewReference;
         this.view = view;
         this.reload = reload;
@@ -57,12 +58,12 @@ public final class PlayerStartTask implements Runnable {
             view.getPlayer().prepare(false);
             // Runs only if prepare returns normally; any exception above is logged and the
             // callback is skipped.
-            v5.a_2 action = callback;
+            Function0 action = callback;
             if (action != null) {
                 action.invoke();
             }
         } catch (Exception e) {
-            Util.logError(null, e);
+            TaskUtils.logError(e, null);
         }
     }
 }

@@ -17,7 +17,7 @@ import android.widget.VideoView;
 
 import java.lang.ref.WeakReference;
 
-import m6.Util;
+import unnamed.TaskUtils;
 
 import q6.Epg;
 
@@ -29,7 +29,8 @@ import unnamed.Channel;
 
 import s6.DeviceInfo;
 
-import j5.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public class StudioVideoView extends FrameLayout {
 
@@ -97,7 +98,7 @@ public class StudioVideoView extends FrameLayout {
         player.ready = false;
     }
 
-    public final void bindChannel(Channel channel, Epg epgFeed, v5.a_2<j_2> callback) {
+    public final void bindChannel(Channel channel, Epg epgFeed, Function0<Unit> callback) {
         // True only when a channel was already bound and the new one differs. A first bind or a
         // rebind of the same channel gives false, so the start task skips reset().
         boolean switchChannel = this.channel != null && !this.channel.equals(channel);
@@ -111,9 +112,9 @@ public class StudioVideoView extends FrameLayout {
         PlayerStartTask task = new PlayerStartTask(new WeakReference<View>(this), this, switchChannel, callback, epgFeed, channel);
         // start the player on the main thread after a short delay
         if (delay <= 0L) {
-            ((Handler) Util.mainHandler.getValue()).post(task);
+            ((Handler) TaskUtils.mainHandler.getValue()).post(task);
         } else {
-            ((Handler) Util.mainHandler.getValue()).postDelayed(task, delay);
+            ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, delay);
         }
     }
 }
