@@ -18,11 +18,12 @@ import audio.VolumeControl;
 import base.LazyValue;
 import base.ValuePair;
 
-import common.Dimensions;
+import unnamed.UiUtils;
 import common.MathHelper;
 import common.TimeFormat;
 
-import core.Env;
+import unnamed.TaskUtils;
+import unnamed.Objects2;
 
 import enums.EnumOrdinals;
 
@@ -85,7 +86,7 @@ public final class PlayerLayerOverlayView extends FrameLayout {
 
     public PlayerLayerOverlayView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        edgeSize = Dimensions.dpToPx(100);
+        edgeSize = UiUtils.dpToPx(100);
 
         inflate(context, R.layout.player_layer_overlay_view, this);
         seekBarBrightness = findViewById(R.id.seek_bar_brightness);
@@ -100,15 +101,15 @@ public final class PlayerLayerOverlayView extends FrameLayout {
         hudInfo = findViewById(R.id.hud_info);
 
         StackedIconView indicators = findViewById(R.id.indicators_player_screen);
-        indicators.setItemSizePx(Dimensions.dpToPx(32));
-        indicators.setItemPaddingPx(Dimensions.dpToPx(2));
+        indicators.setItemSizePx(UiUtils.dpToPx(32));
+        indicators.setItemPaddingPx(UiUtils.dpToPx(2));
 
         markerArchive = StackedIconView.addLayer(indicators, "arch", 729, null, null, GONE, 24);
         markerInPause = StackedIconView.addLayer(indicators, "pause", 995, null, null, GONE, 24);
         markerLocked = StackedIconView.addLayer(indicators, "lock", 831, null, null, GONE, 24);
 
         // The clock takes the top-left corner, so the indicators move to the top-right one
-        if (LangUtils.areEqual(Setting.CLOCK_OVERLAY.getString(true), "tl")) {
+        if (Objects2.areEqual(Setting.CLOCK_OVERLAY.getString(true), "tl")) {
             ((FrameLayout.LayoutParams) indicators.getLayoutParams()).gravity = Gravity.TOP | Gravity.END;
         }
     }
@@ -139,13 +140,13 @@ public final class PlayerLayerOverlayView extends FrameLayout {
                     v.setVisibility(GONE);
                 }
             } catch (Exception e) {
-                Env.reportError(null, e);
+                TaskUtils.logError(e, null);
             }
         };
         if (delay <= 0L) {
-            ((Handler) Env.mainHandler.getValue()).post(hide);
+            ((Handler) TaskUtils.mainHandler.getValue()).post(hide);
         } else {
-            ((Handler) Env.mainHandler.getValue()).postDelayed(hide, delay);
+            ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(hide, delay);
         }
     }
 
@@ -324,7 +325,7 @@ public final class PlayerLayerOverlayView extends FrameLayout {
 
     /**
      * Null only clears the type and leaves hudRequestedAt unchanged. Every other type stamps the
-     * request time on the Env.timeOffset clock, but only Volume, Seeking and Error redraw here.
+     * request time on the TaskUtils.retryDelay clock, but only Volume, Seeking and Error redraw here.
      */
     public final void setHudType(final HudType value) {
         this.hudType = value;
@@ -332,7 +333,7 @@ public final class PlayerLayerOverlayView extends FrameLayout {
             return;
         }
 
-        hudRequestedAt = System.currentTimeMillis() + Env.timeOffset;
+        hudRequestedAt = System.currentTimeMillis() + TaskUtils.retryDelay;
         switch (value) {
             case Volume:
                 this.updateHud();
@@ -349,7 +350,7 @@ public final class PlayerLayerOverlayView extends FrameLayout {
                 TimeShift timeShift = player.timeShift;
 
                 // Without a time shift the timeline is the offset-corrected wall clock.
-                long timeline = timeShift != null ? timeShift.currentTime() : (System.currentTimeMillis() + Env.timeOffset);
+                long timeline = timeShift != null ? timeShift.currentTime() : (System.currentTimeMillis() + TaskUtils.retryDelay);
                 h.showTime(timeline + offset, epgInfo);
 
                 player.activity.getProgressView().showOffset(offset);
@@ -445,7 +446,7 @@ public final class PlayerLayerOverlayView extends FrameLayout {
                 if (timeShift != null) {
                     timeline = timeShift.currentTime();
                 } else {
-                    timeline = System.currentTimeMillis() + Env.timeOffset;
+                    timeline = System.currentTimeMillis() + TaskUtils.retryDelay;
                 }
 
                 hudInfo.showTime(timeline + offset, epgInfo);
@@ -466,9 +467,9 @@ public final class PlayerLayerOverlayView extends FrameLayout {
                     BufferingState buffering = player.bufferingState;
 
                     if (buffering == null) {
-                        player.bufferingState = new BufferingState(System.currentTimeMillis() + Env.timeOffset, bufferedPercentage);
+                        player.bufferingState = new BufferingState(System.currentTimeMillis() + TaskUtils.retryDelay, bufferedPercentage);
                     } else if (buffering.value != bufferedPercentage) {
-                        buffering.timestampMs = System.currentTimeMillis() + Env.timeOffset;
+                        buffering.timestampMs = System.currentTimeMillis() + TaskUtils.retryDelay;
                         buffering.value = bufferedPercentage;
                     } else {
                         int bufferingTimeoutS = Setting.intValue(Setting.BUFFERING_TIMEOUT);
@@ -476,7 +477,7 @@ public final class PlayerLayerOverlayView extends FrameLayout {
                         // A timeout of 0 or less disables the check.
                         if (bufferingTimeoutS > 0) {
                             // Give up once the buffered amount has not changed for the configured time
-                            if (bufferingTimeoutS * 1000L + buffering.timestampMs < System.currentTimeMillis() + Env.timeOffset) {
+                            if (bufferingTimeoutS * 1000L + buffering.timestampMs < System.currentTimeMillis() + TaskUtils.retryDelay) {
                                 // Cleared before reporting the failure so a later buffering phase
                                 // starts a fresh record.
                                 player.bufferingState = null;
@@ -500,7 +501,7 @@ public final class PlayerLayerOverlayView extends FrameLayout {
     }
 
     /**
-     * Last buffered percentage and the time it last changed, on the Env.timeOffset clock.
+     * Last buffered percentage and the time it last changed, on the TaskUtils.retryDelay clock.
      */
     public static final class BufferingState {
         public long timestampMs;

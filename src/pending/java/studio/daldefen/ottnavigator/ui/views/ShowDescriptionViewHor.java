@@ -11,9 +11,9 @@ import android.widget.VideoView;
 
 import appnovatica.stbp.R;
 
-import lang.Equality;
+import unnamed.Objects2;
 
-import tools.ViewUtils;
+import unnamed.UiUtils;
 
 /**
  * Horizontal description view whose poster is always allowed. It starts at 220×120 dp, and
@@ -45,12 +45,12 @@ public final class ShowDescriptionViewHor extends ShowDescriptionView {
     public final void refreshMedia() {
         boolean allowed = getVideoPreviewAllowed();
         int codec = 0;
-        if (allowed && Equality.areEqual(getShowVideoPreview(), true)) {
+        if (allowed && Objects2.areEqual(getShowVideoPreview(), true)) {
             if (!getMediaVideoSizeInitialized()) {
                 setMediaVideoSizeInitialized(true);
                 ViewGroup holder = findViewById(R.id.media_holder);
                 boolean overlay = true;
-                (holder != null ? holder.getLayoutParams() : null).width = ViewUtils.dp(posterWidth);
+                (holder != null ? holder.getLayoutParams() : null).width = UiUtils.dpToPx(posterWidth);
                 codec = getCodecForPreview();
                 SurfaceView pV = (codec == 1 || codec == 3) ? new SurfaceView(getContext()) : new VideoView(getContext());
                 if (pV instanceof VideoView) {
@@ -66,7 +66,7 @@ public final class ShowDescriptionViewHor extends ShowDescriptionView {
                 pV.setAlpha(0f);
                 setVideoPreview(pV);
                 if (holder != null) {
-                    holder.addView(pV, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, ViewUtils.dp(posterHeight), Gravity.CENTER));
+                    holder.addView(pV, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, UiUtils.dpToPx(posterHeight), Gravity.CENTER));
                 }
             }
         }
@@ -76,8 +76,8 @@ public final class ShowDescriptionViewHor extends ShowDescriptionView {
             if (posterV != null) {
                 ViewGroup.LayoutParams params = posterV.getLayoutParams();
                 if (params != null) {
-                    params.width = ViewUtils.dp(posterWidth);
-                    params.height = ViewUtils.dp(posterHeight);
+                    params.width = UiUtils.dpToPx(posterWidth);
+                    params.height = UiUtils.dpToPx(posterHeight);
                 }
             }
             setMediaSizeInitialized(true);
@@ -99,14 +99,14 @@ public final class ShowDescriptionViewHor extends ShowDescriptionView {
         // created preview keep their sizes. getHolder() must not be null.
         ViewGroup.LayoutParams holderP = getHolder().getLayoutParams();
         if (holderP != null) {
-            holderP.height = ViewUtils.dp(posterHeight);
+            holderP.height = UiUtils.dpToPx(posterHeight);
         }
         View posterV = getPoster();
         if (posterV != null) {
             ViewGroup.LayoutParams params = posterV.getLayoutParams();
             if (params != null) {
-                params.width = ViewUtils.dp(posterWidth);
-                params.height = ViewUtils.dp(posterHeight);
+                params.width = UiUtils.dpToPx(posterWidth);
+                params.height = UiUtils.dpToPx(posterHeight);
             }
         }
     }
