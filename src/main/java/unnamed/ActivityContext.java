@@ -2,6 +2,10 @@ package unnamed;
 
 import android.app.Activity;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * What a settings page is shown for: its activity, the state that decides which entries show
  * (hidden, locked, restricted, simplified or expert view, premium) and the action that redraws
@@ -18,6 +22,14 @@ public final class ActivityContext {
     public boolean premiumEnabled;
     public boolean isFinished;
     public Action<UnitObject> onComplete;
+    /** The groups opened on the way to the shown page, the shown one last. */
+    public final ArrayList menuStack = new ArrayList();
+    /** What to run when the page comes back from an entry's own screen. */
+    public Action pendingAction;
+    /** The settings group a back button on the page returns to. */
+    public Object backGroup;
+    /** Values computed once for this page (the player actions map). */
+    public final Map<String, Object> store = new HashMap<>();
 
     public ActivityContext(Activity activity) {
         this.activity = activity;

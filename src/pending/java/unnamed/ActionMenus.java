@@ -23,7 +23,7 @@ import studio.daldefen.ottnavigator.AppGlobals;
 import studio.daldefen.ottnavigator.BaseApplication;
 
 /**
- * Builds and shows option-sheet menus from a static tree of MenuItem entries. Each level is
+ * Builds and shows option-sheet menus from a static tree of AppLifecycle entries. Each level is
  * rendered on its own, and context.menuStack supplies the breadcrumb path.
  */
 public final class ActionMenus {
@@ -35,7 +35,7 @@ public final class ActionMenus {
     /**
      * Supplies slot 12 of the root tree and is invoked on every buildRootItems call.
      */
-    public static Action<? extends MenuItem> defaultItems = new LazyValueSupplier(0);
+    public static Action<? extends AppLifecycle> defaultItems = new LazyValueSupplier(0);
 
     /**
      * More than 10 lines are joined with "; " to keep the note compact. With 10 or fewer, each
@@ -48,20 +48,20 @@ public final class ActionMenus {
     }
 
     /**
-     * Visible only if item.t is unset or context.e holds, item.s is unset or context.d is false,
+     * Visible only if item.t is unset or context.expert holds, item.s is unset or context.simplified is false,
      * and item.l returns true for this context.
      */
-    public static boolean isVisible(ActivityContext context, MenuItem item) {
-        List<MenuItem> children = item.m;
-        if ((!item.t || context.e) && (!item.s || !context.d) && item.l.invoke(context).booleanValue()) {
+    public static boolean isVisible(ActivityContext context, AppLifecycle item) {
+        List<AppLifecycle> children = item.m;
+        if ((!item.t || context.expert) && (!item.s || !context.simplified) && item.l.invoke(context).booleanValue()) {
             // Headers and items with any own behaviour (g, h, n, o or d) are visible once the
             // checks above pass.
             if (!item.isHeader) {
-                Collection<MenuItem> collection = children;
+                Collection<AppLifecycle> collection = children;
                 if (collection != null && !collection.isEmpty() && item.g == null && item.h == null && item.n == null
                         && item.o == null && item.d == null) {
                     // A pure container is visible only when one of its entries is
-                    for (MenuItem child : children) {
+                    for (AppLifecycle child : children) {
                         // Headers never keep a container visible, so a group holding only headers
                         // is hidden. The search stops at the first visible entry.
                         if (!child.isHeader && isVisible(context, child)) {
@@ -138,14 +138,14 @@ public final class ActionMenus {
     }
 
     /**
-     * Maps player action keys to display names. The result is cached in context.l under
+     * Maps player action keys to display names. The result is cached in context.store under
      * "playerActions"; with a null context or store it is rebuilt on every call.
      */
     public static Map buildPlayerActions(ActivityContext context) {
         if (context != null) {
-            PropertyBag<String, Object> store = context.l;
+            Map<String, Object> store = context.store;
             if (store != null) {
-                Object cached = store.e("playerActions");
+                Object cached = store.get("playerActions");
                 if (cached != null) {
                     return (Map) cached;
                 }
@@ -185,10 +185,10 @@ public final class ActionMenus {
             }
         })));
         if (context != null) {
-            PropertyBag<String, Object> store = context.l;
+            Map<String, Object> store = context.store;
             if (store != null) {
                 // Later calls return this same map instance, so callers share it.
-                store.k("playerActions", playerActions);
+                store.put("playerActions", playerActions);
             }
         }
         return playerActions;
@@ -198,7 +198,7 @@ public final class ActionMenus {
      * Flag 16 sets neither bit 4 nor bit 8. originalItem therefore stays selected, and a new sheet
      * is built because sheet is null.
      */
-    public static void appendItem(ActivityContext context, MenuItem selected, MenuItem originalItem) {
+    public static void appendItem(ActivityContext context, AppLifecycle selected, AppLifecycle originalItem) {
         renderItemsDefaults(context, selected, originalItem, null, 16);
     }
 
@@ -206,12 +206,12 @@ public final class ActionMenus {
      * Removes the last group from menuStack and renders it into optionSheet with item selected.
      * Returns false, rendering nothing, when the stack is empty.
      */
-    public static boolean showNextItem(ActivityContext context, MenuItem item, OptionSheet optionSheet) {
+    public static boolean showNextItem(ActivityContext context, AppLifecycle item, OptionSheet optionSheet) {
         ArrayList mutableStack = context.menuStack;
         if (mutableStack.isEmpty()) {
             return false;
         }
-        MenuItem lastMenuItem = (MenuItem) CollectionUtils.t0(mutableStack);
+        AppLifecycle lastMenuItem = (AppLifecycle) CollectionUtils.t0(mutableStack);
         mutableStack.remove(lastMenuItem);
         renderItemsDefaults(context, lastMenuItem, item, optionSheet, 16);
         return true;
@@ -222,80 +222,80 @@ public final class ActionMenus {
      * be null.
      */
     public static ArrayList buildRootItems(boolean reduced) {
-        MenuItem[] sections = new MenuItem[14];
-        MenuItem firstItem;
+        AppLifecycle[] sections = new AppLifecycle[14];
+        AppLifecycle firstItem;
         // There is no first section while AppGlobals.disabledFlag is set.
         if (AppGlobals.disabledFlag) {
             firstItem = null;
         } else {
-            firstItem = new MenuItem(new q7(16), null, null, new r7(14), null, null, null, null, null, null, new ob0(12), null, null, new md0(reduced, 0), null, 16740333);
+            firstItem = new AppLifecycle(new q7(16), null, null, new r7(14), null, null, null, null, null, null, new ob0(12), null, null, new md0(reduced, 0), null, 16740333);
         }
         sections[0] = firstItem;
 
-        MenuItem generalItem = new MenuItem(new je0(14), null, new ag0(13), new bg0(13), null, null, null, null, null, null, new cg0(12), null, null, new lg0(9), null, 16216037);
-        List groupItems = Arrays.asList(new MenuItem[]{
-            new MenuItem(new mg0(9), null, null, new eg0(11), null, Prefs.R0, null, new gg0(11), new eg0(12), null, CommonHandlers.b, null, null, null, null, 16247149),
-            new MenuItem(new fg0(12), null, null, new je0(15), null, Prefs.Q0, null, new vf0(14), null, null, new hg0(11), null, null, null, null, 16248173),
-            new MenuItem(new wf0(14), null, null, new ig0(11), null, Prefs.N4, null, new ye0(13), null, null, CommonHandlers.d, null, null, null, null, 16248173),
+        AppLifecycle generalItem = new AppLifecycle(new je0(14), null, new ag0(13), new bg0(13), null, null, null, null, null, null, new cg0(12), null, null, new lg0(9), null, 16216037);
+        List groupItems = Arrays.asList(new AppLifecycle[]{
+            new AppLifecycle(new mg0(9), null, null, new eg0(11), null, Prefs.R0, null, new gg0(11), new eg0(12), null, CommonHandlers.b, null, null, null, null, 16247149),
+            new AppLifecycle(new fg0(12), null, null, new je0(15), null, Prefs.Q0, null, new vf0(14), null, null, new hg0(11), null, null, null, null, 16248173),
+            new AppLifecycle(new wf0(14), null, null, new ig0(11), null, Prefs.N4, null, new ye0(13), null, null, CommonHandlers.d, null, null, null, null, 16248173),
             new CompactMenuItem(new zf0(12)),
             DefaultSettingsSet.Companion.a(new gg0(10)),
             DefaultSettingsSet.y,
-            new MenuItem(new kg0(8), null, new sb0(10), new x7(16), null, null, null, null, null, null, CommonHandlers.c, null, null, new jh(14), null, 16740325),
+            new AppLifecycle(new kg0(8), null, new sb0(10), new x7(16), null, null, null, null, null, null, CommonHandlers.c, null, null, new jh(14), null, 16740325),
             Scheduler.c(new ag0(12)),
             new CompactMenuItem(new bg0(12), new cg0(11)),
-            new MenuItem(new jh(22), null, null, null, null, null, LabelDefs.d0, null, null, null, null, null, null, null, null, 16252669),
-            new MenuItem(new lg0(8), null, null, null, null, null, LabelDefs.B0, null, null, null, null, null, null, null, null, 16252669),
-            new MenuItem(new sb0(19), null, null, new xh(18), null, null, LabelDefs.y0, null, null, null, new x7(23), null, null, null, null, 16248557),
-            new MenuItem(new jg0(9), null, null, null, null, Prefs.d3, null, null, null, null, null, null, null, null, null, 15728509)
+            new AppLifecycle(new jh(22), null, null, null, null, null, LabelDefs.d0, null, null, null, null, null, null, null, null, 16252669),
+            new AppLifecycle(new lg0(8), null, null, null, null, null, LabelDefs.B0, null, null, null, null, null, null, null, null, 16252669),
+            new AppLifecycle(new sb0(19), null, null, new xh(18), null, null, LabelDefs.y0, null, null, null, new x7(23), null, null, null, null, 16248557),
+            new AppLifecycle(new jg0(9), null, null, null, null, Prefs.d3, null, null, null, null, null, null, null, null, null, 15728509)
         });
-        MenuItem groupItem = new MenuItem(new jg0(10), null, null, new sb0(17), null, null, null, null, null, null, null, groupItems, null, null, null, 16769005);
-        List prefItems = Arrays.asList(new MenuItem[]{
-            new MenuItem(new ii(19), null, null, new ji(21), null, Prefs.D4, null, new o7(23), null, null, null, null, new p7(23), null, null, 8371565),
-            new MenuItem(new eh(21), null, new wh(20), new xh(18), null, Prefs.C4, null, null, null, null, null, null, new e20(19), null, null, 16695141),
-            new MenuItem(new q7(22), null, null, null, null, Prefs.x0, null, null, null, null, new r7(20), null, new ob0(18), null, null, 16691069),
-            new MenuItem(new hi(21), null, null, null, null, Prefs.A, null, null, null, null, new p5(24), null, new ji(22), null, null, 15708029),
-            new MenuItem(new mg0(8), null, null, new fg0(11), null, Prefs.Q3, null, new vf0(13), null, null, null, null, null, null, null, 15727981),
-            new MenuItem(new hg0(10), null, null, new wf0(13), null, Prefs.y1, null, new ig0(10), null, null, null, null, null, null, null, 15727981)
+        AppLifecycle groupItem = new AppLifecycle(new jg0(10), null, null, new sb0(17), null, null, null, null, null, null, null, groupItems, null, null, null, 16769005);
+        List prefItems = Arrays.asList(new AppLifecycle[]{
+            new AppLifecycle(new ii(19), null, null, new ji(21), null, Prefs.D4, null, new o7(23), null, null, null, null, new p7(23), null, null, 8371565),
+            new AppLifecycle(new eh(21), null, new wh(20), new xh(18), null, Prefs.C4, null, null, null, null, null, null, new e20(19), null, null, 16695141),
+            new AppLifecycle(new q7(22), null, null, null, null, Prefs.x0, null, null, null, null, new r7(20), null, new ob0(18), null, null, 16691069),
+            new AppLifecycle(new hi(21), null, null, null, null, Prefs.A, null, null, null, null, new p5(24), null, new ji(22), null, null, 15708029),
+            new AppLifecycle(new mg0(8), null, null, new fg0(11), null, Prefs.Q3, null, new vf0(13), null, null, null, null, null, null, null, 15727981),
+            new AppLifecycle(new hg0(10), null, null, new wf0(13), null, Prefs.y1, null, new ig0(10), null, null, null, null, null, null, null, 15727981)
         });
-        MenuItem prefGroup = new MenuItem(new xf0(12), null, null, new yf0(13), null, null, null, null, null, null, null, prefItems, null, null, null, 16244717);
-        List settingsChildren = Arrays.asList(new MenuItem[]{generalItem, groupItem, new PresetTable(0), prefGroup,
-            new MenuItem(new ye0(14), null, null, null, null, Prefs.a3, null, null, null, null, new zf0(13), null, new kg0(9), null, null, 15708029)});
+        AppLifecycle prefGroup = new AppLifecycle(new xf0(12), null, null, new yf0(13), null, null, null, null, null, null, null, prefItems, null, null, null, 16244717);
+        List settingsChildren = Arrays.asList(new AppLifecycle[]{generalItem, groupItem, new PresetTable(0), prefGroup,
+            new AppLifecycle(new ye0(14), null, null, null, null, Prefs.a3, null, null, null, null, new zf0(13), null, new kg0(9), null, null, 15708029)});
         sections[1] = new SettingsItem(new yf0(12), null, null, new sb0(24), null, null, null, null, null, null, null, settingsChildren, null, null, null, 16769005);
         sections[2] = new DefaultSettingsSet();
 
-        List nestedChildren = Arrays.asList(new MenuItem[]{
-            new MenuItem(new lh0(4), null, null, new ph0(3), null, null, null, null, null, null, null, null, null, new qh0(2), null, 16744429),
-            new MenuItem(new dh0(6), null, null, new ah0(8), null, null, null, null, null, null, null, null, null, new eh0(5), null, 16744429),
-            new MenuItem(new ch0(7), null, null, new fh0(6), null, null, LabelDefs.M, new gh0(6), null, null, new mh0(4), null, null, null, null, 16772333),
-            new MenuItem(new sh0(3), null, null, new nh0(4), null, null, null, null, null, null, null, null, null, new th0(2), null, 16678893),
-            new MenuItem(new hh0(6), null, null, new oh0(4), null, null, null, null, null, null, null, null, null, new gh0(5), null, 16744429),
-            new MenuItem(new sh0(2), null, null, new nh0(3), null, Prefs.P4, null, new th0(1), null, null, new hh0(5), null, new oh0(3), null, null, 15707501)
+        List nestedChildren = Arrays.asList(new AppLifecycle[]{
+            new AppLifecycle(new lh0(4), null, null, new ph0(3), null, null, null, null, null, null, null, null, null, new qh0(2), null, 16744429),
+            new AppLifecycle(new dh0(6), null, null, new ah0(8), null, null, null, null, null, null, null, null, null, new eh0(5), null, 16744429),
+            new AppLifecycle(new ch0(7), null, null, new fh0(6), null, null, LabelDefs.M, new gh0(6), null, null, new mh0(4), null, null, null, null, 16772333),
+            new AppLifecycle(new sh0(3), null, null, new nh0(4), null, null, null, null, null, null, null, null, null, new th0(2), null, 16678893),
+            new AppLifecycle(new hh0(6), null, null, new oh0(4), null, null, null, null, null, null, null, null, null, new gh0(5), null, 16744429),
+            new AppLifecycle(new sh0(2), null, null, new nh0(3), null, Prefs.P4, null, new th0(1), null, null, new hh0(5), null, new oh0(3), null, null, 15707501)
         });
-        MenuItem nestedGroup = new NestedSettingsGroup(new fh0(5), null, new mh0(3), new zg0(7), null, null, null, null, null, null, new bh0(7), nestedChildren, null, null, null, 16764901);
-        List toggleItems = Arrays.asList(new MenuItem[]{
-            new MenuItem(new kg0(27), null, null, new fh0(2), null, Prefs.W1, null, null, null, null, null, null, null, new mh0(0), null, 16678765),
-            new MenuItem(new nh0(0), null, null, new mg0(28), null, Prefs.X1, null, null, null, null, null, null, null, new hh0(2), null, 16678765),
+        AppLifecycle nestedGroup = new NestedSettingsGroup(new fh0(5), null, new mh0(3), new zg0(7), null, null, null, null, null, null, new bh0(7), nestedChildren, null, null, null, 16764901);
+        List toggleItems = Arrays.asList(new AppLifecycle[]{
+            new AppLifecycle(new kg0(27), null, null, new fh0(2), null, Prefs.W1, null, null, null, null, null, null, null, new mh0(0), null, 16678765),
+            new AppLifecycle(new nh0(0), null, null, new mg0(28), null, Prefs.X1, null, null, null, null, null, null, null, new hh0(2), null, 16678765),
             new CompactMenuItem(new oh0(0)),
-            new MenuItem(new zg0(4), null, null, new bh0(4), null, Prefs.i0, null, null, null, null, null, null, null, new lh0(1), null, 16744301),
-            new MenuItem(new ch0(4), null, null, new qh0(0), null, Prefs.j0, null, null, null, null, null, null, null, new dh0(4), null, 16744301),
-            new MenuItem(new eh0(2), null, null, new rh0(0), null, Prefs.k0, null, new kg0(28), null, null, null, null, null, null, null, 16776557),
-            new MenuItem(new fh0(3), null, null, new gh0(3), null, Prefs.l0, null, new mh0(1), null, null, null, null, null, null, null, 16776557)
+            new AppLifecycle(new zg0(4), null, null, new bh0(4), null, Prefs.i0, null, null, null, null, null, null, null, new lh0(1), null, 16744301),
+            new AppLifecycle(new ch0(4), null, null, new qh0(0), null, Prefs.j0, null, null, null, null, null, null, null, new dh0(4), null, 16744301),
+            new AppLifecycle(new eh0(2), null, null, new rh0(0), null, Prefs.k0, null, new kg0(28), null, null, null, null, null, null, null, 16776557),
+            new AppLifecycle(new fh0(3), null, null, new gh0(3), null, Prefs.l0, null, new mh0(1), null, null, null, null, null, null, null, 16776557)
         });
-        List configChildren = Arrays.asList(new MenuItem[]{
+        List configChildren = Arrays.asList(new AppLifecycle[]{
             nestedGroup,
-            new MenuItem(new lg0(29), null, null, new ah0(5), null, Prefs.V1, null, new zg0(5), null, null, null, null, null, new gh0(4), null, 16219501),
-            new MenuItem(new bh0(6), null, null, new lh0(3), null, Prefs.D1, null, new ch0(6), null, null, new ph0(2), null, new gh0(2), null, null, 16756077),
+            new AppLifecycle(new lg0(29), null, null, new ah0(5), null, Prefs.V1, null, new zg0(5), null, null, null, null, null, new gh0(4), null, 16219501),
+            new AppLifecycle(new bh0(6), null, null, new lh0(3), null, Prefs.D1, null, new ch0(6), null, null, new ph0(2), null, new gh0(2), null, null, 16756077),
             new CompactMenuItem(new ph0(0)),
-            new MenuItem(new nh0(1), null, null, new ah0(6), null, Prefs.a1, null, new oh0(2), new ah0(7), null, null, null, new eh0(4), null, null, 16759149),
-            new MenuItem(new rh0(2), null, null, new uh0(0), null, Prefs.q4, null, new lh0(0), null, null, new ig0(29), null, new xf0(29), null, null, 16231789),
-            new MenuItem(new dh0(3), null, null, new ah0(4), null, Prefs.r4, null, new eh0(1), null, null, new jh(15), null, new gg0(29), null, null, 16231789),
-            new MenuItem(new sh0(0), null, null, new mg0(29), null, null, null, null, null, null, null, toggleItems, null, null, null, 16244717),
+            new AppLifecycle(new nh0(1), null, null, new ah0(6), null, Prefs.a1, null, new oh0(2), new ah0(7), null, null, null, new eh0(4), null, null, 16759149),
+            new AppLifecycle(new rh0(2), null, null, new uh0(0), null, Prefs.q4, null, new lh0(0), null, null, new ig0(29), null, new xf0(29), null, null, 16231789),
+            new AppLifecycle(new dh0(3), null, null, new ah0(4), null, Prefs.r4, null, new eh0(1), null, null, new jh(15), null, new gg0(29), null, null, 16231789),
+            new AppLifecycle(new sh0(0), null, null, new mg0(29), null, null, null, null, null, null, null, toggleItems, null, null, null, 16244717),
             new CompactMenuItem(new hh0(3), new oh0(1)),
-            new MenuItem(null, null, null, new bh0(5), null, null, LabelDefs.J, null, null, null, null, null, new lh0(2), null, null, 16236271),
-            new MenuItem(new ch0(5), null, null, new ph0(1), null, Prefs.O4, null, new qh0(1), null, null, new dh0(5), null, new eh0(3), null, null, 15707501),
-            new MenuItem(new rh0(1), null, null, new kg0(29), null, Prefs.C1, null, new fh0(4), null, null, new mh0(2), null, new sh0(1), null, null, 16231789),
-            new MenuItem(new nh0(2), null, null, null, null, null, LabelDefs.W, null, null, null, null, null, null, null, null, 16252669),
-            new MenuItem(new th0(0), null, null, new hh0(4), null, Prefs.w4, null, null, null, null, null, null, new zg0(6), null, null, 15712109)
+            new AppLifecycle(null, null, null, new bh0(5), null, null, LabelDefs.J, null, null, null, null, null, new lh0(2), null, null, 16236271),
+            new AppLifecycle(new ch0(5), null, null, new ph0(1), null, Prefs.O4, null, new qh0(1), null, null, new dh0(5), null, new eh0(3), null, null, 15707501),
+            new AppLifecycle(new rh0(1), null, null, new kg0(29), null, Prefs.C1, null, new fh0(4), null, null, new mh0(2), null, new sh0(1), null, null, 16231789),
+            new AppLifecycle(new nh0(2), null, null, null, null, null, LabelDefs.W, null, null, null, null, null, null, null, null, 16252669),
+            new AppLifecycle(new th0(0), null, null, new hh0(4), null, Prefs.w4, null, null, null, null, null, null, new zg0(6), null, null, 15712109)
         });
         sections[3] = new ConfigKeys(new bh0(3), null, null, new ch0(3), null, null, null, null, null, null, null, configChildren, null, null, null, 16769005);
         sections[4] = new PlayerDefaults();
@@ -307,20 +307,20 @@ public final class ActionMenus {
         ArrayList extraItems = new ArrayList<>();
         // Extension items whose preference is Prefs.Q1 are left out of the request section.
         for (Object o : (Iterable) MenuExtensions.m()) {
-            if (((MenuItem) o).g != Prefs.Q1) {
+            if (((AppLifecycle) o).g != Prefs.Q1) {
                 extraItems.add(o);
             }
         }
-        ArrayList requestChildren = CollectionUtils.A0(extraItems, (Iterable) Arrays.asList(new MenuItem[]{
-            new MenuItem(new vh(26), null, null, new rh(10), null, Prefs.S4, null, new rh(27), null, null, null, null, null, null, null, 16252269),
-            new MenuItem(new hi(25), null, new p5(28), new e20(12), null, null, null, null, null, null, new ji(27), null, null, new o7(27), null, 16216037),
+        ArrayList requestChildren = CollectionUtils.A0(extraItems, (Iterable) Arrays.asList(new AppLifecycle[]{
+            new AppLifecycle(new vh(26), null, null, new rh(10), null, Prefs.S4, null, new rh(27), null, null, null, null, null, null, null, 16252269),
+            new AppLifecycle(new hi(25), null, new p5(28), new e20(12), null, null, null, null, null, null, new ji(27), null, null, new o7(27), null, 16216037),
             new CompactMenuItem(new p7(27), new q7(27)),
-            new MenuItem(new ii(25), null, null, new vh(27), null, Prefs.z1, null, null, null, null, new wh(26), null, null, null, null, 16248685),
-            new MenuItem(new xh(23), null, new e20(25), new sb0(24), null, null, null, null, null, null, new x7(28), null, null, new jh(28), null, 16216037),
+            new AppLifecycle(new ii(25), null, null, new vh(27), null, Prefs.z1, null, null, null, null, new wh(26), null, null, null, null, 16248685),
+            new AppLifecycle(new xh(23), null, new e20(25), new sb0(24), null, null, null, null, null, null, new x7(28), null, null, new jh(28), null, 16216037),
             new CompactMenuItem(new oh5(1), new wh(25)),
-            new MenuItem(new ob0(25), null, new eh(29), new vh(29), null, null, null, null, null, null, new wh(29), null, null, new xh(25), null, 16150501),
+            new AppLifecycle(new ob0(25), null, new eh(29), new vh(29), null, null, null, null, null, null, new wh(29), null, null, new xh(25), null, 16150501),
             new CompactMenuItem(new xh(22), new e20(24)),
-            new MenuItem(new sb0(23), null, null, new eh(13), null, Prefs.T, null, new x7(27), null, null, null, null, null, null, null, 16252269),
+            new AppLifecycle(new sb0(23), null, null, new eh(13), null, Prefs.T, null, new x7(27), null, null, null, null, null, null, null, 16252269),
             Scheduler.c(new e20(26))
         }));
         sections[8] = new FullRequestConfig(new jh(27), null, null, new oh(28), null, null, null, null, null, null, CommonHandlers.d, requestChildren, null, null, null, 16240621);
@@ -337,13 +337,13 @@ public final class ActionMenus {
      * Renders one group level: title, breadcrumb, notes, then one row per visible child. It does
      * nothing for a hidden group or one without children.
      */
-    public static void renderItems(ActivityContext context, MenuItem group, MenuItem selected, OptionSheet sheet, boolean reopened) {
+    public static void renderItems(ActivityContext context, AppLifecycle group, AppLifecycle selected, OptionSheet sheet, boolean reopened) {
         // Reset before the visibility check, so it is cleared even when nothing is rendered.
-        context.j = null;
+        context.pendingAction = null;
         boolean visible = isVisible(context, group);
-        List<MenuItem> children = group.m;
+        List<AppLifecycle> children = group.m;
         if (visible) {
-            Collection<MenuItem> collection = children;
+            Collection<AppLifecycle> collection = children;
             if (collection != null && !collection.isEmpty()) {
                 if (sheet != null) {
                     sheet.e();
@@ -359,7 +359,7 @@ public final class ActionMenus {
                 target.title = titleProvider != null
                         ? capitalize(titleProvider.invoke(context)) : null;
                 List<String> path = new ArrayList<>();
-                for (MenuItem parent : (Iterable<MenuItem>) CollectionUtils.h0(context.menuStack, 1)) {
+                for (AppLifecycle parent : (Iterable<AppLifecycle>) CollectionUtils.h0(context.menuStack, 1)) {
                     Function1<ActivityContext, String> parentTitle = parent.title;
                     String label = parentTitle != null ? capitalize(parentTitle.invoke(context)) : null;
                     if (label != null) {
@@ -370,9 +370,9 @@ public final class ActionMenus {
                 // An empty path sets v to null rather than to an empty string.
                 target.v = pathText.length() == 0 ? null : pathText;
                 target.q = new fi(context, group, target, 4);
-                MenuItem oldGroup = context.k;
+                AppLifecycle oldGroup = (AppLifecycle) context.backGroup;
                 if (oldGroup != null) {
-                    // Set only when context.k holds a group; that group is bound into the action.
+                    // Set only when context.backGroup holds a group; that group is bound into the action.
                     target.headerAction = new Pair2<>(new IconRes(69), new m4(context, 6, oldGroup));
                 }
                 // The group description comes first, then the extra notes. Null results from
@@ -400,7 +400,7 @@ public final class ActionMenus {
                     OptionSheet.l(target, joinLines(lines), null, 2);
                 }
                 ArrayList visibleItems = new ArrayList<>();
-                for (MenuItem child : children) {
+                for (AppLifecycle child : children) {
                     if (isVisible(context, child)) {
                         visibleItems.add(child);
                     }
@@ -412,7 +412,7 @@ public final class ActionMenus {
                 // Labels-backed, submenu (m), plain (no n and no o), then action. The first match
                 // wins.
                 for (Object entry : visibleItems) {
-                    MenuItem item = (MenuItem) entry;
+                    AppLifecycle item = (AppLifecycle) entry;
                     Function1<ActivityContext, Map<String, String>> optionsProvider = item.i;
                     Function1<ActivityContext, UnitObject> invokeAction = item.o;
                     // A header becomes a section title with no click handler. A header whose title
@@ -443,8 +443,8 @@ public final class ActionMenus {
                     }
                     IconRes icon = (IconRes) iconPair.a;
                     Integer iconId = (Integer) iconPair.b;
-                    // Without context.c, item.p rows show only a label and route taps to o4.
-                    if (item.p && !context.c) {
+                    // Without context.premiumEnabled, item.p rows show only a label and route taps to o4.
+                    if (item.p && !context.premiumEnabled) {
                         Function1<ActivityContext, String> labelProvider = item.f();
                         String label = labelProvider != null ? capitalize(labelProvider.invoke(context)) : null;
                         OptionSheet.d(target, label, null, null, false, false, icon, iconId, null, null, null, null, Objects2.a(selected, item), null, null, false, null, null, null, new o4(context, group, item, 5), 513950);
@@ -452,9 +452,9 @@ public final class ActionMenus {
                     }
                     Prefs pref = item.a();
                     if (pref != null) {
-                        // Without context.c, a pref.g row shows the premium notice as its subtitle
+                        // Without context.premiumEnabled, a pref.g row shows the premium notice as its subtitle
                         // instead of a value.
-                        if (pref.g && !context.c) {
+                        if (pref.g && !context.premiumEnabled) {
                             Function1<ActivityContext, String> labelProvider = item.f();
                             String label = labelProvider != null ? capitalize(labelProvider.invoke(context)) : null;
                             String localizedText = BaseApplication.GlobalAccess.getInstance().getString(R.string.feature_requires_premium);
@@ -527,7 +527,7 @@ public final class ActionMenus {
                             Action<String> labelFallback = labels.k;
                             label = labelFallback != null ? capitalize(labelFallback.invoke()) : null;
                         }
-                        if (labels.i && !context.c) {
+                        if (labels.i && !context.premiumEnabled) {
                             String localizedText = BaseApplication.GlobalAccess.getInstance().getString(R.string.feature_requires_premium);
                             OptionSheet.d(target, label, localizedText, null, false, false, icon, iconId, null, null, null, null, Objects2.a(selected, item), null, null, false, null, null, null, new j10(context, group, item, 1), 513948);
                         } else if (labels.e && invokeAction != null) {
@@ -622,7 +622,7 @@ public final class ActionMenus {
      * Bit 4 drops selected and bit 8 drops sheet; other bits are ignored. reopened is always false
      * here. Flags 12 render with no selection into a new sheet.
      */
-    public static void renderItemsDefaults(ActivityContext context, MenuItem group, MenuItem selected, OptionSheet sheet, int flags) {
+    public static void renderItemsDefaults(ActivityContext context, AppLifecycle group, AppLifecycle selected, OptionSheet sheet, int flags) {
         if ((flags & 4) != 0) {
             selected = null;
         }
@@ -677,7 +677,7 @@ public final class ActionMenus {
      * Shows the choices for one setting. The lock id comes from original, falling back to item.
      * skipLock bypasses the lock step.
      */
-    public static void renderSubmenu(ActivityContext context, MenuItem item, MenuItem original, Map options, OptionSheet optionSheet, Prefs pref, Labels labels, boolean skipLock) {
+    public static void renderSubmenu(ActivityContext context, AppLifecycle item, AppLifecycle original, Map options, OptionSheet optionSheet, Prefs pref, Labels labels, boolean skipLock) {
         Integer lockId = original.v;
         if (lockId == null) {
             lockId = item.v;
@@ -716,13 +716,13 @@ public final class ActionMenus {
         ArrayList parents = CollectionUtils.B0((Collection) CollectionUtils.h0(context.menuStack, 1), item);
         List pathItems = new ArrayList();
         for (Object parent : parents) {
-            if (((MenuItem) parent) != CollectionUtils.o0(context.menuStack)) {
+            if (((AppLifecycle) parent) != CollectionUtils.o0(context.menuStack)) {
                 pathItems.add(parent);
             }
         }
         List<String> path = new ArrayList<>();
         for (Object pathItem : pathItems) {
-            Function1<ActivityContext, String> parentTitle = ((MenuItem) pathItem).title;
+            Function1<ActivityContext, String> parentTitle = ((AppLifecycle) pathItem).title;
             String label = parentTitle != null
                         ? capitalize(parentTitle.invoke(context))
                         : null;
@@ -754,9 +754,9 @@ public final class ActionMenus {
         // Row order follows the iteration order of the options map.
         for (Object option : options.entrySet()) {
             Map.Entry entry = (Map.Entry) option;
-            // Without context.c, premium keys show as locked rows with the premium notice. They
+            // Without context.premiumEnabled, premium keys show as locked rows with the premium notice. They
             // tap through hd0 and have no check state.
-            if (premiumKeys != null && premiumKeys.contains(entry.getKey()) && !context.c) {
+            if (premiumKeys != null && premiumKeys.contains(entry.getKey()) && !context.premiumEnabled) {
                 CharSequence name = (CharSequence) entry.getValue();
                 Context appContext = BaseApplication.instance;
                 OptionSheet.d(optionSheet, name, appContext.getString(R.string.feature_requires_premium), null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, new hd0(context, item, original, 0), 516092);
@@ -777,7 +777,7 @@ public final class ActionMenus {
     /**
      * Bit 32 drops pref and bit 64 drops labels. skipLock is always false here.
      */
-    public static void renderSubmenuDefaults(ActivityContext context, MenuItem item, MenuItem original, Map options, OptionSheet optionSheet, Prefs pref, Labels labels, int flags) {
+    public static void renderSubmenuDefaults(ActivityContext context, AppLifecycle item, AppLifecycle original, Map options, OptionSheet optionSheet, Prefs pref, Labels labels, int flags) {
         if ((flags & 32) != 0) {
             pref = null;
         }
@@ -787,7 +787,7 @@ public final class ActionMenus {
         renderSubmenu(context, item, original, options, optionSheet, pref, labels, false);
     }
 
-    public static MenuInfo createDetails(ActivityContext context, MenuItem item) {
+    public static MenuInfo createDetails(ActivityContext context, AppLifecycle item) {
         // Rows whose item.q is unset get no details.
         return item.q == null ? null : new MenuInfo(item, 3, context);
     }
@@ -807,7 +807,7 @@ public final class ActionMenus {
     }
 
     // Primary subtitle provider first, then the fallback one
-    private static CharSequence subtitleOf(ActivityContext context, MenuItem item) {
+    private static CharSequence subtitleOf(ActivityContext context, AppLifecycle item) {
         Function1<ActivityContext, CharSequence> charSequenceProvider = item.c();
         CharSequence subtitle;
         // The fallback is also used when the primary provider returns null.

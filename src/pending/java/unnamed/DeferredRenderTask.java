@@ -7,11 +7,11 @@ public final class DeferredRenderTask implements Runnable {
 
     public final OptionSheet context;
     public final ActivityContext activityContext;
-    public final MenuItem item;
-    public final MenuItem fallback;
+    public final AppLifecycle item;
+    public final AppLifecycle fallback;
 
     public DeferredRenderTask(OptionSheet sheet, ActivityContext activityContext,
-                              MenuItem item, MenuItem fallback) {
+                              AppLifecycle item, AppLifecycle fallback) {
         this.context = sheet;
         this.activityContext = activityContext;
         this.item = item;

@@ -1,0 +1,115 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function1;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * One entry of the settings tree that ActionMenus renders: a title, subtitle and icon providers,
+ * the preference (slot 6) or label set (slot 7) it edits, the options it offers, the visibility
+ * test (slot 11), its child entries (slot 12) and the actions a tap runs. The constructor takes
+ * the 15 positional slots and a mask; a slot whose mask bit is set, or that is null, keeps its
+ * default, and only the visibility test has one other than null (always visible).
+ */
+public class AppLifecycle {
+    /** The default visibility test: the entry shows in every context. */
+    public static final Function1<ActivityContext, Boolean> ALWAYS_VISIBLE = context -> Boolean.TRUE;
+
+    /** Slot 1: the title of the entry, also its label in the parent's list. */
+    public final Function1<ActivityContext, String> title;
+    /** Slot 2: the subtitle shown under the label. */
+    public final Function1<ActivityContext, CharSequence> c;
+    /** Slot 3: the description shown at the top of the entry's own page. */
+    public final Function1<ActivityContext, CharSequence> d;
+    /** Slot 4: the summary used as subtitle when slot 2 gives none. */
+    public final Function1<ActivityContext, CharSequence> summary;
+    /** Slot 5: the leading icon, an IconRes or a drawable id. */
+    public final Function1<ActivityContext, Object> e;
+    /** Slot 6: the preference the entry edits. */
+    public final Prefs g;
+    /** Slot 7: the label set (value, options, flags) the entry edits when it has no preference. */
+    public final Labels h;
+    /** Slot 8: the options offered, keyed by stored value. */
+    public final Function1<ActivityContext, Map<String, String>> i;
+    /** Slot 9: option keys that need premium. */
+    public final Function1<ActivityContext, List<String>> j;
+    /** Slot 10: notes shown on the entry's page. */
+    public final Function1<ActivityContext, List<String>> k;
+    /** Slot 11: whether the entry shows in a context. */
+    public final Function1<ActivityContext, Boolean> l;
+    /** Slot 12: the child entries of a group. */
+    public final List m;
+    /** Slot 13: runs after the entry's value changed. */
+    public final Function1<ActivityContext, ?> n;
+    /** Slot 14: the action a tap runs. */
+    public final Function1<ActivityContext, ?> o;
+    /** Slot 15: the trailing state icon. */
+    public final Function1<ActivityContext, IconRes> stateIcon;
+
+    /** A heading row: only its title shows, and it never keeps a group visible. */
+    public boolean isHeader;
+    /** Shown only as a premium teaser while premium is off. */
+    public boolean p;
+    /** Details shown beside the entry (MenuInfo). */
+    public Function1<ActivityContext, ?> q;
+    /** Hidden in the simplified view. */
+    public boolean s;
+    /** Shown only in the expert view. */
+    public boolean t;
+    /** The parental lock that guards the entry's options, if any. */
+    public Integer v;
+    /** The options page offers a text filter. */
+    public boolean w;
+
+    public AppLifecycle(Function1 title, Function1 subtitle, Function1 description, Function1 summary,
+            Function1 icon, Prefs pref, Labels labels, Function1 options, Function1 premiumKeys,
+            Function1 notes, Function1 visible, List children, Function1 onChanged, Function1 onClick,
+            Function1 stateIcon, int mask) {
+        this.title = (mask & 1 << 1) != 0 ? null : title;
+        this.c = (mask & 1 << 2) != 0 ? null : subtitle;
+        this.d = (mask & 1 << 3) != 0 ? null : description;
+        this.summary = (mask & 1 << 4) != 0 ? null : summary;
+        this.e = icon;
+        this.g = (mask & 1 << 7) != 0 ? null : pref;
+        this.h = (mask & 1 << 8) != 0 ? null : labels;
+        this.i = (mask & 1 << 9) != 0 ? null : options;
+        this.j = (mask & 1 << 10) != 0 ? null : premiumKeys;
+        this.k = (mask & 1 << 11) != 0 ? null : notes;
+        this.l = (mask & 1 << 12) != 0 || visible == null ? ALWAYS_VISIBLE : visible;
+        this.m = (mask & 1 << 13) != 0 ? null : children;
+        this.n = (mask & 1 << 14) != 0 ? null : onChanged;
+        this.o = (mask & 1 << 15) != 0 ? null : onClick;
+        this.stateIcon = (mask & 1 << 16) != 0 ? null : stateIcon;
+    }
+
+    /** The preference the entry edits (slot 6). */
+    public final Prefs a() {
+        return g;
+    }
+
+    /** The fallback subtitle (slot 4). */
+    public final Function1<ActivityContext, CharSequence> b() {
+        return summary;
+    }
+
+    /** The subtitle (slot 2). */
+    public final Function1<ActivityContext, CharSequence> c() {
+        return c;
+    }
+
+    /** The label set the entry edits (slot 7). */
+    public final Labels d() {
+        return h;
+    }
+
+    /** The trailing state icon (slot 15). */
+    public final Function1<ActivityContext, IconRes> e() {
+        return stateIcon;
+    }
+
+    /** The label shown for the entry: its title. */
+    public final Function1<ActivityContext, String> f() {
+        return title;
+    }
+}
