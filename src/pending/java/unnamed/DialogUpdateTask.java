@@ -43,19 +43,19 @@ public final class DialogUpdateTask implements Runnable {
             }
             dialogHolder.updating = false;
             Object obj;
-            if (resultHolder.element != null && (obj = this.extraResultHolder.element) != null) {
-                dialogHolder.purchaseResult = (PurchaseResult) resultHolder.element;
+            if (resultHolder.value != null && (obj = this.extraResultHolder.value) != null) {
+                dialogHolder.purchaseResult = (PurchaseResult) resultHolder.value;
                 dialogHolder.extraResult = (PurchaseResult.Extra) obj;
-                List<VodItem> list = (List) this.productHolder.element;
+                List<VodItem> list = (List) this.productHolder.value;
                 dialogHolder.products = list;
-                VodItem vodItem = (VodItem) this.purchaseHolder.element;
+                VodItem vodItem = (VodItem) this.purchaseHolder.value;
                 if (vodItem == null) {
                     vodItem = (VodItem) ListUtils.firstOrNull(list);
                 }
                 dialogHolder.selectedItem = vodItem;
                 dialogHolder.forceShow = this.forceShow;
-                if (((PurchaseResult) resultHolder.element).product.details != null || !dialogHolder.resultsShown) {
-                    dialogHolder.currentPurchase = ((PurchaseResult) resultHolder.element).product;
+                if (((PurchaseResult) resultHolder.value).product.details != null || !dialogHolder.resultsShown) {
+                    dialogHolder.currentPurchase = ((PurchaseResult) resultHolder.value).product;
                 }
             }
             else if (dialogHolder.selectedItem == null) {

@@ -61,14 +61,14 @@ public final class SettingsApplyTask extends ScheduledTask2 implements Runnable 
                         merged.set(i2, settings.values[i2]);
                     }
                 }
-                holder2.element = merged;
+                holder2.value = merged;
                 delta = (long) merged.size() - settings2.size();
                 if (delta != 0L && !connection.streams.isEmpty()) {
                     handlers = (Stream[]) connection.streams.values().toArray(new Stream[0]);
                 } else {
                     handlers = null;
                 }
-                connection.currentSettings = (Settings) holder2.element;
+                connection.currentSettings = (Settings) holder2.value;
                 connection.taskRunner.schedule(
                         new TaskQueue2(
                                 connection.connectionName + " onSettings",
@@ -78,7 +78,7 @@ public final class SettingsApplyTask extends ScheduledTask2 implements Runnable 
                 UnitObject unit = UnitObject.instance;
             }
             try {
-                connection.writer.applySettings((Settings) holder2.element);
+                connection.writer.applySettings((Settings) holder2.value);
             } catch (IOException e) {
                 connection.closeWithError(
                         2, 2, e);

@@ -8,7 +8,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import np.NPFog;
 import studio.daldefen.ottnavigator.BaseApplication;
 
-public final class TaskSupplier implements xy1 {
+public final class TaskSupplier implements Action {
     public final int taskId;
 
     public TaskSupplier(int i) {
