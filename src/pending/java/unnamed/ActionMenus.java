@@ -346,7 +346,7 @@ public final class ActionMenus {
             Collection<AppLifecycle> collection = children;
             if (collection != null && !collection.isEmpty()) {
                 if (sheet != null) {
-                    sheet.e();
+                    sheet.reset();
                 }
                 OptionSheet target;
                 // A given sheet is reused; otherwise a new one is created.
@@ -368,12 +368,12 @@ public final class ActionMenus {
                 }
                 String pathText = CollectionUtils.s0(path, " \u203a ", null, null, null, 62);
                 // An empty path sets v to null rather than to an empty string.
-                target.v = pathText.length() == 0 ? null : pathText;
+                target.subtitle = pathText.length() == 0 ? null : pathText;
                 target.q = new fi(context, group, target, 4);
                 AppLifecycle oldGroup = (AppLifecycle) context.backGroup;
                 if (oldGroup != null) {
                     // Set only when context.backGroup holds a group; that group is bound into the action.
-                    target.headerAction = new Pair2<>(new IconRes(69), new m4(context, 6, oldGroup));
+                    target.icon = new Pair2<>(new IconRes(69), new m4(context, 6, oldGroup));
                 }
                 // The group description comes first, then the extra notes. Null results from
                 // either provider are skipped, and nothing is added when both are empty.
@@ -397,7 +397,7 @@ public final class ActionMenus {
                     for (Object note : notes) {
                         lines.add(((CharSequence) note).toString());
                     }
-                    OptionSheet.l(target, joinLines(lines), null, 2);
+                    OptionSheet.addSummary$default(target, joinLines(lines), null, 2);
                 }
                 ArrayList visibleItems = new ArrayList<>();
                 for (AppLifecycle child : children) {
@@ -422,7 +422,7 @@ public final class ActionMenus {
                         if (headerProvider != null) {
                             String header = headerProvider.invoke(context);
                             if (header != null) {
-                                target.m(capitalize(header));
+                                target.addItem(capitalize(header));
                             }
                         }
                         continue;
@@ -447,7 +447,7 @@ public final class ActionMenus {
                     if (item.p && !context.premiumEnabled) {
                         Function1<ActivityContext, String> labelProvider = item.f();
                         String label = labelProvider != null ? capitalize(labelProvider.invoke(context)) : null;
-                        OptionSheet.d(target, label, null, null, false, false, icon, iconId, null, null, null, null, Objects2.a(selected, item), null, null, false, null, null, null, new o4(context, group, item, 5), 513950);
+                        OptionSheet.addOption$default(target, label, null, null, false, false, icon, iconId, null, null, null, null, Objects2.a(selected, item), null, null, false, null, null, null, new o4(context, group, item, 5), 513950);
                         continue;
                     }
                     Prefs pref = item.a();
@@ -458,7 +458,7 @@ public final class ActionMenus {
                             Function1<ActivityContext, String> labelProvider = item.f();
                             String label = labelProvider != null ? capitalize(labelProvider.invoke(context)) : null;
                             String localizedText = BaseApplication.GlobalAccess.getInstance().getString(R.string.feature_requires_premium);
-                            OptionSheet.d(target, label, localizedText, null, false, false, icon, iconId, null, null, null, null, Objects2.a(selected, item), null, null, false, null, null, null, new xc0(context, group, item, 0), 513948);
+                            OptionSheet.addOption$default(target, label, localizedText, null, false, false, icon, iconId, null, null, null, null, Objects2.a(selected, item), null, null, false, null, null, null, new xc0(context, group, item, 0), 513948);
                             continue;
                         }
                         // With an action this is a checkbox row tapped through yc0. Without one
@@ -473,7 +473,7 @@ public final class ActionMenus {
                             boolean isSelected = Objects2.a(selected, item);
                             MenuInfo details = createDetails(context, item);
                             Boolean checked = currentBooleanValue;
-                            OptionSheet.d(target, label, subtitle, null, false, false, null, null, stateIcon, null, null, checked, isSelected, details, null, false, null, null, null, new yc0(context, item, group, selected, 0), 516988);
+                            OptionSheet.addOption$default(target, label, subtitle, null, false, false, null, null, stateIcon, null, null, checked, isSelected, details, null, false, null, null, null, new yc0(context, item, group, selected, 0), 516988);
                         } else if (!pref.h) {
                             if (optionsProvider != null) {
                                 String settingKey = Prefs.o(item.a());
@@ -493,7 +493,7 @@ public final class ActionMenus {
                                     }
                                 }
                                 boolean hasAction = invokeAction != null;
-                                OptionSheet.d(target, label, subtitle, null, false, false, icon, iconId, stateIcon, null, null, null, Objects2.a(selected, item), createDetails(context, item), null, hasAction, null, null, null, new zc0(item, context, group, options, target, selected), 484892);
+                                OptionSheet.addOption$default(target, label, subtitle, null, false, false, icon, iconId, stateIcon, null, null, null, Objects2.a(selected, item), createDetails(context, item), null, hasAction, null, null, null, new zc0(item, context, group, options, target, selected), 484892);
                                 continue;
                             }
                             Function1<ActivityContext, String> labelProvider = item.f();
@@ -505,7 +505,7 @@ public final class ActionMenus {
                                 // With no options map, the raw value is shown through AppUtils.T.
                                 subtitle = AppUtils.T(Prefs.o(item.a()));
                             }
-                            OptionSheet.d(target, label, subtitle, null, false, false, icon, iconId, stateIcon, null, null, null, Objects2.a(selected, item), createDetails(context, item), null, false, null, null, null, new z10(item, context, group, selected, 1), 517660);
+                            OptionSheet.addOption$default(target, label, subtitle, null, false, false, icon, iconId, stateIcon, null, null, null, Objects2.a(selected, item), createDetails(context, item), null, false, null, null, null, new z10(item, context, group, selected, 1), 517660);
                             continue;
                         } else {
                             Function1<ActivityContext, String> labelProvider = item.f();
@@ -516,7 +516,7 @@ public final class ActionMenus {
                             CharSequence subtitle = subtitleOf(context, item);
                             boolean isSelected = Objects2.a(selected, item);
                             MenuInfo details = createDetails(context, item);
-                            OptionSheet.d(target, label, subtitle, new b5(item, context, closeAfterAction, 1), false, false, null, null, stateIcon, null, null, currentBooleanValue, isSelected, details, null, false, null, null, null, new j3(item, 1, context), 516984);
+                            OptionSheet.addOption$default(target, label, subtitle, new b5(item, context, closeAfterAction, 1), false, false, null, null, stateIcon, null, null, currentBooleanValue, isSelected, details, null, false, null, null, null, new j3(item, 1, context), 516984);
                         }
                     } else if (item.d() != null) {
                         Labels labels = item.d();
@@ -529,7 +529,7 @@ public final class ActionMenus {
                         }
                         if (labels.i && !context.premiumEnabled) {
                             String localizedText = BaseApplication.GlobalAccess.getInstance().getString(R.string.feature_requires_premium);
-                            OptionSheet.d(target, label, localizedText, null, false, false, icon, iconId, null, null, null, null, Objects2.a(selected, item), null, null, false, null, null, null, new j10(context, group, item, 1), 513948);
+                            OptionSheet.addOption$default(target, label, localizedText, null, false, false, icon, iconId, null, null, null, null, Objects2.a(selected, item), null, null, false, null, null, null, new j10(context, group, item, 1), 513948);
                         } else if (labels.e && invokeAction != null) {
                             Function1<ActivityContext, IconRes> iconFactory = item.e();
                             IconRes stateIcon = iconFactory != null ? iconFactory.invoke(context) : null;
@@ -538,7 +538,7 @@ public final class ActionMenus {
                             boolean isSelected = Objects2.a(selected, item);
                             MenuInfo details = createDetails(context, item);
                             Boolean checked = currentValue;
-                            OptionSheet.d(target, label, subtitle, null, false, false, null, null, stateIcon, null, null, checked, isSelected, details, null, false, null, null, null, new e10(context, item, group, selected, 1), 516988);
+                            OptionSheet.addOption$default(target, label, subtitle, null, false, false, null, null, stateIcon, null, null, checked, isSelected, details, null, false, null, null, null, new e10(context, item, group, selected, 1), 516988);
                         } else if (labels.e) {
                             Function1<ActivityContext, IconRes> iconFactory = item.e();
                             IconRes stateIcon = iconFactory != null ? iconFactory.invoke(context) : null;
@@ -546,7 +546,7 @@ public final class ActionMenus {
                             CharSequence subtitle = subtitleOf(context, item);
                             boolean isSelected = Objects2.a(selected, item);
                             MenuInfo details = createDetails(context, item);
-                            OptionSheet.d(target, label, subtitle, new k8(item, context, closeAfterAction, 1), false, false, null, null, stateIcon, null, null, currentValue, isSelected, details, null, false, null, null, null, new w4(item, 4, context), 516984);
+                            OptionSheet.addOption$default(target, label, subtitle, new k8(item, context, closeAfterAction, 1), false, false, null, null, stateIcon, null, null, currentValue, isSelected, details, null, false, null, null, null, new w4(item, 4, context), 516984);
                         } else if (!labels.h && optionsProvider == null) {
                             Function1<ActivityContext, IconRes> iconFactory = item.e();
                             IconRes stateIcon = iconFactory != null ? iconFactory.invoke(context) : null;
@@ -554,7 +554,7 @@ public final class ActionMenus {
                             if (subtitle == null) {
                                 subtitle = AppUtils.T(labels.c());
                             }
-                            OptionSheet.d(target, label, subtitle, null, false, false, icon, iconId, stateIcon, null, null, null, Objects2.a(selected, item), createDetails(context, item), null, false, null, null, null, new n10(item, context, group, selected, 2), 517660);
+                            OptionSheet.addOption$default(target, label, subtitle, null, false, false, icon, iconId, stateIcon, null, null, null, Objects2.a(selected, item), createDetails(context, item), null, false, null, null, null, new n10(item, context, group, selected, 2), 517660);
                         } else {
                             String settingKey = labels.c();
                             Action<Map<String, String>> optionsSource = labels.g;
@@ -578,7 +578,7 @@ public final class ActionMenus {
                                 }
                             }
                             boolean hasAction = invokeAction != null;
-                            OptionSheet.d(target, label, subtitle, null, false, false, icon, iconId, stateIcon, null, null, null, Objects2.a(selected, item), createDetails(context, item), null, hasAction, null, null, null, new m10(context, group, item, options, target, 2), 484892);
+                            OptionSheet.addOption$default(target, label, subtitle, null, false, false, icon, iconId, stateIcon, null, null, null, Objects2.a(selected, item), createDetails(context, item), null, hasAction, null, null, null, new m10(context, group, item, options, target, 2), 484892);
                         }
                     } else if (item.m != null) {
                         Function1<ActivityContext, String> labelProvider = item.f();
@@ -590,7 +590,7 @@ public final class ActionMenus {
                         CharSequence subtitle = subtitleOf(context, item);
                         boolean isSelected = Objects2.a(selected, item);
                         MenuInfo details = createDetails(context, item);
-                        OptionSheet.d(target, label, subtitle, null, false, false, icon, iconId, IconRes.a(iconCode), null, null, null, isSelected, details, null, false, null, null, null, new d10(item, context, group, target, 3), 484892);
+                        OptionSheet.addOption$default(target, label, subtitle, null, false, false, icon, iconId, IconRes.a(iconCode), null, null, null, isSelected, details, null, false, null, null, null, new d10(item, context, group, target, 3), 484892);
                     } else if (item.n == null && invokeAction == null) {
                         Function1<ActivityContext, String> labelProvider = item.f();
                         String label = labelProvider != null ? capitalize(labelProvider.invoke(context)) : null;
@@ -599,7 +599,7 @@ public final class ActionMenus {
                         CharSequence subtitle = subtitleOf(context, item);
                         boolean isSelected = Objects2.a(selected, item);
                         MenuInfo details = createDetails(context, item);
-                        OptionSheet.d(target, label, subtitle, null, false, false, icon, iconId, IconRes.a(iconCode), null, null, null, isSelected, details, null, false, null, null, null, new v3(context, group, target, 5), 484892);
+                        OptionSheet.addOption$default(target, label, subtitle, null, false, false, icon, iconId, IconRes.a(iconCode), null, null, null, isSelected, details, null, false, null, null, null, new v3(context, group, target, 5), 484892);
                     } else {
                         Function1<ActivityContext, String> labelProvider = item.f();
                         String label = labelProvider != null ? capitalize(labelProvider.invoke(context)) : null;
@@ -608,12 +608,12 @@ public final class ActionMenus {
                         CharSequence subtitle = subtitleOf(context, item);
                         boolean isSelected = Objects2.a(selected, item);
                         MenuInfo details = createDetails(context, item);
-                        OptionSheet.d(target, label, subtitle, null, false, false, icon, iconId, IconRes.a(iconCode), null, null, null, isSelected, details, null, false, null, null, null, new d10(item, context, group, selected, 2), 517660);
+                        OptionSheet.addOption$default(target, label, subtitle, null, false, false, icon, iconId, IconRes.a(iconCode), null, null, null, isSelected, details, null, false, null, null, null, new d10(item, context, group, selected, 2), 517660);
                     }
                 }
                 // Set just before the sheet is shown, so it reflects this pass.
                 target.w = reopened;
-                target.k(context.activity);
+                target.show(context.activity);
             }
         }
     }
@@ -702,7 +702,7 @@ public final class ActionMenus {
         }
         Function1<ActivityContext, List<String>> premiumKeysProvider = original.j;
         List<String> premiumKeys = premiumKeysProvider != null ? premiumKeysProvider.invoke(context) : null;
-        optionSheet.e();
+        optionSheet.reset();
         Function1<ActivityContext, String> headerProvider = original.title;
         String capitalized = headerProvider != null
                     ? capitalize(headerProvider.invoke(context))
@@ -731,13 +731,13 @@ public final class ActionMenus {
             }
         }
         String pathText = CollectionUtils.s0(path, " \u203a ", null, null, null, 62);
-        optionSheet.v = pathText.length() == 0 ? null : pathText;
+        optionSheet.subtitle = pathText.length() == 0 ? null : pathText;
         optionSheet.q = new ig(context, item, original, optionSheet, 3);
         Function1<ActivityContext, List<String>> notesProvider = original.k;
         List<String> notes = notesProvider != null ? notesProvider.invoke(context) : null;
         Collection<String> collection = notes;
         if (collection != null && !collection.isEmpty()) {
-            OptionSheet.l(optionSheet, joinLines(notes), null, 2);
+            OptionSheet.addSummary$default(optionSheet, joinLines(notes), null, 2);
         }
 
         // This value is separate from current: the option matching value gets icon 45, while the
@@ -759,11 +759,11 @@ public final class ActionMenus {
             if (premiumKeys != null && premiumKeys.contains(entry.getKey()) && !context.premiumEnabled) {
                 CharSequence name = (CharSequence) entry.getValue();
                 Context appContext = BaseApplication.instance;
-                OptionSheet.d(optionSheet, name, appContext.getString(R.string.feature_requires_premium), null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, new hd0(context, item, original, 0), 516092);
+                OptionSheet.addOption$default(optionSheet, name, appContext.getString(R.string.feature_requires_premium), null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, new hd0(context, item, original, 0), 516092);
                 continue;
             }
             IconRes marker = Objects2.a(value, entry.getKey()) ? new IconRes(45) : null;
-            OptionSheet.d(optionSheet, (String) entry.getValue(), null, null, false, false, null, null, marker, null, null, Objects2.a(entry.getKey(), current), false, null, null, false, null, null, null, new id0(pref, entry, labels, original, context, item, optionSheet), 490366);
+            OptionSheet.addOption$default(optionSheet, (String) entry.getValue(), null, null, false, false, null, null, marker, null, null, Objects2.a(entry.getKey(), current), false, null, null, false, null, null, null, new id0(pref, entry, labels, original, context, item, optionSheet), 490366);
         }
         // When original.w is set, an extra input is added with the title, the current key and all
         // option keys.
@@ -771,7 +771,7 @@ public final class ActionMenus {
             String title = optionSheet.title;
             optionSheet.i(context.activity, title != null ? title : "", current, (Collection) options.keySet(), new s4(context, item, original, 3), new jd0(pref, labels, original, context, item));
         }
-        optionSheet.k(context.activity);
+        optionSheet.show(context.activity);
     }
 
     /**

@@ -171,10 +171,10 @@ public final class ItemEditor {
         String name = config.name;
         AttributeMap<String, String> attrs = config.attributes;
 
-        OptionSheet.addSummary(menu, name, null, 2);
+        OptionSheet.addSummary$default(menu, name, null, 2);
         String providerName = config.getProviderName();
         if (providerName != null) {
-            OptionSheet.addSummary(menu, providerName, null, 2);
+            OptionSheet.addSummary$default(menu, providerName, null, 2);
         }
         menu.separator = LookupStrings.decode(2);
 

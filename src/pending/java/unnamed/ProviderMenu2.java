@@ -38,7 +38,7 @@ public final class ProviderMenu2 {
         final OptionSheet sheet = new OptionSheet(14, null, appName, false);
         // An optional message appears as a summary at the top.
         if (m != null) {
-            OptionSheet.addSummary(sheet, m, null, 2);
+            OptionSheet.addSummary$default(sheet, m, null, 2);
         }
 
         // providers feeds the enabled list, the option supplier and the language list below.

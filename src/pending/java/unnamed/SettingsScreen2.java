@@ -132,7 +132,7 @@ public final class SettingsScreen2 {
             String loginLabel = (BaseApplication.instance == null ? null : BaseApplication.instance).getString(R.string.provider_field_login);
             String loginValue = PremiumManager.account.login.get();
             String loginText = StringBuilders.of(loginLabel).append(RandomStrings.decode(0)).append(loginValue).toString();
-            OptionSheet.addSummary(menu, loginText, null, 2);
+            OptionSheet.addSummary$default(menu, loginText, null, 2);
             String modeLabel;
             // modeLabel is reused in the caption of the current device's row.
             if (DeviceProfileProvider.current().config.enabled) {
@@ -141,7 +141,7 @@ public final class SettingsScreen2 {
                 modeLabel = SuffixStrings2.decode(1);
             }
             String modeText = StringBuilders.of(modeLabel).append(StringTable2.decode(3)).append(str).toString();
-            OptionSheet.addSummary(menu, modeText, null, 2);
+            OptionSheet.addSummary$default(menu, modeText, null, 2);
             menu.separator = LookupStrings.decode(2);
             PlaybackRequest controller = PremiumManager.purchaseConfig;
             // The buy option needs allowPause and maxDevices within the inclusive range. For

@@ -453,7 +453,7 @@ public final class TaskRunner11 implements Action {
                     String text = (resId == null ? null : resId).getString(NPFog.d(2138597274));
                     OptionSheet option = new OptionSheet(6, null, text, true);
                     Context content = BaseApplication.instance;
-                    OptionSheet.addSummary(option, (content == null ? null : content).getString(NPFog.d(2138595683)), null, 2);
+                    OptionSheet.addSummary$default(option, (content == null ? null : content).getString(NPFog.d(2138595683)), null, 2);
                     Context summary = BaseApplication.instance;
                     OptionSheet.addOption(option, (summary == null ? null : summary).getString(NPFog.d(2138597312)), null, null, false, false, new IconRes(20), null, null, null, null, null, false, null, null, false, null, null, null, new ActionTask4(24, data1), 524254);
                     Context icon = BaseApplication.instance;

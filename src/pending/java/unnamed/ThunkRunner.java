@@ -199,7 +199,7 @@ public final class ThunkRunner implements Action {
                 OptionSheet sheet = new OptionSheet(14, null, title, false);
                 String summary = recording.summary;
                 if (summary != null) {
-                    OptionSheet.addSummary(sheet, summary, null, 2);
+                    OptionSheet.addSummary$default(sheet, summary, null, 2);
                 }
                 Iterator iterator = ((Iterable) list).iterator();
                 int i = 0;
