@@ -1,5 +1,7 @@
 package unnamed;
 
+import unnamed.ProviderRegistry.ProviderEntry;
+
 import android.app.Activity;
 
 import java.lang.ref.WeakReference;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import unnamed.ProviderRegistry.ProviderEntry;
+
 public final class OpenProviderTask implements Runnable {
     public final ProviderEntry entry;
     public final ProviderConfig config;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import unnamed.ProviderRegistry.ProviderEntry;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import unnamed.ProviderRegistry.ProviderEntry;
+
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function1;
