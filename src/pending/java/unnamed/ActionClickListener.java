@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+
 import android.content.Context;
 import android.view.View;
 
@@ -49,7 +51,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 PlaybackFragment playbackFragment = (PlaybackFragment) this.target;
                 PlaybackFragment.ControlId controlId = (PlaybackFragment.ControlId) this.payload;
                 int[] presets = PlaybackFragment.SLEEP_MINUTES;
-                ChannelInfo2 channelInfo = playbackFragment.getChannelInfo();
+                FragmentActivity channelInfo = playbackFragment.getChannelInfo();
                 // No control acts without channel info.
                 if (channelInfo == null) {
                     return;

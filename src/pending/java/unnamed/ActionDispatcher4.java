@@ -90,7 +90,7 @@ public final class ActionDispatcher4 implements Action {
                     return true;
                 }
                 ParentOwner br = controller.currentOwner();
-                if (br == null || !br.isAttached() || br.parent == null) {
+                if (br == null || !br.isAttached() || br.getParentFragment() == null) {
                     return false;
                 }
                 return true;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+
 import android.app.Activity;
 import android.os.Handler;
 import android.util.JsonReader;
@@ -226,7 +228,7 @@ public final class ActionDispatcher8 implements Invokable {
                     HomeEntry entry = (HomeEntry) second;
                     FragmentHost host = (FragmentHost) first;
                     String id = entry.id;
-                    ChannelInfo2 activity = host.getActivity();
+                    FragmentActivity activity = host.getActivity();
                     // Without an activity nothing is recorded or shown.
                     if (activity != null) {
                         VodRecommender.recordShown(id);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -180,7 +182,7 @@ public final class ActionLambda implements Action {
 			}
 			case 18: {
 				CopyOnWriteArrayList<Profile> lock2 = ProfileManager.profiles;
-				ProfileManager.showProfileChooser((ChannelInfo2) payload);
+				ProfileManager.showProfileChooser((FragmentActivity) payload);
 				return UnitObject.INSTANCE;
 			}
 			case 19: {

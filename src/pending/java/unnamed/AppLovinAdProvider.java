@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Color;
@@ -31,7 +33,7 @@ public final class AppLovinAdProvider extends AdSlotController {
     }
 
     @Override
-    public final void bindView(ChannelInfo2 creative, ViewGroup container) {
+    public final void bindView(FragmentActivity creative, ViewGroup container) {
         // A null banner unit id falls back to e71.a(3).
         MaxAdView adView = new MaxAdView((bannerAdUnitId != null) ? bannerAdUnitId : e71.a(3), MaxAdFormat.BANNER, container.getContext());
         // -1 is MATCH_PARENT. The height is 50dp in system pixels, rounded up: at density 2.75

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+
 import android.view.View;
 
 import java.lang.ref.WeakReference;
@@ -36,7 +38,7 @@ public final class AttachedViewTask implements Runnable {
                     playerViews = null;
                 }
                 View view2 = playerViews.rootView;
-                ChannelInfo2 channel = mainController.currentChannel();
+                FragmentActivity channel = mainController.currentChannel();
                 Telemetry.dispatcher.submit(channel, true, new ChannelRequest(view2, 1, channel));
             } catch (IllegalStateException unused) {
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+
 import kotlin.jvm.functions.Function1;
 
 import android.app.Activity;
@@ -38,7 +40,7 @@ import studio.daldefen.ottnavigator.ui.views.SafeArea;
  * Base for app screens: system bars, theme and locale, idle timer, lifecycle listeners and
  * activity-result routing.
  */
-public abstract class BaseActivity extends ChannelInfo2 {
+public abstract class BaseActivity extends FragmentActivity {
     public static final int STABILITY_FLAGS = 0;
     public final ConcurrentSkipListSet<Integer> requestCodes = new ConcurrentSkipListSet<>();
     public final ArrayList<Dialog> openDialogs = new ArrayList<>();

@@ -32,13 +32,13 @@ public abstract class BaseFragment extends ParentOwner {
 
     @Override
     public void onPause() {
-        called = true;
+        super.onPause();
         Analytics2.logEvent("pause_frg", getScreenName());
     }
 
     @Override
     public void onResume() {
-        called = true;
+        super.onResume();
         if (shouldFocusOnResume()) {
             View view = this.rootView;
             if (view != null) {

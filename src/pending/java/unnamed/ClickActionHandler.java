@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+
 import android.view.View;
 
 import studio.daldefen.ottnavigator.recording.Recording;
@@ -23,7 +25,7 @@ public final class ClickActionHandler implements View.OnClickListener {
             case 0: {
                 final ArchiveBrowser ut = (ArchiveBrowser) this.target;
                 final ArchiveBrowser.Selection selection = (ArchiveBrowser.Selection) this.argument;
-                final ChannelInfo2 dx = ut.getListener();
+                final FragmentActivity dx = ut.getListener();
                 if (dx != null) {
                     if (selection.items.size() == 1) {
                         Object lock = RecordingRepository.lock;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+
 import android.view.View;
 
 import appnovatica.stbp.R;
@@ -34,7 +36,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             case 2:
                 VodLibraryFragment vodLibraryFragment = (VodLibraryFragment) this.target;
                 if (!vodLibraryFragment.isFullscreen()) {
-                    ChannelInfo2 hostActivity = vodLibraryFragment.getHostActivity();
+                    FragmentActivity hostActivity = vodLibraryFragment.getHostActivity();
                     if (hostActivity != null) {
                         UiUtils.INSTANCE.getClass();
                         MainController mainComponent = UiUtils.getMainComponent(hostActivity);
@@ -78,7 +80,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 if (sortOrderMenu == null) {
                     sortOrderMenu = null;
                 }
-                ChannelInfo2 menuActivity = sortOrderMenu.state.getHostActivity();
+                FragmentActivity menuActivity = sortOrderMenu.state.getHostActivity();
                 if (menuActivity != null) {
                     LazyValue2 lazyValue = DialogHelper.lazyInstance;
                     DialogHelper.post(new DispatchTask2(menuActivity, 21, sortOrderMenu), menuActivity);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
@@ -80,7 +82,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
              if (screen.goBack()) {
                  return;
              }
-             ChannelInfo2 channelInfo = screen.getChannelInfo();
+             FragmentActivity channelInfo = screen.getChannelInfo();
              if (channelInfo != null) {
                  MainController main2 = UiUtils.getMainComponent(channelInfo);
                  if (main2 != null) {

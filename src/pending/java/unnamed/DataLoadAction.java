@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+
 import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
@@ -13,9 +15,9 @@ public final class DataLoadAction implements Function1 {
     public final ResultHolder scope;
     public final RecyclerOwner repository;
     public final Function1 next;
-    public final ChannelInfo2 toaster;
+    public final FragmentActivity toaster;
 
-    public DataLoadAction(ResultHolder coroutineScope, RecyclerOwner moviesRepository, Function1 vodItem, ChannelInfo2 movie) {
+    public DataLoadAction(ResultHolder coroutineScope, RecyclerOwner moviesRepository, Function1 vodItem, FragmentActivity movie) {
         this.scope = coroutineScope;
         this.repository = moviesRepository;
         this.next = vodItem;

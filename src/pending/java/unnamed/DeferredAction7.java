@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+
 import android.os.Handler;
 
 import studio.daldefen.ottnavigator.VodPlayMenu;
@@ -11,7 +13,7 @@ public final class DeferredAction7 implements Action {
     public final Object argument;
     public final int kind;
 
-    public DeferredAction7(boolean enabled, PlaybackFragment target, ChannelInfo2 channel, TrackMenu.Entry entry) {
+    public DeferredAction7(boolean enabled, PlaybackFragment target, FragmentActivity channel, TrackMenu.Entry entry) {
         this.kind = 0;
         this.enabled = enabled;
         this.target = channel;
@@ -32,7 +34,7 @@ public final class DeferredAction7 implements Action {
         Object track = this.argument;
 
         if (kind == 0) {
-            ChannelInfo2 channelInfo = (ChannelInfo2) channel;
+            FragmentActivity channelInfo = (FragmentActivity) channel;
             TrackMenu.Entry trackEntry = (TrackMenu.Entry) track;
             int[] INTRO_SKIP_ACTION_ICON_RES = PlaybackFragment.INTRO_SKIP_ACTION_ICON_RES;
 

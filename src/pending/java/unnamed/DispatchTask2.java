@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+
 import kotlin.jvm.functions.Function1;
 
 import android.app.Activity;
@@ -444,7 +446,7 @@ public final class DispatchTask2 implements Action {
                     Crypto.lastProvider.set(s2);
                     return UnitObject.instance;
                 case 21: {
-                    ChannelInfo2 info = (ChannelInfo2) this.payload;
+                    FragmentActivity info = (FragmentActivity) this.payload;
                     FilterState filterState = (FilterState) extra;
                     BaseApplication app = BaseApplication.instance;
                     String sortAll = app.getString(NPFog.d(2138596466));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+
 import android.app.Activity;
 import android.os.Build;
 import android.os.Handler;
@@ -61,7 +63,7 @@ public final class DispatchTask4 implements Action {
                 return UnitObject.INSTANCE;
             }
             case 4:
-                new ChannelLoader(0).load((ChannelInfo2) this.payload);
+                new ChannelLoader(0).load((FragmentActivity) this.payload);
                 return UnitObject.INSTANCE;
             case 5: {
                 ProviderMenu providerMenu = (ProviderMenu) this.payload;

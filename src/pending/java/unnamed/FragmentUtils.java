@@ -15,7 +15,7 @@ public final class FragmentUtils
             if (fragment.shouldNotify()) {
                 fragment.notifyParent();
             }
-            fragment = fragment.parent;
+            fragment = fragment.getParentFragment() instanceof ParentOwner ? (ParentOwner) fragment.getParentFragment() : null;
         }
         return FragmentUtils.DEFAULT_STATE;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -56,7 +58,7 @@ public final class KeyHandler3 implements View.OnKeyListener {
                         DpadListController<Channel> dpadListController6 = fragment.channelList;
                         Channel channel = (Channel) (dpadListController6 == null ? null : dpadListController6).getFocusedItem();
                         if (channel != null) {
-                            ChannelInfo2 channelInfo = fragment.getChannelInfo();
+                            FragmentActivity channelInfo = fragment.getChannelInfo();
                             if (channelInfo != null) {
                                 fragment.onChannelMenu(channelInfo, channel);
                             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
@@ -52,7 +54,7 @@ public final class LambdaTask2 implements Action {
             default: {
                 List list = (List)this.field;
                 SwitchAction2 switchAction2 = (SwitchAction2)this.opt_field1;
-                ChannelInfo2 channelInfo2 = (ChannelInfo2)this.opt_field2;
+                FragmentActivity channelInfo2 = (FragmentActivity)this.opt_field2;
                 String text = (String)this.opt_field3;
                 for (VodItem vodItem : (List<VodItem>) list) {
                     Analytics.tracker.markItem(vodItem, true);

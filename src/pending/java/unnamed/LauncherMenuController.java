@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import android.app.Activity;
@@ -35,7 +37,7 @@ import studio.daldefen.ottnavigator.ui.views.ChannelIconView;
 public final class LauncherMenuController {
 
     public final MainController mainState;
-    public final ChannelInfo2 host;
+    public final FragmentActivity host;
     public final GridLayout gridContainer;
     public final LinearLayout bottomContainer;
     public boolean compactLayout;
@@ -52,7 +54,7 @@ public final class LauncherMenuController {
     public static final MenuHelper helper = new MenuHelper();
     public static final LazyValue2 itemsLazy = new LazyValue2(new LazyValueSupplier2(8));
 
-    public LauncherMenuController(ChannelInfo2 host, MainController mainState, GridLayout gridContainer, LinearLayout bottomContainer) {
+    public LauncherMenuController(FragmentActivity host, MainController mainState, GridLayout gridContainer, LinearLayout bottomContainer) {
         this.host = host;
         this.mainState = mainState;
         this.gridContainer = gridContainer;
@@ -794,7 +796,7 @@ public final class LauncherMenuController {
         public final ChannelIconView channelIcon;
         public final View holder;
 
-        public MenuItemView(ChannelInfo2 context, ViewGroup container, int layoutRes) {
+        public MenuItemView(FragmentActivity context, ViewGroup container, int layoutRes) {
             super(context);
             this.container = container;
             View.inflate(context, layoutRes, this);

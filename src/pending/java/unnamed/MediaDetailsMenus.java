@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+
 import kotlin.jvm.functions.Function1;
 
 import android.app.Activity;
@@ -515,7 +517,7 @@ public final class MediaDetailsMenus {
         }
     }
 
-    public static void showProvidersMenu(ChannelInfo2 activity, String title, List requests, SwitchAction2 callback) {
+    public static void showProvidersMenu(FragmentActivity activity, String title, List requests, SwitchAction2 callback) {
         // The list is iterated several times, so it must be re-iterable and stay unchanged while
         // the menu is built.
         Iterable<VodItem> items = (Iterable<VodItem>) requests;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -46,7 +48,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 break;
             case 2:
                 final VodLibraryFragment vodLibraryFragment = (VodLibraryFragment) ((MultiClickListener) this).target;
-                final ChannelInfo2 programChannel = vodLibraryFragment.getChannel();
+                final FragmentActivity programChannel = vodLibraryFragment.getChannel();
                 // With no channel available the click is ignored and nothing is scheduled.
                 if (programChannel == null) {
                     return;
@@ -76,7 +78,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 break;
             default:
                 final VodScreen vodScreen = (VodScreen) ((MultiClickListener) this).target;
-                final ChannelInfo2 programChannel2 = vodScreen.getChannel();
+                final FragmentActivity programChannel2 = vodScreen.getChannel();
                 // Same rule as kind 2: without a channel nothing is scheduled.
                 if (programChannel2 == null) {
                     return;

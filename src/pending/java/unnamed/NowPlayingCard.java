@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+
 import android.graphics.Bitmap;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Handler;
@@ -30,7 +32,7 @@ import studio.daldefen.ottnavigator.ui.views.ScreenUtils;
  */
 public final class NowPlayingCard {
 
-    public final ChannelInfo2 context;
+    public final FragmentActivity context;
     public final LambdaTask listener;
 
     public final FrameLayout root;
@@ -47,7 +49,7 @@ public final class NowPlayingCard {
     public String currentCoverKey;
     public boolean paused;
 
-    public NowPlayingCard(ChannelInfo2 ctx, LambdaTask onLongClick) {
+    public NowPlayingCard(FragmentActivity ctx, LambdaTask onLongClick) {
         this.context = ctx;
         this.listener = onLongClick;
 

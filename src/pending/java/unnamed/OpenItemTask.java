@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+
 import android.app.Activity;
 
 import java.lang.ref.WeakReference;
@@ -15,10 +17,10 @@ public final class OpenItemTask implements Runnable {
     public final OpenItemHost owner;
     public final int requestId;
     public final VodItem item;
-    public final ChannelInfo2 callback;
+    public final FragmentActivity callback;
     public final boolean forceShow;
 
-    public OpenItemTask(WeakReference activity, OpenItemHost mainController, int requestId, VodItem item, ChannelInfo2 channel, boolean opt) {
+    public OpenItemTask(WeakReference activity, OpenItemHost mainController, int requestId, VodItem item, FragmentActivity channel, boolean opt) {
         this.activityRef = activity;
         this.owner = mainController;
         this.requestId = requestId;
@@ -49,7 +51,7 @@ public final class OpenItemTask implements Runnable {
                 return;
             }
 
-            final ChannelInfo2 channel = this.callback;
+            final FragmentActivity channel = this.callback;
             final VodItem vodItem = this.item;
 
             try {

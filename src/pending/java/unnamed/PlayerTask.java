@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+
 import android.app.Activity;
 import android.os.Handler;
 import android.view.KeyEvent;
@@ -23,7 +25,7 @@ public final class PlayerTask implements Action {
     public final int kind;
 
     /* Looks up a recording by id and posts a start task on the main thread. */
-    public PlayerTask(String compare, ChannelInfo2 listener, RecordingCallback radio, int delay) {
+    public PlayerTask(String compare, FragmentActivity listener, RecordingCallback radio, int delay) {
         this.kind = 0;
         this.first  = compare;
         this.second = listener;
@@ -58,7 +60,7 @@ public final class PlayerTask implements Action {
             return UnitObject.instance;
         }
         String compare = (String) first;
-        ChannelInfo2 listener = (ChannelInfo2) second;
+        FragmentActivity listener = (FragmentActivity) second;
         RecordingCallback radio = (RecordingCallback) third;
 
         Object lock = RecordingRepository.lock;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+
 import android.content.Context;
 
 import java.util.Iterator;
@@ -16,9 +18,9 @@ public final class PlaylistDialogTask implements Runnable {
     public final ResultHolder host;
     public final List channels;
     public final VodScreen settings;
-    public final ChannelInfo2 callback;
+    public final FragmentActivity callback;
 
-    public PlaylistDialogTask(ResultHolder resultHolder, List list, VodScreen vodScreen, ChannelInfo2 channelInfo2) {
+    public PlaylistDialogTask(ResultHolder resultHolder, List list, VodScreen vodScreen, FragmentActivity channelInfo2) {
         this.host = resultHolder;
         this.channels = list;
         this.settings = vodScreen;

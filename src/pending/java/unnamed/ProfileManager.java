@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+
 import android.app.Activity;
 import android.content.Context;
 
@@ -331,7 +333,7 @@ public final class ProfileManager {
     /**
      * The chooser serves as both the owner of the close action and the host the sheet is shown on.
      */
-    public static final void showProfileChooser(ChannelInfo2 chooser) {
+    public static final void showProfileChooser(FragmentActivity chooser) {
         Context g4 = BaseApplication.instance;
         String title = (g4!=null? g4 : null).getString(R.string.user_profiles);
 

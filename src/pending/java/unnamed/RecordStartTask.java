@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+
 import android.app.Activity;
 
 import java.lang.ref.Reference;
@@ -11,9 +13,9 @@ public final class RecordStartTask implements Runnable {
     public final RecordTarget host;
     public final int requestId;
     public final studio.daldefen.ottnavigator.recording.Recording recording;
-    public final ChannelInfo2 request;
+    public final FragmentActivity request;
 
-    public RecordStartTask(WeakReference activityRef, RecordTarget host, int requestId, studio.daldefen.ottnavigator.recording.Recording rec, ChannelInfo2 request) {
+    public RecordStartTask(WeakReference activityRef, RecordTarget host, int requestId, studio.daldefen.ottnavigator.recording.Recording rec, FragmentActivity request) {
         this.activityRef = activityRef;
         this.host = host;
         this.requestId = requestId;
@@ -32,7 +34,7 @@ public final class RecordStartTask implements Runnable {
             if (ref == null || ((activity = (Activity) ref.get()) != null && !activity.isFinishing())) {
                 if (func.isActive() && requestId == func.currentRequestId) {
                     studio.daldefen.ottnavigator.recording.Recording rec;
-                    ChannelInfo2 request;
+                    FragmentActivity request;
                     rec = recording;
                     request = this.request;
                     if (rec == null) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
@@ -193,7 +195,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
      * screen is started anew.
      */
     public static final void showMainScreen(RecyclerOwner owner) {
-        ChannelInfo2 activity = owner.getHostActivity();
+        FragmentActivity activity = owner.getHostActivity();
         if (activity == null) {
             return;
         }
@@ -328,7 +330,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
      * category dropdown preference is on.
      */
     public final void openCategory(MediaSource2 category) {
-        ChannelInfo2 activity = getHostActivity();
+        FragmentActivity activity = getHostActivity();
         if (activity == null) {
             return;
         }
@@ -376,7 +378,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
      */
     @Override
     public final void showSortFilterMenu() {
-        ChannelInfo2 activity = getHostActivity();
+        FragmentActivity activity = getHostActivity();
         if (activity == null) {
             return;
         }
@@ -759,7 +761,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
      * Nothing happens if the grid shows a different item set than the snapshot.
      */
     public final void withItem(ItemKey key, zy1<? super VodItem, UnitObject> action) {
-        ChannelInfo2 activity = getHostActivity();
+        FragmentActivity activity = getHostActivity();
         if (activity == null) {
             return;
         }
@@ -838,7 +840,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
      */
     @Override
     public final void onPause() {
-        ChannelInfo2 activity = getHostActivity();
+        FragmentActivity activity = getHostActivity();
         if (activity != null) {
             int[] ids = selectedIds;
             ItemSet items = snapshot.items;

@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+
 import studio.daldefen.ottnavigator.MainController;
 
 public final class ScanCallback implements TripleHandler {
 
-    public final ChannelInfo2 client;
+    public final FragmentActivity client;
 
-    public ScanCallback(ChannelInfo2 client) {
+    public ScanCallback(FragmentActivity client) {
         this.client = client;
     }
 

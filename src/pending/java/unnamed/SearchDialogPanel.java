@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
@@ -231,7 +233,7 @@ public final class SearchDialogPanel<T> {
     /**
      * With no items only a message is shown and no dialog is built.
      */
-    public final void show(ChannelInfo2 context) {
+    public final void show(FragmentActivity context) {
         if (items.isEmpty()) {
             UiUtils uiUtils = UiUtils.INSTANCE;
             UiUtils.showMessage(uiUtils, context, BaseApplication.instance.getString(R.string.error_search_nothing_found));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+
 import android.app.Activity;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -746,7 +748,7 @@ public final class SportsScreen extends BaseFragment implements NavigationListen
     // ── Card details OptionSheet ──
 
     public static final class CardDetails {
-        public static void show(ChannelInfo2 dx, SportsGuideUpdater.EventGroup event, LambdaAdapter onTuneAction) {
+        public static void show(FragmentActivity dx, SportsGuideUpdater.EventGroup event, LambdaAdapter onTuneAction) {
             long now = System.currentTimeMillis() + TaskUtils.retryDelay;
 
             // With both teams the title is "home – away", otherwise the league.

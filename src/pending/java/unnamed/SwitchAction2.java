@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Typeface;
@@ -81,7 +83,7 @@ public final class SwitchAction2 implements Action {
             case 10:
                 MainController mainController = (MainController) this.target;
                 Pair2 pair2 = MainController.defaultPair;
-                ChannelInfo2 channel = mainController.getChannelInfo();
+                FragmentActivity channel = mainController.getChannelInfo();
                 ResultHolder resultHolder = new ResultHolder(channel);
                 TimeSource2.postToMain(new DispatchTask8(channel, resultHolder, null));
                 return UnitObject.instance;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+
 import kotlin.jvm.functions.Function1;
 
 import android.os.Handler;
@@ -152,7 +154,7 @@ public final class SwitchFunction4 implements Function1 {
                 VodItem it7 = (VodItem) arg0;
                 RecyclerOwner recyclerOwner = (RecyclerOwner) this.payload;
                 List<Pair2<String, Integer>> sortOptions = RecyclerOwner.sortOptions;
-                ChannelInfo2 channel = recyclerOwner.getChannelInfo();
+                FragmentActivity channel = recyclerOwner.getChannelInfo();
                 // With no current channel, no menu is shown.
                 if (channel != null) {
                     DecimalFormat numberFormat = MediaDetailsMenus.numberFormat;

@@ -102,7 +102,7 @@ public final class UriCryptoHelper implements Cleanable, ThrowingConsumer, Conve
      * Returns null when the parent is not a Controller.
      */
     public static final Controller getWrappedContext(ParentOwner owner) {
-        ParentOwner parent = owner.parent;
+        androidx.fragment.app.Fragment parent = owner.getParentFragment();
         if (parent instanceof Controller) {
             return (Controller) parent;
         }

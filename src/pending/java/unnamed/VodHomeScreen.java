@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+
 import android.content.Context;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -124,7 +126,7 @@ public final class VodHomeScreen extends BaseFragment implements RestorableScree
             return VodHomeScreen.this.isAdded() && VodHomeScreen.this.rootView != null;
         }
         @Override
-        public final ChannelInfo2 getActivity() {
+        public final FragmentActivity getActivity() {
             return VodHomeScreen.this.getHostActivity();
         }
     };

@@ -1,5 +1,7 @@
 package studio.daldefen.ottnavigator.recording;
 
+import androidx.fragment.app.FragmentActivity;
+
 import android.content.Context;
 import android.content.res.Resources;
 
@@ -21,7 +23,6 @@ import unnamed.AppUtils;
 import unnamed.Assertions;
 import unnamed.Card;
 import unnamed.Channel;
-import unnamed.ChannelInfo2;
 import unnamed.ChannelListManager;
 import unnamed.CollectionUtils;
 import unnamed.ChannelLookup;
@@ -300,7 +301,7 @@ public final class RecordingsProvider implements RecommendationProvider, RowLoad
 
     @Override
     public final void onCardClick(FragmentHost hostFragment, HomeEntry homeRow, Card match) {
-        final ChannelInfo2 fragment = hostFragment.getActivity();
+        final FragmentActivity fragment = hostFragment.getActivity();
         if (fragment == null) return;
         Recording r = findRecording(match);
         if (r != null) {
@@ -314,7 +315,7 @@ public final class RecordingsProvider implements RecommendationProvider, RowLoad
 
     @Override
     public final void onCardMenu(FragmentHost hostFragment, HomeEntry homeRow, Card match) {
-        final ChannelInfo2 fragment = hostFragment.getActivity();
+        final FragmentActivity fragment = hostFragment.getActivity();
         if (fragment == null) return;
         Recording r = findRecording(match);
         if (r != null) {
