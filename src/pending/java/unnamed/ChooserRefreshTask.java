@@ -68,52 +68,8 @@ public final class ChooserRefreshTask implements java.lang.Runnable {
                         owner.restoringFocus = true;
                         try {
                             // Detach and re-attach this fragment, executing each transaction immediately.
-                            FragmentHostManager manager = owner.requireManager();
-                            FragmentTransactionRecord detachRecord = new FragmentTransactionRecord(manager);
-                            detachRecord.detach(owner);
-                            if (detachRecord.addToBackStack) {
-                                throw new IllegalStateException("This transaction is already being added to the back stack");
-                            }
-                            FragmentHostManager q = detachRecord.manager;
-                            if (q.host != null && !q.destroyed) {
-                                q.ensureExecReady(true);
-                                detachRecord.generateOps(q.tmpRecords, q.tmpIsPop);
-                                q.executingActions = true;
-                                try {
-                                    q.executeRecords(q.tmpRecords, q.tmpIsPop);
-                                } finally {
-                                    q.cleanupExec();
-                                }
-                                q.updateBackCallback();
-                                if (q.havePendingDeferredStart) {
-                                    q.havePendingDeferredStart = false;
-                                    q.startPendingDeferred();
-                                }
-                                ((HashMap) q.fragmentStore.activeMap).values().removeAll(Collections.singleton(null));
-                            }
-                            FragmentHostManager manager2 = owner.requireManager();
-                            FragmentTransactionRecord attachRecord = new FragmentTransactionRecord(manager2);
-                            attachRecord.addOp(new FragmentTransactionBase.Op(7, owner));
-                            if (attachRecord.addToBackStack) {
-                                throw new IllegalStateException("This transaction is already being added to the back stack");
-                            }
-                            FragmentHostManager q1 = attachRecord.manager;
-                            if (q1.host != null && !q1.destroyed) {
-                                q1.ensureExecReady(true);
-                                attachRecord.generateOps(q1.tmpRecords, q1.tmpIsPop);
-                                q1.executingActions = true;
-                                try {
-                                    q1.executeRecords(q1.tmpRecords, q1.tmpIsPop);
-                                } finally {
-                                    q1.cleanupExec();
-                                }
-                                q1.updateBackCallback();
-                                if (q1.havePendingDeferredStart) {
-                                    q1.havePendingDeferredStart = false;
-                                    q1.startPendingDeferred();
-                                }
-                                ((HashMap) q1.fragmentStore.activeMap).values().removeAll(Collections.singleton(null));
-                            }
+                            owner.getParentFragmentManager().beginTransaction().detach(owner).commitNow();
+                            owner.getParentFragmentManager().beginTransaction().attach(owner).commitNow();
                         } catch (Exception e) {
                             LazyHolder handler2 = Log2.mainHandler;
                             Log2.logError(e, null);

@@ -9,22 +9,17 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
+
 import java.lang.ref.WeakReference;
-import java.util.Collections;
-import java.util.HashMap;
 
 import studio.daldefen.ottnavigator.ui.views.SafeArea;
 import unnamed.AppScreens;
 import unnamed.ArgKeys;
-import unnamed.BackStackRecord;
 import unnamed.BaseActivity;
-import unnamed.BaseFragmentManager;
 import unnamed.CastDialogHelper;
 import unnamed.DeviceProfileProvider;
 import unnamed.DeviceType;
-import unnamed.Fragment;
-import unnamed.FragmentManager;
-import unnamed.FragmentTransaction;
 import unnamed.LazyValue2;
 import unnamed.LocaleUtil;
 import unnamed.ProviderArgKeys;
@@ -94,62 +89,12 @@ public final class EditProviderActivity extends BaseActivity {
         // value first.
         if (newDensityDpi != previousDensityDpi && previousDensityDpi != 0) {
             this.lastDensityDpi = newDensityDpi;
-            Fragment fragment = fragmentManager().findFragmentById(android.R.id.content);
+            Fragment fragment = getSupportFragmentManager().findFragmentById(android.R.id.content);
             if (fragment != null) {
                 try {
-                    // Detach and re-attach the fragment immediately so it is rebuilt for the new density
-                    FragmentManager fragmentManager = fragmentManager();
-                    BackStackRecord backStackRecord = new BackStackRecord(fragmentManager);
-                    backStackRecord.detach(fragment);
-                    // Same rule as commitNow: a transaction marked for the back stack cannot run
-                    // synchronously.
-                    if (backStackRecord.addToBackStack) {
-                        throw new IllegalStateException("This transaction is already being added to the back stack");
-                    }
-                    BaseFragmentManager manager = backStackRecord.manager;
-                    // If the host is gone or the manager is destroyed, the transaction is dropped
-                    // without running.
-                    if (manager.host != null && !manager.destroyed) {
-                        manager.ensureExecReady(true);
-                        backStackRecord.generateOps(manager.tmpRecords, manager.tmpIsPop);
-                        manager.executingActions = true;
-                        try {
-                            manager.removeRedundantOperationsAndExecute(manager.tmpRecords, manager.tmpIsPop);
-                        } finally {
-                            manager.cleanupExec();
-                        }
-                        manager.updateOnBackPressedCallbackEnabled();
-                        if (manager.havePendingDeferredStart) {
-                            manager.havePendingDeferredStart = false;
-                            manager.startPendingDeferredFragments();
-                        }
-                        ((HashMap) manager.fragmentStore.activeFragments).values().removeAll(Collections.singleton(null));
-                    }
-                    FragmentManager fragmentManager2 = fragmentManager();
-                    BackStackRecord backStackRecord2 = new BackStackRecord(fragmentManager2);
-                    // This second transaction acts on the same fragment and runs synchronously in
-                    // the same way, completing the re-attach.
-                    backStackRecord2.addOp(new FragmentTransaction.Op(7, fragment));
-                    if (backStackRecord2.addToBackStack) {
-                        throw new IllegalStateException("This transaction is already being added to the back stack");
-                    }
-                    BaseFragmentManager manager2 = backStackRecord2.manager;
-                    if (manager2.host != null && !manager2.destroyed) {
-                        manager2.ensureExecReady(true);
-                        backStackRecord2.generateOps(manager2.tmpRecords, manager2.tmpIsPop);
-                        manager2.executingActions = true;
-                        try {
-                            manager2.removeRedundantOperationsAndExecute(manager2.tmpRecords, manager2.tmpIsPop);
-                        } finally {
-                            manager2.cleanupExec();
-                        }
-                        manager2.updateOnBackPressedCallbackEnabled();
-                        if (manager2.havePendingDeferredStart) {
-                            manager2.havePendingDeferredStart = false;
-                            manager2.startPendingDeferredFragments();
-                        }
-                        ((HashMap) manager2.fragmentStore.activeFragments).values().removeAll(Collections.singleton(null));
-                    }
+                    // Detach and re-attach the fragment at once so it is rebuilt for the new density
+                    getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+                    getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
                     // Padding is reapplied because the rebuilt view starts without it.
                     onReadyHook();
                 } catch (Exception e) {
@@ -184,10 +129,8 @@ public final class EditProviderActivity extends BaseActivity {
             bundle.putString(ProviderArgKeys.decode(3), providerId);
         }
         editProviderFragment.setArguments(bundle);
-        FragmentManager fragmentManager = fragmentManager();
-        BackStackRecord backStackRecord = new BackStackRecord(fragmentManager);
-        backStackRecord.replace(android.R.id.content, editProviderFragment);
-        backStackRecord.commitInternal(true);
+        getSupportFragmentManager().beginTransaction().replace(android.R.id.content, editProviderFragment)
+                .commitAllowingStateLoss();
         // The baseline density is recorded after the fragment is committed, and later
         // configuration changes compare against it.
         this.lastDensityDpi = getResources().getConfiguration().densityDpi;
