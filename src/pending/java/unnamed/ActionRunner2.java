@@ -191,7 +191,7 @@ public final class ActionRunner2 implements Action {
     case 11: { AppPanel.Holder holder = AppPanel.holder; return AppPanel.factory.create(); }
     case 12: { Context ctx = BaseApplication.instance; return (ctx != null ? ctx : null).getString(NPFog.d(2138596739)); }
     case 13: { Context ctx = BaseApplication.instance; return (ctx != null ? ctx : null).getString(NPFog.d(2138595948)); }
-    case 14: { Context ctx = BaseApplication.instance; String part = ctx.getString(NPFog.d(2138597313)); Context ctx2 = BaseApplication.instance; return StringConcat.join(part, " (", (ctx2 != null ? ctx2 : null).getString(NPFog.d(2138595917)), ")"); }
+    case 14: { Context ctx = BaseApplication.instance; String part = ctx.getString(NPFog.d(2138597313)); Context ctx2 = BaseApplication.instance; return StringConcat.concat(part, " (", (ctx2 != null ? ctx2 : null).getString(NPFog.d(2138595917)), ")"); }
     case 15: return StringTable20.get(4);
     case 16: return StringDecoder32.get(0);
     case 17: { Analytics.instance.getClass(); ChannelListManager.refresh(Analytics.channelListManager, null, null, null, 27); return UnitResult.instance; }

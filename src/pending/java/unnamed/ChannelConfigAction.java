@@ -95,10 +95,10 @@ public final class ChannelConfigAction implements Function1 {
 
                     final Context context2 = BaseApplication.context;
                     final String string2 = context2.getString(R.string.ch_opt_change_number);
-                    OptionSheet.addOption$default(actionMenu, string2, StringConcat.join(intValue, channel.displayName(), " = "), null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, new ConfirmNumberAction(intValue, channel, action, onFirst, onSecond, activity), 524284);
+                    OptionSheet.addOption$default(actionMenu, string2, StringConcat.concat(intValue, " = ", channel.displayName()), null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, new ConfirmNumberAction(intValue, channel, action, onFirst, onSecond, activity), 524284);
                     final Context context3 = BaseApplication.context;
                     final String string3 = context3.getString(android.R.string.cancel);
-                    OptionSheet.addOption$default(actionMenu, string3, StringConcat.join(intValue, intNumber.displayName(), " = "), null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, new KeepNumberAction(channel, activity, action, onFirst, onSecond), 524284);
+                    OptionSheet.addOption$default(actionMenu, string3, StringConcat.concat(intValue, " = ", intNumber.displayName()), null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, new KeepNumberAction(channel, activity, action, onFirst, onSecond), 524284);
                     actionMenu.show(activity);
                 } else {
                     numbers.setChannelNumber(intValue, channel);

@@ -691,7 +691,7 @@ public final class ChannelRepository extends DelayedExecutor {
             // Repeated runs at the same level stay silent.
             if (ram_used_mb != lastRamMb) {
                 lastRamMb = ram_used_mb;
-                String used_ram = StringConcat.of(ram_used_mb, "Mb");
+                String used_ram = StringConcat.concat(ram_used_mb, "Mb");
                 CopyOnWriteArrayList<AnalyticsTracker> trackers = Analytics2.trackers;
                 Analytics2.logEvent(EventKeys.decode(4), Collections.singletonMap("used_ram", used_ram));
                 LazyValue2 lazyValue2 = ramLimit;
@@ -701,7 +701,7 @@ public final class ChannelRepository extends DelayedExecutor {
                     // This is a percentage of ramLimit. A value of 70 against a limit of
                     // 100,000,000 gives 7,000,000,000 / 100,000,000 = 70%.
                     int total_pct = (int) (ram_used_mb * 100000000L / ((Number) lazyValue2.getValue()).intValue());
-                    String high_ram_usage = StringConcat.of(total_pct, "%");
+                    String high_ram_usage = StringConcat.concat(total_pct, "%");
                     Analytics2.logEvent(EventKeys.decode(4), Collections.singletonMap("high_ram_usage", high_ram_usage));
                 }
             }

@@ -29,6 +29,6 @@ public final class CommaListMerger extends StringMerger {
         if (TextUtils.isEmpty(trimmedFirst)) {
             return trimmedSecond;
         }
-        return TextUtils.isEmpty(trimmedSecond) ? trimmedFirst : StringConcat.concat3(trimmedFirst, ",", trimmedSecond);
+        return TextUtils.isEmpty(trimmedSecond) ? trimmedFirst : StringConcat.concat(trimmedFirst, ",", trimmedSecond);
     }
 }

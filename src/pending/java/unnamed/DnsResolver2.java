@@ -123,7 +123,7 @@ public final class DnsResolver2 {
         
         @Override
         public final String toString() {
-            return StringConcat.join3("DnsSource(s=", this.name, ")");
+            return StringConcat.concat("DnsSource(s=", this.name, ")");
         }
     }
 }

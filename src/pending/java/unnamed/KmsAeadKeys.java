@@ -34,7 +34,7 @@ public final class KmsAeadKeys {
         int ordinal = outputPrefixType.ordinal();
         if (ordinal != 1) {
             if (ordinal != 3) {
-                throw new GeneralSecurityException(StringConcat.join(outputPrefixType.getNumber(), "Unable to parse OutputPrefixType: "));
+                throw new GeneralSecurityException(StringConcat.concat("Unable to parse OutputPrefixType: ", outputPrefixType.getNumber()));
             }
             return OutputVariant.CRUNCHY_VARIANT;
         }

@@ -36,6 +36,6 @@ public final class LegacyKmsAeadParameters extends ParametersBase {
   @Override
   public String toString() {
     String variantName = this.variant.name;
-    return StringConcat.join(new StringBuilder("LegacyKmsAead Parameters (keyUri: "), keyUri, ", variant: ", variantName, ")");
+    return StringConcat.concat(new StringBuilder("LegacyKmsAead Parameters (keyUri: "), keyUri, ", variant: ", variantName, ")");
   }
 }

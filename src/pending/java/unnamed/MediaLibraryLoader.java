@@ -223,7 +223,7 @@ public final class MediaLibraryLoader {
                     newFixedThreadPool.shutdownNow();
                 }
                 if (totalCount.count > 0 && seenIds.size() < totalCount.count - 50) {
-                    Logger.warn(StringConcat.concat(seenIds.size(), "media library incomplete: ", totalCount.count, " of "));
+                    Logger.warn(StringConcat.concat("media library incomplete: ", seenIds.size(), " of ", totalCount.count));
                 }
             }
         } catch (Throwable th) {

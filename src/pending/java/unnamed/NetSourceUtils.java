@@ -29,7 +29,7 @@ public final class NetSourceUtils {
             mask = 30;
         }
         String joined = ListUtils.joinToString((Iterable) list, "/", null, null, transform, mask);
-        return StringConcat.join(StringUtils.trimEnd(str, '/'), "/", joined, "/");
+        return StringConcat.concat(StringUtils.trimEnd(str, '/'), "/", joined, "/");
     }
 
     public static String extractDecodedName(String str) {

@@ -544,12 +544,12 @@ public final class NfoLibraryTask extends BaseTask2 {
                         }
                         i0.meta.part = part;
                         String partTitle = IntConcat.join(part, "part");
-                        String partId = tmdbId0 != null ? IntStringConcat.join(part, tmdbId0, "") : null;
+                        String partId = tmdbId0 != null ? IntStringConcat.concat(part, tmdbId0, "") : null;
                         MediaFileHelper.addEntry(fh, order3Map, partGroup.id, partTitle, item, i0, o.extra, partId);
                     } else {
                         String normalized = MediaFileHelper.Names.normalize(i0.meta.title);
                         MediaFileHelper.addEntry(fh, order3Map, parentId,
-                                IntStringConcat.join(i0.meta.year, normalized, "|"), item, i0, o.extra, tmdbId0);
+                                IntStringConcat.concat(i0.meta.year, normalized, "|"), item, i0, o.extra, tmdbId0);
                     }
                 } else {
                     // Episode: find the folder that names the show

@@ -437,7 +437,7 @@ public final class PlayerSideMenu extends BaseDialog {
         for (int i = 0; i < size; i++) {
             ((View) list.get(i)).setVisibility(bl ? 0 : 8);
         }
-        view.setText(bl ? "\u25b4" : StringConcat.concat(channels.size(), "\u25be  "));
+        view.setText(bl ? "\u25b4" : StringConcat.concat("\u25be  ", channels.size()));
     }
 
     /**

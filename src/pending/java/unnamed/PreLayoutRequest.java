@@ -22,6 +22,6 @@ public final class PreLayoutRequest {
         // lastChildView are left out.
         StringBuilder builder = ReportTypeHelper.concat2("PreLayoutRequest(firstPosition=", firstPosition, ", lastPosition=", lastPosition, ", startOffset=");
         Logger2.appendIntPair(builder, startOffset, ", endOffset=", endOffset, ", extraLayoutSpace=");
-        return StringConcat.appendAndBuild(builder, extraLayoutSpace, ")");
+        return StringConcat.concat(builder, extraLayoutSpace, ")");
     }
 }

@@ -473,7 +473,7 @@ public final class QrCodeDialog extends BaseDialog {
                 } else {
                     // Only versions outside 1..40 reach this failure.
                     if (1 > version || version >= 41) {
-                        ArgumentChecks.fail(StringConcat.withInt(version, "'type' must be greater than 0 and cannot be greater than 40: "));
+                        ArgumentChecks.fail(StringConcat.concat("'type' must be greater than 0 and cannot be greater than 40: ", version));
                         return;
                     }
                     int typeOrdinal = EnumHelper.ordinal(dataType);

@@ -66,7 +66,7 @@ public final class SavedListStore {
         if (context == null) {
             context = null;
         }
-        return new File(new File(context.getFilesDir(), "saved_lists"), StringConcat.concat3(DispatchAction.concat(type, "_"), Integer.toHexString(channelId.hashCode()), ""));
+        return new File(new File(context.getFilesDir(), "saved_lists"), StringConcat.concat(DispatchAction.concat(type, "_"), Integer.toHexString(channelId.hashCode()), ""));
     }
 
     public static List listSavedFiles(int type) {

@@ -285,7 +285,7 @@ public final class SettingsOption implements Function1 {
                sharedContext = null;
             }
 
-            label = StringConcat.join(label, " (", sharedContext.getString(R.string.font_size_sm), ")");
+            label = StringConcat.concat(label, " (", sharedContext.getString(R.string.font_size_sm), ")");
             Pair2 sideBySideSmall = new Pair2<>("", label);
             Context context9 = BaseApplication.instance;
             if (context9 == null) {
@@ -298,7 +298,7 @@ public final class SettingsOption implements Function1 {
                sharedContext = null;
             }
 
-            label = StringConcat.join(label, " (", sharedContext.getString(R.string.font_size_lr), ")");
+            label = StringConcat.concat(label, " (", sharedContext.getString(R.string.font_size_lr), ")");
             Pair2 sideBySideLarge = new Pair2<>("", label);
             Context context10 = BaseApplication.instance;
             if (context10 == null) {
@@ -311,7 +311,7 @@ public final class SettingsOption implements Function1 {
                sharedContext = null;
             }
 
-            label = StringConcat.join(label, " (", sharedContext.getString(R.string.font_size_hg), ")");
+            label = StringConcat.concat(label, " (", sharedContext.getString(R.string.font_size_hg), ")");
             Pair2 sideBySideHuge = new Pair2<>("", label);
             return MapUtils.mapOf(listView, compactList, compactList2, largeCards, smallCards, tinyCards, compactCards, sideBySide, sideBySideSmall, sideBySideLarge, sideBySideHuge);
          }

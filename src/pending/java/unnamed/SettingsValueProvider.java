@@ -132,7 +132,7 @@ public final class SettingsValueProvider implements Function1 {
                 return ActionMenus.buildPlayerActions(ac);
             case 27: {
                 String string = BaseApplication.instance.getString(NPFog.d(2138596757));
-                return StringConcat.join(string, " (", BaseApplication.instance.getString(NPFog.d(2138596714)), ")");
+                return StringConcat.concat(string, " (", BaseApplication.instance.getString(NPFog.d(2138596714)), ")");
             }
             case 28:
                 return new IconSpec(49);

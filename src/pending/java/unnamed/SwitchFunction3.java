@@ -156,7 +156,7 @@ public final class SwitchFunction3 implements UnaryFunction {
                     if (recording.isRecording) {
                         return BaseApplication.instance.getString(R.string.recording_in_progress);
                     }
-                    return StringConcat.join(recording.title, " \u00b7 ", recording.details);
+                    return StringConcat.concat(recording.title, " \u00b7 ", recording.details);
                 case 23:
                     Pair2 it15 = (Pair2) obj;
                     return it15.first + " -> " + it15.second;

@@ -152,7 +152,7 @@ public final class TaskCallable2 implements Callable {
                             break;
                         }
                         BillingLogger.warningWithCause("BillingClient",
-                                StringConcat.surround(retryDelay, "Transient error during initialize(), retrying in ", "ms"), e1);
+                                StringConcat.concat("Transient error during initialize(), retrying in ", retryDelay, "ms"), e1);
                         try {
                             Thread.sleep(retryDelay);
                         } catch (InterruptedException e) {

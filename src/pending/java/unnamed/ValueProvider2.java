@@ -137,7 +137,7 @@ public final class ValueProvider2 implements Action {
                 }
                 String suffix = baseApplication6.getString(NPFog.d(2138595916));
                 // Builds "title (suffix)"; for example, "A" and "B" give "A (B)".
-                return StringConcat.join(title, " (", suffix, ")");
+                return StringConcat.concat(title, " (", suffix, ")");
             case 12:
                 String stereoMode = SettingsDefaults2.stereoModeOption.getValue();
                 if (stereoMode != null) {

@@ -227,7 +227,7 @@ public final class RecordingService extends Service {
 				break;
 			default:
 				String inProgress = BaseApplication.instance.getString(R.string.recording_in_progress);
-				content = StringConcat.concat(filteredRecordings.size(), inProgress, ": ");
+				content = StringConcat.concat(inProgress, ": ", filteredRecordings.size());
 				break;
 		}
 		String description = ListUtils.joinToString(filteredRecordings, ", ", null, null, new SwitchFunction3(22), 30);
