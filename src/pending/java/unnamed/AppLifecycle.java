@@ -20,12 +20,12 @@ public class AppLifecycle {
     public final Function1<ActivityContext, String> title;
     /** Slot 2: the subtitle shown under the label. */
     public final Function1<ActivityContext, CharSequence> c;
-    /** Slot 3: the description shown at the top of the entry's own page. */
+    /** Slot 3: the description, shown on the entry's own page and as subtitle when slot 2 gives none. */
     public final Function1<ActivityContext, CharSequence> d;
-    /** Slot 4: the summary used as subtitle when slot 2 gives none. */
-    public final Function1<ActivityContext, CharSequence> summary;
-    /** Slot 5: the leading icon, an IconRes or a drawable id. */
+    /** Slot 4: the leading icon, an IconRes or a drawable id. */
     public final Function1<ActivityContext, Object> e;
+    /** Slot 5: the trailing state icon. */
+    public final Function1<ActivityContext, IconRes> stateIcon;
     /** Slot 6: the preference the entry edits. */
     public final Prefs g;
     /** Slot 7: the label set (value, options, flags) the entry edits when it has no preference. */
@@ -44,13 +44,11 @@ public class AppLifecycle {
     public final Function1<ActivityContext, ?> n;
     /** Slot 14: the action a tap runs. */
     public final Function1<ActivityContext, ?> o;
-    /** Slot 15: the trailing state icon. */
-    public final Function1<ActivityContext, IconRes> stateIcon;
+    /** Slot 15: shown only as a premium teaser while premium is off. */
+    public boolean p;
 
     /** A heading row: only its title shows, and it never keeps a group visible. */
     public boolean isHeader;
-    /** Shown only as a premium teaser while premium is off. */
-    public boolean p;
     /** Details shown beside the entry (MenuInfo). */
     public Function1<ActivityContext, ?> q;
     /** Hidden in the simplified view. */
@@ -62,15 +60,15 @@ public class AppLifecycle {
     /** The options page offers a text filter. */
     public boolean w;
 
-    public AppLifecycle(Function1 title, Function1 subtitle, Function1 description, Function1 summary,
-            Function1 icon, Prefs pref, Labels labels, Function1 options, Function1 premiumKeys,
+    public AppLifecycle(Function1 title, Function1 subtitle, Function1 description, Function1 icon,
+            Function1 stateIcon, Prefs pref, Labels labels, Function1 options, Function1 premiumKeys,
             Function1 notes, Function1 visible, List children, Function1 onChanged, Function1 onClick,
-            Function1 stateIcon, int mask) {
+            Object premiumTeaser, int mask) {
         this.title = (mask & 1 << 1) != 0 ? null : title;
         this.c = (mask & 1 << 2) != 0 ? null : subtitle;
         this.d = (mask & 1 << 3) != 0 ? null : description;
-        this.summary = (mask & 1 << 4) != 0 ? null : summary;
-        this.e = icon;
+        this.e = (mask & 1 << 4) != 0 ? null : icon;
+        this.stateIcon = stateIcon;
         this.g = (mask & 1 << 7) != 0 ? null : pref;
         this.h = (mask & 1 << 8) != 0 ? null : labels;
         this.i = (mask & 1 << 9) != 0 ? null : options;
@@ -80,7 +78,7 @@ public class AppLifecycle {
         this.m = (mask & 1 << 13) != 0 ? null : children;
         this.n = (mask & 1 << 14) != 0 ? null : onChanged;
         this.o = (mask & 1 << 15) != 0 ? null : onClick;
-        this.stateIcon = (mask & 1 << 16) != 0 ? null : stateIcon;
+        this.p = (mask & 1 << 16) == 0 && Boolean.TRUE.equals(premiumTeaser);
     }
 
     /** The preference the entry edits (slot 6). */
@@ -88,9 +86,9 @@ public class AppLifecycle {
         return g;
     }
 
-    /** The fallback subtitle (slot 4). */
+    /** The subtitle used when slot 2 gives none: the description (slot 3). */
     public final Function1<ActivityContext, CharSequence> b() {
-        return summary;
+        return d;
     }
 
     /** The subtitle (slot 2). */
@@ -103,7 +101,7 @@ public class AppLifecycle {
         return h;
     }
 
-    /** The trailing state icon (slot 15). */
+    /** The trailing state icon (slot 5). */
     public final Function1<ActivityContext, IconRes> e() {
         return stateIcon;
     }
