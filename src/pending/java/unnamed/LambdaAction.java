@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Handler;
@@ -106,9 +108,9 @@ public final class LambdaAction implements Action {
             case 4: {
                 AppLifecycle lifecycle = (AppLifecycle) this.payload;
                 ActivityContext context = (ActivityContext) this.extra;
-                Labels labels = lifecycle.labels;
-                labels.setValue(!labels.getValue());
-                Callback1<ActivityContext, UnitObject> callback = lifecycle.callback;
+                Labels labels = lifecycle.h;
+                labels.setValue(!labels.getBoolean());
+                Function1<ActivityContext, ?> callback = lifecycle.n;
                 if (callback != null) {
                     callback.invoke(context);
                 }
