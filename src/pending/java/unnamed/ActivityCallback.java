@@ -1,5 +1,7 @@
 package unnamed;
 
+import studio.daldefen.ottnavigator.ui.views.StudioVideoView;
+
 import kotlin.jvm.functions.Function2;
 
 import studio.daldefen.ottnavigator.StudioActivity;
@@ -7,9 +9,9 @@ import studio.daldefen.ottnavigator.StudioActivity;
 public final class ActivityCallback implements Function2
 {
     public final StudioActivity activity;
-    public final Message2 handler;
+    public final StudioVideoView handler;
     
-    public ActivityCallback(final StudioActivity activity, final Message2 handler) {
+    public ActivityCallback(final StudioActivity activity, final StudioVideoView handler) {
         this.activity = activity;
         this.handler = handler;
     }

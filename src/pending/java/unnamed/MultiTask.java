@@ -1,5 +1,7 @@
 package unnamed;
 
+import studio.daldefen.ottnavigator.ui.views.StudioVideoView;
+
 import android.app.Activity;
 import android.os.Handler;
 import android.util.JsonReader;
@@ -164,7 +166,7 @@ public final class MultiTask implements Action {
             }
             default: {
                 StudioActivity act = (StudioActivity) tgt;
-                Message2 args = (Message2) arg1;
+                StudioVideoView args = (StudioVideoView) arg1;
                 act.showChannelPicker(args);
                 return UnitObject.instance;
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import studio.daldefen.ottnavigator.ui.views.StudioVideoView;
+
 import android.content.Context;
 
 import studio.daldefen.ottnavigator.BaseApplication;
@@ -8,9 +10,9 @@ import studio.daldefen.ottnavigator.StudioActivity;
 public final class PipPlaceSelectorAction implements Action {
 	public final StudioActivity activity;
 	public final int pipPlace;
-	public final Message2 items;
+	public final StudioVideoView items;
 
-	public PipPlaceSelectorAction(final StudioActivity activity, final int pipPlace, final Message2 items) {
+	public PipPlaceSelectorAction(final StudioActivity activity, final int pipPlace, final StudioVideoView items) {
 		this.activity = activity;
 		this.pipPlace = pipPlace;
 		this.items = items;

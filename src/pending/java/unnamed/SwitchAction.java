@@ -1,5 +1,7 @@
 package unnamed;
 
+import studio.daldefen.ottnavigator.ui.views.StudioVideoView;
+
 import android.app.Activity;
 import android.os.Handler;
 import android.view.Display;
@@ -373,7 +375,7 @@ public final class SwitchAction implements Action {
             }
             case 15: {
                 final StudioActivity activity3 = (StudioActivity) this.target;
-                final Message2 player2 = (Message2) this.argument;
+                final StudioVideoView player2 = (StudioVideoView) this.argument;
                 int screenId = StudioActivity.SCREEN_ID;
                 // Kind 15 removes the given player from the studio screen, passing false.
                 activity3.removePlayer(player2, false);

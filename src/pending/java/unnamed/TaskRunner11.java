@@ -1,5 +1,7 @@
 package unnamed;
 
+import studio.daldefen.ottnavigator.ui.views.StudioVideoView;
+
 import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
@@ -401,7 +403,7 @@ public final class TaskRunner11 implements Action {
                 }
                 case 17: {
                     StudioActivity studioActivity = (StudioActivity) payload;
-                    Message2 message = (Message2) capture;
+                    StudioVideoView message = (StudioVideoView) capture;
                     StudioActivity.playChannelOn(studioActivity, message, message.getChannel(), null, 12);
                     return UnitObject.instance;
                 }

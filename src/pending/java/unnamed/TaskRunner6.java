@@ -1,5 +1,7 @@
 package unnamed;
 
+import studio.daldefen.ottnavigator.ui.views.StudioVideoView;
+
 import android.app.Activity;
 import android.os.Handler;
 import android.util.JsonReader;
@@ -210,7 +212,7 @@ public final class TaskRunner6 implements Action {
             }
             case 13: {
                 StudioActivity activity = (StudioActivity) this.firstArg;
-                Message2 message2 = (Message2) this.secondArg;
+                StudioVideoView message2 = (StudioVideoView) this.secondArg;
                 activity.setSoundPlayer(message2);
                 return UnitObject.instance;
             }

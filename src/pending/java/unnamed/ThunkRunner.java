@@ -1,5 +1,7 @@
 package unnamed;
 
+import studio.daldefen.ottnavigator.ui.views.StudioVideoView;
+
 import android.app.Activity;
 import android.content.Context;
 
@@ -231,7 +233,7 @@ public final class ThunkRunner implements Action {
             }
             case 12: {
                 StudioActivity activity = (StudioActivity) this.first;
-                Message2 message = (Message2) this.second;
+                StudioVideoView message = (StudioVideoView) this.second;
                 Analytics2.logEvent(StringTable7.decode(0));
                 activity.applyMessage(message);
                 activity.currentMessage = message;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import studio.daldefen.ottnavigator.ui.views.StudioVideoView;
+
 import studio.daldefen.ottnavigator.StudioActivity;
 import studio.daldefen.ottnavigator.ui.views.VodCardViewHolder;
 
@@ -9,7 +11,7 @@ public final class UiActionTask implements Action {
     public final Object payload;
     public final int index;
 
-    public UiActionTask(StudioActivity host, int menuMode, Message2 info) {
+    public UiActionTask(StudioActivity host, int menuMode, StudioVideoView info) {
         this.kind = 0;
         this.target = host;
         this.index = menuMode;
@@ -28,7 +30,7 @@ public final class UiActionTask implements Action {
         switch (kind) {
             case 0: {
                 StudioActivity host = (StudioActivity) target;
-                Message2 info = (Message2) payload;
+                StudioVideoView info = (StudioVideoView) payload;
                 int menuMode = index;
                 host.showPlayerMenu(menuMode, info);
                 return UnitObject.instance;

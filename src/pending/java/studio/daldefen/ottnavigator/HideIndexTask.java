@@ -1,10 +1,11 @@
 package studio.daldefen.ottnavigator;
 
+import studio.daldefen.ottnavigator.ui.views.StudioVideoView;
+
 import android.view.View;
 
 import java.lang.ref.WeakReference;
 
-import unnamed.Message2;
 import unnamed.TaskUtils;
 
 /**
@@ -30,7 +31,7 @@ public final class HideIndexTask implements Runnable {
             View view = (View) this.reference.get();
             // Only hide when no newer refresh has been scheduled since this one
             if (view != null && view.isAttachedToWindow() && this.generation == studioActivity.refreshGeneration.get()) {
-                for (Message2 message2 : studioActivity.players) {
+                for (StudioVideoView message2 : studioActivity.players) {
                     message2.getTextIndex().setVisibility(8);
                     message2.getTextHolder().setVisibility(8);
                 }

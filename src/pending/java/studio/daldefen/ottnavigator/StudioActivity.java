@@ -1,5 +1,7 @@
 package studio.daldefen.ottnavigator;
 
+import studio.daldefen.ottnavigator.ui.views.StudioVideoView;
+
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -57,7 +59,6 @@ import unnamed.KeyCodes;
 import unnamed.LifecycleDispatcher;
 import unnamed.LogEvent;
 import unnamed.LogHub;
-import unnamed.Message2;
 import unnamed.MultiTask;
 import unnamed.NumberUtils;
 import unnamed.Objects2;
@@ -104,8 +105,8 @@ import androidx.core.graphics.Insets;
  */
 public final class StudioActivity extends BaseActivity {
     public static final int NONE = 0;
-    public Message2 soundPlayer;
-    public Message2 focusedPlayer;
+    public StudioVideoView soundPlayer;
+    public StudioVideoView focusedPlayer;
     public int containerWidth;
     public int containerHeight;
     public FrameLayout playerContainer;
@@ -114,7 +115,7 @@ public final class StudioActivity extends BaseActivity {
      * Copy-on-write, so each loop over the players sees a snapshot and stays valid while removals
      * and posted tasks change the list.
      */
-    public final CopyOnWriteArrayList<Message2> players = new CopyOnWriteArrayList<>();
+    public final CopyOnWriteArrayList<StudioVideoView> players = new CopyOnWriteArrayList<>();
     /**
      * Bumped on every overlay refresh. A scheduled HideIndexTask acts only if the value still
      * equals the one it captured.
@@ -130,9 +131,9 @@ public final class StudioActivity extends BaseActivity {
         if ((mask & 2) != 0) {
             programEntry = null;
         }
-        CopyOnWriteArrayList<Message2> copyOnWriteArrayList = studioActivity.players;
+        CopyOnWriteArrayList<StudioVideoView> copyOnWriteArrayList = studioActivity.players;
         ArrayList<Channel> arrayList = new ArrayList<>();
-        for (Message2 player : copyOnWriteArrayList) {
+        for (StudioVideoView player : copyOnWriteArrayList) {
             Channel channel3 = player.getChannel();
             if (channel3 != null) {
                 arrayList.add(channel3);
@@ -147,7 +148,7 @@ public final class StudioActivity extends BaseActivity {
             }
             Analytics2.logEvent(AddEvents.get(2));
             LifecycleDispatcher.notifyLoaded(resolve, null, null, 14);
-            Message2 message2 = new Message2(studioActivity);
+            StudioVideoView message2 = new StudioVideoView(studioActivity);
             // The new view starts at zero size and stays invisible until arrangePlayers gives it a
             // cell. This method never calls arrangePlayers itself.
             message2.setLayoutParams(new FrameLayout.LayoutParams(0, 0));
@@ -160,7 +161,7 @@ public final class StudioActivity extends BaseActivity {
     /**
      * Loads another channel into an existing player. Bit 4 of mask drops the program entry.
      */
-    public static void playChannelOn(StudioActivity studioActivity, Message2 message2, Channel channel, ProgramEntry programEntry, int mask) {
+    public static void playChannelOn(StudioActivity studioActivity, StudioVideoView message2, Channel channel, ProgramEntry programEntry, int mask) {
         ProgramEntry entry = (mask & 4) != 0 ? null : programEntry;
         message2.load(channel, entry, new TaskInvoker2(studioActivity, 13, message2));
     }
@@ -186,7 +187,7 @@ public final class StudioActivity extends BaseActivity {
      * With no player, the picker adds a new one. Otherwise it opens on that player's category with
      * its channel preselected, so the choice replaces it.
      */
-    public final void showChannelPicker(Message2 message2) {
+    public final void showChannelPicker(StudioVideoView message2) {
         if (message2 == null) {
             new ChannelPickerDialog(null, null, null, new DispatchingFunction(2, this), new DismissCallback(this), null, false, 207).show(this);
             return;
@@ -202,7 +203,7 @@ public final class StudioActivity extends BaseActivity {
      */
     public final void openFullscreenPlayer() {
         finish();
-        Message2 message2 = CollectionsHelper.getFirstOrNull(this.players);
+        StudioVideoView message2 = CollectionsHelper.getFirstOrNull(this.players);
         Channel channel2 = message2 != null ? message2.getChannel() : null;
         if (channel2 != null) {
             Class<?> playerActivity = PlayerLayoutController.INSTANCE.isRotationEnabled() ? RotatingPlayerActivity.class : PlayerActivity.class;
@@ -266,8 +267,8 @@ public final class StudioActivity extends BaseActivity {
      * keepLayout skips the relayout, for callers that add players and lay them out once
      * themselves.
      */
-    public final void removePlayer(Message2 message2, boolean keepLayout) {
-        CopyOnWriteArrayList<Message2> list = this.players;
+    public final void removePlayer(StudioVideoView message2, boolean keepLayout) {
+        CopyOnWriteArrayList<StudioVideoView> list = this.players;
         if (!list.remove(message2)) {
             return;
         }
@@ -329,17 +330,17 @@ public final class StudioActivity extends BaseActivity {
      */
     public final void arrangePlayers() {
         if (!Analytics.layoutSuspended) {
-            CopyOnWriteArrayList<Message2> list = this.players;
+            CopyOnWriteArrayList<StudioVideoView> list = this.players;
             int size = list.size();
-            Message2 message2 = this.focusedPlayer;
+            StudioVideoView message2 = this.focusedPlayer;
             // Percentage of the container given to the focused player; the others get the rest.
             // Example: 70 gives the focused one 70% of width and height, and each other player
             // 30%.
             int intValue = (int) PrefKeys.studioPercent.get(true);
             int i = 100 - intValue;
             if (1 <= size && size < 21) {
-                Message2 message22 = null;
-                for (Message2 candidate : list) {
+                StudioVideoView message22 = null;
+                for (StudioVideoView candidate : list) {
                     if (Objects2.equals(candidate, message2)) {
                         message22 = candidate;
                         break;
@@ -347,8 +348,8 @@ public final class StudioActivity extends BaseActivity {
                 }
                 if (message22 != null) {
                     // Focused player takes the left part, the others are stacked on the right
-                    ArrayList<Message2> others = new ArrayList<>();
-                    for (Message2 candidate : list) {
+                    ArrayList<StudioVideoView> others = new ArrayList<>();
+                    for (StudioVideoView candidate : list) {
                         if (!Objects2.equals(candidate, message2)) {
                             others.add(candidate);
                         }
@@ -369,7 +370,7 @@ public final class StudioActivity extends BaseActivity {
                     }
                     message22.setLayoutParams(layoutParams);
                     int i2 = 0;
-                    for (Message2 message23 : others) {
+                    for (StudioVideoView message23 : others) {
                         int i3 = i2 + 1;
                         FrameLayout.LayoutParams layoutParams2 = (FrameLayout.LayoutParams) message23.getLayoutParams();
                         layoutParams2.setMargins(0, 0, 0, 0);
@@ -402,7 +403,7 @@ public final class StudioActivity extends BaseActivity {
                 int i4 = 0;
                 // The cell index is the player's position in the list, so list order fills the
                 // cells row by row.
-                for (Message2 message24 : list) {
+                for (StudioVideoView message24 : list) {
                     int i5 = i4 + 1;
                     FrameLayout.LayoutParams layoutParams3 = (FrameLayout.LayoutParams) message24.getLayoutParams();
                     layoutParams3.setMargins(0, 0, 0, 0);
@@ -676,10 +677,10 @@ public final class StudioActivity extends BaseActivity {
         if (list.size() >= 2) {
             // Works on a copy because removePlayer changes the list. keepLayout is true to avoid a
             // relayout per removal.
-            ArrayList<Message2> current = new ArrayList<>(this.players);
+            ArrayList<StudioVideoView> current = new ArrayList<>(this.players);
             int count = current.size();
             while (i < count) {
-                Message2 message2 = current.get(i);
+                StudioVideoView message2 = current.get(i);
                 i++;
                 removePlayer(message2, true);
             }
@@ -709,11 +710,11 @@ public final class StudioActivity extends BaseActivity {
      * Does nothing if message2 is already the sound player. message2 and its player must not be
      * null, since the volume is set without a check.
      */
-    public final void setSoundPlayer(Message2 message2) {
+    public final void setSoundPlayer(StudioVideoView message2) {
         if (Objects2.equals(message2, this.soundPlayer)) {
             return;
         }
-        Message2 message22 = this.soundPlayer;
+        StudioVideoView message22 = this.soundPlayer;
         if (message22 != null) {
             ContentBinding player = message22.getPlayer();
             if (player != null) {
@@ -732,7 +733,7 @@ public final class StudioActivity extends BaseActivity {
     public final void refreshOverlays() {
         int incrementAndGet = this.refreshGeneration.incrementAndGet();
         int i = 0;
-        for (Message2 message2 : this.players) {
+        for (StudioVideoView message2 : this.players) {
             int i2 = i + 1;
             message2.getTextIndex().setText(String.valueOf(i2));
             message2.getTextIndex().setVisibility(0);
@@ -774,9 +775,9 @@ public final class StudioActivity extends BaseActivity {
         String string = BaseApplication.instance.getString(NPFog.d(2138596397));
         ActionTask4 helpAction = new ActionTask4(21, this);
         OptionSheet sheet = new OptionSheet(12, helpAction, string, false);
-        CopyOnWriteArrayList<Message2> list = this.players;
+        CopyOnWriteArrayList<StudioVideoView> list = this.players;
         int i = 0;
-        for (Message2 message2 : list) {
+        for (StudioVideoView message2 : list) {
             int i2 = i + 1;
             Channel channel = message2.getChannel();
             String name = channel != null ? channel.displayName() : null;
@@ -854,7 +855,7 @@ public final class StudioActivity extends BaseActivity {
     /**
      * i is the player's 0-based position; the title shows it 1-based.
      */
-    public final void showPlayerMenu(int i, Message2 message2) {
+    public final void showPlayerMenu(int i, StudioVideoView message2) {
         int i2 = i + 1;
         Channel channel = message2.getChannel();
         String displayName = channel != null ? channel.displayName() : null;
@@ -868,7 +869,7 @@ public final class StudioActivity extends BaseActivity {
                     new SoundAction(this, 0), 524222);
         }
         boolean focused = Objects2.equals(this.focusedPlayer, message2);
-        CopyOnWriteArrayList<Message2> list = this.players;
+        CopyOnWriteArrayList<StudioVideoView> list = this.players;
         // Maximize is offered only for an unfocused player when there is more than one player.
         if (!focused && list.size() > 1) {
             OptionSheet.addOption(sheet, BaseApplication.instance.getString(appnovatica.stbp.R.string.studio_mode_maximize), null, null,
@@ -1017,7 +1018,7 @@ public final class StudioActivity extends BaseActivity {
         StartupTrace.begin(1);
         if (i != 21 && i != 22) {
             if (i == 19) {
-                Message2 focused = this.focusedPlayer;
+                StudioVideoView focused = this.focusedPlayer;
                 new ActionTask(this, null, null, new ActionCallback(this, 8, focused), 14);
                 return true;
             }
@@ -1027,11 +1028,11 @@ public final class StudioActivity extends BaseActivity {
             }
             return super.onKeyLongPress(i, keyEvent);
         }
-        CopyOnWriteArrayList<Message2> list = this.players;
+        CopyOnWriteArrayList<StudioVideoView> list = this.players;
         if (list.size() > 1) {
-            Message2 message22 = this.soundPlayer;
+            StudioVideoView message22 = this.soundPlayer;
             int indexOf;
-            Message2 message2;
+            StudioVideoView message2;
             if (message22 != null && (indexOf = list.indexOf(message22)) != -1) {
                 message2 = list.get(i == 21 ? indexOf > 0 ? indexOf - 1 : list.size() - 1
                         : indexOf < list.size() - 1 ? indexOf + 1 : 0);
@@ -1039,7 +1040,7 @@ public final class StudioActivity extends BaseActivity {
                 message2 = null;
             }
             if (message2 == null) {
-                message2 = (Message2) CollectionsHelper.getFirstOrNull(list);
+                message2 = (StudioVideoView) CollectionsHelper.getFirstOrNull(list);
             }
             if (message2 != null) {
                 setSoundPlayer(message2);
@@ -1054,7 +1055,7 @@ public final class StudioActivity extends BaseActivity {
         StartupTrace.begin(1);
         // Canceled key-ups get default handling.
         if (!keyEvent.isCanceled()) {
-            CopyOnWriteArrayList<Message2> list = this.players;
+            CopyOnWriteArrayList<StudioVideoView> list = this.players;
             try {
                 // Keys 8 to 16 are the digits 1 to 9 and map to indices 0 to 8. A digit with no
                 // player behind it opens the picker to add one.
@@ -1072,8 +1073,8 @@ public final class StudioActivity extends BaseActivity {
                 // back to the first. The newly focused player also gets the sound.
                 if (i == 21 || i == 22) {
                     if (list.size() > 1) {
-                        Message2 focused = this.focusedPlayer;
-                        Message2 message2;
+                        StudioVideoView focused = this.focusedPlayer;
+                        StudioVideoView message2;
                         if (focused != null) {
                             int indexOf = list.indexOf(focused);
                             if (indexOf != -1) {
@@ -1083,10 +1084,10 @@ public final class StudioActivity extends BaseActivity {
                                 message2 = null;
                             }
                         } else {
-                            message2 = (Message2) (i == 21 ? CollectionsHelper.getFirstOrNull(list) : CollectionsHelper.getLastOrNull(list));
+                            message2 = (StudioVideoView) (i == 21 ? CollectionsHelper.getFirstOrNull(list) : CollectionsHelper.getLastOrNull(list));
                         }
                         if (message2 == null) {
-                            message2 = (Message2) CollectionsHelper.getFirstOrNull(list);
+                            message2 = (StudioVideoView) CollectionsHelper.getFirstOrNull(list);
                         }
                         if (message2 != null) {
                             Analytics2.logEvent(FocusEvents.get(0));
@@ -1127,7 +1128,7 @@ public final class StudioActivity extends BaseActivity {
         super.onPause();
         // In multi-window mode the activity can still be visible, so players keep playing.
         if (!isInMultiWindowMode()) {
-            for (Message2 message2 : this.players) {
+            for (StudioVideoView message2 : this.players) {
                 message2.controller.pause();
             }
         }
@@ -1140,7 +1141,7 @@ public final class StudioActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        for (Message2 message2 : this.players) {
+        for (StudioVideoView message2 : this.players) {
             if (message2.pausedForBackground) {
                 message2.pausedForBackground = false;
                 Channel channel = message2.pendingChannel;
@@ -1168,7 +1169,7 @@ public final class StudioActivity extends BaseActivity {
         // reloads it.
         ActiveCounter.INSTANCE.release();
         super.onStop();
-        for (Message2 message2 : this.players) {
+        for (StudioVideoView message2 : this.players) {
             ContentBinding controller = message2.controller;
             controller.detach();
             message2.pausedForBackground = true;
