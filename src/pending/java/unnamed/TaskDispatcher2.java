@@ -136,7 +136,7 @@ public final class TaskDispatcher2 implements Action {
                 case 3: {
                     AppLifecycle lifecycle = (AppLifecycle) this.primary;
                     ActivityContext activityContext = (ActivityContext) this.secondary;
-                    lifecycle.contextHandler.invoke(activityContext);
+                    lifecycle.o.invoke(activityContext);
                     return UnitObject.instance;
                 }
                 case 4: {
