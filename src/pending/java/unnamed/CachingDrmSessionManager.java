@@ -116,11 +116,11 @@ public final class CachingDrmSessionManager implements gj1 {
         String schemeType = drmInitData.c;
         bj1 resolvedInitData = null;
         if (schemeDataCount != 0) {
-            yb2 range = ms3.i0(0, schemeDataCount);
-            ArrayList<bj1.b> schemeDatas = new ArrayList<>(i90.V(range, 10));
+            kotlin.ranges.IntRange range = kotlin.ranges.RangesKt.until(0, schemeDataCount);
+            ArrayList<bj1.b> schemeDatas = new ArrayList<>(IterableUtils.sizeOrDefault(range, 10));
             Iterator iterator = range.iterator();
-            while (((zb2) iterator).c) {
-                schemeDatas.add(drmInitData.a[((xb2) iterator).nextInt()]);
+            while (iterator.hasNext()) {
+                schemeDatas.add(drmInitData.a[((kotlin.collections.IntIterator) iterator).nextInt()]);
             }
             if (this.preferKeyIds && !list.isEmpty()) {
                 bj1.b keySchemeData = getOrCreateSchemeData(list);

@@ -349,8 +349,8 @@ public final class TmdbMetadata {
             if (results.length() == 0) {
                 return null;
             }
-            yb2 range = ms3.i0(0, results.length());
-            ArrayList<JSONObject> candidates = new ArrayList<>(i90.V(range, 10));
+            kotlin.ranges.IntRange range = kotlin.ranges.RangesKt.until(0, results.length());
+            ArrayList<JSONObject> candidates = new ArrayList<>(IterableUtils.sizeOrDefault(range, 10));
             for (Integer index : range) {
                 candidates.add(results.getJSONObject(index));
             }
@@ -491,8 +491,8 @@ public final class TmdbMetadata {
                     // Only the first 10 cast entries are read, and blank names are dropped after
                     // that cut. For example, 12 cast entries with 2 blank names among the first 10
                     // give 8 actors.
-                    yb2 range = ms3.i0(0, Math.min(cast.length(), 10));
-                    ArrayList<String> names = new ArrayList<>(i90.V(range, 10));
+                    kotlin.ranges.IntRange range = kotlin.ranges.RangesKt.until(0, Math.min(cast.length(), 10));
+                    ArrayList<String> names = new ArrayList<>(IterableUtils.sizeOrDefault(range, 10));
                     for (Integer index : range) {
                         names.add(cast.getJSONObject(index).optString("name"));
                     }
@@ -507,8 +507,8 @@ public final class TmdbMetadata {
                 }
                 JSONArray crew = credits.optJSONArray("crew");
                 if (crew != null) {
-                    yb2 range = ms3.i0(0, crew.length());
-                    ArrayList<JSONObject> members = new ArrayList<>(i90.V(range, 10));
+                    kotlin.ranges.IntRange range = kotlin.ranges.RangesKt.until(0, crew.length());
+                    ArrayList<JSONObject> members = new ArrayList<>(IterableUtils.sizeOrDefault(range, 10));
                     for (Integer index : range) {
                         members.add(crew.getJSONObject(index));
                     }
@@ -519,7 +519,7 @@ public final class TmdbMetadata {
                             directing.add(member);
                         }
                     }
-                    ArrayList<String> directorNames = new ArrayList<>(i90.V(directing, 10));
+                    ArrayList<String> directorNames = new ArrayList<>(IterableUtils.sizeOrDefault(directing, 10));
                     for (JSONObject member : directing) {
                         directorNames.add(member.optString("name"));
                     }
@@ -539,8 +539,8 @@ public final class TmdbMetadata {
             JSONArray genresArray = jSONObject.optJSONArray("genres");
             List<String> genres;
             if (genresArray != null && genresArray.length() > 0) {
-                yb2 range = ms3.i0(0, genresArray.length());
-                ArrayList<String> names = new ArrayList<>(i90.V(range, 10));
+                kotlin.ranges.IntRange range = kotlin.ranges.RangesKt.until(0, genresArray.length());
+                ArrayList<String> names = new ArrayList<>(IterableUtils.sizeOrDefault(range, 10));
                 for (Integer index : range) {
                     names.add(genresArray.getJSONObject(index).optString("name"));
                 }
@@ -633,8 +633,8 @@ public final class TmdbMetadata {
             JSONArray actorsArray = jSONObject.optJSONArray("actors");
             ArrayList<String> actors;
             if (actorsArray != null) {
-                yb2 range = ms3.i0(0, actorsArray.length());
-                actors = new ArrayList<>(i90.V(range, 10));
+                kotlin.ranges.IntRange range = kotlin.ranges.RangesKt.until(0, actorsArray.length());
+                actors = new ArrayList<>(IterableUtils.sizeOrDefault(range, 10));
                 for (Integer index : range) {
                     actors.add(actorsArray.getString(index));
                 }
@@ -644,8 +644,8 @@ public final class TmdbMetadata {
             JSONArray directorsArray = jSONObject.optJSONArray("directors");
             ArrayList<String> directors;
             if (directorsArray != null) {
-                yb2 range = ms3.i0(0, directorsArray.length());
-                directors = new ArrayList<>(i90.V(range, 10));
+                kotlin.ranges.IntRange range = kotlin.ranges.RangesKt.until(0, directorsArray.length());
+                directors = new ArrayList<>(IterableUtils.sizeOrDefault(range, 10));
                 for (Integer index : range) {
                     directors.add(directorsArray.getString(index));
                 }
@@ -655,8 +655,8 @@ public final class TmdbMetadata {
             JSONArray genresArray = jSONObject.optJSONArray("genres");
             List<String> genres;
             if (genresArray != null) {
-                yb2 range = ms3.i0(0, genresArray.length());
-                ArrayList<String> names = new ArrayList<>(i90.V(range, 10));
+                kotlin.ranges.IntRange range = kotlin.ranges.RangesKt.until(0, genresArray.length());
+                ArrayList<String> names = new ArrayList<>(IterableUtils.sizeOrDefault(range, 10));
                 for (Integer index : range) {
                     names.add(genresArray.getString(index));
                 }
@@ -707,8 +707,8 @@ public final class TmdbMetadata {
             // Actors come only from guest_stars, capped at the first 10 entries, with blank names
             // dropped afterwards.
             if (guestStars != null && guestStars.length() > 0) {
-                yb2 range = ms3.i0(0, Math.min(guestStars.length(), 10));
-                ArrayList<String> names = new ArrayList<>(i90.V(range, 10));
+                kotlin.ranges.IntRange range = kotlin.ranges.RangesKt.until(0, Math.min(guestStars.length(), 10));
+                ArrayList<String> names = new ArrayList<>(IterableUtils.sizeOrDefault(range, 10));
                 for (Integer index : range) {
                     names.add(guestStars.getJSONObject(index).optString("name"));
                 }
@@ -724,8 +724,8 @@ public final class TmdbMetadata {
             JSONArray crew = jSONObject.optJSONArray("crew");
             ArrayList<String> directors;
             if (crew != null) {
-                yb2 range = ms3.i0(0, crew.length());
-                ArrayList<JSONObject> members = new ArrayList<>(i90.V(range, 10));
+                kotlin.ranges.IntRange range = kotlin.ranges.RangesKt.until(0, crew.length());
+                ArrayList<JSONObject> members = new ArrayList<>(IterableUtils.sizeOrDefault(range, 10));
                 for (Integer index : range) {
                     members.add(crew.getJSONObject(index));
                 }
@@ -735,7 +735,7 @@ public final class TmdbMetadata {
                         directing.add(member);
                     }
                 }
-                ArrayList<String> directorNames = new ArrayList<>(i90.V(directing, 10));
+                ArrayList<String> directorNames = new ArrayList<>(IterableUtils.sizeOrDefault(directing, 10));
                 for (JSONObject member : directing) {
                     directorNames.add(member.optString("name"));
                 }
