@@ -64,11 +64,11 @@ public final class ConditionalTask implements Action
                             final String[] subtitleParts = new String[2];
                             subtitleParts[0] = urlNames.get(url);
                             subtitleParts[1] = BaseApplication.instance.getString(NPFog.d(2138595732));
-                            OptionSheet.addOption(optionSheet, description, CollectionUtils.joinToString(ArrayUtils.filterNotNull(subtitleParts), CipherStrings.decode(2), null, null, null, 62), null, false, false, null, 1109, null, null, null, null, false, null, null, false, null, null, null, new OpenDocumentTreeAction(screen, 0, state), 524220);
+                            OptionSheet.addOption$default(optionSheet, description, CollectionUtils.joinToString(ArrayUtils.filterNotNull(subtitleParts), CipherStrings.decode(2), null, null, null, 62), null, false, false, null, 1109, null, null, null, null, false, null, null, false, null, null, null, new OpenDocumentTreeAction(screen, 0, state), 524220);
                         }
                         else {
                             final String devicesLabel = BaseApplication.instance.getString(R.string.unique_devices);
-                            OptionSheet.addOption(optionSheet, ObscuredStrings.decode(4) + uniqueDevices + ScrambledStrings.decode(3) + devicesLabel, urlNames.get(url), null, false, false, null, 3102, null, null, null, null, false, null, null, false, null, null, null, new SourceClickAction(screen, state), 524220);
+                            OptionSheet.addOption$default(optionSheet, ObscuredStrings.decode(4) + uniqueDevices + ScrambledStrings.decode(3) + devicesLabel, urlNames.get(url), null, false, false, null, 3102, null, null, null, null, false, null, null, false, null, null, null, new SourceClickAction(screen, state), 524220);
                         }
                     }
                     final Iterable<SyncState> iterable = syncStates;
@@ -78,7 +78,7 @@ public final class ConditionalTask implements Action
                         }
                     }
                     if (isOld) {
-                        OptionSheet.addOption(optionSheet, BaseApplication.instance.getString(NPFog.d(2138595449)), null, null, false, false, null, 3402, null, null, null, null, false, null, null, false, null, null, null, new ScreenAction(0, screen), 524222);
+                        OptionSheet.addOption$default(optionSheet, BaseApplication.instance.getString(NPFog.d(2138595449)), null, null, false, false, null, 3402, null, null, null, null, false, null, null, false, null, null, null, new ScreenAction(0, screen), 524222);
                     }
                     optionSheet.show(activity);
                     return UnitObject.instance;
@@ -150,10 +150,10 @@ public final class ConditionalTask implements Action
                     }
                     catch (Exception ex) {
                     }
-                    OptionSheet.addOption(optionSheet, string, address, null, false, false, null, 3163, null, null, null, null, true, null, null, false, null, null, null, new EndpointAction(activity, config, actionOnUpdate, 2), 522172);
-                    OptionSheet.addOption(optionSheet, BaseApplication.instance.getString(NPFog.d(2138596674)), null, null, false, false, null, 1778, null, null, null, null, false, null, null, false, null, null, null, new CaseAction(activity, config, actionOnUpdate, 5), 524222);
-                    OptionSheet.addOption(optionSheet, BaseApplication.instance.getString(NPFog.d(2138595378)), config.user, null, false, false, null, 1108, null, null, null, null, false, null, null, false, null, null, null, new LambdaTask2(summaryProvider, actionOnUpdate, config, activity), 524220);
-                    OptionSheet.addOption(optionSheet, BaseApplication.instance.getString(NPFog.d(2138595630)), null, null, false, false, null, 447, null, null, null, null, false, null, null, false, null, null, null, new ConfigProviderAction(config, 6, summaryProvider), 524222);
+                    OptionSheet.addOption$default(optionSheet, string, address, null, false, false, null, 3163, null, null, null, null, true, null, null, false, null, null, null, new EndpointAction(activity, config, actionOnUpdate, 2), 522172);
+                    OptionSheet.addOption$default(optionSheet, BaseApplication.instance.getString(NPFog.d(2138596674)), null, null, false, false, null, 1778, null, null, null, null, false, null, null, false, null, null, null, new CaseAction(activity, config, actionOnUpdate, 5), 524222);
+                    OptionSheet.addOption$default(optionSheet, BaseApplication.instance.getString(NPFog.d(2138595378)), config.user, null, false, false, null, 1108, null, null, null, null, false, null, null, false, null, null, null, new LambdaTask2(summaryProvider, actionOnUpdate, config, activity), 524220);
+                    OptionSheet.addOption$default(optionSheet, BaseApplication.instance.getString(NPFog.d(2138595630)), null, null, false, false, null, 447, null, null, null, null, false, null, null, false, null, null, null, new ConfigProviderAction(config, 6, summaryProvider), 524222);
                     optionSheet.show(activity);
                     return UnitObject.instance;
                 }

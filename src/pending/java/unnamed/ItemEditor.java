@@ -77,7 +77,7 @@ public final class ItemEditor {
 
         // A stored value with no entry in options is shown as the trimmed raw value, which is null
         // when blank.
-        OptionSheet.addOption(menu, title, displayValue == null ? AppUtils.trimToNull(value) : displayValue, null,
+        OptionSheet.addOption$default(menu, title, displayValue == null ? AppUtils.trimToNull(value) : displayValue, null,
                 false, dismiss, icon, color2, null, null, null, null, false,
                 null, null, false, null, null, null,
                 new PickerClickAction(title, options, isChecked, editor, value, dismiss, attrKey), 524172);
@@ -106,7 +106,7 @@ public final class ItemEditor {
         boolean dismiss = (flags & 8) == 0;
         IconRes icon = (flags & 0x10) != 0 ? null : itemIcon;
         Integer color2 = (flags & 0x20) != 0 ? null : color;
-        OptionSheet.addOption(menu, label, editor.config.attributes.get2(key), null, false, dismiss, icon, color2, null,
+        OptionSheet.addOption$default(menu, label, editor.config.attributes.get2(key), null, false, dismiss, icon, color2, null,
                 null, null, null, false, null, null, false,
                 null, null, null, new TextFieldClickAction(label, editor, key, 3),
                 524172);
@@ -120,14 +120,14 @@ public final class ItemEditor {
         if (!invert) {
             final boolean checked = Objects2.equals(config.attributes.get2(key),
                     StringTable20.getString(4));
-            OptionSheet.addOption(menu, label, null, new SwitchFunction2(this, 2, key), false, false, null, null, null,
+            OptionSheet.addOption$default(menu, label, null, new SwitchFunction2(this, 2, key), false, false, null, null, null,
                     null, null, checked, false, null, null, false,
                     null, null, null, new ToggleClickAction(this, 11, key), 523258);
             return;
         }
         final boolean checked = !Objects2.equals(config.attributes.get2(key),
                 StringTable20.getString(4));
-        OptionSheet.addOption(menu, label, null, new ActionDispatcher8(this, 5, key), false, false, null, null, null,
+        OptionSheet.addOption$default(menu, label, null, new ActionDispatcher8(this, 5, key), false, false, null, null, null,
                 null, null, checked, false, null, null, false,
                 null, null, null, new TaskRunner6(key, 10, this), 523258);
     }
@@ -145,13 +145,13 @@ public final class ItemEditor {
         Map filters = JsonUtils.parseJsonToStringMap(config.attributes.get2(ShuffledTextReader.readText(2)));
 
         for (Map.Entry entry : (Set<Map.Entry>) filters.entrySet()) {
-            OptionSheet.addOption(menu, (CharSequence) entry.getKey(), (CharSequence) entry.getValue(), null, false,
+            OptionSheet.addOption$default(menu, (CharSequence) entry.getKey(), (CharSequence) entry.getValue(), null, false,
                     false, null, 447, null, null, null, null, false, null, null, false, null, null, null,
                     new EntryEditAction(filters, this, entry, 7), 524220);
         }
 
         // The add row is always last, and it is present even when the map is empty.
-        OptionSheet.addOption(menu, context.getString(R.string.add_new_item), null, null, false, false, null, 1044, null,
+        OptionSheet.addOption$default(menu, context.getString(R.string.add_new_item), null, null, false, false, null, 1044, null,
                 null, null, null, false, null, null, false,
                 null, null, null, new MultiTask(this, 7, filters), 524222);
         menu.show(activity);
@@ -203,7 +203,7 @@ public final class ItemEditor {
             defaultValue = null;
         }
 
-        OptionSheet.addOption(menu, str, defaultValue, null, false, false, null, 2301, null, null, null,
+        OptionSheet.addOption$default(menu, str, defaultValue, null, false, false, null, 2301, null, null, null,
                 null, false, null, null, false, null, null, null, new DispatchTask2(optionKey, 13, this), 524220);
 
         if (!config.isFile()) {
@@ -214,7 +214,7 @@ public final class ItemEditor {
         if (Objects2.equals(type, BaseProvider.decode(26))) {
             String m3uFile = context.getString(NPFog.d(2138596801));
             String m3uMessage = context.getString(NPFog.d(2138596800));
-            OptionSheet.addOption(menu, m3uFile, m3uMessage, null, false, true, null, null, null, null, null,
+            OptionSheet.addOption$default(menu, m3uFile, m3uMessage, null, false, true, null, null, null, null, null,
                     config.isDirectlyOpenable(), hasPending, null, null, false, null, null, null,
                     new DeferredAction8(this, 0),
                     521196);
@@ -285,7 +285,7 @@ public final class ItemEditor {
             showPicker(this, menu, title, key, MapUtils.toMap(categoryList, nameOptions), new IconRes(83), null, 192);
         }
 
-        OptionSheet.addOption(menu, context.getString(NPFog.d(2138595644)), null, null, false, false, null, null, null,
+        OptionSheet.addOption$default(menu, context.getString(NPFog.d(2138595644)), null, null, false, false, null, null, null,
                 null, null, Boolean.FALSE, false, null, null, false, null, null, null,
                 new SwitchAction2(this, 1), 523262);
 
@@ -321,13 +321,13 @@ public final class ItemEditor {
                     value = null;
                 }
 
-                OptionSheet.addOption(menu, fullTitle, value, null, false, true, null, fieldColor, null, null,
+                OptionSheet.addOption$default(menu, fullTitle, value, null, false, true, null, fieldColor, null, null,
                         null, null, false, null, null, false, null, null, null,
                         new ActionRunner4(26, this), 524204);
 
                 String mapPrompt = context.getString(NPFog.d(2138596691));
                 String mapTitle = context.getString(listLabelRes);
-                OptionSheet.addOption(menu, Format4.builder(mapPrompt).append(PrefixStrings.decode(0)).append(mapTitle)
+                OptionSheet.addOption$default(menu, Format4.builder(mapPrompt).append(PrefixStrings.decode(0)).append(mapTitle)
                         .append(SuffixStrings.decode(0)).toString(), null, null, false, true, null, 3307, null, null,
                         null, null, false, null, null, false, null, null, null,
                         new EditorAction(this, 1), 524206);
@@ -342,11 +342,11 @@ public final class ItemEditor {
         config.handler.onEvent(menu, this, AdvancedSectionStrings.decode(4));
 
         if (Objects2.equals(config.type, BaseProvider.decode(26)) || config.isFile()) {
-            OptionSheet.addOption(menu, FieldLabelStrings.decode(2), attrs.get2(FieldKeyStrings.decode(3)),
+            OptionSheet.addOption$default(menu, FieldLabelStrings.decode(2), attrs.get2(FieldKeyStrings.decode(3)),
                     null, false, false, new IconRes(66), null, null,
                     null, null, null, false, null, null, false,
                     null, null, null, new EditorClickTask(16, this), 524252);
-            OptionSheet.addOption(menu, OptionStrings.decode(1), attrs.get2(AltFieldKeyStrings.decode(2)),
+            OptionSheet.addOption$default(menu, OptionStrings.decode(1), attrs.get2(AltFieldKeyStrings.decode(2)),
                     null, false, false, null, fieldColor, null,
                     null, null, null, false, null, null, false,
                     null, null, null, new TaskRunner7(this, 1), 524220);
@@ -372,7 +372,7 @@ public final class ItemEditor {
         if (limit == null) {
             limit = String.valueOf(config.handler.defaultValue());
         }
-        OptionSheet.addOption(menu, context.getString(NPFog.d(2138595985)), limit, null, false, false,
+        OptionSheet.addOption$default(menu, context.getString(NPFog.d(2138595985)), limit, null, false, false,
                 new IconRes(60), null, null, null, null, null, false, null, null, false,
                 null, null, null, new ValueEditTask(limit, 7, this), 524252);
 
@@ -386,7 +386,7 @@ public final class ItemEditor {
             Object value = entry.getValue();
             lines.add(key + MapEntry.decode(4) + value);
         }
-        OptionSheet.addOption(menu, listTitle,
+        OptionSheet.addOption$default(menu, listTitle,
                 AppUtils.trimToNull(CollectionUtils.joinToString(lines, LookupStrings.decode(2), null, null, null, 62)),
                 null, false, false, null, 1393,
                 null, null, null, null, false, null, null, false,
@@ -441,7 +441,7 @@ public final class ItemEditor {
                 dateString = DateFormatter.format(timeoutObj.millis);
             }
 
-            OptionSheet.addOption(menu, context.getString(NPFog.d(2138595368)), dateString, null, false,
+            OptionSheet.addOption$default(menu, context.getString(NPFog.d(2138595368)), dateString, null, false,
                     false, new IconRes(66), null, null, null, null, null, false, null, null, false,
                     null, null, null, new TimeoutEditAction(this, 7, timeoutObj), 524252);
 
@@ -500,7 +500,7 @@ public final class ItemEditor {
 
         // Rows follow the order of options. A name with no mapping shows no subtitle.
         for (String displayName : options) {
-            OptionSheet.addOption(menu, displayName, (CharSequence) currentPrefs.get(displayName), null, false, false,
+            OptionSheet.addOption$default(menu, displayName, (CharSequence) currentPrefs.get(displayName), null, false, false,
                     null, null, null, null, null, null, false, null, null, false,
                     null, null, null, new CategoryMapAction(displayName, this, options, currentPrefs, 2),
                     524284);

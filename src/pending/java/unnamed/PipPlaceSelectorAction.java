@@ -35,7 +35,7 @@ public final class PipPlaceSelectorAction implements Action {
 				optionSheet.show(activity);
 				return UnitObject.instance;
 			}
-			OptionSheet.addOption(optionSheet, String.valueOf(i + 1), null, null, false, false, null, null, null, null, null, pipPlace == i, false, null, null, false, null, null, null, new PipPlaceSelection(activity, pipPlace, i), 523262);
+			OptionSheet.addOption$default(optionSheet, String.valueOf(i + 1), null, null, false, false, null, null, null, null, null, pipPlace == i, false, null, null, false, null, null, null, new PipPlaceSelection(activity, pipPlace, i), 523262);
 			++i;
 		}
 	}

@@ -93,13 +93,13 @@ public final class PlayerLambda implements Function1 {
                         context = companion;
                     }
                     String currency = context.getString(appnovatica.stbp.R.string.archive_auto_seek_no);
-                    OptionSheet.addOption(optionSheet, currency, null, null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, new ActionTask6(11, a_), 0x7FFFE);
+                    OptionSheet.addOption$default(optionSheet, currency, null, null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, new ActionTask6(11, a_), 0x7FFFE);
                     Context companion2 = BaseApplication.Companion;
                     if (companion2 != null) {
                         context = companion2;
                     }
                     String currency7 = context.getString(appnovatica.stbp.R.string.pla_timeshift_from_current);
-                    OptionSheet.addOption(optionSheet, currency7, null, null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, new ActionLambda(17, a_), 0x7FFFE);
+                    OptionSheet.addOption$default(optionSheet, currency7, null, null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, new ActionLambda(17, a_), 0x7FFFE);
                     // The sheet is shown on the controller's activity, and each option's action
                     // receives the controller.
                     optionSheet.show(activity);

@@ -35,14 +35,14 @@ public final class PriorityDialogAction implements Action {
             String value = this.currentValue;
             Integer parsed = value != null ? NumberParsing.parseIntOrNull(10, value) : null;
             if (parsed != null && parsed.intValue() == nextInt) {
-                OptionSheet.addOption(bottomSheetModel, String.valueOf(nextInt), null, null, false, false, null, null, null, null, null, null, true, null, null, false, null, null, null, new StartupTask(20), 522238);
+                OptionSheet.addOption$default(bottomSheetModel, String.valueOf(nextInt), null, null, false, false, null, null, null, null, null, null, true, null, null, false, null, null, null, new StartupTask(20), 522238);
             } else {
                 DispatchFunction2 dispatch = this.listener;
                 String str = this.currentValue;
                 ProviderRegistry.ProviderEntry entry = this.callback;
                 Callback1 lambda = new Callback1(dispatch, str, nextInt, entry);
                 String valueOf = String.valueOf(nextInt);
-                OptionSheet.addOption(bottomSheetModel, valueOf, null, null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, lambda, 524286);
+                OptionSheet.addOption$default(bottomSheetModel, valueOf, null, null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, lambda, 524286);
             }
         }
         bottomSheetModel.show(this.activity);

@@ -171,11 +171,11 @@ public final class ProfileManager {
             String name = profile.name;
             int icon = getProfileIcon(profile);
             boolean selected = profile.selected;
-            OptionSheet.addOption(optionSheet, name, null, null, selected, true, null, Integer.valueOf(icon), null, null, null, null, false, null, null, false, null, null, null, new DispatchTask8(profile, activity, callback, 3), 524198);
+            OptionSheet.addOption$default(optionSheet, name, null, null, selected, true, null, Integer.valueOf(icon), null, null, null, null, false, null, null, false, null, null, null, new DispatchTask8(profile, activity, callback, 3), 524198);
         }
 
         Context g3 = BaseApplication.instance;
-        OptionSheet.addOption(optionSheet, (g3!=null? g3 : null).getString(R.string.add_new_item), null, null, false, true, null, 1794, null, null, null, null, false, null, null, false, null, null, null, new ServiceDiscoveryTask(1, callback, activity), 524206);
+        OptionSheet.addOption$default(optionSheet, (g3!=null? g3 : null).getString(R.string.add_new_item), null, null, false, true, null, 1794, null, null, null, null, false, null, null, false, null, null, null, new ServiceDiscoveryTask(1, callback, activity), 524206);
 
         Context g4 = BaseApplication.instance;
         optionSheet.addItem((g4!=null? g4 : null).getString(R.string.menu_settings));
@@ -183,7 +183,7 @@ public final class ProfileManager {
         // This option is shown only when the UI is not locked and there is more than one profile.
         if (!UiConfigs.resolveUiConfig().locked && hasMultipleProfiles()) {
             Context g5 = BaseApplication.instance;
-            OptionSheet.addOption(optionSheet, (g5!=null? g5 : null).getString(R.string.cfg_ext_player_chooser), null, new IndexPredicate(17), false, false, null, null, null, null, null, SettingsDefaults2.optionBigZ.value(), false, null, null, false, null, null, null, new SwitchSupplier(18), 523258);
+            OptionSheet.addOption$default(optionSheet, (g5!=null? g5 : null).getString(R.string.cfg_ext_player_chooser), null, new IndexPredicate(17), false, false, null, null, null, null, null, SettingsDefaults2.optionBigZ.value(), false, null, null, false, null, null, null, new SwitchSupplier(18), 523258);
         }
 
         optionSheet.show(activity);
@@ -213,7 +213,7 @@ public final class ProfileManager {
 
         if (!profile.selected) {
             Context g3 = BaseApplication.instance;
-            OptionSheet.addOption(optionSheet, (g3!=null? g3 : null).getString(R.string.btn_provider_activate), null, null, false, false, null, null, null, null, null, Boolean.FALSE, false, null, null, false, null, null, null, new Action() {
+            OptionSheet.addOption$default(optionSheet, (g3!=null? g3 : null).getString(R.string.btn_provider_activate), null, null, false, false, null, null, null, null, null, Boolean.FALSE, false, null, null, false, null, null, null, new Action() {
                 @Override
                 public final Object invoke() {
 
@@ -226,7 +226,7 @@ public final class ProfileManager {
         }
         if (!builtin) {
             Context g43 = BaseApplication.instance;
-            OptionSheet.addOption(optionSheet, (g43!=null? g43 : null).getString(R.string.ch_manage_rename), null, null, false, true, null, 1108, null, null, null, null, false, null, null, false, null, null, null, new Action() {
+            OptionSheet.addOption$default(optionSheet, (g43!=null? g43 : null).getString(R.string.ch_manage_rename), null, null, false, true, null, 1108, null, null, null, null, false, null, null, false, null, null, null, new Action() {
                 @Override
                 public final Object invoke() {
                     Context g5 = BaseApplication.instance;
@@ -240,7 +240,7 @@ public final class ProfileManager {
                 }
             }, 524206);
             Context g2 = BaseApplication.instance;
-            OptionSheet.addOption(optionSheet, (g2!=null? g2 : null).getString(R.string.change_image), null, null, false, true, null, getProfileIcon(profile), null, null, null, null, false, null, null, false, null, null, null, new Action() {
+            OptionSheet.addOption$default(optionSheet, (g2!=null? g2 : null).getString(R.string.change_image), null, null, false, true, null, getProfileIcon(profile), null, null, null, null, false, null, null, false, null, null, null, new Action() {
                 @Override
                 public final Object invoke() {
                     Context g6 = BaseApplication.instance;
@@ -255,7 +255,7 @@ public final class ProfileManager {
                         String key = (String) entry.getKey();
                         int iconRes = ((Number) entry.getValue()).intValue();
                         boolean selected = Objects2.equal(profile.iconKey, key);
-                        OptionSheet.addOption(sheet, key, null, null, selected, false, null, iconRes, null, null, null, null, false, null, null, false, null, null, null, new ImagePickAction(profile, key, activity, callback), 524214);
+                        OptionSheet.addOption$default(sheet, key, null, null, selected, false, null, iconRes, null, null, null, null, false, null, null, false, null, null, null, new ImagePickAction(profile, key, activity, callback), 524214);
                     }
 
                     sheet.show(activity);
@@ -273,7 +273,7 @@ public final class ProfileManager {
                 pinText = (g7!=null? g7 : null).getString(R.string.yes);
             }
             // The PIN dialog is prefilled with the existing PIN, or nothing when none is set.
-            OptionSheet.addOption(optionSheet, "PIN", pinText, null, false, true, new IconRes(40), null, null, null, null, null, false, null, null, false, null, null, null, (Action) () -> {
+            OptionSheet.addOption$default(optionSheet, "PIN", pinText, null, false, true, new IconRes(40), null, null, null, null, null, false, null, null, false, null, null, null, (Action) () -> {
                 TextInputDialog dialog = new TextInputDialog("PIN", true, null, null, 28);
                 TextInputDialog.presetText(dialog, profile.pin, 2);
                 dialog.buildDialog(activity, new PinSetAction(callback, profile, activity), new PinErrorAction(callback, profile, activity));
@@ -283,7 +283,7 @@ public final class ProfileManager {
         }
         if (!builtin && !profile.selected) {
             Context g8 = BaseApplication.instance;
-            OptionSheet.addOption(optionSheet, (g8!=null? g8 : null).getString(R.string.btn_provider_delete), null, null, false, true, null, 1665, null, null, null, null, false, null, null, false, null, null, null, new Action() {
+            OptionSheet.addOption$default(optionSheet, (g8!=null? g8 : null).getString(R.string.btn_provider_delete), null, null, false, true, null, 1665, null, null, null, null, false, null, null, false, null, null, null, new Action() {
                 @Override
                 public final Object invoke() {
                     Context g9 = BaseApplication.instance;
@@ -298,7 +298,7 @@ public final class ProfileManager {
         if (!(builtin || profile.selected)) {
             Context g6 = BaseApplication.instance;
             String string2 = (g6!=null? g6 : null).getString(R.string.copy_settings_to_this_profile);
-            OptionSheet.addOption(optionSheet, string2, null, null, false, false, new IconRes(38), null, null, null, null, null, false, null, null, false, null, null, null, new Action() {
+            OptionSheet.addOption$default(optionSheet, string2, null, null, false, false, new IconRes(38), null, null, null, null, null, false, null, null, false, null, null, null, new Action() {
                 @Override
                 public final Object invoke() {
                     ProcessHelper cache = ProcessHelper.instance;
@@ -345,7 +345,7 @@ public final class ProfileManager {
             String name = profile.name;
             int iconRes = getProfileIcon(profile);
             boolean selected = profile.selected;
-            OptionSheet.addOption(optionSheet, name, null, null, selected, false, null, iconRes, null, null, null, null, false, null, null, false, null, null, null, new ProfileItemAction(profile, 8, chooser), 524214);
+            OptionSheet.addOption$default(optionSheet, name, null, null, selected, false, null, iconRes, null, null, null, null, false, null, null, false, null, null, null, new ProfileItemAction(profile, 8, chooser), 524214);
         }
 
         optionSheet.show(chooser);

@@ -62,7 +62,7 @@ public final class ProviderMenu2 {
             for (Object showAds : (List) destination) {
                 ChannelGroups2.Group a = (ChannelGroups2.Group) showAds;
 
-                OptionSheet.addOption(sheet, a.name, null, null, false, true, null, 353, null, null, null, null, false, null, null, false, null, null, null, new SwitchAction(this, 0, a), 524206);
+                OptionSheet.addOption$default(sheet, a.name, null, null, false, true, null, 353, null, null, null, null, false, null, null, false, null, null, null, new SwitchAction(this, 0, a), 524206);
             }
 
         Iterable needProv = (Iterable) providers.getValue();
@@ -84,7 +84,7 @@ public final class ProviderMenu2 {
             String tempProvName = a.getLabel();
             String desc = BaseApplication.instance.getString(R.string.provider_generic_list_desc);
 
-            OptionSheet.addOption(sheet, tempProvName, desc, null,
+            OptionSheet.addOption$default(sheet, tempProvName, desc, null,
                     false, false, null, 325, null, null, null, null, false, null,
                     null, false, null, null, null, new TaskRunner11(this, 2, a), 524220);
         }
@@ -93,7 +93,7 @@ public final class ProviderMenu2 {
         final String subtitle = StringTable.get(2);
         adslist = BaseApplication.instance.getString(NPFog.d(2138596807));
         // This entry receives providers through its supplier.
-        OptionSheet.addOption(sheet, adslist, subtitle, null,
+        OptionSheet.addOption$default(sheet, adslist, subtitle, null,
                 false, false, null, 531, null, null, null, null,
                 false, new LazyValueSupplier2(this, providers), null,
                 false, null, null, null, new TileAction(0, this), 520124);
@@ -106,7 +106,7 @@ public final class ProviderMenu2 {
             // retryDelay. d2 can hold only while no playlist is added.
             boolean d2 = AppUtils.toMillis(4) + playlist_url_milli >= System.currentTimeMillis() + TaskUtils.retryDelay && !playlistAdded.getValue();
 
-            OptionSheet.addOption(sheet
+            OptionSheet.addOption$default(sheet
                     , BaseApplication.instance.getString(NPFog.d(2138596457))
                     , null, null, false, !d2, null, 1074, null, null
                     , null, null, false, null, null, false, null, null
@@ -115,7 +115,7 @@ public final class ProviderMenu2 {
 
         boolean debugCheck = BuildFlags.debugEnabled;
         if (playlistAdded.getValue() && !playlistAdded.getValue()) {
-            OptionSheet.addOption(sheet, BaseApplication.instance.getString(NPFog.d(2138595757)), null, null, false, false, null, 927, null, null, null, null, false, null, null, false, null, null, null, new ConfigTask(1, this), 524222);
+            OptionSheet.addOption$default(sheet, BaseApplication.instance.getString(NPFog.d(2138595757)), null, null, false, false, null, 927, null, null, null, null, false, null, null, false, null, null, null, new ConfigTask(1, this), 524222);
         }
 
         String charSeq;
@@ -123,9 +123,9 @@ public final class ProviderMenu2 {
         sheet.addItem(charSeq);
 
 
-        OptionSheet.addOption(sheet, (CharSequence) MenuLabels.settingsTitle.getValue(), null, null, false, false, new IconRes(92), null, null, null, null, null, false, null, null, false, null, null, null, new SwitchTask3(0, this), 524254);
-        OptionSheet.addOption(sheet, (CharSequence) MenuLabels.channelsTitle.getValue(), null, null, false, false, null, 2231, null, null, null, null, false, null, null, false, null, null, null, new ActionRunner4(2, this), 524222);
-        OptionSheet.addOption(sheet, (CharSequence) MenuLabels.infoTitle.getValue(), null, null, false, false, new IconRes(15), null, null, null, null, null, false, null, null, false, null, null, null, new OpenSectionTask(2, this), 524254);
+        OptionSheet.addOption$default(sheet, (CharSequence) MenuLabels.settingsTitle.getValue(), null, null, false, false, new IconRes(92), null, null, null, null, null, false, null, null, false, null, null, null, new SwitchTask3(0, this), 524254);
+        OptionSheet.addOption$default(sheet, (CharSequence) MenuLabels.channelsTitle.getValue(), null, null, false, false, null, 2231, null, null, null, null, false, null, null, false, null, null, null, new ActionRunner4(2, this), 524222);
+        OptionSheet.addOption$default(sheet, (CharSequence) MenuLabels.infoTitle.getValue(), null, null, false, false, new IconRes(15), null, null, null, null, null, false, null, null, false, null, null, null, new OpenSectionTask(2, this), 524254);
 
 
         String charSequenceassa;
@@ -172,32 +172,32 @@ public final class ProviderMenu2 {
                 if (needNaviProv != null) {
                     String app_name = BaseApplication.instance.getString(R.string.provider_generic_list_desc);
 
-                    OptionSheet.addOption(sheet, app_name, null, null, false, false, null, 846, null, null, null, null, false, null, null, false, null, null, null, new TaskRunner6(this, 3, needNaviProv), 524222);
+                    OptionSheet.addOption$default(sheet, app_name, null, null, false, false, null, 846, null, null, null, null, false, null, null, false, null, null, null, new TaskRunner6(this, 3, needNaviProv), 524222);
                 }
             }
         // Shown only when the state is enabled, secondaryFlag is off and no playlist is added.
         if (ActionMenus.state.enabled && !AppGlobals.secondaryFlag && !playlistAdded.getValue()) {
             CharSequence charSequenceas_1;
             charSequenceas_1 = BaseApplication.instance.getString(NPFog.d(2138595606));
-            OptionSheet.addOption(sheet, charSequenceas_1, null, null, false, false, null, 215, null, null, null, null, false, null, null, false, null, null, null, new ViewsInitLambda(1, this), 524222);
+            OptionSheet.addOption$default(sheet, charSequenceas_1, null, null, false, false, null, 215, null, null, null, null, false, null, null, false, null, null, null, new ViewsInitLambda(1, this), 524222);
         }
 
         // Listed only in debug builds.
         if (BuildFlags.debugEnabled) {
             CharSequence chardebug;
             chardebug = BaseApplication.instance.getString(NPFog.d(2138596806));
-            OptionSheet.addOption(sheet, chardebug, null, null, false, false, null, 993, null, null, null, null, false, null, null, false, null, null, null, new ActionTask6(1, this), 524222);
+            OptionSheet.addOption$default(sheet, chardebug, null, null, false, false, null, 993, null, null, null, null, false, null, null, false, null, null, null, new ActionTask6(1, this), 524222);
         }
 
         CharSequence tvlaunch;
         tvlaunch = StringDecoder17.decode(2);
-        OptionSheet.addOption(sheet, tvlaunch, null, null, false, false, null, 1162, null, null, null, null, false, null, null, false, null, null, null, new KeyFactory2(2, this), 524222);
+        OptionSheet.addOption$default(sheet, tvlaunch, null, null, false, false, null, 1162, null, null, null, null, false, null, null, false, null, null, null, new KeyFactory2(2, this), 524222);
 
         UiUtils.INSTANCE.getClass();
         if (UiUtils.isProviderSet()) {
             CharSequence charSequencett;
             charSequencett = BaseApplication.instance.getString(NPFog.d(2138596792));
-            OptionSheet.addOption(sheet, charSequencett, null, null, false, false, null, 1572, null, null, null, null, false, null, null, false, null, null, null, new SwitchTask5(0, this), 524222);
+            OptionSheet.addOption$default(sheet, charSequencett, null, null, false, false, null, 1572, null, null, null, null, false, null, null, false, null, null, null, new SwitchTask5(0, this), 524222);
         }
 
 

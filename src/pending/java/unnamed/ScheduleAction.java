@@ -47,7 +47,7 @@ public final class ScheduleAction implements Action {
                     while (true) {
                         long j2 = i * 60000L + j;
                         if (300000L + j2 > currentTimeMillis) {
-                            OptionSheet.addOption(optionSheet, DateFormats.formatTimeFlag(j2, DateFormats.useAltFormat), null, null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, new TimeOptionAction(context, channel, j2, currentTimeMillis), 524286);
+                            OptionSheet.addOption$default(optionSheet, DateFormats.formatTimeFlag(j2, DateFormats.useAltFormat), null, null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, new TimeOptionAction(context, channel, j2, currentTimeMillis), 524286);
                         }
                         if (i == last) {
                             break;

@@ -75,7 +75,7 @@ public final class SortOrderMenu {
 
          // The abc and cba keys pass false for one flag, every other key true; the option whose
          // key equals the current sort passes true for two flags.
-         OptionSheet.addOption(menu, label, null, null, false, !Objects2.equals(key, "abc") && !Objects2.equals(key, "cba"), null, null, null, null, null, Objects2.equals(currentSort, key), Objects2.equals(currentSort, key), null, null, false, null, null, null, new SwitchTask4(sortMenu, key, menu, listener, 5), 488430);
+         OptionSheet.addOption$default(menu, label, null, null, false, !Objects2.equals(key, "abc") && !Objects2.equals(key, "cba"), null, null, null, null, null, Objects2.equals(currentSort, key), Objects2.equals(currentSort, key), null, null, false, null, null, null, new SwitchTask4(sortMenu, key, menu, listener, 5), 488430);
       }
 
       if (showDirsOption) {
@@ -85,7 +85,7 @@ public final class SortOrderMenu {
          }
 
          label = context.getString(R.string.dirs_should_be_first);
-         OptionSheet.addOption(menu, label, null, null, false, false, null, null, null, null, null, SettingsDefaults2.dirsFirst.get(), false, null, null, false, null, null, null, new MenuToggleTask(sortMenu, menu, listener, 7), 490494);
+         OptionSheet.addOption$default(menu, label, null, null, false, false, null, null, null, null, null, SettingsDefaults2.dirsFirst.get(), false, null, null, false, null, null, null, new MenuToggleTask(sortMenu, menu, listener, 7), 490494);
       }
 
       // The genre section is added only when groups is non-empty; its unsorted entry is checked
@@ -112,13 +112,13 @@ public final class SortOrderMenu {
             unsortedChecked = false;
          }
 
-         OptionSheet.addOption(menu, label, null, null, false, false, null, null, null, null, null, unsortedChecked, false, null, null, false, null, null, null, new MenuResetTask(sortMenu, menu, listener, 8), 490494);
+         OptionSheet.addOption$default(menu, label, null, null, false, false, null, null, null, null, null, unsortedChecked, false, null, null, false, null, null, null, new MenuResetTask(sortMenu, menu, listener, 8), 490494);
          iterator = groups.iterator();
 
          while(iterator.hasNext()) {
             String group = (String)iterator.next();
             // Each group is checked according to whether it matches the current filter.
-            OptionSheet.addOption(menu, group, null, null, false, false, null, null, null, null, null, kotlin.text.StringsKt.matchesQuery(group, filter), false, null, null, false, null, null, null, new ActionTask(sortMenu, group, menu, listener, 8), 490494);
+            OptionSheet.addOption$default(menu, group, null, null, false, false, null, null, null, null, null, kotlin.text.StringsKt.matchesQuery(group, filter), false, null, null, false, null, null, null, new ActionTask(sortMenu, group, menu, listener, 8), 490494);
          }
       }
 

@@ -227,9 +227,9 @@ public final class SwitchTask5 implements Action {
                     // built. Its callbacks get the same set, so toggles and the final action share
                     // one selection.
                     for (ProviderRegistry.ProviderEntry providerEntry : listVisibleProviders2) {
-                        OptionSheet.addOption(optionSheet, providerEntry.name, null, new ActionTask3(selectedIds, 5, providerEntry), false, false, null, null, null, null, null, selectedIds.contains(providerEntry.id), false, null, null, false, null, null, null, new MultiTask(selectedIds, 8, providerEntry), 523258);
+                        OptionSheet.addOption$default(optionSheet, providerEntry.name, null, new ActionTask3(selectedIds, 5, providerEntry), false, false, null, null, null, null, null, selectedIds.contains(providerEntry.id), false, null, null, false, null, null, null, new MultiTask(selectedIds, 8, providerEntry), 523258);
                     }
-                    OptionSheet.addOption(optionSheet, BaseApplication.instance.getString(NPFog.d(2138596565)), null, null, false, false, null, 306, null, null, null, null, false, null, null, false, null, null, null, new SwitchAction(selectedIds, 11, selectionHolder), 524222);
+                    OptionSheet.addOption$default(optionSheet, BaseApplication.instance.getString(NPFog.d(2138596565)), null, null, false, false, null, 306, null, null, null, null, false, null, null, false, null, null, null, new SwitchAction(selectedIds, 11, selectionHolder), 524222);
                     optionSheet.show(selectionHolder.activity);
                     return unitObject;
                 case 15:

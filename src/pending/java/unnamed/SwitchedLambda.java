@@ -275,7 +275,7 @@ public final class SwitchedLambda implements ObjectFunction {
                         // left out of the sheet.
                         Channel channel = ChannelListManager.findChannel(Analytics.allChannels, record.program.channelId);
                         if (channel != null) {
-                            OptionSheet.addOption(optionSheet, Format4.join(DateFormats.dayLabel(record.program.start), "  ", DateFormats.format(record.program.start, DateFormats.timeFormat), "-", DateFormats.format(record.program.end, DateFormats.timeFormat)), Format4.join(record.title(), "\n", channel.displayName(), "\n", DateFormats.relativeDay(record.program.start, playbackController.activity.getResources())), null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, new QueueEntryAction(playbackController, record, channel, 4), 524284);
+                            OptionSheet.addOption$default(optionSheet, Format4.join(DateFormats.dayLabel(record.program.start), "  ", DateFormats.format(record.program.start, DateFormats.timeFormat), "-", DateFormats.format(record.program.end, DateFormats.timeFormat)), Format4.join(record.title(), "\n", channel.displayName(), "\n", DateFormats.relativeDay(record.program.start, playbackController.activity.getResources())), null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, new QueueEntryAction(playbackController, record, channel, 4), 524284);
                         }
                     }
                     optionSheet.show(playbackController.activity);

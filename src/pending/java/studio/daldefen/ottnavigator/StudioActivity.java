@@ -783,16 +783,16 @@ public final class StudioActivity extends BaseActivity {
             String name = channel != null ? channel.displayName() : null;
             // The label uses the 1-based number, and the name may be null; the action gets the
             // 0-based index.
-            OptionSheet.addOption(sheet, i2 + TextSeparators.get(4) + name, null, null, false, false, new IconRes(15), null, null, null, null, null, false,
+            OptionSheet.addOption$default(sheet, i2 + TextSeparators.get(4) + name, null, null, false, false, new IconRes(15), null, null, null, null, null, false,
                     null, null, false, null, null, null, new PlayerMenuAction(this, i, message2), 524254);
             i = i2;
         }
         int layoutTitleId = NPFog.d(2138596395);
         String layoutTitle = BaseApplication.instance.getString(layoutTitleId);
         String searchTitle = BaseApplication.instance.getString(NPFog.d(2138595619));
-        OptionSheet.addOption(sheet, TextBuilder.of(layoutTitle).append(PrefixStrings.get(0)).append(searchTitle).append(SuffixStrings.get(0)).toString(), null, null, false, false,
+        OptionSheet.addOption$default(sheet, TextBuilder.of(layoutTitle).append(PrefixStrings.get(0)).append(searchTitle).append(SuffixStrings.get(0)).toString(), null, null, false, false,
                 null, 840, null, null, null, null, false, null, null, false, null, null, null, new ActivityCallback3(this, 1), 524222);
-        OptionSheet.addOption(sheet, BaseApplication.instance.getString(layoutTitleId), null, null, false, false, null, 1266, null, null, null, null,
+        OptionSheet.addOption$default(sheet, BaseApplication.instance.getString(layoutTitleId), null, null, false, false, null, 1266, null, null, null, null,
                 false, null, null, false, null, null, null, new SoundAction(this, 1), 524222);
         sheet.addItem(BaseApplication.instance.getString(NPFog.d(2138596538)));
         LogEvent latest = LogHub.defaultHub.getLatest();
@@ -804,17 +804,17 @@ public final class StudioActivity extends BaseActivity {
         }
         // Offered only with more than one player. It gets the saved parameters, which may be null.
         if (list.size() > 1) {
-            OptionSheet.addOption(sheet, BaseApplication.instance.getString(NPFog.d(2138596710)), null, null, false, false, null, 402,
+            OptionSheet.addOption$default(sheet, BaseApplication.instance.getString(NPFog.d(2138596710)), null, null, false, false, null, 402,
                     null, null, null, null, false, null, null, false, null, null, null, new ThemeHelperCallback(this, 13, map), 524222);
         }
         // Offered only when the latest log event has non-empty parameters.
         if (map != null && !map.isEmpty()) {
-            OptionSheet.addOption(sheet, BaseApplication.instance.getString(NPFog.d(2138596693)), null, null, false, false, null, 215,
+            OptionSheet.addOption$default(sheet, BaseApplication.instance.getString(NPFog.d(2138596693)), null, null, false, false, null, 215,
                     null, null, null, null, false, null, null, false, null, null, null, new SwitchAction(20, this), 524222);
         }
-        OptionSheet.addOption(sheet, BaseApplication.instance.getString(NPFog.d(2138596042)), null, null, false, false, null, 1876, null,
+        OptionSheet.addOption$default(sheet, BaseApplication.instance.getString(NPFog.d(2138596042)), null, null, false, false, null, 1876, null,
                 null, null, null, false, null, null, false, null, null, null, new ClickHandlerCallback(17, this), 524222);
-        OptionSheet.addOption(sheet, BaseApplication.instance.getString(NPFog.d(2138596018)), null, null, false, false, null, 517, null,
+        OptionSheet.addOption$default(sheet, BaseApplication.instance.getString(NPFog.d(2138596018)), null, null, false, false, null, 517, null,
                 null, null, null, false, null, null, false, null, null, null, new ActionTask6(18, this), 524222);
         sheet.show(this);
     }
@@ -843,7 +843,7 @@ public final class StudioActivity extends BaseActivity {
                         String label = CollectionsHelper.joinToString(list, null, null, null, new ChoiceCallback(15), 31);
                         // The icon index is zero-based, so key "1" maps to 0.
                         int icon = UiUtils.getPlayerIconForLayout(i - 1);
-                        OptionSheet.addOption(sheet, label, null, null, false, false, new IconRes(icon), null, null, null, null, null, false,
+                        OptionSheet.addOption$default(sheet, label, null, null, false, false, new IconRes(icon), null, null, null, null, null, false,
                                 null, null, false, null, null, null, new SetupCallback(this, str), 524254);
                     }
                 }
@@ -864,7 +864,7 @@ public final class StudioActivity extends BaseActivity {
         OptionSheet sheet = new OptionSheet(12, itemSelectedListener, title, false);
         // Minimize is offered only for the focused player.
         if (Objects2.equals(this.focusedPlayer, message2)) {
-            OptionSheet.addOption(sheet, BaseApplication.instance.getString(appnovatica.stbp.R.string.studio_mode_minimize), null, null,
+            OptionSheet.addOption$default(sheet, BaseApplication.instance.getString(appnovatica.stbp.R.string.studio_mode_minimize), null, null,
                     false, false, null, 1457, null, null, null, null, false, null, null, false, null, null, null,
                     new SoundAction(this, 0), 524222);
         }
@@ -872,31 +872,31 @@ public final class StudioActivity extends BaseActivity {
         CopyOnWriteArrayList<StudioVideoView> list = this.players;
         // Maximize is offered only for an unfocused player when there is more than one player.
         if (!focused && list.size() > 1) {
-            OptionSheet.addOption(sheet, BaseApplication.instance.getString(appnovatica.stbp.R.string.studio_mode_maximize), null, null,
+            OptionSheet.addOption$default(sheet, BaseApplication.instance.getString(appnovatica.stbp.R.string.studio_mode_maximize), null, null,
                     false, false, null, 1454, null, null, null, null, false, null, null, false, null, null, null,
                     new ThemeHelperCallback(this, 12, message2), 524222);
         }
         // Hidden for the player that already has the sound.
         if (!Objects2.equals(this.soundPlayer, message2)) {
-            OptionSheet.addOption(sheet, BaseApplication.instance.getString(appnovatica.stbp.R.string.studio_mode_set_sound), null, null,
+            OptionSheet.addOption$default(sheet, BaseApplication.instance.getString(appnovatica.stbp.R.string.studio_mode_set_sound), null, null,
                     false, false, null, 1405, null, null, null, null, false, null, null, false, null, null, null,
                     new TaskRunner6(this, 13, message2), 524222);
         }
-        OptionSheet.addOption(sheet, BaseApplication.instance.getString(appnovatica.stbp.R.string.player_menu_select_channel_title), null,
+        OptionSheet.addOption$default(sheet, BaseApplication.instance.getString(appnovatica.stbp.R.string.player_menu_select_channel_title), null,
                 null, false, false, null, 1248, null, null, null, null, false, null, null, false, null, null, null,
                 new MultiTask(this, 10, message2), 524222);
-        OptionSheet.addOption(sheet, BaseApplication.instance.getString(appnovatica.stbp.R.string.studio_mode_remove), null, null, false,
+        OptionSheet.addOption$default(sheet, BaseApplication.instance.getString(appnovatica.stbp.R.string.studio_mode_remove), null, null, false,
                 false, null, 2104, null, null, null, null, false, null, null, false, null, null, null,
                 new RemovePlayerAction(this, 15, message2), 524222);
         // Restart is offered only when the player has a channel.
         if (message2.getChannel() != null) {
-            OptionSheet.addOption(sheet, BaseApplication.instance.getString(appnovatica.stbp.R.string.restart), null, null, false, false,
+            OptionSheet.addOption$default(sheet, BaseApplication.instance.getString(appnovatica.stbp.R.string.restart), null, null, false, false,
                     new IconRes(79), null, null, null, null, null, false, null, null, false, null, null, null,
                     new TaskRunner11(this, 17, message2), 524254);
         }
         // The placement choice is offered only with more than one player.
         if (list.size() > 1) {
-            OptionSheet.addOption(sheet, BaseApplication.instance.getString(appnovatica.stbp.R.string.change_pip_place), null, null, false,
+            OptionSheet.addOption$default(sheet, BaseApplication.instance.getString(appnovatica.stbp.R.string.change_pip_place), null, null, false,
                     false, null, 1621, null, null, null, null, false, null, null, false, null, null, null,
                     new PipPlaceSelectorAction(this, i, message2), 524222);
         }
