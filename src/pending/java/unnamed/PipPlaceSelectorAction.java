@@ -1,5 +1,7 @@
 package unnamed;
 
+import studio.daldefen.ottnavigator.ui.views.StudioVideoView;
+
 import android.content.Context;
 
 import studio.daldefen.ottnavigator.BaseApplication;
@@ -8,9 +10,9 @@ import studio.daldefen.ottnavigator.StudioActivity;
 public final class PipPlaceSelectorAction implements Action {
 	public final StudioActivity activity;
 	public final int pipPlace;
-	public final Message2 items;
+	public final StudioVideoView items;
 
-	public PipPlaceSelectorAction(final StudioActivity activity, final int pipPlace, final Message2 items) {
+	public PipPlaceSelectorAction(final StudioActivity activity, final int pipPlace, final StudioVideoView items) {
 		this.activity = activity;
 		this.pipPlace = pipPlace;
 		this.items = items;
@@ -33,7 +35,7 @@ public final class PipPlaceSelectorAction implements Action {
 				optionSheet.show(activity);
 				return UnitObject.instance;
 			}
-			OptionSheet.addOption(optionSheet, String.valueOf(i + 1), null, null, false, false, null, null, null, null, null, pipPlace == i, false, null, null, false, null, null, null, new PipPlaceSelection(activity, pipPlace, i), 523262);
+			OptionSheet.addOption$default(optionSheet, String.valueOf(i + 1), null, null, false, false, null, null, null, null, null, pipPlace == i, false, null, null, false, null, null, null, new PipPlaceSelection(activity, pipPlace, i), 523262);
 			++i;
 		}
 	}
