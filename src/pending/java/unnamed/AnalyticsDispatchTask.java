@@ -44,7 +44,7 @@ public final class AnalyticsDispatchTask implements Runnable {
             // Each item gets a new processor, but every processor receives the same sources,
             // headers and listeners instances.
             ActionResultProcessor resultProcessor = new ActionResultProcessor(streamCatalogProvider, list, headers, listeners);
-            PortalApiClient.fetchPagesChunked$default(value, params, resultProcessor, 0, false, null, 124);
+            PortalApiClient.fetchPagesChunked(value, params, resultProcessor, 0, false, null, 124);
         }
     }
 }

@@ -120,7 +120,7 @@ public final class PlaylistFetcher {
                 if (!keys.isEmpty()) {
                     query.put(ChannelListParamText.get(1), o90.s0(keys, ListSeparatorText.get(2), null, null, null, 62));
                 }
-                String resp = PortalApiClient.requestText(client, query, false, false, null, false, 46);
+                String resp = PortalApiClient.request(client, query, false, false, null, false, 46);
                 if (!sl4.V(resp, '{')) {
                     resp = null;
                 }
@@ -300,7 +300,7 @@ public final class PlaylistFetcher {
             params[0] = new wa3<>(LookupTableText.get(1), ListActionText.get(1));
             params[1] = new wa3<>(IntProvider2.get(4), ListTypeText.get(0));
             params[2] = new wa3<>(OptionParamText.get(4), OptionValueText.get(2));
-            client.requestStream(cq2.N(params), true, true, false, new ResponseAdapter(10, handler));
+            client.send(cq2.N(params), true, true, false, new ResponseAdapter(10, handler));
             mo4 o = new mo4<>(new RemainingChannelsSupplier(0, (ArrayList) list));
             // The follow-up runs only when the listing succeeded and channels remain. Its result
             // is ignored, and the listing's result is returned.

@@ -154,9 +154,9 @@ public final class StreamCatalogProvider extends BaseProvider {
                 if (channels.isEmpty()) {
                     LazyValue2 handler = TaskUtils.mainHandler;
                     p91.a(3);
-                    BooleanHolder found = new BooleanHolder();
+                    kotlin.jvm.internal.Ref.BooleanRef found = new kotlin.jvm.internal.Ref.BooleanRef();
                     for (String type : Arrays.asList(new String[]{lt0.a(4), o21.a(1)})) {
-                        if (!found.value) {
+                        if (!found.element) {
                             PortalApiClient api1 = (PortalApiClient) this.lazyApi.getValue();
                             ValuePair[] params1 = new ValuePair[5];
                             String key0 = hf1.a(1);
@@ -176,7 +176,7 @@ public final class StreamCatalogProvider extends BaseProvider {
                             PortalApiClient.fetchAllPages(api1, MapUtils.linkedMapOf(params1), null, new FlagSetter(5, found), 216);
                         }
                     }
-                    if (found.value) {
+                    if (found.element) {
                         LazyValue2 handler1 = TaskUtils.mainHandler;
                         p91.a(3);
                         Channel channel = new Channel();
@@ -267,8 +267,8 @@ public final class StreamCatalogProvider extends BaseProvider {
                     String type = (String) parts.get(0);
                     String category = (String) parts.get(1);
                     String extra = (String) parts.get(2);
-                    IntHolder statusCode = new IntHolder();
-                    statusCode.value = 2;
+                    kotlin.jvm.internal.Ref.IntRef statusCode = new kotlin.jvm.internal.Ref.IntRef();
+                    statusCode.element = 2;
                     String typeKey = hf1.a(1);
                     params[0] = new ValuePair<>(typeKey, type);
                     String actionKey = s61.a(4);
@@ -395,7 +395,7 @@ public final class StreamCatalogProvider extends BaseProvider {
 
     @Override
     public final void onRelease() {
-        ApiClientReset reset = new ApiClientReset(19, this);
+        ApiClientInit reset = new ApiClientInit(19, this);
         lazyApi = new LazyValue2<>(reset);
         maxHours = 0;
         ready = true;
