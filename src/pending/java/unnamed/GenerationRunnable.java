@@ -17,8 +17,8 @@ public final class GenerationRunnable implements Runnable {
         Channel channel = this.request;
         try {
             // Only notify if no newer generation has started since this task was posted.
-            if (this.generation == guideState.counter.get()) {
-                ChangeCallback onChange = guideState.onChange;
+            if (this.generation == guideState.generation.get()) {
+                zy1 onChange = guideState.onUpdate;
                 if (onChange != null) {
                     onChange.invoke(channel);
                 }

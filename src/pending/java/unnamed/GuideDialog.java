@@ -420,7 +420,7 @@ public final class GuideDialog extends BaseDialog {
          }
       }
 
-      this.guideState.onUpdate = new StateChangeCallback(5, this);
+      this.guideState.onUpdate = new TaskRouter(5, this);
       Category group = this.initialGroup;
       // A given initial group is kept unless it needs unlocking. Otherwise the order of tries is:
       // the category found by Keys.forSource(AppState.source, "126"), then the one by key "117",

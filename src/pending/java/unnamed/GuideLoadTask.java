@@ -72,8 +72,8 @@ public final class GuideLoadTask implements Runnable, Action {
          // The generation bump and cache resets come before the new items, so rows drawn
          // afterwards do not reuse entries cached for the old list.
          state.generation.incrementAndGet();
-         state.itemCache.reset();
-         state.rowCache.reset();
+         state.cache.clear();
+         state.loading.clear();
          state.items = itemList;
          state.group = category;
          int row = 0;

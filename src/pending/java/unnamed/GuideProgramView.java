@@ -170,7 +170,7 @@ public final class GuideProgramView extends View {
         Channel channel = this.channel;
         if (channel == null) return;
 
-        ListItem program = GuideState.findProgramAt(guideState.selectedTime, guideState.getPrograms(channel));
+        ListItem program = GuideState.findProgramAt(guideState.lastUpdateTime, guideState.getPrograms(channel));
 
         if (channel != lastChannel || program != lastProgram || getContentDescription() == null) {
             lastChannel = channel;
@@ -251,7 +251,7 @@ public final class GuideProgramView extends View {
             // below.
             if (progEndX < 0 || progStartX > width) continue;
 
-            boolean isHighlighted = isCurrentRow && p.equals(guideState.selectedProgram);
+            boolean isHighlighted = isCurrentRow && p.equals(guideState.selectedItem);
             boolean isCurrentProg = System.currentTimeMillis() + TaskUtils.timeOffset >= p.program.startTime && System.currentTimeMillis() + TaskUtils.timeOffset < p.program.endTime;
             boolean isPastProg = p.program.endTime <= System.currentTimeMillis() + TaskUtils.timeOffset;
 

@@ -37,7 +37,7 @@ public final class PopupTask implements Action {
                 if (this.token == ((GuideState) this.primary).generation.get()) {
                     GuideState guideState = (GuideState) this.primary;
                     String str = ((Channel) this.secondary).channelKey;
-                    GuideState.Entry entry = guideState.cache.find(str);
+                    GuideState.CacheEntry entry = guideState.cache.get(str);
                     if (entry != null) {
                         LazyValue2 lazyValue2 = TaskUtils.mainHandler;
                         // Recent when seen less than 1.5 s ago

@@ -120,9 +120,9 @@ public final class TaskRouter implements Callback1 {
             GuideState state = dialog.guideState;
             // The list is reloaded only when the changed channel is the one on show and no load
             // job is running.
-            if (Objects2.equal(channel, (state == null ? null : state).getChannel())) {
+            if (Objects2.equal(channel, (state == null ? null : state).selectedChannel())) {
                GuideState currentState = dialog.guideState;
-               if ((currentState == null ? null : currentState).loadJob == null) {
+               if ((currentState == null ? null : currentState).loading.size == 0) {
                   dialog.updateList();
                }
             }
