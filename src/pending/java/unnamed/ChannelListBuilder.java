@@ -34,7 +34,7 @@ public final class ChannelListBuilder implements BiAction {
             // The first entry with a title creates its source and later ones reuse that instance;
             // no group title leaves the category null.
             if (existing == null) {
-                existing = new Category(ChannelType.Generic, groupTitle, groupTitle);
+                existing = new Category(ChannelCategory.Generic, groupTitle, groupTitle);
                 groups.put(groupTitle, existing);
             }
             channelSource = existing;

@@ -56,12 +56,12 @@ public final class ChannelListManager extends AsyncLoader {
 	 * channel's category. A new source is not put into the index maps here; the caller registers
 	 * channel.category afterwards.
 	 */
-	public static void assignCategory(ChannelIndex index, String key, Channel channel, ChannelType explicitType, Function1 keyTransformer) {
+	public static void assignCategory(ChannelIndex index, String key, Channel channel, ChannelCategory explicitType, Function1 keyTransformer) {
 		String lookupKey = (String) keyTransformer.invoke(key);
 		Object source = index.sourcesByName.get(lookupKey);
 
 		if (source == null) {
-			ChannelType type = Category.Factory.resolve(key, Category.GENERIC).type;
+			ChannelCategory type = Category.Factory.resolve(key, Category.GENERIC).type;
 
 			// Create new category source
 			Category created = new Category(type, lookupKey, key);
@@ -82,9 +82,9 @@ public final class ChannelListManager extends AsyncLoader {
 			} else {
 				String metaType = created.meta().typeName;
 				if (metaType != null) {
-					ChannelType[] array = (ChannelType[]) ChannelType.valuesLazy.getValue();
-					ChannelType match = null;
-					for (ChannelType candidate : array) {
+					ChannelCategory[] array = (ChannelCategory[]) ChannelCategory.allValues.getValue();
+					ChannelCategory match = null;
+					for (ChannelCategory candidate : array) {
 						if (Objects2.same(candidate.name(), metaType)) {
 							match = candidate;
 							break;
@@ -289,7 +289,7 @@ public final class ChannelListManager extends AsyncLoader {
 	public static boolean isRadioChannel(Channel ch) {
 		if (!Objects2.same(ch.getAttribute("type"), "radio")) {
 			Category category = ch.category;
-			if ((category != null ? category.type : null) != ChannelType.Radio) {
+			if ((category != null ? category.type : null) != ChannelCategory.Radio) {
 				return false;
 			}
 		}
@@ -451,7 +451,7 @@ public final class ChannelListManager extends AsyncLoader {
 			// Each tag becomes a Tagged source with id "__tag_" plus the lower-cased tag and the
 			// tag as its name.
 			for (String tag : manager.index.tags) {
-				categories.add(new Category(ChannelType.Tagged,
+				categories.add(new Category(ChannelCategory.Tagged,
 						"__tag_".concat((tag.length() == 0 ? 1 : 0) != 0 ? tag : tag.toLowerCase(Locale.ROOT)), tag));
 			}
 		}
@@ -462,7 +462,7 @@ public final class ChannelListManager extends AsyncLoader {
 			ArrayList hiddenCategories = new ArrayList<>();
 			for (Object categoryObj : categories) {
 				Category category = (Category) categoryObj;
-				boolean shouldHide = category.type != ChannelType.All
+				boolean shouldHide = category.type != ChannelCategory.All
 						&& queryChannels(manager, category, includeCommonContent, false, true, false, 44).isEmpty();
 				if (shouldHide) {
 					hiddenCategories.add(categoryObj);
@@ -505,8 +505,8 @@ public final class ChannelListManager extends AsyncLoader {
 			check: {
 				// Radio, hidden, and (unless allowed) Adult categories are skipped, as are those
 				// without members.
-				if (candidate.type != ChannelType.Radio && !Objects2.same(candidate.meta().hidden, Boolean.TRUE)
-						&& (effectiveAutoRefresh != 0 || (candidate.type == ChannelType.Adult ? 1 : 0) == 0)) {
+				if (candidate.type != ChannelCategory.Radio && !Objects2.same(candidate.meta().hidden, Boolean.TRUE)
+						&& (effectiveAutoRefresh != 0 || (candidate.type == ChannelCategory.Adult ? 1 : 0) == 0)) {
 					Collection channelsInCategory = (Collection) (Set) channelsLazy.getValue();
 					if ((channelsInCategory != null && !channelsInCategory.isEmpty() ? 0 : 1) == 0) {
 						// Virtual types skip all further checks.
@@ -571,7 +571,7 @@ public final class ChannelListManager extends AsyncLoader {
 									ModeCache.kidsMode = kidsMode5;
 								}
 								// Kids mode keeps Children categories and unlocked ones.
-								if (!kidsMode5 || candidate.type == ChannelType.Children || !(Boolean) adultCheck.getValue()) {
+								if (!kidsMode5 || candidate.type == ChannelCategory.Children || !(Boolean) adultCheck.getValue()) {
 									shouldInclude = 1;
 								} else {
 									shouldInclude = 0;
@@ -638,7 +638,7 @@ public final class ChannelListManager extends AsyncLoader {
 
 					// Remove grouped categories from the top level
 					categories.removeAll((Collection) CollectionUtils.toSet((Iterable) foldList));
-					Category foldCategory = new Category(ChannelType.Fold, Concat.of("__fold_", foldId), foldId);
+					Category foldCategory = new Category(ChannelCategory.Fold, Concat.of("__fold_", foldId), foldId);
 					foldCategory.children = foldList;
 					categories.add(foldCategory);
 				}
@@ -660,7 +660,7 @@ public final class ChannelListManager extends AsyncLoader {
 		ArrayList result = new ArrayList<>();
 		for (Object item : categories) {
 			Category source = (Category) item;
-			if (source.type.isVirtual() && source.type != ChannelType.Favorite) {
+			if (source.type.isVirtual() && source.type != ChannelCategory.Favorite) {
 				continue;
 			}
 			result.add(item);
@@ -715,7 +715,7 @@ public final class ChannelListManager extends AsyncLoader {
 		BoolRef available = new BoolRef();
 		available.value = true;
 
-		ChannelType enumValue;
+		ChannelCategory enumValue;
 		if (src != null) {
 			enumValue = src.type;
 		} else {
@@ -1140,7 +1140,7 @@ public final class ChannelListManager extends AsyncLoader {
 		// Generic categories are re-detected by name before the time-shift check reads their
 		// types.
 		for (Category category : (LinkedHashSet<Category>) categories) {
-			if (category.type == ChannelType.Generic) {
+			if (category.type == ChannelCategory.Generic) {
 				Category detected = Category.Factory.find(Category.factory, category.name);
 				if (detected != null) {
 					category.type = detected.type;
@@ -1166,16 +1166,16 @@ public final class ChannelListManager extends AsyncLoader {
 			Category category = (Category) entry.getKey();
 			List members = (List) entry.getValue();
 			if (category != null) {
-				ChannelType type = category.type;
+				ChannelCategory type = category.type;
 				// Adult and virtual categories never turn into TimeShift. A category with a single
 				// time-shift channel does.
-				if (type != ChannelType.Adult && !type.isVirtual()) {
+				if (type != ChannelCategory.Adult && !type.isVirtual()) {
 					for (Channel channel : (Iterable<Channel>) members) {
 						if (!NamePatterns.isTimeShift(channel.name)) {
 							continue groups;
 						}
 					}
-					category.type = ChannelType.TimeShift;
+					category.type = ChannelCategory.TimeShift;
 				}
 			}
 		}
@@ -1214,9 +1214,9 @@ public final class ChannelListManager extends AsyncLoader {
 					}
 					String metaType = category.meta().typeName;
 					if (metaType != null) {
-						ChannelType[] array = (ChannelType[]) ChannelType.valuesLazy.getValue();
-						ChannelType match = null;
-						for (ChannelType candidate : array) {
+						ChannelCategory[] array = (ChannelCategory[]) ChannelCategory.allValues.getValue();
+						ChannelCategory match = null;
+						for (ChannelCategory candidate : array) {
 							if (Objects2.same(candidate.name(), metaType)) {
 								match = candidate;
 								break;
@@ -1231,7 +1231,7 @@ public final class ChannelListManager extends AsyncLoader {
 
 			// Strip adult markers from channel names
 			Category assigned = channel.category;
-			if (assigned != null && assigned.type == ChannelType.Adult) {
+			if (assigned != null && assigned.type == ChannelCategory.Adult) {
 				// Several markers can be stripped in turn. originalName keeps the name from before
 				// the first strip.
 				for (String marker : (Iterable<String>) AdultPrefixes.list.getValue()) {
@@ -1604,7 +1604,7 @@ public final class ChannelListManager extends AsyncLoader {
 			if (current != null) {
 				Object target = index.sourcesByName.get(category.length() == 0 ? category : category.toLowerCase(Locale.ROOT));
 				if (target == null) {
-					ChannelType channelType = Category.Factory.resolve(category, Category.GENERIC).type;
+					ChannelCategory channelType = Category.Factory.resolve(category, Category.GENERIC).type;
 					String normalized = category.length() == 0 ? category : category.toLowerCase(Locale.ROOT);
 					Category created = new Category(channelType, normalized, category);
 					target = created;
@@ -1795,7 +1795,7 @@ public final class ChannelListManager extends AsyncLoader {
 		static {
 			// Values are queryChannels branches: 1 favorites, 2 top channels, 3 all categories, 4
 			// promoted, 5 tagged. Other ordinals stay 0.
-			int[] cases = new int[ChannelType.values().length];
+			int[] cases = new int[ChannelCategory.values().length];
 			try {
 				cases[12] = 1;
 			} catch (NoSuchFieldError e) {}

@@ -39,7 +39,7 @@ public final class DefaultValueSupplier implements Action {
                 return (!((Collection) ProviderRegistry.allProviders).isEmpty() ? 1 : 0) != 0;
             case 3:
                 Context instance = BaseApplication.instance;
-                return new Category(ChannelCategory.provider, CategoryStrings.get(2), (instance != null ? instance : null).getString(R.string.menu_qs_provider));
+                return new Category(ChannelCategory.Provider, CategoryStrings.get(2), (instance != null ? instance : null).getString(R.string.menu_qs_provider));
             case 4:
                 LogEntry a = LogHub.store.latest();
                 Map map = a == null ? null : a.mapping;

@@ -275,10 +275,10 @@ public final class ProgrammeCache {
 		for (Channel channel : (List<Channel>) programmes) {
 			Cancellation.check();
 			Category category = channel.category;
-			CategoryType type = category != null ? category.type : null;
+			ChannelCategory type = category != null ? category.type : null;
 			int kind = 0;
 			if (type != null) {
-				// This maps by enum ordinal, so reordering CategoryType's constants silently
+				// This maps by enum ordinal, so reordering ChannelCategory's constants silently
 				// changes the stored kind.
 				switch (type.ordinal()) {
 					case 1:

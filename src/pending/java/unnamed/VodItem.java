@@ -317,7 +317,7 @@ public final class VodItem implements Comparable<Object> {
             if (adult == null) {
                 Category.Lookup index = null;
                 Category found = index.find(Category.ADULT, value);
-                adult = (found != null ? found.type : null) == ChannelType.Adult;
+                adult = (found != null ? found.type : null) == ChannelCategory.Adult;
             }
         }
     }

@@ -1,0 +1,51 @@
+package unnamed;
+
+import java.util.EnumSet;
+
+/**
+ * The kind of a channel category. The playlist's own groups are Generic or a kind the user gives
+ * them (Adult, Children, Sports, ...); the others are lists the app builds itself (virtual).
+ * Code elsewhere switches on ordinals (Adult 1, Radio 6, All 10, Favorite 12, Top 13, Promoted 14,
+ * Tagged 17), so the order stays.
+ */
+public enum ChannelCategory {
+    Generic,
+    Adult,
+    Children,
+    Sports,
+    News,
+    Movies,
+    Radio,
+    TimeShift,
+    New,
+    Recent,
+    All,
+    Music,
+    Favorite,
+    Top,
+    Promoted,
+    Fold,
+    Search,
+    Tagged,
+    Provider;
+
+    public static final LazyValue2 allValues = new LazyValue2<>(new DefaultValueSupplier2(0));
+
+    /** The glyph shown beside the kind in a list, none by default. */
+    public final Integer icon = null;
+
+    /** Built by the app rather than read from a playlist. */
+    public final boolean isVirtual() {
+        return EnumSet.of(New, Recent, All, Favorite, Top, Promoted, Fold, Search, Tagged, Provider).contains(this);
+    }
+
+    /** Whether the user may manage the category (rearrange, sort, start with it). */
+    public final boolean isEditable() {
+        return !EnumSet.of(All, Favorite, Top, Promoted, Tagged, Provider).contains(this);
+    }
+
+    /** Not offered when the user picks a kind for a group. */
+    public final boolean isHidden() {
+        return isVirtual();
+    }
+}
