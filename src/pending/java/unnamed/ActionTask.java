@@ -218,7 +218,7 @@ public final class ActionTask implements xy1 {
             fallbackText.a = StringHelpers.getTrimToNull(group.info.getSummary());
          }
 
-         ContentMeta info = group.info;
+         ProgramEntry info = group.info;
          String summary = StringHelpers.getTrimToNull(info.getSummary());
          // The summary falls back to the shared text, then to "".
          if (summary == null) {

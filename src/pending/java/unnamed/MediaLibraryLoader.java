@@ -24,8 +24,8 @@ public final class MediaLibraryLoader {
     public String url;
 
     public static void applyMetadata(ContentItem item, VideoDetails details) {
-        item.meta.description = TextHelper.nullIfBlank(details.summary);
-        ContentMeta meta = item.meta;
+        item.info.summary = TextHelper.nullIfBlank(details.summary);
+        ProgramEntry meta = item.info;
         List<Tag> tags = details.categories;
         List categories;
         if (tags != null) {
@@ -41,7 +41,7 @@ public final class MediaLibraryLoader {
             categories = null;
         }
         meta.categories = categories;
-        item.meta.subtitle = TextHelper.nullIfBlank(details.subtitle);
+        item.info.episodeTitle = TextHelper.nullIfBlank(details.subtitle);
 
         String directorsText = TextHelper.nullIfBlank(details.directors);
         List directors;
@@ -57,7 +57,7 @@ public final class MediaLibraryLoader {
         } else {
             directors = null;
         }
-        item.meta.directors = directors;
+        item.info.directors = directors;
 
         String actorsText = TextHelper.nullIfBlank(details.actors);
         List actors;
@@ -73,7 +73,7 @@ public final class MediaLibraryLoader {
         } else {
             actors = null;
         }
-        item.meta.actors = actors;
+        item.info.actors = actors;
 
         String castText = TextHelper.nullIfBlank(details.castMembers);
         List castMembers = null;
@@ -87,7 +87,7 @@ public final class MediaLibraryLoader {
             }
             castMembers = ListUtils.toList(parts);
         }
-        item.meta.castMembers = castMembers;
+        item.info.castMembers = castMembers;
 
         String yearText = TextHelper.nullIfBlank(details.year);
         Integer year;
@@ -97,10 +97,10 @@ public final class MediaLibraryLoader {
         } else {
             yearValue = 0;
         }
-        item.meta.year = yearValue;
+        item.info.year = yearValue;
 
         Integer seasonCount = details.seasonCount;
-        item.meta.seasonCount = seasonCount != null ? seasonCount.intValue() : 0;
+        item.info.seasonCount = seasonCount != null ? seasonCount.intValue() : 0;
 
         String runtimeText = TextHelper.nullIfBlank(details.runtime);
         Integer runtime;
@@ -111,7 +111,7 @@ public final class MediaLibraryLoader {
             minutes = 0;
         }
         // runtime is given in minutes
-        item.meta.durationMs = minutes * 60000L;
+        item.info.endTime = minutes * 60000L;
 
         // age limits come as e.g. "16+"
         int ageLimit = 0;
@@ -125,7 +125,7 @@ public final class MediaLibraryLoader {
                 }
             }
         }
-        item.meta.ageLimit = ageLimit;
+        item.info.ageLimit = ageLimit;
 
         String ratingText = TextHelper.nullIfBlank(details.rating);
         Double rating;
@@ -135,7 +135,7 @@ public final class MediaLibraryLoader {
         } else {
             ratingValue = 0.0;
         }
-        item.meta.rating = ratingValue;
+        item.info.rating = ratingValue;
     }
 
     public static final int parseJsonPage(Counter counter, Counter counter2, MediaLibraryLoader mediaLibraryLoader, JsonReader jsonReader, HashSet hashSet, boolean z) {

@@ -21,7 +21,7 @@ public final class PlayerSeekAction implements Action {
         MediaSource mediaSource = this.source;
         long j = this.position;
         int i = PlayerActivity.DEFAULT_FLAGS;
-        ContentMeta findEntry = TeleguideManager.findEntry(playerActivity.playbackSession.channel, mediaSource.program.startTime - 1000, true);
+        ProgramEntry findEntry = TeleguideManager.findEntry(playerActivity.playbackSession.channel, mediaSource.program.startTime - 1000, true);
         MediaSource target;
         if (findEntry == null) {
             Semaphore playbackLock = PlayerLauncher.playbackLock;

@@ -160,7 +160,7 @@ public final class PlaylistFetcher {
     public static final class EntryParser {
 
         /**
-         * Turns field maps into ContentMeta entries for channel, appended to out. Times arrive in
+         * Turns field maps into ProgramEntry entries for channel, appended to out. Times arrive in
          * seconds and are stored in ms, so "600" becomes 600,000. An entry is skipped when the
          * title is missing, or when start or end is missing, unparseable or 0.
          */
@@ -190,7 +190,7 @@ public final class PlaylistFetcher {
                     continue;
 
                 // Multiplying by a long keeps seconds-to-ms from overflowing int.
-                ContentMeta resultMeta = new ContentMeta(
+                ProgramEntry resultMeta = new ProgramEntry(
                         start * 1000L,
                         1000L * end,
                         channel.channelKey

@@ -30,6 +30,13 @@ public final class ProgramEntry {
     public String title;
     public int seasonCount;
     public String posterUrl;
+    /** A VOD title's short lines under its name (year, length, country) and its release details. */
+    public String infoLine;
+    public String detailLine;
+    /** When a VOD title was added to the catalogue, in seconds. */
+    public int addedAt;
+    /** The youngest age the title is meant for, 0 when unknown. */
+    public int ageLimit;
 
     public ProgramEntry() {
         this.title = "";

@@ -11,10 +11,10 @@ import studio.daldefen.ottnavigator.recording.RecordingStore;
 public final class RecordingAction implements Invokable {
     public final int actionId;
     public final Activity activity;
-    public final ContentMeta request;
+    public final ProgramEntry request;
     public final Channel source;
 
-    public RecordingAction(Activity activity, Channel channel, ContentMeta contentMeta, int i) {
+    public RecordingAction(Activity activity, Channel channel, ProgramEntry contentMeta, int i) {
         this.actionId = i;
         this.activity = activity;
         this.source = channel;

@@ -1381,7 +1381,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                     details.setText(VodCardViewHolder.CardText.buildMetaLine(item, root.getResources()));
                 }
                 if (summary != null) {
-                    ContentMeta info;
+                    ProgramEntry info;
                     String text;
                     if (item != null && (info = item.info) != null) {
                         text = info.getSummary();

@@ -124,13 +124,13 @@ public final class ResponseParser implements Function1 {
                     VodItem vodItem = (VodItem) this.arg2;
                     switch (((String) obj)) {
                         case "about":
-                            ContentMeta contentMeta = vodItem.info;
+                            ProgramEntry contentMeta = vodItem.info;
                             String trimToNull2 = CoroutineIntrinsics.trimToNull(jsonReader2.nextString());
                             // A blank value keeps the existing summary.
                             contentMeta.summary = trimToNull2 == null ? vodItem.info.getSummary() : trimToNull2;
                             return UnitObject.instance;
                         case "cast":
-                            ContentMeta contentMeta2 = vodItem.info;
+                            ProgramEntry contentMeta2 = vodItem.info;
                             // Comma-separated values are trimmed and blanks are dropped. The new
                             // list replaces the old one even when it ends up empty; country and
                             // director work the same way.
@@ -145,7 +145,7 @@ public final class ResponseParser implements Function1 {
                             contentMeta2.actors = arrayList3;
                             return UnitObject.instance;
                         case "country":
-                            ContentMeta contentMeta3 = vodItem.info;
+                            ProgramEntry contentMeta3 = vodItem.info;
                             Iterable iterable2 = (Iterable) TextUtils2.splitChars(jsonReader2.nextString(), new char[]{','}, 0, 6);
                             ArrayList arrayList4 = new ArrayList();
                             for (Object obj3 : iterable2) {
@@ -157,7 +157,7 @@ public final class ResponseParser implements Function1 {
                             contentMeta3.countries = arrayList4;
                             return UnitObject.instance;
                         case "director":
-                            ContentMeta contentMeta4 = vodItem.info;
+                            ProgramEntry contentMeta4 = vodItem.info;
                             Iterable iterable3 = (Iterable) TextUtils2.splitChars(jsonReader2.nextString(), new char[]{','}, 0, 6);
                             ArrayList arrayList5 = new ArrayList();
                             for (Object obj4 : iterable3) {
@@ -169,7 +169,7 @@ public final class ResponseParser implements Function1 {
                             contentMeta4.directors = arrayList5;
                             return UnitObject.instance;
                         case "genre":
-                            ContentMeta contentMeta5 = vodItem.info;
+                            ProgramEntry contentMeta5 = vodItem.info;
                             ArrayList list = DistinctList.parse(jsonReader2.nextString());
                             // An empty genre list is stored as null, not as an empty list.
                             contentMeta5.categories = list.isEmpty() ? null : list;
@@ -197,7 +197,7 @@ public final class ResponseParser implements Function1 {
                             }
                             return UnitObject.instance;
                         case "poster":
-                            ContentMeta contentMeta6 = vodItem.info;
+                            ProgramEntry contentMeta6 = vodItem.info;
                             String trimToNull9 = CoroutineIntrinsics.trimToNull(jsonReader2.nextString());
                             if (trimToNull9 == null) {
                                 // A blank poster value keeps the existing URL.
@@ -214,7 +214,7 @@ public final class ResponseParser implements Function1 {
                             vodItem.info.rating = jsonReader2.nextDouble();
                             return UnitObject.instance;
                         case "released":
-                            ContentMeta contentMeta7 = vodItem.info;
+                            ProgramEntry contentMeta7 = vodItem.info;
                             String nextString = jsonReader2.nextString();
                             int i = vodItem.info.year;
                             CharUtils.checkRadix(i);

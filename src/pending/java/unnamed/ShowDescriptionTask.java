@@ -5,11 +5,11 @@ import studio.daldefen.ottnavigator.ui.views.ShowDescriptionView;
 public final class ShowDescriptionTask implements Action {
 	public final ShowDescriptionView view;
 	public final Channel source;
-	public final ContentMeta state;
+	public final ProgramEntry state;
 	public final PlaybackTracker tracker;
 	public final int position;
 
-	public ShowDescriptionTask(ShowDescriptionView view, Channel source, ContentMeta state, PlaybackTracker tracker, int position) {
+	public ShowDescriptionTask(ShowDescriptionView view, Channel source, ProgramEntry state, PlaybackTracker tracker, int position) {
 		this.view = view;
 		this.source = source;
 		this.state = state;

@@ -100,7 +100,7 @@ public final class SurfaceVideoPlayer extends ContentBinding implements SurfaceH
     }
 
     @Override // unnamed.ContentBinding
-    public final void open(String str, Channel channel, ContentMeta entry) throws UnsupportedEncodingException {
+    public final void open(String str, Channel channel, ProgramEntry entry) throws UnsupportedEncodingException {
         LogConfig logConfig = Log2.config;
         View view = this.placeholderView;
         if (view != null) {

@@ -122,7 +122,7 @@ public final class SwitchTask4 implements Action {
                 Channel channel2 = (Channel) second;
                 JsonReader jsonReader = (JsonReader) third;
                 ArrayList arrayList = (ArrayList) fourth;
-                ContentMeta contentMeta = new ContentMeta();
+                ProgramEntry contentMeta = new ProgramEntry();
                 contentMeta.separator = channel2.channelKey;
                 JsonUtil.forEachField(jsonReader, new JsonFieldParser2(contentMeta, 7, jsonReader));
                 if (contentMeta.startTime > 0 && contentMeta.endTime > contentMeta.startTime && !TextUtils2.isBlank(contentMeta.title)) {

@@ -129,14 +129,14 @@ public final class TaskInvoker2 implements xy1 {
                                 int programIndex = table.programIndex(id);
                                 int duration = table.durationSeconds(id);
                                 String channelId = channel.id;
-                                ContentMeta meta = new ContentMeta(start, duration * 1000L, channelId);
+                                ProgramEntry meta = new ProgramEntry(start, duration * 1000L, channelId);
                                 // Title and details are looked up by program index, the other
                                 // fields by id.
                                 meta.title = table.title(programIndex);
-                                meta.season = table.season(id);
-                                meta.episode = table.episode(id);
+                                meta.seasonNumber = table.season(id);
+                                meta.episodeNumber = table.episode(id);
                                 meta.episodeTitle = table.episodeTitle(id);
-                                meta.details = table.details(programIndex);
+                                meta.summary = table.details(programIndex);
                                 ListItem item = new ListItem(meta, false);
                                 list.add(item);
                                 positions.put(item, id);
@@ -430,7 +430,7 @@ public final class TaskInvoker2 implements xy1 {
                             CatalogItem newGroup = new CatalogItem(root, ContentGroup.Group);
                             existing = newGroup;
                             newGroup.setTitle(group);
-                            newGroup.meta.details = nodeDto.details;
+                            newGroup.info.summary = nodeDto.details;
                             newGroup.image = nodeDto.image;
                             // Without a store the group is attached directly. With one, the root
                             // is put into the store once, its key is cached in storeKeys, and the
@@ -517,12 +517,12 @@ public final class TaskInvoker2 implements xy1 {
                                     episode.restricted = restricted;
                                     // Episodes carry the series title; their own name goes into
                                     // episodeTitle.
-                                    episode.setTitle(series.meta.title);
-                                    ContentMeta contentMeta = episode.meta;
-                                    contentMeta.season = childEntry.number;
-                                    contentMeta.episode = sourceDto.number;
+                                    episode.setTitle(series.info.title);
+                                    ProgramEntry contentMeta = episode.info;
+                                    contentMeta.seasonNumber = childEntry.number;
+                                    contentMeta.episodeNumber = sourceDto.number;
                                     contentMeta.episodeTitle = sourceDto.title;
-                                    contentMeta.description = sourceDto.description;
+                                    contentMeta.summary = sourceDto.description;
                                     // Unlike the node url, an episode url is tested for emptiness;
                                     // an empty one falls back to the sources list.
                                     if (sourceDto.url.length() == 0) {

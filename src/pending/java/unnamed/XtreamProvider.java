@@ -499,7 +499,7 @@ public final class XtreamProvider extends BaseProvider {
                             }
                             final VodItem buildMovieShow = this.buildMovieShow(vodItem4, vodInfo, t, baseUri);
                             vodItem4.getChildren().add(buildMovieShow);
-                            final int addedAt = buildMovieShow.meta.addedAt;
+                            final int addedAt = buildMovieShow.info.addedAt;
                             if (yb.start <= addedAt && addedAt <= yb.end) {
                                 list5.add(buildMovieShow);
                             }
@@ -575,7 +575,7 @@ public final class XtreamProvider extends BaseProvider {
                         continue;
                     }
                     vodItem7.getChildren().add(series);
-                    final int addedAt = series.meta.addedAt;
+                    final int addedAt = series.info.addedAt;
                     if (yb2.start <= addedAt && addedAt <= yb2.end) {
                         list10.add(series);
                     }
@@ -629,10 +629,10 @@ public final class XtreamProvider extends BaseProvider {
                 if (!list11.isEmpty()) {
                     final SparseArray<ArrayList<VodItem>> sparseArray = new SparseArray<>();
                     for (final VodItem vodItem8 : list11) {
-                        ArrayList<VodItem> value = sparseArray.get(vodItem8.meta.season);
+                        ArrayList<VodItem> value = sparseArray.get(vodItem8.info.seasonNumber);
                         if (value == null) {
                             value = new ArrayList<>();
-                            sparseArray.put(vodItem8.meta.season, value);
+                            sparseArray.put(vodItem8.info.seasonNumber, value);
                         }
                         value.add(vodItem8);
                     }
@@ -1187,18 +1187,18 @@ public final class XtreamProvider extends BaseProvider {
         // Path form is movie/<user>/<password>/<streamId>.<ext>, with "mp4" when no extension is
         // given.
         final VodItem carousel = new VodItem(vodItem, ContentGroup.Show);
-        carousel.meta.title = s2;
+        carousel.info.title = s2;
         carousel.number = vodInfo.num;
-        carousel.meta.poster = vodInfo.icon;
+        carousel.info.posterUrl = vodInfo.icon;
         carousel.streamId = vodInfo.streamId;
         final String f = vodInfo.extension;
         final String extension = f == null ? "mp4" : f;
         carousel.url = uri.buildUpon().appendPath("movie").appendPath(this.getUsername()).appendPath(this.getPassword()).appendPath(vodInfo.streamId + "." + extension).toString();
-        carousel.meta.description = cleanText(vodInfo.plot);
-        carousel.meta.actors = parseSentences(vodInfo.cast);
-        carousel.meta.directors = parseSentences(vodInfo.director);
-        carousel.meta.genres = splitValues(vodInfo.genre);
-        final ContentMeta c1 = carousel.meta;
+        carousel.info.summary = cleanText(vodInfo.plot);
+        carousel.info.actors = parseSentences(vodInfo.cast);
+        carousel.info.directors = parseSentences(vodInfo.director);
+        carousel.info.categories = splitValues(vodInfo.genre);
+        final ProgramEntry c1 = carousel.info;
         c1.addedAt = vodInfo.added;
         Integer n = vodInfo.year;
         int f2;
@@ -1225,11 +1225,11 @@ public final class XtreamProvider extends BaseProvider {
         final Number h = vodInfo.rating;
         if (h != null) {
             final double doubleValue = h.doubleValue();
-            carousel.meta.rating = doubleValue;
+            carousel.info.rating = doubleValue;
         }
         final String q = vodInfo.infoLine;
         if (q != null) {
-            carousel.meta.infoLine = q;
+            carousel.info.infoLine = q;
         }
         final String s3 = streamTypeOf(vodInfo.directSource);
         if (s3 != null) {
@@ -1243,19 +1243,19 @@ public final class XtreamProvider extends BaseProvider {
         // parses to load the episodes.
         final VodItem carousel = new VodItem(vodItem, ContentGroup.DeferredGroup);
         carousel.deferredId = String.valueOf(seriesInfo.seriesId);
-        final ContentMeta c = carousel.meta;
+        final ProgramEntry c = carousel.info;
         final String t = Log2.nullIfBlank(seriesInfo.name);
         if (t == null) {
             return null;
         }
         c.title = t;
-        final ContentMeta c1 = carousel.meta;
-        c1.poster = seriesInfo.cover;
-        c1.description = cleanText(seriesInfo.plot);
-        carousel.meta.actors = parseSentences(seriesInfo.cast);
-        carousel.meta.directors = parseSentences(seriesInfo.director);
-        carousel.meta.genres = splitValues(seriesInfo.genre);
-        final ContentMeta c2 = carousel.meta;
+        final ProgramEntry c1 = carousel.info;
+        c1.posterUrl = seriesInfo.cover;
+        c1.summary = cleanText(seriesInfo.plot);
+        carousel.info.actors = parseSentences(seriesInfo.cast);
+        carousel.info.directors = parseSentences(seriesInfo.director);
+        carousel.info.categories = splitValues(seriesInfo.genre);
+        final ProgramEntry c2 = carousel.info;
         Integer i = seriesInfo.year;
         int f;
         if (i != null) {
@@ -1289,16 +1289,16 @@ public final class XtreamProvider extends BaseProvider {
         final Number l = seriesInfo.rating;
         if (l != null) {
             final double doubleValue = l.doubleValue();
-            carousel.meta.rating = doubleValue;
+            carousel.info.rating = doubleValue;
         }
         final String o2 = seriesInfo.infoLine;
         if (o2 != null) {
-            carousel.meta.infoLine = o2;
+            carousel.info.infoLine = o2;
         }
         final String j = seriesInfo.lastModified;
         if (j != null) {
             // addedAt is parsed from lastModified, and is 0 when that is not a number.
-            carousel.meta.addedAt = Log2.parseIntOr(0, j);
+            carousel.info.addedAt = Log2.parseIntOr(0, j);
         }
         return carousel;
     }
@@ -1317,7 +1317,7 @@ public final class XtreamProvider extends BaseProvider {
             // Path form is series/<user>/<password>/<id>.<ext>, with "mkv" when the episode names
             // no container.
             carousel.url = uri.buildUpon().appendPath("series").appendPath(this.getUsername()).appendPath(this.getPassword()).appendPath(jsonObject2.optString("id") + "." + jsonObject2.optString("container_extension", "mkv")).toString();
-            final ContentMeta c = carousel.meta;
+            final ProgramEntry c = carousel.info;
             String t;
             // The series name is the title, with the episode's own info name as fallback. An
             // episode with neither is skipped.
@@ -1328,12 +1328,12 @@ public final class XtreamProvider extends BaseProvider {
                 }
             }
             c.title = t;
-            carousel.meta.season = jsonObject2.optInt("season");
-            final ContentMeta c1 = carousel.meta;
-            if (c1.season == 0) {
-                c1.season = season;
+            carousel.info.seasonNumber = jsonObject2.optInt("season");
+            final ProgramEntry c1 = carousel.info;
+            if (c1.seasonNumber == 0) {
+                c1.seasonNumber = season;
             }
-            c1.episode = jsonObject2.optInt("episode_num", 0);
+            c1.episodeNumber = jsonObject2.optInt("episode_num", 0);
             String title = Log2.nullIfBlank(jsonObject2.optString("title"));
             // Titles like "Show - S01E02 - Name" keep only the trailing episode name.
             if (title != null && TextUtils2.contains(title, " - S", false)) {
@@ -1346,7 +1346,7 @@ public final class XtreamProvider extends BaseProvider {
                     title = e;
                 }
             }
-            carousel.meta.episodeTitle = title;
+            carousel.info.episodeTitle = title;
             JSONObject optJSONObject2;
             findSeason: {
                 // Picks the "seasons" entry whose season_number equals this episode's season, or
@@ -1354,7 +1354,7 @@ public final class XtreamProvider extends BaseProvider {
                 if (jsonArray2 != null) {
                     for (int k = 0, length2 = jsonArray2.length(); k < length2; ++k) {
                         optJSONObject2 = jsonArray2.getJSONObject(k);
-                        if (optJSONObject2.optInt("season_number") == carousel.meta.season) {
+                        if (optJSONObject2.optInt("season_number") == carousel.info.seasonNumber) {
                             break findSeason;
                         }
                     }
@@ -1362,7 +1362,7 @@ public final class XtreamProvider extends BaseProvider {
                 optJSONObject2 = null;
             }
             carousel.putExtra("bdi", Log2.nullIfBlank((optJSONObject != null) ? optJSONObject.optString("movie_image") : null));
-            final ContentMeta c2 = carousel.meta;
+            final ProgramEntry c2 = carousel.info;
             String s2;
             // The poster falls back from the episode image to the season's cover_big, then
             // "season.cover", then the series cover.
@@ -1373,8 +1373,8 @@ public final class XtreamProvider extends BaseProvider {
                     }
                 }
             }
-            c2.poster = s2;
-            final ContentMeta c3 = carousel.meta;
+            c2.posterUrl = s2;
+            final ProgramEntry c3 = carousel.info;
             String s3;
             // The plot falls back from the episode to the season overview, then to the series
             // plot.
@@ -1384,10 +1384,10 @@ public final class XtreamProvider extends BaseProvider {
                 }
             }
             c3.description = s3;
-            carousel.meta.actors = parseSentences(jsonObject.optString("cast"));
-            carousel.meta.directors = parseSentences(jsonObject.optString("director"));
-            carousel.meta.genres = splitValues(jsonObject.optString("genre"));
-            final ContentMeta c4 = carousel.meta;
+            carousel.info.actors = parseSentences(jsonObject.optString("cast"));
+            carousel.info.directors = parseSentences(jsonObject.optString("director"));
+            carousel.info.categories = splitValues(jsonObject.optString("genre"));
+            final ProgramEntry c4 = carousel.info;
             String s4;
             // The year comes from the episode release date, then the season air date, then the
             // series release date. It is 0 when none of them parses.
@@ -1401,7 +1401,7 @@ public final class XtreamProvider extends BaseProvider {
             }
             c4.year = parseYear(s4);
             // 0 when the episode has no info object.
-            carousel.meta.durationMs = 1000L * ((optJSONObject != null) ? optJSONObject.optLong("duration_secs") : 0L);
+            carousel.info.endTime = 1000L * ((optJSONObject != null) ? optJSONObject.optLong("duration_secs") : 0L);
             list.add(carousel);
         }
     }
@@ -1449,27 +1449,27 @@ public final class XtreamProvider extends BaseProvider {
             if (details != null) {
                 final ArrayList genres = splitValues(details.genre);
                 if (genres != null) {
-                    vodItem.meta.genres = genres;
+                    vodItem.info.categories = genres;
                 }
                 final String plot = cleanText(details.plot);
                 if (plot != null) {
-                    vodItem.meta.description = plot;
+                    vodItem.info.summary = plot;
                 }
                 final ArrayList actors = parseSentences(details.cast);
                 if (actors != null) {
-                    vodItem.meta.actors = actors;
+                    vodItem.info.actors = actors;
                 }
                 final ArrayList directors = parseSentences(details.director);
                 if (directors != null) {
-                    vodItem.meta.directors = directors;
+                    vodItem.info.directors = directors;
                 }
                 final int year = parseYear(details.releaseDate);
                 if (year > 0) {
-                    vodItem.meta.year = year;
+                    vodItem.info.year = year;
                 }
-                final ContentMeta meta = vodItem.meta;
-                if (meta.poster == null) {
-                    meta.poster = details.cover;
+                final ProgramEntry meta = vodItem.info;
+                if (meta.posterUrl == null) {
+                    meta.posterUrl = details.cover;
                 }
                 if (meta.infoLine == null) {
                     meta.infoLine = details.infoLine;
@@ -1493,7 +1493,7 @@ public final class XtreamProvider extends BaseProvider {
                 final Number duration = details.duration;
                 if (duration != null) {
                     final int intValue = duration.intValue();
-                    vodItem.meta.durationMs = intValue * 1000L;
+                    vodItem.info.endTime = intValue * 1000L;
                 }
                 final String streamType = streamTypeOf(details.directSource);
                 if (streamType != null) {
@@ -1508,7 +1508,7 @@ public final class XtreamProvider extends BaseProvider {
     }
 
     @Override
-    public final BiAction<Channel, Long, List<ContentMeta>> getProgramLoader() {
+    public final BiAction<Channel, Long, List<ProgramEntry>> getProgramLoader() {
         // Null once a delegate serves the source or EPG is marked unsupported.
         final ProviderState state = this.state;
         if (state.delegate != null || state.epgUnsupported) {
