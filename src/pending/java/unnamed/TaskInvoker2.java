@@ -386,8 +386,8 @@ public final class TaskInvoker2 implements xy1 {
                     if (TextUtil.emptyToNull(nodeDto.title) != null) {
                         ProviderRegistry.Entry provider = otvLoader.provider;
                         ValueStore store = otvLoader.store;
-                        CatalogItem seriesRoot = otvLoader.seriesRoot;
-                        CatalogItem moviesRoot = otvLoader.moviesRoot;
+                        VodItem seriesRoot = otvLoader.seriesRoot;
+                        VodItem moviesRoot = otvLoader.moviesRoot;
                         // A missing url is filled from the sources list when that yields an entry,
                         // so a node with only sources is treated as a movie below.
                         if (nodeDto.url == null) {
@@ -399,7 +399,7 @@ public final class TaskInvoker2 implements xy1 {
                                 }
                             }
                         }
-                        CatalogItem root;
+                        VodItem root;
                         // A url selects the movies root; otherwise the extra flag selects the
                         // extra root; otherwise the series root.
                         if (nodeDto.url != null) {
@@ -427,7 +427,7 @@ public final class TaskInvoker2 implements xy1 {
                         // Each group name is created once per root; the first node naming it
                         // supplies the details and image.
                         if (existing == null) {
-                            CatalogItem newGroup = new CatalogItem(root, ContentGroup.Group);
+                            VodItem newGroup = new VodItem(root, ContentGroup.Group);
                             existing = newGroup;
                             newGroup.setTitle(group);
                             newGroup.info.summary = nodeDto.details;
@@ -438,7 +438,7 @@ public final class TaskInvoker2 implements xy1 {
                             if (store == null) {
                                 ((ItemList) root.getChildren()).add(existing);
                             } else {
-                                IdentityHashMap<CatalogItem, String> storeKeys = otvLoader.storeKeys;
+                                IdentityHashMap<VodItem, String> storeKeys = otvLoader.storeKeys;
                                 String key = storeKeys.get(root);
                                 if (key == null) {
                                     key = otvLoader.store.put(root, null);
@@ -448,7 +448,7 @@ public final class TaskInvoker2 implements xy1 {
                             }
                             groups.put(group, existing);
                         }
-                        CatalogItem groupItem = (CatalogItem) existing;
+                        VodItem groupItem = (VodItem) existing;
                         OtvLoader.ItemDto itemDto = nodeDto.info;
                         boolean restricted;
                         if (itemDto != null) {
@@ -459,7 +459,7 @@ public final class TaskInvoker2 implements xy1 {
                             restricted = false;
                         }
                         if (nodeDto.url != null) {
-                            CatalogItem show = new CatalogItem(groupItem, ContentGroup.Show);
+                            VodItem show = new VodItem(groupItem, ContentGroup.Show);
                             show.restricted = restricted;
                             show.setTitle(nodeDto.title);
                             show.stream = OtvLoader.buildStream(nodeDto.url, provider);
@@ -472,13 +472,13 @@ public final class TaskInvoker2 implements xy1 {
                             }
                             String flags = nodeDto.flags;
                             if (flags != null) {
-                                show.putExtra("sfl", flags);
+                                show.setAttribute("sfl", flags);
                             }
                             otvLoader.applyExtras(show, nodeDto.extras);
                             otvLoader.applySources(show, nodeDto.sources);
                             otvLoader.addChild(groupItem, show);
                         } else if (nodeDto.seasons != null) {
-                            CatalogItem series = new CatalogItem(groupItem, ContentGroup.Group);
+                            VodItem series = new VodItem(groupItem, ContentGroup.Group);
                             series.restricted = restricted;
                             series.setTitle(nodeDto.title);
                             otvLoader.applyInfo(series, nodeDto.info, null, null);
@@ -494,7 +494,7 @@ public final class TaskInvoker2 implements xy1 {
                                         restricted = true;
                                     }
                                 }
-                                CatalogItem seasonItem = new CatalogItem(series, ContentGroup.Group);
+                                VodItem seasonItem = new VodItem(series, ContentGroup.Group);
                                 seasonItem.restricted = restricted;
                                 Context context = BaseApplication.context;
                                 if (context == null) {
@@ -513,7 +513,7 @@ public final class TaskInvoker2 implements xy1 {
                                             restricted = true;
                                         }
                                     }
-                                    CatalogItem episode = new CatalogItem(seasonItem, ContentGroup.Show);
+                                    VodItem episode = new VodItem(seasonItem, ContentGroup.Show);
                                     episode.restricted = restricted;
                                     // Episodes carry the series title; their own name goes into
                                     // episodeTitle.
@@ -544,7 +544,7 @@ public final class TaskInvoker2 implements xy1 {
                                     }
                                     String flags = sourceDto.flags;
                                     if (flags != null) {
-                                        episode.putExtra("sfl", flags);
+                                        episode.setAttribute("sfl", flags);
                                     }
                                     otvLoader.applyExtras(episode, sourceDto.extras);
                                     otvLoader.applySources(episode, sourceDto.sources);

@@ -421,7 +421,7 @@ public final class XtreamProvider extends BaseProvider {
 
     /**
      * Returns the whole VOD tree for a null item, or the episodes of a series item that carries a
-     * deferredId. Once a delegate is adopted, everything goes to it. A failed login gives an empty
+     * etag. Once a delegate is adopted, everything goes to it. A failed login gives an empty
      * list.
      */
     @Override
@@ -448,7 +448,7 @@ public final class XtreamProvider extends BaseProvider {
                     final VodItem vodItem2 = new VodItem(null, ContentGroup.Group);
                     vodItem2.setTitle(ContentGroup.moviesTitle());
                     vodItem2.icon = 559;
-                    vodItem2.putExtra("_bt", "root_vod");
+                    vodItem2.setAttribute("_bt", "root_vod");
                     list4.add(vodItem2);
                     final HashMap<String, VodItem> hashMap = new HashMap<>();
                     // Categories without a name or an id get no group, and their movies are
@@ -539,7 +539,7 @@ public final class XtreamProvider extends BaseProvider {
                 final VodItem vodItem5 = new VodItem(null, ContentGroup.Group);
                 vodItem5.setTitle(ContentGroup.seriesTitle());
                 vodItem5.icon = 817;
-                vodItem5.putExtra("_bt", "root_series");
+                vodItem5.setAttribute("_bt", "root_series");
                 list8.add(vodItem5);
                 final HashMap<String, VodItem> hashMap2 = new HashMap<>();
                 for (final VodApiClient.StreamInfo streamInfo2 : fetchCategories) {
@@ -592,9 +592,9 @@ public final class XtreamProvider extends BaseProvider {
             list2.addAll(list8);
             return list2;
         }
-        final String p = vodItem.deferredId;
+        final String p = vodItem.etag;
         if (p != null) {
-            // deferredId holds the series id set by buildSeriesShow(). A non-numeric value throws
+            // etag holds the series id set by buildSeriesShow(). A non-numeric value throws
             // NumberFormatException.
             final int int1 = Integer.parseInt(p);
             final Uri baseUri2 = this.getBaseUri();
@@ -667,7 +667,7 @@ public final class XtreamProvider extends BaseProvider {
                 return list11;
             }
         }
-        // Also reached for an item without a deferredId.
+        // Also reached for an item without a etag.
         return EmptyResult.LIST;
     }
 
@@ -867,7 +867,7 @@ public final class XtreamProvider extends BaseProvider {
                 final VodItem vodItem = new VodItem(null, ContentGroup.Group);
                 vodItem.setTitle(ContentGroup.moviesTitle());
                 vodItem.icon = 559;
-                vodItem.putExtra("_bt", "root_vod");
+                vodItem.setAttribute("_bt", "root_vod");
                 final String g = mo.addGroup(vodItem, null);
                 final HashMap<String, String> hashMap = new HashMap<>();
                 for (final VodApiClient.StreamInfo streamInfo : fetchCategories) {
@@ -1193,7 +1193,7 @@ public final class XtreamProvider extends BaseProvider {
         carousel.streamId = vodInfo.streamId;
         final String f = vodInfo.extension;
         final String extension = f == null ? "mp4" : f;
-        carousel.url = uri.buildUpon().appendPath("movie").appendPath(this.getUsername()).appendPath(this.getPassword()).appendPath(vodInfo.streamId + "." + extension).toString();
+        carousel.subtitle = uri.buildUpon().appendPath("movie").appendPath(this.getUsername()).appendPath(this.getPassword()).appendPath(vodInfo.streamId + "." + extension).toString();
         carousel.info.summary = cleanText(vodInfo.plot);
         carousel.info.actors = parseSentences(vodInfo.cast);
         carousel.info.directors = parseSentences(vodInfo.director);
@@ -1220,7 +1220,7 @@ public final class XtreamProvider extends BaseProvider {
         c1.year = f2;
         final String o = vodInfo.trailer;
         if (o != null) {
-            carousel.putExtra("trl", o);
+            carousel.setAttribute("trl", o);
         }
         final Number h = vodInfo.rating;
         if (h != null) {
@@ -1233,16 +1233,16 @@ public final class XtreamProvider extends BaseProvider {
         }
         final String s3 = streamTypeOf(vodInfo.directSource);
         if (s3 != null) {
-            carousel.putExtra("sfl", s3);
+            carousel.setAttribute("sfl", s3);
         }
         return carousel;
     }
 
     public static VodItem buildSeriesShow(final VodItem vodItem, final VodApiClient.SeriesInfo seriesInfo) {
-        // Returns null for a blank name. deferredId holds the series id that fetchItems() later
+        // Returns null for a blank name. etag holds the series id that fetchItems() later
         // parses to load the episodes.
         final VodItem carousel = new VodItem(vodItem, ContentGroup.DeferredGroup);
-        carousel.deferredId = String.valueOf(seriesInfo.seriesId);
+        carousel.etag = String.valueOf(seriesInfo.seriesId);
         final ProgramEntry c = carousel.info;
         final String t = Log2.nullIfBlank(seriesInfo.name);
         if (t == null) {
@@ -1279,12 +1279,12 @@ public final class XtreamProvider extends BaseProvider {
                 m = null;
             }
             if (m != null) {
-                carousel.putExtra("bdi", (String) CollectionUtils.first(m));
+                carousel.setAttribute("bdi", (String) CollectionUtils.first(m));
             }
         }
         final String n2 = seriesInfo.trailer;
         if (n2 != null) {
-            carousel.putExtra("trl", n2);
+            carousel.setAttribute("trl", n2);
         }
         final Number l = seriesInfo.rating;
         if (l != null) {
@@ -1316,7 +1316,7 @@ public final class XtreamProvider extends BaseProvider {
             final VodItem carousel = new VodItem(null, ContentGroup.Show);
             // Path form is series/<user>/<password>/<id>.<ext>, with "mkv" when the episode names
             // no container.
-            carousel.url = uri.buildUpon().appendPath("series").appendPath(this.getUsername()).appendPath(this.getPassword()).appendPath(jsonObject2.optString("id") + "." + jsonObject2.optString("container_extension", "mkv")).toString();
+            carousel.subtitle = uri.buildUpon().appendPath("series").appendPath(this.getUsername()).appendPath(this.getPassword()).appendPath(jsonObject2.optString("id") + "." + jsonObject2.optString("container_extension", "mkv")).toString();
             final ProgramEntry c = carousel.info;
             String t;
             // The series name is the title, with the episode's own info name as fallback. An
@@ -1361,7 +1361,7 @@ public final class XtreamProvider extends BaseProvider {
                 }
                 optJSONObject2 = null;
             }
-            carousel.putExtra("bdi", Log2.nullIfBlank((optJSONObject != null) ? optJSONObject.optString("movie_image") : null));
+            carousel.setAttribute("bdi", Log2.nullIfBlank((optJSONObject != null) ? optJSONObject.optString("movie_image") : null));
             final ProgramEntry c2 = carousel.info;
             String s2;
             // The poster falls back from the episode image to the season's cover_big, then
@@ -1483,12 +1483,12 @@ public final class XtreamProvider extends BaseProvider {
                         backdrops = null;
                     }
                     if (backdrops != null) {
-                        vodItem.putExtra("bdi", (String) CollectionUtils.first(backdrops));
+                        vodItem.setAttribute("bdi", (String) CollectionUtils.first(backdrops));
                     }
                 }
                 final String trailer = details.trailer;
                 if (trailer != null) {
-                    vodItem.putExtra("trl", trailer);
+                    vodItem.setAttribute("trl", trailer);
                 }
                 final Number duration = details.duration;
                 if (duration != null) {
@@ -1497,7 +1497,7 @@ public final class XtreamProvider extends BaseProvider {
                 }
                 final String streamType = streamTypeOf(details.directSource);
                 if (streamType != null) {
-                    vodItem.putExtra("sfl", streamType);
+                    vodItem.setAttribute("sfl", streamType);
                 }
                 callback.invoke();
             }
