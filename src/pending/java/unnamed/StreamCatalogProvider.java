@@ -252,7 +252,7 @@ public final class StreamCatalogProvider extends BaseProvider {
             }
             return list;
         }
-        ContentGroup parentType = parent.type;
+        ContentGroup parentType = parent.kind;
         ContentGroup deferred = ContentGroup.DeferredGroup;
         if (parentType == deferred) {
             lazyApi.getValue();
@@ -337,7 +337,7 @@ public final class StreamCatalogProvider extends BaseProvider {
                 return EmptyItems.LIST;
             }
         }
-        if (parent.type == deferred && parent.etag != null) {
+        if (parent.kind == deferred && parent.etag != null) {
             ArrayList<VodItem> list = new ArrayList<>();
             loadDeferredItems(parent, new CollectingConsumer(list));
             return list;
@@ -410,7 +410,7 @@ public final class StreamCatalogProvider extends BaseProvider {
     @Override
     public final void fetchItemsTo(VodItem aa, ActivityNavigator.LoadContext context, Callback2 callback)
             throws IOException, InterruptedException, XMLStreamException, JSONException, XmlPullParserException {
-        if (aa.type == ContentGroup.DeferredGroup) {
+        if (aa.kind == ContentGroup.DeferredGroup) {
             lazyApi.getValue();
             String etag = aa.etag;
             if ((etag != null ? !kotlin.text.StringsKt.endsWith(etag, c61.a(2), false) : true) && aa.etag != null) {
@@ -674,7 +674,7 @@ public final class StreamCatalogProvider extends BaseProvider {
 
     public final VodItem buildGroup(VodItem aa, String type, String title, String icon) throws IOException, JSONException {
         VodItem group = new VodItem(null, ContentGroup.Group);
-        group.source = settings.id;
+        group.providerId = settings.id;
         group.setTitle(title);
         group.setAttribute("", icon);
         List existing;
@@ -735,7 +735,7 @@ public final class StreamCatalogProvider extends BaseProvider {
                                         item.setTitle(name);
                                         item.adult = jsonObject.optInt(mz0.a(2)) == 1;
                                         item.etag = StringBuilders.of(type).append(qe1.a(0)).append(id).append(ye1.a(1)).toString();
-                                        item.source = api.entry.id;
+                                        item.providerId = api.entry.id;
                                         item.position = 1;
                                         item.key = PortalApiClient.buildUrl(fq0.a(1), type, id);
                                         item.setAttribute("same", PortalApiClient.buildUrl(lo0.a(1), type, id));
@@ -765,7 +765,7 @@ public final class StreamCatalogProvider extends BaseProvider {
                             item.setTitle(child.info.title);
                             item.adult = child.adult;
                             item.etag = StringBuilders.of(type).append(qe1.a(0)).append(categoryId).append(ye1.a(1)).toString();
-                            item.source = settings.id;
+                            item.providerId = settings.id;
                             item.position = 1;
                             lazyApi.getValue();
                             String keyPrefix = fq0.a(1);

@@ -37,6 +37,8 @@ public final class VodItem implements Comparable<Object> {
 
     public transient boolean hidden;
     public transient PageMeta source;
+    /** The id of the provider the item comes from. */
+    public int providerId;
     public long expiry;
     public int depth;
     public int index;
@@ -97,6 +99,7 @@ public final class VodItem implements Comparable<Object> {
         result.attributes = attributes;
         result.key = key;
         result.source = source;
+        result.providerId = providerId;
         result.remoteSource = remoteSource;
         return result;
     }
