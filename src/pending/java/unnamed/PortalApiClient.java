@@ -332,6 +332,7 @@ public final class PortalApiClient {
             item.adult = object.optInt("censored") == 1;
             item.etag = type + ":" + id + ":";
             item.position = 1;
+            item.providerId = entry.id;
             item.key = buildUrl("", type, id);
             items.add(item);
         }
