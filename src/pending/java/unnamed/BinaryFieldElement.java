@@ -22,7 +22,7 @@ public final class BinaryFieldElement extends ECFieldElement.AbstractF2m {
             // If fail returns, throw null still ends construction with a NullPointerException.
             throw null;
         }
-        this.coefficients = FieldArithmetic.fromBigInteger(value, 409);
+        this.coefficients = org.bouncycastle.math.raw.Nat.fromBigInteger64(409, value);
     }
 
     public BinaryFieldElement() {

@@ -15,11 +15,11 @@ public final class CachedThreadPoolFactory extends BaseLambda implements Action 
 				GlobalContext.INSTANCE;
 		Object object = GlobalContext.services().get(
 				Assertions.coreTag);
-		AttributeSet5 attrSet =
-				object instanceof AttributeSet5 ? (AttributeSet5) object : null;
+		AttributeSet2 attrSet =
+				object instanceof AttributeSet2 ? (AttributeSet2) object : null;
 		if(attrSet == null) {
-			AttributeSet5.Builder builder =
-					new AttributeSet5.Builder();
+			AttributeSet2.Builder builder =
+					new AttributeSet2.Builder();
 			builder.build();
 		}
 		AtomicInteger count =

@@ -459,7 +459,7 @@ public class CoroutineIntrinsics implements Eligibility, JsonSerializer, KeyAgre
         // The shift test is a cheap early-out on the top word, so the full isAtLeastModulus
         // comparison only runs when z[3] is near its maximum. At most one addOne is applied
         // afterwards.
-        if (z[3] >>> 1 >= 2147483646 && FieldArithmetic.isAtLeastModulus(z, REDUCTION_MASK)) {
+        if (z[3] >>> 1 >= 2147483646 && org.bouncycastle.math.raw.Nat128.gte(z, REDUCTION_MASK)) {
             addOne(z);
         }
     }
@@ -581,7 +581,7 @@ public class CoroutineIntrinsics implements Eligibility, JsonSerializer, KeyAgre
     public static void square(int[] x, int[] zz) {
         int[] product = new int[8];
 
-        FieldArithmetic.square(x, product);
+        org.bouncycastle.math.raw.Nat128.square(x, product);
         reduceWide(product, zz);
     }
 
@@ -592,7 +592,7 @@ public class CoroutineIntrinsics implements Eligibility, JsonSerializer, KeyAgre
      */
     public static void squareTimes(int times, int[] x, int[] z) {
         int[] product = new int[8];
-        FieldArithmetic.square(x, product);
+        org.bouncycastle.math.raw.Nat128.square(x, product);
 
         while (true) {
             reduceWide(product, z);
@@ -601,7 +601,7 @@ public class CoroutineIntrinsics implements Eligibility, JsonSerializer, KeyAgre
                 return;
             }
 
-            FieldArithmetic.square(z, product);
+            org.bouncycastle.math.raw.Nat128.square(z, product);
         }
     }
 
@@ -612,7 +612,7 @@ public class CoroutineIntrinsics implements Eligibility, JsonSerializer, KeyAgre
     public static void subtractMod(int[] x, int[] y, int[] z) {
         long z2;
         int current;
-        current = FieldArithmetic.subtractWithBorrow(x, y, z);
+        current = org.bouncycastle.math.raw.Nat128.sub(x, y, z);
 
         if (current != 0) {
             // The signed shift makes a borrow propagate as -1, so z2 is either 0 or -1 when it
@@ -1145,7 +1145,7 @@ public class CoroutineIntrinsics implements Eligibility, JsonSerializer, KeyAgre
             return;
         }
 
-        if ((z[3] >>> 1) >= 2147483646 && FieldArithmetic.isAtLeastModulus(z, REDUCTION_MASK)) {
+        if ((z[3] >>> 1) >= 2147483646 && org.bouncycastle.math.raw.Nat128.gte(z, REDUCTION_MASK)) {
             addOne(z);
         }
     }
@@ -1543,7 +1543,7 @@ public class CoroutineIntrinsics implements Eligibility, JsonSerializer, KeyAgre
 
     public static void multiplyMod(int[] x, int[] y, int[] z) {
         int[] product = new int[8];
-        FieldArithmetic.multiply(x, y, product);
+        org.bouncycastle.math.raw.Nat128.mul(x, y, product);
         reduceWide(product, z);
     }
 

@@ -58,8 +58,8 @@ public final class EllipticCurveParams
             do {
                 r.nextBytes(rndBytes);
                 SerialBase.readIntsLittleEndian(rndBytes, val, 6);
-            } while (FieldArithmetic.compareLimbs(6, val, CommonUtils.modulusLimbs) == 0);
-            // retry while every limb is zero
+            } while (org.bouncycastle.math.raw.Nat.lessThan(6, val, CommonUtils.modulusLimbs) == 0);
+            // retry while the value is not below the modulus
             bits = 0;
             for (int i = 0; i < 6; i++) {
                 bits |= val[i];

@@ -4,7 +4,7 @@ package unnamed;
  * Cache entry exposing size, timestamp, expiry and a visitor hook.
  */
 public interface ExpiringEntry {
-    boolean accept(EntryVisitor visitor);
+    boolean accept(LoadingInfo loadingInfo);
 
     long getSize();
 

@@ -27,7 +27,7 @@ public final class Gf2131FieldElement
             Checks2.throwIllegalArgument("x value invalid for SecT131FieldElement");
             throw null;
         }
-        this.values = FieldArithmetic.fromBigInteger(x, 131);
+        this.values = org.bouncycastle.math.raw.Nat.fromBigInteger64(131, x);
     }
 
     /**
@@ -92,7 +92,7 @@ public final class Gf2131FieldElement
         // x^-1 = x^(2^131 - 2), built up by repeated squaring and multiplication
         final long[] y = new long[3];
         long[] x = this.values;
-        if (!FieldArithmetic.isZero(x)) {
+        if (!org.bouncycastle.math.raw.Nat192.isZero64(x)) {
             final long[] t1 = new long[3];
             final long[] t2 = new long[3];
             final long[] t3 = new long[5]; // temp
@@ -157,7 +157,7 @@ public final class Gf2131FieldElement
 
     @Override
     public boolean isZero() {
-        return FieldArithmetic.isZero(values);
+        return org.bouncycastle.math.raw.Nat192.isZero64(values);
     }
 
     @Override
@@ -182,7 +182,7 @@ public final class Gf2131FieldElement
 
     @Override
     public BigInteger toBigInteger() {
-        return FieldArithmetic.toBigInteger(values);
+        return org.bouncycastle.math.raw.Nat192.toBigInteger64(values);
     }
 
     @Override

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class IdentityTransformer implements Transformer {
 	@Override
-	public final Element transform(Element element) {
-		return element;
+	public final Object apply(Object input) {
+		return input;
 	}
 }

@@ -2,14 +2,14 @@ package unnamed;
 
 public final class KeyWrapper implements Transformer2 {
 
-    public final WrappedKey key;
+    public final Size key;
 
-    public KeyWrapper(WrappedKey key) {
+    public KeyWrapper(Size key) {
         this.key = key;
     }
 
     @Override
-    public Object apply(TransformInput input) {
+    public Object apply(Payload input) {
         return key;
     }
 
@@ -19,7 +19,7 @@ public final class KeyWrapper implements Transformer2 {
             return true;
         }
         if (obj instanceof KeyWrapper) {
-            WrappedKey that = ((KeyWrapper) obj).key;
+            Size that = ((KeyWrapper) obj).key;
             if (Objects2.equal(key, that)) {
                 return true;
             }

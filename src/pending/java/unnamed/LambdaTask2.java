@@ -124,7 +124,7 @@ public final class LambdaTask2 implements Action {
         Category category = (Category)this.field;
         Activity activity = (Activity)this.opt_field1;
         Action action = (Action)this.opt_field2;
-        OneArgFunction callback = (OneArgFunction)this.opt_field3;
+        kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1)this.opt_field3;
         LauncherMenuController.addCategoryMenu(category, activity, action, callback);
         return UnitObject.instance;
     }

@@ -1,8 +1,8 @@
 package unnamed;
 
-public interface StateNode<S> extends StateView<S>
+public interface StateNode<S> extends ThreadStateElement<S>
 {
-    StateContext getLatestState();
+    ElementContext getLatestState();
     
     StateNode<S> copyState();
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SuspendResultHandler extends SuspendTask {
+public final class SuspendResultHandler extends ContinuationCreator {
     public SuspendResultHandler(Continuation2 continuation) {
         super(continuation);
     }

@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface Transformer {
-    Element2 transform(Element2 element);
+    Object apply(Object input);
 }

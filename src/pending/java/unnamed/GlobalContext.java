@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The process-wide context: the registered features' settings keyed by their tag (services), the
+ * registered options keyed by their key (elements) and the app's stream repository.
+ */
+public final class GlobalContext {
+	public static final GlobalContext INSTANCE = new GlobalContext();
+	public static final GlobalContext Companion = INSTANCE;
+	public static volatile StreamRepository repository;
+
+	private static final Map<Object, Object> services = new ConcurrentHashMap<>();
+	private static final Map<Object, Object> elements = new ConcurrentHashMap<>();
+
+	private GlobalContext() {
+	}
+
+	public static Map<Object, Object> services() {
+		return services;
+	}
+
+	public static Map<Object, Object> elements() {
+		return elements;
+	}
+}
