@@ -20,9 +20,9 @@ public final class BitSetBuilder {
         values.append(n, true);
     }
 
-    public final IndexSet build() {
+    public final SparseBooleanSet build() {
         fq6.S(!frozen);
         frozen = true;
-        return new IndexSet(values);
+        return new SparseBooleanSet(values);
     }
 }

@@ -15,7 +15,7 @@ public final class DeferredLoader {
         // Only the first call creates the future and registers listeners; later calls do nothing
         // while loader is set.
         if (loader == null) {
-            SettableFuture future = new SettableFuture();
+            SettableValueFuture future = new SettableValueFuture();
             this.loader = future;
             // Both callbacks get the same future that was just stored in loader.
             host.getHandle().addListener(new ResultCallback(7, future), new w0(8, future));

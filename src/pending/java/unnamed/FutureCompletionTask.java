@@ -1,10 +1,10 @@
 package unnamed;
 
 public final class FutureCompletionTask<V> implements Runnable {
-    public final ChainedFuture<V> owner;
+    public final BaseFuture<V> owner;
     public final ListenableFuture2<? extends V> source;
 
-    public FutureCompletionTask(ChainedFuture owner, ListenableFuture2 source) {
+    public FutureCompletionTask(BaseFuture owner, ListenableFuture2 source) {
         this.owner = owner;
         this.source = source;
     }
@@ -16,11 +16,11 @@ public final class FutureCompletionTask<V> implements Runnable {
             // this task is no longer the owner's pending value
             return;
         }
-        Object valueToSet = ChainedFuture.getFutureValue(source);
+        Object valueToSet = BaseFuture.getFutureValue(source);
         // Completes the owner only if the compare-and-set wins, so a raced completion is never
         // applied twice.
-        if (ChainedFuture.ATOMIC_HELPER.casValue(owner, this, valueToSet)) {
-            ChainedFuture.complete(owner, false);
+        if (BaseFuture.ATOMIC_HELPER.cas(owner, this, valueToSet)) {
+            BaseFuture.complete(owner);
         }
     }
 }

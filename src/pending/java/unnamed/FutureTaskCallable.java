@@ -2,9 +2,9 @@ package unnamed;
 
 public final class FutureTaskCallable extends AbstractTask {
     public final AsyncCallable callable;
-    public final SettableFuture future;
+    public final SettableValueFuture future;
 
-    public FutureTaskCallable(SettableFuture settableFuture, AsyncCallable asyncCallable) {
+    public FutureTaskCallable(SettableValueFuture settableFuture, AsyncCallable asyncCallable) {
         super();
         this.future = settableFuture;
         this.callable = asyncCallable;

@@ -3,11 +3,11 @@ package unnamed;
 import java.util.ListIterator;
 
 public final class IndexedListIterator extends AbstractImmutableList implements ListIterator {
-    public final SizedList list;
+    public final java.util.List list;
     public final int size;
     public int cursor;
 
-    public IndexedListIterator(SizedList list, int index) {
+    public IndexedListIterator(java.util.List list, int index) {
         super(1);
         int listSize = list.size();
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Creates a new {@link Log3} when invoked.
  */
-public final class LazyInitializer extends ArityLambda implements Action {
+public final class LazyInitializer extends kotlin.jvm.internal.Lambda implements Action {
   public final SessionOwner owner;
 
   public LazyInitializer(SessionOwner owner) {

@@ -1,12 +1,12 @@
 package unnamed;
 
 /**
- * Holds a SessionDelegate and has no behaviour of its own.
+ * Holds a OptionalValue and has no behaviour of its own.
  */
 public final class SessionWrapper2 {
-    public final SessionDelegate delegate;
+    public final OptionalValue delegate;
 
-    public SessionWrapper2(SessionDelegate sessionDelegate) {
+    public SessionWrapper2(OptionalValue sessionDelegate) {
         this.delegate = sessionDelegate;
     }
 }

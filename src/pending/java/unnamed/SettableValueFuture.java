@@ -39,7 +39,7 @@ public final class SettableValueFuture<V> extends BaseFuture<V> {
                 return false;
             }
             // The Setter is installed before the listener, so set calls made meanwhile fail.
-            BaseFuture.Setter setter = new BaseFuture.Setter<>(this, listenableFuture);
+            FutureCompletionTask setter = new FutureCompletionTask(this, listenableFuture);
             if (BaseFuture.ATOMIC_HELPER.cas(this, null, setter)) {
                 try {
                     listenableFuture.addListener(setter, DirectExecutor.INSTANCE);

@@ -15,7 +15,7 @@ public final class SignInCallbacks extends SignInCallbacksStub implements Deprec
     public SubscriptionHandler resultHandler;
     public static final ClientFactory defaultClock = ClientFactories.DEFAULT;
 
-    public SignInCallbacks(Context context, CallbackHandler callbackHandler, AccountScopeRequest accountScopeRequest) {
+    public SignInCallbacks(Context context, Handler callbackHandler, AccountScopeRequest accountScopeRequest) {
         attachInterface(this, "com.google.android.gms.signin.internal.ISignInCallbacks");
         this.context = context;
         this.handler = callbackHandler;

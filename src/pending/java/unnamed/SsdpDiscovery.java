@@ -23,7 +23,7 @@ public final class SsdpDiscovery {
         this.socket = new SsdpSocketListener(callback, family, iface, 1900);
         this.filter = AlwaysFalseFilter.INSTANCE;
 
-        final class EventHandler extends ArityLambda implements TripleHandler {
+        final class EventHandler extends kotlin.jvm.internal.Lambda implements TripleHandler {
             public EventHandler() {
                 super(3);
             }

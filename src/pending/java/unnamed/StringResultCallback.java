@@ -2,11 +2,11 @@ package unnamed;
 
 public final class StringResultCallback implements ResultCallback6 {
     public final ResultSubscriber subscriber;
-    public final CallbackHandler callbackHandler;
+    public final android.os.Handler callbackHandler;
     public final RequestOwner outer;
     public final String requestId;
 
-    public StringResultCallback(RequestOwner owner, ResultSubscriber subscriber, String requestId, CallbackHandler handler) {
+    public StringResultCallback(RequestOwner owner, ResultSubscriber subscriber, String requestId, android.os.Handler handler) {
         super();
         this.subscriber = subscriber;
         this.requestId = requestId;
