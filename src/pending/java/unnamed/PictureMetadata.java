@@ -11,8 +11,8 @@ public final class PictureMetadata implements EventListener3 {
     public final int pictureType;
 
     @Override
-    public final void populateMetadata(MediaMetadataBuilder mediaMetadataBuilder) {
-        mediaMetadataBuilder.setArtwork(this.pictureType, this.pictureData);
+    public final void populateMetadata(com.google.android.exoplayer2.MediaMetadata.Builder mediaMetadataBuilder) {
+        mediaMetadataBuilder.maybeSetArtworkData(this.pictureData, this.pictureType);
     }
 
     public final boolean equals(Object object) {

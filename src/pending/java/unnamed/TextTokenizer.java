@@ -20,7 +20,7 @@ public final class TextTokenizer {
         }
         String lowerCase = str.toLowerCase(Locale.ROOT);
 
-        Iterable<String> parts = (Iterable<String>) new RegexPattern("[^\\p{L}\\p{N}]+").split(0, lowerCase);
+        Iterable<String> parts = (Iterable<String>) new kotlin.text.Regex("[^\\p{L}\\p{N}]+").split(lowerCase, 0);
         List tokens = new ArrayList();
         for (Object part : parts) {
             if (((String) part).length() > 0) {

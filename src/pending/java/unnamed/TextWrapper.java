@@ -8,7 +8,7 @@ public class TextWrapper implements EventListener3 {
     }
 
     @Override // unnamed.EventListener3
-    public void onEvent(MediaMetadataBuilder vc) {
+    public void onEvent(com.google.android.exoplayer2.MediaMetadata.Builder vc) {
     }
 
     public String toString() {
