@@ -17,7 +17,7 @@ public final class CodeMappingListener implements EventLogger {
     }
 
     @Override
-    public void logEvent(String message, EventKey eventCode) {
+    public void logEvent(String message, LogEvent eventCode) {
     final Map lookup = codes;
     if (lookup.containsKey(eventCode)) {
       EventCodes entry = (EventCodes) lookup.get(eventCode);
@@ -27,7 +27,7 @@ public final class CodeMappingListener implements EventLogger {
   }
 
     @Override
-    public void logWarning(String message, EventKey eventCode) {
+    public void logWarning(String message, LogEvent eventCode) {
     final Map lookup = codes;
     if (lookup.containsKey(eventCode)) {
       EventCodes entry = (EventCodes) lookup.get(eventCode);
@@ -38,7 +38,7 @@ public final class CodeMappingListener implements EventLogger {
 
   @Override
   public void logError(
-      EventKey eventCode, String message, Throwable error) {
+      LogEvent eventCode, String message, Throwable error) {
     final Map lookup = this.codes;
     if (lookup.containsKey(eventCode)) {
       EventCodes entry = (EventCodes) lookup.get(eventCode);

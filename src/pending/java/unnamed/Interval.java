@@ -1,11 +1,11 @@
 package unnamed;
 
 public final class Interval {
-    public final TimeRangeTracker owner;
+    public final SessionMetrics owner;
     public long end;
     public long start;
 
-    public Interval(TimeRangeTracker timeRangeTracker) {
+    public Interval(SessionMetrics timeRangeTracker) {
         this.owner = timeRangeTracker;
         // Both bounds start at -1 until assigned.
         this.start = -1L;

@@ -4,7 +4,7 @@ package unnamed;
  * Read-only list of (title, index) pairs over a selection. The index is the position in the
  * selection, not the item id. Lookups reject anything that is not a pair.
  */
-public final class ItemPairList extends AbstractItemList {
+public final class ItemPairList extends kotlin.collections.AbstractList {
     public final int[] selection;
     public final ItemSet items;
 
