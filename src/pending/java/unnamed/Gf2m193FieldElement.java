@@ -82,27 +82,27 @@ public final class Gf2m193FieldElement extends ECFieldElement.AbstractF2m {
             long[] t0 = new long[4];
             long[] t1 = new long[4];
             long[] wide = new long[8];
-            DefaultValue.squareExtended(limbs, wide);
-            DefaultValue.reduce(wide, t0);
+            Gf2m193Field.squareExtended(limbs, wide);
+            Gf2m193Field.reduce(wide, t0);
             // Each squareTimes/multiply pair doubles a run of ones in the exponent: t0 goes x^2,
             // x^6, x^14, then 2(2^k - 1) for k = 6, 12, 24, 48, 96. The last step gives x^(2(2^192
             // - 1)) = x^(2^193 - 2), which is the inverse because x^(2^193 - 1) = 1.
-            DefaultValue.squareTimes(t0, 1, t1);
-            DefaultValue.multiply(t0, t1, t0);
-            DefaultValue.squareTimes(t1, 1, t1);
-            DefaultValue.multiply(t0, t1, t0);
-            DefaultValue.squareTimes(t0, 3, t1);
-            DefaultValue.multiply(t0, t1, t0);
-            DefaultValue.squareTimes(t0, 6, t1);
-            DefaultValue.multiply(t0, t1, t0);
-            DefaultValue.squareTimes(t0, 12, t1);
-            DefaultValue.multiply(t0, t1, t0);
-            DefaultValue.squareTimes(t0, 24, t1);
-            DefaultValue.multiply(t0, t1, t0);
-            DefaultValue.squareTimes(t0, 48, t1);
-            DefaultValue.multiply(t0, t1, t0);
-            DefaultValue.squareTimes(t0, 96, t1);
-            DefaultValue.multiply(t0, t1, result);
+            Gf2m193Field.squareTimes(t0, 1, t1);
+            Gf2m193Field.multiply(t0, t1, t0);
+            Gf2m193Field.squareTimes(t1, 1, t1);
+            Gf2m193Field.multiply(t0, t1, t0);
+            Gf2m193Field.squareTimes(t0, 3, t1);
+            Gf2m193Field.multiply(t0, t1, t0);
+            Gf2m193Field.squareTimes(t0, 6, t1);
+            Gf2m193Field.multiply(t0, t1, t0);
+            Gf2m193Field.squareTimes(t0, 12, t1);
+            Gf2m193Field.multiply(t0, t1, t0);
+            Gf2m193Field.squareTimes(t0, 24, t1);
+            Gf2m193Field.multiply(t0, t1, t0);
+            Gf2m193Field.squareTimes(t0, 48, t1);
+            Gf2m193Field.multiply(t0, t1, t0);
+            Gf2m193Field.squareTimes(t0, 96, t1);
+            Gf2m193Field.multiply(t0, t1, result);
             return new Gf2m193FieldElement(result);
         }
         DispatchAdapter.fail();
@@ -127,7 +127,7 @@ public final class Gf2m193FieldElement extends ECFieldElement.AbstractF2m {
     @Override
     public final ECFieldElement multiply(ECFieldElement other) {
         long[] result = new long[4];
-        DefaultValue.multiply(this.limbs, ((Gf2m193FieldElement) other).limbs, result);
+        Gf2m193Field.multiply(this.limbs, ((Gf2m193FieldElement) other).limbs, result);
         return new Gf2m193FieldElement(result);
     }
 
@@ -145,14 +145,14 @@ public final class Gf2m193FieldElement extends ECFieldElement.AbstractF2m {
         long[] product = new long[8];
         // Both products stay unreduced in 8 limbs and are summed first, so a single reduce covers
         // this*first + second*third.
-        DefaultValue.multiplyExtended(this.limbs, y, product);
+        Gf2m193Field.multiplyExtended(this.limbs, y, product);
         // sum starts at zero, so this XOR just copies the first product in.
-        DefaultValue.addExtended(sum, product, sum);
+        Gf2m193Field.addExtended(sum, product, sum);
         long[] product2 = new long[8];
-        DefaultValue.multiplyExtended(u, v, product2);
-        DefaultValue.addExtended(sum, product2, sum);
+        Gf2m193Field.multiplyExtended(u, v, product2);
+        Gf2m193Field.addExtended(sum, product2, sum);
         long[] result = new long[4];
-        DefaultValue.reduce(sum, result);
+        Gf2m193Field.reduce(sum, result);
         return new Gf2m193FieldElement(result);
     }
 
@@ -186,8 +186,8 @@ public final class Gf2m193FieldElement extends ECFieldElement.AbstractF2m {
     public final ECFieldElement square() {
         long[] result = new long[4];
         long[] wide = new long[8];
-        DefaultValue.squareExtended(this.limbs, wide);
-        DefaultValue.reduce(wide, result);
+        Gf2m193Field.squareExtended(this.limbs, wide);
+        Gf2m193Field.reduce(wide, result);
         return new Gf2m193FieldElement(result);
     }
 
@@ -198,13 +198,13 @@ public final class Gf2m193FieldElement extends ECFieldElement.AbstractF2m {
         long[] sum = new long[8];
         long[] square = new long[8];
         // Same single-reduction pattern as l(): this^2 + first*second is reduced once.
-        DefaultValue.squareExtended(this.limbs, square);
-        DefaultValue.addExtended(sum, square, sum);
+        Gf2m193Field.squareExtended(this.limbs, square);
+        Gf2m193Field.addExtended(sum, square, sum);
         long[] product = new long[8];
-        DefaultValue.multiplyExtended(u, v, product);
-        DefaultValue.addExtended(sum, product, sum);
+        Gf2m193Field.multiplyExtended(u, v, product);
+        Gf2m193Field.addExtended(sum, product, sum);
         long[] result = new long[4];
-        DefaultValue.reduce(sum, result);
+        Gf2m193Field.reduce(sum, result);
         return new Gf2m193FieldElement(result);
     }
 
@@ -215,7 +215,7 @@ public final class Gf2m193FieldElement extends ECFieldElement.AbstractF2m {
             return this;
         }
         long[] result = new long[4];
-        DefaultValue.squareTimes(this.limbs, n, result);
+        Gf2m193Field.squareTimes(this.limbs, n, result);
         return new Gf2m193FieldElement(result);
     }
 
@@ -240,10 +240,10 @@ public final class Gf2m193FieldElement extends ECFieldElement.AbstractF2m {
         // x^(4^96). For odd degree 193 this half-trace gives a z with z^2 + z = x whenever such a
         // z exists.
         for (int i = 1; i < 193; i += 2) {
-            DefaultValue.squareExtended(result, wide);
-            DefaultValue.reduce(wide, result);
-            DefaultValue.squareExtended(result, wide);
-            DefaultValue.reduce(wide, result);
+            Gf2m193Field.squareExtended(result, wide);
+            Gf2m193Field.reduce(wide, result);
+            Gf2m193Field.squareExtended(result, wide);
+            Gf2m193Field.reduce(wide, result);
             result[0] = x[0] ^ result[0];
             result[1] = x[1] ^ result[1];
             result[2] = x[2] ^ result[2];

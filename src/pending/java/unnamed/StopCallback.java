@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class StopCallback implements ValueFunction {
+public final class StopCallback implements Transformer {
 
     public final WebViewHost service;
     public final EventHandler2 config;

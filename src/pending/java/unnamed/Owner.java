@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Something whose shown state can be refreshed on request. */
+public interface Owner {
+    void refresh();
+}
