@@ -25,7 +25,7 @@ public class FilteredSet extends AbstractCollection implements Set {
     @Override
     public final boolean add(Object obj) {
         // An element failing the predicate is rejected and never reaches delegate.
-        IndexChecks.checkArgument(this.predicate.apply(obj));
+        IndexChecks.checkArgument(this.predicate.test(obj));
         return this.delegate.add(obj);
     }
 
@@ -34,7 +34,7 @@ public class FilteredSet extends AbstractCollection implements Set {
         // Every element is checked before any is added, so a failing element leaves delegate
         // unchanged.
         for (Object next : collection) {
-            IndexChecks.checkArgument(this.predicate.apply(next));
+            IndexChecks.checkArgument(this.predicate.test(next));
         }
         return this.delegate.addAll(collection);
     }
@@ -55,7 +55,7 @@ public class FilteredSet extends AbstractCollection implements Set {
             // subList clear, instead of removing elements one by one.
             for (int index = 0; index < list.size(); index++) {
                 Object element = list.get(index);
-                if (!predicate.apply(element)) {
+                if (!predicate.test(element)) {
                     if (index > kept) {
                         try {
                             list.set(kept, element);
@@ -75,7 +75,7 @@ public class FilteredSet extends AbstractCollection implements Set {
         Iterator iterator = delegate.iterator();
         Objects.requireNonNull(predicate);
         while (iterator.hasNext()) {
-            if (predicate.apply(iterator.next())) {
+            if (predicate.test(iterator.next())) {
                 iterator.remove();
             }
         }
@@ -93,7 +93,7 @@ public class FilteredSet extends AbstractCollection implements Set {
         }
         if (found) {
             // An element present in delegate still counts only if it passes the predicate.
-            return this.predicate.apply(obj);
+            return this.predicate.test(obj);
         }
         return false;
     }
@@ -126,7 +126,7 @@ public class FilteredSet extends AbstractCollection implements Set {
         int index = 0;
         while (iterator.hasNext()) {
             // Returns false at the first element that passes the predicate.
-            if (!predicate.apply(iterator.next())) {
+            if (!predicate.test(iterator.next())) {
                 index++;
                 continue;
             }
@@ -161,7 +161,7 @@ public class FilteredSet extends AbstractCollection implements Set {
         while (iterator.hasNext()) {
             Object next = iterator.next();
             // Elements failing the predicate are never removed, whatever collection holds.
-            if (!this.predicate.apply(next)) {
+            if (!this.predicate.test(next)) {
             } else {
                 if (!collection.contains(next)) {
                 } else {
@@ -180,7 +180,7 @@ public class FilteredSet extends AbstractCollection implements Set {
         changed = false;
         while (iterator.hasNext()) {
             Object next = iterator.next();
-            if (!this.predicate.apply(next)) {
+            if (!this.predicate.test(next)) {
             } else {
                 if (collection.contains(next)) {
                 } else {
@@ -199,7 +199,7 @@ public class FilteredSet extends AbstractCollection implements Set {
         Iterator iterator = this.delegate.iterator();
         while (iterator.hasNext()) {
             Object next = iterator.next();
-            if (this.predicate.apply(next)) {
+            if (this.predicate.test(next)) {
                 i++;
             }
         }
