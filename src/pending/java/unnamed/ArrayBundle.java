@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.android.exoplayer2.source.TrackGroupArray;
+
 public final class ArrayBundle {
     public final int[] indices;
-    public final yia[] entries;
+    public final TrackGroupArray[] entries;
     public final int[] flags;
-    public final yia fallbackEntry;
+    public final TrackGroupArray fallbackEntry;
 
-    public ArrayBundle(int[] indices, yia[] entries, int[] flags, int[][][] mappings, yia fallbackEntry) {
+    public ArrayBundle(int[] indices, TrackGroupArray[] entries, int[] flags, int[][][] mappings, TrackGroupArray fallbackEntry) {
         this.indices = indices;
         this.entries = entries;
         this.flags = flags;

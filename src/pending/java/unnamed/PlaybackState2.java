@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId;
+import com.google.android.exoplayer2.source.TrackGroupArray;
 
 import android.os.SystemClock;
 
@@ -23,7 +24,7 @@ public final class PlaybackState2 {
     public final int playbackState;
     public final qw9 playbackError;
     public final boolean isLoading;
-    public final yia trackGroups;
+    public final TrackGroupArray trackGroups;
     public final jka trackSelectorResult;
     public final List staticMetadata;
     public final MediaPeriodId loadingPeriodId;
@@ -40,7 +41,7 @@ public final class PlaybackState2 {
     public volatile long positionUs;
     public volatile long timestampUs;
 
-    public PlaybackState2(Timeline timeline, MediaPeriodId periodId, long requestedContentPositionUs, long contentPositionUs, int playbackState, qw9 playbackError, boolean isLoading, yia trackGroups, jka trackSelectorResult, List staticMetadata, MediaPeriodId loadingPeriodId, boolean playWhenReady, int playbackSuppressionReason, int pendingSeekCount, rp6 playbackParameters, long bufferedPositionUs, long totalBufferedDurationUs, long positionUs, long timestampUs) {
+    public PlaybackState2(Timeline timeline, MediaPeriodId periodId, long requestedContentPositionUs, long contentPositionUs, int playbackState, qw9 playbackError, boolean isLoading, TrackGroupArray trackGroups, jka trackSelectorResult, List staticMetadata, MediaPeriodId loadingPeriodId, boolean playWhenReady, int playbackSuppressionReason, int pendingSeekCount, rp6 playbackParameters, long bufferedPositionUs, long totalBufferedDurationUs, long positionUs, long timestampUs) {
         this.timeline = timeline;
         this.periodId = periodId;
         this.requestedContentPositionUs = requestedContentPositionUs;
@@ -64,7 +65,7 @@ public final class PlaybackState2 {
 
     public static PlaybackState2 createDummy(jka trackSelectorResult) {
         ux6 timeline = Timeline.EMPTY;
-        yia trackGroups = yia.d;
+        TrackGroupArray trackGroups = TrackGroupArray.EMPTY;
         // -9223372036854775807 is Long.MIN_VALUE + 1. The state starts at 1 with no error, not
         // loading, with no pending seeks, and with every position and buffered value at 0.
         return new PlaybackState2(timeline, DUMMY_PERIOD_ID, -9223372036854775807L, 0L, 1, null, false, trackGroups, trackSelectorResult, i89.e, DUMMY_PERIOD_ID, false, 1, 0, rp6.d, 0L, 0L, 0L, 0L);
@@ -90,7 +91,7 @@ public final class PlaybackState2 {
      * re-stamped from SystemClock.elapsedRealtime() at call time. bufferedPositionUs is carried
      * over, while totalBufferedDurationUs takes the argument.
      */
-    public final PlaybackState2 withNewPosition(MediaPeriodId periodId, long positionUs, long requestedContentPositionUs, long contentPositionUs, long totalBufferedDurationUs, yia trackGroups, jka trackSelectorResult, List staticMetadata) {
+    public final PlaybackState2 withNewPosition(MediaPeriodId periodId, long positionUs, long requestedContentPositionUs, long contentPositionUs, long totalBufferedDurationUs, TrackGroupArray trackGroups, jka trackSelectorResult, List staticMetadata) {
         MediaPeriodId loadingPeriodId = this.loadingPeriodId;
         boolean playWhenReady = this.playWhenReady;
         int playbackSuppressionReason = this.playbackSuppressionReason;
@@ -114,7 +115,7 @@ public final class PlaybackState2 {
      */
     public final PlaybackState2 withPlaybackError(qw9 playbackError) {
         boolean isLoading = this.isLoading;
-        yia trackGroups = this.trackGroups;
+        TrackGroupArray trackGroups = this.trackGroups;
         jka trackSelectorResult = this.trackSelectorResult;
         List staticMetadata = this.staticMetadata;
         MediaPeriodId loadingPeriodId = this.loadingPeriodId;
@@ -135,7 +136,7 @@ public final class PlaybackState2 {
     public final PlaybackState2 withPlaybackState(int i) {
         qw9 playbackError = this.playbackError;
         boolean isLoading = this.isLoading;
-        yia trackGroups = this.trackGroups;
+        TrackGroupArray trackGroups = this.trackGroups;
         jka trackSelectorResult = this.trackSelectorResult;
         List staticMetadata = this.staticMetadata;
         MediaPeriodId loadingPeriodId = this.loadingPeriodId;
