@@ -1,0 +1,68 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.ExecutionException;
+import org.junit.Test;
+
+public class UtilitiesTest {
+
+    /** Cuts at each ':'; empty pieces between separators are kept and the list can't be changed. */
+    @Test
+    public void splitterKeepsEmptyPiecesInAReadOnlyList() {
+        StringSplitter colon = new StringSplitter(new SplitStrategy() {
+            @Override
+            public int separatorStart(CharSequence input, int start) {
+                for (int i = start; i < input.length(); i++) {
+                    if (input.charAt(i) == ':') {
+                        return i;
+                    }
+                }
+                return -1;
+            }
+
+            @Override
+            public int separatorEnd(int separatorPosition) {
+                return separatorPosition + 1;
+            }
+        });
+        List<String> parts = colon.split("a:b::c");
+        assertEquals(Arrays.asList("a", "b", "", "c"), parts);
+        try {
+            parts.add("d");
+            fail("the pieces are read-only");
+        } catch (UnsupportedOperationException expected) {
+        }
+    }
+
+    /** A future set from another one completes with it; cancelling it cancels the other. */
+    @Test
+    public void settableFutureFollowsItsSourceAndPassesOnCancel() throws Exception {
+        SettableValueFuture<String> source = new SettableValueFuture<>();
+        SettableValueFuture<String> follower = new SettableValueFuture<>();
+        assertTrue(follower.setFuture(source));
+        assertFalse("a pending follower refuses a direct value", follower.set("other"));
+        source.set("done");
+        assertEquals("done", follower.get());
+
+        SettableValueFuture<String> source2 = new SettableValueFuture<>();
+        SettableValueFuture<String> follower2 = new SettableValueFuture<>();
+        follower2.setFuture(source2);
+        assertTrue(follower2.cancel(false));
+        assertTrue(source2.isCancelled());
+
+        SettableValueFuture<String> failed = new SettableValueFuture<>();
+        failed.setException(new IllegalStateException("broken"));
+        try {
+            failed.get();
+            fail("a failed future throws");
+        } catch (ExecutionException e) {
+            assertEquals("broken", e.getCause().getMessage());
+        }
+    }
+}
