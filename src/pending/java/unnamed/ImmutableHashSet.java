@@ -5,9 +5,13 @@ import java.util.Iterator;
 import java.util.Objects;
 import java.util.Set;
 
-public abstract class ImmutableHashSet extends ImmutableCollection implements Set {
+public abstract class ImmutableHashSet extends FixedCollection implements Set {
     public static final int FLAG_NONE = 0;
     public transient ImmutableList cachedList;
+
+    public ImmutableHashSet() {
+        super(1);
+    }
 
     /**
      * idx is how many leading elements to use. The elements array is rewritten as storage, and a
@@ -35,7 +39,7 @@ public abstract class ImmutableHashSet extends ImmutableCollection implements Se
                         int elementHash = element.hashCode();
                         // Hashes are smeared, then probed linearly until a free slot or an equal
                         // element is found.
-                        int probe = KvLog.smearHash(elementHash);
+                        int probe = (int) (Integer.rotateLeft((int) (elementHash * -862048943L), 15) * 461845907L);
 
                         while (true) {
                             int slot = probe & mask;
@@ -114,7 +118,6 @@ public abstract class ImmutableHashSet extends ImmutableCollection implements Se
         return false;
     }
 
-    @Override
     public ImmutableList asList() {
         ImmutableList cachedList = this.cachedList;
         if (cachedList == null) {
@@ -136,7 +139,7 @@ public abstract class ImmutableHashSet extends ImmutableCollection implements Se
     }
 
     public ImmutableList createAsList() {
-        Object[] array = toArray(ImmutableCollection.a);
+        Object[] array = toArray(FixedCollection.EMPTY_ALT);
         return ImmutableList.k(array.length, array);
     }
 
