@@ -8,9 +8,11 @@ import java.util.concurrent.ConcurrentHashMap;
  * instance and answers the runtime's requests through dynamicMethod (1 get and 2 set the memoized
  * initialised flag, 3 message info, 4 new instance, 5 new builder, 6 default instance, 7 parser).
  */
-public abstract class BuilderParent<MessageType, BuilderType> implements MessageLite2 {
+public abstract class BuilderParent<MessageType, BuilderType> implements MessageLite2, ProtoCachedSize {
     private static final Map<Class<?>, BuilderParent> defaultInstances = new ConcurrentHashMap<>();
     protected int memoizedHashCode = 0;
+    // The serialized size once a writer has computed it; -1 until then.
+    protected int memoizedSerializedSize = -1;
 
     public abstract Object dynamicMethod(int method, BuilderParent arg);
 
@@ -51,5 +53,15 @@ public abstract class BuilderParent<MessageType, BuilderType> implements Message
     public final boolean isInitialized() {
         Object memoized = dynamicMethod(1, null);
         return memoized instanceof Byte && ((Byte) memoized).byteValue() == 1;
+    }
+
+    @Override
+    public int getCachedSize() {
+        return memoizedSerializedSize;
+    }
+
+    @Override
+    public void setCachedSize(int size) {
+        memoizedSerializedSize = size;
     }
 }

@@ -4,13 +4,13 @@ import java.io.IOException;
 import java.nio.charset.Charset;
 
 public final class CodedOutputWriter {
-    public final CodedWriter output;
+    public final EncoderBase output;
 
-    public CodedOutputWriter(CodedWriter codedWriter) {
-        Charset charset = Charsets2.UTF8;
+    public CodedOutputWriter(EncoderBase codedWriter) {
+        Charset charset = Charsets.UTF_8;
         output = codedWriter;
         // Links back so nested writes reached through output.outputWriter use this instance.
-        codedWriter.outputWriter = this;
+        codedWriter.encoder = this;
     }
 
     /**
@@ -19,38 +19,38 @@ public final class CodedOutputWriter {
      */
     public final void writeSInt64(int i, long j) throws IOException {
         // ZigZag encoding
-        output.writeInt64Field(i, (j >> 63) ^ (j + j));
+        output.writeUInt64(i, (j >> 63) ^ (j + j));
     }
 
     public final void writeGroup(int i, Object obj, ListHandler listHandler) throws IOException {
-        PlaybackTrackProvider messageLite = (PlaybackTrackProvider) obj;
-        CodedWriter writer = output;
+        MessageLite2 messageLite = (MessageLite2) obj;
+        EncoderBase writer = output;
         // A group has no length prefix; it is framed by a start tag and an end tag with the same
         // field number.
         writer.writeTag(i, 3);
-        listHandler.write(messageLite, writer.outputWriter);
+        listHandler.writeTo(messageLite, writer.encoder);
         writer.writeTag(i, 4);
     }
 
     public final void writeMessage(int i, Object obj, ListHandler listHandler) throws IOException {
-        PlaybackTrackProvider messageLite = (PlaybackTrackProvider) obj;
-        CodedWriter writer = output;
+        MessageLite2 messageLite = (MessageLite2) obj;
+        EncoderBase writer = output;
         // Key is the field number shifted by 3 with wire type 2; field 5 gives 42.
-        writer.writeRawVarint32((i << 3) | 2);
+        writer.writeUInt32NoTag((i << 3) | 2);
         ProtoCachedSize cached = (ProtoCachedSize) messageLite;
         int cachedSize = cached.getCachedSize();
         // -1 means not yet computed; the size is stored for later reuse.
         if (cachedSize == -1) {
-            cachedSize = listHandler.size(cached);
+            cachedSize = listHandler.measure((BuilderParent) cached);
             cached.setCachedSize(cachedSize);
         }
-        writer.writeRawVarint32(cachedSize);
-        listHandler.write(messageLite, writer.outputWriter);
+        writer.writeUInt32NoTag(cachedSize);
+        listHandler.writeTo(messageLite, writer.encoder);
     }
 
     public final void writeSInt32(int i, int i2) throws IOException {
         // ZigZag encoding
-        output.writeInt32Field(i, (i2 >> 31) ^ (i2 + i2));
+        output.writeUInt32(i, (i2 >> 31) ^ (i2 + i2));
     }
 
 }

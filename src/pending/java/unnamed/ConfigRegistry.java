@@ -33,7 +33,7 @@ public final class ConfigRegistry {
                 return configRegistry2;
             }
             ParserHelper parserHelper = ParserHelper.INSTANCE;
-            ConfigRegistry loaded = RegistryLoader.load();
+            ConfigRegistry loaded = getEmpty();
             instance = loaded;
             return loaded;
         }

@@ -24,7 +24,7 @@ public final class ListFieldMerger extends MemoryAccessor {
     @SuppressWarnings("unchecked")
     @Override
     public final void putLongAt(long offset, Object original, Object descriptor) {
-        UnsafeAccessor unsafe = BuildFlags2.UNSAFE;
+        sun.misc.Unsafe unsafe = BuildFlags2.UNSAFE;
         ExtendedList originalList = (ExtendedList) unsafe.getObject(original, offset);
         List newList = (ExtendedList) unsafe.getObject(descriptor, offset);
         int originalSize = originalList.size();

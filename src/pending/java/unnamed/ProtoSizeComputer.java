@@ -4,7 +4,7 @@ import java.util.logging.Logger;
 
 public abstract class ProtoSizeComputer {
     public static final Logger logger = Logger.getLogger(ProtoSizeComputer.class.getName());
-    public static final boolean useUnsafe = BuildFlags.unsafeAvailable;
+    public static final boolean useUnsafe = BuildFlags2.enabled;
     public CodedOutputWriter encoder;
 
     public ProtoSizeComputer() {}
@@ -57,7 +57,7 @@ public abstract class ProtoSizeComputer {
     }
 
     @Deprecated
-    public static int computeGroupSize(int i, PlaybackTrackProvider message, ListHandler schema) {
+    public static int computeGroupSize(int i, MessageLite2 message, ListHandler schema) {
         // A group has both a start tag and an end tag, so the tag size is counted twice.
         int i2 = 2 * computeUInt32SizeNoTag(i << 3);
         ProtoCachedSize protoCachedSize = (ProtoCachedSize) message;
@@ -65,7 +65,7 @@ public abstract class ProtoSizeComputer {
         // A cached size of -1 means not yet computed. The size is then computed once and stored on
         // the message.
         if (i3 == -1) {
-            i3 = schema.getSerializedSize(protoCachedSize);
+            i3 = schema.measure((BuilderParent) protoCachedSize);
             protoCachedSize.setCachedSize(i3);
         }
         return i2 + i3;
@@ -84,7 +84,7 @@ public abstract class ProtoSizeComputer {
         try {
             length = Utf8Codec.encodedLength(str);
         } catch (UnpairedSurrogateException e) {
-            byte[] bytes = str.getBytes(Charsets2.UTF_8);
+            byte[] bytes = str.getBytes(Charsets.UTF_8);
             length = bytes.length;
         }
         // Length prefix plus the encoded bytes.

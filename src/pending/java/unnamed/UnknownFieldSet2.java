@@ -43,31 +43,31 @@ public final class UnknownFieldSet2 {
                             if (wireType != 3) {
                                 if (wireType == 5) {
                                     ((Integer) values[i]).getClass();
-                                    total += ByteOutput2.computeUInt32Size(number << 3) + 4;
+                                    total += ProtoSizeComputer.computeUInt32SizeNoTag(number << 3) + 4;
                                 } else {
                                     throw new IllegalStateException(new InvalidWireTypeException());
                                 }
                             } else {
                                 // group: start and end tag around the nested set
-                                int n2 = ByteOutput2.computeUInt32Size(number << 3);
+                                int n2 = ProtoSizeComputer.computeUInt32SizeNoTag(number << 3);
                                 total += n2 + n2 + ((UnknownFieldSet2) values[i]).getSerializedSize();
                             }
                         } else {
-                            ByteStrings byteString = (ByteStrings) values[i];
-                            int n3 = ByteOutput2.computeUInt32Size(number << 3);
+                            ByteMessage byteString = (ByteMessage) values[i];
+                            int n3 = ProtoSizeComputer.computeUInt32SizeNoTag(number << 3);
                             int n4 = byteString.size();
-                            total = ReportTypeHelper.sumOf(n4, n4, n3, total);
+                            total = ProtoSizeComputer.computeUInt32SizeNoTag(n4) + n4 + n3 + total;
                         }
                     }
                     else {
                         ((Long) values[i]).getClass();
-                        total += ByteOutput2.computeUInt32Size(number << 3) + 8;
+                        total += ProtoSizeComputer.computeUInt32SizeNoTag(number << 3) + 8;
                     }
                 }
                 else {
                     long value = (Long) values[i];
-                    int tagSize = ByteOutput2.computeUInt32Size(number << 3);
-                    total += ByteOutput2.computeUInt64Size(value) + tagSize;
+                    int tagSize = ProtoSizeComputer.computeUInt32SizeNoTag(number << 3);
+                    total += ProtoSizeComputer.computeVarint64Size(value) + tagSize;
                 }
             }
             this.memoizedSize = total;
@@ -83,11 +83,11 @@ public final class UnknownFieldSet2 {
             values[count] = value;
             count += 1;
         } else {
-            ImmutableState.fail();
+            throw new UnsupportedOperationException();
         }
     }
     public final void writeTo(MessageWriter writer) throws IOException {
-        ByteOutput2 output = writer.output;
+        EncoderBase output = ((GroupFieldWriter) writer).encoder;
         int i = count;
         if (i != 0) {
             i = 0;
@@ -103,8 +103,7 @@ public final class UnknownFieldSet2 {
                                 if (n3 == 5) {
                                     output.writeFixed32(n2, (Integer) value2);
                                 } else {
-                                    Helper.rethrow(new InvalidWireTypeException());
-                                    return;
+                                    throw new InvalidWireTypeException();
                                 }
                             } else {
                                 output.writeTag(n2, 3);
@@ -112,7 +111,7 @@ public final class UnknownFieldSet2 {
                                 output.writeTag(n2, 4);
                             }
                         } else {
-                            output.writeBytes(n2, (ByteStrings) value2);
+                            output.writeBytes(n2, (ByteMessage) value2);
                         }
                     }
                     else {
