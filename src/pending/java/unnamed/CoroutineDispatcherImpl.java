@@ -7,7 +7,7 @@ public final class CoroutineDispatcherImpl extends TaskDispatcher {
    }
 
    @Override
-   public void dispatch(CoroutineContext context, Runnable block) {
+   public void dispatch(ElementContext context, Runnable block) {
       CoroutineDispatcher dispatcher = CoroutineDispatcher.instance;
       IntHolder taskContext = SchedulerConfig.defaultTaskContext;
       dispatcher.scheduler.dispatch(block, taskContext);

@@ -483,7 +483,7 @@ public class CoroutineIntrinsics implements Eligibility, JsonSerializer, KeyAgre
             DispatchedContinuation dispatchedContinuation = (DispatchedContinuation) delegate;
             Continuation2 continuation = dispatchedContinuation.continuation;
             Object value = dispatchedContinuation.value;
-            CoroutineContext context = continuation.getContext();
+            ElementContext context = continuation.getContext();
 
             Object countOrElement = CoroutineUtils.prepareContext(context, value);
 
@@ -525,9 +525,9 @@ public class CoroutineIntrinsics implements Eligibility, JsonSerializer, KeyAgre
         try {
             Thread thread = Thread.currentThread();
             AbstractDispatcher threadLocalEventLoop = ThreadLocalEventLoop.current();
-            CoroutineContext context = CoroutineContextsKt.mergeContexts(EmptyContext.instance, threadLocalEventLoop, true);
+            ElementContext context = CoroutineContextsKt.mergeContexts(EmptyContext.instance, threadLocalEventLoop, true);
             CoroutineDispatcher defaultDispatcher = SettingsDefaults.defaultStyle;
-            CoroutineContext eventLoopContext = context != defaultDispatcher && context.get(ContinuationInterceptor.Key2.INSTANCE) == null
+            ElementContext eventLoopContext = context != defaultDispatcher && context.get(ContinuationInterceptor.Key2.INSTANCE) == null
                     ? context.plus(defaultDispatcher)
                     : context;
             ParkedWaiter waiter = new ParkedWaiter<>(eventLoopContext, thread, threadLocalEventLoop);
@@ -745,10 +745,10 @@ public class CoroutineIntrinsics implements Eligibility, JsonSerializer, KeyAgre
      * thread context elements applied. Otherwise it starts dispatched and uses a decision flag to
      * tell suspension from early completion.
      */
-    public static final Object invokeCoroutine(CoroutineContext context, Function2 block, ContinuationImpl continuation) {
+    public static final Object invokeCoroutine(ElementContext context, Function2 block, ContinuationImpl continuation) {
         try {
-            CoroutineContext oldContext = continuation.getContext();
-            CoroutineContext contextOverride;
+            ElementContext oldContext = continuation.getContext();
+            ElementContext contextOverride;
 
             if (!(Boolean) context.fold(Boolean.FALSE, ContextKeys.INSTANCE)) {
                 contextOverride = oldContext.plus(context);
@@ -774,7 +774,7 @@ public class CoroutineIntrinsics implements Eligibility, JsonSerializer, KeyAgre
             // restored in finally even if block throws.
             if (Objects2.equal(contextOverride.get(key), oldContext.get(key))) {
                 ScopeState scopeState = new ScopeState<>(contextOverride, continuation);
-                CoroutineContext context3 = scopeState.context;
+                ElementContext context3 = scopeState.context;
                 Object countOrElement = CoroutineUtils.prepareContext(context3, null);
 
                 try {
@@ -814,7 +814,7 @@ public class CoroutineIntrinsics implements Eligibility, JsonSerializer, KeyAgre
     }
 
     public static Object startCoroutine(Function2 block, Cancellable receiver2, Cancellable completion) {
-        CoroutineContext context = completion.coroutineContext;
+        ElementContext context = completion.coroutineContext;
 
         ContinuationCreator creator;
         if (context == EmptyContext.instance) {
@@ -1184,11 +1184,11 @@ public class CoroutineIntrinsics implements Eligibility, JsonSerializer, KeyAgre
     public static ErrorSubscriber launchCoroutine(CoroutineScope scope, MainDispatcherBase overrideDispatcher, Function2 block, int defaults) {
         // If bit 0 of defaults is set, overrideDispatcher is ignored. The default dispatcher is
         // added only when the merged context has no interceptor.
-        CoroutineContext requested = (defaults & 1) != 0 ? EmptyContext.instance : overrideDispatcher;
-        CoroutineContext context = CoroutineContextsKt.mergeContexts(scope.getContext(), requested, true);
+        ElementContext requested = (defaults & 1) != 0 ? EmptyContext.instance : overrideDispatcher;
+        ElementContext context = CoroutineContextsKt.mergeContexts(scope.getContext(), requested, true);
         CoroutineDispatcher coroutineDispatcher = SettingsDefaults.defaultStyle;
 
-        CoroutineContext contextm =
+        ElementContext contextm =
                 context != coroutineDispatcher && context.get(ContinuationInterceptor.Key2.INSTANCE) == null ? context.plus(coroutineDispatcher) : context;
 
         ErrorSubscriber errorSubscriber = new ErrorSubscriber<>(contextm, true);
@@ -1202,7 +1202,7 @@ public class CoroutineIntrinsics implements Eligibility, JsonSerializer, KeyAgre
             return ((ContinuationCreator) block).create(receiver, completion);
         }
 
-        CoroutineContext context = completion.getContext();
+        ElementContext context = completion.getContext();
         if (context == EmptyContext.instance) {
             return new ContinuationCreatedImpl(completion, receiver, block);
         }
@@ -1518,10 +1518,10 @@ public class CoroutineIntrinsics implements Eligibility, JsonSerializer, KeyAgre
     }
 
     public static AsyncCoroutine asyncCoroutine(CoroutineScope scope, MainDispatcherBase overrideDispatcher, Function2 block, int defaults) {
-        CoroutineContext requested = (defaults & 1) != 0 ? EmptyContext.instance : overrideDispatcher;
-        CoroutineContext context = CoroutineContextsKt.mergeContexts(scope.getContext(), requested, true);
+        ElementContext requested = (defaults & 1) != 0 ? EmptyContext.instance : overrideDispatcher;
+        ElementContext context = CoroutineContextsKt.mergeContexts(scope.getContext(), requested, true);
         CoroutineDispatcher coroutineDispatcherStyle = SettingsDefaults.defaultStyle;
-        CoroutineContext contextX = context != coroutineDispatcherStyle && context.get(ContinuationInterceptor.Key2.INSTANCE) == null
+        ElementContext contextX = context != coroutineDispatcherStyle && context.get(ContinuationInterceptor.Key2.INSTANCE) == null
                 ? context.plus(coroutineDispatcherStyle)
                 : context;
 
