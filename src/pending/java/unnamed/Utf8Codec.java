@@ -2,13 +2,11 @@ package unnamed;
 
 public final class Utf8Codec {
 
-    public static final MultiTypeHandler pool;
+    // The unsafe processor runs where both kinds of raw access work; elsewhere the safe one.
+    public static final boolean pool;
 
     static {
-        if (BuildFlags2.enabled && BuildFlags2.supported) {
-            int unusedValue = ConfigValues.value;
-        }
-        pool = new MultiTypeHandler(9);
+        pool = BuildFlags2.enabled && BuildFlags2.supported;
     }
 
     public static int decodeCodePoint(int index, byte[] bytes, int limit) {
