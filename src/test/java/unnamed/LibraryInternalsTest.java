@@ -82,4 +82,29 @@ public class LibraryInternalsTest {
         assertEquals(java.util.Arrays.asList("a", "b", "c", "d"), copy);
         assertEquals(3, list.size());
     }
+
+    /** Unknown fields are written back byte for byte in the size computed for them, each in its wire type. */
+    @Test
+    public void unknownFieldsWriteTheSizeTheyCompute() throws Exception {
+        UnknownFieldSet2 group = UnknownFieldSet2.newInstance();
+        group.addField(1 << 3, 1L);
+        UnknownFieldSet2 fields = UnknownFieldSet2.newInstance();
+        fields.addField(1 << 3, 150L);
+        fields.addField(2 << 3 | 5, 1);
+        fields.addField(3 << 3 | 1, -1L);
+        fields.addField(4 << 3 | 2, ByteMessage.copyFrom(new byte[] {7, 8}));
+        fields.addField(5 << 3 | 3, group);
+        int size = fields.getSerializedSize();
+        byte[] out = new byte[size];
+        ArrayEncoder encoder = new ArrayEncoder(out, size);
+        fields.writeTo(new GroupFieldWriter(encoder));
+        assertEquals(size, encoder.position);
+        assertArrayEquals(new byte[] {8, -106, 1, 21, 1, 0, 0, 0, 25, -1, -1, -1, -1, -1, -1, -1, -1,
+                34, 2, 7, 8, 43, 8, 1, 44}, out);
+        try {
+            fields.writeTo(new GroupFieldWriter(new ArrayEncoder(new byte[size - 1], size - 1)));
+            fail("a short buffer is refused");
+        } catch (java.io.IOException expected) {
+        }
+    }
 }
