@@ -38,7 +38,7 @@ import unnamed.OptionSheet;
 import unnamed.PlayerLambda;
 import unnamed.SortComparator3;
 import unnamed.StorageRefreshTask;
-import unnamed.Strings;
+import unnamed.Strings2;
 import unnamed.SwitchTask3;
 import unnamed.SwitchingSupplier;
 import unnamed.TaskUtils;
@@ -113,7 +113,7 @@ public final class RecordingsAdapter extends BaseItemBinder<RecyclerView.ViewHol
             return;
         }
         // Free space is fetched in the background only when a storage path is set.
-        TaskUtils.schedule2(new StorageRefreshTask(storagePath, 15, this));
+        TaskUtils.schedule2(new StorageRefreshTask(storagePath, this));
     }
 
     @Override
@@ -128,7 +128,7 @@ public final class RecordingsAdapter extends BaseItemBinder<RecyclerView.ViewHol
     public final void onPrepare(OptionSheet optionSheet) {
         String summary = getStorageSummary();
         if (summary != null) {
-            OptionSheet.addSummary(optionSheet, Strings.concat3(
+            OptionSheet.addSummary(optionSheet, Strings2.concat3(
                     BaseApplication.instance.getString(R.string.recordings),
                     ": ",
                     summary
@@ -178,7 +178,7 @@ public final class RecordingsAdapter extends BaseItemBinder<RecyclerView.ViewHol
                 Activity activity = RecordingsAdapter.this.activity;
                 CharSequence recordingDetails = Objects2.equals(title, channelName)
                         ? RecordingDialogs.describeRecording(activity, recording)
-                        : Strings.concat3(channelName, " · ", RecordingDialogs.describeRecording(activity, recording));
+                        : Strings2.concat3(channelName, " · ", RecordingDialogs.describeRecording(activity, recording));
                 infoView.setText(recordingDetails);
                 LiveProgressView progressView = holder.progressView;
                 CharSequence charSequence;
@@ -242,7 +242,7 @@ public final class RecordingsAdapter extends BaseItemBinder<RecyclerView.ViewHol
             }
         }
         String s = getStorageSummary();
-        String summary = s != null ? Strings.concat3(
+        String summary = s != null ? Strings2.concat3(
                 BaseApplication.instance.getString(R.string.recordings),
                 " · ",
                 s

@@ -24,7 +24,7 @@ import unnamed.Channel;
 import unnamed.ChannelInfo2;
 import unnamed.ChannelListManager;
 import unnamed.CollectionUtils;
-import unnamed.ChannelLookup;
+import unnamed.Analytics;
 import unnamed.ConfigFunctions;
 import unnamed.ContentGroup;
 import unnamed.DateFormats;
@@ -196,7 +196,7 @@ public final class RecordingsProvider implements RecommendationProvider, RowLoad
     public final String getChannelName(Card card) {
         Recording r = findRecording(card);
         if (r != null) {
-            Channel channel = ChannelLookup.find(ChannelListManager.channels, r.channelKey);
+            Channel channel = ChannelListManager.findChannel(Analytics.channelManager, r.channelKey);
             String name;
             // Prefers the name from the current channel list. It falls back to the name stored
             // with the recording when the channel is gone or unnamed. A blank result yields null.
