@@ -24,15 +24,12 @@ import unnamed.Analytics;
 import unnamed.BaseItemBinder;
 import unnamed.Channel;
 import unnamed.ChannelListManager;
-import unnamed.ClickListener;
 import unnamed.DisplayTitleMapper;
 import unnamed.IntBox;
 import unnamed.ItemBinder;
-import unnamed.KindComparator;
 import unnamed.LayoutAdapter;
 import unnamed.ListItem;
 import unnamed.ListUtils;
-import unnamed.LongClickListener;
 import unnamed.Objects2;
 import unnamed.OptionSheet;
 import unnamed.PlayerLambda;
@@ -93,7 +90,7 @@ public final class RecordingsAdapter extends BaseItemBinder<RecyclerView.ViewHol
                 recording3.add(next3);
             }
         }
-        return ListUtils.plus(ListUtils.plus((Collection) items, (Iterable) list2), (Iterable) ListUtils.sortedWith(recording3, new KindComparator(0)));
+        return ListUtils.plus(ListUtils.plus((Collection) items, (Iterable) list2), (Iterable) ListUtils.sortedWith(recording3, new IdTieBreakComparator(new StartTimeComparator(new ActiveFirstComparator()))));
     }
 
 
@@ -215,8 +212,11 @@ public final class RecordingsAdapter extends BaseItemBinder<RecyclerView.ViewHol
                 } else {
                     progressView.setVisibility(8);
                 }
-                holder.itemView.setOnClickListener(new ClickListener(RecordingsAdapter.this, 2, obj));
-                holder.itemView.setOnLongClickListener(new LongClickListener(RecordingsAdapter.this, obj));
+                holder.itemView.setOnClickListener(v -> RecordingsAdapter.this.bindItem(obj));
+                holder.itemView.setOnLongClickListener(v -> {
+                    RecordingsAdapter.this.bindItem(obj);
+                    return true;
+                });
             }
         };
     }
@@ -228,7 +228,7 @@ public final class RecordingsAdapter extends BaseItemBinder<RecyclerView.ViewHol
      */
     public final void refresh(boolean refresh) {
         ArrayList recordings = getSortedRecordings();
-        summaryText = ListUtils.joinToString(recordings, null, null, null, new DisplayTitleMapper(22), 31);
+        summaryText = ListUtils.joinToString(recordings, null, null, null, new DisplayTitleMapper(), 31);
         lastRefreshTime = System.currentTimeMillis();
         Recording selectedRecording = null;
         Recording previous;
