@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
 import kotlinx.coroutines.runBlocking
 import studio.daldefen.ottnavigator.BaseApplication
+import unnamed.Action
 import unnamed.DrawableConverter
 import unnamed.FileStorage
 import unnamed.ImageLoaders
@@ -19,12 +20,15 @@ import java.util.HashSet
 object RecPicture {
     private const val THUMBNAIL_WIDTH = 640
 
-    private val lock = Any()
+    @JvmField
+    val lock = Any()
     private var cachedNames: HashSet<String>? = null
     private val inProgress = HashSet<String>()
 
+    @JvmStatic
     fun getPicturesDir() = File(BaseApplication.getInstance().filesDir, "rec_pictures")
 
+    @JvmStatic
     @Throws(InterruptedException::class)
     fun fetch(url: String): Bitmap? {
         val context = BaseApplication.getInstance()
@@ -42,7 +46,8 @@ object RecPicture {
         return null
     }
 
-    fun enqueueFetch(recording: Recording, callback: (Bitmap?) -> Unit) {
+    @JvmStatic
+    fun enqueueFetch(recording: Recording, callback: Action<*>) {
         // Recordings with no bytes are skipped unless they are still being recorded.
         if (recording.size <= 0L && recording.state != Recording.RecordingState.RECORDING) return
         val active = recording.state.isActive
@@ -55,6 +60,7 @@ object RecPicture {
         TaskUtils.execute(SaveThumbnailTask(recording, active, callback))
     }
 
+    @JvmStatic
     fun loadCachedNames(): HashSet<String> = synchronized(lock) {
         // The directory is listed only on the first call; later calls return that same set.
         cachedNames?.also { return it }
@@ -68,8 +74,10 @@ object RecPicture {
         return names.also { cachedNames = it }
     }
 
+    @JvmStatic
     fun pictureFile(name: String) = File(getPicturesDir(), name + ".jpg")
 
+    @JvmStatic
     @Throws(IOException::class)
     fun extractFrame(recording: Recording): Bitmap? {
         val deleted = recording.isDeleted

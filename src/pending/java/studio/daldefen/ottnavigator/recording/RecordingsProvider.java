@@ -32,13 +32,13 @@ import unnamed.FragmentHost;
 import unnamed.HomeCategoryCache;
 import unnamed.HomeEntry;
 import unnamed.HomeRow;
-import unnamed.PictureFetchCallback;
 import unnamed.ProgramEntry;
 import unnamed.RecommendationProvider;
 import unnamed.ResultFilter;
 import unnamed.RowLoader;
 import unnamed.StartupTask;
 import unnamed.StringExt;
+import unnamed.UnitObject;
 import unnamed.StringJoiner;
 import unnamed.TileDisplay;
 import unnamed.TileState;
@@ -171,9 +171,9 @@ public final class RecordingsProvider implements RecommendationProvider, RowLoad
             int hash = 31 * result;
             boolean hasPicture;
             // The picture id set is shared with provideHomeRows, which removes entries, so it is
-            // read under RecPicture.LOCK.
-            synchronized (RecPicture.LOCK) {
-                hasPicture = RecPicture.getPictureIds().contains(r.id);
+            // read under RecPicture.lock.
+            synchronized (RecPicture.lock) {
+                hasPicture = RecPicture.loadCachedNames().contains(r.id);
             }
             Object[] elements = {r.id, r.state.key, r.programTitle,
                     r.state.live ? r.watchedSeconds : 0, r.resumable,
@@ -221,8 +221,8 @@ public final class RecordingsProvider implements RecommendationProvider, RowLoad
         ArrayList<String> orphanIds = new ArrayList<>();
         // Orphan ids are collected under the lock, but files are deleted outside it so file I/O
         // never holds the lock. The set is trimmed in a second locked step.
-        synchronized (RecPicture.LOCK) {
-            for (String id : RecPicture.getPictureIds()) {
+        synchronized (RecPicture.lock) {
+            for (String id : RecPicture.loadCachedNames()) {
                 if (!knownIds.contains(id)) orphanIds.add(id);
             }
         }
@@ -230,8 +230,8 @@ public final class RecordingsProvider implements RecommendationProvider, RowLoad
             for (String id : orphanIds) {
                 RecPicture.pictureFile(id).delete();
             }
-            synchronized (RecPicture.LOCK) {
-                RecPicture.getPictureIds().removeAll((Collection) CollectionUtils.toSet(orphanIds));
+            synchronized (RecPicture.lock) {
+                RecPicture.loadCachedNames().removeAll((Collection) CollectionUtils.toSet(orphanIds));
             }
         }
         List<Recording> completed = new ArrayList<>();
@@ -242,7 +242,11 @@ public final class RecordingsProvider implements RecommendationProvider, RowLoad
         if (completed.isEmpty()) return Collections.emptyList();
         for (Recording r : completed) {
             // Starts a picture fetch for every playable recording.
-            RecPicture.fetchPicture(r, new PictureFetchCallback(22));
+            // A saved picture changes the digest, so Home is refreshed to show it.
+            RecPicture.enqueueFetch(r, () -> {
+                refreshIfChanged();
+                return UnitObject.INSTANCE;
+            });
         }
         // In-progress recordings first, then by createdMillis descending, then by id.
         List<Recording> sorted = CollectionUtils.sortedWith(completed,
@@ -333,8 +337,8 @@ public final class RecordingsProvider implements RecommendationProvider, RowLoad
         info.summary = r.subtitle;
         // Poster: the stored recording picture if there is one, else the recording's file path.
         boolean hasPicture;
-        synchronized (RecPicture.LOCK) {
-            hasPicture = RecPicture.getPictureIds().contains(r.id);
+        synchronized (RecPicture.lock) {
+            hasPicture = RecPicture.loadCachedNames().contains(r.id);
         }
         String poster = hasPicture ? RecPicture.pictureFile(r.id).getAbsolutePath()
                 : (r.filePath != null && !StringExt.isBlank(r.filePath) ? r.filePath : null);
