@@ -132,14 +132,13 @@ import unnamed.NextEpisodeCallback;
 import unnamed.Objects2;
 import unnamed.OptionSheet;
 import unnamed.Pair2;
-import unnamed.PlaybackError;
+import com.google.android.exoplayer2.ExoPlaybackException;
 import unnamed.PlaybackRequest;
 import com.google.android.exoplayer2.Player;
 import unnamed.PlayerControls2;
 import unnamed.PlayerLauncher;
 import unnamed.PlayerLayoutController;
 import unnamed.PlayerLayoutUtils;
-import unnamed.PlayerSource;
 import unnamed.PlayerState;
 import unnamed.PlaylistChannelMatcher;
 import unnamed.PrefKeys;
@@ -1026,7 +1025,7 @@ public final class VodPlayer {
      * ua and ref come from the override item first, then the item, then the intent values; the DRM
      * config is passed on unchanged.
      */
-    public final PlayerSource buildMediaSource(String path) {
+    public final com.google.android.exoplayer2.source.MediaSource buildMediaSource(String path) {
         LazyValue lazyCache = MediaSourceFactory.lazyCache;
         PlaybackState st = this.state;
         PlaybackState noState = null;
@@ -1860,7 +1859,7 @@ public final class VodPlayer {
                 }
 
                 @Override
-                public final void onError(Exception e1, Throwable e2) {
+                public final void handleError(Exception e1, Throwable e2) {
                     LazyValue lazyHandler = TaskUtils.mainHandler;
                     VodPlayer vod = VodPlayer.this;
                     long positionMs = vod.getPositionMs();
@@ -1890,7 +1889,7 @@ public final class VodPlayer {
                 }
 
                 @Override
-                public final boolean isIgnorableError(PlaybackError error) {
+                public final boolean isIgnorableError(ExoPlaybackException error) {
                     DrmAwareTrackSelector selector = VodPlayer.this.trackSelector;
                     // a DRM key error that the selector can recover from is reported as ignorable.
                     return selector != null && selector.recoverFromKeyError(error, false);

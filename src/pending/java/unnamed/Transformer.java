@@ -1,5 +1,0 @@
-package unnamed;
-
-public interface Transformer {
-    Element2 transform(Element2 element);
-}
