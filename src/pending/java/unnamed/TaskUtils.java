@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.io.FileNotFoundException;
 import java.net.MalformedURLException;
 import java.net.SocketException;
@@ -16,8 +19,9 @@ import javax.net.ssl.SSLException;
 public final class TaskUtils {
    public static long retryDelay;
    public static long requestTimeout;
-   public static final mo4 mainHandler = new mo4<>(new ProvisionFactory(25));
-   public static final mo4 scheduler = new mo4<>(new ConfigSupplier(25));
+   /** The handler of the main thread, made on first use. */
+   public static final LazyValue2<Handler> mainHandler = new LazyValue2<>(() -> new Handler(Looper.getMainLooper()));
+   public static final LazyValue2 scheduler = new LazyValue2<>(new ConfigSupplier(25));
 
    public static long getRetryDelay() {
       return retryDelay;
@@ -32,7 +36,7 @@ public final class TaskUtils {
       } else {
          String className = throwable != null ? throwable.getClass().getName() : null;
          // The match is on the class name, so the class is never referenced directly.
-         return nc2.a(className, "android.os.DeadSystemException");
+         return Objects2.areEqual(className, "android.os.DeadSystemException");
       }
    }
 
@@ -44,7 +48,7 @@ public final class TaskUtils {
          if (param != null) {
             map = Collections.singletonMap("param", param);
          } else {
-            map = bm1.a;
+            map = Collections.emptyMap();
          }
 
          // The map is built even when analytics are disabled. In that case no sink is called.
@@ -70,5 +74,28 @@ public final class TaskUtils {
    public static void schedule2(xy1 task) {
       // Fixed delay of 10 ms.
       scheduleDelayed(Integer.valueOf(10).longValue(), task);
+   }
+
+   /** Runs the task on the shared scheduler's threads, at once. */
+   public static void execute(xy1 task) {
+      ((ScheduledThreadPoolExecutor) scheduler.getValue()).execute(new GlowFrameRunnable(4, task));
+   }
+
+   /** Runs the task on the main thread, after what is already queued there. */
+   public static void post(xy1 task) {
+      mainHandler.getValue().post(new GlowFrameRunnable(4, task));
+   }
+
+   public static void postDelayed(long delayMs, xy1 task) {
+      mainHandler.getValue().postDelayed(new GlowFrameRunnable(4, task), delayMs);
+   }
+
+   /** Runs the task at once when called on the main thread, else posts it there. */
+   public static void runOnMainThread(xy1 task) {
+      if (Looper.myLooper() == Looper.getMainLooper()) {
+         task.invoke();
+      } else {
+         post(task);
+      }
    }
 }

@@ -42,7 +42,6 @@ import unnamed.LazyValue2;
 import unnamed.LineIterator;
 import unnamed.ListUtils;
 import unnamed.HlsDownloader;
-import unnamed.Logger2;
 import unnamed.MathUtils;
 import unnamed.DataSourceOpener;
 import unnamed.HeaderEntry;
@@ -59,6 +58,7 @@ import unnamed.StreamSource;
 import unnamed.StringExt;
 import unnamed.StringTake;
 import unnamed.StringUtils;
+import unnamed.Diagnostics;
 import unnamed.TaskUtils;
 import unnamed.TimedPacketDeque;
 import unnamed.TsMuxer;
@@ -135,7 +135,7 @@ public final class CastHttpServer {
                 return "http://" + ip + ":" + port + "/" + randomId + "/" + sessionId + "." + source.extension;
             }
         }
-        Logger2.log("no local network address");
+        Diagnostics.log("no local network address");
         return null;
     }
 
@@ -360,7 +360,7 @@ public final class CastHttpServer {
         final StringBuilder sb = new StringBuilder(content.length() * 2);
         final LineIterator lines = new LineIterator(content);
         while (lines.hasNext()) {
-            final String line = StringUtils.removeTrailing((String) lines.next(), '\r');
+            final String line = StringUtils.trimEnd((String) lines.next(), '\r');
             if (StringUtils.isBlank(line)) {
                 sb.append(line);
             } else if (StringExt.startsWithFast(line, "#", false)) {
@@ -395,7 +395,7 @@ public final class CastHttpServer {
             return new URI(baseUrl).resolve(new URI(StringExt.replace(uri, " ", "%20", false))).toString();
         } catch (final Exception ex) {
             if (StringUtils.contains(uri, "://", false)) return uri;
-            return StringUtils.substringBeforeLast('/', baseUrl, baseUrl) + "/" + uri;
+            return StringExt.substringBeforeLast('/', baseUrl, baseUrl) + "/" + uri;
         }
     }
 
@@ -506,7 +506,7 @@ public final class CastHttpServer {
                 }
             }
             if (tsMuxer != null && mp4Muxer != null) {
-                Logger2.log("the tracks are of different containers");
+                Diagnostics.log("the tracks are of different containers");
                 return null;
             }
             return new TrackOutputStream(isMp4, this, mime);
@@ -550,17 +550,17 @@ public final class CastHttpServer {
                     final Mp4Muxer muxer = sink.mp4Muxer;
                     final Pair2<Integer, Integer> moov = Mp4Muxer.Boxes.findBox("moov", data, 0, data.length);
                     if (moov == null) {
-                        Logger2.log("no moov in init of " + trackType);
+                        Diagnostics.log("no moov in init of " + trackType);
                         return;
                     }
                     final Pair2<Integer, Integer> trak = Mp4Muxer.Boxes.findBox("trak", data, moov.first + 8, moov.second);
                     if (trak == null) {
-                        Logger2.log("no trak in init of " + trackType);
+                        Diagnostics.log("no trak in init of " + trackType);
                         return;
                     }
                     final Pair2<Integer, Integer> tkhd = Mp4Muxer.Boxes.findBox("tkhd", data, trak.first + 8, trak.second);
                     if (tkhd == null) {
-                        Logger2.log("no tkhd");
+                        Diagnostics.log("no tkhd");
                         return;
                     }
                     final byte tkhdVersion = data[tkhd.first + 8];
@@ -921,7 +921,7 @@ public final class CastHttpServer {
         final StringBuilder sb = new StringBuilder();
         int ch;
         while ((ch = ins.read()) >= 0) {
-            if (ch == '\n') return StringUtils.removeTrailing(sb.toString(), '\r');
+            if (ch == '\n') return StringUtils.trimEnd(sb.toString(), '\r');
             if (sb.length() > 8 * 1024) return null;
             sb.append((char) ch);
         }
@@ -964,13 +964,13 @@ public final class CastHttpServer {
 
     private static Long parseRangeStart(final String value) {
         if (value == null) return null;
-        final String spec = StringUtils.substringAfterText(value, "bytes=", "");
+        final String spec = StringUtils.substringAfter(value, "bytes=", "");
         return NumberParser.parseLongOrNull(StringUtils.trim(StringUtils.substringBefore('-', spec, spec)).toString());
     }
 
     private static Long parseRangeEnd(final String value) {
         if (value == null) return null;
-        final String spec = StringUtils.substringAfterText(value, "bytes=", "");
+        final String spec = StringUtils.substringAfter(value, "bytes=", "");
         return NumberParser.parseLongOrNull(StringUtils.trim(StringUtils.substringAfter('-', spec, "")).toString());
     }
 }

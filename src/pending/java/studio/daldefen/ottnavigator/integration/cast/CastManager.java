@@ -363,7 +363,7 @@ public final class CastManager {
 				remoteRoutes.add(route);
 			}
 		}
-		ArrayList<Pair2> pairs = new ArrayList<>(IterableUtils.collectionSizeOrDefault(remoteRoutes, 10));
+		ArrayList<Pair2> pairs = new ArrayList<>(IterableUtils.sizeOrDefault(remoteRoutes, 10));
 		for (MediaRoutes.Route route : remoteRoutes) {
 			InetAddress address;
 			try {
@@ -430,11 +430,11 @@ public final class CastManager {
 			if (session != null || castDeviceName != null) {
 				focusFirst = false;
 			}
-			ArrayList<Pair2> items = new ArrayList<>(IterableUtils.collectionSizeOrDefault(unmatched, 10));
+			ArrayList<Pair2> items = new ArrayList<>(IterableUtils.sizeOrDefault(unmatched, 10));
 			for (DlnaCast.Device device : unmatched) {
 				items.add(new Pair2(device.name, device));
 			}
-			ArrayList<Pair2> routeItems = new ArrayList<>(IterableUtils.collectionSizeOrDefault(devices, 10));
+			ArrayList<Pair2> routeItems = new ArrayList<>(IterableUtils.sizeOrDefault(devices, 10));
 			for (Pair2 pair : devices) {
 				final MediaRoutes.Route route = (MediaRoutes.Route) pair.first;
 				routeItems.add(new Pair2(route.name, route));

@@ -76,15 +76,18 @@ public final class DlnaCast {
         public final UpnpService avTransport;
         /** Null when the renderer has no volume control. */
         public final UpnpService renderingControl;
+        /** The maker that the description names, shown under the device's name; null when it names none. */
+        public final String provider;
 
         public Device(String id, String name, InetAddress address, String location, UpnpService avTransport,
-                      UpnpService renderingControl) {
+                      UpnpService renderingControl, String provider) {
             this.id = id;
             this.name = name;
             this.address = address;
             this.location = location;
             this.avTransport = avTransport;
             this.renderingControl = renderingControl;
+            this.provider = provider;
         }
     }
 
@@ -292,6 +295,7 @@ public final class DlnaCast {
         String xml = fetch(location);
         String udn = UpnpUtil.extractTag(xml, "UDN");
         String name = UpnpUtil.extractTag(xml, "friendlyName");
+        String manufacturer = UpnpUtil.extractTag(xml, "manufacturer");
         String urlBase = UpnpUtil.extractTag(xml, "URLBase");
         URL base = new URL(urlBase != null && !urlBase.trim().isEmpty() ? urlBase.trim() : location);
         UpnpService avTransport = null;
@@ -318,7 +322,7 @@ public final class DlnaCast {
         InetAddress address = InetAddress.getByName(new URL(location).getHost());
         String id = udn != null ? udn.trim() : location;
         return new Device(id, name != null ? name.trim() : address.getHostAddress(), address, location, avTransport,
-                renderingControl);
+                renderingControl, manufacturer != null && !manufacturer.trim().isEmpty() ? manufacturer.trim() : null);
     }
 
     private static String fetch(String location) throws IOException {
