@@ -20,8 +20,8 @@ public final class TaskUtils {
    public static long retryDelay;
    public static long requestTimeout;
    /** The handler of the main thread, made on first use. */
-   public static final LazyValue2<Handler> mainHandler = new LazyValue2<>(() -> new Handler(Looper.getMainLooper()));
-   public static final LazyValue2 scheduler = new LazyValue2<>(new ConfigSupplier(25));
+   public static final mo4<Handler> mainHandler = new mo4<>(() -> new Handler(Looper.getMainLooper()));
+   public static final mo4 scheduler = new mo4<>(new ConfigSupplier(25));
 
    public static long getRetryDelay() {
       return retryDelay;
