@@ -32,7 +32,8 @@ import unnamed.CastMedia;
 import unnamed.MediaNotificationStyle;
 import unnamed.NotificationBuilder;
 import unnamed.Objects2;
-import unnamed.OrientationFactory;
+import unnamed.Invokable;
+import unnamed.UnitObject;
 import unnamed.Preconditions4;
 import unnamed.StringUtils;
 import unnamed.TaskUtils;
@@ -43,7 +44,14 @@ import unnamed.TaskUtils;
  */
 public final class CastService extends Service {
 
-    public final OrientationFactory callback = new OrientationFactory(9, this);
+    /** Each change of the DLNA devices or session refreshes the session, the notification and the locks. */
+    public final Invokable callback = new Invokable() {
+        @Override
+        public Object invoke() {
+            refreshState();
+            return UnitObject.instance;
+        }
+    };
 
     public PowerManager.WakeLock wakeLock;
     public WifiManager.WifiLock wifiLock;
