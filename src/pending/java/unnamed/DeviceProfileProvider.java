@@ -279,7 +279,7 @@ public final class DeviceProfileProvider {
         if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
             for (InputDeviceInfo inputDeviceInfo : iterable) {
                 // 4098 is InputDevice.SOURCE_TOUCHSCREEN
-                if (!inputDeviceInfo.virtual && (inputDeviceInfo.sources & 4098) == 4098) {
+                if (!inputDeviceInfo.isVirtual && (inputDeviceInfo.sources & 4098) == 4098) {
                     return true;
                 }
             }
