@@ -16,9 +16,4 @@ public final class InputDeviceInfo {
         this.isVirtual = isVirtual;
         this.isExternal = isExternal;
     }
-
-    @Override
-    public String toString() {
-        return name + " (sources " + sources + (isVirtual ? ", virtual" : "") + (Boolean.TRUE.equals(isExternal) ? ", external" : "") + ")";
-    }
 }
