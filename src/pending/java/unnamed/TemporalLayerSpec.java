@@ -16,7 +16,7 @@ public final class TemporalLayerSpec implements EventListener3 {
     * Adds nothing to the builder.
     */
    @Override
-   public final void onEvent(MediaMetadataBuilder builder) {
+   public final void populateMetadata(MediaMetadataBuilder builder) {
    }
 
    @Override

@@ -8,7 +8,7 @@ public class TextWrapper implements EventListener3 {
     }
 
     @Override // unnamed.EventListener3
-    public void onEvent(MediaMetadataBuilder vc) {
+    public void populateMetadata(MediaMetadataBuilder vc) {
     }
 
     public String toString() {
