@@ -420,7 +420,7 @@ public final class GuideDialog extends BaseDialog {
          }
       }
 
-      this.guideState.onUpdate = new StateChangeCallback(5, this);
+      this.guideState.onUpdate = new TaskRouter(5, this);
       Category group = this.initialGroup;
       // A given initial group is kept unless it needs unlocking. Otherwise the order of tries is:
       // the category found by Keys.forSource(AppState.source, "126"), then the one by key "117",
@@ -575,16 +575,8 @@ public final class GuideDialog extends BaseDialog {
          this.updateList();
          int selectedRow = this.guideState.selectedRow;
          LinearLayoutManager layoutManager = (LinearLayoutManager) this.recyclerView.getLayoutManager();
-         View firstView = layoutManager.Z0(0, layoutManager.w(), true, false);
-         int firstVisible;
-         if (firstView == null) {
-            firstVisible = -1;
-         } else {
-            firstVisible = RecyclerView.o.L(firstView);
-         }
-
-         View lastView = layoutManager.Z0(layoutManager.w() - 1, -1, true, false);
-         int lastVisible = lastView == null ? -1 : RecyclerView.o.L(lastView);
+         int firstVisible = layoutManager.findFirstCompletelyVisibleItemPosition();
+         int lastVisible = layoutManager.findLastCompletelyVisibleItemPosition();
          // The list scrolls only when the selected row is off screen. A row above the view, or no
          // visible children at all, is aligned to the top. A row below is aligned to the bottom
          // edge at height - rowHeight.
@@ -733,7 +725,7 @@ public final class GuideDialog extends BaseDialog {
          int childCount = owner.recyclerView.getChildCount();
          for (int i = 0; i < childCount; i++) {
             View rowRoot = owner.recyclerView.getChildAt(i);
-            int rowPosition = RecyclerView.M(rowRoot);
+            int rowPosition = ((RecyclerView.LayoutParams) rowRoot.getLayoutParams()).getAbsoluteAdapterPosition();
             boolean isSelected;
             if (enable) {
                isSelected = rowPosition == owner.guideState.selectedRow;
@@ -818,7 +810,7 @@ public final class GuideDialog extends BaseDialog {
          rowContent.setTag(GuideProgramView.class);
          ((LinearLayout) v).addView(rowContent, new LinearLayout.LayoutParams(0, -1, 1.0F));
          GuideViewHolder holder = new GuideViewHolder(v, rowContent);
-         StackedIconBinder.applyDefaults(holder.stackedIcon);
+         StackedIconBinder.initIcons(holder.stackedIcon);
          rowContent.setOnTap(new TapCallback(1, owner));
          rowContent.setOnLongTap(new LongTapCallback(1, owner));
          return holder;

@@ -120,7 +120,7 @@ public final class PlaylistFetcher {
                 if (!keys.isEmpty()) {
                     query.put(ChannelListParamText.get(1), o90.s0(keys, ListSeparatorText.get(2), null, null, null, 62));
                 }
-                String resp = PortalApiClient.requestText(client, query, false, false, null, false, 46);
+                String resp = PortalApiClient.request(client, query, false, false, null, false, 46);
                 if (!sl4.V(resp, '{')) {
                     resp = null;
                 }
@@ -160,7 +160,7 @@ public final class PlaylistFetcher {
     public static final class EntryParser {
 
         /**
-         * Turns field maps into ContentMeta entries for channel, appended to out. Times arrive in
+         * Turns field maps into ProgramEntry entries for channel, appended to out. Times arrive in
          * seconds and are stored in ms, so "600" becomes 600,000. An entry is skipped when the
          * title is missing, or when start or end is missing, unparseable or 0.
          */
@@ -190,7 +190,7 @@ public final class PlaylistFetcher {
                     continue;
 
                 // Multiplying by a long keeps seconds-to-ms from overflowing int.
-                ContentMeta resultMeta = new ContentMeta(
+                ProgramEntry resultMeta = new ProgramEntry(
                         start * 1000L,
                         1000L * end,
                         channel.channelKey
@@ -300,7 +300,7 @@ public final class PlaylistFetcher {
             params[0] = new wa3<>(LookupTableText.get(1), ListActionText.get(1));
             params[1] = new wa3<>(IntProvider2.get(4), ListTypeText.get(0));
             params[2] = new wa3<>(OptionParamText.get(4), OptionValueText.get(2));
-            client.requestStream(cq2.N(params), true, true, false, new ResponseAdapter(10, handler));
+            client.send(cq2.N(params), true, true, false, new ResponseAdapter(10, handler));
             mo4 o = new mo4<>(new RemainingChannelsSupplier(0, (ArrayList) list));
             // The follow-up runs only when the listing succeeded and channels remain. Its result
             // is ignored, and the listing's result is returned.

@@ -1185,7 +1185,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
             tileList.setOrientation(2, false);
             tileList.wrapFocus = true;
             tileList.onFocusChanged = new TileClickTask(this, 4, RecyclerOwner.this);
-            tileRecycler.i(new ScrollListener(RecyclerOwner.this));
+            tileRecycler.addOnScrollListener(new ScrollListener(RecyclerOwner.this));
             tileRecycler.addOnLayoutChangeListener(new GridLayoutListener(1, this));
             updateLayout(true);
 
@@ -1383,7 +1383,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                     details.setText(VodCardViewHolder.CardText.buildMetaLine(item, root.getResources()));
                 }
                 if (summary != null) {
-                    ContentMeta info;
+                    ProgramEntry info;
                     String text;
                     if (item != null && (info = item.info) != null) {
                         text = info.getSummary();

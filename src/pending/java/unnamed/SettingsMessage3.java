@@ -21,7 +21,7 @@ public final class SettingsMessage3 extends GeneratedMessage2 implements Session
     }
 
     public static MessageParser parser() {
-        return DEFAULT_INSTANCE.parserForType();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     public static void setConfig(SettingsMessage3 message, TextMessage config) {
@@ -50,7 +50,7 @@ public final class SettingsMessage3 extends GeneratedMessage2 implements Session
                                 synchronized (SettingsMessage3.class) {
                                     parser = PARSER;
                                     if (parser == null) {
-                                        parser = new DefaultInstanceParser();
+                                        parser = new ReferenceLoader();
                                         PARSER = parser;
                                     }
                                 }

@@ -47,7 +47,7 @@ public final class SettingsMessage6 extends GeneratedMessage2 implements Session
             }
             Object[] objects = {"", "", "", ""};
             SettingsMessage6 instance = SettingsMessage6.defaultInstance;
-            return new MessageLayout(instance, "", objects);
+            return new ProtoMessageInfo(instance, "", objects);
         }
         return (byte) 1;
     }
@@ -61,7 +61,7 @@ public final class SettingsMessage6 extends GeneratedMessage2 implements Session
     }
  
 	public static MessageParser parser() {
-        return defaultInstance.parserForType();
+        return defaultInstance.getParserForType();
     }
 
     public static void setPayload(SettingsMessage6 message, ArrayByteMessage payload) {

@@ -11,12 +11,12 @@ public final class TextMessage extends GeneratedMessage2 implements SessionProvi
 
     @Override
     public final Object dynamicMethod(int i, GeneratedMessage2 message) {
-        switch (KeyFormatUtils.methodIndex(i)) {
+        switch (Logger2.ordinal(i)) {
             case 0: {
                 return (byte) 1;
             }
             case 2: {
-                return new Razer(DEFAULT_INSTANCE, "", new Object[]{""});
+                return new ProtoMessageInfo(DEFAULT_INSTANCE, "", new Object[]{""});
             }
             case 3: {
                 return new TextMessage();

@@ -31,7 +31,7 @@ implements SessionProvider {
                 return new TimeRangeMessage();
             }
             case 4: {
-                return new MessageBuilder(DEFAULT_INSTANCE);
+                return new BaseHolder(DEFAULT_INSTANCE);
             }
             case 5: {
                 return DEFAULT_INSTANCE;
@@ -42,7 +42,7 @@ implements SessionProvider {
                 synchronized (TimeRangeMessage.class) {
                     parser = PARSER;
                     if (parser == null) {
-                        parser = new DefaultParser();
+                        parser = new ReferenceLoader();
                         PARSER = parser;
                     }
                 }
