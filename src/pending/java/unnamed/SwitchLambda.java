@@ -22,11 +22,11 @@ public final class SwitchLambda implements zy1 {
         int i = 0;
         switch (this.id) {
             case 0: {
-                ActionContext ac = (ActionContext) obj;
+                ActivityContext ac = (ActivityContext) obj;
                 return new IconRes(16);
             }
             case 1: {
-                ActionContext ac = (ActionContext) obj;
+                ActivityContext ac = (ActivityContext) obj;
                 Context context = BaseApplication.instance;
                 if (context == null) {
                     context = null;
@@ -75,15 +75,15 @@ public final class SwitchLambda implements zy1 {
                 return Boolean.TRUE;
             }
             case 5: {
-                ActionContext ac = (ActionContext) obj;
+                ActivityContext ac = (ActivityContext) obj;
                 return !Objects2.equal(Prefs.textOption.stringValue(true), "");
             }
             case 6: {
-                ActionContext ac = (ActionContext) obj;
+                ActivityContext ac = (ActivityContext) obj;
                 return 49;
             }
             case 7: {
-                ActionContext ac = (ActionContext) obj;
+                ActivityContext ac = (ActivityContext) obj;
                 BaseApplication app = BaseApplication.instance;
                 if (app != null) {
                     baseApplication = app;
@@ -91,14 +91,14 @@ public final class SwitchLambda implements zy1 {
                 return baseApplication.getString(R.string.help_faq);
             }
             case 8:
-                ExitHelper.finishActivity(((ActionContext) obj).activity);
+                ExitHelper.finishActivity(((ActivityContext) obj).activity);
                 return UnitObject.instance;
             case 9: {
-                ActionContext ac = (ActionContext) obj;
+                ActivityContext ac = (ActivityContext) obj;
                 return new IconRes(61);
             }
             case 10: {
-                ActionContext ac = (ActionContext) obj;
+                ActivityContext ac = (ActivityContext) obj;
                 BaseApplication app = BaseApplication.instance;
                 if (app != null) {
                     baseApplication = app;
@@ -106,7 +106,7 @@ public final class SwitchLambda implements zy1 {
                 return Format4.builder(baseApplication.getString(R.string.btn_backup_data)).append(ExtraStrings.decode(3)).toString();
             }
             case 11: {
-                ActionContext ac = (ActionContext) obj;
+                ActivityContext ac = (ActivityContext) obj;
                 if (BuildFlags.debugEnabled) {
                     LazyValue2 lazy = NetworkUtils.appLazy;
                     if (!DeviceProfileProvider.resolveUiConfig().restricted || ((Integer) Prefs.countOption.intValue(true)).intValue() > 0) {
@@ -116,7 +116,7 @@ public final class SwitchLambda implements zy1 {
                 return Boolean.valueOf(i != 0);
             }
             case 12: {
-                ActionContext ac = (ActionContext) obj;
+                ActivityContext ac = (ActivityContext) obj;
                 BaseApplication app = BaseApplication.instance;
                 if (app != null) {
                     baseApplication = app;
@@ -124,23 +124,23 @@ public final class SwitchLambda implements zy1 {
                 return baseApplication.getString(R.string.cfg_prov_categories_merge);
             }
             case 13: {
-                ActionContext ac = (ActionContext) obj;
+                ActivityContext ac = (ActivityContext) obj;
                 return 212;
             }
             case 14: {
-                ActionContext ac = (ActionContext) obj;
+                ActivityContext ac = (ActivityContext) obj;
                 return 1076;
             }
             case 15: {
-                ActionContext ac = (ActionContext) obj;
+                ActivityContext ac = (ActivityContext) obj;
                 return 244;
             }
             case 16: {
-                ActionContext ac = (ActionContext) obj;
+                ActivityContext ac = (ActivityContext) obj;
                 return AppUtils.trimToNull(ListUtils.join((Iterable) Prefs.listOption.listValue(';', true), "\n", null, null, new ContextActionFunction(13), 30));
             }
             case 17: {
-                ActionContext ac = (ActionContext) obj;
+                ActivityContext ac = (ActivityContext) obj;
                 BaseApplication app = BaseApplication.instance;
                 if (app != null) {
                     baseApplication = app;
@@ -148,16 +148,16 @@ public final class SwitchLambda implements zy1 {
                 return baseApplication.getString(R.string.allow_using_on_demand_epg_loading_while_navigating);
             }
             case 18: {
-                ActionContext ac = (ActionContext) obj;
+                ActivityContext ac = (ActivityContext) obj;
                 return 349;
             }
             case 19: {
-                ActionContext ac = (ActionContext) obj;
+                ActivityContext ac = (ActivityContext) obj;
                 LazyValue2 lazy = NetworkUtils.appLazy;
                 return Boolean.valueOf(!DeviceProfileProvider.resolveUiConfig().enabled);
             }
             case 20: {
-                ActionContext ac = (ActionContext) obj;
+                ActivityContext ac = (ActivityContext) obj;
                 BaseApplication app = BaseApplication.instance;
                 if (app != null) {
                     baseApplication = app;
@@ -179,25 +179,25 @@ public final class SwitchLambda implements zy1 {
                 return UnitObject.instance;
             }
             case 22: {
-                ActionContext ac = (ActionContext) obj;
+                ActivityContext ac = (ActivityContext) obj;
                 return new IconRes(2);
             }
             case 23: {
-                ActionContext ac = (ActionContext) obj;
+                ActivityContext ac = (ActivityContext) obj;
                 HttpUtils.userAgentProvider = new ProvisionFactory(3);
                 return UnitObject.instance;
             }
             case 24: {
-                ActionContext ac = (ActionContext) obj;
+                ActivityContext ac = (ActivityContext) obj;
                 return 634;
             }
             case 25: {
-                ActionContext ac = (ActionContext) obj;
+                ActivityContext ac = (ActivityContext) obj;
                 ChannelFilters.enabled = ((Boolean) Prefs.flagOption.booleanValue(true)).booleanValue();
                 return UnitObject.instance;
             }
             case 26: {
-                ActionContext ac = (ActionContext) obj;
+                ActivityContext ac = (ActivityContext) obj;
                 BaseApplication app = BaseApplication.instance;
                 if (app != null) {
                     baseApplication = app;
@@ -205,7 +205,7 @@ public final class SwitchLambda implements zy1 {
                 return baseApplication.getString(R.string.use_local_ch_numbers);
             }
             case 27: {
-                ActionContext ac = (ActionContext) obj;
+                ActivityContext ac = (ActivityContext) obj;
                 BaseApplication app = BaseApplication.instance;
                 if (app != null) {
                     baseApplication = app;
@@ -213,7 +213,7 @@ public final class SwitchLambda implements zy1 {
                 return baseApplication.getString(R.string.settings_media_library_dlna_section);
             }
             default: {
-                ActionContext ac = (ActionContext) obj;
+                ActivityContext ac = (ActivityContext) obj;
                 long delay = -1L;
                 MainActivityRunnable runnable = new MainActivityRunnable(ac);
                 if (delay <= 0L) {
