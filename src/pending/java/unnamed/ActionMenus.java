@@ -176,11 +176,11 @@ public final class ActionMenus {
         LinkedHashMap playerActions = MapUtils.Q(first, MapUtils.V((Iterable) CollectionUtils.H0(pairs, new Comparator() {
             @Override
             public final int compare(Object left, Object right) {
-                String leftName = (String) ((Pair2) left).b;
+                String leftName = (String) ((Pair2) left).second;
                 // Locale.ROOT keeps the order independent of the device language. Empty names are
                 // compared as they are.
                 String leftKey = leftName.length() != 0 ? leftName.toLowerCase(Locale.ROOT) : leftName;
-                String rightName = (String) ((Pair2) right).b;
+                String rightName = (String) ((Pair2) right).second;
                 return BitOps.l(leftKey, rightName.length() != 0 ? rightName.toLowerCase(Locale.ROOT) : rightName);
             }
         })));
@@ -441,8 +441,8 @@ public final class ActionMenus {
                     } else {
                         iconPair = Gf2mMath.D(null, null);
                     }
-                    IconRes icon = (IconRes) iconPair.a;
-                    Integer iconId = (Integer) iconPair.b;
+                    IconRes icon = (IconRes) iconPair.first;
+                    Integer iconId = (Integer) iconPair.second;
                     // Without context.premiumEnabled, item.p rows show only a label and route taps to o4.
                     if (item.p && !context.premiumEnabled) {
                         Function1<ActivityContext, String> labelProvider = item.f();
