@@ -232,7 +232,6 @@ public abstract class BaseDialog {
                     isTvDevice = true;
                 } else {
 
-                    DeviceType.Companion.getClass();
                     DeviceType deviceType = DeviceProfileProvider.resolveUiConfig().deviceType;
                     isTvDevice = deviceType == DeviceType.Tv;
                 }

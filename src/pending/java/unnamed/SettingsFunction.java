@@ -254,7 +254,6 @@ public final class SettingsFunction implements Function1 {
             }
             case 27: {
                 Card card = (Card) p0;
-                DeviceType.DEFAULT.getClass();
                 return UiConfigResolver.resolveUiConfig().settings.value;
             }
             case 28:

@@ -155,7 +155,6 @@ public final class SettingsValueFunction2 implements Function1 {
                 return context.getString(R.string.max_results_to_show);
             }
             case 24:
-                DeviceType.Companion.getClass();
                 // The value is resolved from the device profile on each call, so it follows
                 // whatever profile is current.
                 return DeviceProfileProvider.resolveUiConfig().uiConfig.value;

@@ -171,7 +171,6 @@ public final class SwitchFunction3 implements UnaryFunction {
                     return new ChannelPresenter.CardViewHolder(it17);
                 case 27:
                     Card it18 = (Card) obj;
-                    DeviceType deviceType = DeviceType.INSTANCE;
                     return DeviceProfileProvider.resolveUiConfig().layout.columns;
                 default:
                     String str2 = (String) obj;
