@@ -270,7 +270,6 @@ public final class TaskRouter implements Callback1 {
                screen.pagingMode = false;
                DpadListController<VodItem> currentMainList = screen.mainList;
                (currentMainList != null ? currentMainList : listFallback).clear();
-               DeviceType.instance.getClass();
                if (DeviceProfileProvider.get().config.enabled) {
                   PlayerControls controls = PlayerViews.find(screen);
                   if (controls != null) {
