@@ -789,7 +789,7 @@ public final class ActionMenus {
 
     public static MenuInfo createDetails(ActivityContext context, AppLifecycle item) {
         // Rows whose item.q is unset get no details.
-        return item.q == null ? null : new MenuInfo(item, 3, context);
+        return item.q == null ? null : new MenuInfo(item, context);
     }
 
     // Upper-cases the first character, leaving the rest unchanged
