@@ -15,7 +15,7 @@ public final class CacheCleanupTask implements Action {
 
     @Override
     public final Object invoke() {
-        LazyHolder<ScheduledItem> registry = ChannelTimers.registry;
+        LazyValue2<ScheduledItem> registry = ChannelTimers.registry;
         Channel cache = this.cache;
         long max_age = this.maxAge;
         Callback2 policy = this.policy;

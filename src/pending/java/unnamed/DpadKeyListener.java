@@ -37,7 +37,7 @@ public final class DpadKeyListener implements View.OnKeyListener {
                 function2.invoke(activity, mainController);
                 return true;
             }
-            LazyHolder lazyValue = DialogHelper3.lazyValue;
+            LazyValue2 lazyValue = DialogHelper3.lazyValue;
             DialogHelper3.show(new SwitchedCallback(13, mainState), activity);
             return true;
         }

@@ -36,7 +36,7 @@ public final class PendingCallbacksTask implements Action {
             callbacksCopy = ListUtils.toList(((CallbackRegistry.Entry) id.value).callbacks);
             remoteExecution = UnitObject.instance;
         }
-        LazyHolder myPid = CallbackRegistry.state;
+        LazyValue2 myPid = CallbackRegistry.state;
         if (!CallbackRegistry.isCurrent(j2, cache, isPrimary, service)) {
             return remoteExecution;
         }

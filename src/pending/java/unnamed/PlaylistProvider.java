@@ -72,7 +72,7 @@ public final class PlaylistProvider extends BaseProvider {
             String string = requestBuilder.builder.toString();
             HttpUtils.fetchWithCallbacks(HttpUtils.instance, string, null, false, null, null, null, null, new ListCollector(12, itemList), 126);
         } catch (Exception e) {
-            LazyHolder handler = TaskUtils.mainHandler;
+            LazyValue2 handler = TaskUtils.mainHandler;
             TaskUtils.logError(e, null);
         }
         return itemList;
@@ -94,7 +94,7 @@ public final class PlaylistProvider extends BaseProvider {
             String string = requestBuilder.builder.toString();
             HttpUtils.fetchWithCallbacks(HttpUtils.instance, string, null, false, null, null, null, null, new ListCollector2(1, itemList), 126);
         } catch (Exception e) {
-            LazyHolder handler = TaskUtils.mainHandler;
+            LazyValue2 handler = TaskUtils.mainHandler;
             TaskUtils.logError(e, null);
         }
         return itemList;
@@ -128,7 +128,7 @@ public final class PlaylistProvider extends BaseProvider {
             }
             HttpUtils.fetchWithCallbacks(HttpUtils.instance, string, null, false, null, null, null, null, new HolderCollector(holder, 1), 126);
         } catch (Exception e) {
-            LazyHolder handler = TaskUtils.mainHandler;
+            LazyValue2 handler = TaskUtils.mainHandler;
             TaskUtils.logError(e, null);
         }
         return (String) holder.value;
@@ -148,7 +148,7 @@ public final class PlaylistProvider extends BaseProvider {
             String string = requestBuilder.builder.toString();
             HttpUtils.fetchWithCallbacks(HttpUtils.instance, string, null, false, null, null, null, null, new ItemCollector2(2, itemList), 126);
         } catch (Exception e) {
-            LazyHolder handler = TaskUtils.mainHandler;
+            LazyValue2 handler = TaskUtils.mainHandler;
             TaskUtils.logError(e, null);
         }
         int capacity = MapHelpers.mapCapacity(IterableHelpers.collectionSizeOrDefault(itemList, 10));

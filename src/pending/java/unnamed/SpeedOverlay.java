@@ -38,7 +38,7 @@ public final class SpeedOverlay {
     public final void updateRateTexts() {
         TextView decreaseC = this.decreaseCView;
         TextView view = decreaseC == null ? null : decreaseC;
-        LazyHolder<SimpleDateFormat> formatter = DateFormatter.formatter;
+        LazyValue2<SimpleDateFormat> formatter = DateFormatter.formatter;
         view.setText("– " + DateFormatter.format((long) ResourceUtils.multiply(this.rxRate, 1000.0)) + " ←");
         TextView increaseC = this.increaseCView;
         (increaseC == null ? null : increaseC).setText("+ " + DateFormatter.format((long) ResourceUtils.multiply(this.rxRate, 1000.0)) + " →");
@@ -117,7 +117,7 @@ public final class SpeedOverlay {
     public final void updateLatencyText() {
         TextView valueView = this.valueView;
         TextView textView2 = valueView == null ? null : valueView;
-        LazyHolder<SimpleDateFormat> formatter = DateFormatter.formatter;
+        LazyValue2<SimpleDateFormat> formatter = DateFormatter.formatter;
         textView2.setText(DateFormatter.format((long) ResourceUtils.multiply(this.latencyMs, 1000.0)));
     }
 }

@@ -51,7 +51,7 @@ public final class StreamJsonHandler implements Invokable {
                 if (timeout == null) {
                     offsetText = Labels.get(0);
                 } else {
-                    LazyHolder<SimpleDateFormat> formatHolder = DateFormatter.FORMAT;
+                    LazyValue2<SimpleDateFormat> formatHolder = DateFormatter.FORMAT;
                     offsetText = DateFormatter.format(timeout.millis);
                 }
 

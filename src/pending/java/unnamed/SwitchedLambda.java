@@ -187,7 +187,7 @@ public final class SwitchedLambda implements ObjectFunction {
                             if (!archiveHidden && SettingsDefaults2.archiveToggle.isEnabled()) {
                                 ProviderRegistry providerRegistry = ProviderRegistry.instance;
                                 if (ProviderRegistry.anyHandlerEnabled()) {
-                                    LazyHolder lazyHolder = MainController.lazyInstance;
+                                    LazyValue2 lazyHolder = MainController.lazyInstance;
                                     return Boolean.valueOf(!MainController.state.isBusy());
                                 }
                             }
@@ -209,7 +209,7 @@ public final class SwitchedLambda implements ObjectFunction {
                 }
                 case 14: {
                     View view = (View) p0;
-                    LazyHolder lazyHolder = MainController.lazyInstance;
+                    LazyValue2 lazyHolder = MainController.lazyInstance;
                     // 0 is View.VISIBLE. INVISIBLE and GONE both yield false.
                     return Boolean.valueOf(view.getVisibility() == 0);
                 }

@@ -158,7 +158,7 @@ public final class SwitchingSupplier implements Action {
       }
       case 6: {
         ValueInitializer initializer = new ValueInitializer(7);
-        return new LazyHolder<>(initializer);
+        return new LazyValue2<>(initializer);
       }
       case 7:
         return new byte[][]{};
