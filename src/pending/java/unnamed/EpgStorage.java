@@ -8,7 +8,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 public final class EpgStorage {
-    public static volatile StorageImpl storage;
+    public static volatile ShardedDiskCache storage;
     public static final CountDownLatch storageReady = new CountDownLatch(1);
 
     public interface Storage {
@@ -100,23 +100,23 @@ public final class EpgStorage {
                 }
             }
             if (bytes.length != 0) {
-                Storage storage2 = StorageHolder.get();
+                ShardedDiskCache storage2 = StorageHolder.get();
                 String concat4 = MathUtil.concat4("", str, "/", str2);
                 Long valueOf = Long.valueOf((long) ((60 * 60) * 24 * 60));
-                ((StorageImpl) storage2).put(concat4, bytes, valueOf);
+                storage2.put(concat4, bytes, valueOf);
             }
         }
     }
 
     public static final class StorageHolder {
-        public static Storage get() {
+        public static ShardedDiskCache get() {
             try {
-                StorageImpl current = storage;
+                ShardedDiskCache current = storage;
                 if (current == null) {
                     if (!Objects2.equal(Looper.myLooper(), Looper.getMainLooper())) {
                         storageReady.await(15L, TimeUnit.SECONDS);
                     }
-                    StorageImpl opened = storage;
+                    ShardedDiskCache opened = storage;
                     if (opened != null) {
                         return opened;
                     }

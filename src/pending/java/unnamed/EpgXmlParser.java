@@ -425,10 +425,10 @@ public final class EpgXmlParser {
         XmlReader xmlReader = XmlReaders.open(XmlReaders.shared, reader);
         try {
             if (this.channelSink == null) {
-                CopyOnWriteArrayList<Triple3<Channel, String, String>> mappings = context.channelMappings;
+                CopyOnWriteArrayList<ArchiveTriple<Channel, String, String>> mappings = context.listeners;
                 ArrayList matching = new ArrayList<>();
                 for (Object mapping : mappings) {
-                    if (Objects2.equal(((Triple3) mapping).second, request.key)) {
+                    if (Objects2.equal(((ArchiveTriple) mapping).second, request.key)) {
                         matching.add(mapping);
                     }
                 }
@@ -438,7 +438,7 @@ public final class EpgXmlParser {
                 while (index < size) {
                     Object mapping = matching.get(index);
                     index++;
-                    Triple3 triple = (Triple3) mapping;
+                    ArchiveTriple triple = (ArchiveTriple) mapping;
                     Object third = triple.third;
                     Object first = triple.first;
                     filters.add(new Pair2(third, first));
@@ -521,7 +521,7 @@ public final class EpgXmlParser {
             LazyValue2 formatter = DateFormats.formatter;
             long firstStart = this.minStart;
             if (firstStart < 0L) {
-                context.reporter.log.add(requestId + ": no data in source. " + summary.getValue());
+                context.stats.log.append(requestId + ": no data in source. " + summary.getValue());
                 return 2;
             }
             long lastStart = this.maxStart;
@@ -530,35 +530,35 @@ public final class EpgXmlParser {
             if (firstStart <= startTime && startTime <= lastStart) {
                 long firstMatched = this.matchStart;
                 if (firstMatched < 0L) {
-                    session.reporter.log.add(requestId + ": no matched data in source. " + summary.getValue());
+                    session.stats.log.append(requestId + ": no matched data in source. " + summary.getValue());
                     return 4;
                 }
                 long lastMatched = this.matchEnd;
                 if (firstMatched <= startTime && startTime <= lastMatched) {
                     return 0;
                 }
-                SourceStatus status = session.statusOf(request);
+                LoadItem status = session.getEntry(request);
                 if (status != null) {
-                    status.state = LoadProblem.PARTIAL_RANGE;
+                    status.problem = LoadProblem.PARTIAL_RANGE;
                 }
-                context.reporter.log.add(requestId + ": matched data range: " + TimeFormat.formatDateTime(this.matchStart) + "-" + TimeFormat.formatDateTime(this.matchEnd) + "  ");
+                context.stats.log.append(requestId + ": matched data range: " + TimeFormat.formatDateTime(this.matchStart) + "-" + TimeFormat.formatDateTime(this.matchEnd) + "  ");
                 return 0;
             }
-            SourceStatus status = session.statusOf(request);
+            LoadItem status = session.getEntry(request);
             if (status != null) {
-                status.message = TimeFormat.formatDate(this.minStart) + "" + TimeFormat.formatDate(this.maxStart);
+                status.problemDetail = TimeFormat.formatDate(this.minStart) + "" + TimeFormat.formatDate(this.maxStart);
             }
-            context.reporter.log.add(requestId + ": data range: " + TimeFormat.formatDateTime(this.minStart) + "-" + TimeFormat.formatDateTime(this.maxStart) + "  ");
+            context.stats.log.append(requestId + ": data range: " + TimeFormat.formatDateTime(this.minStart) + "-" + TimeFormat.formatDateTime(this.maxStart) + "  ");
             return 3;
         } catch (Exception e) {
-            context.reporter.log.add(requestId + ": ERR:" + Errors.describe(e));
-            SourceStatus status = context.statusOf(request);
+            context.stats.log.append(requestId + ": ERR:" + Errors.describe(e));
+            LoadItem status = context.getEntry(request);
             if (status != null) {
-                status.state = e instanceof UnknownHostException || e instanceof ConnectException
+                status.problem = e instanceof UnknownHostException || e instanceof ConnectException
                         || e instanceof NoRouteToHostException
                         || e instanceof SocketTimeoutException || e instanceof SSLException
                         || e instanceof NetworkException && ((NetworkException) e).reason == NetworkFailure.UNREACHABLE ? unreachableState : errorState;
-                status.message = Errors.describe(e);
+                status.problemDetail = Errors.describe(e);
             }
             if (this.channelSink == null && this.programmeSink == null) {
                 try {
