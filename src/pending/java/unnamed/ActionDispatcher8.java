@@ -68,37 +68,37 @@ public final class ActionDispatcher8 implements Invokable {
                     switch (name) {
                         case "type":
                             text = reader.nextString();
-                            parsed.b = text;
+                            parsed.typeName = text;
                             return UnitObject.instance;
                         case "id":
                             text = reader.nextString();
-                            parsed.a = text;
+                            parsed.text = text;
                             return UnitObject.instance;
                         case "folder":
                             text = reader.nextString();
-                            parsed.g = text;
+                            parsed.folder = text;
                             return UnitObject.instance;
                         case "hide":
                             boolean hidden = JsonUtils.readBoolean(reader);
-                            parsed.c = hidden;
+                            parsed.hidden = hidden;
                             return UnitObject.instance;
                         case "restricted":
                             boolean restricted = JsonUtils.readBoolean(reader);
-                            parsed.h = restricted;
+                            parsed.restricted = restricted;
                             return UnitObject.instance;
                         case "order": {
                             int order = reader.nextInt();
-                            parsed.e = order;
+                            parsed.position = order;
                             return UnitObject.instance;
                         }
                         case "cnt": {
                             int count = reader.nextInt();
-                            parsed.d = count;
+                            parsed.count = count;
                             return UnitObject.instance;
                         }
                         case "sort": {
                             int sort = reader.nextInt();
-                            parsed.f = sort;
+                            parsed.selection = sort;
                             return UnitObject.instance;
                         }
                         default:

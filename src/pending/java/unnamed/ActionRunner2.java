@@ -76,7 +76,7 @@ public final class ActionRunner2 implements Action {
                 Category chSrc = channel.currentProgram;
                 boolean hidden;
                 ChannelMeta meta;
-                if (chSrc != null && (meta = chSrc.getMeta()) != null) {
+                if (chSrc != null && (meta = chSrc.resolve()) != null) {
                     hidden = Objects2.areEqual(meta.hidden, Boolean.TRUE);
                 } else {
                     hidden = false;

@@ -39,6 +39,11 @@ public enum ChannelCategory {
         return EnumSet.of(New, Recent, All, Favorite, Top, Promoted, Fold, Search, Tagged, Provider).contains(this);
     }
 
+    /** Kept by the app under "/sys/" and its name rather than under a label. */
+    public final boolean isBuiltin() {
+        return isVirtual();
+    }
+
     /** Whether the user may manage the category (rearrange, sort, start with it). */
     public final boolean isEditable() {
         return !EnumSet.of(All, Favorite, Top, Promoted, Tagged, Provider).contains(this);

@@ -80,7 +80,7 @@ public final class ChannelListManager extends AsyncLoader {
 			if (explicitType != null) {
 				created.type = explicitType;
 			} else {
-				String metaType = created.meta().typeName;
+				String metaType = created.resolve().typeName;
 				if (metaType != null) {
 					ChannelCategory[] array = (ChannelCategory[]) ChannelCategory.allValues.getValue();
 					ChannelCategory match = null;
@@ -166,7 +166,7 @@ public final class ChannelListManager extends AsyncLoader {
 				existingKey = null;
 			}
 
-			ChannelMeta meta = src.meta();
+			ChannelMeta meta = src.resolve();
 			// Hiding stores TRUE. Showing stores FALSE only when a stored hidden key was removed;
 			// otherwise it stores null, meaning no override. Preferences are saved in every case.
 			if (hide) {
@@ -505,7 +505,7 @@ public final class ChannelListManager extends AsyncLoader {
 			check: {
 				// Radio, hidden, and (unless allowed) Adult categories are skipped, as are those
 				// without members.
-				if (candidate.type != ChannelCategory.Radio && !Objects2.same(candidate.meta().hidden, Boolean.TRUE)
+				if (candidate.type != ChannelCategory.Radio && !Objects2.same(candidate.resolve().hidden, Boolean.TRUE)
 						&& (effectiveAutoRefresh != 0 || (candidate.type == ChannelCategory.Adult ? 1 : 0) == 0)) {
 					Collection channelsInCategory = (Collection) (Set) channelsLazy.getValue();
 					if ((channelsInCategory != null && !channelsInCategory.isEmpty() ? 0 : 1) == 0) {
@@ -605,7 +605,7 @@ public final class ChannelListManager extends AsyncLoader {
 			if ((app1 != null ? app1 : null).hasExtendedFeatures() && allowFallbackOnEmpty == 0) {
 				ArrayList channelSourceWithMeta = new ArrayList<>(CollectionSizes.sizeOr(categories, 10));
 				for (Category source : (TreeSet<Category>) categories) {
-					ChannelMeta meta = source.meta();
+					ChannelMeta meta = source.resolve();
 					channelSourceWithMeta.add(new Pair2(source, meta));
 				}
 
@@ -827,7 +827,7 @@ public final class ChannelListManager extends AsyncLoader {
 								Category category = channel.category;
 								ChannelMeta meta;
 								boolean isHidden;
-								if (category != null && (meta = category.meta()) != null) {
+								if (category != null && (meta = category.resolve()) != null) {
 									isHidden = Objects2.same(meta.hidden, Boolean.TRUE);
 								} else {
 									isHidden = false;
@@ -851,7 +851,7 @@ public final class ChannelListManager extends AsyncLoader {
 			}
 			for (Map.Entry<String, Set<Channel>> entry : manager.index.channelsByCategory.entrySet()) {
 				Category category = manager.index.sourcesByName.get(entry.getKey());
-				if (category == null || Objects2.same(category.meta().hidden, Boolean.TRUE)) {
+				if (category == null || Objects2.same(category.resolve().hidden, Boolean.TRUE)) {
 					continue;
 				}
 				arrayList.addAll((Collection) CollectionUtils.toList(entry.getValue()));
@@ -1212,7 +1212,7 @@ public final class ChannelListManager extends AsyncLoader {
 					if (1 > order || order >= Integer.MAX_VALUE) {
 						category.order = byId.size();
 					}
-					String metaType = category.meta().typeName;
+					String metaType = category.resolve().typeName;
 					if (metaType != null) {
 						ChannelCategory[] array = (ChannelCategory[]) ChannelCategory.allValues.getValue();
 						ChannelCategory match = null;
@@ -1457,8 +1457,8 @@ public final class ChannelListManager extends AsyncLoader {
 				for (Category source : next.sourcesByName.values()) {
 					// Only categories with no hidden value are marked hidden, so an explicit FALSE
 					// still wins.
-					if (CollectionUtils.contains(hiddenSet, lookup.keyOf(source.name)) && source.meta().hidden == null) {
-						ChannelMeta meta = source.meta();
+					if (CollectionUtils.contains(hiddenSet, lookup.keyOf(source.name)) && source.resolve().hidden == null) {
+						ChannelMeta meta = source.resolve();
 						meta.hidden = Boolean.TRUE;
 						Services.channelPrefs.save();
 					}
@@ -1522,7 +1522,7 @@ public final class ChannelListManager extends AsyncLoader {
 		HashMap folders = new HashMap<>();
 		Iterable<Category> iterable = (Iterable) sources;
 		for (Category source : iterable) {
-			String folder = source.meta().folder;
+			String folder = source.resolve().folder;
 			if (folder != null) {
 				folders.put(source.name, folder);
 			}

@@ -326,7 +326,7 @@ public final class ChannelRepository extends DelayedExecutor {
         // Boolean.TRUE counts as false.
         ChannelMeta channelInfo = groupInfos.get("/grp/" + group_id);
         if (channelInfo != null) {
-            return Objects2.equal(channelInfo.value, Boolean.TRUE);
+            return Objects2.equal(channelInfo.restricted, Boolean.TRUE);
         }
         return false;
     }

@@ -155,7 +155,7 @@ public final class DispatchTask2 implements Action {
                 case 2: {
                     Category source = (Category) this.payload;
                     Callback3 callback = (Callback3) extra;
-                    ChannelMeta meta = source.meta();
+                    ChannelMeta meta = source.resolve();
                     meta.getClass();
                     meta.listener = null;
                     UnitObject unit = UnitObject.instance;

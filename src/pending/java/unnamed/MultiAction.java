@@ -148,7 +148,7 @@ public final class MultiAction implements Callback3 {
                     meta.getClass();
                     // The category name is stored and preferences are saved before activeSource
                     // changes and the optional callback runs.
-                    meta.categoryName = category.name();
+                    meta.typeName = category.name();
                     UnitObject unit = UnitObject.instance;
                     AppServices.INSTANCE.getClass();
                     AppServices.preferences.save();

@@ -341,7 +341,7 @@ public final class MultiCaseAction implements Function1 {
                   for (; index < size; index++) {
                      ChannelGroup group = (ChannelGroup) items.get(index);
                      if (passed == 0) {
-                        ChannelMeta meta = group.getMeta();
+                        ChannelMeta meta = group.resolve();
                         meta.getClass();
                         meta.position = index + 1;
                         UnitObject unit = UnitObject.INSTANCE;
@@ -351,7 +351,7 @@ public final class MultiCaseAction implements Function1 {
                            passed = 1;
                         }
                      } else {
-                        ChannelMeta meta = group.getMeta();
+                        ChannelMeta meta = group.resolve();
                         Integer current = meta.position;
                         if (current != null && current.intValue() < index + 1) {
                            meta.position = current.intValue() + 1;

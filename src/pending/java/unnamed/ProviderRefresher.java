@@ -710,8 +710,8 @@ public final class ProviderRefresher implements Runnable {
                                     replacements.put(category, replacement);
                                     ChannelRepository repository = AppServices.channelRepository;
                                     ChannelMeta meta = repository.getChannelInfo(replacement);
-                                    if (meta.groupName == null) {
-                                        meta.groupName = groupName;
+                                    if (meta.folder == null) {
+                                        meta.folder = groupName;
                                         repository.requestUpdate();
                                     }
                                 }

@@ -158,9 +158,9 @@ public final class TaskRouter implements Callback1 {
             MultiValueMap.Pair2 pair = (MultiValueMap.Pair2) arg;
             Object value = pair.value;
             Object key = pair.key;
-            // Only entries whose visible flag is exactly TRUE count; null and FALSE are ignored.
+            // Only entries whose restricted flag is exactly TRUE count; null and FALSE are ignored.
             // substring(5) drops the five-character "/grp/" prefix, so "/grp/News" adds "News".
-            if (Objects2.equal(((ChannelMeta) value).visible, Boolean.TRUE)) {
+            if (Objects2.equal(((ChannelMeta) value).restricted, Boolean.TRUE)) {
                String path = (String) key;
                if (kotlin.text.StringsKt.startsWith(path, "/grp/", false)) {
                   set.add(path.substring(5));
