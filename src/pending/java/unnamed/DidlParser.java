@@ -17,7 +17,7 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 /**
- * Parses DIDL-Lite XML (from UPnP ContentDirectory Browse responses) into {@link ContentItem} objects.
+ * Parses DIDL-Lite XML (from UPnP ContentDirectory Browse responses) into {@link VodItem} objects.
  */
 public final class DidlParser {
 
@@ -25,11 +25,11 @@ public final class DidlParser {
             "", "", "", "", "", "", "", "", ""});
 
     public static final class DidlItemResult {
-        public final ContentItem item;
+        public final VodItem item;
         public final String parentId;
         public final String title;
 
-        public DidlItemResult(ContentItem item, String parentId, String title) {
+        public DidlItemResult(VodItem item, String parentId, String title) {
             this.item = item;
             this.parentId = parentId;
             this.title = title;
@@ -40,7 +40,7 @@ public final class DidlParser {
      * Applies parsed episode data; when a series title is known, it becomes the item title and the
      * previous title is kept as the episode title.
      */
-    public static void updateItemFields(ContentItem item, int season, int episode, String seriesTitle) {
+    public static void updateItemFields(VodItem item, int season, int episode, String seriesTitle) {
         if (episode > 0) {
             item.info.episode = episode;
         }
@@ -72,7 +72,7 @@ public final class DidlParser {
             // Video stream descriptors used to build a multi-quality source list
             ArrayList<VideoSourceUtils.SourceEntry> collectedVideoStreams = new ArrayList<>();
             String currentTitle = "";
-            ContentItem currentItem = null;
+            VodItem currentItem = null;
             String currentParentId = null;
             String subtitle = null;
             int itemEpisodeNumber = 0;
@@ -86,7 +86,7 @@ public final class DidlParser {
                         case "container": {
                             collectedVideoStreamMap.clear();
                             collectedVideoStreams.clear();
-                            ContentItem photo = new ContentItem(null, ContentGroup.Group);
+                            VodItem photo = new VodItem(null, ContentGroup.Group);
                             currentItem = photo;
                             currentParentId = parser.getAttributeValue(null, "");
                             if (currentParentId != null) {
@@ -100,7 +100,7 @@ public final class DidlParser {
                         case "item": {
                             collectedVideoStreamMap.clear();
                             collectedVideoStreams.clear();
-                            ContentItem parsedItem = new ContentItem(null, ContentGroup.Show);
+                            VodItem parsedItem = new VodItem(null, ContentGroup.Show);
                             currentItem = parsedItem;
                             String titleAttribute = parser.getAttributeValue(null, "");
                             if (titleAttribute != null) {
@@ -231,7 +231,7 @@ public final class DidlParser {
 
                         case "res": {
                             if (currentItem != null) {
-                                ContentItem parsedItem = currentItem;
+                                VodItem parsedItem = currentItem;
                                 String duration = parser.getAttributeValue(null, "duration");
                                 if (duration != null && duration.length() > 0) {
                                     ContentInfo info = parsedItem.info;
@@ -289,7 +289,7 @@ public final class DidlParser {
                     String tag = StringHelpers.substringAfterLast(':', name, name).toLowerCase(Locale.ROOT);
                     if (tag.equals("item")) {
                         if (currentItem != null) {
-                            ContentItem parsedItem = currentItem;
+                            VodItem parsedItem = currentItem;
                             if (collectedVideoStreamMap.size() == 1) {
                                 parsedItem.subtitle = (String) CollectionHelpers.first(collectedVideoStreamMap.values());
                             } else if (collectedVideoStreamMap.isEmpty()) {

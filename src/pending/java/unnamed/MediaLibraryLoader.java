@@ -23,7 +23,7 @@ public final class MediaLibraryLoader {
     public MediaHost host;
     public String url;
 
-    public static void applyMetadata(ContentItem item, VideoDetails details) {
+    public static void applyMetadata(VodItem item, VideoDetails details) {
         item.info.summary = TextHelper.nullIfBlank(details.summary);
         ProgramEntry meta = item.info;
         List<Tag> tags = details.categories;
@@ -154,8 +154,8 @@ public final class MediaLibraryLoader {
         return builder.url.toString();
     }
 
-    public static ContentItem toGroupItem(VideoDetails details) {
-        ContentItem info = new ContentItem(null, details.deferred ? ContentGroupKind.DeferredGroup : ContentGroupKind.Show);
+    public static VodItem toGroupItem(VideoDetails details) {
+        VodItem info = new VodItem(null, details.deferred ? ContentGroup.DeferredGroup : ContentGroup.Show);
         info.setTitle(details.title);
         if (details.deferred) {
             info.etag = String.valueOf(details.index);
@@ -254,7 +254,7 @@ public final class MediaLibraryLoader {
         String concat3 = KotlinUtils.concat(parent, concat, concat2);
         String value = videoCache.get(concat3);
         if (value == null) {
-            ContentItem item = new ContentItem(null, ContentGroupKind.Group);
+            VodItem item = new VodItem(null, ContentGroup.Group);
             item.setTitle(str);
             value = (String) host.resolveGroupId(item, parent);
             videoCache.put(concat3, value);
