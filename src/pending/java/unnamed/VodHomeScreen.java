@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+
 import android.content.Context;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -124,7 +126,7 @@ public final class VodHomeScreen extends BaseFragment implements RestorableScree
             return VodHomeScreen.this.isAdded() && VodHomeScreen.this.rootView != null;
         }
         @Override
-        public final ChannelInfo2 getActivity() {
+        public final FragmentActivity getActivity() {
             return VodHomeScreen.this.getHostActivity();
         }
     };
@@ -776,7 +778,7 @@ public final class VodHomeScreen extends BaseFragment implements RestorableScree
         if (!paddingUpdated && (!scrollView2 || rv.getHeight() > 0 || measured >= 10)) {
             int top = rv.getTop();
             if (!scrollView2 && SettingsDefaults2.smoothScroll.getValue() >= 0) {
-                scrollView.u(0 - scrollView.getScrollX(), top - scrollView.getScrollY(), false);
+                scrollView.smoothScrollBy(0 - scrollView.getScrollX(), top - scrollView.getScrollY());
                 return;
             }
             scrollView.scrollTo(0, top);
