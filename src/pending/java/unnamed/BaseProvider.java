@@ -115,7 +115,7 @@ public abstract class BaseProvider {
         return Collections.emptyList();
     }
 
-    public void applyFilters(List<VodItem> items, SessionState session, FilterOptions filters) {
+    public void applyFilters(List<Channel> channels, SessionState session, EpgCallback callback) {
     }
 
     public String getSubtitle() {

@@ -108,7 +108,7 @@ public final class DelegatingRequestHandler extends BaseProvider {
     }
 
     @Override
-    public final void applyFilters(List channels, SessionState sessionState, CompletionCallback continuation) {
+    public final void applyFilters(List channels, SessionState sessionState, EpgCallback continuation) {
         Iterable it = channels;
         int capacity = MapSizing.capacityFor(IterableUtils.sizeOrDefault(it, 10));
         if (capacity < 16) {

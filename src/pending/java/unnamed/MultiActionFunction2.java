@@ -116,7 +116,7 @@ public final class MultiActionFunction2 implements Invokable {
                 }
                 default: {
                     VodSource vodSource = (VodSource) this.first;
-                    ItemConsumer consumer = (ItemConsumer) this.second;
+                    ItemSink consumer = (ItemSink) this.second;
                     JsonReader reader = JsonUtils.newReader((Reader) obj);
                     try {
                         parse: {

@@ -12,7 +12,7 @@ import java.util.Map;
 
 /**
  * Fetches programme data for a collection of channels through urlBuilder and hands the results to
- * a FetchListener.
+ * a EpgCallback.
  */
 public final class PlaylistFetcher {
 
@@ -27,12 +27,12 @@ public final class PlaylistFetcher {
     }
 
     public abstract static class FetchCallback {
-        public abstract boolean fetch(Collection list, FetchListener callback);
+        public abstract boolean fetch(Collection list, EpgCallback callback);
     }
 
     public final class ChannelFetchHandler extends FetchCallback {
         @Override
-        public final boolean fetch(Collection list, FetchListener callback) {
+        public final boolean fetch(Collection list, EpgCallback callback) {
             PlaylistFetcher fetcher = PlaylistFetcher.this;
             fetcher.dataSource.stats.history.add(StringBuilders.builderOf(fetcher.api.name).append(SuffixText.get(0)).toString());
             Iterable channels = (Iterable) list;
@@ -275,7 +275,7 @@ public final class PlaylistFetcher {
 
     public final class FetchAllHandler extends FetchCallback {
         @Override
-        public final boolean fetch(Collection list, FetchListener callback) {
+        public final boolean fetch(Collection list, EpgCallback callback) {
             // Makes one listing request for all channels. If it succeeds, any remaining channels
             // are fetched in chunks by ChannelFetchHandler.
             int capacity = bq2.L(i90.V(list, 10));

@@ -281,7 +281,7 @@ public final class PlaylistProvider extends BaseProvider {
     }
 
     @Override
-    public final void fetchEpgBatch(List items, SessionState sessionState, EpgCallback callback) {
+    public final void applyFilters(List items, SessionState sessionState, EpgCallback callback) {
         ArrayList chunks = CollectionHelpers.chunked((Iterable) items, 20);
         int size = chunks.size();
         int i = 0;

@@ -346,7 +346,7 @@ public final class StreamCatalogProvider extends BaseProvider {
     }
 
     @Override
-    public final void applyFilters(List list, SessionState sessionState, CoroutineScopeBase coroutineScope) {
+    public final void applyFilters(List list, SessionState sessionState, EpgCallback coroutineScope) {
         PlaylistFetcher fetcher = new PlaylistFetcher(this.settings, (PortalApiClient) this.lazyApi.getValue(), sessionState);
         Iterable iterable = (Iterable) list;
         ArrayList visible = new ArrayList<>();
@@ -408,7 +408,7 @@ public final class StreamCatalogProvider extends BaseProvider {
     }
 
     @Override
-    public final void fetchItemsTo(VodItem aa, ActivityNavigator.LoadContext context, Callback2 callback)
+    public final void fetchItemsTo(VodItem aa, ActivityNavigator.LoadContext context, ItemSink callback)
             throws IOException, InterruptedException, XMLStreamException, JSONException, XmlPullParserException {
         if (aa.kind == ContentGroup.DeferredGroup) {
             lazyApi.getValue();
@@ -1029,7 +1029,7 @@ public final class StreamCatalogProvider extends BaseProvider {
         return new BaseProvider.AccountInfo(((PortalApiClient) lazyApi.getValue()).accountStatus, null, 13);
     }
 
-    public final void loadDeferredItems(VodItem aa, ItemConsumer consumer) throws JSONException {
+    public final void loadDeferredItems(VodItem aa, ItemSink consumer) throws JSONException {
         ServerResponse meta = null;
         if (aa != null) {
             String cover = aa.cover;

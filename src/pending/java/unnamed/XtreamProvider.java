@@ -1100,7 +1100,7 @@ public final class XtreamProvider extends BaseProvider {
     }
 
     @Override
-    public final void applyFilters(final List list, final SessionState d, final ProgressCallback co) {
+    public final void applyFilters(final List list, final SessionState d, final EpgCallback co) {
         try {
             if (this.state.delegate == null) {
                 final ProviderRegistry nn = new ProviderRegistry(this, co);
