@@ -116,7 +116,7 @@ public final class MultiActionFunction2 implements Invokable {
                 }
                 default: {
                     VodSource vodSource = (VodSource) this.first;
-                    ItemSink consumer = (ItemSink) this.second;
+                    ItemConsumer consumer = (ItemConsumer) this.second;
                     JsonReader reader = JsonUtils.newReader((Reader) obj);
                     try {
                         parse: {
