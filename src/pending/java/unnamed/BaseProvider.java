@@ -177,7 +177,7 @@ public abstract class BaseProvider {
         return true;
     }
 
-    public void onItemPrepared(VodItem item, ItemConfig config) {
+    public void onItemPrepared(VodItem item, Action callback) {
     }
 
     public int getViewType() {
@@ -193,15 +193,15 @@ public abstract class BaseProvider {
         if (attr != null) {
             return attr;
         }
-        String cookie = UserAgents.normalize(AppUtils.trimToNull(this.settings.attributes.get("uacnt")));
+        String cookie = UserAgents.userAgentFor(AppUtils.trimToNull(this.settings.attributes.get("uacnt")));
         if (cookie == null) {
-            return UserAgents.normalize(AppUtils.trimToNull(this.settings.attributes.get("ua")));
+            return UserAgents.userAgentFor(AppUtils.trimToNull(this.settings.attributes.get("ua")));
         }
         return cookie;
     }
 
     public LinkedHashMap getHeaders() {
-        return UserAgents.EMPTY;
+        return new LinkedHashMap();
     }
 
     public String getPlaybackUrl(Channel channel, ListItem program, int timeOffset) {
@@ -228,7 +228,7 @@ public abstract class BaseProvider {
         synchronized (registry) {
             // Replace the stored copy of this entry, keep all others as they are
             ArrayList<ProviderRegistry.ProviderEntry> list = new ArrayList<>();
-            for (ProviderRegistry.ProviderEntry existing : ProviderRegistry.entries) {
+            for (ProviderRegistry.ProviderEntry existing : ProviderRegistry.allProviders) {
                 // Matching uses equality, not identity. If no stored entry equals this one,
                 // nothing is added and the saved list is unchanged.
                 if (Objects2.equal(existing, entry)) {
@@ -237,7 +237,7 @@ public abstract class BaseProvider {
                 }
                 list.add(existing);
             }
-            registry.saveAll(list, Prefs.tracking.currentValue());
+            registry.saveAll(list, Prefs.holder.getPrefs());
         }
     }
 
@@ -278,24 +278,24 @@ public abstract class BaseProvider {
      * logo for all later calls.
      */
     public static Category getOrCreateGroup(Map<?, ?> params, Map<String, Category> cache) {
-        String group = (String) params.get(PlaylistAttributes.Fields.GROUP_TITLE);
+        String group = (String) params.get(M3uEntry.Attr.GROUP_TITLE);
         if (group == null) {
             group = "Unsorted";
         }
         Category cached = cache.get(group);
         if (cached == null) {
-            KnownGroup known = ((KnownGroup.Lookup) null).find(KnownGroup.GROUP_FIELD, group);
+            ChannelCategory known = ChannelCategory.forGroupName(group);
             // An unknown group is treated as adult when a parent code is present or the adult
             // field is exactly "1".
-            if (known == null && (params.get(PlaylistAttributes.Fields.PARENT_CODE) != null || Objects2.equal(params.get(PlaylistAttributes.Fields.ADULT), "1"))) {
-                known = KnownGroup.ADULT;
+            if (known == null && (params.get(M3uEntry.Attr.PARENT_CODE) != null || Objects2.equal(params.get(M3uEntry.Attr.ADULT), "1"))) {
+                known = ChannelCategory.Adult;
             }
             if (known != null) {
-                cached = new Category(known.kind, group, group);
+                cached = new Category(known, group, group);
             } else {
                 cached = new Category(ChannelCategory.Generic, group, group);
             }
-            String logoUrl = (String) params.get(PlaylistAttributes.Fields.GROUP_LOGO);
+            String logoUrl = (String) params.get(M3uEntry.Attr.GROUP_LOGO);
             if (logoUrl != null) {
                 // A logo without "://" is dropped, and an earlier logo for the same group is never
                 // replaced.
@@ -303,7 +303,7 @@ public abstract class BaseProvider {
                     logoUrl = null;
                 }
                 if (logoUrl != null) {
-                    cached.name = logoUrl;
+                    cached.logoUrl = logoUrl;
                 }
             }
             cache.put(group, cached);

@@ -8,6 +8,8 @@ public final class Category implements Serializable, Comparable<Object>
     public final String key;
     public String label;
     public String description;
+    /** The group's own logo, from the playlist ("group-logo"). */
+    public String logoUrl;
     public ChannelCategory kind;
     public int rank;
     /**

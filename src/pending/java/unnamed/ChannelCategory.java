@@ -34,6 +34,19 @@ public enum ChannelCategory {
     /** The glyph shown beside the kind in a list, none by default. */
     public final Integer icon = null;
 
+    /**
+     * The kind a playlist's group title names outright ("Adult", "radio", "Sports"), or null: only
+     * the kinds a playlist may give, never the app's own lists.
+     */
+    public static ChannelCategory forGroupName(String group) {
+        for (ChannelCategory kind : values()) {
+            if (kind != Generic && !kind.isVirtual() && kind.name().equalsIgnoreCase(group.trim())) {
+                return kind;
+            }
+        }
+        return null;
+    }
+
     /** Built by the app rather than read from a playlist. */
     public final boolean isVirtual() {
         return EnumSet.of(New, Recent, All, Favorite, Top, Promoted, Fold, Search, Tagged, Provider).contains(this);

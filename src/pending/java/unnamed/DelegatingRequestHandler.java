@@ -144,7 +144,7 @@ public final class DelegatingRequestHandler extends BaseProvider {
     }
 
     @Override
-    public final void onItemPrepared(VodItem item, PreparationListener context) {
+    public final void onItemPrepared(VodItem item, Action context) {
         delegate().onItemPrepared(item, context);
     }
 }

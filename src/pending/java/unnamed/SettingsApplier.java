@@ -219,7 +219,7 @@ public final class SettingsApplier extends DelayedExecutor {
 
         // The user agent provider is replaced only when a non-null agent resolves. Otherwise the
         // previous one stays.
-        var string3 = UserAgents.resolve(AppUtils.trimToNull(Prefs.userAgent.getString(true)));
+        var string3 = UserAgents.userAgentFor(AppUtils.trimToNull(Prefs.userAgent.getString(true)));
         if (string3 != null) {
             var httpUtils = HttpUtils.instance;
             var prefixedSupplier = new PrefixedSupplier(string3, 0);

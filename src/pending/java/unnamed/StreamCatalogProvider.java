@@ -187,7 +187,7 @@ public final class StreamCatalogProvider extends BaseProvider {
                         channel.setName(cs0.a(0) + number + j41.a(1), url);
                         channel.name = url;
                         HashMap headers = new HashMap<>();
-                        channel.category = BaseProvider.createCategory(EmptyEntries.INSTANCE, headers);
+                        channel.category = BaseProvider.getOrCreateGroup(EmptyEntries.INSTANCE, headers);
                         channels.add(channel);
                     }
                 }
@@ -431,7 +431,7 @@ public final class StreamCatalogProvider extends BaseProvider {
             String key = entry.getKey();
             map.put(entry.getValue().label, key);
         }
-        return MapUtils.plus(map, UserAgents.PRESETS);
+        return MapUtils.plus(map, UserAgents.userAgentNames);
     }
 
     @Override
@@ -1241,10 +1241,10 @@ public final class StreamCatalogProvider extends BaseProvider {
     public final String getUserAgent(Channel channel) {
         String userAgent = Texts.trimToNull(channel != null ? channel.getExtra("") : null);
         if (userAgent == null) {
-            LinkedHashMap presets = UserAgents.PRESETS;
-            userAgent = UserAgents.resolve(Texts.trimToNull(settings.attributes.get(s81.a(2))));
+            LinkedHashMap presets = UserAgents.userAgentNames;
+            userAgent = UserAgents.userAgentFor(Texts.trimToNull(settings.attributes.get(s81.a(2))));
             if (userAgent == null) {
-                userAgent = UserAgents.resolve(Texts.trimToNull(settings.attributes.get(o71.a(4))));
+                userAgent = UserAgents.userAgentFor(Texts.trimToNull(settings.attributes.get(o71.a(4))));
                 if (userAgent == null) {
                     return ((PortalApiClient) lazyApi.getValue()).device.userAgent;
                 }

@@ -37,7 +37,7 @@ public final class TvNavigationSource extends PlaylistSource {
     }
 
     @Override
-    public final void onItemPrepared(VodItem item, RefreshCallback callback) {
+    public final void onItemPrepared(VodItem item, Action callback) {
         if (this.linkResolver.fillDetails(item)) {
             callback.invoke();
         }

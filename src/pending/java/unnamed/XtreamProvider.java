@@ -289,7 +289,7 @@ public final class XtreamProvider extends BaseProvider {
     }
 
     @Override
-    public final void onItemPrepared(final VodItem vodItem, final RefreshCallback callback) {
+    public final void onItemPrepared(final VodItem vodItem, final Action callback) {
         if (this.state.loggedIn) {
             final Integer streamId = vodItem.streamId;
             if (streamId != null) {
@@ -1440,7 +1440,7 @@ public final class XtreamProvider extends BaseProvider {
         }
     }
 
-    public final void loadVodInfo(final VodItem vodItem, final int n, final RefreshCallback callback) {
+    public final void loadVodInfo(final VodItem vodItem, final int n, final Action callback) {
         // Fills only the fields the reply provides. Poster, info line and detail line are set only
         // while still empty. The callback runs only after a reply arrived; an exception is logged
         // and skips it.
@@ -1578,7 +1578,7 @@ public final class XtreamProvider extends BaseProvider {
     public final LinkedHashMap buildHeaders() {
         // Sends only a User-Agent header, from the "ua" option or the default. If resolve() gives
         // null, the map is empty.
-        final String s = UserAgents.resolve(Log2.nullIfBlank(this.settings.options.get("ua")));
+        final String s = UserAgents.userAgentFor(Log2.nullIfBlank(this.settings.options.get("ua")));
         final Iterable iterable = Collections.singletonList(new Pair2<>("User-Agent", s));
         final ArrayList list = new ArrayList<>();
         for (final Object o : iterable) {
