@@ -21,7 +21,7 @@ public final class Channel implements Serializable, Comparable<Object> {
     public EventTimes access;
     public transient boolean loading;
     public final ThreadSafeCache<String, String> extras = new ThreadSafeCache<>(2);
-    public transient volatile SourceCache.SourceCacheKey cachedSource;
+    public transient volatile StreamResolver.SourceCacheKey cachedSource;
     public int sortIndex = Integer.MAX_VALUE;
     public String customName;
     public boolean protectedFlag;
@@ -84,7 +84,7 @@ public final class Channel implements Serializable, Comparable<Object> {
         }
         BaseProvider provider = ProviderRegistry.findHandler(this);
         if (provider != null) {
-            long millis = AppUtils.hoursToMillis(provider.getScore());
+            long millis = AppUtils.hoursToMillis((int) provider.getScore());
             return System.currentTimeMillis() + TaskUtils.retryDelay - millis;
         }
         return System.currentTimeMillis() + TaskUtils.retryDelay;
@@ -108,7 +108,7 @@ public final class Channel implements Serializable, Comparable<Object> {
                     ProviderRegistry.ProviderEntry providerEntry = ProviderRegistry.findProvider(this.number, false);
                     if (providerEntry != null) {
                         if (SettingsApplier.getSelectedSubtitleIds().length != 1) {
-                            return StringJoiner.join(name, " (", providerEntry.title, ")");
+                            return name + " (" + providerEntry.name + ")";
                         }
                     }
                 }
@@ -244,7 +244,7 @@ public final class Channel implements Serializable, Comparable<Object> {
     public final String toString() {
         String channelId = this.channelKey;
         Category category = this.category;
-        String categoryName = category != null ? category.name : null;
+        String categoryName = category != null ? category.label : null;
         String tag = this.tag;
         // The flags print as "A" for favorite and "N" for protectedFlag.
         String favStr = this.favorite ? "A" : "";
@@ -259,11 +259,10 @@ public final class Channel implements Serializable, Comparable<Object> {
         if (provider != null) {
             ProviderRegistry.ProviderEntry providerSettings = provider.settings;
             if (providerSettings != null) {
-                sourceName = providerSettings.title;
+                sourceName = providerSettings.name;
             }
         }
-        StringBuilder sb = StringBuilderStart.begin("Channel ", channelId, " [", categoryName, "]/[");
-        UtilityAdapter.appendAll(sb, tag, "] ", favStr, protectedStr);
-        return StringBuilderEnd.end(sb, epgStr, " of ", sourceName);
+        return "Channel " + channelId + " [" + categoryName + "]/[" + tag + "] " + favStr + protectedStr + epgStr
+                + " of " + sourceName;
     }
 }
