@@ -30,6 +30,8 @@ public final class ProgramEntry {
     public String title;
     public int seasonCount;
     public String posterUrl;
+    /** The id of a VOD title at its provider. */
+    public String id;
     /** A VOD title's short lines under its name (year, length, country) and its release details. */
     public String infoLine;
     public String detailLine;

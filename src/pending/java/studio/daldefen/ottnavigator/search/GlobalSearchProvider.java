@@ -38,7 +38,6 @@ import kotlin.jvm.functions.Function4;
 import unnamed.StringConcat;
 import unnamed.StringUtils;
 import unnamed.TaskUtils;
-import unnamed.TextConcat;
 import unnamed.VodItem;
 import unnamed.ViewsInitLambda;
 
@@ -88,12 +87,12 @@ public final class GlobalSearchProvider extends ContentProvider {
     }
 
     public Object[] vodRow(int aRow, VodItem aVod) {
-        String str = aVod.info.getId();
+        String str = aVod.info.id;
         return new Object[]{(int) aRow, aVod.info.title, "VOD Content", aVod.sortKey, "video/*", (int) 1920, (int) 1080, null, null, "android.intent.action.VIEW", StringConcat.concat(((String) uriBase.getValue()), "://vod/", str), str, "vod"};
     }
 
     public static Object[] loadingRow(final String str) {
-        return new Object[]{-1, TextConcat.concat("Loading ", str, " content..."), TextConcat.concat("Please wait while OTT loads ", str, " data"), null, "text/plain", 0, 0, null, null, null, null, null, "loading"};
+        return new Object[]{-1, "Loading " + str + " content...", "Please wait while OTT loads " + str + " data", null, "text/plain", 0, 0, null, null, null, null, null, "loading"};
     }
 
     @Override
