@@ -865,7 +865,7 @@ public final class StreamCatalogProvider extends BaseProvider {
                                     item.info.season = aa.info.season;
                                 }
                                 applyMetadata(item, jsonObject);
-                                String metaId = parentMeta != null ? (String) parentMeta.second : null;
+                                String metaId = parentMeta != null ? (String) parentMeta.commonData : null;
                                 item.subtitle = cv0.a(0) + metaId + bw0.a(0);
                                 item.info.episode = jsonObject.optInt(o21.a(3));
                                 ProgramEntry info = item.info;
@@ -884,7 +884,7 @@ public final class StreamCatalogProvider extends BaseProvider {
                                     ownerMeta = null;
                                 }
                                 if (ownerMeta != null) {
-                                    seriesId = (String) ownerMeta.second;
+                                    seriesId = (String) ownerMeta.commonData;
                                 }
                                 String seasonId = Texts.trimToNull(jsonObject.optString(h81.a(0)));
                                 JSONObject object = new JSONObject();
@@ -1052,9 +1052,9 @@ public final class StreamCatalogProvider extends BaseProvider {
         LinkedHashMap map = MapUtils.linkedMapOf(params);
         int maxPages;
         if (meta != null) {
-            map.put(jz0.a(2), (String) meta.second);
+            map.put(jz0.a(2), (String) meta.commonData);
             String seasonKey = h81.a(0);
-            String season = (String) meta.fourth;
+            String season = (String) meta.items;
             map.put(seasonKey, season == null ? p71.a(0) : season);
             map.put(up0.a(3), p71.a(0));
             map.put(av0.a(3), category);
