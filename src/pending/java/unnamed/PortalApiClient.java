@@ -211,14 +211,25 @@ public final class PortalApiClient {
 
     /** The "js" member of an answer, or null when it is not a JSON object. */
     public static Object js(String response) {
+        JSONObject object = parseJsonObject(response);
+        return object != null ? object.opt("js") : null;
+    }
+
+    /** An answer read as a JSON object from its first '{', or null when it is none. */
+    public static JSONObject parseJsonObject(String response) {
         if (response == null || response.indexOf('{') < 0) {
             return null;
         }
         try {
-            return new JSONObject(response.substring(response.indexOf('{'))).opt("js");
-        } catch (Exception e) {
+            return new JSONObject(response.substring(response.indexOf('{')));
+        } catch (org.json.JSONException e) {
             return null;
         }
+    }
+
+    /** The member of an object that is itself an object, or null. */
+    public static JSONObject optJsonObject(String key, JSONObject object) {
+        return object != null ? object.optJSONObject(key) : null;
     }
 
     /**

@@ -29,7 +29,7 @@ public final class ProbeResultMapper implements Function1 {
         // A copy per call, so the shared params never carry a page value.
         final LinkedHashMap linkedHashMap = new LinkedHashMap(this.params);
         linkedHashMap.put(KeyTable.get(0), String.valueOf(pageObj.intValue()));
-        final JSONObject response = AppUtils.optJsonObject(ResponseKeys.get(2), AppUtils.parseJsonObject(PortalApiClient.request(this.probe, linkedHashMap, false, false, null, this.allowFallback, 46)));
+        final JSONObject response = PortalApiClient.optJsonObject(ResponseKeys.get(2), PortalApiClient.parseJsonObject(PortalApiClient.request(this.probe, linkedHashMap, false, false, null, this.allowFallback, 46)));
         // When the response object is missing, the second item is null.
         return new Pair2(pageObj, (response == null ? new JSONObject() : response).opt(JsonKeys2.get(4)));
     }

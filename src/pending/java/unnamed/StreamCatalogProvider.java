@@ -54,7 +54,7 @@ public final class StreamCatalogProvider extends BaseProvider {
     }
 
     public static String joinPath(String prefix, String value) {
-        String trimmed = Texts.trimToNull(value);
+        String trimmed = AppUtils.trimToNull(value);
         if (trimmed != null) {
             return ir0.a(2) + prefix + trimmed;
         }
@@ -93,18 +93,18 @@ public final class StreamCatalogProvider extends BaseProvider {
         ArrayList categories = new ArrayList<>();
         ArrayList adultCategories = new ArrayList<>();
         PortalApiClient api = (PortalApiClient) this.lazyApi.getValue();
-        ValuePair[] params = new ValuePair[2];
+        Pair2[] params = new Pair2[2];
         String typeKey = hf1.a(1);
         String typeValue = hq0.a(1);
-        params[0] = new ValuePair<>(typeKey, typeValue);
+        params[0] = new Pair2<>(typeKey, typeValue);
         String actionKey = s61.a(4);
         String actionValue = ss0.a(4);
-        params[1] = new ValuePair<>(actionKey, actionValue);
+        params[1] = new Pair2<>(actionKey, actionValue);
         String response = PortalApiClient.request(api, MapUtils.linkedMapOf(params), false, false, null, false, 62);
-        ValuePair parsed;
+        Pair2 parsed;
         JSONObject object;
         JSONArray array;
-        if (StringUtils.containsChar(response, '{') && (object = Texts.parseJsonObject(response)) != null
+        if (StringUtils.containsChar(response, '{') && (object = PortalApiClient.parseJsonObject(response)) != null
                 && (array = object.optJSONArray(k71.a(2))) != null) {
             int length = array.length();
             for (int i1 = 0; i1 < length; i1++) {
@@ -128,7 +128,7 @@ public final class StreamCatalogProvider extends BaseProvider {
                     categories.add(category);
                 }
             }
-            parsed = new ValuePair<>(categories, adultCategories);
+            parsed = new Pair2<>(categories, adultCategories);
         } else {
             parsed = null;
         }
@@ -158,21 +158,21 @@ public final class StreamCatalogProvider extends BaseProvider {
                     for (String type : Arrays.asList(new String[]{lt0.a(4), o21.a(1)})) {
                         if (!found.element) {
                             PortalApiClient api1 = (PortalApiClient) this.lazyApi.getValue();
-                            ValuePair[] params1 = new ValuePair[5];
+                            Pair2[] params1 = new Pair2[5];
                             String key0 = hf1.a(1);
-                            params1[0] = new ValuePair<>(key0, type);
+                            params1[0] = new Pair2<>(key0, type);
                             String key1 = s61.a(4);
                             String value1 = wo0.a(3);
-                            params1[1] = new ValuePair<>(key1, value1);
+                            params1[1] = new Pair2<>(key1, value1);
                             String key2 = av0.a(3);
                             String value2 = zq0.a(1);
-                            params1[2] = new ValuePair<>(key2, value2);
+                            params1[2] = new Pair2<>(key2, value2);
                             String key3 = lu0.a(1);
                             String value3 = eu0.a(2);
-                            params1[3] = new ValuePair<>(key3, value3);
+                            params1[3] = new Pair2<>(key3, value3);
                             String key4 = xq0.a(4);
                             String value4 = zq0.a(1);
-                            params1[4] = new ValuePair<>(key4, value4);
+                            params1[4] = new Pair2<>(key4, value4);
                             PortalApiClient.fetchAllPages(api1, MapUtils.linkedMapOf(params1), null, new FlagSetter(5, found), 216);
                         }
                     }
@@ -262,7 +262,7 @@ public final class StreamCatalogProvider extends BaseProvider {
                 ArrayList list = new ArrayList<>();
                 String parentEtag = parent.etag;
                 if (parentEtag != null) {
-                    ValuePair[] params = new ValuePair[3];
+                    Pair2[] params = new Pair2[3];
                     List parts = StringUtils.split(parentEtag, new char[]{}, 0, 6);
                     String type = (String) parts.get(0);
                     String category = (String) parts.get(1);
@@ -270,16 +270,16 @@ public final class StreamCatalogProvider extends BaseProvider {
                     kotlin.jvm.internal.Ref.IntRef statusCode = new kotlin.jvm.internal.Ref.IntRef();
                     statusCode.element = 2;
                     String typeKey = hf1.a(1);
-                    params[0] = new ValuePair<>(typeKey, type);
+                    params[0] = new Pair2<>(typeKey, type);
                     String actionKey = s61.a(4);
                     String actionValue = w21.a(0);
-                    params[1] = new ValuePair<>(actionKey, actionValue);
+                    params[1] = new Pair2<>(actionKey, actionValue);
                     String extraKey = p41.a(2);
-                    params[2] = new ValuePair<>(extraKey, extra);
-                    String response = Texts.trimToNull(PortalApiClient.request(api, MapUtils.linkedMapOf(params), false, false,
+                    params[2] = new Pair2<>(extraKey, extra);
+                    String response = AppUtils.trimToNull(PortalApiClient.request(api, MapUtils.linkedMapOf(params), false, false,
                             new StatusCodeSetter(7, statusCode), false, 54));
                     if (response != null) {
-                        JSONObject object = Texts.parseJsonObject(response);
+                        JSONObject object = PortalApiClient.parseJsonObject(response);
                         if (object != null) {
                             JSONArray array = object.optJSONArray(k71.a(2));
                             if (array != null) {
@@ -289,7 +289,7 @@ public final class StreamCatalogProvider extends BaseProvider {
                                     JSONObject jsonObject = array.getJSONObject(i3);
                                     String id = jsonObject.optString(vy0.a(4), zq0.a(1));
                                     if (!Checks.areEqual(id, zq0.a(1))) {
-                                        String title = Texts.trimToNull(jsonObject.optString(b71.a(4)));
+                                        String title = AppUtils.trimToNull(jsonObject.optString(b71.a(4)));
                                         if (title == null) {
                                             title = zq0.a(1);
                                         }
@@ -301,7 +301,7 @@ public final class StreamCatalogProvider extends BaseProvider {
                                 SubcategoryFetcher fetcher = new SubcategoryFetcher(api, category, type, 3);
                                 Iterator iterator = ParallelRunner.map(source, fetcher, 8).iterator();
                                 while (iterator.hasNext()) {
-                                    ValuePair pair = (ValuePair) iterator.next();
+                                    Pair2 pair = (Pair2) iterator.next();
                                     String subId = (String) pair.first;
                                     String subTitle = (String) pair.second;
                                     VodItem item = new VodItem(parent, ContentGroup.DeferredGroup);
@@ -485,17 +485,17 @@ public final class StreamCatalogProvider extends BaseProvider {
                             }
                         }
                     }
-                    String priority = Texts.trimToNull((String) map.get(aq0.a(4)));
+                    String priority = AppUtils.trimToNull((String) map.get(aq0.a(4)));
                     if (priority != null && !StringUtils.isBlank(priority)) {
                         channel.priority = GeneralUtils.parseIntOrDefault(0, priority);
                     }
-                    channel.description = Texts.trimToNull((String) map.get(bt0.a(4)));
+                    channel.description = AppUtils.trimToNull((String) map.get(bt0.a(4)));
                     if (logo != null && !StringUtils.isBlank(logo)) {
                         if (!StringUtils.contains(logo, i61.a(0), false)) {
                             logo = StringBuilders.of(((PortalApiClient) lazyApi.getValue()).baseUrl).append(tv0.a(3)).append(logo).toString();
                         }
                         if (!StringUtils.isBlank(logo) && StringUtils.contains(logo, "://", false) && kotlin.text.StringsKt.startsWith(logo, "http", false)) {
-                            String trimmed = Texts.trimToNull(logo);
+                            String trimmed = AppUtils.trimToNull(logo);
                             if (trimmed != null) {
                                 channel.logoUrl = trimmed;
                             }
@@ -537,24 +537,24 @@ public final class StreamCatalogProvider extends BaseProvider {
                 if (login2 != null && StringUtils.containsChar(login2, ':')) {
                     token = settings.login;
                 } else {
-                    token = Texts.trimToNull(settings.attributes.get(mu0.a(3)));
+                    token = AppUtils.trimToNull(settings.attributes.get(mu0.a(3)));
                 }
             }
         }
-        String firstOption = Texts.trimToNull(settings.attributes.get(c71.a(2)));
-        String secondOption = Texts.trimToNull(settings.attributes.get(yv0.a(1)));
-        String thirdOption = Texts.trimToNull(settings.attributes.get(wv0.a(3)));
-        String fourthOption = Texts.trimToNull(settings.attributes.get(j61.a(1)));
+        String firstOption = AppUtils.trimToNull(settings.attributes.get(c71.a(2)));
+        String secondOption = AppUtils.trimToNull(settings.attributes.get(yv0.a(1)));
+        String thirdOption = AppUtils.trimToNull(settings.attributes.get(wv0.a(3)));
+        String fourthOption = AppUtils.trimToNull(settings.attributes.get(j61.a(1)));
         String legacyOption = settings.attributes.get(dx0.a(1));
         if (legacyOption != null) {
             // Move the old attribute over to its current key.
-            if (Texts.trimToNull(settings.attributes.get(ue1.a(0))) == null) {
-                settings.attributes.put(ue1.a(0), Texts.trimToNull(legacyOption));
+            if (AppUtils.trimToNull(settings.attributes.get(ue1.a(0))) == null) {
+                settings.attributes.put(ue1.a(0), AppUtils.trimToNull(legacyOption));
             }
             settings.attributes.put(dx0.a(1), null);
         }
-        String migratedOption = Texts.trimToNull(settings.attributes.get(ue1.a(0)));
-        String lastOption = Texts.trimToNull(settings.attributes.get(fv0.a(0)));
+        String migratedOption = AppUtils.trimToNull(settings.attributes.get(ue1.a(0)));
+        String lastOption = AppUtils.trimToNull(settings.attributes.get(fv0.a(0)));
         ProviderRegistry.ProviderEntry entry = settings;
         String url = this.baseUrl;
         if (url == null) {
@@ -569,13 +569,13 @@ public final class StreamCatalogProvider extends BaseProvider {
     }
 
     public final void applyMetadata(VodItem aa, JSONObject object) {
-        aa.info.summary = nullIfPlaceholder(Texts.trimToNull(object.optString(fq0.a(2))));
+        aa.info.summary = nullIfPlaceholder(AppUtils.trimToNull(object.optString(fq0.a(2))));
         aa.info.endTime = object.optLong(mw0.a(1), 0L) * 60000L;
-        String director = nullIfPlaceholder(Texts.trimToNull(object.optString(vy0.a(3))));
+        String director = nullIfPlaceholder(AppUtils.trimToNull(object.optString(vy0.a(3))));
         if (director != null) {
             aa.info.directors = Collections.singletonList(director);
         }
-        String actors = nullIfPlaceholder(Texts.trimToNull(object.optString(d21.a(1))));
+        String actors = nullIfPlaceholder(AppUtils.trimToNull(object.optString(d21.a(1))));
         if (actors != null) {
             ProgramEntry info = aa.info;
             Iterable iterable = (Iterable) StringUtils.split(actors, new char[]{','}, 0, 6);
@@ -585,7 +585,7 @@ public final class StreamCatalogProvider extends BaseProvider {
             }
             info.actors = list;
         }
-        String year = Texts.trimToNull(nullIfPlaceholder(object.optString(sy0.a(1))));
+        String year = AppUtils.trimToNull(nullIfPlaceholder(object.optString(sy0.a(1))));
         if (year != null) {
             if (StringUtils.startsWithChar(year, '(') && StringUtils.endsWithChar(year, ')')) {
                 year = Substrings.trimEnds(1, 1, year);
@@ -593,7 +593,7 @@ public final class StreamCatalogProvider extends BaseProvider {
             String firstYear = StringUtils.containsChar(year, '-') ? StringUtils.substringBeforeChar('-', year, year) : year;
             aa.info.year = GeneralUtils.parseIntOrDefault(0, firstYear);
         }
-        String cast = nullIfPlaceholder(Texts.trimToNull(object.optString(cx0.a(4))));
+        String cast = nullIfPlaceholder(AppUtils.trimToNull(object.optString(cx0.a(4))));
         if (cast != null) {
             ProgramEntry info = aa.info;
             Iterable iterable = (Iterable) StringUtils.split(cast, new char[]{','}, 0, 6);
@@ -603,19 +603,19 @@ public final class StreamCatalogProvider extends BaseProvider {
             }
             info.castMembers = list;
         }
-        String poster = nullIfPlaceholder(Texts.trimToNull(object.optString(ry0.a(4))));
+        String poster = nullIfPlaceholder(AppUtils.trimToNull(object.optString(ry0.a(4))));
         if (poster != null) {
             aa.info.posterUrl = !StringUtils.contains(poster, pw0.a(4), false)
                     ? PaddingUtils.concat(((PortalApiClient) lazyApi.getValue()).baseUrl, StringUtils.substringAfter(poster, x21.a(1), poster))
                     : poster;
         }
-        String genres = nullIfPlaceholder(Texts.trimToNull(object.optString(bx0.a(2))));
+        String genres = nullIfPlaceholder(AppUtils.trimToNull(object.optString(bx0.a(2))));
         if (genres != null) {
             ProgramEntry info = aa.info;
             LazyValue2 table = GenreMapper.table;
             info.categories = GenreMapper.map(DistinctList.parse(genres));
         }
-        String rating = nullIfPlaceholder(Texts.trimToNull(object.optString(ev0.a(4))));
+        String rating = nullIfPlaceholder(AppUtils.trimToNull(object.optString(ev0.a(4))));
         if (rating != null) {
             Number number = NumberParser.toDoubleOrNull(rating);
             if (number != null) {
@@ -624,7 +624,7 @@ public final class StreamCatalogProvider extends BaseProvider {
             }
         }
         if (aa.info.rating < 1.0) {
-            String altRating = nullIfPlaceholder(Texts.trimToNull(object.optString(gs0.a(3))));
+            String altRating = nullIfPlaceholder(AppUtils.trimToNull(object.optString(gs0.a(3))));
             if (altRating != null) {
                 Number number = NumberParser.toDoubleOrNull(altRating);
                 if (number != null) {
@@ -633,11 +633,11 @@ public final class StreamCatalogProvider extends BaseProvider {
                 }
             }
         }
-        String icon = nullIfPlaceholder(Texts.trimToNull(object.optString(iz0.a(4))));
+        String icon = nullIfPlaceholder(AppUtils.trimToNull(object.optString(iz0.a(4))));
         if (icon != null) {
             aa.info.iconUrl = icon;
         }
-        String date = Texts.trimToNull(object.optString(eu0.a(2)));
+        String date = AppUtils.trimToNull(object.optString(eu0.a(2)));
         if (date != null) {
             List list = SequenceUtils.toList(StringUtils.splitToSequence(date, new char[]{}));
             if (list.size() >= 3) {
@@ -706,9 +706,9 @@ public final class StreamCatalogProvider extends BaseProvider {
         ArrayList items;
         if (existing.isEmpty()) {
             PortalApiClient api = (PortalApiClient) lazyApi.getValue();
-            String response = Texts.trimToNull(api.loadCategories(type));
+            String response = AppUtils.trimToNull(api.loadCategories(type));
             if (response != null) {
-                JSONObject object = Texts.parseJsonObject(response);
+                JSONObject object = PortalApiClient.parseJsonObject(response);
                 if (object != null) {
                     JSONArray array = object.optJSONArray(k71.a(2));
                     if (array != null) {
@@ -805,8 +805,8 @@ public final class StreamCatalogProvider extends BaseProvider {
                         String itemId = jsonObject.optString(vy0.a(4));
                         url = ie1.a(0) + itemId + bw0.a(0);
                     }
-                    String name = Texts.trimToNull(jsonObject.optString(r21.a(1)));
-                    String altName = Texts.trimToNull(jsonObject.optString(ou0.a(4)));
+                    String name = AppUtils.trimToNull(jsonObject.optString(r21.a(1)));
+                    String altName = AppUtils.trimToNull(jsonObject.optString(ou0.a(4)));
                     if (altName != null && (name == null || StringUtils.containsChar(name, '_') && !StringUtils.containsChar(altName, '_'))) {
                         name = altName;
                     }
@@ -851,9 +851,9 @@ public final class StreamCatalogProvider extends BaseProvider {
                                 ProgramEntry parentInfo;
                                 String title;
                                 if (aa == null || (parentInfo = aa.info) == null || (title = parentInfo.title) == null) {
-                                    title = Texts.trimToNull(jsonObject.optString(fx0.a(1)));
+                                    title = AppUtils.trimToNull(jsonObject.optString(fx0.a(1)));
                                     if (title == null) {
-                                        title = Texts.trimToNull(jsonObject.optString(r21.a(1)));
+                                        title = AppUtils.trimToNull(jsonObject.optString(r21.a(1)));
                                         if (title == null) {
                                             title = f81.a(3);
                                         }
@@ -869,24 +869,24 @@ public final class StreamCatalogProvider extends BaseProvider {
                                 item.subtitle = cv0.a(0) + metaId + bw0.a(0);
                                 item.info.episode = jsonObject.optInt(o21.a(3));
                                 ProgramEntry info = item.info;
-                                String caption = Texts.trimToNull(jsonObject.optString(fx0.a(1)));
+                                String caption = AppUtils.trimToNull(jsonObject.optString(fx0.a(1)));
                                 if (caption == null) {
-                                    caption = Texts.trimToNull(jsonObject.optString(r21.a(1)));
+                                    caption = AppUtils.trimToNull(jsonObject.optString(r21.a(1)));
                                 }
                                 info.caption = caption;
                                 String cover;
                                 ServerResponse ownerMeta;
                                 if (aa != null && (cover = aa.cover) != null && StringUtils.startsWithChar(cover, '{')) {
                                     JSONObject object = new JSONObject(cover);
-                                    ownerMeta = new ServerResponse(object.optString(""), Texts.trimToNull(object.optString("")),
-                                            Texts.trimToNull(object.optString("")), Texts.trimToNull(object.optString("")));
+                                    ownerMeta = new ServerResponse(object.optString(""), AppUtils.trimToNull(object.optString("")),
+                                            AppUtils.trimToNull(object.optString("")), AppUtils.trimToNull(object.optString("")));
                                 } else {
                                     ownerMeta = null;
                                 }
                                 if (ownerMeta != null) {
                                     seriesId = (String) ownerMeta.commonData;
                                 }
-                                String seasonId = Texts.trimToNull(jsonObject.optString(h81.a(0)));
+                                String seasonId = AppUtils.trimToNull(jsonObject.optString(h81.a(0)));
                                 JSONObject object = new JSONObject();
                                 object.put("", id);
                                 if (seriesId != null) {
@@ -923,7 +923,7 @@ public final class StreamCatalogProvider extends BaseProvider {
                                     etag = w11.a(4);
                                 }
                                 item.etag = etag;
-                                String seasonKey = Texts.trimToNull(jsonObject.optString(g41.a(2)));
+                                String seasonKey = AppUtils.trimToNull(jsonObject.optString(g41.a(2)));
                                 JSONObject object = new JSONObject();
                                 object.put("", id);
                                 if (seasonKey != null) {
@@ -987,16 +987,16 @@ public final class StreamCatalogProvider extends BaseProvider {
         ArrayList list = new ArrayList<>();
         try {
             PortalApiClient api = (PortalApiClient) lazyApi.getValue();
-            ValuePair[] params = new ValuePair[2];
+            Pair2[] params = new Pair2[2];
             String typeKey = hf1.a(1);
             String typeValue = o41.a(3);
-            params[0] = new ValuePair<>(typeKey, typeValue);
+            params[0] = new Pair2<>(typeKey, typeValue);
             String actionKey = s61.a(4);
             String actionValue = ss0.a(4);
-            params[1] = new ValuePair<>(actionKey, actionValue);
+            params[1] = new Pair2<>(actionKey, actionValue);
             String response = PortalApiClient.request(api, MapUtils.linkedMapOf(params), false, false, null, false, 62);
             if (response != null && response.length() != 0 && StringUtils.containsChar(response, '{')) {
-                JSONObject object = Texts.parseJsonObject(response);
+                JSONObject object = PortalApiClient.parseJsonObject(response);
                 if (object != null && (!object.has(k71.a(2)) || !(object.get(k71.a(2)) instanceof String))) {
                     JSONArray array = object.optJSONArray(k71.a(2));
                     if (array != null) {
@@ -1035,20 +1035,20 @@ public final class StreamCatalogProvider extends BaseProvider {
             String cover = aa.cover;
             if (cover != null && StringUtils.startsWithChar(cover, '{')) {
                 JSONObject object = new JSONObject(cover);
-                meta = new ServerResponse(object.optString(""), Texts.trimToNull(object.optString("")),
-                        Texts.trimToNull(object.optString("")), Texts.trimToNull(object.optString("")));
+                meta = new ServerResponse(object.optString(""), AppUtils.trimToNull(object.optString("")),
+                        AppUtils.trimToNull(object.optString("")), AppUtils.trimToNull(object.optString("")));
             }
         }
-        ValuePair[] params = new ValuePair[2];
+        Pair2[] params = new Pair2[2];
         List parts = StringUtils.split(aa.etag, new char[]{}, 0, 6);
         String type = (String) parts.get(0);
         String category = (String) parts.get(1);
         String subcategory = (String) parts.get(2);
         String typeKey = hf1.a(1);
-        params[0] = new ValuePair<>(typeKey, type);
+        params[0] = new Pair2<>(typeKey, type);
         String actionKey = s61.a(4);
         String actionValue = wo0.a(3);
-        params[1] = new ValuePair<>(actionKey, actionValue);
+        params[1] = new Pair2<>(actionKey, actionValue);
         LinkedHashMap map = MapUtils.linkedMapOf(params);
         int maxPages;
         if (meta != null) {
@@ -1119,7 +1119,7 @@ public final class StreamCatalogProvider extends BaseProvider {
                 String command = StringUtils.substringAfter(url, je1.a(0), url);
                 String response = ((PortalApiClient) lazyApi.getValue()).createLink(command);
                 if (!StringUtils.contains(response, k41.a(1), false)) {
-                    JSONObject object = Texts.parseJsonObject(response);
+                    JSONObject object = PortalApiClient.parseJsonObject(response);
                     if (object != null) {
                         JSONObject js = object.optJSONObject(k71.a(2));
                         if (js != null) {
@@ -1239,12 +1239,12 @@ public final class StreamCatalogProvider extends BaseProvider {
 
     @Override
     public final String getUserAgent(Channel channel) {
-        String userAgent = Texts.trimToNull(channel != null ? channel.getExtra("") : null);
+        String userAgent = AppUtils.trimToNull(channel != null ? channel.getExtra("") : null);
         if (userAgent == null) {
             LinkedHashMap presets = UserAgents.userAgentNames;
-            userAgent = UserAgents.userAgentFor(Texts.trimToNull(settings.attributes.get(s81.a(2))));
+            userAgent = UserAgents.userAgentFor(AppUtils.trimToNull(settings.attributes.get(s81.a(2))));
             if (userAgent == null) {
-                userAgent = UserAgents.userAgentFor(Texts.trimToNull(settings.attributes.get(o71.a(4))));
+                userAgent = UserAgents.userAgentFor(AppUtils.trimToNull(settings.attributes.get(o71.a(4))));
                 if (userAgent == null) {
                     return ((PortalApiClient) lazyApi.getValue()).device.userAgent;
                 }
@@ -1342,9 +1342,9 @@ public final class StreamCatalogProvider extends BaseProvider {
             days[0] = DateFormats.formatDay(listItem.program.time);
             long time = listItem.program.time;
             Integer hours = 12;
-            days[1] = DateFormats.formatDay(time - Texts.hoursToMillis(hours));
+            days[1] = DateFormats.formatDay(time - AppUtils.hoursToMillis(hours));
             long time1 = listItem.program.time;
-            days[2] = DateFormats.formatDay(Texts.hoursToMillis(hours) + time1);
+            days[2] = DateFormats.formatDay(AppUtils.hoursToMillis(hours) + time1);
             // Look up the archive link on the programme's day and the days around it.
             for (Iterator iterator = CollectionUtils.distinct((Iterable) Arrays.asList(days)).iterator(); iterator.hasNext();) {
                 String day = (String) iterator.next();
@@ -1352,21 +1352,21 @@ public final class StreamCatalogProvider extends BaseProvider {
                 PortalApiClient api = (PortalApiClient) StreamCatalogProvider.this.lazyApi.getValue();
                 String typeKey = hf1.a(1);
                 String typeValue = we1.a(0);
-                ValuePair type = new ValuePair<>(typeKey, typeValue);
+                Pair2 type = new Pair2<>(typeKey, typeValue);
                 String actionKey = s61.a(4);
                 String actionValue = rx0.a(3);
-                ValuePair action = new ValuePair<>(actionKey, actionValue);
+                Pair2 action = new Pair2<>(actionKey, actionValue);
                 String channelKey = xw0.a(4);
                 String id = channel.id;
                 if (id == null) {
                     id = channel.externalId;
                 }
-                ValuePair[] params = new ValuePair[4];
+                Pair2[] params = new Pair2[4];
                 params[0] = type;
                 params[1] = action;
-                params[2] = new ValuePair<>(channelKey, id);
+                params[2] = new Pair2<>(channelKey, id);
                 String dayKey = pw0.a(0);
-                params[3] = new ValuePair<>(dayKey, day);
+                params[3] = new Pair2<>(dayKey, day);
                 LinkedHashMap map = MapUtils.linkedMapOf(params);
                 SwitchAction2 capture = new SwitchAction2(18, result);
                 StreamCatalogProvider provider = StreamCatalogProvider.this;
