@@ -182,7 +182,7 @@ public final class StreamCatalogProvider extends BaseProvider {
                         Channel channel = new Channel();
                         String sourceUrl = settings.sourceUrl;
                         String suffix = be5.a();
-                        String url = StringBuilders.of(sourceUrl).append(ef1.a(0)).append(suffix).append(bp0.a(0)).toString();
+                        String url = new StringBuilder(sourceUrl).append(ef1.a(0)).append(suffix).append(bp0.a(0)).toString();
                         int number = channel.number;
                         channel.setName(cs0.a(0) + number + j41.a(1), url);
                         channel.name = url;
@@ -311,7 +311,7 @@ public final class StreamCatalogProvider extends BaseProvider {
                                     } else {
                                         item.setTitle(subTitle);
                                     }
-                                    item.etag = StringBuilders.of(type).append(qe1.a(0)).append(category).append(qe1.a(0)).append(subId).toString();
+                                    item.etag = new StringBuilder(type).append(qe1.a(0)).append(category).append(qe1.a(0)).append(subId).toString();
                                     item.key = PortalApiClient.buildUrl(n51.a(1), type, category, subId);
                                     subgroups.add(item);
                                 }
@@ -492,7 +492,7 @@ public final class StreamCatalogProvider extends BaseProvider {
                     channel.description = AppUtils.trimToNull((String) map.get(bt0.a(4)));
                     if (logo != null && !StringUtils.isBlank(logo)) {
                         if (!StringUtils.contains(logo, i61.a(0), false)) {
-                            logo = StringBuilders.of(((PortalApiClient) lazyApi.getValue()).baseUrl).append(tv0.a(3)).append(logo).toString();
+                            logo = new StringBuilder(((PortalApiClient) lazyApi.getValue()).baseUrl).append(tv0.a(3)).append(logo).toString();
                         }
                         if (!StringUtils.isBlank(logo) && StringUtils.contains(logo, "://", false) && kotlin.text.StringsKt.startsWith(logo, "http", false)) {
                             String trimmed = AppUtils.trimToNull(logo);
@@ -734,7 +734,7 @@ public final class StreamCatalogProvider extends BaseProvider {
                                         VodItem item = new VodItem(group, ContentGroup.DeferredGroup);
                                         item.setTitle(name);
                                         item.adult = jsonObject.optInt(mz0.a(2)) == 1;
-                                        item.etag = StringBuilders.of(type).append(qe1.a(0)).append(id).append(ye1.a(1)).toString();
+                                        item.etag = new StringBuilder(type).append(qe1.a(0)).append(id).append(ye1.a(1)).toString();
                                         item.providerId = api.entry.id;
                                         item.position = 1;
                                         item.key = PortalApiClient.buildUrl(fq0.a(1), type, id);
@@ -764,7 +764,7 @@ public final class StreamCatalogProvider extends BaseProvider {
                             item = new VodItem(group, ContentGroup.DeferredGroup);
                             item.setTitle(child.info.title);
                             item.adult = child.adult;
-                            item.etag = StringBuilders.of(type).append(qe1.a(0)).append(categoryId).append(ye1.a(1)).toString();
+                            item.etag = new StringBuilder(type).append(qe1.a(0)).append(categoryId).append(ye1.a(1)).toString();
                             item.providerId = settings.id;
                             item.position = 1;
                             lazyApi.getValue();
@@ -822,7 +822,7 @@ public final class StreamCatalogProvider extends BaseProvider {
                             applyMetadata(item, jsonObject);
                             String etag;
                             if (nested && parentEtag != null) {
-                                etag = StringBuilders.of(parentEtag).append(hz0.a(0)).toString();
+                                etag = new StringBuilder(parentEtag).append(hz0.a(0)).toString();
                             } else if (aa != null) {
                                 etag = aa.etag;
                                 if (etag == null) {
@@ -955,7 +955,7 @@ public final class StreamCatalogProvider extends BaseProvider {
                                         object.put("", id);
                                         item.cover = object.toString();
                                         item.order = episode;
-                                        item.key = joinPath(r91.a(1), StringBuilders.of(id).append(lx0.a(1)).append(episode).toString());
+                                        item.key = joinPath(r91.a(1), new StringBuilder(id).append(lx0.a(1)).append(episode).toString());
                                         group.loadChildren().add(item);
                                     }
                                 }
@@ -1099,7 +1099,7 @@ public final class StreamCatalogProvider extends BaseProvider {
                     Toasts toasts = Toasts.INSTANCE;
                     String name = channel.name;
                     String string = BaseApplication.context.getString(R.string.error_stream_not_reachable_no_resource);
-                    Toasts.show(toasts, null, StringBuilders.of(name).append(au0.a(4)).append(string).toString());
+                    Toasts.show(toasts, null, new StringBuilder(name).append(au0.a(4)).append(string).toString());
                     String current = channel.streamUrl;
                     channel.streamUrl = je1.a(0) + current;
                     return getTitle(channel);
