@@ -862,18 +862,18 @@ public final class StreamCatalogProvider extends BaseProvider {
                                 item.setTitle(title);
                                 item.adult = adult;
                                 if (aa != null) {
-                                    item.info.season = aa.info.season;
+                                    item.info.seasonNumber = aa.info.seasonNumber;
                                 }
                                 applyMetadata(item, jsonObject);
                                 String metaId = parentMeta != null ? (String) parentMeta.commonData : null;
                                 item.subtitle = cv0.a(0) + metaId + bw0.a(0);
-                                item.info.episode = jsonObject.optInt(o21.a(3));
+                                item.info.episodeNumber = jsonObject.optInt(o21.a(3));
                                 ProgramEntry info = item.info;
                                 String caption = AppUtils.trimToNull(jsonObject.optString(fx0.a(1)));
                                 if (caption == null) {
                                     caption = AppUtils.trimToNull(jsonObject.optString(r21.a(1)));
                                 }
-                                info.caption = caption;
+                                info.episodeTitle = caption;
                                 String cover;
                                 ServerResponse ownerMeta;
                                 if (aa != null && (cover = aa.cover) != null && StringUtils.startsWithChar(cover, '{')) {
@@ -913,11 +913,11 @@ public final class StreamCatalogProvider extends BaseProvider {
                                 item.setTitle(title);
                                 item.adult = adult;
                                 applyMetadata(item, jsonObject);
-                                item.info.season = jsonObject.optInt(is0.a(1));
+                                item.info.seasonNumber = jsonObject.optInt(is0.a(1));
                                 ProgramEntry info = item.info;
-                                int season = info.season;
+                                int season = info.seasonNumber;
                                 String label = BaseApplication.context.getString(R.string.player_episode_details_season);
-                                info.caption = season + br0.a(3) + label;
+                                info.episodeTitle = season + br0.a(3) + label;
                                 String etag;
                                 if (aa == null || (etag = aa.etag) == null) {
                                     etag = w11.a(4);
@@ -949,7 +949,7 @@ public final class StreamCatalogProvider extends BaseProvider {
                                         VodItem item = new VodItem(group, ContentGroup.Show);
                                         item.setTitle(group.info.title);
                                         applyMetadata(item, jsonObject);
-                                        item.info.episode = episode;
+                                        item.info.episodeNumber = episode;
                                         item.subtitle = url;
                                         JSONObject object = new JSONObject();
                                         object.put("", id);
