@@ -300,8 +300,8 @@ public final class XtreamProvider extends BaseProvider {
                         getSourceHandler.enqueue(KeyFormat.withPrefix(n, "vod/"), new RequestOptions(12), null, new ServerEntry(this, vodItem, n, callback));
                         return;
                     }
-                    if (this.state.lastInfoRequest + 200L < System.currentTimeMillis() + TaskUtils.timeOffset) {
-                        this.state.lastInfoRequest = System.currentTimeMillis() + TaskUtils.timeOffset;
+                    if (this.state.lastInfoRequest + 200L < System.currentTimeMillis() + TaskUtils.retryDelay) {
+                        this.state.lastInfoRequest = System.currentTimeMillis() + TaskUtils.retryDelay;
                         this.loadVodInfo(vodItem, n, callback);
                     }
                 }
@@ -311,7 +311,7 @@ public final class XtreamProvider extends BaseProvider {
 
     @Override
     public final String getItemUrl(final Channel channel) {
-        String n = this.settings.options.get("stt");
+        String n = this.settings.attributes.get("stt");
         if (n != null) {
             if (n.equals("auto")) {
                 n = null;
@@ -468,7 +468,7 @@ public final class XtreamProvider extends BaseProvider {
                         vodItem2.getChildren().add(vodItem3);
                     }
                     // Items added within this range go into the recently added group.
-                    final NumberProgression yb = new NumberRange((int) ((System.currentTimeMillis() + TaskUtils.timeOffset) / 1000L) - (int) (Log2.daysToMillis(14) / 1000L), (int) ((System.currentTimeMillis() + TaskUtils.timeOffset) / 1000L), 1);
+                    final kotlin.ranges.IntProgression yb = new kotlin.ranges.IntRange((int) ((System.currentTimeMillis() + TaskUtils.retryDelay) / 1000L) - (int) (Log2.daysToMillis(14) / 1000L), (int) ((System.currentTimeMillis() + TaskUtils.retryDelay) / 1000L));
                     final ArrayList<VodItem> list5 = new ArrayList<>();
                     // One-second pauses separate the consecutive API calls to the server in this
                     // method.
@@ -556,7 +556,7 @@ public final class XtreamProvider extends BaseProvider {
                     hashMap2.put(a2, vodItem6);
                     vodItem5.getChildren().add(vodItem6);
                 }
-                final NumberProgression yb2 = new NumberRange((int) ((System.currentTimeMillis() + TaskUtils.timeOffset) / 1000L) - (int) (Log2.daysToMillis(14) / 1000L), (int) ((System.currentTimeMillis() + TaskUtils.timeOffset) / 1000L), 1);
+                final kotlin.ranges.IntProgression yb2 = new kotlin.ranges.IntRange((int) ((System.currentTimeMillis() + TaskUtils.retryDelay) / 1000L) - (int) (Log2.daysToMillis(14) / 1000L), (int) ((System.currentTimeMillis() + TaskUtils.retryDelay) / 1000L));
                 final ArrayList<VodItem> list10 = new ArrayList<>();
                 for (final Object next : list9) {
                     final VodApiClient.SeriesInfo seriesInfo = (VodApiClient.SeriesInfo) next;
@@ -735,7 +735,7 @@ public final class XtreamProvider extends BaseProvider {
         // protocol choice only with archive support, and the duration choice only when the format
         // is also "ts".
         if (Objects2.areEqual(s, "generic")) {
-            String e = this.settings.options.get("stt");
+            String e = this.settings.attributes.get("stt");
             if (e == null) {
                 e = "auto";
             }
@@ -750,11 +750,11 @@ public final class XtreamProvider extends BaseProvider {
             if (this.state.hasArchive && Objects2.areEqual(this.getItemUrl(null), "ts")) {
                 final Map singletonMap = Collections.singletonMap("0", BaseApplication.instance.getString(R.string.auto_detected));
                 // Duration choices run from 1 to 12 hours, plus "0" for auto-detect.
-                final NumberProgression yb = new NumberRange(1, 12, 1);
+                final kotlin.ranges.IntProgression yb = new kotlin.ranges.IntRange(1, 12);
                 final ArrayList list = new ArrayList<>(IterableUtils.sizeOrDefault(yb, 10));
                 final Iterator iterator = yb.iterator();
-                while (((ProgressionIterator) iterator).hasNext) {
-                    final int nextInt = ((NumberIterator) iterator).nextInt();
+                while (iterator.hasNext()) {
+                    final int nextInt = ((kotlin.collections.IntIterator) iterator).nextInt();
                     final String key = String.valueOf(nextInt);
                     PairLists.add(key, TextConcat.join(nextInt, " ", BaseApplication.instance.getString(R.string.hours)), list);
                 }
@@ -883,7 +883,7 @@ public final class XtreamProvider extends BaseProvider {
                     }
                     hashMap.put(a, mo.addGroup(vodItem2, g));
                 }
-                final NumberRange yb = new NumberRange((int) ((System.currentTimeMillis() + TaskUtils.timeOffset) / 1000L) - (int) (Log2.daysToMillis(14) / 1000L), (int) ((System.currentTimeMillis() + TaskUtils.timeOffset) / 1000L), 1);
+                final kotlin.ranges.IntRange yb = new kotlin.ranges.IntRange((int) ((System.currentTimeMillis() + TaskUtils.retryDelay) / 1000L) - (int) (Log2.daysToMillis(14) / 1000L), (int) ((System.currentTimeMillis() + TaskUtils.retryDelay) / 1000L));
                 final RecentShows recentShows = new RecentShows();
                 Thread.sleep(1000L);
                 // Unlike fetchItems(), a failed stream fetch here propagates.
@@ -897,7 +897,7 @@ public final class XtreamProvider extends BaseProvider {
         Thread.sleep(1000L);
         final Holder<String> iw = new Holder<>();
         final HashMap hashMap2 = new HashMap<>();
-        final NumberRange yb2 = new NumberRange((int) ((System.currentTimeMillis() + TaskUtils.timeOffset) / 1000L) - (int) (Log2.daysToMillis(14) / 1000L), (int) ((System.currentTimeMillis() + TaskUtils.timeOffset) / 1000L), 1);
+        final kotlin.ranges.IntRange yb2 = new kotlin.ranges.IntRange((int) ((System.currentTimeMillis() + TaskUtils.retryDelay) / 1000L) - (int) (Log2.daysToMillis(14) / 1000L), (int) ((System.currentTimeMillis() + TaskUtils.retryDelay) / 1000L));
         final RecentShows recentShows2 = new RecentShows();
         vodApiClient2.fetchSeries(i, new SeriesGroupHandler(this, mo, yb2, recentShows2, iw, fetchCategories2, hashMap2));
         // A null value after fetchSeries() is reported as no categories. Otherwise the recent
@@ -926,8 +926,8 @@ public final class XtreamProvider extends BaseProvider {
         // duration option. The request then runs from the program start up to now, capped by that
         // option in hours. Example: a program that started 90 minutes ago with a 1 hour option
         // gives min(90, 60) = 60.
-        if (end < System.currentTimeMillis() + TaskUtils.timeOffset && Objects2.areEqual(this.getItemUrl(channel), "ts") && ((Number) mo.getValue()).intValue() > 0) {
-            n2 = Math.min((int) ((System.currentTimeMillis() + TaskUtils.timeOffset - mediaSource.program.start) / 60000L), (int) (Log2.hoursToMillis(Integer.valueOf(((Number) mo.getValue()).intValue())) / 60000L));
+        if (end < System.currentTimeMillis() + TaskUtils.retryDelay && Objects2.areEqual(this.getItemUrl(channel), "ts") && ((Number) mo.getValue()).intValue() > 0) {
+            n2 = Math.min((int) ((System.currentTimeMillis() + TaskUtils.retryDelay - mediaSource.program.start) / 60000L), (int) (Log2.hoursToMillis(Integer.valueOf(((Number) mo.getValue()).intValue())) / 60000L));
         }
         else {
             // Otherwise the duration is the program length in whole minutes, rounded down: 5,430
@@ -965,7 +965,7 @@ public final class XtreamProvider extends BaseProvider {
         }
         // An explicit "xc" or "xui" in pp:arproto skips detection. "auto" or no value means
         // detect.
-        String e = this.settings.options.get("pp:arproto");
+        String e = this.settings.attributes.get("pp:arproto");
         if (e == null || e.equals("auto")) {
             e = null;
         }
@@ -1037,17 +1037,17 @@ public final class XtreamProvider extends BaseProvider {
         // With a fixed host, only username and password are needed; otherwise the configured URL
         // is needed too.
         if (this.host != null) {
-            return this.settings.username != null && this.settings.password != null;
+            return this.settings.login != null && this.settings.pass != null;
         }
-        return this.settings.username != null && this.settings.password != null && this.settings.url != null;
+        return this.settings.login != null && this.settings.pass != null && this.settings.url != null;
     }
 
     public final String getUsername() {
-        return this.settings.username;
+        return this.settings.login;
     }
 
     public final String getPassword() {
-        return this.settings.password;
+        return this.settings.pass;
     }
 
     @Override
@@ -1578,7 +1578,7 @@ public final class XtreamProvider extends BaseProvider {
     public final LinkedHashMap buildHeaders() {
         // Sends only a User-Agent header, from the "ua" option or the default. If resolve() gives
         // null, the map is empty.
-        final String s = UserAgents.userAgentFor(Log2.nullIfBlank(this.settings.options.get("ua")));
+        final String s = UserAgents.userAgentFor(Log2.nullIfBlank(this.settings.attributes.get("ua")));
         final Iterable iterable = Collections.singletonList(new Pair2<>("User-Agent", s));
         final ArrayList list = new ArrayList<>();
         for (final Object o : iterable) {
