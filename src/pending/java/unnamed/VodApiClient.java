@@ -291,31 +291,42 @@ public final class VodApiClient {
         }
     }
 
+    /** Why a portal login failed: whether to fall back to the plain playlist, a refused domain, the HTTP code. */
     public static final class SortOptions {
-        public final boolean ascending;
-        public final boolean hideEmpty;
-        public final Integer limit;
+        public final boolean useFallback;
+        public final boolean invalidDomain;
+        public final Integer errorCode;
 
         public SortOptions() {
-            // Flags 15 sets bits 1, 2 and 4, so ascending and hideEmpty are false and limit is
-            // null.
+            // Flags 15 sets bits 1, 2 and 4, so useFallback and invalidDomain are false and
+            // errorCode is null.
             this(15, null);
         }
 
-        // Set bits in the flags clear the matching option; bit 4 drops the limit.
-        public SortOptions(int flags, Integer bufferLimit) {
-            boolean useDefaultAscending = (flags & 1) == 0;
-            boolean useDefaultHideEmpty = (flags & 2) == 0;
-            Integer limitOrNull = (flags & 4) != 0 ? null : bufferLimit;
-            this.ascending = useDefaultAscending;
-            this.hideEmpty = useDefaultHideEmpty;
-            this.limit = limitOrNull;
+        // Set bits in the flags clear the matching field; bit 4 drops the code.
+        public SortOptions(int flags, Integer errorCode) {
+            this.useFallback = (flags & 1) == 0;
+            this.invalidDomain = (flags & 2) == 0;
+            this.errorCode = (flags & 4) != 0 ? null : errorCode;
         }
     }
 
+    /** A portal's answer to the login: its user_info and server_info. */
     public static final class LoginInfo {
         public String url;
         public String token;
+        public boolean authorized;
+        public String status;
+        public String expDate;
+        public boolean accountData;
+        public String message;
+        public int maxConnections = 1;
+        public java.util.List<String> allowedFormats = new ArrayList<>();
+        public String serverUrl;
+        public String protocol;
+        public String port;
+        public String httpsPort;
+        public String timezone;
 
         public LoginInfo() {
         }
