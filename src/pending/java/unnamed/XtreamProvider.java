@@ -234,7 +234,7 @@ public final class XtreamProvider extends BaseProvider {
                 // An expiry of "0" or a blank expiry means there is no expiry date. Status and
                 // message are kept only when the status is not "Active", so an active account
                 // shows neither.
-                this.state.serverInfo = new BaseProvider.AccountInfo(loginInfo2.accountData, t3 != null && !t3.equals("0") ? StringUtils.toLongOrNull(10, t3) : null, !Objects2.areEqual(t2, "Active") ? t2 : null, !Objects2.areEqual(t2, "Active") ? Log2.nullIfBlank(loginInfo2.message) : null);
+                this.state.serverInfo = new BaseProvider.AccountInfo(loginInfo2.accountData, t3 != null && !t3.equals("0") && StringUtils.toLongOrNull(10, t3) != null ? Integer.valueOf(StringUtils.toLongOrNull(10, t3).intValue()) : null, !Objects2.areEqual(t2, "Active") ? t2 : null, !Objects2.areEqual(t2, "Active") ? Log2.nullIfBlank(loginInfo2.message) : null);
                 this.state.connections = loginInfo2.maxConnections;
                 // A blocked status is stored in apiType. getLoginUrl() then shows it as the
                 // message, and supportsSeeking() stops further logins. loggedIn stays false.
