@@ -155,7 +155,7 @@ public final class ActionDispatcher8 implements Invokable {
                     }
                 }
                 case 4: {
-                    HttpClient2.Builder builder = (HttpClient2.Builder) callback;
+                    okhttp3.OkHttpClient.Builder builder = (okhttp3.OkHttpClient.Builder) callback;
                     Pair2 interceptor = (Pair2) second;
                     ProxySelector proxySelector = (ProxyChoice) first;
                     // The client cache is dropped only when the proxy is a different instance.

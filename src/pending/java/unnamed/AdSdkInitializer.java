@@ -110,7 +110,7 @@ public final class AdSdkInitializer implements HttpCallback, OnSuccessListener {
     }
 
     @Override
-    public void dispatchRequest(HttpResponse2 response) throws IOException {
+    public void dispatchRequest(okhttp3.Response response) throws IOException {
         String pos;
         long delay;
         ResponseResponder task;
@@ -133,7 +133,7 @@ public final class AdSdkInitializer implements HttpCallback, OnSuccessListener {
     }
 
     @Override
-    public void notifyFailure(HttpCall callback, IOException e) {
+    public void notifyFailure(okhttp3.Call callback, IOException e) {
         nz1 handler = (nz1) this.owner;
         RequestHandle request = (RequestHandle) this.liteSdk;
         long delay = Integer.valueOf(-1).longValue();

@@ -37,7 +37,7 @@ public final class CacheEntry {
       this.varyHeaders = builder.build();
    }
 
-   public CacheEntry(HttpResponse2 response) {
+   public CacheEntry(okhttp3.Response response) {
       this.lazyRequestHeaders = EncodingTables.lazy(new ViewsInitLambda(4, this));
       this.sentRequestMillis = response.sentRequestAtMillis;
       this.receivedResponseMillis = response.receivedResponseAtMillis;

@@ -320,9 +320,9 @@ public final class ContentTypeReader {
                         if (storedAt == null || storedAt < currentTimeMillis) {
                             File file6;
                             try {
-                                HttpRequest2 httpRequest2 = HttpUtils.buildRequestOrDefault$default(HttpUtils.instance, str5, null, null, 6);
+                                okhttp3.Request httpRequest2 = HttpUtils.buildRequestOrDefault$default(HttpUtils.instance, str5, null, null, 6);
                                 BaseClient baseClient = (BaseClient) HttpUtils.defaultClient.getValue();
-                                HttpResponse2 execute = new RealCall(baseClient, httpRequest2).execute();
+                                okhttp3.Response execute = ((okhttp3.OkHttpClient) baseClient).newCall(httpRequest2).execute();
                                 try {
                                     if (!execute.isSuccessful()) {
                                         file6 = null;
@@ -433,11 +433,11 @@ public final class ContentTypeReader {
                     }
                 }
             }
-            HttpRequest2 buildRequestOrDefault$default = HttpUtils.buildRequestOrDefault$default(HttpUtils.instance, this.url, null, null, 6);
+            okhttp3.Request buildRequestOrDefault$default = HttpUtils.buildRequestOrDefault$default(HttpUtils.instance, this.url, null, null, 6);
             // ParserDefaults.fallbackClient is used only for a stream with no channelIds and an id
             // of at most 10; every other stream uses the default client.
             BaseClient value2 = (BaseClient) (streamInfo.channelIds == null && streamInfo.id <= 10 ? ParserDefaults.fallbackClient : HttpUtils.defaultClient).getValue();
-            HttpResponse2 execute2 = new RealCall(value2, buildRequestOrDefault$default).execute();
+            okhttp3.Response execute2 = ((okhttp3.OkHttpClient) value2).newCall(buildRequestOrDefault$default).execute();
             int i;
             try {
                 if (!execute2.isSuccessful()) {

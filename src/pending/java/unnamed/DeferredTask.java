@@ -134,7 +134,7 @@ public final class DeferredTask implements Function1 {
                     return unitObject;
                 case 5:
                     SSLContext sSLContext = (SSLContext) this.second;
-                    ((HttpClient2.Builder) obj).sslSocketFactory(sSLContext.getSocketFactory(), (TrustAllManager) this.third);
+                    ((okhttp3.OkHttpClient.Builder) obj).sslSocketFactory(sSLContext.getSocketFactory(), (TrustAllManager) this.third);
                     return unitObject;
                 case 6:
                     if (Objects2.areEqual((String) obj, "title")) {

@@ -30,10 +30,10 @@ public final class DeferredValueTask implements Action {
             case 1:
                 return CollectionUtils.sortedWith((Iterable) CollectionUtils.toList((Iterable) ProviderConfig.catalog.getProviders().values()), new ProviderNameComparator<>());
             case 2: {
-                HttpClient2.Builder use = ((HttpClient2) HttpUtils.streamingClient.getValue()).newBuilder();
+                okhttp3.OkHttpClient.Builder use = ((okhttp3.OkHttpClient) HttpUtils.streamingClient.getValue()).newBuilder();
                 use.connectTimeout(15L, TimeUnit.SECONDS);
                 use.readTimeout(30L, TimeUnit.SECONDS);
-                return new HttpClient2(use);
+                return use.build();
             }
             case 3: {
                 ArrayList<String> windowDecorActionBar2 = new ArrayList<String>();
@@ -97,11 +97,11 @@ public final class DeferredValueTask implements Action {
             case 7:
                 return new HashMap<Object, Object>(200);
             case 8: {
-                final HttpClient2.Builder build = ((HttpClient2) HttpUtils.defaultClient.getValue()).newBuilder();
+                final okhttp3.OkHttpClient.Builder build = ((okhttp3.OkHttpClient) HttpUtils.defaultClient.getValue()).newBuilder();
                 build.connectTimeout(4000L, TimeUnit.MILLISECONDS);
                 build.readTimeout(8000L, TimeUnit.MILLISECONDS);
                 build.timeoutMillis = Checks.checkDuration(8000L, TimeUnit.MILLISECONDS);
-                return new HttpClient2(build);
+                return build.build();
             }
             case 9:
                 IStringHashMap.initialize();

@@ -205,7 +205,7 @@ public final class DispatchTask2 implements Action {
                     Request request = requestBuilder.a();
                     HttpUtils.instance.getClass();
                     OkHttpClient client = (OkHttpClient) HttpUtils.client.getValue();
-                    Response response = new RealCall(client, request).d();
+                    Response response = ((okhttp3.OkHttpClient) client).newCall(request).execute();
                     try {
                         if (response.a()) {
                             ResponseBody body = response.g;

@@ -5,5 +5,5 @@ import java.io.IOException;
 public interface Interceptor {
     Closeables DEFAULT_CONFIG = new Closeables((byte)0, 8);
 
-    HttpRequest2 intercept(RouteInfo chain, HttpResponse2 response) throws IOException;
+    okhttp3.Request intercept(RouteInfo chain, okhttp3.Response response) throws IOException;
 }

@@ -6,5 +6,5 @@ import java.io.IOException;
  * Implementations report load failures by throwing IOException.
  */
 public interface Loader {
-    HttpResponse2 load(LoadRequest request) throws IOException;
+    okhttp3.Response load(LoadRequest request) throws IOException;
 }

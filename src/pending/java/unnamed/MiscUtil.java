@@ -425,7 +425,7 @@ public final class MiscUtil implements ResultCallback, ChannelHost, ThrowingCons
    }
 
    @Override
-   public void onResponse(HttpResponse2 response) {
+   public void onResponse(okhttp3.Response response) {
       try {
          UnitObject unit = UnitObject.instance;
       } catch (Exception e) {

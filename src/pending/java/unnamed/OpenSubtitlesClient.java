@@ -111,7 +111,7 @@ public final class OpenSubtitlesClient {
         RangeChecks.checkOffsetAndCount(bytes.length, 0L, length);
         builder.method("POST", new BytesRequestBody(mediaType, length, bytes));
         HttpRequest request = builder.build();
-        HttpResponse2 r = new HttpCall(httpClient.getValue(), request).execute();
+        okhttp3.Response r = ((okhttp3.OkHttpClient) httpClient.getValue()).newCall(request).execute();
         boolean loggedIn;
         try {
             String b = r.body != null ? r.body.string() : "";
@@ -345,7 +345,7 @@ public final class OpenSubtitlesClient {
         RangeChecks.checkOffsetAndCount(bytes.length, 0L, length);
         builder.method("POST", new BytesRequestBody(mediaType, length, bytes));
         HttpRequest request = builder.build();
-        HttpResponse2 resp = new HttpCall(httpClient.getValue(), request).execute();
+        okhttp3.Response resp = ((okhttp3.OkHttpClient) httpClient.getValue()).newCall(request).execute();
         String content = null;
         try {
             String b = resp.body != null ? resp.body.string() : "";
@@ -372,7 +372,7 @@ public final class OpenSubtitlesClient {
                     linkBuilder.url(link);
                     linkBuilder.method("GET", null);
                     HttpRequest linkRequest = linkBuilder.build();
-                    HttpResponse2 linkResp = new HttpCall(httpClient.getValue(), linkRequest).execute();
+                    okhttp3.Response linkResp = ((okhttp3.OkHttpClient) httpClient.getValue()).newCall(linkRequest).execute();
                     try {
                         // An unsuccessful link fetch or empty body leaves content null without an
                         // exception.
@@ -434,7 +434,7 @@ public final class OpenSubtitlesClient {
         builder.headers.add("Authorization", StringConcat.concat("Bearer ", authToken));
         builder.method("GET", null);
         HttpRequest request = builder.build();
-        HttpResponse2 resp = new HttpCall(httpClient.getValue(), request).execute();
+        okhttp3.Response resp = ((okhttp3.OkHttpClient) httpClient.getValue()).newCall(request).execute();
         List<SearchResult> results = null;
         try {
             String b = resp.body != null ? resp.body.string() : "";

@@ -20,7 +20,7 @@ public final class RequestBodyFactory implements Callback1 {
 
     @Override
     public final Object invoke(Object obj) {
-        HttpRequest2.HttpRequestBuilder httpRequestBuilder = (HttpRequest2.HttpRequestBuilder) obj;
+        okhttp3.Request.Builder httpRequestBuilder = (okhttp3.Request.Builder) obj;
         String str = this.text;
         ContentType withCharsetType = null;
         FieldOps requestBody;

@@ -114,10 +114,10 @@ public final class SettingsFunction implements Function1 {
             case 9:
                 return ((HlsPlaylistParser.MediaRendition) p0).language;
             case 10:
-                ((HttpRequest2.HttpRequestBuilder) p0).setMethod("HEAD", null);
+                ((okhttp3.Request.Builder) p0).method("HEAD", null);
                 return UnitObject.instance;
             case 11: {
-                HttpResponse2 httpResponse2 = (HttpResponse2) p0;
+                okhttp3.Response httpResponse2 = (okhttp3.Response) p0;
                 return UnitObject.instance;
             }
             case 12: {

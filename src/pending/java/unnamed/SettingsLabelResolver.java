@@ -141,7 +141,7 @@ public final class SettingsLabelResolver implements zy1 {
                 }
                 return UnitObject.instance;
             case 10: {
-                HttpClient2.Builder builder = (HttpClient2.Builder) obj;
+                okhttp3.OkHttpClient.Builder builder = (okhttp3.OkHttpClient.Builder) obj;
                 DnsResolver dnsResolver = DnsResolver.instance;
                 // The route cache is dropped only when the resolver actually changes, so assigning
                 // the same one again keeps cached routes.

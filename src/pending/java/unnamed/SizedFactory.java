@@ -376,8 +376,8 @@ public final class SizedFactory implements Action {
          }
          case 11: {
             // Builds a separate client instance from the default client's builder.
-            HttpClient2.Builder builder = ((HttpClient2)HttpUtils.defaultClient.getValue()).newBuilder();
-            return new HttpClient2(builder);
+            okhttp3.OkHttpClient.Builder builder = ((okhttp3.OkHttpClient)HttpUtils.defaultClient.getValue()).newBuilder();
+            return builder.build();
          }
          case 12: {
             LazyValue2 sessionState = ChannelSession.state;

@@ -204,7 +204,7 @@ public final class SwitchedLambda implements ObjectFunction {
                     return UnitObject.instance;
                 }
                 case 13: {
-                    HttpClient2.Builder builder = (HttpClient2.Builder) p0;
+                    okhttp3.OkHttpClient.Builder builder = (okhttp3.OkHttpClient.Builder) p0;
                     return UnitObject.instance;
                 }
                 case 14: {

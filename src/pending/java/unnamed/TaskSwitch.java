@@ -147,11 +147,11 @@ public final class TaskSwitch implements Action {
             }
             case 5: {
                 HttpUtils.instance.getClass();
-                HttpClient2.Builder builder = ((HttpClient2) HttpUtils.baseClient.getValue()).newBuilder();
+                okhttp3.OkHttpClient.Builder builder = ((okhttp3.OkHttpClient) HttpUtils.baseClient.getValue()).newBuilder();
                 TimeUnit unit = TimeUnit.SECONDS;
                 builder.a(5L, unit);
                 builder.b(10L, unit);
-                return new HttpClient2(builder);
+                return builder.build();
             }
             case 6: {
                 return new HashMap(200);
@@ -161,7 +161,7 @@ public final class TaskSwitch implements Action {
             }
             case 8: {
                 Object client = null;
-                HttpClient2.Builder builder = ((HttpClient2) HttpUtils.baseClient.getValue()).newBuilder();
+                okhttp3.OkHttpClient.Builder builder = ((okhttp3.OkHttpClient) HttpUtils.baseClient.getValue()).newBuilder();
                 HttpProtocol http11 = HttpProtocol.HTTP_1_1;
                 Collection collection = (Collection) Collections.singletonList(http11);
                 ArrayList list = new ArrayList<>(collection);
@@ -186,7 +186,7 @@ public final class TaskSwitch implements Action {
                         if (lazyValueSupplier != null) {
                             builder.j = (ClientComponent) lazyValueSupplier.invoke();
                         }
-                        client = new HttpClient2(builder);
+                        client = builder.build();
                     } else {
                         Preconditions4.throwIllegalArgument("protocols must not contain null");
                     }

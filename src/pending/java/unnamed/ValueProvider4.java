@@ -99,11 +99,11 @@ public final class ValueProvider4 implements Action {
                 return IntProvider2.get(0);
             case 14:
                 HttpUtils.instance.getClass();
-                HttpClient2.Builder newBuilder = ((HttpClient2) HttpUtils.streamingClient.getValue()).newBuilder();
+                okhttp3.OkHttpClient.Builder newBuilder = ((okhttp3.OkHttpClient) HttpUtils.streamingClient.getValue()).newBuilder();
                 TimeUnit timeUnit = TimeUnit.SECONDS;
                 newBuilder.connectTimeout(15L, timeUnit);
                 newBuilder.readTimeout(20L, timeUnit);
-                return new HttpClientWrapper(new HttpClient2(newBuilder));
+                return new HttpClientWrapper(newBuilder.build());
             case 15:
                 return UnitObject.instance;
             case 16:

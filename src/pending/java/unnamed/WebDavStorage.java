@@ -19,24 +19,24 @@ public final class WebDavStorage implements SpoolBackend, MediaFolder {
     public final String user;
     public final String password;
     public final String baseUrl;
-    public final HttpClient2 client;
+    public final okhttp3.OkHttpClient client;
 
     /**
      * Derives its own client from baseClient with a 20 s connect timeout and 60 s read and write
      * timeouts. baseUrl always ends with "/" so relative paths append directly.
      */
-    public WebDavStorage(String serverUrl, String user, String password, HttpClient2 baseClient) {
+    public WebDavStorage(String serverUrl, String user, String password, okhttp3.OkHttpClient baseClient) {
         this.root = serverUrl;
         this.user = user;
         this.password = password;
         this.baseUrl = kotlin.text.StringsKt.endsWith(serverUrl, "/", false) ? serverUrl : serverUrl + "/";
-        HttpClient2.Builder builder = baseClient.newBuilder();
+        okhttp3.OkHttpClient.Builder builder = baseClient.newBuilder();
         long connectTimeout = 20;
         TimeUnit unit = TimeUnit.SECONDS;
         builder.connectTimeout(connectTimeout, unit);
         builder.readTimeout(60, unit);
         builder.writeTimeout = Checks.timeout(60, unit);
-        this.client = new HttpClient2(builder);
+        this.client = builder.build();
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class WebDavStorage implements SpoolBackend, MediaFolder {
             }
             return names;
         } catch (Exception e) {
-            return am1.a;
+            return java.util.Collections.emptyList();
         }
     }
 
@@ -77,20 +77,20 @@ public final class WebDavStorage implements SpoolBackend, MediaFolder {
     public boolean isAvailable() {
         try {
             // PROPFIND Depth:0 ping.
-            rx3.a rb = newRequest("");
+            okhttp3.Request.Builder rb = newRequest("");
             String content = "";
             byte[] bytes = content.getBytes(p60.b);
             int length = bytes.length;
             Checks.checkOffsetAndCount((long) bytes.length, 0L, (long) length);
-            rb.c("PROPFIND", new PayloadChunk(null, length, bytes));
-            rb.c.f("Depth", "0");
+            rb.method("PROPFIND", new PayloadChunk(null, length, bytes));
+            rb.header("Depth", "0");
             int code = executeStatus(rb);
             // 207 already falls inside 200..299, so isSuccessful alone would accept it.
             if (isSuccessful(code) || code == 207) return true;
             // Nếu 404 thì thử tạo folder root
             if (code == 404) {
-                rx3.a rb2 = newRequest("");
-                rb2.c("MKCOL", null);
+                okhttp3.Request.Builder rb2 = newRequest("");
+                rb2.method("MKCOL", null);
                 return isSuccessful(executeStatus(rb2));
             }
         } catch (Exception e) {
@@ -101,21 +101,21 @@ public final class WebDavStorage implements SpoolBackend, MediaFolder {
 
     @Override
     public InputStream openRange(long offset, String path) throws IOException {
-        rx3.a rb = newRequest(path);
+        okhttp3.Request.Builder rb = newRequest(path);
         long offset2 = offset;
         String rangeHeaderValue = RangeHeader.rangeValue(offset2, "bytes=", "-");
-        rb.c.f("Range", rangeHeaderValue);
-        rx3 request = rb.a();
-        HttpResponse2 response = new rs3(this.client, request).d();
+        rb.header("Range", rangeHeaderValue);
+        okhttp3.Request request = rb.build();
+        okhttp3.Response response = ((okhttp3.OkHttpClient) this.client).newCall(request).execute();
         boolean successful = response.isSuccessful();
-        int code = response.code;
+        int code = response.code();
         if (successful) {
-            zy3 body = response.body;
+            okhttp3.ResponseBody body = response.body();
             if (body == null) {
                 Logger2.fail("empty");
                 return null;
             }
-            InputStream input = body.a();
+            InputStream input = body.byteStream();
             // A 200 means the server ignored Range and sent the whole file, so the stream is
             // skipped forward to offset here.
             if (code == 200) {
@@ -164,11 +164,11 @@ public final class WebDavStorage implements SpoolBackend, MediaFolder {
 
     @Override
     public void uploadFile(String dir, String filename, File file) {
-        rx3.a rb = newRequest(dir + "/" + filename);
+        okhttp3.Request.Builder rb = newRequest(dir + "/" + filename);
         Pattern pattern = tw2.d;
         String ct = kotlin.text.StringsKt.endsWith(filename, ".mp4", false) ? "video/mp4" : kotlin.text.StringsKt.endsWith(filename, ".ts", false) ? "video/mp2t" : kotlin.text.StringsKt.endsWith(filename, ".json", false) ? "application/json" : "application/octet-stream";
         tw2 contentType = ((tw2.a) null).a(ct);
-        rb.c("PUT", new FileBody(contentType, file));
+        rb.method("PUT", new FileBody(contentType, file));
         int code = executeStatus(rb);
         if (isSuccessful(code)) return;
         Logger2.fail(UtilityAdapter.codeMessage(code, "PUT "));
@@ -177,8 +177,8 @@ public final class WebDavStorage implements SpoolBackend, MediaFolder {
     @Override
     public boolean deleteEntry(String path) {
         try {
-            rx3.a rb = newRequest(path + "/");
-            rb.c("DELETE", Checks.EMPTY_REQUEST);
+            okhttp3.Request.Builder rb = newRequest(path + "/");
+            rb.method("DELETE", Checks.EMPTY_REQUEST);
             int code = executeStatus(rb);
             return isSuccessful(code) || code == 404;
         } catch (Exception e) {
@@ -189,11 +189,11 @@ public final class WebDavStorage implements SpoolBackend, MediaFolder {
     @Override
     public boolean renameEntry(String src, String destDir) {
         try {
-            rx3.a rb = newRequest(src + "/");
-            rb.c("MOVE", null);
+            okhttp3.Request.Builder rb = newRequest(src + "/");
+            rb.method("MOVE", null);
             String dest = resolvePath(destDir + "/");
-            rb.c.f("Destination", dest);
-            rb.c.f("Overwrite", "F");
+            rb.header("Destination", dest);
+            rb.header("Overwrite", "F");
             return isSuccessful(executeStatus(rb));
         } catch (Exception e) {
             return false;
@@ -202,13 +202,13 @@ public final class WebDavStorage implements SpoolBackend, MediaFolder {
 
     @Override
     public void writeEntry(String dir, String filename, byte[] data) {
-        rx3.a rb = newRequest(dir + "/" + filename);
+        okhttp3.Request.Builder rb = newRequest(dir + "/" + filename);
         Pattern pattern = tw2.d;
         String ct = kotlin.text.StringsKt.endsWith(filename, ".mp4", false) ? "video/mp4" : kotlin.text.StringsKt.endsWith(filename, ".ts", false) ? "video/mp2t" : kotlin.text.StringsKt.endsWith(filename, ".json", false) ? "application/json" : "application/octet-stream";
         tw2 contentType = ((tw2.a) null).a(ct);
         int length = data.length;
         Checks.checkOffsetAndCount((long) data.length, 0L, (long) length);
-        rb.c("PUT", new PayloadChunk(contentType, length, data));
+        rb.method("PUT", new PayloadChunk(contentType, length, data));
         int code = executeStatus(rb);
         if (isSuccessful(code)) return;
         Logger2.fail(UtilityAdapter.codeMessage(code, "PUT "));
@@ -216,48 +216,34 @@ public final class WebDavStorage implements SpoolBackend, MediaFolder {
 
     @Override
     public List<Pair2<String, FileStat>> listAll() {
-        rx3.a rb = newRequest("");
+        okhttp3.Request.Builder rb = newRequest("");
         Charset charset = p60.b;
         String content = "";
         byte[] bytes = content.getBytes(charset);
         int length = bytes.length;
         Checks.checkOffsetAndCount((long) bytes.length, 0L, (long) length);
-        rb.c("PROPFIND", new PayloadChunk(null, length, bytes));
-        rb.c.f("Depth", "infinity");
+        rb.method("PROPFIND", new PayloadChunk(null, length, bytes));
+        rb.header("Depth", "infinity");
 
         Object result;
-        HttpResponse2 response;
+        okhttp3.Response response;
         try {
-            response = new rs3(this.client, rb.a()).d();
+            response = ((okhttp3.OkHttpClient) this.client).newCall(rb.build()).execute();
         } catch (Exception e) {
             return null;
         }
         try {
             try {
-                if (response.code != 207) {
+                if (response.code() != 207) {
                     response.close();
                     return null;
                 }
-                zy3 body = response.body;
+                okhttp3.ResponseBody body = response.body();
                 if (body != null) {
-                    // The reader is cached on the body in a_4, so it is built only once. It uses
-                    // the Content-Type charset when one is given, else p60.b.
-                    zy3.a reader = body.a_4;
-                    if (reader == null) {
-                        BufferedSource2 source = body.h();
-                        tw2 contentType = body.g();
-                        Charset charset2 = charset;
-                        if (contentType != null) {
-                            Charset twice = contentType.a(charset);
-                            charset2 = twice != null ? twice : charset;
-                        }
-                        reader = new zy3.a(source, charset2);
-                        body.a_4 = reader;
-                    }
-                    zy3.a reader2 = reader;
+                    java.io.Reader reader2 = body.charStream();
                     result = KvLog.parse(reader2);
                 } else {
-                    result = am1.a;
+                    result = java.util.Collections.emptyList();
                 }
             } catch (Throwable th2) {
                 // Rethrows while closing the response with the original throwable attached. The
@@ -310,13 +296,13 @@ public final class WebDavStorage implements SpoolBackend, MediaFolder {
     @Override
     public boolean exists(String path) {
         try {
-            rx3.a rb = newRequest(path.concat("/"));
+            okhttp3.Request.Builder rb = newRequest(path.concat("/"));
             String content = "";
             byte[] bytes = content.getBytes(p60.b);
             int length = bytes.length;
             Checks.checkOffsetAndCount((long) bytes.length, 0L, (long) length);
-            rb.c("PROPFIND", new PayloadChunk(null, length, bytes));
-            rb.c.f("Depth", "0");
+            rb.method("PROPFIND", new PayloadChunk(null, length, bytes));
+            rb.header("Depth", "0");
             int code = executeStatus(rb);
             return isSuccessful(code) || code == 207;
         } catch (Exception e) {
@@ -342,8 +328,8 @@ public final class WebDavStorage implements SpoolBackend, MediaFolder {
 
     @Override
     public void createEntry(String path) {
-        rx3.a rb = newRequest(path.concat("/"));
-        rb.c("MKCOL", null);
+        okhttp3.Request.Builder rb = newRequest(path.concat("/"));
+        rb.method("MKCOL", null);
         int code = executeStatus(rb);
         if (isSuccessful(code) || code == 405) return; // 405 = already exists
         Logger2.fail(UtilityAdapter.codeMessage(code, "MKCOL "));
@@ -357,10 +343,10 @@ public final class WebDavStorage implements SpoolBackend, MediaFolder {
      * Only the status code is used. The response is closed on every path and its body is
      * discarded.
      */
-    public int executeStatus(rx3.a rb) {
-        HttpResponse2 response = new rs3(this.client, rb.a()).d();
+    public int executeStatus(okhttp3.Request.Builder rb) {
+        okhttp3.Response response = ((okhttp3.OkHttpClient) this.client).newCall(rb.build()).execute();
         try {
-            return response.code;
+            return response.code();
         } finally {
             Closeables.closeWithSuppressed(response, null);
         }
@@ -372,14 +358,14 @@ public final class WebDavStorage implements SpoolBackend, MediaFolder {
      */
     public long headLength(String path) {
         try {
-            rx3.a rb = newRequest(path);
-            rb.c("HEAD", null);
-            rx3 request = rb.a();
-            HttpResponse2 response = new rs3(this.client, request).d();
+            okhttp3.Request.Builder rb = newRequest(path);
+            rb.method("HEAD", null);
+            okhttp3.Request request = rb.build();
+            okhttp3.Response response = ((okhttp3.OkHttpClient) this.client).newCall(request).execute();
             long result;
             try {
                 if (response.isSuccessful()) {
-                    String len = response.headers.get("Content-Length");
+                    String len = response.header("Content-Length");
                     len = len != null ? len : null;
                     if (len != null) {
                         Long parseLongOrNull = NumberParser.parseLongOrNull(len);
@@ -412,37 +398,25 @@ public final class WebDavStorage implements SpoolBackend, MediaFolder {
      * carrying the code.
      */
     public List propfind(int depth, String path) throws IOException {
-        rx3.a rb = newRequest(path);
+        okhttp3.Request.Builder rb = newRequest(path);
         Charset charset = p60.b;
         String content = "";
         byte[] bytes = content.getBytes(charset);
         int length = bytes.length;
         Checks.checkOffsetAndCount((long) bytes.length, 0L, (long) length);
-        rb.c("PROPFIND", new PayloadChunk(null, length, bytes));
-        rb.c.f("Depth", String.valueOf(depth));
-        HttpResponse2 response = new rs3(this.client, rb.a()).d();
-        int code = response.code;
+        rb.method("PROPFIND", new PayloadChunk(null, length, bytes));
+        rb.header("Depth", String.valueOf(depth));
+        okhttp3.Response response = ((okhttp3.OkHttpClient) this.client).newCall(rb.build()).execute();
+        int code = response.code();
         if (code == 207 || isSuccessful(code)) {
             try {
-                zy3 body = response.body;
+                okhttp3.ResponseBody body = response.body();
                 if (body != null) {
-                    zy3.a reader = body.a_4;
-                    if (reader == null) {
-                        BufferedSource2 source = body.h();
-                        tw2 contentType = body.g();
-                        Charset charset2 = charset;
-                        if (contentType != null) {
-                            Charset twice = contentType.a(charset);
-                            charset2 = twice != null ? twice : charset;
-                        }
-                        reader = new zy3.a(source, charset2);
-                        body.a_4 = reader;
-                    }
-                    zy3.a reader2 = reader;
+                    java.io.Reader reader2 = body.charStream();
                     List out = KvLog.parse(reader2);
                     return out;
                 } else {
-                    return am1.a;
+                    return java.util.Collections.emptyList();
                 }
             } finally {
                 Closeables.closeWithSuppressed(response, null);
@@ -456,15 +430,15 @@ public final class WebDavStorage implements SpoolBackend, MediaFolder {
      * Basic Authorization is added only when user is non-null and not blank. A null password is
      * sent as "".
      */
-    public rx3.a newRequest(String path) {
-        rx3.a rb = new rx3.a();
+    public okhttp3.Request.Builder newRequest(String path) {
+        okhttp3.Request.Builder rb = new okhttp3.Request.Builder();
         String resolved = resolvePath(path);
-        rb.e(resolved);
+        rb.url(resolved);
         String u = this.user;
         if (u != null && !StringUtils.isBlank(u)) {
             String p = this.password;
             String authHeaderValue = Auth.basicAuthHeader(u, p != null ? p : "");
-            rb.c.f("Authorization", authHeaderValue);
+            rb.header("Authorization", authHeaderValue);
         }
         return rb;
     }

@@ -4,10 +4,10 @@ import java.io.IOException;
 
 public abstract interface zp1
 {
-  public abstract HttpResponse2.Builder readResponseHeaders(boolean expectContinue)
+  public abstract okhttp3.Response.Builder readResponseHeaders(boolean expectContinue)
     throws IOException;
   
-  public abstract long c(HttpResponse2 response)
+  public abstract long c(okhttp3.Response response)
     throws IOException;
   
   public abstract void flushRequest()
@@ -16,16 +16,16 @@ public abstract interface zp1
   public abstract void finishRequest()
     throws IOException;
   
-  public abstract BufferSink b(HttpRequest2 request, long contentLength)
+  public abstract BufferSink b(okhttp3.Request request, long contentLength)
     throws IOException;
   
   public abstract HttpConnection2 getConnection();
   
   public abstract void cancel();
   
-  public abstract qg4 a(HttpResponse2 response)
+  public abstract qg4 a(okhttp3.Response response)
     throws IOException;
   
-  public abstract void d(HttpRequest2 request)
+  public abstract void d(okhttp3.Request request)
     throws IOException;
 }
