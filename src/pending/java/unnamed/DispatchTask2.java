@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+
 import kotlin.jvm.functions.Function1;
 
 import android.app.Activity;
@@ -347,7 +349,7 @@ public final class DispatchTask2 implements Action {
                         String key = (String) entry.getKey();
                         int labelRes = ((Number) ((Pair2) entry.getValue()).second).intValue();
                         String label = labelRes == 0 ? FallbackStrings.decode(3) : (BaseApplication.instance == null ? null : BaseApplication.instance).getString(labelRes);
-                        OptionSheet.addItem(sheet, label, null, null, false, false, null, null, null, null, null, ObjectsHelper.areEqual(selectedKey, key), false, null, null, false, null, null, null, new KeyHandler(key, selectedKey, editor, 5), 523262);
+                        OptionSheet.addOption$default(sheet, label, null, null, false, false, null, null, null, null, null, ObjectsHelper.areEqual(selectedKey, key), false, null, null, false, null, null, null, new KeyHandler(key, selectedKey, editor, 5), 523262);
                     } while (true);
                 }
                 case 14: {
@@ -444,7 +446,7 @@ public final class DispatchTask2 implements Action {
                     Crypto.lastProvider.set(s2);
                     return UnitObject.instance;
                 case 21: {
-                    ChannelInfo2 info = (ChannelInfo2) this.payload;
+                    FragmentActivity info = (FragmentActivity) this.payload;
                     FilterState filterState = (FilterState) extra;
                     BaseApplication app = BaseApplication.instance;
                     String sortAll = app.getString(NPFog.d(2138596466));

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class IdentityTransformer implements Transformer {
+	@Override
+	public final Object apply(Object input) {
+		return input;
+	}
+}
