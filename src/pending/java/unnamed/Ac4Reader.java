@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.TrackOutput;
+
 public final class Ac4Reader implements PlayerControl {
     public final BitBuffer2 headerScratch;
     public final ParsableByteArray3 headerBuffer;

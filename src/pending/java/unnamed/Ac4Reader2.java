@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+
+import com.google.android.exoplayer2.extractor.ts.ElementaryStreamReader;
+
 public final class Ac4Reader2 implements ElementaryStreamReader {
     public String formatId;
     public TrackOutput2 output;

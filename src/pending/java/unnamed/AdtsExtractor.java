@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.ts.AdtsReader;
+
+import com.google.android.exoplayer2.extractor.Extractor;
+
 import java.io.IOException;
 import java.util.List;
 

@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.android.exoplayer2.source.MediaLoadData;
+
+import com.google.android.exoplayer2.source.LoadEventInfo;
+
+import com.google.android.exoplayer2.Renderer;
+
 import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId;
 
 import com.google.android.exoplayer2.Timeline;

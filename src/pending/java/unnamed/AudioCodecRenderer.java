@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.google.android.exoplayer2.FormatHolder;
+
+import com.google.android.exoplayer2.audio.AudioCapabilities;
+
+import com.google.android.exoplayer2.audio.AudioSink;
+
+import com.google.android.exoplayer2.util.MediaClock;
+
 import android.media.AudioTrack;
 import android.media.MediaCodec;
 import android.media.MediaCrypto;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.upstream.BaseDataSource;
+
 public final class BandwidthListener implements TransferListener2 {
     public final LazyValue2 stateRef;
 

@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
+
+import com.google.android.exoplayer2.drm.DrmSession;
+
+import com.google.android.exoplayer2.source.SampleStream;
+
+import com.google.android.exoplayer2.RendererConfiguration;
+
 import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId;
 
 import com.google.android.exoplayer2.analytics.PlayerId;

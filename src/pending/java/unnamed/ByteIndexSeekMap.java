@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.SeekMap;
+
 public final class ByteIndexSeekMap implements SeekMap {
 
     public final long[] bytePercentages;

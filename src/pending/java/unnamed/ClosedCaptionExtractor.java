@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+
 import java.util.List;
 
 public final class ClosedCaptionExtractor {

@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.android.exoplayer2.source.dash.manifest.AdaptationSet;
+
+import com.google.android.exoplayer2.source.dash.manifest.ProgramInformation;
+
+import com.google.android.exoplayer2.source.dash.manifest.Period;
+
 import android.net.Uri;
 
 import java.util.ArrayList;

@@ -1,5 +1,15 @@
 package unnamed;
 
+import com.google.android.exoplayer2.metadata.MetadataRenderer;
+
+import com.google.android.exoplayer2.source.chunk.ChunkSource;
+
+import com.google.android.exoplayer2.source.dash.manifest.AdaptationSet;
+
+import com.google.android.exoplayer2.Renderer;
+
+import com.google.android.exoplayer2.source.dash.manifest.Period;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;

@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
+
+import com.google.android.exoplayer2.source.SequenceableLoader;
+
+import com.google.android.exoplayer2.upstream.Allocator;
+
 import com.google.android.exoplayer2.source.MediaSource;
 
 import com.google.android.exoplayer2.SeekParameters;

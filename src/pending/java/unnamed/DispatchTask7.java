@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.exoplayer2.Format;
+
+import com.google.android.exoplayer2.source.TrackGroup;
+
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Trace;

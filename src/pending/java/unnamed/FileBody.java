@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.upstream.DataSink;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;

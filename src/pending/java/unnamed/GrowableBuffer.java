@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.decoder.CryptoInfo;
+
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 

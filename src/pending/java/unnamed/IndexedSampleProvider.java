@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.source.TrackGroup;
+
 public final class IndexedSampleProvider implements Factory2 {
     public final TrackSelectionParams mapper;
     public final boolean allowEmpty;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.exoplayer2.upstream.experimental.BandwidthEstimator;
+
+import com.google.android.exoplayer2.source.TrackGroup;
+
 import android.util.Pair;
 
 import java.util.ArrayList;

@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.android.exoplayer2.source.SinglePeriodTimeline;
+
+import com.google.android.exoplayer2.source.MaskingMediaPeriod;
+
+import com.google.android.exoplayer2.upstream.Allocator;
+
 import com.google.android.exoplayer2.upstream.TransferListener;
 
 import com.google.android.exoplayer2.source.MediaSource;

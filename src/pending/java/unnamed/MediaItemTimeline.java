@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.exoplayer2.MediaItem;
+
+import com.google.android.exoplayer2.source.ForwardingTimeline;
+
 import com.google.android.exoplayer2.Timeline;
 
 /**

@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.android.exoplayer2.source.ShuffleOrder;
+
+import com.google.android.exoplayer2.source.MaskingMediaPeriod;
+
+import com.google.android.exoplayer2.Renderer;
+
 import com.google.android.exoplayer2.analytics.PlayerId;
 
 import com.google.android.exoplayer2.Timeline;

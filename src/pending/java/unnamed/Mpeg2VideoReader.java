@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+
+import com.google.android.exoplayer2.extractor.ts.ElementaryStreamReader;
+
 import android.util.Pair;
 
 import java.util.Arrays;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.TrackOutput;
+
 public final class NalUnitReader {
     public boolean awaitingBody;
     public int bodyOffset;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.source.ForwardingTimeline;
+
 import com.google.android.exoplayer2.Timeline;
 
 import java.util.Objects;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.ts.Ac3Reader;
+
 import com.google.android.exoplayer2.extractor.PositionHolder;
 
 import android.util.SparseArray;

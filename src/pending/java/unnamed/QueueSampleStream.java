@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.google.android.exoplayer2.source.SampleQueue;
+
+import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
+
+import com.google.android.exoplayer2.source.SampleStream;
+
+import com.google.android.exoplayer2.FormatHolder;
+
 import java.io.IOException;
 
 /**

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.exoplayer2.upstream.SlidingPercentile;
+
+import com.google.android.exoplayer2.upstream.experimental.BandwidthEstimator;
+
 public final class ReconnectStateListener implements NetworkMonitor.Listener {
     public final BandwidthEstimator owner;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.video.ColorInfo;
+
 
 import android.content.Context;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.upstream.DataSpec;
+
 import java.io.IOException;
 
 public final class StreamDownloadTask extends DownloadChunk {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.source.TrackGroup;
+
 /** An immutable array of {@link TrackGroup}s. */
 public final class TrackGroupArray {
     /** An empty array. */

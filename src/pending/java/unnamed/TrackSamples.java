@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.mp4.Track;
+
 public final class TrackSamples {
     public final int[] flags;
     public final long[] offsets;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+
+import com.google.android.exoplayer2.extractor.TrackOutput;
+
 import java.io.IOException;
 
 /**

@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.ts.MpegAudioReader;
+
+import com.google.android.exoplayer2.extractor.ts.Ac3Reader;
+
+import com.google.android.exoplayer2.extractor.ts.Id3Reader;
+
+import com.google.android.exoplayer2.extractor.ts.AdtsReader;
+
 import com.google.android.exoplayer2.extractor.PositionHolder;
 
 import android.util.Log;

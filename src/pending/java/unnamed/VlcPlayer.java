@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.analytics.PlaybackStats;
+
 import android.graphics.PixelFormat;
 import android.os.Handler;
 import android.view.Gravity;

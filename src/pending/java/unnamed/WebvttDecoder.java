@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.exoplayer2.text.Subtitle;
+
+import com.google.android.exoplayer2.text.SubtitleDecoder;
+
 import android.text.TextUtils;
 import android.util.Log;
 

@@ -1,5 +1,7 @@
 package studio.daldefen.ottnavigator;
 
+import com.google.android.exoplayer2.source.MediaSource;
+
 import android.os.Handler;
 import android.view.View;
 
