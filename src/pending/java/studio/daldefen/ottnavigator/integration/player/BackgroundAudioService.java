@@ -113,7 +113,7 @@ public final class BackgroundAudioService extends Service {
         // and every use of mediaSession checks for null.
         try {
             session = new MediaSessionCompat(this, "ottnav-player", null, null);
-            session.d(new MediaSessionCallback(), null);
+            session.setCallback(new MediaSessionCallback(), null);
         } catch (Exception ignore) {
             session = null;
         }
@@ -147,8 +147,8 @@ public final class BackgroundAudioService extends Service {
         releaseLocks();
         MediaSessionCompat session = mediaSession;
         if (session != null) {
-            session.c(false);
-            session.b();
+            session.setActive(false);
+            session.release();
         }
         mediaSession = null;
         super.onDestroy();
@@ -291,17 +291,21 @@ public final class BackgroundAudioService extends Service {
                 Preconditions4.fail("You must specify a name to build a CustomAction");
                 return;
             }
-            customActions.add(new PlaybackStateCompat.CustomAction("stop", stopLabel, R.drawable.ic_stop_notification, null));
+            customActions.add(new PlaybackStateCompat.CustomAction.Builder("stop", stopLabel, R.drawable.ic_stop_notification).build());
             // state 3 is playing, 2 is paused
-            session.f(new PlaybackStateCompat(
-                    playing ? 3 : 2,
-                    -1L, 0L, playing ? 1.0f : 0.0f, actions, 0, null, SystemClock.elapsedRealtime(), customActions, -1L, null));
-            MediaMetadataCompat.b metadata = new MediaMetadataCompat.b();
-            metadata.d("android.media.metadata.TITLE", info.title);
-            if (info.artist != null) metadata.d("android.media.metadata.ARTIST", info.artist);
-            if (info.artwork != null) metadata.b("android.media.metadata.ART", info.artwork);
-            session.e(metadata.a());
-            session.c(true);
+            PlaybackStateCompat.Builder state = new PlaybackStateCompat.Builder()
+                    .setState(playing ? 3 : 2, -1L, playing ? 1.0f : 0.0f, SystemClock.elapsedRealtime())
+                    .setActions(actions);
+            for (PlaybackStateCompat.CustomAction customAction : customActions) {
+                state.addCustomAction(customAction);
+            }
+            session.setPlaybackState(state.build());
+            MediaMetadataCompat.Builder metadata = new MediaMetadataCompat.Builder();
+            metadata.putString("android.media.metadata.TITLE", info.title);
+            if (info.artist != null) metadata.putString("android.media.metadata.ARTIST", info.artist);
+            if (info.artwork != null) metadata.putBitmap("android.media.metadata.ART", info.artwork);
+            session.setMetadata(metadata.build());
+            session.setActive(true);
         }
 
         // Reposting under NOTIFY_ID replaces the foreground notification. It is skipped while the
@@ -351,8 +355,7 @@ public final class BackgroundAudioService extends Service {
         IconCompat largeIcon = null;
         if (info.artwork != null) {
             // bitmap icon
-            largeIcon = new IconCompat(1);
-            largeIcon.b = info.artwork;
+            largeIcon = IconCompat.createWithBitmap(info.artwork);
         }
         builder.largeIcon = largeIcon;
         // Ongoing and alert-once: the notification cannot be swiped away, and each refresh stays
