@@ -67,8 +67,8 @@ public final class MediaSourceFactory {
     static {
         LazyInitializer initializer = new LazyInitializer(25);
         lazyCache = new Lazy<>(initializer);
-        keyIds = EmptySets.INSTANCE;
-        pendingTags = EmptySets.INSTANCE;
+        keyIds = Collections.emptySet();
+        pendingTags = Collections.emptySet();
     }
 
     public static double resolveRate(PlaybackInfo info) {
@@ -103,7 +103,7 @@ public final class MediaSourceFactory {
             String concat = url + " " + primaryOption + " " + secondaryOption;
             if (!concat.equals(MediaSourceFactory.lastConfigKey)) {
                 MediaSourceFactory.lastConfigKey = concat;
-                MediaSourceFactory.pendingTags = EmptySets.INSTANCE;
+                MediaSourceFactory.pendingTags = Collections.emptySet();
             }
             Uri parse = Uri.parse(url == null ? "" : url);
             try {
@@ -150,7 +150,7 @@ public final class MediaSourceFactory {
             String userInfo = parse.getUserInfo();
             String authorization = null;
             if (userInfo != null) {
-                String credentials = CoroutineIntrinsics.nullIfEmpty(userInfo);
+                String credentials = (userInfo.isEmpty() ? null : userInfo);
                 if (credentials != null) {
                     String decode = URLDecoder.decode(credentials, "UTF-8");
                     Charset b2 = Charsets.b;
@@ -203,7 +203,7 @@ public final class MediaSourceFactory {
                 SessionKeyStore.keyMap = null;
             }
             drmSchemeName = null;
-            keyIds = EmptySets.INSTANCE;
+            keyIds = Collections.emptySet();
             UUID uuid = getDrmUuid(k, item);
             DrmSessionManager drmSessionManager;
             if (uuid == null) {
@@ -257,7 +257,7 @@ public final class MediaSourceFactory {
                             }
                             set = hashSet;
                         } catch (Exception unused) {
-                            set = EmptySets.INSTANCE;
+                            set = Collections.emptySet();
                         }
                         MediaSourceFactory.keyIds = set;
                     }
@@ -300,7 +300,7 @@ public final class MediaSourceFactory {
                                 bodyCandidate = null;
                             }
                             body = bodyCandidate;
-                        } else if (i2 == 3 && HttpRequestConfig.responsePattern.matches(part)) {
+                        } else if (i2 == 3 && HttpRequestConfig.responsePattern.matcher(part).matches()) {
                             if (Objects2.areEqual(part, "")) {
                                 part = null;
                             }
@@ -354,7 +354,7 @@ public final class MediaSourceFactory {
                         } else if (!HttpRequestConfig.Codec.hasPrefix(body)) {
                             if (TextUtils2.startsWith(body, '{') || TextUtils2.startsWith(body, '[')) {
                                 str15 = "application/json";
-                            } else if (HttpRequestConfig.formPattern.pattern.matcher(body).find()) {
+                            } else if (HttpRequestConfig.formPattern.matcher(body).find()) {
                                 str15 = "application/x-www-form-urlencoded";
                             } else {
                                 str15 = null;
@@ -412,7 +412,7 @@ public final class MediaSourceFactory {
                             .setPlayClearSamplesWithoutKeys(true).setLoadErrorHandlingPolicy(kb2).build(licenseCallback);
                     drmSessionManager = na;
                     if (equals) {
-                        List list2 = DrmUtil.keyRequests(drmKeyOption, keyIdOption, EmptySets.INSTANCE);
+                        List list2 = DrmUtil.keyRequests(drmKeyOption, keyIdOption, Collections.emptySet());
                         drmSessionManager = new MultiKeyDrmSession(na, list2, false);
                     }
                 }
@@ -469,7 +469,7 @@ public final class MediaSourceFactory {
                     }
                     keyIdCollection = arrayList2;
                 } else {
-                    keyIdCollection = EmptyList.INSTANCE;
+                    keyIdCollection = Collections.emptyList();
                 }
                 Map keys;
                 if (Objects2.areEqual(drmUuid, DrmSchemes.CLEARKEY)) {
@@ -544,7 +544,7 @@ public final class MediaSourceFactory {
                 }
                 source = factory2.createMediaSource(mediaItem);
             } else if (host.equals("ss")) {
-                List list2 = !Objects2.areEqual(drmUuid, DrmSchemes.CLEARKEY) ? EmptyList.INSTANCE : list;
+                List list2 = !Objects2.areEqual(drmUuid, DrmSchemes.CLEARKEY) ? Collections.emptyList() : list;
                 DataSource.Factory segments = (DataSource.Factory) lazy2.getValue();
                 DataSource.Factory manifests = (DataSource.Factory) lazy3.getValue();
                 source = new SsMediaSource.Factory(new DefaultSsChunkSource.Factory(segments), manifests)
@@ -702,14 +702,9 @@ public final class MediaSourceFactory {
                     }
                     return DrmSchemes.WIDEVINE;
                 }
-                MatchSequence matches = RegexMatcher.findAll(DrmUtil.keyPattern, trimmed);
-                MatchSequence.Cursor cursor = new MatchSequence.Cursor(matches);
-                while (cursor.hasNext()) {
-                    cursor.next();
-                    if (++i < 0) {
-                        CollectionErrors.throwCountOverflow();
-                        throw null;
-                    }
+                java.util.regex.Matcher matches = DrmUtil.keyPattern.matcher(trimmed);
+                while (matches.find()) {
+                    i++;
                 }
                 if (i < 2 || i % 2 != 0) {
                     return DrmSchemes.WIDEVINE;
@@ -795,7 +790,7 @@ public final class MediaSourceFactory {
                         ch = null;
                     }
                     if (ch != null) {
-                        str = Substrings.from(1, 2, str);
+                        str = str.substring(1);
                     }
                     int index = TextUtils2.indexOf(str, "", 0, false, 6);
                     if (index >= 0) {
@@ -805,9 +800,7 @@ public final class MediaSourceFactory {
                             if (marker != 'D') {
                                 if (marker == 'b') {
                                     int length = a2.length;
-                                    ArrayChecks.checkRange(a2.length, 0L, length);
-                                    Bounds.checkEnd(length, a2.length);
-                                    a2 = RawText.fromBytes(Arrays.copyOfRange(a2, 0, length), RawText.charset).getBytes(Charsets.b);
+                                    a2 = new String(a2, 0, length, Charsets.ISO_8859_1).getBytes(Charsets.b);
                                 }
                             } else {
                                 // payload as comma separated unsigned byte values
@@ -826,13 +819,11 @@ public final class MediaSourceFactory {
                             }
                         } else {
                             int length = a2.length;
-                            ArrayChecks.checkRange(a2.length, 0L, length);
-                            Bounds.checkEnd(length, a2.length);
-                            a2 = HttpRequestConfig.Codec.encode(RawText.fromBytes(Arrays.copyOfRange(a2, 0, length), RawText.charset)).getBytes(Charsets.b);
+                            a2 = HttpRequestConfig.Codec.encode(new String(a2, 0, length, Charsets.ISO_8859_1)).getBytes(Charsets.b);
                         }
                         String prefix = str.substring(0, end);
-                        RegexMatcher strip = HttpRequestConfig.stripPattern;
-                        String prefixText = strip.pattern.matcher(prefix).find() ? strip.replaceAll(prefix, "") : prefix;
+                        java.util.regex.Pattern strip = HttpRequestConfig.stripPattern;
+                        String prefixText = strip.matcher(prefix).replaceAll("");
                         Charset charset = Charsets.b;
                         byte[] prefixBytes = prefixText.getBytes(charset);
                         int prefixLength = prefixBytes.length;
@@ -841,7 +832,7 @@ public final class MediaSourceFactory {
                         System.arraycopy(a2, 0, joined, prefixLength, payloadLength);
                         index += 5;
                         String suffix = str.substring(index);
-                        byte[] suffixBytes = (strip.pattern.matcher(suffix).find() ? strip.replaceAll(suffix, "") : suffix).getBytes(charset);
+                        byte[] suffixBytes = strip.matcher(suffix).replaceAll("").getBytes(charset);
                         int joinedLength = joined.length;
                         int suffixLength = suffixBytes.length;
                         a2 = Arrays.copyOf(joined, joinedLength + suffixLength);
@@ -849,15 +840,11 @@ public final class MediaSourceFactory {
                         if (ch == null || ch.charValue() != 'b') {
                             if (ch != null && ch.charValue() == 'B') {
                                 int length4 = a2.length;
-                                ArrayChecks.checkRange(a2.length, 0L, length4);
-                                Bounds.checkEnd(length4, a2.length);
-                                a2 = HttpRequestConfig.Codec.encode(RawText.fromBytes(Arrays.copyOfRange(a2, 0, length4), RawText.charset)).getBytes(charset);
+                                a2 = HttpRequestConfig.Codec.encode(new String(a2, 0, length4, Charsets.ISO_8859_1)).getBytes(charset);
                             }
                         } else {
                             int length4 = a2.length;
-                            ArrayChecks.checkRange(a2.length, 0L, length4);
-                            Bounds.checkEnd(length4, a2.length);
-                            a2 = RawText.fromBytes(Arrays.copyOfRange(a2, 0, length4), RawText.charset).getBytes(charset);
+                            a2 = new String(a2, 0, length4, Charsets.ISO_8859_1).getBytes(charset);
                         }
                     }
                 }
