@@ -2,11 +2,11 @@ package unnamed;
 
 import android.view.View;
 
-import studio.daldefen.ottnavigator.MainActivity2;
+import studio.daldefen.ottnavigator.LiveHudController;
 
 /**
  * kind decides what target must be: 0 a ListPager, 1 a ThemeActivity, any other value a
- * MainActivity2. A mismatched target throws ClassCastException on click.
+ * LiveHudController. A mismatched target throws ClassCastException on click.
  */
 public final class ActionClickListener2 implements View.OnClickListener {
    public final int kind;
@@ -30,7 +30,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
          UiUtils.showHelpMenu(ui, ((ThemeActivity)target).getOwner());
          break;
       default:
-         MainActivity2 activity = (MainActivity2)target;
+         LiveHudController activity = (LiveHudController)target;
          activity.controller.handleAction(InputEvent2.TOGGLE_LOCK);
          // The lock state is read after the toggle, so the shown view matches the new state.
          if (activity.controller.screenLocked) {

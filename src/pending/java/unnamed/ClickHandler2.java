@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import studio.daldefen.ottnavigator.MainActivity2;
+import studio.daldefen.ottnavigator.LiveHudController;
 
 public final class ClickHandler2 implements View.OnClickListener {
     public final int kind;
@@ -120,7 +120,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 ((BrowseRowsController) obj).selectNeighborChannel(false);
                 return;
             default:
-                MainActivity2 mainActivity = (MainActivity2) obj;
+                LiveHudController mainActivity = (LiveHudController) obj;
                 mainActivity.eventQueue.post(InputEvent2.BACK);
                 mainActivity.refresh();
                 return;

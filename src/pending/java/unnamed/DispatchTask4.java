@@ -14,7 +14,7 @@ import np.NPFog;
 import org.videolan.libvlc.MediaPlayer;
 
 import studio.daldefen.ottnavigator.BaseApplication;
-import studio.daldefen.ottnavigator.MainActivity2;
+import studio.daldefen.ottnavigator.LiveHudController;
 import studio.daldefen.ottnavigator.MainController;
 
 public final class DispatchTask4 implements Action {
@@ -213,7 +213,7 @@ public final class DispatchTask4 implements Action {
                 return listener;
             }
             default:
-                return ((MainActivity2) this.payload).controller.navigation.dispatch();
+                return ((LiveHudController) this.payload).controller.navigation.dispatch();
         }
     }
 }

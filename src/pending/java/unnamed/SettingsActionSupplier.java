@@ -4,9 +4,9 @@ import java.util.Locale;
 
 public final class SettingsActionSupplier implements Action {
   public final int kind;
-  public final studio.daldefen.ottnavigator.MainActivity2 app;
+  public final studio.daldefen.ottnavigator.LiveHudController app;
 
-  public SettingsActionSupplier(studio.daldefen.ottnavigator.MainActivity2 app, int kind) {
+  public SettingsActionSupplier(studio.daldefen.ottnavigator.LiveHudController app, int kind) {
     this.kind = kind;
     this.app = app;
   }
@@ -17,7 +17,7 @@ public final class SettingsActionSupplier implements Action {
   @Override
   public final Object invoke() {
     int kind = this.kind;
-    studio.daldefen.ottnavigator.MainActivity2 app = this.app;
+    studio.daldefen.ottnavigator.LiveHudController app = this.app;
     switch (kind) {
       case 0: {
         studio.daldefen.ottnavigator.StreamConfig.update(app.playerState.screenConfig, 0, 3);
