@@ -13,7 +13,7 @@ public final class AacExtractor2 implements ks1 {
     }
 
     @Override
-    public final boolean h(ms1 input) throws IOException {
+    public final boolean h(com.google.android.exoplayer2.extractor.ExtractorInput input) throws IOException {
         p15 scratch = new p15(10);
         int offset = 0;
         ta1 stream;
@@ -94,7 +94,7 @@ public final class AacExtractor2 implements ks1 {
     }
 
     @Override
-    public final int g(ms1 input, fi3 coderResult) throws IOException {
+    public final int g(com.google.android.exoplayer2.extractor.ExtractorInput input, fi3 coderResult) throws IOException {
         p15 patternHolder = this.scratch;
         int bytesRead = input.read(patternHolder.a, 0, 16384);
         if (bytesRead == -1) return -1;

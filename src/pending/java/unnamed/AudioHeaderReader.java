@@ -72,7 +72,7 @@ public final class AudioHeaderReader extends Extractor2 {
         public long timeUs;
 
         @Override
-        public final long getTimeUs(ms1 input) {
+        public final long getTimeUs(com.google.android.exoplayer2.extractor.ExtractorInput input) {
             long time = this.timeUs;
             if (time >= 0) {
                 this.timeUs = -1L;

@@ -16,8 +16,8 @@ public final class CachingDrmSessionManager implements gj1 {
     public final List<UUID> keyIds;
     public final boolean preferKeyIds;
     public int nextCacheSlot;
-    public final nw1[] requestKeys;
-    public final nw1[] resultKeys;
+    public final com.google.android.exoplayer2.Format[] requestKeys;
+    public final com.google.android.exoplayer2.Format[] resultKeys;
     public final ListKeyedLruMap schemeDataCache;
 
     public CachingDrmSessionManager(na1 delegate, List keyIds, boolean preferKeyIds) {
@@ -25,12 +25,12 @@ public final class CachingDrmSessionManager implements gj1 {
         this.keyIds = keyIds;
         this.preferKeyIds = preferKeyIds;
         this.schemeDataCache = new ListKeyedLruMap(16, 0.75f, true);
-        this.requestKeys = new nw1[8];
-        this.resultKeys = new nw1[8];
+        this.requestKeys = new com.google.android.exoplayer2.Format[8];
+        this.resultKeys = new com.google.android.exoplayer2.Format[8];
     }
 
     @Override
-    public final gj1.b a(Looper looper, fj1.a eventDispatcher, nw1 format) {
+    public final gj1.b a(Looper looper, fj1.a eventDispatcher, com.google.android.exoplayer2.Format format) {
         return this.delegate.a(looper, eventDispatcher, resolveRequest(format));
     }
 
@@ -40,12 +40,12 @@ public final class CachingDrmSessionManager implements gj1 {
     }
 
     @Override
-    public final Class<? extends pq1> c(nw1 format) {
+    public final Class<? extends pq1> c(com.google.android.exoplayer2.Format format) {
         return this.delegate.c(resolveRequest(format));
     }
 
     @Override
-    public final dj1 d(Looper looper, fj1.a eventDispatcher, nw1 format) {
+    public final dj1 d(Looper looper, fj1.a eventDispatcher, com.google.android.exoplayer2.Format format) {
         return this.delegate.d(looper, eventDispatcher, resolveRequest(format));
     }
 
@@ -99,7 +99,7 @@ public final class CachingDrmSessionManager implements gj1 {
         return null;
     }
 
-    public final nw1 resolveRequest(nw1 format) {
+    public final com.google.android.exoplayer2.Format resolveRequest(com.google.android.exoplayer2.Format format) {
         bj1 drmInitData = format.o;
         if (drmInitData == null) {
             return format;
@@ -192,11 +192,11 @@ public final class CachingDrmSessionManager implements gj1 {
                 }
             }
         }
-        nw1 result;
+        com.google.android.exoplayer2.Format result;
         if (resolvedInitData != null) {
-            nw1.b builder = format.a();
+            com.google.android.exoplayer2.Format.Builder builder = format.buildUpon();
             builder.n = resolvedInitData;
-            result = new nw1(builder);
+            result = builder.build();
         } else {
             result = format;
         }

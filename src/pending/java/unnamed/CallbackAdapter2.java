@@ -30,7 +30,7 @@ public final class CallbackAdapter2 implements zk2.a, wz1, xs2.f, tm, lo4.a, com
 
     @Override
     public int a(Object input) {
-        nw1 format =  (nw1) this.target;
+        com.google.android.exoplayer2.Format format =  (com.google.android.exoplayer2.Format) this.target;
         ns2 codecInfo = (ns2) input;
         boolean call;
         try {

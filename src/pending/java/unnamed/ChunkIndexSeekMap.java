@@ -45,7 +45,7 @@ public class ChunkIndexSeekMap implements ca4 {
     @Override
     public final ca4.a i(long timeUs) {
         if (this.dataSize == -1) {
-            ea4 sp = new ea4(0, this.dataStartPosition);
+            com.google.android.exoplayer2.extractor.SeekPoint sp = new com.google.android.exoplayer2.extractor.SeekPoint(0, this.dataStartPosition);
             return new ca4.a(sp, sp);
         }
 
@@ -55,7 +55,7 @@ public class ChunkIndexSeekMap implements ca4 {
         long lower = ((unalignedPosition / this.blockSize) * this.blockSize);
         lower = x05.l(lower, 0, this.dataSize - this.blockSize) + this.dataStartPosition;
         long seekTimeUs = (Math.max(0, lower - this.dataStartPosition) * 8000000L) / this.bitrate;
-        ea4 points = new ea4(seekTimeUs, lower);
+        com.google.android.exoplayer2.extractor.SeekPoint points = new com.google.android.exoplayer2.extractor.SeekPoint(seekTimeUs, lower);
 
         // When the aligned point falls before the target, the next block becomes the second seek
         // point if it still lies inside the data.
@@ -63,7 +63,7 @@ public class ChunkIndexSeekMap implements ca4 {
             long nextLower = lower + blockSize;
             if (nextLower < this.dataEndPosition) {
                 long nextSeekTimeUs = (Math.max(0, nextLower - this.dataStartPosition) * 8000000L) / this.bitrate;
-                ea4 nextPosition = new ea4(nextSeekTimeUs, nextLower);
+                com.google.android.exoplayer2.extractor.SeekPoint nextPosition = new com.google.android.exoplayer2.extractor.SeekPoint(nextSeekTimeUs, nextLower);
                 return new ca4.a(points, nextPosition);
             }
         }

@@ -44,7 +44,7 @@ public abstract class Extractor2 {
 
     public static final class NoSeeker implements StreamSeeker {
         @Override
-        public final long getPosition(ms1 input) {
+        public final long getPosition(com.google.android.exoplayer2.extractor.ExtractorInput input) {
             return -1L;
         }
 

@@ -13,14 +13,14 @@ public final class Mp4Muxer {
     public int sequenceNumber;
     public int sequenceOffset;
     public boolean headerWritten;
-    public final rk<Sample> videoSamples;
-    public final rk<Sample> audioSamples;
+    public final kotlin.collections.ArrayDeque<Sample> videoSamples;
+    public final kotlin.collections.ArrayDeque<Sample> audioSamples;
 
     public Mp4Muxer(SegmentSink dataOutput) {
         this.output = dataOutput;
         this.sequenceNumber = 1;
-        this.videoSamples = new rk<>();
-        this.audioSamples = new rk<>();
+        this.videoSamples = new kotlin.collections.ArrayDeque<>();
+        this.audioSamples = new kotlin.collections.ArrayDeque<>();
     }
 
     public final void writeSegments(boolean isClose) throws IOException {
@@ -38,9 +38,9 @@ public final class Mp4Muxer {
         }
         // Interleave queued fragments of both tracks, earliest first
         while (true) {
-            Sample vSample = videoSamples.i();
+            Sample vSample = videoSamples.removeFirstOrNull();
             Segment segment = this.mediaSegment;
-            Sample aSample = segment != null ? audioSamples.i() : null;
+            Sample aSample = segment != null ? audioSamples.removeFirstOrNull() : null;
             Sample targetSample;
             if (vSample != null && aSample != null) {
                 targetSample = aSample.time < vSample.time ? audioSamples.removeFirst() : videoSamples.removeFirst();
@@ -183,15 +183,15 @@ public final class Mp4Muxer {
 
     public static final class Boxes {
 
-        public static double durationOf(rk<Sample> sampleDeque) {
-            if (sampleDeque.c < 2) {
+        public static double durationOf(kotlin.collections.ArrayDeque<Sample> sampleDeque) {
+            if (sampleDeque.size() < 2) {
                 return 0;
             }
             double lastTime = sampleDeque.last().time;
             if (sampleDeque.isEmpty()) {
                 throw new NoSuchElementException("ArrayDeque is empty.");
             }
-            return lastTime - ((Sample) sampleDeque.b[sampleDeque.a_4]).time;
+            return lastTime - sampleDeque.first().time;
         }
 
         public static wa3 findBox(String type, byte[] data, int start, int end) {

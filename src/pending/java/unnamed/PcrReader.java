@@ -49,7 +49,7 @@ public final class PcrReader {
         return (((((((long) bArr[0]) & 3) << 28) | ((((long) bArr[0]) & 56) >> 3 << 30) | ((((long) bArr[1]) & 255) << 20) | ((((long) bArr[2]) & 248) >> 3 << 15)) | ((((long) bArr[2]) & 3) << 13) | ((((long) bArr[3]) & 255) << 5)) | ((((long) bArr[4]) & 248) >> 3));
     }
 
-    public void writeEmptyPacket(ms1 input) {
+    public void writeEmptyPacket(com.google.android.exoplayer2.extractor.ExtractorInput input) {
         byte[] bArr = ListenerIds.EMPTY_BYTES;
         this.buffer.reset(bArr.length, bArr);
         this.written = true;

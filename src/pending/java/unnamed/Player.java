@@ -44,9 +44,9 @@ public interface Player {
 
     public abstract long getSeekBackIncrement();
 
-    public abstract ed3 getPlaybackParameters();
+    public abstract com.google.android.exoplayer2.PlaybackParameters getPlaybackParameters();
 
-    public abstract void setPlaybackParameters(ed3 arg1);
+    public abstract void setPlaybackParameters(com.google.android.exoplayer2.PlaybackParameters arg1);
 
     public abstract vr4 getCurrentTrackGroups();
 
@@ -115,7 +115,7 @@ public interface Player {
         }
 
         @Override
-        default void onPlaybackParametersChanged(ed3 playbackParameters) {
+        default void onPlaybackParametersChanged(com.google.android.exoplayer2.PlaybackParameters playbackParameters) {
         }
 
         @Override
@@ -201,7 +201,7 @@ public interface Player {
         default void onTracksChanged(yt4 trackGroups, ju4 tracks) {
         }
 
-        default void onPlaybackParametersChanged(ed3 playbackParameters) {
+        default void onPlaybackParametersChanged(com.google.android.exoplayer2.PlaybackParameters playbackParameters) {
         }
 
         default void onAvailableCommandsChanged(Commands availableCommands) {
@@ -281,7 +281,7 @@ public interface Player {
     }
 
     static final class Events {
-        public final ov1 availableCommands;
+        public final com.google.android.exoplayer2.util.FlagSet availableCommands;
 
         @Override
         public boolean equals(Object obj) {
@@ -301,7 +301,7 @@ public interface Player {
             return availableCommands.hashCode();
         }
 
-        public Events(ov1 availableCommands) {
+        public Events(com.google.android.exoplayer2.util.FlagSet availableCommands) {
             super();
             this.availableCommands = availableCommands;
         }
@@ -327,10 +327,10 @@ public interface Player {
             return availableCommands.hashCode();
         }
 
-        public final ov1 availableCommands;
+        public final com.google.android.exoplayer2.util.FlagSet availableCommands;
 
         public static final class Builder {
-            public final ov1.a commands = new ov1.a();
+            public final com.google.android.exoplayer2.util.FlagSet.Builder commands = new com.google.android.exoplayer2.util.FlagSet.Builder();
 
             public void addIf(int command, boolean condition) {
                 if (condition) {
@@ -342,10 +342,10 @@ public interface Player {
 
         static {
             // Builds an empty command set; the result is not kept.
-            new ov1.a().b();
+            new com.google.android.exoplayer2.util.FlagSet.Builder().build();
         }
 
-        public Commands(ov1 availableCommands) {
+        public Commands(com.google.android.exoplayer2.util.FlagSet availableCommands) {
             super();
             this.availableCommands = availableCommands;
         }
