@@ -7,6 +7,8 @@ import android.provider.DocumentsContract;
 import android.system.Os;
 import android.system.StructStatVfs;
 
+import androidx.documentfile.provider.DocumentFile;
+
 import java.io.FileDescriptor;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -21,7 +23,7 @@ import studio.daldefen.ottnavigator.BaseApplication;
 
 public final class DocumentTreeStorage implements Storage {
     public final Context context;
-    public final ThreadSafeCache<String, StorageDocument> folderCache;
+    public final ThreadSafeCache<String, DocumentFile> folderCache;
     public final String treeUri;
     public final ThreadSafeCache<String, Uri> uriCache;
     public volatile FileOutputStream outputStream;
@@ -67,16 +69,16 @@ public final class DocumentTreeStorage implements Storage {
 
     @Override
     public List<String> listEntries() {
-        StorageDocument[] list = getRootFolder().listFiles();
+        DocumentFile[] list = getRootFolder().listFiles();
         ArrayList folders = new ArrayList();
-        for (StorageDocument entry : list) {
+        for (DocumentFile entry : list) {
             if (entry.isDirectory()) {
                 folders.add(entry);
             }
         }
         List<String> folders2 = new ArrayList<>();
         for (Object element : folders) {
-            String value = ((StorageDocument) element).getName();
+            String value = ((DocumentFile) element).getName();
             if (value != null) {
                 folders2.add(value);
             }
@@ -86,7 +88,7 @@ public final class DocumentTreeStorage implements Storage {
 
     @Override
     public boolean deleteEntry(String folderName) {
-        StorageDocument folder = getRootFolder().findFile(folderName);
+        DocumentFile folder = getRootFolder().findFile(folderName);
         boolean ok = folder != null ? folder.delete() : true;
         this.folderCache.clear();
         this.uriCache.clear();
@@ -97,7 +99,7 @@ public final class DocumentTreeStorage implements Storage {
     public boolean renameEntry(String folderName, String fileName) {
         boolean ok = false;
         try {
-            StorageDocument folder = getRootFolder().findFile(folderName);
+            DocumentFile folder = getRootFolder().findFile(folderName);
             if ((folder != null) && (folder.renameTo(fileName)) ) {
                 ok = true;
             }
@@ -127,8 +129,8 @@ public final class DocumentTreeStorage implements Storage {
         String mimeType;
         Uri uri = findFileUri(folderName, fileName);
         if (uri == null) {
-            ThreadSafeCache<String, StorageDocument> folderCache = this.folderCache;
-            StorageDocument folder = folderCache.get2(folderName);
+            ThreadSafeCache<String, DocumentFile> folderCache = this.folderCache;
+            DocumentFile folder = folderCache.get2(folderName);
             if (folder == null) {
                 folder = getRootFolder().findFile(folderName);
                 if (folder != null) {
@@ -150,7 +152,7 @@ public final class DocumentTreeStorage implements Storage {
             } else {
                 mimeType = "application/octet-stream";
             }
-            SafDocumentFile file = folder.createFile(mimeType, fileName);
+            DocumentFile file = folder.createFile(mimeType, fileName);
             if (file == null) {
                 Logger2.warn("cannot create " + fileName);
                 return null;
@@ -172,25 +174,14 @@ public final class DocumentTreeStorage implements Storage {
 
     @Override
     public String createUniqueEntry(String pathName) {
-        SafDocumentFile root = this.getRootFolder();
+        DocumentFile root = this.getRootFolder();
         int i = 2;
         String folderName = pathName;
         while (root.findFile(folderName) != null) {
             folderName = pathName + " (" + i + ")";
             i += 1;
         }
-        SafDocumentFile folder = null;
-        Context context = root.context;
-        Uri uri = root.uri;
-        Uri res;
-        try {
-            res = DocumentsContract.createDocument(context.getContentResolver(), uri, DocumentsContract.Document.MIME_TYPE_DIR, folderName);
-        } catch (Exception e) {
-            res = null;
-        }
-        if (res != null) {
-            folder = new SafDocumentFile(context, res);
-        }
+        DocumentFile folder = root.createDirectory(folderName);
         if (folder != null) {
             this.folderCache.put(folderName, folder);
             return folderName;
@@ -217,7 +208,7 @@ public final class DocumentTreeStorage implements Storage {
     @Override
     public boolean isAvailable() {
         try {
-            SafDocumentFile folder = this.getRootFolder();
+            DocumentFile folder = this.getRootFolder();
             return folder.exists() && folder.canWrite();
         } catch (Exception e) {
             return false;
@@ -229,9 +220,9 @@ public final class DocumentTreeStorage implements Storage {
         return 3900000000L;
     }
 
-    public final SafDocumentFile getRootFolder() {
+    public final DocumentFile getRootFolder() {
         Uri uri = Uri.parse(this.treeUri);
-        return StorageDocument.fromUri(this.context, uri);
+        return DocumentFile.fromTreeUri(this.context, uri);
     }
 
     public final Uri findFileUri(String folderName, String fileName) {
@@ -240,8 +231,8 @@ public final class DocumentTreeStorage implements Storage {
         if (existing != null) {
             return existing;
         }
-        ThreadSafeCache<String, StorageDocument> folderCache = this.folderCache;
-        StorageDocument folder = folderCache.get2(folderName);
+        ThreadSafeCache<String, DocumentFile> folderCache = this.folderCache;
+        DocumentFile folder = folderCache.get2(folderName);
         if (folder == null) {
             folder = this.getRootFolder().findFile(folderName);
             if (folder != null) {
@@ -251,7 +242,7 @@ public final class DocumentTreeStorage implements Storage {
             }
         }
         if (folder != null) {
-            StorageDocument file = folder.findFile(fileName);
+            DocumentFile file = folder.findFile(fileName);
             Uri fileUri = null;
             if (file != null) {
                 fileUri = file.getUri();
