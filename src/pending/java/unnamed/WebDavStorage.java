@@ -60,7 +60,7 @@ public final class WebDavStorage implements SpoolBackend, MediaFolder {
         try {
             ArrayList r = new ArrayList();
             for (FileStat fs : listEntries("")) {
-                if (fs.isDirectory) r.add(fs);
+                if (fs.directory) r.add(fs);
             }
             ArrayList names = new ArrayList(IterableUtils.sizeOrDefault(r, 10));
             for (Object f : r) {
@@ -290,7 +290,7 @@ public final class WebDavStorage implements SpoolBackend, MediaFolder {
         List<Pair2<String, FileStat>> ps = this.propfind(0, "");
         Pair2<String, FileStat> pair = (Pair2) ListUtils.firstOrNull(ps);
         if (pair == null) throw new NotFolderException();
-        if (!pair.second.isDirectory) throw new NotFolderException();
+        if (!pair.second.directory) throw new NotFolderException();
     }
 
     @Override
