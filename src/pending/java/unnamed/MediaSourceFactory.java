@@ -60,13 +60,13 @@ public final class MediaSourceFactory {
     public static volatile String stateText;
     public static volatile String drmSchemeName;
     public static String lastConfigKey;
-    public static final Lazy lazyCache;
+    public static final LazyValue2 lazyCache;
     public static volatile Set<UUID> keyIds;
     public static volatile Set<String> pendingTags;
 
     static {
         LazyInitializer initializer = new LazyInitializer(25);
-        lazyCache = new Lazy<>(initializer);
+        lazyCache = new LazyValue2<>(initializer);
         keyIds = Collections.emptySet();
         pendingTags = Collections.emptySet();
     }
@@ -108,7 +108,7 @@ public final class MediaSourceFactory {
             Uri parse = Uri.parse(url == null ? "" : url);
             try {
                 CookieHandler cookieHandler = CookieHandler.getDefault();
-                Lazy cookieLazy = HttpUtils.jsonClient;
+                LazyValue2 cookieLazy = HttpUtils.jsonClient;
                 if (!Objects2.areEqual(cookieHandler, cookieLazy.getValue())) {
                     CookieHandler.setDefault((CookieHandler) cookieLazy.getValue());
                 }
@@ -178,9 +178,9 @@ public final class MediaSourceFactory {
             } else {
                 hashMap3 = null;
             }
-            Lazy lazy = new Lazy(new KeyRequestFactory(1));
-            Lazy lazy2 = new Lazy(new LicenseHolder(hashMap2, a3, context, lazy));
-            Lazy lazy3 = new Lazy(new DataSourceHolder(hashMap3, serverPlaylist, userAgent, k, lazy2, context, lazy));
+            LazyValue2 lazy = new LazyValue2<>(new KeyRequestFactory(1));
+            LazyValue2 lazy2 = new LazyValue2<>(new LicenseHolder(hashMap2, a3, context, lazy));
+            LazyValue2 lazy3 = new LazyValue2<>(new DataSourceHolder(hashMap3, serverPlaylist, userAgent, k, lazy2, context, lazy));
             String mode = PrefKeys.extractorMode.get(true);
             int i = Objects2.areEqual(mode, "compat") ? 0 : Objects2.areEqual(mode, "max") ? 9 : 1;
             if ((k == null || k.getAttribute("") == null) && item != null) {
@@ -581,7 +581,7 @@ public final class MediaSourceFactory {
         }
     }
 
-    public static final DefaultDataSource.Factory createDataSourceFactory(Context context, Lazy lazy, Map headers, String userAgent) {
+    public static final DefaultDataSource.Factory createDataSourceFactory(Context context, LazyValue2 lazy, Map headers, String userAgent) {
         DefaultHttpDataSource.Factory factory = new DefaultHttpDataSource.Factory();
         factory.setUserAgent(userAgent);
         HashMap requestHeaders = new HashMap(headers);

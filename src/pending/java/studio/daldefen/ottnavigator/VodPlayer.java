@@ -122,6 +122,7 @@ import unnamed.ItemTask;
 import unnamed.JsonUtils;
 import unnamed.LambdaAction;
 import unnamed.LazyValue;
+import unnamed.LazyValue2;
 import unnamed.LifecycleDispatcher;
 import unnamed.ListUtils;
 import unnamed.LocaleUtil;
@@ -509,7 +510,7 @@ public final class VodPlayer {
                 (controller != null ? controller : null).refresh();
             }
         };
-        LazyValue lazyHandler = TaskUtils.mainHandler;
+        LazyValue2 lazyHandler = TaskUtils.mainHandler;
         // every timestamp here is System.currentTimeMillis() plus TaskUtils.retryDelay;
         // comparisons against lastInteractionTime and lastLoadTime hold only while every side adds
         // the same offset.
@@ -572,7 +573,7 @@ public final class VodPlayer {
                             if (next != null) {
                                 VodItem nextItem = (VodItem) next.second;
                                 if (nextItem != null) {
-                                    LazyValue lazyHandler = TaskUtils.mainHandler;
+                                    LazyValue2 lazyHandler = TaskUtils.mainHandler;
                                     // no prompt within 10 s of the last load, so opening a short
                                     // item or resuming near its end does not jump straight to the
                                     // next one.
@@ -718,7 +719,7 @@ public final class VodPlayer {
                             }
                         }
                         if (chosen != null) {
-                            LazyValue lazyHandler = TaskUtils.mainHandler;
+                            LazyValue2 lazyHandler = TaskUtils.mainHandler;
                             vod.selectSubtitle(chosen);
                         }
                     }
@@ -868,7 +869,7 @@ public final class VodPlayer {
                 // a completion stores 0, so the item starts from the beginning next time; a
                 // partial save stores the second count.
                 Integer stored = save ? 0 : position;
-                LazyValue lazyHandler = TaskUtils.mainHandler;
+                LazyValue2 lazyHandler = TaskUtils.mainHandler;
                 TaskUtils.schedule2(new ItemTask(item, null, null, stored, 4));
                 AppServices.instance.getClass();
                 ActivityNavigator navigator = AppServices.navigator;
@@ -1026,7 +1027,7 @@ public final class VodPlayer {
      * config is passed on unchanged.
      */
     public final com.google.android.exoplayer2.source.MediaSource buildMediaSource(String path) {
-        LazyValue lazyCache = MediaSourceFactory.lazyCache;
+        LazyValue2 lazyCache = MediaSourceFactory.lazyCache;
         PlaybackState st = this.state;
         PlaybackState noState = null;
         String url = (st != null ? st : null).url;
@@ -1091,7 +1092,7 @@ public final class VodPlayer {
         PlaybackState st = this.state;
         VodItem item = (st != null ? st : null).item;
         String url = track.url;
-        LazyValue lazyCache = MediaSourceFactory.lazyCache;
+        LazyValue2 lazyCache = MediaSourceFactory.lazyCache;
         String ua;
         if (item == null || (ua = item.getAttribute("ua")) == null) {
             PlaybackState st2 = this.state;
@@ -1211,7 +1212,7 @@ public final class VodPlayer {
                 UiUtils.showMessage(ui, activity, (app != null ? app : noApp).getString(R.string.screen_is_locked));
                 return true;
             }
-            LazyValue lazyHandler = TaskUtils.mainHandler;
+            LazyValue2 lazyHandler = TaskUtils.mainHandler;
             // any accepted event counts as activity and restarts the sleep timer.
             this.lastInteractionTime = System.currentTimeMillis() + TaskUtils.retryDelay;
             int ordinal = zc.ordinal();
@@ -1357,7 +1358,7 @@ public final class VodPlayer {
                                                 activity.enterPictureInPictureMode(params);
                                                 break;
                                             } catch (Exception e) {
-                                                LazyValue lazyLog = TaskUtils.mainHandler;
+                                                LazyValue2 lazyLog = TaskUtils.mainHandler;
                                                 TaskUtils.logError(e, null);
                                                 break;
                                             }
@@ -1624,7 +1625,7 @@ public final class VodPlayer {
                             PlaybackState st = vod.state;
                             VodItem item = (st == null ? null : st).item;
                             if (item != null) {
-                                LazyValue lazyHandler = TaskUtils.mainHandler;
+                                LazyValue2 lazyHandler = TaskUtils.mainHandler;
                                 // ended right after loading: retry instead of moving on
                                 if (vod.lastLoadTime + 10000L >= System.currentTimeMillis() + TaskUtils.retryDelay) {
                                     PlayerControls2 current = vod.player;
@@ -1829,13 +1830,13 @@ public final class VodPlayer {
                                 } else {
                                     match = null;
                                 }
-                                LazyValue lazyHandler = TaskUtils.mainHandler;
+                                LazyValue2 lazyHandler = TaskUtils.mainHandler;
                                 if (match != null) {
                                     PlayerFactory.setTrackOverride(vod.player, vod.trackSelector, type, match.id);
                                 }
                             }
                         }
-                        LazyValue lazyHandler = TaskUtils.mainHandler;
+                        LazyValue2 lazyHandler = TaskUtils.mainHandler;
                         // the delay is -1, so the cleanup is posted to run after this callback
                         // rather than delayed.
                         long delayMs = Integer.valueOf(-1).longValue();
@@ -1860,7 +1861,7 @@ public final class VodPlayer {
 
                 @Override
                 public final void handleError(Exception e1, Throwable e2) {
-                    LazyValue lazyHandler = TaskUtils.mainHandler;
+                    LazyValue2 lazyHandler = TaskUtils.mainHandler;
                     VodPlayer vod = VodPlayer.this;
                     long positionMs = vod.getPositionMs();
                     Long position = positionMs;
@@ -2023,7 +2024,7 @@ public final class VodPlayer {
                         return;
                     }
                     session.positionMs = positionMs >= 0L ? positionMs : 0L;
-                    LazyValue lazyHandler = TaskUtils.mainHandler;
+                    LazyValue2 lazyHandler = TaskUtils.mainHandler;
                     TaskUtils.schedule2(new SeekCommand(session, positionMs));
                     return;
                 }
@@ -2281,7 +2282,7 @@ public final class VodPlayer {
                         // rec.durationSeconds 125 seeks to 124,000 ms. lastLoadTime is set here so
                         // the end and error checks see a fresh load.
                         if (positionSec > 30) {
-                            LazyValue lazyHandler = TaskUtils.mainHandler;
+                            LazyValue2 lazyHandler = TaskUtils.mainHandler;
                             this.lastLoadTime = System.currentTimeMillis() + TaskUtils.retryDelay;
                             PlayerControls2 current = this.player;
                             if (current != null) {
@@ -2353,7 +2354,7 @@ public final class VodPlayer {
                 playerControls2.setPlayWhenReady(!playerControls2.isPlayWhenReady());
             }
         }
-        LazyValue lazyHandler = TaskUtils.mainHandler;
+        LazyValue2 lazyHandler = TaskUtils.mainHandler;
         this.lastInteractionTime = System.currentTimeMillis() + TaskUtils.retryDelay;
         MainActivity2 controller = this.controller;
         MainActivity2 noController = null;
@@ -2708,7 +2709,7 @@ public final class VodPlayer {
                 vod.subtitleUpdater = null;
                 return;
             } catch (Exception e) {
-                LazyValue lazyHandler = TaskUtils.mainHandler;
+                LazyValue2 lazyHandler = TaskUtils.mainHandler;
                 TaskUtils.logError(e, null);
                 Handler handler = vod.uiHandler;
                 (handler != null ? handler : noHandler).postDelayed(this, 333L);
@@ -2764,7 +2765,7 @@ public final class VodPlayer {
                                 ZoomHelper.CacheEntry stats = f2.frameStats;
                                 int width = f2.displayWidth;
                                 int height = f2.displayHeight;
-                                LazyValue lazyCache = MediaSourceFactory.lazyCache;
+                                LazyValue2 lazyCache = MediaSourceFactory.lazyCache;
                                 PlayerControls2 p2 = f2.player;
                                 double frameRate = MediaSourceFactory.normalizeSpeed(p2 != null ? p2.videoFormat : null);
                                 PlaybackState st = VodPlayer.this.state;
@@ -2862,7 +2863,7 @@ public final class VodPlayer {
                         // an explicit sleepTimerMinutes overrides the default preference; 0 or a
                         // negative value such as the -1 never option disables the timer.
                         if (minutes > 0) {
-                            LazyValue lazyHandler = TaskUtils.mainHandler;
+                            LazyValue2 lazyHandler = TaskUtils.mainHandler;
                             // e.g. 30 minutes: the player closes once 1,800,000 ms pass without
                             // input, since handled actions and play/pause refresh
                             // lastInteractionTime. The long multiply keeps large minute values
@@ -2878,10 +2879,10 @@ public final class VodPlayer {
                             TextView clock = (views1 == null ? null : views1).clockText;
                             String time;
                             if (PrefKeys.use24HourClock.boolValue(true)) {
-                                LazyValue lazyHandler = TaskUtils.mainHandler;
+                                LazyValue2 lazyHandler = TaskUtils.mainHandler;
                                 time = DateFormats.formatTimeOfDay(System.currentTimeMillis() + TaskUtils.retryDelay);
                             } else {
-                                LazyValue lazyHandler = TaskUtils.mainHandler;
+                                LazyValue2 lazyHandler = TaskUtils.mainHandler;
                                 time = DateFormats.formatTimeFlag(System.currentTimeMillis() + TaskUtils.retryDelay,
                                         DateFormats.useAltFormat);
                             }
@@ -2927,7 +2928,7 @@ public final class VodPlayer {
                         }
                     }
                 }
-                LazyValue lazyHandler = TaskUtils.mainHandler;
+                LazyValue2 lazyHandler = TaskUtils.mainHandler;
                 TaskUtils.logError(error, null);
             }
             Handler handler = VodPlayer.this.uiHandler;
@@ -3111,7 +3112,7 @@ public final class VodPlayer {
             hud.showProgress(shortVolume, volumePercent);
             // hudToken lets only the latest showing be hidden by its delayed task.
             int token = hudToken.incrementAndGet();
-            LazyValue lazyHandler = TaskUtils.mainHandler;
+            LazyValue2 lazyHandler = TaskUtils.mainHandler;
             long delayMs = (long) ResourceUtils.multiply(2, 1000.0);
             WeakReference hudRef = new WeakReference<>(hud);
             HudHideRunnable hideTask = new HudHideRunnable(hudRef, this, token);
