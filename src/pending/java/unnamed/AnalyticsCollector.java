@@ -22,8 +22,8 @@ public final class AnalyticsCollector implements Renderer {
     public Handler2 handler;
     public boolean isSeeking;
     public ListenerSet listeners;
-    public final TimelinePeriod period;
-    public final TimelineWindow window;
+    public final com.google.android.exoplayer2.Timeline.Period period;
+    public final com.google.android.exoplayer2.Timeline.Window window;
     public final MediaPeriodQueue mediaPeriodQueue;
     public final SparseArray<StateSnapshot> eventTimes;
 
@@ -37,8 +37,8 @@ public final class AnalyticsCollector implements Renderer {
             looper = Looper.getMainLooper();
         }
         this.listeners = new ListenerSet(looper, clock, callback);
-        this.period = new TimelinePeriod();
-        this.window = new TimelineWindow();
+        this.period = new com.google.android.exoplayer2.Timeline.Period();
+        this.window = new com.google.android.exoplayer2.Timeline.Window();
         this.mediaPeriodQueue = new MediaPeriodQueue(period);
         this.eventTimes = new SparseArray<>();
     }
@@ -81,7 +81,7 @@ public final class AnalyticsCollector implements Renderer {
             timeline = (Timeline) ((TimelineMap) this.mediaPeriodQueue.timelines).get(mediaPeriodId);
         }
         if (mediaPeriodId != null && timeline != null) {
-            TimelinePeriod period = this.period;
+            com.google.android.exoplayer2.Timeline.Period period = this.period;
             return this.generateEventTime(timeline, timeline.getPeriodByUid(mediaPeriodId.periodUid, period).windowIndex, mediaPeriodId);
         }
         int windowIndex = this.player.getWindowIndex();
@@ -194,7 +194,7 @@ public final class AnalyticsCollector implements Renderer {
         if ((MediaPeriodId) queue.playingPeriod == null) {
             ImmutableList periods = (ImmutableList) queue.queue;
             MediaPeriodId head = (MediaPeriodId) queue.headPeriod;
-            queue.playingPeriod = MediaPeriodQueue.findPlayingPeriod(player, periods, head, (TimelinePeriod) queue.period);
+            queue.playingPeriod = MediaPeriodQueue.findPlayingPeriod(player, periods, head, (com.google.android.exoplayer2.Timeline.Period) queue.period);
         }
         queue.updateTimelines(player.getTimeline());
     }
@@ -241,7 +241,7 @@ public final class AnalyticsCollector implements Renderer {
         MediaPeriodQueue queue = this.mediaPeriodQueue;
         ImmutableList periods = (ImmutableList) queue.queue;
         MediaPeriodId head = (MediaPeriodId) queue.headPeriod;
-        queue.playingPeriod = MediaPeriodQueue.findPlayingPeriod(legacyPlayerWrapper, periods, head, (TimelinePeriod) queue.period);
+        queue.playingPeriod = MediaPeriodQueue.findPlayingPeriod(legacyPlayerWrapper, periods, head, (com.google.android.exoplayer2.Timeline.Period) queue.period);
         Timeline current = legacyPlayerWrapper.getTimeline();
         queue.updateTimelines(current);
         StateSnapshot eventTime = this.generatePlayingEventTime();
@@ -361,7 +361,7 @@ public final class AnalyticsCollector implements Renderer {
         MediaPeriodQueue queue = this.mediaPeriodQueue;
         ImmutableList periods = (ImmutableList) queue.queue;
         MediaPeriodId head = (MediaPeriodId) queue.headPeriod;
-        queue.playingPeriod = MediaPeriodQueue.findPlayingPeriod(legacyPlayerWrapper, periods, head, (TimelinePeriod) queue.period);
+        queue.playingPeriod = MediaPeriodQueue.findPlayingPeriod(legacyPlayerWrapper, periods, head, (com.google.android.exoplayer2.Timeline.Period) queue.period);
         StateSnapshot eventTime = this.generatePlayingEventTime();
         DiscontinuityEvent event = new DiscontinuityEvent();
         event.value = reason2;

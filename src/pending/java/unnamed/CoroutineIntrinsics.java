@@ -1318,7 +1318,7 @@ public class CoroutineIntrinsics implements Eligibility, JsonSerializer, KeyAgre
                     ProfileState candidate = (ProfileState) option;
 
                     if (!blockedIndices.contains(position)) {
-                        EntryTriple sizePair = candidate.size;
+                        ArchiveTriple sizePair = candidate.size;
                         String sizeKey;
 
                         if (sizePair != null) {

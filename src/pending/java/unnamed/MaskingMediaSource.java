@@ -27,8 +27,8 @@ public final class MaskingMediaSource extends MediaSourceRegistry {
 
     public final boolean                    useLazyPreparation;
     public final MediaSource                mediaSource2;
-    public final TimelineWindow window;
-    public final TimelinePeriod period;
+    public final com.google.android.exoplayer2.Timeline.Window window;
+    public final com.google.android.exoplayer2.Timeline.Period period;
 
     public PlaceholderReplacingTimeline maskingTimeline;
     public MaskingMediaPeriod        pendingPeriod;
@@ -44,14 +44,14 @@ public final class MaskingMediaSource extends MediaSourceRegistry {
         } else {
             this.useLazyPreparation = false;
         }
-        window = new TimelineWindow();
-        period = new TimelinePeriod();
+        window = new com.google.android.exoplayer2.Timeline.Window();
+        period = new com.google.android.exoplayer2.Timeline.Period();
         mediaSource.maybeThrowSourceInfoRefreshError();
         // The first timeline is built from the media item alone, with placeholder window and
         // period uids. Period ids handed out now keep those placeholders.
         maskingTimeline =
                 new PlaceholderReplacingTimeline(
-                        new SinglePeriodTimeline(mediaSource.getMediaItem()), TimelineWindow.SINGLE_WINDOW_UID, PlaceholderReplacingTimeline.PLACEHOLDER_PERIOD_UID);
+                        new SinglePeriodTimeline(mediaSource.getMediaItem()), com.google.android.exoplayer2.Timeline.Window.SINGLE_WINDOW_UID, PlaceholderReplacingTimeline.PLACEHOLDER_PERIOD_UID);
     }
 
     @Override
@@ -177,7 +177,7 @@ public final class MaskingMediaSource extends MediaSourceRegistry {
         if (hasRealTimeline) {
             placeholderReplacingTimeline = new PlaceholderReplacingTimeline(new UpdatedMediaItemTimeline(maskingTimeline.wrappedTimeline, mediaItem), maskingTimeline.windowUid, maskingTimeline.periodUid);
         } else {
-            placeholderReplacingTimeline = new PlaceholderReplacingTimeline(new SinglePeriodTimeline(mediaItem), TimelineWindow.SINGLE_WINDOW_UID, PlaceholderReplacingTimeline.PLACEHOLDER_PERIOD_UID);
+            placeholderReplacingTimeline = new PlaceholderReplacingTimeline(new SinglePeriodTimeline(mediaItem), com.google.android.exoplayer2.Timeline.Window.SINGLE_WINDOW_UID, PlaceholderReplacingTimeline.PLACEHOLDER_PERIOD_UID);
         }
         maskingTimeline = placeholderReplacingTimeline;
         mediaSource2.updateTimeline(mediaItem);
@@ -197,7 +197,7 @@ public final class MaskingMediaSource extends MediaSourceRegistry {
             if (hasRealTimeline) {
                 maskingTimeline = new PlaceholderReplacingTimeline(newTimeline, maskingTimeline.windowUid, maskingTimeline.periodUid);
             } else {
-                maskingTimeline = new PlaceholderReplacingTimeline(newTimeline, TimelineWindow.SINGLE_WINDOW_UID, PlaceholderReplacingTimeline.PLACEHOLDER_PERIOD_UID);
+                maskingTimeline = new PlaceholderReplacingTimeline(newTimeline, com.google.android.exoplayer2.Timeline.Window.SINGLE_WINDOW_UID, PlaceholderReplacingTimeline.PLACEHOLDER_PERIOD_UID);
             }
         } else {
             // Initial source timeline.

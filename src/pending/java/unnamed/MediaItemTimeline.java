@@ -18,7 +18,7 @@ public final class MediaItemTimeline extends ForwardingTimeline {
     }
 
     @Override // unnamed.ForwardingTimeline
-    public final TimelineWindow getWindow(int i2, TimelineWindow window, long j) {
+    public final com.google.android.exoplayer2.Timeline.Window getWindow(int i2, com.google.android.exoplayer2.Timeline.Window window, long j) {
         this.timeline.getWindow(i2, window, j);
         MediaItem2 mediaItem2 = this.mediaItem;
         window.mediaItem = mediaItem2;

@@ -35,7 +35,7 @@ public final class PlaceholderReplacingTimeline extends ForwardingTimeline {
     }
 
     @Override
-    public final TimelinePeriod getPeriod(int periodIndex, TimelinePeriod period, boolean setIds) {
+    public final com.google.android.exoplayer2.Timeline.Period getPeriod(int periodIndex, com.google.android.exoplayer2.Timeline.Period period, boolean setIds) {
         this.timeline.getPeriod(periodIndex, period, setIds);
         // The period uid is replaced only when ids were requested.
         if (Objects.equals(period.uid, this.periodUid) && setIds) {
@@ -45,11 +45,11 @@ public final class PlaceholderReplacingTimeline extends ForwardingTimeline {
     }
 
     @Override
-    public final TimelineWindow getWindow(int windowIndex, TimelineWindow window, long positionProjectionUs) {
+    public final com.google.android.exoplayer2.Timeline.Window getWindow(int windowIndex, com.google.android.exoplayer2.Timeline.Window window, long positionProjectionUs) {
         timeline.getWindow(windowIndex, window, positionProjectionUs);
         // The window uid is replaced on every call, with no flag involved.
         if (Objects.equals(window.uid, this.windowUid)) {
-            window.uid = TimelineWindow.SINGLE_WINDOW_UID;
+            window.uid = com.google.android.exoplayer2.Timeline.Window.SINGLE_WINDOW_UID;
         }
         return window;
     }

@@ -210,7 +210,7 @@ public final class SubtitleLineParser implements Function1 {
                                             }
                                         } else if (tag.equals("")) {
                                             if (italic) {
-                                                spans.add(new EntryTriple(italicStart, builder.length(), stringTripleItalic));
+                                                spans.add(new ArchiveTriple(italicStart, builder.length(), stringTripleItalic));
                                                 italic = false;
                                             }
                                         } else if (tag.equals("")) {
@@ -219,7 +219,7 @@ public final class SubtitleLineParser implements Function1 {
                                                 bold = true;
                                             }
                                         } else if (tag.equals("") && bold) {
-                                            spans.add(new EntryTriple(boldStart, builder.length(), stringTripleBold));
+                                            spans.add(new ArchiveTriple(boldStart, builder.length(), stringTripleBold));
                                             bold = false;
                                         }
                                     }
@@ -242,11 +242,11 @@ public final class SubtitleLineParser implements Function1 {
                             }
 
                             if (italic) {
-                                spans.add(new EntryTriple(italicStart, builder.length(), stringTripleItalic));
+                                spans.add(new ArchiveTriple(italicStart, builder.length(), stringTripleItalic));
                             }
 
                             if (bold) {
-                                spans.add(new EntryTriple(boldStart, builder.length(), stringTripleBold));
+                                spans.add(new ArchiveTriple(boldStart, builder.length(), stringTripleBold));
                             }
 
                             final int length = builder.length();
@@ -296,16 +296,16 @@ public final class SubtitleLineParser implements Function1 {
                                 final String lineString = builder.substring(firstChar, lastIndex + 1);
                                 final ArrayList filtered = new ArrayList();
                                 for (final Object spanObject : spans) {
-                                    final EntryTriple span = (EntryTriple) spanObject;
+                                    final ArchiveTriple span = (ArchiveTriple) spanObject;
                                     final int spanStart = ((Number) span.first).intValue();
                                     final int spanEnd = ((Number) span.second).intValue();
                                     final int spanStyle = ((Number) span.third).intValue();
                                     // Shift spans to the trimmed text and clamp them to its bounds
                                     final int startX = RangeUtils.coerceIn(spanStart - firstChar, 0, lineString.length());
                                     final int endX = RangeUtils.coerceIn(spanEnd - firstChar, 0, lineString.length());
-                                    EntryTriple cleaned = null;
+                                    ArchiveTriple cleaned = null;
                                     if (startX < endX) {
-                                        cleaned = new EntryTriple(startX, endX, spanStyle);
+                                        cleaned = new ArchiveTriple(startX, endX, spanStyle);
                                     }
 
                                     if (cleaned != null) {
@@ -318,7 +318,7 @@ public final class SubtitleLineParser implements Function1 {
                                 if (taken != null) {
                                     final SpannableStringBuilder spannable = new SpannableStringBuilder(lineString);
                                     for (final Object spanObject : taken) {
-                                        final EntryTriple sts = (EntryTriple) spanObject;
+                                        final ArchiveTriple sts = (ArchiveTriple) spanObject;
                                         final int spanStart = ((Number) sts.first).intValue();
                                         final int spanEnd = ((Number) sts.second).intValue();
                                         final int fontStyle = ((Number) sts.third).intValue();

@@ -81,16 +81,16 @@ public final class SurfaceVideoPlayer extends ContentBinding implements SurfaceH
     }
 
     @Override // unnamed.ContentBinding
-    public final EntryTriple<Integer, Integer, Double> getVideoSize() {
+    public final ArchiveTriple<Integer, Integer, Double> getVideoSize() {
         DashPlayer current = this.player;
-        EntryTriple<Integer, Integer, Double> size = null;
+        ArchiveTriple<Integer, Integer, Double> size = null;
         if (current != null) {
             PlayerController controller = current.controller;
             int i = controller.rendererTypes[0];
             if (current != null) {
                 TrackFormat format = controller.rendererTrackGroups[0][i];
                 if (format != null) {
-                    size = new EntryTriple<>(Integer.valueOf(format.channelCount), Integer.valueOf(format.sampleRate), null);
+                    size = new ArchiveTriple<>(Integer.valueOf(format.channelCount), Integer.valueOf(format.sampleRate), null);
                 }
                 return size;
             }

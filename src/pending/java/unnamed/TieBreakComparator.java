@@ -17,8 +17,8 @@ public final class TieBreakComparator<T> implements Comparator {
             return ret;
         }
 
-        // Ties are broken by the key of the FileEntry in each EntryTriple's first slot. Arguments
+        // Ties are broken by the key of the FileEntry in each ArchiveTriple's first slot. Arguments
         // of any other shape throw ClassCastException.
-        return BitOps.compareValues(((FileEntry) ((EntryTriple) first).first).key, ((FileEntry) ((EntryTriple) second).first).key);
+        return BitOps.compareValues(((FileEntry) ((ArchiveTriple) first).first).key, ((FileEntry) ((ArchiveTriple) second).first).key);
     }
 }
