@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.Arrays;
 
-public final class ChapterTocFrame extends MetadataFrame {
+public final class ChapterTocFrame extends com.google.android.exoplayer2.metadata.id3.Id3Frame {
     public static final Parcelable.Creator<ChapterTocFrame> CREATOR = new Parcelable.Creator() {
         @Override
         public final Object createFromParcel(Parcel parcel) {
@@ -21,7 +21,7 @@ public final class ChapterTocFrame extends MetadataFrame {
     public final String elementId;
     public final boolean isOrdered;
     public final boolean isTopLevel;
-    public final MetadataFrame[] subFrames;
+    public final com.google.android.exoplayer2.metadata.id3.Id3Frame[] subFrames;
 
     public ChapterTocFrame(Parcel parcel) {
         super("CTOC");
@@ -31,13 +31,13 @@ public final class ChapterTocFrame extends MetadataFrame {
         this.isTopLevel = parcel.readByte() != 0;
         this.childElementIds = parcel.createStringArray();
         int i2 = parcel.readInt();
-        this.subFrames = new MetadataFrame[i2];
+        this.subFrames = new com.google.android.exoplayer2.metadata.id3.Id3Frame[i2];
         for (int i3 = 0; i3 < i2; i3++) {
-            this.subFrames[i3] = (MetadataFrame) parcel.readParcelable(MetadataFrame.class.getClassLoader());
+            this.subFrames[i3] = (com.google.android.exoplayer2.metadata.id3.Id3Frame) parcel.readParcelable(com.google.android.exoplayer2.metadata.id3.Id3Frame.class.getClassLoader());
         }
     }
 
-    public ChapterTocFrame(String str, boolean z, boolean z2, String[] strArr, MetadataFrame[] frames) {
+    public ChapterTocFrame(String str, boolean z, boolean z2, String[] strArr, com.google.android.exoplayer2.metadata.id3.Id3Frame[] frames) {
         super("CTOC");
         this.elementId = str;
         this.isOrdered = z;
@@ -73,9 +73,9 @@ public final class ChapterTocFrame extends MetadataFrame {
         parcel.writeByte(this.isOrdered ? (byte) 1 : (byte) 0);
         parcel.writeByte(this.isTopLevel ? (byte) 1 : (byte) 0);
         parcel.writeStringArray(this.childElementIds);
-        MetadataFrame[] frames = this.subFrames;
+        com.google.android.exoplayer2.metadata.id3.Id3Frame[] frames = this.subFrames;
         parcel.writeInt(frames.length);
-        for (MetadataFrame frame : frames) {
+        for (com.google.android.exoplayer2.metadata.id3.Id3Frame frame : frames) {
             parcel.writeParcelable(frame, 0);
         }
     }
