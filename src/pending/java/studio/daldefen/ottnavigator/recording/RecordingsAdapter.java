@@ -24,21 +24,18 @@ import unnamed.Analytics;
 import unnamed.BaseItemBinder;
 import unnamed.Channel;
 import unnamed.ChannelListManager;
-import unnamed.ClickListener;
 import unnamed.DisplayTitleMapper;
 import unnamed.IntBox;
 import unnamed.ItemBinder;
-import unnamed.KindComparator;
 import unnamed.LayoutAdapter;
 import unnamed.ListItem;
 import unnamed.ListUtils;
-import unnamed.LongClickListener;
 import unnamed.Objects2;
 import unnamed.OptionSheet;
 import unnamed.PlayerLambda;
 import unnamed.SortComparator3;
 import unnamed.StorageRefreshTask;
-import unnamed.Strings;
+import unnamed.Strings2;
 import unnamed.SwitchTask3;
 import unnamed.SwitchingSupplier;
 import unnamed.TaskUtils;
@@ -93,7 +90,7 @@ public final class RecordingsAdapter extends BaseItemBinder<RecyclerView.ViewHol
                 recording3.add(next3);
             }
         }
-        return ListUtils.plus(ListUtils.plus((Collection) items, (Iterable) list2), (Iterable) ListUtils.sortedWith(recording3, new KindComparator(0)));
+        return ListUtils.plus(ListUtils.plus((Collection) items, (Iterable) list2), (Iterable) ListUtils.sortedWith(recording3, new IdTieBreakComparator(new StartTimeComparator(new ActiveFirstComparator()))));
     }
 
 
@@ -113,7 +110,7 @@ public final class RecordingsAdapter extends BaseItemBinder<RecyclerView.ViewHol
             return;
         }
         // Free space is fetched in the background only when a storage path is set.
-        TaskUtils.schedule2(new StorageRefreshTask(storagePath, 15, this));
+        TaskUtils.schedule2(new StorageRefreshTask(storagePath, this));
     }
 
     @Override
@@ -128,7 +125,7 @@ public final class RecordingsAdapter extends BaseItemBinder<RecyclerView.ViewHol
     public final void onPrepare(OptionSheet optionSheet) {
         String summary = getStorageSummary();
         if (summary != null) {
-            OptionSheet.addSummary(optionSheet, Strings.concat3(
+            OptionSheet.addSummary(optionSheet, Strings2.concat3(
                     BaseApplication.instance.getString(R.string.recordings),
                     ": ",
                     summary
@@ -178,7 +175,7 @@ public final class RecordingsAdapter extends BaseItemBinder<RecyclerView.ViewHol
                 Activity activity = RecordingsAdapter.this.activity;
                 CharSequence recordingDetails = Objects2.equals(title, channelName)
                         ? RecordingDialogs.describeRecording(activity, recording)
-                        : Strings.concat3(channelName, " · ", RecordingDialogs.describeRecording(activity, recording));
+                        : Strings2.concat3(channelName, " · ", RecordingDialogs.describeRecording(activity, recording));
                 infoView.setText(recordingDetails);
                 LiveProgressView progressView = holder.progressView;
                 CharSequence charSequence;
@@ -215,8 +212,11 @@ public final class RecordingsAdapter extends BaseItemBinder<RecyclerView.ViewHol
                 } else {
                     progressView.setVisibility(8);
                 }
-                holder.itemView.setOnClickListener(new ClickListener(RecordingsAdapter.this, 2, obj));
-                holder.itemView.setOnLongClickListener(new LongClickListener(RecordingsAdapter.this, obj));
+                holder.itemView.setOnClickListener(v -> RecordingsAdapter.this.bindItem(obj));
+                holder.itemView.setOnLongClickListener(v -> {
+                    RecordingsAdapter.this.bindItem(obj);
+                    return true;
+                });
             }
         };
     }
@@ -228,7 +228,7 @@ public final class RecordingsAdapter extends BaseItemBinder<RecyclerView.ViewHol
      */
     public final void refresh(boolean refresh) {
         ArrayList recordings = getSortedRecordings();
-        summaryText = ListUtils.joinToString(recordings, null, null, null, new DisplayTitleMapper(22), 31);
+        summaryText = ListUtils.joinToString(recordings, null, null, null, new DisplayTitleMapper(), 31);
         lastRefreshTime = System.currentTimeMillis();
         Recording selectedRecording = null;
         Recording previous;
@@ -242,7 +242,7 @@ public final class RecordingsAdapter extends BaseItemBinder<RecyclerView.ViewHol
             }
         }
         String s = getStorageSummary();
-        String summary = s != null ? Strings.concat3(
+        String summary = s != null ? Strings2.concat3(
                 BaseApplication.instance.getString(R.string.recordings),
                 " · ",
                 s
