@@ -326,7 +326,7 @@ public final class ChannelInfoQuickSwitchView extends FrameLayout {
                     // Channels after the current one, then those before it
                     List afterCurrent = ListUtils.drop(channels, currentIndex + 1);
                     List startSlice = ListUtils.take(channels, currentIndex);
-                    ArrayList reorderedChannels = ListUtils.plus(afterCurrent, startSlice);
+                    List reorderedChannels = ListUtils.plus(afterCurrent, startSlice);
 
                     for (Object item : reorderedChannels) {
                         Channel candidate = (Channel) item;
@@ -360,7 +360,7 @@ public final class ChannelInfoQuickSwitchView extends FrameLayout {
                 if (currentIndex != -1) {
                     List afterCurrent2 = ListUtils.drop(channels, currentIndex + 1);
                     List startSlice2 = ListUtils.take(channels, currentIndex);
-                    ArrayList reorderedChannels2 = ListUtils.plus(afterCurrent2, startSlice2);
+                    List reorderedChannels2 = ListUtils.plus(afterCurrent2, startSlice2);
 
                     // Walk the reordered list from its end to find the nearest visible channel before the current one
                     ReversedList.ReverseIterator reverseIterator =
