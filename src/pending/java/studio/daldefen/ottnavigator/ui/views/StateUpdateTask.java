@@ -5,7 +5,7 @@ import android.app.Activity;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import unnamed.ListModel;
+import unnamed.ItemLoader;
 import unnamed.TaskUtils;
 
 /**
@@ -17,13 +17,13 @@ public final class StateUpdateTask implements Runnable {
     public final WeakReference activityRef;
     public final int token;
     public final ListScreen screen;
-    public final ListModel target;
-    public final ListModel.Entry first;
+    public final ItemLoader target;
+    public final ItemLoader.Query first;
     public final List list;
-    public final ListModel.Entry second;
+    public final ItemLoader.Query second;
 
-    public StateUpdateTask(WeakReference weakReference, int token, ListScreen listScreen, ListModel model,
-                           ListModel.Entry first, List list, ListModel.Entry second) {
+    public StateUpdateTask(WeakReference weakReference, int token, ListScreen listScreen, ItemLoader model,
+                           ItemLoader.Query first, List list, ItemLoader.Query second) {
         this.activityRef = weakReference;
         this.token = token;
         this.screen = listScreen;
