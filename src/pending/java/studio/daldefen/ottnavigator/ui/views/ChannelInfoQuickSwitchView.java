@@ -518,7 +518,7 @@ public final class ChannelInfoQuickSwitchView extends FrameLayout {
             }
 
             PlayerActivity playerActivity2 = infoQuickSwitchView.playbackState.activity;
-            PlayerActivity.hideQuickSwitch(playerActivity2);
+            playerActivity2.quickSwitchView.hideQuickSwitch(true);
         }
     }
 
