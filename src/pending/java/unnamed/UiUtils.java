@@ -36,10 +36,8 @@ import android.widget.Toast;
 
 import appnovatica.stbp.R;
 
-import com.google.android.material.snackbar.BaseTransientBottomBar$e;
 import com.google.android.material.snackbar.Snackbar;
-import com.google.android.material.snackbar.SnackbarContentLayout;
-import com.google.android.material.snackbar.SnackbarManager;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -185,7 +183,7 @@ public final class UiUtils {
         View current = view;
         ViewGroup parent = null;
         do {
-            if (current instanceof SnackbarHostLayout) {
+            if (current instanceof CoordinatorLayout) {
                 parent = (ViewGroup) current;
                 break;
             }
@@ -207,73 +205,16 @@ public final class UiUtils {
             ErrorUtils.illegalArgument("No suitable parent found from the given view. Please provide a valid view.");
             return;
         }
-        Context parentContext = parent.getContext();
-        LayoutInflater inflater = LayoutInflater.from(parentContext);
-        // The Material content layout is used only when both snackbar style attributes resolve in
-        // the parent's theme. Otherwise the older design layout is inflated. The TypedArray must
-        // be recycled before anything else is read from it.
-        TypedArray styleAttributes = parentContext.obtainStyledAttributes(Snackbar.SNACKBAR_CONTENT_STYLE_ATTRS);
-        int buttonStyleId = styleAttributes.getResourceId(0, -1);
-        int textStyleId = styleAttributes.getResourceId(1, -1);
-        styleAttributes.recycle();
-        SnackbarContentLayout contentLayout = (SnackbarContentLayout) inflater.inflate(buttonStyleId != -1
-                && textStyleId != -1 ? R.layout.mtrl_layout_snackbar_include
-                : R.layout.design_layout_snackbar_include, parent, false);
-        final Snackbar snackbar = new Snackbar(parentContext, parent, contentLayout, contentLayout);
-        ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getMessageView().setText(message);
-        snackbar.duration = intValue;
+        Snackbar snackbar = Snackbar.make(parent, message, intValue);
         Context activity = BaseApplication.instance.activityTracker.currentActivity();
         Context context = activity != null ? activity : view.getContext();
         // The tint comes from the theme of the tracked current activity, or from the view's own
         // context when no activity is tracked.
         ColorStateList backgroundTint = ColorStateList.valueOf(getThemeColor(R.attr.bg_dark, context));
-        snackbar.view.setBackgroundTintList(backgroundTint);
-        SnackbarManager manager = SnackbarManager.getInstance();
-        int snackbarDuration = snackbar.getDuration();
-        BaseTransientBottomBar$e callback = snackbar.managerCallback;
-        // This block repeats what SnackbarManager does when a snackbar is shown, under the
-        // manager's lock. If this callback already owns the visible snackbar, only its duration
-        // changes and its timeout restarts. Otherwise the record is queued as next, reusing an
-        // existing next record for the same callback.
-        synchronized (manager.lock) {
-            if (manager.isCurrentSnackbarLocked(callback)) {
-                SnackbarManager.SnackbarRecord currentRecord = manager.currentSnackbar;
-                currentRecord.duration = snackbarDuration;
-                manager.handler.removeCallbacksAndMessages(currentRecord);
-                manager.scheduleTimeoutLocked(manager.currentSnackbar);
-            } else {
-                SnackbarManager.SnackbarRecord nextRecord = manager.nextSnackbar;
-                boolean isNext = false;
-                if (nextRecord != null && nextRecord.callback.get() == callback) {
-                    isNext = true;
-                }
-                if (isNext) {
-                    manager.nextSnackbar.duration = snackbarDuration;
-                } else {
-                    manager.nextSnackbar = new SnackbarManager.SnackbarRecord(snackbarDuration, callback);
-                }
-                SnackbarManager.SnackbarRecord shownRecord = manager.currentSnackbar;
-                // When the visible snackbar is being cancelled, stop here and leave the new record
-                // in nextSnackbar. In that case the queued record is not shown by this method.
-                if (shownRecord != null && manager.cancelSnackbarLocked(shownRecord, 4)) {
-                    return;
-                }
-                manager.currentSnackbar = null;
-                SnackbarManager.SnackbarRecord queuedRecord = manager.nextSnackbar;
-                if (queuedRecord != null) {
-                    manager.currentSnackbar = queuedRecord;
-                    manager.nextSnackbar = null;
-                    SnackbarManager.Callback queuedCallback = queuedRecord.callback.get();
-                    if (queuedCallback != null) {
-                        // If the queued callback's weak reference has been cleared, nothing is
-                        // shown and the current slot is emptied again.
-                        queuedCallback.show();
-                    } else {
-                        manager.currentSnackbar = null;
-                    }
-                }
-            }
-        }
+        snackbar.getView().setBackgroundTintList(backgroundTint);
+        // The library's manager queues the bar behind a visible one, or restarts the timeout of
+        // the bar that is already shown.
+        snackbar.show();
     }
 
     /**
