@@ -38,6 +38,7 @@ import appnovatica.stbp.R;
 
 import com.google.android.material.snackbar.Snackbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -611,8 +612,8 @@ public final class UiUtils {
         Object failureFallback = null;
         Object result;
         try {
-            result = FontLoader.load(z ? R.font.roboto_condensed_semibold : R.font.roboto_condensed_regular,
-                    BaseApplication.instance);
+            result = ResourcesCompat.getFont(BaseApplication.instance,
+                    z ? R.font.roboto_condensed_semibold : R.font.roboto_condensed_regular);
         } catch (Throwable th) {
             result = new Outcome.Failure(th);
         }

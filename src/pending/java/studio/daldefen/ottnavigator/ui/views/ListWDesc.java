@@ -18,7 +18,6 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Prefs;
 import unnamed.SettingsDefaults2;
 import unnamed.UiUtils;
-import unnamed.WindowSizes;
 
 /**
  * List pane flanked by description panes on the left, the right or both. Their weights always add

@@ -1,4 +1,4 @@
-package unnamed;
+package studio.daldefen.ottnavigator.ui.views;
 
 import android.app.Activity;
 import android.content.res.Configuration;
