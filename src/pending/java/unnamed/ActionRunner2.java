@@ -34,7 +34,7 @@ public final class ActionRunner2 implements Action {
     // Collects every registered provider's name into a set, so repeated names appear once. The
     // list is presized from the provider count, with 10 as the default.
     case 0: { ProviderRegistry registry = ProviderRegistry.instance; Iterable<ProviderRegistry.Provider> allProviders = (Iterable) ProviderRegistry.allProviders; int capacity = IterableUtils.sizeOrDefault(allProviders, 10); ArrayList names = new ArrayList(capacity); for (ProviderRegistry.Provider provider : allProviders) { names.add(provider.name); } return ListUtils.toSet(names); }
-    case 1: return new Category(ChannelType.Favorite, TextTable.get(2), BaseApplication.instance.getString(NPFog.d(2138595685)));
+    case 1: return new Category(ChannelCategory.Favorite, TextTable.get(2), BaseApplication.instance.getString(NPFog.d(2138595685)));
     case 2: { Analytics.instance.getClass(); Analytics.settingsApplier.getClass(); return SettingsApplier.getEnabledIds(); }
     case 3: return Uri.parse(StringDecoder25.get(3));
     case 4: { LazyValue network = NetworkUtils.lazyContext; return NetworkUtils.getContext().getApplicationInfo(); }
@@ -191,7 +191,7 @@ public final class ActionRunner2 implements Action {
     case 11: { AppPanel.Holder holder = AppPanel.holder; return AppPanel.factory.create(); }
     case 12: { Context ctx = BaseApplication.instance; return (ctx != null ? ctx : null).getString(NPFog.d(2138596739)); }
     case 13: { Context ctx = BaseApplication.instance; return (ctx != null ? ctx : null).getString(NPFog.d(2138595948)); }
-    case 14: { Context ctx = BaseApplication.instance; String part = ctx.getString(NPFog.d(2138597313)); Context ctx2 = BaseApplication.instance; return StringConcat.join(part, " (", (ctx2 != null ? ctx2 : null).getString(NPFog.d(2138595917)), ")"); }
+    case 14: { Context ctx = BaseApplication.instance; String part = ctx.getString(NPFog.d(2138597313)); Context ctx2 = BaseApplication.instance; return StringConcat.concat(part, " (", (ctx2 != null ? ctx2 : null).getString(NPFog.d(2138595917)), ")"); }
     case 15: return StringTable20.get(4);
     case 16: return StringDecoder32.get(0);
     case 17: { Analytics.instance.getClass(); ChannelListManager.refresh(Analytics.channelListManager, null, null, null, 27); return UnitResult.instance; }

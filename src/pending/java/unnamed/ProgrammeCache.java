@@ -33,7 +33,7 @@ public final class ProgrammeCache {
 
 	public static void setStoredVersion(int value) {
 		Labels indexVersion = SettingsDefaults2.indexVersion;
-		if (indexVersion.get() != value) {
+		if (indexVersion.getCount() != value) {
 			indexVersion.set(value);
 		}
 	}
@@ -275,10 +275,10 @@ public final class ProgrammeCache {
 		for (Channel channel : (List<Channel>) programmes) {
 			Cancellation.check();
 			Category category = channel.category;
-			CategoryType type = category != null ? category.type : null;
+			ChannelCategory type = category != null ? category.type : null;
 			int kind = 0;
 			if (type != null) {
-				// This maps by enum ordinal, so reordering CategoryType's constants silently
+				// This maps by enum ordinal, so reordering ChannelCategory's constants silently
 				// changes the stored kind.
 				switch (type.ordinal()) {
 					case 1:
@@ -790,7 +790,7 @@ public final class ProgrammeCache {
 			Labels indexVersion = SettingsDefaults2.indexVersion;
 			// A stored version of 0, written whenever the index is cleared, always fails this
 			// check.
-			if (indexVersion.get() >= 20) {
+			if (indexVersion.getCount() >= 20) {
 				return true;
 			}
 		}
