@@ -14,14 +14,30 @@ import studio.daldefen.ottnavigator.BaseApplication;
 /**
  * Runs one of three actions picked by kind: 0 flips DEFAULT_PREF and refreshes the screen, 1
  * resets settings and the cache and then quits the app, and any other value only runs closeAction.
+ * Run as a Runnable (the no-argument form), it clears the channel presenter's cache.
  */
-public final class CacheClearTask implements Action {
+public final class CacheClearTask implements Action, Runnable {
     public final int kind;
     public final ActivityContext activityContext;
 
     public CacheClearTask(ActivityContext activityContext, int kind) {
         this.kind = kind;
         this.activityContext = activityContext;
+    }
+
+    /** The task that, run, clears the channel presenter's cache. */
+    public CacheClearTask() {
+        this(null, -1);
+    }
+
+    @Override
+    public final void run() {
+        try {
+            ChannelPresenter.shared.clearCache();
+        } catch (Exception e) {
+            LazyValue2 handler = TaskUtils.mainHandler;
+            TaskUtils.logError(e, null);
+        }
     }
 
     @Override
