@@ -22,6 +22,11 @@ public class BaseHolder<MessageType extends GeneratedMessage2, BuilderType exten
         return (MessageType) this.defaultInstance.dynamicMethod(NEW_MUTABLE_INSTANCE, null);
     }
 
+    /** The default instance of the message that this builds. */
+    public final MessageType getSession() {
+        return this.defaultInstance;
+    }
+
     /** Makes sure the instance may be edited: after a build it is replaced by a copy. */
     public final void copyOnWrite() {
         if (this.isBuilt) {
