@@ -24,7 +24,7 @@ public final class AssEventFormat {
         } else {
             isFormatLine = false;
         }
-        Checks.checkCondition(isFormatLine);
+        Checks.checkArgument(isFormatLine);
         String[] keys = TextUtils.split(line.substring(7), ",");
         int startIndex = -1;
         int endIndex = -1;

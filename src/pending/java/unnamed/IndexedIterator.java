@@ -4,11 +4,11 @@ import java.util.Iterator;
 
 public final class IndexedIterator implements Iterator {
 
-    public final ByteString source;
+    public final ByteMessage source;
     public int position = 0;
     public final int size;
 
-    public IndexedIterator(ByteString byteString) {
+    public IndexedIterator(ByteMessage byteString) {
         this.source = byteString;
         this.size = byteString.size();
     }

@@ -14,7 +14,7 @@ public final class OffsetInput implements PeekableInput {
         this.upstream = upstream;
         // The upstream position must already be at least offset, so getPosition starts
         // non-negative. Example: upstream at 100 with offset 40 reports 60.
-        GeneralUtils.checkCondition(upstream.getPosition() >= offset);
+        Checks.checkArgument(upstream.getPosition() >= offset);
         this.offset = offset;
     }
 

@@ -5,6 +5,6 @@ import java.util.Comparator;
 public final class ShortStringComparator<T> implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
-        return gq6.l(((String) first).length(), ((String) second).length());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((String) first).length(), ((String) second).length());
     }
 }
