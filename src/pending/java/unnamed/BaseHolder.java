@@ -22,8 +22,8 @@ public class BaseHolder<MessageType extends GeneratedMessage2, BuilderType exten
         return (MessageType) this.defaultInstance.dynamicMethod(NEW_MUTABLE_INSTANCE, null);
     }
 
-    /** The default instance of the message that this builds. */
-    public final MessageType getSession() {
+    // The default instance of the message this builder builds.
+    public final GeneratedMessage2 getSession() {
         return this.defaultInstance;
     }
 

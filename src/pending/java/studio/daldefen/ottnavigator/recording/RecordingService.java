@@ -227,7 +227,7 @@ public final class RecordingService extends Service {
 				break;
 			default:
 				String inProgress = BaseApplication.instance.getString(R.string.recording_in_progress);
-				content = StringConcat.concat(filteredRecordings.size(), inProgress, ": ");
+				content = StringConcat.concat(inProgress, ": ", filteredRecordings.size());
 				break;
 		}
 		String description = ListUtils.joinToString(filteredRecordings, ", ", null, null, new SwitchFunction3(22), 30);
@@ -278,7 +278,7 @@ public final class RecordingService extends Service {
 			// Live recording that can no longer start in time
 			if (kind == Recording.RecordingKind.Live && rec.checkAt <= now) {
 				Object lock2 = RecordingRepository.lock;
-				RecordingRepository.updateRecording(recId, new MissedRecordingMapper(now));
+				RecordingRepository.createRecording(recId, new MissedRecordingMapper(now));
 				continue;
 			}
 

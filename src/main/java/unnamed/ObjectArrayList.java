@@ -22,8 +22,7 @@ public final class ObjectArrayList extends MutableListBase implements RandomAcce
         ensureMutable();
 
         if (i < 0 || i > this.size) {
-            Diagnostics.fail(MessageBuilder.concat(i, "Index:", this.size, ", Size:"));
-            return;
+            throw new IndexOutOfBoundsException("Index:" + i + ", Size:" + size);
         }
 
         int index = i + 1;
@@ -32,7 +31,7 @@ public final class ObjectArrayList extends MutableListBase implements RandomAcce
         if (this.size < capacity) {
             System.arraycopy(array, i, array, index, this.size - i);
         } else {
-            int newLength = Logger2.newCapacity(capacity, 3, 2, 1, 10);
+            int newLength = Logger2.growCapacity(capacity, 3, 2, 1, 10);
             Object[] objArr2 = new Object[newLength];
 
             System.arraycopy(array, 0, objArr2, 0, i);
@@ -54,7 +53,7 @@ public final class ObjectArrayList extends MutableListBase implements RandomAcce
         int capacity = array.length;
 
         if (size == capacity) {
-            int newCapacity = Logger2.newCapacity(capacity, 3, 2, 1, 10);
+            int newCapacity = Logger2.growCapacity(capacity, 3, 2, 1, 10);
             array = Arrays.copyOf(array, newCapacity);
         }
 
@@ -74,13 +73,12 @@ public final class ObjectArrayList extends MutableListBase implements RandomAcce
             return new ObjectArrayList(objArr, size, true);
         }
 
-        PaddingUtils.throwUnsupported();
-        return null;
+        throw new IllegalArgumentException();
     }
 
     public final void checkIndex(int i) {
         if (i < 0 || i >= size) {
-            Diagnostics.fail(MessageBuilder.concat(i, "Index:", size, ", Size:"));
+            throw new IndexOutOfBoundsException("Index:" + i + ", Size:" + size);
         }
     }
 
