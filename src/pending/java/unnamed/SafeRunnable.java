@@ -1,9 +1,12 @@
 package unnamed;
 
+/**
+ * Runs the action and logs any exception instead of letting it propagate.
+ */
 public final class SafeRunnable implements Runnable {
-    public final TaskRunner6 action;
+    public final Action action;
 
-    public SafeRunnable(TaskRunner6 action) {
+    public SafeRunnable(Action action) {
         this.action = action;
     }
 
