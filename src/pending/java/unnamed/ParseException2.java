@@ -11,7 +11,7 @@ public final class ParseException2 extends Exception {
         this.info = info;
     }
 
-    public ParseException2(NestedException cause, Format2 info) {
+    public ParseException2(Throwable cause, Format2 info) {
         super(cause);
         this.info = info;
     }
