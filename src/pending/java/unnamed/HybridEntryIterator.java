@@ -30,7 +30,7 @@ public final class HybridEntryIterator implements Iterator {
         removeOnNext = true;
         int nextIndex = index + 1;
         index = nextIndex;
-        return nextIndex < arrayMap.size ? (ArrayEntry) arrayMap.entries[nextIndex] : (Map.Entry) getOverflowIterator().next();
+        return nextIndex < arrayMap.size ? (SortableMapEntry) arrayMap.entries[nextIndex] : (Map.Entry) getOverflowIterator().next();
     }
 
     @Override

@@ -3,11 +3,11 @@ package unnamed;
 import java.util.Map;
 
 public final class SortableMapEntry implements Map.Entry, Comparable {
-    public final SortKey key;
+    public final Comparable key;
     public Object value;
-    public final ArrayMap owner;
+    public final HybridMap owner;
 
-    public SortableMapEntry(ArrayMap arrayMap, SortKey key, Object obj) {
+    public SortableMapEntry(HybridMap arrayMap, Comparable key, Object obj) {
         this.owner = arrayMap;
         this.key = key;
         this.value = obj;
@@ -26,7 +26,7 @@ public final class SortableMapEntry implements Map.Entry, Comparable {
         if (obj instanceof Map.Entry) {
             Map.Entry that = (Map.Entry) obj;
             Object otherKey = that.getKey();
-            SortKey ownKey = key;
+            Comparable ownKey = key;
             if (ownKey == null ? otherKey == null : ownKey.equals(otherKey)) {
                 Object ownValue = value;
                 Object otherValue = that.getValue();
@@ -49,7 +49,7 @@ public final class SortableMapEntry implements Map.Entry, Comparable {
     @Override
     public final int hashCode() {
         int valueHash;
-        SortKey ownKey = key;
+        Comparable ownKey = key;
         int keyHash = ownKey == null ? 0 : ownKey.hashCode();
         Object ownValue = value;
         if (ownValue != null) {
@@ -70,7 +70,7 @@ public final class SortableMapEntry implements Map.Entry, Comparable {
 
     @Override
     public final String toString() {
-        SortKey ownKey = key;
+        Comparable ownKey = key;
         Object ownValue = value;
         String keyText = String.valueOf(ownKey);
         return ConfigFunctions.concat3(keyText, "=", String.valueOf(ownValue));
