@@ -4,9 +4,9 @@ import java.util.Arrays;
 
 public final class ItemArray {
     public int cachedHash;
-    public final ArrayEntry[] items;
+    public final com.google.android.exoplayer2.Format[] items;
 
-    public ItemArray(ArrayEntry... a) {
+    public ItemArray(com.google.android.exoplayer2.Format... a) {
         this.items = a;
         int length = a.length;
     }
