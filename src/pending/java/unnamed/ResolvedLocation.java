@@ -3,7 +3,7 @@ package unnamed;
 import java.io.ByteArrayOutputStream;
 import java.net.InetAddress;
 
-public final class ResolvedLocation implements ServiceEndpoint {
+public final class ResolvedLocation implements DiscoveryResponse {
     public final String location;
     public InetAddress localAddress;
     public String description;
