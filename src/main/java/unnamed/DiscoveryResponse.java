@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.net.Inet6Address;
 import java.net.InetAddress;
 
 /**
@@ -33,6 +34,16 @@ public interface DiscoveryResponse {
 
     default String getUuid() {
         return getDescription();
+    }
+
+    default long getExpireTime() {
+        return getTimeout();
+    }
+
+    /** The IPv6 scope of the interface that heard the message; 0 for IPv4. */
+    default int getScopeId() {
+        InetAddress local = getLocalAddress();
+        return local instanceof Inet6Address ? ((Inet6Address) local).getScopeId() : 0;
     }
 
     default boolean isPinned() {
