@@ -77,7 +77,7 @@ public final class CachingDrmSessionManager implements gj1 {
                     }
                     bj1.b candidate = schemeDatas[position];
                     byte[] data = candidate.e;
-                    if (data == null || nc2.a(candidate.b, xw.a)) {
+                    if (data == null || Objects2.areEqual(candidate.b, xw.a)) {
                         position++;
                     } else {
                         int length = data.length;
@@ -210,7 +210,7 @@ public final class CachingDrmSessionManager implements gj1 {
     }
 
     public final boolean isCachedSchemeData(bj1.b schemeData) {
-        if (!nc2.a(schemeData.b, xw.a)) {
+        if (!Objects2.areEqual(schemeData.b, xw.a)) {
             return false;
         }
         synchronized (this.schemeDataCache) {

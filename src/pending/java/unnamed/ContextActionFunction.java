@@ -52,7 +52,7 @@ public final class ContextActionFunction implements zy1 {
                 PlayerState playerState = (PlayerState) obj;
                 // True only when the prompt mode is not "no" and the stored value is null or
                 // satisfies sl4.f0.
-                if (!nc2.a(Prefs.promptMode.getString(true), "no")) {
+                if (!Objects2.areEqual(Prefs.promptMode.getString(true), "no")) {
                     String value = Prefs.sourceValue.getString(true);
                     if (value == null || sl4.f0(value)) {
                         result = true;

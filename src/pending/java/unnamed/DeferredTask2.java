@@ -47,7 +47,7 @@ public final class DeferredTask2 implements Runnable {
                     if (fallbackKeyHandler.P() && fallbackKeyHandler.G != null) {
                         int padding;
                         // Keep 4dp around the focused tab in landscape and 16dp otherwise.
-                        if (nc2.a(fallbackKeyHandler.orientationLandscape, Boolean.TRUE)) {
+                        if (Objects2.areEqual(fallbackKeyHandler.orientationLandscape, Boolean.TRUE)) {
                             UiUtils.INSTANCE.getClass();
                             padding = 4;
                         } else {
@@ -113,7 +113,7 @@ public final class DeferredTask2 implements Runnable {
                     Map map = (LinkedHashMap) this.second;
                     NsdManager nsdManager = null;
                     // "servicediscovery" is Context.NSD_SERVICE. Without an NsdManager the result
-                    // is bm1.a.
+                    // is the empty map.
                     Object systemService = context.getSystemService("servicediscovery");
                     if (systemService instanceof NsdManager) {
                         nsdManager = (NsdManager) systemService;
@@ -121,17 +121,17 @@ public final class DeferredTask2 implements Runnable {
                     Map found;
                     discovery: {
                         if (nsdManager == null) {
-                            found = bm1.a;
+                            found = kotlin.collections.MapsKt.emptyMap();
                         } else {
                             ArrayList<NsdServiceInfo> arrayList = new ArrayList<>();
                             ServiceDiscoveryListener listener = new ServiceDiscoveryListener(arrayList);
                             try {
                                 // Protocol 1 is DNS-SD. If discovery fails to start, the result is
-                                // bm1.a and nothing is resolved.
+                                // the empty map and nothing is resolved.
                                 nsdManager.discoverServices("_smb._tcp", 1, listener);
                             } catch (Exception e) {
                                 mo4 logger = Log2.lazyInstance;
-                                found = bm1.a;
+                                found = kotlin.collections.MapsKt.emptyMap();
                                 break discovery;
                             }
                             LinkedHashMap resolved = new LinkedHashMap<>();

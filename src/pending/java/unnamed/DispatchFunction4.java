@@ -81,7 +81,7 @@ public final class DispatchFunction4 implements zy1 {
                     String name = (String) this.payload1;
                     ArrayList list = (ArrayList) this.payload3;
                     String key = (String) argument;
-                    if (nc2.a(key, JsonKeys.decode(0))) {
+                    if (Objects2.areEqual(key, JsonKeys.decode(0))) {
                         JsonUtil.readList(reader, new DeferredCall3(reader, list, name, key, 5));
                     } else {
                         reader.skipValue();

@@ -186,7 +186,7 @@ public final class HlsPlaylistParser {
                     pendingAttributes = parseAttributes(StringUtils.substringAfter(':', line, line));
                 } else if (kotlin.text.StringsKt.startsWith(line, "", false)) {
                     HashMap renditionAttributes = parseAttributes(StringUtils.substringAfter(':', line, line));
-                    if (nc2.a(renditionAttributes.get("TYPE"), "AUDIO")) {
+                    if (Objects2.areEqual(renditionAttributes.get("TYPE"), "AUDIO")) {
                         String groupId = (String) renditionAttributes.get("GROUP-ID");
                         if (groupId == null) {
                             groupId = "";
@@ -195,7 +195,7 @@ public final class HlsPlaylistParser {
                         if (uri != null) {
                             uri = resolveUrl(baseUrl, uri);
                         }
-                        boolean isDefault = nc2.a(renditionAttributes.get("DEFAULT"), "YES");
+                        boolean isDefault = Objects2.areEqual(renditionAttributes.get("DEFAULT"), "YES");
                         audioRenditions.add(new AudioRendition(groupId, uri, (String) renditionAttributes.get("LANGUAGE"), isDefault));
                     }
                 } else if (!kotlin.text.StringsKt.startsWith(line, "#", false) && pendingAttributes != null) {

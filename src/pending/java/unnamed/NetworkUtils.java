@@ -46,11 +46,11 @@ public final class NetworkUtils {
                         long now = SystemClock.elapsedRealtime();
                         long ts;
                         NetworkState.NetworkSnapshot networkSnapshot = NetworkState.activeNetwork;
-                        if (networkSnapshot != null && nc2.a(networkSnapshot.network, network)) {
+                        if (networkSnapshot != null && Objects2.areEqual(networkSnapshot.network, network)) {
                             ts = networkSnapshot.timestamp;
                         } else {
                             NetworkState.NetworkSnapshot networkSnapshot1 = NetworkState.fallbackNetwork;
-                            if (networkSnapshot1 != null && nc2.a(networkSnapshot1.network, network)) {
+                            if (networkSnapshot1 != null && Objects2.areEqual(networkSnapshot1.network, network)) {
                                 ts = networkSnapshot1.timestamp;
                             } else {
                                 NetworkState.fallbackNetwork = new NetworkState.NetworkSnapshot(network, now);

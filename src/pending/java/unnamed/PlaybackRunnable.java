@@ -17,7 +17,7 @@ public final class PlaybackRunnable implements Runnable {
     public final void run() {
         VodHomeScreen vodHomeScreen = this.owner;
         if (vodHomeScreen.isAttached() && vodHomeScreen.adapter != null) {
-            if (nc2.a(vodHomeScreen.focusedKey, this.item.rowData.key)) {
+            if (Objects2.areEqual(vodHomeScreen.focusedKey, this.item.rowData.key)) {
                 vodHomeScreen.scrollToRow(this.item, this.preserveFocus, this.attempt + 1);
             }
         }

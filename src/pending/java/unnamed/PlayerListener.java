@@ -68,7 +68,7 @@ public final class PlayerListener implements VideoPlayerController2.Listener {
         if (player == PlayerManager.currentPlayer || player == PlayerManager.pendingPlayer) {
             String channelKey = player.settings.channelKey;
             Channel currentChannel = PlayerManager.currentChannel;
-            if (nc2.a(channelKey, currentChannel != null ? currentChannel.channelKey : null) && !text.equals(PlayerManager.lastUrl)) {
+            if (Objects2.areEqual(channelKey, currentChannel != null ? currentChannel.channelKey : null) && !text.equals(PlayerManager.lastUrl)) {
                 PlayerManager.lastUrl = text;
                 LinkedHashMap history = PlayerManager.trackHistory;
                 String key = player.settings.channelKey;
@@ -87,7 +87,7 @@ public final class PlayerListener implements VideoPlayerController2.Listener {
                     last = elements[deque.m(deque.e() - 1 + head)];
                 }
                 PlayerManager.TrackEntry lastEntry = (PlayerManager.TrackEntry) last;
-                if (!nc2.a(lastEntry != null ? lastEntry.text : null, text)) {
+                if (!Objects2.areEqual(lastEntry != null ? lastEntry.text : null, text)) {
                     mo4 mainHandler = TaskUtils.mainHandler;
                     long time = System.currentTimeMillis() + TaskUtils.retryDelay;
                     deque.addLast(new PlayerManager.TrackEntry(text, time));

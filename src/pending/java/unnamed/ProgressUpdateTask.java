@@ -16,7 +16,7 @@ public final class ProgressUpdateTask implements Runnable {
     @Override
     public final void run() {
         try {
-            if (nc2.a(holder.channel, expectedKey) && !this.progressInfo.isFinished()) {
+            if (Objects2.areEqual(holder.channel, expectedKey) && !this.progressInfo.isFinished()) {
                 holder.titleView.setText(this.progressInfo.program.title);
                 LiveProgressView.refreshProgress(holder.progressView, this.progressInfo);
                 holder.progressView.setVisibility(0);

@@ -37,7 +37,7 @@ public final class ScreenSizeCacheFactory implements qf4 {
 		if (this == o) return true;
 		if (o instanceof ScreenSizeCacheFactory) {
 			ScreenSizeCacheFactory that = (ScreenSizeCacheFactory) o;
-			return nc2.a(this.context, that.context);
+			return Objects2.areEqual(this.context, that.context);
 		}
 		return false;
 	}

@@ -105,7 +105,7 @@ public final class SettingsOptionsProvider implements zy1 {
                     while (i < size) {
                         Object item = list.get(i);
                         i++;
-                        if (nc2.a(((wa3) item).a, "soft_vlc")) {
+                        if (Objects2.areEqual(((wa3) item).a, "soft_vlc")) {
                             if (!VlcFactory.isSupported()) {
                                 continue;
                             }

@@ -81,14 +81,14 @@ public final class ShowCatalog {
 
     /**
      * The provider is invoked on every call, so a changed key applies to the next request. Without
-     * a key, bm1.a is returned instead.
+     * a key, the empty map is returned instead.
      */
     public final Map<String, String> getHeaders() {
         String publicKey = (String) this.publicKeyProvider.invoke();
         if (publicKey != null) {
             return Collections.singletonMap("x-public-key", publicKey);
         }
-        return bm1.a;
+        return kotlin.collections.MapsKt.emptyMap();
     }
 
     /**

@@ -49,7 +49,7 @@ public final class ShowDescriptionLargePreview extends ShowDescriptionView {
     @Override
     public void createVideoPreview() {
         ViewGroup.LayoutParams layoutParams;
-        if (getVideoPreviewAllowed() && nc2.a(getShowVideoPreview(), Boolean.TRUE) && !getMediaVideoSizeInitialized()) {
+        if (getVideoPreviewAllowed() && Objects2.areEqual(getShowVideoPreview(), Boolean.TRUE) && !getMediaVideoSizeInitialized()) {
             setMediaVideoSizeInitialized(true);
             ViewGroup viewGroup = (ViewGroup) findViewById(NPFog.d(2137090732));
             ViewGroup.LayoutParams layoutParams2 = viewGroup.getLayoutParams();

@@ -103,7 +103,7 @@ public final class SwitchedTask implements zy1 {
                     JsonReader jsonReader = (JsonReader) this.payload;
                     ArrayList arrayList = (ArrayList) this.extra;
                     String name = (String) input;
-                    if (nc2.a(name, StringDecoder40.decode(0))) {
+                    if (Objects2.areEqual(name, StringDecoder40.decode(0))) {
                         JsonUtils.forEachField(jsonReader, new DispatchFunction4(3, jsonReader, arrayList, name));
                     } else {
                         jsonReader.skipValue();
@@ -138,7 +138,7 @@ public final class SwitchedTask implements zy1 {
                 case 10:
                     MediaLibraryLoader.Genre genre = (MediaLibraryLoader.Genre) this.payload;
                     JsonReader jsonReader2 = (JsonReader) this.extra;
-                    if (nc2.a((String) input, "url")) {
+                    if (Objects2.areEqual((String) input, "url")) {
                         genre.label = sl4.E0(jsonReader2.nextString()).toString();
                     } else {
                         jsonReader2.skipValue();

@@ -250,7 +250,7 @@ public final class TaskInvoker2 implements xy1 {
                         ChannelConfig config = channel.getConfig();
                         Boolean override = config.getOverride();
                         Boolean disabled = Boolean.FALSE;
-                        if (!nc2.a(override, disabled)) {
+                        if (!Objects2.areEqual(override, disabled)) {
                             // A channel with a "p_k" property gets an explicit FALSE override; any
                             // other has its override removed.
                             if (channel.getProperty("p_k") != null) {
@@ -416,9 +416,9 @@ public final class TaskInvoker2 implements xy1 {
                             group = (context == null ? null : context).getString(R.string.by_default);
                         }
                         HashMap groups;
-                        if (nc2.a(root, moviesRoot)) {
+                        if (Objects2.areEqual(root, moviesRoot)) {
                             groups = otvLoader.movieGroups;
-                        } else if (nc2.a(root, seriesRoot)) {
+                        } else if (Objects2.areEqual(root, seriesRoot)) {
                             groups = otvLoader.seriesGroups;
                         } else {
                             groups = otvLoader.extraGroups;
@@ -454,7 +454,7 @@ public final class TaskInvoker2 implements xy1 {
                         if (itemDto != null) {
                             // restricted is derived from info.restricted; a node without info is
                             // not restricted.
-                            restricted = nc2.a(itemDto.restricted, Boolean.TRUE);
+                            restricted = Objects2.areEqual(itemDto.restricted, Boolean.TRUE);
                         } else {
                             restricted = false;
                         }
@@ -490,7 +490,7 @@ public final class TaskInvoker2 implements xy1 {
                             for (OtvLoader.ChildEntry childEntry : nodeDto.seasons) {
                                 if (!restricted) {
                                     OtvLoader.ItemDto seasonInfo = childEntry.info;
-                                    if (seasonInfo != null ? nc2.a(seasonInfo.restricted, Boolean.TRUE) : false) {
+                                    if (seasonInfo != null ? Objects2.areEqual(seasonInfo.restricted, Boolean.TRUE) : false) {
                                         restricted = true;
                                     }
                                 }
@@ -509,7 +509,7 @@ public final class TaskInvoker2 implements xy1 {
                                 for (OtvLoader.SourceDto sourceDto : childEntry.episodes) {
                                     if (!restricted) {
                                         OtvLoader.ItemDto episodeInfo = sourceDto.info;
-                                        if (episodeInfo != null ? nc2.a(episodeInfo.restricted, Boolean.TRUE) : false) {
+                                        if (episodeInfo != null ? Objects2.areEqual(episodeInfo.restricted, Boolean.TRUE) : false) {
                                             restricted = true;
                                         }
                                     }

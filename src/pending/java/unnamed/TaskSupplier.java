@@ -77,7 +77,7 @@ public final class TaskSupplier implements Action {
                 boolean enabled = false;
                 if (VlcFactory.optionsEnabled) {
                     String[] abis = Build.SUPPORTED_ABIS;
-                    if (!nc2.a((abis.length == 0 ? null : abis[0]), StringDecoder41.decodeEntry(3))) {
+                    if (!Objects2.areEqual((abis.length == 0 ? null : abis[0]), StringDecoder41.decodeEntry(3))) {
                         enabled = true;
                     }
                 }

@@ -263,7 +263,7 @@ public final class TitleUtils {
 
         while (it.hasNext()) {
             MediaSource2 candidate = (MediaSource2) it.next();
-            if (nc2.a(candidate, first)) {
+            if (Objects2.areEqual(candidate, first)) {
                 src = candidate;
                 break;
             }
@@ -273,7 +273,7 @@ public final class TitleUtils {
             it = list.iterator();
             while (it.hasNext()) {
                 MediaSource2 candidate = (MediaSource2) it.next();
-                if (nc2.a(candidate.name, second)) {
+                if (Objects2.areEqual(candidate.name, second)) {
                     src = candidate;
                     break;
                 }

@@ -90,13 +90,13 @@ public final class TmdbMetadata {
                 return false;
             }
             TmdbData tmdbData = (TmdbData) obj;
-            if (!nc2.a(this.overview, tmdbData.overview)) {
+            if (!Objects2.areEqual(this.overview, tmdbData.overview)) {
                 return false;
             }
-            if (!nc2.a(this.posterPath, tmdbData.posterPath)) {
+            if (!Objects2.areEqual(this.posterPath, tmdbData.posterPath)) {
                 return false;
             }
-            if (!nc2.a(this.backdropPath, tmdbData.backdropPath)) {
+            if (!Objects2.areEqual(this.backdropPath, tmdbData.backdropPath)) {
                 return false;
             }
             // Double.compare makes NaN equal to itself and keeps 0.0 and -0.0 apart. This matches
@@ -107,13 +107,13 @@ public final class TmdbMetadata {
             if (this.year != tmdbData.year) {
                 return false;
             }
-            if (!nc2.a(this.actors, tmdbData.actors)) {
+            if (!Objects2.areEqual(this.actors, tmdbData.actors)) {
                 return false;
             }
-            if (!nc2.a(this.directors, tmdbData.directors)) {
+            if (!Objects2.areEqual(this.directors, tmdbData.directors)) {
                 return false;
             }
-            if (!nc2.a(this.genres, tmdbData.genres)) {
+            if (!Objects2.areEqual(this.genres, tmdbData.genres)) {
                 return false;
             }
             return true;
@@ -404,7 +404,7 @@ public final class TmdbMetadata {
         TmdbData fetchDetails = fetchDetails(str, str2, str3);
         if (fetchDetails != null) {
             String str4 = fetchDetails.overview;
-            if ((str4 == null || sl4.f0(str4)) && !nc2.a(str3, "en")) {
+            if ((str4 == null || sl4.f0(str4)) && !Objects2.areEqual(str3, "en")) {
                 mo4 log = Log2.logger;
                 TmdbData english = fetchDetails(str, str2, "en");
                 if (english != null) {
@@ -515,7 +515,7 @@ public final class TmdbMetadata {
                     ArrayList<JSONObject> directing = new ArrayList<>();
                     for (JSONObject member : members) {
                         // Only crew entries whose job is exactly "Director" are kept.
-                        if (nc2.a(member.optString("job"), "Director")) {
+                        if (Objects2.areEqual(member.optString("job"), "Director")) {
                             directing.add(member);
                         }
                     }
@@ -731,7 +731,7 @@ public final class TmdbMetadata {
                 }
                 ArrayList<JSONObject> directing = new ArrayList<>();
                 for (JSONObject member : members) {
-                    if (nc2.a(member.optString("job"), "Director")) {
+                    if (Objects2.areEqual(member.optString("job"), "Director")) {
                         directing.add(member);
                     }
                 }
@@ -934,7 +934,7 @@ public final class TmdbMetadata {
             fetchMovieOrShow = fetchEpisode(str, path, language);
             if (fetchMovieOrShow != null) {
                 String overview = fetchMovieOrShow.overview;
-                if ((overview == null || sl4.f0(overview)) && !nc2.a(language, "en")) {
+                if ((overview == null || sl4.f0(overview)) && !Objects2.areEqual(language, "en")) {
                     mo4 log = Log2.logger;
                     TmdbData english = fetchEpisode(str, path, "en");
                     if (english != null) {

@@ -72,7 +72,7 @@ public final class ViewTargetRequestManager implements View.OnAttachStateChangeL
         ViewDisposable viewDisposable = this.request;
         if (viewDisposable != null) {
             Bitmap.Config[] configArr = BitmapConfigs.configs;
-            if (nc2.a(Looper.myLooper(), Looper.getMainLooper()) && this.isAttached) {
+            if (Objects2.areEqual(Looper.myLooper(), Looper.getMainLooper()) && this.isAttached) {
                 this.isAttached = false;
                 viewDisposable.observer = asyncCoroutine;
                 return viewDisposable;

@@ -24,7 +24,7 @@ public final class a70 extends yd2 {
             while (true) {
                 final Object value = updater.get(dispatched);
                 final ee9 claimed = yw5.c;
-                if (nc2.a(value, claimed)) {
+                if (Objects2.areEqual(value, claimed)) {
                     do {
                         if (updater.compareAndSet(dispatched, claimed, cause)) {
                             return;

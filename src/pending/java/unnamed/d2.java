@@ -6,7 +6,7 @@ public abstract class d2<E extends Map.Entry<? extends K, ? extends V>, K, V> ex
    @Override
    public final boolean contains(Object o) {
       // Anything that is not an entry, or has a missing key, is not contained. Values are compared
-      // with nc2.a.
+      // with Objects2.areEqual.
       if (!(o instanceof Map.Entry)) {
          return false;
       } else {
@@ -16,7 +16,7 @@ public abstract class d2<E extends Map.Entry<? extends K, ? extends V>, K, V> ex
          if (index < 0) {
             return false;
          } else {
-            return nc2.a(map.b[index], entry.getValue());
+            return Objects2.areEqual(map.b[index], entry.getValue());
          }
       }
    }
@@ -34,7 +34,7 @@ public abstract class d2<E extends Map.Entry<? extends K, ? extends V>, K, V> ex
          int index = map.g(entry.getKey());
          if (index >= 0) {
             Object value = map.b[index];
-            if (nc2.a(value, entry.getValue())) {
+            if (Objects2.areEqual(value, entry.getValue())) {
                map.j(index);
                return true;
             }
