@@ -330,7 +330,7 @@ public final class GuideDialog extends BaseDialog {
       this.dialog.findViewById(NPFog.d(2137090413)).setAlpha(1.0F - (int) Prefs.guideTransparency.getNumber(true) / 100.0F);
       this.contentView = this.dialog.findViewById(NPFog.d(2137090426));
       // 153 of 255 is about 60 % opacity.
-      int background = ColorUtils.withAlpha(UiUtils.resolveColor(R.attr.bg_dark, context), 153);
+      int background = ColorUtils.withAlpha(UiUtils.getThemeColor(R.attr.bg_dark, context), 153);
       this.contentView.setBackgroundColor(background);
       int gridId = NPFog.d(2137090430);
       this.dialog.findViewById(gridId).setBackgroundColor(background);
@@ -354,7 +354,7 @@ public final class GuideDialog extends BaseDialog {
       // 0 is VISIBLE and 8 is GONE, so the mode button exists only on large screens.
       modeButton.setVisibility(largeScreen ? 0 : 8);
       modeButton.setIcon(341);
-      modeButton.setColor(UiUtils.resolveColor(R.attr.fg_normal, context));
+      modeButton.setColor(UiUtils.getThemeColor(R.attr.fg_normal, context));
       modeButton.setOnClickListener(new ModeClickListener(0, this));
       this.groupButton.setOnClickListener(new GroupClickListener(1, this));
       this.timeLabel.setOnClickListener(new TimeClickListener(1, this));
@@ -403,7 +403,7 @@ public final class GuideDialog extends BaseDialog {
                preview.setLargePreview(true);
             }
 
-            preview.setBackgroundColor(ColorUtils.withAlpha(UiUtils.resolveColor(R.attr.bg_dark, context), 153));
+            preview.setBackgroundColor(ColorUtils.withAlpha(UiUtils.getThemeColor(R.attr.bg_dark, context), 153));
             View titleColumn = preview.findViewById(NPFog.d(2137090732));
             if (titleColumn != null) {
                titleColumn.setMinimumWidth(this.columnWidth);

@@ -159,7 +159,7 @@ public final class PlayerHud extends FrameLayout {
         streamQualityView = view.findViewById(R.id.stream_quality_text);
         // The "num" quality format uses the smaller font_tiny text size.
         if (Objects2.areEqual(Pref.QUALITY_FORMAT.getString(true), "num")) {
-            streamQualityView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ViewUtils.textSize(R.attr.font_tiny, getContext()));
+            streamQualityView.setTextSize(TypedValue.COMPLEX_UNIT_PX, UiUtils.getThemeDimension(R.attr.font_tiny, getContext()));
         }
         currentShowView = view.findViewById(R.id.current_show);
         followingShowView = view.findViewById(R.id.following_show);

@@ -525,8 +525,8 @@ public class ShowDescriptionView extends RelativeLayout {
                 List<String> tags = ArrayUtils.toListNotNull(new String[]{year != null ? String.valueOf(year.intValue()) : null,
                         ageLimit + "+"});
                 Context context = view.getContext();
-                view.ageView.setText(UiUtils.formatChips(UiUtils.INSTANCE, tags, null, UiUtils.resolveColor(R.attr.fg_normal, context),
-                        UiUtils.resolveColor(R.attr.bg_light, view.getContext()), Double.valueOf(0.4), null, 146));
+                view.ageView.setText(UiUtils.formatChips(UiUtils.INSTANCE, tags, null, UiUtils.getThemeColor(R.attr.fg_normal, context),
+                        UiUtils.getThemeColor(R.attr.bg_light, view.getContext()), Double.valueOf(0.4), null, 146));
                 view.ageView.setVisibility(View.VISIBLE);
             } else {
                 if (year != null) {
@@ -826,7 +826,7 @@ public class ShowDescriptionView extends RelativeLayout {
                 final TextView previewCounter = new TextView(this.getContext());
                 previewCounter.setTextScaleX(0.8f);
                 previewCounter.setAlpha(0.8f);
-                previewCounter.setTextSize(0, UiUtils.resolveDimension(R.attr.font_very_tiny, this.getContext()));
+                previewCounter.setTextSize(0, UiUtils.getThemeDimension(R.attr.font_very_tiny, this.getContext()));
                 // A 1 dp opaque black (0xFF000000) shadow.
                 previewCounter.setShadowLayer(UiUtils.dpToPx(1), 0.0f, 0.0f, -16777216);
                 this.previewCounter = previewCounter;

@@ -28,14 +28,14 @@ public final class StackedIconBinder {
         // Icons are 14 dp with 1 dp padding.
         view.setItemSizePx(UiUtils.dpToPx(14));
         view.setItemPaddingPx(UiUtils.dpToPx(1));
-        int highlightColor = UiUtils.resolveColor(R.attr.fg_highlight, view.getContext());
+        int highlightColor = UiUtils.getThemeColor(R.attr.fg_highlight, view.getContext());
         StackedIconView.addLayer(view, "bad", 516, null, null, null, 56);
         StackedIconView.addLayer(view, "dup", 1896, null, null, null, 56);
         StackedIconView.addLayer(view, "arch", 729, null, null, null, 56);
         StackedIconView.addLayer(view, "fav", 1229, null, null, null, 56);
         StackedIconView.addLayer(view, "rec", 1098, null, null, null, 56);
         Context context = view.getContext();
-        int normalColor = UiUtils.resolveColor(R.attr.fg_normal, context);
+        int normalColor = UiUtils.getThemeColor(R.attr.fg_normal, context);
         // "recon" uses the same icon as "rec" plus a ring that pulses with no time limit (flag 8).
         // Bit 4 is clear, so size 0.8 is used as passed.
         StackedIconView.addLayer(view, "recon", 1098, null, new PulseRingDrawable(0.8F, normalColor, 8, true), null, 40);
