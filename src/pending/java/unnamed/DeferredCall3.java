@@ -157,7 +157,7 @@ public final class DeferredCall3 implements Action {
                     UiUtils uiUtils = UiUtils.INSTANCE;
                     Activity activity = binding.activity;
                     BaseApplication application = BaseApplication.instance;
-                    UiUtils.showMessage$default(uiUtils, activity, (application != null ? application : noApplication).getString(NPFog.d(2138596257)));
+                    UiUtils.showMessage(uiUtils, activity, (application != null ? application : noApplication).getString(NPFog.d(2138596257)));
                 }
                 return UnitObject.INSTANCE;
             }

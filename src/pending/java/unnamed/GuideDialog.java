@@ -360,7 +360,7 @@ public final class GuideDialog extends BaseDialog {
       this.timeLabel.setOnClickListener(new TimeClickListener(1, this));
       for (View view : Arrays.asList(new View[]{this.groupButton, this.timeLabel, this.dialog.findViewById(nowButtonId),
               this.dialog.findViewById(modeButtonId)})) {
-         UiUtils.setupFocus(new View[]{view});
+         UiUtils.applyFocusAnimator(view);
       }
 
       this.timeIndicator = new TimeIndicator(context, this.guideState);

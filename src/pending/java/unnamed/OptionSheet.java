@@ -1098,9 +1098,9 @@ public final class OptionSheet {
                     keyHandler, null, null, null, 0, new ItemDiff(4), 0, 0, null, 7540);
             list.getViewTreeObserver().addOnGlobalFocusChangeListener(new FocusChangeListener5(0, OptionSheet.this));
             boolean debugEnabled = BuildFlags.debugEnabled;
-            UiUtils.getFocusAnimator(focusTargets);
+            UiUtils.applyFocusAnimator(focusTargets);
             if (iconView != null) {
-                UiUtils.getFocusAnimator(iconView);
+                UiUtils.applyFocusAnimator(iconView);
             }
         }
     }

@@ -285,7 +285,7 @@ public final class PlayerPanelDialog extends BaseDialog {
         View button = inflater.inflate(R.layout.player_panel_button, this.panelLayout, false);
 
         bindButton(button, data);
-        UiUtils.setupFocus(new View[]{button});
+        UiUtils.applyFocusAnimator(button);
         this.panelLayout.addView(button);
         return button;
     }
