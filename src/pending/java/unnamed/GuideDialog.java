@@ -131,7 +131,7 @@ public final class GuideDialog extends BaseDialog {
    }
 
    public final void updateClock() {
-      this.clockView.setText(DateFormats.formatTime(System.currentTimeMillis() + TaskUtils.timeOffset, DateFormats.useAltFormat));
+      this.clockView.setText(DateFormats.formatTime(System.currentTimeMillis() + TaskUtils.retryDelay, DateFormats.useAltFormat));
       this.recyclerView.invalidateRows();
       this.timeIndicator.invalidate();
       // Each call posts another delayed task to the main handler. All pending posts are dropped in
@@ -203,7 +203,7 @@ public final class GuideDialog extends BaseDialog {
 
             if (keyCode == 4) {
                // Back jumps to the current half-hour slot first, then closes the guide
-               if (this.guideState.windowOrigin != (System.currentTimeMillis() + TaskUtils.timeOffset) / 1800000L * 1800000L) {
+               if (this.guideState.windowOrigin != (System.currentTimeMillis() + TaskUtils.retryDelay) / 1800000L * 1800000L) {
                   this.jumpToNow();
                   return true;
                }
@@ -513,8 +513,8 @@ public final class GuideDialog extends BaseDialog {
 
    public final void jumpToNow() {
       // Round the current time down to a half-hour slot
-      this.guideState.setWindowOrigin((System.currentTimeMillis() + TaskUtils.timeOffset) / 1800000L * 1800000L);
-      this.guideState.lastUpdateTime = System.currentTimeMillis() + TaskUtils.timeOffset;
+      this.guideState.setWindowOrigin((System.currentTimeMillis() + TaskUtils.retryDelay) / 1800000L * 1800000L);
+      this.guideState.lastUpdateTime = System.currentTimeMillis() + TaskUtils.retryDelay;
       this.updateTimeLabel();
       this.updateList();
    }
@@ -643,11 +643,11 @@ public final class GuideDialog extends BaseDialog {
       if (item != null) {
          long startTime = item.program.startTime;
          long endTime = item.program.endTime;
-         long now = System.currentTimeMillis() + TaskUtils.timeOffset;
+         long now = System.currentTimeMillis() + TaskUtils.retryDelay;
          // A null item or a program airing now goes to the channel branch. Past programs need an
          // archive, and future ones go to ArchiveLauncher.
          if (startTime > now || now >= endTime) {
-            if (item.program.endTime <= System.currentTimeMillis() + TaskUtils.timeOffset) {
+            if (item.program.endTime <= System.currentTimeMillis() + TaskUtils.retryDelay) {
                if (!channel.hasArchive) {
                   UiUtils.showMessage(UiUtils.INSTANCE, this.dialog.activity,
                           BaseApplication.instance.getString(R.string.error_archive_not_supported_this_channel));

@@ -236,9 +236,9 @@ public final class GuideProgramView extends View {
         if (txEvents == null) return;
 
         boolean isCurrentRow = rowIndex == this.guideState.selectedRow;
-        // Current time is the device clock plus TaskUtils.timeOffset. The same sum decides below
+        // Current time is the device clock plus TaskUtils.retryDelay. The same sum decides below
         // which programmes are current or past.
-        float nowX = this.guideState.timeToX(System.currentTimeMillis() + TaskUtils.timeOffset);
+        float nowX = this.guideState.timeToX(System.currentTimeMillis() + TaskUtils.retryDelay);
         float borderWidth = 1.5f * density;
         boolean isMarqueeAnimating = false;
 
@@ -252,8 +252,8 @@ public final class GuideProgramView extends View {
             if (progEndX < 0 || progStartX > width) continue;
 
             boolean isHighlighted = isCurrentRow && p.equals(guideState.selectedItem);
-            boolean isCurrentProg = System.currentTimeMillis() + TaskUtils.timeOffset >= p.program.startTime && System.currentTimeMillis() + TaskUtils.timeOffset < p.program.endTime;
-            boolean isPastProg = p.program.endTime <= System.currentTimeMillis() + TaskUtils.timeOffset;
+            boolean isCurrentProg = System.currentTimeMillis() + TaskUtils.retryDelay >= p.program.startTime && System.currentTimeMillis() + TaskUtils.retryDelay < p.program.endTime;
+            boolean isPastProg = p.program.endTime <= System.currentTimeMillis() + TaskUtils.retryDelay;
 
             // Insets each block by borderWidth, leaving a gap of twice that between neighbours.
             // Clamps off-screen ends to the view edge. At density 2 (borderWidth 3), startX -100

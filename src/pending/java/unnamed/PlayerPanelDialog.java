@@ -38,9 +38,9 @@ public final class PlayerPanelDialog extends BaseDialog {
     public PlayerHud hud;
     /**
      * This and hudShowTime are compared against System.currentTimeMillis() plus
-     * TaskUtils.timeOffset, so every timestamp here must add the same offset.
+     * TaskUtils.retryDelay, so every timestamp here must add the same offset.
      */
-    public long lastInteraction = System.currentTimeMillis() + TaskUtils.timeOffset;
+    public long lastInteraction = System.currentTimeMillis() + TaskUtils.retryDelay;
     public List<? extends AppPanel.SettingKey> items = EmptyList.INSTANCE;
     public final PlaybackController host;
 
@@ -108,7 +108,7 @@ public final class PlayerPanelDialog extends BaseDialog {
             return false;
         }
         long lastActivity = Math.max(this.lastInteraction, this.activity.hudShowTime);
-        return lastActivity + ((long) ms) < System.currentTimeMillis() + TaskUtils.timeOffset;
+        return lastActivity + ((long) ms) < System.currentTimeMillis() + TaskUtils.retryDelay;
     }
 
     @Override
@@ -136,7 +136,7 @@ public final class PlayerPanelDialog extends BaseDialog {
     @Override
     public boolean onKeyDown(int i, KeyEvent event) {
         // Any key restarts the auto-hide countdown.
-        this.lastInteraction = System.currentTimeMillis() + TaskUtils.timeOffset;
+        this.lastInteraction = System.currentTimeMillis() + TaskUtils.retryDelay;
         PlaybackController playback = this.host;
 
         // 89 and 90 are the media rewind and fast-forward keys, and 274 and 275 are media step
