@@ -19,7 +19,7 @@ import base.LazyValue;
 import base.ValuePair;
 
 import unnamed.UiUtils;
-import common.MathHelper;
+import kotlin.math.MathKt;
 import common.TimeFormat;
 
 import unnamed.TaskUtils;
@@ -30,7 +30,6 @@ import enums.EnumOrdinals;
 import java.lang.ref.WeakReference;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import lang.LangUtils;
 
 import overlay.OverlayHeight;
 import overlay.OverlayWidth;
@@ -42,7 +41,6 @@ import playback.TimeShift;
 
 import playercontrol.PlayerController;
 
-import ranges.RangeUtils;
 
 import settings.PlayerAction;
 import settings.Setting;
@@ -165,7 +163,7 @@ public final class PlayerLayerOverlayView extends FrameLayout {
                 // value of 1080 with edgeSize 200 gives 880 to 1080.
                 int bottomY = ((Number) $this.verticalCenter.getValue()).intValue();
                 int topY = bottomY - $this.edgeSize;
-                if (RangeUtils.contains(LangUtils.range(bottomY, topY), Integer.valueOf(yPos))) {
+                if (topY <= yPos && yPos <= bottomY) {
                     r = "bl";
                 } else {
                     r = "l";
@@ -176,7 +174,7 @@ public final class PlayerLayerOverlayView extends FrameLayout {
             // bottom band does.
             int rightX = ((Number) $this.horizontalCenter.getValue()).intValue();
             int leftX = rightX - $this.edgeSize;
-            if (RangeUtils.contains(LangUtils.range(rightX, leftX), xPos)) {
+            if (leftX <= xPos && xPos <= rightX) {
                 int yPos = y.intValue();
                 boolean top = yPos >= 0 && yPos <= $this.edgeSize;
                 if (top) {
@@ -184,7 +182,7 @@ public final class PlayerLayerOverlayView extends FrameLayout {
                 } else {
                     int bottomY = ((Number) $this.verticalCenter.getValue()).intValue();
                     int topY = bottomY - $this.edgeSize;
-                    if (RangeUtils.contains(LangUtils.range(bottomY, topY), Integer.valueOf(yPos))) {
+                    if (topY <= yPos && yPos <= bottomY) {
                         r = "br";
                     } else {
                         r = "r";
@@ -198,7 +196,7 @@ public final class PlayerLayerOverlayView extends FrameLayout {
                 } else {
                     int bottomY = ((Number) $this.verticalCenter.getValue()).intValue();
                     int topY = bottomY - $this.edgeSize;
-                    if (RangeUtils.contains(LangUtils.range(bottomY, topY), Integer.valueOf(yPos))) {
+                    if (topY <= yPos && yPos <= bottomY) {
                         r = "b";
                     } else {
                         r = "c";
@@ -388,13 +386,13 @@ public final class PlayerLayerOverlayView extends FrameLayout {
                 int volume = ((Number) volumes.first).intValue();
                 int maxVolume = ((Number) volumes.second).intValue();
                 hudInfo.show(player.activity.getString(R.string.hud_short_volume),
-                        MathHelper.roundDouble(volume * 100.0 / maxVolume));
+                        MathKt.roundToInt(volume * 100.0 / maxVolume));
                 break;
             }
             case Brightness: {
                 WindowManager.LayoutParams lp = player.activity.getWindow().getAttributes();
                 hudInfo.show(player.activity.getString(R.string.hud_short_bright),
-                        MathHelper.roundFloat(lp.screenBrightness * 100));
+                        MathKt.roundToInt(lp.screenBrightness * 100));
                 break;
             }
             case Seeking: {
