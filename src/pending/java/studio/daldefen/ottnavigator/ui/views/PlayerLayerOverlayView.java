@@ -365,7 +365,7 @@ public final class PlayerLayerOverlayView extends FrameLayout {
     @SuppressLint({"SetTextI18n"})
     public final void updateHud() {
         // Reset comes first so a null type leaves the HUD empty instead of stale.
-        this.hudInfo.reset();
+        this.hudInfo.hideOverlays();
         HudType type = this.hudType;
         if (type == null) return;
 
@@ -385,13 +385,13 @@ public final class PlayerLayerOverlayView extends FrameLayout {
 
                 int volume = ((Number) volumes.first).intValue();
                 int maxVolume = ((Number) volumes.second).intValue();
-                hudInfo.show(player.activity.getString(R.string.hud_short_volume),
+                hudInfo.showProgress(player.activity.getString(R.string.hud_short_volume),
                         MathKt.roundToInt(volume * 100.0 / maxVolume));
                 break;
             }
             case Brightness: {
                 WindowManager.LayoutParams lp = player.activity.getWindow().getAttributes();
-                hudInfo.show(player.activity.getString(R.string.hud_short_bright),
+                hudInfo.showProgress(player.activity.getString(R.string.hud_short_bright),
                         MathKt.roundToInt(lp.screenBrightness * 100));
                 break;
             }
@@ -423,7 +423,7 @@ public final class PlayerLayerOverlayView extends FrameLayout {
                 }
 
                 if (!detailed) {
-                    hudInfo.show(BaseApplication.appContext.getString(R.string.hud_short_seeking), null);
+                    hudInfo.showProgress(BaseApplication.appContext.getString(R.string.hud_short_seeking), null);
                 } else {
                     // The first sign follows the total offset with zero shown as '+'. The pending
                     // part shows zero as '-'. For example, a total of -90000 ms is written as '-'
@@ -434,7 +434,7 @@ public final class PlayerLayerOverlayView extends FrameLayout {
                             .append(TimeFormat.formatDuration(Math.abs(offset))).append("; ")
                             .append(selectedOffset <= 0L ? '-' : '+')
                             .append(TimeFormat.formatDuration(Math.abs(selectedOffset)));
-                    hudInfo.show(text.toString(), null);
+                    hudInfo.showProgress(text.toString(), null);
                 }
 
                 ProgramInfo epgInfo = player.programInfo;
@@ -459,7 +459,7 @@ public final class PlayerLayerOverlayView extends FrameLayout {
                     int bufferedPercentage = player.activity.getPlayback().getBufferedPercentage();
 
                     if (!this.hideBufferingHint) {
-                        hudInfo.show(BaseApplication.appContext.getString(R.string.player_state_buffering), bufferedPercentage);
+                        hudInfo.showProgress(BaseApplication.appContext.getString(R.string.player_state_buffering), bufferedPercentage);
                     }
 
                     BufferingState buffering = player.bufferingState;
@@ -486,12 +486,12 @@ public final class PlayerLayerOverlayView extends FrameLayout {
                 } else if (state == 2) {
                     player.bufferingState = null;
                 } else if (state == 3 && !this.isLive) {
-                    hudInfo.show(BaseApplication.appContext.getString(R.string.player_state_no_media_ended), null);
+                    hudInfo.showProgress(BaseApplication.appContext.getString(R.string.player_state_no_media_ended), null);
                 }
                 break;
             }
             case Error: {
-                hudInfo.show(BaseApplication.appContext.getString(R.string.error_occurred), null);
+                hudInfo.showProgress(BaseApplication.appContext.getString(R.string.error_occurred), null);
                 break;
             }
         }
