@@ -159,6 +159,12 @@ public final class HudInfoView extends FrameLayout {
       }
    }
 
+   /** True while a message, a progress box or the seek row that hideOverlays hides is shown. */
+   public final boolean isShowing() {
+      return this.messageText.getVisibility() == 0 || this.container.getVisibility() == 0
+              || this.seekRow.getVisibility() == 0;
+   }
+
    /**
     * INVISIBLE (4) keeps the thumbnails' layout space. Alpha is also reset to 0, so making them
     * visible again does not show them at full opacity.
