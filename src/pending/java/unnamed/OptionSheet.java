@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Handler;
@@ -297,13 +298,13 @@ public final class OptionSheet {
         } else if (lines.isEmpty()) {
             text = "";
         } else if (lines.size() == 1) {
-            text = (CharSequence) CollectionHelpers.first(lines);
+            text = (CharSequence) ListUtils.first(lines);
         } else if (lines.size() > 10) {
-            text = CollectionHelpers.joinToString(lines, "; ", null, null, null, 62);
+            text = ListUtils.joinToString(lines, "; ", null, null, null, 62);
         } else {
             OptionDialog current = dialog;
             if (current != null && current.compact) {
-                text = CollectionHelpers.joinToString(lines, separator, null, null, null, 62);
+                text = ListUtils.joinToString(lines, separator, null, null, null, 62);
             } else {
                 boolean hasLongLine = false;
                 for (String line : lines) {
@@ -313,7 +314,7 @@ public final class OptionSheet {
                     }
                 }
                 if (hasLongLine) {
-                    text = CollectionHelpers.joinToString(lines, separator, null, null, null, 62);
+                    text = ListUtils.joinToString(lines, separator, null, null, null, 62);
                 } else {
                     int foreground = UiUtils.getThemeColor(R.attr.fg_normal, activity);
                     text = UiUtils.joinSpanned(UiUtils.INSTANCE, lines, separator, foreground,
@@ -343,7 +344,7 @@ public final class OptionSheet {
                     }
                 }
                 if (target == null) {
-                    target = CollectionHelpers.firstOrNull(items);
+                    target = ListUtils.firstOrNull(items);
                 }
             }
         }
@@ -547,7 +548,7 @@ public final class OptionSheet {
         }
         int index = 0;
         for (Item item : checkable) {
-            Boolean checked = (Boolean) CollectionHelpers.getOrNull(index, list);
+            Boolean checked = (Boolean) ListUtils.getOrNull(index, list);
             if (checked != null) {
                 item.setChecked(checked);
             }
@@ -591,7 +592,7 @@ public final class OptionSheet {
                 // Removal goes from the highest index down so earlier removals do not shift the
                 // indices still to be removed. Example: headlines at 0, 1 and 3 of four items,
                 // where 0 is followed by 1 and 3 is last, remove index 3 and then 0, leaving 1.
-                for (Iterator iterator = ((Iterable) CollectionHelpers.sortedDescending(dividersToRemove)).iterator();
+                for (Iterator iterator = ((Iterable) CollectionsKt.sortedDescending(dividersToRemove)).iterator();
                         iterator.hasNext();) {
                     Number dividerIndex = (Number) iterator.next();
                     // intValue() selects ArrayList.remove(int), which removes by position; passing

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.CharsKt;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
@@ -361,7 +362,7 @@ public final class PlayerSideMenu extends BaseDialog {
                     StringBuilder builder = new StringBuilder();
                     char c = string.charAt(0);
                     string = StringHelpers.appendRest(builder,
-                            Character.isLowerCase(c) ? Assertions.titlecase(c, Locale.getDefault()) : String.valueOf(c),
+                            Character.isLowerCase(c) ? CharsKt.titlecase(c, Locale.getDefault()) : String.valueOf(c),
                             string, 1);
                 }
                 header.setText(string);
@@ -404,7 +405,7 @@ public final class PlayerSideMenu extends BaseDialog {
             StringBuilder builder = new StringBuilder();
             char c = string.charAt(0);
             string = StringHelpers.appendRest(builder,
-                    Character.isLowerCase(c) ? Assertions.titlecase(c, Locale.getDefault()) : String.valueOf(c),
+                    Character.isLowerCase(c) ? CharsKt.titlecase(c, Locale.getDefault()) : String.valueOf(c),
                     string, 1);
         }
         titleView.setText(string);
@@ -461,7 +462,7 @@ public final class PlayerSideMenu extends BaseDialog {
             StringBuilder builder = new StringBuilder();
             char c = title.charAt(0);
             title = StringHelpers.appendRest(builder,
-                    Character.isLowerCase(c) ? Assertions.titlecase(c, Locale.getDefault()) : String.valueOf(c),
+                    Character.isLowerCase(c) ? CharsKt.titlecase(c, Locale.getDefault()) : String.valueOf(c),
                     title, 1);
         }
         titleView.setText(title);

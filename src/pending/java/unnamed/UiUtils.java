@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.CharsKt;
 import android.animation.AnimatorInflater;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
@@ -472,7 +473,7 @@ public final class UiUtils {
                 StringBuilder sb = new StringBuilder();
                 char firstChar = string.charAt(0);
                 string = StringUtils.appendFrom(sb,
-                        Character.isLowerCase(firstChar) ? Assertions.titlecase(firstChar, Locale.getDefault())
+                        Character.isLowerCase(firstChar) ? CharsKt.titlecase(firstChar, Locale.getDefault())
                                 : String.valueOf(firstChar),
                         string, 1);
             }
@@ -496,7 +497,7 @@ public final class UiUtils {
                 StringBuilder sb2 = new StringBuilder();
                 char firstChar2 = string7.charAt(0);
                 string7 = StringUtils.appendFrom(sb2,
-                        Character.isLowerCase(firstChar2) ? Assertions.titlecase(firstChar2, Locale.getDefault())
+                        Character.isLowerCase(firstChar2) ? CharsKt.titlecase(firstChar2, Locale.getDefault())
                                 : String.valueOf(firstChar2),
                         string7, 1);
             }
