@@ -5,6 +5,5 @@ package unnamed;
  * warning.
  */
 @Deprecated
-public interface DeprecatedMarker
-{
+public interface DeprecatedMarker {
 }
