@@ -520,18 +520,18 @@ public final class PlayerHud extends FrameLayout {
                     nextEvent = null;
                 }
                 if (nextEvent != null) {
-                    following.timeRange.setText(DateFormats.formatTimeFlag(nextEvent.startTime(), DateFormats.useAltFormat) + "-" + DateFormats.formatTimeFlag(nextEvent.endTime(), DateFormats.useAltFormat));
-                    following.titleView.setText(nextEvent.title());
-                    TextView minsT = following.remainingView;
+                    following.timeView.setText(DateFormats.formatTimeFlag(nextEvent.startTime(), DateFormats.useAltFormat) + "-" + DateFormats.formatTimeFlag(nextEvent.endTime(), DateFormats.useAltFormat));
+                    following.nameView.setText(nextEvent.title());
+                    TextView minsT = following.actionView;
                     Resources resources = following.getResources();
                     long now = System.currentTimeMillis() + TaskUtils.retryDelay;
                     // Whole minutes until the start, truncated: a start 90 s away gives 1, and 30
                     // s away gives 0.
                     minsT.setText(DateFormats.formatMinutesCount(((long) nextEvent.startSec - ((int) (now / 1000))) / 60, resources));
                 } else {
-                    following.timeRange.setText("");
-                    following.titleView.setText("");
-                    following.remainingView.setText("");
+                    following.timeView.setText("");
+                    following.nameView.setText("");
+                    following.actionView.setText("");
                 }
             }
         }
@@ -589,5 +589,10 @@ public final class PlayerHud extends FrameLayout {
      */
     public final boolean getShown() {
         return getVisibility() == View.VISIBLE;
+    }
+
+    /** Hides the HUD at once, without waiting for the inactivity timer; showHud shows it again. */
+    public final void hideNow() {
+        setVisibility(View.GONE);
     }
 }
