@@ -226,6 +226,11 @@ public final class OptionSheet {
         sheet.items.add(item);
     }
 
+    /** The name that some callers use for addSummary$default. */
+    public static void addSummary(OptionSheet sheet, String text, Integer textRes, int defaults) {
+        addSummary$default(sheet, text, textRes, defaults);
+    }
+
     public static void addSummary$default(OptionSheet sheet, String text, Integer textRes, int defaults) {
         if ((defaults & 1) != 0) {
             text = null;
