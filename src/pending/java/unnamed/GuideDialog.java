@@ -654,7 +654,7 @@ public final class GuideDialog extends BaseDialog {
                   return;
                }
 
-               ValuePair resolved = ItemRegistry.resolveArchive(this.dialog.activity, channel, item.program);
+               Pair2 resolved = ItemRegistry.resolveArchive(this.dialog.activity, channel, item.program);
                if (resolved != null) {
                   ProgramEntry program = (ProgramEntry) resolved.first;
                   Channel archiveChannel = (Channel) resolved.second;
