@@ -16,7 +16,7 @@ public final class EpgStorage {
 
     public static List loadDay(String str, String str2, boolean z) {
         byte[] readPlain;
-        String concat4 = MathUtil.concat4("", str, "/", str2);
+        String concat4 = str + "/" + str2;
         StorageHolder.get();
         if (z) {
             readPlain = DiskCache2.readCompressed(concat4);
@@ -28,7 +28,7 @@ public final class EpgStorage {
             return list;
         }
         if (readPlain.length > 500000) {
-            Log2.logError(new IllegalStateException(Logger5.formatWithCount(TitleDefaults.concatFive("EPG data for ", str, " (day ", str2, ") is too large "), readPlain.length, ", cancel it")), null);
+            Log2.logError(new IllegalStateException("EPG data for " + str + " (day " + str2 + ") is too large " + readPlain.length + ", cancel it"), null);
             return list;
         }
         if (readPlain.length < 10) {
@@ -75,7 +75,7 @@ public final class EpgStorage {
             Log2.logError(e2, null);
         }
         if (list.size() > 1440) {
-            Log2.logError(new IllegalStateException(Logger5.formatWithCount(TitleDefaults.concatFive("", str, " (day ", str2, ") has too many records "), list.size(), ", truncating to 1440")), null);
+            Log2.logError(new IllegalStateException("" + str + " (day " + str2 + ") has too many records " + list.size() + ", truncating to 1440"), null);
             return CollectionUtils.takeFirst((Iterable) list, 1440);
         }
         return list;
@@ -85,7 +85,7 @@ public final class EpgStorage {
         List arrayList2 = arrayList;
         if (!arrayList.isEmpty()) {
             if (arrayList.size() > 1440) {
-                Log2.logError(new IllegalStateException(Logger5.formatWithCount(TitleDefaults.concatFive("", str, " (day ", str2, ") has too many records "), arrayList.size(), ", truncating to 1440")), null);
+                Log2.logError(new IllegalStateException("" + str + " (day " + str2 + ") has too many records " + arrayList.size() + ", truncating to 1440"), null);
                 arrayList2 = CollectionUtils.takeFirst(arrayList, 1440);
             }
             byte[] bytes = RecordCodec.serializeRecords(0, arrayList2);
@@ -95,13 +95,13 @@ public final class EpgStorage {
                 bytes = RecordCodec.serializeRecords(1, arrayList2);
                 if (bytes.length > 500000) {
                     int length2 = bytes.length;
-                    Log2.logError(new IllegalStateException(TitleDefaults.concatFive("EPG data for ", str, " (day ", str2, ") is too large to store: ").append(length).append(", ").append(length2).append(" without descriptions").toString()), null);
+                    Log2.logError(new IllegalStateException(new StringBuilder("EPG data for ").append(str).append(" (day ").append(str2).append(") is too large to store: ").append(length).append(", ").append(length2).append(" without descriptions").toString()), null);
                     return;
                 }
             }
             if (bytes.length != 0) {
                 ShardedDiskCache storage2 = StorageHolder.get();
-                String concat4 = MathUtil.concat4("", str, "/", str2);
+                String concat4 = str + "/" + str2;
                 Long valueOf = Long.valueOf((long) ((60 * 60) * 24 * 60));
                 storage2.put(concat4, bytes, valueOf);
             }

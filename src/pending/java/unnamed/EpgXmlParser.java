@@ -541,24 +541,24 @@ public final class EpgXmlParser {
                 if (status != null) {
                     status.problem = LoadProblem.PARTIAL_RANGE;
                 }
-                context.stats.log.append(requestId + ": matched data range: " + TimeFormat.formatDateTime(this.matchStart) + "-" + TimeFormat.formatDateTime(this.matchEnd) + "  ");
+                context.stats.log.append(requestId + ": matched data range: " + DateFormats.formatGmtDateTime(this.matchStart) + "-" + DateFormats.formatGmtDateTime(this.matchEnd) + "  ");
                 return 0;
             }
             LoadItem status = session.getEntry(request);
             if (status != null) {
-                status.problemDetail = TimeFormat.formatDate(this.minStart) + "" + TimeFormat.formatDate(this.maxStart);
+                status.problemDetail = DateFormats.formatIsoDate(this.minStart) + "" + DateFormats.formatIsoDate(this.maxStart);
             }
-            context.stats.log.append(requestId + ": data range: " + TimeFormat.formatDateTime(this.minStart) + "-" + TimeFormat.formatDateTime(this.maxStart) + "  ");
+            context.stats.log.append(requestId + ": data range: " + DateFormats.formatGmtDateTime(this.minStart) + "-" + DateFormats.formatGmtDateTime(this.maxStart) + "  ");
             return 3;
         } catch (Exception e) {
-            context.stats.log.append(requestId + ": ERR:" + Errors.describe(e));
+            context.stats.log.append(requestId + ": ERR:" + String.valueOf(e));
             LoadItem status = context.getEntry(request);
             if (status != null) {
                 status.problem = e instanceof UnknownHostException || e instanceof ConnectException
                         || e instanceof NoRouteToHostException
                         || e instanceof SocketTimeoutException || e instanceof SSLException
                         || e instanceof NetworkException && ((NetworkException) e).reason == NetworkFailure.UNREACHABLE ? unreachableState : errorState;
-                status.problemDetail = Errors.describe(e);
+                status.problemDetail = String.valueOf(e);
             }
             if (this.channelSink == null && this.programmeSink == null) {
                 try {
