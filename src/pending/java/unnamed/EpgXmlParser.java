@@ -476,7 +476,7 @@ public final class EpgXmlParser {
                             String iconUrl = (String) resolvedIcon.getValue();
                             if (iconUrl != null) {
                                 LogoStore logos = context.logos;
-                                String displayName = channel.displayName;
+                                String displayName = channel.displayName();
                                 if (displayName.length() != 0) {
                                     displayName = displayName.toLowerCase(Locale.ROOT);
                                 }
@@ -508,7 +508,7 @@ public final class EpgXmlParser {
                             String iconUrl = (String) resolvedIcon.getValue();
                             if (iconUrl != null) {
                                 LogoStore logos = context.logos;
-                                String displayName = channel.displayName;
+                                String displayName = channel.displayName();
                                 if (displayName.length() != 0) {
                                     displayName = displayName.toLowerCase(Locale.ROOT);
                                 }
