@@ -216,7 +216,7 @@ public final class StreamCatalogProvider extends BaseProvider {
     }
 
     @Override
-    public final List<VodItem> listGroups(VodItem parent, ActivityNavigator.LoadContext context)
+    public final List<VodItem> fetchItems(VodItem parent, ActivityNavigator.LoadContext context)
             throws IOException, JSONException {
         if (parent == null) {
             ArrayList<VodItem> list = new ArrayList<>();
@@ -422,7 +422,7 @@ public final class StreamCatalogProvider extends BaseProvider {
     }
 
     @Override
-    public final LinkedHashMap getSearchMap() {
+    public final LinkedHashMap getHeaders() {
         Iterable<Map.Entry<String, SearchCategories.Entry>> iterable = (Iterable) SearchCategories.ENTRIES.entrySet();
         int capacity = IntStrings.mapCapacity(IterableUtils.collectionSizeOrDefault(iterable, 10));
         int size = capacity < 16 ? 16 : capacity;
@@ -1296,7 +1296,7 @@ public final class StreamCatalogProvider extends BaseProvider {
     }
 
     @Override
-    public final boolean getIsSpecialType() {
+    public final boolean isSpecialType() {
         return true;
     }
 
