@@ -107,6 +107,16 @@ public abstract class BaseProvider {
         return null;
     }
 
+    /** The page a provider's channel guide starts from; grouped loading runs only for another. */
+    public int getStartPage() {
+        return 1;
+    }
+
+    /** Whether the provider has a guide address of its own. */
+    public boolean hasEpgUrl() {
+        return false;
+    }
+
     public ChannelSession getSkipPolicy() {
         return null;
     }

@@ -124,7 +124,7 @@ public class PlaylistSource extends BaseProvider {
     }
 
     @Override
-    public List<VodItem> loadMediaLibrary(VodItem parent, ActivityNavigator.LoadContext context)
+    public List<VodItem> fetchItems(VodItem parent, ActivityNavigator.LoadContext context)
             throws IOException, XMLStreamException, XmlPullParserException {
         List empty = EmptyCollection.INSTANCE;
         // The media library is built only when needsRefresh is set or an earlier empty channel

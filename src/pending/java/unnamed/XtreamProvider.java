@@ -295,7 +295,7 @@ public final class XtreamProvider extends BaseProvider {
             if (streamId != null) {
                 final int n = streamId;
                 if (this.getBaseUri() != null) {
-                    final ItemHandler getSourceHandler = this.getSourceHandler();
+                    final ChannelSession getSourceHandler = this.getSkipPolicy();
                     if (getSourceHandler != null) {
                         getSourceHandler.enqueue(KeyFormat.withPrefix(n, "vod/"), new RequestOptions(12), null, new ServerEntry(this, vodItem, n, callback));
                         return;
@@ -1086,7 +1086,7 @@ public final class XtreamProvider extends BaseProvider {
     }
 
     @Override
-    public final ItemHandler getSourceHandler() {
+    public final ChannelSession getSkipPolicy() {
         if (this.state.delegate == null) {
             final Uri baseUri = this.getBaseUri();
             if (baseUri != null) {
@@ -1508,7 +1508,7 @@ public final class XtreamProvider extends BaseProvider {
     }
 
     @Override
-    public final BiAction<Channel, Long, List<ProgramEntry>> getProgramLoader() {
+    public final BiAction<Channel, Long, List<ProgramEntry>> getEpgData() {
         // Null once a delegate serves the source or EPG is marked unsupported.
         final ProviderState state = this.state;
         if (state.delegate != null || state.epgUnsupported) {
@@ -1563,8 +1563,8 @@ public final class XtreamProvider extends BaseProvider {
                     }
                     return;
                 }
-                if (!Objects2.areEqual(ItemHandler.inRetry.get(), Boolean.TRUE)) {
-                    final ItemHandler itemHandler = a.handler;
+                if (!Objects2.areEqual(ChannelSession.inRetry.get(), Boolean.TRUE)) {
+                    final ChannelSession itemHandler = a.handler;
                     synchronized (itemHandler.lock) {
                         itemHandler.update();
                         // Tokens never go below zero.
