@@ -476,7 +476,7 @@ public class PlaylistSource extends BaseProvider {
                     channels.get(i).favorite = true;
                 }
             }
-            // An empty result while needsRefresh is set stores "womlv"="1". loadMediaLibrary and
+            // An empty result while needsRefresh is set stores "womlv"="1". fetchItems and
             // handleAction check that flag to decide whether to load the media library at all.
             if (channels.isEmpty() && needsRefresh) {
                 (settings != null ? settings : null).attributes.put("womlv", "1");
