@@ -60,7 +60,7 @@ public final class OttPlayerSource extends unnamed.BaseProvider {
                 List ret;
                 // Only a body that starts with "#EXTM3U" after trimming is parsed; any other body
                 // gives an empty list, not an error.
-                if(TimeUtils.startsWith(TextTools.trim(fetched), "#EXTM3U", false)) {
+                if(fetched.trim().startsWith("#EXTM3U")) {
                     HashMap ident_chan = new HashMap();
                     ret = new ArrayList<Channel>();
                     // The channel callback is given ret, which is returned once the parser's
@@ -105,7 +105,7 @@ public final class OttPlayerSource extends unnamed.BaseProvider {
          return null;
       }
       String token = settings.token;
-      return TimeUtils.replace(channel_logo_url ,"{KEY}", token == null ? "" : token,true);
+      return kotlin.text.StringsKt.replace(channel_logo_url, "{KEY}", token == null ? "" : token, true);
 
    }
 
@@ -114,7 +114,7 @@ public final class OttPlayerSource extends unnamed.BaseProvider {
        String channel_logo_url = channel.logo;
        if(channel_logo_url != null) {
            String token = settings.token;
-           channel_logo_url = TimeUtils.replace(channel_logo_url ,"{KEY}", token == null ? "" : token,true);
+           channel_logo_url = kotlin.text.StringsKt.replace(channel_logo_url, "{KEY}", token == null ? "" : token, true);
        }
        Uri playback_uri = Uri.parse(channel_logo_url);
        // The duration is clamped to 7200..10800 s. Example: start 1000, offset 60, duration 3600
