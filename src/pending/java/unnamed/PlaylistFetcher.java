@@ -36,7 +36,7 @@ public final class PlaylistFetcher {
             PlaylistFetcher fetcher = PlaylistFetcher.this;
             fetcher.dataSource.stats.history.add(StringBuilders.builderOf(fetcher.api.name).append(SuffixText.get(0)).toString());
             Iterable channels = (Iterable) list;
-            int capacity = bq2.L(i90.V(channels, 10));
+            int capacity = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(channels, 10));
             // Maps each channel's group, or channelKey when group is null, to the channel so
             // response entries can be matched. A later channel with the same key replaces an
             // earlier one. Capacity is at least 16.
@@ -49,9 +49,9 @@ public final class PlaylistFetcher {
                 }
                 locals.put(groupKey, t);
             }
-            ew3 ref = new ew3();
+            kotlin.jvm.internal.Ref.BooleanRef ref = new kotlin.jvm.internal.Ref.BooleanRef();
             // sorted channels, requested in chunks of 50
-            ArrayList groupedChannels = o90.e0((Iterable) o90.D0((Iterable) o90.H0(channels, new IntBox(5))), 50);
+            ArrayList groupedChannels = new ArrayList(kotlin.collections.CollectionsKt.chunked(kotlin.collections.CollectionsKt.sortedWith(channels, new IntBox(5)), 50));
             int size = groupedChannels.size();
             int chunkIndex = 0;
             int position = 0;
@@ -59,10 +59,6 @@ public final class PlaylistFetcher {
                 Object chunk = groupedChannels.get(position);
                 position++;
                 int nextIndex = chunkIndex + 1;
-                if (chunkIndex < 0) {
-                    h90.U();
-                    throw null;
-                }
                 List groupData = (List) chunk;
                 ArrayList channelGroup = new ArrayList<>();
                 for (Object item : groupData) {
@@ -88,15 +84,15 @@ public final class PlaylistFetcher {
                     }
                 }
 
-                long lw = longest != null ? longest.longValue() : ValueUtil.getHoursToMillis(Integer.valueOf(3));
+                long lw = longest != null ? longest.longValue() : AppUtils.hoursToMillis(3);
                 mo4 lazy = Log2.lazyInstance;
                 // start and end are in seconds, shifted by clockOffset. With the 3-hour default,
                 // start = now - 10,800 s and end = now + 86,400 s.
                 int start = (int) ((System.currentTimeMillis() + Log2.clockOffset - lw) / 1000L);
                 long time = System.currentTimeMillis() + Log2.clockOffset;
-                int end = (int) ((ValueUtil.getDaysToMillis(1) + time) / 1000L);
+                int end = (int) ((AppUtils.daysToMillis(1) + time) / 1000L);
 
-                ArrayList keys = new ArrayList<>(i90.V(groupData, 10));
+                ArrayList keys = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(groupData, 10));
                 for (Channel item : (Iterable<Channel>) groupData) {
                     String key = item.group;
                     if (key == null) {
@@ -109,24 +105,24 @@ public final class PlaylistFetcher {
                 LogLevels.forPriority(3);
                 PortalApiClient client = fetcher.urlBuilder;
                 client.getClass();
-                wa3[] params = new wa3[4];
-                params[0] = new wa3<>(LookupTableText.get(1), StringDecoder40.get(0));
-                params[1] = new wa3<>(IntProvider2.get(4), EpgActionText.get(0));
-                params[2] = new wa3<>(StartParamText.get(0), String.valueOf(start));
-                params[3] = new wa3<>(EndParamText.get(3), String.valueOf(end));
-                LinkedHashMap query = cq2.N(params);
+                Pair2[] params = new Pair2[4];
+                params[0] = new Pair2<>(LookupTableText.get(1), StringDecoder40.get(0));
+                params[1] = new Pair2<>(IntProvider2.get(4), EpgActionText.get(0));
+                params[2] = new Pair2<>(StartParamText.get(0), String.valueOf(start));
+                params[3] = new Pair2<>(EndParamText.get(3), String.valueOf(end));
+                LinkedHashMap query = MapUtils.linkedMapOf(params);
                 // The channel list parameter is sent only when the chunk has keys, each being
                 // group or else channelKey.
                 if (!keys.isEmpty()) {
-                    query.put(ChannelListParamText.get(1), o90.s0(keys, ListSeparatorText.get(2), null, null, null, 62));
+                    query.put(ChannelListParamText.get(1), ListUtils.joinToString(keys, ListSeparatorText.get(2), null, null, null, 62));
                 }
                 String resp = PortalApiClient.request(client, query, false, false, null, false, 46);
-                if (!sl4.V(resp, '{')) {
+                if (!StringUtils.containsChar(resp, '{')) {
                     resp = null;
                 }
 
                 if (resp != null) {
-                    String data = ValueUtil.trimToNull(resp);
+                    String data = AppUtils.trimToNull(resp);
                     if (data != null) {
                         // A parse error is only logged and the loop goes on to the next chunk.
                         try {
@@ -152,8 +148,8 @@ public final class PlaylistFetcher {
                 // later chunks are never requested.
                 return false;
             }
-            // ref.a is the result that EpgResponseHandler leaves in ref.
-            return ref.a;
+            // ref.element is the result that EpgResponseHandler leaves in ref.
+            return ref.element;
         }
     }
 
@@ -168,23 +164,23 @@ public final class PlaylistFetcher {
             for (Map fields : (List<Map>) entries) {
                 String startString = (String) fields.get(PlaylistFetcher.startTimeKey.getValue());
                 fields.toString();
-                int start = ValueUtil.parseIntOrDefault(0, startString);
+                int start = AppUtils.parseIntOrDefault(0, startString);
 
                 String endString = (String) fields.get(PlaylistFetcher.stopTimeKey.getValue());
                 fields.toString();
-                int end = ValueUtil.parseIntOrDefault(0, endString);
+                int end = AppUtils.parseIntOrDefault(0, endString);
 
                 String title = (String) fields.get(PlaylistFetcher.titleKey.getValue());
 
                 if (title == null)
                     continue;
 
-                String summary = ValueUtil.trimToNull((String) fields.get(PlaylistFetcher.descriptionKey.getValue()));
+                String summary = AppUtils.trimToNull((String) fields.get(PlaylistFetcher.descriptionKey.getValue()));
                 // The icon, category and url fields go into directors, actors and categories
-                // respectively, each wrapped as a one-element array through h90.K.
-                String directors = ValueUtil.trimToNull((String) fields.get(PlaylistFetcher.iconKey.getValue()));
-                String actors = ValueUtil.trimToNull((String) fields.get(PlaylistFetcher.categoryKey.getValue()));
-                String archiveUrl = ValueUtil.trimToNull((String) fields.get(PlaylistFetcher.urlKey.getValue()));
+                // respectively, each wrapped as a one-element array through Arrays.asList.
+                String directors = AppUtils.trimToNull((String) fields.get(PlaylistFetcher.iconKey.getValue()));
+                String actors = AppUtils.trimToNull((String) fields.get(PlaylistFetcher.categoryKey.getValue()));
+                String archiveUrl = AppUtils.trimToNull((String) fields.get(PlaylistFetcher.urlKey.getValue()));
 
                 if (start == 0 || end == 0)
                     continue;
@@ -199,13 +195,13 @@ public final class PlaylistFetcher {
                 resultMeta.summary = summary;
 
                 if (directors != null)
-                    resultMeta.directors = h90.K(new String[]{directors});
+                    resultMeta.directors = java.util.Arrays.asList(new String[]{directors});
 
                 if (actors != null)
-                    resultMeta.actors = h90.K(new String[]{actors});
+                    resultMeta.actors = java.util.Arrays.asList(new String[]{actors});
 
                 if (archiveUrl != null)
-                    resultMeta.categories = h90.K(new String[]{archiveUrl});
+                    resultMeta.categories = java.util.Arrays.asList(new String[]{archiveUrl});
 
                 out.add(resultMeta);
             }
@@ -222,16 +218,16 @@ public final class PlaylistFetcher {
                 groupKey = ch.channelKey;
             }
             // one request per distinct day, stepping through the range in half days
-            ym2 steps = ms3.h0(new an2(startMillis, endMillis), 43200000L);
+            kotlin.ranges.LongProgression steps = kotlin.ranges.RangesKt.step(new kotlin.ranges.LongRange(startMillis, endMillis), 43200000L);
             // Each step becomes a pair of its millis and its ISO date. A 24-hour range starting at
             // midday yields dates for both days.
-            ArrayList arr = new ArrayList<>(i90.V(steps, 10));
+            ArrayList arr = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(steps, 10));
             Iterator iterator = steps.iterator();
-            while (((zm2) iterator).c) {
-                long nextLong = ((zm2) iterator).nextLong();
+            while (iterator.hasNext()) {
+                long nextLong = ((kotlin.collections.LongIterator) iterator).nextLong();
                 Long millis = nextLong;
                 String day = DateFormats.formatIsoDate(nextLong);
-                arr.add(new wa3(millis, day));
+                arr.add(new Pair2(millis, day));
             }
 
             // HashSet.add is false for a repeated date, so only the first pair per date is kept,
@@ -243,31 +239,31 @@ public final class PlaylistFetcher {
             while (i < size) {
                 Object date = arr.get(i);
                 i++;
-                if (ids.add((String) ((wa3) date).b)) {
+                if (ids.add((String) ((Pair2) date).second)) {
                     result.add(date);
                 }
             }
 
-            ArrayList dates = new ArrayList<>(i90.V(result, 10));
+            ArrayList dates = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(result, 10));
             int resultSize = result.size();
             int j = 0;
             while (j < resultSize) {
                 Object dt = result.get(j);
                 j++;
-                dates.add((String) ((wa3) dt).b);
+                dates.add((String) ((Pair2) dt).second);
             }
 
             int datesSize = dates.size();
             int k = 0;
             while (k < datesSize) {
-                wa3[] params = new wa3[4];
+                Pair2[] params = new Pair2[4];
                 String element = (String) dates.get(k);
                 k++;
-                params[0] = new wa3<>(LookupTableText.get(1), StringDecoder40.get(0));
-                params[1] = new wa3<>(IntProvider2.get(4), DayActionText.get(3));
-                params[2] = new wa3<>(ChannelParamText.get(4), groupKey);
-                params[3] = new wa3<>(DateParamText.get(0), element);
-                PortalApiClient.fetchPagesChunked(api, cq2.N(params), new DispatchCallback(ch, 7, out), 0, false, null, 124);
+                params[0] = new Pair2<>(LookupTableText.get(1), StringDecoder40.get(0));
+                params[1] = new Pair2<>(IntProvider2.get(4), DayActionText.get(3));
+                params[2] = new Pair2<>(ChannelParamText.get(4), groupKey);
+                params[3] = new Pair2<>(DateParamText.get(0), element);
+                PortalApiClient.fetchPagesChunked(api, MapUtils.linkedMapOf(params), new DispatchCallback(ch, 7, out), 0, false, null, 124);
             }
             return out;
         }
@@ -278,7 +274,7 @@ public final class PlaylistFetcher {
         public final boolean fetch(Collection list, EpgCallback callback) {
             // Makes one listing request for all channels. If it succeeds, any remaining channels
             // are fetched in chunks by ChannelFetchHandler.
-            int capacity = bq2.L(i90.V(list, 10));
+            int capacity = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
             LinkedHashMap locals = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
             Iterator iterator = list.iterator();
             while (iterator.hasNext()) {
@@ -290,26 +286,26 @@ public final class PlaylistFetcher {
                 }
                 locals.put(groupKey, t);
             }
-            ew3 ref = new ew3();
+            kotlin.jvm.internal.Ref.BooleanRef ref = new kotlin.jvm.internal.Ref.BooleanRef();
             ArrayList items = new ArrayList<>();
             PlaylistFetcher fetcher = PlaylistFetcher.this;
             PortalApiClient client = fetcher.urlBuilder;
             ListingResponseHandler handler = new ListingResponseHandler(locals, ref, items, callback);
             client.getClass();
-            wa3[] params = new wa3[3];
-            params[0] = new wa3<>(LookupTableText.get(1), ListActionText.get(1));
-            params[1] = new wa3<>(IntProvider2.get(4), ListTypeText.get(0));
-            params[2] = new wa3<>(OptionParamText.get(4), OptionValueText.get(2));
-            client.send(cq2.N(params), true, true, false, new ResponseAdapter(10, handler));
+            Pair2[] params = new Pair2[3];
+            params[0] = new Pair2<>(LookupTableText.get(1), ListActionText.get(1));
+            params[1] = new Pair2<>(IntProvider2.get(4), ListTypeText.get(0));
+            params[2] = new Pair2<>(OptionParamText.get(4), OptionValueText.get(2));
+            client.send(MapUtils.linkedMapOf(params), true, true, false, new ResponseAdapter(10, handler));
             mo4 o = new mo4<>(new RemainingChannelsSupplier(0, (ArrayList) list));
             // The follow-up runs only when the listing succeeded and channels remain. Its result
             // is ignored, and the listing's result is returned.
-            if (ref.a && !((List) o.getValue()).isEmpty()) {
+            if (ref.element && !((List) o.getValue()).isEmpty()) {
                 mo4 lazy = Log2.lazyInstance;
                 LogLevels.forPriority(3);
                 fetcher.new ChannelFetchHandler().fetch((List) o.getValue(), callback);
             }
-            return ref.a;
+            return ref.element;
         }
     }
 
