@@ -328,6 +328,50 @@ public final class VodApiClient {
         public String httpsPort;
         public String timezone;
 
+        /**
+         * The portal's answer to player_api.php with a login: {"user_info": {...}, "server_info":
+         * {...}}. Null when the answer is no such object.
+         */
+        public static LoginInfo read(java.io.Reader reader) throws IOException {
+            StringBuilder text = new StringBuilder();
+            char[] buffer = new char[4096];
+            for (int n; (n = reader.read(buffer)) > 0; ) {
+                text.append(buffer, 0, n);
+            }
+            org.json.JSONObject answer;
+            try {
+                answer = new org.json.JSONObject(text.toString());
+            } catch (org.json.JSONException e) {
+                return null;
+            }
+            org.json.JSONObject user = answer.optJSONObject("user_info");
+            if (user == null) {
+                return null;
+            }
+            LoginInfo info = new LoginInfo();
+            info.authorized = user.optInt("auth", 0) == 1;
+            info.status = user.optString("status", null);
+            info.expDate = user.optString("exp_date", null);
+            info.accountData = "1".equals(user.optString("is_trial"));
+            info.message = user.optString("message", null);
+            info.maxConnections = user.optInt("max_connections", 1);
+            org.json.JSONArray formats = user.optJSONArray("allowed_output_formats");
+            if (formats != null) {
+                for (int i = 0; i < formats.length(); i++) {
+                    info.allowedFormats.add(formats.optString(i));
+                }
+            }
+            org.json.JSONObject server = answer.optJSONObject("server_info");
+            if (server != null) {
+                info.serverUrl = server.optString("url", null);
+                info.protocol = server.optString("server_protocol", null);
+                info.port = server.optString("port", null);
+                info.httpsPort = server.optString("https_port", null);
+                info.timezone = server.optString("timezone", null);
+            }
+            return info;
+        }
+
         public LoginInfo() {
         }
     }

@@ -108,7 +108,7 @@ public final class XtreamProvider extends BaseProvider {
          */
         public static ArrayList fetchJsonList(final XtreamProvider provider, final String url, final Channel channel, final long time) {
             try {
-                final BufferedReader reader = HttpUtils.openReader(HttpUtils.instance, url, provider.buildHeaders(), null, new ItemEditorFn2(1, provider, XtreamProvider.class, "apiAnswered", "apiAnswered$tv(I)V", 0), 12);
+                final BufferedReader reader = HttpUtils.openReader(HttpUtils.instance, url, provider.buildHeaders(), null, (zy1) code -> provider.apiAnswered((Integer) code), 12);
                 if (reader == null) {
                     return null;
                 }
@@ -202,7 +202,7 @@ public final class XtreamProvider extends BaseProvider {
                     j.addQuery(this.getUsername(), "username");
                     j.addQuery(this.getPassword(), "password");
                     final String loginUrl = j.url.toString();
-                    HttpUtils.request(HttpUtils.instance, loginUrl, this.buildHeaders(), false, new LoginResponseHandler(s, client, errorHolder), null, null, new LoginAnswerRef(1, this, XtreamProvider.class, "apiAnswered", "apiAnswered$tv(I)V", 0), new Fallback(14, loginHolder), 52);
+                    HttpUtils.fetchWithCallbacks(HttpUtils.instance, loginUrl, this.buildHeaders(), false, (nz1) (code, body) -> { errorHolder.value = new VodApiClient.SortOptions(3, (Integer) code); return UnitObject.instance; }, null, null, (zy1) code -> this.apiAnswered((Integer) code), (zy1) reader -> { loginHolder.value = VodApiClient.LoginInfo.read((java.io.Reader) reader); return UnitObject.instance; }, 52);
                     final Object loginInfo = loginHolder.value;
                     if (loginInfo != null) {
                         if (((VodApiClient.LoginInfo) loginInfo).authorized) {
@@ -1414,7 +1414,7 @@ public final class XtreamProvider extends BaseProvider {
         try {
             final Uri baseUri = this.getBaseUri();
             if (baseUri != null) {
-                final BufferedReader reader = HttpUtils.openReader(HttpUtils.instance, baseUri.buildUpon().appendPath((String) Base64Util.apiPath.getValue()).appendQueryParameter("username", this.getUsername()).appendQueryParameter("password", this.getPassword()).appendQueryParameter("action", (String) Base64Util.liveStreamsAction.getValue()).toString(), this.buildHeaders(), null, new LiveAnswerRef(1, this, XtreamProvider.class, "apiAnswered", "apiAnswered$tv(I)V", 0), 12);
+                final BufferedReader reader = HttpUtils.openReader(HttpUtils.instance, baseUri.buildUpon().appendPath((String) Base64Util.apiPath.getValue()).appendQueryParameter("username", this.getUsername()).appendQueryParameter("password", this.getPassword()).appendQueryParameter("action", (String) Base64Util.liveStreamsAction.getValue()).toString(), this.buildHeaders(), null, (zy1) code -> this.apiAnswered((Integer) code), 12);
                 if (reader != null) {
                     try {
                         final JsonReader jsonReader = JsonUtils.newReader(reader);
@@ -1515,6 +1515,12 @@ public final class XtreamProvider extends BaseProvider {
             return null;
         }
         return new LegacyMarker(2, this);
+    }
+
+    /** Hears the HTTP status of each answer of the portal; the host's backoff reads it. */
+    public final UnitObject apiAnswered(final int code) {
+        applyBackoff(code);
+        return UnitObject.instance;
     }
 
     /**
