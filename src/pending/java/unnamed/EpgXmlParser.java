@@ -699,7 +699,7 @@ public final class EpgXmlParser {
         if (startText == null) {
             return;
         }
-        final long start = GeneralUtils.parseDateTime(startText);
+        final long start = parseDateTime(startText);
         long firstStart = this.minStart;
         if (firstStart < 0L || firstStart > start) {
             this.minStart = start;
@@ -729,7 +729,7 @@ public final class EpgXmlParser {
         if (stopText == null) {
             return;
         }
-        long stop = GeneralUtils.parseDateTime(stopText);
+        long stop = parseDateTime(stopText);
         if (sink == null) {
             // keep programmes within 90 days of the session start that are not yet outdated for some channel
             long now = this.context.startTime;
@@ -859,7 +859,7 @@ public final class EpgXmlParser {
                             Object channel = channels.get(index);
                             index++;
                             Channel target = (Channel) channel;
-                            store.add2(target, ProgramEntry.copyWithOffset$default(programEntry, target.channelKey, null, 2));
+                            store.add2(target, ProgramEntry.copyWithOffset(programEntry, target.channelKey, null, 2));
                         }
                         return;
                     }
@@ -1030,6 +1030,35 @@ public final class EpgXmlParser {
             }
             xmlReader.next();
         }
+    }
+
+    /**
+     * An XMLTV time, "yyyyMMddHHmmss +hhmm" (the seconds, minutes and hours may be left out, and
+     * without a zone the time is UTC), in milliseconds.
+     */
+    public static long parseDateTime(String text) {
+        String value = text.trim();
+        int digits = 0;
+        while (digits < value.length() && digits < 14 && Character.isDigit(value.charAt(digits))) {
+            digits++;
+        }
+        if (digits < 8) {
+            throw new IllegalArgumentException("not an XMLTV time: " + text);
+        }
+        java.util.Calendar calendar = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC"));
+        calendar.clear();
+        calendar.set(Integer.parseInt(value.substring(0, 4)), Integer.parseInt(value.substring(4, 6)) - 1,
+                Integer.parseInt(value.substring(6, 8)),
+                digits >= 10 ? Integer.parseInt(value.substring(8, 10)) : 0,
+                digits >= 12 ? Integer.parseInt(value.substring(10, 12)) : 0,
+                digits >= 14 ? Integer.parseInt(value.substring(12, 14)) : 0);
+        long millis = calendar.getTimeInMillis();
+        String zone = value.substring(digits).trim();
+        if (zone.length() == 5 && (zone.charAt(0) == '+' || zone.charAt(0) == '-')) {
+            long offset = (Integer.parseInt(zone.substring(1, 3)) * 60L + Integer.parseInt(zone.substring(3, 5))) * 60000L;
+            millis += zone.charAt(0) == '+' ? -offset : offset;
+        }
+        return millis;
     }
 
     public final long[] getTimeOffsets(final Channel channel) {
