@@ -25,7 +25,7 @@ public final class ReloadAndShowRunnable implements Runnable {
         final Activity activity = this.activity;
         final ArrayList items = this.items;
         try {
-            holder.close();
+            holder.release();
             if (!activity.isFinishing()) {
                 dialog.showDialog(activity, title, items);
             }

@@ -13,7 +13,7 @@ public final class ReloadRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            holder.close();
+            holder.release();
             return;
         } catch (Exception e) {
             TaskUtils.logError(e, null);
