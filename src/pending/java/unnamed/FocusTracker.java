@@ -26,7 +26,6 @@ public final class FocusTracker implements ViewTreeObserver.OnGlobalFocusChangeL
 
     @Override
     public final void onGlobalFocusChanged(View oldFocus, View newFocus) {
-        Pair2 wa = MainController.sharedPair;
 
         if (oldFocus == null || newFocus == null) {
             return;

@@ -17,7 +17,6 @@ public final class MainActivityAction2 implements Action {
         MainController mainController = this.controller;
         switch (i) {
             case 0:
-                Pair2 pair2 = MainController.DEFAULT_PAIR;
                 mainController.performStart();
                 return UnitObject.instance;
             default:

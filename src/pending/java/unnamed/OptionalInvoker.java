@@ -20,7 +20,6 @@ public final class OptionalInvoker implements Action
 		{
 			case 0:
 			{
-				Pair2 state = studio.daldefen.ottnavigator.MainController.appState;
 				action.invoke();
 				break;
 			}

@@ -39,7 +39,7 @@ public final class TaskUtils {
    public static void logError(Exception exception, String param) {
       // Skipped when the exception or its direct cause matches. Deeper causes are not checked.
       if (!isNetworkError(exception) && !isNetworkError(exception.getCause())) {
-         CopyOnWriteArrayList<AnalyticsSink> sinks = Analytics2.sinks;
+         CopyOnWriteArrayList<AnalyticsTracker> sinks = Analytics2.trackers;
          Map map;
          if (param != null) {
             map = Collections.singletonMap("param", param);
@@ -49,8 +49,8 @@ public final class TaskUtils {
 
          // The map is built even when analytics are disabled. In that case no sink is called.
          if (Analytics2.enabled) {
-            for (AnalyticsSink sink : Analytics2.sinks) {
-               sink.onException(exception, map);
+            for (AnalyticsTracker sink : Analytics2.trackers) {
+               sink.logException(exception, map);
             }
          }
       }

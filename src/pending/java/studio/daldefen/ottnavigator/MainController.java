@@ -1,0 +1,212 @@
+package studio.daldefen.ottnavigator;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.FragmentActivity;
+
+import java.lang.ref.WeakReference;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+import unnamed.BaseFragment;
+import unnamed.OptionalTitled;
+import unnamed.Pair2;
+import unnamed.ResultHolder;
+
+/**
+ * The main screen's controller, hosted by MainActivity: it shows one page (a BaseFragment) at a
+ * time in its container, remembers which pages have loaded, what the start intent asked to open
+ * (channel, VOD item, recording, position) and where focus came from before it entered a list.
+ * state follows the fragment's life: 1 created, 3 view created, 5 started, 7 resumed.
+ */
+public final class MainController extends BaseFragment {
+    public static final int STATE_CREATED = 1;
+    public static final int STATE_VIEW_CREATED = 3;
+    public static final int STATE_STARTED = 5;
+    public static final int STATE_RESUMED = 7;
+
+    public int state;
+    /** Set once the controller releases its pages; getCurrentPlayer then passes it over. */
+    public boolean finishing;
+    /** Set by MainActivity on a fresh start or after screen-off: reopen the last page on resume. */
+    public boolean restoreOnResume;
+    public String channelId;
+    public String vodId;
+    public boolean playVod;
+    public String recordingId;
+    /** The "_auto_open_vid_from" and "_auto_open_vid_pos" extras of the start intent. */
+    public Pair2<Long, Long> positionToOpen;
+    /** The view that had focus before focus entered a list (FocusTracker). */
+    public WeakReference<View> lastFocusedView;
+
+    private final int containerId = View.generateViewId();
+    private final Set<BaseFragment> loadedPages = new LinkedHashSet<>();
+    private BaseFragment currentPage;
+
+    @Override
+    public String getScreenName() {
+        return "main";
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        state = STATE_CREATED;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        FrameLayout frame = new FrameLayout(inflater.getContext());
+        frame.setId(containerId);
+        return frame;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        state = STATE_VIEW_CREATED;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        state = STATE_STARTED;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        state = STATE_RESUMED;
+        if (restoreOnResume) {
+            restoreOnResume = false;
+            performStart();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        state = STATE_STARTED;
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        state = STATE_VIEW_CREATED;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        state = STATE_CREATED;
+    }
+
+    /** Added to a living activity and not detached. */
+    public boolean isActive() {
+        FragmentActivity activity = getActivity();
+        return isAdded() && !isDetached() && activity != null && !activity.isFinishing();
+    }
+
+    /** Being removed, or its activity is finishing. */
+    public boolean isClosing() {
+        FragmentActivity activity = getActivity();
+        return isRemoving() || (activity != null && activity.isFinishing());
+    }
+
+    /** The page shown now, or null. */
+    public BaseFragment getCurrentFragment() {
+        return currentPage;
+    }
+
+    /** Resumed, active and not closing: the controller may act on a request now. */
+    public boolean canProceed() {
+        return state >= STATE_RESUMED && isActive() && !isClosing() && !finishing;
+    }
+
+    /** Shows the page that was shown last again, once the view stands, and gives it focus. */
+    public void performStart() {
+        if (!canProceed()) {
+            restoreOnResume = true;
+            return;
+        }
+        BaseFragment page = currentPage;
+        if (page != null && !page.isAdded()) {
+            showPage(page);
+        }
+        if (rootView != null) {
+            rootView.requestFocus();
+        }
+    }
+
+    /**
+     * Shows page; preload true when no provider has credentials yet (the page is shown but its
+     * state is not asked for). The holder's progress ends once the page stands.
+     */
+    public void loadChannel(BaseFragment page, boolean preload, OptionalTitled pageState, ResultHolder holder) {
+        showPage(page);
+        if (!preload && pageState != null && pageState.getTitle() != null && getActivity() != null) {
+            getActivity().setTitle(pageState.getTitle());
+        }
+        if (holder != null) {
+            holder.complete();
+        }
+        markLoaded(page);
+    }
+
+    /** Records page as loaded and current. */
+    public void markLoaded(BaseFragment page) {
+        loadedPages.add(page);
+        currentPage = page;
+    }
+
+    /** Re-creates the current page's view, so it shows the settings and data of now. */
+    public void refresh() {
+        BaseFragment page = currentPage;
+        if (page == null || !page.isAdded() || !isAdded()) {
+            return;
+        }
+        getChildFragmentManager().beginTransaction().detach(page).commitNowAllowingStateLoss();
+        getChildFragmentManager().beginTransaction().attach(page).commitNowAllowingStateLoss();
+    }
+
+    /** After a layout pass: focus goes back to the last focused view when nothing holds it. */
+    public void refreshLayout() {
+        View root = rootView;
+        if (root == null || root.findFocus() != null) {
+            return;
+        }
+        View last = (lastFocusedView != null) ? lastFocusedView.get() : null;
+        if (last != null && last.isAttachedToWindow() && last.isShown()) {
+            last.requestFocus();
+        } else {
+            lastFocusedView = null;
+        }
+    }
+
+    /** Removes every page; playback that a page holds ends with it. */
+    public void releasePlayer() {
+        finishing = true;
+        if (isAdded() && !getChildFragmentManager().isStateSaved()) {
+            androidx.fragment.app.FragmentTransaction tx = getChildFragmentManager().beginTransaction();
+            for (BaseFragment page : loadedPages) {
+                if (page.isAdded()) {
+                    tx.remove(page);
+                }
+            }
+            tx.commitNowAllowingStateLoss();
+        }
+        loadedPages.clear();
+        currentPage = null;
+    }
+
+    private void showPage(BaseFragment page) {
+        if (!isAdded() || rootView == null || page.isAdded()) {
+            return;
+        }
+        getChildFragmentManager().beginTransaction().replace(containerId, page).commitNowAllowingStateLoss();
+    }
+}
