@@ -1,0 +1,265 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import studio.daldefen.ottnavigator.BaseApplication;
+
+/**
+ * The app's settings: each constant is one setting, stored in the default shared preferences under
+ * its key (the constant's name in snake case), with the default that applies while it is unset.
+ * A setting keeps the value it read last; get(true) (refresh) reads the store again, get(false)
+ * reads it only when nothing was read yet.
+ */
+public final class Prefs {
+    /** back does nothing more on the main screen (premium-gated in MainActivity) */
+    public static final Setting<Boolean> backDisabled = new Setting<>("back_disabled", false);
+    /** on TV, back twice within two seconds leaves the player */
+    public static final Setting<Boolean> confirmExit = new Setting<>("confirm_exit", true);
+    /** minutes of the sleep timer; 0 = never */
+    public static final Setting<Integer> sleepTimerPref = new Setting<>("sleep_timer_pref", 0);
+    /** casting offered when the cast framework is there */
+    public static final Setting<Boolean> castSupport = new Setting<>("cast_support", true);
+    /** keep the sound playing in the background */
+    public static final Setting<Boolean> BACKGROUND_AUDIO = new Setting<>("background_audio", false);
+    /** recordings refresh their guide data */
+    public static final Setting<Boolean> refreshEnabled = new Setting<>("refresh_enabled", true);
+    /** global search results (capped at 50 by the caller) */
+    public static final Setting<Long> searchResultLimit = new Setting<>("search_result_limit", 50L);
+    /** columns of the launcher buttons; 1 on a narrow screen is the single layout */
+    public static final Setting<Integer> LAUNCHER_COLUMNS = new Setting<>("launcher_columns", 2);
+    /** the launcher buttons' saved order and state, one line each */
+    public static final Setting<String> LAUNCHER_STATE = new Setting<>("launcher_state", "");
+    /** the apps pinned to the launcher */
+    public static final Setting<String> LAUNCHER_APPS = new Setting<>("launcher_apps", "");
+    /** parental lock; below 0 no item is locked */
+    public static final Setting<Integer> lockMode = new Setting<>("lock_mode", 0);
+    public static final Setting<Boolean> quickSwitchBackdrop = new Setting<>("quick_switch_backdrop", true);
+    /** the quick switch lists all channels instead of the category */
+    public static final Setting<Boolean> allChannelsMode = new Setting<>("all_channels_mode", false);
+    public static final Setting<Boolean> useCategoryFallback = new Setting<>("use_category_fallback", true);
+    public static final Setting<Long> minRank = new Setting<>("min_rank", 0L);
+    public static final Setting<Boolean> transparentHud = new Setting<>("transparent_hud", false);
+    /** edge position of the HUD; blank keeps the layout */
+    public static final Setting<String> hudPosition = new Setting<>("hud_position", "");
+    public static final Setting<Boolean> showDescriptions = new Setting<>("show_descriptions", true);
+    public static final Setting<Boolean> previewSound = new Setting<>("preview_sound", true);
+    public static final Setting<Long> maxPrevShows = new Setting<>("max_prev_shows", 2L);
+    public static final Setting<Long> maxNextShows = new Setting<>("max_next_shows", 2L);
+    /** percent; 100 is opaque black */
+    public static final Setting<Long> descriptionOpacity = new Setting<>("description_opacity", 80L);
+    public static final Setting<Boolean> previewInPlayer = new Setting<>("preview_in_player", true);
+    public static final Setting<Boolean> videoPreviewEnabled = new Setting<>("video_preview_enabled", true);
+    public static final Setting<Boolean> hidePosters = new Setting<>("hide_posters", false);
+    /** "num" adds the preview counter */
+    public static final Setting<String> previewOverlay = new Setting<>("preview_overlay", "");
+    public static final Setting<Integer> previewPlayerType = new Setting<>("preview_player_type", 0);
+    public static final Setting<Boolean> GOOGLE_FLAVOR_ONLY = new Setting<>("google_flavor_only", false);
+    public static final Setting<Boolean> HIDDEN_MODE = new Setting<>("hidden_mode", false);
+    public static final Setting<Long> PLAYER_MODE = new Setting<>("player_mode", 0L);
+    public static final Setting<Boolean> VOD_ENABLED = new Setting<>("vod_enabled", true);
+    public static final Setting<Boolean> VOD_MENU_ENABLED = new Setting<>("vod_menu_enabled", true);
+    public static final Setting<String> accentPalette = new Setting<>("accent_palette", "");
+    public static final Setting<String> surfacePalette = new Setting<>("surface_palette", "");
+    public static final Setting<String> themeName = new Setting<>("theme_name", "");
+    public static final Setting<Boolean> activeOnlyOption = new Setting<>("active_only_option", false);
+    public static final Setting<Boolean> advancedToggle = new Setting<>("advanced_toggle", false);
+    public static final Setting<Boolean> altDateFormat = new Setting<>("alt_date_format", false);
+    public static final Setting<Boolean> analyticsEnabled = new Setting<>("analytics_enabled", true);
+    public static final Setting<Boolean> archiveHidden = new Setting<>("archive_hidden", false);
+    public static final Setting<Boolean> archiveMarkerPref = new Setting<>("archive_marker_pref", true);
+    public static final Setting<Boolean> archiveMenuEnabled = new Setting<>("archive_menu_enabled", true);
+    public static final Setting<Boolean> autoRefresh = new Setting<>("auto_refresh", true);
+    /** start the app with the device */
+    public static final Setting<Boolean> autoStart = new Setting<>("auto_start", false);
+    public static final Setting<Boolean> castEnabled = new Setting<>("cast_enabled", true);
+    public static final Setting<Boolean> channelFilter = new Setting<>("channel_filter", false);
+    public static final Setting<Boolean> groupFilter = new Setting<>("group_filter", false);
+    public static final Setting<Boolean> extraFilter = new Setting<>("extra_filter", false);
+    public static final Setting<Boolean> channelSwitchPref = new Setting<>("channel_switch_pref", true);
+    /** below 0 hides the count */
+    public static final Setting<Integer> countPref = new Setting<>("count_pref", 0);
+    public static final Setting<Integer> counterOption = new Setting<>("counter_option", 0);
+    /** below 0 no provider dialog */
+    public static final Setting<Long> dialogLevel = new Setting<>("dialog_level", 0L);
+    public static final Setting<Boolean> displayToggle = new Setting<>("display_toggle", true);
+    /** match the display mode to the stream */
+    public static final Setting<Boolean> enabledPref = new Setting<>("enabled_pref", false);
+    /** blank: no mode is forced */
+    public static final Setting<String> forcedModePref = new Setting<>("forced_mode_pref", "");
+    /** "res" switches the resolution too; "no" keeps the window's choice */
+    public static final Setting<String> refreshPolicyPref = new Setting<>("refresh_policy_pref", "no");
+    /** blank: no resolution is chosen */
+    public static final Setting<String> resolutionPref = new Setting<>("resolution_pref", "");
+    public static final Setting<Boolean> keepAspectPref = new Setting<>("keep_aspect_pref", true);
+    public static final Setting<String> extraLanguages = new Setting<>("extra_languages", "");
+    public static final Setting<String> fallbackLanguages = new Setting<>("fallback_languages", "");
+    public static final Setting<String> preferredLanguages = new Setting<>("preferred_languages", "");
+    public static final Setting<String> languageCodes = new Setting<>("language_codes", "");
+    public static final Setting<Boolean> featureToggle = new Setting<>("feature_toggle", false);
+    public static final Setting<Boolean> flagPref = new Setting<>("flag_pref", false);
+    public static final Setting<Boolean> globalSearch = new Setting<>("global_search", true);
+    /** a WallpaperGlow mode name; blank or unknown: no glow */
+    public static final Setting<String> glowMode = new Setting<>("glow_mode", "");
+    public static final Setting<Boolean> guideInPlayer = new Setting<>("guide_in_player", true);
+    public static final Setting<Boolean> hideEpgLink = new Setting<>("hide_epg_link", false);
+    public static final Setting<Boolean> hideSupport = new Setting<>("hide_support", false);
+    public static final Setting<Boolean> iconSwitch = new Setting<>("icon_switch", true);
+    public static final Setting<Boolean> includeExtraChannels = new Setting<>("include_extra_channels", false);
+    /** "" or "vert" is the vertical layout */
+    public static final Setting<String> layoutMode = new Setting<>("layout_mode", "");
+    public static final Setting<Boolean> legacyMode = new Setting<>("legacy_mode", false);
+    public static final Setting<Boolean> lockEnabled = new Setting<>("lock_enabled", false);
+    public static final Setting<String> logoPrefix = new Setting<>("logo_prefix", "");
+    public static final Setting<Boolean> longTimeFormat = new Setting<>("long_time_format", false);
+    /** below 1 drops the info option */
+    public static final Setting<Long> maxItems = new Setting<>("max_items", 1L);
+    /** below 0 drops the favourite options */
+    public static final Setting<Long> menuDepth = new Setting<>("menu_depth", 0L);
+    public static final Setting<Boolean> menuEntryEnabled = new Setting<>("menu_entry_enabled", true);
+    public static final Setting<Boolean> menuToggle = new Setting<>("menu_toggle", true);
+    /** "no" disables the entry */
+    public static final Setting<String> modeSetting = new Setting<>("mode_setting", "");
+    /** "no" turns the prompt off */
+    public static final Setting<String> promptMode = new Setting<>("prompt_mode", "");
+    public static final Setting<String> sourceValue = new Setting<>("source_value", "");
+    public static final Setting<Boolean> noGuideHint = new Setting<>("no_guide_hint", true);
+    public static final Setting<Long> numericValue = new Setting<>("numeric_value", 0L);
+    /** the screen orientation mode; blank follows the device */
+    public static final Setting<String> orientationPref = new Setting<>("orientation_pref", "");
+    public static final Setting<String> pipCodec = new Setting<>("pip_codec", "");
+    public static final Setting<Boolean> playbackToggle = new Setting<>("playback_toggle", true);
+    public static final Setting<Boolean> playerOption = new Setting<>("player_option", false);
+    public static final Setting<Boolean> playerSetting = new Setting<>("player_setting", true);
+    /** premium mode: off unless the licence turns it on */
+    public static final Setting<Boolean> premium = new Setting<>("premium", false);
+    public static final Setting<Boolean> providerMenu = new Setting<>("provider_menu", true);
+    public static final Setting<Boolean> providerMenuOption = new Setting<>("provider_menu_option", true);
+    public static final Setting<Boolean> providerPrompt = new Setting<>("provider_prompt", true);
+    /** blank leaves the proxy settings as they are */
+    public static final Setting<String> proxyAddress = new Setting<>("proxy_address", "");
+    public static final Setting<Boolean> recordingEnabled = new Setting<>("recording_enabled", true);
+    /** hours between guide refreshes */
+    public static final Setting<Long> refreshInterval = new Setting<>("refresh_interval", 24L);
+    public static final Setting<Long> requestTimeoutMinutes = new Setting<>("request_timeout_minutes", 1L);
+    public static final Setting<Long> retryDelayMinutes = new Setting<>("retry_delay_minutes", 5L);
+    public static final Setting<Integer> retryMinutes = new Setting<>("retry_minutes", 5);
+    public static final Setting<Integer> retryCount = new Setting<>("retry_count", 3);
+    /** the player resize mode; 4 hides the codec option */
+    public static final Setting<Integer> resizeMode = new Setting<>("resize_mode", 0);
+    public static final Setting<Boolean> restrictedMode = new Setting<>("restricted_mode", false);
+    public static final Setting<Boolean> showIntro = new Setting<>("show_intro", true);
+    public static final Setting<Boolean> showPromo = new Setting<>("show_promo", true);
+    public static final Setting<Boolean> showNavigationBar = new Setting<>("show_navigation_bar", false);
+    public static final Setting<Boolean> startupOption = new Setting<>("startup_option", false);
+    public static final Setting<String> streamResolverMode = new Setting<>("stream_resolver_mode", "");
+    public static final Setting<String> textOption = new Setting<>("text_option", "");
+    public static final Setting<Integer> timeoutSeconds = new Setting<>("timeout_seconds", 30);
+    public static final Setting<Boolean> toggleSetting = new Setting<>("toggle_setting", false);
+    /** analytics tracking (Analytics2.track) */
+    public static final Setting<Boolean> trackedPref = new Setting<>("tracked_pref", true);
+    /** the image source list, parsed by ImageUrlBuilder */
+    public static final Setting<String> sourcesPref = new Setting<>("sources_pref", "");
+
+    private Prefs() {
+    }
+
+    static SharedPreferences store() {
+        Context context = BaseApplication.instance;
+        return context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
+    }
+
+    /** One stored setting of type T (Boolean, Long, Integer or String). */
+    public static final class Setting<T> {
+        public final String key;
+        public final T defaultValue;
+        private T cached;
+        private boolean loaded;
+
+        public Setting(String key, T defaultValue) {
+            this.key = key;
+            this.defaultValue = defaultValue;
+        }
+
+        /** The value; refresh reads the store again, else the value read last is kept. */
+        @SuppressWarnings("unchecked")
+        public synchronized T get(boolean refresh) {
+            if (refresh || !loaded) {
+                SharedPreferences prefs = store();
+                Object value;
+                if (!prefs.contains(key)) {
+                    value = defaultValue;
+                } else if (defaultValue instanceof Boolean) {
+                    value = prefs.getBoolean(key, (Boolean) defaultValue);
+                } else if (defaultValue instanceof Long) {
+                    value = prefs.getLong(key, (Long) defaultValue);
+                } else if (defaultValue instanceof Integer) {
+                    value = prefs.getInt(key, (Integer) defaultValue);
+                } else {
+                    value = prefs.getString(key, (String) defaultValue);
+                }
+                cached = (T) value;
+                loaded = true;
+            }
+            return cached;
+        }
+
+        public T getValue(boolean refresh) {
+            return get(refresh);
+        }
+
+        /** Stores value and keeps it as the value read last. */
+        public synchronized void set(T value) {
+            SharedPreferences.Editor editor = store().edit();
+            if (value == null) {
+                editor.remove(key);
+            } else if (value instanceof Boolean) {
+                editor.putBoolean(key, (Boolean) value);
+            } else if (value instanceof Long) {
+                editor.putLong(key, (Long) value);
+            } else if (value instanceof Integer) {
+                editor.putInt(key, (Integer) value);
+            } else {
+                editor.putString(key, String.valueOf(value));
+            }
+            editor.apply();
+            cached = value == null ? defaultValue : value;
+            loaded = true;
+        }
+
+        public boolean getBoolean(boolean refresh) {
+            Object value = get(refresh);
+            return value instanceof Boolean ? (Boolean) value : Boolean.parseBoolean(String.valueOf(value));
+        }
+
+        public boolean isEnabled(boolean refresh) {
+            return getBoolean(refresh);
+        }
+
+        public long getLong(boolean refresh) {
+            Object value = get(refresh);
+            return value instanceof Number ? ((Number) value).longValue() : Long.parseLong(String.valueOf(value).trim());
+        }
+
+        public long getNumber(boolean refresh) {
+            return getLong(refresh);
+        }
+
+        public int getInt(boolean refresh) {
+            return (int) getLong(refresh);
+        }
+
+        public int getInt() {
+            return getInt(true);
+        }
+
+        public String getString(boolean refresh) {
+            Object value = get(refresh);
+            return value == null ? null : String.valueOf(value);
+        }
+
+        public String getString() {
+            return getString(true);
+        }
+    }
+}
