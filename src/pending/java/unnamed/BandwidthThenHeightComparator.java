@@ -15,6 +15,6 @@ public final class BandwidthThenHeightComparator<T> implements Comparator {
         if (result != 0) {
             return result;
         }
-        return CompareUtils.compareValues(((HlsPlaylistParser.Variant) first).height, ((HlsPlaylistParser.Variant) second).height);
+        return Integer.compare(((HlsPlaylistParser.Variant) first).height, ((HlsPlaylistParser.Variant) second).height);
     }
 }

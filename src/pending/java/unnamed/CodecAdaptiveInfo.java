@@ -16,7 +16,7 @@ public final class CodecAdaptiveInfo {
     // feature flag does not exist.
     this.adaptivePlaybackSupported =
         capabilities != null
-            && DeviceInfo.SDK_INT >= 19
+            && android.os.Build.VERSION.SDK_INT >= 19
             && capabilities.isFeatureSupported(MediaCodecInfo.CodecCapabilities.FEATURE_AdaptivePlayback);
   }
 

@@ -29,7 +29,7 @@ public final class CommentFrame extends TextWrapper {
       } else {
          CommentFrame other = (CommentFrame)obj;
          String otherDescription = other.description;
-         int sdk = Limits.sdkInt;
+         int sdk = android.os.Build.VERSION.SDK_INT;
          return this.description.equals(otherDescription) && this.language.equals(other.language) && Objects.equals(this.text, other.text);
       }
    }

@@ -15,6 +15,6 @@ public final class FallbackBandwidthThenHeightComparator<T> implements Comparato
         if (result != 0) {
             return result;
         }
-        return CompareUtils.compareValues(((HlsPlaylistParser.Variant) first).height, ((HlsPlaylistParser.Variant) second).height);
+        return Integer.compare(((HlsPlaylistParser.Variant) first).height, ((HlsPlaylistParser.Variant) second).height);
     }
 }

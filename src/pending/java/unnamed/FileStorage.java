@@ -71,7 +71,7 @@ public final class FileStorage implements Storage {
             }
             return names;
         }
-        return EmptyListHolder.INSTANCE;
+        return java.util.Collections.emptyList();
     }
 
     @Override

@@ -45,7 +45,13 @@ public final class FileUtils2 {
         } catch (final IOException ex) {
             return false;
         } finally {
-            IoUtils.closeQuietly(fileOutputStream);
+            if (fileOutputStream != null) {
+                try {
+                    fileOutputStream.close();
+                } catch (IOException ignored) {
+                    // closing quietly
+                }
+            }
         }
     }
 

@@ -51,10 +51,8 @@ public final class LengthPrefixedBlob extends AbstractFilterBase {
             // Other streams are read to the end before parsing.
             return parse(Assertions.readAll((InputStream) data));
         }
-        // Any other type goes to ParseErrors.reject. Null is returned only if that call comes
-        // back.
-        ParseErrors.reject(data, "cannot parse ");
-        return null;
+        // Any other type cannot be parsed.
+        throw new IllegalArgumentException("cannot parse " + data);
     }
 
     /**

@@ -30,7 +30,7 @@ public final class SeiReader {
             }
             int i4 = parsableByteArray2.position + i3;
             if (i3 == -1 || i3 > parsableByteArray2.bytesLeft()) {
-                Log3.warn("", "Skipping remainder of malformed SEI NAL unit.");
+                android.util.Log.w("SeiReader", "Skipping remainder of malformed SEI NAL unit.");
                 i4 = parsableByteArray2.limit;
             } else if (i2 == 4 && i3 >= 8) {
                 int readUnsignedByte2 = parsableByteArray2.readUnsignedByte();

@@ -58,7 +58,9 @@ public final class SourceInputStream extends InputStream {
     @Override
     public final int read(byte[] buffer, int offset, int length) throws IOException {
         // Reading after close fails this check before the source is touched.
-        GeneralUtils.requireTrue(!closed);
+        if (closed) {
+            throw new IllegalStateException();
+        }
         open();
         int bytesRead = source.read(buffer, offset, length);
         if (bytesRead == -1) {

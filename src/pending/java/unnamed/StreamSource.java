@@ -11,7 +11,7 @@ public interface StreamSource {
 
     default public OutputStream openTrackStream(int rendererIndex, String id, String ext) throws IOException {
         if (Objects2.areEqual(id, "")) return openStream(rendererIndex, ext);
-        Logger2.warn("no track " + id + " here");
+        android.util.Log.w("StreamSource", "no track " + id + " here");
         return null;
     }
 

@@ -55,7 +55,7 @@ public final class SubtitleItem {
         Float f = this.verticalPos;
         int withVertical = (hashCode + (f == null ? 0 : f.hashCode())) * 31;
         int withHorizontal = (Float.hashCode(this.horizontalPos) + withVertical) * 31;
-        int withAlignment = HashCodes.combine(this.alignment, withHorizontal, 31);
+        int withAlignment = (this.alignment + withHorizontal) * 31;
         Integer line = this.lineNumber;
         return withAlignment + (line != null ? line.hashCode() : 0);
     }

@@ -36,7 +36,7 @@ public final class TimeAndPosition {
 
     @Override
     public final String toString(){
-        return StringJoiner.appendAndClose(new StringBuilder("[timeUs=").append(timeUs).append(", position="), position, "]");
+        return "[timeUs=" + timeUs + ", position=" + position + "]";
     }
 
 }

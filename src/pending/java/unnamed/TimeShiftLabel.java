@@ -20,6 +20,6 @@ public final class TimeShiftLabel implements Action {
         } else {
             str = "";
         }
-        return TextConcat.concat(string2, " (", str, ")");
+        return string2 + " (" + str + ")";
     }
 }
