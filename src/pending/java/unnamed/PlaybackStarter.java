@@ -47,7 +47,7 @@ public final class PlaybackStarter implements BiAction {
             }
             String chKey2 = ch.channelKey;
             BreadCrumb bc = new BreadCrumb(catKey, chKey2);
-            PlaybackController.INSTANCE.launch(act, 1, ch, source, bc, 0L, null, false, false, 992);
+            PlaybackController.StreamLauncher.launch(act, 1, ch, source, bc, 0L, null, false, false, 992);
         }
         return UnitObject.instance;
     }
