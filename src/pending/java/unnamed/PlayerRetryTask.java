@@ -5,7 +5,8 @@ import org.videolan.libvlc.LibVLC;
 import studio.daldefen.ottnavigator.PlayerActivity;
 
 /**
- * Starts playback for one session unless a newer session has begun.
+ * Starts VLC playback for one session unless a newer session has begun; for an ExoPlayer it
+ * restarts the player. Errors are reported instead of thrown.
  */
 public final class PlayerRetryTask implements Runnable {
 
@@ -17,15 +18,38 @@ public final class PlayerRetryTask implements Runnable {
 
     public final String url;
 
+    /** The ExoPlayer to restart; null for a VLC session. */
+    public final PlayerControls2 controls;
+
     public PlayerRetryTask(int sessionId, VlcPlayer player, LibVLC libVLC, String url) {
         this.sessionId = sessionId;
         this.player = player;
         this.libVLC = libVLC;
         this.url = url;
+        this.controls = null;
+    }
+
+    public PlayerRetryTask(PlayerControls2 playerControls) {
+        this.sessionId = 0;
+        this.player = null;
+        this.libVLC = null;
+        this.url = null;
+        this.controls = playerControls;
     }
 
     @Override
     public final void run() {
+        PlayerControls2 exoPlayer = this.controls;
+        if (exoPlayer != null) {
+            try {
+                exoPlayer.stop();
+                exoPlayer.prepare();
+                exoPlayer.setSkipSilenceEnabled(true);
+            } catch (Exception e) {
+                TaskUtils.logError(e, null);
+            }
+            return;
+        }
         VlcPlayer vlcPlayer = this.player;
         try {
             if (this.sessionId != vlcPlayer.sessionCounter.get()) {
