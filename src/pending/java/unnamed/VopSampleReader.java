@@ -2,7 +2,12 @@ package unnamed;
 
 import com.google.android.exoplayer2.extractor.TrackOutput;
 
-public final class NalUnitReader {
+/**
+ * Writes the sample metadata of an MPEG-4 part 2 / H.263 video stream: one sample per VOP (start
+ * code 0xB6), a key frame when its coding type is I (the first commit's second NalUnitReader; no
+ * caller names it as that).
+ */
+public final class VopSampleReader {
     public boolean awaitingBody;
     public int bodyOffset;
     public long frameTimestamp;
@@ -12,7 +17,7 @@ public final class NalUnitReader {
     public final TrackOutput sink;
     public boolean syncSample;
 
-    public NalUnitReader(TrackOutput trackOutput) {
+    public VopSampleReader(TrackOutput trackOutput) {
         this.sink = trackOutput;
     }
 
