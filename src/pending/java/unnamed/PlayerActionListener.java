@@ -35,10 +35,10 @@ public interface PlayerActionListener {
     }
 
     default List<NamedCallback> getAudioTracks() {
-        return am1.a;
+        return java.util.Collections.emptyList();
     }
 
     default List<AppLifecycle> getSubtitleTracks() {
-        return am1.a;
+        return java.util.Collections.emptyList();
     }
 }

@@ -59,7 +59,7 @@ public final class ActivityAudioBinder {
 
     /**
      * After a successful handover, clears manualPause again; otherwise it increments
-     * ActiveCounter.count under its lock.
+     * ActiveCounter.activeCount under its lock.
      */
     public final void releaseGate() {
         if (pendingResume) {
@@ -74,8 +74,8 @@ public final class ActivityAudioBinder {
             }
             return;
         }
-        synchronized (ActiveCounter.lock) {
-            ActiveCounter.count++;
+        synchronized (ActiveCounter.INSTANCE) {
+            ActiveCounter.activeCount++;
         }
     }
 }
