@@ -24,7 +24,7 @@ public abstract class BinaryPayload2 {
             this.writeTo(dos);
             this.bytes = baos.toByteArray();
         } catch (IOException e) {
-            ErrorReporter.report(e);
+            throw new java.io.UncheckedIOException(e);
         }
     }
 

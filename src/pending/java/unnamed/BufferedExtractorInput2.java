@@ -105,8 +105,7 @@ public final class BufferedExtractorInput2 {
     if (done == 0 && allowEndOfInput) {
       return -1;
     }
-    StringJoiner.unexpectedEnd();
-    return 0;
+    throw new java.io.EOFException();
   }
 
   /**

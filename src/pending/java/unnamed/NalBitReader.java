@@ -149,8 +149,9 @@ public final class NalBitReader {
   }
 
   public void assertValidOffset() {
-    jn1.k(
-        byteOffset >= 0
-            && (byteOffset < byteLimit || (byteOffset == byteLimit && bitOffset == 0)));
+    if (!(byteOffset >= 0
+        && (byteOffset < byteLimit || (byteOffset == byteLimit && bitOffset == 0)))) {
+      throw new IllegalStateException();
+    }
   }
 }
