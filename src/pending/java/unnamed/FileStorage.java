@@ -86,7 +86,7 @@ public final class FileStorage implements Storage {
     }
 
     @Override
-    public final void writeEntry(String typing, String container, byte[] entry) {
+    public final void writeEntry(String typing, String container, byte[] entry) throws IOException {
         File tempFile = new File(resolveFile(typing), container + ".tmp." + System.nanoTime());
         FileUtils.writeBytes(tempFile, entry);
         if (tempFile.renameTo(new File(resolveFile(typing), container))) {

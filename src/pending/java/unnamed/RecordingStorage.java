@@ -71,7 +71,7 @@ public final class RecordingStorage implements Storage {
     public final boolean deleteEntry(String entryName) {
         // The local spool copy is removed first, and the result reflects only the delegate's
         // deletion.
-        FileHelpers.deleteRecursively(new File(spoolDir(), entryName));
+        FileUtils.deleteRecursively(new File(spoolDir(), entryName));
         return delegate.deleteEntry(entryName);
     }
 
@@ -90,7 +90,7 @@ public final class RecordingStorage implements Storage {
     }
 
     @Override
-    public final OutputStream openOutputStream(String entryName, String key) throws FileNotFoundException {
+    public final OutputStream openOutputStream(String entryName, String key) throws IOException {
         File file = spoolFile(entryName, key);
         File parentFile = file.getParentFile();
         if (parentFile != null) {
@@ -103,7 +103,7 @@ public final class RecordingStorage implements Storage {
             rootFile = null;
         }
         if (rootFile != null) {
-            FileHelpers.writeText(rootFile, delegate.getRoot());
+            FileUtils.writeText(rootFile, delegate.getRoot());
         }
         return new SpoolOutputStream(file, this, entryName, key);
     }

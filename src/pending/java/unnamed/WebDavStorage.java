@@ -35,7 +35,7 @@ public final class WebDavStorage implements SpoolBackend, MediaFolder {
         TimeUnit unit = TimeUnit.SECONDS;
         builder.connectTimeout(connectTimeout, unit);
         builder.readTimeout(60, unit);
-        builder.writeTimeout = Checks.timeout(60, unit);
+        builder.writeTimeout(60, unit);
         this.client = builder.build();
     }
 
