@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.concurrent.CancellationException;
 
-public interface TaskHandle extends ExecutionContext.Element2 {
+public interface TaskHandle extends ElementContext.Element2 {
 
     void cancel(CancellationException cause);
 
@@ -16,7 +16,7 @@ public interface TaskHandle extends ExecutionContext.Element2 {
 
     boolean start();
 
-    public static final class Creator implements ExecutionContext.Key2<TaskHandle> {
+    public static final class Creator implements ElementContext.Key2<TaskHandle> {
         public static final Creator CREATOR = new Creator();
     }
 }
