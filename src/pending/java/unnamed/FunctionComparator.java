@@ -4,9 +4,9 @@ import java.util.Comparator;
 
 /** Comparator that invokes its function argument to do the comparison. */
 public final class FunctionComparator implements Comparator {
-  public final CompareLambda function;
+  public final kotlin.jvm.functions.Function2 function;
 
-  public FunctionComparator(CompareLambda function) {
+  public FunctionComparator(kotlin.jvm.functions.Function2 function) {
     this.function = function;
   }
 
