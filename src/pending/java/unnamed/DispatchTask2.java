@@ -157,7 +157,7 @@ public final class DispatchTask2 implements Action {
                 case 2: {
                     Category source = (Category) this.payload;
                     Callback3 callback = (Callback3) extra;
-                    ChannelMeta meta = source.meta();
+                    ChannelMeta meta = source.resolve();
                     meta.getClass();
                     meta.listener = null;
                     UnitObject unit = UnitObject.instance;
@@ -207,7 +207,7 @@ public final class DispatchTask2 implements Action {
                     Request request = requestBuilder.a();
                     HttpUtils.instance.getClass();
                     OkHttpClient client = (OkHttpClient) HttpUtils.client.getValue();
-                    Response response = new RealCall(client, request).d();
+                    Response response = ((okhttp3.OkHttpClient) client).newCall(request).execute();
                     try {
                         if (response.a()) {
                             ResponseBody body = response.g;

@@ -37,7 +37,7 @@ public final class DpadKeyListener implements View.OnKeyListener {
                 function2.invoke(activity, mainController);
                 return true;
             }
-            LazyHolder lazyValue = DialogHelper3.lazyValue;
+            LazyValue2 lazyValue = DialogHelper3.lazyValue;
             DialogHelper3.show(new SwitchedCallback(13, mainState), activity);
             return true;
         }
@@ -75,7 +75,7 @@ public final class DpadKeyListener implements View.OnKeyListener {
                     if (nextFocus != null && nextFocus != itemView.getHolder()) {
                         boolean inMenu = false;
                         for (Object item : (Iterable) mainState.items) {
-                            if (((MenuPanel.RowView) ((ValuePair) item).first).getHolder() == nextFocus) {
+                            if (((MenuPanel.RowView) ((Pair2) item).first).getHolder() == nextFocus) {
                                 inMenu = true;
                                 break;
                             }

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.media.AudioAttributes;
+
+public final class AudioAttributesWrapper {
+    public static final AudioAttributesWrapper DEFAULT = new AudioAttributesWrapper(0);
+    public AudioAttributes audioAttributes;
+
+    public AudioAttributesWrapper() {
+    }
+
+    public final AudioAttributes getAudioAttributes() {
+        // Built lazily on first use and then reused.
+        if (this.audioAttributes == null) {
+            AudioAttributes.Builder builder = new AudioAttributes.Builder()
+                    .setContentType(0)
+                    .setFlags(0)
+                    .setUsage(1);
+
+            // setAllowedCapturePolicy exists only from API 29.
+            if (android.os.Build.VERSION.SDK_INT >= 29) {
+                builder.setAllowedCapturePolicy(1);
+            }
+
+            this.audioAttributes = builder.build();
+        }
+        return this.audioAttributes;
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        // No field affects equality, so all instances are equal and share one constant hash.
+        if (obj != null && AudioAttributesWrapper.class == obj.getClass()) {
+            AudioAttributesWrapper other = (AudioAttributesWrapper) obj;
+            return true;
+        }
+        return false;
+    }
+
+    public int hashCode() {
+        return 15699889;
+    }
+
+    public AudioAttributesWrapper(int i) {
+    }
+}

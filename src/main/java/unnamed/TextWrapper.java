@@ -1,0 +1,17 @@
+package unnamed;
+
+public class TextWrapper implements EventListener3 {
+    public final String value;
+
+    public TextWrapper(String str) {
+        this.value = str;
+    }
+
+    @Override // unnamed.EventListener3
+    public void populateMetadata(com.google.android.exoplayer2.MediaMetadata.Builder vc) {
+    }
+
+    public String toString() {
+        return this.value;
+    }
+}

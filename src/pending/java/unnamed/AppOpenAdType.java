@@ -1,8 +1,0 @@
-package unnamed;
-
-public final class AppOpenAdType implements Provider2 {
-    @Override
-    public final Object getAdUnitType() {
-        return "app_open_ad";
-    }
-}
