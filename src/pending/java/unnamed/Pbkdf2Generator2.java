@@ -1,37 +1,43 @@
 package unnamed;
 
+import org.bouncycastle.crypto.Digest;
+import org.bouncycastle.crypto.PBEParametersGenerator;
+import org.bouncycastle.crypto.macs.HMac;
+import org.bouncycastle.crypto.params.KeyParameter;
+import org.bouncycastle.crypto.params.ParametersWithIV;
+
 /**
  * PBKDF2-style derivation keyed by the password; every call reuses one state buffer, so instances
  * are not for concurrent use.
  */
-public final class Pbkdf2Generator2 extends PasswordKeyGenerator {
-    public final MacEngine mac;
+public final class Pbkdf2Generator2 extends PBEParametersGenerator {
+    public final HMac mac;
     public final byte[] state;
 
-    public Pbkdf2Generator2(DigestEngine digest) {
-        this.mac = new MacEngine(digest);
-        this.state = new byte[this.mac.macSize];
+    public Pbkdf2Generator2(Digest digest) {
+        this.mac = new HMac(digest);
+        this.state = new byte[this.mac.getMacSize()];
     }
 
     @Override
-    public final KeyWithIv generateKeyWithIv(int keySize, int ivSize) {
+    public final ParametersWithIV generateDerivedParameters(int keySize, int ivSize) {
         // Sizes are given in bits and rounded down to bytes; the IV takes the bytes right after
         // the key in the same array.
         int keyBytes = keySize / 8;
         int ivBytes = ivSize / 8;
         byte[] derived = deriveKey(keyBytes + ivBytes);
-        return new KeyWithIv(new KeyData(derived, 0, keyBytes), derived, keyBytes, ivBytes);
+        return new ParametersWithIV(new KeyParameter(derived, 0, keyBytes), derived, keyBytes, ivBytes);
     }
 
     public final byte[] deriveKey(int length) {
-        MacEngine macEngine = this.mac;
-        int macSize = macEngine.macSize;
+        HMac macEngine = this.mac;
+        int macSize = macEngine.getMacSize();
         // Rounds up to whole MAC blocks, e.g. 48 bytes with a 20-byte MAC gives 3 blocks (60
         // bytes); callers keep only the prefix.
         int blockCount = (length + macSize - 1) / macSize;
         byte[] counter = new byte[4];
         byte[] output = new byte[blockCount * macSize];
-        macEngine.init(new KeyData(this.password));
+        macEngine.init(new KeyParameter(this.password));
         int offset = 0;
         // The counter starts at zero and is incremented first, so the first block uses 1.
         for (int block = 1; block <= blockCount; block++) {
@@ -67,14 +73,14 @@ public final class Pbkdf2Generator2 extends PasswordKeyGenerator {
     }
 
     @Override
-    public final KeyData generateMacKey(int keySize) {
-        return generateKey(keySize);
+    public final KeyParameter generateDerivedMacParameters(int keySize) {
+        return generateDerivedParameters(keySize);
     }
 
     @Override
-    public final KeyData generateKey(int keySize) {
+    public final KeyParameter generateDerivedParameters(int keySize) {
         int keyBytes = keySize / 8;
         byte[] derived = deriveKey(keyBytes);
-        return new KeyData(derived, 0, keyBytes);
+        return new KeyParameter(derived, 0, keyBytes);
     }
 }
