@@ -49,6 +49,6 @@ extends AsnObject {
     }
 
     public final String toString() {
-        return ByteStrings.fromBytes(this.timeBytes);
+        return org.bouncycastle.util.Strings.fromByteArray(this.timeBytes);
     }
 }

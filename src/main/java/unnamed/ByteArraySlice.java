@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-public final class ByteArraySlice extends AbstractByteString {
+public final class ByteArraySlice extends ByteStrings {
     public final int length;
     public final int offset;
     public final byte[] bytes;
@@ -32,7 +32,7 @@ public final class ByteArraySlice extends AbstractByteString {
     }
 
     @Override
-    public final AbstractByteString substring(final int begin, final int end) {
+    public final ByteStrings substring(final int begin, final int end) {
         final int k = ByteStrings.checkRange(begin, end, this.length);
         if (k == 0) {
             return ByteStrings.EMPTY;
@@ -46,8 +46,8 @@ public final class ByteArraySlice extends AbstractByteString {
     }
 
     @Override
-    public final void writeTo(final ByteOutput2 byteOutput2) throws IOException {
-        byteOutput2.write(this.offset, this.bytes, this.length);
+    public final void writeTo(final EncoderBase output) throws IOException {
+        output.writeRaw(this.offset, this.bytes, this.length);
     }
 
     @Override
@@ -73,7 +73,7 @@ public final class ByteArraySlice extends AbstractByteString {
             return byteStrings.substring(0, length).equals(substring(offset, length + offset));
         }
         else {
-            Preconditions4.throwIllegalArgument(MessageBuilder.join(length, "Ran off end of other: 0, ", byteStrings.size(), ", "));
+            Preconditions4.throwIllegalArgument(Preconditions4.format("Ran off end of other: 0, ", length, ", ", byteStrings.size()));
             return false;
         }
     }

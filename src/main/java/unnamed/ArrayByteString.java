@@ -6,7 +6,7 @@ import java.util.Arrays;
 /**
  * Wraps a byte array as a byte string with no offset, so its size is always the full array length.
  */
-public final class ArrayByteString extends AbstractByteString {
+public final class ArrayByteString extends ByteStrings {
   /**
    * Holds the caller's array as given, so later writes to that array change this string's
    * contents.
@@ -33,7 +33,7 @@ public final class ArrayByteString extends AbstractByteString {
   }
 
   @Override
-  public final AbstractByteString substring(int beginIndex, int endIndex) {
+  public final ByteStrings substring(int beginIndex, int endIndex) {
     byte[] data = this.bytes;
     int length = ByteStrings.checkRange(0, endIndex, data.length);
     return length == 0 ? ByteStrings.EMPTY : new ByteArraySlice(data, 0, length);
@@ -45,14 +45,14 @@ public final class ArrayByteString extends AbstractByteString {
   }
 
   @Override
-  public final void writeTo(ByteOutput2 output) throws IOException {
+  public final void writeTo(EncoderBase output) throws IOException {
     byte[] data = this.bytes;
-    output.write(0, data, data.length);
+    output.writeRaw(0, data, data.length);
   }
 
   @Override
-  public final boolean matches(ByteStrings other) {
-    // Any other kind of string is handled by calling its own matches with this one.
+  public final boolean equalsOther(ByteStrings other) {
+    // Any other kind of string is handled by calling its own equalsOther with this one.
     if (!(other instanceof ArrayByteString)) {
       if (other instanceof ByteArraySlice) {
         ByteArraySlice slice = (ByteArraySlice) other;
@@ -71,11 +71,11 @@ public final class ArrayByteString extends AbstractByteString {
           }
           return other.substring(0, length).equals(substring((0), (length)));
         } else {
-          ErrorHelper.fail(Format4.format(length, "Ran off end of other: 0, ", otherLength, ", "));
+          Preconditions4.throwIllegalArgument(Preconditions4.format("Ran off end of other: 0, ", length, ", ", otherLength));
           return false;
         }
       } else {
-        return other.matches(this);
+        return other.equalsOther(this);
       }
     }
     // Matches only when both arrays have the same length and the same bytes.
