@@ -1,13 +1,13 @@
 package unnamed;
 
 public final class RawMessageInfo implements MessageInfo {
-    public final PlaybackTrackProvider default_instance;
+    public final MessageLite2 default_instance;
     public final int flags;
     public final Object[] objects;
     public final String pattern;
 
-    public RawMessageInfo(PlaybackTrackProvider playbackTrackProvider, String str, Object[] objArr) {
-        this.default_instance = playbackTrackProvider;
+    public RawMessageInfo(MessageLite2 defaultInstance, String str, Object[] objArr) {
+        this.default_instance = defaultInstance;
         this.pattern = str;
         this.objects = objArr;
         char charAt = str.charAt(0);
@@ -32,17 +32,17 @@ public final class RawMessageInfo implements MessageInfo {
     }
 
     @Override // unnamed.MessageInfo
-    public final boolean isProto2() {
+    public final boolean isMessageSet() {
         return (this.flags & 2) == 2;
     }
 
     @Override // unnamed.MessageInfo
-    public final int getMessageType() {
+    public final int getSyntax() {
         return (this.flags & 1) == 1 ? 1 : 2;
     }
 
     @Override // unnamed.MessageInfo
-    public final PlaybackTrackProvider getDefaultInstance() {
+    public final MessageLite2 getDefaultInstance() {
         return this.default_instance;
     }
 }
