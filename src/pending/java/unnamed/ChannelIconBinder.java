@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import android.app.Activity;
 import android.content.Context;
 import android.widget.ImageView;
@@ -15,7 +17,7 @@ import studio.daldefen.ottnavigator.ui.views.ChannelIconView;
  * Two-argument function object whose behaviour is chosen by id. Any id other than 0 to 3 uses the
  * default case.
  */
-public final class ChannelIconBinder implements Func2 {
+public final class ChannelIconBinder implements Function2 {
     public final int id;
 
     public ChannelIconBinder(int id) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Context with no elements. get returns null, fold returns the initial value, minusKey returns
@@ -21,7 +22,7 @@ public final class EmptyContext implements ElementContext, Serializable {
   }
 
   @Override
-  public final <R> R fold(R r, Func2<? super R, ? super ElementContext.Element2, ? extends R> operation) {
+  public final <R> R fold(R r, Function2<? super R, ? super ElementContext.Element2, ? extends R> operation) {
     return r;
   }
 
