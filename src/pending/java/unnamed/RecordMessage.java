@@ -76,7 +76,7 @@ public final class RecordMessage extends GeneratedMessage2 implements SessionPro
         }
     }
 
-    public static void setRecord(RecordMessage message, ArrayByteMessage data) {
+    public static void setRecord(RecordMessage message, ByteMessage data) {
         message.record = data;
     }
 }

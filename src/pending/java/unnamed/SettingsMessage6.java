@@ -64,7 +64,7 @@ public final class SettingsMessage6 extends GeneratedMessage2 implements Session
         return defaultInstance.getParserForType();
     }
 
-    public static void setPayload(SettingsMessage6 message, ArrayByteMessage payload) {
+    public static void setPayload(SettingsMessage6 message, ByteMessage payload) {
         message.payload = payload;
     }
 
