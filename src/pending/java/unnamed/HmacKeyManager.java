@@ -68,7 +68,7 @@ public final class HmacKeyManager implements PrimitiveFactory3, PrimitiveFactory
         builder.copyOnWrite();
         SettingsMessage6.setNested((SettingsMessage6) builder.instance, parameterProto);
         byte[] keyBytes = ((SecretData) keyFormat.keyMaterial.value).toByteArray();
-        ByteMessageImpl value = ByteMessage.copyFrom(0, keyBytes, keyBytes.length);
+        LiteralByteMessage value = ByteMessage.copyFrom(0, keyBytes, keyBytes.length);
         builder.copyOnWrite();
         SettingsMessage6.setPayload((SettingsMessage6) builder.instance, value);
         String typeUrl = "type.googleapis.com/google.crypto.tink.AesEaxKey";
