@@ -141,7 +141,7 @@ public final class RecordingStorage implements Storage {
     public final File spoolDir() {
         // Each delegate root gets its own spool directory, named by the hex hash of the root
         // string.
-        return new File(context.getCacheDir(), TextJoin.concat("rec-spool/", Integer.toHexString(delegate.getRoot().hashCode())));
+        return new File(context.getCacheDir(), "rec-spool/" + Integer.toHexString(delegate.getRoot().hashCode()));
     }
 
     public final File spoolFile(String entryName, String key) {
@@ -163,8 +163,8 @@ public final class RecordingStorage implements Storage {
                         int size = queue.size();
                         for (int i = 0; i < size; i++) {
                             ArchiveTriple entry = queue.get(i);
-                            if (Equality.areEqual(((RecordingStorage) entry.first).delegate.getRoot(), storage.delegate.getRoot())
-                                    && Equality.areEqual(entry.second, path) && Equality.areEqual(entry.third, id)) {
+                            if (java.util.Objects.equals(((RecordingStorage) entry.first).delegate.getRoot(), storage.delegate.getRoot())
+                                    && java.util.Objects.equals(entry.second, path) && java.util.Objects.equals(entry.third, id)) {
                                 break alreadyQueued;
                             }
                         }

@@ -24,7 +24,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.annotation.Nullable;
-import androidx.core.graphics.drawable.IconCompat;
+import androidx.core.app.NotificationCompat;
 
 import appnovatica.stbp.R;
 
@@ -33,8 +33,6 @@ import java.util.ArrayList;
 import studio.daldefen.ottnavigator.BaseApplication;
 
 import unnamed.LambdaAdapter;
-import unnamed.MediaNotificationStyle;
-import unnamed.NotificationBuilder;
 import unnamed.Preconditions4;
 
 /**
@@ -293,13 +291,13 @@ public final class BackgroundAudioService extends Service {
             }
             customActions.add(new PlaybackStateCompat.CustomAction.Builder("stop", stopLabel, R.drawable.ic_stop_notification).build());
             // state 3 is playing, 2 is paused
-            PlaybackStateCompat.Builder state = new PlaybackStateCompat.Builder()
+            PlaybackStateCompat.Builder sessionState = new PlaybackStateCompat.Builder()
                     .setState(playing ? 3 : 2, -1L, playing ? 1.0f : 0.0f, SystemClock.elapsedRealtime())
                     .setActions(actions);
             for (PlaybackStateCompat.CustomAction customAction : customActions) {
-                state.addCustomAction(customAction);
+                sessionState.addCustomAction(customAction);
             }
-            session.setPlaybackState(state.build());
+            session.setPlaybackState(sessionState.build());
             MediaMetadataCompat.Builder metadata = new MediaMetadataCompat.Builder();
             metadata.putString("android.media.metadata.TITLE", info.title);
             if (info.artist != null) metadata.putString("android.media.metadata.ARTIST", info.artist);
@@ -348,45 +346,42 @@ public final class BackgroundAudioService extends Service {
         // the session.
         boolean seekable = player != null && player.isSeekable();
 
-        NotificationBuilder builder = new NotificationBuilder(this, CHANNEL_ID);
-        builder.notification.icon = R.drawable.ic_headphones_notification;
-        builder.contentTitle = NotificationBuilder.clampText(info.title);
-        builder.contentText = NotificationBuilder.clampText(info.artist);
-        IconCompat largeIcon = null;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, CHANNEL_ID);
+        builder.setSmallIcon(R.drawable.ic_headphones_notification);
+        builder.setContentTitle(info.title);
+        builder.setContentText(info.artist);
         if (info.artwork != null) {
-            // bitmap icon
-            largeIcon = IconCompat.createWithBitmap(info.artwork);
+            builder.setLargeIcon(info.artwork);
         }
-        builder.largeIcon = largeIcon;
         // Ongoing and alert-once: the notification cannot be swiped away, and each refresh stays
         // silent.
-        builder.addFlags(Notification.FLAG_ONGOING_EVENT);
-        builder.addFlags(Notification.FLAG_ONLY_ALERT_ONCE);
-        builder.showWhen = false;
-        builder.category = "transport";
-        builder.visibility = Notification.VISIBILITY_PUBLIC;
-        builder.contentIntent = activity;
+        builder.setOngoing(true);
+        builder.setOnlyAlertOnce(true);
+        builder.setShowWhen(false);
+        builder.setCategory(NotificationCompat.CATEGORY_TRANSPORT);
+        builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
+        builder.setContentIntent(activity);
 
         // Button order is prev, play/pause, next, stop when seekable; otherwise play/pause, stop.
         if (seekable) {
-            builder.addAction(R.drawable.ic_prev_notification, createActionIntent(this, "prev", 1),
-                    BaseApplication.instance.getString(R.string.cfg_play_action_prev));
+            builder.addAction(R.drawable.ic_prev_notification, BaseApplication.instance.getString(R.string.cfg_play_action_prev),
+                createActionIntent(this, "prev", 1));
         }
         if (playing) {
-            builder.addAction(R.drawable.ic_pause_notification, createActionIntent(this, "pause", 2),
-                    BaseApplication.instance.getString(R.string.background_audio_pause));
+            builder.addAction(R.drawable.ic_pause_notification, BaseApplication.instance.getString(R.string.background_audio_pause),
+                createActionIntent(this, "pause", 2));
         } else {
-            builder.addAction(R.drawable.ic_play_notification, createActionIntent(this, "play", 3),
-                    BaseApplication.instance.getString(R.string.background_audio_play));
+            builder.addAction(R.drawable.ic_play_notification, BaseApplication.instance.getString(R.string.background_audio_play),
+                createActionIntent(this, "play", 3));
         }
         if (seekable) {
-            builder.addAction(R.drawable.ic_next_notification, createActionIntent(this, "next", 4),
-                    BaseApplication.instance.getString(R.string.cfg_play_action_next));
+            builder.addAction(R.drawable.ic_next_notification, BaseApplication.instance.getString(R.string.cfg_play_action_next),
+                createActionIntent(this, "next", 4));
         }
-        builder.addAction(R.drawable.ic_stop_notification, createActionIntent(this, "stop", 5),
-                BaseApplication.instance.getString(R.string.background_audio_stop));
+        builder.addAction(R.drawable.ic_stop_notification, BaseApplication.instance.getString(R.string.background_audio_stop),
+                createActionIntent(this, "stop", 5));
 
-        MediaNotificationStyle style = new MediaNotificationStyle();
+        androidx.media.app.NotificationCompat.MediaStyle style = new androidx.media.app.NotificationCompat.MediaStyle();
         int[] ids;
         if (seekable) {
             // Indexes into the buttons above: 0,1,2 are prev, play/pause and next when seekable;
@@ -395,10 +390,10 @@ public final class BackgroundAudioService extends Service {
         } else {
             ids = new int[]{0};
         }
-        style.compactActions = ids;
+        style.setShowActionsInCompactView(ids);
         MediaSessionCompat session = mediaSession;
         if (session != null) {
-            style.sessionToken = session.getSessionToken();
+            style.setMediaSession(session.getSessionToken());
         }
 
         builder.setStyle(style);
