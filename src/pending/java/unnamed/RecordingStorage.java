@@ -194,6 +194,8 @@ public final class RecordingStorage implements Storage {
                     ArchiveTriple<RecordingStorage, String, String> next;
                     synchronized (pending) {
                         if (pending.isEmpty()) {
+                            // cleared under the queue lock, so the next enqueue starts a new worker
+                            worker = null;
                             return;
                         }
                         next = pending.get(0);
