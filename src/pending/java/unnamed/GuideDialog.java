@@ -131,7 +131,7 @@ public final class GuideDialog extends BaseDialog {
    }
 
    public final void updateClock() {
-      this.clockView.setText(DateFormats.formatTime(System.currentTimeMillis() + TaskUtils.timeOffset, DateFormats.useAltFormat));
+      this.clockView.setText(DateFormats.formatTime(System.currentTimeMillis() + TaskUtils.retryDelay, DateFormats.useAltFormat));
       this.recyclerView.invalidateRows();
       this.timeIndicator.invalidate();
       // Each call posts another delayed task to the main handler. All pending posts are dropped in
@@ -203,7 +203,7 @@ public final class GuideDialog extends BaseDialog {
 
             if (keyCode == 4) {
                // Back jumps to the current half-hour slot first, then closes the guide
-               if (this.guideState.windowOrigin != (System.currentTimeMillis() + TaskUtils.timeOffset) / 1800000L * 1800000L) {
+               if (this.guideState.windowOrigin != (System.currentTimeMillis() + TaskUtils.retryDelay) / 1800000L * 1800000L) {
                   this.jumpToNow();
                   return true;
                }
@@ -330,7 +330,7 @@ public final class GuideDialog extends BaseDialog {
       this.dialog.findViewById(NPFog.d(2137090413)).setAlpha(1.0F - (int) Prefs.guideTransparency.getNumber(true) / 100.0F);
       this.contentView = this.dialog.findViewById(NPFog.d(2137090426));
       // 153 of 255 is about 60 % opacity.
-      int background = ColorUtils.withAlpha(UiUtils.resolveColor(R.attr.bg_dark, context), 153);
+      int background = ColorUtils.withAlpha(UiUtils.getThemeColor(R.attr.bg_dark, context), 153);
       this.contentView.setBackgroundColor(background);
       int gridId = NPFog.d(2137090430);
       this.dialog.findViewById(gridId).setBackgroundColor(background);
@@ -354,13 +354,13 @@ public final class GuideDialog extends BaseDialog {
       // 0 is VISIBLE and 8 is GONE, so the mode button exists only on large screens.
       modeButton.setVisibility(largeScreen ? 0 : 8);
       modeButton.setIcon(341);
-      modeButton.setColor(UiUtils.resolveColor(R.attr.fg_normal, context));
+      modeButton.setColor(UiUtils.getThemeColor(R.attr.fg_normal, context));
       modeButton.setOnClickListener(new ModeClickListener(0, this));
       this.groupButton.setOnClickListener(new GroupClickListener(1, this));
       this.timeLabel.setOnClickListener(new TimeClickListener(1, this));
       for (View view : Arrays.asList(new View[]{this.groupButton, this.timeLabel, this.dialog.findViewById(nowButtonId),
               this.dialog.findViewById(modeButtonId)})) {
-         UiUtils.setupFocus(new View[]{view});
+         UiUtils.applyFocusAnimator(view);
       }
 
       this.timeIndicator = new TimeIndicator(context, this.guideState);
@@ -403,7 +403,7 @@ public final class GuideDialog extends BaseDialog {
                preview.setLargePreview(true);
             }
 
-            preview.setBackgroundColor(ColorUtils.withAlpha(UiUtils.resolveColor(R.attr.bg_dark, context), 153));
+            preview.setBackgroundColor(ColorUtils.withAlpha(UiUtils.getThemeColor(R.attr.bg_dark, context), 153));
             View titleColumn = preview.findViewById(NPFog.d(2137090732));
             if (titleColumn != null) {
                titleColumn.setMinimumWidth(this.columnWidth);
@@ -513,8 +513,8 @@ public final class GuideDialog extends BaseDialog {
 
    public final void jumpToNow() {
       // Round the current time down to a half-hour slot
-      this.guideState.setWindowOrigin((System.currentTimeMillis() + TaskUtils.timeOffset) / 1800000L * 1800000L);
-      this.guideState.lastUpdateTime = System.currentTimeMillis() + TaskUtils.timeOffset;
+      this.guideState.setWindowOrigin((System.currentTimeMillis() + TaskUtils.retryDelay) / 1800000L * 1800000L);
+      this.guideState.lastUpdateTime = System.currentTimeMillis() + TaskUtils.retryDelay;
       this.updateTimeLabel();
       this.updateList();
    }
@@ -643,18 +643,18 @@ public final class GuideDialog extends BaseDialog {
       if (item != null) {
          long startTime = item.program.startTime;
          long endTime = item.program.endTime;
-         long now = System.currentTimeMillis() + TaskUtils.timeOffset;
+         long now = System.currentTimeMillis() + TaskUtils.retryDelay;
          // A null item or a program airing now goes to the channel branch. Past programs need an
          // archive, and future ones go to ArchiveLauncher.
          if (startTime > now || now >= endTime) {
-            if (item.program.endTime <= System.currentTimeMillis() + TaskUtils.timeOffset) {
+            if (item.program.endTime <= System.currentTimeMillis() + TaskUtils.retryDelay) {
                if (!channel.hasArchive) {
                   UiUtils.showMessage(UiUtils.INSTANCE, this.dialog.activity,
                           BaseApplication.instance.getString(R.string.error_archive_not_supported_this_channel));
                   return;
                }
 
-               ValuePair resolved = ItemRegistry.resolveArchive(this.dialog.activity, channel, item.program);
+               Pair2 resolved = ItemRegistry.resolveArchive(this.dialog.activity, channel, item.program);
                if (resolved != null) {
                   ProgramEntry program = (ProgramEntry) resolved.first;
                   Channel archiveChannel = (Channel) resolved.second;
