@@ -1,23 +1,26 @@
 package unnamed;
 
-import com.google.android.exoplayer2.upstream.DataSink;
-
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.util.logging.Logger;
 
-public final class FileBody extends FieldOps {
-    public final BodyMediaType contentType;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okio.BufferedSink;
+import okio.Okio;
+import okio.Source;
+
+/** A request body that streams a file (uploads of recorded parts). */
+public final class FileBody extends RequestBody {
+    public final MediaType contentType;
     public final File file;
 
-    public FileBody(BodyMediaType mediaType, File file) {
+    public FileBody(MediaType mediaType, File file) {
         this.contentType = mediaType;
         this.file = file;
     }
 
     @Override
-    public final BodyMediaType contentType() {
+    public final MediaType contentType() {
         return this.contentType;
     }
 
@@ -27,18 +30,9 @@ public final class FileBody extends FieldOps {
     }
 
     @Override
-    public final void writeTo(DataSink bufferedSink) throws IOException {
-        Logger logger = SinkLogging.logger;
-        InputStreamSource source = new InputStreamSource(new FileInputStream(this.file), TimeoutPolicy.NONE);
-        try {
-            bufferedSink.writeAll(source);
-        } catch (Throwable e) {
-            try {
-                throw e;
-            } finally {
-                CloseHelpers.closeFinally(source, e);
-            }
+    public final void writeTo(BufferedSink sink) throws IOException {
+        try (Source source = Okio.source(this.file)) {
+            sink.writeAll(source);
         }
-        source.close();
     }
 }

@@ -2,29 +2,34 @@ package unnamed;
 
 import java.io.IOException;
 
-public final class PayloadChunk extends FieldOps {
-    public final int offset;
-    public final byte[] payload;
-    public final BodyMediaType owner;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okio.BufferedSink;
 
-    @Override
-    public long getOffset() {
-        return this.offset;
+/** A request body of the first {@code length} bytes of a byte array. */
+public final class PayloadChunk extends RequestBody {
+    public final int length;
+    public final byte[] payload;
+    public final MediaType owner;
+
+    public PayloadChunk(MediaType owner, int length, byte[] payload) {
+        this.owner = owner;
+        this.length = length;
+        this.payload = payload;
     }
 
     @Override
-    public BodyMediaType getOwner() {
+    public long contentLength() {
+        return this.length;
+    }
+
+    @Override
+    public MediaType contentType() {
         return this.owner;
     }
 
     @Override
-    public void writeTo(ByteSink sink) throws IOException {
-        sink.writeBytes(this.offset, this.payload);
-    }
-
-    public PayloadChunk(BodyMediaType owner, int offset, byte[] payload) {
-        this.owner = owner;
-        this.offset = offset;
-        this.payload = payload;
+    public void writeTo(BufferedSink sink) throws IOException {
+        sink.write(this.payload, 0, this.length);
     }
 }

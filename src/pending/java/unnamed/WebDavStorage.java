@@ -81,7 +81,6 @@ public final class WebDavStorage implements SpoolBackend, MediaFolder {
             String content = "";
             byte[] bytes = content.getBytes(p60.b);
             int length = bytes.length;
-            Checks.checkOffsetAndCount((long) bytes.length, 0L, (long) length);
             rb.method("PROPFIND", new PayloadChunk(null, length, bytes));
             rb.header("Depth", "0");
             int code = executeStatus(rb);
@@ -165,9 +164,8 @@ public final class WebDavStorage implements SpoolBackend, MediaFolder {
     @Override
     public void uploadFile(String dir, String filename, File file) {
         okhttp3.Request.Builder rb = newRequest(dir + "/" + filename);
-        Pattern pattern = tw2.d;
         String ct = kotlin.text.StringsKt.endsWith(filename, ".mp4", false) ? "video/mp4" : kotlin.text.StringsKt.endsWith(filename, ".ts", false) ? "video/mp2t" : kotlin.text.StringsKt.endsWith(filename, ".json", false) ? "application/json" : "application/octet-stream";
-        tw2 contentType = ((tw2.a) null).a(ct);
+        okhttp3.MediaType contentType = okhttp3.MediaType.parse(ct);
         rb.method("PUT", new FileBody(contentType, file));
         int code = executeStatus(rb);
         if (isSuccessful(code)) return;
@@ -178,7 +176,7 @@ public final class WebDavStorage implements SpoolBackend, MediaFolder {
     public boolean deleteEntry(String path) {
         try {
             okhttp3.Request.Builder rb = newRequest(path + "/");
-            rb.method("DELETE", Checks.EMPTY_REQUEST);
+            rb.method("DELETE", okhttp3.RequestBody.create(new byte[0], null));
             int code = executeStatus(rb);
             return isSuccessful(code) || code == 404;
         } catch (Exception e) {
@@ -203,11 +201,9 @@ public final class WebDavStorage implements SpoolBackend, MediaFolder {
     @Override
     public void writeEntry(String dir, String filename, byte[] data) {
         okhttp3.Request.Builder rb = newRequest(dir + "/" + filename);
-        Pattern pattern = tw2.d;
         String ct = kotlin.text.StringsKt.endsWith(filename, ".mp4", false) ? "video/mp4" : kotlin.text.StringsKt.endsWith(filename, ".ts", false) ? "video/mp2t" : kotlin.text.StringsKt.endsWith(filename, ".json", false) ? "application/json" : "application/octet-stream";
-        tw2 contentType = ((tw2.a) null).a(ct);
+        okhttp3.MediaType contentType = okhttp3.MediaType.parse(ct);
         int length = data.length;
-        Checks.checkOffsetAndCount((long) data.length, 0L, (long) length);
         rb.method("PUT", new PayloadChunk(contentType, length, data));
         int code = executeStatus(rb);
         if (isSuccessful(code)) return;
@@ -221,7 +217,6 @@ public final class WebDavStorage implements SpoolBackend, MediaFolder {
         String content = "";
         byte[] bytes = content.getBytes(charset);
         int length = bytes.length;
-        Checks.checkOffsetAndCount((long) bytes.length, 0L, (long) length);
         rb.method("PROPFIND", new PayloadChunk(null, length, bytes));
         rb.header("Depth", "infinity");
 
@@ -300,7 +295,6 @@ public final class WebDavStorage implements SpoolBackend, MediaFolder {
             String content = "";
             byte[] bytes = content.getBytes(p60.b);
             int length = bytes.length;
-            Checks.checkOffsetAndCount((long) bytes.length, 0L, (long) length);
             rb.method("PROPFIND", new PayloadChunk(null, length, bytes));
             rb.header("Depth", "0");
             int code = executeStatus(rb);
@@ -403,7 +397,6 @@ public final class WebDavStorage implements SpoolBackend, MediaFolder {
         String content = "";
         byte[] bytes = content.getBytes(charset);
         int length = bytes.length;
-        Checks.checkOffsetAndCount((long) bytes.length, 0L, (long) length);
         rb.method("PROPFIND", new PayloadChunk(null, length, bytes));
         rb.header("Depth", String.valueOf(depth));
         okhttp3.Response response = ((okhttp3.OkHttpClient) this.client).newCall(rb.build()).execute();
