@@ -141,7 +141,7 @@ public final class RecordingStorage implements Storage {
     public final File spoolDir() {
         // Each delegate root gets its own spool directory, named by the hex hash of the root
         // string.
-        return new File(context.getCacheDir(), TextJoin.concat("rec-spool/", Integer.toHexString(delegate.getRoot().hashCode())));
+        return new File(context.getCacheDir(), "rec-spool/" + Integer.toHexString(delegate.getRoot().hashCode()));
     }
 
     public final File spoolFile(String entryName, String key) {
@@ -163,8 +163,8 @@ public final class RecordingStorage implements Storage {
                         int size = queue.size();
                         for (int i = 0; i < size; i++) {
                             ArchiveTriple entry = queue.get(i);
-                            if (Equality.areEqual(((RecordingStorage) entry.first).delegate.getRoot(), storage.delegate.getRoot())
-                                    && Equality.areEqual(entry.second, path) && Equality.areEqual(entry.third, id)) {
+                            if (java.util.Objects.equals(((RecordingStorage) entry.first).delegate.getRoot(), storage.delegate.getRoot())
+                                    && java.util.Objects.equals(entry.second, path) && java.util.Objects.equals(entry.third, id)) {
                                 break alreadyQueued;
                             }
                         }
@@ -175,11 +175,45 @@ public final class RecordingStorage implements Storage {
                 // live "rec-upload" thread.
                 Thread current = worker;
                 if (current == null || !current.isAlive()) {
-                    Thread thread = new Thread(new SwitchingRunnable(1), "rec-upload");
+                    Thread thread = new Thread(new Uploader(), "rec-upload");
                     thread.start();
                     worker = thread;
                 }
                 UnitObject done = UnitObject.instance;
+            }
+        }
+    
+        /**
+         * Uploads the queued spool files one by one, oldest first, and removes each local copy
+         * once the delegate has it. A failed upload keeps its spool file, so reads still find it.
+         */
+        public static final class Uploader implements Runnable {
+            @Override
+            public void run() {
+                while (true) {
+                    ArchiveTriple<RecordingStorage, String, String> next;
+                    synchronized (pending) {
+                        if (pending.isEmpty()) {
+                            // cleared under the queue lock, so the next enqueue starts a new worker
+                            worker = null;
+                            return;
+                        }
+                        next = pending.get(0);
+                    }
+                    RecordingStorage storage = next.first;
+                    File file = storage.spoolFile(next.second, next.third);
+                    try {
+                        if (file.exists()) {
+                            storage.delegate.uploadFile(next.second, next.third, file);
+                            file.delete();
+                        }
+                    } catch (IOException e) {
+                        android.util.Log.w("RecordingStorage", "upload of " + next.second + "/" + next.third + " failed", e);
+                    }
+                    synchronized (pending) {
+                        pending.remove(next);
+                    }
+                }
             }
         }
     }
