@@ -476,7 +476,7 @@ public final class ArchiveHomeProvider implements RecommendationProvider, RowLoa
         }
         File cacheDir5 = ProgrammeCache.cacheDir;
         long now = System.currentTimeMillis();
-        long hourSlot = (now + TaskUtils.clockOffset) / (1000 * 60 * 60);
+        long hourSlot = (now + TaskUtils.retryDelay) / (1000 * 60 * 60);
         JpegFileCache frameCache = ArchiveFrameCapturer.INSTANCE.getCache();
         frameCache.loadIndex();
         synchronized (frameCache.lock) {

@@ -91,7 +91,7 @@ public final class GuideLoadTask implements Runnable, Action {
          }
 
          GuideState current = owner.guideState;
-         long now = System.currentTimeMillis() + TaskUtils.timeOffset;
+         long now = System.currentTimeMillis() + TaskUtils.retryDelay;
          current.lastUpdateTime = Math.max(now, owner.guideState.windowOrigin);
          owner.scrollToRow(row);
          RecyclerView list = owner.recyclerView;

@@ -8,15 +8,18 @@ public final class HttpRetryPolicy {
             429, 469, 503, 509
     });
 
-    public static final ThreadSafeCache<String, CacheEntry> CACHE = new ThreadSafeCache<>(3);
+    /** One backoff state per lower-cased host, shared by all providers of that host. */
+    public static final ThreadSafeCache<String, HostState> hosts = new ThreadSafeCache<>(3);
 
-    public static final class CacheEntry {
-        public final ChannelSession payload;
-        public long lastFailure;
-        public int retryCount;
+    public static final class HostState {
+        public final ChannelSession handler;
+        /** Raw clock time until which the host stays blocked. */
+        public long blockedUntil;
+        /** Failures counted within consecutive backoff windows. */
+        public int failures;
 
-        public CacheEntry(ChannelSession payload) {
-            this.payload = payload;
+        public HostState(ChannelSession handler) {
+            this.handler = handler;
         }
     }
 }

@@ -19,7 +19,7 @@ public final class PrefixedSupplier implements Action {
             default:
                 // A new session is built on every call. For example, prefix "a" gives "xc-a", and
                 // a null prefix throws NullPointerException.
-                return new CacheResult.CacheEntry(new ChannelSession("xc-".concat(prefix)));
+                return new HttpRetryPolicy.HostState(new ChannelSession("xc-".concat(prefix)));
         }
     }
 }

@@ -260,7 +260,7 @@ public final class ProgrammeCache {
 			return;
 		}
 
-		long now = System.currentTimeMillis() + TaskUtils.timeOffsetMs;
+		long now = System.currentTimeMillis() + TaskUtils.retryDelay;
 		long until = now + reuseWindowMs;
 		ArchiveData existing = currentIndex();
 		int capacity = Math.max(existing != null ? existing.entryCount : 0, 16384);
@@ -842,7 +842,7 @@ public final class ProgrammeCache {
 				if (idx == null) {
 					return false;
 				}
-				long now = System.currentTimeMillis() + TaskUtils.timeOffsetMs;
+				long now = System.currentTimeMillis() + TaskUtils.retryDelay;
 				// A file is reused only if it is under two days old and its keys match the
 				// programme list in the same order.
 				if (now - idx.createdAt < maxIndexAgeMs && keysMatch(idx, programmes)) {
@@ -911,7 +911,7 @@ public final class ProgrammeCache {
 	}
 
 	public static ArchiveAvailability buildAvailability() {
-		long now = System.currentTimeMillis() + TaskUtils.timeOffsetMs;
+		long now = System.currentTimeMillis() + TaskUtils.retryDelay;
 		ProgrammeCache.Snapshot snap = current;
 		if (snap == null) {
 			return null;

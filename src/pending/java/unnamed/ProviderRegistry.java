@@ -440,7 +440,7 @@ public final class ProviderRegistry {
         public boolean pinned;
 
         public ProviderEntry() {
-            this.addedTime = System.currentTimeMillis() + TaskUtils.timeOffset;
+            this.addedTime = System.currentTimeMillis() + TaskUtils.retryDelay;
             this.type = "";
             this.name = "?";
             this.attributes = new ThreadSafeCache<>(3);
@@ -448,7 +448,7 @@ public final class ProviderRegistry {
 
         public ProviderEntry(String type, String name, ProviderConfig typeInfo) {
             this();
-            int offsetSeconds = (int) ((System.currentTimeMillis() + TaskUtils.timeOffset) / (long) 1000) - 1562871850;
+            int offsetSeconds = (int) ((System.currentTimeMillis() + TaskUtils.retryDelay) / (long) 1000) - 1562871850;
             this.id = Math.abs(offsetSeconds);
             this.type = type;
             this.name = name;

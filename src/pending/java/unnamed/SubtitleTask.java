@@ -139,7 +139,7 @@ public final class SubtitleTask implements Action {
                            LazyValue handler = TaskUtils.mainHandler;
                            // 86400000 ms is 24 hours, measured against the device clock plus
                            // clockOffset. Breaking out leaves the stale file to be overwritten.
-                           if (file.lastModified() + 86400000L < System.currentTimeMillis() + TaskUtils.clockOffset) {
+                           if (file.lastModified() + 86400000L < System.currentTimeMillis() + TaskUtils.retryDelay) {
                               break download;
                            }
                         }

@@ -184,7 +184,7 @@ public final class TaskRouter implements Callback1 {
                PlaybackController controller = activity.playbackSession;
                if ((controller != null ? controller : controllerFallback).isPlaying()) {
                   LazyValue handler = TaskUtils.mainHandler;
-                  activity.hudShowTime = System.currentTimeMillis() + TaskUtils.clockOffset;
+                  activity.hudShowTime = System.currentTimeMillis() + TaskUtils.retryDelay;
                }
             }
             return UnitObject.instance;
@@ -294,7 +294,7 @@ public final class TaskRouter implements Callback1 {
                // devices.
                Format format = new SimpleDateFormat("MMM dd, HH:mm", Locale.getDefault());
                LazyValue handler = TaskUtils.mainHandler;
-               group.setTitle(host + " " + format.format(Long.valueOf(System.currentTimeMillis() + TaskUtils.clockOffset)));
+               group.setTitle(host + " " + format.format(Long.valueOf(System.currentTimeMillis() + TaskUtils.retryDelay)));
                group.url = url;
                // The group is added under the catalog root before it is opened.
                root.children().add(group);
