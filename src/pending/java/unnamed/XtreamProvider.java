@@ -297,7 +297,7 @@ public final class XtreamProvider extends BaseProvider {
                 if (this.getBaseUri() != null) {
                     final ChannelSession getSourceHandler = this.getSkipPolicy();
                     if (getSourceHandler != null) {
-                        getSourceHandler.enqueue(KeyFormat.withPrefix(n, "vod/"), new RequestOptions(12), null, new ServerEntry(this, vodItem, n, callback));
+                        getSourceHandler.enqueue(KeyFormat.withPrefix(n, "vod/"), new SizedFactory(12), null, new ServerEntry(this, vodItem, n, callback));
                         return;
                     }
                     if (this.state.lastInfoRequest + 200L < System.currentTimeMillis() + TaskUtils.retryDelay) {
@@ -1092,7 +1092,7 @@ public final class XtreamProvider extends BaseProvider {
             if (baseUri != null) {
                 final String host = baseUri.getHost();
                 if (host != null) {
-                    return HttpRetryPolicy.hosts.obtain(host.toLowerCase(Locale.ROOT), new PrefixedSupplier(host, 1)).handler;
+                    return HttpRetryPolicy.hosts.getOrPut(host.toLowerCase(Locale.ROOT), new PrefixedSupplier(host, 1)).handler;
                 }
             }
         }
@@ -1533,7 +1533,7 @@ public final class XtreamProvider extends BaseProvider {
         if (baseUri != null) {
             final String host = baseUri.getHost();
             if (host != null) {
-                final HttpRetryPolicy.HostState a = HttpRetryPolicy.hosts.obtain(host.toLowerCase(Locale.ROOT), new PrefixedSupplier(host, 1));
+                final HttpRetryPolicy.HostState a = HttpRetryPolicy.hosts.getOrPut(host.toLowerCase(Locale.ROOT), new PrefixedSupplier(host, 1));
                 if (HttpRetryPolicy.RETRYABLE_CODES.contains(n)) {
                     // Uses the raw clock, not the offset clock used elsewhere, so blockedUntil
                     // must only ever be compared with raw time.
