@@ -319,7 +319,7 @@ public final class ProgrammeCache {
 			long from = Math.max(channel.getArchiveStart(), now - lookbackMs);
 			int fromSec = (int) (from / 1000L);
 			int untilSec = (int) (until / 1000L);
-			ProgrammeCollector collector = new ProgrammeCollector(fromSec, untilSec, normalizer, builder, keyIndex);
+			StatsAccumulator collector = new StatsAccumulator(fromSec, untilSec, normalizer, builder, keyIndex);
 			EpgRepository.source.queryProgrammes(channel.key, from, until, readBuffer, collector);
 		}
 		if (builder.count == 0) {

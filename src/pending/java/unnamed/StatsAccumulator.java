@@ -82,48 +82,48 @@ public final class StatsAccumulator implements Function1 {
                 z = false;
             }
             ArchiveData.Builder builder = this.statsBuilder;
-            ArrayList<String> arrayList2 = builder.titles;
+            ArrayList<String> arrayList2 = builder.groupSubtitles;
             int i16 = this.channelIndex;
             // A negative channel, an empty description or a zero-minute length records nothing.
             if (i16 >= 0 && str2.length() != 0 && i8 > 0) {
-                int keyFor = builder.keyFor(MiscUtils.fnvHash(i8, str2, i10, i12), str2);
-                int i17 = builder.size;
-                int[] iArr = builder.keys;
+                int keyFor = builder.groupIndexFor(MiscUtils.fnvHash(i8, str2, i10, i12), str2);
+                int i17 = builder.count;
+                int[] iArr = builder.recordGroup;
                 if (i17 == iArr.length) {
                     // All four parallel arrays grow together to size + size/2 + 16, for example 32
                     // to 64, and must keep equal lengths.
                     int i18 = i17 + (i17 >> 1) + 16;
-                    builder.keys = Arrays.copyOf(iArr, i18);
-                    builder.starts = Arrays.copyOf(builder.starts, i18);
-                    builder.durations = Arrays.copyOf(builder.durations, i18);
-                    builder.flags = Arrays.copyOf(builder.flags, i18);
+                    builder.recordGroup = Arrays.copyOf(iArr, i18);
+                    builder.recordStart = Arrays.copyOf(builder.recordStart, i18);
+                    builder.recordKeyAndDuration = Arrays.copyOf(builder.recordKeyAndDuration, i18);
+                    builder.recordFlags = Arrays.copyOf(builder.recordFlags, i18);
                 }
                 if (i8 > 65535) {
                     i8 = 65535;
                 }
-                int i19 = builder.size;
-                builder.keys[i19] = keyFor;
-                builder.starts[i19] = i5;
+                int i19 = builder.count;
+                builder.recordGroup[i19] = keyFor;
+                builder.recordStart[i19] = i5;
                 // Minutes in the high 16 bits and the channel in the low 16. For example, 90
                 // minutes on channel 3 gives 0x005A0003.
-                builder.durations[i19] = (i8 << 16) | i16;
+                builder.recordKeyAndDuration[i19] = (i8 << 16) | i16;
                 int packedOffset = (1 <= i10 && i10 < 16384) ? i10 : 0;
                 // Bits 20-31 hold minSize (0-4095), bits 6-19 hold startOffset (only 1-16383, else
                 // 0), and bits 3-5 hold startTime (0-7).
-                builder.flags[i19] = (MathUtils.clamp(i9, 0, 4095) << 20) | (packedOffset << 6) | (MathUtils.clamp(i11, 0, 7) << 3);
-                builder.size++;
-                int[] iArr2 = builder.hitCounts;
+                builder.recordFlags[i19] = (MathUtils.clamp(i9, 0, 4095) << 20) | (packedOffset << 6) | (MathUtils.clamp(i11, 0, 7) << 3);
+                builder.count++;
+                int[] iArr2 = builder.groupRecordCount;
                 int i20 = iArr2[keyFor] + 1;
                 iArr2[keyFor] = i20;
                 // Keeps the latest start seen for the key.
-                if (i20 == 1 || i5 > builder.firstSeen[keyFor]) {
-                    builder.firstSeen[keyFor] = i5;
+                if (i20 == 1 || i5 > builder.groupLatestStart[keyFor]) {
+                    builder.groupLatestStart[keyFor] = i5;
                 }
                 if (i10 > 0) {
-                    int[] iArr3 = builder.offsetCounts;
+                    int[] iArr3 = builder.groupFlaggedCount;
                     iArr3[keyFor] = iArr3[keyFor] + 1;
                 }
-                int[] iArr4 = builder.totalMinutes;
+                int[] iArr4 = builder.groupTotalDuration;
                 // One record adds at most 600 minutes.
                 if (i8 > 600) {
                     i6 = 600;
@@ -131,40 +131,40 @@ public final class StatsAccumulator implements Function1 {
                     i6 = i8;
                 }
                 iArr4[keyFor] = iArr4[keyFor] + i6;
-                long[] jArr = builder.dayMask;
+                long[] jArr = builder.groupDayMask;
                 // Sets the bit for the start's day number modulo 64. For example, start 172800
                 // gives day 2, bit 2.
                 jArr[keyFor] = jArr[keyFor] | (1L << ((i5 / 86400) & 63));
                 if (z) {
-                    int[] iArr5 = builder.restrictedCounts;
+                    int[] iArr5 = builder.groupRestrictedCount;
                     iArr5[keyFor] = iArr5[keyFor] + 1;
                 }
                 if (i2 != 0) {
                     // sizeCounts has 7 slots per key. Tag types index from slot 0, and channel
                     // types from slot 5. Counts stop at Short.MAX_VALUE.
                     int i21 = (keyFor * 7) + i2 + (-1);
-                    short[] sArr = builder.sizeCounts;
+                    short[] sArr = builder.groupTypeCounts;
                     if (sArr[i21] < Short.MAX_VALUE) {
                         sArr[i21] = (short) (sArr[i21] + 1);
                     }
                 }
-                byte b = builder.typeIds[i16];
+                byte b = builder.keyKinds[i16];
                 if (b != 0) {
                     int i22 = (keyFor * 7) + 5 + b + (-1);
-                    short[] sArr2 = builder.sizeCounts;
+                    short[] sArr2 = builder.groupTypeCounts;
                     if (sArr2[i22] < Short.MAX_VALUE) {
                         sArr2[i22] = (short) (sArr2[i22] + 1);
                     }
                 }
                 // The title is replaced only when absent or when this record starts later.
-                if (str3 != null && (arrayList2.get(keyFor) == null || i5 > builder.titleTimes[keyFor])) {
+                if (str3 != null && (arrayList2.get(keyFor) == null || i5 > builder.groupSubtitleTimes[keyFor])) {
                     arrayList2.set(keyFor, str3);
-                    builder.titleTimes[keyFor] = i5;
+                    builder.groupSubtitleTimes[keyFor] = i5;
                 }
-                int i23 = builder.maxima[keyFor];
+                int i23 = builder.groupAttributes[keyFor];
                 int max = Math.max(i23 >>> 16, MathUtils.clamp(i13, 0, 255));
                 int clamp = Math.max(i23 & 65535, MathUtils.clamp(i12, 0, 65535));
-                int[] iArr6 = builder.maxima;
+                int[] iArr6 = builder.groupAttributes;
                 // The high bits hold the largest endTime (0-255), and the low 16 bits hold the
                 // largest maxSize (0-65535).
                 iArr6[keyFor] = clamp | (max << 16);
@@ -173,7 +173,7 @@ public final class StatsAccumulator implements Function1 {
                     for (int i24 = 0; i24 < size3; i24++) {
                         String str4 = (String) arrayList.get(i24);
                         HashMap<String, Integer> tagIndex = builder.tagIndex;
-                        ArrayList<String> arrayList3 = builder.tagList;
+                        ArrayList<String> arrayList3 = builder.tags;
                         // Tags must be 1 to 40 characters long. Once 2000 distinct tags exist, new
                         // ones are dropped.
                         if (str4.length() != 0 && str4.length() <= 40) {
@@ -188,7 +188,7 @@ public final class StatsAccumulator implements Function1 {
                                 }
                             }
                             // up to four 16-bit tag slots per key, each storing tag index + 1
-                            long j = builder.tagBits[keyFor];
+                            long j = builder.groupTags[keyFor];
                             // Stops if the tag is already stored. A slot value of 0 means empty,
                             // so index 4 is stored as 5. With all four slots full, the tag is
                             // dropped.
@@ -197,7 +197,7 @@ public final class StatsAccumulator implements Function1 {
                                 if (i26 == num.intValue() + 1) {
                                     break;
                                 } else if (i26 == 0) {
-                                    builder.tagBits[keyFor] = j | (((long) (num.intValue() + 1)) << i25);
+                                    builder.groupTags[keyFor] = j | (((long) (num.intValue() + 1)) << i25);
                                     break;
                                 }
                             }
