@@ -156,6 +156,18 @@ public final class ArchiveData {
         return flagsOf(record) >>> 3 & 7;
     }
 
+    public final int seasonOf(int record) {
+        return seasonAt(record);
+    }
+
+    public final int episodeOf(int record) {
+        return episodeAt(record);
+    }
+
+    public final int episodeTotalOf(int record) {
+        return episodeTotalAt(record);
+    }
+
     // ---- groups ----
 
     private int group(int group) {
@@ -203,6 +215,25 @@ public final class ArchiveData {
 
     public final int rankOf(int group) {
         return this.buffer.getInt(group(group) + 40);
+    }
+
+    /** The year of a group: the low 16 bits of its attributes, 0 when unknown. */
+    public final int yearOf(int group) {
+        return attributesOf(group) & 0xffff;
+    }
+
+    /** The group's lasting id: its hash. */
+    public final Long idOf(int group) {
+        return hashOf(group);
+    }
+
+    public final long keyAt(int group) {
+        return hashOf(group);
+    }
+
+    /** A frame captured from the group's archive, as the poster. */
+    public final String posterOf(int group) {
+        return ArchiveFrameCapturer.INSTANCE.getFramePath(this, group);
     }
 
     /** The group with this hash, through the hash table, or -1. */
