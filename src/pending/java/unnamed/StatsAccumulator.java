@@ -40,7 +40,7 @@ public final class StatsAccumulator implements Function1 {
             if (list != null) {
                 int size = list.size();
                 for (int i4 = 0; i4 < size; i4++) {
-                    String str = tagNormalizer.classify((String) list.get(i4)).alias;
+                    String str = tagNormalizer.classify((String) list.get(i4)).label;
                     if (str != null) {
                         if (arrayList == null) {
                             arrayList = new ArrayList(list.size());
@@ -68,7 +68,7 @@ public final class StatsAccumulator implements Function1 {
             if (list2 != null) {
                 int size2 = list2.size();
                 for (int i14 = 0; i14 < size2; i14++) {
-                    int i15 = tagNormalizer.classify((String) list2.get(i14)).typeId;
+                    int i15 = tagNormalizer.classify((String) list2.get(i14)).kind;
                     if (i15 != 0) {
                         i2 = i15;
                         break;
