@@ -297,7 +297,7 @@ public final class XtreamProvider extends BaseProvider {
                 if (this.getBaseUri() != null) {
                     final ChannelSession getSourceHandler = this.getSkipPolicy();
                     if (getSourceHandler != null) {
-                        getSourceHandler.enqueue(KeyFormat.withPrefix(n, "vod/"), new SizedFactory(12), null, new ServerEntry(this, vodItem, n, callback));
+                        getSourceHandler.enqueue("vod/" + n, new SizedFactory(12), null, new ServerEntry(this, vodItem, n, callback));
                         return;
                     }
                     if (this.state.lastInfoRequest + 200L < System.currentTimeMillis() + TaskUtils.retryDelay) {
