@@ -47,6 +47,10 @@ public final class ArchiveData {
     public final String[] keys;
     /** The most used tags; a group's tag mask has bit i set for labels[i]. */
     public final String[] labels;
+    /** The same array as labels. */
+    public final String[] categoryNames;
+    /** Groups in the file. */
+    public final int count;
 
     public ArchiveData(ByteBuffer buffer) {
         this.buffer = buffer;
@@ -57,6 +61,7 @@ public final class ArchiveData {
         this.createdAt = buffer.getLong(8);
         this.entryCount = buffer.getInt(16);
         this.groupCount = buffer.getInt(20);
+        this.count = this.groupCount;
         int keyCount = buffer.getInt(24);
         this.hashSize = buffer.getInt(28);
         this.keyOffset = buffer.getInt(32);
@@ -75,6 +80,7 @@ public final class ArchiveData {
         }
         int tagCount = buffer.getInt(this.tagOffset);
         this.labels = new String[tagCount];
+        this.categoryNames = this.labels;
         pos = this.tagOffset + 4;
         for (int i = 0; i < tagCount; i++) {
             this.labels[i] = stringAt(pos);
@@ -137,23 +143,56 @@ public final class ArchiveData {
         return timeAt(record) + durationMinutesOf(record) * 60;
     }
 
-    public final int flagsOf(int record) {
+    public final int recordFlagsAt(int record) {
         return this.buffer.getInt(record(record) + 12);
     }
 
     /** Bits 20-31 of the flags. */
     public final int seasonAt(int record) {
-        return flagsOf(record) >>> 20;
+        return recordFlagsAt(record) >>> 20;
     }
 
     /** Bits 6-19 of the flags; 0 when the record has no episode number. */
     public final int episodeAt(int record) {
-        return flagsOf(record) >>> 6 & 0x3fff;
+        return recordFlagsAt(record) >>> 6 & 0x3fff;
     }
 
     /** Bits 3-5 of the flags. */
     public final int episodeTotalAt(int record) {
-        return flagsOf(record) >>> 3 & 7;
+        return recordFlagsAt(record) >>> 3 & 7;
+    }
+
+    public final int timeOf(int record) {
+        return timeAt(record);
+    }
+
+    public final int startSecondsAt(int record) {
+        return timeAt(record);
+    }
+
+    public final int endSecondsAt(int record) {
+        return endAt(record);
+    }
+
+    public final int durationOf(int record) {
+        return durationMinutesOf(record);
+    }
+
+    public final int durationMinutesAt(int record) {
+        return durationMinutesOf(record);
+    }
+
+    public final int channelIdAt(int record) {
+        return keyIndexAt(record);
+    }
+
+    /** Season and episode tell a group's children apart. */
+    public final int majorKeyOf(int record) {
+        return seasonAt(record);
+    }
+
+    public final int minorKeyOf(int record) {
+        return episodeAt(record);
     }
 
     public final int seasonOf(int record) {
@@ -215,6 +254,53 @@ public final class ArchiveData {
 
     public final int rankOf(int group) {
         return this.buffer.getInt(group(group) + 40);
+    }
+
+    public final String nameOf(int group) {
+        return titleOf(group);
+    }
+
+    public final String titleAt(int group) {
+        return titleOf(group);
+    }
+
+    public final long programmeIdAt(int group) {
+        return hashOf(group);
+    }
+
+    public final int indexOfProgramme(long id) {
+        return findIndex(id);
+    }
+
+    public final int episodeCountAt(int group) {
+        return childCountOf(group);
+    }
+
+    /** The group's type: its most counted type slot plus one, 0 when none. */
+    public final int typeOf(int group) {
+        return groupFlagsOf(group) & 7;
+    }
+
+    public final int kindAt(int group) {
+        return typeOf(group);
+    }
+
+    /** Whether most records of the group carry an episode number, so repeats are dropped. */
+    public final boolean hasUniqueChildren(int group) {
+        return (groupFlagsOf(group) & 8) != 0;
+    }
+
+    /** Bit i set for each of labels[i] the group carries. */
+    public final long flagsOf(int group) {
+        return tagMaskOf(group);
+    }
+
+    public final long categoryMaskAt(int group) {
+        return tagMaskOf(group);
+    }
+
+    public final long getFrameKey(int group) {
+        return hashOf(group);
     }
 
     /** The year of a group: the low 16 bits of its attributes, 0 when unknown. */
