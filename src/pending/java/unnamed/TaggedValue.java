@@ -2,9 +2,9 @@ package unnamed;
 
 public final class TaggedValue {
     public final String tag;
-    public final TagPayload value;
+    public final EventCategory value;
 
-    public TaggedValue(String str, TagPayload tagPayload) {
+    public TaggedValue(String str, EventCategory tagPayload) {
         this.tag = str;
         this.value = tagPayload;
     }
