@@ -1,14 +1,14 @@
 package unnamed;
 
 /**
- * Hands a synchronous result for requestCode to the pending cache.
+ * Hands a synchronous result for requestCode to the activity's result registry.
  */
 public final class CacheDeliverTask implements Runnable {
-    public final CacheHolder cache;
+    public final ResultRegistry cache;
     public final int requestCode;
     public final ResultContract.SynchronousResult result;
 
-    public CacheDeliverTask(CacheHolder cacheHolder, int i, ResultContract.SynchronousResult synchronousResult) {
+    public CacheDeliverTask(ResultRegistry cacheHolder, int i, ResultContract.SynchronousResult synchronousResult) {
         this.cache = cacheHolder;
         this.requestCode = i;
         this.result = synchronousResult;
@@ -17,22 +17,22 @@ public final class CacheDeliverTask implements Runnable {
     @Override
     public final void run() {
         Object value = this.result.value;
-        PendingCache pendingCache = this.cache;
+        ResultRegistry pendingCache = this.cache;
         String key = (String) pendingCache.keys.get(this.requestCode);
         // A request code with no key is ignored.
         if (key != null) {
-            PendingCache.PendingEntry pendingEntry = (PendingCache.PendingEntry) pendingCache.entries.get(key);
+            ResultRegistry.PendingEntry pendingEntry = (ResultRegistry.PendingEntry) pendingCache.entries.get(key);
             // With no consumer registered, the value is kept under the key for later pickup and
             // the key stops counting as stale.
             if ((pendingEntry != null ? pendingEntry.consumer : null) == null) {
-                pendingCache.staleKeys.remove(key);
+                pendingCache.pendingResults.remove(key);
                 pendingCache.results.put(key, value);
                 return;
             }
             ValueConsumer consumer = pendingEntry.consumer;
             // remove makes delivery one-shot: the consumer gets the value only if the key was
             // still pending, so a second delivery for the same key does nothing.
-            if (pendingCache.pending.remove(key)) {
+            if (pendingCache.launchedKeys.remove(key)) {
                 consumer.accept2(value);
             }
         }

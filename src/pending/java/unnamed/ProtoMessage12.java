@@ -22,7 +22,7 @@ public final class ProtoMessage12 extends BuilderParent<ProtoMessage12, ProtoMes
             default:
                 return null;
             case 2:
-                return new DefaultValue(DEFAULT_INSTANCE, "", new Object[]{"", "", "", ProtoVerifiers.enumVerifier, ""});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", ProtoVerifiers.enumVerifier, ""});
             case 3:
                 return new ProtoMessage12();
             case 4:
