@@ -23,7 +23,7 @@ public final class CacheDeliverTask implements Runnable {
         if (key != null) {
             ResultRegistry.PendingEntry pendingEntry = (ResultRegistry.PendingEntry) pendingCache.entries.get(key);
             // With no consumer registered, the value is kept under the key for later pickup and
-            // the key stops counting as stale.
+            // any saved pending result for the key is dropped.
             if ((pendingEntry != null ? pendingEntry.consumer : null) == null) {
                 pendingCache.pendingResults.remove(key);
                 pendingCache.results.put(key, value);
