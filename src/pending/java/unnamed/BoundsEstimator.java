@@ -8,9 +8,9 @@ public interface BoundsEstimator {
         public final long upperBound;
         public final long startTime;
         public final long windowUs;
-        public final DefaultValue clock;
+        public final ClockSource2 clock;
 
-        public ElapsedBoundsEstimator(long lower, long upper, long start, long window, DefaultValue clock) {
+        public ElapsedBoundsEstimator(long lower, long upper, long start, long window, ClockSource2 clock) {
             this.lowerBound = lower;
             this.upperBound = upper;
             this.startTime = start;
