@@ -34,7 +34,7 @@ public final class ActivityAction4 implements Action {
             default: {
                 Analytics.Companion.getClass();
                 ListItem guideItem = ChannelListManager.createGuideItem(Analytics.store, this.item, true, 0L, 4);
-                if(guideItem.isEmpty() || (RecordingRepository.findRecordingByStart(guideItem.program.start, this.item.channelKey) != null)) {
+                if(guideItem.isEmpty() || (RecordingRepository.findRecordingByStart(guideItem.program.startTime, this.item.channelKey) != null)) {
                     result = UnitObject.instance;
                 }
                 else {

@@ -17,7 +17,7 @@ public final class ArchiveChannelHandler implements QuadFunction {
         PlaybackController c = this.owner.controllerProvider.get();
         Analytics2.track("archive_channel", channel.title);
         // listItem and its show must be non-null here, or this throws before playback starts.
-        Analytics2.track("archive_show", listItem.show.id);
+        Analytics2.track("archive_show", listItem.program.id);
         // A missing category falls back to the channel's. If that is null too, the breadcrumb gets
         // a null name.
         if (category == null) {

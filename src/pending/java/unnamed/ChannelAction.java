@@ -35,8 +35,8 @@ public final class ChannelAction implements Action {
             ChannelListManager manager = Analytics.channelListManager;
             ListItem lo = ChannelListManager.createGuideItem(manager, channel, false, 0L, 6);
             long now = System.currentTimeMillis();
-            if (!lo.isExpired() && lo.program.endMillis > 60000 + now) {
-               long startFrom = RecordingManager.getEndPaddingMillis() + lo.program.endMillis;
+            if (!lo.isExpired() && lo.program.endTime > 60000 + now) {
+               long startFrom = RecordingManager.getEndPaddingMillis() + lo.program.endTime;
                RecordingDialogs.checkRecordingConflicts(activity, channel, now, startFrom, new RecordingTask(startFrom, channel, lo, activity));
                return UnitObject.instance;
             }

@@ -79,19 +79,19 @@ public class CommonUtils implements Transformer3, ObjectTransform, ThrowingConsu
         if (item.stale && !item.isPinned()) {
             Analytics.INSTANCE.getClass();
             TeleguideManager teleguide = Analytics.teleguide;
-            long startTime = item.entry.startTime;
+            long startTime = item.program.startTime;
             teleguide.getClass();
             ProgramEntry entry = TeleguideManager.findEntryAtTime(startTime, channel);
             if (entry != null) {
                 synchronized (item) {
-                    if (item.stale && entry.separator.equals(item.entry.separator) && entry.startTime == item.entry.startTime) {
-                        item.entry = entry;
+                    if (item.stale && entry.separator.equals(item.program.separator) && entry.startTime == item.program.startTime) {
+                        item.program = entry;
                         item.stale = false;
                     }
                 }
             }
         }
-        return item.entry;
+        return item.program;
     }
 
     /**

@@ -47,10 +47,10 @@ public final class DeferredTask6 implements Action {
                 TeleguideManager teleguideManager = Analytics.teleguideManager;
                 PlaybackController playbackController = playerActivity.playbackSession;
                 Channel channel2 = playbackController.channel;
-                long j3 = listItem.source.position + j2;
+                long j3 = listItem.program.startTime + j2;
                 ProgramEntry findEntry = TeleguideManager.findEntry(channel2, j3, false);
                 if (findEntry == null) {
-                    long j4 = listItem.source.position + j2;
+                    long j4 = listItem.program.startTime + j2;
                     PlaybackController playbackController2 = playerActivity.playbackSession;
                     programItem = TeleguideManager.createPlaceholder(j4, playbackController2.channel);
                 } else {

@@ -24,7 +24,7 @@ public final class LifecycleDispatcher {
     public static void notifyProgress(Channel channel, ListItem item, Long progressMs) {
         if (item != null) {
             Analytics.dispatch(Analytics.instance, new SwitchAction(item, 7, progressMs));
-            ProgrammeInfo info = item.info;
+            ProgramEntry info = item.program;
             Integer seconds = (int) (progressMs.longValue() / 1000L);
             LazyValue2 mainHandler = TaskUtils.mainHandler;
             TaskUtils.execute(new ProgressUpdateTask(null, info, null, seconds, 4));
@@ -44,7 +44,7 @@ public final class LifecycleDispatcher {
         if (item == null) {
             ProgrammeRepository.update(new Pair2<>(channel, category), null, null, 6);
         } else {
-            ProgrammeRepository.update(null, new ArchiveTriple<>(channel, category, item.info), null, 5);
+            ProgrammeRepository.update(null, new ArchiveTriple<>(channel, category, item.program), null, 5);
         }
         for (LifecycleListener listener : listeners) {
             Analytics.dispatch(Analytics.instance, new DispatchingLambda(listener, channel, item));

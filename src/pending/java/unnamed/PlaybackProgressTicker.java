@@ -43,7 +43,7 @@ public final class PlaybackProgressTicker implements Runnable {
                         if (j2 == 0) {
                             ListItem listItem = this.controller.currentItem;
                             if (listItem != null && !listItem.isEmpty()) {
-                                j2 = listItem.entry.startTime;
+                                j2 = listItem.program.startTime;
                             }
                         }
                         if (j2 > 0) {

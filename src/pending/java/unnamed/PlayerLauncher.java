@@ -38,10 +38,10 @@ public final class PlayerLauncher {
         ProgramEntry entry = TeleguideManager.findEntry(channel, time, true);
         // No entry, or an entry starting at or after the placeholder's timestamp, leaves the
         // placeholder unchanged.
-        if (entry == null || entry.startTime >= item.details.timestamp) {
+        if (entry == null || entry.startTime >= item.program.endTime) {
             return item;
         }
-        String id = item.details.id;
+        String id = item.program.title;
         int start = (int) item.startSeconds();
         // Converts milliseconds to seconds and subtracts one millisecond first. An entry at
         // 7_200_000 ms gives (7_199_999) / 1000 = 7199 s, so the cut item stops just before the
@@ -339,7 +339,7 @@ public final class PlayerLauncher {
     public static void openPlayer(Activity activity, Channel channel, ListItem item, Category category) {
         if (activity instanceof PlayerActivity) {
             Analytics2.track(TextTable2.decode(4), channel.tag);
-            Analytics2.track(KeyPool.decode(3), item.details.id);
+            Analytics2.track(KeyPool.decode(3), item.program.title);
             // This branch ignores the category argument and always uses the channel's own
             // category.
             Category current = channel.category;

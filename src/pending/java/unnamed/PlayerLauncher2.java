@@ -62,7 +62,7 @@ public final class PlayerLauncher2 implements Runnable {
                 intent.putExtra("show_season", item.program.season);
                 intent.putExtra("show_episode", item.program.episode);
                 intent.putExtra("show_episode_name", item.program.episodeName);
-                intent.putExtra("show_type", item.type);
+                intent.putExtra("show_type", item.kind);
             }
 
             intent.putExtra("bread", (Parcelable)this.breadcrumb);

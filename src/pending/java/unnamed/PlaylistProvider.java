@@ -277,7 +277,7 @@ public final class PlaylistProvider extends BaseProvider {
 
     @Override
     public final String getPlaybackUrl(Channel archive, ListItem item, int offsetSeconds) {
-        return sendRequest(archive, item.getIndex() + offsetSeconds);
+        return sendRequest(archive, item.getStart() + offsetSeconds);
     }
 
     @Override

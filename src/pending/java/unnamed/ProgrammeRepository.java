@@ -131,7 +131,7 @@ public final class ProgrammeRepository {
             return programEntry.channelId + "/" + programEntry.entryId;
         }
         if (listItem != null) {
-            return listItem.entry.channelId + "/" + listItem.entry.entryId;
+            return keyOf(null, listItem.program, null);
         }
         return null;
     }

@@ -35,7 +35,7 @@ public final class ShowDescriptionClickListener implements View.OnClickListener 
                     Analytics2.track("live_warp", chan.tag);
                     // delay is configured in hours
                     long warpMs = (long) (((Number) pres.delayHours.getValue()).doubleValue() * 3600000.0d);
-                    long startOffset = System.currentTimeMillis() + TaskUtils.retryDelay - warpMs - channelInfo.info.durationMs;
+                    long startOffset = System.currentTimeMillis() + TaskUtils.retryDelay - warpMs - channelInfo.durationMs();
                     pres.scheduler.scheduleDelayed(context, chan, channelInfo, startOffset);
                     return;
                 } else {

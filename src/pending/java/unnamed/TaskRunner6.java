@@ -228,10 +228,10 @@ public final class TaskRunner6 implements Action {
                     UiQueue.post(hud.activity.uiQueue, new HudTask(hud, second, first, 8));
                 } else {
                     // Look up the guide entry at the middle of the item.
-                    long time = program.entry.startTime - program.duration() / 2L;
+                    long time = program.program.startTime - program.duration() / 2L;
                     ProgramEntry info = TeleguideManager.findEntry(hud.controller.channel, time, true);
                     if (info == null) {
-                        ListItem streamItem = PlayerLauncher.resolveStreamItem(program.entry.startTime, hud.controller.channel);
+                        ListItem streamItem = PlayerLauncher.resolveStreamItem(program.program.startTime, hud.controller.channel);
                         UiQueue.post(hud.activity.uiQueue, new HudStreamTask(hud, 17, streamItem));
                     } else {
                         UiQueue.post(hud.activity.uiQueue, new ProgramInfoTask(info, 18, hud));

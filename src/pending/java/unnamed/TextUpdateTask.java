@@ -15,7 +15,7 @@ public final class TextUpdateTask implements Runnable {
     public final void run() {
         try {
             if (!this.model.isStale()) {
-                this.view.setText(this.model.entry.title);
+                this.view.setText(this.model.program.title);
             }
         } catch (Exception e) {
             TaskUtils.logError(e, null);

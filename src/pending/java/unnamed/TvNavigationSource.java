@@ -249,7 +249,7 @@ public final class TvNavigationSource extends PlaylistSource {
             builder.appendPath(mid);
         }
         if (!Objects2.areEqual(Prefs.STREAM_CONTAINER.read(true), "ts")) {
-            int id = listItem.getId();
+            int id = listItem.getDuration();
             builder.appendPath(StringTable210.decode(2) + timestamp + StringTable16.getString(3) + id + PlaylistSuffixStrings.get(2));
         } else {
             builder.appendPath(TimeshiftPrefixStrings.get(3) + timestamp + TimeshiftSuffixStrings.get(0));

@@ -594,7 +594,7 @@ public class ShowDescriptionView extends RelativeLayout {
         } else if (view.originalTitleView != null && view.descriptionEnabledLazy.getValue()) {
             String recordTitle;
             // A record's title takes priority over the show's. record.show must be non-null here.
-            if (record != null && (recordTitle = record.show.title) != null) {
+            if (record != null && (recordTitle = record.program.title) != null) {
                 shownTitle = recordTitle;
             } else if (show != null) {
                 shownTitle = show.title;
@@ -880,7 +880,7 @@ public class ShowDescriptionView extends RelativeLayout {
             url = null;
         } else if (show != null && show.endTime < System.currentTimeMillis() + TaskUtils.retryDelay) {
             url = provider.getArchiveUrl(channel, new ListItem(show, false), 0);
-        } else if (record != null && record.show.startTime > System.currentTimeMillis() + TaskUtils.retryDelay) {
+        } else if (record != null && record.program.startTime > System.currentTimeMillis() + TaskUtils.retryDelay) {
             url = null;
         } else {
             url = provider.getStreamUrl(channel);
