@@ -181,7 +181,7 @@ public final class GroupLoader extends BaseProvider {
             // An error response has its message logged, or a default text if there is none, and no
             // items are returned.
             if (rootData.has(StringDecoder10.decode(1)) && Objects2.equal(rootData.opt(StringDecoder10.decode(1)), StringDecoder20.decode(3))) {
-                EventLog log = context.host.log;
+                LogBuffer log = context.log;
                 Object message = rootData.opt(CodecLabelAuto.decode(2));
                 Object shown = message == null ? DefaultStrings.decode(0) : message;
                 log.append(StringDecoder26.decode(1) + shown);

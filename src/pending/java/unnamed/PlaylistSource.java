@@ -1114,7 +1114,7 @@ public class PlaylistSource extends BaseProvider {
                             reader.close();
                         }
                     } catch (Exception e2) {
-                        ctx.task.logger.log("error (" + e2.getMessage() + ")");
+                        ctx.log.append("error (" + e2.getMessage() + ")");
                         ErrorReporter.report(e2);
                         return res;
                     }

@@ -97,7 +97,7 @@ public final class TaskInvoker3 implements Action {
                         throw TaskInvoker3.<RuntimeException>rethrow(e);
                     }
                     LazyValue2 lazyValue2 = TaskUtils.mainHandler;
-                    LogBuffer logBuffer = loadContext.owner.log;
+                    LogBuffer logBuffer = loadContext.log;
                     String str2 = vodApiClient.source.providerInfo.name;
                     Object itemId = streamInfo.id;
                     logBuffer.append(str2 + ": invalid item (" + (itemId != null ? itemId : Integer.valueOf(streamInfo.index)) + "): " + jsonReader);

@@ -66,7 +66,7 @@ public final class VodApiClient {
             // Errors reach the context log only when bit 8 is clear and a log exists; they are
             // always passed to logError.
             if (loadContextOrNull != null) {
-                LogBuffer log = loadContextOrNull.context.logBuffer;
+                LogBuffer log = loadContextOrNull.log;
                 if (log != null) {
                     StringBuilder message = new StringBuilder();
                     ProviderRegistry.ProviderEntry entry = provider.entry;
@@ -132,7 +132,7 @@ public final class VodApiClient {
                     .toString();
             HttpUtils.instance.fetchWithReaderCallback(urlString, provider.buildHeaders(), new SeriesInfoRef(1, provider, XtreamProvider.class, "apiAnswered", "apiAnswered$tv(I)V", 0), new ReaderCallback(callback, 7, this));
         } catch (Exception e) {
-            LogBuffer log = ctx.context.logBuffer;
+            LogBuffer log = ctx.log;
             StringBuilder message = new StringBuilder();
             ProviderRegistry.ProviderEntry entry = provider.entry;
             if (entry == null) {
@@ -164,7 +164,7 @@ public final class VodApiClient {
         try {
             HttpUtils.instance.fetchWithReaderCallback(urlString, provider.buildHeaders(), new VodStreamsRef(1, provider, XtreamProvider.class, "apiAnswered", "apiAnswered$tv(I)V", 0), new VodStreamsCallback(this, ctx, callback, 4));
         } catch (Exception e) {
-            LogBuffer log = ctx.context.logBuffer;
+            LogBuffer log = ctx.log;
             StringBuilder message = new StringBuilder();
             ProviderRegistry.ProviderEntry entry = provider.entry;
             if (entry == null) {

@@ -517,7 +517,7 @@ public final class XtreamProvider extends BaseProvider {
                     }
                 }
                 else {
-                    i.task.log.addMessage(this.settings.name + ": no categories");
+                    i.log.append(this.settings.name + ": no categories");
                 }
             }
             list2.addAll(list4);
@@ -587,7 +587,7 @@ public final class XtreamProvider extends BaseProvider {
                 }
             }
             else {
-                i.task.log.addMessage(this.settings.name + ": no categories");
+                i.log.append(this.settings.name + ": no categories");
             }
             list2.addAll(list8);
             return list2;
@@ -861,7 +861,7 @@ public final class XtreamProvider extends BaseProvider {
             final VodApiClient vodApiClient = new VodApiClient(this);
             final List<VodApiClient.StreamInfo> fetchCategories = VodApiClient.fetchCategories(vodApiClient, i, 5);
             if (fetchCategories.isEmpty()) {
-                i.task.log.addMessage(this.settings.name + ": no categories");
+                i.log.append(this.settings.name + ": no categories");
             }
             else {
                 final VodItem vodItem = new VodItem(null, ContentGroup.Group);
@@ -907,7 +907,7 @@ public final class XtreamProvider extends BaseProvider {
             addRecentGroup(mo, s, recentShows2);
             return true;
         }
-        i.task.log.addMessage(this.settings.name + ": no categories");
+        i.log.append(this.settings.name + ": no categories");
         return true;
     }
 
