@@ -148,10 +148,10 @@ public final class SwitchedLambda implements ObjectFunction {
                     return result;
                 }
                 case 9: {
-                    ListItem listItem = (ListItem) p0;
+                    AdaptationSet listItem = (AdaptationSet) p0;
                     // Only the first item is considered. The result is null when the list is empty
                     // or that item has no source.
-                    SegmentRequest segmentRequest = ListUtils.firstOrNull(listItem.items);
+                    SegmentRequest segmentRequest = ListUtils.firstOrNull(listItem.representations);
                     Object uri = null;
                     if (segmentRequest != null) {
                         SegmentSource source = segmentRequest.source;
