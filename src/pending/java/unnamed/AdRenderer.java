@@ -38,7 +38,7 @@ public final class AdRenderer implements Converter3 {
         final ClockSource clock = this.params;
         final WebViewHost host = requestConfig.createSource(source, clock, metadata);
         final boolean secure = clock.secure;
-        final AdResponse response = clock.response;
+        final AdResponse response = clock.adResponse;
         // The host is blocked when the clock source is marked secure.
         host.setBlocked(secure);
 

@@ -64,7 +64,7 @@ public final class AsyncRequestHandler implements TaskHandler {
 
     @Override
     public boolean canHandle(ResultPair batch, ClockSource source) {
-        AdResponse response = source.response;
+        AdResponse response = source.adResponse;
         return response != null && response.adHtml != null;
     }
 }
