@@ -119,7 +119,7 @@ public final class JsBridgeCallback implements ShowableAd, WebViewConfigurer, Re
             BooleanFlag2 booleanFlag2 = FlagKeys.disableNotifyOnShowFlag;
             // Notifies only when a notifier was given, the disabling flag is off and the ad type
             // is 2.
-            if (!((Boolean) StoreHolder.INSTANCE.tertiaryStore.get(booleanFlag2)).booleanValue() && ((ClockSource) this.owner).adType == 2) {
+            if (!((Boolean) StoreHolder.INSTANCE.tertiaryStore.get(booleanFlag2)).booleanValue() && "2".equals(((ClockSource) this.owner).adType)) {
                 oneShotNotifier.notifyOnce();
             }
         }
