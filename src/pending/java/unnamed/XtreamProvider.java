@@ -108,7 +108,7 @@ public final class XtreamProvider extends BaseProvider {
          */
         public static ArrayList fetchJsonList(final XtreamProvider provider, final String url, final Channel channel, final long time) {
             try {
-                final BufferedReader reader = HttpUtils.openReader(HttpUtils.instance, url, provider.buildHeaders(), null, new ItemEditorFn2(1, provider, XtreamProvider.class, "apiAnswered", "apiAnswered$tv(I)V", 0), 12);
+                final BufferedReader reader = HttpUtils.openReader(HttpUtils.instance, url, provider.buildHeaders(), null, (zy1) code -> provider.apiAnswered((Integer) code), 12);
                 if (reader == null) {
                     return null;
                 }
@@ -202,7 +202,7 @@ public final class XtreamProvider extends BaseProvider {
                     j.addQuery(this.getUsername(), "username");
                     j.addQuery(this.getPassword(), "password");
                     final String loginUrl = j.url.toString();
-                    HttpUtils.request(HttpUtils.instance, loginUrl, this.buildHeaders(), false, new LoginResponseHandler(s, client, errorHolder), null, null, new LoginAnswerRef(1, this, XtreamProvider.class, "apiAnswered", "apiAnswered$tv(I)V", 0), new Fallback(14, loginHolder), 52);
+                    HttpUtils.fetchWithCallbacks(HttpUtils.instance, loginUrl, this.buildHeaders(), false, (nz1) (code, body) -> { errorHolder.value = new VodApiClient.SortOptions(3, (Integer) code); return UnitObject.instance; }, null, null, (zy1) code -> this.apiAnswered((Integer) code), (zy1) reader -> { loginHolder.value = VodApiClient.LoginInfo.read((java.io.Reader) reader); return UnitObject.instance; }, 52);
                     final Object loginInfo = loginHolder.value;
                     if (loginInfo != null) {
                         if (((VodApiClient.LoginInfo) loginInfo).authorized) {
@@ -295,7 +295,7 @@ public final class XtreamProvider extends BaseProvider {
             if (streamId != null) {
                 final int n = streamId;
                 if (this.getBaseUri() != null) {
-                    final ItemHandler getSourceHandler = this.getSourceHandler();
+                    final ChannelSession getSourceHandler = this.getSkipPolicy();
                     if (getSourceHandler != null) {
                         getSourceHandler.enqueue(KeyFormat.withPrefix(n, "vod/"), new RequestOptions(12), null, new ServerEntry(this, vodItem, n, callback));
                         return;
@@ -1086,7 +1086,7 @@ public final class XtreamProvider extends BaseProvider {
     }
 
     @Override
-    public final ItemHandler getSourceHandler() {
+    public final ChannelSession getSkipPolicy() {
         if (this.state.delegate == null) {
             final Uri baseUri = this.getBaseUri();
             if (baseUri != null) {
@@ -1414,7 +1414,7 @@ public final class XtreamProvider extends BaseProvider {
         try {
             final Uri baseUri = this.getBaseUri();
             if (baseUri != null) {
-                final BufferedReader reader = HttpUtils.openReader(HttpUtils.instance, baseUri.buildUpon().appendPath((String) Base64Util.apiPath.getValue()).appendQueryParameter("username", this.getUsername()).appendQueryParameter("password", this.getPassword()).appendQueryParameter("action", (String) Base64Util.liveStreamsAction.getValue()).toString(), this.buildHeaders(), null, new LiveAnswerRef(1, this, XtreamProvider.class, "apiAnswered", "apiAnswered$tv(I)V", 0), 12);
+                final BufferedReader reader = HttpUtils.openReader(HttpUtils.instance, baseUri.buildUpon().appendPath((String) Base64Util.apiPath.getValue()).appendQueryParameter("username", this.getUsername()).appendQueryParameter("password", this.getPassword()).appendQueryParameter("action", (String) Base64Util.liveStreamsAction.getValue()).toString(), this.buildHeaders(), null, (zy1) code -> this.apiAnswered((Integer) code), 12);
                 if (reader != null) {
                     try {
                         final JsonReader jsonReader = JsonUtils.newReader(reader);
@@ -1508,13 +1508,19 @@ public final class XtreamProvider extends BaseProvider {
     }
 
     @Override
-    public final BiAction<Channel, Long, List<ProgramEntry>> getProgramLoader() {
+    public final BiAction<Channel, Long, List<ProgramEntry>> getEpgData() {
         // Null once a delegate serves the source or EPG is marked unsupported.
         final ProviderState state = this.state;
         if (state.delegate != null || state.epgUnsupported) {
             return null;
         }
         return new LegacyMarker(2, this);
+    }
+
+    /** Hears the HTTP status of each answer of the portal; the host's backoff reads it. */
+    public final UnitObject apiAnswered(final int code) {
+        applyBackoff(code);
+        return UnitObject.instance;
     }
 
     /**
@@ -1563,8 +1569,8 @@ public final class XtreamProvider extends BaseProvider {
                     }
                     return;
                 }
-                if (!Objects2.areEqual(ItemHandler.inRetry.get(), Boolean.TRUE)) {
-                    final ItemHandler itemHandler = a.handler;
+                if (!Objects2.areEqual(ChannelSession.inRetry.get(), Boolean.TRUE)) {
+                    final ChannelSession itemHandler = a.handler;
                     synchronized (itemHandler.lock) {
                         itemHandler.update();
                         // Tokens never go below zero.
