@@ -18,11 +18,9 @@ public final class ActionFunction2 implements Action {
         // controller.
         switch (caseId) {
             case 0: {
-                Pair2 initialState = MainController.INITIAL_STATE;
                 return new MainControllerListener(host);
             }
             case 1: {
-                Pair2 initialState = MainController.INITIAL_STATE;
                 MainController m = host;
                 // Does nothing until both the view and the menu list exist.
                 if (m.activeView != null) {
@@ -66,7 +64,6 @@ public final class ActionFunction2 implements Action {
                 return iz4.a;
             }
             default: {
-                Pair2 initialState = MainController.INITIAL_STATE;
                 MainController mainController = host;
                 mainController.reload(true, false);
                 return iz4.a;

@@ -26,7 +26,6 @@ public final class HostActionHandler implements Function1 {
         switch (this.kind) {
             case 0: {
                 Activity activity = (Activity) obj;
-                Pair2 pair2 = MainController.stateHolder;
                 this.host.keepScreenOn();
                 Analytics2.logEvent("menu", "tv_guide");
                 this.host.openSection(null, null);
@@ -34,7 +33,6 @@ public final class HostActionHandler implements Function1 {
             }
             default: {
                 List list = (List) obj;
-                Pair2 pair22 = MainController.stateHolder;
                 LazyValue2 handler = TaskUtils.mainHandler;
                 // The menu is posted to the main handler 100 ms later.
                 long delay = Integer.valueOf(100).longValue();

@@ -26,13 +26,11 @@ public final class MainActivityAction implements Function1 {
         switch (n) {
             case 0: {
                 Activity activity = (Activity) obj;
-                Pair2 pair = MainController.DEFAULT_PAIR;
                 mainController.refreshContent();
                 return UnitObject.instance;
             }
             default: {
                 List list = (List) obj;
-                Pair2 pair = MainController.DEFAULT_PAIR;
                 LazyValue2 handlerHolder = TaskUtils.mainHandler;
                 long delay = Integer.valueOf(100);
                 HostActivity host = mainController.getHostActivity();

@@ -12,6 +12,10 @@ import studio.daldefen.ottnavigator.BaseApplication;
  * reads it only when nothing was read yet.
  */
 public final class Prefs {
+    public static final Prefs INSTANCE = new Prefs();
+    public static final Prefs instance = INSTANCE;
+    public static final Prefs companion = INSTANCE;
+
     /** back does nothing more on the main screen (premium-gated in MainActivity) */
     public static final Setting<Boolean> backDisabled = new Setting<>("back_disabled", false);
     /** on TV, back twice within two seconds leaves the player */

@@ -229,7 +229,6 @@ public final class SettingsLabelFunction implements Function1 {
             if (mainActivity != null) {
                MainController controller = mainActivity.getCurrentPlayer();
                if (controller != null) {
-                  Pair2 stateEntry = MainController.stateEntry;
                   controller.updateState(false, false);
                }
             }

@@ -82,7 +82,6 @@ public final class SwitchAction2 implements Action {
                 return new Pair2((Category) this.target, null);
             case 10:
                 MainController mainController = (MainController) this.target;
-                Pair2 pair2 = MainController.defaultPair;
                 FragmentActivity channel = mainController.getChannelInfo();
                 ResultHolder resultHolder = new ResultHolder(channel);
                 TimeSource2.postToMain(new DispatchTask8(channel, resultHolder, null));

@@ -61,7 +61,6 @@ public final class SwitchCallback implements Function1 {
             case 3:
                 MainController mainController = (MainController) this.target;
                 View view = (View) obj;
-                Pair2 pair2 = MainController.DEFAULT_PAIR;
                 return Boolean.valueOf(Objects2.areEqual(view.getTag(), mainController.selectedTag));
             case 4:
                 SpeedOverlay speedOverlay = (SpeedOverlay) this.target;

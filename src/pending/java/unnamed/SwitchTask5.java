@@ -117,7 +117,6 @@ public final class SwitchTask5 implements Action {
                     return ((Companion.LaunchTarget) this.target).className;
                 case 7:
                     MainController mainController = (MainController) this.target;
-                    ValuePair defaultPair = MainController.DEFAULT_PAIR;
                     mainController.reload(true, false);
                     return unitObject;
                 case 8:

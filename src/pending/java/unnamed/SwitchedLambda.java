@@ -187,7 +187,6 @@ public final class SwitchedLambda implements ObjectFunction {
                             if (!archiveHidden && SettingsDefaults2.archiveToggle.isEnabled()) {
                                 ProviderRegistry providerRegistry = ProviderRegistry.instance;
                                 if (ProviderRegistry.anyHandlerEnabled()) {
-                                    LazyValue2 lazyHolder = MainController.lazyInstance;
                                     return Boolean.valueOf(!MainController.state.isBusy());
                                 }
                             }
@@ -209,7 +208,6 @@ public final class SwitchedLambda implements ObjectFunction {
                 }
                 case 14: {
                     View view = (View) p0;
-                    LazyValue2 lazyHolder = MainController.lazyInstance;
                     // 0 is View.VISIBLE. INVISIBLE and GONE both yield false.
                     return Boolean.valueOf(view.getVisibility() == 0);
                 }

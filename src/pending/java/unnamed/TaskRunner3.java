@@ -143,7 +143,6 @@ public final class TaskRunner3 implements Runnable {
             }
             case 2: {
                 MainController ootMain = (MainController) target;
-                Pair2 companion = MainController.companion;
 
                 // The selected category is re-selected only when the view is attached, the
                 // category list lacks focus, and a category is selected.

@@ -12,6 +12,9 @@ import java.lang.ref.WeakReference;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
+import kotlin.jvm.functions.Function1;
+
+import unnamed.Action;
 import unnamed.BaseFragment;
 import unnamed.OptionalTitled;
 import unnamed.Pair2;
@@ -28,6 +31,14 @@ public final class MainController extends BaseFragment {
     public static final int STATE_VIEW_CREATED = 3;
     public static final int STATE_STARTED = 5;
     public static final int STATE_RESUMED = 7;
+
+    /**
+     * An action that a player left for the main screen as it finished: (the time it was stored,
+     * the action). The controller runs it once, on its next resume.
+     */
+    public static Pair2<Long, Object> pendingAction;
+    /** Like pendingAction, but its first value is the deadline after which it is dropped. */
+    public static Pair2<Long, Object> delayedAction;
 
     public int state;
     /** Set once the controller releases its pages; getCurrentPlayer then passes it over. */
@@ -81,6 +92,16 @@ public final class MainController extends BaseFragment {
     public void onResume() {
         super.onResume();
         state = STATE_RESUMED;
+        Pair2<Long, Object> pending = pendingAction;
+        pendingAction = null;
+        if (pending != null) {
+            runLeftAction(pending.second);
+        }
+        Pair2<Long, Object> delayed = delayedAction;
+        delayedAction = null;
+        if (delayed != null && delayed.first != null && System.currentTimeMillis() <= delayed.first) {
+            runLeftAction(delayed.second);
+        }
         if (restoreOnResume) {
             restoreOnResume = false;
             performStart();
@@ -201,6 +222,17 @@ public final class MainController extends BaseFragment {
         }
         loadedPages.clear();
         currentPage = null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private void runLeftAction(Object action) {
+        if (action instanceof Action) {
+            ((Action) action).invoke();
+        } else if (action instanceof Runnable) {
+            ((Runnable) action).run();
+        } else if (action instanceof Function1) {
+            ((Function1<Object, Object>) action).invoke(this);
+        }
     }
 
     private void showPage(BaseFragment page) {
