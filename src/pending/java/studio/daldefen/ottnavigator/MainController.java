@@ -212,6 +212,7 @@ public final class MainController extends BaseFragment {
     public void releasePlayer() {
         finishing = true;
         if (isAdded() && !getChildFragmentManager().isStateSaved()) {
+            getChildFragmentManager().popBackStackImmediate(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
             androidx.fragment.app.FragmentTransaction tx = getChildFragmentManager().beginTransaction();
             for (BaseFragment page : loadedPages) {
                 if (page.isAdded()) {
@@ -239,6 +240,32 @@ public final class MainController extends BaseFragment {
         if (!isAdded() || rootView == null || page.isAdded()) {
             return;
         }
-        getChildFragmentManager().beginTransaction().replace(containerId, page).commitNowAllowingStateLoss();
+        boolean first = getChildFragmentManager().findFragmentById(containerId) == null;
+        androidx.fragment.app.FragmentTransaction tx = getChildFragmentManager().beginTransaction()
+                .replace(containerId, page);
+        if (!first) {
+            // A page opened over another goes back to it on back.
+            tx.addToBackStack(page.getScreenName());
+        }
+        tx.commitAllowingStateLoss();
+        getChildFragmentManager().executePendingTransactions();
+    }
+
+    /** Back goes to the page shown before this one; false when this is the first page. */
+    public boolean handleBackPressed() {
+        if (!isAdded() || getChildFragmentManager().isStateSaved()
+                || getChildFragmentManager().getBackStackEntryCount() == 0) {
+            return false;
+        }
+        getChildFragmentManager().popBackStackImmediate();
+        androidx.fragment.app.Fragment shown = getChildFragmentManager().findFragmentById(containerId);
+        currentPage = shown instanceof BaseFragment ? (BaseFragment) shown : null;
+        return true;
+    }
+
+    /** Shows the player's page again with the settings of now, and restores focus. */
+    public void refreshPlayer() {
+        refresh();
+        refreshLayout();
     }
 }
