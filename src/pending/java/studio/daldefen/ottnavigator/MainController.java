@@ -186,12 +186,31 @@ public final class MainController extends BaseFragment {
 
     /** Re-creates the current page's view, so it shows the settings and data of now. */
     public void refresh() {
+        refresh(true, false);
+    }
+
+    /**
+     * recreate: the current page's view is made again; restoreFocus: focus goes back to the view
+     * that held it last when nothing holds it.
+     */
+    public void refresh(boolean recreate, boolean restoreFocus) {
         BaseFragment page = currentPage;
-        if (page == null || !page.isAdded() || !isAdded()) {
-            return;
+        if (recreate && page != null && page.isAdded() && isAdded()) {
+            getChildFragmentManager().beginTransaction().detach(page).commitNowAllowingStateLoss();
+            getChildFragmentManager().beginTransaction().attach(page).commitNowAllowingStateLoss();
         }
-        getChildFragmentManager().beginTransaction().detach(page).commitNowAllowingStateLoss();
-        getChildFragmentManager().beginTransaction().attach(page).commitNowAllowingStateLoss();
+        if (restoreFocus) {
+            refreshLayout();
+        }
+    }
+
+    public static void refresh(MainController controller) {
+        controller.refresh();
+    }
+
+    /** The form with defaults: bit 0 of defaults set means recreate takes its default, true. */
+    public static void refresh(MainController controller, boolean recreate, int defaults) {
+        controller.refresh((defaults & 1) != 0 || recreate, false);
     }
 
     /** After a layout pass: focus goes back to the last focused view when nothing holds it. */
