@@ -118,7 +118,7 @@ public final class ActionCallback2 implements Function1 {
                 }
                 case 3: {
                     MainController controller = (MainController) this.captured;
-                    controller.refreshState();
+                    controller.refresh();
                     return UnitObject.INSTANCE;
                 }
                 case 4: {

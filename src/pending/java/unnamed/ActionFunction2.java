@@ -65,7 +65,7 @@ public final class ActionFunction2 implements Action {
             }
             default: {
                 MainController mainController = host;
-                mainController.reload(true, false);
+                mainController.refresh(true, false);
                 return iz4.a;
             }
         }

@@ -156,7 +156,7 @@ public final class ActionLambda implements Action {
 				return UnitObject.INSTANCE;
 			}
 			case 12:
-				((MainController) payload).reload(true, false);
+				((MainController) payload).refresh(true, false);
 				return UnitObject.INSTANCE;
 			case 13: {
 				MaterialIconView materialIconView = (MaterialIconView) payload;

@@ -23,7 +23,7 @@ public final class ActivityCallback2 implements zy1 {
                 Activity activity = (Activity) obj;
                 OptionsDomain2 options = this.controller.getCurrentOptions();
                 if (options == null) {
-                    MainController.reload(this.controller, false, 7);
+                    MainController.refresh(this.controller, false, 7);
                 }
                 new OwnerDialog(activity, options != null, new OrientationFactory(17, options));
                 return UnitObject.instance;

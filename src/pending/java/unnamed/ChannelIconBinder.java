@@ -52,7 +52,7 @@ public final class ChannelIconBinder implements Func2 {
                 final MainController mainController = (MainController)o2;
                 // A null controller is tolerated and nothing is refreshed.
                 if (mainController != null) {
-                    mainController.refreshUi();
+                    mainController.refresh();
                 }
                 return UnitObject.instance;
             }

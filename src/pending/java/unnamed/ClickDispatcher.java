@@ -122,7 +122,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (activity != null) {
                     MainController controller = ControllerRegistry.forActivity(activity);
                     if (controller != null) {
-                        controller.reload();
+                        controller.refresh();
                     }
                 }
                 return;

@@ -126,7 +126,7 @@ public final class DispatchTask4 implements Action {
                 return requestBuilder.build();
             }
             case 12:
-                ((MainController) this.payload).applyState(false, true);
+                ((MainController) this.payload).refresh(false, true);
                 return UnitObject.INSTANCE;
             case 13: {
                 VodLibraryFragment vodLibraryFragment = (VodLibraryFragment) this.payload;

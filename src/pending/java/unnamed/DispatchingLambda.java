@@ -160,8 +160,7 @@ public final class DispatchingLambda implements Action {
                     return UnitObject.instance;
                 case 12: {
                     MainController controller = (MainController) t;
-                    Pair2 state = MainController.defaultPair;
-                    controller.applyState(true, false);
+                    controller.refresh(true, false);
                     return UnitObject.instance;
                 }
                 case 13:

@@ -49,7 +49,7 @@ public final class FocusUpdateTask implements Runnable {
                 if (focusedType != null && !launcherMenuController.focusFirstOfType(focusedType)) {
                     launcherMenuController.focusFirstVisible();
                 }
-                activity.refreshUi();
+                activity.refresh();
                 if (ActionMenus.flags.enabled) {
                     List<String> list = studio.daldefen.ottnavigator.AppGlobals.stringListListeners.current();
                     if (list != null) {

@@ -141,7 +141,7 @@ public final class LambdaTask implements Action {
 
       case 8: {
         MainController mainController = (MainController)target;
-        mainController.refreshState();
+        mainController.refresh();
         return UnitObject.instance;
       }
 

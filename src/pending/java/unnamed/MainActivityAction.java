@@ -26,7 +26,7 @@ public final class MainActivityAction implements Function1 {
         switch (n) {
             case 0: {
                 Activity activity = (Activity) obj;
-                mainController.refreshContent();
+                mainController.refresh();
                 return UnitObject.instance;
             }
             default: {

@@ -33,7 +33,7 @@ class OpenInputTask(
                 ConfigWallpaper.showWallpaperDialog(activity)
             } else {
                 ConfigKeys.wallpaperUrl.set(text)
-                UiUtils.getMainComponent(activity)?.let { MainController.reload(it) }
+                UiUtils.getMainComponent(activity)?.let { MainController.refresh(it) }
             }
         } catch (ex: Exception) {
             TaskUtils.logError(ex, null)

@@ -229,7 +229,7 @@ public final class SettingsLabelFunction implements Function1 {
             if (mainActivity != null) {
                MainController controller = mainActivity.getCurrentPlayer();
                if (controller != null) {
-                  controller.updateState(false, false);
+                  controller.refresh(false, false);
                }
             }
             return UnitObject.instance;

@@ -82,7 +82,7 @@ public final class SwitchLambda3 implements zy1 {
                 case 4: {
                     MainController controller = (MainController) captured;
                     Activity activity = (Activity) object;
-                    controller.refreshState();
+                    controller.refresh();
                     return iz4.a;
                 }
                 case 5: {

@@ -117,7 +117,7 @@ public final class SwitchTask5 implements Action {
                     return ((Companion.LaunchTarget) this.target).className;
                 case 7:
                     MainController mainController = (MainController) this.target;
-                    mainController.reload(true, false);
+                    mainController.refresh(true, false);
                     return unitObject;
                 case 8:
                     ((Callback3) this.target).invoke();

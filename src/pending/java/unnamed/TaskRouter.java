@@ -150,7 +150,7 @@ public final class TaskRouter implements Callback1 {
          case 6: {
             MainController controller = (MainController) payload;
             Activity activity = (Activity) arg;
-            MainController.reload(controller, 2);
+            MainController.refresh(controller);
             return UnitObject.instance;
          }
          case 7: {

@@ -190,14 +190,18 @@ public final class MainController extends BaseFragment {
     }
 
     /**
-     * recreate: the current page's view is made again; restoreFocus: focus goes back to the view
-     * that held it last when nothing holds it.
+     * recreate: the current page's view is made again, else it is laid out and drawn again;
+     * restoreFocus: focus goes back to the view that held it last when nothing holds it.
      */
     public void refresh(boolean recreate, boolean restoreFocus) {
         BaseFragment page = currentPage;
         if (recreate && page != null && page.isAdded() && isAdded()) {
             getChildFragmentManager().beginTransaction().detach(page).commitNowAllowingStateLoss();
             getChildFragmentManager().beginTransaction().attach(page).commitNowAllowingStateLoss();
+        } else if (page != null && page.rootView != null) {
+            // Without recreate the page's view stays and is laid out and drawn again.
+            page.rootView.requestLayout();
+            page.rootView.invalidate();
         }
         if (restoreFocus) {
             refreshLayout();
