@@ -54,7 +54,8 @@ public final class MainController extends BaseFragment {
     /** The view that had focus before focus entered a list (FocusTracker). */
     public WeakReference<View> lastFocusedView;
 
-    private final int containerId = View.generateViewId();
+    /** One id for the page container in this process, so pages restored after a configuration change find it. */
+    private static final int containerId = View.generateViewId();
     private final Set<BaseFragment> loadedPages = new LinkedHashSet<>();
     private BaseFragment currentPage;
 
