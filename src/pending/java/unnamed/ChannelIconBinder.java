@@ -54,7 +54,7 @@ public final class ChannelIconBinder implements Function2 {
                 final MainController mainController = (MainController)o2;
                 // A null controller is tolerated and nothing is refreshed.
                 if (mainController != null) {
-                    mainController.refreshUi();
+                    mainController.refresh();
                 }
                 return UnitObject.instance;
             }

@@ -12,6 +12,9 @@ import java.lang.ref.WeakReference;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
+import kotlin.jvm.functions.Function1;
+
+import unnamed.Action;
 import unnamed.BaseFragment;
 import unnamed.OptionalTitled;
 import unnamed.Pair2;
@@ -29,6 +32,14 @@ public final class MainController extends BaseFragment {
     public static final int STATE_STARTED = 5;
     public static final int STATE_RESUMED = 7;
 
+    /**
+     * An action that a player left for the main screen as it finished: (the time it was stored,
+     * the action). The controller runs it once, on its next resume.
+     */
+    public static Pair2<Long, Object> pendingAction;
+    /** Like pendingAction, but its first value is the deadline after which it is dropped. */
+    public static Pair2<Long, Object> delayedAction;
+
     public int state;
     /** Set once the controller releases its pages; getCurrentPlayer then passes it over. */
     public boolean finishing;
@@ -43,7 +54,8 @@ public final class MainController extends BaseFragment {
     /** The view that had focus before focus entered a list (FocusTracker). */
     public WeakReference<View> lastFocusedView;
 
-    private final int containerId = View.generateViewId();
+    /** One id for the page container in this process, so pages restored after a configuration change find it. */
+    private static final int containerId = View.generateViewId();
     private final Set<BaseFragment> loadedPages = new LinkedHashSet<>();
     private BaseFragment currentPage;
 
@@ -81,6 +93,16 @@ public final class MainController extends BaseFragment {
     public void onResume() {
         super.onResume();
         state = STATE_RESUMED;
+        Pair2<Long, Object> pending = pendingAction;
+        pendingAction = null;
+        if (pending != null) {
+            runLeftAction(pending.second);
+        }
+        Pair2<Long, Object> delayed = delayedAction;
+        delayedAction = null;
+        if (delayed != null && delayed.first != null && System.currentTimeMillis() <= delayed.first) {
+            runLeftAction(delayed.second);
+        }
         if (restoreOnResume) {
             restoreOnResume = false;
             performStart();
@@ -165,12 +187,35 @@ public final class MainController extends BaseFragment {
 
     /** Re-creates the current page's view, so it shows the settings and data of now. */
     public void refresh() {
+        refresh(true, false);
+    }
+
+    /**
+     * recreate: the current page's view is made again, else it is laid out and drawn again;
+     * restoreFocus: focus goes back to the view that held it last when nothing holds it.
+     */
+    public void refresh(boolean recreate, boolean restoreFocus) {
         BaseFragment page = currentPage;
-        if (page == null || !page.isAdded() || !isAdded()) {
-            return;
+        if (recreate && page != null && page.isAdded() && isAdded()) {
+            getChildFragmentManager().beginTransaction().detach(page).commitNowAllowingStateLoss();
+            getChildFragmentManager().beginTransaction().attach(page).commitNowAllowingStateLoss();
+        } else if (page != null && page.rootView != null) {
+            // Without recreate the page's view stays and is laid out and drawn again.
+            page.rootView.requestLayout();
+            page.rootView.invalidate();
         }
-        getChildFragmentManager().beginTransaction().detach(page).commitNowAllowingStateLoss();
-        getChildFragmentManager().beginTransaction().attach(page).commitNowAllowingStateLoss();
+        if (restoreFocus) {
+            refreshLayout();
+        }
+    }
+
+    public static void refresh(MainController controller) {
+        controller.refresh();
+    }
+
+    /** The form with defaults: bit 0 of defaults set means recreate takes its default, true. */
+    public static void refresh(MainController controller, boolean recreate, int defaults) {
+        controller.refresh((defaults & 1) != 0 || recreate, false);
     }
 
     /** After a layout pass: focus goes back to the last focused view when nothing holds it. */
@@ -191,6 +236,7 @@ public final class MainController extends BaseFragment {
     public void releasePlayer() {
         finishing = true;
         if (isAdded() && !getChildFragmentManager().isStateSaved()) {
+            getChildFragmentManager().popBackStackImmediate(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
             androidx.fragment.app.FragmentTransaction tx = getChildFragmentManager().beginTransaction();
             for (BaseFragment page : loadedPages) {
                 if (page.isAdded()) {
@@ -203,10 +249,47 @@ public final class MainController extends BaseFragment {
         currentPage = null;
     }
 
+    @SuppressWarnings("unchecked")
+    private void runLeftAction(Object action) {
+        if (action instanceof Action) {
+            ((Action) action).invoke();
+        } else if (action instanceof Runnable) {
+            ((Runnable) action).run();
+        } else if (action instanceof Function1) {
+            ((Function1<Object, Object>) action).invoke(this);
+        }
+    }
+
     private void showPage(BaseFragment page) {
         if (!isAdded() || rootView == null || page.isAdded()) {
             return;
         }
-        getChildFragmentManager().beginTransaction().replace(containerId, page).commitNowAllowingStateLoss();
+        boolean first = getChildFragmentManager().findFragmentById(containerId) == null;
+        androidx.fragment.app.FragmentTransaction tx = getChildFragmentManager().beginTransaction()
+                .replace(containerId, page);
+        if (!first) {
+            // A page opened over another goes back to it on back.
+            tx.addToBackStack(page.getScreenName());
+        }
+        tx.commitAllowingStateLoss();
+        getChildFragmentManager().executePendingTransactions();
+    }
+
+    /** Back goes to the page shown before this one; false when this is the first page. */
+    public boolean handleBackPressed() {
+        if (!isAdded() || getChildFragmentManager().isStateSaved()
+                || getChildFragmentManager().getBackStackEntryCount() == 0) {
+            return false;
+        }
+        getChildFragmentManager().popBackStackImmediate();
+        androidx.fragment.app.Fragment shown = getChildFragmentManager().findFragmentById(containerId);
+        currentPage = shown instanceof BaseFragment ? (BaseFragment) shown : null;
+        return true;
+    }
+
+    /** Shows the player's page again with the settings of now, and restores focus. */
+    public void refreshPlayer() {
+        refresh();
+        refreshLayout();
     }
 }
