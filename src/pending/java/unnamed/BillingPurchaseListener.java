@@ -94,7 +94,7 @@ public final class BillingPurchaseListener implements ProductDetailsResponseList
                         if (++count > 1) {
                             sb2.append("");
                         }
-                        sb2.append(String.format("", Arrays.copyOf(new Object[]{Byte.valueOf(b2)}, 1)));
+                        sb2.append(String.format("%02x", Arrays.copyOf(new Object[]{Byte.valueOf(b2)}, 1)));
                     }
                     sb2.append("");
                     accountHash = sb2.substring(0, Math.min(32, sb2.length()));

@@ -1,6 +1,12 @@
 package unnamed;
 
+import android.util.Log;
+
 public interface PurchaseBroadcastActions {
+    String PURCHASES_UPDATED_ACTION = "com.android.vending.billing.PURCHASES_UPDATED";
+    String LOCAL_PURCHASES_UPDATED_ACTION = "com.android.vending.billing.LOCAL_BROADCAST_PURCHASES_UPDATED";
+    String ALTERNATIVE_BILLING_ACTION = "com.android.vending.billing.ALTERNATIVE_BILLING";
+
     public static final boolean registered = registerActions();
 
     int API_VERSION = computeApiVersion();
@@ -10,9 +16,8 @@ public interface PurchaseBroadcastActions {
     }
 
     static boolean registerActions() {
-        Logs.log(3, new Object[]{"com.android.vending.billing.PURCHASES_UPDATED", BillingIntents.PURCHASES_UPDATED_ACTION,
-                "com.android.vending.billing.LOCAL_BROADCAST_PURCHASES_UPDATED", BillingIntents.LOCAL_PURCHASES_UPDATED_ACTION,
-                "com.android.vending.billing.ALTERNATIVE_BILLING", BillingIntents.ALTERNATIVE_BILLING_ACTION}, null);
+        Log.d("Billing", "purchase broadcasts: " + PURCHASES_UPDATED_ACTION + ", " + LOCAL_PURCHASES_UPDATED_ACTION
+                + ", " + ALTERNATIVE_BILLING_ACTION);
         return true;
     }
 }
