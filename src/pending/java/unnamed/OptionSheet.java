@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Handler;
@@ -225,6 +226,11 @@ public final class OptionSheet {
         sheet.items.add(item);
     }
 
+    /** The name that some callers use for addSummary$default. */
+    public static void addSummary(OptionSheet sheet, String text, Integer textRes, int defaults) {
+        addSummary$default(sheet, text, textRes, defaults);
+    }
+
     public static void addSummary$default(OptionSheet sheet, String text, Integer textRes, int defaults) {
         if ((defaults & 1) != 0) {
             text = null;
@@ -297,13 +303,13 @@ public final class OptionSheet {
         } else if (lines.isEmpty()) {
             text = "";
         } else if (lines.size() == 1) {
-            text = (CharSequence) CollectionHelpers.first(lines);
+            text = (CharSequence) ListUtils.first(lines);
         } else if (lines.size() > 10) {
-            text = CollectionHelpers.joinToString(lines, "; ", null, null, null, 62);
+            text = ListUtils.joinToString(lines, "; ", null, null, null, 62);
         } else {
             OptionDialog current = dialog;
             if (current != null && current.compact) {
-                text = CollectionHelpers.joinToString(lines, separator, null, null, null, 62);
+                text = ListUtils.joinToString(lines, separator, null, null, null, 62);
             } else {
                 boolean hasLongLine = false;
                 for (String line : lines) {
@@ -313,7 +319,7 @@ public final class OptionSheet {
                     }
                 }
                 if (hasLongLine) {
-                    text = CollectionHelpers.joinToString(lines, separator, null, null, null, 62);
+                    text = ListUtils.joinToString(lines, separator, null, null, null, 62);
                 } else {
                     int foreground = UiUtils.getThemeColor(R.attr.fg_normal, activity);
                     text = UiUtils.joinSpanned(UiUtils.INSTANCE, lines, separator, foreground,
@@ -343,7 +349,7 @@ public final class OptionSheet {
                     }
                 }
                 if (target == null) {
-                    target = CollectionHelpers.firstOrNull(items);
+                    target = ListUtils.firstOrNull(items);
                 }
             }
         }
@@ -547,7 +553,7 @@ public final class OptionSheet {
         }
         int index = 0;
         for (Item item : checkable) {
-            Boolean checked = (Boolean) CollectionHelpers.getOrNull(index, list);
+            Boolean checked = (Boolean) ListUtils.getOrNull(index, list);
             if (checked != null) {
                 item.setChecked(checked);
             }
@@ -591,7 +597,7 @@ public final class OptionSheet {
                 // Removal goes from the highest index down so earlier removals do not shift the
                 // indices still to be removed. Example: headlines at 0, 1 and 3 of four items,
                 // where 0 is followed by 1 and 3 is last, remove index 3 and then 0, leaving 1.
-                for (Iterator iterator = ((Iterable) CollectionHelpers.sortedDescending(dividersToRemove)).iterator();
+                for (Iterator iterator = ((Iterable) CollectionsKt.sortedDescending(dividersToRemove)).iterator();
                         iterator.hasNext();) {
                     Number dividerIndex = (Number) iterator.next();
                     // intValue() selects ArrayList.remove(int), which removes by position; passing
@@ -1098,9 +1104,9 @@ public final class OptionSheet {
                     keyHandler, null, null, null, 0, new ItemDiff(4), 0, 0, null, 7540);
             list.getViewTreeObserver().addOnGlobalFocusChangeListener(new FocusChangeListener5(0, OptionSheet.this));
             boolean debugEnabled = BuildFlags.debugEnabled;
-            UiUtils.getFocusAnimator(focusTargets);
+            UiUtils.applyFocusAnimator(focusTargets);
             if (iconView != null) {
-                UiUtils.getFocusAnimator(iconView);
+                UiUtils.applyFocusAnimator(iconView);
             }
         }
     }

@@ -19,7 +19,7 @@ import base.LazyValue;
 import base.ValuePair;
 
 import unnamed.UiUtils;
-import common.MathHelper;
+import kotlin.math.MathKt;
 import common.TimeFormat;
 
 import unnamed.TaskUtils;
@@ -30,7 +30,6 @@ import enums.EnumOrdinals;
 import java.lang.ref.WeakReference;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import lang.LangUtils;
 
 import overlay.OverlayHeight;
 import overlay.OverlayWidth;
@@ -42,7 +41,6 @@ import playback.TimeShift;
 
 import playercontrol.PlayerController;
 
-import ranges.RangeUtils;
 
 import settings.PlayerAction;
 import settings.Setting;
@@ -165,7 +163,7 @@ public final class PlayerLayerOverlayView extends FrameLayout {
                 // value of 1080 with edgeSize 200 gives 880 to 1080.
                 int bottomY = ((Number) $this.verticalCenter.getValue()).intValue();
                 int topY = bottomY - $this.edgeSize;
-                if (RangeUtils.contains(LangUtils.range(bottomY, topY), Integer.valueOf(yPos))) {
+                if (topY <= yPos && yPos <= bottomY) {
                     r = "bl";
                 } else {
                     r = "l";
@@ -176,7 +174,7 @@ public final class PlayerLayerOverlayView extends FrameLayout {
             // bottom band does.
             int rightX = ((Number) $this.horizontalCenter.getValue()).intValue();
             int leftX = rightX - $this.edgeSize;
-            if (RangeUtils.contains(LangUtils.range(rightX, leftX), xPos)) {
+            if (leftX <= xPos && xPos <= rightX) {
                 int yPos = y.intValue();
                 boolean top = yPos >= 0 && yPos <= $this.edgeSize;
                 if (top) {
@@ -184,7 +182,7 @@ public final class PlayerLayerOverlayView extends FrameLayout {
                 } else {
                     int bottomY = ((Number) $this.verticalCenter.getValue()).intValue();
                     int topY = bottomY - $this.edgeSize;
-                    if (RangeUtils.contains(LangUtils.range(bottomY, topY), Integer.valueOf(yPos))) {
+                    if (topY <= yPos && yPos <= bottomY) {
                         r = "br";
                     } else {
                         r = "r";
@@ -198,7 +196,7 @@ public final class PlayerLayerOverlayView extends FrameLayout {
                 } else {
                     int bottomY = ((Number) $this.verticalCenter.getValue()).intValue();
                     int topY = bottomY - $this.edgeSize;
-                    if (RangeUtils.contains(LangUtils.range(bottomY, topY), Integer.valueOf(yPos))) {
+                    if (topY <= yPos && yPos <= bottomY) {
                         r = "b";
                     } else {
                         r = "c";
@@ -367,7 +365,7 @@ public final class PlayerLayerOverlayView extends FrameLayout {
     @SuppressLint({"SetTextI18n"})
     public final void updateHud() {
         // Reset comes first so a null type leaves the HUD empty instead of stale.
-        this.hudInfo.reset();
+        this.hudInfo.hideOverlays();
         HudType type = this.hudType;
         if (type == null) return;
 
@@ -387,14 +385,14 @@ public final class PlayerLayerOverlayView extends FrameLayout {
 
                 int volume = ((Number) volumes.first).intValue();
                 int maxVolume = ((Number) volumes.second).intValue();
-                hudInfo.show(player.activity.getString(R.string.hud_short_volume),
-                        MathHelper.roundDouble(volume * 100.0 / maxVolume));
+                hudInfo.showProgress(player.activity.getString(R.string.hud_short_volume),
+                        MathKt.roundToInt(volume * 100.0 / maxVolume));
                 break;
             }
             case Brightness: {
                 WindowManager.LayoutParams lp = player.activity.getWindow().getAttributes();
-                hudInfo.show(player.activity.getString(R.string.hud_short_bright),
-                        MathHelper.roundFloat(lp.screenBrightness * 100));
+                hudInfo.showProgress(player.activity.getString(R.string.hud_short_bright),
+                        MathKt.roundToInt(lp.screenBrightness * 100));
                 break;
             }
             case Seeking: {
@@ -425,7 +423,7 @@ public final class PlayerLayerOverlayView extends FrameLayout {
                 }
 
                 if (!detailed) {
-                    hudInfo.show(BaseApplication.appContext.getString(R.string.hud_short_seeking), null);
+                    hudInfo.showProgress(BaseApplication.appContext.getString(R.string.hud_short_seeking), null);
                 } else {
                     // The first sign follows the total offset with zero shown as '+'. The pending
                     // part shows zero as '-'. For example, a total of -90000 ms is written as '-'
@@ -436,7 +434,7 @@ public final class PlayerLayerOverlayView extends FrameLayout {
                             .append(TimeFormat.formatDuration(Math.abs(offset))).append("; ")
                             .append(selectedOffset <= 0L ? '-' : '+')
                             .append(TimeFormat.formatDuration(Math.abs(selectedOffset)));
-                    hudInfo.show(text.toString(), null);
+                    hudInfo.showProgress(text.toString(), null);
                 }
 
                 ProgramInfo epgInfo = player.programInfo;
@@ -461,7 +459,7 @@ public final class PlayerLayerOverlayView extends FrameLayout {
                     int bufferedPercentage = player.activity.getPlayback().getBufferedPercentage();
 
                     if (!this.hideBufferingHint) {
-                        hudInfo.show(BaseApplication.appContext.getString(R.string.player_state_buffering), bufferedPercentage);
+                        hudInfo.showProgress(BaseApplication.appContext.getString(R.string.player_state_buffering), bufferedPercentage);
                     }
 
                     BufferingState buffering = player.bufferingState;
@@ -488,12 +486,12 @@ public final class PlayerLayerOverlayView extends FrameLayout {
                 } else if (state == 2) {
                     player.bufferingState = null;
                 } else if (state == 3 && !this.isLive) {
-                    hudInfo.show(BaseApplication.appContext.getString(R.string.player_state_no_media_ended), null);
+                    hudInfo.showProgress(BaseApplication.appContext.getString(R.string.player_state_no_media_ended), null);
                 }
                 break;
             }
             case Error: {
-                hudInfo.show(BaseApplication.appContext.getString(R.string.error_occurred), null);
+                hudInfo.showProgress(BaseApplication.appContext.getString(R.string.error_occurred), null);
                 break;
             }
         }
