@@ -12,7 +12,7 @@ import studio.daldefen.ottnavigator.BaseApplication;
  * AnalyticsTracker while tracking is enabled (the tracked setting switches it).
  */
 public final class Analytics2 {
-    public static final CopyOnWriteArrayList<AnalyticsTracker> trackers = new CopyOnWriteArrayList<>();
+    public static final CopyOnWriteArrayList<AnalyticsTracker> trackers = new CopyOnWriteArrayList<>(new AnalyticsTracker[]{new LocalAnalyticsTracker()});
     public static volatile boolean enabled = true;
 
     private Analytics2() {
