@@ -2,7 +2,7 @@ package unnamed;
 
 import studio.daldefen.ottnavigator.MainActivity;
 
-public final class ActivityCallbackAdapter extends DelayedAction {
+public final class ActivityCallbackAdapter extends DelayedAction<ActivityCallback> {
     public final ActivityTask dispatcher;
 
     public ActivityCallbackAdapter(ActivityTaskImpl dispatcher) {

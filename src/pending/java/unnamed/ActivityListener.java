@@ -2,7 +2,7 @@ package unnamed;
 
 import studio.daldefen.ottnavigator.MainActivity;
 
-public final class ActivityListener extends DelayedAction {
+public final class ActivityListener extends DelayedAction<ActivityEvent> {
     public final ActivityDelegate delegate;
 
     public ActivityListener(ActivityDelegate activityDelegate) {

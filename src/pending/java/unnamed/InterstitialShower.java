@@ -8,7 +8,7 @@ import studio.daldefen.ottnavigator.MainActivity;
  * Shows one loaded interstitial. owner.interstitialAd is cleared only while it still points at
  * this ad, so a newer ad stays.
  */
-public final class InterstitialShower extends DelayedAction {
+public final class InterstitialShower extends DelayedAction<AdShownCallback> {
     public final AppLovinAdProvider owner;
     public final MaxInterstitialAd ad;
     public final Holder<Action<UnitObject>> holder;
