@@ -724,6 +724,7 @@ final public class MainActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
+        AppOpenTracker.onPaused(this);
 
         // Only with background playback and not while finishing. Pausing while the screen is
         // non-interactive marks the next onResume or onCreate to restore.
