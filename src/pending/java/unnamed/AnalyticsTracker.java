@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Map;
 
-import studio.daldefen.ottnavigator.BaseApplication;
+import android.app.Application;
 
 /**
  * Contract for an analytics backend attached to the application.
@@ -15,7 +15,7 @@ public interface AnalyticsTracker {
 
     void logException(Throwable throwable, Map<String, String> params);
 
-    void attachTo(BaseApplication app);
+    void attachTo(Application app);
 
     void setEnabled(boolean enabled);
 }

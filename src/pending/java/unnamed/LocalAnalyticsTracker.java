@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import studio.daldefen.ottnavigator.BaseApplication;
+import android.app.Application;
 
 /**
  * The analytics backend of this build: it sends nothing off the machine. Each message, event and
@@ -29,7 +29,7 @@ public final class LocalAnalyticsTracker implements AnalyticsTracker {
     private File file;
 
     @Override
-    public void attachTo(BaseApplication app) {
+    public void attachTo(Application app) {
         synchronized (this.recent) {
             this.file = app == null ? null : new File(app.getFilesDir(), FILE_NAME);
         }
