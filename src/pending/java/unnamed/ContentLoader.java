@@ -309,7 +309,7 @@ public final class ContentLoader extends BaseDialog {
         boolean ready = loadState.isLoading();
         final Context context = dialog.getContext();
 
-        LoadState.Kind kind = loadState.kind;
+        LoadState.Status kind = loadState.status;
 
         progressBar.setVisibility(kind == null ? View.VISIBLE : View.GONE);
         statusIcon.setVisibility(kind == null ? View.GONE : View.VISIBLE);
@@ -765,7 +765,7 @@ public final class ContentLoader extends BaseDialog {
                 ((TextView) view.findViewById(NPFog.d(2137090863))).setText(
                         item.name != null ? item.name :
                                 String.format(BaseApplication.instance.getString(NPFog.d(2138596151)),
-                                        new Object[]{Integer.valueOf(item.count)})
+                                        new Object[]{Integer.valueOf(item.count.get())})
                 );
 
                 LoadItem.ItemStatus itemStatus = item.status;
@@ -1025,7 +1025,7 @@ public final class ContentLoader extends BaseDialog {
     public final void updateLog() {
         // The buffer is copied before use so it stays stable while it is joined. A change is
         // detected by line count alone.
-        ArrayList<String> snapshot = new ArrayList<>((CopyOnWriteArrayList<String>) loadState.logBuffer.lines);
+        ArrayList<String> snapshot = new ArrayList<>((CopyOnWriteArrayList<String>) loadState.log.lines);
         if (snapshot.size() != logLineCount) {
             // This is read before setText, because the new text changes the scroll extent.
             boolean canScrollDown = logScroll.canScrollVertically(1);
