@@ -1,5 +1,7 @@
 package unnamed;
 
+import studio.daldefen.ottnavigator.AppGlobals;
+
 import kotlin.jvm.functions.Function1;
 
 import android.app.Activity;
@@ -48,7 +50,7 @@ public final class ChannelMenu {
         EditChannelAction handler = new EditChannelAction(channel, activity, onDone, onChannel, onMenu);
         OptionSheet menu = new OptionSheet(12, handler, channel.tag, false);
         ChannelConfig cfg = channel.getCachedInfo();
-        if (!AppState.disabledFlag) {
+        if (!AppGlobals.disabledFlag) {
             OptionSheet.addOption$default(menu, BaseApplication.context.getString(R.string.map_channel_to_epg), null, null, false, false, null, 1910, null, null, null, null, false, null, null, false, null, null, null, new ActivityAction(activity, channel), 524222);
         }
         if (SettingsDefaults.optionZ.isEnabled()) {
@@ -169,7 +171,7 @@ public final class ChannelMenu {
         }
         // Guide entry only for favorite channels, and only when the menu is opened from
         // MainActivity or PlayerActivity.
-        if (i >= 0 && channel.favorite && !AppState.disabledFlag && ((activity instanceof MainActivity) || (activity instanceof PlayerActivity))) {
+        if (i >= 0 && channel.favorite && !AppGlobals.disabledFlag && ((activity instanceof MainActivity) || (activity instanceof PlayerActivity))) {
             ListItem item = ListManager.createGuideItem$default(AppGlobals.listManager, channel, false, 0L, 6);
             OptionSheet.addOption$default(menu, BaseApplication.context.getString(NPFog.d(2138596736)), item.getSummary(), null, false, false, new IconRes(79), null, null, null, null, null, false, null, null, false, null, null, null, new OpenSourceAction(activity, channel, item, 2), 524252);
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import studio.daldefen.ottnavigator.AppGlobals;
+
 import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
@@ -88,7 +90,7 @@ public final class SettingsValueProvider implements Function1 {
             case 6:
                 return BaseApplication.instance.getString(NPFog.d(2138595494));
             case 7:
-                return BaseApplication.Companion.getState().enabled && BuildInfo.enabled && !AppState.restricted
+                return BaseApplication.Companion.getState().enabled && BuildInfo.enabled && !AppGlobals.restrictedMode
                         ? true : i != 0;
             case 8:
                 return Prefs.flagPref.getBoolean(true);
