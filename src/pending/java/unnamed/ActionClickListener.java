@@ -79,9 +79,9 @@ public final class ActionClickListener implements View.OnClickListener {
                             return;
                         }
                         Analytics.INSTANCE.getClass();
-                        Analytics.channelCache.getClass();
+                        Analytics.channelRepository.getClass();
                         // The flag passed is the inverse of the channel's current cache flag.
-                        ChannelManageDialog.Companion.show(new RefreshTask(channel, !ChannelCacheManager.hasFlag(channel), playbackFragment), channelInfo);
+                        ChannelManageDialog.Companion.show(new RefreshTask(channel, !ChannelRepository.hasFlag(channel), playbackFragment), channelInfo);
                         return;
                     }
                     if (ordinal != 4) {

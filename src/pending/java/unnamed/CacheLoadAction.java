@@ -10,7 +10,7 @@ public final class CacheLoadAction implements Action {
     @Override // unnamed.Action
     public final Object invoke() {
         ChannelNumberOverlay b = this.overlay;
-        Channel findByNumber = ChannelCacheManager.findByNumber(this.channelNumber, true, b.provider);
+        Channel findByNumber = ChannelRepository.findByNumber(this.channelNumber, true, b.provider);
         String category = findByNumber != null
                 ? ChannelListManager.createGuideItem$default(Analytics.channelList, findByNumber, false, 0L, 6).formatGenreCategory()
                 : null;

@@ -125,11 +125,11 @@ public final class Channel implements Serializable, Comparable<Object> {
         ChannelData cachedInfo = this.cachedInfo;
         if (cachedInfo != null) {
             long cachedInfoTime = this.cachedInfoTime;
-            if (cachedInfoTime >= Analytics.channelCache.expiryTime) {
+            if (cachedInfoTime >= Analytics.channelRepository.expiryTime) {
                 return cachedInfo;
             }
         }
-        ChannelCacheManager channelCache = Analytics.channelCache;
+        ChannelRepository channelCache = Analytics.channelRepository;
         ChannelData info = channelCache.channelInfos.getOrPut(this.channelKey, new ActionDispatcher4(6, this));
         this.cachedInfoTime = channelCache.expiryTime;
         this.cachedInfo = info;

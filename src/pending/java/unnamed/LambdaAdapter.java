@@ -180,7 +180,7 @@ public final class LambdaAdapter implements Action {
 				return UnitObject.instance;
 
 			case 14: {
-				ChannelCacheManager manager = (ChannelCacheManager) payload;
+				ChannelRepository manager = (ChannelRepository) payload;
 				Accumulator accumulator = new Accumulator(1);
 				Iterable<ThreadSafeCache.Entry> entries = (Iterable<ThreadSafeCache.Entry>) manager.groupInfos.collect(new Factory(4));
 				int capacity = CapacityUtils.mapCapacity(IterableUtils.sizeOrDefault(entries, 10));

@@ -54,8 +54,8 @@ public final class ProgrammeCache {
 				if (info != null) {
 					// Clamping to 2147483646 keeps Integer.MAX_VALUE - views at 1 or more. The low
 					// 16 bits hold the entry position, so the position must stay below 65536.
-					int views = RangeUtils.coerceIn(ChannelCacheManager.getMaxValue(info), 0, 2147483646);
-					if (views == 0 && (!includeFlagged || !ChannelCacheManager.hasFlag(info))) {
+					int views = RangeUtils.coerceIn(ChannelRepository.getMaxValue(info), 0, 2147483646);
+					if (views == 0 && (!includeFlagged || !ChannelRepository.hasFlag(info))) {
 						continue;
 					}
 					if (count == sortBuf.length) {
@@ -90,7 +90,7 @@ public final class ProgrammeCache {
 							continue;
 						}
 						Channel info = entries[origIdx];
-						if (info == null || !ChannelCacheManager.hasFlag(info)) {
+						if (info == null || !ChannelRepository.hasFlag(info)) {
 							continue;
 						}
 					}

@@ -104,7 +104,7 @@ public final class RefreshTask implements Runnable, Action {
         Analytics.events.getClass();
 
         Channel channel = this.session;
-        ChannelCacheManager.setFlag(channel, this.forceRefresh);
+        ChannelRepository.setFlag(channel, this.forceRefresh);
 
         PlaybackFragment fragment = this.browser;
         if (fragment.host == null) {

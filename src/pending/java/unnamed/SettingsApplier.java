@@ -388,11 +388,11 @@ public final class SettingsApplier extends DelayedExecutor {
         channelData.putValue(codecId, "codec");
         UnitObject unitObject = UnitObject.instance;
         Analytics.instance.getClass();
-        ChannelCacheManager channelCacheManager = Analytics.channelCache;
+        ChannelRepository channelCacheManager = Analytics.channelRepository;
         channelCacheManager.getClass();
         Lazy mainHandler = TaskUtils.mainHandler;
         channelCacheManager.pendingLists = null;
-        channelCacheManager.saveTask.trigger();
+        channelCacheManager.saveTask.schedule();
     }
 
     @Override

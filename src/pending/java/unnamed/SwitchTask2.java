@@ -207,12 +207,12 @@ public final class SwitchTask2 implements Action {
                 channelData.putValue(exoPlaybackSource.soundSoft ? null : Boolean.TRUE, "soundSoft");
                 UnitObject unitObject = UnitObject.instance;
                 Analytics.instance.getClass();
-                ChannelCacheManager channelCacheManager = Analytics.channelCache;
+                ChannelRepository channelCacheManager = Analytics.channelRepository;
                 channelCacheManager.getClass();
                 LazyValue2 handler = TaskUtils.mainHandler;
                 // Pending lists are dropped before the save runs.
                 channelCacheManager.pendingLists = null;
-                channelCacheManager.saveTask.execute();
+                channelCacheManager.saveTask.schedule();
                 PlayerEngine.instance.dispatch(1, appPanel.host, new PanelTask(7, appPanel));
                 return UnitObject.instance;
             }

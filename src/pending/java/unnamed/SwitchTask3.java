@@ -58,7 +58,7 @@ public final class SwitchTask3 implements Action {
         return UnitObject.instance;
       case 1:
         Channel channel = (Channel) obj;
-        ChannelCacheManager.setFlag(channel, false);
+        ChannelRepository.setFlag(channel, false);
         return UnitObject.instance;
       case 2:
         ActivityContext activityContext = (ActivityContext) obj;
@@ -113,7 +113,7 @@ public final class SwitchTask3 implements Action {
         }
         return UnitObject.instance;
       case 6:
-        ChannelCacheManager channelCacheManager = (ChannelCacheManager) obj;
+        ChannelRepository channelCacheManager = (ChannelRepository) obj;
         SerializeOptions serializeOptions = new SerializeOptions(1);
         Iterable entries = (Iterable) channelCacheManager.channelInfos.snapshot(new Factory2(2));
         int capacity = MapUtils.capacityFor(IterableUtils.sizeOrDefault(entries, 10));

@@ -36,7 +36,7 @@ public final class TeleguideManager extends DelayedExecutor {
             if (flag == null || previousFlag != flag.intValue()) {
                 Integer storedValue = (flag == null || flag.intValue() != 0) ? flag : null;
                 data.putValue(storedValue, "");
-                ChannelCache cache = Analytics.channelCache;
+                ChannelCache cache = AppState.channelCache;
                 cache.snapshot = null;
                 cache.observers.notifyChanged();
                 modified.put(channel, previousFlag);

@@ -289,7 +289,7 @@ public final class UiUtils {
 
     public static String getChannelTitle(Channel channel) {
         // Flagged channels get a star prefix.
-        if (ChannelCacheManager.hasFlag(channel)) {
+        if (ChannelRepository.hasFlag(channel)) {
             return MultiAdapter.concat("\u2606 ", channel.displayName());
         }
         return channel.displayName();
@@ -299,7 +299,7 @@ public final class UiUtils {
         if (!shouldShowNumbers()) {
             return getChannelTitle(channel);
         }
-        int channelNumber = ChannelCacheManager.getChannelNumber(Analytics.channelCacheManager, channel, category, 4);
+        int channelNumber = ChannelRepository.getChannelNumber$default(Analytics.channelRepository, channel, category, 4);
         Number number = channelNumber;
         // Only numbers from 1 to 9999 are shown, as the number, ". " and the title joined. 0 or
         // 10000 falls back to the plain title.

@@ -12,7 +12,7 @@ import studio.daldefen.ottnavigator.recording.Recording;
 import studio.daldefen.ottnavigator.recording.RecordingRepository;
 
 import unnamed.Channel;
-import unnamed.ChannelCacheManager;
+import unnamed.ChannelRepository;
 import unnamed.Favorites;
 import unnamed.ItemRegistry;
 import unnamed.PlaybackController;
@@ -52,8 +52,8 @@ public final class StackedIconBinder {
         int activeVisibility = 8;
         // 0 and 8 are the View.VISIBLE and View.GONE values.
         view.setLayerVisibility(channel.hasArchive ? 0 : 8, "arch");
-        view.setLayerVisibility(ChannelCacheManager.duplicates.byChannel.isEmpty()
-                || ChannelCacheManager.duplicates.byChannel.get(channel) == null ? 8 : 0, "dup");
+        view.setLayerVisibility(ChannelRepository.duplicates.byChannel.isEmpty()
+                || ChannelRepository.duplicates.byChannel.get(channel) == null ? 8 : 0, "dup");
         view.setLayerVisibility(Favorites.isFavorite(channel) ? 0 : 8, "fav");
 
         // Recordings are keyed by channel.id, not by the Channel object.
