@@ -36,9 +36,9 @@ public final class TeleguideManager extends DelayedExecutor {
             if (flag == null || previousFlag != flag.intValue()) {
                 Integer storedValue = (flag == null || flag.intValue() != 0) ? flag : null;
                 data.putValue(storedValue, "");
-                ChannelCache cache = AppState.channelCache;
+                ChannelStore cache = ChannelRegistry.store;
                 cache.snapshot = null;
-                cache.observers.notifyChanged();
+                cache.changeSignal.emit();
                 modified.put(channel, previousFlag);
             }
         }
