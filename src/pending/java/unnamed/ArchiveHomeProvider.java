@@ -1,5 +1,7 @@
 package unnamed;
 
+import studio.daldefen.ottnavigator.AppGlobals;
+
 import android.content.Context;
 import android.content.res.Resources;
 
@@ -336,7 +338,7 @@ public final class ArchiveHomeProvider implements RecommendationProvider, RowLoa
                 if (premiumAction != null) premiumAction.invoke(activity, null);
                 else {
                     BaseApplication.Companion.getInstance().logOut();
-                    HashMap<String, String> properties = AppState.properties;
+                    HashMap<String, String> properties = AppGlobals.properties;
                     Context context = BaseApplication.instance;
                     UiUtils.showMessage(UiUtils.INSTANCE, activity, (context == null ? null : context).getString(R.string.feature_requires_premium));
                 }

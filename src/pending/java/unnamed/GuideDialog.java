@@ -433,7 +433,7 @@ public final class GuideDialog extends BaseDialog {
             }
          }
 
-         ChannelListManager channelList = AppState.channelList;
+         ChannelListManager channelList = Analytics.channelList;
          group = ChannelListManager.findCategory(channelList, null, Keys.forSource(AppState.source, "126"), 1);
          if (group == null || ((Collection) ChannelListManager.channelsIn(channelList, group, false, false, true, false, 46)).isEmpty()) {
             group = ChannelListManager.findCategory(channelList, null, Keys.of("117"), 1);
@@ -698,7 +698,7 @@ public final class GuideDialog extends BaseDialog {
       // The current group is shown checked and selected. Each entry selects its category through
       // GroupSelectAction.
       OptionSheet sheet = new OptionSheet(14, null, current != null ? current.label : null, false);
-      for (Category category : (List<Category>) ChannelListManager.buildCategoryList(AppState.channelList, 7)) {
+      for (Category category : (List<Category>) ChannelListManager.buildCategoryList(Analytics.channelList, 7)) {
          String key = category.key;
          Category selectedGroup = this.guideState.group;
          boolean selected = Objects2.equal(key, selectedGroup != null ? selectedGroup.key : null);
