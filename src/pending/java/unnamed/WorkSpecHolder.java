@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.work.impl.model.WorkSpec;
+
 import java.util.HashSet;
 import java.util.Set;
 import java.util.UUID;
@@ -114,8 +116,8 @@ public abstract class WorkSpecHolder {
             workSpec2.backoffDelayDuration = oldBackoffDelayDuration;
             long oldLastEnqueueTime = oldWorkSpec.lastEnqueueTime;
             workSpec2.lastEnqueueTime = oldLastEnqueueTime;
-            int oldPeriodCount = oldWorkSpec.periodCount;
-            workSpec2.periodCount = oldPeriodCount;
+            int oldPeriodCount = oldWorkSpec.getPeriodCount();
+            workSpec2.setPeriodCount(oldPeriodCount);
             long oldScheduleRequestedAt = oldWorkSpec.scheduleRequestedAt;
             workSpec2.scheduleRequestedAt = oldScheduleRequestedAt;
             boolean oldExpedited = oldWorkSpec.expedited;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.work.impl.model.WorkSpec;
+
 import androidx.work.impl.WorkDatabase;
 
 public final class WorkTrackingTask implements Runnable {
