@@ -2,35 +2,38 @@ package unnamed;
 
 import androidx.work.impl.model.WorkSpec;
 
+import androidx.work.Configuration;
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.model.WorkSpecDao;
 
 import java.util.Iterator;
 import java.util.List;
 
 public final class WorkScheduler {
     public static final int DEFAULT_FLAGS;
+    /** How many eligible work specs the schedulers that take all of them get at once. */
+    public static final int MAX_GREEDY_SCHEDULER_LIMIT = 200;
 
     static {
         DEFAULT_FLAGS = 0;
         Log2.tag("Schedulers");
     }
 
-    public static void constructDelegatingWorker(androidx.work.a config, WorkDatabase workDatabase, List<EventSink2> schedulers) {
+    public static void constructDelegatingWorker(Configuration config, WorkDatabase workDatabase, List<EventSink2> schedulers) {
         if (schedulers != null && schedulers.size() != 0) {
             WorkSpecDao workSpecDao = workDatabase.workSpecDao();
             workDatabase.beginTransaction();
             List<WorkSpec> eligibleWork;
             List<WorkSpec> allEligibleWork;
             try {
-                int limit = config.h;
-                WorkSpecDaoImpl workSpecDaoImpl = (WorkSpecDaoImpl) workSpecDao;
-                eligibleWork = workSpecDaoImpl.getEligibleWork(limit);
-                allEligibleWork = workSpecDaoImpl.getAllEligibleWork();
+                int limit = config.getMaxSchedulerLimit();
+                eligibleWork = workSpecDao.getEligibleWorkForScheduling(limit);
+                allEligibleWork = workSpecDao.getAllEligibleWorkSpecsForScheduling(MAX_GREEDY_SCHEDULER_LIMIT);
                 if (eligibleWork.size() > 0) {
                     long currentTimeMillis = System.currentTimeMillis();
                     Iterator<WorkSpec> it = eligibleWork.iterator();
                     while (it.hasNext()) {
-                        workSpecDaoImpl.markScheduled(currentTimeMillis, it.next().id);
+                        workSpecDao.markWorkSpecScheduled(it.next().id, currentTimeMillis);
                     }
                 }
                 workDatabase.setTransactionSuccessful();
