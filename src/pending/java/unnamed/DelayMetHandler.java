@@ -114,7 +114,7 @@ public final class DelayMetHandler implements ConstraintsCallback, StatusListene
         Objects.toString(this.wakeLock);
         logger.debug();
         this.wakeLock.acquire();
-        WorkSpec workSpec = ((WorkDatabase) this.dispatcher.workManager.database.workSpecDao()).getWorkSpec(str);
+        WorkSpec workSpec = this.dispatcher.workManager.database.workSpecDao().getWorkSpec(str);
         // A spec that no longer exists goes straight to the stopped state.
         if (workSpec == null) {
             stopWork();

@@ -60,7 +60,7 @@ public final class WorkerTask implements Runnable {
                 // cannot change between them.
                 roomDatabase.beginTransaction();
                 try {
-                    WorkSpec workSpec = ((WorkSpecDao) workDatabase.n()).getWorkSpec(workSpecId);
+                    WorkSpec workSpec = workDatabase.workSpecDao().getWorkSpec(workSpecId);
                     // A missing spec fails the future through the catch below.
                     if (workSpec == null) {
                         throw new IllegalStateException("Calls to setProgressAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.");
