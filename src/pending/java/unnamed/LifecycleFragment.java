@@ -5,6 +5,8 @@ import android.app.Fragment;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.google.android.gms.common.api.internal.LifecycleCallback;
+
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
 import java.util.Collection;
