@@ -4,6 +4,7 @@ import android.app.PendingIntent;
 import android.graphics.drawable.Icon;
 import android.os.Bundle;
 
+import androidx.core.app.RemoteInput;
 import androidx.core.graphics.drawable.IconCompat;
 
 import java.util.ArrayList;
@@ -22,7 +23,7 @@ public final class Notification2 {
 
     public final Bundle extras;
 
-    public final ReplyInput[] inputs;
+    public final RemoteInput[] inputs;
 
     public final boolean primaryFlag;
 
@@ -38,7 +39,7 @@ public final class Notification2 {
 
         public final Bundle extras;
 
-        public final ArrayList<ReplyInput> inputs;
+        public final ArrayList<RemoteInput> inputs;
 
         public boolean primaryFlag;
 
@@ -51,20 +52,20 @@ public final class Notification2 {
         public final Notification2 build() {
             ArrayList otherInputs = new ArrayList();
             ArrayList validInputs = new ArrayList();
-            ArrayList<ReplyInput> source = this.inputs;
+            ArrayList<RemoteInput> source = this.inputs;
             if (source != null) {
-                Iterator<ReplyInput> it = source.iterator();
+                Iterator<RemoteInput> it = source.iterator();
                 while (it.hasNext()) {
-                    ReplyInput next = it.next();
+                    RemoteInput next = it.next();
                     // Rejects null entries.
                     next.getClass();
                     validInputs.add(next);
                 }
             }
             if (!otherInputs.isEmpty()) {
-                otherInputs.toArray(new ReplyInput[otherInputs.size()]);
+                otherInputs.toArray(new RemoteInput[otherInputs.size()]);
             }
-            ReplyInput[] inputArray = validInputs.isEmpty() ? null : (ReplyInput[]) validInputs.toArray(new ReplyInput[validInputs.size()]);
+            RemoteInput[] inputArray = validInputs.isEmpty() ? null : (RemoteInput[]) validInputs.toArray(new RemoteInput[validInputs.size()]);
             return new Notification2(this.icon, this.title, this.intent, this.extras, inputArray, this.primaryFlag, this.secondaryFlag);
         }
 
@@ -81,13 +82,12 @@ public final class Notification2 {
         }
     }
 
-    public Notification2(IconCompat iconCompat, CharSequence charSequence, PendingIntent pendingIntent, Bundle bundle, ReplyInput[] inputs, boolean primary, boolean secondary) {
+    public Notification2(IconCompat iconCompat, CharSequence charSequence, PendingIntent pendingIntent, Bundle bundle, RemoteInput[] inputs, boolean primary, boolean secondary) {
         this.secondaryFlag = true;
         this.iconCompat = iconCompat;
         if (iconCompat != null) {
-            int type = iconCompat.mType;
-            // A type of -1 means the type has to be read from the platform icon; 2 is a resource icon.
-            if ((type == -1 ? ((Icon) iconCompat.mObj1).getType() : type) == 2) {
+            // getType reads the type from the platform icon when the compat icon wraps one.
+            if (iconCompat.getType() == IconCompat.TYPE_RESOURCE) {
                 this.icon = iconCompat.getResId();
             }
         }
