@@ -126,7 +126,7 @@ public final class NfoLibraryTask extends BaseTask2 {
             MetadataCache cache = this.cache;
             MovieInfo cached = cache.getNfo(e);
             if (cached != null) return cached;
-            if (e.size > 1048576L) return null;
+            if (e.length > 1048576L) return null;
 
             try (InputStream is = folder.openStream(0L, e.path)) {
                 MovieInfo c = MovieInfo.Parser.parse(new String(Closeables.readBytes(is), TextCharsets.DEFAULT));
@@ -202,7 +202,7 @@ public final class NfoLibraryTask extends BaseTask2 {
         }
 
         List<FileEntry> nfoTargets = files.stream()
-                .filter(fileEntry -> kotlin.text.StringsKt.endsWith(fileEntry.path, "", true) && fileEntry.size <= 1048576L)
+                .filter(fileEntry -> kotlin.text.StringsKt.endsWith(fileEntry.path, "", true) && fileEntry.length <= 1048576L)
                 .filter(file -> cache.getNfo(file) == null)
                 .toList();
 
@@ -287,15 +287,15 @@ public final class NfoLibraryTask extends BaseTask2 {
             // Files inside a disc structure are represented by the largest one, keyed by the disc folder
             String virt = ListUtils.join(x.subList(0, ix), "/", null, null, null, 62);
             FileEntry best = isoMap.get(virt);
-            long bs = (best != null) ? best.size : -1L;
-            if (bs < a.size) isoMap.put(virt, a);
+            long bs = (best != null) ? best.length : -1L;
+            if (bs < a.length) isoMap.put(virt, a);
         }
 
         for (Map.Entry<String, FileEntry> en : isoMap.entrySet()) {
             String virtual = en.getKey();
             FileEntry real = en.getValue();
             String displayName = Concat4.join(virtual, "/", StringUtils.afterLast('/', virtual, virtual), "");
-            FileEntry synthetic = new FileEntry(displayName, real.size, real.modified);
+            FileEntry synthetic = new FileEntry(displayName, real.length, real.lastModified);
             fileToParentMap.put(displayName, real.path);
             filteredArrFiles.add(synthetic);
         }
@@ -334,7 +334,7 @@ public final class NfoLibraryTask extends BaseTask2 {
                     || kotlin.text.StringsKt.endsWith(lowerName, "-sample", false)
                     || kotlin.text.StringsKt.endsWith(lowerName, ".sample", false)
                     || kotlin.text.StringsKt.startsWith(lowerName, "sample-", false)) {
-                if (0L <= file.size && file.size < 314572800L) continue;
+                if (0L <= file.length && file.length < 314572800L) continue;
             }
             if (kotlin.text.StringsKt.endsWith(lowerName, "-trailer", false) || lowerName.equals("trailer")) continue;
             filtered.add(file);
@@ -413,7 +413,7 @@ public final class NfoLibraryTask extends BaseTask2 {
                     filePath = lookupKey;
                 }
                 i0.url = ImageUrlBuilder.itemUrl(kind, filePath);
-                long modified = item.modified;
+                long modified = item.lastModified;
                 if (modified > 0L) i0.meta.addedAt = (int) (modified / 1000L);
 
                 if (!isEpisode && !inSeasonFolder) {
