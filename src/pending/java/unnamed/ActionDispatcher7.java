@@ -149,7 +149,7 @@ public final class ActionDispatcher7 implements Function1 {
                 return ProgressStore.INSTANCE.lookup((VodItem) obj);
             case 22:
                 // Gives key=count "title", for example 5=12 "News".
-                return ((HomeRow) obj).key + "=" + ((HomeRow) obj).items.size() + " \"" + ((HomeRow) obj).title + "\"";
+                return ((HomeEntry) obj).key + "=" + ((HomeEntry) obj).items.size() + " \"" + ((HomeEntry) obj).title + "\"";
             default:
                 // Negates the entry's primary flag.
                 return !((SessionTracker.Entry) obj).primary;

@@ -28,7 +28,7 @@ public final class ArchiveHomeProvider implements RecommendationProvider, RowLoa
     public static final List<String> MORE_TILE_IDS = Arrays.asList("tv_more1", "tv_more2");
 
     @Override
-    public final List<HomeRow> loadRows(ResultFilter filter) {
+    public final List<HomeEntry> loadRows(ResultFilter filter) {
         File cacheDir = ProgrammeCache.cacheDir;
         if (!ProgrammeCache.isEnabledOnDevice()) {
             return EmptyList.INSTANCE;
@@ -43,10 +43,10 @@ public final class ArchiveHomeProvider implements RecommendationProvider, RowLoa
                     programmeEntries.add(element);
                 }
             }
-            List<HomeRow> rows = new ArrayList<>(IterableUtils.sizeOrDefault(programmeEntries, 10));
+            List<HomeEntry> rows = new ArrayList<>(IterableUtils.sizeOrDefault(programmeEntries, 10));
             for (HomeEntry entry : programmeEntries) {
                 String label = rowTitleFor(entry.id);
-                HomeRow row = new HomeRow(entry.id, entry.kind, label == null ? entry.title : label, entry.items, entry.extra, rowOrderFor(entry.id), false, entry.order, 64);
+                HomeEntry row = new HomeEntry(entry.id, entry.kind, label == null ? entry.title : label, entry.items, entry.extra, rowOrderFor(entry.id), false, entry.order, 64);
                 rows.add(row);
             }
             return rows;
@@ -79,21 +79,21 @@ public final class ArchiveHomeProvider implements RecommendationProvider, RowLoa
         boolean isDebug = BuildFlags.debugEnabled;
         List rows = ListUtils.plus((Collection) Collections.singletonList(buildRowFromEnum(snap, filter, "tv_fresh", RowTypes.RowType.Fresh, ArchiveBuckets.recentBuckets(snap), 64)), moreRows);
         File cacheDir2 = ProgrammeCache.cacheDir;
-        HomeRow[] extraRows = {
+        HomeEntry[] extraRows = {
             buildRowFromEnum(snap, filter, "tv_evening", RowTypes.RowType.Evening, ArchiveBuckets.eveningBuckets(snap, ProgrammeCache.computeOrder(idx)), 224),
             buildRowFromEnum(snap, filter, "tv_expiring", RowTypes.RowType.Expiring, SharedUtils.selectTopRecentIndices(snap, filter.timeout, 4), 160)
         };
         return ListUtils.plus(rows, ArrayUtils.toList(extraRows));
     }
 
-    public static HomeRow buildRowFromEnum(ArchiveIndex archiveIndex, ResultFilter resultFilter, String str, RowTypes.RowType rowType, int[] iArr, int i) {
+    public static HomeEntry buildRowFromEnum(ArchiveIndex archiveIndex, ResultFilter resultFilter, String str, RowTypes.RowType rowType, int[] iArr, int i) {
         boolean isDebug = (i & 32) == 0;
         boolean z = (i & 64) == 0;
         boolean z2 = (i & 128) == 0;
         return buildRow(archiveIndex, resultFilter, str, rowType.name(), iArr, isDebug, z, z2, null, 256);
     }
 
-    public static HomeRow buildRow(ArchiveIndex archiveIndex, ResultFilter resultFilter, String str, String str2, int[] iArr, boolean z, boolean z2, boolean z3, String str3, int i) {
+    public static HomeEntry buildRow(ArchiveIndex archiveIndex, ResultFilter resultFilter, String str, String str2, int[] iArr, boolean z, boolean z2, boolean z3, String str3, int i) {
         boolean z4 = (i & 64) != 0 ? false : z2;
         boolean z5 = (i & 128) != 0 ? false : z3;
         String title = (i & 256) != 0 ? null : str3;
@@ -119,7 +119,7 @@ public final class ArchiveHomeProvider implements RecommendationProvider, RowLoa
         }
         String str4 = StringConcat.concat("tv:", str2);
         int rowOrder = rowOrderFor(str);
-        return new HomeRow(str, entryKind, title, cards, str4, rowOrder, false, 0, 192);
+        return new HomeEntry(str, entryKind, title, cards, str4, rowOrder, false, 0, 192);
     }
 
     public static int rowOrderFor(String rowId) {

@@ -41,6 +41,8 @@ public final class HomeEntry {
     public final int flags;
     public final int order;
     public final int priority;
+    /** The seventh argument of the full constructor; the home providers pass false. */
+    public final boolean pinned;
 
     public HomeEntry(String id, EntryKind kind, String title, List<? extends Card> cards, String extra, int flags) {
         this(id, kind, title, cards, extra, 0, flags);
@@ -58,6 +60,28 @@ public final class HomeEntry {
         this.flags = flags;
         this.order = flags;
         this.priority = priority;
+        this.pinned = false;
+    }
+
+    /**
+     * Full form used by the home providers (joined from HomeEntry). defaultsMask is the Kotlin
+     * default-arguments mask: bit 6 means pinned was left at false, bit 7 that flags was left at 0,
+     * bit 4 that extra was left at null.
+     */
+    public HomeEntry(String id, EntryKind kind, String title, List<? extends Card> cards, String extra, int priority,
+            boolean pinned, int flags, int defaultsMask) {
+        this.id = id;
+        this.key = id;
+        this.kind = kind;
+        this.title = title;
+        this.cards = cards instanceof ArrayList ? (ArrayList<Card>) cards : new ArrayList<Card>(cards);
+        this.items = this.cards;
+        this.extra = (defaultsMask & 16) != 0 ? null : extra;
+        this.more = this.extra;
+        this.flags = (defaultsMask & 128) != 0 ? 0 : flags;
+        this.order = this.flags;
+        this.priority = priority;
+        this.pinned = (defaultsMask & 64) == 0 && pinned;
     }
 
     public final boolean isWide() {

@@ -30,8 +30,8 @@ public final class VodRecommender implements RecommendationProvider {
 
     public static final class CachedRows {
         public final String key;
-        public final List<HomeRow> rows;
-        public CachedRows(String key, List<HomeRow> rows) {
+        public final List<HomeEntry> rows;
+        public CachedRows(String key, List<HomeEntry> rows) {
             this.key = key;
             this.rows = rows;
         }
@@ -375,7 +375,7 @@ public final class VodRecommender implements RecommendationProvider {
                         } else {
                             throw new UnmatchedBranchException();
                         }
-                        rows.add(new HomeRow(rowKey, kind, title, cards, null, 250 + priority, false, 0, 208));
+                        rows.add(new HomeEntry(rowKey, kind, title, cards, null, 250 + priority, false, 0, 208));
                     }
                     // result is set before the statistics are gathered, so an exception while
                     // building the status still caches these rows.
@@ -799,7 +799,7 @@ public final class VodRecommender implements RecommendationProvider {
      * rebuilding; when it is not active, it rebuilds on this thread.
      */
     @Override 
-    public final List<HomeRow> recommend(ResultFilter filter) {
+    public final List<HomeEntry> recommend(ResultFilter filter) {
         List emptyList = am1.a;
         Boolean cached = AppPrefs.cachedFlag;
         boolean flag;
@@ -864,17 +864,17 @@ public final class VodRecommender implements RecommendationProvider {
                         throw null;
                     }
                     HomeEntry entry = (HomeEntry) obj2;
-                    arrayList2.add(new HomeRow(entry.key, entry.kind, entry.title, entry.cards, entry.extra, 250 + i2, false, 0, 192));
+                    arrayList2.add(new HomeEntry(entry.key, entry.kind, entry.title, entry.cards, entry.extra, 250 + i2, false, 0, 192));
                     i2 = i;
                 }
                 return arrayList2;
             }
             return buildRecommendations(filter, key);
         }
-        Iterable<HomeRow> rows2 = rows.rows;
+        Iterable<HomeEntry> rows2 = rows.rows;
         boolean strict = false;
         ArrayList out = new ArrayList(CollectionUtil.sizeOrDefault(rows2, 10));
-        for (HomeRow row : rows2) {
+        for (HomeEntry row : rows2) {
             Iterable cards = row.cards;
             ArrayList arrayList3 = new ArrayList();
             for (Object obj3 : cards) {
@@ -885,7 +885,7 @@ public final class VodRecommender implements RecommendationProvider {
             // A row is copied only when a card was dropped, so unchanged rows are returned as the
             // same objects.
             if (arrayList3.size() != row.cards.size()) {
-                out.add(new HomeRow(row.key, row.kind, row.title, arrayList3, row.extra, row.priority, false, 0, 192));
+                out.add(new HomeEntry(row.key, row.kind, row.title, arrayList3, row.extra, row.priority, false, 0, 192));
                 strict = true;
             } else {
                 out.add(row);

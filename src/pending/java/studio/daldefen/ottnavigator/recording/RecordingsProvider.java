@@ -32,7 +32,6 @@ import unnamed.DateFormats;
 import unnamed.FragmentHost;
 import unnamed.HomeCategoryCache;
 import unnamed.HomeEntry;
-import unnamed.HomeRow;
 import unnamed.ProgramEntry;
 import unnamed.RecommendationProvider;
 import unnamed.ResultFilter;
@@ -211,7 +210,7 @@ public final class RecordingsProvider implements RecommendationProvider, RowLoad
 
     /** Always rows or empty, and never padded; with at least one recording the row is real. */
     @Override
-    public final List<HomeRow> provideHomeRows(ResultFilter filter) {
+    public final List<HomeEntry> provideHomeRows(ResultFilter filter) {
         if (!isAvailable()) return Collections.emptyList();
         List<Recording> all = RecordingRepository.getRecordings();
         // Delete stored pictures whose recording no longer exists.
@@ -260,7 +259,7 @@ public final class RecordingsProvider implements RecommendationProvider, RowLoad
             cards.add(toMediaItem(it));
         }
         List items = (List) cards;
-        return Collections.singletonList(new HomeRow("recordings", HomeEntry.EntryKind.Recordings, label, items, "rec", 220, false, 3, 64));
+        return Collections.singletonList(new HomeEntry("recordings", HomeEntry.EntryKind.Recordings, label, items, "rec", 220, false, 3, 64));
     }
 
     @Override
