@@ -16,30 +16,30 @@ public final class AdsComponent extends AdsComponentBase
     public final ConfigHolder3 configModule;
     public final SetHolder setHolder;
     public final SignalsHolder signalsHolder;
-    public final BindingProvider eventLoggerProvider;
-    public final BindingProvider flagProvider;
-    public final BindingProvider adRequestProvider;
+    public final EventProvider eventLoggerProvider;
+    public final EventProvider flagProvider;
+    public final EventProvider adRequestProvider;
     public final ServiceFactory3 serviceFactory;
     public final ScopeTracker scopeTracker;
-    public final BindingProvider instanceProvider;
-    public final BindingProvider taskProvider;
-    public final BindingProvider signalsProvider;
-    public final BindingProvider rendererProvider;
-    public final BindingProvider requestorProvider;
-    public final BindingProvider listenerProvider;
-    public final BindingProvider consentProvider;
+    public final EventProvider instanceProvider;
+    public final EventProvider taskProvider;
+    public final EventProvider signalsProvider;
+    public final EventProvider rendererProvider;
+    public final EventProvider requestorProvider;
+    public final EventProvider listenerProvider;
+    public final EventProvider consentProvider;
     public final ProviderWrapper consentWrapper;
-    public final BindingProvider rendererDefaultsProvider;
+    public final EventProvider rendererDefaultsProvider;
     public final DependencyProvider dependencyProvider;
-    public final BindingProvider delegateProvider;
-    public final BindingProvider cookieProvider;
+    public final EventProvider delegateProvider;
+    public final EventProvider cookieProvider;
     public final InstanceBinding privacyConsentProvider;
-    public final BindingProvider configProvider;
-    public final BindingProvider adLoaderProvider;
-    public final BindingProvider observerCollectionProvider;
-    public final BindingProvider interstitialRendererProvider;
-    public final BindingProvider reportingProvider;
-    public final BindingProvider rendererHostProvider;
+    public final EventProvider configProvider;
+    public final EventProvider adLoaderProvider;
+    public final EventProvider observerCollectionProvider;
+    public final EventProvider interstitialRendererProvider;
+    public final EventProvider reportingProvider;
+    public final EventProvider rendererHostProvider;
     public final SourceFactory sourceFactory;
     public final ProviderFactory2 defaultsFactory;
     public final NavigationFactory navigationFactory;
@@ -47,31 +47,31 @@ public final class AdsComponent extends AdsComponentBase
     public final DelegateFactory delegateFactory;
     public final PermissionChecker permissionChecker;
     public final CookieManager2 cookieManager;
-    public final BindingProvider sessionProvider;
+    public final EventProvider sessionProvider;
     public final RequestFactory3 requestFactory;
     public final PolicyFactory policyFactory;
     public final ObserverFactory observerFactory;
     public final ThreadFactory2 threadFactory;
-    public final BindingProvider sessionStateProvider;
+    public final EventProvider sessionStateProvider;
     public final ConfigFactory configFactory;
     public final ComponentHolder componentHolder;
     public final SettingsHolder settingsHolder;
     public final StateFactory stateFactory;
     public final ClockFactory clockFactory;
-    public final BindingProvider optionSetProvider;
-    public final BindingProvider archiveProvider;
-    public final BindingProvider sessionConfigProvider;
-    public final BindingProvider loaderStateProvider;
+    public final EventProvider optionSetProvider;
+    public final EventProvider archiveProvider;
+    public final EventProvider sessionConfigProvider;
+    public final EventProvider loaderStateProvider;
     public final FlagProvider flagFactory;
     public final IndexedSupplier indexedSupplier;
     public final StateFactory settingsStateFactory;
-    public final BindingProvider localeProvider;
-    public final BindingProvider interstitialProvider;
-    public final BindingProvider lifecycleSetProvider;
+    public final EventProvider localeProvider;
+    public final EventProvider interstitialProvider;
+    public final EventProvider lifecycleSetProvider;
     public final SwitchingProvider switchingFactory;
     public final EmptySetSupplier emptySetSupplier;
     public final ProducerSupplier producerSupplier;
-    public final BindingProvider topicsSetProvider;
+    public final EventProvider topicsSetProvider;
     public final ProviderFactory2 fallbackFactory;
     public final ConstantFactory fixedFactory;
 
@@ -86,46 +86,46 @@ public final class AdsComponent extends AdsComponentBase
         this.configModule = configModule;
         this.setHolder = setHolder;
         this.signalsHolder = new SignalsHolder(configModule);
-        BindingProvider loggerSource = parent.loggerSource;
-        this.eventLoggerProvider = BindingProvider.memoize(new SourceFactory(loggerSource, 3));
+        EventProvider loggerSource = parent.loggerSource;
+        this.eventLoggerProvider = EventProvider.memoize(new SourceFactory(loggerSource, 3));
         SignalsHolder signals = this.signalsHolder;
-        this.flagProvider = BindingProvider.memoize(new FlagProvider(signals, 4));
+        this.flagProvider = EventProvider.memoize(new FlagProvider(signals, 4));
         ContextProvider2 context = parent.contextProvider;
-        BindingProvider repository = parent.repositoryProvider;
+        MemoProvider repository = parent.repositoryProvider;
         DispatchModule dispatch = parent.dispatchModule;
         // This one AppOpenAdType value goes to the request builder, serviceFactory,
         // serviceBinding, the one-element adTypes set and the request assembler.
         AppOpenAdType adType = SharedUtils.sharedLock;
-        BindingProvider prefs = parent.prefsProvider;
+        EventProvider prefs = parent.prefsProvider;
         // flagProvider is read here, so its assignment must stay above this line. A blank final
         // field read through this before it is definitely assigned stops the constructor from
         // compiling. The same order rule holds for every field and local below: each one is
         // created before the first constructor that takes it.
-        this.adRequestProvider = BindingProvider.memoize(new RequestBuilderFactory(context, repository, dispatch, signals, this.flagProvider, adType, prefs));
+        this.adRequestProvider = EventProvider.memoize(new RequestBuilderFactory(context, repository, dispatch, signals, this.flagProvider, adType, prefs));
         OptionalValue lifecycle = parent.lifecycleOwner;
         TimeSourceProvider timeSource = parent.timeSourceProvider;
-        BindingProvider executor = parent.backgroundExecutor;
+        EventProvider executor = parent.backgroundExecutor;
         this.serviceFactory = new ServiceFactory3(lifecycle, context, timeSource, signals, adType, this.eventLoggerProvider, this.adRequestProvider, executor);
         this.scopeTracker = new ScopeTracker(context);
-        this.instanceProvider = BindingProvider.memoize(TimeDefaults.source);
+        this.instanceProvider = EventProvider.memoize(TimeDefaults.source);
         AppOpenEventSource eventSource = NetworkUtils2.eventSource;
-        this.taskProvider = BindingProvider.memoize(new ProviderBackedTask(context, this.scopeTracker, timeSource, eventSource, this.instanceProvider));
-        this.signalsProvider = BindingProvider.memoize(NetworkUtils2.signalsSource);
-        this.rendererProvider = BindingProvider.memoize(BitOps.rendererSource);
+        this.taskProvider = EventProvider.memoize(new ProviderBackedTask(context, this.scopeTracker, timeSource, eventSource, this.instanceProvider));
+        this.signalsProvider = EventProvider.memoize(NetworkUtils2.signalsSource);
+        this.rendererProvider = EventProvider.memoize(BitOps.rendererSource);
         int sizeHint = MapProvider.sizeHint;
         // A LinkedHashMap keeps insertion order, so the kind map lists SIGNALS before RENDERER.
         // The capacity of 2 matches the two entries.
         LinkedHashMap map = MapUtils.newLinkedHashMap(2);
-        BindingProvider signalsBinding = this.signalsProvider;
+        EventProvider signalsBinding = this.signalsProvider;
         // Each provider is checked under the label "provider" before it is put into the kind map.
         Checks.checkNotNull(signalsBinding, "provider");
         map.put(ComponentKind.SIGNALS, signalsBinding);
-        BindingProvider rendererBinding = this.rendererProvider;
+        EventProvider rendererBinding = this.rendererProvider;
         Checks.checkNotNull(rendererBinding, "provider");
         map.put(ComponentKind.RENDERER, rendererBinding);
         MapProvider kindMap = new MapProvider(map);
         RequestorFactory requestor = new RequestorFactory(this.taskProvider, kindMap);
-        this.requestorProvider = BindingProvider.memoize(new SwitchFactory(2, requestor));
+        this.requestorProvider = EventProvider.memoize(new SwitchFactory(2, requestor));
         // Every SetFactory.builder call in this constructor takes the number of add calls first
         // and the number of addAll calls second. Here 2 and 0 match the two defaults added below.
         // The request set further on uses builder(2, 2) because it gets two adds and two addAlls.
@@ -134,20 +134,20 @@ public final class AdsComponent extends AdsComponentBase
         listenerSet.add(ListenerDefaults.primary);
         listenerSet.add(MeasurementDefaults.primary);
         SetFactory listeners = listenerSet.build();
-        BindingProvider retryExecutor = parent.retryExecutor;
-        BindingProvider listenerBinding = BindingProvider.memoize(new ZoneServiceBundle(this.adRequestProvider, listeners, retryExecutor, 1));
-        this.listenerProvider = BindingProvider.memoize(new ListenerFactory(listenerBinding, 5));
-        BindingProvider filterSource = parent.filterSource;
-        this.consentProvider = BindingProvider.memoize(new CompositeFactory(filterSource, lifecycle, 2));
+        EventProvider retryExecutor = parent.retryExecutor;
+        EventProvider listenerBinding = EventProvider.memoize(new ZoneServiceBundle(this.adRequestProvider, listeners, retryExecutor, 1));
+        this.listenerProvider = EventProvider.memoize(new ListenerFactory(listenerBinding, 5));
+        EventProvider filterSource = parent.filterSource;
+        this.consentProvider = EventProvider.memoize(new CompositeFactory(filterSource, lifecycle, 2));
         this.consentWrapper = new ProviderWrapper(this.consentProvider, 0);
-        this.rendererDefaultsProvider = BindingProvider.memoize(BitOps.rendererDefaults);
+        this.rendererDefaultsProvider = EventProvider.memoize(BitOps.rendererDefaults);
         RequestFactory3 contextRequests = new RequestFactory3(context, 2);
-        BindingProvider cpuExecutor = parent.cpuExecutor;
+        EventProvider cpuExecutor = parent.cpuExecutor;
         this.dependencyProvider = new DependencyProvider(contextRequests, cpuExecutor);
         ChannelModule channel = parent.channelModule;
         PairFactory dependencyPair = new PairFactory(this.dependencyProvider, channel, 2);
         ProviderFactory5 rendererPair = new ProviderFactory5(this.rendererDefaultsProvider, dependencyPair, 3);
-        this.delegateProvider = BindingProvider.memoize(new DelegateFactory(6, rendererPair));
+        this.delegateProvider = EventProvider.memoize(new DelegateFactory(6, rendererPair));
         HexCodec requestSet = SetFactory.builder(2, 2);
         requestSet.addAll(this.requestorProvider);
         requestSet.add(this.listenerProvider);
@@ -155,11 +155,11 @@ public final class AdsComponent extends AdsComponentBase
         requestSet.add(this.delegateProvider);
         SetFactory requests = requestSet.build();
         SetWrapperFactory requestWrapper = new SetWrapperFactory(requests, 4);
-        BindingProvider backgroundExecutor = parent.backgroundExecutor;
-        BindingProvider requestBundle = BindingProvider.memoize(new ServiceBundle(backgroundExecutor, requestWrapper, 3));
+        EventProvider backgroundExecutor = parent.backgroundExecutor;
+        EventProvider requestBundle = EventProvider.memoize(new ServiceBundle(backgroundExecutor, requestWrapper, 3));
         MeasurementModule measurement = parent.measurementModule;
         SwitchingProvider2 measurementNpa = new SwitchingProvider2(measurement, 0);
-        BindingProvider playerSource = parent.playerSource;
+        EventProvider playerSource = parent.playerSource;
         InspectorFactory inspectorData = new InspectorFactory(playerSource, 1);
         // This two-entry action map is kept separate from the nine-entry command map. The two maps
         // are only joined in commandHandlers.
@@ -168,15 +168,15 @@ public final class AdsComponent extends AdsComponentBase
         actionMap.put("setInspectorServerData", inspectorData);
         MapProvider actions = new MapProvider(actionMap);
         ContextProvider2 contextRef = parent.contextProvider;
-        this.cookieProvider = BindingProvider.memoize(new RequestorFactory(configModule, contextRef, 1));
+        this.cookieProvider = EventProvider.memoize(new RequestorFactory(configModule, contextRef, 1));
         ConfigProvider cookie = new ConfigProvider(this.cookieProvider, 0);
-        BindingProvider rendererSettings = parent.rendererSettings;
+        EventProvider rendererSettings = parent.rendererSettings;
         FlagProvider renderInBrowser = new FlagProvider(rendererSettings, 0);
-        BindingProvider urlOptOut = BindingProvider.memoize(new OptOutFactory(channel, 0));
+        EventProvider urlOptOut = EventProvider.memoize(new OptOutFactory(channel, 0));
         SettingFactory verticalOptOut = new SettingFactory(channel, 0);
         ConsentConfigFactory consentConfig = new ConsentConfigFactory(contextRef, 0);
         ConfigFactory inspectorGesture = new ConfigFactory(playerSource, 0);
-        BindingProvider cookieBinding = this.cookieProvider;
+        EventProvider cookieBinding = this.cookieProvider;
         SettingFactory testMode = new SettingFactory(playerSource, 1);
         // This fixed consent instance is also the handler for setPrivacyPreservingApiConsent in
         // the command map.
@@ -199,19 +199,19 @@ public final class AdsComponent extends AdsComponentBase
         // This joins the two action entries and the nine command entries into one handler source
         // for the renderer host.
         ProviderFactory5 commandHandlers = new ProviderFactory5(actions, commandMap, 0);
-        BindingProvider rendererConfig = parent.rendererConfig;
-        BindingProvider infoSource = parent.infoSource;
-        BindingProvider displaySource = parent.displaySource;
+        EventProvider rendererConfig = parent.rendererConfig;
+        EventProvider infoSource = parent.infoSource;
+        EventProvider displaySource = parent.displaySource;
         RendererConfigFactory rendererConfigs = new RendererConfigFactory(rendererConfig, infoSource, displaySource);
-        BindingProvider flags = this.flagProvider;
-        this.configProvider = BindingProvider.memoize(new ServiceFactory7(configModule, flags, 3));
-        BindingProvider retryExecutorRef = parent.retryExecutor;
-        BindingProvider storage = parent.storageProvider;
-        BindingProvider loader = BindingProvider.memoize(new ProviderFactory7(loaderModule, retryExecutorRef, rendererConfigs, this.configProvider, storage));
+        EventProvider flags = this.flagProvider;
+        this.configProvider = EventProvider.memoize(new ServiceFactory7(configModule, flags, 3));
+        EventProvider retryExecutorRef = parent.retryExecutor;
+        EventProvider storage = parent.storageProvider;
+        EventProvider loader = EventProvider.memoize(new ProviderFactory7(loaderModule, retryExecutorRef, rendererConfigs, this.configProvider, storage));
         ContextProvider2 appContext = parent.contextProvider;
         DispatchModule dispatchRef = parent.dispatchModule;
         // dispatcher is shared by dispatchCookies and switchSignal.
-        BindingProvider dispatcher = BindingProvider.memoize(new ProviderFactory5(appContext, dispatchRef, 5));
+        EventProvider dispatcher = EventProvider.memoize(new ProviderFactory5(appContext, dispatchRef, 5));
         CookieManager2 dispatchCookies = new CookieManager2(dispatcher, 3);
         // requestOptions may be null. It is carried as an optional, so consumers receive an absent
         // value instead of a null reference.
@@ -219,71 +219,71 @@ public final class AdsComponent extends AdsComponentBase
         // optionsTask is shared by sessionCallback, optionsTaskBinding, optionsRequests,
         // sessionProvider, sessionStateProvider and sessionConfigProvider. All of them get this
         // same object.
-        BindingProvider optionsTask = BindingProvider.memoize(new ServiceFactory16(0, requestOptionsValue, this.taskProvider));
-        BindingProvider sessionCallback = BindingProvider.memoize(new SessionCompleteCallback(optionsTask, 1));
+        EventProvider optionsTask = EventProvider.memoize(new ServiceFactory16(0, requestOptionsValue, this.taskProvider));
+        EventProvider sessionCallback = EventProvider.memoize(new SessionCompleteCallback(optionsTask, 1));
         // configSwitch is one provider object. It is shared by loaderState, storageBinding, the
         // request assembler, flagValues and adSources.
-        BindingProvider configSwitch = BindingProvider.memoize(new ConsentFactory(3, configModule));
-        BindingProvider requestBuilder = this.adRequestProvider;
-        BindingProvider repositoryRef = parent.repositoryProvider;
-        BindingProvider configBinding = this.configProvider;
+        EventProvider configSwitch = EventProvider.memoize(new ConsentFactory(3, configModule));
+        EventProvider requestBuilder = this.adRequestProvider;
+        EventProvider repositoryRef = parent.repositoryProvider;
+        EventProvider configBinding = this.configProvider;
         // loaderState feeds loaderFlags, loaderInspector and the loaderStateProvider field. All
         // three share this one provider.
-        BindingProvider loaderState = BindingProvider.memoize(new ServiceFactory6(requestBuilder, repositoryRef, configSwitch, 1));
-        BindingProvider loaderFlags = BindingProvider.memoize(new ProviderFactory9(loaderState, 4));
+        EventProvider loaderState = EventProvider.memoize(new ServiceFactory6(requestBuilder, repositoryRef, configSwitch, 1));
+        EventProvider loaderFlags = EventProvider.memoize(new ProviderFactory9(loaderState, 4));
         ConsentConfigFactory consentBinding = new ConsentConfigFactory(this.consentProvider, 1);
         ClockHolder2 settingsClock = new ClockHolder2(4, setHolder);
         SignalsHolder signalsRef = this.signalsHolder;
-        BindingProvider playerRef;
+        EventProvider playerRef;
         // playerRef, like the other alias locals assigned inside argument lists, holds the same
         // reference as its source. Later constructors that take the alias therefore share the
         // object passed here.
-        this.adLoaderProvider = BindingProvider.memoize(new ProviderTask(playerRef = playerSource, signalsRef, flags));
+        this.adLoaderProvider = EventProvider.memoize(new ProviderTask(playerRef = playerSource, signalsRef, flags));
         ThreadFactory2 loaderThread = new ThreadFactory2(this.adLoaderProvider, 3);
-        BindingProvider adLoader = this.adLoaderProvider;
-        BindingProvider requestBundleRef;
-        BindingProvider cookieTask = BindingProvider.memoize(new LoadTaskFactory(requestBundleRef = requestBundle, cookieBinding, 1));
-        BindingProvider reportingSource = parent.reportingSource;
-        BindingProvider queueProvider = parent.queueProvider;
+        EventProvider adLoader = this.adLoaderProvider;
+        EventProvider requestBundleRef;
+        EventProvider cookieTask = EventProvider.memoize(new LoadTaskFactory(requestBundleRef = requestBundle, cookieBinding, 1));
+        EventProvider reportingSource = parent.reportingSource;
+        EventProvider queueProvider = parent.queueProvider;
         ReporterFactory reporter = new ReporterFactory(reportingSource, signalsRef, appContext, queueProvider);
-        BindingProvider executorRef;
+        EventProvider executorRef;
         ServiceFactory reporterSignal = new ServiceFactory(reporter, executorRef = backgroundExecutor, 4);
         FlagProvider contextFlags = new FlagProvider(appContext, 5);
         ServiceFactory flagSignal = new ServiceFactory(contextFlags, executorRef, 5);
-        BindingProvider keyValueSource = parent.keyValueSource;
-        BindingProvider sessionSource = parent.sessionSource;
-        BindingProvider extraSource = parent.extraSource;
+        EventProvider keyValueSource = parent.keyValueSource;
+        EventProvider sessionSource = parent.sessionSource;
+        EventProvider extraSource = parent.extraSource;
         KeyValueFactory keyValues = new KeyValueFactory(keyValueSource, sessionSource, extraSource, 0);
         ExecutorBinding keyValueSignal = new ExecutorBinding(2, keyValues, executorRef);
         ConfigFactory contextConfig = new ConfigFactory(appContext, 4);
         ExecutorPair contextConfigSignal = new ExecutorPair(2, executorRef, contextConfig);
         CookieOptions cookieOptions = parent.cookieOptions;
-        BindingProvider cookieStore = parent.cookieStore;
-        BindingProvider signalCache = parent.signalCache;
+        EventProvider cookieStore = parent.cookieStore;
+        EventProvider signalCache = parent.signalCache;
         StorageFactory cookieSignal = new StorageFactory(cookieOptions, cookieStore, signalCache, 1);
         SignalLoader signalLoader = parent.signalLoader;
-        BindingProvider loaderCache = parent.loaderCache;
+        EventProvider loaderCache = parent.loaderCache;
         LoaderTask loaderSignal = new LoaderTask(signalLoader, loaderCache, signalCache, executorRef);
         InstanceFactory instanceFactory = parent.instanceFactory;
-        BindingProvider instanceCache = parent.instanceCache;
-        BindingProvider cacheRef;
+        EventProvider instanceCache = parent.instanceCache;
+        EventProvider cacheRef;
         SchedulerSupplier instanceSignal = new SchedulerSupplier(instanceFactory, instanceCache, cacheRef = signalCache, backgroundExecutor, 1);
         ExecutorTask reportingSignal = new ExecutorTask(reportingSource, executorRef, 1);
         ModuleParams moduleParams = parent.moduleParams;
-        BindingProvider paramsCache = parent.paramsCache;
+        EventProvider paramsCache = parent.paramsCache;
         ResultFactory paramsSignal = new ResultFactory(moduleParams, paramsCache, cacheRef, backgroundExecutor, 0);
-        BindingProvider taskSource = parent.taskSource;
+        EventProvider taskSource = parent.taskSource;
         ExecutorTask taskSignal = new ExecutorTask(taskSource, executorRef, 0);
-        BindingProvider listenerSource = parent.listenerSource;
+        EventProvider listenerSource = parent.listenerSource;
         ListenerTask listenerSignal = new ListenerTask(listenerSource, cacheRef, executorRef, 1);
-        BindingProvider scheduleSource = parent.scheduleSource;
+        EventProvider scheduleSource = parent.scheduleSource;
         ServiceBundle scheduleBundle = new ServiceBundle(scheduleSource, appContext, 2);
         ScheduledTask scheduleSignal = new ScheduledTask(scheduleBundle, executorRef);
         ProviderWrapper executorWrapper = new ProviderWrapper(executorRef, 1);
         InspectorFactory rendererInspector = new InspectorFactory(rendererSettings, 4);
         ServiceFactory16 rendererSignal = new ServiceFactory16(rendererInspector, executorRef, 2);
         LocalLoader localLoader = parent.localLoader;
-        BindingProvider localCache = parent.localCache;
+        EventProvider localCache = parent.localCache;
         ServiceSupplier2 localSignal = new ServiceSupplier2(localLoader, localCache, cacheRef, executorRef);
         OutputFactory contextOutput = new OutputFactory(appContext, 1);
         ProviderFactory3 outputSignal = new ProviderFactory3(contextOutput, executorRef, 7);
@@ -291,7 +291,7 @@ public final class AdsComponent extends AdsComponentBase
         OptionalValue rendererOptionsValue = OptionalValue.ofNullable(rendererOptions);
         DelegateFactory rendererOptionsDelegate = new DelegateFactory(7, rendererOptionsValue);
         ServiceSupplier3 rendererOptionsSignal = new ServiceSupplier3(rendererOptionsDelegate, executorRef, 2);
-        BindingProvider serviceSource = parent.serviceSource;
+        EventProvider serviceSource = parent.serviceSource;
         AppOpenAdType adTypeRef;
         ServiceProvider2 serviceBinding = new ServiceProvider2(serviceSource, signalsRef, adTypeRef = adType, 2);
         ServiceFactory7 serviceSignal = new ServiceFactory7(serviceBinding, executorRef, 8);
@@ -300,34 +300,34 @@ public final class AdsComponent extends AdsComponentBase
         IndexedTask playerSignal = new IndexedTask(playerBinding, executorRef, 3);
         ConsentConfigFactory signalsConfig = new ConsentConfigFactory(signalsRef, 2);
         ComposedSupplier signalsConfigSignal = new ComposedSupplier(signalsConfig, executorRef, 2);
-        BindingProvider storageSource = parent.storageSource;
+        EventProvider storageSource = parent.storageSource;
         StorageFactory storageBinding = new StorageFactory(signalsRef, storageSource, configSwitch, 0);
         ServiceFactory16 storageSignal = new ServiceFactory16(storageBinding, executorRef, 1);
         NetworkConfig networkConfig = parent.networkConfig;
-        BindingProvider networkCache = parent.networkCache;
+        EventProvider networkCache = parent.networkCache;
         ListenerTask networkSignal = new ListenerTask(networkConfig, networkCache, cacheRef, 0);
         TimeSourceProvider timeSourceRef = parent.timeSourceProvider;
         ZoneServiceBundle timeBundle = new ZoneServiceBundle(appContext, signalsRef, timeSourceRef, 5);
         SchedulingTask timeSignal = new SchedulingTask(timeBundle, executorRef, 3);
         OptionLoader optionLoader = parent.optionLoader;
-        BindingProvider optionCache = parent.optionCache;
+        EventProvider optionCache = parent.optionCache;
         SchedulerSupplier optionSignal = new SchedulerSupplier(optionLoader, optionCache, cacheRef, backgroundExecutor, 0);
         HandlerFactory contextHandler = new HandlerFactory(appContext, 1);
         CompositeFactory handlerSignals = new CompositeFactory(contextHandler, appContext, 5, false);
         ContextIntentProvider intentProvider = parent.intentProvider;
-        BindingProvider intentCache = parent.intentCache;
+        EventProvider intentCache = parent.intentCache;
         ServiceProvider4 intentSignal = new ServiceProvider4(intentProvider, intentCache, cacheRef, backgroundExecutor, 4);
         SourceFactory contextSource = new SourceFactory(appContext, 2);
         SchedulingTask contextSignal = new SchedulingTask(contextSource, backgroundExecutor, 2);
-        BindingProvider dispatchBinding = BindingProvider.memoize(new ServiceFactory10(retryExecutorRef, dispatchRef, signalsRef, 0));
+        EventProvider dispatchBinding = EventProvider.memoize(new ServiceFactory10(retryExecutorRef, dispatchRef, signalsRef, 0));
         // linkBinding is reused by switchSignal, linkIndex, linkConfig, linkPlaylist,
         // navigationFactory, cookieManager, threadFactory and optionSetProvider. It is built once
         // on top of dispatchBinding.
-        BindingProvider linkBinding = BindingProvider.memoize(new LinkFactory(retryExecutorRef, dispatchBinding, 1));
+        EventProvider linkBinding = EventProvider.memoize(new LinkFactory(retryExecutorRef, dispatchBinding, 1));
         IndexProvider linkIndex = new IndexProvider(linkBinding, 3);
-        BindingProvider indexSource = parent.indexSource;
-        BindingProvider switchSource = parent.switchSource;
-        BindingProvider switchCache = parent.switchCache;
+        EventProvider indexSource = parent.indexSource;
+        EventProvider switchSource = parent.switchSource;
+        EventProvider switchCache = parent.switchCache;
         IndexProvider linkIndexRef;
         SignalsHolder signalsAlias;
         SwitchingProvider3 switchSignal = new SwitchingProvider3(appContext, linkIndexRef = linkIndex, indexSource, linkBinding, dispatcher, signalsAlias = signalsRef, requestBuilder, switchSource, switchCache);
@@ -341,29 +341,29 @@ public final class AdsComponent extends AdsComponentBase
         WrappingProvider requestOptionsWrapper = new WrappingProvider(1, requestOptionsValue);
         SignalsHolder currentSignals = this.signalsHolder;
         ProviderFactory3 dispatchSignal = new ProviderFactory3(currentSignals, dispatchRef, 6);
-        BindingProvider deferredSource = parent.deferredSource;
-        BindingProvider history = ModuleDependencies.getHistoryProvider(parent);
+        EventProvider deferredSource = parent.deferredSource;
+        EventProvider history = ModuleDependencies.getHistoryProvider(parent);
         SignalsHolder deferredSignals;
-        BindingProvider deferred = BindingProvider.memoize(new DeferredProvider(deferredSource, contextRef, deferredSignals = currentSignals, history, 0));
-        BindingProvider precompute = ModuleDependencies.getArticlePrecomputeExecutor(parent);
+        EventProvider deferred = EventProvider.memoize(new DeferredProvider(deferredSource, contextRef, deferredSignals = currentSignals, history, 0));
+        EventProvider precompute = ModuleDependencies.getArticlePrecomputeExecutor(parent);
         ResolverFactory deferredSignal = new ResolverFactory(deferred, precompute, 2);
-        BindingProvider jsonConsumer = ModuleDependencies.getJsonConsumer(parent);
-        BindingProvider jsonWrapper = BindingProvider.memoize(new WrappingProvider(0, jsonConsumer));
-        BindingProvider precomputeRef = ModuleDependencies.getArticlePrecomputeExecutor(parent);
-        BindingProvider requestSource = parent.requestSource;
-        BindingProvider jsonConsumerRef = ModuleDependencies.getJsonConsumer(parent);
-        BindingProvider assemblerSource = parent.assemblerSource;
-        BindingProvider configSwitchRef;
-        BindingProvider cookieBindingRef;
+        EventProvider jsonConsumer = ModuleDependencies.getJsonConsumer(parent);
+        EventProvider jsonWrapper = EventProvider.memoize(new WrappingProvider(0, jsonConsumer));
+        EventProvider precomputeRef = ModuleDependencies.getArticlePrecomputeExecutor(parent);
+        EventProvider requestSource = parent.requestSource;
+        EventProvider jsonConsumerRef = ModuleDependencies.getJsonConsumer(parent);
+        EventProvider assemblerSource = parent.assemblerSource;
+        EventProvider configSwitchRef;
+        EventProvider cookieBindingRef;
         RequestAssembler assembler = new RequestAssembler(precomputeRef, adTypeRef, requestSource, cookieBindingRef = cookieBinding, deferredSignals, jsonWrapper, jsonConsumerRef, assemblerSource, configSwitchRef = configSwitch);
         ValueFactory flagValues = new ValueFactory(1, this.flagProvider, configSwitchRef);
         ContextProvider2 header = ModuleDependencies.getHeaderModule(parent);
-        BindingProvider feed = ModuleDependencies.getFeedProvider(parent);
-        BindingProvider feedExecutor = ModuleDependencies.getArticlePrecomputeExecutor(parent);
+        EventProvider feed = ModuleDependencies.getFeedProvider(parent);
+        EventProvider feedExecutor = ModuleDependencies.getArticlePrecomputeExecutor(parent);
         ServiceFactory6 feedSignal = new ServiceFactory6(header, feed, feedExecutor, 3);
         ChannelModule channelRef = ModuleDependencies.getChannelModule(parent);
         ContextProvider2 headerRef = ModuleDependencies.getHeaderModule(parent);
-        BindingProvider paramsExecutor = ModuleDependencies.getArticlePrecomputeExecutor(parent);
+        EventProvider paramsExecutor = ModuleDependencies.getArticlePrecomputeExecutor(parent);
         TimeSourceProvider appConfig = ModuleDependencies.getAppConfigModule(parent);
         ParamsFactory channelParams = new ParamsFactory(channelRef, headerRef, paramsExecutor, topicsSource, deferredSignals, appConfig);
         // All signal sources, in registration order
@@ -415,25 +415,25 @@ public final class AdsComponent extends AdsComponentBase
         signalSet.add(channelParams);
         SetFactory signalSources = signalSet.build();
         ContextProvider2 collectorContext = ModuleDependencies.getHeaderModule(parent);
-        BindingProvider settings = ModuleDependencies.getSettingsProvider(parent);
+        EventProvider settings = ModuleDependencies.getSettingsProvider(parent);
         // The collector takes the full signal set, so it must be built after signalSources and
         // before adSources, which receives it.
         SignalCollector collector = new SignalCollector(collectorContext, signalSources, this.eventLoggerProvider, settings);
-        BindingProvider downloads = ModuleDependencies.getDownloadQueue(parent);
-        BindingProvider appContextProvider = ModuleDependencies.getAppContextProvider(parent);
+        EventProvider downloads = ModuleDependencies.getDownloadQueue(parent);
+        EventProvider appContextProvider = ModuleDependencies.getAppContextProvider(parent);
         // archive is shared between archiveHolder here and the archiveProvider field at the end of
         // the constructor.
-        BindingProvider archive = BindingProvider.memoize(new ArchiveProvider(downloads, appContextProvider, this.signalsHolder, this.flagProvider));
-        BindingProvider archiveHolder = BindingProvider.memoize(new HolderFactory(archive, 1));
+        EventProvider archive = EventProvider.memoize(new ArchiveProvider(downloads, appContextProvider, this.signalsHolder, this.flagProvider));
+        EventProvider archiveHolder = EventProvider.memoize(new HolderFactory(archive, 1));
         HexCodec archiveSet = SetFactory.builder(0, 1);
         archiveSet.addAll(archiveHolder);
         SetFactory archives = archiveSet.build();
-        BindingProvider archiveSignals = BindingProvider.memoize(new SignalSetFactory(archives, 1));
+        EventProvider archiveSignals = EventProvider.memoize(new SignalSetFactory(archives, 1));
         TimeSourceProvider appConfigRef = ModuleDependencies.getAppConfigModule(parent);
-        BindingProvider adSource = parent.adSource;
-        BindingProvider colors = ModuleDependencies.getColorProvider(parent);
+        EventProvider adSource = parent.adSource;
+        EventProvider colors = ModuleDependencies.getColorProvider(parent);
         ChannelModule sourceChannel = ModuleDependencies.getChannelModule(parent);
-        BindingProvider requestBundleAlias;
+        EventProvider requestBundleAlias;
         // adSources needs collector, archiveSignals and cookieTask to exist first. It is reused as
         // adSourcesRef by adSourceProvider and by the renderer host.
         PackageContextProvider adSources = new PackageContextProvider(requestBundleAlias = requestBundleRef, appConfigRef, adSource, this.scopeTracker, colors, cookieTask, sourceChannel, this.instanceProvider, collector, this.signalsHolder, archiveSignals, configSwitchRef);
@@ -442,8 +442,8 @@ public final class AdsComponent extends AdsComponentBase
         PackageContextProvider adSourcesRef;
         GenericProvider adSourceProvider = new GenericProvider(providerContext, adSourcesRef = adSources, this.rendererDefaultsProvider, this.dependencyProvider, providerChannel);
         ChannelModule compositeChannel = ModuleDependencies.getChannelModule(parent);
-        BindingProvider adSourceBinding = BindingProvider.memoize(new CompositeFactory(adSourceProvider, compositeChannel, 3, false));
-        BindingProvider adSourceProducer = BindingProvider.memoize(new ProducerSupplier(6, adSourceBinding));
+        EventProvider adSourceBinding = EventProvider.memoize(new CompositeFactory(adSourceProvider, compositeChannel, 3, false));
+        EventProvider adSourceProducer = EventProvider.memoize(new ProducerSupplier(6, adSourceBinding));
         HexCodec observerSet = SetFactory.builder(5, 2);
         observerSet.add(dispatchCookies);
         observerSet.add(sessionCallback);
@@ -455,61 +455,61 @@ public final class AdsComponent extends AdsComponentBase
         SetFactory observers = observerSet.build();
         // The observer collection is built from setHolder and a seven-entry set: five single
         // observers and two addAll contributions.
-        this.observerCollectionProvider = BindingProvider.memoize(new ServiceFactory7(setHolder, observers, 4));
+        this.observerCollectionProvider = EventProvider.memoize(new ServiceFactory7(setHolder, observers, 4));
         LifecycleCheck configLifecycle = new LifecycleCheck(2, configModule);
-        BindingProvider defaultSource = BindingProvider.memoize(Utils.defaultSource);
+        EventProvider defaultSource = EventProvider.memoize(Utils.defaultSource);
         TimeSourceProvider rendererConfigModule = ModuleDependencies.getAppConfigModule(parent);
-        BindingProvider prefsRef = ModuleDependencies.getPrefsProvider(parent);
-        BindingProvider downloadQueue = ModuleDependencies.getDownloadQueue(parent);
-        BindingProvider prefsModule = ModuleDependencies.getPrefsModule(parent);
-        BindingProvider cookieAlias;
+        EventProvider prefsRef = ModuleDependencies.getPrefsProvider(parent);
+        EventProvider downloadQueue = ModuleDependencies.getDownloadQueue(parent);
+        EventProvider prefsModule = ModuleDependencies.getPrefsModule(parent);
+        EventProvider cookieAlias;
         // interstitialRendererProvider must be assigned here, ahead of deferredRenderer and
         // rendererHost, which both receive it through interstitialRenderer.
-        interstitialRendererProvider = BindingProvider.memoize(new ProviderWrapper2(loader, rendererConfigModule, linkIndexRef, prefsRef, cookieAlias = cookieBindingRef, configLifecycle, defaultSource, downloadQueue, prefsModule));
+        interstitialRendererProvider = EventProvider.memoize(new ProviderWrapper2(loader, rendererConfigModule, linkIndexRef, prefsRef, cookieAlias = cookieBindingRef, configLifecycle, defaultSource, downloadQueue, prefsModule));
         // This hands the component to its own bindings before the constructor has finished. Fields
         // assigned further down, such as reportingProvider, observerCollection's consumers and
         // rendererHostProvider, are still null at this point. So nothing built from componentValue
         // may read the component until construction is complete.
         OptionalValue componentValue = OptionalValue.of(this);
         ServiceFactory7 componentBinding = new ServiceFactory7(cookieAlias, componentValue);
-        BindingProvider resolverConsumer = ModuleDependencies.getJsonConsumer(parent);
+        EventProvider resolverConsumer = ModuleDependencies.getJsonConsumer(parent);
         ResolverFactory jsonResolver = new ResolverFactory(jsonWrapper, resolverConsumer, 1);
-        BindingProvider backup = ModuleDependencies.getBackupProvider(parent);
-        BindingProvider bundleAlias;
+        EventProvider backup = ModuleDependencies.getBackupProvider(parent);
+        EventProvider bundleAlias;
         ServiceProvider4 rtbRenderer = new ServiceProvider4(bundleAlias = requestBundleAlias, backup, componentBinding, jsonResolver, 0);
         ContextProvider2 reportContext = ModuleDependencies.getHeaderModule(parent);
-        BindingProvider reportExecutor = ModuleDependencies.getArticlePrecomputeExecutor(parent);
+        EventProvider reportExecutor = ModuleDependencies.getArticlePrecomputeExecutor(parent);
         // This read is valid only because observerCollectionProvider is assigned above. The value
         // is passed on to rendererHost.
-        BindingProvider observerCollection = this.observerCollectionProvider;
+        EventProvider observerCollection = this.observerCollectionProvider;
         // reportingProvider must be assigned before firstPartyRendererBinding, which reads it a
         // few lines down.
-        reportingProvider = BindingProvider.memoize(new ReportFactory(reportContext, reportExecutor, this.eventLoggerProvider, 0));
+        reportingProvider = EventProvider.memoize(new ReportFactory(reportContext, reportExecutor, this.eventLoggerProvider, 0));
         BindingOptions bindingOptions = parent.bindingOptions;
         SourceFactory optionsSource = new SourceFactory(bindingOptions, 0);
-        BindingProvider prefsModuleRef = ModuleDependencies.getPrefsModule(parent);
+        EventProvider prefsModuleRef = ModuleDependencies.getPrefsModule(parent);
         TimeSourceProvider firstPartyConfig = ModuleDependencies.getAppConfigModule(parent);
         AccessChecker accessChecker = ModuleDependencies.getAccessChecker(parent);
-        BindingProvider jobs = ModuleDependencies.getJobProvider(parent);
-        BindingProvider tracking = ModuleDependencies.getTrackingProvider(parent);
-        BindingProvider rendererCookies;
-        BindingProvider firstPartyRendererBinding = BindingProvider.memoize(new RendererFactory(rendererCookies = cookieAlias, prefsModuleRef, reportingProvider, firstPartyConfig, accessChecker, this.taskProvider, optionsSource, jobs, tracking));
-        BindingProvider extras = ModuleDependencies.getExtrasProvider(parent);
+        EventProvider jobs = ModuleDependencies.getJobProvider(parent);
+        EventProvider tracking = ModuleDependencies.getTrackingProvider(parent);
+        EventProvider rendererCookies;
+        EventProvider firstPartyRendererBinding = EventProvider.memoize(new RendererFactory(rendererCookies = cookieAlias, prefsModuleRef, reportingProvider, firstPartyConfig, accessChecker, this.taskProvider, optionsSource, jobs, tracking));
+        EventProvider extras = ModuleDependencies.getExtrasProvider(parent);
         TimeSourceProvider firstPartyTime = ModuleDependencies.getAppConfigModule(parent);
-        BindingProvider firstPartyJobs = ModuleDependencies.getJobProvider(parent);
-        BindingProvider firstPartySettings = ModuleDependencies.getSettingsProvider(parent);
+        EventProvider firstPartyJobs = ModuleDependencies.getJobProvider(parent);
+        EventProvider firstPartySettings = ModuleDependencies.getSettingsProvider(parent);
         OptionalValue componentRef;
-        BindingProvider firstPartyCookies;
+        EventProvider firstPartyCookies;
         FirstPartyRendererFactory firstPartyRenderer = new FirstPartyRendererFactory(componentRef = componentValue, firstPartyCookies = rendererCookies, extras, firstPartyRendererBinding, this.signalsHolder, firstPartyTime, firstPartyJobs, this.adRequestProvider, firstPartySettings);
         ObserverFactory configObserver = new ObserverFactory(1, configModule);
         TrackerFactory settingsTracker = new TrackerFactory(1, setHolder);
         OptionalValue optionalModule = ModuleDependencies.getOptionalModule(parent);
-        BindingProvider configAlias;
+        EventProvider configAlias;
         RecursiveRendererFactory recursiveRenderer = new RecursiveRendererFactory(optionalModule, configObserver, settingsTracker, loader, configAlias = configBinding);
         ProviderFactory3 cookieComponent = new ProviderFactory3(firstPartyCookies, componentRef, 5);
-        BindingProvider thirdPartyBackup = ModuleDependencies.getBackupProvider(parent);
-        BindingProvider thirdPartySource = parent.thirdPartySource;
-        BindingProvider interstitialRenderer = interstitialRendererProvider;
+        EventProvider thirdPartyBackup = ModuleDependencies.getBackupProvider(parent);
+        EventProvider thirdPartySource = parent.thirdPartySource;
+        EventProvider interstitialRenderer = interstitialRendererProvider;
         ThirdPartyRendererFactory thirdPartyRenderer = new ThirdPartyRendererFactory(bundleAlias, thirdPartyBackup, thirdPartySource, cookieComponent);
         // The builder is sized for the four renderer factories below. Each key names its renderer
         // and ends in AppOpenInterstitial.
@@ -521,23 +521,23 @@ public final class AdsComponent extends AdsComponentBase
         MapProvider rendererMap = renderers.build();
         // A single provider sits over the four renderer factories. deferredRenderer and
         // rendererHost both get this same instance.
-        BindingProvider rendererMapBinding = BindingProvider.memoize(new ConsentFactory(2, rendererMap));
-        BindingProvider deferredExecutor = ModuleDependencies.getArticlePrecomputeExecutor(parent);
+        EventProvider rendererMapBinding = EventProvider.memoize(new ConsentFactory(2, rendererMap));
+        EventProvider deferredExecutor = ModuleDependencies.getArticlePrecomputeExecutor(parent);
         DeferredProvider deferredRenderer = new DeferredProvider(deferredExecutor, rendererMapBinding, loader, interstitialRenderer, 1);
         ContextProvider2 hostContext = ModuleDependencies.getHeaderModule(parent);
-        BindingProvider retry = ModuleDependencies.getRetryProvider(parent);
-        BindingProvider hostExecutor = ModuleDependencies.getArticlePrecomputeExecutor(parent);
-        BindingProvider hostBundle;
+        EventProvider retry = ModuleDependencies.getRetryProvider(parent);
+        EventProvider hostExecutor = ModuleDependencies.getArticlePrecomputeExecutor(parent);
+        EventProvider hostBundle;
         ServiceComponentProvider rendererHost = new ServiceComponentProvider(hostContext, hostBundle = bundleAlias, loader, observerCollection, interstitialRenderer, retry, rendererMapBinding, hostExecutor, configAlias, this.eventLoggerProvider, deferredRenderer, this.adRequestProvider);
-        BindingProvider linkBindingRef;
+        EventProvider linkBindingRef;
         ConfigProvider linkConfig = new ConfigProvider(linkBindingRef = linkBinding, 1);
-        BindingProvider optionsTaskRef;
-        BindingProvider optionsTaskBinding = BindingProvider.memoize(new ServiceFactory14(optionsTaskRef = optionsTask, 1));
+        EventProvider optionsTaskRef;
+        EventProvider optionsTaskBinding = EventProvider.memoize(new ServiceFactory14(optionsTaskRef = optionsTask, 1));
         HexCodec switchSet = SetFactory.builder(2, 0);
         switchSet.add(linkConfig);
         switchSet.add(optionsTaskBinding);
         SetFactory switches = switchSet.build();
-        BindingProvider switchBinding = BindingProvider.memoize(new SwitchingProvider(0, switches));
+        EventProvider switchBinding = EventProvider.memoize(new SwitchingProvider(0, switches));
         // This optional is always empty, so RendererHostFactory receives no value in this slot.
         OptionalValue emptyValue = OptionalValue.ofNullable(null);
         ContextProvider2 handlerContext = ModuleDependencies.getHeaderModule(parent);
@@ -546,41 +546,41 @@ public final class AdsComponent extends AdsComponentBase
         ClockHolder2 featureClock = new ClockHolder2(5, featureModule);
         ContextProvider2 extrasContext = ModuleDependencies.getHeaderModule(parent);
         ExtrasModule extrasModule = parent.extrasModule;
-        BindingProvider extrasCache = parent.extrasCache;
-        BindingProvider cache = ModuleDependencies.getCacheProvider(parent);
+        EventProvider extrasCache = parent.extrasCache;
+        EventProvider cache = ModuleDependencies.getCacheProvider(parent);
         GenericProvider extrasProvider = new GenericProvider(extrasContext, extrasModule, featureClock, extrasCache, cache);
         HandlerPair handlers = new HandlerPair(contextHandlerFactory, extrasProvider, 3);
         KeyResolver cookieKeys = new KeyResolver(firstPartyCookies, 4);
         LinkFactory keyLinks = new LinkFactory(cookieKeys, extrasProvider, 3);
         ContextProvider2 networkContext = ModuleDependencies.getHeaderModule(parent);
-        BindingProvider networkExecutor = ModuleDependencies.getArticlePrecomputeExecutor(parent);
+        EventProvider networkExecutor = ModuleDependencies.getArticlePrecomputeExecutor(parent);
         NetworkAdapterFactory networkAdapter = new NetworkAdapterFactory(networkContext, this.signalsHolder, keyLinks, networkExecutor, this.rendererDefaultsProvider, this.eventLoggerProvider);
         LinkedHashMap adapterMap = MapUtils.newLinkedHashMap(1);
         adapterMap.put("Network", networkAdapter);
         LinkedHashMapWrapper adapters = new LinkedHashMapWrapper(adapterMap);
         PlaylistSource linkPlaylist = new PlaylistSource(0, linkBindingRef);
-        BindingProvider optionsRequests = BindingProvider.memoize(new RequestFactory3(optionsTaskRef, 0));
+        EventProvider optionsRequests = EventProvider.memoize(new RequestFactory3(optionsTaskRef, 0));
         ContextProvider2 syncContext = ModuleDependencies.getHeaderModule(parent);
         TimeSourceProvider syncConfig = ModuleDependencies.getAppConfigModule(parent);
         ChannelModule syncChannel = ModuleDependencies.getChannelModule(parent);
-        BindingProvider sync = ModuleDependencies.getSyncProvider(parent);
-        BindingProvider syncCache = ModuleDependencies.getCacheProvider(parent);
-        BindingProvider syncBinding = BindingProvider.memoize(new ServiceFactory13(syncContext, this.signalsHolder, syncConfig, syncChannel, sync, syncCache, 0));
-        BindingProvider syncHolder = BindingProvider.memoize(new HolderFactory(syncBinding, 2));
-        BindingProvider queueSource = parent.queueSource;
-        BindingProvider queueBinding = BindingProvider.memoize(new ServiceFactory14(queueSource, 0));
-        BindingProvider loaderInspector = BindingProvider.memoize(new InspectorFactory(loaderState, 2));
+        EventProvider sync = ModuleDependencies.getSyncProvider(parent);
+        EventProvider syncCache = ModuleDependencies.getCacheProvider(parent);
+        EventProvider syncBinding = EventProvider.memoize(new ServiceFactory13(syncContext, this.signalsHolder, syncConfig, syncChannel, sync, syncCache, 0));
+        EventProvider syncHolder = EventProvider.memoize(new HolderFactory(syncBinding, 2));
+        EventProvider queueSource = parent.queueSource;
+        EventProvider queueBinding = EventProvider.memoize(new ServiceFactory14(queueSource, 0));
+        EventProvider loaderInspector = EventProvider.memoize(new InspectorFactory(loaderState, 2));
         OptionSetWrapper consentOptions = new OptionSetWrapper(this.consentProvider, 1);
         SwitchFactory settingsSwitch = new SwitchFactory(0, setHolder);
         ViewBinder loaderView = new ViewBinder(adLoader, 1);
         ContextProvider2 localeContext = ModuleDependencies.getHeaderModule(parent);
-        BindingProvider locale = ModuleDependencies.getLocaleModule(parent);
+        EventProvider locale = ModuleDependencies.getLocaleModule(parent);
         ExecutorPair localePair = new ExecutorPair(1, locale, localeContext);
-        BindingProvider localeTask = BindingProvider.memoize(new DeferredTask(localePair, 1));
+        EventProvider localeTask = EventProvider.memoize(new DeferredTask(localePair, 1));
         ContextProvider2 lookupContext = ModuleDependencies.getHeaderModule(parent);
-        BindingProvider lookupSettings = ModuleDependencies.getSettingsProvider(parent);
-        BindingProvider lookup = BindingProvider.memoize(new ServiceSupplier3(lookupContext, lookupSettings));
-        BindingProvider lookupBinding = BindingProvider.memoize(new LookupFactory(lookup, 4));
+        EventProvider lookupSettings = ModuleDependencies.getSettingsProvider(parent);
+        EventProvider lookup = EventProvider.memoize(new ServiceSupplier3(lookupContext, lookupSettings));
+        EventProvider lookupBinding = EventProvider.memoize(new LookupFactory(lookup, 4));
         // Eight add calls and two addAll calls follow, consentOptions and settingsSwitch being the
         // two addAlls.
         HexCodec hostSet = SetFactory.builder(8, 2);
@@ -600,8 +600,8 @@ public final class AdsComponent extends AdsComponentBase
         // This is the top of the graph, and getRendererSet returns what it yields. It takes the
         // serviceFactory, command handlers, rendererHost, switches, the empty optional, handlers,
         // adSourcesRef and adapters, so every one of them must already exist here.
-        rendererHostProvider = BindingProvider.memoize(new RendererHostFactory(this.serviceFactory, this.signalsHolder, hostBundle, commandHandlers, rendererHost, switchBinding, emptyValue, handlers, adSourcesRef, adapterSource, configAlias));
-        BindingProvider consentRef = this.consentProvider;
+        rendererHostProvider = EventProvider.memoize(new RendererHostFactory(this.serviceFactory, this.signalsHolder, hostBundle, commandHandlers, rendererHost, switchBinding, emptyValue, handlers, adSourcesRef, adapterSource, configAlias));
+        EventProvider consentRef = this.consentProvider;
         // None of the fields assigned from here to the end reads another of them. Each is built
         // only from locals, constructor parameters or fields set earlier.
         sourceFactory = new SourceFactory(consentRef, 1);
@@ -611,27 +611,27 @@ public final class AdsComponent extends AdsComponentBase
         delegateFactory = new DelegateFactory(4, setHolder);
         permissionChecker = new PermissionChecker(configModule);
         cookieManager = new CookieManager2(linkBindingRef, 0);
-        BindingProvider optionsTaskAlias;
-        sessionProvider = BindingProvider.memoize(new SettingFactory(optionsTaskAlias = optionsTaskRef, 3));
+        EventProvider optionsTaskAlias;
+        sessionProvider = EventProvider.memoize(new SettingFactory(optionsTaskAlias = optionsTaskRef, 3));
         requestFactory = new RequestFactory3(consentRef, 1);
         policyFactory = new PolicyFactory(4, setHolder);
         observerFactory = new ObserverFactory(3, setHolder);
         threadFactory = new ThreadFactory2(linkBindingRef, 0);
-        sessionStateProvider = BindingProvider.memoize(new OptOutFactory(optionsTaskAlias, 1));
+        sessionStateProvider = EventProvider.memoize(new OptOutFactory(optionsTaskAlias, 1));
         configFactory = new ConfigFactory(consentRef, 3);
         componentHolder = new ComponentHolder(1, setHolder);
         settingsHolder = new SettingsHolder();
         stateFactory = new StateFactory(1);
         clockFactory = new ClockFactory(1, setHolder);
-        optionSetProvider = BindingProvider.memoize(new OptionSetWrapper(linkBindingRef, 0));
-        archiveProvider = BindingProvider.memoize(new SettingFactory(archive, 2));
-        sessionConfigProvider = BindingProvider.memoize(new ConfigFactory(optionsTaskAlias, 2));
-        loaderStateProvider = BindingProvider.memoize(new HandlerFactory(loaderState, 0));
+        optionSetProvider = EventProvider.memoize(new OptionSetWrapper(linkBindingRef, 0));
+        archiveProvider = EventProvider.memoize(new SettingFactory(archive, 2));
+        sessionConfigProvider = EventProvider.memoize(new ConfigFactory(optionsTaskAlias, 2));
+        loaderStateProvider = EventProvider.memoize(new HandlerFactory(loaderState, 0));
         flagFactory = new FlagProvider(miscUtil, consentRef);
         this.indexedSupplier = new IndexedSupplier(3, setHolder);
         this.settingsStateFactory = new StateFactory(setHolder);
-        this.localeProvider = BindingProvider.memoize(new OutputFactory(lookup, 0));
-        this.interstitialProvider = BindingProvider.memoize(new ServiceFactory14(adSourceBinding, 4));
+        this.localeProvider = EventProvider.memoize(new OutputFactory(lookup, 0));
+        this.interstitialProvider = EventProvider.memoize(new ServiceFactory14(adSourceBinding, 4));
         ServiceFactory14 consentHandlers = new ServiceFactory14(consentRef, 2);
         SettingsSwitch settingsSwitchBinding = new SettingsSwitch(2, setHolder);
         // Both entries are added through addAll, hence 0 and 2.
@@ -639,7 +639,7 @@ public final class AdsComponent extends AdsComponentBase
         lifecycleSet.addAll(consentHandlers);
         lifecycleSet.addAll(settingsSwitchBinding);
         SetFactory lifecycles = lifecycleSet.build();
-        this.lifecycleSetProvider = BindingProvider.memoize(new LifecycleCheck(3, lifecycles));
+        this.lifecycleSetProvider = EventProvider.memoize(new LifecycleCheck(3, lifecycles));
         this.switchingFactory = new SwitchingProvider(1, setHolder);
         this.emptySetSupplier = new EmptySetSupplier();
         this.producerSupplier = new ProducerSupplier(4, setHolder);
@@ -647,7 +647,7 @@ public final class AdsComponent extends AdsComponentBase
         HexCodec topicsSet = SetFactory.builder(0, 1);
         topicsSet.addAll(topicsBinding);
         SetFactory topicsSources = topicsSet.build();
-        topicsSetProvider = BindingProvider.memoize(new ConsentFactory(4, topicsSources));
+        topicsSetProvider = EventProvider.memoize(new ConsentFactory(4, topicsSources));
         this.fallbackFactory = new ProviderFactory2(3);
         this.fixedFactory = new ConstantFactory(2);
     }
