@@ -1,0 +1,41 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The log of one playlist, EPG or VOD load: the loaders append a line per step or failure
+ * ("loading epg source ...", "provider: series: error (...)"), and the settings screen shows the
+ * lines in order. Safe to append from the loader threads.
+ */
+public final class LogBuffer {
+    private final ArrayList<String> lines = new ArrayList<>();
+
+    /** Adds one line to the end of the log. */
+    public void append(String line) {
+        synchronized (lines) {
+            lines.add(line);
+        }
+    }
+
+    /** A copy of the lines so far, oldest first. */
+    public List<String> getLines() {
+        synchronized (lines) {
+            return new ArrayList<>(lines);
+        }
+    }
+
+    public boolean isEmpty() {
+        synchronized (lines) {
+            return lines.isEmpty();
+        }
+    }
+
+    /** The lines joined by newlines. */
+    @Override
+    public String toString() {
+        synchronized (lines) {
+            return String.join("\n", lines);
+        }
+    }
+}
