@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.io.Serializable;
+
+/**
+ * A mutable boolean box (Kotlin's Ref.BooleanRef under the short name the files use): a lambda
+ * sets a, and the caller reads it after the call.
+ */
+public final class ew3 implements Serializable {
+    public boolean a;
+
+    @Override
+    public String toString() {
+        return String.valueOf(a);
+    }
+}
