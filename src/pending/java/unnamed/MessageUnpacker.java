@@ -14,7 +14,7 @@ public final class MessageUnpacker {
 
     public final ArrayList readArray(Action element) throws IOException {
         ByteSource2 unpacker = this.unpacker;
-        boolean isNil = unpacker.nextType() == ValueType.NIL;
+        boolean isNil = unpacker.nextType() == org.msgpack.core.MessageFormat.NIL;
         if (isNil) {
             unpacker.skipValue();
             return null;
@@ -33,7 +33,7 @@ public final class MessageUnpacker {
     public final ArrayList readStringArray() {
         try {
             ByteSource2 unpacker = this.unpacker;
-            boolean isNil = unpacker.nextType() == ValueType.NIL;
+            boolean isNil = unpacker.nextType() == org.msgpack.core.MessageFormat.NIL;
             if (isNil) {
                 unpacker.skipValue();
                 return null;
@@ -56,57 +56,15 @@ public final class MessageUnpacker {
         }
     }
 
+    /** Reads any integer format (signed or unsigned, 8 to 64 bits) as a long. */
     public final long readInteger() throws IOException {
-        ByteSource2 unpacker = this.unpacker;
-        byte peekByte = unpacker.readByte();
-
-        StreamFactory.Format format = null;
-        if (format.isPositiveFixInt(peekByte)) {
-            return peekByte;
-        }
-
-        switch (peekByte) {
-            case (byte) 0xd0:
-                return unpacker.readByte();
-            case (byte) 0xd1:
-                return unpacker.readShort();
-            case (byte) 0xd2:
-                return unpacker.readInt();
-            case (byte) 0xd3:
-                return unpacker.readLong();
-            case (byte) 0xcc:
-                return unpacker.readByte() & 0xFF;
-            case (byte) 0xcd:
-                return unpacker.readShort() & 0xFFFF;
-            case (byte) 0xce:
-                {
-                    int value = unpacker.readInt();
-                    // reinterpret as unsigned 32-bit
-                    if (value < 0) {
-                        return 0x80000000L + (value & 0x7fffffff);
-                    }
-
-                    return value;
-                }
-            case (byte) 0xcf:
-                {
-                    long value = unpacker.readLong();
-                    // unsigned 64-bit values above Long.MAX_VALUE do not fit
-                    if (value < 0) {
-                        throw ByteSource2.overflow(value);
-                    }
-
-                    return value;
-                }
-            default:
-                throw ByteSource2.unexpectedType("Integer", peekByte);
-        }
+        return this.unpacker.unpackLong();
     }
 
     public final String readString() {
         try {
             ByteSource2 unpacker = this.unpacker;
-            ValueType valueType = unpacker.nextType();
+            org.msgpack.core.MessageFormat valueType = unpacker.nextType();
             if (valueType == null) {
                 return unpacker.readStringValue();
             }
