@@ -32,7 +32,7 @@ public final class CachedListLoader {
                      // -1 means the optional marker was absent.
                      counter.value = -1;
                      // An optional leading marker carries the counter value
-                     if (source.peek() == TokenType.BOOLEAN) {
+                     if (source.peek() == org.msgpack.core.MessageFormat.BOOLEAN) {
                         // Consumes the marker token so that nextInt reads the value that follows
                         // it.
                         source.advance();

@@ -58,7 +58,7 @@ public final class DeferredTask implements Function1 {
                     PackedMessageInput messageInput = (PackedMessageInput) obj;
                     byte typeByte = messageInput.unpacker.readByte();
                     ByteSource2 byteSource2 = messageInput.unpacker;
-                    if (byteSource2.peekType() == ValueKind.NIL) {
+                    if (byteSource2.peekType() == org.msgpack.core.MessageFormat.NIL) {
                         byteSource2.readNil();
                         countValue = 0;
                     } else {

@@ -24,7 +24,7 @@ public final class JsonListUtils {
     }
 
     public static List<String> readStringList(ByteSource2 reader) throws IOException {
-        if (reader.peek() == JsonToken.NIL) {
+        if (reader.peek() == org.msgpack.core.MessageFormat.NIL) {
             reader.nextNull();
             return null;
         }
@@ -32,7 +32,7 @@ public final class JsonListUtils {
     }
 
     public static String readNullableString(ByteSource2 reader) throws IOException {
-        if (reader.peek() == JsonToken.NIL) {
+        if (reader.peek() == org.msgpack.core.MessageFormat.NIL) {
             reader.nextNull();
             return null;
         }
