@@ -94,7 +94,7 @@ public final class ComponentRegistry extends BaseComponent {
         this.serviceLocator = Provider2.provide(new ServiceLocatorFactory(cacheProvider, 3));
         ConnectionFactoryProvider connections = this.connectionFactory;
         this.flagProvider = Provider2.provide(new FlagProvider(connections, 4));
-        ContextSupplier context = modules.contextProvider;
+        ContextProvider2 context = modules.contextProvider;
         Provider2 repository = modules.repositoryProvider;
         DelegatingSupplier appConfig = modules.appConfigModule;
         ModeSupplier mode = ModeBindings.DEFAULT;
@@ -171,7 +171,7 @@ public final class ComponentRegistry extends BaseComponent {
         measurementHandlers.put("setAppMeasurementNPA", npaHandler);
         measurementHandlers.put("setInspectorServerData", serverDataHandler);
         MapProvider measurementHandlerMap = new MapProvider(measurementHandlers);
-        ContextSupplier registryContext = modules.contextProvider;
+        ContextProvider2 registryContext = modules.contextProvider;
         this.adapterRegistry = Provider2.provide(new AdapterRegistryFactory(hostSettings, registryContext, 1));
         CookieHandlerFactory cookieHandler = new CookieHandlerFactory(this.adapterRegistry, 0);
         Provider2 renderInBrowser = modules.renderInBrowserProvider;
@@ -180,7 +180,7 @@ public final class ComponentRegistry extends BaseComponent {
         Provider2 urlOptOutHandler = Provider2.provide(new OptOutSettingFactory(urlOptOutConfig, 0));
         ConfigProvider verticalOptOutConfig = ModuleDependencies.configOf(modules);
         ConfigOverrideFactory verticalOptOutHandler = new ConfigOverrideFactory(verticalOptOutConfig, 0);
-        ContextSupplier consentContext = ModuleDependencies.contextOf(modules);
+        ContextProvider2 consentContext = ModuleDependencies.contextOf(modules);
         NavigationFactory consentConfigHandler = new NavigationFactory(consentContext, 0);
         Provider2 gestureInspector = ModuleDependencies.inspectorOf(modules);
         ConfigFactory gestureHandler = new ConfigFactory(gestureInspector, 0);
@@ -189,7 +189,7 @@ public final class ComponentRegistry extends BaseComponent {
         // This same instance is both exposed as a field and registered under
         // "setPrivacyPreservingApiConsent" below.
         this.privacyConsent = SingleProvider.wrap(PrivacyBindings.DEFAULT);
-        ContextSupplier topicsContext = ModuleDependencies.contextOf(modules);
+        ContextProvider2 topicsContext = ModuleDependencies.contextOf(modules);
         Provider2 adapterRegistry = this.adapterRegistry;
         InspectorHandlerFactory topicsSource = new InspectorHandlerFactory(topicsContext, 3);
         TopicsFactory topicsHandler = new TopicsFactory(0, topicsSource);
@@ -218,7 +218,7 @@ public final class ComponentRegistry extends BaseComponent {
         Provider2 loaderNetwork = ModuleDependencies.networkOf(modules);
         Provider2 loaderReporting = ModuleDependencies.reportingOf(modules);
         Provider2 adLoader = Provider2.provide(new AdLoaderFactory(layoutAdapter, loaderNetwork, callback, this.hostExecutor, loaderReporting));
-        ContextSupplier cookieContext = ModuleDependencies.contextOf(modules);
+        ContextProvider2 cookieContext = ModuleDependencies.contextOf(modules);
         DelegatingSupplier cookieDelegate = ModuleDependencies.delegateOf(modules);
         Provider2 cookieWrapper = Provider2.provide(new ProviderWrapper(cookieContext, cookieDelegate, 5));
         CookieStoreFactory cookieStoreListener = new CookieStoreFactory(cookieWrapper, 3);
@@ -245,12 +245,12 @@ public final class ComponentRegistry extends BaseComponent {
         ThreadBinding preferenceThreads = new ThreadBinding(preferences, 3);
         Provider2 events = Provider2.provide(new EventFactory(dispatchRequests, adapterRegistry, 1));
         Provider2 reports = modules.reportProvider;
-        ContextSupplier reportContext = ModuleDependencies.contextOf(modules);
+        ContextProvider2 reportContext = ModuleDependencies.contextOf(modules);
         Provider2 reportLogger = ModuleDependencies.loggerOf(modules);
         ReportFactory reportFactory = new ReportFactory(reports, connectionSource, reportContext, reportLogger);
         Provider2 reportExecutor = ModuleDependencies.executorOf(modules);
         ScheduledTaskFactory reportTask = new ScheduledTaskFactory(reportFactory, reportExecutor, 4);
-        ContextSupplier flagContext = ModuleDependencies.contextOf(modules);
+        ContextProvider2 flagContext = ModuleDependencies.contextOf(modules);
         FlagProvider contextFlag = new FlagProvider(flagContext, 5);
         Provider2 flagExecutor = ModuleDependencies.executorOf(modules);
         ScheduledTaskFactory flagTask = new ScheduledTaskFactory(contextFlag, flagExecutor, 5);
@@ -260,7 +260,7 @@ public final class ComponentRegistry extends BaseComponent {
         VideoSettingsFactory videoSettings = new VideoSettingsFactory(videoImages, videoSource, videoSettingsSource, 0);
         Provider2 videoExecutor = ModuleDependencies.executorOf(modules);
         ListenerBindingFactory videoListener = new ListenerBindingFactory(2, videoSettings, videoExecutor);
-        ContextSupplier pairedContext = ModuleDependencies.contextOf(modules);
+        ContextProvider2 pairedContext = ModuleDependencies.contextOf(modules);
         ConfigFactory pairedConfig = new ConfigFactory(pairedContext, 4);
         Provider2 pairedExecutor = ModuleDependencies.executorOf(modules);
         PairedFactory pairedTask = new PairedFactory(2, pairedExecutor, pairedConfig);
@@ -294,7 +294,7 @@ public final class ComponentRegistry extends BaseComponent {
         Provider2 appOpenExecutor = ModuleDependencies.executorOf(modules);
         FormatListenerFactory appOpenListener = new FormatListenerFactory(appOpenSource, appOpenMediation, appOpenExecutor, 1);
         Provider2 requestSource = ModuleDependencies.requestOf(modules);
-        ContextSupplier requestContext = ModuleDependencies.contextOf(modules);
+        ContextProvider2 requestContext = ModuleDependencies.contextOf(modules);
         RequestBuilderFactory requestBuilder = new RequestBuilderFactory(requestSource, requestContext, 2);
         Provider2 requestExecutor = ModuleDependencies.executorOf(modules);
         RequestTaskFactory requestTask = new RequestTaskFactory(requestBuilder, requestExecutor);
@@ -309,7 +309,7 @@ public final class ComponentRegistry extends BaseComponent {
         Provider2 mediationLoader = ModuleDependencies.mediationOf(modules);
         Provider2 mediationExecutor = ModuleDependencies.executorOf(modules);
         MediationFactory mediation = new MediationFactory(mediationSettings, mediationSource, mediationLoader, mediationExecutor);
-        ContextSupplier overlayContext = ModuleDependencies.contextOf(modules);
+        ContextProvider2 overlayContext = ModuleDependencies.contextOf(modules);
         OverlayFactory overlayFactory = new OverlayFactory(overlayContext, 1);
         Provider2 gestureExecutor = ModuleDependencies.executorOf(modules);
         GestureFactory overlayGesture = new GestureFactory(overlayFactory, gestureExecutor, 7);
@@ -339,7 +339,7 @@ public final class ComponentRegistry extends BaseComponent {
         Provider2 splashSource = modules.splashProvider;
         Provider2 splashMediation = ModuleDependencies.mediationOf(modules);
         FormatListenerFactory splashListener = new FormatListenerFactory(splashSettings, splashSource, splashMediation, 0);
-        ContextSupplier sizeContext = ModuleDependencies.contextOf(modules);
+        ContextProvider2 sizeContext = ModuleDependencies.contextOf(modules);
         SettingsSupplier sizeSettings = ModuleDependencies.settingsOf(modules);
         CompositeFactory sizeComposite = new CompositeFactory(sizeContext, connectionSource, sizeSettings, 5);
         Provider2 sizeExecutor = ModuleDependencies.executorOf(modules);
@@ -349,16 +349,16 @@ public final class ComponentRegistry extends BaseComponent {
         Provider2 overlayMediation = ModuleDependencies.mediationOf(modules);
         Provider2 overlayExecutor = ModuleDependencies.executorOf(modules);
         FormatLoaderFactory overlayLoader = new FormatLoaderFactory(overlaySettings, overlaySource, overlayMediation, overlayExecutor, 0);
-        ContextSupplier historyContext = ModuleDependencies.contextOf(modules);
+        ContextProvider2 historyContext = ModuleDependencies.contextOf(modules);
         HistoryFactory historyFactory = new HistoryFactory(historyContext, 1);
-        ContextSupplier storageContext = ModuleDependencies.contextOf(modules);
+        ContextProvider2 storageContext = ModuleDependencies.contextOf(modules);
         StorageFactory historyStorage = new StorageFactory(historyFactory, storageContext, 5, false);
         AudioSettings audioSettings = modules.audioSettings;
         Provider2 audioSource = modules.audioProvider;
         Provider2 audioMediation = ModuleDependencies.mediationOf(modules);
         Provider2 audioExecutor = ModuleDependencies.executorOf(modules);
         QualifierFactory audioQualifier = new QualifierFactory(audioSettings, audioSource, audioMediation, audioExecutor, 4);
-        ContextSupplier locatorContext = ModuleDependencies.contextOf(modules);
+        ContextProvider2 locatorContext = ModuleDependencies.contextOf(modules);
         ServiceLocatorFactory contextLocator = new ServiceLocatorFactory(locatorContext, 2);
         Provider2 locatorExecutor = ModuleDependencies.executorOf(modules);
         SizeFactory locatorSizes = new SizeFactory(contextLocator, locatorExecutor, 2);
@@ -384,7 +384,7 @@ public final class ComponentRegistry extends BaseComponent {
         // observation.
         Provider2 lookup = Provider2.provide(new LookupFactory(lookupNetwork, queueFactory, 1));
         TimerFactory timer = new TimerFactory(lookup, 3);
-        ContextSupplier exchangeContext = ModuleDependencies.contextOf(modules);
+        ContextProvider2 exchangeContext = ModuleDependencies.contextOf(modules);
         Provider2 exchangeFlags = ModuleDependencies.flagsOf(modules);
         Provider2 exchangeUi = ModuleDependencies.uiOf(modules);
         Provider2 exchangeHandler = ModuleDependencies.handlerOf(modules);
@@ -398,7 +398,7 @@ public final class ComponentRegistry extends BaseComponent {
         DelegatingSupplier gestureDelegate = ModuleDependencies.delegateOf(modules);
         GestureFactory connectionGesture = new GestureFactory(exchangeConnections, gestureDelegate, 6);
         Provider2 pipelineTime = ModuleDependencies.timeOf(modules);
-        ContextSupplier pipelineContext = ModuleDependencies.contextOf(modules);
+        ContextProvider2 pipelineContext = ModuleDependencies.contextOf(modules);
         Provider2 pipelineHandler = ModuleDependencies.handlerOf(modules);
         Provider2 pipeline = Provider2.provide(new PipelineFactory(pipelineTime, pipelineContext, exchangeConnections, pipelineHandler, 0));
         Provider2 pipelineExecutor = ModuleDependencies.executorOf(modules);
@@ -413,12 +413,12 @@ public final class ComponentRegistry extends BaseComponent {
         // assigned above.
         CoordinatorFactory coordinator = new CoordinatorFactory(coordinatorExecutor, mode, metrics, adapterRegistry, exchangeConnections, imageImpressions, coordinatorImages, quota, hostTopics);
         DecoderFactory flagDecoder = new DecoderFactory(1, this.flagProvider, hostTopics);
-        ContextSupplier repositoryContext = ModuleDependencies.contextOf(modules);
+        ContextProvider2 repositoryContext = ModuleDependencies.contextOf(modules);
         Provider2 repositoryLogger = ModuleDependencies.loggerOf(modules);
         Provider2 repositoryTaskExecutor = ModuleDependencies.executorOf(modules);
         RepositoryFactory contextRepository = new RepositoryFactory(repositoryContext, repositoryLogger, repositoryTaskExecutor, 3);
         ConfigProvider policyConfig = ModuleDependencies.configOf(modules);
-        ContextSupplier policyContext = ModuleDependencies.contextOf(modules);
+        ContextProvider2 policyContext = ModuleDependencies.contextOf(modules);
         Provider2 policyExecutor = ModuleDependencies.executorOf(modules);
         SettingsSupplier policySettings = ModuleDependencies.settingsOf(modules);
         PolicyFactory policy = new PolicyFactory(policyConfig, policyContext, policyExecutor, topicsSource, exchangeConnections, policySettings);
@@ -466,7 +466,7 @@ public final class ComponentRegistry extends BaseComponent {
         taskBuilder.add(contextRepository);
         taskBuilder.add(policy);
         ProviderSet tasks = taskBuilder.build();
-        ContextSupplier workerContext = ModuleDependencies.contextOf(modules);
+        ContextProvider2 workerContext = ModuleDependencies.contextOf(modules);
         Provider2 workerClock = ModuleDependencies.clockOf(modules);
         // The worker receives the 42-entry task set built just above, together with
         // serviceLocator.
@@ -487,7 +487,7 @@ public final class ComponentRegistry extends BaseComponent {
         // these must stay assigned above. It also needs worker, observers and events, which are
         // built just before it.
         DispatcherFactory dispatcher = new DispatcherFactory(dispatchRequests, dispatchSettings, dispatch, this.scopeTracker, dispatchCache, events, dispatchConfig, this.timestampProvider, worker, this.connectionFactory, observers, hostTopics);
-        ContextSupplier gatewayContext = ModuleDependencies.contextOf(modules);
+        ContextProvider2 gatewayContext = ModuleDependencies.contextOf(modules);
         ConfigProvider gatewayConfig = ModuleDependencies.configOf(modules);
         GatewayFactory gateway = new GatewayFactory(gatewayContext, dispatcher, this.queue, this.formatBinding, gatewayConfig);
         ConfigProvider gatewayStorageConfig = ModuleDependencies.configOf(modules);
@@ -539,11 +539,11 @@ public final class ComponentRegistry extends BaseComponent {
         adapterRendererBuilder.put("ThirdPartyRenderer", thirdPartyRenderer);
         adapterRendererBuilder.put("RtbRendererNative", rtbRenderer);
         MapProvider adapterRenderers = adapterRendererBuilder.build();
-        ContextSupplier inspectorContext = ModuleDependencies.contextOf(modules);
+        ContextProvider2 inspectorContext = ModuleDependencies.contextOf(modules);
         this.inspectorHandler = SingleProvider.wrap(new InspectorHandlerFactory(inspectorContext, 0));
         Provider2 notifierNetwork = ModuleDependencies.networkOf(modules);
         this.notifier = SingleProvider.wrap(new NotifierFactory(this.inspectorHandler, notifierNetwork, 2));
-        ContextSupplier errorContext = ModuleDependencies.contextOf(modules);
+        ContextProvider2 errorContext = ModuleDependencies.contextOf(modules);
         Provider2 errorExecutor = ModuleDependencies.executorOf(modules);
         this.errorReporter = Provider2.provide(new ErrorReporterFactory(errorContext, errorExecutor, this.serviceLocator, 0));
         BootOptions bootOptions = modules.bootOptions;
@@ -590,7 +590,7 @@ public final class ComponentRegistry extends BaseComponent {
         Provider2 rendererGateway = Provider2.provide(new GatewayFactory(recursiveRenderers, adapterRenderers, firstPartyRenderers, rendererSelector, resourceLoader));
         Provider2 pipelineTaskExecutor = ModuleDependencies.executorOf(modules);
         PipelineFactory rendererPipeline = new PipelineFactory(pipelineTaskExecutor, rendererGateway, adLoader, queueExecutor, 1);
-        ContextSupplier hostContext = ModuleDependencies.contextOf(modules);
+        ContextProvider2 hostContext = ModuleDependencies.contextOf(modules);
         Provider2 hostReporting = ModuleDependencies.reportingOf(modules);
         Provider2 hostTaskExecutor = ModuleDependencies.executorOf(modules);
         NativeHostFactory nativeHost = new NativeHostFactory(hostContext, dispatchRequests, adLoader, executorSet, queueExecutor, hostReporting, rendererGateway, hostTaskExecutor, hostExecutor, this.serviceLocator, rendererPipeline, this.adConfig);
@@ -604,11 +604,11 @@ public final class ComponentRegistry extends BaseComponent {
         // This value is always built from null. It fills the emptyValue argument of
         // RendererHostFactory.
         ValueProvider emptyValue = ValueProvider.ofNullable(null);
-        ContextSupplier processorContext = ModuleDependencies.contextOf(modules);
+        ContextProvider2 processorContext = ModuleDependencies.contextOf(modules);
         ProcessorFactory contextProcessor = new ProcessorFactory(processorContext, 3);
         FrameSettings frameSettings = modules.frameSettings;
         MemoProvider frameMemo = new MemoProvider(5, frameSettings);
-        ContextSupplier actionContext = ModuleDependencies.contextOf(modules);
+        ContextProvider2 actionContext = ModuleDependencies.contextOf(modules);
         ActionHolderModule actionHolder = modules.actionHolder;
         Provider2 actions = modules.actionProvider;
         Provider2 actionPermissions = ModuleDependencies.permissionsOf(modules);
@@ -617,7 +617,7 @@ public final class ComponentRegistry extends BaseComponent {
         HandlerNodeFactory handlerNode = new HandlerNodeFactory(contextProcessor, actionGateway, 3);
         KeyringFactory keyring = new KeyringFactory(adapterRegistry, 4);
         LookupFactory keyringLookup = new LookupFactory(keyring, actionGateway, 3);
-        ContextSupplier networkContext = ModuleDependencies.contextOf(modules);
+        ContextProvider2 networkContext = ModuleDependencies.contextOf(modules);
         Provider2 networkExecutor = ModuleDependencies.executorOf(modules);
         NetworkAdapterFactory networkAdapter = new NetworkAdapterFactory(networkContext, this.connectionFactory, keyringLookup, networkExecutor, this.queue, this.serviceLocator);
         LinkedHashMap networkAdapters = LinkedHashMapWrapper.withCapacity(1);
@@ -625,7 +625,7 @@ public final class ComponentRegistry extends BaseComponent {
         KeyedProducerMap networkMap = new KeyedProducerMap(networkAdapters);
         PoolFactory lookupPool = new PoolFactory(0, lookup);
         Provider2 featureRequests = Provider2.provide(new RequestFactory(features, 0));
-        ContextSupplier originContext = ModuleDependencies.contextOf(modules);
+        ContextProvider2 originContext = ModuleDependencies.contextOf(modules);
         SettingsSupplier originSettings = ModuleDependencies.settingsOf(modules);
         ConfigProvider originConfig = ModuleDependencies.configOf(modules);
         Provider2 originVideo = ModuleDependencies.videoOf(modules);
@@ -638,11 +638,11 @@ public final class ComponentRegistry extends BaseComponent {
         ObservationFactory storageObservation = new ObservationFactory(this.storage, 1);
         ListenerFactory executionListener = new ListenerFactory(0, executionContext);
         ViewBinder preferenceViews = new ViewBinder(preferences, 1);
-        ContextSupplier deferredContext = ModuleDependencies.contextOf(modules);
+        ContextProvider2 deferredContext = ModuleDependencies.contextOf(modules);
         Provider2 deferredRequests = ModuleDependencies.requestOf(modules);
         PairedFactory deferredPair = new PairedFactory(1, deferredRequests, deferredContext);
         Provider2 deferred = Provider2.provide(new DeferredFactory(deferredPair, 1));
-        ContextSupplier queryContext = ModuleDependencies.contextOf(modules);
+        ContextProvider2 queryContext = ModuleDependencies.contextOf(modules);
         Provider2 queryClock = ModuleDependencies.clockOf(modules);
         Provider2 contextQueries = Provider2.provide(new QueryFactory(queryContext, queryClock));
         Provider2 locator = Provider2.provide(new LocatorFactory(contextQueries, 4));

@@ -34,7 +34,7 @@ public final class DeferredProvider implements Provider2 {
         switch (i) {
             case 0:
                 Session session = (Session) provider22.get();
-                Context context = ((ContextSupplier) memoProvider2).getContext();
+                Context context = ((ContextProvider2) memoProvider2).getContext();
                 NetworkFactory streamMediaPlayerFactory = ((ConnectionFactoryProvider) memoProvider).getFactory();
                 long longValue = ((Long) provider2.get()).longValue();
                 ListeningExecutor executor = DefaultAuthority.executor;
@@ -70,13 +70,13 @@ public final class DeferredProvider implements Provider2 {
                 TrackingClient trackingClient = (TrackingClient) ((ServiceFactory11) memoProvider2).source.get();
                 TrackingReporter trackingReporter = new TrackingReporter(trackingClient);
                 // A new TrackingReporter wraps the client on every call.
-                return new AdRequestHandler(adFactory, trackingReporter, ((ContextSupplier) memoProvider).getContext(), (ServiceConfig) ((Provider2) provider2).get());
+                return new AdRequestHandler(adFactory, trackingReporter, ((ContextProvider2) memoProvider).getContext(), (ServiceConfig) ((Provider2) provider2).get());
         }
     }
 
     /**
      * Here second, third and fourth must be Provider2. Kind 0 instead reads second as
-     * ContextSupplier and third as ConnectionFactoryProvider.
+     * ContextProvider2 and third as ConnectionFactoryProvider.
      */
     public RequestDispatcher createScheduler() {
         Authority authority = DefaultAuthority.executor;

@@ -12,7 +12,7 @@ public final class DelegatingSupplier implements Provider2 {
         // above check their value with requireReturn before using it.
         switch (this.kind) {
             case 0:
-                return AdSdkInitializer.getInstance(((ContextSupplier) this.factory).get());
+                return AdSdkInitializer.getInstance(((ContextProvider2) this.factory).get());
             case 1:
                 return (SetHolder) this.factory;
             case 2:

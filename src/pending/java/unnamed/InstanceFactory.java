@@ -11,13 +11,13 @@ public final class InstanceFactory implements Provider2 {
     public final TaskFactory get() {
         Authority authority = DefaultAuthority.INSTANCE;
         Checks.checkNotNull(authority);
-        Context context = ((ContextSupplier) this.contextProvider).context();
+        Context context = ((ContextProvider2) this.contextProvider).context();
         TimeSource timeSource = ((TimeSourceProvider) this.timeSourceProvider).timeSource();
         String settings = ((SettingsSupplier) this.settingsProvider).get();
         return new TaskFactory(authority, context, timeSource, settings);
     }
 
-    public InstanceFactory(ContextSupplier contextSupplier, TimeSourceProvider timeSourceProvider, SettingsSupplier settingsSupplier) {
+    public InstanceFactory(ContextProvider2 contextSupplier, TimeSourceProvider timeSourceProvider, SettingsSupplier settingsSupplier) {
         this.contextProvider = contextSupplier;
         this.timeSourceProvider = timeSourceProvider;
         this.settingsProvider = settingsSupplier;

@@ -79,7 +79,7 @@ public final class ServiceFactory10 implements Provider2 {
             // Any kind other than 0 to 4 builds a Session.
             default:
                 {
-                    Context context = ((ContextSupplier) second).getContext();
+                    Context context = ((ContextProvider2) second).getContext();
                     EventLogger eventLogger = (EventLogger) first.get();
                     return new Session(context, eventLogger);
                 }

@@ -36,7 +36,7 @@ public final class ServiceFactory16 implements Provider2 {
             long intValue = (long) ((Integer) StoreHolder.INSTANCE.tertiaryStore.get(flag)).intValue();
             return new TimeoutDecorator(task, intValue, scheduledExecutorService);
         } else if (i != 2) {
-            Context context = ((ContextSupplier) this.provider).get();
+            Context context = ((ContextProvider2) this.provider).get();
             new UriCryptoHelper(6);
             StringFlagParameter flagParameter = FlagKeys.baseFlag;
             ArrayList list = StoreHolder.INSTANCE.primaryStore.getList();

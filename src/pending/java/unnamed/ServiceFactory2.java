@@ -12,7 +12,7 @@ public final class ServiceFactory2 implements Provider2 {
     public final MemoProvider cacheProvider;
     public final MemoProvider nameProvider;
 
-    public ServiceFactory2(ContextSupplier contextSupplier, Provider2 settingsProvider, Provider2 cacheProvider, DelegateFactory configHolder, ClockHolder2 configSource, Provider2 pageProvider, Provider2 nameProvider) {
+    public ServiceFactory2(ContextProvider2 contextSupplier, Provider2 settingsProvider, Provider2 cacheProvider, DelegateFactory configHolder, ClockHolder2 configSource, Provider2 pageProvider, Provider2 nameProvider) {
         this.contextProvider = contextSupplier;
         this.settingsProvider = settingsProvider;
         this.cacheProvider = cacheProvider;
@@ -24,7 +24,7 @@ public final class ServiceFactory2 implements Provider2 {
 
     @Override
     public final Object create() {
-        Context context = ((ContextSupplier) this.contextProvider).get();
+        Context context = ((ContextProvider2) this.contextProvider).get();
         PatternHolder patternHolder = (PatternHolder) this.settingsProvider.create();
         RateLimiter rateLimiter = (RateLimiter) this.cacheProvider.create();
         EventBatch eventBatch = (EventBatch) ((RequestContext) this.configHolder.value).value;

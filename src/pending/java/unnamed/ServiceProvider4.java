@@ -41,7 +41,7 @@ public final class ServiceProvider4 implements Provider2 {
                 final VersionInfo versionInfo = (VersionInfo) clientFactory.configProvider.get();
                 final String packageName = context.getPackageName();
                 final String sdkVersion = versionInfo.versionString;
-                final Context context2 = ((ContextSupplier) quaternaryProvider).get();
+                final Context context2 = ((ContextProvider2) quaternaryProvider).get();
                 final BackendInterface backendInterface = new Backend(defaultExecutor, serviceSignals, new ClientConfig(), context2);
                 final HashMap<String, String> hashMap = backendInterface.params;
                 hashMap.put("", "gmob_sdk");

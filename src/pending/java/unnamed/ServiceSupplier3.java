@@ -10,7 +10,7 @@ public final class ServiceSupplier3 implements Provider2 {
     public final Provider2 second;
 
     public ServiceSupplier3(
-            ContextSupplier supplier0,
+            ContextProvider2 supplier0,
             ProviderHandle supplier1
     ) {
         this.kind = 1;
@@ -42,7 +42,7 @@ public final class ServiceSupplier3 implements Provider2 {
                 return new TimeoutDecorator(source, timeout, service);
             }
             case 1: {
-                Context base = ((ContextSupplier) first).getContext();
+                Context base = ((ContextProvider2) first).getContext();
                 RateLimiter rateLimiter = (RateLimiter) second.get();
                 return new RateLimitedSignal(base, rateLimiter);
             }
