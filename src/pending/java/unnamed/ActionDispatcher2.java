@@ -128,7 +128,7 @@ public final class ActionDispatcher2 implements ActionTriple {
                         // The empty key carries the capitalized label; the numbered entries are
                         // built separately and then merged with it.
                         Map map = Collections.singletonMap("", string);
-                        NumberProgression range = new NumberRange(1, 12, 1);
+                        AttrValueRange range = new AttrValueRange(1, 12, 1);
                         int size = CollectionUtils.sizeOrDefault(range, 10);
                         ArrayList list = new ArrayList<>(size);
                         Iterator iterator = range.iterator();

@@ -49,7 +49,7 @@ public final class DnsResolver implements Dns {
                         Iterable iterable = (Iterable) parts;
                         if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
                             for (String part : (Iterable<String>) iterable) {
-                                NumberRange octetRange = new NumberRange(0, 255, 1);
+                                AttrValueRange octetRange = new AttrValueRange(0, 255, 1);
                                 Integer octet = NumberParsing.toIntOrNull(10, part);
                                 if (octet != null && octetRange.contains(octet)) {
                                     continue;

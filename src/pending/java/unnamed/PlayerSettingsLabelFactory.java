@@ -129,12 +129,12 @@ public final class PlayerSettingsLabelFactory implements ObjectFunction {
             case 14: {
                 // Hour entries come first, keyed by the hour count, and the LinkedHashMap keeps
                 // that insertion order. Initial capacity is never below 16.
-                NumberProgression hourRange = new AttrValueRange(1, 22, 1);
+                AttrValueRange hourRange = new AttrValueRange(1, 22, 1);
                 int capacity = MapCapacity.capacityFor(IterableUtils.sizeOrDefault(hourRange, 10));
                 int initialCapacity = capacity < 16 ? 16 : capacity;
                 Map map = new LinkedHashMap<>(initialCapacity);
                 Iterator hourIterator = hourRange.iterator();
-                while (((NumberRange) hourIterator).hasNext) {
+                while (((AttrValueRange) hourIterator).hasNext) {
                     int next = ((IntCursor) hourIterator).nextInt();
                     String key = String.valueOf(next);
                     Context context = BaseApplication.instance;
@@ -143,10 +143,10 @@ public final class PlayerSettingsLabelFactory implements ObjectFunction {
                     }
                     map.put(key, next + " " + context.getString(R.string.hours));
                 }
-                NumberProgression dayRange = new AttrValueRange(1, 7, 1);
+                AttrValueRange dayRange = new AttrValueRange(1, 7, 1);
                 ArrayList list = new ArrayList<>(IterableUtils.sizeOrDefault(dayRange, 10));
                 Iterator dayIterator = dayRange.iterator();
-                while (((NumberRange) dayIterator).hasNext) {
+                while (((AttrValueRange) dayIterator).hasNext) {
                     int next = ((IntCursor) dayIterator).nextInt();
                     // Day entries are keyed in hours, so 2 days gives key "48". Starting at 24,
                     // they stay clear of the hour keys, which stop at 22.

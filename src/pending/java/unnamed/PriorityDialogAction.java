@@ -29,7 +29,7 @@ public final class PriorityDialogAction implements Action {
     @Override
     public final Object invoke() {
         OptionSheet bottomSheetModel = new OptionSheet(14, null, BaseApplication.instance.getString(appnovatica.stbp.R.string.change_priority), false);
-        Iterator iterator = new NumberRange(1, this.count + 1, 1).iterator();
+        Iterator iterator = new AttrValueRange(1, this.count + 1, 1).iterator();
         while (((NumberRangeIterator) iterator).hasNext) {
             int nextInt = ((IntValueIterator) iterator).nextInt();
             String value = this.currentValue;

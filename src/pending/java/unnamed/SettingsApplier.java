@@ -327,7 +327,7 @@ public final class SettingsApplier extends DelayedExecutor {
                             List<String> octets = StringUtils.splitByChars(normalizedHost, new char[]{'.'}, 0, 6);
                             if (octets.size() == 4) {
                                 for (String octet : octets) {
-                                    NumberRange range = new NumberRange(0, 255, 1);
+                                    AttrValueRange range = new AttrValueRange(0, 255, 1);
                                     Integer octetValue = NumberParsing.parseIntOrNull(10, octet);
                                     if (octetValue != null && range.contains(octetValue)) {
                                         continue;

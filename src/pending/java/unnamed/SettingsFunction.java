@@ -82,7 +82,7 @@ public final class SettingsFunction implements Function1 {
                 // used only when no custom one is set.
                 String wallpaper = SettingsDefaults.customWallpaper.getString();
                 if (wallpaper == null) {
-                    NumberRange range = Wallpapers.indexRange;
+                    AttrValueRange range = Wallpapers.indexRange;
                     wallpaper = Wallpapers.nameOf(SettingsDefaults.wallpaperIndex.getInt());
                 }
                 return wallpaper;
