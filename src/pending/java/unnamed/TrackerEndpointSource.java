@@ -1,5 +1,7 @@
 package unnamed;
 
+import unnamed.ActivityNavigator.LoadContext;
+
 import android.net.Uri;
 import android.util.JsonReader;
 

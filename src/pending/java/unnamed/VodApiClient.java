@@ -1,5 +1,7 @@
 package unnamed;
 
+import unnamed.ActivityNavigator.LoadContext;
+
 import kotlin.jvm.functions.Function1;
 
 import android.net.Uri;
