@@ -394,7 +394,8 @@ public final class PlayerKeyHandler {
                     Channel channel = playback.getChannel();
                     // The mode is stored with the channel before it is applied to the player, so
                     // it sticks to this channel.
-                    channel.getCachedInfo().enqueue(new KeyedAction(resizeMode, 0));
+                    final int chosenMode = resizeMode;
+                    channel.getCachedInfo().apply(data -> (UnitObject) new ResizeOrMatchFunction(chosenMode, 0).invoke(data));
                     MediaItemHolder player = playback.getActivity().getPlayer();
                     player.index = resizeMode;
                     player.apply();
@@ -410,7 +411,8 @@ public final class PlayerKeyHandler {
                         resizeMode = 3;
                     }
                     Channel channel2 = playback.getChannel();
-                    channel2.getCachedInfo().enqueue(new KeyedAction(resizeMode, 0));
+                    final int chosenMode2 = resizeMode;
+                    channel2.getCachedInfo().apply(data -> (UnitObject) new ResizeOrMatchFunction(chosenMode2, 0).invoke(data));
                     MediaItemHolder player2 = playback.getActivity().getPlayer();
                     player2.index = resizeMode;
                     player2.apply();

@@ -31,7 +31,7 @@ import unnamed.ActionTask4;
 import unnamed.ArchiveTriple;
 import unnamed.BaseProvider;
 import unnamed.CastMedia;
-import unnamed.KeyedAction;
+import unnamed.ResizeOrMatchFunction;
 import unnamed.LazyValue2;
 import unnamed.ListUtils;
 import unnamed.MissedRecordingMapper;
@@ -284,7 +284,7 @@ public final class RecordingService extends Service {
 
 			if (kind == Recording.RecordingKind.Archive) {
 
-				List<RecordingManager.ActiveRecording> sameProvider = activeMap.filterValues(new KeyedAction(providerId, 1));
+				List<RecordingManager.ActiveRecording> sameProvider = activeMap.filterValues(new ResizeOrMatchFunction(providerId, 1));
 				// Only one archive download per provider at a time
 				for (RecordingManager.ActiveRecording active : sameProvider) {
 					if (active.isArchive) {
