@@ -357,7 +357,7 @@ public final class DispatchTask2 implements Action {
                     ProviderSwitchRequest request = (ProviderSwitchRequest) extra;
                     ConfigKeys.activeProvider.set(provider.id);
                     OptionSheet.companion.getClass();
-                    OptionSheet.reset();
+                    OptionSheet.resetMonitors();
                     CopyOnWriteArrayList listeners = ChannelRegistry.listeners;
                     ChannelRegistry.reload(2, true);
                     File baseDir = FileStore.baseDir;

@@ -61,6 +61,84 @@ public final class OptionSheet {
     public Action<UnitObject> onAction;
     public boolean allowFallback;
 
+    /** The shared instance that Kotlin callers reach the static members through. */
+    public static final ConfirmDialogs companion = new ConfirmDialogs();
+
+    /**
+     * Sheets that show data of one provider register here with the provider's tag, so that a
+     * provider switch can close them before they act on stale entries.
+     */
+    private static final ArrayList<Monitor> monitors = new ArrayList<>();
+
+    /** A registered sheet, the tag it watches and what to run when it is closed by a reset. */
+    public static final class Monitor {
+        public final OptionSheet sheet;
+        public final String tag;
+        public final Action<UnitObject> onReset;
+
+        public Monitor(OptionSheet sheet, String tag, Action<UnitObject> onReset) {
+            this.sheet = sheet;
+            this.tag = tag;
+            this.onReset = onReset;
+        }
+    }
+
+    /**
+     * Registers the sheet under tag. A sheet registered again replaces its earlier entry. Bit 2 of
+     * defaults leaves onReset unset.
+     */
+    public static void addMonitor$default(OptionSheet sheet, String tag, Action<UnitObject> onReset, int defaults) {
+        addMonitor(sheet, tag, (defaults & 2) != 0 ? null : onReset);
+    }
+
+    public static void addMonitor(OptionSheet sheet, String tag, Action<UnitObject> onReset) {
+        synchronized (monitors) {
+            Iterator<Monitor> it = monitors.iterator();
+            while (it.hasNext()) {
+                if (it.next().sheet == sheet) {
+                    it.remove();
+                }
+            }
+            monitors.add(new Monitor(sheet, tag, onReset));
+        }
+    }
+
+    /**
+     * Closes every registered sheet that is still showing and runs its onReset, then forgets all
+     * registrations. Called after the active provider changes.
+     */
+    public static void resetMonitors() {
+        ArrayList<Monitor> current;
+        synchronized (monitors) {
+            current = new ArrayList<>(monitors);
+            monitors.clear();
+        }
+        for (Monitor monitor : current) {
+            if (monitor.sheet.isShowing()) {
+                monitor.sheet.dismiss();
+            }
+            if (monitor.onReset != null) {
+                monitor.onReset.invoke();
+            }
+        }
+    }
+
+    /**
+     * What the callbacks of a checkable item see: they report the new check state through it.
+     */
+    public interface Listener {
+        void setChecked(boolean checked);
+
+        /** A null state counts as unchecked. */
+        default void onChecked(Boolean checked) {
+            setChecked(checked != null && checked);
+        }
+
+        default void onResult(boolean checked) {
+            setChecked(checked);
+        }
+    }
+
     public OptionSheet() {
         // 15 sets all four default bits: no title, no onAction, dismissOnBack false, and forceSync
         // taken from UiFlags.syncMode.
@@ -722,7 +800,7 @@ public final class OptionSheet {
         }
     }
 
-    public static final class Item {
+    public static final class Item implements Listener {
         public CharSequence headline;
         public CharSequence label;
         public IconRes leadingIconRes;
