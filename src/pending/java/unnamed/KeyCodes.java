@@ -13,6 +13,8 @@ public final class KeyCodes {
     public static final Set<Integer> confirmKeys = Maps2.setOf(new Integer[]{Integer.valueOf(KeyEvent.KEYCODE_BUTTON_SELECT),
             Integer.valueOf(KeyEvent.KEYCODE_BUTTON_A), Integer.valueOf(KeyEvent.KEYCODE_ENTER),
             Integer.valueOf(KeyEvent.KEYCODE_DPAD_CENTER), Integer.valueOf(KeyEvent.KEYCODE_NUMPAD_ENTER)});
+    /** The name the player screens use for the confirm keys. */
+    public static final Set<Integer> OK_KEYS = confirmKeys;
     public static final Set<Integer> directionKeys = Maps2.setOf(new Integer[]{Integer.valueOf(KeyEvent.KEYCODE_DPAD_LEFT),
             Integer.valueOf(KeyEvent.KEYCODE_DPAD_RIGHT), Integer.valueOf(KeyEvent.KEYCODE_DPAD_UP),
             Integer.valueOf(KeyEvent.KEYCODE_DPAD_DOWN)});
