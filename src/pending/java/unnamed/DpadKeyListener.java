@@ -106,7 +106,6 @@ public final class DpadKeyListener implements View.OnKeyListener {
             // the final return.
             if (keyEvent.getAction() == 1) {
                 if (Prefs.backBehavior.getBoolean(true)) {
-                    ValuePair selection = MainController.selection;
                     mainController.handleBack(null, null);
                     return true;
                 }

@@ -31,7 +31,7 @@ public final class TextInputDialog extends BaseDialog {
     public String text;
     public String currentText;
     public String hintText;
-    public ValuePair<? extends Action<UnitObject>, ? extends UnaryFunction<? super String, UnitObject>> pendingCallbacks;
+    public Pair2<? extends Action<UnitObject>, ? extends UnaryFunction<? super String, UnitObject>> pendingCallbacks;
     public View clearButton;
 
     public EditText inputField;
@@ -67,7 +67,7 @@ public final class TextInputDialog extends BaseDialog {
     }
 
     public void buildDialog(final Activity activity, Action<UnitObject> onShow, UnaryFunction<? super String, UnitObject> onText) {
-        pendingCallbacks = new ValuePair<>(onShow, onText);
+        pendingCallbacks = new Pair2<>(onShow, onText);
         prepareDialog(activity);
 
         Window window;
@@ -238,7 +238,7 @@ public final class TextInputDialog extends BaseDialog {
 
     @Override // unnamed.BaseDialog
     public void onActivityDestroyed(Activity activity) {
-        ValuePair<? extends Action<UnitObject>, ? extends UnaryFunction<? super String, UnitObject>> pair = pendingCallbacks;
+        Pair2<? extends Action<UnitObject>, ? extends UnaryFunction<? super String, UnitObject>> pair = pendingCallbacks;
         if (pair == null) {
             super.onActivityDestroyed(activity);
         } else {

@@ -406,14 +406,14 @@ public final class ValueFactory2 implements Action {
                 return TitleStrings.decode(0);
             case 23: {
                 // Five pairs go in, so the map has at most five keys. Duplicate keys would depend
-                // on how PairMaps.toMap merges them.
-                ValuePair[] pairs = new ValuePair[5];
-                pairs[0] = new ValuePair<>(Indigo200Strings.decode(1), Integer.valueOf(R.style.FontStyle_Small));
-                pairs[1] = new ValuePair<>(FontLargeStrings.decode(2), Integer.valueOf(R.style.FontStyle_Large));
-                pairs[2] = new ValuePair<>(FontHugeStrings.decode(3), Integer.valueOf(R.style.FontStyle_Huge));
-                pairs[3] = new ValuePair<>(FontGiantStrings.decode(2), Integer.valueOf(R.style.FontStyle_Giant));
-                pairs[4] = new ValuePair<>(FontNormalStrings.decode(2), Integer.valueOf(R.style.FontStyle_Normal));
-                return PairMaps.toMap(pairs);
+                // on how MapUtils.linkedMapOf merges them.
+                Pair2[] pairs = new Pair2[5];
+                pairs[0] = new Pair2<>(Indigo200Strings.decode(1), Integer.valueOf(R.style.FontStyle_Small));
+                pairs[1] = new Pair2<>(FontLargeStrings.decode(2), Integer.valueOf(R.style.FontStyle_Large));
+                pairs[2] = new Pair2<>(FontHugeStrings.decode(3), Integer.valueOf(R.style.FontStyle_Huge));
+                pairs[3] = new Pair2<>(FontGiantStrings.decode(2), Integer.valueOf(R.style.FontStyle_Giant));
+                pairs[4] = new Pair2<>(FontNormalStrings.decode(2), Integer.valueOf(R.style.FontStyle_Normal));
+                return MapUtils.linkedMapOf(pairs);
             }
             case 24:
                 // Unlike case 17, only the UI config flag decides here. The global disabled flag

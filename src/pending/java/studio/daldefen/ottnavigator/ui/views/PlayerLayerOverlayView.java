@@ -16,7 +16,7 @@ import appnovatica.stbp.R;
 import audio.VolumeControl;
 
 import base.LazyValue;
-import base.ValuePair;
+import unnamed.Pair2;
 
 import unnamed.UiUtils;
 import kotlin.math.MathKt;
@@ -371,16 +371,16 @@ public final class PlayerLayerOverlayView extends FrameLayout {
 
         switch (type) {
             case Volume: {
-                ValuePair volumes;
+                Pair2 volumes;
                 if (useCustomVolume) {
                     Integer customVolume = VolumeControl.getVolume();
                     // Custom volume is treated as a 0 to 100 scale.
                     Integer customMaxVolume = 100;
-                    volumes = new ValuePair<>(customVolume, customMaxVolume);
+                    volumes = new Pair2<>(customVolume, customMaxVolume);
                 } else {
                     Integer streamVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                     Integer streamMaxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-                    volumes = new ValuePair<>(streamVolume, streamMaxVolume);
+                    volumes = new Pair2<>(streamVolume, streamMaxVolume);
                 }
 
                 int volume = ((Number) volumes.first).intValue();
