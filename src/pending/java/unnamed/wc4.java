@@ -6,34 +6,41 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.ContextThemeWrapper;
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.CornerSize;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.CutCornerTreatment;
+import com.google.android.material.shape.EdgeTreatment;
+import com.google.android.material.shape.RelativeCornerSize;
+import com.google.android.material.shape.RoundedCornerTreatment;
 
 public final class wc4 {
-    public BitOps d;
-    public BitOps c;
-    public al0 h;
-    public zk1 k;
-    public BitOps a;
-    public BitOps b;
-    public al0 e;
-    public zk1 i;
-    public al0 g;
-    public zk1 j;
-    public zk1 l;
-    public al0 f;
+    public CornerTreatment d;
+    public CornerTreatment c;
+    public CornerSize h;
+    public EdgeTreatment k;
+    public CornerTreatment a;
+    public CornerTreatment b;
+    public CornerSize e;
+    public EdgeTreatment i;
+    public CornerSize g;
+    public EdgeTreatment j;
+    public EdgeTreatment l;
+    public CornerSize f;
 
     public wc4() {
-        this.a = new l04();
-        this.b = new l04();
-        this.c = new l04();
-        this.d = new l04();
-        this.e = new j1(0.0f);
-        this.f = new j1(0.0f);
-        this.g = new j1(0.0f);
-        this.h = new j1(0.0f);
-        this.i = new zk1();
-        this.j = new zk1();
-        this.k = new zk1();
-        this.l = new zk1();
+        this.a = new RoundedCornerTreatment();
+        this.b = new RoundedCornerTreatment();
+        this.c = new RoundedCornerTreatment();
+        this.d = new RoundedCornerTreatment();
+        this.e = new AbsoluteCornerSize(0.0f);
+        this.f = new AbsoluteCornerSize(0.0f);
+        this.g = new AbsoluteCornerSize(0.0f);
+        this.h = new AbsoluteCornerSize(0.0f);
+        this.i = new EdgeTreatment();
+        this.j = new EdgeTreatment();
+        this.k = new EdgeTreatment();
+        this.l = new EdgeTreatment();
     }
 
     // Leaves every field unset; the caller fills them in.
@@ -44,7 +51,7 @@ public final class wc4 {
      * Attribute 0 supplies the family for every corner and attribute 5 the size. The per-corner
      * attributes override them.
      */
-    public static a a(Context context, int styleResId, int overlayResId, j1 defaultCornerSize) {
+    public static a a(Context context, int styleResId, int overlayResId, AbsoluteCornerSize defaultCornerSize) {
         TypedArray attributes;
 
         ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(context, styleResId);
@@ -61,21 +68,21 @@ public final class wc4 {
             int family4 = attributes.getInt(4, family);
             int family2 = attributes.getInt(2, family);
             int family1 = attributes.getInt(1, family);
-            al0 size5 = c(attributes, 5, defaultCornerSize);
+            CornerSize size5 = c(attributes, 5, defaultCornerSize);
             // Index 8 goes to e, 9 to f, 7 to g and 6 to h. Each falls back to index 5, which
             // falls back to defaultCornerSize.
-            al0 size8 = c(attributes, 8, size5);
-            al0 size9 = c(attributes, 9, size5);
-            al0 size7 = c(attributes, 7, size5);
-            al0 size6 = c(attributes, 6, size5);
+            CornerSize size8 = c(attributes, 8, size5);
+            CornerSize size9 = c(attributes, 9, size5);
+            CornerSize size7 = c(attributes, 7, size5);
+            CornerSize size6 = c(attributes, 6, size5);
             a builder = new a();
-            builder.a = CornerTypes.fromFamily(family3);
+            builder.a = cornerFor(family3);
             builder.e = size8;
-            builder.b = CornerTypes.fromFamily(family4);
+            builder.b = cornerFor(family4);
             builder.f = size9;
-            builder.c = CornerTypes.fromFamily(family2);
+            builder.c = cornerFor(family2);
             builder.g = size7;
-            builder.d = CornerTypes.fromFamily(family1);
+            builder.d = cornerFor(family1);
             builder.h = size6;
             return builder;
         } finally {
@@ -84,8 +91,15 @@ public final class wc4 {
         }
     }
 
+    /**
+     * Corner family 1 is a cut corner; 0 and any other value give the rounded default.
+     */
+    public static CornerTreatment cornerFor(int family) {
+        return family == 1 ? new CutCornerTreatment() : new RoundedCornerTreatment();
+    }
+
     public static a b(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
-        j1 defaultCornerSize = new j1(0.0f);
+        AbsoluteCornerSize defaultCornerSize = new AbsoluteCornerSize(0.0f);
         // Both ids are 0 when the attribute is absent.
         TypedArray attributes = context.obtainStyledAttributes(attributeSet, Styleable.ShapeAppearanceOverlay, defStyleAttr, defStyleRes);
         int resourceId = attributes.getResourceId(0, 0);
@@ -99,35 +113,35 @@ public final class wc4 {
      * The given size comes back unchanged when the attribute is missing or is neither a dimension
      * nor a fraction.
      */
-    public static al0 c(TypedArray typedArray, int index, al0 cornerSize) {
+    public static CornerSize c(TypedArray typedArray, int index, CornerSize cornerSize) {
         TypedValue value = typedArray.peekValue(index);
         if (value != null) {
             int type = value.type;
             // 5 is a dimension, 6 a fraction.
             if (type == 5) {
                 // The value is rounded to whole pixels.
-                cornerSize = new j1(TypedValue.complexToDimensionPixelSize(value.data, typedArray.getResources().getDisplayMetrics()));
+                cornerSize = new AbsoluteCornerSize(TypedValue.complexToDimensionPixelSize(value.data, typedArray.getResources().getDisplayMetrics()));
             } else if (type == 6) {
                 // With base 1, "50%" yields 0.5.
-                cornerSize = new xw3(value.getFraction(1.0f, 1.0f));
+                cornerSize = new RelativeCornerSize(value.getFraction(1.0f, 1.0f));
             }
         }
         return cornerSize;
     }
 
     /**
-     * Uses instanceof, so subclasses of l04 also count.
+     * Uses instanceof, so subclasses of RoundedCornerTreatment also count.
      */
     public final boolean d() {
-        return (this.b instanceof l04) && (this.a instanceof l04) && (this.c instanceof l04) && (this.d instanceof l04);
+        return (this.b instanceof RoundedCornerTreatment) && (this.a instanceof RoundedCornerTreatment) && (this.c instanceof RoundedCornerTreatment) && (this.d instanceof RoundedCornerTreatment);
     }
 
     public final boolean e(RectF rectF) {
-        // This checks the exact class, so a subclass of zk1 makes the result false.
-        boolean defaultEdges = this.l.getClass().equals(zk1.class) && this.j.getClass().equals(zk1.class) && this.i.getClass().equals(zk1.class) && this.k.getClass().equals(zk1.class);
-        float cornerSize = this.e.a(rectF);
+        // This checks the exact class, so a subclass of EdgeTreatment makes the result false.
+        boolean defaultEdges = this.l.getClass().equals(EdgeTreatment.class) && this.j.getClass().equals(EdgeTreatment.class) && this.i.getClass().equals(EdgeTreatment.class) && this.k.getClass().equals(EdgeTreatment.class);
+        float cornerSize = this.e.getCornerSize(rectF);
         // The sizes are resolved against rectF and compared with exact float equality.
-        boolean sameSizes = this.f.a(rectF) == cornerSize && this.h.a(rectF) == cornerSize && this.g.a(rectF) == cornerSize;
+        boolean sameSizes = this.f.getCornerSize(rectF) == cornerSize && this.h.getCornerSize(rectF) == cornerSize && this.g.getCornerSize(rectF) == cornerSize;
         return defaultEdges && sameSizes && d();
     }
 
@@ -136,18 +150,18 @@ public final class wc4 {
      */
     public final a f() {
         a builder = new a(0);
-        builder.a = new l04();
-        builder.b = new l04();
-        builder.c = new l04();
-        builder.d = new l04();
-        builder.e = new j1(0.0f);
-        builder.f = new j1(0.0f);
-        builder.g = new j1(0.0f);
-        builder.h = new j1(0.0f);
-        builder.i = new zk1();
-        builder.j = new zk1();
-        builder.k = new zk1();
-        new zk1();
+        builder.a = new RoundedCornerTreatment();
+        builder.b = new RoundedCornerTreatment();
+        builder.c = new RoundedCornerTreatment();
+        builder.d = new RoundedCornerTreatment();
+        builder.e = new AbsoluteCornerSize(0.0f);
+        builder.f = new AbsoluteCornerSize(0.0f);
+        builder.g = new AbsoluteCornerSize(0.0f);
+        builder.h = new AbsoluteCornerSize(0.0f);
+        builder.i = new EdgeTreatment();
+        builder.j = new EdgeTreatment();
+        builder.k = new EdgeTreatment();
+        new EdgeTreatment();
         builder.a = this.a;
         builder.b = this.b;
         builder.c = this.c;
@@ -169,32 +183,32 @@ public final class wc4 {
     }
 
     public static final class a {
-        public BitOps d;
-        public BitOps c;
-        public al0 h;
-        public zk1 k;
-        public BitOps a;
-        public BitOps b;
-        public al0 e;
-        public zk1 i;
-        public al0 g;
-        public zk1 j;
-        public zk1 l;
-        public al0 f;
+        public CornerTreatment d;
+        public CornerTreatment c;
+        public CornerSize h;
+        public EdgeTreatment k;
+        public CornerTreatment a;
+        public CornerTreatment b;
+        public CornerSize e;
+        public EdgeTreatment i;
+        public CornerSize g;
+        public EdgeTreatment j;
+        public EdgeTreatment l;
+        public CornerSize f;
 
         public a() {
-            this.a = new l04();
-            this.b = new l04();
-            this.c = new l04();
-            this.d = new l04();
-            this.e = new j1(0.0f);
-            this.f = new j1(0.0f);
-            this.g = new j1(0.0f);
-            this.h = new j1(0.0f);
-            this.i = new zk1();
-            this.j = new zk1();
-            this.k = new zk1();
-            this.l = new zk1();
+            this.a = new RoundedCornerTreatment();
+            this.b = new RoundedCornerTreatment();
+            this.c = new RoundedCornerTreatment();
+            this.d = new RoundedCornerTreatment();
+            this.e = new AbsoluteCornerSize(0.0f);
+            this.f = new AbsoluteCornerSize(0.0f);
+            this.g = new AbsoluteCornerSize(0.0f);
+            this.h = new AbsoluteCornerSize(0.0f);
+            this.i = new EdgeTreatment();
+            this.j = new EdgeTreatment();
+            this.k = new EdgeTreatment();
+            this.l = new EdgeTreatment();
         }
 
         // Leaves every field unset; the caller fills them in.
