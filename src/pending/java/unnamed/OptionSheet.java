@@ -32,7 +32,6 @@ import studio.daldefen.icon.IconView;
 import studio.daldefen.ottnavigator.AppGlobals;
 import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.ui.views.LiveProgressView;
-import studio.daldefen.ottnavigator.ui.views.UiFlags;
 
 public final class OptionSheet {
     public OptionDialog dialog;
