@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Handler;
@@ -230,13 +231,13 @@ public final class OptionSheet {
 
     // Bits of "defaults" mark arguments that take their default value.
     public static void addOption$default(OptionSheet sheet, CharSequence label, CharSequence detail,
-            Callback beforeSelect, boolean checked, boolean premiumOnly, IconRes leadingIconRes, Integer checkIconRes,
+            Function1 beforeSelect, boolean checked, boolean premiumOnly, IconRes leadingIconRes, Integer checkIconRes,
             IconRes trailingIconRes, Integer tintOverride, Integer backgroundColor, Boolean checkState,
-            boolean isDefault, Action onClick, TimeoutMs countdown, boolean enabled, Callback onPreview,
-            KeyFilter onKeyFilter, IconAction onLongClick, Action action, int defaults) {
+            boolean isDefault, Action onClick, TimeoutMs countdown, boolean enabled, Function1 onPreview,
+            Function1 onKeyFilter, Action onLongClick, Action action, int defaults) {
         Boolean premiumDefault = Boolean.TRUE;
         CharSequence detailValue = (defaults & 2) != 0 ? null : detail;
-        Callback beforeSelectValue = (defaults & 4) != 0 ? null : beforeSelect;
+        Function1 beforeSelectValue = (defaults & 4) != 0 ? null : beforeSelect;
         boolean checkedValue = (defaults & 8) != 0 ? false : checked;
         if ((defaults & 0x10) != 0) {
             premiumOnly = false;
@@ -256,13 +257,13 @@ public final class OptionSheet {
         Action onClickValue = (defaults & 0x1000) != 0 ? null : onClick;
         TimeoutMs countdownValue = (defaults & 0x4000) != 0 ? null : countdown;
         boolean enabledValue = (defaults & 0x8000) != 0 ? true : enabled;
-        Callback onPreviewValue = (defaults & 0x10000) != 0 ? null : onPreview;
-        KeyFilter keyFilter = (defaults & 0x20000) != 0 ? null : onKeyFilter;
+        Function1 onPreviewValue = (defaults & 0x10000) != 0 ? null : onPreview;
+        Function1 keyFilter = (defaults & 0x20000) != 0 ? null : onKeyFilter;
         // The premium flag is TRUE unless bit 0x2000 is set, so a caller that leaves that bit
         // clear always gets a premium item whatever premiumOnly says. Only with the bit set does
         // premiumOnly decide, through isPremium().
         Boolean premium = (defaults & 0x2000) != 0 ? null : premiumDefault;
-        IconAction longClick = (defaults & 0x40000) != 0 ? null : onLongClick;
+        Action longClick = (defaults & 0x40000) != 0 ? null : onLongClick;
         if (premiumOnly) {
             boolean debugEnabled = BuildFlags.debugEnabled;
         }
@@ -492,7 +493,7 @@ public final class OptionSheet {
         // Only an explicit FALSE from enabledCheck stops the action. A null result (no check) or
         // TRUE goes on to onAction. If the check passes but there is no onAction, the sheet stays
         // open.
-        if (Equality.areEqual(enabled, Boolean.FALSE)) {
+        if (Objects2.areEqual(enabled, Boolean.FALSE)) {
             dismiss();
             return;
         }
@@ -558,7 +559,7 @@ public final class OptionSheet {
      */
     public final void dismiss() {
         try {
-            DialogHolder holder = dialog;
+            OptionDialog holder = dialog;
             if (holder != null) {
                 Dialog shown = holder.dialog;
                 if (shown != null) {
@@ -583,12 +584,12 @@ public final class OptionSheet {
             }
         }
         if (!controller.requestFocusOnSelection()) {
-            controller.requestFocusNow();
+            controller.recyclerView.requestFocus();
         }
     }
 
     public final boolean isShowing() {
-        DialogHolder holder = dialog;
+        OptionDialog holder = dialog;
         if (holder != null) {
             Dialog shown = holder.dialog;
             if (shown != null && shown.isShowing()) {
@@ -599,8 +600,8 @@ public final class OptionSheet {
     }
 
     public final void showManualEntry(Activity activity, String title, String initial, Collection<String> currentList,
-            Action<UnitObject> action, Callback<? super String, UnitObject> onValueEntered) {
-        String value = TextHelpers.trimToNull(initial);
+            Action<UnitObject> action, Function1<? super String, UnitObject> onValueEntered) {
+        String value = Strings2.trimToNull(initial);
         // A blank initial value, or one already in the list, is not shown as detail and is passed
         // on as null.
         if (value == null || currentList.contains(value)) {
@@ -712,7 +713,7 @@ public final class OptionSheet {
             // An existing dialog is rebound in place rather than recreated. The scheduled task
             // runs 120 ms later.
             if (current != null) {
-                UiScheduler.runLater(animationDelay.longValue(), new SheetTask(3, this));
+                ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(new SheetTask(3, this), animationDelay.longValue());
                 bindViews();
                 focusList();
                 return;
@@ -806,7 +807,7 @@ public final class OptionSheet {
         public CharSequence detail;
         public boolean premium;
         public ItemCallback itemCallback;
-        public Callback<? super Item, UnitObject> beforeSelect;
+        public Function1<? super Item, UnitObject> beforeSelect;
         public boolean checked;
         public boolean hasCheckState;
         public Integer checkIconRes;
@@ -816,8 +817,8 @@ public final class OptionSheet {
         public boolean isDefault;
         public TimeoutMs countdown;
         public Action<UnitObject> onClick;
-        public Callback<? super Item, UnitObject> onPreview;
-        public Callback<? super Boolean, Boolean> onKeyFilter;
+        public Function1<? super Item, UnitObject> onPreview;
+        public Function1<? super Boolean, Boolean> onKeyFilter;
         public Action<UnitObject> onLongClick;
         public boolean enabled = true;
 
@@ -852,16 +853,16 @@ public final class OptionSheet {
                         boolean previous = UiFlags.syncMode;
                         UiFlags.syncMode = true;
                         try {
-                            Callback onKeyFilter = item.onKeyFilter;
+                            Function1 onKeyFilter = item.onKeyFilter;
                             filtered = onKeyFilter != null ? (Boolean) onKeyFilter.invoke(Boolean.valueOf(showNext)) : null;
                         } finally {
                             UiFlags.syncMode = previous;
                         }
                     } else {
-                        Callback onKeyFilter = item.onKeyFilter;
+                        Function1 onKeyFilter = item.onKeyFilter;
                         filtered = onKeyFilter != null ? (Boolean) onKeyFilter.invoke(Boolean.valueOf(showNext)) : null;
                     }
-                    return Equality.areEqual(filtered, Boolean.TRUE);
+                    return Objects2.areEqual(filtered, Boolean.TRUE);
                 } catch (Exception e) {
                     TaskUtils.logError(e, null);
                     return false;
@@ -983,7 +984,7 @@ public final class OptionSheet {
         public final void bindHolder(final ItemHolder holder, final Item item) {
             final OptionSheet sheet = OptionSheet.this;
             LazyValue2 colors = sheet.colors;
-            Callback onPreview = item.onPreview;
+            Function1 onPreview = item.onPreview;
             // onPreview runs on every bind, including each 50 ms countdown rebind.
             if (onPreview != null) {
                 onPreview.invoke(item);
@@ -1027,11 +1028,11 @@ public final class OptionSheet {
                     index = 2;
                 } else if (item.hasCheckState) {
                     Integer checkIconRes = item.checkIconRes;
-                    int checkedIcon = UiUtils.checkedIcon;
+                    int checkedIcon = UiUtils.getItemLayout(true);
                     if (checkIconRes != null && checkIconRes.intValue() == checkedIcon) {
                         index = 1;
                     } else {
-                        int uncheckedIcon = UiUtils.uncheckedIcon;
+                        int uncheckedIcon = UiUtils.getItemLayout(false);
                         if (checkIconRes == null || checkIconRes.intValue() != uncheckedIcon) {
                             index = 3;
                         } else {
@@ -1121,13 +1122,13 @@ public final class OptionSheet {
                 @Override
                 public final void run() {
                     try {
-                        DialogHolder dialogHolder = sheet.dialog;
+                        OptionDialog dialogHolder = sheet.dialog;
                         if (dialogHolder != null) {
                             Dialog shown = dialogHolder.dialog;
                             // The tick acts only while the dialog is still showing and the holder
                             // still shows this item's label. A recycled holder now bound to
                             // another item stops the chain.
-                            if (shown != null && shown.isShowing() && Equality.areEqual(holder.detailView.getText(), item.label)) {
+                            if (shown != null && shown.isShowing() && Objects2.areEqual(holder.detailView.getText(), item.label)) {
                                 // When the countdown runs out the item runs as if chosen.
                                 // Otherwise the rebind below shows the new progress and posts the
                                 // next tick, so ticks repeat every 50 ms until the time is up, a
