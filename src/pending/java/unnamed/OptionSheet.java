@@ -713,7 +713,7 @@ public final class OptionSheet {
             // An existing dialog is rebound in place rather than recreated. The scheduled task
             // runs 120 ms later.
             if (current != null) {
-                ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(new SheetTask(3, this), animationDelay.longValue());
+                ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(new RefreshRunnable(this), animationDelay.longValue());
                 bindViews();
                 focusList();
                 return;
