@@ -6,6 +6,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.TimeZone;
+import unnamed.DnsRecord.RecordType;
 
 public final class ScheduledRecord extends BinaryPayload2 {
   public final RecordType messageType;
@@ -48,7 +49,7 @@ public final class ScheduledRecord extends BinaryPayload2 {
     data.writeInt((int) (this.startTime.getTime() / 1000));
     data.writeInt((int) (this.endTime.getTime() / 1000));
     data.writeShort(this.count);
-    this.body.writeTo(data);
+    this.body.writeToStream(data);
   }
 
   public String toString() {
