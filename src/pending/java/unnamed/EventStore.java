@@ -4,22 +4,27 @@ import java.io.Closeable;
 
 public interface EventStore extends Closeable {
 
+    /** A step run against the store, such as a query whose result it maps. */
+    interface Function<T, U> {
+        U apply(T t);
+    }
+
     PersistedEvent createMetadata(TransportContext transportContext, EventInternal eventInternal);
     
     boolean hasEvents(TransportContext transportContext);
 
-    long insertRecord(EventRecord event);
+    long insertRecord(EventInternal event);
 
     int count();
 
-    void deleteEvents(Iterable<Event> iterable);
+    void deleteEvents(Iterable<PersistedEvent> iterable);
 
     Iterable getEventsFor(TransportContext transportContext);
 
-    Iterable<EventRecord> getAllEvents();
+    Iterable<EventInternal> getAllEvents();
 
     void setLastSent(long j, TransportContext transportContext);
 
-    void updateAll(Iterable<Event> iterable);
+    void updateAll(Iterable<PersistedEvent> iterable);
 
 }

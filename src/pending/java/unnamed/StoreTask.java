@@ -5,10 +5,10 @@ package unnamed;
  */
 public final class StoreTask implements SyncGuard.Task2 {
    public final UploadScheduler scheduler;
-   public final EventContext context;
-   public final EventRecord event;
+   public final TransportContext context;
+   public final EventInternal event;
 
-   public StoreTask(UploadScheduler scheduler, EventContext context, EventRecord event) {
+   public StoreTask(UploadScheduler scheduler, TransportContext context, EventInternal event) {
       this.scheduler = scheduler;
       this.context = context;
       this.event = event;
@@ -16,10 +16,10 @@ public final class StoreTask implements SyncGuard.Task2 {
 
    @Override
    public final Object execute() {
-      EventRecord p = this.event;
+      EventInternal p = this.event;
       UploadScheduler a1 = this.scheduler;
       EventStore d = a1.eventStore;
-      EventContext e = this.context;
+      TransportContext e = this.context;
       // Metadata is written before the work is scheduled, so the event is already stored when the
       // scheduler is called.
       d.createMetadata(e, p);

@@ -1,28 +1,28 @@
 package unnamed;
 
-public final class wn extends StoredEvent {
+public final class wn extends PersistedEvent {
     public final long id;
-    public final DispatchAdapter transportContext;
-    public final EventRecord event;
+    public final TransportContext transportContext;
+    public final EventInternal event;
 
-    public wn(long id, DispatchAdapter transportContext, EventRecord event) {
+    public wn(long id, TransportContext transportContext, EventInternal event) {
         this.id = id;
         // Null arguments are rejected here. If the helper returned, `throw null` would still raise
         // NullPointerException.
         if (transportContext == null) {
-            Errors.throwNullPointer("Null transportContext");
+            Preconditions4.throwNullPointer("Null transportContext");
             throw null;
         }
         this.transportContext = transportContext;
         if (event == null) {
-            Errors.throwNullPointer("Null event");
+            Preconditions4.throwNullPointer("Null event");
             throw null;
         }
         this.event = event;
     }
 
     @Override
-    public EventRecord getEvent() {
+    public EventInternal getEvent() {
         return this.event;
     }
 
@@ -32,20 +32,20 @@ public final class wn extends StoredEvent {
     }
 
     @Override
-    public DispatchAdapter getTransportContext() {
+    public TransportContext getTransportContext() {
         return this.transportContext;
     }
 
     /**
-     * Matches any StoredEvent through its getters, not only this class.
+     * Matches any PersistedEvent through its getters, not only this class.
      */
     @Override
     public boolean equals(Object obj) {
         if (obj == this) {
             return true;
         }
-        if (obj instanceof StoredEvent) {
-            StoredEvent other = (StoredEvent) obj;
+        if (obj instanceof PersistedEvent) {
+            PersistedEvent other = (PersistedEvent) obj;
             if (this.id == other.getId()) {
                 return this.transportContext.equals(other.getTransportContext()) && this.event.equals(other.getEvent());
             }
