@@ -33,7 +33,7 @@ public final class DlnaProvider extends MediaProvider {
     public final String id;
 
     public static final class DlnaHelper {
-        public static void fillSearchResults(VItem item, Catalog.Request request, SearchCallback callback) {
+        public static void fillSearchResults(VodItem item, Catalog.Request request, SearchCallback callback) {
             String url = request.url;
             if (url == null) {
                 url = item.etag;
@@ -61,9 +61,9 @@ public final class DlnaProvider extends MediaProvider {
             // query and returns local matches only.
             UpnpService service = UpnpServices.cache.get(udn);
             // Insertion order is kept, so server matches come before local shows.
-            AbstractCollection<VItem> results = new LinkedHashSet<>();
+            AbstractCollection<VodItem> results = new LinkedHashSet<>();
             if (service != null) {
-                ArrayList<VItem> found = null;
+                ArrayList<VodItem> found = null;
                 UpnpUtil.Caps caps = service.searchCaps;
                 if (caps != null) {
                     String criteria;
@@ -101,7 +101,7 @@ public final class DlnaProvider extends MediaProvider {
                                 throw new IOException("no Result");
                             }
                             List<String> terms = UpnpUtil.splitWords(query);
-                            ArrayList<VItem> matches = new ArrayList<>();
+                            ArrayList<VodItem> matches = new ArrayList<>();
                             HashSet keys = new HashSet<>();
                             Set<String> itemClasses = DidlParser.itemClasses;
                             ArrayList<DidlParser.Entry> entries = new ArrayList<>();
@@ -111,17 +111,17 @@ public final class DlnaProvider extends MediaProvider {
                             // text or the title, and repeats with the same key are kept once.
                             next:
                             for (DidlParser.Entry entry : entries) {
-                                VItem match = entry.item;
+                                VodItem match = entry.item;
                                 if (entry.container != null) {
                                     continue;
                                 }
-                                String mediaUrl = match.mediaUrl;
+                                String mediaUrl = match.subtitle;
                                 if (mediaUrl == null || StringUtils.isBlank(mediaUrl)) {
                                     continue;
                                 }
                                 for (String term : terms) {
                                     if (!StringUtils.contains(entry.text, term, true)
-                                            && !StringUtils.contains(match.entry.title, term, true)) {
+                                            && !StringUtils.contains(match.info.title, term, true)) {
                                         continue next;
                                     }
                                 }
@@ -149,10 +149,10 @@ public final class DlnaProvider extends MediaProvider {
                     }
                 }
                 if (found != null) {
-                    for (VItem match : found) {
+                    for (VodItem match : found) {
                         // Server hits get the same source mark that the local lookup below filters
                         // on.
-                        match.source = 2;
+                        match.providerId = 2;
                         results.add(match);
                     }
                 }
@@ -161,9 +161,9 @@ public final class DlnaProvider extends MediaProvider {
             // Without a service name, the parent's title is used. For the search item built in
             // discover() that parent is the device group, which carries the friendly name.
             if (service == null || (serverName = service.friendlyName) == null) {
-                VItem parent = item.parent;
+                VodItem parent = item.parent;
                 if (parent != null) {
-                    serverName = parent.entry.title;
+                    serverName = parent.info.title;
                 } else {
                     serverName = null;
                 }
@@ -179,19 +179,19 @@ public final class DlnaProvider extends MediaProvider {
                 ArrayList shows = new ArrayList<>();
                 next:
                 for (Object o : candidates) {
-                    VItem candidate = (VItem) o;
+                    VodItem candidate = (VodItem) o;
                     // Only stored shows with source 2 qualify. With a known server name, a show is
                     // kept only if some item in the sequence starting at its parent has that
                     // title. With no name, every such show is kept.
-                    if (candidate.source == 2 && candidate.type == ContentGroup.Show) {
+                    if (candidate.providerId == 2 && candidate.kind == ContentGroup.Show) {
                         if (serverName != null) {
-                            VItem parent = candidate.parent;
+                            VodItem parent = candidate.parent;
                             gh0 nextParent = new gh0(24);
                             Iterator iterator = (parent == null ? BlankSquenceFactory.INSTANCE : new GeneratedSequence<>(new f7(15, parent), nextParent))
                                     .iterator();
                             boolean onServer = false;
                             while (iterator.hasNext()) {
-                                if (Objects2.areEqual(((VItem) iterator.next()).entry.title, serverName)) {
+                                if (Objects2.areEqual(((VodItem) iterator.next()).info.title, serverName)) {
                                     onServer = true;
                                     break;
                                 }
@@ -206,7 +206,7 @@ public final class DlnaProvider extends MediaProvider {
                 // At most 50 local shows are added, as copies rather than the stored items.
                 Iterable limited = (Iterable) ListUtils.take(shows, 50);
                 ArrayList copies = new ArrayList<>(IterableUtils.sizeOrDefault(limited, 10));
-                for (VItem show : (Iterable<VItem>) limited) {
+                for (VodItem show : (Iterable<VodItem>) limited) {
                     copies.add(show.copy(null));
                 }
                 local = copies;
@@ -261,7 +261,7 @@ public final class DlnaProvider extends MediaProvider {
     }
 
     @Override
-    public final List<VItem> loadItems(Catalog.Request request) {
+    public final List<VodItem> loadItems(Catalog.Request request) {
         // Returns an empty list when the preference is off, and never throws.
         if (!Prefs.dlnaEnabled.getBoolean(true)) {
             return new ArrayList<>();
@@ -318,8 +318,8 @@ public final class DlnaProvider extends MediaProvider {
         public final void onDeviceRemoved(UpnpDevice device) {
         }
 
-        public final ArrayList<VItem> browseContainer(String str, ServiceBackend serviceBackend, int i) {
-            ArrayList<VItem> arrayList = new ArrayList<>();
+        public final ArrayList<VodItem> browseContainer(String str, ServiceBackend serviceBackend, int i) {
+            ArrayList<VodItem> arrayList = new ArrayList<>();
             // The depth i is handed to the parse callback. From depth 10 on nothing is fetched and
             // the list is empty.
             if (i < 10) {
@@ -349,8 +349,8 @@ public final class DlnaProvider extends MediaProvider {
             return arrayList;
         }
 
-        public final ArrayList<VItem> discover() throws UnsupportedEncodingException, InterruptedException, MalformedURLException {
-            ArrayList<VItem> arrayList = new ArrayList<>();
+        public final ArrayList<VodItem> discover() throws UnsupportedEncodingException, InterruptedException, MalformedURLException {
+            ArrayList<VodItem> arrayList = new ArrayList<>();
             UpnpControlPoint controlPoint = Upnp.controlPoint();
             controlPoint.init();
             // The listener is registered before the search so that early replies are not missed.
@@ -437,7 +437,7 @@ public final class DlnaProvider extends MediaProvider {
                         continue;
                     }
                 }
-                VItem vItem = new VItem(null, ContentGroup.Group);
+                VodItem vItem = new VodItem(null, ContentGroup.Group);
                 vItem.setTitle(device.getFriendlyName());
                 Logger logger = Debug.logger;
                 List<ImageInfo> icons = device.getIcons();
@@ -465,7 +465,7 @@ public final class DlnaProvider extends MediaProvider {
                     if (imageInfo == null || (iconUrl = imageInfo.getUrl()) == null) {
                         iconUrl = icons.get(0).getUrl();
                     }
-                    ProgramEntry programEntry = vItem.entry;
+                    ProgramEntry programEntry = vItem.info;
                     int mode = UrlUtils.mode;
                     String descriptionUrl = device.getDescriptionUrl();
                     // Icon URLs are resolved against the device's URLBase and description URL.
@@ -475,7 +475,7 @@ public final class DlnaProvider extends MediaProvider {
                 // Only the root container "0" is browsed here. The children are then pointed back
                 // at the device item.
                 vItem.loadChildren().addAll(browseContainer("0", serviceBackend, 0));
-                Iterator<VItem> children = vItem.loadChildren().iterator();
+                Iterator<VodItem> children = vItem.loadChildren().iterator();
                 while (children.hasNext()) {
                     children.next().parent = vItem;
                 }
@@ -512,8 +512,8 @@ public final class DlnaProvider extends MediaProvider {
                     services.add(upnpService);
                     UpnpUtil.Caps caps = upnpService.searchCaps;
                     if (caps != null && caps.title && !vItem.loadChildren().isEmpty()) {
-                        SynchronizedList<VItem> loadChildren = vItem.loadChildren();
-                        VItem searchItem = new VItem(vItem, ContentGroup.SearchGroup);
+                        SynchronizedList<VodItem> loadChildren = vItem.loadChildren();
+                        VodItem searchItem = new VodItem(vItem, ContentGroup.SearchGroup);
                         Context context = BaseApplication.context;
                         searchItem.setTitle(context.getString(NPFog.d(2138595619)));
                         String udn = upnpService.udn;
@@ -528,7 +528,7 @@ public final class DlnaProvider extends MediaProvider {
                 LinkedList linkedList = new LinkedList<>(loadChildren);
                 int i = 1;
                 while (!linkedList.isEmpty()) {
-                    VItem child = (VItem) linkedList.remove();
+                    VodItem child = (VodItem) linkedList.remove();
                     child.position = i;
                     linkedList.addAll(child.loadChildren());
                     i++;
