@@ -1,29 +1,31 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import java.util.List;
 
 /**
  * Adds nothing to AppLifecycle and passes all sixteen arguments through in the same order. Several
- * parameters share the OptionGroup type, so swapping two of them still compiles but mixes up the
+ * parameters share the Function1 type, so swapping two of them still compiles but mixes up the
  * settings.
  */
 public final class ProxyPipeline extends AppLifecycle {
     public ProxyPipeline(
-            OptionGroup callbackGroup,
-            OptionGroup boolGroup,
-            OptionGroup stringGroup,
-            OptionGroup counterGroup,
+            Function1 callbackGroup,
+            Function1 boolGroup,
+            Function1 stringGroup,
+            Function1 counterGroup,
             SettingsOption counterKey,
             Prefs floatGroup,
             Labels labelGroup,
-            OptionGroup durationGroup,
-            OptionGroup sizeGroup,
-            OptionGroup intGroup,
-            OptionGroup frequencySupplier,
+            Function1 durationGroup,
+            Function1 sizeGroup,
+            Function1 intGroup,
+            Function1 frequencySupplier,
             List dependencies,
-            OptionGroup stringGroup2,
-            OptionGroup boolGroup2,
-            OptionGroup durationGroup2,
+            Function1 stringGroup2,
+            Function1 boolGroup2,
+            Function1 durationGroup2,
             int index) {
         super(
                 callbackGroup,
