@@ -21,20 +21,20 @@ public final class ResponseInfoParcel extends ParcelableBase {
         this.responseInfoBinder = iBinder;
     }
 
-    public final ErrorDetails toError() {
+    public final AdError toError() {
         ResponseInfoParcel causeParcel = this.cause;
-        ErrorDetails errorDetails = null;
+        AdError errorDetails = null;
         if (causeParcel != null) {
-            errorDetails = new ErrorDetails(causeParcel.code, causeParcel.message, causeParcel.domain, null);
+            errorDetails = new AdError(causeParcel.code, causeParcel.message, causeParcel.domain, null);
         }
-        return new ErrorDetails(this.code, this.message, this.domain, errorDetails);
+        return new AdError(this.code, this.message, this.domain, errorDetails);
     }
 
     public final ResponseInfoRecord toRecord() {
         ResponseInfo remoteResponseInfo;
         ResponseInfoParcel causeParcel = this.cause;
         ResponseInfoWrapper responseInfoWrapper = null;
-        ErrorDetails errorDetails = causeParcel == null ? null : new ErrorDetails(causeParcel.code, causeParcel.message, causeParcel.domain, null);
+        AdError errorDetails = causeParcel == null ? null : new AdError(causeParcel.code, causeParcel.message, causeParcel.domain, null);
         IBinder iBinder = this.responseInfoBinder;
         if (iBinder == null) {
             remoteResponseInfo = null;

@@ -111,10 +111,10 @@ public class ServerResponse {
     public ServerResponse(String token) {
         Checks.checkNotEmpty(token);
         this.payload = token;
-        this.commonData = new PrefixingLogger("MediaControlChannel");
+        this.commonData = new PrefixedLogger("MediaControlChannel");
         String str = null;
         if (!TextUtils.isEmpty(null)) {
-            ((PrefixingLogger) this.commonData).prefix = !TextUtils
+            ((PrefixedLogger) this.commonData).messagePrefix = !TextUtils
                     .isEmpty(null) ? "[null] " : str;
         }
         this.items = Collections.synchronizedList(new ArrayList());
@@ -138,9 +138,9 @@ public class ServerResponse {
     public long nextRequestId() {
         CorrelationIdGenerator g = (CorrelationIdGenerator) this.sink;
         if (g == null) {
-            PrefixingLogger p = (PrefixingLogger) this.commonData;
+            PrefixedLogger p = (PrefixedLogger) this.commonData;
             Object[] args = new Object[0];
-            Log.e(p.tag, p.format("Attempt to generate requestId without a sink", args));
+            Log.e(p.tag, p.formatMessage("Attempt to generate requestId without a sink", args));
             return 0;
         }
         return g.nextId.getAndIncrement();
@@ -149,9 +149,9 @@ public class ServerResponse {
     public void sendText(long requestId, String str) throws IllegalStateException {
         CorrelationIdGenerator g2 = (CorrelationIdGenerator) this.sink;
         if (g2 == null) {
-            PrefixingLogger p = (PrefixingLogger) this.commonData;
+            PrefixedLogger p = (PrefixedLogger) this.commonData;
             Object[] args = new Object[0];
-            Log.e(p.tag, p.format("Attempt to send text message without a sink", args));
+            Log.e(p.tag, p.formatMessage("Attempt to send text message without a sink", args));
             return;
         }
         String str2 = (String) this.payload;
@@ -161,9 +161,9 @@ public class ServerResponse {
             Checks.checkNotEmpty(str2);
             if (!TextUtils.isEmpty(str)) {
                 if (str.length() > 524288) {
-                    PrefixingLogger p2 = MessageClientImpl.LOGGER;
+                    PrefixedLogger p2 = MessageClientImpl.LOGGER;
                     Object[] args = new Object[0];
-                    Log.w(p2.tag, p2.format("Message send failed. Message exceeds maximum size", args));
+                    Log.w(p2.tag, p2.formatMessage("Message send failed. Message exceeds maximum size", args));
                     Preconditions4.throwIllegalArgument("Message exceeds maximum size524288");
                     return;
                 } else {
