@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
+
 import java.io.Closeable;
 
 public interface EventStore extends Closeable {
