@@ -27,7 +27,7 @@ public interface DeviceNode {
     String getHost();
 
     /** The service with that id, or null. */
-    UpnpService findService(String serviceId);
+    ServiceDescriptor findService(String serviceId);
 
     /** Takes a newer announcement of the device, for it and its embedded devices. */
     void updateMessage(DiscoveryResponse message);

@@ -1018,7 +1018,7 @@ public class SharedUtils implements WebViewProviderFactory, EmptyResultFactory, 
         while (position < size) {
             Object item = services.get(position);
             position++;
-            UpnpService.Builder service = (UpnpService.Builder) item;
+            ServiceDescriptor.Builder service = (ServiceDescriptor.Builder) item;
             String scpdUrl = service.scpdUrl;
             if (scpdUrl == null) {
                 Logger2.fail("scpdUrl is null");
@@ -1573,7 +1573,7 @@ public class SharedUtils implements WebViewProviderFactory, EmptyResultFactory, 
                             }
                             listChild = serviceNode.getNextSibling();
                             if (NumberParserHelper.areEqual(serviceNode.getLocalName(), "service")) {
-                                UpnpService.Builder service = new UpnpService.Builder();
+                                ServiceDescriptor.Builder service = new ServiceDescriptor.Builder();
                                 Node fieldChild = serviceNode.getFirstChild();
                                 if (fieldChild != null) {
                                     while (true) {

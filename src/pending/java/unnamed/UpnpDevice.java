@@ -137,13 +137,13 @@ public final class UpnpDevice implements DeviceNode {
     }
 
     @Override // unnamed.DeviceNode
-    public final UpnpService findService(String str) {
+    public final ServiceDescriptor findService(String str) {
         Object obj;
         Iterator it = this.services.iterator();
         while (true) {
             if (it.hasNext()) {
                 obj = it.next();
-                if (Intrinsics2.areEqual(((UpnpService) obj).getServiceId(), str)) {
+                if (Intrinsics2.areEqual(((ServiceDescriptor) obj).getServiceId(), str)) {
                     break;
                 }
             } else {
@@ -151,7 +151,7 @@ public final class UpnpDevice implements DeviceNode {
                 break;
             }
         }
-        return (UpnpService) obj;
+        return (ServiceDescriptor) obj;
     }
 
     @Override // java.lang.Object
