@@ -51,26 +51,26 @@ public final class UpnpDevice implements DeviceNode {
             builder.getClass();
             String serviceType = builder.serviceType;
             if (serviceType == null) {
-                Requirements.fail("serviceType must be set.");
+                Checks.fail("serviceType must be set.");
                 throw null;
             }
             String serviceId = builder.serviceId;
             if (serviceId == null) {
-                Requirements.fail("serviceId must be set.");
+                Checks.fail("serviceId must be set.");
                 throw null;
             }
             if (builder.scpdUrl == null) {
-                Requirements.fail("SCPDURL must be set.");
+                Checks.fail("SCPDURL must be set.");
                 throw null;
             }
             String controlUrl = builder.controlUrl;
             if (controlUrl == null) {
-                Requirements.fail("controlURL must be set.");
+                Checks.fail("controlURL must be set.");
                 throw null;
             }
             String eventSubUrl = builder.eventSubUrl;
             if (eventSubUrl == null) {
-                Requirements.fail("eventSubURL must be set.");
+                Checks.fail("eventSubURL must be set.");
                 throw null;
             }
             arrayList.add(new ServiceDescriptor(this, serviceType, serviceId, controlUrl, eventSubUrl, builder.actionList, builder.variableList));
@@ -116,7 +116,7 @@ public final class UpnpDevice implements DeviceNode {
     public final boolean equals(Object obj) {
         // Two nodes are equal when their UDNs match, whatever the DeviceNode class. This matches
         // hashCode, which also uses the UDN.
-        return obj != null && (obj == this || ((obj instanceof DeviceNode) && Intrinsics2.areEqual(this.udn, ((DeviceNode) obj).getUdn())));
+        return obj != null && (obj == this || ((obj instanceof DeviceNode) && Objects2.areEqual(this.udn, ((DeviceNode) obj).getUdn())));
     }
 
     @Override // unnamed.DeviceNode
@@ -143,7 +143,7 @@ public final class UpnpDevice implements DeviceNode {
         while (true) {
             if (it.hasNext()) {
                 obj = it.next();
-                if (Intrinsics2.areEqual(((ServiceDescriptor) obj).getServiceId(), str)) {
+                if (Objects2.areEqual(((ServiceDescriptor) obj).getServiceId(), str)) {
                     break;
                 }
             } else {
@@ -307,31 +307,31 @@ public final class UpnpDevice implements DeviceNode {
 
         public final UpnpDevice build(UpnpDevice parent) {
             if (this.description == null) {
-                Requirements.fail("description must be set.");
+                Checks.fail("description must be set.");
                 return null;
             }
             if (this.deviceType == null) {
-                Requirements.fail("deviceType must be set.");
+                Checks.fail("deviceType must be set.");
                 return null;
             }
             String friendlyName = this.friendlyName;
             if (friendlyName == null) {
-                Requirements.fail("friendlyName must be set.");
+                Checks.fail("friendlyName must be set.");
                 return null;
             }
             String manufacturer = this.manufacturer;
             if (manufacturer == null) {
-                Requirements.fail("manufacturer must be set.");
+                Checks.fail("manufacturer must be set.");
                 return null;
             }
             String modelName = this.modelName;
             if (modelName == null) {
-                Requirements.fail("modelName must be set.");
+                Checks.fail("modelName must be set.");
                 return null;
             }
             String udn = this.udn;
             if (udn == null) {
-                Requirements.fail("UDN must be set.");
+                Checks.fail("UDN must be set.");
                 return null;
             }
             LinkedHashSet linkedHashSet = new LinkedHashSet<>();
