@@ -284,7 +284,7 @@ public final class ActionDispatcher2 implements ActionTriple {
                 case 19:
                     {
                         SettingsEntries.Scope scope = (SettingsEntries.Scope) o;
-                        String s = StringTable49.decode(4);
+                        String s = StringTable49.decodeEntry(4);
                         return new TextValue(s, null, null, 62);
                     }
                 case 20:

@@ -36,7 +36,7 @@ public final class ActionRunner2 implements Action {
     case 0: { ProviderRegistry registry = ProviderRegistry.instance; Iterable<ProviderRegistry.Provider> allProviders = (Iterable) ProviderRegistry.allProviders; int capacity = IterableUtils.sizeOrDefault(allProviders, 10); ArrayList names = new ArrayList(capacity); for (ProviderRegistry.Provider provider : allProviders) { names.add(provider.name); } return ListUtils.toSet(names); }
     case 1: return new Category(ChannelCategory.Favorite, TextTable.get(2), BaseApplication.instance.getString(NPFog.d(2138595685)));
     case 2: { Analytics.instance.getClass(); Analytics.settingsApplier.getClass(); return SettingsApplier.getEnabledIds(); }
-    case 3: return Uri.parse(StringDecoder25.get(3));
+    case 3: return Uri.parse(StringDecoder25.decode(3));
     case 4: { LazyValue network = NetworkUtils.lazyContext; return NetworkUtils.getContext().getApplicationInfo(); }
     // Rebuilds channel groups. Visible channels that map to the same key and share it with at
     // least one other channel form a group. The group's first channel becomes its main channel.
@@ -192,17 +192,17 @@ public final class ActionRunner2 implements Action {
     case 12: { Context ctx = BaseApplication.instance; return (ctx != null ? ctx : null).getString(NPFog.d(2138596739)); }
     case 13: { Context ctx = BaseApplication.instance; return (ctx != null ? ctx : null).getString(NPFog.d(2138595948)); }
     case 14: { Context ctx = BaseApplication.instance; String part = ctx.getString(NPFog.d(2138597313)); Context ctx2 = BaseApplication.instance; return StringConcat.concat(part, " (", (ctx2 != null ? ctx2 : null).getString(NPFog.d(2138595917)), ")"); }
-    case 15: return StringTable20.get(4);
-    case 16: return StringDecoder32.get(0);
+    case 15: return StringTable20.getString(4);
+    case 16: return StringDecoder32.decode(0);
     case 17: { Analytics.instance.getClass(); ChannelListManager.refresh(Analytics.channelListManager, null, null, null, 27); return UnitResult.instance; }
     // A "vod-video" entry in sharedMap takes precedence over the resource string.
     case 18: { String k = BaseApplication.sharedMap.get("vod-video"); if (k == null) { Context ctx = BaseApplication.instance; k = (ctx != null ? ctx : null).getString(NPFog.d(2138596468)); } return k; }
     case 19: return XorStringPool.get(0);
     case 20: return MessageStrings.get(3);
-    case 21: return MapUtil.mapOf(new Pair2[]{new Pair2<>(ProviderLabels.get(0), ChannelFilters.SortBy.Provider), new Pair2<>(StringTable33.get(1), ChannelFilters.SortBy.Name), new Pair2<>(LookupTableText.get(1), ChannelFilters.SortBy.Frequency), new Pair2<>(StringTableTwo.get(1), ChannelFilters.SortBy.Number)});
+    case 21: return MapUtil.mapOf(new Pair2[]{new Pair2<>(ProviderLabels.get(0), ChannelFilters.SortBy.Provider), new Pair2<>(StringTable33.decodeString(1), ChannelFilters.SortBy.Name), new Pair2<>(LookupTableText.get(1), ChannelFilters.SortBy.Frequency), new Pair2<>(StringTableTwo.decodeString(1), ChannelFilters.SortBy.Number)});
     case 22: return Prefs.values();
     case 23: return LabelStrings.get(3);
-    case 24: { Map endpoints = MapUtil.mapOf(new Pair2[]{new Pair2<>(EndpointNames.get(1), new DefaultEndpoint()), new Pair2<>(EncryptedStrings.get(4), new UrlEndpoint(EndpointUrls.get(1))), new Pair2<>(ServerNames.get(2), new UrlEndpoint(ServerUrls.get(0))), new Pair2<>(MirrorNames.get(3), new UrlEndpoint(StringDecoder25.get(2)))});
+    case 24: { Map endpoints = MapUtil.mapOf(new Pair2[]{new Pair2<>(EndpointNames.get(1), new DefaultEndpoint()), new Pair2<>(EncryptedStrings.get(4), new UrlEndpoint(EndpointUrls.get(1))), new Pair2<>(ServerNames.get(2), new UrlEndpoint(ServerUrls.get(0))), new Pair2<>(MirrorNames.get(3), new UrlEndpoint(StringDecoder25.decode(2)))});
             LinkedHashMap allowed = new LinkedHashMap();
             // Endpoints whose name is in ignoredNames are left out of every selection below.
             for (Map.Entry entry : (Set<Map.Entry>) endpoints.entrySet()) {

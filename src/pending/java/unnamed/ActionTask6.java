@@ -298,7 +298,7 @@ public final class ActionTask6 implements Action {
         }
         case 1: {
             final ProviderMenu2 menu = (ProviderMenu2) target;
-            final String name = StringTable.get(82);
+            final String name = StringTable.decryptString(82);
             final ProviderInfo info = ProviderRegistry.find(name);
             if (info == null) {
                 return UnitObject.instance;

@@ -21,7 +21,7 @@ public final class ActivityCallback implements Function2
         final Category category = (Category)o;
         final Channel channel = (Channel)o2;
         Analytics2.start();
-        Analytics2.log(StringDecoder19.get(1));
+        Analytics2.log(StringDecoder19.decode(1));
         LifecycleDispatcher.notifyLoadedWithDefaults(channel, null, null, 14);
         StudioActivity.playChannelOn(this.activity, this.handler, channel, null, 12);
         return UnitObject.instance;

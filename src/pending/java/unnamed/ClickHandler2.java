@@ -81,10 +81,10 @@ public final class ClickHandler2 implements View.OnClickListener {
                         }
                         String ourStreamType = (String) ListUtils.getOrNull(themeActivity.index >= 0 ? themeActivity.index : 0, signature23.streamTypes);
                         ProviderConfig signature24 = themeActivity.provider;
-                        if (Objects2.areEqual((signature24 == null ? null : signature24).displayName, StringTable30.get(2)) || Objects2.areEqual((signature24 == null ? null : signature24).displayName, StringTable20.get(2))) {
+                        if (Objects2.areEqual((signature24 == null ? null : signature24).displayName, StringTable30.getString(2)) || Objects2.areEqual((signature24 == null ? null : signature24).displayName, StringTable20.getString(2))) {
                             boolean useAlternate = Objects2.areEqual(ourStreamType, StreamTypeStrings.get(4));
                             ProviderRegistry providerRegistry = ProviderRegistry.instance;
-                            themeActivity.provider = ProviderRegistry.lookupType(useAlternate ? StringTable20.get(2) : StringTable30.get(2));
+                            themeActivity.provider = ProviderRegistry.lookupType(useAlternate ? StringTable20.getString(2) : StringTable30.getString(2));
                             entry.typeName = (themeActivity.provider != null ? themeActivity.provider : null).displayName;
                         } else {
                             entry.streamType = ourStreamType;

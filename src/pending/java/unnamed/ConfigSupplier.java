@@ -51,8 +51,8 @@ public final class ConfigSupplier implements Supplier2 {
                     int stable = AppOttPlayer.stable;
                     // The result is a one-element list that cannot be changed, so callers must
                     // copy it before adding providers.
-                    return (Collection) Collections.singletonList(new ProviderConfig(StringTable21.decode(0),
-                            StringTable22.decode(2), 0, new ResourceLabelProvider2(1), 16, null,
+                    return (Collection) Collections.singletonList(new ProviderConfig(StringTable21.decodeString(0),
+                            StringTable22.getString(2), 0, new ResourceLabelProvider2(1), 16, null,
                             null, null, null, null, null, 131020));
                 }
             case 1:
@@ -158,18 +158,18 @@ public final class ConfigSupplier implements Supplier2 {
             case 12:
                 return StringTable23.decode(0);
             case 13:
-                return StringTable24.decode(4);
+                return StringTable24.decodeString(4);
             case 14:
                 // TV and box profiles both get the same value; every other device gets the other
                 // one.
-                return DeviceProfileProvider.getProfile().isTv ? StringTable25.decode(2)
-                        : DeviceProfileProvider.getProfile().isBox ? StringTable25.decode(2) : StringTable26.decode(3);
+                return DeviceProfileProvider.getProfile().isTv ? StringTable25.getString(2)
+                        : DeviceProfileProvider.getProfile().isBox ? StringTable25.getString(2) : StringTable26.getString(3);
             case 15:
                 // Every call builds a new main-thread Handler, so callers that want one shared
                 // instance must keep the result.
                 return new Handler(Looper.getMainLooper());
             case 16:
-                return StringTable27.decode(1);
+                return StringTable27.decryptEntry(1);
             case 17:
                 return StringTable28.decode(1);
             case 18:
@@ -181,16 +181,16 @@ public final class ConfigSupplier implements Supplier2 {
                     String topLeftKey = StringTable29.decode(4);
                     Pair2 topLeft = new Pair2<>(4, appnovatica.stbp.R.string.cfg_player_clock_tl);
                     pairs[0] = new Pair2<>(topLeftKey, topLeft);
-                    String topRightKey = StringTable30.decode(3);
+                    String topRightKey = StringTable30.getString(3);
                     Pair2 topRight = new Pair2<>(1, appnovatica.stbp.R.string.cfg_player_clock_tr);
                     pairs[1] = new Pair2<>(topRightKey, topRight);
                     String bottomLeftKey = StringTable31.decode(4);
                     Pair2 bottomLeft = new Pair2<>(3, appnovatica.stbp.R.string.cfg_player_clock_bl);
                     pairs[2] = new Pair2<>(bottomLeftKey, bottomLeft);
-                    String bottomRightKey = StringTable32.decode(2);
+                    String bottomRightKey = StringTable32.decodeString(2);
                     Pair2 bottomRight = new Pair2<>(2, appnovatica.stbp.R.string.cfg_player_clock_br);
                     pairs[3] = new Pair2<>(bottomRightKey, bottomRight);
-                    String centerTopKey = StringTable33.decode(1);
+                    String centerTopKey = StringTable33.decodeString(1);
                     Pair2 centerTop = new Pair2<>(5, appnovatica.stbp.R.string.pos_center_top);
                     pairs[4] = new Pair2<>(centerTopKey, centerTop);
                     String centerBottomKey = StringTable34.decode(2);
@@ -202,7 +202,7 @@ public final class ConfigSupplier implements Supplier2 {
                     return MapUtils.mapOf(pairs);
                 }
             case 19:
-                return StringTable36.decode(3);
+                return StringTable36.lookup(3);
             case 20:
                 {
                     int stable = ShowDescriptionView.stable;
@@ -250,7 +250,7 @@ public final class ConfigSupplier implements Supplier2 {
                     String string = context.getString(res);
                     // The resource ids res, res1, res2 and res3 are each read more than once, so
                     // one string can appear in several of the five lines.
-                    String line1 = StringTable38.decode(1) + string;
+                    String line1 = StringTable38.decodeString(1) + string;
                     Context instance1 = BaseApplication.instance;
                     Context context1 = instance1 == null ? null : instance1;
                     int res1 = NPFog.d(2138596192);
@@ -259,8 +259,8 @@ public final class ConfigSupplier implements Supplier2 {
                     String string2 = (instance2 == null ? null : instance2).getString(res);
                     Context instance3 = BaseApplication.instance;
                     String string3 = (instance3 == null ? null : instance3).getString(NPFog.d(2138595619));
-                    String line2 = StringTable39.decode(2) + string1 + StringTable40.decode(2) + string2
-                            + StringTable41.decode(0) + string3 + StringTable42.decode(0);
+                    String line2 = StringTable39.decode(2) + string1 + StringTable40.decodeString(2) + string2
+                            + StringTable41.decode(0) + string3 + StringTable42.getString(0);
                     Context instance4 = BaseApplication.instance;
                     String string4 = (instance4 == null ? null : instance4).getString(NPFog.d(2138596394));
                     Context instance5 = BaseApplication.instance;
@@ -271,8 +271,8 @@ public final class ConfigSupplier implements Supplier2 {
                     Context context3 = instance6 == null ? null : instance6;
                     int res3 = NPFog.d(2138595507);
                     String string6 = context3.getString(res3);
-                    String line3 = StringTable43.decode(4) + string4 + StringTable44.decode(4) + string5
-                            + StringTable27.decode(0) + string6;
+                    String line3 = StringTable43.decode(4) + string4 + StringTable44.decodeString(4) + string5
+                            + StringTable27.decryptEntry(0) + string6;
                     Context instance7 = BaseApplication.instance;
                     String string7 = (instance7 == null ? null : instance7).getString(res1);
                     Context instance8 = BaseApplication.instance;
@@ -282,7 +282,7 @@ public final class ConfigSupplier implements Supplier2 {
                     Context instance10 = BaseApplication.instance;
                     String string10 = (instance10 == null ? null : instance10).getString(res3);
                     String line4 = StringTable45.decode(2) + string7 + StringTable46.decode(0) + string8
-                            + StringTable44.decode(4) + string9 + StringTable47.decode(1) + string10;
+                            + StringTable44.decodeString(4) + string9 + StringTable47.getString(1) + string10;
                     BaseApplication instance11 = BaseApplication.instance;
                     if (instance11 != null) {
                         app = instance11;
@@ -296,7 +296,7 @@ public final class ConfigSupplier implements Supplier2 {
                     lines[2] = line3;
                     lines[3] = line4;
                     String string11 = app.getString(NPFog.d(2138596393));
-                    lines[4] = StringTable12.decode(1) + string11;
+                    lines[4] = StringTable12.str(1) + string11;
                     return IterableUtils.joinToString((Iterable) Arrays.asList(lines), StringTable4.decode(2), null,
                             null, null, 62);
                 }

@@ -53,10 +53,10 @@ public final class ConstantSupplier implements Action {
             case 3: {
                 final Pair2[] entries = new Pair2[5];
                 entries[0] = new Pair2<>(1, LabelStrings.decode(4));
-                entries[1] = new Pair2<>(2, StringTable21.decode(1));
-                entries[2] = new Pair2<>(3, StringTable22.decode(0));
+                entries[1] = new Pair2<>(2, StringTable21.decodeString(1));
+                entries[2] = new Pair2<>(3, StringTable22.getString(0));
                 entries[3] = new Pair2<>(4, StringTable23.decode(2));
-                entries[4] = new Pair2<>(5, StringTable24.decode(1));
+                entries[4] = new Pair2<>(5, StringTable24.decodeString(1));
                 return MapUtils.toMap(entries);
             }
             case 4: {

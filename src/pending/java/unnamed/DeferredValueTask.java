@@ -65,7 +65,7 @@ public final class DeferredValueTask implements Action {
             }
             case 5: {
                 TreeMap<String, Integer> windowDecorActionBar = new TreeMap<String, Integer>(String.CASE_INSENSITIVE_ORDER);
-                windowDecorActionBar.putAll(MapUtils.mapOf(new ValuePair<>(LabelCache10.decode(3), 1), new ValuePair<>(StringTable11.decode(4), 1), new ValuePair<>(StringTable12.decode(2), 2), new ValuePair<>(today2.decode(1), 2), new ValuePair<>(StringTable13.decode(1), 2), new ValuePair<>(StringTable10.decode(2), 2), new ValuePair<>(StringTable14.decode(4), 3), new ValuePair<>(StringTable15.decode(1), 3), new ValuePair<>(LabelCache15.decode(0), 3), new ValuePair<>(JsonKeys13.decode(1), 4), new ValuePair<>(StringTable16.decode(2), 4), new ValuePair<>(StringTable17.decode(2), 5), new ValuePair<>(JsonKeys3.decode(1), 5), new ValuePair<>(StringTable18.decode(3), 5), new ValuePair<>(StringTable19.decode(1), 5)));
+                windowDecorActionBar.putAll(MapUtils.mapOf(new ValuePair<>(LabelCache10.decode(3), 1), new ValuePair<>(StringTable11.decode(4), 1), new ValuePair<>(StringTable12.str(2), 2), new ValuePair<>(today2.decode(1), 2), new ValuePair<>(StringTable13.decodeEntry(1), 2), new ValuePair<>(StringTable10.lookup(2), 2), new ValuePair<>(StringTable14.decodeString(4), 3), new ValuePair<>(StringTable15.decode(1), 3), new ValuePair<>(LabelCache15.decode(0), 3), new ValuePair<>(JsonKeys13.decode(1), 4), new ValuePair<>(StringTable16.getString(2), 4), new ValuePair<>(StringTable17.lookupString(2), 5), new ValuePair<>(JsonKeys3.decode(1), 5), new ValuePair<>(StringTable18.decodeString(3), 5), new ValuePair<>(StringTable19.decodeString(1), 5)));
                 return windowDecorActionBar;
             }
             case 6:
@@ -135,12 +135,12 @@ public final class DeferredValueTask implements Action {
             case 20:
                 return BaseApplication.instance.getString(NPFog.d(2138596043));
             case 21:
-                return StringTable20.decode(3);
+                return StringTable20.getString(3);
             case 22: {
                 final ValuePair[] array = new ValuePair[3];
-                array[0] = new ValuePair<>(StringTable21.decode(2), BaseApplication.instance.getString(appnovatica.stbp.R.string.no));
+                array[0] = new ValuePair<>(StringTable21.decodeString(2), BaseApplication.instance.getString(appnovatica.stbp.R.string.no));
                 array[1] = new ValuePair<>(AutoRepeatCaller10.decode(0), BaseApplication.instance.getString(NPFog.d(2138596152)));
-                array[2] = new ValuePair<>(StringTable22.decode(4), BaseApplication.instance.getString(NPFog.d(2138597312)));
+                array[2] = new ValuePair<>(StringTable22.getString(4), BaseApplication.instance.getString(NPFog.d(2138597312)));
                 return MapUtils.mapOf(array);
             }
             case 23:
@@ -156,10 +156,10 @@ public final class DeferredValueTask implements Action {
             }
             case 27: {
                 final ValuePair[] array12 = new ValuePair[4];
-                array12[0] = new ValuePair<>(StringTable24.decode(3), 4);
+                array12[0] = new ValuePair<>(StringTable24.decodeString(3), 4);
                 array12[1] = new ValuePair<>(JsonKeys33.decode(3), 3);
                 array12[2] = new ValuePair<>(Values7.decode(3), 3);
-                array12[3] = new ValuePair<>(StringTable25.decode(4), 1);
+                array12[3] = new ValuePair<>(StringTable25.getString(4), 1);
                 return MapUtils.mapOf(array12);
             }
             case 28:

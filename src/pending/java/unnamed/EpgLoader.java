@@ -506,7 +506,7 @@ public final class EpgLoader {
         this.state.stats.log.append("all data saved, " + i9 + " records processed in " + j4 + " seconds");
         String div = StringDecryptor2.decode(4);
         Object[] objArr = new Object[6];
-        objArr[0] = StringTable12.decode(2);
+        objArr[0] = StringTable12.str(2);
         objArr[1] = Integer.valueOf(size2);
         objArr[2] = StringDecryptor3.decode(2);
         // Minutes are rounded, so 90 s gives 2. Records are whole thousands, so 25999 gives 25.

@@ -50,7 +50,7 @@ public final class GroupLoader extends BaseProvider {
             part = null;
         }
         requestJson.put(XorStringTable22.decode(2), AppUtils.trimToNull(part));
-        requestJson.put(StringDecoder31.decode(1), StringDecoder33.decode(0));
+        requestJson.put(StringDecoder31.decode(1), StringDecoder33.decodeString(0));
         // Extra params are put after the two fixed fields, so an extra with the same key replaces
         // a fixed one. Values must be non-null. Anything that is not an Integer or a Long is sent
         // as its toString().
@@ -69,7 +69,7 @@ public final class GroupLoader extends BaseProvider {
         Tracing.trace(4);
         String result = AppUtils.trimToNull(HttpUtils.postString$default(HttpUtils.INSTANCE, iptvUrl, requestJson.toString(), null, 122));
         Tracing.trace(4);
-        if (result == null || !kotlin.text.StringsKt.startsWith(result, StringDecoder23.decode(2), false)) {
+        if (result == null || !kotlin.text.StringsKt.startsWith(result, StringDecoder23.decodeString(2), false)) {
             return null;
         }
         return new JSONObject(result);
@@ -132,7 +132,7 @@ public final class GroupLoader extends BaseProvider {
                 item.setTitle(jsonOb.getString(StringDecoder25.decode(4)));
                 item.meta.logo = AppUtils.trimToNull(jsonOb.optString(StringTable7.decodeString(1)));
                 item.subtitle = AppUtils.trimToNull(jsonOb.optString(StringDecoder26.decode(4)));
-                item.meta.position = jsonOb.optInt(StringDecoder27.decode(1));
+                item.meta.position = jsonOb.optInt(StringDecoder27.decodeString(1));
                 // The etag uses the same wrapped shape that parseGroups reads back, so opening
                 // this item loads its groups through the same path.
                 if (isSs) {
@@ -180,7 +180,7 @@ public final class GroupLoader extends BaseProvider {
             }
             // An error response has its message logged, or a default text if there is none, and no
             // items are returned.
-            if (rootData.has(StringDecoder10.decode(1)) && Objects2.equal(rootData.opt(StringDecoder10.decode(1)), StringDecoder20.decode(3))) {
+            if (rootData.has(StringDecoder10.decode(1)) && Objects2.equal(rootData.opt(StringDecoder10.decode(1)), StringDecoder20.decryptString(3))) {
                 LogBuffer log = context.log;
                 Object message = rootData.opt(CodecLabelAuto.decode(2));
                 Object shown = message == null ? DefaultStrings.decode(0) : message;
@@ -220,7 +220,7 @@ public final class GroupLoader extends BaseProvider {
             }
             JSONObject cfg = rootData.optJSONObject(PrefixStrings.get(3));
             if (cfg != null) {
-                JSONArray groupsArray2 = cfg.optJSONArray(StringDecoder29.decode(0));
+                JSONArray groupsArray2 = cfg.optJSONArray(StringDecoder29.decodeString(0));
                 if (groupsArray2 != null) {
                     // A LinkedHashMap keeps sections in server order. A repeated name replaces the
                     // earlier content but keeps the earlier position.

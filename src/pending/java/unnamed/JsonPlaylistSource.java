@@ -61,13 +61,13 @@ public final class JsonPlaylistSource extends PlaylistSource {
                         // a duplicate name, the later value wins but keeps the first position.
                         final JSONObject jsonObject2 = jsonArray.getJSONObject(i++);
                         final String string2 = jsonObject2.getString(StringTable33.decodeString(1));
-                        final String string3 = jsonObject2.getString(StringTable12.decodeString(4));
+                        final String string3 = jsonObject2.getString(StringTable12.str(4));
                         map.put(string2, string3);
                     }
                     this.entries = map;
                 }
                 settings.token = jsonObject.optString(StringTable14.decodeString(4));
-                final String optString = StringHelper.trimToNull(jsonObject.optString(StringTable15.decodeString(4)));
+                final String optString = StringHelper.trimToNull(jsonObject.optString(StringTable15.decode(4)));
                 if (optString != null) {
                     // Year, month and day are read from fixed positions and stored as epoch seconds
                     final Calendar calendar = Calendar.getInstance();
@@ -80,7 +80,7 @@ public final class JsonPlaylistSource extends PlaylistSource {
                     // The time of day is kept from the current clock.
                     retentionDays = (int)(calendar.getTimeInMillis() / 1000);
                 }
-                final String optString2 = StringHelper.trimToNull(jsonObject.optString(StringTable16.decodeString(4)));
+                final String optString2 = StringHelper.trimToNull(jsonObject.optString(StringTable16.getString(4)));
                 if (optString2 != null) {
                     label = StringDecoder30.decode(3) + optString2 + SuffixStrings.decode(0);
                 }
@@ -126,7 +126,7 @@ public final class JsonPlaylistSource extends PlaylistSource {
                 String server = StringHelper.trimToNull(settings.server);
                 // The server setting is used only when it passes the sl4.U check. Otherwise the
                 // plain base URL is used.
-                if (server == null || !sl4.U(server, StringTable17.decodeString(0), false)) {
+                if (server == null || !sl4.U(server, StringTable17.lookupString(0), false)) {
                     server = null;
                 }
                 String baseUrl;
@@ -150,15 +150,15 @@ public final class JsonPlaylistSource extends PlaylistSource {
                 UrlBuilder.appendPath(urlBuilder, pass2);
                 String lookup;
                 // The last path segment depends on the preference flag.
-                if (Objects2.areEqual(Prefs.flagPref.get(true), StringTable25.decodeString(4))) {
+                if (Objects2.areEqual(Prefs.flagPref.get(true), StringTable25.getString(4))) {
                     lookup = StringTable8.decode(0);
                 } else {
-                    lookup = StringTable26.decodeString(3);
+                    lookup = StringTable26.getString(3);
                 }
                 UrlBuilder.appendPath(urlBuilder, lookup);
                 String queryValue = StringTable19.decodeString(3);
-                urlBuilder.addParam(StringTable20.decodeString(2), queryValue);
-                String queryValue2 = StringTable22.decodeString(4);
+                urlBuilder.addParam(StringTable20.getString(2), queryValue);
+                String queryValue2 = StringTable22.getString(4);
                 urlBuilder.addParam(StringTable21.decodeString(3), queryValue2);
                 return urlBuilder.builder.build();
             }
@@ -171,7 +171,7 @@ public final class JsonPlaylistSource extends PlaylistSource {
      */
     public final String getBaseUrl() {
         if (secure) {
-            return StringTable23.decodeString(4);
+            return StringTable23.decode(4);
         }
         return StringTable24.decodeString(0);
     }

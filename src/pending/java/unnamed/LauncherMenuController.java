@@ -635,7 +635,7 @@ public final class LauncherMenuController {
     public static final class AddItem extends MenuItem2 {
 
         public AddItem() {
-            super(StringDecoder23.decode(1), null, new ItemTitleSupplier(6), new SettingsSwitchTask(8), new ActionFactory5(0), null, new ItemVisibilityRule(5), null, 290);
+            super(StringDecoder23.decodeString(1), null, new ItemTitleSupplier(6), new SettingsSwitchTask(8), new ActionFactory5(0), null, new ItemVisibilityRule(5), null, 290);
         }
     }
 

@@ -84,11 +84,11 @@ public final class MultiAction implements Callback3 {
                             // Sends three pairs: the account name, the payload string and the
                             // first string.
                             Pair2[] pairs = new Pair2[3];
-                            String nameKey = StringDecoder12.get(1);
+                            String nameKey = StringDecoder12.decodeString(1);
                             pairs[0] = new Pair2<>(nameKey, name);
-                            String payloadKey = StringTable23.get(0);
+                            String payloadKey = StringTable23.decode(0);
                             pairs[1] = new Pair2<>(payloadKey, payload);
-                            String valueKey = StringDecoder6.get(1);
+                            String valueKey = StringDecoder6.decode(1);
                             pairs[2] = new Pair2<>(valueKey, firstStr);
                             Map map = MapUtils.mapOf(pairs);
                             HttpRequest request = new HttpRequest(target, action, map, true);

@@ -86,7 +86,7 @@ public final class PlaylistEntryParser implements Function1 {
                     Iterable extensions = (Iterable) PlaylistConstants.VIDEO_EXTENSIONS;
                     // With no extension, or one not in VIDEO_EXTENSIONS, the line is neither movie
                     // nor series.
-                    String path = StringUtils.cutByDelimiter(line, StringTable.get(3));
+                    String path = StringUtils.cutByDelimiter(line, StringTable.decryptString(3));
                     String extension;
                     if (path != null) {
                         extension = StringUtils.substringAfterLast('.', path, path);

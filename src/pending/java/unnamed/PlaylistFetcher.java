@@ -106,7 +106,7 @@ public final class PlaylistFetcher {
                 PortalApiClient client = fetcher.urlBuilder;
                 client.getClass();
                 Pair2[] params = new Pair2[4];
-                params[0] = new Pair2<>(LookupTableText.get(1), StringDecoder40.get(0));
+                params[0] = new Pair2<>(LookupTableText.get(1), StringDecoder40.decode(0));
                 params[1] = new Pair2<>(IntProvider2.get(4), EpgActionText.get(0));
                 params[2] = new Pair2<>(StartParamText.get(0), String.valueOf(start));
                 params[3] = new Pair2<>(EndParamText.get(3), String.valueOf(end));
@@ -259,7 +259,7 @@ public final class PlaylistFetcher {
                 Pair2[] params = new Pair2[4];
                 String element = (String) dates.get(k);
                 k++;
-                params[0] = new Pair2<>(LookupTableText.get(1), StringDecoder40.get(0));
+                params[0] = new Pair2<>(LookupTableText.get(1), StringDecoder40.decode(0));
                 params[1] = new Pair2<>(IntProvider2.get(4), DayActionText.get(3));
                 params[2] = new Pair2<>(ChannelParamText.get(4), groupKey);
                 params[3] = new Pair2<>(DateParamText.get(0), element);

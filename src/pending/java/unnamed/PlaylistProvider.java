@@ -17,35 +17,35 @@ public final class PlaylistProvider extends BaseProvider {
 
     public static UrlBuilder createRequestBuilder() {
         PatternHolder2 patternHolder2 = UrlBuilder.DOUBLE_SCHEME_PATTERN;
-        UrlBuilder urlBuilderCreateUrlFlagged = ((UrlBuilder.UrlFactory) null).createUrlFlagged(6, StringDecoder14.decode(3));
-        UrlBuilder.appendPath(urlBuilderCreateUrlFlagged, StringDecoder12.decode(1));
+        UrlBuilder urlBuilderCreateUrlFlagged = ((UrlBuilder.UrlFactory) null).createUrlFlagged(6, StringDecoder14.decodeString(3));
+        UrlBuilder.appendPath(urlBuilderCreateUrlFlagged, StringDecoder12.decodeString(1));
         UrlBuilder.appendPath(urlBuilderCreateUrlFlagged, StringDecoder13.decode(2));
         return urlBuilderCreateUrlFlagged;
     }
 
     public static final class Section {
         public final ArrayList<ProgramRecord> records = new ArrayList<>();
-        public String title = StringDecoder37.decode(3);
+        public String title = StringDecoder37.decodeString(3);
     }
 
     public static final class ChannelRecord {
         public int categoryId;
         public int favoriteFlag;
-        public String name = StringDecoder37.decode(3);
-        public String tag = StringDecoder37.decode(3);
+        public String name = StringDecoder37.decodeString(3);
+        public String tag = StringDecoder37.decodeString(3);
     }
 
     public static final class ProgramRecord {
-        public String description = StringDecoder37.decode(3);
+        public String description = StringDecoder37.decodeString(3);
         public int endTime;
         public int startTime;
-        public String title = StringDecoder37.decode(3);
+        public String title = StringDecoder37.decodeString(3);
     }
 
     public static final class LinkRecord {
-        public String altType = StringDecoder37.decode(3);
-        public String id = StringDecoder37.decode(3);
-        public String type = StringDecoder37.decode(3);
+        public String altType = StringDecoder37.decodeString(3);
+        public String id = StringDecoder37.decodeString(3);
+        public String type = StringDecoder37.decodeString(3);
     }
 
     public final String getAuthToken() {
@@ -88,9 +88,9 @@ public final class PlaylistProvider extends BaseProvider {
             String strLookup = StringTable10.lookup(1);
             requestBuilder.addParam(StringDecoder21.decode(3), strLookup);
             String strDecode2 = StringDecoder22.decode(4);
-            requestBuilder.addParam(StringDecoder23.decode(1), strDecode2);
+            requestBuilder.addParam(StringDecoder23.decodeString(1), strDecode2);
             String strDecode3 = StringDecoder0.decode(0);
-            requestBuilder.addParam(StringDecoder23.decode(1), strDecode3);
+            requestBuilder.addParam(StringDecoder23.decodeString(1), strDecode3);
             String string = requestBuilder.builder.toString();
             HttpUtils.fetchWithCallbacks(HttpUtils.instance, string, null, false, null, null, null, null, new ListCollector2(1, itemList), 126);
         } catch (Exception e) {
@@ -106,7 +106,7 @@ public final class PlaylistProvider extends BaseProvider {
             String string;
             if (timestamp == null) {
                 UrlBuilder requestBuilder = createRequestBuilder();
-                UrlBuilder.appendPath(requestBuilder, StringDecoder15.decode(4));
+                UrlBuilder.appendPath(requestBuilder, StringDecoder15.decodeString(4));
                 String authKey = StringDecoder16.decode(4);
                 requestBuilder.addParam(getAuthToken(), authKey);
                 String channelParam = ChannelParamStrings.decode(2);
@@ -301,7 +301,7 @@ public final class PlaylistProvider extends BaseProvider {
             for (Channel channel : chunkItems) {
                 channelsMap.put(channel.channelKey, channel);
             }
-            String epgKeys = CollectionHelpers.joinToString((Iterable) channelsMap.keySet(), StringTable19.decode(2), null, null, null, 62);
+            String epgKeys = CollectionHelpers.joinToString((Iterable) channelsMap.keySet(), StringTable19.decodeString(2), null, null, null, 62);
             int daysBack;
             if (!Prefs.cacheEnabled.getBoolean(true)) {
                 daysBack = 0;

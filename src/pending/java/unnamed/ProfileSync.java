@@ -120,8 +120,8 @@ public final class ProfileSync {
 
             if (hasEvent && eventToken != null) {
                 new ReportSender();
-                ReportSender.sendRequestDefault(new HttpRequest(null, StringTable22.decodeString(2),
-                                Collections.singletonMap(StringTable15.decodeString(4), eventToken), false),
+                ReportSender.sendRequestDefault(new HttpRequest(null, StringTable22.getString(2),
+                                Collections.singletonMap(StringTable15.decode(4), eventToken), false),
                         null, 6
                 );
             }
@@ -200,7 +200,7 @@ public final class ProfileSync {
     public static String buildGroupedJson(Map<String, String> entries) {
         try {
             if (entries.isEmpty())
-                return StringTable20.decodeString(1);
+                return StringTable20.getString(1);
 
             Map<String, List<String>> grouped = new LinkedHashMap<String, List<String>>(entries.size() / 2);
             Map<String, JSONObject> objectsCache = new LinkedHashMap<>();
@@ -209,17 +209,17 @@ public final class ProfileSync {
                 String key = entry.getKey();
                 String json = entry.getValue();
                 JSONObject object = new JSONObject(json);
-                object.remove(StringTable10.decodeString(4));
-                if (object.has(StringTable26.decodeString(3))) {
-                    int time = object.optInt(StringTable26.decodeString(3), 0);
+                object.remove(StringTable10.lookup(4));
+                if (object.has(StringTable26.getString(3))) {
+                    int time = object.optInt(StringTable26.getString(3), 0);
                     if (time < 10) {
-                        object.remove(StringTable26.decodeString(3));
+                        object.remove(StringTable26.getString(3));
                     } else if (time < 100) {
-                        object.put(StringTable26.decodeString(3), time / 10 * 10);
+                        object.put(StringTable26.getString(3), time / 10 * 10);
                     } else if (time < 1000) {
-                        object.put(StringTable26.decodeString(3), time / 50 * 50);
+                        object.put(StringTable26.getString(3), time / 50 * 50);
                     } else {
-                        object.put(StringTable26.decodeString(3), time / 250 * 250);
+                        object.put(StringTable26.getString(3), time / 250 * 250);
                     }
                 }
 

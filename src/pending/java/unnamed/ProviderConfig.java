@@ -42,7 +42,7 @@ public final class ProviderConfig {
 
     static {
         StringTable1.get(3);
-        StringTable2.get(4);
+        StringTable2.decodeString(4);
         catalog = new ProviderCatalog();
         ProviderListInitializers primaryInitializer = new ProviderListInitializers(19);
         primaryProviders = new LazyValue<>(primaryInitializer);
@@ -103,7 +103,7 @@ public final class ProviderConfig {
         if (labelKey == null) {
             int labelResId = this.labelResId;
             if (labelResId == 0) {
-                return StringTable3.get(3);
+                return StringTable3.decodeString(3);
             }
             Context context = BaseApplication.instance;
             return context.getString(labelResId);
@@ -119,67 +119,67 @@ public final class ProviderConfig {
     public static final class ProviderCatalog {
         public static ArrayList buildDefaults() {
             ProviderConfig[] providers = new ProviderConfig[35];
-            providers[0] = new ProviderConfig(StringTable4.get(1), StringTable5.get(0), 0, new ProviderFactories1(13), 4,
-                    null, null, null, Collections.singletonList(StringTable6.get(2)), null, null, 126924);
-            providers[1] = new ProviderConfig(StringTable1.get(3), StringTable7.get(4), 0, new ProviderFactories2(15), 1,
-                    null, null, null, Arrays.asList(new String[]{StringTable8.get(4), StringTable9.get(1)}), null,
+            providers[0] = new ProviderConfig(StringTable4.get(1), StringTable5.decode(0), 0, new ProviderFactories1(13), 4,
+                    null, null, null, Collections.singletonList(StringTable6.decode(2)), null, null, 126924);
+            providers[1] = new ProviderConfig(StringTable1.get(3), StringTable7.decodeString(4), 0, new ProviderFactories2(15), 1,
+                    null, null, null, Arrays.asList(new String[]{StringTable8.decode(4), StringTable9.decode(1)}), null,
                     null, 126924);
-            providers[2] = new ProviderConfig(StringTable10.get(4), StringTable11.get(0), 0, new ProviderFactories3(15), 4,
-                    null, null, Collections.singletonMap(StringTable12.get(4), StringTable13.get(3)),
-                    Arrays.asList(new String[]{StringTable14.get(4), StringTable15.get(0)}), null,
+            providers[2] = new ProviderConfig(StringTable10.lookup(4), StringTable11.decode(0), 0, new ProviderFactories3(15), 4,
+                    null, null, Collections.singletonMap(StringTable12.str(4), StringTable13.decodeEntry(3)),
+                    Arrays.asList(new String[]{StringTable14.decodeString(4), StringTable15.decode(0)}), null,
                     new ParameterLoaders(23), 59340);
-            providers[3] = new ProviderConfig(StringTable16.get(2), StringTable17.get(4), 0, new ProviderFactories4(23), 4,
-                    null, null, null, Collections.singletonList(StringTable18.get(1)), null, null, 126924);
-            providers[4] = new ProviderConfig(StringTable19.get(4), StringTable20.get(1), 0, new ProviderFactories5(23), 4,
+            providers[3] = new ProviderConfig(StringTable16.getString(2), StringTable17.lookupString(4), 0, new ProviderFactories4(23), 4,
+                    null, null, null, Collections.singletonList(StringTable18.decodeString(1)), null, null, 126924);
+            providers[4] = new ProviderConfig(StringTable19.decodeString(4), StringTable20.getString(1), 0, new ProviderFactories5(23), 4,
                     null, null, null, null, null, null, 131020);
-            providers[5] = new ProviderConfig(StringTable21.get(0), StringTable22.get(4), 0, new ProviderFactories6(19), 4,
+            providers[5] = new ProviderConfig(StringTable21.decodeString(0), StringTable22.getString(4), 0, new ProviderFactories6(19), 4,
                     null, null, null, null, null, null, 131020);
-            providers[6] = new ProviderConfig(StringTable23.get(0), StringTable24.get(3), 0, new ProviderFactories7(22), 2,
-                    null, null, null, Collections.singletonList(StringTable25.get(4)), null, null, 126924);
-            providers[7] = new ProviderConfig(StringTable26.get(2), StringTable27.get(1), 0, new ProviderFactories8(23), 2,
-                    null, null, null, Collections.singletonList(StringTable28.get(1)), null, null, 126924);
-            providers[8] = new ProviderConfig(StringTable29.get(0), StringTable30.get(1), 128, new ProviderFactories9(22),
+            providers[6] = new ProviderConfig(StringTable23.decode(0), StringTable24.decodeString(3), 0, new ProviderFactories7(22), 2,
+                    null, null, null, Collections.singletonList(StringTable25.getString(4)), null, null, 126924);
+            providers[7] = new ProviderConfig(StringTable26.getString(2), StringTable27.decryptEntry(1), 0, new ProviderFactories8(23), 2,
+                    null, null, null, Collections.singletonList(StringTable28.decode(1)), null, null, 126924);
+            providers[8] = new ProviderConfig(StringTable29.decode(0), StringTable30.getString(1), 128, new ProviderFactories9(22),
                     2, null, null, null, null, null, null, 131012);
-            List aliasList = Collections.singletonList(StringTable31.get(0));
-            providers[9] = new ProviderConfig(StringTable32.get(0), StringTable23.get(2), 128, new ProviderFactories10(23),
+            List aliasList = Collections.singletonList(StringTable31.decode(0));
+            providers[9] = new ProviderConfig(StringTable32.decodeString(0), StringTable23.decode(2), 128, new ProviderFactories10(23),
                     2, null, null, null, aliasList, null, null, 126916);
-            providers[10] = new ProviderConfig(StringTable33.get(4), StringTable34.get(0), 0, new ProviderFactories11(19),
-                    2, null, null, null, Collections.singletonList(StringTable35.get(1)), null, null, 126924);
-            providers[11] = new ProviderConfig(StringTable36.get(2), StringTable37.get(4), 0, new ProviderFactories3(16),
-                    4, null, null, null, Collections.singletonList(StringTable38.get(3)), null, null, 126924);
-            providers[12] = new ProviderConfig(StringTable39.get(0), StringTable40.get(3), 0, new ProviderFactories6(20),
+            providers[10] = new ProviderConfig(StringTable33.decodeString(4), StringTable34.get(0), 0, new ProviderFactories11(19),
+                    2, null, null, null, Collections.singletonList(StringTable35.decode(1)), null, null, 126924);
+            providers[11] = new ProviderConfig(StringTable36.lookup(2), StringTable37.decode(4), 0, new ProviderFactories3(16),
+                    4, null, null, null, Collections.singletonList(StringTable38.decodeString(3)), null, null, 126924);
+            providers[12] = new ProviderConfig(StringTable39.decode(0), StringTable40.decodeString(3), 0, new ProviderFactories6(20),
                     4, null, null, null, null, null, null, 131020);
-            providers[13] = new ProviderConfig(StringTable41.get(3), StringTable38.get(0), 0, new ProviderFactories10(25),
-                    2, null, null, null, Collections.singletonList(StringTable42.get(2)), null, null, 126924);
-            providers[14] = new ProviderConfig(StringTable43.get(2), StringTable44.get(2), 0, new ProviderFactories12(20),
-                    2, null, null, null, Collections.singletonList(StringTable45.get(1)), null, null, 126924);
-            providers[15] = new ProviderConfig(StringTable46.get(4), StringTable47.get(3), 0, new ProviderFactories13(21),
+            providers[13] = new ProviderConfig(StringTable41.decode(3), StringTable38.decodeString(0), 0, new ProviderFactories10(25),
+                    2, null, null, null, Collections.singletonList(StringTable42.getString(2)), null, null, 126924);
+            providers[14] = new ProviderConfig(StringTable43.decode(2), StringTable44.decodeString(2), 0, new ProviderFactories12(20),
+                    2, null, null, null, Collections.singletonList(StringTable45.decode(1)), null, null, 126924);
+            providers[15] = new ProviderConfig(StringTable46.decode(4), StringTable47.getString(3), 0, new ProviderFactories13(21),
                     2, null, null, MapFactory.ofPairs(new KeyValue[]{
-                            new KeyValue<>(StringTable48.get(1), StringTable49.get(0)),
-                            new KeyValue<>(StringTable50.get(0), StringTable51.get(1))}),
+                            new KeyValue<>(StringTable48.decode(1), StringTable49.decodeEntry(0)),
+                            new KeyValue<>(StringTable50.decode(0), StringTable51.get(1))}),
                     null, null, null, 128972);
             providers[16] = new ProviderConfig(StringTable52.get(3), StringTable53.get(1), 0, new ProviderFactories3(17),
                     2, null, null, null, Collections.singletonList(StringTable54.get(1)), null, null, 126924);
             providers[17] = new ProviderConfig(StringTable55.get(2), StringTable55.get(2), 0, new ProviderFactories14(16),
                     2, null, null, MapFactory.ofPairs(new KeyValue[]{
-                            new KeyValue<>(StringTable48.get(1), StringTable49.get(0)),
-                            new KeyValue<>(StringTable50.get(0), StringTable51.get(1))}),
+                            new KeyValue<>(StringTable48.decode(1), StringTable49.decodeEntry(0)),
+                            new KeyValue<>(StringTable50.decode(0), StringTable51.get(1))}),
                     null, null, null, 128972);
-            providers[18] = new ProviderConfig(StringTable56.get(4), StringTable26.get(0), 0, new ProviderFactories15(11),
+            providers[18] = new ProviderConfig(StringTable56.get(4), StringTable26.getString(0), 0, new ProviderFactories15(11),
                     4, null, null, null, null, null, null, 131020);
             providers[19] = new ProviderConfig(StringTable57.get(3), StringTable58.get(4), 0, new ProviderFactories11(18),
                     4, null, null, null, null, null, new ParameterListLoaders(13), 65484);
             providers[20] = new ProviderConfig(StringTable59.get(2), StringTable60.get(4), 0, new ProviderFactories5(22),
                     2, null, null, MapFactory.ofPairs(new KeyValue[]{
-                            new KeyValue<>(StringTable48.get(1), StringTable49.get(0)),
-                            new KeyValue<>(StringTable50.get(0), StringTable51.get(1))}),
+                            new KeyValue<>(StringTable48.decode(1), StringTable49.decodeEntry(0)),
+                            new KeyValue<>(StringTable50.decode(0), StringTable51.get(1))}),
                     null, null, null, 128972);
             providers[21] = new ProviderConfig(StringTable61.get(1), StringTable62.get(1), 0, new ProviderFactories6(18),
                     2, null, null, MapFactory.ofPairs(new KeyValue[]{
-                            new KeyValue<>(StringTable48.get(1), StringTable49.get(0)),
-                            new KeyValue<>(StringTable50.get(0), StringTable51.get(1))}),
+                            new KeyValue<>(StringTable48.decode(1), StringTable49.decodeEntry(0)),
+                            new KeyValue<>(StringTable50.decode(0), StringTable51.get(1))}),
                     null, null, null, 128972);
-            providers[22] = new ProviderConfig(StringTable24.get(0), StringTable63.get(3), 0, new ProviderFactories7(21),
+            providers[22] = new ProviderConfig(StringTable24.decodeString(0), StringTable63.get(3), 0, new ProviderFactories7(21),
                     16, null, null, null, null, null, null, 131020);
             providers[23] = new ProviderConfig(StringTable64.get(1), StringTable65.get(2), 0, new ProviderFactories8(22),
                     4, null, null, null, null, null, null, 131020);
@@ -193,7 +193,7 @@ public final class ProviderConfig {
                     new String[]{StringTable71.get(0), StringTable72.get(0), StringTable73.get(2), StringTable74.get(3)},
                     new String[]{StringTable75.get(2), StringTable76.get(4), StringTable77.get(4), StringTable78.get(3)},
                     Collections.singletonMap(StringTable79.get(3), StringTable80.get(3)), null, null, null, 128780);
-            providers[28] = new ProviderConfig(StringTable81.get(0), StringTable27.get(2), 0, new ProviderFactories13(20),
+            providers[28] = new ProviderConfig(StringTable81.get(0), StringTable27.decryptEntry(2), 0, new ProviderFactories13(20),
                     4, null, null, null, null, null, null, 131020);
             providers[29] = new ProviderConfig(StringTable82.get(3), StringTable83.get(3), 0, new ProviderFactories14(14),
                     4, null, null, null, null, null, null, 131020);
@@ -253,7 +253,7 @@ public final class ProviderConfig {
                     keys.add((String) ((KeyValue) item).first);
                 }
                 String[] required = (String[]) ListConcat.plus(keyPrefix, keys).toArray(new String[0]);
-                Collection valuePrefix = (Collection) Collections.singletonList(StringTable3.get(3));
+                Collection valuePrefix = (Collection) Collections.singletonList(StringTable3.decodeString(3));
                 ArrayList values = new ArrayList<>(CollectionSizes.sizeOrDefault(list, 10));
                 int valuesSize = list.size();
                 int j = 0;
@@ -279,7 +279,7 @@ public final class ProviderConfig {
                 keys.add((String) ((KeyValue) item).first);
             }
             String[] required = (String[]) ListConcat.plus(keyPrefix, keys).toArray(new String[0]);
-            Collection valuePrefix = (Collection) Collections.singletonList(StringTable3.get(3));
+            Collection valuePrefix = (Collection) Collections.singletonList(StringTable3.decodeString(3));
             ArrayList values = new ArrayList<>(CollectionSizes.sizeOrDefault(list, 10));
             int valuesSize = list.size();
             int j = 0;

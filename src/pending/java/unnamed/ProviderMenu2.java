@@ -90,7 +90,7 @@ public final class ProviderMenu2 {
         }
 
         CharSequence adslist;
-        final String subtitle = StringTable.get(2);
+        final String subtitle = StringTable.decryptString(2);
         adslist = BaseApplication.instance.getString(NPFog.d(2138596807));
         // This entry receives providers through its supplier.
         OptionSheet.addOption$default(sheet, adslist, subtitle, null,

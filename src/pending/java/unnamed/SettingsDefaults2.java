@@ -12,50 +12,50 @@ public final class SettingsDefaults2 {
      * with true in the second slot. Check them together when changing what that slot controls.
      */
     public static final Labels optionA4 = new Labels(StringTable1.decode(3), true, null, false, null, false, null, 3572);
-    public static final Labels optionB = new Labels(StringTable2.decode(0), false, null, false, null, false, null, 3574);
+    public static final Labels optionB = new Labels(StringTable2.decodeString(0), false, null, false, null, false, null, 3574);
     public static final Labels optionC = new Labels(StringDecoder20.decryptString(1), false, new IndexSupplier(13), false, null, false, null, 3578);
     /**
      * optionD to optionN share one argument pattern and differ only in their string. Changing the
      * pattern for the group means editing every line, since nothing ties them together.
      */
-    public static final Labels optionD = new Labels(StringTable3.decode(1), false, null, false, null, true, null, 3582);
+    public static final Labels optionD = new Labels(StringTable3.decodeString(1), false, null, false, null, true, null, 3582);
     public static final Labels optionE = new Labels(StringTable4.decode(2), false, null, false, null, true, null, 3582);
     public static final Labels optionF = new Labels(StringTable5.decode(0), false, null, false, null, true, null, 3582);
     public static final Labels optionG = new Labels(StringTable6.decode(1), false, null, false, null, true, null, 3582);
     public static final Labels optionH = new Labels(StringDecoder42.decode(4), false, null, false, null, true, null, 3582);
     public static final Labels optionI = new Labels(StringTable8.decode(0), false, null, false, null, true, null, 3582);
     public static final Labels optionJ = new Labels(StringTable9.decode(3), false, null, false, null, true, null, 3582);
-    public static final Labels optionK = new Labels(StringTable10.decode(2), false, null, false, null, true, null, 3582);
+    public static final Labels optionK = new Labels(StringTable10.lookup(2), false, null, false, null, true, null, 3582);
     public static final Labels optionL = new Labels(StringTable11.decode(3), false, null, false, null, true, null, 3582);
-    public static final Labels optionM = new Labels(StringTable12.decode(4), false, null, false, null, true, null, 3582);
+    public static final Labels optionM = new Labels(StringTable12.str(4), false, null, false, null, true, null, 3582);
     public static final Labels optionN = new Labels(StringDecoder28.decode(4), false, null, false, null, true, null, 3582);
     public static final Labels optionO = new Labels(StringDecoderB3.decryptString(2), false, null, false, null, false, null, 3580);
-    public static final Labels optionP = new Labels(StringTable13.decode(1), false, null, false, null, false, null, 3574);
-    public static final Labels optionQ = new Labels(StringTable14.decode(0), false, null, false, null, false, null, 3540);
+    public static final Labels optionP = new Labels(StringTable13.decodeEntry(1), false, null, false, null, false, null, 3574);
+    public static final Labels optionQ = new Labels(StringTable14.decodeString(0), false, null, false, null, false, null, 3540);
     public static final Labels optionR = new Labels(StringTable15.decode(3), false, null, false, null, true, null, 3572);
-    public static final Labels optionS = new Labels(StringTable16.decode(3), false, null, false, null, true, null, 3572);
+    public static final Labels optionS = new Labels(StringTable16.getString(3), false, null, false, null, true, null, 3572);
     /**
      * optionT, optionBigB and optionBigJ are the only entries with a non-null value in the seventh
      * slot, and each has a final int of its own. Keep the two together when editing one.
      */
-    public static final Labels optionT = new Labels(StringTable17.decode(2), false, new ProvisionFactory(12), true, null, false, new SizedFactory(16), 2282);
-    public static final Labels optionU = new Labels(StringTable19.decode(0), false, null, false, null, false, null, 3540);
+    public static final Labels optionT = new Labels(StringTable17.lookupString(2), false, new ProvisionFactory(12), true, null, false, new SizedFactory(16), 2282);
+    public static final Labels optionU = new Labels(StringTable19.decodeString(0), false, null, false, null, false, null, 3540);
     public static final Labels optionV = new Labels(StringDecoder35.decodeString(3), false, null, false, null, true, null, 3582);
     public static final Labels optionW = new Labels(StringDecoderB4.decode(0), false, null, false, null, true, null, 3582);
-    public static final Labels optionX = new Labels(StringTable21.decode(2), false, null, false, null, true, null, 3582);
+    public static final Labels optionX = new Labels(StringTable21.decodeString(2), false, null, false, null, true, null, 3582);
     /**
      * Some tables are read more than once at different indices: StringTable9 here and in optionJ,
      * StringTable4, StringTable21, StringTable30 and StringTable37 elsewhere. Moving an index in
      * such a table affects every option that reads it.
      */
     public static final Labels optionY = new Labels(StringTable9.decode(2), false, new ValueFactory2(18), false, null, true, null, 3578);
-    public static final Labels optionZ = new Labels(StringTable22.decode(3), false, new TaskSupplier(8), true, null, true, null, 3562);
+    public static final Labels optionZ = new Labels(StringTable22.getString(3), false, new TaskSupplier(8), true, null, true, null, 3562);
     /**
      * The supplier's int picks a variant of that supplier, so LazyValueSupplier2(18) here and
      * LazyValueSupplier2(17) in optionBigD build different values from one class.
      */
     public static final Labels optionBigA = new Labels(StringTable42.getString(3), false, new LazyValueSupplier2(18), true, null, true, null, 3562);
-    public static final Labels optionBigB = new Labels(StringTable21.decode(3), false, new DefaultValueSupplier(20), false, new StartupTask(19), true, new LazyValueSupplier(16), 2202);
+    public static final Labels optionBigB = new Labels(StringTable21.decodeString(3), false, new DefaultValueSupplier(20), false, new StartupTask(19), true, new LazyValueSupplier(16), 2202);
     /**
      * SwitchSupplier(17) runs case 17 of SwitchSupplier.invoke, and optionI0 relies on case 16.
      * Renumbering that switch silently changes what these options get.
@@ -77,15 +77,15 @@ public final class SettingsDefaults2 {
      */
     public static final Labels optionBigN = new Labels(ResourceStrings3.decode(2), false, new ProvisionFactory(14), !AppGlobals.secondaryFlag, null, true, null, 3562);
     public static final Labels optionBigO = new Labels(StringDecoder4.decode(4), false, new ConfigSupplier(14), false, null, true, null, 3578);
-    public static final Labels optionBigP = new Labels(StringTable27.decode(1), false, new ConstantSupplier(10), false, null, true, null, 3290);
-    public static final Labels optionBigQ = new Labels(StringTable24.decode(1), false, new ConfigSupplier(12), true, null, true, null, 3562);
-    public static final Labels optionBigR = new Labels(StringTable26.decode(0), false, new ValueProvider4(8), false, null, true, null, 3290);
+    public static final Labels optionBigP = new Labels(StringTable27.decryptEntry(1), false, new ConstantSupplier(10), false, null, true, null, 3290);
+    public static final Labels optionBigQ = new Labels(StringTable24.decodeString(1), false, new ConfigSupplier(12), true, null, true, null, 3562);
+    public static final Labels optionBigR = new Labels(StringTable26.getString(0), false, new ValueProvider4(8), false, null, true, null, 3290);
     public static final Labels optionBigS = new Labels(StringTable28.decode(3), false, new ValueProvider2(12), false, null, true, null, 3290);
-    public static final Labels optionBigT = new Labels(StringTable30.decode(3), false, new DefaultValueSupplier2(16), true, null, true, null, 3562);
+    public static final Labels optionBigT = new Labels(StringTable30.getString(3), false, new DefaultValueSupplier2(16), true, null, true, null, 3562);
     public static final Labels optionBigU = new Labels(StringTable55.decode(3), false, null, false, null, true, null, 3582);
-    public static final Labels optionBigV = new Labels(StringTable32.decode(2), true, null, false, null, true, null, 3580);
+    public static final Labels optionBigV = new Labels(StringTable32.decodeString(2), true, null, false, null, true, null, 3580);
     public static final Labels optionBigW = new Labels(StringTable18.decodeString(4), true, null, true, null, true, null, 3564);
-    public static final Labels optionBigX = new Labels(StringTable33.decode(4), true, null, false, null, true, null, 3580);
+    public static final Labels optionBigX = new Labels(StringTable33.decodeString(4), true, null, false, null, true, null, 3580);
     public static final Labels optionBigY = new Labels(TextResources.lookup(2), false, null, false, null, true, null, 3582);
     /**
      * SwitchSupplier case 18 flips this option's enabled state, so it must keep supporting
@@ -93,31 +93,31 @@ public final class SettingsDefaults2 {
      */
     public static final Labels optionBigZ = new Labels(StringDecoder38.decode(1), true, null, true, null, false, null, 3564);
     public static final Labels optionA0 = new Labels(XorStringTable4.decode(3), true, null, true, null, true, null, 3564);
-    public static final Labels optionB0 = new Labels(StringTable31.decodeEntry(3), false, new ValueFactory2(17), true, null, true, null, 3562);
+    public static final Labels optionB0 = new Labels(StringTable31.decode(3), false, new ValueFactory2(17), true, null, true, null, 3562);
     public static final Labels optionC0x = new Labels(StringTable34.decode(2), false, new ActionRunner2(15), true, null, false, null, 3562);
     public static final Labels optionD0 = new Labels(StringTable35.decode(0), false, new SwitchingSupplier(17), true, null, false, null, 3562);
-    public static final Labels optionE0 = new Labels(StringTable36.decode(2), false, new TaskSupplier(7), true, null, false, null, 3562);
+    public static final Labels optionE0 = new Labels(StringTable36.lookup(2), false, new TaskSupplier(7), true, null, false, null, 3562);
     public static final Labels optionF0 = new Labels(StringTable37.decode(3), false, new DefaultValueSupplier(19), true, null, false, null, 3306);
     public static final Labels optionG0 = new Labels(StringTable37.decode(0), false, new StartupTask(18), false, null, true, null, 3322);
-    public static final Labels optionH0 = new Labels(StringTable38.decode(1), false, new LazyValueSupplier(15), false, null, true, null, 3322);
+    public static final Labels optionH0 = new Labels(StringTable38.decodeString(1), false, new LazyValueSupplier(15), false, null, true, null, 3322);
     public static final Labels optionI0 = new Labels(StringDecoder45.decode(2), false, new SwitchSupplier(16), false, null, true, null, 3290);
     public static final Labels optionJ0 = new Labels(StringTable39.decode(4), false, new TaskSwitch(18), false, null, true, null, 3546);
     public static final Labels optionK0 = new Labels(StringTable25.getString(3), false, new DeferredValueTask(21), false, null, true, null, 3546);
     public static final Labels optionL0 = new Labels(StringTable7.decodeString(3), false, null, false, null, true, null, 3582);
-    public static final Labels optionM0 = new Labels(StringTable40.decode(1), false, new IndexSupplier(14), true, null, true, null, 3562);
+    public static final Labels optionM0 = new Labels(StringTable40.decodeString(1), false, new IndexSupplier(14), true, null, true, null, 3562);
     public static final Labels optionN0 = new Labels(StringTable37.decode(4), false, null, false, null, true, null, 3582);
     public static final Labels optionO0 = new Labels(StringTable41.decode(1), false, null, false, null, true, null, 3582);
     public static final Labels optionP0 = new Labels(StringTable29.decode(1), false, new ConstantSupplier(11), false, null, true, null, 3546);
-    public static final Labels optionQ0 = new Labels(StringTable44.decode(1), false, new ProvisionFactory(13), false, null, true, null, 3546);
+    public static final Labels optionQ0 = new Labels(StringTable44.decodeString(1), false, new ProvisionFactory(13), false, null, true, null, 3546);
     public static final Labels optionR0 = new Labels(StringTable43.decode(3), false, null, false, null, false, null, 3580);
     public static final Labels optionS0 = new Labels(StringTable4.decode(3), false, null, false, null, false, null, 3572);
     public static final Labels optionT0 = new Labels(StringDecoder1.decode(4), false, null, true, null, false, null, 3564);
-    public static final Labels optionU0 = new Labels(StringTable30.decode(2), false, null, true, null, false, null, 3564);
+    public static final Labels optionU0 = new Labels(StringTable30.getString(2), false, null, true, null, false, null, 3564);
     public static final Labels optionV0 = new Labels(StringTable46.decode(0), false, null, false, null, false, null, 3582);
-    public static final Labels optionW0 = new Labels(StringTable47.decode(0), false, null, false, null, false, null, 3582);
+    public static final Labels optionW0 = new Labels(StringTable47.getString(0), false, null, false, null, false, null, 3582);
     public static final Labels optionX0 = new Labels(StringTable48.decode(3), false, null, false, null, true, null, 3582);
     public static final Labels optionY0 = new Labels(StringDecoder8.decode(0), false, new ValueProvider4(9), true, null, false, null, 3562);
-    public static final Labels optionZ0 = new Labels(StringTable49.decode(4), false, new ValueProvider2(13), true, null, false, null, 3562);
+    public static final Labels optionZ0 = new Labels(StringTable49.decodeEntry(4), false, new ValueProvider2(13), true, null, false, null, 3562);
     public static final Labels optionBigA0 = new Labels(StringTable50.decode(2), false, new DefaultValueSupplier2(17), true, null, true, null, 3562);
     public static final Labels optionBigB0 = new Labels(StringDecoderTwo.decode(1), false, new ActionRunner2(16), true, null, false, null, 3562);
     public static final Labels optionBigC0 = new Labels(ConstStringsB.decode(3), false, new SwitchingSupplier(18), true, null, false, null, 3562);

@@ -140,7 +140,7 @@ public final class SettingsScreen2 {
             } else {
                 modeLabel = SuffixStrings2.decode(1);
             }
-            String modeText = StringBuilders.of(modeLabel).append(StringTable2.decode(3)).append(str).toString();
+            String modeText = StringBuilders.of(modeLabel).append(StringTable2.decodeString(3)).append(str).toString();
             OptionSheet.addSummary$default(menu, modeText, null, 2);
             menu.separator = LookupStrings.decode(2);
             PlaybackRequest controller = PremiumManager.purchaseConfig;
@@ -158,7 +158,7 @@ public final class SettingsScreen2 {
             int plus = session.devices.size() + session.extraDevices;
             int minus = session.maxDevices;
             String deviceWord = (BaseApplication.instance == null ? null : BaseApplication.instance).getString(R.string.unique_devices);
-            String deviceStatus = plus + PrefixStrings.decode(2) + minus + StringTable2.decode(3) + deviceWord;
+            String deviceStatus = plus + PrefixStrings.decode(2) + minus + StringTable2.decodeString(3) + deviceWord;
             menu.addItem(deviceStatus);
             Iterable devices = (Iterable) session.devices;
             boolean matched;
@@ -207,7 +207,7 @@ public final class SettingsScreen2 {
                 // null.
                 if (isTargetDevice) {
                     String currentDevice = (BaseApplication.instance == null ? null : BaseApplication.instance).getString(R.string.current_device);
-                    captionText = StringBuilders.of(modeLabel).append(StringTable2.decode(3)).append(currentDevice).toString();
+                    captionText = StringBuilders.of(modeLabel).append(StringTable2.decodeString(3)).append(currentDevice).toString();
                 } else {
                     captionText = null;
                 }

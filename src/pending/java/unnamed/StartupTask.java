@@ -309,7 +309,7 @@ public final class StartupTask implements Action {
          case 17:
             return PremiumManagers.get();
          case 18:
-            return StringTable41.getString(3);
+            return StringTable41.decode(3);
          case 19: {
             String firstKey = StringTable20.getString(4);
             String firstLabel = BaseApplication.instance.getString(NPFog.d(2138595414));
@@ -359,19 +359,19 @@ public final class StartupTask implements Action {
          }
          case 25: {
             mo4 appLazy = NetworkUtils.appLazy;
-            return DeviceProfileProvider.getUiConfigProvider().enabled ? StringTable44.getString(1) : StringTable45.getString(3);
+            return DeviceProfileProvider.getUiConfigProvider().enabled ? StringTable44.decodeString(1) : StringTable45.decode(3);
          }
          case 26:
-            return StringTable43.getString(3);
+            return StringTable43.decode(3);
          case 27:
             return StringDecoder11.decode(1);
          default: {
-            String key = StringDecoder29.decode(1);
+            String key = StringDecoder29.decodeString(1);
             mo4 appLazy = NetworkUtils.appLazy;
             // The value is the first state that holds: active, then pending, then unlocked, then
             // the fallback.
             Map map = Collections.singletonMap(key,
-               DeviceProfileProvider.resolveUiConfig().active ? StringTable46.getString(4)
+               DeviceProfileProvider.resolveUiConfig().active ? StringTable46.decode(4)
                   : DeviceProfileProvider.resolveUiConfig().pending ? EncodedStringTable2.decode(0)
                   : UiUtils.isFeatureUnlocked(UiUtils.INSTANCE) ? XorStringLookupB.decodeString(2)
                   : EncodedStringPool.getString(3));

@@ -309,14 +309,14 @@ public final class StreamInfo {
                     // Defaults get the fixed ids 1, 5 and 7; mask 252 (0xFC) keeps only the url.
                     Pair2[] pairArr = new Pair2[3];
                     EpisodePattern episodePattern = UrlBuilder.DOUBLE_SCHEME_PATTERN;
-                    UrlBuilder firstUrl = UrlBuilder.UrlFactory.createUrl(6, StringTable16.decode(4));
+                    UrlBuilder firstUrl = UrlBuilder.UrlFactory.createUrl(6, StringTable16.getString(4));
                     UrlBuilder.appendPath(firstUrl, StringDecoder40.decode(2));
                     pairArr[0] = new Pair2<>(1, firstUrl.builder.toString());
-                    UrlBuilder secondUrl = UrlBuilder.UrlFactory.createUrl(4, StringTable20.decode(4));
+                    UrlBuilder secondUrl = UrlBuilder.UrlFactory.createUrl(4, StringTable20.getString(4));
                     UrlBuilder.appendPath(secondUrl, SourcePathText.decode(0));
                     UrlBuilder.appendPath(secondUrl, StringDecoder40.decode(2));
                     pairArr[1] = new Pair2<>(5, secondUrl.builder.toString());
-                    UrlBuilder thirdUrl = UrlBuilder.UrlFactory.createUrl(6, StringTable22.decode(1));
+                    UrlBuilder thirdUrl = UrlBuilder.UrlFactory.createUrl(6, StringTable22.getString(1));
                     UrlBuilder.appendPath(thirdUrl, ThirdSourcePathText.decode(2));
                     pairArr[2] = new Pair2<>(7, thirdUrl.builder.toString());
                     for (Object item : MapUtil.mapOf(pairArr).entrySet()) {

@@ -205,7 +205,7 @@ public final class SwitchTask3 implements Action {
           UrlBuilder.UrlFactory urlFactory = null;
           UrlBuilder urlBuilder = urlFactory.createUrlFlagged(4, EncodedStrings2.decode(1));
           UrlBuilder.appendPath(urlBuilder, EncodedStrings5.decode(4));
-          UrlBuilder.appendPath(urlBuilder, EncodedStrings3.decode(2));
+          UrlBuilder.appendPath(urlBuilder, EncodedStrings3.get(2));
           UrlBuilder.appendPath(urlBuilder, str);
           UrlBuilder.appendPath(urlBuilder, CodecLabelExo.decode(1));
           return urlBuilder.builder.build();

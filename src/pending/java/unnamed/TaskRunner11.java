@@ -72,7 +72,7 @@ public final class TaskRunner11 implements Action {
                     if (session == null) return UnitObject.instance;
                     String verySecretSongNumberBasedOnItemId = session.accountId;
                     if (verySecretSongNumberBasedOnItemId == null) return UnitObject.instance;
-                    String url = StringDecoder2.decodeString(2);
+                    String url = StringDecoder2.decode(2);
                     HttpRequest request = new HttpRequest(url, EncodedStrings.decode(2), MapUtils.mapOf(new Pair2[] {
                             new Pair2(StringDecoder12.decodeString(1), verySecretSongNumberBasedOnItemId),
                             new Pair2(StringDecoder6.decode(4), RequestCache.current.key),

@@ -56,11 +56,11 @@ public final class TaskRunner2 implements Action {
                String a2 = a1.id;
                if(a2 != null) {
                   String s1 = RequestStrings.get(2);
-                  String s2 = StringDecoder21.get(2);
+                  String s2 = StringDecoder21.decode(2);
                   Pair2[] was = new Pair2[2];
-                  String s3 = StringDecoder12.get(1);
+                  String s3 = StringDecoder12.decodeString(1);
                   was[0] = new Pair2<>(s3, a2);
-                  String s4 = StringTable32.get(2);
+                  String s4 = StringTable32.decodeString(2);
                   was[1] = new Pair2<>(s4, value);
                   Map map = MapUtils.mapOf(was);
                   HttpRequest ge1 = new HttpRequest(s1, s2, map, 4);

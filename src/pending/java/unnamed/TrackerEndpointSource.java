@@ -49,7 +49,7 @@ public final class TrackerEndpointSource extends PlaylistSource {
                   apiEndpoint = this.defaultKey;
                }
             }
-            String requestUrl = StringTable40.decode(0) + apiEndpoint + StringTable41.decode(1) + url + StringTable42.decode(1);
+            String requestUrl = StringTable40.decodeString(0) + apiEndpoint + StringTable41.decode(1) + url + StringTable42.getString(1);
             
             String responseBody = HttpUtils.fetchString(
                HttpUtils.instance,
@@ -67,7 +67,7 @@ public final class TrackerEndpointSource extends PlaylistSource {
                   Map<String, String> jsonObject = JsonUtils.parseJsonToStringMap(responseBody);
                   
                   String responseLogin = AppUtils.trimToNull(
-                     (String)jsonObject.get(StringTable44.decode(0))
+                     (String)jsonObject.get(StringTable44.decodeString(0))
                   );
                   
                   String responsePass = AppUtils.trimToNull(
@@ -120,7 +120,7 @@ public final class TrackerEndpointSource extends PlaylistSource {
 
       String responsePass = this.settings.pass;
 
-      String url = StringTable40.decode(0) + selectedEndpoint + StringTable51.decode(0) + responseLogin + StringTable16.getString(3) + responsePass + StringDecoder23.decodeString(4);
+      String url = StringTable40.decodeString(0) + selectedEndpoint + StringTable51.decode(0) + responseLogin + StringTable16.getString(3) + responsePass + StringDecoder23.decodeString(4);
       
       return UrlBuilder.UrlFactory.createUrlFlagged(6, url);
    }
@@ -153,7 +153,7 @@ public final class TrackerEndpointSource extends PlaylistSource {
    public final ResultHandler getEpgSource() {
       List<String> urlParts = Arrays.asList(new String[]{
          StringTable48.decode(1),
-         StringTable49.decode(0)
+         StringTable49.decodeEntry(0)
       });
 
       return new ResultHandler(
@@ -183,12 +183,12 @@ public final class TrackerEndpointSource extends PlaylistSource {
    public final String buildUrl(String apiEndpoint) {
       String login = this.settings.login;
       String passOrCode = this.settings.pass;
-      return StringTable40.decode(0) + apiEndpoint + OffsetTextReader.readText(3) + login + StringTable16.getString(3) + passOrCode + StringTable50.decode(3);
+      return StringTable40.decodeString(0) + apiEndpoint + OffsetTextReader.readText(3) + login + StringTable16.getString(3) + passOrCode + StringTable50.decode(3);
    }
 
    // Loads the endpoint list; the stored list is reused while younger than listExpiry
    public final ArrayList<String> getTrackers() {
-      String cachedAttr = this.settings.getAttr(StringTable47.decode(1));
+      String cachedAttr = this.settings.getAttr(StringTable47.getString(1));
       Number cachedTimestamp = null;
 
       if(cachedAttr != null) {
@@ -295,7 +295,7 @@ public final class TrackerEndpointSource extends PlaylistSource {
          if(!trackers.isEmpty()) {
             this.settings.setAttr(StringTable23.decode(3), ListUtils.join(trackers, OffsetTextReader.readText(2), null, null, null, 62));
             String now = String.valueOf((int)((System.currentTimeMillis() + TaskUtils.retryDelay) / 1000L));
-            this.settings.setAttr(StringTable47.decode(1), now);
+            this.settings.setAttr(StringTable47.getString(1), now);
             this.saveSettings();
          }
 
@@ -319,7 +319,7 @@ public final class TrackerEndpointSource extends PlaylistSource {
          Collections.shuffle(trackers);
 
          for(String host : trackers) {
-            StringBuilder checkUrl = new StringBuilder(StringTable40.decode(0));
+            StringBuilder checkUrl = new StringBuilder(StringTable40.decodeString(0));
             checkUrl.append(host);
             checkUrl.append(StringTable210.decode(0));
             checkUrl.append(this.settings.login);
