@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.bouncycastle.math.ec.ECFieldElement;
+import org.bouncycastle.math.ec.custom.sec.SecT131Field;
 
 import java.math.BigInteger;
 
@@ -16,16 +17,21 @@ public final class Gf2131FieldElement
      */
     public final long[] values;
 
+    /** The square root of z (the element with only bit 1 set), used by sqrt(). */
+    private static final long[] SQRT_Z = new long[3];
+
+    static {
+        SecT131Field.sqrt(new long[] { 2L, 0L, 0L }, SQRT_Z);
+    }
+
     public Gf2131FieldElement() {
         values = new long[3];
     }
 
     public Gf2131FieldElement(BigInteger x) {
-        // Accepts only non-null, non-negative values of at most 131 bits. The throw null runs only
-        // if the helper returns.
+        // Accepts only non-null, non-negative values of at most 131 bits.
         if (x == null || x.signum() < 0 || x.bitLength() > 131) {
-            Checks2.throwIllegalArgument("x value invalid for SecT131FieldElement");
-            throw null;
+            throw new IllegalArgumentException("x value invalid for SecT131FieldElement");
         }
         this.values = org.bouncycastle.math.raw.Nat.fromBigInteger64(131, x);
     }
@@ -50,10 +56,21 @@ public final class Gf2131FieldElement
     }
 
     @Override
+    public ECFieldElement subtract(ECFieldElement b) {
+        // In characteristic 2, subtraction equals addition.
+        return add(b);
+    }
+
+    @Override
+    public String getFieldName() {
+        return "SecT131Field";
+    }
+
+    @Override
     public ECFieldElement multiply(ECFieldElement b) {
         final long[] z = new long[3];
         final long[] x = ((Gf2131FieldElement) b).values;
-        Gf2mMath.multiply(values, x, z);
+        SecT131Field.multiply(values, x, z);
         return new Gf2131FieldElement(z);
     }
 
@@ -82,8 +99,7 @@ public final class Gf2131FieldElement
         final long[] z = new long[3];
         // A square has at most 261 bits (2 * 131 - 1), so it needs five words before reduction.
         final long[] t = new long[5]; // temp
-        Gf2mMath.squareExt(values, t);
-        Gf2mMath.reduce(t, z);
+        SecT131Field.square(values, z);
         return new Gf2131FieldElement(z);
     }
 
@@ -97,47 +113,43 @@ public final class Gf2131FieldElement
             final long[] t2 = new long[3];
             final long[] t3 = new long[5]; // temp
 
-            Gf2mMath.squareExt(x, t3);
-            Gf2mMath.reduce(t3, t1);
+            SecT131Field.square(x, t1);
             // t1 = x^3 = x^(2^2 - 1).
-            Gf2mMath.multiply(t1, x, t1);
+            SecT131Field.multiply(t1, x, t1);
 
             // Each squareN-then-multiply pair doubles the run of ones in the exponent: 2^4-1,
             // 2^8-1, up to 2^64-1.
-            Gf2mMath.squareN(t1, 2, t2);
-            Gf2mMath.multiply(t2, t1, t2);
+            SecT131Field.squareN(t1, 2, t2);
+            SecT131Field.multiply(t2, t1, t2);
 
-            Gf2mMath.squareN(t2, 4, t1);
-            Gf2mMath.multiply(t1, t2, t1);
+            SecT131Field.squareN(t2, 4, t1);
+            SecT131Field.multiply(t1, t2, t1);
 
-            Gf2mMath.squareN(t1, 8, t2);
-            Gf2mMath.multiply(t2, t1, t2);
+            SecT131Field.squareN(t1, 8, t2);
+            SecT131Field.multiply(t2, t1, t2);
 
-            Gf2mMath.squareN(t2, 16, t1);
-            Gf2mMath.multiply(t1, t2, t1);
+            SecT131Field.squareN(t2, 16, t1);
+            SecT131Field.multiply(t1, t2, t1);
 
-            Gf2mMath.squareN(t1, 32, t2);
-            Gf2mMath.multiply(t2, t1, t2);
+            SecT131Field.squareN(t1, 32, t2);
+            SecT131Field.multiply(t2, t1, t2);
 
             final long[] t4 = new long[5];
             // Squaring x^(2^64-1) and multiplying by x gives x^(2^65-1).
-            Gf2mMath.squareExt(t2, t4);
-            Gf2mMath.reduce(t4, t2);
-            Gf2mMath.multiply(t2, x, t2);
+            SecT131Field.square(t2, t2);
+            SecT131Field.multiply(t2, x, t2);
 
             // Shifting by 65 squarings and multiplying gives x^(2^130-1).
-            Gf2mMath.squareN(t2, 65, t1);
-            Gf2mMath.multiply(t1, t2, t1);
+            SecT131Field.squareN(t2, 65, t1);
+            SecT131Field.multiply(t1, t2, t1);
 
             final long[] t5 = new long[5];
             // One last squaring gives x^(2^131-2), the inverse.
-            Gf2mMath.squareExt(t1, t5);
-            Gf2mMath.reduce(t5, y);
+            SecT131Field.square(t1, y);
             return new Gf2131FieldElement(y);
         }
         // Zero has no inverse.
-        StateChecks.throwIllegalState();
-        return null;
+        throw new IllegalStateException();
     }
 
     @Override
@@ -152,7 +164,7 @@ public final class Gf2131FieldElement
     @Override
     public int hashCode() {
         // Equal word arrays give equal hashes, which matches equals.
-        return 131832 ^ IntArrays.hash(values, 3);
+        return 131832 ^ org.bouncycastle.util.Arrays.hashCode(values, 0, 3);
     }
 
     @Override
@@ -185,7 +197,6 @@ public final class Gf2131FieldElement
         return org.bouncycastle.math.raw.Nat192.toBigInteger64(values);
     }
 
-    @Override
     public boolean isBinary() {
         return true;
     }
@@ -210,14 +221,14 @@ public final class Gf2131FieldElement
         // Both products are summed unreduced so that only one reduction runs at the end.
         long[] tt = new long[5];
         long[] u = new long[8];
-        Gf2mMath.multiplyExt(ax, bx, u);
-        Gf2mMath.addExt(tt, u, tt);
+        SecT131Field.multiplyAddToExt(ax, bx, u);
+        SecT131Field.addExt(tt, u, tt);
         long[] v = new long[8];
-        Gf2mMath.multiplyExt(xx, yx, v);
-        Gf2mMath.addExt(tt, v, tt);
+        SecT131Field.multiplyAddToExt(xx, yx, v);
+        SecT131Field.addExt(tt, v, tt);
 
         final long[] z = new long[3];
-        Gf2mMath.reduce(tt, z);
+        SecT131Field.reduce(tt, z);
         return new Gf2131FieldElement(z);
     }
 
@@ -237,14 +248,14 @@ public final class Gf2131FieldElement
 
         long[] tt = new long[5];
         long[] u = new long[5];
-        Gf2mMath.squareExt(ax, u);
-        Gf2mMath.addExt(tt, u, tt);
+        SecT131Field.squareAddToExt(ax, u);
+        SecT131Field.addExt(tt, u, tt);
         long[] v = new long[8];
-        Gf2mMath.multiplyExt(xx, yx, v);
-        Gf2mMath.addExt(tt, v, tt);
+        SecT131Field.multiplyAddToExt(xx, yx, v);
+        SecT131Field.addExt(tt, v, tt);
 
         final long[] z = new long[3];
-        Gf2mMath.reduce(tt, z);
+        SecT131Field.reduce(tt, z);
         return new Gf2131FieldElement(z);
     }
 
@@ -256,17 +267,17 @@ public final class Gf2131FieldElement
 
         // The low 32 bits of each unshuffled word form the part added directly. The high halves
         // form the part multiplied by SQRT_Z.
-        u0 = BitOps.unshuffle(ax[0]);
+        u0 = org.bouncycastle.math.raw.Interleave.unshuffle(ax[0]);
         v0 = u0 >>> 32;      u0 = u0 & 0xffffffffL;
-        u1 = BitOps.unshuffle(ax[1]);
+        u1 = org.bouncycastle.math.raw.Interleave.unshuffle(ax[1]);
         // The high half of word 1 fills the top of v0 in place, next to word 0's high half.
         v0 |= (u1 & 0xffffffff00000000L);
         u1 = u1 & 0xffffffffL;
-        u2 = BitOps.unshuffle(ax[2]);
+        u2 = org.bouncycastle.math.raw.Interleave.unshuffle(ax[2]);
         v1 = u2 >>> 32;      u2 = u2 & 0xffffffffL;
 
         final long[] z = new long[3];
-        Gf2mMath.multiply(new long[] { v0, v1, 0L }, Gf2mMath.SQRT_Z, z);
+        SecT131Field.multiply(new long[] { v0, v1, 0L }, SQRT_Z, z);
 
         z[0] ^= u0;
         z[0] ^= (u1 << 32);
@@ -286,11 +297,9 @@ public final class Gf2131FieldElement
         // The loop runs 65 times (i = 1, 3, ..., 129). Each pass sets z = z^4 + beta, so z ends as
         // the sum of beta^(4^j) for j = 0..65.
         for (int i = 1; i < 131; i += 2) {
-            Gf2mMath.squareExt(z, t0);
-            Gf2mMath.reduce(t0, z);
+            SecT131Field.square(z, z);
 
-            Gf2mMath.squareExt(z, t0);
-            Gf2mMath.reduce(t0, z);
+            SecT131Field.square(z, z);
 
             z[0] ^= beta[0];
             z[1] ^= beta[1];
@@ -300,12 +309,12 @@ public final class Gf2131FieldElement
     }
 
     @Override
-    public ECFieldElement timesPow2(int e) {
+    public ECFieldElement squarePow(int e) {
         // Any e below 1, negatives included, returns this unchanged. Otherwise the result is
         // this^(2^e).
         if (e < 1) return this;
         final long[] z = new long[3];
-        Gf2mMath.squareN(values, e, z);
+        SecT131Field.squareN(values, e, z);
         return new Gf2131FieldElement(z);
     }
 
