@@ -19,7 +19,7 @@ public final class Gf2m193FieldElement extends ECFieldElement.AbstractF2m {
         // Accepts only non-negative values of at most 193 bits, so the value fits the four limbs
         // with no reduction.
         if (x != null && x.signum() >= 0 && x.bitLength() <= 193) {
-            limbs = FieldOps.fromBigInteger(x, 193);
+            limbs = org.bouncycastle.math.raw.Nat.fromBigInteger64(193, x);
         } else {
             Preconditions4.fail("x value invalid for SecT193FieldElement");
             throw null;
@@ -50,6 +50,12 @@ public final class Gf2m193FieldElement extends ECFieldElement.AbstractF2m {
     }
 
     @Override
+    public final ECFieldElement subtract(ECFieldElement other) {
+        // In characteristic 2, subtraction equals addition.
+        return add(other);
+    }
+
+    @Override
     public final ECFieldElement divide(ECFieldElement other) {
         // Division is multiplication by the inverse, so a zero divisor takes the zero path in g().
         return multiply(other.invert());
@@ -64,7 +70,7 @@ public final class Gf2m193FieldElement extends ECFieldElement.AbstractF2m {
             return false;
         }
         Gf2m193FieldElement element = (Gf2m193FieldElement) obj;
-        return FieldOps.areEqual(limbs, element.limbs);
+        return org.bouncycastle.math.raw.Nat256.eq64(limbs, element.limbs);
     }
 
     @Override
@@ -76,8 +82,8 @@ public final class Gf2m193FieldElement extends ECFieldElement.AbstractF2m {
     public final ECFieldElement invert() {
         long[] result = new long[4];
         long[] limbs = this.limbs;
-        // Zero has no inverse and goes to DispatchAdapter.fail() instead.
-        if (!FieldOps.isZero(limbs)) {
+        // Zero has no inverse and throws IllegalStateException instead.
+        if (!org.bouncycastle.math.raw.Nat256.isZero64(limbs)) {
             // inversion through a chain of repeated squarings and multiplications
             long[] t0 = new long[4];
             long[] t1 = new long[4];
@@ -105,13 +111,12 @@ public final class Gf2m193FieldElement extends ECFieldElement.AbstractF2m {
             Gf2m193Field.multiply(t0, t1, result);
             return new Gf2m193FieldElement(result);
         }
-        DispatchAdapter.fail();
-        return null;
+        throw new IllegalStateException();
     }
 
     @Override
     public final boolean isOne() {
-        return FieldOps.isOne(limbs);
+        return org.bouncycastle.math.raw.Nat256.isOne64(limbs);
     }
 
     @Override
@@ -121,7 +126,7 @@ public final class Gf2m193FieldElement extends ECFieldElement.AbstractF2m {
 
     @Override
     public final boolean isZero() {
-        return FieldOps.isZero(limbs);
+        return org.bouncycastle.math.raw.Nat256.isZero64(limbs);
     }
 
     @Override
@@ -165,13 +170,13 @@ public final class Gf2m193FieldElement extends ECFieldElement.AbstractF2m {
     public final ECFieldElement sqrt() {
         // square root: split each limb into even and odd bits, then recombine
         long[] limbs = this.limbs;
-        long u0 = BitOps.deinterleaveBits(limbs[0]);
-        long u1 = BitOps.deinterleaveBits(limbs[1]);
+        long u0 = org.bouncycastle.math.raw.Interleave.unshuffle(limbs[0]);
+        long u1 = org.bouncycastle.math.raw.Interleave.unshuffle(limbs[1]);
         // The low 32 bits of each deinterleaved limb hold its even-position bits and the high 32
         // bits hold its odd ones. odd0 gathers the odd halves of limbs 0 and 1, and the even
         // halves become the low 64 bits of the root.
         long odd0 = (u0 >>> 32) | (u1 & ~4294967295L);
-        long u2 = BitOps.deinterleaveBits(limbs[2]);
+        long u2 = org.bouncycastle.math.raw.Interleave.unshuffle(limbs[2]);
         // Bit 192 sits at an even position, so it moves to bit 96, which is bit 32 of limb 1.
         long even1 = (u2 & 4294967295L) ^ (limbs[3] << 32);
         long odd1 = u2 >>> 32;
@@ -226,7 +231,7 @@ public final class Gf2m193FieldElement extends ECFieldElement.AbstractF2m {
 
     @Override
     public final BigInteger toBigInteger() {
-        return FieldOps.toBigInteger(this.limbs);
+        return org.bouncycastle.math.raw.Nat256.toBigInteger64(this.limbs);
     }
 
     @Override
@@ -235,7 +240,7 @@ public final class Gf2m193FieldElement extends ECFieldElement.AbstractF2m {
         long[] result = new long[4];
         long[] wide = new long[8];
         long[] x = this.limbs;
-        FieldOps.copy(x, result);
+        org.bouncycastle.math.raw.Nat256.copy64(x, result);
         // The loop runs 96 times, each step computing result^4 + x, so result = x + x^4 + ... +
         // x^(4^96). For odd degree 193 this half-trace gives a z with z^2 + z = x whenever such a
         // z exists.
