@@ -1,6 +1,9 @@
 package unnamed;
 
 import org.bouncycastle.math.ec.ECFieldElement;
+import org.bouncycastle.math.ec.custom.sec.SecP521R1Curve;
+import org.bouncycastle.math.ec.custom.sec.SecP521R1Field;
+import org.bouncycastle.math.raw.Nat;
 
 import java.math.BigInteger;
 
@@ -12,26 +15,29 @@ public final class P521FieldElement extends ECFieldElement.AbstractFp {
   }
 
   @Override
+  public final String getFieldName() {
+    return "SecP521R1Field";
+  }
+
+  @Override
   public final ECFieldElement add(ECFieldElement b) {
     int[] z = new int[17];
-    Log3.addMod(limbs, ((P521FieldElement)b).limbs, z);
+    SecP521R1Field.add(limbs, ((P521FieldElement)b).limbs, z);
     return new P521FieldElement(z);
   }
 
   @Override
   public final ECFieldElement addOne() {
     int[] z = new int[17];
-    int[] x = limbs;
-    int c = FieldOps.increment(16, x, z) + x[16];
     // carry out of the top 9-bit limb wraps around modulo 2^521 - 1
-    z[16] = c > 511 || c == 511 && FieldOps.isEqual(16, z, Log3.MODULUS) ? FieldOps.incrementAll(z) + c & 0x1ff : c;
+    SecP521R1Field.addOne(limbs, z);
     return new P521FieldElement(z);
   }
 
   @Override
   public final ECFieldElement subtract(ECFieldElement b) {
     int[] z = new int[17];
-    Log3.subtractMod(limbs, ((P521FieldElement)b).limbs, z);
+    SecP521R1Field.subtract(limbs, ((P521FieldElement)b).limbs, z);
     return new P521FieldElement(z);
   }
 
@@ -39,18 +45,16 @@ public final class P521FieldElement extends ECFieldElement.AbstractFp {
   public final ECFieldElement multiply(ECFieldElement b) {
     int[] z = new int[17];
     int[] tt = new int[33];
-    Log3.multiplyRaw(limbs, ((P521FieldElement)b).limbs, tt);
-    Log3.reduce(tt, z);
+    SecP521R1Field.multiply(limbs, ((P521FieldElement)b).limbs, z);
     return new P521FieldElement(z);
   }
 
   @Override
   public final ECFieldElement divide(ECFieldElement b) {
     int[] z = new int[17];
-    FieldOps.invert(Log3.MODULUS, ((P521FieldElement)b).limbs, z);
+    SecP521R1Field.inv(((P521FieldElement)b).limbs, z);
     int[] tt = new int[33];
-    Log3.multiplyRaw(z, limbs, tt);
-    Log3.reduce(tt, z);
+    SecP521R1Field.multiply(z, limbs, z);
     return new P521FieldElement(z);
   }
 
@@ -58,15 +62,14 @@ public final class P521FieldElement extends ECFieldElement.AbstractFp {
   public final ECFieldElement square() {
     int[] z = new int[17];
     int[] tt = new int[33];
-    Log3.squareRaw(limbs, tt);
-    Log3.reduce(tt, z);
+    SecP521R1Field.square(limbs, z);
     return new P521FieldElement(z);
   }
 
   @Override
   public final ECFieldElement invert() {
     int[] z = new int[17];
-    FieldOps.invert(Log3.MODULUS, limbs, z);
+    SecP521R1Field.inv(limbs, z);
     return new P521FieldElement(z);
   }
 
@@ -75,20 +78,17 @@ public final class P521FieldElement extends ECFieldElement.AbstractFp {
     ECFieldElement thisRef;
     thisRef = this;
     int[] x = limbs;
-    if (!FieldOps.isZero(17, x) && !FieldOps.isOne(17, x)) {
+    if (!Nat.isZero(17, x) && !Nat.isOne(17, x)) {
       int[] tt = new int[33];
       int[] z = new int[17];
       int[] y = new int[17];
-      Log3.squareRaw(x, tt);
-      Log3.reduce(tt, z);
+      SecP521R1Field.square(x, z);
       int i = 519;
       while (--i > 0) {
-        Log3.squareRaw(z, tt);
-        Log3.reduce(tt, z);
+        SecP521R1Field.square(z, z);
       }
-      Log3.squareRaw(z, tt);
-      Log3.reduce(tt, y);
-      if (FieldOps.isEqual(17, x, y)) {
+      SecP521R1Field.square(z, y);
+      if (Nat.eq(17, x, y)) {
         return new P521FieldElement(z);
       }
       thisRef = null;
@@ -105,7 +105,7 @@ public final class P521FieldElement extends ECFieldElement.AbstractFp {
       return false;
     }
     P521FieldElement other = (P521FieldElement)obj;
-    return FieldOps.isEqual(17, limbs, other.limbs);
+    return Nat.eq(17, limbs, other.limbs);
   }
 
   @Override
@@ -117,40 +117,30 @@ public final class P521FieldElement extends ECFieldElement.AbstractFp {
 
   @Override
   public final boolean isZero() {
-    return FieldOps.isZero(17, limbs);
+    return Nat.isZero(17, limbs);
   }
 
   @Override
   public final boolean isOne() {
-    return FieldOps.isOne(17, limbs);
+    return Nat.isOne(17, limbs);
   }
 
   @Override
   public final boolean testBitZero() {
-    return FieldOps.lowBit(limbs) == 1;
+    return Nat.getBit(limbs, 0) == 1;
   }
 
   @Override
   public final ECFieldElement negate() {
     int[] z = new int[17];
-    int[] p = Log3.MODULUS;
-    int sign = 0;
-    for (int len = 0; len < 17; len++) {
-      sign |= limbs[len];
-    }
-    sign = sign >>> 1 | sign & 1;
-    sign = sign - 1 >> 31;
-    if (sign != 0) {
-      FieldOps.subtract(17, p, p, z);
-    } else {
-      FieldOps.subtract(17, p, limbs, z);
-    }
+    // p - x, and zero for zero
+    SecP521R1Field.negate(limbs, z);
     return new P521FieldElement(z);
   }
 
   @Override
   public final BigInteger toBigInteger() {
-    return FieldOps.toBigInteger(17, limbs);
+    return Nat.toBigInteger(17, limbs);
   }
 
   public P521FieldElement(BigInteger x) {
@@ -158,8 +148,8 @@ public final class P521FieldElement extends ECFieldElement.AbstractFp {
       Preconditions4.checkArgument("x value invalid for SecP521R1FieldElement");
       throw null;
     }
-    int[] t = FieldOps.fromBigInteger(x, 521);
-    if (FieldOps.isEqual(17, t, Log3.MODULUS)) {
+    int[] t = Nat.fromBigInteger(521, x);
+    if (Nat.eq(17, t, P)) {
       for (int i = 0; i < 17; i++) {
         t[i] = 0x0;
       }
@@ -175,7 +165,9 @@ public final class P521FieldElement extends ECFieldElement.AbstractFp {
     limbs = x;
   }
 
-  public static final BigInteger modulus = new BigInteger(1, HexUtil.decodeHex(""));
+  public static final BigInteger modulus = SecP521R1Curve.q;
+
+  private static final int[] P = Nat.fromBigInteger(521, modulus);
 
   public final int[] limbs;
 }
