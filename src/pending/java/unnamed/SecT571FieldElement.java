@@ -1,15 +1,25 @@
 package unnamed;
 
 import org.bouncycastle.math.ec.ECFieldElement;
+import org.bouncycastle.math.ec.custom.sec.SecT571Field;
 
 import java.math.BigInteger;
 
 public final class SecT571FieldElement extends ECFieldElement.AbstractF2m {
     public final long[] limbs;
 
+    /** The square root of z (the element with only bit 1 set), used by sqrt(). */
+    private static final long[] SQRT_Z = new long[9];
+
+    static {
+        long[] z = new long[9];
+        z[0] = 2L;
+        SecT571Field.sqrt(z, SQRT_Z);
+    }
+
     public SecT571FieldElement(BigInteger arg) {
         if (arg != null && arg.signum() >= 0 && arg.bitLength() <= 571) {
-            this.limbs = FieldOps.fromBigInteger(arg, 571);
+            this.limbs = org.bouncycastle.math.raw.Nat.fromBigInteger64(571, arg);
         } else {
             Preconditions4.throwIllegalArgument("x value invalid for SecT571FieldElement");
             throw null;
@@ -27,7 +37,7 @@ public final class SecT571FieldElement extends ECFieldElement.AbstractF2m {
     @Override
     public ECFieldElement add(ECFieldElement arg) {
         long[] arr = new long[9];
-        Assertions.add(this.limbs, ((SecT571FieldElement) arg).limbs, arr);
+        SecT571Field.add(this.limbs, ((SecT571FieldElement) arg).limbs, arr);
         return new SecT571FieldElement(arr);
     }
 
@@ -37,6 +47,17 @@ public final class SecT571FieldElement extends ECFieldElement.AbstractF2m {
         arr[0] = this.limbs[0] ^ 1L;
         System.arraycopy(this.limbs, 1, arr, 1, 8);
         return new SecT571FieldElement(arr);
+    }
+
+    @Override
+    public String getFieldName() {
+        return "SecT571Field";
+    }
+
+    @Override
+    public ECFieldElement subtract(ECFieldElement arg) {
+        // In characteristic 2, subtraction equals addition.
+        return add(arg);
     }
 
     @Override
@@ -75,40 +96,39 @@ public final class SecT571FieldElement extends ECFieldElement.AbstractF2m {
     @Override
     public ECFieldElement invert() {
         long[] arr = new long[9];
-        if (!FieldOps.isZero(this.limbs)) {
+        if (!org.bouncycastle.math.raw.Nat576.isZero64(this.limbs)) {
             // Inverse through a fixed chain of squarings and multiplications
             long[] arr2 = new long[9];
             long[] arr3 = new long[9];
             long[] arr4 = new long[9];
-            Assertions.square(this.limbs, arr2);
-            Assertions.square(arr2, arr4);
-            Assertions.square(arr4, arr3);
-            Assertions.multiply(arr4, arr3, arr4);
-            Assertions.squareN(arr4, 2, arr3);
-            Assertions.multiply(arr4, arr3, arr4);
-            Assertions.multiply(arr4, arr2, arr4);
-            Assertions.squareN(arr4, 5, arr3);
-            Assertions.multiply(arr4, arr3, arr4);
-            Assertions.squareN(arr3, 5, arr3);
-            Assertions.multiply(arr4, arr3, arr4);
-            Assertions.squareN(arr4, 15, arr3);
-            Assertions.multiply(arr4, arr3, arr2);
-            Assertions.squareN(arr2, 30, arr4);
-            Assertions.squareN(arr4, 30, arr3);
-            Assertions.multiply(arr4, arr3, arr4);
-            Assertions.squareN(arr4, 60, arr3);
-            Assertions.multiply(arr4, arr3, arr4);
-            Assertions.squareN(arr3, 60, arr3);
-            Assertions.multiply(arr4, arr3, arr4);
-            Assertions.squareN(arr4, 180, arr3);
-            Assertions.multiply(arr4, arr3, arr4);
-            Assertions.squareN(arr3, 180, arr3);
-            Assertions.multiply(arr4, arr3, arr4);
-            Assertions.multiply(arr4, arr2, arr);
+            SecT571Field.square(this.limbs, arr2);
+            SecT571Field.square(arr2, arr4);
+            SecT571Field.square(arr4, arr3);
+            SecT571Field.multiply(arr4, arr3, arr4);
+            SecT571Field.squareN(arr4, 2, arr3);
+            SecT571Field.multiply(arr4, arr3, arr4);
+            SecT571Field.multiply(arr4, arr2, arr4);
+            SecT571Field.squareN(arr4, 5, arr3);
+            SecT571Field.multiply(arr4, arr3, arr4);
+            SecT571Field.squareN(arr3, 5, arr3);
+            SecT571Field.multiply(arr4, arr3, arr4);
+            SecT571Field.squareN(arr4, 15, arr3);
+            SecT571Field.multiply(arr4, arr3, arr2);
+            SecT571Field.squareN(arr2, 30, arr4);
+            SecT571Field.squareN(arr4, 30, arr3);
+            SecT571Field.multiply(arr4, arr3, arr4);
+            SecT571Field.squareN(arr4, 60, arr3);
+            SecT571Field.multiply(arr4, arr3, arr4);
+            SecT571Field.squareN(arr3, 60, arr3);
+            SecT571Field.multiply(arr4, arr3, arr4);
+            SecT571Field.squareN(arr4, 180, arr3);
+            SecT571Field.multiply(arr4, arr3, arr4);
+            SecT571Field.squareN(arr3, 180, arr3);
+            SecT571Field.multiply(arr4, arr3, arr4);
+            SecT571Field.multiply(arr4, arr2, arr);
             return new SecT571FieldElement(arr);
         }
-        DispatchAdapter.fail();
-        return null;
+        throw new IllegalStateException();
     }
 
     @Override
@@ -126,18 +146,18 @@ public final class SecT571FieldElement extends ECFieldElement.AbstractF2m {
 
     @Override
     public int hashCode() {
-        return ByteArrayUtils.hash(this.limbs, 9) ^ 0x5724cc;
+        return org.bouncycastle.util.Arrays.hashCode(this.limbs, 0, 9) ^ 0x5724cc;
     }
 
     @Override
     public boolean isZero() {
-        return FieldOps.isZero(this.limbs);
+        return org.bouncycastle.math.raw.Nat576.isZero64(this.limbs);
     }
 
     @Override
     public ECFieldElement multiply(ECFieldElement arg) {
         long[] arr = new long[9];
-        Assertions.multiply(this.limbs, ((SecT571FieldElement) arg).limbs, arr);
+        SecT571Field.multiply(this.limbs, ((SecT571FieldElement) arg).limbs, arr);
         return new SecT571FieldElement(arr);
     }
 
@@ -152,10 +172,10 @@ public final class SecT571FieldElement extends ECFieldElement.AbstractF2m {
         long[] arr2 = ((SecT571FieldElement) arg2).limbs;
         long[] arr3 = ((SecT571FieldElement) arg3).limbs;
         long[] arr4 = new long[18];
-        Assertions.multiplyAddToExt(this.limbs, arr, arr4);
-        Assertions.multiplyAddToExt(arr2, arr3, arr4);
+        SecT571Field.multiplyAddToExt(this.limbs, arr, arr4);
+        SecT571Field.multiplyAddToExt(arr2, arr3, arr4);
         long[] arr5 = new long[9];
-        Assertions.reduce(arr4, arr5);
+        SecT571Field.reduce(arr4, arr5);
         return new SecT571FieldElement(arr5);
     }
 
@@ -171,23 +191,23 @@ public final class SecT571FieldElement extends ECFieldElement.AbstractF2m {
         long[] arr3 = new long[9];
         int i = 0;
         for (int i2 = 0; i2 < 4; ++i2) {
-            long l = BitOps.unshuffle(this.limbs[i++]);
-            long l2 = BitOps.unshuffle(this.limbs[i++]);
+            long l = org.bouncycastle.math.raw.Interleave.unshuffle(this.limbs[i++]);
+            long l2 = org.bouncycastle.math.raw.Interleave.unshuffle(this.limbs[i++]);
             arr2[i2] = l & 0xFFFFFFFFL | l2 << 32;
             arr3[i2] = l >>> 32 | (l2 & 0xFFFFFFFF00000000L);
         }
-        long l3 = BitOps.unshuffle(this.limbs[i]);
+        long l3 = org.bouncycastle.math.raw.Interleave.unshuffle(this.limbs[i]);
         arr2[4] = l3 & 0xFFFFFFFFL;
         arr3[4] = l3 >>> 32;
-        Assertions.multiply(arr3, Assertions.rootZ, arr);
-        Assertions.add(arr, arr2, arr);
+        SecT571Field.multiply(arr3, SQRT_Z, arr);
+        SecT571Field.add(arr, arr2, arr);
         return new SecT571FieldElement(arr);
     }
 
     @Override
     public ECFieldElement square() {
         long[] arr = new long[9];
-        Assertions.square(this.limbs, arr);
+        SecT571Field.square(this.limbs, arr);
         return new SecT571FieldElement(arr);
     }
 
@@ -197,13 +217,13 @@ public final class SecT571FieldElement extends ECFieldElement.AbstractF2m {
         long[] arr2 = ((SecT571FieldElement) y).limbs;
         long[] arr3 = new long[18];
         long[] arr4 = new long[18];
-        Assertions.squareToExt(this.limbs, arr4);
+        SecT571Field.squareAddToExt(this.limbs, arr4);
         for (int i = 0; i < 18; ++i) {
             arr3[i] ^= arr4[i];
         }
-        Assertions.multiplyAddToExt(arr, arr2, arr3);
+        SecT571Field.multiplyAddToExt(arr, arr2, arr3);
         long[] arr5 = new long[9];
-        Assertions.reduce(arr3, arr5);
+        SecT571Field.reduce(arr3, arr5);
         return new SecT571FieldElement(arr5);
     }
 
@@ -213,7 +233,7 @@ public final class SecT571FieldElement extends ECFieldElement.AbstractF2m {
             return this;
         }
         long[] arr = new long[9];
-        Assertions.squareN(this.limbs, arg, arr);
+        SecT571Field.squareN(this.limbs, arg, arr);
         return new SecT571FieldElement(arr);
     }
 
@@ -228,7 +248,7 @@ public final class SecT571FieldElement extends ECFieldElement.AbstractF2m {
         for (int i = 0; i < 9; ++i) {
             long l = this.limbs[i];
             if (l != 0L) {
-                SerialBase.writeLongBigEndian(l, arr, 8 - i << 3);
+                org.bouncycastle.util.Pack.longToBigEndian(l, arr, 8 - i << 3);
             }
         }
         return new BigInteger(1, arr);
@@ -241,10 +261,8 @@ public final class SecT571FieldElement extends ECFieldElement.AbstractF2m {
         System.arraycopy(this.limbs, 0, arr, 0, 9);
         int i = 1;
         while (i < 571) {
-            Assertions.squareToExt(arr, arr2);
-            Assertions.reduce(arr2, arr);
-            Assertions.squareToExt(arr, arr2);
-            Assertions.reduce(arr2, arr);
+            SecT571Field.square(arr, arr);
+            SecT571Field.square(arr, arr);
             for (int j = 0; j < 9; ++j) {
                 long[] arr3 = arr;
                 int j2 = j;
