@@ -1,17 +1,15 @@
 package unnamed;
 
 import org.bouncycastle.math.ec.ECFieldElement;
+import org.bouncycastle.math.ec.custom.sec.SecP192R1Curve;
+import org.bouncycastle.math.ec.custom.sec.SecP192R1Field;
+import org.bouncycastle.math.raw.Nat192;
 
 import java.math.BigInteger;
 
 public final class SecP192R1FieldElement extends ECFieldElement.AbstractFp {
 
-    public static final BigInteger modulus = new BigInteger(
-            1,
-            HexUtil.decodeHex(
-                    ""
-            )
-    );
+    public static final BigInteger modulus = SecP192R1Curve.q;
     public final int[] limbs;
 
     public SecP192R1FieldElement() {
@@ -23,14 +21,7 @@ public final class SecP192R1FieldElement extends ECFieldElement.AbstractFp {
             Preconditions4.checkValid("x value invalid for SecP192R1FieldElement");
             throw null;
         } else {
-            int[] words = FieldOps.fromBigInteger(bigInteger);
-            if (words[5] == -1) {
-                int[] modulusLimbs = P192Field.modulusLimbs;
-                if (FieldOps.isGreaterOrEqual(words, modulusLimbs)) {
-                    FieldOps.subtract(modulusLimbs, words);
-                }
-            }
-            this.limbs = words;
+            this.limbs = SecP192R1Field.fromBigInteger(bigInteger);
         }
     }
 
@@ -42,18 +33,32 @@ public final class SecP192R1FieldElement extends ECFieldElement.AbstractFp {
     public final ECFieldElement add(ECFieldElement other) {
         int[] result = new int[6];
         int[] otherLimbs = ((SecP192R1FieldElement) other).limbs;
-        if (FieldOps.addRaw(this.limbs, otherLimbs, result) != 0 || (result[5] == -1 && FieldOps.isGreaterOrEqual(result, P192Field.modulusLimbs))) {
-            P192Field.reduce(result);
-        }
+        SecP192R1Field.add(this.limbs, otherLimbs, result);
         return new SecP192R1FieldElement(result);
     }
 
     @Override
+    public final ECFieldElement addOne() {
+        int[] result = new int[6];
+        SecP192R1Field.addOne(this.limbs, result);
+        return new SecP192R1FieldElement(result);
+    }
+
+    @Override
+    public final ECFieldElement subtract(ECFieldElement other) {
+        int[] result = new int[6];
+        SecP192R1Field.subtract(this.limbs, ((SecP192R1FieldElement) other).limbs, result);
+        return new SecP192R1FieldElement(result);
+    }
+
+    @Override
+    public final String getFieldName() {
+        return "SecP192R1Field";
+    }
+
     public final ECFieldElement twice() {
         int[] result = new int[6];
-        if (FieldOps.shiftUpRaw(6, this.limbs, result) != 0 || (result[5] == -1 && FieldOps.isGreaterOrEqual(result, P192Field.modulusLimbs))) {
-            P192Field.reduce(result);
-        }
+        SecP192R1Field.twice(this.limbs, result);
         return new SecP192R1FieldElement(result);
     }
 
@@ -61,8 +66,8 @@ public final class SecP192R1FieldElement extends ECFieldElement.AbstractFp {
     public final ECFieldElement divide(ECFieldElement other) {
         int[] result = new int[6];
         int[] otherLimbs = ((SecP192R1FieldElement) other).limbs;
-        FieldOps.subtractRaw(P192Field.modulusLimbs, otherLimbs, result);
-        P192Field.multiply(result, this.limbs, result);
+        SecP192R1Field.inv(otherLimbs, result);
+        SecP192R1Field.multiply(result, this.limbs, result);
         return new SecP192R1FieldElement(result);
     }
 
@@ -75,7 +80,7 @@ public final class SecP192R1FieldElement extends ECFieldElement.AbstractFp {
             return false;
         }
         SecP192R1FieldElement other = (SecP192R1FieldElement) obj;
-        return FieldOps.equalsLimbs(this.limbs, other.limbs);
+        return Nat192.eq(this.limbs, other.limbs);
     }
 
     @Override
@@ -86,13 +91,13 @@ public final class SecP192R1FieldElement extends ECFieldElement.AbstractFp {
     @Override
     public final ECFieldElement negate() {
         int[] result = new int[6];
-        FieldOps.subtractRaw(P192Field.modulusLimbs, this.limbs, result);
+        SecP192R1Field.negate(this.limbs, result);
         return new SecP192R1FieldElement(result);
     }
 
     @Override
     public final boolean isZero() {
-        return FieldOps.isZeroLimbs(this.limbs);
+        return Nat192.isZero(this.limbs);
     }
 
     @Override
@@ -102,54 +107,47 @@ public final class SecP192R1FieldElement extends ECFieldElement.AbstractFp {
 
     @Override
     public final boolean isOne() {
-        return FieldOps.isOneLimbs(this.limbs);
+        return Nat192.isOne(this.limbs);
     }
 
     @Override
     public final ECFieldElement multiply(ECFieldElement other) {
         int[] result = new int[6];
         int[] otherLimbs = ((SecP192R1FieldElement) other).limbs;
-        P192Field.multiply(this.limbs, otherLimbs, result);
+        SecP192R1Field.multiply(this.limbs, otherLimbs, result);
         return new SecP192R1FieldElement(result);
     }
 
     @Override
     public final ECFieldElement invert() {
         int[] result = new int[6];
-        int[] modulusLimbs = P192Field.modulusLimbs;
-        int i = this.limbs[0] | this.limbs[1] | this.limbs[2] | this.limbs[3] | this.limbs[4] | this.limbs[5];
-        // branch-free check whether all limbs are zero
-        if (((i >>> 1 | i & 1) - 1) >> 31 != 0) {
-            FieldOps.invertRaw(modulusLimbs, modulusLimbs, result);
-        } else {
-            FieldOps.invertRaw(modulusLimbs, this.limbs, result);
-        }
+        SecP192R1Field.inv(this.limbs, result);
         return new SecP192R1FieldElement(result);
     }
 
     @Override
     public final ECFieldElement sqrt() {
         int[] x = this.limbs;
-        if (!FieldOps.isOneLimbs(x) && !FieldOps.isZeroLimbs(x)) {
+        if (!Nat192.isOne(x) && !Nat192.isZero(x)) {
             int[] result = new int[6];
             int[] temp = new int[6];
-            P192Field.square(x, result);
-            P192Field.multiply(result, x, result);
-            P192Field.squareN(2, result, temp);
-            P192Field.multiply(temp, result, temp);
-            P192Field.squareN(4, temp, result);
-            P192Field.multiply(result, temp, result);
-            P192Field.squareN(8, result, temp);
-            P192Field.multiply(temp, result, temp);
-            P192Field.squareN(16, temp, result);
-            P192Field.multiply(result, temp, result);
-            P192Field.squareN(32, result, temp);
-            P192Field.multiply(temp, result, temp);
-            P192Field.squareN(64, temp, result);
-            P192Field.multiply(result, temp, result);
-            P192Field.squareN(62, result, result);
-            P192Field.square(result, temp);
-            if (FieldOps.equalsLimbs(x, temp)) {
+            SecP192R1Field.square(x, result);
+            SecP192R1Field.multiply(result, x, result);
+            SecP192R1Field.squareN(result, 2, temp);
+            SecP192R1Field.multiply(temp, result, temp);
+            SecP192R1Field.squareN(temp, 4, result);
+            SecP192R1Field.multiply(result, temp, result);
+            SecP192R1Field.squareN(result, 8, temp);
+            SecP192R1Field.multiply(temp, result, temp);
+            SecP192R1Field.squareN(temp, 16, result);
+            SecP192R1Field.multiply(result, temp, result);
+            SecP192R1Field.squareN(result, 32, temp);
+            SecP192R1Field.multiply(temp, result, temp);
+            SecP192R1Field.squareN(temp, 64, result);
+            SecP192R1Field.multiply(result, temp, result);
+            SecP192R1Field.squareN(result, 62, result);
+            SecP192R1Field.square(result, temp);
+            if (Nat192.eq(x, temp)) {
                 return new SecP192R1FieldElement(result);
             }
             return null;
@@ -160,25 +158,23 @@ public final class SecP192R1FieldElement extends ECFieldElement.AbstractFp {
     @Override
     public final ECFieldElement square() {
         int[] result = new int[6];
-        P192Field.square(this.limbs, result);
+        SecP192R1Field.square(this.limbs, result);
         return new SecP192R1FieldElement(result);
     }
 
-    @Override
     public final ECFieldElement multiplyUnreduced(ECFieldElement other) {
         int[] result = new int[6];
         int[] otherLimbs = ((SecP192R1FieldElement) other).limbs;
-        P192Field.multiplyUnreduced(this.limbs, otherLimbs, result);
+        SecP192R1Field.multiply(this.limbs, otherLimbs, result);
         return new SecP192R1FieldElement(result);
     }
 
-    @Override
     public final boolean isOdd() {
-        return FieldOps.lowBit(this.limbs) == 1;
+        return Nat192.getBit(this.limbs, 0) == 1;
     }
 
     @Override
     public final BigInteger toBigInteger() {
-        return FieldOps.toBigInteger(this.limbs);
+        return Nat192.toBigInteger(this.limbs);
     }
 }
