@@ -1,0 +1,56 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import java.math.BigInteger;
+import java.util.Random;
+
+import org.bouncycastle.math.ec.ECFieldElement;
+import org.bouncycastle.math.ec.custom.sec.SecP192R1FieldElement;
+import org.bouncycastle.math.ec.custom.sec.SecP521R1FieldElement;
+import org.bouncycastle.math.ec.custom.sec.SecT131FieldElement;
+import org.junit.Test;
+
+public class CurveFieldElementTest {
+
+    /**
+     * The tree's field elements give the same products, inverses and roots as the library's own
+     * curve fields, so key checks built on them agree with Bouncy Castle.
+     */
+    @Test
+    public void fieldArithmeticMatchesTheLibraryCurves() {
+        Random random = new Random(7);
+        for (int i = 0; i < 20; i++) {
+            BigInteger a = new BigInteger(131, random);
+            BigInteger b = new BigInteger(131, random);
+            check(new Gf2131FieldElement(a), new Gf2131FieldElement(b),
+                    new SecT131FieldElement(a), new SecT131FieldElement(b));
+
+            BigInteger p192 = SecP192R1FieldElement.Q;
+            BigInteger c = new BigInteger(192, random).mod(p192);
+            BigInteger d = new BigInteger(192, random).mod(p192);
+            check(new unnamed.SecP192R1FieldElement(c), new unnamed.SecP192R1FieldElement(d),
+                    new SecP192R1FieldElement(c), new SecP192R1FieldElement(d));
+
+            BigInteger p521 = P521FieldElement.modulus;
+            BigInteger e = new BigInteger(521, random).mod(p521);
+            BigInteger f = new BigInteger(521, random).mod(p521);
+            check(new P521FieldElement(e), new P521FieldElement(f),
+                    new SecP521R1FieldElement(e), new SecP521R1FieldElement(f));
+        }
+    }
+
+    private static void check(ECFieldElement x, ECFieldElement y, ECFieldElement rx, ECFieldElement ry) {
+        assertEquals(rx.multiply(ry).toBigInteger(), x.multiply(y).toBigInteger());
+        assertEquals(rx.add(ry).toBigInteger(), x.add(y).toBigInteger());
+        assertEquals(rx.subtract(ry).toBigInteger(), x.subtract(y).toBigInteger());
+        assertEquals(rx.square().toBigInteger(), x.square().toBigInteger());
+        assertEquals(rx.invert().toBigInteger(), x.invert().toBigInteger());
+        ECFieldElement root = x.sqrt();
+        ECFieldElement refRoot = rx.sqrt();
+        assertEquals(refRoot == null, root == null);
+        if (root != null) {
+            assertEquals(refRoot.toBigInteger(), root.toBigInteger());
+        }
+    }
+}
