@@ -1,11 +1,14 @@
 package unnamed;
 
 import org.bouncycastle.math.ec.ECFieldElement;
+import org.bouncycastle.math.ec.custom.sec.SecP160R1Curve;
+import org.bouncycastle.math.ec.custom.sec.SecP160R1Field;
+import org.bouncycastle.math.raw.Nat160;
 
 import java.math.BigInteger;
 
 public final class P160FieldElement extends ECFieldElement.AbstractFp {
-    public static final BigInteger MODULUS = new BigInteger(1, HexUtil.decodeHex(""));
+    public static final BigInteger MODULUS = SecP160R1Curve.q;
     public final int[] limbs;
 
     public P160FieldElement() {
@@ -17,14 +20,7 @@ public final class P160FieldElement extends ECFieldElement.AbstractFp {
             Preconditions4.fail("x value invalid for SecP160R1FieldElement");
             throw null;
         }
-        int[] arr = FieldOps.fromBigInteger(value);
-        if (arr[4] == -1) {
-            int[] mod = GeneralUtils.offsetTable;
-            if (FieldOps.isGreaterOrEqual(arr, mod)) {
-                FieldOps.subtractFrom(mod, arr);
-            }
-        }
-        limbs = arr;
+        limbs = SecP160R1Field.fromBigInteger(value);
     }
 
     public P160FieldElement(int[] limbs) {
@@ -35,18 +31,14 @@ public final class P160FieldElement extends ECFieldElement.AbstractFp {
     public ECFieldElement add(ECFieldElement other) {
         int[] r = new int[5];
         int[] b = ((P160FieldElement) other).limbs;
-        if (FieldOps.add(limbs, b, r) != 0 || (r[4] == -1 && FieldOps.isGreaterOrEqual(r, GeneralUtils.offsetTable))) {
-            FieldOps.addWord(r, 5, -2147483647);
-        }
+        SecP160R1Field.add(limbs, b, r);
         return new P160FieldElement(r);
     }
 
     @Override
     public ECFieldElement addOne() {
         int[] r = new int[5];
-        if (FieldOps.addOne(5, limbs, r) != 0 || (r[4] == -1 && FieldOps.isGreaterOrEqual(r, GeneralUtils.offsetTable))) {
-            FieldOps.addWord(r, 5, -2147483647);
-        }
+        SecP160R1Field.addOne(limbs, r);
         return new P160FieldElement(r);
     }
 
@@ -54,8 +46,8 @@ public final class P160FieldElement extends ECFieldElement.AbstractFp {
     public ECFieldElement divide(ECFieldElement other) {
         int[] r = new int[5];
         int[] b = ((P160FieldElement) other).limbs;
-        FieldOps.invert(GeneralUtils.offsetTable, b, r);
-        GeneralUtils.multiplyMod(r, limbs, r);
+        SecP160R1Field.inv(b, r);
+        SecP160R1Field.multiply(r, limbs, r);
         return new P160FieldElement(r);
     }
 
@@ -68,7 +60,7 @@ public final class P160FieldElement extends ECFieldElement.AbstractFp {
             return false;
         }
         P160FieldElement p160FieldElement = (P160FieldElement) other;
-        return FieldOps.equal(limbs, p160FieldElement.limbs);
+        return Nat160.eq(limbs, p160FieldElement.limbs);
     }
 
     @Override
@@ -80,13 +72,13 @@ public final class P160FieldElement extends ECFieldElement.AbstractFp {
     public ECFieldElement invert() {
         int[] r = new int[5];
         int[] x = limbs;
-        FieldOps.invert(GeneralUtils.offsetTable, x, r);
+        SecP160R1Field.inv(x, r);
         return new P160FieldElement(r);
     }
 
     @Override
     public boolean isOne() {
-        return FieldOps.isOne(limbs);
+        return Nat160.isOne(limbs);
     }
 
     @Override
@@ -96,14 +88,14 @@ public final class P160FieldElement extends ECFieldElement.AbstractFp {
 
     @Override
     public boolean isZero() {
-        return FieldOps.isZero(limbs);
+        return Nat160.isZero(limbs);
     }
 
     @Override
     public ECFieldElement multiply(ECFieldElement other) {
         int[] r = new int[5];
         int[] b = ((P160FieldElement) other).limbs;
-        GeneralUtils.multiplyMod(limbs, b, r);
+        SecP160R1Field.multiply(limbs, b, r);
         return new P160FieldElement(r);
     }
 
@@ -111,46 +103,38 @@ public final class P160FieldElement extends ECFieldElement.AbstractFp {
     public ECFieldElement negate() {
         int[] r = new int[5];
         int[] x = limbs;
-        int t = 0;
-        for (int i = 0; i < 5; ++i) {
-            t |= x[i];
-        }
-        // constant-time check whether the element is zero
-        if (((t >>> 1) | (t & 1)) - 1 >> 31 != 0) {
-            FieldOps.subtract(GeneralUtils.offsetTable, GeneralUtils.offsetTable, r);
-        } else {
-            FieldOps.subtract(GeneralUtils.offsetTable, x, r);
-        }
+        // p - x, and zero for zero
+        SecP160R1Field.negate(x, r);
         return new P160FieldElement(r);
     }
 
     @Override
     public ECFieldElement sqrt() {
         int[] p = limbs;
-        if (FieldOps.isZero(p) || FieldOps.isOne(p)) {
+        if (Nat160.isZero(p) || Nat160.isOne(p)) {
             return this;
         }
         int[] x1 = new int[5];
-        GeneralUtils.squareField(p, x1);
-        GeneralUtils.multiplyMod(x1, p, x1);
+        SecP160R1Field.square(p, x1);
+        SecP160R1Field.multiply(x1, p, x1);
         int[] x2 = new int[5];
-        GeneralUtils.squareRepeated(2, x1, x2);
-        GeneralUtils.multiplyMod(x2, x1, x2);
-        GeneralUtils.squareRepeated(4, x2, x1);
-        GeneralUtils.multiplyMod(x1, x2, x1);
-        GeneralUtils.squareRepeated(8, x1, x2);
-        GeneralUtils.multiplyMod(x2, x1, x2);
-        GeneralUtils.squareRepeated(16, x2, x1);
-        GeneralUtils.multiplyMod(x1, x2, x1);
-        GeneralUtils.squareRepeated(32, x1, x2);
-        GeneralUtils.multiplyMod(x2, x1, x2);
-        GeneralUtils.squareRepeated(64, x2, x1);
-        GeneralUtils.multiplyMod(x1, x2, x1);
-        GeneralUtils.squareField(x1, x2);
-        GeneralUtils.multiplyMod(x2, p, x2);
-        GeneralUtils.squareRepeated(29, x2, x2);
-        GeneralUtils.squareField(x2, x1);
-        if (FieldOps.equal(p, x1)) {
+        SecP160R1Field.squareN(x1, 2, x2);
+        SecP160R1Field.multiply(x2, x1, x2);
+        SecP160R1Field.squareN(x2, 4, x1);
+        SecP160R1Field.multiply(x1, x2, x1);
+        SecP160R1Field.squareN(x1, 8, x2);
+        SecP160R1Field.multiply(x2, x1, x2);
+        SecP160R1Field.squareN(x2, 16, x1);
+        SecP160R1Field.multiply(x1, x2, x1);
+        SecP160R1Field.squareN(x1, 32, x2);
+        SecP160R1Field.multiply(x2, x1, x2);
+        SecP160R1Field.squareN(x2, 64, x1);
+        SecP160R1Field.multiply(x1, x2, x1);
+        SecP160R1Field.square(x1, x2);
+        SecP160R1Field.multiply(x2, p, x2);
+        SecP160R1Field.squareN(x2, 29, x2);
+        SecP160R1Field.square(x2, x1);
+        if (Nat160.eq(p, x1)) {
             return new P160FieldElement(x2);
         }
         return null;
@@ -159,7 +143,7 @@ public final class P160FieldElement extends ECFieldElement.AbstractFp {
     @Override
     public ECFieldElement square() {
         int[] r = new int[5];
-        GeneralUtils.squareField(limbs, r);
+        SecP160R1Field.square(limbs, r);
         return new P160FieldElement(r);
     }
 
@@ -167,18 +151,18 @@ public final class P160FieldElement extends ECFieldElement.AbstractFp {
     public ECFieldElement subtract(ECFieldElement other) {
         int[] r = new int[5];
         int[] b = ((P160FieldElement) other).limbs;
-        GeneralUtils.addMod(limbs, b, r);
+        SecP160R1Field.subtract(limbs, b, r);
         return new P160FieldElement(r);
     }
 
     @Override
     public boolean testBitZero() {
-        return FieldOps.lowestBit(limbs) == 1;
+        return Nat160.getBit(limbs, 0) == 1;
     }
 
     @Override
     public BigInteger toBigInteger() {
-        return FieldOps.toBigInteger(limbs);
+        return Nat160.toBigInteger(limbs);
     }
 
     @Override
