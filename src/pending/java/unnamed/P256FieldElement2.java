@@ -1,11 +1,14 @@
 package unnamed;
 
 import org.bouncycastle.math.ec.ECFieldElement;
+import org.bouncycastle.math.ec.custom.sec.SecP256R1Curve;
+import org.bouncycastle.math.ec.custom.sec.SecP256R1Field;
+import org.bouncycastle.math.raw.Nat256;
 
 import java.math.BigInteger;
 
 public final class P256FieldElement2 extends ECFieldElement.AbstractFp {
-    public static final BigInteger curveOrder = new BigInteger(1, HexUtil.decodeHex(""));
+    public static final BigInteger curveOrder = SecP256R1Curve.q;
 
     public final int[] limbs;
 
@@ -15,16 +18,10 @@ public final class P256FieldElement2 extends ECFieldElement.AbstractFp {
 
     public P256FieldElement2(BigInteger x) {
         if (x == null || x.signum() < 0 || x.compareTo(curveOrder) >= 0) {
-            ArgumentErrors.invalid("x value invalid for SecP256R1FieldElement");
-            throw null;
+            throw new IllegalArgumentException("x value invalid for SecP256R1FieldElement");
         }
 
-        int[] csdvector = FieldOps.fromBigInteger(x);
-        if (csdvector[7] == -1 && FieldOps.gte(csdvector, P256Field.PRIME)) {
-            FieldOps.subFrom(P256Field.PRIME, csdvector);
-        }
-
-        this.limbs = csdvector;
+        this.limbs = SecP256R1Field.fromBigInteger(x);
     }
 
     public P256FieldElement2(int[] limbs) {
@@ -32,32 +29,32 @@ public final class P256FieldElement2 extends ECFieldElement.AbstractFp {
     }
 
     @Override
+    public final String getFieldName() {
+        return "SecP256R1Field";
+    }
+
+    @Override
     public final ECFieldElement add(ECFieldElement b) {
         int[] z = new int[8];
         int[] getParent = (((P256FieldElement2) b).limbs);
-        if (FieldOps.add(limbs, getParent, z) != 0 || (z[7] == -1 && FieldOps.gte(z, P256Field.PRIME))) {
-            P256Field.addPInvTo(z);
-        }
+        SecP256R1Field.add(limbs, getParent, z);
         return new P256FieldElement2(z);
     }
 
     @Override
-    public final ECFieldElement twice() {
+    public final ECFieldElement addOne() {
         int[] z = new int[8];
-        if (FieldOps.inc(8, limbs, z) != 0 || (z[7] == -1 && FieldOps.gte(z, P256Field.PRIME))) {
-            P256Field.addPInvTo(z);
-        }
+        SecP256R1Field.addOne(limbs, z);
         return new P256FieldElement2(z);
     }
 
     @Override
-    public final ECFieldElement multiply(ECFieldElement b) {
+    public final ECFieldElement divide(ECFieldElement b) {
         int[] z = new int[8];
         int[] getParent = (((P256FieldElement2) b).limbs);
-        FieldOps.modOddInverse(P256Field.PRIME, getParent, z);
+        SecP256R1Field.inv(getParent, z);
         int[] handler = new int[16];
-        FieldOps.mul(z, this.limbs, handler);
-        P256Field.reduce(handler, z);
+        SecP256R1Field.multiply(z, this.limbs, z);
         return new P256FieldElement2(z);
     }
 
@@ -72,7 +69,7 @@ public final class P256FieldElement2 extends ECFieldElement.AbstractFp {
         }
 
         P256FieldElement2 o = (P256FieldElement2) other;
-        return FieldOps.eq(limbs, o.limbs);
+        return Nat256.eq(limbs, o.limbs);
     }
 
     @Override
@@ -81,15 +78,15 @@ public final class P256FieldElement2 extends ECFieldElement.AbstractFp {
     }
 
     @Override
-    public final ECFieldElement negate() {
+    public final ECFieldElement invert() {
         int[] z = new int[8];
-        FieldOps.modOddInverse(P256Field.PRIME, this.limbs, z);
+        SecP256R1Field.inv(this.limbs, z);
         return new P256FieldElement2(z);
     }
 
     @Override
     public final boolean isZero() {
-        return FieldOps.isZero(this.limbs);
+        return Nat256.isZero(this.limbs);
     }
 
     @Override
@@ -99,39 +96,29 @@ public final class P256FieldElement2 extends ECFieldElement.AbstractFp {
 
     @Override
     public final boolean isOne() {
-        return FieldOps.isOne(this.limbs);
+        return Nat256.isOne(this.limbs);
     }
 
     @Override
-    public final ECFieldElement subtract(ECFieldElement b) {
+    public final ECFieldElement multiply(ECFieldElement b) {
         int[] actions = new int[8];
         int[] getParent = (((P256FieldElement2) b).limbs);
         int[] c = new int[16];
-        FieldOps.mul(limbs, getParent, c);
-        P256Field.reduce(c, actions);
+        SecP256R1Field.multiply(limbs, getParent, actions);
         return new P256FieldElement2(actions);
     }
 
     @Override
-    public final ECFieldElement sqrt() {
+    public final ECFieldElement negate() {
         int[] z = new int[8];
-        int[] csdvector = P256Field.PRIME;
-        int x = 0;
-        for (int i = 0; i < 8; ++i) {
-            x |= limbs[i];
-        }
-
-        if (((x >>> 1) | (x & 1)) - 1 >> 31 != 0) {
-            FieldOps.sub(csdvector, csdvector, z);
-        } else {
-            FieldOps.sub(csdvector, limbs, z);
-        }
+        // p - x, and zero for zero
+        SecP256R1Field.negate(limbs, z);
         return new P256FieldElement2(z);
     }
 
     @Override
-    public final ECFieldElement invert() {
-        if (FieldOps.isOne(this.limbs) || FieldOps.isZero(this.limbs)) {
+    public final ECFieldElement sqrt() {
+        if (Nat256.isOne(this.limbs) || Nat256.isZero(this.limbs)) {
             return this;
         }
 
@@ -142,39 +129,30 @@ public final class P256FieldElement2 extends ECFieldElement.AbstractFp {
         int[] t2 = new int[8];
         int[] getParent = this.limbs;
 
-        FieldOps.square(getParent, handler16);
-        P256Field.reduce(handler16, t1);
-        FieldOps.mul(t1, getParent, handler16);
-        P256Field.reduce(handler16, t1);
+        SecP256R1Field.square(getParent, t1);
+        SecP256R1Field.multiply(t1, getParent, t1);
 
-        P256Field.squareN(2, t1, t2, handler16);
-        FieldOps.mul(t2, t1, handler16);
-        P256Field.reduce(handler16, t2);
+        SecP256R1Field.squareN(t1, 2, t2);
+        SecP256R1Field.multiply(t2, t1, t2);
 
-        P256Field.squareN(4, t2, t1, handler16);
-        FieldOps.mul(t1, t2, handler16);
-        P256Field.reduce(handler16, t1);
+        SecP256R1Field.squareN(t2, 4, t1);
+        SecP256R1Field.multiply(t1, t2, t1);
 
-        P256Field.squareN(8, t1, t2, handler16);
-        FieldOps.mul(t2, t1, handler16);
-        P256Field.reduce(handler16, t2);
+        SecP256R1Field.squareN(t1, 8, t2);
+        SecP256R1Field.multiply(t2, t1, t2);
 
-        P256Field.squareN(16, t2, t1, handler16);
-        FieldOps.mul(t1, t2, handler16);
-        P256Field.reduce(handler16, t1);
+        SecP256R1Field.squareN(t2, 16, t1);
+        SecP256R1Field.multiply(t1, t2, t1);
 
-        P256Field.squareN(32, t1, t1, handler16);
-        FieldOps.mul(t1, getParent, handler16);
-        P256Field.reduce(handler16, t1);
+        SecP256R1Field.squareN(t1, 32, t1);
+        SecP256R1Field.multiply(t1, getParent, t1);
 
-        P256Field.squareN(96, t1, t1, handler16);
-        FieldOps.mul(t1, getParent, handler16);
-        P256Field.reduce(handler16, t1);
+        SecP256R1Field.squareN(t1, 96, t1);
+        SecP256R1Field.multiply(t1, getParent, t1);
 
-        P256Field.squareN(94, t1, t1, handler16);
-        FieldOps.square(t1, handler16);
-        P256Field.reduce(handler16, t2);
-        if (FieldOps.eq(getParent, t2)) {
+        SecP256R1Field.squareN(t1, 94, t1);
+        SecP256R1Field.square(t1, t2);
+        if (Nat256.eq(getParent, t2)) {
             return new P256FieldElement2(t1);
         }
 
@@ -185,26 +163,25 @@ public final class P256FieldElement2 extends ECFieldElement.AbstractFp {
     public final ECFieldElement square() {
         int[] z = new int[8];
         int[] handler = new int[16];
-        FieldOps.square(this.limbs, handler);
-        P256Field.reduce(handler, z);
+        SecP256R1Field.square(this.limbs, z);
         return new P256FieldElement2(z);
     }
 
     @Override
-    public final ECFieldElement divide(ECFieldElement b) {
+    public final ECFieldElement subtract(ECFieldElement b) {
         int[] csdvector = new int[8];
         int[] getParent = (((P256FieldElement2) b).limbs);
-        P256Field.subtract(limbs, getParent, csdvector);
+        SecP256R1Field.subtract(limbs, getParent, csdvector);
         return new P256FieldElement2(csdvector);
     }
 
     @Override
-    public final boolean isOdd() {
-        return FieldOps.lowestBit(this.limbs) == 1;
+    public final boolean testBitZero() {
+        return Nat256.getBit(this.limbs, 0) == 1;
     }
 
     @Override
     public final BigInteger toBigInteger() {
-        return FieldOps.toBigInteger(this.limbs);
+        return Nat256.toBigInteger(this.limbs);
     }
 }
