@@ -6,7 +6,10 @@ import java.math.BigInteger;
 import java.util.Random;
 
 import org.bouncycastle.math.ec.ECFieldElement;
+import org.bouncycastle.math.ec.custom.sec.SecP160R1FieldElement;
 import org.bouncycastle.math.ec.custom.sec.SecP192R1FieldElement;
+import org.bouncycastle.math.ec.custom.sec.SecP224K1FieldElement;
+import org.bouncycastle.math.ec.custom.sec.SecP256R1FieldElement;
 import org.bouncycastle.math.ec.custom.sec.SecP521R1FieldElement;
 import org.bouncycastle.math.ec.custom.sec.SecT131FieldElement;
 import org.junit.Test;
@@ -37,6 +40,21 @@ public class CurveFieldElementTest {
             BigInteger f = new BigInteger(521, random).mod(p521);
             check(new P521FieldElement(e), new P521FieldElement(f),
                     new SecP521R1FieldElement(e), new SecP521R1FieldElement(f));
+
+            BigInteger g = new BigInteger(160, random).mod(P160FieldElement.MODULUS);
+            BigInteger h = new BigInteger(160, random).mod(P160FieldElement.MODULUS);
+            check(new P160FieldElement(g), new P160FieldElement(h),
+                    new SecP160R1FieldElement(g), new SecP160R1FieldElement(h));
+
+            BigInteger k = new BigInteger(224, random).mod(P224K1FieldElement.Q);
+            BigInteger l = new BigInteger(224, random).mod(P224K1FieldElement.Q);
+            check(new P224K1FieldElement(k), new P224K1FieldElement(l),
+                    new SecP224K1FieldElement(k), new SecP224K1FieldElement(l));
+
+            BigInteger m = new BigInteger(256, random).mod(P256FieldElement2.curveOrder);
+            BigInteger n = new BigInteger(256, random).mod(P256FieldElement2.curveOrder);
+            check(new P256FieldElement2(m), new P256FieldElement2(n),
+                    new SecP256R1FieldElement(m), new SecP256R1FieldElement(n));
         }
     }
 
