@@ -30,36 +30,36 @@ public final class EcPoint extends ECPoint.AbstractFp {
         int[] t2 = new int[8];
         int[] t3 = new int[8];
 
-        int[] z1Limbs = ((P256FieldElement) z1).limbs;
+        int[] z1Limbs = ((P256FieldElement2) z1).limbs;
         boolean z1IsOne = FieldOps.isOne(z1Limbs);
         int[] u2;
         int[] s2;
 
         if (z1IsOne) {
-            u2 = ((P256FieldElement) x2).limbs;
-            s2 = ((P256FieldElement) y2).limbs;
+            u2 = ((P256FieldElement2) x2).limbs;
+            s2 = ((P256FieldElement2) y2).limbs;
         } else {
             Assertions.square(z1Limbs, t2);
-            Assertions.multiply(t2, ((P256FieldElement) x2).limbs, t1);
+            Assertions.multiply(t2, ((P256FieldElement2) x2).limbs, t1);
             Assertions.multiply(t2, z1Limbs, t2);
-            Assertions.multiply(t2, ((P256FieldElement) y2).limbs, t2);
+            Assertions.multiply(t2, ((P256FieldElement2) y2).limbs, t2);
             u2 = t1;
             s2 = t2;
         }
 
-        int[] z2Limbs = ((P256FieldElement) z2).limbs;
+        int[] z2Limbs = ((P256FieldElement2) z2).limbs;
         boolean z2IsOne = FieldOps.isOne(z2Limbs);
         int[] u1;
         int[] s1;
 
         if (z2IsOne) {
-            u1 = ((P256FieldElement) x1).limbs;
-            s1 = ((P256FieldElement) y1).limbs;
+            u1 = ((P256FieldElement2) x1).limbs;
+            s1 = ((P256FieldElement2) y1).limbs;
         } else {
             Assertions.square(z2Limbs, t3);
-            Assertions.multiply(t3, ((P256FieldElement) x1).limbs, tt);
+            Assertions.multiply(t3, ((P256FieldElement2) x1).limbs, tt);
             Assertions.multiply(t3, z2Limbs, t3);
-            Assertions.multiply(t3, ((P256FieldElement) y1).limbs, t3);
+            Assertions.multiply(t3, ((P256FieldElement2) y1).limbs, t3);
             u1 = tt;
             s1 = t3;
         }
@@ -97,10 +97,10 @@ public final class EcPoint extends ECPoint.AbstractFp {
         int carry = FieldOps.addBothTo(t2, t2, g);
         Assertions.reduce32(carry, g);
 
-        ECFieldElement x3 = new P256FieldElement(t3);
+        ECFieldElement x3 = new P256FieldElement2(t3);
         Assertions.square(t1, t3);
         Assertions.subtract(t3, g, t3);
-        ECFieldElement y3 = new P256FieldElement(g);
+        ECFieldElement y3 = new P256FieldElement2(g);
         Assertions.subtract(t2, t3, g);
 
         if (FieldOps.mulAddTo(g, t1, tt) != 0
@@ -110,7 +110,7 @@ public final class EcPoint extends ECPoint.AbstractFp {
 
         Assertions.reduce(tt, g);
 
-        ECFieldElement z3 = new P256FieldElement(h);
+        ECFieldElement z3 = new P256FieldElement2(h);
         if (!z1IsOne) Assertions.multiply(h, z1Limbs, h);
         if (!z2IsOne) Assertions.multiply(h, z2Limbs, h);
 
@@ -134,7 +134,7 @@ public final class EcPoint extends ECPoint.AbstractFp {
         }
 
         ECFieldElement y1 = this.y;
-        int[] y1Limbs = ((P256FieldElement) y1).limbs;
+        int[] y1Limbs = ((P256FieldElement2) y1).limbs;
 
         if (FieldOps.isZero(y1Limbs)) {
             return this.curve.getInfinity();
@@ -148,15 +148,15 @@ public final class EcPoint extends ECPoint.AbstractFp {
         Assertions.square(y1Limbs, t3);
         int[] t4 = new int[8];
         Assertions.square(t3, t4);
-        int[] z1Limbs = ((P256FieldElement) z1).limbs;
+        int[] z1Limbs = ((P256FieldElement2) z1).limbs;
         boolean z1IsOne = FieldOps.isOne(z1Limbs);
         int[] z1Squared = z1Limbs;
         if (!z1IsOne) {
             Assertions.square(z1Limbs, t2);
             z1Squared = t2;
         }
-        Assertions.subtract(((P256FieldElement) x1).limbs, z1Squared, t1);
-        int[] x1Limbs = ((P256FieldElement) x1).limbs;
+        Assertions.subtract(((P256FieldElement2) x1).limbs, z1Squared, t1);
+        int[] x1Limbs = ((P256FieldElement2) x1).limbs;
         Assertions.add(x1Limbs, z1Squared, t2);
         Assertions.multiply(t2, t1, t2);
         int carry1 = FieldOps.addBothTo(t2, t2, t2);
@@ -168,15 +168,15 @@ public final class EcPoint extends ECPoint.AbstractFp {
         int carry3 = FieldOps.shiftUpTo(8, t4, t1);
         Assertions.reduce32(carry3, t1);
 
-        ECFieldElement x3 = new P256FieldElement(t4);
+        ECFieldElement x3 = new P256FieldElement2(t4);
         Assertions.square(t2, t4);
         Assertions.subtract(t4, t3, t4);
         Assertions.subtract(t4, t3, t4);
-        ECFieldElement y3 = new P256FieldElement(t3);
+        ECFieldElement y3 = new P256FieldElement2(t3);
         Assertions.subtract(t3, t4, t3);
         Assertions.multiply(t3, t2, t3);
         Assertions.subtract(t3, t1, t3);
-        ECFieldElement z3 = new P256FieldElement(t2);
+        ECFieldElement z3 = new P256FieldElement2(t2);
 
         if (FieldOps.shiftUpBit(8, 0, y1Limbs, t2) != 0
                 || t2[7] >>> 1 >= Integer.MAX_VALUE && FieldOps.gte256(t2, Assertions.PRIME)) {

@@ -9,18 +9,18 @@ import java.security.SecureRandom;
 
 public final class PrimeFieldCurve extends ECCurve.AbstractFp
 {
-    public static final BigInteger ORDER = P256FieldElement.MODULUS;
+    public static final BigInteger ORDER = P256FieldElement2.curveOrder;
     public final EcPoint infinity;
 
     static {
-        new P256FieldElement(CurveConstants.ONE);
+        new P256FieldElement2(CurveConstants.ONE);
     }
 
     public PrimeFieldCurve() {
         super(ORDER);
         this.infinity = new EcPoint(this, null, null);
-        this.coefficientA = new P256FieldElement(new BigInteger(1, HexUtil.decodeHex("")));
-        this.coefficientB = new P256FieldElement(new BigInteger(1, HexUtil.decodeHex("")));
+        this.coefficientA = new P256FieldElement2(new BigInteger(1, HexUtil.decodeHex("")));
+        this.coefficientB = new P256FieldElement2(new BigInteger(1, HexUtil.decodeHex("")));
         this.order = new BigInteger(1, HexUtil.decodeHex(""));
         this.cofactor = BigInteger.valueOf(1L);
         this.coordinateSystem = 2;
@@ -38,7 +38,7 @@ public final class PrimeFieldCurve extends ECCurve.AbstractFp
 
     @Override
     public final ECFieldElement fromBigInteger(final BigInteger bigInteger) {
-        return new P256FieldElement(bigInteger);
+        return new P256FieldElement2(bigInteger);
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class PrimeFieldCurve extends ECCurve.AbstractFp
             }
             accumulated = ((accumulated >>> 1 | (accumulated & 0x1)) - 1 >> 31);
         } while (accumulated != 0);
-        return new P256FieldElement(words);
+        return new P256FieldElement2(words);
     }
 
     @Override
