@@ -24,7 +24,7 @@ public abstract class AsnObject extends Asn1Object {
 
     public abstract boolean asn1Equals(AsnObject other);
 
-    public abstract void encode(AsnOutputStream derOutputStream, boolean withTag) throws IOException;
+    public abstract void encode(CharMatcher derOutputStream, boolean withTag) throws IOException;
 
     public abstract boolean isConstructed();
 

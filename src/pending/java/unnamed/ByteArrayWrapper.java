@@ -34,7 +34,7 @@ public abstract class ByteArrayWrapper extends AsnObject {
     }
 
     @Override
-    public final void encode(final AsnOutputStream output, final boolean withTag) throws IOException {
+    public final void encode(final CharMatcher output, final boolean withTag) throws IOException {
         output.writeEncoded(this.contents, 25, withTag);
     }
 
@@ -45,6 +45,6 @@ public abstract class ByteArrayWrapper extends AsnObject {
 
     @Override
     public final int encodedLength(final boolean withTag) {
-        return AsnOutputStream.lengthOfEncoding(this.contents.length, withTag);
+        return CharMatcher.lengthOfEncoding(this.contents.length, withTag);
     }
 }
