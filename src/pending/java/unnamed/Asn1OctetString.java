@@ -10,7 +10,7 @@ public final class Asn1OctetString extends Asn1Object {
         this.octets = octets;
     }
 
-    public static Asn1OctetString fromObject(Asn1Element obj) {
+    public static Asn1OctetString fromObject(Asn1Encodable obj) {
         if (obj instanceof Asn1OctetString) {
             return (Asn1OctetString) obj;
         }

@@ -23,7 +23,7 @@ public final class KeyPairSequence
     public final AsnObject toPrimitive()
     {
         AsnEncodeVector vector = new AsnEncodeVector();
-        vector.add(new AsnInteger(this.version));
+        vector.add(new Asn1Integer(this.version));
         vector.add(new DerOctetTagged(this.prefixBytes, 0));
         OctetStringPair pair = this.algorithmId;
         if (pair != null)
