@@ -48,6 +48,10 @@ public final class ByteArrayUtils {
         return Arrays.concatenate(a, b);
     }
 
+    public static byte[] concat(byte[] a, byte[] b, byte[] c) {
+        return Arrays.concatenate(a, b, c);
+    }
+
     public static byte[] concatenate(byte[] a, byte[] b) {
         return Arrays.concatenate(a, b);
     }
