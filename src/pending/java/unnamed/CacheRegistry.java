@@ -749,16 +749,17 @@ public final class CacheRegistry {
                 }
             }
         }
-        Journal journal = DiskCache2.journal();
+        // The sharded cache's fsync state (its index log and dirty shards) stands in for a journal.
+        ShardedDiskCache journal = EpgStorage.storage;
         if (journal != null) {
             File journalDir = journal.dir;
-            BitSet dirtyBits = journal.dirtyBits;
+            BitSet dirtyBits = journal.dirtyShards;
             ReentrantLock lock = journal.lock;
             BitSet touched = new BitSet(512);
             int keyCount = keys.size();
             for (int i = 0; i < keyCount; i++) {
                 // Masking the sign bit keeps the bucket in 0..511.
-                touched.set((Journal.keyOf((String) keys.get(i)).hashCode() & 0x7fffffff) % 512);
+                touched.set((ShardedDiskCache.truncateKey((String) keys.get(i)).hashCode() & 0x7fffffff) % 512);
             }
             lock.lock();
             boolean dirty;
@@ -767,22 +768,22 @@ public final class CacheRegistry {
                 // are cleared under the journal lock.
                 touched.and(dirtyBits);
                 dirtyBits.andNot(touched);
-                dirty = journal.dirty;
-                journal.dirty = false;
+                dirty = journal.indexDirty;
+                journal.indexDirty = false;
             } finally {
                 lock.unlock();
             }
             if (dirty || !touched.isEmpty()) {
                 System.nanoTime();
                 for (int bit = touched.nextSetBit(0); bit >= 0; bit = touched.nextSetBit(bit + 1)) {
-                    int generation = journal.generations[bit] & 0x7f;
+                    int generation = journal.shardVersions[bit] & 0x7f;
                     // Three-digit bucket plus 7-bit generation: bucket 7 at generation 5 gives
                     // "007.5".
                     String name = String.format(Locale.US, "%03d.%d", bit, generation);
-                    Journal.wipe(new File(journalDir, name));
+                    ShardedDiskCache.canSync(new File(journalDir, name));
                 }
                 if (dirty) {
-                    Journal.wipe(new File(journalDir, "id.bl"));
+                    ShardedDiskCache.canSync(new File(journalDir, "id.bl"));
                 }
             }
         }
