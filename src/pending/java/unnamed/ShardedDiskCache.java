@@ -437,8 +437,8 @@ public final class ShardedDiskCache {
 
         @Override
         public final String toString() {
-            StringBuilder builder = Builders.start("IndexEntry(shardId=", shardId, ", offset=", offset, ", size=");
-            BuilderAppends.appendFields(builder, size, ", ttl=", ttl, ", hash=");
+            StringBuilder builder = new StringBuilder("IndexEntry(shardId=").append(shardId).append(", offset=").append(offset).append(", size=");
+            builder.append(size).append(", ttl=").append(ttl).append(", hash=");
             return builder.append(hash).append(", shardVersion=").append(shardVersion).append(")").toString();
         }
     }
