@@ -198,9 +198,9 @@ public final class MediaSourceFactory {
             if (keyIdOption == null) {
                 keyIdOption = item != null ? item.getAttribute("") : null;
             }
-            synchronized (SessionKeyStore.class) {
-                SessionKeyStore.keyResponse.set(null);
-                SessionKeyStore.keyMap = null;
+            synchronized (ClearKeyCbcsDecryptor.class) {
+                ClearKeyCbcsDecryptor.pendingLicense.set(null);
+                ClearKeyCbcsDecryptor.sessionKeys = null;
             }
             drmSchemeName = null;
             keyIds = Collections.emptySet();
@@ -220,9 +220,9 @@ public final class MediaSourceFactory {
                         : uuid.equals(DrmSchemes.WIDEVINE) ? "Widevine" : uuid.equals(DrmSchemes.CLEARKEY) ? "ClearKey" : String.valueOf(uuid);
                 byte[] h = DrmUtil.loadKeyData(drmKeyOption, licenseOption);
                 if (h != null) {
-                    synchronized (SessionKeyStore.class) {
-                        SessionKeyStore.keyResponse.set(h);
-                        SessionKeyStore.keyMap = null;
+                    synchronized (ClearKeyCbcsDecryptor.class) {
+                        ClearKeyCbcsDecryptor.pendingLicense.set(h);
+                        ClearKeyCbcsDecryptor.sessionKeys = null;
                     }
                     if (uuid.equals(DrmSchemes.CLEARKEY)) {
                         Set set;
@@ -398,9 +398,9 @@ public final class MediaSourceFactory {
                     LicenseCallback licenseCallback = new LicenseCallback(drmCallback, pfVar);
                     boolean equals = uuid.equals(DrmSchemes.CLEARKEY);
                     if (equals) {
-                        synchronized (SessionKeyStore.class) {
-                            SessionKeyStore.keyResponse.set(null);
-                            SessionKeyStore.keyMap = Collections.EMPTY_MAP;
+                        synchronized (ClearKeyCbcsDecryptor.class) {
+                            ClearKeyCbcsDecryptor.pendingLicense.set(null);
+                            ClearKeyCbcsDecryptor.sessionKeys = Collections.EMPTY_MAP;
                         }
                     }
                     HashMap hashMap6 = new HashMap();
@@ -776,7 +776,7 @@ public final class MediaSourceFactory {
                 if (str == null && req == null) {
                     byte[] b = callback.executeKeyRequest(uuid, request);
                     if (Objects2.areEqual(uuid, DrmSchemes.CLEARKEY)) {
-                        SessionKeyStore.onKeyResponse(b);
+                        ClearKeyCbcsDecryptor.addKeys(b);
                     }
                     return b;
                 }
@@ -863,7 +863,7 @@ public final class MediaSourceFactory {
                     }
                 }
                 if (Objects2.areEqual(uuid, DrmSchemes.CLEARKEY)) {
-                    SessionKeyStore.onKeyResponse(allBytes);
+                    ClearKeyCbcsDecryptor.addKeys(allBytes);
                 }
                 return allBytes;
             } catch (Throwable thrown) {
