@@ -51,13 +51,14 @@ public final class DrmUtil {
         return out;
     }
 
-    /** A key or key id as hex (or UUID) text, else as base64 (URL-safe or plain); null if neither. */
+    /** A 16-byte key or key id as hex (or UUID) text, else as base64 (URL-safe or plain); null if neither. */
     public static byte[] decodeKey(String text) {
         if (text == null || text.trim().isEmpty()) {
             return null;
         }
         String trimmed = text.trim();
-        byte[] hex = parseHex(trimmed);
+        // 16-byte keys are 32 hex digits; 22-24 base64 characters could also pass as hex otherwise
+        byte[] hex = trimmed.replace("-", "").length() == 32 ? parseHex(trimmed) : null;
         if (hex != null) {
             return hex;
         }
