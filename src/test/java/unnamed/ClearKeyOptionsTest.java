@@ -1,0 +1,51 @@
+package unnamed;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Application;
+import android.util.Base64;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.Collections;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ClearKeyOptionsTest {
+    private static final String KID = "00112233445566778899aabbccddeeff";
+    private static final String KEY = "ffeeddccbbaa99887766554433221100";
+
+    /** Inline "keyId:key" pairs become the ClearKey license a local DRM callback hands out. */
+    @Test
+    public void inlineKeyPairsBecomeAJwkLicense() throws Exception {
+        byte[] license = DrmUtil.loadKeyData(KID + ":" + KEY, "https://license.example/x");
+        JSONObject jwk = new JSONObject(new String(license, StandardCharsets.UTF_8))
+                .getJSONArray("keys").getJSONObject(0);
+        assertArrayEquals(DrmUtil.parseHex(KID), Base64.decode(jwk.getString("kid"), Base64.URL_SAFE));
+        assertArrayEquals(DrmUtil.parseHex(KEY), Base64.decode(jwk.getString("k"), Base64.URL_SAFE));
+        // A license server URL holds no keys, so the license is fetched instead.
+        assertNull(DrmUtil.loadKeyData(null, "https://license.example/x"));
+        assertEquals(Collections.singletonList("00112233-4455-6677-8899-aabbccddeeff"),
+                DrmUtil.keyIdList(KID + ":" + KEY));
+    }
+
+    /** A license wrapped in a JSON answer is taken out at the configured response path. */
+    @Test
+    public void licenseIsTakenFromTheJsonAnswer() throws Exception {
+        byte[] raw = {1, 2, 3, (byte) 250};
+        String answer = "{\"data\":{\"licenses\":[\"" + Base64.encodeToString(raw, Base64.NO_WRAP) + "\"]}}";
+        assertArrayEquals(raw, HttpRequestConfig.transformResponse("data.licenses[0]",
+                answer.getBytes(StandardCharsets.UTF_8)));
+        assertEquals("a b+c", HttpRequestConfig.Codec.percentDecode("a%20b+c"));
+        assertNull(HttpRequestConfig.Codec.percentDecode("bad%2"));
+        assertEquals(true, Arrays.asList("a=1&b=2").stream().allMatch(s -> HttpRequestConfig.formPattern.matcher(s).find()));
+    }
+}
