@@ -5,6 +5,8 @@ import android.util.Base64;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.UUID;
 import java.util.regex.Matcher;
@@ -95,6 +97,28 @@ public final class DrmUtil {
             }
         }
         return ids;
+    }
+
+    /**
+     * Key ids a ClearKey license request asks for: those of the key-id option, the ids of inline
+     * "keyId:key" pairs, and ids already known from an inline JWK set; each once, in that order.
+     */
+    public static List<UUID> keyRequests(String keyOption, String keyIdOption, Collection<?> knownKeyIds) {
+        LinkedHashSet<UUID> ids = new LinkedHashSet<>();
+        for (String id : keyIdList(keyIdOption)) {
+            ids.add(UUID.fromString(id));
+        }
+        if (keyOption != null && keyOption.indexOf(':') >= 0 && !keyOption.trim().startsWith("{")) {
+            for (String id : keyIdList(keyOption)) {
+                ids.add(UUID.fromString(id));
+            }
+        }
+        for (Object known : knownKeyIds) {
+            if (known instanceof UUID) {
+                ids.add((UUID) known);
+            }
+        }
+        return new ArrayList<>(ids);
     }
 
     public static String firstKeyId(String option) {
