@@ -35,6 +35,9 @@ public class ClearKeyOptionsTest {
         assertNull(DrmUtil.loadKeyData(null, "https://license.example/x"));
         assertEquals(Collections.singletonList("00112233-4455-6677-8899-aabbccddeeff"),
                 DrmUtil.keyIdList(KID + ":" + KEY));
+        // The license request names each key id once: from the id option and the inline pairs.
+        assertEquals(Collections.singletonList(java.util.UUID.fromString("00112233-4455-6677-8899-aabbccddeeff")),
+                DrmUtil.keyRequests(KID + ":" + KEY, KID, Collections.emptySet()));
     }
 
     /** A license wrapped in a JSON answer is taken out at the configured response path. */
