@@ -1,0 +1,94 @@
+package unnamed;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+public final class MessageUnpacker {
+    public final ByteSource2 unpacker;
+    public final ByteSource2 reader;
+
+    public MessageUnpacker(ByteSource2 unpacker) {
+        this.unpacker = unpacker;
+        reader = unpacker;
+    }
+
+    public final ArrayList readArray(Action element) throws IOException {
+        ByteSource2 unpacker = this.unpacker;
+        boolean isNil = unpacker.nextType() == org.msgpack.core.MessageFormat.NIL;
+        if (isNil) {
+            unpacker.skipValue();
+            return null;
+        }
+
+        int size = unpacker.readArrayHeader();
+        ArrayList list = new ArrayList(size);
+        for (int i = 0; i < size; i++) {
+            Object invoke = element.invoke();
+            list.add(invoke);
+        }
+
+        return list;
+    }
+
+    public final ArrayList readStringArray() {
+        try {
+            ByteSource2 unpacker = this.unpacker;
+            boolean isNil = unpacker.nextType() == org.msgpack.core.MessageFormat.NIL;
+            if (isNil) {
+                unpacker.skipValue();
+                return null;
+            }
+
+            int size = unpacker.readArrayHeader();
+            ArrayList list = new ArrayList(size);
+            for (int i = 0; i < size; i++) {
+                String string = readString();
+                if (string == null) {
+                    string = "";
+                }
+
+                list.add(string);
+            }
+
+            return list;
+        } catch (Throwable th) {
+            throw sneakyThrow(th);
+        }
+    }
+
+    /** Reads any integer format (signed or unsigned, 8 to 64 bits) as a long. */
+    public final long readInteger() throws IOException {
+        return this.unpacker.unpackLong();
+    }
+
+    public final String readString() {
+        try {
+            ByteSource2 unpacker = this.unpacker;
+            org.msgpack.core.MessageFormat valueType = unpacker.nextType();
+            if (valueType == null) {
+                return unpacker.readStringValue();
+            }
+
+            // ordinals 7, 8 and 9 are the binary formats, 4 is nil
+            switch (valueType.ordinal()) {
+                case 7:
+                case 8:
+                case 9:
+                    byte[] bytes = new byte[unpacker.readBinaryLength()];
+                    unpacker.readFully(bytes);
+                    return new String(bytes, Charsets.UTF_8);
+                case 4:
+                    unpacker.skipValue();
+                    return null;
+                default:
+                    return unpacker.readStringValue();
+            }
+        } catch (Throwable th) {
+            throw sneakyThrow(th);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}
