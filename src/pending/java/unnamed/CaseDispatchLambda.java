@@ -76,8 +76,8 @@ public final class CaseDispatchLambda implements zy1 {
                 }
                 case 4: {
                     RetryCounter lastPage = (RetryCounter) p0; JsonReader reader = (JsonReader) p1; RetryCounter totalHolder = (RetryCounter) p2; String name = (String) input;
-                    if (Objects2.areEqual(name, "last_page")) lastPage.value = reader.nextInt();
-                    else if (Objects2.areEqual(name, "total")) totalHolder.value = reader.nextInt();
+                    if (Objects2.areEqual(name, "last_page")) lastPage.element = reader.nextInt();
+                    else if (Objects2.areEqual(name, "total")) totalHolder.element = reader.nextInt();
                     else reader.skipValue();
                     return UnitObject.instance;
                 }
