@@ -29,7 +29,7 @@ import studio.daldefen.ottnavigator.ui.views.ShowDescriptionView;
  * One supplier type serves many unrelated values, and the int given at construction picks which
  * one invoke builds.
  */
-public final class ConfigSupplier implements Supplier2 {
+public final class ConfigSupplier implements Action {
     public final int kind;
 
     public ConfigSupplier(int kind) {
@@ -314,7 +314,7 @@ public final class ConfigSupplier implements Supplier2 {
                     ThreadPoolExecutor executor = new ScheduledThreadPoolExecutor(min);
                     // Threads are created only as tasks arrive, so setting the factory here,
                     // before the executor is returned, gives every worker thread a numbered name.
-                    executor.setThreadFactory(new ExecutorHolder.NumberedThreadFactory());
+                    executor.setThreadFactory(new NumberedThreadFactory());
                     // The maximum is twice the processor count but never below 16; for example 4
                     // cores give 16 and 16 cores give 32.
                     executor.setMaximumPoolSize(Math.max(16, availableProcessors * 2));
