@@ -417,7 +417,7 @@ public final class MiscUtil implements ResultCallback, ChannelHost, ThrowingCons
       keyBuilder.i();
       lm9.I((lm9)keyBuilder.b, params);
       byte[] keyBytes = ((so9)hmacKey.options.a).b();
-      ByteMessage keyValue = hp9.t(0, keyBytes, keyBytes.length);
+      ByteMessage keyValue = ByteMessage.copyFrom(0, keyBytes, keyBytes.length);
       keyBuilder.i();
       lm9.H((lm9)keyBuilder.b, keyValue);
       lm9 keyProto = (lm9)keyBuilder.h();

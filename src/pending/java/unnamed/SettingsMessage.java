@@ -3,10 +3,10 @@ package unnamed;
 public final class SettingsMessage extends kq9 implements or9 {
     private static final SettingsMessage DEFAULT_INSTANCE;
     private int bitField0;
-    private hp9 first;
-    private hp9 second;
-    private hp9 third;
-    private hp9 fourth;
+    private ByteMessage first;
+    private ByteMessage second;
+    private ByteMessage third;
+    private ByteMessage fourth;
 
     static {
         SettingsMessage defaultInstance = new SettingsMessage();
@@ -15,7 +15,7 @@ public final class SettingsMessage extends kq9 implements or9 {
     }
 
     public SettingsMessage() {
-        dp9 empty = hp9.b;
+        LiteralByteMessage empty = ByteMessage.EMPTY;
         first = empty;
         second = empty;
         third = empty;
@@ -32,39 +32,39 @@ public final class SettingsMessage extends kq9 implements or9 {
         return (SettingsMessage) y;
     }
 
-    public static void setFirst(SettingsMessage settingsMessage, dp9 byteMessage) {
+    public static void setFirst(SettingsMessage settingsMessage, LiteralByteMessage byteMessage) {
         settingsMessage.bitField0 |= 1;
         settingsMessage.first = byteMessage;
     }
 
-    public static void setSecond(SettingsMessage settingsMessage, dp9 byteMessage) {
+    public static void setSecond(SettingsMessage settingsMessage, LiteralByteMessage byteMessage) {
         settingsMessage.bitField0 |= 2;
         settingsMessage.second = byteMessage;
     }
 
-    public static void setFourth(SettingsMessage settingsMessage, dp9 byteMessage) {
+    public static void setFourth(SettingsMessage settingsMessage, LiteralByteMessage byteMessage) {
         settingsMessage.bitField0 |= 8;
         settingsMessage.fourth = byteMessage;
     }
 
-    public static void setThird(SettingsMessage settingsMessage, dp9 byteMessage) {
+    public static void setThird(SettingsMessage settingsMessage, LiteralByteMessage byteMessage) {
         settingsMessage.bitField0 |= 4;
         settingsMessage.third = byteMessage;
     }
 
-    public final hp9 getFirst() {
+    public final ByteMessage getFirst() {
         return first;
     }
 
-    public final hp9 getSecond() {
+    public final ByteMessage getSecond() {
         return second;
     }
 
-    public final hp9 getFourth() {
+    public final ByteMessage getFourth() {
         return fourth;
     }
 
-    public final hp9 getThird() {
+    public final ByteMessage getThird() {
         return third;
     }
 
