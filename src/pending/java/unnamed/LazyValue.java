@@ -2,23 +2,36 @@ package unnamed;
 
 import java.io.Serializable;
 
-public final class LazyValue<T> implements vh2<T>, Serializable {
-    public final u63 value;
+/**
+ * A value made on first use by its initializer. Unlike {@link LazyValue2} it takes no lock: it is
+ * meant for values read from one thread (views, a single request), where a second run of the
+ * initializer under a race would only repeat the same work.
+ */
+public final class LazyValue<T> implements kotlin.Lazy<T>, Serializable {
+    private static final Object UNSET = new Object();
+    private Action<? extends T> initializer;
+    private Object value = UNSET;
 
-    public LazyValue(u63 value) {
-        this.value = value;
+    public LazyValue(Action<? extends T> initializer) {
+        this.initializer = initializer;
     }
 
-    /**
-     * The cast is unchecked, so a type mismatch shows up at the caller, not here.
-     */
     @Override
     public final T getValue() {
-        return (T) value;
+        if (this.value == UNSET) {
+            this.value = this.initializer.invoke();
+            this.initializer = null;
+        }
+        return (T) this.value;
+    }
+
+    @Override
+    public final boolean isInitialized() {
+        return this.value != UNSET;
     }
 
     @Override
     public final String toString() {
-        return String.valueOf(value);
+        return isInitialized() ? String.valueOf(this.value) : "Lazy value not initialized yet.";
     }
 }

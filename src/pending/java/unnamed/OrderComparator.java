@@ -29,11 +29,11 @@ public final class OrderComparator implements Comparator<Object> {
             case 2: {
                 LoadProblem channelListProblem = LoadProblem.NO_CHANNELS;
                 LoadItem a = (LoadItem) first;
-                int aWeight = (a.problem != null && a.problem.blocking)
+                int aWeight = (a.problem != null && a.problem.critical)
                         ? 0
                         : ((a.problem != null && a.problem != channelListProblem) ? 1 : 2);
                 LoadItem b = (LoadItem) second;
-                int bWeight = (b.problem != null && b.problem.blocking)
+                int bWeight = (b.problem != null && b.problem.critical)
                         ? 0
                         : ((b.problem == null || b.problem == channelListProblem) ? 2 : 1);
 
