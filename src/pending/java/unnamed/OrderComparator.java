@@ -15,9 +15,9 @@ public final class OrderComparator implements Comparator<Object> {
             case 0: {
                 String a = (String) first;
                 String b = (String) second;
-                if (StringUtils.startsWith(a, ":", false) && !StringUtils.startsWith(b, ":", false)) {
+                if (StringUtils.startsWith(a, ':') && !StringUtils.startsWith(b, ':')) {
                     return 1;
-                } else if (!StringUtils.startsWith(a, ":", false) && StringUtils.startsWith(b, ":", false)) {
+                } else if (!StringUtils.startsWith(a, ':') && StringUtils.startsWith(b, ':')) {
                     return -1;
                 } else {
                     return a.compareTo(b);
