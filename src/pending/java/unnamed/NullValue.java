@@ -26,11 +26,11 @@ public final class NullValue extends AsnObject {
 
     @Override
     public final int encodedLength(boolean withTag) {
-        return AsnWriter.lengthOfEncoding(0, withTag);
+        return CharMatcher.lengthOfEncoding(0, withTag);
     }
 
     @Override
-    public final void encode(AsnWriter out, boolean withTag) throws IOException {
+    public final void encode(CharMatcher out, boolean withTag) throws IOException {
         out.writeEncoded(EMPTY_BYTES, 5, withTag);
     }
 

@@ -72,7 +72,7 @@ public final class PackedIntList extends Asn1Sequence {
      * Writes the tag, then the body length, then each element.
      */
     @Override
-    public final void writeTo(AsnWriter abstractWriter, boolean z) throws IOException {
+    public final void writeTo(CharMatcher abstractWriter, boolean z) throws IOException {
         abstractWriter.writeTag(48, z);
         EncodeStream stream = abstractWriter.getStream();
         int length = this.elements.length;
@@ -105,6 +105,6 @@ public final class PackedIntList extends Asn1Sequence {
      */
     @Override
     public final int encodedLength(boolean z) throws IOException {
-        return AsnWriter.getEncodedLength(getSize(), z);
+        return CharMatcher.getEncodedLength(getSize(), z);
     }
 }
