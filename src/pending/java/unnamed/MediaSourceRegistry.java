@@ -102,4 +102,20 @@ public abstract class MediaSourceRegistry extends ManagedComponent {
             oldSource.disable(newSource);
         }
     }
+
+    /**
+     * A registered child source with the caller it was prepared with and the forwarder that
+     * relays its media and DRM events.
+     */
+    public static final class SourceEntry {
+        public final MediaSource source;
+        public final MediaSource.MediaSourceCaller caller;
+        public final EventForwarder3 eventListener;
+
+        public SourceEntry(MediaSource source, MediaSource.MediaSourceCaller caller, EventForwarder3 eventListener) {
+            this.source = source;
+            this.caller = caller;
+            this.eventListener = eventListener;
+        }
+    }
 }
