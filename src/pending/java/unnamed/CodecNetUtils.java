@@ -248,10 +248,8 @@ public class CodecNetUtils implements OptionalTitled, UserMessagingPlatform.OnCo
         }
         RegistryAccess registryAccess = RegistryAccess.GLOBAL;
         ByteSequence typeId;
-        KeyData sharedKeyData = new KeyData(
-                encryptedKeyset,
-                typeId = ByteConversions.fromAscii(encryptedKeyset.getTypeUrl())
-        );
+        KeyData sharedKeyData = KeyData.create(encryptedKeyset);
+        typeId = sharedKeyData.typeId;
         ParserRegistry registry = (ParserRegistry) registryAccess.registry.get();
         // getClass() throws NullPointerException when no registry is set, before the lookup runs.
         registry.getClass();
@@ -276,7 +274,7 @@ public class CodecNetUtils implements OptionalTitled, UserMessagingPlatform.OnCo
 
     public static byte[] serializeKeysetBytes(Gate keysetHandle) throws GeneralSecurityException {
         KeyData keyData = (KeyData) RegistryAccess.GLOBAL.serialize(keysetHandle);
-        return keyData.template.toBytes();
+        return keyData.toBytes();
     }
 
     public static final AppLifecycle buildConfig(int config, Prefs modifier) {

@@ -1,0 +1,77 @@
+package unnamed;
+
+/** The parameters message of an AES-EAX key: the IV size in bytes. */
+public final class SettingsDetail extends GeneratedMessage2 implements SessionProvider {
+    private static volatile MessageParser PARSER;
+    private static final SettingsDetail DEFAULT_INSTANCE;
+    private int size;
+
+    static {
+        SettingsDetail instance = new SettingsDetail();
+        DEFAULT_INSTANCE = instance;
+        GeneratedMessage2.registerDefaultInstance(SettingsDetail.class, instance);
+    }
+
+    /** The builder of SettingsDetail. */
+    public static final class Builder extends BaseHolder<SettingsDetail, Builder> implements SessionProvider {
+        public Builder(SettingsDetail defaultInstance) {
+            super(defaultInstance);
+        }
+    }
+
+    public static SettingsDetail getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static Builder newBuilder() {
+        return (Builder) DEFAULT_INSTANCE.createBuilder();
+    }
+
+    public static void setSize(SettingsDetail message, int value) {
+        message.size = value;
+    }
+
+    public final int getSize() {
+        return this.size;
+    }
+
+    @Override
+    public final Object dynamicMethod(int methodToInvoke, GeneratedMessage2 arg) {
+        switch (Logger2.toOrdinal(methodToInvoke)) {
+            case 0: {
+                return Byte.valueOf((byte) 1);
+            }
+            case 2: {
+                Object[] objArr = {""};
+                return new ProtoMessageInfo(DEFAULT_INSTANCE, "", objArr);
+            }
+            case 3: {
+                return new SettingsDetail();
+            }
+            case 4: {
+                return new Builder(DEFAULT_INSTANCE);
+            }
+            case 5: {
+                return DEFAULT_INSTANCE;
+            }
+            case 6: {
+                MessageParser parser = SettingsDetail.PARSER;
+                if (parser == null) {
+                    MessageParser created;
+                    synchronized (SettingsDetail.class) {
+                        created = SettingsDetail.PARSER;
+                        if (created == null) {
+                            created = new ReferenceLoader();
+                            SettingsDetail.PARSER = created;
+                        }
+                    }
+                    return created;
+                }
+                return parser;
+            }
+            default: {
+                throw null;
+            }
+        }
+    }
+}
