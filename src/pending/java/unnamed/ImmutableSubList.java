@@ -6,7 +6,6 @@ public final class ImmutableSubList extends ImmutableList {
     public final ImmutableList parentList;
 
     public ImmutableSubList(ImmutableList immutableList, int offset, int length) {
-        super(0);
         this.parentList = immutableList;
         this.offset = offset;
         this.length = length;

@@ -365,7 +365,7 @@ public final class MiscUtil implements ResultCallback, ChannelHost, ThrowingCons
    }
 
    public static int[] toIntArray(l79 values) {
-      Object[] boxed = values.toArray(AbstractImmutableCollection.a);
+      Object[] boxed = values.toArray(AbstractImmutableCollection.EMPTY_ARRAY);
       int length = boxed.length;
       int[] result = new int[length];
 
