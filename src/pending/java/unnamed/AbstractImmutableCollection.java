@@ -24,9 +24,6 @@ public abstract class AbstractImmutableCollection<E> extends AbstractCollection<
 
     /** This collection's elements as an immutable list, in iteration order. */
     public ImmutableList asImmutableList() {
-        if (isEmpty()) {
-            return RegularArrayList.EMPTY2;
-        }
         return ImmutableList.copyOf(Arrays.asList(toArray()));
     }
 
