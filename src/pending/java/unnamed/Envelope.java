@@ -77,7 +77,7 @@ public final class Envelope extends GeneratedMessageBase implements SessionEvent
       }
       Object[] objects = {"", "", "", "", PayloadProto.class, RequestProto.class, PreviewProto.class, BlobProto.class, "", EventProto.class,
           SessionEventProto.class};
-      return new MessageInfoFactory(DEFAULT_INSTANCE, "", objects);
+      return new ProtoMessageInfo(DEFAULT_INSTANCE, "", objects);
     }
     return (byte) 1;
   }

@@ -25,7 +25,7 @@ public final class ProtoMessage11 extends GeneratedMessageBase implements Sessio
             case 0:
                 return (byte) 1;
             case 2:
-                return new MessageInfoFactory(zzb, "", new Object[]{"", "", "", ""});
+                return new ProtoMessageInfo(zzb, "", new Object[]{"", "", "", ""});
             case 3:
                 return new ProtoMessage11();
             case 4:

@@ -18,7 +18,7 @@ public final class ProtoPayload extends GeneratedMessageBase implements SessionE
             case 1:
                 return (byte) 1;
             case 3:
-                return new MessageInfoFactory(DEFAULT_INSTANCE, "", new Object[]{"", ""});
+                return new ProtoMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", ""});
             case 4:
                 return new ProtoPayload();
             case 5:

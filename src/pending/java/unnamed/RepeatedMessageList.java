@@ -86,7 +86,7 @@ public final class RepeatedMessageList extends dl9 implements SessionEventProtoO
             }
             case 2: {
                 Object[] objects = new Object[]{"", ProtoMessage21.class};
-                return new MessageInfoFactory(RepeatedMessageList.DEFAULT_INSTANCE, "", objects);
+                return new ProtoMessageInfo(RepeatedMessageList.DEFAULT_INSTANCE, "", objects);
             }
             case 3: {
                 return new RepeatedMessageList();

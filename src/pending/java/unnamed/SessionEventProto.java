@@ -33,7 +33,7 @@ public final class SessionEventProto extends GeneratedMessageBase implements Ses
             case 0:
                 return (byte) 1;
             case 2:
-                objNewMessageInfo = new MessageInfoFactory(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
+                objNewMessageInfo = new ProtoMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
                 break;
             case 3:
                 objNewMessageInfo = new SessionEventProto();

@@ -23,7 +23,7 @@ public final class SettingsProto4 extends GeneratedMessageBase implements Sessio
                 return (byte) 1;
             case 2:
                 Object[] fieldInfo = {"", "", SettingsItem.class, "", ""};
-                return new MessageInfoFactory(DEFAULT_INSTANCE, "", fieldInfo);
+                return new ProtoMessageInfo(DEFAULT_INSTANCE, "", fieldInfo);
             case 3:
                 return new SettingsProto4();
             case 4:
