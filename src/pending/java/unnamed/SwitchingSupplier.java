@@ -75,7 +75,7 @@ public final class SwitchingSupplier implements Action {
         builder.connectTimeout(3L, unit);
         builder.writeTimeout(3L, unit);
         builder.readTimeoutMillis = HttpUtil.checkDuration(3L, unit);
-        List specs = Arrays.asList(new TlsSpec[]{TlsSpec.MODERN_TLS, TlsSpec.CLEARTEXT});
+        List specs = Arrays.asList(new okhttp3.ConnectionSpec[]{okhttp3.ConnectionSpec.MODERN_TLS, okhttp3.ConnectionSpec.CLEARTEXT});
         if (!specs.equals(builder.connectionSpecs)) {
           builder.routeDatabase = null;
         }
