@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * How a key's output is prefixed: TINK and CRUNCHY add a key-id prefix, RAW (also called
+ * NO_PREFIX) adds none. Each variant is one shared instance, so variants compare by identity.
+ */
+public final class KeyVariant {
+    public static final KeyVariant TINK = new KeyVariant("TINK");
+    public static final KeyVariant CRUNCHY = new KeyVariant("CRUNCHY");
+    public static final KeyVariant NO_PREFIX = new KeyVariant("NO_PREFIX");
+    public static final KeyVariant RAW = NO_PREFIX;
+
+    private final String name;
+
+    private KeyVariant(String name) {
+        this.name = name;
+    }
+
+    /** Whether output of keys of this variant starts with the key-id prefix. */
+    public boolean hasIdPrefix() {
+        return this != NO_PREFIX;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+}
