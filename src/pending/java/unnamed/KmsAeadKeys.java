@@ -27,17 +27,17 @@ public final class KmsAeadKeys {
 
     /**
      * Only ordinals 1 and 3 are accepted, so this depends on the declaration order of
-     * OutputPrefixType. 1 maps to LEGACY_VARIANT and 3 to CRUNCHY_VARIANT. Any other value throws,
+     * OutputPrefixType. 1 maps to TINK and 3 to RAW. Any other value throws,
      * and the message carries getNumber(), not the ordinal.
      */
-    public static OutputVariant toOutputPrefix(OutputPrefixType outputPrefixType) throws GeneralSecurityException {
+    public static KeyVariant toOutputPrefix(OutputPrefixType outputPrefixType) throws GeneralSecurityException {
         int ordinal = outputPrefixType.ordinal();
         if (ordinal != 1) {
             if (ordinal != 3) {
                 throw new GeneralSecurityException(StringConcat.concat("Unable to parse OutputPrefixType: ", outputPrefixType.getNumber()));
             }
-            return OutputVariant.CRUNCHY_VARIANT;
+            return KeyVariant.RAW;
         }
-        return OutputVariant.LEGACY_VARIANT;
+        return KeyVariant.TINK;
     }
 }

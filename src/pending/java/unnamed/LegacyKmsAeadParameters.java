@@ -5,9 +5,9 @@ import java.util.Objects;
 public final class LegacyKmsAeadParameters extends ParametersBase {
 
   public final String keyUri;
-  public final OutputVariant variant;
+  public final KeyVariant variant;
 
-  public LegacyKmsAeadParameters(String keyUri, OutputVariant variant) {
+  public LegacyKmsAeadParameters(String keyUri, KeyVariant variant) {
     this.keyUri = keyUri;
     this.variant = variant;
   }
@@ -15,7 +15,7 @@ public final class LegacyKmsAeadParameters extends ParametersBase {
   @Override
   public boolean hasIdRequirement() {
     // Only the WITHOUT_ID variant needs no key id.
-    return variant != OutputVariant.WITHOUT_ID;
+    return variant != KeyVariant.RAW;
   }
 
   @Override

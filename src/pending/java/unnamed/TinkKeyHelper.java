@@ -153,7 +153,7 @@ public final class TinkKeyHelper implements ResultConsumer, JsonTransform, AdIni
             ConfigFunctions.fail("Only version 0 parameters are accepted");
             return null;
         }
-        final OutputVariant uk = XChaCha20Poly1305Registry.toVariant(settingsMessage.getPrefixType());
+        final KeyVariant uk = XChaCha20Poly1305Registry.toVariant(settingsMessage.getPrefixType());
         return new ChaChaParams(uk);
     }
 

@@ -27,16 +27,16 @@ public final class XChaCha20Poly1305Registry {
 	 * Ordinals 2 and 4 both yield CRUNCHY. Ordinal 0 and any ordinal not listed throw, and the
 	 * message carries the proto number, not the ordinal.
 	 */
-	public static OutputVariant toVariant(OutputPrefixType outputPrefixType) throws GeneralSecurityException {
+	public static KeyVariant toVariant(OutputPrefixType outputPrefixType) throws GeneralSecurityException {
 		// matched by enum ordinal
 		switch (outputPrefixType.ordinal()) {
 			case 1:
-				return OutputVariant.TINK;
+				return KeyVariant.TINK;
 			case 2:
 			case 4:
-				return OutputVariant.CRUNCHY;
+				return KeyVariant.CRUNCHY;
 			case 3:
-				return OutputVariant.RAW;
+				return KeyVariant.RAW;
 			default:
 				throw new GeneralSecurityException(UtilityAdapter.concatIntString(outputPrefixType.getNumber(), "Unable to parse OutputPrefixType: "));
 		}
@@ -46,14 +46,14 @@ public final class XChaCha20Poly1305Registry {
 	 * Compared by identity against the three known variants; any other variant throws and is named
 	 * in the message.
 	 */
-	public static OutputPrefixType toOutputPrefixType(OutputVariant variant) throws GeneralSecurityException {
-		if (OutputVariant.TINK == variant) {
+	public static OutputPrefixType toOutputPrefixType(KeyVariant variant) throws GeneralSecurityException {
+		if (KeyVariant.TINK == variant) {
 			return OutputPrefixType.TINK;
 		}
-		if (OutputVariant.CRUNCHY == variant) {
+		if (KeyVariant.CRUNCHY == variant) {
 			return OutputPrefixType.CRUNCHY;
 		}
-		if (OutputVariant.RAW == variant) {
+		if (KeyVariant.RAW == variant) {
 			return OutputPrefixType.RAW;
 		}
 		throw new GeneralSecurityException("Unable to serialize variant: ".concat(variant.name));
