@@ -10,7 +10,7 @@ public final class KeyVariant {
     public static final KeyVariant NO_PREFIX = new KeyVariant("NO_PREFIX");
     public static final KeyVariant RAW = NO_PREFIX;
 
-    private final String name;
+    public final String name;
 
     private KeyVariant(String name) {
         this.name = name;
