@@ -13,16 +13,16 @@ public final class AesCmacProtoConverters {
     /**
      * Maps by enum ordinal; ordinal 0 and any ordinal above 4 throw.
      */
-    public static CmacVariant toVariant(OutputPrefix proto) throws GeneralSecurityException {
+    public static KeyVariant toVariant(OutputPrefix proto) throws GeneralSecurityException {
         switch (proto.ordinal()) {
             case 1:
-                return CmacVariant.TINK;
+                return KeyVariant.TINK;
             case 2:
-                return CmacVariant.LEGACY;
+                return KeyVariant.LEGACY;
             case 3:
-                return CmacVariant.RAW;
+                return KeyVariant.RAW;
             case 4:
-                return CmacVariant.CRUNCHY;
+                return KeyVariant.CRUNCHY;
             default:
                 throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + proto.getNumber());
         }
@@ -31,14 +31,14 @@ public final class AesCmacProtoConverters {
     /**
      * Reverse of toVariant; any other variant, including null, throws.
      */
-    public static OutputPrefix toProtoVariant(CmacVariant variant) throws GeneralSecurityException {
-        if (CmacVariant.TINK == variant) {
+    public static OutputPrefix toProtoVariant(KeyVariant variant) throws GeneralSecurityException {
+        if (KeyVariant.TINK == variant) {
             return OutputPrefix.TINK;
-        } else if (CmacVariant.CRUNCHY == variant) {
+        } else if (KeyVariant.CRUNCHY == variant) {
             return OutputPrefix.CRUNCHY;
-        } else if (CmacVariant.RAW == variant) {
+        } else if (KeyVariant.RAW == variant) {
             return OutputPrefix.RAW;
-        } else if (CmacVariant.LEGACY == variant) {
+        } else if (KeyVariant.LEGACY == variant) {
             return OutputPrefix.LEGACY;
         } else {
             throw new GeneralSecurityException("Unable to serialize variant: " + variant);

@@ -27,32 +27,32 @@ public final class ChaCha20Poly1305Variants {
      * Ordinals 2 and 4 both give CRUNCHY. Any other unmatched ordinal, including 0, throws with
      * the prefix number.
      */
-    public static ChaChaVariant toOutputPrefixType(final PrefixType prefixType) throws GeneralSecurityException {
+    public static KeyVariant toOutputPrefixType(final PrefixType prefixType) throws GeneralSecurityException {
         final int ordinal = prefixType.ordinal();
         if (ordinal == 1) {
-            return ChaChaVariant.TINK;
+            return KeyVariant.TINK;
         }
         if (ordinal == 2 || ordinal == 4) {
-            return ChaChaVariant.CRUNCHY;
+            return KeyVariant.CRUNCHY;
         }
         if (ordinal != 3) {
             throw new GeneralSecurityException(StringJoin.withPrefix(prefixType.getNumber(), "Unable to parse OutputPrefixType: "));
         }
-        return ChaChaVariant.RAW;
+        return KeyVariant.RAW;
     }
     
     /**
      * Inverse mapping. It never returns the constant at ordinal 2, so a prefix type with ordinal 2
      * comes back as CRUNCHY after a round trip.
      */
-    public static PrefixType toVariantEnum(final ChaChaVariant variant) throws GeneralSecurityException {
-        if (ChaChaVariant.TINK == variant) {
+    public static PrefixType toVariantEnum(final KeyVariant variant) throws GeneralSecurityException {
+        if (KeyVariant.TINK == variant) {
             return PrefixType.TINK;
         }
-        if (ChaChaVariant.CRUNCHY == variant) {
+        if (KeyVariant.CRUNCHY == variant) {
             return PrefixType.CRUNCHY;
         }
-        if (ChaChaVariant.RAW == variant) {
+        if (KeyVariant.RAW == variant) {
             return PrefixType.RAW;
         }
         throw new GeneralSecurityException("Unable to serialize variant: ".concat(variant.name));

@@ -355,11 +355,11 @@ public class GeneralUtil implements StateCallback, ExtractorFactory, ThrowingCon
       ByteMessage value = ((SettingsMessage4) builder.build()).toByteString();
 
       // Create the output prefix type
-      KmsVariant variant = tinkKey.parameters.variant;
+      KeyVariant variant = tinkKey.parameters.variant;
       OutputPrefixType prefixType;
-      if (KmsVariant.TINK == variant) {
+      if (KeyVariant.TINK == variant) {
          prefixType = OutputPrefixType.TINK;
-      } else if (KmsVariant.RAW == variant) {
+      } else if (KeyVariant.RAW == variant) {
          prefixType = OutputPrefixType.RAW;
       } else {
          throw new GeneralSecurityException(

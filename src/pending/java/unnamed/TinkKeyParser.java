@@ -130,7 +130,7 @@ public final class TinkKeyParser implements KeyCreator, KeyDeriver, Callback3, K
                     } catch (InvalidProtocolBufferException e) {
                         throw new GeneralSecurityException("Parsing ChaCha20Poly1305Parameters failed: ", e);
                     }
-                    ChaChaVariant variant = ChaCha20Poly1305Variants
+                    KeyVariant variant = ChaCha20Poly1305Variants
                             .toOutputPrefixType(template.getOutputPrefixType());
                     parameters = new ChaChaParameters(variant);
                 } else {
