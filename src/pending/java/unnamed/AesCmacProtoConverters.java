@@ -13,7 +13,7 @@ public final class AesCmacProtoConverters {
     /**
      * Maps by enum ordinal; ordinal 0 and any ordinal above 4 throw.
      */
-    public static KeyVariant toVariant(OutputPrefix proto) throws GeneralSecurityException {
+    public static KeyVariant toVariant(OutputPrefixType proto) throws GeneralSecurityException {
         switch (proto.ordinal()) {
             case 1:
                 return KeyVariant.TINK;
@@ -31,15 +31,15 @@ public final class AesCmacProtoConverters {
     /**
      * Reverse of toVariant; any other variant, including null, throws.
      */
-    public static OutputPrefix toProtoVariant(KeyVariant variant) throws GeneralSecurityException {
+    public static OutputPrefixType toProtoVariant(KeyVariant variant) throws GeneralSecurityException {
         if (KeyVariant.TINK == variant) {
-            return OutputPrefix.TINK;
+            return OutputPrefixType.TINK;
         } else if (KeyVariant.CRUNCHY == variant) {
-            return OutputPrefix.CRUNCHY;
+            return OutputPrefixType.CRUNCHY;
         } else if (KeyVariant.RAW == variant) {
-            return OutputPrefix.RAW;
+            return OutputPrefixType.RAW;
         } else if (KeyVariant.LEGACY == variant) {
-            return OutputPrefix.LEGACY;
+            return OutputPrefixType.LEGACY;
         } else {
             throw new GeneralSecurityException("Unable to serialize variant: " + variant);
         }

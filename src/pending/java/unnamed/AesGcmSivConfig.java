@@ -21,29 +21,29 @@ public final class AesGcmSivConfig {
 
     /**
      * Ordinal 1 maps to TINK, 2 and 4 to CRUNCHY, and 3 to RAW; any other ordinal throws.
-     * toOutputPrefixType maps CRUNCHY back only to on9.CRUNCHY, so ordinal 4 does not round-trip.
+     * toOutputPrefixType maps CRUNCHY back only to OutputPrefixType.CRUNCHY, so ordinal 4 does not round-trip.
      */
-    public static Variant toVariant(on9 outputPrefixType) throws GeneralSecurityException {
+    public static KeyVariant toVariant(OutputPrefixType outputPrefixType) throws GeneralSecurityException {
         switch(outputPrefixType.ordinal()) {
             case 1:
-                return Variant.TINK;
+                return KeyVariant.TINK;
             case 2:
             case 4:
-                return Variant.CRUNCHY;
+                return KeyVariant.CRUNCHY;
             case 3:
-                return Variant.RAW;
+                return KeyVariant.RAW;
             default:
                 throw new GeneralSecurityException(UtilityAdapter.concatIntString(outputPrefixType.K(), "Unable to parse OutputPrefixType: "));
         }
     }
 
-    public static on9 toOutputPrefixType(Variant variant) throws GeneralSecurityException {
-        if (Variant.TINK == variant) {
-            return on9.TINK;
-        } else if (Variant.CRUNCHY == variant) {
-            return on9.CRUNCHY;
-        } else if (Variant.RAW == variant) {
-            return on9.RAW;
+    public static OutputPrefixType toOutputPrefixType(KeyVariant variant) throws GeneralSecurityException {
+        if (KeyVariant.TINK == variant) {
+            return OutputPrefixType.TINK;
+        } else if (KeyVariant.CRUNCHY == variant) {
+            return OutputPrefixType.CRUNCHY;
+        } else if (KeyVariant.RAW == variant) {
+            return OutputPrefixType.RAW;
         } else {
             throw new GeneralSecurityException("Unable to serialize variant: " + variant);
         }

@@ -23,11 +23,11 @@ public final class ChaCha20Poly1305Variants {
     }
     
     /**
-     * Mapping goes by enum ordinal, so reordering PrefixType constants changes the result.
+     * Mapping goes by enum ordinal, so reordering OutputPrefixType constants changes the result.
      * Ordinals 2 and 4 both give CRUNCHY. Any other unmatched ordinal, including 0, throws with
      * the prefix number.
      */
-    public static KeyVariant toOutputPrefixType(final PrefixType prefixType) throws GeneralSecurityException {
+    public static KeyVariant toOutputPrefixType(final OutputPrefixType prefixType) throws GeneralSecurityException {
         final int ordinal = prefixType.ordinal();
         if (ordinal == 1) {
             return KeyVariant.TINK;
@@ -45,15 +45,15 @@ public final class ChaCha20Poly1305Variants {
      * Inverse mapping. It never returns the constant at ordinal 2, so a prefix type with ordinal 2
      * comes back as CRUNCHY after a round trip.
      */
-    public static PrefixType toVariantEnum(final KeyVariant variant) throws GeneralSecurityException {
+    public static OutputPrefixType toVariantEnum(final KeyVariant variant) throws GeneralSecurityException {
         if (KeyVariant.TINK == variant) {
-            return PrefixType.TINK;
+            return OutputPrefixType.TINK;
         }
         if (KeyVariant.CRUNCHY == variant) {
-            return PrefixType.CRUNCHY;
+            return OutputPrefixType.CRUNCHY;
         }
         if (KeyVariant.RAW == variant) {
-            return PrefixType.RAW;
+            return OutputPrefixType.RAW;
         }
         throw new GeneralSecurityException("Unable to serialize variant: ".concat(variant.name));
     }

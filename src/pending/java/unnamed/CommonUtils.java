@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.crypto.tink.proto.OutputPrefixType;
+
 import android.text.SpannableStringBuilder;
 import android.util.Base64;
 
@@ -120,7 +122,7 @@ public class CommonUtils implements Transformer3, ObjectTransform, ThrowingConsu
                 try {
                     int keyId = key.getKeyId();
                     // RAW keys have no id prefix, so no id is passed for them.
-                    Integer integer = key.getOutputPrefixType() == PrefixType.RAW ? null : Integer.valueOf(keyId);
+                    Integer integer = key.getOutputPrefixType() == OutputPrefixType.RAW ? null : Integer.valueOf(keyId);
                     KeySerialization serialization = KeySerialization.create(key.getKeyData().getTypeUrl(),
                             key.getKeyData().getValue(), key.getKeyData().getKeyMaterialType(),
                             key.getOutputPrefixType(), integer);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.crypto.tink.proto.OutputPrefixType;
+
 import java.nio.ByteBuffer;
 import java.security.GeneralSecurityException;
 import java.util.Arrays;
@@ -40,7 +42,7 @@ public final class PrefixedAead implements AeadCipher {
             int startOffset = prefixLen;
             return this.decryptRaw(Arrays.copyOfRange(ciphertextWithPrefix, startOffset, cipherLen), aad);
         }
-        ConfigFunctions.throwSecurityException("Decryption failed (OutputPrefix mismatch).");
+        ConfigFunctions.throwSecurityException("Decryption failed (OutputPrefixType mismatch).");
         return null;
     }
 }

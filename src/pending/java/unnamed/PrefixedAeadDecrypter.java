@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.crypto.tink.proto.OutputPrefixType;
+
 import java.nio.ByteBuffer;
 import java.security.GeneralSecurityException;
 import java.util.Arrays;
@@ -32,7 +34,7 @@ public final class PrefixedAeadDecrypter implements DecryptionPrimitive {
       return decryptBody(ciphertext, associatedData);
     }
     if (!OutputPrefixUtil.startsWith(prefix, ciphertext)) {
-      ConfigFunctions.throwSecurityException("Decryption failed (OutputPrefix mismatch).");
+      ConfigFunctions.throwSecurityException("Decryption failed (OutputPrefixType mismatch).");
       return null;
     }
     int i = prefix.length;

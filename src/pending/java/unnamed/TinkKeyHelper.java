@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.crypto.tink.proto.OutputPrefixType;
+
 import android.content.Context;
 
 import com.google.android.gms.tasks.Continuation;
@@ -93,7 +95,7 @@ public final class TinkKeyHelper implements ResultConsumer, JsonTransform, AdIni
             throw new GeneralSecurityException((Throwable)ex);
         }
         final EnvelopeAead aead = new EnvelopeAead(keyProto, keyClass);
-        final OutputPrefix correspondingPublicKey = args.idRequirementPrefix;
+        final OutputPrefixType correspondingPublicKey = args.idRequirementPrefix;
         return new PrefixedAead(aead, correspondingPublicKey.get());
     }
 
