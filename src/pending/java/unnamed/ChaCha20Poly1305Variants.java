@@ -23,37 +23,37 @@ public final class ChaCha20Poly1305Variants {
     }
     
     /**
-     * Mapping goes by enum ordinal, so reordering PrefixType constants changes the result.
+     * Mapping goes by enum ordinal, so reordering OutputPrefixType constants changes the result.
      * Ordinals 2 and 4 both give CRUNCHY. Any other unmatched ordinal, including 0, throws with
      * the prefix number.
      */
-    public static ChaChaVariant toOutputPrefixType(final PrefixType prefixType) throws GeneralSecurityException {
+    public static KeyVariant toOutputPrefixType(final OutputPrefixType prefixType) throws GeneralSecurityException {
         final int ordinal = prefixType.ordinal();
         if (ordinal == 1) {
-            return ChaChaVariant.TINK;
+            return KeyVariant.TINK;
         }
         if (ordinal == 2 || ordinal == 4) {
-            return ChaChaVariant.CRUNCHY;
+            return KeyVariant.CRUNCHY;
         }
         if (ordinal != 3) {
             throw new GeneralSecurityException(StringJoin.withPrefix(prefixType.getNumber(), "Unable to parse OutputPrefixType: "));
         }
-        return ChaChaVariant.RAW;
+        return KeyVariant.RAW;
     }
     
     /**
      * Inverse mapping. It never returns the constant at ordinal 2, so a prefix type with ordinal 2
      * comes back as CRUNCHY after a round trip.
      */
-    public static PrefixType toVariantEnum(final ChaChaVariant variant) throws GeneralSecurityException {
-        if (ChaChaVariant.TINK == variant) {
-            return PrefixType.TINK;
+    public static OutputPrefixType toVariantEnum(final KeyVariant variant) throws GeneralSecurityException {
+        if (KeyVariant.TINK == variant) {
+            return OutputPrefixType.TINK;
         }
-        if (ChaChaVariant.CRUNCHY == variant) {
-            return PrefixType.CRUNCHY;
+        if (KeyVariant.CRUNCHY == variant) {
+            return OutputPrefixType.CRUNCHY;
         }
-        if (ChaChaVariant.RAW == variant) {
-            return PrefixType.RAW;
+        if (KeyVariant.RAW == variant) {
+            return OutputPrefixType.RAW;
         }
         throw new GeneralSecurityException("Unable to serialize variant: ".concat(variant.name));
     }
