@@ -85,13 +85,13 @@ public final class MediaSourceFactory {
         return rate;
     }
 
-    public static com.google.android.exoplayer2.source.MediaSource createMediaSource(Context context, String url, String sourceType, Channel k, String userAgentParam, String refererParam, VodItem itemParam, MediaItemHolder holderParam, int defaults) {
+    public static com.google.android.exoplayer2.source.MediaSource createMediaSource(Context context, String url, String sourceType, Channel k, String userAgentParam, String refererParam, VodItem itemParam, PlayerEngine holderParam, int defaults) {
         try {
             // bits 0x10..0x80 of the mask fall back to null for the optional parameters
             String userAgent = (defaults & 0x10) != 0 ? null : userAgentParam;
             String referer = (defaults & 0x20) != 0 ? null : refererParam;
             VodItem item = (defaults & 0x40) != 0 ? null : itemParam;
-            MediaItemHolder holder = (defaults & 0x80) != 0 ? null : holderParam;
+            PlayerEngine holder = (defaults & 0x80) != 0 ? null : holderParam;
             String primaryOption = k == null ? null : k.getAttribute("");
             if (primaryOption == null) {
                 primaryOption = item != null ? item.getAttribute("") : null;
@@ -418,7 +418,7 @@ public final class MediaSourceFactory {
                 }
             }
             if (holder != null) {
-                holder.streamType = "unknown";
+                holder.sourceType = "unknown";
             }
             UUID drmUuid = getDrmUuid(k, item);
             String str19 = k == null ? null : k.getAttribute("");
@@ -441,7 +441,7 @@ public final class MediaSourceFactory {
             DrmSessionManagerProvider drmProvider = unused -> itemDrm;
             if (host.equals("hls")) {
                 if (holder != null) {
-                    holder.streamType = "hls";
+                    holder.sourceType = "hls";
                 }
                 DefaultHlsExtractorFactory extractorFactory = new DefaultHlsExtractorFactory(i, true);
                 UUID clearKey = DrmSchemes.CLEARKEY;
@@ -522,7 +522,7 @@ public final class MediaSourceFactory {
                 source = factory.createMediaSource(mediaItem);
             } else if (host.equals("ts")) {
                 if (holder != null) {
-                    holder.streamType = "ts";
+                    holder.sourceType = "ts";
                 }
                 DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
                 if (serverPlaylist != null && serverPlaylist.constantBitrateSeeking()) {

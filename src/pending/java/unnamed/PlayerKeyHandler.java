@@ -396,9 +396,11 @@ public final class PlayerKeyHandler {
                     // it sticks to this channel.
                     final int chosenMode = resizeMode;
                     channel.getCachedInfo().apply(data -> (UnitObject) new ResizeOrMatchFunction(chosenMode, 0).invoke(data));
-                    MediaItemHolder player = playback.getActivity().getPlayer();
-                    player.index = resizeMode;
-                    player.apply();
+                    // The channel's info now holds the mode; the engine lays its picture out again.
+                    PlayerEngine player = playback.getActivity().player;
+                    if (player != null) {
+                        player.updateLayout();
+                    }
                     break;
                 }
                 case 7:
@@ -413,9 +415,11 @@ public final class PlayerKeyHandler {
                     Channel channel2 = playback.getChannel();
                     final int chosenMode2 = resizeMode;
                     channel2.getCachedInfo().apply(data -> (UnitObject) new ResizeOrMatchFunction(chosenMode2, 0).invoke(data));
-                    MediaItemHolder player2 = playback.getActivity().getPlayer();
-                    player2.index = resizeMode;
-                    player2.apply();
+                    // The channel's info now holds the mode; the engine lays its picture out again.
+                    PlayerEngine player2 = playback.getActivity().player;
+                    if (player2 != null) {
+                        player2.updateLayout();
+                    }
                     PlayerActivity playerActivity4 = this.activity;
                     String resizeModeLabel = LayoutUtils.resizeModeLabel(resizeMode);
                     // Capitalises the first letter for display, for example "fit" becomes "Fit".
@@ -894,7 +898,7 @@ public final class PlayerKeyHandler {
                     // that is not a VideoPlayerController.
                     archiveMenu: {
                         if (playback.isArchive()) {
-                            MediaItemHolder mediaItemHolder2 = activity.player;
+                            PlayerEngine mediaItemHolder2 = activity.player;
                             if (!(mediaItemHolder2 instanceof VideoPlayerController)) {
                                 new AppPanel(playback).showArchiveMenu();
                                 break archiveMenu;
