@@ -10,7 +10,7 @@ import android.os.Parcelable;
  * low 16 bits and its byte size in the high 16 bits (0xFFFF there when the size follows as its own
  * int), then the field's data. An object is a field with the magic id 20293 whose size is filled
  * in once all its fields are written. A null value writes no field, so the reader keeps its
- * default.
+ * default. It also holds the MPEG audio frame header tables.
  */
 public final class KvLog {
     private KvLog() {
@@ -117,4 +117,23 @@ public final class KvLog {
     public static void writeIBinder(Parcel parcel, int id, IInterface value) {
         writeBinder(parcel, id, value != null ? value.asBinder() : null);
     }
+
+    // MPEG audio frame header tables (MpegFrameHeader), indexed as the header's bits give them.
+
+    /** The MIME type of each layer, layer I first. */
+    public static final String[] LAYER_NAMES = {"audio/mpeg-L1", "audio/mpeg-L2", "audio/mpeg"};
+    /** MPEG-1 sample rates in Hz; MPEG-2 halves them and MPEG-2.5 quarters them. */
+    public static final int[] SAMPLE_RATES = {44100, 48000, 32000};
+    /** Bit rates in bit/s by the header's bit-rate index minus one. */
+    public static final int[] BITRATES_V1_L1 = {32000, 64000, 96000, 128000, 160000, 192000, 224000,
+            256000, 288000, 320000, 352000, 384000, 416000, 448000};
+    public static final int[] BITRATES_V2_L1 = {32000, 48000, 56000, 64000, 80000, 96000, 112000,
+            128000, 144000, 160000, 176000, 192000, 224000, 256000};
+    public static final int[] BITRATES_V1_L2 = {32000, 48000, 56000, 64000, 80000, 96000, 112000,
+            128000, 160000, 192000, 224000, 256000, 320000, 384000};
+    public static final int[] BITRATES_V1_L3 = {32000, 40000, 48000, 56000, 64000, 80000, 96000,
+            112000, 128000, 160000, 192000, 224000, 256000, 320000};
+    /** MPEG-2 and 2.5 layers II and III share one table. */
+    public static final int[] BITRATES_V2 = {8000, 16000, 24000, 32000, 40000, 48000, 56000, 64000,
+            80000, 96000, 112000, 128000, 144000, 160000};
 }
