@@ -136,4 +136,48 @@ public final class KvLog {
     /** MPEG-2 and 2.5 layers II and III share one table. */
     public static final int[] BITRATES_V2 = {8000, 16000, 24000, 32000, 40000, 48000, 56000, 64000,
             80000, 96000, 112000, 128000, 144000, 160000};
+
+    /** A uniformly random member of the range, e.g. a random id in 1..9999. */
+    public static int randomInt(AttrValueRange range, java.util.Random random) {
+        if (range.isEmpty()) {
+            throw new IllegalArgumentException("Cannot get random in empty range: " + range.first + ".." + range.last);
+        }
+        int step = Math.abs(range.step);
+        long count = (Math.abs((long) range.last - range.first)) / step + 1;
+        long pick = (long) (random.nextDouble() * count);
+        return range.step > 0 ? (int) (range.first + pick * step) : (int) (range.first - pick * step);
+    }
+
+    /** Keeps the first error a codec callback thread hit, for the caller's thread to throw. */
+    public static void record(java.util.concurrent.atomic.AtomicReference<RuntimeException> pending, RuntimeException e) {
+        pending.compareAndSet(null, e);
+    }
+
+    /** Returns value, or throws when it is negative; name says which argument was. */
+    public static int checkNonnegative(int value, String name) {
+        if (value < 0) {
+            throw new IllegalArgumentException(name + " cannot be negative but was: " + value);
+        }
+        return value;
+    }
+
+    /**
+     * How many bytes from pos on equal those dist bytes earlier, counting on from len and stopping
+     * at limit (an LZ77 match length).
+     */
+    public static int matchLength(byte[] buf, int pos, int dist, int len, int limit) {
+        while (len < limit && buf[pos + len] == buf[pos + len - dist]) {
+            len++;
+        }
+        return len;
+    }
+
+    /** The path without its trailing slashes, so "a/b/" and "a/b" compare equal. */
+    public static String trimSlash(String path) {
+        int end = path.length();
+        while (end > 0 && path.charAt(end - 1) == '/') {
+            end--;
+        }
+        return path.substring(0, end);
+    }
 }
