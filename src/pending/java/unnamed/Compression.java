@@ -1,0 +1,68 @@
+package unnamed;
+
+import java.io.BufferedInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.zip.GZIPInputStream;
+
+import org.tukaani.xz.XZInputStream;
+
+/**
+ * Opens stored files (downloaded playlists, cached lists) whatever they were saved as: a gzip or
+ * xz stream is unpacked, anything else is read as it is. An empty file gives null.
+ */
+public final class Compression {
+    private static final byte[] GZIP_MAGIC = {(byte) 0x1F, (byte) 0x8B};
+    private static final byte[] XZ_MAGIC = {(byte) 0xFD, '7', 'z', 'X', 'Z', 0};
+
+    private Compression() {
+    }
+
+    /** The stream to read the content from; input must support mark (a buffered stream does). */
+    public static InputStream wrap(InputStream input) throws IOException {
+        if (!input.markSupported()) {
+            input = new BufferedInputStream(input, 8192);
+        }
+        byte[] head = new byte[XZ_MAGIC.length];
+        input.mark(head.length);
+        int read = 0;
+        while (read < head.length) {
+            int n = input.read(head, read, head.length - read);
+            if (n < 0) {
+                break;
+            }
+            read += n;
+        }
+        input.reset();
+        if (read == 0) {
+            return null;
+        }
+        if (startsWith(head, read, XZ_MAGIC)) {
+            return new XZInputStream(input);
+        }
+        if (startsWith(head, read, GZIP_MAGIC)) {
+            return new GZIPInputStream(input, 8192);
+        }
+        return input;
+    }
+
+    public static InputStream wrapInput(InputStream input) throws IOException {
+        return wrap(input);
+    }
+
+    public static InputStream unwrap(InputStream input) throws IOException {
+        return wrap(input);
+    }
+
+    private static boolean startsWith(byte[] head, int length, byte[] magic) {
+        if (length < magic.length) {
+            return false;
+        }
+        for (int i = 0; i < magic.length; i++) {
+            if (head[i] != magic[i]) {
+                return false;
+            }
+        }
+        return true;
+    }
+}
