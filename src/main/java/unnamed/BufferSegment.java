@@ -12,15 +12,11 @@ public final class BufferSegment {
     public int pos;
     public int limit;
     public boolean shared;
-    /** Set when this segment owns its array and may append to it. */
-    public boolean owner;
     public BufferSegment next;
     public BufferSegment prev;
 
     public BufferSegment() {
         this.data = new byte[SIZE];
-        this.owner = true;
-        this.shared = false;
     }
 
     public BufferSegment(byte[] data, int pos, int limit, boolean shared) {
@@ -28,6 +24,5 @@ public final class BufferSegment {
         this.pos = pos;
         this.limit = limit;
         this.shared = shared;
-        this.owner = !shared;
     }
 }
