@@ -234,7 +234,7 @@ public final class ActionCallback2 implements Function1 {
                 case 18: {
                     ArrayList target = (ArrayList) this.captured;
                     MessageUnpacker messageUnpacker = (MessageUnpacker) obj;
-                    Reader2 reader2 = messageUnpacker.reader;
+                    ByteSource2 reader2 = messageUnpacker.reader;
                     byte version = reader2.readByte();
                     if (version != 1 && version != 2) {
                         return UnitObject.INSTANCE;

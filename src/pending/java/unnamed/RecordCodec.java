@@ -6,9 +6,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.msgpack.core.MessageFormat;
+import org.msgpack.core.MessageFormatException;
+
 public final class RecordCodec {
-    public static String readNullableString(final Reader2 reader) throws IOException {
-        final ValueType type = reader.readType();
+    public static String readNullableString(final ByteSource2 reader) throws IOException {
+        final MessageFormat type = reader.getNextFormat();
         int kind;
         if (type == null) {
             kind = -1;
@@ -38,25 +41,25 @@ public final class RecordCodec {
         }
         switch (kind) {
             case 1: {
-                reader.readNull();
+                reader.unpackNil();
                 return null;
             }
             case 2:
             case 3:
             case 4: {
                 // Binary values are decoded as UTF-8 text.
-                final byte[] buffer = new byte[reader.readLength()];
+                final byte[] buffer = new byte[reader.unpackBinaryHeader()];
                 reader.readFully(buffer);
                 return new String(buffer, Charsets.UTF_8);
             }
             default: {
-                return reader.readString();
+                return reader.unpackString();
             }
         }
     }
 
     // Each set bit in flags leaves the matching optional field out of the output.
-    public static void writeRecordFields(final ByteWriter writer, final ProgramEntry entry, StringBuilder sb, final int flags) {
+    public static void writeRecordFields(final ByteArrayPacker writer, final ProgramEntry entry, StringBuilder sb, final int flags) {
         try {
             writer.writeString(entry.separator);
             writer.writeInt((int)(entry.startTime / 1000L));
@@ -164,9 +167,9 @@ public final class RecordCodec {
         }
     }
 
-    public static ProgramEntry readRecord(final Reader2 r, final byte b) throws IOException {
+    public static ProgramEntry readRecord(final ByteSource2 r, final byte b) throws IOException {
         final ProgramEntry target = new ProgramEntry();
-        final String s = r.readString();
+        final String s = r.unpackString();
         final long n = r.readLong() * 1000L;
         final long n2 = r.readLong() * 1000L;
         target.separator = s;
@@ -187,43 +190,43 @@ public final class RecordCodec {
         target.castMembers = JsonListUtils.readStringList(r);
         target.runtime = r.readByte();
         target.posterUrl = JsonListUtils.readNullableString(r);
-        target.rating = r.readNumber();
+        target.rating = r.readDouble();
         target.categories = JsonListUtils.readStringList(r);
-        if (b == -1 && r.hasMore()) {
+        if (b == -1 && r.hasNext()) {
             // Records of unknown version carry the season count only if the next value is an integer.
-            final ValueType nextType = r.readType();
-            if (nextType == ValueType.NEVER_USED) {
-                throw new ValueFormatException("Cannot convert NEVER_USED to ValueType");
+            final MessageFormat nextType = r.getNextFormat();
+            if (nextType == MessageFormat.NEVER_USED) {
+                throw new MessageFormatException("Cannot convert NEVER_USED to ValueType");
             }
-            if (nextType.kind == ValueKind.INTEGER) {
-                target.seasonCount = r.readLong();
+            if (nextType.getValueType() == org.msgpack.value.ValueType.INTEGER) {
+                target.seasonCount = r.readInt();
             }
         }
         else if (b >= 3) {
-            target.seasonCount = r.readLong();
+            target.seasonCount = r.readInt();
         }
         if (b >= 6) {
             target.iconUrl = JsonListUtils.readNullableString(r);
             target.coverUrl = JsonListUtils.readNullableString(r);
         }
         if (b >= 7) {
-            final ValueType type = r.readType();
+            final MessageFormat type = r.getNextFormat();
             Object singletonMap;
-            if (type == ValueType.NIL) {
-                r.readNull();
+            if (type == MessageFormat.NIL) {
+                r.unpackNil();
                 singletonMap = null;
             }
             else {
-                final int value = r.readInt();
+                final int value = r.readMapSize();
                 if (value != 0) {
                     if (value != 1) {
                         singletonMap = new HashMap(value * 2);
                         for (int i = 0; i < value; ++i) {
-                            ((HashMap)singletonMap).put(r.readString(), r.readString());
+                            ((HashMap)singletonMap).put(r.unpackString(), r.unpackString());
                         }
                     }
                     else {
-                        singletonMap = Collections.singletonMap(r.readString(), r.readString());
+                        singletonMap = Collections.singletonMap(r.unpackString(), r.unpackString());
                     }
                 }
                 else {
