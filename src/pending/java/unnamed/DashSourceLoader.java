@@ -135,7 +135,7 @@ public final class DashSourceLoader implements DashPlayer.PlayerListener {
             SourceConfig mediaSourceConfig2 = new SourceConfig(1, null, false);
             ChunkSource audioChunkProvider = new ChunkSource(this.manifestFetcher, mediaSourceConfig2, mediaTransferListener2, null, this.offsetMs, handler, this.sourceHolder, 1);
             PlaybackSession audioSampleSource = new PlaybackSession(audioChunkProvider, sampleSource, 3538944, handler, this.sourceHolder, 1);
-            AudioCodecRenderer audioRenderer = new AudioCodecRenderer(audioSampleSource, handler, this.sourceHolder, DrmSessionUtil.create(this.context));
+            AudioCodecRenderer audioRenderer = new AudioCodecRenderer(audioSampleSource, handler, this.sourceHolder, com.google.android.exoplayer2.audio.AudioCapabilities.getCapabilities(this.context));
             DataSourceFactory mediaTransferListener3 = new DataSourceFactory(this.context, eventDispatcher, this.userAgent);
             SourceConfig mediaSourceConfig3 = new SourceConfig(2, null, false);
             ChunkSource textChunkProvider = new ChunkSource(this.manifestFetcher, mediaSourceConfig3, mediaTransferListener3, null, this.offsetMs, handler, this.sourceHolder, 2);

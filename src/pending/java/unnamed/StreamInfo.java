@@ -101,11 +101,11 @@ public final class StreamInfo {
         ArrayList titles = new ArrayList<>();
         for (Integer channelId : list) {
             int intValue = channelId.intValue();
-            DrmSessionUtil providers = DrmSessionUtil.instance;
-            DrmSessionUtil.EpgProgramme provider = DrmSessionUtil.findProvider(intValue, true);
+            ProviderRegistry providers = ProviderRegistry.instance;
+            ProviderRegistry.ProviderEntry provider = ProviderRegistry.findProvider(intValue, true);
             String title;
             if (provider != null) {
-                title = provider.title;
+                title = provider.name;
             } else {
                 title = null;
             }
@@ -121,18 +121,18 @@ public final class StreamInfo {
      * titles. Ids up to 10 give BUILTIN keyed by id. Everything else gives USER keyed by name or
      * host.
      */
-    public final Id toSourceKey() {
+    public final LoadItem toSourceKey() {
         String str2 = null;
         List<Integer> list = this.channelIds;
         if (list != null) {
             ArrayList titles = new ArrayList<>();
             for (Integer channelId : list) {
                 int intValue = channelId.intValue();
-                DrmSessionUtil providers = DrmSessionUtil.instance;
-                DrmSessionUtil.EpgProgramme provider = DrmSessionUtil.findProvider(intValue, true);
+                ProviderRegistry providers = ProviderRegistry.instance;
+                ProviderRegistry.ProviderEntry provider = ProviderRegistry.findProvider(intValue, true);
                 String title;
                 if (provider != null) {
-                    title = provider.title;
+                    title = provider.name;
                 } else {
                     title = null;
                 }
@@ -141,11 +141,11 @@ public final class StreamInfo {
                 }
             }
             String str = CollectionUtils.joinToString(titles, XorStringLookupB.decode(3), null, null, null, 62);
-            return new Id(str, Id.IdentityGroup.PROVIDER, 0);
+            return new LoadItem(str, LoadItem.LoadGroup.PROVIDER, 0);
         }
         int i = this.id;
         if (i <= 10) {
-            return new Id(null, Id.IdentityGroup.BUILTIN, i);
+            return new LoadItem(String.valueOf(i), LoadItem.LoadGroup.BUILTIN, 0);
         }
         String str3 = this.name;
         if (str3 == null) {
@@ -160,7 +160,7 @@ public final class StreamInfo {
             }
             str3 = str2;
         }
-        return new Id(str3, Id.IdentityGroup.USER, 0);
+        return new LoadItem(str3, LoadItem.LoadGroup.USER, 0);
     }
 
     @Override
@@ -223,11 +223,11 @@ public final class StreamInfo {
          */
         public static List mergeSources(ArrayList collected, SessionState session, boolean sendEvents) {
             LinkedHashMap linkedHashMap = new LinkedHashMap<>();
-            DrmSessionUtil providers = DrmSessionUtil.instance;
+            ProviderRegistry providers = ProviderRegistry.instance;
             // With a single provider, collected URLs are reserved with null values so matching
             // sources are skipped. The nulls are filtered out at the end, so collected entries
             // never reach the result.
-            if (!DrmSessionUtil.hasMultipleProviders()) {
+            if (!ProviderRegistry.hasMultipleProviders()) {
                 Iterator it = collected.iterator();
                 while (it.hasNext()) {
                     StreamInfo streamInfo = (StreamInfo) it.next();
@@ -296,9 +296,9 @@ public final class StreamInfo {
                 // Built-in sources are offered in restricted regions or when a provider carries the matching category.
                 boolean addDefaults = LocaleUtil.isRestricted();
                 if (!addDefaults) {
-                    DrmSessionUtil providers2 = DrmSessionUtil.instance;
-                    Iterable<DrmSessionUtil.EpgProgramme> iterable = (Iterable) DrmSessionUtil.visibleProviders;
-                    for (DrmSessionUtil.EpgProgramme epgProgramme : iterable) {
+                    ProviderRegistry providers2 = ProviderRegistry.instance;
+                    Iterable<ProviderRegistry.ProviderEntry> iterable = (Iterable) ProviderRegistry.visibleProviders;
+                    for (ProviderRegistry.ProviderEntry epgProgramme : iterable) {
                         if (ListUtils.contains(epgProgramme.typeInfo.categories, XorStringTable.decode(4))) {
                             addDefaults = true;
                             break;
@@ -325,10 +325,10 @@ public final class StreamInfo {
                         String str5 = (String) entry.getValue();
                         if (!linkedHashMap.containsKey(TextUtils2.substringBefore(str5, LookupTableText.decode(4), str5))) {
                             linkedHashMap.put(TextUtils2.substringBefore(str5, LookupTableText.decode(4), str5), new StreamInfo(intValue, str5, null, false, null, null, 252));
-                            DrmSessionUtil providers3 = DrmSessionUtil.instance;
+                            ProviderRegistry providers3 = ProviderRegistry.instance;
                             // After each default is added, stop once collected holds at least as
                             // many entries as there are visible providers.
-                            if (((Collection) DrmSessionUtil.visibleProviders).size() <= collected.size()) {
+                            if (((Collection) ProviderRegistry.visibleProviders).size() <= collected.size()) {
                                 break;
                             }
                         }
@@ -347,21 +347,21 @@ public final class StreamInfo {
          * A null programme means every visible provider. Providers whose typeInfo is disabled add
          * nothing.
          */
-        public static ArrayList collectSources(SessionState session, DrmSessionUtil.EpgProgramme epgProgramme) {
+        public static ArrayList collectSources(SessionState session, ProviderRegistry.ProviderEntry epgProgramme) {
             List list;
             ArrayList arrayList = new ArrayList();
             if (epgProgramme != null) {
                 list = Collections.singletonList(epgProgramme);
             } else {
-                DrmSessionUtil providers = DrmSessionUtil.instance;
-                list = DrmSessionUtil.visibleProviders;
+                ProviderRegistry providers = ProviderRegistry.instance;
+                list = ProviderRegistry.visibleProviders;
             }
             Iterator it = list.iterator();
             while (it.hasNext()) {
-                DrmSessionUtil.EpgProgramme epgProgramme2 = (DrmSessionUtil.EpgProgramme) it.next();
-                RemoteConfig typeInfo = epgProgramme2.typeInfo;
-                MultiValueMap<String, String> multiValueMap = epgProgramme2.attributes;
-                if (!typeInfo.isDisabled()) {
+                ProviderRegistry.ProviderEntry epgProgramme2 = (ProviderRegistry.ProviderEntry) it.next();
+                ProviderConfig typeInfo = epgProgramme2.typeInfo;
+                ThreadSafeCache<String, String> multiValueMap = epgProgramme2.attributes;
+                if (epgProgramme2.enabled) {
                     // Duplicates are tracked per provider; repeats across providers are merged
                     // after the loop.
                     HashSet hashSet = new HashSet();
