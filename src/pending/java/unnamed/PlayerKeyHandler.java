@@ -453,7 +453,7 @@ public final class PlayerKeyHandler {
                     if (channel5 != null) {
                         ((PipController) activity.chatHandler.getValue()).postStart(channel5);
                     } else {
-                        if (DrmSessionUtil.hasSelectableHandlers()) {
+                        if (ProviderRegistry.hasSelectableHandlers()) {
                             ErrorHolder errorHolder = new ErrorHolder<>();
                             PipSourceCallback callback = new PipSourceCallback(this, errorHolder);
                             errorHolder.value = callback;
@@ -780,7 +780,7 @@ public final class PlayerKeyHandler {
                     playback.getActivity().finish();
                     break;
                 case 49: {
-                    DrmSessionUtil.EpgProgramme epgProgrammeHolder = CollectionOps.firstOrNull(DrmSessionUtil.visibleProviders);
+                    ProviderRegistry.ProviderEntry epgProgrammeHolder = CollectionOps.firstOrNull(ProviderRegistry.visibleProviders);
                     if (epgProgrammeHolder != null) {
                         new PlaylistHolder(epgProgrammeHolder, null, null, null, null, 60).show(activity);
                     }

@@ -30,7 +30,7 @@ public final class ResourceLabelProvider2 implements Function1 {
                 return UnitObject.instance;
             }
             case 1: {
-                DrmSessionUtil.Provider channel = (DrmSessionUtil.Provider) state;
+                ProviderRegistry.ProviderEntry channel = (ProviderRegistry.ProviderEntry) state;
                 int i = AppOttPlayer.state;
                 return new MenuActionSpec(null, 9, new ActionRunner2(3), 3);
             }
@@ -177,8 +177,8 @@ public final class ResourceLabelProvider2 implements Function1 {
             }
             case 21: {
                 Activity0 activity14 = (Activity0) state;
-                DrmSessionUtil util = DrmSessionUtil.instance;
-                return DrmSessionUtil.hasProviders();
+                ProviderRegistry util = ProviderRegistry.instance;
+                return ProviderRegistry.hasProviders();
             }
             case 22: {
                 Activity0 ctx = (Activity0) state;
