@@ -119,7 +119,7 @@ public class Closeables implements JsonSerializer, Interceptor, Converter, Legac
                 vodItem.order = order.intValue();
             }
             vodItem.cover = protoReader.readString();
-            if (unpacker.peekType() == ValueType.NIL) {
+            if (unpacker.peekType() == org.msgpack.core.MessageFormat.NIL) {
                 unpacker.skipValue();
             } else {
                 int readArrayLength = unpacker.readArrayLength();

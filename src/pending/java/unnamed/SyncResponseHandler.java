@@ -38,7 +38,7 @@ public final class SyncResponseHandler implements Function1 {
          MessageUnpacker unpacker = (MessageUnpacker)input;
          ByteSource2 source = unpacker.unpacker;
          Map prefsMap;
-         if (source.peekFormat() == ValueType.NIL) {
+         if (source.peekFormat() == org.msgpack.core.MessageFormat.NIL) {
             source.skipValue();
             prefsMap = null;
          } else {
@@ -108,7 +108,7 @@ public final class SyncResponseHandler implements Function1 {
 
          source = unpacker.unpacker;
          Map appliedMap;
-         if (source.peekFormat() == ValueType.NIL) {
+         if (source.peekFormat() == org.msgpack.core.MessageFormat.NIL) {
             source.skipValue();
             appliedMap = null;
          } else {
