@@ -18,11 +18,11 @@ public final class ByteArrayContent
         out.write(this.data);
     }
 
-    public final String getName() {
+    public final String getContentType() {
         return this.name;
     }
 
-    public final long getLength() {
+    public final long getContentLength() {
         return this.data.length;
     }
 

@@ -8,15 +8,15 @@ public final class MultipartBody implements RequestBodySource {
     public final long contentLength;
     public final String contentType;
     public final String boundary;
-    public final List<FormPart> parts;
+    public final List<MultipartPart> parts;
 
-    public MultipartBody(String str, List<FormPart> list) {
+    public MultipartBody(String str, List<MultipartPart> list) {
         this.boundary = str;
         this.parts = list;
         this.contentType = "multipart/form-data; boundary=".concat(str);
         // the total length is unknown as soon as one part has an unknown length
         boolean unknownLength = false;
-        for (FormPart part : list) {
+        for (MultipartPart part : list) {
             if (part.body.getContentLength() < 0L) {
                 unknownLength = true;
                 break;
@@ -27,7 +27,7 @@ public final class MultipartBody implements RequestBodySource {
             return;
         }
         long length = (long) MultipartFormat.dashes.length + MultipartFormat.byteLength(this.boundary) + MultipartFormat.lineBreak.length;
-        for (FormPart s : this.parts) {
+        for (MultipartPart s : this.parts) {
             long length2 = length + MultipartFormat.dashes.length + MultipartFormat.byteLength(this.boundary) + MultipartFormat.lineBreak.length;
             RequestBodySource body = s.body;
             long length3 = body.getContentLength() < 0L ? -1L : MultipartFormat.byteLength(s.headers) + MultipartFormat.lineBreak.length + body.getContentLength() + MultipartFormat.lineBreak.length;
@@ -38,7 +38,7 @@ public final class MultipartBody implements RequestBodySource {
 
     @Override
     public final void writeTo(OutputStream sink) throws IOException {
-        for (FormPart part : this.parts) {
+        for (MultipartPart part : this.parts) {
             sink.write(MultipartFormat.dashes);
             MultipartFormat.writeText(sink, boundary);
             sink.write(MultipartFormat.lineBreak);

@@ -1,13 +1,12 @@
 package unnamed;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 
 public final class MultipartBodyBuilder {
     public final ArrayList parts = new ArrayList();
 
     public final void addPart(String str, String str2, RequestBodySource requestBodySource) {
-        this.parts.add(new MultipartPart(str, str2, requestBodySource.contentType(), requestBodySource));
+        this.parts.add(new MultipartPart(str, str2, requestBodySource.getContentType(), requestBodySource));
     }
 
     public final void addTextPart(String str, String str2) {
@@ -15,8 +14,8 @@ public final class MultipartBodyBuilder {
     }
 
     public final MultipartBody build() {
-        Dispatchers.INSTANCE.getClass();
-        String format = String.format("", Arrays.copyOf(new Object[]{Long.valueOf(Dispatchers.generator.nextLong())}, 1));
+        // a random boundary, so no part's content is likely to contain it
+        String format = String.format("%016x", java.util.concurrent.ThreadLocalRandom.current().nextLong());
         return new MultipartBody(format, ListUtils.toList(this.parts));
     }
 }

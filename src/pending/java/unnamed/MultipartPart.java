@@ -8,10 +8,10 @@ public final class MultipartPart {
         this.body = requestBodySource;
         StringBuilder sb = new StringBuilder();
         sb.append("Content-Disposition: form-data; name=");
-        MultipartUtil.appendQuoted(sb, str);
+        MultipartFormat.appendQuoted(sb, str);
         if (str2 != null) {
             sb.append("; filename=");
-            MultipartUtil.appendQuoted(sb, str2);
+            MultipartFormat.appendQuoted(sb, str2);
         }
         sb.append("\r\n");
         if (str3 != null) {
