@@ -37,6 +37,6 @@ public final class Header {
     }
 
     public final String toString() {
-        return MultiAdapter.appendWithSuffix(new StringBuilder("Header[name=").append(this.name).append(",value="), this.value, "]");
+        return "Header[name=" + this.name + ",value=" + this.value + "]";
     }
 }
