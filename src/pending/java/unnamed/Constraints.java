@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.work.NetworkType;
+
 /**
  * Value type for job constraints. equals and hashCode cover every field, and the URI triggers are
  * compared by their set contents.
