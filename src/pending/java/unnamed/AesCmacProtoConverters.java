@@ -13,16 +13,16 @@ public final class AesCmacProtoConverters {
     /**
      * Maps by enum ordinal; ordinal 0 and any ordinal above 4 throw.
      */
-    public static CmacVariant toVariant(OutputPrefix proto) throws GeneralSecurityException {
+    public static KeyVariant toVariant(OutputPrefixType proto) throws GeneralSecurityException {
         switch (proto.ordinal()) {
             case 1:
-                return CmacVariant.TINK;
+                return KeyVariant.TINK;
             case 2:
-                return CmacVariant.LEGACY;
+                return KeyVariant.LEGACY;
             case 3:
-                return CmacVariant.RAW;
+                return KeyVariant.RAW;
             case 4:
-                return CmacVariant.CRUNCHY;
+                return KeyVariant.CRUNCHY;
             default:
                 throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + proto.getNumber());
         }
@@ -31,15 +31,15 @@ public final class AesCmacProtoConverters {
     /**
      * Reverse of toVariant; any other variant, including null, throws.
      */
-    public static OutputPrefix toProtoVariant(CmacVariant variant) throws GeneralSecurityException {
-        if (CmacVariant.TINK == variant) {
-            return OutputPrefix.TINK;
-        } else if (CmacVariant.CRUNCHY == variant) {
-            return OutputPrefix.CRUNCHY;
-        } else if (CmacVariant.RAW == variant) {
-            return OutputPrefix.RAW;
-        } else if (CmacVariant.LEGACY == variant) {
-            return OutputPrefix.LEGACY;
+    public static OutputPrefixType toProtoVariant(KeyVariant variant) throws GeneralSecurityException {
+        if (KeyVariant.TINK == variant) {
+            return OutputPrefixType.TINK;
+        } else if (KeyVariant.CRUNCHY == variant) {
+            return OutputPrefixType.CRUNCHY;
+        } else if (KeyVariant.RAW == variant) {
+            return OutputPrefixType.RAW;
+        } else if (KeyVariant.LEGACY == variant) {
+            return OutputPrefixType.LEGACY;
         } else {
             throw new GeneralSecurityException("Unable to serialize variant: " + variant);
         }
