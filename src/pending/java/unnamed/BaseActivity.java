@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import kotlin.jvm.functions.Function1;
@@ -75,25 +79,15 @@ public abstract class BaseActivity extends FragmentActivity {
         }
         // Both branches below return, so the flag-based path runs only below API 30.
         if (Build.VERSION.SDK_INT >= 30) {
-            WindowDecorHelper.prepare(window);
-            View decorView = window.getDecorView();
-            DecorController controller = new DecorController(decorView);
-            int sdk = Build.VERSION.SDK_INT;
-            InsetsController insets;
-            if (sdk >= 35) {
-                insets = new InsetsControllerApi35(window, controller);
-            } else if (sdk >= 30) {
-                insets = new InsetsControllerApi30(window, controller);
-            } else {
-                insets = new InsetsControllerLegacy(window, controller);
-            }
-            insets.useStickyBehavior();
-            insets.hide(1);
+            WindowCompat.setDecorFitsSystemWindows(window, false);
+            WindowInsetsControllerCompat insets = new WindowInsetsControllerCompat(window, window.getDecorView());
+            insets.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
+            insets.hide(WindowInsetsCompat.Type.statusBars());
             if (hideNavigation) {
-                insets.hide(2);
+                insets.hide(WindowInsetsCompat.Type.navigationBars());
                 return;
             }
-            insets.showNavigation();
+            insets.show(WindowInsetsCompat.Type.navigationBars());
             return;
         }
         // immersive sticky fullscreen, with or without the navigation bar hidden
@@ -125,7 +119,7 @@ public abstract class BaseActivity extends FragmentActivity {
         FocusGlowController timer = this.idleTimer;
         timer.startTime = SystemClock.uptimeMillis();
         timer.enabled = false;
-        timer.stopGlow(true);
+        timer.stop(true);
         Handler handler = timer.handler;
         DelayedTaskRunnable startRunnable = timer.startRunnable;
         handler.removeCallbacks(startRunnable);
@@ -189,7 +183,7 @@ public abstract class BaseActivity extends FragmentActivity {
             tvLayout = true;
         }
         boolean nonTv = !tvLayout;
-        String language = LocaleUtil.getLanguage2(ctx);
+        String language = LocaleUtil.getLanguage(ctx);
         super.attachBaseContext(LocaleUtil.setLocale(LocaleUtil.instance, ctx, language, nonTv, 4));
     }
 
@@ -246,7 +240,7 @@ public abstract class BaseActivity extends FragmentActivity {
             ArrayList<Pair2<Integer, TripleHandler<Integer, Integer, Intent, UnitObject>>> listeners = this.activityResultListeners;
             int size = listeners.size();
             for (int index = 0; index < size; index++) {
-                listeners.get(index).second.handle(requestCode, resultCode, data);
+                listeners.get(index).second.invoke(requestCode, resultCode, data);
             }
         } catch (Exception e) {
             // On any exception the request code is logged and super is not called.
@@ -289,7 +283,7 @@ public abstract class BaseActivity extends FragmentActivity {
             // 128 is FLAG_KEEP_SCREEN_ON, so the screen stays on only for StudioActivity.
             this.getWindow().addFlags(128);
         }
-        DisplayModeHelper.applyFixedMode(this);
+        DisplayModeHelper.applyForcedMode(this);
     }
 
     @Override
@@ -334,7 +328,7 @@ public abstract class BaseActivity extends FragmentActivity {
         for (LifecycleDispatcher.LifecycleListener listener : LifecycleDispatcher.listeners) {
             Analytics.post(Analytics.instance, new ThunkRunner(listener, 3, this));
         }
-        DisplayModeHelper.applyFixedMode(this);
+        DisplayModeHelper.applyForcedMode(this);
         LifecycleDispatcher.register((RestartListener) this.restartListenerLazy.getValue());
         FocusGlowController timer = this.idleTimer;
         // running must be set before the reset below, otherwise the start runnable would never be
@@ -342,7 +336,7 @@ public abstract class BaseActivity extends FragmentActivity {
         timer.running = true;
         timer.startTime = SystemClock.uptimeMillis();
         timer.enabled = false;
-        timer.stopGlow(true);
+        timer.stop(true);
         Handler handler = timer.handler;
         DelayedTaskRunnable startRunnable = timer.startRunnable;
         handler.removeCallbacks(startRunnable);
@@ -387,10 +381,9 @@ public abstract class BaseActivity extends FragmentActivity {
                         }
                         int next = index + 1;
                         target = frame.getChildAt(index);
-                        // A null child stops the rest of onResume right here.
+                        // A null child ends onResume with an index error, as a child read out of range does.
                         if (target == null) {
-                            ViewGroupErrors.missingChild();
-                            return;
+                            throw new IndexOutOfBoundsException("Index: " + index + ", Size: " + frame.getChildCount());
                         }
                         if (Objects2.equal(target.getTag(), tag)) {
                             break;
@@ -417,7 +410,7 @@ public abstract class BaseActivity extends FragmentActivity {
         // next resume.
         timer.running = false;
         timer.handler.removeCallbacks(timer.startRunnable);
-        timer.stopGlow(true);
+        timer.stop(true);
     }
 
     @Override
@@ -462,8 +455,8 @@ public abstract class BaseActivity extends FragmentActivity {
     public final void requestInsetsUpdate() {
         try {
             View decorView = this.getWindow().getDecorView();
-            KeyEventsHost.insetsHelper.setListener(decorView, new InsetsListener(1, this));
-            KeyEventsHost.bridge.requestApply(this.getWindow().getDecorView());
+            ViewCompat.setOnApplyWindowInsetsListener(decorView, new InsetsListener(1));
+            ViewCompat.requestApplyInsets(this.getWindow().getDecorView());
         } catch (Throwable ignored) {
             // insets handling is best effort
         }
@@ -471,7 +464,7 @@ public abstract class BaseActivity extends FragmentActivity {
 
     public final void applyFontWeightTheme() {
         Resources.Theme theme = this.getTheme();
-        Prefs fontWeight = Prefs.fontWeight;
+        Prefs.Setting<Long> fontWeight = Prefs.fontWeight;
         int weight = (int) fontWeight.getLong(true);
         int style;
         // -1 Narrow, 0 Normal, 1 Bold, 2 Heavy; any other value falls back to Normal.
@@ -510,25 +503,25 @@ public abstract class BaseActivity extends FragmentActivity {
                             if (!name.equals(StringLookup.getString(1))) {
                                 break;
                             }
-                            style = Prefs.TrackingState.lookup(Integer.MIN_VALUE, true).value;
+                            style = ThemePalette.styleForMode(Integer.MIN_VALUE);
                             break resolved;
                         case 3505087:
                             if (!name.equals(XorStringTable5.decode(1))) {
                                 break;
                             }
-                            style = Prefs.TrackingState.lookup(0, true).value;
+                            style = ThemePalette.styleForMode(0);
                             break resolved;
                         case 3505099:
                             if (!name.equals(XorStringTable2.decode(0))) {
                                 break;
                             }
-                            style = Prefs.TrackingState.lookup(-1, true).value;
+                            style = ThemePalette.styleForMode(-1);
                             break resolved;
                         case 3505100:
                             if (!name.equals(XorStringTable4.decode(4))) {
                                 break;
                             }
-                            style = Prefs.TrackingState.lookup(1, true).value;
+                            style = ThemePalette.styleForMode(1);
                             break resolved;
                         default:
                             break;
@@ -573,4 +566,24 @@ public abstract class BaseActivity extends FragmentActivity {
     public SafeArea overlayMode = SafeArea.DEFAULT;
 
     public androidx.core.graphics.Insets statusHolder;
+
+    /** Tells the user that a task for this screen failed, while the screen is still there. */
+    public static final class ErrorRunnable implements Runnable {
+        public final WeakReference<? extends Activity> ref;
+        public final Activity activity;
+
+        public ErrorRunnable(WeakReference<? extends Activity> ref, Activity activity) {
+            this.ref = ref;
+            this.activity = activity;
+        }
+
+        @Override
+        public final void run() {
+            Activity current = this.ref.get();
+            if (current == null || current.isFinishing()) {
+                return;
+            }
+            UiUtils.showMessage(UiUtils.INSTANCE, current, current.getString(appnovatica.stbp.R.string.error_occurred));
+        }
+    }
 }

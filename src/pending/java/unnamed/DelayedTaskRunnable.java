@@ -54,14 +54,14 @@ public final class DelayedTaskRunnable implements Runnable {
                 // After 30 minutes (1800000 ms) the glow stops and enabled is set, which also ends
                 // the rescheduling below.
                 if (elapsed >= 1800000L) {
-                    controller.stopGlow(false);
+                    controller.stop(false);
                     controller.enabled = true;
                     break;
                 }
                 boolean wantGlow = false;
                 // A glow is wanted only while running, with window focus or an open overlay, a
                 // known mode name and a level above zero.
-                if (controller.running && (controller.host.hasWindowFocus() || !controller.host.overlays.isEmpty())) {
+                if (controller.running && (controller.owner.hasWindowFocus() || !controller.owner.openDialogs.isEmpty())) {
                     WallpaperGlow.GlowMode.ModeLookup lookup = WallpaperGlow.GlowMode.lookup;
                     String modeName = Prefs.glowMode.getString(true);
                     lookup.getClass();
@@ -81,7 +81,7 @@ public final class DelayedTaskRunnable implements Runnable {
                 View target = controller.target;
                 boolean keepCurrent = false;
                 if (target != null) {
-                    if (wantGlow && FocusGlowController.canGlow(target)) {
+                    if (wantGlow && FocusGlowController.canShowGlow(target)) {
                         WallpaperGlow.GlowMode.ModeLookup lookup = WallpaperGlow.GlowMode.lookup;
                         String modeName = Prefs.glowMode.getString(true);
                         lookup.getClass();
@@ -90,12 +90,12 @@ public final class DelayedTaskRunnable implements Runnable {
                         // target has its glow stopped.
                         if (cfgMode == controller.mode) keepCurrent = true;
                     }
-                    if (!keepCurrent) controller.stopGlow(true);
+                    if (!keepCurrent) controller.stop(true);
                 }
                 // A new glow starts only between 3 seconds and 30 minutes, never during a
                 // fade-out.
                 if (!keepCurrent && !controller.fadingOut && wantGlow && elapsed >= 3000L && elapsed < 1800000L) {
-                    BaseActivity activity = controller.host;
+                    BaseActivity activity = controller.owner;
                     View focused;
                     if (!activity.hasWindowFocus()) {
                         // Without window focus, look for the focused view in the topmost showing dialog.
@@ -119,7 +119,7 @@ public final class DelayedTaskRunnable implements Runnable {
                     } else {
                         focused = activity.getWindow().getDecorView().findFocus();
                     }
-                    if (focused != null && FocusGlowController.canGlow(focused)) {
+                    if (focused != null && FocusGlowController.canShowGlow(focused)) {
                         WallpaperGlow.GlowMode.ModeLookup lookup = WallpaperGlow.GlowMode.lookup;
                         String modeName = Prefs.glowMode.getString(true);
                         lookup.getClass();
@@ -149,13 +149,13 @@ public final class DelayedTaskRunnable implements Runnable {
                             focused.getOverlay().add(glow);
                             // The detach listener lets the controller react when the glowing view
                             // leaves the window.
-                            focused.addOnAttachStateChangeListener(controller.detachListener);
+                            focused.addOnAttachStateChangeListener(controller.attachListener);
                             controller.target = focused;
                             controller.drawable = glow;
                             controller.progress = 0.0F;
                             controller.fadingOut = false;
                             controller.lastFrameTime = SystemClock.uptimeMillis();
-                            controller.advanceFrame();
+                            controller.onFrame();
                         }
                     }
                 }

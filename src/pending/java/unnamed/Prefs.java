@@ -66,6 +66,10 @@ public final class Prefs {
     public static final Setting<String> accentPalette = new Setting<>("accent_palette", "");
     public static final Setting<String> surfacePalette = new Setting<>("surface_palette", "");
     public static final Setting<String> themeName = new Setting<>("theme_name", "");
+    /** the font size style that screens apply before the palette */
+    public static final Setting<Integer> themeStyle = new Setting<>("theme_style", appnovatica.stbp.R.style.FontStyle_Normal);
+    /** -1 narrow, 0 normal, 1 bold, 2 heavy */
+    public static final Setting<Long> fontWeight = new Setting<>("font_weight", 0L);
     public static final Setting<Boolean> activeOnlyOption = new Setting<>("active_only_option", false);
     public static final Setting<Boolean> advancedToggle = new Setting<>("advanced_toggle", false);
     public static final Setting<Boolean> altDateFormat = new Setting<>("alt_date_format", false);

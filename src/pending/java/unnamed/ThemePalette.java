@@ -29,6 +29,20 @@ public final class ThemePalette {
     public final String family;
     public final String displayName;
 
+    /**
+     * The style of the first listed palette of the given mode (-1 plain, 0 Glass, 1 Transparent;
+     * Integer.MIN_VALUE takes any mode), or null when none has it.
+     */
+    public static Integer styleForMode(int mode) {
+        for (Object item : (List) all.getValue()) {
+            ThemePalette palette = (ThemePalette) item;
+            if (mode == Integer.MIN_VALUE || palette.mode == mode) {
+                return Integer.valueOf(palette.styleRes);
+            }
+        }
+        return null;
+    }
+
     public ThemePalette(int styleRes, String key, int mode, String family) {
         this.styleRes = styleRes;
         this.key = key;

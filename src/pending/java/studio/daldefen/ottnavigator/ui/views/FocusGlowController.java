@@ -31,7 +31,7 @@ public final class FocusGlowController {
      * Set by outside code; nothing in this class reads it.
      */
     public boolean enabled;
-    public boolean visible;
+    public boolean running;
 
     public final BaseActivity owner;
     public final Handler handler;

@@ -1,0 +1,60 @@
+package unnamed;
+
+import java.net.MalformedURLException;
+
+import jcifs.smb.SmbFile;
+
+import studio.daldefen.ottnavigator.ui.views.HudInfoView;
+
+/**
+ * The no-argument actions that screens hand on by kind: 3 makes a screen's restart listener,
+ * 4 shows the programme that a seek preview waited for, 13 opens a network share's root folder,
+ * 14 redraws the sports screen when the guide changes.
+ */
+public final class TileAction implements Action {
+    public final int kind;
+    public final Object target;
+
+    public TileAction(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 3:
+                return new RestartListener((BaseActivity) this.target);
+            case 4: {
+                HudInfoView view = (HudInfoView) this.target;
+                Channel channel = view.currentItem;
+                if (channel != null) {
+                    // The answer may come for a position that the user has left; only the one
+                    // that the view shows now is drawn.
+                    ListItem item = view.infoCache.lookup(view.currentPosition, channel);
+                    if (item != null) {
+                        view.updateSeekBar(channel, item, view.currentPosition);
+                    }
+                }
+                return UnitObject.instance;
+            }
+            case 13: {
+                SmbFileSource source = (SmbFileSource) this.target;
+                try {
+                    return new SmbFile(source.baseUrl, source.getContext());
+                } catch (MalformedURLException e) {
+                    throw new IllegalArgumentException(source.baseUrl, e);
+                }
+            }
+            case 14: {
+                SportsScreen screen = (SportsScreen) this.target;
+                if (screen.rootView != null) {
+                    screen.refreshSections();
+                }
+                return UnitObject.instance;
+            }
+            default:
+                throw new IllegalArgumentException("TileAction kind " + this.kind);
+        }
+    }
+}
