@@ -46,11 +46,9 @@ import unnamed.FocusKeyListener;
 import unnamed.FocusRunnable;
 import unnamed.FocusRunnablePoster;
 import unnamed.FocusState;
-import unnamed.FragmentTx;
 import unnamed.InputModeManager;
 import unnamed.KeyHandler;
 import unnamed.LazyValue2;
-import unnamed.MainThreadHandler;
 import unnamed.MediaKeyHandler;
 import unnamed.NetworkUtils;
 import unnamed.Objects2;
@@ -63,6 +61,7 @@ import unnamed.SettingsDefaults2;
 import unnamed.SizedFactory;
 import unnamed.StationInfo;
 import unnamed.StringTake;
+import unnamed.TaskUtils;
 import unnamed.TouchModeListener;
 import unnamed.UiUtils;
 import unnamed.ViewFocusTask;
@@ -81,7 +80,7 @@ final public class MainActivity extends BaseActivity {
      */
     public static boolean resumedFromScreenOff = false;
     /**
-     * Wall-clock ms plus MainThreadHandler.timeOffset, taken from the back press that last showed
+     * Wall-clock ms plus TaskUtils.retryDelay, taken from the back press that last showed
      * the exit hint. At 0, the first press always shows the hint.
      */
     public long lastBackPressTime = 0;
@@ -117,7 +116,7 @@ final public class MainActivity extends BaseActivity {
             if (BaseApplication.Companion.getConfig().idleActivityAnimations) {
                 View overlay = player.views.overlayView;
                 WeakReference<View> overlayRef = (overlay != null) ? new WeakReference<>(overlay) : null;
-                ((Handler) MainThreadHandler.handler.getValue()).postDelayed(
+                ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(
                         new AttachedViewTask(overlayRef, player), 500L);
             } else {
                 View overlay = player.views.overlayView;
@@ -128,7 +127,7 @@ final public class MainActivity extends BaseActivity {
             // This task is posted, so it runs on the main thread after this stop callback returns.
             View title = player.views.titleView;
             WeakReference<View> titleRef = (title != null) ? new WeakReference<>(title) : null;
-            ((Handler) MainThreadHandler.handler.getValue()).post(new ViewFocusTask(titleRef, player));
+            ((Handler) TaskUtils.mainHandler.getValue()).post(new ViewFocusTask(titleRef, player));
         }
     }
 
@@ -420,7 +419,7 @@ final public class MainActivity extends BaseActivity {
                                                 String numberBuffer = StringTake.takeLast(4, overlayFragment.numberBuffer + num);
                                                 overlayFragment.numberBuffer = numberBuffer;
                                                 overlayFragment.updateLabel(null, numberBuffer);
-                                                ((Handler) MainThreadHandler.handler.getValue()).postDelayed(
+                                                ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(
                                                         new DigitJumpTask(new WeakReference<>(overlayFragment.container), overlayFragment, numberBuffer, info),
                                                         1500L);
                                             }
@@ -562,10 +561,10 @@ final public class MainActivity extends BaseActivity {
 
         // Exit needs a second press within 2000 ms. First press at 10 000 stores 10 000. A press
         // at 11 500 exits; a press at 12 500 shows the hint again and restarts the window.
-        if ((lastBackPressTime + 2000L) < (System.currentTimeMillis() + MainThreadHandler.timeOffset)) {
+        if ((lastBackPressTime + 2000L) < (System.currentTimeMillis() + TaskUtils.retryDelay)) {
             UiUtils.showMessage(UiUtils.INSTANCE, this,
                     BaseApplication.instance.getString(appnovatica.stbp.R.string.press_back_once_more_to_exit));
-            lastBackPressTime = System.currentTimeMillis() + MainThreadHandler.timeOffset;
+            lastBackPressTime = System.currentTimeMillis() + TaskUtils.retryDelay;
             return;
         }
 
@@ -577,7 +576,7 @@ final public class MainActivity extends BaseActivity {
             return;
         }
 
-        getBackDispatcher().dispatch();
+        super.onBackPressed();
     }
 
     @Override
@@ -640,9 +639,7 @@ final public class MainActivity extends BaseActivity {
             player.recordingId = recId;
         }
 
-        FragmentTx transaction = new FragmentTx(getFragmentManagerHolder());
-        transaction.add(android.R.id.content, player);
-        transaction.commit(true);
+        getSupportFragmentManager().beginTransaction().add(android.R.id.content, player).commitAllowingStateLoss();
 
         playerRef = new WeakReference<>(player);
 
@@ -762,8 +759,8 @@ final public class MainActivity extends BaseActivity {
         // must have passed since lastShownAt. With pausedAt 100 000 and maxGapMs 30 000, a resume
         // by 130 000 qualifies. Resetting pausedAt makes this one-shot.
         boolean showInterstitial = (AppOpenTracker.pausedAt != 0)
-                && ((AppOpenTracker.pausedAt + AppOpenTracker.maxGapMs) >= (System.currentTimeMillis() + MainThreadHandler.timeOffset))
-                && ((AppOpenTracker.lastShownAt + AppOpenTracker.cooldownMs) < (System.currentTimeMillis() + MainThreadHandler.timeOffset));
+                && ((AppOpenTracker.pausedAt + AppOpenTracker.maxGapMs) >= (System.currentTimeMillis() + TaskUtils.retryDelay))
+                && ((AppOpenTracker.lastShownAt + AppOpenTracker.cooldownMs) < (System.currentTimeMillis() + TaskUtils.retryDelay));
 
         AppOpenTracker.pausedAt = 0;
 
