@@ -236,7 +236,7 @@ public final class ActionRunner4 implements Action {
                             Flags.state = i;
                             LifecycleDispatcher.notifyEvent(new SettingsItemFactory(0));
                         }
-                        AppServices.restrict(AppServices.instance);
+                        Analytics.restrict();
                     }
                 }
                 TaskUtils.scheduleDelayed(2500L, new TileAction(6, baseApplication));
@@ -247,7 +247,7 @@ public final class ActionRunner4 implements Action {
                         Flags.state = i2;
                         LifecycleDispatcher.notifyEvent(new SettingsItemFactory(0));
                     }
-                    AppServices.markTampered();
+                    Analytics.markTampered();
                 }
                 BaseApplication baseApplication2 = BaseApplication.instance;
                 // This is an exact class match, so a subclass of AppOttPlayer also fails the test.
@@ -258,7 +258,7 @@ public final class ActionRunner4 implements Action {
                         Flags.state = i3;
                         LifecycleDispatcher.notifyEvent(new SettingsItemFactory(0));
                     }
-                    AppServices.markTampered();
+                    Analytics.markTampered();
                 }
                 // 5 * 1000.0 gives 5000 ms, so the poll runs after 5 s.
                 TaskUtils.scheduleDelayed((long) ResourceUtils.multiply(5, 1000.0), new PollAction(baseApplication, 0));

@@ -30,6 +30,20 @@ public final class Analytics {
 
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
     private static boolean started;
+    /** Set when the start-up finds a changed build (checksum or application class): settings sync is refused. */
+    public static volatile boolean disabled;
+    /** Set when the build's signature does not match its version codes: settings sync is refused. */
+    public static volatile boolean restricted;
+
+    /** The integrity check of the signature failed. */
+    public static void restrict() {
+        restricted = true;
+    }
+
+    /** The integrity check of the build failed. */
+    public static void markTampered() {
+        disabled = true;
+    }
 
     private Analytics() {
     }

@@ -15,7 +15,7 @@ public final class LifecycleDispatcher {
         listeners.remove(listener);
     }
 
-    public static void notifyEvent(Callback1 action) {
+    public static void notifyEvent(kotlin.jvm.functions.Function1 action) {
         for (LifecycleListener listener : listeners) {
             Analytics.dispatch(Analytics.instance, new DispatchTask2(action, 6, listener));
         }

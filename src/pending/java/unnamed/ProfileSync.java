@@ -107,9 +107,9 @@ public final class ProfileSync {
 
             if (config.flagOne) {
                 // Set bit 0x20 and notify listeners only when it changes
-                int mask = Flags.mask | 0x20;
-                if (mask != Flags.mask) {
-                    Flags.mask = mask;
+                int mask = Flags.state | 0x20;
+                if (mask != Flags.state) {
+                    Flags.state = mask;
                     FlagEvents.dispatch(new FlagChange(0));
                 }
                 PrefValues.applyPrefValue(StringTable21.decodeString(4), null);

@@ -222,9 +222,9 @@ final public class MainActivity extends BaseActivity {
                                             // is cleared.
                                             player.positionToOpen = null;
                                             // try open
-                                            if ((Flags.readyMask & 2) == 2) {
+                                            if ((Flags.state & 2) == 2) {
                                                 // Opens synchronously only if bit 2 of
-                                                // Flags.readyMask is set. Either way the method
+                                                // Flags.state is set. Either way the method
                                                 // returns, so the intent gets no extra.
                                                 ChannelOpener remover = new ChannelOpener(player.openSource, player);
                                                 remover.run();
@@ -250,8 +250,8 @@ final public class MainActivity extends BaseActivity {
                                             player.vodId = vodId;
                                             player.playVod = playVod;
                                             // try open
-                                            if ((Flags.readyMask & 0x80) == 128) {
-                                                // The vod path checks bit 0x80 of Flags.readyMask.
+                                            if ((Flags.state & 0x80) == 128) {
+                                                // The vod path checks bit 0x80 of Flags.state.
                                                 // The ids stay on the controller whether or not it
                                                 // opens.
                                                 ChannelOpener remover = new ChannelOpener(player.openSource, player);
