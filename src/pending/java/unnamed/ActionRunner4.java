@@ -224,7 +224,7 @@ public final class ActionRunner4 implements Action {
                 AppServices.submit(AppServices.instance, new ActionTask6(7, baseApplication));
                 // Flag 2 of ApplicationInfo.flags is FLAG_DEBUGGABLE. With a debugger attached or
                 // on a debuggable build, background work starts and the version check is skipped.
-                if (Debug.isDebuggerConnected() || (((ApplicationInfo) NetworkUtils.applicationInfo.getValue()).flags & 2) != 0) {
+                if (Debug.isDebuggerConnected() || (baseApplication.getApplicationInfo().flags & 2) != 0) {
                     NetworkUtils.startBackgroundWork();
                 } else {
                     int[] versionCodes = baseApplication.getVersionCodes();
