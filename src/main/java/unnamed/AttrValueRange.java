@@ -37,9 +37,10 @@ public final class AttrValueRange implements Iterable<Integer> {
         return inside && (value - this.first) % this.step == 0;
     }
 
+    /** A Kotlin int iterator, so that callers may read the values with nextInt(). */
     @Override
     public Iterator<Integer> iterator() {
-        return new Iterator<Integer>() {
+        return new kotlin.collections.IntIterator() {
             private long next = first;
             private final boolean empty = isEmpty();
 
@@ -49,7 +50,7 @@ public final class AttrValueRange implements Iterable<Integer> {
             }
 
             @Override
-            public Integer next() {
+            public int nextInt() {
                 if (!hasNext()) {
                     throw new NoSuchElementException();
                 }

@@ -202,7 +202,7 @@ public final class DimOverlay {
         OptionSheet.addOption(sheet, str, null, null, false, true, null, null, null, null, null, zVisible, zVisible, null, null, false, null, null, null, new ActivityLayoutAction(activity, 8, frameLayout), 521198);
         Iterator higherCode = Ranges2.step(Ranges2.downTo(255, 20), 15).iterator();
         while (((StepIterator) higherCode).hasMore) {
-            int progress = ((IntIteratorNext) higherCode).nextInt();
+            int progress = ((kotlin.collections.IntIterator) higherCode).nextInt();
             String str2 = NumberText.withSuffix(progress * 100 / 255, "%");
             boolean zEquals = progress == current;
             OptionSheet.addOption(sheet, str2, null, null, false, false, null, null, null, null, null, zEquals, zEquals, null, null, false, null, null, null, new PlayerTask(activity, frameLayout, progress, result), 521214);

@@ -180,7 +180,7 @@ public final class EpgRepository {
                                 Iterator it = indices.iterator();
                                 boolean allMatch = true;
                                 while (((IntStepIterator) it).hasMore) {
-                                    int idx = ((IntIteratorNext) it).nextInt();
+                                    int idx = ((kotlin.collections.IntIterator) it).nextInt();
                                     ProgramEntry newEntry = (ProgramEntry) dayRecords.get(idx);
                                     ProgramEntry oldEntry = (ProgramEntry) current.get(idx);
                                     if (newEntry.startTime != oldEntry.startTime
@@ -199,7 +199,7 @@ public final class EpgRepository {
                             if (!(indices2 instanceof Collection) || !((Collection) indices2).isEmpty()) {
                                 Iterator it = indices2.iterator();
                                 while (((IntStepIterator) it).hasMore) {
-                                    int idx = ((IntIteratorNext) it).nextInt();
+                                    int idx = ((kotlin.collections.IntIterator) it).nextInt();
                                     ProgramEntry newEntry = (ProgramEntry) dayRecords.get(idx);
                                     ProgramEntry oldEntry = (ProgramEntry) current.get(idx);
                                     if (!newEntry.sameContentAs(oldEntry)) {

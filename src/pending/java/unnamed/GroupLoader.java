@@ -119,7 +119,7 @@ public final class GroupLoader extends BaseProvider {
             }
             Iterator iterator = Ranges.until(0, jsonArr2.length()).iterator();
             while (((RangeIterator) iterator).hasNext) {
-                JSONObject jsonOb = jsonArr2.getJSONObject(((IntIteratorNext) iterator).nextInt());
+                JSONObject jsonOb = jsonArr2.getJSONObject(((kotlin.collections.IntIterator) iterator).nextInt());
                 String maoName = jsonOb.getString(StringDecoder10.decode(1));
                 boolean ends = Objects2.equal(maoName, StringDecoder24.decode(3));
                 boolean isSs = Objects2.equal(maoName, StringTable5.decode(2));
@@ -197,7 +197,7 @@ public final class GroupLoader extends BaseProvider {
             if (groupsArray != null) {
                 Iterator iterator = Ranges.until(0, groupsArray.length()).iterator();
                 while (((RangeIterator) iterator).hasNext) {
-                    JSONObject optObj = groupsArray.getJSONObject(((IntIteratorNext) iterator).nextInt());
+                    JSONObject optObj = groupsArray.getJSONObject(((kotlin.collections.IntIterator) iterator).nextInt());
                     String strN2 = AppUtils.trimToNull(optObj.optString(StringDecoder25.decode(4)));
                     if (strN2 == null) {
                         continue;
@@ -227,7 +227,7 @@ public final class GroupLoader extends BaseProvider {
                     Map nSubCfgs = new LinkedHashMap();
                     Iterator groupIterator = Ranges.until(0, groupsArray2.length()).iterator();
                     while (((RangeIterator) groupIterator).hasNext) {
-                        int index = ((IntIteratorNext) groupIterator).nextInt();
+                        int index = ((kotlin.collections.IntIterator) groupIterator).nextInt();
                         Map cfgSubCfgs = new LinkedHashMap();
                         JSONObject cfgSubData = groupsArray2.getJSONObject(index);
                         String name = AppUtils.trimToNull(cfgSubData.optString(StringDecoder25.decode(4)));
@@ -238,7 +238,7 @@ public final class GroupLoader extends BaseProvider {
                         if (subItemsData != null) {
                             Iterator itemIterator = Ranges.until(0, subItemsData.length()).iterator();
                             while (((RangeIterator) itemIterator).hasNext) {
-                                JSONObject cfgSs = subItemsData.getJSONObject(((IntIteratorNext) itemIterator).nextInt());
+                                JSONObject cfgSs = subItemsData.getJSONObject(((kotlin.collections.IntIterator) itemIterator).nextInt());
                                 String ssName = AppUtils.trimToNull(cfgSs.optString(StringDecoder25.decode(4)));
                                 JSONObject ssCfg = cfgSs.optJSONObject(StringDecoder28.decode(0));
                                 String ssData = AppUtils.trimToNull(ssCfg != null ? ssCfg.toString() : null);

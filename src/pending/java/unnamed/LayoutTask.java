@@ -42,7 +42,7 @@ public final class LayoutTask implements Runnable {
                     ArrayList<View> allChilds = new ArrayList<>(IterableUtils.sizeOrDefault(intRange, 10));
                     Iterator it = intRange.iterator();
                     while (it.hasNext()) {
-                        allChilds.add(owner.panelLayout.getChildAt(((IntIteratorNext) it).nextInt()));
+                        allChilds.add(owner.panelLayout.getChildAt(((kotlin.collections.IntIterator) it).nextInt()));
                     }
                     ArrayList<View> allChilds1 = new ArrayList<>();
                     for (View child : allChilds) {

@@ -45,7 +45,7 @@ public final class MetadataCache {
                 IntRange range = MathUtils.until(0, array.length());
                 ArrayList result = new ArrayList(IterableUtils.sizeOrDefault(range, 10));
                 Iterator iterator = range.iterator();
-                while (iterator.hasNext()) result.add(array.getString(((IntIteratorNext) iterator).nextInt()));
+                while (iterator.hasNext()) result.add(array.getString(((kotlin.collections.IntIterator) iterator).nextInt()));
                 return result;
             }
             return null;
@@ -81,7 +81,7 @@ public final class MetadataCache {
                         while (iterator.hasNext()) {
                             // Each files element is a three-item array [path, length,
                             // lastModified], the same layout save writes.
-                            JSONArray entry = filesArray.getJSONArray(((IntIteratorNext) iterator).nextInt());
+                            JSONArray entry = filesArray.getJSONArray(((kotlin.collections.IntIterator) iterator).nextInt());
                             String path = entry.getString(0);
                             long length = entry.getLong(1);
                             long lastModified = entry.getLong(2);

@@ -138,8 +138,8 @@ public final class MovieInfo {
                 final AttrMatch range = MathUtils.range(0, optJSONArray.length());
                 final Collection collection = new ArrayList<Object>(IterableUtils.sizeOrDefault(range, 10));
                 final Iterator iterator = range.iterator();
-                while (((IntIterator)iterator).hasNext) {
-                    collection.add(optJSONArray.getString(((IntIteratorNext)iterator).nextInt()));
+                while (((kotlin.collections.IntIterator)iterator).hasNext) {
+                    collection.add(optJSONArray.getString(((kotlin.collections.IntIterator)iterator).nextInt()));
                 }
                 return (List<String>)collection;
             }

@@ -145,7 +145,7 @@ public final class PlayerSideMenu extends BaseDialog {
             ArrayList<View> children = new ArrayList<>(IterableUtils.sizeOrDefault(range, 10));
             Iterator iterator = range.iterator();
             while (((IntRangeIterator) iterator).hasNext) {
-                int index = ((IntIterator) iterator).nextInt();
+                int index = ((kotlin.collections.IntIterator) iterator).nextInt();
                 children.add(this.container.getChildAt(index));
             }
             View firstFocusable = null;

@@ -513,8 +513,8 @@ public final class ProgrammeDetailDialog extends BaseDialog {
             IndexRange indices = CollectionsHelper.indicesOf(buttons);
             if (!(indices instanceof Collection) || !((Collection) indices).isEmpty()) {
                 Iterator indexIterator = indices.iterator();
-                while (((IntIterator) indexIterator).hasMore) {
-                    int index = ((IntIteratorNext) indexIterator).nextInt();
+                while (((kotlin.collections.IntIterator) indexIterator).hasMore) {
+                    int index = ((kotlin.collections.IntIterator) indexIterator).nextInt();
                     if (container.getChildAt(index).getId() != buttons.get(index).id) {
                         sameIds = false;
                         break;

@@ -124,7 +124,7 @@ public final class ResourceLabelProvider2 implements Function1 {
                 LinkedHashMap m = new LinkedHashMap(capacity);
                 Iterator i = rangee.iterator();
                 while (((IntRangeIterator) i).hasNext()) {
-                    int it = ((IntIterator) i).nextInt();
+                    int it = ((kotlin.collections.IntIterator) i).nextInt();
                     m.put(String.valueOf(it), String.valueOf(it));
                 }
                 return m;

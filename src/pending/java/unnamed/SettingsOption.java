@@ -196,8 +196,8 @@ public final class SettingsOption implements Function1 {
             Map hourEntries = (Map)(new LinkedHashMap(capacity));
             Iterator iterator = hours.iterator();
 
-            while (((IntIterator)iterator).hasNext) {
-               number = ((IntIteratorNext)iterator).nextInt();
+            while (((kotlin.collections.IntIterator)iterator).hasNext()) {
+               number = ((kotlin.collections.IntIterator)iterator).nextInt();
                String key = String.valueOf(number);
                Context hourContext = BaseApplication.instance;
                if (hourContext == null) {

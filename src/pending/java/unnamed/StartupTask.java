@@ -334,7 +334,7 @@ public final class StartupTask implements Action {
             Map numbers = new LinkedHashMap<>(initialCapacity);
             Iterator iterator = range.iterator();
             while (((zb2) iterator).c) {
-               int number = ((IntIteratorNext) iterator).nextInt();
+               int number = ((kotlin.collections.IntIterator) iterator).nextInt();
                // Each number is both key and value, so 5 adds "5" to "5".
                numbers.put(String.valueOf(number), String.valueOf(number));
             }

@@ -443,7 +443,7 @@ public final class SubtitleSearch {
             ArrayList tiers = new ArrayList(IterableUtils.collectionSizeOrDefault(indices, 10));
             Iterator indexIterator = indices.iterator();
             while (((RangeIterator) indexIterator).hasNext) {
-                int index = ((IntIteratorNext) indexIterator).nextInt();
+                int index = ((kotlin.collections.IntIterator) indexIterator).nextInt();
                 int tier;
                 // A score below 0.85 gives tier 2 whatever the year; the year counts only when the
                 // wanted year is above zero.

@@ -252,7 +252,7 @@ public final class VideoSourceUtils {
                 ArrayList<SourceEntry> arrayList2 = new ArrayList<>(IterableUtils.sizeOrDefault(until, 10));
                 Iterator it = until.iterator();
                 while (((RangeIterator) it).hasNext) {
-                    JSONObject jSONObject = jSONArray.getJSONObject(((IntIteratorNext) it).nextInt());
+                    JSONObject jSONObject = jSONArray.getJSONObject(((kotlin.collections.IntIterator) it).nextInt());
                     JSONObject optJSONObject = jSONObject.optJSONObject("a");
                     Map<String, String> map = null;
                     if (optJSONObject != null) {

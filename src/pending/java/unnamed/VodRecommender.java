@@ -638,7 +638,7 @@ public final class VodRecommender implements RecommendationProvider {
                             Map assigned = new LinkedHashMap();
                             Iterator it5 = range.iterator();
                             while (((zb2) it5).c) {
-                                Object next = ((IntIteratorNext) it5).next();
+                                Object next = ((kotlin.collections.IntIterator) it5).next();
                                 int k = ((Number) next).intValue();
                                 // Groups the missing entries by the page that holds them, so each
                                 // page list loads once. For example, entries at missingIdx

@@ -62,8 +62,8 @@ public final class RecordingRepository {
                 AttrMatch until = MathUtils.indices(0, jSONArray.length());
                 ArrayList arrayList = new ArrayList();
                 Iterator iterator2 = until.iterator();
-                while (((IntIterator) iterator2).hasNext) {
-                    int nextInt = ((IntIteratorNext) iterator2).nextInt();
+                while (((kotlin.collections.IntIterator) iterator2).hasNext) {
+                    int nextInt = ((kotlin.collections.IntIterator) iterator2).nextInt();
                     Recording recording;
                     try {
                         recording = ((Recording.RecordingParser) null).fromJson(jSONArray.getJSONObject(nextInt));

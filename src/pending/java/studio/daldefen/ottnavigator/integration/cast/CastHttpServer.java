@@ -719,7 +719,7 @@ public final class CastHttpServer {
                                         final byte[] ownerBytes = owner.getBytes(Charsets.ISO_8859_1);
                                         if (fi + 10 + ownerBytes.length + 9 <= id3End) {
                                             boolean match = true;
-                                            final IntIterator iterator = (IntIterator) MathUtils.until(0, ownerBytes.length).iterator();
+                                            final kotlin.collections.IntIterator iterator = (kotlin.collections.IntIterator) MathUtils.until(0, ownerBytes.length).iterator();
                                             while (iterator.hasNext()) {
                                                 final int oi = iterator.nextInt();
                                                 if (data[fi + 10 + oi] != ownerBytes[oi]) {
