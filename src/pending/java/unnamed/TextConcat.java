@@ -17,6 +17,10 @@ public final class TextConcat {
         return concat(parts);
     }
 
+    public static String of(Object... parts) {
+        return concat(parts);
+    }
+
     public static String join4(Object first, Object second, Object third, Object fourth) {
         return concat(first, second, third, fourth);
     }
