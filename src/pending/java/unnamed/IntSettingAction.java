@@ -10,7 +10,7 @@ public final class IntSettingAction extends FunctionReferenceImpl implements zy1
     @Override
     public final Object invoke(Object value) {
         int intValue = ((Number) value).intValue();
-        ((XtreamProvider) this.b).applyBackoff(intValue);
+        ((XtreamProvider) getBoundReceiver()).applyBackoff(intValue);
         return UnitObject.instance;
     }
 }

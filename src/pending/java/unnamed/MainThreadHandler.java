@@ -74,7 +74,6 @@ public final class MainThreadHandler extends Handler {
    @Override
    public final void dispatchMessage(Message message) {
       if (this.paused) {
-         LazyValue2 handlerDelegate = TaskUtils.getMainHandler$delegate;
          Message copy = Message.obtain(message);
          this.pendingMessages.push(copy);
       } else {
@@ -90,7 +89,6 @@ public final class MainThreadHandler extends Handler {
                super.dispatchMessage(message);
             }
          } catch (Exception e) {
-            LazyValue2 handlerDelegate = TaskUtils.getMainHandler$delegate;
             TaskUtils.logError(e, null);
          }
       }

@@ -21,7 +21,7 @@ public final class RestartPromptTask implements Runnable {
             String message = BaseApplication.instance.getString(R.string.feature_requires_restart);
             long delayMs = (long)(Integer.valueOf(10).doubleValue() * 1000.0);
             TimeoutMs timeout = new TimeoutMs(delayMs);
-            ConfirmDialogs.Companion.showConfirm(host, message, null, timeout, null, null, new RestartCallback(host), 52);
+            OptionSheet.ConfirmDialogs.showConfirm(host, message, null, timeout, null, null, new RestartCallback(host), 52);
         } catch (Exception e) {
             TaskUtils.logError(e, null);
         }

@@ -30,7 +30,7 @@ public final class ThunkAction implements Action {
             default:
                 Activity activity = itemEditor.activity;
                 Context context = BaseApplication.instance;
-                OptionSheet.ConfirmDialogs.showConfirm$default(activity, context.getString(R.string.action_can_not_undo_continue), null, null, null, new TaskRunner7(itemEditor, 0), new ActionLambda(20, itemEditor), 28);
+                OptionSheet.ConfirmDialogs.showConfirm(activity, context.getString(R.string.action_can_not_undo_continue), null, null, null, new TaskRunner7(itemEditor, 0), new ActionLambda(20, itemEditor), 28);
                 return UnitObject.instance;
         }
     }
