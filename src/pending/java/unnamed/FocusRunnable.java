@@ -53,7 +53,7 @@ public final class FocusRunnable implements Runnable {
          case 0: {
             View root = (ViewGroup) container;
             View target = (View) view;
-            FocusLossCallback onFocusLost = (FocusLossCallback) callback;
+            Action onFocusLost = (Action) callback;
             Activity host = (MainActivity) activity;
             LazyValue2 flag = MainActivity.featureFlag;
             boolean inTouchMode = root.isInTouchMode();

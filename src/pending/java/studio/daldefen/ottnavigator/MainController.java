@@ -15,7 +15,11 @@ import java.util.Set;
 import kotlin.jvm.functions.Function1;
 
 import unnamed.Action;
+import unnamed.Analytics;
 import unnamed.BaseFragment;
+import unnamed.ChannelListManager;
+import unnamed.ChannelOpener;
+import unnamed.Flags;
 import unnamed.OptionalTitled;
 import unnamed.Pair2;
 import unnamed.ResultHolder;
@@ -51,6 +55,8 @@ public final class MainController extends BaseFragment {
     public String recordingId;
     /** The "_auto_open_vid_from" and "_auto_open_vid_pos" extras of the start intent. */
     public Pair2<Long, Long> positionToOpen;
+    /** The channel lists in which the ids to open are looked up. */
+    public ChannelListManager openSource = Analytics.channelManager;
     /** The view that had focus before focus entered a list (FocusTracker). */
     public WeakReference<View> lastFocusedView;
 
@@ -106,6 +112,10 @@ public final class MainController extends BaseFragment {
         if (restoreOnResume) {
             restoreOnResume = false;
             performStart();
+        }
+        // A channel that the start intent asked for opens once the channel lists are ready.
+        if (channelId != null && (Flags.state & 2) == 2) {
+            new ChannelOpener(openSource, this).run();
         }
     }
 
