@@ -65,9 +65,12 @@ public final class MainController extends BaseFragment {
     private final Set<BaseFragment> loadedPages = new LinkedHashSet<>();
     private BaseFragment currentPage;
 
+    /** The name that the main screen reports with its analytics events. */
+    public static final String SCREEN_NAME = "main";
+
     @Override
     public String getScreenName() {
-        return "main";
+        return SCREEN_NAME;
     }
 
     @Override
