@@ -169,6 +169,12 @@ public final class Prefs {
     /** the image source list, parsed by ImageUrlBuilder */
     public static final Setting<String> sourcesPref = new Setting<>("sources_pref", "");
 
+    /** Set on the first run of this install; while it is missing, older settings are imported. */
+    public static final Setting<String> FIRST_RUN = new Setting<>("first_run", "");
+    /** The store that the settings are written through. */
+    public static final TrackingState trackingState = new TrackingState();
+    public static final TrackingState state = trackingState;
+
     private Prefs() {
     }
 
@@ -268,6 +274,23 @@ public final class Prefs {
 
         public String getString() {
             return getString(true);
+        }
+    }
+
+    /** The settings store: the preferences file that every Setting reads and writes. */
+    public static final class TrackingState {
+        public static SharedPreferences getPreferences() {
+            return store();
+        }
+
+        /** Stores value under setting (null removes it). */
+        @SuppressWarnings("unchecked")
+        public static void put(TrackingState store, Setting setting, Object value) {
+            setting.set(value);
+        }
+
+        public static void setValue(TrackingState store, Setting setting, Object value) {
+            put(store, setting, value);
         }
     }
 }
