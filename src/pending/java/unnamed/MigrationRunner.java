@@ -64,7 +64,7 @@ public final class MigrationRunner {
                 arrayList.add(obj);
             }
         }
-        Iterable sortedWith = ListUtils.sortWith(arrayList, new VersionComparator());
+        Iterable sortedWith = ListUtils.sortedWith(arrayList, new VersionComparator());
         ArrayList arrayList2 = new ArrayList(IterableUtils.sizeOrDefault(sortedWith, 10));
         Iterator it = sortedWith.iterator();
         while (it.hasNext()) {
