@@ -181,11 +181,15 @@ public final class ActionRunner4 implements Action {
                 DeferredTask deferredTask = (DeferredTask) this.target;
                 // The task is handed to the scheduler, wrapped as dispatch kind 7, instead of
                 // running here.
-                TaskUtils.schedule2(new DispatchRunnable(7, deferredTask));
+                DispatchRunnable dispatch = new DispatchRunnable(7, deferredTask);
+                TaskUtils.schedule2(() -> {
+                    dispatch.run();
+                    return UnitObject.instance;
+                });
                 return UnitObject.instance;
             }
             case 10: {
-                Action<UnitObject> action = ((ActivityContext) this.target).callback;
+                Action<UnitObject> action = ((ActivityContext) this.target).onComplete;
                 if (action != null) {
                     action.invoke();
                 }
@@ -207,7 +211,7 @@ public final class ActionRunner4 implements Action {
                 return UnitObject.instance;
             }
             case 14:
-                ((ContentLoader) this.target).load();
+                ((ContentLoader) this.target).refresh();
                 return UnitObject.instance;
             case 15: {
                 BaseApplication baseApplication = (BaseApplication) this.target;

@@ -110,4 +110,9 @@ public class AppLifecycle {
     public final Function1<ActivityContext, String> f() {
         return title;
     }
+
+    /** Opens this entry's page of settings in activity, with selected (or nothing) selected. */
+    public final void apply(android.app.Activity activity, AppLifecycle selected) {
+        ActionMenus.renderItemsDefaults(new ActivityContext(activity), this, selected, null, 8);
+    }
 }
