@@ -224,12 +224,12 @@ public final class DeviceProfileProvider {
         }
         // These reads keep the class initialization order of the surrounding code.
         List<String> list = DeviceType2.keys;
-        DeviceType2.Detection detection = getUiConfigProvider();
-        DeviceType2.Classification classification = (DeviceType2.Classification) settingsLazy.getValue();
+        DeviceType2.Result traits = getUiConfigProvider();
+        DeviceType2.Detection detection = (DeviceType2.Detection) settingsLazy.getValue();
         boolean forcedTv = isForcedTv();
         HashMap<String, String> properties = AppConfig.properties;
         // The flags are passed negated, meaning "TV disallowed" and "touch UI disabled".
-        DeviceType2.UiConfig config = DeviceType2.resolve(detection, classification, deviceType, forcedTv, !FeatureFlags.INSTANCE.tvAllowed, !FeatureFlags.INSTANCE.touchUi);
+        DeviceType2.UiConfig config = DeviceType2.resolve(traits, detection, deviceType, forcedTv, !FeatureFlags.INSTANCE.tvAllowed, !FeatureFlags.INSTANCE.touchUi);
         cachedProfile = new Pair2<>(deviceType, config);
         return config;
     }
@@ -287,8 +287,8 @@ public final class DeviceProfileProvider {
         return false;
     }
 
-    public static DeviceType2.Detection getUiConfigProvider() {
-        return (DeviceType2.Detection) uiConfigLazy.getValue();
+    public static DeviceType2.Result getUiConfigProvider() {
+        return (DeviceType2.Result) uiConfigLazy.getValue();
     }
 
     /**
@@ -330,12 +330,12 @@ public final class DeviceProfileProvider {
      */
     public static boolean shouldUseTvLayout() {
         List<String> list = DeviceType2.keys;
-        DeviceType2.Classification classification = (DeviceType2.Classification) settingsLazy.getValue();
+        DeviceType2.Detection detection = (DeviceType2.Detection) settingsLazy.getValue();
         DeviceType deviceType = getDeviceType();
         boolean forcedTv = isForcedTv();
         HashMap<String, String> properties = AppConfig.properties;
         boolean tvAllowed = FeatureFlags.INSTANCE.tvAllowed;
         boolean touchUi = FeatureFlags.INSTANCE.touchUi;
-        return !forcedTv && (!touchUi || tvAllowed && (deviceType == DeviceType.Tv || classification.kind == DeviceType2.Kind.Tv));
+        return !forcedTv && (!touchUi || tvAllowed && (deviceType == DeviceType.Tv || detection.category == DeviceType2.Category.Tv));
     }
 }

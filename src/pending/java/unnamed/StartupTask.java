@@ -57,7 +57,7 @@ public final class StartupTask implements Action {
          case 4: {
             // Classifies the device from its features, screen and hardware names.
             List<String> entries = DeviceType2.entries;
-            ReadonlyAttributeAdapter info = (ReadonlyAttributeAdapter) DeviceProfileProvider.deviceInfo.getValue();
+            DeviceProfile info = (DeviceProfile) DeviceProfileProvider.deviceInfo.getValue();
             boolean isTvMode = info.isTvMode;
             int screenSize = info.screenLayoutSize;
             Set<String> features = info.features;
