@@ -38,6 +38,10 @@ public final class DeviceProfileProvider {
      * threads may both compute a config; the last write is kept.
      */
     public static volatile Pair2<? extends DeviceType, DeviceType2.UiConfig> cachedProfile;
+    /** The build offers the TV layout; a build for touch devices only turns it off. */
+    public static boolean tvAllowed = true;
+    /** The build offers the touch layout; a build for TVs only turns it off. */
+    public static boolean touchUi = true;
     public static final LazyValue2 deviceInfo = new LazyValue2(new DefaultValueSupplier(5));
     public static final LazyValue2 uiConfigLazy = new LazyValue2(new StartupTask(4));
     public static final LazyValue2 settingsLazy = new LazyValue2(new SizedFactory(3));
@@ -229,7 +233,7 @@ public final class DeviceProfileProvider {
         boolean forcedTv = isForcedTv();
         HashMap<String, String> properties = AppConfig.properties;
         // The flags are passed negated, meaning "TV disallowed" and "touch UI disabled".
-        DeviceType2.UiConfig config = DeviceType2.resolve(traits, detection, deviceType, forcedTv, !FeatureFlags.INSTANCE.tvAllowed, !FeatureFlags.INSTANCE.touchUi);
+        DeviceType2.UiConfig config = DeviceType2.resolve(traits, detection, deviceType, forcedTv, !tvAllowed, !touchUi);
         cachedProfile = new Pair2<>(deviceType, config);
         return config;
     }
@@ -242,15 +246,15 @@ public final class DeviceProfileProvider {
         if (isForcedTv()) {
             return (DeviceType2.UiConfig) legacyProfileLazy.getValue();
         }
-        String override = SettingsDefaults2.uiProfileOverride.stringValue();
+        String override = Strings2.trimToNull(Prefs.uiProfileOverride.getString(true));
         if (override == null) {
-            return SettingsDefaults2.uiMode.intValue() != 0 ? (DeviceType2.UiConfig) legacyProfileLazy.getValue() : resolveUiConfig();
+            return Prefs.uiMode.getInt() != 0 ? (DeviceType2.UiConfig) legacyProfileLazy.getValue() : resolveUiConfig();
         }
         // Holds the last parsed override string and its result, so parsing happens only when the
         // string changes. This cache is expected to be non-null.
         Pair2 pair2 = ResultCacheHolder.cache;
         DeviceType2.UiConfig config = null;
-        if (Equality.areEqual(pair2.first, override)) {
+        if (Objects2.areEqual(pair2.first, override)) {
             config = (DeviceType2.UiConfig) pair2.second;
         } else {
             if (kotlin.text.StringsKt.startsWith(override, "legacy:", false)) {
@@ -296,7 +300,7 @@ public final class DeviceProfileProvider {
      * exact and case-sensitive.
      */
     public static DeviceType getDeviceType() {
-        String override = SettingsDefaults2.deviceTypeOverride.stringValue();
+        String override = Prefs.deviceTypeOverride.getString(true);
         Object obj = null;
         if (override != null) {
             if (override.length() <= 0) {
@@ -334,8 +338,8 @@ public final class DeviceProfileProvider {
         DeviceType deviceType = getDeviceType();
         boolean forcedTv = isForcedTv();
         HashMap<String, String> properties = AppConfig.properties;
-        boolean tvAllowed = FeatureFlags.INSTANCE.tvAllowed;
-        boolean touchUi = FeatureFlags.INSTANCE.touchUi;
+        boolean tvAllowed = DeviceProfileProvider.tvAllowed;
+        boolean touchUi = DeviceProfileProvider.touchUi;
         return !forcedTv && (!touchUi || tvAllowed && (deviceType == DeviceType.Tv || detection.category == DeviceType2.Category.Tv));
     }
 }

@@ -66,6 +66,12 @@ public final class Prefs {
     public static final Setting<String> accentPalette = new Setting<>("accent_palette", "");
     public static final Setting<String> surfacePalette = new Setting<>("surface_palette", "");
     public static final Setting<String> themeName = new Setting<>("theme_name", "");
+    /** the device type the layout follows (a DeviceType key); blank detects it */
+    public static final Setting<String> deviceTypeOverride = new Setting<>("device_type_override", "");
+    /** a layout profile such as "legacy:phone,tv"; blank follows the device type */
+    public static final Setting<String> uiProfileOverride = new Setting<>("ui_profile_override", "");
+    /** non-zero selects the legacy layout profile */
+    public static final Setting<Integer> uiMode = new Setting<>("ui_mode", 0);
     /** the font size style that screens apply before the palette */
     public static final Setting<Integer> themeStyle = new Setting<>("theme_style", appnovatica.stbp.R.style.FontStyle_Normal);
     /** -1 narrow, 0 normal, 1 bold, 2 heavy */
