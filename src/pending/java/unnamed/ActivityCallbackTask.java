@@ -7,9 +7,9 @@ import java.lang.ref.WeakReference;
 
 public final class ActivityCallbackTask implements Runnable {
     public final WeakReference activityRef;
-    public final ActionCallback callback;
+    public final Action callback;
 
-    public ActivityCallbackTask(WeakReference activityRef, ActionCallback callback) {
+    public ActivityCallbackTask(WeakReference activityRef, Action callback) {
         this.activityRef = activityRef;
         this.callback = callback;
     }

@@ -7,9 +7,9 @@ package unnamed;
 public final class SafeInvokeTask implements Runnable {
     public final SettingsScreen2 screen;
 
-    public final Callback3 action;
+    public final Action action;
 
-    public SafeInvokeTask(SettingsScreen2 settingsScreen2, Callback3 callback3) {
+    public SafeInvokeTask(SettingsScreen2 settingsScreen2, Action callback3) {
         this.screen = settingsScreen2;
         this.action = callback3;
     }
