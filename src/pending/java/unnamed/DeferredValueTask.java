@@ -48,12 +48,12 @@ public final class DeferredValueTask implements Action {
                 boolean notReady = !ActionMenus.activeSource.isConfigured || !ActionMenus.activeSource.isEnabled;
                 DeviceType nonUiMode = DeviceUtil.getCurrent().nonUiMode;
                 boolean hasTouchScreen = DeviceUtil.hasTouchScreen();
-                ModeSuggestion.Target target;
+                InputModeManager.InputMode target;
                 if (!overridden && guid == null && !modeLocked && !notReady) {
                     if (nonUiMode.suggestsTv) {
-                        target = ModeSuggestion.Target.ToTv;
+                        target = InputModeManager.InputMode.ToTv;
                     } else if (nonUiMode == DeviceType.Tv && hasTouchScreen) {
-                        target = ModeSuggestion.Target.ToTouch;
+                        target = InputModeManager.InputMode.ToTouch;
                     } else {
                         target = null;
                     }
@@ -61,7 +61,7 @@ public final class DeferredValueTask implements Action {
                     target = null;
                 }
                 AppLogger logger = TaskUtils.logger;
-                return target != null ? new ModeSuggestion.Result(target) : null;
+                return target != null ? new InputModeManager.ModeState(target) : null;
             }
             case 5: {
                 TreeMap<String, Integer> windowDecorActionBar = new TreeMap<String, Integer>(String.CASE_INSENSITIVE_ORDER);
