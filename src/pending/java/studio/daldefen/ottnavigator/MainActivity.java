@@ -570,7 +570,7 @@ final public class MainActivity extends BaseActivity {
 
         // Removes the task as well as finishing, then exits the app. Otherwise back goes to the
         // normal dispatcher.
-        if (SettingsDefaults2.closeTaskOnExit.isEnabled()) {
+        if (Prefs.closeTaskOnExit.getBoolean(true)) {
             finishAndRemoveTask();
             BaseApplication.instance.exitApp(false, this);
             return;
@@ -646,7 +646,7 @@ final public class MainActivity extends BaseActivity {
         // On touch-capable profiles, a 1×1 view that takes no focus and is hidden from
         // accessibility is added to the content root. FocusRunnable runs once via post, then again
         // on touch-mode, global-focus and window-focus changes.
-        if (DeviceProfileProvider.get().uiConfig.touchFeatures) {
+        if (DeviceProfileProvider.hasExternalInput()) {
             ViewGroup rootView = findViewById(android.R.id.content);
             if (rootView != null) {
 
@@ -725,7 +725,7 @@ final public class MainActivity extends BaseActivity {
 
         // Only with background playback and not while finishing. Pausing while the screen is
         // non-interactive marks the next onResume or onCreate to restore.
-        if (DeviceProfileProvider.get().backgroundPlayback) {
+        if (Prefs.BACKGROUND_AUDIO.getBoolean(true)) {
             if (!isFinishing()) {
                 PowerManager powerManager = (PowerManager)getSystemService(Context.POWER_SERVICE);
                 if ((powerManager != null) && !powerManager.isInteractive()) {
