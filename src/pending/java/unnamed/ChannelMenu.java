@@ -126,6 +126,11 @@ public final class ChannelMenu {
             DialogHelper.runOrPrompt(1, new ActionRunnable2(channel, activity, onDone, onChannel, onMenu), activity);
             return;
         }
+        showChannelMenu$lambda$14(channel, activity, onDone, onChannel, onMenu);
+    }
+
+    /** Builds and shows the channel's menu once the gates passed; the adult prompt runs it too. */
+    public static void showChannelMenu$lambda$14(Channel channel, Activity activity, Action onDone, Function1 onChannel, Function1 onMenu) {
         OptionSheet menu = new OptionSheet(14, null, channel.tag, false);
         // A negative maxItems drops every option guarded by i >= 0. A value of zero keeps those
         // but drops the info option, which needs i > 0. The recording option and the final toggle

@@ -14,7 +14,7 @@ public final class ParentActivityNavigator {
      * The activity's own parent intent is used first. A failed lookup of the target becomes
      * IllegalArgumentException. A failed lookup of the parent is logged and gives null.
      */
-    public static Intent getParentActivityIntentFor(ParentActivity target) {
+    public static Intent getParentActivityIntentFor(android.app.Activity target) {
         Intent intent = target.getParentActivityIntent();
         if (intent != null) {
             return intent;

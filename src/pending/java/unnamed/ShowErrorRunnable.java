@@ -15,14 +15,14 @@ public final class ShowErrorRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        // Exceptions from showing the message go to d15.c instead of escaping run.
+        // Exceptions from showing the message go to the error log instead of escaping run.
         try {
             UiUtils uiUtils = UiUtils.INSTANCE;
             Activity activity = this.activity;
             Context context = BaseApplication.instance;
             UiUtils.showMessage(uiUtils, activity, context.getString(R.string.error_occurred));
         } catch (Exception e) {
-            d15.c(e, null);
+            TaskUtils.logError(e, null);
         }
     }
 }
