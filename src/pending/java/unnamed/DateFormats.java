@@ -208,13 +208,13 @@ public final class DateFormats {
         String prefix;
         String hoursText = "";
         if (hours > 0) {
-            hoursText = IntStringConcat.concatIntString(hours, "");
+            hoursText = TextConcat.concat(hours, "");
             footer = unitLabels[1];
             if (footer == null) {
                 footer = GeneralUtils.firstTwoCharacters(resources.getString(NPFog.d(2138596117)));
                 unitLabels[1] = footer;
             }
-            prefix = TripleConcat.concat3(hoursText, footer, " ");
+            prefix = TextConcat.concat(hoursText, footer, " ");
         } else {
             prefix = hoursText;
         }
@@ -225,7 +225,7 @@ public final class DateFormats {
             footer = GeneralUtils.firstTwoCharacters(resources.getString(NPFog.d(2138596032)));
             unitLabels[2] = footer;
         }
-        String result = PairConcat.concat(body, footer);
+        String result = TextConcat.concat(body, footer);
         return negative ? "-".concat(result) : result;
     }
 
