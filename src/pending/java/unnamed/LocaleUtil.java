@@ -91,12 +91,12 @@ public final class LocaleUtil {
       // A null context falls back to the application instance.
       context = BaseApplication.instance;
     }
-    SharedPreferences preferences = PreferencesProvider.getPreferences(context);
+    SharedPreferences preferences = context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
     String language = AppGlobals.stringMap.get("ui-lang");
     if (language == null) {
       language = Locale.getDefault().getLanguage();
     }
-    String str2 = Strings2.trimToNull(preferences.getString(AppSettings.uiLanguage.key, language));
+    String str2 = Strings2.trimToNull(preferences.getString(Prefs.uiLanguage.key, language));
     if (str2 != null) {
       language = str2;
     }

@@ -68,6 +68,8 @@ public final class Prefs {
     public static final Setting<String> accentPalette = new Setting<>("accent_palette", "");
     public static final Setting<String> surfacePalette = new Setting<>("surface_palette", "");
     public static final Setting<String> themeName = new Setting<>("theme_name", "");
+    /** the language of the user interface; blank follows the "ui-lang" setting or the system */
+    public static final Setting<String> uiLanguage = new Setting<>("ui_language", "");
     /** the device type the layout follows (a DeviceType key); blank detects it */
     public static final Setting<String> deviceTypeOverride = new Setting<>("device_type_override", "");
     /** a layout profile such as "legacy:phone,tv"; blank follows the device type */
