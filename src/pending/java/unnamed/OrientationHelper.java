@@ -10,7 +10,7 @@ import studio.daldefen.ottnavigator.MainActivity;
 public final class OrientationHelper {
 
     public static String getOrientationPreference() {
-        LazyValue2 lazyState = MainActivity.lazyState;
+        LazyValue2 lazyState = MainActivity.featureFlag;
         if (MainActivity.FeatureGate.isEnabled() && DeviceSettings.get().enabled) {
             BaseApplication app = BaseApplication.instance;
             if ((app == null ? null : app).isSupported()) {
