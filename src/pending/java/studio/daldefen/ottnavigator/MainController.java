@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import java.lang.ref.WeakReference;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Set;
 
 import kotlin.jvm.functions.Function1;
@@ -23,6 +24,7 @@ import unnamed.Flags;
 import unnamed.OptionalTitled;
 import unnamed.Pair2;
 import unnamed.ResultHolder;
+import unnamed.SearchFragment;
 
 /**
  * The main screen's controller, hosted by MainActivity: it shows one page (a BaseFragment) at a
@@ -298,6 +300,18 @@ public final class MainController extends BaseFragment {
         androidx.fragment.app.Fragment shown = getChildFragmentManager().findFragmentById(containerId);
         currentPage = shown instanceof BaseFragment ? (BaseFragment) shown : null;
         return true;
+    }
+
+    /**
+     * Opens the search page, with queries (a deep link's or the system search's) in its field, or
+     * empty and focused for typing when there are none. defaults is the callers' mask of left-out
+     * arguments.
+     */
+    public static void startSearch(MainController controller, List<String> queries, int defaults) {
+        SearchFragment page = new SearchFragment();
+        page.initialQuery = queries;
+        page.initialFocus = queries == null || queries.isEmpty();
+        controller.loadChannel(page, false, null, null);
     }
 
     /** Shows the player's page again with the settings of now, and restores focus. */
