@@ -8,6 +8,12 @@ import studio.daldefen.ottnavigator.MainController;
 
 public final class ExitHelper {
    public static Boolean cachedFlag;
+   /** The legacy-mode preference, read once (ChannelMenu). */
+   public static Boolean legacyMode;
+   /** A settings toggle read once by the settings labels (SettingsLabelResolver). */
+   public static Boolean cachedToggle;
+   /** The hidden-items preference, read once (ActionCallable). */
+   public static Boolean hidden;
 
    public static void finishActivity(Activity activity) {
       Boolean flag = cachedFlag;
