@@ -184,6 +184,8 @@ public final class Prefs {
     /** The store that the settings are written through. */
     public static final TrackingState trackingState = new TrackingState();
     public static final TrackingState state = trackingState;
+    public static final TrackingState store = trackingState;
+    public static final TrackingState holder = trackingState;
 
     private Prefs() {
     }
@@ -291,6 +293,21 @@ public final class Prefs {
     public static final class TrackingState {
         public static SharedPreferences getPreferences() {
             return store();
+        }
+
+        /** The preferences file, for the callers that store whole documents in it (providers). */
+        public final SharedPreferences getPrefs() {
+            return store();
+        }
+
+        /** Every stored value by key. */
+        public final java.util.Map<String, ?> getAll() {
+            return store().getAll();
+        }
+
+        /** The keys that hold a stored value. */
+        public final java.util.Set<String> getKeys() {
+            return store().getAll().keySet();
         }
 
         /** Stores value under setting (null removes it). */
