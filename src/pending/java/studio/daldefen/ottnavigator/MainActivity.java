@@ -158,6 +158,11 @@ final public class MainActivity extends BaseActivity {
         }
     }
 
+    /** The main controller this activity hosts, while it is alive; null once it has gone. */
+    public final MainController getController() {
+        return (playerRef != null) ? playerRef.get() : null;
+    }
+
     /**
      * Returns the controller only if it is active, not closing, not finishing and at state 7 or
      * higher. Callers take null as "no usable player" and queue or launch elsewhere.

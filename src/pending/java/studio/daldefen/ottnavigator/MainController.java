@@ -314,6 +314,15 @@ public final class MainController extends BaseFragment {
         controller.loadChannel(page, false, null, null);
     }
 
+    /** Closes the main screen: its pages go, then its activity finishes. */
+    public void close() {
+        releasePlayer();
+        FragmentActivity activity = getActivity();
+        if (activity != null && !activity.isFinishing()) {
+            activity.finish();
+        }
+    }
+
     /** Shows the player's page again with the settings of now, and restores focus. */
     public void refreshPlayer() {
         refresh();
