@@ -1,0 +1,394 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import studio.daldefen.ottnavigator.BaseApplication;
+
+/**
+ * The registry of the app's settings: each instance is one setting, stored in the default shared
+ * preferences under its key, with the default that applies while it is unset. A setting keeps the
+ * value it read last; the accessors with refresh true read the store again, with false only when
+ * nothing was read yet. VALUES lists every setting (the settings export walks it).
+ */
+public final class PrefKeys<T> {
+    private static final List<PrefKeys<?>> ALL = new ArrayList<>();
+
+    public static final Companion Companion = new Companion();
+    public static final Companion INSTANCE = Companion;
+    public static final TrackingState trackingState = new TrackingState();
+    public static final Helper helper = new Helper();
+
+    /** the store key of the saved provider list */
+    public static final LazyValue2<String> PROVIDERS = new LazyValue2<>(() -> "providers");
+
+    // channel list and categories
+    public static final PrefKeys<Boolean> kidsMode = new PrefKeys<>("kids_mode", false);
+    /** kids mode still shows the categories */
+    public static final PrefKeys<Boolean> kidsModeCategories = new PrefKeys<>("kids_mode_categories", false);
+    /** adult categories are listed */
+    public static final PrefKeys<Boolean> adult = new PrefKeys<>("adult", true);
+    public static final PrefKeys<Boolean> hideLocked = new PrefKeys<>("hide_locked", false);
+    /** all channels in one category */
+    public static final PrefKeys<Boolean> singleCategory = new PrefKeys<>("single_category", false);
+    /** position of the "all" category; below 0 hidden */
+    public static final PrefKeys<Long> allPosition = new PrefKeys<>("all_position", 0L);
+    /** position of the favourites category; below 0 hidden */
+    public static final PrefKeys<Long> favoritesPosition = new PrefKeys<>("favorites_position", 0L);
+    /** 0: the recent category once 3 channels were watched, 1: at once, else never */
+    public static final PrefKeys<Long> recentMode = new PrefKeys<>("recent_mode", 0L);
+    /** position of the latest-added category; below 0 hidden */
+    public static final PrefKeys<Long> latestPosition = new PrefKeys<>("latest_position", 0L);
+    /** position of the providers category; below 0 hidden */
+    public static final PrefKeys<Long> providerPosition = new PrefKeys<>("provider_position", 0L);
+    public static final PrefKeys<Boolean> showProviderCategory = new PrefKeys<>("show_provider_category", true);
+    /** "prepend" or "append" the provider name to category names */
+    public static final PrefKeys<String> providerPrefixMode = new PrefKeys<>("provider_prefix_mode", "");
+    /** channels of one name are listed once */
+    public static final PrefKeys<Boolean> dedupeByName = new PrefKeys<>("dedupe_by_name", false);
+    public static final PrefKeys<Boolean> showNoGuideText = new PrefKeys<>("show_no_guide_text", true);
+    /** the guide is reloaded after the channel list was rebuilt */
+    public static final PrefKeys<Boolean> autoGuideRefresh = new PrefKeys<>("auto_guide_refresh", true);
+    /** listeners hear of a rebuilt channel list */
+    public static final PrefKeys<Boolean> postRebuild = new PrefKeys<>("post_rebuild", false);
+    /** playlists are sorted by name */
+    public static final PrefKeys<Boolean> SORT_PLAYLIST = new PrefKeys<>("sort_playlist", false);
+    /** search results per provider */
+    public static final PrefKeys<Integer> SEARCH_RESULT_LIMIT = new PrefKeys<>("search_result_limit", 50);
+    /** seconds before a playlist request gives up */
+    public static final PrefKeys<Integer> timeoutSeconds = new PrefKeys<>("timeout_seconds", 30);
+    /** megabytes of a cached playlist file; 0 or less: no limit */
+    public static final PrefKeys<Long> cacheSizeLimitPref = new PrefKeys<>("cache_size_limit", 0L);
+    /** title prefixes of the VOD items, ";" separated */
+    public static final PrefKeys<String> TITLE_PREFIXES = new PrefKeys<>("title_prefixes", "");
+    /** the user's own stream sources, ";" separated */
+    public static final PrefKeys<String> CUSTOM_SOURCES = new PrefKeys<>("custom_sources", "");
+    public static final PrefKeys<Boolean> CUSTOM_SOURCES_HIDDEN = new PrefKeys<>("custom_sources_hidden", false);
+
+    // VOD
+    public static final PrefKeys<Boolean> vodRecommendations = new PrefKeys<>("vod_recommendations", true);
+    /** the recommendation rows of the VOD screen */
+    public static final PrefKeys<Boolean> gate = new PrefKeys<>("recommendation_rows", true);
+
+    // menus and screens
+    public static final PrefKeys<Boolean> quickSwitch = new PrefKeys<>("quick_switch", true);
+    public static final PrefKeys<Boolean> archiveMenu = new PrefKeys<>("archive_menu", true);
+    /** menu positions; below 0 hidden */
+    public static final PrefKeys<Long> continueItemIndex = new PrefKeys<>("continue_item_index", 0L);
+    public static final PrefKeys<Long> recentItemIndex = new PrefKeys<>("recent_item_index", 0L);
+    public static final PrefKeys<Long> settingsItemIndex = new PrefKeys<>("settings_item_index", 0L);
+    public static final PrefKeys<Long> indexPref = new PrefKeys<>("index_pref", 0L);
+    /** below 0 only the basic settings are shown */
+    public static final PrefKeys<Integer> settingsLevel = new PrefKeys<>("settings_level", 0);
+    public static final PrefKeys<Boolean> showAdvanced = new PrefKeys<>("show_advanced", false);
+    /** "classic" is the classic layout */
+    public static final PrefKeys<String> layoutStyle = new PrefKeys<>("layout_style", "");
+    public static final PrefKeys<Boolean> booleanOption = new PrefKeys<>("boolean_option", false);
+    public static final PrefKeys<Boolean> featurePref = new PrefKeys<>("feature_pref", false);
+    public static final PrefKeys<String> appLanguage = new PrefKeys<>("app_language", "");
+    public static final PrefKeys<String> uiLanguage = new PrefKeys<>("ui_language", "");
+    /** the app asks to be closed at the next chance */
+    public static final PrefKeys<Boolean> CLOSE_PENDING = new PrefKeys<>("close_pending", false, false);
+
+    // player
+    public static final PrefKeys<Boolean> useSidePanel = new PrefKeys<>("use_side_panel", false);
+    public static final PrefKeys<Boolean> ignoreDigitKeys = new PrefKeys<>("ignore_digit_keys", false);
+    /** seconds that a rewind goes back */
+    public static final PrefKeys<Integer> rewindSeconds = new PrefKeys<>("rewind_seconds", 10);
+    /** below 0 channels can't be marked */
+    public static final PrefKeys<Integer> markChannelMode = new PrefKeys<>("mark_channel_mode", 0);
+    public static final PrefKeys<Boolean> softwareVolume = new PrefKeys<>("software_volume", false);
+    public static final PrefKeys<Boolean> use24HourClock = new PrefKeys<>("use_24_hour_clock", true);
+    /** corner of the player clock; 0 hides it */
+    public static final PrefKeys<Integer> resizeMode = new PrefKeys<>("clock_position", 0);
+    /** the resize mode by name (fit, zoom, cover, side_bars, fill, force_16_9) */
+    public static final PrefKeys<String> speedPref = new PrefKeys<>("resize_mode_name", "fit");
+    /** minutes of the sleep timer offered first */
+    public static final PrefKeys<Long> sleepTimerDefault = new PrefKeys<>("sleep_timer_default", 60L);
+    /** -1: the lowest video quality is picked */
+    public static final PrefKeys<Long> defaultAudioTrack = new PrefKeys<>("default_quality", 0L);
+    /** below 0 no subtitle track is picked by itself */
+    public static final PrefKeys<Long> autoSubtitleMode = new PrefKeys<>("auto_subtitle_mode", 0L);
+    /** the subtitle languages, "," separated, first preferred */
+    public static final PrefKeys<String> subtitleLanguages = new PrefKeys<>("subtitle_languages", "");
+    /** below 0 timed text is off */
+    public static final PrefKeys<Integer> timedTextTrack = new PrefKeys<>("timed_text_track", 0);
+    /** "compat", "max" or blank: the extractor flags */
+    public static final PrefKeys<String> extractorMode = new PrefKeys<>("extractor_mode", "");
+    public static final PrefKeys<Integer> vlcPreset = new PrefKeys<>("vlc_preset", 0);
+    /** below 0 VLC draws no subtitles */
+    public static final PrefKeys<Integer> subtitleSize = new PrefKeys<>("subtitle_size", 0);
+    /** VLC network cache in milliseconds */
+    public static final PrefKeys<Integer> networkCache = new PrefKeys<>("network_cache", 1500);
+    /** percent of the studio screen given to the focused player */
+    public static final PrefKeys<Integer> studioPercent = new PrefKeys<>("studio_percent", 70);
+    public static final PrefKeys<Integer> overlayHideSeconds = new PrefKeys<>("overlay_hide_seconds", 5);
+
+    // recording
+    public static final PrefKeys<String> storagePathKey = new PrefKeys<>("storage_path", "", false);
+    public static final PrefKeys<String> RECORDING_NET_ADDRESS = new PrefKeys<>("recording_net_address", "");
+    public static final PrefKeys<String> RECORDING_NET_VALUE = new PrefKeys<>("recording_net_value", "");
+
+    /** every setting, in the order they were made */
+    public static final LazyValue2<PrefKeys[]> VALUES = new LazyValue2<>(() -> {
+        synchronized (ALL) {
+            return ALL.toArray(new PrefKeys[0]);
+        }
+    });
+
+    public final String name;
+    public final String key;
+    public final T defaultValue;
+    /** goes into the settings export */
+    public final boolean exportable;
+    /** shows no value in the settings list */
+    public final boolean disabled;
+    private T cached;
+    private boolean loaded;
+
+    public PrefKeys(String key, T defaultValue) {
+        this(key, defaultValue, true);
+    }
+
+    public PrefKeys(String key, T defaultValue, boolean exportable) {
+        this.name = key;
+        this.key = key;
+        this.defaultValue = defaultValue;
+        this.exportable = exportable;
+        this.disabled = false;
+        synchronized (ALL) {
+            ALL.add(this);
+        }
+    }
+
+    static SharedPreferences store() {
+        Context context = BaseApplication.instance;
+        return context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
+    }
+
+    public static int getInt(PrefKeys<?> pref) {
+        return (int) pref.getLong(true);
+    }
+
+    /** The value; refresh reads the store again, else the value read last is kept. */
+    public synchronized T get(boolean refresh) {
+        if (refresh || !loaded) {
+            cached = convert(store().getAll().get(key));
+            loaded = true;
+        }
+        return cached;
+    }
+
+    /** A stored value in the type of the default; the default when unset or unreadable. */
+    @SuppressWarnings("unchecked")
+    private T convert(Object stored) {
+        if (stored == null) {
+            return defaultValue;
+        }
+        try {
+            String text = String.valueOf(stored).trim();
+            if (defaultValue instanceof Boolean) {
+                return (T) (stored instanceof Boolean ? stored : Boolean.valueOf(text));
+            } else if (defaultValue instanceof Long) {
+                return (T) Long.valueOf(stored instanceof Number ? ((Number) stored).longValue() : Long.parseLong(text));
+            } else if (defaultValue instanceof Integer) {
+                return (T) Integer.valueOf(stored instanceof Number ? ((Number) stored).intValue() : Integer.parseInt(text));
+            }
+            return (T) String.valueOf(stored);
+        } catch (NumberFormatException e) {
+            return defaultValue;
+        }
+    }
+
+    public T getValue(boolean refresh) {
+        return get(refresh);
+    }
+
+    public T value(boolean refresh) {
+        return get(refresh);
+    }
+
+    public T currentValue() {
+        return get(true);
+    }
+
+    public T defaultValue() {
+        return defaultValue;
+    }
+
+    /** Stores value (null clears it) and keeps it as the value read last. */
+    public void set(T value) {
+        SharedPreferences.Editor editor = store().edit();
+        put(editor, value);
+        editor.apply();
+    }
+
+    @SuppressWarnings("unchecked")
+    synchronized void put(SharedPreferences.Editor editor, Object value) {
+        if (value == null) {
+            editor.remove(key);
+        } else if (value instanceof Boolean) {
+            editor.putBoolean(key, (Boolean) value);
+        } else if (value instanceof Long) {
+            editor.putLong(key, (Long) value);
+        } else if (value instanceof Integer) {
+            editor.putInt(key, (Integer) value);
+        } else {
+            editor.putString(key, String.valueOf(value));
+        }
+        cached = value == null ? defaultValue : convert(value);
+        loaded = true;
+    }
+
+    public boolean getBoolean(boolean refresh) {
+        Object value = get(refresh);
+        return value instanceof Boolean ? (Boolean) value : Boolean.parseBoolean(String.valueOf(value));
+    }
+
+    public boolean getBool(boolean refresh) {
+        return getBoolean(refresh);
+    }
+
+    public boolean boolValue(boolean refresh) {
+        return getBoolean(refresh);
+    }
+
+    public boolean enabled(boolean refresh) {
+        return getBoolean(refresh);
+    }
+
+    public boolean isEnabled() {
+        return getBoolean(true);
+    }
+
+    public boolean isAllowed() {
+        return getBoolean(true);
+    }
+
+    public long getLong(boolean refresh) {
+        Object value = get(refresh);
+        if (value instanceof Number) {
+            return ((Number) value).longValue();
+        }
+        try {
+            return Long.parseLong(String.valueOf(value).trim());
+        } catch (NumberFormatException e) {
+            return defaultValue instanceof Number ? ((Number) defaultValue).longValue() : 0L;
+        }
+    }
+
+    public long getNumber(boolean refresh) {
+        return getLong(refresh);
+    }
+
+    public long longValue(boolean refresh) {
+        return getLong(refresh);
+    }
+
+    public int intValue() {
+        return (int) getLong(true);
+    }
+
+    public String getString(boolean refresh) {
+        Object value = get(refresh);
+        return value == null ? null : String.valueOf(value);
+    }
+
+    public String stringValue(boolean refresh) {
+        return getString(refresh);
+    }
+
+    /** The value as stored text (the settings list shows it, translated where a label exists). */
+    public String getStorageKey(boolean refresh) {
+        return getString(refresh);
+    }
+
+    /** The value split at separator, each piece trimmed, blank pieces left out. */
+    public List<String> getList(char separator, boolean refresh) {
+        List<String> list = new ArrayList<>();
+        String value = getString(refresh);
+        if (value == null) {
+            return list;
+        }
+        for (String piece : value.split(java.util.regex.Pattern.quote(String.valueOf(separator)))) {
+            String trimmed = piece.trim();
+            if (!trimmed.isEmpty()) {
+                list.add(trimmed);
+            }
+        }
+        return list;
+    }
+
+    public List<String> listValue(char separator, boolean refresh) {
+        return getList(separator, refresh);
+    }
+
+    @Override
+    public String toString() {
+        return key;
+    }
+
+    /** Writes several settings at once. */
+    public static final class Companion {
+        /** Stores each setting's value in one edit; sync commits before returning. */
+        public void setAll(Map<? extends PrefKeys<?>, ?> values, boolean sync) {
+            SharedPreferences.Editor editor = store().edit();
+            for (Map.Entry<? extends PrefKeys<?>, ?> entry : values.entrySet()) {
+                entry.getKey().put(editor, entry.getValue());
+            }
+            if (sync) {
+                editor.commit();
+            } else {
+                editor.apply();
+            }
+        }
+
+        /** The store key of a setting id: its setting's key, or the id itself (trimmed). */
+        public String keyFor(String id) {
+            String trimmed = id.trim();
+            for (PrefKeys<?> pref : VALUES.getValue()) {
+                if (pref.name.equalsIgnoreCase(trimmed)) {
+                    return pref.key;
+                }
+            }
+            return trimmed;
+        }
+    }
+
+    /** Saves state that the app keeps across starts. */
+    public static final class TrackingState {
+        public static void save(TrackingState state, PrefKeys<?> pref, Object value) {
+            SharedPreferences.Editor editor = store().edit();
+            pref.put(editor, value);
+            editor.apply();
+        }
+    }
+
+    /** Reads the player's resize mode names. */
+    public static final class Helper {
+        private static final String[] RESIZE_MODES = {"fit", "zoom", "cover", "side_bars", "fill", "force_16_9"};
+
+        /** The resize mode (1 to 6) of a name or number; unknown or blank is fit (1). */
+        public static int fromString(String mode) {
+            if (mode == null) {
+                return 1;
+            }
+            String name = mode.trim().toLowerCase(java.util.Locale.ROOT);
+            for (int i = 0; i < RESIZE_MODES.length; i++) {
+                if (RESIZE_MODES[i].equals(name)) {
+                    return i + 1;
+                }
+            }
+            try {
+                int number = Integer.parseInt(name);
+                return number >= 1 && number <= RESIZE_MODES.length ? number : 1;
+            } catch (NumberFormatException e) {
+                return 1;
+            }
+        }
+    }
+}
