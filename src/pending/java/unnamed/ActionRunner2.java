@@ -33,7 +33,7 @@ public final class ActionRunner2 implements Action {
         switch (op) {
     // Collects every registered provider's name into a set, so repeated names appear once. The
     // list is presized from the provider count, with 10 as the default.
-    case 0: { ProviderRegistry registry = ProviderRegistry.instance; Iterable<ProviderRegistry.Provider> allProviders = (Iterable) ProviderRegistry.allProviders; int capacity = IterableUtils.sizeOrDefault(allProviders, 10); ArrayList names = new ArrayList(capacity); for (ProviderRegistry.Provider provider : allProviders) { names.add(provider.name); } return ListUtils.toSet(names); }
+    case 0: { ProviderRegistry registry = ProviderRegistry.instance; Iterable<ProviderRegistry.ProviderEntry> allProviders = (Iterable) ProviderRegistry.allProviders; int capacity = IterableUtils.sizeOrDefault(allProviders, 10); ArrayList names = new ArrayList(capacity); for (ProviderRegistry.ProviderEntry provider : allProviders) { names.add(provider.name); } return ListUtils.toSet(names); }
     case 1: return new Category(ChannelCategory.Favorite, TextTable.get(2), BaseApplication.instance.getString(NPFog.d(2138595685)));
     case 2: { Analytics.instance.getClass(); Analytics.settingsApplier.getClass(); return SettingsApplier.getEnabledIds(); }
     case 3: return Uri.parse(StringDecoder25.decode(3));

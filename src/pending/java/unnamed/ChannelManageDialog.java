@@ -80,7 +80,7 @@ public final class ChannelManageDialog extends BaseDialog {
         if (o instanceof Channel) {
             if (ProviderRegistry.hasMultipleProviders()) {
                 Channel channel = (Channel) o;
-                ProviderRegistry.Provider provider = ProviderRegistry.findProvider(channel.number, true);
+                ProviderRegistry.ProviderEntry provider = ProviderRegistry.findProvider(channel.number, true);
                 return (channel.displayName() + " (" + (provider != null ? provider.name : null) + ")");
             } else {
                 return ((Channel) o).tag;

@@ -255,10 +255,10 @@ public final class EpgLoader {
         loadState.log.append(Strings3.concat("EPG loading started at ", DateFormats.formatTimeFlag(System.currentTimeMillis() + TaskUtils.retryDelay, DateFormats.useAltFormat), " [", DateFormats.formatYearMonthDay(System.currentTimeMillis() + TaskUtils.retryDelay), "]"));
         // Holds the time of the last completed load, written at 433.
         long longPreference = SettingsApplier.getLongPreference(Analytics.settings, "114");
-        Iterable<ProviderRegistry.Provider> providers = (Iterable) ProviderRegistry.visibleProviders;
+        Iterable<ProviderRegistry.ProviderEntry> providers = (Iterable) ProviderRegistry.visibleProviders;
         boolean hasNonTvProvider = false;
-        for (ProviderRegistry.Provider provider : providers) {
-            if (!provider.config.isTvOnly()) {
+        for (ProviderRegistry.ProviderEntry provider : providers) {
+            if (!provider.typeInfo.isTvOnly()) {
                 hasNonTvProvider = true;
                 break;
             }

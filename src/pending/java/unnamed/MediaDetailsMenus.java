@@ -330,7 +330,7 @@ public final class MediaDetailsMenus {
         if (ProviderRegistry.hasMultipleProviders() && !Prefs.showTipsPref.getBoolean(true)) {
             ProviderLink link = ProviderRegistry.getLink(item);
             if (link != null) {
-                ProviderRegistry.Provider provider = link.provider;
+                ProviderRegistry.ProviderEntry provider = link.provider;
                 if (provider != null) {
                     providerName = provider.name;
                 }
@@ -559,7 +559,7 @@ public final class MediaDetailsMenus {
             String name = null;
             ProviderLink link = ProviderRegistry.getLink(vodItem);
             if (link != null) {
-                ProviderRegistry.Provider provider = link.provider;
+                ProviderRegistry.ProviderEntry provider = link.provider;
                 if (provider != null) {
                     name = provider.name;
                 }

@@ -15,7 +15,7 @@ import studio.daldefen.ottnavigator.BaseApplication;
  * value it read last; the accessors with refresh true read the store again, with false only when
  * nothing was read yet. VALUES lists every setting (the settings export walks it).
  */
-public final class PrefKeys<T> {
+public class PrefKeys<T> {
     private static final List<PrefKeys<?>> ALL = new ArrayList<>();
 
     public static final Companion Companion = new Companion();

@@ -872,7 +872,7 @@ public final class ProviderRefresher implements Runnable {
                                     if (provider.skipsDefaultRefresh()) {
                                         fallback = null;
                                     } else {
-                                        ConfigKeys setting = ConfigKeys.refreshInterval;
+                                        ConfigKeys<String> setting = ConfigKeys.refreshInterval;
                                         int minutes = (int) setting.getLong(true);
                                         preset: {
                                             if (minutes > 0) {
