@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.util.SparseIntArray;
+import kotlin.jvm.functions.Function1;
 
 import appnovatica.stbp.R;
 
@@ -31,12 +32,12 @@ import org.json.JSONException;
 
 public final class ProviderRefresher implements Runnable {
     public static final Semaphore syncLock = new Semaphore(1);
-    public static final mo4 qualityRanking;
-    public static final mo4 suffixList;
-    public static final mo4 sortedTags;
-    public static final CopyOnWriteArrayList<wa3<Integer, Long>> lastRunTimes;
+    public static final LazyValue2 qualityRanking;
+    public static final LazyValue2 suffixList;
+    public static final LazyValue2 sortedTags;
+    public static final CopyOnWriteArrayList<Pair2<Integer, Long>> lastRunTimes;
     public int runCount;
-    public final zy1<String, iz4> logCallback;
+    public final Function1<String, UnitObject> logCallback;
     public boolean autoRefresh;
     public long nextRunAt;
     public long delayMs;
@@ -49,18 +50,18 @@ public final class ProviderRefresher implements Runnable {
 
     static {
         LazyValueSupplier rankingSupplier = new LazyValueSupplier(17);
-        qualityRanking = new mo4<>(rankingSupplier);
+        qualityRanking = new LazyValue2<>(rankingSupplier);
         CacheConfig suffixSupplier = new CacheConfig(12);
-        suffixList = new mo4<>(suffixSupplier);
+        suffixList = new LazyValue2<>(suffixSupplier);
         Factory4 tagSupplier = new Factory4(14);
-        sortedTags = new mo4<>(tagSupplier);
+        sortedTags = new LazyValue2<>(tagSupplier);
         lastRunTimes = new CopyOnWriteArrayList<>();
     }
 
     // Each set bit in defaultsMask selects the default value of a parameter; bit 0x10 clears isScheduled.
-    public ProviderRefresher(zy1 logCallback, boolean autoRefresh, ProviderRegistry.ProviderEntry singleProvider,
+    public ProviderRefresher(Function1 logCallback, boolean autoRefresh, ProviderRegistry.ProviderEntry singleProvider,
             LoadState providerList, boolean cleanupEnabled, int defaultsMask) {
-        zy1 callback = (defaultsMask & 1) != 0 ? null : logCallback;
+        Function1 callback = (defaultsMask & 1) != 0 ? null : logCallback;
         boolean refresh = (defaultsMask & 2) != 0 ? true : autoRefresh;
         boolean scheduled = (defaultsMask & 0x10) == 0;
         ProviderRegistry.ProviderEntry provider = (defaultsMask & 0x20) != 0 ? null : singleProvider;
@@ -95,7 +96,7 @@ public final class ProviderRefresher implements Runnable {
         return result;
     }
 
-    public final wa3<Integer, List<Channel>> loadProvider(ProviderRegistry.ProviderEntry provider) {
+    public final Pair2<Integer, List<Channel>> loadProvider(ProviderRegistry.ProviderEntry provider) {
         ActionHandler status = statusByProviderId.get(provider.id);
         if (status != null) {
             status.reset();
@@ -104,7 +105,7 @@ public final class ProviderRefresher implements Runnable {
             provider.usedCache = false;
             List list = fetchChannels(provider);
             if (list.isEmpty()) {
-                zy1<String, iz4> callback = this.logCallback;
+                Function1<String, UnitObject> callback = this.logCallback;
                 if (callback != null) {
                     String name = provider.name;
                     String message = provider.handler.getLoginUrl();
@@ -133,7 +134,7 @@ public final class ProviderRefresher implements Runnable {
                         CacheStore.loadFromCache(spec.key, new CacheCollector(spec, 1, list));
                         if (!cached.isEmpty()) {
                             provider.usedCache = true;
-                            zy1<String, iz4> callback = this.logCallback;
+                            Function1<String, UnitObject> callback = this.logCallback;
                             if (callback != null) {
                                 callback.invoke("" + provider.name + "\u2026reused " + cached.size()
                                         + " channels from cache, might not work due to provider is not responding");
@@ -178,12 +179,12 @@ public final class ProviderRefresher implements Runnable {
                 }
             }
             List sorted = Objects.equals(provider.attributes.get(""), "1")
-                    ? o90.H0((Iterable) list, new ChannelNameComparator<>())
+                    ? kotlin.collections.CollectionsKt.sortedWith((Iterable) list, new ChannelNameComparator<>())
                     : list;
             Integer id = provider.id;
-            return new wa3<>(id, sorted);
+            return new Pair2<>(id, sorted);
         } catch (Exception e) {
-            zy1<String, iz4> callback = this.logCallback;
+            Function1<String, UnitObject> callback = this.logCallback;
             if (callback != null) {
                 callback.invoke(provider.name + "" + e.getMessage());
             }
@@ -199,9 +200,9 @@ public final class ProviderRefresher implements Runnable {
     }
 
     public final List<Channel> fetchChannels(ProviderRegistry.ProviderEntry provider) throws JSONException {
-        List noChannels = am1.a;
+        List noChannels = kotlin.collections.CollectionsKt.emptyList();
         if (!provider.handler.hasCredentials()) {
-            zy1<String, iz4> callback = this.logCallback;
+            Function1<String, UnitObject> callback = this.logCallback;
             if (callback != null) {
                 callback.invoke(provider.name + "\u2026NO LOGIN");
             }
@@ -212,7 +213,7 @@ public final class ProviderRefresher implements Runnable {
             }
         } else {
             if (!ProfileManager.matchesProfileParam(provider)) {
-                zy1<String, iz4> callback = this.logCallback;
+                Function1<String, UnitObject> callback = this.logCallback;
                 if (callback != null) {
                     String name = provider.name;
                     Context context = BaseApplication.instance;
@@ -237,25 +238,25 @@ public final class ProviderRefresher implements Runnable {
                     }
                 }
                 List<Channel> loaded = provider.handler.loadChannels();
-                iw3 result = new iw3<>();
-                result.a = loaded;
+                kotlin.jvm.internal.Ref.ObjectRef result = new kotlin.jvm.internal.Ref.ObjectRef();
+                result.element = loaded;
                 List channels;
                 if (((List) loaded).isEmpty()) {
-                    channels = (List) result.a;
+                    channels = (List) result.element;
                 } else {
                     String onlyCategories = provider.attributes.get("oncat");
                     if (onlyCategories != null) {
                         Iterable names = (Iterable) DrmSessionUtil.splitList(onlyCategories);
-                        ArrayList lowered = new ArrayList<>(i90.V(names, 10));
+                        ArrayList lowered = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault((Iterable) names, 10));
                         for (String name : (Iterable<String>) names) {
                             if (name.length() != 0) {
                                 name = name.toLowerCase(Locale.ROOT);
                             }
                             lowered.add(name);
                         }
-                        Set allowed = o90.Q0(lowered);
+                        Set allowed = kotlin.collections.CollectionsKt.toSet((Iterable) lowered);
                         ArrayList kept = new ArrayList<>();
-                        for (Object item : (Iterable) result.a) {
+                        for (Object item : (Iterable) result.element) {
                             Channel channel = (Channel) item;
                             Category category = channel.category;
                             String label = null;
@@ -265,36 +266,36 @@ public final class ProviderRefresher implements Runnable {
                                     label = label.toLowerCase(Locale.ROOT);
                                 }
                             }
-                            if (o90.f0((Iterable) allowed, label)) {
+                            if (kotlin.collections.CollectionsKt.contains((Iterable) allowed, label)) {
                                 kept.add(item);
                             }
                         }
-                        result.a = kept;
+                        result.element = kept;
                     }
                     String renames = provider.attributes.get("rncat");
                     if (renames != null) {
                         // "from=to" pairs separated by commas
-                        Iterable pairs = (Iterable) sl4.r0(renames, new char[]{','}, 0, 6);
-                        int capacity = bq2.L(i90.V(pairs, 10));
+                        Iterable pairs = (Iterable) kotlin.text.StringsKt.split(renames, new char[]{','}, false, 0);
+                        int capacity = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault((Iterable) pairs, 10));
                         LinkedHashMap renameMap = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
                         for (String pair : (Iterable<String>) pairs) {
-                            renameMap.put(sl4.A0('=', pair, pair), sl4.w0('=', pair, pair));
+                            renameMap.put(kotlin.text.StringsKt.substringBefore(pair, '=', pair), kotlin.text.StringsKt.substringAfter(pair, '=', pair));
                         }
                         ArrayList categories = new ArrayList<>();
-                        for (Channel channel : (Iterable<Channel>) result.a) {
+                        for (Channel channel : (Iterable<Channel>) result.element) {
                             Category category = channel.category;
                             if (category != null) {
                                 categories.add(category);
                             }
                         }
-                        Iterable uniqueCategories = (Iterable) o90.Q0(categories);
-                        int labelCapacity = bq2.L(i90.V(uniqueCategories, 10));
+                        Iterable uniqueCategories = (Iterable) kotlin.collections.CollectionsKt.toSet((Iterable) categories);
+                        int labelCapacity = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault((Iterable) uniqueCategories, 10));
                         Map byLabel = new LinkedHashMap<>(labelCapacity >= 16 ? labelCapacity : 16);
                         for (Object item : uniqueCategories) {
                             byLabel.put(((Category) item).label, item);
                         }
                         LinkedHashMap categoriesByLabel = new LinkedHashMap<>(byLabel);
-                        for (Channel channel : (Iterable<Channel>) result.a) {
+                        for (Channel channel : (Iterable<Channel>) result.element) {
                             Category category = channel.category;
                             if (category == null) {
                                 continue;
@@ -315,16 +316,16 @@ public final class ProviderRefresher implements Runnable {
                     boolean hideMatching = ConfigKeys.hideMatching.getBoolean(true);
                     if (hideByEnding || hideMatching) {
                         ArrayList kept = new ArrayList<>();
-                        for (Object item : (Iterable) result.a) {
+                        for (Object item : (Iterable) result.element) {
                             String name = ((Channel) item).tag;
-                            if (hideMatching && NameMatcher.matchesBlocked(name) || hideByEnding && rl4.L(name, "", true)) {
+                            if (hideMatching && NameMatcher.matchesBlocked(name) || hideByEnding && kotlin.text.StringsKt.endsWith(name, "", true)) {
                                 continue;
                             }
                             kept.add(item);
                         }
-                        result.a = kept;
+                        result.element = kept;
                     }
-                    List current = (List) result.a;
+                    List current = (List) result.element;
                     long now = System.currentTimeMillis() + Log2.retryDelay;
                     boolean hideExpired = ConfigKeys.hideExpiredChannels.getBoolean(true);
                     long timeShift = TextHelpers.hoursToMillis(provider.handler.getTimeShift());
@@ -383,12 +384,12 @@ public final class ProviderRefresher implements Runnable {
                             filtered.add(channel);
                         }
                     }
-                    result.a = filtered != null ? filtered : current;
+                    result.element = filtered != null ? filtered : current;
                     if (ConfigKeys.dedupeQualityVariants.getBoolean(true)) {
                         // group channels whose names differ only by a quality suffix
                         LinkedHashMap groups = new LinkedHashMap<>();
                         HashMap baseNames = new HashMap<>();
-                        for (Channel channel : (List<Channel>) result.a) {
+                        for (Channel channel : (List<Channel>) result.element) {
                             String name = channel.tag;
                             String baseName;
                             if (name.length() == 0) {
@@ -397,7 +398,7 @@ public final class ProviderRefresher implements Runnable {
                                 baseName = name.toLowerCase(Locale.ROOT);
                             }
                             String suffix = "";
-                            if (sl4.V(name, ' ')) {
+                            if (kotlin.text.StringsKt.contains(name, ' ', false)) {
                                 List suffixes = (List) suffixList.getValue();
                                 ListIterator iterator = suffixes.listIterator(suffixes.size());
                                 Object match;
@@ -407,10 +408,10 @@ public final class ProviderRefresher implements Runnable {
                                         break;
                                     }
                                     match = iterator.previous();
-                                } while (!rl4.L(baseName, (String) match, false));
+                                } while (!kotlin.text.StringsKt.endsWith(baseName, (String) match, false));
                                 String found = (String) match;
                                 if (found != null) {
-                                    baseName = tl4.O0(name.length() - found.length(), name);
+                                    baseName = kotlin.text.StringsKt.take(name, name.length() - found.length());
                                     if (baseName.length() != 0) {
                                         baseName = baseName.toLowerCase(Locale.ROOT);
                                     }
@@ -422,11 +423,11 @@ public final class ProviderRefresher implements Runnable {
                                 group = new ArrayList<>();
                                 groups.put(baseName, group);
                             }
-                            ((List) group).add(new wa3(channel, suffix));
+                            ((List) group).add(new Pair2(channel, suffix));
                             baseNames.put(channel.tag, baseName);
                         }
                         ArrayList kept = new ArrayList<>();
-                        for (Object item : (Iterable) result.a) {
+                        for (Object item : (Iterable) result.element) {
                             Channel channel = (Channel) item;
                             String baseName = (String) baseNames.get(channel.tag);
                             if (baseName != null) {
@@ -440,10 +441,10 @@ public final class ProviderRefresher implements Runnable {
                                     } else {
                                         best = iterator.next();
                                         if (iterator.hasNext()) {
-                                            int bestRank = ((List) qualityRanking.getValue()).indexOf(((wa3) best).b);
+                                            int bestRank = ((List) qualityRanking.getValue()).indexOf(((Pair2) best).second);
                                             do {
                                                 Object candidate = iterator.next();
-                                                int rank = ((List) qualityRanking.getValue()).indexOf(((wa3) candidate).b);
+                                                int rank = ((List) qualityRanking.getValue()).indexOf(((Pair2) candidate).second);
                                                 if (bestRank < rank) {
                                                     best = candidate;
                                                     bestRank = rank;
@@ -451,9 +452,9 @@ public final class ProviderRefresher implements Runnable {
                                             } while (iterator.hasNext());
                                         }
                                     }
-                                    wa3 bestPair = (wa3) best;
+                                    Pair2 bestPair = (Pair2) best;
                                     if (bestPair != null) {
-                                        if (!Objects.equals(bestPair.a, channel)) {
+                                        if (!Objects.equals(bestPair.first, channel)) {
                                             continue;
                                         }
                                     }
@@ -461,11 +462,11 @@ public final class ProviderRefresher implements Runnable {
                             }
                             kept.add(item);
                         }
-                        result.a = kept;
+                        result.element = kept;
                     }
                     String excluded = ConfigKeys.excludeWords.getString(true);
                     if (excluded != null) {
-                        Iterable words = (Iterable) sl4.r0(excluded, new char[]{',', ';'}, 0, 6);
+                        Iterable words = (Iterable) kotlin.text.StringsKt.split(excluded, new char[]{',', ';'}, false, 0);
                         ArrayList cleaned = new ArrayList<>();
                         for (String word : (Iterable<String>) words) {
                             if (word.length() != 0) {
@@ -480,7 +481,7 @@ public final class ProviderRefresher implements Runnable {
                             cleaned = null;
                         }
                         if (cleaned != null) {
-                            ArrayList prefixes = new ArrayList<>(i90.V(cleaned, 10));
+                            ArrayList prefixes = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault((Iterable) cleaned, 10));
                             int prefixCount = cleaned.size();
                             int i = 0;
                             while (i < prefixCount) {
@@ -488,7 +489,7 @@ public final class ProviderRefresher implements Runnable {
                                 i++;
                                 prefixes.add((String) word + " ");
                             }
-                            ArrayList suffixes = new ArrayList<>(i90.V(cleaned, 10));
+                            ArrayList suffixes = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault((Iterable) cleaned, 10));
                             int suffixCount = cleaned.size();
                             int j = 0;
                             while (j < suffixCount) {
@@ -496,13 +497,13 @@ public final class ProviderRefresher implements Runnable {
                                 j++;
                                 suffixes.add(" " + (String) word);
                             }
-                            Iterable all = (Iterable) result.a;
-                            result.a = pb4.S(pb4.O(new n90(all), new WordMatchFilter(prefixes, 3, suffixes)));
+                            Iterable all = (Iterable) result.element;
+                            result.element = kotlin.sequences.SequencesKt.toList(kotlin.sequences.SequencesKt.filter(kotlin.collections.CollectionsKt.asSequence((Iterable) all), new WordMatchFilter(prefixes, 3, suffixes)));
                         }
                     }
                     String stripped = ConfigKeys.stripWords.getString(true);
                     if (stripped != null) {
-                        Iterable words = (Iterable) sl4.r0(stripped, new char[]{',', ';'}, 0, 6);
+                        Iterable words = (Iterable) kotlin.text.StringsKt.split(stripped, new char[]{',', ';'}, false, 0);
                         ArrayList cleaned = new ArrayList<>();
                         for (String word : (Iterable<String>) words) {
                             if (word.length() != 0) {
@@ -517,7 +518,7 @@ public final class ProviderRefresher implements Runnable {
                             cleaned = null;
                         }
                         if (cleaned != null) {
-                            ArrayList prefixes = new ArrayList<>(i90.V(cleaned, 10));
+                            ArrayList prefixes = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault((Iterable) cleaned, 10));
                             int prefixCount = cleaned.size();
                             int i = 0;
                             while (i < prefixCount) {
@@ -525,7 +526,7 @@ public final class ProviderRefresher implements Runnable {
                                 i++;
                                 prefixes.add((String) word + " ");
                             }
-                            ArrayList suffixes = new ArrayList<>(i90.V(cleaned, 10));
+                            ArrayList suffixes = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault((Iterable) cleaned, 10));
                             int suffixCount = cleaned.size();
                             int j = 0;
                             while (j < suffixCount) {
@@ -533,38 +534,38 @@ public final class ProviderRefresher implements Runnable {
                                 j++;
                                 suffixes.add(" " + (String) word);
                             }
-                            Iterable all = (Iterable) result.a;
-                            wu1 matching = pb4.O(new n90(all), new ChannelPredicate(14));
-                            wu1$a channelIterator = new wu1$a(matching);
+                            Iterable all = (Iterable) result.element;
+                            kotlin.sequences.Sequence matching = kotlin.sequences.SequencesKt.filter(kotlin.collections.CollectionsKt.asSequence((Iterable) all), new ChannelPredicate(14));
+                            Iterator channelIterator = matching.iterator();
                             while (channelIterator.hasNext()) {
                                 Channel channel = (Channel) channelIterator.next();
-                                iw3 nameRef = new iw3<>();
-                                nameRef.a = channel.tag;
-                                wu1 startMatches = pb4.O(new n90(prefixes), new PrefixMatchFilter(6, nameRef));
-                                wu1$a startIterator = new wu1$a(startMatches);
+                                kotlin.jvm.internal.Ref.ObjectRef nameRef = new kotlin.jvm.internal.Ref.ObjectRef();
+                                nameRef.element = channel.tag;
+                                kotlin.sequences.Sequence startMatches = kotlin.sequences.SequencesKt.filter(kotlin.collections.CollectionsKt.asSequence((Iterable) prefixes), new PrefixMatchFilter(6, nameRef));
+                                Iterator startIterator = startMatches.iterator();
                                 while (startIterator.hasNext()) {
                                     String prefix = (String) startIterator.next();
-                                    String current1 = (String) nameRef.a;
-                                    nameRef.a = sl4.E0(tl4.K0(prefix.length(), current1)).toString();
+                                    String current1 = (String) nameRef.element;
+                                    nameRef.element = kotlin.text.StringsKt.trim((CharSequence) kotlin.text.StringsKt.drop(current1, prefix.length())).toString();
                                 }
-                                wu1 endMatches = pb4.O(new n90(suffixes), new SuffixMatchFilter(nameRef, 0));
-                                wu1$a endIterator = new wu1$a(endMatches);
+                                kotlin.sequences.Sequence endMatches = kotlin.sequences.SequencesKt.filter(kotlin.collections.CollectionsKt.asSequence((Iterable) suffixes), new SuffixMatchFilter(nameRef, 0));
+                                Iterator endIterator = endMatches.iterator();
                                 while (endIterator.hasNext()) {
                                     String suffix = (String) endIterator.next();
-                                    String current2 = (String) nameRef.a;
-                                    nameRef.a = sl4.E0(tl4.L0(suffix.length(), current2)).toString();
+                                    String current2 = (String) nameRef.element;
+                                    nameRef.element = kotlin.text.StringsKt.trim((CharSequence) kotlin.text.StringsKt.dropLast(current2, suffix.length())).toString();
                                 }
-                                if (((CharSequence) nameRef.a).length() > 0 && !Objects.equals(nameRef.a, channel.tag)) {
-                                    channel.setName(null, channel.tag = (String) nameRef.a);
+                                if (((CharSequence) nameRef.element).length() > 0 && !Objects.equals(nameRef.element, channel.tag)) {
+                                    channel.setName(null, channel.tag = (String) nameRef.element);
                                 }
                             }
                         }
                     }
                     if (ConfigKeys.cleanChannelNames.getBoolean(true)) {
-                        for (Channel channel : (Collection<Channel>) result.a) {
+                        for (Channel channel : (Collection<Channel>) result.element) {
                             String name = channel.tag;
                             // "Prefix: Name" without digits in the prefix keeps only the name
-                            int colon = sl4.c0(name, ':', 0, 6);
+                            int colon = kotlin.text.StringsKt.indexOf(name, ':', 0, false);
                             int next;
                             if (colon > 0 && (!Character.isDigit(name.charAt(colon - 1)) || (next = colon + 1) >= name.length()
                                     || !Character.isDigit(name.charAt(next)))) {
@@ -572,7 +573,7 @@ public final class ProviderRefresher implements Runnable {
                                 int pos = 0;
                                 while (true) {
                                     if (pos >= prefix.length()) {
-                                        String rest = sl4.E0(name.substring(colon + 1)).toString();
+                                        String rest = kotlin.text.StringsKt.trim((CharSequence) name.substring(colon + 1)).toString();
                                         if (rest.length() <= 0 || rest.length() <= colon) {
                                             rest = null;
                                         }
@@ -588,9 +589,9 @@ public final class ProviderRefresher implements Runnable {
                                     pos++;
                                 }
                             }
-                            int bar = sl4.h0(name, '|', 0, 6);
+                            int bar = kotlin.text.StringsKt.lastIndexOf(name, '|', name.length() - 1, false);
                             if (bar >= 0) {
-                                String rest = sl4.E0(name.substring(bar + 1)).toString();
+                                String rest = kotlin.text.StringsKt.trim((CharSequence) name.substring(bar + 1)).toString();
                                 if (rest.length() <= 0 || rest.length() <= bar) {
                                     rest = null;
                                 }
@@ -599,8 +600,8 @@ public final class ProviderRefresher implements Runnable {
                                 }
                             }
                             // a trailing "[...]" without digits is cut off
-                            if (sl4.Y(name, ']')) {
-                                int bracket = sl4.h0(name, '[', 0, 6);
+                            if (kotlin.text.StringsKt.endsWith(name, ']', false)) {
+                                int bracket = kotlin.text.StringsKt.lastIndexOf(name, '[', name.length() - 1, false);
                                 if (bracket > 0) {
                                     String inner = CreativeTypeHelper.cropString(1, bracket + 1, name);
                                     if (inner.length() > 0) {
@@ -625,7 +626,7 @@ public final class ProviderRefresher implements Runnable {
                                     }
                                 }
                             }
-                            if (!name.equals(channel.tag) && !sl4.f0(name)) {
+                            if (!name.equals(channel.tag) && !kotlin.text.StringsKt.isBlank(name)) {
                                 channel.tag = name;
                                 channel.setName(null, name);
                             }
@@ -634,12 +635,12 @@ public final class ProviderRefresher implements Runnable {
                     if (Features.splitCategories.isEnabled()) {
                         // categories like "Group|Title" become "Title" with "Group" as group name
                         LinkedHashMap replacements = new LinkedHashMap<>();
-                        Iterable all = (Iterable) result.a;
-                        wu1 categories = pb4.Q(new n90(all), new CategorySelector(20));
-                        wu1$a categoryIterator = new wu1$a(categories);
+                        Iterable all = (Iterable) result.element;
+                        kotlin.sequences.Sequence categories = kotlin.sequences.SequencesKt.mapNotNull(kotlin.collections.CollectionsKt.asSequence((Iterable) all), new CategorySelector(20));
+                        Iterator categoryIterator = categories.iterator();
                         Set unique;
                         if (!categoryIterator.hasNext()) {
-                            unique = em1.a;
+                            unique = kotlin.collections.SetsKt.emptySet();
                         } else {
                             Object first = categoryIterator.next();
                             if (!categoryIterator.hasNext()) {
@@ -657,29 +658,29 @@ public final class ProviderRefresher implements Runnable {
                             String label = category.label;
                             ArrayList parts;
                             List split;
-                            if (sl4.V(label, '|')) {
-                                Iterable pieces = (Iterable) sl4.r0(label, new char[]{}, 2, 2);
-                                parts = new ArrayList<>(i90.V(pieces, 10));
+                            if (kotlin.text.StringsKt.contains(label, '|', false)) {
+                                Iterable pieces = (Iterable) kotlin.text.StringsKt.split(label, new char[]{'|'}, false, 2);
+                                parts = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault((Iterable) pieces, 10));
                                 for (String piece : (Iterable<String>) pieces) {
-                                    parts.add(sl4.E0(piece).toString());
+                                    parts.add(kotlin.text.StringsKt.trim((CharSequence) piece).toString());
                                 }
                                 split = parts;
-                            } else if (!sl4.V(label, ':')) {
-                                if (sl4.Y(label, ']') && sl4.c0(label, '[', 0, 6) > 0) {
-                                    Iterable pieces = (Iterable) sl4.r0(tl4.L0(1, label), new char[]{}, 2, 2);
-                                    ArrayList trimmed = new ArrayList<>(i90.V(pieces, 10));
+                            } else if (!kotlin.text.StringsKt.contains(label, ':', false)) {
+                                if (kotlin.text.StringsKt.endsWith(label, ']', false) && kotlin.text.StringsKt.indexOf(label, '[', 0, false) > 0) {
+                                    Iterable pieces = (Iterable) kotlin.text.StringsKt.split(kotlin.text.StringsKt.dropLast(label, 1), new char[]{'['}, false, 2);
+                                    ArrayList trimmed = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault((Iterable) pieces, 10));
                                     for (String piece : (Iterable<String>) pieces) {
-                                        trimmed.add(sl4.E0(piece).toString());
+                                        trimmed.add(kotlin.text.StringsKt.trim((CharSequence) piece).toString());
                                     }
-                                    split = o90.D0(trimmed);
+                                    split = kotlin.collections.CollectionsKt.reversed(trimmed);
                                 } else {
                                     split = null;
                                 }
                             } else {
-                                Iterable pieces = (Iterable) sl4.r0(label, new char[]{}, 2, 2);
-                                parts = new ArrayList<>(i90.V(pieces, 10));
+                                Iterable pieces = (Iterable) kotlin.text.StringsKt.split(label, new char[]{':'}, false, 2);
+                                parts = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault((Iterable) pieces, 10));
                                 for (String piece : (Iterable<String>) pieces) {
-                                    parts.add(sl4.E0(piece).toString());
+                                    parts.add(kotlin.text.StringsKt.trim((CharSequence) piece).toString());
                                 }
                                 split = parts;
                             }
@@ -718,7 +719,7 @@ public final class ProviderRefresher implements Runnable {
                             }
                         }
                         if (!replacements.isEmpty()) {
-                            for (Channel channel : (Iterable<Channel>) result.a) {
+                            for (Channel channel : (Iterable<Channel>) result.element) {
                                 Category replacement = (Category) replacements.get(channel.category);
                                 if (replacement != null) {
                                     channel.category = replacement;
@@ -726,10 +727,10 @@ public final class ProviderRefresher implements Runnable {
                             }
                         }
                     }
-                    channels = (List) result.a;
+                    channels = (List) result.element;
                 }
                 boolean empty = channels.isEmpty();
-                zy1<String, iz4> callback = this.logCallback;
+                Function1<String, UnitObject> callback = this.logCallback;
                 if (!empty) {
                     if (callback != null) {
                         callback.invoke(provider.name + "" + channels.size());
@@ -748,7 +749,7 @@ public final class ProviderRefresher implements Runnable {
                 }
                 String message = provider.handler.getLoginUrl();
                 if (message != null) {
-                    zy1<String, iz4> messageCallback = this.logCallback;
+                    Function1<String, UnitObject> messageCallback = this.logCallback;
                     if (messageCallback != null) {
                         messageCallback.invoke(provider.name + "" + message);
                     }
@@ -776,7 +777,7 @@ public final class ProviderRefresher implements Runnable {
     @Override
     public final void run() {
         try {
-            List channels = am1.a;
+            List channels = kotlin.collections.CollectionsKt.emptyList();
             int count = this.runCount;
             boolean allFromCache = true;
             this.runCount = count + 1;
@@ -832,7 +833,7 @@ public final class ProviderRefresher implements Runnable {
                         Object item = enabled.get(index);
                         index++;
                         ProviderRegistry.ProviderEntry provider = (ProviderRegistry.ProviderEntry) item;
-                        wa3 entry;
+                        Pair2 entry;
                         compute: {
                             if (!provider.isAutoRefreshDisabled()) {
                                 BaseApplication app = BaseApplication.instance;
@@ -841,7 +842,7 @@ public final class ProviderRefresher implements Runnable {
                                     if (app.isAdvancedMode()) {
                                         String custom = provider.attributes.get("");
                                         if (custom != null) {
-                                            seconds = ql4.H(10, custom);
+                                            seconds = kotlin.text.StringsKt.toIntOrNull(custom, 10);
                                             if (seconds != null) {
                                                 if (seconds.intValue() <= 0) {
                                                     seconds = null;
@@ -886,7 +887,7 @@ public final class ProviderRefresher implements Runnable {
                                             }
                                             String defaultValue = setting.defaultValue();
                                             Integer parsed;
-                                            if (defaultValue != null && (parsed = ql4.H(10, defaultValue)) != null) {
+                                            if (defaultValue != null && (parsed = kotlin.text.StringsKt.toIntOrNull(defaultValue, 10)) != null) {
                                                 minutes = parsed;
                                             } else {
                                                 minutes = 20;
@@ -908,12 +909,12 @@ public final class ProviderRefresher implements Runnable {
                                         break;
                                     }
                                     found = iterator.next();
-                                } while (((Number) ((wa3) found).a).intValue() != provider.id);
-                                wa3 lastRun = (wa3) found;
-                                long last = Math.max(lastRun != null ? ((Number) lastRun.b).longValue() : 0L, nextRunAt);
+                                } while (((Number) ((Pair2) found).first).intValue() != provider.id);
+                                Pair2 lastRun = (Pair2) found;
+                                long last = Math.max(lastRun != null ? ((Number) lastRun.second).longValue() : 0L, nextRunAt);
                                 if (TextHelpers.secondsToMillis(intervalSeconds) + last < System.currentTimeMillis() + Log2.retryDelay) {
                                     Integer boxedInterval = intervalSeconds;
-                                    entry = new wa3<>(provider, boxedInterval);
+                                    entry = new Pair2<>(provider, boxedInterval);
                                 } else {
                                     entry = null;
                                 }
@@ -925,20 +926,20 @@ public final class ProviderRefresher implements Runnable {
                             due.add(entry);
                         }
                     }
-                    gs3.a random = gs3.a_4;
-                    wa3 picked = (wa3) (!due.isEmpty() ? o90.j0(random.h(due.size()), due) : null);
+                    kotlin.random.Random random = kotlin.random.Random.Default;
+                    Pair2 picked = (Pair2) (!due.isEmpty() ? due.get(random.nextInt(due.size())) : null);
                     if (picked != null) {
-                        ProviderRegistry.ProviderEntry provider = (ProviderRegistry.ProviderEntry) picked.a;
+                        ProviderRegistry.ProviderEntry provider = (ProviderRegistry.ProviderEntry) picked.first;
                         ArrayList stale = new ArrayList<>();
                         for (Object item : runTimes) {
-                            if (((Number) ((wa3) item).a).intValue() == provider.id) {
+                            if (((Number) ((Pair2) item).first).intValue() == provider.id) {
                                 stale.add(item);
                             }
                         }
-                        runTimes.removeAll((Collection) o90.Q0(stale));
+                        runTimes.removeAll((Collection) kotlin.collections.CollectionsKt.toSet((Iterable) stale));
                         Integer id = provider.id;
                         Long now = System.currentTimeMillis() + Log2.retryDelay;
-                        runTimes.add(new wa3(id, now));
+                        runTimes.add(new Pair2(id, now));
                         Log2.schedule2(new ProviderRefreshTask(12, provider));
                         return;
                     }
@@ -1019,11 +1020,11 @@ public final class ProviderRefresher implements Runnable {
                         }
                     }
                     Iterable<ProviderRegistry.ProviderEntry> providers = (Iterable) DrmSessionUtil.providers;
-                    ArrayList ids = new ArrayList<>(i90.V(providers, 10));
+                    ArrayList ids = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault((Iterable) providers, 10));
                     for (ProviderRegistry.ProviderEntry provider : providers) {
                         ids.add(Integer.valueOf(provider.id));
                     }
-                    Set knownIds = o90.Q0(ids);
+                    Set knownIds = kotlin.collections.CollectionsKt.toSet((Iterable) ids);
                     CacheStore.CacheSpec defaultSpec = CacheStore.DefaultSpec.INSTANCE;
                     CacheStore.DefaultSpec.entries = new HashMap<>();
                     ArrayList cached = new ArrayList<>();
@@ -1058,16 +1059,16 @@ public final class ProviderRefresher implements Runnable {
                 }
             }
             ArrayList enabled = getEnabledProviders();
-            List chunks = o90.e0(enabled, 5);
+            List chunks = kotlin.collections.CollectionsKt.chunked(enabled, 5);
             int chunkCount = chunks.size();
             int chunkIndex = 0;
             while (chunkIndex < chunkCount) {
                 Object item = chunks.get(chunkIndex);
                 chunkIndex++;
                 List chunk = (List) item;
-                zy1<String, iz4> callback = this.logCallback;
+                Function1<String, UnitObject> callback = this.logCallback;
                 if (callback != null) {
-                    callback.invoke("" + o90.s0((Iterable) chunk, null, null, null, new Settings2(20), 31) + "");
+                    callback.invoke("" + kotlin.collections.CollectionsKt.joinToString(chunk, ", ", "", "", -1, "...", new Settings2(20)) + "");
                 }
             }
             SparseIntArray channelCounts;
@@ -1094,15 +1095,15 @@ public final class ProviderRefresher implements Runnable {
                         String afterScheme;
                         String hostAndPort;
                         String host;
-                        if (url != null && (afterScheme = sl4.x0(url, "://", url)) != null
-                                && (hostAndPort = sl4.B0(afterScheme, "/")) != null) {
-                            host = sl4.B0(hostAndPort, ":");
+                        if (url != null && (afterScheme = kotlin.text.StringsKt.substringAfter(url, "://", url)) != null
+                                && (hostAndPort = kotlin.text.StringsKt.substringBefore(afterScheme, "/", afterScheme)) != null) {
+                            host = kotlin.text.StringsKt.substringBefore(hostAndPort, ":", hostAndPort);
                         } else {
                             host = null;
                         }
                         if (host == null) {
-                            ArrayList members = h90.Q(new ProviderRegistry.ProviderEntry[]{provider});
-                            hostGroups.add(new wa3(null, members));
+                            ArrayList members = kotlin.collections.CollectionsKt.arrayListOf(new ProviderRegistry.ProviderEntry[]{provider});
+                            hostGroups.add(new Pair2(null, members));
                             continue;
                         }
                         int groupCount = hostGroups.size();
@@ -1115,34 +1116,34 @@ public final class ProviderRefresher implements Runnable {
                             }
                             found = hostGroups.get(groupIndex);
                             groupIndex++;
-                        } while (!Objects.equals(((wa3) found).a, host));
-                        wa3 group = (wa3) found;
+                        } while (!Objects.equals(((Pair2) found).first, host));
+                        Pair2 group = (Pair2) found;
                         if (group == null) {
-                            ArrayList members = h90.Q(new ProviderRegistry.ProviderEntry[]{provider});
-                            hostGroups.add(new wa3(host, members));
+                            ArrayList members = kotlin.collections.CollectionsKt.arrayListOf(new ProviderRegistry.ProviderEntry[]{provider});
+                            hostGroups.add(new Pair2(host, members));
                         } else {
-                            ((List) group.b).add(provider);
+                            ((List) group.second).add(provider);
                         }
                     }
-                    ArrayList groupedProviders = new ArrayList<>(i90.V(hostGroups, 10));
+                    ArrayList groupedProviders = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault((Iterable) hostGroups, 10));
                     int hostGroupCount = hostGroups.size();
                     int hostGroupIndex = 0;
                     while (hostGroupIndex < hostGroupCount) {
                         Object item = hostGroups.get(hostGroupIndex);
                         hostGroupIndex++;
-                        groupedProviders.add((List) ((wa3) item).b);
+                        groupedProviders.add((List) ((Pair2) item).second);
                     }
-                    SyncList<wa3<Integer, List<Channel>>> results = new SyncList<>();
-                    n90 sequence = new n90(groupedProviders);
+                    ChildList<Pair2<Integer, List<Channel>>> results = new ChildList<>();
+                    kotlin.sequences.Sequence sequence = kotlin.collections.CollectionsKt.asSequence((Iterable) groupedProviders);
                     ThrottledFetchAction action = new ThrottledFetchAction(this, results);
                     int parallelism = Math.min(3, groupedProviders.size());
                     AppServices.runParallel(sequence, action, parallelism);
-                    int capacity = bq2.L(i90.V(results, 10));
+                    int capacity = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault((Iterable) results, 10));
                     LinkedHashMap byProvider = new LinkedHashMap<>(capacity >= 16 ? capacity : 16);
-                    Iterator<wa3<Integer, List<Channel>>> resultIterator = results.iterator();
+                    Iterator<Pair2<Integer, List<Channel>>> resultIterator = results.iterator();
                     while (resultIterator.hasNext()) {
-                        wa3 pair = (wa3) resultIterator.next();
-                        byProvider.put(pair.a, pair.b);
+                        Pair2 pair = (Pair2) resultIterator.next();
+                        byProvider.put(pair.first, pair.second);
                     }
                     ArrayList all = new ArrayList<>(1000);
                     int orderCount = providers.size();
@@ -1157,7 +1158,7 @@ public final class ProviderRefresher implements Runnable {
                     }
                     channels = all;
                 } else {
-                    Iterable existing = (Iterable) o90.H0(
+                    Iterable existing = (Iterable) kotlin.collections.CollectionsKt.sortedWith(
                             (Iterable) ChannelQuery.queryChannels(AppServices.channelList, null, false, true, false, false, 51),
                             new ChannelFilter(1));
                     LinkedHashMap byProvider = new LinkedHashMap<>();
@@ -1173,9 +1174,9 @@ public final class ProviderRefresher implements Runnable {
                     LinkedHashMap merged = new LinkedHashMap<>(byProvider);
                     registerProviders(Collections.singletonList(single));
                     Integer id = single.id;
-                    wa3<Integer, List<Channel>> loaded = loadProvider(single);
+                    Pair2<Integer, List<Channel>> loaded = loadProvider(single);
                     if (loaded != null) {
-                        List<Channel> loadedChannels = loaded.b;
+                        List<Channel> loadedChannels = loaded.second;
                         if (loadedChannels != null) {
                             channels = loadedChannels;
                         }
@@ -1222,14 +1223,14 @@ public final class ProviderRefresher implements Runnable {
                 if (!this.isScheduled) {
                     return;
                 }
-                zy1<String, iz4> callback = this.logCallback;
+                Function1<String, UnitObject> callback = this.logCallback;
                 if (callback != null) {
                     callback.invoke("db busy, waiting to apply data..");
                 }
                 lock.acquire();
             }
             try {
-                zy1<String, iz4> callback = this.logCallback;
+                Function1<String, UnitObject> callback = this.logCallback;
                 if (callback != null) {
                     callback.invoke("");
                 }
@@ -1269,7 +1270,7 @@ public final class ProviderRefresher implements Runnable {
             } finally {
                 syncLock.release();
             }
-            zy1<String, iz4> callback = this.logCallback;
+            Function1<String, UnitObject> callback = this.logCallback;
             if (callback != null && channelCounts != null) {
                 Log2.schedule2(new DispatchTask2(channelCounts, 11, callback));
             }
@@ -1287,7 +1288,7 @@ public final class ProviderRefresher implements Runnable {
             AppServices.postDelayed(idleDelay, idleTask);
             Log2.scheduleDelayed(Integer.valueOf(100).longValue(), new TaskSupplier(9));
             ChannelGroups.refresh();
-            zy1<String, iz4> finishCallback = this.logCallback;
+            Function1<String, UnitObject> finishCallback = this.logCallback;
             if (finishCallback != null) {
                 finishCallback.invoke("\ud83c\udfc1 finished");
             }
