@@ -85,7 +85,7 @@ public final class ProviderRefresher implements Runnable {
         if (single != null) {
             list = Collections.singletonList(single);
         } else {
-            list = DrmSessionUtil.providers;
+            list = ProviderRegistry.visibleProviders;
         }
         ArrayList result = new ArrayList<>();
         for (Object item : (Iterable) list) {
@@ -229,7 +229,7 @@ public final class ProviderRefresher implements Runnable {
                     provider.handler.onRelease();
                     if (cleanupEnabled) {
                         if (this.singleProvider == null) {
-                            if (DrmSessionUtil.providers.size() < 2) {
+                            if (ProviderRegistry.visibleProviders.size() < 2) {
                                 provider.handler.onActivated();
                             }
                         } else {
@@ -246,7 +246,7 @@ public final class ProviderRefresher implements Runnable {
                 } else {
                     String onlyCategories = provider.attributes.get("oncat");
                     if (onlyCategories != null) {
-                        Iterable names = (Iterable) DrmSessionUtil.splitList(onlyCategories);
+                        Iterable names = (Iterable) ProviderRegistry.splitList(onlyCategories);
                         ArrayList lowered = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault((Iterable) names, 10));
                         for (String name : (Iterable<String>) names) {
                             if (name.length() != 0) {
@@ -328,7 +328,7 @@ public final class ProviderRefresher implements Runnable {
                     List current = (List) result.element;
                     long now = System.currentTimeMillis() + Log2.retryDelay;
                     boolean hideExpired = ConfigKeys.hideExpiredChannels.getBoolean(true);
-                    long timeShift = TextHelpers.hoursToMillis(provider.handler.getTimeShift());
+                    long timeShift = CoroutineIntrinsics.hoursToMillis(provider.handler.getTimeShift());
                     int size = current.size();
                     ArrayList filtered = null;
                     for (int index = 0; index < size; index++) {
@@ -472,7 +472,7 @@ public final class ProviderRefresher implements Runnable {
                             if (word.length() != 0) {
                                 word = word.toLowerCase(Locale.ROOT);
                             }
-                            String trimmed = TextHelpers.trimToNull(word);
+                            String trimmed = StringUtils.trimToNull(word);
                             if (trimmed != null) {
                                 cleaned.add(trimmed);
                             }
@@ -509,7 +509,7 @@ public final class ProviderRefresher implements Runnable {
                             if (word.length() != 0) {
                                 word = word.toLowerCase(Locale.ROOT);
                             }
-                            String trimmed = TextHelpers.trimToNull(word);
+                            String trimmed = StringUtils.trimToNull(word);
                             if (trimmed != null) {
                                 cleaned.add(trimmed);
                             }
@@ -569,7 +569,7 @@ public final class ProviderRefresher implements Runnable {
                             int next;
                             if (colon > 0 && (!Character.isDigit(name.charAt(colon - 1)) || (next = colon + 1) >= name.length()
                                     || !Character.isDigit(name.charAt(next)))) {
-                                String prefix = Patcher2.substring(0, colon, name);
+                                String prefix = name.substring(0, colon);
                                 int pos = 0;
                                 while (true) {
                                     if (pos >= prefix.length()) {
@@ -608,7 +608,7 @@ public final class ProviderRefresher implements Runnable {
                                         int pos = 0;
                                         while (true) {
                                             if (pos >= inner.length()) {
-                                                String head = Patcher2.substring(0, bracket, name);
+                                                String head = name.substring(0, bracket);
                                                 if (head.length() <= 0) {
                                                     head = null;
                                                 }
@@ -782,18 +782,18 @@ public final class ProviderRefresher implements Runnable {
             boolean allFromCache = true;
             this.runCount = count + 1;
             fullRefresh: {
-                if ((Flags.state & 2) == 2 && (Flags.state & 0x10) != 16) {
+                if ((Flags.bits & 2) == 2 && (Flags.bits & 0x10) != 16) {
                     checkDue: {
                         if (!DebugConfig.debugLog || !Features.pauseWhenInactive.isEnabled() || Experiments.isActive()) {
                             if (Features.requireNetworkCheck.isEnabled()) {
-                                if (!AppContextHolder.isNetworkStable()) {
+                                if (!NetworkUtils.isNetworkStable()) {
                                     break checkDue;
                                 }
                             }
                             if (this.singleProvider != null) {
                                 break fullRefresh;
                             }
-                            if (!this.isScheduled && (Flags.state & 4) == 4) {
+                            if (!this.isScheduled && (Flags.bits & 4) == 4) {
                                 int runs = this.runCount;
                                 int interval = this.retryInterval;
                                 if (runs % interval == interval - 1) {
@@ -801,7 +801,7 @@ public final class ProviderRefresher implements Runnable {
                                     break fullRefresh;
                                 }
                             }
-                            Iterable<ProviderRegistry.ProviderEntry> providers = (Iterable) DrmSessionUtil.providers;
+                            Iterable<ProviderRegistry.ProviderEntry> providers = (Iterable) ProviderRegistry.visibleProviders;
                             if (!(providers instanceof Collection) || !((Collection) providers).isEmpty()) {
                                 Iterator<ProviderRegistry.ProviderEntry> iterator = providers.iterator();
                                 ProviderHandler handler;
@@ -821,7 +821,7 @@ public final class ProviderRefresher implements Runnable {
                         return;
                     }
                     if (Features.requireNetworkCheck.isEnabled()) {
-                        if (!AppContextHolder.isNetworkStable()) {
+                        if (!NetworkUtils.isNetworkStable()) {
                             return;
                         }
                     }
@@ -912,7 +912,7 @@ public final class ProviderRefresher implements Runnable {
                                 } while (((Number) ((Pair2) found).first).intValue() != provider.id);
                                 Pair2 lastRun = (Pair2) found;
                                 long last = Math.max(lastRun != null ? ((Number) lastRun.second).longValue() : 0L, nextRunAt);
-                                if (TextHelpers.secondsToMillis(intervalSeconds) + last < System.currentTimeMillis() + Log2.retryDelay) {
+                                if (CoroutineIntrinsics.secondsToMillis(intervalSeconds) + last < System.currentTimeMillis() + Log2.retryDelay) {
                                     Integer boxedInterval = intervalSeconds;
                                     entry = new Pair2<>(provider, boxedInterval);
                                 } else {
@@ -946,10 +946,10 @@ public final class ProviderRefresher implements Runnable {
                     return;
                 }
             }
-            int clearedState = Flags.state & ~0x10;
-            if (clearedState != Flags.state) {
-                Flags.state = clearedState;
-                ScopeListeners.notifyEvent(new SettingsItemFactory(0));
+            int clearedState = Flags.bits & ~0x10;
+            if (clearedState != Flags.bits) {
+                Flags.bits = clearedState;
+                LifecycleDispatcher.notifyEvent(new SettingsItemFactory(0));
             }
             String delayText = Preferences.getString("100");
             long parsedDelay;
@@ -965,7 +965,7 @@ public final class ProviderRefresher implements Runnable {
             this.delayMs = parsedDelay;
             System.currentTimeMillis();
             if (!this.isScheduled && autoRefresh && ConfigKeys.cacheChannels.getBoolean(true)) {
-                if (DrmSessionUtil.hasProviders()) {
+                if (ProviderRegistry.hasProviders()) {
                     // restore the last viewed channel and the cached channel list before loading
                     Semaphore lock = syncLock;
                     ConfigKeys startScreen = ConfigKeys.startScreen;
@@ -987,7 +987,7 @@ public final class ProviderRefresher implements Runnable {
                                                 ChannelUnpacker unpacker = new ChannelUnpacker(reader);
                                                 byte typeCode = reader.readByte();
                                                 Channel channel = ChannelDecoder.decode(unpacker, new LinkedHashMap<>(), typeCode);
-                                                Iterable<ProviderRegistry.ProviderEntry> providers = (Iterable) DrmSessionUtil.providers;
+                                                Iterable<ProviderRegistry.ProviderEntry> providers = (Iterable) ProviderRegistry.visibleProviders;
                                                 if (!(providers instanceof Collection) || !((Collection) providers).isEmpty()) {
                                                     Iterator<ProviderRegistry.ProviderEntry> iterator = providers.iterator();
                                                     do {
@@ -1019,7 +1019,7 @@ public final class ProviderRefresher implements Runnable {
                             }
                         }
                     }
-                    Iterable<ProviderRegistry.ProviderEntry> providers = (Iterable) DrmSessionUtil.providers;
+                    Iterable<ProviderRegistry.ProviderEntry> providers = (Iterable) ProviderRegistry.visibleProviders;
                     ArrayList ids = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault((Iterable) providers, 10));
                     for (ProviderRegistry.ProviderEntry provider : providers) {
                         ids.add(Integer.valueOf(provider.id));
@@ -1159,7 +1159,7 @@ public final class ProviderRefresher implements Runnable {
                     channels = all;
                 } else {
                     Iterable existing = (Iterable) kotlin.collections.CollectionsKt.sortedWith(
-                            (Iterable) ChannelQuery.queryChannels(AppServices.channelList, null, false, true, false, false, 51),
+                            (Iterable) ChannelListManager.queryChannels(AppServices.channelList, null, false, true, false, false, 51),
                             new ChannelFilter(1));
                     LinkedHashMap byProvider = new LinkedHashMap<>();
                     for (Object item : existing) {
@@ -1184,7 +1184,7 @@ public final class ProviderRefresher implements Runnable {
                     merged.put(id, channels);
                     ArrayList all = new ArrayList<>();
                     channels = all;
-                    for (ProviderRegistry.ProviderEntry provider : DrmSessionUtil.providers) {
+                    for (ProviderRegistry.ProviderEntry provider : ProviderRegistry.visibleProviders) {
                         List providerChannels = (List) merged.get(provider.id);
                         if (providerChannels != null) {
                             all.addAll((Collection) providerChannels);
@@ -1196,7 +1196,7 @@ public final class ProviderRefresher implements Runnable {
                 Flags.setFlag(256, true);
                 if (this.isScheduled) {
                     AppServices.channelList.rebuild(channels, false);
-                    Iterable<ProviderRegistry.ProviderEntry> providers = (Iterable) DrmSessionUtil.providers;
+                    Iterable<ProviderRegistry.ProviderEntry> providers = (Iterable) ProviderRegistry.visibleProviders;
                     scan: {
                         if (!(providers instanceof Collection) || !((Collection) providers).isEmpty()) {
                             Iterator<ProviderRegistry.ProviderEntry> iterator = providers.iterator();
@@ -1209,10 +1209,10 @@ public final class ProviderRefresher implements Runnable {
                         }
                     }
                     Flags.setFlag(4, allFromCache);
-                    int state = Flags.state & ~2;
-                    if (state != Flags.state) {
-                        Flags.state = state;
-                        ScopeListeners.notifyEvent(new SettingsItemFactory(0));
+                    int state = Flags.bits & ~2;
+                    if (state != Flags.bits) {
+                        Flags.bits = state;
+                        LifecycleDispatcher.notifyEvent(new SettingsItemFactory(0));
                     }
                 }
                 autoRefresh = false;
@@ -1235,7 +1235,7 @@ public final class ProviderRefresher implements Runnable {
                     callback.invoke("");
                 }
                 AppServices.channelList.rebuild(channels, false);
-                Iterable<ProviderRegistry.ProviderEntry> providers = (Iterable) DrmSessionUtil.providers;
+                Iterable<ProviderRegistry.ProviderEntry> providers = (Iterable) ProviderRegistry.visibleProviders;
                 int cachedOnly;
                 computed: {
                     scan: {
@@ -1254,16 +1254,16 @@ public final class ProviderRefresher implements Runnable {
                 }
                 int state;
                 if (cachedOnly == 1) {
-                    state = Flags.state | 4;
+                    state = Flags.bits | 4;
                 } else {
                     if (cachedOnly != 0) {
                         throw new w43();
                     }
-                    state = Flags.state & ~4;
+                    state = Flags.bits & ~4;
                 }
-                if (state != Flags.state) {
-                    Flags.state = state;
-                    ScopeListeners.notifyEvent(new SettingsItemFactory(0));
+                if (state != Flags.bits) {
+                    Flags.bits = state;
+                    LifecycleDispatcher.notifyEvent(new SettingsItemFactory(0));
                 }
                 Flags.setFlag(2, true);
                 Flags.setFlag(256, false);
@@ -1279,9 +1279,9 @@ public final class ProviderRefresher implements Runnable {
             Log2.schedule2(new BackgroundTask(3, saveTask));
             nextRunAt = System.currentTimeMillis() + Log2.retryDelay;
             if (autoRefresh) {
-                ScopeListeners.notifyEvent(new EventLambda(22));
+                LifecycleDispatcher.notifyEvent(new EventLambda(22));
             } else {
-                ScopeListeners.notifyEvent(new ActionDispatcher6(18));
+                LifecycleDispatcher.notifyEvent(new ActionDispatcher6(18));
             }
             Integer idleDelay = 10000;
             DelayedTask idleTask = new DelayedTask(4);

@@ -438,6 +438,8 @@ public final class ProviderRegistry {
         public final ThreadSafeCache<String, String> attributes;
         public long addedTime;
         public boolean pinned;
+        /** the last refresh took the channels from the cache */
+        public transient boolean usedCache;
 
         public ProviderEntry() {
             this.addedTime = System.currentTimeMillis() + TaskUtils.retryDelay;
