@@ -24,6 +24,16 @@ public final class CollectionUtils {
     }
 
     /** The size of a collection, or defaultSize for an iterable of unknown size. */
+    /** The elements of sequence that predicate accepts, lazily. */
+    public static <T> FilteringSequence<T> filter(Sequence<T> sequence, Function1<? super T, Boolean> predicate) {
+        return new FilteringSequence<>(sequence, true, predicate);
+    }
+
+    /** The non-null results of transform over sequence, lazily. */
+    public static <T, R> FilteringSequence<R> mapNotNull(Sequence<T> sequence, Function1<? super T, ? extends R> transform) {
+        return new FilteringSequence<>(kotlin.sequences.SequencesKt.map(sequence, transform), false, item -> item == null);
+    }
+
     public static int collectionSizeOrDefault(Iterable<?> iterable, int defaultSize) {
         return iterable instanceof Collection ? ((Collection<?>) iterable).size() : defaultSize;
     }

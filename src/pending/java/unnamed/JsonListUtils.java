@@ -5,7 +5,7 @@ import java.util.List;
 
 public final class JsonListUtils {
 
-    public static void writeStringList(JsonWriter writer, List<String> list, StringBuilder tmp) throws IOException {
+    public static void writeStringList(ByteArrayPacker writer, List<String> list, StringBuilder tmp) throws IOException {
         if (list == null || list.isEmpty()) {
             writer.writeNull();
         } else {
@@ -15,7 +15,7 @@ public final class JsonListUtils {
         }
     }
 
-    public static void writeNullableString(JsonWriter writer, String value) throws IOException {
+    public static void writeNullableString(ByteArrayPacker writer, String value) throws IOException {
         if (value == null || value.length() == 0) {
             writer.writeNull();
         } else {

@@ -4,6 +4,8 @@ import kotlin.jvm.functions.Function1;
 
 import java.util.Iterator;
 
+import kotlin.sequences.Sequence;
+
 /**
  * A [Sequence] decorator that lazily transforms each element using [transform].
  * This operator preserves the laziness of terminal operations while changing

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionReference;
 import kotlin.jvm.functions.Function1;
 
 public final class VodStreamsRef extends FunctionReference implements Function1 {

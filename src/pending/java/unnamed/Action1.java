@@ -1,0 +1,11 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * A function of one argument: Kotlin's Function1 under the short name the files still use.
+ */
+public interface Action1<P, R> extends Function1<P, R> {
+    @Override
+    R invoke(P p);
+}
