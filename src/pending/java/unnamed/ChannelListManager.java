@@ -68,17 +68,17 @@ public final class ChannelListManager extends AsyncLoader {
 			source = created;
 
 			// Assign sort order
-			int priority = created.order;
+			int priority = created.rank;
 			// An order outside 1 to MAX_VALUE-1 counts as unset. It becomes one past the number of
 			// registered ids, so with 4 ids it becomes 5.
 			if (1 > priority || priority >= Integer.MAX_VALUE) {
-				created.order = index.sourcesById.size() + 1;
+				created.rank = index.sourcesById.size() + 1;
 			}
 
 			// An explicit type wins. Otherwise a stored meta type applies only if it equals an
 			// enum constant name exactly.
 			if (explicitType != null) {
-				created.type = explicitType;
+				created.kind = explicitType;
 			} else {
 				String metaType = created.resolve().typeName;
 				if (metaType != null) {
@@ -91,7 +91,7 @@ public final class ChannelListManager extends AsyncLoader {
 						}
 					}
 					if (match != null) {
-						created.type = match;
+						created.kind = match;
 					}
 				}
 			}
@@ -115,7 +115,7 @@ public final class ChannelListManager extends AsyncLoader {
 		if (program != null) {
 			return new GuideItem(program, false);
 		}
-		String str = channel.id;
+		String str = channel.channelKey;
 		// Placeholder bounds are whole days in epoch seconds. If msInDay returns 86,400,000, day
 		// 19,000 spans 1,641,600,000 to 1,641,686,400, and nextSlot shifts this by one day.
 		long msInDay = Units.msInDay(1);
@@ -158,7 +158,7 @@ public final class ChannelListManager extends AsyncLoader {
 				// The key lookup is needed only to un-hide something, and only when some category
 				// is stored as hidden.
 				if (!hiddenSet.isEmpty()) {
-					existingKey = manager.categoryIndex(manager.index).keyOf(src.name);
+					existingKey = manager.categoryIndex(manager.index).keyOf(src.label);
 				} else {
 					existingKey = null;
 				}
@@ -246,7 +246,7 @@ public final class ChannelListManager extends AsyncLoader {
 					DefaultSourceRegistry.provider }).iterator(); iterator.hasNext(); ) {
 				LazyValue entry = (LazyValue) iterator.next();
 				Category candidate = (Category) entry.getValue();
-				if (Objects2.same(candidate.id, source)) {
+				if (Objects2.same(candidate.key, source)) {
 					virtualSource = candidate;
 					match = virtualSource;
 					break;
@@ -289,7 +289,7 @@ public final class ChannelListManager extends AsyncLoader {
 	public static boolean isRadioChannel(Channel ch) {
 		if (!Objects2.same(ch.getAttribute("type"), "radio")) {
 			Category category = ch.category;
-			if ((category != null ? category.type : null) != ChannelCategory.Radio) {
+			if ((category != null ? category.kind : null) != ChannelCategory.Radio) {
 				return false;
 			}
 		}
@@ -462,7 +462,7 @@ public final class ChannelListManager extends AsyncLoader {
 			ArrayList hiddenCategories = new ArrayList<>();
 			for (Object categoryObj : categories) {
 				Category category = (Category) categoryObj;
-				boolean shouldHide = category.type != ChannelCategory.All
+				boolean shouldHide = category.kind != ChannelCategory.All
 						&& queryChannels(manager, category, includeCommonContent, false, true, false, 44).isEmpty();
 				if (shouldHide) {
 					hiddenCategories.add(categoryObj);
@@ -505,15 +505,15 @@ public final class ChannelListManager extends AsyncLoader {
 			check: {
 				// Radio, hidden, and (unless allowed) Adult categories are skipped, as are those
 				// without members.
-				if (candidate.type != ChannelCategory.Radio && !Objects2.same(candidate.resolve().hidden, Boolean.TRUE)
-						&& (effectiveAutoRefresh != 0 || (candidate.type == ChannelCategory.Adult ? 1 : 0) == 0)) {
+				if (candidate.kind != ChannelCategory.Radio && !Objects2.same(candidate.resolve().hidden, Boolean.TRUE)
+						&& (effectiveAutoRefresh != 0 || (candidate.kind == ChannelCategory.Adult ? 1 : 0) == 0)) {
 					Collection channelsInCategory = (Collection) (Set) channelsLazy.getValue();
 					if ((channelsInCategory != null && !channelsInCategory.isEmpty() ? 0 : 1) == 0) {
 						// Virtual types skip all further checks.
-						if (candidate.type.isVirtual()) {
+						if (candidate.kind.isVirtual()) {
 							shouldInclude = 1;
 						} else {
-							String key = candidate.name;
+							String key = candidate.label;
 							if ((key.length() == 0 ? 1 : 0) == 0) {
 								key = key.toLowerCase(Locale.ROOT);
 							}
@@ -571,7 +571,7 @@ public final class ChannelListManager extends AsyncLoader {
 									ModeCache.kidsMode = kidsMode5;
 								}
 								// Kids mode keeps Children categories and unlocked ones.
-								if (!kidsMode5 || candidate.type == ChannelCategory.Children || !(Boolean) adultCheck.getValue()) {
+								if (!kidsMode5 || candidate.kind == ChannelCategory.Children || !(Boolean) adultCheck.getValue()) {
 									shouldInclude = 1;
 								} else {
 									shouldInclude = 0;
@@ -660,7 +660,7 @@ public final class ChannelListManager extends AsyncLoader {
 		ArrayList result = new ArrayList<>();
 		for (Object item : categories) {
 			Category source = (Category) item;
-			if (source.type.isVirtual() && source.type != ChannelCategory.Favorite) {
+			if (source.kind.isVirtual() && source.kind != ChannelCategory.Favorite) {
 				continue;
 			}
 			result.add(item);
@@ -702,7 +702,7 @@ public final class ChannelListManager extends AsyncLoader {
 				return CollectionUtils.toList((Iterable) idx.channelsById.values());
 			}
 			ConcurrentHashMap<String, Set<Channel>> byCategory = idx.channelsByCategory;
-			String name = src.name;
+			String name = src.label;
 			Set<Channel> set = byCategory.get(name.length() != 0 ? name.toLowerCase(Locale.ROOT) : name);
 			Iterable result = (Iterable) (set != null ? (Collection) set : channelSources);
 			if (shuffleResults != 0) {
@@ -717,7 +717,7 @@ public final class ChannelListManager extends AsyncLoader {
 
 		ChannelCategory enumValue;
 		if (src != null) {
-			enumValue = src.type;
+			enumValue = src.kind;
 		} else {
 			enumValue = null;
 		}
@@ -750,7 +750,7 @@ public final class ChannelListManager extends AsyncLoader {
 					while (iterator.hasNext()) {
 						Channel channel = (Channel) iterator.next();
 						arrayList.add(channel);
-						double priority = channel.watchCount;
+						double priority = channel.priority;
 						if (priority > 0.0 && priority < lowest) {
 							lowest = priority;
 						}
@@ -777,7 +777,7 @@ public final class ChannelListManager extends AsyncLoader {
 									if ((lowest == Double.MAX_VALUE ? 1 : 0) != 0) {
 										isOutbound = 1;
 									} else {
-										isOutbound = channel.watchCount > lowest ? 1 : 0;
+										isOutbound = channel.priority > lowest ? 1 : 0;
 									}
 								} else {
 									isOutbound = 0;
@@ -804,14 +804,14 @@ public final class ChannelListManager extends AsyncLoader {
 					if (specialFlag != 4) {
 						if (specialFlag != 5) {
 							ConcurrentHashMap<String, Set<Channel>> byCategory = idx.channelsByCategory;
-							String name = src.name;
+							String name = src.label;
 							Set<Channel> set = byCategory.get(name.length() != 0 ? name.toLowerCase(Locale.ROOT) : name);
 							arrayList.addAll(set != null ? (Collection) CollectionUtils.toList((Iterable) set) : channelSources);
 						} else {
 							Iterable<Channel> collection = (Iterable) idx.channelsById.values();
 							ArrayList tagged = new ArrayList<>();
 							for (Object obj : collection) {
-								if (((Channel) obj).config().tags().contains(src.name)) {
+								if (((Channel) obj).config().tags().contains(src.label)) {
 									tagged.add(obj);
 								}
 							}
@@ -906,8 +906,8 @@ public final class ChannelListManager extends AsyncLoader {
 			while (iterator.hasNext()) {
 				int nextPosition = position + 1;
 				Channel channelRef = (Channel) iterator.next();
-				channelRef.displayCategory = src == null ? channelRef.category : src;
-				channelRef.displayIndex = position;
+				channelRef.lastGroup = src == null ? channelRef.category : src;
+				channelRef.cachedNumber = position;
 				position = nextPosition;
 			}
 		}
@@ -1049,14 +1049,14 @@ public final class ChannelListManager extends AsyncLoader {
 	 * id goes in front.
 	 */
 	public final void addRecent(Channel channel) {
-		if (Objects2.same(CollectionUtils.firstOrNull(categoryOrder), channel.id)) return;
-		Collection collection = (Collection) Collections.singletonList(channel.id);
+		if (Objects2.same(CollectionUtils.firstOrNull(categoryOrder), channel.channelKey)) return;
+		Collection collection = (Collection) Collections.singletonList(channel.channelKey);
 		Iterable<String> current = (Iterable) categoryOrder;
 		ArrayList dest = new ArrayList<>();
 		int counter = 0;
 		for (Object element : current) {
 			String key = (String) element;
-			if ((!Objects2.same(key, channel.id) && (isHiddenKey(key) || ++counter <= 20) ? 1 : 0) != 0) {
+			if ((!Objects2.same(key, channel.channelKey) && (isHiddenKey(key) || ++counter <= 20) ? 1 : 0) != 0) {
 				dest.add(element);
 			}
 		}
@@ -1078,9 +1078,9 @@ public final class ChannelListManager extends AsyncLoader {
 				Locale locale = Locale.getDefault();
 				HashMap renames = new HashMap<>();
 				for (Channel channel : channels) {
-					String id = channel.id;
-					if (Objects2.same(id, channel.name.toLowerCase(Locale.ROOT))) {
-						String localized = channel.name.toLowerCase(locale);
+					String id = channel.channelKey;
+					if (Objects2.same(id, channel.tag.toLowerCase(Locale.ROOT))) {
+						String localized = channel.tag.toLowerCase(locale);
 						if (!localized.equals(id)) {
 							renames.put(localized, id);
 						}
@@ -1140,10 +1140,10 @@ public final class ChannelListManager extends AsyncLoader {
 		// Generic categories are re-detected by name before the time-shift check reads their
 		// types.
 		for (Category category : (LinkedHashSet<Category>) categories) {
-			if (category.type == ChannelCategory.Generic) {
-				Category detected = Category.Factory.find(Category.factory, category.name);
+			if (category.kind == ChannelCategory.Generic) {
+				Category detected = Category.Factory.find(Category.factory, category.label);
 				if (detected != null) {
-					category.type = detected.type;
+					category.kind = detected.kind;
 				}
 			}
 		}
@@ -1166,16 +1166,16 @@ public final class ChannelListManager extends AsyncLoader {
 			Category category = (Category) entry.getKey();
 			List members = (List) entry.getValue();
 			if (category != null) {
-				ChannelCategory type = category.type;
+				ChannelCategory type = category.kind;
 				// Adult and virtual categories never turn into TimeShift. A category with a single
 				// time-shift channel does.
 				if (type != ChannelCategory.Adult && !type.isVirtual()) {
 					for (Channel channel : (Iterable<Channel>) members) {
-						if (!NamePatterns.isTimeShift(channel.name)) {
+						if (!NamePatterns.isTimeShift(channel.tag)) {
 							continue groups;
 						}
 					}
-					category.type = ChannelCategory.TimeShift;
+					category.kind = ChannelCategory.TimeShift;
 				}
 			}
 		}
@@ -1184,12 +1184,12 @@ public final class ChannelListManager extends AsyncLoader {
 			Category category = channel.category;
 			register: {
 				if (category != null) {
-					String categoryId = category.id;
+					String categoryId = category.key;
 					ConcurrentHashMap<String, Category> byId = next.sourcesById;
 					ConcurrentHashMap<String, Category> byName = next.sourcesByName;
 					// A category already known by both id and name is not registered again.
 					if (byId.get(categoryId.length() == 0 ? categoryId : categoryId.toLowerCase(Locale.ROOT)) != null) {
-						String existingName = category.name;
+						String existingName = category.label;
 						if (existingName.length() != 0) {
 							existingName = existingName.toLowerCase(Locale.ROOT);
 						}
@@ -1201,16 +1201,16 @@ public final class ChannelListManager extends AsyncLoader {
 						categoryId = categoryId.toLowerCase(Locale.ROOT);
 					}
 					byId.put(categoryId, category);
-					String categoryName = category.name;
+					String categoryName = category.label;
 					if (categoryName.length() != 0) {
 						categoryName = categoryName.toLowerCase(Locale.ROOT);
 					}
 					byName.put(categoryName, category);
-					int order = category.order;
+					int order = category.rank;
 					// An unset order becomes the count of registered ids, so the third category
 					// gets 3.
 					if (1 > order || order >= Integer.MAX_VALUE) {
-						category.order = byId.size();
+						category.rank = byId.size();
 					}
 					String metaType = category.resolve().typeName;
 					if (metaType != null) {
@@ -1223,7 +1223,7 @@ public final class ChannelListManager extends AsyncLoader {
 							}
 						}
 						if (match != null) {
-							category.type = match;
+							category.kind = match;
 						}
 					}
 				}
@@ -1231,28 +1231,28 @@ public final class ChannelListManager extends AsyncLoader {
 
 			// Strip adult markers from channel names
 			Category assigned = channel.category;
-			if (assigned != null && assigned.type == ChannelCategory.Adult) {
+			if (assigned != null && assigned.kind == ChannelCategory.Adult) {
 				// Several markers can be stripped in turn. originalName keeps the name from before
 				// the first strip.
 				for (String marker : (Iterable<String>) AdultPrefixes.list.getValue()) {
-					if (kotlin.text.StringsKt.startsWith(channel.name, marker, false)) {
+					if (kotlin.text.StringsKt.startsWith(channel.tag, marker, false)) {
 						String original = channel.originalName;
 						if (original == null) {
-							original = channel.name;
+							original = channel.tag;
 						}
 						channel.setOriginalName(original);
-						channel.name = StringUtils.trim(StringUtils.removePrefix(channel.name, marker)).toString();
+						channel.tag = StringUtils.trim(StringUtils.removePrefix(channel.tag, marker)).toString();
 					}
 				}
 			}
 			// A name with both '<' and '>' is replaced by its markup text. It is kept as is if
 			// parsing gives null.
-			if (StringUtils.contains(channel.name, '<') && StringUtils.contains(channel.name, '>')) {
-				String plain = Units.textOf(Markup.parse(channel.name));
+			if (StringUtils.contains(channel.tag, '<') && StringUtils.contains(channel.tag, '>')) {
+				String plain = Units.textOf(Markup.parse(channel.tag));
 				if (plain == null) {
-					plain = channel.name;
+					plain = channel.tag;
 				}
-				channel.name = plain;
+				channel.tag = plain;
 			}
 		}
 
@@ -1278,8 +1278,8 @@ public final class ChannelListManager extends AsyncLoader {
 		Iterable finalChannels = (Iterable) unique;
 		for (Channel channel : (Iterable<Channel>) finalChannels) {
 			// Duplicate ids get a numeric suffix
-			if (ids.contains(channel.id)) {
-				String id = channel.id;
+			if (ids.contains(channel.channelKey)) {
+				String id = channel.channelKey;
 				Integer last = (Integer) suffixes.get(id);
 				int suffix;
 				if (last != null) {
@@ -1289,28 +1289,28 @@ public final class ChannelListManager extends AsyncLoader {
 				}
 				for (; ids.contains(id + "_" + suffix); suffix++) {}
 				suffixes.put(id, suffix);
-				channel.reassignId(id + "_" + suffix, channel.name);
+				channel.reassignId(id + "_" + suffix, channel.tag);
 			}
 			// The position counts channels already indexed. Uncategorized channels are skipped
 			// below and never enter channelsById.
-			channel.position = next.channelsById.size();
+			channel.channelIndex = next.channelsById.size();
 			ChannelSettings settings = channel.config();
 			if ((String) settings.values.get("name") != null) {
 				String custom = (String) settings.values.get("name");
 				if (custom == null) {
-					custom = channel.name;
+					custom = channel.tag;
 				}
-				channel.name = custom;
+				channel.tag = custom;
 			}
-			channel.watchCount = ChannelPrefs.watchCount(channel);
+			channel.priority = ChannelPrefs.watchCount(channel);
 			// The stored "category" setting wins. "Unsorted" becomes the provider name when one is
 			// found.
 			String group = (String) settings.values.get("category");
 			resolve: {
 				if (group == null) {
 					Category category = channel.category;
-					if (Objects2.same(category != null ? category.name : null, "Unsorted")) {
-						Providers.Provider provider = Providers.find(channel.providerId, true);
+					if (Objects2.same(category != null ? category.label : null, "Unsorted")) {
+						Providers.Provider provider = Providers.find(channel.number, true);
 						if (provider != null) {
 							group = provider.name;
 							if (group != null) {
@@ -1326,24 +1326,24 @@ public final class ChannelListManager extends AsyncLoader {
 					// "News - P", unless the name already starts or ends with the provider. A
 					// missing provider name uses "---".
 					if (Providers.isEnabled() && channel.category != null && prefix != 0) {
-						Providers.Provider provider = Providers.find(channel.providerId, false);
+						Providers.Provider provider = Providers.find(channel.number, false);
 						String providerName;
 						if (provider == null || (providerName = provider.name) == null) {
 							providerName = "---";
 						}
 						Category category = channel.category;
 						String categoryName;
-						if (category == null || (categoryName = category.name) == null || !kotlin.text.StringsKt.endsWith(categoryName, providerName, false)) {
+						if (category == null || (categoryName = category.label) == null || !kotlin.text.StringsKt.endsWith(categoryName, providerName, false)) {
 							Category category1 = channel.category;
 							String name1;
-							if (category1 != null && (name1 = category1.name) != null && kotlin.text.StringsKt.startsWith(name1, providerName, false)) {
+							if (category1 != null && (name1 = category1.label) != null && kotlin.text.StringsKt.startsWith(name1, providerName, false)) {
 								group = null;
 							} else {
 								Category category2 = channel.category;
 								if (prefix == -1) {
-									group = Concat3.of(providerName, " - ", category2 != null ? category2.name : null);
+									group = Concat3.of(providerName, " - ", category2 != null ? category2.label : null);
 								} else {
-									group = Concat3.of(category2 != null ? category2.name : null, " - ", providerName);
+									group = Concat3.of(category2 != null ? category2.label : null, " - ", providerName);
 								}
 							}
 						} else {
@@ -1356,13 +1356,13 @@ public final class ChannelListManager extends AsyncLoader {
 			// channel moves only when the group differs from its category name ignoring case.
 			if (isBulk && (group != null || channel.category != null)) {
 				if (group == null) {
-					group = channel.category.name;
+					group = channel.category.label;
 				}
 				Category category = channel.category;
-				assignCategory(next, group, channel, category != null ? category.type : null, new CachedLowerMapper(lowerCache));
+				assignCategory(next, group, channel, category != null ? category.kind : null, new CachedLowerMapper(lowerCache));
 			} else if (group != null) {
 				Category category = channel.category;
-				if (!group.equalsIgnoreCase(category != null ? category.name : null)) {
+				if (!group.equalsIgnoreCase(category != null ? category.label : null)) {
 					assignCategory(next, group, channel, null, new CachedLowerMapper(lowerCache));
 				}
 			}
@@ -1370,8 +1370,8 @@ public final class ChannelListManager extends AsyncLoader {
 			if (category == null) {
 				continue;
 			}
-			String idKey = lowerCached(category.id, lowerCache);
-			String nameKey = lowerCached(category.name, lowerCache);
+			String idKey = lowerCached(category.key, lowerCache);
+			String nameKey = lowerCached(category.label, lowerCache);
 			// Every category is keyed by its lower-cased id and name, and the last writer wins.
 			if (!Objects2.same((Category) next.sourcesById.get(idKey), category)) {
 				next.sourcesById.put(idKey, category);
@@ -1393,8 +1393,8 @@ public final class ChannelListManager extends AsyncLoader {
 			if (channel.schedule != null) {
 				scheduled.add(nameKey);
 			}
-			next.channelsById.put(channel.id, channel);
-			ids.add(channel.id);
+			next.channelsById.put(channel.channelKey, channel);
+			ids.add(channel.channelKey);
 		}
 		next.scheduledCategories = scheduled;
 		collectTags(next);
@@ -1457,7 +1457,7 @@ public final class ChannelListManager extends AsyncLoader {
 				for (Category source : next.sourcesByName.values()) {
 					// Only categories with no hidden value are marked hidden, so an explicit FALSE
 					// still wins.
-					if (CollectionUtils.contains(hiddenSet, lookup.keyOf(source.name)) && source.resolve().hidden == null) {
+					if (CollectionUtils.contains(hiddenSet, lookup.keyOf(source.label)) && source.resolve().hidden == null) {
 						ChannelMeta meta = source.resolve();
 						meta.hidden = Boolean.TRUE;
 						Services.channelPrefs.save();
@@ -1524,12 +1524,12 @@ public final class ChannelListManager extends AsyncLoader {
 		for (Category source : iterable) {
 			String folder = source.resolve().folder;
 			if (folder != null) {
-				folders.put(source.name, folder);
+				folders.put(source.label, folder);
 			}
 		}
 		ArrayList names = new ArrayList<>(CollectionSizes.sizeOr(iterable, 10));
 		for (Category source : iterable) {
-			names.add(source.name);
+			names.add(source.label);
 		}
 		CategoryIndex.Lookup lookup = CategoryIndex.build(names, new ProviderNamesFunction(4, providerNames), folders);
 		this.indexCache = new Pair2<>(target, lookup);
@@ -1609,17 +1609,17 @@ public final class ChannelListManager extends AsyncLoader {
 					Category created = new Category(channelType, normalized, category);
 					target = created;
 					ConcurrentHashMap byId = index.sourcesById;
-					String createdId = created.id;
+					String createdId = created.key;
 					byId.put(createdId.length() != 0 ? createdId.toLowerCase(Locale.ROOT) : createdId, target);
 					ConcurrentHashMap byName = index.sourcesByName;
-					String createdName = created.name;
+					String createdName = created.label;
 					byName.put(createdName.length() != 0 ? createdName.toLowerCase(Locale.ROOT) : createdName, target);
 				} else if (target.equals(current)) {
 					return;
 				}
 				ConcurrentHashMap byCategory = index.channelsByCategory;
 				Category source = (Category) target;
-				String newKey = source.name;
+				String newKey = source.label;
 				if (newKey.length() != 0) {
 					newKey = newKey.toLowerCase(Locale.ROOT);
 				}
@@ -1633,7 +1633,7 @@ public final class ChannelListManager extends AsyncLoader {
 				}
 				((Set) channelsForCategory).add(ch);
 				ConcurrentHashMap<String, Set<Channel>> oldByCategory = index.channelsByCategory;
-				String oldName = current.name;
+				String oldName = current.label;
 				Set<Channel> oldCategoryChannels = oldByCategory.get(oldName.length() != 0 ? oldName.toLowerCase(Locale.ROOT) : oldName);
 				if (oldCategoryChannels != null) {
 					oldCategoryChannels.remove(ch);
@@ -1699,7 +1699,7 @@ public final class ChannelListManager extends AsyncLoader {
 				entry.getValue().removeAll(removedSet);
 			}
 			for (Channel channel : (Iterable<Channel>) removedItems) {
-				idx.channelsById.remove(channel.id);
+				idx.channelsById.remove(channel.channelKey);
 			}
 			Map emptyMap = new LinkedHashMap<>();
 			for (Map.Entry entry : byCategory.entrySet()) {
@@ -1720,7 +1720,7 @@ public final class ChannelListManager extends AsyncLoader {
 					Category source = idx.sourcesByName.remove(key);
 					if (source != null) {
 						ConcurrentHashMap<String, Category> sourcesById = idx.sourcesById;
-						String sourceId = source.id;
+						String sourceId = source.key;
 						if (sourceId.length() != 0) {
 							sourceId = sourceId.toLowerCase(Locale.ROOT);
 						}
@@ -1765,7 +1765,7 @@ public final class ChannelListManager extends AsyncLoader {
 		Iterable<String> current = (Iterable) categoryOrder;
 		ArrayList result = new ArrayList<>();
 		for (Object item : current) {
-			if (!Objects2.same((String) item, ch.id)) {
+			if (!Objects2.same((String) item, ch.channelKey)) {
 				result.add(item);
 			}
 		}
