@@ -395,7 +395,7 @@ public final class ChannelListManager extends AsyncLoader {
 					}
 				}
 			} else {
-				SyncLazy favorites = DefaultSourceRegistry.favorites;
+				LazyValue2 favorites = DefaultSourceRegistry.favorites;
 				// Mask 46 keeps uniqByName=true, so at most one channel is returned. A non-empty
 				// result means some favorite passes the filter.
 				if (!((Collection) queryChannels(manager, (Category) favorites.getValue(), false, false, true, false, 46)).isEmpty()) {
@@ -475,7 +475,7 @@ public final class ChannelListManager extends AsyncLoader {
 			}
 		}
 
-		if (Providers.isEnabled() && !includeCommonContent && !AppGlobals.disabledFlag && PrefKeys.showProviderCategory.getBool(true)) {
+		if (ProviderRegistry.hasMultipleProviders() && !includeCommonContent && !AppGlobals.disabledFlag && PrefKeys.showProviderCategory.getBool(true)) {
 			Boolean cachedKids4 = ModeCache.kidsMode;
 			boolean kidsMode4;
 			if (cachedKids4 != null) {
@@ -499,8 +499,8 @@ public final class ChannelListManager extends AsyncLoader {
 			Category candidate = (Category) sourceObj;
 			// Lazy, so the member set and the lock check are computed at most once, and only if a
 			// branch needs them.
-			SyncLazy channelsLazy = new SyncLazy<>(new CategoryChannelsSupplier(manager, 1, candidate));
-			SyncLazy adultCheck = new SyncLazy<>(new CategoryLockSupplier(manager, candidate, includeCommonContent));
+			LazyValue2 channelsLazy = new LazyValue2<>(new CategoryChannelsSupplier(manager, 1, candidate));
+			LazyValue2 adultCheck = new LazyValue2<>(new CategoryLockSupplier(manager, candidate, includeCommonContent));
 			int shouldInclude;
 			check: {
 				// Radio, hidden, and (unless allowed) Adult categories are skipped, as are those
@@ -656,7 +656,7 @@ public final class ChannelListManager extends AsyncLoader {
 		if (PrefKeys.singleCategory.getBool(true)) {
 			return Collections.singletonList(DefaultSourceRegistry.all.getValue());
 		}
-		Iterable categories = (Iterable) getCategoryList(Services.channels, 3);
+		Iterable categories = (Iterable) getCategoryList(Analytics.channelList, 3);
 		ArrayList result = new ArrayList<>();
 		for (Object item : categories) {
 			Category source = (Category) item;
@@ -712,8 +712,8 @@ public final class ChannelListManager extends AsyncLoader {
 		}
 
 		ArrayList arrayList = new ArrayList<>(200);
-		BoolRef available = new BoolRef();
-		available.value = true;
+		kotlin.jvm.internal.Ref.BooleanRef available = new kotlin.jvm.internal.Ref.BooleanRef();
+		available.element = true;
 
 		ChannelCategory enumValue;
 		if (src != null) {
@@ -733,7 +733,7 @@ public final class ChannelListManager extends AsyncLoader {
 		collect: {
 			if (specialFlag != -1) {
 				if (specialFlag == 1) {
-					available.value = !Features.favoritesAll.isOn();
+					available.element = !Features.favoritesAll.isOn();
 					ChannelPrefs prefs = Services.channelPrefs;
 					ChannelPrefs.Favorites favorites = prefs.favoritesCache;
 					// Favorites are loaded once from channelStore. Writers drop the cache by
@@ -858,7 +858,7 @@ public final class ChannelListManager extends AsyncLoader {
 			}
 		}
 
-		SyncLazy parental = new SyncLazy<>(new ParentalSupplier(2));
+		LazyValue2 parental = new LazyValue2<>(new ParentalSupplier(2));
 		// Adult content is excluded when the preference disallows it or kids mode is on.
 		if (PrefKeys.adult.isAllowed()) {
 			Boolean cachedKids = ModeCache.kidsMode;
@@ -891,7 +891,7 @@ public final class ChannelListManager extends AsyncLoader {
 			return ListFactory.ofNullable(first);
 		}
 
-		List filtered = SequenceUtils.toList(SequenceUtils.filter(new IterableSequence(arrayList), filter));
+		List filtered = CollectionUtils.sequenceToList(CollectionUtils.filter(new IterableSequence(arrayList), filter));
 		Collection collection;
 		if (shuffleResults != 0) {
 			collection = ChannelFilters.sortChannels((Collection) filtered, src);
@@ -945,7 +945,7 @@ public final class ChannelListManager extends AsyncLoader {
 	 * Mask bits 2, 8 and 0x10 drop the logger, the state and fullReload. Returns false when bit
 	 * 0x100 is set or no category is indexed.
 	 */
-	public static boolean refreshAsync(ChannelListManager manager, StringConsumer h, Providers.Provider provider, LoadState hl, int mask) {
+	public static boolean refreshAsync(ChannelListManager manager, StringConsumer h, ProviderRegistry.ProviderEntry provider, LoadState hl, int mask) {
 		StringConsumer logger;
 		if ((mask & 2) != 0) {
 			logger = null;
@@ -999,13 +999,13 @@ public final class ChannelListManager extends AsyncLoader {
 			}
 		}
 		String joined = CollectionUtils.joinToString(unlocked, ",", null, null, null, 62);
-		SettingsStore.put("119", joined);
+		SettingsApplier.putPreference("119", joined);
 	}
 
 	public final void refreshIfStale(boolean force) {
 		// Refreshes are checked only while the latest category is enabled.
 		if ((int) PrefKeys.latestPosition.getLong(true) >= 0) {
-			String lastRefreshKey = SettingsStore.get("100");
+			String lastRefreshKey = SettingsApplier.getPreferenceValue("100");
 			long lastRefreshTime = 0L;
 			if (lastRefreshKey != null) {
 				try {
@@ -1026,7 +1026,7 @@ public final class ChannelListManager extends AsyncLoader {
 		// Below recentMode 1 the stored list is not read, and categoryOrder keeps its current
 		// value.
 		if ((int) PrefKeys.recentMode.getLong(true) >= 1) {
-			String stored = SettingsStore.getString(Services.settings, "119");
+			String stored = SettingsApplier.getStringPreference(Analytics.settings, "119");
 			if (stored != null && !StringUtils.isBlank(stored)) {
 				categoryOrder = StringUtils.split(stored, new char[] {','}, 0, 6);
 			}
@@ -1068,7 +1068,7 @@ public final class ChannelListManager extends AsyncLoader {
 	 * half-built index.
 	 */
 	public final void rebuild(List<Channel> channels, boolean isBulk) {
-		long renameUntil = SettingsStore.getLong(Services.settings, "141");
+		long renameUntil = SettingsApplier.getLongPreference(Analytics.settings, "141");
 		// Until the stored time passes, settings filed under the default-locale lower-cased name
 		// move to the id, for channels whose id is the Locale.ROOT lower-cased name. Under a
 		// Turkish locale, "TITAN" lowers to "tıtan" instead of "titan".
@@ -1310,7 +1310,7 @@ public final class ChannelListManager extends AsyncLoader {
 				if (group == null) {
 					Category category = channel.category;
 					if (Objects2.same(category != null ? category.label : null, "Unsorted")) {
-						Providers.Provider provider = Providers.find(channel.number, true);
+						ProviderRegistry.ProviderEntry provider = ProviderRegistry.findProvider(channel.number, true);
 						if (provider != null) {
 							group = provider.name;
 							if (group != null) {
@@ -1325,8 +1325,8 @@ public final class ChannelListManager extends AsyncLoader {
 					// With a prefix mode set, provider "P" and category "News" give "P - News" or
 					// "News - P", unless the name already starts or ends with the provider. A
 					// missing provider name uses "---".
-					if (Providers.isEnabled() && channel.category != null && prefix != 0) {
-						Providers.Provider provider = Providers.find(channel.number, false);
+					if (ProviderRegistry.hasMultipleProviders() && channel.category != null && prefix != 0) {
+						ProviderRegistry.ProviderEntry provider = ProviderRegistry.findProvider(channel.number, false);
 						String providerName;
 						if (provider == null || (providerName = provider.name) == null) {
 							providerName = "---";
@@ -1341,9 +1341,9 @@ public final class ChannelListManager extends AsyncLoader {
 							} else {
 								Category category2 = channel.category;
 								if (prefix == -1) {
-									group = Concat3.of(providerName, " - ", category2 != null ? category2.label : null);
+									group = StringConcat.concat(providerName, " - ", category2 != null ? category2.label : null);
 								} else {
-									group = Concat3.of(category2 != null ? category2.label : null, " - ", providerName);
+									group = StringConcat.concat(category2 != null ? category2.label : null, " - ", providerName);
 								}
 							}
 						} else {
@@ -1401,13 +1401,13 @@ public final class ChannelListManager extends AsyncLoader {
 
 		// Give unnumbered channels the lowest free numbers
 		HashSet numbers = new HashSet<>();
-		FilteredSequence numbered = SequenceUtils.filter(new IterableSequence(finalChannels), new NumberedFilter(14));
-		FilteredSequenceIterator numberedIterator = new FilteredSequenceIterator(numbered);
+		FilteringSequence numbered = CollectionUtils.filter(new IterableSequence(finalChannels), new NumberedFilter(14));
+		FilteringSequenceIterator numberedIterator = new FilteringSequenceIterator(numbered);
 		while (numberedIterator.hasNext()) {
 			numbers.add(((Channel) numberedIterator.next()).number);
 		}
-		FilteredSequence unnumbered = SequenceUtils.filter(new IterableSequence(finalChannels), new UnnumberedFilter(11));
-		FilteredSequenceIterator unnumberedIterator = new FilteredSequenceIterator(unnumbered);
+		FilteringSequence unnumbered = CollectionUtils.filter(new IterableSequence(finalChannels), new UnnumberedFilter(11));
+		FilteringSequenceIterator unnumberedIterator = new FilteringSequenceIterator(unnumbered);
 		// The candidate is never reset, so assigned numbers rise and are not reused. With 1, 2 and
 		// 4 taken, unnumbered channels get 3, 5, 6. Numbers stop at 9999, and later channels keep
 		// their number.
@@ -1509,11 +1509,11 @@ public final class ChannelListManager extends AsyncLoader {
 		}
 		Collection<Category> sources = target.sourcesByName.values();
 		Object providerNames;
-		if (Providers.isEnabled()) {
-			Iterable<Providers.Provider> providers = (Iterable) Providers.all;
+		if (ProviderRegistry.hasMultipleProviders()) {
+			Iterable<ProviderRegistry.ProviderEntry> providers = (Iterable) ProviderRegistry.allProviders;
 			ArrayList names = new ArrayList<>(CollectionSizes.sizeOr(providers, 10));
 			providerNames = names;
-			for (Providers.Provider provider : providers) {
+			for (ProviderRegistry.ProviderEntry provider : providers) {
 				names.add(provider.name);
 			}
 		} else {
@@ -1675,7 +1675,7 @@ public final class ChannelListManager extends AsyncLoader {
 	 * Removes the provider's channels from every category set and from channelsById. Then it drops
 	 * each category left empty, including ones that were empty before.
 	 */
-	public final void removeProviderChannels(Providers.Provider provider) {
+	public final void removeProviderChannels(ProviderRegistry.ProviderEntry provider) {
 		ChannelIndex idx = this.index;
 		ConcurrentHashMap byId = idx.channelsById;
 		ConcurrentHashMap<String, Set<Channel>> byCategory = idx.channelsByCategory;
