@@ -146,13 +146,13 @@ public final class ChannelListManager extends AsyncLoader {
 		if (src != null) {
 			String existingKey;
 			if (!hide) {
-				ChannelPrefs prefs = Services.channelPrefs;
+				ChannelRepository prefs = Analytics.channelRepository;
 				// The hidden-category set is loaded once from categoryStore and then kept on
-				// ChannelPrefs.
+				// ChannelRepository.
 				HashSet hiddenSet = prefs.hiddenCategories;
 				if (hiddenSet == null) {
 					hiddenSet = new HashSet<>();
-					prefs.categoryStore.forEach(new HiddenSetLoader(7, hiddenSet));
+					prefs.groupInfos.forEachEntry(new HiddenSetLoader(hiddenSet));
 					prefs.hiddenCategories = hiddenSet;
 				}
 				// The key lookup is needed only to un-hide something, and only when some category
@@ -172,16 +172,16 @@ public final class ChannelListManager extends AsyncLoader {
 			if (hide) {
 				hidden = Boolean.TRUE;
 			} else if (existingKey != null) {
-				if (Services.channelPrefs.removeHiddenCategory(existingKey)) {
+				if (Analytics.channelRepository.removeHiddenCategory(existingKey)) {
 					hidden = Boolean.FALSE;
 				}
 			}
 			meta.hidden = hidden;
-			Services.channelPrefs.save();
+			Analytics.channelRepository.save();
 			return;
 		}
 		if (ch != null) {
-			ChannelSettings configuration = ch.config();
+			ChannelData configuration = ch.getCachedInfo();
 			Boolean flag;
 			if (hide) {
 				flag = Boolean.TRUE;
@@ -190,8 +190,8 @@ public final class ChannelListManager extends AsyncLoader {
 			}
 			// Only TRUE or null is stored, never FALSE, so a shown channel carries no "hide"
 			// value.
-			configuration.set(!Objects2.same(flag, Boolean.TRUE) ? null : flag, "hide");
-			ChannelPrefs prefs = Services.channelPrefs;
+			configuration.putValue(!Objects2.same(flag, Boolean.TRUE) ? null : flag, "hide");
+			ChannelRepository prefs = Analytics.channelRepository;
 			// The favorites cache is dropped so the next favorites query reloads it with the
 			// changed visibility.
 			prefs.favoritesCache = null;
@@ -389,7 +389,7 @@ public final class ChannelListManager extends AsyncLoader {
 				Iterable favorites = (Iterable) queryChannels(manager, (Category) DefaultSourceRegistry.favorites.getValue(), true, false, false, false, 52);
 				// Show favorites only when at least one of them is still marked as favorite
 				for (Object item : favorites) {
-					if (ChannelPrefs.isFavorite((Channel) item)) {
+					if (ChannelRepository.isFavorite((Channel) item)) {
 						categories.add(DefaultSourceRegistry.favorites.getValue());
 						break;
 					}
@@ -734,15 +734,15 @@ public final class ChannelListManager extends AsyncLoader {
 			if (specialFlag != -1) {
 				if (specialFlag == 1) {
 					available.element = !Features.favoritesAll.isOn();
-					ChannelPrefs prefs = Services.channelPrefs;
-					ChannelPrefs.Favorites favorites = prefs.favoritesCache;
+					ChannelRepository prefs = Analytics.channelRepository;
+					ChannelRepository.Favorites favorites = prefs.favoritesCache;
 					// Favorites are loaded once from channelStore. Writers drop the cache by
 					// setting it to null.
 					if (favorites == null) {
 						ArrayList favoriteIds = new ArrayList<>();
 						ArrayList historyIds = new ArrayList<>();
-						prefs.channelStore.forEach(new FavoritesLoader(favoriteIds, 3, historyIds));
-						favorites = prefs.favoritesCache = new ChannelPrefs.Favorites(favoriteIds, historyIds);
+						prefs.channelInfos.forEachEntry(new FavoritesLoader(favoriteIds, historyIds));
+						favorites = prefs.favoritesCache = new ChannelRepository.Favorites(favoriteIds, historyIds);
 					}
 					Iterator iterator = queryChannelKeys(manager, favorites.favoriteIds).iterator();
 					// Lowest positive watch count among favorites, or MAX_VALUE if none has one.
@@ -773,7 +773,7 @@ public final class ChannelListManager extends AsyncLoader {
 							Channel channel = (Channel) obj;
 							int isOutbound;
 							if (!channel.isBlocked()) {
-								if (ChannelPrefs.watchCount(channel) >= 3) {
+								if (ChannelRepository.watchCount(channel) >= 3) {
 									if ((lowest == Double.MAX_VALUE ? 1 : 0) != 0) {
 										isOutbound = 1;
 									} else {
@@ -811,7 +811,7 @@ public final class ChannelListManager extends AsyncLoader {
 							Iterable<Channel> collection = (Iterable) idx.channelsById.values();
 							ArrayList tagged = new ArrayList<>();
 							for (Object obj : collection) {
-								if (((Channel) obj).config().tags().contains(src.label)) {
+								if (((Channel) obj).getCachedInfo().getTags().contains(src.label)) {
 									tagged.add(obj);
 								}
 							}
@@ -977,7 +977,7 @@ public final class ChannelListManager extends AsyncLoader {
 		// A sorted union of all channel tags, swapped in as a new set.
 		TreeSet<String> tagSet = new TreeSet<>();
 		for (Map.Entry<String, Channel> entry : idx.channelsById.entrySet()) {
-			tagSet.addAll((Collection) entry.getValue().config().tags());
+			tagSet.addAll((Collection) entry.getValue().getCachedInfo().getTags());
 		}
 		idx.tags = tagSet;
 	}
@@ -1087,24 +1087,24 @@ public final class ChannelListManager extends AsyncLoader {
 					}
 				}
 				if (!renames.isEmpty()) {
-					ChannelPrefs prefs = Services.channelPrefs;
+					ChannelRepository prefs = Analytics.channelRepository;
 					int moved = 0;
 					for (Map.Entry entry : (Set<Map.Entry>) renames.entrySet()) {
 						String oldKey = (String) entry.getKey();
 						String newKey = (String) entry.getValue();
-						ChannelSettings settings = prefs.channelStore.get(oldKey);
+						ChannelData settings = prefs.channelInfos.get(oldKey);
 						if (settings == null) {
 							continue;
 						}
-						ChannelSettings existing = prefs.channelStore.get(newKey);
+						ChannelData existing = prefs.channelInfos.get(newKey);
 						// A target that already has settings is left alone, and the old entry
 						// stays.
-						if (existing != null && !existing.isEmpty()) {
+						if (existing != null && !existing.isDefault()) {
 							continue;
 						}
 						settings.id = newKey;
-						prefs.channelStore.put(newKey, settings);
-						prefs.channelStore.put(oldKey, null);
+						prefs.channelInfos.put(newKey, settings);
+						prefs.channelInfos.put(oldKey, null);
 						prefs.favoritesCache = null;
 						moved++;
 					}
@@ -1294,7 +1294,7 @@ public final class ChannelListManager extends AsyncLoader {
 			// The position counts channels already indexed. Uncategorized channels are skipped
 			// below and never enter channelsById.
 			channel.channelIndex = next.channelsById.size();
-			ChannelSettings settings = channel.config();
+			ChannelData settings = channel.getCachedInfo();
 			if ((String) settings.values.get("name") != null) {
 				String custom = (String) settings.values.get("name");
 				if (custom == null) {
@@ -1302,7 +1302,7 @@ public final class ChannelListManager extends AsyncLoader {
 				}
 				channel.tag = custom;
 			}
-			channel.priority = ChannelPrefs.watchCount(channel);
+			channel.priority = ChannelRepository.watchCount(channel);
 			// The stored "category" setting wins. "Unsorted" becomes the provider name when one is
 			// found.
 			String group = (String) settings.values.get("category");
@@ -1443,11 +1443,11 @@ public final class ChannelListManager extends AsyncLoader {
 			next.channelsByCategory.remove(entry.getKey());
 		}
 
-		ChannelPrefs prefs = Services.channelPrefs;
+		ChannelRepository prefs = Analytics.channelRepository;
 		HashSet hiddenSet = prefs.hiddenCategories;
 		if (hiddenSet == null) {
 			hiddenSet = new HashSet<>();
-			prefs.categoryStore.forEach(new HiddenSetLoader(7, hiddenSet));
+			prefs.groupInfos.forEachEntry(new HiddenSetLoader(hiddenSet));
 			prefs.hiddenCategories = hiddenSet;
 		}
 		if (!hiddenSet.isEmpty()) {
@@ -1460,7 +1460,7 @@ public final class ChannelListManager extends AsyncLoader {
 					if (CollectionUtils.contains(hiddenSet, lookup.keyOf(source.label)) && source.resolve().hidden == null) {
 						ChannelMeta meta = source.resolve();
 						meta.hidden = Boolean.TRUE;
-						Services.channelPrefs.save();
+						Analytics.channelRepository.save();
 					}
 				}
 			}
@@ -1582,7 +1582,7 @@ public final class ChannelListManager extends AsyncLoader {
 		ArrayList list = new ArrayList<>();
 		for (Object element : all) {
 			Channel channel = (Channel) element;
-			if (isRadioChannel(channel) && !channel.config().hidden().equals(Boolean.TRUE)) {
+			if (isRadioChannel(channel) && !channel.getCachedInfo().hidden().equals(Boolean.TRUE)) {
 				list.add(element);
 			}
 		}
@@ -1660,9 +1660,9 @@ public final class ChannelListManager extends AsyncLoader {
 				// listeners.
 				for (Channel channel : (LinkedHashSet<Channel>) allChannels) {
 					channel.category = source;
-					ChannelSettings config = channel.config();
+					ChannelData config = channel.getCachedInfo();
 					config.set(category, "category");
-					ChannelPrefs prefs = Services.channelPrefs;
+					ChannelRepository prefs = Analytics.channelRepository;
 					prefs.favoritesCache = null;
 					prefs.changes.notifyChanged();
 				}

@@ -29,6 +29,14 @@ public final class ChannelRepository extends DelayedExecutor {
     public final long createdAt;
     public final DelayedTask saveTask;
     public final DelayedTask updateTask;
+    /** the keys of the hidden categories, read from groupInfos once; writers drop it */
+    public volatile HashSet hiddenCategories;
+    /** the favourite and the watched channel keys, read from channelInfos once; writers drop it */
+    public volatile Favorites favoritesCache;
+    /** told when the stored channel settings change */
+    public final ChangeNotifier changes = new ChangeNotifier();
+    public final ChangeNotifier changeNotifier = changes;
+    public volatile long modifiedAt;
 
     public ChannelRepository() {
         LazyValue2 timer = TaskUtils.instance;
@@ -321,6 +329,34 @@ public final class ChannelRepository extends DelayedExecutor {
         DelayedExecutor.postDelayed2(this, ms, runnable, 5);
     }
 
+    public static boolean isFavorite(Channel channel) {
+        return Boolean.TRUE.equals(channel.getCachedInfo().getFavorite());
+    }
+
+    /** How often the channel was watched (0 when never). */
+    public static int watchCount(Channel channel) {
+        Integer count = channel.getCachedInfo().getCount();
+        return count != null ? count : 0;
+    }
+
+    /** Stores the channel and category settings soon (the save task runs once for many calls). */
+    public final void save() {
+        this.modifiedAt = System.currentTimeMillis() + TaskUtils.retryDelay;
+        this.saveTask.schedule();
+    }
+
+    /** Shows the category of key again; false when it was not hidden. */
+    public final boolean removeHiddenCategory(String key) {
+        ChannelMeta meta = groupInfos.get(key);
+        HashSet hidden = this.hiddenCategories;
+        boolean removed = hidden != null && hidden.remove(key);
+        if (meta != null && Boolean.TRUE.equals(meta.hidden)) {
+            meta.hidden = null;
+            removed = true;
+        }
+        return removed;
+    }
+
     public final boolean hasGroup(String group_id) {
         // Group flags are stored under "/grp/" + id. An absent entry or any value other than
         // Boolean.TRUE counts as false.
@@ -514,6 +550,17 @@ public final class ChannelRepository extends DelayedExecutor {
             LazyValue2 timer = TaskUtils.instance;
             b2.pendingLists = null;
             b2.saveTask.schedule();
+        }
+    }
+
+    /** The keys of the favourite channels and of the watched ones. */
+    public static final class Favorites {
+        public final List<String> favoriteIds;
+        public final List<String> historyIds;
+
+        public Favorites(List<String> favoriteIds, List<String> historyIds) {
+            this.favoriteIds = favoriteIds;
+            this.historyIds = historyIds;
         }
     }
 
