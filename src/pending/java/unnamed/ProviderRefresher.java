@@ -51,8 +51,12 @@ public final class ProviderRefresher implements Runnable {
     static {
         LazyValueSupplier rankingSupplier = new LazyValueSupplier(17);
         qualityRanking = new LazyValue2<>(rankingSupplier);
-        CacheConfig suffixSupplier = new CacheConfig(12);
-        suffixList = new LazyValue2<>(suffixSupplier);
+        // the quality suffixes, shortest first: they are matched from the end, so the longest wins
+        suffixList = new LazyValue2<>(() -> {
+            ArrayList<String> suffixes = new ArrayList<>((List<String>) qualityRanking.getValue());
+            suffixes.sort(java.util.Comparator.comparingInt(String::length));
+            return suffixes;
+        });
         Factory4 tagSupplier = new Factory4(14);
         sortedTags = new LazyValue2<>(tagSupplier);
         lastRunTimes = new CopyOnWriteArrayList<>();
