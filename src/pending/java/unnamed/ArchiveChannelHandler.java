@@ -23,7 +23,7 @@ public final class ArchiveChannelHandler implements QuadFunction {
         if (category == null) {
             category = channel.category;
         }
-        PlayerActivity.startPlaybackWithDefaults$default(c.activity, 1, listItem, channel, new BreadCrumb(category != null ? category.name : null, channel.id), 0, 0L, false, 112);
+        PlayerActivity.startPlaybackWithDefaults$default(c.activity, 1, listItem, channel, new BreadCrumb(category != null ? category.label : null, channel.channelKey), 0, 0L, false, 112);
         return iz4.a;
     }
 }

@@ -275,7 +275,7 @@ public final class ProgrammeCache {
 		for (Channel channel : (List<Channel>) programmes) {
 			Cancellation.check();
 			Category category = channel.category;
-			ChannelCategory type = category != null ? category.type : null;
+			ChannelCategory type = category != null ? category.kind : null;
 			int kind = 0;
 			if (type != null) {
 				// This maps by enum ordinal, so reordering ChannelCategory's constants silently

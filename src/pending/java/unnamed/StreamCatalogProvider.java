@@ -138,7 +138,7 @@ public final class StreamCatalogProvider extends BaseProvider {
                 List adult = (List) parsed.second;
                 HashMap byId = new HashMap<>();
                 for (Category category : (List<Category>) allCategories) {
-                    byId.putIfAbsent(category.id, category);
+                    byId.putIfAbsent(category.key, category);
                 }
                 ArrayList channels = new ArrayList<>();
                 ArrayList adultChannels = new ArrayList<>();
@@ -185,7 +185,7 @@ public final class StreamCatalogProvider extends BaseProvider {
                         String url = new StringBuilder(sourceUrl).append(ef1.a(0)).append(suffix).append(bp0.a(0)).toString();
                         int number = channel.number;
                         channel.setName(cs0.a(0) + number + j41.a(1), url);
-                        channel.name = url;
+                        channel.tag = url;
                         HashMap headers = new HashMap<>();
                         channel.category = BaseProvider.getOrCreateGroup(EmptyEntries.INSTANCE, headers);
                         channels.add(channel);
@@ -461,8 +461,8 @@ public final class StreamCatalogProvider extends BaseProvider {
                     } else {
                         channel.setName(null, name);
                     }
-                    channel.id = id;
-                    channel.name = name;
+                    channel.channelKey = id;
+                    channel.tag = name;
                     channel.category = categoryId != null ? (Category) hashMap.get(categoryId) : null;
                     if (radio || (kotlin.text.StringsKt.startsWith(url, r81.a(3), false) || kotlin.text.StringsKt.startsWith(url, v91.a(1), false))) {
                         if (channel.category == null) {
@@ -1097,7 +1097,7 @@ public final class StreamCatalogProvider extends BaseProvider {
             if (!kotlin.text.StringsKt.startsWith(url, je1.a(0), false)) {
                 if (StringUtils.contains(url, vt0.a(3), false)) {
                     Toasts toasts = Toasts.INSTANCE;
-                    String name = channel.name;
+                    String name = channel.tag;
                     String string = BaseApplication.context.getString(R.string.error_stream_not_reachable_no_resource);
                     Toasts.show(toasts, null, new StringBuilder(name).append(au0.a(4)).append(string).toString());
                     String current = channel.streamUrl;
@@ -1357,7 +1357,7 @@ public final class StreamCatalogProvider extends BaseProvider {
                 String actionValue = rx0.a(3);
                 Pair2 action = new Pair2<>(actionKey, actionValue);
                 String channelKey = xw0.a(4);
-                String id = channel.id;
+                String id = channel.channelKey;
                 if (id == null) {
                     id = channel.externalId;
                 }

@@ -128,7 +128,7 @@ public final class TaskInvoker2 implements xy1 {
                                 long start = table.startSeconds(id) * 1000L;
                                 int programIndex = table.programIndex(id);
                                 int duration = table.durationSeconds(id);
-                                String channelId = channel.id;
+                                String channelId = channel.channelKey;
                                 ProgramEntry meta = new ProgramEntry(start, duration * 1000L, channelId);
                                 // Title and details are looked up by program index, the other
                                 // fields by id.
@@ -227,7 +227,7 @@ public final class TaskInvoker2 implements xy1 {
                     OptionSheet menu = new OptionSheet(12, helper, string, false);
                     for (Category channelSource : (List<Category>) ChannelListManager
                             .getCategories(Analytics.channelData, 5)) {
-                        String name = channelSource.name;
+                        String name = channelSource.label;
                         SourceInfo info = channelSource.info;
                         // One menu entry per category; CategoryPickHandler receives the dialog,
                         // the activity and the chosen source.
@@ -322,7 +322,7 @@ public final class TaskInvoker2 implements xy1 {
                             Category source = channel.source;
                             String name;
                             if (source != null) {
-                                name = source.name;
+                                name = source.label;
                             } else {
                                 name = null;
                             }

@@ -320,7 +320,7 @@ public final class VodItem implements Comparable<Object> {
             if (adult == null) {
                 Category.Lookup index = null;
                 Category found = index.find(Category.ADULT, value);
-                adult = (found != null ? found.type : null) == ChannelCategory.Adult;
+                adult = (found != null ? found.kind : null) == ChannelCategory.Adult;
             }
         }
     }

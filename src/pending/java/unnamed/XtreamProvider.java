@@ -95,7 +95,7 @@ public final class XtreamProvider extends BaseProvider {
             if (baseUrl == null) {
                 return null;
             }
-            final Uri.Builder appendQueryParameter = baseUrl.buildUpon().appendPath((String) Base64Util.apiPath.getValue()).appendQueryParameter("username", provider.getUsername()).appendQueryParameter("password", provider.getPassword()).appendQueryParameter("action", action).appendQueryParameter("stream_id", String.valueOf(channel.id));
+            final Uri.Builder appendQueryParameter = baseUrl.buildUpon().appendPath((String) Base64Util.apiPath.getValue()).appendQueryParameter("username", provider.getUsername()).appendQueryParameter("password", provider.getPassword()).appendQueryParameter("action", action).appendQueryParameter("stream_id", String.valueOf(channel.channelKey));
             for (final Pair2 obj : params) {
                 appendQueryParameter.appendQueryParameter((String) obj.first, (String) obj.second);
             }
@@ -919,7 +919,7 @@ public final class XtreamProvider extends BaseProvider {
         // Lazy, so the stream duration option is read only when the earlier conditions already
         // hold.
         final LazyValue mo = new LazyValue<>(new TaskProvider(19, this));
-        final Uri.Builder appendQueryParameter = uri.buildUpon().appendPath("streaming").appendPath((String) Base64Util.timeshiftScript.getValue()).appendQueryParameter("username", this.getUsername()).appendQueryParameter("password", this.getPassword()).appendQueryParameter("stream", channel.id).appendQueryParameter("start", DateFormats.format(mediaSource.program.start + n * 1000, this.timeZoneId));
+        final Uri.Builder appendQueryParameter = uri.buildUpon().appendPath("streaming").appendPath((String) Base64Util.timeshiftScript.getValue()).appendQueryParameter("username", this.getUsername()).appendQueryParameter("password", this.getPassword()).appendQueryParameter("stream", channel.channelKey).appendQueryParameter("start", DateFormats.format(mediaSource.program.start + n * 1000, this.timeZoneId));
         final long end = mediaSource.program.end;
         int n2;
         // This branch applies to a program that has already ended, played as ts, with a positive
@@ -942,7 +942,7 @@ public final class XtreamProvider extends BaseProvider {
      * durationSeconds / 60 rounded down, so 5,399 seconds give 89.
      */
     public final String buildTimeshiftUrl(final int n, final Channel channel, final MediaSource mediaSource, final Uri uri) {
-        return uri.buildUpon().appendPath("timeshift").appendPath(this.getUsername()).appendPath(this.getPassword()).appendPath(String.valueOf(mediaSource.durationSeconds() / 60)).appendPath(DateFormats.format(mediaSource.program.start + n * 1000, this.timeZoneId)).appendPath(channel.id + "." + this.getFileExtension(channel)).toString();
+        return uri.buildUpon().appendPath("timeshift").appendPath(this.getUsername()).appendPath(this.getPassword()).appendPath(String.valueOf(mediaSource.durationSeconds() / 60)).appendPath(DateFormats.format(mediaSource.program.start + n * 1000, this.timeZoneId)).appendPath(channel.channelKey + "." + this.getFileExtension(channel)).toString();
     }
 
     /**
@@ -1082,7 +1082,7 @@ public final class XtreamProvider extends BaseProvider {
         if (baseUri == null) {
             return null;
         }
-        return baseUri.buildUpon().appendPath("live").appendPath(this.getUsername()).appendPath(this.getPassword()).appendPath(channel.id + "." + this.getFileExtension(channel)).toString();
+        return baseUri.buildUpon().appendPath("live").appendPath(this.getUsername()).appendPath(this.getPassword()).appendPath(channel.channelKey + "." + this.getFileExtension(channel)).toString();
     }
 
     @Override
