@@ -55,7 +55,7 @@ public final class ActionTask3 implements Action1 {
                         try {
                             throw th;
                         } finally {
-                            Closeables.closeFinally(reader, th);
+                            Closeables.closeWithSuppressed(reader, th);
                         }
                     }
                     reader.close();
@@ -181,7 +181,7 @@ public final class ActionTask3 implements Action1 {
                         try {
                             throw th2;
                         } finally {
-                            Closeables.closeFinally(reader2, th2);
+                            Closeables.closeWithSuppressed(reader2, th2);
                         }
                     }
                     reader2.close();

@@ -968,7 +968,7 @@ public final class ChannelListManager extends AsyncLoader {
 			if (logger != null) {
 				logger.invoke("ERROR\u2026" + e.getMessage());
 			}
-			ErrorReporter.report(e);
+			Log2.report(e, null);
 		}
 		return (Flags.bits & 0x100) == 256 || manager.index.sourcesById.isEmpty() ? false : mark;
 	}

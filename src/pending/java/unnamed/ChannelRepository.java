@@ -318,7 +318,7 @@ public final class ChannelRepository extends DelayedExecutor {
             long ms = (long) (Integer.valueOf(60).doubleValue() * 1000.0d);
             DelayedExecutor.postDelayed2(this, ms, runnable, 5);
         } catch (Exception exception) {
-            ErrorReporter.report(exception);
+            Log2.report(exception, null);
         }
     }
 

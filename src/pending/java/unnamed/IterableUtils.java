@@ -15,6 +15,11 @@ public class IterableUtils extends CollectionsHelper {
         return i;
     }
 
+    /** The size of a collection; i for other iterables. */
+    public static <T> int collectionSizeOrDefault(Iterable<? extends T> iterable, int i) {
+        return sizeOrDefault(iterable, i);
+    }
+
     public static ArrayList flatten(Iterable iterable) {
         ArrayList lst = new ArrayList();
         // Every element of the outer iterable must itself be Iterable, or the cast fails.

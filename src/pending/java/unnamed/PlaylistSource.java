@@ -212,7 +212,7 @@ public class PlaylistSource extends BaseProvider {
                         }
                     }
                 } catch (Throwable e) {
-                    CloseUtils.closeFinally(reader, e);
+                    Closeables.closeWithSuppressed(reader, e);
                     throw e;
                 }
                 reader.close();
@@ -865,7 +865,7 @@ public class PlaylistSource extends BaseProvider {
                             break;
                     }
                 } catch (Throwable e) {
-                    CloseUtils.closeFinally(bufferedReader, e);
+                    Closeables.closeWithSuppressed(bufferedReader, e);
                     throw e;
                 }
                 bufferedReader.close();
@@ -1107,7 +1107,7 @@ public class PlaylistSource extends BaseProvider {
                                 try {
                                     throw e;
                                 } finally {
-                                    Closeables.closeAndAddSuppressed(reader, e);
+                                    Closeables.closeWithSuppressed(reader, e);
                                 }
                             }
 
@@ -1115,7 +1115,7 @@ public class PlaylistSource extends BaseProvider {
                         }
                     } catch (Exception e2) {
                         ctx.log.append("error (" + e2.getMessage() + ")");
-                        ErrorReporter.report(e2);
+                        Log2.report(e2, null);
                         return res;
                     }
 
@@ -1211,7 +1211,7 @@ public class PlaylistSource extends BaseProvider {
                             try {
                                 throw e;
                             } finally {
-                                Closeables.closeAndAddSuppressed(reader, e);
+                                Closeables.closeWithSuppressed(reader, e);
                             }
                         }
 
@@ -1289,7 +1289,7 @@ public class PlaylistSource extends BaseProvider {
                                 try {
                                     throw e;
                                 } finally {
-                                    Closeables.closeAndAddSuppressed(reader, e);
+                                    Closeables.closeWithSuppressed(reader, e);
                                 }
                             }
 
@@ -1324,7 +1324,7 @@ public class PlaylistSource extends BaseProvider {
             } catch (Exception ex) {
                 // Errors are reported, not thrown. A failure while loading leaves the returned list
                 // empty.
-                ErrorReporter.report(ex);
+                Log2.report(ex, null);
             }
             return children;
         }

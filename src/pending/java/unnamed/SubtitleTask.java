@@ -247,7 +247,7 @@ public final class SubtitleTask implements Action {
                                  throw error;
                               } catch (Throwable rethrown) {
                                  try {
-                                    CloseUtils.closeFinally(writer, error);
+                                    Closeables.closeWithSuppressed(writer, error);
                                     throw rethrown;
                                  } catch (Exception closeError) {
                                     failure = closeError;
