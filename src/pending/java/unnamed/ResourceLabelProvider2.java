@@ -43,7 +43,7 @@ public final class ResourceLabelProvider2 implements Function1 {
                 return bj.displayName();
             }
             case 4: {
-                Activity0 activity = (Activity0) state;
+                ActivityContext activity = (ActivityContext) state;
                 Context context2 = BaseApplication.instance;
                 if (context2 != null) {
                     base = context2;
@@ -51,7 +51,7 @@ public final class ResourceLabelProvider2 implements Function1 {
                 return base.getString(R.string.use_fixed_screen_res);
             }
             case 5: {
-                Activity0 arg = (Activity0) state;
+                ActivityContext arg = (ActivityContext) state;
                 Context context = BaseApplication.instance;
                 if (context != null) {
                     base = context;
@@ -59,7 +59,7 @@ public final class ResourceLabelProvider2 implements Function1 {
                 return base.getString(R.string.contact_dev);
             }
             case 6: {
-                Activity0 activity1 = (Activity0) state;
+                ActivityContext activity1 = (ActivityContext) state;
                 Context context4 = BaseApplication.instance;
                 if (context4 != null) {
                     base = context4;
@@ -67,7 +67,7 @@ public final class ResourceLabelProvider2 implements Function1 {
                 return base.getString(R.string.cfg_section_access);
             }
             case 7: {
-                Activity0 activity2 = (Activity0) state;
+                ActivityContext activity2 = (ActivityContext) state;
                 Context context6 = BaseApplication.instance;
                 if (context6 != null) {
                     base = context6;
@@ -75,7 +75,7 @@ public final class ResourceLabelProvider2 implements Function1 {
                 return base.getString(R.string.cfg_child_categories);
             }
             case 8: {
-                Activity0 activity3 = (Activity0) state;
+                ActivityContext activity3 = (ActivityContext) state;
                 Context context8 = BaseApplication.instance;
                 if (context8 != null) {
                     base = context8;
@@ -83,11 +83,11 @@ public final class ResourceLabelProvider2 implements Function1 {
                 return base.getString(R.string.btn_backup_info);
             }
             case 9: {
-                Activity0 activity4 = (Activity0) state;
+                ActivityContext activity4 = (ActivityContext) state;
                 return new IntSetting(75);
             }
             case 10: {
-                Activity0 activity11 = (Activity0) state;
+                ActivityContext activity11 = (ActivityContext) state;
                 Context ctx2 = BaseApplication.instance;
                 if (ctx2 != null) {
                     base = ctx2;
@@ -95,7 +95,7 @@ public final class ResourceLabelProvider2 implements Function1 {
                 return base.getString(R.string.cfg_cat_recent);
             }
             case 11: {
-                Activity0 activity5 = (Activity0) state;
+                ActivityContext activity5 = (ActivityContext) state;
                 Context mContext = BaseApplication.instance;
                 if (mContext != null) {
                     base = mContext;
@@ -103,7 +103,7 @@ public final class ResourceLabelProvider2 implements Function1 {
                 return base.getString(R.string.play_switch_codec_vlc);
             }
             case 12: {
-                Activity0 activity12 = (Activity0) state;
+                ActivityContext activity12 = (ActivityContext) state;
                 Context context = BaseApplication.instance;
                 if (context != null) {
                     base = context;
@@ -111,11 +111,11 @@ public final class ResourceLabelProvider2 implements Function1 {
                 return base.getString(R.string.selection_bitrate);
             }
             case 13: {
-                Activity0 ctx = (Activity0) state;
+                ActivityContext ctx = (ActivityContext) state;
                 return "Service";
             }
             case 14: {
-                Activity0 activity6 = (Activity0) state;
+                ActivityContext activity6 = (ActivityContext) state;
                 IntRange rangee = new RangeHolder(0, 20, 1);
                 int capacity = MapSizing.mapCapacity(CollectionUtil.sizeOrDefault(rangee, 10));
                 if (capacity < 16) {
@@ -130,7 +130,7 @@ public final class ResourceLabelProvider2 implements Function1 {
                 return m;
             }
             case 15: {
-                Activity0 activity13 = (Activity0) state;
+                ActivityContext activity13 = (ActivityContext) state;
                 Context context14 = BaseApplication.instance;
                 if (context14 != null) {
                     base = context14;
@@ -138,11 +138,11 @@ public final class ResourceLabelProvider2 implements Function1 {
                 return base.getString(R.string.settings_extended);
             }
             case 16: {
-                Activity0 activity7 = (Activity0) state;
+                ActivityContext activity7 = (ActivityContext) state;
                 return 1106;
             }
             case 17: {
-                Activity0 coreObj = (Activity0) state;
+                ActivityContext coreObj = (ActivityContext) state;
                 PrefKeys prefKeys = PrefKeys.appLanguage;
                 String language2 = CoroutineIntrinsics.asString(prefKeys.getValue(true));
                 if (language2 != null) if (language2.equals("")) {
@@ -162,34 +162,34 @@ public final class ResourceLabelProvider2 implements Function1 {
                 return thick1;
             }
             case 18: {
-                Activity0 ctx = (Activity0) state;
+                ActivityContext ctx = (ActivityContext) state;
                 return 2196;
             }
             case 19: {
-                Activity0 activity10 = (Activity0) state;
+                ActivityContext activity10 = (ActivityContext) state;
                 boolean debugEnabled = ActionMenus.FeatureFlags.debugEnabled;
                 UiStateHolder current = UiDefaults.current;
                 return !AppConfig.resolveUiConfig().enabled;
             }
             case 20: {
-                Activity0 activity8 = (Activity0) state;
+                ActivityContext activity8 = (ActivityContext) state;
                 return new IntSetting(73);
             }
             case 21: {
-                Activity0 activity14 = (Activity0) state;
+                ActivityContext activity14 = (ActivityContext) state;
                 ProviderRegistry util = ProviderRegistry.instance;
                 return ProviderRegistry.hasProviders();
             }
             case 22: {
-                Activity0 ctx = (Activity0) state;
+                ActivityContext ctx = (ActivityContext) state;
                 return new IntSetting(55);
             }
             case 23: {
-                Activity0 newFlow = (Activity0) state;
+                ActivityContext newFlow = (ActivityContext) state;
                 return FeatureFlags2.setting;
             }
             case 24: {
-                Activity0 ctxm = (Activity0) state;
+                ActivityContext ctxm = (ActivityContext) state;
                 Context context = BaseApplication.instance;
                 if (context != null) {
                     base = context;
@@ -197,7 +197,7 @@ public final class ResourceLabelProvider2 implements Function1 {
                 return base.getString(R.string.cat_sort_mode);
             }
             case 25: {
-                Activity0 a = (Activity0) state;
+                ActivityContext a = (ActivityContext) state;
                 Context context17 = BaseApplication.instance;
                 if (context17 != null) {
                     base = context17;
@@ -205,11 +205,11 @@ public final class ResourceLabelProvider2 implements Function1 {
                 return base.getString(R.string.cfg_prov_channel_name);
             }
             case 26: {
-                Activity0 activity15 = (Activity0) state;
+                ActivityContext activity15 = (ActivityContext) state;
                 return new IntSetting(15);
             }
             case 27: {
-                Activity0 dvbStreamConf = (Activity0) state;
+                ActivityContext dvbStreamConf = (ActivityContext) state;
                 Pair2[] pair2Array = new Pair2[6];
                 Context context2 = BaseApplication.instance;
                 if (context2 == null) {
@@ -250,11 +250,11 @@ public final class ResourceLabelProvider2 implements Function1 {
                 return MapUtil.fromPairs(pair2Array);
             }
             case 28: {
-                Activity0 activity = (Activity0) state;
-                return !activity.limitedMode && PrefKeys.booleanOption.getBoolean(true);
+                ActivityContext activity = (ActivityContext) state;
+                return !activity.simplified && PrefKeys.booleanOption.getBoolean(true);
             }
             default: {
-                Activity0 activity9 = (Activity0) state;
+                ActivityContext activity9 = (ActivityContext) state;
                 Context obj = BaseApplication.instance;
                 if (obj != null) {
                     base = obj;
