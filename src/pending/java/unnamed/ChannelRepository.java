@@ -58,7 +58,7 @@ public final class ChannelRepository extends DelayedExecutor {
                 BaseApplication baseApplication = BaseApplication.instance;
                 if (baseApplication.isSupported()) {
                     Analytics.instance.getClass();
-                    List channels = ChannelListManager.queryChannels(Analytics.listManager, (Category) DefaultSource.instance.getValue(), false, false, false, false, 62);
+                    List channels = ChannelListManager.queryChannels(Analytics.listManager, (Category) DefaultSourceRegistry.all.getValue(), false, false, false, false, 62);
                     int size = channels.size();
                     // List positions are 1-based: number 1 maps to index 0.
                     int i = number - 1;

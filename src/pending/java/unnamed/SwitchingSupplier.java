@@ -42,11 +42,11 @@ public final class SwitchingSupplier implements Action {
         return UnitObject.instance;
       }
       case 2: {
-        CategoryKind kind = CategoryKind.All;
+        ChannelCategory kind = ChannelCategory.All;
         String id = CategoryStrings.decode(4);
         BaseApplication app = BaseApplication.instance;
         String title = app.getString(R.string.category_all_channels);
-        return new ChannelCategory(kind, id, title);
+        return new Category(kind, id, title);
       }
       case 3: {
         LazyRef state = RefreshTimer.state;

@@ -23,7 +23,7 @@ import unnamed.BaseProvider;
 import unnamed.Category;
 import unnamed.Channel;
 import unnamed.ChannelListManager;
-import unnamed.DefaultSource;
+import unnamed.DefaultSourceRegistry;
 import unnamed.DispatchingLambda;
 import unnamed.EmptyList;
 import unnamed.Flags;
@@ -133,7 +133,7 @@ public final class GlobalSearchProvider extends ContentProvider {
         MatrixCursor matrixCursor = new MatrixCursor(suggestColumns);
         if ((Flags.featureBits & 2) == 2) {
             try {
-                Iterator it = ChannelListManager.queryChannels(Analytics.channelManager, (Category) DefaultSource.instance.getValue(), false, false, false, false, 62).iterator();
+                Iterator it = ChannelListManager.queryChannels(Analytics.channelManager, (Category) DefaultSourceRegistry.all.getValue(), false, false, false, false, 62).iterator();
                 int i3 = 0;
                 while (it.hasNext()) {
                     Channel channel = (Channel) it.next();
