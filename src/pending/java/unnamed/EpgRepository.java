@@ -64,7 +64,7 @@ public final class EpgRepository {
         if (repository.enabled) {
             EpgStorage fetcher = repository.fetcher;
             fetcher.getClass();
-            entries = EpgStorage.load(sourceId, dayKey, true);
+            entries = EpgStorage.loadDay(sourceId, dayKey, true);
         } else {
             entries = EmptyItems.INSTANCE;
         }
@@ -156,7 +156,7 @@ public final class EpgRepository {
                         if (repository.enabled) {
                             EpgStorage fetcher = repository.fetcher;
                             fetcher.getClass();
-                            current = EpgStorage.load(sourceId, dayKey, false);
+                            current = EpgStorage.loadDay(sourceId, dayKey, false);
                         } else {
                             current = EmptyItems.INSTANCE;
                         }
@@ -279,7 +279,7 @@ public final class EpgRepository {
                         }
 
                         repository.fetcher.getClass();
-                        EpgStorage.store(sourceId, dayKey, merged);
+                        EpgStorage.storeDay(sourceId, dayKey, merged);
 
                         if (repository.epgCache.remove(lockKey) != null) {
                             repository.epgCache.put(lockKey, new Pair2<>(now, merged));
@@ -322,7 +322,7 @@ public final class EpgRepository {
         RecordParseHandler parseAndCollect = new RecordParseHandler(parsedResults, idSet, dispatcher, timeLimit, this);
         BatchingAccumulator collect = new BatchingAccumulator(allEntries, hitLimit, flagSupplier, flush);
         this.fetcher.getClass();
-        EpgStorage.Companion.awaitReady();
+        EpgStorage.StorageHolder.get();
         ProcessHelper.run(new RecommendationLambda(2), new DispatchFunction6(parseAndCollect, collect, 0));
 
         if (!allEntries.isEmpty()) {
@@ -400,7 +400,7 @@ public final class EpgRepository {
                 EpgStorage fetcher = this.fetcher;
                 String dayStr = sdf.format(startDay * DAY_MS);
                 fetcher.getClass();
-                EpgStorage.Companion.awaitReady();
+                EpgStorage.StorageHolder.get();
                 byte[] data = ProcessHelper.readBytes("" + sourceId + "/" + dayStr);
                 if (data != null) {
                     int len = data.length;
@@ -411,10 +411,10 @@ public final class EpgRepository {
                 if (data == null) continue;
 
                 try {
-                    Reader2 reader = ByteCodec.instance.decode(data);
+                    ByteSource2 reader = ByteCodec.instance.decode(data);
                     try {
                         byte version;
-                        if (reader.peekFormat() == ValueFormat.BOOLEAN) {
+                        if (reader.peekFormat() == org.msgpack.core.MessageFormat.BOOLEAN) {
                             reader.readBoolean();
                             version = reader.readByte();
                         } else {
@@ -423,97 +423,100 @@ public final class EpgRepository {
 
                         int recordCount = reader.readArrayHeader();
                         for (int j = 0; j < recordCount; j++) {
-                            reader.skipValues(1);
-                            fields.lowLimit = reader.readLong();
-                            fields.highLimit = reader.readLong();
-                            ValueFormat format = reader.peekFormat();
+                            reader.skipValue(1);
+                            fields.lowLimit = (int) reader.readLong();
+                            fields.highLimit = (int) reader.readLong();
+                            org.msgpack.core.MessageFormat format = reader.peekFormat();
                             int formatCase;
                             if (format == null) {
                                 formatCase = -1;
                             } else {
-                                formatCase = ProgramRecord.b.$SwitchMap$unnamed$gy2[format.ordinal()];
+                                formatCase = format == org.msgpack.core.MessageFormat.NIL ? 1
+                                        : format == org.msgpack.core.MessageFormat.BIN8 ? 2
+                                        : format == org.msgpack.core.MessageFormat.BIN16 ? 3
+                                        : format == org.msgpack.core.MessageFormat.BIN32 ? 4 : 0;
                             }
                             String value;
                             if (formatCase == 1) {
                                 reader.readNil();
                                 value = null;
                             } else if (formatCase == 2 || formatCase == 3 || formatCase == 4) {
-                                byte[] raw = new byte[reader.readBinaryHeader()];
+                                byte[] raw = new byte[reader.unpackBinaryHeader()];
                                 reader.readPayload(raw);
                                 value = new String(raw, TextCharsets.UTF_8);
                             } else {
-                                value = reader.readString();
+                                value = reader.unpackString();
                             }
                             if (value == null) {
                                 value = "";
                             }
                             fields.description = value;
-                            reader.skipValues(1);
-                            boolean flagged = reader.peekFormat() != ValueFormat.NIL;
-                            reader.skipValues(1);
-                            if (reader.peekFormat() != ValueFormat.NIL) {
+                            reader.skipValue(1);
+                            boolean flagged = reader.peekFormat() != org.msgpack.core.MessageFormat.NIL;
+                            reader.skipValue(1);
+                            if (reader.peekFormat() != org.msgpack.core.MessageFormat.NIL) {
                                 flagged = true;
                             }
-                            reader.skipValues(1);
-                            fields.maxSize = reader.readNumber();
-                            fields.minSize = reader.readNumber();
-                            fields.startOffset = reader.readNumber();
-                            fields.startTime = version >= 5 ? (int) reader.readNumber() : 0;
-                            reader.skipValues(1);
-                            reader.skipValues(1);
+                            reader.skipValue(1);
+                            fields.maxSize = reader.unpackInt();
+                            fields.minSize = reader.unpackInt();
+                            fields.startOffset = reader.unpackInt();
+                            fields.startTime = version >= 5 ? reader.unpackInt() : 0;
+                            reader.skipValue(1);
+                            reader.skipValue(1);
                             fields.endTime = reader.readByte();
                             String title;
-                            if (reader.peekFormat() == ValueFormat.NIL) {
+                            if (reader.peekFormat() == org.msgpack.core.MessageFormat.NIL) {
                                 reader.readNil();
                                 title = null;
                             } else {
-                                title = reader.readString();
+                                title = reader.unpackString();
                             }
                             fields.title = title;
-                            reader.skipValues(1);
+                            reader.skipValue(1);
                             List tagList;
-                            if (reader.peekFormat() == ValueFormat.NIL) {
+                            if (reader.peekFormat() == org.msgpack.core.MessageFormat.NIL) {
                                 reader.readNil();
                                 tagList = null;
                             } else {
-                                tagList = StringUtils.split(reader.readString(),
+                                tagList = StringUtils.split(reader.unpackString(),
                                         new String[]{"|"}, 0, 6);
                             }
                             fields.tags = tagList;
                             // Unversioned data may carry an extra integer field here
                             boolean skippedLegacy = false;
                             if (version == -1 && reader.hasNext()) {
-                                ValueFormat next = reader.peekFormat();
-                                if (next == ValueFormat.NEVER_USED) {
-                                    throw new ValueFormatException("Cannot convert NEVER_USED to ValueType");
+                                org.msgpack.core.MessageFormat next = reader.peekFormat();
+                                if (next == org.msgpack.core.MessageFormat.NEVER_USED) {
+                                    throw new org.msgpack.core.MessageFormatException("Cannot convert NEVER_USED to ValueType");
                                 }
-                                if (next.valueType == ValueKind.INTEGER) {
-                                    reader.skipValues(1);
+                                if (next.getValueType() == org.msgpack.value.ValueType.INTEGER) {
+                                    reader.skipValue(1);
                                     skippedLegacy = true;
                                 }
                             }
                             if (!skippedLegacy && version >= 3) {
-                                reader.skipValues(1);
+                                reader.skipValue(1);
                             }
                             if (version >= 6) {
-                                if (reader.peekFormat() != ValueFormat.NIL) {
+                                if (reader.peekFormat() != org.msgpack.core.MessageFormat.NIL) {
                                     flagged = true;
                                 }
-                                reader.skipValues(1);
-                                if (reader.peekFormat() != ValueFormat.NIL) {
+                                reader.skipValue(1);
+                                if (reader.peekFormat() != org.msgpack.core.MessageFormat.NIL) {
                                     flagged = true;
                                 }
-                                reader.skipValues(1);
+                                reader.skipValue(1);
                             }
                             if (version >= 7) {
-                                reader.skipValues(1);
+                                reader.skipValue(1);
                             }
                             fields.enabled = flagged;
                             consumer.invoke(fields);
                         }
                         UnitObject unused = UnitObject.instance;
                     } catch (Throwable failure) {
-                        Closeables.closeSuppressed(reader, failure);
+                        Closeables.closeWithSuppressed(reader, failure);
                         throw failure;
                     }
                     reader.close();

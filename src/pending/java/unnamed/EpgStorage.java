@@ -35,22 +35,22 @@ public final class EpgStorage {
             return list;
         }
         try {
-            Reader2 reader = ByteCodec.codec.read(readPlain);
+            ByteSource2 reader = ByteCodec.codec.read(readPlain);
             List records = list;
             try {
                 boolean headerValid = true;
                 byte format = -1;
                 try {
-                    if (reader.peekType() == ValueType.BOOLEAN) {
-                        reader.skipTag();
-                        format = reader.readBoolean();
+                    if (reader.peekType() == org.msgpack.core.MessageFormat.BOOLEAN) {
+                        reader.skipValue();
+                        format = reader.readByte();
                     }
-                } catch (ReaderTypeException e) {
+                } catch (org.msgpack.core.MessageTypeException e) {
                     // an unreadable header yields no records
                     headerValid = false;
                 }
                 if (headerValid) {
-                    int readArrayLength = reader.readArrayLength();
+                    int readArrayLength = reader.readArrayHeader();
                     if (readArrayLength > 0) {
                         ArrayList arrayList = new ArrayList(readArrayLength);
                         int i2 = 0;
@@ -66,7 +66,7 @@ public final class EpgStorage {
                     }
                 }
             } catch (Throwable th) {
-                Closeables.closeSuppressed(reader, th);
+                Closeables.closeWithSuppressed(reader, th);
                 throw th;
             }
             reader.close();
@@ -81,7 +81,7 @@ public final class EpgStorage {
         return list;
     }
 
-    public static void storeDay(String str, String str2, ArrayList arrayList) {
+    public static void storeDay(String str, String str2, List arrayList) {
         List arrayList2 = arrayList;
         if (!arrayList.isEmpty()) {
             if (arrayList.size() > 1440) {
@@ -120,7 +120,7 @@ public final class EpgStorage {
                     if (opened != null) {
                         return opened;
                     }
-                    Checks.logWarning("the EPG storage is not open yet");
+                    Log2.logError(new IllegalStateException("the EPG storage is not open yet"), null);
                 }
                 return current;
             } catch (InterruptedException e) {
