@@ -173,14 +173,14 @@ public final class EpgRepository {
                         mode = "merge_pri";
                         boolean sameSize = false;
                         if (dayRecords.size() == current.size()) {
-                            AttrMatch indices = CollectionsHelper.indices(dayRecords);
-                            if (indices instanceof Collection && ((Collection) indices).isEmpty()) {
+                            kotlin.ranges.IntRange indices = CollectionsHelper.indices(dayRecords);
+                            if (indices.isEmpty()) {
                                 sameSize = true;
                             } else {
                                 Iterator it = indices.iterator();
                                 boolean allMatch = true;
-                                while (((IntStepIterator) it).hasMore) {
-                                    int idx = ((IntIteratorNext) it).nextInt();
+                                while (it.hasNext()) {
+                                    int idx = ((kotlin.collections.IntIterator) it).nextInt();
                                     ProgramEntry newEntry = (ProgramEntry) dayRecords.get(idx);
                                     ProgramEntry oldEntry = (ProgramEntry) current.get(idx);
                                     if (newEntry.startTime != oldEntry.startTime
@@ -194,15 +194,15 @@ public final class EpgRepository {
                         }
 
                         if (sameSize) {
-                            AttrMatch indices2 = CollectionsHelper.indices(dayRecords);
+                            kotlin.ranges.IntRange indices2 = CollectionsHelper.indices(dayRecords);
                             boolean identical = true;
-                            if (!(indices2 instanceof Collection) || !((Collection) indices2).isEmpty()) {
+                            if (!indices2.isEmpty()) {
                                 Iterator it = indices2.iterator();
-                                while (((IntStepIterator) it).hasMore) {
-                                    int idx = ((IntIteratorNext) it).nextInt();
+                                while (it.hasNext()) {
+                                    int idx = ((kotlin.collections.IntIterator) it).nextInt();
                                     ProgramEntry newEntry = (ProgramEntry) dayRecords.get(idx);
                                     ProgramEntry oldEntry = (ProgramEntry) current.get(idx);
-                                    if (!newEntry.sameContentAs(oldEntry)) {
+                                    if (!newEntry.isSameAs(oldEntry)) {
                                         identical = false;
                                         break;
                                     }
@@ -274,7 +274,7 @@ public final class EpgRepository {
                                             + ", trusted=" + trusted + " mode=" + mode
                                             + " current=" + current.size()
                                             + " [batch filtered " + badEntries.size() + "]");
-                            LazyValue mainSignal = TaskUtils.mainHandler;
+                            Object mainSignal = TaskUtils.mainHandler;
                             TaskUtils.logError(error, null);
                         }
 
@@ -329,28 +329,28 @@ public final class EpgRepository {
             if (hitLimit.value == null) {
                 hitLimit.value = flagSupplier.invoke();
             }
-            if (!Equality.areEqual(hitLimit.value, Boolean.TRUE)) {
+            if (!Objects2.areEqual(hitLimit.value, Boolean.TRUE)) {
                 flush.invoke();
             }
         }
 
         if (filteredCount.count > 0) {
-            LazyValue mainSignal = TaskUtils.mainHandler;
+            Object mainSignal = TaskUtils.mainHandler;
             this.epgCache.evictAll();
         }
     }
 
     public final ArrayList dayStartsBetween(long start, long end) {
-        LongSteps iterable = MathUtils.step(new LongSpan(start, LOOKUP_ALIGN_MS + end),
+        kotlin.ranges.LongProgression iterable = MathUtils.step(new kotlin.ranges.LongRange(start, LOOKUP_ALIGN_MS + end),
                 LOOKUP_ALIGN_MS);
 
         ArrayList pairs = new ArrayList(IterableUtils.sizeOrDefault(iterable, 10));
         Iterator iter = iterable.iterator();
-        while (((LongStepIterator) iter).hasMore) {
-            long time = ((LongStepIterator) iter).nextLong();
+        while (iter.hasNext()) {
+            long time = ((kotlin.collections.LongIterator) iter).nextLong();
             Long dayStart = Long.valueOf(time);
-            DateFormatHolder holder = (DateFormatHolder) this.dateFormatProvider.getValue();
-            String dayKey = ((SimpleDateFormat) holder.formatProvider.get()).format(time);
+            // the day key (yyMMdd, GMT); a formatter of its own, as SimpleDateFormat isn't thread-safe
+            String dayKey = ((SimpleDateFormat) new LazyValueSupplier2(7).invoke()).format(time);
             pairs.add(new Pair2(dayStart, dayKey));
         }
 
@@ -369,7 +369,7 @@ public final class EpgRepository {
 
     public final List getProgramsBetween(long start, long end, String sourceId) {
         try {
-            LazyValue mainSignal = TaskUtils.mainHandler;
+            Object mainSignal = TaskUtils.mainHandler;
             long now = System.currentTimeMillis() + TaskUtils.retryDelay;
             List days = dayStartsBetween(start, end);
             ArrayList result = new ArrayList(days.size() * 20);
@@ -380,7 +380,7 @@ public final class EpgRepository {
             }
             return result;
         } catch (Exception e) {
-            LazyValue mainSignal = TaskUtils.mainHandler;
+            Object mainSignal = TaskUtils.mainHandler;
             TaskUtils.logError(e, null);
             return EmptyItems.INSTANCE;
         }
@@ -389,13 +389,12 @@ public final class EpgRepository {
     public final void streamCachedRecords(String sourceId,
                                           long start,
                                           long end,
-                                          ProgramRecord.RecordFields fields,
-                                          Action1<? super ProgramRecord.RecordFields, UnitObject> consumer) {
+                                          RecordCodec.RecordFields fields,
+                                          Action1<? super RecordCodec.RecordFields, UnitObject> consumer) {
         if (this.enabled) {
             long startDay = start / DAY_MS;
             long endDay = end / DAY_MS;
-            DateFormatHolder holder = (DateFormatHolder) this.dateFormatProvider.getValue();
-            SimpleDateFormat sdf = (SimpleDateFormat) holder.formatProvider.get();
+            SimpleDateFormat sdf = (SimpleDateFormat) new LazyValueSupplier2(7).invoke();
             for (; startDay <= endDay; startDay++) {
                 EpgStorage fetcher = this.fetcher;
                 String dayStr = sdf.format(startDay * DAY_MS);
@@ -521,7 +520,7 @@ public final class EpgRepository {
                     }
                     reader.close();
                 } catch (Exception e) {
-                    LazyValue mainSignal = TaskUtils.mainHandler;
+                    Object mainSignal = TaskUtils.mainHandler;
                 }
             }
         }
