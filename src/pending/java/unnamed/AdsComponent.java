@@ -126,14 +126,14 @@ public final class AdsComponent extends AdsComponentBase
         MapProvider kindMap = new MapProvider(map);
         RequestorFactory requestor = new RequestorFactory(this.taskProvider, kindMap);
         this.requestorProvider = EventProvider.memoize(new SwitchFactory(2, requestor));
-        // Every SetFactory.builder call in this constructor takes the number of add calls first
+        // Every ListProvider3.builder call in this constructor takes the number of add calls first
         // and the number of addAll calls second. Here 2 and 0 match the two defaults added below.
         // The request set further on uses builder(2, 2) because it gets two adds and two addAlls.
         // Keep both counts in step with the calls that follow.
-        HexCodec listenerSet = SetFactory.builder(2, 0);
+        HexCodec listenerSet = ListProvider3.builder(2, 0);
         listenerSet.add(ListenerDefaults.primary);
         listenerSet.add(MeasurementDefaults.primary);
-        SetFactory listeners = listenerSet.build();
+        ListProvider3 listeners = listenerSet.build();
         EventProvider retryExecutor = parent.retryExecutor;
         EventProvider listenerBinding = EventProvider.memoize(new ZoneServiceBundle(this.adRequestProvider, listeners, retryExecutor, 1));
         this.listenerProvider = EventProvider.memoize(new ListenerFactory(listenerBinding, 5));
@@ -148,12 +148,12 @@ public final class AdsComponent extends AdsComponentBase
         PairFactory dependencyPair = new PairFactory(this.dependencyProvider, channel, 2);
         ProviderFactory5 rendererPair = new ProviderFactory5(this.rendererDefaultsProvider, dependencyPair, 3);
         this.delegateProvider = EventProvider.memoize(new DelegateFactory(6, rendererPair));
-        HexCodec requestSet = SetFactory.builder(2, 2);
+        HexCodec requestSet = ListProvider3.builder(2, 2);
         requestSet.addAll(this.requestorProvider);
         requestSet.add(this.listenerProvider);
         requestSet.addAll(this.consentWrapper);
         requestSet.add(this.delegateProvider);
-        SetFactory requests = requestSet.build();
+        ListProvider3 requests = requestSet.build();
         SetWrapperFactory requestWrapper = new SetWrapperFactory(requests, 4);
         EventProvider backgroundExecutor = parent.backgroundExecutor;
         EventProvider requestBundle = EventProvider.memoize(new ServiceBundle(backgroundExecutor, requestWrapper, 3));
@@ -332,9 +332,9 @@ public final class AdsComponent extends AdsComponentBase
         SignalsHolder signalsAlias;
         SwitchingProvider3 switchSignal = new SwitchingProvider3(appContext, linkIndexRef = linkIndex, indexSource, linkBinding, dispatcher, signalsAlias = signalsRef, requestBuilder, switchSource, switchCache);
         ValueFactory retryValues = new ValueFactory(0, retryExecutorRef, signalsAlias);
-        HexCodec adTypeSet = SetFactory.builder(1, 0);
+        HexCodec adTypeSet = ListProvider3.builder(1, 0);
         adTypeSet.add(adTypeRef);
-        SetFactory adTypes = adTypeSet.build();
+        ListProvider3 adTypes = adTypeSet.build();
         RequestFactory3 adTypeRequests = new RequestFactory3(adTypes, 3);
         IndexedSupplier configSupplier = new IndexedSupplier(2, configModule);
         ProducerSupplier configProducer = new ProducerSupplier(7, configSupplier);
@@ -367,7 +367,7 @@ public final class AdsComponent extends AdsComponentBase
         TimeSourceProvider appConfig = ModuleDependencies.getAppConfigModule(parent);
         ParamsFactory channelParams = new ParamsFactory(channelRef, headerRef, paramsExecutor, topicsSource, deferredSignals, appConfig);
         // All signal sources, in registration order
-        HexCodec signalSet = SetFactory.builder(38, 2);
+        HexCodec signalSet = ListProvider3.builder(38, 2);
         // The builder above is sized 38 and 2 because 38 sources go in through add and two,
         // executorSettings and handlerSignals, go in through addAll. Adding or dropping a source
         // means changing the matching count.
@@ -413,7 +413,7 @@ public final class AdsComponent extends AdsComponentBase
         signalSet.add(flagValues);
         signalSet.add(feedSignal);
         signalSet.add(channelParams);
-        SetFactory signalSources = signalSet.build();
+        ListProvider3 signalSources = signalSet.build();
         ContextProvider2 collectorContext = ModuleDependencies.getHeaderModule(parent);
         EventProvider settings = ModuleDependencies.getSettingsProvider(parent);
         // The collector takes the full signal set, so it must be built after signalSources and
@@ -425,9 +425,9 @@ public final class AdsComponent extends AdsComponentBase
         // the constructor.
         EventProvider archive = EventProvider.memoize(new ArchiveProvider(downloads, appContextProvider, this.signalsHolder, this.flagProvider));
         EventProvider archiveHolder = EventProvider.memoize(new HolderFactory(archive, 1));
-        HexCodec archiveSet = SetFactory.builder(0, 1);
+        HexCodec archiveSet = ListProvider3.builder(0, 1);
         archiveSet.addAll(archiveHolder);
-        SetFactory archives = archiveSet.build();
+        ListProvider3 archives = archiveSet.build();
         EventProvider archiveSignals = EventProvider.memoize(new SignalSetFactory(archives, 1));
         TimeSourceProvider appConfigRef = ModuleDependencies.getAppConfigModule(parent);
         EventProvider adSource = parent.adSource;
@@ -444,7 +444,7 @@ public final class AdsComponent extends AdsComponentBase
         ChannelModule compositeChannel = ModuleDependencies.getChannelModule(parent);
         EventProvider adSourceBinding = EventProvider.memoize(new CompositeFactory(adSourceProvider, compositeChannel, 3, false));
         EventProvider adSourceProducer = EventProvider.memoize(new ProducerSupplier(6, adSourceBinding));
-        HexCodec observerSet = SetFactory.builder(5, 2);
+        HexCodec observerSet = ListProvider3.builder(5, 2);
         observerSet.add(dispatchCookies);
         observerSet.add(sessionCallback);
         observerSet.add(loaderFlags);
@@ -452,7 +452,7 @@ public final class AdsComponent extends AdsComponentBase
         observerSet.addAll(settingsClock);
         observerSet.add(loaderThread);
         observerSet.add(adSourceProducer);
-        SetFactory observers = observerSet.build();
+        ListProvider3 observers = observerSet.build();
         // The observer collection is built from setHolder and a seven-entry set: five single
         // observers and two addAll contributions.
         this.observerCollectionProvider = EventProvider.memoize(new ServiceFactory7(setHolder, observers, 4));
@@ -533,10 +533,10 @@ public final class AdsComponent extends AdsComponentBase
         ConfigProvider linkConfig = new ConfigProvider(linkBindingRef = linkBinding, 1);
         EventProvider optionsTaskRef;
         EventProvider optionsTaskBinding = EventProvider.memoize(new ServiceFactory14(optionsTaskRef = optionsTask, 1));
-        HexCodec switchSet = SetFactory.builder(2, 0);
+        HexCodec switchSet = ListProvider3.builder(2, 0);
         switchSet.add(linkConfig);
         switchSet.add(optionsTaskBinding);
-        SetFactory switches = switchSet.build();
+        ListProvider3 switches = switchSet.build();
         EventProvider switchBinding = EventProvider.memoize(new SwitchingProvider(0, switches));
         // This optional is always empty, so RendererHostFactory receives no value in this slot.
         OptionalValue emptyValue = OptionalValue.ofNullable(null);
@@ -583,7 +583,7 @@ public final class AdsComponent extends AdsComponentBase
         EventProvider lookupBinding = EventProvider.memoize(new LookupFactory(lookup, 4));
         // Eight add calls and two addAll calls follow, consentOptions and settingsSwitch being the
         // two addAlls.
-        HexCodec hostSet = SetFactory.builder(8, 2);
+        HexCodec hostSet = ListProvider3.builder(8, 2);
         hostSet.add(linkPlaylist);
         hostSet.add(optionsRequests);
         hostSet.add(syncHolder);
@@ -594,7 +594,7 @@ public final class AdsComponent extends AdsComponentBase
         hostSet.add(loaderView);
         hostSet.add(localeTask);
         hostSet.add(lookupBinding);
-        SetFactory hostSources = hostSet.build();
+        ListProvider3 hostSources = hostSet.build();
         ComposedSource hostSource = new ComposedSource(hostSources, 0);
         ComposedSupplier adapterSource = new ComposedSupplier(adapters, hostSource, 1);
         // This is the top of the graph, and getRendererSet returns what it yields. It takes the
@@ -635,18 +635,18 @@ public final class AdsComponent extends AdsComponentBase
         ServiceFactory14 consentHandlers = new ServiceFactory14(consentRef, 2);
         SettingsSwitch settingsSwitchBinding = new SettingsSwitch(2, setHolder);
         // Both entries are added through addAll, hence 0 and 2.
-        HexCodec lifecycleSet = SetFactory.builder(0, 2);
+        HexCodec lifecycleSet = ListProvider3.builder(0, 2);
         lifecycleSet.addAll(consentHandlers);
         lifecycleSet.addAll(settingsSwitchBinding);
-        SetFactory lifecycles = lifecycleSet.build();
+        ListProvider3 lifecycles = lifecycleSet.build();
         this.lifecycleSetProvider = EventProvider.memoize(new LifecycleCheck(3, lifecycles));
         this.switchingFactory = new SwitchingProvider(1, setHolder);
         this.emptySetSupplier = new EmptySetSupplier();
         this.producerSupplier = new ProducerSupplier(4, setHolder);
         ConsentFactory topicsBinding = new ConsentFactory(5, setHolder);
-        HexCodec topicsSet = SetFactory.builder(0, 1);
+        HexCodec topicsSet = ListProvider3.builder(0, 1);
         topicsSet.addAll(topicsBinding);
-        SetFactory topicsSources = topicsSet.build();
+        ListProvider3 topicsSources = topicsSet.build();
         topicsSetProvider = EventProvider.memoize(new ConsentFactory(4, topicsSources));
         this.fallbackFactory = new ProviderFactory2(3);
         this.fixedFactory = new ConstantFactory(2);

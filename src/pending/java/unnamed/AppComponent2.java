@@ -187,7 +187,7 @@ public final class AppComponent2 extends ResultHolder {
         webViewCollections.add(threadFactory);
         webViewEntries.add(providerFactory13);
         final ListProvider3 webViewSet = new ListProvider3(webViewEntries, webViewCollections);
-        this.webViewProvider = Provider2.of(new SetFactory(webViewSet, 0));
+        this.webViewProvider = Provider2.of(new SwitchingProvider(0, webViewSet));
         final AdapterProvider adapterProvider = new AdapterProvider(serviceProvider, 2);
         final List networkInfoEntries = new ArrayList<>(1);
         final List networkInfoCollections = new ArrayList<>(1);

@@ -12,7 +12,7 @@ public final class InstanceFactory implements Provider2 {
         Authority authority = DefaultAuthority.INSTANCE;
         Checks.checkNotNull(authority);
         Context context = ((ContextProvider2) this.contextProvider).context();
-        TimeSource timeSource = ((TimeSourceProvider) this.timeSourceProvider).timeSource();
+        VersionInfo timeSource = ((TimeSourceProvider) this.timeSourceProvider).timeSource();
         String settings = ((SettingsSupplier) this.settingsProvider).get();
         return new TaskFactory(authority, context, timeSource, settings);
     }

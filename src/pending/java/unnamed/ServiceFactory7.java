@@ -67,7 +67,7 @@ public final class ServiceFactory7 implements unnamed.Provider2 {
 
             return collector;
          case 4:
-            Set oberverHubPrivate = (Set)((SetFactory)dependency).create();
+            Set oberverHubPrivate = (Set)((ListProvider3)dependency).create();
             unnamed.SetHolder setwrapper  = (unnamed.SetHolder)source;
             unnamed.ObserverCollection collection = setwrapper.listener;
             // The first collection is cached on the holder; later calls return it and the new set

@@ -32,7 +32,6 @@ public final class SignedUrlSource extends PlaylistSource {
         if ((providerEntry == null ? null : providerEntry).token == null) {
             return null;
         }
-        UrlFactory urlFactory = UrlBuilder.INSTANCE;
         UrlBuilder urlBuilder = UrlBuilder.Factory.create(4, SourceUriStrings.decode(1));
         UrlBuilder.appendPath(urlBuilder, SourcePathStrings.decode(0));
         ProviderRegistry.ProviderEntry providerEntry2 = this.settings;

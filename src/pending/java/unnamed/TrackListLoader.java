@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
+import unnamed.UrlBuilder.UrlFactory;
 
 import java.util.ArrayList;
 import java.util.Collections;
