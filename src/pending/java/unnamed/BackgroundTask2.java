@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Lazy;
+
 import android.content.Intent;
 import android.view.View;
 import android.widget.FrameLayout;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Lazy;
+
 import android.os.Handler;
 
 public final class DelayedPostAction implements Action {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import unnamed.NfoLibraryTask.NfoApplier;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;

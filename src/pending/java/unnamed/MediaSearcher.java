@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import unnamed.OpenSubtitlesClient.SearchException;
 
 public interface MediaSearcher {
     public static final ParserAdapter DEFAULT_PARSER = new ParserAdapter();
