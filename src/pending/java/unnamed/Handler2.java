@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.os.Handler;
+
+import java.util.ArrayList;
+
+/**
+ * A handler of the player's clock: posts tasks and sends messages on its looper. The message
+ * holders it hands out come from a small shared pool and go back to it once sent.
+ */
+public final class Handler2 {
+    /** The message that the listener sets queue to run their pending events. */
+    public static final int MSG_ITERATION = 1;
+    private static final int MAX_POOL_SIZE = 50;
+    private static final ArrayList<MessageHolder2> pool = new ArrayList<>(MAX_POOL_SIZE);
+
+    public final Handler handler;
+
+    public Handler2(Handler handler) {
+        this.handler = handler;
+    }
+
+    static MessageHolder2 obtainHolder() {
+        synchronized (pool) {
+            return pool.isEmpty() ? new MessageHolder2(0) : pool.remove(pool.size() - 1);
+        }
+    }
+
+    public static void recycle(MessageHolder2 holder) {
+        holder.message = null;
+        synchronized (pool) {
+            if (pool.size() < MAX_POOL_SIZE) {
+                pool.add(holder);
+            }
+        }
+    }
+
+    public MessageHolder2 obtainMessage(int what) {
+        MessageHolder2 holder = obtainHolder();
+        holder.message = handler.obtainMessage(what);
+        return holder;
+    }
+
+    /** Whether an iteration message is still waiting. */
+    public boolean hasMessages() {
+        return handler.hasMessages(MSG_ITERATION);
+    }
+
+    public boolean sendAtFront(MessageHolder2 holder) {
+        boolean sent = handler.sendMessageAtFrontOfQueue(holder.message);
+        recycle(holder);
+        return sent;
+    }
+
+    public boolean post(Runnable runnable) {
+        return handler.post(runnable);
+    }
+}
