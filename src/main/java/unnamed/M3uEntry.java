@@ -60,7 +60,23 @@ public final class M3uEntry {
         TVG_SEASON(null, "tvg-season"),
         TVG_EPISODE(null, "tvg-episode"),
         TVG_IMDB("imdb", "tvg-imdb"),
-        TVG_TMDB("tmdb", "tvg-tmdb");
+        TVG_TMDB("tmdb", "tvg-tmdb"),
+        /* Read from JSON playlists only. */
+        ARCHIVE_DAYS(null),
+        SOURCE_FORMAT(null),
+        LAZY_ATTRS_URL(null),
+        AUDIO_TRACK(null),
+        VIDEO_TRACK(null),
+        BL_AUDIO_TRACK(null),
+        BL_VIDEO_TRACK(null),
+        DRM_DATA(null),
+        DRM_TYPE(null),
+        DRM_KEY(null),
+        EXT_HTTP(null),
+        HTTP_HEADERS(null),
+        CODEC(null),
+        SEEK_PREVIEW(null),
+        EXTRA_VALUE(null);
 
         public static final List<Attr> entries = Arrays.asList(values());
         public static final List<Attr> ENTRIES = entries;

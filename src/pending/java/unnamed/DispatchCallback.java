@@ -22,7 +22,7 @@ public final class DispatchCallback implements UnaryCallback {
     public final Object first;
     public final Object second;
 
-    public DispatchCallback(PlaylistItem first, JsonReader second, String key, String value) {
+    public DispatchCallback(VodItem first, JsonReader second, String key, String value) {
         this.mode = 10;
         this.first = first;
         this.second = second;
@@ -116,7 +116,7 @@ public final class DispatchCallback implements UnaryCallback {
                         SearchFilter filter = (SearchFilter) second;
                         boolean result = true;
                         // Items with a key are only passed to the filter the first time they are seen.
-                        if (arg instanceof PlaylistItem && ((PlaylistItem) arg).key != null) {
+                        if (arg instanceof VodItem && ((VodItem) arg).key != null) {
                             boolean added;
                             synchronized (seen) {
                                 added = seen.add(arg);
@@ -183,14 +183,14 @@ public final class DispatchCallback implements UnaryCallback {
                     {
                         Activity activity = (Activity) first;
                         ItemCallback callback = (ItemCallback) second;
-                        PlaylistItem item = (PlaylistItem) arg;
+                        VodItem item = (VodItem) arg;
                         DecimalFormat format = ItemActions.decimalFormat;
                         ItemActions.show(activity, item, null, new IndexedAction(27), callback, null, 76);
                         return UnitObject.instance;
                     }
                 case 10:
                     {
-                        PlaylistItem item = (PlaylistItem) first;
+                        VodItem item = (VodItem) first;
                         JsonReader reader = (JsonReader) second;
                         String key = (String) arg;
                         switch (key) {
