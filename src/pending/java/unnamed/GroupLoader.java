@@ -118,7 +118,7 @@ public final class GroupLoader extends BaseProvider {
                 return items;
             }
             Iterator iterator = Ranges.until(0, jsonArr2.length()).iterator();
-            while (((RangeIterator) iterator).hasNext) {
+            while (iterator.hasNext()) {
                 JSONObject jsonOb = jsonArr2.getJSONObject(((IntIteratorNext) iterator).nextInt());
                 String maoName = jsonOb.getString(StringDecoder10.decode(1));
                 boolean ends = Objects2.equal(maoName, StringDecoder24.decode(3));
@@ -196,7 +196,7 @@ public final class GroupLoader extends BaseProvider {
             JSONArray groupsArray = rootData.optJSONArray(StringDecoder0.decode(2));
             if (groupsArray != null) {
                 Iterator iterator = Ranges.until(0, groupsArray.length()).iterator();
-                while (((RangeIterator) iterator).hasNext) {
+                while (iterator.hasNext()) {
                     JSONObject optObj = groupsArray.getJSONObject(((IntIteratorNext) iterator).nextInt());
                     String strN2 = AppUtils.trimToNull(optObj.optString(StringDecoder25.decode(4)));
                     if (strN2 == null) {
@@ -226,7 +226,7 @@ public final class GroupLoader extends BaseProvider {
                     // earlier content but keeps the earlier position.
                     Map nSubCfgs = new LinkedHashMap();
                     Iterator groupIterator = Ranges.until(0, groupsArray2.length()).iterator();
-                    while (((RangeIterator) groupIterator).hasNext) {
+                    while (groupIterator.hasNext()) {
                         int index = ((IntIteratorNext) groupIterator).nextInt();
                         Map cfgSubCfgs = new LinkedHashMap();
                         JSONObject cfgSubData = groupsArray2.getJSONObject(index);
@@ -237,7 +237,7 @@ public final class GroupLoader extends BaseProvider {
                         JSONArray subItemsData = cfgSubData.optJSONArray(StringDecoder0.decode(2));
                         if (subItemsData != null) {
                             Iterator itemIterator = Ranges.until(0, subItemsData.length()).iterator();
-                            while (((RangeIterator) itemIterator).hasNext) {
+                            while (itemIterator.hasNext()) {
                                 JSONObject cfgSs = subItemsData.getJSONObject(((IntIteratorNext) itemIterator).nextInt());
                                 String ssName = AppUtils.trimToNull(cfgSs.optString(StringDecoder25.decode(4)));
                                 JSONObject ssCfg = cfgSs.optJSONObject(StringDecoder28.decode(0));

@@ -143,7 +143,7 @@ public final class ProviderRefresher implements Runnable {
                 }
             }
             if (status != null) {
-                status.channelCount.set(list.size());
+                status.count.set(list.size());
                 long savedAt = provider.handler.getCacheTtl();
                 Number number = savedAt;
                 if (savedAt <= 0L) {
@@ -158,16 +158,16 @@ public final class ProviderRefresher implements Runnable {
                 }
                 if (list.isEmpty()) {
                     LoadProblem problem = status.problem;
-                    ActionHandler.setStatus(status, problem == null ? LoadProblem.NO_CONTENT : problem, 2);
+                    LoadItem.complete$default(status, problem == null ? LoadProblem.NO_CONTENT : problem, 2);
                     status.sourceTitle = provider.handler.getLoginUrl();
                 } else if (!provider.usedCache) {
                     if (!provider.handler.requiresLogin()) {
-                        ActionHandler.setStatus(status, null, 3);
+                        LoadItem.complete$default(status, null, 3);
                     } else {
-                        ActionHandler.setStatus(status, LoadProblem.FROM_CACHE, 2);
+                        LoadItem.complete$default(status, LoadProblem.FROM_CACHE, 2);
                     }
                 } else {
-                    ActionHandler.setStatus(status, LoadProblem.FROM_CACHE, 2);
+                    LoadItem.complete$default(status, LoadProblem.FROM_CACHE, 2);
                 }
             }
             if (Objects.equals(provider.attributes.get("nocat"), "1")) {
@@ -188,7 +188,7 @@ public final class ProviderRefresher implements Runnable {
                 callback.invoke(provider.name + "" + e.getMessage());
             }
             if (status != null) {
-                status.recordError(e);
+                status.fail(e);
             }
             if (status != null) {
                 status.sourceTitle = provider.handler.getLoginUrl();
@@ -765,7 +765,7 @@ public final class ProviderRefresher implements Runnable {
                 Integer id = provider.id;
                 ConcurrentHashMap<Integer, ActionHandler> statuses = this.statusByProviderId;
                 if (statuses.get(id) == null) {
-                    ActionHandler status = new ActionHandler(provider.name, ActionHandler.Kind.PROVIDER, 0);
+                    ActionHandler status = new ActionHandler(provider.name, LoadItem.LoadGroup.PROVIDER, 0);
                     providerList.items.add(status);
                     statuses.putIfAbsent(id, status);
                 }

@@ -442,7 +442,7 @@ public final class SubtitleSearch {
             IndexRange indices = CollectionsHelper.indicesOf(tokens);
             ArrayList tiers = new ArrayList(IterableUtils.collectionSizeOrDefault(indices, 10));
             Iterator indexIterator = indices.iterator();
-            while (((RangeIterator) indexIterator).hasNext) {
+            while (indexIterator.hasNext()) {
                 int index = ((IntIteratorNext) indexIterator).nextInt();
                 int tier;
                 // A score below 0.85 gives tier 2 whatever the year; the year counts only when the

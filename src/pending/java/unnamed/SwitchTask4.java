@@ -95,7 +95,7 @@ public final class SwitchTask4 implements Action {
                 BaseApplication baseApplication4 = BaseApplication.instance;
                 menu.addItem(baseApplication4.getString(R.string.select_sort_order));
                 Iterator it = new RangeHolder(1, 10, 1).iterator();
-                while (((RangeIterator) it).hasNext) {
+                while (it.hasNext()) {
                     int value = ((IntSequenceIterator) it).nextInt();
                     String label = String.valueOf(value);
                     Integer currentOrder = channelKey.order;

@@ -51,7 +51,7 @@ public final class UrlResolver {
             } else {
                 Iterator iterator = intRange.iterator();
                 // Counts the range by walking it when it is not a Collection.
-                while (((RangeIterator) iterator).hasNext) {
+                while (iterator.hasNext()) {
                     ((PrimitiveIntIterator) iterator).next();
                     // Stops before the count wraps past Integer.MAX_VALUE.
                     if (++count < 0) {

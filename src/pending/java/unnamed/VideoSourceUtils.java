@@ -251,7 +251,7 @@ public final class VideoSourceUtils {
                 AttrMatch until = MathUtils.until(0, jSONArray.length());
                 ArrayList<SourceEntry> arrayList2 = new ArrayList<>(IterableUtils.sizeOrDefault(until, 10));
                 Iterator it = until.iterator();
-                while (((RangeIterator) it).hasNext) {
+                while (it.hasNext()) {
                     JSONObject jSONObject = jSONArray.getJSONObject(((IntIteratorNext) it).nextInt());
                     JSONObject optJSONObject = jSONObject.optJSONObject("a");
                     Map<String, String> map = null;

@@ -95,7 +95,7 @@ public final class WallpaperUtils {
             // Only real indices are listed; the none and random values get no cell.
             ArrayList list = new ArrayList();
             Iterator iterator = validRange.iterator();
-            while (((RangeIterator) iterator).hasNext) {
+            while (iterator.hasNext()) {
                 list.add(Integer.valueOf(((IntValueIterator) iterator).nextInt()));
             }
             dpadListController.submitList(list, false);

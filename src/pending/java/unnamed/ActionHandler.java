@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * A provider's row in the load dialog: besides the load item's state, when its saved copy was
+ * made and the address it was loaded from.
+ */
+public final class ActionHandler extends LoadItem {
+    public volatile String savedCopyInfo;
+    public volatile String sourceTitle;
+
+    public ActionHandler(String name, LoadGroup group, int defaultsMask) {
+        super(name, group, defaultsMask);
+    }
+}

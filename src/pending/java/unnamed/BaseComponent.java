@@ -1,0 +1,52 @@
+package unnamed;
+
+/**
+ * Base of the ad SDK's component graphs. Each graph answers the parts that it builds; asking a
+ * graph for a part that it does not build fails.
+ */
+public abstract class BaseComponent {
+
+    private UnsupportedOperationException notBuilt(String part) {
+        return new UnsupportedOperationException(getClass().getSimpleName() + " builds no " + part);
+    }
+
+    public BaseComponentHolder getComponentHolder() {
+        throw notBuilt("component holder");
+    }
+
+    public EventLogger getEventLogger() {
+        throw notBuilt("event logger");
+    }
+
+    public RendererHost getRendererHost() {
+        throw notBuilt("renderer host");
+    }
+
+    public AdRequestOptions getRequestOptions() {
+        throw notBuilt("request options");
+    }
+
+    public ObserverCollection getObserverCollection() {
+        throw notBuilt("observer collection");
+    }
+
+    public AdComponent2 createAdComponent(RequestContext requestContext, RequestParams params) {
+        throw notBuilt("ad component");
+    }
+
+    public AdSession createSession(ParserState state, ConfigContext context) {
+        throw notBuilt("session");
+    }
+
+    public ActivityHolder createActivityHolder(ScopeRequest request, ScopeSource source, ScopeListener listener) {
+        throw notBuilt("activity holder");
+    }
+
+    public ComponentGraph createComponentGraph(ScopeRequest request, ScopeSource source, ScopeCallback callback) {
+        throw notBuilt("component graph");
+    }
+
+    public ComponentGraph createGraph(RequestContext requestContext, MultiRoleWrapper holder, ServiceComponents2 components) {
+        throw notBuilt("graph");
+    }
+}
