@@ -115,7 +115,7 @@ public final class ProviderRefresher implements Runnable {
                     callback.invoke(name + "" + message);
                 }
             }
-            ProviderHandler handler = provider.handler;
+            BaseProvider handler = provider.handler;
             if (!(handler instanceof LocalSourceHandler) && ConfigKeys.cacheChannels.getBoolean(true)) {
                 if (!provider.handler.supportsSeeking()) {
                     if (!list.isEmpty()) {
@@ -803,7 +803,7 @@ public final class ProviderRefresher implements Runnable {
                             Iterable<ProviderRegistry.ProviderEntry> providers = (Iterable) DrmSessionUtil.providers;
                             if (!(providers instanceof Collection) || !((Collection) providers).isEmpty()) {
                                 Iterator<ProviderRegistry.ProviderEntry> iterator = providers.iterator();
-                                ProviderHandler handler;
+                                BaseProvider handler;
                                 do {
                                     if (!iterator.hasNext()) {
                                         break checkDue;

@@ -411,7 +411,7 @@ public final class TaskRunner11 implements Action {
                     ProgramEntry program = (ProgramEntry) payload;
                     PlayerHudUpdater updaterEntry = (PlayerHudUpdater) capture;
                     ListItem e = new ListItem(program, false);
-                    ProviderHandler handler = ProviderRegistry.findHandler(updaterEntry.controller.channel);
+                    BaseProvider handler = ProviderRegistry.findHandler(updaterEntry.controller.channel);
                     String format = updaterEntry.activity.player.format;
                     // Only a "ts" stream on a seekable provider is switched in place. Everything
                     // else restarts playback through startPlaybackWithDefaults.
