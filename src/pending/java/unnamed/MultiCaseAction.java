@@ -331,15 +331,15 @@ public final class MultiCaseAction implements Function1 {
                         }
                      }
                   }
-               } else if (item instanceof ChannelGroup) {
+               } else if (item instanceof Category) {
                   Analytics.INSTANCE.getClass();
                   ChannelRepository repository = Analytics.channelRepository;
-                  ChannelGroup moved = (ChannelGroup) item;
+                  Category moved = (Category) item;
                   repository.getClass();
                   int size = items.size();
                   int passed = 0;
                   for (; index < size; index++) {
-                     ChannelGroup group = (ChannelGroup) items.get(index);
+                     Category group = (Category) items.get(index);
                      if (passed == 0) {
                         ChannelMeta meta = group.resolve();
                         meta.getClass();
@@ -363,7 +363,7 @@ public final class MultiCaseAction implements Function1 {
                   }
                }
                Pair2 selection = presenter.selection;
-               ChannelPresenter.rebind(presenter, (ChannelGroup) selection.first, (Channel) selection.second, item, null, 24);
+               ChannelPresenter.rebind(presenter, (Category) selection.first, (Channel) selection.second, item, null, 24);
                result = UnitObject.INSTANCE;
                return result;
             }
