@@ -104,7 +104,7 @@ public final class ChannelListManager extends AsyncLoader {
 	 * Mask bit 2 forces nextSlot to false and bit 4 forces offset to 0. Returns the real program,
 	 * or a placeholder covering one whole day.
 	 */
-	public static GuideItem createGuideItem(ChannelListManager channelListManager, Channel channel, boolean nextSlot, long offset, int mask) {
+	public static ListItem createGuideItem(ChannelListManager channelListManager, Channel channel, boolean nextSlot, long offset, int mask) {
 		if ((mask & 2) != 0) {
 			nextSlot = false;
 		}
@@ -113,7 +113,7 @@ public final class ChannelListManager extends AsyncLoader {
 		long currentTimeMillis = System.currentTimeMillis() + Log2.timeOffset - hours;
 		Program program = GuideManager.findProgram(channel, currentTimeMillis, nextSlot);
 		if (program != null) {
-			return new GuideItem(program, false);
+			return new ListItem(program, false);
 		}
 		String str = channel.id;
 		// Placeholder bounds are whole days in epoch seconds. If msInDay returns 86,400,000, day
@@ -129,7 +129,7 @@ public final class ChannelListManager extends AsyncLoader {
 			title = " ";
 		}
 		long slot = x_cur_id + (long) (nextSlot ? 1 : 0);
-		GuideItem item = new GuideItem((int) (slot * startSec), title, (int) ((slot + 1L) * startSec), str);
+		ListItem item = new ListItem((int) (slot * startSec), title, (int) ((slot + 1L) * startSec), str);
 		item.kind = 6;
 		return item;
 	}

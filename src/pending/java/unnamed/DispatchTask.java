@@ -135,9 +135,9 @@ public final class DispatchTask implements Action, Runnable {
                 if (((Number) delayHours.getValue()).intValue() != 0 && channel2.favorite) {
                     delayMillis = (long) (((Number) delayHours.getValue()).doubleValue() * 3.6E06);
                 }
-                GuideItem guideItem = ChannelListManager.createGuideItem(Analytics.channelManager, channel2, false, delayMillis, 2);
+                ListItem guideItem = ChannelListManager.createGuideItem(Analytics.channelManager, channel2, false, delayMillis, 2);
                 channelCallback.invoke(guideItem);
-                if (guideItem.isAvailable()) {
+                if (guideItem.isPlaceholder()) {
                     String channelKey = channel2.channelKey;
                     ChannelCallbackTask channelCallbackTask = new ChannelCallbackTask(channel2, conditionalTask, channelCallback, delayMillis);
                     PostHelper.handler.postDelayed(new DelayedTask(conditionalTask, channelKey, channelCallbackTask, 1), 500L);

@@ -46,7 +46,7 @@ public final class QuickSwitchUpdateTask implements Action {
         ChannelListManager channelListManager = AppServices.channelListManager;
         String previousTitle = ChannelListManager.createGuideItem(channelListManager, this.previousChannel, false, 0L, 6).getTitle();
         // The whole guide item for the next channel is kept, not just its title.
-        GuideItem nextItem = ChannelListManager.createGuideItem(channelListManager, this.nextChannel, false, 0L, 6);
+        ListItem nextItem = ChannelListManager.createGuideItem(channelListManager, this.nextChannel, false, 0L, 6);
         String programTitle = ChannelListManager.createGuideItem(channelListManager, this.programChannel, false, 0L, 6).getTitle();
         String followingTitle = null;
         Channel channel2 = this.followingChannel;
