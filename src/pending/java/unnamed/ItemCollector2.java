@@ -43,9 +43,9 @@ public final class ItemCollector2 implements ValueCallback {
                             // Each match is written as key, entries, label; anything reading this
                             // back must use the same order.
                             for (Object item : items) {
-                                EpgMatcher.Match match = (EpgMatcher.Match) item;
+                                ProviderMatcher.Candidate match = (ProviderMatcher.Candidate) item;
                                 writer.writeValue(match.key);
-                                writer.writeCollection(match.entries);
+                                writer.writeCollection(match.names);
                                 writer.writeValue(match.label);
                                 UnitObject unit = UnitObject.instance;
                             }

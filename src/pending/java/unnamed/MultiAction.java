@@ -209,10 +209,10 @@ public final class MultiAction implements Callback3 {
             case 7:
                 {
                     ProviderMenu payload = (ProviderMenu) this.payload;
-                    EpgMatcher.Source source = (EpgMatcher.Source) first;
+                    ProviderMatcher.Option source = (ProviderMatcher.Option) first;
                     ResultHolder result = (ResultHolder) second;
                     Number number = Integer.valueOf(-1);
-                    EpgMatcher matcher = payload.matcher;
+                    ProviderMatcher matcher = payload.matcher;
                     matcher.getClass();
                     ArrayList list = new ArrayList<>();
                     // The cache key comes from the absolute hash of the source URL in hex. For
@@ -226,7 +226,7 @@ public final class MultiAction implements Callback3 {
                     CacheStore.read(cacheKey, new JsonFieldHandler(list, 3, matcher));
                     if (!list.isEmpty()) {
                         for (Object obj : list) {
-                            ((EpgMatcher.Match) obj).apply();
+                            ((ProviderMatcher.Candidate) obj).apply();
                         }
                     } else {
                         // On a cache miss the feed is parsed, matches with no entries are dropped,
@@ -248,7 +248,7 @@ public final class MultiAction implements Callback3 {
                         Iterable iterable = (Iterable) map.values();
                         ArrayList matches = new ArrayList<>();
                         for (Object obj : iterable) {
-                            if (!((Collection) ((EpgMatcher.Match) obj).entries).isEmpty()) {
+                            if (!((Collection) ((ProviderMatcher.Candidate) obj).names).isEmpty()) {
                                 matches.add(obj);
                             }
                         }
@@ -262,7 +262,7 @@ public final class MultiAction implements Callback3 {
                         }
                         int size = list.size();
                         while (index < size) {
-                            ((EpgMatcher.Match) list.get(index)).apply();
+                            ((ProviderMatcher.Candidate) list.get(index)).apply();
                             index++;
                         }
                     }
