@@ -33,7 +33,7 @@ public final class ActionTask3 implements Action1 {
             switch (this.type) {
                 case 0:
                     AddFavoritesFragment addFavoritesFragment = (AddFavoritesFragment) this.first;
-                    Action0 action0 = (Action0) this.second;
+                    Action action0 = (Action) this.second;
                     ChannelMeta cs = addFavoritesFragment.resolve();
                     cs.title = AppUtils.trimToNull((String) obj);
                     UnitObject unit = UnitObject.instance;
@@ -125,7 +125,7 @@ public final class ActionTask3 implements Action1 {
                         }
                         return Boolean.valueOf(loadTask.focusPrevious() || loadTask.header.requestFocus());
                     }
-                    Action0<Boolean> action = playlistLoader.onLeft;
+                    Action<Boolean> action = playlistLoader.onLeft;
                     return Boolean.valueOf((action == null || !action.invoke().booleanValue()) ? false : true);
                 case 8:
                     JsonReader jsonReader2 = (JsonReader) this.first;

@@ -138,7 +138,7 @@ public final class OptionsProvider implements UnaryFunction {
                 for (ArchiveTriple triple : (Iterable<ArchiveTriple>) iterable) {
                     // Each label is computed by calling the triple's third element on every
                     // invoke. A later triple with the same first element replaces the earlier one.
-                    linkedHashMap2.put(triple.first, ((Action0) triple.third).invoke());
+                    linkedHashMap2.put(triple.first, ((Action) triple.third).invoke());
                 }
                 return MapUtils.plusPair(linkedHashMap2, side);
             case 6:

@@ -77,7 +77,7 @@ public final class SwitchTask5 implements Action {
                     Tracker.trackChannel(channel, null);
                     return unitObject;
                 case 3:
-                    ((Action0) this.target).invoke();
+                    ((Action) this.target).invoke();
                     return unitObject;
                 case 4:
                     // Result is the ids of visible providers that are not TV-only, minus every id
