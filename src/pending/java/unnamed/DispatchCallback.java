@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -113,7 +115,7 @@ public final class DispatchCallback implements UnaryCallback {
                 case 5:
                     {
                         HashSet seen = (HashSet) first;
-                        SearchFilter filter = (SearchFilter) second;
+                        Function1 filter = (Function1) second;
                         boolean result = true;
                         // Items with a key are only passed to the filter the first time they are seen.
                         if (arg instanceof VodItem && ((VodItem) arg).key != null) {

@@ -72,7 +72,7 @@ public final class M3uParser {
         if (source.read() != 65279) {
             source.reset();
         }
-        SequenceIterator lines = SequenceBuilders.iterator(new ReadLinesBlock(source, null));
+        Iterator lines = source.lines().iterator();
         while (lines.hasNext()) {
             String line = (String) lines.next();
             // Blank lines are skipped and leave the pending attributes as they are.

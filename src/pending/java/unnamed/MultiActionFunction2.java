@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import android.os.Handler;
 import android.util.JsonReader;
 
@@ -116,7 +118,7 @@ public final class MultiActionFunction2 implements Invokable {
                 }
                 default: {
                     VodSource vodSource = (VodSource) this.first;
-                    ItemConsumer consumer = (ItemConsumer) this.second;
+                    Function2 consumer = (Function2) this.second;
                     JsonReader reader = JsonUtils.newReader((Reader) obj);
                     try {
                         parse: {
