@@ -25,7 +25,7 @@ public final class VarIntReader {
         }
     }
 
-    public long readVarint(ByteInput input) throws IOException {
+    public long readVarint(BinaryStreamIo input) throws IOException {
         ParsableByteArray2 buffer = (ParsableByteArray2) this.buffer;
         int index = 0;
         input.readFully(buffer.data, 0, 1, false);
