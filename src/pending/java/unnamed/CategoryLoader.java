@@ -68,26 +68,26 @@ public final class CategoryLoader implements Action {
             if (videoDetails.isSeries) {
                 String str4 = this.repository.url;
                 if (str4 == null) {
-                    MediaHost mediaHost = this.repository.host;
+                    ValueStore mediaHost = this.repository.host;
                     VodItem vodItem2 = new VodItem(null, ContentGroup.Group);
                     vodItem2.setTitle(RootGroups.seriesTitle());
                     vodItem2.setAttribute("_bt", "root_series");
                     vodItem2.sortOverride = 817;
                     UnitObject unitObject = UnitObject.instance;
-                    str4 = mediaHost.createItem(vodItem2, null);
+                    str4 = mediaHost.addGroup(vodItem2, null);
                     this.repository.url = str4;
                 }
                 sb = str4;
             } else {
                 String str5 = this.repository.name;
                 if (str5 == null) {
-                    MediaHost mediaHost2 = this.repository.host;
+                    ValueStore mediaHost2 = this.repository.host;
                     VodItem vodItem3 = new VodItem(null, ContentGroup.Group);
                     vodItem3.setTitle(RootGroups.vodTitle());
                     vodItem3.setAttribute("_bt", "root_vod");
                     vodItem3.sortOverride = 559;
                     UnitObject unitObject2 = UnitObject.instance;
-                    String createItem = mediaHost2.createItem(vodItem3, null);
+                    String createItem = mediaHost2.addGroup(vodItem3, null);
                     this.repository.name = createItem;
                     str5 = createItem;
                 }
@@ -120,11 +120,11 @@ public final class CategoryLoader implements Action {
                 HashMap hashMap = this.repository.groupCache;
                 String str7 = (String) hashMap.get(str);
                 if (str7 == null) {
-                    MediaHost mediaHost3 = this.repository.host;
+                    ValueStore mediaHost3 = this.repository.host;
                     VodItem vodItem4 = new VodItem(null, ContentGroup.Group);
                     vodItem4.setTitle(str);
                     UnitObject unitObject3 = UnitObject.instance;
-                    String createItem2 = mediaHost3.createItem(vodItem4, null);
+                    String createItem2 = mediaHost3.addGroup(vodItem4, null);
                     hashMap.put(str, createItem2);
                     str7 = createItem2;
                 }

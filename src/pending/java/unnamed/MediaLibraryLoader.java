@@ -20,7 +20,7 @@ public final class MediaLibraryLoader {
     public final HashMap<String, String> videoCache = new HashMap<>();
     public final HashMap<String, String> groupCache = new HashMap<>();
     public String name;
-    public MediaHost host;
+    public ValueStore host;
     public String url;
 
     public static void applyMetadata(VodItem item, VideoDetails details) {
@@ -167,7 +167,7 @@ public final class MediaLibraryLoader {
         return info;
     }
 
-    public final void loadAllPages(UrlBuilder urlBuilder, Map map, boolean z, MediaHost mediaHost) {
+    public final void loadAllPages(UrlBuilder urlBuilder, Map map, boolean z, ValueStore mediaHost) {
         try {
             this.host = mediaHost;
             HashSet seenIds = new HashSet();
@@ -256,7 +256,7 @@ public final class MediaLibraryLoader {
         if (value == null) {
             VodItem item = new VodItem(null, ContentGroup.Group);
             item.setTitle(str);
-            value = (String) host.resolveGroupId(item, parent);
+            value = host.addGroup(item, parent);
             videoCache.put(concat3, value);
         }
         return value;
