@@ -70,16 +70,16 @@ public final class EpgXmlParser {
     public final HashSet<String> seenChannelIds;
     public final ArrayList<Channel> pendingChannels;
 
-    public EpgXmlParser(SessionState context, SessionState.SearchIndex channelIndex, EpgLoader.Callback aliasIndex, StreamInfo request, ChannelSink channelSink, TimedLabelUpdater programmeSink) {
+    public EpgXmlParser(SessionState context, SessionState.SearchIndex channelIndex, EpgLoader.Callback aliasIndex, StreamInfo request, TripleHandler channelSink, Function4 programmeSink) {
         this.context = context;
         this.channelIndex = channelIndex;
         this.aliasIndex = aliasIndex;
         this.request = request;
         this.channelSink = channelSink;
         this.programmeSink = programmeSink;
-        this.channelsById = new LazyValue2<>(new LazyInitializers(6));
-        this.channelsByName = new LazyValue2<>(new LazyDefaults(6));
-        this.iconsByChannel = new LazyValue2<>(new LazyFactories(7));
+        this.channelsById = new LazyValue2<>(HashMap::new);
+        this.channelsByName = new LazyValue2<>(HashMap::new);
+        this.iconsByChannel = new LazyValue2<>(HashMap::new);
         this.categories = new ArrayList<>();
         this.actors = new ArrayList<>();
         this.directors = new ArrayList<>();
@@ -91,7 +91,7 @@ public final class EpgXmlParser {
         this.maxStart = -1L;
         this.matchStart = -1L;
         this.matchEnd = -1L;
-        this.programmeStore = new BatchingMultiMap<>(new KeyFactories(1), new ProgrammeBatchSink(0, this));
+        this.programmeStore = new BatchingMultiMap<>(new KeyFactories(1), new BiFunctionDispatcher(0, this));
         int read = (int) Prefs.matchModePref.read(true);
         this.matchMode = read;
         this.requestId = String.valueOf(request.id);

@@ -131,6 +131,7 @@ public final class SessionState
 	public final Map<StreamInfo, LoadItem> cache;
 	public final ConcurrentHashMap.KeySetView keys;
 	public final ThreadSafeCache<String, String> refreshInProgress;
+	public final LogoStore logos = new LogoStore();
 	public final ConcurrentSkipListSet<String> sortedKeys;
 	public final long startTime;
 	public final AtomicInteger retryCount;
