@@ -20,7 +20,7 @@ public final class BiFunctionDispatcher implements BiAction {
                 Channel channel = (Channel) a1;
                 List list = (List) a2;
                 EpgXmlParser parser = (EpgXmlParser) parserTarget;
-                parser.aliasIndex.add(channel, list);
+                parser.aliasIndex.onComplete(channel, list);
                 return UnitObject.instance;
             case 1:
                 Object functionTarget = this.target;

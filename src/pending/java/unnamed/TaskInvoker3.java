@@ -55,7 +55,7 @@ public final class TaskInvoker3 implements Action {
                 result = UnitObject.instance;
                 break;
             case 1:
-                result = new EpgXmlParser((SessionState) third, (SessionState.SearchIndex) first, (ParserInput) fourth, (StreamInfo) second, null, null);
+                result = new EpgXmlParser((SessionState) third, (SessionState.SearchIndex) first, (EpgLoader.Callback) fourth, (StreamInfo) second, null, null);
                 break;
             case 2:
                 ((RequestQueue.Client) third).enqueue((QueuedRequest) first, (Action2) fourth, (Action1) second);

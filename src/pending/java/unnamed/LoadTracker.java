@@ -1,0 +1,65 @@
+package unnamed;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TimeZone;
+
+/**
+ * Takes the programmes that one guide source gives for each channel while it is parsed, and when
+ * the source is done stores them in the guide storage, one record list per channel and day (UTC),
+ * ordered by start. The source's load item counts the programmes stored.
+ */
+public final class LoadTracker implements EpgLoader.Callback {
+    public final SessionState session;
+    public final StreamInfo source;
+    private final HashMap<String, HashMap<String, ArrayList<ProgramEntry>>> byChannel = new HashMap<>();
+    private final SimpleDateFormat dayFormat = new SimpleDateFormat("yyyyMMdd", Locale.US);
+
+    public LoadTracker(SessionState session, StreamInfo source) {
+        this.session = session;
+        this.source = source;
+        dayFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
+
+    @Override
+    public synchronized void onComplete(Channel channel, List<? extends ProgramEntry> programs) {
+        HashMap<String, ArrayList<ProgramEntry>> days = byChannel.get(channel.channelKey);
+        if (days == null) {
+            days = new HashMap<>();
+            byChannel.put(channel.channelKey, days);
+        }
+        for (ProgramEntry program : programs) {
+            String day = dayFormat.format(program.startTime);
+            ArrayList<ProgramEntry> list = days.get(day);
+            if (list == null) {
+                list = new ArrayList<>();
+                days.put(day, list);
+            }
+            list.add(program);
+        }
+    }
+
+    /** Stores what the source gave; nothing stays kept here afterwards. */
+    public synchronized void finish() {
+        int stored = 0;
+        for (Map.Entry<String, HashMap<String, ArrayList<ProgramEntry>>> channel : byChannel.entrySet()) {
+            for (Map.Entry<String, ArrayList<ProgramEntry>> day : channel.getValue().entrySet()) {
+                ArrayList<ProgramEntry> list = day.getValue();
+                Collections.sort(list, Comparator.comparingLong(program -> program.startTime));
+                EpgStorage.storeDay(channel.getKey(), day.getKey(), list);
+                stored += list.size();
+            }
+        }
+        byChannel.clear();
+        LoadItem item = session.getEntry(source);
+        if (item != null) {
+            item.count.addAndGet(stored);
+        }
+    }
+}
