@@ -2,11 +2,11 @@ package unnamed;
 
 public final class CompletionTask implements Runnable {
     public final RecyclerOwner owner;
-    public final EpgRequest request;
+    public final Holder request;
     public final VodItem result;
     public final RecyclerOwner.CatalogViews listener;
 
-    public CompletionTask(RecyclerOwner navigation_view2, EpgRequest epg_request, VodItem epg_result, RecyclerOwner.CatalogViews channels_view) {
+    public CompletionTask(RecyclerOwner navigation_view2, Holder epg_request, VodItem epg_result, RecyclerOwner.CatalogViews channels_view) {
         this.owner = navigation_view2;
         this.request = epg_request;
         this.result = epg_result;
@@ -15,7 +15,7 @@ public final class CompletionTask implements Runnable {
 
     @Override
     public final void run() {
-        EpgRequest epg_request = this.request;
+        Holder epg_request = this.request;
         RecyclerOwner navigation_view2 = this.owner;
         VodItem epg_result2;
         Exception error;

@@ -300,7 +300,7 @@ public final class ContentLoadTask implements Action {
                 ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(loadingTask, delay);
             }
         }
-        SortState sortState = vodActivity.sortState;
+        SortOptions sortState = vodActivity.sortState;
         ArrayList visibleItems = vodActivity.filterItems(mainRoot, now);
         String sortKey = (String) sortState.key;
         // A TreeSet drops items its comparator ranks equal to one already added, so equal-sorting
