@@ -73,7 +73,7 @@ public final class ContentLoadTask implements Action {
                         ArrayList chunks = ListUtils.chunked((Iterable) channels, 5);
                         Analytics.track(new ChunkList(chunks), new ProviderChunkTask(epgProgram, entry, stream, session, 1), startPage);
                     } else if (entry.enabled) {
-                        entry.handler.applyFilters((List) channels, session, new ProviderLoadCallback(session, stream));
+                        entry.handler.applyFilters((List) channels, session, new LoadTracker(session, stream));
                     }
                 }
                 return UnitResult.INSTANCE;

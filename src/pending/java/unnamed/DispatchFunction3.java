@@ -40,8 +40,8 @@ public final class DispatchFunction3 implements Function1 {
         try {
             switch (this.kind) {
                 case 0: {
-                    JsonPlaylistParser parser = (JsonPlaylistParser) this.context;
-                    JsonPlaylistCallbacks callbacks = parser.callbacks;
+                    LocalizedParser parser = (LocalizedParser) this.context;
+                    JsonPlaylistCallbacks callbacks = parser.owner;
                     JsonReader reader = (JsonReader) this.payload;
                     String name = (String) arg;
                     int hashCode = name.hashCode();

@@ -13,9 +13,10 @@ import java.util.TimeZone;
 /**
  * Takes the programmes that one guide source gives for each channel while it is parsed, and when
  * the source is done stores them in the guide storage, one record list per channel and day (UTC),
- * ordered by start. The source's load item counts the programmes stored.
+ * ordered by start. The source's load item counts the programmes stored. A provider's own guide
+ * API hands its programmes in the same way.
  */
-public final class LoadTracker implements EpgLoader.Callback {
+public final class LoadTracker implements EpgLoader.Callback, EpgCallback {
     public final SessionState session;
     public final StreamInfo source;
     private final HashMap<String, HashMap<String, ArrayList<ProgramEntry>>> byChannel = new HashMap<>();
@@ -43,6 +44,16 @@ public final class LoadTracker implements EpgLoader.Callback {
             }
             list.add(program);
         }
+    }
+
+    @Override
+    public void deliver(Channel channel, List<ProgramEntry> programmes) {
+        onComplete(channel, programmes);
+    }
+
+    @Override
+    public void onComplete() {
+        finish();
     }
 
     /** Stores what the source gave; nothing stays kept here afterwards. */
