@@ -1103,7 +1103,6 @@ public final class XtreamProvider extends BaseProvider {
     public final void applyFilters(final List list, final SessionState d, final EpgCallback co) {
         try {
             if (this.state.delegate == null) {
-                final ProviderRegistry nn = new ProviderRegistry(this, co);
                 final ArrayList chunks = CollectionUtils.chunked((Iterable) list, 100);
                 for (final Object chunk : chunks) {
                     final Iterable iterable = (Iterable) chunk;
@@ -1117,7 +1116,7 @@ public final class XtreamProvider extends BaseProvider {
                     for (final Object channel : iterable) {
                         hashMap.put(String.valueOf(((Channel) channel).id), channel);
                     }
-                    final XtreamProvider instance = nn.provider;
+                    final XtreamProvider instance = this;
                     final Uri baseUri = instance.getBaseUri();
                     String string;
                     if (baseUri == null) {
@@ -1136,7 +1135,7 @@ public final class XtreamProvider extends BaseProvider {
                             try {
                                 final JsonReader jsonReader = JsonUtils.newReader(reader);
                                 try {
-                                    JsonUtils.readObject(jsonReader, new EpgChannelReader(1, hashMap, jsonReader, ok, nn));
+                                    JsonUtils.readObject(jsonReader, new EpgChannelReader(1, hashMap, jsonReader, ok, co));
                                 }
                                 catch (Throwable t) {
                                     Closeables.closeFinally(jsonReader, t);
