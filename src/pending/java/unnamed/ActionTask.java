@@ -18,7 +18,7 @@ import org.videolan.libvlc.MediaPlayer;
  * One deferred action. The mode picks a case in invoke(), and that case casts the four untyped
  * slots to its own types, so a wrong slot type fails with ClassCastException.
  */
-public final class ActionTask implements xy1 {
+public final class ActionTask implements Action {
    // selects which of the captured actions invoke() runs
    public final int mode;
    public final Object first;

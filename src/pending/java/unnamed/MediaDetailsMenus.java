@@ -392,7 +392,7 @@ public final class MediaDetailsMenus {
                             new FavoriteOffAction(item, request, activity, itemTitle), 16);
                     break;
                 case 4:
-                    addMenuItem(entry, menu, isDefault, R.string.vod_menu_watched, 299, null, new MarkWatchedAction(item, request, activity, itemTitle, 6), 32);
+                    addMenuItem(entry, menu, isDefault, R.string.vod_menu_watched, 299, null, new DeferredCall3(item, activity, request, itemTitle, 8), 32);
                     break;
                 case 5:
                     addMenuItem(entry, menu, isDefault, R.string.vod_menu_unwatched, 303, null, new MarkUnwatchedAction(item, request, activity, itemTitle), 32);
@@ -405,7 +405,7 @@ public final class MediaDetailsMenus {
                     break;
                 case 8:
                     addMenuItem(entry, menu, isDefault, R.string.show_menu_add_to_cont_watching, 1676, null,
-                            new ItemSheetAction(item, activity, request, itemTitle, 5), 32);
+                            new DispatchTask(item, activity, request, itemTitle, 5), 32);
                     break;
                 case 9:
                     addMenuItem(entry, menu, isDefault, R.string.vod_card_from_start, 1799, null, new FromStartAction(activity, 18, item), 32);
@@ -447,11 +447,11 @@ public final class MediaDetailsMenus {
                     String label = BaseApplication.instance.getString(NPFog.d(2138597252));
                     boolean enabled = isDefaultFilter(filterKey);
                     OptionSheet.addOption(menu, label, null, new FilterKeyCheck(filterKey), false, true, null, null, null, null, null, enabled, isDefault, null,
-                            null, false, null, null, null, new ItemSheetAction(menu, filterKey, activity, request), 521194);
+                            null, false, null, null, null, new DispatchTask(menu, filterKey, activity, request), 521194);
                     break;
                 }
                 case 15:
-                    addMenuItem(entry, menu, isDefault, R.string.ch_manage_show, 1742, null, new ShowItemAction(item, request, activity, itemTitle), 32);
+                    addMenuItem(entry, menu, isDefault, R.string.ch_manage_show, 1742, null, new ActionTask(item, request, activity, itemTitle), 32);
                     break;
                 case 16:
                     addMenuItem(entry, menu, isDefault, R.string.vod_menu_hide, 1743, null, new HideItemAction(item, request, activity, itemTitle), 32);
