@@ -465,7 +465,7 @@ public final class MediaDetailsMenus {
                 case 19: {
                     String label = BaseApplication.instance.getString(NPFog.d(2138595410));
                     OptionSheet.addOption(menu, label, CountFormat.formatWithInt(Analytics.navigator.queue.size(), "[", "]"), null, false, true, null, 1512, null, null,
-                            null, null, isDefault, null, null, false, null, null, null, new QueueAction(activity, 19, request), 522156);
+                            null, null, isDefault, null, null, false, null, null, null, new TaskRunner11(activity, 19, request), 522156);
                     break;
                 }
                 default:
