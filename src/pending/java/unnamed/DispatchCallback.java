@@ -36,7 +36,7 @@ public final class DispatchCallback implements UnaryCallback {
         this.second = second;
     }
 
-    public DispatchCallback(MediaInfoParser.SeriesInfo first, JsonReader second, MediaInfoParser parser) {
+    public DispatchCallback(VodApiClient.SeriesInfo first, JsonReader second, VodApiClient parser) {
         this.mode = 12;
         this.first = first;
         this.second = second;
@@ -248,7 +248,7 @@ public final class DispatchCallback implements UnaryCallback {
                     }
                 default:
                     {
-                        MediaInfoParser.SeriesInfo info = (MediaInfoParser.SeriesInfo) first;
+                        VodApiClient.SeriesInfo info = (VodApiClient.SeriesInfo) first;
                         JsonReader reader = (JsonReader) second;
                         String key = (String) arg;
                         String rating = null;
@@ -276,7 +276,7 @@ public final class DispatchCallback implements UnaryCallback {
                                             break done;
                                         }
                                     case "backdrop_path":
-                                        info.backdrop = MediaInfoParser.readImage(reader);
+                                        info.backdrop = VodApiClient.readImage(reader);
                                         break done;
                                     case "series_id":
                                         info.seriesId = reader.nextInt();

@@ -109,8 +109,8 @@ public final class SwitchingCallback implements UnaryCallback {
                 default:
                     {
                         JsonReader reader = (JsonReader) first;
-                        MediaInfoParser.MovieInfo info = (MediaInfoParser.MovieInfo) second;
-                        MediaInfoParser parser = (MediaInfoParser) third;
+                        VodApiClient.VodInfo info = (VodApiClient.VodInfo) second;
+                        VodApiClient parser = (VodApiClient) third;
                         String key = (String) arg;
                         if (Equality.areEqual(key, "info")) {
                             LazyValue2 cache = JsonUtils.parserCache;
