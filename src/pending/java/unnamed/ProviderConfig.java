@@ -1,5 +1,7 @@
 package unnamed;
 
+import studio.daldefen.ottnavigator.AppGlobals;
+
 import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
@@ -302,7 +304,7 @@ public final class ProviderConfig {
         }
 
         public final synchronized Map<String, ProviderConfig> getProviders() {
-            if (AppFlags.disabledFlag) {
+            if (AppGlobals.disabledFlag) {
                 return EmptyMaps.EMPTY;
             }
             HashMap<String, ProviderConfig> builtinMap = new HashMap<>();
@@ -313,7 +315,7 @@ public final class ProviderConfig {
                 primaryMap.put(((ProviderConfig) item).displayName, item);
             }
             builtinMap.putAll(primaryMap);
-            if (!AppFlags.secondaryFlag) {
+            if (!AppGlobals.secondaryFlag) {
                 Iterable secondary = (Iterable) secondaryProviders.getValue();
                 int secondaryCapacity = MapSizing.capacityFor(CollectionSizes.sizeOrDefault(secondary, 10));
                 Map secondaryMap = new LinkedHashMap<>(secondaryCapacity < 16 ? 16 : secondaryCapacity);
