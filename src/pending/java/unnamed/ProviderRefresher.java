@@ -1073,7 +1073,7 @@ public final class ProviderRefresher implements Runnable {
             SparseIntArray channelCounts;
             if (this.logCallback != null) {
                 channelCounts = new SparseIntArray();
-                AppServices.channelList.forEachChannel(null, new ChannelArrayFiller(10, channelCounts));
+                AppServices.channelList.forEachChannel(null, new ActionCallback2(8, channelCounts));
             } else {
                 channelCounts = null;
             }
