@@ -69,7 +69,7 @@ public final class SeriesGroupHandler implements Function1 {
         loader.addItem(vodItemBuildSeriesShow, parentId);
         int first = range.first;
         int last = range.last;
-        int rank = vodItemBuildSeriesShow.info.rank;
+        int rank = vodItemBuildSeriesShow.info.addedAt;
         if (first <= rank && rank <= last) {
             PriorityQueue<VodItem> pending = collector.pending;
             pending.add(vodItemBuildSeriesShow);
