@@ -418,7 +418,7 @@ public final class DispatchTask10 implements Action {
                     SelectionMenu menu = (SelectionMenu) target;
                     // A pending undo runs at most once, and it is cleared together with the
                     // summary before the title is refreshed.
-                    UndoAction undoAction = menu.undoAction;
+                    Action undoAction = menu.undoAction;
                     if (undoAction != null) {
                         undoAction.invoke();
                     }
