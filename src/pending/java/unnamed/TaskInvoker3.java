@@ -44,7 +44,7 @@ public final class TaskInvoker3 implements Action {
         switch (kind) {
             case 0:
                 Activity activity = (Activity) third;
-                NetShareStore.NetShareEntry netShareEntry = (NetShareStore.NetShareEntry) first;
+                NetSourceUtils.NetShareEntry netShareEntry = (NetSourceUtils.NetShareEntry) first;
                 String str = (String) fourth;
                 Action action = (Action) second;
                 DispatchTask2 dispatchTask = new DispatchTask2(activity, 4, action);
