@@ -939,7 +939,7 @@ public final class ProviderRefresher implements Runnable {
                         Integer id = provider.id;
                         Long now = System.currentTimeMillis() + Log2.retryDelay;
                         runTimes.add(new wa3(id, now));
-                        Log2.schedule2(new ProviderRefreshTask(12, provider));
+                        Log2.schedule2(new ProviderRefresher(null, false, provider, null, false, 221));
                         return;
                     }
                     return;

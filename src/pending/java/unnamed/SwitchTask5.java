@@ -192,7 +192,7 @@ public final class SwitchTask5 implements Action {
                     ProviderRegistry providerRegistry2 = ProviderRegistry.instance;
                     // The refresh runs only while findProvider still returns an entry for this id.
                     if (ProviderRegistry.findProvider(entry.id, true) != null) {
-                        new ProviderRefreshTask(null, false, entry, null, false, 221).run();
+                        new ProviderRefresher(null, false, entry, null, false, 221).run();
                     }
                     return unitObject;
                 case 13:
