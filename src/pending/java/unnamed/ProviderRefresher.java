@@ -116,7 +116,7 @@ public final class ProviderRefresher implements Runnable {
                 }
             }
             BaseProvider handler = provider.handler;
-            if (!(handler instanceof LocalSourceHandler) && ConfigKeys.cacheChannels.getBoolean(true)) {
+            if (!(handler instanceof LocalFileSource) && ConfigKeys.cacheChannels.getBoolean(true)) {
                 if (!provider.handler.supportsSeeking()) {
                     if (!list.isEmpty()) {
                         CacheStore.CacheSpec spec = new CacheStore.CustomCacheSpec(provider.id);
@@ -734,7 +734,7 @@ public final class ProviderRefresher implements Runnable {
                     if (callback != null) {
                         callback.invoke(provider.name + "" + channels.size());
                     }
-                    if (!(provider.handler instanceof LocalSourceHandler)) {
+                    if (!(provider.handler instanceof LocalFileSource)) {
                         Log2.scheduleDelayed((long) MathUtil.multiply(2, 1000.0), new ProviderFollowUpTask(provider, channels, this, 2));
                     }
                     Iterator iterator = ((Iterable) channels).iterator();
