@@ -73,7 +73,7 @@ public final class ContentLoadTask implements Action {
                         ArrayList chunks = ListUtils.chunked((Iterable) channels, 5);
                         Analytics.track(new ChunkList(chunks), new ProviderChunkTask(epgProgram, entry, stream, session, 1), startPage);
                     } else if (entry.enabled) {
-                        entry.handler.applyFilters((List) channels, session, new ProviderLoadCallback(session, stream));
+                        entry.handler.applyFilters((List) channels, session, new LoadTracker(session, stream));
                     }
                 }
                 return UnitResult.INSTANCE;
@@ -300,7 +300,7 @@ public final class ContentLoadTask implements Action {
                 ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(loadingTask, delay);
             }
         }
-        SortState sortState = vodActivity.sortState;
+        SortOptions sortState = vodActivity.sortState;
         ArrayList visibleItems = vodActivity.filterItems(mainRoot, now);
         String sortKey = (String) sortState.key;
         // A TreeSet drops items its comparator ranks equal to one already added, so equal-sorting

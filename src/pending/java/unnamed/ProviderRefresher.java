@@ -120,8 +120,8 @@ public final class ProviderRefresher implements Runnable {
                     callback.invoke(name + "" + message);
                 }
             }
-            ProviderHandler handler = provider.handler;
-            if (!(handler instanceof LocalSourceHandler) && ConfigKeys.cacheChannels.getBoolean(true)) {
+            BaseProvider handler = provider.handler;
+            if (!(handler instanceof LocalFileSource) && ConfigKeys.cacheChannels.getBoolean(true)) {
                 if (!provider.handler.supportsSeeking()) {
                     if (!list.isEmpty()) {
                         CacheStore.CacheSpec spec = new CacheStore.CustomCacheSpec(provider.id);
@@ -148,7 +148,7 @@ public final class ProviderRefresher implements Runnable {
                 }
             }
             if (status != null) {
-                status.channelCount.set(list.size());
+                status.count.set(list.size());
                 long savedAt = provider.handler.getCacheTtl();
                 Number number = savedAt;
                 if (savedAt <= 0L) {
@@ -163,16 +163,16 @@ public final class ProviderRefresher implements Runnable {
                 }
                 if (list.isEmpty()) {
                     LoadProblem problem = status.problem;
-                    ActionHandler.setStatus(status, problem == null ? LoadProblem.NO_CONTENT : problem, 2);
+                    LoadItem.complete$default(status, problem == null ? LoadProblem.NO_CONTENT : problem, 2);
                     status.sourceTitle = provider.handler.getLoginUrl();
                 } else if (!provider.usedCache) {
                     if (!provider.handler.requiresLogin()) {
-                        ActionHandler.setStatus(status, null, 3);
+                        LoadItem.complete$default(status, null, 3);
                     } else {
-                        ActionHandler.setStatus(status, LoadProblem.FROM_CACHE, 2);
+                        LoadItem.complete$default(status, LoadProblem.FROM_CACHE, 2);
                     }
                 } else {
-                    ActionHandler.setStatus(status, LoadProblem.FROM_CACHE, 2);
+                    LoadItem.complete$default(status, LoadProblem.FROM_CACHE, 2);
                 }
             }
             if (Objects.equals(provider.attributes.get("nocat"), "1")) {
@@ -193,7 +193,7 @@ public final class ProviderRefresher implements Runnable {
                 callback.invoke(provider.name + "" + e.getMessage());
             }
             if (status != null) {
-                status.recordError(e);
+                status.fail(e);
             }
             if (status != null) {
                 status.sourceTitle = provider.handler.getLoginUrl();
@@ -739,7 +739,7 @@ public final class ProviderRefresher implements Runnable {
                     if (callback != null) {
                         callback.invoke(provider.name + "" + channels.size());
                     }
-                    if (!(provider.handler instanceof LocalSourceHandler)) {
+                    if (!(provider.handler instanceof LocalFileSource)) {
                         Log2.scheduleDelayed((long) MathUtil.multiply(2, 1000.0), new ProviderFollowUpTask(provider, channels, this, 2));
                     }
                     Iterator iterator = ((Iterable) channels).iterator();
@@ -770,7 +770,7 @@ public final class ProviderRefresher implements Runnable {
                 Integer id = provider.id;
                 ConcurrentHashMap<Integer, ActionHandler> statuses = this.statusByProviderId;
                 if (statuses.get(id) == null) {
-                    ActionHandler status = new ActionHandler(provider.name, ActionHandler.Kind.PROVIDER, 0);
+                    ActionHandler status = new ActionHandler(provider.name, LoadItem.LoadGroup.PROVIDER, 0);
                     providerList.items.add(status);
                     statuses.putIfAbsent(id, status);
                 }
@@ -808,7 +808,7 @@ public final class ProviderRefresher implements Runnable {
                             Iterable<ProviderRegistry.ProviderEntry> providers = (Iterable) ProviderRegistry.visibleProviders;
                             if (!(providers instanceof Collection) || !((Collection) providers).isEmpty()) {
                                 Iterator<ProviderRegistry.ProviderEntry> iterator = providers.iterator();
-                                ProviderHandler handler;
+                                BaseProvider handler;
                                 do {
                                     if (!iterator.hasNext()) {
                                         break checkDue;
@@ -944,7 +944,7 @@ public final class ProviderRefresher implements Runnable {
                         Integer id = provider.id;
                         Long now = System.currentTimeMillis() + Log2.retryDelay;
                         runTimes.add(new Pair2(id, now));
-                        Log2.schedule2(new ProviderRefreshTask(12, provider));
+                        Log2.schedule2(new ProviderRefresher(null, false, provider, null, false, 221));
                         return;
                     }
                     return;
@@ -1078,7 +1078,7 @@ public final class ProviderRefresher implements Runnable {
             SparseIntArray channelCounts;
             if (this.logCallback != null) {
                 channelCounts = new SparseIntArray();
-                AppServices.channelList.forEachChannel(null, new ChannelArrayFiller(10, channelCounts));
+                AppServices.channelList.forEachChannel(null, new ActionCallback2(8, channelCounts));
             } else {
                 channelCounts = null;
             }

@@ -77,7 +77,7 @@ public final class SwitchTask5 implements Action {
                     Tracker.trackChannel(channel, null);
                     return unitObject;
                 case 3:
-                    ((Action0) this.target).invoke();
+                    ((Action) this.target).invoke();
                     return unitObject;
                 case 4:
                     // Result is the ids of visible providers that are not TV-only, minus every id
@@ -192,7 +192,7 @@ public final class SwitchTask5 implements Action {
                     ProviderRegistry providerRegistry2 = ProviderRegistry.instance;
                     // The refresh runs only while findProvider still returns an entry for this id.
                     if (ProviderRegistry.findProvider(entry.id, true) != null) {
-                        new ProviderRefreshTask(null, false, entry, null, false, 221).run();
+                        new ProviderRefresher(null, false, entry, null, false, 221).run();
                     }
                     return unitObject;
                 case 13:
