@@ -8,10 +8,10 @@ import java.util.Locale;
 import java.util.TreeSet;
 
 public final class TitleUtils {
-    public static final nw3 BRACKET_SUFFIX =
-            new nw3("\\s*[(\\[]([^()\\[\\]]*)[)\\]]$");
-    public static final nw3 YEAR_PATTERN =
-            new nw3("\\d{4}");
+    public static final kotlin.text.Regex BRACKET_SUFFIX =
+            new kotlin.text.Regex("\\s*[(\\[]([^()\\[\\]]*)[)\\]]$");
+    public static final kotlin.text.Regex YEAR_PATTERN =
+            new kotlin.text.Regex("\\d{4}");
 
     /**
      * Remove duplicates by normalized title plus, for shows, extra key parts.
@@ -299,30 +299,28 @@ public final class TitleUtils {
     public static String stripBracketSuffix(String s) {
         String current = normalizeTitle(s);
         while (current.length() > 0
-                && (Strings3.e(1, current) == ')'
-                || Strings3.e(1, current) == ']')) {
-            oq2 match = nw3.a(BRACKET_SUFFIX, current);
+                && (current.charAt(current.length() - 1) == ')'
+                || current.charAt(current.length() - 1) == ']')) {
+            kotlin.text.MatchResult match = BRACKET_SUFFIX.find(current, 0);
             if (match == null) {
                 break;
             }
 
-            String bracket = sl4
-                    .E0((String) ((oq2.a) match.a()).get(1))
+            String bracket = kotlin.text.StringsKt
+                    .trim((CharSequence) match.getGroupValues().get(1))
                     .toString();
 
-            if (YEAR_PATTERN.c(bracket)) {
+            if (YEAR_PATTERN.matches(bracket)) {
                 break;
             }
 
-            if (match.b().a == 0) {
+            if (match.getRange().getFirst() == 0) {
                 break;
             }
 
-            current = InsetsListener.substringTrim(
-                    0,
-                    match.b().a,
-                    current
-            );
+            current = kotlin.text.StringsKt.trim(
+                    (CharSequence) current.substring(0, match.getRange().getFirst())
+            ).toString();
         }
 
         return current;
