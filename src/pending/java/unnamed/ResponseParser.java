@@ -252,7 +252,7 @@ public final class ResponseParser implements Function1 {
                             parsed = arrayList8;
                             createLenientReader2.beginArray();
                             while (createLenientReader2.hasNext()) {
-                                MovieParser.LoginInfo loginInfo = new MovieParser.LoginInfo();
+                                VodApiClient.LoginInfo loginInfo = new VodApiClient.LoginInfo();
                                 Lazy lazy4 = JsonUtil.TRUTHY_VALUES;
                                 // Each object is filled field by field into a fresh LoginInfo,
                                 // with the string from arg1 passed along.

@@ -315,7 +315,9 @@ public final class VodApiClient {
 
     /** A portal's answer to the login: its user_info and server_info. */
     public static final class LoginInfo {
+        /** As a category entry (the get_*_categories answers): category_name. */
         public String url;
+        /** As a category entry: category_id. */
         public String token;
         public boolean authorized;
         public String status;

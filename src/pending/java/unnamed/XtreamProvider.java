@@ -360,7 +360,7 @@ public final class XtreamProvider extends BaseProvider {
                 }
                 else {
                     state.channels = VodApiClient.fetchCategories(new VodApiClient(this), null, 14);
-                    final List<VodApiClient.StreamInfo> channels = this.state.channels;
+                    final List<VodApiClient.LoginInfo> channels = this.state.channels;
                     b = channels != null && !channels.isEmpty();
                 }
                 if (b) {
@@ -370,17 +370,17 @@ public final class XtreamProvider extends BaseProvider {
                     final ArrayList<Channel> list = new ArrayList<>();
                     final HashMap dedupCallTimestamps = new HashMap<>();
                     final HashMap categoryMaxIds = new HashMap<>();
-                    final List<VodApiClient.StreamInfo> categories = this.state.channels;
+                    final List<VodApiClient.LoginInfo> categories = this.state.channels;
                     if (categories != null) {
                         int n = 0;
-                        for (final VodApiClient.StreamInfo next : categories) {
+                        for (final VodApiClient.LoginInfo next : categories) {
                             if (n < 0) {
                                 CollectionsHelper.throwIndexOverflow();
                                 throw null;
                             }
                             // Maps each category id to its position in the category list.
                             // putIfAbsent keeps the first position for a duplicate id.
-                            categoryMaxIds.putIfAbsent(next.id, n);
+                            categoryMaxIds.putIfAbsent(next.token, n);
                             ++n;
                         }
                     }
@@ -443,7 +443,7 @@ public final class XtreamProvider extends BaseProvider {
             else {
                 list4 = new ArrayList<>();
                 final VodApiClient vodApiClient = new VodApiClient(this);
-                final List<VodApiClient.StreamInfo> f0 = VodApiClient.fetchCategories(vodApiClient, i, 5);
+                final List<VodApiClient.LoginInfo> f0 = VodApiClient.fetchCategories(vodApiClient, i, 5);
                 if (!f0.isEmpty()) {
                     final VodItem vodItem2 = new VodItem(null, ContentGroup.Group);
                     vodItem2.setTitle(ContentGroup.moviesTitle());
@@ -453,14 +453,14 @@ public final class XtreamProvider extends BaseProvider {
                     final HashMap<String, VodItem> hashMap = new HashMap<>();
                     // Categories without a name or an id get no group, and their movies are
                     // dropped below.
-                    for (final VodApiClient.StreamInfo streamInfo : f0) {
+                    for (final VodApiClient.LoginInfo streamInfo : f0) {
                         final VodItem vodItem3 = new VodItem(vodItem2, ContentGroup.Group);
-                        final String b = streamInfo.name;
+                        final String b = streamInfo.url;
                         if (b == null) {
                             continue;
                         }
                         vodItem3.setTitle(b);
-                        final String a = streamInfo.id;
+                        final String a = streamInfo.token;
                         if (a == null) {
                             continue;
                         }
@@ -523,7 +523,7 @@ public final class XtreamProvider extends BaseProvider {
             list2.addAll(list4);
             Thread.sleep(1000L);
             final ArrayList<VodItem> list8 = new ArrayList<>();
-            final List<VodApiClient.StreamInfo> fetchCategories = VodApiClient.fetchCategories(new VodApiClient(this), i, 3);
+            final List<VodApiClient.LoginInfo> fetchCategories = VodApiClient.fetchCategories(new VodApiClient(this), i, 3);
             Thread.sleep(1000L);
             final VodApiClient vodApiClient2 = new VodApiClient(this);
             final ArrayList list9 = new ArrayList<>();
@@ -542,14 +542,14 @@ public final class XtreamProvider extends BaseProvider {
                 vodItem5.setAttribute("_bt", "root_series");
                 list8.add(vodItem5);
                 final HashMap<String, VodItem> hashMap2 = new HashMap<>();
-                for (final VodApiClient.StreamInfo streamInfo2 : fetchCategories) {
+                for (final VodApiClient.LoginInfo streamInfo2 : fetchCategories) {
                     final VodItem vodItem6 = new VodItem(vodItem5, ContentGroup.Group);
-                    final String t2 = Log2.nullIfBlank(streamInfo2.name);
+                    final String t2 = Log2.nullIfBlank(streamInfo2.url);
                     if (t2 == null) {
                         continue;
                     }
                     vodItem6.setTitle(t2);
-                    final String a2 = streamInfo2.id;
+                    final String a2 = streamInfo2.token;
                     if (a2 == null) {
                         continue;
                     }
@@ -859,7 +859,7 @@ public final class XtreamProvider extends BaseProvider {
         final Uri baseUri = this.getBaseUri();
         if (baseUri != null) {
             final VodApiClient vodApiClient = new VodApiClient(this);
-            final List<VodApiClient.StreamInfo> fetchCategories = VodApiClient.fetchCategories(vodApiClient, i, 5);
+            final List<VodApiClient.LoginInfo> fetchCategories = VodApiClient.fetchCategories(vodApiClient, i, 5);
             if (fetchCategories.isEmpty()) {
                 i.log.append(this.settings.name + ": no categories");
             }
@@ -870,14 +870,14 @@ public final class XtreamProvider extends BaseProvider {
                 vodItem.setAttribute("_bt", "root_vod");
                 final String g = mo.addGroup(vodItem, null);
                 final HashMap<String, String> hashMap = new HashMap<>();
-                for (final VodApiClient.StreamInfo streamInfo : fetchCategories) {
+                for (final VodApiClient.LoginInfo streamInfo : fetchCategories) {
                     final VodItem vodItem2 = new VodItem(null, ContentGroup.Group);
-                    final String b = streamInfo.name;
+                    final String b = streamInfo.url;
                     if (b == null) {
                         continue;
                     }
                     vodItem2.setTitle(b);
-                    final String a = streamInfo.id;
+                    final String a = streamInfo.token;
                     if (a == null) {
                         continue;
                     }
@@ -893,7 +893,7 @@ public final class XtreamProvider extends BaseProvider {
         }
         Thread.sleep(1000L);
         final VodApiClient vodApiClient2 = new VodApiClient(this);
-        final List<VodApiClient.StreamInfo> fetchCategories2 = VodApiClient.fetchCategories(vodApiClient2, i, 3);
+        final List<VodApiClient.LoginInfo> fetchCategories2 = VodApiClient.fetchCategories(vodApiClient2, i, 3);
         Thread.sleep(1000L);
         final Holder<String> iw = new Holder<>();
         final HashMap hashMap2 = new HashMap<>();
@@ -1728,7 +1728,7 @@ public final class XtreamProvider extends BaseProvider {
      * Per-login state. onRelease() replaces the whole object.
      */
     public final class ProviderState {
-        public List<VodApiClient.StreamInfo> channels;
+        public List<VodApiClient.LoginInfo> channels;
         public boolean hasArchive;
         public int serverCount;
         public boolean loggedIn;
