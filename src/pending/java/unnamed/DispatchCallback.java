@@ -276,7 +276,7 @@ public final class DispatchCallback implements UnaryCallback {
                                             break done;
                                         }
                                     case "backdrop_path":
-                                        info.backdrop = VodApiClient.readImage(reader);
+                                        info.backdrops = VodApiClient.parseStringList(reader);
                                         break done;
                                     case "series_id":
                                         info.seriesId = reader.nextInt();

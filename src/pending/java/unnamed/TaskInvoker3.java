@@ -99,7 +99,7 @@ public final class TaskInvoker3 implements Action {
                     LazyValue2 lazyValue2 = TaskUtils.mainHandler;
                     LogBuffer logBuffer = loadContext.log;
                     String str2 = vodApiClient.source.providerInfo.name;
-                    Object itemId = streamInfo.id;
+                    Object itemId = streamInfo.streamId;
                     logBuffer.append(str2 + ": invalid item (" + (itemId != null ? itemId : Integer.valueOf(streamInfo.index)) + "): " + jsonReader);
                     try {
                         while (jsonReader.hasNext()) {

@@ -249,27 +249,30 @@ public final class VodApiClient {
         }
     }
 
+    /** One entry of the portal's VOD stream list (get_vod_streams), as JsonFieldParser2 reads it. */
     public static final class StreamInfo {
-        public String userAgent;
+        /** the entry's place in the answer */
         public int index;
-        public String quality;
-        public String codec;
-        /**
-         * Extension defaults to mp4.
-         */
-        public String extension = "mp4";
-        public String label;
-        public int size;
-        public Double duration;
-        public Integer sampleRate;
-        public boolean hidden;
-        public String url;
-        public String streamId;
-        public String token;
-        public String bitrate;
-        public String language;
-        public String host;
-        public String mimeType;
+        public Integer streamId;
+        public String name;
+        public String categoryId;
+        public boolean isAdult;
+        public String streamIcon;
+        public String containerExtension;
+        public String directSource;
+        /** seconds (epoch) when the entry was added */
+        public int added;
+        public Double rating;
+        public Integer year;
+        public String releaseDate;
+        public String plot;
+        public String cast;
+        public String director;
+        public String genre;
+        public String youtubeTrailer;
+        public String tmdbId;
+        /** a line of extra facts to show under the title, when the portal gives one */
+        public String infoLine;
 
         public StreamInfo() {
         }
@@ -287,7 +290,19 @@ public final class VodApiClient {
         public String added;
         public String cast;
         public String plot;
-        public ArrayList directSource;
+        public String directSource;
+        public ArrayList backdropPaths;
+        public String movieImage;
+        public String genre;
+        public String releaseDate;
+        public String director;
+        public String trailer;
+        public Integer durationSeconds;
+        public String tmdbId;
+        public String imdbId;
+        /** lines of extra facts to show under the title, when the portal gives them */
+        public String infoLine;
+        public String detailLine;
 
         public VodInfo() {
         }
@@ -386,7 +401,7 @@ public final class VodApiClient {
         public String title;
         public String lastModified;
         public ArrayList episodes;
-        public String backdrop;
+        public ArrayList backdrops;
         public String plot;
         public String youtubeId;
         public String director;
@@ -395,7 +410,14 @@ public final class VodApiClient {
         public String genre;
         public Double rating5;
         public String categoryId;
-        public Integer rating;
+        public Float rating;
+        public int seriesId;
+        public String name;
+        public Integer year;
+        public String trailer;
+        public String tmdbId;
+        /** a line of extra facts to show under the title, when the portal gives one */
+        public String infoLine;
 
         public SeriesInfo() {
         }

@@ -482,7 +482,7 @@ public final class XtreamProvider extends BaseProvider {
                         TaskUtils.logError(ex, null);
                     }
                     for (final Object next : list6) {
-                        final VodApiClient.VodInfo vodInfo = (VodApiClient.VodInfo) next;
+                        final VodApiClient.StreamInfo vodInfo = (VodApiClient.StreamInfo) next;
                         // A bad entry is logged and skipped without stopping the rest.
                         try {
                             final String e = vodInfo.categoryId;
@@ -500,7 +500,7 @@ public final class XtreamProvider extends BaseProvider {
                             final VodItem buildMovieShow = this.buildMovieShow(vodItem4, vodInfo, t, baseUri);
                             vodItem4.getChildren().add(buildMovieShow);
                             final int addedAt = buildMovieShow.info.addedAt;
-                            if (yb.start <= addedAt && addedAt <= yb.end) {
+                            if (yb.getFirst() <= addedAt && addedAt <= yb.getLast()) {
                                 list5.add(buildMovieShow);
                             }
                         }
@@ -576,7 +576,7 @@ public final class XtreamProvider extends BaseProvider {
                     }
                     vodItem7.getChildren().add(series);
                     final int addedAt = series.info.addedAt;
-                    if (yb2.start <= addedAt && addedAt <= yb2.end) {
+                    if (yb2.getFirst() <= addedAt && addedAt <= yb2.getLast()) {
                         list10.add(series);
                     }
                 }
@@ -919,15 +919,15 @@ public final class XtreamProvider extends BaseProvider {
         // Lazy, so the stream duration option is read only when the earlier conditions already
         // hold.
         final LazyValue mo = new LazyValue<>(new TaskProvider(19, this));
-        final Uri.Builder appendQueryParameter = uri.buildUpon().appendPath("streaming").appendPath((String) Base64Util.timeshiftScript.getValue()).appendQueryParameter("username", this.getUsername()).appendQueryParameter("password", this.getPassword()).appendQueryParameter("stream", channel.channelKey).appendQueryParameter("start", DateFormats.format(mediaSource.program.start + n * 1000, this.timeZoneId));
-        final long end = mediaSource.program.end;
+        final Uri.Builder appendQueryParameter = uri.buildUpon().appendPath("streaming").appendPath((String) Base64Util.timeshiftScript.getValue()).appendQueryParameter("username", this.getUsername()).appendQueryParameter("password", this.getPassword()).appendQueryParameter("stream", channel.channelKey).appendQueryParameter("start", DateFormats.format(mediaSource.program.startTime + n * 1000, this.timeZoneId));
+        final long end = mediaSource.program.endTime;
         int n2;
         // This branch applies to a program that has already ended, played as ts, with a positive
         // duration option. The request then runs from the program start up to now, capped by that
         // option in hours. Example: a program that started 90 minutes ago with a 1 hour option
         // gives min(90, 60) = 60.
         if (end < System.currentTimeMillis() + TaskUtils.retryDelay && Objects2.areEqual(this.getItemUrl(channel), "ts") && ((Number) mo.getValue()).intValue() > 0) {
-            n2 = Math.min((int) ((System.currentTimeMillis() + TaskUtils.retryDelay - mediaSource.program.start) / 60000L), (int) (Log2.hoursToMillis(Integer.valueOf(((Number) mo.getValue()).intValue())) / 60000L));
+            n2 = Math.min((int) ((System.currentTimeMillis() + TaskUtils.retryDelay - mediaSource.program.startTime) / 60000L), (int) (Log2.hoursToMillis(Integer.valueOf(((Number) mo.getValue()).intValue())) / 60000L));
         }
         else {
             // Otherwise the duration is the program length in whole minutes, rounded down: 5,430
@@ -942,7 +942,7 @@ public final class XtreamProvider extends BaseProvider {
      * durationSeconds / 60 rounded down, so 5,399 seconds give 89.
      */
     public final String buildTimeshiftUrl(final int n, final Channel channel, final MediaSource mediaSource, final Uri uri) {
-        return uri.buildUpon().appendPath("timeshift").appendPath(this.getUsername()).appendPath(this.getPassword()).appendPath(String.valueOf(mediaSource.durationSeconds() / 60)).appendPath(DateFormats.format(mediaSource.program.start + n * 1000, this.timeZoneId)).appendPath(channel.channelKey + "." + this.getFileExtension(channel)).toString();
+        return uri.buildUpon().appendPath("timeshift").appendPath(this.getUsername()).appendPath(this.getPassword()).appendPath(String.valueOf(mediaSource.durationSeconds() / 60)).appendPath(DateFormats.format(mediaSource.program.startTime + n * 1000, this.timeZoneId)).appendPath(channel.channelKey + "." + this.getFileExtension(channel)).toString();
     }
 
     /**
@@ -1182,15 +1182,15 @@ public final class XtreamProvider extends BaseProvider {
         return s;
     }
 
-    public final VodItem buildMovieShow(final VodItem vodItem, final VodApiClient.VodInfo vodInfo, final String s2, final Uri uri) {
+    public final VodItem buildMovieShow(final VodItem vodItem, final VodApiClient.StreamInfo vodInfo, final String s2, final Uri uri) {
         // Path form is movie/<user>/<password>/<streamId>.<ext>, with "mp4" when no extension is
         // given.
         final VodItem carousel = new VodItem(vodItem, ContentGroup.Show);
         carousel.info.title = s2;
-        carousel.number = vodInfo.num;
-        carousel.info.posterUrl = vodInfo.icon;
+        carousel.number = vodInfo.index;
+        carousel.info.posterUrl = vodInfo.streamIcon;
         carousel.streamId = vodInfo.streamId;
-        final String f = vodInfo.extension;
+        final String f = vodInfo.containerExtension;
         final String extension = f == null ? "mp4" : f;
         carousel.subtitle = uri.buildUpon().appendPath("movie").appendPath(this.getUsername()).appendPath(this.getPassword()).appendPath(vodInfo.streamId + "." + extension).toString();
         carousel.info.summary = cleanText(vodInfo.plot);
@@ -1217,7 +1217,7 @@ public final class XtreamProvider extends BaseProvider {
             f2 = parseYear(vodInfo.releaseDate);
         }
         c1.year = f2;
-        final String o = vodInfo.trailer;
+        final String o = vodInfo.youtubeTrailer;
         if (o != null) {
             carousel.setAttribute("trl", o);
         }
@@ -1382,7 +1382,7 @@ public final class XtreamProvider extends BaseProvider {
                     s3 = jsonObject.optString("plot");
                 }
             }
-            c3.description = s3;
+            c3.summary = s3;
             carousel.info.actors = parseSentences(jsonObject.optString("cast"));
             carousel.info.directors = parseSentences(jsonObject.optString("director"));
             carousel.info.categories = splitValues(jsonObject.optString("genre"));
@@ -1444,7 +1444,7 @@ public final class XtreamProvider extends BaseProvider {
         // while still empty. The callback runs only after a reply arrived; an exception is logged
         // and skips it.
         try {
-            final VodApiClient.VodDetails details = new VodApiClient(this).fetchVodInfo(String.valueOf(n));
+            final VodApiClient.VodInfo details = new VodApiClient(this).fetchVodInfo(String.valueOf(n));
             if (details != null) {
                 final ArrayList genres = splitValues(details.genre);
                 if (genres != null) {
@@ -1468,7 +1468,7 @@ public final class XtreamProvider extends BaseProvider {
                 }
                 final ProgramEntry meta = vodItem.info;
                 if (meta.posterUrl == null) {
-                    meta.posterUrl = details.cover;
+                    meta.posterUrl = details.movieImage;
                 }
                 if (meta.infoLine == null) {
                     meta.infoLine = details.infoLine;
@@ -1476,7 +1476,7 @@ public final class XtreamProvider extends BaseProvider {
                 if (meta.detailLine == null) {
                     meta.detailLine = details.detailLine;
                 }
-                ArrayList backdrops = details.backdrops;
+                ArrayList backdrops = details.backdropPaths;
                 if (backdrops != null) {
                     if (backdrops.isEmpty()) {
                         backdrops = null;
@@ -1489,7 +1489,7 @@ public final class XtreamProvider extends BaseProvider {
                 if (trailer != null) {
                     vodItem.setAttribute("trl", trailer);
                 }
-                final Number duration = details.duration;
+                final Number duration = details.durationSeconds;
                 if (duration != null) {
                     final int intValue = duration.intValue();
                     vodItem.info.endTime = intValue * 1000L;
