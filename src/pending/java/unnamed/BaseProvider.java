@@ -247,7 +247,7 @@ public abstract class BaseProvider {
                 }
                 list.add(existing);
             }
-            registry.saveAll(list, Prefs.holder.getPrefs());
+            registry.saveAll(list, PrefKeys.store());
         }
     }
 

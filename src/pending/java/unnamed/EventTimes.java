@@ -13,7 +13,7 @@ public final class EventTimes implements Serializable {
     public static final class Parser {
         public static long parseTimestamp(String value) {
             String raw = value != null
-                    ? StringsExt.trim(value).toString()
+                    ? kotlin.text.StringsKt.trim((CharSequence) value).toString()
                     : null;
 
             if (raw == null) raw = "";

@@ -49,7 +49,7 @@ public final class OttPlayerSource extends unnamed.BaseProvider {
          unnamed.HttpUtils httpUtils = unnamed.HttpUtils.instance;
          String url = settings.url;
          if(url != null) {
-            String url2 = StringUtils.Companion.buildReversedSchemeUrl(url, false);
+            String url2 = UrlBuilder.UrlFactory.normalizeUrl(url, false);
             Uri parsed = Uri.parse(url2);
             // A bare address gets the default playlist path appended
             url2 = String.valueOf(parsed.getQuery() == null && parsed.getFragment() == null

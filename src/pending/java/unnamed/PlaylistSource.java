@@ -260,7 +260,7 @@ public class PlaylistSource extends BaseProvider {
         if (uriStr == null) {
             return null;
         }
-        return Uri.parse(UrlResolver.Companion.normalizeUrl(uriStr, false));
+        return Uri.parse(UrlBuilder.UrlFactory.normalizeUrl(uriStr, false));
     }
 
     public BufferedReader openRemote(String url) throws FileNotFoundException {
@@ -912,7 +912,7 @@ public class PlaylistSource extends BaseProvider {
 
             // The id is hashed from the normalized URL, so URLs that normalize to the same string
             // share an id.
-            this.url = Resolvers.UrlResolver.normalizeUrl(url, false);
+            this.url = UrlBuilder.UrlFactory.normalizeUrl(url, false);
             // 64-bit FNV-1a hash of the normalized URL, written in base 36
             int length = this.url.length();
             long hash = -3750763034362895579L;
@@ -971,7 +971,7 @@ public class PlaylistSource extends BaseProvider {
              * checks run first, and OTV is tested before XML and M3U.
              */
             public static int detect(String url, String text) {
-                String normalizedUrl = Resolvers.UrlResolver.normalizeUrl(url, false);
+                String normalizedUrl = UrlBuilder.UrlFactory.normalizeUrl(url, false);
                 String path = Uri.parse(normalizedUrl).getLastPathSegment();
                 // A missing last path segment becomes "" so the extension checks below simply fail and
                 // content sniffing runs.
@@ -1069,7 +1069,7 @@ public class PlaylistSource extends BaseProvider {
                     if (etag == null) {
                         return res;
                     }
-                    detectUrl = Resolvers.UrlResolver.normalizeUrl(etag, false);
+                    detectUrl = UrlBuilder.UrlFactory.normalizeUrl(etag, false);
                 } else {
                     detectUrl = url;
                 }

@@ -165,7 +165,8 @@ public class PrefKeys<T> {
         }
     }
 
-    static SharedPreferences store() {
+    /** The store of the settings (the default shared preferences). */
+    public static SharedPreferences store() {
         Context context = BaseApplication.instance;
         return context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
     }

@@ -22,7 +22,7 @@ public final class SortedMappedIterable implements LazySequence<Object> {
 		while (iterator.hasNext()) {
 			list.add(source.transform.invoke(iterator.next()));
 		}
-		ListSorting.sortWith(list, this.comparator);
+		kotlin.collections.CollectionsKt.sortWith(list, this.comparator);
 		return list.iterator();
 	}
 }

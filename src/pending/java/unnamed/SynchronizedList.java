@@ -232,7 +232,7 @@ public final class SynchronizedList<T> extends AbstractSynchronizedList<T> {
         synchronized (this) {
             final ArrayList thisCollection = items;
             if (thisCollection != null) {
-                Sorting.sort((List) thisCollection, (Comparator) comparator);
+                kotlin.collections.CollectionsKt.sortWith((List) thisCollection, (Comparator) comparator);
                 final UnitObject unitObject = UnitObject.instance;
             }
         }

@@ -19,6 +19,6 @@ public final class TimeoutMs {
 
     @Override
     public final String toString() {
-        return StringFormat.of(this.millis, "Timeout(ms=", ")");
+        return "Timeout(ms=" + this.millis + ")";
     }
 }
