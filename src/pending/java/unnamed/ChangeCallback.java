@@ -30,7 +30,7 @@ public final class ChangeCallback implements BinaryFunction {
             if (selected.size() == all.size()) {
                 itemEditor.config.attributes.put(ResourceStrings2.getString(3), null);
                 Prefs.INSTANCE.getClass();
-                ProviderRegistry.encryptAndSave(Prefs.holder.getPrefs(), ProviderRegistry.toJson(ProviderRegistry.allProviders));
+                ProviderRegistry.encryptAndSave(PrefKeys.store(), ProviderRegistry.toJson(ProviderRegistry.allProviders));
                 // Nothing was stored before, so the effective filter did not change and no reload
                 // is offered.
                 if (list.isEmpty()) {

@@ -24,7 +24,7 @@ public final class DeferredTask4 implements Action {
                Analytics analytics = Analytics.INSTANCE;
                ChannelRepository repository = Analytics.channelRepository;
                LazyValue2 handler = TaskUtils.mainHandler;
-               repository.cache = null;
+               repository.favoritesCache = null;
                repository.saveTask.schedule();
             }
 

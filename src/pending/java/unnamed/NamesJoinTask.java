@@ -14,7 +14,7 @@ public final class NamesJoinTask implements Action {
 
     @Override
     public final Object invoke() {
-        ThreadSafeCache<String, String> map = this.owner.config.properties;
+        ThreadSafeCache<String, String> map = this.owner.config.attributes;
         String string = ResourceStrings2.getString(3);
         ProviderRegistry registry = ProviderRegistry.instance;
         Iterable<String> iterable = this.names;

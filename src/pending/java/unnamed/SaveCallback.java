@@ -33,7 +33,7 @@ public final class SaveCallback implements UnaryFunction {
             mutableMap.put(key, trimToNull);
             itemEditor.config.attributes.put(ShuffledTextReader.readText(2), new JSONObject(mutableMap).toString());
             Prefs.INSTANCE.getClass();
-            ProviderRegistry.encryptAndSave(Prefs.holder.getPrefs(), ProviderRegistry.toJson(ProviderRegistry.allProviders));
+            ProviderRegistry.encryptAndSave(PrefKeys.store(), ProviderRegistry.toJson(ProviderRegistry.allProviders));
             itemEditor.showAddItemMenu();
         }
 

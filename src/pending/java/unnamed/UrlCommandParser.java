@@ -41,7 +41,7 @@ public final class UrlCommandParser implements JsonConverter {
             if (!strict
                 && !StringUtils.contains(cmdString, "://localhost", false)
                 && StringUtils.contains(cmdString, " http", false)) {
-                return StringUtils.joinWithChar(' ', cmdString, cmdString);
+                return StringUtils.substringAfter(' ', cmdString, cmdString);
             }
         }
         return null;
