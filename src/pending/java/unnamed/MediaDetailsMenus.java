@@ -389,13 +389,13 @@ public final class MediaDetailsMenus {
                     break;
                 case 3:
                     addMenuItem(entry, menu, isDefault, R.string.player_menu_favorite_off_details, null, new IconRes(99),
-                            new FavoriteOffAction(item, request, activity, itemTitle), 16);
+                            new TaskInvoker3(item, request, activity, itemTitle), 16);
                     break;
                 case 4:
                     addMenuItem(entry, menu, isDefault, R.string.vod_menu_watched, 299, null, new DeferredCall3(item, activity, request, itemTitle, 8), 32);
                     break;
                 case 5:
-                    addMenuItem(entry, menu, isDefault, R.string.vod_menu_unwatched, 303, null, new MarkUnwatchedAction(item, request, activity, itemTitle), 32);
+                    addMenuItem(entry, menu, isDefault, R.string.vod_menu_unwatched, 303, null, new SearchNavigationTask(item, request, activity, itemTitle), 32);
                     break;
                 case 6:
                     addMenuItem(entry, menu, isDefault, R.string.vod_menu_all_watched, 300, null, new MarkAllWatchedAction(item, activity, request, itemTitle, 8), 32);
