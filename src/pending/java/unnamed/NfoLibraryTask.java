@@ -607,7 +607,7 @@ public final class NfoLibraryTask extends BaseTask2 {
                         String rootId = MediaFileHelper.seriesRoot(rootRef, sw, fh).id;
                         VodItem rootGroup = new VodItem(null, ContentGroup.Group);
                         rootGroup.setTitle(fh.rootTitle);
-                        rootGroup.kindCode = 817;
+                        rootGroup.sortOverride = 817;
                         rootGroup.putExtra("", "root_series");
                         String rootGroupId = sw.addGroup(rootGroup, rootId);
                         seriesRoot = new MediaFileHelper.GroupRef(rootGroupId);

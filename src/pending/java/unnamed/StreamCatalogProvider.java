@@ -227,7 +227,7 @@ public final class StreamCatalogProvider extends BaseProvider {
             if (firstItems != null) {
                 VodItem group = new VodItem(null, ContentGroup.Group);
                 group.setTitle(be5.c());
-                group.iconCode = 559;
+                group.sortOverride = 559;
                 group.setAttribute("", h71.a(4));
                 group.loadChildren().addAll(firstItems);
                 for (int i3 = 0; i3 < firstItems.size(); i3++) {
@@ -242,7 +242,7 @@ public final class StreamCatalogProvider extends BaseProvider {
             if (secondItems != null) {
                 VodItem group = new VodItem(null, ContentGroup.Group);
                 group.setTitle(be5.b());
-                group.iconCode = 817;
+                group.sortOverride = 817;
                 group.setAttribute("", nr0.a(3));
                 group.loadChildren().addAll(secondItems);
                 for (int i2 = 0; i2 < secondItems.size(); i2++) {

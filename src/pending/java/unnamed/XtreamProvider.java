@@ -73,13 +73,13 @@ public final class XtreamProvider extends BaseProvider {
             return null;
         }
         final VodItem addedGroup = new VodItem(null, ContentGroup.Group);
-        addedGroup.displayMode = 1;
+        addedGroup.specialKind = 1;
         addedGroup.setTitle(BaseApplication.instance.getString(R.string.category_recently_added));
         final Iterable vodItems = (Iterable) CollectionUtils.take((Iterable) CollectionUtils.sortedWith(list, new MultiFieldComparator(0)), MAX_INITIAL_ITEMS);
         for (final Object item : vodItems) {
             final VodItem vodItem = (VodItem) item;
             final VodItem newFromBase = vodItem.copy(addedGroup);
-            newFromBase.number = vodItem.number;
+            newFromBase.index = vodItem.index;
             addedGroup.getChildren().add(newFromBase);
         }
         return addedGroup;
@@ -447,7 +447,7 @@ public final class XtreamProvider extends BaseProvider {
                 if (!f0.isEmpty()) {
                     final VodItem vodItem2 = new VodItem(null, ContentGroup.Group);
                     vodItem2.setTitle(ContentGroup.moviesTitle());
-                    vodItem2.icon = 559;
+                    vodItem2.sortOverride = 559;
                     vodItem2.setAttribute("_bt", "root_vod");
                     list4.add(vodItem2);
                     final HashMap<String, VodItem> hashMap = new HashMap<>();
@@ -538,7 +538,7 @@ public final class XtreamProvider extends BaseProvider {
             if (!list9.isEmpty()) {
                 final VodItem vodItem5 = new VodItem(null, ContentGroup.Group);
                 vodItem5.setTitle(ContentGroup.seriesTitle());
-                vodItem5.icon = 817;
+                vodItem5.sortOverride = 817;
                 vodItem5.setAttribute("_bt", "root_series");
                 list8.add(vodItem5);
                 final HashMap<String, VodItem> hashMap2 = new HashMap<>();
@@ -651,7 +651,7 @@ public final class XtreamProvider extends BaseProvider {
                             else {
                                 final VodItem vodItem9 = new VodItem(null, ContentGroup.Group);
                                 vodItem9.setTitle(BaseApplication.instance.getString(R.string.player_episode_details_season) + " " + key);
-                                vodItem9.icon = 817;
+                                vodItem9.sortOverride = 817;
                                 vodItem9.getChildren().addAll(obj2);
                                 for (final VodItem episode : obj2) {
                                     // Parents are reset so the episodes belong to the season
@@ -679,7 +679,7 @@ public final class XtreamProvider extends BaseProvider {
         final List sorted = CollectionUtils.sortedWith(recentShows.pending, new ListComparator(3));
         if (!sorted.isEmpty()) {
             final VodItem vodItem = new VodItem(null, ContentGroup.Group);
-            vodItem.displayMode = 1;
+            vodItem.specialKind = 1;
             vodItem.setTitle(BaseApplication.instance.getString(R.string.category_recently_added));
             final String g = sink.addGroup(vodItem, s);
             for (final Object item : sorted) {
@@ -866,7 +866,7 @@ public final class XtreamProvider extends BaseProvider {
             else {
                 final VodItem vodItem = new VodItem(null, ContentGroup.Group);
                 vodItem.setTitle(ContentGroup.moviesTitle());
-                vodItem.icon = 559;
+                vodItem.sortOverride = 559;
                 vodItem.setAttribute("_bt", "root_vod");
                 final String g = mo.addGroup(vodItem, null);
                 final HashMap<String, String> hashMap = new HashMap<>();
@@ -1187,7 +1187,7 @@ public final class XtreamProvider extends BaseProvider {
         // given.
         final VodItem carousel = new VodItem(vodItem, ContentGroup.Show);
         carousel.info.title = s2;
-        carousel.number = vodInfo.index;
+        carousel.index = vodInfo.index;
         carousel.info.posterUrl = vodInfo.streamIcon;
         carousel.streamId = vodInfo.streamId;
         final String f = vodInfo.containerExtension;
