@@ -197,11 +197,11 @@ public final class XtreamProvider extends BaseProvider {
                         result = new Pair2<>(null, new VodApiClient.SortOptions(14, null));
                         break resolve;
                     }
-                    final UrlBuilder j = UrlBuilder.UrlFactory.create(6, s);
+                    final UrlBuilder j = UrlBuilder.UrlFactory.createUrlFlagged(6, s);
                     UrlBuilder.appendPath(j, (String) Base64Util.apiPath.getValue());
-                    j.addQuery(this.getUsername(), "username");
-                    j.addQuery(this.getPassword(), "password");
-                    final String loginUrl = j.url.toString();
+                    j.addParam(this.getUsername(), "username");
+                    j.addParam(this.getPassword(), "password");
+                    final String loginUrl = j.builder.toString();
                     HttpUtils.fetchWithCallbacks(HttpUtils.instance, loginUrl, this.buildHeaders(), false, (nz1) (code, body) -> { errorHolder.value = new VodApiClient.SortOptions(3, (Integer) code); return UnitObject.instance; }, null, null, (zy1) code -> this.apiAnswered((Integer) code), (zy1) reader -> { loginHolder.value = VodApiClient.LoginInfo.read((java.io.Reader) reader); return UnitObject.instance; }, 52);
                     final Object loginInfo = loginHolder.value;
                     if (loginInfo != null) {
@@ -276,7 +276,7 @@ public final class XtreamProvider extends BaseProvider {
                     else {
                         format = s3;
                     }
-                    this.baseUri = Uri.parse(UrlBuilder.UrlFactory.normalize(s4 + h + format, false));
+                    this.baseUri = Uri.parse(UrlBuilder.UrlFactory.normalizeUrl(s4 + h + format, false));
                 }
                 // Used to format archive start times in buildStreamUrl() and buildTimeshiftUrl().
                 this.timeZoneId = Log2.nullIfBlank(loginInfo2.timezone);
@@ -830,15 +830,15 @@ public final class XtreamProvider extends BaseProvider {
             if (host != null) {
                 final Integer port = this.port;
                 if (port != null) {
-                    return Uri.parse(UrlBuilder.UrlFactory.normalize(host + ":" + port, false));
+                    return Uri.parse(UrlBuilder.UrlFactory.normalizeUrl(host + ":" + port, false));
                 }
             }
             if (host != null) {
-                return Uri.parse(UrlBuilder.UrlFactory.normalize(host, false));
+                return Uri.parse(UrlBuilder.UrlFactory.normalizeUrl(host, false));
             }
             if (this.settings.url != null) {
                 final String e = this.settings.url;
-                return Uri.parse(UrlBuilder.UrlFactory.normalize(e == null ? "" : e, false));
+                return Uri.parse(UrlBuilder.UrlFactory.normalizeUrl(e == null ? "" : e, false));
             }
             return null;
         }
