@@ -53,7 +53,7 @@ public final class SeriesGroupHandler implements Function1 {
                 map.put(groupKey, loader.addGroup(vodItem2, parentId));
             }
         }
-        String backdrop = seriesInfo.backdrop;
+        String backdrop = seriesInfo.categoryId;
         if (backdrop != null) {
             String groupId = (String) map.get(backdrop);
             if (groupId != null) {
