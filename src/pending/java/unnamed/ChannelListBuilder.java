@@ -21,12 +21,12 @@ public final class ChannelListBuilder implements BiAction {
     public final Object invoke(Object attrs, Object logo) {
         Map attributes = (Map) attrs;
         String logoValue = (String) logo;
-        String name = (String) attributes.get(PlaylistParser.Attribute.NAME);
+        String name = (String) attributes.get(M3uEntry.Attr.NAME);
         // Entries without a name are skipped.
         if (name == null) {
             return UnitObject.instance;
         }
-        String groupTitle = (String) attributes.get(PlaylistParser.Attribute.GROUP_TITLE);
+        String groupTitle = (String) attributes.get(M3uEntry.Attr.GROUP_TITLE);
         Category channelSource = null;
         if (groupTitle != null) {
             HashMap groups = this.groupsByTitle;
@@ -42,7 +42,7 @@ public final class ChannelListBuilder implements BiAction {
         Channel channel = new Channel();
         channel.setName((String) null, name);
         channel.tag = name;
-        channel.epgSource = (String) attributes.get(PlaylistParser.Attribute.TVG_LOGO);
+        channel.epgSource = (String) attributes.get(M3uEntry.Attr.TVG_LOGO);
         channel.logo = logoValue;
         channel.category = channelSource;
         this.channels.add(channel);

@@ -19,9 +19,9 @@ public final class LocalFileSource extends PlaylistSource {
      */
     public File getCacheFile() {
         File dir = BaseApplication.instance.getFilesDir();
-        String url = this.entry.url;
+        String url = this.settings.url;
         if (url == null) {
-            url = this.entry.id + FileNames.suffix(0);
+            url = this.settings.id + FileNames.suffix(0);
         }
         return new File(dir, url);
     }
