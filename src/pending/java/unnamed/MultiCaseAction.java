@@ -69,7 +69,7 @@ public final class MultiCaseAction implements Function1 {
                         changed.add(pref);
                      }
                   }
-                  int capacity = MapCapacity.calculate(IterableUtils.sizeOrDefault(changed, 10));
+                  int capacity = CollectionUtils.mapCapacity(IterableUtils.sizeOrDefault(changed, 10));
                   int initialCapacity = capacity < 16 ? 16 : capacity;
                   prefs = new LinkedHashMap<>(initialCapacity);
                   int size = changed.size();
@@ -192,14 +192,13 @@ public final class MultiCaseAction implements Function1 {
                if (alias == null) {
                   ChannelPrompts.show(activity, channel, onDone);
                } else {
-                  ChannelData data = channel.getData();
+                  ChannelData data = channel.getCachedInfo();
                   data.getClass();
                   data.setAliases(ListUtils.toList(new LinkedHashSet<>(ListUtils.plus((Collection) data.getAliases(), alias))));
                   UnitObject unit = UnitObject.INSTANCE;
                   Analytics.INSTANCE.getClass();
                   ChannelRepository repository = Analytics.channelRepository;
                   repository.getClass();
-                  LazyValue2 debugLog = TaskUtils.debugLog;
                   repository.cachedOrder = null;
                   repository.changeNotifier.notifyChanged();
                   ChannelListManager.refresh(Analytics.channelStore);
@@ -224,7 +223,6 @@ public final class MultiCaseAction implements Function1 {
                Object item = this.arg1;
                ChannelPresenter presenter = (ChannelPresenter) this.arg3;
                int position = (Integer) value;
-               LazyValue2 debugLog = TaskUtils.debugLog;
                if (position >= items.size()) {
                   items.add(item);
                } else {
@@ -252,7 +250,7 @@ public final class MultiCaseAction implements Function1 {
                            ResultHelper.throwEmpty();
                            return result;
                         }
-                        Integer first = ((Channel) iterator.next()).getData().getPosition();
+                        Integer first = ((Channel) iterator.next()).getCachedInfo().getOrder();
                         int lowest;
                         if (first != null) {
                            lowest = first;
@@ -260,7 +258,7 @@ public final class MultiCaseAction implements Function1 {
                            lowest = Integer.MAX_VALUE;
                         }
                         while (iterator.hasNext()) {
-                           Integer next = ((Channel) iterator.next()).getData().getPosition();
+                           Integer next = ((Channel) iterator.next()).getCachedInfo().getOrder();
                            int candidate;
                            if (next != null) {
                               candidate = next;
@@ -274,14 +272,13 @@ public final class MultiCaseAction implements Function1 {
                         int target = index + 1;
                         if (lowest != target) {
                            for (Channel linkedChannel : (Iterable<Channel>) group) {
-                              ChannelData data = linkedChannel.getData();
+                              ChannelData data = linkedChannel.getCachedInfo();
                               data.getClass();
-                              data.setPosition(target);
+                              data.setOrder(target);
                               UnitObject unit = UnitObject.INSTANCE;
                               Analytics.INSTANCE.getClass();
                               ChannelRepository channelRepository = Analytics.channelRepository;
                               channelRepository.getClass();
-                              LazyValue2 log = TaskUtils.debugLog;
                               channelRepository.cachedOrder = null;
                               channelRepository.changeNotifier.notifyChanged();
                            }
@@ -296,7 +293,7 @@ public final class MultiCaseAction implements Function1 {
                            ResultHelper.throwEmpty();
                            return result;
                         }
-                        Integer first = ((Channel) iterator.next()).getData().getPosition();
+                        Integer first = ((Channel) iterator.next()).getCachedInfo().getOrder();
                         int lowest;
                         if (first != null) {
                            lowest = first;
@@ -304,7 +301,7 @@ public final class MultiCaseAction implements Function1 {
                            lowest = Integer.MAX_VALUE;
                         }
                         while (iterator.hasNext()) {
-                           Integer next = ((Channel) iterator.next()).getData().getPosition();
+                           Integer next = ((Channel) iterator.next()).getCachedInfo().getOrder();
                            int candidate;
                            if (next != null) {
                               candidate = next;
@@ -317,14 +314,13 @@ public final class MultiCaseAction implements Function1 {
                         }
                         if (lowest < index + 1) {
                            for (Channel linkedChannel : (Iterable<Channel>) group) {
-                              ChannelData data = linkedChannel.getData();
+                              ChannelData data = linkedChannel.getCachedInfo();
                               data.getClass();
-                              data.setPosition(lowest + 1);
+                              data.setOrder(lowest + 1);
                               UnitObject unit = UnitObject.INSTANCE;
                               Analytics.INSTANCE.getClass();
                               ChannelRepository channelRepository = Analytics.channelRepository;
                               channelRepository.getClass();
-                              LazyValue2 log = TaskUtils.debugLog;
                               channelRepository.cachedOrder = null;
                               channelRepository.changeNotifier.notifyChanged();
                            }
@@ -378,7 +374,6 @@ public final class MultiCaseAction implements Function1 {
                      try {
                         reader.peek();
                      } catch (EOFException e) {
-                        LazyValue2 debugLog = TaskUtils.debugLog;
                         break;
                      }
                      reader.beginArray();
@@ -424,7 +419,6 @@ public final class MultiCaseAction implements Function1 {
                      break;
                   }
                   default: {
-                     LazyValue2 debugLog = TaskUtils.debugLog;
                      reader.skipValue();
                      break;
                   }
@@ -447,21 +441,18 @@ public final class MultiCaseAction implements Function1 {
                            LazyValue2 truthyValues = JsonUtils.TRUTHY_VALUES;
                            node.name = StringUtils.trim(JsonUtils.readString(reader, key, builder.keys)).toString();
                         } else {
-                           LazyValue2 debugLog = TaskUtils.debugLog;
                            reader.skipValue();
                         }
                      } else if (key.equals("icon")) {
                         LazyValue2 truthyValues = JsonUtils.TRUTHY_VALUES;
                         node.icon = StringUtils.trim(JsonUtils.readString(reader, key, builder.keys)).toString();
                      } else {
-                        LazyValue2 debugLog = TaskUtils.debugLog;
                         reader.skipValue();
                      }
                   } else if (key.equals("")) {
                      LazyValue2 truthyValues = JsonUtils.TRUTHY_VALUES;
                      node.extra = StringUtils.trim(JsonUtils.readString(reader, key, builder.keys)).toString();
                   } else {
-                     LazyValue2 debugLog = TaskUtils.debugLog;
                      reader.skipValue();
                   }
                   unit = UnitObject.INSTANCE;
