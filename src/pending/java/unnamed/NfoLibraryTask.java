@@ -70,12 +70,12 @@ public final class NfoLibraryTask extends BaseTask2 {
         }
 
         public final void apply(VodItem item, boolean isPartial) throws IOException {
-            ProgramEntry p = item.meta;
+            ProgramEntry p = item.info;
 
             if (p.primaryId != null || p.secondaryId != null) return;
             if (item.getExtra("") != null) return;
 
-            String title = item.meta.title;
+            String title = item.info.title;
             if (StringUtils.isBlank(title)) title = null;
             if (title == null) return;
 
@@ -98,7 +98,7 @@ public final class NfoLibraryTask extends BaseTask2 {
             if (ready != null) {
                 String plot = p.getPlot();
                 if (plot == null || StringUtils.isBlank(plot)) p.plot = ready.plot;
-                if (p.poster == null || StringUtils.isBlank(p.poster)) p.poster = ready.poster;
+                if (p.posterUrl == null || StringUtils.isBlank(p.posterUrl)) p.posterUrl = ready.poster;
                 if (item.fanart == null || StringUtils.isBlank(item.fanart)) item.fanart = ready.fanart;
                 if (p.rating < 1.0 && ready.rating > 0.0) p.rating = ready.rating;
                 if (p.year == 0 && ready.year > 0) p.year = ready.year;
@@ -263,14 +263,14 @@ public final class NfoLibraryTask extends BaseTask2 {
         for (FileEntry a : arrFiles) {
             List<String> x = StringUtils.split(a.path, new char[]{}, 0, 6);
             for (String seg : x) {
-                if (kotlin.text.StringsKt.sameText(seg, "VIDEO_TS") || kotlin.text.StringsKt.sameText(seg, "AUDIO_TS")) {
+                if (kotlin.text.StringsKt.equals(seg, "VIDEO_TS", true) || kotlin.text.StringsKt.equals(seg, "AUDIO_TS", true)) {
                     continue outer;
                 }
             }
 
             int ix = -1;
             for (int i = 0; i < x.size(); i++) {
-                if (kotlin.text.StringsKt.sameText(x.get(i), "")) {
+                if (kotlin.text.StringsKt.equals(x.get(i), "", true)) {
                     ix = i;
                     break;
                 }
@@ -414,7 +414,7 @@ public final class NfoLibraryTask extends BaseTask2 {
                 }
                 i0.url = ImageUrlBuilder.itemUrl(kind, filePath);
                 long modified = item.lastModified;
-                if (modified > 0L) i0.meta.addedAt = (int) (modified / 1000L);
+                if (modified > 0L) i0.info.addedAt = (int) (modified / 1000L);
 
                 if (!isEpisode && !inSeasonFolder) {
                     // Movie: the enclosing folder may carry the real title and year
@@ -457,7 +457,7 @@ public final class NfoLibraryTask extends BaseTask2 {
                         title = vb;
                     }
                     i0.setTitle(title);
-                    ProgramEntry meta = i0.meta;
+                    ProgramEntry meta = i0.info;
                     int movieYear;
                     if (folderMovie != null && folderMovie.year > 0) {
                         movieYear = folderMovie.year;
@@ -489,7 +489,7 @@ public final class NfoLibraryTask extends BaseTask2 {
                                 ? MediaFileHelper.findImage(sharedFolder, ListUtils.plus(posterNames, "movie")) : null;
                     }
                     if (posterEntry != null) {
-                        i0.meta.poster = fh.imageUrl(posterEntry);
+                        i0.info.posterUrl = fh.imageUrl(posterEntry);
                     }
                     FileEntry artFanEntry;
                     if (folderHolder == null || (artFanEntry = MediaFileHelper.findImage(folderHolder,
@@ -500,7 +500,7 @@ public final class NfoLibraryTask extends BaseTask2 {
                         i0.fanart = fh.imageUrl(artFanEntry);
                     }
 
-                    ProgramEntry group1e = i0.meta;
+                    ProgramEntry group1e = i0.info;
                     String tmdbId0;
                     if (group1e.primaryId != null) {
                         tmdbId0 = "".concat(group1e.primaryId);
@@ -513,12 +513,12 @@ public final class NfoLibraryTask extends BaseTask2 {
                             MediaFileHelper.moviesRoot(moviesRef, sw, rootRef, fh),
                             fh.folderPath(useFolder ? pathParts.size() - 1 : pathParts.size(), pathParts));
                     if (tmdbId0 == null) {
-                        String name = i0.meta.title;
+                        String name = i0.info.title;
                         if (StringUtils.isBlank(name)) {
                             name = null;
                         }
                         if (name != null) {
-                            tmdbId0 = v0 + "|" + MediaFileHelper.Names.normalize(name) + "|" + i0.meta.year;
+                            tmdbId0 = v0 + "|" + MediaFileHelper.Names.normalize(name) + "|" + i0.info.year;
                         } else {
                             tmdbId0 = null;
                         }
@@ -526,13 +526,13 @@ public final class NfoLibraryTask extends BaseTask2 {
                     String parentId = folderRef.id;
                     if (part > 0) {
                         // Parts of one movie are collected under a common group
-                        String partKey = parentId + "" + MediaFileHelper.Names.normalize(i0.meta.title) + "|" + i0.meta.year;
+                        String partKey = parentId + "" + MediaFileHelper.Names.normalize(i0.info.title) + "|" + i0.info.year;
                         MediaFileHelper.GroupRef partGroup = partGroups.get(partKey);
                         if (partGroup == null) {
                             VodItem group = new VodItem(null, ContentGroup.Group);
-                            group.setTitle(i0.meta.title);
-                            ProgramEntry groupMeta = group.meta;
-                            ProgramEntry itemMeta = i0.meta;
+                            group.setTitle(i0.info.title);
+                            ProgramEntry groupMeta = group.info;
+                            ProgramEntry itemMeta = i0.info;
                             groupMeta.year = itemMeta.year;
                             groupMeta.plot = itemMeta.getPlot();
                             groupMeta.poster = itemMeta.poster;
@@ -542,14 +542,14 @@ public final class NfoLibraryTask extends BaseTask2 {
                             partGroup = new MediaFileHelper.GroupRef(groupId);
                             partGroups.put(partKey, partGroup);
                         }
-                        i0.meta.part = part;
+                        i0.info.part = part;
                         String partTitle = IntConcat.join(part, "part");
                         String partId = tmdbId0 != null ? IntStringConcat.concat(part, tmdbId0, "") : null;
                         MediaFileHelper.addEntry(fh, order3Map, partGroup.id, partTitle, item, i0, o.extra, partId);
                     } else {
-                        String normalized = MediaFileHelper.Names.normalize(i0.meta.title);
+                        String normalized = MediaFileHelper.Names.normalize(i0.info.title);
                         MediaFileHelper.addEntry(fh, order3Map, parentId,
-                                IntStringConcat.concat(i0.meta.year, normalized, "|"), item, i0, o.extra, tmdbId0);
+                                IntStringConcat.concat(i0.info.year, normalized, "|"), item, i0, o.extra, tmdbId0);
                     }
                 } else {
                     // Episode: find the folder that names the show
@@ -620,7 +620,7 @@ public final class NfoLibraryTask extends BaseTask2 {
                     if (gp == null) {
                         VodItem vg = new VodItem(null, ContentGroup.Group);
                         vg.setTitle(showTitle);
-                        ProgramEntry vgMeta = vg.meta;
+                        ProgramEntry vgMeta = vg.info;
                         int showYear;
                         if (showName != null && showName.year > 0) {
                             showYear = showName.year;
@@ -642,7 +642,7 @@ public final class NfoLibraryTask extends BaseTask2 {
                         if (showFiles != null) {
                             FileEntry img2 = MediaFileHelper.findImage(showFiles, posterNames);
                             if (img2 != null) {
-                                vg.meta.poster = fh.imageUrl(img2);
+                                vg.info.posterUrl = fh.imageUrl(img2);
                             }
                         }
                         if (showFiles != null) {
@@ -658,8 +658,8 @@ public final class NfoLibraryTask extends BaseTask2 {
                     }
                     MediaFileHelper.GroupRef gRef2 = gp.first;
                     VodItem jg = gp.second;
-                    i0.setTitle(jg.meta.title);
-                    ProgramEntry episodeMeta = i0.meta;
+                    i0.setTitle(jg.info.title);
+                    ProgramEntry episodeMeta = i0.info;
                     int season = o.season;
                     if (season <= 0) {
                         if (inSeasonFolder) {
@@ -669,13 +669,13 @@ public final class NfoLibraryTask extends BaseTask2 {
                         }
                     }
                     episodeMeta.season = season;
-                    i0.getMeta().episode = o.episode;
+                    i0.info.episodeNumber = o.episode;
                     ProgramEntry so = i0.getMeta();
                     String epTitleRaw = o.episodeTitle;
                     if (epTitleRaw == null) {
                         if (!isEpisode && title.length() > 0) {
                             epTitleRaw = title;
-                            if (kotlin.text.StringsKt.sameText(epTitleRaw, showTitle)) {
+                            if (kotlin.text.StringsKt.equals(epTitleRaw, showTitle, true)) {
                                 epTitleRaw = null;
                             }
                         } else {
@@ -683,7 +683,7 @@ public final class NfoLibraryTask extends BaseTask2 {
                         }
                     }
                     so.episodeTitle = epTitleRaw;
-                    if (year > 0) i0.getMeta().year = year;
+                    if (year > 0) i0.info.year = year;
 
                     if (folderHolder != null) {
                         FileEntry episodeNfo = MediaFileHelper.findFile(folderHolder, vb + "");
@@ -698,7 +698,7 @@ public final class NfoLibraryTask extends BaseTask2 {
                         FileEntry i0ImageEntry = MediaFileHelper.findImage(folderHolder,
                                 CollectionsHelper.listOf(new String[]{Concat2.join(vb, "-thumb"), vb}));
                         if (i0ImageEntry != null) {
-                            i0.getMeta().poster = fh.imageUrl(i0ImageEntry);
+                            i0.info.posterUrl = fh.imageUrl(i0ImageEntry);
                         }
                     }
 
@@ -724,18 +724,18 @@ public final class NfoLibraryTask extends BaseTask2 {
                     if (so2.year == 0) {
                         so2.year = so3.year;
                     }
-                    if (i0.getMeta().primaryId == null && i0.getMeta().season > 0 && i0.getMeta().episode > 0) {
-                        i0.getMeta().primaryId = jg.getExtra("");
+                    if (i0.info.primaryId == null && i0.info.seasonNumber > 0 && i0.info.episodeNumber > 0) {
+                        i0.info.primaryId = jg.getExtra("");
                     }
                     fh.applySidecars(i0, vb, folderHolder, null, arrFolders);
-                    String o2 = i0.getMeta().episode > 0
+                    String o2 = i0.info.episodeNumber > 0
                             ? (showPath == null ? BitOps.concat3(v0, "|", MediaFileHelper.Names.normalize(showTitle)) : showPath)
-                            + "" + i0.getMeta().season + "" + i0.getMeta().episode
+                            + "" + i0.info.seasonNumber + "" + i0.info.episodeNumber
                             : null;
                     String containerKey2 = gRef2.id;
                     String k2;
-                    if (i0.getMeta().episode > 0) {
-                        k2 = IntPairConcat.join(i0.getMeta().season, i0.getMeta().episode, "");
+                    if (i0.info.episodeNumber > 0) {
+                        k2 = IntPairConcat.join(i0.info.seasonNumber, i0.info.episodeNumber, "");
                     } else {
                         k2 = null;
                     }

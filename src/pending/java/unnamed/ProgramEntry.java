@@ -39,6 +39,11 @@ public final class ProgramEntry {
     public int addedAt;
     /** The youngest age the title is meant for, 0 when unknown. */
     public int ageLimit;
+    /** A local title's ids at the metadata sources (the first and the second one), null when unknown. */
+    public String primaryId;
+    public String secondaryId;
+    /** The part of a film split into several files (1 the first), 0 when whole. */
+    public int part;
 
     public ProgramEntry() {
         this.title = "";
