@@ -249,9 +249,9 @@ public final class NfoLibraryTask extends BaseTask2 {
             if (FilenameParser.VIDEO_EXTENSIONS.contains(ext)) {
                 arrFiles.add(e);
             } else if (MediaFileHelper.SIDECAR_EXTENSIONS.contains(ext)) {
-                String fld = StringUtils.beforeLast('/', e.path, "").toLowerCase(Locale.ROOT);
+                String fld = kotlin.text.StringsKt.substringBeforeLast(e.path, '/', "").toLowerCase(Locale.ROOT);
                 arrFolders.computeIfAbsent(fld, k -> new MediaFileHelper.FolderFiles(null))
-                        .files.put(StringUtils.afterLast('/', e.path, e.path).toLowerCase(Locale.ROOT), e);
+                        .files.put(kotlin.text.StringsKt.substringAfterLast(e.path, '/', e.path).toLowerCase(Locale.ROOT), e);
             }
         }
 
@@ -294,7 +294,7 @@ public final class NfoLibraryTask extends BaseTask2 {
         for (Map.Entry<String, FileEntry> en : isoMap.entrySet()) {
             String virtual = en.getKey();
             FileEntry real = en.getValue();
-            String displayName = Concat4.join(virtual, "/", StringUtils.afterLast('/', virtual, virtual), "");
+            String displayName = Concat4.join(virtual, "/", kotlin.text.StringsKt.substringAfterLast(virtual, '/', virtual), "");
             FileEntry synthetic = new FileEntry(displayName, real.length, real.lastModified);
             fileToParentMap.put(displayName, real.path);
             filteredArrFiles.add(synthetic);
@@ -319,7 +319,7 @@ public final class NfoLibraryTask extends BaseTask2 {
         List<FileEntry> filtered = new ArrayList<>();
         for (FileEntry file : filteredArrFiles) {
             String lowerName = MediaFileHelper.Names.baseName(file.path).toLowerCase(Locale.ROOT);
-            String fileDir = StringUtils.beforeLast('/', file.path, "");
+            String fileDir = kotlin.text.StringsKt.substringBeforeLast(file.path, '/', "");
             List<String> parts;
             if (fileDir.isEmpty()) {
                 parts = Collections.emptyList();
@@ -345,16 +345,16 @@ public final class NfoLibraryTask extends BaseTask2 {
         if (!arrFiles1.isEmpty()) {
             HashMap<String, Integer> arrFolderCount = new HashMap<>();
             for (FileEntry item : arrFiles1) {
-                String parent = StringUtils.beforeLast('/', item.path, "");
+                String parent = kotlin.text.StringsKt.substringBeforeLast(item.path, '/', "");
                 arrFolderCount.put(parent, arrFolderCount.getOrDefault(parent, 0) + 1);
             }
             HashMap<String, Set<String>> folderSequels = new HashMap<>();
             ArrayList<FilenameParser.ParsedName> arrFiles2 = new ArrayList<>(arrFiles1.size());
             for (FileEntry file : arrFiles1) {
-                String dir = StringUtils.beforeLast('/', file.path, "");
+                String dir = kotlin.text.StringsKt.substringBeforeLast(file.path, '/', "");
                 FilenameParser.ParsedName parsed = FilenameParser.parse(
                         MediaFileHelper.Names.baseName(file.path),
-                        FilenameParser.seasonNumber(StringUtils.afterLast('/', dir, dir)) >= 0
+                        FilenameParser.seasonNumber(kotlin.text.StringsKt.substringAfterLast(dir, '/', dir)) >= 0
                 );
                 arrFiles2.add(parsed);
                 if (parsed.isEpisode) {
@@ -374,8 +374,8 @@ public final class NfoLibraryTask extends BaseTask2 {
             // The movies root is created up front as soon as one file is a movie
             for (int i = 0; i < arrFiles1.size(); i++) {
                 if (!arrFiles2.get(i).isEpisode) {
-                    String p = StringUtils.beforeLast('/', arrFiles1.get(i).path, "");
-                    if (FilenameParser.seasonNumber(StringUtils.afterLast('/', p, p)) < 0) {
+                    String p = kotlin.text.StringsKt.substringBeforeLast(arrFiles1.get(i).path, '/', "");
+                    if (FilenameParser.seasonNumber(kotlin.text.StringsKt.substringAfterLast(p, '/', p)) < 0) {
                         MediaFileHelper.moviesRoot(moviesRef, sw, rootRef, fh);
                         break;
                     }
@@ -392,14 +392,14 @@ public final class NfoLibraryTask extends BaseTask2 {
                 int year = o.year;
                 String title = o.title;
                 String filePath = item.path;
-                String dir = StringUtils.beforeLast('/', filePath, "");
+                String dir = kotlin.text.StringsKt.substringBeforeLast(filePath, '/', "");
                 List<String> pathParts;
                 if (dir.isEmpty()) {
                     pathParts = Collections.emptyList();
                 } else {
                     pathParts = StringUtils.split(dir, new char[]{}, 0, 6);
                 }
-                String v0 = StringUtils.beforeLast('/', filePath, "");
+                String v0 = kotlin.text.StringsKt.substringBeforeLast(filePath, '/', "");
                 String vb = MediaFileHelper.Names.baseName(filePath);
                 MediaFileHelper.FolderFiles folderHolder = arrFolders.get(v0.toLowerCase(Locale.ROOT));
 
@@ -790,7 +790,7 @@ public final class NfoLibraryTask extends BaseTask2 {
                     // Folders that contain listed entries are already covered by the listing
                     HashSet<String> importantDirs = new HashSet<>();
                     for (Pair2<String, TreeEntry> entry : rf) {
-                        importantDirs.add(StringUtils.beforeLast('/', entry.first, ""));
+                        importantDirs.add(kotlin.text.StringsKt.substringBeforeLast(entry.first, '/', ""));
                     }
 
                     outer:
@@ -861,7 +861,7 @@ public final class NfoLibraryTask extends BaseTask2 {
         }
 
         public static boolean isMediaFile(String name) {
-            String ext = StringUtils.afterLast('.', name, "").toLowerCase(Locale.ROOT);
+            String ext = kotlin.text.StringsKt.substringAfterLast(name, '.', "").toLowerCase(Locale.ROOT);
 
             return FilenameParser.VIDEO_EXTENSIONS.contains(ext)
                     || MediaFileHelper.SIDECAR_EXTENSIONS.contains(ext);
