@@ -130,10 +130,8 @@ public final class DlnaProvider extends MediaProvider {
                                     matches.add(match);
                                 }
                             }
-                            Logger logger = Debug.logger;
                             found = matches;
                         } catch (UpnpException e) {
-                            Logger logger = Debug.logger;
                             int code = e.code;
                             // These four codes set searchUnsupported. Any other code waits 60000
                             // ms before the next try.
@@ -143,7 +141,6 @@ public final class DlnaProvider extends MediaProvider {
                                 service.searchUnsupported = true;
                             }
                         } catch (Exception e) {
-                            Logger logger = Debug.logger;
                             service.retryAfter = System.currentTimeMillis() + 60000L;
                         }
                     }
@@ -277,7 +274,6 @@ public final class DlnaProvider extends MediaProvider {
                 if (e instanceof IllegalStateException) {
                     String message = e.getMessage();
                     if (message != null && (StringUtils.contains(message, "no valid network interface", false) || StringUtils.contains(message, "IPv6", false))) {
-                        Logger logger = Debug.logger;
                     } else {
                         CrashReporter.report(e);
                     }
@@ -426,20 +422,17 @@ public final class DlnaProvider extends MediaProvider {
                 ServiceBackend serviceBackend = (ServiceBackend) entry.getValue();
                 if (!hashSet.isEmpty()) {
                     if (hashSet.contains(device.getAddress())) {
-                        Logger logger = Debug.logger;
                         continue;
                     }
                     String location = device.getLocation();
                     String afterScheme = StringUtils.substringAfter(location, "://", location);
                     String hostPort = StringUtils.substringBefore('/', afterScheme, afterScheme);
                     if (hashSet.contains(StringUtils.substringBefore(':', hostPort, hostPort))) {
-                        Logger logger = Debug.logger;
                         continue;
                     }
                 }
                 VodItem vItem = new VodItem(null, ContentGroup.Group);
                 vItem.setTitle(device.getFriendlyName());
-                Logger logger = Debug.logger;
                 List<ImageInfo> icons = device.getIcons();
                 if (!icons.isEmpty()) {
                     // the icon with the largest area
@@ -497,15 +490,12 @@ public final class DlnaProvider extends MediaProvider {
                         try {
                             caps = UpnpUtil.parseCaps(UpnpUtil.extractTag(UpnpUtil.invokeAction(upnpService, "GetSearchCapabilities", EmptyMapping.INSTANCE), "SearchCaps"));
                         } catch (Exception e) {
-                            Logger capsLogger = Debug.logger;
                             caps = null;
                         }
                         // Rebuilt so the service carries the capabilities.
                         upnpService = new UpnpService(udn, name, controlUrl, serviceType, caps);
                     }
-                    Logger serviceLogger = Debug.logger;
                 } catch (Exception e) {
-                    Logger serviceLogger = Debug.logger;
                     upnpService = null;
                 }
                 if (upnpService != null) {
