@@ -238,7 +238,7 @@ public final class ChannelListManager extends AsyncLoader {
 			}
 			// Virtual sources match their id case-sensitively. Index sources are looked up by the
 			// lower-cased id.
-			for (Iterator iterator = ArrayLists.listOf(new LazyValue[] {
+			for (Iterator iterator = CollectionsHelper.listOf(new LazyValue2[] {
 					DefaultSourceRegistry.favorites,
 					DefaultSourceRegistry.all,
 					DefaultSourceRegistry.recent,
@@ -603,7 +603,7 @@ public final class ChannelListManager extends AsyncLoader {
 			// level and is replaced by one Fold source "__fold_" plus the folder, so News and
 			// Sport in folder A become fold A with children [News, Sport].
 			if ((app1 != null ? app1 : null).hasExtendedFeatures() && allowFallbackOnEmpty == 0) {
-				ArrayList channelSourceWithMeta = new ArrayList<>(CollectionSizes.sizeOr(categories, 10));
+				ArrayList channelSourceWithMeta = new ArrayList<>(IterableUtils.sizeOrDefault(categories, 10));
 				for (Category source : (TreeSet<Category>) categories) {
 					ChannelMeta meta = source.resolve();
 					channelSourceWithMeta.add(new Pair2(source, meta));
@@ -630,7 +630,7 @@ public final class ChannelListManager extends AsyncLoader {
 				for (Map.Entry entry : (Set<Map.Entry>) groupedByFold.entrySet()) {
 					String foldId = (String) entry.getKey();
 					Iterable sourcesInFold = (Iterable) (List) entry.getValue();
-					ArrayList foldChannels = new ArrayList<>(CollectionSizes.sizeOr(sourcesInFold, 10));
+					ArrayList foldChannels = new ArrayList<>(IterableUtils.sizeOrDefault(sourcesInFold, 10));
 					for (Pair2 pair : (Iterable<Pair2>) sourcesInFold) {
 						foldChannels.add((Category) pair.first);
 					}
@@ -638,7 +638,7 @@ public final class ChannelListManager extends AsyncLoader {
 
 					// Remove grouped categories from the top level
 					categories.removeAll((Collection) CollectionUtils.toSet((Iterable) foldList));
-					Category foldCategory = new Category(ChannelCategory.Fold, Concat.of("__fold_", foldId), foldId);
+					Category foldCategory = new Category(ChannelCategory.Fold, StringConcat.concat("__fold_", foldId), foldId);
 					foldCategory.children = foldList;
 					categories.add(foldCategory);
 				}
@@ -888,7 +888,7 @@ public final class ChannelListManager extends AsyncLoader {
 					break;
 				}
 			}
-			return ListFactory.ofNullable(first);
+			return CollectionsHelper.listOfNotNull(first);
 		}
 
 		List filtered = CollectionUtils.sequenceToList(CollectionUtils.filter(new IterableSequence(arrayList), filter));
@@ -1289,7 +1289,7 @@ public final class ChannelListManager extends AsyncLoader {
 				}
 				for (; ids.contains(id + "_" + suffix); suffix++) {}
 				suffixes.put(id, suffix);
-				channel.reassignId(id + "_" + suffix, channel.tag);
+				channel.setName(id + "_" + suffix, channel.tag);
 			}
 			// The position counts channels already indexed. Uncategorized channels are skipped
 			// below and never enter channelsById.
@@ -1511,7 +1511,7 @@ public final class ChannelListManager extends AsyncLoader {
 		Object providerNames;
 		if (ProviderRegistry.hasMultipleProviders()) {
 			Iterable<ProviderRegistry.ProviderEntry> providers = (Iterable) ProviderRegistry.allProviders;
-			ArrayList names = new ArrayList<>(CollectionSizes.sizeOr(providers, 10));
+			ArrayList names = new ArrayList<>(IterableUtils.sizeOrDefault(providers, 10));
 			providerNames = names;
 			for (ProviderRegistry.ProviderEntry provider : providers) {
 				names.add(provider.name);
@@ -1527,7 +1527,7 @@ public final class ChannelListManager extends AsyncLoader {
 				folders.put(source.label, folder);
 			}
 		}
-		ArrayList names = new ArrayList<>(CollectionSizes.sizeOr(iterable, 10));
+		ArrayList names = new ArrayList<>(IterableUtils.sizeOrDefault(iterable, 10));
 		for (Category source : iterable) {
 			names.add(source.label);
 		}
@@ -1582,7 +1582,7 @@ public final class ChannelListManager extends AsyncLoader {
 		ArrayList list = new ArrayList<>();
 		for (Object element : all) {
 			Channel channel = (Channel) element;
-			if (isRadioChannel(channel) && !channel.getCachedInfo().hidden().equals(Boolean.TRUE)) {
+			if (isRadioChannel(channel) && !channel.getCachedInfo().isHidden().equals(Boolean.TRUE)) {
 				list.add(element);
 			}
 		}
@@ -1655,13 +1655,13 @@ public final class ChannelListManager extends AsyncLoader {
 					allChannels = new LinkedHashSet<>();
 					CollectionUtils.toCollection(channelsToUpdate, allChannels);
 				}
-				CollectionAdds.addAll(allChannels, grouped);
+				CollectionUtils.addAll(allChannels, grouped);
 				// Each moved channel stores the name as its "category" setting and notifies
 				// listeners.
 				for (Channel channel : (LinkedHashSet<Channel>) allChannels) {
 					channel.category = source;
 					ChannelData config = channel.getCachedInfo();
-					config.set(category, "category");
+					config.putValue(category, "category");
 					ChannelRepository prefs = Analytics.channelRepository;
 					prefs.favoritesCache = null;
 					prefs.changes.notifyChanged();
