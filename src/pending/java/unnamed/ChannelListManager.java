@@ -118,7 +118,7 @@ public final class ChannelListManager extends AsyncLoader {
 		String str = channel.channelKey;
 		// Placeholder bounds are whole days in epoch seconds. If msInDay returns 86,400,000, day
 		// 19,000 spans 1,641,600,000 to 1,641,686,400, and nextSlot shifts this by one day.
-		long msInDay = Units.msInDay(1);
+		long msInDay = Log2.daysToMillis(1);
 		long startSec = msInDay / 1000L;
 		long x_cur_id = (System.currentTimeMillis() + Log2.timeOffset) / msInDay;
 		String title;
