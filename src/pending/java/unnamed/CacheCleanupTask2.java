@@ -20,7 +20,7 @@ public final class CacheCleanupTask2 implements Runnable {
         try {
             switch (mode) {
                 case 0: {
-                    ProcessHelper.memoryCache.evictAll();
+                    DiskCache2.memoryCache.evictAll();
                     ProcessHelper.diskCache.clear();
                     return;
                 }

@@ -323,7 +323,7 @@ public final class EpgRepository {
         BatchingAccumulator collect = new BatchingAccumulator(allEntries, hitLimit, flagSupplier, flush);
         this.fetcher.getClass();
         EpgStorage.Companion.awaitReady();
-        ProcessHelper.run(new RecommendationLambda(2), new DispatchFunction6(parseAndCollect, collect, 0));
+        DiskCache2.list(new RecommendationLambda(2), new DispatchFunction6(parseAndCollect, collect, 0));
 
         if (!allEntries.isEmpty()) {
             if (hitLimit.value == null) {
@@ -401,7 +401,7 @@ public final class EpgRepository {
                 String dayStr = sdf.format(startDay * DAY_MS);
                 fetcher.getClass();
                 EpgStorage.Companion.awaitReady();
-                byte[] data = ProcessHelper.readBytes("" + sourceId + "/" + dayStr);
+                byte[] data = DiskCache2.readPlain("" + sourceId + "/" + dayStr);
                 if (data != null) {
                     int len = data.length;
                     if (10 > len || len >= 500001) {

@@ -291,7 +291,7 @@ public final class ProviderRegistry {
                 return false;
             }
 
-            ProcessHelper.discard(entry.id + "");
+            DiskCache2.delete(entry.id + "");
 
             CacheKeys.CacheSpec cacheKey = new CacheKeys.CustomCacheSpec(entry.id);
             Context app = BaseApplication.instance;
