@@ -95,7 +95,7 @@ public final class XtreamProvider extends BaseProvider {
             if (baseUrl == null) {
                 return null;
             }
-            final Uri.Builder appendQueryParameter = baseUrl.buildUpon().appendPath((String) Base64Util.apiPath.getValue()).appendQueryParameter("username", provider.getUsername()).appendQueryParameter("password", provider.getPassword()).appendQueryParameter("action", action).appendQueryParameter("stream_id", String.valueOf(channel.id));
+            final Uri.Builder appendQueryParameter = baseUrl.buildUpon().appendPath((String) Base64Util.apiPath.getValue()).appendQueryParameter("username", provider.getUsername()).appendQueryParameter("password", provider.getPassword()).appendQueryParameter("action", action).appendQueryParameter("stream_id", String.valueOf(channel.channelKey));
             for (final Pair2 obj : params) {
                 appendQueryParameter.appendQueryParameter((String) obj.first, (String) obj.second);
             }
@@ -119,12 +119,12 @@ public final class XtreamProvider extends BaseProvider {
                         JsonUtils.readObject(jsonReader, new ItemEditorFn3(time, channel, jsonReader, list));
                     } catch (Throwable t) {
                         // Both readers are closed on every path, the JSON reader first.
-                        Closeables.closeFinally(jsonReader, t);
+                        Closeables.closeWithSuppressed(jsonReader, t);
                         throw t;
                     }
                     jsonReader.close();
                 } catch (Throwable t) {
-                    Closeables.closeFinally(reader, t);
+                    Closeables.closeWithSuppressed(reader, t);
                     throw t;
                 }
                 reader.close();
@@ -360,7 +360,7 @@ public final class XtreamProvider extends BaseProvider {
                 }
                 else {
                     state.channels = VodApiClient.fetchCategories(new VodApiClient(this), null, 14);
-                    final List<VodApiClient.StreamInfo> channels = this.state.channels;
+                    final List<VodApiClient.LoginInfo> channels = this.state.channels;
                     b = channels != null && !channels.isEmpty();
                 }
                 if (b) {
@@ -370,17 +370,17 @@ public final class XtreamProvider extends BaseProvider {
                     final ArrayList<Channel> list = new ArrayList<>();
                     final HashMap dedupCallTimestamps = new HashMap<>();
                     final HashMap categoryMaxIds = new HashMap<>();
-                    final List<VodApiClient.StreamInfo> categories = this.state.channels;
+                    final List<VodApiClient.LoginInfo> categories = this.state.channels;
                     if (categories != null) {
                         int n = 0;
-                        for (final VodApiClient.StreamInfo next : categories) {
+                        for (final VodApiClient.LoginInfo next : categories) {
                             if (n < 0) {
                                 CollectionsHelper.throwIndexOverflow();
                                 throw null;
                             }
                             // Maps each category id to its position in the category list.
                             // putIfAbsent keeps the first position for a duplicate id.
-                            categoryMaxIds.putIfAbsent(next.id, n);
+                            categoryMaxIds.putIfAbsent(next.token, n);
                             ++n;
                         }
                     }
@@ -443,7 +443,7 @@ public final class XtreamProvider extends BaseProvider {
             else {
                 list4 = new ArrayList<>();
                 final VodApiClient vodApiClient = new VodApiClient(this);
-                final List<VodApiClient.StreamInfo> f0 = VodApiClient.fetchCategories(vodApiClient, i, 5);
+                final List<VodApiClient.LoginInfo> f0 = VodApiClient.fetchCategories(vodApiClient, i, 5);
                 if (!f0.isEmpty()) {
                     final VodItem vodItem2 = new VodItem(null, ContentGroup.Group);
                     vodItem2.setTitle(ContentGroup.moviesTitle());
@@ -453,14 +453,14 @@ public final class XtreamProvider extends BaseProvider {
                     final HashMap<String, VodItem> hashMap = new HashMap<>();
                     // Categories without a name or an id get no group, and their movies are
                     // dropped below.
-                    for (final VodApiClient.StreamInfo streamInfo : f0) {
+                    for (final VodApiClient.LoginInfo streamInfo : f0) {
                         final VodItem vodItem3 = new VodItem(vodItem2, ContentGroup.Group);
-                        final String b = streamInfo.name;
+                        final String b = streamInfo.url;
                         if (b == null) {
                             continue;
                         }
                         vodItem3.setTitle(b);
-                        final String a = streamInfo.id;
+                        final String a = streamInfo.token;
                         if (a == null) {
                             continue;
                         }
@@ -482,7 +482,7 @@ public final class XtreamProvider extends BaseProvider {
                         TaskUtils.logError(ex, null);
                     }
                     for (final Object next : list6) {
-                        final VodApiClient.VodInfo vodInfo = (VodApiClient.VodInfo) next;
+                        final VodApiClient.StreamInfo vodInfo = (VodApiClient.StreamInfo) next;
                         // A bad entry is logged and skipped without stopping the rest.
                         try {
                             final String e = vodInfo.categoryId;
@@ -500,7 +500,7 @@ public final class XtreamProvider extends BaseProvider {
                             final VodItem buildMovieShow = this.buildMovieShow(vodItem4, vodInfo, t, baseUri);
                             vodItem4.getChildren().add(buildMovieShow);
                             final int addedAt = buildMovieShow.info.addedAt;
-                            if (yb.start <= addedAt && addedAt <= yb.end) {
+                            if (yb.getFirst() <= addedAt && addedAt <= yb.getLast()) {
                                 list5.add(buildMovieShow);
                             }
                         }
@@ -523,7 +523,7 @@ public final class XtreamProvider extends BaseProvider {
             list2.addAll(list4);
             Thread.sleep(1000L);
             final ArrayList<VodItem> list8 = new ArrayList<>();
-            final List<VodApiClient.StreamInfo> fetchCategories = VodApiClient.fetchCategories(new VodApiClient(this), i, 3);
+            final List<VodApiClient.LoginInfo> fetchCategories = VodApiClient.fetchCategories(new VodApiClient(this), i, 3);
             Thread.sleep(1000L);
             final VodApiClient vodApiClient2 = new VodApiClient(this);
             final ArrayList list9 = new ArrayList<>();
@@ -542,14 +542,14 @@ public final class XtreamProvider extends BaseProvider {
                 vodItem5.setAttribute("_bt", "root_series");
                 list8.add(vodItem5);
                 final HashMap<String, VodItem> hashMap2 = new HashMap<>();
-                for (final VodApiClient.StreamInfo streamInfo2 : fetchCategories) {
+                for (final VodApiClient.LoginInfo streamInfo2 : fetchCategories) {
                     final VodItem vodItem6 = new VodItem(vodItem5, ContentGroup.Group);
-                    final String t2 = Log2.nullIfBlank(streamInfo2.name);
+                    final String t2 = Log2.nullIfBlank(streamInfo2.url);
                     if (t2 == null) {
                         continue;
                     }
                     vodItem6.setTitle(t2);
-                    final String a2 = streamInfo2.id;
+                    final String a2 = streamInfo2.token;
                     if (a2 == null) {
                         continue;
                     }
@@ -576,7 +576,7 @@ public final class XtreamProvider extends BaseProvider {
                     }
                     vodItem7.getChildren().add(series);
                     final int addedAt = series.info.addedAt;
-                    if (yb2.start <= addedAt && addedAt <= yb2.end) {
+                    if (yb2.getFirst() <= addedAt && addedAt <= yb2.getLast()) {
                         list10.add(series);
                     }
                 }
@@ -859,7 +859,7 @@ public final class XtreamProvider extends BaseProvider {
         final Uri baseUri = this.getBaseUri();
         if (baseUri != null) {
             final VodApiClient vodApiClient = new VodApiClient(this);
-            final List<VodApiClient.StreamInfo> fetchCategories = VodApiClient.fetchCategories(vodApiClient, i, 5);
+            final List<VodApiClient.LoginInfo> fetchCategories = VodApiClient.fetchCategories(vodApiClient, i, 5);
             if (fetchCategories.isEmpty()) {
                 i.log.append(this.settings.name + ": no categories");
             }
@@ -870,14 +870,14 @@ public final class XtreamProvider extends BaseProvider {
                 vodItem.setAttribute("_bt", "root_vod");
                 final String g = mo.addGroup(vodItem, null);
                 final HashMap<String, String> hashMap = new HashMap<>();
-                for (final VodApiClient.StreamInfo streamInfo : fetchCategories) {
+                for (final VodApiClient.LoginInfo streamInfo : fetchCategories) {
                     final VodItem vodItem2 = new VodItem(null, ContentGroup.Group);
-                    final String b = streamInfo.name;
+                    final String b = streamInfo.url;
                     if (b == null) {
                         continue;
                     }
                     vodItem2.setTitle(b);
-                    final String a = streamInfo.id;
+                    final String a = streamInfo.token;
                     if (a == null) {
                         continue;
                     }
@@ -893,7 +893,7 @@ public final class XtreamProvider extends BaseProvider {
         }
         Thread.sleep(1000L);
         final VodApiClient vodApiClient2 = new VodApiClient(this);
-        final List<VodApiClient.StreamInfo> fetchCategories2 = VodApiClient.fetchCategories(vodApiClient2, i, 3);
+        final List<VodApiClient.LoginInfo> fetchCategories2 = VodApiClient.fetchCategories(vodApiClient2, i, 3);
         Thread.sleep(1000L);
         final Holder<String> iw = new Holder<>();
         final HashMap hashMap2 = new HashMap<>();
@@ -919,15 +919,15 @@ public final class XtreamProvider extends BaseProvider {
         // Lazy, so the stream duration option is read only when the earlier conditions already
         // hold.
         final LazyValue mo = new LazyValue<>(new TaskProvider(19, this));
-        final Uri.Builder appendQueryParameter = uri.buildUpon().appendPath("streaming").appendPath((String) Base64Util.timeshiftScript.getValue()).appendQueryParameter("username", this.getUsername()).appendQueryParameter("password", this.getPassword()).appendQueryParameter("stream", channel.id).appendQueryParameter("start", DateFormats.format(mediaSource.program.start + n * 1000, this.timeZoneId));
-        final long end = mediaSource.program.end;
+        final Uri.Builder appendQueryParameter = uri.buildUpon().appendPath("streaming").appendPath((String) Base64Util.timeshiftScript.getValue()).appendQueryParameter("username", this.getUsername()).appendQueryParameter("password", this.getPassword()).appendQueryParameter("stream", channel.channelKey).appendQueryParameter("start", DateFormats.format(mediaSource.program.startTime + n * 1000, this.timeZoneId));
+        final long end = mediaSource.program.endTime;
         int n2;
         // This branch applies to a program that has already ended, played as ts, with a positive
         // duration option. The request then runs from the program start up to now, capped by that
         // option in hours. Example: a program that started 90 minutes ago with a 1 hour option
         // gives min(90, 60) = 60.
         if (end < System.currentTimeMillis() + TaskUtils.retryDelay && Objects2.areEqual(this.getItemUrl(channel), "ts") && ((Number) mo.getValue()).intValue() > 0) {
-            n2 = Math.min((int) ((System.currentTimeMillis() + TaskUtils.retryDelay - mediaSource.program.start) / 60000L), (int) (Log2.hoursToMillis(Integer.valueOf(((Number) mo.getValue()).intValue())) / 60000L));
+            n2 = Math.min((int) ((System.currentTimeMillis() + TaskUtils.retryDelay - mediaSource.program.startTime) / 60000L), (int) (Log2.hoursToMillis(Integer.valueOf(((Number) mo.getValue()).intValue())) / 60000L));
         }
         else {
             // Otherwise the duration is the program length in whole minutes, rounded down: 5,430
@@ -942,7 +942,7 @@ public final class XtreamProvider extends BaseProvider {
      * durationSeconds / 60 rounded down, so 5,399 seconds give 89.
      */
     public final String buildTimeshiftUrl(final int n, final Channel channel, final MediaSource mediaSource, final Uri uri) {
-        return uri.buildUpon().appendPath("timeshift").appendPath(this.getUsername()).appendPath(this.getPassword()).appendPath(String.valueOf(mediaSource.durationSeconds() / 60)).appendPath(DateFormats.format(mediaSource.program.start + n * 1000, this.timeZoneId)).appendPath(channel.id + "." + this.getFileExtension(channel)).toString();
+        return uri.buildUpon().appendPath("timeshift").appendPath(this.getUsername()).appendPath(this.getPassword()).appendPath(String.valueOf(mediaSource.durationSeconds() / 60)).appendPath(DateFormats.format(mediaSource.program.startTime + n * 1000, this.timeZoneId)).appendPath(channel.channelKey + "." + this.getFileExtension(channel)).toString();
     }
 
     /**
@@ -1082,7 +1082,7 @@ public final class XtreamProvider extends BaseProvider {
         if (baseUri == null) {
             return null;
         }
-        return baseUri.buildUpon().appendPath("live").appendPath(this.getUsername()).appendPath(this.getPassword()).appendPath(channel.id + "." + this.getFileExtension(channel)).toString();
+        return baseUri.buildUpon().appendPath("live").appendPath(this.getUsername()).appendPath(this.getPassword()).appendPath(channel.channelKey + "." + this.getFileExtension(channel)).toString();
     }
 
     @Override
@@ -1138,13 +1138,13 @@ public final class XtreamProvider extends BaseProvider {
                                     JsonUtils.readObject(jsonReader, new EpgChannelReader(1, hashMap, jsonReader, ok, co));
                                 }
                                 catch (Throwable t) {
-                                    Closeables.closeFinally(jsonReader, t);
+                                    Closeables.closeWithSuppressed(jsonReader, t);
                                     throw t;
                                 }
                                 jsonReader.close();
                             }
                             catch (Throwable t) {
-                                Closeables.closeFinally(reader, t);
+                                Closeables.closeWithSuppressed(reader, t);
                                 throw t;
                             }
                             reader.close();
@@ -1182,15 +1182,15 @@ public final class XtreamProvider extends BaseProvider {
         return s;
     }
 
-    public final VodItem buildMovieShow(final VodItem vodItem, final VodApiClient.VodInfo vodInfo, final String s2, final Uri uri) {
+    public final VodItem buildMovieShow(final VodItem vodItem, final VodApiClient.StreamInfo vodInfo, final String s2, final Uri uri) {
         // Path form is movie/<user>/<password>/<streamId>.<ext>, with "mp4" when no extension is
         // given.
         final VodItem carousel = new VodItem(vodItem, ContentGroup.Show);
         carousel.info.title = s2;
-        carousel.number = vodInfo.num;
-        carousel.info.posterUrl = vodInfo.icon;
+        carousel.number = vodInfo.index;
+        carousel.info.posterUrl = vodInfo.streamIcon;
         carousel.streamId = vodInfo.streamId;
-        final String f = vodInfo.extension;
+        final String f = vodInfo.containerExtension;
         final String extension = f == null ? "mp4" : f;
         carousel.subtitle = uri.buildUpon().appendPath("movie").appendPath(this.getUsername()).appendPath(this.getPassword()).appendPath(vodInfo.streamId + "." + extension).toString();
         carousel.info.summary = cleanText(vodInfo.plot);
@@ -1217,7 +1217,7 @@ public final class XtreamProvider extends BaseProvider {
             f2 = parseYear(vodInfo.releaseDate);
         }
         c1.year = f2;
-        final String o = vodInfo.trailer;
+        final String o = vodInfo.youtubeTrailer;
         if (o != null) {
             carousel.setAttribute("trl", o);
         }
@@ -1382,7 +1382,7 @@ public final class XtreamProvider extends BaseProvider {
                     s3 = jsonObject.optString("plot");
                 }
             }
-            c3.description = s3;
+            c3.summary = s3;
             carousel.info.actors = parseSentences(jsonObject.optString("cast"));
             carousel.info.directors = parseSentences(jsonObject.optString("director"));
             carousel.info.categories = splitValues(jsonObject.optString("genre"));
@@ -1421,13 +1421,13 @@ public final class XtreamProvider extends BaseProvider {
                             JsonUtils.readArray(jsonReader, new LiveStreamReader(jsonReader, 12, handler));
                         }
                         catch (Throwable t) {
-                            Closeables.closeFinally(jsonReader, t);
+                            Closeables.closeWithSuppressed(jsonReader, t);
                             throw t;
                         }
                         jsonReader.close();
                     }
                     catch (Throwable t) {
-                        Closeables.closeFinally(reader, t);
+                        Closeables.closeWithSuppressed(reader, t);
                         throw t;
                     }
                     reader.close();
@@ -1444,7 +1444,7 @@ public final class XtreamProvider extends BaseProvider {
         // while still empty. The callback runs only after a reply arrived; an exception is logged
         // and skips it.
         try {
-            final VodApiClient.VodDetails details = new VodApiClient(this).fetchVodInfo(String.valueOf(n));
+            final VodApiClient.VodInfo details = new VodApiClient(this).fetchVodInfo(String.valueOf(n));
             if (details != null) {
                 final ArrayList genres = splitValues(details.genre);
                 if (genres != null) {
@@ -1468,7 +1468,7 @@ public final class XtreamProvider extends BaseProvider {
                 }
                 final ProgramEntry meta = vodItem.info;
                 if (meta.posterUrl == null) {
-                    meta.posterUrl = details.cover;
+                    meta.posterUrl = details.movieImage;
                 }
                 if (meta.infoLine == null) {
                     meta.infoLine = details.infoLine;
@@ -1476,7 +1476,7 @@ public final class XtreamProvider extends BaseProvider {
                 if (meta.detailLine == null) {
                     meta.detailLine = details.detailLine;
                 }
-                ArrayList backdrops = details.backdrops;
+                ArrayList backdrops = details.backdropPaths;
                 if (backdrops != null) {
                     if (backdrops.isEmpty()) {
                         backdrops = null;
@@ -1489,7 +1489,7 @@ public final class XtreamProvider extends BaseProvider {
                 if (trailer != null) {
                     vodItem.setAttribute("trl", trailer);
                 }
-                final Number duration = details.duration;
+                final Number duration = details.durationSeconds;
                 if (duration != null) {
                     final int intValue = duration.intValue();
                     vodItem.info.endTime = intValue * 1000L;
@@ -1728,7 +1728,7 @@ public final class XtreamProvider extends BaseProvider {
      * Per-login state. onRelease() replaces the whole object.
      */
     public final class ProviderState {
-        public List<VodApiClient.StreamInfo> channels;
+        public List<VodApiClient.LoginInfo> channels;
         public boolean hasArchive;
         public int serverCount;
         public boolean loggedIn;
