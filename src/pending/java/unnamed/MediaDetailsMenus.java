@@ -433,7 +433,7 @@ public final class MediaDetailsMenus {
                     String label = BaseApplication.instance.getString(NPFog.d(2138597251));
                     boolean enabled = isInFavorites(filterKey);
                     OptionSheet.addOption(menu, label, null, new FilterKeyAction(filterKey, 1), false, true, null, null, null, null, null, enabled, isDefault,
-                            null, null, false, null, null, null, new FilterKeyClick(29, filterKey), 521194);
+                            null, null, false, null, null, null, new LambdaAdapter(29, filterKey), 521194);
                     break;
                 }
                 case 14: {
