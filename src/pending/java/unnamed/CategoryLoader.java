@@ -43,7 +43,7 @@ public final class CategoryLoader implements Action {
         // This is counted before any id check, so skipped, duplicate and empty entries all add to
         // counter.
         this.counter.count++;
-        int i = videoDetails.id;
+        int i = videoDetails.index;
         // An id of 0 is dropped without touching seenIds or duplicateCounter.
         if (i == 0) {
             return UnitObject.instance;
@@ -52,10 +52,10 @@ public final class CategoryLoader implements Action {
         // linked. Later ones only bump duplicateCounter.
         if (!this.seenIds.add(Integer.valueOf(i))) {
             this.duplicateCounter.count++;
-        } else if (!this.skipEmpty || !videoDetails.empty) {
+        } else if (!this.skipEmpty || (videoDetails.genres != null && !videoDetails.genres.isEmpty())) {
             VodItem vodItem = MediaLibraryLoader.toGroupItem(videoDetails);
             String str = videoDetails.title;
-            List topicList = videoDetails.tags;
+            List topicList = videoDetails.categories;
             Iterable iterable = (Iterable) (topicList == null ? am1.a : topicList);
             ArrayList arrayList = new ArrayList(i90.V(iterable, 10));
             Iterator it = iterable.iterator();
@@ -65,7 +65,7 @@ public final class CategoryLoader implements Action {
             }
             // Each root group is created once per repository and cached: series in url, others in
             // name. sortOverride 817 and 559 fix their order.
-            if (videoDetails.isSeries) {
+            if (videoDetails.deferred) {
                 String str4 = this.repository.url;
                 if (str4 == null) {
                     ValueStore mediaHost = this.repository.host;

@@ -126,7 +126,7 @@ public final class DispatchFunction2 implements Function1 {
                                         break;
                                     }
                                     // String fields are stored trimmed.
-                                    video.description = StringUtils.trim(reader.nextString()).toString();
+                                    video.summary = StringUtils.trim(reader.nextString()).toString();
                                     break;
                                 case -1422944994:
                                     if (!text.equals("actors")) {
@@ -164,7 +164,7 @@ public final class DispatchFunction2 implements Function1 {
                                             }
                                             reader.endArray();
                                         }
-                                        video.genres = items;
+                                        video.categories = items;
                                         break;
                                     }
                                 case -1067215565:
@@ -179,7 +179,7 @@ public final class DispatchFunction2 implements Function1 {
                                         reader.skipValue();
                                         break;
                                     }
-                                    video.poster = StringUtils.trim(reader.nextString()).toString();
+                                    video.posterUrl = StringUtils.trim(reader.nextString()).toString();
                                     break;
                                 case -938102371:
                                     if (!text.equals("rating")) {
@@ -195,7 +195,7 @@ public final class DispatchFunction2 implements Function1 {
                                             break;
                                         }
                                         LazyValue2 truthyValues = JsonUtils.TRUTHY_VALUES;
-                                        video.isSeries = JsonUtils.readBoolean(reader);
+                                        video.deferred = JsonUtils.readBoolean(reader);
                                         break;
                                     }
                                 case 3355:
@@ -205,28 +205,28 @@ public final class DispatchFunction2 implements Function1 {
                                     }
                                     // nextInt also accepts a numeric string; any other text
                                     // throws, and that propagates out of invoke.
-                                    video.id = reader.nextInt();
+                                    video.index = reader.nextInt();
                                     break;
                                 case 96511:
                                     if (!text.equals("age")) {
                                         reader.skipValue();
                                         break;
                                     }
-                                    video.age = StringUtils.trim(reader.nextString()).toString();
+                                    video.ageLimit = StringUtils.trim(reader.nextString()).toString();
                                     break;
                                 case 3373707:
                                     if (!text.equals("name")) {
                                         reader.skipValue();
                                         break;
                                     }
-                                    video.name = StringUtils.trim(reader.nextString()).toString();
+                                    video.title = StringUtils.trim(reader.nextString()).toString();
                                     break;
                                 case 3560141:
                                     if (!text.equals("time")) {
                                         reader.skipValue();
                                         break;
                                     }
-                                    video.time = StringUtils.trim(reader.nextString()).toString();
+                                    video.runtime = StringUtils.trim(reader.nextString()).toString();
                                     break;
                                 case 3704893:
                                     if (!text.equals("year")) {
@@ -290,14 +290,14 @@ public final class DispatchFunction2 implements Function1 {
                                         }
                                         reader.endArray();
                                     }
-                                    video.files = items;
+                                    video.genres = items;
                                     break;
                                 case 246043532:
                                     if (!text.equals("director")) {
                                         reader.skipValue();
                                         break;
                                     }
-                                    video.director = StringUtils.trim(reader.nextString()).toString();
+                                    video.directors = StringUtils.trim(reader.nextString()).toString();
                                     break;
                                 case 957831062:
                                     if (!text.equals("country")) {

@@ -192,7 +192,7 @@ public final class DispatchLambda2 implements Function1 {
             case 6: { MediaLibraryLoader.VideoDetails details = (MediaLibraryLoader.VideoDetails)this.second;
       JsonReader reader = (JsonReader)this.first;
                if(Objects2.areEqual((String)str, "name")) {
-                  details.name = StringUtils.trim(reader.nextString()).toString();
+                  details.title = StringUtils.trim(reader.nextString()).toString();
                } else {
                   reader.skipValue();
                }

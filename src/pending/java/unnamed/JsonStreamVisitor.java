@@ -9,7 +9,7 @@ import java.util.ArrayList;
 /**
  * Reads the fields of a media library's search answer: the videos under "data" become catalogue
  * items in the results, the same way a page of the library reads them (an entry without an id is
- * left out, and so is an empty one when strict).
+ * left out, and so is one without files when strict).
  */
 public final class JsonStreamVisitor implements Function1<Object, UnitObject> {
     public final JsonReader reader;
@@ -35,7 +35,7 @@ public final class JsonStreamVisitor implements Function1<Object, UnitObject> {
             while (reader.hasNext()) {
                 MediaLibraryLoader.VideoDetails details = new MediaLibraryLoader.VideoDetails();
                 JsonUtils.forEachField(reader, new DispatchFunction2(reader, details, target, 2));
-                if (details.id != 0 && (!strict || !details.empty)) {
+                if (details.index != 0 && (!strict || (details.genres != null && !details.genres.isEmpty()))) {
                     results.add(MediaLibraryLoader.toGroupItem(details));
                 }
             }

@@ -318,5 +318,7 @@ public final class MediaLibraryLoader {
         public String title = "";
         public java.util.List<MediaLibraryLoader.Tag> categories;
         public String actors;
+        public String trailer;
+        public int added;
     }
 }
