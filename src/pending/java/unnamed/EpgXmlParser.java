@@ -463,7 +463,7 @@ public final class EpgXmlParser {
             if (this.channelSink != null || this.programmeSink != null) {
                 return 0;
             }
-            programmeStore.flush();
+            programmeStore.flushAll();
             LazyValue2 summary = new LazyValue2<>(new SourceSummaryBuilder(10, this));
             for (Map.Entry entry : (Set<Map.Entry>) ((HashMap) this.iconsByChannel.getValue()).entrySet()) {
                 String key = (String) entry.getKey();
@@ -562,7 +562,7 @@ public final class EpgXmlParser {
             }
             if (this.channelSink == null && this.programmeSink == null) {
                 try {
-                    programmeStore.flush();
+                    programmeStore.flushAll();
                 } catch (Exception ignored) {
                 }
             }
