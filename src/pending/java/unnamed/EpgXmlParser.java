@@ -151,7 +151,7 @@ public final class EpgXmlParser {
         if (mode >= 0) {
             HashSet<Channel> byId = getChannelsById().get(channelId);
             if (byId != null) {
-                CollectionsUtil.addAllTo(result, byId);
+                result.addAll(byId);
             } else {
                 String lowerCase = channelId.length() == 0 ? channelId : channelId.toLowerCase(Locale.ROOT);
                 Set<String> ids = this.lowerNameIndex.get(lowerCase);
@@ -212,7 +212,7 @@ public final class EpgXmlParser {
                 }
                 String lowerCase = episodeNum.length() != 0 ? episodeNum.toLowerCase(Locale.ROOT) : episodeText;
                 ArrayList<String> tokenList = this.tokens;
-                GeneralUtils.splitTokens(lowerCase, tokenList);
+                GeneralUtils.splitWords(lowerCase, tokenList);
                 // a marker token announces that the next token is the episode or season number
                 boolean episodeMarker = false;
                 boolean seasonMarker = false;
@@ -428,7 +428,7 @@ public final class EpgXmlParser {
                 CopyOnWriteArrayList<ArchiveTriple<Channel, String, String>> mappings = context.listeners;
                 ArrayList matching = new ArrayList<>();
                 for (Object mapping : mappings) {
-                    if (Objects2.equal(((ArchiveTriple) mapping).second, request.key)) {
+                    if (Objects2.equal(((ArchiveTriple) mapping).second, request.url)) {
                         matching.add(mapping);
                     }
                 }
