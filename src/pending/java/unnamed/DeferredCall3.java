@@ -121,7 +121,7 @@ public final class DeferredCall3 implements Action {
                     host = StringSplits.substringBefore(':', authority, authority);
                 } while (!Equality.areEqual(host, str) && !StringChecks.matches(host, address.getHost()));
                 UpnpService upnpService = (UpnpService) obj;
-                LazyValue mainHandler = TaskUtils.mainHandler;
+                LazyValue2 mainHandler = TaskUtils.mainHandler;
                 long longValue = Integer.valueOf(-1).longValue();
                 WeakReference activityRef = activity2 != null ? new WeakReference<>(activity2) : noReference;
                 ConnectTask connectTask = new ConnectTask(activityRef, upnpService, address, hostBinding, providerBinding, activity2);
@@ -142,7 +142,7 @@ public final class DeferredCall3 implements Action {
                     baseProvider = null;
                 }
                 if (baseProvider.canHandle(query)) {
-                    LazyValue mainHandler = TaskUtils.mainHandler;
+                    LazyValue2 mainHandler = TaskUtils.mainHandler;
                     long longValue = Integer.valueOf(-1).longValue();
                     ProviderResultTask resultTask = new ProviderResultTask(adapter, this_provider);
                     if (longValue <= 0L) {
@@ -221,7 +221,7 @@ public final class DeferredCall3 implements Action {
                 Holder holder = (Holder) this.secondArg;
                 VodItem vodItem = (VodItem) this.thirdArg;
                 RecyclerOwner.CatalogViews views = (RecyclerOwner.CatalogViews) this.fourthArg;
-                LazyValue mainHandler = TaskUtils.mainHandler;
+                LazyValue2 mainHandler = TaskUtils.mainHandler;
                 long longValue = Integer.valueOf(-1).longValue();
                 CompletionTask completionTask = new CompletionTask(owner, holder, vodItem, views);
                 if (longValue <= 0L) {

@@ -101,7 +101,7 @@ public final class DispatchingLambda implements Action {
                         Analytics.instance.getClass();
                         ChannelRepository repository = Analytics.channelRepository;
                         repository.getClass();
-                        LazyValue handler = TaskUtils.mainHandler;
+                        LazyValue2 handler = TaskUtils.mainHandler;
                         repository.cachedChannels = null;
                         repository.changeListeners.notifyChange();
                     }
@@ -149,7 +149,7 @@ public final class DispatchingLambda implements Action {
                     if (Build.VERSION.SDK_INT >= 29) {
                         Activity activity = activityContext.activity;
                         ResultHolder resultHolder = new ResultHolder(activity);
-                        LazyValue handler = TaskUtils.mainHandler;
+                        LazyValue2 handler = TaskUtils.mainHandler;
                         TaskUtils.schedule2(
                                 new ContextAction(activityContext, 6, resultHolder));
                     }
@@ -170,7 +170,7 @@ public final class DispatchingLambda implements Action {
                     Action action = (Action) t;
                     Analytics.instance.getClass();
                     Analytics.channelRepository.reload();
-                    LazyValue handler = TaskUtils.mainHandler;
+                    LazyValue2 handler = TaskUtils.mainHandler;
                     TaskUtils.schedule2(
                             new ActionRunner2(17));
                     CopyOnWriteArrayList<LifecycleDispatcher.LifecycleListener> listeners = LifecycleDispatcher.listeners;
@@ -273,7 +273,7 @@ public final class DispatchingLambda implements Action {
                         Analytics.navigator.openItem(
                                 item, new FocusCallback(focusHost, 1));
                     } catch (Exception ex) {
-                        LazyValue errorHandler = TaskUtils.mainHandler;
+                        LazyValue2 errorHandler = TaskUtils.mainHandler;
                         TaskUtils.logError(ex, null);
                     }
                     boolean forceDirect = focusHost.forceDirect;
@@ -369,7 +369,7 @@ public final class DispatchingLambda implements Action {
                     } catch (Exception ex) {
                         // Errors in the tree work are logged; the holders keep what was set and
                         // the result is still posted.
-                        LazyValue errorHandler = TaskUtils.mainHandler;
+                        LazyValue2 errorHandler = TaskUtils.mainHandler;
                         TaskUtils.logError(ex, null);
                     }
 
@@ -380,7 +380,7 @@ public final class DispatchingLambda implements Action {
                             && PlayerFocusHost.needsReload((ItemTree) focusTree,
                             (VodItem) positionHolder.value);
 
-                    LazyValue handler = TaskUtils.mainHandler;
+                    LazyValue2 handler = TaskUtils.mainHandler;
                     Activity hostActivity = focusHost.activity;
                     Activity activity = hostActivity == null ? null : hostActivity;
                     // The delay is always -1, so the result task is posted at once.

@@ -91,12 +91,12 @@ public final class EpgLoader {
         if (sparseArray == null || (list = sparseArray.get(i)) == null) {
             return i;
         }
-        LazyValue lazy = TaskUtils.mainHandler;
+        LazyValue2 lazy = TaskUtils.mainHandler;
         // try the fallback urls one after another until one loads successfully
         for (String str : list) {
             String normalizeUrl = UrlBuilder.UrlFactory.normalizeUrl(str, false);
             sessionState.stats.log.append("loading fallback of epg source " + streamInfo.buildTitle() + "\u2026");
-            LazyValue lazy2 = TaskUtils.mainHandler;
+            LazyValue2 lazy2 = TaskUtils.mainHandler;
             LoadItem entry = sessionState.getEntry(streamInfo);
             // Clear the previous attempt's outcome so a failed try does not leak into the next
             // one.
@@ -191,7 +191,7 @@ public final class EpgLoader {
                 entry.reset();
             }
             final LoadTracker loadTracker = new LoadTracker(sessionState, streamInfo);
-            LazyValue lazy = TaskUtils.mainHandler;
+            LazyValue2 lazy = TaskUtils.mainHandler;
             // Every timestamp here uses the same retryDelay-shifted clock, so differences stay
             // consistent. Elapsed time is whole seconds, e.g. 2500 ms logs "2s".
             final long currentTimeMillis = System.currentTimeMillis() + TaskUtils.retryDelay;
@@ -224,7 +224,7 @@ public final class EpgLoader {
                     name = exc.getClass().getSimpleName() + ":" + exc.getMessage();
                 }
                 logBuffer.append(sb + ": ERR:" + name);
-                LazyValue lazy2 = TaskUtils.mainHandler;
+                LazyValue2 lazy2 = TaskUtils.mainHandler;
                 TaskUtils.logError(exc, null);
             } finally {
                 logBuffer.append(sb + ": end (" + (((System.currentTimeMillis() + TaskUtils.retryDelay) - currentTimeMillis) / 1000) + "s)");
@@ -251,7 +251,7 @@ public final class EpgLoader {
 
     public final boolean loadEpg() {
         LoadState loadState = this.state.stats;
-        LazyValue lazy = TaskUtils.mainHandler;
+        LazyValue2 lazy = TaskUtils.mainHandler;
         loadState.log.append(Strings3.concat("EPG loading started at ", DateFormats.formatTimeFlag(System.currentTimeMillis() + TaskUtils.retryDelay, DateFormats.useAltFormat), " [", DateFormats.formatYearMonthDay(System.currentTimeMillis() + TaskUtils.retryDelay), "]"));
         // Holds the time of the last completed load, written at 433.
         long longPreference = SettingsApplier.getLongPreference(Analytics.settings, "114");
@@ -277,7 +277,7 @@ public final class EpgLoader {
             } else if (SettingsDefaults2.requireStableNetwork.get() && !NetworkUtils.isNetworkStable()) {
                 bool = Boolean.FALSE;
             } else {
-                LazyValue lazy2 = TaskUtils.mainHandler;
+                LazyValue2 lazy2 = TaskUtils.mainHandler;
                 // Due when the last load is older than the update interval. E.g. a 12 h interval
                 // with the last load at T reloads once now > T + 12 h. Otherwise the cache state
                 // decides below.
@@ -294,7 +294,7 @@ public final class EpgLoader {
                 // Reloads only when the stored time exceeds the cache ttlMs by more than 4 hours
                 // and the last load was over 30 minutes ago.
                 if (longPreference > CoroutineIntrinsics.hoursToMillis(4) + j2) {
-                    LazyValue lazy3 = TaskUtils.mainHandler;
+                    LazyValue2 lazy3 = TaskUtils.mainHandler;
                     z = CoroutineIntrinsics.minutesToMillis(30) + longPreference < System.currentTimeMillis() + TaskUtils.retryDelay;
                 } else {
                     z = false;
@@ -461,7 +461,7 @@ public final class EpgLoader {
                             sessionState.stats.handlers.remove(entry);
                         }
                     }
-                    LazyValue lazy4 = TaskUtils.mainHandler;
+                    LazyValue2 lazy4 = TaskUtils.mainHandler;
                     ArrayList arrayList6 = new ArrayList();
                     for (Object obj4 : iterable3) {
                         if (!set2.contains((StreamInfo) obj4)) {
@@ -490,7 +490,7 @@ public final class EpgLoader {
             threadSafeCache2.forEachEntry(new MapFiller(2, linkedHashMap));
             logHub.post(new LogEvent(null, linkedHashMap, null, 11));
         }
-        LazyValue lazy5 = TaskUtils.mainHandler;
+        LazyValue2 lazy5 = TaskUtils.mainHandler;
         // Written only after all sources were processed.
         SettingsApplier.putPreference("114", String.valueOf(System.currentTimeMillis() + TaskUtils.retryDelay));
         long currentTimeMillis = System.currentTimeMillis() + TaskUtils.retryDelay;
@@ -564,7 +564,7 @@ public final class EpgLoader {
                     }
                 }
                 if (i10 > 0) {
-                    LazyValue lazy7 = TaskUtils.mainHandler;
+                    LazyValue2 lazy7 = TaskUtils.mainHandler;
                 }
             } catch (Exception unused) {
             }

@@ -98,7 +98,7 @@ public final class TaskRouter implements Callback1 {
                   // its flag. The delay comes from SettingsScreen2.delayMillis.
                   AtomicBoolean fired = new AtomicBoolean(false);
                   Callback callback = new Callback(fired, 0, done);
-                  LazyValue handler = TaskUtils.mainHandler;
+                  LazyValue2 handler = TaskUtils.mainHandler;
                   TaskUtils.scheduleDelayed(SettingsScreen2.delayMillis, new ActionTask4(0, callback));
                   provider.query(list, callback);
                }
@@ -183,7 +183,7 @@ public final class TaskRouter implements Callback1 {
             if (!Prefs.hudOption.get(true)) {
                PlaybackController controller = activity.playbackSession;
                if ((controller != null ? controller : controllerFallback).isPlaying()) {
-                  LazyValue handler = TaskUtils.mainHandler;
+                  LazyValue2 handler = TaskUtils.mainHandler;
                   activity.hudShowTime = System.currentTimeMillis() + TaskUtils.retryDelay;
                }
             }
@@ -225,7 +225,7 @@ public final class TaskRouter implements Callback1 {
          case 13: {
             VlcPlayerEngine engine = (VlcPlayerEngine) payload;
             LibVLC vlc = (LibVLC) arg;
-            LazyValue handler = TaskUtils.mainHandler;
+            LazyValue2 handler = TaskUtils.mainHandler;
             // The delay is always -1, so the init task is always posted without delay to the main
             // handler.
             long delay = Integer.valueOf(-1).longValue();
@@ -293,7 +293,7 @@ public final class TaskRouter implements Callback1 {
                // The month name and order follow the default locale, so the titles differ between
                // devices.
                Format format = new SimpleDateFormat("MMM dd, HH:mm", Locale.getDefault());
-               LazyValue handler = TaskUtils.mainHandler;
+               LazyValue2 handler = TaskUtils.mainHandler;
                group.setTitle(host + " " + format.format(Long.valueOf(System.currentTimeMillis() + TaskUtils.retryDelay)));
                group.url = url;
                // The group is added under the catalog root before it is opened.
