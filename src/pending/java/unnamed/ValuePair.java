@@ -1,10 +1,12 @@
 package unnamed;
 
-public final class ValuePair {
-  public final LaunchInfo firstValue;
-  public final SecondaryInfo secondValue;
+/** A pair of values: the pair its callers read as first and second, also under its own names. */
+public final class ValuePair<A, B> extends Pair2<A, B> {
+  public final A firstValue;
+  public final B secondValue;
 
-  public ValuePair(LaunchInfo firstValue, SecondaryInfo secondValue) {
+  public ValuePair(A firstValue, B secondValue) {
+    super(firstValue, secondValue);
     this.firstValue = firstValue;
     this.secondValue = secondValue;
   }
