@@ -19,10 +19,10 @@ public final class ThrottledFetchAction implements Function1 {
             int index = 0;
             for (final Object annotatedElement : (List) totalGroups) {
                 if (index < 0) {
-                    CollectionsUtil.throwIndexOverflow();
+                    CollectionsHelper.throwIndexOverflow();
                     throw null;
                 } else {
-                    EpgProgramme group = (EpgProgramme) annotatedElement;
+                    ProviderRegistry.ProviderEntry group = (ProviderRegistry.ProviderEntry) annotatedElement;
                     if (index > 0) {
                         // Pause between consecutive loads
                         Thread.sleep(1000L);
