@@ -17,7 +17,7 @@ public final class DualModeInvoker implements ObjectFunction {
                 case 0: {
                     MessageUnpacker unpacker = (MessageUnpacker) obj;
                     byte type = unpacker.unpacker.nextByte();
-                    Set emptySet = Annotations.EMPTY;
+                    Set emptySet = java.util.Collections.emptySet();
                     ArrayList first;
                     ArrayList second;
                     ArrayList third;

@@ -25,7 +25,6 @@ public final class JsonParseTask implements Action
 		ProgramEntry entry = new ProgramEntry();
 		entry.separator = item.channelKey;
 
-		LazyValue2 lazyValue = JsonUtils.defaults;
 		JsonReader reader = this.reader;
 		JsonUtils.forEachField(reader, new TaskInvoker(entry, 3, reader));
 

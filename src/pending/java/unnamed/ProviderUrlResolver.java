@@ -25,7 +25,7 @@ public final class ProviderUrlResolver implements PlaybackUrlBuilder {
             baseProvider = findHandler;
         }
         if (baseProvider == null) {
-            Logger2.warn("provider not found");
+            Log2.logError(new IllegalStateException("provider not found"), null);
             return null;
         }
         String playbackUrl = baseProvider.getPlaybackUrl(channel, new ListItem((int) (this.startTime / 1000), this.providerId, (int) (this.endTime / 1000), channel.channelKey), (int) (j / 1000));
