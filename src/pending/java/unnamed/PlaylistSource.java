@@ -91,7 +91,7 @@ public class PlaylistSource extends BaseProvider {
                         new SwitchTask(uriStr, 9, this));
                 List entries = downloadedFile != null
                         ? readEntries(new FileReadFunction(6, downloadedFile))
-                        : EmptyCollection.INSTANCE;
+                        : EmptyItems.INSTANCE;
                 boolean replaced = false;
                 // The saved copy is replaced only when the new download parsed to at least one
                 // entry, or when needsRefresh is set. This stops an empty or broken download from
@@ -126,7 +126,7 @@ public class PlaylistSource extends BaseProvider {
     @Override
     public List<VodItem> fetchItems(VodItem parent, ActivityNavigator.LoadContext context)
             throws IOException, XMLStreamException, XmlPullParserException {
-        List empty = EmptyCollection.INSTANCE;
+        List empty = EmptyItems.INSTANCE;
         // The media library is built only when needsRefresh is set or an earlier empty channel
         // load stored "womlv"="1".
         if (!needsRefresh) {
@@ -164,7 +164,7 @@ public class PlaylistSource extends BaseProvider {
                             HashMap fieldMap = new HashMap();
                             HashMap unknownFields = new HashMap();
                             HashMap genres = new HashMap();
-                            IoUtils.forEachLine(reader, new PlaylistEntryParser(channelParser, channelMap, fieldMap,
+                            kotlin.io.TextStreamsKt.forEachLine(reader, new PlaylistEntryParser(channelParser, channelMap, fieldMap,
                                     unknownFields, additionalData, genres, counter, collector, mediaTypes, contentInfo));
                             loaded = (ArrayList) collector.items;
                         }
@@ -332,7 +332,7 @@ public class PlaylistSource extends BaseProvider {
                 // an XML document containing all of these tags is a property list
                 boolean allTags = isXml;
                 if (isXml) {
-                    Iterator tags = ArrayUtils.toIterable(new String[]{"list", "item", "key", "value"}).iterator();
+                    Iterator tags = java.util.Arrays.asList(new String[]{"list", "item", "key", "value"}).iterator();
                     while (tags.hasNext()) {
                         if (!TextUtils2.contains(head, "<" + (String) tags.next() + ">")) {
                             allTags = false;
@@ -539,7 +539,7 @@ public class PlaylistSource extends BaseProvider {
     @Override
     public List<String> getCategoryNames(SessionState session) {
         HashSet unique = new HashSet();
-        Collection empty = EmptyCollection.INSTANCE;
+        Collection empty = EmptyItems.INSTANCE;
         unique.addAll(baseHeaders != null ? (Collection) baseHeaders : empty);
         unique.addAll(groupIds != null ? (Collection) groupIds : empty);
         return CollectionUtils.toList(unique);
@@ -616,7 +616,7 @@ public class PlaylistSource extends BaseProvider {
                 startTimestamp, (int) (mediaSource.timing.end / 1000L), deeplink);
         CatchupType activeCatchup = (resolvedType != null)? resolvedType: CatchupType.Default;
         if (resolvedType == CatchupType.Append) {
-            sourceUrl = Joiner.join(sourceUrl, customSource);
+            sourceUrl = StringConcat.concat(sourceUrl, customSource);
         } else if (customSource != null) {
             sourceUrl = customSource;
         }
@@ -769,7 +769,7 @@ public class PlaylistSource extends BaseProvider {
      * is returned.
      */
     public BufferedReader openFirstReachable(String url) {
-        for (String currentUrl : CollectionsUtil.asList(new String[]{url})) {
+        for (String currentUrl : java.util.Arrays.asList(new String[]{url})) {
             try {
                 Map headers = new HashMap();
                 String header = (settings != null? settings : null).attributes.get("ua");
@@ -848,7 +848,7 @@ public class PlaylistSource extends BaseProvider {
                                 HashMap unknownFields = new HashMap();
                                 HashMap genres = new HashMap();
                                 PlaylistEntryParser callback = new PlaylistEntryParser(channelParser, channelMap, fieldMap, unknownFields, additionalData, genres, counter, requestCallback, mediaTypes, contentInfo);
-                                IoUtils.forEachLine(bufferedReader, callback);
+                                kotlin.io.TextStreamsKt.forEachLine(bufferedReader, callback);
                             }
                             break;
                         case 4:
@@ -874,7 +874,7 @@ public class PlaylistSource extends BaseProvider {
                 // without its query part.
                 String startsWith = "no media library from ";
                 String before = TextUtils2.substringBeforeChar('?', target, target);
-                KeyFormatUtils.log(FormatUtil.concat(startsWith, before));
+                KeyFormatUtils.log(StringConcat.concat(startsWith, before));
                 return false;
             }
         }
@@ -1121,7 +1121,7 @@ public class PlaylistSource extends BaseProvider {
 
                     // The parsed children are copied out and the container is emptied. Returned items
                     // still point to the container as their parent.
-                    res = ListUtils.copyList(container.getChildren());
+                    res = new ArrayList<>(container.getChildren());
                     container.getChildren().clear();
                     return res;
                 }
