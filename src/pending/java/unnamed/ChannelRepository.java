@@ -29,6 +29,14 @@ public final class ChannelRepository extends DelayedExecutor {
     public final long createdAt;
     public final DelayedTask saveTask;
     public final DelayedTask updateTask;
+    /** the keys of the hidden categories, read from groupInfos once; writers drop it */
+    public volatile HashSet hiddenCategories;
+    /** the favourite and the watched channel keys, read from channelInfos once; writers drop it */
+    public volatile Favorites favoritesCache;
+    /** told when the stored channel settings change */
+    public final ChangeNotifier changes = new ChangeNotifier();
+    public final ChangeNotifier changeNotifier = changes;
+    public volatile long modifiedAt;
 
     public ChannelRepository() {
         LazyValue2 timer = TaskUtils.instance;
@@ -50,7 +58,7 @@ public final class ChannelRepository extends DelayedExecutor {
                 BaseApplication baseApplication = BaseApplication.instance;
                 if (baseApplication.isSupported()) {
                     Analytics.instance.getClass();
-                    List channels = ChannelListManager.queryChannels(Analytics.listManager, (Category) DefaultSource.instance.getValue(), false, false, false, false, 62);
+                    List channels = ChannelListManager.queryChannels(Analytics.listManager, (Category) DefaultSourceRegistry.all.getValue(), false, false, false, false, 62);
                     int size = channels.size();
                     // List positions are 1-based: number 1 maps to index 0.
                     int i = number - 1;
@@ -310,7 +318,7 @@ public final class ChannelRepository extends DelayedExecutor {
             long ms = (long) (Integer.valueOf(60).doubleValue() * 1000.0d);
             DelayedExecutor.postDelayed2(this, ms, runnable, 5);
         } catch (Exception exception) {
-            ErrorReporter.report(exception);
+            Log2.report(exception, null);
         }
     }
 
@@ -319,6 +327,34 @@ public final class ChannelRepository extends DelayedExecutor {
         MemoryMonitor runnable = MemoryMonitor.instance;
         long ms = (long) NumberUtils.times(60, 1000.0d);
         DelayedExecutor.postDelayed2(this, ms, runnable, 5);
+    }
+
+    public static boolean isFavorite(Channel channel) {
+        return Boolean.TRUE.equals(channel.getCachedInfo().getFavorite());
+    }
+
+    /** How often the channel was watched (0 when never). */
+    public static int watchCount(Channel channel) {
+        Integer count = channel.getCachedInfo().getCount();
+        return count != null ? count : 0;
+    }
+
+    /** Stores the channel and category settings soon (the save task runs once for many calls). */
+    public final void save() {
+        this.modifiedAt = System.currentTimeMillis() + TaskUtils.retryDelay;
+        this.saveTask.schedule();
+    }
+
+    /** Shows the category of key again; false when it was not hidden. */
+    public final boolean removeHiddenCategory(String key) {
+        ChannelMeta meta = groupInfos.get(key);
+        HashSet hidden = this.hiddenCategories;
+        boolean removed = hidden != null && hidden.remove(key);
+        if (meta != null && Boolean.TRUE.equals(meta.hidden)) {
+            meta.hidden = null;
+            removed = true;
+        }
+        return removed;
     }
 
     public final boolean hasGroup(String group_id) {
@@ -514,6 +550,17 @@ public final class ChannelRepository extends DelayedExecutor {
             LazyValue2 timer = TaskUtils.instance;
             b2.pendingLists = null;
             b2.saveTask.schedule();
+        }
+    }
+
+    /** The keys of the favourite channels and of the watched ones. */
+    public static final class Favorites {
+        public final List<String> favoriteIds;
+        public final List<String> historyIds;
+
+        public Favorites(List<String> favoriteIds, List<String> historyIds) {
+            this.favoriteIds = favoriteIds;
+            this.historyIds = historyIds;
         }
     }
 

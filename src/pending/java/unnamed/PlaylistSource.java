@@ -91,7 +91,7 @@ public class PlaylistSource extends BaseProvider {
                         new SwitchTask(uriStr, 9, this));
                 List entries = downloadedFile != null
                         ? readEntries(new FileReadFunction(6, downloadedFile))
-                        : EmptyCollection.INSTANCE;
+                        : EmptyItems.INSTANCE;
                 boolean replaced = false;
                 // The saved copy is replaced only when the new download parsed to at least one
                 // entry, or when needsRefresh is set. This stops an empty or broken download from
@@ -126,7 +126,7 @@ public class PlaylistSource extends BaseProvider {
     @Override
     public List<VodItem> fetchItems(VodItem parent, ActivityNavigator.LoadContext context)
             throws IOException, XMLStreamException, XmlPullParserException {
-        List empty = EmptyCollection.INSTANCE;
+        List empty = EmptyItems.INSTANCE;
         // The media library is built only when needsRefresh is set or an earlier empty channel
         // load stored "womlv"="1".
         if (!needsRefresh) {
@@ -164,7 +164,7 @@ public class PlaylistSource extends BaseProvider {
                             HashMap fieldMap = new HashMap();
                             HashMap unknownFields = new HashMap();
                             HashMap genres = new HashMap();
-                            IoUtils.forEachLine(reader, new PlaylistEntryParser(channelParser, channelMap, fieldMap,
+                            kotlin.io.TextStreamsKt.forEachLine(reader, new PlaylistEntryParser(channelParser, channelMap, fieldMap,
                                     unknownFields, additionalData, genres, counter, collector, mediaTypes, contentInfo));
                             loaded = (ArrayList) collector.items;
                         }
@@ -212,7 +212,7 @@ public class PlaylistSource extends BaseProvider {
                         }
                     }
                 } catch (Throwable e) {
-                    CloseUtils.closeFinally(reader, e);
+                    Closeables.closeWithSuppressed(reader, e);
                     throw e;
                 }
                 reader.close();
@@ -260,7 +260,7 @@ public class PlaylistSource extends BaseProvider {
         if (uriStr == null) {
             return null;
         }
-        return Uri.parse(UrlResolver.Companion.normalizeUrl(uriStr, false));
+        return Uri.parse(UrlBuilder.UrlFactory.normalizeUrl(uriStr, false));
     }
 
     public BufferedReader openRemote(String url) throws FileNotFoundException {
@@ -332,7 +332,7 @@ public class PlaylistSource extends BaseProvider {
                 // an XML document containing all of these tags is a property list
                 boolean allTags = isXml;
                 if (isXml) {
-                    Iterator tags = ArrayUtils.toIterable(new String[]{"list", "item", "key", "value"}).iterator();
+                    Iterator tags = java.util.Arrays.asList(new String[]{"list", "item", "key", "value"}).iterator();
                     while (tags.hasNext()) {
                         if (!TextUtils2.contains(head, "<" + (String) tags.next() + ">")) {
                             allTags = false;
@@ -539,7 +539,7 @@ public class PlaylistSource extends BaseProvider {
     @Override
     public List<String> getCategoryNames(SessionState session) {
         HashSet unique = new HashSet();
-        Collection empty = EmptyCollection.INSTANCE;
+        Collection empty = EmptyItems.INSTANCE;
         unique.addAll(baseHeaders != null ? (Collection) baseHeaders : empty);
         unique.addAll(groupIds != null ? (Collection) groupIds : empty);
         return CollectionUtils.toList(unique);
@@ -616,7 +616,7 @@ public class PlaylistSource extends BaseProvider {
                 startTimestamp, (int) (mediaSource.timing.end / 1000L), deeplink);
         CatchupType activeCatchup = (resolvedType != null)? resolvedType: CatchupType.Default;
         if (resolvedType == CatchupType.Append) {
-            sourceUrl = Joiner.join(sourceUrl, customSource);
+            sourceUrl = StringConcat.concat(sourceUrl, customSource);
         } else if (customSource != null) {
             sourceUrl = customSource;
         }
@@ -769,7 +769,7 @@ public class PlaylistSource extends BaseProvider {
      * is returned.
      */
     public BufferedReader openFirstReachable(String url) {
-        for (String currentUrl : CollectionsUtil.asList(new String[]{url})) {
+        for (String currentUrl : java.util.Arrays.asList(new String[]{url})) {
             try {
                 Map headers = new HashMap();
                 String header = (settings != null? settings : null).attributes.get("ua");
@@ -848,7 +848,7 @@ public class PlaylistSource extends BaseProvider {
                                 HashMap unknownFields = new HashMap();
                                 HashMap genres = new HashMap();
                                 PlaylistEntryParser callback = new PlaylistEntryParser(channelParser, channelMap, fieldMap, unknownFields, additionalData, genres, counter, requestCallback, mediaTypes, contentInfo);
-                                IoUtils.forEachLine(bufferedReader, callback);
+                                kotlin.io.TextStreamsKt.forEachLine(bufferedReader, callback);
                             }
                             break;
                         case 4:
@@ -865,7 +865,7 @@ public class PlaylistSource extends BaseProvider {
                             break;
                     }
                 } catch (Throwable e) {
-                    CloseUtils.closeFinally(bufferedReader, e);
+                    Closeables.closeWithSuppressed(bufferedReader, e);
                     throw e;
                 }
                 bufferedReader.close();
@@ -874,7 +874,7 @@ public class PlaylistSource extends BaseProvider {
                 // without its query part.
                 String startsWith = "no media library from ";
                 String before = TextUtils2.substringBeforeChar('?', target, target);
-                KeyFormatUtils.log(FormatUtil.concat(startsWith, before));
+                KeyFormatUtils.log(StringConcat.concat(startsWith, before));
                 return false;
             }
         }
@@ -912,7 +912,7 @@ public class PlaylistSource extends BaseProvider {
 
             // The id is hashed from the normalized URL, so URLs that normalize to the same string
             // share an id.
-            this.url = Resolvers.UrlResolver.normalizeUrl(url, false);
+            this.url = UrlBuilder.UrlFactory.normalizeUrl(url, false);
             // 64-bit FNV-1a hash of the normalized URL, written in base 36
             int length = this.url.length();
             long hash = -3750763034362895579L;
@@ -971,7 +971,7 @@ public class PlaylistSource extends BaseProvider {
              * checks run first, and OTV is tested before XML and M3U.
              */
             public static int detect(String url, String text) {
-                String normalizedUrl = Resolvers.UrlResolver.normalizeUrl(url, false);
+                String normalizedUrl = UrlBuilder.UrlFactory.normalizeUrl(url, false);
                 String path = Uri.parse(normalizedUrl).getLastPathSegment();
                 // A missing last path segment becomes "" so the extension checks below simply fail and
                 // content sniffing runs.
@@ -1069,7 +1069,7 @@ public class PlaylistSource extends BaseProvider {
                     if (etag == null) {
                         return res;
                     }
-                    detectUrl = Resolvers.UrlResolver.normalizeUrl(etag, false);
+                    detectUrl = UrlBuilder.UrlFactory.normalizeUrl(etag, false);
                 } else {
                     detectUrl = url;
                 }
@@ -1107,7 +1107,7 @@ public class PlaylistSource extends BaseProvider {
                                 try {
                                     throw e;
                                 } finally {
-                                    Closeables.closeAndAddSuppressed(reader, e);
+                                    Closeables.closeWithSuppressed(reader, e);
                                 }
                             }
 
@@ -1115,13 +1115,13 @@ public class PlaylistSource extends BaseProvider {
                         }
                     } catch (Exception e2) {
                         ctx.log.append("error (" + e2.getMessage() + ")");
-                        ErrorReporter.report(e2);
+                        Log2.report(e2, null);
                         return res;
                     }
 
                     // The parsed children are copied out and the container is emptied. Returned items
                     // still point to the container as their parent.
-                    res = ListUtils.copyList(container.getChildren());
+                    res = new ArrayList<>(container.getChildren());
                     container.getChildren().clear();
                     return res;
                 }
@@ -1211,7 +1211,7 @@ public class PlaylistSource extends BaseProvider {
                             try {
                                 throw e;
                             } finally {
-                                Closeables.closeAndAddSuppressed(reader, e);
+                                Closeables.closeWithSuppressed(reader, e);
                             }
                         }
 
@@ -1289,7 +1289,7 @@ public class PlaylistSource extends BaseProvider {
                                 try {
                                     throw e;
                                 } finally {
-                                    Closeables.closeAndAddSuppressed(reader, e);
+                                    Closeables.closeWithSuppressed(reader, e);
                                 }
                             }
 
@@ -1324,7 +1324,7 @@ public class PlaylistSource extends BaseProvider {
             } catch (Exception ex) {
                 // Errors are reported, not thrown. A failure while loading leaves the returned list
                 // empty.
-                ErrorReporter.report(ex);
+                Log2.report(ex, null);
             }
             return children;
         }

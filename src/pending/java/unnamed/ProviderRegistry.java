@@ -66,7 +66,7 @@ public final class ProviderRegistry {
                 try {
                     throw e;
                 } finally {
-                    CloseUtils.closeFinally(reader, e);
+                    Closeables.closeWithSuppressed(reader, e);
                 }
             }
 
@@ -291,7 +291,7 @@ public final class ProviderRegistry {
                 return false;
             }
 
-            ProcessHelper.discard(entry.id + "");
+            DiskCache2.delete(entry.id + "");
 
             CacheKeys.CacheSpec cacheKey = new CacheKeys.CustomCacheSpec(entry.id);
             Context app = BaseApplication.instance;
@@ -406,7 +406,7 @@ public final class ProviderRegistry {
                 try {
                     throw e;
                 } finally {
-                    CloseUtils.closeFinally(writer, e);
+                    Closeables.closeWithSuppressed(writer, e);
                 }
             }
 
@@ -438,6 +438,8 @@ public final class ProviderRegistry {
         public final ThreadSafeCache<String, String> attributes;
         public long addedTime;
         public boolean pinned;
+        /** the last refresh took the channels from the cache */
+        public transient boolean usedCache;
 
         public ProviderEntry() {
             this.addedTime = System.currentTimeMillis() + TaskUtils.retryDelay;
