@@ -39,7 +39,7 @@ public final class AacExtractor implements Extractor {
     }
 
     @Override
-    public final int read(ExtractorInput input, holder holder) throws IOException {
+    public final int read(ExtractorInput input, com.google.android.exoplayer2.extractor.PositionHolder holder) throws IOException {
         ParsableByteArray2 buf = this.scratchBuffer;
         int inputEnd = input.read(buf.data, 0, 2786);
         if (inputEnd == -1) {

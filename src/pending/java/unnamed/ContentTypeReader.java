@@ -82,7 +82,7 @@ public final class ContentTypeReader {
         }
         // Only the XML declaration, up to the first "?>", is searched; group 1 holds the declared
         // encoding name.
-        MatchResult find = PatternHolder2.find(ParserDefaults.XML_ENCODING_PATTERN, StringUtils.substringBefore(str, "?>"));
+        kotlin.text.MatchResult find = PatternHolder2.find(ParserDefaults.XML_ENCODING_PATTERN, StringUtils.substringBefore(str, "?>"));
         if (find != null) {
             List<String> groups = find.getGroups();
             if (groups != null) {
@@ -152,7 +152,7 @@ public final class ContentTypeReader {
         }
         try {
             // Same probe for xz: constructing without an IOException counts as a match.
-            XzInputStream xzInputStream = new XzInputStream(new ByteArrayInputStream(bArr));
+            org.tukaani.xz.XZInputStream xzInputStream = new org.tukaani.xz.XZInputStream(new ByteArrayInputStream(bArr));
             try {
                 xzInputStream.close();
             } catch (Throwable th) {
@@ -261,7 +261,7 @@ public final class ContentTypeReader {
                         } else {
                             HttpCacheStore.CacheMetadata fromFile;
                             try {
-                                fromFile = ((HttpCacheStore.CacheMetadata.Companion) null).fromFile(FileUtils.readBytes(file2));
+                                fromFile = HttpCacheStore.CacheMetadata.CacheMetadataParser.fromBytes(FileUtils.readBytes(file2));
                             } catch (Exception unused) {
                                 LazyValue2 lazyValue23 = TaskUtils.mainHandler;
                                 fromFile = null;
@@ -309,7 +309,7 @@ public final class ContentTypeReader {
                         Long storedAt = null;
                         if (z2) {
                             try {
-                                HttpCacheStore.CacheMetadata fromFile2 = ((HttpCacheStore.CacheMetadata.Companion) null).fromFile(FileUtils.readBytes(file3));
+                                HttpCacheStore.CacheMetadata fromFile2 = HttpCacheStore.CacheMetadata.CacheMetadataParser.fromBytes(FileUtils.readBytes(file3));
                                 storedAt = fromFile2 != null ? fromFile2.storedAt : null;
                             } catch (Exception unused2) {
                                 storedAt = null;
@@ -321,17 +321,17 @@ public final class ContentTypeReader {
                             File file6;
                             try {
                                 okhttp3.Request httpRequest2 = HttpUtils.buildRequestOrDefault$default(HttpUtils.instance, str5, null, null, 6);
-                                BaseClient baseClient = (BaseClient) HttpUtils.defaultClient.getValue();
+                                okhttp3.OkHttpClient baseClient = (okhttp3.OkHttpClient) HttpUtils.defaultClient.getValue();
                                 okhttp3.Response execute = ((okhttp3.OkHttpClient) baseClient).newCall(httpRequest2).execute();
                                 try {
                                     if (!execute.isSuccessful()) {
                                         file6 = null;
                                     } else {
-                                        String header = execute.headers.header("ETag");
-                                        String header2 = execute.headers.header("Last-Modified");
-                                        String header3 = execute.headers.header("Content-Length");
+                                        String header = execute.header("ETag");
+                                        String header2 = execute.header("Last-Modified");
+                                        String header3 = execute.header("Content-Length");
                                         Long parseLong = header3 != null ? NumberParser.parseLong(header3) : null;
-                                        ResponseBody body = execute.body;
+                                        okhttp3.ResponseBody body = execute.body();
                                         if (body == null) {
                                             file6 = null;
                                         } else {
@@ -436,30 +436,30 @@ public final class ContentTypeReader {
             okhttp3.Request buildRequestOrDefault$default = HttpUtils.buildRequestOrDefault$default(HttpUtils.instance, this.url, null, null, 6);
             // ParserDefaults.fallbackClient is used only for a stream with no channelIds and an id
             // of at most 10; every other stream uses the default client.
-            BaseClient value2 = (BaseClient) (streamInfo.channelIds == null && streamInfo.id <= 10 ? ParserDefaults.fallbackClient : HttpUtils.defaultClient).getValue();
+            okhttp3.OkHttpClient value2 = (okhttp3.OkHttpClient) (streamInfo.channelIds == null && streamInfo.id <= 10 ? ParserDefaults.fallbackClient : HttpUtils.defaultClient).getValue();
             okhttp3.Response execute2 = ((okhttp3.OkHttpClient) value2).newCall(buildRequestOrDefault$default).execute();
             int i;
             try {
                 if (!execute2.isSuccessful()) {
                     // A 404 on an enabled stream is logged, runs contentLoadTask and returns 0.
                     // Any other error marks the session entry as an HTTP problem and returns 1.
-                    if (execute2.code == 404 && streamInfo.enabled) {
-                        sessionState.stats.logger.log(streamInfo.buildTitle() + ": " + execute2.code + ": " + execute2.message);
+                    if (execute2.code() == 404 && streamInfo.enabled) {
+                        sessionState.stats.logger.log(streamInfo.buildTitle() + ": " + execute2.code() + ": " + execute2.message());
                         if (contentLoadTask != null) {
                             contentLoadTask.invoke();
                         }
                         i = 0;
                     } else {
-                        sessionState.stats.logger.log(streamInfo.buildTitle() + ": " + execute2.code + ": " + execute2.message);
+                        sessionState.stats.logger.log(streamInfo.buildTitle() + ": " + execute2.code() + ": " + execute2.message());
                         LoadItem entry = sessionState.getEntry(streamInfo);
                         if (entry != null) {
                             entry.problem = LoadProblem.HTTP;
-                            entry.message = StringUtils.normalize("HTTP " + execute2.code + " " + execute2.message).toString();
+                            entry.message = StringUtils.normalize("HTTP " + execute2.code() + " " + execute2.message()).toString();
                         }
                         i = 1;
                     }
                 } else {
-                    ResponseBody body2 = execute2.body;
+                    okhttp3.ResponseBody body2 = execute2.body();
                     if (body2 == null) {
                         i = 1;
                     } else {

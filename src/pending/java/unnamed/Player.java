@@ -16,7 +16,7 @@ public interface Player {
 
     public abstract boolean isPlaying();
 
-    public abstract cd3 getPlayerError();
+    public abstract com.google.android.exoplayer2.PlaybackException getPlayerError();
 
     public abstract void prepare();
 
@@ -48,9 +48,9 @@ public interface Player {
 
     public abstract void setPlaybackParameters(com.google.android.exoplayer2.PlaybackParameters arg1);
 
-    public abstract vr4 getCurrentTrackGroups();
+    public abstract com.google.android.exoplayer2.source.TrackGroupArray getCurrentTrackGroups();
 
-    public abstract it2 getCurrentTimeline();
+    public abstract com.google.android.exoplayer2.Timeline getCurrentTimeline();
 
     public abstract int getCurrentWindowIndex();
 
@@ -81,7 +81,7 @@ public interface Player {
 
     public abstract void seekTo(int windowIndex, long positionMs);
 
-    static interface Listener extends q25, am, sq4, fz2, zd1, DeprecatedListener {
+    static interface Listener extends DeprecatedListener {
         @Override
         default void onPlaybackStateChanged(int state) {
         }
@@ -91,7 +91,7 @@ public interface Player {
         }
 
         @Override
-        default void onPlayerError(cd3 error) {
+        default void onPlayerError(com.google.android.exoplayer2.PlaybackException error) {
         }
 
         @Override
@@ -107,11 +107,11 @@ public interface Player {
         }
 
         @Override
-        default void onMediaMetadataChanged(au2 mediaMetadata) {
+        default void onMediaMetadataChanged(com.google.android.exoplayer2.MediaMetadata mediaMetadata) {
         }
 
         @Override
-        default void onTracksChanged(yt4 trackGroups, ju4 tracks) {
+        default void onTracksChanged(com.google.android.exoplayer2.source.TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.TrackSelectionArray tracks) {
         }
 
         @Override
@@ -123,38 +123,31 @@ public interface Player {
         }
 
         @Override
-        default void onTimelineChanged(it2 timeline, int reason) {
+        default void onTimelineChanged(com.google.android.exoplayer2.Timeline timeline, int reason) {
         }
 
         @Override
         default void onLoadingChanged(boolean isLoading) {
         }
 
-        @Override
         default void a(boolean enabled) {
         }
 
-        @Override
-        default void b(List<bn0> cues) {
+        default void b(List<com.google.android.exoplayer2.text.Cue> cues) {
         }
 
-        @Override
-        default void c(a45 metadata) {
+        default void c(com.google.android.exoplayer2.metadata.Metadata metadata) {
         }
 
-        @Override
         default void d(float volume) {
         }
 
-        @Override
         default void e() {
         }
 
-        @Override
-        default void g(zy2 deviceInfo) {
+        default void g(com.google.android.exoplayer2.DeviceInfo deviceInfo) {
         }
 
-        @Override
         default void h(int width, int height) {
         }
 
@@ -183,7 +176,7 @@ public interface Player {
         default void onIsPlayingChanged(boolean isPlaying) {
         }
 
-        default void onPlayerError(cd3 error) {
+        default void onPlayerError(com.google.android.exoplayer2.PlaybackException error) {
         }
 
         default void onEvents(Player player, Events events) {
@@ -195,10 +188,10 @@ public interface Player {
         default void onRepeatModeChanged(int repeatMode) {
         }
 
-        default void onMediaMetadataChanged(au2 mediaMetadata) {
+        default void onMediaMetadataChanged(com.google.android.exoplayer2.MediaMetadata mediaMetadata) {
         }
 
-        default void onTracksChanged(yt4 trackGroups, ju4 tracks) {
+        default void onTracksChanged(com.google.android.exoplayer2.source.TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.TrackSelectionArray tracks) {
         }
 
         default void onPlaybackParametersChanged(com.google.android.exoplayer2.PlaybackParameters playbackParameters) {
@@ -207,14 +200,14 @@ public interface Player {
         default void onAvailableCommandsChanged(Commands availableCommands) {
         }
 
-        default void onTimelineChanged(it2 timeline, int reason) {
+        default void onTimelineChanged(com.google.android.exoplayer2.Timeline timeline, int reason) {
         }
 
         default void onLoadingChanged(boolean isLoading) {
         }
 
         @Deprecated
-        default void onCues(List<zy2> cues) {
+        default void onCues(List<com.google.android.exoplayer2.text.Cue> cues) {
         }
 
         @Deprecated
@@ -263,7 +256,7 @@ public interface Player {
                 return false;
             }
             PositionInfo positionInfo = (PositionInfo) obj;
-            return periodIndex == positionInfo.periodIndex && windowIndex == positionInfo.windowIndex && positionMs == positionInfo.positionMs && contentPositionMs == positionInfo.contentPositionMs && adGroupIndex == positionInfo.adGroupIndex && adIndexInAdGroup == positionInfo.adIndexInAdGroup && kk.k(manifestUid, positionInfo.manifestUid) && kk.k(windowUid, positionInfo.windowUid);
+            return periodIndex == positionInfo.periodIndex && windowIndex == positionInfo.windowIndex && positionMs == positionInfo.positionMs && contentPositionMs == positionInfo.contentPositionMs && adGroupIndex == positionInfo.adGroupIndex && adIndexInAdGroup == positionInfo.adIndexInAdGroup && java.util.Objects.equals(manifestUid, positionInfo.manifestUid) && java.util.Objects.equals(windowUid, positionInfo.windowUid);
         }
 
         public PositionInfo(Object manifestUid, int periodIndex, Object windowUid, int windowIndex, long positionMs, long contentPositionMs, int adGroupIndex, int adIndexInAdGroup) {
@@ -334,7 +327,7 @@ public interface Player {
 
             public void addIf(int command, boolean condition) {
                 if (condition) {
-                    commands.a(command);
+                    commands.add(command);
                 }
             }
 
