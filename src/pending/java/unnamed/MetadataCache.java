@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
+import kotlin.ranges.IntRange;
 
 import org.json.JSONArray;
 import org.json.JSONException;

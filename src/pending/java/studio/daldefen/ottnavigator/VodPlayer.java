@@ -89,7 +89,6 @@ import unnamed.Closeables;
 import unnamed.CollectionSizes;
 import unnamed.CollectionsUtil;
 import unnamed.ConfigKeys2;
-import unnamed.Constants;
 import unnamed.DateFormats;
 import unnamed.DeferredAction14;
 import unnamed.DeferredPanelUpdate;
@@ -112,7 +111,6 @@ import unnamed.FormatUtil;
 import unnamed.GestureFactory;
 import unnamed.GestureTouchListener;
 import unnamed.HttpSource;
-import unnamed.HttpSources;
 import unnamed.IdLookupTask;
 import unnamed.ImageLoaders;
 import unnamed.ImageRequest;
@@ -392,7 +390,6 @@ public final class VodPlayer {
                         title = "";
                     }
                 }
-                LazyValue httpLazy = HttpSources.lazy;
                 String ua;
                 if (item == null || (ua = item.getAttribute("ua")) == null) {
                     PlaybackState st3 = vod.state;
@@ -2988,7 +2985,6 @@ public final class VodPlayer {
             this.brightnessBar.setAlpha(0.0F);
             // 255 matches the 0 to 255 range of the system screen_brightness setting.
             this.brightnessBar.setMax(255);
-            Integer defaultBrightness = Constants.DEFAULT_BRIGHTNESS;
             ContentResolver contentResolver = BaseApplication.instance.getContentResolver();
             int brightness = 0;
             try {
