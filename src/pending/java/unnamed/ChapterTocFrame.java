@@ -26,7 +26,7 @@ public final class ChapterTocFrame extends com.google.android.exoplayer2.metadat
     public ChapterTocFrame(Parcel parcel) {
         super("CTOC");
         this.elementId = parcel.readString();
-        int i = ListenerIds.apiLevel;
+        int i = com.google.android.exoplayer2.util.Util.SDK_INT;
         this.isOrdered = parcel.readByte() != 0;
         this.isTopLevel = parcel.readByte() != 0;
         this.childElementIds = parcel.createStringArray();
@@ -53,7 +53,7 @@ public final class ChapterTocFrame extends com.google.android.exoplayer2.metadat
         }
         if (obj != null && ChapterTocFrame.class == obj.getClass()) {
             ChapterTocFrame other = (ChapterTocFrame) obj;
-            if (this.isOrdered == other.isOrdered && this.isTopLevel == other.isTopLevel && ListenerIds.areEqual(this.elementId, other.elementId) && Arrays.equals(this.childElementIds, other.childElementIds) && Arrays.equals(this.subFrames, other.subFrames)) {
+            if (this.isOrdered == other.isOrdered && this.isTopLevel == other.isTopLevel && com.google.android.exoplayer2.util.Util.areEqual(this.elementId, other.elementId) && Arrays.equals(this.childElementIds, other.childElementIds) && Arrays.equals(this.subFrames, other.subFrames)) {
                 return true;
             }
         }

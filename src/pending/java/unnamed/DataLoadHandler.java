@@ -66,7 +66,6 @@ public final class DataLoadHandler implements Handler.Callback {
         if (what != 0) {
             if (what == 1) {
                 long size = msg.arg1;
-                int unused = Constants.VALUE;
                 // arg1 is the high half and arg2 the low half; the mask stops arg2's sign from
                 // filling the top bits. For example, arg1 1 and arg2 -1 give 0x1FFFFFFFF.
                 long combined = (size << 32) | (((long) msg.arg2) & 4294967295L);

@@ -26,8 +26,7 @@ public final class ExtendedTimestampField extends Lambda implements Function2 {
             if (intValue == 21589) {
                 long requiredSize = 1L;
                 if (longValue < 1L) {
-                    Logger2.reportError("bad zip: extended timestamp extra too short");
-                    return null;
+                    throw new java.io.IOException("bad zip: extended timestamp extra too short");
                 }
                 BufferedSource2 source = this.input;
                 byte flags = source.readByte();
@@ -41,8 +40,7 @@ public final class ExtendedTimestampField extends Lambda implements Function2 {
                     requiredSize += 4L;
                 }
                 if (longValue < (hasCreateTime ? requiredSize + 4L : requiredSize)) {
-                    Logger2.reportError("bad zip: extended timestamp extra too short");
-                    return null;
+                    throw new java.io.IOException("bad zip: extended timestamp extra too short");
                 }
                 if (hasModifyTime) {
                     this.modifyTime.value = Integer.valueOf(source.readIntLe());

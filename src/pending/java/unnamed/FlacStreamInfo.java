@@ -9,7 +9,7 @@ public final class FlacStreamInfo {
     public final long totalSamples;
 
     public FlacStreamInfo(byte[] data) {
-        BitReader reader = new BitReader(data, data.length);
+        com.google.android.exoplayer2.util.ParsableBitArray reader = new com.google.android.exoplayer2.util.ParsableBitArray(data);
         // 136-bit prefix before the block sizes
         reader.skipBits(136);
         minBlockSize = reader.readBits(16);
@@ -20,6 +20,6 @@ public final class FlacStreamInfo {
         sampleRate = reader.readBits(20);
         channelCount = reader.readBits(3) + 1;
         this.bitsPerSample = reader.readBits(5) + 1;
-        totalSamples = reader.readBits(36);
+        totalSamples = reader.readBitsToLong(36);
     }
 }

@@ -9,8 +9,8 @@ public final class KeyPairStreamSpec extends Asn1Object {
         final byte[] keyA,
         final byte[] keyB
     ) {
-        this.keyA = IntArrays.copyOf(keyA);
-        this.keyB = IntArrays.copyOf(keyB);
+        this.keyA = org.bouncycastle.util.Arrays.clone(keyA);
+        this.keyB = org.bouncycastle.util.Arrays.clone(keyB);
     }
 
     @Override

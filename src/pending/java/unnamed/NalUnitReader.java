@@ -12,7 +12,7 @@ public final class NalUnitReader extends BaseReader {
 
     public NalUnitReader(SampleSink output) {
         super(2, output);
-        this.buffer = new ParsableByteArray3(NalCodes.START_CODE);
+        this.buffer = new ParsableByteArray3(com.google.android.exoplayer2.util.NalUnitUtil.NAL_START_CODE);
         this.intBuffer = new ParsableByteArray3(4);
     }
 }

@@ -8,7 +8,7 @@ public final class PacketReader extends PayloadReader {
     /**
      * Preloaded with the NAL start code. lengthBuffer is a separate 4-byte buffer.
      */
-    public final ParsableByteArray2 startCodeBuffer = new ParsableByteArray2(NalUnitUtil.START_CODE);
+    public final ParsableByteArray2 startCodeBuffer = new ParsableByteArray2(com.google.android.exoplayer2.util.NalUnitUtil.NAL_START_CODE);
     public final ParsableByteArray2 lengthBuffer = new ParsableByteArray2(4);
 
     public PacketReader(TrackOutput2 output) {

@@ -10,7 +10,7 @@ public final class PlaybackParameters {
   public final float speed;
 
   static {
-    int version = PlatformInfo.version;
+    int version = com.google.android.exoplayer2.util.Util.SDK_INT;
     Integer.toString(0, 36);
     Integer.toString(1, 36);
   }
@@ -39,7 +39,7 @@ public final class PlaybackParameters {
   }
 
   public String toString() {
-    int version = PlatformInfo.version;
+    int version = com.google.android.exoplayer2.util.Util.SDK_INT;
     return String.format(Locale.US, "PlaybackParameters(speed=%.2f, pitch=%.2f)", this.speed, this.pitch);
   }
 }

@@ -12,7 +12,7 @@ public final class PlayerSessionId {
   public final Object identity;
 
   static {
-    if (Limits.sdkInt < 31) {
+    if (com.google.android.exoplayer2.util.Util.SDK_INT < 31) {
       new PlayerSessionId("");
     } else {
       // Reading the field initializes SessionIdHolder.
@@ -27,7 +27,7 @@ public final class PlayerSessionId {
   }
 
   public PlayerSessionId(String sessionId) {
-    SharedUtils.checkValid(Limits.sdkInt < 31);
+    SharedUtils.checkValid(com.google.android.exoplayer2.util.Util.SDK_INT < 31);
     this.sessionId = sessionId;
     sessionHandle = null;
     identity = new Object();

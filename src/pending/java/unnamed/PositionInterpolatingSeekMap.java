@@ -15,7 +15,7 @@ public final class PositionInterpolatingSeekMap implements SeekMap2 {
         this.positionsUs = positions;
         this.timesUs = times;
         if (duration == -9223372036854775807L) {
-            this.durationUs = Limits.msToUs(times[times.length - 1]);
+            this.durationUs = com.google.android.exoplayer2.util.Util.msToUs(times[times.length - 1]);
         } else {
             this.durationUs = duration;
         }
@@ -23,7 +23,7 @@ public final class PositionInterpolatingSeekMap implements SeekMap2 {
 
     // Linearly interpolates value from the "from" scale onto the "to" scale.
     public static Pair interpolate(long value, long[] from, long[] to) {
-        int index = Limits.binarySearchFloor(from, value, true);
+        int index = com.google.android.exoplayer2.util.Util.binarySearchFloor(from, value, true, true);
         long fromStart = from[index];
         long toStart = to[index];
         int next = index + 1;
@@ -36,32 +36,32 @@ public final class PositionInterpolatingSeekMap implements SeekMap2 {
     }
 
     @Override
-    public final SeekPoints findSeekPoints(long timeUs) {
-        int apiLevel = Limits.apiLevel;
-        Pair interpolate = interpolate(Limits.usToMs(Math.max(0L, Math.min(timeUs, this.durationUs))), this.timesUs, this.positionsUs);
-        long seekTimeUs = Limits.msToUs((Long) interpolate.first);
+    public final SeekPoints getSeekPoints(long timeUs) {
+        int apiLevel = com.google.android.exoplayer2.util.Util.SDK_INT;
+        Pair interpolate = interpolate(com.google.android.exoplayer2.util.Util.usToMs(Math.max(0L, Math.min(timeUs, this.durationUs))), this.timesUs, this.positionsUs);
+        long seekTimeUs = com.google.android.exoplayer2.util.Util.msToUs((Long) interpolate.first);
         long position = (Long) interpolate.second;
         SeekPoint seekPoint = new SeekPoint(seekTimeUs, position);
         return new SeekPoints(seekPoint, seekPoint);
     }
 
     @Override
-    public final long getDuration() {
+    public final long getDurationUs() {
         return this.durationUs;
     }
 
     @Override
-    public final long getDurationUs() {
+    public final long getDataEndPosition() {
         return -1L;
     }
 
     @Override
-    public final long getSeekPoints(long position) {
-        return Limits.msToUs((Long) interpolate(position, this.positionsUs, this.timesUs).second);
+    public final long getTimeUs(long position) {
+        return com.google.android.exoplayer2.util.Util.msToUs((Long) interpolate(position, this.positionsUs, this.timesUs).second);
     }
 
     @Override
-    public final int getTrackCount() {
+    public final int getAverageBitrate() {
         return -2147483647;
     }
 

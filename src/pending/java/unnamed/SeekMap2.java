@@ -1,9 +1,9 @@
 package unnamed;
 
 public interface SeekMap2 extends SeekMap3 {
-    long getDurationUs();
+    long getDataEndPosition();
 
-    long getSeekPoints(long timeUs);
+    long getTimeUs(long position);
 
-    int getTrackCount();
+    int getAverageBitrate();
 }

@@ -4,12 +4,12 @@ import com.google.android.exoplayer2.extractor.SeekMap.SeekPoints;
 
 public final class StubMediaSource implements SeekMap2 {
     @Override
-    public final boolean isReady() {
+    public final boolean isSeekable() {
         throw null;
     }
 
     @Override
-    public final SeekPoints createSeekPoint(long j) {
+    public final SeekPoints getSeekPoints(long j) {
         throw null;
     }
 
@@ -19,17 +19,17 @@ public final class StubMediaSource implements SeekMap2 {
     }
 
     @Override
-    public final long getStartTimeUs() {
+    public final long getDataEndPosition() {
         throw null;
     }
 
     @Override
-    public final long getSeekPoints(long j) {
+    public final long getTimeUs(long j) {
         throw null;
     }
 
     @Override
-    public final int getTrackCount() {
+    public final int getAverageBitrate() {
         throw null;
     }
 }
