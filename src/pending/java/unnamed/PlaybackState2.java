@@ -22,16 +22,16 @@ public final class PlaybackState2 {
     public final long requestedContentPositionUs;
     public final long contentPositionUs;
     public final int playbackState;
-    public final qw9 playbackError;
+    public final com.google.android.exoplayer2.ExoPlaybackException playbackError;
     public final boolean isLoading;
     public final TrackGroupArray trackGroups;
-    public final jka trackSelectorResult;
+    public final com.google.android.exoplayer2.trackselection.TrackSelectorResult trackSelectorResult;
     public final List staticMetadata;
     public final MediaPeriodId loadingPeriodId;
     public final boolean playWhenReady;
     public final int playbackSuppressionReason;
     public final int pendingSeekCount;
-    public final rp6 playbackParameters;
+    public final com.google.android.exoplayer2.PlaybackParameters playbackParameters;
     /**
      * These four are the only non-final fields. They are volatile so that position updates written
      * on one thread are visible to readers on another without locking.
@@ -41,7 +41,7 @@ public final class PlaybackState2 {
     public volatile long positionUs;
     public volatile long timestampUs;
 
-    public PlaybackState2(Timeline timeline, MediaPeriodId periodId, long requestedContentPositionUs, long contentPositionUs, int playbackState, qw9 playbackError, boolean isLoading, TrackGroupArray trackGroups, jka trackSelectorResult, List staticMetadata, MediaPeriodId loadingPeriodId, boolean playWhenReady, int playbackSuppressionReason, int pendingSeekCount, rp6 playbackParameters, long bufferedPositionUs, long totalBufferedDurationUs, long positionUs, long timestampUs) {
+    public PlaybackState2(Timeline timeline, MediaPeriodId periodId, long requestedContentPositionUs, long contentPositionUs, int playbackState, com.google.android.exoplayer2.ExoPlaybackException playbackError, boolean isLoading, TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.TrackSelectorResult trackSelectorResult, List staticMetadata, MediaPeriodId loadingPeriodId, boolean playWhenReady, int playbackSuppressionReason, int pendingSeekCount, com.google.android.exoplayer2.PlaybackParameters playbackParameters, long bufferedPositionUs, long totalBufferedDurationUs, long positionUs, long timestampUs) {
         this.timeline = timeline;
         this.periodId = periodId;
         this.requestedContentPositionUs = requestedContentPositionUs;
@@ -63,12 +63,12 @@ public final class PlaybackState2 {
         this.timestampUs = timestampUs;
     }
 
-    public static PlaybackState2 createDummy(jka trackSelectorResult) {
-        ux6 timeline = Timeline.EMPTY;
+    public static PlaybackState2 createDummy(com.google.android.exoplayer2.trackselection.TrackSelectorResult trackSelectorResult) {
+        Timeline timeline = Timeline.EMPTY;
         TrackGroupArray trackGroups = TrackGroupArray.EMPTY;
         // -9223372036854775807 is Long.MIN_VALUE + 1. The state starts at 1 with no error, not
         // loading, with no pending seeks, and with every position and buffered value at 0.
-        return new PlaybackState2(timeline, DUMMY_PERIOD_ID, -9223372036854775807L, 0L, 1, null, false, trackGroups, trackSelectorResult, i89.e, DUMMY_PERIOD_ID, false, 1, 0, rp6.d, 0L, 0L, 0L, 0L);
+        return new PlaybackState2(timeline, DUMMY_PERIOD_ID, -9223372036854775807L, 0L, 1, null, false, trackGroups, trackSelectorResult, com.google.common.collect.ImmutableList.of(), DUMMY_PERIOD_ID, false, 1, 0, com.google.android.exoplayer2.PlaybackParameters.DEFAULT, 0L, 0L, 0L, 0L);
     }
 
     /**
@@ -78,7 +78,7 @@ public final class PlaybackState2 {
         boolean playWhenReady = this.playWhenReady;
         int playbackSuppressionReason = this.playbackSuppressionReason;
         int pendingSeekCount = this.pendingSeekCount;
-        rp6 playbackParameters = this.playbackParameters;
+        com.google.android.exoplayer2.PlaybackParameters playbackParameters = this.playbackParameters;
         long bufferedPositionUs = this.bufferedPositionUs;
         long totalBufferedDurationUs = this.totalBufferedDurationUs;
         long positionUs = this.positionUs;
@@ -91,12 +91,12 @@ public final class PlaybackState2 {
      * re-stamped from SystemClock.elapsedRealtime() at call time. bufferedPositionUs is carried
      * over, while totalBufferedDurationUs takes the argument.
      */
-    public final PlaybackState2 withNewPosition(MediaPeriodId periodId, long positionUs, long requestedContentPositionUs, long contentPositionUs, long totalBufferedDurationUs, TrackGroupArray trackGroups, jka trackSelectorResult, List staticMetadata) {
+    public final PlaybackState2 withNewPosition(MediaPeriodId periodId, long positionUs, long requestedContentPositionUs, long contentPositionUs, long totalBufferedDurationUs, TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.TrackSelectorResult trackSelectorResult, List staticMetadata) {
         MediaPeriodId loadingPeriodId = this.loadingPeriodId;
         boolean playWhenReady = this.playWhenReady;
         int playbackSuppressionReason = this.playbackSuppressionReason;
         int pendingSeekCount = this.pendingSeekCount;
-        rp6 playbackParameters = this.playbackParameters;
+        com.google.android.exoplayer2.PlaybackParameters playbackParameters = this.playbackParameters;
         long bufferedPositionUs = this.bufferedPositionUs;
         long elapsedRealtime = SystemClock.elapsedRealtime();
         return new PlaybackState2(this.timeline, periodId, requestedContentPositionUs, contentPositionUs, this.playbackState, this.playbackError, this.isLoading, trackGroups, trackSelectorResult, staticMetadata, loadingPeriodId, playWhenReady, playbackSuppressionReason, pendingSeekCount, playbackParameters, bufferedPositionUs, totalBufferedDurationUs, positionUs, elapsedRealtime);
@@ -113,16 +113,16 @@ public final class PlaybackState2 {
     /**
      * Only the error is replaced, and passing null clears it. playbackState is left as it was.
      */
-    public final PlaybackState2 withPlaybackError(qw9 playbackError) {
+    public final PlaybackState2 withPlaybackError(com.google.android.exoplayer2.ExoPlaybackException playbackError) {
         boolean isLoading = this.isLoading;
         TrackGroupArray trackGroups = this.trackGroups;
-        jka trackSelectorResult = this.trackSelectorResult;
+        com.google.android.exoplayer2.trackselection.TrackSelectorResult trackSelectorResult = this.trackSelectorResult;
         List staticMetadata = this.staticMetadata;
         MediaPeriodId loadingPeriodId = this.loadingPeriodId;
         boolean playWhenReady = this.playWhenReady;
         int playbackSuppressionReason = this.playbackSuppressionReason;
         int pendingSeekCount = this.pendingSeekCount;
-        rp6 playbackParameters = this.playbackParameters;
+        com.google.android.exoplayer2.PlaybackParameters playbackParameters = this.playbackParameters;
         long bufferedPositionUs = this.bufferedPositionUs;
         long totalBufferedDurationUs = this.totalBufferedDurationUs;
         long positionUs = this.positionUs;
@@ -134,16 +134,16 @@ public final class PlaybackState2 {
      * Only playbackState changes; any existing playbackError is kept.
      */
     public final PlaybackState2 withPlaybackState(int i) {
-        qw9 playbackError = this.playbackError;
+        com.google.android.exoplayer2.ExoPlaybackException playbackError = this.playbackError;
         boolean isLoading = this.isLoading;
         TrackGroupArray trackGroups = this.trackGroups;
-        jka trackSelectorResult = this.trackSelectorResult;
+        com.google.android.exoplayer2.trackselection.TrackSelectorResult trackSelectorResult = this.trackSelectorResult;
         List staticMetadata = this.staticMetadata;
         MediaPeriodId loadingPeriodId = this.loadingPeriodId;
         boolean playWhenReady = this.playWhenReady;
         int playbackSuppressionReason = this.playbackSuppressionReason;
         int pendingSeekCount = this.pendingSeekCount;
-        rp6 playbackParameters = this.playbackParameters;
+        com.google.android.exoplayer2.PlaybackParameters playbackParameters = this.playbackParameters;
         long bufferedPositionUs = this.bufferedPositionUs;
         long totalBufferedDurationUs = this.totalBufferedDurationUs;
         long positionUs = this.positionUs;
