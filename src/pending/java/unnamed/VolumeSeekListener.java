@@ -39,7 +39,7 @@ public final class VolumeSeekListener implements VerticalSeekBar.ProgressListene
             }
         }
         VodPlayer.PlayerViews player1 = this.playerState;
-        VodPlayer.PlayerViews.fadeOut(player1.volumeBar, player1.brightnessToken);
+        VodPlayer.PlayerViews.flashBar(player1.volumeBar, player1.volumeToken);
         this.playerState.showVolumeHud();
     }
 
