@@ -2,56 +2,56 @@ package unnamed;
 
 import java.io.IOException;
 
-public final class AacExtractor2 implements ks1 {
-    public final v2 elementaryStreamReader;
-    public final p15 scratch;
+public final class AacExtractor2 implements com.google.android.exoplayer2.extractor.Extractor {
+    public final com.google.android.exoplayer2.extractor.ts.Ac4Reader elementaryStreamReader;
+    public final com.google.android.exoplayer2.util.ParsableByteArray scratch;
     public boolean hasWrittenHeader;
 
     public AacExtractor2() {
-        this.elementaryStreamReader = new v2(null);
-        this.scratch = new p15(16384);
+        this.elementaryStreamReader = new com.google.android.exoplayer2.extractor.ts.Ac4Reader(null);
+        this.scratch = new com.google.android.exoplayer2.util.ParsableByteArray(16384);
     }
 
     @Override
-    public final boolean h(com.google.android.exoplayer2.extractor.ExtractorInput input) throws IOException {
-        p15 scratch = new p15(10);
+    public final boolean sniff(com.google.android.exoplayer2.extractor.ExtractorInput input) throws IOException {
+        com.google.android.exoplayer2.util.ParsableByteArray scratch = new com.google.android.exoplayer2.util.ParsableByteArray(10);
         int offset = 0;
-        ta1 stream;
+        com.google.android.exoplayer2.extractor.ExtractorInput stream;
         // skip leading ID3 tags
         while (true) {
-            stream = (ta1) input;
-            stream.d(scratch.a, 0, 10, false);
-            scratch.C(0);
+            stream = input;
+            stream.peekFully(scratch.getData(), 0, 10);
+            scratch.setPosition(0);
             // The first three bytes are compared with the ID3 marker. Any other value ends tag
             // skipping.
-            if (scratch.t() != 4801587) {
+            if (scratch.readUnsignedInt24() != 4801587) {
                 break;
             }
-            scratch.D(3);
-            int id3Size = scratch.q();
+            scratch.skipBytes(3);
+            int id3Size = scratch.readSynchSafeInt();
             // Each tag adds its declared size plus its 10-byte header to the offset where the sync
             // search starts.
             offset += id3Size + 10;
-            stream.l(id3Size, false);
+            stream.advancePeekPosition(id3Size);
         }
         // This rewinds the peek position to the stream start, then peeks past all the skipped
         // tags.
-        stream.f = 0;
-        stream.l(offset, false);
+        stream.resetPeekPosition();
+        stream.advancePeekPosition(offset);
         // require four consecutive frames with a valid sync word
         int result = 0;
         int chunks = offset;
         while (true) {
-            stream.d(scratch.a, 0, 7, false);
-            scratch.C(0);
-            int syncWord = scratch.w();
+            stream.peekFully(scratch.getData(), 0, 7);
+            scratch.setPosition(0);
+            int syncWord = scratch.readUnsignedShort();
             // Only these two 16-bit values count as a sync word. With 44097, two more bytes are
             // added to the header length.
             if (syncWord == 44096 || syncWord == 44097) {
                 if (++result >= 4) {
                     return true;
                 }
-                byte[] h = scratch.a;
+                byte[] h = scratch.getData();
                 int frameSize = -1;
                 if (h.length >= 7) {
                     // The size field is the 16 bits in bytes 2–3. The value 65535 means the real
@@ -70,41 +70,39 @@ public final class AacExtractor2 implements ks1 {
                 }
                 if (frameSize == -1) return false;
                 int skipBytes = frameSize - 7;
-                ta1 s = (ta1) input;
-                s.l(skipBytes, false);
+                input.advancePeekPosition(skipBytes);
             } else {
                 // On a mismatch the count restarts and the start moves forward one byte. The
                 // search gives up after 8192 bytes past the tags.
                 result = 0;
-                ta1 s = (ta1) input;
-                s.f = 0;
+                input.resetPeekPosition();
                 chunks++;
                 if (chunks - offset >= 8192) return false;
-                s.l(chunks, false);
+                input.advancePeekPosition(chunks);
             }
         }
     }
 
     @Override
-    public final void f(ns1 output) {
-        aw4.c trackIds = new aw4.c(0, 1);
-        this.elementaryStreamReader.e(output, trackIds);
-        output.d();
-        output.m(new ca4.b(-9223372036854775807L));
+    public final void init(com.google.android.exoplayer2.extractor.ExtractorOutput output) {
+        com.google.android.exoplayer2.extractor.ts.TsPayloadReader.TrackIdGenerator trackIds = new com.google.android.exoplayer2.extractor.ts.TsPayloadReader.TrackIdGenerator(0, 1);
+        this.elementaryStreamReader.createTracks(output, trackIds);
+        output.endTracks();
+        output.seekMap(new com.google.android.exoplayer2.extractor.SeekMap.Unseekable(-9223372036854775807L));
     }
 
     @Override
-    public final int g(com.google.android.exoplayer2.extractor.ExtractorInput input, fi3 coderResult) throws IOException {
-        p15 patternHolder = this.scratch;
-        int bytesRead = input.read(patternHolder.a, 0, 16384);
+    public final int read(com.google.android.exoplayer2.extractor.ExtractorInput input, com.google.android.exoplayer2.extractor.PositionHolder coderResult) throws IOException {
+        com.google.android.exoplayer2.util.ParsableByteArray patternHolder = this.scratch;
+        int bytesRead = input.read(patternHolder.getData(), 0, 16384);
         if (bytesRead == -1) return -1;
-        patternHolder.C(0);
-        patternHolder.B(bytesRead);
+        patternHolder.setPosition(0);
+        patternHolder.setLimit(bytesRead);
         if (!this.hasWrittenHeader) {
-            this.elementaryStreamReader.f(4, 0L);
+            this.elementaryStreamReader.packetStarted(0L, 4);
             this.hasWrittenHeader = true;
         }
-        this.elementaryStreamReader.c(patternHolder);
+        this.elementaryStreamReader.consume(patternHolder);
         return 0;
     }
 
@@ -113,9 +111,9 @@ public final class AacExtractor2 implements ks1 {
     }
 
     @Override
-    public final void a(long position, long timeUs) {
+    public final void seek(long position, long timeUs) {
         // This forces the reader's start call to be sent again before the next data.
         this.hasWrittenHeader = false;
-        this.elementaryStreamReader.a();
+        this.elementaryStreamReader.seek();
     }
 }

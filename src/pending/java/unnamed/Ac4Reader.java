@@ -48,11 +48,11 @@ public final class Ac4Reader implements PlayerControl {
 
     @Override
     public final void dispatch(ChannelHost extractorOutput, TrackIdGenerator trackIdGenerator) {
-        trackIdGenerator.startGroup();
+        trackIdGenerator.generateNewId();
         TrackIdGenerator trackIdGenerator2 = trackIdGenerator;
-        trackIdGenerator2.startTrack();
-        this.language = trackIdGenerator2.language;
-        trackIdGenerator.startTrack();
+        trackIdGenerator2.checkInitialized();
+        this.language = trackIdGenerator2.formatId;
+        trackIdGenerator.checkInitialized();
         this.trackOutput = extractorOutput.createChannel(trackIdGenerator2.trackId, 1);
     }
 

@@ -3,59 +3,59 @@ package unnamed;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
-public final class ChannelMappingProcessor extends yr {
+public final class ChannelMappingProcessor extends com.google.android.exoplayer2.audio.BaseAudioProcessor {
     public int[] outputMap;
     public int[] activeMap;
 
     @Override
-    public final void b(ByteBuffer inputBuffer) {
+    public final void queueInput(ByteBuffer inputBuffer) {
         int[] channelMap = this.activeMap;
         channelMap.getClass();
         int position = inputBuffer.position();
         int limit = inputBuffer.limit();
-        ByteBuffer outputBuffer = i((limit - position) / b.d * this.c.d);
+        ByteBuffer outputBuffer = replaceOutputBuffer((limit - position) / inputAudioFormat.bytesPerFrame * outputAudioFormat.bytesPerFrame);
         while (position < limit) {
             for (int channel : channelMap) {
                 outputBuffer.putShort(inputBuffer.getShort((channel * 2) + position));
             }
-            position += b.d;
+            position += inputAudioFormat.bytesPerFrame;
         }
         ((Buffer) inputBuffer).position(limit);
         ((Buffer) outputBuffer).flip();
     }
 
     @Override
-    public final cm.a e(cm.a inputFormat) throws cm.b {
+    public final AudioFormat onConfigure(AudioFormat inputFormat) throws UnhandledAudioFormatException {
         int[] channelMap = this.outputMap;
         if (channelMap == null) {
-            return cm.a.e;
+            return AudioFormat.NOT_SET;
         }
-        int encoding = inputFormat.c;
-        int channelCount = inputFormat.b;
+        int encoding = inputFormat.encoding;
+        int channelCount = inputFormat.channelCount;
         // only 16-bit samples are supported
         if (encoding != 2) {
-            throw new cm.b(inputFormat);
+            throw new UnhandledAudioFormatException(inputFormat);
         }
         boolean changed = channelCount != channelMap.length;
         int index = 0;
         while (index < channelMap.length) {
             int channel = channelMap[index];
             if (channel >= channelCount) {
-                throw new cm.b(inputFormat);
+                throw new UnhandledAudioFormatException(inputFormat);
             }
             changed |= channel != index;
             index++;
         }
-        return changed ? new cm.a(inputFormat.a, channelMap.length, 2) : cm.a.e;
+        return changed ? new AudioFormat(inputFormat.sampleRate, channelMap.length, 2) : AudioFormat.NOT_SET;
     }
 
     @Override
-    public final void f() {
+    protected final void onFlush() {
         this.activeMap = this.outputMap;
     }
 
     @Override
-    public final void h() {
+    protected final void onReset() {
         this.activeMap = null;
         this.outputMap = null;
     }

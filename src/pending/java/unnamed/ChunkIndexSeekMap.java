@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ChunkIndexSeekMap implements ca4 {
+public class ChunkIndexSeekMap implements com.google.android.exoplayer2.extractor.SeekMap {
     public final long dataEndPosition;
     public final long dataStartPosition;
     public final int blockSize;
@@ -33,27 +33,27 @@ public class ChunkIndexSeekMap implements ca4 {
     }
 
     @Override
-    public final boolean b() {
+    public final boolean isSeekable() {
         return this.dataSize != -1;
     }
 
     @Override
-    public final long d() {
+    public final long getDurationUs() {
         return this.durationUs;
     }
 
     @Override
-    public final ca4.a i(long timeUs) {
+    public final com.google.android.exoplayer2.extractor.SeekMap.SeekPoints getSeekPoints(long timeUs) {
         if (this.dataSize == -1) {
             com.google.android.exoplayer2.extractor.SeekPoint sp = new com.google.android.exoplayer2.extractor.SeekPoint(0, this.dataStartPosition);
-            return new ca4.a(sp, sp);
+            return new com.google.android.exoplayer2.extractor.SeekMap.SeekPoints(sp, sp);
         }
 
         long unalignedPosition = (this.bitrate * timeUs) / 8000000L;
         // Rounds down to a block boundary, then clamps to the start of the last whole block in the
         // data.
         long lower = ((unalignedPosition / this.blockSize) * this.blockSize);
-        lower = x05.l(lower, 0, this.dataSize - this.blockSize) + this.dataStartPosition;
+        lower = com.google.android.exoplayer2.util.Util.constrainValue(lower, 0, this.dataSize - this.blockSize) + this.dataStartPosition;
         long seekTimeUs = (Math.max(0, lower - this.dataStartPosition) * 8000000L) / this.bitrate;
         com.google.android.exoplayer2.extractor.SeekPoint points = new com.google.android.exoplayer2.extractor.SeekPoint(seekTimeUs, lower);
 
@@ -64,10 +64,10 @@ public class ChunkIndexSeekMap implements ca4 {
             if (nextLower < this.dataEndPosition) {
                 long nextSeekTimeUs = (Math.max(0, nextLower - this.dataStartPosition) * 8000000L) / this.bitrate;
                 com.google.android.exoplayer2.extractor.SeekPoint nextPosition = new com.google.android.exoplayer2.extractor.SeekPoint(nextSeekTimeUs, nextLower);
-                return new ca4.a(points, nextPosition);
+                return new com.google.android.exoplayer2.extractor.SeekMap.SeekPoints(points, nextPosition);
             }
         }
 
-        return new ca4.a(points, points);
+        return new com.google.android.exoplayer2.extractor.SeekMap.SeekPoints(points, points);
     }
 }

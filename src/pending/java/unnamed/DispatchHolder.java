@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import com.google.android.exoplayer2.video.VideoSize;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Build;

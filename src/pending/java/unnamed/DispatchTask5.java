@@ -20,7 +20,7 @@ public final class DispatchTask5 implements Runnable {
         this.target = TargetObject;
     }
 
-    public DispatchTask5(Owner owner, Message message) {
+    public DispatchTask5(Owner owner, com.google.android.exoplayer2.PlayerMessage message) {
         this.kind = 0;
         this.target = message;
     }
@@ -31,18 +31,18 @@ public final class DispatchTask5 implements Runnable {
         Object t = this.target;
         switch (k) {
             case 0: {
-                Message message = (Message) t;
+                com.google.android.exoplayer2.PlayerMessage message = (com.google.android.exoplayer2.PlayerMessage) t;
                 try {
                     synchronized (message) {
                     }
                     try {
-                        message.target.handleMessage(message.type, message.payload);
+                        message.getTarget().handleMessage(message.getType(), message.getPayload());
                     } finally {
-                        message.markProcessed(true);
+                        message.markAsProcessed(true);
                     }
-                } catch (DeliveryException e2) {
-                    Log3.error("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e2);
-                    Helper.propagate(e2);
+                } catch (com.google.android.exoplayer2.ExoPlaybackException e2) {
+                    com.google.android.exoplayer2.util.Log.e("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e2);
+                    throw new RuntimeException(e2);
                 }
                 break;
             }

@@ -11,7 +11,7 @@ public final class Mp3TrackReader implements PlayerControl {
     public final String language;
     public final String label;
     public long timeUs;
-    public bz5 trackOutput;
+    public TrackOutput trackOutput;
     public String trackId;
     public final int trackType;
     public int state = 0;
@@ -144,14 +144,14 @@ public final class Mp3TrackReader implements PlayerControl {
     }
 
     @Override // unnamed.PlayerControl
-    public final void dispatch(ChannelHost channelHost, e96 idGenerator) {
+    public final void dispatch(ChannelHost channelHost, TrackIdGenerator idGenerator) {
         // These idGenerator calls run in a fixed order: trackId is read after the first b(), and
         // the channel id after the second.
-        idGenerator.a();
-        idGenerator.b();
-        this.trackId = idGenerator.e;
-        idGenerator.b();
-        this.trackOutput = channelHost.createChannel(idGenerator.d, 1);
+        idGenerator.generateNewId();
+        idGenerator.checkInitialized();
+        this.trackId = idGenerator.formatId;
+        idGenerator.checkInitialized();
+        this.trackOutput = channelHost.createChannel(idGenerator.trackId, 1);
     }
 
     @Override // unnamed.PlayerControl

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId;
+
 /**
  * Immutable holder; the constructor accepts either argument as null without checking.
  */

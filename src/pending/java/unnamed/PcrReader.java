@@ -1,8 +1,8 @@
 package unnamed;
 
 public final class PcrReader {
-    public final ByteReader buffer;
-    public final zr4 timestampAdjuster;
+    public final com.google.android.exoplayer2.util.ParsableByteArray buffer;
+    public final com.google.android.exoplayer2.util.TimestampAdjuster timestampAdjuster;
     public boolean seenStart;
     public boolean seenEnd;
     public long firstPcrUs;
@@ -11,13 +11,13 @@ public final class PcrReader {
     public boolean written;
 
     public PcrReader() {
-        zr4 timestampAdjuster = new zr4(0L);
+        com.google.android.exoplayer2.util.TimestampAdjuster timestampAdjuster = new com.google.android.exoplayer2.util.TimestampAdjuster(0L);
         this.timestampAdjuster = timestampAdjuster;
         // All three start at the value readScrTimestamp returns when no timestamp can be read.
         this.lastPcrUs = -9223372036854775807L;
         this.firstPcrUs = -9223372036854775807L;
         this.pcrOffsetUs = -9223372036854775807L;
-        this.buffer = new ByteReader(1, false);
+        this.buffer = new com.google.android.exoplayer2.util.ParsableByteArray();
     }
 
     /**
@@ -34,13 +34,13 @@ public final class PcrReader {
      * Peeks 9 bytes and restores the position. Too few bytes or a failed marker-bit check returns
      * the unset value.
      */
-    public static long readScrTimestamp(ByteReader p) {
-        int position = p.position;
-        if (p.remaining() < 9) {
+    public static long readScrTimestamp(com.google.android.exoplayer2.util.ParsableByteArray p) {
+        int position = p.getPosition();
+        if (p.bytesLeft() < 9) {
             return -9223372036854775807L;
         }
         byte[] bArr = new byte[9];
-        p.readBytes(0, bArr, 9);
+        p.readBytes(bArr, 0, 9);
         p.setPosition(position);
         if ((bArr[0] & 196) != 68 || (bArr[2] & 4) != 4 || (bArr[4] & 4) != 4 || (bArr[5] & 1) != 1 || (bArr[8] & 3) != 3) {
             return -9223372036854775807L;
@@ -50,9 +50,9 @@ public final class PcrReader {
     }
 
     public void writeEmptyPacket(com.google.android.exoplayer2.extractor.ExtractorInput input) {
-        byte[] bArr = ListenerIds.EMPTY_BYTES;
-        this.buffer.reset(bArr.length, bArr);
+        byte[] bArr = com.google.android.exoplayer2.util.Util.EMPTY_BYTE_ARRAY;
+        this.buffer.reset(bArr, bArr.length);
         this.written = true;
-        input.j();
+        input.resetPeekPosition();
     }
 }

@@ -2,19 +2,19 @@ package unnamed;
 
 import com.google.android.exoplayer2.Timeline;
 
-public final class PlaceholderFlagTimeline extends dga {
+public final class PlaceholderFlagTimeline extends com.google.android.exoplayer2.source.ForwardingTimeline {
 
     @Override
-    public ty6 d(int periodIndex, ty6 period, boolean setIds) {
-        b.d(periodIndex, period, setIds);
-        period.e = true;
+    public Timeline.Period getPeriod(int periodIndex, Timeline.Period period, boolean setIds) {
+        timeline.getPeriod(periodIndex, period, setIds);
+        period.isPlaceholder = true;
         return period;
     }
 
     @Override
-    public pz6 e(int windowIndex, pz6 window, long defaultPositionProjectionUs) {
-        b.e(windowIndex, window, defaultPositionProjectionUs);
-        window.i = true;
+    public Timeline.Window getWindow(int windowIndex, Timeline.Window window, long defaultPositionProjectionUs) {
+        timeline.getWindow(windowIndex, window, defaultPositionProjectionUs);
+        window.isPlaceholder = true;
         return window;
     }
 

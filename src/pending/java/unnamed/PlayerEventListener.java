@@ -28,7 +28,7 @@ public interface PlayerEventListener {
 
   void onRepeatModeChanged(int repeatMode);
 
-  void onPositionDiscontinuity(int reason, PositionInfo oldPosition, PositionInfo newPosition);
+  void onPositionDiscontinuity(int reason, com.google.android.exoplayer2.Player.PositionInfo oldPosition, com.google.android.exoplayer2.Player.PositionInfo newPosition);
 
   void onTracksChanged();
 
