@@ -198,6 +198,11 @@ public class PlayerControls2 {
         return getPlaybackState();
     }
 
+    /** True while the player plays: ready, asked to play and nothing holding it back. */
+    public boolean isPlaying() {
+        return this.impl.isPlaying();
+    }
+
     public boolean isLoading() {
         return this.impl.isLoading();
     }

@@ -92,4 +92,30 @@ public final class AppUtils {
     public static void logError(Throwable error, String message) {
         TaskUtils.logError(error instanceof Exception ? (Exception) error : new RuntimeException(error), message);
     }
+
+    /**
+     * A channel's track filter ("bl-vt"): comma separated, a number is a 1-based track number and
+     * anything else a track label. First the numbers, second the labels; "2, SD" gives {2} and {SD}.
+     */
+    public static Pair2<java.util.Set<Integer>, java.util.Set<String>> parseTrackFilter(String text) {
+        java.util.Set<Integer> numbers = new java.util.LinkedHashSet<>();
+        java.util.Set<String> labels = new java.util.LinkedHashSet<>();
+        for (String part : text.split(",")) {
+            String item = trimToNull(part);
+            if (item == null) {
+                continue;
+            }
+            try {
+                numbers.add(Integer.parseInt(item));
+            } catch (NumberFormatException e) {
+                labels.add(item);
+            }
+        }
+        return new Pair2<>(numbers, labels);
+    }
+
+    /** The track numbers of a channel's filter ("bl-at"); labels have no place there and are dropped. */
+    public static java.util.Set<Integer> parseTrackSet(String text) {
+        return parseTrackFilter(text).first;
+    }
 }

@@ -133,14 +133,14 @@ public final class ExoPlaybackSource extends PlayerEngine {
             DrmAwareTrackSelector selector = trackSelector;
             // Filters are reset first so a previous channel's filters never carry over when this
             // channel has no "bl-vt" or "bl-at".
-            selector.setPreferredLabels(EmptyValueSet.INSTANCE);
-            selector.excludedTracks = EmptyValueSet.INSTANCE;
-            selector.disabledTracks = EmptyValueSet.INSTANCE;
+            selector.setPreferredLabels(java.util.Collections.emptySet());
+            selector.excludedTracks = java.util.Collections.emptySet();
+            selector.disabledTracks = java.util.Collections.emptySet();
             String blVt = controller.channel.getAttribute("bl-vt");
             if (blVt != null) {
                 // The parsed pair holds excluded labels first and preferred labels second. An
                 // empty set keeps the reset value.
-                ValuePair blV = AppUtils.parseTrackFilter(blVt);
+                Pair2 blV = AppUtils.parseTrackFilter(blVt);
                 Set excluded = (Set) blV.first;
                 Set preferred = (Set) blV.second;
                 if (!preferred.isEmpty()) selector.setPreferredLabels(preferred);
@@ -256,11 +256,11 @@ public final class ExoPlaybackSource extends PlayerEngine {
             int h = vf.bitrate;
             bitrate = h;
             if (h <= 0) bitrate = null;
-            if (bitrate == null) bitrate = MediaSourceFactory.defaultBitrate;
+            if (bitrate == null) bitrate = MediaSourceFactory.cachedVersion;
         } else {
-            bitrate = MediaSourceFactory.defaultBitrate;
+            bitrate = MediaSourceFactory.cachedVersion;
         }
-        double max = MediaSourceFactory.normalizeSpeed(vf);
+        double max = MediaSourceFactory.resolveRate(vf);
         // Only a rate above 1.0 is reported; otherwise this is null.
         Double speed = max > 1.0 ? max : null;
         int rt = controller.retryCount;
@@ -358,21 +358,22 @@ public final class ExoPlaybackSource extends PlayerEngine {
                 (int) Prefs.playerBackend.getInt(true) != 1;
     }
 
-    public PlaybackState getPlaybackState() {
+    @Override
+    public State getState() {
         Integer playbackState = null;
         if (player != null) playbackState = player.getPlaybackState();
         // States 3, 2 and 4 map to Ready, Buffering and Ended. Everything else, including having
         // no player, is Idle.
         if (playbackState != null && playbackState == 3) {
-            return PlaybackState.Ready;
+            return State.Ready;
         }
         if (playbackState != null && playbackState == 2) {
-            return PlaybackState.Buffering;
+            return State.Buffering;
         }
         if (playbackState != null && playbackState == 4) {
-            return PlaybackState.Ended;
+            return State.Ended;
         }
-        PlaybackState idle = PlaybackState.Idle;
+        State idle = State.Idle;
         if (playbackState == null) {
             return idle;
         }
@@ -462,7 +463,7 @@ public final class ExoPlaybackSource extends PlayerEngine {
 
     @Override
     public double getPlaybackSpeed() {
-        return MediaSourceFactory.normalizeSpeed(player != null ? player.videoFormat : null);
+        return MediaSourceFactory.resolveRate(player != null ? player.videoFormat : null);
     }
 
     public double getPlaybackSpeedValue() {
@@ -541,8 +542,8 @@ public final class ExoPlaybackSource extends PlayerEngine {
             tunneled = number1 != null ? Boolean.valueOf(number1 == 1) : null;
 
             // Same counter bump and fallback reset as when isCompatible accepts reuse.
-            MediaSourceFactory.retryCount++;
-            MediaSourceFactory.fallbackSpeed = 0.0;
+            MediaSourceFactory.stateCode++;
+            MediaSourceFactory.defaultRate = 0.0;
 
             // The flag passed to createPlayer is set by an audio delay value or by soundSoft.
             boolean contains = (Integer) cachedInfo.values.get("audioDelay") != null || soundSoft;
@@ -904,7 +905,7 @@ public final class ExoPlaybackSource extends PlayerEngine {
                     if (delayOffset >= 0) subtitleView.setCues(list);
                 }
             });
-            newPlayer.setVideoSurface(videoSurface);
+            newPlayer.setVideoSurface(surfaceView);
 
             // A media session is created only when enabled and background playback is not
             // possible.
@@ -1026,8 +1027,8 @@ public final class ExoPlaybackSource extends PlayerEngine {
         }
 
         startPosition = null;
-        MediaSourceFactory.retryCount++;
-        MediaSourceFactory.fallbackSpeed = 0.0;
+        MediaSourceFactory.stateCode++;
+        MediaSourceFactory.defaultRate = 0.0;
         return true;
     }
 }

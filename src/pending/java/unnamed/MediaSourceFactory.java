@@ -55,6 +55,8 @@ import org.json.JSONObject;
 
 public final class MediaSourceFactory {
     public static volatile double defaultRate;
+    /** The bandwidth that BandwidthListener measured last, in bits per second; null until measured. */
+    public static volatile Integer cachedVersion;
     public static volatile int stateCode;
     public static volatile Integer stateValue;
     public static volatile String stateText;
@@ -71,8 +73,8 @@ public final class MediaSourceFactory {
         pendingTags = Collections.emptySet();
     }
 
-    public static double resolveRate(PlaybackInfo info) {
-        double rate = info != null ? info.rate : 0.0;
+    public static double resolveRate(Format3 info) {
+        double rate = info != null ? info.frameRate : 0.0;
         if (!(rate >= 23.0)) {
             double fallback = defaultRate;
             if (fallback > 1.0) {

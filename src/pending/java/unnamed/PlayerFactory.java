@@ -259,8 +259,8 @@ public final class PlayerFactory {
 
         LazyValue2 lazy = MediaSourceFactory.lazyCache;
         // Each created player bumps retryCount and resets fallbackSpeed to 0.
-        MediaSourceFactory.retryCount++;
-        MediaSourceFactory.fallbackSpeed = 0.0;
+        MediaSourceFactory.stateCode++;
+        MediaSourceFactory.defaultRate = 0.0;
         return new PlayerHandle(player, trackSelector, audioProcessor);
     }
 

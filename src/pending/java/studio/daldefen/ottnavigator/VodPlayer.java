@@ -2764,7 +2764,7 @@ public final class VodPlayer {
                                 int height = f2.displayHeight;
                                 LazyValue2 lazyCache = MediaSourceFactory.lazyCache;
                                 PlayerControls2 p2 = f2.player;
-                                double frameRate = MediaSourceFactory.normalizeSpeed(p2 != null ? p2.videoFormat : null);
+                                double frameRate = MediaSourceFactory.resolveRate(p2 != null ? p2.videoFormat : null);
                                 PlaybackState st = VodPlayer.this.state;
                                 VodItem current = (st == null ? null : st).item;
                                 CharSequence empty = "";
@@ -2810,7 +2810,7 @@ public final class VodPlayer {
                                     } else {
                                         bitrate = MediaSourceFactory.cachedVersion;
                                     }
-                                    double rate = MediaSourceFactory.normalizeSpeed(videoFormat);
+                                    double rate = MediaSourceFactory.resolveRate(videoFormat);
                                     Double rateValue = rate;
                                     // frame rates of 1 or less are left out of the label.
                                     Double fps = rate > 1.0 ? rateValue : null;

@@ -1,0 +1,34 @@
+package unnamed;
+
+/**
+ * The kind of media source a stream is opened as ("hls", "dash", "ss", "ts" and the other
+ * extractor formats). Two specs of the same type are equal, so the set of types that failed for a
+ * stream can be looked up with a new spec.
+ */
+public final class SourceTypeSpec {
+    public final String type;
+
+    public SourceTypeSpec(String type) {
+        this.type = type;
+    }
+
+    /** The text the playback log shows for a type. */
+    public static String describe(String type) {
+        return "SourceTypeSpec(type=" + type + ")";
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof SourceTypeSpec && java.util.Objects.equals(this.type, ((SourceTypeSpec) other).type);
+    }
+
+    @Override
+    public int hashCode() {
+        return this.type == null ? 0 : this.type.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return describe(this.type);
+    }
+}
