@@ -14,7 +14,7 @@ public interface BufferChannel {
 
     void flush();
 
-    tg7 transform(tg7 format) throws kh7;
+    com.google.android.exoplayer2.audio.AudioProcessor.AudioFormat transform(com.google.android.exoplayer2.audio.AudioProcessor.AudioFormat format) throws com.google.android.exoplayer2.audio.AudioProcessor.UnhandledAudioFormatException;
 
     void reset();
 

@@ -50,6 +50,7 @@ import np.NPFog;
 import studio.daldefen.ottnavigator.integration.cast.CastManager;
 import studio.daldefen.ottnavigator.integration.cast.CastResource;
 import studio.daldefen.ottnavigator.integration.cast.CastSessionManager;
+import studio.daldefen.ottnavigator.integration.cast.DlnaCast;
 import studio.daldefen.ottnavigator.integration.player.PlaybackController;
 import studio.daldefen.ottnavigator.recording.Recording;
 import studio.daldefen.ottnavigator.recording.RecordingRepository;
@@ -245,9 +246,7 @@ public final class VodPlayer {
         // onConfigurationChanged.
         this.surfaceWidth = ((Number) wd.getTargetSize(null).first).intValue();
         this.surfaceHeight = ((Number) wd.getTargetSize(null).second).intValue();
-        PrefKeys.Helper helper = PrefKeys.helper;
         String speedKey = PrefKeys.speedPref.stringValue(true);
-        helper.getClass();
         // aspectMode is parsed from the PrefKeys.speedPref string.
         this.aspectMode = PrefKeys.Helper.fromString(speedKey);
         this.menu = new VodPlayMenu(activity, this);
@@ -430,7 +429,6 @@ public final class VodPlayer {
                     }
                 }
                 Collection defaultAudioLangs = (Collection) CollectionsUtil.singleOrEmpty(audioLanguage);
-                Semaphore lock = PlayerLauncher.lock;
                 String[] preferredLangs = PlayerLauncher.getLanguagePreferences(4);
                 ArrayList list = new ArrayList<>(defaultAudioLangs.size() + preferredLangs.length);
                 list.addAll(defaultAudioLangs);
@@ -893,7 +891,6 @@ public final class VodPlayer {
         try {
             if (PrefKeys.softwareVolume.boolValue(true)) {
                 AppServices.instance.getClass();
-                AppServices.prefs.getClass();
                 int volume = SettingsApplier.getIntPreference("121", 100);
                 if (direction > 0) {
                     volume += 2;
@@ -998,16 +995,15 @@ public final class VodPlayer {
      */
     public final boolean isPlaybackActive() {
         if (this.castMode) {
-            List<CastSessionManager.Listener> listeners = CastSessionManager.listeners;
-            CastSessionManager.CastSession session = CastSessionManager.current;
-            CastSessionManager.CastPlayState castPlayState;
+            DlnaCast.Session session = CastManager.session;
+            DlnaCast.State castPlayState;
             if (session != null) {
                 castPlayState = session.state;
             } else {
                 castPlayState = null;
             }
-            if (castPlayState != CastSessionManager.CastPlayState.Starting
-                    && castPlayState != CastSessionManager.CastPlayState.Playing) {
+            if (castPlayState != DlnaCast.State.Starting
+                    && castPlayState != DlnaCast.State.Playing) {
                 return false;
             }
         } else {
@@ -1103,7 +1099,6 @@ public final class VodPlayer {
         HashMap map = new HashMap<>();
         ProviderRegistry registry = ProviderRegistry.instance;
         BaseProvider provider = ProviderRegistry.findHandlerByRef(item);
-        LazyValue lazyHeaders = JsonUtils.TRUTHY_VALUES;
         String httpHeaders;
         if (provider != null) {
             ProviderRegistry.ProviderEntry entry = provider.settings;
@@ -1459,7 +1454,6 @@ public final class VodPlayer {
                                                             try {
                                                                 if (PrefKeys.softwareVolume.boolValue(true)) {
                                                                     AppServices.instance.getClass();
-                                                                    AppServices.prefs.getClass();
                                                                     if (SettingsApplier.getIntPreference("121", 100) != 0) {
                                                                         // software mute toggles between 0 and 100; an
                                                                         // earlier level is not restored.
@@ -3000,7 +2994,6 @@ public final class VodPlayer {
             // the stream maximum and DeferredTask fills in the level.
             if (z) {
                 AppServices.instance.getClass();
-                AppServices.prefs.getClass();
                 maxVolume = 100;
                 this.volumeBar.setProgress(SettingsApplier.getIntPreference("121", 100));
             } else {
@@ -3085,7 +3078,6 @@ public final class VodPlayer {
             try {
                 if (softwareVolume) {
                     AppServices.instance.getClass();
-                    AppServices.prefs.getClass();
                     Integer volume = SettingsApplier.getIntPreference("121", 100);
                     Integer max = 100;
                     wa = new Pair2<>(volume, max);
