@@ -19,12 +19,12 @@ public interface AudioEventListener {
             this.listener = listener;
         }
 
-        public final void dispatchCounters(DecoderStats counters) {
+        public final void dispatchCounters(com.google.android.exoplayer2.decoder.DecoderCounters counters) {
             synchronized (counters) {
             }
             Handler handler = this.handler;
             if (handler != null) {
-                handler.post(new AudioEventTask(this, 0, counters));
+                handler.post(() -> this.listener.onDecoderDisabled(counters));
             }
         }
     }
@@ -38,10 +38,10 @@ public interface AudioEventListener {
     default void onAudioSinkUnderrun(int bufferSize, long bufferSizeMs, long elapsedSinceLastFeedMs) {
     }
 
-    default void onDecoderDisabled(DecoderStats counters) {
+    default void onDecoderDisabled(com.google.android.exoplayer2.decoder.DecoderCounters counters) {
     }
 
-    default void onDecoderEnabled(DecoderStats counters) {
+    default void onDecoderEnabled(com.google.android.exoplayer2.decoder.DecoderCounters counters) {
     }
 
     default void onDecoderInitialized(long initializedTimestampMs, long initializationDurationMs, String decoderName) {
@@ -56,6 +56,6 @@ public interface AudioEventListener {
     default void onAudioCodecError(Exception audioCodecError) {
     }
 
-    default void onAudioInputFormatChanged(TrackFormat format, DecoderReuseInfo decoderReuseEvaluation) {
+    default void onAudioInputFormatChanged(TrackFormat format, com.google.android.exoplayer2.decoder.DecoderReuseEvaluation decoderReuseEvaluation) {
     }
 }

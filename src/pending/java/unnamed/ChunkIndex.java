@@ -42,13 +42,13 @@ public final class ChunkIndex implements SeekMap {
     @Override
     public final SeekMap.SeekPoints getSeekPoints(long j) {
         long[] jArr = this.timesUs;
-        int floorIndex = ListenerIds.floorIndex(jArr, j, true);
-        TimeAndPosition timeAndPosition = new TimeAndPosition(jArr[floorIndex], this.offsets[floorIndex]);
+        int floorIndex = com.google.android.exoplayer2.util.Util.binarySearchFloor(jArr, j, true, true);
+        com.google.android.exoplayer2.extractor.SeekPoint timeAndPosition = new com.google.android.exoplayer2.extractor.SeekPoint(jArr[floorIndex], this.offsets[floorIndex]);
         if (jArr[floorIndex] >= j || floorIndex == this.length - 1) {
             return new SeekMap.SeekPoints(timeAndPosition, timeAndPosition);
         }
         int i = floorIndex + 1;
-        return new SeekMap.SeekPoints(timeAndPosition, new TimeAndPosition(jArr[i], this.offsets[i]));
+        return new SeekMap.SeekPoints(timeAndPosition, new com.google.android.exoplayer2.extractor.SeekPoint(jArr[i], this.offsets[i]));
     }
 
     public final String toString() {

@@ -100,7 +100,7 @@ public final class ChunkedOutputStream extends ByteSink {
             throw this.ioException;
 
         if (this.finished)
-            throw new StreamFinishedException("Stream finished or closed");
+            throw new org.tukaani.xz.XZIOException("Stream finished or closed");
         try {
             if (this.count > 0)
                 this.writeChunk();
@@ -117,7 +117,7 @@ public final class ChunkedOutputStream extends ByteSink {
             throw this.ioException;
 
         if (this.finished)
-            throw new StreamFinishedException("Stream finished or closed");
+            throw new org.tukaani.xz.XZIOException("Stream finished or closed");
         try {
             if (this.count > 0)
                 this.writeChunk();
@@ -152,7 +152,7 @@ public final class ChunkedOutputStream extends ByteSink {
             throw this.ioException;
 
         if (this.finished)
-            throw new StreamFinishedException("Stream finished or closed");
+            throw new org.tukaani.xz.XZIOException("Stream finished or closed");
         try {
             while (length > 0) {
                 // With count 60000 and length 10000, 5536 bytes fill and send this chunk, and 4464

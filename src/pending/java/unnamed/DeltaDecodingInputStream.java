@@ -27,7 +27,7 @@ public final class DeltaDecodingInputStream extends InputStream {
    public final int available() throws IOException {
       InputStream source = this.source;
       if(source == null) {
-         throw new StreamClosedException("Stream closed");
+         throw new org.tukaani.xz.XZIOException("Stream closed");
       } else {
          IOException pendingError = this.pendingError;
          if(pendingError != null) {
@@ -67,7 +67,7 @@ public final class DeltaDecodingInputStream extends InputStream {
       } else {
          InputStream source = this.source;
          if(source == null) {
-            throw new StreamClosedException("Stream closed");
+            throw new org.tukaani.xz.XZIOException("Stream closed");
          } else {
             IOException pendingError = this.pendingError;
             if(pendingError != null) {

@@ -36,7 +36,7 @@ public final class IndexSeekMap implements SeekMap3 {
     public final SeekPoints getSeekPoints(long j) {
         long perBlock = this.framesPerBlock;
         long blockIndex = (this.format.frameRateHz * j) / (perBlock * 1000000L);
-        int sdkInt = Limits.sdkInt;
+        int sdkInt = com.google.android.exoplayer2.util.Util.SDK_INT;
         // Targets past the end map to the last block, and negative targets map to block 0.
         long clampedIndex = Math.max(0L, Math.min(blockIndex, this.blockCount - 1));
         long blockTime = timeOfFrame(clampedIndex);
@@ -57,7 +57,7 @@ public final class IndexSeekMap implements SeekMap3 {
      * = 69659 µs, rounded down.
      */
     public final long timeOfFrame(long j) {
-        return Limits.scaleLargeValue(j * this.framesPerBlock, 1000000L, this.format.frameRateHz, RoundingMode.DOWN);
+        return com.google.android.exoplayer2.util.Util.scaleLargeTimestamp(j * this.framesPerBlock, 1000000L, this.format.frameRateHz);
     }
 
     @Override

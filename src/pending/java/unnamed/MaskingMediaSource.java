@@ -55,7 +55,7 @@ public final class MaskingMediaSource extends MediaSourceRegistry {
     }
 
     @Override
-    public final MediaItem2 getMediaItem() {
+    public final com.google.android.exoplayer2.MediaItem getMediaItem() {
         return mediaSource2.getMediaItem();
     }
 
@@ -170,7 +170,7 @@ public final class MaskingMediaSource extends MediaSourceRegistry {
     }
 
     @Override
-    public final void updateTimeline(MediaItem2 mediaItem) {
+    public final void updateTimeline(com.google.android.exoplayer2.MediaItem mediaItem) {
         PlaceholderReplacingTimeline placeholderReplacingTimeline;
         // Once a real timeline has been seen, its window and period uids are kept so existing
         // period ids stay valid.

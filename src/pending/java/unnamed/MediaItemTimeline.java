@@ -10,9 +10,9 @@ import com.google.android.exoplayer2.Timeline;
  * Delegates to the wrapped timeline but replaces each window's mediaItem with the one given here.
  */
 public final class MediaItemTimeline extends ForwardingTimeline {
-    public final MediaItem2 mediaItem;
+    public final MediaItem mediaItem;
 
-    public MediaItemTimeline(Timeline timeline, MediaItem2 mediaItem2) {
+    public MediaItemTimeline(Timeline timeline, MediaItem mediaItem2) {
         super(timeline);
         this.mediaItem = mediaItem2;
     }
@@ -20,9 +20,8 @@ public final class MediaItemTimeline extends ForwardingTimeline {
     @Override // unnamed.ForwardingTimeline
     public final com.google.android.exoplayer2.Timeline.Window getWindow(int i2, com.google.android.exoplayer2.Timeline.Window window, long j) {
         this.timeline.getWindow(i2, window, j);
-        MediaItem2 mediaItem2 = this.mediaItem;
+        MediaItem mediaItem2 = this.mediaItem;
         window.mediaItem = mediaItem2;
-        MediaItem mediaItem = mediaItem2.items;
         return window;
     }
 }

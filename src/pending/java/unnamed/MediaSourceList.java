@@ -195,7 +195,7 @@ public final class MediaSourceList {
         SharedUtils.checkState(i >= 0 && i <= i2 && i2 <= this.holders.size());
         SharedUtils.checkState(list.size() == i2 - i);
         for (int i3 = i; i3 < i2; i3++) {
-            ((MediaSourceHolder) this.holders.get(i3)).source.updateMediaItem((MediaItem2) list.get(i3 - i));
+            ((MediaSourceHolder) this.holders.get(i3)).source.updateMediaItem((com.google.android.exoplayer2.MediaItem) list.get(i3 - i));
         }
         return getTimeline();
     }
