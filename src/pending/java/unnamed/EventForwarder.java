@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class EventForwarder implements ListenerRegistry.Event {
+public final class EventForwarder implements com.google.android.exoplayer2.util.ListenerSet.Event<Object> {
    public final int mode;
    public final Player.PositionInfo first;
    public final Player.PositionInfo second;
@@ -15,6 +15,6 @@ public final class EventForwarder implements ListenerRegistry.Event {
    public final void invoke(Object listener) {
       Player.Listener playerListener = (Player.Listener) listener;
       playerListener.getClass();
-      playerListener.onPositionChanged(this.mode, this.first, this.second);
+      playerListener.onPositionDiscontinuity(this.mode, this.first, this.second);
    }
 }

@@ -1,18 +1,18 @@
 package unnamed;
 
-public final class FixedLengthSecretEncoder extends r0 {
-    public final mk1 scalar;
+public final class FixedLengthSecretEncoder extends Asn1Object {
+    public final org.bouncycastle.math.ec.ECFieldElement scalar;
 
-    public FixedLengthSecretEncoder(mk1 scalar) {
+    public FixedLengthSecretEncoder(org.bouncycastle.math.ec.ECFieldElement scalar) {
         super();
         this.scalar = scalar;
     }
 
     @Override
     public final AsnObject toDerObject() {
-        mk1 element = this.scalar;
-        int length = (element.f() + 7) / 8;
-        byte[] bytes = element.t().toByteArray();
+        org.bouncycastle.math.ec.ECFieldElement element = this.scalar;
+        int length = (element.getFieldSize() + 7) / 8;
+        byte[] bytes = element.toBigInteger().toByteArray();
         byte[] resized;
         // Trim or left-pad the big-endian encoding to exactly the field length.
         if(length < bytes.length) {

@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * HLS track metadata entry.
  */
-public final class HlsTrackMetadataEntry implements TrackMetadata.Entry {
+public final class HlsTrackMetadataEntry implements com.google.android.exoplayer2.metadata.Metadata.Entry {
 
     public static final Parcelable.Creator<HlsTrackMetadataEntry> CREATOR =
             new Parcelable.Creator<HlsTrackMetadataEntry>() {
