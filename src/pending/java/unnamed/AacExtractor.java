@@ -12,13 +12,13 @@ import java.io.IOException;
 
 public final class AacExtractor implements Extractor {
 
-    public final Ac3Reader2 payloadReader;
-    public final ParsableByteArray2 scratchBuffer;
+    public final com.google.android.exoplayer2.extractor.ts.Ac3Reader payloadReader;
+    public final com.google.android.exoplayer2.util.ParsableByteArray scratchBuffer;
     public boolean outputStarted;
 
     public AacExtractor() {
-        this.payloadReader = new Ac3Reader2(null);
-        this.scratchBuffer = new ParsableByteArray2(2786);
+        this.payloadReader = new com.google.android.exoplayer2.extractor.ts.Ac3Reader(null);
+        this.scratchBuffer = new com.google.android.exoplayer2.util.ParsableByteArray(2786);
     }
 
     @Override
@@ -32,23 +32,23 @@ public final class AacExtractor implements Extractor {
 
     @Override
     public final void init(ExtractorOutput output) {
-        StreamReader.TrackIdGenerator idGenerator = new StreamReader.TrackIdGenerator(0, 1);
+        com.google.android.exoplayer2.extractor.ts.TsPayloadReader.TrackIdGenerator idGenerator = new com.google.android.exoplayer2.extractor.ts.TsPayloadReader.TrackIdGenerator(0, 1);
         this.payloadReader.createTracks(output, idGenerator);
         output.endTracks();
-        output.seekMap(new SeekMap.Unseekable(-9223372036854775807L));
+        output.seekMap(new com.google.android.exoplayer2.extractor.SeekMap.Unseekable(-9223372036854775807L));
     }
 
     @Override
     public final int read(ExtractorInput input, com.google.android.exoplayer2.extractor.PositionHolder holder) throws IOException {
-        ParsableByteArray2 buf = this.scratchBuffer;
-        int inputEnd = input.read(buf.data, 0, 2786);
+        com.google.android.exoplayer2.util.ParsableByteArray buf = this.scratchBuffer;
+        int inputEnd = input.read(buf.getData(), 0, 2786);
         if (inputEnd == -1) {
             return -1;
         }
         buf.setPosition(0);
         buf.setLimit(inputEnd);
         if (!this.outputStarted) {
-            payloadReader.packetStarted(4, 0);
+            payloadReader.packetStarted(0L, 4);
             this.outputStarted = true;
         }
         payloadReader.consume(this.scratchBuffer);
@@ -57,13 +57,13 @@ public final class AacExtractor implements Extractor {
 
     @Override
     public final boolean sniff(ExtractorInput input) throws IOException {
-        ParsableByteArray2 scratch = new ParsableByteArray2(10);
+        com.google.android.exoplayer2.util.ParsableByteArray scratch = new com.google.android.exoplayer2.util.ParsableByteArray(10);
         int headerEnd = 0;
         DefaultExtractorInput reader = (DefaultExtractorInput) input;
 
         // Skip any leading ID3 tags.
         while (true) {
-            reader.peekFully(scratch.data, 0, 10, false);
+            reader.peekFully(scratch.getData(), 0, 10, false);
             scratch.setPosition(0);
             if (scratch.readUnsignedInt24() != 4801587) {
                 break;
@@ -74,7 +74,7 @@ public final class AacExtractor implements Extractor {
             reader.advancePeekPosition(tagSize, false);
         }
 
-        reader.peekPosition = 0;
+        reader.resetPeekPosition();
         reader.advancePeekPosition(headerEnd, false);
 
         int frameCount = 0;
@@ -82,19 +82,19 @@ public final class AacExtractor implements Extractor {
 
         // Look for several consecutive sync frames, searching at most 8192 bytes.
         while (true) {
-            ((DefaultExtractorInput) input).peekFully(scratch.data, 0, 6, false);
+            ((DefaultExtractorInput) input).peekFully(scratch.getData(), 0, 6, false);
             scratch.setPosition(0);
             if (scratch.readUnsignedShort() == 2935) {
                 if (++frameCount >= 4) {
                     return true;
                 }
-                int skip = Ac3FrameUtil.parseFrameSize(scratch.data);
+                int skip = com.google.android.exoplayer2.audio.Ac3Util.parseAc3SyncframeSize(scratch.getData());
                 if (skip == -1) {
                     return false;
                 }
                 ((DefaultExtractorInput) input).advancePeekPosition(skip - 6, false);
             } else {
-                ((DefaultExtractorInput) input).peekPosition = 0;
+                input.resetPeekPosition();
                 startPos++;
                 if (startPos - headerEnd >= 8192) {
                     return false;

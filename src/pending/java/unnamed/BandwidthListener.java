@@ -1,8 +1,7 @@
 package unnamed;
 
-import com.google.android.exoplayer2.upstream.BaseDataSource;
 
-public final class BandwidthListener implements TransferListener2 {
+public final class BandwidthListener implements com.google.android.exoplayer2.upstream.TransferListener {
     public final LazyValue2 stateRef;
 
     public BandwidthListener(LazyValue2 stateRef) {
@@ -10,12 +9,12 @@ public final class BandwidthListener implements TransferListener2 {
     }
 
     @Override
-    public final void onTransferStart(DataSpec3 dataSpec, boolean z) {
+    public final void onTransferStart(com.google.android.exoplayer2.upstream.DataSource source, com.google.android.exoplayer2.upstream.DataSpec dataSpec, boolean z) {
     }
 
     @Override
-    public final void onBytesTransferred(DataSpec3 dataSpec, boolean z, int i) {
-        BandwidthState bandwidthState = (BandwidthState) this.stateRef.getValue();
+    public final void onBytesTransferred(com.google.android.exoplayer2.upstream.DataSource source, com.google.android.exoplayer2.upstream.DataSpec dataSpec, boolean z, int i) {
+        PlaybackClock bandwidthState = (PlaybackClock) this.stateRef.getValue();
         SettingsLabelResolver sink = bandwidthState.sink;
         long now = System.currentTimeMillis();
         if (bandwidthState.lastTime == 0) {
@@ -74,9 +73,9 @@ public final class BandwidthListener implements TransferListener2 {
     }
 
     @Override
-    public final void onRequestStarted(BaseDataSource baseDataSource, DataSpec3 dataSpec, boolean z) {
-        if (baseDataSource instanceof HttpException) {
-            DataSource2 dataSource2 = (HttpException) baseDataSource;
+    public final void onTransferInitializing(com.google.android.exoplayer2.upstream.DataSource baseDataSource, com.google.android.exoplayer2.upstream.DataSpec dataSpec, boolean z) {
+        if (baseDataSource instanceof com.google.android.exoplayer2.upstream.HttpDataSource) {
+            com.google.android.exoplayer2.upstream.DataSource dataSource2 = baseDataSource;
 
             String urlString = String.valueOf(dataSource2.getUri());
             LazyValue2 lazyValue2 = MediaSourceFactory.lazyCache;
@@ -85,5 +84,9 @@ public final class BandwidthListener implements TransferListener2 {
                 LazyValue2 lazyValue22 = TaskUtils.mainHandler;
             }
         }
+    }
+
+    @Override
+    public final void onTransferEnd(com.google.android.exoplayer2.upstream.DataSource source, com.google.android.exoplayer2.upstream.DataSpec dataSpec, boolean z) {
     }
 }

@@ -50,8 +50,8 @@ public final class BitMatrix {
         }
 
         // decode dimensions
-        this.rows = IntCodec.readIntLe(0, encMat);
-        this.cols = IntCodec.readIntLe(4, encMat);
+        this.rows = org.bouncycastle.util.Pack.littleEndianToInt(encMat, 0);
+        this.cols = org.bouncycastle.util.Pack.littleEndianToInt(encMat, 4);
 
         // check array length
         int bytesPerRow = (cols + 7) >>> 3;
@@ -71,7 +71,7 @@ public final class BitMatrix {
         int count = 8;
         for (int i = 0; i < rows; i++) {
             for (int j = 0; j < fullBytes; j++, count += 4) {
-                matrix[i][j] = IntCodec.readIntLe(count, encMat);
+                matrix[i][j] = org.bouncycastle.util.Pack.littleEndianToInt(encMat, count);
             }
             // the remaining bits are stored byte by byte
             for (int j = 0; j < w; j += 8) {
@@ -92,8 +92,8 @@ public final class BitMatrix {
         byte[] res = new byte[(((cols + 7) >>> 3) * rows) + 8];
 
         // encode dimensions
-        IntCodec.writeIntLe(rows, res, 0);
-        IntCodec.writeIntLe(cols, res, 4);
+        org.bouncycastle.util.Pack.intToLittleEndian(rows, res, 0);
+        org.bouncycastle.util.Pack.intToLittleEndian(cols, res, 4);
 
         // number of completely used ints per row
         int fullBytes = cols >>> 5;
@@ -102,7 +102,7 @@ public final class BitMatrix {
         int count = 8;
         for (int i = 0; i < rows; i++) {
             for (int j = 0; j < fullBytes; j++, count += 4) {
-                IntCodec.writeIntLe(matrix[i][j], res, count);
+                org.bouncycastle.util.Pack.intToLittleEndian(matrix[i][j], res, count);
             }
             for (int j = 0; j < w; j += 8) {
                 res[count++] = (byte) ((matrix[i][fullBytes] >>> j) & 0xff);
@@ -126,7 +126,7 @@ public final class BitMatrix {
         BitMatrix mat = (BitMatrix) other;
         if ((rows == mat.rows) && (cols == mat.cols) && (wordsPerRow == mat.wordsPerRow)) {
             for (int i = 0; i < rows; i++) {
-                if (!Log3.arraysEqual(matrix[i], mat.matrix[i]))
+                if (!java.util.Arrays.equals(matrix[i], mat.matrix[i]))
                     return false;
             }
         } else

@@ -35,13 +35,13 @@ public final class BitReaderUtil {
                     value = 0;
                 } else {
                     if (bitBuffer2.readBits(2) == 3 && bitBuffer2.readBits(fieldBits) * factor != 0) {
-                        bitBuffer2.skipBit();
+                        bitBuffer2.skipBits(1);
                     }
                     value = bitBuffer2.readBits(valueBits) * factor;
                     if (value != 0 && value != 180) {
-                        bitBuffer2.skipBit();
+                        bitBuffer2.skipBits(1);
                     }
-                    bitBuffer2.skipBit();
+                    bitBuffer2.skipBits(1);
                 }
                 // A set bit here makes the next entry share this one
                 if (value != 0 && value != 180 && bitBuffer2.readBit()) {
@@ -68,7 +68,7 @@ public final class BitReaderUtil {
         SharedUtils.checkState(Math.max(Math.max(skip, scale), max) <= 31);
         int firstLimit = (1 << skip) - 1;
         int secondLimit = (1 << scale) - 1;
-        CheckedMath.checkedAdd(CheckedMath.checkedAdd(firstLimit, secondLimit), 1 << max);
+        Math.addExact(Math.addExact(firstLimit, secondLimit), 1 << max);
         if (bitBuffer2.remainingBits() < skip) {
             return -1;
         }

@@ -57,6 +57,8 @@ public final class MediaSourceFactory {
     public static volatile double defaultRate;
     /** The bandwidth that BandwidthListener measured last, in bits per second; null until measured. */
     public static volatile Integer cachedVersion;
+    /** The address of the last HTTP transfer that a player opened. */
+    public static volatile String lastSourceType;
     public static volatile int stateCode;
     public static volatile Integer stateValue;
     public static volatile String stateText;
