@@ -12,8 +12,8 @@ public final class PlaybackClock {
 
     public PlaybackClock(SettingsLabelResolver secondsSpinnerLabelResolver) {
         this.sink = secondsSpinnerLabelResolver;
-        // Creating a clock resets the shared current media source to null as a side effect.
-        MediaSourceFactory.current = null;
+        // Creating a clock clears the bandwidth measured so far; the new clock measures it anew.
+        MediaSourceFactory.cachedVersion = null;
         UnitObject unit = UnitObject.instance;
     }
 }
