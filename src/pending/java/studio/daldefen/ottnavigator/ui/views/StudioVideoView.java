@@ -1,11 +1,13 @@
 package studio.daldefen.ottnavigator.ui.views;
 
-import C6.AltPlayer;
-import C6.NativePlayer;
-import C6.ThirdPlayer;
-import C6.VideoPlayer;
-
-import Y6.Prefs;
+import unnamed.ContentBinding;
+import unnamed.DeviceProfileProvider;
+import unnamed.Prefs;
+import unnamed.StreamPlaybackView;
+import unnamed.SurfaceVideoPlayer;
+import unnamed.VideoViewPlayer2;
+import unnamed.VlcFactory;
+import unnamed.VlcPlayerEngine;
 
 import android.content.Context;
 import android.os.Handler;
@@ -19,15 +21,14 @@ import java.lang.ref.WeakReference;
 
 import unnamed.TaskUtils;
 
-import q6.Epg;
+import unnamed.PlayerStartTask;
+import unnamed.ProgramEntry;
 
-import studio.daldefen.ottnavigator.R;
+import appnovatica.stbp.R;
 
-import u6.AppPrefs;
 
 import unnamed.Channel;
 
-import s6.DeviceInfo;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -43,7 +44,9 @@ public class StudioVideoView extends FrameLayout {
     public final TextView channelTitle;
     public final TextView showTitle;
 
-    public final VideoPlayer player;
+    public final ContentBinding controller;
+    /** While the screen is stopped: the tile reloads its channel when the screen comes back. */
+    public boolean pausedForBackground;
     public boolean reloadRequested;
 
     public final TextView getTextIndex() { return textIndex; }
@@ -56,13 +59,13 @@ public class StudioVideoView extends FrameLayout {
 
     public final TextView getShowTitle() { return showTitle; }
 
-    public final VideoPlayer getPlayer() { return player; }
+    public final ContentBinding getPlayer() { return controller; }
 
-    public Channel channel;
-    public final Channel getChannel() { return channel; }
+    public Channel pendingChannel;
+    public final Channel getChannel() { return pendingChannel; }
 
-    public Epg epg;
-    public final Epg getEpg() { return epg; }
+    public ProgramEntry pendingEpg;
+    public final ProgramEntry getEpg() { return pendingEpg; }
 
     public StudioVideoView(Context context) {
         super(context, null, 0);
@@ -79,33 +82,33 @@ public class StudioVideoView extends FrameLayout {
         this.channelTitle = (TextView) findViewById(R.id.channel_title);
         this.showTitle = (TextView) findViewById(R.id.show_title);
 
-        int engine = AppPrefs.playerEngine.intValue();
+        int engine = Prefs.codecMode.getValue();
         // 0 means the engine is picked automatically
         if (engine == 0) {
-            // Auto mode keeps 0 when Prefs.isEnabled(), else 1; both end up on the factory default
-            // below.
-            engine = Prefs.isEnabled() ? 0 : 1;
+            // Auto mode keeps 0 on a TV layout, else 1; both end up on the stream player below.
+            engine = DeviceProfileProvider.currentUiConfig().tvLayout ? 0 : 1;
         }
         // engine 3 is only available where the device supports it
-        if (engine == 3 && !DeviceInfo.isSupported()) {
+        if (engine == 3 && !VlcFactory.isSupported()) {
             engine = 1;
         }
-        // Engine 3 maps to NativePlayer, 5 to ThirdPlayer and 6 to AltPlayer. Engine 1 and every
-        // other value go to VideoPlayer.Factory.create, including the 0 that auto mode can leave.
-        this.player = engine != 1 ? engine != 3 ? engine != 5 ? engine != 6 ? VideoPlayer.Factory.create(context) : new AltPlayer(context) : new ThirdPlayer(context) : new NativePlayer(context) : VideoPlayer.Factory.create(context);
+        // Engine 3 maps to libVLC, 5 to the system VideoView and 6 to the built-in DASH player.
+        // Engine 1 and every other value get the ExoPlayer stream player, including the 0 that
+        // auto mode can leave.
+        this.controller = engine != 1 ? engine != 3 ? engine != 5 ? engine != 6 ? new StreamPlaybackView(false, context) : new SurfaceVideoPlayer(context) : new VideoViewPlayer2(context) : new VlcPlayerEngine(context) : new StreamPlaybackView(false, context);
 
         // The player starts not ready; the start task prepares it once a channel is bound.
-        player.ready = false;
+        controller.prepared = false;
     }
 
-    public final void bindChannel(Channel channel, Epg epgFeed, Function0<Unit> callback) {
+    public final void load(Channel channel, ProgramEntry epgFeed, Function0<Unit> callback) {
         // True only when a channel was already bound and the new one differs. A first bind or a
         // rebind of the same channel gives false, so the start task skips reset().
-        boolean switchChannel = this.channel != null && !this.channel.equals(channel);
+        boolean switchChannel = this.pendingChannel != null && !this.pendingChannel.equals(channel);
         // Updated now, before the delayed start, so getChannel() and getEpg() return the new
         // values at once.
-        this.channel = channel;
-        this.epg = epgFeed;
+        this.pendingChannel = channel;
+        this.pendingEpg = epgFeed;
         long delay = 50;
         // Each call posts its own task, and calls within the delay are not merged, so each task
         // runs release and prepare in turn.
