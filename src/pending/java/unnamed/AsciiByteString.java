@@ -17,12 +17,12 @@ public final class AsciiByteString extends DecodedText {
     }
 
     @Override
-    public final TextFormat.Kind getFormat() {
-        return TextFormat.Kind.NSID;
+    public final TextCodec.Format getFormat() {
+        return TextCodec.Format.NSID;
     }
 
     @Override
     public final CharSequence getDisplayText() {
-        return String.valueOf(TextFormat.Kind.NSID) + ": " + new String(this.data, StandardCharsets.US_ASCII);
+        return String.valueOf(TextCodec.Format.NSID) + ": " + new String(this.data, StandardCharsets.US_ASCII);
     }
 }

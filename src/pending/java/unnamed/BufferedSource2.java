@@ -5,20 +5,20 @@ import java.io.InputStream;
 import java.nio.channels.ReadableByteChannel;
 import java.nio.charset.Charset;
 
-public interface BufferedSource2 extends ReadableSource, ReadableByteChannel {
-    ImmutableBytes readByteString() throws IOException;
+public interface BufferedSource2 extends okio.Source, ReadableByteChannel {
+    okio.ByteString readByteString() throws IOException;
 
-    ImmutableBytes readByteString(long byteCount) throws IOException;
+    okio.ByteString readByteString(long byteCount) throws IOException;
 
-    public int select(SelectOptions options) throws IOException;
+    public int select(okio.Options options) throws IOException;
 
     String readString(Charset charset) throws IOException;
 
-    Buffer2 getBuffer();
+    okio.Buffer getBuffer();
 
-    boolean rangeEquals(long offset, ImmutableBytes bytes) throws IOException;
+    boolean rangeEquals(long offset, okio.ByteString bytes) throws IOException;
 
-    long readAll(WritableSink sink) throws IOException;
+    long readAll(okio.Sink sink) throws IOException;
     String readUtf8LineStrict() throws IOException;
     long indexOf(byte b, long fromIndex, long toIndex) throws IOException;
     void skip(long byteCount) throws IOException;

@@ -6,7 +6,7 @@ import java.util.Collections;
 import java.util.List;
 
 public final class ByteArrayPool {
-    public static final IndexedComparator BY_SIZE_ORDER = new IndexedComparator(2);
+    public static final java.util.Comparator<byte[]> BY_SIZE_ORDER = (first, second) -> first.length - second.length;
     public final Object recentArrays;
     public final Serializable sortedArrays;
     public int totalBytes;
@@ -17,7 +17,7 @@ public final class ByteArrayPool {
         this.totalBytes = 0;
     }
 
-    public ByteArrayPool(int i, com.google.android.exoplayer2.source.rtsp.e eVar, String str) {
+    public ByteArrayPool(int i, Object eVar, String str) {
         this.totalBytes = i;
         this.recentArrays = eVar;
         this.sortedArrays = str;
@@ -29,7 +29,7 @@ public final class ByteArrayPool {
         this.sortedArrays = str;
     }
 
-    public static ByteArrayPool parseHevcConfig(ParsableByteArray2 parsableByteArray2) throws MediaParserException {
+    public static ByteArrayPool parseHevcConfig(ParsableByteArray2 parsableByteArray2) throws com.google.android.exoplayer2.ParserException {
         try {
             parsableByteArray2.skipBytes(21);
             int readUnsignedByte = parsableByteArray2.readUnsignedByte() & 3;
@@ -59,11 +59,12 @@ public final class ByteArrayPool {
                 int readUnsignedShort3 = parsableByteArray2.readUnsignedShort();
                 for (int i5 = 0; i5 < readUnsignedShort3; i5++) {
                     int readUnsignedShort4 = parsableByteArray2.readUnsignedShort();
-                    System.arraycopy(NalUnits.START_CODE, 0, bArr, i3, 4);
+                    System.arraycopy(com.google.android.exoplayer2.util.NalUnitUtil.NAL_START_CODE, 0, bArr, i3, 4);
                     int i6 = i3 + 4;
                     System.arraycopy(parsableByteArray2.data, parsableByteArray2.position, bArr, i6, readUnsignedShort4);
                     if (readUnsignedByte3 == 33 && i5 == 0) {
-                        str = CodecStrings.buildHevcCodecString(new NalBitReader(bArr, i6, i6 + readUnsignedShort4));
+                        com.google.android.exoplayer2.util.NalUnitUtil.H265SpsData sps = com.google.android.exoplayer2.util.NalUnitUtil.parseH265SpsNalUnit(bArr, i6, i6 + readUnsignedShort4);
+                        str = com.google.android.exoplayer2.util.CodecSpecificDataUtil.buildHevcCodecString(sps.generalProfileSpace, sps.generalTierFlag, sps.generalProfileIdc, sps.generalProfileCompatibilityFlags, sps.constraintBytes, sps.generalLevelIdc);
                     }
                     i3 = i6 + readUnsignedShort4;
                     parsableByteArray2.skipBytes(readUnsignedShort4);
@@ -73,7 +74,7 @@ public final class ByteArrayPool {
             List list = bufferSize == 0 ? null : Collections.singletonList(bArr);
             return new ByteArrayPool(readUnsignedByte + 1, str, list);
         } catch (ArrayIndexOutOfBoundsException e) {
-            throw MediaParserException.forMalformed(e, "Error parsing HEVC config");
+            throw com.google.android.exoplayer2.ParserException.createForMalformedContainer("Error parsing HEVC config", e);
         }
     }
 

@@ -17,7 +17,7 @@ public final class TextFormatter extends DecodedText {
     }
 
     @Override
-    public final BinaryValue.Kind getFormat() {
-        return BinaryValue.Kind.UNKNOWN;
+    public final TextCodec.Format getFormat() {
+        return TextCodec.Format.UNKNOWN;
     }
 }
