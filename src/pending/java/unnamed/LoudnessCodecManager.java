@@ -43,10 +43,11 @@ public final class LoudnessCodecManager {
             this.controller = null;
         }
 
-        LoudnessListener listener = new LoudnessListener();
+        LoudnessCodecController.OnLoudnessCodecUpdateListener listener = new LoudnessCodecController.OnLoudnessCodecUpdateListener() {
+        };
         LoudnessCodecController newCtrl = LoudnessCodecController.create(
                 audioSessionId,
-                SameThreadExecutor.INSTANCE,
+                com.google.common.util.concurrent.MoreExecutors.directExecutor(),
                 listener
         );
         this.controller = newCtrl;

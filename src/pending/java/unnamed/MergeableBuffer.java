@@ -16,9 +16,9 @@ public final class MergeableBuffer extends GrowableBuffer
 
     public final boolean tryAppend(GrowableBuffer secondary)
     {
-        GeneralUtils.checkCondition(!secondary.hasFlags(1073741824));
-        GeneralUtils.checkCondition(!secondary.hasFlags(268435456));
-        GeneralUtils.checkCondition(!secondary.hasFlags(4));
+        com.google.android.exoplayer2.util.Assertions.checkArgument(!secondary.hasFlags(1073741824));
+        com.google.android.exoplayer2.util.Assertions.checkArgument(!secondary.hasFlags(268435456));
+        com.google.android.exoplayer2.util.Assertions.checkArgument(!secondary.hasFlags(4));
 
         if (appendCount > 0) {
             if (appendCount >= maxAppendCount) return false;

@@ -35,8 +35,7 @@ public final class MpegFrameBufferingOutput implements TrackOutput2 {
             int result = extractorInput.read(this.buffer, this.bufferedBytes, size);
             if (result == -1) {
                 if (allowEndOfStream) return -1;
-                Format4.onUnexpectedEndOfInput();
-                return 0;
+                throw new java.io.EOFException();
             }
             this.bufferedBytes += result;
             this.flushBuffer(false);
@@ -118,9 +117,9 @@ public final class MpegFrameBufferingOutput implements TrackOutput2 {
                     int header1 = (this.buffer[1] & 0xFF) << 16;
                     int header2 = (this.buffer[2] & 0xFF) << 8;
                     int header3 = this.buffer[3] & 0xFF;
-                    Mp3Header.Info mp3Info = new Mp3Header.Info();
+                    com.google.android.exoplayer2.audio.MpegAudioUtil.Header mp3Info = new com.google.android.exoplayer2.audio.MpegAudioUtil.Header();
                     // For example, bytes FF FB 90 64 combine to 0xFFFB9064.
-                    boolean parsedHeader = mp3Info.parse(header0 | header1 | header2 | header3);
+                    boolean parsedHeader = mp3Info.setForHeaderData(header0 | header1 | header2 | header3);
                     String newMimeType = mp3Info.mimeType;
                     // A header that does not parse leaves the previous MIME type.
                     if (parsedHeader && newMimeType != null) this.mimeType = newMimeType;
