@@ -102,7 +102,6 @@ public final class PlayerFactory {
 
         DefaultTrackSelector.Parameters.Builder configBuilder = new DefaultTrackSelector.Parameters.Builder(context);
         configBuilder.setPreferredVideoMimeTypes();
-        Semaphore launcherLock = PlayerLauncher.lock;
         String[] audioCodecPrefs = PlayerLauncher.getLanguagePreferences(4);
         configBuilder.setPreferredAudioLanguages(Arrays.copyOf(audioCodecPrefs, audioCodecPrefs.length));
         configBuilder.setAllowAudioMixedChannelCountAdaptiveness(true);
@@ -135,7 +134,7 @@ public final class PlayerFactory {
 
         Integer soundOverride = null;
         if (channel != null) {
-            ChannelConfig channelConfig = channel.getCachedInfo();
+            ChannelData channelConfig = channel.getCachedInfo();
             if (channelConfig != null) {
                 Integer value = (Integer)channelConfig.textValues.get("tun");
                 // A missing "tun" entry becomes 0, not null. The loop below skips 0, so the global
@@ -182,7 +181,7 @@ public final class PlayerFactory {
         if (!direct && !Prefs.softwareAudio.isEnabled(true)) {
             int softAudio = 1;
             if (channel != null) {
-                ChannelConfig channelConfig = channel.getCachedInfo();
+                ChannelData channelConfig = channel.getCachedInfo();
                 if (channelConfig != null) {
                     softAudio = Objects2.areEqual((Boolean)channelConfig.values.get("soundSoft"), Boolean.TRUE) ? 2 : 1;
                 }
@@ -229,13 +228,13 @@ public final class PlayerFactory {
         PlayerControls2.Builder playerBuilder = new PlayerControls2.Builder(context, renderersFactory);
         // Every assignment is guarded by buildCalled. The flag is set before construction, so this
         // builder cannot configure a second player.
-        GeneralUtils.requireTrue(!playerBuilder.buildCalled);
+        com.google.android.exoplayer2.util.Assertions.checkState(!playerBuilder.buildCalled);
         playerBuilder.trackSelector = trackSelector;
-        GeneralUtils.requireTrue(!playerBuilder.buildCalled);
+        com.google.android.exoplayer2.util.Assertions.checkState(!playerBuilder.buildCalled);
         playerBuilder.renderSink = loadControl;
-        GeneralUtils.requireTrue(!playerBuilder.buildCalled);
+        com.google.android.exoplayer2.util.Assertions.checkState(!playerBuilder.buildCalled);
         playerBuilder.bandwidthEstimator = bandwidthMeter;
-        GeneralUtils.requireTrue(!playerBuilder.buildCalled);
+        com.google.android.exoplayer2.util.Assertions.checkState(!playerBuilder.buildCalled);
         playerBuilder.buildCalled = true;
         PlayerControls2 player = new PlayerControls2(playerBuilder);
 
