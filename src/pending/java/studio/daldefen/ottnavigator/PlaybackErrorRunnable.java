@@ -13,13 +13,11 @@ import java.util.concurrent.Semaphore;
 
 import unnamed.AppUtils;
 import unnamed.ArrayUtils;
-import unnamed.CollectionAppender;
+import unnamed.CollectionsUtil;
 import unnamed.CollectionsHelper;
-import unnamed.HttpErrorException;
 import unnamed.ListUtils;
-import unnamed.ManifestException;
 import unnamed.Objects2;
-import unnamed.ParserException;
+import com.google.android.exoplayer2.ParserException;
 import unnamed.PlayerLauncher;
 import unnamed.PrefixStrings;
 import unnamed.ProgressStore;
@@ -27,7 +25,7 @@ import unnamed.StringDecoder14;
 import unnamed.StringUtils;
 import unnamed.TaskUtils;
 import unnamed.UiUtils;
-import unnamed.ValuePair;
+import unnamed.Pair2;
 import unnamed.VideoSourceUtils;
 import unnamed.VodItem;
 
@@ -70,7 +68,7 @@ public final class PlaybackErrorRunnable implements Runnable {
             // A parser error mentioning EXTM3U guesses "ts"; a manifest error matching either
             // marker guesses "hls"; otherwise the flag is set.
             if (!(exc instanceof ParserException) || (str = exc.getMessage()) == null || !StringUtils.contains(str, "EXTM3U", false)) {
-                if (exc instanceof ManifestException) {
+                if (exc instanceof com.google.android.exoplayer2.source.UnrecognizedInputFormatException) {
                     Semaphore playbackLock = PlayerLauncher.playbackLock;
                     String message = exc.getMessage();
                     if (message == null || (!StringUtils.contains(message, StringDecoder14.decodeString(4), true) && !StringUtils.contains(message, PrefixStrings.prefix(2), false))) {
@@ -87,15 +85,15 @@ public final class PlaybackErrorRunnable implements Runnable {
             PlayerSetupAction setupAction = new PlayerSetupAction(vodPlayer, str2);
             if (i == 0) {
                 // Count retries for the same source; the second one gives up on the format switch
-                ValuePair marker = vodPlayer.resumeMarker;
+                Pair2<String, Integer> marker = vodPlayer.resumeMarker;
                 String markerUrl = marker != null ? (String) marker.first : null;
                 // Only a marker already naming the current url advances; otherwise it stays
                 // unchanged.
                 if (Objects2.equal(markerUrl, vodPlayer.state.url)) {
                     String url = vodPlayer.state.url;
-                    ValuePair marker2 = vodPlayer.resumeMarker;
+                    Pair2<String, Integer> marker2 = vodPlayer.resumeMarker;
                     Integer attempts = (marker2 != null ? ((Number) marker2.second).intValue() : 0) + 1;
-                    vodPlayer.resumeMarker = new ValuePair<>(url, attempts);
+                    vodPlayer.resumeMarker = new Pair2<>(url, attempts);
                     // Example: marker (url, 1) becomes (url, 2) and abandons the format switch.
                     if (attempts.intValue() == 2) {
                         i = 1;
@@ -112,15 +110,15 @@ public final class PlaybackErrorRunnable implements Runnable {
             if (i != 0) {
                 ArrayList list = ListUtils.arrayListOf(new String[]{BaseApplication.instance.getString(R.string.error_this_video_requires_external_player)});
                 // HTTP details add a line after the message.
-                if (exc instanceof HttpErrorException && ((HttpErrorException) exc).details != null) {
-                    CollectionAppender.addAll(list, ArrayUtils.asList(new String[]{AppUtils.formatMessage(exc.getMessage()), String.valueOf(((HttpErrorException) exc).details)}));
+                if (exc instanceof com.google.android.exoplayer2.upstream.HttpDataSource.InvalidResponseCodeException && ((com.google.android.exoplayer2.upstream.HttpDataSource.InvalidResponseCodeException) exc).responseMessage != null) {
+                    CollectionsUtil.addAllTo(list, ArrayUtils.asList(new String[]{AppUtils.formatMessage(exc.getMessage()), String.valueOf(((com.google.android.exoplayer2.upstream.HttpDataSource.InvalidResponseCodeException) exc).responseMessage)}));
                 } else {
                     list.add(AppUtils.formatMessage(exc.getMessage()));
                 }
                 UiUtils.showMessage(UiUtils.INSTANCE, vodPlayer.activity, CollectionsHelper.joinToString(list, "\n", null, null, null, 62));
-                // At most three delayed retries; this code only increments retryCount, so later
+                // At most three delayed retries; this code only increments the retry count, so later
                 // failures show the controls.
-                if (++vodPlayer.retryCount <= 3) {
+                if (++vodPlayer.trackChangeCount <= 3) {
                     // 2 * 1000 = 2000 ms before the retry.
                     long delay = (long) (Integer.valueOf(2).doubleValue() * 1000.0);
                     DelayedSetupRunnable retry = new DelayedSetupRunnable(vodPlayer, setupAction);
@@ -140,8 +138,8 @@ public final class PlaybackErrorRunnable implements Runnable {
                 int savedSeconds = ProgressStore.INSTANCE.getSavedSeconds(item);
                 // Resume only beyond 30 s, one second early: 95 saved gives 94000 ms.
                 if (savedSeconds > 30) {
-                    vodPlayer.resumeRequestedAt = System.currentTimeMillis() + TaskUtils.retryDelay;
-                    vodPlayer.resumePositionMs = (savedSeconds - 1) * 1000L;
+                    vodPlayer.lastLoadTime = System.currentTimeMillis() + TaskUtils.retryDelay;
+                    vodPlayer.savedPosition = (savedSeconds - 1) * 1000L;
                     // Delay is -1, so the seek is posted without delay.
                     long delay = Integer.valueOf(-1).longValue();
                     ProgressUpdateRunnable seek = new ProgressUpdateRunnable(vodPlayer, savedSeconds);
