@@ -23,7 +23,6 @@ import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
 import unnamed.IndexRange;
 import unnamed.ListUtils;
 import unnamed.LocalSubtitleAction;
-import unnamed.NumberSuffix;
 import unnamed.NumberText;
 import unnamed.NumberedLabel;
 import unnamed.Objects2;
@@ -74,7 +73,7 @@ public final class VodPlayMenu {
         // Restart is offered only with a known positive duration while the rotation manager is
         // active.
         if(activity.rotationManager.isActive() && state.durationMs > 0L) {
-            OptionSheet.addOption(
+            OptionSheet.addOption$default(
                     sheet,
                     BaseApplication.instance.getString(R.string.vod_play_restart),
                     null, null, false, false, null, 1799, null, null, null, null, false,
@@ -84,7 +83,7 @@ public final class VodPlayMenu {
             );
         }
 
-        if(vod != null) OptionSheet.addOption(
+        if(vod != null) OptionSheet.addOption$default(
                 sheet,
                 BaseApplication.instance.getString(R.string.vod_play_about),
                 null, null, false, false, null, 764, null, null, null, null, false,
@@ -93,7 +92,7 @@ public final class VodPlayMenu {
                 524222
         );
 
-        OptionSheet.addOption(
+        OptionSheet.addOption$default(
                 sheet,
                 BaseApplication.instance.getString(R.string.menu_search),
                 null, null, false, false, null, 840, null, null, null, null, false,
@@ -105,7 +104,7 @@ public final class VodPlayMenu {
         // A timer set for this session overrides the stored preference. Zero or a negative value
         // shows as "never".
         int customSleep = playerState.sleepTimerMinutes != null ? playerState.sleepTimerMinutes : (int) Prefs.sleepTimerPref.get(true);
-        OptionSheet.addOption(
+        OptionSheet.addOption$default(
                 sheet,
                 BaseApplication.instance.getString(R.string.sleep_timer),
                 customSleep > 0 ? NumberText.join(customSleep, " ", BaseApplication.instance.getString(R.string.minutes)) : BaseApplication.instance.getString(R.string.never),
@@ -115,7 +114,7 @@ public final class VodPlayMenu {
                 524204
         );
 
-        OptionSheet.addOption(
+        OptionSheet.addOption$default(
                 sheet,
                 BaseApplication.instance.getString(R.string.hud_short_bright),
                 null, null, false, true, null, 222, null, null, null, null, false,
@@ -126,7 +125,7 @@ public final class VodPlayMenu {
 
         // Cast mode hides stream details and codec switching.
         if(!playerState.castMode) {
-            OptionSheet.addOption(
+            OptionSheet.addOption$default(
                     sheet,
                     BaseApplication.instance.getString(R.string.vod_play_stream_details),
                     null, null, false, false, null, 1613, null, null, null, null, false,
@@ -136,7 +135,7 @@ public final class VodPlayMenu {
             );
 
             // Codec switching needs a stream URL.
-            if(state.url != null) OptionSheet.addOption(
+            if(state.url != null) OptionSheet.addOption$default(
                     sheet,
                     BaseApplication.instance.getString(R.string.play_switch_codec_ext),
                     null, null, false, false, null, 971, null, null, null, null, false,
@@ -154,7 +153,7 @@ public final class VodPlayMenu {
         if(entry == null) return "";
         if(entry.label != null) return entry.label;
         // The height gives labels like "720p" when no explicit label exists.
-        if(entry.height > 0) return NumberSuffix.append(entry.height, "p");
+        if(entry.height > 0) return NumberText.withSuffix(entry.height, "p");
 
         // номер источника в очереди, если ни названия, ни высоты нет
         List queue = playerState.state.queue;
@@ -178,7 +177,7 @@ public final class VodPlayMenu {
         // PlaybackSpeeds does not matter.
         for(Object item : ListUtils.sortedWith(new IndexRange(0, 9, 1), new PlaybackSpeedComparator<>())) {
             int idx = ((Number) item).intValue();
-            OptionSheet.addOption(
+            OptionSheet.addOption$default(
                     sheet,
                     PlaybackSpeeds.speedLabels[idx],
                     null, null, false, false, null, null, null, null, null,
@@ -261,7 +260,7 @@ public final class VodPlayMenu {
                 // -100 asks for a scroll to the current source. The other highlight values target
                 // audio (1), video (2) or subtitles (3).
                 boolean needScroll = isCurrent && (highlight == -100);
-                OptionSheet.addOption(
+                OptionSheet.addOption$default(
                         sheet,
                         label,
                         null, null, false, true, null, null, null, null, null,
@@ -290,7 +289,7 @@ public final class VodPlayMenu {
                 String label = buildTrackLabel(1, audioList, trackItem);
                 int trackIndex = trackItem.index;
                 boolean isCurrent = defaultTrackPos != null && trackIndex == defaultTrackPos;
-                OptionSheet.addOption(
+                OptionSheet.addOption$default(
                         sheet,
                         label,
                         getTrackDetails(trackItem),
@@ -332,7 +331,7 @@ public final class VodPlayMenu {
             // The "off" row is marked only when neither an embedded track nor a requested file is
             // active.
             boolean hasSubs = pos == null && !hasSubsFromRequest;
-            OptionSheet.addOption(
+            OptionSheet.addOption$default(
                     sheet,
                     BaseApplication.instance.getString(R.string.vod_play_subs_off),
                     null, null, false, false, null, null, null, null, null,
@@ -349,7 +348,7 @@ public final class VodPlayMenu {
 
                 // Embedded tracks are matched by player index, not by list position.
                 boolean effectiveHasSubs = (pos != null && a == pos);
-                OptionSheet.addOption(
+                OptionSheet.addOption$default(
                         sheet,
                         label,
                         null, null, false, false, null, null, null, null, null,
@@ -405,7 +404,7 @@ public final class VodPlayMenu {
                 } else {
                     label = ListUtils.joinToString(ArrayUtils.asList(new String[]{lang, name}), " · ", null, null, null, 62);
                 }
-                OptionSheet.addOption(
+                OptionSheet.addOption$default(
                         sheet,
                         label,
                         null, null, false, false, null, null, null, null, null,
@@ -422,7 +421,7 @@ public final class VodPlayMenu {
             if(canSearchSubtitles()) {
                 // Marked as current only for a requested subtitle that is not among the local
                 // files.
-                OptionSheet.addOption(
+                OptionSheet.addOption$default(
                         sheet,
                         "OpenSubtitles",
                         null, null, false, true, null, null, null, null, null,
@@ -435,7 +434,7 @@ public final class VodPlayMenu {
             }
 
             SubtitleTrack st = playerState.state.subtitleRequest;
-            if(st != null) OptionSheet.addOption(
+            if(st != null) OptionSheet.addOption$default(
                     sheet,
                     BaseApplication.instance.getString(R.string.subs_shift),
                     ShiftDialogs.formatOffset(st),
@@ -491,7 +490,7 @@ public final class VodPlayMenu {
                         1
                 );
             }
-            OptionSheet.addOption(
+            OptionSheet.addOption$default(
                     sheet,
                     byDefault,
                     null, null, false, false, null, null, null, null, null,
@@ -507,7 +506,7 @@ public final class VodPlayMenu {
                 int a2 = trackItem.index;
                 String desc = getTrackDetails(trackItem);
                 boolean hasVideoListFilter = defaultTrackPos != null && a2 == defaultTrackPos;
-                OptionSheet.addOption(
+                OptionSheet.addOption$default(
                         sheet,
                         label,
                         desc,

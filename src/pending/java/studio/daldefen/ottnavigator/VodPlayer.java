@@ -2196,7 +2196,7 @@ public final class VodPlayer {
             }
             // the check mark compares with sleepTimerMinutes, so the default row is ticked while
             // no explicit choice was made.
-            OptionSheet.addOption(sheet, s, null, null, false, false, null, null, null, null, null,
+            OptionSheet.addOption$default(sheet, s, null, null, false, false, null, null, null, null, null,
                     Objects2.areEqual(sleepTimerMinutes, minutes), false, null, null, false, null, null, null,
                     new DispatchLambda(this, 15, minutes), 523262);
         }
