@@ -73,7 +73,6 @@ import unnamed.AppServices;
 import unnamed.AppUtils;
 import unnamed.ArrayUtils;
 import unnamed.Assertions;
-import unnamed.AttrMatch;
 import unnamed.AttrValueRange;
 import unnamed.BaseActivity;
 import unnamed.BaseProvider;
@@ -451,7 +450,7 @@ public final class VodPlayer {
             }
 
             @Override
-            public final void seekTo(long positionMs, boolean startPlayback, boolean wasPlaying) {
+            public final void resumePlayback(long positionMs, boolean startPlayback, boolean wasPlaying) {
                 VodPlayer vod = VodPlayer.this;
                 BaseActivity act = vod.activity;
                 if (vod.castMode) {
@@ -489,7 +488,7 @@ public final class VodPlayer {
             }
 
             @Override
-            public final void startPlayback() {
+            public final void onCastStarted() {
                 VodPlayer vod = VodPlayer.this;
                 vod.castMode = true;
                 PlaybackController.PlayerControl current = PlaybackController.currentPlayer;
@@ -1260,7 +1259,7 @@ public final class VodPlayer {
                                     int defaultAspect = 3;
                                     switch (ordinal) {
                                         case 6: {
-                                            AttrMatch range = new AttrValueRange(1, 6, 1);
+                                            AttrValueRange range = new AttrValueRange(1, 6, 1);
                                             int next = this.aspectMode + 1;
                                             // aspect modes cycle through 1 to 6 and wrap, so 6
                                             // goes to 1. The label is shown only when the control
@@ -1271,13 +1270,13 @@ public final class VodPlayer {
                                             MainActivity2 controller = this.controller;
                                             if ((controller == null ? null : controller).panelState != panelStateRef) {
                                                 UiUtils ui = UiUtils.INSTANCE;
-                                                String label = PlayerLayoutUtils.label(this.aspectMode);
+                                                String label = PlayerLayoutUtils.resizeModeLabel(this.aspectMode);
                                                 if (label.length() > 0) {
                                                     StringBuilder sb = new StringBuilder();
                                                     char charAt = label.charAt(0);
-                                                    label = StringJoiner.appendAll(sb,
+                                                    label = TextBuilders.appendWithRest(sb,
                                                             Character.isLowerCase(charAt)
-                                                            ? Assertions.uppercaseChar(charAt, Locale.getDefault())
+                                                            ? kotlin.text.CharsKt.uppercase(charAt, Locale.getDefault())
                                                             : String.valueOf(charAt), label, 1);
                                                 }
                                                 UiUtils.showMessage(ui, activity, label);
@@ -1291,13 +1290,13 @@ public final class VodPlayer {
                                             this.aspectMode = zc == InputEvent2.ASPECT ? 1 : defaultAspect;
                                             applyLayout();
                                             UiUtils ui = UiUtils.INSTANCE;
-                                            String label = PlayerLayoutUtils.label(this.aspectMode);
+                                            String label = PlayerLayoutUtils.resizeModeLabel(this.aspectMode);
                                             if (label.length() > 0) {
                                                 StringBuilder sb = new StringBuilder();
                                                 char charAt = label.charAt(0);
-                                                label = StringJoiner.appendAll(sb,
+                                                label = TextBuilders.appendWithRest(sb,
                                                         Character.isLowerCase(charAt)
-                                                        ? Assertions.uppercaseChar(charAt, Locale.getDefault())
+                                                        ? kotlin.text.CharsKt.uppercase(charAt, Locale.getDefault())
                                                         : String.valueOf(charAt), label, 1);
                                             }
                                             UiUtils.showMessage(ui, activity, label);
@@ -1563,7 +1562,7 @@ public final class VodPlayer {
                     }
                     ProgramEntry entry = item.info;
                     // details need item info that is not empty.
-                    if (entry == null || entry.isEmpty2()) {
+                    if (entry == null || entry.isEmpty()) {
                         return false;
                     }
                     openItemDetails();
@@ -1841,7 +1840,7 @@ public final class VodPlayer {
                         VodItem item = (st2 == null ? null : st2).item;
                         // the item panel is scheduled once per item, one second after it first
                         // becomes ready, and only when the item info is not empty.
-                        if (item != null && vod.shownNextItem != item && !item.info.isEmpty2()) {
+                        if (item != null && vod.shownNextItem != item && !item.info.isEmpty()) {
                             vod.shownNextItem = item;
                             TaskUtils.scheduleDelayed(AppUtils.secondsOf(one), new DeferredTask4(vod, 8, item));
                         }
@@ -2077,11 +2076,11 @@ public final class VodPlayer {
             header = (app == null ? null : app).getString(R.string.vod_play_next_episode);
         }
         ProviderRegistry registry = ProviderRegistry.instance;
-        ProviderRegistry.ProviderEntry provider = ProviderRegistry.findProvider(nextItem.id, true);
+        ProviderRegistry.ProviderEntry provider = ProviderRegistry.findProvider(nextItem.providerId, true);
         if (provider != null) {
-            // the provider name is appended only when the next item's id differs from the current
+            // the provider name is appended only when the next item's provider differs from the current
             // one's.
-            if (item != null && nextItem.id == item.id) {
+            if (item != null && nextItem.providerId == item.providerId) {
                 provider = null;
             }
             if (provider != null) {
@@ -2173,7 +2172,7 @@ public final class VodPlayer {
                     Context context = BaseApplication.instance;
                     String byDefault = context.getString(R.string.by_default);
                     Context context0 = BaseApplication.instance;
-                    s = StringJoiner.join(byDefault, " (", context0.getString(R.string.never), ")");
+                    s = byDefault + " (" + context0.getString(R.string.never) + ")";
                 } else {
                     Context context = BaseApplication.instance;
                     String byDefault = context.getString(R.string.by_default);
@@ -2212,7 +2211,7 @@ public final class VodPlayer {
         CastManager.CastHost host = this.castCallbacks;
         if (cast) {
             WeakReference<CastManager.CastHost> hostRef = CastManager.hostRef;
-            if (CastManager.isHostActive(host)) {
+            if (hostRef != null && hostRef.get() == host && CastManager.isSessionActive()) {
                 return;
             }
         }
