@@ -133,7 +133,7 @@ public final class PlayerHudUpdater implements Runnable {
         PlayerEngine.State rdy = PlayerEngine.State.Ready;
         if (st == rdy && !eng.isPaused() && (tick % 4L) == 0L) {
             List<Integer> display = DisplayModeHelper.preferredModeIds;
-            pctx.eventCallbacks = DisplayModeHelper.resolveCachedMode(pctx.activity, pctx.eventCallbacks,
+            pctx.eventCallbacks = DisplayModeHelper.updateDisplayMode(pctx.activity, pctx.eventCallbacks,
                     eng.videoWidth, eng.videoHeight, eng.getFrameRate(), pctx.channel.channelKey);
         }
 

@@ -182,7 +182,7 @@ import unnamed.VideoResolutions;
 import com.google.android.exoplayer2.video.VideoSize;
 import unnamed.VideoSourceUtils;
 import unnamed.VolumeSeekListener;
-import unnamed.ZoomHelper;
+import unnamed.DisplayModeHelper;
 
 public final class VodPlayer {
     public List<SubtitleItem> subtitleCues;
@@ -203,7 +203,7 @@ public final class VodPlayer {
     public PlayerControls2 player;
     public DrmAwareTrackSelector trackSelector;
     public SpeedSteps playbackSpeed;
-    public ZoomHelper.CacheEntry frameStats;
+    public DisplayModeHelper.CacheEntry frameStats;
     public int videoWidth;
     public int videoHeight;
     public int displayWidth;
@@ -234,6 +234,8 @@ public final class VodPlayer {
     public boolean stopped;
     /** How far the seek keys pressed so far move the position, in ms; applied once they rest. */
     public long seekOffset;
+    /** The default locale's ISO 639-2 code, found once for the subtitle choice. */
+    public static String iso3Language;
     /** Counts the seek key bursts; only the last one's delayed seek runs. */
     public int seekGeneration;
 
@@ -618,20 +620,20 @@ public final class VodPlayer {
                     }
                     if (tracks != null) {
                         Collection<String> preferred = (Collection) PrefKeys.subtitleLanguages.listValue(',', true);
-                        String language = LocaleUtil.preferredLanguage(null);
-                        String iso3 = LocaleUtil.cachedIso3Language;
+                        String language = LocaleUtil.getLanguage(null);
+                        String iso3 = VodPlayer.iso3Language;
                         if (iso3 == null) {
                             try {
                                 iso3 = Locale.getDefault().getISO3Language();
                             } catch (Exception e) {
                                 iso3 = Locale.ENGLISH.getISO3Language();
                             }
-                            LocaleUtil.cachedIso3Language = iso3;
+                            VodPlayer.iso3Language = iso3;
                         }
                         // order of preference: the configured subtitle languages, then the
                         // preferred UI language, then the ISO3 code of the default locale, or of
                         // English when the locale has none.
-                        ArrayList languages = ListUtils.plus(preferred, ArrayUtils.listOfNotNull(new String[]{language, iso3}));
+                        List languages = ListUtils.plus(preferred, ArrayUtils.listOfNotNull(new String[]{language, iso3}));
                         Iterable embedded = (Iterable) PlayerFactory.listTracks(vod.player, vod.trackSelector, 3);
                         ArrayList embeddedLanguages = new ArrayList<>(CollectionSizes.sizeOrDefault(embedded, 10));
                         for (ProfileState track : (Iterable<ProfileState>) embedded) {
@@ -2750,9 +2752,9 @@ public final class VodPlayer {
                                 tickCount++;
                                 VodPlayer f2 = VodPlayer.this;
                                 f2.playedSeconds++;
-                                List<Integer> ratios = ZoomHelper.ratioList;
+                                List<Integer> ratios = DisplayModeHelper.preferredModeIds;
                                 VodPlayActivity act = f2.activity;
-                                ZoomHelper.CacheEntry stats = f2.frameStats;
+                                DisplayModeHelper.CacheEntry stats = f2.frameStats;
                                 int width = f2.displayWidth;
                                 int height = f2.displayHeight;
                                 LazyValue2 lazyCache = MediaSourceFactory.lazyCache;
@@ -2763,7 +2765,7 @@ public final class VodPlayer {
                                 CharSequence empty = "";
                                 // the cached display mode is resolved again every played second
                                 // from the current size, frame rate and item path.
-                                f2.frameStats = ZoomHelper.resolveCachedMode(act, stats, width, height, frameRate,
+                                f2.frameStats = DisplayModeHelper.updateDisplayMode(act, stats, width, height, frameRate,
                                         current != null ? current.buildPath() : "");
                                 int ticks = tickCount;
                                 // the stats text refreshes on the first played second and on every
