@@ -68,7 +68,7 @@ public class VodPlayActivity extends BaseActivity implements PlayerLayoutControl
         return rotationManager;
     }
 
-    @Override public final String getScreenName() {
+    @Override public final String screenName() {
         return (String) ScreenNames.VOD_PLAYBACK.getValue();
     }
 
@@ -130,7 +130,7 @@ public class VodPlayActivity extends BaseActivity implements PlayerLayoutControl
             }
             if (!handled) {
                 // Runs only when no branch above consumed the press.
-                c().b();
+                getOnBackPressedDispatcher().onBackPressed();
             }
         }
     }
@@ -209,7 +209,7 @@ public class VodPlayActivity extends BaseActivity implements PlayerLayoutControl
         if (pendingResume) {
             VodPlayer vodPlayer = playbackController;
             if (vodPlayer != null) vodPlayer.releasePlayer();
-            DisplayModeHelper.restore(this);
+            DisplayModeHelper.applyStartupMode(this);
         }
         VodPlayer vodPlayer = playbackController;
         if (vodPlayer != null) {
@@ -412,10 +412,8 @@ public class VodPlayActivity extends BaseActivity implements PlayerLayoutControl
                                     }
                                     break;
                                 default:
-                                    // Returns false without calling super, so an unmatched state
-                                    // swallows nothing and lets the system ignore the key.
-                                    CreativeTypeHelper.noWhenBranchMatched();
-                                    return false;
+                                    // Every state has its branch above.
+                                    throw new kotlin.NoWhenBranchMatchedException();
                             }
                         }
                         if (result != null) {
@@ -670,7 +668,7 @@ public class VodPlayActivity extends BaseActivity implements PlayerLayoutControl
         ActiveCounter.INSTANCE.release();
         VodPlayer vodPlayer = playbackController;
         if (vodPlayer != null) vodPlayer.releasePlayer();
-        DisplayModeHelper.restore(this);
+        DisplayModeHelper.applyStartupMode(this);
         super.onStop();
     }
 }
