@@ -43,7 +43,6 @@ import unnamed.PlayerLayoutController;
 import unnamed.PlayerState;
 import unnamed.Prefs;
 import unnamed.ScreenNames;
-import unnamed.SwitchClickListener;
 import unnamed.SwitchTask5;
 import unnamed.TaskUtils;
 import unnamed.ThemeHelper;
@@ -182,7 +181,7 @@ public class VodPlayActivity extends BaseActivity implements PlayerLayoutControl
             }
             View findViewById = wd.activity.findViewById(NPFog.d(2137091309));
             if (findViewById != null) {
-                findViewById.setOnClickListener(new SwitchClickListener(4, wd));
+                findViewById.setOnClickListener(view -> wd.handleFullscreenRequest());
             }
             PlayerState.LayoutState layoutState = wd.layoutState;
             if (layoutState != null) {
