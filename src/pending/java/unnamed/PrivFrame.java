@@ -9,7 +9,7 @@ import java.util.Arrays;
  * A PRIV frame holds an owner string and raw bytes. Equality and hashing use the bytes' contents,
  * not array identity.
  */
-public final class PrivFrame extends IdFrame {
+public final class PrivFrame extends com.google.android.exoplayer2.metadata.id3.Id3Frame {
 
     public final String owner;
     public final byte[] data;
@@ -23,7 +23,7 @@ public final class PrivFrame extends IdFrame {
     public PrivFrame(Parcel in) {
         super("PRIV");
         String owner = in.readString();
-        int level = ListenerIds.level;
+        int level = com.google.android.exoplayer2.util.Util.SDK_INT;
         this.owner = owner;
         // The read order must match writeToParcel: owner string first, then the byte array.
         this.data = in.createByteArray();
@@ -38,7 +38,7 @@ public final class PrivFrame extends IdFrame {
             return false;
         }
         PrivFrame privFrame = (PrivFrame) obj;
-        return ListenerIds.areEqual(this.owner, privFrame.owner) && Arrays.equals(this.data, privFrame.data);
+        return com.google.android.exoplayer2.util.Util.areEqual(this.owner, privFrame.owner) && Arrays.equals(this.data, privFrame.data);
     }
 
     public final int hashCode() {

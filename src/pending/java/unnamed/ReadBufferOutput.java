@@ -18,8 +18,7 @@ public final class ReadBufferOutput implements TrackOutput2 {
          if (allowEndOfInput) {
             return -1;
          } else {
-            Format4.onEndOfInput();
-            return 0;
+            throw new java.io.EOFException();
          }
       } else {
          return read;

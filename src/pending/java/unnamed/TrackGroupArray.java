@@ -10,21 +10,21 @@ public final class TrackGroupArray {
     /** The number of groups in the array. Greater than or equal to zero. */
     public final int length;
 
-    public final RegularArrayList trackGroups;
+    public final com.google.common.collect.ImmutableList<TrackGroup> trackGroups;
     public int hash;
 
     static {
-        int sdkInt = PlatformInfo.sdkInt;
+        int sdkInt = com.google.android.exoplayer2.util.Util.SDK_INT;
         Integer.toString(0, 36);
     }
 
     public TrackGroupArray(TrackGroup... trackGroupArr) {
-        this.trackGroups = ListSupport.ofArray(trackGroupArr);
+        this.trackGroups = com.google.common.collect.ImmutableList.copyOf(trackGroupArr);
         this.length = trackGroupArr.length;
         // Compares every pair, O(n²). Duplicates are reported through the logger rather than
         // thrown here and stay in the array.
-        for (int i = 0; i < this.trackGroups.length; i++) {
-            for (int i2 = i + 1; i2 < this.trackGroups.length; i2++) {
+        for (int i = 0; i < this.trackGroups.size(); i++) {
+            for (int i2 = i + 1; i2 < this.trackGroups.size(); i2++) {
                 if (this.trackGroups.get(i).equals(this.trackGroups.get(i2))) {
                     Logger4.logErrorWithThrowable("TrackGroupArray", "", new IllegalArgumentException("Multiple identical TrackGroups added to one TrackGroupArray."));
                 }

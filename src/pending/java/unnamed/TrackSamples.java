@@ -13,9 +13,9 @@ public final class TrackSamples {
     public final long duration;
 
     public TrackSamples(Track track, long[] jArr, int[] iArr, int i, long[] jArr2, int[] iArr2, long j) {
-        GeneralUtils.checkCondition(iArr.length == jArr2.length);
-        GeneralUtils.checkCondition(jArr.length == jArr2.length);
-        GeneralUtils.checkCondition(iArr2.length == jArr2.length);
+        com.google.android.exoplayer2.util.Assertions.checkArgument(iArr.length == jArr2.length);
+        com.google.android.exoplayer2.util.Assertions.checkArgument(jArr.length == jArr2.length);
+        com.google.android.exoplayer2.util.Assertions.checkArgument(iArr2.length == jArr2.length);
         this.track = track;
         this.offsets = jArr;
         this.sizes = iArr;
@@ -32,7 +32,7 @@ public final class TrackSamples {
 
     public final int indexOfSyncSampleAtOrAfter(long j) {
         long[] jArr = this.timestamps;
-        for (int binarySearch2 = ListenerIds.binarySearch(jArr, j, true); binarySearch2 < jArr.length; binarySearch2++) {
+        for (int binarySearch2 = com.google.android.exoplayer2.util.Util.binarySearchCeil(jArr, j, true, false); binarySearch2 < jArr.length; binarySearch2++) {
             if ((this.flags[binarySearch2] & 1) != 0) {
                 return binarySearch2;
             }

@@ -29,7 +29,7 @@ public final class TrueHdSampleBuffer {
      * @param trackOutput     The {@link TrackOutput} to append to.
      * @param encryptionData  The encryption data passed on to the {@link TrackOutput}.
      */
-    public void flushSamples(TrackOutput trackOutput, CryptoData encryptionData) {
+    public void flushSamples(TrackOutput trackOutput, TrackOutput.CryptoData encryptionData) {
         if (pendingCount > 0) {
             trackOutput.sampleMetadata(
                     firstTimeUs, firstFlags, accumulatedSize, lastSampleSize, encryptionData);
@@ -48,7 +48,7 @@ public final class TrueHdSampleBuffer {
      * @param encryptionData  The encryption data passed on to the {@link TrackOutput}.
      */
     public void appendSample(TrackOutput trackOutput, long timeUs, int flags, int preSize, int postSize,
-                             CryptoData encryptionData) {
+                             TrackOutput.CryptoData encryptionData) {
         // The new sample sizes must cover the last recorded size, or the samples are not
         // contiguous.
         if (lastSampleSize > preSize + postSize) {
@@ -87,7 +87,7 @@ public final class TrueHdSampleBuffer {
         if (syncFound) {
             return;
         }
-        extractorInput.writeAt(/* offset= */ 0, header, /* len= */ 10);
+        extractorInput.peekFully(header, /* offset= */ 0, /* length= */ 10);
         // Resetting the peek position leaves the bytes to be read normally afterwards.
         extractorInput.resetPeekPosition();
         // The last bit of byte[7] changes between true-HD frames.
