@@ -43,7 +43,6 @@ import unnamed.PlayerLayoutController;
 import unnamed.PlayerState;
 import unnamed.Prefs;
 import unnamed.ScreenNames;
-import unnamed.SwitchClickListener;
 import unnamed.SwitchTask5;
 import unnamed.TaskUtils;
 import unnamed.ThemeHelper;
@@ -68,7 +67,7 @@ public class VodPlayActivity extends BaseActivity implements PlayerLayoutControl
         return rotationManager;
     }
 
-    @Override public final String getScreenName() {
+    @Override public final String screenName() {
         return (String) ScreenNames.VOD_PLAYBACK.getValue();
     }
 
@@ -130,7 +129,7 @@ public class VodPlayActivity extends BaseActivity implements PlayerLayoutControl
             }
             if (!handled) {
                 // Runs only when no branch above consumed the press.
-                c().b();
+                getOnBackPressedDispatcher().onBackPressed();
             }
         }
     }
@@ -182,7 +181,7 @@ public class VodPlayActivity extends BaseActivity implements PlayerLayoutControl
             }
             View findViewById = wd.activity.findViewById(NPFog.d(2137091309));
             if (findViewById != null) {
-                findViewById.setOnClickListener(new SwitchClickListener(4, wd));
+                findViewById.setOnClickListener(view -> wd.handleFullscreenRequest());
             }
             PlayerState.LayoutState layoutState = wd.layoutState;
             if (layoutState != null) {
@@ -209,7 +208,7 @@ public class VodPlayActivity extends BaseActivity implements PlayerLayoutControl
         if (pendingResume) {
             VodPlayer vodPlayer = playbackController;
             if (vodPlayer != null) vodPlayer.releasePlayer();
-            DisplayModeHelper.restore(this);
+            DisplayModeHelper.applyStartupMode(this);
         }
         VodPlayer vodPlayer = playbackController;
         if (vodPlayer != null) {
@@ -412,10 +411,8 @@ public class VodPlayActivity extends BaseActivity implements PlayerLayoutControl
                                     }
                                     break;
                                 default:
-                                    // Returns false without calling super, so an unmatched state
-                                    // swallows nothing and lets the system ignore the key.
-                                    CreativeTypeHelper.noWhenBranchMatched();
-                                    return false;
+                                    // Every state has its branch above.
+                                    throw new kotlin.NoWhenBranchMatchedException();
                             }
                         }
                         if (result != null) {
@@ -670,7 +667,7 @@ public class VodPlayActivity extends BaseActivity implements PlayerLayoutControl
         ActiveCounter.INSTANCE.release();
         VodPlayer vodPlayer = playbackController;
         if (vodPlayer != null) vodPlayer.releasePlayer();
-        DisplayModeHelper.restore(this);
+        DisplayModeHelper.applyStartupMode(this);
         super.onStop();
     }
 }
