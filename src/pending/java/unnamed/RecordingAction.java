@@ -6,7 +6,7 @@ import studio.daldefen.ottnavigator.recording.RecScheduler;
 import studio.daldefen.ottnavigator.recording.Recording;
 import studio.daldefen.ottnavigator.recording.RecordingDialogs;
 import studio.daldefen.ottnavigator.recording.RecordingManager;
-import studio.daldefen.ottnavigator.recording.RecordingStore;
+import studio.daldefen.ottnavigator.recording.RecordingRepository;
 
 public final class RecordingAction implements Invokable {
     public final int actionId;
@@ -32,7 +32,7 @@ public final class RecordingAction implements Invokable {
                 String summary = this.request.getSummary();
                 String str = this.request.posterUrl;
                 Recording recording = RecordingManager.createRecording(channel, Recording.RecordingKind.Archive, buildDisplayTitle, summary, str, j, j2, j, j2);
-                RecordingStore.update(new IndexedLambda(9, recording));
+                RecordingRepository.reload(new IndexedLambda(9, recording));
                 RecScheduler.scheduleAlarm();
                 RecordingDialogs.showRecordingStarted(this.activity, recording);
                 return VoidValue.instance;

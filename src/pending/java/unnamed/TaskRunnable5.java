@@ -96,7 +96,7 @@ public final class TaskRunnable5 implements Runnable {
                             }
                             long min = Math.min(findRecording.endTime - System.currentTimeMillis(), 30000L);
                             if (min > 0) {
-                                Object waitLock = GeneralUtils.lock;
+                                Object waitLock = RecordingManager.waitLock;
                                 synchronized (waitLock) {
                                     // The flag is checked again under the wait lock right before
                                     // waiting, so a stop seen here skips the wait.

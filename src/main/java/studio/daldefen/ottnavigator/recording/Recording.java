@@ -188,6 +188,8 @@ public final class Recording {
     public final String encryptionKey;
     public final int providerId;
     public final String thumbnailUrl;
+    /** A live recording that has not started by then is missed. */
+    public final long checkAt;
 
     public RecordingState state = RecordingState.SCHEDULED;
     public String problem;
@@ -196,6 +198,8 @@ public final class Recording {
     public String channelName;
     public String dirName;
     public String group;
+    /** The recording's folder on its storage. */
+    public String key;
     public String logoUrl;
     public int fileIndex;
     public long size;
@@ -247,6 +251,7 @@ public final class Recording {
         this.encryptionKey = encryptionKey;
         this.providerId = providerId;
         this.thumbnailUrl = thumbnailUrl;
+        this.checkAt = endTime;
         alias();
     }
 
@@ -254,6 +259,7 @@ public final class Recording {
     private void alias() {
         this.error = this.problem;
         this.group = this.dirName;
+        this.key = this.dirName;
         this.sizeBytes = this.size;
         this.bytesWritten = this.size;
         this.recordedSize = this.size;
