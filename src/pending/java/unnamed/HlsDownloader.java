@@ -78,8 +78,16 @@ public final class HlsDownloader {
         public final boolean segmented;
         public final long bytes;
         public final long durationMs;
+        /** The container of a separate audio track; null while the audio is in the video stream. */
+        public final String audioFormat;
 
         public DownloadResult(DownloadState state, String videoFormat, boolean segmented, long bytes, long durationMs) {
+            this(state, videoFormat, null, segmented, bytes, durationMs);
+        }
+
+        public DownloadResult(DownloadState state, String videoFormat, String audioFormat, boolean segmented, long bytes,
+                              long durationMs) {
+            this.audioFormat = audioFormat;
             this.state = state;
             this.videoFormat = videoFormat;
             this.segmented = segmented;

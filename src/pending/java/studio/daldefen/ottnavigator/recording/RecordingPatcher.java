@@ -207,7 +207,7 @@ public final class RecordingPatcher {
             List sortedHoles = ListUtils.sortedWith(holes2, new Comparator() {
                 @Override
                 public final int compare(Object obj1, Object obj2) {
-                    return BitOps.compareInts(((Recording.Segment) obj1).position, ((Recording.Segment) obj2).position);
+                    return Long.compare(((Recording.Segment) obj1).position, ((Recording.Segment) obj2).position);
                 }
             });
 
@@ -273,7 +273,7 @@ public final class RecordingPatcher {
                         String contentType = (String) typeIterator.next();
                         // Each read below follows the try-with-resources pattern: close with the
                         // failure suppressed, then rethrow.
-                        InputStream input = store.openInput(0L, requestedId, RecordingStorage.getIndexName(contentType));
+                        InputStream input = store.openInputStream(0L, requestedId, RecordingStorage.getIndexName(contentType));
                         List lastIndex;
                         try {
                             String text = new String(Closeables.readAllBytes(input), Charsets.UTF_8);
@@ -367,11 +367,11 @@ public final class RecordingPatcher {
                                             try {
                                                 // archive segments are stored under the recording's next free numbers
                                                 String outType = RecordingStorage.segmentFileName(input2, ind, (String) MapUtils.getValue(ind, namesMap));
-                                                OutputStream output = store.openOutput(requestedId, outType);
+                                                OutputStream output = store.openOutputStream(requestedId, outType);
                                                 try {
                                                     // The copy uses a 940000-byte buffer, which is 5000
                                                     // transport stream packets of 188 bytes.
-                                                    bytesHolder.value += Closeables.copyStream(input3, output, 940000);
+                                                    bytesHolder.value += kotlin.io.ByteStreamsKt.copyTo(input3, output, 940000);
                                                 } catch (Throwable th) {
                                                     Closeables.closeWithSuppressed(output, th);
                                                     throw th;
@@ -428,7 +428,7 @@ public final class RecordingPatcher {
                         String updatedLine = ListUtils.joinToString((Iterable) (List) MapUtils.getValue(contentTypePrefix, existingCount), "", null, null,
                                 new JoinFormatter(), 30);
                         byte[] data = updatedLine.getBytes(Charsets.UTF_8);
-                        store.writeBytes(requestedId, indexName, data);
+                        store.writeEntry(requestedId, indexName, data);
                     }
                     // The filled duration counts only holes that were merged. For example, holes
                     // of 30 s and 45 s give 75000.
@@ -475,7 +475,7 @@ public final class RecordingPatcher {
 
         // The copy goes to a reserved sibling name, so the original stays readable until the copy
         // is complete.
-        String newDirName = store.reserveName(dirName + ".patched");
+        String newDirName = store.createUniqueEntry(dirName + ".patched");
         String prefix = recording.videoFormat;
         ChunkWriter writer = new ChunkWriter(store, newDirName, prefix);
         ChunkReader source = new ChunkReader(store, dirName, prefix);
@@ -564,7 +564,7 @@ public final class RecordingPatcher {
                     }
                 } catch (Exception ignored) {
                 }
-                store.delete(newDirName);
+                store.deleteEntry(newDirName);
                 throw e;
             }
         } finally {
@@ -586,13 +586,13 @@ public final class RecordingPatcher {
 
         // If the recording was removed during the copy, the patched copy is discarded.
         if (RecordingRepository.findRecording(id) == null) {
-            store.delete(newDirName);
+            store.deleteEntry(newDirName);
             return;
         }
-        store.delete(dirName);
+        store.deleteEntry(dirName);
         // If the rename fails, the recording keeps pointing at the patched directory under its
         // reserved name.
-        String tempDir = store.rename(newDirName, dirName) ? dirName : newDirName;
+        String tempDir = store.renameEntry(newDirName, dirName) ? dirName : newDirName;
 
         ArrayList holeSegments = new ArrayList(IterableUtils.sizeOrDefault(holes, 10));
         int count = holes.size();
@@ -637,11 +637,11 @@ public final class RecordingPatcher {
                 InputStream is = source.input;
                 if (is == null) {
                     // A negative size means the part does not exist, which ends the copy.
-                    if (storage.getSize(dirName, RecordingStorage.partFileName(source.partIndex, prefix)) < 0L) {
+                    if (storage.getEntrySize(dirName, RecordingStorage.partFileName(source.partIndex, prefix)) < 0L) {
                         read = -1;
                         break;
                     }
-                    is = storage.openInput(0L, dirName, RecordingStorage.partFileName(source.partIndex, prefix));
+                    is = storage.openInputStream(0L, dirName, RecordingStorage.partFileName(source.partIndex, prefix));
                     source.input = is;
                 }
                 read = is.read(buffer, 0, length);
@@ -715,7 +715,7 @@ public final class RecordingPatcher {
         public final void write(int length, byte[] buffer) throws IOException {
             OutputStream current = output;
             // A single write larger than the maximum part size still goes into one part.
-            if (current == null || partBytes + length > storage.getMaxPartSize()) {
+            if (current == null || partBytes + length > storage.getMaxEntrySize()) {
                 if (output != null) {
                     output.close();
                 }
@@ -723,7 +723,7 @@ public final class RecordingPatcher {
                 // ChunkReader reads.
                 int n = ++partIndex;
                 String fileName = RecordingStorage.partFileName(n, format);
-                output = storage.openOutput(dirName, fileName);
+                output = storage.openOutputStream(dirName, fileName);
                 partBytes = 0;
             }
             output.write(buffer, 0, length);

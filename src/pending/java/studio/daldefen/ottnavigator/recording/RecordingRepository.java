@@ -1,6 +1,5 @@
 package studio.daldefen.ottnavigator.recording;
 
-import kotlin.jvm.functions.Function1;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -11,22 +10,19 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
+
 import org.json.JSONArray;
 
 import studio.daldefen.ottnavigator.BaseApplication;
 
 import unnamed.Action;
-import unnamed.AttrMatch;
 import unnamed.CreateRecordingTask;
 import unnamed.EmptyList;
 import unnamed.FileUtils;
 import kotlin.jvm.functions.Function1;
 import unnamed.Holder;
-import unnamed.IntIterator;
-import unnamed.IntIteratorNext;
-import unnamed.IterableUtils;
 import unnamed.ListUtils;
-import unnamed.MathUtils;
 import unnamed.Objects2;
 import unnamed.SynchronizedList;
 import unnamed.UnitObject;
@@ -59,14 +55,11 @@ public final class RecordingRepository {
         try {
             if (getRecordingsFile().exists()) {
                 JSONArray jSONArray = new JSONArray(FileUtils.readText(getRecordingsFile()));
-                AttrMatch until = MathUtils.indices(0, jSONArray.length());
                 ArrayList arrayList = new ArrayList();
-                Iterator iterator2 = until.iterator();
-                while (((IntIterator) iterator2).hasNext) {
-                    int nextInt = ((IntIteratorNext) iterator2).nextInt();
+                for (int nextInt = 0; nextInt < jSONArray.length(); nextInt++) {
                     Recording recording;
                     try {
-                        recording = ((Recording.RecordingParser) null).fromJson(jSONArray.getJSONObject(nextInt));
+                        recording = Recording.RecordingParser.fromJson(jSONArray.getJSONObject(nextInt));
                     } catch (Exception unused) {
                         // an unreadable entry is skipped
                         recording = null;
@@ -150,7 +143,7 @@ public final class RecordingRepository {
         }
         if (zNeedRefresh) {
             // Iterates over a copy, so a listener may add or remove listeners while being called.
-            Iterator it = ListUtils.snapshot(reloadListeners).iterator();
+            Iterator it = ListUtils.toList(reloadListeners).iterator();
             while (it.hasNext()) {
                 try {
                     ((Action) it.next()).invoke();
@@ -159,7 +152,7 @@ public final class RecordingRepository {
                 }
             }
         }
-        Iterator it2 = ListUtils.snapshot(changeListeners).iterator();
+        Iterator it2 = ListUtils.toList(changeListeners).iterator();
         while (it2.hasNext()) {
             try {
                 ((Action) it2.next()).invoke();
@@ -171,8 +164,8 @@ public final class RecordingRepository {
 
     // Id, time range and state of every active recording; a change notifies the reload listeners.
     public static Set buildSignature(Map map) {
-        ArrayList flattened = IterableUtils.flatten(map.values());
-        ArrayList arrayList = new ArrayList(IterableUtils.collectionSizeOrDefault(flattened, 10));
+        List flattened = CollectionsKt.flatten((Iterable) map.values());
+        ArrayList arrayList = new ArrayList(flattened.size());
         for (Object next : flattened) {
             Recording recording = (Recording) next;
             arrayList.add(Arrays.asList(recording.id, Long.valueOf(recording.startTime), Long.valueOf(recording.endTime), recording.state));

@@ -191,7 +191,7 @@ public final class RecordingServer {
                 String cacheKey = recording.id + "/" + type;
                 try {
                     Recording current = RecordingRepository.findRecording(recording.id);
-                    Recording.State state = current != null ? current.state : null;
+                    Recording.RecordingState state = current != null ? current.state : null;
                     if (state != null && state.active) {
                         // Активная запись — дочитываем idx с последней обработанной позиции
                         PlaylistState st = entryCache.getOrPut(cacheKey, PlaylistState::new);
@@ -268,7 +268,7 @@ public final class RecordingServer {
                 for (int i = 0; i < 16; i++) {
                     int from = i * 2;
                     String hex = keyStr.substring(from, from + 2);
-                    CharUtils.checkRadix(16);
+                    kotlin.text.CharsKt.checkRadix(16);
                     ivBytes[i] = (byte) Integer.parseInt(hex, 16);
                 }
                 String base64Key = Base64.encodeToString(ivBytes, Base64.NO_WRAP);

@@ -263,7 +263,7 @@ public final class RecordingService extends Service {
 		recordings:
 		for (Object recording : RecordingRepository.getRecordings()) {
 			Recording rec = (Recording) recording;
-			Recording.State state = rec.state;
+			Recording.RecordingState state = rec.state;
 			int providerId = rec.providerId;
 			Recording.RecordingKind kind = rec.kind;
 			String recId = rec.id;
@@ -292,7 +292,7 @@ public final class RecordingService extends Service {
 					}
 				}
 				int remaining;
-				ProviderRegistry registry = ProviderRegistry.INSTANCE;
+				ProviderRegistry registry = ProviderRegistry.instance;
 				ProviderRegistry.ProviderEntry entry = ProviderRegistry.findProvider(providerId, true);
 				if (entry != null) {
 					BaseProvider provider = entry.handler;
@@ -383,7 +383,7 @@ public final class RecordingService extends Service {
 		// scheduled or the next one is at least a window away. The alarm set after stopping brings
 		// it back.
 		if (map.size == 0) {
-			ArrayList<ArchiveTriple<RecordingStorage, String, String>> pendingUploads = RecordingStorage.uploadQueue.pending;
+			ArrayList<ArchiveTriple<RecordingStorage, String, String>> pendingUploads = RecordingStorage.UploadQueue.pending;
 			boolean uploadsEmpty;
 			synchronized (pendingUploads) {
 				uploadsEmpty = pendingUploads.isEmpty();
@@ -426,7 +426,7 @@ public final class RecordingService extends Service {
 
 		boolean hasWork;
 		if (map.size == 0) {
-			ArrayList<ArchiveTriple<RecordingStorage, String, String>> pendingUploads = RecordingStorage.uploadQueue.pending;
+			ArrayList<ArchiveTriple<RecordingStorage, String, String>> pendingUploads = RecordingStorage.UploadQueue.pending;
 			boolean uploadsEmpty;
 			synchronized (pendingUploads) {
 				uploadsEmpty = pendingUploads.isEmpty();

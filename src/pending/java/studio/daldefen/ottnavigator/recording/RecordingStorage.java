@@ -54,7 +54,7 @@ public final class RecordingStorage {
         String key = recording.key;
         if (key == null) return;
         try {
-            getStore(sp).delete(key);
+            getStore(sp).deleteEntry(key);
         } catch (Exception e) {
             // ошибки удаления игнорируются
         }

@@ -14,8 +14,8 @@ public final class StartTimeComparator<T> implements Comparator {
     @Override
     public final int compare(Object t, Object t2) {
         int result = this.activeFirstComparator.compare(t, t2);
-        // Arguments are reversed so newer createdMillis comes first. This is consulted only when
-        // the in-progress check ties.
-        return result != 0 ? result : ComparisonsKt.compareValues(((Recording) t2).createdMillis, ((Recording) t).createdMillis);
+        // Arguments are reversed so the later start comes first. This is consulted only when the
+        // in-progress check ties.
+        return result != 0 ? result : ComparisonsKt.compareValues(((Recording) t2).startTimeMillis, ((Recording) t).startTimeMillis);
     }
 }
