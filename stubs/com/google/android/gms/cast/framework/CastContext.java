@@ -1,6 +1,8 @@
 package com.google.android.gms.cast.framework;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import java.util.ArrayList;
@@ -10,7 +12,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Stand-in for the Cast SDK's CastContext (play-services-cast-framework, not served). There is no
  * Cast discovery here, so no device is found and no session starts unless one is handed to the
- * session manager.
+ * session manager. As the SDK does, it takes its options from the OptionsProvider that the
+ * manifest names.
  */
 public class CastContext {
     private static CastContext sharedInstance;
@@ -18,9 +21,33 @@ public class CastContext {
     private final Context context;
     private final CopyOnWriteArrayList<CastStateListener> listeners = new CopyOnWriteArrayList<>();
     private final SessionManager sessionManager = new SessionManager(this);
+    private final CastOptions castOptions;
 
     private CastContext(Context context) {
         this.context = context;
+        this.castOptions = loadOptions(context);
+    }
+
+    static final String OPTIONS_PROVIDER_KEY = "com.google.android.gms.cast.framework.OPTIONS_PROVIDER_CLASS_NAME";
+
+    /** The options of the provider named by the manifest's meta-data; without one there is no context. */
+    private static CastOptions loadOptions(Context context) {
+        try {
+            ApplicationInfo info = context.getPackageManager().getApplicationInfo(context.getPackageName(),
+                    PackageManager.GET_META_DATA);
+            String name = info.metaData != null ? info.metaData.getString(OPTIONS_PROVIDER_KEY) : null;
+            if (name == null) {
+                throw new IllegalStateException("no " + OPTIONS_PROVIDER_KEY + " meta-data in the manifest");
+            }
+            OptionsProvider provider = (OptionsProvider) Class.forName(name).getDeclaredConstructor().newInstance();
+            return provider.getCastOptions(context);
+        } catch (PackageManager.NameNotFoundException | ReflectiveOperationException e) {
+            throw new IllegalStateException("Failed to initialize CastContext.", e);
+        }
+    }
+
+    public CastOptions getCastOptions() {
+        return castOptions;
     }
 
     /** The one context of the application; it must be asked for on the main thread. */
