@@ -34,9 +34,7 @@ import okhttp3.ResponseBody;
 import unnamed.Charsets;
 import unnamed.ClientFactory;
 import unnamed.DataOutput;
-import unnamed.EmptyAttributes;
 import unnamed.HttpUtils;
-import unnamed.IntIterator;
 import unnamed.IterableUtils;
 import unnamed.LazyValue2;
 import unnamed.LineIterator;
@@ -53,7 +51,6 @@ import unnamed.Pair2;
 import unnamed.ResizeCallback;
 import unnamed.CastMedia;
 import unnamed.ServerRunnable;
-import unnamed.SetFactory;
 import unnamed.StreamSource;
 import unnamed.StringExt;
 import unnamed.StringTake;
@@ -606,7 +603,7 @@ public final class CastHttpServer {
                             boxEnd = Math.min(boxEnd, data.length);
                             if (boxEnd > data.length) throw new IndexOutOfBoundsException("toIndex (" + boxEnd + ") is greater than size (" + data.length + ").");
                             final byte[] movie = Arrays.copyOfRange(data, ioff, boxEnd);
-                            final TimedPacketDeque<Mp4Muxer.Sample> dequeue;
+                            final kotlin.collections.ArrayDeque<Mp4Muxer.Sample> dequeue;
                             if (Objects2.equals(trackType, "v")) {
                                 dequeue = muxer.videoSamples;
                             } else {
@@ -719,9 +716,7 @@ public final class CastHttpServer {
                                         final byte[] ownerBytes = owner.getBytes(Charsets.ISO_8859_1);
                                         if (fi + 10 + ownerBytes.length + 9 <= id3End) {
                                             boolean match = true;
-                                            final IntIterator iterator = (IntIterator) MathUtils.until(0, ownerBytes.length).iterator();
-                                            while (iterator.hasNext()) {
-                                                final int oi = iterator.nextInt();
+                                            for (int oi = 0; oi < ownerBytes.length; oi++) {
                                                 if (data[fi + 10 + oi] != ownerBytes[oi]) {
                                                     match = false;
                                                     break;
@@ -858,7 +853,7 @@ public final class CastHttpServer {
                     for (final TsMuxer.StreamInfo it : streams) {
                         pidList.add(it.pid);
                     }
-                    final Set<?> pids = SetFactory.take(ListUtils.toSet(pidList), tsMuxer.pcrPid);
+                    final Set<?> pids = kotlin.collections.SetsKt.plus(ListUtils.toSet(pidList), tsMuxer.pcrPid);
                     final ArrayList<?> pesPackets = parsed.pesPackets;
                     for (int i = 0; i < pesPackets.size(); i++) {
                         final TsMuxer.PesPacket it = (TsMuxer.PesPacket) pesPackets.get(i);
@@ -958,7 +953,7 @@ public final class CastHttpServer {
             settings = _settings;
             sourceToServe = _source;
             contentLength = -1L;
-            extraHeaders = EmptyAttributes.INSTANCE;
+            extraHeaders = java.util.Collections.emptyMap();
         }
     }
 

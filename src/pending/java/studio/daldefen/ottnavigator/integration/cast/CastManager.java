@@ -323,14 +323,14 @@ public final class CastManager {
 		if (session != null) {
 			OptionSheet.addSummary(dialog, String.format(BaseApplication.instance.getString(R.string.send_to_tv_playing), session.device.name), null, 2);
 			if (session.state == DlnaCast.State.Paused) {
-				OptionSheet.addOption(dialog, BaseApplication.instance.getString(R.string.send_to_tv_resume), null, null, false, false, null, 1033, null, null, null, null, true, null, null, false, null, null, null, new SwitchAction(session, 13, dialog), 522174);
+				OptionSheet.addOption$default(dialog, BaseApplication.instance.getString(R.string.send_to_tv_resume), null, null, false, false, null, 1033, null, null, null, null, true, null, null, false, null, null, null, new SwitchAction(session, 13, dialog), 522174);
 			} else {
-				OptionSheet.addOption(dialog, BaseApplication.instance.getString(R.string.send_to_tv_pause), null, null, false, false, null, 995, null, null, null, null, true, null, null, false, null, null, null, new TaskRunner11(session, 15, dialog), 522174);
+				OptionSheet.addOption$default(dialog, BaseApplication.instance.getString(R.string.send_to_tv_pause), null, null, false, false, null, 995, null, null, null, null, true, null, null, false, null, null, null, new TaskRunner11(session, 15, dialog), 522174);
 			}
-			OptionSheet.addOption(dialog, BaseApplication.instance.getString(R.string.send_to_tv_here), null, null, false, false, null, 283, null, null, null, null, false, null, null, false, null, null, null, new ItemAction(session, 16, dialog), 524222);
+			OptionSheet.addOption$default(dialog, BaseApplication.instance.getString(R.string.send_to_tv_here), null, null, false, false, null, 283, null, null, null, null, false, null, null, false, null, null, null, new ItemAction(session, 16, dialog), 524222);
 		} else if (castDeviceName != null) {
 			OptionSheet.addSummary(dialog, String.format(BaseApplication.instance.getString(R.string.send_to_tv_playing), castDeviceName), null, 2);
-			OptionSheet.addOption(dialog, BaseApplication.instance.getString(R.string.send_to_tv_stop), null, null, false, false, null, 1242, null, null, null, null, true, null, null, false, null, null, null, new DispatchTask2(activity, 16, dialog), 522174);
+			OptionSheet.addOption$default(dialog, BaseApplication.instance.getString(R.string.send_to_tv_stop), null, null, false, false, null, 1242, null, null, null, null, true, null, null, false, null, null, null, new DispatchTask2(activity, 16, dialog), 522174);
 		}
 		List<MediaRoutes.Route> routes = EmptyList.INSTANCE;
 		if (CastBridge.isReady()) {
@@ -456,19 +456,19 @@ public final class CastManager {
 					if (provider == null) {
 						provider = "DLNA";
 					}
-					OptionSheet.addOption(dialog, title, provider, null, false, true, null, 1281, null, null, null, null, focusFirst, null, null, false, null, null, null, new DispatchTask8(dialog, activity, target, 5), 522156);
+					OptionSheet.addOption$default(dialog, title, provider, null, false, true, null, 1281, null, null, null, null, focusFirst, null, null, false, null, null, null, new DispatchTask8(dialog, activity, target, 5), 522156);
 				} else if (target instanceof MediaRoutes.Route) {
 					final DlnaCast.Device dlna = (DlnaCast.Device) pairsByDevice.get(target);
 					final String provider = dlna != null ? "Chromecast, DLNA" : "Chromecast";
-					OptionSheet.addOption(dialog, title, provider, null, false, true, null, 279, null, null, null, null, focusFirst, null, null, false, null, null, null, new DeferredCall3(dialog, activity, target, dlna, 4), 522156);
+					OptionSheet.addOption$default(dialog, title, provider, null, false, true, null, 279, null, null, null, null, focusFirst, null, null, false, null, null, null, new DeferredCall3(dialog, activity, target, dlna, 4), 522156);
 				}
 				// Only the first sorted entry can receive focusFirst.
 				focusFirst = false;
 			}
 		}
 
-		OptionSheet.addOption(dialog, BaseApplication.instance.getString(R.string.send_to_tv_search), null, null, false, false, null, 1103, null, null, null, null, false, null, null, false, null, null, null, new ItemCallback(16, dialog), 491454);
-		OptionSheet.addOption(dialog, BaseApplication.instance.getString(R.string.send_to_tv_add), BaseApplication.instance.getString(R.string.send_to_tv_add_desc), null, false, false, null, 1044, null, null, null, null, false, null, null, false, null, null, null, new DispatchLambda(dialog, 12, activity), 524220);
+		OptionSheet.addOption$default(dialog, BaseApplication.instance.getString(R.string.send_to_tv_search), null, null, false, false, null, 1103, null, null, null, null, false, null, null, false, null, null, null, new ItemCallback(16, dialog), 491454);
+		OptionSheet.addOption$default(dialog, BaseApplication.instance.getString(R.string.send_to_tv_add), BaseApplication.instance.getString(R.string.send_to_tv_add_desc), null, false, false, null, 1044, null, null, null, null, false, null, null, false, null, null, null, new DispatchLambda(dialog, 12, activity), 524220);
 		// The searching or no-devices summary shows only when nothing is playing or connected.
 		if (session == null && castDeviceName == null) {
 			if (DlnaCast.searching) {
