@@ -15,14 +15,14 @@ public final class EventRecordBuilder {
      * timestampMillis must hold a Long and label a String. Any other Number subtype fails the cast
      * with ClassCastException.
      */
-    public EventRecord build() {
+    public AdEventRecord build() {
         TinkKeyHelper.requireSet(Long.class, (Long) this.timestampMillis);
         TinkKeyHelper.requireSet(String.class, (String) this.label);
         ModuleDependencies a = (ModuleDependencies) this.sourceRef;
         EventTarget b = (EventTarget) this.targetRef;
         Long c = (Long) this.timestampMillis;
         String d = (String) this.label;
-        EventRecord record = new EventRecord();
+        AdEventRecord record = new AdEventRecord();
         record.source = a;
         record.target = b;
         record.timestamp = c;

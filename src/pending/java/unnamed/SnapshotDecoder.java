@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.android.exoplayer2.metadata.emsg.EventMessage;
+
 import java.nio.ByteBuffer;
 import java.util.Arrays;
 
 public final class SnapshotDecoder extends SerialBase {
 
-    public static EventRecord parseRecord(ParsableByteArray2 reader) {
+    public static EventMessage parseRecord(ParsableByteArray2 reader) {
         String store = reader.readString();
         store.getClass();
         String key = reader.readString();
@@ -14,7 +16,7 @@ public final class SnapshotDecoder extends SerialBase {
         long version = reader.readLong();
         int limit = reader.limit;
         byte[] data = Arrays.copyOfRange(reader.data, reader.position, limit);
-        return new EventRecord(store, key, id, version, data);
+        return new EventMessage(store, key, id, version, data);
     }
 
     public SnapshotDecoder(int i) {
