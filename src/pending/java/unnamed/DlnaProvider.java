@@ -27,7 +27,7 @@ import studio.daldefen.ottnavigator.BaseApplication;
 
 public final class DlnaProvider extends MediaProvider {
     public static final DlnaHelper helper = new DlnaHelper();
-    public static final TextPattern resolutionPattern = new TextPattern("\\d{3,4}p");
+    public static final kotlin.text.Regex resolutionPattern = new kotlin.text.Regex("\\d{3,4}p");
     public final int order;
     public final String label;
     public final String id;
@@ -297,7 +297,7 @@ public final class DlnaProvider extends MediaProvider {
          * services. The lock guards the map that discover() reads.
          */
         @Override
-        public final synchronized void onDeviceAdded(RemoteDevice device) {
+        public final synchronized void onDeviceAdded(UpnpDevice device) {
             ArrayList services = device.services;
             ServiceBackend browse = null;
             for (Object service : services) {

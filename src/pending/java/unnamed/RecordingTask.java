@@ -10,9 +10,9 @@ public final class RecordingTask implements Action {
     public final Activity activity;
     public final Channel channel;
     public final long recordingId;
-    public final ScheduledItem item;
+    public final ListItem item;
 
-    public RecordingTask(long j, Channel channel, ScheduledItem scheduledItem, Activity activity) {
+    public RecordingTask(long j, Channel channel, ListItem scheduledItem, Activity activity) {
         this.activity = activity;
         this.channel = channel;
         this.recordingId = j;
@@ -24,10 +24,10 @@ public final class RecordingTask implements Action {
         Activity activity = this.activity;
         Channel channel = this.channel;
         long j = this.recordingId;
-        ScheduledItem scheduledItem = this.item;
+        ListItem scheduledItem = this.item;
         ThreadSafeCache<String, RecordingManager.ActiveRecording> threadSafeCache = RecordingManager.activeRecordings;
         String title = scheduledItem.getTitle();
-        String description = scheduledItem.program.getDescription();
+        String description = scheduledItem.program.getSummary();
         if (description == null) {
             description = "";
         }
