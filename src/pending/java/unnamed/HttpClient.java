@@ -49,6 +49,15 @@ public final class HttpClient {
     }
   }
 
+  /** The body of a successful GET of url; anything else is an I/O error. */
+  public final byte[] downloadBinary(URL url) throws IOException {
+    HttpResponse resp = get(url);
+    if (resp == null) {
+      throw new IOException("download error: " + url);
+    }
+    return resp.headers.body.readBytes();
+  }
+
   public final SocketConnection connect(HttpRequest req) throws IOException {
     Socket socket = new Socket();
     InetAddress inetAddress = req.address;

@@ -179,8 +179,7 @@ public final class UpnpDevice implements DeviceNode {
         }
         String location = deviceInfo.getLocation();
         if (location == null) {
-            Failures.fail();
-            return;
+            throw new IllegalStateException("Required value was null.");
         }
         this.location = location;
         this.message = deviceInfo;
@@ -215,34 +214,23 @@ public final class UpnpDevice implements DeviceNode {
         return this.manufacturer;
     }
 
-    public final void setEmbeddedDevices(HttpFetcher httpClient) {
-        // Filters the icons through iconFilter, keeps only ImageInfoEntry items and downloads each
-        // one. Relative URLs are resolved against the base URL and scope id.
-        ValueBox iconFilterBox = DeviceContext.iconFilter;
+    public final void setEmbeddedDevices(HttpClient httpClient) {
+        // The context's icon filter picks the icons whose images are fetched; each one is fetched
+        // from its URL made absolute against the base URL and scope id. A failed fetch leaves that
+        // icon without an image.
         List<ImageInfo> icons = this.icons;
-        if (!icons.isEmpty()) {
-            Iterable invoke = (Iterable) (List) ((ListMapper) iconFilterBox.value).invoke(icons);
-            ArrayList arrayList = new ArrayList();
-            for (ImageInfo info : (Iterable<ImageInfo>) invoke) {
-                if (!(info instanceof ImageInfoEntry)) {
-                    info = null;
-                }
-                ImageInfoEntry entry = (ImageInfoEntry) info;
-                if (entry != null) {
-                    arrayList.add(entry);
-                }
+        if (icons.isEmpty()) {
+            return;
+        }
+        for (ImageInfo info : this.context.iconFilter.invoke(icons)) {
+            if (!(info instanceof UpnpIcon)) {
+                continue;
             }
-            Iterator it2 = arrayList.iterator();
-            while (it2.hasNext()) {
-                ImageInfoEntry d2 = (ImageInfoEntry) it2.next();
-                try {
-                    String q = getBaseUrl();
-                    int b = this.message.getScopeId();
-                    d2.getClass();
-                    int mode = IconUrls.mode;
-                    httpClient.downloadBinary(IconUrls.makeAbsoluteUrl(b, q, d2.url));
-                } catch (IOException e) {
-                }
+            UpnpIcon entry = (UpnpIcon) info;
+            try {
+                entry.binary = httpClient.downloadBinary(IconUrls.makeAbsoluteUrl(this.message.getScopeId(), getBaseUrl(), entry.url));
+            } catch (IOException e) {
+                entry.binary = null;
             }
         }
     }
@@ -277,18 +265,16 @@ public final class UpnpDevice implements DeviceNode {
             this.message = value2;
             this.icons = new ArrayList<>();
             this.services = new ArrayList<>();
-            this.children = EmptyListHolder.INSTANCE;
+            this.children = EmptyList.INSTANCE;
             // A discovery message without a location cannot start a builder.
             String location = this.message.getLocation();
             if (location == null) {
-                Failures.fail();
-                throw null;
+                throw new IllegalStateException("Required value was null.");
             }
             this.location = location;
-            KeyValue[] entries = new KeyValue[1];
-            LinkedHashMap map = new LinkedHashMap<>();
-            entries[0] = new KeyValue<>("", map);
-            this.tagMap = Maps2.mutableMapOf(entries);
+            // Tags of the default namespace ("") go in the first map.
+            this.tagMap = new LinkedHashMap<>();
+            this.tagMap.put("", new LinkedHashMap<>());
         }
 
         /**
@@ -364,8 +350,7 @@ public final class UpnpDevice implements DeviceNode {
             if (!this.message.isPinned()) {
                 String location = deviceInfo.getLocation();
                 if (location == null) {
-                    Failures.fail();
-                    return;
+                    throw new IllegalStateException("Required value was null.");
                 }
                 this.location = location;
                 this.message = deviceInfo;
