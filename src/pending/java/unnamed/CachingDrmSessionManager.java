@@ -63,7 +63,7 @@ public final class CachingDrmSessionManager implements gj1 {
         }
         List list = this.keyIds;
         if (!this.preferKeyIds || list.isEmpty()) {
-            List schemeUuids = (List) o90.O0(DrmSessionCache.getSchemeUuids(drmInitData));
+            List schemeUuids = (List) kotlin.collections.CollectionsKt.toList(DrmSessionCache.getSchemeUuids(drmInitData));
             if (!((Collection<?>) schemeUuids).isEmpty()) {
                 list = schemeUuids;
             }
@@ -144,7 +144,7 @@ public final class CachingDrmSessionManager implements gj1 {
                     if (cached.isEmpty()) {
                         bj1.b found = findSchemeData(drmInitData);
                         if (found != null) {
-                            resolvedInitData = new bj1(schemeType, o90.B0(schemeDatas, found));
+                            resolvedInitData = new bj1(schemeType, kotlin.collections.CollectionsKt.plus(schemeDatas, found));
                         }
                     } else {
                         Set<UUID> schemeUuids = DrmSessionCache.getSchemeUuids(drmInitData);
@@ -160,7 +160,7 @@ public final class CachingDrmSessionManager implements gj1 {
                                     remaining.add(schemeData);
                                 }
                             }
-                            resolvedInitData = new bj1(schemeType, o90.B0(remaining, getOrCreateSchemeData(o90.O0(schemeUuids))));
+                            resolvedInitData = new bj1(schemeType, kotlin.collections.CollectionsKt.plus(remaining, getOrCreateSchemeData(kotlin.collections.CollectionsKt.toList(schemeUuids))));
                         }
                     }
                 } else if (!cached.isEmpty()) {

@@ -52,13 +52,13 @@ public final class CallbackTask implements Action {
                 int cursor = this.slot;
                 ItemLoader.Query batch = (ItemLoader.Query) this.extra;
                 try {
-                    // A failed load is logged and replaced by am1.a, so the screen still gets an
+                    // A failed load is logged and replaced by EmptyList.INSTANCE, so the screen still gets an
                     // update.
                     other = loader.load(loaderState);
                 } catch (Exception e) {
                     LazyValue2 handlerHolder = TaskUtils.mainHandler;
                     TaskUtils.logError(e, null);
-                    other = am1.a;
+                    other = EmptyList.INSTANCE;
                 }
                 LazyValue2 mainHandlerHolder = TaskUtils.mainHandler;
                 Activity activity = owner.activity;

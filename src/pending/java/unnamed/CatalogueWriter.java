@@ -421,7 +421,7 @@ public final class CatalogueWriter implements ValueStore {
             }
         }
         // Largest buffers go to disk first, until half the threshold is reached
-        for (Object item : o90.H0(pending, new SizeComparator<>())) {
+        for (Object item : kotlin.collections.CollectionsKt.sortedWith(pending, new SizeComparator<>())) {
             Group group = (Group) item;
             // Checked before each group, so the last group spilled may take the total well below
             // half. With a 16 MiB threshold, spilling starts above 16 MiB and stops once 8 MiB or
@@ -520,7 +520,7 @@ public final class CatalogueWriter implements ValueStore {
                 }
                 this.offsets = map;
                 if (entry != null) {
-                    o90.s0(entry.sections, null, null, null, new SectionFormatter(24), 31);
+                    kotlin.collections.CollectionsKt.joinToString(entry.sections, ", ", "", "", -1, "...", new SectionFormatter(24));
                     int length = entry.prefixes.length;
                 }
             }
@@ -677,7 +677,7 @@ public final class CatalogueWriter implements ValueStore {
      * marked, so it clears its parent unless its item was already TRUE.
      */
     public final byte[] encodeIndex() throws IOException {
-        List<Group> groupList = o90.O0(this.groups.values());
+        List<Group> groupList = kotlin.collections.CollectionsKt.toList(this.groups.values());
         // Walk backwards so a child group's result reaches its parent before the parent is visited
         ListIterator<Group> listIterator = groupList.listIterator(groupList.size());
         while (listIterator.hasPrevious()) {

@@ -56,8 +56,8 @@ public final class CategoryLoader implements Action {
             VodItem vodItem = MediaLibraryLoader.toGroupItem(videoDetails);
             String str = videoDetails.title;
             List topicList = videoDetails.tags;
-            Iterable iterable = (Iterable) (topicList == null ? am1.a : topicList);
-            ArrayList arrayList = new ArrayList(i90.V(iterable, 10));
+            Iterable iterable = (Iterable) (topicList == null ? EmptyList.INSTANCE : topicList);
+            ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
             Iterator it = iterable.iterator();
             while (it.hasNext()) {
                 MediaLibraryLoader.Tag tag = (MediaLibraryLoader.Tag) it.next();
@@ -109,7 +109,7 @@ public final class CategoryLoader implements Action {
                 categoryId = Collections.singletonList(context2.getString(R.string.by_default));
             }
             // every category except the first gets a secondary link
-            for (Object str6 : o90.h0(categoryId, 1)) {
+            for (Object str6 : kotlin.collections.CollectionsKt.drop(categoryId, 1)) {
                 String group = this.repository.getGroup(sb, (String) str6);
                 this.repository.host.link(vodItem, group);
             }

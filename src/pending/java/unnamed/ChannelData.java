@@ -115,8 +115,8 @@ public final class ChannelData {
             // Tags are stored as one ';'-separated string, the same separator setTags joins with.
             return StringUtils.split(str, new char[]{';'}, 0, 6);
         } else {
-            // Missing tags yield am1.a, not null.
-            return am1.a;
+            // Missing tags yield EmptyList.INSTANCE, not null.
+            return EmptyList.INSTANCE;
         }
     }
 

@@ -9,6 +9,6 @@ public final class ChannelNameComparator<T> implements Comparator {
         String firstName = ((Channel) first).tag;
         String firstKey = firstName.length() != 0 ? firstName.toLowerCase(Locale.ROOT) : firstName;
         String secondName = ((Channel) second).tag;
-        return gq6.l(firstKey, secondName.length() != 0 ? secondName.toLowerCase(Locale.ROOT) : secondName);
+        return kotlin.comparisons.ComparisonsKt.compareValues(firstKey, secondName.length() != 0 ? secondName.toLowerCase(Locale.ROOT) : secondName);
     }
 }

@@ -94,9 +94,9 @@ public final class ContentHelper
 		if (maxNumber)
 		{
 			String name = entry.name;
-			String number = sl4.A0(' ', name, name);
+			String number = kotlin.text.StringsKt.substringBefore(name, ' ', name);
 
-			if (sl4.f0(number) || !TextUtils.isDigitsOnly(number))
+			if (kotlin.text.StringsKt.isBlank(number) || !TextUtils.isDigitsOnly(number))
 			{
 				number = null;
 			}
@@ -280,7 +280,7 @@ public final class ContentHelper
 			p = str;
 		}
 
-		String trim = sl4.B0(p, CodeDelimiterStrings.decode(2));
+		String trim = kotlin.text.StringsKt.substringBefore(p, CodeDelimiterStrings.decode(2), p);
 		if (trim.length() != 2)
 		{
 			trim = null;

@@ -54,7 +54,7 @@ public final class ContextActionFunction implements zy1 {
                 // satisfies sl4.f0.
                 if (!Objects2.areEqual(Prefs.promptMode.getString(true), "no")) {
                     String value = Prefs.sourceValue.getString(true);
-                    if (value == null || sl4.f0(value)) {
+                    if (value == null || kotlin.text.StringsKt.isBlank(value)) {
                         result = true;
                     }
                 }

@@ -49,7 +49,7 @@ public final class DeferredAction14 implements Action {
                 if (parsed == null) {
                     pair = new VideoSourceUtils.SourcePair(item, item, null);
                 } else {
-                    VideoSourceUtils.SourceEntry selected = (VideoSourceUtils.SourceEntry) o90.m0(VideoSourceUtils.filterByPreference(item, parsed));
+                    VideoSourceUtils.SourceEntry selected = (VideoSourceUtils.SourceEntry) kotlin.collections.CollectionsKt.first(VideoSourceUtils.filterByPreference(item, parsed));
                     pair = new VideoSourceUtils.SourcePair(item, VideoSourceUtils.applySourceOverride(item, selected), selected);
                 }
                 String url = PlaybackUrls.resolve(pair.secondary);

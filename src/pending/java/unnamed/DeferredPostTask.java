@@ -23,7 +23,7 @@ public final class DeferredPostTask implements xy1 {
         } catch (Exception e) {
             mo4 handlerLazy = TaskUtils.mainHandler;
             TaskUtils.logError(e, null);
-            list = am1.a;
+            list = EmptyList.INSTANCE;
         }
         mo4 handlerLazy = TaskUtils.mainHandler;
         long delay = Integer.valueOf(-1).longValue();

@@ -100,7 +100,7 @@ public final class DeferredTask2 implements Runnable {
                         }
                         // The upper bound is never negative, which covers content narrower than
                         // the strip. scrollTo runs only when the position actually changes.
-                        int c0 = ms3.c0(currentLeft, 0, Math.max(0, fallbackKeyHandler.tabContainer.getWidth() - visibleWidth));
+                        int c0 = kotlin.ranges.RangesKt.coerceIn(currentLeft, 0, Math.max(0, fallbackKeyHandler.tabContainer.getWidth() - visibleWidth));
                         if (c0 != fallbackKeyHandler.tabScroll.getScrollX()) {
                             fallbackKeyHandler.tabScroll.scrollTo(c0, 0);
                         }
@@ -148,7 +148,7 @@ public final class DeferredTask2 implements Runnable {
                                     // the lock. When nothing is at index yet, poll again every 100
                                     // ms.
                                     synchronized (arrayList) {
-                                        info = (NsdServiceInfo) o90.p0(index, arrayList);
+                                        info = (NsdServiceInfo) kotlin.collections.CollectionsKt.getOrNull(arrayList, index);
                                     }
                                     if (info == null) {
                                         Thread.sleep(100L);

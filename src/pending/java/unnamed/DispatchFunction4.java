@@ -63,13 +63,13 @@ public final class DispatchFunction4 implements zy1 {
                             }
 
                             for (VodItem v : topItems) {
-                                if (sl4.U(v.info.title, prevLang, false)) {
+                                if (kotlin.text.StringsKt.contains(v.info.title, prevLang, false)) {
                                     v.setTitle(rl4.O(v.info.title, prevLang, newPrefix, false));
                                 }
                             }
 
                             lang.first = newPrefix;
-                            PrefKeys.TrackingState.save(PrefKeys.trackingState, PrefKeys.TITLE_PREFIXES, CoroutineIntrinsics.trimToNull(o90.s0(list, ";", null, null, null, 62)));
+                            PrefKeys.TrackingState.save(PrefKeys.trackingState, PrefKeys.TITLE_PREFIXES, CoroutineIntrinsics.trimToNull(kotlin.collections.CollectionsKt.joinToString(list, ";", "", "", -1, "...", null)));
                         }
                     }
 

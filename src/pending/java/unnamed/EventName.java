@@ -175,10 +175,10 @@ public final class EventName {
          * and a trailing "(alias)" that the title already contains.
          */
         public static String cleanTitle(String raw) {
-            String text = sl4.E0(raw).toString();
+            String text = kotlin.text.StringsKt.trim((CharSequence) raw).toString();
             // 1) strip a one-word "flo...: " prefix
             if (text.regionMatches(true, 0, "flo", 0, 3)) {
-                final int colon = sl4.d0(text, ": ", 0, false, 6);
+                final int colon = kotlin.text.StringsKt.indexOf(text, ": ", 0, false);
                 // The colon must be at index 3 to 20, so the prefix is "flo" plus at most 17
                 // characters and no space. For example, "floX: Final" becomes "Final".
                 if (colon >= 3 && colon < 21) {
@@ -193,12 +193,12 @@ public final class EventName {
                 }
             }
             // 2) strip a "word 123 | " prefix
-            final int pipeDelim = sl4.d0(text, " | ", 0, false, 6);
+            final int pipeDelim = kotlin.text.StringsKt.indexOf(text, " | ", 0, false);
             // The part before " | " must be one word, a space and only digits, so "Court 4 |
             // Final" becomes "Final".
             if (pipeDelim > 0) {
                 final String pipePrefix = text.substring(0, pipeDelim);
-                final int pipeSpace = sl4.h0(pipePrefix, ' ', 0, 6);
+                final int pipeSpace = kotlin.text.StringsKt.lastIndexOf(pipePrefix, ' ', kotlin.text.StringsKt.getLastIndex(pipePrefix), false);
                 if (pipeSpace > 0) {
                     final String afterPipeSpace = pipePrefix.substring(pipeSpace + 1);
                     boolean allDigits = true;
@@ -226,10 +226,10 @@ public final class EventName {
                 text = text.substring(5);
             }
             // 4) strip trailing separators and whitespace
-            text = sl4.H0(sl4.E0(text).toString(), '|', '-', '–', '@', ':', ',');
-            text = sl4.E0(text).toString();
+            text = kotlin.text.StringsKt.trimEnd(kotlin.text.StringsKt.trim((CharSequence) text).toString(), '|', '-', '–', '@', ':', ',');
+            text = kotlin.text.StringsKt.trim((CharSequence) text).toString();
             // 5) strip a trailing short fragment of digits with one slash
-            final String trailWord = sl4.y0(' ', text, text);
+            final String trailWord = kotlin.text.StringsKt.substringAfterLast(text, ' ', text);
             // Fragments of 3 to 5 characters made of digits and exactly one slash, such as "1/2"
             // or "10/12", are removed.
             if (trailWord.length() >= 3 && trailWord.length() < 6) {
@@ -245,7 +245,7 @@ public final class EventName {
                     }
                     if (looksLikeRate) {
                         text = text.substring(0, text.length() - trailWord.length());
-                        text = sl4.E0(text).toString();
+                        text = kotlin.text.StringsKt.trim((CharSequence) text).toString();
                     }
                 }
             }
@@ -269,9 +269,9 @@ public final class EventName {
                 // alias has more than three characters and the text before it already contains it,
                 // as in "Grand Final (Final)".
                 if (openIdx > 0) {
-                    final String inner = sl4.E0(text.substring(openIdx + 1, text.length() - 1)).toString();
+                    final String inner = kotlin.text.StringsKt.trim((CharSequence) text.substring(openIdx + 1, text.length() - 1)).toString();
                     final String outer = text.substring(0, openIdx);
-                    if (inner.length() > 3 && sl4.U(outer, inner, true)) {
+                    if (inner.length() > 3 && kotlin.text.StringsKt.contains(outer, inner, true)) {
                         return outer;
                     }
                 }
@@ -284,14 +284,14 @@ public final class EventName {
          */
         public static String buildName(int startIndex, int endIndex, String text) {
             // left
-            String left = sl4.G0(text.substring(0, startIndex)).toString();
-            left = sl4.H0(left, '@', '-', '–', '|', '(');
-            left = sl4.G0(left).toString();
+            String left = kotlin.text.StringsKt.trimEnd((CharSequence) text.substring(0, startIndex)).toString();
+            left = kotlin.text.StringsKt.trimEnd(left, '@', '-', '–', '|', '(');
+            left = kotlin.text.StringsKt.trimEnd((CharSequence) left).toString();
 
             // right
-            String right = sl4.I0(text.substring(Math.min(endIndex, text.length()))).toString();
-            right = sl4.J0(right, ')', '|', '-', '–');
-            right = sl4.I0(right).toString();
+            String right = kotlin.text.StringsKt.trimStart((CharSequence) text.substring(Math.min(endIndex, text.length()))).toString();
+            right = kotlin.text.StringsKt.trimStart(right, ')', '|', '-', '–');
+            right = kotlin.text.StringsKt.trimStart((CharSequence) right).toString();
 
             // combine
             String combined = left.length() == 0 ? right
@@ -300,9 +300,9 @@ public final class EventName {
 
             // When both sides are present they are joined with " - ", so "Final" and "Arena"
             // around a time give "Final - Arena".
-            combined = sl4.E0(combined).toString();
-            combined = sl4.H0(combined, '|', '-', '–', '@');
-            return sl4.E0(combined).toString();
+            combined = kotlin.text.StringsKt.trim((CharSequence) combined).toString();
+            combined = kotlin.text.StringsKt.trimEnd(combined, '|', '-', '–', '@');
+            return kotlin.text.StringsKt.trim((CharSequence) combined).toString();
         }
 
         /**
@@ -323,7 +323,7 @@ public final class EventName {
          * Catches pure forms like TBC, TBA, TBD, Coming Soon, and Match 1, 2, 3, etc.
          */
         public static boolean isTbcPlaceholder(String text) {
-            final String stripped = sl4.E0(foldToLower(text)).toString();
+            final String stripped = kotlin.text.StringsKt.trim((CharSequence) foldToLower(text)).toString();
             switch (stripped) {
                 case "tbc": case "tba": case "tbd": case "coming soon":
                     return true;
@@ -356,9 +356,9 @@ public final class EventName {
             // one.
             final char sign = sequence.charAt(0);
             final String rest = sequence.substring(1);
-            if (sl4.V(rest, ':')) return sign + sl4.k0('0', 5, rest);
+            if (kotlin.text.StringsKt.contains(rest, ':', false)) return sign + kotlin.text.StringsKt.padStart(rest, 5, '0');
             final String digits = rest;
-            if (digits.length() <= 2) return sign + sl4.k0('0', 2, digits) + ":00";
+            if (digits.length() <= 2) return sign + kotlin.text.StringsKt.padStart(digits, 2, '0') + ":00";
             // Three or more digits pass through unchanged. "+0530" is accepted by ZoneOffset.of,
             // while "+530" makes it throw, which parseZone catches.
             return sign + digits;
@@ -448,12 +448,12 @@ public final class EventName {
             final String folded = foldToLower(trimmed);
 
             // check for explicit empty phrases anywhere in the text
-            final boolean foundZeroEventTerminator = NO_EVENT_PHRASES.stream().anyMatch(e -> sl4.U(folded, e, false));
+            final boolean foundZeroEventTerminator = NO_EVENT_PHRASES.stream().anyMatch(e -> kotlin.text.StringsKt.contains(folded, e, false));
 
             // --- detect status keyword before "|" ---
             wa3<String, Integer> dayInfo = parseDayKeyword(trimmed);
             if (dayInfo != null) {
-                final String afterDay = sl4.E0(trimmed.substring(dayInfo.b)).toString();
+                final String afterDay = kotlin.text.StringsKt.trim((CharSequence) trimmed.substring(dayInfo.b)).toString();
                 final String kw = dayInfo.a;
                 if (foundZeroEventTerminator) return new EventName(null, null, null, true, false, false);
                 final EventName parsedDay = buildEvent(afterDay, kw, country, null, nowMillis);
@@ -461,7 +461,7 @@ public final class EventName {
             }
 
             // explicit empty phrase in a short text without " vs": the team name goes to slot
-            if (foundZeroEventTerminator && trimmed.length() <= 40 && !sl4.U(trimmed, " vs", true)) {
+            if (foundZeroEventTerminator && trimmed.length() <= 40 && !kotlin.text.StringsKt.contains(trimmed, " vs", true)) {
                 // A team name found here is only kept as the slot. Everything after it is
                 // discarded.
                 final wa3<String, Integer> slotOnly = extractTeamName(trimmed);
@@ -488,7 +488,7 @@ public final class EventName {
             if (teamInfo != null) {
                 final String slot = teamInfo.a;
                 // Check for status keyword after team name
-                final String fromTeam = sl4.J0(sl4.E0(trimmed.substring(teamInfo.b)).toString(), ':', '|', '-', '–', ' ');
+                final String fromTeam = kotlin.text.StringsKt.trimStart(kotlin.text.StringsKt.trim((CharSequence) trimmed.substring(teamInfo.b)).toString(), ':', '|', '-', '–', ' ');
                 // Nothing after the team, a no-event phrase, or a placeholder such as "TBA" each
                 // give an empty event that still carries the slot.
                 if (fromTeam.length() == 0 || foundZeroEventTerminator || isTbcPlaceholder(fromTeam)) {
@@ -498,7 +498,7 @@ public final class EventName {
                 final wa3<String, Integer> teamDayInfo = parseDayKeyword(fromTeam);
                 if (teamDayInfo != null) {
                     final String kw = teamDayInfo.a;
-                    final String titlePart = sl4.E0(fromTeam.substring(teamDayInfo.b)).toString();
+                    final String titlePart = kotlin.text.StringsKt.trim((CharSequence) fromTeam.substring(teamDayInfo.b)).toString();
                     return buildEvent(titlePart, kw, country, slot, nowMillis);
                 }
                 // Not a keyword — parse as date/time
@@ -529,27 +529,27 @@ public final class EventName {
          *   @param keyword   the status keyword ("live", "end", "next", ... or "time:hh:mm")
          */
         public static EventName buildEvent(String timePart, String keyword, final String country, final String slot, final long nowMillis) {
-            final Iterable<String> pieces = (Iterable<String>) sl4.r0(timePart, new char[]{'|'}, 0, 6);
-            final ArrayList<String> trimmedBits = new ArrayList<>(i90.V(pieces, 10));
+            final Iterable<String> pieces = (Iterable<String>) kotlin.text.StringsKt.split(timePart, new char[]{'|'}, false, 0);
+            final ArrayList<String> trimmedBits = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(pieces, 10));
             for (String piece : pieces) {
-                trimmedBits.add(sl4.E0(piece).toString());
+                trimmedBits.add(kotlin.text.StringsKt.trim((CharSequence) piece).toString());
             }
             // Empty fields from doubled or edge pipes are dropped before fields are picked.
             final ArrayList<String> fieldTitleBits = new ArrayList<>();
             for (String bit : trimmedBits) {
                 if (bit.length() > 0) fieldTitleBits.add(bit);
             }
-            final String kw = (String) o90.o0(fieldTitleBits);
+            final String kw = (String) kotlin.collections.CollectionsKt.firstOrNull(fieldTitleBits);
             final String rightTrim = kw != null ? cleanTitle(kw) : null;
             // no usable title: empty event
             if (rightTrim == null || rightTrim.length() == 0 || isTbcPlaceholder(rightTrim)) return new EventName(slot, null, null, true, false, false);
 
-            final String titleField = o90.s0((Iterable) o90.h0(fieldTitleBits, 1), " ", null, null, null, 62);
+            final String titleField = kotlin.collections.CollectionsKt.joinToString((Iterable) kotlin.collections.CollectionsKt.drop(fieldTitleBits, 1), " ", "", "", -1, "...", null);
 
             // use explicit slot when present, otherwise the last field of three or more
             String resolvedSlot = slot;
             if (resolvedSlot == null) {
-                final String lbit = (String) o90.u0(fieldTitleBits);
+                final String lbit = (String) kotlin.collections.CollectionsKt.last(fieldTitleBits);
                 resolvedSlot = lbit != null && fieldTitleBits.size() > 2 ? lbit : null;
             }
 
@@ -593,7 +593,7 @@ public final class EventName {
                     // The name may be at most 40 characters and must hold two letters. A number
                     // after too short a prefix, as in "A 1: ...", is skipped and the scan goes on
                     // after its spaces.
-                    final String before = sl4.E0(sl4.H0(text.substring(0, i), '|', ':')).toString();
+                    final String before = kotlin.text.StringsKt.trim((CharSequence) kotlin.text.StringsKt.trimEnd(text.substring(0, i), '|', ':')).toString();
                     // reject if too long
                     if (before.length() > 40) return null;
                     // need at least two letters
@@ -608,7 +608,7 @@ public final class EventName {
                         i = spaceEnd;
                         continue;
                     }
-                    final String team = sl4.E0(before + " " + text.substring(i, j)).toString();
+                    final String team = kotlin.text.StringsKt.trim((CharSequence) before + " " + text.substring(i, j)).toString();
                     // a colon followed by a digit is a clock time: keep scanning after it
                     if (atEnd || text.charAt(spaceEnd) != ':' || spaceEnd + 1 >= len || !Character.isDigit(text.charAt(spaceEnd + 1))) {
                         // The second value points just past the separator, for example 8 for
@@ -629,7 +629,7 @@ public final class EventName {
         /** Parses a status keyword or a clock time before the first "|": returns Pair(keyword, indexAfterPipe) or null. */
         public static wa3<String, Integer> parseDayKeyword(String text) {
             // must have a "|" delimiter: keyword comes before it
-            final int pipe = sl4.c0(text, '|', 0, 6);
+            final int pipe = kotlin.text.StringsKt.indexOf(text, '|', 0, false);
             // The pipe must be within the first eleven characters, so a keyword is at most ten
             // characters long.
             if (pipe < 0 || pipe > 10) return null;
@@ -648,7 +648,7 @@ public final class EventName {
             }
             // time-like keyword before pipe -> treat as time[status] slot
             if (pre.length() >= 4 && pre.length() < 6) {
-                final int colon = sl4.c0(pre, ':', 0, 6);
+                final int colon = kotlin.text.StringsKt.indexOf(pre, ':', 0, false);
                 // colon at index 1 or 2 (e.g. "1:45", "08:07")
                 if ((colon >= 1 && colon < 3)) {
                     for (int i = 0; i < pre.length(); i++) {
@@ -690,7 +690,7 @@ public final class EventName {
                 while (cidx < input.length() && (input.charAt(cidx) == ' ' || input.charAt(cidx) == '|' || input.charAt(cidx) == 'T')) cidx++;
                 // need HH:mm to match
                 if (cidx + 5 > input.length() || !isDigitRun(cidx, 2, input) || input.charAt(cidx + 2) != ':' || !isDigitRun(cidx + 3, 2, input)) continue;
-                final LocalTime isoTime = LocalTime.of(ms3.c0(Integer.parseInt(input.substring(cidx, cidx + 2)), 0, 23), ms3.c0(Integer.parseInt(input.substring(cidx + 3, cidx + 5)), 0, 59));
+                final LocalTime isoTime = LocalTime.of(kotlin.ranges.RangesKt.coerceIn(Integer.parseInt(input.substring(cidx, cidx + 2)), 0, 23), kotlin.ranges.RangesKt.coerceIn(Integer.parseInt(input.substring(cidx + 3, cidx + 5)), 0, 59));
                 int tidx = cidx + 5;
                 // optional :ss
                 if (cidx + 8 <= input.length() && input.charAt(tidx) == ':' && isDigitRun(cidx + 6, 2, input)) tidx = cidx + 8;
@@ -804,7 +804,7 @@ public final class EventName {
             // optional st/nd/rd/th, and weekdays are consumed; any other token ends the date. For
             // "Sat, 14th Mar 19:30" this gives month 3, day 14 and a date start at "Sat".
             for (final wa3<String, Integer> token : splitTokens(timeStart, 4, input)) {
-                final String twClean = sl4.H0(foldToLower(token.a), '.');
+                final String twClean = kotlin.text.StringsKt.trimEnd(foldToLower(token.a), '.');
 
                 final Integer monthNum = MONTHS_BY_NAME.get(twClean);
 
@@ -842,12 +842,12 @@ public final class EventName {
             // keeps the offset at 0, and "tomorrow" adds a day.
             if (lastTokenStart < 0) {
                 final ArrayList<wa3<String, Integer>> words = splitTokens(timeStart, 2, input);
-                final wa3<String, Integer> firstWord = (wa3<String, Integer>) o90.o0(words);
+                final wa3<String, Integer> firstWord = (wa3<String, Integer>) kotlin.collections.CollectionsKt.firstOrNull(words);
                 if (firstWord != null) {
                     final String word = foldToLower(firstWord.a);
                     final boolean isToday = TODAY_WORDS.contains(word);
                     if (isToday || TOMORROW_WORDS.contains(word)) {
-                        final wa3<String, Integer> secondWord = (wa3<String, Integer>) o90.p0(1, words);
+                        final wa3<String, Integer> secondWord = (wa3<String, Integer>) kotlin.collections.CollectionsKt.getOrNull(words, 1);
                         relativeDayOffset = isToday ? 0 : 1;
                         // include a preceding "i" ("i morgen")
                         dateStart = secondWord != null && foldToLower(secondWord.a).equals("i") ? secondWord.b : firstWord.b;
@@ -909,12 +909,12 @@ public final class EventName {
             if (timeZone == null) timeZone = zoneForCountry(country);
 
             // title: text before the date/time span and after the time, date and zone
-            final String leftTail = sl4.G0(input.substring(0, dateStart)).toString();
+            final String leftTail = kotlin.text.StringsKt.trimEnd((CharSequence) input.substring(0, dateStart)).toString();
             // When the text before the date ends in '@' or a dash, the title's left part ends
             // before that character.
             final int titleEnd = !rl4.L(leftTail, "@", false) && !rl4.L(leftTail, "-", false) && !rl4.L(leftTail, "–", false)
                     ? dateStart : leftTail.length() - 1;
-            String leftBeforeTime = timeStart != 0 && !sl4.f0(input.substring(0, timeStart))
+            String leftBeforeTime = timeStart != 0 && !kotlin.text.StringsKt.isBlank(input.substring(0, timeStart))
                     ? buildName(titleEnd, timeEnd, input)
                     : buildName(0, timeEnd, input);
 
@@ -997,8 +997,8 @@ public final class EventName {
             if (country == null || country.length() == 0) return null;
             // cut the country name at '|' and ':'
             String work = country;
-            final String pipePart = sl4.A0('|', work, work);
-            String cc = sl4.E0(sl4.A0(':', pipePart, pipePart)).toString();
+            final String pipePart = kotlin.text.StringsKt.substringBefore(work, '|', work);
+            String cc = kotlin.text.StringsKt.trim((CharSequence) kotlin.text.StringsKt.substringBefore(pipePart, ':', pipePart)).toString();
             final String cc2 = cc;
             // Map country codes and names to a primary timezone
             final String zoneId;
@@ -1045,7 +1045,7 @@ public final class EventName {
                 i++;
             }
             if (i == start) return null;
-            String token = sl4.F0(foldToLower(input.substring(start, i)), '(', ')', '.', ',');
+            String token = kotlin.text.StringsKt.trim(foldToLower(input.substring(start, i)), '(', ')', '.', ',');
             String tokenLower = token;
             if (tokenLower.length() == 0) return null;
             // try rough constant abbreviation (EST, PST, CET, etc.)

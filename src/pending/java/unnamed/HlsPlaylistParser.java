@@ -41,7 +41,7 @@ public final class HlsPlaylistParser {
                     }
                 }
             } else {
-                candidates = am1.a;
+                candidates = EmptyList.INSTANCE;
             }
             Collection candidateCollection = (Collection) candidates;
             Iterable iterable = (Iterable) (!candidateCollection.isEmpty() ? candidateCollection : collection);

@@ -33,7 +33,7 @@ public final class JsonParseTask implements Action
 
 		if ((l = entry.endTime) <= 0
 		|| entry.startTime <= l
-		|| sl4.f0(entry.title))
+		|| kotlin.text.StringsKt.isBlank(entry.title))
 		{
 			entry = null;
 		}

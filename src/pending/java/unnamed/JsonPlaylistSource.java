@@ -46,7 +46,7 @@ public final class JsonPlaylistSource extends PlaylistSource {
             UrlBuilder.appendPath(urlBuilder, lookup);
             String string = HttpUtils.fetchString(httpClient, urlBuilder.builder.toString(), null, null, 62);
             final String trimmedString = StringHelper.trimToNull(string);
-            if (trimmedString != null && sl4.u0(trimmedString, '{')) {
+            if (trimmedString != null && kotlin.text.StringsKt.startsWith(trimmedString, '{', false)) {
                 final JSONObject jsonObject = new JSONObject(trimmedString);
                 JSONArray jsonArray = jsonObject.optJSONArray(StringTableB.decodeString(1));
                 // The entries are replaced only when the array is present. Otherwise the previous
@@ -113,20 +113,20 @@ public final class JsonPlaylistSource extends PlaylistSource {
             }
         }
 
-        return am1.a;
+        return EmptyList.INSTANCE;
     }
 
     @Override
     public final Uri getUri() {
         String login = settings.login;
         // Returns null unless both login and pass are non-null and pass the sl4.f0 check.
-        if (login != null && !sl4.f0(login)) {
+        if (login != null && !kotlin.text.StringsKt.isBlank(login)) {
             String pass = settings.pass;
-            if (pass != null && !sl4.f0(pass)) {
+            if (pass != null && !kotlin.text.StringsKt.isBlank(pass)) {
                 String server = StringHelper.trimToNull(settings.server);
                 // The server setting is used only when it passes the sl4.U check. Otherwise the
                 // plain base URL is used.
-                if (server == null || !sl4.U(server, StringTable17.lookupString(0), false)) {
+                if (server == null || !kotlin.text.StringsKt.contains(server, StringTable17.lookupString(0), false)) {
                     server = null;
                 }
                 String baseUrl;
@@ -134,7 +134,7 @@ public final class JsonPlaylistSource extends PlaylistSource {
                     baseUrl = getBaseUrl();
                 } else {
                     // Parts 0 and 1 are joined into the base URL, each followed by a separator.
-                    List parts = sl4.r0(server, new char[] { '_' }, 0, 6);
+                    List parts = kotlin.text.StringsKt.split(server, new char[] { '_' }, false, 0);
                     String serverName = (String) parts.get(0);
                     String serverSuffix = (String) parts.get(1);
                     final StringBuilder sb = Format4.newBuilder(getBaseUrl()).append(StringTable18.decodeString(2)).append(serverName);
@@ -188,14 +188,14 @@ public final class JsonPlaylistSource extends PlaylistSource {
                 // The first branch inserts the token between the text before the marker and the
                 // text after it. The second branch returns the subtitle as is. Otherwise the
                 // result is the base URL, the token, then the subtitle.
-                if (sl4.U(subtitle2, LookupTableText.lookup(4), false)
-                        && sl4.U(sl4.x0(subtitle2, StringDecoder12.decodeString(0), subtitle2), StringDecoder12.decodeString(0), false)) {
+                if (kotlin.text.StringsKt.contains(subtitle2, LookupTableText.lookup(4), false)
+                        && kotlin.text.StringsKt.contains(kotlin.text.StringsKt.substringAfter(subtitle2, StringDecoder12.decodeString(0), subtitle2), StringDecoder12.decodeString(0), false)) {
 
-                    String beforeAt = sl4.D0(subtitle2, StringDecoder12.decodeString(0));
+                    String beforeAt = kotlin.text.StringsKt.substringBeforeLast(subtitle2, StringDecoder12.decodeString(0), subtitle2);
                     final String urlPrefix;
                     String afterProtocol;
                     urlPrefix = StringDecoder12.decodeString(0);
-                    final int index = sl4.g0(6, subtitle2, urlPrefix);
+                    final int index = kotlin.text.StringsKt.lastIndexOf(subtitle2, urlPrefix, kotlin.text.StringsKt.getLastIndex(subtitle2), false);
                     // If the prefix is not found, the whole subtitle is used as the tail.
                     if (index != -1) {
                         afterProtocol = subtitle2.substring(index + urlPrefix.length(), subtitle2.length());
@@ -209,7 +209,7 @@ public final class JsonPlaylistSource extends PlaylistSource {
                     sb.append(afterProtocol);
                     subtitleFinal = sb.toString();
 
-                } else if (sl4.U(subtitle2, LookupTableText.lookup(4), false)) {
+                } else if (kotlin.text.StringsKt.contains(subtitle2, LookupTableText.lookup(4), false)) {
                     subtitleFinal = subtitle2;
                 } else {
                     UrlBuilder urlBuilder = UrlBuilder.UrlFactory.createUrlFlagged(6, getBaseUrl());

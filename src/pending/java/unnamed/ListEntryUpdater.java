@@ -25,7 +25,7 @@ public final class ListEntryUpdater implements zy1 {
             int indexOf = arrayList.indexOf(this.key);
             if (indexOf != -1) {
                 // Strip the list separators from the entered text.
-                String cleaned = AppUtils.T(rl4.O(rl4.O(sl4.E0(input).toString(), ";", "", false), "|", "", false));
+                String cleaned = AppUtils.T(rl4.O(rl4.O(kotlin.text.StringsKt.trim((CharSequence) input).toString(), ";", "", false), "|", "", false));
                 // append marks the stored entry with a leading "-".
                 String prefix = this.append ? "-" : "";
                 String entry = this.value;
@@ -36,7 +36,7 @@ public final class ListEntryUpdater implements zy1 {
                 arrayList.set(indexOf, prefix + entry);
                 // The list is saved joined with ";". This is why ";" and "|" are stripped from the
                 // input, so user text cannot split entries or fields.
-                Prefs.TrackingState.b(Prefs.i, Prefs.E4, AppUtils.T(o90.s0(arrayList, ";", null, null, null, 62)));
+                Prefs.TrackingState.b(Prefs.i, Prefs.E4, AppUtils.T(kotlin.collections.CollectionsKt.joinToString(arrayList, ";", "", "", -1, "...", null)));
             }
         }
         vc0.b(this.callback);

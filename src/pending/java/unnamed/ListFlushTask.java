@@ -16,7 +16,7 @@ public final class ListFlushTask implements Runnable {
         List items = this.items;
         PlaylistLoader writer = this.writer;
         try {
-            writer.writeSummary(o90.s0(items, "; ", null, null, null, 62));
+            writer.writeSummary(kotlin.collections.CollectionsKt.joinToString(items, "; ", "", "", -1, "...", null));
             writer.writeItems(items, false);
         } catch (Exception e) {
             TaskUtils.logError(e, null);

@@ -101,7 +101,7 @@ public final class PlayerListener implements VideoPlayerController2.Listener {
                     if (trackHistory.size() <= 30) {
                         break;
                     }
-                    trackHistory.remove(o90.l0((Iterable) trackHistory.keySet()));
+                    trackHistory.remove(kotlin.collections.CollectionsKt.first((Iterable) trackHistory.keySet()));
                 }
                 HashMap<String, RadioCoverCache.Entry> coverEntries = RadioCoverCache.entries;
                 BaseApplication app = BaseApplication.instance;

@@ -31,7 +31,7 @@ public final class ProviderMenu {
         ProviderMatcher matcher = this.matcher;
         BaseProvider provider = ProviderRegistry.findHandler(matcher.channel);
         if (provider == null) {
-            collection = am1.a;
+            collection = EmptyList.INSTANCE;
         } else {
             SessionState state = new SessionState(false);
             ProviderRegistry.ProviderEntry settings = provider.settings;
@@ -55,7 +55,7 @@ public final class ProviderMenu {
             }
             LinkedHashSet<ProviderMatcher.Option> options = new LinkedHashSet<>();
             collection = options;
-            ArrayList<ProviderMatcher.Option> providerOptions = new ArrayList<>(i90.V(list, 10));
+            ArrayList<ProviderMatcher.Option> providerOptions = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
             Iterator<StreamInfo> iterator = list.iterator();
             int i = 0;
             while (iterator.hasNext()) {
@@ -76,7 +76,7 @@ public final class ProviderMenu {
                 } else {
                     StringBuilder sb2 = new StringBuilder();
                     sb2.append("Provider ");
-                    sb2.append(url == null ? null : sl4.x0(url, "://", url));
+                    sb2.append(url == null ? null : kotlin.text.StringsKt.substringAfter(url, "://", url));
                     title = sb2.toString();
                 }
                 providerOptions.add(new ProviderMatcher.Option(title, url));
@@ -84,12 +84,12 @@ public final class ProviderMenu {
             }
             options.addAll(providerOptions);
             Iterable<StreamInfo> iterable = (Iterable<StreamInfo>) StreamInfo.factory.mergeSources(list, state, false);
-            ArrayList<ProviderMatcher.Option> globalOptions = new ArrayList<>(i90.V(iterable, 10));
+            ArrayList<ProviderMatcher.Option> globalOptions = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (StreamInfo streamInfo : iterable) {
                 StringBuilder sb3 = new StringBuilder();
                 sb3.append("Global ");
                 String url2 = streamInfo.url;
-                sb3.append(url2 == null ? null : sl4.x0(url2, "://", url2));
+                sb3.append(url2 == null ? null : kotlin.text.StringsKt.substringAfter(url2, "://", url2));
                 globalOptions.add(new ProviderMatcher.Option(sb3.toString(), streamInfo.url));
             }
             options.addAll(globalOptions);
@@ -137,12 +137,12 @@ public final class ProviderMenu {
             }
             filtered.add(candidate);
         }
-        for (ProviderMatcher.Candidate candidate2 : (Iterable<ProviderMatcher.Candidate>) o90.I0((Iterable) o90.H0(filtered, new OrderComparator(1)), 20)) {
+        for (ProviderMatcher.Candidate candidate2 : (Iterable<ProviderMatcher.Candidate>) kotlin.collections.CollectionsKt.take((Iterable) kotlin.collections.CollectionsKt.sortedWith(filtered, new OrderComparator(1)), 20)) {
             StringBuilder sb = new StringBuilder();
             double score = candidate2.getScore();
             sb.append(gz.v(score * 100.0));
             sb.append("%  ");
-            sb.append(o90.s0(candidate2.names, null, null, null, null, 63));
+            sb.append(kotlin.collections.CollectionsKt.joinToString(candidate2.names, ", ", "", "", -1, "...", null));
             OptionSheet.addOption$default(menu, sb.toString(), candidate2.label, null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, new EpgAction(this, selected, candidate2, 7), 524284);
         }
         menu.addItem(BaseApplication.instance.getString(R.string.category_by_unsorted));
@@ -155,7 +155,7 @@ public final class ProviderMenu {
                 pairArray.add(new Pair2(str2, candidate3));
             }
         }
-        Iterable<Pair2> sorted = (Iterable<Pair2>) o90.H0(pairArray, new MultiKeyComparator(0));
+        Iterable<Pair2> sorted = (Iterable<Pair2>) kotlin.collections.CollectionsKt.sortedWith(pairArray, new MultiKeyComparator(0));
         for (Pair2 pair : sorted) {
             String name = (String) pair.first;
             ProviderMatcher.Candidate candidate4 = (ProviderMatcher.Candidate) pair.second;

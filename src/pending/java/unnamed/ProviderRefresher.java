@@ -178,7 +178,7 @@ public final class ProviderRefresher implements Runnable {
                 }
             }
             List sorted = Objects.equals(provider.attributes.get(""), "1")
-                    ? o90.H0((Iterable) list, new ChannelNameComparator<>())
+                    ? kotlin.collections.CollectionsKt.sortedWith((Iterable) list, new ChannelNameComparator<>())
                     : list;
             Integer id = provider.id;
             return new wa3<>(id, sorted);
@@ -199,7 +199,7 @@ public final class ProviderRefresher implements Runnable {
     }
 
     public final List<Channel> fetchChannels(ProviderRegistry.ProviderEntry provider) throws JSONException {
-        List noChannels = am1.a;
+        List noChannels = EmptyList.INSTANCE;
         if (!provider.handler.hasCredentials()) {
             zy1<String, iz4> callback = this.logCallback;
             if (callback != null) {
@@ -246,14 +246,14 @@ public final class ProviderRefresher implements Runnable {
                     String onlyCategories = provider.attributes.get("oncat");
                     if (onlyCategories != null) {
                         Iterable names = (Iterable) DrmSessionUtil.splitList(onlyCategories);
-                        ArrayList lowered = new ArrayList<>(i90.V(names, 10));
+                        ArrayList lowered = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(names, 10));
                         for (String name : (Iterable<String>) names) {
                             if (name.length() != 0) {
                                 name = name.toLowerCase(Locale.ROOT);
                             }
                             lowered.add(name);
                         }
-                        Set allowed = o90.Q0(lowered);
+                        Set allowed = kotlin.collections.CollectionsKt.toSet(lowered);
                         ArrayList kept = new ArrayList<>();
                         for (Object item : (Iterable) result.a) {
                             Channel channel = (Channel) item;
@@ -265,7 +265,7 @@ public final class ProviderRefresher implements Runnable {
                                     label = label.toLowerCase(Locale.ROOT);
                                 }
                             }
-                            if (o90.f0((Iterable) allowed, label)) {
+                            if (kotlin.collections.CollectionsKt.contains((Iterable) allowed, label)) {
                                 kept.add(item);
                             }
                         }
@@ -274,11 +274,11 @@ public final class ProviderRefresher implements Runnable {
                     String renames = provider.attributes.get("rncat");
                     if (renames != null) {
                         // "from=to" pairs separated by commas
-                        Iterable pairs = (Iterable) sl4.r0(renames, new char[]{','}, 0, 6);
-                        int capacity = bq2.L(i90.V(pairs, 10));
+                        Iterable pairs = (Iterable) kotlin.text.StringsKt.split(renames, new char[]{','}, false, 0);
+                        int capacity = bq2.L(kotlin.collections.CollectionsKt.collectionSizeOrDefault(pairs, 10));
                         LinkedHashMap renameMap = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
                         for (String pair : (Iterable<String>) pairs) {
-                            renameMap.put(sl4.A0('=', pair, pair), sl4.w0('=', pair, pair));
+                            renameMap.put(kotlin.text.StringsKt.substringBefore(pair, '=', pair), kotlin.text.StringsKt.substringAfter(pair, '=', pair));
                         }
                         ArrayList categories = new ArrayList<>();
                         for (Channel channel : (Iterable<Channel>) result.a) {
@@ -287,8 +287,8 @@ public final class ProviderRefresher implements Runnable {
                                 categories.add(category);
                             }
                         }
-                        Iterable uniqueCategories = (Iterable) o90.Q0(categories);
-                        int labelCapacity = bq2.L(i90.V(uniqueCategories, 10));
+                        Iterable uniqueCategories = (Iterable) kotlin.collections.CollectionsKt.toSet(categories);
+                        int labelCapacity = bq2.L(kotlin.collections.CollectionsKt.collectionSizeOrDefault(uniqueCategories, 10));
                         Map byLabel = new LinkedHashMap<>(labelCapacity >= 16 ? labelCapacity : 16);
                         for (Object item : uniqueCategories) {
                             byLabel.put(((Category) item).label, item);
@@ -397,7 +397,7 @@ public final class ProviderRefresher implements Runnable {
                                 baseName = name.toLowerCase(Locale.ROOT);
                             }
                             String suffix = "";
-                            if (sl4.V(name, ' ')) {
+                            if (kotlin.text.StringsKt.contains(name, ' ', false)) {
                                 List suffixes = (List) suffixList.getValue();
                                 ListIterator iterator = suffixes.listIterator(suffixes.size());
                                 Object match;
@@ -465,7 +465,7 @@ public final class ProviderRefresher implements Runnable {
                     }
                     String excluded = ConfigKeys.excludeWords.getString(true);
                     if (excluded != null) {
-                        Iterable words = (Iterable) sl4.r0(excluded, new char[]{',', ';'}, 0, 6);
+                        Iterable words = (Iterable) kotlin.text.StringsKt.split(excluded, new char[]{',', ';'}, false, 0);
                         ArrayList cleaned = new ArrayList<>();
                         for (String word : (Iterable<String>) words) {
                             if (word.length() != 0) {
@@ -480,7 +480,7 @@ public final class ProviderRefresher implements Runnable {
                             cleaned = null;
                         }
                         if (cleaned != null) {
-                            ArrayList prefixes = new ArrayList<>(i90.V(cleaned, 10));
+                            ArrayList prefixes = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(cleaned, 10));
                             int prefixCount = cleaned.size();
                             int i = 0;
                             while (i < prefixCount) {
@@ -488,7 +488,7 @@ public final class ProviderRefresher implements Runnable {
                                 i++;
                                 prefixes.add((String) word + " ");
                             }
-                            ArrayList suffixes = new ArrayList<>(i90.V(cleaned, 10));
+                            ArrayList suffixes = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(cleaned, 10));
                             int suffixCount = cleaned.size();
                             int j = 0;
                             while (j < suffixCount) {
@@ -502,7 +502,7 @@ public final class ProviderRefresher implements Runnable {
                     }
                     String stripped = ConfigKeys.stripWords.getString(true);
                     if (stripped != null) {
-                        Iterable words = (Iterable) sl4.r0(stripped, new char[]{',', ';'}, 0, 6);
+                        Iterable words = (Iterable) kotlin.text.StringsKt.split(stripped, new char[]{',', ';'}, false, 0);
                         ArrayList cleaned = new ArrayList<>();
                         for (String word : (Iterable<String>) words) {
                             if (word.length() != 0) {
@@ -517,7 +517,7 @@ public final class ProviderRefresher implements Runnable {
                             cleaned = null;
                         }
                         if (cleaned != null) {
-                            ArrayList prefixes = new ArrayList<>(i90.V(cleaned, 10));
+                            ArrayList prefixes = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(cleaned, 10));
                             int prefixCount = cleaned.size();
                             int i = 0;
                             while (i < prefixCount) {
@@ -525,7 +525,7 @@ public final class ProviderRefresher implements Runnable {
                                 i++;
                                 prefixes.add((String) word + " ");
                             }
-                            ArrayList suffixes = new ArrayList<>(i90.V(cleaned, 10));
+                            ArrayList suffixes = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(cleaned, 10));
                             int suffixCount = cleaned.size();
                             int j = 0;
                             while (j < suffixCount) {
@@ -545,14 +545,14 @@ public final class ProviderRefresher implements Runnable {
                                 while (startIterator.hasNext()) {
                                     String prefix = (String) startIterator.next();
                                     String current1 = (String) nameRef.a;
-                                    nameRef.a = sl4.E0(tl4.K0(prefix.length(), current1)).toString();
+                                    nameRef.a = kotlin.text.StringsKt.trim((CharSequence) tl4.K0(prefix.length(), current1)).toString();
                                 }
                                 wu1 endMatches = pb4.O(new n90(suffixes), new SuffixMatchFilter(nameRef, 0));
                                 wu1$a endIterator = new wu1$a(endMatches);
                                 while (endIterator.hasNext()) {
                                     String suffix = (String) endIterator.next();
                                     String current2 = (String) nameRef.a;
-                                    nameRef.a = sl4.E0(tl4.L0(suffix.length(), current2)).toString();
+                                    nameRef.a = kotlin.text.StringsKt.trim((CharSequence) tl4.L0(suffix.length(), current2)).toString();
                                 }
                                 if (((CharSequence) nameRef.a).length() > 0 && !Objects.equals(nameRef.a, channel.tag)) {
                                     channel.setName(null, channel.tag = (String) nameRef.a);
@@ -564,7 +564,7 @@ public final class ProviderRefresher implements Runnable {
                         for (Channel channel : (Collection<Channel>) result.a) {
                             String name = channel.tag;
                             // "Prefix: Name" without digits in the prefix keeps only the name
-                            int colon = sl4.c0(name, ':', 0, 6);
+                            int colon = kotlin.text.StringsKt.indexOf(name, ':', 0, false);
                             int next;
                             if (colon > 0 && (!Character.isDigit(name.charAt(colon - 1)) || (next = colon + 1) >= name.length()
                                     || !Character.isDigit(name.charAt(next)))) {
@@ -572,7 +572,7 @@ public final class ProviderRefresher implements Runnable {
                                 int pos = 0;
                                 while (true) {
                                     if (pos >= prefix.length()) {
-                                        String rest = sl4.E0(name.substring(colon + 1)).toString();
+                                        String rest = kotlin.text.StringsKt.trim((CharSequence) name.substring(colon + 1)).toString();
                                         if (rest.length() <= 0 || rest.length() <= colon) {
                                             rest = null;
                                         }
@@ -588,9 +588,9 @@ public final class ProviderRefresher implements Runnable {
                                     pos++;
                                 }
                             }
-                            int bar = sl4.h0(name, '|', 0, 6);
+                            int bar = kotlin.text.StringsKt.lastIndexOf(name, '|', kotlin.text.StringsKt.getLastIndex(name), false);
                             if (bar >= 0) {
-                                String rest = sl4.E0(name.substring(bar + 1)).toString();
+                                String rest = kotlin.text.StringsKt.trim((CharSequence) name.substring(bar + 1)).toString();
                                 if (rest.length() <= 0 || rest.length() <= bar) {
                                     rest = null;
                                 }
@@ -599,8 +599,8 @@ public final class ProviderRefresher implements Runnable {
                                 }
                             }
                             // a trailing "[...]" without digits is cut off
-                            if (sl4.Y(name, ']')) {
-                                int bracket = sl4.h0(name, '[', 0, 6);
+                            if (kotlin.text.StringsKt.endsWith(name, ']', false)) {
+                                int bracket = kotlin.text.StringsKt.lastIndexOf(name, '[', kotlin.text.StringsKt.getLastIndex(name), false);
                                 if (bracket > 0) {
                                     String inner = CreativeTypeHelper.cropString(1, bracket + 1, name);
                                     if (inner.length() > 0) {
@@ -625,7 +625,7 @@ public final class ProviderRefresher implements Runnable {
                                     }
                                 }
                             }
-                            if (!name.equals(channel.tag) && !sl4.f0(name)) {
+                            if (!name.equals(channel.tag) && !kotlin.text.StringsKt.isBlank(name)) {
                                 channel.tag = name;
                                 channel.setName(null, name);
                             }
@@ -657,29 +657,29 @@ public final class ProviderRefresher implements Runnable {
                             String label = category.label;
                             ArrayList parts;
                             List split;
-                            if (sl4.V(label, '|')) {
-                                Iterable pieces = (Iterable) sl4.r0(label, new char[]{}, 2, 2);
-                                parts = new ArrayList<>(i90.V(pieces, 10));
+                            if (kotlin.text.StringsKt.contains(label, '|', false)) {
+                                Iterable pieces = (Iterable) kotlin.text.StringsKt.split(label, new char[]{}, false, 2);
+                                parts = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(pieces, 10));
                                 for (String piece : (Iterable<String>) pieces) {
-                                    parts.add(sl4.E0(piece).toString());
+                                    parts.add(kotlin.text.StringsKt.trim((CharSequence) piece).toString());
                                 }
                                 split = parts;
-                            } else if (!sl4.V(label, ':')) {
-                                if (sl4.Y(label, ']') && sl4.c0(label, '[', 0, 6) > 0) {
-                                    Iterable pieces = (Iterable) sl4.r0(tl4.L0(1, label), new char[]{}, 2, 2);
-                                    ArrayList trimmed = new ArrayList<>(i90.V(pieces, 10));
+                            } else if (!kotlin.text.StringsKt.contains(label, ':', false)) {
+                                if (kotlin.text.StringsKt.endsWith(label, ']', false) && kotlin.text.StringsKt.indexOf(label, '[', 0, false) > 0) {
+                                    Iterable pieces = (Iterable) kotlin.text.StringsKt.split(tl4.L0(1, label), new char[]{}, false, 2);
+                                    ArrayList trimmed = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(pieces, 10));
                                     for (String piece : (Iterable<String>) pieces) {
-                                        trimmed.add(sl4.E0(piece).toString());
+                                        trimmed.add(kotlin.text.StringsKt.trim((CharSequence) piece).toString());
                                     }
-                                    split = o90.D0(trimmed);
+                                    split = kotlin.collections.CollectionsKt.reversed(trimmed);
                                 } else {
                                     split = null;
                                 }
                             } else {
-                                Iterable pieces = (Iterable) sl4.r0(label, new char[]{}, 2, 2);
-                                parts = new ArrayList<>(i90.V(pieces, 10));
+                                Iterable pieces = (Iterable) kotlin.text.StringsKt.split(label, new char[]{}, false, 2);
+                                parts = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(pieces, 10));
                                 for (String piece : (Iterable<String>) pieces) {
-                                    parts.add(sl4.E0(piece).toString());
+                                    parts.add(kotlin.text.StringsKt.trim((CharSequence) piece).toString());
                                 }
                                 split = parts;
                             }
@@ -776,7 +776,7 @@ public final class ProviderRefresher implements Runnable {
     @Override
     public final void run() {
         try {
-            List channels = am1.a;
+            List channels = EmptyList.INSTANCE;
             int count = this.runCount;
             boolean allFromCache = true;
             this.runCount = count + 1;
@@ -926,7 +926,7 @@ public final class ProviderRefresher implements Runnable {
                         }
                     }
                     gs3.a random = gs3.a_4;
-                    wa3 picked = (wa3) (!due.isEmpty() ? o90.j0(random.h(due.size()), due) : null);
+                    wa3 picked = (wa3) (!due.isEmpty() ? kotlin.collections.CollectionsKt.elementAt(due, random.h(due.size())) : null);
                     if (picked != null) {
                         ProviderRegistry.ProviderEntry provider = (ProviderRegistry.ProviderEntry) picked.a;
                         ArrayList stale = new ArrayList<>();
@@ -935,7 +935,7 @@ public final class ProviderRefresher implements Runnable {
                                 stale.add(item);
                             }
                         }
-                        runTimes.removeAll((Collection) o90.Q0(stale));
+                        runTimes.removeAll((Collection) kotlin.collections.CollectionsKt.toSet(stale));
                         Integer id = provider.id;
                         Long now = System.currentTimeMillis() + Log2.retryDelay;
                         runTimes.add(new wa3(id, now));
@@ -1019,11 +1019,11 @@ public final class ProviderRefresher implements Runnable {
                         }
                     }
                     Iterable<ProviderRegistry.ProviderEntry> providers = (Iterable) DrmSessionUtil.providers;
-                    ArrayList ids = new ArrayList<>(i90.V(providers, 10));
+                    ArrayList ids = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(providers, 10));
                     for (ProviderRegistry.ProviderEntry provider : providers) {
                         ids.add(Integer.valueOf(provider.id));
                     }
-                    Set knownIds = o90.Q0(ids);
+                    Set knownIds = kotlin.collections.CollectionsKt.toSet(ids);
                     CacheStore.CacheSpec defaultSpec = CacheStore.DefaultSpec.INSTANCE;
                     CacheStore.DefaultSpec.entries = new HashMap<>();
                     ArrayList cached = new ArrayList<>();
@@ -1058,7 +1058,7 @@ public final class ProviderRefresher implements Runnable {
                 }
             }
             ArrayList enabled = getEnabledProviders();
-            List chunks = o90.e0(enabled, 5);
+            List chunks = kotlin.collections.CollectionsKt.chunked(enabled, 5);
             int chunkCount = chunks.size();
             int chunkIndex = 0;
             while (chunkIndex < chunkCount) {
@@ -1067,7 +1067,7 @@ public final class ProviderRefresher implements Runnable {
                 List chunk = (List) item;
                 zy1<String, iz4> callback = this.logCallback;
                 if (callback != null) {
-                    callback.invoke("" + o90.s0((Iterable) chunk, null, null, null, new Settings2(20), 31) + "");
+                    callback.invoke("" + kotlin.collections.CollectionsKt.joinToString((Iterable) chunk, ", ", "", "", -1, "...", new Settings2(20)) + "");
                 }
             }
             SparseIntArray channelCounts;
@@ -1094,9 +1094,9 @@ public final class ProviderRefresher implements Runnable {
                         String afterScheme;
                         String hostAndPort;
                         String host;
-                        if (url != null && (afterScheme = sl4.x0(url, "://", url)) != null
-                                && (hostAndPort = sl4.B0(afterScheme, "/")) != null) {
-                            host = sl4.B0(hostAndPort, ":");
+                        if (url != null && (afterScheme = kotlin.text.StringsKt.substringAfter(url, "://", url)) != null
+                                && (hostAndPort = kotlin.text.StringsKt.substringBefore(afterScheme, "/", afterScheme)) != null) {
+                            host = kotlin.text.StringsKt.substringBefore(hostAndPort, ":", hostAndPort);
                         } else {
                             host = null;
                         }
@@ -1124,7 +1124,7 @@ public final class ProviderRefresher implements Runnable {
                             ((List) group.b).add(provider);
                         }
                     }
-                    ArrayList groupedProviders = new ArrayList<>(i90.V(hostGroups, 10));
+                    ArrayList groupedProviders = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(hostGroups, 10));
                     int hostGroupCount = hostGroups.size();
                     int hostGroupIndex = 0;
                     while (hostGroupIndex < hostGroupCount) {
@@ -1137,7 +1137,7 @@ public final class ProviderRefresher implements Runnable {
                     ThrottledFetchAction action = new ThrottledFetchAction(this, results);
                     int parallelism = Math.min(3, groupedProviders.size());
                     AppServices.runParallel(sequence, action, parallelism);
-                    int capacity = bq2.L(i90.V(results, 10));
+                    int capacity = bq2.L(kotlin.collections.CollectionsKt.collectionSizeOrDefault(results, 10));
                     LinkedHashMap byProvider = new LinkedHashMap<>(capacity >= 16 ? capacity : 16);
                     Iterator<wa3<Integer, List<Channel>>> resultIterator = results.iterator();
                     while (resultIterator.hasNext()) {
@@ -1157,9 +1157,7 @@ public final class ProviderRefresher implements Runnable {
                     }
                     channels = all;
                 } else {
-                    Iterable existing = (Iterable) o90.H0(
-                            (Iterable) ChannelQuery.queryChannels(AppServices.channelList, null, false, true, false, false, 51),
-                            new ChannelFilter(1));
+                    Iterable existing = (Iterable) kotlin.collections.CollectionsKt.sortedWith((Iterable) ChannelQuery.queryChannels(AppServices.channelList, null, false, true, false, false, 51), new ChannelFilter(1));
                     LinkedHashMap byProvider = new LinkedHashMap<>();
                     for (Object item : existing) {
                         Integer providerId = ((Channel) item).number;

@@ -57,7 +57,7 @@ public final class ResourceLabelProvider implements zy1 {
                 // number as text.
                 Map singletonMap = Collections.singletonMap("-1", context4.getString(NPFog.d(2138595879)));
                 Iterable listOf = Arrays.asList(2, 3, 4, 5, 6, 8, 10, 12, 15, 20, 25, 30, 40, 50, 60);
-                ArrayList arrayList = new ArrayList(i90.V(listOf, 10));
+                ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(listOf, 10));
                 Iterator it = listOf.iterator();
                 while (it.hasNext()) {
                     int intValue = ((Number) it.next()).intValue();

@@ -18,7 +18,7 @@ public final class RetryMessageLambda extends kotlin.jvm.internal.Lambda impleme
             case 0:
                 return "retry:\n" + ((IOException) this.source).getMessage();
             default:
-                return o90.O0((Iterable) ((MapHolder) this.source).map.values());
+                return kotlin.collections.CollectionsKt.toList((Iterable) ((MapHolder) this.source).map.values());
         }
     }
 }

@@ -32,7 +32,7 @@ public final class SaveThumbnailTask implements Action {
             Bitmap bit = null;
             String thumbnailUrl = rec.thumbnailUrl;
             if (thumbnailUrl != null) {
-                if (sl4.f0(thumbnailUrl))
+                if (kotlin.text.StringsKt.isBlank(thumbnailUrl))
                     thumbnailUrl = null;
                 if (thumbnailUrl != null)
                     bit = RecPicture.fetch(thumbnailUrl);

@@ -79,7 +79,7 @@ public final class SavedListStore {
 
         File[] fileArr = new File(context.getFilesDir(), "saved_lists").listFiles();
         if (fileArr == null) {
-            return am1.a;
+            return EmptyList.INSTANCE;
         }
         ArrayList arrayList = new ArrayList();
         for (File file : fileArr) {

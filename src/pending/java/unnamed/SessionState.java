@@ -144,7 +144,7 @@ public final class SessionState
 		int j = (int) Prefs.SAVED_ID_DAYS.get(true);
 		savedId = j == -1 ? null : AppUtils.daysToMillis(j);
 		indexByKey = new SparseArray<>();
-		index = new SearchIndex(am1.a, false);
+		index = new SearchIndex(EmptyList.INSTANCE, false);
 		listeners = new CopyOnWriteArrayList<>();
 		counter = new AtomicInteger();
 		stats = new LoadState();
@@ -167,7 +167,7 @@ public final class SessionState
 		String preferenceValue = SettingsApplier.getPreferenceValue("139");
 		String value = AppUtils.trimToNull(preferenceValue);
 
-		List<String> excludedIds = value != null ? sl4.r0(value, new char[] {','}, 0, 6) : am1.a;
+		List<String> excludedIds = value != null ? kotlin.text.StringsKt.split(value, new char[] {','}, false, 0) : EmptyList.INSTANCE;
 		return excludedIds.contains(String.valueOf(entry.id));
 	}
 }

@@ -70,7 +70,7 @@ public final class SettingsOptionsProvider implements zy1 {
                     Map map = cq2.O(pairs);
                     Iterable iterable = (Iterable) Arrays.asList(new Integer[]{2, 3, 5, 7, 10, 15, 20, 30, 60, 90, 120,
                             150});
-                    ArrayList list = new ArrayList<>(i90.V(iterable, 10));
+                    ArrayList list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     for (Number number : (Iterable<Number>) iterable) {
                         int intValue = number.intValue();
                         // Keys are milliseconds as strings: 15 becomes "15000", shown as "15"

@@ -162,31 +162,31 @@ public final class ShowCatalog {
         if (actors != null) {
             // Splits on commas and drops entries that are blank after trimming, so "a, ,b" yields
             // two names.
-            Iterable parts = (Iterable) sl4.r0(actors, new char[]{','}, 0, 6);
+            Iterable parts = (Iterable) kotlin.text.StringsKt.split(actors, new char[]{','}, false, 0);
             ArrayList result = new ArrayList();
             for (Object part : parts) {
                 String value = AppUtils.trimToNull((String) part);
                 if (value != null) result.add(value);
             }
-            item.info.actors = o90.g0(result);
+            item.info.actors = kotlin.collections.CollectionsKt.distinct(result);
         }
 
         // directors
         String directors = AppUtils.trimToNull(details.directors);
         if (directors != null) {
-            Iterable parts = (Iterable) sl4.r0(directors, new char[]{','}, 0, 6);
+            Iterable parts = (Iterable) kotlin.text.StringsKt.split(directors, new char[]{','}, false, 0);
             ArrayList result = new ArrayList();
             for (Object part : parts) {
                 String value = AppUtils.trimToNull((String) part);
                 if (value != null) result.add(value);
             }
-            item.info.directors = o90.g0(result);
+            item.info.directors = kotlin.collections.CollectionsKt.distinct(result);
         }
 
         // runtime
         String runtime = AppUtils.trimToNull(details.runtime);
         if (runtime != null) {
-            String replaced = sl4.C0('+', runtime, runtime);
+            String replaced = kotlin.text.StringsKt.substringBeforeLast(runtime, '+', runtime);
             if (replaced != null) {
                 Integer val = ql4.H(10, replaced);
                 // The runtime is kept unchanged when no integer can be derived.
@@ -206,7 +206,7 @@ public final class ShowCatalog {
         String cblFile = null;
         List genres = details.genres;
         if (genres != null) {
-            MediaLibraryLoader.Genre first = (MediaLibraryLoader.Genre) o90.o0(genres);
+            MediaLibraryLoader.Genre first = (MediaLibraryLoader.Genre) kotlin.collections.CollectionsKt.firstOrNull(genres);
             if (first != null) {
                 String label = first.label;
                 if (label != null) {
@@ -227,10 +227,10 @@ public final class ShowCatalog {
     }
 
     /**
-     * Returns am1.a when unauthorized or when the search throws; errors are logged, not rethrown.
+     * Returns EmptyList.INSTANCE when unauthorized or when the search throws; errors are logged, not rethrown.
      */
     public final List searchItems(String query) {
-        List emptyList = am1.a;
+        List emptyList = EmptyList.INSTANCE;
         Credentials creds = this.getCredentials();
         if (creds == null || !creds.authorized) return emptyList;
 
@@ -243,13 +243,13 @@ public final class ShowCatalog {
     }
 
     /**
-     * Returns am1.a when the etag is missing or ql4.H yields null. Unlike fillDetails, an
+     * Returns EmptyList.INSTANCE when the etag is missing or ql4.H yields null. Unlike fillDetails, an
      * exception from fetchVideo propagates to the caller.
      */
     public final List<VodItem> loadSeasonGroups(VodItem seriesItem) {
         int code;
         String etag = seriesItem.etag;
-        List emptyList = am1.a;
+        List emptyList = EmptyList.INSTANCE;
         if (etag == null) return emptyList;
         Integer order = ql4.H(10, etag);
         if (order == null) return emptyList;
@@ -264,7 +264,7 @@ public final class ShowCatalog {
         List seasons = details.seasons;
         if (seasons == null) seasons = emptyList;
 
-        ArrayList<VodItem> result = new ArrayList<>(i90.V((Iterable) seasons, 10));
+        ArrayList<VodItem> result = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault((Iterable) seasons, 10));
         for (Object sAny : (Iterable) seasons) {
             MediaLibraryLoader.Season s = (MediaLibraryLoader.Season) sAny;
             VodItem seasonGroup = new VodItem(null, ContentGroup.Group);
@@ -308,7 +308,7 @@ public final class ShowCatalog {
                 String subtitle = "";
                 List epGenres = ep.genres;
                 if (epGenres != null) {
-                    MediaLibraryLoader.Genre g = (MediaLibraryLoader.Genre) o90.o0(epGenres);
+                    MediaLibraryLoader.Genre g = (MediaLibraryLoader.Genre) kotlin.collections.CollectionsKt.firstOrNull(epGenres);
                     if (g != null) {
                         String label = g.label;
                         if (label != null) {

@@ -35,7 +35,7 @@ public final class SportDetector {
         public final int compare(Object first, Object second) {
             // Both arguments must be Pair2 values whose first field is a String, otherwise the
             // casts throw.
-            return gq6.l(((String) ((Pair2) second).first).length(), ((String) ((Pair2) first).first).length());
+            return kotlin.comparisons.ComparisonsKt.compareValues(((String) ((Pair2) second).first).length(), ((String) ((Pair2) first).first).length());
         }
     }
 

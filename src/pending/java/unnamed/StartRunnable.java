@@ -51,8 +51,8 @@ public final class StartRunnable implements Runnable {
                 String url = this.url;
                 player.url = url;
                 player.ended = false;
-                String withoutQuery = sl4.A0('?', url, url);
-                String path = sl4.A0('#', withoutQuery, withoutQuery).toLowerCase(Locale.ROOT);
+                String withoutQuery = kotlin.text.StringsKt.substringBefore(url, '?', url);
+                String path = kotlin.text.StringsKt.substringBefore(withoutQuery, '#', withoutQuery).toLowerCase(Locale.ROOT);
                 player.prepareStream(rl4.L(path, "", false) ? "" : rl4.L(path, "", false) ? "" : "");
                 mo4 mainHandler = TaskUtils.mainHandler;
                 TimeoutRunnable timeout = new TimeoutRunnable(this.token, player);

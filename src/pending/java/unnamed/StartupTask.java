@@ -192,7 +192,7 @@ public final class StartupTask implements Action {
             RecordingManager.updateRecordingStates();
             RecScheduler.scheduleAlarm();
             ThreadSafeCache fileCache = RecordingStorage.fileCache;
-            List empty = am1.a;
+            List empty = EmptyList.INSTANCE;
             Context context = BaseApplication.instance;
             // listFiles gives null when the spool folder is missing or unreadable, and then there
             // are no roots.

@@ -60,7 +60,7 @@ public final class SwitchedTask implements zy1 {
                     ChannelIndex.Entry entry = (ChannelIndex.Entry) this.payload;
                     ChannelIndex.Source source = (ChannelIndex.Source) this.extra;
                     ChannelData channelData = (ChannelData) input;
-                    String str = (String) o90.m0(entry.keys);
+                    String str = (String) kotlin.collections.CollectionsKt.first(entry.keys);
                     channelData.putTextValue(str, "");
                     channelData.putTextValue(Integer.toHexString(Math.abs(source.origin.hashCode())) + ":" + entry.name, "");
                     break;
@@ -139,7 +139,7 @@ public final class SwitchedTask implements zy1 {
                     MediaLibraryLoader.Genre genre = (MediaLibraryLoader.Genre) this.payload;
                     JsonReader jsonReader2 = (JsonReader) this.extra;
                     if (Objects2.areEqual((String) input, "url")) {
-                        genre.label = sl4.E0(jsonReader2.nextString()).toString();
+                        genre.label = kotlin.text.StringsKt.trim((CharSequence) jsonReader2.nextString()).toString();
                     } else {
                         jsonReader2.skipValue();
                     }

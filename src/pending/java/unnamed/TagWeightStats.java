@@ -49,12 +49,12 @@ public final class TagWeightStats {
      * Map values are cast to Float when compared, so the map must hold Float values.
      */
     public static final String formatTop(final int n, final Map map) {
-        return o90.s0((Iterable) o90.I0((Iterable) o90.H0((Iterable) map.entrySet(), new Comparator() {
+        return kotlin.collections.CollectionsKt.joinToString((Iterable) kotlin.collections.CollectionsKt.take((Iterable) kotlin.collections.CollectionsKt.sortedWith((Iterable) map.entrySet(), new Comparator() {
             @Override
             public final int compare(Object o, Object o1) {
-                return gq6.l((Float) ((Map.Entry) o1).getValue(), (Float) ((Map.Entry) o).getValue());
+                return kotlin.comparisons.ComparisonsKt.compareValues((Float) ((Map.Entry) o1).getValue(), (Float) ((Map.Entry) o).getValue());
             }
-        }), n), null, null, null, new EntryFormatter(25), 31);
+        }), n), ", ", "", "", -1, "...", new EntryFormatter(25));
     }
 
     public static final class TagStatsBuilder {
@@ -112,10 +112,10 @@ public final class TagWeightStats {
             float total = 0.0f;
             float textWeight = 0.0f;
             float groupWeight = 0.0f;
-            for (Iterator iterator = o90.H0((Iterable) list, new Comparator() {
+            for (Iterator iterator = kotlin.collections.CollectionsKt.sortedWith((Iterable) list, new Comparator() {
                 @Override
                 public final int compare(final Object o, final Object o2) {
-                    return gq6.l(((SnapshotEntry) o2).recordedEpochSec, ((SnapshotEntry) o).recordedEpochSec);
+                    return kotlin.comparisons.ComparisonsKt.compareValues(((SnapshotEntry) o2).recordedEpochSec, ((SnapshotEntry) o).recordedEpochSec);
                 }
             }).iterator(); iterator.hasNext();) {
                 final SnapshotEntry snapshotEntry = (SnapshotEntry) iterator.next();
@@ -185,7 +185,7 @@ public final class TagWeightStats {
                             }
                         }
                     }
-                    final String firstSource = o90.o0(snapshotEntry.sources);
+                    final String firstSource = kotlin.collections.CollectionsKt.firstOrNull(snapshotEntry.sources);
                     if (firstSource != null) {
                         final String normalized = TitleUtils.normalizeTitle(firstSource);
                         if (normalized.length() > 0) {
@@ -203,7 +203,7 @@ public final class TagWeightStats {
                     // A person listed twice in one item, for example as both actor and director,
                     // counts once.
                     final HashSet<Integer> seenParts = new HashSet<>();
-                    final ArrayList people = o90.A0((Collection) snapshotEntry.actors, (Iterable) snapshotEntry.directors);
+                    final ArrayList people = kotlin.collections.CollectionsKt.plus((Collection) snapshotEntry.actors, (Iterable) snapshotEntry.directors);
                     final int size = people.size();
                     int index = 0;
                     while (index < size) {
@@ -232,7 +232,7 @@ public final class TagWeightStats {
                             addWeight(partWeights, partId, weight);
                             if (!partLabels.containsKey(partId)) {
                                 // The first name seen for an id becomes its label.
-                                partLabels.put(partId, sl4.E0(name).toString());
+                                partLabels.put(partId, kotlin.text.StringsKt.trim((CharSequence) name).toString());
                             }
                             if (strong) {
                                 // This key must be the same string as the "p:" + partId key read
@@ -257,17 +257,17 @@ public final class TagWeightStats {
             // can sum above 1.
             if (total > 0.0f) {
                 for (HashMap weights : Arrays.asList(new HashMap[]{tokenWeights, titleWeights, channelWeights})) {
-                    for (Iterator keys = o90.O0((Iterable) weights.keySet()).iterator(); keys.hasNext();) {
+                    for (Iterator keys = kotlin.collections.CollectionsKt.toList((Iterable) weights.keySet()).iterator(); keys.hasNext();) {
                         final String s = (String) keys.next();
                         weights.put(s, ((Number) weights.get(s)).floatValue() / total);
                     }
                 }
-                for (Iterator keys = o90.O0((Iterable) durationWeights.keySet()).iterator(); keys.hasNext();) {
+                for (Iterator keys = kotlin.collections.CollectionsKt.toList((Iterable) durationWeights.keySet()).iterator(); keys.hasNext();) {
                     final Number number = (Number) keys.next();
                     final int intValue = number.intValue();
                     durationWeights.put(intValue, ((Number) durationWeights.get(intValue)).floatValue() / total);
                 }
-                for (Iterator keys = o90.O0((Iterable) partWeights.keySet()).iterator(); keys.hasNext();) {
+                for (Iterator keys = kotlin.collections.CollectionsKt.toList((Iterable) partWeights.keySet()).iterator(); keys.hasNext();) {
                     final Number number = (Number) keys.next();
                     final int intValue = number.intValue();
                     partWeights.put(intValue, ((Number) partWeights.get(intValue)).floatValue() / total);

@@ -109,7 +109,7 @@ public final class TaskInvoker2 implements xy1 {
                             for (int id : secondary) {
                                 collection.add(id);
                             }
-                            ids = o90.N0(collection);
+                            ids = kotlin.collections.CollectionsKt.toIntArray(collection);
                         }
                         int length = ids.length;
                         ArrayList list = new ArrayList<>(length);
@@ -289,7 +289,7 @@ public final class TaskInvoker2 implements xy1 {
                     JsonReaderHolder jsonReaderHolder = (JsonReaderHolder) this.target;
                     ArrayList arrayList = (ArrayList) this.argument;
                     // The only kind that returns a value: the text read from the parser.
-                    String text = sl4.E0(jsonReaderHolder.parser.nextText()).toString();
+                    String text = kotlin.text.StringsKt.trim((CharSequence) jsonReaderHolder.parser.nextText()).toString();
                     // Pops the last entry; an empty list makes this throw
                     // IndexOutOfBoundsException.
                     arrayList.remove(arrayList.size() - 1);
@@ -312,7 +312,7 @@ public final class TaskInvoker2 implements xy1 {
                     String stored = provider.settings.getString(ResourceStrings2.get(3));
                     List list;
                     if (stored != null) {
-                        list = sl4.r0(stored, new char[]{','}, 0, 6);
+                        list = kotlin.text.StringsKt.split(stored, new char[]{','}, false, 0);
                     } else {
                         ChannelSourceBase channelSource = provider.channelSource;
                         Iterable<Channel> iterable = (Iterable) (channelSource == null ? null : channelSource)
@@ -332,8 +332,7 @@ public final class TaskInvoker2 implements xy1 {
                                 names.add(name);
                             }
                         }
-                        list = o90.H0((Iterable) o90.O0((Iterable) o90.Q0(names)),
-                                new ItemEditor.CaseInsensitiveOrderAlt<>());
+                        list = kotlin.collections.CollectionsKt.sortedWith((Iterable) kotlin.collections.CollectionsKt.toList((Iterable) kotlin.collections.CollectionsKt.toSet(names)), new ItemEditor.CaseInsensitiveOrderAlt<>());
                     }
                     holder.dismiss();
                     mo4 mainHandler = TaskUtils.mainHandler;
@@ -393,7 +392,7 @@ public final class TaskInvoker2 implements xy1 {
                         if (nodeDto.url == null) {
                             ArrayList sources = nodeDto.sources;
                             if (sources != null) {
-                                OtvLoader.SourceEntry first = (OtvLoader.SourceEntry) o90.o0(sources);
+                                OtvLoader.SourceEntry first = (OtvLoader.SourceEntry) kotlin.collections.CollectionsKt.firstOrNull(sources);
                                 if (first != null) {
                                     nodeDto.url = first.url;
                                 }
@@ -528,7 +527,7 @@ public final class TaskInvoker2 implements xy1 {
                                     if (sourceDto.url.length() == 0) {
                                         ArrayList sources = sourceDto.sources;
                                         if (sources != null) {
-                                            OtvLoader.SourceEntry first = (OtvLoader.SourceEntry) o90.o0(sources);
+                                            OtvLoader.SourceEntry first = (OtvLoader.SourceEntry) kotlin.collections.CollectionsKt.firstOrNull(sources);
                                             if (first != null) {
                                                 sourceDto.url = first.url;
                                             }

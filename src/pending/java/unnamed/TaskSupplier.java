@@ -51,7 +51,7 @@ public final class TaskSupplier implements Action {
                 return iz4.a;
             case 10: {
                 ProviderConfig.ProviderCatalog providerCatalog = ProviderConfig.catalog;
-                return am1.a;
+                return EmptyList.INSTANCE;
             }
             case 11: {
                 Integer num = DeviceInfo.typeCode;

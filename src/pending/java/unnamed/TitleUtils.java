@@ -242,7 +242,7 @@ public final class TitleUtils {
             sorted.add(new IndexedItem(current, item));
         }
 
-        int size = i90.V(sorted, 10);
+        int size = kotlin.collections.CollectionsKt.collectionSizeOrDefault(sorted, 10);
         ArrayList out = new ArrayList(size);
         Iterator itr = sorted.iterator();
         while (itr.hasNext()) {
@@ -289,7 +289,7 @@ public final class TitleUtils {
                     }
                 }
 
-                return (MediaSource2) o90.o0(list);
+                return (MediaSource2) kotlin.collections.CollectionsKt.firstOrNull(list);
             }
         }
 

@@ -253,13 +253,13 @@ public final class TmdbMetadata {
         int episodeNumber = programEntry.episodeNumber;
         // iconUrl is used as the TMDB id and coverUrl as the IMDb id. With neither present the
         // method does nothing at all, and callback3 is never invoked.
-        if (tmdbId != null && !sl4.f0(tmdbId) || imdbId != null && !sl4.f0(imdbId)) {
+        if (tmdbId != null && !kotlin.text.StringsKt.isBlank(tmdbId) || imdbId != null && !kotlin.text.StringsKt.isBlank(imdbId)) {
             String summary = programEntry.getSummary();
-            if (summary != null && !sl4.f0(summary)) {
+            if (summary != null && !kotlin.text.StringsKt.isBlank(summary)) {
                 String posterUrl = programEntry.posterUrl;
                 // The entry is left as it is when summary, poster and a positive rating are all
                 // present, so nothing is read from the cache and no request is made.
-                if (posterUrl != null && !sl4.f0(posterUrl) && programEntry.rating > 0.0) {
+                if (posterUrl != null && !kotlin.text.StringsKt.isBlank(posterUrl) && programEntry.rating > 0.0) {
                     mo4 log = Log2.logger;
                     return;
                 }
@@ -276,16 +276,16 @@ public final class TmdbMetadata {
                 imdbValue = CoroutineIntrinsics.nullIfEmpty(currentCover);
             }
             boolean filled = false;
-            if (cachedTmdbId != null && !sl4.f0(cachedTmdbId) || imdbValue != null && !sl4.f0(imdbValue)) {
+            if (cachedTmdbId != null && !kotlin.text.StringsKt.isBlank(cachedTmdbId) || imdbValue != null && !kotlin.text.StringsKt.isBlank(imdbValue)) {
                 String currentSummary = programEntry.getSummary();
                 String currentPoster = programEntry.posterUrl;
-                boolean complete = currentSummary != null && !sl4.f0(currentSummary) && currentPoster != null && !sl4.f0(currentPoster) && programEntry.rating > 0.0;
+                boolean complete = currentSummary != null && !kotlin.text.StringsKt.isBlank(currentSummary) && currentPoster != null && !kotlin.text.StringsKt.isBlank(currentPoster) && programEntry.rating > 0.0;
                 if (!complete) {
                     String episodeKey = episodeKey(programEntry.seasonNumber, programEntry.episodeNumber);
                     String cacheKey = null;
-                    if (cachedTmdbId != null && !sl4.f0(cachedTmdbId)) {
+                    if (cachedTmdbId != null && !kotlin.text.StringsKt.isBlank(cachedTmdbId)) {
                         cacheKey = buildCacheKey(cachedTmdbId, programEntry.seasonNumber, programEntry.episodeNumber, z);
-                    } else if (imdbValue != null && !sl4.f0(imdbValue)) {
+                    } else if (imdbValue != null && !kotlin.text.StringsKt.isBlank(imdbValue)) {
                         // This key uses the same format as the one findByImdbId writes, so entries
                         // cached there are found here. The TMDB id is preferred when both ids are
                         // present.
@@ -305,7 +305,7 @@ public final class TmdbMetadata {
                 return;
             }
             String apiKey = CoroutineIntrinsics.nullIfEmpty(AppSetting.TMDB_API_KEY.stringValue(true));
-            if (apiKey != null && !sl4.f0(apiKey)) {
+            if (apiKey != null && !kotlin.text.StringsKt.isBlank(apiKey)) {
                 mo4 log = Log2.logger;
                 // When this point is reached, the callback is handed to the task rather than
                 // invoked here. If the API key setting is empty, nothing is scheduled and
@@ -368,7 +368,7 @@ public final class TmdbMetadata {
             // If no candidate lies within a year of i, the pick falls back to o90.m0(candidates).
             // An id of 0 or below, which is what optInt gives when the id is missing, ends the
             // search with null.
-            int id = (match == null ? (JSONObject) o90.m0(candidates) : match).optInt("id");
+            int id = (match == null ? (JSONObject) kotlin.collections.CollectionsKt.first(candidates) : match).optInt("id");
             Integer idValue = id;
             if (id <= 0) {
                 idValue = null;
@@ -404,12 +404,12 @@ public final class TmdbMetadata {
         TmdbData fetchDetails = fetchDetails(str, str2, str3);
         if (fetchDetails != null) {
             String str4 = fetchDetails.overview;
-            if ((str4 == null || sl4.f0(str4)) && !Objects2.areEqual(str3, "en")) {
+            if ((str4 == null || kotlin.text.StringsKt.isBlank(str4)) && !Objects2.areEqual(str3, "en")) {
                 mo4 log = Log2.logger;
                 TmdbData english = fetchDetails(str, str2, "en");
                 if (english != null) {
                     String str5 = english.overview;
-                    if (str5 != null && !sl4.f0(str5)) {
+                    if (str5 != null && !kotlin.text.StringsKt.isBlank(str5)) {
                         return TmdbData.withOverview(fetchDetails, str5);
                     }
                 }
@@ -498,7 +498,7 @@ public final class TmdbMetadata {
                     }
                     actors = new ArrayList<>();
                     for (String name : names) {
-                        if (!sl4.f0(name)) {
+                        if (!kotlin.text.StringsKt.isBlank(name)) {
                             actors.add(name);
                         }
                     }
@@ -525,7 +525,7 @@ public final class TmdbMetadata {
                     }
                     directors = new ArrayList<>();
                     for (String name : directorNames) {
-                        if (!sl4.f0(name)) {
+                        if (!kotlin.text.StringsKt.isBlank(name)) {
                             directors.add(name);
                         }
                     }
@@ -714,7 +714,7 @@ public final class TmdbMetadata {
                 }
                 actors = new ArrayList<>();
                 for (String name : names) {
-                    if (!sl4.f0(name)) {
+                    if (!kotlin.text.StringsKt.isBlank(name)) {
                         actors.add(name);
                     }
                 }
@@ -741,7 +741,7 @@ public final class TmdbMetadata {
                 }
                 directors = new ArrayList<>();
                 for (String name : directorNames) {
-                    if (!sl4.f0(name)) {
+                    if (!kotlin.text.StringsKt.isBlank(name)) {
                         directors.add(name);
                     }
                 }
@@ -796,8 +796,8 @@ public final class TmdbMetadata {
      * it is or str with "tt" in front.
      */
     public static String normalizeImdbId(String str) {
-        if (sl4.U(str, "/", false)) {
-            int slashIndex = sl4.g0(6, str, "/");
+        if (kotlin.text.StringsKt.contains(str, "/", false)) {
+            int slashIndex = kotlin.text.StringsKt.lastIndexOf(str, "/", kotlin.text.StringsKt.getLastIndex(str), false);
             if (slashIndex != -1) {
                 str = str.substring(slashIndex + 1, str.length());
             }
@@ -894,7 +894,7 @@ public final class TmdbMetadata {
      */
     public static TmdbData fetchByTmdbId(String str, String str2, int i, int i2, boolean z) {
         boolean numeric;
-        if (!sl4.f0(str2)) {
+        if (!kotlin.text.StringsKt.isBlank(str2)) {
             numeric = true;
             for (int i3 = 0; i3 < str2.length(); i3++) {
                 if (!Character.isDigit(str2.charAt(i3))) {
@@ -934,12 +934,12 @@ public final class TmdbMetadata {
             fetchMovieOrShow = fetchEpisode(str, path, language);
             if (fetchMovieOrShow != null) {
                 String overview = fetchMovieOrShow.overview;
-                if ((overview == null || sl4.f0(overview)) && !Objects2.areEqual(language, "en")) {
+                if ((overview == null || kotlin.text.StringsKt.isBlank(overview)) && !Objects2.areEqual(language, "en")) {
                     mo4 log = Log2.logger;
                     TmdbData english = fetchEpisode(str, path, "en");
                     if (english != null) {
                         String englishOverview = english.overview;
-                        if (englishOverview != null && !sl4.f0(englishOverview)) {
+                        if (englishOverview != null && !kotlin.text.StringsKt.isBlank(englishOverview)) {
                             fetchMovieOrShow = TmdbData.withOverview(fetchMovieOrShow, englishOverview);
                         }
                     }
@@ -977,15 +977,15 @@ public final class TmdbMetadata {
         boolean z;
         boolean z2;
         String summary = programEntry.getSummary();
-        if ((summary == null || sl4.f0(summary)) && tmdbData.overview != null && !sl4.f0(tmdbData.overview)) {
+        if ((summary == null || kotlin.text.StringsKt.isBlank(summary)) && tmdbData.overview != null && !kotlin.text.StringsKt.isBlank(tmdbData.overview)) {
             programEntry.summary = tmdbData.overview;
             z = true;
         } else {
             z = false;
         }
         String str = programEntry.posterUrl;
-        if (str == null || sl4.f0(str)) {
-            if (tmdbData.posterPath != null && !sl4.f0(tmdbData.posterPath)) {
+        if (str == null || kotlin.text.StringsKt.isBlank(str)) {
+            if (tmdbData.posterPath != null && !kotlin.text.StringsKt.isBlank(tmdbData.posterPath)) {
                 // The entry holds a full URL at the w500 size, while the cache and TmdbData keep
                 // only the path.
                 programEntry.posterUrl = "https://image.tmdb.org/t/p/w500" + tmdbData.posterPath;

@@ -265,7 +265,7 @@ public final class VodRecommender implements RecommendationProvider {
             // plain durations.
             long start = System.currentTimeMillis() + Log2.timeOffset;
             int pagesBefore = CacheRegistry.spoolCount.get();
-            List result = am1.a;
+            List result = EmptyList.INSTANCE;
             String status;
             try {
                 List seeds = source.loadSeeds();
@@ -425,7 +425,7 @@ public final class VodRecommender implements RecommendationProvider {
      * thread runs at background priority and is restored in finally.
      */
     public static List loadContinueRows(VodItem item, Callback3 keepGoing) {
-        List result = am1.a;
+        List result = EmptyList.INSTANCE;
         int threadPriority = android.os.Process.getThreadPriority(android.os.Process.myTid());
         boolean alreadyLow = threadPriority >= 10;
         // Load at background priority
@@ -800,7 +800,7 @@ public final class VodRecommender implements RecommendationProvider {
      */
     @Override 
     public final List<HomeEntry> recommend(ResultFilter filter) {
-        List emptyList = am1.a;
+        List emptyList = EmptyList.INSTANCE;
         Boolean cached = AppPrefs.cachedFlag;
         boolean flag;
         if (cached != null) {

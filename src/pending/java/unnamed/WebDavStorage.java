@@ -388,7 +388,7 @@ public final class WebDavStorage implements SpoolBackend, MediaFolder {
 
     /**
      * Depth is sent as given. A 2xx response body is parsed by KvLog.parse, and an absent body
-     * gives am1.a. The response is closed on every path. Other codes throw ErrorCodeException2
+     * gives EmptyList.INSTANCE. The response is closed on every path. Other codes throw ErrorCodeException2
      * carrying the code.
      */
     public List propfind(int depth, String path) throws IOException {
