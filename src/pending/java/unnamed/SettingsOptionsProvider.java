@@ -57,7 +57,7 @@ public final class SettingsOptionsProvider implements zy1 {
                         StringBuilder builder = new StringBuilder();
                         char charAt = string.charAt(0);
                         string = TextParts.appendRest(builder,
-                                Character.isLowerCase(charAt) ? jn0.Y(charAt, Locale.getDefault())
+                                Character.isLowerCase(charAt) ? kotlin.text.CharsKt.titlecase(charAt, Locale.getDefault())
                                 : String.valueOf(charAt), string, 1);
                     }
                     // The two special choices use keys "-2" (default) and "-1" (never), which

@@ -15,9 +15,9 @@ import java.util.Arrays;
 public final class SettingsScreen extends SettingsNode {
 	//region Creator
 	public SettingsScreen(boolean isDebug) {
-		// Top-level children are collected through zk.C from an array, while every nested group
-		// uses Arrays.asList. Lists from Arrays.asList are fixed-size, so add or remove on them
-		// throws UnsupportedOperationException. A node can only be inserted or removed by editing
+		// Top-level children are collected through filterNotNull from an array (a null slot is
+		// left out), while every nested group uses Arrays.asList. Lists from Arrays.asList are
+		// fixed-size, so add or remove on them throws UnsupportedOperationException. A node can only be inserted or removed by editing
 		// this literal. The first array slot holds a DefaultConfig when isDebug is true and null
 		// otherwise. Array order is kept, so reordering entries here reorders the children handed
 		// to the root. Nesting goes up to three levels, for example the root, then the group
@@ -36,7 +36,7 @@ public final class SettingsScreen extends SettingsNode {
 				null,
 				null,
 				w02.a,
-				zk.C(new SettingsNode[]{
+				kotlin.collections.ArraysKt.filterNotNull(new SettingsNode[]{
 						isDebug ? new DefaultConfig() : null,
 						new SettingsNode(
 								new sb0(27),

@@ -65,7 +65,7 @@ public final class SortOrderMenu {
             char firstChar = label.charAt(0);
             String head;
             if (Character.isLowerCase(firstChar)) {
-               head = jn0.Y(firstChar, Locale.getDefault());
+               head = kotlin.text.CharsKt.titlecase(firstChar, Locale.getDefault());
             } else {
                head = String.valueOf(firstChar);
             }

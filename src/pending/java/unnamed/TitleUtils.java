@@ -102,10 +102,10 @@ public final class TitleUtils {
         int start = 0;
         int end = s.length();
 
-        while (start < end && jn0.o(s.charAt(start))) {
+        while (start < end && kotlin.text.CharsKt.isWhitespace(s.charAt(start))) {
             start++;
         }
-        while (end > start && jn0.o(s.charAt(end - 1))) {
+        while (end > start && kotlin.text.CharsKt.isWhitespace(s.charAt(end - 1))) {
             end--;
         }
 
@@ -170,10 +170,10 @@ public final class TitleUtils {
 
         int start = 0;
         int end = s.length();
-        while (start < end && jn0.o(s.charAt(start))) {
+        while (start < end && kotlin.text.CharsKt.isWhitespace(s.charAt(start))) {
             start++;
         }
-        while (end > start && jn0.o(s.charAt(end - 1))) {
+        while (end > start && kotlin.text.CharsKt.isWhitespace(s.charAt(end - 1))) {
             end--;
         }
 
