@@ -106,7 +106,7 @@ public final class LongSparseArray<E> implements Cloneable {
             int k = j + 1;
             System.arraycopy(keys3, j, keys3, k, count);
             Object[] values = this.values;
-            EncodingTables.shift(k, j, this.size, values, values);
+            kotlin.collections.ArraysKt.copyInto(values, values, k, j, this.size);
         }
         this.keys[j] = key;
         this.values[j] = value;

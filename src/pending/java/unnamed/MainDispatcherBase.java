@@ -33,6 +33,6 @@ public abstract class MainDispatcherBase extends TaskDispatcher implements pc1 {
             name = this == immediate ? "Dispatchers.Main.immediate" : null;
         }
 
-        return name != null ? name : this.getClass().getSimpleName() + '@' + EncodingTables.hexAddress(this);
+        return name != null ? name : this.getClass().getSimpleName() + '@' + Integer.toHexString(System.identityHashCode(this));
     }
 }

@@ -71,6 +71,6 @@ public abstract class TaskDispatcher extends ContextElementBase implements fk0 {
 
     @Override
     public String toString() {
-        return getClass().getSimpleName() + "@" + EncodingTables.hexAddress(this);
+        return getClass().getSimpleName() + "@" + Integer.toHexString(System.identityHashCode(this));
     }
 }

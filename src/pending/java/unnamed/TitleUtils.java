@@ -306,8 +306,8 @@ public final class TitleUtils {
                 break;
             }
 
-            String bracket = sl4
-                    .E0((String) ((oq2.a) match.a()).get(1))
+            String bracket = kotlin.text.StringsKt
+                    .trim((CharSequence) ((oq2.a) match.a()).get(1))
                     .toString();
 
             if (YEAR_PATTERN.c(bracket)) {
