@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.upstream.DataSpec;
+
 import android.net.Uri;
 
 import java.io.IOException;
@@ -26,5 +28,5 @@ public interface DataSource2 extends ByteReader {
 
     Uri getUri();
 
-    long open(TransferStats transferStats) throws IOException;
+    long open(DataSpec transferStats) throws IOException;
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.upstream.DataSpec;
+
 import android.content.Context;
 import android.net.Uri;
 
@@ -405,10 +407,10 @@ public class Dispatch implements TrackOutput3, Dispatchable, ValueSerializer, Pa
         return null;
     }
 
-    public static TransferStats uriFromInt(final int value) {
+    public static DataSpec uriFromInt(final int value) {
         final int current = ListenerIds.current;
         final Locale us = Locale.US;
-        return new TransferStats(Uri.parse("" + value));
+        return new DataSpec(Uri.parse("" + value));
     }
 
     public static File getTracerDir(final Context context) {

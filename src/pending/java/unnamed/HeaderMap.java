@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.upstream.DataSpec;
+
 import android.net.Uri;
 
 import java.util.Collections;
@@ -15,7 +17,7 @@ public final class HeaderMap {
         this.headers = headers;
     }
 
-    public HeaderMap(TransferStats stats) {
+    public HeaderMap(DataSpec stats) {
         this(Collections.EMPTY_MAP);
         Uri uri = stats.uri;
     }

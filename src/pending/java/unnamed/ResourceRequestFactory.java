@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.upstream.DataSpec;
+
 import android.net.Uri;
 
 import java.util.Collections;
@@ -8,7 +10,7 @@ import java.util.Map;
 import com.google.android.exoplayer2.source.dash.manifest.RangedUri;
 
 public final class ResourceRequestFactory {
-    public static TransferStats createRequest(SegmentRequest segmentRequest, String streamId, RangedUri derivedUri, int trackType) {
+    public static DataSpec createRequest(SegmentRequest segmentRequest, String streamId, RangedUri derivedUri, int trackType) {
         Map emptyMap = Collections.EMPTY_MAP;
 
         Uri uri = derivedUri.resolveUri(streamId);
@@ -28,6 +30,7 @@ public final class ResourceRequestFactory {
             return null;
         }
 
-        return new TransferStats(uri, 1, null, emptyMap, start, length, segmentKey, trackType);
+        return new DataSpec.Builder().setUri(uri).setHttpRequestHeaders(emptyMap).setPosition(start).setLength(length)
+                .setKey(segmentKey).setFlags(trackType).build();
     }
 }
