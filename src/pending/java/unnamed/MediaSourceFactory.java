@@ -115,8 +115,8 @@ public final class MediaSourceFactory {
             } catch (Exception ignored) {
                 // installing the shared cookie handler is optional
             }
-            BaseProvider found = DrmSessionUtil.forChannel(k);
-            BaseProvider serverPlaylist = found == null ? DrmSessionUtil.forItem(item) : found;
+            BaseProvider found = ProviderRegistry.findHandler(k);
+            BaseProvider serverPlaylist = found == null ? ProviderRegistry.findHandlerByRef(item) : found;
             SourceTypeSpec spec = new SourceTypeSpec(sourceType);
             if (sourceType.equals("?")) {
                 spec = null;
@@ -128,13 +128,11 @@ public final class MediaSourceFactory {
             HashMap hashMap = new HashMap();
             String str9 = null;
             if (serverPlaylist != null) {
-                DrmSessionUtil.EpgProgramme epgProgramme = serverPlaylist.config;
-                DrmSessionUtil.EpgProgramme epgProgramme2 = epgProgramme != null ? epgProgramme : null;
+                // The provider's "http" attribute holds the extra request headers.
+                ProviderRegistry.ProviderEntry epgProgramme = serverPlaylist.settings;
+                ProviderRegistry.ProviderEntry epgProgramme2 = epgProgramme != null ? epgProgramme : null;
                 if (epgProgramme2 != null) {
-                    MultiValueMap<String, String> multiValueMap = epgProgramme2.options;
-                    if (multiValueMap != null) {
-                        str9 = multiValueMap.first("http");
-                    }
+                    str9 = epgProgramme2.attributes.get("http");
                 }
             }
             hashMap.putAll(JsonUtil.parseHeaders(str9));
@@ -730,15 +728,12 @@ public final class MediaSourceFactory {
 
     public static HashMap buildHeaders(Channel k) {
         HashMap hashMap = new HashMap();
-        BaseProvider serverPlaylist = DrmSessionUtil.forChannel(k);
+        BaseProvider serverPlaylist = ProviderRegistry.findHandler(k);
         String str = null;
         if (serverPlaylist != null) {
-            DrmSessionUtil.EpgProgramme epgProgramme = serverPlaylist.config;
+            ProviderRegistry.ProviderEntry epgProgramme = serverPlaylist.settings;
             if (epgProgramme != null) {
-                MultiValueMap<String, String> multiValueMap = epgProgramme.options;
-                if (multiValueMap != null) {
-                    str = multiValueMap.first("http");
-                }
+                str = epgProgramme.attributes.get("http");
             }
         }
         hashMap.putAll(JsonUtil.parseHeaders(str));

@@ -84,7 +84,7 @@ public final class ProviderRefresher implements Runnable {
         if (single != null) {
             list = Collections.singletonList(single);
         } else {
-            list = DrmSessionUtil.providers;
+            list = ProviderRegistry.allProviders;
         }
         ArrayList result = new ArrayList<>();
         for (Object item : (Iterable) list) {
@@ -228,7 +228,7 @@ public final class ProviderRefresher implements Runnable {
                     provider.handler.onRelease();
                     if (cleanupEnabled) {
                         if (this.singleProvider == null) {
-                            if (DrmSessionUtil.providers.size() < 2) {
+                            if (ProviderRegistry.allProviders.size() < 2) {
                                 provider.handler.onActivated();
                             }
                         } else {
@@ -245,7 +245,7 @@ public final class ProviderRefresher implements Runnable {
                 } else {
                     String onlyCategories = provider.attributes.get("oncat");
                     if (onlyCategories != null) {
-                        Iterable names = (Iterable) DrmSessionUtil.splitList(onlyCategories);
+                        Iterable names = (Iterable) ProviderRegistry.splitList(onlyCategories);
                         ArrayList lowered = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(names, 10));
                         for (String name : (Iterable<String>) names) {
                             if (name.length() != 0) {
@@ -800,7 +800,7 @@ public final class ProviderRefresher implements Runnable {
                                     break fullRefresh;
                                 }
                             }
-                            Iterable<ProviderRegistry.ProviderEntry> providers = (Iterable) DrmSessionUtil.providers;
+                            Iterable<ProviderRegistry.ProviderEntry> providers = (Iterable) ProviderRegistry.allProviders;
                             if (!(providers instanceof Collection) || !((Collection) providers).isEmpty()) {
                                 Iterator<ProviderRegistry.ProviderEntry> iterator = providers.iterator();
                                 ProviderHandler handler;
@@ -964,7 +964,7 @@ public final class ProviderRefresher implements Runnable {
             this.delayMs = parsedDelay;
             System.currentTimeMillis();
             if (!this.isScheduled && autoRefresh && ConfigKeys.cacheChannels.getBoolean(true)) {
-                if (DrmSessionUtil.hasProviders()) {
+                if (ProviderRegistry.hasProviders()) {
                     // restore the last viewed channel and the cached channel list before loading
                     Semaphore lock = syncLock;
                     ConfigKeys startScreen = ConfigKeys.startScreen;
@@ -986,7 +986,7 @@ public final class ProviderRefresher implements Runnable {
                                                 ChannelUnpacker unpacker = new ChannelUnpacker(reader);
                                                 byte typeCode = reader.readByte();
                                                 Channel channel = ChannelDecoder.decode(unpacker, new LinkedHashMap<>(), typeCode);
-                                                Iterable<ProviderRegistry.ProviderEntry> providers = (Iterable) DrmSessionUtil.providers;
+                                                Iterable<ProviderRegistry.ProviderEntry> providers = (Iterable) ProviderRegistry.allProviders;
                                                 if (!(providers instanceof Collection) || !((Collection) providers).isEmpty()) {
                                                     Iterator<ProviderRegistry.ProviderEntry> iterator = providers.iterator();
                                                     do {
@@ -1018,7 +1018,7 @@ public final class ProviderRefresher implements Runnable {
                             }
                         }
                     }
-                    Iterable<ProviderRegistry.ProviderEntry> providers = (Iterable) DrmSessionUtil.providers;
+                    Iterable<ProviderRegistry.ProviderEntry> providers = (Iterable) ProviderRegistry.allProviders;
                     ArrayList ids = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(providers, 10));
                     for (ProviderRegistry.ProviderEntry provider : providers) {
                         ids.add(Integer.valueOf(provider.id));
@@ -1181,7 +1181,7 @@ public final class ProviderRefresher implements Runnable {
                     merged.put(id, channels);
                     ArrayList all = new ArrayList<>();
                     channels = all;
-                    for (ProviderRegistry.ProviderEntry provider : DrmSessionUtil.providers) {
+                    for (ProviderRegistry.ProviderEntry provider : ProviderRegistry.allProviders) {
                         List providerChannels = (List) merged.get(provider.id);
                         if (providerChannels != null) {
                             all.addAll((Collection) providerChannels);
@@ -1193,7 +1193,7 @@ public final class ProviderRefresher implements Runnable {
                 Flags.setFlag(256, true);
                 if (this.isScheduled) {
                     AppServices.channelList.rebuild(channels, false);
-                    Iterable<ProviderRegistry.ProviderEntry> providers = (Iterable) DrmSessionUtil.providers;
+                    Iterable<ProviderRegistry.ProviderEntry> providers = (Iterable) ProviderRegistry.allProviders;
                     scan: {
                         if (!(providers instanceof Collection) || !((Collection) providers).isEmpty()) {
                             Iterator<ProviderRegistry.ProviderEntry> iterator = providers.iterator();
@@ -1232,7 +1232,7 @@ public final class ProviderRefresher implements Runnable {
                     callback.invoke("");
                 }
                 AppServices.channelList.rebuild(channels, false);
-                Iterable<ProviderRegistry.ProviderEntry> providers = (Iterable) DrmSessionUtil.providers;
+                Iterable<ProviderRegistry.ProviderEntry> providers = (Iterable) ProviderRegistry.allProviders;
                 int cachedOnly;
                 computed: {
                     scan: {
