@@ -82,7 +82,7 @@ public final class SettingsLambda implements Function1 {
 				String flavorKey = flavor.length() != 0 ? flavor.toLowerCase(Locale.ROOT) : flavor;
 				Companion lazyState = TaskUtils.lazyState;
 				String date = DateFormats.formatIsoDate(System.currentTimeMillis() + TaskUtils.retryDelay);
-				intent.putExtra(extraName, Strings.builder(flavorKey).append(StringTable16.getString(3)).append(date).append(SuffixStringDecoder.decode(3)).toString());
+				intent.putExtra(extraName, new StringBuilder(flavorKey).append(StringTable16.getString(3)).append(date).append(SuffixStringDecoder.decode(3)).toString());
 				try {
 					// Request code 1012 identifies this result to the activity's result handler.
 					// Any failure to start it, such as no app handling the intent, shows an error

@@ -92,7 +92,7 @@ public final /* synthetic */ class SettingsLambda2 implements Function1 {
                     if (context14 == null) {
                         context14 = null;
                     }
-                    ReportTypeHelper.addPair(key, Strings.concat(intValue, " ", context14.getString(NPFog.d(2138596721))), destination);
+                    ReportTypeHelper.addPair(key, intValue + " " + context14.getString(NPFog.d(2138596721)), destination);
                 }
                 Map map1 = MapUtils.putAll(destination, it3);
                 List<Integer> minuteSteps = Arrays.asList(new Integer[]{1, 2, 3, 4, 5, 10, 15, 20, 25, 30, 40, 50});
@@ -104,7 +104,7 @@ public final /* synthetic */ class SettingsLambda2 implements Function1 {
                     if (context15 == null) {
                         context15 = null;
                     }
-                    ReportTypeHelper.addPair(key2, Strings.concat(intValue2, " ", context15.getString(NPFog.d(2138596034))), destination2);
+                    ReportTypeHelper.addPair(key2, intValue2 + " " + context15.getString(NPFog.d(2138596034)), destination2);
                 }
                 Map map2 = MapUtils.putAll(destination2, map1);
                 List<Integer> hours = Arrays.asList(new Integer[]{1, 2, 3});
@@ -116,7 +116,7 @@ public final /* synthetic */ class SettingsLambda2 implements Function1 {
                     if (context16 == null) {
                         context16 = null;
                     }
-                    ReportTypeHelper.addPair(key3, Strings.concat(intValue3, " ", context16.getString(NPFog.d(2138596118))), destination3);
+                    ReportTypeHelper.addPair(key3, intValue3 + " " + context16.getString(NPFog.d(2138596118)), destination3);
                 }
                 return MapUtils.putAll(destination3, map2);
             }
