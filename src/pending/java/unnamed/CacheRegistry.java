@@ -106,7 +106,7 @@ public final class CacheRegistry {
                             readCounter[0] += (long) bytes.length;
                         }
                         PageDecoder decoder = new PageDecoder(pageBase, wantedPositions, holder, list, parent, meta, 1);
-                        Reader2 reader = CacheRegistry2.instance.openReader(bytes);
+                        ByteSource2 reader = CacheRegistry2.instance.openReader(bytes);
                         // The reader is closed on both paths. A close failure after a decode error
                         // is suppressed into that error.
                         try {
@@ -410,7 +410,7 @@ public final class CacheRegistry {
                                 if (bytes != null) {
                                     ActionDispatcher2 dispatcher = new ActionDispatcher2(pageBase, item, map, indexCache,
                                             offsets, position, scratch, out);
-                                    Reader2 reader = CacheRegistry2.instance.openReader(bytes);
+                                    ByteSource2 reader = CacheRegistry2.instance.openReader(bytes);
                                     try {
                                         dispatcher.invoke(new DataReader(reader));
                                     } catch (Throwable t) {
@@ -695,7 +695,7 @@ public final class CacheRegistry {
                     ArrayList list = new ArrayList<>();
                     try {
                         PackedTableBucket bucket = new PackedTableBucket(list);
-                        Reader2 reader = CacheRegistry2.instance.openReader(data);
+                        ByteSource2 reader = CacheRegistry2.instance.openReader(data);
                         try {
                             bucket.invoke(new DataReader(reader));
                         } catch (Throwable t) {
@@ -963,7 +963,7 @@ public final class CacheRegistry {
      * fails to read.
      */
     public static Stamp readStamp(String key) {
-        Reader2 reader;
+        ByteSource2 reader;
         try {
             byte[] bytes = DiskCache2.read(stampKey(key));
             if (bytes == null) {
@@ -1019,7 +1019,7 @@ public final class CacheRegistry {
                         return null;
                     }
                     ItemCollector collector = new ItemCollector(18, list);
-                    Reader2 reader = CacheRegistry2.instance.openReader(bytes);
+                    ByteSource2 reader = CacheRegistry2.instance.openReader(bytes);
                     try {
                         collector.invoke(new DataReader(reader));
                     } catch (Throwable t) {
@@ -1268,7 +1268,7 @@ public final class CacheRegistry {
      */
     public static Meta parseMeta(byte[] bytes) {
         MetaDecoder decoder;
-        Reader2 reader;
+        ByteSource2 reader;
         try {
             decoder = new MetaDecoder(28);
             reader = CacheRegistry2.instance.openReader(bytes);
@@ -1299,7 +1299,7 @@ public final class CacheRegistry {
      * null when absent, in another format or unreadable.
      */
     public static Header readHeader(String key) {
-        Reader2 reader;
+        ByteSource2 reader;
         try {
             byte[] bytes = DiskCache2.read(headKeyName(key));
             if (bytes == null) {

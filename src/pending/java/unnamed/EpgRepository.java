@@ -411,7 +411,7 @@ public final class EpgRepository {
                 if (data == null) continue;
 
                 try {
-                    Reader2 reader = ByteCodec.instance.decode(data);
+                    ByteSource2 reader = ByteCodec.instance.decode(data);
                     try {
                         byte version;
                         if (reader.peekFormat() == ValueFormat.BOOLEAN) {

@@ -35,7 +35,7 @@ public final class EpgStorage {
             return list;
         }
         try {
-            Reader2 reader = ByteCodec.codec.read(readPlain);
+            ByteSource2 reader = ByteCodec.codec.read(readPlain);
             List records = list;
             try {
                 boolean headerValid = true;
