@@ -27,7 +27,8 @@ public final class AppContextHolder {
     /** The active network reaches the internet and the system has checked that it does. */
     public static boolean isNetworkStable() {
         Context app = getApp();
-        ConnectivityManager manager = app != null ? (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE) : null;
+        ConnectivityManager manager = app != null
+                ? (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE) : null;
         if (manager == null) {
             return false;
         }
