@@ -164,7 +164,7 @@ public class PlaylistSource extends BaseProvider {
                             HashMap fieldMap = new HashMap();
                             HashMap unknownFields = new HashMap();
                             HashMap genres = new HashMap();
-                            IoUtils.forEachLine(reader, new PlaylistEntryParser(channelParser, channelMap, fieldMap,
+                            kotlin.io.TextStreamsKt.forEachLine(reader, new PlaylistEntryParser(channelParser, channelMap, fieldMap,
                                     unknownFields, additionalData, genres, counter, collector, mediaTypes, contentInfo));
                             loaded = (ArrayList) collector.items;
                         }
@@ -848,7 +848,7 @@ public class PlaylistSource extends BaseProvider {
                                 HashMap unknownFields = new HashMap();
                                 HashMap genres = new HashMap();
                                 PlaylistEntryParser callback = new PlaylistEntryParser(channelParser, channelMap, fieldMap, unknownFields, additionalData, genres, counter, requestCallback, mediaTypes, contentInfo);
-                                IoUtils.forEachLine(bufferedReader, callback);
+                                kotlin.io.TextStreamsKt.forEachLine(bufferedReader, callback);
                             }
                             break;
                         case 4:

@@ -137,7 +137,7 @@ public final class SettingsLabelResolver implements zy1 {
                 InputStream stream = (InputStream) obj;
                 // A null stream is accepted, and nothing is closed.
                 if (stream != null) {
-                    IoUtils.closeQuietly(stream);
+                    com.google.android.exoplayer2.util.Util.closeQuietly(stream);
                 }
                 return UnitObject.instance;
             case 10: {

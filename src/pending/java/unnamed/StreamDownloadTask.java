@@ -18,7 +18,7 @@ public final class StreamDownloadTask extends DownloadChunk {
     @Override
     public final void download() throws IOException, InterruptedException {
 
-        DataSpec decoratedSpec = IoUtils.withOffset(dataSpec, bytesDownloaded);
+        DataSpec decoratedSpec = dataSpec.subrange(bytesDownloaded);
 
         try {
             dataSource.open(decoratedSpec);
@@ -44,7 +44,7 @@ public final class StreamDownloadTask extends DownloadChunk {
 
             this.output.commitSample(this.startTime, 1, this.bytesDownloaded, 0, null);
         } finally {
-            IoUtils.closeQuietly(dataSource);
+            com.google.android.exoplayer2.upstream.DataSourceUtil.closeQuietly(dataSource);
         }
     }
 

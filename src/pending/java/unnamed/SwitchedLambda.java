@@ -198,7 +198,7 @@ public final class SwitchedLambda implements ObjectFunction {
                     InputStream inputStream = (InputStream) p0;
                     // Accepts null, so callers can pass a stream that was never opened.
                     if (inputStream != null) {
-                        IoUtils.closeQuietly(inputStream);
+                        com.google.android.exoplayer2.util.Util.closeQuietly(inputStream);
                     }
                     return UnitObject.instance;
                 }
