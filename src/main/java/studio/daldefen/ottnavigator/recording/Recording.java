@@ -41,11 +41,14 @@ public final class Recording {
         public final boolean active;
         /** Has something to play. */
         public final boolean live;
+        /** Listed with the finished recordings (the same as live). */
+        public final boolean finished;
 
         RecordingState(String key, boolean active, boolean live) {
             this.key = key;
             this.active = active;
             this.live = live;
+            this.finished = live;
         }
 
         public static RecordingState lookup(String key) {
@@ -173,6 +176,9 @@ public final class Recording {
     /** The programme's times in ms. */
     public final long startTime;
     public final long startTimeMillis;
+    public final long startMillis;
+    /** The planned length in ms. */
+    public final long expectedMillis;
     public final long endTime;
     public final long programStart;
     public final String streamId;
@@ -221,6 +227,8 @@ public final class Recording {
     public List<Segment> holes = Collections.emptyList();
     public boolean deleted;
     public boolean isDeleted;
+    /** Its files are gone: it cannot be played. */
+    public boolean invalid;
     public boolean isRecording;
 
     public Recording(String id, String channelId, String title, String subtitle, RecordingKind kind, long startTime,
@@ -236,6 +244,8 @@ public final class Recording {
         this.kind = kind;
         this.startTime = startTime;
         this.startTimeMillis = startTime;
+        this.startMillis = startTime;
+        this.expectedMillis = endTime - startTime;
         this.endTime = endTime;
         this.programStart = programStart;
         this.streamId = streamId;
@@ -267,6 +277,7 @@ public final class Recording {
         this.durationSeconds = (int) (this.durationMillis / 1000L);
         this.timeMs = this.actualStart + this.recordedMs;
         this.isDeleted = this.deleted;
+        this.invalid = this.deleted;
         this.isRecording = this.state == RecordingState.RECORDING;
     }
 
