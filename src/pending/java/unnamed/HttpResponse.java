@@ -40,12 +40,11 @@ public final class HttpResponse {
 
     public static final byte[] decodeBase64(String str) {
       PatternHolder2 patternHolder2 = HttpResponse.EMPTY_KEY;
-      EncodedBytes decoded = EncodedBytes.Factory.decodeBase64(StringUtils.trimChar(StringUtils.trimWhitespace(str).toString(), '\"'));
+      okio.ByteString decoded = okio.ByteString.decodeBase64(StringUtils.trimChar(StringUtils.trimWhitespace(str).toString(), '\"'));
       if (decoded == null) {
         return null;
       }
-      byte[] bArr = decoded.data;
-      return Arrays.copyOf(bArr, bArr.length);
+      return decoded.toByteArray();
     }
 
     public static String urlDecode(String str) {

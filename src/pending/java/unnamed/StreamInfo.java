@@ -88,7 +88,7 @@ public final class StreamInfo {
                 if (str3 != null) {
                     // A URL that fails to normalise or parse leaves host null instead of throwing.
                     try {
-                        EpisodePattern episodePattern = UrlBuilder.DOUBLE_SCHEME_PATTERN;
+                        PatternHolder2 episodePattern = UrlBuilder.DOUBLE_SCHEME_PATTERN;
                         host = Uri.parse(UrlBuilder.UrlFactory.normalizeUrl(str3, false)).getHost();
                     } catch (Exception e) {
                     }
@@ -152,7 +152,7 @@ public final class StreamInfo {
             String str4 = this.url;
             if (str4 != null) {
                 try {
-                    EpisodePattern episodePattern = UrlBuilder.DOUBLE_SCHEME_PATTERN;
+                    PatternHolder2 episodePattern = UrlBuilder.DOUBLE_SCHEME_PATTERN;
                     str2 = Uri.parse(UrlBuilder.UrlFactory.normalizeUrl(str4, false)).getHost();
                 } catch (Exception e) {
                 }
@@ -308,7 +308,7 @@ public final class StreamInfo {
                 if (addDefaults) {
                     // Defaults get the fixed ids 1, 5 and 7; mask 252 (0xFC) keeps only the url.
                     Pair2[] pairArr = new Pair2[3];
-                    EpisodePattern episodePattern = UrlBuilder.DOUBLE_SCHEME_PATTERN;
+                    PatternHolder2 episodePattern = UrlBuilder.DOUBLE_SCHEME_PATTERN;
                     UrlBuilder firstUrl = UrlBuilder.UrlFactory.createUrl(6, StringTable16.getString(4));
                     UrlBuilder.appendPath(firstUrl, StringDecoder40.decode(2));
                     pairArr[0] = new Pair2<>(1, firstUrl.builder.toString());
