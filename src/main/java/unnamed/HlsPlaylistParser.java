@@ -23,7 +23,7 @@ public final class HlsPlaylistParser {
             Collection collection = arrayList;
             if (i < 0) {
                 BandwidthComparator bandwidthComparator = new BandwidthComparator();
-                return (Variant) ListUtils.min(collection, new BandwidthThenHeightComparator(bandwidthComparator));
+                return (Variant) kotlin.collections.CollectionsKt.minWithOrNull(collection, new BandwidthThenHeightComparator(bandwidthComparator));
             }
             Object candidates;
             if (i > 0) {
@@ -46,7 +46,7 @@ public final class HlsPlaylistParser {
             Collection candidateCollection = (Collection) candidates;
             Iterable iterable = (Iterable) (!candidateCollection.isEmpty() ? candidateCollection : collection);
             FallbackBandwidthComparator fallbackBandwidthComparator = new FallbackBandwidthComparator();
-            return (Variant) ListUtils.max(iterable, new FallbackBandwidthThenHeightComparator(fallbackBandwidthComparator));
+            return (Variant) kotlin.collections.CollectionsKt.maxWithOrNull(iterable, new FallbackBandwidthThenHeightComparator(fallbackBandwidthComparator));
         }
     }
 
@@ -130,7 +130,7 @@ public final class HlsPlaylistParser {
             if (equalsIndex < 0) {
                 break;
             }
-            String rawKey = InsetsListener.substringTrim(i, equalsIndex, text);
+            String rawKey = kotlin.text.StringsKt.trim((CharSequence) text.substring(i, equalsIndex)).toString();
             String key = StringUtils.trim(StringUtils.trimEnd(rawKey, ',')).toString();
             int valueStart = equalsIndex + 1;
             String value;
@@ -147,7 +147,7 @@ public final class HlsPlaylistParser {
                 if (commaIndex < 0) {
                     commaIndex = text.length();
                 }
-                value = InsetsListener.substringTrim(valueStart, commaIndex, text);
+                value = kotlin.text.StringsKt.trim((CharSequence) text.substring(valueStart, commaIndex)).toString();
                 i = commaIndex;
             }
             if (key.length() > 0) {
@@ -231,7 +231,7 @@ public final class HlsPlaylistParser {
             }
             return new URI(baseUrl).resolve(kotlin.text.StringsKt.replace(url, " ", "%20", false)).toString();
         } catch (Exception unused) {
-            return ConcatUtils.concat(StringUtils.substringBeforeLast('/', baseUrl, baseUrl), "/", url);
+            return kotlin.text.StringsKt.substringBeforeLast(baseUrl, '/', baseUrl) + "/" + url;
         }
     }
 
@@ -286,12 +286,12 @@ public final class HlsPlaylistParser {
                                 if (hexText != null) {
                                     String digits = StringUtils.removePrefix(StringUtils.removePrefix(hexText, ""), "");
                                     if (digits.length() != 0 && digits.length() <= 32) {
-                                        String padded = StringUtils.padStart('0', 32, digits);
+                                        String padded = kotlin.text.StringsKt.padStart(digits, 32, '0');
                                         byte[] parsed = new byte[16];
                                         for (int i = 0; i < 16; i++) {
                                             int offset = i * 2;
                                             String pair = padded.substring(offset, offset + 2);
-                                            Assertions.require(16);
+                                            kotlin.text.CharsKt.checkRadix(16);
                                             parsed[i] = (byte) Integer.parseInt(pair, 16);
                                         }
                                         blockBytes = parsed;

@@ -1,12 +1,22 @@
 package unnamed;
 
+import android.net.Uri;
+
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist;
+import com.google.android.exoplayer2.source.hls.playlist.HlsMultivariantPlaylist;
+import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylist;
+import com.google.android.exoplayer2.util.UriUtil;
+
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.math.BigInteger;
 import java.nio.ByteBuffer;
-import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -16,10 +26,11 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * Downloads an HLS stream into a StreamSource: picks the variant from the master playlist, then
- * reads a live media playlist again and again, appending each new segment (AES-128 segments
- * decrypted) to part 1, until the playlist ends, the wanted duration is in, the byte limit or the
- * stop time is reached, or stop() is called. The recording and the cast server both run on it.
+ * Downloads an HLS stream into a StreamSource (the playlists read by ExoPlayer's HLS parser): picks
+ * the variant from the master playlist, then reads a live media playlist again and again, appending
+ * each new segment (AES-128 segments decrypted) to part 1, until the playlist ends, the wanted
+ * duration is in, the byte limit or the stop time is reached, or stop() is called. The recording
+ * and the cast server both run on it.
  */
 public final class HlsDownloader {
 
@@ -136,16 +147,15 @@ public final class HlsDownloader {
             }
             HashMap headers = entry.values != null ? entry.values : new HashMap();
             String playlistUrl = entry.name;
-            String text = fetchText(playlistUrl, headers);
-            if (text.contains("#EXT-X-STREAM-INF")) {
-                HlsPlaylistParser.MasterPlaylist master = HlsPlaylistParser.parseMasterPlaylist(text, playlistUrl);
-                HlsPlaylistParser.Variant variant = master.selectVariant(params.quality);
+            HlsPlaylist parsed = parse(playlistUrl, fetchBytes(playlistUrl, headers));
+            if (parsed instanceof HlsMultivariantPlaylist) {
+                HlsPlaylistParser.Variant variant = masterPlaylist((HlsMultivariantPlaylist) parsed).selectVariant(params.quality);
                 if (variant == null) {
                     listener.onMessage("no variant");
                     return new DownloadResult(DownloadState.Failed, null, false, 0L, 0L);
                 }
                 playlistUrl = variant.url;
-                text = fetchText(playlistUrl, headers);
+                parsed = parse(playlistUrl, fetchBytes(playlistUrl, headers));
             }
             long lastSequence = Long.MIN_VALUE;
             long skipMs = params.startOffset;
@@ -154,7 +164,11 @@ public final class HlsDownloader {
                 if (stopped) {
                     return new DownloadResult(DownloadState.Stopped, format, false, written, mediaMs);
                 }
-                HlsPlaylistParser.MediaPlaylist playlist = HlsPlaylistParser.parseMediaPlaylist(text, playlistUrl);
+                if (!(parsed instanceof HlsMediaPlaylist)) {
+                    listener.onMessage("no media playlist");
+                    return new DownloadResult(DownloadState.Failed, format, false, written, mediaMs);
+                }
+                HlsPlaylistParser.MediaPlaylist playlist = mediaPlaylist((HlsMediaPlaylist) parsed);
                 List segments = playlist.segments;
                 int startIndex = 0;
                 if (first && !playlist.endList) {
@@ -213,7 +227,7 @@ public final class HlsDownloader {
                 }
                 // A live playlist is read again after half its target duration.
                 Thread.sleep(Math.max(500L, (long) (playlist.targetDuration * 500)));
-                text = fetchText(playlistUrl, headers);
+                parsed = parse(playlistUrl, fetchBytes(playlistUrl, headers));
             }
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
@@ -233,6 +247,56 @@ public final class HlsDownloader {
                 }
             }
         }
+    }
+
+    /** A playlist read by ExoPlayer's HLS parser; its relative URLs resolve against url. */
+    static HlsPlaylist parse(String url, byte[] data) throws IOException {
+        return new com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistParser()
+                .parse(Uri.parse(url), new ByteArrayInputStream(data));
+    }
+
+    /** The variants of a multivariant playlist: bandwidth, height and absolute URL of each. */
+    static HlsPlaylistParser.MasterPlaylist masterPlaylist(HlsMultivariantPlaylist playlist) {
+        ArrayList<HlsPlaylistParser.Variant> variants = new ArrayList<>();
+        for (HlsMultivariantPlaylist.Variant variant : playlist.variants) {
+            Format format = variant.format;
+            int bandwidth = format.bitrate != Format.NO_VALUE ? format.bitrate : format.averageBitrate;
+            variants.add(new HlsPlaylistParser.Variant(Math.max(bandwidth, 0), Math.max(format.height, 0),
+                    variant.url.toString(), variant.audioGroupId));
+        }
+        return new HlsPlaylistParser.MasterPlaylist(variants, new ArrayList());
+    }
+
+    /**
+     * The segments of a media playlist with their absolute URLs, sequence numbers, lengths (s) and
+     * AES-128 keys (the IV, when given, as 16 bytes).
+     */
+    static HlsPlaylistParser.MediaPlaylist mediaPlaylist(HlsMediaPlaylist playlist) {
+        ArrayList<HlsPlaylistParser.Segment> segments = new ArrayList<>();
+        int discontinuity = 0;
+        for (int i = 0; i < playlist.segments.size(); i++) {
+            HlsMediaPlaylist.Segment segment = playlist.segments.get(i);
+            HlsPlaylistParser.EncryptionKey key = null;
+            if (segment.fullSegmentEncryptionKeyUri != null) {
+                byte[] iv = null;
+                if (segment.encryptionIV != null) {
+                    String hex = segment.encryptionIV.startsWith("0x") || segment.encryptionIV.startsWith("0X")
+                            ? segment.encryptionIV.substring(2) : segment.encryptionIV;
+                    iv = new BigInteger(hex, 16).toByteArray();
+                    byte[] padded = new byte[16];
+                    int length = Math.min(iv.length, 16);
+                    System.arraycopy(iv, iv.length - length, padded, 16 - length, length);
+                    iv = padded;
+                }
+                key = new HlsPlaylistParser.EncryptionKey("AES-128",
+                        UriUtil.resolve(playlist.baseUri, segment.fullSegmentEncryptionKeyUri), iv);
+            }
+            segments.add(new HlsPlaylistParser.Segment(UriUtil.resolve(playlist.baseUri, segment.url),
+                    playlist.mediaSequence + i, segment.durationUs / 1e6, key, null,
+                    segment.relativeDiscontinuitySequence != discontinuity));
+            discontinuity = segment.relativeDiscontinuitySequence;
+        }
+        return new HlsPlaylistParser.MediaPlaylist(playlist.targetDurationUs / 1e6, segments, playlist.hasEndTag, null);
     }
 
     /** The container of a segment: MPEG-TS by its sync byte, else the extension of its URL. */
@@ -268,10 +332,6 @@ public final class HlsDownloader {
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
         cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(secret, "AES"), new IvParameterSpec(iv));
         return cipher.doFinal(data);
-    }
-
-    private String fetchText(String url, HashMap headers) throws IOException {
-        return new String(fetchBytes(url, headers), StandardCharsets.UTF_8);
     }
 
     private byte[] fetchBytes(String url, HashMap headers) throws IOException {

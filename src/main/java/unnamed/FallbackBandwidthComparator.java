@@ -5,6 +5,6 @@ import java.util.Comparator;
 public final class FallbackBandwidthComparator<T> implements Comparator {
     @Override // java.util.Comparator
     public final int compare(Object first, Object second) {
-        return Integer.compare(((HlsPlaylistParser.Variant) first).bandwidth, ((HlsPlaylistParser.Variant) second).bandwidth);
+        return Long.compare(((HlsPlaylistParser.Variant) first).bandwidth, ((HlsPlaylistParser.Variant) second).bandwidth);
     }
 }
