@@ -485,7 +485,7 @@ public final class EpgRepository {
                             if (version == -1 && reader.hasNext()) {
                                 ValueFormat next = reader.peekFormat();
                                 if (next == ValueFormat.NEVER_USED) {
-                                    throw new ValueFormatException("Cannot convert NEVER_USED to ValueType");
+                                    throw new org.msgpack.core.MessageFormatException("Cannot convert NEVER_USED to ValueType");
                                 }
                                 if (next.valueType == ValueKind.INTEGER) {
                                     reader.skipValues(1);

@@ -41,7 +41,7 @@ public final class EpgStorage {
                 boolean headerValid = true;
                 byte format = -1;
                 try {
-                    if (reader.peekType() == ValueType.BOOLEAN) {
+                    if (reader.peekType().getValueType() == org.msgpack.value.ValueType.BOOLEAN) {
                         reader.skipTag();
                         format = reader.readBoolean();
                     }
