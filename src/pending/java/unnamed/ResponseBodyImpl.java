@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.Closeable;
+
+import okhttp3.MediaType;
 import java.io.IOException;
 
 public final class ResponseBodyImpl extends BaseResponseBody {
