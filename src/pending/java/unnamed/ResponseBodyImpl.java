@@ -1,9 +1,9 @@
 package unnamed;
 
 import java.io.Closeable;
+import java.io.IOException;
 
 import okhttp3.MediaType;
-import java.io.IOException;
 
 public final class ResponseBodyImpl extends BaseResponseBody {
     public final Closeable closeable;
