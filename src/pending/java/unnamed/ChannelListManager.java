@@ -891,7 +891,7 @@ public final class ChannelListManager extends AsyncLoader {
 			return ListFactory.ofNullable(first);
 		}
 
-		List filtered = SequenceUtils.toList(SequenceUtils.filter(new IterableSequence(arrayList), filter));
+		List filtered = kotlin.sequences.SequencesKt.toList(kotlin.sequences.SequencesKt.filter(new IterableSequence(arrayList), filter));
 		Collection collection;
 		if (shuffleResults != 0) {
 			collection = ChannelFilters.sortChannels((Collection) filtered, src);
@@ -1401,12 +1401,12 @@ public final class ChannelListManager extends AsyncLoader {
 
 		// Give unnumbered channels the lowest free numbers
 		HashSet numbers = new HashSet<>();
-		FilteredSequence numbered = SequenceUtils.filter(new IterableSequence(finalChannels), new NumberedFilter(14));
+		FilteredSequence numbered = kotlin.sequences.SequencesKt.filter(new IterableSequence(finalChannels), new NumberedFilter(14));
 		FilteredSequenceIterator numberedIterator = new FilteredSequenceIterator(numbered);
 		while (numberedIterator.hasNext()) {
 			numbers.add(((Channel) numberedIterator.next()).number);
 		}
-		FilteredSequence unnumbered = SequenceUtils.filter(new IterableSequence(finalChannels), new UnnumberedFilter(11));
+		FilteredSequence unnumbered = kotlin.sequences.SequencesKt.filter(new IterableSequence(finalChannels), new UnnumberedFilter(11));
 		FilteredSequenceIterator unnumberedIterator = new FilteredSequenceIterator(unnumbered);
 		// The candidate is never reset, so assigned numbers rise and are not reused. With 1, 2 and
 		// 4 taken, unnumbered channels get 3, 5, 6. Numbers stop at 9999, and later channels keep

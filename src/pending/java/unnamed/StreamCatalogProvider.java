@@ -639,7 +639,7 @@ public final class StreamCatalogProvider extends BaseProvider {
         }
         String date = AppUtils.trimToNull(object.optString(eu0.a(2)));
         if (date != null) {
-            List list = SequenceUtils.toList(StringUtils.splitToSequence(date, new char[]{}));
+            List list = kotlin.sequences.SequencesKt.toList(StringUtils.splitToSequence(date, new char[]{}));
             if (list.size() >= 3) {
                 Integer yearValue = NumberParser.toIntOrNull(10, (String) list.get(0));
                 int yearNumber;

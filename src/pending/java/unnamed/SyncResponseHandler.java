@@ -230,7 +230,7 @@ public final class SyncResponseHandler implements Function1 {
                SyncEntryHandler handler = new SyncEntryHandler(sourceId, resultSink);
                JSONObject object = new JSONObject(categoriesJson);
                EnumEntryList entries = SyncCategory.ENTRIES;
-               FilteringSequence sequence = SequenceUtils.filter(new IterableSequence(entries), new FilterLambda(5));
+               FilteringSequence sequence = kotlin.sequences.SequencesKt.filter(new IterableSequence(entries), new FilterLambda(5));
                FilteringSequence.FilterIterator iterator = new FilteringSequence.FilterIterator(sequence);
                while (iterator.hasNext()) {
                   SyncCategory category = (SyncCategory)iterator.next();

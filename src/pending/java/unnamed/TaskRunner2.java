@@ -107,7 +107,7 @@ public final class TaskRunner2 implements Action {
             KeyMapper c1 = (KeyMapper) argument;
             LinkedHashSet h = c1.selectedKeys;
             Iterable b1 = (Iterable) c1.items;
-            callback.invoke(h, SequenceUtils.toList(SequenceUtils.filter(new IterableSequence(b1), new SwitchFunction4(5, c1))));
+            callback.invoke(h, kotlin.sequences.SequencesKt.toList(kotlin.sequences.SequencesKt.filter(new IterableSequence(b1), new SwitchFunction4(5, c1))));
             return UnitObject.INSTANCE;
          }
 
