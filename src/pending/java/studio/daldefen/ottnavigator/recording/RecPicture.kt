@@ -50,7 +50,7 @@ object RecPicture {
     fun enqueueFetch(recording: Recording, callback: Action<*>) {
         // Recordings with no bytes are skipped unless they are still being recorded.
         if (recording.size <= 0L && recording.state != Recording.RecordingState.RECORDING) return
-        val active = recording.state.isActive
+        val active = recording.state.active
         synchronized(lock) {
             // A picture already saved on disk is never fetched again.
             if (loadCachedNames().contains(recording.id)) return
@@ -82,10 +82,10 @@ object RecPicture {
     fun extractFrame(recording: Recording): Bitmap? {
         val deleted = recording.isDeleted
         val format = recording.format
-        val duration = recording.duration
+        val duration = recording.durationMillis
         if (deleted || recording.error != null || recording.size <= 0L) return null
         val storagePath = recording.storagePath ?: return null
-        val folder = recording.folder ?: return null
+        val folder = recording.dirName ?: return null
         if (getStore(storagePath) !is FileStorage) return null
 
         val fd = File(File(storagePath, folder), partFileName(1, format)).let {
