@@ -73,7 +73,7 @@ public final class TvNavigationSource extends PlaylistSource {
             // A null item is the root. Its list is loaded from a URL built from the token.
             if (item == null) {
                 XmlLoader loader = new XmlLoader(null);
-                EpisodePattern matcher = UrlBuilder.DOUBLE_SCHEME_PATTERN;
+                PatternHolder2 matcher = UrlBuilder.DOUBLE_SCHEME_PATTERN;
                 UrlBuilder builder = ((UrlBuilder.UrlFactory) null).createUrlFlagged(6, CatalogUrlStrings.get(0));
                 UrlBuilder.appendPath(builder, Format4.newBuilder(token).append(CatalogPathStrings.get(2)).toString());
                 return loader.loadFromUrl(builder.builder.toString(), context);
@@ -131,7 +131,7 @@ public final class TvNavigationSource extends PlaylistSource {
         if (token == null) return null;
         ProviderLambda supplier = new ProviderLambda(3, this);
         LazyValue factory = new LazyValue<>(supplier);
-        EpisodePattern matcher;
+        PatternHolder2 matcher;
         UrlBuilder builder;
         // tvMode has its own host and path. Otherwise the lazily supplied base URL wins, then the
         // mirror host if the app host matches, then the default host. Every branch ends with the
@@ -282,7 +282,7 @@ public final class TvNavigationSource extends PlaylistSource {
             }
             ShowCatalog.Credentials creds = this.linkResolver.getCredentials();
             if (creds != null) {
-                EpisodePattern matcher = UrlBuilder.DOUBLE_SCHEME_PATTERN;
+                PatternHolder2 matcher = UrlBuilder.DOUBLE_SCHEME_PATTERN;
                 UrlBuilder builder = ((UrlBuilder.UrlFactory) null).createUrlFlagged(6, creds.accessToken + path);
                 builder.addParam(creds.refreshToken, "token");
                 return builder.builder.toString();
