@@ -95,7 +95,7 @@ public class ExtractorHolder implements RemoteConsumer, FactoryProvider, Dispatc
     ServiceClient serviceClient = (ApiClient)arg1;
     TaskCompletionSource source = (TaskCompletionSource)arg2;
     client.ensureConnected();
-    BaseProxy proxy = (ServiceProxy) serviceClient.getService();
+    RemoteProxy proxy = (ServiceProxy) serviceClient.getService();
     Parcel parcel = proxy.obtainParcel();
     parcel.writeString(value);
     // The one-way call goes out before the task is registered, even when the task then fails.

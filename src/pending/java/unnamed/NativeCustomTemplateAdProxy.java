@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public final class NativeCustomTemplateAdProxy extends BaseProxy implements CustomTemplateAdInterface {
+public final class NativeCustomTemplateAdProxy extends RemoteProxy implements CustomTemplateAdInterface {
     public NativeCustomTemplateAdProxy(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.ads.internal.formats.client.INativeCustomTemplateAd", 1);
     }

@@ -29,7 +29,7 @@ public final class RemoteCallTask implements RemoteConsumer, ThrowingConsumer {
         ServiceConnectionClient service = (BoundServiceClient) obj;
         TaskCompletionSource source = (TaskCompletionSource) obj2;
         client.checkConnected();
-        BaseProxy proxy = (ServiceProxy) service.getService();
+        RemoteProxy proxy = (ServiceProxy) service.getService();
         Parcel parcel = proxy.obtainData();
         parcel.writeString(packageName);
         ParcelHelper.writeParcelable(parcel, options);

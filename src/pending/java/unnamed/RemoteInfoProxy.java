@@ -5,7 +5,7 @@ import com.google.android.gms.dynamic.IObjectWrapper;
 import android.os.IBinder;
 import android.os.RemoteException;
 
-public final class RemoteInfoProxy extends BinderProxy implements RemoteInterface {
+public final class RemoteInfoProxy extends RemoteProxy implements RemoteInterface {
 
     public RemoteInfoProxy(IBinder iBinder, String str) {
         super(iBinder, str);
@@ -13,6 +13,6 @@ public final class RemoteInfoProxy extends BinderProxy implements RemoteInterfac
 
     @Override
     public final IObjectWrapper getInfo() throws RemoteException {
-        return CallbackReader.readCallback(transactAndReadReply(obtainData(), 2));
+        return CallbackReader.readCallback(transactForReply(obtainData(), 2));
     }
 }

@@ -7,7 +7,7 @@ import android.os.RemoteException;
 /**
  * Each method uses a fixed transaction code, which must match the remote side's dispatch.
  */
-public final class ServiceProxy extends BinderProxy implements IVolumeService {
+public final class ServiceProxy extends RemoteProxy implements IVolumeService {
     public ServiceProxy(final IBinder binder, final String s) {
         super(binder, s);
     }

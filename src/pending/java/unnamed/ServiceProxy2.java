@@ -3,7 +3,7 @@ package unnamed;
 import android.os.IBinder;
 import android.os.RemoteException;
 
-public final class ServiceProxy2 extends BaseProxy implements RemoteCallback2 {
+public final class ServiceProxy2 extends RemoteProxy implements RemoteCallback2 {
 
 	@Override
 	public final void call() throws RemoteException {

@@ -106,7 +106,7 @@ public final class WorkerTask implements Runnable {
                 CacheServiceClient cacheServiceClient = (CacheServiceClient) this.payload;
                 PendingResult cacheCallback = (CacheCallback) this.owner;
                 try {
-                    BaseProxy proxyBinder = (ProxyBinder) cacheServiceClient.getService();
+                    RemoteProxy proxyBinder = (ProxyBinder) cacheServiceClient.getService();
                     boolean hasFeature = cacheServiceClient.hasRequiredFeature();
                     CacheRequest cacheRequest = (CacheRequest) this.callback;
                     CacheEntry cacheEntry;
