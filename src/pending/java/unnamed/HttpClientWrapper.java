@@ -46,7 +46,13 @@ public final class HttpClientWrapper implements DataSourceOpener {
         // A cancel that arrived before this point is applied immediately, because it could not
         // have reached the call earlier.
         if (openRequestInfo != null) {
-            Invokable cancelAction = new ViewsInitLambda(14, call);
+            Invokable cancelAction = new Invokable() {
+                @Override
+                public Object invoke() {
+                    call.cancel();
+                    return UnitObject.instance;
+                }
+            };
             openRequestInfo.cancelAction = cancelAction;
             if (openRequestInfo.cancelled) {
                 cancelAction.invoke();
