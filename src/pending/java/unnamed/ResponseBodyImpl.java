@@ -3,6 +3,8 @@ package unnamed;
 import java.io.Closeable;
 import java.io.IOException;
 
+import okhttp3.MediaType;
+
 public final class ResponseBodyImpl extends BaseResponseBody {
     public final Closeable closeable;
     public CachedSource cachedSource;
