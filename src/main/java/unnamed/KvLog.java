@@ -1,9 +1,11 @@
 package unnamed;
 
+import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
+import java.util.List;
 
 /**
  * Writes Play services "safe parcel" objects: each field is an int header, the field id in the
@@ -116,6 +118,53 @@ public final class KvLog {
     /** Writes an interface as the binder behind it. */
     public static void writeIBinder(Parcel parcel, int id, IInterface value) {
         writeBinder(parcel, id, value != null ? value.asBinder() : null);
+    }
+
+    public static void writeBundle(Parcel parcel, int id, Bundle value) {
+        if (value == null) {
+            return;
+        }
+        int start = beginObjectHeader(parcel, id);
+        parcel.writeBundle(value);
+        finishObjectHeader(parcel, start);
+    }
+
+    public static void writeStringList(Parcel parcel, int id, List<String> value) {
+        if (value == null) {
+            return;
+        }
+        int start = beginObjectHeader(parcel, id);
+        parcel.writeStringList(value);
+        finishObjectHeader(parcel, start);
+    }
+
+    // The short names that some parcelables call.
+    public static int N(Parcel parcel, int id) {
+        return beginObjectHeader(parcel, id);
+    }
+
+    public static void P(Parcel parcel, int start) {
+        finishObjectHeader(parcel, start);
+    }
+
+    public static void K(Parcel parcel, int id, int size) {
+        writeHeader(parcel, id, size);
+    }
+
+    public static void D(Parcel parcel, int id, String value) {
+        writeString(parcel, id, value);
+    }
+
+    public static void C(Parcel parcel, int id, Parcelable value, int flags) {
+        writeParcelable(parcel, id, value, flags);
+    }
+
+    public static void x(Parcel parcel, int id, Bundle value) {
+        writeBundle(parcel, id, value);
+    }
+
+    public static void F(Parcel parcel, int id, List<String> value) {
+        writeStringList(parcel, id, value);
     }
 
     // MPEG audio frame header tables (MpegFrameHeader), indexed as the header's bits give them.
