@@ -33,7 +33,7 @@ public final class AlignmentQueue {
             if (offset != 0 && Integer.signum(offset) == alignment.sign) {
                 RecyclerView.ViewHolder holder = layoutHelper.getViewHolder(parentView);
                 // Keep the alignment while its view is still attached and not being removed
-                if (holder != null && !((RecyclerView.LayoutParams) holder.itemView.getLayoutParams()).a.isRemoved()) {
+                if (holder != null && !((RecyclerView.LayoutParams) holder.itemView.getLayoutParams()).isItemRemoved()) {
                     continue;
                 }
             }

@@ -26,7 +26,7 @@ public final class ChipClickListener implements View.OnClickListener
             fragment.showTab(item, true, textView.isFocused());
         }
         else if (!textView.isInTouchMode()) {
-            fragment.hasOpenBrowserHistory();
+            fragment.focusContent();
         }
     }
 }

@@ -22,8 +22,8 @@ public final class DeferredRenderTask implements Runnable {
     public final void run() {
         OptionSheet sheet = context;
         try {
-            // Skips rendering when sheet.h() is false.
-            if (sheet.h()) {
+            // Skips rendering when the sheet is no longer showing.
+            if (sheet.isShowing()) {
                 ActionMenus.renderItems(
                         activityContext,
                         item,

@@ -17,7 +17,7 @@ public final class EntryRegistry implements Iterable {
         if (!(!targets.isEmpty()))
             return false;
         for (final Object target : targets) {
-            ((TaskHolder) target).task.cancel();
+            ((TaskHolder) target).task.cancel(null);
         }
         return true;
     }

@@ -24,7 +24,6 @@ public final class FlowRowLayoutAction implements TripleHandler {
         int y = (Integer) obj3;
         int x = (Integer) obj2;
         boolean rightToLeft = this.rtl;
-        int initialGap = FlowRow.INITIAL_GAP;
         View rowView = this.row;
         if (rightToLeft) {
             left = ((this.totalWidth - this.offset) - rowView.getPaddingRight()) - x - view.getMeasuredWidth();

@@ -13,7 +13,7 @@ public final class LongClickHandler4 implements View.OnLongClickListener {
 
     @Override // android.view.View.OnLongClickListener
     public final boolean onLongClick(View view) {
-        this.owner.onItemLongClick(this.item);
+        this.owner.bindItem(this.item);
         return true;
     }
 }

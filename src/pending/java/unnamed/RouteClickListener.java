@@ -39,7 +39,7 @@ public final class RouteClickListener implements View.OnClickListener {
         OptionSheet.runItemAction(dialog, activity == null ? null : activity, okButton);
         OptionSheet.Item cancelButton = this.cancelButton;
 
-        Function1<OptionSheet.Item, UnitObject> beforeSelect = cancelButton.beforeSelect;
+        Function1<OptionSheet.Item, UnitObject> beforeSelect = (Function1) cancelButton.beforeSelect;
 
         if (beforeSelect != null) {
             try {

@@ -21,8 +21,6 @@ public final class ShowDescriptionAction implements Action {
             if (this.index == counter) {
                 action.invoke();
             }
-        } else {
-            int i2 = ShowDescriptionView.ZERO;
         }
         return UnitObject.instance;
     }

@@ -39,7 +39,7 @@ public final class SlideInOnLayoutListener implements ViewTreeObserver.OnGlobalL
 
         AnimatorSet animatorSet = new AnimatorSet();
         // fromLeft starts one width to the left, at -width.
-        animatorSet.playTogether(ListUtils.listOf(new ObjectAnimator[]{
+        animatorSet.playTogether((java.util.Collection) kotlin.collections.ArraysKt.filterNotNull(new ObjectAnimator[]{
                 null,
                 null,
                 fromRight

@@ -77,7 +77,7 @@ public final class FlowRow extends ViewGroup {
             if (layoutAction != null) {
                 int left = lp.leftMargin + width1;
                 int top = lp.topMargin + height;
-                layoutAction.layoutChild(child, left, top);
+                layoutAction.invoke(child, left, top);
             }
 
             // allocate width (continue current line)
