@@ -23,7 +23,7 @@ public final class LzOutputWindow {
      */
     public final void copyMatch(int dist, int count) throws IOException {
         if (dist < 0 || dist >= this.available) {
-            throw new CorruptDataException();
+            throw new org.tukaani.xz.CorruptedInputException();
         }
         int min = Math.min(this.limit - this.pos, count);
         this.remaining = count - min;

@@ -39,6 +39,6 @@ public final class OverlayDismissRequest extends TitledItem {
 
     @Override
     public final String toString() {
-        return MultiAdapter.appendAndBuild(new StringBuilder("OverlayDisplayDismissRequest{sessionToken=").append(sessionToken).append(", appId="), appId, "}");
+        return new StringBuilder("OverlayDisplayDismissRequest{sessionToken=").append(sessionToken).append(", appId=").append(appId).append("}").toString();
     }
 }

@@ -44,6 +44,6 @@ public final class OverlayDisplayState extends Descriptor {
 
     @Override
     public final String toString() {
-        return FormatUtil.appendBoth(new StringBuilder("OverlayDisplayState{statusCode=").append(this.mReason).append(", sessionToken="), this.mMessage, "}");
+        return new StringBuilder("OverlayDisplayState{statusCode=").append(this.mReason).append(", sessionToken=").append(this.mMessage).append("}").toString();
     }
 }

@@ -10,7 +10,7 @@ public final class PatternHolder {
         Pattern compile;
         try {
             StringFlagParameter stringFlagParameter = FlagKeys.patternFlag;
-            String string = (String) StoreHolder.instance.tertiaryStore.get(stringFlagParameter);
+            String string = (String) StoreHolder.INSTANCE.tertiaryStore.get(stringFlagParameter);
             compile = Pattern.compile(string);
         } catch (PatternSyntaxException ignored) {
             compile = null;

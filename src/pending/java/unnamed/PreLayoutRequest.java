@@ -21,7 +21,7 @@ public final class PreLayoutRequest {
         // Only the five int fields go into the string, in declaration order; firstChildView and
         // lastChildView are left out.
         StringBuilder builder = ReportTypeHelper.concat2("PreLayoutRequest(firstPosition=", firstPosition, ", lastPosition=", lastPosition, ", startOffset=");
-        Logger2.appendIntPair(builder, startOffset, ", endOffset=", endOffset, ", extraLayoutSpace=");
+        builder.append(startOffset).append(", endOffset=").append(endOffset).append(", extraLayoutSpace=");
         return StringConcat.concat(builder, extraLayoutSpace, ")");
     }
 }

@@ -15,7 +15,7 @@ public final class ResourceNames {
             // instead.
             return id != View.NO_ID ? context.getResources().getResourceEntryName(id) : "UNKNOWN";
         } catch (Exception e) {
-            return UtilityAdapter.concatIntString(id, "?");
+            return id + "?";
         }
     }
 }

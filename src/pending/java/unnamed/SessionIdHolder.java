@@ -8,7 +8,6 @@ public final class SessionIdHolder {
 
    static {
       UNSET = 0;
-      Logger2.init();
    }
 
    public SessionIdHolder(LogSessionId logSessionId) {

@@ -11,7 +11,7 @@ public final class SuspendLambdaAdapter extends InterceptedContinuation {
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultChecks.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         return obj;
     }
 }
