@@ -42,7 +42,7 @@ public final class BitmapMemoryCache implements PrimaryBitmapCache {
 
   @Override
   public final void put(CacheModel.Key key, Bitmap bitmap, Map<String, ? extends Object> extras) {
-    int size = BitmapSizes.allocationByteCount(bitmap);
+    int size = bitmap.getAllocationByteCount();
     SizedLruCache m = this.cache;
     int maxSize;
     synchronized (m.lock) {

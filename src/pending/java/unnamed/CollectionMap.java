@@ -22,7 +22,7 @@ public abstract class CollectionMap extends AbstractMapView implements Serializa
    */
   public CollectionMap(Map map) {
     super(0);
-    IndexChecks.checkArgument(map.isEmpty());
+    Checks.checkArgument(map.isEmpty());
     this.map = map;
   }
 

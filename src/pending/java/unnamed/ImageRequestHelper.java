@@ -16,7 +16,7 @@ public final class ImageRequestHelper {
     }
 
     public static CacheHitResult createResult(Fetcher3.Chain fetchResult, LoadRequest request,
-                                              BitmapMemoryCache.Key key, BitmapMemoryCache.Value cached) {
+                                              CacheModel.Key key, CacheModel.Value cached) {
         Bitmap bitmap = cached.bitmap;
         Resources resources = request.context.getResources();
         BitmapDrawable image = new BitmapDrawable(resources, bitmap);
@@ -34,14 +34,14 @@ public final class ImageRequestHelper {
         return new CacheHitResult(image, request, DataOrigin.MEMORY_CACHE, key, diskKey, sampled, shareable);
     }
 
-    public final BitmapMemoryCache.Value getCachedResult(LoadRequest imageRequest, BitmapMemoryCache.Key key,
+    public final CacheModel.Value getCachedResult(LoadRequest imageRequest, CacheModel.Key key,
                                                          TargetSize size, ScaleType scale) {
         if (!DispatchAction.isTerminalStatus(imageRequest.targetWidth)) {
             return null;
         }
         boolean matches;
         BitmapMemoryCache memoryCache = this.cache.memoryCache();
-        BitmapMemoryCache.Value cached = null;
+        CacheModel.Value cached = null;
         if (memoryCache != null) {
             cached = memoryCache.get(key);
         }
@@ -92,7 +92,7 @@ public final class ImageRequestHelper {
         return matches ? cached : null;
     }
 
-    public final BitmapMemoryCache.Key buildCacheEntry(LoadRequest imageRequest, Object data,
+    public final CacheModel.Key buildCacheEntry(LoadRequest imageRequest, Object data,
                                                        ExtractionContext extractionContext, LoadListener parameters) {
         List<BitmapTransform> list = imageRequest.transformations;
         String mapData = null;
@@ -121,7 +121,7 @@ public final class ImageRequestHelper {
             }
         }
         if (list.isEmpty() && attrs.isEmpty()) {
-            return new BitmapMemoryCache.Key(mapData, Diffable2.EMPTY);
+            return new CacheModel.Key(mapData, Diffable2.EMPTY);
         }
         Map transformCache = new LinkedHashMap<>(attrs);
         if (!list.isEmpty()) {
@@ -133,6 +133,6 @@ public final class ImageRequestHelper {
             }
             transformCache.put("", extractionContext.size.toString());
         }
-        return new BitmapMemoryCache.Key(mapData, transformCache);
+        return new CacheModel.Key(mapData, transformCache);
     }
 }
