@@ -501,7 +501,6 @@ public final class BrowseRowsController {
         ShowDescriptionView view0 = owner.presenter.descriptionView;
         if (item == null) {
             if (view0 != null) {
-                int unit3 = ShowDescriptionView.ZERO;
                 view0.refresh(false);
             }
         } else {

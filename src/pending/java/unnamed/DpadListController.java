@@ -645,6 +645,10 @@ public final class DpadListController<T> {
     /**
      * Selected position of the DpadRecyclerView, or -1 without one.
      */
+    public final int focusedPosition() {
+        return getFocusedPosition();
+    }
+
     public final int getSelectedPosition() {
         final DpadRecyclerView dpad = dpadRecyclerView;
         if (dpad != null) {
@@ -1056,6 +1060,11 @@ public final class DpadListController<T> {
             ));
         }
         return true;
+    }
+
+    /** Focuses the selected item now, or once the pending layout has placed it. */
+    public final void requestFocusNow() {
+        requestFocusOnSelection();
     }
 
     public final void requestListFocus() {

@@ -230,6 +230,17 @@ public final class OptionSheet {
     }
 
     // Bits of "defaults" mark arguments that take their default value.
+    /** The same call under the name most callers use. */
+    public static void addOption(OptionSheet sheet, CharSequence label, CharSequence detail,
+            Function1 beforeSelect, boolean checked, boolean premiumOnly, IconRes leadingIconRes, Integer checkIconRes,
+            IconRes trailingIconRes, Integer tintOverride, Integer backgroundColor, Boolean checkState,
+            boolean isDefault, Action onClick, TimeoutMs countdown, boolean enabled, Function1 onPreview,
+            Function1 onKeyFilter, Action onLongClick, Action action, int defaults) {
+        addOption$default(sheet, label, detail, beforeSelect, checked, premiumOnly, leadingIconRes, checkIconRes,
+                trailingIconRes, tintOverride, backgroundColor, checkState, isDefault, onClick, countdown, enabled,
+                onPreview, onKeyFilter, onLongClick, action, defaults);
+    }
+
     public static void addOption$default(OptionSheet sheet, CharSequence label, CharSequence detail,
             Function1 beforeSelect, boolean checked, boolean premiumOnly, IconRes leadingIconRes, Integer checkIconRes,
             IconRes trailingIconRes, Integer tintOverride, Integer backgroundColor, Boolean checkState,

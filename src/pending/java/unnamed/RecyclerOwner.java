@@ -565,7 +565,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
             if (views3.root.isInTouchMode()) {
                 MediaSource2 current = views3.getOwner().currentCategory;
                 if (current != null) {
-                    categoryList.select(current, null);
+                    categoryList.selectItem(current, null);
                 }
             }
         }
@@ -1558,7 +1558,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                 MediaSource2 current = RecyclerOwner.this.currentCategory;
                 DpadListController<MediaSource2> list = this.categoryList;
                 if (current != null) {
-                    list.select(current, null);
+                    list.selectItem(current, null);
                 }
                 return list.requestFocus();
             }
@@ -1607,7 +1607,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
             if (visible) {
                 MediaSource2 current = owner.currentCategory;
                 if (current != null) {
-                    controller.select(current, null);
+                    controller.selectItem(current, null);
                 }
             }
             updateLayout(false);
@@ -1657,7 +1657,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                 tiles.update(selection);
             } else {
                 tiles.setItems(selection, false);
-                if (keepItem == null || tiles.select(keepItem, null) == null) {
+                if (keepItem == null || tiles.selectItem(keepItem, null) == null) {
                     tiles.selectPosition(0);
                 }
             }

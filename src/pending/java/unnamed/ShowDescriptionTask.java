@@ -19,7 +19,6 @@ public final class ShowDescriptionTask implements Action {
 
 	@Override
 	public final Object invoke() {
-		int ZERO = ShowDescriptionView.ZERO;
 		Integer position = this.position;
 		ShowDescriptionView view = this.view;
 		if (!view.schedulePreview(source, state, tracker, position)) {
