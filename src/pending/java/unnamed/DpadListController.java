@@ -180,7 +180,7 @@ public final class DpadListController<T> {
         // Set up adapter
         if (source != null) {
             // With an external source, the source is the adapter and its item list becomes items.
-            this.items = Intrinsics2.asMutableList(source.items);
+            this.items = (List<T>) source.items;
             this.adapter = source;
         } else if (binder1 != null) {
             if (initial == null) {
@@ -196,8 +196,7 @@ public final class DpadListController<T> {
             );
         } else {
             // Neither an adapter nor a binder was given
-            final LazyValue2 logger = Ln2.LOGGER;
-            new Throwable();
+            android.util.Log.w("DpadListController", "neither an adapter nor a binder given", new Throwable());
             // Fallback: an empty list with a NoOpBinder, so items and adapter are never null.
             ArrayList arrayList = new ArrayList<T>();
             this.items = arrayList;
@@ -233,12 +232,11 @@ public final class DpadListController<T> {
                         null
                 );
             } else {
-                Object constructor_p = GridLayoutManager.P;
                 this.recyclerView.getContext();
                 this.recyclerView.setLayoutManager(
-                        new GridLayoutManager(
+                        new GridLayoutManager(this.recyclerView.getContext(),
                         this.spanCount,
-                        vertical ? 1 : 0
+                        vertical ? 1 : 0, false
                     )
                 );
             }
@@ -366,7 +364,7 @@ public final class DpadListController<T> {
         this.pendingPosition = -1;
         this.selectedIndex = -1;
         this.lastSpanCount = 1;
-        this.pendingPositions = EmptySet.INSTANCE;
+        this.pendingPositions = java.util.Collections.emptySet();
         this.animators = new WeakHashMap<>();
     }
 
@@ -687,7 +685,7 @@ public final class DpadListController<T> {
      * Uses the adapter positions of the attached children.
      */
     public final AttrValueRange getVisibleRange() {
-        final ViewGroup recyclerView = this.recyclerView;
+        final RecyclerView recyclerView = this.recyclerView;
         final int childCount = recyclerView.getChildCount();
         int first = Integer.MAX_VALUE, last = -1;
         for (int i = 0; i < childCount; i++) {
@@ -1046,18 +1044,12 @@ public final class DpadListController<T> {
                             // One-shot: removed on its first layout change, then the request is
                             // posted.
                             rv.removeOnLayoutChangeListener(this);
-                            rv.post(new DispatchTask5(
-                                    1,
-                                    requestTarget
-                            ));
+                            rv.post(new LayoutFocusTask(DpadListController.this, 1, requestTarget));
                         }
                     }
             );
         } else {
-            recyclerView.post(new FocusRunnable(
-                    3,
-                    requestTarget
-            ));
+            recyclerView.post(new LayoutFocusTask(this, 1, requestTarget));
         }
         return true;
     }
@@ -1295,7 +1287,7 @@ public final class DpadListController<T> {
         final RecyclerView.LayoutManager lm = recyclerView.getLayoutManager();
         final LinearLayoutManager llm = lm instanceof LinearLayoutManager ? (LinearLayoutManager) lm : null;
         if (llm != null) {
-            final View view = llm.r(firstPos);
+            final View view = llm.findViewByPosition(firstPos);
             if (view != null) {
                 // Negative when the item is partly scrolled past the padded start. Example:
                 // paddingTop 16 and top 6 give -10.

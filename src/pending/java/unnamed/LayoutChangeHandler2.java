@@ -38,7 +38,7 @@ public final class LayoutChangeHandler2 implements View.OnLayoutChangeListener {
                         // while the list is idle, so an ongoing scroll is not overridden. Posting
                         // runs it after the current layout pass.
                         if (position >= 0 && position < ((Collection) controller.items).size() && recyclerView.getScrollState() == 0) {
-                            recyclerView.post(new ListScrollTask(controller, position, offset));
+                            recyclerView.post(new ScrollToSlot(controller, position, offset));
                         }
                     }
                 }
