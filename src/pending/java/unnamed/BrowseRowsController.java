@@ -546,7 +546,7 @@ public final class BrowseRowsController {
                 int rowIndexValue = rowIndex + 1;
                 marginAnimator = null;
                 if (rowIndex < 0) {
-                    IndexChecks.throwIndexOverflow();
+                    CollectionsHelper.throwIndexOverflow();
                     throw null;
                 }
                 DpadListController controller = (DpadListController) item;
