@@ -40,11 +40,11 @@ public final class ActivityActionCallback implements NoArgFunction {
                         BaseApplication.Companion.getState().update();
                         next.invoke();
                     }
-                    return VoidResult.INSTANCE;
+                    return UnitObject.INSTANCE;
                 }
             default:
                 ActivityActions.performActions(host, firstAction, secondAction, null, 24);
-                return VoidResult.INSTANCE;
+                return UnitObject.INSTANCE;
         }
     }
 }

@@ -1175,7 +1175,7 @@ public final class ProgrammeDetailDialog extends BaseDialog {
         public final String label;
         public final boolean selected;
         public final boolean primary;
-        public final NoArgFunction<VoidResult> onClick;
+        public final NoArgFunction<UnitObject> onClick;
 
         /**
          * Bit 8 in mask forces selected to false, and primary is always false. Mask 24 drops
@@ -1185,7 +1185,7 @@ public final class ProgrammeDetailDialog extends BaseDialog {
             this(id, icon, label, (mask & 8) != 0 ? false : selected, false, onClick);
         }
 
-        public ButtonItem(int id, int icon, String label, boolean selected, boolean primary, NoArgFunction<VoidResult> onClick) {
+        public ButtonItem(int id, int icon, String label, boolean selected, boolean primary, NoArgFunction<UnitObject> onClick) {
             this.id = id;
             this.icon = icon;
             this.label = label;

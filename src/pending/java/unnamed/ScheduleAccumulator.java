@@ -51,6 +51,6 @@ public final class ScheduleAccumulator implements UnaryFunction {
             }
         }
 
-        return VoidResult.INSTANCE;
+        return UnitObject.INSTANCE;
     }
 }

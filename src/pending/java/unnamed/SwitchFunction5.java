@@ -71,7 +71,7 @@ public final class SwitchFunction5 implements UnaryFunction {
                 if (mainController != null) {
                     MainController.refresh(mainController);
                 }
-                return VoidResult.INSTANCE;
+                return UnitObject.INSTANCE;
             }
             case 3: {
                 ProgramEntry program = (ProgramEntry)obj;
@@ -135,7 +135,7 @@ public final class SwitchFunction5 implements UnaryFunction {
                 // A weak reference is kept only for an expired MainActivity, so the tracker does
                 // not hold the activity alive.
                 ResumeTracker.activityRef = expired && activity instanceof MainActivity ? new WeakReference<>(activity) : null;
-                return VoidResult.INSTANCE;
+                return UnitObject.INSTANCE;
             }
             case 8: {
                 PlaybackController controller = (PlaybackController)obj;
@@ -163,7 +163,7 @@ public final class SwitchFunction5 implements UnaryFunction {
             }
             case 13: {
                 ((LifecycleDispatcher.LifecycleListener)obj).dispatch();
-                return VoidResult.INSTANCE;
+                return UnitObject.INSTANCE;
             }
             case 14: {
                 ProviderEntry entry = (ProviderEntry)obj;

@@ -63,17 +63,17 @@ public final class ValueFactory2 implements Action {
                     // If no snapshot key has been recorded yet, there is nothing to compare
                     // against and no refresh is requested.
                     if (snapshotKey == null) {
-                        return VoidResult.INSTANCE;
+                        return UnitObject.INSTANCE;
                     }
                     // A refresh is requested only when the freshly computed key differs from the
                     // recorded one. Equal keys leave the cache alone.
                     if (!ArchiveHomeProvider.INSTANCE.computeCacheKey().equals(snapshotKey)) {
                         HomeCategoryCache.requestRefresh(3, false);
                     }
-                    return VoidResult.INSTANCE;
+                    return UnitObject.INSTANCE;
                 } catch (Exception e) {
                     Log2.e(e, null);
-                    return VoidResult.INSTANCE;
+                    return UnitObject.INSTANCE;
                 }
             case 2:
                 // Enum values() returns a new array on each call, so callers may change it without
