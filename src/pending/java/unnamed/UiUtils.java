@@ -349,7 +349,7 @@ public final class UiUtils {
             secondScale = null;
         }
         int index = 0;
-        ValueProgression spanRange;
+        AttrValueRange spanRange;
         if ((mask & 128) != 0) {
             spanRange = new AttrValueRange(0, Integer.MAX_VALUE, 1);
         } else {
@@ -479,16 +479,16 @@ public final class UiUtils {
             }
             optionSheet.addItem(string);
             OptionSheet.addOption$default(optionSheet, BaseApplication.instance.getString(R.string.prov_help_tpl),
-                    null, null, false, false, new OptionIconFactory(15), null, null, null, null, null, false, null,
+                    null, null, false, false, new IconRes(15), null, null, null, null, null, false, null,
                     null, false, null, null, null, new ActivityTask(18, activity), 524254);
             OptionSheet.addOption$default(optionSheet, BaseApplication.instance.getString(R.string.prov_help_premium),
-                    null, null, false, false, new OptionIconFactory(16), null, null, null, null, null, false, null,
+                    null, null, false, false, new IconRes(16), null, null, null, null, null, false, null,
                     null, false, null, null, null, new ActivityRunner(activity, 1), 524254);
             OptionSheet.addOption$default(optionSheet, BaseApplication.instance.getString(R.string.prov_help_feature),
-                    null, null, false, false, new OptionIconFactory(17), null, null, null, null, null, false, null,
+                    null, null, false, false, new IconRes(17), null, null, null, null, null, false, null,
                     null, false, null, null, null, new ActivityInvoker(26, activity), 524254);
             OptionSheet.addOption$default(optionSheet, BaseApplication.instance.getString(R.string.prov_help_bug),
-                    null, null, false, false, new OptionIconFactory(18), null, null, null, null, null, false, null,
+                    null, null, false, false, new IconRes(18), null, null, null, null, null, false, null,
                     null, false, null, null, null, new ActivityCommand(activity, 1), 524254);
         }
         if (community != null) {
@@ -503,7 +503,7 @@ public final class UiUtils {
             }
             optionSheet.addItem(string7);
             OptionSheet.addOption$default(optionSheet, BaseApplication.instance.getString(R.string.prov_help_telegram),
-                    null, null, false, false, new OptionIconFactory(19), null, null, null, null, null, false, null,
+                    null, null, false, false, new IconRes(19), null, null, null, null, null, false, null,
                     null, false, null, null, null, new LinkAction(community, 18, activity), 524254);
         }
         optionSheet.show(activity);
