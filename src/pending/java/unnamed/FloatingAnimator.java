@@ -32,7 +32,7 @@ public final class FloatingAnimator implements Runnable {
                 if (v == null || !v.isAttachedToWindow()) return;
             }
             if (card.paused) return;
-            RandomSource random = RandomHolder.random;
+            RandomSource random = RandomSource.DEFAULT;
             float dx = (random.nextFloat() * 2f - 1f) * source.getWidth() * 0.12f;
             float dy = (random.nextFloat() * 2f - 1f) * source.getHeight() * 0.08f;
             long duration = AppGlobals.isEnabled() ? 4000L : 0L;
