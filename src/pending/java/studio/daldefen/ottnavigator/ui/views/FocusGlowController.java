@@ -33,7 +33,9 @@ public final class FocusGlowController {
     public boolean enabled;
     public boolean visible;
 
-    public final BaseActivity owner;
+    public final BaseActivity host;
+    /** Set while the activity is resumed: only then does the idle countdown start a glow. */
+    public boolean running;
     public final Handler handler;
 
     public View target;
@@ -64,7 +66,7 @@ public final class FocusGlowController {
     public final View.OnAttachStateChangeListener attachListener;
 
     public FocusGlowController(BaseActivity owner) {
-        this.owner = owner;
+        this.host = owner;
         // Frames are posted to the main looper, so the overlay is changed on the UI thread
         // whichever thread builds the controller.
         handler = new Handler(Looper.getMainLooper());
@@ -82,13 +84,13 @@ public final class FocusGlowController {
             @Override
             public final void onViewDetachedFromWindow(View view) {
                 // Detaching the view drops the glow at once, without a fade.
-                stop(true);
+                stopGlow(true);
             }
         };
     }
 
     /** Свечение уместно только на видимой сфокусированной вью со stateful-фоном вне touch-режима. */
-    public static boolean canShowGlow(View view) {
+    public static boolean canGlow(View view) {
         // A zero-sized view would give the glow empty bounds, so it is rejected here as well.
         if (view.isFocused() && view.isAttachedToWindow() && view.isShown() && !view.isInTouchMode()
                 && view.getWidth() > 0 && view.getHeight() > 0) {
@@ -125,7 +127,7 @@ public final class FocusGlowController {
         // posted after this.
         if (fadingOut && next <= 0f) {
             fadingOut = false;
-            stop(true);
+            stopGlow(true);
             return;
         }
         drawable.phase = phaseMs / 1000.0;
@@ -136,7 +138,7 @@ public final class FocusGlowController {
         handler.postDelayed(frameRunnable, 41L);
     }
 
-    public final void stop(boolean immediate) {
+    public final void stopGlow(boolean immediate) {
         View target = this.target;
         if (target == null) {
             return;

@@ -54,7 +54,7 @@ public final class LiveProgressView extends View {
       this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
    }
 
-   public static void updateProgressNow(LiveProgressView view, ListItem item) {
+   public static void refreshProgress(LiveProgressView view, ListItem item) {
       view.updateProgress(item, 0L);
    }
 
