@@ -755,6 +755,15 @@ public final class OptionSheet {
         items.add(item);
     }
 
+    /** The names some callers use for addItem: a header line between options. */
+    public final void addHeader(CharSequence title) {
+        addItem(title);
+    }
+
+    public final void addCategory(CharSequence title) {
+        addItem(title);
+    }
+
     public static final class ConfirmDialogs {
         // Bits of "defaults" mark arguments that take their default value.
         public static void showConfirm(Activity activity, String title, String summary, TimeoutMs yesCountdown,
