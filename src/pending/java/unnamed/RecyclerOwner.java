@@ -1560,7 +1560,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                 if (current != null) {
                     list.selectItem(current, null);
                 }
-                return list.requestFocus();
+                return list.requestFocusOnSelection();
             }
             return false;
         }
@@ -1570,7 +1570,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
          */
         public final boolean focusTiles() {
             DpadListController tiles = this.tileList;
-            return tiles.items.size() > 0 && tiles.requestFocus();
+            return tiles.items.size() > 0 && tiles.requestFocusOnSelection();
         }
 
         /**
@@ -1585,7 +1585,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                     tiles.scrollToPosition(position, offset);
                     return;
                 }
-                tiles.selectPosition(position);
+                tiles.scrollToPosition(position);
             }
         }
 
@@ -1658,7 +1658,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
             } else {
                 tiles.setItems(selection, false);
                 if (keepItem == null || tiles.selectItem(keepItem, null) == null) {
-                    tiles.selectPosition(0);
+                    tiles.scrollToPosition(0);
                 }
             }
             ItemSelection current = this.tileSelection;

@@ -326,7 +326,7 @@ public final class SportsScreen extends BaseFragment implements NavigationListen
                 if (row.listAdapter.isSameContent(groups.get(idx).items)) {
                     row.listAdapter.notifyAllChanged();
                 } else {
-                    row.listAdapter.submitListWithDiff(groups.get(idx).items);
+                    row.listAdapter.submitDiff(groups.get(idx).items);
                 }
             }
         }

@@ -304,7 +304,7 @@ public final class VodHomeScreen extends BaseFragment implements RestorableScree
                         if (state.tileController.isSameContent(newTiles)) {
                             state.tileController.submitList(newTiles, !state.isWide());
                         } else {
-                            state.tileController.submitListWithDiff(newTiles);
+                            state.tileController.submitDiff(newTiles);
                             state.tileController.notifyItemsChanged();
                         }
                         layoutRowTiles(state);
