@@ -35,7 +35,7 @@ public final class HoverScrollListener implements ViewTreeObserver.OnScrollChang
             }
             // Stored so that the next callback's delta is measured from this offset.
             vodHomeScreen.pendingScroll = scrollY;
-            vodHomeScreen.loadVisibleRows();
+            vodHomeScreen.updateVisibleRows();
             // Clear hover state left on tiles after scrolling.
             Iterator it = vodHomeScreen.rows.iterator();
             while (it.hasNext()) {
