@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import kotlin.jvm.functions.Function1;
+
+import studio.daldefen.ottnavigator.ui.views.VodCardViewHolder;
+
+/**
+ * Makes the holder of a home card tile (kind 15). While the screen shows no header with the
+ * focused tile's details, the card gives its original title two lines.
+ */
+public final class CatalogTileFactory implements Function1<View, VodCardViewHolder> {
+    public final int kind;
+    public final VodHomeScreen screen;
+
+    public CatalogTileFactory(int kind, VodHomeScreen screen) {
+        this.kind = kind;
+        this.screen = screen;
+    }
+
+    @Override
+    public final VodCardViewHolder invoke(View view) {
+        return new VodCardViewHolder(view, !screen.isHeaderVisible());
+    }
+}
