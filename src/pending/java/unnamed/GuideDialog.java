@@ -371,7 +371,7 @@ public final class GuideDialog extends BaseDialog {
       indicatorParams.setMarginStart(this.columnWidth);
       grid.addView(this.timeIndicator, indicatorParams);
       this.recyclerView = new SwipeScrollRecyclerView(context, new ListScrollCallback(0, this));
-      this.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+      this.recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
       this.adapter = new GuideAdapter();
       this.recyclerView.setAdapter(this.adapter);
       FrameLayout listContainer = (FrameLayout) this.dialog.findViewById(NPFog.d(2137090425));
@@ -581,17 +581,17 @@ public final class GuideDialog extends BaseDialog {
          // visible children at all, is aligned to the top. A row below is aligned to the bottom
          // edge at height - rowHeight.
          if (firstVisible == -1) {
-            layoutManager.m1(selectedRow, 0);
+            layoutManager.scrollToPositionWithOffset(selectedRow, 0);
             return;
          }
 
          if (selectedRow < firstVisible) {
-            layoutManager.m1(selectedRow, 0);
+            layoutManager.scrollToPositionWithOffset(selectedRow, 0);
             return;
          }
 
          if (selectedRow > lastVisible) {
-            layoutManager.m1(selectedRow, Math.max(0, this.recyclerView.getHeight() - this.rowHeight));
+            layoutManager.scrollToPositionWithOffset(selectedRow, Math.max(0, this.recyclerView.getHeight() - this.rowHeight));
          }
       }
    }
