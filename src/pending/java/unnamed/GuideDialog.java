@@ -356,7 +356,7 @@ public final class GuideDialog extends BaseDialog {
       modeButton.setIcon(341);
       modeButton.setColor(UiUtils.getThemeColor(R.attr.fg_normal, context));
       modeButton.setOnClickListener(new ModeClickListener(0, this));
-      this.groupButton.setOnClickListener(new GroupClickListener(1, this));
+      this.groupButton.setOnClickListener(new ClickDispatcher4(1, this));
       this.timeLabel.setOnClickListener(new TimeClickListener(1, this));
       for (View view : Arrays.asList(new View[]{this.groupButton, this.timeLabel, this.dialog.findViewById(nowButtonId),
               this.dialog.findViewById(modeButtonId)})) {
@@ -370,13 +370,13 @@ public final class GuideDialog extends BaseDialog {
       // program grid.
       indicatorParams.setMarginStart(this.columnWidth);
       grid.addView(this.timeIndicator, indicatorParams);
-      this.recyclerView = new SwipeScrollRecyclerView(context, new ListScrollCallback(0, this));
+      this.recyclerView = new SwipeScrollRecyclerView(context, new MultiActionFunction(0, this));
       this.recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
       this.adapter = new GuideAdapter();
       this.recyclerView.setAdapter(this.adapter);
       FrameLayout listContainer = (FrameLayout) this.dialog.findViewById(NPFog.d(2137090425));
       listContainer.addView(this.recyclerView, new FrameLayout.LayoutParams(-1, -1));
-      this.recyclerView.addOnLayoutChangeListener(new ListLayoutListener(0, this));
+      this.recyclerView.addOnLayoutChangeListener(new LayoutChangeHandler(0, this));
       boolean dismissOnPlay = this.dismissOnPlay;
       // The inline preview is built only on non-large screens with position "top" or "bottom". In
       // every other case previewView stays null, and onProgramClicked then plays the channel on
@@ -705,7 +705,7 @@ public final class GuideDialog extends BaseDialog {
          String title = category.label;
          Boolean checked = selected ? Boolean.TRUE : null;
          ChannelCategory kind = category.kind;
-         OptionSheet.option(sheet, title, null, null, false, false, null, kind.iconResId, null, null, null, checked, selected, null, null, false, null,
+         OptionSheet.addOption(sheet, title, null, null, false, false, null, kind.iconResId, null, null, null, checked, selected, null, null, false, null,
                  null, null, new GroupSelectAction(this, 4, category), 521118);
       }
 
@@ -786,7 +786,7 @@ public final class GuideDialog extends BaseDialog {
          }
 
          rowView.setOnClickListener(new RowClickListener(owner, 0, channel));
-         rowView.setOnLongClickListener(new RowLongClickListener(channel, 0, owner));
+         rowView.setOnLongClickListener(new LongClickHandler(channel, 0, owner));
          rowContent.invalidate();
       }
 
