@@ -2,13 +2,13 @@ package unnamed;
 
 public final class AdConfig {
     public final ChoiceCallbacks.ItemCallback callback;
-    public final androidx.appcompat.app.b activityHost;
+    public final androidx.appcompat.app.AlertDialog activityHost;
     public final ResultListener listener;
     public final SelectionProvider.Source provider;
     public final PlayerFactory.RendererRef dialogSink;
     public final int requestCode;
 
-    public AdConfig(ChoiceCallbacks.ItemCallback callback, int requestCode, ResultListener resultListener, SelectionProvider.Source provider, PlayerFactory.RendererRef dialogSink, androidx.appcompat.app.b activityHost) {
+    public AdConfig(ChoiceCallbacks.ItemCallback callback, int requestCode, ResultListener resultListener, SelectionProvider.Source provider, PlayerFactory.RendererRef dialogSink, androidx.appcompat.app.AlertDialog activityHost) {
         this.callback = callback;
         this.requestCode = requestCode;
         this.listener = resultListener;

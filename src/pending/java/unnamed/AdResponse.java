@@ -15,7 +15,7 @@ public final class AdResponse {
   public final JSONObject response;
 
   public AdResponse(JsonReader reader) throws IllegalStateException, IOException, JSONException, NumberFormatException {
-    this.response = JsonObjects.read(reader);
+    this.response = ClockSource.readObject(reader);
     this.adHtml = this.response.optString("ad_html", null);
     this.adBaseUrl = this.response.optString("ad_base_url", null);
     this.adJson = this.response.optJSONObject("ad_json");

@@ -37,7 +37,7 @@ public interface AdServiceBinder extends IInterface {
 
     void setAdListener(AdListener listener) throws RemoteException;
 
-    void setRewardListener(RewardListener listener) throws RemoteException;
+    void setRewardListener(ParcelablePair listener) throws RemoteException;
 
     ResponseInfo getVideoController() throws RemoteException;
 

@@ -130,7 +130,7 @@ public final class ClockSource {
     }
 
     /** Reads the next JSON object of the stream as a JSONObject, nested values included. */
-    private static JSONObject readObject(JsonReader reader) throws IOException, JSONException {
+    static JSONObject readObject(JsonReader reader) throws IOException, JSONException {
         JSONObject object = new JSONObject();
         reader.beginObject();
         while (reader.hasNext()) {

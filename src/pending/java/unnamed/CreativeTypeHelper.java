@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.applovin.impl.sdk.nativeAd.AppLovinNativeAdImpl;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.FlagSet;
 
 import java.io.IOException;
 import java.security.InvalidAlgorithmParameterException;
@@ -102,15 +104,15 @@ public final class CreativeTypeHelper implements ListenerRegistry.Event, Mapper,
         map.put(key, new ExtensionValues.Value());
     }
 
-    public CreativeTypeHelper(Tag.Entry entry, int code, long first, long second) {
+    public CreativeTypeHelper(AnalyticsListener.EventTime entry, int code, long first, long second) {
         this.type = 4;
     }
 
-    public CreativeTypeHelper(Tag.Entry entry, EventDetails details) {
+    public CreativeTypeHelper(AnalyticsListener.EventTime entry, FlagSet details) {
         this.type = 5;
     }
 
-    public CreativeTypeHelper(Tag.Entry entry, boolean flag, int code) {
+    public CreativeTypeHelper(AnalyticsListener.EventTime entry, boolean flag, int code) {
         this.type = 3;
     }
 
@@ -123,7 +125,7 @@ public final class CreativeTypeHelper implements ListenerRegistry.Event, Mapper,
     @Override
     public void onNewVideoLayout(IVLCVout vout, int width, int height, int visibleWidth, int visibleHeight, int sarNum, int sarDen) { }
 
-    public CreativeTypeHelper(Tag.Entry entry) {
+    public CreativeTypeHelper(AnalyticsListener.EventTime entry) {
         this.type = 2;
     }
 

@@ -8,7 +8,7 @@ import android.os.Parcelable;
 @Deprecated
 public final class IntParcelable extends AbstractSafeParcelable {
   public static final Parcelable.Creator<IntParcelable> CREATOR =
-      new IntParcelableCreator();
+      new SingleIntCreator();
   public final int value;
 
   public IntParcelable(int value) {

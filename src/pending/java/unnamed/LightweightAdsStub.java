@@ -62,7 +62,7 @@ public final class LightweightAdsStub extends RemoteAdLoaderBase {
     public final void setAdListener(AdListener adListener) throws RemoteException {}
 
     @Override
-    public final void setRewardListener(RewardListener rewardListener) {}
+    public final void setRewardListener(ParcelablePair rewardListener) {}
 
     @Override
     public final ResponseInfo getResponseInfo() {

@@ -29,7 +29,7 @@ public final class Logger4 {
         } else {
             stackTrace = null;
         }
-        return !TextUtils.isEmpty(stackTrace) ? StringJoiner.concat(message, "\n  ", stackTrace.replace("\n", "\n  "), "\n") : message;
+        return !TextUtils.isEmpty(stackTrace) ? StringJoiner.concatFour(message, "\n  ", stackTrace.replace("\n", "\n  "), "\n") : message;
     }
 
     public static void logInfo(String tag, String str) {

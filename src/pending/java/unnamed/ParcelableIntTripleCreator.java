@@ -33,11 +33,11 @@ public final class ParcelableIntTripleCreator implements Parcelable.Creator
             }
         }
         ParcelReader.ensureAtEnd(parcel, t);
-        return new ParcelableIntTriple(p3, p4, p5);
+        return new VideoInfo(p3, p4, p5);
     }
     
     @Override
     public final Object[] newArray(final int n) {
-        return new ParcelableIntTriple[n];
+        return new VideoInfo[n];
     }
 }

@@ -6,7 +6,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class ParcelablePair extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<ParcelablePair> CREATOR = new ParcelablePairCreator();
+    public static final Parcelable.Creator<ParcelablePair> CREATOR = new RewardListenerCreator();
     public final String first;
     public final String second;
 

@@ -24,11 +24,11 @@ public final class RewardListenerCreator implements Parcelable.Creator {
             }
         }
         ParcelReader.ensureEnd(parcel, end);
-        return new RewardListener(str, str2);
+        return new ParcelablePair(str, str2);
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new RewardListener[size];
+        return new ParcelablePair[size];
     }
 }

@@ -27,11 +27,11 @@ public final class SingleIntCreator implements Parcelable.Creator {
 
         n34.k(parcel, endOffset);
         // Only field 2 is kept, and the value stays 0 when that field is absent.
-        return new mg8(result);
+        return new IntParcelable(result);
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new mg8[size];
+        return new IntParcelable[size];
     }
 }

@@ -13,6 +13,6 @@ public final class TracerThreadFactory2 implements ThreadFactory
     
     @Override
     public final Thread newThread(final Runnable runnable) {
-        return new Thread(runnable, UtilityAdapter.concatIntString(this.counter.getAndIncrement(), "tracer-io-"));
+        return new Thread(runnable, UtilityAdapter.appendInt(this.counter.getAndIncrement(), "tracer-io-"));
     }
 }

@@ -48,11 +48,11 @@ public final class VideoInfo extends AbstractSafeParcelable {
     }
 
 
-    public static final Parcelable.Creator<VideoInfo> CREATOR = new VideoInfoCreator();
+    public static final Parcelable.Creator<VideoInfo> CREATOR = new ParcelableIntTripleCreator();
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        // Fields 2, 3 and 4 are each tagged size 4 for one int, and VideoInfoCreator must read the
+        // Fields 2, 3 and 4 are each tagged size 4 for one int, and ParcelableIntTripleCreator must read the
         // same ids. The returned position i is what finishObjectHeader closes.
         int i = KvLog.beginObjectHeader(dest, 20293);
         KvLog.writeHeader(dest, 2, 4);
