@@ -9,7 +9,7 @@ public final class AdManagerCreatorProxy extends RemoteProxy {
         super(iBinder, "com.google.android.gms.ads.internal.client.IAdManagerCreator", 1);
     }
 
-    public final IBinder createAdManager(ObjectWrapper wrapper, AdRequestConfig adSizeParcel, String name, AdapterFactory adapterFactory, int i) throws RemoteException {
+    public final IBinder createAdManager(ObjectWrapper wrapper, AdRequestConfig adSizeParcel, String name, MediationAdapterService adapterFactory, int i) throws RemoteException {
         // Values are written in the order the remote side reads them: wrapper, size parcel, name,
         // adapter factory, the fixed int, then i. The reply parcel is recycled after its binder is
         // read.

@@ -87,7 +87,7 @@ public abstract class AdSettingsManagerStub extends RemoteStub implements Mobile
                 return true;
             }
             case 11: {
-                AdapterCreator adapterCreator = AdapterCreatorStub.asInterface(parcel.readStrongBinder());
+                MediationAdapterService adapterCreator = AdapterCreatorStub.asInterface(parcel.readStrongBinder());
                 ParcelUtil.checkConsumed(parcel);
                 setAdapterCreator(adapterCreator);
                 parcel2.writeNoException();

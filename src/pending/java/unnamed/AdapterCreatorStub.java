@@ -25,28 +25,28 @@ public abstract class AdapterCreatorStub extends RemoteStub implements Mediation
          case 1:
             String adapterName = data.readString();
             ParcelUtils.skipHeader(data);
-            MediationAdapter adapter = ((AdapterCreator)this).getMediationAdapter(adapterName);
+            RemoteSessionService adapter = ((MediationAdapterService)this).getMediationAdapter(adapterName);
             reply.writeNoException();
             ParcelUtils.writeNullable(reply, adapter);
             return true;
          case 2:
             String validName = data.readString();
             ParcelUtils.skipHeader(data);
-            int valid = ((AdapterCreator)this).isAdapterValid(validName) ? 1 : 0;
+            int valid = ((MediationAdapterService)this).isAdapterValid(validName) ? 1 : 0;
             reply.writeNoException();
             reply.writeInt(valid);
             return true;
          case 3:
             String rtbName = data.readString();
             ParcelUtils.skipHeader(data);
-            RtbAdapter rtbAdapter = ((AdapterCreator)this).getRtbAdapter(rtbName);
+            RtbAdapter rtbAdapter = ((MediationAdapterService)this).getRtbAdapter(rtbName);
             reply.writeNoException();
             ParcelUtils.writeNullable(reply, rtbAdapter);
             return true;
          case 4:
             String readyName = data.readString();
             ParcelUtils.skipHeader(data);
-            int ready = ((AdapterCreator)this).isAdapterReady(readyName) ? 1 : 0;
+            int ready = ((MediationAdapterService)this).isAdapterReady(readyName) ? 1 : 0;
             reply.writeNoException();
             reply.writeInt(ready);
             return true;

@@ -10,7 +10,7 @@ public final class OutOfContextTesterProxy extends RemoteProxy {
      * Sends both wrappers and then an int as transaction 1; this order must match what the
      * receiving side reads.
      */
-    public final OutOfContextTester getOutOfContextTester(ObjectWrapper objectWrapper, AdapterCreator adapterCreator) throws RemoteException {
+    public final OutOfContextTester getOutOfContextTester(ObjectWrapper objectWrapper, MediationAdapterService adapterCreator) throws RemoteException {
         OutOfContextTester tester;
         Parcel newRequest = newRequest();
         ParcelUtil.writeStrongInterface(newRequest, objectWrapper);
