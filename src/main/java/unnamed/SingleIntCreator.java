@@ -6,7 +6,7 @@ import android.os.Parcelable;
 public final class SingleIntCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int endOffset = n34.t(parcel);
+        int endOffset = ParcelReader.validateObjectHeader(parcel);
         int result = 0;
 
         // Fields are read until endOffset, and each loop pass consumes one field header plus its
@@ -16,16 +16,16 @@ public final class SingleIntCreator implements Parcelable.Creator {
             // The low 16 bits of the header hold the field id.
             switch ((char) field) {
                 case 2:
-                    result = n34.p(parcel, field);
+                    result = ParcelReader.readInt(parcel, field);
                     break;
                 default:
                     // Fields with other ids are skipped, so extra fields do not break reading.
-                    n34.s(parcel, field);
+                    ParcelReader.skipUnknownField(parcel, field);
                     break;
             }
         }
 
-        n34.k(parcel, endOffset);
+        ParcelReader.ensureAtEnd(parcel, endOffset);
         // Only field 2 is kept, and the value stays 0 when that field is absent.
         return new IntParcelable(result);
     }
