@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Rebuilds Flags from a parcel of tagged fields.
+ * Rebuilds VideoOptionsParcel from a parcel of tagged fields.
  */
 public final class FlagsParcelableCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
@@ -35,11 +35,11 @@ public final class FlagsParcelableCreator implements Parcelable.Creator {
             }
         }
         ParcelReader.finishHeader(parcel, end);
-        return new Flags(field2, field3, field4);
+        return new VideoOptionsParcel(field2, field3, field4);
     }
 
     @Override // android.os.Parcelable.Creator
     public final Object[] newArray(int i) {
-        return new Flags[i];
+        return new VideoOptionsParcel[i];
     }
 }

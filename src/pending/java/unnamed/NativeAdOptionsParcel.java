@@ -8,29 +8,29 @@ import android.os.Parcelable;
 public final class NativeAdOptionsParcel extends AbstractSafeParcelable {
   @Override
   public final void writeToParcel(Parcel dest, int flags) {
-    int start = SafeParcelWriter.beginObjectHeader(dest, 20293);
-    SafeParcelWriter.writeHeader(dest, 1, 4);
+    int start = KvLog.beginObjectHeader(dest, 20293);
+    KvLog.writeHeader(dest, 1, 4);
     dest.writeInt(this.formatVersion);
-    SafeParcelWriter.writeHeader(dest, 2, 4);
+    KvLog.writeHeader(dest, 2, 4);
     dest.writeInt(this.returnUrlsForImages ? 1 : 0);
-    SafeParcelWriter.writeHeader(dest, 3, 4);
+    KvLog.writeHeader(dest, 3, 4);
     dest.writeInt(this.adChoicesPlacement);
-    SafeParcelWriter.writeHeader(dest, 4, 4);
+    KvLog.writeHeader(dest, 4, 4);
     dest.writeInt(this.requestMultipleImages ? 1 : 0);
-    SafeParcelWriter.writeHeader(dest, 5, 4);
+    KvLog.writeHeader(dest, 5, 4);
     dest.writeInt(this.mediaAspectRatio);
-    SafeParcelWriter.writeParcelable(dest, 6, this.videoOptions, flags);
-    SafeParcelWriter.writeHeader(dest, 7, 4);
+    KvLog.writeParcelable(dest, 6, this.videoOptions, flags);
+    KvLog.writeHeader(dest, 7, 4);
     dest.writeInt(this.customMuteRequested ? 1 : 0);
-    SafeParcelWriter.writeHeader(dest, 8, 4);
+    KvLog.writeHeader(dest, 8, 4);
     dest.writeInt(this.imageOrientation);
-    SafeParcelWriter.writeHeader(dest, 9, 4);
+    KvLog.writeHeader(dest, 9, 4);
     dest.writeInt(this.reserved);
-    SafeParcelWriter.writeHeader(dest, 10, 4);
+    KvLog.writeHeader(dest, 10, 4);
     dest.writeInt(this.startMuted ? 1 : 0);
-    SafeParcelWriter.writeHeader(dest, 11, 4);
+    KvLog.writeHeader(dest, 11, 4);
     dest.writeInt(this.reserved2);
-    SafeParcelWriter.finishObjectHeader(dest, start);
+    KvLog.finishObjectHeader(dest, start);
   }
 
   public final int formatVersion;
@@ -48,12 +48,12 @@ public final class NativeAdOptionsParcel extends AbstractSafeParcelable {
   public static final Parcelable.Creator<NativeAdOptionsParcel> CREATOR;
 
   static {
-    CREATOR = new NativeAdOptionsParcelCreator();
+    CREATOR = new ZsParcelCreator();
   }
 
 
   @Deprecated
-  public NativeAdOptionsParcel(AdOptions options) {
+  public NativeAdOptionsParcel(AdOptionsConfig options) {
     this(
         4, options.returnUrlsForImages, options.adChoicesPlacement, options.requestMultipleImages, options.mediaAspectRatio,
         options.videoOptions != null ? new VideoOptionsParcel(options.videoOptions) : null, options.customMuteRequested, options.imageOrientation,

@@ -1,12 +1,13 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
  * A Parcelable wrapper for Strings
  */
-public final class ParcelableString extends ParcelableBase {
+public final class ParcelableString extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ParcelableString> CREATOR = new StringHolderCreator();
     public final String value;
 

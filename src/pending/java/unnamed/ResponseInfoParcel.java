@@ -1,11 +1,12 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class ResponseInfoParcel extends ParcelableBase {
+public final class ResponseInfoParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ResponseInfoParcel> CREATOR = new ParcelCreator2();
     public final int code;
     public final String message;
