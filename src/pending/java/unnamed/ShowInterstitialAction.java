@@ -9,11 +9,11 @@ public final class ShowInterstitialAction implements Action {
     public final Channel session;
     public final int requestCode;
     public final Activity activity;
-    public final Callback3 onDismiss;
+    public final Action onDismiss;
     public final Function1 onShown;
     public final Function1 onFailed;
 
-    public ShowInterstitialAction(int requestCode, Channel session, Callback3 onDismiss, Function1 onShown, Function1 onFailed, Activity activity) {
+    public ShowInterstitialAction(int requestCode, Channel session, Action onDismiss, Function1 onShown, Function1 onFailed, Activity activity) {
         this.session = session;
         this.requestCode = requestCode;
         this.activity = activity;

@@ -7,5 +7,6 @@ package com.applovin.impl;
 
 public class w3 {
     public interface b {
+        Object a(Object obj);
     }
 }

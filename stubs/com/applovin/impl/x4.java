@@ -13,7 +13,9 @@ public class x4 {
         throw new UnsupportedOperationException("AppLovin SDK is not served");
     }
     public interface a {
+        void a(Object obj);
     }
     public interface b {
+        void a(boolean success, Object result, Object error);
     }
 }

@@ -5,5 +5,7 @@
  */
 package com.applovin.mediation;
 
-public class MaxDebuggerWaterfallSegmentsActivity {
+import android.app.Activity;
+
+public class MaxDebuggerWaterfallSegmentsActivity extends Activity {
 }

@@ -14,5 +14,6 @@ public class d {
     public static class b {
     }
     public interface c {
+        void a(com.applovin.impl.sdk.ad.b ad, String message);
     }
 }

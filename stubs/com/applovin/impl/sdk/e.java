@@ -13,5 +13,6 @@ public class e {
         throw new UnsupportedOperationException("AppLovin SDK is not served");
     }
     public interface a {
+        void a(com.applovin.impl.sdk.ad.b ad);
     }
 }

@@ -13,5 +13,6 @@ public class m {
         throw new UnsupportedOperationException("AppLovin SDK is not served");
     }
     public interface d {
+        String a(android.content.ContentResolver contentResolver, String name);
     }
 }

@@ -22,5 +22,8 @@ public class MaxFullscreenAdImpl {
         throw new UnsupportedOperationException("AppLovin SDK is not served");
     }
     public static class b {
+        public static <T> T c(Object... args) {
+            throw new UnsupportedOperationException("AppLovin SDK is not served");
+        }
     }
 }
