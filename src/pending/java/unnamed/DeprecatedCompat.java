@@ -10,10 +10,10 @@ public abstract class DeprecatedCompat {
     }
 
     @Deprecated
-    public interface CompatCallback extends BaseCallback {
+    public interface CompatCallback extends com.google.android.gms.common.api.internal.ConnectionCallbacks {
     }
 
     @Deprecated
-    public interface CompatListener extends BaseListener {
+    public interface CompatListener extends com.google.android.gms.common.api.internal.OnConnectionFailedListener {
     }
 }

@@ -6,4 +6,7 @@
 package com.applovin.impl;
 
 public class a {
+    public void b() {
+        throw new UnsupportedOperationException("AppLovin SDK is not served");
+    }
 }

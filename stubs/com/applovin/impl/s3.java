@@ -6,4 +6,7 @@
 package com.applovin.impl;
 
 public class s3 {
+    public void notifyDataSetChanged() {
+        throw new UnsupportedOperationException("AppLovin SDK is not served");
+    }
 }

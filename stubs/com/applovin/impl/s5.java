@@ -6,4 +6,7 @@
 package com.applovin.impl;
 
 public class s5 {
+    public void e() {
+        throw new UnsupportedOperationException("AppLovin SDK is not served");
+    }
 }

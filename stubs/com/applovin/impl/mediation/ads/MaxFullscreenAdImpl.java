@@ -25,5 +25,11 @@ public class MaxFullscreenAdImpl {
         public static <T> T c(Object... args) {
             throw new UnsupportedOperationException("AppLovin SDK is not served");
         }
+        public static <T> T d(Object... args) {
+            throw new UnsupportedOperationException("AppLovin SDK is not served");
+        }
+        public static <T> T e(Object... args) {
+            throw new UnsupportedOperationException("AppLovin SDK is not served");
+        }
     }
 }
