@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.Objects;
 
-public final class AitEntry implements MediaTags.Entry {
+public final class AitEntry implements com.google.android.exoplayer2.metadata.Metadata.Entry {
 
     public static final Parcelable.Creator<AitEntry> CREATOR = new Parcelable.Creator() {
         @Override // android.os.Parcelable.Creator

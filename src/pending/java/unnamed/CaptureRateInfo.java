@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class CaptureRateInfo implements zy2.b {
+public final class CaptureRateInfo implements com.google.android.exoplayer2.metadata.Metadata.Entry {
     /**
      * Parcel fields are read in the same order writeToParcel writes them, float then int; changing
      * one side alone corrupts both values.

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * Immutable Parcelable metadata made of five longs.
  */
-public final class MotionPhotoMetadata implements MetadataContainer.Entry {
+public final class MotionPhotoMetadata implements com.google.android.exoplayer2.metadata.Metadata.Entry {
 	public static final Parcelable.Creator<MotionPhotoMetadata> CREATOR = new Parcelable.Creator<MotionPhotoMetadata>() {
 		@Override
 		public final MotionPhotoMetadata createFromParcel(final Parcel in) { return new MotionPhotoMetadata(in); }

@@ -36,14 +36,14 @@ public final class SafeParcelHolder extends AbstractSafeParcelable {
     }
 
     @Override public final void writeToParcel(Parcel parcel, int i) {
-        int beginHeader = Result.beginHeader(parcel, 20293);
-        Result.writeHeader(parcel, 1, 4);
+        int beginHeader = KvLog.beginHeader(parcel, 20293);
+        KvLog.writeHeader(parcel, 1, 4);
         parcel.writeInt(this.typeCode);
         byte[] bArr = this.rawBytes;
         if (bArr == null) {
             bArr = this.fullRepresentation.toBytes();
         }
-        Result.writeByteArray(parcel, 2, bArr);
-        Result.finishHeader(parcel, beginHeader);
+        KvLog.writeByteArray(parcel, 2, bArr);
+        KvLog.finishHeader(parcel, beginHeader);
     }
 }

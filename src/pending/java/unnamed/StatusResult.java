@@ -15,6 +15,8 @@ public final class StatusResult extends AbstractSafeParcelable implements Result
     public final int version;
     public final int statusCode;
     public final Intent data;
+    /** The status of a request that failed before any result came; null for a parcelled result. */
+    public final Status status;
 
     public StatusResult() {
         this(2, 0, null);
@@ -24,14 +26,25 @@ public final class StatusResult extends AbstractSafeParcelable implements Result
         this.version = version;
         this.statusCode = resultCode;
         this.data = data;
+        this.status = null;
+    }
+
+    public StatusResult(Status status) {
+        this.version = 2;
+        this.statusCode = status.getStatusCode();
+        this.data = null;
+        this.status = status;
     }
 
     @Override
     public final Status getStatus() {
-        if (this.statusCode == 0) {
-            return Status.e;
+        if (this.status != null) {
+            return this.status;
         }
-        return Status.g;
+        if (this.statusCode == 0) {
+            return Status.RESULT_SUCCESS;
+        }
+        return Status.RESULT_CANCELED;
     }
 
     @Override

@@ -20,10 +20,10 @@ public final class TripleStringParcelable extends AbstractSafeParcelable
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = Result.beginObjectHeader(parcel, 20293);
-        Result.writeString(parcel, 1, this.first);
-        Result.writeString(parcel, 2, this.second);
-        Result.writeString(parcel, 3, this.third);
-        Result.finishObjectHeader(parcel, start);
+        int start = KvLog.beginObjectHeader(parcel, 20293);
+        KvLog.writeString(parcel, 1, this.first);
+        KvLog.writeString(parcel, 2, this.second);
+        KvLog.writeString(parcel, 3, this.third);
+        KvLog.finishObjectHeader(parcel, start);
     }
 }

@@ -21,9 +21,9 @@ public final class ViewMapParcelable extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int beginHeader = Result.beginHeader(parcel, 20293);
-        Result.writeObject(parcel, 1, new ObjectWrapper(this.view));
-        Result.writeObject(parcel, 2, new ObjectWrapper(this.viewMap));
-        Result.endHeader(parcel, beginHeader);
+        int beginHeader = KvLog.beginHeader(parcel, 20293);
+        KvLog.writeIBinder(parcel, 1, new ObjectWrapper(this.view));
+        KvLog.writeIBinder(parcel, 2, new ObjectWrapper(this.viewMap));
+        KvLog.finishHeader(parcel, beginHeader);
     }
 }
