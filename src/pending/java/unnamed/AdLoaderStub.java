@@ -22,17 +22,17 @@ public abstract class AdLoaderStub extends RemoteStub implements RemoteServiceIn
                 // the count for code 5.
                 request = (ServiceRequest) ParcelUtil.readParcelable(data, ServiceRequest.CREATOR);
                 ParcelUtil.enforceNoDataAvail(data);
-                registerCallback(request);
+                registerServiceRequest(request);
                 // The status is written before any result, so the caller reads it first.
                 reply.writeNoException();
                 return true;
             case 2:
-                id = getDeviceId();
+                id = getId();
                 reply.writeNoException();
                 reply.writeString(id);
                 return true;
             case 3:
-                enabled = isEnabled();
+                enabled = isInstalled();
                 reply.writeNoException();
                 // The boolean travels as int 1 or 0.
                 reply.writeInt(enabled ? 1 : 0);

@@ -15,10 +15,9 @@ public final class AdvertisingIdServiceProxy extends RemoteProxy2 implements IAd
     }
 
     @Override // IAdIdentity
-    public final boolean isAdTrackingLimited() throws RemoteException {
+    public final boolean enabledForVideo() throws RemoteException {
         Parcel data = Parcel.obtain();
         data.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
-        int flag = ParcelHelper.flag;
         data.writeInt(1);
         // Transaction 2 carries one int argument, 1. A nonzero reply int means limited.
         Parcel reply = transact(data, 2);
@@ -33,7 +32,6 @@ public final class AdvertisingIdServiceProxy extends RemoteProxy2 implements IAd
         data.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
         // Transaction 6 takes no arguments. A nonzero reply int means ready.
         Parcel reply = transact(data, 6);
-        int flag = ParcelHelper.flag;
         boolean ready = reply.readInt() != 0;
         reply.recycle();
         return ready;
