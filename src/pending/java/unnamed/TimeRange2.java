@@ -3,7 +3,10 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class TimeRange2 extends ParcelEntry {
+import com.google.android.exoplayer2.metadata.scte35.SpliceCommand;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+
+public final class TimeRange2 extends SpliceCommand {
     public static final Parcelable.Creator<TimeRange2> CREATOR = new ParcelCreator();
     public final long startTime;
     public final long endTime;
@@ -25,7 +28,7 @@ public final class TimeRange2 extends ParcelEntry {
      * 0. Otherwise only one byte is read and -9223372036854775807 (Long.MIN_VALUE + 1) is
      * returned.
      */
-    public static long readPtsOffset(long pts, ByteReader reader) {
+    public static long readPtsOffset(long pts, ParsableByteArray reader) {
         long avLength = reader.readUnsignedByte();
 
         if ((avLength & 128L) != 0L) {
