@@ -12,6 +12,10 @@ public final class Preconditions3 {
         return Preconditions.checkNotNull(value);
     }
 
+    public static <T> T checkNotNull(T value, Object message) {
+        return Preconditions.checkNotNull(value, message);
+    }
+
     public static String checkNotEmpty(String value, Object message) {
         return Preconditions.checkNotEmpty(value, message);
     }

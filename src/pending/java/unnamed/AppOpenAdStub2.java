@@ -26,7 +26,7 @@ public final class AppOpenAdStub2 extends AppOpenAdStub {
 
   @Override
   public final ResponseInfo getVideoController() {
-    BooleanFlag flag = FlagKeys.VIDEO_CONTROLLER_ENABLED;
+    BooleanFlag2 flag = FlagKeys.VIDEO_CONTROLLER_ENABLED;
     if (!((Boolean) StoreHolder.INSTANCE.tertiaryStore.read(flag)).booleanValue()) {
       return null;
     }

@@ -44,6 +44,6 @@ public final class AppSetIdClientImpl extends ApiClient<Api.ApiOptions.NoOptions
         }
         // When the check fails, the caller gets an already failed Task with status 17 instead of a
         // thrown exception.
-        return Tasks.forException(new StatusException(new Status(17, null, null, null)));
+        return Tasks.forException(new StatusException(new Status(17, null)));
     }
 }

@@ -8,7 +8,7 @@ import com.google.android.gms.common.internal.BinderWrapper;
 public final class BinderWrapperCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
-        return new BinderWrapper(parcel);
+        return new BinderWrapper(parcel.readStrongBinder());
     }
 
     @Override // android.os.Parcelable.Creator

@@ -106,7 +106,7 @@ public class ExtractorHolder implements RemoteConsumer, FactoryProvider, Dispatc
         return;
       }
       // Only one pending task is kept; later ones fail.
-      Status status = new Status(2001, null, null, null);
+      Status status = new Status(2001, null);
       source.setException(status.c != null ? new ResolvableException(status) : new ApiFailureException(status));
     }
   }

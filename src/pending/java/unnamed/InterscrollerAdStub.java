@@ -59,7 +59,8 @@ public abstract class InterscrollerAdStub extends RemoteStub implements Listener
                 ((DelegatingAdListener) ((BannerCallbackStub) this).callback.target).notifyFailed(0, message);
             }
         } else {
-            IObjectWrapper wrapper = DispatchAdapter.readBinderInterface(data, data);
+            IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
+            ParcelUtils.assertNoMoreData(data);
             BannerCallbackStub stub = (BannerCallbackStub) this;
             View view = (View) WrapperUtils.unwrap(wrapper);
             stub.owner.adView = view;

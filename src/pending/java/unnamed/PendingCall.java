@@ -61,7 +61,7 @@ public abstract class PendingCall extends BasePendingResult {
       } catch (UnsupportedStateException e) {
          // An UnsupportedStateException does not propagate; it becomes a result with status code
          // 2100.
-         Status status = new Status(2100, null, null, null);
+         Status status = new Status(2100, null);
          this.setResult(new StatusResult(status));
          return;
       }

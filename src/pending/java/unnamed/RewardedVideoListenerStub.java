@@ -15,7 +15,8 @@ public abstract class RewardedVideoListenerStub extends RemoteStub implements Re
       if (code == 1) {
          String name = data.readString();
          IObjectWrapper callback = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
-         IObjectWrapper secondCallback = DispatchAdapter.readBinderInterface(data, data);
+         IObjectWrapper secondCallback = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
+         ParcelUtils.assertNoMoreData(data);
          ((RewardedVideoImpl) this).onEvent(name, callback, secondCallback);
          reply.writeNoException();
          return true;

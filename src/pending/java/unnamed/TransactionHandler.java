@@ -62,7 +62,8 @@ public abstract class TransactionHandler extends RemoteStub {
                 final String key = data.readString();
                 final String value = data.readString();
                 // Here the callback is read after key and value; case 15 reads it before them.
-                final IObjectWrapper callback = DispatchAdapter.readBinderInterface(data, data);
+                final IObjectWrapper callback = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
+                ParcelUtils.assertNoMoreData(data);
                 final BinderHost host = (BinderHost) this;
                 // A null callback submits a null view instead of unwrapping.
                 final Object view = (callback != null)

@@ -374,7 +374,7 @@ public class MobileAds {
             }
             String message = sb.toString();
             AdLog.c(message);
-            status = new Status(13, message, null, null);
+            status = new Status(13, message);
         } else {
             status = Status.e;
         }
