@@ -4,5 +4,5 @@ public interface Converter3 {
     /**
      * Maps one input to a future result, and may throw instead of returning a failed future.
      */
-    ListenableFuture2 apply(Object input) throws Exception;
+    ListenableFuture2 convert(Object input) throws Exception;
 }
