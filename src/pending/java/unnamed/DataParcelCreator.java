@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.ConnectionResult;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -13,7 +15,7 @@ public final class DataParcelCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         int validateObjectHeader = ParcelReader.validateObjectHeader(parcel);
         int i = 0;
-        BinderInfo binderInfo = null;
+        ConnectionResult binderInfo = null;
         ResolveAccountRequest resolveAccountRequest = null;
         while (parcel.dataPosition() < validateObjectHeader) {
             int readHeader = parcel.readInt();
@@ -21,7 +23,7 @@ public final class DataParcelCreator implements Parcelable.Creator {
             if (c == 1) {
                 i = ParcelReader.readInt(parcel, readHeader);
             } else if (c == 2) {
-                binderInfo = ParcelReader.createParcelable(parcel, readHeader, BinderInfo.CREATOR);
+                binderInfo = ParcelReader.createParcelable(parcel, readHeader, ConnectionResult.CREATOR);
             } else if (c != 3) {
                 ParcelReader.skipUnknownField(parcel, readHeader);
             } else {

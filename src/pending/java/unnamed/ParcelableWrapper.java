@@ -8,9 +8,9 @@ import android.os.Parcelable;
 public final class ParcelableWrapper extends AbstractSafeParcelable {
 	public static final Parcelable.Creator<ParcelableWrapper> CREATOR = new ParcelableWrapperCreator();
 	public final int code;
-	public final SignInRequest payload;
+	public final AccountSignInRequest payload;
 
-	public ParcelableWrapper(int code, SignInRequest signInRequest) {
+	public ParcelableWrapper(int code, AccountSignInRequest signInRequest) {
 		this.code = code;
 		this.payload = signInRequest;
 	}

@@ -7,7 +7,7 @@ public final class ParcelableWrapperCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int versionCode = 0;
-        SignInRequest signRequest = null;
+        AccountSignInRequest signRequest = null;
         int end = ParcelReader.validateHeader(parcel);
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
@@ -16,7 +16,7 @@ public final class ParcelableWrapperCreator implements Parcelable.Creator {
                     versionCode = ParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    signRequest = ParcelReader.createParcelable(parcel, header, SignInRequest.CREATOR);
+                    signRequest = ParcelReader.createParcelable(parcel, header, AccountSignInRequest.CREATOR);
                     break;
                 default:
                     ParcelReader.skipField(parcel, header);

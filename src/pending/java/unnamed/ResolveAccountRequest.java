@@ -2,6 +2,8 @@ package unnamed;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import com.google.android.gms.common.ConnectionResult;
+
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
@@ -14,13 +16,13 @@ public final class ResolveAccountRequest extends AbstractSafeParcelable {
   
   public final IBinder accessorBinder;
   
-  public final ConnectionOutcome result;
+  public final ConnectionResult result;
   
   public final boolean primaryFlag;
   
   public final boolean secondaryFlag;
   
-  public ResolveAccountRequest(int paramInt, IBinder paramIBinder, ConnectionOutcome paramResult, boolean paramBoolean1, boolean paramBoolean2) {
+  public ResolveAccountRequest(int paramInt, IBinder paramIBinder, ConnectionResult paramResult, boolean paramBoolean1, boolean paramBoolean2) {
     this.version = paramInt;
     this.accessorBinder = paramIBinder;
     this.result = paramResult;
@@ -55,7 +57,7 @@ public final class ResolveAccountRequest extends AbstractSafeParcelable {
       otherAccessor = (iface instanceof AccountAccessor) ? (AccountAccessor)iface
           : new AccountAccessorProxy(otherBinder, "com.google.android.gms.common.internal.IAccountAccessor");
     }
-    return ObjectUtils.equal(ownAccessor, otherAccessor);
+    return java.util.Objects.equals(ownAccessor, otherAccessor);
   }
   
   @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.ConnectionResult;
+
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -8,14 +10,14 @@ public final class TuneStateCreator implements Parcelable.Creator{
 
     @Override
     public Object[] newArray(int i) {
-        return new AccountResolveResult[i];
+        return new ResolveAccountRequest[i];
     }
 
     @Override
     public Object createFromParcel(Parcel parcel) {
         int r = ParcelReader.readHeader(parcel);
         int i = 0;
-        ConnectionStatus status = null;
+        ConnectionResult status = null;
         IBinder iBinder = null;
         boolean z = false;
         boolean z2 = false;
@@ -29,7 +31,7 @@ public final class TuneStateCreator implements Parcelable.Creator{
                     iBinder = ParcelReader.readBinder(parcel, iReadInt);
                     break;
                 case 3:
-                    status = ParcelReader.readParcelable(parcel, iReadInt, ConnectionStatus.CREATOR);
+                    status = ParcelReader.readParcelable(parcel, iReadInt, ConnectionResult.CREATOR);
                     break;
                 case 4:
                     z = ParcelReader.readBoolean(parcel, iReadInt);
@@ -43,6 +45,6 @@ public final class TuneStateCreator implements Parcelable.Creator{
             }
         }
         ParcelReader.ensureEnd(parcel, r);
-        return new AccountResolveResult(i, iBinder, status, z, z2);
+        return new ResolveAccountRequest(i, iBinder, status, z, z2);
     }
 }
