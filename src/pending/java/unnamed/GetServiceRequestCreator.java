@@ -6,7 +6,9 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Creator for GetServiceRequest parcels with tagged fields. Each field carries its id in a header,
@@ -17,36 +19,36 @@ public final class GetServiceRequestCreator implements Parcelable.Creator {
     public static void writeToParcel(GetServiceRequest request, Parcel out, int flags) {
         // beginHeader returns the position that finishHeader later fills with the total length.
         // The constant is passed as it stands.
-        int i = ParcelWriter.beginHeader(out, 20293);
+        int i = KvLog.beginHeader(out, 20293);
         int version = request.version;
         // Fixed-width values get an explicit 4-byte length header before the raw int.
-        ParcelWriter.writeHeader(out, 1, 4);
+        KvLog.writeHeader(out, 1, 4);
         out.writeInt(version);
         int callingUid = request.callingUid;
-        ParcelWriter.writeHeader(out, 2, 4);
+        KvLog.writeHeader(out, 2, 4);
         out.writeInt(callingUid);
         int callingPid = request.callingPid;
-        ParcelWriter.writeHeader(out, 3, 4);
+        KvLog.writeHeader(out, 3, 4);
         out.writeInt(callingPid);
-        ParcelWriter.writeString(out, 4, request.packageName);
-        ParcelWriter.writeBinder(out, 5, request.binder);
-        ParcelWriter.writeTypedArray(out, 6, request.scopes, flags);
-        ParcelWriter.writeBundle(out, 7, request.extras);
-        ParcelWriter.writeParcelable(out, 8, request.account, flags);
+        KvLog.writeString(out, 4, request.packageName);
+        KvLog.writeBinder(out, 5, request.binder);
+        SafeParcelWriter.writeTypedArray(out, 6, request.scopes, flags, false);
+        SafeParcelWriter.writeBundle(out, 7, request.extras, false);
+        KvLog.writeParcelable(out, 8, request.account, flags);
         // Id 9 is never written; a reader that meets it skips it as unknown.
-        ParcelWriter.writeTypedArray(out, 10, request.features, flags);
-        ParcelWriter.writeTypedArray(out, 11, request.optionalFeatures, flags);
+        SafeParcelWriter.writeTypedArray(out, 10, request.features, flags, false);
+        SafeParcelWriter.writeTypedArray(out, 11, request.optionalFeatures, flags, false);
         boolean allowCache = request.allowCache;
-        ParcelWriter.writeHeader(out, 12, 4);
+        KvLog.writeHeader(out, 12, 4);
         out.writeInt(allowCache ? 1 : 0);
         int maxResults = request.maxResults;
-        ParcelWriter.writeHeader(out, 13, 4);
+        KvLog.writeHeader(out, 13, 4);
         out.writeInt(maxResults);
         boolean verified = request.verified;
-        ParcelWriter.writeHeader(out, 14, 4);
+        KvLog.writeHeader(out, 14, 4);
         out.writeInt(verified ? 1 : 0);
-        ParcelWriter.writeString(out, 15, request.attributionTag);
-        ParcelWriter.finishHeader(out, i);
+        KvLog.writeString(out, 15, request.attributionTag);
+        KvLog.finishHeader(out, i);
     }
 
     @Override
