@@ -22,5 +22,14 @@ public class MaxFullscreenAdImpl {
         throw new UnsupportedOperationException("AppLovin SDK is not served");
     }
     public static class b {
+        public static <T> T c(Object... args) {
+            throw new UnsupportedOperationException("AppLovin SDK is not served");
+        }
+        public static <T> T d(Object... args) {
+            throw new UnsupportedOperationException("AppLovin SDK is not served");
+        }
+        public static <T> T e(Object... args) {
+            throw new UnsupportedOperationException("AppLovin SDK is not served");
+        }
     }
 }
