@@ -437,9 +437,9 @@ public final class ActionMenus {
                     } else if (iconValue instanceof Integer) {
                         iconPair = new Pair2<>(null, iconValue);
                     } else if (iconValue instanceof IconRes) {
-                        iconPair = Gf2mMath.D(iconValue, null);
+                        iconPair = new Pair2<>(iconValue, null);
                     } else {
-                        iconPair = Gf2mMath.D(null, null);
+                        iconPair = new Pair2<>(null, null);
                     }
                     IconRes icon = (IconRes) iconPair.first;
                     Integer iconId = (Integer) iconPair.second;

@@ -1,15 +1,18 @@
 package unnamed;
 
-public class ArrayFlowBase extends d90 {
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+public class ArrayFlowBase {
    /**
-    * Empty input returns the shared dm1.a instead of wrapping an empty array.
+    * Empty input returns the shared empty list instead of wrapping an empty array.
     */
-   public static <T> gb4<T> of(T... elements){
-       if(elements.length==0)return dm1.a;
-       return (gb4<T>) new yk(elements);
+   public static <T> List<T> of(T... elements){
+       if(elements.length==0)return Collections.emptyList();
+       return (List<T>) Arrays.asList(elements);
    }
 
    protected ArrayFlowBase() {
-       super(0);
    }
 }

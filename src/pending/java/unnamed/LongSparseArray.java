@@ -175,8 +175,7 @@ public final class LongSparseArray<E> implements Cloneable {
             }
             return (E) this.values[index];
         }
-        Gf2mMath.fail("Expected index to be within 0..size()-1, but was " + index);
-        throw null;
+        throw new ArrayIndexOutOfBoundsException("Expected index to be within 0..size()-1, but was " + index);
     }
 
     @Override
@@ -192,8 +191,7 @@ public final class LongSparseArray<E> implements Cloneable {
                 buffer.append(", ");
             }
             if (i < 0 || i >= this.size) {
-                Gf2mMath.fail("Expected index to be within 0..size()-1, but was " + i);
-                throw null;
+                throw new ArrayIndexOutOfBoundsException("Expected index to be within 0..size()-1, but was " + i);
             }
             if (this.needsGc) {
                 int n = this.size;

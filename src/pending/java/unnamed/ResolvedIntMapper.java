@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class ResolvedIntMapper {
-    public static final int resolve(zf1 dimension, m44 scale) {
-        if (dimension instanceof zf1.a) {
-            return ((zf1.a) dimension).a;
+    public static final int resolve(Dimension dimension, ScaleType scale) {
+        if (dimension instanceof Dimension.Pixels) {
+            return ((Dimension.Pixels) dimension).value;
         }
         int ordinal = scale.ordinal();
         if (ordinal != 0) {

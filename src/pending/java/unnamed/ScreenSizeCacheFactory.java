@@ -26,8 +26,8 @@ public final class ScreenSizeCacheFactory implements qf4 {
 		// The larger side covers the display in either orientation, e.g. a 1080x2400 display
 		// yields 2400x2400.
 		int size = Math.max(metrics.widthPixels, metrics.heightPixels) ;
-		zf1.a pixels = new zf1.a(size);
-		return new of4(pixels, pixels);
+		Dimension.Pixels pixels = new Dimension.Pixels(size);
+		return new TargetSize(pixels, pixels);
 	}
 	//endregion
 

@@ -3,7 +3,9 @@ package unnamed;
 import android.os.Bundle;
 import android.os.DeadObjectException;
 
-public final class ServiceConnectionCallbacks implements ks.ConnectionCallbacks {
+import com.google.android.gms.common.internal.BaseGmsClient;
+
+public final class ServiceConnectionCallbacks implements BaseGmsClient.BaseConnectionCallbacks {
     public final ResultCallback callback;
     public final ServiceWrapper service;
 

@@ -124,15 +124,15 @@ public final class SwitchTask implements Function1 {
                                     sb.append(i5);
                                     sb.append("\" catchup-type=\"flussonic\"");
                                 }
-                                Gf2mMath.writeAttribute(sb, "",
+                                M3uAttributes.writeAttribute(sb, "",
                                         optJSONObject.optString(""));
                                 if (optJSONObject.optBoolean(
                                         "censored")) {
                                     sb.append(" parent-code=\"0000\"");
                                 }
-                                Gf2mMath.writeAttribute(sb, "group-title",
+                                M3uAttributes.writeAttribute(sb, "group-title",
                                         optJSONObject.optString("group"));
-                                Gf2mMath.writeAttribute(sb, "",
+                                M3uAttributes.writeAttribute(sb, "",
                                         optJSONObject.optString("logo"));
                                 sb.append(',');
                                 sb.append(name.replace('\n', ' '));

@@ -49,7 +49,7 @@ public final class TaskRouter implements Callback1 {
       // expects a VodScreenRef payload and a String arg.
       switch (kind) {
          case 0:
-            return ResolvedIntMapper.resolve((ResolvedIntMapper) payload, arg);
+            return ResolvedIntMapper.resolve((Dimension) payload, (ScaleType) arg);
          case 1: {
             SwitchFunction4 function4 = (SwitchFunction4) payload;
             PlaylistDoc doc = ((PlaylistDoc.Parser) null).parse((String) arg);

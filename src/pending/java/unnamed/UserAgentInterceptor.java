@@ -2,15 +2,19 @@ package unnamed;
 
 import java.io.IOException;
 
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
 /**
  * Adds a User-Agent only when the request has none, so one set by buildRequest or a caller is
  * kept.
  */
-public final class UserAgentInterceptor implements gc2 {
+public final class UserAgentInterceptor implements Interceptor {
     @Override
-    public final yy3 a(ft3 chain) throws IOException {
-        rx3 original = chain.e;
-        if (original.c.e("User-Agent") == null) {
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Request original = chain.request();
+        if (original.header("User-Agent") == null) {
             HttpUtils httpUtils = HttpUtils.instance;
             httpUtils.getClass();
             String userAgent;
@@ -29,11 +33,11 @@ public final class UserAgentInterceptor implements gc2 {
                     userAgent = HttpUtils.buildUserAgent(httpUtils, 3);
                 }
             }
-            rx3.a builder = original.b();
+            Request.Builder builder = original.newBuilder();
             String cleanUserAgent = HttpUtils.cleanHeaderValue(userAgent);
-            builder.c.f("User-Agent", cleanUserAgent);
-            return chain.b(builder.a());
+            builder.header("User-Agent", cleanUserAgent);
+            return chain.proceed(builder.build());
         }
-        return chain.b(original);
+        return chain.proceed(original);
     }
 }
