@@ -14,7 +14,7 @@ public abstract class AbstractImmutableCollection<E> extends AbstractCollection<
     public static final Object[] EMPTY_ARRAY = new Object[0];
 
     /** The read-only iterator over the elements. */
-    public abstract AbstractImmutableList iteratorView();
+    public abstract ReadOnlyIterator iteratorView();
 
     @Override
     @SuppressWarnings("unchecked")

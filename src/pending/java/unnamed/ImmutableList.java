@@ -146,7 +146,7 @@ public abstract class ImmutableList extends AbstractImmutableCollection implemen
    }
 
    @Override
-   public final AbstractImmutableList iteratorView() {
+   public final ReadOnlyIterator iteratorView() {
       return this.listIterator(0);
    }
 

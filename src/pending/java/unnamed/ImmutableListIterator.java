@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.ListIterator;
 
-public final class ImmutableListIterator extends AbstractImmutableList implements ListIterator {
+public final class ImmutableListIterator extends ReadOnlyIterator implements ListIterator {
 
     public final int size;
     public int index;

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.ListIterator;
 
-public final class IndexedListIterator extends AbstractImmutableList implements ListIterator {
+public final class IndexedListIterator extends ReadOnlyIterator implements ListIterator {
     public final java.util.List list;
     public final int size;
     public int cursor;

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.ListIterator;
 
-public final class ListIteratorImpl extends AbstractImmutableList implements ListIterator {
+public final class ListIteratorImpl extends ReadOnlyIterator implements ListIterator {
     public final int initialIndex;
     public int cursor;
     public final IndexedList list;

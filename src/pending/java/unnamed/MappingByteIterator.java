@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class MappingByteIterator extends AbstractImmutableList {
-  public AbstractImmutableList current;
+public final class MappingByteIterator extends ReadOnlyIterator {
+  public ReadOnlyIterator current;
   public final PieceIterator source;
 
   @Override
   public final byte nextByte() {
-    AbstractImmutableList cur = this.current;
+    ReadOnlyIterator cur = this.current;
     if (cur != null) {
       byte result = cur.nextByte();
       if (!this.current.hasNext()) {

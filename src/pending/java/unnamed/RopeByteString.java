@@ -258,7 +258,7 @@ public final class RopeByteString extends ByteSequence {
         this.right.writeTo(qp);
     }
 
-    public final AbstractImmutableList byteIterator() {
+    public final ReadOnlyIterator byteIterator() {
         return new MappingByteIterator(this);
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SingleValueIterator extends AbstractImmutableList {
+public final class SingleValueIterator extends ReadOnlyIterator {
     public final Object value;
     public boolean consumed;
 
