@@ -29,16 +29,30 @@ public abstract class AbstractImmutableCollection<E> extends AbstractCollection<
 
     /** The backing array, or null when the elements are not held in one array. */
     public Object[] internalArray() {
+        return internalArrayOrNull();
+    }
+
+    /** The same backing array, under the name that the array-backed lists override. */
+    public Object[] internalArrayOrNull() {
         return null;
     }
 
     /** Where the elements start in {@link #internalArray()}. */
     public int internalArrayOffset() {
+        return internalOffset();
+    }
+
+    public int internalOffset() {
         throw new UnsupportedOperationException();
     }
 
     /** One past where the elements end in {@link #internalArray()}. */
     public int internalArrayEnd() {
+        return internalArrayOffset() + internalLength();
+    }
+
+    /** How many slots of {@link #internalArray()} the elements take. */
+    public int internalLength() {
         throw new UnsupportedOperationException();
     }
 
@@ -47,6 +61,10 @@ public abstract class AbstractImmutableCollection<E> extends AbstractCollection<
      * keeps only its own elements.
      */
     public boolean isPartial() {
+        return isPartialView();
+    }
+
+    public boolean isPartialView() {
         Object[] array = internalArray();
         return array != null && (internalArrayOffset() != 0 || internalArrayEnd() != array.length);
     }

@@ -1,9 +1,12 @@
 package unnamed;
 
 import java.lang.reflect.Array;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Set;
+
+import kotlin.collections.ArraysKt;
 
 /**
  * A set stored as parallel arrays ordered by hash. SetLookup.indexOf returns the found index, or
@@ -80,15 +83,15 @@ public final class ArraySet<E> implements Collection<E>, Set<E>, MutableSetMarke
             }
             if (newHashes.length != 0) {
                 System.arraycopy(oldHashes, 0, newHashes, 0, oldHashes.length);
-                EncodingTables.copyObjects(0, oldElements.length, 6, oldElements, this.elements);
+                ArraysKt.copyInto(oldElements, this.elements, 0, 0, oldElements.length);
             }
         }
         if (insertAt < size) {
             int[] currentHashes = this.hashes;
             // The tail moves right by one in both arrays so they stay in matching order.
-            EncodingTables.shiftInts(insertAt + 1, insertAt, size, currentHashes, currentHashes);
+            ArraysKt.copyInto(currentHashes, currentHashes, insertAt + 1, insertAt, size);
             Object[] currentElements = this.elements;
-            EncodingTables.shiftObjects(insertAt + 1, insertAt, size, currentElements, currentElements);
+            ArraysKt.copyInto(currentElements, currentElements, insertAt + 1, insertAt, size);
         }
         // count is checked again before writing, and a mismatch goes to ModificationGuard.fail.
         if (size == this.count) {
@@ -121,7 +124,7 @@ public final class ArraySet<E> implements Collection<E>, Set<E>, MutableSetMarke
             // Only the live entries are copied.
             if (startCount > 0) {
                 System.arraycopy(oldHashes, 0, newHashes, 0, startCount);
-                EncodingTables.copyObjects(0, this.count, 6, oldElements, this.elements);
+                ArraysKt.copyInto(oldElements, this.elements, 0, 0, this.count);
             }
         }
         if (this.count == startCount) {
@@ -187,17 +190,17 @@ public final class ArraySet<E> implements Collection<E>, Set<E>, MutableSetMarke
             this.elements = new Object[newCapacity];
             if (index > 0) {
                 System.arraycopy(oldHashes, 0, newHashes, 0, index);
-                EncodingTables.copyObjects(0, index, 6, oldElements, this.elements);
+                ArraysKt.copyInto(oldElements, this.elements, 0, 0, index);
             }
             if (index < newSize) {
-                EncodingTables.shiftInts(index, index + 1, size, oldHashes, this.hashes);
-                EncodingTables.shiftObjects(index, index + 1, size, oldElements, this.elements);
+                ArraysKt.copyInto(oldHashes, this.hashes, index, index + 1, size);
+                ArraysKt.copyInto(oldElements, this.elements, index, index + 1, size);
             }
         } else {
             if (index < newSize) {
-                EncodingTables.shiftInts(index, index + 1, size, oldHashes, oldHashes);
+                ArraysKt.copyInto(oldHashes, oldHashes, index, index + 1, size);
                 Object[] currentElements = this.elements;
-                EncodingTables.shiftObjects(index, index + 1, size, currentElements, currentElements);
+                ArraysKt.copyInto(currentElements, currentElements, index, index + 1, size);
             }
             // Clearing the vacated last slot stops the array from holding the removed element.
             this.elements[newSize] = null;
@@ -304,7 +307,7 @@ public final class ArraySet<E> implements Collection<E>, Set<E>, MutableSetMarke
     @Override
     public final Object[] toArray() {
         // Copies only the live entries, not the spare capacity.
-        return EncodingTables.copyRange(this.elements, 0, this.count);
+        return Arrays.copyOfRange(this.elements, 0, this.count);
     }
 
     @Override
@@ -317,7 +320,7 @@ public final class ArraySet<E> implements Collection<E>, Set<E>, MutableSetMarke
             // element.
             array[size] = null;
         }
-        EncodingTables.shiftObjects(0, 0, this.count, this.elements, array);
+        ArraysKt.copyInto(this.elements, array, 0, 0, this.count);
         return array;
     }
 

@@ -27,7 +27,7 @@ public abstract class ImmutableList extends AbstractImmutableCollection implemen
       }
       Object[] elements = collection.toArray();
       int length = elements.length;
-      ArrayChecks.checkElementsNotNull(length, elements);
+      Preconditions.checkElementsNotNull(length, elements);
       return fromArray(length, elements);
    }
 
@@ -37,25 +37,25 @@ public abstract class ImmutableList extends AbstractImmutableCollection implemen
       }
       Object[] copy = (Object[]) elements.clone();
       int length = copy.length;
-      ArrayChecks.checkElementsNotNull(length, copy);
+      Preconditions.checkElementsNotNull(length, copy);
       return fromArray(length, copy);
    }
 
    public static RegularArrayList ofOne(Object element) {
       Object[] elements = {element};
-      ArrayChecks.checkElementsNotNull(1, elements);
+      Preconditions.checkElementsNotNull(1, elements);
       return fromArray(1, elements);
    }
 
    public static RegularArrayList ofTwo(Object first, Object second) {
       Object[] elements = {first, second};
-      ArrayChecks.checkElementsNotNull(2, elements);
+      Preconditions.checkElementsNotNull(2, elements);
       return fromArray(2, elements);
    }
 
    public static RegularArrayList ofFive(Long first, Long second, Long third, Long fourth, Long fifth) {
       Object[] elements = {first, second, third, fourth, fifth};
-      ArrayChecks.checkElementsNotNull(5, elements);
+      Preconditions.checkElementsNotNull(5, elements);
       return fromArray(5, elements);
    }
 
@@ -77,7 +77,7 @@ public abstract class ImmutableList extends AbstractImmutableCollection implemen
       elements[10] = e10;
       elements[11] = e11;
       System.arraycopy(others, 0, elements, 12, length);
-      ArrayChecks.checkElementsNotNull(total, elements);
+      Preconditions.checkElementsNotNull(total, elements);
       return fromArray(total, elements);
    }
 
@@ -193,7 +193,7 @@ public abstract class ImmutableList extends AbstractImmutableCollection implemen
       if (length == 0) {
          return RegularArrayList.EMPTY2;
       }
-      return new SubListView(this, fromIndex, length);
+      return new ImmutableSubList(this, fromIndex, length);
    }
 
    @Override

@@ -11,7 +11,7 @@ public final class ImmutableListIterator extends ReadOnlyIterator implements Lis
     public ImmutableListIterator(ImmutableList immutableList, int i) {
         super(5);
         int size = immutableList.size();
-        IndexChecks.b(i, size);
+        IndexChecks.checkPosition(i, size);
         this.size = size;
         this.index = i;
         this.list = immutableList;

@@ -28,13 +28,13 @@ public final class ImmutableSubList extends ImmutableList {
 
     @Override
     public final Object get(int i) {
-        Indexes.checkElementIndex(i, this.length);
+        IndexChecks.checkIndex(i, this.length);
         return this.parentList.get(i + this.offset);
     }
 
     @Override
     public final ImmutableList subList(int fromIndex, int toIndex) {
-        Indexes.checkRange(fromIndex, toIndex, this.length);
+        IndexChecks.checkRange(fromIndex, toIndex, this.length);
         int start = this.offset;
         return this.parentList.subList(fromIndex + start, toIndex + start);
     }

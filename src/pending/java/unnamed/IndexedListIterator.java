@@ -12,7 +12,7 @@ public final class IndexedListIterator extends ReadOnlyIterator implements ListI
         int listSize = list.size();
 
         if (index < 0 || index > listSize) {
-            Diagnostics.indexOutOfBounds(IndexMessages.badPosition(index, listSize, "index"));
+            Diagnostics.indexOutOfBounds(IndexChecks.badPosition(index, listSize, "index"));
             throw null;
         }
         this.size = listSize;

@@ -5,13 +5,13 @@ import java.util.ListIterator;
 public final class ListIteratorImpl extends ReadOnlyIterator implements ListIterator {
     public final int initialIndex;
     public int cursor;
-    public final IndexedList list;
+    public final java.util.List list;
 
-    public ListIteratorImpl(IndexedList list, int i) {
+    public ListIteratorImpl(java.util.List list, int i) {
         super(3);
         int iC = list.size();
         if (i<0 || i>iC) {
-            Diagnostics.throwIndexError(Messages.positionMessage(i, iC, "index"));
+            Diagnostics.throwIndexError(IndexChecks.badPosition(i, iC, "index"));
             throw null;
         }
         this.initialIndex = iC;

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Arrays;
 
+import kotlin.collections.ArraysKt;
+
 public final class LongSparseArray<E> implements Cloneable {
     public long[] keys;
     public Object[] values;
@@ -36,7 +38,7 @@ public final class LongSparseArray<E> implements Cloneable {
 
     public final E get(long key) {
         long[] keys = this.keys;
-        int index = SortedArrays.binarySearch(this.size, key, keys);
+        int index = Arrays.binarySearch(keys, 0, this.size, key);
         if (index >= 0) {
             Object value = this.values[index];
             // CommonUtils.sharedLock marks a removed slot
@@ -50,7 +52,7 @@ public final class LongSparseArray<E> implements Cloneable {
     public final void put(Object value, long key) {
         Object a = CommonUtils.sharedLock;
         long[] keys = this.keys;
-        int index = SortedArrays.binarySearch(this.size, key, keys);
+        int index = Arrays.binarySearch(keys, 0, this.size, key);
         if (index >= 0) {
             this.values[index] = value;
             return;
@@ -83,7 +85,7 @@ public final class LongSparseArray<E> implements Cloneable {
                 }
                 this.needsGc = false;
                 this.size = bj;
-                j = ~SortedArrays.binarySearch(bj, key, this.keys);
+                j = ~Arrays.binarySearch(this.keys, 0, bj, key);
             }
         }
         int currentSize = this.size;
@@ -106,7 +108,7 @@ public final class LongSparseArray<E> implements Cloneable {
             int k = j + 1;
             System.arraycopy(keys3, j, keys3, k, count);
             Object[] values = this.values;
-            EncodingTables.shift(k, j, this.size, values, values);
+            ArraysKt.copyInto(values, values, k, j, this.size);
         }
         this.keys[j] = key;
         this.values[j] = value;

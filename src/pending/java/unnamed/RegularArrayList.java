@@ -5,7 +5,7 @@ import java.util.Objects;
 /**
  * Wraps the array without copying; only the first length slots count, so the array may be longer.
  */
-public final class RegularArrayList extends BaseImmutableList {
+public final class RegularArrayList extends ImmutableList {
     public final transient Object[] elements;
     public final transient int length;
     public final static RegularArrayList EMPTY2 = new RegularArrayList(0, new Object[0]);
