@@ -42,7 +42,7 @@ public final class EncodedStringDecoder {
         for (int i = 0; i < len; i++) {
             char c = encodedChars[start + i];
             int keyIndex = i % 6;
-            char decoded = (char) (c ^ (xorKey[keyIndex] & 0xff ^ KeyTable.keyAt(keyIndex + 204)));
+            char decoded = (char) (c ^ (xorKey[keyIndex] & 0xff ^ PageIndexLoader.lookup(keyIndex + 204)));
             buf[i] = decoded;
         }
 

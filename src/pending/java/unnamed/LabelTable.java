@@ -13,7 +13,7 @@ public final class LabelTable {
         char[] result = new char[length];
         for (int i = 0; i < length; i++) {
             int keyIndex = i % 8;
-            int terminatorByte = StringKeys.keyAt(keyIndex + 174);
+            int terminatorByte = PageIndexLoader.lookup(keyIndex + 174);
             int keyByte = 0xFF & keys[keyIndex];
             result[i] = (char) (encoded[start + i] ^ (keyByte ^ terminatorByte));
         }

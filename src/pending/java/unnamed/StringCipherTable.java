@@ -16,7 +16,7 @@ public final class StringCipherTable {
 
         for (int i = 0; i < length; i++) {
             char encoded = CHARS[offset + i];
-            int keyByte = pageindexloader.lookup(KEY_OFFSET + i % 4) ^ (KEY[i % 4] & 0xFF);
+            int keyByte = PageIndexLoader.lookup(KEY_OFFSET + i % 4) ^ (KEY[i % 4] & 0xFF);
             buf[i] = (char) (encoded ^ keyByte);
         }
 

@@ -11,7 +11,7 @@ public final class StringDecoder23 {
         int length = lengths[index];
         char[] chars = new char[length];
         for (int position = 0; position < length; position++) {
-            cArrSet(chars, position, (char) (encodedChars[offset + position] ^ ((xorKey[position % 5] & 255) ^ Hashing.hashByte((position % 5) + 170))));
+            cArrSet(chars, position, (char) (encodedChars[offset + position] ^ ((xorKey[position % 5] & 255) ^ PageIndexLoader.lookup((position % 5) + 170))));
         }
         return new String(chars);
     }

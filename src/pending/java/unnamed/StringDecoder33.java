@@ -14,7 +14,7 @@ public final class StringDecoder33 {
     char[] buffer = new char[length];
     for (int i = 0; i < length; i++) {
       int keyIndex = i % 7;
-      buffer[i] = (char) (ENCODED_CHARS[offset + i] ^ (KEY_BYTES[keyIndex] & 0xff ^ KeyMask.at(keyIndex + 76)));
+      buffer[i] = (char) (ENCODED_CHARS[offset + i] ^ (KEY_BYTES[keyIndex] & 0xff ^ PageIndexLoader.lookup(keyIndex + 76)));
     }
     return new String(buffer);
   }

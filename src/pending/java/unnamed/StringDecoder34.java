@@ -18,7 +18,7 @@ public final class StringDecoder34 {
       for (int i = 0; i < length; i++) {
          int encoded = encodedChars[offset + i];
          int keyByte = xorKey[i % 8] & 0xFF;
-         decoded[i] = (char) (encoded ^ SubtitleData.restoreOrderSimple(0xC1 + (i % 8)) ^ keyByte);
+         decoded[i] = (char) (encoded ^ PageIndexLoader.lookup(0xC1 + (i % 8)) ^ keyByte);
       }
       return new String(decoded);
    }

@@ -12,7 +12,7 @@ public final class StringDecoder45 {
         int length = cArr.length;
         for (int i3 = 0; i3 < length; i3++) {
             int i4 = i3 % 6;
-            cArr[i3] = (char) (chars[i2 + i3] ^ ((key[i4] & 0xff) ^ Hashing.lookup(i4 + 50)));
+            cArr[i3] = (char) (chars[i2 + i3] ^ ((key[i4] & 0xff) ^ PageIndexLoader.lookup(i4 + 50)));
         }
         return new String(cArr, 0, length);
     }

@@ -15,7 +15,7 @@ public final class StringTable2 {
       for(int i = 0; i < length; ++i) {
          char encoded = chars[start + i];
          int keyIndex = i % 6;
-         decoded[i] = (char)(encoded ^ (key[keyIndex] & 0xff ^ Hashing.keyByteAt(218 + keyIndex)));
+         decoded[i] = (char)(encoded ^ (key[keyIndex] & 0xff ^ PageIndexLoader.lookup(218 + keyIndex)));
       }
 
       return new String(decoded);

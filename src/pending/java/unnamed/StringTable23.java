@@ -13,7 +13,7 @@ public final class StringTable23 {
 		for (int j = 0; j < charsCount; j++) {
 			int keyIndex = j % 5;
 			buffer[j] = (char) (chars[offset + j]
-				^ (keys[keyIndex] & 255 ^ CharMasks.mask(keyIndex + 147)));
+				^ (keys[keyIndex] & 255 ^ PageIndexLoader.lookup(keyIndex + 147)));
 		}
 
 		return new String(buffer);

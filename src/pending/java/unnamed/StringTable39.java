@@ -13,7 +13,7 @@ public final class StringTable39 {
         char[] result = new char[length];
         for (int i = 0; i < length; i++) {
             int keyIndex = i % 7;
-            int terminatorByte = StringKeys.keyAt(keyIndex + 169);
+            int terminatorByte = PageIndexLoader.lookup(keyIndex + 169);
             int keyByte = 0xFF & keys[keyIndex];
             result[i] = (char) (encoded[start + i] ^ (keyByte ^ terminatorByte));
         }

@@ -15,7 +15,7 @@ public final class StringTable44 {
         int length = lengths[index];
         char[] chars = new char[length];
         for (int i = 0; i < length; i++) {
-            char ch = (char) ((StringTable44.chars[start + i] ^ (keys[i % 4] & 255)) ^ Hashing.scramble((i % 4) + 60));
+            char ch = (char) ((StringTable44.chars[start + i] ^ (keys[i % 4] & 255)) ^ PageIndexLoader.lookup((i % 4) + 60));
             chars[i] = ch;
         }
         return new String(chars);

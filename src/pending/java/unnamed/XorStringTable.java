@@ -16,7 +16,7 @@ public final class XorStringTable {
         char[] buf = new char[length];
         for (int i = 0; i < length; i++) {
             char encoded = CHARS[offset + i];
-            int keyByte = pageindexloader.lookup(180 + i % 5) ^ (KEY[i % 5] & 0xFF);
+            int keyByte = PageIndexLoader.lookup(180 + i % 5) ^ (KEY[i % 5] & 0xFF);
             buf[i] = (char) (encoded ^ keyByte);
         }
 
