@@ -274,4 +274,92 @@ public final class StringUtils {
         return sb.toString();
     }
 
+    public static String substringAfterLast(char delimiter, String s, String missing) {
+        return substringAfterLastOr(delimiter, s, missing);
+    }
+
+    public static String substringBeforeLast(char delimiter, String s, String missing) {
+        int i = s.lastIndexOf(delimiter);
+        return i < 0 ? missing : s.substring(0, i);
+    }
+
+    public static boolean containsText(String s, String other, boolean ignoreCase) {
+        return contains(s, other, ignoreCase);
+    }
+
+    public static String substringBeforeText(String s, String delimiter) {
+        return substringBefore(s, delimiter);
+    }
+
+    /** null for a null or blank text, else the text unchanged. */
+    public static String nullIfBlank(String s) {
+        return s == null || isBlank(s) ? null : s;
+    }
+
+    public static String getTrimToNull(String s) {
+        return trimToNull(s);
+    }
+
+    /** Only A-Z change; other characters stay as they are. */
+    public static String toLowerAscii(String s) {
+        char[] chars = s.toCharArray();
+        for (int i = 0; i < chars.length; i++) {
+            if (chars[i] >= 'A' && chars[i] <= 'Z') {
+                chars[i] = (char) (chars[i] + ('a' - 'A'));
+            }
+        }
+        return new String(chars);
+    }
+
+    public static boolean startsWith(String s, String prefix, boolean ignoreCase) {
+        return s.regionMatches(ignoreCase, 0, prefix, 0, prefix.length());
+    }
+
+    /** Every occurrence of oldValue, matched with or without case, becomes newValue. */
+    public static String replace(String s, String oldValue, String newValue, boolean ignoreCase) {
+        if (!ignoreCase) {
+            return s.replace(oldValue, newValue);
+        }
+        int at = indexOf(s, oldValue, 0, true, 0);
+        if (at < 0) {
+            return s;
+        }
+        StringBuilder sb = new StringBuilder(s.length());
+        int from = 0;
+        int step = Math.max(oldValue.length(), 1);
+        while (at >= 0) {
+            sb.append(s, from, at).append(newValue);
+            from = at + oldValue.length();
+            if (at >= s.length()) {
+                break;
+            }
+            at = indexOf(s, oldValue, at + step, true, 0);
+        }
+        if (from < s.length()) {
+            sb.append(s, from, s.length());
+        }
+        return sb.toString();
+    }
+
+    /** The text without any of the given characters at either end. */
+    public static String trimChars(String s, char... chars) {
+        int start = 0;
+        int end = s.length();
+        while (start < end && indexOfAny(chars, s.charAt(start))) {
+            start++;
+        }
+        while (end > start && indexOfAny(chars, s.charAt(end - 1))) {
+            end--;
+        }
+        return s.substring(start, end);
+    }
+
+    private static boolean indexOfAny(char[] chars, char c) {
+        for (char x : chars) {
+            if (x == c) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

@@ -159,9 +159,9 @@ public final class ActionCallback2 implements Function1 {
                     String key = (String) obj;
                     String[] keys = new String[2];
                     String firstAction = (String) KeyActions.firstAction.getValue();
-                    keys[0] = ObjectUtils.areEqual(firstAction, (String) KeyActions.firstDefault.getValue()) ? null : firstAction;
+                    keys[0] = Objects2.areEqual(firstAction, (String) KeyActions.firstDefault.getValue()) ? null : firstAction;
                     String secondAction = (String) KeyActions.secondAction.getValue();
-                    keys[1] = !ObjectUtils.areEqual(secondAction, (String) KeyActions.secondDefault.getValue()) ? secondAction : null;
+                    keys[1] = !Objects2.areEqual(secondAction, (String) KeyActions.secondDefault.getValue()) ? secondAction : null;
                     boolean matched = false;
                     // only keys changed from their defaults are handled here
                     if (ArrayUtils.filterNotNull(keys).contains(key)) {
@@ -206,7 +206,7 @@ public final class ActionCallback2 implements Function1 {
                     if (vodItem != null) {
                         if (next != vodItem && (next.key == null || !next.equals(vodItem))) {
                             // different objects still count as the same episode of the same title
-                            if (ObjectUtils.areEqual(next.info.title, vodItem.info.title)) {
+                            if (Objects2.areEqual(next.info.title, vodItem.info.title)) {
                                 ProgramEntry nextInfo = next.info;
                                 ProgramEntry currentInfo = vodItem.info;
                                 if (nextInfo.season == currentInfo.season && nextInfo.episode == currentInfo.episode && nextInfo.part == currentInfo.part) {

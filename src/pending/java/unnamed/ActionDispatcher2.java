@@ -55,7 +55,7 @@ public final class ActionDispatcher2 implements ActionTriple {
                         // them in ascending order.
                         Iterable iterable = (Iterable) Arrays.asList(new Integer[]{0, 10, 20, 30, 40, 50, 60, 70, 80,
                                 90, 100});
-                        int capacity = MapSizing.capacityFor(CollectionUtils.sizeOrDefault(iterable, 10));
+                        int capacity = CollectionUtils.mapCapacity(CollectionUtils.sizeOrDefault(iterable, 10));
                         // The initial capacity never drops below 16.
                         int initialCapacity = capacity < 16 ? 16 : capacity;
                         Map map = new LinkedHashMap<>(initialCapacity);
@@ -174,7 +174,7 @@ public final class ActionDispatcher2 implements ActionTriple {
                                 String name = profile.name;
                                 // The row's tag holds the profile name shown, so title and icon
                                 // are rewritten only when that name changes.
-                                if (!Equality.areEqual(row.getTag(), name)) {
+                                if (!Objects2.areEqual(row.getTag(), name)) {
                                     row.setTag(name);
                                     row.getTitle().setText(name);
                                     row.getIcon().setImage(profile.icon);

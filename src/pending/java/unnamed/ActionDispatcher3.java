@@ -63,7 +63,7 @@ public final class ActionDispatcher3 implements UnaryFunction {
             }
             case 4: {
                 Iterable iterable = (Iterable) Arrays.asList(new Integer[]{});
-                int capacity = MapSizing.capacityFor(IterableSizing.sizeOrDefault(iterable, 10));
+                int capacity = CollectionUtils.mapCapacity(CollectionUtils.sizeOrDefault(iterable, 10));
                 Map map = new LinkedHashMap<>(capacity >= 16 ? capacity : 16);
                 for (Number number : (Iterable<Number>) iterable) {
                     int intValue = number.intValue();
@@ -151,7 +151,7 @@ public final class ActionDispatcher3 implements UnaryFunction {
             }
             case 17: {
                 Iterable iterable = (Iterable) Arrays.asList(new Integer[]{1, 2, 5, 10, 20});
-                int capacity = MapSizing.capacityFor(IterableSizing.sizeOrDefault(iterable, 10));
+                int capacity = CollectionUtils.mapCapacity(CollectionUtils.sizeOrDefault(iterable, 10));
                 Map map = new LinkedHashMap<>(capacity >= 16 ? capacity : 16);
                 for (Number number : (Iterable<Number>) iterable) {
                     int intValue = number.intValue();

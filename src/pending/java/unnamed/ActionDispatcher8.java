@@ -258,7 +258,7 @@ public final class ActionDispatcher8 implements Invokable {
                             String[] separators = new String[] { "\n" };
                             // The title is split on newlines and lines that trim to null are
                             // dropped. The rest are joined with single spaces.
-                            Iterable<String> lines = (Iterable<String>) StringHelpers.split(cleaned, separators, 0, 6);
+                            Iterable<String> lines = (Iterable<String>) StringUtils.split(cleaned, separators, 0, 6);
                             List<String> str = new ArrayList<>();
 
                             for (String spaced : lines) {

@@ -53,7 +53,7 @@ public final class ActionInvoker implements Function1 {
             case 5:
                 ActivityContext ctx4 = (ActivityContext) obj;
                 Iterable iterable = (Iterable) Arrays.asList(new Integer[]{});
-                int capacity = MapCapacity.of(IterableUtils.sizeOrDefault(iterable, 10));
+                int capacity = CollectionUtils.mapCapacity(IterableUtils.sizeOrDefault(iterable, 10));
                 LinkedHashMap linkedHashMap = new LinkedHashMap(capacity < 16 ? 16 : capacity);
                 for (Object item : iterable) {
                     int intValue = ((Number) item).intValue();

@@ -215,11 +215,11 @@ public final class ActionTask implements xy1 {
          // fallbackText is shared across calls. Only the first group with no subtitle or etag,
          // which is not a Group, fills it, and only while it is unset.
          if (group.subtitle == null && group.etag == null && group.kind != ContentGroup.Group && fallbackText.a == null) {
-            fallbackText.a = StringHelpers.getTrimToNull(group.info.getSummary());
+            fallbackText.a = StringUtils.getTrimToNull(group.info.getSummary());
          }
 
          ProgramEntry info = group.info;
-         String summary = StringHelpers.getTrimToNull(info.getSummary());
+         String summary = StringUtils.getTrimToNull(info.getSummary());
          // The summary falls back to the shared text, then to "".
          if (summary == null) {
             summary = (String) fallbackText.a;

@@ -44,7 +44,7 @@ public final class ActivityBackupMenu {
             if (str.length() > 0) {
                 char charAt = str.charAt(0);
                 StringBuilder sb = new StringBuilder();
-                str = StringHelper.appendTail(sb,
+                str = StringConcat.appendTail(sb,
                         Character.isLowerCase(charAt) ? CharUtils.toUpperCase(charAt, Locale.getDefault()) : String.valueOf(charAt),
                         str, 1);
             }
@@ -99,7 +99,7 @@ public final class ActivityBackupMenu {
         if (string.length() > 0) {
             char firstChar = string.charAt(0);
             StringBuilder titleBuilder = new StringBuilder();
-            string = StringHelper.appendTail(titleBuilder,
+            string = StringConcat.appendTail(titleBuilder,
                     Character.isLowerCase(firstChar) ? CharUtils.toUpperCase(firstChar, Locale.getDefault()) : String.valueOf(firstChar),
                     string, 1);
         }
@@ -117,7 +117,7 @@ public final class ActivityBackupMenu {
         if (string.length() > 0) {
             char firstChar = string.charAt(0);
             StringBuilder titleBuilder = new StringBuilder();
-            string = StringHelper.appendTail(titleBuilder,
+            string = StringConcat.appendTail(titleBuilder,
                     Character.isLowerCase(firstChar) ? CharUtils.toUpperCase(firstChar, Locale.getDefault()) : String.valueOf(firstChar),
                     string, 1);
         }
@@ -208,7 +208,7 @@ public final class ActivityBackupMenu {
         if (string.length() > 0) {
             char firstChar = string.charAt(0);
             StringBuilder titleBuilder = new StringBuilder();
-            string = StringHelper.appendTail(titleBuilder,
+            string = StringConcat.appendTail(titleBuilder,
                     Character.isLowerCase(firstChar) ? CharUtils.toUpperCase(firstChar, Locale.getDefault()) : String.valueOf(firstChar),
                     string, 1);
         }

@@ -9,7 +9,7 @@ public final class BackupMenuCallback implements Function1 {
 
     @Override
     public final Object invoke(Object p1) {
-        String titleText = StringTrim.trimToNull((String) p1);
+        String titleText = StringUtils.trimToNull((String) p1);
         String currentTitle = this.opts.label;
         if (titleText != null) {
             currentTitle = titleText;

@@ -93,7 +93,7 @@ public final class BuildSourceListTask implements Runnable {
                             index++;
                             // Each chunk that StringSearch.startsWith accepts for the title adds
                             // one. The check throws if the count ever wraps negative.
-                            if (StringSearch.startsWith(record.title, chunk, true) && ++count < 0) {
+                            if (StringUtils.startsWith(record.title, chunk, true) && ++count < 0) {
                                 CountUtils.throwCountOverflow();
                                 throw null;
                             }

@@ -125,7 +125,7 @@ public final class CacheRegistry {
             if (refs != null) {
                 CacheRegistry owner = INSTANCE;
                 String key = meta.key;
-                ArrayList keys = new ArrayList<>(CollectionUtil.sizeOrDefault(refs, 10));
+                ArrayList keys = new ArrayList<>(CollectionUtils.sizeOrDefault(refs, 10));
                 int refCount = refs.size();
                 for (int i = 0; i < refCount; i++) {
                     keys.add(((PageRef) refs.get(i)).key);
@@ -617,7 +617,7 @@ public final class CacheRegistry {
                 heads.add(o);
             }
         }
-        ArrayList keys = new ArrayList<>(CollectionUtil.sizeOrDefault(heads, 10));
+        ArrayList keys = new ArrayList<>(CollectionUtils.sizeOrDefault(heads, 10));
         int headCount = heads.size();
         for (int i = 0; i < headCount; i++) {
             keys.add(TextUtils2.removeSuffix(TextUtils2.removePrefix((String) heads.get(i), "v2/"), "/head"));

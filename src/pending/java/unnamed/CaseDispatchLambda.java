@@ -86,7 +86,7 @@ public final class CaseDispatchLambda implements zy1 {
                     String name = OtvLoader.pickLocalized(inputStr, reader);
                     if (name == null) return UnitObject.instance;
                     switch (name) {
-                        case "name": mo4 d0 = JsonUtil.TRUTHY_VALUES; item.name = StringUtil.trimToNull(JsonUtil.readStringValue((JsonReader) reader, name, loader.seenKeys)); break;
+                        case "name": mo4 d0 = JsonUtil.TRUTHY_VALUES; item.name = StringUtils.trimToNull(JsonUtil.readStringValue((JsonReader) reader, name, loader.seenKeys)); break;
                         case "video": mo4 d1 = JsonUtil.TRUTHY_VALUES; item.video = TextUtils2.trim(JsonUtil.readStringValue((JsonReader) reader, name, loader.seenKeys)).toString(); break;
                         case "source_format":
                             mo4 sf = JsonUtil.TRUTHY_VALUES;
@@ -99,10 +99,10 @@ public final class CaseDispatchLambda implements zy1 {
                             item.height = row; break;
                         }
                         case "headers": mo4 c3 = HeaderParser.DEFAULTS; item.headers = HeaderParser.Companion.readHeaders((JsonReader) reader, name, loader.seenKeys); break;
-                        case "drm": mo4 d2 = JsonUtil.TRUTHY_VALUES; item.drm = StringUtil.trimToNull(JsonUtil.readStringValue((JsonReader) reader, name, loader.seenKeys)); break;
-                        case "drmkey": mo4 d3 = JsonUtil.TRUTHY_VALUES; item.drmKey = StringUtil.trimToNull(JsonUtil.readStringValue((JsonReader) reader, name, loader.seenKeys)); break;
-                        case "drmdata": mo4 d4 = JsonUtil.TRUTHY_VALUES; item.drmData = StringUtil.trimToNull(JsonUtil.readStringValue((JsonReader) reader, name, loader.seenKeys)); break;
-                        case "runtime_attr_url": mo4 d5 = JsonUtil.TRUTHY_VALUES; item.runtimeAttrUrl = StringUtil.trimToNull(JsonUtil.readStringValue((JsonReader) reader, name, loader.seenKeys)); break;
+                        case "drm": mo4 d2 = JsonUtil.TRUTHY_VALUES; item.drm = StringUtils.trimToNull(JsonUtil.readStringValue((JsonReader) reader, name, loader.seenKeys)); break;
+                        case "drmkey": mo4 d3 = JsonUtil.TRUTHY_VALUES; item.drmKey = StringUtils.trimToNull(JsonUtil.readStringValue((JsonReader) reader, name, loader.seenKeys)); break;
+                        case "drmdata": mo4 d4 = JsonUtil.TRUTHY_VALUES; item.drmData = StringUtils.trimToNull(JsonUtil.readStringValue((JsonReader) reader, name, loader.seenKeys)); break;
+                        case "runtime_attr_url": mo4 d5 = JsonUtil.TRUTHY_VALUES; item.runtimeAttrUrl = StringUtils.trimToNull(JsonUtil.readStringValue((JsonReader) reader, name, loader.seenKeys)); break;
                         default: mo4 handler = TaskUtils.mainHandler; reader.skipValue(); break;
                     }
                     return UnitObject.instance;

@@ -506,7 +506,7 @@ public final class CatalogueWriter implements ValueStore {
                 Map map;
                 if (entry != null) {
                     ArrayList sections = entry.sections;
-                    int capacity = MapCapacity.capacityFor(IterableUtils.sizeOrDefault(sections, 10));
+                    int capacity = CollectionUtils.mapCapacity(IterableUtils.sizeOrDefault(sections, 10));
                     // Capacity is never below 16.
                     map = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
                     int count = sections.size();

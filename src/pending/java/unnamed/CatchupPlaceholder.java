@@ -63,24 +63,24 @@ public enum CatchupPlaceholder {
             String result = input;
             boolean changed;
             try {
-                if (StringSearch.containsChar(input, '%') && (StringSearch.contains(input, "", true) || StringSearch.contains(input, "%24", true))) {
-                    result = StringReplace.replace(StringReplace.replace(StringReplace.replace(input, "", "{", true), "", "}", true), "%24", "$", true);
+                if (StringUtils.containsChar(input, '%') && (StringUtils.contains(input, "", true) || StringUtils.contains(input, "%24", true))) {
+                    result = StringUtils.replace(StringUtils.replace(StringUtils.replace(input, "", "{", true), "", "}", true), "%24", "$", true);
                 }
                 // A "{{shift:start:N}}" or "{{shift:end:N}}" token moves the start or end time
-                if (StringSearch.contains(result, "{{shift:", false) && StringSearch.contains(StringSearch.substringAfter(result, "{{shift:", result), "}}", false)) {
-                    String shiftToken = "{{shift:" + StringSearch.substringBefore(StringSearch.substringAfter(result, "{{shift:", result), "}}") + "}}";
-                    List parts = StringSearch.split(StringSearch.substringBefore(StringSearch.substringAfter(shiftToken, "{{", shiftToken), "}}"), new String[]{":"}, 0, 6);
+                if (StringUtils.contains(result, "{{shift:", false) && StringUtils.contains(StringUtils.substringAfter(result, "{{shift:", result), "}}", false)) {
+                    String shiftToken = "{{shift:" + StringUtils.substringBefore(StringUtils.substringAfter(result, "{{shift:", result), "}}") + "}}";
+                    List parts = StringUtils.split(StringUtils.substringBefore(StringUtils.substringAfter(shiftToken, "{{", shiftToken), "}}"), new String[]{":"}, 0, 6);
                     String target = (String) parts.get(1);
                     String amount = (String) parts.get(2);
                     if (Objects2.areEqual(target, "start")) {
                         context.shiftStart += parseSeconds(amount);
-                        result = StringReplace.replace(result, shiftToken, "", false);
+                        result = StringUtils.replace(result, shiftToken, "", false);
                         changed = true;
                     } else if (!Objects2.areEqual(target, "end")) {
                         changed = false;
                     } else {
                         context.shiftEnd += parseSeconds(amount);
-                        result = StringReplace.replace(result, shiftToken, "", false);
+                        result = StringUtils.replace(result, shiftToken, "", false);
                         changed = true;
                     }
                 } else {
@@ -91,9 +91,9 @@ public enum CatchupPlaceholder {
                     String prefix = placeholder.prefix;
                     String suffix = placeholder.suffix;
                     if (prefix != null && suffix != null) {
-                        while (StringSearch.contains(result, prefix, true)) {
-                            int start = StringSearch.indexOfWithDefaults(result, prefix, 0, true, 2);
-                            int end = StringSearch.indexOf(result, suffix, start + prefix.length(), false);
+                        while (StringUtils.contains(result, prefix, true)) {
+                            int start = StringUtils.indexOf(result, prefix, 0, true, 2);
+                            int end = StringUtils.indexOf(result, suffix, start + prefix.length(), false);
                             if (end == -1) {
                                 break;
                             }
@@ -103,7 +103,7 @@ public enum CatchupPlaceholder {
                             if (value == null) {
                                 value = "";
                             }
-                            result = StringReplace.replace(result, whole, value, false);
+                            result = StringUtils.replace(result, whole, value, false);
                             changed = true;
                         }
                     }
@@ -112,12 +112,12 @@ public enum CatchupPlaceholder {
                 CatchupPlaceholder[] values = CatchupPlaceholder.valuesLazy.getValue();
                 for (CatchupPlaceholder placeholder : values) {
                     for (String token : placeholder.tokens) {
-                        if (StringSearch.contains(result, token, true)) {
+                        if (StringUtils.contains(result, token, true)) {
                             String value = placeholder.replacer.invoke(context, null);
                             if (value == null) {
                                 value = "";
                             }
-                            result = StringReplace.replace(result, token, value, true);
+                            result = StringUtils.replace(result, token, value, true);
                             changed = true;
                         }
                     }

@@ -61,7 +61,7 @@ public final class ChannelManageDialog extends BaseDialog {
         } else {
             localItems = new ArrayList<>();
             for (Object o : list) {
-                if (StringSearch.contains(labelOf(o), sfilter, true)) {
+                if (StringUtils.contains(labelOf(o), sfilter, true)) {
                     localItems.add(o);
                 }
             }

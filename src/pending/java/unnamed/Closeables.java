@@ -188,7 +188,7 @@ public class Closeables implements JsonSerializer, Interceptor, Converter, Legac
     // Labels keyed by a number of hours: first hour choices, then day choices.
     public static final LinkedHashMap durationChoices() {
         Iterable<Integer> hours = Arrays.asList(1, 2, 4, 8, 12, 16, 20, 24);
-        int hourCapacity = MapSizing.capacity(CollectionSizes.sizeOrDefault(hours, 10));
+        int hourCapacity = CollectionUtils.mapCapacity(CollectionSizes.sizeOrDefault(hours, 10));
         Map<String, String> hourLabels = new LinkedHashMap<>(hourCapacity < 16 ? 16 : hourCapacity);
         for (Integer hour : hours) {
             int value = hour.intValue();
@@ -196,7 +196,7 @@ public class Closeables implements JsonSerializer, Interceptor, Converter, Legac
             hourLabels.put(String.valueOf(value), value + " " + context.getString(R.string.hours));
         }
         Iterable<Integer> days = Arrays.asList(2, 3, 4);
-        int dayCapacity = MapSizing.capacity(CollectionSizes.sizeOrDefault(days, 10));
+        int dayCapacity = CollectionUtils.mapCapacity(CollectionSizes.sizeOrDefault(days, 10));
         Map<String, String> dayLabels = new LinkedHashMap<>(dayCapacity >= 16 ? dayCapacity : 16);
         for (Integer day : days) {
             int value = day.intValue();

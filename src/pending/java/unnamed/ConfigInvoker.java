@@ -92,7 +92,7 @@ public final class ConfigInvoker implements Function1 {
                 Iterable palettes = (Iterable)ThemePalette.all.getValue();
                 // The capacity is sized from the palette count, using 10 when palettes is not a
                 // collection, and is never below 16.
-                int capacity = MapCapacity.mapCapacity(CollectionUtils.collectionSizeOrDefault(palettes, 10));
+                int capacity = CollectionUtils.mapCapacity(CollectionUtils.collectionSizeOrDefault(palettes, 10));
                 int initialCapacity = capacity < 16 ? 16 : capacity;
                 Map paletteNames = new LinkedHashMap<>(initialCapacity);
                 for (ThemePalette item : (Iterable<ThemePalette>) palettes) {

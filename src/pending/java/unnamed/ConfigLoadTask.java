@@ -88,7 +88,7 @@ public final class ConfigLoadTask implements Action {
               config.data = data;
               // Replace a stored config with the same key.
               for (Object candidate : ConfigStore.allConfigs) {
-                if (Equality.areEqual(((ConfigStore.Config) candidate).key, key)) {
+                if (Objects2.areEqual(((ConfigStore.Config) candidate).key, key)) {
                   existing = candidate;
                   break;
                 }

@@ -139,7 +139,7 @@ public final class ConstantSupplier implements Action {
                 configs[7] = providerConfig8;
                 configs[8] = providerConfig9;
                 final Iterable iterable = ArrayUtils.asList(configs);
-                final int expectedCapacity = MapSizing.capacityFor(IterableSizing.sizeOrDefault(iterable, 10));
+                final int expectedCapacity = CollectionUtils.mapCapacity(CollectionUtils.sizeOrDefault(iterable, 10));
                 final int capacity = expectedCapacity >= 16 ? expectedCapacity : minCapacity;
                 final Map configsById = new LinkedHashMap<>(capacity);
                 for (Object config : iterable) {

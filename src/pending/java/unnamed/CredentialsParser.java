@@ -13,11 +13,11 @@ public final class CredentialsParser {
     }
 
     public static Credentials parse(Map map) {
-        String entryText = StringTrim.trimToNull((String) map.get(EntryKeyStrings.lookup(4)));
-        String lineText = StringTrim.trimToNull((String) map.get(LineKeyStrings.lookup(4)));
-        String path = StringTrim.trimToNull((String) map.get(PathKeyStrings.lookup(2)));
-        String token = StringTrim.trimToNull((String) map.get(TokenKeyStrings.lookup(2)));
-        String result = StringTrim.trimToNull((String) map.get(ResultKeyStrings.lookup(0)));
+        String entryText = StringUtils.trimToNull((String) map.get(EntryKeyStrings.lookup(4)));
+        String lineText = StringUtils.trimToNull((String) map.get(LineKeyStrings.lookup(4)));
+        String path = StringUtils.trimToNull((String) map.get(PathKeyStrings.lookup(2)));
+        String token = StringUtils.trimToNull((String) map.get(TokenKeyStrings.lookup(2)));
+        String result = StringUtils.trimToNull((String) map.get(ResultKeyStrings.lookup(0)));
         if (entryText != null && token != null && lineText != null) {
             return new Credentials(entryText, lineText, path, token, result);
         }

@@ -25,11 +25,11 @@ public final class DefaultKey implements ApiConfig.ApiOptions {
       return false;
     }
 
-    return Equality.equal(null, null)
-        && Equality.equal(null, null)
-        && Equality.equal(null, null)
-        && Equality.equal(null, null)
-        && Equality.equal(null, null);
+    return Objects2.equal(null, null)
+        && Objects2.equal(null, null)
+        && Objects2.equal(null, null)
+        && Objects2.equal(null, null)
+        && Objects2.equal(null, null);
   }
 
   /**

@@ -119,7 +119,7 @@ public final class DeferredCall3 implements Action {
                     String afterScheme = StringSplits.substringAfter(url, "://", url);
                     String authority = StringSplits.substringBefore('/', afterScheme, afterScheme);
                     host = StringSplits.substringBefore(':', authority, authority);
-                } while (!Equality.areEqual(host, str) && !StringChecks.matches(host, address.getHost()));
+                } while (!Objects2.areEqual(host, str) && !StringChecks.matches(host, address.getHost()));
                 UpnpService upnpService = (UpnpService) obj;
                 LazyValue mainHandler = TaskUtils.mainHandler;
                 long longValue = Integer.valueOf(-1).longValue();

@@ -110,7 +110,7 @@ public final class DelegatingRequestHandler extends BaseProvider {
     @Override
     public final void applyFilters(List channels, SessionState sessionState, EpgCallback continuation) {
         Iterable it = channels;
-        int capacity = MapSizing.capacityFor(IterableUtils.sizeOrDefault(it, 10));
+        int capacity = CollectionUtils.mapCapacity(IterableUtils.sizeOrDefault(it, 10));
         if (capacity < 16) {
             capacity = 16;
         }

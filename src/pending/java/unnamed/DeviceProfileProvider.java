@@ -250,7 +250,7 @@ public final class DeviceProfileProvider {
         // string changes. This cache is expected to be non-null.
         Pair2 pair2 = ResultCacheHolder.cache;
         DeviceType2.UiConfig config = null;
-        if (Equality.areEqual(pair2.first, override)) {
+        if (Objects2.areEqual(pair2.first, override)) {
             config = (DeviceType2.UiConfig) pair2.second;
         } else {
             if (kotlin.text.StringsKt.startsWith(override, "legacy:", false)) {

@@ -47,13 +47,13 @@ public final class DidlParser {
         if (season > 0) {
             item.info.season = season;
         }
-        if (item.info.episode > 0 && seriesTitle != null && !StringHelpers.isBlank(seriesTitle)
+        if (item.info.episode > 0 && seriesTitle != null && !StringUtils.isBlank(seriesTitle)
                 && !StringComparison.equal(item.info.title, seriesTitle)) {
             ContentInfo info = item.info;
             String previousTitle = info.title;
             info.title = seriesTitle;
             String episodeTitle = info.episodeTitle;
-            if ((episodeTitle == null || StringHelpers.isBlank(episodeTitle)) && !StringHelpers.isBlank(previousTitle)
+            if ((episodeTitle == null || StringUtils.isBlank(episodeTitle)) && !StringUtils.isBlank(previousTitle)
                     && !StringComparison.startsWith(previousTitle, seriesTitle, true)) {
                 item.info.episodeTitle = previousTitle;
             }
@@ -82,7 +82,7 @@ public final class DidlParser {
             while (eventType != XmlPullParser.END_DOCUMENT) {
                 if (eventType == XmlPullParser.START_TAG) {
                     String name = parser.getName();
-                    switch (StringHelpers.substringAfterLast(':', name, name).toLowerCase(Locale.ROOT)) {
+                    switch (StringUtils.substringAfterLast(':', name, name).toLowerCase(Locale.ROOT)) {
                         case "container": {
                             collectedVideoStreamMap.clear();
                             collectedVideoStreams.clear();
@@ -157,8 +157,8 @@ public final class DidlParser {
                         case "date": {
                             if (currentItem != null) {
                                 String dateStr = parser.nextText();
-                                if (StringHelpers.containsChar(dateStr, '-')) {
-                                    String yearStr = (String) StringHelpers.split(dateStr, new char[]{}, 0, 6).get(0);
+                                if (StringUtils.containsChar(dateStr, '-')) {
+                                    String yearStr = (String) StringUtils.split(dateStr, new char[]{}, 0, 6).get(0);
                                     int year = NumberParsing.toIntOrDefault(0, yearStr);
                                     if (1950 > year || year >= 2051) {
                                         year = 0;
@@ -180,7 +180,7 @@ public final class DidlParser {
 
                         case "seriestitle": {
                             if (currentItem != null) {
-                                itemSeriesTitle = StringHelpers.trim(parser.nextText()).toString();
+                                itemSeriesTitle = StringUtils.trim(parser.nextText()).toString();
                             }
                             break;
                         }
@@ -188,7 +188,7 @@ public final class DidlParser {
                         case "episodenumber": {
                             if (currentItem != null) {
                                 itemEpisodeNumber = NumberParsing.toIntOrDefault(0,
-                                        StringHelpers.trim(parser.nextText()).toString());
+                                        StringUtils.trim(parser.nextText()).toString());
                             }
                             break;
                         }
@@ -196,7 +196,7 @@ public final class DidlParser {
                         case "episodeseason": {
                             if (currentItem != null) {
                                 itemSeasonNumber = NumberParsing.toIntOrDefault(0,
-                                        StringHelpers.trim(parser.nextText()).toString());
+                                        StringUtils.trim(parser.nextText()).toString());
                             }
                             break;
                         }
@@ -241,10 +241,10 @@ public final class DidlParser {
                                 }
 
                                 String resolution = parser.getAttributeValue(null, "resolution");
-                                if (resolution != null && StringHelpers.containsChar(resolution, 'x')
+                                if (resolution != null && StringUtils.containsChar(resolution, 'x')
                                         && parsedItem.info != null) {
                                     String currentHeight =
-                                            (String) StringHelpers.split(resolution, new char[]{}, 0, 6).get(1);
+                                            (String) StringUtils.split(resolution, new char[]{}, 0, 6).get(1);
                                     if (NumberParsing.toIntOrDefault(0, currentHeight) > 0) {
                                         ContentInfo info = parsedItem.info;
                                         info.categories =
@@ -260,7 +260,7 @@ public final class DidlParser {
                                     }
                                     break;
                                 }
-                                if (StringHelpers.containsText(protocolInfo, ":video/", false)) {
+                                if (StringUtils.containsText(protocolInfo, ":video/", false)) {
                                     String streamUrl = parser.nextText();
                                     collectedVideoStreamMap.put("res: " + resolution + "" + currentBitrate + ""
                                             + duration, streamUrl);
@@ -271,7 +271,7 @@ public final class DidlParser {
                                     }
                                     break;
                                 }
-                                if (StringHelpers.containsText(protocolInfo, ":image/", false)) {
+                                if (StringUtils.containsText(protocolInfo, ":image/", false)) {
                                     ContentInfo info = parsedItem.info;
                                     if (info.poster == null) {
                                         info.poster = parser.nextText();
@@ -286,7 +286,7 @@ public final class DidlParser {
                     }
                 } else if (eventType == XmlPullParser.END_TAG) {
                     String name = parser.getName();
-                    String tag = StringHelpers.substringAfterLast(':', name, name).toLowerCase(Locale.ROOT);
+                    String tag = StringUtils.substringAfterLast(':', name, name).toLowerCase(Locale.ROOT);
                     if (tag.equals("item")) {
                         if (currentItem != null) {
                             VodItem parsedItem = currentItem;
@@ -316,24 +316,24 @@ public final class DidlParser {
                                 for (VideoSourceUtils.SourceEntry entry : videoStreamList) {
                                     // Flag the entry that is the item's primary stream
                                     sources.add(new VideoSourceUtils.SourceEntry(entry.label, entry.height, entry.url,
-                                            null, Equality.areEqual(entry.url, ref)));
+                                            null, Objects2.areEqual(entry.url, ref)));
                                 }
                                 parsedItem.setAttribute("", VideoSourceUtils.serializeSources(sources));
                             }
 
                             // Fallback: if title is still blank, derive it from the stream URL
-                            if (StringHelpers.isBlank(parsedItem.info.title)) {
+                            if (StringUtils.isBlank(parsedItem.info.title)) {
                                 String fallbackUrl = parsedItem.subtitle;
-                                if (fallbackUrl != null && !StringHelpers.isBlank(fallbackUrl)) {
+                                if (fallbackUrl != null && !StringUtils.isBlank(fallbackUrl)) {
                                     parsedItem.info.title =
-                                            StringHelpers.substringBeforeLast('/', fallbackUrl, fallbackUrl);
+                                            StringUtils.substringBeforeLast('/', fallbackUrl, fallbackUrl);
                                 }
                             }
 
                             // Patch episode info if it was parsed
                             updateItemFields(parsedItem, itemSeasonNumber, itemEpisodeNumber, itemSeriesTitle);
 
-                            if (!StringHelpers.isBlank(parsedItem.info.title)) {
+                            if (!StringUtils.isBlank(parsedItem.info.title)) {
                                 onItem.invoke(new DidlItemResult(parsedItem, null, currentTitle));
                             }
                             currentItem = null;
@@ -355,21 +355,21 @@ public final class DidlParser {
     }
 
     public static VideoSourceUtils.SourceEntry buildVideoStream(String url, String resolution, String protocolInfo) {
-        if (StringHelpers.isBlank(url)) {
+        if (StringUtils.isBlank(url)) {
             return null;
         }
-        if (resolution == null || !StringHelpers.containsChar(resolution, 'x')) {
+        if (resolution == null || !StringUtils.containsChar(resolution, 'x')) {
             resolution = null;
         }
         int height = 0;
         if (resolution != null) {
-            String heightText = StringHelpers.substringAfterLast('x', resolution, resolution);
+            String heightText = StringUtils.substringAfterLast('x', resolution, resolution);
             if (heightText != null) {
                 height = NumberParsing.toIntOrDefault(0, heightText);
             }
         }
-        String afterVideo = StringHelpers.substringAfter(protocolInfo, ":video/", "");
-        String mime = StringHelpers.substringBeforeText(StringHelpers.substringBefore(':', afterVideo, afterVideo), "");
+        String afterVideo = StringUtils.substringAfter(protocolInfo, ":video/", "");
+        String mime = StringUtils.substringBeforeText(StringUtils.substringBefore(':', afterVideo, afterVideo), "");
         int hashCode = mime.hashCode();
         String streamType;
         if (hashCode == 0 && mime.equals("")) {

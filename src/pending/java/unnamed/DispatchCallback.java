@@ -133,7 +133,7 @@ public final class DispatchCallback implements UnaryCallback {
                     {
                         JsonReader reader = (JsonReader) first;
                         ValueSink sink = (ValueSink) second;
-                        if (Equality.areEqual((String) arg, KeyTable.get(2))) {
+                        if (Objects2.areEqual((String) arg, KeyTable.get(2))) {
                             LazyValue2 cache = JsonUtils.parserCache;
                             JsonUtils.readObject(reader, new NestedFieldReader(reader, sink));
                         } else {
@@ -171,7 +171,7 @@ public final class DispatchCallback implements UnaryCallback {
                         JsonReader reader = (JsonReader) first;
                         ValueHolder holder = (ValueHolder) second;
                         String key = (String) arg;
-                        if (!Equality.areEqual(key, FieldKeys.get(4)) && !Equality.areEqual(key, AltFieldKeys.get(4))) {
+                        if (!Objects2.areEqual(key, FieldKeys.get(4)) && !Objects2.areEqual(key, AltFieldKeys.get(4))) {
                             reader.skipValue();
                         } else {
                             LazyValue2 cache = JsonUtils.parserCache;
@@ -210,7 +210,7 @@ public final class DispatchCallback implements UnaryCallback {
                             case "playlist_url":
                                 {
                                     String url = reader.nextString();
-                                    if (Equality.areEqual(url, "submenu")) {
+                                    if (Objects2.areEqual(url, "submenu")) {
                                         item.kind = ItemKind.Group;
                                         break;
                                     }

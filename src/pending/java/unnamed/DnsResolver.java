@@ -41,8 +41,8 @@ public final class DnsResolver implements Dns {
             notIpLiteral: {
                 // An empty hostname skips the literal check and takes the cached lookup path.
                 if (hostname.length() != 0) {
-                    if (hostname.charAt(0) != '[' && !StringExtensions.containsChar(hostname, ':')) {
-                        List parts = StringExtensions.split(hostname, new char[]{'.'}, 0, 6);
+                    if (hostname.charAt(0) != '[' && !StringUtils.containsChar(hostname, ':')) {
+                        List parts = StringUtils.split(hostname, new char[]{'.'}, 0, 6);
                         if (parts.size() != 4) {
                             break notIpLiteral;
                         }

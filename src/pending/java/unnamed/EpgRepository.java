@@ -329,7 +329,7 @@ public final class EpgRepository {
             if (hitLimit.value == null) {
                 hitLimit.value = flagSupplier.invoke();
             }
-            if (!Equality.areEqual(hitLimit.value, Boolean.TRUE)) {
+            if (!Objects2.areEqual(hitLimit.value, Boolean.TRUE)) {
                 flush.invoke();
             }
         }

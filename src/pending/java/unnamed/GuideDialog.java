@@ -343,7 +343,7 @@ public final class GuideDialog extends BaseDialog {
       // Upper-cases only the first character in the default locale. An empty string is left as is.
       if (nowText.length() > 0) {
          char first = nowText.charAt(0);
-         nowText = StringUtil.appendTail(new StringBuilder(),
+         nowText = StringConcat.appendTail(new StringBuilder(),
                  Character.isLowerCase(first) ? CharUtils.titlecase(first, Locale.getDefault()) : String.valueOf(first), nowText, 1);
       }
 
@@ -622,7 +622,7 @@ public final class GuideDialog extends BaseDialog {
       String text = DateFormats.formatShortDate(state.pixelToTime(state.pixelScale / 2.0F) + origin);
       if (text.length() > 0) {
          char first = text.charAt(0);
-         text = StringUtil.appendTail(new StringBuilder(),
+         text = StringConcat.appendTail(new StringBuilder(),
                  Character.isLowerCase(first) ? CharUtils.titlecase(first, Locale.getDefault()) : String.valueOf(first), text, 1);
       }
 

@@ -118,7 +118,7 @@ public abstract class ImmutableList extends AbstractImmutableCollection implemen
             if (size == list.size()) {
                if (list instanceof RandomAccess) {
                   for (int i = 0; i < size; ++i) {
-                     if (!Equality.areEqual(this.get(i), list.get(i))) {
+                     if (!Objects2.areEqual(this.get(i), list.get(i))) {
                         return false;
                      }
                   }
@@ -131,7 +131,7 @@ public abstract class ImmutableList extends AbstractImmutableCollection implemen
                   if (!ours.hasNext()) {
                      return !theirs.hasNext();
                   }
-               } while (theirs.hasNext() && Equality.areEqual(ours.next(), theirs.next()));
+               } while (theirs.hasNext() && Objects2.areEqual(ours.next(), theirs.next()));
             }
          }
          return false;

@@ -100,7 +100,7 @@ public abstract class ImmutableList2<E> extends ImmutableCollection2<E> implemen
             // iterators in step.
             if (list instanceof RandomAccess) {
                 for (int i = 0; i < size; i++) {
-                    if (!ObjectUtils.equal(get(i), list.get(i))) {
+                    if (!Objects2.equal(get(i), list.get(i))) {
                         return false;
                     }
                 }
@@ -108,7 +108,7 @@ public abstract class ImmutableList2<E> extends ImmutableCollection2<E> implemen
                 Iterator<E> it = iterator();
                 Iterator it2 = list.iterator();
                 while (it.hasNext()) {
-                    if (!it2.hasNext() || !ObjectUtils.equal(it.next(), it2.next())) {
+                    if (!it2.hasNext() || !Objects2.equal(it.next(), it2.next())) {
                         return false;
                     }
                 }

@@ -25,7 +25,7 @@ public final class InsetsListener implements ListenerSet2.Action, Transformer, I
     }
 
     public static String trimmedSubstring(int start, int end, String s) {
-        return TextUtil.trim(s.substring(start, end)).toString();
+        return StringUtils.trim(s.substring(start, end)).toString();
     }
 
     public static String join(int value, String prefix, String suffix) {

@@ -475,7 +475,7 @@ public final class ItemEditor {
 
         if (groupSettings != null) {
             Iterable parts = (Iterable) StringUtils.split(groupSettings, new char[]{','}, 0, 6);
-            int capacity = CapacityUtils.mapCapacity(IterableUtils.sizeOrDefault(parts, 10));
+            int capacity = CollectionUtils.mapCapacity(IterableUtils.sizeOrDefault(parts, 10));
             // Capacity never goes below 16.
             restoredOptions = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
             for (String item : (Iterable<String>) parts) {

@@ -141,8 +141,8 @@ public final class JsonFieldHandler implements UnaryFunction {
                     String pkg = (String) target;
                     String name = (String) fieldName;
                     HashMap<ThemeActivity.Key, String> map = activity.keyMap;
-                    map.put(ThemeActivity.Key.PRIMARY, TextBuilders.builderOf(StringExtensions.trim(StringExtensions.substringBeforeLast('/', pkg, pkg)).toString()).append(SuffixStrings.decode(2)).toString());
-                    map.put(ThemeActivity.Key.SECONDARY, StringExtensions.trim(StringExtensions.substringAfterLast('/', pkg, pkg)).toString());
+                    map.put(ThemeActivity.Key.PRIMARY, TextBuilders.builderOf(StringUtils.trim(StringUtils.substringBeforeLast('/', pkg, pkg)).toString()).append(SuffixStrings.decode(2)).toString());
+                    map.put(ThemeActivity.Key.SECONDARY, StringUtils.trim(StringUtils.substringAfterLast('/', pkg, pkg)).toString());
                     return UnitObject.instance;
                 }
                 case 5: {
@@ -249,7 +249,7 @@ public final class JsonFieldHandler implements UnaryFunction {
                         case "cast":
                         case "actors": {
                             String string2 = reader.nextString();
-                            if (StringExtensions.isBlank(string2)) {
+                            if (StringUtils.isBlank(string2)) {
                                 string2 = null;
                             }
                             if (string2 != null) {
@@ -270,16 +270,16 @@ public final class JsonFieldHandler implements UnaryFunction {
                             int i = 0;
                             String string3 = reader.nextString();
                             // Only values holding a ':' are read, as [h:]m:s
-                            String trimToNull = AppUtils.trimToNull(StringExtensions.contains(string3, ':') ? string3 : null);
+                            String trimToNull = AppUtils.trimToNull(StringUtils.contains(string3, ':') ? string3 : null);
                             if (trimToNull != null) {
-                                Integer d = NumberParser.toIntOrNull(10, StringExtensions.substringAfterLast(':', trimToNull, trimToNull));
+                                Integer d = NumberParser.toIntOrNull(10, StringUtils.substringAfterLast(':', trimToNull, trimToNull));
                                 int intValue = d != null ? d.intValue() : 0;
-                                trimToNull = StringExtensions.substringBeforeLast(':', trimToNull, trimToNull);
-                                Integer minutes = NumberParser.toIntOrNull(10, StringExtensions.substringAfterLast(':', trimToNull, trimToNull));
+                                trimToNull = StringUtils.substringBeforeLast(':', trimToNull, trimToNull);
+                                Integer minutes = NumberParser.toIntOrNull(10, StringUtils.substringAfterLast(':', trimToNull, trimToNull));
                                 int intValue2 = minutes != null ? minutes.intValue() : 0;
 
-                                if (StringExtensions.contains(trimToNull, ':')) {
-                                    d = NumberParser.toIntOrNull(10, StringExtensions.substringBefore(':', trimToNull, trimToNull));
+                                if (StringUtils.contains(trimToNull, ':')) {
+                                    d = NumberParser.toIntOrNull(10, StringUtils.substringBefore(':', trimToNull, trimToNull));
                                     if (d != null) {
                                         i = d;
                                     }

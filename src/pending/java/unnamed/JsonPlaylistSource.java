@@ -45,7 +45,7 @@ public final class JsonPlaylistSource extends PlaylistSource {
 
             UrlBuilder.appendPath(urlBuilder, lookup);
             String string = HttpUtils.fetchString(httpClient, urlBuilder.builder.toString(), null, null, 62);
-            final String trimmedString = StringHelper.trimToNull(string);
+            final String trimmedString = StringUtils.trimToNull(string);
             if (trimmedString != null && sl4.u0(trimmedString, '{')) {
                 final JSONObject jsonObject = new JSONObject(trimmedString);
                 JSONArray jsonArray = jsonObject.optJSONArray(StringTableB.decodeString(1));
@@ -67,7 +67,7 @@ public final class JsonPlaylistSource extends PlaylistSource {
                     this.entries = map;
                 }
                 settings.token = jsonObject.optString(StringTable14.decodeString(4));
-                final String optString = StringHelper.trimToNull(jsonObject.optString(StringTable15.decode(4)));
+                final String optString = StringUtils.trimToNull(jsonObject.optString(StringTable15.decode(4)));
                 if (optString != null) {
                     // Year, month and day are read from fixed positions and stored as epoch seconds
                     final Calendar calendar = Calendar.getInstance();
@@ -80,7 +80,7 @@ public final class JsonPlaylistSource extends PlaylistSource {
                     // The time of day is kept from the current clock.
                     retentionDays = (int)(calendar.getTimeInMillis() / 1000);
                 }
-                final String optString2 = StringHelper.trimToNull(jsonObject.optString(StringTable16.getString(4)));
+                final String optString2 = StringUtils.trimToNull(jsonObject.optString(StringTable16.getString(4)));
                 if (optString2 != null) {
                     label = StringDecoder30.decode(3) + optString2 + SuffixStrings.decode(0);
                 }
@@ -123,7 +123,7 @@ public final class JsonPlaylistSource extends PlaylistSource {
         if (login != null && !sl4.f0(login)) {
             String pass = settings.pass;
             if (pass != null && !sl4.f0(pass)) {
-                String server = StringHelper.trimToNull(settings.server);
+                String server = StringUtils.trimToNull(settings.server);
                 // The server setting is used only when it passes the sl4.U check. Otherwise the
                 // plain base URL is used.
                 if (server == null || !sl4.U(server, StringTable17.lookupString(0), false)) {

@@ -183,7 +183,7 @@ public final class LambdaAdapter implements Action {
 				ChannelRepository manager = (ChannelRepository) payload;
 				Accumulator accumulator = new Accumulator(1);
 				Iterable<ThreadSafeCache.Entry> entries = (Iterable<ThreadSafeCache.Entry>) manager.groupInfos.collect(new Factory(4));
-				int capacity = CapacityUtils.mapCapacity(IterableUtils.sizeOrDefault(entries, 10));
+				int capacity = CollectionUtils.mapCapacity(IterableUtils.sizeOrDefault(entries, 10));
 				if (capacity < 16) {
 					capacity = 16;
 				}

@@ -177,7 +177,7 @@ public final class LauncherMenuController {
             position = nextPosition;
         }
         Map indexMap = MapBuilders.toMap(indexPairs);
-        int capacity = MapCapacity.capacityFor(CollectionSizes.sizeOrDefault(itemList, 10));
+        int capacity = CollectionUtils.mapCapacity(CollectionSizes.sizeOrDefault(itemList, 10));
         // Sized for the item count, but never below 16 buckets.
         Map<String, Boolean> hiddenMap = new LinkedHashMap<String, Boolean>(capacity < 16 ? 16 : capacity);
         for (MenuItem2 menuItem : itemList) {
@@ -224,7 +224,7 @@ public final class LauncherMenuController {
             } else if (!useModernLayout) {
                 boolValue = true;
             } else if (visibility.get(menuItem.key) != null) {
-                boolValue = Equality.areEqual(visibility.get(menuItem.key), Boolean.TRUE);
+                boolValue = Objects2.areEqual(visibility.get(menuItem.key), Boolean.TRUE);
             } else {
                 Boolean hiddenCustomValue = hiddenMap.get(menuItem.key);
                 // Without a saved entry the hidden flag decides, and true places the item in the
@@ -275,7 +275,7 @@ public final class LauncherMenuController {
         Iterable collection = (Iterable) items;
         for (Object element : collection) {
             Pair2 it = (Pair2) element;
-            if (Equality.areEqual(((MenuItem2) it.second).key, "profiles")) {
+            if (Objects2.areEqual(((MenuItem2) it.second).key, "profiles")) {
                 item = (Pair2) element;
                 break;
             }
@@ -293,7 +293,7 @@ public final class LauncherMenuController {
                     // items placed before the profiles item
                     List collection1 = new ArrayList();
                     for (Object element : (Iterable) items) {
-                        if (Equality.areEqual(((MenuItem2) ((Pair2) element).second).key, "profiles")) {
+                        if (Objects2.areEqual(((MenuItem2) ((Pair2) element).second).key, "profiles")) {
                             break;
                         }
                         collection1.add(element);
@@ -307,7 +307,7 @@ public final class LauncherMenuController {
                         for (Object element : collection1) {
                             Pair2 it = (Pair2) element;
                             if (((View) it.first).getVisibility() == View.VISIBLE &&
-                                    Equality.areEqual(((MenuItemView) it.first).getContainer$tv(),
+                                    Objects2.areEqual(((MenuItemView) it.first).getContainer$tv(),
                                             view.getContainer$tv())) {
                                 // Guards the count against int overflow.
                                 if (++counter < 0)
@@ -489,7 +489,7 @@ public final class LauncherMenuController {
                 Labels foundPin = null;
                 while (findIterator.hasNext()) {
                     Labels value = findIterator.next();
-                    if (Equality.areEqual(value.getValue(), pinChannelId)) {
+                    if (Objects2.areEqual(value.getValue(), pinChannelId)) {
                         foundPin = value;
                         break;
                     }
@@ -589,7 +589,7 @@ public final class LauncherMenuController {
             if (kotlin.text.StringsKt.startsWith(itemLabel, StringDecoderC.decode(1), false)) {
                 for (Object element : Analytics.buildCategoryList(ContentRepository.data, 7)) {
                     Category category = (Category) element;
-                    if (category.kind == ContentKind.Fold && Equality.areEqual(category.label,
+                    if (category.kind == ContentKind.Fold && Objects2.areEqual(category.label,
                             StringUtils.substringAfter(itemLabel, StringDecoderC.decode(1), itemLabel))) {
                         found = element;
                         break;
@@ -862,8 +862,8 @@ public final class LauncherMenuController {
                 String id = (String) partList.get(0);
                 String visibleName = (String) partList.get(1);
                 String intVal = (String) partList.get(2);
-                channelKey = new ChannelKey(id, Equality.areEqual(visibleName, StringTable25.getString(1)) ? Boolean.TRUE
-                        : Equality.areEqual(visibleName, StringDecoderH.decode(0)) ? Boolean.FALSE : null,
+                channelKey = new ChannelKey(id, Objects2.areEqual(visibleName, StringTable25.getString(1)) ? Boolean.TRUE
+                        : Objects2.areEqual(visibleName, StringDecoderH.decode(0)) ? Boolean.FALSE : null,
                         NumberParsing.parseInt(10, intVal));
                 return channelKey;
             }

@@ -55,7 +55,7 @@ public final class LocalizedValueProvider implements Function1 {
                 Prefs.holder.getClass();
                 Map labels = (Map) Prefs.labels.getValue();
                 // A LinkedHashMap keeps the entries in the order the labels map iterates them.
-                Map mapL = new LinkedHashMap(MapCapacity.capacityFor(labels.size()));
+                Map mapL = new LinkedHashMap(CollectionUtils.mapCapacity(labels.size()));
                 Iterator iterator = labels.entrySet().iterator();
                 while (iterator.hasNext()) {
                     Map.Entry entry = (Map.Entry) iterator.next();

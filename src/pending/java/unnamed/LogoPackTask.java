@@ -29,7 +29,7 @@ public final class LogoPackTask implements Action{
                 String str = this.packKey;
                 // A null or blank key means remove the pack: its cached files, the in-memory cache
                 // and the enabled flag.
-                if (str == null || (TextUtil.isBlank(str))) {
+                if (str == null || (StringUtils.isBlank(str))) {
                     if (BaseApplication.instance != null) {
                         baseApplication = BaseApplication.instance;
                     } else {

@@ -41,7 +41,7 @@ public final class MapValuesView3<K, V> extends AbstractCollection<V> {
       return super.remove(obj);
     } catch (UnsupportedOperationException e) {
       for (Map.Entry<K, V> entry : (Set<Map.Entry<K, V>>) map.entrySet()) {
-        if (Equality.equal(obj, entry.getValue())) {
+        if (Objects2.equal(obj, entry.getValue())) {
           ((MultimapBase.MapView) map).remove(entry.getKey());
           return true;
         }

@@ -184,7 +184,7 @@ public final class MediaDetailsMenus {
             watched = progress != null && progress.watched;
         } else {
             // A null watched state counts as not watched.
-            watched = Equality.areEqual(navigator.isWatched(item), Boolean.TRUE);
+            watched = Objects2.areEqual(navigator.isWatched(item), Boolean.TRUE);
         }
         boolean inProgress = progress != null && progress.isInProgress();
         boolean ratingEnabled = (int) Prefs.showRatingPref.getNumber(true) >= 0;
@@ -217,7 +217,7 @@ public final class MediaDetailsMenus {
             showPath = true;
         }
         boolean hasLink = !isShow && navigator.findLink(item, emptyList) != null;
-        boolean isModernFolder = !Equality.areEqual(Prefs.layoutStylePref.getString(true), "classic")
+        boolean isModernFolder = !Objects2.areEqual(Prefs.layoutStylePref.getString(true), "classic")
                 && item.kind == ContentGroup.Group && navigator.groupKindOf(item) == GroupKind.Folder;
         VodItem itemParent = item.parent;
         ChildList children;
@@ -284,7 +284,7 @@ public final class MediaDetailsMenus {
         String yearText = info.year > 0 ? String.valueOf(info.year) : null;
         int age;
         // An adult flag forces 18+ regardless of the stored age rating.
-        if (Equality.areEqual(item.adult, Boolean.TRUE)) {
+        if (Objects2.areEqual(item.adult, Boolean.TRUE)) {
             age = 18;
         } else {
             age = info.ageRating;
@@ -493,7 +493,7 @@ public final class MediaDetailsMenus {
 
     public static final boolean isDefaultFilter(String filterKey) {
         for (Labels filter : defaultFilters()) {
-            if (Equality.areEqual(filter.getKey(), filterKey)) {
+            if (Objects2.areEqual(filter.getKey(), filterKey)) {
                 return true;
             }
         }

@@ -24,14 +24,14 @@ public final class MediaLibraryLoader {
     public String url;
 
     public static void applyMetadata(VodItem item, VideoDetails details) {
-        item.info.summary = TextHelper.nullIfBlank(details.summary);
+        item.info.summary = StringUtils.nullIfBlank(details.summary);
         ProgramEntry meta = item.info;
         List<Tag> tags = details.categories;
         List categories;
         if (tags != null) {
             ArrayList names = new ArrayList<>();
             for (Tag tag : tags) {
-                String value = TextHelper.nullIfBlank(tag.value);
+                String value = StringUtils.nullIfBlank(tag.value);
                 if (value != null) {
                     names.add(value);
                 }
@@ -41,14 +41,14 @@ public final class MediaLibraryLoader {
             categories = null;
         }
         meta.categories = categories;
-        item.info.episodeTitle = TextHelper.nullIfBlank(details.subtitle);
+        item.info.episodeTitle = StringUtils.nullIfBlank(details.subtitle);
 
-        String directorsText = TextHelper.nullIfBlank(details.directors);
+        String directorsText = StringUtils.nullIfBlank(details.directors);
         List directors;
         if (directorsText != null) {
             ArrayList parts = new ArrayList<>();
             for (String part : (Iterable<String>) StringUtils.split(directorsText, new char[]{','}, 0, 6)) {
-                String value = TextHelper.nullIfBlank(part);
+                String value = StringUtils.nullIfBlank(part);
                 if (value != null) {
                     parts.add(value);
                 }
@@ -59,12 +59,12 @@ public final class MediaLibraryLoader {
         }
         item.info.directors = directors;
 
-        String actorsText = TextHelper.nullIfBlank(details.actors);
+        String actorsText = StringUtils.nullIfBlank(details.actors);
         List actors;
         if (actorsText != null) {
             ArrayList parts = new ArrayList<>();
             for (String part : (Iterable<String>) StringUtils.split(actorsText, new char[]{','}, 0, 6)) {
-                String value = TextHelper.nullIfBlank(part);
+                String value = StringUtils.nullIfBlank(part);
                 if (value != null) {
                     parts.add(value);
                 }
@@ -75,12 +75,12 @@ public final class MediaLibraryLoader {
         }
         item.info.actors = actors;
 
-        String castText = TextHelper.nullIfBlank(details.castMembers);
+        String castText = StringUtils.nullIfBlank(details.castMembers);
         List castMembers = null;
         if (castText != null) {
             ArrayList parts = new ArrayList<>();
             for (String part : (Iterable<String>) StringUtils.split(castText, new char[]{','}, 0, 6)) {
-                String value = TextHelper.nullIfBlank(part);
+                String value = StringUtils.nullIfBlank(part);
                 if (value != null) {
                     parts.add(value);
                 }
@@ -89,7 +89,7 @@ public final class MediaLibraryLoader {
         }
         item.info.castMembers = castMembers;
 
-        String yearText = TextHelper.nullIfBlank(details.year);
+        String yearText = StringUtils.nullIfBlank(details.year);
         Integer year;
         int yearValue;
         if (yearText != null && (year = NumberParser.parseInt(10, yearText)) != null) {
@@ -102,7 +102,7 @@ public final class MediaLibraryLoader {
         Integer seasonCount = details.seasonCount;
         item.info.seasonCount = seasonCount != null ? seasonCount.intValue() : 0;
 
-        String runtimeText = TextHelper.nullIfBlank(details.runtime);
+        String runtimeText = StringUtils.nullIfBlank(details.runtime);
         Integer runtime;
         int minutes;
         if (runtimeText != null && (runtime = NumberParser.parseInt(10, runtimeText)) != null) {
@@ -115,7 +115,7 @@ public final class MediaLibraryLoader {
 
         // age limits come as e.g. "16+"
         int ageLimit = 0;
-        String ageText = TextHelper.nullIfBlank(details.ageLimit);
+        String ageText = StringUtils.nullIfBlank(details.ageLimit);
         if (ageText != null) {
             String digits = StringUtils.substringBefore('+', ageText, ageText);
             if (digits != null) {
@@ -127,7 +127,7 @@ public final class MediaLibraryLoader {
         }
         item.info.ageLimit = ageLimit;
 
-        String ratingText = TextHelper.nullIfBlank(details.rating);
+        String ratingText = StringUtils.nullIfBlank(details.rating);
         Double rating;
         double ratingValue;
         if (ratingText != null && (rating = NumberParser.parseDouble(ratingText)) != null) {

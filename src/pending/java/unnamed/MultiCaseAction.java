@@ -69,7 +69,7 @@ public final class MultiCaseAction implements Function1 {
                         changed.add(pref);
                      }
                   }
-                  int capacity = MapCapacity.calculate(IterableUtils.sizeOrDefault(changed, 10));
+                  int capacity = CollectionUtils.mapCapacity(IterableUtils.sizeOrDefault(changed, 10));
                   int initialCapacity = capacity < 16 ? 16 : capacity;
                   prefs = new LinkedHashMap<>(initialCapacity);
                   int size = changed.size();

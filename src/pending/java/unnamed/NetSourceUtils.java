@@ -17,7 +17,7 @@ public final class NetSourceUtils {
         if (list.isEmpty()) {
             return str;
         }
-        boolean matches = StringChecks.startsWith(str, "", true);
+        boolean matches = StringUtils.startsWith(str, "", true);
         SegmentTransform transform;
         // bit mask of the defaulted arguments of joinToString
         int mask;
@@ -35,7 +35,7 @@ public final class NetSourceUtils {
     public static String extractDecodedName(String str) {
         String str2 = StringUtils.trimEnd(StringUtils.substringAfter(str, "://", str), '/');
         try {
-            str2 = URLDecoder.decode(StringChecks.replace(str2, "+", "", false), "UTF-8");
+            str2 = URLDecoder.decode(StringUtils.replace(str2, "+", "", false), "UTF-8");
         } catch (Exception e) {
             // keeps the undecoded name
         }
@@ -78,7 +78,7 @@ public final class NetSourceUtils {
         for (EndpointConfig f : c) {
             String b1 = f.user;
             String c2 = f.url;
-            OptionSheet.addOption$default(uv1, b1, extractDecodedName(c2), null, false, false, null, StringChecks.startsWith(c2, "", true) ? 3163 : 1164, null, null, null, null, false, null, null, false, null, null, null, new ConditionalTask(activity, f, xy, 4), 524220);
+            OptionSheet.addOption$default(uv1, b1, extractDecodedName(c2), null, false, false, null, StringUtils.startsWith(c2, "", true) ? 3163 : 1164, null, null, null, null, false, null, null, false, null, null, null, new ConditionalTask(activity, f, xy, 4), 524220);
         }
         OptionSheet.addOption$default(uv1, BaseApplication.instance.getString(R.string.media_net_find), null, null, false, false, null, 790, null, null, null, null, c.isEmpty(), null, null, false, null, null, null, new ActivityAction5(activity, xy), 522174);
         OptionSheet.addOption$default(uv1, BaseApplication.instance.getString(R.string.media_net_add_smb), null, null, false, false, new IconSpec(96), null, null, null, null, null, false, null, null, false, null, null, null, new ActionSupplier(0, xy, activity), 524254);

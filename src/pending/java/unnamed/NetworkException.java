@@ -38,7 +38,7 @@ public class NetworkException extends CodedIOException {
         } else if (io instanceof InterruptedIOException) {
             errorCode = 1004;
         } else if (message != null) {
-            message = StringHelpers.toLowerAscii(message);
+            message = StringUtils.toLowerAscii(message);
             // matches() needs the whole lowercased message to fit, so the message must begin with
             // "cleartext".
             if (message.matches("cleartext.*not permitted.*")) {

@@ -64,7 +64,7 @@ public final class OptionsProvider implements UnaryFunction {
                 // Resources.NotFoundException.
                 Map map = (Map) Prefs.labelResources.getValue();
                 // LinkedHashMap keeps the iteration order of labelResources.
-                Map linkedHashMap = new LinkedHashMap(CapacityUtils.hashMapCapacity(map.size()));
+                Map linkedHashMap = new LinkedHashMap(CollectionUtils.mapCapacity(map.size()));
                 for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                     Object key = entry.getKey();
                     int intValue2 = ((Number) entry.getValue()).intValue();
@@ -132,7 +132,7 @@ public final class OptionsProvider implements UnaryFunction {
                     return O2;
                 }
                 Iterable iterable = (Iterable) EnvConfigItem.menuEntries;
-                int capacity = CapacityUtils.hashMapCapacity(IterableUtils.sizeOrDefault(iterable, 10));
+                int capacity = CollectionUtils.mapCapacity(IterableUtils.sizeOrDefault(iterable, 10));
                 // The capacity is never below 16.
                 Map linkedHashMap2 = new LinkedHashMap(capacity >= 16 ? capacity : 16);
                 for (ArchiveTriple triple : (Iterable<ArchiveTriple>) iterable) {
@@ -160,7 +160,7 @@ public final class OptionsProvider implements UnaryFunction {
                 // maps to "150 Mb". The "0" key is the "no" choice.
                 Map singletonMap2 = Collections.singletonMap("0", context26.getString(appnovatica.stbp.R.string.no));
                 Iterable array2 = Arrays.asList(new Integer[]{10, 20, 30, 40, 50, 60, 70, 80, 90, 100, 150, 200});
-                int capacity2 = CapacityUtils.hashMapCapacity(IterableUtils.sizeOrDefault(array2, 10));
+                int capacity2 = CollectionUtils.mapCapacity(IterableUtils.sizeOrDefault(array2, 10));
                 Map linkedHashMap3 = new LinkedHashMap(capacity2 >= 16 ? capacity2 : 16);
                 for (Object obj4 : array2) {
                     linkedHashMap3.put(String.valueOf(((Number) obj4).intValue()), ((Number) obj4).intValue() + " Mb");

@@ -99,7 +99,7 @@ public final class OtvLoader {
             LocaleUtil.cachedLanguage = language;
             str4 = language;
         }
-        if (ObjectUtils.areEqual(str3, str4)) {
+        if (Objects2.areEqual(str3, str4)) {
             return str2;
         }
         // On a language mismatch the reader's next value is skipped and null is returned, so the
@@ -269,7 +269,7 @@ public final class OtvLoader {
             }
         }
         // Only an explicit true maps to 18; false and missing both give 0.
-        programEntry.runtime = ObjectUtils.areEqual(adult, Boolean.TRUE) ? 18 : 0;
+        programEntry.runtime = Objects2.areEqual(adult, Boolean.TRUE) ? 18 : 0;
         Integer bufferSeconds = itemDto != null ? itemDto.bufferSeconds : null;
         if (bufferSeconds == null) {
             bufferSeconds = itemDto2 != null ? itemDto2.bufferSeconds : null;

@@ -427,7 +427,7 @@ public final class PlayerKeyHandler {
                     if (resizeModeLabel.length() > 0) {
                         StringBuilder sb = new StringBuilder();
                         char charAt = resizeModeLabel.charAt(0);
-                        resizeModeLabel = TextUtil.appendRest(sb,
+                        resizeModeLabel = StringConcat.appendTail(sb,
                                 Character.isLowerCase(charAt) ? CharCase.titlecase(charAt, Locale.getDefault())
                                 : String.valueOf(charAt), resizeModeLabel, 1);
                     }
@@ -724,7 +724,7 @@ public final class PlayerKeyHandler {
                                 (Category) DefaultSource.secondary.getValue(), false, false, false, false, 62);
                         // Collects the category of every channel in the secondary source, keeping
                         // duplicates and order.
-                        ArrayList arrayList2 = new ArrayList<>(CollectionUtil.sizeOrDefault(queryChannels, 10));
+                        ArrayList arrayList2 = new ArrayList<>(CollectionUtils.sizeOrDefault(queryChannels, 10));
                         for (Channel channel : (Iterable<Channel>) queryChannels) {
                             arrayList2.add(channel.category);
                         }

@@ -488,12 +488,12 @@ public final class PlayerLauncher {
             LazyValue2 pipCtrl = activity.chatHandler;
             // The previous selection is used unless it is absent or is the channel already
             // playing.
-            if (previous == null || Equality.areEqual(previous.first, controller.channel)) {
+            if (previous == null || Objects2.areEqual(previous.first, controller.channel)) {
                 // Falls back to the first other channel of the default category
                 Channel alt = null;
                 AppServices.INSTANCE.getClass();
                 for (Object candidate : (Iterable) ChannelListManager.listChannels(AppServices.channels, (Category) DefaultSource.defaultCategory.getValue(), false, false, false, false, 62)) {
-                    if (!Equality.areEqual((Channel) candidate, controller.channel)) {
+                    if (!Objects2.areEqual((Channel) candidate, controller.channel)) {
                         alt = (Channel) candidate;
                         break;
                     }

@@ -186,7 +186,7 @@ public final class PlayerMenuSupplier implements Function1 {
                 // a minute entry.
                 List<Integer> minuteValues = Arrays.asList(1, 2, 5, 10, 15, 20, 30, 40, 50, 60, 80, 100, 120, 150);
                 // The capacity is never below 16, whatever size mapCapacity returns.
-                int minuteCapacity = MapSizing.mapCapacity(IterableSizing.collectionSizeOrDefault(minuteValues, 10));
+                int minuteCapacity = CollectionUtils.mapCapacity(CollectionUtils.collectionSizeOrDefault(minuteValues, 10));
                 if (minuteCapacity < 16) {
                     minuteCapacity = 16;
                 }
@@ -201,7 +201,7 @@ public final class PlayerMenuSupplier implements Function1 {
                     linkedHashMap.put(valueOf, minutes + " " + baseApplication12.getString(R.string.minutes));
                 }
                 List<Integer> hourValues = Arrays.asList(3, 4, 5, 6, 7, 8, 9, 10, 11, 12);
-                int hourCapacity = MapSizing.mapCapacity(IterableSizing.collectionSizeOrDefault(hourValues, 10));
+                int hourCapacity = CollectionUtils.mapCapacity(CollectionUtils.collectionSizeOrDefault(hourValues, 10));
                 if (hourCapacity < 16) {
                     hourCapacity = 16;
                 }

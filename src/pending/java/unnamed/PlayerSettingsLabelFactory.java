@@ -130,7 +130,7 @@ public final class PlayerSettingsLabelFactory implements ObjectFunction {
                 // Hour entries come first, keyed by the hour count, and the LinkedHashMap keeps
                 // that insertion order. Initial capacity is never below 16.
                 AttrValueRange hourRange = new AttrValueRange(1, 22, 1);
-                int capacity = MapCapacity.capacityFor(IterableUtils.sizeOrDefault(hourRange, 10));
+                int capacity = CollectionUtils.mapCapacity(IterableUtils.sizeOrDefault(hourRange, 10));
                 int initialCapacity = capacity < 16 ? 16 : capacity;
                 Map map = new LinkedHashMap<>(initialCapacity);
                 Iterator hourIterator = hourRange.iterator();

@@ -361,7 +361,7 @@ public final class PlayerSideMenu extends BaseDialog {
                 if (string.length() > 0) {
                     StringBuilder builder = new StringBuilder();
                     char c = string.charAt(0);
-                    string = StringHelpers.appendRest(builder,
+                    string = StringConcat.appendTail(builder,
                             Character.isLowerCase(c) ? CharsKt.titlecase(c, Locale.getDefault()) : String.valueOf(c),
                             string, 1);
                 }
@@ -404,7 +404,7 @@ public final class PlayerSideMenu extends BaseDialog {
         if (string.length() > 0) {
             StringBuilder builder = new StringBuilder();
             char c = string.charAt(0);
-            string = StringHelpers.appendRest(builder,
+            string = StringConcat.appendTail(builder,
                     Character.isLowerCase(c) ? CharsKt.titlecase(c, Locale.getDefault()) : String.valueOf(c),
                     string, 1);
         }
@@ -461,7 +461,7 @@ public final class PlayerSideMenu extends BaseDialog {
         if (title.length() > 0) {
             StringBuilder builder = new StringBuilder();
             char c = title.charAt(0);
-            title = StringHelpers.appendRest(builder,
+            title = StringConcat.appendTail(builder,
                     Character.isLowerCase(c) ? CharsKt.titlecase(c, Locale.getDefault()) : String.valueOf(c),
                     title, 1);
         }

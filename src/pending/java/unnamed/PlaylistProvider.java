@@ -248,7 +248,7 @@ public final class PlaylistProvider extends BaseProvider {
                 if (category != null) {
                     ch.category = category;
                     String streamKey = StringDecoderA3.decryptString(4) + record.name + StringDecoder10.decode(0);
-                    if (!StringSearch.isEmpty(streamKey) && StringSearch.contains(streamKey, "://", false) && kotlin.text.StringsKt.startsWith(streamKey, "http", false)) {
+                    if (!StringUtils.isEmpty(streamKey) && StringUtils.contains(streamKey, "://", false) && kotlin.text.StringsKt.startsWith(streamKey, "http", false)) {
                         String strTrimToNull = AppUtils.trimToNull(streamKey);
                         if (strTrimToNull != null) {
                             ch.epgSource = strTrimToNull;

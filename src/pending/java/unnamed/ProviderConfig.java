@@ -307,7 +307,7 @@ public final class ProviderConfig {
             }
             HashMap<String, ProviderConfig> builtinMap = new HashMap<>();
             Iterable primary = (Iterable) primaryProviders.getValue();
-            int primaryCapacity = MapSizing.capacityFor(CollectionSizes.sizeOrDefault(primary, 10));
+            int primaryCapacity = CollectionUtils.mapCapacity(CollectionSizes.sizeOrDefault(primary, 10));
             Map primaryMap = new LinkedHashMap<>(primaryCapacity < 16 ? 16 : primaryCapacity);
             for (Object item : primary) {
                 primaryMap.put(((ProviderConfig) item).displayName, item);
@@ -315,7 +315,7 @@ public final class ProviderConfig {
             builtinMap.putAll(primaryMap);
             if (!AppFlags.secondaryFlag) {
                 Iterable secondary = (Iterable) secondaryProviders.getValue();
-                int secondaryCapacity = MapSizing.capacityFor(CollectionSizes.sizeOrDefault(secondary, 10));
+                int secondaryCapacity = CollectionUtils.mapCapacity(CollectionSizes.sizeOrDefault(secondary, 10));
                 Map secondaryMap = new LinkedHashMap<>(secondaryCapacity < 16 ? 16 : secondaryCapacity);
                 for (Object item : secondary) {
                     secondaryMap.put(((ProviderConfig) item).displayName, item);
@@ -330,7 +330,7 @@ public final class ProviderConfig {
                     i++;
                     ((ProviderConfig) item).categories = categories;
                 }
-                int defaultsCapacity = MapSizing.capacityFor(CollectionSizes.sizeOrDefault(defaults, 10));
+                int defaultsCapacity = CollectionUtils.mapCapacity(CollectionSizes.sizeOrDefault(defaults, 10));
                 Map defaultsMap = new LinkedHashMap<>(defaultsCapacity < 16 ? 16 : defaultsCapacity);
                 int j = 0;
                 while (j < defaultsSize) {
@@ -347,7 +347,7 @@ public final class ProviderConfig {
                     k++;
                     ((ProviderConfig) item).internal = true;
                 }
-                int extendedCapacity = MapSizing.capacityFor(CollectionSizes.sizeOrDefault(extendedList, 10));
+                int extendedCapacity = CollectionUtils.mapCapacity(CollectionSizes.sizeOrDefault(extendedList, 10));
                 Map extendedMap = new LinkedHashMap<>(extendedCapacity < 16 ? 16 : extendedCapacity);
                 int n = 0;
                 while (n < extendedSize) {
@@ -361,7 +361,7 @@ public final class ProviderConfig {
             Map extraMap;
             if (supplier != null) {
                 Iterable extra = (Iterable) (Collection) supplier.invoke();
-                int extraCapacity = MapSizing.capacityFor(CollectionSizes.sizeOrDefault(extra, 10));
+                int extraCapacity = CollectionUtils.mapCapacity(CollectionSizes.sizeOrDefault(extra, 10));
                 extraMap = new LinkedHashMap<>(extraCapacity >= 16 ? extraCapacity : 16);
                 for (Object item : extra) {
                     extraMap.put(((ProviderConfig) item).displayName, item);

@@ -177,7 +177,7 @@ public final class ProviderLabelResolver implements zy1 {
                 // Languages are sorted with MultiKeyComparator variant 1 before being copied into
                 // an insertion-ordered map, so the sorted order is kept.
                 Iterable languages = (Iterable) ListUtils.sortedWith((Iterable) MapUtils2.toPairs(LanguageNames.languages), new MultiKeyComparator(1));
-                int size = CapacityUtils.mapCapacity(CollectionUtils.sizeOrDefault(languages, 10));
+                int size = CollectionUtils.mapCapacity(CollectionUtils.sizeOrDefault(languages, 10));
                 // The initial capacity is never below 16.
                 int capacity = size < 16 ? 16 : size;
                 LinkedHashMap languagePairs = new LinkedHashMap(capacity);

@@ -224,7 +224,7 @@ public final class ProviderRegistry {
     }
 
     public static List splitList(String value) {
-        return (List) (kotlin.text.StringsKt.startsWith(value, "", false) ? StringHelpers.splitByStrings(value.substring(1), new String[]{""}, 0, 6) : StringHelpers.splitByChars(value, new char[]{','}, 0, 6));
+        return (List) (kotlin.text.StringsKt.startsWith(value, "", false) ? StringUtils.split(value.substring(1), new String[]{""}, 0, 6) : StringUtils.split(value, new char[]{','}, 0, 6));
     }
 
     public static ProviderConfig lookupType(String type) {
@@ -240,7 +240,7 @@ public final class ProviderRegistry {
 
     public final void load(SharedPreferences prefs) {
         String json = prefs.getString((String) PrefKeys.PROVIDERS.getValue(), null);
-        if (json != null && !StringHelpers.startsWith(json, '[')) {
+        if (json != null && !StringUtils.startsWith(json, '[')) {
             byte[] data = Base64.decode(json, 11);
             byte[] unwrapped = Compression.decode(OuterCodec.INSTANCE, data);
             byte[] plain = unwrapped != null ? Compression.decode(InnerCodec.INSTANCE, unwrapped) : null;
@@ -501,7 +501,7 @@ public final class ProviderRegistry {
                         Context app = BaseApplication.instance;
                         if (!label.equals(app.getString(R.string.provider_generic))) {
                             String name = this.name;
-                            if (!StringHelpers.contains(name, label, true)) {
+                            if (!StringUtils.contains(name, label, true)) {
                                 return label;
                             }
                         }

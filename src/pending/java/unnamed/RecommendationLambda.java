@@ -102,7 +102,7 @@ public final class RecommendationLambda implements Function1 {
                     Context g = BaseApplication.Companion;
                     map = Collections.singletonMap("", (g != null ? g : context).getString(NPFog.d(2138595901)));
                 } else {
-                    int capacity = MapSizing.capacity(CollectionSizing.sizeOrDefault(arrayList, 10));
+                    int capacity = CollectionUtils.mapCapacity(CollectionUtils.sizeOrDefault(arrayList, 10));
                     // The initial capacity is never below 16.
                     int initialCapacity = capacity < 16 ? 16 : capacity;
                     // The linked map keeps insertion order: the "" option first, then the modes in

@@ -970,7 +970,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
         NamedCallback sortEntry = category != null && category.isVirtual() || sortKey.equals("abc")
                 ? null : new NamedCallback(sortLabel(sortKey), new LambdaTask(19, this));
         String query = searchQuery;
-        return CollectionUtil.listOfNotNull(new NamedCallback[]{sortEntry,
+        return ArrayUtils.listOfNotNull(new NamedCallback[]{sortEntry,
                 query != null ? new NamedCallback(DistinctList.normalize(query), new QueryChipTask(20, this)) : null});
     }
 
@@ -1319,7 +1319,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                         }
                         int labelIndex = table.slot(local);
                         if (labelIndex >= 0) {
-                            String label = (String) CollectionUtil.getOrNull(labelIndex, table.labels);
+                            String label = (String) CollectionUtils.getOrNull(labelIndex, table.labels);
                             if (label != null) {
                                 String trimmed = AppUtils.trimToNull(label);
                                 if (trimmed != null) {
@@ -1357,7 +1357,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                         // Year, age, duration, rating and genres are joined with three spaces;
                         // genres are joined among themselves with " · ". Missing parts are
                         // skipped.
-                        details.setText(ListUtils.joinToString(CollectionUtil.listOfNotNull(new String[]{yearText, ageText,
+                        details.setText(ListUtils.joinToString(ArrayUtils.listOfNotNull(new String[]{yearText, ageText,
                                 durationText, ratingText,
                                 list != null ? ListUtils.joinToString(list, " \u00b7 ", null, null, null, 62) : null}),
                                 "   ", null, null, null, 62));
@@ -1699,7 +1699,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
             String sortKey = RecyclerOwner.sortKeyFor(shown);
             String sortText = shown != null && shown.isVirtual() || sortKey.equals("abc") ? null : RecyclerOwner.sortLabel(sortKey);
             String query = owner.searchQuery;
-            Collection parts = CollectionUtil.listOfNotNull(new String[]{sortText,
+            Collection parts = ArrayUtils.listOfNotNull(new String[]{sortText,
                     query != null ? DistinctList.normalize(query) : null});
             TextView chip = this.filterChip;
             // A sort label and a query give "label · query  ✕". The chip is hidden inside the

@@ -55,7 +55,7 @@ public final class ResolveAccountRequest extends AbstractSafeParcelable {
       otherAccessor = (iface instanceof AccountAccessor) ? (AccountAccessor)iface
           : new AccountAccessorProxy(otherBinder, "com.google.android.gms.common.internal.IAccountAccessor");
     }
-    return ObjectUtils.equal(ownAccessor, otherAccessor);
+    return Objects2.equal(ownAccessor, otherAccessor);
   }
   
   @Override

@@ -117,7 +117,7 @@ public final class ResourceLabelProvider2 implements Function1 {
             case 14: {
                 Activity0 activity6 = (Activity0) state;
                 IntRange rangee = new RangeHolder(0, 20, 1);
-                int capacity = MapSizing.mapCapacity(CollectionUtil.sizeOrDefault(rangee, 10));
+                int capacity = CollectionUtils.mapCapacity(CollectionUtils.sizeOrDefault(rangee, 10));
                 if (capacity < 16) {
                     capacity = 16;
                 }

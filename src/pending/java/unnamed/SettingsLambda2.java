@@ -143,7 +143,7 @@ public final /* synthetic */ class SettingsLambda2 implements Function1 {
             case 11: {
                 ActivityContext context22 = (ActivityContext) payload;
                 List<Integer> values = Arrays.asList(new Integer[]{});
-                int capacity = CapacityUtils.mapCapacity(IterableUtils.sizeOrDefault(values, 10));
+                int capacity = CollectionUtils.mapCapacity(IterableUtils.sizeOrDefault(values, 10));
                 LinkedHashMap linkedHashMap = new LinkedHashMap(capacity >= 16 ? capacity : 16);
                 for (Number it7 : values) {
                     int intValue = it7.intValue();

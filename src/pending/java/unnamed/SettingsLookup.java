@@ -111,7 +111,7 @@ public final class SettingsLookup implements Callback1 {
                 // label "30%", and key "0" has label "100%".
                 Iterable iterable = (Iterable) Arrays.asList(new Integer[]{0, 10, 20, 30, 40, 50, 60, 70, 80, 90,
                         100});
-                int capacity = MapSizing.capacity(IterableSizing.sizeOrDefault(iterable, 10));
+                int capacity = CollectionUtils.mapCapacity(CollectionUtils.sizeOrDefault(iterable, 10));
                 // Capacity never drops below 16.
                 Map map = new LinkedHashMap<>(capacity >= 16 ? capacity : minCapacity);
                 for (Number number : (Iterable<Number>) iterable) {
@@ -150,7 +150,7 @@ public final class SettingsLookup implements Callback1 {
             }
             case 13: {
                 ActivityContext ac = (ActivityContext) o;
-                String language = StringHelpers.nullIfBlank(AppPrefs.languagePref.getValue(true));
+                String language = StringUtils.nullIfBlank(AppPrefs.languagePref.getValue(true));
                 // True when the language is blank or unset, or is "en".
                 return language != null && !language.equals("en") ? false : result;
             }
@@ -160,7 +160,7 @@ public final class SettingsLookup implements Callback1 {
                 // entry key, so a later duplicate replaces an earlier one. apply runs even when
                 // the preference is blank.
                 PrefEditor editor = new PrefEditor(ac.activity, ac.owner);
-                String saved = StringHelpers.nullIfBlank(UserPrefs.hiddenItems.get());
+                String saved = StringUtils.nullIfBlank(UserPrefs.hiddenItems.get());
                 if (saved != null) {
                     for (String part : (List<String>) TextSplit.split(saved, new String[]{","}, 0, 6)) {
                         ChannelHelper.Entry entry = ChannelHelper.Entry.Factory.parse(part);
@@ -213,7 +213,7 @@ public final class SettingsLookup implements Callback1 {
                 ActivityContext ac = (ActivityContext) o;
                 Iterable iterable = (Iterable) Arrays.asList(new Integer[]{20, 25, 30, 35, 40, 45, 50, 55, 60, 65,
                         70, 75, 80, 85, 90, 95, 100});
-                int capacity = MapSizing.capacity(IterableSizing.sizeOrDefault(iterable, 10));
+                int capacity = CollectionUtils.mapCapacity(CollectionUtils.sizeOrDefault(iterable, 10));
                 Map map = new LinkedHashMap<>(capacity >= 16 ? capacity : minCapacity);
                 for (Number number : (Iterable<Number>) iterable) {
                     int intValue = number.intValue();

@@ -171,7 +171,7 @@ public final class SettingsScreen2 {
                 Iterator iter = devices.iterator();
                 while (iter.hasNext()) {
                     Session2.Device device = (Session2.Device) iter.next();
-                    if (ObjectUtils.areEqual(device.id, str)) {
+                    if (Objects2.areEqual(device.id, str)) {
                         matched = true;
                         break;
                     }
@@ -191,7 +191,7 @@ public final class SettingsScreen2 {
             Iterator iter = ((Iterable) ListUtils.reversed((Iterable) ListUtils.sortedWith((Iterable) session.devices, new ExpiryComparator<>()))).iterator();
             while (iter.hasNext()) {
                 Session2.Device device = (Session2.Device) iter.next();
-                boolean isTargetDevice = ObjectUtils.areEqual(str, device.id);
+                boolean isTargetDevice = Objects2.areEqual(str, device.id);
                 String deviceName = ListUtils.joinToString(ArrayUtils.listOf(new String[]{device.name, device.id}), null, null, null, null, 63);
                 Activity activity3 = this.activity;
                 // addedTime is in seconds, hence the *1000, and the TaskUtils.retryDelay offset is
@@ -262,7 +262,7 @@ public final class SettingsScreen2 {
                 Iterator iter8 = ((Iterable) backupList).iterator();
                 while (iter8.hasNext()) {
                     Session2.Success backupItem = (Session2.Success) iter8.next();
-                    if (ObjectUtils.areEqual(backupItem.id, str)) {
+                    if (Objects2.areEqual(backupItem.id, str)) {
                         canBackup = true;
                         break;
                     }
@@ -285,7 +285,7 @@ public final class SettingsScreen2 {
                 Iterator deviceIter = ((Iterable) session.devices).iterator();
                 while (deviceIter.hasNext()) {
                     Session2.Device deviceItem = (Session2.Device) deviceIter.next();
-                    if (ObjectUtils.areEqual(deviceItem.id, backup.id)) {
+                    if (Objects2.areEqual(deviceItem.id, backup.id)) {
                         match = deviceItem;
                         break;
                     }
@@ -298,7 +298,7 @@ public final class SettingsScreen2 {
                 String backupDate = DateFormats.formatIsoDate(backup.timestamp * 1000L);
                 String dateSummary = StringTable40.decodeString(1) + backupDate;
                 // Only this device's backup gets the marker icon.
-                boolean selected = ObjectUtils.areEqual(backup.id, str);
+                boolean selected = Objects2.areEqual(backup.id, str);
                 IconRes backupIcon = selected ? new IconRes(67) : null;
                 DeferredAction13 backupAction = new DeferredAction13(this, backupName, backupDate, backup, 0);
                 OptionSheet.addOption$default(menu, backupName, dateSummary, null, false, false, null, 215, backupIcon, null, null, null, false, null, null, false, null, null, null, backupAction, 524092);

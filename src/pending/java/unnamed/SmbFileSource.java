@@ -236,7 +236,7 @@ public final class SmbFileSource implements SpoolBackend, MediaFolder {
                         arrayList.add(smbFile);
                     }
                 }
-                ArrayList<String> arrayList2 = new ArrayList<>(IterableSizing.collectionSizeOrDefault(arrayList, 10));
+                ArrayList<String> arrayList2 = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(arrayList, 10));
                 Iterator it = arrayList.iterator();
                 while (it.hasNext()) {
                     arrayList2.add(StringUtils.trimEnd(((SmbFile) it.next()).getName(),

@@ -322,7 +322,7 @@ public final class StartupTask implements Action {
             pairs[1] = new wa3<>(secondKey, secondLabel);
             Map named = MapUtils.mapOf(pairs);
             AttrMatch range = new AttrValueRange(2, 20, 1);
-            int capacity = CapacityUtils.mapCapacity(IterableUtils.sizeOrDefault(range, 10));
+            int capacity = CollectionUtils.mapCapacity(IterableUtils.sizeOrDefault(range, 10));
             int initialCapacity;
             // The initial capacity never drops below 16.
             if (capacity < 16) {

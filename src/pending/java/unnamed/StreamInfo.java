@@ -175,7 +175,7 @@ public final class StreamInfo {
                 String str2 = streamInfo.url;
                 if (Objects2.areEqual(this.channelIds, streamInfo.channelIds) && this.enabled == streamInfo.enabled && Objects2.areEqual(this.extras, streamInfo.extras)) {
                     if (!Objects2.areEqual(str, str2)) {
-                        if (str == null || !StringChecks.startsWith(str, UrlPrefixText.decode(2), false) || str2 == null || !StringChecks.startsWith(str2, UrlPrefixText.decode(2), false)) {
+                        if (str == null || !StringUtils.startsWith(str, UrlPrefixText.decode(2), false) || str2 == null || !StringUtils.startsWith(str2, UrlPrefixText.decode(2), false)) {
                             return false;
                         }
                         if (!Objects2.areEqual(TextUtils2.substringBefore(str, LookupTableText.decode(4), str), TextUtils2.substringBefore(str2, LookupTableText.decode(4), str2))) {
@@ -243,7 +243,7 @@ public final class StreamInfo {
             Iterable<String> limitedSources = (Iterable<String>) CollectionUtils.take(savedSources, BaseApplication.instance.hasPremium() ? 100 : 1);
             ArrayList arrayList = new ArrayList();
             for (String str3 : limitedSources) {
-                if (!StringChecks.startsWith(str3, CommentPrefixText.decode(3), false)) {
+                if (!StringUtils.startsWith(str3, CommentPrefixText.decode(3), false)) {
                     arrayList.add(str3);
                 }
             }

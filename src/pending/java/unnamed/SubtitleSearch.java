@@ -208,7 +208,7 @@ public final class SubtitleSearch {
                         // European Portuguese comes first only for region "pt"; otherwise
                         // Brazilian comes first. Both are always searched.
                         case "pt":
-                            searchCodes = Equality.areEqual(region, "pt") ? Arrays.asList("pt-pt", "pt-br")
+                            searchCodes = Objects2.areEqual(region, "pt") ? Arrays.asList("pt-pt", "pt-br")
                                     : Arrays.asList("pt-br", "pt-pt");
                             break;
                         case "zh":
@@ -251,7 +251,7 @@ public final class SubtitleSearch {
      * "az-az" is named as plain "az".
      */
     public static String formatLanguageName(String code) {
-        String tag = Equality.areEqual(code, "az-az") ? "az" : code;
+        String tag = Objects2.areEqual(code, "az-az") ? "az" : code;
         String displayName = AppUtils.trimToNull(Locale.forLanguageTag(tag).getDisplayName());
         if (displayName == null) {
             return code;
@@ -526,7 +526,7 @@ public final class SubtitleSearch {
                     }
                     StringBuilder details = new StringBuilder();
                     // Only an explicit TRUE marks a result as AI; null does not.
-                    if (Equality.areEqual(subtitleResult.aiTranslated, Boolean.TRUE)) {
+                    if (Objects2.areEqual(subtitleResult.aiTranslated, Boolean.TRUE)) {
                         details.append("AI");
                     }
                     Number downloadCount = subtitleResult.downloadCount;

@@ -49,7 +49,7 @@ public final class SwitchFunction4 implements Function1 {
                     Iterable<PlaylistParser.Group> iterable = (Iterable) list2;
                     // The size only sets the starting capacity. It does not limit how many groups
                     // are copied.
-                    ArrayList arrayList = new ArrayList(CollectionUtil.sizeOrDefault(iterable, 10));
+                    ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(iterable, 10));
                     for (PlaylistParser.Group item : iterable) {
                         arrayList.add(new ChannelGroups2.Group(item.id, item.name));
                     }
@@ -70,7 +70,7 @@ public final class SwitchFunction4 implements Function1 {
                 List<PlaylistParser.Group> list4 = a2 != null ? a2.groups : null;
                 if (list4 != null) {
                     Iterable<PlaylistParser.Group> iterable2 = (Iterable) list4;
-                    ArrayList arrayList2 = new ArrayList(CollectionUtil.sizeOrDefault(iterable2, 10));
+                    ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeOrDefault(iterable2, 10));
                     for (PlaylistParser.Group item2 : iterable2) {
                         arrayList2.add(new ChannelGroups2.Group(item2.id, item2.name));
                     }
@@ -172,7 +172,7 @@ public final class SwitchFunction4 implements Function1 {
                 VodItem vodItem = (state != null ? state : null).item;
                 if (vodItem != null) {
                     if (it8 != vodItem && (it8.key == null || !it8.equals(vodItem))) {
-                        if (ObjectUtils.areEqual(it8.info.title, vodItem.info.title)) {
+                        if (Objects2.areEqual(it8.info.title, vodItem.info.title)) {
                             if (it8.info.seasonNumber == vodItem.info.seasonNumber && it8.info.episodeNumber == vodItem.info.episodeNumber && it8.info.episodeTotal == vodItem.info.episodeTotal) {
                                 z = true;
                             }
@@ -191,7 +191,7 @@ public final class SwitchFunction4 implements Function1 {
                 VodItem vodItem2 = playerActions.getMedia();
                 if (vodItem2 != null) {
                     if (it9 != vodItem2 && (it9.key == null || !it9.equals(vodItem2))) {
-                        if (ObjectUtils.areEqual(it9.info.title, vodItem2.info.title)) {
+                        if (Objects2.areEqual(it9.info.title, vodItem2.info.title)) {
                             if (it9.info.seasonNumber != vodItem2.info.seasonNumber || it9.info.episodeNumber != vodItem2.info.episodeNumber || it9.info.episodeTotal != vodItem2.info.episodeTotal) {
                                 playerActions.playItem(it9);
                             }

@@ -51,7 +51,7 @@ public final class SwitchFunction5 implements UnaryFunction {
                 Iterable<WallpaperGlow.GlowMode> modes = WallpaperGlow.GlowMode.modes;
                 // Capacity is sized from the mode count, or from 10 when the count is unknown, and
                 // never goes below 16. LinkedHashMap keeps the modes in iteration order.
-                int capacity = MapSizing.capacityFor(IterableUtils.sizeOrDefault(modes, 10));
+                int capacity = CollectionUtils.mapCapacity(IterableUtils.sizeOrDefault(modes, 10));
                 Map map = new LinkedHashMap<>(capacity >= 16 ? capacity : 16);
                 for (WallpaperGlow.GlowMode mode : modes) {
                     // Each provider is invoked once per call, so the map holds fresh values rather

@@ -63,7 +63,7 @@ public final class SwitchLambda2 implements Function1 {
             case 4: {
                 // Backslashes are escaped before quotes, otherwise the backslashes added for
                 // quotes would be doubled. Example: a"b\ becomes dc:title contains "a\"b\\".
-                return "dc:title contains ".concat("\"" + StringOps.replace(StringOps.replace((String)o, "\\", "\\\\", false), "\"", "\\\"", false) + "\"");
+                return "dc:title contains ".concat("\"" + StringUtils.replace(StringUtils.replace((String)o, "\\", "\\\\", false), "\"", "\\\"", false) + "\"");
             }
             case 5: {
                 final ActivityContext activityContext = (ActivityContext)o;

@@ -103,15 +103,15 @@ public final class SwitchedLambda implements ObjectFunction {
                     Match match = (Match) p0;
                     String entity = (String) match.getGroupValues().get(1);
                     String result;
-                    if (ObjectUtils.equal(entity, "lt")) {
+                    if (Objects2.equal(entity, "lt")) {
                         result = "<";
-                    } else if (ObjectUtils.equal(entity, "gt")) {
+                    } else if (Objects2.equal(entity, "gt")) {
                         result = ">";
-                    } else if (ObjectUtils.equal(entity, "amp")) {
+                    } else if (Objects2.equal(entity, "amp")) {
                         result = "&";
-                    } else if (ObjectUtils.equal(entity, "quot")) {
+                    } else if (Objects2.equal(entity, "quot")) {
                         result = "\"";
-                    } else if (ObjectUtils.equal(entity, "apos")) {
+                    } else if (Objects2.equal(entity, "apos")) {
                         result = "'";
                     } else if (!StringMatchUtils0.startsWith(entity, "#x", false)
                             && !StringMatchUtils0.startsWith(entity, "#X", false)) {

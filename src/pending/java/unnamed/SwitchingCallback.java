@@ -112,10 +112,10 @@ public final class SwitchingCallback implements UnaryCallback {
                         MediaInfoParser.MovieInfo info = (MediaInfoParser.MovieInfo) second;
                         MediaInfoParser parser = (MediaInfoParser) third;
                         String key = (String) arg;
-                        if (Equality.areEqual(key, "info")) {
+                        if (Objects2.areEqual(key, "info")) {
                             LazyValue2 cache = JsonUtils.parserCache;
                             JsonUtils.readObject(reader, new FieldCallback(info, reader, parser, key, 9));
-                        } else if (Equality.areEqual(key, "movie_data")) {
+                        } else if (Objects2.areEqual(key, "movie_data")) {
                             LazyValue2 cache = JsonUtils.parserCache;
                             JsonUtils.readObject(reader, new MovieDataReader(info, reader, key));
                         } else {

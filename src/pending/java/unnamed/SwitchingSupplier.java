@@ -138,7 +138,7 @@ public final class SwitchingSupplier implements Action {
             } else {
               dns = Resolver.SYSTEM;
             }
-            if (!ObjectUtils.areEqual(dns, clientBuilder.dns)) {
+            if (!Objects2.areEqual(dns, clientBuilder.dns)) {
               clientBuilder.routeDatabase = null;
             }
             clientBuilder.dns = dns;

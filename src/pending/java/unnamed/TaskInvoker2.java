@@ -383,7 +383,7 @@ public final class TaskInvoker2 implements xy1 {
                     nodeDto.title = "";
                     mo4 lazyParser = JsonUtils.lazyParser;
                     JsonUtils.readObject(jsonReader, new ResultConsumer(otvLoader, jsonReader, nodeDto, 1));
-                    if (TextUtil.emptyToNull(nodeDto.title) != null) {
+                    if (StringUtils.emptyToNull(nodeDto.title) != null) {
                         ProviderRegistry.Entry provider = otvLoader.provider;
                         ValueStore store = otvLoader.store;
                         VodItem seriesRoot = otvLoader.seriesRoot;

@@ -123,7 +123,7 @@ public final class TaskSwitch implements Action {
                     String key = (String) entry.key;
                     CategoryState state = (CategoryState) entry.value;
                     if (!StringUtils.S(key, "", false) && !StringUtils.S(key, "", false) && !knownCategories.contains(key)
-                            && !ObjectUtils.a(state.c, Boolean.TRUE) && !state.a()) {
+                            && !Objects2.a(state.c, Boolean.TRUE) && !state.a()) {
                         LazyValue2 handler = TaskUtils.mainHandler;
                         staleCategories.add(key);
                     }
@@ -322,7 +322,7 @@ public final class TaskSwitch implements Action {
                 BaseApplication baseApplication = BaseApplication.instance;
                 Map defaults = Collections.singletonMap(defaultKey, baseApplication.getString(NPFog.d(2138595620)));
                 Iterable<Map.Entry<String, ProviderCatalog.Entry>> providers = (Iterable) ProviderCatalog.entries.entrySet();
-                int capacity = CapacityUtils.mapCapacity(IterableUtils.sizeOrDefault(providers, 10));
+                int capacity = CollectionUtils.mapCapacity(IterableUtils.sizeOrDefault(providers, 10));
                 int initialCapacity = capacity < 16 ? 16 : capacity;
                 Map byName = new LinkedHashMap<>(initialCapacity);
                 for (Map.Entry<String, ProviderCatalog.Entry> entry : providers) {

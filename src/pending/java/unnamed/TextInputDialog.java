@@ -79,7 +79,7 @@ public final class TextInputDialog extends BaseDialog {
 
         final TextView subtitle = (TextView) dialog.findViewById(NPFog.d(2137091906));
         String hint = hintText;
-        if (hint == null || StringChecks.isBlank(hint)) {
+        if (hint == null || StringUtils.isBlank(hint)) {
             subtitle.setVisibility(View.GONE);
         } else {
             subtitle.setText(activity.getString(NPFog.d(2138596281)) + "\n" + hintText);
@@ -103,7 +103,7 @@ public final class TextInputDialog extends BaseDialog {
                 public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
                     String normalized = AppUtils.trimToNull(String.valueOf(charSequence));
                     if (normalized != null) {
-                        String raw = StringChecks.isBlank(normalized) ? null : normalized;
+                        String raw = StringUtils.isBlank(normalized) ? null : normalized;
                         if (raw != null) {
                             changeListener.invoke(raw);
                         }

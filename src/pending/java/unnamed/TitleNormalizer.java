@@ -12,17 +12,17 @@ public final class TitleNormalizer {
     public static String buildTitle(String sectionTitle, String itemTitle, String containerTitle) {
         String trimmed;
         // A null container title is treated as empty.
-        if (containerTitle == null || (trimmed = StringOps.trim(containerTitle).toString()) == null) {
+        if (containerTitle == null || (trimmed = StringUtils.trim(containerTitle).toString()) == null) {
             trimmed = "";
         }
         String str = trimmed;
         // The section prefix is stripped only at a boundary: case-insensitive match followed by
         // the end or a separator. "News - Evening" becomes "Evening", while "Newsroom" stays.
         if (sectionTitle.length() > 0 && StringMatch.startsWith(trimmed, sectionTitle, true) && (trimmed.length() == sectionTitle.length() || CharArrays.contains(separators, trimmed.charAt(sectionTitle.length())))) {
-            str = StringOps.trimChars(trimmed.substring(sectionTitle.length()), Arrays.copyOf(separators, 8));
+            str = StringUtils.trimChars(trimmed.substring(sectionTitle.length()), Arrays.copyOf(separators, 8));
         }
         // Removes a leading episode marker such as "s01e02" or "1x05", then trims separators.
-        String withoutEpisode = StringOps.trimChars(episodePattern.pattern.matcher(str).replaceFirst(""), Arrays.copyOf(separators, 8));
+        String withoutEpisode = StringUtils.trimChars(episodePattern.pattern.matcher(str).replaceFirst(""), Arrays.copyOf(separators, 8));
         // The item title is dropped when it equals the cleaned container title, so it isn't
         // repeated.
         List<String> parts = Arrays.asList(sectionTitle, Intrinsics2.areEqual(itemTitle, withoutEpisode) ? "" : itemTitle, withoutEpisode);

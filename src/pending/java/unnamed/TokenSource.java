@@ -25,7 +25,7 @@ public final class TokenSource extends PlaylistSource {
             urlFlagged.addParam(line, InputParamStrings.decode(4));
             urlFlagged.addParam(ExtraParamStrings.decode(4), PackedStringsAlt.get(1));
             String fetchString = HttpUtils.fetchString(HttpUtils.instance, urlFlagged.builder.toString(), null, null, 62);
-            if (fetchString == null || StringChecks.isBlank(fetchString) || !StringChecks.startsWith(fetchString, '{')) {
+            if (fetchString == null || StringUtils.isBlank(fetchString) || !StringUtils.startsWith(fetchString, '{')) {
                 return false;
             }
             JSONObject jsonObject = new JSONObject(fetchString);
@@ -102,7 +102,7 @@ public final class TokenSource extends PlaylistSource {
             UrlBuilder.appendPath(urlFlagged, ConfigPathStrings.decode(1));
             urlFlagged.addParam(ConfigParamStrings.decode(1), PackedStringsAlt.get(1));
             String fetchString = HttpUtils.fetchString(HttpUtils.instance, urlFlagged.builder.toString(), null, null, 62);
-            if (fetchString != null && !StringChecks.isBlank(fetchString) && StringChecks.startsWith(fetchString, '{')) {
+            if (fetchString != null && !StringUtils.isBlank(fetchString) && StringUtils.startsWith(fetchString, '{')) {
                 JSONObject jsonObject = new JSONObject(fetchString);
                 this.accessToken = jsonObject.optString(TextResources.lookup(0), this.accessToken);
             }

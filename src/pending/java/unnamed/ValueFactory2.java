@@ -339,7 +339,7 @@ public final class ValueFactory2 implements Action {
                 // Arrays.asList is a fixed-size view backed by the array. It is only read here.
                 Iterable iterable = (Iterable) Arrays.asList(palette);
                 // Whatever the computed capacity is, it is raised to at least 16 below.
-                int capacity = MapSizing.capacity(IterableSizing.sizeOrDefault(iterable, 10));
+                int capacity = CollectionUtils.mapCapacity(CollectionUtils.sizeOrDefault(iterable, 10));
                 if (capacity < 16) {
                     capacity = 16;
                 }

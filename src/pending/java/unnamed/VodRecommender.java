@@ -289,13 +289,13 @@ public final class VodRecommender implements RecommendationProvider {
                     }
                     Loaders loaders = AppServices.loaders;
                     AllowsRef allows = new AllowsRef(1, filter, ResultFilter.class, "allows", "allows(I)Z", 0);
-                    ArrayList titles = new ArrayList(CollectionUtil.sizeOrDefault(seeds, 10));
+                    ArrayList titles = new ArrayList(CollectionUtils.sizeOrDefault(seeds, 10));
                     for (Seed seed : (Iterable<Seed>) seeds) {
                         titles.add(seed.title);
                     }
                     ArrayList slots = loaders.loadSlots(allows, titles, hasTopics, false, true);
                     long candidatesDone = System.currentTimeMillis() + Log2.timeOffset;
-                    ArrayList tables = new ArrayList(CollectionUtil.sizeOrDefault(slots, 10));
+                    ArrayList tables = new ArrayList(CollectionUtils.sizeOrDefault(slots, 10));
                     int slotCount = slots.size();
                     for (int s = 0; s < slotCount; s++) {
                         tables.add(((Loaders.Loaded) slots.get(s)).table);
@@ -303,7 +303,7 @@ public final class VodRecommender implements RecommendationProvider {
                     List sections = RankingUtils.rankSeeds(progress, tables, now, dayOfYearKey());
                     long scoringDone = System.currentTimeMillis() + Log2.timeOffset;
                     IdentityHashMap cardByItem = new IdentityHashMap();
-                    ArrayList requests = new ArrayList(CollectionUtil.sizeOrDefault(sections, 10));
+                    ArrayList requests = new ArrayList(CollectionUtils.sizeOrDefault(sections, 10));
                     for (RecSection section : (Iterable<RecSection>) sections) {
                         requests.add(section.picks);
                     }
@@ -326,13 +326,13 @@ public final class VodRecommender implements RecommendationProvider {
                                     kindPriority((RecSection) sections.get(((Number) second).intValue())));
                         }
                     });
-                    ArrayList pairs = new ArrayList(CollectionUtil.sizeOrDefault(order, 10));
+                    ArrayList pairs = new ArrayList(CollectionUtils.sizeOrDefault(order, 10));
                     for (Number number : (Iterable<Number>) order) {
                         int index = number.intValue();
                         pairs.add(new ValuePair(sections.get(index), resolved.get(index)));
                     }
                     ArrayList arranged = RowLayout.arrange(pairs, builder);
-                    ArrayList rows = new ArrayList(CollectionUtil.sizeOrDefault(arranged, 10));
+                    ArrayList rows = new ArrayList(CollectionUtils.sizeOrDefault(arranged, 10));
                     int arrangedCount = arranged.size();
                     for (int r = 0; r < arrangedCount; r++) {
                         ValuePair pair = (ValuePair) arranged.get(r);
@@ -341,7 +341,7 @@ public final class VodRecommender implements RecommendationProvider {
                         String rowKey = section.rowKey();
                         HomeEntry.EntryKind kind = HomeEntry.EntryKind.Collection;
                         String title = sectionTitle(section);
-                        ArrayList cards = new ArrayList(CollectionUtil.sizeOrDefault(items, 10));
+                        ArrayList cards = new ArrayList(CollectionUtils.sizeOrDefault(items, 10));
                         for (VodItem item : (Iterable<VodItem>) items) {
                             // Reuses the card resolveSlot made for this item; otherwise a plain
                             // card is built.
@@ -457,7 +457,7 @@ public final class VodRecommender implements RecommendationProvider {
                 }
                 if (ids == null) {
                     Iterable<ProviderRegistry.ProviderEntry> providers = (Iterable) ProviderRegistry.visibleProviders;
-                    ArrayList arrayList = new ArrayList(CollectionUtil.sizeOrDefault(providers, 10));
+                    ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(providers, 10));
                     for (ProviderRegistry.ProviderEntry pd : providers) {
                         arrayList.add(Integer.valueOf(pd.id));
                     }
@@ -494,7 +494,7 @@ public final class VodRecommender implements RecommendationProvider {
                             break;
                         }
                     }
-                    ArrayList arrayList2 = new ArrayList(CollectionUtil.sizeOrDefault(slots, 10));
+                    ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeOrDefault(slots, 10));
                     Iterator it2 = slots.iterator();
                     while (it2.hasNext()) {
                         arrayList2.add(((Loaders.Loaded) it2.next()).table);
@@ -511,7 +511,7 @@ public final class VodRecommender implements RecommendationProvider {
                         if (obj == null) {
                             obj = result;
                         }
-                        ArrayList arrayList3 = new ArrayList(CollectionUtil.sizeOrDefault((Iterable) obj, 10));
+                        ArrayList arrayList3 = new ArrayList(CollectionUtils.sizeOrDefault((Iterable) obj, 10));
                         Iterator it3 = ((Iterable) obj).iterator();
                         while (it3.hasNext()) {
                             VodItem item2 = (VodItem) it3.next();
@@ -544,7 +544,7 @@ public final class VodRecommender implements RecommendationProvider {
     public static ArrayList resolvePages(ArrayList list, List requests, IdentityHashMap cardByItem, boolean dedupe) {
         Map<Long, ? extends Map<Long, VodItem>> by = pageCacheByCatalog;
         HashMap hashMap = new HashMap();
-        ArrayList result = new ArrayList(CollectionUtil.sizeOrDefault(requests, 10));
+        ArrayList result = new ArrayList(CollectionUtils.sizeOrDefault(requests, 10));
         Iterator it = requests.iterator();
         while (it.hasNext()) {
             result.add(new VodItem[((List) it.next()).size()]);
@@ -755,7 +755,7 @@ public final class VodRecommender implements RecommendationProvider {
         }
         // Output lists line up with requests by index. Excluded or hidden items are removed, so a
         // list can come back shorter or empty.
-        ArrayList out = new ArrayList(CollectionUtil.sizeOrDefault(result, 10));
+        ArrayList out = new ArrayList(CollectionUtils.sizeOrDefault(result, 10));
         int count = result.size();
         for (int x = 0; x < count; x++) {
             Iterable iterable = ArrayUtils.asList((VodItem[]) result.get(x));
@@ -854,7 +854,7 @@ public final class VodRecommender implements RecommendationProvider {
                         arrayList.add(obj);
                     }
                 }
-                ArrayList arrayList2 = new ArrayList(CollectionUtil.sizeOrDefault(arrayList, 10));
+                ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeOrDefault(arrayList, 10));
                 int i2 = 0;
                 for (Object obj2 : arrayList) {
                     int i = i2 + 1;
@@ -873,7 +873,7 @@ public final class VodRecommender implements RecommendationProvider {
         }
         Iterable<HomeEntry> rows2 = rows.rows;
         boolean strict = false;
-        ArrayList out = new ArrayList(CollectionUtil.sizeOrDefault(rows2, 10));
+        ArrayList out = new ArrayList(CollectionUtils.sizeOrDefault(rows2, 10));
         for (HomeEntry row : rows2) {
             Iterable cards = row.cards;
             ArrayList arrayList3 = new ArrayList();

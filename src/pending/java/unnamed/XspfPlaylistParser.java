@@ -71,7 +71,7 @@ public final class XspfPlaylistParser {
                                             break trackDone;
                                         }
                                         prefix = iterator.next();
-                                    } while (location == null || !StringOps.startsWith(location, prefix, false));
+                                    } while (location == null || !StringUtils.startsWith(location, prefix, false));
                                     final Function2 onErrorCallback = callbackSet.onErrorCallback;
                                     if (onErrorCallback != null) {
                                         onErrorCallback.invoke(linkedHashMap, location);
@@ -92,7 +92,7 @@ public final class XspfPlaylistParser {
                     // nextText moves the parser to the matching end tag. The handle.next() below
                     // then steps past it.
                     final String nextText = xmlPullParser.nextText();
-                    if (StringOps.startsWith(nextText, "#tv/url=", false)) {
+                    if (StringUtils.startsWith(nextText, "#tv/url=", false)) {
                         String url = StringUtils.substringAfter(nextText, "url=", nextText);
                         if (!StringUtils.containsChar(url, '?')) {
                             url = StringUtils.substringBefore('&', url, url);

@@ -1107,7 +1107,7 @@ public final class XtreamProvider extends BaseProvider {
                 final ArrayList chunks = CollectionUtils.chunked((Iterable) list, 100);
                 for (final Object chunk : chunks) {
                     final Iterable iterable = (Iterable) chunk;
-                    int capacity = CapacityUtils.mapCapacity(IterableUtils.sizeOrDefault(iterable, 10));
+                    int capacity = CollectionUtils.mapCapacity(IterableUtils.sizeOrDefault(iterable, 10));
                     if (capacity < 16) {
                         capacity = 16;
                     }
@@ -1592,7 +1592,7 @@ public final class XtreamProvider extends BaseProvider {
                 list.add(o);
             }
         }
-        final int capacity = CapacityUtils.mapCapacity(IterableUtils.sizeOrDefault(list, 10));
+        final int capacity = CollectionUtils.mapCapacity(IterableUtils.sizeOrDefault(list, 10));
         final LinkedHashMap map = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
         for (final Object o : list) {
             final Pair2 pair = (Pair2) o;

@@ -140,7 +140,7 @@ public final class LauncherButtons {
         // Saved order and enablement are read only when the app allows customising. Otherwise both
         // maps stay empty and defaults apply.
         if (BaseApplication.instance.canCustomize()) {
-            String raw = Strings.emptyToNull(Prefs.LAUNCHER_STATE.getString());
+            String raw = StringUtils.emptyToNull(Prefs.LAUNCHER_STATE.getString());
             if (raw != null) {
                 List<String> lines = E5.n_2.c0(raw, new String[]{c5.a_2.a(84095459655680L, c5.c_2.c)}, 0, 6);
                 for (String line : lines) {
