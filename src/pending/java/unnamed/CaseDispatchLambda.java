@@ -40,7 +40,7 @@ public final class CaseDispatchLambda implements zy1 {
                             // Upper-case the first character, keep the rest as is
                             StringBuilder builder = new StringBuilder();
                             char first = label_.charAt(0);
-                            label_ = StringBuilderUtil.appendRest(builder,
+                            label_ = StringConcat.appendTail(builder,
                                     Character.isLowerCase(first) ? CharCase.titlecase(first, Locale.getDefault())
                                     : String.valueOf(first), label_, 1);
                         }

@@ -57,7 +57,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             } else {
                                 head = TextCase.titlecase(first, Locale.getDefault());
                             }
-                            label = StringParts.appendTail(builder, head, label, 1);
+                            label = StringConcat.appendTail(builder, head, label, 1);
                         }
                     } else {
                         label = DateFormats.formatDay(dayMillis);
@@ -69,7 +69,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             } else {
                                 head = TextCase.titlecase(first, Locale.getDefault());
                             }
-                            label = StringParts.appendTail(builder, head, label, 1);
+                            label = StringConcat.appendTail(builder, head, label, 1);
                         }
                     }
                     OptionMenu.addOption(menu, label, null, null, false, false, null, null, null, null, null,

@@ -84,7 +84,7 @@ public final class OptionsProvider implements UnaryFunction {
                 if (label.length() > 0) {
                     StringBuilder sb = new StringBuilder();
                     char first = label.charAt(0);
-                    label = TextConcat.appendTail(sb,
+                    label = StringConcat.appendTail(sb,
                             Character.isLowerCase(first) ? CharCase.titlecase(first, Locale.getDefault())
                             : String.valueOf(first), label, 1);
                 }
