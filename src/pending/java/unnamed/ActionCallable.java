@@ -212,7 +212,7 @@ public final class ActionCallable implements Action {
                try {
                   throw e;
                } finally {
-                  Closeables.closeFinally(packer, e);
+                  kotlin.io.CloseableKt.closeFinally(packer, e);
                }
             }
 

@@ -64,7 +64,7 @@ public final class ActionCallback2 implements Function1 {
                         try {
                             JsonUtils.forEachField(reader, new ContinuationAdapter(holder, reader, result, 0));
                         } catch (Throwable e) {
-                            Closeables.closeFinally(reader, e);
+                            kotlin.io.CloseableKt.closeFinally(reader, e);
                             throw e;
                         }
                         reader.close();
@@ -105,12 +105,12 @@ public final class ActionCallback2 implements Function1 {
                         try {
                             count = epgXmlParser.parseXml(bufferedReader);
                         } catch (Throwable th) {
-                            Closeables.closeFinally(bufferedReader, th);
+                            kotlin.io.CloseableKt.closeFinally(bufferedReader, th);
                             throw th;
                         }
                         bufferedReader.close();
                     } catch (Throwable th) {
-                        Closeables.closeFinally(bufferedInputStream, th);
+                        kotlin.io.CloseableKt.closeFinally(bufferedInputStream, th);
                         throw th;
                     }
                     bufferedInputStream.close();

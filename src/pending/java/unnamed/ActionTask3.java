@@ -55,7 +55,7 @@ public final class ActionTask3 implements Action1 {
                         try {
                             throw th;
                         } finally {
-                            Closeables.closeFinally(reader, th);
+                            kotlin.io.CloseableKt.closeFinally(reader, th);
                         }
                     }
                     reader.close();
@@ -181,7 +181,7 @@ public final class ActionTask3 implements Action1 {
                         try {
                             throw th2;
                         } finally {
-                            Closeables.closeFinally(reader2, th2);
+                            kotlin.io.CloseableKt.closeFinally(reader2, th2);
                         }
                     }
                     reader2.close();

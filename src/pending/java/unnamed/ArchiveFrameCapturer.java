@@ -96,7 +96,7 @@ public final class ArchiveFrameCapturer {
                   bitmap.compress(Bitmap.CompressFormat.JPEG, 80, outputStream);
                } catch (Throwable error) {
                   // Closes the stream with the compress error attached, then rethrows it.
-                  Closeables.close(outputStream, error);
+                  kotlin.io.CloseableKt.closeFinally(outputStream, error);
                   throw error;
                }
                outputStream.close();

@@ -145,7 +145,7 @@ public final class BackgroundTask2 implements Runnable {
                                     }
                                 }
                             } catch (Throwable error) {
-                                Closeables.closeFinally(socket, error);
+                                kotlin.io.CloseableKt.closeFinally(socket, error);
                                 throw error;
                             }
                             socket.close();

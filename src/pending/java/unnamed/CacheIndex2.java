@@ -612,7 +612,7 @@ public final class CacheIndex2 {
                     spillStream = null;
                     File spill = spillFile;
                     if (spill != null) {
-                        try (FileInputStream in = new FileInputStream(spill)) { Closeables.copyTo(in, out, 65536); }
+                        try (FileInputStream in = new FileInputStream(spill)) { kotlin.io.ByteStreamsKt.copyTo(in, out, 65536); }
                     }
                     out.write(buffer, 0, position);
                 } catch (Throwable thrown) {

@@ -33,23 +33,23 @@ public final class CacheStore {
                                 MessageUnpacker unpacker = new MessageUnpacker(bufferedSource);
                                 function1.invoke(unpacker);
                             } catch (Throwable th) {
-                                Closeables.closeSuppressed(bufferedSource, th);
+                                kotlin.io.CloseableKt.closeFinally(bufferedSource, th);
                                 throw th;
                             }
                             bufferedSource.close();
                         } catch (Throwable th) {
-                            Closeables.closeSuppressed(inputStream, th);
+                            kotlin.io.CloseableKt.closeFinally(inputStream, th);
                             throw th;
                         }
                         inputStream.close();
                     }
                 } catch (Throwable th) {
-                    Closeables.closeSuppressed(bufferedInputStream, th);
+                    kotlin.io.CloseableKt.closeFinally(bufferedInputStream, th);
                     throw th;
                 }
                 bufferedInputStream.close();
             } catch (Throwable th) {
-                Closeables.closeSuppressed(fileInputStream, th);
+                kotlin.io.CloseableKt.closeFinally(fileInputStream, th);
                 throw th;
             }
             fileInputStream.close();
@@ -77,7 +77,7 @@ public final class CacheStore {
             UnitObject unit = UnitObject.instance;
         } catch (Throwable th) {
             try {
-                Closeables.closeSuppressed(fileOutputStream, th);
+                kotlin.io.CloseableKt.closeFinally(fileOutputStream, th);
                 throw th;
             } catch (Exception e) {
                 LazyValue2 mainHandler2 = TaskUtils.mainHandler;

@@ -48,14 +48,14 @@ public final class CachedListLoader {
                      // On failure the source is closed along with the original throwable, which is
                      // then rethrown. The outer catch handles Exception only, so an Error still
                      // reaches the caller.
-                     Closeables.closeFinally(source, t);
+                     kotlin.io.CloseableKt.closeFinally(source, t);
                      throw t;
                   }
 
                   // The success path closes here; the failure path already closed in the catch.
                   source.close();
                } catch (Throwable t) {
-                  Closeables.closeFinally(stream, t);
+                  kotlin.io.CloseableKt.closeFinally(stream, t);
                   throw t;
                }
 

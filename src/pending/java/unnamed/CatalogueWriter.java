@@ -178,7 +178,7 @@ public final class CatalogueWriter implements ValueStore {
                 try {
                     throw e;
                 } finally {
-                    Closeables.closeFinally(packer, e);
+                    kotlin.io.CloseableKt.closeFinally(packer, e);
                 }
             }
             packer.close();
@@ -284,7 +284,7 @@ public final class CatalogueWriter implements ValueStore {
                 try {
                     throw e;
                 } finally {
-                    Closeables.closeFinally(packer, e);
+                    kotlin.io.CloseableKt.closeFinally(packer, e);
                 }
             }
             packer.close();
@@ -327,7 +327,7 @@ public final class CatalogueWriter implements ValueStore {
                 try {
                     throw e;
                 } finally {
-                    Closeables.closeFinally(packer, e);
+                    kotlin.io.CloseableKt.closeFinally(packer, e);
                 }
             }
             packer.close();
@@ -628,7 +628,7 @@ public final class CatalogueWriter implements ValueStore {
                     try {
                         throw e;
                     } finally {
-                        Closeables.closeFinally(packer, e);
+                        kotlin.io.CloseableKt.closeFinally(packer, e);
                     }
                 }
                 packer.close();
@@ -653,7 +653,7 @@ public final class CatalogueWriter implements ValueStore {
                     try {
                         throw e;
                     } finally {
-                        Closeables.closeFinally(unpacker, e);
+                        kotlin.io.CloseableKt.closeFinally(unpacker, e);
                     }
                 }
                 unpacker.close();
@@ -707,7 +707,7 @@ public final class CatalogueWriter implements ValueStore {
             try {
                 throw e;
             } finally {
-                Closeables.closeFinally(packer, e);
+                kotlin.io.CloseableKt.closeFinally(packer, e);
             }
         }
         packer.close();

@@ -360,7 +360,7 @@ public final class ChannelData {
             } catch (Throwable th) {
                 // On failure the writer is closed with the original throwable attached, then that
                 // throwable is rethrown.
-                CloseUtils.closeFinally(writer, th);
+                kotlin.io.CloseableKt.closeFinally(writer, th);
                 throw th;
             }
             writer.close();

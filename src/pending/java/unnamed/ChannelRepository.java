@@ -367,7 +367,7 @@ public final class ChannelRepository extends DelayedExecutor {
                     JsonUtils.forEachField(reader, new JsonFieldCollector(data, reader, textValues, 3));
                     UnitObject unit = UnitObject.instance;
                 } catch (Throwable handler) {
-                    Closeables.closeSuppressed(reader, handler);
+                    kotlin.io.CloseableKt.closeFinally(reader, handler);
                     throw handler;
                 }
                 reader.close();
@@ -426,7 +426,7 @@ public final class ChannelRepository extends DelayedExecutor {
                     JsonUtils.forEachField(reader, new ActionDispatcher8(meta, 1, reader));
                     UnitObject unit = UnitObject.instance;
                 } catch (Throwable handler) {
-                    Closeables.closeSuppressed(reader, handler);
+                    kotlin.io.CloseableKt.closeFinally(reader, handler);
                     throw handler;
                 }
                 reader.close();

@@ -49,7 +49,7 @@ public final class ConfigTask2 implements Action {
                         try {
                             target.readFrom(in);
                         } catch (Throwable t) {
-                            Closeables.closeWithCause(in, t);
+                            kotlin.io.CloseableKt.closeFinally(in, t);
                             throw t;
                         }
                         in.close();

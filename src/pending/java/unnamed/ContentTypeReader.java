@@ -139,7 +139,7 @@ public final class ContentTypeReader {
             try {
                 gZIPInputStream.close();
             } catch (Throwable th) {
-                Closeables.closeSuppressed(gZIPInputStream, th);
+                kotlin.io.CloseableKt.closeFinally(gZIPInputStream, th);
                 throw th;
             }
             gZIPInputStream.close();
@@ -156,7 +156,7 @@ public final class ContentTypeReader {
             try {
                 xzInputStream.close();
             } catch (Throwable th) {
-                Closeables.closeSuppressed(xzInputStream, th);
+                kotlin.io.CloseableKt.closeFinally(xzInputStream, th);
                 throw th;
             }
             xzInputStream.close();
@@ -193,7 +193,7 @@ public final class ContentTypeReader {
                             try {
                                 intValue = ((Number) actionCallback2.invoke(inputStream)).intValue();
                             } catch (Throwable th) {
-                                Closeables.closeSuppressed(inputStream, th);
+                                kotlin.io.CloseableKt.closeFinally(inputStream, th);
                                 throw th;
                             }
                             inputStream.close();
@@ -211,7 +211,7 @@ public final class ContentTypeReader {
                         try {
                             intValue = ((Number) actionCallback2.invoke(inputStream)).intValue();
                         } catch (Throwable th) {
-                            Closeables.closeSuppressed(inputStream, th);
+                            kotlin.io.CloseableKt.closeFinally(inputStream, th);
                             throw th;
                         }
                         inputStream.close();
@@ -229,10 +229,10 @@ public final class ContentTypeReader {
                 try {
                     intValue = ((Number) actionCallback2.invoke(inputStream2)).intValue();
                 } catch (Throwable th) {
-                    Closeables.closeSuppressed(inputStream2, th);
+                    kotlin.io.CloseableKt.closeFinally(inputStream2, th);
                     throw th;
                 }
-                Closeables.closeSuppressed(inputStream2, null);
+                kotlin.io.CloseableKt.closeFinally(inputStream2, null);
                 return intValue;
             }
             // The cache is used only when it is enabled, the scheme is http or https, and the
@@ -343,12 +343,12 @@ public final class ContentTypeReader {
                                                 try {
                                                     Closeables.copy(byteStream, fileOutputStream);
                                                 } catch (Throwable th) {
-                                                    Closeables.closeSuppressed(fileOutputStream, th);
+                                                    kotlin.io.CloseableKt.closeFinally(fileOutputStream, th);
                                                     throw th;
                                                 }
                                                 fileOutputStream.close();
                                             } catch (Throwable th2) {
-                                                Closeables.closeSuppressed(byteStream, th2);
+                                                kotlin.io.CloseableKt.closeFinally(byteStream, th2);
                                                 throw th2;
                                             }
                                             byteStream.close();
@@ -388,7 +388,7 @@ public final class ContentTypeReader {
                                         }
                                     }
                                 } catch (Throwable th3) {
-                                    Closeables.closeSuppressed(execute, th3);
+                                    kotlin.io.CloseableKt.closeFinally(execute, th3);
                                     throw th3;
                                 }
                                 execute.close();
@@ -422,7 +422,7 @@ public final class ContentTypeReader {
                         try {
                             intValue = ((Number) actionCallback2.invoke(fileInputStream)).intValue();
                         } catch (Throwable th) {
-                            Closeables.closeSuppressed(fileInputStream, th);
+                            kotlin.io.CloseableKt.closeFinally(fileInputStream, th);
                             throw th;
                         }
                         fileInputStream.close();
@@ -467,14 +467,14 @@ public final class ContentTypeReader {
                         try {
                             i = ((Number) actionCallback2.invoke(byteStream2)).intValue();
                         } catch (Throwable th) {
-                            Closeables.closeSuppressed(byteStream2, th);
+                            kotlin.io.CloseableKt.closeFinally(byteStream2, th);
                             throw th;
                         }
                         byteStream2.close();
                     }
                 }
             } catch (Throwable th) {
-                Closeables.closeSuppressed(execute2, th);
+                kotlin.io.CloseableKt.closeFinally(execute2, th);
                 throw th;
             }
             execute2.close();

@@ -1425,10 +1425,10 @@ public class CoroutineIntrinsics implements Eligibility, JsonSerializer, KeyAgre
                 }
 
                 try {
-                    Closeables.copyTo(inputStream, gzipStream, 8192);
+                    kotlin.io.ByteStreamsKt.copyTo(inputStream, gzipStream, 8192);
                 } catch (Throwable caught) {
                     try {
-                        Closeables.closeFinally(gzipStream, caught);
+                        kotlin.io.CloseableKt.closeFinally(gzipStream, caught);
                         throw caught;
                     } catch (Throwable closed) {
                         failure = closed;
@@ -1450,7 +1450,7 @@ public class CoroutineIntrinsics implements Eligibility, JsonSerializer, KeyAgre
             try {
                 throw failure;
             } finally {
-                Closeables.closeFinally(inputStream, failure);
+                kotlin.io.CloseableKt.closeFinally(inputStream, failure);
             }
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);

@@ -25,7 +25,7 @@ public final class CrashReporter {
                 try {
                     throw cause;
                 } finally {
-                    Closeables.closeSuppressed(bufferedWriter, cause);
+                    kotlin.io.CloseableKt.closeFinally(bufferedWriter, cause);
                 }
             }
             bufferedWriter.close();

@@ -79,7 +79,7 @@ public final class DeviceIdProvider {
             stream.getFD().sync();
         } catch (Throwable e) {
             try {
-                StreamUtils.closeSuppressed(stream, e);
+                kotlin.io.CloseableKt.closeFinally(stream, e);
                 throw e;
             } catch (IOException writeError) {
                 return fallbackId;

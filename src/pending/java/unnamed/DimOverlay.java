@@ -48,7 +48,7 @@ public final class DimOverlay {
             return 255;
         }
         Float f = overlayAlpha;
-        return Closeables.round((1.0f - (f != null ? f.floatValue() : dimView.getAlpha())) * 255.0f);
+        return kotlin.math.MathKt.roundToInt((1.0f - (f != null ? f.floatValue() : dimView.getAlpha())) * 255.0f);
     }
 
     public static void updateOverlay(Activity activity, FrameLayout frameLayout, float f) {

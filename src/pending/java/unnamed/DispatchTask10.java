@@ -329,7 +329,7 @@ public final class DispatchTask10 implements Action {
                         try {
                             throw e;
                         } finally {
-                            Closeables.closeSuppressed(stream, e);
+                            kotlin.io.CloseableKt.closeFinally(stream, e);
                         }
                     }
                     stream.close();

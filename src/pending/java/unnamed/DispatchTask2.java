@@ -256,7 +256,7 @@ public final class DispatchTask2 implements Action {
                         try {
                             throw e;
                         } finally {
-                            Closeables.closeFinally(response, e);
+                            kotlin.io.CloseableKt.closeFinally(response, e);
                         }
                     }
                     response.close();

@@ -197,10 +197,10 @@ public final class DispatchTask7 implements Runnable {
                         try {
                             throw th;
                         } finally {
-                            Closeables.closeQuietly(socket, th);
+                            kotlin.io.CloseableKt.closeFinally(socket, th);
                         }
                     }
-                    Closeables.closeQuietly(socket, null);
+                    kotlin.io.CloseableKt.closeFinally(socket, null);
                     return;
                 }
                 try {

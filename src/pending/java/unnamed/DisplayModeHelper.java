@@ -111,7 +111,7 @@ public final class DisplayModeHelper {
                 // The same size and the same rate after Closeables rounding count as no change.
                 // The old entry and its timestamp are kept.
                 if (previous.width == width && previous.height == height
-                        && Closeables.roundFloatToInt(previous.refreshRate) == Closeables.roundDoubleToInt(refreshRate))
+                        && kotlin.math.MathKt.roundToInt(previous.refreshRate) == kotlin.math.MathKt.roundToInt(refreshRate))
                     return previous;
                 // skip when the last entry is less than 10 seconds old or has the same key
                 if (previous.expiresAt + 10000L >= System.currentTimeMillis() + TaskUtils.timeOffset
@@ -367,15 +367,15 @@ public final class DisplayModeHelper {
                         boolean matches = false;
                         // "1x" needs the rounded rates to be equal.
                         if (Objects2.isEqual(policy, "1x")) {
-                            matches = Closeables.roundFloatToInt(mode.getRefreshRate())
-                                    == Closeables.roundDoubleToInt(refreshRate);
+                            matches = kotlin.math.MathKt.roundToInt(mode.getRefreshRate())
+                                    == kotlin.math.MathKt.roundToInt(refreshRate);
                         } else if (Objects2.isEqual(policy, "2x")) {
                             // the mode rate may be a multiple of the content rate
                             for (int divisor = 1; divisor <= 5; divisor++) {
                                 // Divisors run from 1 to 5. A 120 Hz mode matches 24 fps (120/5),
                                 // and a 50 Hz mode matches 25 fps (50/2).
-                                if (Closeables.roundFloatToInt(mode.getRefreshRate() / divisor)
-                                        == Closeables.roundDoubleToInt(refreshRate)) {
+                                if (kotlin.math.MathKt.roundToInt(mode.getRefreshRate() / divisor)
+                                        == kotlin.math.MathKt.roundToInt(refreshRate)) {
                                     matches = true;
                                     break;
                                 }
@@ -383,8 +383,8 @@ public final class DisplayModeHelper {
                         } else {
                             // Any other policy, "res" included, accepts every mode whose rounded
                             // rate is not below the content's.
-                            matches = Closeables.roundFloatToInt(mode.getRefreshRate())
-                                    >= Closeables.roundDoubleToInt(refreshRate);
+                            matches = kotlin.math.MathKt.roundToInt(mode.getRefreshRate())
+                                    >= kotlin.math.MathKt.roundToInt(refreshRate);
                         }
                         if (matches)
                             matchingModes.add(mode);
@@ -449,8 +449,8 @@ public final class DisplayModeHelper {
     public static float refreshRateDistance(Float actualRate, Double wantedRate) {
         float actual = actualRate.floatValue();
         float target = wantedRate.floatValue();
-        int roundedActual = Closeables.roundFloatToInt(actual);
-        int roundedTarget = Closeables.roundFloatToInt(target);
+        int roundedActual = kotlin.math.MathKt.roundToInt(actual);
+        int roundedTarget = kotlin.math.MathKt.roundToInt(target);
         // Rates within a factor of 1.99 of each other, or equal after rounding, give the plain
         // difference. For example, 30 against 50 gives 20.
         if (roundedActual == roundedTarget

@@ -199,7 +199,7 @@ public final class DocumentTreeStorage implements Storage {
             try {
                 throw throwable;
             } finally {
-                StreamUtils.closeWithCause(stream, throwable);
+                kotlin.io.CloseableKt.closeFinally(stream, throwable);
             }
         }
         stream.close();

@@ -59,8 +59,8 @@ public final class DrawableUtils {
         TargetSize targetSize3 = TargetSize.UNSPECIFIED;
         double computeScale2 = Dispatch.computeScale(width2, intrinsicHeight, Objects2.isSame(targetSize, targetSize3) ? width2 : BitmapConfigs.toDimension(targetSize.width, scaleType), Objects2.isSame(targetSize, targetSize3) ? intrinsicHeight : BitmapConfigs.toDimension(targetSize.height, scaleType), scaleType);
         // For example, a 100x50 source with scale 2.0 gives a 200x100 bitmap.
-        int scaledWidth = Closeables.round(width2 * computeScale2);
-        int scaledHeight = Closeables.round(computeScale2 * intrinsicHeight);
+        int scaledWidth = kotlin.math.MathKt.roundToInt(width2 * computeScale2);
+        int scaledHeight = kotlin.math.MathKt.roundToInt(computeScale2 * intrinsicHeight);
         Bitmap createBitmap = Bitmap.createBitmap(scaledWidth, scaledHeight, (config == null || config == Bitmap.Config.HARDWARE) ? Bitmap.Config.ARGB_8888 : config);
         Rect bounds = mutate.getBounds();
         int i2 = bounds.left;

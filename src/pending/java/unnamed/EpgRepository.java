@@ -513,7 +513,7 @@ public final class EpgRepository {
                         }
                         UnitObject unused = UnitObject.instance;
                     } catch (Throwable failure) {
-                        Closeables.closeSuppressed(reader, failure);
+                        kotlin.io.CloseableKt.closeFinally(reader, failure);
                         throw failure;
                     }
                     reader.close();

@@ -66,7 +66,7 @@ public final class EpgStorage {
                     }
                 }
             } catch (Throwable th) {
-                Closeables.closeSuppressed(reader, th);
+                kotlin.io.CloseableKt.closeFinally(reader, th);
                 throw th;
             }
             reader.close();

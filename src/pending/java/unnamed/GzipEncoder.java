@@ -16,7 +16,7 @@ public final class GzipEncoder {
             try {
                 throw th;
             } finally {
-                Closeables.closeSuppressed(gZIPOutputStream, th);
+                kotlin.io.CloseableKt.closeFinally(gZIPOutputStream, th);
             }
         }
         gZIPOutputStream.close();

@@ -66,7 +66,7 @@ public final class ItemCollector2 implements ValueCallback {
                             } finally {
                                 // On failure the reader is closed with the original throwable
                                 // passed along, and then that throwable propagates.
-                                CloseUtils.closeFinally(jsonReader, e);
+                                kotlin.io.CloseableKt.closeFinally(jsonReader, e);
                             }
                         }
                         jsonReader.close();

@@ -40,7 +40,7 @@ public final class JsonChannelParser implements Function1 {
                 try {
                     throw e;
                 } finally {
-                    Closeables.closeSuppressed(reader, e);
+                    kotlin.io.CloseableKt.closeFinally(reader, e);
                 }
             }
             reader.close();

@@ -88,7 +88,7 @@ public final class KeyIdParser {
                 try {
                     JsonUtils.forEachField(reader, new JsonFieldHandler(reader, 2, keys));
                 } catch (Throwable e) {
-                    Closeables.closeFinally(reader, e);
+                    kotlin.io.CloseableKt.closeFinally(reader, e);
                     throw e;
                 }
                 try {
@@ -347,7 +347,7 @@ public final class KeyIdParser {
                         }
                     }
                 } catch (Throwable e) {
-                    Closeables.closeFinally(reader, e);
+                    kotlin.io.CloseableKt.closeFinally(reader, e);
                     throw e;
                 }
                 reader.close();

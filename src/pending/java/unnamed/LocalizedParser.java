@@ -62,7 +62,7 @@ public final class LocalizedParser {
                     TaskUtils.logError(exception, jsonReader.toString());
                 }
             } catch (Throwable throwable) {
-                Closeables.closeFinally(jsonReader, throwable);
+                kotlin.io.CloseableKt.closeFinally(jsonReader, throwable);
                 throw throwable;
             }
             jsonReader.close();

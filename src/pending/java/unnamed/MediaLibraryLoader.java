@@ -210,7 +210,7 @@ public final class MediaLibraryLoader {
                         try {
                             pageItems = parseJsonPage(pageCount, totalCount, this, jsonReader, seenIds, z);
                         } catch (Throwable th) {
-                            Closeables.closeSuppressed(jsonReader, th);
+                            kotlin.io.CloseableKt.closeFinally(jsonReader, th);
                             throw th;
                         }
                         jsonReader.close();

@@ -48,7 +48,7 @@ public final class MediaStoreImporter {
                     }
                 } catch(Throwable ex) {
                     // The cursor is closed with the failure attached before the error propagates.
-                    Closeables.closeSuppressed(cursor, ex);
+                    kotlin.io.CloseableKt.closeFinally(cursor, ex);
                     throw ex;
                 }
                 cursor.close();

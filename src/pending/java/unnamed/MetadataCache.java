@@ -65,9 +65,9 @@ public final class MetadataCache {
                     try {
                         // On a read failure the stream is closed and the error is rethrown to the
                         // outer catch, which discards the cache.
-                        text = new String(Closeables.readBytes(stream), Charsets.UTF_8);
+                        text = new String(kotlin.io.ByteStreamsKt.readBytes(stream), Charsets.UTF_8);
                     } catch (Throwable e) {
-                        Closeables.closeFinally(stream, e);
+                        kotlin.io.CloseableKt.closeFinally(stream, e);
                         throw e;
                     }
                     stream.close();
@@ -268,7 +268,7 @@ public final class MetadataCache {
         } catch (Throwable e) {
             // The stream is closed and the error is swallowed. dirty stays true.
             try {
-                Closeables.closeFinally(gzipOutputStream, e);
+                kotlin.io.CloseableKt.closeFinally(gzipOutputStream, e);
                 throw e;
             } catch (Exception ex) {
                 return;

@@ -135,7 +135,7 @@ public final class MetadataCache2 {
                 } finally {
                     // On failure the packer is closed here with the original throwable; on success
                     // it is closed after the bytes are taken.
-                    CloseUtils.closeFinally(packer, th);
+                    kotlin.io.CloseableKt.closeFinally(packer, th);
                 }
             }
             packer.close();

@@ -508,7 +508,7 @@ public final class MiscUtils implements Dispatchable, PaddingScheme, CacheCallba
                 try {
                     throw e;
                 } finally {
-                    Closeables.closeFinally(reader, e);
+                    kotlin.io.CloseableKt.closeFinally(reader, e);
                 }
             }
             reader.close();

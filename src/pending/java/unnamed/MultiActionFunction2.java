@@ -145,7 +145,7 @@ public final class MultiActionFunction2 implements Invokable {
                         try {
                             throw e;
                         } finally {
-                            CloseableUtils.closeFinally(reader, e);
+                            kotlin.io.CloseableKt.closeFinally(reader, e);
                         }
                     }
                     reader.close();

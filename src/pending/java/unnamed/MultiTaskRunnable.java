@@ -134,7 +134,7 @@ public final class MultiTaskRunnable implements Runnable {
                         try {
                             throw th;
                         } catch (Throwable th2) {
-                            Closeables.closeSuppressed(dataOutputStream2, th);
+                            kotlin.io.CloseableKt.closeFinally(dataOutputStream2, th);
                             throw th2;
                         }
                     }

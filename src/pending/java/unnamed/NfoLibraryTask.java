@@ -129,7 +129,7 @@ public final class NfoLibraryTask extends BaseTask2 {
             if (e.length > 1048576L) return null;
 
             try (InputStream is = folder.openStream(0L, e.path)) {
-                MovieInfo c = MovieInfo.Parser.parse(new String(Closeables.readBytes(is), TextCharsets.DEFAULT));
+                MovieInfo c = MovieInfo.Parser.parse(new String(kotlin.io.ByteStreamsKt.readBytes(is), TextCharsets.DEFAULT));
                 cache.putNfo(e, c);
                 return c;
             } catch (Exception ignored) {
@@ -213,7 +213,7 @@ public final class NfoLibraryTask extends BaseTask2 {
                     try {
                         byte[] data;
                         try (InputStream in = folder.openStream(0L, file.path)) {
-                            data = Closeables.readBytes(in);
+                            data = kotlin.io.ByteStreamsKt.readBytes(in);
                         }
                         String xml = new String(data, TextCharsets.DEFAULT);
                         MovieInfo info = MovieInfo.Parser.parse(xml);

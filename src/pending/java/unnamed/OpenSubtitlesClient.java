@@ -131,7 +131,7 @@ public final class OpenSubtitlesClient {
             }
         } catch (Throwable t) {
             // Closes the response while keeping the original exception as the one thrown.
-            Closeables.closeFinally(r, t);
+            kotlin.io.CloseableKt.closeFinally(r, t);
             throw t;
         }
         r.close();
@@ -380,14 +380,14 @@ public final class OpenSubtitlesClient {
                             content = linkResp.body.string();
                         }
                     } catch (Throwable t) {
-                        Closeables.closeFinally(linkResp, t);
+                        kotlin.io.CloseableKt.closeFinally(linkResp, t);
                         throw t;
                     }
                     linkResp.close();
                 }
             }
         } catch (Throwable t) {
-            Closeables.closeFinally(resp, t);
+            kotlin.io.CloseableKt.closeFinally(resp, t);
             throw t;
         }
         resp.close();
@@ -470,7 +470,7 @@ public final class OpenSubtitlesClient {
                 }
             }
         } catch (Throwable t) {
-            Closeables.closeFinally(resp, t);
+            kotlin.io.CloseableKt.closeFinally(resp, t);
             throw t;
         }
         resp.close();

@@ -212,7 +212,7 @@ public class PlaylistSource extends BaseProvider {
                         }
                     }
                 } catch (Throwable e) {
-                    CloseUtils.closeFinally(reader, e);
+                    kotlin.io.CloseableKt.closeFinally(reader, e);
                     throw e;
                 }
                 reader.close();
@@ -865,7 +865,7 @@ public class PlaylistSource extends BaseProvider {
                             break;
                     }
                 } catch (Throwable e) {
-                    CloseUtils.closeFinally(bufferedReader, e);
+                    kotlin.io.CloseableKt.closeFinally(bufferedReader, e);
                     throw e;
                 }
                 bufferedReader.close();
@@ -1107,7 +1107,7 @@ public class PlaylistSource extends BaseProvider {
                                 try {
                                     throw e;
                                 } finally {
-                                    Closeables.closeAndAddSuppressed(reader, e);
+                                    kotlin.io.CloseableKt.closeFinally(reader, e);
                                 }
                             }
 
@@ -1211,7 +1211,7 @@ public class PlaylistSource extends BaseProvider {
                             try {
                                 throw e;
                             } finally {
-                                Closeables.closeAndAddSuppressed(reader, e);
+                                kotlin.io.CloseableKt.closeFinally(reader, e);
                             }
                         }
 
@@ -1289,7 +1289,7 @@ public class PlaylistSource extends BaseProvider {
                                 try {
                                     throw e;
                                 } finally {
-                                    Closeables.closeAndAddSuppressed(reader, e);
+                                    kotlin.io.CloseableKt.closeFinally(reader, e);
                                 }
                             }
 

@@ -79,14 +79,14 @@ public final class ProfileSync {
 
             InputStream decompressed = Compression.openDecompressed(new BufferedInputStream(new ByteArrayInputStream(compressed)));
             if (decompressed == null) return 1;
-            byte[] payload = Closeables.readBytes(decompressed);
+            byte[] payload = kotlin.io.ByteStreamsKt.readBytes(decompressed);
 
             Handler handler = new Handler(config, matchingPackages, version, this);
             PackedReader reader = ReaderFactory.instance.open(payload);
             try {
                 handler.invoke(new ReaderScope(reader));
             } catch (Throwable throwable) {
-                Closeables.closeFinally(reader, throwable);
+                kotlin.io.CloseableKt.closeFinally(reader, throwable);
                 throw throwable;
             }
             reader.close();
@@ -159,7 +159,7 @@ public final class ProfileSync {
                 action.invoke(new WriterScope(writer));
                 content = writer.toByteArray();
             } catch (Throwable throwable) {
-                Closeables.closeFinally(writer, throwable);
+                kotlin.io.CloseableKt.closeFinally(writer, throwable);
                 throw throwable;
             }
             writer.close();

@@ -66,7 +66,7 @@ public final class ProviderRegistry {
                 try {
                     throw e;
                 } finally {
-                    CloseUtils.closeFinally(reader, e);
+                    kotlin.io.CloseableKt.closeFinally(reader, e);
                 }
             }
 
@@ -406,7 +406,7 @@ public final class ProviderRegistry {
                 try {
                     throw e;
                 } finally {
-                    CloseUtils.closeFinally(writer, e);
+                    kotlin.io.CloseableKt.closeFinally(writer, e);
                 }
             }
 

@@ -68,7 +68,7 @@ public final class RadioCoverCache {
                 try {
                     jsonStr = MiscUtils.readToString(reader);
                 } catch (Throwable t) {
-                    CloseUtils.closeFinally(reader, t);
+                    kotlin.io.CloseableKt.closeFinally(reader, t);
                     throw t;
                 }
                 reader.close();

@@ -149,7 +149,7 @@ public final class RecordCodec {
         catch (Throwable t) {
             try {
                 // Close the stream, keeping the original failure as the primary exception.
-                Closeables.closeSuppressed(p4, t);
+                kotlin.io.CloseableKt.closeFinally(p4, t);
                 throw t;
             }
             catch (Exception e) {

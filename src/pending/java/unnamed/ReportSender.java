@@ -55,7 +55,7 @@ public final class ReportSender {
 				try {
 					throw e;
 				} finally {
-					Closeables.closeFinally(pack, e);
+					kotlin.io.CloseableKt.closeFinally(pack, e);
 				}
 			}
 			pack.close();

@@ -75,7 +75,7 @@ public final class ResponseParser implements Function1 {
                         } finally {
                             // The reader is closed by closeFinally on failure and by close() on
                             // success, never both.
-                            CloseUtils.closeFinally(createLenientReader, th);
+                            kotlin.io.CloseableKt.closeFinally(createLenientReader, th);
                         }
                     }
                     createLenientReader.close();
@@ -267,7 +267,7 @@ public final class ResponseParser implements Function1 {
                         try {
                             throw th3;
                         } finally {
-                            CloseUtils.closeFinally(createLenientReader2, th3);
+                            kotlin.io.CloseableKt.closeFinally(createLenientReader2, th3);
                         }
                     }
                     createLenientReader2.close();

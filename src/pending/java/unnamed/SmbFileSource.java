@@ -169,11 +169,11 @@ public final class SmbFileSource implements SpoolBackend, MediaFolder {
                 try {
                     throw th;
                 } catch (Throwable th2) {
-                    Closeables.closeWith(outputStream, th);
+                    kotlin.io.CloseableKt.closeFinally(outputStream, th);
                     throw th2;
                 }
             }
-            Closeables.closeWith(outputStream, null);
+            kotlin.io.CloseableKt.closeFinally(outputStream, null);
             probeFile.delete();
             return true;
         } catch (Exception unused) {
@@ -218,7 +218,7 @@ public final class SmbFileSource implements SpoolBackend, MediaFolder {
             try {
                 throw th;
             } finally {
-                Closeables.closeWith(outputStream, th);
+                kotlin.io.CloseableKt.closeFinally(outputStream, th);
             }
         }
         outputStream.close();
@@ -263,12 +263,12 @@ public final class SmbFileSource implements SpoolBackend, MediaFolder {
         try {
             FileInputStream fileInputStream = new FileInputStream(file);
             try {
-                Closeables.copyStream(fileInputStream, outputStream, 262144);
+                kotlin.io.ByteStreamsKt.copyTo(fileInputStream, outputStream, 262144);
             } catch (Throwable th) {
                 try {
                     throw th;
                 } catch (Throwable th2) {
-                    Closeables.closeWith(fileInputStream, th);
+                    kotlin.io.CloseableKt.closeFinally(fileInputStream, th);
                     throw th2;
                 }
             }
@@ -277,11 +277,11 @@ public final class SmbFileSource implements SpoolBackend, MediaFolder {
             try {
                 throw th3;
             } catch (Throwable th4) {
-                Closeables.closeWith(outputStream, th3);
+                kotlin.io.CloseableKt.closeFinally(outputStream, th3);
                 throw th4;
             }
         }
-        Closeables.closeWith(outputStream, null);
+        kotlin.io.CloseableKt.closeFinally(outputStream, null);
         SmbFile targetFile = resolveUrl(str + "/" + str2);
         // Any existing target is removed before the rename, so renameTo is not relied on to
         // overwrite.

@@ -247,7 +247,7 @@ public final class SubtitleTask implements Action {
                                  throw error;
                               } catch (Throwable rethrown) {
                                  try {
-                                    CloseUtils.closeFinally(writer, error);
+                                    kotlin.io.CloseableKt.closeFinally(writer, error);
                                     throw rethrown;
                                  } catch (Exception closeError) {
                                     failure = closeError;

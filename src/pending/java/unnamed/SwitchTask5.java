@@ -272,7 +272,7 @@ public final class SwitchTask5 implements Action {
                         try {
                             throw th2;
                         } finally {
-                            Closeables.closeFinally(bufferedSource, th2);
+                            kotlin.io.CloseableKt.closeFinally(bufferedSource, th2);
                         }
                     }
                     bufferedSource.close();
@@ -345,8 +345,8 @@ public final class SwitchTask5 implements Action {
                         } else {
                             // Without a usable intrinsic size the target size is only rounded,
                             // with no aspect correction.
-                            bitmapWidth = Closeables.roundToInt(fFloatValue);
-                            bitmapHeight = Closeables.roundToInt(fFloatValue2);
+                            bitmapWidth = kotlin.math.MathKt.roundToInt(fFloatValue);
+                            bitmapHeight = kotlin.math.MathKt.roundToInt(fFloatValue2);
                         }
                         // A missing viewBox is built from the intrinsic size. Together with the
                         // 100% width and height below, this scales the drawing to the whole

@@ -341,7 +341,7 @@ public final class SwitchedLambda implements ObjectFunction {
                         try {
                             throw error;
                         } finally {
-                            Closeables.closeFinally(byteArrayPacker, error);
+                            kotlin.io.CloseableKt.closeFinally(byteArrayPacker, error);
                         }
                     }
                     byteArrayPacker.close();

@@ -86,7 +86,7 @@ public final class TaskInvoker implements Function1 {
                         try {
                             throw throwable;
                         } finally {
-                            Closeables.closeFinally(jsonReader, throwable);
+                            kotlin.io.CloseableKt.closeFinally(jsonReader, throwable);
                         }
                     }
                     jsonReader.close();

@@ -171,7 +171,7 @@ public final class TaskRunner11 implements Action {
                                 byte[] byteArray = data.getBytes(p60.b);
                                 stream.write(byteArray);
                             } catch (Throwable t) {
-                                Closeables.closeSuppressed(stream, t);
+                                kotlin.io.CloseableKt.closeFinally(stream, t);
                                 throw t;
                             }
                             stream.close();

@@ -283,7 +283,7 @@ public final class TrackerEndpointSource extends PlaylistSource {
                   } finally {
                      // The reader is closed with the original throwable attached, then the
                      // throwable reaches the outer catch and is logged.
-                     Closeables.closeWithCause(reader, t);
+                     kotlin.io.CloseableKt.closeFinally(reader, t);
                   }
                }
 

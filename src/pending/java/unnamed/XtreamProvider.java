@@ -119,12 +119,12 @@ public final class XtreamProvider extends BaseProvider {
                         JsonUtils.readObject(jsonReader, new ItemEditorFn3(time, channel, jsonReader, list));
                     } catch (Throwable t) {
                         // Both readers are closed on every path, the JSON reader first.
-                        Closeables.closeFinally(jsonReader, t);
+                        kotlin.io.CloseableKt.closeFinally(jsonReader, t);
                         throw t;
                     }
                     jsonReader.close();
                 } catch (Throwable t) {
-                    Closeables.closeFinally(reader, t);
+                    kotlin.io.CloseableKt.closeFinally(reader, t);
                     throw t;
                 }
                 reader.close();
@@ -1139,13 +1139,13 @@ public final class XtreamProvider extends BaseProvider {
                                     JsonUtils.readObject(jsonReader, new EpgChannelReader(1, hashMap, jsonReader, ok, nn));
                                 }
                                 catch (Throwable t) {
-                                    Closeables.closeFinally(jsonReader, t);
+                                    kotlin.io.CloseableKt.closeFinally(jsonReader, t);
                                     throw t;
                                 }
                                 jsonReader.close();
                             }
                             catch (Throwable t) {
-                                Closeables.closeFinally(reader, t);
+                                kotlin.io.CloseableKt.closeFinally(reader, t);
                                 throw t;
                             }
                             reader.close();
@@ -1422,13 +1422,13 @@ public final class XtreamProvider extends BaseProvider {
                             JsonUtils.readArray(jsonReader, new LiveStreamReader(jsonReader, 12, handler));
                         }
                         catch (Throwable t) {
-                            Closeables.closeFinally(jsonReader, t);
+                            kotlin.io.CloseableKt.closeFinally(jsonReader, t);
                             throw t;
                         }
                         jsonReader.close();
                     }
                     catch (Throwable t) {
-                        Closeables.closeFinally(reader, t);
+                        kotlin.io.CloseableKt.closeFinally(reader, t);
                         throw t;
                     }
                     reader.close();

@@ -3107,7 +3107,7 @@ public final class VodPlayer {
             volumeBar.setProgress(volume);
             Context context = BaseApplication.instance;
             String shortVolume = (context == null ? null : context).getString(R.string.hud_short_volume);
-            Integer volumePercent = Closeables.roundToInt(volume * 100.0 / Math.max(1, maxVolume));
+            Integer volumePercent = kotlin.math.MathKt.roundToInt(volume * 100.0 / Math.max(1, maxVolume));
             HudInfoView hud = hudInfo;
             hud.showProgress(shortVolume, volumePercent);
             // hudToken lets only the latest showing be hidden by its delayed task.

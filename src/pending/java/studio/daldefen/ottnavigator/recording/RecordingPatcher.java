@@ -371,7 +371,7 @@ public final class RecordingPatcher {
                                                 try {
                                                     // The copy uses a 940000-byte buffer, which is 5000
                                                     // transport stream packets of 188 bytes.
-                                                    bytesHolder.value += Closeables.copyStream(input3, output, 940000);
+                                                    bytesHolder.value += kotlin.io.ByteStreamsKt.copyTo(input3, output, 940000);
                                                 } catch (Throwable th) {
                                                     Closeables.closeWithSuppressed(output, th);
                                                     throw th;
