@@ -362,4 +362,128 @@ public final class StringUtils {
         }
         return false;
     }
+
+    public static String beforeDelimiter(String s, String delimiter) {
+        return substringBefore(s, delimiter);
+    }
+
+    public static int indexOfSubstring(String s, String other, int startIndex, boolean ignoreCase, int mask) {
+        return indexOf(s, other, startIndex, ignoreCase, mask);
+    }
+
+    /** The mask leaves start index 0 and case-sensitive matching at their defaults. */
+    public static int indexOfSubstring(int mask, String s, String other) {
+        return indexOf(s, other, 0, false, mask | 6);
+    }
+
+    public static int indexOfCharFrom(String s, char c, int startIndex, int mask) {
+        return indexOf(s, c, startIndex, mask);
+    }
+
+    /** The last index of c at or before startIndex (the end when the mask leaves it out), or -1. */
+    public static int lastIndexOfChar(String s, char c, int startIndex, int mask) {
+        return s.lastIndexOf(c, (mask & 2) != 0 ? s.length() - 1 : startIndex);
+    }
+
+    /** s with pad in front until it is length characters long; a longer s stays as it is. */
+    public static String padStart(char pad, int length, String s) {
+        if (length < 0) {
+            throw new IllegalArgumentException("Desired length " + length + " is less than zero.");
+        }
+        if (length <= s.length()) {
+            return s;
+        }
+        StringBuilder sb = new StringBuilder(length);
+        for (int i = s.length(); i < length; i++) {
+            sb.append(pad);
+        }
+        return sb.append(s).toString();
+    }
+
+    public static String trimChar(String s, char c) {
+        return trimChars(s, c);
+    }
+
+    public static String stripSeparators(String s, char... chars) {
+        return trimChars(s, chars);
+    }
+
+    /** The text without any of the given characters at its start. */
+    public static String trimLeadingChars(String s, char... chars) {
+        int start = 0;
+        while (start < s.length() && indexOfAny(chars, s.charAt(start))) {
+            start++;
+        }
+        return s.substring(start);
+    }
+
+    public static String stripLeading(String s, char c) {
+        return trimLeadingChars(s, c);
+    }
+
+    public static String extensionOf(char delimiter, String s, String missing) {
+        return substringAfterLastOr(delimiter, s, missing);
+    }
+
+    public static String afterLast(char delimiter, String s, String missing) {
+        return substringAfterLastOr(delimiter, s, missing);
+    }
+
+    public static String beforeLast(char delimiter, String s, String missing) {
+        return substringBeforeLast(delimiter, s, missing);
+    }
+
+    public static String splitFirst(char delimiter, String s, String missing) {
+        return substringBefore(delimiter, s, missing);
+    }
+
+    public static String splitRest(char delimiter, String s, String missing) {
+        return substringAfter(delimiter, s, missing);
+    }
+
+    public static boolean endsWithChar(String s, char c) {
+        return endsWith(s, c);
+    }
+
+    public static boolean matchesSuffix(String s, String suffix, boolean ignoreCase) {
+        int start = s.length() - suffix.length();
+        return start >= 0 && s.regionMatches(ignoreCase, start, suffix, 0, suffix.length());
+    }
+
+    public static String replaceChar(String s, char oldChar, char newChar) {
+        return s.replace(oldChar, newChar);
+    }
+
+    public static String stripPrefix(String s, String prefix) {
+        return removePrefix(s, prefix);
+    }
+
+    public static CharSequence trimSequence(String s) {
+        return trim(s);
+    }
+
+    public static CharSequence trimSpaces(String s) {
+        return trim(s);
+    }
+
+    public static CharSequence getTrimmed(String s) {
+        return trim(s);
+    }
+
+    /** The text without white space at its start. */
+    public static CharSequence trimStart(String s) {
+        int start = 0;
+        while (start < s.length() && Character.isWhitespace(s.charAt(start))) {
+            start++;
+        }
+        return s.substring(start);
+    }
+
+    public static List<String> splitByChars(String s, char[] delimiters, int limit, int mask) {
+        return split(s, delimiters, limit, mask);
+    }
+
+    public static List<String> splitPath(String s, char delimiter) {
+        return split(s, new char[]{delimiter}, 0, 0);
+    }
 }
