@@ -311,4 +311,177 @@ public final class ListUtils {
                               CharSequence postfix, Function1 transform, int mask) {
         return joinToString(items, separator, prefix, postfix, transform, mask);
     }
+
+    public static <T> List<T> takeFirst(Iterable<? extends T> items, int n) {
+        return take(items, n);
+    }
+
+    public static <T> List<T> toImmutableList(List<? extends T> items) {
+        return toImmutable(items);
+    }
+
+    public static <T> List<T> copyList(Iterable<? extends T> items) {
+        return toList(items);
+    }
+
+    public static <T> List<T> copyOfList(Iterable<? extends T> items) {
+        return toList(items);
+    }
+
+    public static <T> List<T> copyOf(Iterable<? extends T> items) {
+        return toList(items);
+    }
+
+    public static <T> List<T> copy(Iterable<? extends T> items) {
+        return toList(items);
+    }
+
+    public static <T> List<T> snapshot(Iterable<? extends T> items) {
+        return toList(items);
+    }
+
+    public static <T> Set<T> copySet(Iterable<? extends T> items) {
+        return toSet(items);
+    }
+
+    public static <T> java.util.HashSet<T> toHashSet(Iterable<? extends T> items) {
+        java.util.HashSet<T> set = new java.util.HashSet<>();
+        for (T item : items) {
+            set.add(item);
+        }
+        return set;
+    }
+
+    /** Sorts the list in place and returns it. */
+    public static <T> List<T> sortWith(List<T> list, Comparator<? super T> comparator) {
+        if (list.size() > 1) {
+            Collections.sort(list, comparator);
+        }
+        return list;
+    }
+
+    public static <T> List<T> sorted(Iterable<? extends Comparable> items) {
+        return (List<T>) toSortedList((Iterable) items);
+    }
+
+    /** The smallest element; an empty collection throws NoSuchElementException. */
+    public static <T> T min(Iterable<? extends T> items, Comparator<? super T> comparator) {
+        Iterator<? extends T> it = items.iterator();
+        if (!it.hasNext()) {
+            throw new NoSuchElementException();
+        }
+        T min = it.next();
+        while (it.hasNext()) {
+            T item = it.next();
+            if (comparator.compare(item, min) < 0) {
+                min = item;
+            }
+        }
+        return min;
+    }
+
+    public static <T> T minWith(Iterable<? extends T> items, Comparator<? super T> comparator) {
+        return min(items, comparator);
+    }
+
+    /** The largest element; an empty collection throws NoSuchElementException. */
+    public static <T> T max(Iterable<? extends T> items, Comparator<? super T> comparator) {
+        if (!items.iterator().hasNext()) {
+            throw new NoSuchElementException();
+        }
+        return maxWith(items, comparator);
+    }
+
+    public static <T> List<T> plusElement(Collection<? extends T> items, T element) {
+        return plus(items, element);
+    }
+
+    public static <T> List<T> append(Collection<? extends T> items, T element) {
+        return plus(items, element);
+    }
+
+    public static <T> ArrayList<T> copyWithSuffix(Collection<? extends T> items, T element) {
+        ArrayList<T> list = new ArrayList<>(items);
+        list.add(element);
+        return list;
+    }
+
+    public static <T> ArrayList<T> plusAll(Collection<? extends T> items, Iterable<? extends T> more) {
+        ArrayList<T> list = new ArrayList<>(items);
+        addAll(list, more);
+        return list;
+    }
+
+    public static <T> ArrayList<T> concatLists(Collection<? extends T> items, Iterable<? extends T> more) {
+        return plusAll(items, more);
+    }
+
+    public static <T> List<T> concat(Collection<? extends T> items, Iterable<? extends T> more) {
+        return plus(items, more);
+    }
+
+    /** The elements that the other collection does not hold, in order. */
+    public static <T> List<T> subtract(Iterable<? extends T> items, Collection<?> other) {
+        ArrayList<T> list = new ArrayList<>();
+        for (T item : items) {
+            if (!other.contains(item)) {
+                list.add(item);
+            }
+        }
+        return list;
+    }
+
+    /** A copy without the first occurrence of element. */
+    public static <T> List<T> removeItem(Collection<? extends T> items, T element) {
+        ArrayList<T> list = new ArrayList<>(items);
+        list.remove(element);
+        return list;
+    }
+
+    /** Removes the first element and returns it; an empty list throws NoSuchElementException. */
+    public static <T> T removeFirst(List<T> list) {
+        if (list.isEmpty()) {
+            throw new NoSuchElementException("List is empty.");
+        }
+        return list.remove(0);
+    }
+
+    public static <T> T elementAt(int index, List<? extends T> list) {
+        return list.get(index);
+    }
+
+    public static <T> T firstElement(List<T> list) {
+        return first(list);
+    }
+
+    @SafeVarargs
+    public static <T> List<T> listOf(T... items) {
+        return java.util.Arrays.asList(items);
+    }
+
+    @SafeVarargs
+    public static <T> ArrayList<T> arrayListOf(T... items) {
+        return new ArrayList<>(java.util.Arrays.asList(items));
+    }
+
+    public static <T, C extends Collection<? super T>> C toCollection(Iterable<? extends T> items, C destination) {
+        addAll(destination, items);
+        return destination;
+    }
+
+    /** Appends prefix, the items with separator between them, and postfix; returns the builder. */
+    public static StringBuilder appendTo(Iterable items, StringBuilder builder, CharSequence separator,
+                                         CharSequence prefix, CharSequence postfix, Function1 transform) {
+        builder.append(prefix);
+        boolean first = true;
+        for (Object item : items) {
+            if (!first) {
+                builder.append(separator);
+            }
+            first = false;
+            Object text = transform != null ? transform.invoke(item) : item;
+            builder.append(text instanceof CharSequence ? (CharSequence) text : String.valueOf(text));
+        }
+        return builder.append(postfix);
+    }
 }
