@@ -526,7 +526,7 @@ public class CoroutineIntrinsics implements Eligibility, JsonSerializer, KeyAgre
             Thread thread = Thread.currentThread();
             AbstractDispatcher threadLocalEventLoop = ThreadLocalEventLoop.current();
             ElementContext context = CoroutineContextsKt.mergeContexts(EmptyContext.instance, threadLocalEventLoop, true);
-            CoroutineDispatcher defaultDispatcher = SettingsDefaults.defaultStyle;
+            TaskDispatcher defaultDispatcher = SettingsDefaults.defaultStyle;
             ElementContext eventLoopContext = context != defaultDispatcher && context.get(ContinuationInterceptor.Key2.INSTANCE) == null
                     ? context.plus(defaultDispatcher)
                     : context;
@@ -1186,7 +1186,7 @@ public class CoroutineIntrinsics implements Eligibility, JsonSerializer, KeyAgre
         // added only when the merged context has no interceptor.
         ElementContext requested = (defaults & 1) != 0 ? EmptyContext.instance : overrideDispatcher;
         ElementContext context = CoroutineContextsKt.mergeContexts(scope.getContext(), requested, true);
-        CoroutineDispatcher coroutineDispatcher = SettingsDefaults.defaultStyle;
+        TaskDispatcher coroutineDispatcher = SettingsDefaults.defaultStyle;
 
         ElementContext contextm =
                 context != coroutineDispatcher && context.get(ContinuationInterceptor.Key2.INSTANCE) == null ? context.plus(coroutineDispatcher) : context;
@@ -1520,7 +1520,7 @@ public class CoroutineIntrinsics implements Eligibility, JsonSerializer, KeyAgre
     public static AsyncCoroutine asyncCoroutine(CoroutineScope scope, MainDispatcherBase overrideDispatcher, Function2 block, int defaults) {
         ElementContext requested = (defaults & 1) != 0 ? EmptyContext.instance : overrideDispatcher;
         ElementContext context = CoroutineContextsKt.mergeContexts(scope.getContext(), requested, true);
-        CoroutineDispatcher coroutineDispatcherStyle = SettingsDefaults.defaultStyle;
+        TaskDispatcher coroutineDispatcherStyle = SettingsDefaults.defaultStyle;
         ElementContext contextX = context != coroutineDispatcherStyle && context.get(ContinuationInterceptor.Key2.INSTANCE) == null
                 ? context.plus(coroutineDispatcherStyle)
                 : context;

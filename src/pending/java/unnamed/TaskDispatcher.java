@@ -2,9 +2,9 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
-public abstract class TaskDispatcher extends ContextElementBase implements fk0 {
+public abstract class TaskDispatcher extends ContextElementBase implements ContinuationInterceptor {
     public TaskDispatcher() {
-        super(fk0.a.a);
+        super(ContinuationInterceptor.Key.INSTANCE);
     }
 
     @Override
@@ -16,7 +16,7 @@ public abstract class TaskDispatcher extends ContextElementBase implements fk0 {
             }
             return null;
         }
-        if (fk0.a.a == key) {
+        if (ContinuationInterceptor.Key.INSTANCE == key) {
             return (E) this;
         }
         return null;
@@ -66,7 +66,7 @@ public abstract class TaskDispatcher extends ContextElementBase implements fk0 {
             }
             return this;
         }
-        return fk0.a.a == key ? EmptyContext.INSTANCE : context;
+        return ContinuationInterceptor.Key.INSTANCE == key ? EmptyContext.INSTANCE : context;
     }
 
     @Override
