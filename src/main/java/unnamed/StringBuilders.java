@@ -9,4 +9,11 @@ public final class StringBuilders {
     public static String appendTail(StringBuilder builder, String head, String text, int from) {
         return builder.append(head).append(text, from, text.length()).toString();
     }
+
+    /** Appends label, the value and then suffix (a data object's field in its toString). */
+    public static void appendField(StringBuilder builder, String label, long value, String suffix) {
+        builder.append(label);
+        builder.append(value);
+        builder.append(suffix);
+    }
 }

@@ -116,7 +116,7 @@ public final class AudioCodecRenderer extends BaseRenderer implements MediaClock
                 StringBuilder builder = TextBuilders.of(timestampFramePosition,
                     "Spurious audio timestamp (system clock mismatch): ", ", ");
                 builder.append(timestampUs);
-                TextAppends.append(builder, ", ", systemClockUs, ", ");
+                StringBuilders.appendField(builder, ", ", systemClockUs, ", ");
                 Log.w("AudioTrack", builder.append(playbackPositionUs).toString());
                 audioSink.audioTimestampSet = false;
               } else if (Math.abs(timestampFramePosition * 1000000L / audioSink.sampleRate
@@ -124,7 +124,7 @@ public final class AudioCodecRenderer extends BaseRenderer implements MediaClock
                 StringBuilder builder = TextBuilders.of(timestampFramePosition,
                     "Spurious audio timestamp (frame position mismatch): ", ", ");
                 builder.append(timestampUs);
-                TextAppends.append(builder, ", ", systemClockUs, ", ");
+                StringBuilders.appendField(builder, ", ", systemClockUs, ", ");
                 Log.w("AudioTrack", builder.append(playbackPositionUs).toString());
                 audioSink.audioTimestampSet = false;
               }

@@ -18,7 +18,7 @@ public final class BinaryFieldElement extends ECFieldElement.AbstractF2m {
     public BinaryFieldElement(BigInteger value) {
         // Accepts only 0 <= value < 2^409, so the value already fits the reduced form.
         if (value == null || value.signum() < 0 || value.bitLength() > 409) {
-            Checks2.fail("x value invalid for SecT409FieldElement");
+            Preconditions4.fail("x value invalid for SecT409FieldElement");
             // If fail returns, throw null still ends construction with a NullPointerException.
             throw null;
         }

@@ -3,7 +3,7 @@ package unnamed;
 import android.util.SparseBooleanArray;
 
 /**
- * A builder for one IndexSet. Both add and build pass !frozen to fq6.S before acting, and build
+ * A builder for one IndexSet. Both add and build pass !frozen to Assertions.checkState before acting, and build
  * sets frozen.
  */
 public final class BitSetBuilder {
@@ -15,13 +15,13 @@ public final class BitSetBuilder {
     }
 
     public final void add(final int n) {
-        fq6.S(!frozen);
+        Assertions.checkState(!frozen);
         // append is fastest when keys arrive in increasing order.
         values.append(n, true);
     }
 
     public final SparseBooleanSet build() {
-        fq6.S(!frozen);
+        Assertions.checkState(!frozen);
         frozen = true;
         return new SparseBooleanSet(values);
     }

@@ -542,7 +542,7 @@ public class Closeables implements JsonSerializer, Interceptor, Converter, Legac
     }
 
     @Override
-    public okhttp3.Request intercept(Chain chain, okhttp3.Response httpResponse2) {
+    public okhttp3.Request intercept(okhttp3.Route chain, okhttp3.Response httpResponse2) {
         return null;
     }
 

@@ -61,8 +61,8 @@ public final class CueSet implements f56 {
 
     @Override
     public final long k(int index) {
-        fq6.P(index >= 0);
-        fq6.P(index < this.sortedTimestamps.length);
+        IndexChecks.checkArgument(index >= 0);
+        IndexChecks.checkArgument(index < this.sortedTimestamps.length);
         return this.sortedTimestamps[index];
     }
 }

@@ -25,7 +25,7 @@ public final class Curve25519FieldElement extends ECFieldElement.AbstractFp {
     public Curve25519FieldElement(BigInteger value) {
         // Only 0 <= value < Q is accepted. Null, negative or too-large values fail.
         if (value == null || value.signum() < 0 || value.compareTo(Q) >= 0) {
-            Checks2.fail("x value invalid for Curve25519FieldElement");
+            Preconditions4.fail("x value invalid for Curve25519FieldElement");
             throw null;
         }
         int[] reduced = NatArithmetic.fromBigInteger(value);

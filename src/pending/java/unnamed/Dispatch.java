@@ -301,15 +301,15 @@ public class Dispatch implements TrackOutput3, Dispatchable, ValueSerializer, Pa
                     ((UnknownFieldSet2)target).addField(groupTag | 0x3, group);
                     return true;
                 }
-                Checks2.invalidProtocol("Protocol message end-group tag did not match expected tag.");
+                Preconditions4.throwParseError("Protocol message end-group tag did not match expected tag.");
                 return false;
             }
-            Checks2.invalidProtocol("Protocol message had too many levels of nesting.  May be malicious.  Use setRecursionLimit() to increase the recursion depth limit.");
+            Preconditions4.throwParseError("Protocol message had too many levels of nesting.  May be malicious.  Use setRecursionLimit() to increase the recursion depth limit.");
             return false;
         }
         if (wireType == 4) {
             if (depth == 0) {
-                Checks2.invalidProtocol("Protocol message end-group tag did not match expected tag.");
+                Preconditions4.throwParseError("Protocol message end-group tag did not match expected tag.");
                 return false;
             }
             return false;

@@ -22,7 +22,7 @@ public final class EncodedKey implements PrivateKey, Key {
             KeyAttributes attributes = this.settings;
             byte[] bytes = null;
             if (!keyMaterial.a) {
-                Checks2.error("public key found");
+                Preconditions4.error("public key found");
                 return null;
             }
             try {

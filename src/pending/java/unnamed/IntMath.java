@@ -11,7 +11,7 @@ public final class IntMath {
         // Integer.MAX_VALUE + 1 wraps to Integer.MIN_VALUE, which is negative while both inputs
         // are positive.
         if (((i3 ^ j) & (i3 ^ j2)) < 0) {
-            throw new ArithmeticException(Checks2.concat("overflow: checkedAdd(", i, ", ", i2, ")"));
+            throw new ArithmeticException(Preconditions4.concat("overflow: checkedAdd(", i, ", ", i2, ")"));
         }
         return i3;
     }
@@ -32,7 +32,7 @@ public final class IntMath {
             // positive true quotient. Example: 7/2 gives 4, and -7/2 gives -3.
             switch (roundingMode) {
                 case UNNECESSARY:
-                    RoundingChecks.checkExact(false);
+                    MathChecks.checkRoundingUnnecessary(false);
                     return i3;
                 case DOWN:
                     return i3;

@@ -5,5 +5,5 @@ import java.io.IOException;
 public interface Interceptor {
     Closeables DEFAULT_CONFIG = new Closeables((byte)0, 8);
 
-    okhttp3.Request intercept(RouteInfo chain, okhttp3.Response response) throws IOException;
+    okhttp3.Request intercept(okhttp3.Route chain, okhttp3.Response response) throws IOException;
 }

@@ -58,7 +58,7 @@ public final class LineMerger {
             m.append(this.part);
             m.append(", offset=");
             m.append(this.offset);
-            MathUtil.appendField(m, ", length=", this.length, "");
+            StringBuilders.appendField(m, ", length=", this.length, "");
             m.append(this.duration);
             m.append(", flags=");
             m.append(this.flags);

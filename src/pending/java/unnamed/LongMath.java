@@ -7,7 +7,7 @@ public final class LongMath {
         long value = a + b;
 
         if (!((a ^ b) < 0L | (a ^ value) >= 0L)) {
-            throw new ArithmeticException(TypeRegistry.concat(Modifier.buildString(a, "overflow: checkedAdd(", ", "), b, ")"));
+            throw new ArithmeticException(Preconditions4.concat("overflow: checkedAdd(", a, ", ", b, ")"));
         }
 
         return value;

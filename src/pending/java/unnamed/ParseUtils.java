@@ -23,7 +23,7 @@ public final class ParseUtils {
       if (parts.length == 2) {
          String fraction = parts[1].trim();
          if (fraction.length() != 3) {
-            Checks2.warn("Expected 3 decimal places, got: " + fraction);
+            Preconditions4.checkArgument("Expected 3 decimal places, got: " + fraction);
             return 0L;
          }
 

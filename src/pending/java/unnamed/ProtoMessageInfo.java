@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoMessageInfo implements SchemaInfo
+public final class ProtoMessageInfo implements MessageInfo
 {
     public final MessageLite3 defaultInstance;
     public final String info;
@@ -29,19 +29,19 @@ public final class ProtoMessageInfo implements SchemaInfo
     }
 
     @Override
-    public MessageLite3 fetch()
+    public MessageLite3 getDefaultInstance()
     {
         return defaultInstance;
     }
 
     @Override
-    public boolean isReady()
+    public boolean isMessageSet()
     {
         return (flags & 2) == 2;
     }
 
     @Override
-    public int count()
+    public int getSyntax()
     {
         if ((flags & 1) != 0) return 1;
         if ((flags & 4) == 4) return 3;

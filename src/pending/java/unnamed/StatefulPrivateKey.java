@@ -26,7 +26,7 @@ public final class StatefulPrivateKey extends TreeKeyParameters
     {
       if (seedBytes.length != i)
       {
-        Checks2.throwIllegalArgument("size of secretKeySeed needs to be equal size of digest");
+        Preconditions4.throwIllegalArgument("size of secretKeySeed needs to be equal size of digest");
         throw null;
       }
       this.secretKeySeed = seedBytes;
@@ -40,7 +40,7 @@ public final class StatefulPrivateKey extends TreeKeyParameters
     {
       if (prfBytes.length != i)
       {
-        Checks2.throwIllegalArgument("size of secretKeyPRF needs to be equal size of digest");
+        Preconditions4.throwIllegalArgument("size of secretKeyPRF needs to be equal size of digest");
         throw null;
       }
       this.secretKeyPrf = prfBytes;
@@ -54,7 +54,7 @@ public final class StatefulPrivateKey extends TreeKeyParameters
     {
       if (publicSeedBytes.length != i)
       {
-        Checks2.throwIllegalArgument("size of publicSeed needs to be equal size of digest");
+        Preconditions4.throwIllegalArgument("size of publicSeed needs to be equal size of digest");
         throw null;
       }
       this.publicSeed = publicSeedBytes;
@@ -68,7 +68,7 @@ public final class StatefulPrivateKey extends TreeKeyParameters
     {
       if (rootBytes.length != i)
       {
-        Checks2.throwIllegalArgument("size of root needs to be equal size of digest");
+        Preconditions4.throwIllegalArgument("size of root needs to be equal size of digest");
         throw null;
       }
       this.root = rootBytes;
@@ -89,7 +89,7 @@ public final class StatefulPrivateKey extends TreeKeyParameters
     long maxIndex = paramBuilder.maxIndex;
     if ((maxIndex >= 0L) && (maxIndex != this.state.maxIndex))
     {
-      Checks2.throwIllegalArgument("maxIndex set but not reflected in state");
+      Preconditions4.throwIllegalArgument("maxIndex set but not reflected in state");
       throw null;
     }
   }

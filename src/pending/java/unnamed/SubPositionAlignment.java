@@ -43,7 +43,7 @@ public final class SubPositionAlignment implements Playable, Parcelable {
         this.focusViewId = focusViewId;
         // Written as negated checks so that NaN is rejected as well.
         if (!(0.0f <= fraction) || !(fraction <= 1.0f)) {
-            Checks2.fail("fraction must be a value between 0f and 1f");
+            Preconditions4.fail("fraction must be a value between 0f and 1f");
             // This is reached only if fail returns. Throwing null then raises a
             // NullPointerException, so no instance escapes.
             throw null;

@@ -670,7 +670,7 @@ public final class UriCryptoHelper implements Cleanable, ThrowingConsumer, Conve
                         Strings2.fail("Parsing AesCtrHmacAeadKey failed");
                     }
                 } else {
-                    Checks2.fail("Wrong type URL in call to AesCtrHmacAeadProtoSerialization.parseKey");
+                    Preconditions4.fail("Wrong type URL in call to AesCtrHmacAeadProtoSerialization.parseKey");
                 }
                 return parsedKey;
             default:
@@ -688,7 +688,7 @@ public final class UriCryptoHelper implements Cleanable, ThrowingConsumer, Conve
                         Strings2.fail("Parsing ChaCha20Poly1305Key failed");
                     }
                 } else {
-                    Checks2.fail("Wrong type URL in call to ChaCha20Poly1305ProtoSerialization.parseKey");
+                    Preconditions4.fail("Wrong type URL in call to ChaCha20Poly1305ProtoSerialization.parseKey");
                 }
                 return parsedKey;
         }

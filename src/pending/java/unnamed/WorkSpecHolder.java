@@ -55,12 +55,12 @@ public abstract class WorkSpecHolder {
             boolean hasCriticalConstraint = hasContentUriTriggerConstraint || constraints.requiresDeviceIdle || constraints.requiresBatteryNotLow || constraints.requiresCharging;
             if (workSpec1.expedited) {
                 if (hasCriticalConstraint) {
-                    Checks2.warn("Expedited jobs only support network and storage constraints");
+                    Preconditions4.checkArgument("Expedited jobs only support network and storage constraints");
                     // Invalid expedited work makes build return null instead of throwing, so
                     // callers must check the result.
                     return null;
                 } else if (workSpec1.initialDelay > 0) {
-                    Checks2.warn("Expedited jobs cannot be delayed");
+                    Preconditions4.checkArgument("Expedited jobs cannot be delayed");
                     return null;
                 }
             }
