@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.ListIterator;
 
-public final class IndexedListIterator extends AbstractImmutableList implements ListIterator {
+public final class IndexedListIterator extends ReadOnlyIterator implements ListIterator {
     public final java.util.List list;
     public final int size;
     public int cursor;
@@ -12,7 +12,7 @@ public final class IndexedListIterator extends AbstractImmutableList implements 
         int listSize = list.size();
 
         if (index < 0 || index > listSize) {
-            Diagnostics.indexOutOfBounds(IndexMessages.badPosition(index, listSize, "index"));
+            Diagnostics.indexOutOfBounds(IndexChecks.badPosition(index, listSize, "index"));
             throw null;
         }
         this.size = listSize;

@@ -67,7 +67,7 @@ public final class JsonPlaylistSource extends PlaylistSource {
                     this.entries = map;
                 }
                 settings.token = jsonObject.optString(StringTable14.decodeString(4));
-                final String optString = StringHelper.trimToNull(jsonObject.optString(StringTable15.decode(4)));
+                final String optString = StringUtils.trimToNull(jsonObject.optString(StringTable15.decode(4)));
                 if (optString != null) {
                     // Year, month and day are read from fixed positions and stored as epoch seconds
                     final Calendar calendar = Calendar.getInstance();
@@ -80,7 +80,7 @@ public final class JsonPlaylistSource extends PlaylistSource {
                     // The time of day is kept from the current clock.
                     retentionDays = (int)(calendar.getTimeInMillis() / 1000);
                 }
-                final String optString2 = StringHelper.trimToNull(jsonObject.optString(StringTable16.getString(4)));
+                final String optString2 = StringUtils.trimToNull(jsonObject.optString(StringTable16.getString(4)));
                 if (optString2 != null) {
                     label = StringDecoder30.decode(3) + optString2 + SuffixStrings.decode(0);
                 }
