@@ -119,7 +119,7 @@ public abstract class BaseActivity extends FragmentActivity {
         FocusGlowController timer = this.idleTimer;
         timer.startTime = SystemClock.uptimeMillis();
         timer.enabled = false;
-        timer.stop(true);
+        timer.stopGlow(true);
         Handler handler = timer.handler;
         DelayedTaskRunnable startRunnable = timer.startRunnable;
         handler.removeCallbacks(startRunnable);
@@ -336,7 +336,7 @@ public abstract class BaseActivity extends FragmentActivity {
         timer.running = true;
         timer.startTime = SystemClock.uptimeMillis();
         timer.enabled = false;
-        timer.stop(true);
+        timer.stopGlow(true);
         Handler handler = timer.handler;
         DelayedTaskRunnable startRunnable = timer.startRunnable;
         handler.removeCallbacks(startRunnable);
@@ -410,7 +410,7 @@ public abstract class BaseActivity extends FragmentActivity {
         // next resume.
         timer.running = false;
         timer.handler.removeCallbacks(timer.startRunnable);
-        timer.stop(true);
+        timer.stopGlow(true);
     }
 
     @Override

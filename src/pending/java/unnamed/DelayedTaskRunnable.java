@@ -54,14 +54,14 @@ public final class DelayedTaskRunnable implements Runnable {
                 // After 30 minutes (1800000 ms) the glow stops and enabled is set, which also ends
                 // the rescheduling below.
                 if (elapsed >= 1800000L) {
-                    controller.stop(false);
+                    controller.stopGlow(false);
                     controller.enabled = true;
                     break;
                 }
                 boolean wantGlow = false;
                 // A glow is wanted only while running, with window focus or an open overlay, a
                 // known mode name and a level above zero.
-                if (controller.running && (controller.owner.hasWindowFocus() || !controller.owner.openDialogs.isEmpty())) {
+                if (controller.running && (controller.host.hasWindowFocus() || !controller.host.openDialogs.isEmpty())) {
                     WallpaperGlow.GlowMode.ModeLookup lookup = WallpaperGlow.GlowMode.lookup;
                     String modeName = Prefs.glowMode.getString(true);
                     lookup.getClass();
@@ -81,7 +81,7 @@ public final class DelayedTaskRunnable implements Runnable {
                 View target = controller.target;
                 boolean keepCurrent = false;
                 if (target != null) {
-                    if (wantGlow && FocusGlowController.canShowGlow(target)) {
+                    if (wantGlow && FocusGlowController.canGlow(target)) {
                         WallpaperGlow.GlowMode.ModeLookup lookup = WallpaperGlow.GlowMode.lookup;
                         String modeName = Prefs.glowMode.getString(true);
                         lookup.getClass();
@@ -90,12 +90,12 @@ public final class DelayedTaskRunnable implements Runnable {
                         // target has its glow stopped.
                         if (cfgMode == controller.mode) keepCurrent = true;
                     }
-                    if (!keepCurrent) controller.stop(true);
+                    if (!keepCurrent) controller.stopGlow(true);
                 }
                 // A new glow starts only between 3 seconds and 30 minutes, never during a
                 // fade-out.
                 if (!keepCurrent && !controller.fadingOut && wantGlow && elapsed >= 3000L && elapsed < 1800000L) {
-                    BaseActivity activity = controller.owner;
+                    BaseActivity activity = controller.host;
                     View focused;
                     if (!activity.hasWindowFocus()) {
                         // Without window focus, look for the focused view in the topmost showing dialog.
@@ -119,7 +119,7 @@ public final class DelayedTaskRunnable implements Runnable {
                     } else {
                         focused = activity.getWindow().getDecorView().findFocus();
                     }
-                    if (focused != null && FocusGlowController.canShowGlow(focused)) {
+                    if (focused != null && FocusGlowController.canGlow(focused)) {
                         WallpaperGlow.GlowMode.ModeLookup lookup = WallpaperGlow.GlowMode.lookup;
                         String modeName = Prefs.glowMode.getString(true);
                         lookup.getClass();

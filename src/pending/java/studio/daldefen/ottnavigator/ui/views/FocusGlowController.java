@@ -31,7 +31,6 @@ public final class FocusGlowController {
      * Set by outside code; nothing in this class reads it.
      */
     public boolean enabled;
-    public boolean running;
 
     public final BaseActivity host;
     /** Set while the activity is resumed: only then does the idle countdown start a glow. */
