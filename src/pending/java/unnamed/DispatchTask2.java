@@ -29,6 +29,12 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import np.NPFog;
 
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -195,24 +201,19 @@ public final class DispatchTask2 implements Action {
                     String dnsServerUrl = (String) this.payload;
                     String domain = (String) extra;
                     Object records = EmptyList.INSTANCE;
-                    HttpUrl.Builder urlBuilder = new HttpUrl.Builder();
-                    urlBuilder.d(null, dnsServerUrl);
-                    HttpUrl.Builder queryBuilder = urlBuilder.b().f();
-                    queryBuilder.a("name", domain);
-                    queryBuilder.a("type", "TXT");
-                    HttpUrl url = queryBuilder.b();
-                    Request.Builder requestBuilder = new Request.Builder();
-                    requestBuilder.a = url;
-                    requestBuilder.c.f("Accept", "application/dns-json");
-                    Request request = requestBuilder.a();
+                    HttpUrl url = HttpUrl.get(dnsServerUrl).newBuilder()
+                            .addQueryParameter("name", domain)
+                            .addQueryParameter("type", "TXT")
+                            .build();
+                    Request request = new Request.Builder().url(url).header("Accept", "application/dns-json").build();
                     HttpUtils.instance.getClass();
                     OkHttpClient client = (OkHttpClient) HttpUtils.client.getValue();
-                    Response response = ((okhttp3.OkHttpClient) client).newCall(request).execute();
+                    Response response = client.newCall(request).execute();
                     try {
-                        if (response.a()) {
-                            ResponseBody body = response.g;
+                        if (response.isSuccessful()) {
+                            ResponseBody body = response.body();
                             if (body != null) {
-                                String json = body.m();
+                                String json = body.string();
                                 JSONArray answer = new JSONObject(json).optJSONArray("Answer");
                                 if (answer != null) {
                                     ArrayList found = new ArrayList();
