@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 public final class CreateEventObserver implements RequestHandler {
     public final CreationCallback callback;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 public final class ReloadListener implements LifecycleReceiver {
     public final LifecycleRegistryOwner owner;
 
