@@ -207,7 +207,7 @@ public final class DispatchTask2 implements Action {
                             .build();
                     Request request = new Request.Builder().url(url).header("Accept", "application/dns-json").build();
                     HttpUtils.instance.getClass();
-                    OkHttpClient client = (OkHttpClient) HttpUtils.client.getValue();
+                    OkHttpClient client = (OkHttpClient) HttpUtils.defaultClient.getValue();
                     Response response = client.newCall(request).execute();
                     try {
                         if (response.isSuccessful()) {
