@@ -28,7 +28,7 @@ public final class ApplyGroupCallback implements Action {
 
     @Override
     public final Object invoke() {
-        ChannelConfig cfg = this.$channel.getCachedInfo();
+        ChannelData cfg = this.$channel.getCachedInfo();
         LogoRepository.ChannelRecord channelRecord = this.$rec;
         cfg.setLogoFile(channelRecord.title);
         ChannelRepository channelRepository = AppGlobals.channelRepository;

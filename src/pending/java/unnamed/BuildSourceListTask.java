@@ -18,7 +18,7 @@ import studio.daldefen.ottnavigator.BaseApplication;
  * matches, then every source in list order.
  */
 public final class BuildSourceListTask implements Runnable {
-    public final ChannelConfig $cfg;
+    public final ChannelData $cfg;
     public final Channel $channel;
     public final List $sources;
     public final Activity $fragment;
@@ -26,7 +26,7 @@ public final class BuildSourceListTask implements Runnable {
     public final Function1 $onNext;
     public final Function1 $onPickerAction;
 
-    public BuildSourceListTask(ChannelConfig cfg, Channel channel, List sources, Activity activity, Action onDone, Function1 onNext, Function1 onPickerAction) {
+    public BuildSourceListTask(ChannelData cfg, Channel channel, List sources, Activity activity, Action onDone, Function1 onNext, Function1 onPickerAction) {
         this.$cfg = cfg;
         this.$channel = channel;
         this.$sources = sources;

@@ -49,7 +49,7 @@ public final class ChannelMenu {
         }
         EditChannelAction handler = new EditChannelAction(channel, activity, onDone, onChannel, onMenu);
         OptionSheet menu = new OptionSheet(12, handler, channel.tag, false);
-        ChannelConfig cfg = channel.getCachedInfo();
+        ChannelData cfg = channel.getCachedInfo();
         if (!AppGlobals.disabledFlag) {
             OptionSheet.addOption$default(menu, BaseApplication.context.getString(R.string.map_channel_to_epg), null, null, false, false, null, 1910, null, null, null, null, false, null, null, false, null, null, null, new ActivityAction(activity, channel), 524222);
         }
@@ -136,7 +136,7 @@ public final class ChannelMenu {
         // but drops the info option, which needs i > 0. The recording option and the final toggle
         // ignore this value.
         int i = (int) Prefs.maxItems.getLong(true);
-        ChannelConfig cfg = channel.getCachedInfo();
+        ChannelData cfg = channel.getCachedInfo();
         ChannelRepository channelRepository = AppGlobals.channelRepository;
         boolean isInFavorite = ChannelRepository.hasFlag(channel);
         // isHidden() must not return null here, because equals is called on its result. The child

@@ -24,7 +24,7 @@ public final class ClearStatusCallback implements Action {
 
     @Override
     public final Object invoke() {
-        ChannelConfig cfg = this.$channel.getCachedInfo();
+        ChannelData cfg = this.$channel.getCachedInfo();
         // The logo is cleared and the repository cache dropped before saving, and the "if"
         // attribute is cleared too. The channel menu is then reopened with the original callbacks.
         cfg.setLogoFile(null);
