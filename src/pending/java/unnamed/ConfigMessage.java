@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConfigMessage extends kq9 implements SessionProvider {
+public final class ConfigMessage extends GeneratedMessage2 implements SessionProvider {
     private static final ConfigMessage DEFAULT_INSTANCE;
 
     private boolean flagA;
@@ -15,7 +15,7 @@ public final class ConfigMessage extends kq9 implements SessionProvider {
     private static volatile MessageParser PARSER;
 
     @Override
-    public Object w(int method, kq9 message) {
+    public Object dynamicMethod(int method, GeneratedMessage2 message) {
         int typeTag = Logger2.ordinalOf(method);
         switch (typeTag) {
             case 0:
@@ -39,7 +39,7 @@ public final class ConfigMessage extends kq9 implements SessionProvider {
                     synchronized (ConfigMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultParser();
+                            parser = new ReferenceLoader();
                             PARSER = parser;
                         }
                     }
@@ -52,7 +52,7 @@ public final class ConfigMessage extends kq9 implements SessionProvider {
     static {
         ConfigMessage defaultInstance = new ConfigMessage();
         DEFAULT_INSTANCE = defaultInstance;
-        kq9.p(ConfigMessage.class, defaultInstance);
+        GeneratedMessage2.registerDefaultInstance(ConfigMessage.class, defaultInstance);
     }
 
     public ConfigMessage() {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SettingsMessage extends kq9 implements or9 {
+public final class SettingsMessage extends GeneratedMessage2 implements SessionProvider {
     private static final SettingsMessage DEFAULT_INSTANCE;
     private int bitField0;
     private ByteMessage first;
@@ -11,7 +11,7 @@ public final class SettingsMessage extends kq9 implements or9 {
     static {
         SettingsMessage defaultInstance = new SettingsMessage();
         DEFAULT_INSTANCE = defaultInstance;
-        kq9.p(SettingsMessage.class, defaultInstance);
+        GeneratedMessage2.registerDefaultInstance(SettingsMessage.class, defaultInstance);
     }
 
     public SettingsMessage() {
@@ -23,13 +23,13 @@ public final class SettingsMessage extends kq9 implements or9 {
     }
 
     public static SettingsMessageBuilder newBuilder() {
-        return (SettingsMessageBuilder) DEFAULT_INSTANCE.l();
+        return (SettingsMessageBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static SettingsMessage parseFrom(byte[] bytes, up9 registry) throws InvalidProtocolBufferException {
-        kq9 y = kq9.y(DEFAULT_INSTANCE, bytes, bytes.length, registry);
-        kq9.x(y);
-        return (SettingsMessage) y;
+    public static SettingsMessage parseFrom(byte[] bytes, ConfigRegistry registry) throws InvalidProtocolBufferException {
+        SettingsMessage message = GeneratedMessage2.parsePartialFrom(DEFAULT_INSTANCE, bytes, bytes.length, registry);
+        GeneratedMessage2.checkInitialized(message);
+        return message;
     }
 
     public static void setFirst(SettingsMessage settingsMessage, LiteralByteMessage byteMessage) {
@@ -69,14 +69,14 @@ public final class SettingsMessage extends kq9 implements or9 {
     }
 
     @Override
-    public final Object w(int i, kq9 message) {
+    public final Object dynamicMethod(int i, GeneratedMessage2 message) {
         switch (Logger2.ordinalOf(i)) {
             case 0:
                 return (byte) 1;
             case 2:
                 Object[] objects = {"", "", "", "", ""};
                 SettingsMessage defaultInstance = DEFAULT_INSTANCE;
-                return new yr9(defaultInstance, "", objects);
+                return new ProtoMessageInfo(defaultInstance, "", objects);
             case 3:
                 return new SettingsMessage();
             case 4:
@@ -84,13 +84,13 @@ public final class SettingsMessage extends kq9 implements or9 {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                ur9 messageParser;
+                MessageParser messageParser;
                 messageParser = PARSER;
                 if (messageParser == null) {
                     synchronized (SettingsMessage.class) {
                         messageParser = PARSER;
                         if (messageParser == null) {
-                            messageParser = new gq9();
+                            messageParser = new ReferenceLoader();
                             PARSER = messageParser;
                         }
                     }
@@ -99,5 +99,5 @@ public final class SettingsMessage extends kq9 implements or9 {
         }
         throw null;
     }
-    private static volatile ur9 PARSER;
+    private static volatile MessageParser PARSER;
 }
