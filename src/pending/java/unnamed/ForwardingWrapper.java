@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ForwardingWrapper extends  fq9 implements or9 {
-    public ForwardingWrapper(kq9 message) {
+    public ForwardingWrapper(GeneratedMessage2 message) {
         super(message);
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoMessage17 extends kq9 implements or9 {
+public final class ProtoMessage17 extends GeneratedMessage2 implements or9 {
     private static final ProtoMessage17 DEFAULT_INSTANCE;
     private static volatile ur9 PARSER;
     private int bitField0;
@@ -10,11 +10,11 @@ public final class ProtoMessage17 extends kq9 implements or9 {
     static {
         ProtoMessage17 reactProp = new ProtoMessage17();
         DEFAULT_INSTANCE = reactProp;
-        kq9.p(ProtoMessage17.class, reactProp);
+        GeneratedMessage2.registerDefaultInstance(ProtoMessage17.class, reactProp);
     }
 
     @Override
-    public final Object w(int i, kq9 kq) {
+    public final Object dynamicMethod(int i, GeneratedMessage2 kq) {
         int o = iu1.o(i);
         if (o != 0) {
             if (o != 2) {

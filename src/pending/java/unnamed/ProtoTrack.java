@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoTrack extends kq9 implements or9 {
+public final class ProtoTrack extends GeneratedMessage2 implements or9 {
     private static volatile ur9 PARSER;
     private static final ProtoTrack DEFAULT_INSTANCE;
     private int bitField0;
@@ -69,7 +69,7 @@ public final class ProtoTrack extends kq9 implements or9 {
     }
 
     @Override
-    public final Object w(int methodToInvoke, kq9 arg) {
+    public final Object dynamicMethod(int methodToInvoke, GeneratedMessage2 arg) {
         switch (EnumOrdinals.ordinal(methodToInvoke)) {
             case 0:
                 return this.memoizedIsInitialized;
@@ -105,6 +105,6 @@ public final class ProtoTrack extends kq9 implements or9 {
     static {
         ProtoTrack instance = new ProtoTrack();
         DEFAULT_INSTANCE = instance;
-        kq9.p(ProtoTrack.class, instance);
+        GeneratedMessage2.registerDefaultInstance(ProtoTrack.class, instance);
     }
 }
