@@ -22,8 +22,8 @@ public final class SettingsMessage extends GeneratedMessage2 implements SessionP
         fourth = empty;
     }
 
-    public static SettingsMessageBuilder newBuilder() {
-        return (SettingsMessageBuilder) DEFAULT_INSTANCE.createBuilder();
+    public static ListenerBinder newBuilder() {
+        return (ListenerBinder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static SettingsMessage parseFrom(byte[] bytes, ConfigRegistry registry) throws InvalidProtocolBufferException {
@@ -80,7 +80,7 @@ public final class SettingsMessage extends GeneratedMessage2 implements SessionP
             case 3:
                 return new SettingsMessage();
             case 4:
-                return new SettingsMessageBuilder(DEFAULT_INSTANCE);
+                return new ListenerBinder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** The builder of the generated config messages (ConfigMessage, ConfigMessage9). */
+public final class ConfigMessageBuilder extends BaseHolder implements SessionProvider {
+    public ConfigMessageBuilder(GeneratedMessage2 defaultInstance) {
+        super(defaultInstance);
+    }
+}
