@@ -109,7 +109,7 @@ public final class CategoryLoader implements Action {
                 categoryId = Collections.singletonList(context2.getString(R.string.by_default));
             }
             // every category except the first gets a secondary link
-            for (Object str6 : o90.h0(categoryId, 1)) {
+            for (Object str6 : kotlin.collections.CollectionsKt.drop(categoryId, 1)) {
                 String group = this.repository.getGroup(sb, (String) str6);
                 this.repository.host.link(vodItem, group);
             }

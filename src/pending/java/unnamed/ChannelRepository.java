@@ -403,7 +403,7 @@ public final class ChannelRepository extends DelayedExecutor {
                     JsonUtils.forEachField(reader, new JsonFieldCollector(data, reader, textValues, 3));
                     UnitObject unit = UnitObject.instance;
                 } catch (Throwable handler) {
-                    Closeables.closeSuppressed(reader, handler);
+                    kotlin.io.CloseableKt.closeFinally(reader, handler);
                     throw handler;
                 }
                 reader.close();
@@ -462,7 +462,7 @@ public final class ChannelRepository extends DelayedExecutor {
                     JsonUtils.forEachField(reader, new ActionDispatcher8(meta, 1, reader));
                     UnitObject unit = UnitObject.instance;
                 } catch (Throwable handler) {
-                    Closeables.closeSuppressed(reader, handler);
+                    kotlin.io.CloseableKt.closeFinally(reader, handler);
                     throw handler;
                 }
                 reader.close();

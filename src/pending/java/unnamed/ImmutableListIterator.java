@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.ListIterator;
 
-public final class ImmutableListIterator extends AbstractImmutableList implements ListIterator {
+public final class ImmutableListIterator extends ReadOnlyIterator implements ListIterator {
 
     public final int size;
     public int index;
@@ -11,7 +11,7 @@ public final class ImmutableListIterator extends AbstractImmutableList implement
     public ImmutableListIterator(ImmutableList immutableList, int i) {
         super(5);
         int size = immutableList.size();
-        IndexChecks.b(i, size);
+        IndexChecks.checkPosition(i, size);
         this.size = size;
         this.index = i;
         this.list = immutableList;

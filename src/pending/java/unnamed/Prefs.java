@@ -20,6 +20,8 @@ public final class Prefs {
     public static final Setting<Boolean> backDisabled = new Setting<>("back_disabled", false);
     /** on TV, back twice within two seconds leaves the player */
     public static final Setting<Boolean> confirmExit = new Setting<>("confirm_exit", true);
+    /** leaving the main screen also removes the app's task */
+    public static final Setting<Boolean> closeTaskOnExit = new Setting<>("close_task_on_exit", false);
     /** minutes of the sleep timer; 0 = never */
     public static final Setting<Integer> sleepTimerPref = new Setting<>("sleep_timer_pref", 0);
     /** casting offered when the cast framework is there */
@@ -66,6 +68,18 @@ public final class Prefs {
     public static final Setting<String> accentPalette = new Setting<>("accent_palette", "");
     public static final Setting<String> surfacePalette = new Setting<>("surface_palette", "");
     public static final Setting<String> themeName = new Setting<>("theme_name", "");
+    /** the language of the user interface; blank follows the "ui-lang" setting or the system */
+    public static final Setting<String> uiLanguage = new Setting<>("ui_language", "");
+    /** the device type the layout follows (a DeviceType key); blank detects it */
+    public static final Setting<String> deviceTypeOverride = new Setting<>("device_type_override", "");
+    /** a layout profile such as "legacy:phone,tv"; blank follows the device type */
+    public static final Setting<String> uiProfileOverride = new Setting<>("ui_profile_override", "");
+    /** non-zero selects the legacy layout profile */
+    public static final Setting<Integer> uiMode = new Setting<>("ui_mode", 0);
+    /** the font size style that screens apply before the palette */
+    public static final Setting<Integer> themeStyle = new Setting<>("theme_style", appnovatica.stbp.R.style.FontStyle_Normal);
+    /** -1 narrow, 0 normal, 1 bold, 2 heavy */
+    public static final Setting<Long> fontWeight = new Setting<>("font_weight", 0L);
     public static final Setting<Boolean> activeOnlyOption = new Setting<>("active_only_option", false);
     public static final Setting<Boolean> advancedToggle = new Setting<>("advanced_toggle", false);
     public static final Setting<Boolean> altDateFormat = new Setting<>("alt_date_format", false);
@@ -164,6 +178,14 @@ public final class Prefs {
     public static final Setting<Boolean> trackedPref = new Setting<>("tracked_pref", true);
     /** the image source list, parsed by ImageUrlBuilder */
     public static final Setting<String> sourcesPref = new Setting<>("sources_pref", "");
+
+    /** Set on the first run of this install; while it is missing, older settings are imported. */
+    public static final Setting<String> FIRST_RUN = new Setting<>("first_run", "");
+    /** The store that the settings are written through. */
+    public static final TrackingState trackingState = new TrackingState();
+    public static final TrackingState state = trackingState;
+    public static final TrackingState store = trackingState;
+    public static final TrackingState holder = trackingState;
 
     private Prefs() {
     }
@@ -264,6 +286,38 @@ public final class Prefs {
 
         public String getString() {
             return getString(true);
+        }
+    }
+
+    /** The settings store: the preferences file that every Setting reads and writes. */
+    public static final class TrackingState {
+        public static SharedPreferences getPreferences() {
+            return store();
+        }
+
+        /** The preferences file, for the callers that store whole documents in it (providers). */
+        public final SharedPreferences getPrefs() {
+            return store();
+        }
+
+        /** Every stored value by key. */
+        public final java.util.Map<String, ?> getAll() {
+            return store().getAll();
+        }
+
+        /** The keys that hold a stored value. */
+        public final java.util.Set<String> getKeys() {
+            return store().getAll().keySet();
+        }
+
+        /** Stores value under setting (null removes it). */
+        @SuppressWarnings("unchecked")
+        public static void put(TrackingState store, Setting setting, Object value) {
+            setting.set(value);
+        }
+
+        public static void setValue(TrackingState store, Setting setting, Object value) {
+            put(store, setting, value);
         }
     }
 }

@@ -88,7 +88,7 @@ public final class StreamInfo {
                 if (str3 != null) {
                     // A URL that fails to normalise or parse leaves host null instead of throwing.
                     try {
-                        EpisodePattern episodePattern = UrlBuilder.DOUBLE_SCHEME_PATTERN;
+                        PatternHolder2 episodePattern = UrlBuilder.DOUBLE_SCHEME_PATTERN;
                         host = Uri.parse(UrlBuilder.UrlFactory.normalizeUrl(str3, false)).getHost();
                     } catch (Exception e) {
                     }
@@ -152,7 +152,7 @@ public final class StreamInfo {
             String str4 = this.url;
             if (str4 != null) {
                 try {
-                    EpisodePattern episodePattern = UrlBuilder.DOUBLE_SCHEME_PATTERN;
+                    PatternHolder2 episodePattern = UrlBuilder.DOUBLE_SCHEME_PATTERN;
                     str2 = Uri.parse(UrlBuilder.UrlFactory.normalizeUrl(str4, false)).getHost();
                 } catch (Exception e) {
                 }
@@ -175,7 +175,7 @@ public final class StreamInfo {
                 String str2 = streamInfo.url;
                 if (Objects2.areEqual(this.channelIds, streamInfo.channelIds) && this.enabled == streamInfo.enabled && Objects2.areEqual(this.extras, streamInfo.extras)) {
                     if (!Objects2.areEqual(str, str2)) {
-                        if (str == null || !StringChecks.startsWith(str, UrlPrefixText.decode(2), false) || str2 == null || !StringChecks.startsWith(str2, UrlPrefixText.decode(2), false)) {
+                        if (str == null || !StringUtils.startsWith(str, UrlPrefixText.decode(2), false) || str2 == null || !StringUtils.startsWith(str2, UrlPrefixText.decode(2), false)) {
                             return false;
                         }
                         if (!Objects2.areEqual(TextUtils2.substringBefore(str, LookupTableText.decode(4), str), TextUtils2.substringBefore(str2, LookupTableText.decode(4), str2))) {
@@ -243,7 +243,7 @@ public final class StreamInfo {
             Iterable<String> limitedSources = (Iterable<String>) CollectionUtils.take(savedSources, BaseApplication.instance.hasPremium() ? 100 : 1);
             ArrayList arrayList = new ArrayList();
             for (String str3 : limitedSources) {
-                if (!StringChecks.startsWith(str3, CommentPrefixText.decode(3), false)) {
+                if (!StringUtils.startsWith(str3, CommentPrefixText.decode(3), false)) {
                     arrayList.add(str3);
                 }
             }
@@ -308,7 +308,7 @@ public final class StreamInfo {
                 if (addDefaults) {
                     // Defaults get the fixed ids 1, 5 and 7; mask 252 (0xFC) keeps only the url.
                     Pair2[] pairArr = new Pair2[3];
-                    EpisodePattern episodePattern = UrlBuilder.DOUBLE_SCHEME_PATTERN;
+                    PatternHolder2 episodePattern = UrlBuilder.DOUBLE_SCHEME_PATTERN;
                     UrlBuilder firstUrl = UrlBuilder.UrlFactory.createUrl(6, StringTable16.getString(4));
                     UrlBuilder.appendPath(firstUrl, StringDecoder40.decode(2));
                     pairArr[0] = new Pair2<>(1, firstUrl.builder.toString());
