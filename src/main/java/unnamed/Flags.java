@@ -8,11 +8,9 @@ public class Flags {
     public static final AtomicBoolean flag = new AtomicBoolean(false);
     @Deprecated
     public static final AtomicBoolean deprecatedFlag = new AtomicBoolean(false);
-    /** the app's state bits (2: channels loaded, 4: loaded from the cache, 256: loading, ...) */
-    public static volatile int bits;
 
-    /** Sets (on) or clears the bits of mask. */
+    /** Sets (on) or clears the state bits of mask (4: the channels came from the cache, 256: loading). */
     public static synchronized void setFlag(int mask, boolean on) {
-        bits = on ? bits | mask : bits & ~mask;
+        state = on ? state | mask : state & ~mask;
     }
 }

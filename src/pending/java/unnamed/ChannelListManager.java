@@ -957,9 +957,9 @@ public final class ChannelListManager extends AsyncLoader {
 		boolean fullReload = (mask & 0x10) == 0;
 
 		// Listeners are notified only when bit 0x10 was not already set.
-		int bits = Flags.bits | 0x10;
-		if (bits != Flags.bits) {
-			Flags.bits = bits;
+		int bits = Flags.state | 0x10;
+		if (bits != Flags.state) {
+			Flags.state = bits;
 			FlagListeners.dispatch(new FlagChangedEvent(0));
 		}
 		try {
@@ -970,7 +970,7 @@ public final class ChannelListManager extends AsyncLoader {
 			}
 			Log2.report(e, null);
 		}
-		return (Flags.bits & 0x100) == 256 || manager.index.sourcesById.isEmpty() ? false : mark;
+		return (Flags.state & 0x100) == 256 || manager.index.sourcesById.isEmpty() ? false : mark;
 	}
 
 	public static void collectTags(ChannelIndex idx) {
@@ -1035,9 +1035,9 @@ public final class ChannelListManager extends AsyncLoader {
 
 	@Override
 	public final void onStop() {
-		int bits = Flags.bits | 0x10;
-		if (bits != Flags.bits) {
-			Flags.bits = bits;
+		int bits = Flags.state | 0x10;
+		if (bits != Flags.state) {
+			Flags.state = bits;
 			FlagListeners.dispatch(new FlagChangedEvent(0));
 		}
 		scheduleRefresh();

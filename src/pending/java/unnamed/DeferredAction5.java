@@ -43,9 +43,9 @@ public final class DeferredAction5 implements Action {
                 try {
                     if (isLoading) {
                         // Set bit 0x20 and notify listeners only when it was not set yet.
-                        int bits = Flags.bits | 0x20;
-                        if (bits != Flags.bits) {
-                            Flags.bits = bits;
+                        int bits = Flags.state | 0x20;
+                        if (bits != Flags.state) {
+                            Flags.state = bits;
                             LifecycleDispatcher.notifyEvent(new SettingsItemFactory(0));
                         }
                     }

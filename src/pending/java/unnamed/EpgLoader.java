@@ -267,10 +267,10 @@ public final class EpgLoader {
         Boolean bool = Boolean.FALSE;
         // Stays FALSE, meaning no load, unless some provider is not TV-only and flag bit 2 is set.
         // Bit 32 forces a load.
-        if (hasNonTvProvider && (Flags.bits & 2) == 2) {
+        if (hasNonTvProvider && (Flags.state & 2) == 2) {
             if (Analytics.forceReload && longPreference <= 0) {
                 bool = Boolean.FALSE;
-            } else if ((Flags.bits & 32) == 32) {
+            } else if ((Flags.state & 32) == 32) {
                 bool = Boolean.TRUE;
             } else if (BuildFlags.isDebugLog && SettingsDefaults2.restrictInDebug.get() && !LiveCheck.check()) {
                 bool = Boolean.FALSE;
@@ -310,9 +310,9 @@ public final class EpgLoader {
         }
         // A forced load is one-shot: bit 32 is cleared, and listeners are notified only if it was
         // actually set.
-        int i2 = Flags.bits & ~32;
-        if (i2 != Flags.bits) {
-            Flags.bits = i2;
+        int i2 = Flags.state & ~32;
+        if (i2 != Flags.state) {
+            Flags.state = i2;
             LifecycleDispatcher.notifyEvent(new SettingsItemFactory(0));
         }
         Iterable buildCategoryList = (Iterable) ChannelListManager.buildCategoryList(Analytics.channelList, 5);

@@ -786,7 +786,7 @@ public final class ProviderRefresher implements Runnable {
             boolean allFromCache = true;
             this.runCount = count + 1;
             fullRefresh: {
-                if ((Flags.bits & 2) == 2 && (Flags.bits & 0x10) != 16) {
+                if ((Flags.state & 2) == 2 && (Flags.state & 0x10) != 16) {
                     checkDue: {
                         if (!DebugConfig.debugLog || !Features.pauseWhenInactive.isEnabled() || Experiments.isActive()) {
                             if (Features.requireNetworkCheck.isEnabled()) {
@@ -797,7 +797,7 @@ public final class ProviderRefresher implements Runnable {
                             if (this.singleProvider != null) {
                                 break fullRefresh;
                             }
-                            if (!this.isScheduled && (Flags.bits & 4) == 4) {
+                            if (!this.isScheduled && (Flags.state & 4) == 4) {
                                 int runs = this.runCount;
                                 int interval = this.retryInterval;
                                 if (runs % interval == interval - 1) {
@@ -950,9 +950,9 @@ public final class ProviderRefresher implements Runnable {
                     return;
                 }
             }
-            int clearedState = Flags.bits & ~0x10;
-            if (clearedState != Flags.bits) {
-                Flags.bits = clearedState;
+            int clearedState = Flags.state & ~0x10;
+            if (clearedState != Flags.state) {
+                Flags.state = clearedState;
                 LifecycleDispatcher.notifyEvent(new SettingsItemFactory(0));
             }
             String delayText = Preferences.getString("100");
@@ -1213,9 +1213,9 @@ public final class ProviderRefresher implements Runnable {
                         }
                     }
                     Flags.setFlag(4, allFromCache);
-                    int state = Flags.bits & ~2;
-                    if (state != Flags.bits) {
-                        Flags.bits = state;
+                    int state = Flags.state & ~2;
+                    if (state != Flags.state) {
+                        Flags.state = state;
                         LifecycleDispatcher.notifyEvent(new SettingsItemFactory(0));
                     }
                 }
@@ -1258,15 +1258,15 @@ public final class ProviderRefresher implements Runnable {
                 }
                 int state;
                 if (cachedOnly == 1) {
-                    state = Flags.bits | 4;
+                    state = Flags.state | 4;
                 } else {
                     if (cachedOnly != 0) {
                         throw new w43();
                     }
-                    state = Flags.bits & ~4;
+                    state = Flags.state & ~4;
                 }
-                if (state != Flags.bits) {
-                    Flags.bits = state;
+                if (state != Flags.state) {
+                    Flags.state = state;
                     LifecycleDispatcher.notifyEvent(new SettingsItemFactory(0));
                 }
                 Flags.setFlag(2, true);

@@ -131,7 +131,7 @@ public final class GlobalSearchProvider extends ContentProvider {
         // same in every locale.
         String lowerCase = lastPathSegment.toLowerCase(Locale.ROOT);
         MatrixCursor matrixCursor = new MatrixCursor(suggestColumns);
-        if ((Flags.featureBits & 2) == 2) {
+        if ((Flags.state & 2) == 2) {
             try {
                 Iterator it = ChannelListManager.queryChannels(Analytics.channelManager, (Category) DefaultSourceRegistry.all.getValue(), false, false, false, false, 62).iterator();
                 int i3 = 0;
@@ -160,7 +160,7 @@ public final class GlobalSearchProvider extends ContentProvider {
             // instead.
             matrixCursor.addRow(loadingRow("live"));
         }
-        if ((Flags.featureBits & 0x80) == 128) {
+        if ((Flags.state & 0x80) == 128) {
             try {
                 // The preference is capped at 50 here but has no lower bound.
                 int intValue = (int) Prefs.searchResultLimit.getLong(true);
