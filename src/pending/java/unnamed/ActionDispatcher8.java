@@ -272,7 +272,7 @@ public final class ActionDispatcher8 implements Invokable {
                         case "description": {
                             String rawDescription = reader.nextString();
                             String description = Constants.clean(rawDescription);
-                            recommender.info.description = description;
+                            recommender.info.summary = description;
                             return UnitObject.instance;
                         }
                         case "playlist_url": {

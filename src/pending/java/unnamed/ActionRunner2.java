@@ -175,7 +175,7 @@ public final class ActionRunner2 implements Action {
         for (Channel channel : (Set<Channel>) channelKeys.keySet()) {
             Analytics.instance.getClass();
             Analytics.repository.getClass();
-            channel.key = ChannelRepository.computeKey(channel);
+            channel.channelKey = ChannelRepository.computeKey(channel);
         }
         LazyValue log2End = Log2.mainHandler;
         return UnitResult.instance;

@@ -126,11 +126,11 @@ public final class ChannelComparator implements Comparator {
         }
 
         if (result == 0) {
-            result = a.info.season - b.info.season;
+            result = a.info.seasonNumber - b.info.seasonNumber;
         }
 
         if (result == 0) {
-            result = a.info.episode - b.info.episode;
+            result = a.info.episodeNumber - b.info.episodeNumber;
         }
 
         if (result == 0) {

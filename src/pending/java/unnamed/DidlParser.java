@@ -42,12 +42,12 @@ public final class DidlParser {
      */
     public static void updateItemFields(VodItem item, int season, int episode, String seriesTitle) {
         if (episode > 0) {
-            item.info.episode = episode;
+            item.info.episodeNumber = episode;
         }
         if (season > 0) {
-            item.info.season = season;
+            item.info.seasonNumber = season;
         }
-        if (item.info.episode > 0 && seriesTitle != null && !StringUtils.isBlank(seriesTitle)
+        if (item.info.episodeNumber > 0 && seriesTitle != null && !StringUtils.isBlank(seriesTitle)
                 && !StringComparison.equal(item.info.title, seriesTitle)) {
             ContentInfo info = item.info;
             String previousTitle = info.title;
@@ -133,7 +133,7 @@ public final class DidlParser {
 
                         case "albumarturi": {
                             if (currentItem != null) {
-                                currentItem.info.poster = parser.nextText();
+                                currentItem.info.posterUrl = parser.nextText();
                             }
                             break;
                         }
@@ -171,8 +171,8 @@ public final class DidlParser {
 
                         case "icon": {
                             if (currentItem != null) {
-                                if (currentItem.info.poster == null) {
-                                    currentItem.info.poster = parser.nextText();
+                                if (currentItem.info.posterUrl == null) {
+                                    currentItem.info.posterUrl = parser.nextText();
                                 }
                             }
                             break;

@@ -535,7 +535,7 @@ public final class NfoLibraryTask extends BaseTask2 {
                             ProgramEntry itemMeta = i0.info;
                             groupMeta.year = itemMeta.year;
                             groupMeta.plot = itemMeta.getPlot();
-                            groupMeta.poster = itemMeta.poster;
+                            groupMeta.posterUrl = itemMeta.posterUrl;
                             groupMeta.genres = itemMeta.getGenres();
                             group.fanart = i0.fanart;
                             String groupId = sw.addGroup(group, folderRef.id);
@@ -668,7 +668,7 @@ public final class NfoLibraryTask extends BaseTask2 {
                             season = 0;
                         }
                     }
-                    episodeMeta.season = season;
+                    episodeMeta.seasonNumber = season;
                     i0.info.episodeNumber = o.episode;
                     ProgramEntry so = i0.getMeta();
                     String epTitleRaw = o.episodeTitle;

@@ -291,7 +291,7 @@ public final class ProgrammeCache {
 						break;
 				}
 			}
-			String channelKey = channel.key;
+			String channelKey = channel.channelKey;
 			ArrayList<String> channelKeys = builder.keys;
 			int keyIndex;
 			// Key indices are stored in the low 16 bits of recordKeyAndDuration, so keys are
@@ -320,7 +320,7 @@ public final class ProgrammeCache {
 			int fromSec = (int) (from / 1000L);
 			int untilSec = (int) (until / 1000L);
 			StatsAccumulator collector = new StatsAccumulator(fromSec, untilSec, normalizer, builder, keyIndex);
-			EpgRepository.source.queryProgrammes(channel.key, from, until, readBuffer, collector);
+			EpgRepository.source.queryProgrammes(channel.channelKey, from, until, readBuffer, collector);
 		}
 		if (builder.count == 0) {
 			// No records at all clears the snapshot and the file, like the disabled case, but does
@@ -752,7 +752,7 @@ public final class ProgrammeCache {
 		HashMap progMap = new HashMap<>(programmes.size() * 2);
 
 		for (Channel info : programmes) {
-			progMap.put(info.key, info);
+			progMap.put(info.channelKey, info);
 		}
 
 		HashMap keyToProgIdx = new HashMap<>(idx.keys.length * 2);
@@ -807,7 +807,7 @@ public final class ProgrammeCache {
 
 			for (Channel info : (List<Channel>) channels) {
 				if (info.favorite && !info.isAdult() && info.getAttribute("ext") == null) {
-					unique.put(info.key, info);
+					unique.put(info.channelKey, info);
 				}
 			}
 		}

@@ -142,8 +142,8 @@ public final class ProgrammeRepository {
      */
     public static String pathKey(VodItem vodItem) {
         String path = vodItem.path();
-        Integer seasonCode = vodItem.info.season;
-        Integer episodeCode = vodItem.info.episode;
+        Integer seasonCode = vodItem.info.seasonNumber;
+        Integer episodeCode = vodItem.info.episodeNumber;
         // A duration of zero or below counts as absent.
         Integer duration = vodItem.info.duration > 0 ? vodItem.info.duration : null;
         String title = vodItem.info.title;
