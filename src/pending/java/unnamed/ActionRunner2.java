@@ -167,7 +167,6 @@ public final class ActionRunner2 implements Action {
             groupInfo.channels = channels;
             matched.put(key, groupInfo);
             for (Channel channel : channels) { channelKeys.put(channel, key); }
-            LazyValue log2Inner = Log2.mainHandler;
         }
         ChannelGroups.current = new ChannelGroups.Groups(channelKeys, matched);
         // Keys are recomputed only for channels that belong to a group, and only after the new
@@ -177,7 +176,6 @@ public final class ActionRunner2 implements Action {
             Analytics.repository.getClass();
             channel.channelKey = ChannelRepository.computeKey(channel);
         }
-        LazyValue log2End = Log2.mainHandler;
         return UnitResult.instance;
     }
     case 6: return DefaultFactory.create();

@@ -39,7 +39,6 @@ public final class ChannelRepository extends DelayedExecutor {
     public volatile long modifiedAt;
 
     public ChannelRepository() {
-        LazyValue2 timer = TaskUtils.instance;
         // Uses the same retryDelay-offset clock as DelayedTask and expiryTime.
         this.createdAt = System.currentTimeMillis() + TaskUtils.retryDelay;
         AsyncFunc<UnitObject> saveCallback = new SwitchTask3(6, this);
@@ -202,7 +201,6 @@ public final class ChannelRepository extends DelayedExecutor {
                 UnitObject instance = UnitObject.instance;
                 Analytics.instance.getClass();
                 ChannelRepository repository = Analytics.repository;
-                LazyValue2 timer = TaskUtils.instance;
                 // Dropping pendingLists and scheduling a save is repeated per member. The debounce
                 // in DelayedTask merges these calls into one save.
                 repository.pendingLists = null;
@@ -214,7 +212,6 @@ public final class ChannelRepository extends DelayedExecutor {
             UnitObject instance2 = UnitObject.instance;
             Analytics.instance.getClass();
             ChannelRepository repository2 = Analytics.repository;
-            LazyValue2 timer = TaskUtils.instance;
             repository2.pendingLists = null;
             repository2.saveTask.schedule();
         }
@@ -397,7 +394,6 @@ public final class ChannelRepository extends DelayedExecutor {
                 data = new ChannelData("");
                 HashMap extras = new HashMap<>();
                 Map textValues = extras;
-                LazyValue2 json = JsonUtils.instance;
                 JsonReader reader = JsonUtils.createLenientReader(info);
                 try {
                     JsonUtils.forEachField(reader, new JsonFieldCollector(data, reader, textValues, 3));
@@ -419,7 +415,6 @@ public final class ChannelRepository extends DelayedExecutor {
                 }
             } catch (Exception exception) {
                 // A malformed entry is logged and skipped. The remaining entries still load.
-                LazyValue2 timer = TaskUtils.instance;
                 TaskUtils.logError(exception, null);
                 data = null;
             }
@@ -456,7 +451,6 @@ public final class ChannelRepository extends DelayedExecutor {
             ChannelMeta meta;
             try {
                 meta = new ChannelMeta("");
-                LazyValue2 json = JsonUtils.instance;
                 JsonReader reader = JsonUtils.createLenientReader(info);
                 try {
                     JsonUtils.forEachField(reader, new ActionDispatcher8(meta, 1, reader));
@@ -472,7 +466,6 @@ public final class ChannelRepository extends DelayedExecutor {
                     meta = null;
                 }
             } catch (Exception exception) {
-                LazyValue2 timer = TaskUtils.instance;
                 TaskUtils.logError(exception, null);
                 meta = null;
             }
@@ -495,12 +488,10 @@ public final class ChannelRepository extends DelayedExecutor {
         // time.
         this.pendingKeys = null;
         this.pendingLists = null;
-        LazyValue2 timer = TaskUtils.instance;
         this.expiryTime = System.currentTimeMillis() + TaskUtils.retryDelay;
     }
 
     public final void requestUpdate() {
-        LazyValue2 timer = TaskUtils.instance;
         this.updateTask.schedule();
     }
 
@@ -534,7 +525,6 @@ public final class ChannelRepository extends DelayedExecutor {
                 final UnitObject u = UnitObject.instance;
                 Analytics.instance.getClass();
                 final ChannelRepository b = Analytics.repository;
-                LazyValue2 timer = TaskUtils.instance;
                 b.pendingLists = null;
                 b.saveTask.schedule();
             }
@@ -547,7 +537,6 @@ public final class ChannelRepository extends DelayedExecutor {
             UnitObject u2 = UnitObject.instance;
             Analytics.instance.getClass();
             ChannelRepository b2 = Analytics.repository;
-            LazyValue2 timer = TaskUtils.instance;
             b2.pendingLists = null;
             b2.saveTask.schedule();
         }
@@ -595,7 +584,6 @@ public final class ChannelRepository extends DelayedExecutor {
          */
         public final void schedule() {
             long scheduledAt = this.nextRunAt;
-            LazyValue2 timer = TaskUtils.instance;
             // Both sides of this comparison use the same retryDelay offset as the timestamp stored
             // below, so the check is consistent.
             if (scheduledAt > System.currentTimeMillis() + TaskUtils.retryDelay) {
@@ -625,7 +613,6 @@ public final class ChannelRepository extends DelayedExecutor {
             ArrayList active = new ArrayList<>();
             for (Object element : listeners) {
                 ((AppGlobals.ListenerRegistry.Subscription) element).getClass();
-                LazyValue2 timer = TaskUtils.instance;
                 if (0L < System.currentTimeMillis() + TaskUtils.retryDelay) {
                     active.add(element);
                 }
@@ -640,7 +627,6 @@ public final class ChannelRepository extends DelayedExecutor {
                 queues = null;
             }
             if (queues != null) {
-                LazyValue2 timer = TaskUtils.instance;
                 int queueCount = queues.size();
                 for (int index = 0; index < queueCount; index++) {
                     String it = (String) queues.get(index);

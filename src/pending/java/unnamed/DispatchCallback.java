@@ -72,7 +72,6 @@ public final class DispatchCallback implements UnaryCallback {
                         String key = (String) arg;
                         ResultHolder firstRef = new ResultHolder();
                         ResultHolder secondRef = new ResultHolder();
-                        LazyValue2 cache = JsonUtils.parserCache;
                         JsonUtils.readObject(reader, new PairFieldReader(firstRef, reader, secondRef));
                         list.add(new NamedValues(key, firstRef.value, secondRef.value));
                         return UnitObject.instance;
@@ -136,7 +135,6 @@ public final class DispatchCallback implements UnaryCallback {
                         JsonReader reader = (JsonReader) first;
                         ValueSink sink = (ValueSink) second;
                         if (Objects2.areEqual((String) arg, KeyTable.get(2))) {
-                            LazyValue2 cache = JsonUtils.parserCache;
                             JsonUtils.readObject(reader, new NestedFieldReader(reader, sink));
                         } else {
                             reader.skipValue();
@@ -176,7 +174,6 @@ public final class DispatchCallback implements UnaryCallback {
                         if (!Objects2.areEqual(key, FieldKeys.get(4)) && !Objects2.areEqual(key, AltFieldKeys.get(4))) {
                             reader.skipValue();
                         } else {
-                            LazyValue2 cache = JsonUtils.parserCache;
                             JsonUtils.readObject(reader, new ObjectFieldReader(3, holder, reader, key));
                         }
                         return UnitObject.instance;
@@ -334,7 +331,6 @@ public final class DispatchCallback implements UnaryCallback {
                                         break unknownKey;
                                 }
                                 // "tmdb_id" and "tmdb" may hold any JSON value.
-                                LazyValue2 cache = JsonUtils.parserCache;
                                 info.tmdbId = StringUtils.emptyToNull(JsonUtils.readAsString(reader, null, null));
                                 break done;
                             }

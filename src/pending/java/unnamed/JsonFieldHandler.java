@@ -115,7 +115,6 @@ public final class JsonFieldHandler implements UnaryFunction {
                     JsonReader reader = (JsonReader) source;
                     ArrayList list = (ArrayList) target;
                     if (Objects2.equal((String) fieldName, "keys")) {
-                        LazyValue2 lazy = JsonUtils.lazyValue;
                         JsonUtils.forEachArrayItem(reader, new LambdaAction(reader, 5, list));
                     } else {
                         reader.skipValue();
@@ -305,12 +304,10 @@ public final class JsonFieldHandler implements UnaryFunction {
                             return UnitObject.instance;
                         }
                         case "tmdb_id": {
-                            LazyValue2 lazy = JsonUtils.lazyValue;
                             info.tmdbId = AppUtils.trimToNull(JsonUtils.readStringValue(reader, null, null));
                             return UnitObject.instance;
                         }
                         case "imdb_id": {
-                            LazyValue2 lazy = JsonUtils.lazyValue;
                             info.imdbId = AppUtils.trimToNull(JsonUtils.readStringValue(reader, null, null));
                             return UnitObject.instance;
                         }

@@ -25,7 +25,6 @@ public final class JsonFieldReader implements UnaryFunction {
   @Override
   public final Object invoke(Object obj) {
     String field = (String) obj;
-    LazyValue lazy = JsonUtil.TRUTHY_VALUES;
     Set<String> stringSet = this.parser.localeSet;
     String string = JsonUtil.readStringValue(this.jsonReader, this.fieldName, stringSet);
     HashMap hashMap = this.parsedMap;

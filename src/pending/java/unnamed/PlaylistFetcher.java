@@ -126,7 +126,6 @@ public final class PlaylistFetcher {
                     if (data != null) {
                         // A parse error is only logged and the loop goes on to the next chunk.
                         try {
-                            mo4 jsonHolder = JsonUtil.lazyInstance;
                             JsonReader reader = JsonUtil.createLenientReader(data);
                             try {
                                 JsonUtil.forEachField(reader, new EpgResponseHandler(callback, ref, reader, locals));

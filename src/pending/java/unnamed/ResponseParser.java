@@ -62,7 +62,6 @@ public final class ResponseParser implements Function1 {
                     Reader reader = (Reader) obj;
                     String str3 = channel2.channelKey;
                     ArrayList arrayList = new ArrayList();
-                    Lazy lazy = JsonUtil.TRUTHY_VALUES;
                     JsonReader createLenientReader = JsonUtil.createLenientReader(reader);
                     try {
                         // Any top-level token other than an array leaves the list empty, and that
@@ -109,7 +108,6 @@ public final class ResponseParser implements Function1 {
                             return UnitObject.instance;
                         }
                     } else if (!Objects2.areEqual(str4, "id")) {
-                        Lazy lazy2 = Log2.logger;
                         jsonReader.skipValue();
                     } else {
                         jsonReader.skipValue();
@@ -232,7 +230,6 @@ public final class ResponseParser implements Function1 {
                     ArrayList arrayList7 = (ArrayList) this.arg2;
                     String str5 = (String) this.arg1;
                     Reader reader2 = (Reader) obj;
-                    Lazy lazy3 = JsonUtil.TRUTHY_VALUES;
                     JsonReader createLenientReader2 = JsonUtil.createLenientReader(reader2);
                     try {
                         Object parsed;
@@ -244,7 +241,6 @@ public final class ResponseParser implements Function1 {
                                 createLenientReader2.peek();
                             } catch (EOFException unused) {
                                 // An empty response yields no entries
-                                Lazy lazy5 = Log2.logger;
                                 parsed = EmptyList.instance;
                                 break parse;
                             }
@@ -253,7 +249,6 @@ public final class ResponseParser implements Function1 {
                             createLenientReader2.beginArray();
                             while (createLenientReader2.hasNext()) {
                                 VodApiClient.LoginInfo loginInfo = new VodApiClient.LoginInfo();
-                                Lazy lazy4 = JsonUtil.TRUTHY_VALUES;
                                 // Each object is filled field by field into a fresh LoginInfo,
                                 // with the string from arg1 passed along.
                                 JsonUtil.forEachField(createLenientReader2, new DispatchLambda2(loginInfo, createLenientReader2, str5, 7));

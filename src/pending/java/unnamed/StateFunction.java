@@ -70,7 +70,6 @@ public final class StateFunction implements zy1 {
                         switch (localized) {
                             case "user_message": {
                                 PlaylistAttributes.Key attributeKey = PlaylistAttributes.Key.BILLED_MSG;
-                                LazyValue2 jsonState = JsonUtils.lazyInstance;
                                 String readStringValue = JsonUtils.readStringValue(jsonReader, localized, localizedParser.localeSet);
                                 map.put(attributeKey, readStringValue);
                                 break;
@@ -81,7 +80,6 @@ public final class StateFunction implements zy1 {
                             }
                             case "archive_type": {
                                 PlaylistAttributes.Key attributeKey = PlaylistAttributes.Key.CATCHUP_TYPE;
-                                LazyValue2 jsonState = JsonUtils.lazyInstance;
                                 String readStringValue = JsonUtils.readStringValue(jsonReader, localized, localizedParser.localeSet);
                                 map.put(attributeKey, readStringValue);
                                 break;
@@ -95,21 +93,18 @@ public final class StateFunction implements zy1 {
                             }
                             case "refresh_at": {
                                 PlaylistAttributes.Key attributeKey = PlaylistAttributes.Key.REFRESH_AT;
-                                LazyValue2 jsonState = JsonUtils.lazyInstance;
                                 String readStringValue = JsonUtils.readStringValue(jsonReader, localized, localizedParser.localeSet);
                                 map.put(attributeKey, readStringValue);
                                 break;
                             }
                             case "epg": {
                                 PlaylistAttributes.Key attributeKey = PlaylistAttributes.Key.URL_TVG;
-                                LazyValue2 jsonState = JsonUtils.lazyInstance;
                                 String readJoinedString = JsonUtils.readJoinedString(jsonReader, ";", localized, localizedParser.localeSet);
                                 map.put(attributeKey, readJoinedString);
                                 break;
                             }
                             case "vod_library": {
                                 PlaylistAttributes.Key attributeKey = PlaylistAttributes.Key.VOD_LIBRARY;
-                                LazyValue2 jsonState = JsonUtils.lazyInstance;
                                 String readJoinedString = JsonUtils.readJoinedString(jsonReader, ",", localized, localizedParser.localeSet);
                                 map.put(attributeKey, readJoinedString);
                                 break;
@@ -205,7 +200,6 @@ public final class StateFunction implements zy1 {
                     if (Objects2.areEqual(key, KeyStrings.decode(4))) {
                         section.value = reader.nextString();
                     } else if (Objects2.areEqual(key, StringDecoder40.decode(0))) {
-                        LazyValue2 jsonState = JsonUtils.lazyInstance;
                         JsonUtils.readList(reader, new DispatchTask(reader, section, episodeJson, key, 3));
                     } else {
                         reader.skipValue();

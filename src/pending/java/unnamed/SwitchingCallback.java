@@ -50,7 +50,6 @@ public final class SwitchingCallback implements UnaryCallback {
                         ValueHolder labelRef = new ValueHolder<>();
                         ValueHolder typeRef = new ValueHolder<>();
                         FlagHolder flagRef = new FlagHolder();
-                        LazyValue2 cache = JsonUtils.parserCache;
                         JsonUtils.readObject(reader, new CategoryFieldReader(parser, reader, valueRef, labelRef, typeRef, flagRef, name));
                         Object value = valueRef.value;
                         ContentCategory category = null;
@@ -113,10 +112,8 @@ public final class SwitchingCallback implements UnaryCallback {
                         VodApiClient parser = (VodApiClient) third;
                         String key = (String) arg;
                         if (Objects2.areEqual(key, "info")) {
-                            LazyValue2 cache = JsonUtils.parserCache;
                             JsonUtils.readObject(reader, new FieldCallback(info, reader, parser, key, 9));
                         } else if (Objects2.areEqual(key, "movie_data")) {
-                            LazyValue2 cache = JsonUtils.parserCache;
                             JsonUtils.readObject(reader, new MovieDataReader(info, reader, key));
                         } else {
                             LazyValue2 lazyHandler = TaskUtils.mainHandler;

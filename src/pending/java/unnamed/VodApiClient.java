@@ -79,7 +79,6 @@ public final class VodApiClient {
                     log.append(message.toString());
                 }
             }
-            LazyValue2 lazyValue = TaskUtils.LAZY_VALUE;
             TaskUtils.logError(e, null);
             return result;
         }
@@ -111,7 +110,6 @@ public final class VodApiClient {
             }
         } catch (IllegalStateException ignored) {
         } catch (Exception e) {
-            LazyValue2 lazyValue = TaskUtils.LAZY_VALUE;
             TaskUtils.logError(e, null);
         }
         return null;
@@ -194,7 +192,6 @@ public final class VodApiClient {
             try {
                 reader.peek();
             } catch (EOFException e) {
-                LazyValue2 lazyValue = TaskUtils.LAZY_VALUE;
                 endOfInput = true;
             }
             if (endOfInput) {
