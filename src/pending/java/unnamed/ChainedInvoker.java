@@ -129,18 +129,18 @@ public final class ChainedInvoker implements Function1 {
                   switch (o) {
                      case "name": {
                         AppLogger log = JsonUtil.LOG;
-                        dto.url = TextUtils2.trim(JsonUtil.readStringValue(reader, o, key.seenKeys)).toString();
+                        dto.url = TextUtils2.trim(JsonUtil.readStringValue(reader, o, key.knownKeys)).toString();
                         break;
                      }
                      case "video": {
                         AppLogger log = JsonUtil.LOG;
-                        dto.rating = TextUtils2.trim(JsonUtil.readStringValue(reader, o, key.seenKeys)).toString();
+                        dto.rating = TextUtils2.trim(JsonUtil.readStringValue(reader, o, key.knownKeys)).toString();
                         break;
                      }
 
                      case "source_format": {
                         AppLogger log = JsonUtil.LOG;
-                        dto.category = ((SourceTypeSpec.Parser) null).parse(JsonUtil.readStringValue(reader, o, key.seenKeys));
+                        dto.category = ((SourceTypeSpec.Parser) null).parse(JsonUtil.readStringValue(reader, o, key.knownKeys));
                         break;
                      }
 
@@ -161,22 +161,22 @@ public final class ChainedInvoker implements Function1 {
 
                      case "drmkey": {
                         AppLogger log = JsonUtil.LOG;
-                        dto.plot = CoroutineIntrinsics.trimToNull(JsonUtil.readStringValue(reader, o, key.seenKeys));
+                        dto.plot = CoroutineIntrinsics.trimToNull(JsonUtil.readStringValue(reader, o, key.knownKeys));
                         break;
                      }
                      case "drmdata": {
                         AppLogger log = JsonUtil.LOG;
-                        dto.duration = CoroutineIntrinsics.trimToNull(JsonUtil.readStringValue(reader, o, key.seenKeys));
+                        dto.duration = CoroutineIntrinsics.trimToNull(JsonUtil.readStringValue(reader, o, key.knownKeys));
                         break;
                      }
                      case "drm": {
                         AppLogger log = JsonUtil.LOG;
-                        dto.poster = CoroutineIntrinsics.trimToNull(JsonUtil.readStringValue(reader, o, key.seenKeys));
+                        dto.poster = CoroutineIntrinsics.trimToNull(JsonUtil.readStringValue(reader, o, key.knownKeys));
                         break;
                      }
                      case "runtime_attr_url": {
                         AppLogger log = JsonUtil.LOG;
-                        dto.title = JsonUtil.readStringValue(reader, o, key.seenKeys);
+                        dto.title = JsonUtil.readStringValue(reader, o, key.knownKeys);
                         break;
                      }
                      case "videos": {
@@ -187,7 +187,7 @@ public final class ChainedInvoker implements Function1 {
                      }
 
                      case "subtitles": {
-                        Set<String> seenKeys = key.seenKeys;
+                        Set<String> seenKeys = key.knownKeys;
                         ArrayList tracks = new ArrayList();
                         if (reader.peek() == JsonToken.BEGIN_ARRAY) {
                            AppLogger log = JsonUtil.LOG;
@@ -200,7 +200,7 @@ public final class ChainedInvoker implements Function1 {
                      }
                      case "headers": {
                         AppLogger log = HeadersJson.LOG;
-                        dto.headers = HeadersJson.Parser.readHeaders(reader, o, key.seenKeys);
+                        dto.headers = HeadersJson.Parser.readHeaders(reader, o, key.knownKeys);
                         break;
                      }
                      default: {

@@ -146,12 +146,12 @@ public final class MediaLibraryLoader {
     }
 
     public static final String buildPageUrl(UrlBuilder urlBuilder, int i) {
-        UrlBuilder builder = ((UrlBuilder.Factory) null).create(6, urlBuilder.url.toString());
+        UrlBuilder builder = UrlBuilder.UrlFactory.createUrlFlagged(6, urlBuilder.builder.toString());
         UrlBuilder.appendPath(builder, "filter");
         UrlBuilder.appendPath(builder, "new");
         builder.addParam(i, "page");
         builder.addParam(500, "per_page");
-        return builder.url.toString();
+        return builder.builder.toString();
     }
 
     public static VodItem toGroupItem(VideoDetails details) {
@@ -233,13 +233,13 @@ public final class MediaLibraryLoader {
 
     public final ArrayList searchByName(UrlBuilder urlBuilder, Map map, String str, boolean z) {
         ArrayList arrayList = new ArrayList<>();
-        UrlBuilder instance = ((UrlBuilder.Factory) null).create(6, urlBuilder.url.toString());
+        UrlBuilder instance = UrlBuilder.UrlFactory.createUrlFlagged(6, urlBuilder.builder.toString());
         UrlBuilder.appendPath(instance, "filter");
         UrlBuilder.appendPath(instance, "by_name");
         instance.addParam(str, "name");
         instance.addParam(1, "page");
         instance.addParam(10, "per_page");
-        HttpUtils.fetch$default(HttpUtils.instance, instance.url.toString(), map, new JsonChannelParser(this, z, arrayList), 4);
+        HttpUtils.fetch$default(HttpUtils.instance, instance.builder.toString(), map, new JsonChannelParser(this, z, arrayList), 4);
         return arrayList;
     }
 
@@ -265,10 +265,10 @@ public final class MediaLibraryLoader {
     public final VideoDetails fetchVideo(int i, UrlBuilder urlBuilder, Map map) {
         Holder holder = new Holder();
         HttpUtils instance = HttpUtils.instance;
-        UrlBuilder baseUrl = ((UrlBuilder.Factory) null).create(6, urlBuilder.url.toString());
+        UrlBuilder baseUrl = UrlBuilder.UrlFactory.createUrlFlagged(6, urlBuilder.builder.toString());
         UrlBuilder.appendPath(baseUrl, "video");
         UrlBuilder.appendPath(baseUrl, String.valueOf(i));
-        HttpUtils.fetch$default(instance, baseUrl.url.toString(), map, new ActionTask3(holder, 10, this), 4);
+        HttpUtils.fetch$default(instance, baseUrl.builder.toString(), map, new ActionTask3(holder, 10, this), 4);
         VideoDetails details = (VideoDetails) holder.value;
         return (details == null || details.index == 0) ? null : details;
     }

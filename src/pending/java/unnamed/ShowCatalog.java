@@ -56,12 +56,12 @@ public final class ShowCatalog {
 
         try {
             HttpUtils http = HttpUtils.instance;
-            UrlBuilder builder = UrlBuilder.UrlFactory.createUrlFlagged(6, ((UrlBuilder) this.urlProvider.invoke()).url.toString());
+            UrlBuilder builder = UrlBuilder.UrlFactory.createUrlFlagged(6, ((UrlBuilder) this.urlProvider.invoke()).builder.toString());
             UrlBuilder.appendPath(builder, "auth");
             UrlBuilder.appendPath(builder, "info");
             Map headers = getHeaders();
             x10 action = new x10(1, searchEnabled, token1, token2, authorized);
-            HttpUtils.fetch(http, builder.url.toString(), headers, action, 4);
+            HttpUtils.fetch(http, builder.builder.toString(), headers, action, 4);
         } catch (Exception e) {
             TaskUtils.logError(e, null);
             return null;
