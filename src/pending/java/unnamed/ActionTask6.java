@@ -197,7 +197,7 @@ public final class ActionTask6 implements Action {
                         }
                     }
                 } catch (Exception e) {
-                    TaskUtils.report(e, null);
+                    Log2.report(e, null);
                     break warning;
                 }
                 UiUtils.showMessage(UiUtils.INSTANCE, null, BaseApplication.instance.getString(R.string.disk_is_full));
@@ -246,7 +246,7 @@ public final class ActionTask6 implements Action {
                     }
                 }
             } catch (Exception e) {
-                TaskUtils.report(e, null);
+                Log2.report(e, null);
             }
             return UnitObject.instance;
         }

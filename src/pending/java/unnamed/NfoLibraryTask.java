@@ -73,7 +73,7 @@ public final class NfoLibraryTask extends BaseTask2 {
             ProgramEntry p = item.info;
 
             if (p.primaryId != null || p.secondaryId != null) return;
-            if (item.getExtra("") != null) return;
+            if (item.getAttribute("") != null) return;
 
             String title = item.info.title;
             if (StringUtils.isBlank(title)) title = null;
@@ -108,7 +108,7 @@ public final class NfoLibraryTask extends BaseTask2 {
                 if (p.getDirectors() == null || p.getDirectors().isEmpty()) p.directors = ready.directors;
 
                 if (item.type == ContentGroup.Group) {
-                    item.putExtra("", ready.id);
+                    item.setAttribute("", ready.id);
                 } else {
                     p.primaryId = ready.id;
                 }
@@ -608,7 +608,7 @@ public final class NfoLibraryTask extends BaseTask2 {
                         VodItem rootGroup = new VodItem(null, ContentGroup.Group);
                         rootGroup.setTitle(fh.rootTitle);
                         rootGroup.sortOverride = 817;
-                        rootGroup.putExtra("", "root_series");
+                        rootGroup.setAttribute("", "root_series");
                         String rootGroupId = sw.addGroup(rootGroup, rootId);
                         seriesRoot = new MediaFileHelper.GroupRef(rootGroupId);
                         seriesRef.value = seriesRoot;
@@ -725,7 +725,7 @@ public final class NfoLibraryTask extends BaseTask2 {
                         so2.year = so3.year;
                     }
                     if (i0.info.primaryId == null && i0.info.seasonNumber > 0 && i0.info.episodeNumber > 0) {
-                        i0.info.primaryId = jg.getExtra("");
+                        i0.info.primaryId = jg.getAttribute("");
                     }
                     fh.applySidecars(i0, vb, folderHolder, null, arrFolders);
                     String o2 = i0.info.episodeNumber > 0

@@ -1001,7 +1001,7 @@ public final class ProviderRefresher implements Runnable {
                                                     } while (iterator.next().id != channel.number);
                                                     if (lock.tryAcquire()) {
                                                         try {
-                                                            AppServices.channelList.rebuild(Collections.singletonList(channel), true);
+                                                            Analytics.channelList.rebuild(Collections.singletonList(channel), true);
                                                             Flags.setFlag(4, true);
                                                             Flags.setFlag(2, true);
                                                         } finally {
@@ -1049,7 +1049,7 @@ public final class ProviderRefresher implements Runnable {
                         Semaphore restoreLock = syncLock;
                         if (restoreLock.tryAcquire()) {
                             try {
-                                AppServices.channelList.rebuild(restored, true);
+                                Analytics.channelList.rebuild(restored, true);
                                 Flags.setFlag(4, true);
                                 Flags.setFlag(2, true);
                                 ChannelGroups.refresh();
@@ -1078,7 +1078,7 @@ public final class ProviderRefresher implements Runnable {
             SparseIntArray channelCounts;
             if (this.logCallback != null) {
                 channelCounts = new SparseIntArray();
-                AppServices.channelList.forEachChannel(null, new ActionCallback2(8, channelCounts));
+                Analytics.channelList.forEachChannel(null, new ActionCallback2(8, channelCounts));
             } else {
                 channelCounts = null;
             }
@@ -1163,7 +1163,7 @@ public final class ProviderRefresher implements Runnable {
                     channels = all;
                 } else {
                     Iterable existing = (Iterable) kotlin.collections.CollectionsKt.sortedWith(
-                            (Iterable) ChannelListManager.queryChannels(AppServices.channelList, null, false, true, false, false, 51),
+                            (Iterable) ChannelListManager.queryChannels(Analytics.channelList, null, false, true, false, false, 51),
                             new ChannelFilter(1));
                     LinkedHashMap byProvider = new LinkedHashMap<>();
                     for (Object item : existing) {
@@ -1199,7 +1199,7 @@ public final class ProviderRefresher implements Runnable {
             if (channels.isEmpty()) {
                 Flags.setFlag(256, true);
                 if (this.isScheduled) {
-                    AppServices.channelList.rebuild(channels, false);
+                    Analytics.channelList.rebuild(channels, false);
                     Iterable<ProviderRegistry.ProviderEntry> providers = (Iterable) ProviderRegistry.visibleProviders;
                     scan: {
                         if (!(providers instanceof Collection) || !((Collection) providers).isEmpty()) {
@@ -1238,7 +1238,7 @@ public final class ProviderRefresher implements Runnable {
                 if (callback != null) {
                     callback.invoke("");
                 }
-                AppServices.channelList.rebuild(channels, false);
+                Analytics.channelList.rebuild(channels, false);
                 Iterable<ProviderRegistry.ProviderEntry> providers = (Iterable) ProviderRegistry.visibleProviders;
                 int cachedOnly;
                 computed: {

@@ -466,12 +466,12 @@ public final class ProviderRegistry {
         }
 
         public final boolean isListed() {
-            return !Objects2.areEqual(this.attributes.get2("noed"), "1") || !ProviderRegistry.allProviders.contains(this);
+            return !Objects2.areEqual(this.attributes.get("noed"), "1") || !ProviderRegistry.allProviders.contains(this);
         }
 
         public final boolean isDirectlyOpenable() {
             if (Objects2.areEqual(this.type, StringResources1.decode(26))) {
-                if (Objects2.areEqual(this.attributes.get2(""), "1") && BaseApplication.instance.isActivated()) {
+                if (Objects2.areEqual(this.attributes.get(""), "1") && BaseApplication.instance.isActivated()) {
                     return true;
                 }
             }
@@ -519,7 +519,7 @@ public final class ProviderRegistry {
         }
 
         public final boolean isAvailable() {
-            if (!Objects2.areEqual(this.attributes.get2(""), "1")) {
+            if (!Objects2.areEqual(this.attributes.get(""), "1")) {
                 ProviderConfig config = this.typeInfo;
                 if (!(config == null ? null : config).isTvOnly()) {
                     return false;
@@ -550,7 +550,7 @@ public final class ProviderRegistry {
 
         public final String getAttr(String key) {
             String fullKey = StringExt.concat("", key);
-            return (String) this.attributes.get2(fullKey);
+            return (String) this.attributes.get(fullKey);
         }
 
         public final void setAttr(String key, String value) {

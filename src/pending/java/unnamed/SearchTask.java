@@ -34,7 +34,7 @@ public final class SearchTask implements Runnable {
                 return;
             }
 
-            String currentValue = entry.attributes.get2(ResourceStrings2.getString(3));
+            String currentValue = entry.attributes.get(ResourceStrings2.getString(3));
             List existing;
             if (currentValue != null) {
                 existing = ProviderRegistry.splitList(currentValue);

@@ -27,13 +27,13 @@ public final class ShowCatalog {
     }
 
     /**
-     * True only for DeferredGroup items whose etag is non-null and for which ql4.H(10, etag)
+     * True only for DeferredGroup items whose etag is non-null and for which kotlin.text.StringsKt.toIntOrNull(etag, 10)
      * returns non-null.
      */
     public static boolean isDeferredGroup(VodItem item) {
         if (item.kind != ContentGroup.DeferredGroup) return false;
         String etag = item.etag;
-        return (etag != null ? ql4.H(10, etag) : null) != null;
+        return (etag != null ? kotlin.text.StringsKt.toIntOrNull(etag, 10) : null) != null;
     }
 
     /**
@@ -188,7 +188,7 @@ public final class ShowCatalog {
         if (runtime != null) {
             String replaced = kotlin.text.StringsKt.substringBeforeLast(runtime, '+', runtime);
             if (replaced != null) {
-                Integer val = ql4.H(10, replaced);
+                Integer val = kotlin.text.StringsKt.toIntOrNull(replaced, 10);
                 // The runtime is kept unchanged when no integer can be derived.
                 if (val != null) item.info.runtime = val;
             }
@@ -251,7 +251,7 @@ public final class ShowCatalog {
         String etag = seriesItem.etag;
         List emptyList = EmptyList.INSTANCE;
         if (etag == null) return emptyList;
-        Integer order = ql4.H(10, etag);
+        Integer order = kotlin.text.StringsKt.toIntOrNull(etag, 10);
         if (order == null) return emptyList;
         code = order;
 

@@ -73,7 +73,7 @@ public final class StreamCatalogProvider extends BaseProvider {
     @Override
     public final String getItemUrl(Channel channel) {
         if (channel != null) {
-            String tech = channel.getExtra("st_tech");
+            String tech = channel.getAttribute("st_tech");
             if (tech != null) {
                 return tech;
             }
@@ -387,7 +387,7 @@ public final class StreamCatalogProvider extends BaseProvider {
                 // I/O failures just move on to the next source.
                 if (!(e instanceof IOException)) {
                     LazyValue2 handler = TaskUtils.mainHandler;
-                    TaskUtils.report(e, null);
+                    Log2.report(e, null);
                 }
             }
         }
@@ -469,7 +469,7 @@ public final class StreamCatalogProvider extends BaseProvider {
                             Category first = (Category) CollectionUtils.firstOrNull(list);
                             channel.category = first == null ? new Category(ChannelCategory.Radio, o41.a(3), nt0.a(1)) : first;
                         }
-                        channel.putExtra("type", o41.a(3));
+                        channel.setAttribute("type", o41.a(3));
                     }
                     channel.streamUrl = Checks.areEqual(resolvable, ku0.a(4)) ? je1.a(0) + url : url;
                     if (!Checks.areEqual(map.get(xv0.a(1)), p71.a(0))) {
@@ -1125,7 +1125,7 @@ public final class StreamCatalogProvider extends BaseProvider {
                         if (js != null) {
                             String link = js.optString(qo0.a(3));
                             if (link != null) {
-                                if (channel.getExtra("st_tech") == null) {
+                                if (channel.getAttribute("st_tech") == null) {
                                     String player = StringUtils.substringBeforeChar(' ', link, link);
                                     String tech = null;
                                     switch (player.hashCode()) {
@@ -1168,7 +1168,7 @@ public final class StreamCatalogProvider extends BaseProvider {
                                             break;
                                     }
                                     if (tech != null) {
-                                        channel.putExtra("st_tech", tech);
+                                        channel.setAttribute("st_tech", tech);
                                     }
                                 }
                                 String result;
@@ -1197,7 +1197,7 @@ public final class StreamCatalogProvider extends BaseProvider {
                 }
             } catch (Exception e) {
                 LazyValue2 handler = TaskUtils.mainHandler;
-                TaskUtils.report(e, null);
+                Log2.report(e, null);
                 return null;
             }
         }
@@ -1239,7 +1239,7 @@ public final class StreamCatalogProvider extends BaseProvider {
 
     @Override
     public final String getUserAgent(Channel channel) {
-        String userAgent = AppUtils.trimToNull(channel != null ? channel.getExtra("") : null);
+        String userAgent = AppUtils.trimToNull(channel != null ? channel.getAttribute("") : null);
         if (userAgent == null) {
             LinkedHashMap presets = UserAgents.userAgentNames;
             userAgent = UserAgents.userAgentFor(AppUtils.trimToNull(settings.attributes.get(s81.a(2))));
@@ -1339,11 +1339,11 @@ public final class StreamCatalogProvider extends BaseProvider {
         public final String resolve(Channel channel, ListItem listItem, int offset) {
             long middle = listItem.getStart() + listItem.getDuration() / 2;
             String[] days = new String[3];
-            days[0] = DateFormats.formatDay(listItem.program.time);
-            long time = listItem.program.time;
+            days[0] = DateFormats.formatDay(listItem.program.startTime);
+            long time = listItem.program.startTime;
             Integer hours = 12;
             days[1] = DateFormats.formatDay(time - AppUtils.hoursToMillis(hours));
-            long time1 = listItem.program.time;
+            long time1 = listItem.program.startTime;
             days[2] = DateFormats.formatDay(AppUtils.hoursToMillis(hours) + time1);
             // Look up the archive link on the programme's day and the days around it.
             for (Iterator iterator = CollectionUtils.distinct((Iterable) Arrays.asList(days)).iterator(); iterator.hasNext();) {

@@ -467,7 +467,7 @@ public final class TaskInvoker2 implements xy1 {
                                     nodeDto.genres);
                             String authUrl = nodeDto.authUrl;
                             if (authUrl != null) {
-                                show.putExtra("lz-at-ur", authUrl);
+                                show.setAttribute("lz-at-ur", authUrl);
                             }
                             String flags = nodeDto.flags;
                             if (flags != null) {

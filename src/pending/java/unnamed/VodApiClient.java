@@ -71,7 +71,7 @@ public final class VodApiClient {
                 LogBuffer log = loadContextOrNull.log;
                 if (log != null) {
                     StringBuilder message = new StringBuilder();
-                    ProviderRegistry.ProviderEntry entry = provider.entry;
+                    ProviderRegistry.ProviderEntry entry = provider.settings;
                     if (entry == null) {
                         entry = null;
                     }
@@ -134,7 +134,7 @@ public final class VodApiClient {
         } catch (Exception e) {
             LogBuffer log = ctx.log;
             StringBuilder message = new StringBuilder();
-            ProviderRegistry.ProviderEntry entry = provider.entry;
+            ProviderRegistry.ProviderEntry entry = provider.settings;
             if (entry == null) {
                 entry = null;
             }
@@ -166,7 +166,7 @@ public final class VodApiClient {
         } catch (Exception e) {
             LogBuffer log = ctx.log;
             StringBuilder message = new StringBuilder();
-            ProviderRegistry.ProviderEntry entry = provider.entry;
+            ProviderRegistry.ProviderEntry entry = provider.settings;
             if (entry == null) {
                 entry = null;
             }
