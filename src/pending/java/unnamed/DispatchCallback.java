@@ -195,7 +195,7 @@ public final class DispatchCallback implements UnaryCallback {
                         switch (key) {
                             case "stream_url":
                                 item.kind = ItemKind.Show;
-                                item.streamUrl = reader.nextString();
+                                item.subtitle = reader.nextString();
                                 break;
                             case "logo_30x30":
                                 item.details.logoUrl = reader.nextString();

@@ -13,7 +13,7 @@ public final class MediaCommandParser implements JsonConverter {
         String details;
         final ServerResponse serverResponse;
         // Only details that start with '{' are parsed. Anything else, or a null item, yields null.
-        if (vodItem != null && (details = vodItem.details) != null && StringUtils.startsWithChar(details, '{')) {
+        if (vodItem != null && (details = vodItem.cover) != null && StringUtils.startsWithChar(details, '{')) {
             JSONObject detailsJson = new JSONObject(details);
             String id = detailsJson.optString("id");
             String m = AppUtils.trimToNull(detailsJson.optString("m"));

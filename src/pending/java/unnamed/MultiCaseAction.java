@@ -389,7 +389,7 @@ public final class MultiCaseAction implements Function1 {
                   }
                   case "stream_url":
                      entry.kind = ContentGroup.Show;
-                     entry.streamUrl = reader.nextString();
+                     entry.subtitle = reader.nextString();
                      break;
                   case "logo_30x30":
                      entry.info.logoUrl = reader.nextString();

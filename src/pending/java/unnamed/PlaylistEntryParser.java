@@ -261,7 +261,7 @@ public final class PlaylistEntryParser implements Function1 {
                 programEntry.seasonNumber = season;
                 programEntry.episodeNumber = episode;
                 programEntry.posterUrl = logo;
-                vodItem.streamUrl = StringUtils.trim(line).toString();
+                vodItem.subtitle = StringUtils.trim(line).toString();
                 if (z2) {
                     vodItem.adult = Boolean.TRUE;
                 }
