@@ -143,19 +143,19 @@ public final class ChannelRepository extends DelayedExecutor {
         ItemRegistry.instance.getClass();
         Iterable groupItems = ItemRegistry.getGroupItems(k);
         if (groupItems == null) {
-            return k.getCachedInfo().getChildNumber();
+            return k.getCachedInfo().getNumber();
         }
         Iterator iterator = groupItems.iterator();
         if (!iterator.hasNext()) {
             ResultHelper.throwNoSuchElement();
             return null;
         } else {
-            Integer number = ((Channel) iterator.next()).getCachedInfo().getChildNumber();
+            Integer number = ((Channel) iterator.next()).getCachedInfo().getNumber();
             // Missing child numbers count as Integer.MAX_VALUE so they never win. If every member
             // lacks one, null is returned.
             int number_val = number != null ? number : Integer.MAX_VALUE;
             while (iterator.hasNext()) {
-                Integer number2 = ((Channel) iterator.next()).getCachedInfo().getChildNumber();
+                Integer number2 = ((Channel) iterator.next()).getCachedInfo().getNumber();
                 int number3 = number2 != null ? number2 : Integer.MAX_VALUE;
                 number_val = number_val > number3 ? number3 : number_val;
             }
