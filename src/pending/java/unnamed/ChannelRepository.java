@@ -173,7 +173,7 @@ public final class ChannelRepository extends DelayedExecutor {
         ItemRegistry.instance.getClass();
         List groupItems = ItemRegistry.getGroupItems(k);
         if (groupItems == null) {
-            if (k.getCachedInfo().isFavorite().equals(Boolean.TRUE)) {
+            if (k.getCachedInfo().getFavorite().equals(Boolean.TRUE)) {
                 return true;
             }
             return false;
@@ -182,7 +182,7 @@ public final class ChannelRepository extends DelayedExecutor {
             return false;
         }
         for (Object element : groupItems) {
-            if (((Channel) element).getCachedInfo().isFavorite().equals(Boolean.TRUE)) {
+            if (((Channel) element).getCachedInfo().getFavorite().equals(Boolean.TRUE)) {
                 return true;
             }
         }
