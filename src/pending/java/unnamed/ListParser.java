@@ -31,12 +31,12 @@ public final class ListParser {
 
         // Adds text[start, end) without surrounding whitespace, if anything is left.
         public static void addTrimmedSegment(int start, int end, String text, ArrayList segments) {
-            while (start < end && Assertions.isWhitespace(text.charAt(start))) {
+            while (start < end && kotlin.text.CharsKt.isWhitespace(text.charAt(start))) {
                 start++;
             }
             while (end > start) {
                 int last = end - 1;
-                if (!Assertions.isWhitespace(text.charAt(last))) {
+                if (!kotlin.text.CharsKt.isWhitespace(text.charAt(last))) {
                     break;
                 } else {
                     end--;
@@ -216,7 +216,7 @@ public final class ListParser {
                             }
                             index = nextIndex;
                         }
-                        if (nextIndex >= lineEnd || Assertions.isWhitespace(summary.charAt(nextIndex))) {
+                        if (nextIndex >= lineEnd || kotlin.text.CharsKt.isWhitespace(summary.charAt(nextIndex))) {
                             YearUtils.addTrimmedSegment(sentenceStart, nextIndex, summary, this.lines);
                             sentenceStart = nextIndex;
                         }

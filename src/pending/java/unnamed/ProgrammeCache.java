@@ -860,11 +860,11 @@ public final class ProgrammeCache {
 	 * "6+" and "18+" pass; "+" and "100+" do not.
 	 */
 	public static boolean isNumericPlusSuffix(int from, int to, String text) {
-		while (from < to && Assertions.isWhitespace(text.charAt(from))) {
+		while (from < to && kotlin.text.CharsKt.isWhitespace(text.charAt(from))) {
 			++from;
 		}
 
-		while (to > from && Assertions.isWhitespace(text.charAt(to - 1))) {
+		while (to > from && kotlin.text.CharsKt.isWhitespace(text.charAt(to - 1))) {
 			--to;
 		}
 
@@ -967,7 +967,7 @@ public final class ProgrammeCache {
 							if (last != ')' && last != ']') {
 								int wordStart;
 								for (wordStart = normalized.length(); wordStart > 0
-										&& !Assertions.isWhitespace(normalized.charAt(wordStart - 1)); wordStart--) {
+										&& !kotlin.text.CharsKt.isWhitespace(normalized.charAt(wordStart - 1)); wordStart--) {
 								}
 								if (isNumericPlusSuffix(wordStart, normalized.length(), normalized)) {
 									stripped = StringsKt.trimEnd(normalized.substring(0, wordStart)).toString();
@@ -984,7 +984,7 @@ public final class ProgrammeCache {
 							if (first != '(' && first != '[') {
 								int wordEnd;
 								for (wordEnd = 0; wordEnd < normalized.length()
-										&& !Assertions.isWhitespace(normalized.charAt(wordEnd)); wordEnd++) {
+										&& !kotlin.text.CharsKt.isWhitespace(normalized.charAt(wordEnd)); wordEnd++) {
 								}
 								if (wordEnd < normalized.length() && isNumericPlusSuffix(0, wordEnd, normalized)) {
 									stripped = StringsKt.trimStart(normalized.substring(wordEnd)).toString();
@@ -1021,7 +1021,7 @@ public final class ProgrammeCache {
 				boolean startFound = false;
 				while (start <= end) {
 					char ch = normalized.charAt(!startFound ? start : end);
-					boolean match = Assertions.isWhitespace(ch)
+					boolean match = kotlin.text.CharsKt.isWhitespace(ch)
 							|| StringsKt.contains(",;:-\u2013\u2014/|.\u00b7", ch);
 					if (!startFound) {
 						if (!match) {
