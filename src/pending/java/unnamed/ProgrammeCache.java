@@ -106,9 +106,9 @@ public final class ProgrammeCache {
 		int progIdx = idx.keyIndexAt(record);
 		ProgrammeCache.Snapshot snap = current;
 		if (snap != null && snap.table == idx) {
-			return (Channel) ArrayUtils.getOrNull(progIdx, snap.entries);
+			return (Channel) kotlin.collections.ArraysKt.getOrNull(snap.entries, progIdx);
 		} else {
-			String key = (String) ArrayUtils.getOrNull(progIdx, idx.keys);
+			String key = (String) kotlin.collections.ArraysKt.getOrNull(idx.keys, progIdx);
 			return key != null ? ChannelListManager.findChannel(Analytics.channelManager, key)
 					: null;
 		}
@@ -117,9 +117,9 @@ public final class ProgrammeCache {
 	public static Channel programmeAtSlot(ArchiveData idx, int slot) {
 		ProgrammeCache.Snapshot snap = current;
 		if (snap != null && snap.table == idx) {
-			return (Channel) ArrayUtils.getOrNull(slot, snap.entries);
+			return (Channel) kotlin.collections.ArraysKt.getOrNull(snap.entries, slot);
 		} else {
-			String key = (String) ArrayUtils.getOrNull(slot, idx.keys);
+			String key = (String) kotlin.collections.ArraysKt.getOrNull(idx.keys, slot);
 			return key != null ? ChannelListManager.findChannel(Analytics.channelManager, key)
 					: null;
 		}
@@ -954,7 +954,7 @@ public final class ProgrammeCache {
 			HashMap<String, TagNormalizer.Classification> cache = classCache;
 			Object cached = cache.get(title);
 			if (cached == null) {
-				String normalized = StringsKt.trim(title).toString();
+				String normalized = kotlin.text.StringsKt.trim((CharSequence) title).toString();
 
 				// repeatedly strip age ratings such as "16+" or "(12+)" from either end
 				while (true) {
@@ -962,7 +962,7 @@ public final class ProgrammeCache {
 					String stripped;
 					strip: {
 						if (length != 0) {
-							char last = CharSequences.last(normalized);
+							char last = kotlin.text.StringsKt.last(normalized);
 							int closer = ']';
 							if (last != ')' && last != ']') {
 								int wordStart;
@@ -970,13 +970,13 @@ public final class ProgrammeCache {
 										&& !kotlin.text.CharsKt.isWhitespace(normalized.charAt(wordStart - 1)); wordStart--) {
 								}
 								if (isNumericPlusSuffix(wordStart, normalized.length(), normalized)) {
-									stripped = StringsKt.trimEnd(normalized.substring(0, wordStart)).toString();
+									stripped = kotlin.text.StringsKt.trimEnd((CharSequence) normalized.substring(0, wordStart)).toString();
 									break strip;
 								}
 							} else {
-								int open = StringsKt.lastIndexOf(normalized, last == ')' ? '(' : '[', 0, 6);
+								int open = kotlin.text.StringsKt.lastIndexOf(normalized, last == ')' ? '(' : '[', normalized.length() - 1, false);
 								if (open >= 0 && isNumericPlusSuffix(open + 1, normalized.length() - 1, normalized)) {
-									stripped = StringsKt.trimEnd(normalized.substring(0, open)).toString();
+									stripped = kotlin.text.StringsKt.trimEnd((CharSequence) normalized.substring(0, open)).toString();
 									break strip;
 								}
 							}
@@ -987,7 +987,7 @@ public final class ProgrammeCache {
 										&& !kotlin.text.CharsKt.isWhitespace(normalized.charAt(wordEnd)); wordEnd++) {
 								}
 								if (wordEnd < normalized.length() && isNumericPlusSuffix(0, wordEnd, normalized)) {
-									stripped = StringsKt.trimStart(normalized.substring(wordEnd)).toString();
+									stripped = kotlin.text.StringsKt.trimStart((CharSequence) normalized.substring(wordEnd)).toString();
 								} else {
 									stripped = normalized;
 								}
@@ -995,10 +995,10 @@ public final class ProgrammeCache {
 								if (first == '(') {
 									closer = ')';
 								}
-								int close = StringsKt.indexOf(normalized, (char) closer, 0, 6);
+								int close = kotlin.text.StringsKt.indexOf(normalized, (char) closer, 0, false);
 								if (close > 0 && isNumericPlusSuffix(1, close, normalized)) {
 									close++;
-									stripped = StringsKt.trimStart(normalized.substring(close)).toString();
+									stripped = kotlin.text.StringsKt.trimStart((CharSequence) normalized.substring(close)).toString();
 								} else {
 									stripped = normalized;
 								}
@@ -1022,7 +1022,7 @@ public final class ProgrammeCache {
 				while (start <= end) {
 					char ch = normalized.charAt(!startFound ? start : end);
 					boolean match = kotlin.text.CharsKt.isWhitespace(ch)
-							|| StringsKt.contains(",;:-\u2013\u2014/|.\u00b7", ch);
+							|| kotlin.text.StringsKt.contains(",;:-\u2013\u2014/|.\u00b7", ch, false);
 					if (!startFound) {
 						if (!match) {
 							startFound = true;
