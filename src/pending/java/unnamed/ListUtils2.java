@@ -96,7 +96,7 @@ public final class ListUtils2 {
                 ProgramEntry programEntry = programRecord.info;
                 titleHash = TitleUtils.titleHash(programEntry.title);
                 if (programRecord.kind == RecordKind.Show) {
-                    if (!programEntry.isEmpty2()) {
+                    if (!programEntry.isEmpty()) {
                         titleHash = SearchIndex.mix(programEntry.seasonNumber, programEntry.episodeNumber, programEntry.episodeTotal, titleHash, programEntry.episodeTitle);
                     }
                 } else {

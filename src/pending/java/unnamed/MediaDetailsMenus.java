@@ -163,7 +163,7 @@ public final class MediaDetailsMenus {
         } else if (kindOrdinal == 1) {
             itemKind = ItemKind.FavoriteLink;
         } else if (kindOrdinal == 3) {
-            itemKind = item.info.isMovie() ? ItemKind.Movie : ItemKind.Episode;
+            itemKind = item.info.isEmpty() ? ItemKind.Movie : ItemKind.Episode;
         } else if (kindOrdinal == 4) {
             itemKind = ItemKind.ContinueFolder;
         } else {

@@ -24,7 +24,7 @@ public final class MediaTypeResolver {
         // Switches on ordinals, so reordering the node kind enum changes every result.
         switch (node.kind.ordinal()) {
             case 3: {
-                if (node.info.isEmpty2()) return GroupKind.Movie;
+                if (node.info.isEmpty()) return GroupKind.Movie;
                 return GroupKind.Episode;
             }
             case 0:
@@ -169,7 +169,7 @@ public final class MediaTypeResolver {
         for (VodItem c : cached) {
             if (c.kind == ContentGroup.Show) {
                 ProgramEntry ei = c.info;
-                if (ei.isEmpty2()) {
+                if (ei.isEmpty()) {
                     movieCount++;
                     continue;
                 }
