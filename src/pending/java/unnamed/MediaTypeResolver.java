@@ -72,9 +72,9 @@ public final class MediaTypeResolver {
                                 if (groupCount == 0 && summary.seasonNumber > 0) {
                                     VodItem parent = node.parent;
                                     if (parent != null) {
-                                        boolean anyMatch = showName == null || !kotlin.text.StringsKt.matchesTitle(node.info.title, showName);
+                                        boolean anyMatch = showName == null || !kotlin.text.StringsKt.equals(node.info.title, showName, true);
                                         if (anyMatch) {
-                                            boolean parentIsSeries = showName != null && kotlin.text.StringsKt.matchesTitle(parent.info.title, showName);
+                                            boolean parentIsSeries = showName != null && kotlin.text.StringsKt.equals(parent.info.title, showName, true);
                                             // A parent with the show name, or a numeric deferred/remote parent, marks a season
                                             boolean parentConfirmed = parentIsSeries
                                                     || isNumericId(parent) && (parent.kind == ContentGroup.DeferredGroup
@@ -226,7 +226,7 @@ public final class MediaTypeResolver {
         // Walks from start itself up to the root; returns null when no title matches.
         VodItem n = start;
         while (n != null) {
-            if (kotlin.text.StringsKt.matchesTitle(n.info.title, name)) return n;
+            if (kotlin.text.StringsKt.equals(n.info.title, name, true)) return n;
             n = n.parent;
         }
         return null;
@@ -260,7 +260,7 @@ public final class MediaTypeResolver {
         if (summary.showCount <= 0 || summary.movieCount != 0 || summary.looseCount != 0) return 0;
         if (sn <= 0) return 0;
         String showName = summary.title;
-        if (showName != null && kotlin.text.StringsKt.matchesTitle(item.info.title, showName)) return 0;
+        if (showName != null && kotlin.text.StringsKt.equals(item.info.title, showName, true)) return 0;
         // Any child that is not a show means this is not a leaf season
         List<VodItem> cached = resolver.findCached(item);
         if (cached == null || cached.isEmpty()) return sn;
