@@ -42,7 +42,7 @@ final public class JsonUtils {
             try {
                 reader.peek();
             } catch (EOFException ignore) {
-                return EmptyListObject.instance;
+                return EmptyItems.INSTANCE;
             }
 
             final var list = new ArrayList<Object>();
@@ -151,9 +151,9 @@ final public class JsonUtils {
         final var token = reader.peek();
         if (token == JsonToken.NUMBER || token == JsonToken.STRING) {
             var string = StringUtils.getTrimmed(reader.nextString()).toString();
-            Integer integer = NumberParsing.parseIntOrNull(10, string);
+            Integer integer = kotlin.text.StringsKt.toIntOrNull(string, 10);
             if (integer != null) return integer;
-            Double parsed = NumberParsing.parseDoubleOrNull(string);
+            Double parsed = kotlin.text.StringsKt.toDoubleOrNull(string);
             if (parsed != null) {
                 double value = parsed;
                 if (value >= -2.147483648E9) {
@@ -261,7 +261,7 @@ final public class JsonUtils {
 
     static public Map parseJsonToMap(String json) {
         if ((json!=null ? AppUtils.trimToNull(json) : null) == null) {
-            return EmptyMapObject.instance;
+            return EmptyAttributes.INSTANCE;
         } else {
             final var result = new LinkedHashMap<>();
             final var r = createLenientReader(json);
@@ -271,12 +271,87 @@ final public class JsonUtils {
     }
     static public Map parseJsonToStringMap(String json) {
         if ((json!=null ? AppUtils.trimToNull(json) : null) == null) {
-            return EmptyMapObject.instance;
+            return EmptyAttributes.INSTANCE;
         } else {
             final var result = new LinkedHashMap<>();
             final var r = createLenientReader(json);
             forEachField(r, new MapFieldStringReader(result, 0, r));
             return result;
+        }
+    }
+
+    /** A reader of the text that JSON readers of the app use (lenient). */
+    static public JsonReader newReader(Reader reader) {
+        return createLenientReader(reader);
+    }
+
+    /** Calls action with the name of each field of the object being read (as forEachField). */
+    static public void readObject(JsonReader reader, Function1 action) {
+        forEachField(reader, action);
+    }
+
+    /** Calls action for each item of the array being read (as forEachArrayItem). */
+    static public void readArray(JsonReader reader, Action action) {
+        forEachArrayItem(reader, action);
+    }
+
+    /** The value as text (as readStringValue). */
+    static public String readString(JsonReader reader, String name, Set<String> jsonKeysMustBase64) {
+        return readStringValue(reader, name, jsonKeysMustBase64);
+    }
+
+    static public String readAsString(JsonReader reader, String name, Set<String> jsonKeysMustBase64) {
+        return readStringValue(reader, name, jsonKeysMustBase64);
+    }
+
+    /** A number or numeric text as a Long (or a Double with a fraction); null for anything else. */
+    static public Number readNumber(JsonReader reader) throws IOException {
+        final var token = reader.peek();
+        if (token != JsonToken.NUMBER && token != JsonToken.STRING) {
+            reader.skipValue();
+            return null;
+        }
+        final var text = StringUtils.getTrimmed(reader.nextString()).toString();
+        Long whole = kotlin.text.StringsKt.toLongOrNull(text, 10);
+        return whole != null ? (Number) whole : kotlin.text.StringsKt.toDoubleOrNull(text);
+    }
+
+    /**
+     * The value being read as a JSON value: text, a Long or Double, a Boolean, a JSONObject, a
+     * JSONArray, or JSONObject.NULL.
+     */
+    static public Object readJsonValue(JsonReader reader) {
+        try {
+            switch (reader.peek()) {
+                case BEGIN_OBJECT: {
+                    final var object = new JSONObject();
+                    forEachField(reader, new JsonObjectFieldWriter(reader, 2, object));
+                    return object;
+                }
+                case BEGIN_ARRAY: {
+                    final var array = new org.json.JSONArray();
+                    reader.beginArray();
+                    while (reader.hasNext()) {
+                        array.put(readJsonValue(reader));
+                    }
+                    reader.endArray();
+                    return array;
+                }
+                case BOOLEAN:
+                    return reader.nextBoolean();
+                case NUMBER: {
+                    final var text = reader.nextString();
+                    Long whole = kotlin.text.StringsKt.toLongOrNull(text, 10);
+                    return whole != null ? (Object) whole : (Object) Double.valueOf(text);
+                }
+                case NULL:
+                    reader.nextNull();
+                    return JSONObject.NULL;
+                default:
+                    return reader.nextString();
+            }
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
         }
     }
 
