@@ -260,7 +260,7 @@ final public class JsonUtils {
     }
 
     static public Map parseJsonToMap(String json) {
-        if ((json!=null ? AppUtils.trimToNull(json) : null) == null) {
+        if ((json!=null ? StringUtils.trimToNull(json) : null) == null) {
             return EmptyAttributes.INSTANCE;
         } else {
             final var result = new LinkedHashMap<>();
@@ -270,7 +270,7 @@ final public class JsonUtils {
         }
     }
     static public Map parseJsonToStringMap(String json) {
-        if ((json!=null ? AppUtils.trimToNull(json) : null) == null) {
+        if ((json!=null ? StringUtils.trimToNull(json) : null) == null) {
             return EmptyAttributes.INSTANCE;
         } else {
             final var result = new LinkedHashMap<>();
