@@ -140,7 +140,6 @@ public final class AdRuntimeComponent extends BaseComponent {
         configThreadFactory = new ThreadFactory2(this.providerFactory8, 3);
         this.signalsProvider = Provider2.of(SignalDefaults.SIGNALS_PROVIDER);
         this.rendererSignalsProvider = Provider2.of(ComparatorUtils.RENDERER_SIGNALS);
-        int sizeHint = ProviderMapFactory.SIZE_HINT;
         // LinkedHashMap keeps insertion order, so this map iterates SIGNALS before RENDERER. The
         // capacity of 2 matches the two puts, and each provider goes through checkNotNull before
         // it is put.
@@ -151,7 +150,7 @@ public final class AdRuntimeComponent extends BaseComponent {
         Provider2 rendererSignals = this.rendererSignalsProvider;
         Checks.checkNotNull(rendererSignals, "provider");
         map.put(SignalType.RENDERER, rendererSignals);
-        ProviderMapFactory signalMap = new ProviderMapFactory(map);
+        MapProvider signalMap = new MapProvider(map);
         SignalCollector signalCollector = new SignalCollector(this.backedTaskProvider, signalMap);
         this.processingProvider = Provider2.of(new ProcessingFactory(2, signalCollector));
         // As with every ProviderSet.builder call here, the first argument equals the number of
@@ -420,12 +419,12 @@ public final class AdRuntimeComponent extends BaseComponent {
         RuleFactory consentRule = new RuleFactory(consentState, 0);
         Provider2 serverDataAnalytics = ModuleDependencies.analyticsOf(module);
         KeyedFactory analyticsKeys = new KeyedFactory(serverDataAnalytics, 1);
-        ProviderMapBuilder measurementBuilder = ProviderMapFactory.builder(2);
+        MapProvider.Builder measurementBuilder = MapProvider.builder(2);
         // The string keys are looked up exactly as written, so renaming one changes which entry a
         // lookup finds. builder(2) matches the two puts.
         measurementBuilder.put("setAppMeasurementNPA", consentRule);
         measurementBuilder.put("setInspectorServerData", analyticsKeys);
-        ProviderMapFactory measurementHandlers = measurementBuilder.build();
+        MapProvider measurementHandlers = measurementBuilder.build();
         TokenLoader cookieLoader = new TokenLoader(signalService, 0);
         FlagProvider connectionFlags = new FlagProvider(connectionProvider, 0);
         TaskRunner urlOptOutRunner = ModuleDependencies.taskRunnerOf(module);
@@ -444,7 +443,7 @@ public final class AdRuntimeComponent extends BaseComponent {
         privacyConsentProvider = ConstantFactory.of(PrivacyDefaults.CONSENT);
         InitializerFactory topicsInitializer = new InitializerFactory(0, contextKeys);
         // builder(9) matches the nine puts below. Keys are compared exactly as written.
-        ProviderMapBuilder handlerBuilder = ProviderMapFactory.builder(9);
+        MapProvider.Builder handlerBuilder = MapProvider.builder(9);
         handlerBuilder.put("setCookie", cookieLoader);
         handlerBuilder.put("setRenderInBrowser", connectionFlags);
         handlerBuilder.put("contentUrlOptedOutSetting", urlOptOutProvider);
@@ -454,7 +453,7 @@ public final class AdRuntimeComponent extends BaseComponent {
         handlerBuilder.put("setTestMode", testMode);
         handlerBuilder.put("setPrivacyPreservingApiConsent", privacyConsentProvider);
         handlerBuilder.put("invokeGetTopicsApiWithRecordObservation", topicsInitializer);
-        ProviderMapFactory handlers = handlerBuilder.build();
+        MapProvider handlers = handlerBuilder.build();
         // The measurement map and the handler map are passed together. Their 2 + 9 = 11 keys are
         // all distinct, so no key appears in both.
         FilterFactory handlerFilter = new FilterFactory(measurementHandlers, handlers, 0);
@@ -527,14 +526,14 @@ public final class AdRuntimeComponent extends BaseComponent {
         ValueProvider recursiveWorkValue = ModuleDependencies.workValueOf(module);
         RendererRouter recursiveRenderer = new RendererRouter(recursiveWorkValue, serviceObserver, moduleInfoIndex, sessionKey, overlayProvider, serviceTasks, 1);
         // builder(6) matches the six renderer entries. The keys are matched exactly as written.
-        ProviderMapBuilder rendererBuilder = ProviderMapFactory.builder(6);
+        MapProvider.Builder rendererBuilder = MapProvider.builder(6);
         rendererBuilder.put("RtbRendererInterstitial", interstitialRenderer);
         rendererBuilder.put("ThirdPartyRenderer", thirdPartyRenderer);
         rendererBuilder.put("FirstPartyRenderer", firstPartyRenderer);
         rendererBuilder.put("CustomRenderer", customRenderer);
         rendererBuilder.put("CustomTabsRenderer", customTabsRenderer);
         rendererBuilder.put("RecursiveRenderer", recursiveRenderer);
-        ProviderMapFactory renderers = rendererBuilder.build();
+        MapProvider renderers = rendererBuilder.build();
         // rendererPipeline and networkHandler both receive rendererMapProvider, so they resolve
         // renderers from the same six-entry map.
         Provider2 rendererMapProvider = Provider2.of(new InitializerFactory(2, renderers));

@@ -112,7 +112,6 @@ public final class AdsComponent extends AdsComponentBase
         this.taskProvider = EventProvider.memoize(new ProviderBackedTask(context, this.scopeTracker, timeSource, eventSource, this.instanceProvider));
         this.signalsProvider = EventProvider.memoize(NetworkUtils2.signalsSource);
         this.rendererProvider = EventProvider.memoize(BitOps.rendererSource);
-        int sizeHint = MapProvider.sizeHint;
         // A LinkedHashMap keeps insertion order, so the kind map lists SIGNALS before RENDERER.
         // The capacity of 2 matches the two entries.
         LinkedHashMap map = MapUtils.newLinkedHashMap(2);
@@ -185,7 +184,7 @@ public final class AdsComponent extends AdsComponentBase
         ConsentFactory topics = new ConsentFactory(0, topicsSource);
         // The builder is sized for the nine commands below. The command strings are the map keys,
         // so changing a spelling files that handler under a different key.
-        ProviderMapBuilder commands = new ProviderMapBuilder(9);
+        MapProvider.Builder commands = MapProvider.builder(9);
         commands.put("setCookie", cookie);
         commands.put("setRenderInBrowser", renderInBrowser);
         commands.put("contentUrlOptedOutSetting", urlOptOut);
@@ -513,7 +512,7 @@ public final class AdsComponent extends AdsComponentBase
         ThirdPartyRendererFactory thirdPartyRenderer = new ThirdPartyRendererFactory(bundleAlias, thirdPartyBackup, thirdPartySource, cookieComponent);
         // The builder is sized for the four renderer factories below. Each key names its renderer
         // and ends in AppOpenInterstitial.
-        ProviderMapBuilder renderers = MapProvider.builder(4);
+        MapProvider.Builder renderers = MapProvider.builder(4);
         renderers.putFactory("RtbRendererAppOpenInterstitial", rtbRenderer);
         renderers.putFactory("FirstPartyRendererAppOpenInterstitial", firstPartyRenderer);
         renderers.putFactory("RecursiveRendererAppOpenInterstitial", recursiveRenderer);

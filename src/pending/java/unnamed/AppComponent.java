@@ -181,7 +181,6 @@ public final class AppComponent extends BaseComponent {
     this.requestProvider = EventProvider.create(new ServiceFactory23(sharedContext, this.tokenHelper, timeSource, this.timerHelper, this.clockProvider));
     this.signalsProvider = EventProvider.create(Defaults.INSTANCE);
     this.rendererProvider = EventProvider.create(BitOps.RENDERER);
-    int emptyMarker = MapProvider.EMPTY;
     // Sized for two entries and kept in insertion order, SIGNALS before RENDERER.
     LinkedHashMap signalMap = MapFactory.newLinkedHashMap(2);
     EventProvider signals = this.signalsProvider;
@@ -254,7 +253,7 @@ public final class AppComponent extends BaseComponent {
     ServiceFactory22 topicsSource = new ServiceFactory22(contextInput, 3);
     ProviderFactory8 topicsHandler = new ProviderFactory8(0, topicsSource);
     // Sized for the nine handlers put below; change the size with the list.
-    KeyStatus handlerBuilder = new KeyStatus(9);
+    MapProvider.Builder handlerBuilder = MapProvider.builder(9);
     handlerBuilder.put("setCookie", cookieHandler);
     handlerBuilder.put("setRenderInBrowser", renderInBrowserHandler);
     handlerBuilder.put("contentUrlOptedOutSetting", contentUrlHandler);
@@ -601,7 +600,7 @@ public final class AppComponent extends BaseComponent {
     ServiceFactory62 recursiveRenderer = new ServiceFactory62(optionalRequestSpec, hostObserver, scopeSource, sharedHostSwitch, rendererLoader = loader, rendererBanner = banner);
     // Sized for the four renderers put below. The keys are plain strings, so any lookup must use
     // exactly these spellings.
-    KeyStatus rendererBuilder = MapProvider.builder(4);
+    MapProvider.Builder rendererBuilder = MapProvider.builder(4);
     rendererBuilder.putProvider("ThirdPartyRenderer", thirdPartyRenderer);
     rendererBuilder.putProvider("RtbRendererRewarded", rtbRenderer);
     rendererBuilder.putProvider("FirstPartyRenderer", firstPartyRenderer);

@@ -113,7 +113,6 @@ public final class ComponentRegistry extends BaseComponent {
         this.requestQueue = Provider2.provide(new RequestQueueFactory(context, this.scopeTracker, settings, lifecycle, this.timestampProvider));
         this.signalsProvider = Provider2.provide(SignalsBindings.DEFAULT);
         this.rendererProvider = Provider2.provide(RendererBindings.RENDERER);
-        int defaultSize = MapProvider.DEFAULT_SIZE;
         // Capacity 2 matches the SIGNALS and RENDERER entries. LinkedHashMap keeps the insertion
         // order, SIGNALS then RENDERER.
         LinkedHashMap adapterMap = LinkedHashMapWrapper.withCapacity(2);
@@ -195,7 +194,7 @@ public final class ComponentRegistry extends BaseComponent {
         TopicsFactory topicsHandler = new TopicsFactory(0, topicsSource);
         // The size 9 matches the nine put calls below. Keep them in step when a handler name is
         // added or removed.
-        MapProviderBuilder handlerBuilder = MapProvider.builder(9);
+        MapProvider.Builder handlerBuilder = MapProvider.builder(9);
         handlerBuilder.put("setCookie", cookieHandler);
         handlerBuilder.put("setRenderInBrowser", renderInBrowserHandler);
         handlerBuilder.put("contentUrlOptedOutSetting", urlOptOutHandler);
@@ -518,7 +517,7 @@ public final class ComponentRegistry extends BaseComponent {
         TaskFactory executionTask = new TaskFactory(1, executionContext);
         ValueProvider windowValue = ModuleDependencies.windowOf(modules);
         RecursiveRendererFactory recursiveRenderer = new RecursiveRendererFactory(windowValue, handlerSwitch, hostObserver, executionTask, adLoader, hostExecutor);
-        MapProviderBuilder recursiveBuilder = MapProvider.builder(1);
+        MapProvider.Builder recursiveBuilder = MapProvider.builder(1);
         Provider2 executorSet = this.executorSet;
         recursiveBuilder.put("RecursiveRendererNative", recursiveRenderer);
         MapProvider recursiveRenderers = recursiveBuilder.build();
@@ -535,7 +534,7 @@ public final class ComponentRegistry extends BaseComponent {
         RtbRendererFactory rtbFactory = new RtbRendererFactory(adapterRegistry, registryValue, rtbSettings);
         Provider2 rtbBidder = ModuleDependencies.bidderOf(modules);
         RendererAdapterFactory rtbRenderer = new RendererAdapterFactory(dispatchRequests, rtbBidder, rtbLoader, rtbFactory);
-        MapProviderBuilder adapterRendererBuilder = MapProvider.builder(2);
+        MapProvider.Builder adapterRendererBuilder = MapProvider.builder(2);
         adapterRendererBuilder.put("ThirdPartyRenderer", thirdPartyRenderer);
         adapterRendererBuilder.put("RtbRendererNative", rtbRenderer);
         MapProvider adapterRenderers = adapterRendererBuilder.build();
@@ -578,7 +577,7 @@ public final class ComponentRegistry extends BaseComponent {
         ProviderWrapper orchestration = new ProviderWrapper(orchestrator, orchestratorTask, 2);
         Provider2 firstPartySource = modules.firstPartyProvider;
         FirstPartyRendererFactory firstPartyRenderer = new FirstPartyRendererFactory(registryValue, orchestration, firstPartySource, clock, this.adConfig);
-        MapProviderBuilder firstPartyBuilder = MapProvider.builder(1);
+        MapProvider.Builder firstPartyBuilder = MapProvider.builder(1);
         firstPartyBuilder.put("FirstPartyRenderer", firstPartyRenderer);
         MapProvider firstPartyRenderers = firstPartyBuilder.build();
         ValueProvider selectorWindow = ModuleDependencies.windowOf(modules);
