@@ -46,7 +46,7 @@ public final class AdRuntimeComponent extends BaseComponent {
     public final ProviderFactory2 providerFactory;
     public final NavigationFactory navigationFactory;
     public final ViewBinder viewBinder;
-    public final DelegateFactory delegateFactory;
+    public final ComponentHolder delegateFactory;
     public final ConfigProvider configProvider;
     public final PermissionChecker permissionChecker;
     public final SessionHolder listenerSessionHolder;
@@ -172,7 +172,7 @@ public final class AdRuntimeComponent extends BaseComponent {
         TaskRunner binderTaskRunner = module.binderTaskRunner;
         BinderTaskFactory binderTaskFactory = new BinderTaskFactory(binderFactory, binderTaskRunner, 2);
         FilterFactory stateFilter = new FilterFactory(stateProvider, binderTaskFactory, 3);
-        Provider2 delegateProvider = Provider2.of(new DelegateFactory(6, stateFilter));
+        Provider2 delegateProvider = Provider2.of(new ComponentHolder(6, stateFilter));
         // Two single entries (cachedPipeline, delegateProvider) and two collection entries
         // (processingProvider, decisionProvider), matching builder(2, 2).
         SetBuilder sourcesBuilder = ProviderSet.builder(2, 2);
@@ -237,7 +237,7 @@ public final class AdRuntimeComponent extends BaseComponent {
         // Wraps requestConfig the same way as factorySource, so a null requestConfig reaches
         // requestConfigDelegate as an empty value.
         ValueProvider requestConfigValue = ValueProvider.ofNullable(requestConfig);
-        DelegateFactory requestConfigDelegate = new DelegateFactory(7, requestConfigValue);
+        ComponentHolder requestConfigDelegate = new ComponentHolder(7, requestConfigValue);
         ExecutorOperation requestConfigTask = new ExecutorOperation(requestConfigDelegate, executor, 2);
         Provider2 keyedTaskProvider = module.keyedTaskProvider;
         KeyedTask keyedTask = new KeyedTask(keyedTaskProvider, connections, flagSource, 2);
@@ -621,7 +621,7 @@ public final class AdRuntimeComponent extends BaseComponent {
         providerFactory = new ProviderFactory2(2);
         navigationFactory = new NavigationFactory(listenerProvider, 1);
         viewBinder = new ViewBinder(store, 0);
-        delegateFactory = new DelegateFactory(4, module2);
+        delegateFactory = new ComponentHolder(4, module2);
         Provider2 sharedConfigFactory = Provider2.of(ComparatorUtils.CONFIG_FACTORY);
         configProvider = new ConfigProvider(sharedConfigFactory, 4);
         permissionChecker = new PermissionChecker(serviceConfig);

@@ -44,7 +44,7 @@ public final class AdsComponent extends AdsComponentBase
     public final ProviderFactory2 defaultsFactory;
     public final NavigationFactory navigationFactory;
     public final ViewBinder viewBinder;
-    public final DelegateFactory delegateFactory;
+    public final ComponentHolder delegateFactory;
     public final PermissionChecker permissionChecker;
     public final CookieManager2 cookieManager;
     public final EventProvider sessionProvider;
@@ -146,7 +146,7 @@ public final class AdsComponent extends AdsComponentBase
         ChannelModule channel = parent.channelModule;
         PairFactory dependencyPair = new PairFactory(this.dependencyProvider, channel, 2);
         ProviderFactory5 rendererPair = new ProviderFactory5(this.rendererDefaultsProvider, dependencyPair, 3);
-        this.delegateProvider = EventProvider.memoize(new DelegateFactory(6, rendererPair));
+        this.delegateProvider = EventProvider.memoize(new ComponentHolder(6, rendererPair));
         HexCodec requestSet = ListProvider3.builder(2, 2);
         requestSet.addAll(this.requestorProvider);
         requestSet.add(this.listenerProvider);
@@ -288,7 +288,7 @@ public final class AdsComponent extends AdsComponentBase
         ProviderFactory3 outputSignal = new ProviderFactory3(contextOutput, executorRef, 7);
         // rendererOptions may be null, and it is wrapped the same way as requestOptions.
         OptionalValue rendererOptionsValue = OptionalValue.ofNullable(rendererOptions);
-        DelegateFactory rendererOptionsDelegate = new DelegateFactory(7, rendererOptionsValue);
+        ComponentHolder rendererOptionsDelegate = new ComponentHolder(7, rendererOptionsValue);
         ServiceSupplier3 rendererOptionsSignal = new ServiceSupplier3(rendererOptionsDelegate, executorRef, 2);
         EventProvider serviceSource = parent.serviceSource;
         AppOpenAdType adTypeRef;
@@ -607,7 +607,7 @@ public final class AdsComponent extends AdsComponentBase
         defaultsFactory = new ProviderFactory2(2);
         navigationFactory = new NavigationFactory(linkBindingRef, 1);
         viewBinder = new ViewBinder(consentRef, 0);
-        delegateFactory = new DelegateFactory(4, setHolder);
+        delegateFactory = new ComponentHolder(4, setHolder);
         permissionChecker = new PermissionChecker(configModule);
         cookieManager = new CookieManager2(linkBindingRef, 0);
         EventProvider optionsTaskAlias;

@@ -72,7 +72,7 @@ public final class AppComponent2 extends ResultHolder {
         final Provider2 fallbackFactory = Provider2.of(new FallbackFactory(componentFactory, producerSupplier, 1));
         // Built from parentComponent and reused by serviceProvider, httpClientProvider and
         // sessionComponentFactory, as well as by the settings set.
-        final DelegateFactory parentDelegateFactory = new DelegateFactory(5, parentComponent);
+        final ComponentHolder parentDelegateFactory = new ComponentHolder(5, parentComponent);
         final ProviderFactory4 parentProviderFactory = new ProviderFactory4(6, parentDelegateFactory);
         final ProviderWrapper providerWrapper = new ProviderWrapper(6, parentProviderFactory);
         final int sizeMarker = ListProvider3.sizeMarker;
@@ -92,7 +92,7 @@ public final class AppComponent2 extends ResultHolder {
         // this field.
         this.appInfoProvider = Provider2.of(SharedFactories.appInfoFactory);
         final Provider2 providerLookup = Provider2.of(new ProviderLookup(this.appInfoProvider, moduleProvider.ioExecutorProvider, 0));
-        final DelegateFactory delegateFactory = new DelegateFactory(3, injectArgs);
+        final ComponentHolder delegateFactory = new ComponentHolder(3, injectArgs);
         final ConsentFactory consentFactory = new ConsentFactory(3, injectArgs);
         final Provider2 networkWrapper = Provider2.of(new ProviderWrapper(8, moduleProvider.networkModule));
         // Shared by localeServiceFactory and adLoaderProvider.

@@ -63,7 +63,7 @@ public final class ComponentFactory implements Provider2
 			{
 				Context context = ((ContextProvider2) contextProvider).context();
 
-				DelegateFactory delegate = (DelegateFactory) ((ModuleHolder) settingsProvider).module;
+				ComponentHolder delegate = (ComponentHolder) ((ModuleHolder) settingsProvider).module;
 				WebViewHost executor = delegate.webViewHost;
 
 				EventHandler2 handler = ((ClockHolder2) dataProvider).handler();

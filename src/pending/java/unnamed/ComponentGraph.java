@@ -39,7 +39,7 @@ public final class ComponentGraph extends BaseComponent {
         EventProvider successProvider = EventProvider.memoize(SuccessResult.instance);
         EventProvider coreProvider = modules.coreProvider;
         EventProvider registryProvider = EventProvider.memoize(new RegistrySourceFactory(successProvider, coreProvider, 0));
-        DelegateFactory delegateFactory = new DelegateFactory(3, requestContext);
+        ComponentHolder delegateFactory = new ComponentHolder(3, requestContext);
         ConsentFactory consentFactory = new ConsentFactory(3, requestContext);
         ContextHolder contextHolder = modules.contextHolder;
         EventProvider contextBinding = EventProvider.memoize(new ContextBindingFactory(8, contextHolder));

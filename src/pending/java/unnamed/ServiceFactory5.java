@@ -18,7 +18,7 @@ public final class ServiceFactory5 implements Provider2 {
     public final MemoProvider executorProvider;
     public final MemoProvider dispatcherProvider;
 
-    public ServiceFactory5(ConfigProvider storageProvider, EventProvider contextProvider, DelegateFactory configProvider, ConsentFactory viewProvider, ComponentHolder dataProvider, IndexedSupplier sessionProvider, ResourceLoader clockProvider, EventProvider appProvider, SwitchingProvider2 executorProvider, EventProvider dispatcherProvider) {
+    public ServiceFactory5(ConfigProvider storageProvider, EventProvider contextProvider, ComponentHolder configProvider, ConsentFactory viewProvider, ComponentHolder dataProvider, IndexedSupplier sessionProvider, ResourceLoader clockProvider, EventProvider appProvider, SwitchingProvider2 executorProvider, EventProvider dispatcherProvider) {
         this.kind = 0;
         this.storageProvider = storageProvider;
         this.contextProvider = contextProvider;
@@ -50,7 +50,7 @@ public final class ServiceFactory5 implements Provider2 {
         ConfigProvider configSource = (ConfigProvider) this.storageProvider;
         RendererConfig rendererConfig = configSource.provide();
         Context context = (Context) this.contextProvider.get();
-        AdSizeSpec adSizeSpec = ((ServiceComponents) ((DelegateFactory) this.configProvider).components).adSize;
+        AdSizeSpec adSizeSpec = ((ServiceComponents) ((ComponentHolder) this.configProvider).components).adSize;
         TinkKeyHelper.requireReturn(adSizeSpec);
         View view = ((ServiceComponents) ((ConsentFactory) this.viewProvider).components).view;
         TinkKeyHelper.requireReturn(view);

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * A binding of the ad SDK's component graph (a stand-in for the SDK's generated factory) that
+ * also hands out the module it reads: as its components, its holder or its module.
+ */
+public final class ComponentHolder extends MemoProvider {
+    public final Object components;
+    public final Object holder;
+    public final Object module;
+
+    public ComponentHolder(int kind, Object module) {
+        super(kind, module);
+        this.components = module;
+        this.holder = module;
+        this.module = module;
+    }
+}
