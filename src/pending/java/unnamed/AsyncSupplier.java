@@ -34,7 +34,7 @@ public final class AsyncSupplier implements Provider2 {
             case 0:
                 final PrimaryComponent primary = (PrimaryComponent) ((EventProvider) source).get();
                 final AlternateComponent alternate = (AlternateComponent) ((EventProvider) firstProvider).get();
-                final Authority authority = AuthorityHolder.instance;
+                final Environment2 authority = AuthorityHolder.instance;
                 bd7.i(authority);
                 if (((Integer) ((EventProvider) secondProvider).get()).intValue() == 2) {
                     source = alternate;
@@ -45,7 +45,7 @@ public final class AsyncSupplier implements Provider2 {
             case 1:
                 Context context = ((ContextProvider2) ((SwitchingProvider) secondProvider).source)
                         .getContext();
-                final Authority authority2 = AuthorityHolder.instance;
+                final Environment2 authority2 = AuthorityHolder.instance;
                 bd7.i(authority2);
                 final Defaults2 defaults = new Defaults2(context, authority2);
                 final ServiceConfig serviceConfig = (ServiceConfig) ((EventProvider) source).get();
@@ -84,7 +84,7 @@ public final class AsyncSupplier implements Provider2 {
 
             final LoaderConfig loaderConfig = bundle.config;
 
-            final Authority authority = AuthorityHolder.instance;
+            final Environment2 authority = AuthorityHolder.instance;
             return new ResponseLoader(new FallbackProvider(new DispatchHolder()),
                     new LoaderTask(loaderConfig, authority),
                     bundle.component,

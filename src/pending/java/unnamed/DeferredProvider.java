@@ -79,7 +79,7 @@ public final class DeferredProvider implements Provider2 {
      * ContextProvider2 and third as ConnectionFactoryProvider.
      */
     public RequestDispatcher createScheduler() {
-        Authority authority = DefaultAuthority.executor;
+        Environment2 authority = DefaultAuthority.executor;
         ProvisionChecks.requireReturn(authority);
         ScheduledExecutorService scheduledExecutorService = (ScheduledExecutorService) this.first.get();
         TaskCompat wp = (TaskCompat) ((Provider2) this.second).get();

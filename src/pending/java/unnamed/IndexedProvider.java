@@ -33,7 +33,7 @@ public final class IndexedProvider implements Provider2 {
             return validator;
          default:
             Backend backend = (Backend)source.get();
-            Authority authority = DefaultAuthority.primary;
+            Environment2 authority = DefaultAuthority.primary;
             LifeCycle.verify(authority);
             result = new RateLimiter(backend, authority);
       }

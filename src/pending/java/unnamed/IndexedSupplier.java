@@ -28,7 +28,7 @@ public final class IndexedSupplier implements Provider2
                 return ((ServiceComponents)source).components;
             }
             case 0: {
-                final Authority authority = DefaultAuthority.INSTANCE;
+                final Environment2 authority = DefaultAuthority.INSTANCE;
                 NullChecks.checkNotNull(authority);
                 return new AuthorityPair(authority, ((SecondFactory)source).create());
             }

@@ -49,7 +49,7 @@ public final class ProducerSupplier implements Provider2 {
                 return new ContextHolder(contextProvider.getContext());
             case 6:
                 EventPayload eventPayload = (EventPayload) ((EventProvider) obj).get();
-                Authority authority = Defaults2.authority;
+                Environment2 authority = Defaults2.authority;
                 NullChecks.requireReturn(authority);
                 return new Adapter(eventPayload, authority);
             case 7:
