@@ -15,7 +15,7 @@ public final class ProviderSwitch implements Provider2 {
         switch (kind) {
             case 0:
                 Credentials credentials = (Credentials) provider.get();
-                Authority2 authority = DefaultAuthority.PRIMARY;
+                Environment2 authority = DefaultAuthority.PRIMARY;
                 TinkKeyHelper.requireReturn(authority);
                 obj = new Adapter(credentials, authority);
                 break;
