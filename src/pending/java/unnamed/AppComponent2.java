@@ -375,7 +375,7 @@ public final class AppComponent2 extends ResultHolder {
         final InterstitialInfo interstitialInfo = (InterstitialInfo) this.coreProvider.interstitialProvider.get();
         final Environment2 defaultAuthority = DefaultAuthority.defaultInstance;
         NullChecks.requireNonNull(defaultAuthority);
-        sourcesBuilder.add(new AuthorityEntry(interstitialInfo, defaultAuthority));
+        sourcesBuilder.add(new Adapter(interstitialInfo, defaultAuthority));
         final SnapshotSet sources = sourcesBuilder.build();
         final SetHolder sourceHolder = new SetHolder(sources);
         final NetworkDetails networkDetails = (NetworkDetails) this.networkInfoProvider.get();
@@ -391,9 +391,9 @@ public final class AppComponent2 extends ResultHolder {
         signalsBuilder.addAll((Set) secondarySet);
         final NativeTracker nativeTracker = (NativeTracker) this.nativeTrackerProvider.get();
         final Environment2 otherAuthority = DefaultAuthority.other;
-        signalsBuilder.add(new AuthorityEntry(nativeTracker, otherAuthority));
+        signalsBuilder.add(new Adapter(nativeTracker, otherAuthority));
         final BackgroundWorker worker = (BackgroundWorker) this.workerProvider.get();
-        signalsBuilder.add(new AuthorityEntry(worker, otherAuthority));
+        signalsBuilder.add(new Adapter(worker, otherAuthority));
         final SnapshotSet signals = signalsBuilder.build();
         final SetHolder2 signalsHolder = new SetHolder2(signals);
         final ScheduledItems scheduledItems = (ScheduledItems) this.scheduledProvider.get();
