@@ -12,6 +12,18 @@ public final class SourceTypeSpec {
         this.type = type;
     }
 
+    /** Reads a source type as playlists and settings write it. */
+    public static final class Parser {
+        /** The type the text names, trimmed and lower-cased; null for none ("?" stands for unset). */
+        public static String parse(String text) {
+            if (text == null) {
+                return null;
+            }
+            String type = text.trim().toLowerCase(java.util.Locale.ROOT);
+            return type.isEmpty() ? null : type;
+        }
+    }
+
     /** The text the playback log shows for a type. */
     public static String describe(String type) {
         return "SourceTypeSpec(type=" + type + ")";
