@@ -65,7 +65,7 @@ public final class ActionFunction implements Function2 {
                 // A null argument means no offset.
                 if (arg != null) {
                     CatchupPlaceholder.instance.getClass();
-                    offset = ((CatchupPlaceholder.Parser) null).parseSeconds(arg);
+                    offset = CatchupPlaceholder.PlaceholderReplacer.parseSeconds(arg);
                 } else {
                     offset = 0;
                 }

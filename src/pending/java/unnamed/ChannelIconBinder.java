@@ -32,7 +32,7 @@ public final class ChannelIconBinder implements Function2 {
                 final String s = (String) o2;
                 int offset = 0;
                 if (s != null) {
-                    offset = CatchupPlaceholder.Parser.parseSeconds(s);
+                    offset = CatchupPlaceholder.PlaceholderReplacer.parseSeconds(s);
                 }
                 // shiftStart plus offset are seconds and are converted to milliseconds here. The
                 // result is a two-digit month, formatted with Locale.US so the digits do not
@@ -137,7 +137,7 @@ public final class ChannelIconBinder implements Function2 {
                 final String s = (String) o2;
                 int offset = 0;
                 if (s != null) {
-                    offset = CatchupPlaceholder.Parser.parseSeconds(s);
+                    offset = CatchupPlaceholder.PlaceholderReplacer.parseSeconds(s);
                 }
                 // retryDelay is added in milliseconds before the result is converted to whole
                 // epoch seconds. The parsed offset in seconds is added after that.
