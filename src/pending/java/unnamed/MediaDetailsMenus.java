@@ -378,7 +378,7 @@ public final class MediaDetailsMenus {
             }
             switch (entry.ordinal()) {
                 case 0:
-                    addMenuItem(entry, menu, isDefault, R.string.vod_home_details, 764, null, new OpenItemAction(activity, item, request, 1), 32);
+                    addMenuItem(entry, menu, isDefault, R.string.vod_home_details, 764, null, new DialogAction2(activity, item, request, 1), 32);
                     break;
                 case 1:
                     addMenuItem(entry, menu, isDefault, R.string.vod_menu_go_to_series, 2034, null, new GoToSeriesAction(activity, item, request, 9), 32);
@@ -457,7 +457,7 @@ public final class MediaDetailsMenus {
                     addMenuItem(entry, menu, isDefault, R.string.vod_menu_hide, 1743, null, new HideItemAction(item, request, activity, itemTitle), 32);
                     break;
                 case 17:
-                    addMenuItem(entry, menu, isDefault, R.string.categories_visibility, 2154, null, new OpenItemAction(activity, item, request, 0), 32);
+                    addMenuItem(entry, menu, isDefault, R.string.categories_visibility, 2154, null, new DialogAction2(activity, item, request, 0), 32);
                     break;
                 case 18:
                     addMenuItem(entry, menu, isDefault, R.string.vod_menu_continue_remove, 1776, null, new RemoveContinueAction(item, request, activity, itemTitle), 32);
