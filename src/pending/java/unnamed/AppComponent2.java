@@ -72,7 +72,7 @@ public final class AppComponent2 extends ResultHolder {
         final Provider2 fallbackFactory = Provider2.of(new FallbackFactory(componentFactory, producerSupplier, 1));
         // Built from parentComponent and reused by serviceProvider, httpClientProvider and
         // sessionComponentFactory, as well as by the settings set.
-        final DelegateFactory parentDelegateFactory = new DelegateFactory(5, parentComponent);
+        final ComponentHolder parentDelegateFactory = new ComponentHolder(5, parentComponent);
         final ProviderFactory4 parentProviderFactory = new ProviderFactory4(6, parentDelegateFactory);
         final ProviderWrapper providerWrapper = new ProviderWrapper(6, parentProviderFactory);
         final int sizeMarker = ListProvider3.sizeMarker;
@@ -92,7 +92,7 @@ public final class AppComponent2 extends ResultHolder {
         // this field.
         this.appInfoProvider = Provider2.of(SharedFactories.appInfoFactory);
         final Provider2 providerLookup = Provider2.of(new ProviderLookup(this.appInfoProvider, moduleProvider.ioExecutorProvider, 0));
-        final DelegateFactory delegateFactory = new DelegateFactory(3, injectArgs);
+        final ComponentHolder delegateFactory = new ComponentHolder(3, injectArgs);
         final ConsentFactory consentFactory = new ConsentFactory(3, injectArgs);
         final Provider2 networkWrapper = Provider2.of(new ProviderWrapper(8, moduleProvider.networkModule));
         // Shared by localeServiceFactory and adLoaderProvider.
@@ -373,9 +373,9 @@ public final class AppComponent2 extends ResultHolder {
         final SnapshotSetBuilder sourcesBuilder = SnapshotSet.builder(2);
         sourcesBuilder.addAll(this.coreProvider.scope.sources);
         final InterstitialInfo interstitialInfo = (InterstitialInfo) this.coreProvider.interstitialProvider.get();
-        final Authority defaultAuthority = DefaultAuthority.defaultInstance;
+        final Environment2 defaultAuthority = DefaultAuthority.defaultInstance;
         NullChecks.requireNonNull(defaultAuthority);
-        sourcesBuilder.add(new AuthorityEntry(interstitialInfo, defaultAuthority));
+        sourcesBuilder.add(new Adapter(interstitialInfo, defaultAuthority));
         final SnapshotSet sources = sourcesBuilder.build();
         final SetHolder sourceHolder = new SetHolder(sources);
         final NetworkDetails networkDetails = (NetworkDetails) this.networkInfoProvider.get();
@@ -390,10 +390,10 @@ public final class AppComponent2 extends ResultHolder {
         NullChecks.requireNonNull(secondarySet);
         signalsBuilder.addAll((Set) secondarySet);
         final NativeTracker nativeTracker = (NativeTracker) this.nativeTrackerProvider.get();
-        final Authority otherAuthority = DefaultAuthority.other;
-        signalsBuilder.add(new AuthorityEntry(nativeTracker, otherAuthority));
+        final Environment2 otherAuthority = DefaultAuthority.other;
+        signalsBuilder.add(new Adapter(nativeTracker, otherAuthority));
         final BackgroundWorker worker = (BackgroundWorker) this.workerProvider.get();
-        signalsBuilder.add(new AuthorityEntry(worker, otherAuthority));
+        signalsBuilder.add(new Adapter(worker, otherAuthority));
         final SnapshotSet signals = signalsBuilder.build();
         final SetHolder2 signalsHolder = new SetHolder2(signals);
         final ScheduledItems scheduledItems = (ScheduledItems) this.scheduledProvider.get();
