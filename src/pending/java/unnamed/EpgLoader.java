@@ -245,7 +245,7 @@ public final class EpgLoader {
         SourceLoaderCallback callback = new SourceLoaderCallback(this, 1, sessionState);
         // Up to 4 sources load at once when parallel loading is on (the default), otherwise one at
         // a time.
-        int i = Prefs.parallelLoad.getBoolean(true) ? 4 : 1;
+        int i = PrefKeys.parallelLoad.getBoolean(true) ? 4 : 1;
         Analytics.runBatch(sequence, callback, i);
     }
 
@@ -281,7 +281,7 @@ public final class EpgLoader {
                 // Due when the last load is older than the update interval. E.g. a 12 h interval
                 // with the last load at T reloads once now > T + 12 h. Otherwise the cache state
                 // decides below.
-                bool = CoroutineIntrinsics.hoursToMillis((int) Prefs.updateIntervalHours.getLong(true)) + longPreference < System.currentTimeMillis() + TaskUtils.retryDelay ? Boolean.TRUE : null;
+                bool = CoroutineIntrinsics.hoursToMillis((int) PrefKeys.updateIntervalHours.getLong(true)) + longPreference < System.currentTimeMillis() + TaskUtils.retryDelay ? Boolean.TRUE : null;
             }
         }
         boolean z;
@@ -547,7 +547,7 @@ public final class EpgLoader {
         }
         // Any failure during cleanup is swallowed, so it never affects the result. The method
         // returns true regardless.
-        if (Prefs.cacheCleanup.getBoolean(true)) {
+        if (PrefKeys.cacheCleanup.getBoolean(true)) {
             LazyValue lazy6 = HttpCacheStore.cacheDir;
             int i10 = 0;
             try {

@@ -128,6 +128,14 @@ public class PrefKeys<T> {
     public static final PrefKeys<Integer> studioPercent = new PrefKeys<>("studio_percent", 70);
     public static final PrefKeys<Integer> overlayHideSeconds = new PrefKeys<>("overlay_hide_seconds", 5);
 
+    // guide
+    /** up to 4 guide sources load at once; off: one at a time */
+    public static final PrefKeys<Boolean> parallelLoad = new PrefKeys<>("parallel_load", true);
+    /** hours after which the guide is loaded again */
+    public static final PrefKeys<Long> updateIntervalHours = new PrefKeys<>("update_interval_hours", 12L);
+    /** old files of the HTTP cache are removed after a guide load */
+    public static final PrefKeys<Boolean> cacheCleanup = new PrefKeys<>("cache_cleanup", true);
+
     // recording
     public static final PrefKeys<String> storagePathKey = new PrefKeys<>("storage_path", "", false);
     public static final PrefKeys<String> RECORDING_NET_ADDRESS = new PrefKeys<>("recording_net_address", "");
