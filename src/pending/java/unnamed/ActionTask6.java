@@ -112,11 +112,11 @@ public final class ActionTask6 implements Action {
         }
         case 14: {
             final String path = (String) target;
-            String login = Prefs.recordingLogin.getString(true);
+            String login = PrefKeys.recordingLogin.getString(true);
             if (login == null || StringUtils.isBlank(login)) {
                 login = null;
             }
-            final String password = Prefs.recordingPassword.getString(true);
+            final String password = PrefKeys.recordingPassword.getString(true);
             final ThreadSafeCache<String, Storage> storageCache = StorageRegistry.cache;
             if (kotlin.text.StringsKt.startsWith(path, "content://", false)) {
                 return new DocumentTreeStorage(path, BaseApplication.instance);

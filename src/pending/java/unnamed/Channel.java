@@ -104,7 +104,7 @@ public final class Channel implements Serializable, Comparable<Object> {
         if (ProviderRegistry.hasMultipleProviders()) {
             if (!Analytics.safeMode) {
                 BaseApplication app = BaseApplication.instance;
-                if (app.isActivated() && Prefs.showProviderTitle.isEnabled(true)) {
+                if (app.isActivated() && PrefKeys.showProviderTitle.isEnabled(true)) {
                     ProviderRegistry.ProviderEntry providerEntry = ProviderRegistry.findProvider(this.number, false);
                     if (providerEntry != null) {
                         if (SettingsApplier.getSelectedSubtitleIds().length != 1) {

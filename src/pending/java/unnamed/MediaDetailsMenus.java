@@ -176,7 +176,7 @@ public final class MediaDetailsMenus {
         ShowProgress progress = isShow ? ProgressStore.INSTANCE.getProgress(item) : null;
         ListMode mode = request.mode;
         boolean inFolders = mode == ListMode.Folders;
-        boolean sortEnabled = (int) Prefs.sortIndexPref.getNumber(true) >= 0;
+        boolean sortEnabled = (int) PrefKeys.sortIndexPref.getNumber(true) >= 0;
         boolean supported = navigator.isSupported(item);
         boolean favorite = navigator.isFavorite(item);
         boolean watched;
@@ -187,7 +187,7 @@ public final class MediaDetailsMenus {
             watched = Objects2.areEqual(navigator.isWatched(item), Boolean.TRUE);
         }
         boolean inProgress = progress != null && progress.isInProgress();
-        boolean ratingEnabled = (int) Prefs.showRatingPref.getNumber(true) >= 0;
+        boolean ratingEnabled = (int) PrefKeys.showRatingPref.getNumber(true) >= 0;
         boolean inContinueList = navigator.isInContinueList(item);
         boolean hidden = navigator.isHidden(item);
         boolean canOpen;
@@ -197,7 +197,7 @@ public final class MediaDetailsMenus {
             if (isShow && SeriesHelper.Companion.isRestricted(item)) {
                 canOpen = false;
             } else if (inFolders && isShow) {
-                canOpen = Prefs.confirmMovePref.getBoolean(true);
+                canOpen = PrefKeys.confirmMovePref.getBoolean(true);
             } else if (inFolders) {
                 canOpen = SeriesHelper.Companion.hasFolder(item);
             } else {
@@ -327,7 +327,7 @@ public final class MediaDetailsMenus {
         String providerName = null;
         // The provider name is used only when several providers exist and the tips preference is
         // off.
-        if (ProviderRegistry.hasMultipleProviders() && !Prefs.showTipsPref.getBoolean(true)) {
+        if (ProviderRegistry.hasMultipleProviders() && !PrefKeys.showTipsPref.getBoolean(true)) {
             ProviderLink link = ProviderRegistry.getLink(item);
             if (link != null) {
                 ProviderRegistry.ProviderEntry provider = link.provider;
@@ -536,7 +536,7 @@ public final class MediaDetailsMenus {
                 break;
             }
         }
-        boolean sortEnabled = (int) Prefs.sortIndexPref.getNumber(true) >= 0;
+        boolean sortEnabled = (int) PrefKeys.sortIndexPref.getNumber(true) >= 0;
         boolean allSupported = true;
         for (VodItem vodItem : items) {
             if (!Analytics.navigator.isSupported(vodItem)) {

@@ -136,7 +136,33 @@ public class PrefKeys<T> {
     /** old files of the HTTP cache are removed after a guide load */
     public static final PrefKeys<Boolean> cacheCleanup = new PrefKeys<>("cache_cleanup", true);
 
+    // portals
+    /** the portal's past guide days are loaded */
+    public static final PrefKeys<Boolean> LOAD_PAST_EPG = new PrefKeys<>("load_past_epg", true);
+    /** the most past guide days to load; 0 or less: as many as the portal keeps */
+    public static final PrefKeys<Long> PAST_EPG_DAYS = new PrefKeys<>("past_epg_days", 0L);
+    /** the container of a portal's live streams when the portal names none */
+    public static final PrefKeys<String> STREAM_TYPE = new PrefKeys<>("stream_type", "ts");
+    /** the provider's name follows a channel's name when several providers are loaded */
+    public static final PrefKeys<Boolean> showProviderTitle = new PrefKeys<>("show_provider_title", true);
+    public static final PrefKeys<Boolean> sportsGuideEnabled = new PrefKeys<>("sports_guide_enabled", true);
+
+    // VOD details menu
+    /** below 0 the sort entry is left out */
+    public static final PrefKeys<Long> sortIndexPref = new PrefKeys<>("vod_sort_index", 0L);
+    /** below 0 the rating entry is left out */
+    public static final PrefKeys<Long> showRatingPref = new PrefKeys<>("vod_show_rating", 0L);
+    /** a show in the folders list can be opened (moved into) */
+    public static final PrefKeys<Boolean> confirmMovePref = new PrefKeys<>("vod_confirm_move", false);
+    /** tips are shown instead of the provider's name */
+    public static final PrefKeys<Boolean> showTipsPref = new PrefKeys<>("vod_show_tips", true);
+    /** below 0 flagged channels are left out of the guide lists */
+    public static final PrefKeys<Long> limitPref = new PrefKeys<>("guide_limit", 0L);
+
     // recording
+    /** the login and password of the network recording share */
+    public static final PrefKeys<String> recordingLogin = new PrefKeys<>("recording_login", "");
+    public static final PrefKeys<String> recordingPassword = new PrefKeys<>("recording_password", "", false);
     public static final PrefKeys<String> storagePathKey = new PrefKeys<>("storage_path", "", false);
     public static final PrefKeys<String> RECORDING_NET_ADDRESS = new PrefKeys<>("recording_net_address", "");
     public static final PrefKeys<String> RECORDING_NET_VALUE = new PrefKeys<>("recording_net_value", "");
@@ -272,6 +298,10 @@ public class PrefKeys<T> {
 
     public boolean isEnabled() {
         return getBoolean(true);
+    }
+
+    public boolean isEnabled(boolean refresh) {
+        return getBoolean(refresh);
     }
 
     public boolean isAllowed() {

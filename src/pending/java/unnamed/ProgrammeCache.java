@@ -44,7 +44,7 @@ public final class ProgrammeCache {
 			return null;
 		} else {
 			Channel[] entries = snap.entries;
-			boolean includeFlagged = (int) Prefs.limitPref.getLong(true) >= 0;
+			boolean includeFlagged = (int) PrefKeys.limitPref.getLong(true) >= 0;
 			long[] sortBuf = new long[64];
 			int count = 0;
 			int i = 0;

@@ -279,7 +279,7 @@ public final class SportsGuideUpdater {
      */
     public static boolean isEnabled() {
         BaseApplication app = BaseApplication.instance;
-        return (app != null ? app : null).isSupported() && Prefs.sportsGuideEnabled.get(true) && SettingsDefaults2.sportsGuideSetting.get();
+        return (app != null ? app : null).isSupported() && PrefKeys.sportsGuideEnabled.get(true) && SettingsDefaults2.sportsGuideSetting.get();
     }
 
     /**

@@ -317,11 +317,11 @@ public final class XtreamProvider extends BaseProvider {
                 n = null;
             }
             if (n == null) {
-                n = Prefs.STREAM_TYPE.getString(true);
+                n = PrefKeys.STREAM_TYPE.getString(true);
             }
         }
         else {
-            n = Prefs.STREAM_TYPE.getString(true);
+            n = PrefKeys.STREAM_TYPE.getString(true);
         }
         String s = "hls";
         // "hls" needs "m3u8" among the allowed formats, and "ts" needs "ts". Any miss or any other
@@ -794,12 +794,12 @@ public final class XtreamProvider extends BaseProvider {
         int n3;
         // Past days come from getScore() divided by 24, limited by the past-EPG days preference
         // when that is positive. With past EPG turned off the value is 0.
-        if (!Prefs.LOAD_PAST_EPG.getBoolean(true)) {
+        if (!PrefKeys.LOAD_PAST_EPG.getBoolean(true)) {
             n3 = 0;
         }
         else {
             final int n2 = (int) this.getScore() / 24;
-            final int n4 = (int) Prefs.PAST_EPG_DAYS.getNumber(true);
+            final int n4 = (int) PrefKeys.PAST_EPG_DAYS.getNumber(true);
             // The value is negated here and made positive again with abs() below, so only its
             // magnitude matters.
             n3 = (n4 > 0 ? Math.min(n2, n4) : n2) * -1;
