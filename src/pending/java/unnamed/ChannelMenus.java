@@ -26,7 +26,7 @@ public final class ChannelMenus {
         LazyRef lazy2 = new LazyRef<>(new ChannelMenus1(2, category));
         ChannelListAction channelListAction = new ChannelListAction(category, activity, action, 0);
         // The favourites item appears only when favoritesLevel is zero or higher.
-        if ((int) Prefs.favoritesLevel.get(true) >= 0) {
+        if ((int) PrefKeys.favoritesLevel.get(true) >= 0) {
             MenuDialog.addItem(menuDialog, BaseApplication.context.getString(R.string.category_fav_channels), null, null, false, true, new IconRes(99), null, null, null, null, null, false, null, null, false, null, null, null, new FavoriteChannelsAction(activity, channelListAction, lazy, action, 0), 524238);
         }
         MenuDialog.addItem(menuDialog, BaseApplication.context.getString(R.string.channel_more_hide_desc), null, null, false, true, null, 447, null, null, null, null, false, null, null, false, null, null, null, new SubtitleTask(activity, category, lazy2, action, channelListAction, 0), 524206);
@@ -37,7 +37,7 @@ public final class ChannelMenus {
             MenuDialog.addItem(menuDialog, BaseApplication.context.getString(R.string.ch_man_restrict_access), null, null, false, true, null, 776, null, null, null, null, false, null, null, false, null, null, null, new RestrictAccessAction(activity, channelListAction, lazy, action, 0), 524206);
         }
         // The child-mode item is offered only while child mode is off.
-        if (!Prefs.childMode.isEnabled()) {
+        if (!PrefKeys.childMode.isEnabled()) {
             MenuDialog.addItem(menuDialog, BaseApplication.context.getString(R.string.ch_manage_child_on), null, null, false, true, null, 1677, null, null, null, null, false, null, null, false, null, null, null, new ChildModeAction(activity, channelListAction, lazy, action), 524206);
         }
         MenuDialog.addItem(menuDialog, BaseApplication.context.getString(R.string.ch_opt_change_number), null, null, false, true, null, 932, null, null, null, null, false, null, null, false, null, null, null, new ActionRunnable3(channelListAction, activity, action, lazy, 0), 524206);
@@ -56,7 +56,7 @@ public final class ChannelMenus {
      * Shows nothing while the lock is set or while categoryManageLevel is negative.
      */
     public static void showCategoryMenu(Category category, Activity activity, Action action, RearrangeCallback rearrange) {
-        int intValue = (int) Prefs.categoryManageLevel.get(true);
+        int intValue = (int) PrefKeys.categoryManageLevel.get(true);
         Boolean cachedLock = SettingsCache.locked;
         boolean locked;
         // The lock flag is read from Prefs once and then served from SettingsCache.locked. A later
@@ -64,7 +64,7 @@ public final class ChannelMenus {
         if (cachedLock != null) {
             locked = cachedLock;
         } else {
-            locked = Prefs.lock.getBoolean(true);
+            locked = PrefKeys.lock.getBoolean(true);
             SettingsCache.locked = locked;
         }
         if (!locked && intValue >= 0) {

@@ -78,14 +78,14 @@ public final class DefaultValueSupplier implements Action {
                     }
                     channel.setAttribute("", (String) obj);
                 }
-                String n = Prefs.logoMapping.stringValue(true);
+                String n = PrefKeys.logoMapping.stringValue(true);
                 if (n != null && !StringUtils.isBlank(n)) {
                     if (!LogoMappingCache.loading) {
                         LogoMappingCache.load(n, new SettingsLabelFunction(5));
                     }
                 }
                 boolean debugEnabled = BuildFlags.debugEnabled;
-                String n2 = debugEnabled ? Prefs.logoPack.stringValue(true) : null;
+                String n2 = debugEnabled ? PrefKeys.logoPack.stringValue(true) : null;
                 // Without a configured source, go on only when the cached logo pack holds a file.
                 boolean hasLogoPack = false;
                 if (n2 == null && !debugEnabled) {
@@ -109,7 +109,7 @@ public final class DefaultValueSupplier implements Action {
                         if (!e.isEmpty()) {
                             linkedHashMap = MapUtils.merge(e, linkedHashMap);
                         }
-                        String n3 = Prefs.logoPackOrder.stringValue(true);
+                        String n3 = PrefKeys.logoPackOrder.stringValue(true);
                         if (n3 == null) {
                             n3 = "";
                         }
@@ -206,7 +206,7 @@ public final class DefaultValueSupplier implements Action {
                     if (cachedFlag != null) {
                         booleanValue = cachedFlag;
                     } else {
-                        booleanValue = Prefs.simpleLayout.booleanValue(true);
+                        booleanValue = PrefKeys.simpleLayout.booleanValue(true);
                         ExitHelper.cachedFlag = booleanValue;
                     }
                     a3 = !booleanValue && (int) Prefs.layoutMode.numberValue(true) >= 0 ? DeviceProfileProvider.currentUiConfig().compact ? DefaultStrings.get(2) : StringPool.get(1) : DefaultStrings.get(2);

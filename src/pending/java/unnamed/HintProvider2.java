@@ -31,7 +31,7 @@ public final class HintProvider2 {
                 b = cachedFlag;
             }
             else {
-                b = Prefs.hintsDisabled.getBoolean(true);
+                b = PrefKeys.hintsDisabled.getBoolean(true);
                 DPadUtils.cachedFlag = b;
             }
             if (!b && !(Boolean) this.otherFlag.getValue()) {

@@ -92,7 +92,7 @@ public final class OtvLoader {
             if (str5 == null) {
                 str5 = Locale.getDefault().getLanguage();
             }
-            String language = AppUtils.nullIfEmpty(preferences.getString(Prefs.contentLanguage.key, str5));
+            String language = AppUtils.nullIfEmpty(preferences.getString(PrefKeys.contentLanguage.key, str5));
             if (language == null) {
                 language = str5;
             }

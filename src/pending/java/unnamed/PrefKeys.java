@@ -147,6 +147,26 @@ public class PrefKeys<T> {
     public static final PrefKeys<Boolean> showProviderTitle = new PrefKeys<>("show_provider_title", true);
     public static final PrefKeys<Boolean> sportsGuideEnabled = new PrefKeys<>("sports_guide_enabled", true);
 
+    // channel and category menus, logos
+    /** below 0 the favourites entry is left out */
+    public static final PrefKeys<Integer> favoritesLevel = new PrefKeys<>("favorites_level", 0);
+    public static final PrefKeys<Boolean> childMode = new PrefKeys<>("child_mode", false);
+    /** below 0 categories can't be managed */
+    public static final PrefKeys<Integer> categoryManageLevel = new PrefKeys<>("category_manage_level", 0);
+    /** the parental lock */
+    public static final PrefKeys<Boolean> lock = new PrefKeys<>("lock", false);
+    public static final PrefKeys<Boolean> hintsDisabled = new PrefKeys<>("hints_disabled", false);
+    public static final PrefKeys<Boolean> simpleLayout = new PrefKeys<>("simple_layout", false);
+    /** the channel logo mapping source */
+    public static final PrefKeys<String> logoMapping = new PrefKeys<>("logo_mapping", "");
+    /** the logo pack source, and the order its folders are tried in (space, comma or ; separated) */
+    public static final PrefKeys<String> logoPack = new PrefKeys<>("logo_pack", "");
+    public static final PrefKeys<String> logoPackOrder = new PrefKeys<>("logo_pack_order", "");
+    /** the language of the catalogue texts; blank: the device's */
+    public static final PrefKeys<String> contentLanguage = new PrefKeys<>("content_language", "");
+    /** the container of a TV navigation source's streams */
+    public static final PrefKeys<String> STREAM_CONTAINER = new PrefKeys<>("stream_container", "ts");
+
     // VOD details menu
     /** below 0 the sort entry is left out */
     public static final PrefKeys<Long> sortIndexPref = new PrefKeys<>("vod_sort_index", 0L);
@@ -247,6 +267,10 @@ public class PrefKeys<T> {
         return get(refresh);
     }
 
+    public T read(boolean refresh) {
+        return get(refresh);
+    }
+
     public T currentValue() {
         return get(true);
     }
@@ -289,6 +313,10 @@ public class PrefKeys<T> {
     }
 
     public boolean boolValue(boolean refresh) {
+        return getBoolean(refresh);
+    }
+
+    public boolean booleanValue(boolean refresh) {
         return getBoolean(refresh);
     }
 

@@ -212,7 +212,7 @@ public final class TvNavigationSource extends PlaylistSource {
         }
         // A "ts" container appends a different final segment. getPlaybackUrl makes the same
         // choice.
-        if (!Objects2.areEqual(Prefs.STREAM_CONTAINER.read(true), "ts")) {
+        if (!Objects2.areEqual(PrefKeys.STREAM_CONTAINER.read(true), "ts")) {
             builder.appendPath(MessageResources.lookup(1));
         } else {
             builder.appendPath(StringDecoder15.decodeString(2));
@@ -248,7 +248,7 @@ public final class TvNavigationSource extends PlaylistSource {
         if (mid != null) {
             builder.appendPath(mid);
         }
-        if (!Objects2.areEqual(Prefs.STREAM_CONTAINER.read(true), "ts")) {
+        if (!Objects2.areEqual(PrefKeys.STREAM_CONTAINER.read(true), "ts")) {
             int id = listItem.getDuration();
             builder.appendPath(StringTable210.decode(2) + timestamp + StringTable16.getString(3) + id + PlaylistSuffixStrings.get(2));
         } else {
