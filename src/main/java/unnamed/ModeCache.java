@@ -9,6 +9,8 @@ public final class ModeCache {
     public static volatile Boolean kidsMode;
     /** the mode override setting */
     public static volatile Boolean override;
+    /** the parental lock (PrefKeys.lock) */
+    public static volatile Boolean locked;
 
     private ModeCache() {
     }

@@ -57,15 +57,15 @@ public final class ChannelMenus {
      */
     public static void showCategoryMenu(Category category, Activity activity, Action action, RearrangeCallback rearrange) {
         int intValue = (int) PrefKeys.categoryManageLevel.get(true);
-        Boolean cachedLock = SettingsCache.locked;
+        Boolean cachedLock = ModeCache.locked;
         boolean locked;
-        // The lock flag is read from Prefs once and then served from SettingsCache.locked. A later
+        // The lock flag is read from Prefs once and then served from ModeCache.locked. A later
         // change to the pref is not seen here until that cache is cleared.
         if (cachedLock != null) {
             locked = cachedLock;
         } else {
             locked = PrefKeys.lock.getBoolean(true);
-            SettingsCache.locked = locked;
+            ModeCache.locked = locked;
         }
         if (!locked && intValue >= 0) {
             if (category.kind.isEditable()) {
