@@ -128,25 +128,22 @@ public final class ChainedInvoker implements Function1 {
                } else {
                   switch (o) {
                      case "name": {
-                        AppLogger log = JsonUtil.LOG;
-                        dto.url = TextUtils2.trim(JsonUtil.readStringValue(reader, o, key.knownKeys)).toString();
+                        dto.url = TextUtils2.trim(JsonUtils.readStringValue(reader, o, key.knownKeys)).toString();
                         break;
                      }
                      case "video": {
-                        AppLogger log = JsonUtil.LOG;
-                        dto.rating = TextUtils2.trim(JsonUtil.readStringValue(reader, o, key.knownKeys)).toString();
+                        dto.rating = TextUtils2.trim(JsonUtils.readStringValue(reader, o, key.knownKeys)).toString();
                         break;
                      }
 
                      case "source_format": {
-                        AppLogger log = JsonUtil.LOG;
-                        dto.category = ((SourceTypeSpec.Parser) null).parse(JsonUtil.readStringValue(reader, o, key.knownKeys));
+                        dto.category = ((SourceTypeSpec.Parser) null).parse(JsonUtils.readStringValue(reader, o, key.knownKeys));
                         break;
                      }
 
                      case "info": {
                         OtvLoader.ItemDto item = new OtvLoader.ItemDto();
-                        JsonUtil.forEachField(reader, new DispatchFunction2(key, reader, item, 3));
+                        JsonUtils.forEachField(reader, new DispatchFunction2(key, reader, item, 3));
                         dto.parent = item;
                         break;
                      }
@@ -160,28 +157,24 @@ public final class ChainedInvoker implements Function1 {
                         break;
 
                      case "drmkey": {
-                        AppLogger log = JsonUtil.LOG;
-                        dto.plot = CoroutineIntrinsics.trimToNull(JsonUtil.readStringValue(reader, o, key.knownKeys));
+                        dto.plot = CoroutineIntrinsics.trimToNull(JsonUtils.readStringValue(reader, o, key.knownKeys));
                         break;
                      }
                      case "drmdata": {
-                        AppLogger log = JsonUtil.LOG;
-                        dto.duration = CoroutineIntrinsics.trimToNull(JsonUtil.readStringValue(reader, o, key.knownKeys));
+                        dto.duration = CoroutineIntrinsics.trimToNull(JsonUtils.readStringValue(reader, o, key.knownKeys));
                         break;
                      }
                      case "drm": {
-                        AppLogger log = JsonUtil.LOG;
-                        dto.poster = CoroutineIntrinsics.trimToNull(JsonUtil.readStringValue(reader, o, key.knownKeys));
+                        dto.poster = CoroutineIntrinsics.trimToNull(JsonUtils.readStringValue(reader, o, key.knownKeys));
                         break;
                      }
                      case "runtime_attr_url": {
-                        AppLogger log = JsonUtil.LOG;
-                        dto.title = JsonUtil.readStringValue(reader, o, key.knownKeys);
+                        dto.title = JsonUtils.readStringValue(reader, o, key.knownKeys);
                         break;
                      }
                      case "videos": {
                         ArrayList dstSet = new ArrayList();
-                        JsonUtil.forEachArrayItem(reader, new ConditionalTask(reader, key, dstSet, 7));
+                        JsonUtils.forEachArrayItem(reader, new ConditionalTask(reader, key, dstSet, 7));
                         dto.tags = dstSet;
                         break;
                      }
@@ -190,8 +183,7 @@ public final class ChainedInvoker implements Function1 {
                         Set<String> seenKeys = key.knownKeys;
                         ArrayList tracks = new ArrayList();
                         if (reader.peek() == JsonToken.BEGIN_ARRAY) {
-                           AppLogger log = JsonUtil.LOG;
-                           JsonUtil.forEachArrayItem(reader, new SubtitleArrayItem(reader, o, seenKeys, tracks, 4));
+                           JsonUtils.forEachArrayItem(reader, new SubtitleArrayItem(reader, o, seenKeys, tracks, 4));
                         } else {
                            OtvLoader.SubtitleParser.parseSubtitle(reader, o, seenKeys, tracks);
                         }

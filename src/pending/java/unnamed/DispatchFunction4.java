@@ -82,7 +82,7 @@ public final class DispatchFunction4 implements zy1 {
                     ArrayList list = (ArrayList) this.payload3;
                     String key = (String) argument;
                     if (Objects2.areEqual(key, JsonKeys.decode(0))) {
-                        JsonUtil.readList(reader, new DeferredCall3(reader, list, name, key, 5));
+                        JsonUtils.readList(reader, new DeferredCall3(reader, list, name, key, 5));
                     } else {
                         reader.skipValue();
                     }

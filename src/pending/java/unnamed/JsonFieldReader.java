@@ -26,7 +26,7 @@ public final class JsonFieldReader implements UnaryFunction {
   public final Object invoke(Object obj) {
     String field = (String) obj;
     Set<String> stringSet = this.parser.localeSet;
-    String string = JsonUtil.readStringValue(this.jsonReader, this.fieldName, stringSet);
+    String string = JsonUtils.readStringValue(this.jsonReader, this.fieldName, stringSet);
     HashMap hashMap = this.parsedMap;
     hashMap.put(field, string);
     return UnitResult.instance;

@@ -126,9 +126,9 @@ public final class PlaylistFetcher {
                     if (data != null) {
                         // A parse error is only logged and the loop goes on to the next chunk.
                         try {
-                            JsonReader reader = JsonUtil.createLenientReader(data);
+                            JsonReader reader = JsonUtils.createLenientReader(data);
                             try {
-                                JsonUtil.forEachField(reader, new EpgResponseHandler(callback, ref, reader, locals));
+                                JsonUtils.forEachField(reader, new EpgResponseHandler(callback, ref, reader, locals));
                                 iz4 unit = iz4.a;
                             } catch (Throwable throwable) {
                                 gz.j(reader, throwable);

@@ -62,12 +62,12 @@ public final class ResponseParser implements Function1 {
                     Reader reader = (Reader) obj;
                     String str3 = channel2.channelKey;
                     ArrayList arrayList = new ArrayList();
-                    JsonReader createLenientReader = JsonUtil.createLenientReader(reader);
+                    JsonReader createLenientReader = JsonUtils.createLenientReader(reader);
                     try {
                         // Any top-level token other than an array leaves the list empty, and that
                         // empty list is still stored.
                         if (createLenientReader.peek() == JsonToken.BEGIN_ARRAY) {
-                            JsonUtil.forEachArrayItem(createLenientReader, new JsonRecordTask(createLenientReader, arrayList, str3));
+                            JsonUtils.forEachArrayItem(createLenientReader, new JsonRecordTask(createLenientReader, arrayList, str3));
                             UnitObject unit = UnitObject.instance;
                         }
                     } catch (Throwable th) {
@@ -230,7 +230,7 @@ public final class ResponseParser implements Function1 {
                     ArrayList arrayList7 = (ArrayList) this.arg2;
                     String str5 = (String) this.arg1;
                     Reader reader2 = (Reader) obj;
-                    JsonReader createLenientReader2 = JsonUtil.createLenientReader(reader2);
+                    JsonReader createLenientReader2 = JsonUtils.createLenientReader(reader2);
                     try {
                         Object parsed;
                         parse:
@@ -251,7 +251,7 @@ public final class ResponseParser implements Function1 {
                                 VodApiClient.LoginInfo loginInfo = new VodApiClient.LoginInfo();
                                 // Each object is filled field by field into a fresh LoginInfo,
                                 // with the string from arg1 passed along.
-                                JsonUtil.forEachField(createLenientReader2, new DispatchLambda2(loginInfo, createLenientReader2, str5, 7));
+                                JsonUtils.forEachField(createLenientReader2, new DispatchLambda2(loginInfo, createLenientReader2, str5, 7));
                                 arrayList8.add(loginInfo);
                             }
                             createLenientReader2.endArray();

@@ -124,7 +124,7 @@ public final class SwitchTask4 implements Action {
                 ArrayList arrayList = (ArrayList) fourth;
                 ProgramEntry contentMeta = new ProgramEntry();
                 contentMeta.separator = channel2.channelKey;
-                JsonUtil.forEachField(jsonReader, new JsonFieldParser2(contentMeta, 7, jsonReader));
+                JsonUtils.forEachField(jsonReader, new JsonFieldParser2(contentMeta, 7, jsonReader));
                 if (contentMeta.startTime > 0 && contentMeta.endTime > contentMeta.startTime && !TextUtils2.isBlank(contentMeta.title)) {
                     parsed = contentMeta;
                 }
