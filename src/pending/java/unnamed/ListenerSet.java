@@ -79,10 +79,10 @@ public final class ListenerSet {
           KeyedHolder value = (KeyedHolder)iterator.next();
 
           ResultCallback4 invoker = this.invoker;
-          value.released = true;
-          if (value.pending) {
-              value.pending = false;
-              invoker.invoke(value.listener, value.flags.build());
+          value.flagA = true;
+          if (value.flagB) {
+              value.flagB = false;
+              invoker.invoke(value.value, value.metadata.build());
           }
       }
 
