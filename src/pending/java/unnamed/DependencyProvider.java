@@ -18,7 +18,7 @@ public final class DependencyProvider implements Provider2 {
   @Override
   public final ContextBundle provide() {
     // The context is fetched and a new ContextBundle built on every call.
-    Context context = ((ContextSource) contextProvider.contextSource).getContext();
+    Context context = contextProvider.contextSource.getContext();
 
     return new ContextBundle(new ContextInfo(context),
         (ContentSettings) fcProvider.provide());

@@ -34,7 +34,7 @@ public final class SwitchingProvider implements ObjectSource {
                 }
             case 4:
                 {
-                    Context context = ((ContextSource) dependency).provideContext();
+                    Context context = ((ContextProvider2) dependency).getContext();
                     BackgroundWorker worker = BackgroundWorkers.shared;
                     NullChecks.require(worker);
                     return new ContextBoundService(context, worker);
