@@ -99,7 +99,7 @@ public final class ChannelMenus {
                             String subtitle;
                             // The subtitle only says whether a custom sort is set. It reads yes
                             // for any non-null sortMode and by default otherwise.
-                            if (category.resolve().sortMode != null) {
+                            if (category.resolve().selection != null) {
                                 subtitle = BaseApplication.context.getString(R.string.yes);
                             } else {
                                 subtitle = BaseApplication.context.getString(R.string.by_default);
@@ -170,7 +170,7 @@ public final class ChannelMenus {
                 OptionSheet.addOption$default(menuDialog, BaseApplication.context.getString(R.string.cat_manage_start_this_cat_on), null, null, false, false, null, null, null, null, null, isStartCategory, false, null, null, false, null, null, null, new StartCategoryToggle(isStartCategory, category), 523262);
                 String string2 = BaseApplication.context.getString(R.string.select_sort_order);
                 String subtitle;
-                if (category.resolve().sortMode != null) {
+                if (category.resolve().selection != null) {
                     subtitle = BaseApplication.context.getString(R.string.yes);
                 } else {
                     subtitle = BaseApplication.context.getString(R.string.by_default);
@@ -195,7 +195,7 @@ public final class ChannelMenus {
     public static void showSortModeMenu(Category category, Activity activity, Action action) {
         String string = BaseApplication.context.getString(R.string.settings_channel_sort_mode);
         OptionSheet menuDialog = new OptionSheet(12, new SortModeMenuAction(category, activity, action, 2), string, false);
-        Integer num = category.resolve().sortMode;
+        Integer num = category.resolve().selection;
         KeyValue[] pairArr = new KeyValue[5];
         pairArr[0] = new KeyValue<>(null, BaseApplication.context.getString(R.string.by_default));
         pairArr[1] = new KeyValue<>(0, BaseApplication.context.getString(R.string.settings_channel_sort_mode_freq));
