@@ -98,7 +98,7 @@ public final class ChannelMenus {
                             String string = BaseApplication.context.getString(R.string.select_sort_order);
                             String subtitle;
                             // The subtitle only says whether a custom sort is set. It reads yes
-                            // for any non-null sortMode and by default otherwise.
+                            // for any non-null selection and by default otherwise.
                             if (category.resolve().selection != null) {
                                 subtitle = BaseApplication.context.getString(R.string.yes);
                             } else {
@@ -196,15 +196,15 @@ public final class ChannelMenus {
         String string = BaseApplication.context.getString(R.string.settings_channel_sort_mode);
         OptionSheet menuDialog = new OptionSheet(12, new SortModeMenuAction(category, activity, action, 2), string, false);
         Integer num = category.resolve().selection;
-        KeyValue[] pairArr = new KeyValue[5];
-        pairArr[0] = new KeyValue<>(null, BaseApplication.context.getString(R.string.by_default));
-        pairArr[1] = new KeyValue<>(0, BaseApplication.context.getString(R.string.settings_channel_sort_mode_freq));
-        pairArr[2] = new KeyValue<>(1, BaseApplication.context.getString(R.string.settings_channel_sort_mode_prov));
-        pairArr[3] = new KeyValue<>(2, BaseApplication.context.getString(R.string.settings_channel_sort_mode_name));
-        pairArr[4] = new KeyValue<>(3, BaseApplication.context.getString(R.string.settings_channel_sort_mode_numb));
-        for (Map.Entry entry : MapUtils.toMap(pairArr).entrySet()) {
+        Pair2[] pairArr = new Pair2[5];
+        pairArr[0] = new Pair2<>(null, BaseApplication.context.getString(R.string.by_default));
+        pairArr[1] = new Pair2<>(0, BaseApplication.context.getString(R.string.settings_channel_sort_mode_freq));
+        pairArr[2] = new Pair2<>(1, BaseApplication.context.getString(R.string.settings_channel_sort_mode_prov));
+        pairArr[3] = new Pair2<>(2, BaseApplication.context.getString(R.string.settings_channel_sort_mode_name));
+        pairArr[4] = new Pair2<>(3, BaseApplication.context.getString(R.string.settings_channel_sort_mode_numb));
+        for (Map.Entry entry : MapUtils.toMap(java.util.Arrays.asList(pairArr)).entrySet()) {
             Integer num2 = (Integer) entry.getKey();
-            // The choice whose key equals the category's current sortMode is shown as checked.
+            // The choice whose key equals the category's current selection is shown as checked.
             OptionSheet.addOption$default(menuDialog, (String) entry.getValue(), null, null, false, true, null, null, null, null, null, Objects2.equal(num, num2), false, null, null, false, null, null, null, new SwitchTask4(category, activity, action, num2, 0), 523246);
         }
         menuDialog.show(activity);
