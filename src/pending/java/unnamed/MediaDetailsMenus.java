@@ -217,7 +217,7 @@ public final class MediaDetailsMenus {
             showPath = true;
         }
         boolean hasLink = !isShow && navigator.findLink(item, emptyList) != null;
-        boolean isModernFolder = !Objects2.areEqual(Prefs.layoutStylePref.getString(true), "classic")
+        boolean isModernFolder = !Objects2.areEqual(PrefKeys.layoutStyle.getString(true), "classic")
                 && item.kind == ContentGroup.Group && navigator.groupKindOf(item) == GroupKind.Folder;
         VodItem itemParent = item.parent;
         ChildList children;

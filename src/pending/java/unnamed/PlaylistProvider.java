@@ -303,10 +303,10 @@ public final class PlaylistProvider extends BaseProvider {
             }
             String epgKeys = CollectionHelpers.joinToString((Iterable) channelsMap.keySet(), StringTable19.decodeString(2), null, null, null, 62);
             int daysBack;
-            if (!Prefs.cacheEnabled.getBoolean(true)) {
+            if (!PrefKeys.LOAD_PAST_EPG.getBoolean(true)) {
                 daysBack = 0;
             } else {
-                int cacheMinutes = (int) Prefs.cacheMinutes.getLong(true);
+                int cacheMinutes = (int) PrefKeys.PAST_EPG_DAYS.getLong(true);
                 int maxDays = 14;
                 if (cacheMinutes > 0) {
                     maxDays = Math.min(14, cacheMinutes);
