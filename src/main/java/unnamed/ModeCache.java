@@ -11,6 +11,8 @@ public final class ModeCache {
     public static volatile Boolean override;
     /** the parental lock (PrefKeys.lock) */
     public static volatile Boolean locked;
+    /** the VOD details menu guard (PrefKeys.guardEnabled) */
+    public static volatile Boolean guard;
 
     private ModeCache() {
     }

@@ -109,15 +109,15 @@ public final class MediaDetailsMenus {
             action2 = null;
         }
         // The guard setting is read once and then cached
-        Boolean cachedGuard = GuardCache.enabled;
+        Boolean cachedGuard = ModeCache.guard;
         boolean guardEnabled;
         // The preference is read only on the first call. A later change to it has no effect until
-        // GuardCache.enabled is reset to null.
+        // ModeCache.guard is reset to null.
         if (cachedGuard != null) {
             guardEnabled = cachedGuard;
         } else {
-            guardEnabled = Prefs.guardEnabled.getBoolean(true);
-            GuardCache.enabled = guardEnabled;
+            guardEnabled = PrefKeys.guardEnabled.getBoolean(true);
+            ModeCache.guard = guardEnabled;
         }
         // While the guard is on, nothing is shown and neither action ever runs.
         if (guardEnabled) {

@@ -174,6 +174,8 @@ public class PrefKeys<T> {
     public static final PrefKeys<Long> showRatingPref = new PrefKeys<>("vod_show_rating", 0L);
     /** a show in the folders list can be opened (moved into) */
     public static final PrefKeys<Boolean> confirmMovePref = new PrefKeys<>("vod_confirm_move", false);
+    /** while on, the VOD details menu shows nothing */
+    public static final PrefKeys<Boolean> guardEnabled = new PrefKeys<>("vod_details_guard", false);
     /** tips are shown instead of the provider's name */
     public static final PrefKeys<Boolean> showTipsPref = new PrefKeys<>("vod_show_tips", true);
     /** below 0 flagged channels are left out of the guide lists */
