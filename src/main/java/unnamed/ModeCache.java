@@ -13,6 +13,8 @@ public final class ModeCache {
     public static volatile Boolean locked;
     /** the VOD details menu guard (PrefKeys.guardEnabled) */
     public static volatile Boolean guard;
+    /** the hints switched off (PrefKeys.hintsDisabled) */
+    public static volatile Boolean hintsOff;
 
     private ModeCache() {
     }

@@ -25,14 +25,14 @@ public final class HintProvider2 {
 
     public final String describe(final Context context, final boolean flag1, final boolean flag2) {
         if (!(Boolean) this.featureOff.getValue()) {
-            final Boolean cachedFlag = DPadUtils.cachedFlag;
+            final Boolean cachedFlag = ModeCache.hintsOff;
             boolean b;
             if (cachedFlag != null) {
                 b = cachedFlag;
             }
             else {
                 b = PrefKeys.hintsDisabled.getBoolean(true);
-                DPadUtils.cachedFlag = b;
+                ModeCache.hintsOff = b;
             }
             if (!b && !(Boolean) this.otherFlag.getValue()) {
                 if (!(RandomSource.generator.nextDouble() > 0.05)) {
@@ -46,7 +46,7 @@ public final class HintProvider2 {
                         }
                     }
                     if (!candidates.isEmpty()) {
-                        final Rule rule = this.lastRule = (Rule) CollectionExt.random(candidates, RandomSource.DEFAULT);
+                        final Rule rule = this.lastRule = (Rule) kotlin.collections.CollectionsKt.random(candidates, RandomSource.DEFAULT);
                         return context.getString(NPFog.d(2138596113)) + ":\n" + String.valueOf(rule.text.invoke(options));
                     }
                 }
