@@ -23,7 +23,6 @@ public final class CollectionUtils {
     private CollectionUtils() {
     }
 
-    /** The size of a collection, or defaultSize for an iterable of unknown size. */
     /** The elements of sequence that predicate accepts, lazily. */
     public static <T> FilteringSequence<T> filter(Sequence<T> sequence, Function1<? super T, Boolean> predicate) {
         return new FilteringSequence<>(sequence, true, predicate);
@@ -34,6 +33,7 @@ public final class CollectionUtils {
         return new FilteringSequence<>(kotlin.sequences.SequencesKt.map(sequence, transform), false, item -> item == null);
     }
 
+    /** The size of a collection, or defaultSize for an iterable of unknown size. */
     public static int collectionSizeOrDefault(Iterable<?> iterable, int defaultSize) {
         return iterable instanceof Collection ? ((Collection<?>) iterable).size() : defaultSize;
     }
