@@ -245,7 +245,7 @@ public final class EpgLoader {
         SourceLoaderCallback callback = new SourceLoaderCallback(this, 1, sessionState);
         // Up to 4 sources load at once when parallel loading is on (the default), otherwise one at
         // a time.
-        int i = Prefs.parallelLoad.getBoolean(true) ? 4 : 1;
+        int i = PrefKeys.parallelLoad.getBoolean(true) ? 4 : 1;
         Analytics.runBatch(sequence, callback, i);
     }
 
@@ -267,10 +267,10 @@ public final class EpgLoader {
         Boolean bool = Boolean.FALSE;
         // Stays FALSE, meaning no load, unless some provider is not TV-only and flag bit 2 is set.
         // Bit 32 forces a load.
-        if (hasNonTvProvider && (Flags.bits & 2) == 2) {
+        if (hasNonTvProvider && (Flags.state & 2) == 2) {
             if (Analytics.forceReload && longPreference <= 0) {
                 bool = Boolean.FALSE;
-            } else if ((Flags.bits & 32) == 32) {
+            } else if ((Flags.state & 32) == 32) {
                 bool = Boolean.TRUE;
             } else if (BuildFlags.isDebugLog && SettingsDefaults2.restrictInDebug.get() && !LiveCheck.check()) {
                 bool = Boolean.FALSE;
@@ -281,7 +281,7 @@ public final class EpgLoader {
                 // Due when the last load is older than the update interval. E.g. a 12 h interval
                 // with the last load at T reloads once now > T + 12 h. Otherwise the cache state
                 // decides below.
-                bool = CoroutineIntrinsics.hoursToMillis((int) Prefs.updateIntervalHours.getLong(true)) + longPreference < System.currentTimeMillis() + TaskUtils.retryDelay ? Boolean.TRUE : null;
+                bool = CoroutineIntrinsics.hoursToMillis((int) PrefKeys.updateIntervalHours.getLong(true)) + longPreference < System.currentTimeMillis() + TaskUtils.retryDelay ? Boolean.TRUE : null;
             }
         }
         boolean z;
@@ -310,9 +310,9 @@ public final class EpgLoader {
         }
         // A forced load is one-shot: bit 32 is cleared, and listeners are notified only if it was
         // actually set.
-        int i2 = Flags.bits & ~32;
-        if (i2 != Flags.bits) {
-            Flags.bits = i2;
+        int i2 = Flags.state & ~32;
+        if (i2 != Flags.state) {
+            Flags.state = i2;
             LifecycleDispatcher.notifyEvent(new SettingsItemFactory(0));
         }
         Iterable buildCategoryList = (Iterable) ChannelListManager.buildCategoryList(Analytics.channelList, 5);
@@ -547,7 +547,7 @@ public final class EpgLoader {
         }
         // Any failure during cleanup is swallowed, so it never affects the result. The method
         // returns true regardless.
-        if (Prefs.cacheCleanup.getBoolean(true)) {
+        if (PrefKeys.cacheCleanup.getBoolean(true)) {
             LazyValue lazy6 = HttpCacheStore.cacheDir;
             int i10 = 0;
             try {

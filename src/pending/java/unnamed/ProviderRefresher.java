@@ -786,7 +786,7 @@ public final class ProviderRefresher implements Runnable {
             boolean allFromCache = true;
             this.runCount = count + 1;
             fullRefresh: {
-                if ((Flags.bits & 2) == 2 && (Flags.bits & 0x10) != 16) {
+                if ((Flags.state & 2) == 2 && (Flags.state & 0x10) != 16) {
                     checkDue: {
                         if (!DebugConfig.debugLog || !Features.pauseWhenInactive.isEnabled() || Experiments.isActive()) {
                             if (Features.requireNetworkCheck.isEnabled()) {
@@ -797,7 +797,7 @@ public final class ProviderRefresher implements Runnable {
                             if (this.singleProvider != null) {
                                 break fullRefresh;
                             }
-                            if (!this.isScheduled && (Flags.bits & 4) == 4) {
+                            if (!this.isScheduled && (Flags.state & 4) == 4) {
                                 int runs = this.runCount;
                                 int interval = this.retryInterval;
                                 if (runs % interval == interval - 1) {
@@ -950,9 +950,9 @@ public final class ProviderRefresher implements Runnable {
                     return;
                 }
             }
-            int clearedState = Flags.bits & ~0x10;
-            if (clearedState != Flags.bits) {
-                Flags.bits = clearedState;
+            int clearedState = Flags.state & ~0x10;
+            if (clearedState != Flags.state) {
+                Flags.state = clearedState;
                 LifecycleDispatcher.notifyEvent(new SettingsItemFactory(0));
             }
             String delayText = Preferences.getString("100");
@@ -1001,7 +1001,7 @@ public final class ProviderRefresher implements Runnable {
                                                     } while (iterator.next().id != channel.number);
                                                     if (lock.tryAcquire()) {
                                                         try {
-                                                            AppServices.channelList.rebuild(Collections.singletonList(channel), true);
+                                                            Analytics.channelList.rebuild(Collections.singletonList(channel), true);
                                                             Flags.setFlag(4, true);
                                                             Flags.setFlag(2, true);
                                                         } finally {
@@ -1049,7 +1049,7 @@ public final class ProviderRefresher implements Runnable {
                         Semaphore restoreLock = syncLock;
                         if (restoreLock.tryAcquire()) {
                             try {
-                                AppServices.channelList.rebuild(restored, true);
+                                Analytics.channelList.rebuild(restored, true);
                                 Flags.setFlag(4, true);
                                 Flags.setFlag(2, true);
                                 ChannelGroups.refresh();
@@ -1078,7 +1078,7 @@ public final class ProviderRefresher implements Runnable {
             SparseIntArray channelCounts;
             if (this.logCallback != null) {
                 channelCounts = new SparseIntArray();
-                AppServices.channelList.forEachChannel(null, new ActionCallback2(8, channelCounts));
+                Analytics.channelList.forEachChannel(null, new ActionCallback2(8, channelCounts));
             } else {
                 channelCounts = null;
             }
@@ -1163,7 +1163,7 @@ public final class ProviderRefresher implements Runnable {
                     channels = all;
                 } else {
                     Iterable existing = (Iterable) kotlin.collections.CollectionsKt.sortedWith(
-                            (Iterable) ChannelListManager.queryChannels(AppServices.channelList, null, false, true, false, false, 51),
+                            (Iterable) ChannelListManager.queryChannels(Analytics.channelList, null, false, true, false, false, 51),
                             new ChannelFilter(1));
                     LinkedHashMap byProvider = new LinkedHashMap<>();
                     for (Object item : existing) {
@@ -1199,7 +1199,7 @@ public final class ProviderRefresher implements Runnable {
             if (channels.isEmpty()) {
                 Flags.setFlag(256, true);
                 if (this.isScheduled) {
-                    AppServices.channelList.rebuild(channels, false);
+                    Analytics.channelList.rebuild(channels, false);
                     Iterable<ProviderRegistry.ProviderEntry> providers = (Iterable) ProviderRegistry.visibleProviders;
                     scan: {
                         if (!(providers instanceof Collection) || !((Collection) providers).isEmpty()) {
@@ -1213,9 +1213,9 @@ public final class ProviderRefresher implements Runnable {
                         }
                     }
                     Flags.setFlag(4, allFromCache);
-                    int state = Flags.bits & ~2;
-                    if (state != Flags.bits) {
-                        Flags.bits = state;
+                    int state = Flags.state & ~2;
+                    if (state != Flags.state) {
+                        Flags.state = state;
                         LifecycleDispatcher.notifyEvent(new SettingsItemFactory(0));
                     }
                 }
@@ -1238,7 +1238,7 @@ public final class ProviderRefresher implements Runnable {
                 if (callback != null) {
                     callback.invoke("");
                 }
-                AppServices.channelList.rebuild(channels, false);
+                Analytics.channelList.rebuild(channels, false);
                 Iterable<ProviderRegistry.ProviderEntry> providers = (Iterable) ProviderRegistry.visibleProviders;
                 int cachedOnly;
                 computed: {
@@ -1258,15 +1258,15 @@ public final class ProviderRefresher implements Runnable {
                 }
                 int state;
                 if (cachedOnly == 1) {
-                    state = Flags.bits | 4;
+                    state = Flags.state | 4;
                 } else {
                     if (cachedOnly != 0) {
                         throw new w43();
                     }
-                    state = Flags.bits & ~4;
+                    state = Flags.state & ~4;
                 }
-                if (state != Flags.bits) {
-                    Flags.bits = state;
+                if (state != Flags.state) {
+                    Flags.state = state;
                     LifecycleDispatcher.notifyEvent(new SettingsItemFactory(0));
                 }
                 Flags.setFlag(2, true);
