@@ -13,14 +13,14 @@ import java.util.zip.Inflater;
  * Turns PGS segments into bitmap cues. The palette, bitmap and window values build up over several
  * segments, and only an end segment (type 128) can emit a cue.
  */
-public final class PgsSubtitleDecoder extends SubtitleDecoderBase {
+public final class PgsSubtitleDecoder extends com.google.android.exoplayer2.text.SimpleSubtitleDecoder {
     public Inflater inflater;
-    public final ParsableByteArray2 inputBuffer = new ParsableByteArray2(1, false);
-    public final ParsableByteArray2 inflatedBuffer = new ParsableByteArray2(1, false);
+    public final com.google.android.exoplayer2.util.ParsableByteArray inputBuffer = new com.google.android.exoplayer2.util.ParsableByteArray();
+    public final com.google.android.exoplayer2.util.ParsableByteArray inflatedBuffer = new com.google.android.exoplayer2.util.ParsableByteArray();
     public final PgsState state = new PgsState();
 
     public static final class PgsState {
-        public final ParsableByteArray2 bitmapBuffer = new ParsableByteArray2(1, false);
+        public final com.google.android.exoplayer2.util.ParsableByteArray bitmapBuffer = new com.google.android.exoplayer2.util.ParsableByteArray();
         public boolean hasPalette;
         public int bitmapHeight;
         public int bitmapWidth;
@@ -39,21 +39,21 @@ public final class PgsSubtitleDecoder extends SubtitleDecoderBase {
     }
 
     @Override
-    public final TimelineSource decode(byte[] data, int size, boolean reset) throws SubtitleDecodeException {
+    protected final com.google.android.exoplayer2.text.Subtitle decode(byte[] data, int size, boolean reset) throws com.google.android.exoplayer2.text.SubtitleDecoderException {
         PgsState currentState;
-        this.inputBuffer.setData(size, data);
+        this.inputBuffer.reset(data, size);
         // 0x78 marks a zlib-compressed payload.
-        if (this.inputBuffer.bytesLeft() > 0 && (this.inputBuffer.data[this.inputBuffer.position] & 255) == 120) {
+        if (this.inputBuffer.bytesLeft() > 0 && (this.inputBuffer.getData()[this.inputBuffer.getPosition()] & 255) == 120) {
             // The inflater is created lazily and reused across calls.
             if (this.inflater == null) {
                 this.inflater = new Inflater();
             }
-            if (ListenerIds.inflate(this.inputBuffer, this.inflatedBuffer, this.inflater)) {
-                ParsableByteArray2 input = this.inputBuffer;
-                ParsableByteArray2 inflated = this.inflatedBuffer;
+            if (com.google.android.exoplayer2.util.Util.inflate(this.inputBuffer, this.inflatedBuffer, this.inflater)) {
+                com.google.android.exoplayer2.util.ParsableByteArray input = this.inputBuffer;
+                com.google.android.exoplayer2.util.ParsableByteArray inflated = this.inflatedBuffer;
                 // The raw bytes are replaced only when inflation succeeds; otherwise they are
                 // parsed as they are.
-                input.setData(inflated.limit, inflated.data);
+                input.reset(inflated.getData(), inflated.limit());
             }
         }
         ArrayList<Cue> arrayList = new ArrayList<>();
@@ -61,7 +61,7 @@ public final class PgsSubtitleDecoder extends SubtitleDecoderBase {
         // All state is cleared at the start so nothing carries over from an earlier sample.
         currentState2.videoWidth = 0;
         int[] palette = currentState2.palette;
-        ParsableByteArray2 bitmapBuffer = currentState2.bitmapBuffer;
+        com.google.android.exoplayer2.util.ParsableByteArray bitmapBuffer = currentState2.bitmapBuffer;
         currentState2.videoHeight = 0;
         currentState2.windowX = 0;
         currentState2.windowY = 0;
@@ -71,11 +71,11 @@ public final class PgsSubtitleDecoder extends SubtitleDecoderBase {
         currentState2.hasPalette = false;
         // Each segment header needs 3 bytes: a 1-byte type and a 2-byte length.
         while (this.inputBuffer.bytesLeft() >= 3) {
-            ParsableByteArray2 buffer = this.inputBuffer;
-            int limit = buffer.limit;
+            com.google.android.exoplayer2.util.ParsableByteArray buffer = this.inputBuffer;
+            int limit = buffer.limit();
             int type = buffer.readUnsignedByte();
             int segmentLength = buffer.readUnsignedShort();
-            int segmentEnd = buffer.position + segmentLength;
+            int segmentEnd = buffer.getPosition() + segmentLength;
             Cue cue = null;
             if (segmentEnd > limit) {
                 // If a segment runs past the data, parsing jumps to the end and that segment
@@ -105,7 +105,7 @@ public final class PgsSubtitleDecoder extends SubtitleDecoderBase {
                                     // This is the standard YCbCr-to-RGB conversion. Each channel
                                     // is clamped to 0..255, and alpha goes in the top byte to form
                                     // ARGB.
-                                    palette[index] = (alpha << 24) | (ListenerIds.constrainValue((int) ((1.402d * d2) + d), 0, 255) << 16) | (ListenerIds.constrainValue((int) ((d - (0.34414d * d3)) - (0.71414d * d2)), 0, 255) << 8) | ListenerIds.constrainValue((int) (d + (d3 * 1.772d)), 0, 255);
+                                    palette[index] = (alpha << 24) | (com.google.android.exoplayer2.util.Util.constrainValue((int) ((1.402d * d2) + d), 0, 255) << 16) | (com.google.android.exoplayer2.util.Util.constrainValue((int) ((d - (0.34414d * d3)) - (0.71414d * d2)), 0, 255) << 8) | com.google.android.exoplayer2.util.Util.constrainValue((int) (d + (d3 * 1.772d)), 0, 255);
                                 }
                                 currentState2.hasPalette = true;
                             }
@@ -135,13 +135,13 @@ public final class PgsSubtitleDecoder extends SubtitleDecoderBase {
                                     // and 4 size bytes.
                                     remaining = segmentLength - 11;
                                 }
-                                int bitmapPosition = bitmapBuffer.position;
-                                int bitmapLimit = bitmapBuffer.limit;
+                                int bitmapPosition = bitmapBuffer.getPosition();
+                                int bitmapLimit = bitmapBuffer.limit();
                                 if (bitmapPosition < bitmapLimit && remaining > 0) {
                                     // Fragments are appended at the current position, capped to
                                     // the space left, so excess bytes are dropped.
                                     int count = Math.min(remaining, bitmapLimit - bitmapPosition);
-                                    buffer.readBytes(bitmapPosition, bitmapBuffer.data, count);
+                                    buffer.readBytes(bitmapBuffer.getData(), bitmapPosition, count);
                                     bitmapBuffer.setPosition(count + bitmapPosition);
                                 }
                             }
@@ -166,7 +166,7 @@ public final class PgsSubtitleDecoder extends SubtitleDecoderBase {
                     // A cue is emitted only when all sizes are nonzero, the bitmap is completely
                     // filled and a palette has been seen. This also keeps the divisions below from
                     // dividing by zero.
-                    if (currentState2.videoWidth == 0 || currentState2.videoHeight == 0 || currentState2.bitmapWidth == 0 || currentState2.bitmapHeight == 0 || bitmapBuffer.limit == 0 || bitmapBuffer.position != bitmapBuffer.limit || !currentState2.hasPalette) {
+                    if (currentState2.videoWidth == 0 || currentState2.videoHeight == 0 || currentState2.bitmapWidth == 0 || currentState2.bitmapHeight == 0 || bitmapBuffer.limit() == 0 || bitmapBuffer.getPosition() != bitmapBuffer.limit() || !currentState2.hasPalette) {
                         currentState = currentState2;
                     } else {
                         bitmapBuffer.setPosition(0);
