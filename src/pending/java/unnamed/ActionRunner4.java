@@ -181,11 +181,15 @@ public final class ActionRunner4 implements Action {
                 DeferredTask deferredTask = (DeferredTask) this.target;
                 // The task is handed to the scheduler, wrapped as dispatch kind 7, instead of
                 // running here.
-                TaskUtils.schedule2(new DispatchRunnable(7, deferredTask));
+                DispatchRunnable dispatch = new DispatchRunnable(7, deferredTask);
+                TaskUtils.schedule2(() -> {
+                    dispatch.run();
+                    return UnitObject.instance;
+                });
                 return UnitObject.instance;
             }
             case 10: {
-                Action<UnitObject> action = ((ActivityContext) this.target).callback;
+                Action<UnitObject> action = ((ActivityContext) this.target).onComplete;
                 if (action != null) {
                     action.invoke();
                 }
@@ -207,7 +211,7 @@ public final class ActionRunner4 implements Action {
                 return UnitObject.instance;
             }
             case 14:
-                ((ContentLoader) this.target).load();
+                ((ContentLoader) this.target).refresh();
                 return UnitObject.instance;
             case 15: {
                 BaseApplication baseApplication = (BaseApplication) this.target;
@@ -224,7 +228,7 @@ public final class ActionRunner4 implements Action {
                 AppServices.submit(AppServices.instance, new ActionTask6(7, baseApplication));
                 // Flag 2 of ApplicationInfo.flags is FLAG_DEBUGGABLE. With a debugger attached or
                 // on a debuggable build, background work starts and the version check is skipped.
-                if (Debug.isDebuggerConnected() || (((ApplicationInfo) NetworkUtils.applicationInfo.getValue()).flags & 2) != 0) {
+                if (Debug.isDebuggerConnected() || (baseApplication.getApplicationInfo().flags & 2) != 0) {
                     NetworkUtils.startBackgroundWork();
                 } else {
                     int[] versionCodes = baseApplication.getVersionCodes();
@@ -236,7 +240,7 @@ public final class ActionRunner4 implements Action {
                             Flags.state = i;
                             LifecycleDispatcher.notifyEvent(new SettingsItemFactory(0));
                         }
-                        AppServices.restrict(AppServices.instance);
+                        Analytics.restrict();
                     }
                 }
                 TaskUtils.scheduleDelayed(2500L, new TileAction(6, baseApplication));
@@ -247,7 +251,7 @@ public final class ActionRunner4 implements Action {
                         Flags.state = i2;
                         LifecycleDispatcher.notifyEvent(new SettingsItemFactory(0));
                     }
-                    AppServices.markTampered();
+                    Analytics.markTampered();
                 }
                 BaseApplication baseApplication2 = BaseApplication.instance;
                 // This is an exact class match, so a subclass of AppOttPlayer also fails the test.
@@ -258,7 +262,7 @@ public final class ActionRunner4 implements Action {
                         Flags.state = i3;
                         LifecycleDispatcher.notifyEvent(new SettingsItemFactory(0));
                     }
-                    AppServices.markTampered();
+                    Analytics.markTampered();
                 }
                 // 5 * 1000.0 gives 5000 ms, so the poll runs after 5 s.
                 TaskUtils.scheduleDelayed((long) ResourceUtils.multiply(5, 1000.0), new PollAction(baseApplication, 0));

@@ -565,7 +565,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
             if (views3.root.isInTouchMode()) {
                 MediaSource2 current = views3.getOwner().currentCategory;
                 if (current != null) {
-                    categoryList.select(current, null);
+                    categoryList.selectItem(current, null);
                 }
             }
         }
@@ -970,7 +970,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
         NamedCallback sortEntry = category != null && category.isVirtual() || sortKey.equals("abc")
                 ? null : new NamedCallback(sortLabel(sortKey), new LambdaTask(19, this));
         String query = searchQuery;
-        return CollectionUtil.listOfNotNull(new NamedCallback[]{sortEntry,
+        return ArrayUtils.listOfNotNull(new NamedCallback[]{sortEntry,
                 query != null ? new NamedCallback(DistinctList.normalize(query), new QueryChipTask(20, this)) : null});
     }
 
@@ -1319,7 +1319,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                         }
                         int labelIndex = table.slot(local);
                         if (labelIndex >= 0) {
-                            String label = (String) CollectionUtil.getOrNull(labelIndex, table.labels);
+                            String label = (String) CollectionUtils.getOrNull(labelIndex, table.labels);
                             if (label != null) {
                                 String trimmed = AppUtils.trimToNull(label);
                                 if (trimmed != null) {
@@ -1357,7 +1357,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                         // Year, age, duration, rating and genres are joined with three spaces;
                         // genres are joined among themselves with " · ". Missing parts are
                         // skipped.
-                        details.setText(ListUtils.joinToString(CollectionUtil.listOfNotNull(new String[]{yearText, ageText,
+                        details.setText(ListUtils.joinToString(ArrayUtils.listOfNotNull(new String[]{yearText, ageText,
                                 durationText, ratingText,
                                 list != null ? ListUtils.joinToString(list, " \u00b7 ", null, null, null, 62) : null}),
                                 "   ", null, null, null, 62));
@@ -1558,9 +1558,9 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                 MediaSource2 current = RecyclerOwner.this.currentCategory;
                 DpadListController<MediaSource2> list = this.categoryList;
                 if (current != null) {
-                    list.select(current, null);
+                    list.selectItem(current, null);
                 }
-                return list.requestFocus();
+                return list.requestFocusOnSelection();
             }
             return false;
         }
@@ -1570,7 +1570,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
          */
         public final boolean focusTiles() {
             DpadListController tiles = this.tileList;
-            return tiles.items.size() > 0 && tiles.requestFocus();
+            return tiles.items.size() > 0 && tiles.requestFocusOnSelection();
         }
 
         /**
@@ -1585,7 +1585,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                     tiles.scrollToPosition(position, offset);
                     return;
                 }
-                tiles.selectPosition(position);
+                tiles.scrollToPosition(position);
             }
         }
 
@@ -1607,7 +1607,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
             if (visible) {
                 MediaSource2 current = owner.currentCategory;
                 if (current != null) {
-                    controller.select(current, null);
+                    controller.selectItem(current, null);
                 }
             }
             updateLayout(false);
@@ -1657,8 +1657,8 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                 tiles.update(selection);
             } else {
                 tiles.setItems(selection, false);
-                if (keepItem == null || tiles.select(keepItem, null) == null) {
-                    tiles.selectPosition(0);
+                if (keepItem == null || tiles.selectItem(keepItem, null) == null) {
+                    tiles.scrollToPosition(0);
                 }
             }
             ItemSelection current = this.tileSelection;
@@ -1699,7 +1699,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
             String sortKey = RecyclerOwner.sortKeyFor(shown);
             String sortText = shown != null && shown.isVirtual() || sortKey.equals("abc") ? null : RecyclerOwner.sortLabel(sortKey);
             String query = owner.searchQuery;
-            Collection parts = CollectionUtil.listOfNotNull(new String[]{sortText,
+            Collection parts = ArrayUtils.listOfNotNull(new String[]{sortText,
                     query != null ? DistinctList.normalize(query) : null});
             TextView chip = this.filterChip;
             // A sort label and a query give "label · query  ✕". The chip is hidden inside the

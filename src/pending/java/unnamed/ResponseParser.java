@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Lazy;
+
 import kotlin.jvm.functions.Function1;
 
 import android.util.JsonReader;
@@ -75,7 +77,7 @@ public final class ResponseParser implements Function1 {
                         } finally {
                             // The reader is closed by closeFinally on failure and by close() on
                             // success, never both.
-                            CloseUtils.closeFinally(createLenientReader, th);
+                            Closeables.closeWithSuppressed(createLenientReader, th);
                         }
                     }
                     createLenientReader.close();
@@ -250,7 +252,7 @@ public final class ResponseParser implements Function1 {
                             parsed = arrayList8;
                             createLenientReader2.beginArray();
                             while (createLenientReader2.hasNext()) {
-                                MovieParser.LoginInfo loginInfo = new MovieParser.LoginInfo();
+                                VodApiClient.LoginInfo loginInfo = new VodApiClient.LoginInfo();
                                 Lazy lazy4 = JsonUtil.TRUTHY_VALUES;
                                 // Each object is filled field by field into a fresh LoginInfo,
                                 // with the string from arg1 passed along.
@@ -267,7 +269,7 @@ public final class ResponseParser implements Function1 {
                         try {
                             throw th3;
                         } finally {
-                            CloseUtils.closeFinally(createLenientReader2, th3);
+                            Closeables.closeWithSuppressed(createLenientReader2, th3);
                         }
                     }
                     createLenientReader2.close();

@@ -109,7 +109,7 @@ public final class TaskInvoker2 implements xy1 {
                             for (int id : secondary) {
                                 collection.add(id);
                             }
-                            ids = o90.N0(collection);
+                            ids = kotlin.collections.CollectionsKt.toIntArray(collection);
                         }
                         int length = ids.length;
                         ArrayList list = new ArrayList<>(length);
@@ -128,7 +128,7 @@ public final class TaskInvoker2 implements xy1 {
                                 long start = table.startSeconds(id) * 1000L;
                                 int programIndex = table.programIndex(id);
                                 int duration = table.durationSeconds(id);
-                                String channelId = channel.id;
+                                String channelId = channel.channelKey;
                                 ProgramEntry meta = new ProgramEntry(start, duration * 1000L, channelId);
                                 // Title and details are looked up by program index, the other
                                 // fields by id.
@@ -227,7 +227,7 @@ public final class TaskInvoker2 implements xy1 {
                     OptionSheet menu = new OptionSheet(12, helper, string, false);
                     for (Category channelSource : (List<Category>) ChannelListManager
                             .getCategories(Analytics.channelData, 5)) {
-                        String name = channelSource.name;
+                        String name = channelSource.label;
                         SourceInfo info = channelSource.info;
                         // One menu entry per category; CategoryPickHandler receives the dialog,
                         // the activity and the chosen source.
@@ -289,7 +289,7 @@ public final class TaskInvoker2 implements xy1 {
                     JsonReaderHolder jsonReaderHolder = (JsonReaderHolder) this.target;
                     ArrayList arrayList = (ArrayList) this.argument;
                     // The only kind that returns a value: the text read from the parser.
-                    String text = sl4.E0(jsonReaderHolder.parser.nextText()).toString();
+                    String text = kotlin.text.StringsKt.trim((CharSequence) jsonReaderHolder.parser.nextText()).toString();
                     // Pops the last entry; an empty list makes this throw
                     // IndexOutOfBoundsException.
                     arrayList.remove(arrayList.size() - 1);
@@ -312,7 +312,7 @@ public final class TaskInvoker2 implements xy1 {
                     String stored = provider.settings.getString(ResourceStrings2.get(3));
                     List list;
                     if (stored != null) {
-                        list = sl4.r0(stored, new char[]{','}, 0, 6);
+                        list = kotlin.text.StringsKt.split(stored, new char[]{','}, false, 0);
                     } else {
                         ChannelSourceBase channelSource = provider.channelSource;
                         Iterable<Channel> iterable = (Iterable) (channelSource == null ? null : channelSource)
@@ -322,7 +322,7 @@ public final class TaskInvoker2 implements xy1 {
                             Category source = channel.source;
                             String name;
                             if (source != null) {
-                                name = source.name;
+                                name = source.label;
                             } else {
                                 name = null;
                             }
@@ -332,8 +332,7 @@ public final class TaskInvoker2 implements xy1 {
                                 names.add(name);
                             }
                         }
-                        list = o90.H0((Iterable) o90.O0((Iterable) o90.Q0(names)),
-                                new ItemEditor.CaseInsensitiveOrderAlt<>());
+                        list = kotlin.collections.CollectionsKt.sortedWith((Iterable) kotlin.collections.CollectionsKt.toList((Iterable) kotlin.collections.CollectionsKt.toSet(names)), new ItemEditor.CaseInsensitiveOrderAlt<>());
                     }
                     holder.dismiss();
                     mo4 mainHandler = TaskUtils.mainHandler;
@@ -383,7 +382,7 @@ public final class TaskInvoker2 implements xy1 {
                     nodeDto.title = "";
                     mo4 lazyParser = JsonUtils.lazyParser;
                     JsonUtils.readObject(jsonReader, new ResultConsumer(otvLoader, jsonReader, nodeDto, 1));
-                    if (TextUtil.emptyToNull(nodeDto.title) != null) {
+                    if (StringUtils.emptyToNull(nodeDto.title) != null) {
                         ProviderRegistry.Entry provider = otvLoader.provider;
                         ValueStore store = otvLoader.store;
                         VodItem seriesRoot = otvLoader.seriesRoot;
@@ -393,7 +392,7 @@ public final class TaskInvoker2 implements xy1 {
                         if (nodeDto.url == null) {
                             ArrayList sources = nodeDto.sources;
                             if (sources != null) {
-                                OtvLoader.SourceEntry first = (OtvLoader.SourceEntry) o90.o0(sources);
+                                OtvLoader.SourceEntry first = (OtvLoader.SourceEntry) kotlin.collections.CollectionsKt.firstOrNull(sources);
                                 if (first != null) {
                                     nodeDto.url = first.url;
                                 }
@@ -528,7 +527,7 @@ public final class TaskInvoker2 implements xy1 {
                                     if (sourceDto.url.length() == 0) {
                                         ArrayList sources = sourceDto.sources;
                                         if (sources != null) {
-                                            OtvLoader.SourceEntry first = (OtvLoader.SourceEntry) o90.o0(sources);
+                                            OtvLoader.SourceEntry first = (OtvLoader.SourceEntry) kotlin.collections.CollectionsKt.firstOrNull(sources);
                                             if (first != null) {
                                                 sourceDto.url = first.url;
                                             }

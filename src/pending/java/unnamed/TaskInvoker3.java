@@ -44,7 +44,7 @@ public final class TaskInvoker3 implements Action {
         switch (kind) {
             case 0:
                 Activity activity = (Activity) third;
-                NetShareStore.NetShareEntry netShareEntry = (NetShareStore.NetShareEntry) first;
+                NetSourceUtils.NetShareEntry netShareEntry = (NetSourceUtils.NetShareEntry) first;
                 String str = (String) fourth;
                 Action action = (Action) second;
                 DispatchTask2 dispatchTask = new DispatchTask2(activity, 4, action);
@@ -55,7 +55,7 @@ public final class TaskInvoker3 implements Action {
                 result = UnitObject.instance;
                 break;
             case 1:
-                result = new EpgXmlParser((SessionState) third, (SessionState.SearchIndex) first, (ParserInput) fourth, (StreamInfo) second, null, null);
+                result = new EpgXmlParser((SessionState) third, (SessionState.SearchIndex) first, (EpgLoader.Callback) fourth, (StreamInfo) second, null, null);
                 break;
             case 2:
                 ((RequestQueue.Client) third).enqueue((QueuedRequest) first, (Action2) fourth, (Action1) second);
@@ -99,7 +99,7 @@ public final class TaskInvoker3 implements Action {
                     LazyValue2 lazyValue2 = TaskUtils.mainHandler;
                     LogBuffer logBuffer = loadContext.log;
                     String str2 = vodApiClient.source.providerInfo.name;
-                    Object itemId = streamInfo.id;
+                    Object itemId = streamInfo.streamId;
                     logBuffer.append(str2 + ": invalid item (" + (itemId != null ? itemId : Integer.valueOf(streamInfo.index)) + "): " + jsonReader);
                     try {
                         while (jsonReader.hasNext()) {

@@ -46,11 +46,9 @@ import unnamed.FocusKeyListener;
 import unnamed.FocusRunnable;
 import unnamed.FocusRunnablePoster;
 import unnamed.FocusState;
-import unnamed.FragmentTx;
 import unnamed.InputModeManager;
 import unnamed.KeyHandler;
 import unnamed.LazyValue2;
-import unnamed.MainThreadHandler;
 import unnamed.MediaKeyHandler;
 import unnamed.NetworkUtils;
 import unnamed.Objects2;
@@ -63,6 +61,7 @@ import unnamed.SettingsDefaults2;
 import unnamed.SizedFactory;
 import unnamed.StationInfo;
 import unnamed.StringTake;
+import unnamed.TaskUtils;
 import unnamed.TouchModeListener;
 import unnamed.UiUtils;
 import unnamed.ViewFocusTask;
@@ -81,7 +80,7 @@ final public class MainActivity extends BaseActivity {
      */
     public static boolean resumedFromScreenOff = false;
     /**
-     * Wall-clock ms plus MainThreadHandler.timeOffset, taken from the back press that last showed
+     * Wall-clock ms plus TaskUtils.retryDelay, taken from the back press that last showed
      * the exit hint. At 0, the first press always shows the hint.
      */
     public long lastBackPressTime = 0;
@@ -117,7 +116,7 @@ final public class MainActivity extends BaseActivity {
             if (BaseApplication.Companion.getConfig().idleActivityAnimations) {
                 View overlay = player.views.overlayView;
                 WeakReference<View> overlayRef = (overlay != null) ? new WeakReference<>(overlay) : null;
-                ((Handler) MainThreadHandler.handler.getValue()).postDelayed(
+                ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(
                         new AttachedViewTask(overlayRef, player), 500L);
             } else {
                 View overlay = player.views.overlayView;
@@ -128,7 +127,7 @@ final public class MainActivity extends BaseActivity {
             // This task is posted, so it runs on the main thread after this stop callback returns.
             View title = player.views.titleView;
             WeakReference<View> titleRef = (title != null) ? new WeakReference<>(title) : null;
-            ((Handler) MainThreadHandler.handler.getValue()).post(new ViewFocusTask(titleRef, player));
+            ((Handler) TaskUtils.mainHandler.getValue()).post(new ViewFocusTask(titleRef, player));
         }
     }
 
@@ -157,6 +156,11 @@ final public class MainActivity extends BaseActivity {
                 }
             }
         }
+    }
+
+    /** The main controller this activity hosts, while it is alive; null once it has gone. */
+    public final MainController getController() {
+        return (playerRef != null) ? playerRef.get() : null;
     }
 
     /**
@@ -223,9 +227,9 @@ final public class MainActivity extends BaseActivity {
                                             // is cleared.
                                             player.positionToOpen = null;
                                             // try open
-                                            if ((Flags.readyMask & 2) == 2) {
+                                            if ((Flags.state & 2) == 2) {
                                                 // Opens synchronously only if bit 2 of
-                                                // Flags.readyMask is set. Either way the method
+                                                // Flags.state is set. Either way the method
                                                 // returns, so the intent gets no extra.
                                                 ChannelOpener remover = new ChannelOpener(player.openSource, player);
                                                 remover.run();
@@ -251,8 +255,8 @@ final public class MainActivity extends BaseActivity {
                                             player.vodId = vodId;
                                             player.playVod = playVod;
                                             // try open
-                                            if ((Flags.readyMask & 0x80) == 128) {
-                                                // The vod path checks bit 0x80 of Flags.readyMask.
+                                            if ((Flags.state & 0x80) == 128) {
+                                                // The vod path checks bit 0x80 of Flags.state.
                                                 // The ids stay on the controller whether or not it
                                                 // opens.
                                                 ChannelOpener remover = new ChannelOpener(player.openSource, player);
@@ -420,7 +424,7 @@ final public class MainActivity extends BaseActivity {
                                                 String numberBuffer = StringTake.takeLast(4, overlayFragment.numberBuffer + num);
                                                 overlayFragment.numberBuffer = numberBuffer;
                                                 overlayFragment.updateLabel(null, numberBuffer);
-                                                ((Handler) MainThreadHandler.handler.getValue()).postDelayed(
+                                                ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(
                                                         new DigitJumpTask(new WeakReference<>(overlayFragment.container), overlayFragment, numberBuffer, info),
                                                         1500L);
                                             }
@@ -562,22 +566,22 @@ final public class MainActivity extends BaseActivity {
 
         // Exit needs a second press within 2000 ms. First press at 10 000 stores 10 000. A press
         // at 11 500 exits; a press at 12 500 shows the hint again and restarts the window.
-        if ((lastBackPressTime + 2000L) < (System.currentTimeMillis() + MainThreadHandler.timeOffset)) {
+        if ((lastBackPressTime + 2000L) < (System.currentTimeMillis() + TaskUtils.retryDelay)) {
             UiUtils.showMessage(UiUtils.INSTANCE, this,
                     BaseApplication.instance.getString(appnovatica.stbp.R.string.press_back_once_more_to_exit));
-            lastBackPressTime = System.currentTimeMillis() + MainThreadHandler.timeOffset;
+            lastBackPressTime = System.currentTimeMillis() + TaskUtils.retryDelay;
             return;
         }
 
         // Removes the task as well as finishing, then exits the app. Otherwise back goes to the
         // normal dispatcher.
-        if (SettingsDefaults2.closeTaskOnExit.isEnabled()) {
+        if (Prefs.closeTaskOnExit.getBoolean(true)) {
             finishAndRemoveTask();
             BaseApplication.instance.exitApp(false, this);
             return;
         }
 
-        getBackDispatcher().dispatch();
+        super.onBackPressed();
     }
 
     @Override
@@ -640,16 +644,14 @@ final public class MainActivity extends BaseActivity {
             player.recordingId = recId;
         }
 
-        FragmentTx transaction = new FragmentTx(getFragmentManagerHolder());
-        transaction.add(android.R.id.content, player);
-        transaction.commit(true);
+        getSupportFragmentManager().beginTransaction().add(android.R.id.content, player).commitAllowingStateLoss();
 
         playerRef = new WeakReference<>(player);
 
         // On touch-capable profiles, a 1×1 view that takes no focus and is hidden from
         // accessibility is added to the content root. FocusRunnable runs once via post, then again
         // on touch-mode, global-focus and window-focus changes.
-        if (DeviceProfileProvider.get().uiConfig.touchFeatures) {
+        if (DeviceProfileProvider.hasExternalInput()) {
             ViewGroup rootView = findViewById(android.R.id.content);
             if (rootView != null) {
 
@@ -728,7 +730,7 @@ final public class MainActivity extends BaseActivity {
 
         // Only with background playback and not while finishing. Pausing while the screen is
         // non-interactive marks the next onResume or onCreate to restore.
-        if (DeviceProfileProvider.get().backgroundPlayback) {
+        if (Prefs.BACKGROUND_AUDIO.getBoolean(true)) {
             if (!isFinishing()) {
                 PowerManager powerManager = (PowerManager)getSystemService(Context.POWER_SERVICE);
                 if ((powerManager != null) && !powerManager.isInteractive()) {
@@ -762,8 +764,8 @@ final public class MainActivity extends BaseActivity {
         // must have passed since lastShownAt. With pausedAt 100 000 and maxGapMs 30 000, a resume
         // by 130 000 qualifies. Resetting pausedAt makes this one-shot.
         boolean showInterstitial = (AppOpenTracker.pausedAt != 0)
-                && ((AppOpenTracker.pausedAt + AppOpenTracker.maxGapMs) >= (System.currentTimeMillis() + MainThreadHandler.timeOffset))
-                && ((AppOpenTracker.lastShownAt + AppOpenTracker.cooldownMs) < (System.currentTimeMillis() + MainThreadHandler.timeOffset));
+                && ((AppOpenTracker.pausedAt + AppOpenTracker.maxGapMs) >= (System.currentTimeMillis() + TaskUtils.retryDelay))
+                && ((AppOpenTracker.lastShownAt + AppOpenTracker.cooldownMs) < (System.currentTimeMillis() + TaskUtils.retryDelay));
 
         AppOpenTracker.pausedAt = 0;
 
