@@ -3,7 +3,7 @@ package unnamed;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
-public final class ChannelMappingProcessor2 extends AudioBufferProcessor {
+public final class ChannelMappingProcessor2 extends com.google.android.exoplayer2.audio.BaseAudioProcessor {
 
     public int[] mapping;
 
@@ -20,8 +20,8 @@ public final class ChannelMappingProcessor2 extends AudioBufferProcessor {
 
         int limit = input.limit();
         // Example: 4 frames of 6 bytes in, with a 2-entry mapping, give 4 * 4 = 16 output bytes.
-        int size = (limit - position) / (inputFormat.bytesPerFrame * 1) * (outputFormat.bytesPerFrame) ;
-        ByteBuffer output = this.allocateOutput(size);
+        int size = (limit - position) / (inputAudioFormat.bytesPerFrame * 1) * (outputAudioFormat.bytesPerFrame) ;
+        ByteBuffer output = this.replaceOutputBuffer(size);
 
         while(position < limit) {
             int[] arr = channels;
@@ -32,14 +32,14 @@ public final class ChannelMappingProcessor2 extends AudioBufferProcessor {
                 // Each mapped channel is read as a two-byte sample at its offset within the frame.
                 output.putShort(input.getShort(position + channel * 2));
             }
-            position += inputFormat.bytesPerFrame * 1;
+            position += inputAudioFormat.bytesPerFrame * 1;
         }
         ((Buffer) input).position(limit);
         ((Buffer) output).flip();
     }
 
     @Override
-    public final PcmFormat onConfigure(PcmFormat format) throws UnsupportedFormatException {
+    protected final AudioFormat onConfigure(AudioFormat format) throws UnhandledAudioFormatException {
         int[] pending = this.mapping;
         // A null mapping leaves the processor inactive.
         if (pending != null) {
@@ -54,16 +54,16 @@ public final class ChannelMappingProcessor2 extends AudioBufferProcessor {
                     int[] current = this.mapping;
                     if (index >= current.length) {
                         if (changed) {
-                            return new PcmFormat(format.sampleRate, current.length, 2);
+                            return new AudioFormat(format.sampleRate, current.length, 2);
                         }
 
-                        return PcmFormat.NONE;
+                        return AudioFormat.NOT_SET;
                     }
 
                     int channel = current[index];
                     // A mapping that names a channel past the input count throws.
                     if (channel >= channelCount) {
-                        throw new UnsupportedFormatException(format);
+                        throw new UnhandledAudioFormatException(format);
                     }
 
                     // Any reorder, or a channel count change, counts as a change; an identity
@@ -72,21 +72,21 @@ public final class ChannelMappingProcessor2 extends AudioBufferProcessor {
                     ++index;
                 }
             } else {
-                throw new UnsupportedFormatException(format);
+                throw new UnhandledAudioFormatException(format);
             }
         } else {
-            return PcmFormat.NONE;
+            return AudioFormat.NOT_SET;
         }
     }
 
     @Override
-    public final void onFlush() {
+    protected final void onFlush() {
         // A new mapping takes effect only at flush, so data already queued keeps the old one.
         this.activeMapping = this.mapping;
     }
 
     @Override
-    public final void onReset() {
+    protected final void onReset() {
         this.activeMapping = null;
         this.mapping = null;
     }

@@ -2,14 +2,12 @@ package unnamed;
 
 import java.nio.ByteBuffer;
 
-import unnamed.AudioProcessing.AudioFormat;
-import unnamed.AudioProcessing.UnsupportedFormatException;
 
-public final class FloatPcmProcessor extends PcmProcessorBase {
+public final class FloatPcmProcessor extends com.google.android.exoplayer2.audio.BaseAudioProcessor {
     public static final int NAN_BITS = Float.floatToIntBits(Float.NaN);
 
     @Override
-    public final void convertFloats(ByteBuffer buffer) {
+    public final void queueInput(ByteBuffer buffer) {
         int start = buffer.position();
         int end = buffer.limit();
         int size = end - start;
@@ -18,10 +16,10 @@ public final class FloatPcmProcessor extends PcmProcessorBase {
         int outBits;
         float f;
 
-        switch (inputFormat.encoding) {
+        switch (inputAudioFormat.encoding) {
             case 536870912:
                 int newSize = size / 3;
-                out = this.allocateBuffer(newSize * 4);
+                out = this.replaceOutputBuffer(newSize * 4);
                 int pos = start;
                 while (pos < end) {
                     byte b0 = buffer.get(pos);
@@ -45,7 +43,7 @@ public final class FloatPcmProcessor extends PcmProcessorBase {
                 }
                 break;
             case 805306368:
-                out = this.allocateBuffer(size);
+                out = this.replaceOutputBuffer(size);
                 int pos2 = start;
                 while (pos2 < end) {
                     byte b0 = buffer.get(pos2);
@@ -70,18 +68,17 @@ public final class FloatPcmProcessor extends PcmProcessorBase {
                 }
                 break;
             default:
-                StateChecks.fail();
-                return;
+                throw new IllegalStateException();
         }
         buffer.position(buffer.limit());
         out.flip();
     }
 
     @Override
-    public final AudioFormat getOutputFormat(AudioFormat audioFormat) throws UnsupportedFormatException {
+    protected final AudioFormat onConfigure(AudioFormat audioFormat) throws UnhandledAudioFormatException {
         int temp2 = audioFormat.encoding;
         if ((temp2 != 536870912) && (temp2 != 805306368) && (temp2 != 4)) {
-            throw new UnsupportedFormatException(audioFormat);
+            throw new UnhandledAudioFormatException(audioFormat);
         }
         if (temp2 != 4) {
             return new AudioFormat(audioFormat.sampleRate, audioFormat.channelCount, 4);

@@ -3,41 +3,41 @@ package unnamed;
 import java.util.List;
 
 // Forwards to the wrapped source with all times shifted by offsetUs.
-public abstract class OffsetTimeline2 extends TimedAction implements TimelineSource {
-    public TimelineSource delegate;
+public abstract class OffsetTimeline2 extends com.google.android.exoplayer2.decoder.DecoderOutputBuffer implements com.google.android.exoplayer2.text.Subtitle {
+    public com.google.android.exoplayer2.text.Subtitle delegate;
     public long offsetUs;
 
     @Override
     public final void clear() {
-        this.flags = 0;
+        super.clear();
         this.delegate = null;
     }
 
     @Override
-    public final int nextIndex(long positionUs) {
-        TimelineSource src = delegate;
+    public final int getNextEventTimeIndex(long positionUs) {
+        com.google.android.exoplayer2.text.Subtitle src = delegate;
         src.getClass();
-        return src.nextIndex(positionUs - offsetUs);
+        return src.getNextEventTimeIndex(positionUs - offsetUs);
     }
 
     @Override
-    public final long timeAt(int windowIndex) {
-        TimelineSource src = delegate;
+    public final long getEventTime(int windowIndex) {
+        com.google.android.exoplayer2.text.Subtitle src = delegate;
         src.getClass();
-        return src.timeAt(windowIndex) + offsetUs;
+        return src.getEventTime(windowIndex) + offsetUs;
     }
 
     @Override
-    public final List<TextCue> cuesAt(long positionUs) {
-        TimelineSource src = delegate;
+    public final List<com.google.android.exoplayer2.text.Cue> getCues(long positionUs) {
+        com.google.android.exoplayer2.text.Subtitle src = delegate;
         src.getClass();
-        return src.cuesAt(positionUs - offsetUs);
+        return src.getCues(positionUs - offsetUs);
     }
 
     @Override
-    public final int count() {
-        TimelineSource src = delegate;
+    public final int getEventTimeCount() {
+        com.google.android.exoplayer2.text.Subtitle src = delegate;
         src.getClass();
-        return src.count();
+        return src.getEventTimeCount();
     }
 }
