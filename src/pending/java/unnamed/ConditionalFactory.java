@@ -1,22 +1,22 @@
 package unnamed;
 
-public final class ConditionalFactory implements DataSource2.Factory {
+public final class ConditionalFactory implements com.google.android.exoplayer2.upstream.DataSource.Factory {
 	public final String baseUrl;
-	public final DataSource2.Factory factory;
+	public final com.google.android.exoplayer2.upstream.DataSource.Factory factory;
 
-	public ConditionalFactory(DataSource2.Factory factory, String baseUrl) {
+	public ConditionalFactory(com.google.android.exoplayer2.upstream.DataSource.Factory factory, String baseUrl) {
 		this.factory = factory;
 		this.baseUrl = baseUrl;
 	}
 
 	@Override
-	public final DataSource2 create() {
+	public final com.google.android.exoplayer2.upstream.DataSource createDataSource() {
 		String baseUrl = this.baseUrl;
-		DataSource2.Factory factory = this.factory;
+		com.google.android.exoplayer2.upstream.DataSource.Factory factory = this.factory;
 		if (baseUrl != null) {
-			return new SampleAesDataSource(factory.create(), baseUrl);
+			return new SampleAesDataSource(factory.createDataSource(), baseUrl);
 		}
 
-		return factory.create();
+		return factory.createDataSource();
 	}
 }

@@ -451,8 +451,8 @@ public final class MediaSourceFactory {
                     str21 = null;
                 }
                 // playlists come through the manifest headers, segments through the stream headers
-                final DataSource.Factory playlistSources = new KeyedDataSourceFactory((DataSource.Factory) lazy3.getValue(), str21);
-                final DataSource.Factory segmentSources = new KeyedDataSourceFactory((DataSource.Factory) lazy2.getValue(), str21);
+                final DataSource.Factory playlistSources = new ConditionalFactory((DataSource.Factory) lazy3.getValue(), str21);
+                final DataSource.Factory segmentSources = new ConditionalFactory((DataSource.Factory) lazy2.getValue(), str21);
                 HlsDataSourceFactory dataSources = dataType -> dataType == C.DATA_TYPE_MANIFEST
                         ? playlistSources.createDataSource() : segmentSources.createDataSource();
                 Collection keyIdCollection;
