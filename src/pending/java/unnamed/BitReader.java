@@ -24,7 +24,7 @@ public final class BitReader
                 valid = true;
             }
         }
-        SharedUtils.checkValid(valid);
+        com.google.android.exoplayer2.util.Assertions.checkState(valid);
     }
 
     public final boolean isEmulationPrevention(int off) {

@@ -65,7 +65,7 @@ public final class BitReaderUtil {
     }
 
     public static int readVarLength(BitBuffer2 bitBuffer2, int skip, int scale, int max) {
-        SharedUtils.checkState(Math.max(Math.max(skip, scale), max) <= 31);
+        com.google.android.exoplayer2.util.Assertions.checkState(Math.max(Math.max(skip, scale), max) <= 31);
         int firstLimit = (1 << skip) - 1;
         int secondLimit = (1 << scale) - 1;
         Math.addExact(Math.addExact(firstLimit, secondLimit), 1 << max);

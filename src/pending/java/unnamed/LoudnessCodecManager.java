@@ -16,7 +16,7 @@ public final class LoudnessCodecManager {
         if (ctrl != null && !ctrl.addMediaCodec(codec)) {
             return;
         }
-        SharedUtils.checkState(this.codecs.add(codec));
+        com.google.android.exoplayer2.util.Assertions.checkState(this.codecs.add(codec));
     }
 
     public final void release() {

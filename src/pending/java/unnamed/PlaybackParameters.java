@@ -16,8 +16,8 @@ public final class PlaybackParameters {
   }
 
   public PlaybackParameters(float speed, float pitch) {
-    SharedUtils.checkState(speed > 0.0f);
-    SharedUtils.checkState(pitch > 0.0f);
+    com.google.android.exoplayer2.util.Assertions.checkState(speed > 0.0f);
+    com.google.android.exoplayer2.util.Assertions.checkState(pitch > 0.0f);
     this.speed = speed;
     this.pitch = pitch;
     this.speedMilli = Math.round(speed * 1000.0f);

@@ -27,7 +27,7 @@ public final class PlayerSessionId {
   }
 
   public PlayerSessionId(String sessionId) {
-    SharedUtils.checkValid(com.google.android.exoplayer2.util.Util.SDK_INT < 31);
+    com.google.android.exoplayer2.util.Assertions.checkState(com.google.android.exoplayer2.util.Util.SDK_INT < 31);
     this.sessionId = sessionId;
     sessionHandle = null;
     identity = new Object();
