@@ -139,10 +139,10 @@ public final class MediaSourceFactory {
                     str9 = epgProgramme2.attributes.get("http");
                 }
             }
-            hashMap.putAll(JsonUtil.parseHeaders(str9));
+            hashMap.putAll(JsonUtils.parseJsonToStringMap(str9));
             String effectiveReferer;
             if (referer == null) {
-                effectiveReferer = serverPlaylist != null ? serverPlaylist.refererFor(k) : null;
+                effectiveReferer = serverPlaylist != null ? serverPlaylist.getReferer(k) : null;
             } else {
                 effectiveReferer = referer;
             }
@@ -180,9 +180,12 @@ public final class MediaSourceFactory {
             } else {
                 hashMap3 = null;
             }
-            LazyValue2 lazy = new LazyValue2<>(new KeyRequestFactory(1));
-            LazyValue2 lazy2 = new LazyValue2<>(new LicenseHolder(hashMap2, a3, context, lazy));
-            LazyValue2 lazy3 = new LazyValue2<>(new DataSourceHolder(hashMap3, serverPlaylist, userAgent, k, lazy2, context, lazy));
+            // the bandwidth meter, made on the first transfer; segments, then manifests, which use
+            // their own headers when the channel names some
+            LazyValue2 lazy = new LazyValue2<>(() -> new BandwidthListener(new LazyValue2<>(new ValueSupplier(1))));
+            LazyValue2 lazy2 = new LazyValue2<>(() -> createDataSourceFactory(context, lazy, hashMap2, a3));
+            LazyValue2 lazy3 = new LazyValue2<>(() -> hashMap3 == null ? lazy2.getValue()
+                    : createDataSourceFactory(context, lazy, hashMap3, UserAgentBuilder.build(serverPlaylist, userAgent, hashMap3, k, "ExoPlayerLib/2.15.1")));
             String mode = PrefKeys.extractorMode.get(true);
             int i = Objects2.areEqual(mode, "compat") ? 0 : Objects2.areEqual(mode, "max") ? 9 : 1;
             if ((k == null || k.getAttribute("") == null) && item != null) {
@@ -479,7 +482,7 @@ public final class MediaSourceFactory {
                     if (str24 == null) {
                         str24 = item != null ? item.getAttribute("") : null;
                     }
-                    keys = Defaults.INSTANCE;
+                    keys = Collections.emptyMap();
                     byte[] keyData = DrmUtil.loadKeyData(str24, null);
                     if (keyData != null) {
                         String str25 = new String(keyData, Charsets.b);
@@ -515,7 +518,7 @@ public final class MediaSourceFactory {
                         }
                     }
                 } else {
-                    keys = Defaults.INSTANCE;
+                    keys = Collections.emptyMap();
                 }
                 HlsMediaSource.Factory factory = new HlsMediaSource.Factory(dataSources)
                         .setDrmSessionManagerProvider(drmProvider)
@@ -556,11 +559,11 @@ public final class MediaSourceFactory {
             } else if (host.equals("rtsp")) {
                 // ExoPlayer's RTSP module (exoplayer-rtsp) is not among the served libraries:
                 // rtsp streams are reported like an unknown type and the caller falls back
-                GlLog.log(Strings2.concat("sourceType ", SourceTypeSpec.describe(sourceType), " ", SourceTypeSpec.describe(host)));
+                android.util.Log.i("MediaSourceFactory", Strings2.concat("sourceType ", SourceTypeSpec.describe(sourceType), " ", SourceTypeSpec.describe(host)));
                 return null;
             } else {
                 if (!host.equals("udp") && !host.equals("rtp")) {
-                    GlLog.log(Strings2.concat("sourceType ", SourceTypeSpec.describe(sourceType), " ", SourceTypeSpec.describe(host)));
+                    android.util.Log.i("MediaSourceFactory", Strings2.concat("sourceType ", SourceTypeSpec.describe(sourceType), " ", SourceTypeSpec.describe(host)));
                     return null;
                 }
                 // udp and rtp multicast carry MPEG-TS; the TS extractor resyncs on sync bytes past rtp headers
@@ -627,7 +630,7 @@ public final class MediaSourceFactory {
     public static void parseHeaderParams(String str, HashMap hashMap) {
         try {
             if (TextUtils2.startsWith(str, '{')) {
-                JsonReader reader = JsonUtil.newReader(str);
+                JsonReader reader = JsonUtils.createLenientReader(str);
                 JsonToken token;
                 try {
                     token = reader.peek();
@@ -740,7 +743,7 @@ public final class MediaSourceFactory {
                 str = epgProgramme.attributes.get("http");
             }
         }
-        hashMap.putAll(JsonUtil.parseHeaders(str));
+        hashMap.putAll(JsonUtils.parseJsonToStringMap(str));
         addRequestHeaders(k, null, hashMap);
         return hashMap;
     }
@@ -771,7 +774,7 @@ public final class MediaSourceFactory {
                 HttpRequestConfig config = this.requestConfig;
                 String req = config.response;
                 String str = config.body;
-                HttpDrmCallback callback = this.delegate;
+                HttpMediaDrmCallback callback = this.delegate;
                 if (str == null && req == null) {
                     byte[] b = callback.executeKeyRequest(uuid, request);
                     if (Objects2.areEqual(uuid, DrmSchemes.CLEARKEY)) {
