@@ -31,7 +31,7 @@ public final class OffsetTimeline implements IndexedTimeline {
    }
 
    @Override
-   public final List<TimedItem> itemsAt(long time) {
+   public final List<com.google.android.exoplayer2.text.Cue> itemsAt(long time) {
       return this.wrapped.itemsAt(time - this.shift);
    }
 

@@ -5,7 +5,7 @@ import java.util.List;
 public interface IndexedTimeline {
     int findIndex(long positionUs);
 
-    List<TimelineItem> itemsAt(long positionUs);
+    List<com.google.android.exoplayer2.text.Cue> itemsAt(long positionUs);
 
     int size();
 
