@@ -41,7 +41,7 @@ public final class TreeNode extends BoxNode {
 
     @Override
     public final String toString() {
-        return Format4.join(BoxNode.typeName(type), " leaves: ", Arrays.toString(leaves.toArray()), " containers: ",
-                Arrays.toString(containers.toArray()));
+        return BoxNode.typeName(type) + " leaves: " + Arrays.toString(leaves.toArray()) + " containers: "
+                + Arrays.toString(containers.toArray());
     }
 }
