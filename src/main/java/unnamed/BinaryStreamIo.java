@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-public interface BinaryStreamIo extends w2a {
+public interface BinaryStreamIo extends com.google.android.exoplayer2.upstream.DataReader {
     int readByteValue() throws IOException;
 
     boolean readFully(byte[] bArr, int i, int i2, boolean z) throws IOException;
