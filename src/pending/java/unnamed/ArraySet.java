@@ -1,9 +1,12 @@
 package unnamed;
 
 import java.lang.reflect.Array;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Set;
+
+import kotlin.collections.ArraysKt;
 
 /**
  * A set stored as parallel arrays ordered by hash. SetLookup.indexOf returns the found index, or
@@ -80,15 +83,15 @@ public final class ArraySet<E> implements Collection<E>, Set<E>, MutableSetMarke
             }
             if (newHashes.length != 0) {
                 System.arraycopy(oldHashes, 0, newHashes, 0, oldHashes.length);
-                kotlin.collections.ArraysKt.copyInto(oldElements, this.elements, 0, 0, oldElements.length);
+                ArraysKt.copyInto(oldElements, this.elements, 0, 0, oldElements.length);
             }
         }
         if (insertAt < size) {
             int[] currentHashes = this.hashes;
             // The tail moves right by one in both arrays so they stay in matching order.
-            kotlin.collections.ArraysKt.copyInto(currentHashes, currentHashes, insertAt + 1, insertAt, size);
+            ArraysKt.copyInto(currentHashes, currentHashes, insertAt + 1, insertAt, size);
             Object[] currentElements = this.elements;
-            kotlin.collections.ArraysKt.copyInto(currentElements, currentElements, insertAt + 1, insertAt, size);
+            ArraysKt.copyInto(currentElements, currentElements, insertAt + 1, insertAt, size);
         }
         // count is checked again before writing, and a mismatch goes to ModificationGuard.fail.
         if (size == this.count) {
@@ -121,7 +124,7 @@ public final class ArraySet<E> implements Collection<E>, Set<E>, MutableSetMarke
             // Only the live entries are copied.
             if (startCount > 0) {
                 System.arraycopy(oldHashes, 0, newHashes, 0, startCount);
-                kotlin.collections.ArraysKt.copyInto(oldElements, this.elements, 0, 0, this.count);
+                ArraysKt.copyInto(oldElements, this.elements, 0, 0, this.count);
             }
         }
         if (this.count == startCount) {
@@ -187,17 +190,17 @@ public final class ArraySet<E> implements Collection<E>, Set<E>, MutableSetMarke
             this.elements = new Object[newCapacity];
             if (index > 0) {
                 System.arraycopy(oldHashes, 0, newHashes, 0, index);
-                kotlin.collections.ArraysKt.copyInto(oldElements, this.elements, 0, 0, index);
+                ArraysKt.copyInto(oldElements, this.elements, 0, 0, index);
             }
             if (index < newSize) {
-                kotlin.collections.ArraysKt.copyInto(oldHashes, this.hashes, index, index + 1, size);
-                kotlin.collections.ArraysKt.copyInto(oldElements, this.elements, index, index + 1, size);
+                ArraysKt.copyInto(oldHashes, this.hashes, index, index + 1, size);
+                ArraysKt.copyInto(oldElements, this.elements, index, index + 1, size);
             }
         } else {
             if (index < newSize) {
-                kotlin.collections.ArraysKt.copyInto(oldHashes, oldHashes, index, index + 1, size);
+                ArraysKt.copyInto(oldHashes, oldHashes, index, index + 1, size);
                 Object[] currentElements = this.elements;
-                kotlin.collections.ArraysKt.copyInto(currentElements, currentElements, index, index + 1, size);
+                ArraysKt.copyInto(currentElements, currentElements, index, index + 1, size);
             }
             // Clearing the vacated last slot stops the array from holding the removed element.
             this.elements[newSize] = null;
@@ -304,7 +307,7 @@ public final class ArraySet<E> implements Collection<E>, Set<E>, MutableSetMarke
     @Override
     public final Object[] toArray() {
         // Copies only the live entries, not the spare capacity.
-        return kotlin.collections.ArraysKt.copyOfRange(this.elements, 0, this.count);
+        return Arrays.copyOfRange(this.elements, 0, this.count);
     }
 
     @Override
@@ -317,7 +320,7 @@ public final class ArraySet<E> implements Collection<E>, Set<E>, MutableSetMarke
             // element.
             array[size] = null;
         }
-        kotlin.collections.ArraysKt.copyInto(this.elements, array, 0, 0, this.count);
+        ArraysKt.copyInto(this.elements, array, 0, 0, this.count);
         return array;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Lazy;
+
 import android.content.Intent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -145,7 +147,7 @@ public final class BackgroundTask2 implements Runnable {
                                     }
                                 }
                             } catch (Throwable error) {
-                                Closeables.closeFinally(socket, error);
+                                kotlin.io.CloseableKt.closeFinally(socket, error);
                                 throw error;
                             }
                             socket.close();

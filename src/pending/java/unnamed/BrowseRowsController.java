@@ -501,7 +501,6 @@ public final class BrowseRowsController {
         ShowDescriptionView view0 = owner.presenter.descriptionView;
         if (item == null) {
             if (view0 != null) {
-                int unit3 = ShowDescriptionView.ZERO;
                 view0.refresh(false);
             }
         } else {
@@ -547,7 +546,7 @@ public final class BrowseRowsController {
                 int rowIndexValue = rowIndex + 1;
                 marginAnimator = null;
                 if (rowIndex < 0) {
-                    IndexChecks.throwIndexOverflow();
+                    CollectionsHelper.throwIndexOverflow();
                     throw null;
                 }
                 DpadListController controller = (DpadListController) item;

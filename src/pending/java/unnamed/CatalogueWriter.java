@@ -178,7 +178,7 @@ public final class CatalogueWriter implements ValueStore {
                 try {
                     throw e;
                 } finally {
-                    Closeables.closeFinally(packer, e);
+                    Closeables.closeWithSuppressed(packer, e);
                 }
             }
             packer.close();
@@ -284,7 +284,7 @@ public final class CatalogueWriter implements ValueStore {
                 try {
                     throw e;
                 } finally {
-                    Closeables.closeFinally(packer, e);
+                    Closeables.closeWithSuppressed(packer, e);
                 }
             }
             packer.close();
@@ -327,7 +327,7 @@ public final class CatalogueWriter implements ValueStore {
                 try {
                     throw e;
                 } finally {
-                    Closeables.closeFinally(packer, e);
+                    Closeables.closeWithSuppressed(packer, e);
                 }
             }
             packer.close();
@@ -506,7 +506,7 @@ public final class CatalogueWriter implements ValueStore {
                 Map map;
                 if (entry != null) {
                     ArrayList sections = entry.sections;
-                    int capacity = MapCapacity.capacityFor(IterableUtils.sizeOrDefault(sections, 10));
+                    int capacity = CollectionUtils.mapCapacity(IterableUtils.sizeOrDefault(sections, 10));
                     // Capacity is never below 16.
                     map = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
                     int count = sections.size();
@@ -628,7 +628,7 @@ public final class CatalogueWriter implements ValueStore {
                     try {
                         throw e;
                     } finally {
-                        Closeables.closeFinally(packer, e);
+                        Closeables.closeWithSuppressed(packer, e);
                     }
                 }
                 packer.close();
@@ -653,7 +653,7 @@ public final class CatalogueWriter implements ValueStore {
                     try {
                         throw e;
                     } finally {
-                        Closeables.closeFinally(unpacker, e);
+                        Closeables.closeWithSuppressed(unpacker, e);
                     }
                 }
                 unpacker.close();
@@ -707,7 +707,7 @@ public final class CatalogueWriter implements ValueStore {
             try {
                 throw e;
             } finally {
-                Closeables.closeFinally(packer, e);
+                Closeables.closeWithSuppressed(packer, e);
             }
         }
         packer.close();

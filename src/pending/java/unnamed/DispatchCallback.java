@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -22,7 +24,7 @@ public final class DispatchCallback implements UnaryCallback {
     public final Object first;
     public final Object second;
 
-    public DispatchCallback(PlaylistItem first, JsonReader second, String key, String value) {
+    public DispatchCallback(VodItem first, JsonReader second, String key, String value) {
         this.mode = 10;
         this.first = first;
         this.second = second;
@@ -34,7 +36,7 @@ public final class DispatchCallback implements UnaryCallback {
         this.second = second;
     }
 
-    public DispatchCallback(MediaInfoParser.SeriesInfo first, JsonReader second, MediaInfoParser parser) {
+    public DispatchCallback(VodApiClient.SeriesInfo first, JsonReader second, VodApiClient parser) {
         this.mode = 12;
         this.first = first;
         this.second = second;
@@ -113,10 +115,10 @@ public final class DispatchCallback implements UnaryCallback {
                 case 5:
                     {
                         HashSet seen = (HashSet) first;
-                        SearchFilter filter = (SearchFilter) second;
+                        Function1 filter = (Function1) second;
                         boolean result = true;
                         // Items with a key are only passed to the filter the first time they are seen.
-                        if (arg instanceof PlaylistItem && ((PlaylistItem) arg).key != null) {
+                        if (arg instanceof VodItem && ((VodItem) arg).key != null) {
                             boolean added;
                             synchronized (seen) {
                                 added = seen.add(arg);
@@ -133,7 +135,7 @@ public final class DispatchCallback implements UnaryCallback {
                     {
                         JsonReader reader = (JsonReader) first;
                         ValueSink sink = (ValueSink) second;
-                        if (Equality.areEqual((String) arg, KeyTable.get(2))) {
+                        if (Objects2.areEqual((String) arg, KeyTable.get(2))) {
                             LazyValue2 cache = JsonUtils.parserCache;
                             JsonUtils.readObject(reader, new NestedFieldReader(reader, sink));
                         } else {
@@ -171,7 +173,7 @@ public final class DispatchCallback implements UnaryCallback {
                         JsonReader reader = (JsonReader) first;
                         ValueHolder holder = (ValueHolder) second;
                         String key = (String) arg;
-                        if (!Equality.areEqual(key, FieldKeys.get(4)) && !Equality.areEqual(key, AltFieldKeys.get(4))) {
+                        if (!Objects2.areEqual(key, FieldKeys.get(4)) && !Objects2.areEqual(key, AltFieldKeys.get(4))) {
                             reader.skipValue();
                         } else {
                             LazyValue2 cache = JsonUtils.parserCache;
@@ -183,14 +185,14 @@ public final class DispatchCallback implements UnaryCallback {
                     {
                         Activity activity = (Activity) first;
                         ItemCallback callback = (ItemCallback) second;
-                        PlaylistItem item = (PlaylistItem) arg;
+                        VodItem item = (VodItem) arg;
                         DecimalFormat format = ItemActions.decimalFormat;
                         ItemActions.show(activity, item, null, new IndexedAction(27), callback, null, 76);
                         return UnitObject.instance;
                     }
                 case 10:
                     {
-                        PlaylistItem item = (PlaylistItem) first;
+                        VodItem item = (VodItem) first;
                         JsonReader reader = (JsonReader) second;
                         String key = (String) arg;
                         switch (key) {
@@ -210,7 +212,7 @@ public final class DispatchCallback implements UnaryCallback {
                             case "playlist_url":
                                 {
                                     String url = reader.nextString();
-                                    if (Equality.areEqual(url, "submenu")) {
+                                    if (Objects2.areEqual(url, "submenu")) {
                                         item.kind = ItemKind.Group;
                                         break;
                                     }
@@ -246,7 +248,7 @@ public final class DispatchCallback implements UnaryCallback {
                     }
                 default:
                     {
-                        MediaInfoParser.SeriesInfo info = (MediaInfoParser.SeriesInfo) first;
+                        VodApiClient.SeriesInfo info = (VodApiClient.SeriesInfo) first;
                         JsonReader reader = (JsonReader) second;
                         String key = (String) arg;
                         String rating = null;
@@ -274,7 +276,7 @@ public final class DispatchCallback implements UnaryCallback {
                                             break done;
                                         }
                                     case "backdrop_path":
-                                        info.backdrop = MediaInfoParser.readImage(reader);
+                                        info.backdrops = VodApiClient.parseStringList(reader);
                                         break done;
                                     case "series_id":
                                         info.seriesId = reader.nextInt();

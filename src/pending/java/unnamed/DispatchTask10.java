@@ -329,7 +329,7 @@ public final class DispatchTask10 implements Action {
                         try {
                             throw e;
                         } finally {
-                            Closeables.closeSuppressed(stream, e);
+                            kotlin.io.CloseableKt.closeFinally(stream, e);
                         }
                     }
                     stream.close();
@@ -418,7 +418,7 @@ public final class DispatchTask10 implements Action {
                     SelectionMenu menu = (SelectionMenu) target;
                     // A pending undo runs at most once, and it is cleared together with the
                     // summary before the title is refreshed.
-                    UndoAction undoAction = menu.undoAction;
+                    Action undoAction = menu.undoAction;
                     if (undoAction != null) {
                         undoAction.invoke();
                     }

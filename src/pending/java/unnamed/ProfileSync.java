@@ -79,14 +79,14 @@ public final class ProfileSync {
 
             InputStream decompressed = Compression.openDecompressed(new BufferedInputStream(new ByteArrayInputStream(compressed)));
             if (decompressed == null) return 1;
-            byte[] payload = Closeables.readBytes(decompressed);
+            byte[] payload = kotlin.io.ByteStreamsKt.readBytes(decompressed);
 
             Handler handler = new Handler(config, matchingPackages, version, this);
             PackedReader reader = ReaderFactory.instance.open(payload);
             try {
                 handler.invoke(new ReaderScope(reader));
             } catch (Throwable throwable) {
-                Closeables.closeFinally(reader, throwable);
+                kotlin.io.CloseableKt.closeFinally(reader, throwable);
                 throw throwable;
             }
             reader.close();
@@ -107,9 +107,9 @@ public final class ProfileSync {
 
             if (config.flagOne) {
                 // Set bit 0x20 and notify listeners only when it changes
-                int mask = Flags.mask | 0x20;
-                if (mask != Flags.mask) {
-                    Flags.mask = mask;
+                int mask = Flags.state | 0x20;
+                if (mask != Flags.state) {
+                    Flags.state = mask;
                     FlagEvents.dispatch(new FlagChange(0));
                 }
                 PrefValues.applyPrefValue(StringTable21.decodeString(4), null);
@@ -159,7 +159,7 @@ public final class ProfileSync {
                 action.invoke(new WriterScope(writer));
                 content = writer.toByteArray();
             } catch (Throwable throwable) {
-                Closeables.closeFinally(writer, throwable);
+                kotlin.io.CloseableKt.closeFinally(writer, throwable);
                 throw throwable;
             }
             writer.close();

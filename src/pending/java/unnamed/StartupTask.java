@@ -57,7 +57,7 @@ public final class StartupTask implements Action {
          case 4: {
             // Classifies the device from its features, screen and hardware names.
             List<String> entries = DeviceType2.entries;
-            ReadonlyAttributeAdapter info = (ReadonlyAttributeAdapter) DeviceProfileProvider.deviceInfo.getValue();
+            DeviceProfile info = (DeviceProfile) DeviceProfileProvider.deviceInfo.getValue();
             boolean isTvMode = info.isTvMode;
             int screenSize = info.screenLayoutSize;
             Set<String> features = info.features;
@@ -322,7 +322,7 @@ public final class StartupTask implements Action {
             pairs[1] = new wa3<>(secondKey, secondLabel);
             Map named = MapUtils.mapOf(pairs);
             AttrMatch range = new AttrValueRange(2, 20, 1);
-            int capacity = CapacityUtils.mapCapacity(IterableUtils.sizeOrDefault(range, 10));
+            int capacity = CollectionUtils.mapCapacity(IterableUtils.sizeOrDefault(range, 10));
             int initialCapacity;
             // The initial capacity never drops below 16.
             if (capacity < 16) {
@@ -334,7 +334,7 @@ public final class StartupTask implements Action {
             Map numbers = new LinkedHashMap<>(initialCapacity);
             Iterator iterator = range.iterator();
             while (((zb2) iterator).c) {
-               int number = ((IntIteratorNext) iterator).nextInt();
+               int number = ((kotlin.collections.IntIterator) iterator).nextInt();
                // Each number is both key and value, so 5 adds "5" to "5".
                numbers.put(String.valueOf(number), String.valueOf(number));
             }

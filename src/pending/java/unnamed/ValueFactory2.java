@@ -63,17 +63,17 @@ public final class ValueFactory2 implements Action {
                     // If no snapshot key has been recorded yet, there is nothing to compare
                     // against and no refresh is requested.
                     if (snapshotKey == null) {
-                        return VoidResult.INSTANCE;
+                        return UnitObject.INSTANCE;
                     }
                     // A refresh is requested only when the freshly computed key differs from the
                     // recorded one. Equal keys leave the cache alone.
                     if (!ArchiveHomeProvider.INSTANCE.computeCacheKey().equals(snapshotKey)) {
                         HomeCategoryCache.requestRefresh(3, false);
                     }
-                    return VoidResult.INSTANCE;
+                    return UnitObject.INSTANCE;
                 } catch (Exception e) {
                     Log2.e(e, null);
-                    return VoidResult.INSTANCE;
+                    return UnitObject.INSTANCE;
                 }
             case 2:
                 // Enum values() returns a new array on each call, so callers may change it without
@@ -339,7 +339,7 @@ public final class ValueFactory2 implements Action {
                 // Arrays.asList is a fixed-size view backed by the array. It is only read here.
                 Iterable iterable = (Iterable) Arrays.asList(palette);
                 // Whatever the computed capacity is, it is raised to at least 16 below.
-                int capacity = MapSizing.capacity(IterableSizing.sizeOrDefault(iterable, 10));
+                int capacity = CollectionUtils.mapCapacity(CollectionUtils.sizeOrDefault(iterable, 10));
                 if (capacity < 16) {
                     capacity = 16;
                 }
