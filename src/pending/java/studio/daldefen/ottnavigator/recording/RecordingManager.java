@@ -98,16 +98,16 @@ public final class RecordingManager {
 
     /**
      * A new recording of channel (not yet stored) for start to end in ms; programStart is where the
-     * programme starts, programEnd where it ends. It goes to the storage set now.
+     * programme starts (programEnd, where it ends, is inside start to end). It goes to the storage
+     * set now.
      */
     public static Recording createRecording(Channel channel, Recording.RecordingKind kind, String title, String subtitle,
                                             String thumbnailUrl, long start, long end, long programStart, long programEnd) {
         BaseProvider provider = ProviderRegistry.findHandler(channel);
         int providerId = provider != null && provider.settings != null ? provider.settings.id : -1;
         Recording recording = new Recording(UUID.randomUUID().toString(), channel.channelKey, title, subtitle, kind,
-                start, Math.max(end, programEnd > 0 && kind == Recording.RecordingKind.Archive ? programEnd : end),
-                programStart, title, RecordingStorage.getStoragePath(), null, null, null, null, null, false, false,
-                null, providerId, thumbnailUrl);
+                start, end, programStart, title, RecordingStorage.getStoragePath(), null, null, null, null, null, false,
+                false, null, providerId, thumbnailUrl);
         recording.channelName = channel.displayName();
         recording.logoUrl = channel.logo;
         return recording;
