@@ -39,7 +39,7 @@ public final class ValueProvider2 implements Action {
         // Selectors 0 to 21 have their own cases; any other value falls to the default string.
         int i2 = this.selector;
         int fallbackFlag = 0;
-        studio.daldefen.ottnavigator.integration.cast.DlnaClient.Device resumeDevice = null;
+        studio.daldefen.ottnavigator.integration.cast.DlnaCast.Device resumeDevice = null;
         Object result = null;
         switch (i2) {
             case 0:
@@ -199,8 +199,8 @@ public final class ValueProvider2 implements Action {
                 if (optionSheet != null && optionSheet.isShowing()) {
                     studio.daldefen.ottnavigator.integration.cast.CastManager.showDialog(optionSheet, false);
                 }
-                List<studio.daldefen.ottnavigator.integration.cast.DlnaClient.Device> list = studio.daldefen.ottnavigator.integration.cast.DlnaClient.devices;
-                studio.daldefen.ottnavigator.integration.cast.DlnaClient.Session castSession = studio.daldefen.ottnavigator.integration.cast.DlnaClient.currentSession;
+                List<studio.daldefen.ottnavigator.integration.cast.DlnaCast.Device> list = studio.daldefen.ottnavigator.integration.cast.DlnaCast.devices;
+                studio.daldefen.ottnavigator.integration.cast.DlnaCast.Session castSession = studio.daldefen.ottnavigator.integration.cast.DlnaCast.activeSession;
                 // The client's current session wins. The session last stored in CastManager is
                 // used only when the client has none.
                 if (castSession == null) {
@@ -214,7 +214,7 @@ public final class ValueProvider2 implements Action {
                     // Captured before the cache is overwritten on the next lines. The ordinal 1
                     // branch compares against it, so success is reported only when the state
                     // leaves Starting.
-                    studio.daldefen.ottnavigator.integration.cast.DlnaClient.State previousState = studio.daldefen.ottnavigator.integration.cast.CastManager.cachedState;
+                    studio.daldefen.ottnavigator.integration.cast.DlnaCast.State previousState = studio.daldefen.ottnavigator.integration.cast.CastManager.cachedState;
                     studio.daldefen.ottnavigator.integration.cast.CastManager.session = castSession;
                     studio.daldefen.ottnavigator.integration.cast.CastManager.cachedState = castSession.state;
                     Reference weakReference2 = studio.daldefen.ottnavigator.integration.cast.CastManager.mediaActivityRef;
@@ -240,8 +240,8 @@ public final class ValueProvider2 implements Action {
                                     if (errorText == null) {
                                         errorText = "";
                                     }
-                                    // first known error type whose name matches the error text
-                                    Iterator it = studio.daldefen.ottnavigator.integration.cast.DlnaClient.ErrorType.knownTypes.iterator();
+                                    // first known error type whose name begins the error text
+                                    Iterator it = studio.daldefen.ottnavigator.integration.cast.DlnaCast.ErrorType.knownTypes.iterator();
                                     Object match;
                                     while (true) {
                                         if (!it.hasNext()) {
@@ -249,11 +249,11 @@ public final class ValueProvider2 implements Action {
                                             break;
                                         }
                                         match = it.next();
-                                        if (kotlin.text.StringsKt.matches(errorText, ((studio.daldefen.ottnavigator.integration.cast.DlnaClient.ErrorType) match).name(), false)) {
+                                        if (kotlin.text.StringsKt.startsWith(errorText, ((studio.daldefen.ottnavigator.integration.cast.DlnaCast.ErrorType) match).name(), false)) {
                                             break;
                                         }
                                     }
-                                    studio.daldefen.ottnavigator.integration.cast.DlnaClient.ErrorType errorType = (studio.daldefen.ottnavigator.integration.cast.DlnaClient.ErrorType) match;
+                                    studio.daldefen.ottnavigator.integration.cast.DlnaCast.ErrorType errorType = (studio.daldefen.ottnavigator.integration.cast.DlnaCast.ErrorType) match;
                                     // Every ": " is removed and the result trimmed. This reason
                                     // fills the index 1 and index 2 messages.
                                     String reason = StringUtils.trim(StringUtils.replace(errorText, ": ", "")).toString();
@@ -343,7 +343,7 @@ public final class ValueProvider2 implements Action {
                                     }
                                 }
                             }
-                        } else if (previousState == studio.daldefen.ottnavigator.integration.cast.DlnaClient.State.Starting) {
+                        } else if (previousState == studio.daldefen.ottnavigator.integration.cast.DlnaCast.State.Starting) {
                             // Ordinal 1 logs and shows success only when the previous cached state
                             // was Starting. Ordinal 2 has no handling beyond the cache update
                             // above.

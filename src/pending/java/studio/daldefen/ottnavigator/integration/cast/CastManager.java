@@ -98,6 +98,21 @@ public final class CastManager {
 	 */
 	public static final ArrayList<WeakReference<CastProxy>> proxies = new ArrayList<>();
 
+	/** The message (1 to 4) that tells the user each DlnaCast.ErrorType. */
+	public static final class StateSwitchMap {
+		public static final int[] stateIndexes = new int[DlnaCast.ErrorType.values().length];
+
+		static {
+			stateIndexes[DlnaCast.ErrorType.format.ordinal()] = 1;
+			stateIndexes[DlnaCast.ErrorType.source.ordinal()] = 2;
+			stateIndexes[DlnaCast.ErrorType.network.ordinal()] = 3;
+			stateIndexes[DlnaCast.ErrorType.upnp.ordinal()] = 4;
+		}
+
+		private StateSwitchMap() {
+		}
+	}
+
 	public final static CreativeTypeHelper mediaCallback = new CreativeTypeHelper(13);
 
 	public final static ValueProvider2 routeCallback = new ValueProvider2(18);

@@ -14,16 +14,18 @@ import java.net.InetSocketAddress;
 import java.net.SocketTimeoutException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import unnamed.Action;
 import unnamed.CastMedia;
-import unnamed.Invokable;
 import unnamed.UpnpService;
 import unnamed.UpnpUtil;
 
@@ -43,6 +45,19 @@ public final class DlnaCast {
         Failed
     }
 
+    /**
+     * Why a session failed: the prefix of its error message (before ':'), in the order that
+     * CastManager.StateSwitchMap maps to the user's messages.
+     */
+    public enum ErrorType {
+        format,
+        source,
+        network,
+        upnp;
+
+        public static final List<ErrorType> knownTypes = Arrays.asList(values());
+    }
+
     public static final String RENDERER_TYPE = "urn:schemas-upnp-org:device:MediaRenderer:1";
     public static final String AV_TRANSPORT = "urn:schemas-upnp-org:service:AVTransport:1";
     public static final String RENDERING_CONTROL = "urn:schemas-upnp-org:service:RenderingControl:1";
@@ -53,7 +68,7 @@ public final class DlnaCast {
     public static volatile int searchMillis = 3000;
 
     public static final CopyOnWriteArrayList<Device> devices = new CopyOnWriteArrayList<>();
-    public static final CopyOnWriteArrayList<Invokable> listeners = new CopyOnWriteArrayList<>();
+    public static final CopyOnWriteArrayList<Action> listeners = new CopyOnWriteArrayList<>();
     public static volatile Session activeSession;
     public static volatile boolean searching;
     public static volatile long lastSearch;
@@ -379,7 +394,7 @@ public final class DlnaCast {
     /** Runs each listener on the main thread. */
     public static void notifyListeners() {
         new Handler(Looper.getMainLooper()).post(() -> {
-            for (Invokable listener : listeners) {
+            for (Action listener : listeners) {
                 listener.invoke();
             }
         });
