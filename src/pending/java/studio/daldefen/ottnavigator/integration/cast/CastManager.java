@@ -12,6 +12,7 @@ import appnovatica.stbp.R;
 
 import com.google.android.gms.cast.CastDevice;
 import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastStateListener;
 
 import java.lang.ref.WeakReference;
 import java.net.InetAddress;
@@ -43,7 +44,6 @@ import unnamed.BaseActivity;
 import unnamed.BitOps;
 import unnamed.IterableUtils;
 import kotlin.collections.CollectionsKt;
-import unnamed.CreativeTypeHelper;
 import unnamed.ValueProvider2;
 import unnamed.RouteSelector;
 import unnamed.DispatchingLambda;
@@ -113,7 +113,13 @@ public final class CastManager {
 		}
 	}
 
-	public final static CreativeTypeHelper mediaCallback = new CreativeTypeHelper(13);
+	/** A change of the Cast state refreshes the buttons and the open dialog, as a route change does. */
+	public final static CastStateListener mediaCallback = new CastStateListener() {
+		@Override
+		public void onCastStateChanged(int state) {
+			routeCallback.invoke();
+		}
+	};
 
 	public final static ValueProvider2 routeCallback = new ValueProvider2(18);
 
