@@ -220,7 +220,7 @@ public final class CastManager {
 			}
 		}
 		// TV profiles do not start discovery on attach. They search only when the dialog opens.
-		if (!DeviceProfileProvider.current().isTv) {
+		if (!DeviceProfileProvider.resolveUiConfig().tv) {
 			DlnaCast.startSearch(false);
 		}
 	}
@@ -246,7 +246,7 @@ public final class CastManager {
 	public static void bindButton(Activity activity, CastProxy proxy) {
 		final View btn = proxy != null ? proxy.getButton() : null;
 		// On TV, or when the proxy has no button, the proxy is hidden (View.GONE) and not tracked.
-		if (btn != null && !DeviceProfileProvider.current().isTv) {
+		if (btn != null && !DeviceProfileProvider.resolveUiConfig().tv) {
 			btn.setOnClickListener(new ClickHandler(3, activity));
 			CollectionsKt.removeAll(studio.daldefen.ottnavigator.integration.cast.CastManager.proxies, new DispatchFunction(7, proxy));
 			studio.daldefen.ottnavigator.integration.cast.CastManager.proxies.add(new WeakReference<>(proxy));
@@ -436,7 +436,7 @@ public final class CastManager {
 		}
 		// Keyed by route, with the paired DLNA device as the value. It is used both to hide paired
 		// DLNA entries and to label routes below.
-		Map pairsByDevice = MapUtils.toMap(matched);
+		Map pairsByDevice = MapUtils.toMap((Iterable) matched);
 		ArrayList<DlnaCast.Device> unmatched = new ArrayList<>();
 		// A DLNA device paired with a Cast route appears only once, as that route.
 		for (DlnaCast.Device device : dlnaDevices) {
@@ -589,7 +589,7 @@ public final class CastManager {
 			final CastProxy proxy = reference.get();
 			if (proxy == null) continue;
 			proxy.setVisibility(View.VISIBLE);
-			final MaterialIconView button = proxy.icon;
+			final MaterialIconView button = proxy.button;
 			if (button == null) continue;
 			button.setIcon(connected ? 280 : 279);
 			button.setColor(UiUtils.getThemeColor(connected ? R.attr.fg_highlight : R.attr.fg_normal, proxy.getContext()));
