@@ -20,7 +20,6 @@ import kotlin.text.StringsKt;
 
 import unnamed.CharUtils;
 import unnamed.Charsets;
-import unnamed.Closeables;
 import unnamed.CollectionUtils;
 import unnamed.ServerRunnable;
 import unnamed.LineMapper;

@@ -20,7 +20,7 @@ import unnamed.DocumentResolver;
 import unnamed.EmptyList;
 import unnamed.MultiValueMap;
 import unnamed.Objects2;
-import unnamed.PrefKeys;
+import unnamed.Prefs;
 import unnamed.Storage;
 import unnamed.ActionTask6;
 import unnamed.StringExt;
@@ -170,7 +170,7 @@ public final class RecordingStorage {
     }
 
     public static String getStoragePath() {
-        String path = PrefKeys.storagePathKey.getString(true);
+        String path = Prefs.storageDir.getString(true);
         // A blank setting counts as unset.
         if (path != null && !StringExt.isBlank(path)) return path;
         return null;
