@@ -41,14 +41,14 @@ public final class Recording {
         public final boolean active;
         /** Has something to play. */
         public final boolean live;
-        /** Listed with the finished recordings (the same as live). */
+        /** Listed with the finished recordings: no longer scheduled or being written. */
         public final boolean finished;
 
         RecordingState(String key, boolean active, boolean live) {
             this.key = key;
             this.active = active;
             this.live = live;
-            this.finished = live;
+            this.finished = !active;
         }
 
         public static RecordingState lookup(String key) {
