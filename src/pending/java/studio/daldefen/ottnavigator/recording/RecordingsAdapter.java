@@ -43,7 +43,7 @@ import unnamed.TileAction;
 import unnamed.TripleHandler;
 
 /**
- * Screen section that lists recordings. It listens for repository changes between onStart and
+ * Screen section that lists recordings. It listens for repository changes between load and
  * reset.
  */
 public final class RecordingsAdapter extends BaseItemBinder<RecyclerView.ViewHolder, Object> {
@@ -90,7 +90,7 @@ public final class RecordingsAdapter extends BaseItemBinder<RecyclerView.ViewHol
                 recording3.add(next3);
             }
         }
-        return ListUtils.plus(ListUtils.plus((Collection) items, (Iterable) list2), (Iterable) ListUtils.sortedWith(recording3, new IdTieBreakComparator(new StartTimeComparator(new ActiveFirstComparator()))));
+        return new ArrayList(ListUtils.plus(ListUtils.plus((Collection) items, (Iterable) list2), (Iterable) ListUtils.sortedWith(recording3, new IdTieBreakComparator(new StartTimeComparator(new ActiveFirstComparator())))));
     }
 
 
@@ -100,7 +100,7 @@ public final class RecordingsAdapter extends BaseItemBinder<RecyclerView.ViewHol
     }
 
     @Override
-    public final void onStart() {
+    public final void load() {
         // The listener is added before the first refresh, so a change made meanwhile still
         // triggers another refresh.
         RecordingRepository.changeListeners.add(this.listener);
@@ -115,10 +115,10 @@ public final class RecordingsAdapter extends BaseItemBinder<RecyclerView.ViewHol
 
     @Override
     public final void reset() {
-        // Undoes the registration from onStart, so a dismissed screen is no longer refreshed.
+        // Undoes the registration from load, so a dismissed screen is no longer refreshed.
         RecordingRepository.changeListeners.remove(this.listener);
         onDismiss.invoke();
-        onStartCallback.invoke();
+        onStart.invoke();
     }
 
     @Override
@@ -157,7 +157,7 @@ public final class RecordingsAdapter extends BaseItemBinder<RecyclerView.ViewHol
         PlayerLambda rh = new PlayerLambda(16);
         return (ItemBinder<RecyclerView.ViewHolder, Object>) (ItemBinder) new LayoutAdapter(R.layout.d_list_item_recording, rh) {
             @Override
-            public final void bindItem(RecyclerView.ViewHolder e, Object obj) {
+            public final void bind(RecyclerView.ViewHolder e, Object obj) {
                 RecordingViewHolder holder = (RecordingViewHolder) e;
                 Recording recording = (Recording) obj;
                 Channel channel = ChannelListManager.findChannel(Analytics.channelManager, recording.channelId);
@@ -247,10 +247,10 @@ public final class RecordingsAdapter extends BaseItemBinder<RecyclerView.ViewHol
                 " · ",
                 s
         ) : BaseApplication.instance.getString(R.string.recordings);
-        ((TripleHandler) onTextChanged).handle(
+        onSelect.invoke(
                 summary,
                 recordings,
-                selectedRecording == null ? (Recording) ListUtils.firstItem(recordings) : selectedRecording
+                selectedRecording == null ? (Recording) ListUtils.firstOrNull(recordings) : selectedRecording
         );
     }
 
