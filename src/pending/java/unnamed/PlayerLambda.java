@@ -187,7 +187,7 @@ public final class PlayerLambda implements Function1 {
             }
             case 16: {
                 View h2 = (View) object2;
-                return new RecordingsAdapter.ViewHolder(h2);
+                return new RecordingsAdapter.RecordingViewHolder(h2);
             }
             case 17: {
                 ((LifecycleDispatcher.LifecycleListener) object2).onSuspend();
