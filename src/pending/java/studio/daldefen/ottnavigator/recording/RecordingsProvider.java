@@ -114,8 +114,8 @@ public final class RecordingsProvider implements RecommendationProvider, RowLoad
         // converted only when lowercase, followed by the rest from index 1.
         if (datetime.length() > 0) {
             char first = datetime.charAt(0);
-            datetime = StringJoiner.appendRemainder(new StringBuilder(),
-                    Character.isLowerCase(first) ? String.valueOf(first).toUpperCase(Locale.getDefault()) : String.valueOf(first), datetime, 1);
+            datetime = (Character.isLowerCase(first) ? String.valueOf(first).toUpperCase(Locale.getDefault())
+                    : String.valueOf(first)) + datetime.substring(1);
         }
         return CollectionUtils.joinToString(CollectionUtils.filterNotNull(Arrays.asList(new String[]{datetime, programme})), " · ", null, null, null, 62);
     }
@@ -200,7 +200,7 @@ public final class RecordingsProvider implements RecommendationProvider, RowLoad
             String name;
             // Prefers the name from the current channel list. It falls back to the name stored
             // with the recording when the channel is gone or unnamed. A blank result yields null.
-            if (channel == null || (name = channel.name) == null) {
+            if (channel == null || (name = channel.displayName()) == null) {
                 name = r.channelName;
             }
             if (name != null && !StringExt.isBlank(name)) return name;
