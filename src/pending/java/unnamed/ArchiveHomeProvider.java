@@ -334,7 +334,7 @@ public final class ArchiveHomeProvider implements RecommendationProvider, RowLoa
             String moreTypeKey = rowKey.substring("tv:".length());
             RowTypes.RowType moreType = RowTypes.Companion.fromKey(moreTypeKey);
             if (moreType != null && RowTypes.Companion.isPremiumRowType(moreType)) {
-                PremiumAction premiumAction = ActionMenus.premiumHandler;
+                PremiumAction premiumAction = ActionMenus.activeSink;
                 if (premiumAction != null) premiumAction.invoke(activity, null);
                 else {
                     BaseApplication.Companion.getInstance().logOut();
