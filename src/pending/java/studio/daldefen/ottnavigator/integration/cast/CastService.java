@@ -27,12 +27,12 @@ import np.NPFog;
 
 import studio.daldefen.ottnavigator.BaseApplication;
 
+import unnamed.Action;
 import unnamed.ConditionalTask;
 import unnamed.CastMedia;
 import unnamed.MediaNotificationStyle;
 import unnamed.NotificationBuilder;
 import unnamed.Objects2;
-import unnamed.Invokable;
 import unnamed.UnitObject;
 import unnamed.Preconditions4;
 import unnamed.StringUtils;
@@ -45,7 +45,7 @@ import unnamed.TaskUtils;
 public final class CastService extends Service {
 
     /** Each change of the DLNA devices or session refreshes the session, the notification and the locks. */
-    public final Invokable callback = new Invokable() {
+    public final Action<Object> callback = new Action<Object>() {
         @Override
         public Object invoke() {
             refreshState();
