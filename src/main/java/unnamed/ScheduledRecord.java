@@ -63,7 +63,7 @@ public final class ScheduledRecord extends BinaryPayload2 {
         .append(' ').append(this.body)
         .append(". ");
     if (this.cachedText == null) {
-      this.cachedText = BytesFormatter.format(this.payload);
+      this.cachedText = java.util.Base64.getEncoder().encodeToString(this.payload);
     }
     builder.append(this.cachedText);
     return builder.toString();
