@@ -63,6 +63,6 @@ public final class RetryDelayResponse {
 
    @Override
    public final String toString() {
-      return StringBuilderUtils.appendLong(new StringBuilder("LogResponse{nextRequestWaitMillis="), this.nextRequestWaitMillis, "}");
+      return "LogResponse{nextRequestWaitMillis=" + this.nextRequestWaitMillis + "}";
    }
 }

@@ -11,7 +11,7 @@ import javax.net.ssl.SSLSocket;
 public interface TlsSocketAdapter {
     boolean matchesSocket(SSLSocket sSLSocket);
 
-    void configureTlsExtensions(SSLSocket sSLSocket, String str, List<? extends AlpnProtocol> list);
+    void configureTlsExtensions(SSLSocket sSLSocket, String str, List<? extends okhttp3.Protocol> list);
 
     String getSelectedProtocol(SSLSocket sSLSocket);
 
