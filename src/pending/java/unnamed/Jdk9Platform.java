@@ -35,20 +35,20 @@ public final class Jdk9Platform extends PlatformSslProvider {
    }
 
    @Override
-   public final void configureProtocols(SSLSocket socket, String hostname, List<bm3> protocols) {
+   public final void configureProtocols(SSLSocket socket, String hostname, List<okhttp3.Protocol> protocols) {
       SSLParameters sslParameters = socket.getSSLParameters();
       List filtered = new ArrayList();
 
-      for (bm3 protocol : protocols) {
-         if (protocol != bm3.HTTP_1_0) {
+      for (okhttp3.Protocol protocol : protocols) {
+         if (protocol != okhttp3.Protocol.HTTP_1_0) {
             filtered.add(protocol);
          }
       }
 
-      List names = new ArrayList(IterableUtils.sizeOrDefault(filtered, 10));
+      List names = new ArrayList(filtered.size());
 
       for (Object protocol : filtered) {
-         names.add(((bm3)protocol).a);
+         names.add(((okhttp3.Protocol) protocol).toString());
       }
 
       sslParameters.setApplicationProtocols((String[])names.toArray(new String[0]));
