@@ -61,7 +61,7 @@ public final class ChannelManageDialog extends BaseDialog {
         } else {
             localItems = new ArrayList<>();
             for (Object o : list) {
-                if (StringSearch.contains(labelOf(o), sfilter, true)) {
+                if (StringUtils.contains(labelOf(o), sfilter, true)) {
                     localItems.add(o);
                 }
             }
@@ -80,7 +80,7 @@ public final class ChannelManageDialog extends BaseDialog {
         if (o instanceof Channel) {
             if (ProviderRegistry.hasMultipleProviders()) {
                 Channel channel = (Channel) o;
-                ProviderRegistry.Provider provider = ProviderRegistry.findProvider(channel.number, true);
+                ProviderRegistry.ProviderEntry provider = ProviderRegistry.findProvider(channel.number, true);
                 return (channel.displayName() + " (" + (provider != null ? provider.name : null) + ")");
             } else {
                 return ((Channel) o).tag;

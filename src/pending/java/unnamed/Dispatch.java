@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.upstream.DataSpec;
+
 import android.content.Context;
 import android.net.Uri;
 
@@ -301,15 +303,15 @@ public class Dispatch implements TrackOutput3, Dispatchable, ValueSerializer, Pa
                     ((UnknownFieldSet2)target).addField(groupTag | 0x3, group);
                     return true;
                 }
-                Checks2.invalidProtocol("Protocol message end-group tag did not match expected tag.");
+                Preconditions4.throwParseError("Protocol message end-group tag did not match expected tag.");
                 return false;
             }
-            Checks2.invalidProtocol("Protocol message had too many levels of nesting.  May be malicious.  Use setRecursionLimit() to increase the recursion depth limit.");
+            Preconditions4.throwParseError("Protocol message had too many levels of nesting.  May be malicious.  Use setRecursionLimit() to increase the recursion depth limit.");
             return false;
         }
         if (wireType == 4) {
             if (depth == 0) {
-                Checks2.invalidProtocol("Protocol message end-group tag did not match expected tag.");
+                Preconditions4.throwParseError("Protocol message end-group tag did not match expected tag.");
                 return false;
             }
             return false;
@@ -405,10 +407,10 @@ public class Dispatch implements TrackOutput3, Dispatchable, ValueSerializer, Pa
         return null;
     }
 
-    public static TransferStats uriFromInt(final int value) {
+    public static DataSpec uriFromInt(final int value) {
         final int current = ListenerIds.current;
         final Locale us = Locale.US;
-        return new TransferStats(Uri.parse("" + value));
+        return new DataSpec(Uri.parse("" + value));
     }
 
     public static File getTracerDir(final Context context) {

@@ -64,7 +64,7 @@ public final class EpgRepository {
         if (repository.enabled) {
             EpgStorage fetcher = repository.fetcher;
             fetcher.getClass();
-            entries = EpgStorage.load(sourceId, dayKey, true);
+            entries = EpgStorage.loadDay(sourceId, dayKey, true);
         } else {
             entries = EmptyItems.INSTANCE;
         }
@@ -156,7 +156,7 @@ public final class EpgRepository {
                         if (repository.enabled) {
                             EpgStorage fetcher = repository.fetcher;
                             fetcher.getClass();
-                            current = EpgStorage.load(sourceId, dayKey, false);
+                            current = EpgStorage.loadDay(sourceId, dayKey, false);
                         } else {
                             current = EmptyItems.INSTANCE;
                         }
@@ -173,14 +173,14 @@ public final class EpgRepository {
                         mode = "merge_pri";
                         boolean sameSize = false;
                         if (dayRecords.size() == current.size()) {
-                            AttrMatch indices = CollectionsHelper.indices(dayRecords);
-                            if (indices instanceof Collection && ((Collection) indices).isEmpty()) {
+                            kotlin.ranges.IntRange indices = CollectionsHelper.indices(dayRecords);
+                            if (indices.isEmpty()) {
                                 sameSize = true;
                             } else {
                                 Iterator it = indices.iterator();
                                 boolean allMatch = true;
-                                while (((IntStepIterator) it).hasMore) {
-                                    int idx = ((IntIteratorNext) it).nextInt();
+                                while (it.hasNext()) {
+                                    int idx = ((kotlin.collections.IntIterator) it).nextInt();
                                     ProgramEntry newEntry = (ProgramEntry) dayRecords.get(idx);
                                     ProgramEntry oldEntry = (ProgramEntry) current.get(idx);
                                     if (newEntry.startTime != oldEntry.startTime
@@ -194,15 +194,15 @@ public final class EpgRepository {
                         }
 
                         if (sameSize) {
-                            AttrMatch indices2 = CollectionsHelper.indices(dayRecords);
+                            kotlin.ranges.IntRange indices2 = CollectionsHelper.indices(dayRecords);
                             boolean identical = true;
-                            if (!(indices2 instanceof Collection) || !((Collection) indices2).isEmpty()) {
+                            if (!indices2.isEmpty()) {
                                 Iterator it = indices2.iterator();
-                                while (((IntStepIterator) it).hasMore) {
-                                    int idx = ((IntIteratorNext) it).nextInt();
+                                while (it.hasNext()) {
+                                    int idx = ((kotlin.collections.IntIterator) it).nextInt();
                                     ProgramEntry newEntry = (ProgramEntry) dayRecords.get(idx);
                                     ProgramEntry oldEntry = (ProgramEntry) current.get(idx);
-                                    if (!newEntry.sameContentAs(oldEntry)) {
+                                    if (!newEntry.isSameAs(oldEntry)) {
                                         identical = false;
                                         break;
                                     }
@@ -274,12 +274,12 @@ public final class EpgRepository {
                                             + ", trusted=" + trusted + " mode=" + mode
                                             + " current=" + current.size()
                                             + " [batch filtered " + badEntries.size() + "]");
-                            LazyValue mainSignal = TaskUtils.mainHandler;
+                            Object mainSignal = TaskUtils.mainHandler;
                             TaskUtils.logError(error, null);
                         }
 
                         repository.fetcher.getClass();
-                        EpgStorage.store(sourceId, dayKey, merged);
+                        EpgStorage.storeDay(sourceId, dayKey, merged);
 
                         if (repository.epgCache.remove(lockKey) != null) {
                             repository.epgCache.put(lockKey, new Pair2<>(now, merged));
@@ -322,35 +322,35 @@ public final class EpgRepository {
         RecordParseHandler parseAndCollect = new RecordParseHandler(parsedResults, idSet, dispatcher, timeLimit, this);
         BatchingAccumulator collect = new BatchingAccumulator(allEntries, hitLimit, flagSupplier, flush);
         this.fetcher.getClass();
-        EpgStorage.Companion.awaitReady();
-        ProcessHelper.run(new RecommendationLambda(2), new DispatchFunction6(parseAndCollect, collect, 0));
+        EpgStorage.StorageHolder.get();
+        DiskCache2.list(new RecommendationLambda(2), new DispatchFunction6(parseAndCollect, collect, 0));
 
         if (!allEntries.isEmpty()) {
             if (hitLimit.value == null) {
                 hitLimit.value = flagSupplier.invoke();
             }
-            if (!Equality.areEqual(hitLimit.value, Boolean.TRUE)) {
+            if (!Objects2.areEqual(hitLimit.value, Boolean.TRUE)) {
                 flush.invoke();
             }
         }
 
         if (filteredCount.count > 0) {
-            LazyValue mainSignal = TaskUtils.mainHandler;
+            Object mainSignal = TaskUtils.mainHandler;
             this.epgCache.evictAll();
         }
     }
 
     public final ArrayList dayStartsBetween(long start, long end) {
-        LongSteps iterable = MathUtils.step(new LongSpan(start, LOOKUP_ALIGN_MS + end),
+        kotlin.ranges.LongProgression iterable = MathUtils.step(new kotlin.ranges.LongRange(start, LOOKUP_ALIGN_MS + end),
                 LOOKUP_ALIGN_MS);
 
         ArrayList pairs = new ArrayList(IterableUtils.sizeOrDefault(iterable, 10));
         Iterator iter = iterable.iterator();
-        while (((LongStepIterator) iter).hasMore) {
-            long time = ((LongStepIterator) iter).nextLong();
+        while (iter.hasNext()) {
+            long time = ((kotlin.collections.LongIterator) iter).nextLong();
             Long dayStart = Long.valueOf(time);
-            DateFormatHolder holder = (DateFormatHolder) this.dateFormatProvider.getValue();
-            String dayKey = ((SimpleDateFormat) holder.formatProvider.get()).format(time);
+            // the day key (yyMMdd, GMT); a formatter of its own, as SimpleDateFormat isn't thread-safe
+            String dayKey = ((SimpleDateFormat) new LazyValueSupplier2(7).invoke()).format(time);
             pairs.add(new Pair2(dayStart, dayKey));
         }
 
@@ -369,7 +369,7 @@ public final class EpgRepository {
 
     public final List getProgramsBetween(long start, long end, String sourceId) {
         try {
-            LazyValue mainSignal = TaskUtils.mainHandler;
+            Object mainSignal = TaskUtils.mainHandler;
             long now = System.currentTimeMillis() + TaskUtils.retryDelay;
             List days = dayStartsBetween(start, end);
             ArrayList result = new ArrayList(days.size() * 20);
@@ -380,7 +380,7 @@ public final class EpgRepository {
             }
             return result;
         } catch (Exception e) {
-            LazyValue mainSignal = TaskUtils.mainHandler;
+            Object mainSignal = TaskUtils.mainHandler;
             TaskUtils.logError(e, null);
             return EmptyItems.INSTANCE;
         }
@@ -389,19 +389,18 @@ public final class EpgRepository {
     public final void streamCachedRecords(String sourceId,
                                           long start,
                                           long end,
-                                          ProgramRecord.RecordFields fields,
-                                          Action1<? super ProgramRecord.RecordFields, UnitObject> consumer) {
+                                          RecordCodec.RecordFields fields,
+                                          Action1<? super RecordCodec.RecordFields, UnitObject> consumer) {
         if (this.enabled) {
             long startDay = start / DAY_MS;
             long endDay = end / DAY_MS;
-            DateFormatHolder holder = (DateFormatHolder) this.dateFormatProvider.getValue();
-            SimpleDateFormat sdf = (SimpleDateFormat) holder.formatProvider.get();
+            SimpleDateFormat sdf = (SimpleDateFormat) new LazyValueSupplier2(7).invoke();
             for (; startDay <= endDay; startDay++) {
                 EpgStorage fetcher = this.fetcher;
                 String dayStr = sdf.format(startDay * DAY_MS);
                 fetcher.getClass();
-                EpgStorage.Companion.awaitReady();
-                byte[] data = ProcessHelper.readBytes("" + sourceId + "/" + dayStr);
+                EpgStorage.StorageHolder.get();
+                byte[] data = DiskCache2.readPlain("" + sourceId + "/" + dayStr);
                 if (data != null) {
                     int len = data.length;
                     if (10 > len || len >= 500001) {
@@ -411,10 +410,10 @@ public final class EpgRepository {
                 if (data == null) continue;
 
                 try {
-                    Reader2 reader = ByteCodec.instance.decode(data);
+                    ByteSource2 reader = ByteCodec.instance.decode(data);
                     try {
                         byte version;
-                        if (reader.peekFormat() == ValueFormat.BOOLEAN) {
+                        if (reader.peekFormat() == org.msgpack.core.MessageFormat.BOOLEAN) {
                             reader.readBoolean();
                             version = reader.readByte();
                         } else {
@@ -423,102 +422,105 @@ public final class EpgRepository {
 
                         int recordCount = reader.readArrayHeader();
                         for (int j = 0; j < recordCount; j++) {
-                            reader.skipValues(1);
-                            fields.lowLimit = reader.readLong();
-                            fields.highLimit = reader.readLong();
-                            ValueFormat format = reader.peekFormat();
+                            reader.skipValue(1);
+                            fields.lowLimit = (int) reader.readLong();
+                            fields.highLimit = (int) reader.readLong();
+                            org.msgpack.core.MessageFormat format = reader.peekFormat();
                             int formatCase;
                             if (format == null) {
                                 formatCase = -1;
                             } else {
-                                formatCase = ProgramRecord.b.$SwitchMap$unnamed$gy2[format.ordinal()];
+                                formatCase = format == org.msgpack.core.MessageFormat.NIL ? 1
+                                        : format == org.msgpack.core.MessageFormat.BIN8 ? 2
+                                        : format == org.msgpack.core.MessageFormat.BIN16 ? 3
+                                        : format == org.msgpack.core.MessageFormat.BIN32 ? 4 : 0;
                             }
                             String value;
                             if (formatCase == 1) {
                                 reader.readNil();
                                 value = null;
                             } else if (formatCase == 2 || formatCase == 3 || formatCase == 4) {
-                                byte[] raw = new byte[reader.readBinaryHeader()];
+                                byte[] raw = new byte[reader.unpackBinaryHeader()];
                                 reader.readPayload(raw);
                                 value = new String(raw, TextCharsets.UTF_8);
                             } else {
-                                value = reader.readString();
+                                value = reader.unpackString();
                             }
                             if (value == null) {
                                 value = "";
                             }
                             fields.description = value;
-                            reader.skipValues(1);
-                            boolean flagged = reader.peekFormat() != ValueFormat.NIL;
-                            reader.skipValues(1);
-                            if (reader.peekFormat() != ValueFormat.NIL) {
+                            reader.skipValue(1);
+                            boolean flagged = reader.peekFormat() != org.msgpack.core.MessageFormat.NIL;
+                            reader.skipValue(1);
+                            if (reader.peekFormat() != org.msgpack.core.MessageFormat.NIL) {
                                 flagged = true;
                             }
-                            reader.skipValues(1);
-                            fields.maxSize = reader.readNumber();
-                            fields.minSize = reader.readNumber();
-                            fields.startOffset = reader.readNumber();
-                            fields.startTime = version >= 5 ? (int) reader.readNumber() : 0;
-                            reader.skipValues(1);
-                            reader.skipValues(1);
+                            reader.skipValue(1);
+                            fields.maxSize = reader.unpackInt();
+                            fields.minSize = reader.unpackInt();
+                            fields.startOffset = reader.unpackInt();
+                            fields.startTime = version >= 5 ? reader.unpackInt() : 0;
+                            reader.skipValue(1);
+                            reader.skipValue(1);
                             fields.endTime = reader.readByte();
                             String title;
-                            if (reader.peekFormat() == ValueFormat.NIL) {
+                            if (reader.peekFormat() == org.msgpack.core.MessageFormat.NIL) {
                                 reader.readNil();
                                 title = null;
                             } else {
-                                title = reader.readString();
+                                title = reader.unpackString();
                             }
                             fields.title = title;
-                            reader.skipValues(1);
+                            reader.skipValue(1);
                             List tagList;
-                            if (reader.peekFormat() == ValueFormat.NIL) {
+                            if (reader.peekFormat() == org.msgpack.core.MessageFormat.NIL) {
                                 reader.readNil();
                                 tagList = null;
                             } else {
-                                tagList = StringUtils.split(reader.readString(),
+                                tagList = StringUtils.split(reader.unpackString(),
                                         new String[]{"|"}, 0, 6);
                             }
                             fields.tags = tagList;
                             // Unversioned data may carry an extra integer field here
                             boolean skippedLegacy = false;
                             if (version == -1 && reader.hasNext()) {
-                                ValueFormat next = reader.peekFormat();
-                                if (next == ValueFormat.NEVER_USED) {
-                                    throw new ValueFormatException("Cannot convert NEVER_USED to ValueType");
+                                org.msgpack.core.MessageFormat next = reader.peekFormat();
+                                if (next == org.msgpack.core.MessageFormat.NEVER_USED) {
+                                    throw new org.msgpack.core.MessageFormatException("Cannot convert NEVER_USED to ValueType");
                                 }
-                                if (next.valueType == ValueKind.INTEGER) {
-                                    reader.skipValues(1);
+                                if (next.getValueType() == org.msgpack.value.ValueType.INTEGER) {
+                                    reader.skipValue(1);
                                     skippedLegacy = true;
                                 }
                             }
                             if (!skippedLegacy && version >= 3) {
-                                reader.skipValues(1);
+                                reader.skipValue(1);
                             }
                             if (version >= 6) {
-                                if (reader.peekFormat() != ValueFormat.NIL) {
+                                if (reader.peekFormat() != org.msgpack.core.MessageFormat.NIL) {
                                     flagged = true;
                                 }
-                                reader.skipValues(1);
-                                if (reader.peekFormat() != ValueFormat.NIL) {
+                                reader.skipValue(1);
+                                if (reader.peekFormat() != org.msgpack.core.MessageFormat.NIL) {
                                     flagged = true;
                                 }
-                                reader.skipValues(1);
+                                reader.skipValue(1);
                             }
                             if (version >= 7) {
-                                reader.skipValues(1);
+                                reader.skipValue(1);
                             }
                             fields.enabled = flagged;
                             consumer.invoke(fields);
                         }
                         UnitObject unused = UnitObject.instance;
                     } catch (Throwable failure) {
-                        Closeables.closeSuppressed(reader, failure);
+                        Closeables.closeWithSuppressed(reader, failure);
                         throw failure;
                     }
                     reader.close();
                 } catch (Exception e) {
-                    LazyValue mainSignal = TaskUtils.mainHandler;
+                    Object mainSignal = TaskUtils.mainHandler;
                 }
             }
         }

@@ -66,7 +66,7 @@ public final class ProviderRegistry {
                 try {
                     throw e;
                 } finally {
-                    CloseUtils.closeFinally(reader, e);
+                    Closeables.closeWithSuppressed(reader, e);
                 }
             }
 
@@ -224,7 +224,7 @@ public final class ProviderRegistry {
     }
 
     public static List splitList(String value) {
-        return (List) (kotlin.text.StringsKt.startsWith(value, "", false) ? StringHelpers.splitByStrings(value.substring(1), new String[]{""}, 0, 6) : StringHelpers.splitByChars(value, new char[]{','}, 0, 6));
+        return (List) (kotlin.text.StringsKt.startsWith(value, "", false) ? StringUtils.split(value.substring(1), new String[]{""}, 0, 6) : StringUtils.split(value, new char[]{','}, 0, 6));
     }
 
     public static ProviderConfig lookupType(String type) {
@@ -240,7 +240,7 @@ public final class ProviderRegistry {
 
     public final void load(SharedPreferences prefs) {
         String json = prefs.getString((String) PrefKeys.PROVIDERS.getValue(), null);
-        if (json != null && !StringHelpers.startsWith(json, '[')) {
+        if (json != null && !StringUtils.startsWith(json, '[')) {
             byte[] data = Base64.decode(json, 11);
             byte[] unwrapped = Compression.decode(OuterCodec.INSTANCE, data);
             byte[] plain = unwrapped != null ? Compression.decode(InnerCodec.INSTANCE, unwrapped) : null;
@@ -291,7 +291,7 @@ public final class ProviderRegistry {
                 return false;
             }
 
-            ProcessHelper.discard(entry.id + "");
+            DiskCache2.delete(entry.id + "");
 
             CacheKeys.CacheSpec cacheKey = new CacheKeys.CustomCacheSpec(entry.id);
             Context app = BaseApplication.instance;
@@ -406,7 +406,7 @@ public final class ProviderRegistry {
                 try {
                     throw e;
                 } finally {
-                    CloseUtils.closeFinally(writer, e);
+                    Closeables.closeWithSuppressed(writer, e);
                 }
             }
 
@@ -438,6 +438,8 @@ public final class ProviderRegistry {
         public final ThreadSafeCache<String, String> attributes;
         public long addedTime;
         public boolean pinned;
+        /** the last refresh took the channels from the cache */
+        public transient boolean usedCache;
 
         public ProviderEntry() {
             this.addedTime = System.currentTimeMillis() + TaskUtils.retryDelay;
@@ -501,7 +503,7 @@ public final class ProviderRegistry {
                         Context app = BaseApplication.instance;
                         if (!label.equals(app.getString(R.string.provider_generic))) {
                             String name = this.name;
-                            if (!StringHelpers.contains(name, label, true)) {
+                            if (!StringUtils.contains(name, label, true)) {
                                 return label;
                             }
                         }

@@ -53,7 +53,7 @@ public final class SeriesGroupHandler implements Function1 {
                 map.put(groupKey, loader.addGroup(vodItem2, parentId));
             }
         }
-        String backdrop = seriesInfo.backdrop;
+        String backdrop = seriesInfo.categoryId;
         if (backdrop != null) {
             String groupId = (String) map.get(backdrop);
             if (groupId != null) {
@@ -69,7 +69,7 @@ public final class SeriesGroupHandler implements Function1 {
         loader.addItem(vodItemBuildSeriesShow, parentId);
         int first = range.first;
         int last = range.last;
-        int rank = vodItemBuildSeriesShow.info.rank;
+        int rank = vodItemBuildSeriesShow.info.addedAt;
         if (first <= rank && rank <= last) {
             PriorityQueue<VodItem> pending = collector.pending;
             pending.add(vodItemBuildSeriesShow);

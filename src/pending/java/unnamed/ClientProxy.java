@@ -1,9 +1,0 @@
-package unnamed;
-
-import android.os.IBinder;
-
-public final class ClientProxy extends BaseBinderProxy {
-    public ClientProxy(final IBinder binder, final String descriptor) {
-        super(binder, descriptor);
-    }
-}
