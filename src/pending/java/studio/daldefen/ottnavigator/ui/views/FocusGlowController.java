@@ -34,8 +34,6 @@ public final class FocusGlowController {
     public boolean running;
 
     public final BaseActivity host;
-    /** Set while the activity is resumed: only then does the idle countdown start a glow. */
-    public boolean running;
     public final Handler handler;
 
     public View target;
