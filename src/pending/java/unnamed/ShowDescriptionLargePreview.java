@@ -47,7 +47,7 @@ public final class ShowDescriptionLargePreview extends ShowDescriptionView {
     }
 
     @Override
-    public void createVideoPreview() {
+    public void initMediaViews() {
         ViewGroup.LayoutParams layoutParams;
         if (getVideoPreviewAllowed() && Objects2.areEqual(getShowVideoPreview(), Boolean.TRUE) && !getMediaVideoSizeInitialized()) {
             setMediaVideoSizeInitialized(true);
@@ -76,6 +76,6 @@ public final class ShowDescriptionLargePreview extends ShowDescriptionView {
             }
             setMediaSizeInitialized(true);
         }
-        super.createVideoPreview();
+        super.initMediaViews();
     }
 }

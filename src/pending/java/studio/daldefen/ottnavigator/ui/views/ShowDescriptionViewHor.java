@@ -32,7 +32,7 @@ public final class ShowDescriptionViewHor extends ShowDescriptionView {
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayoutResId() {
         return R.layout.show_desc_view_h;
     }
 
@@ -42,7 +42,7 @@ public final class ShowDescriptionViewHor extends ShowDescriptionView {
      * is itself a SurfaceView.
      */
     @Override
-    public final void refreshMedia() {
+    public final void initMediaViews() {
         boolean allowed = getVideoPreviewAllowed();
         int codec = 0;
         if (allowed && Objects2.areEqual(getShowVideoPreview(), true)) {
@@ -83,7 +83,7 @@ public final class ShowDescriptionViewHor extends ShowDescriptionView {
             setMediaSizeInitialized(true);
         }
         // The parent runs last so it sees the sizes set above.
-        super.refreshMedia();
+        super.initMediaViews();
     }
 
     @Override

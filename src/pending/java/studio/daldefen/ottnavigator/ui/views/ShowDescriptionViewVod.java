@@ -16,12 +16,12 @@ public final class ShowDescriptionViewVod extends ShowDescriptionView {
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayoutResId() {
         return R.layout.show_desc_view_vod;
     }
 
     @Override
-    public final void refreshMedia() {
+    public final void initMediaViews() {
     }
 
     @Override
