@@ -86,6 +86,26 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
     public MediaSource2 restoreCategory;
     public CatalogState savedState;
     public CatalogViews views;
+    /** The screen's view while it stands (the fragment's rootView), as the catalog tasks read it. */
+    public View contentView;
+
+    @Override
+    public void onViewCreated(View view, android.os.Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        contentView = view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        contentView = null;
+    }
+
+    /** True while the screen is attached to its activity and has its view. */
+    public final boolean isReady() {
+        return isAdded() && contentView != null;
+    }
+
     public Boolean pendingFlag;
     public boolean hasPendingUpdate;
     public ViewGroup container;

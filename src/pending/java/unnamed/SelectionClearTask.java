@@ -37,7 +37,7 @@ public final class SelectionClearTask implements Runnable {
                 if (views != null) {
                     DpadListController<ItemKey> tiles = views.tileList;
                     if (tiles != null) {
-                        tiles.refreshVisible();
+                        tiles.notifyItemsChanged();
                     }
                 }
             }
