@@ -20,7 +20,23 @@ public final class ItemDiffCallback extends DiffUtil.Callback {
      * Old and new positions correspond when their items are equal under Objects2.areEqual.
      */
     @Override
-    public final boolean a(final int oldPos, final int newPos) {
+    public final boolean areItemsTheSame(final int oldPos, final int newPos) {
         return Objects2.areEqual(oldList.get(oldPos), newList.get(newPos));
+    }
+
+    /** Equal items show the same; a changed item is told apart as a different one. */
+    @Override
+    public final boolean areContentsTheSame(final int oldPos, final int newPos) {
+        return areItemsTheSame(oldPos, newPos);
+    }
+
+    @Override
+    public final int getOldListSize() {
+        return oldList.size();
+    }
+
+    @Override
+    public final int getNewListSize() {
+        return newList.size();
     }
 }

@@ -49,9 +49,9 @@ public final class LayoutChangeHandler2 implements View.OnLayoutChangeListener {
                 // Only width changes re-adjust the tabs; height-only changes are ignored.
                 if (right - left != oldRight - oldLeft) {
                     for (TextView tabView : fragment.tabViews.values()) {
-                        fragment.adjustTabView(tabView);
+                        fragment.updateTabPadding(tabView);
                     }
-                    fragment.updateTabs();
+                    fragment.updateTabSelection();
                 }
                 return;
             }
