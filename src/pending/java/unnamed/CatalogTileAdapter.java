@@ -14,9 +14,9 @@ public final class CatalogTileAdapter extends LayoutAdapter {
     public final ClickHandler clickHandler;
 
     public CatalogTileAdapter(final int tileWidth, final ClickHandler clickHandler, final LayoutBinder binder) {
+        super(R.layout.vod_catalog_tile, binder);
         this.tileWidth = tileWidth;
         this.clickHandler = clickHandler;
-        super(R.layout.vod_catalog_tile, binder);
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class CatalogTileAdapter extends LayoutAdapter {
     public final void rebind(RecyclerView.ViewHolder viewHolder, final Object o) {
         VodCardViewHolder holder = (VodCardViewHolder) viewHolder;
         Card item = (Card) o;
-        holder.cardActions.bindCard(item);
+        holder.cardActions.bindItem(item);
     }
 
     @Override
