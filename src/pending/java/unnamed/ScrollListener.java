@@ -14,7 +14,7 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
     }
 
     @Override
-    public final void a(int state) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int state) {
         if (state == 0) {
             RecyclerOwner.scheduleScroll(this.owner);
         }
