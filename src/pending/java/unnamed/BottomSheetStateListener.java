@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-public final class BottomSheetStateListener implements i3 {
+public final class BottomSheetStateListener implements androidx.core.view.accessibility.AccessibilityViewCommand {
     public final BottomSheetBehavior sheet;
     public final int state;
 
@@ -13,9 +13,9 @@ public final class BottomSheetStateListener implements i3 {
         this.state = i;
     }
 
-    @Override // unnamed.i3
-    public final boolean a(View view) {
-        this.sheet.q(this.state);
+    @Override
+    public final boolean perform(View view, androidx.core.view.accessibility.AccessibilityViewCommand.CommandArguments arguments) {
+        this.sheet.setState(this.state);
         return true;
     }
 }
