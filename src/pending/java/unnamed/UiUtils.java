@@ -616,9 +616,9 @@ public final class UiUtils {
             result = ResourcesCompat.getFont(BaseApplication.instance,
                     z ? R.font.roboto_condensed_semibold : R.font.roboto_condensed_regular);
         } catch (Throwable th) {
-            result = new Outcome.Failure(th);
+            result = null;
         }
-        Typeface typeface = (Typeface) (!(result instanceof Outcome.Failure) ? result : failureFallback);
+        Typeface typeface = (Typeface) result;
         // If the font fails to load or yields null, the system condensed family is used, with
         // style 1 (bold) or 0 (normal).
         return typeface == null ? Typeface.create("sans-serif-condensed", z ? 1 : 0) : typeface;
