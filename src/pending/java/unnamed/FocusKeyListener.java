@@ -9,9 +9,9 @@ import studio.daldefen.ottnavigator.MainActivity;
 public final class FocusKeyListener implements View.OnKeyListener {
     public final ViewGroup container;
     public final View focusedView;
-    public final KeyCallback callback;
+    public final Action callback;
 
-    public FocusKeyListener(ViewGroup viewGroup, View view, KeyCallback callback) {
+    public FocusKeyListener(ViewGroup viewGroup, View view, Action callback) {
         this.container = viewGroup;
         this.focusedView = view;
         this.callback = callback;
@@ -19,7 +19,6 @@ public final class FocusKeyListener implements View.OnKeyListener {
 
     @Override
     public boolean onKey(View v, int n, KeyEvent event) {
-        LazyValue lazy = MainActivity.featureFlag;
 
         if (n == 0x4 || n == 0x52 || n == 0x54) {
             return false;
