@@ -9,7 +9,7 @@ import studio.daldefen.ottnavigator.BaseApplication;
  * Without one, the app state is updated first and the copy runs directly. kind 1 performs the two
  * actions.
  */
-public final class ActivityActionCallback implements NoArgFunction {
+public final class ActivityActionCallback implements Action {
     public final int kind;
     public final ActivityHost host;
     public final ActivityAction firstAction;

@@ -7,7 +7,7 @@ import studio.daldefen.ottnavigator.PlayerActivity;
  * Asked by the PiP player for a fallback source. Returns null when the channel has no provider or
  * the provider offers none.
  */
-public final class CodecFallbackCallback implements NoArgFunction {
+public final class CodecFallbackCallback implements Action {
     public final Channel channel;
     public final PipController pip;
 

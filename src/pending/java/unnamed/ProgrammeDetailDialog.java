@@ -1175,17 +1175,17 @@ public final class ProgrammeDetailDialog extends BaseDialog {
         public final String label;
         public final boolean selected;
         public final boolean primary;
-        public final NoArgFunction<UnitObject> onClick;
+        public final Action<UnitObject> onClick;
 
         /**
          * Bit 8 in mask forces selected to false, and primary is always false. Mask 24 drops
          * selected; mask 16 keeps it.
          */
-        public ButtonItem(int id, int icon, String label, boolean selected, NoArgFunction onClick, int mask) {
+        public ButtonItem(int id, int icon, String label, boolean selected, Action onClick, int mask) {
             this(id, icon, label, (mask & 8) != 0 ? false : selected, false, onClick);
         }
 
-        public ButtonItem(int id, int icon, String label, boolean selected, boolean primary, NoArgFunction<UnitObject> onClick) {
+        public ButtonItem(int id, int icon, String label, boolean selected, boolean primary, Action<UnitObject> onClick) {
             this.id = id;
             this.icon = icon;
             this.label = label;
