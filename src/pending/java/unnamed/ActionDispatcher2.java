@@ -242,7 +242,7 @@ public final class ActionDispatcher2 implements ActionTriple {
                     {
                         MenuScope scope = (MenuScope) o;
                         Integer integer = 1371;
-                        ValueTriple triple;
+                        ArchiveTriple triple;
                         // Both branches build the title the same way; the subtitle is added only
                         // when picture-in-picture is supported.
                         if (((PipState) scope.player.pipState.getValue()).isSupported()) {
@@ -255,12 +255,12 @@ public final class ActionDispatcher2 implements ActionTriple {
                                 found = app;
                             }
                             String string = app.getString(NPFog.d(2138596745));
-                            triple = new ValueTriple<>(integer, title, string);
+                            triple = new ArchiveTriple<>(integer, title, string);
                         } else {
                             Context instance = BaseApplication.instance;
                             String title = TextReplace.replace((instance == null ? null : instance)
                                     .getString(appnovatica.stbp.R.string.player_menu_pip_title), "-", " - ", false);
-                            triple = new ValueTriple<>(integer, title, null);
+                            triple = new ArchiveTriple<>(integer, title, null);
                         }
                         return triple;
                     }
@@ -268,13 +268,13 @@ public final class ActionDispatcher2 implements ActionTriple {
                     {
                         MenuScope scope = (MenuScope) o;
                         Integer integer = 2317;
-                        return new ValueTriple<>(integer, null, null);
+                        return new ArchiveTriple<>(integer, null, null);
                     }
                 case 17:
                     {
                         MenuScope scope = (MenuScope) o;
                         Integer integer = 264;
-                        return new ValueTriple<>(integer, null, null);
+                        return new ArchiveTriple<>(integer, null, null);
                     }
                 case 18:
                     {

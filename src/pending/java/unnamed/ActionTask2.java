@@ -34,7 +34,7 @@ public final class ActionTask2 implements Action {
             DownloadSource source = (DownloadSource) first;
             String title = (String) second;
             Uri uri = (Uri) third;
-            List items = Collections.singletonList(new ValueTriple<>(title, uri, timestamp));
+            List items = Collections.singletonList(new ArchiveTriple<>(title, uri, timestamp));
             ProgressReporter reporter = new ProgressReporter(source.listener);
             LazyValue2 mainHandler = TaskUtils.mainHandler;
             TaskUtils.schedule2(new BatchTask(items, reporter, source, 2));

@@ -8,7 +8,7 @@ public final class MetadataHolder {
   /**
    * The pair order differs from the fields: version comes from first and moduleUrl from second.
    */
-  public MetadataHolder(ValueTriple metadata) {
+  public MetadataHolder(ArchiveTriple metadata) {
     this.moduleUrl = (String) metadata.second;
     this.version = (String) metadata.first;
     this.signature = (SignatureData) metadata.third;
