@@ -42,9 +42,9 @@ public final class DeferredTask2 implements Runnable {
                     return;
                 }
                 case 1: {
-                    FallbackKeyHandler fallbackKeyHandler = (FallbackKeyHandler) this.first;
+                    VodLibraryFragment fallbackKeyHandler = (VodLibraryFragment) this.first;
                     View view = (TextView) this.second;
-                    if (fallbackKeyHandler.P() && fallbackKeyHandler.G != null) {
+                    if (fallbackKeyHandler.isAdded() && fallbackKeyHandler.rootView != null) {
                         int padding;
                         // Keep 4dp around the focused tab in landscape and 16dp otherwise.
                         if (Objects2.areEqual(fallbackKeyHandler.orientationLandscape, Boolean.TRUE)) {

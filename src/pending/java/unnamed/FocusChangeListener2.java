@@ -9,10 +9,10 @@ import android.widget.TextView;
 public final class FocusChangeListener2
         implements ViewTreeObserver.OnGlobalFocusChangeListener {
 
-    public final FallbackKeyHandler owner;
+    public final VodLibraryFragment owner;
     public final View anchor;
 
-    public FocusChangeListener2(FallbackKeyHandler owner,
+    public FocusChangeListener2(VodLibraryFragment owner,
                                View anchor) {
         this.owner = owner;
         this.anchor = anchor;

@@ -9,7 +9,7 @@ import java.util.Set;
 /**
  * Picks its behaviour from kind, which also fixes the type target is cast to: 0 is a catalog
  * layout, 1 an action menu, 2 a channel manage dialog, and any other value hands the key to a
- * FallbackKeyHandler.
+ * VodLibraryFragment.
  */
 final public class KeyEventHandler2 implements View.OnKeyListener
 {
@@ -130,7 +130,7 @@ final public class KeyEventHandler2 implements View.OnKeyListener
                 break;
             }
             default: {
-                control2 = ((FallbackKeyHandler) this.target).onTabKey(view, keyCode, event);
+                control2 = ((VodLibraryFragment) this.target).onTabKey(view, keyCode, event);
                 break;
             }
         }
