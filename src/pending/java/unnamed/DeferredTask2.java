@@ -46,8 +46,8 @@ public final class DeferredTask2 implements Runnable {
                     View view = (TextView) this.second;
                     if (fallbackKeyHandler.isAdded() && fallbackKeyHandler.rootView != null) {
                         int padding;
-                        // Keep 4dp around the focused tab in landscape and 16dp otherwise.
-                        if (Objects2.areEqual(fallbackKeyHandler.orientationLandscape, Boolean.TRUE)) {
+                        // Keep 4dp around the focused tab in the compact layout and 16dp otherwise.
+                        if (Objects2.areEqual(fallbackKeyHandler.compactLayout, Boolean.TRUE)) {
                             UiUtils.INSTANCE.getClass();
                             padding = 4;
                         } else {
