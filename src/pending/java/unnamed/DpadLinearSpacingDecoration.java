@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rubensousa.dpadrecyclerview.DpadRecyclerView;
+import com.rubensousa.dpadrecyclerview.LoopDirection;
 
 /**
  * Adds spacing only along the layout axis; cross-axis offsets are always zero.
@@ -59,7 +60,7 @@ public final class DpadLinearSpacingDecoration extends DpadItemDecorationBase {
 	@Override
 	public final void getItemOffsets(Rect rect, View view, int position, DpadRecyclerView recyclerView, RecyclerView.State state) {
 		int itemCount = state.getItemCount();
-		boolean layoutIsReversed = recyclerView.z0().q.j;
+		boolean layoutIsReversed = recyclerView.getPivotLayoutManager().getReverseLayout();
 		// In a looping list no item counts as first or last, so every item gets only itemSpacing.
 		boolean isFirstItem = position == 0 && recyclerView.getLoopDirection() == LoopDirection.NONE;
 		// With a single item the first-item branch wins, so maxEdgeSpacing is not applied.
@@ -141,6 +142,6 @@ public final class DpadLinearSpacingDecoration extends DpadItemDecorationBase {
 	}
 
 	public final String toString() {
-		return ResultResult.appendIntAndString(StringBuilders.appendFields("DpadLinearSpacingDecoration(itemSpacing=", this.itemSpacing, ", minEdgeSpacing=", this.minEdgeSpacing, ", maxEdgeSpacing="), this.maxEdgeSpacing, ", perpendicularEdgeSpacing=0)");
+		return "DpadLinearSpacingDecoration(itemSpacing=" + this.itemSpacing + ", minEdgeSpacing=" + this.minEdgeSpacing + ", maxEdgeSpacing=" + this.maxEdgeSpacing + ", perpendicularEdgeSpacing=0)";
 	}
 }

@@ -16,14 +16,14 @@ public final class DpadSpanSizeFactory implements zy1 {
     @Override
     public Object invoke(Object obj) {
         RecyclerView.ItemDecoration decoration = (RecyclerView.ItemDecoration) obj;
-        // An existing fi1 or hi1 decoration is copied through g with the new span size. Otherwise
-        // hi1 is created for a single span and fi1 for more.
-        return decoration instanceof fi1
-                ? fi1.g((fi1) decoration, 0, spanSize, spanSize, 0, 9)
-                : decoration instanceof hi1
-                ? hi1.g((hi1) decoration, 0, spanSize, spanSize, 9)
+        // An existing grid or linear spacing decoration is copied through g with the new span size. Otherwise
+        // the linear one is created for a single span and the grid one for more.
+        return decoration instanceof DpadGridSpacingDecoration
+                ? DpadGridSpacingDecoration.copy((DpadGridSpacingDecoration) decoration, 0, spanSize, spanSize, 0, 9)
+                : decoration instanceof DpadLinearSpacingDecoration
+                ? DpadLinearSpacingDecoration.copy((DpadLinearSpacingDecoration) decoration, 0, spanSize, spanSize, 9)
                 : recyclerView.getSpanCount() == 1
-                    ? new hi1(0, spanSize, spanSize)
-                    : new fi1(0, spanSize, spanSize, 0);
+                    ? new DpadLinearSpacingDecoration(0, spanSize, spanSize)
+                    : new DpadGridSpacingDecoration(0, spanSize, spanSize, 0);
     }
 }

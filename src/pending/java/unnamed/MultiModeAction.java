@@ -36,17 +36,17 @@ public final class MultiModeAction implements zy1 {
             case 0:
                 RecyclerView.ItemDecoration decoration = (RecyclerView.ItemDecoration) obj;
                 int spacing = this.value;
-                // An existing fi1 or hi1 is copied with the new spacing instead of being replaced.
-                if (decoration instanceof fi1) {
-                    return fi1.g((fi1) decoration, spacing, 0, 0, spacing, 6);
+                // An existing grid or linear spacing is copied with the new spacing instead of being replaced.
+                if (decoration instanceof DpadGridSpacingDecoration) {
+                    return DpadGridSpacingDecoration.copy((DpadGridSpacingDecoration) decoration, spacing, 0, 0, spacing, 6);
                 }
-                if (decoration instanceof hi1) {
-                    return hi1.g((hi1) decoration, spacing, 0, 0, 14);
+                if (decoration instanceof DpadLinearSpacingDecoration) {
+                    return DpadLinearSpacingDecoration.copy((DpadLinearSpacingDecoration) decoration, spacing, 0, 0, 14);
                 }
                 DpadRecyclerView dpadRecyclerView = (DpadRecyclerView) this.target;
-                // A single span gets an hi1; any other span count gets an fi1 with the spacing on
+                // A single span gets the linear spacing; any other span count gets the grid one with the spacing on
                 // both sides.
-                return dpadRecyclerView.getSpanCount() == 1 ? new hi1(spacing, 0, 0) : new fi1(spacing, 0, 0, spacing);
+                return dpadRecyclerView.getSpanCount() == 1 ? new DpadLinearSpacingDecoration(spacing, 0, 0) : new DpadGridSpacingDecoration(spacing, 0, 0, spacing);
             default:
                 final BrowseRowsController browseRowsController = (BrowseRowsController) this.target;
                 final ChannelPresenter channelPresenter = browseRowsController.presenter;

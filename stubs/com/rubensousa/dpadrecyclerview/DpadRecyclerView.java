@@ -54,6 +54,11 @@ public class DpadRecyclerView extends RecyclerView {
         return pivotLayoutManager;
     }
 
+    /** This stand-in never wraps around at the ends of its list. */
+    public final LoopDirection getLoopDirection() {
+        return LoopDirection.NONE;
+    }
+
     public final int getOrientation() {
         return pivotLayoutManager.getOrientation();
     }
