@@ -108,8 +108,8 @@ public final class GridRow {
         int startOffset = this.startOffset;
         int endOffset = this.endOffset;
         String arrays = Arrays.toString(this.positions);
-        StringBuilder m = ReportTypeHelper.startBuilder("GridRow(startIndex=", startIndex, ", endIndex=", endIndex, ", height=");
-        Logger2.appendFields(m, height, ", startOffset=", startOffset, ", endOffset=");
+        StringBuilder m = new StringBuilder("GridRow(startIndex=").append(startIndex).append(", endIndex=").append(endIndex).append(", height=");
+        m.append(height).append(", startOffset=").append(startOffset).append(", endOffset=");
         m.append(endOffset);
         m.append(", positions=");
         m.append(arrays);

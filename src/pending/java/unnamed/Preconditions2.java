@@ -4,7 +4,7 @@ public final class Preconditions2 {
     public static void checkNonNegative(int value, String name) {
         if (value < 0) {
             Preconditions4.fail(
-                MultiAdapter.concatWithInt(value, name, " cannot be negative but was: ")
+                name + " cannot be negative but was: " + value
             );
             return;
         }
