@@ -93,4 +93,14 @@ public final class InsetsListener implements ListenerSet2.Action, Transformer, I
         SafeArea.SafeAreaHelper.applyInsets(view, insets);
         return windowInsets2;
     }
+
+    /** The number between a prefix and a suffix: ("«", 3, "h") gives "«3h". */
+    public static String formatWithInt(int value, String prefix, String suffix) {
+        return prefix + value + suffix;
+    }
+
+    /** The part of text from start to end, without the spaces around it. */
+    public static String substringTrim(int start, int end, String text) {
+        return text.substring(start, end).trim();
+    }
 }
