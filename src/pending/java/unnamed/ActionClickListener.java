@@ -97,7 +97,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             if (context == null) {
                                 context = null;
                             }
-                            OptionSheet optionSheet = new OptionSheet(14, null, ConfigFunctions.concat(context.getString(R.string.radio_history), " · ", channel.displayName()), false);
+                            OptionSheet optionSheet = new OptionSheet(14, null, context.getString(R.string.radio_history) + " · " + channel.displayName(), false);
                             if (snapshot.isEmpty()) {
                                 Context context2 = BaseApplication.instance;
                                 if (context2 == null) {

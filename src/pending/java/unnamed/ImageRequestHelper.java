@@ -128,7 +128,7 @@ public final class ImageRequestHelper {
             int count = list.size();
             for (int i = 0; i < count; i++) {
                 BitmapTransform transform = list.get(i);
-                transformCache.put(UtilityAdapter.concatIntString(i, ""),
+                transformCache.put(String.valueOf(i),
                         transform.getCacheKey());
             }
             transformCache.put("", extractionContext.size.toString());

@@ -350,8 +350,8 @@ public final class PlayerLayoutUtils {
             sb.append(", frameY=");
             sb.append(this.frameY);
             sb.append(", frameW=");
-            Logger2.appendFields(sb, this.frameW, ", frameH=", this.frameH, ", surfaceX=");
-            Logger2.appendFields(sb, this.surfaceX, ", surfaceY=", this.surfaceY, ", surfaceW=");
+            sb.append(this.frameW).append(", frameH=").append(this.frameH).append(", surfaceX=");
+            sb.append(this.surfaceX).append(", surfaceY=").append(this.surfaceY).append(", surfaceW=");
             return sb.append(this.surfaceW).append(", surfaceH=").append(this.surfaceH).append(")").toString();
         }
     }

@@ -16,7 +16,7 @@ public final class ScriptWebView extends WebView {
     }
 
     public final void callFunction(String string, String rawValue) {
-        String str = StringJoiner.join(string, "(", rawValue, ");");
+        String str = string + "(" + rawValue + ");";
         EvaluateTask evaluateTask = new EvaluateTask(this, 1, str);
         this.mainHandler.post(evaluateTask);
     }

@@ -715,7 +715,7 @@ public final class SportsScreen extends BaseFragment implements NavigationListen
                     }
                 }
                 if (name != null) {
-                    channelInfo = activeChannels.size() > 1 ? MultiAdapter.concatWithInt(activeChannels.size() - 1, name, " +") : name;
+                    channelInfo = activeChannels.size() > 1 ? name + " +" + (activeChannels.size() - 1) : name;
                 }
             }
             holder.channelNameView.setText(channelInfo);

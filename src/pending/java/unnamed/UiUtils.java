@@ -309,9 +309,9 @@ public final class UiUtils {
         if (number == null) {
             return getChannelTitle(channel);
         }
-        return ConfigFunctions.concat2(number.intValue(),
-                ". ",
-                getChannelTitle(channel));
+        return number.intValue()
+                + ". "
+                + getChannelTitle(channel);
     }
 
     public static int getItemLayout(boolean z) {
