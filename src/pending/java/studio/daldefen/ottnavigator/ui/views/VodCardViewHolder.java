@@ -177,7 +177,7 @@ public final class VodCardViewHolder extends RecyclerView.ViewHolder {
                 // it is null or blank.
                 label = episodeTitle == null || StringUtils.isBlank(episodeTitle) ? "" : episodeTitle;
             }
-            return TitleNormalizer.buildDisplayTitle(titles[index], label, AppUtils.trimToNull(episodeTitle));
+            return TitleNormalizer.buildTitle(titles[index], label, AppUtils.trimToNull(episodeTitle));
         }
 
         /**
@@ -251,7 +251,7 @@ public final class VodCardViewHolder extends RecyclerView.ViewHolder {
         public static String buildTitle(VodItem vodItem) {
             ProgramEntry programEntry = vodItem.info;
             if (vodItem.kind == ContentGroup.Show && !programEntry.isEmpty2()) {
-                return TitleNormalizer.buildDisplayTitle(programEntry.title, programEntry.buildNumberLabel(), AppUtils.trimToNull(programEntry.episodeTitle));
+                return TitleNormalizer.buildTitle(programEntry.title, programEntry.buildNumberLabel(), AppUtils.trimToNull(programEntry.episodeTitle));
             }
             return programEntry.buildDisplayTitle();
         }
