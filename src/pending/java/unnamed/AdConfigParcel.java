@@ -69,20 +69,20 @@ public final class AdConfigParcel extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel to, int flags) {
-        int header = Result.beginHeader(to, 20293);
-        Result.writeHeader(to, 1, 4);
+        int header = KvLog.beginHeader(to, 20293);
+        KvLog.writeHeader(to, 1, 4);
         to.writeInt(this.typeOrdinal);
-        Result.writeHeader(to, 2, 4);
+        KvLog.writeHeader(to, 2, 4);
         to.writeInt(this.firstValue);
-        Result.writeHeader(to, 3, 4);
+        KvLog.writeHeader(to, 3, 4);
         to.writeInt(this.secondValue);
-        Result.writeHeader(to, 4, 4);
+        KvLog.writeHeader(to, 4, 4);
         to.writeInt(this.thirdValue);
-        Result.writeString(to, 5, this.label);
-        Result.writeHeader(to, 6, 4);
+        KvLog.writeString(to, 5, this.label);
+        KvLog.writeHeader(to, 6, 4);
         to.writeInt(this.mode);
-        Result.writeHeader(to, 7, 4);
+        KvLog.writeHeader(to, 7, 4);
         to.writeInt(this.count);
-        Result.finishHeader(to, header);
+        KvLog.finishHeader(to, header);
     }
 }

@@ -13,7 +13,7 @@ public final class AppInfoParcelCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         int end = ParcelUtil.readHeader(parcel);
         Bundle bundle = null;
-        Config config = null;
+        VersionInfo config = null;
         ApplicationInfo applicationInfo = null;
         String string4 = null;
         ArrayList<String> stringList = null;
@@ -34,7 +34,7 @@ public final class AppInfoParcelCreator implements Parcelable.Creator {
                     bundle = ParcelUtil.readBundle(parcel, header);
                     continue;
                 case '\u0002':
-                    config = ParcelUtil.readParcelable(parcel, header, Config.CREATOR);
+                    config = ParcelUtil.readParcelable(parcel, header, VersionInfo.CREATOR);
                     continue;
                 case '\u0003':
                     applicationInfo = ParcelUtil.readParcelable(parcel, header, ApplicationInfo.CREATOR);

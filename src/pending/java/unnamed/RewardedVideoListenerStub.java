@@ -17,7 +17,7 @@ public abstract class RewardedVideoListenerStub extends RemoteStub implements Re
          IObjectWrapper callback = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
          IObjectWrapper secondCallback = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
          ParcelUtils.assertNoMoreData(data);
-         ((RewardedVideoImpl) this).onEvent(name, callback, secondCallback);
+         onEvent(name, callback, secondCallback);
          reply.writeNoException();
          return true;
       }
