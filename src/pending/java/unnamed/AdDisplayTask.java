@@ -4,15 +4,16 @@ import android.app.Activity;
 import android.view.ViewGroup;
 
 import com.applovin.sdk.AppLovinAd;
+import com.applovin.sdk.AppLovinAdDisplayListener;
 
 public final class AdDisplayTask implements Runnable {
     public final com.applovin.impl.r2 adView;
-    public final AdDisplayListener listener;
+    public final AppLovinAdDisplayListener listener;
     public final AppLovinAd ad;
     public final ViewGroup container;
     public final Activity activity;
 
-    public AdDisplayTask(com.applovin.impl.r2 adView, AdDisplayListener listener, AppLovinAd ad, ViewGroup container, Activity activity) {
+    public AdDisplayTask(com.applovin.impl.r2 adView, AppLovinAdDisplayListener listener, AppLovinAd ad, ViewGroup container, Activity activity) {
         this.adView = adView;
         this.listener = listener;
         this.ad = ad;

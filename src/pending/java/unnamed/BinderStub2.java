@@ -22,7 +22,7 @@ public class BinderStub2 extends Binder implements IInterface {
         } else if (super.onTransact(code, data, reply, flags)) {
             return true;
         }
-        AbstractLookupTask obj = (AbstractLookupTask) this;
+        BinderStub2 obj = this;
         if (code == 1) {
             Bundle bundle;
             Parcelable.Creator<Bundle> creator = Bundle.CREATOR;

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class BundleReceiverStub extends AbstractLookupTask {
+public final class BundleReceiverStub extends BinderStub2 {
    public boolean received;
    public final AtomicReference result;
 
