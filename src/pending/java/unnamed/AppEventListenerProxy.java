@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public final class AppEventListenerProxy extends RemoteProxy implements AppEventCallback {
+public final class AppEventListenerProxy extends RemoteProxy implements AppEventListener {
     public AppEventListenerProxy(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.ads.internal.client.IAppEventListener", 1);
     }
