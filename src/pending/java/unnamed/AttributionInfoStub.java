@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.ArrayList;
+
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
@@ -20,16 +22,16 @@ public abstract class AttributionInfoStub extends RemoteStub implements AppSetId
     @Override
     public final boolean handleTransaction(int i, Parcel parcel, Parcel parcel2) throws RemoteException {
         if (i == 2) {
-            AttributionInfoImpl info = (AttributionInfoImpl) this;
+            String text = getAppSetId();
             parcel2.writeNoException();
-            parcel2.writeString(info.text);
+            parcel2.writeString(text);
         } else {
             if (i != 3) {
                 return false;
             }
-            AttributionInfoImpl info2 = (AttributionInfoImpl) this;
+            ArrayList entries = getSignals();
             parcel2.writeNoException();
-            parcel2.writeList(info2.entries);
+            parcel2.writeList(entries);
         }
         return true;
     }
