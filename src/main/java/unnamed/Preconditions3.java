@@ -2,28 +2,30 @@ package unnamed;
 
 import com.google.android.gms.common.internal.Preconditions;
 
-/**
- * The Play services checks (main thread, non-empty, non-null, state) under the name that the cast
- * and ad code use; each hands on to Play services' Preconditions.
- */
+/** The ad and cast services' argument and thread checks, handed on to the served Preconditions. */
 public final class Preconditions3 {
+
     private Preconditions3() {
     }
 
-    public static void checkMainThread(String message) {
-        Preconditions.checkMainThread(message);
+    public static <T> T checkNotNull(T value) {
+        return Preconditions.checkNotNull(value);
+    }
+
+    public static <T> T checkNotNull(T value, Object message) {
+        return Preconditions.checkNotNull(value, message);
     }
 
     public static String checkNotEmpty(String value, Object message) {
         return Preconditions.checkNotEmpty(value, message);
     }
 
-    public static <T> T checkNotNull(T reference) {
-        return Preconditions.checkNotNull(reference);
+    public static void checkMainThread(String message) {
+        Preconditions.checkMainThread(message);
     }
 
-    /** Throws IllegalStateException with the message when the condition fails. */
-    public static void checkState(String message, boolean condition) {
-        Preconditions.checkState(condition, message);
+    /** The message comes first here, the condition second. */
+    public static void checkState(String message, boolean expression) {
+        Preconditions.checkState(expression, message);
     }
 }

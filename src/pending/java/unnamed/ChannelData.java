@@ -115,8 +115,8 @@ public final class ChannelData {
             // Tags are stored as one ';'-separated string, the same separator setTags joins with.
             return StringUtils.split(str, new char[]{';'}, 0, 6);
         } else {
-            // Missing tags yield am1.a, not null.
-            return am1.a;
+            // Missing tags yield EmptyList.INSTANCE, not null.
+            return EmptyList.INSTANCE;
         }
     }
 
@@ -360,7 +360,7 @@ public final class ChannelData {
             } catch (Throwable th) {
                 // On failure the writer is closed with the original throwable attached, then that
                 // throwable is rethrown.
-                kotlin.io.CloseableKt.closeFinally(writer, th);
+                Closeables.closeWithSuppressed(writer, th);
                 throw th;
             }
             writer.close();

@@ -70,16 +70,16 @@ public final class EpgXmlParser {
     public final HashSet<String> seenChannelIds;
     public final ArrayList<Channel> pendingChannels;
 
-    public EpgXmlParser(SessionState context, SessionState.SearchIndex channelIndex, EpgLoader.Callback aliasIndex, StreamInfo request, ChannelSink channelSink, TimedLabelUpdater programmeSink) {
+    public EpgXmlParser(SessionState context, SessionState.SearchIndex channelIndex, EpgLoader.Callback aliasIndex, StreamInfo request, TripleHandler channelSink, Function4 programmeSink) {
         this.context = context;
         this.channelIndex = channelIndex;
         this.aliasIndex = aliasIndex;
         this.request = request;
         this.channelSink = channelSink;
         this.programmeSink = programmeSink;
-        this.channelsById = new LazyValue2<>(new LazyInitializers(6));
-        this.channelsByName = new LazyValue2<>(new LazyDefaults(6));
-        this.iconsByChannel = new LazyValue2<>(new LazyFactories(7));
+        this.channelsById = new LazyValue2<>(HashMap::new);
+        this.channelsByName = new LazyValue2<>(HashMap::new);
+        this.iconsByChannel = new LazyValue2<>(HashMap::new);
         this.categories = new ArrayList<>();
         this.actors = new ArrayList<>();
         this.directors = new ArrayList<>();
@@ -91,7 +91,7 @@ public final class EpgXmlParser {
         this.maxStart = -1L;
         this.matchStart = -1L;
         this.matchEnd = -1L;
-        this.programmeStore = new BatchingMultiMap<>(new KeyFactories(1), new ProgrammeBatchSink(0, this));
+        this.programmeStore = new BatchingMultiMap<>(new KeyFactories(1), new BiFunctionDispatcher(0, this));
         int read = (int) Prefs.matchModePref.read(true);
         this.matchMode = read;
         this.requestId = String.valueOf(request.id);
@@ -151,7 +151,7 @@ public final class EpgXmlParser {
         if (mode >= 0) {
             HashSet<Channel> byId = getChannelsById().get(channelId);
             if (byId != null) {
-                CollectionsUtil.addAllTo(result, byId);
+                result.addAll(byId);
             } else {
                 String lowerCase = channelId.length() == 0 ? channelId : channelId.toLowerCase(Locale.ROOT);
                 Set<String> ids = this.lowerNameIndex.get(lowerCase);
@@ -212,7 +212,7 @@ public final class EpgXmlParser {
                 }
                 String lowerCase = episodeNum.length() != 0 ? episodeNum.toLowerCase(Locale.ROOT) : episodeText;
                 ArrayList<String> tokenList = this.tokens;
-                GeneralUtils.splitTokens(lowerCase, tokenList);
+                GeneralUtils.splitWords(lowerCase, tokenList);
                 // a marker token announces that the next token is the episode or season number
                 boolean episodeMarker = false;
                 boolean seasonMarker = false;
@@ -428,7 +428,7 @@ public final class EpgXmlParser {
                 CopyOnWriteArrayList<ArchiveTriple<Channel, String, String>> mappings = context.listeners;
                 ArrayList matching = new ArrayList<>();
                 for (Object mapping : mappings) {
-                    if (Objects2.equal(((ArchiveTriple) mapping).second, request.key)) {
+                    if (Objects2.equal(((ArchiveTriple) mapping).second, request.url)) {
                         matching.add(mapping);
                     }
                 }
@@ -463,7 +463,7 @@ public final class EpgXmlParser {
             if (this.channelSink != null || this.programmeSink != null) {
                 return 0;
             }
-            programmeStore.flush();
+            programmeStore.flushAll();
             LazyValue2 summary = new LazyValue2<>(new SourceSummaryBuilder(10, this));
             for (Map.Entry entry : (Set<Map.Entry>) ((HashMap) this.iconsByChannel.getValue()).entrySet()) {
                 String key = (String) entry.getKey();
@@ -562,7 +562,7 @@ public final class EpgXmlParser {
             }
             if (this.channelSink == null && this.programmeSink == null) {
                 try {
-                    programmeStore.flush();
+                    programmeStore.flushAll();
                 } catch (Exception ignored) {
                 }
             }

@@ -25,7 +25,6 @@ public final class JsonParseTask implements Action
 		ProgramEntry entry = new ProgramEntry();
 		entry.separator = item.channelKey;
 
-		LazyValue2 lazyValue = JsonUtils.defaults;
 		JsonReader reader = this.reader;
 		JsonUtils.forEachField(reader, new TaskInvoker(entry, 3, reader));
 
@@ -33,7 +32,7 @@ public final class JsonParseTask implements Action
 
 		if ((l = entry.endTime) <= 0
 		|| entry.startTime <= l
-		|| sl4.f0(entry.title))
+		|| kotlin.text.StringsKt.isBlank(entry.title))
 		{
 			entry = null;
 		}

@@ -330,7 +330,7 @@ public final class MediaDetailsMenus {
         if (ProviderRegistry.hasMultipleProviders() && !Prefs.showTipsPref.getBoolean(true)) {
             ProviderLink link = ProviderRegistry.getLink(item);
             if (link != null) {
-                ProviderRegistry.Provider provider = link.provider;
+                ProviderRegistry.ProviderEntry provider = link.provider;
                 if (provider != null) {
                     providerName = provider.name;
                 }
@@ -389,13 +389,13 @@ public final class MediaDetailsMenus {
                     break;
                 case 3:
                     addMenuItem(entry, menu, isDefault, R.string.player_menu_favorite_off_details, null, new IconRes(99),
-                            new FavoriteOffAction(item, request, activity, itemTitle), 16);
+                            new TaskInvoker3(item, request, activity, itemTitle), 16);
                     break;
                 case 4:
-                    addMenuItem(entry, menu, isDefault, R.string.vod_menu_watched, 299, null, new MarkWatchedAction(item, request, activity, itemTitle, 6), 32);
+                    addMenuItem(entry, menu, isDefault, R.string.vod_menu_watched, 299, null, new DeferredCall3(item, activity, request, itemTitle, 8), 32);
                     break;
                 case 5:
-                    addMenuItem(entry, menu, isDefault, R.string.vod_menu_unwatched, 303, null, new MarkUnwatchedAction(item, request, activity, itemTitle), 32);
+                    addMenuItem(entry, menu, isDefault, R.string.vod_menu_unwatched, 303, null, new SearchNavigationTask(item, request, activity, itemTitle), 32);
                     break;
                 case 6:
                     addMenuItem(entry, menu, isDefault, R.string.vod_menu_all_watched, 300, null, new MarkAllWatchedAction(item, activity, request, itemTitle, 8), 32);
@@ -405,7 +405,7 @@ public final class MediaDetailsMenus {
                     break;
                 case 8:
                     addMenuItem(entry, menu, isDefault, R.string.show_menu_add_to_cont_watching, 1676, null,
-                            new ItemSheetAction(item, activity, request, itemTitle, 5), 32);
+                            new DispatchTask(item, activity, request, itemTitle, 5), 32);
                     break;
                 case 9:
                     addMenuItem(entry, menu, isDefault, R.string.vod_card_from_start, 1799, null, new FromStartAction(activity, 18, item), 32);
@@ -433,7 +433,7 @@ public final class MediaDetailsMenus {
                     String label = BaseApplication.instance.getString(NPFog.d(2138597251));
                     boolean enabled = isInFavorites(filterKey);
                     OptionSheet.addOption(menu, label, null, new FilterKeyAction(filterKey, 1), false, true, null, null, null, null, null, enabled, isDefault,
-                            null, null, false, null, null, null, new FilterKeyClick(29, filterKey), 521194);
+                            null, null, false, null, null, null, new LambdaAdapter(29, filterKey), 521194);
                     break;
                 }
                 case 14: {
@@ -447,11 +447,11 @@ public final class MediaDetailsMenus {
                     String label = BaseApplication.instance.getString(NPFog.d(2138597252));
                     boolean enabled = isDefaultFilter(filterKey);
                     OptionSheet.addOption(menu, label, null, new FilterKeyCheck(filterKey), false, true, null, null, null, null, null, enabled, isDefault, null,
-                            null, false, null, null, null, new ItemSheetAction(menu, filterKey, activity, request), 521194);
+                            null, false, null, null, null, new DispatchTask(menu, filterKey, activity, request), 521194);
                     break;
                 }
                 case 15:
-                    addMenuItem(entry, menu, isDefault, R.string.ch_manage_show, 1742, null, new ShowItemAction(item, request, activity, itemTitle), 32);
+                    addMenuItem(entry, menu, isDefault, R.string.ch_manage_show, 1742, null, new ActionTask(item, request, activity, itemTitle), 32);
                     break;
                 case 16:
                     addMenuItem(entry, menu, isDefault, R.string.vod_menu_hide, 1743, null, new HideItemAction(item, request, activity, itemTitle), 32);
@@ -465,7 +465,7 @@ public final class MediaDetailsMenus {
                 case 19: {
                     String label = BaseApplication.instance.getString(NPFog.d(2138595410));
                     OptionSheet.addOption(menu, label, CountFormat.formatWithInt(Analytics.navigator.queue.size(), "[", "]"), null, false, true, null, 1512, null, null,
-                            null, null, isDefault, null, null, false, null, null, null, new QueueAction(activity, 19, request), 522156);
+                            null, null, isDefault, null, null, false, null, null, null, new TaskRunner11(activity, 19, request), 522156);
                     break;
                 }
                 default:
@@ -559,7 +559,7 @@ public final class MediaDetailsMenus {
             String name = null;
             ProviderLink link = ProviderRegistry.getLink(vodItem);
             if (link != null) {
-                ProviderRegistry.Provider provider = link.provider;
+                ProviderRegistry.ProviderEntry provider = link.provider;
                 if (provider != null) {
                     name = provider.name;
                 }

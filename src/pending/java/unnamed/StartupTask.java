@@ -57,7 +57,7 @@ public final class StartupTask implements Action {
          case 4: {
             // Classifies the device from its features, screen and hardware names.
             List<String> entries = DeviceType2.entries;
-            ReadonlyAttributeAdapter info = (ReadonlyAttributeAdapter) DeviceProfileProvider.deviceInfo.getValue();
+            DeviceProfile info = (DeviceProfile) DeviceProfileProvider.deviceInfo.getValue();
             boolean isTvMode = info.isTvMode;
             int screenSize = info.screenLayoutSize;
             Set<String> features = info.features;
@@ -192,7 +192,7 @@ public final class StartupTask implements Action {
             RecordingManager.updateRecordingStates();
             RecScheduler.scheduleAlarm();
             ThreadSafeCache fileCache = RecordingStorage.fileCache;
-            List empty = am1.a;
+            List empty = EmptyList.INSTANCE;
             Context context = BaseApplication.instance;
             // listFiles gives null when the spool folder is missing or unreadable, and then there
             // are no roots.
@@ -334,7 +334,7 @@ public final class StartupTask implements Action {
             Map numbers = new LinkedHashMap<>(initialCapacity);
             Iterator iterator = range.iterator();
             while (((zb2) iterator).c) {
-               int number = ((IntIteratorNext) iterator).nextInt();
+               int number = ((kotlin.collections.IntIterator) iterator).nextInt();
                // Each number is both key and value, so 5 adds "5" to "5".
                numbers.put(String.valueOf(number), String.valueOf(number));
             }

@@ -73,13 +73,13 @@ public final class XtreamProvider extends BaseProvider {
             return null;
         }
         final VodItem addedGroup = new VodItem(null, ContentGroup.Group);
-        addedGroup.displayMode = 1;
+        addedGroup.specialKind = 1;
         addedGroup.setTitle(BaseApplication.instance.getString(R.string.category_recently_added));
         final Iterable vodItems = (Iterable) CollectionUtils.take((Iterable) CollectionUtils.sortedWith(list, new MultiFieldComparator(0)), MAX_INITIAL_ITEMS);
         for (final Object item : vodItems) {
             final VodItem vodItem = (VodItem) item;
             final VodItem newFromBase = vodItem.copy(addedGroup);
-            newFromBase.number = vodItem.number;
+            newFromBase.index = vodItem.index;
             addedGroup.getChildren().add(newFromBase);
         }
         return addedGroup;
@@ -95,7 +95,7 @@ public final class XtreamProvider extends BaseProvider {
             if (baseUrl == null) {
                 return null;
             }
-            final Uri.Builder appendQueryParameter = baseUrl.buildUpon().appendPath((String) Base64Util.apiPath.getValue()).appendQueryParameter("username", provider.getUsername()).appendQueryParameter("password", provider.getPassword()).appendQueryParameter("action", action).appendQueryParameter("stream_id", String.valueOf(channel.id));
+            final Uri.Builder appendQueryParameter = baseUrl.buildUpon().appendPath((String) Base64Util.apiPath.getValue()).appendQueryParameter("username", provider.getUsername()).appendQueryParameter("password", provider.getPassword()).appendQueryParameter("action", action).appendQueryParameter("stream_id", String.valueOf(channel.channelKey));
             for (final Pair2 obj : params) {
                 appendQueryParameter.appendQueryParameter((String) obj.first, (String) obj.second);
             }
@@ -119,12 +119,12 @@ public final class XtreamProvider extends BaseProvider {
                         JsonUtils.readObject(jsonReader, new ItemEditorFn3(time, channel, jsonReader, list));
                     } catch (Throwable t) {
                         // Both readers are closed on every path, the JSON reader first.
-                        kotlin.io.CloseableKt.closeFinally(jsonReader, t);
+                        Closeables.closeWithSuppressed(jsonReader, t);
                         throw t;
                     }
                     jsonReader.close();
                 } catch (Throwable t) {
-                    kotlin.io.CloseableKt.closeFinally(reader, t);
+                    Closeables.closeWithSuppressed(reader, t);
                     throw t;
                 }
                 reader.close();
@@ -197,11 +197,11 @@ public final class XtreamProvider extends BaseProvider {
                         result = new Pair2<>(null, new VodApiClient.SortOptions(14, null));
                         break resolve;
                     }
-                    final UrlBuilder j = UrlBuilder.UrlFactory.create(6, s);
+                    final UrlBuilder j = UrlBuilder.UrlFactory.createUrlFlagged(6, s);
                     UrlBuilder.appendPath(j, (String) Base64Util.apiPath.getValue());
-                    j.addQuery(this.getUsername(), "username");
-                    j.addQuery(this.getPassword(), "password");
-                    final String loginUrl = j.url.toString();
+                    j.addParam(this.getUsername(), "username");
+                    j.addParam(this.getPassword(), "password");
+                    final String loginUrl = j.builder.toString();
                     HttpUtils.fetchWithCallbacks(HttpUtils.instance, loginUrl, this.buildHeaders(), false, (nz1) (code, body) -> { errorHolder.value = new VodApiClient.SortOptions(3, (Integer) code); return UnitObject.instance; }, null, null, (zy1) code -> this.apiAnswered((Integer) code), (zy1) reader -> { loginHolder.value = VodApiClient.LoginInfo.read((java.io.Reader) reader); return UnitObject.instance; }, 52);
                     final Object loginInfo = loginHolder.value;
                     if (loginInfo != null) {
@@ -276,7 +276,7 @@ public final class XtreamProvider extends BaseProvider {
                     else {
                         format = s3;
                     }
-                    this.baseUri = Uri.parse(UrlBuilder.UrlFactory.normalize(s4 + h + format, false));
+                    this.baseUri = Uri.parse(UrlBuilder.UrlFactory.normalizeUrl(s4 + h + format, false));
                 }
                 // Used to format archive start times in buildStreamUrl() and buildTimeshiftUrl().
                 this.timeZoneId = Log2.nullIfBlank(loginInfo2.timezone);
@@ -360,7 +360,7 @@ public final class XtreamProvider extends BaseProvider {
                 }
                 else {
                     state.channels = VodApiClient.fetchCategories(new VodApiClient(this), null, 14);
-                    final List<VodApiClient.StreamInfo> channels = this.state.channels;
+                    final List<VodApiClient.LoginInfo> channels = this.state.channels;
                     b = channels != null && !channels.isEmpty();
                 }
                 if (b) {
@@ -370,17 +370,17 @@ public final class XtreamProvider extends BaseProvider {
                     final ArrayList<Channel> list = new ArrayList<>();
                     final HashMap dedupCallTimestamps = new HashMap<>();
                     final HashMap categoryMaxIds = new HashMap<>();
-                    final List<VodApiClient.StreamInfo> categories = this.state.channels;
+                    final List<VodApiClient.LoginInfo> categories = this.state.channels;
                     if (categories != null) {
                         int n = 0;
-                        for (final VodApiClient.StreamInfo next : categories) {
+                        for (final VodApiClient.LoginInfo next : categories) {
                             if (n < 0) {
                                 CollectionsHelper.throwIndexOverflow();
                                 throw null;
                             }
                             // Maps each category id to its position in the category list.
                             // putIfAbsent keeps the first position for a duplicate id.
-                            categoryMaxIds.putIfAbsent(next.id, n);
+                            categoryMaxIds.putIfAbsent(next.token, n);
                             ++n;
                         }
                     }
@@ -443,24 +443,24 @@ public final class XtreamProvider extends BaseProvider {
             else {
                 list4 = new ArrayList<>();
                 final VodApiClient vodApiClient = new VodApiClient(this);
-                final List<VodApiClient.StreamInfo> f0 = VodApiClient.fetchCategories(vodApiClient, i, 5);
+                final List<VodApiClient.LoginInfo> f0 = VodApiClient.fetchCategories(vodApiClient, i, 5);
                 if (!f0.isEmpty()) {
                     final VodItem vodItem2 = new VodItem(null, ContentGroup.Group);
                     vodItem2.setTitle(ContentGroup.moviesTitle());
-                    vodItem2.icon = 559;
+                    vodItem2.sortOverride = 559;
                     vodItem2.setAttribute("_bt", "root_vod");
                     list4.add(vodItem2);
                     final HashMap<String, VodItem> hashMap = new HashMap<>();
                     // Categories without a name or an id get no group, and their movies are
                     // dropped below.
-                    for (final VodApiClient.StreamInfo streamInfo : f0) {
+                    for (final VodApiClient.LoginInfo streamInfo : f0) {
                         final VodItem vodItem3 = new VodItem(vodItem2, ContentGroup.Group);
-                        final String b = streamInfo.name;
+                        final String b = streamInfo.url;
                         if (b == null) {
                             continue;
                         }
                         vodItem3.setTitle(b);
-                        final String a = streamInfo.id;
+                        final String a = streamInfo.token;
                         if (a == null) {
                             continue;
                         }
@@ -482,7 +482,7 @@ public final class XtreamProvider extends BaseProvider {
                         TaskUtils.logError(ex, null);
                     }
                     for (final Object next : list6) {
-                        final VodApiClient.VodInfo vodInfo = (VodApiClient.VodInfo) next;
+                        final VodApiClient.StreamInfo vodInfo = (VodApiClient.StreamInfo) next;
                         // A bad entry is logged and skipped without stopping the rest.
                         try {
                             final String e = vodInfo.categoryId;
@@ -500,7 +500,7 @@ public final class XtreamProvider extends BaseProvider {
                             final VodItem buildMovieShow = this.buildMovieShow(vodItem4, vodInfo, t, baseUri);
                             vodItem4.getChildren().add(buildMovieShow);
                             final int addedAt = buildMovieShow.info.addedAt;
-                            if (yb.start <= addedAt && addedAt <= yb.end) {
+                            if (yb.getFirst() <= addedAt && addedAt <= yb.getLast()) {
                                 list5.add(buildMovieShow);
                             }
                         }
@@ -523,7 +523,7 @@ public final class XtreamProvider extends BaseProvider {
             list2.addAll(list4);
             Thread.sleep(1000L);
             final ArrayList<VodItem> list8 = new ArrayList<>();
-            final List<VodApiClient.StreamInfo> fetchCategories = VodApiClient.fetchCategories(new VodApiClient(this), i, 3);
+            final List<VodApiClient.LoginInfo> fetchCategories = VodApiClient.fetchCategories(new VodApiClient(this), i, 3);
             Thread.sleep(1000L);
             final VodApiClient vodApiClient2 = new VodApiClient(this);
             final ArrayList list9 = new ArrayList<>();
@@ -538,18 +538,18 @@ public final class XtreamProvider extends BaseProvider {
             if (!list9.isEmpty()) {
                 final VodItem vodItem5 = new VodItem(null, ContentGroup.Group);
                 vodItem5.setTitle(ContentGroup.seriesTitle());
-                vodItem5.icon = 817;
+                vodItem5.sortOverride = 817;
                 vodItem5.setAttribute("_bt", "root_series");
                 list8.add(vodItem5);
                 final HashMap<String, VodItem> hashMap2 = new HashMap<>();
-                for (final VodApiClient.StreamInfo streamInfo2 : fetchCategories) {
+                for (final VodApiClient.LoginInfo streamInfo2 : fetchCategories) {
                     final VodItem vodItem6 = new VodItem(vodItem5, ContentGroup.Group);
-                    final String t2 = Log2.nullIfBlank(streamInfo2.name);
+                    final String t2 = Log2.nullIfBlank(streamInfo2.url);
                     if (t2 == null) {
                         continue;
                     }
                     vodItem6.setTitle(t2);
-                    final String a2 = streamInfo2.id;
+                    final String a2 = streamInfo2.token;
                     if (a2 == null) {
                         continue;
                     }
@@ -576,7 +576,7 @@ public final class XtreamProvider extends BaseProvider {
                     }
                     vodItem7.getChildren().add(series);
                     final int addedAt = series.info.addedAt;
-                    if (yb2.start <= addedAt && addedAt <= yb2.end) {
+                    if (yb2.getFirst() <= addedAt && addedAt <= yb2.getLast()) {
                         list10.add(series);
                     }
                 }
@@ -651,7 +651,7 @@ public final class XtreamProvider extends BaseProvider {
                             else {
                                 final VodItem vodItem9 = new VodItem(null, ContentGroup.Group);
                                 vodItem9.setTitle(BaseApplication.instance.getString(R.string.player_episode_details_season) + " " + key);
-                                vodItem9.icon = 817;
+                                vodItem9.sortOverride = 817;
                                 vodItem9.getChildren().addAll(obj2);
                                 for (final VodItem episode : obj2) {
                                     // Parents are reset so the episodes belong to the season
@@ -679,7 +679,7 @@ public final class XtreamProvider extends BaseProvider {
         final List sorted = CollectionUtils.sortedWith(recentShows.pending, new ListComparator(3));
         if (!sorted.isEmpty()) {
             final VodItem vodItem = new VodItem(null, ContentGroup.Group);
-            vodItem.displayMode = 1;
+            vodItem.specialKind = 1;
             vodItem.setTitle(BaseApplication.instance.getString(R.string.category_recently_added));
             final String g = sink.addGroup(vodItem, s);
             for (final Object item : sorted) {
@@ -830,15 +830,15 @@ public final class XtreamProvider extends BaseProvider {
             if (host != null) {
                 final Integer port = this.port;
                 if (port != null) {
-                    return Uri.parse(UrlBuilder.UrlFactory.normalize(host + ":" + port, false));
+                    return Uri.parse(UrlBuilder.UrlFactory.normalizeUrl(host + ":" + port, false));
                 }
             }
             if (host != null) {
-                return Uri.parse(UrlBuilder.UrlFactory.normalize(host, false));
+                return Uri.parse(UrlBuilder.UrlFactory.normalizeUrl(host, false));
             }
             if (this.settings.url != null) {
                 final String e = this.settings.url;
-                return Uri.parse(UrlBuilder.UrlFactory.normalize(e == null ? "" : e, false));
+                return Uri.parse(UrlBuilder.UrlFactory.normalizeUrl(e == null ? "" : e, false));
             }
             return null;
         }
@@ -859,25 +859,25 @@ public final class XtreamProvider extends BaseProvider {
         final Uri baseUri = this.getBaseUri();
         if (baseUri != null) {
             final VodApiClient vodApiClient = new VodApiClient(this);
-            final List<VodApiClient.StreamInfo> fetchCategories = VodApiClient.fetchCategories(vodApiClient, i, 5);
+            final List<VodApiClient.LoginInfo> fetchCategories = VodApiClient.fetchCategories(vodApiClient, i, 5);
             if (fetchCategories.isEmpty()) {
                 i.log.append(this.settings.name + ": no categories");
             }
             else {
                 final VodItem vodItem = new VodItem(null, ContentGroup.Group);
                 vodItem.setTitle(ContentGroup.moviesTitle());
-                vodItem.icon = 559;
+                vodItem.sortOverride = 559;
                 vodItem.setAttribute("_bt", "root_vod");
                 final String g = mo.addGroup(vodItem, null);
                 final HashMap<String, String> hashMap = new HashMap<>();
-                for (final VodApiClient.StreamInfo streamInfo : fetchCategories) {
+                for (final VodApiClient.LoginInfo streamInfo : fetchCategories) {
                     final VodItem vodItem2 = new VodItem(null, ContentGroup.Group);
-                    final String b = streamInfo.name;
+                    final String b = streamInfo.url;
                     if (b == null) {
                         continue;
                     }
                     vodItem2.setTitle(b);
-                    final String a = streamInfo.id;
+                    final String a = streamInfo.token;
                     if (a == null) {
                         continue;
                     }
@@ -893,7 +893,7 @@ public final class XtreamProvider extends BaseProvider {
         }
         Thread.sleep(1000L);
         final VodApiClient vodApiClient2 = new VodApiClient(this);
-        final List<VodApiClient.StreamInfo> fetchCategories2 = VodApiClient.fetchCategories(vodApiClient2, i, 3);
+        final List<VodApiClient.LoginInfo> fetchCategories2 = VodApiClient.fetchCategories(vodApiClient2, i, 3);
         Thread.sleep(1000L);
         final Holder<String> iw = new Holder<>();
         final HashMap hashMap2 = new HashMap<>();
@@ -919,15 +919,15 @@ public final class XtreamProvider extends BaseProvider {
         // Lazy, so the stream duration option is read only when the earlier conditions already
         // hold.
         final LazyValue mo = new LazyValue<>(new TaskProvider(19, this));
-        final Uri.Builder appendQueryParameter = uri.buildUpon().appendPath("streaming").appendPath((String) Base64Util.timeshiftScript.getValue()).appendQueryParameter("username", this.getUsername()).appendQueryParameter("password", this.getPassword()).appendQueryParameter("stream", channel.id).appendQueryParameter("start", DateFormats.format(mediaSource.program.start + n * 1000, this.timeZoneId));
-        final long end = mediaSource.program.end;
+        final Uri.Builder appendQueryParameter = uri.buildUpon().appendPath("streaming").appendPath((String) Base64Util.timeshiftScript.getValue()).appendQueryParameter("username", this.getUsername()).appendQueryParameter("password", this.getPassword()).appendQueryParameter("stream", channel.channelKey).appendQueryParameter("start", DateFormats.format(mediaSource.program.startTime + n * 1000, this.timeZoneId));
+        final long end = mediaSource.program.endTime;
         int n2;
         // This branch applies to a program that has already ended, played as ts, with a positive
         // duration option. The request then runs from the program start up to now, capped by that
         // option in hours. Example: a program that started 90 minutes ago with a 1 hour option
         // gives min(90, 60) = 60.
         if (end < System.currentTimeMillis() + TaskUtils.retryDelay && Objects2.areEqual(this.getItemUrl(channel), "ts") && ((Number) mo.getValue()).intValue() > 0) {
-            n2 = Math.min((int) ((System.currentTimeMillis() + TaskUtils.retryDelay - mediaSource.program.start) / 60000L), (int) (Log2.hoursToMillis(Integer.valueOf(((Number) mo.getValue()).intValue())) / 60000L));
+            n2 = Math.min((int) ((System.currentTimeMillis() + TaskUtils.retryDelay - mediaSource.program.startTime) / 60000L), (int) (Log2.hoursToMillis(Integer.valueOf(((Number) mo.getValue()).intValue())) / 60000L));
         }
         else {
             // Otherwise the duration is the program length in whole minutes, rounded down: 5,430
@@ -942,7 +942,7 @@ public final class XtreamProvider extends BaseProvider {
      * durationSeconds / 60 rounded down, so 5,399 seconds give 89.
      */
     public final String buildTimeshiftUrl(final int n, final Channel channel, final MediaSource mediaSource, final Uri uri) {
-        return uri.buildUpon().appendPath("timeshift").appendPath(this.getUsername()).appendPath(this.getPassword()).appendPath(String.valueOf(mediaSource.durationSeconds() / 60)).appendPath(DateFormats.format(mediaSource.program.start + n * 1000, this.timeZoneId)).appendPath(channel.id + "." + this.getFileExtension(channel)).toString();
+        return uri.buildUpon().appendPath("timeshift").appendPath(this.getUsername()).appendPath(this.getPassword()).appendPath(String.valueOf(mediaSource.durationSeconds() / 60)).appendPath(DateFormats.format(mediaSource.program.startTime + n * 1000, this.timeZoneId)).appendPath(channel.channelKey + "." + this.getFileExtension(channel)).toString();
     }
 
     /**
@@ -1082,7 +1082,7 @@ public final class XtreamProvider extends BaseProvider {
         if (baseUri == null) {
             return null;
         }
-        return baseUri.buildUpon().appendPath("live").appendPath(this.getUsername()).appendPath(this.getPassword()).appendPath(channel.id + "." + this.getFileExtension(channel)).toString();
+        return baseUri.buildUpon().appendPath("live").appendPath(this.getUsername()).appendPath(this.getPassword()).appendPath(channel.channelKey + "." + this.getFileExtension(channel)).toString();
     }
 
     @Override
@@ -1103,7 +1103,6 @@ public final class XtreamProvider extends BaseProvider {
     public final void applyFilters(final List list, final SessionState d, final EpgCallback co) {
         try {
             if (this.state.delegate == null) {
-                final ProviderRegistry nn = new ProviderRegistry(this, co);
                 final ArrayList chunks = CollectionUtils.chunked((Iterable) list, 100);
                 for (final Object chunk : chunks) {
                     final Iterable iterable = (Iterable) chunk;
@@ -1117,7 +1116,7 @@ public final class XtreamProvider extends BaseProvider {
                     for (final Object channel : iterable) {
                         hashMap.put(String.valueOf(((Channel) channel).id), channel);
                     }
-                    final XtreamProvider instance = nn.provider;
+                    final XtreamProvider instance = this;
                     final Uri baseUri = instance.getBaseUri();
                     String string;
                     if (baseUri == null) {
@@ -1136,16 +1135,16 @@ public final class XtreamProvider extends BaseProvider {
                             try {
                                 final JsonReader jsonReader = JsonUtils.newReader(reader);
                                 try {
-                                    JsonUtils.readObject(jsonReader, new EpgChannelReader(1, hashMap, jsonReader, ok, nn));
+                                    JsonUtils.readObject(jsonReader, new EpgChannelReader(1, hashMap, jsonReader, ok, co));
                                 }
                                 catch (Throwable t) {
-                                    kotlin.io.CloseableKt.closeFinally(jsonReader, t);
+                                    Closeables.closeWithSuppressed(jsonReader, t);
                                     throw t;
                                 }
                                 jsonReader.close();
                             }
                             catch (Throwable t) {
-                                kotlin.io.CloseableKt.closeFinally(reader, t);
+                                Closeables.closeWithSuppressed(reader, t);
                                 throw t;
                             }
                             reader.close();
@@ -1183,15 +1182,15 @@ public final class XtreamProvider extends BaseProvider {
         return s;
     }
 
-    public final VodItem buildMovieShow(final VodItem vodItem, final VodApiClient.VodInfo vodInfo, final String s2, final Uri uri) {
+    public final VodItem buildMovieShow(final VodItem vodItem, final VodApiClient.StreamInfo vodInfo, final String s2, final Uri uri) {
         // Path form is movie/<user>/<password>/<streamId>.<ext>, with "mp4" when no extension is
         // given.
         final VodItem carousel = new VodItem(vodItem, ContentGroup.Show);
         carousel.info.title = s2;
-        carousel.number = vodInfo.num;
-        carousel.info.posterUrl = vodInfo.icon;
+        carousel.index = vodInfo.index;
+        carousel.info.posterUrl = vodInfo.streamIcon;
         carousel.streamId = vodInfo.streamId;
-        final String f = vodInfo.extension;
+        final String f = vodInfo.containerExtension;
         final String extension = f == null ? "mp4" : f;
         carousel.subtitle = uri.buildUpon().appendPath("movie").appendPath(this.getUsername()).appendPath(this.getPassword()).appendPath(vodInfo.streamId + "." + extension).toString();
         carousel.info.summary = cleanText(vodInfo.plot);
@@ -1218,7 +1217,7 @@ public final class XtreamProvider extends BaseProvider {
             f2 = parseYear(vodInfo.releaseDate);
         }
         c1.year = f2;
-        final String o = vodInfo.trailer;
+        final String o = vodInfo.youtubeTrailer;
         if (o != null) {
             carousel.setAttribute("trl", o);
         }
@@ -1383,7 +1382,7 @@ public final class XtreamProvider extends BaseProvider {
                     s3 = jsonObject.optString("plot");
                 }
             }
-            c3.description = s3;
+            c3.summary = s3;
             carousel.info.actors = parseSentences(jsonObject.optString("cast"));
             carousel.info.directors = parseSentences(jsonObject.optString("director"));
             carousel.info.categories = splitValues(jsonObject.optString("genre"));
@@ -1422,13 +1421,13 @@ public final class XtreamProvider extends BaseProvider {
                             JsonUtils.readArray(jsonReader, new LiveStreamReader(jsonReader, 12, handler));
                         }
                         catch (Throwable t) {
-                            kotlin.io.CloseableKt.closeFinally(jsonReader, t);
+                            Closeables.closeWithSuppressed(jsonReader, t);
                             throw t;
                         }
                         jsonReader.close();
                     }
                     catch (Throwable t) {
-                        kotlin.io.CloseableKt.closeFinally(reader, t);
+                        Closeables.closeWithSuppressed(reader, t);
                         throw t;
                     }
                     reader.close();
@@ -1445,7 +1444,7 @@ public final class XtreamProvider extends BaseProvider {
         // while still empty. The callback runs only after a reply arrived; an exception is logged
         // and skips it.
         try {
-            final VodApiClient.VodDetails details = new VodApiClient(this).fetchVodInfo(String.valueOf(n));
+            final VodApiClient.VodInfo details = new VodApiClient(this).fetchVodInfo(String.valueOf(n));
             if (details != null) {
                 final ArrayList genres = splitValues(details.genre);
                 if (genres != null) {
@@ -1469,7 +1468,7 @@ public final class XtreamProvider extends BaseProvider {
                 }
                 final ProgramEntry meta = vodItem.info;
                 if (meta.posterUrl == null) {
-                    meta.posterUrl = details.cover;
+                    meta.posterUrl = details.movieImage;
                 }
                 if (meta.infoLine == null) {
                     meta.infoLine = details.infoLine;
@@ -1477,7 +1476,7 @@ public final class XtreamProvider extends BaseProvider {
                 if (meta.detailLine == null) {
                     meta.detailLine = details.detailLine;
                 }
-                ArrayList backdrops = details.backdrops;
+                ArrayList backdrops = details.backdropPaths;
                 if (backdrops != null) {
                     if (backdrops.isEmpty()) {
                         backdrops = null;
@@ -1490,7 +1489,7 @@ public final class XtreamProvider extends BaseProvider {
                 if (trailer != null) {
                     vodItem.setAttribute("trl", trailer);
                 }
-                final Number duration = details.duration;
+                final Number duration = details.durationSeconds;
                 if (duration != null) {
                     final int intValue = duration.intValue();
                     vodItem.info.endTime = intValue * 1000L;
@@ -1729,7 +1728,7 @@ public final class XtreamProvider extends BaseProvider {
      * Per-login state. onRelease() replaces the whole object.
      */
     public final class ProviderState {
-        public List<VodApiClient.StreamInfo> channels;
+        public List<VodApiClient.LoginInfo> channels;
         public boolean hasArchive;
         public int serverCount;
         public boolean loggedIn;

@@ -10,15 +10,21 @@ import androidx.fragment.app.FragmentActivity;
 
 import java.lang.ref.WeakReference;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Set;
 
 import kotlin.jvm.functions.Function1;
 
 import unnamed.Action;
+import unnamed.Analytics;
 import unnamed.BaseFragment;
+import unnamed.ChannelListManager;
+import unnamed.ChannelOpener;
+import unnamed.Flags;
 import unnamed.OptionalTitled;
 import unnamed.Pair2;
 import unnamed.ResultHolder;
+import unnamed.SearchFragment;
 
 /**
  * The main screen's controller, hosted by MainActivity: it shows one page (a BaseFragment) at a
@@ -51,6 +57,8 @@ public final class MainController extends BaseFragment {
     public String recordingId;
     /** The "_auto_open_vid_from" and "_auto_open_vid_pos" extras of the start intent. */
     public Pair2<Long, Long> positionToOpen;
+    /** The channel lists in which the ids to open are looked up. */
+    public ChannelListManager openSource = Analytics.channelManager;
     /** The view that had focus before focus entered a list (FocusTracker). */
     public WeakReference<View> lastFocusedView;
 
@@ -59,9 +67,12 @@ public final class MainController extends BaseFragment {
     private final Set<BaseFragment> loadedPages = new LinkedHashSet<>();
     private BaseFragment currentPage;
 
+    /** The name that the main screen reports with its analytics events. */
+    public static final String SCREEN_NAME = "main";
+
     @Override
     public String getScreenName() {
-        return "main";
+        return SCREEN_NAME;
     }
 
     @Override
@@ -106,6 +117,10 @@ public final class MainController extends BaseFragment {
         if (restoreOnResume) {
             restoreOnResume = false;
             performStart();
+        }
+        // A channel that the start intent asked for opens once the channel lists are ready.
+        if (channelId != null && (Flags.state & 2) == 2) {
+            new ChannelOpener(openSource, this).run();
         }
     }
 
@@ -285,6 +300,27 @@ public final class MainController extends BaseFragment {
         androidx.fragment.app.Fragment shown = getChildFragmentManager().findFragmentById(containerId);
         currentPage = shown instanceof BaseFragment ? (BaseFragment) shown : null;
         return true;
+    }
+
+    /**
+     * Opens the search page, with queries (a deep link's or the system search's) in its field, or
+     * empty and focused for typing when there are none. defaults is the callers' mask of left-out
+     * arguments.
+     */
+    public static void startSearch(MainController controller, List<String> queries, int defaults) {
+        SearchFragment page = new SearchFragment();
+        page.initialQuery = queries;
+        page.initialFocus = queries == null || queries.isEmpty();
+        controller.loadChannel(page, false, null, null);
+    }
+
+    /** Closes the main screen: its pages go, then its activity finishes. */
+    public void close() {
+        releasePlayer();
+        FragmentActivity activity = getActivity();
+        if (activity != null && !activity.isFinishing()) {
+            activity.finish();
+        }
     }
 
     /** Shows the player's page again with the settings of now, and restores focus. */

@@ -50,6 +50,7 @@ import np.NPFog;
 import studio.daldefen.ottnavigator.integration.cast.CastManager;
 import studio.daldefen.ottnavigator.integration.cast.CastResource;
 import studio.daldefen.ottnavigator.integration.cast.CastSessionManager;
+import studio.daldefen.ottnavigator.integration.cast.DlnaCast;
 import studio.daldefen.ottnavigator.integration.player.PlaybackController;
 import studio.daldefen.ottnavigator.recording.Recording;
 import studio.daldefen.ottnavigator.recording.RecordingRepository;
@@ -72,7 +73,6 @@ import unnamed.AppServices;
 import unnamed.AppUtils;
 import unnamed.ArrayUtils;
 import unnamed.Assertions;
-import unnamed.AttrMatch;
 import unnamed.AttrValueRange;
 import unnamed.BaseActivity;
 import unnamed.BaseProvider;
@@ -89,7 +89,6 @@ import unnamed.Closeables;
 import unnamed.CollectionSizes;
 import unnamed.CollectionsUtil;
 import unnamed.ConfigKeys2;
-import unnamed.Constants;
 import unnamed.DateFormats;
 import unnamed.DeferredAction14;
 import unnamed.DeferredPanelUpdate;
@@ -112,7 +111,6 @@ import unnamed.FormatUtil;
 import unnamed.GestureFactory;
 import unnamed.GestureTouchListener;
 import unnamed.HttpSource;
-import unnamed.HttpSources;
 import unnamed.IdLookupTask;
 import unnamed.ImageLoaders;
 import unnamed.ImageRequest;
@@ -184,7 +182,7 @@ import unnamed.VideoResolutions;
 import com.google.android.exoplayer2.video.VideoSize;
 import unnamed.VideoSourceUtils;
 import unnamed.VolumeSeekListener;
-import unnamed.ZoomHelper;
+import unnamed.DisplayModeHelper;
 
 public final class VodPlayer {
     public List<SubtitleItem> subtitleCues;
@@ -205,7 +203,7 @@ public final class VodPlayer {
     public PlayerControls2 player;
     public DrmAwareTrackSelector trackSelector;
     public SpeedSteps playbackSpeed;
-    public ZoomHelper.CacheEntry frameStats;
+    public DisplayModeHelper.CacheEntry frameStats;
     public int videoWidth;
     public int videoHeight;
     public int displayWidth;
@@ -236,6 +234,8 @@ public final class VodPlayer {
     public boolean stopped;
     /** How far the seek keys pressed so far move the position, in ms; applied once they rest. */
     public long seekOffset;
+    /** The default locale's ISO 639-2 code, found once for the subtitle choice. */
+    public static String iso3Language;
     /** Counts the seek key bursts; only the last one's delayed seek runs. */
     public int seekGeneration;
 
@@ -247,9 +247,7 @@ public final class VodPlayer {
         // onConfigurationChanged.
         this.surfaceWidth = ((Number) wd.getTargetSize(null).first).intValue();
         this.surfaceHeight = ((Number) wd.getTargetSize(null).second).intValue();
-        PrefKeys.Helper helper = PrefKeys.helper;
         String speedKey = PrefKeys.speedPref.stringValue(true);
-        helper.getClass();
         // aspectMode is parsed from the PrefKeys.speedPref string.
         this.aspectMode = PrefKeys.Helper.fromString(speedKey);
         this.menu = new VodPlayMenu(activity, this);
@@ -392,7 +390,6 @@ public final class VodPlayer {
                         title = "";
                     }
                 }
-                LazyValue httpLazy = HttpSources.lazy;
                 String ua;
                 if (item == null || (ua = item.getAttribute("ua")) == null) {
                     PlaybackState st3 = vod.state;
@@ -433,7 +430,6 @@ public final class VodPlayer {
                     }
                 }
                 Collection defaultAudioLangs = (Collection) CollectionsUtil.singleOrEmpty(audioLanguage);
-                Semaphore lock = PlayerLauncher.lock;
                 String[] preferredLangs = PlayerLauncher.getLanguagePreferences(4);
                 ArrayList list = new ArrayList<>(defaultAudioLangs.size() + preferredLangs.length);
                 list.addAll(defaultAudioLangs);
@@ -456,7 +452,7 @@ public final class VodPlayer {
             }
 
             @Override
-            public final void seekTo(long positionMs, boolean startPlayback, boolean wasPlaying) {
+            public final void resumePlayback(long positionMs, boolean startPlayback, boolean wasPlaying) {
                 VodPlayer vod = VodPlayer.this;
                 BaseActivity act = vod.activity;
                 if (vod.castMode) {
@@ -494,7 +490,7 @@ public final class VodPlayer {
             }
 
             @Override
-            public final void startPlayback() {
+            public final void onCastStarted() {
                 VodPlayer vod = VodPlayer.this;
                 vod.castMode = true;
                 PlaybackController.PlayerControl current = PlaybackController.currentPlayer;
@@ -624,20 +620,20 @@ public final class VodPlayer {
                     }
                     if (tracks != null) {
                         Collection<String> preferred = (Collection) PrefKeys.subtitleLanguages.listValue(',', true);
-                        String language = LocaleUtil.preferredLanguage(null);
-                        String iso3 = LocaleUtil.cachedIso3Language;
+                        String language = LocaleUtil.getLanguage(null);
+                        String iso3 = VodPlayer.iso3Language;
                         if (iso3 == null) {
                             try {
                                 iso3 = Locale.getDefault().getISO3Language();
                             } catch (Exception e) {
                                 iso3 = Locale.ENGLISH.getISO3Language();
                             }
-                            LocaleUtil.cachedIso3Language = iso3;
+                            VodPlayer.iso3Language = iso3;
                         }
                         // order of preference: the configured subtitle languages, then the
                         // preferred UI language, then the ISO3 code of the default locale, or of
                         // English when the locale has none.
-                        ArrayList languages = ListUtils.plus(preferred, ArrayUtils.listOfNotNull(new String[]{language, iso3}));
+                        List languages = ListUtils.plus(preferred, ArrayUtils.listOfNotNull(new String[]{language, iso3}));
                         Iterable embedded = (Iterable) PlayerFactory.listTracks(vod.player, vod.trackSelector, 3);
                         ArrayList embeddedLanguages = new ArrayList<>(CollectionSizes.sizeOrDefault(embedded, 10));
                         for (ProfileState track : (Iterable<ProfileState>) embedded) {
@@ -896,7 +892,6 @@ public final class VodPlayer {
         try {
             if (PrefKeys.softwareVolume.boolValue(true)) {
                 AppServices.instance.getClass();
-                AppServices.prefs.getClass();
                 int volume = SettingsApplier.getIntPreference("121", 100);
                 if (direction > 0) {
                     volume += 2;
@@ -1001,16 +996,15 @@ public final class VodPlayer {
      */
     public final boolean isPlaybackActive() {
         if (this.castMode) {
-            List<CastSessionManager.Listener> listeners = CastSessionManager.listeners;
-            CastSessionManager.CastSession session = CastSessionManager.current;
-            CastSessionManager.CastPlayState castPlayState;
+            DlnaCast.Session session = CastManager.session;
+            DlnaCast.State castPlayState;
             if (session != null) {
                 castPlayState = session.state;
             } else {
                 castPlayState = null;
             }
-            if (castPlayState != CastSessionManager.CastPlayState.Starting
-                    && castPlayState != CastSessionManager.CastPlayState.Playing) {
+            if (castPlayState != DlnaCast.State.Starting
+                    && castPlayState != DlnaCast.State.Playing) {
                 return false;
             }
         } else {
@@ -1106,7 +1100,6 @@ public final class VodPlayer {
         HashMap map = new HashMap<>();
         ProviderRegistry registry = ProviderRegistry.instance;
         BaseProvider provider = ProviderRegistry.findHandlerByRef(item);
-        LazyValue lazyHeaders = JsonUtils.TRUTHY_VALUES;
         String httpHeaders;
         if (provider != null) {
             ProviderRegistry.ProviderEntry entry = provider.settings;
@@ -1268,7 +1261,7 @@ public final class VodPlayer {
                                     int defaultAspect = 3;
                                     switch (ordinal) {
                                         case 6: {
-                                            AttrMatch range = new AttrValueRange(1, 6, 1);
+                                            AttrValueRange range = new AttrValueRange(1, 6, 1);
                                             int next = this.aspectMode + 1;
                                             // aspect modes cycle through 1 to 6 and wrap, so 6
                                             // goes to 1. The label is shown only when the control
@@ -1279,13 +1272,13 @@ public final class VodPlayer {
                                             MainActivity2 controller = this.controller;
                                             if ((controller == null ? null : controller).panelState != panelStateRef) {
                                                 UiUtils ui = UiUtils.INSTANCE;
-                                                String label = PlayerLayoutUtils.label(this.aspectMode);
+                                                String label = PlayerLayoutUtils.resizeModeLabel(this.aspectMode);
                                                 if (label.length() > 0) {
                                                     StringBuilder sb = new StringBuilder();
                                                     char charAt = label.charAt(0);
-                                                    label = StringJoiner.appendAll(sb,
+                                                    label = TextBuilders.appendWithRest(sb,
                                                             Character.isLowerCase(charAt)
-                                                            ? Assertions.uppercaseChar(charAt, Locale.getDefault())
+                                                            ? kotlin.text.CharsKt.uppercase(charAt, Locale.getDefault())
                                                             : String.valueOf(charAt), label, 1);
                                                 }
                                                 UiUtils.showMessage(ui, activity, label);
@@ -1299,13 +1292,13 @@ public final class VodPlayer {
                                             this.aspectMode = zc == InputEvent2.ASPECT ? 1 : defaultAspect;
                                             applyLayout();
                                             UiUtils ui = UiUtils.INSTANCE;
-                                            String label = PlayerLayoutUtils.label(this.aspectMode);
+                                            String label = PlayerLayoutUtils.resizeModeLabel(this.aspectMode);
                                             if (label.length() > 0) {
                                                 StringBuilder sb = new StringBuilder();
                                                 char charAt = label.charAt(0);
-                                                label = StringJoiner.appendAll(sb,
+                                                label = TextBuilders.appendWithRest(sb,
                                                         Character.isLowerCase(charAt)
-                                                        ? Assertions.uppercaseChar(charAt, Locale.getDefault())
+                                                        ? kotlin.text.CharsKt.uppercase(charAt, Locale.getDefault())
                                                         : String.valueOf(charAt), label, 1);
                                             }
                                             UiUtils.showMessage(ui, activity, label);
@@ -1462,7 +1455,6 @@ public final class VodPlayer {
                                                             try {
                                                                 if (PrefKeys.softwareVolume.boolValue(true)) {
                                                                     AppServices.instance.getClass();
-                                                                    AppServices.prefs.getClass();
                                                                     if (SettingsApplier.getIntPreference("121", 100) != 0) {
                                                                         // software mute toggles between 0 and 100; an
                                                                         // earlier level is not restored.
@@ -1572,7 +1564,7 @@ public final class VodPlayer {
                     }
                     ProgramEntry entry = item.info;
                     // details need item info that is not empty.
-                    if (entry == null || entry.isEmpty2()) {
+                    if (entry == null || entry.isEmpty()) {
                         return false;
                     }
                     openItemDetails();
@@ -1850,7 +1842,7 @@ public final class VodPlayer {
                         VodItem item = (st2 == null ? null : st2).item;
                         // the item panel is scheduled once per item, one second after it first
                         // becomes ready, and only when the item info is not empty.
-                        if (item != null && vod.shownNextItem != item && !item.info.isEmpty2()) {
+                        if (item != null && vod.shownNextItem != item && !item.info.isEmpty()) {
                             vod.shownNextItem = item;
                             TaskUtils.scheduleDelayed(AppUtils.secondsOf(one), new DeferredTask4(vod, 8, item));
                         }
@@ -2086,11 +2078,11 @@ public final class VodPlayer {
             header = (app == null ? null : app).getString(R.string.vod_play_next_episode);
         }
         ProviderRegistry registry = ProviderRegistry.instance;
-        ProviderRegistry.ProviderEntry provider = ProviderRegistry.findProvider(nextItem.id, true);
+        ProviderRegistry.ProviderEntry provider = ProviderRegistry.findProvider(nextItem.providerId, true);
         if (provider != null) {
-            // the provider name is appended only when the next item's id differs from the current
+            // the provider name is appended only when the next item's provider differs from the current
             // one's.
-            if (item != null && nextItem.id == item.id) {
+            if (item != null && nextItem.providerId == item.providerId) {
                 provider = null;
             }
             if (provider != null) {
@@ -2182,7 +2174,7 @@ public final class VodPlayer {
                     Context context = BaseApplication.instance;
                     String byDefault = context.getString(R.string.by_default);
                     Context context0 = BaseApplication.instance;
-                    s = StringJoiner.join(byDefault, " (", context0.getString(R.string.never), ")");
+                    s = byDefault + " (" + context0.getString(R.string.never) + ")";
                 } else {
                     Context context = BaseApplication.instance;
                     String byDefault = context.getString(R.string.by_default);
@@ -2205,7 +2197,7 @@ public final class VodPlayer {
             }
             // the check mark compares with sleepTimerMinutes, so the default row is ticked while
             // no explicit choice was made.
-            OptionSheet.addOption(sheet, s, null, null, false, false, null, null, null, null, null,
+            OptionSheet.addOption$default(sheet, s, null, null, false, false, null, null, null, null, null,
                     Objects2.areEqual(sleepTimerMinutes, minutes), false, null, null, false, null, null, null,
                     new DispatchLambda(this, 15, minutes), 523262);
         }
@@ -2221,7 +2213,7 @@ public final class VodPlayer {
         CastManager.CastHost host = this.castCallbacks;
         if (cast) {
             WeakReference<CastManager.CastHost> hostRef = CastManager.hostRef;
-            if (CastManager.isHostActive(host)) {
+            if (hostRef != null && hostRef.get() == host && CastManager.isSessionActive()) {
                 return;
             }
         }
@@ -2760,20 +2752,20 @@ public final class VodPlayer {
                                 tickCount++;
                                 VodPlayer f2 = VodPlayer.this;
                                 f2.playedSeconds++;
-                                List<Integer> ratios = ZoomHelper.ratioList;
+                                List<Integer> ratios = DisplayModeHelper.preferredModeIds;
                                 VodPlayActivity act = f2.activity;
-                                ZoomHelper.CacheEntry stats = f2.frameStats;
+                                DisplayModeHelper.CacheEntry stats = f2.frameStats;
                                 int width = f2.displayWidth;
                                 int height = f2.displayHeight;
                                 LazyValue2 lazyCache = MediaSourceFactory.lazyCache;
                                 PlayerControls2 p2 = f2.player;
-                                double frameRate = MediaSourceFactory.normalizeSpeed(p2 != null ? p2.videoFormat : null);
+                                double frameRate = MediaSourceFactory.resolveRate(p2 != null ? p2.videoFormat : null);
                                 PlaybackState st = VodPlayer.this.state;
                                 VodItem current = (st == null ? null : st).item;
                                 CharSequence empty = "";
                                 // the cached display mode is resolved again every played second
                                 // from the current size, frame rate and item path.
-                                f2.frameStats = ZoomHelper.resolveCachedMode(act, stats, width, height, frameRate,
+                                f2.frameStats = DisplayModeHelper.updateDisplayMode(act, stats, width, height, frameRate,
                                         current != null ? current.buildPath() : "");
                                 int ticks = tickCount;
                                 // the stats text refreshes on the first played second and on every
@@ -2813,7 +2805,7 @@ public final class VodPlayer {
                                     } else {
                                         bitrate = MediaSourceFactory.cachedVersion;
                                     }
-                                    double rate = MediaSourceFactory.normalizeSpeed(videoFormat);
+                                    double rate = MediaSourceFactory.resolveRate(videoFormat);
                                     Double rateValue = rate;
                                     // frame rates of 1 or less are left out of the label.
                                     Double fps = rate > 1.0 ? rateValue : null;
@@ -2988,7 +2980,6 @@ public final class VodPlayer {
             this.brightnessBar.setAlpha(0.0F);
             // 255 matches the 0 to 255 range of the system screen_brightness setting.
             this.brightnessBar.setMax(255);
-            Integer defaultBrightness = Constants.DEFAULT_BRIGHTNESS;
             ContentResolver contentResolver = BaseApplication.instance.getContentResolver();
             int brightness = 0;
             try {
@@ -3004,7 +2995,6 @@ public final class VodPlayer {
             // the stream maximum and DeferredTask fills in the level.
             if (z) {
                 AppServices.instance.getClass();
-                AppServices.prefs.getClass();
                 maxVolume = 100;
                 this.volumeBar.setProgress(SettingsApplier.getIntPreference("121", 100));
             } else {
@@ -3089,7 +3079,6 @@ public final class VodPlayer {
             try {
                 if (softwareVolume) {
                     AppServices.instance.getClass();
-                    AppServices.prefs.getClass();
                     Integer volume = SettingsApplier.getIntPreference("121", 100);
                     Integer max = 100;
                     wa = new Pair2<>(volume, max);
