@@ -65,4 +65,25 @@ public class UtilitiesTest {
             assertEquals("broken", e.getCause().getMessage());
         }
     }
+
+    /** Division rounds the way its mode says, and UNNECESSARY refuses an inexact quotient. */
+    @Test
+    public void longDivisionRoundsByMode() {
+        assertEquals(4L, LongMath.divide(7, 2, java.math.RoundingMode.CEILING));
+        assertEquals(-3L, LongMath.divide(-7, 2, java.math.RoundingMode.CEILING));
+        assertEquals(-4L, LongMath.divide(-7, 2, java.math.RoundingMode.FLOOR));
+        assertEquals(2L, LongMath.divide(5, 2, java.math.RoundingMode.HALF_EVEN));
+        assertEquals(3L, LongMath.divide(5, 2, java.math.RoundingMode.HALF_UP));
+        assertEquals(3L, LongMath.divide(6, 2, java.math.RoundingMode.UNNECESSARY));
+        try {
+            LongMath.divide(7, 2, java.math.RoundingMode.UNNECESSARY);
+            fail("an inexact quotient needs rounding");
+        } catch (ArithmeticException expected) {
+        }
+        try {
+            LongMath.checkedAdd(Long.MAX_VALUE, 1);
+            fail("the sum overflows");
+        } catch (ArithmeticException expected) {
+        }
+    }
 }
