@@ -26,7 +26,7 @@ public abstract class AbstractHashIterator implements Iterator {
     public final Object next() {
         CompactHashMap compactHashMap = this.collection;
         if (compactHashMap.metadata != this.expectedModCount) {
-            ModCountGuard.throwConcurrentModification();
+            Failures.throwConcurrentModification();
             return null;
         } else if (hasNext()) {
             int i = this.index;
@@ -55,6 +55,6 @@ public abstract class AbstractHashIterator implements Iterator {
             this.lastReturned = -1;
             return;
         }
-        ModCountGuard.throwConcurrentModification();
+        Failures.throwConcurrentModification();
     }
 }

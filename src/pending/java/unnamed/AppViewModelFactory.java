@@ -18,7 +18,7 @@ public final class AppViewModelFactory extends ViewModelFactory {
         if (application != null) {
             return create(modelClass, application);
         } else {
-            Strings3.unsupported("AndroidViewModelFactory constructed with empty constructor works only with create(modelClass: Class<T>, extras: CreationExtras).");
+            Preconditions4.throwUnsupported("AndroidViewModelFactory constructed with empty constructor works only with create(modelClass: Class<T>, extras: CreationExtras).");
             return null;
         }
     }

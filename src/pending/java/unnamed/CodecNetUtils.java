@@ -191,7 +191,7 @@ public class CodecNetUtils implements OptionalTitled, UserMessagingPlatform.OnCo
         CryptoOperations.put(map, "system.shutdown.until.ts", globalShutdown);
         CryptoOperations.put(map, "system." + type + ".shutdown.until.ts", typeShutdown);
         if (id != null) {
-            CryptoOperations.put(map, Strings3.concat("system.", type, ".", id, ".shutdown.until.ts"), idShutdown);
+            CryptoOperations.put(map, StringConcat.concat("system.", type, ".", id, ".shutdown.until.ts"), idShutdown);
         }
 
         MapBuilder newCommands = map.build();
@@ -903,7 +903,7 @@ public class CodecNetUtils implements OptionalTitled, UserMessagingPlatform.OnCo
             }
             return bytes;
         }
-        Errors.illegalArgument("Hex string has odd number of characters");
+        Failures.illegalArgument("Hex string has odd number of characters");
         return null;
     }
 

@@ -62,7 +62,7 @@ public final class CompatBigPictureStyle extends Command {
                         bitmap = (Bitmap) icon.mObj1;
                     } else {
                         if (iconType != 5) {
-                            Errors.illegalState(icon, "called getBitmap() on ");
+                            Failures.illegalState(icon, "called getBitmap() on ");
                             return;
                         }
                         // Adaptive bitmap: draw it as a circular legacy icon with a shadow

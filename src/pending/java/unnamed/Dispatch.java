@@ -353,7 +353,7 @@ public class Dispatch implements TrackOutput3, Dispatchable, ValueSerializer, Pa
             if (ordinal == 1) {
                 return Math.min(widthScale, heightScale);
             }
-            Errors.noBranchMatched();
+            Failures.noWhenBranchMatched();
             return 0.0;
         }
         else {

@@ -18,6 +18,6 @@ public final class DisplayModeComparator<T> implements Comparator {
         Display.Mode mode2 = (Display.Mode) second;
         int physicalHeight2 = mode2.getPhysicalHeight();
         float area2 = mode2.getPhysicalWidth() * physicalHeight2;
-        return CompareUtil.compareFloats(score, mode2.getRefreshRate() * area2);
+        return Float.compare(score, mode2.getRefreshRate() * area2);
     }
 }

@@ -252,7 +252,7 @@ public final class EpgLoader {
     public final boolean loadEpg() {
         LoadState loadState = this.state.stats;
         LazyValue2 lazy = TaskUtils.mainHandler;
-        loadState.log.append(Strings3.concat("EPG loading started at ", DateFormats.formatTimeFlag(System.currentTimeMillis() + TaskUtils.retryDelay, DateFormats.useAltFormat), " [", DateFormats.formatYearMonthDay(System.currentTimeMillis() + TaskUtils.retryDelay), "]"));
+        loadState.log.append(StringConcat.concat("EPG loading started at ", DateFormats.formatTimeFlag(System.currentTimeMillis() + TaskUtils.retryDelay, DateFormats.useAltFormat), " [", DateFormats.formatYearMonthDay(System.currentTimeMillis() + TaskUtils.retryDelay), "]"));
         // Holds the time of the last completed load, written at 433.
         long longPreference = SettingsApplier.getLongPreference(Analytics.settings, "114");
         Iterable<ProviderRegistry.ProviderEntry> providers = (Iterable) ProviderRegistry.visibleProviders;

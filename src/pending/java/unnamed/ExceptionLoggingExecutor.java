@@ -23,7 +23,7 @@ public final class ExceptionLoggingExecutor implements Executor {
             try {
                 this.runnable.run();
             } catch (Exception e) {
-                LogUtils.logError("Executor", "Background execution failure.", e);
+                android.util.Log.e("Executor", "Background execution failure.", e);
             }
         }
 

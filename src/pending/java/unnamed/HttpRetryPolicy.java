@@ -4,7 +4,7 @@ import java.util.Set;
 
 public final class HttpRetryPolicy {
 
-    public static final Set<Integer> RETRYABLE_CODES = CollectionUtils2.setOf(new Integer[]{
+    public static final Set<Integer> RETRYABLE_CODES = kotlin.collections.SetsKt.setOf(new Integer[]{
             429, 469, 503, 509
     });
 

@@ -14,6 +14,6 @@ public final class KeyComparator<T> implements Comparator {
 		SwitchFunction3 selector = this.selector;
 		Comparable comp1 = (Comparable) (selector.invoke(p1));
 		Comparable comp2 = (Comparable) (selector.invoke(p2));
-		return ValueComparisons.compareValues(comp1, comp2);
+		return kotlin.comparisons.ComparisonsKt.compareValues(comp1, comp2);
 	}
 }

@@ -41,7 +41,7 @@ public final class KeyManagerRegistry {
     String valueOf = String.valueOf(manager.getClass());
     String obj = manager.getKeyClass().toString();
     // The message names the requested class, the manager class and the one class it supports.
-    throw new GeneralSecurityException(Errors.build(
+    throw new GeneralSecurityException(Failures.build(
         "Primitive type ",
         name,
         " not supported by key manager of type ",

@@ -27,7 +27,7 @@ public final class LenientFormatter {
                     message.append("Exception during lenientFormat for ");
                     message.append(objectName);
                     logger.logp(level, "com.google.common.base.Strings", "lenientToString", message.toString(), (Throwable) exception);
-                    text = Strings3.concat("<", objectName, " threw ", exception.getClass().getName(), ">");
+                    text = StringConcat.concat("<", objectName, " threw ", exception.getClass().getName(), ">");
                 }
             }
             args[index] = text;

@@ -49,23 +49,23 @@ public final class ListParser {
         }
     }
 
-    public static final Set<String> studioWords = CollectionUtils2.setOf(new String[]{"cinema", "film", "group", "pictures", "productions", "series", "studio"});
+    public static final Set<String> studioWords = kotlin.collections.SetsKt.setOf(new String[]{"cinema", "film", "group", "pictures", "productions", "series", "studio"});
 
-    public static final Set<String> actorLabels = CollectionUtils2.setOf(new String[]{"", "", "", "", ""});
+    public static final Set<String> actorLabels = kotlin.collections.SetsKt.setOf(new String[]{"", "", "", "", ""});
 
-    public static final Set<String> directorLabels = CollectionUtils2.setOf(new String[]{"", "", "", "", "", "", ""});
+    public static final Set<String> directorLabels = kotlin.collections.SetsKt.setOf(new String[]{"", "", "", "", "", "", ""});
 
-    public static final Set<String> categoryLabels = CollectionUtils2.setOf(new String[]{"", ""});
+    public static final Set<String> categoryLabels = kotlin.collections.SetsKt.setOf(new String[]{"", ""});
 
-    public static final Set<String> castMemberLabels = CollectionUtils2.setOf(new String[]{"", ""});
+    public static final Set<String> castMemberLabels = kotlin.collections.SetsKt.setOf(new String[]{"", ""});
 
-    public static final Set<String> releaseYearLabels = CollectionUtils2.setOf(new String[]{"", "\u0433\u043e\u0434 \u0432\u044b\u043f\u0443\u0441\u043a\u0430", "\u0433\u043e\u0434 \u043f\u0440\u043e\u0438\u0437\u0432\u043e\u0434\u0441\u0442\u0432\u0430"});
+    public static final Set<String> releaseYearLabels = kotlin.collections.SetsKt.setOf(new String[]{"", "\u0433\u043e\u0434 \u0432\u044b\u043f\u0443\u0441\u043a\u0430", "\u0433\u043e\u0434 \u043f\u0440\u043e\u0438\u0437\u0432\u043e\u0434\u0441\u0442\u0432\u0430"});
 
-    public static final Set<String> castMemberYearLabels = CollectionUtils2.setOf(new String[]{"", ""});
+    public static final Set<String> castMemberYearLabels = kotlin.collections.SetsKt.setOf(new String[]{"", ""});
 
-    public static final Set<String> ratingLabels = CollectionUtils2.setOf(new String[]{"\u0440\u0435\u0439\u0442\u0438\u043d\u0433 \u043a\u0438\u043d\u043e\u043f\u043e\u0438\u0441\u043a\u0430", ""});
+    public static final Set<String> ratingLabels = kotlin.collections.SetsKt.setOf(new String[]{"\u0440\u0435\u0439\u0442\u0438\u043d\u0433 \u043a\u0438\u043d\u043e\u043f\u043e\u0438\u0441\u043a\u0430", ""});
 
-    public static final Set<String> ignoredLabels = CollectionUtils2.setOf(new String[]{"", ""});
+    public static final Set<String> ignoredLabels = kotlin.collections.SetsKt.setOf(new String[]{"", ""});
 
     public final boolean cyrillicLocale = LocaleUtil.isEastSlavic();
 

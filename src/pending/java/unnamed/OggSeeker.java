@@ -74,7 +74,7 @@ public final class OggSeeker implements PageSeeker {
                         if (!pageHeader.skipToNextPage(input, this.searchHighPosition)) {
                             nextPosition = this.searchLowPosition;
                             if (nextPosition == position) {
-                                Errors.fail("No ogg page can be found.");
+                                Failures.fail("No ogg page can be found.");
                                 return 0L;
                             }
                         } else {

@@ -24,7 +24,7 @@ public final class Pbkdf2Generator extends KeyGeneratorBase {
 			byte[] derived = hashIterated();
 			return new ByteBlock(derived, 0, keyBytes);
 		}
-		Errors.raise(TextUtil.surround(keyBytes, "Can't generate a derived key ", " bytes long."));
+		Failures.raise(TextUtil.surround(keyBytes, "Can't generate a derived key ", " bytes long."));
 		return null;
 	}
 
@@ -39,7 +39,7 @@ public final class Pbkdf2Generator extends KeyGeneratorBase {
 			byte[] derived = hashIterated();
 			return new IvParameters(new ByteBlock(derived, 0, keyBytes), derived, keyBytes, ivBytes);
 		}
-		Errors.raise(TextUtil.surround(keyBytes + ivBytes, "Can't generate a derived key ", " bytes long."));
+		Failures.raise(TextUtil.surround(keyBytes + ivBytes, "Can't generate a derived key ", " bytes long."));
 		return null;
 	}
 

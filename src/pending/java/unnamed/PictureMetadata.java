@@ -58,7 +58,7 @@ public final class PictureMetadata implements EventListener3 {
 
     public static PictureMetadata parse(ParsableByteArray3 ecParsableByteArray) {
         int pictureType = ecParsableByteArray.readInt();
-        String mimeType = MimeStrings.normalize(ecParsableByteArray.readString(ecParsableByteArray.readInt(), StandardCharsets.US_ASCII));
+        String mimeType = com.google.android.exoplayer2.util.MimeTypes.normalizeMimeType(ecParsableByteArray.readString(ecParsableByteArray.readInt(), StandardCharsets.US_ASCII));
         String description = ecParsableByteArray.readString(ecParsableByteArray.readInt(), StandardCharsets.UTF_8);
         int width = ecParsableByteArray.readInt();
         int height = ecParsableByteArray.readInt();

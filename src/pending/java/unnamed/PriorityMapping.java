@@ -40,7 +40,7 @@ public final class PriorityMapping {
             return priority;
         }
         // Any value outside 0–2 reaches this failure.
-        Errors.fail(NumberStrings.concat(value, "Unknown Priority for value "));
+        Failures.fail(NumberStrings.concat(value, "Unknown Priority for value "));
         return null;
     }
 

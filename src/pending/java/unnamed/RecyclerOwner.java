@@ -946,7 +946,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                     if (ordinal == 3) {
                         return "vod_all";
                     }
-                    Errors.noWhenBranch();
+                    Failures.noWhenBranchMatched();
                     return null;
                 }
                 return "vod_fav";
@@ -1633,7 +1633,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                     if (ordinal != 1) {
                         if (ordinal != 2) {
                             if (ordinal != 3) {
-                                Errors.noWhenBranch();
+                                Failures.noWhenBranchMatched();
                                 return;
                             }
                             title = ContentGroup.allTitle();

@@ -133,7 +133,7 @@ public final class ResourceLabelProvider implements zy1 {
                     context13 = null;
                 }
                 String string3 = context13.getString(NPFog.d(2138596672));
-                return Strings3.concat5("← ", string2, " (", string3, ")");
+                return StringConcat.concat("← ", string2, " (", string3, ")");
             case 18:
                 // Cases 18 and 27 give the same player actions. Likewise, 0 and 25 give the same
                 // title, and 20 and 23 the same icon.

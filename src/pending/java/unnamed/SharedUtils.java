@@ -1701,7 +1701,7 @@ public class SharedUtils implements WebViewProviderFactory, EmptyResultFactory, 
         if (matcher.find() && matcher.groupCount() == 1) {
             return matcher.group(1);
         }
-        Strings3.fail(Texts.concat("Couldn't match ", tag, " tag in ", input));
+        Preconditions4.fail(Texts.concat("Couldn't match ", tag, " tag in ", input));
         return null;
     }
 

@@ -40,7 +40,7 @@ public final class SmoothScrollerWithCallback extends ScrollSmoothingLayoutManag
         }
         View _child = this.recyclerView.getChildAt(0);
         if (_child == null) {
-            Errors.fail("Required value was null.");
+            Failures.fail("Required value was null.");
             return null;
         }
         PivotHelper lookup = this.owner;

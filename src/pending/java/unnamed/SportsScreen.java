@@ -523,7 +523,7 @@ public final class SportsScreen extends BaseFragment implements NavigationListen
                         res = appnovatica.stbp.R.string.sport_other;
                         break;
                     default:
-                        Errors.noWhenBranchMatched();
+                        Failures.noWhenBranchMatched();
                         return;
                 }
                 name = BaseApplication.context.getString(res);
@@ -639,7 +639,7 @@ public final class SportsScreen extends BaseFragment implements NavigationListen
                     res = appnovatica.stbp.R.string.sport_other;
                     break;
                 default:
-                    Errors.noWhenBranchMatched();
+                    Failures.noWhenBranchMatched();
                     return;
             }
             String sportName = BaseApplication.context.getString(res);
@@ -806,7 +806,7 @@ public final class SportsScreen extends BaseFragment implements NavigationListen
                     res = appnovatica.stbp.R.string.sport_other;
                     break;
                 default:
-                    Errors.noWhenBranchMatched();
+                    Failures.noWhenBranchMatched();
                     return;
             }
             String catName = BaseApplication.context.getString(res);

@@ -333,7 +333,7 @@ public final class SwitchTask5 implements Action {
                             float multiplier;
                             if (ordinal != 0) {
                                 if (ordinal != 1) {
-                                    Errors.noWhenBranch();
+                                    Failures.noWhenBranchMatched();
                                     return null;
                                 }
                                 multiplier = Math.min(widthRatio, heightRatio);

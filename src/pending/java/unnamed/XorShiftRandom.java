@@ -20,7 +20,7 @@ public final class XorShiftRandom extends RandomSource implements Serializable {
         this.v = inverted;
         this.addend = (seed1 << 10) ^ (seed2 >>> 4);
         if ((seed1 | seed2 | inverted) == 0) {
-            Errors.throwIllegalArgument("Initial state must have at least one non-zero element.");
+            Failures.throwIllegalArgument("Initial state must have at least one non-zero element.");
             throw null;
         }
 
