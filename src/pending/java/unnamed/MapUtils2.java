@@ -6,7 +6,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-public class MapUtils2 extends MapBase {
+public class MapUtils2 {
     public static <K, V> List<Pair2<K, V>> toPairs(Map<? extends K, ? extends V> map) {
         int size = map.size();
         EmptyList emptyList = EmptyList.INSTANCE;

@@ -8,9 +8,9 @@ import java.util.Map;
 import java.util.Set;
 
 public final class MapValuesView3<K, V> extends AbstractCollection<V> {
-  public final MapBase map;
+  public final Map map;
 
-  public MapValuesView3(MapBase map) {
+  public MapValuesView3(Map map) {
     this.map = map;
   }
 
