@@ -16,4 +16,22 @@ public final class StringBuilders {
         builder.append(value);
         builder.append(suffix);
     }
+
+    /** A builder that starts with text. */
+    public static StringBuilder of(String text) {
+        return new StringBuilder(text);
+    }
+
+    public static StringBuilder builderOf(String text) {
+        return new StringBuilder(text);
+    }
+
+    /** A builder that starts with the parts, one after the other. */
+    public static StringBuilder builderOf(Object... parts) {
+        StringBuilder builder = new StringBuilder();
+        for (Object part : parts) {
+            builder.append(part);
+        }
+        return builder;
+    }
 }

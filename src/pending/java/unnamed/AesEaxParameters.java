@@ -37,7 +37,7 @@ public final class AesEaxParameters extends KeyParameters {
         String string = String.valueOf(this.variant);
         int i = this.ivSize;
         int i2 = this.keySize;
-        StringBuilder builder = Format4.builderOf("AesEax Parameters (variant: ", string, ", ");
+        StringBuilder builder = StringBuilders.builderOf("AesEax Parameters (variant: ", string, ", ");
         builder.append(i);
         builder.append("-byte IV, 16-byte tag, and ");
         return ResultHelper.appendIntAndString(builder, i2, "-byte key)");

@@ -34,6 +34,6 @@ public final class AesGcmParameters extends KeyFormatParameters {
 
     @Override
     public final String toString() {
-        return ResultHelper.finish(Format4.startBuilder("AesGcm Parameters (variant: ", String.valueOf(this.variant), ", 12-byte IV, 16-byte tag, and "), this.keySize, "-byte key)");
+        return ResultHelper.finish(StringBuilders.builderOf("AesGcm Parameters (variant: ", String.valueOf(this.variant), ", 12-byte IV, 16-byte tag, and "), this.keySize, "-byte key)");
     }
 }

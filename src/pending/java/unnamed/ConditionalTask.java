@@ -60,7 +60,7 @@ public final class ConditionalTask implements Action
                             final int months = (int)Math.rint(days / 30.0);
                             final String prefix = BaseApplication.instance.getString(NPFog.d(2138596563));
                             final String devicesLabel = BaseApplication.instance.getString(R.string.unique_devices);
-                            final String description = Format4.newBuilder(prefix).append(EncodedStrings.decode(0)).append(months).append(MaskedStrings.decode(2)).append(uniqueDevices).append(ScrambledStrings.decode(3)).append(devicesLabel).append(HiddenStrings.decode(0)).toString();
+                            final String description = StringBuilders.of(prefix).append(EncodedStrings.decode(0)).append(months).append(MaskedStrings.decode(2)).append(uniqueDevices).append(ScrambledStrings.decode(3)).append(devicesLabel).append(HiddenStrings.decode(0)).toString();
                             final String[] subtitleParts = new String[2];
                             subtitleParts[0] = urlNames.get(url);
                             subtitleParts[1] = BaseApplication.instance.getString(NPFog.d(2138595732));

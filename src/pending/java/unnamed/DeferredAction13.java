@@ -36,7 +36,7 @@ public final class DeferredAction13 implements Action {
                 String str2 = (String) obj2;
                 AccountState.Success success = (AccountState.Success) obj;
                 Activity activity = settingsScreen2.activity;
-                OptionSheet optionSheet = new OptionSheet(14, null, Format4.builder(str).append(PrefixStrings.decode(0)).append(str2).append(SuffixStrings.decode(0)).toString(), false);
+                OptionSheet optionSheet = new OptionSheet(14, null, StringBuilders.of(str).append(PrefixStrings.decode(0)).append(str2).append(SuffixStrings.decode(0)).toString(), false);
                 optionSheet.dismissOnBack = true;
                 optionSheet.onAction = new BackupListener(settingsScreen2);
                 OptionSheet.addOption$default(optionSheet, BaseApplication.instance.getString(R.string.btn_backup_load), null, null, false, false, null, 215, null, null, null, null, false, null, null, false, null, null, null, new LoadClickListener(settingsScreen2, success), 524222);

@@ -229,7 +229,7 @@ public final class ItemEditor {
                 String toggle = context.getString(NPFog.d(2138596674));
                 String toggle2 = context.getString(NPFog.d(2138596566));
                 String placeholder = context.getString(NPFog.d(2138595681));
-                String title = Format4.builder(toggle).append(PrefixStrings.decode(0)).append(toggle2)
+                String title = StringBuilders.of(toggle).append(PrefixStrings.decode(0)).append(toggle2)
                         .append(StringTable21.decodeString(4)).append(placeholder).append(SuffixStrings.decode(0))
                         .toString();
                 String key = IntervalKeyStrings.decode(3);
@@ -272,7 +272,7 @@ public final class ItemEditor {
             String key = ProfileKeyStrings.decode(0);
             String noneKey = PackedStringTableAlt.decodeString(3);
             Map nameOptions = Collections.singletonMap(noneKey,
-                    Format4.builder(context.getString(NPFog.d(2138596439))).append(ProfileSuffixStrings.decode(0))
+                    StringBuilders.of(context.getString(NPFog.d(2138596439))).append(ProfileSuffixStrings.decode(0))
                             .toString());
 
             CopyOnWriteArrayList<Profile> profiles = ProfileManager.profiles;
@@ -301,7 +301,7 @@ public final class ItemEditor {
             if (!Objects2.equals(attrs.get2(ListToggleKeyStrings.decode(2)), StringTable20.getString(4))) {
                 String prompt = context.getString(NPFog.d(2138596700));
                 String title2 = context.getString(listLabelRes);
-                String fullTitle = Format4.builder(prompt).append(PrefixStrings.decode(0)).append(title2)
+                String fullTitle = StringBuilders.of(prompt).append(PrefixStrings.decode(0)).append(title2)
                         .append(SuffixStrings.decode(0)).toString();
 
                 String categories = attrs.get2(ResourceStrings2.getString(3));
@@ -327,7 +327,7 @@ public final class ItemEditor {
 
                 String mapPrompt = context.getString(NPFog.d(2138596691));
                 String mapTitle = context.getString(listLabelRes);
-                OptionSheet.addOption$default(menu, Format4.builder(mapPrompt).append(PrefixStrings.decode(0)).append(mapTitle)
+                OptionSheet.addOption$default(menu, StringBuilders.of(mapPrompt).append(PrefixStrings.decode(0)).append(mapTitle)
                         .append(SuffixStrings.decode(0)).toString(), null, null, false, true, null, 3307, null, null,
                         null, null, false, null, null, false, null, null, null,
                         new EditorAction(this, 1), 524206);
@@ -450,15 +450,15 @@ public final class ItemEditor {
             // Flags 40 keep the icon, drop the color and do not dismiss. Flags 32 are the same but
             // dismiss.
             int fieldLabelRes = NPFog.d(2138595625);
-            addTextField(this, menu, Format4.builder(context.getString(fieldLabelRes)).append(FieldSuffixStrings.decode(1))
+            addTextField(this, menu, StringBuilders.of(context.getString(fieldLabelRes)).append(FieldSuffixStrings.decode(1))
                     .toString(), TimeSectionStrings.decode(0), new IconRes(3), 40);
-            addTextField(this, menu, Format4.builder(context.getString(fieldLabelRes)).append(RowSuffixStrings.decode(0))
+            addTextField(this, menu, StringBuilders.of(context.getString(fieldLabelRes)).append(RowSuffixStrings.decode(0))
                     .toString(), ProviderSectionStrings.decode(3), new IconRes(4), 32);
-            addTextField(this, menu, Format4.builder(context.getString(fieldLabelRes)).append(ItemSuffixStrings.decode(0))
+            addTextField(this, menu, StringBuilders.of(context.getString(fieldLabelRes)).append(ItemSuffixStrings.decode(0))
                     .toString(), ItemKeyStrings.decode(3), new IconRes(5), 32);
-            addTextField(this, menu, Format4.builder(context.getString(fieldLabelRes)).append(EntrySuffixStrings.decode(2))
+            addTextField(this, menu, StringBuilders.of(context.getString(fieldLabelRes)).append(EntrySuffixStrings.decode(2))
                     .toString(), EntryKeyStrings.decode(0), new IconRes(6), 32);
-            addTextField(this, menu, Format4.builder(context.getString(fieldLabelRes)).append(LineSuffixStrings.decode(1))
+            addTextField(this, menu, StringBuilders.of(context.getString(fieldLabelRes)).append(LineSuffixStrings.decode(1))
                     .toString(), LineKeyStrings.decode(2), new IconRes(7), 32);
         }
 
@@ -492,7 +492,7 @@ public final class ItemEditor {
 
         String string = context.getString(NPFog.d(2138596691));
         String optionKey = context.getString(NPFog.d(2138596017));
-        String title = Format4.builder(string).append(PrefixStrings.decode(0)).append(optionKey)
+        String title = StringBuilders.of(string).append(PrefixStrings.decode(0)).append(optionKey)
                 .append(SuffixStrings.decode(0)).toString();
 
         SheetCallback sheetCallback = new SheetCallback(16, this);

@@ -137,7 +137,7 @@ public final class JsonPlaylistSource extends PlaylistSource {
                     List parts = kotlin.text.StringsKt.split(server, new char[] { '_' }, false, 0);
                     String serverName = (String) parts.get(0);
                     String serverSuffix = (String) parts.get(1);
-                    final StringBuilder sb = Format4.newBuilder(getBaseUrl()).append(StringTable18.decodeString(2)).append(serverName);
+                    final StringBuilder sb = StringBuilders.of(getBaseUrl()).append(StringTable18.decodeString(2)).append(serverName);
                     sb.append(StringTable18.decodeString(2));
                     sb.append(serverSuffix);
                     sb.append(StringTable18.decodeString(2));
@@ -205,7 +205,7 @@ public final class JsonPlaylistSource extends PlaylistSource {
                     }
 
 
-                    final StringBuilder sb = Format4.newBuilder(beforeAt).append(StringTable18.decodeString(2)).append(serverName).append(StringTable18.decodeString(2));
+                    final StringBuilder sb = StringBuilders.of(beforeAt).append(StringTable18.decodeString(2)).append(serverName).append(StringTable18.decodeString(2));
                     sb.append(afterProtocol);
                     subtitleFinal = sb.toString();
 

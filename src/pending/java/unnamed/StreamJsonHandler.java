@@ -56,7 +56,7 @@ public final class StreamJsonHandler implements Invokable {
                 }
 
                 Context context = BaseApplication.instance;
-                String dialogTitle = Format4.startBuilder(
+                String dialogTitle = StringBuilders.builderOf(
                         context.getString(appnovatica.stbp.R.string.cfg_time_shift_from_utc))
                         .append(PrefixStrings.get(0))
                         .append(offsetText)

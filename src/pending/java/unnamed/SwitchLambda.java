@@ -36,7 +36,7 @@ public final class SwitchLambda implements zy1 {
                 if (app != null) {
                     baseApplication = app;
                 }
-                return Format4.builder(string).append(PrefixStrings.decode(0)).append(baseApplication.getString(R.string.cfg_section_backup)).append(SuffixStrings.decode(0)).toString();
+                return StringBuilders.of(string).append(PrefixStrings.decode(0)).append(baseApplication.getString(R.string.cfg_section_backup)).append(SuffixStrings.decode(0)).toString();
             }
             case 2: {
                 String text = ((CharSequence) obj).toString();
@@ -103,7 +103,7 @@ public final class SwitchLambda implements zy1 {
                 if (app != null) {
                     baseApplication = app;
                 }
-                return Format4.builder(baseApplication.getString(R.string.btn_backup_data)).append(ExtraStrings.decode(3)).toString();
+                return StringBuilders.of(baseApplication.getString(R.string.btn_backup_data)).append(ExtraStrings.decode(3)).toString();
             }
             case 11: {
                 ActivityContext ac = (ActivityContext) obj;

@@ -152,7 +152,7 @@ public final class SyncResponseHandler implements Function1 {
                      Iterable<ProviderRegistry.ProviderEntry> existing = (Iterable)ProviderRegistry.allProviders;
                      ArrayList existingKeys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(existing, 10));
                      for (ProviderRegistry.ProviderEntry entry : existing) {
-                        existingKeys.add(Format4.builder(entry.type).append(Separators.getSeparator(2)).append(entry.url).toString());
+                        existingKeys.add(StringBuilders.of(entry.type).append(Separators.getSeparator(2)).append(entry.url).toString());
                      }
 
                      Set existingSet = SetConversions.toSet(existingKeys);
@@ -161,7 +161,7 @@ public final class SyncResponseHandler implements Function1 {
                      while (i < count) {
                         ProviderRegistry.ProviderEntry entry = (ProviderRegistry.ProviderEntry)imported.get(i);
                         i++;
-                        if (!existingSet.contains(Format4.builder(entry.type).append(Separators.getSeparator(2)).append(entry.url).toString())) {
+                        if (!existingSet.contains(StringBuilders.of(entry.type).append(Separators.getSeparator(2)).append(entry.url).toString())) {
                            ProviderRegistry registry = ProviderRegistry.INSTANCE;
                            ProviderRegistry.attachProvider(entry);
                            registry.update(entry, Prefs.store.getPreferences());

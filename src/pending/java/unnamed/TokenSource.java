@@ -77,7 +77,7 @@ public final class TokenSource extends PlaylistSource {
                 UrlBuilder urlFlagged = ((UrlBuilder.Factory) null).createUrlFlagged(6, accessToken);
                 UrlBuilder.appendPath(urlFlagged, PackedStringsAlt.get(4));
                 ProviderRegistry.ProviderEntry current = this.settings;
-                UrlBuilder.appendPath(urlFlagged, Format4.builderOf(current.login).append(StringTable16.getString(3)).append(current.pass).toString());
+                UrlBuilder.appendPath(urlFlagged, StringBuilders.builderOf(current.login).append(StringTable16.getString(3)).append(current.pass).toString());
                 return urlFlagged.builder.build();
             }
         }
@@ -117,7 +117,7 @@ public final class TokenSource extends PlaylistSource {
         UrlBuilder urlFlagged = ((UrlBuilder.Factory) null).createUrlFlagged(6, accessToken);
         UrlBuilder.appendPath(urlFlagged, PlaylistPathStrings.decode(4));
         ProviderRegistry.ProviderEntry current = this.settings;
-        UrlBuilder.appendPath(urlFlagged, Format4.builderOf(current.login).append(StringTable16.getString(3)).append(current.pass).toString());
+        UrlBuilder.appendPath(urlFlagged, StringBuilders.builderOf(current.login).append(StringTable16.getString(3)).append(current.pass).toString());
         return urlFlagged;
     }
 }

@@ -75,7 +75,7 @@ public final class TvNavigationSource extends PlaylistSource {
                 XmlLoader loader = new XmlLoader(null);
                 PatternHolder2 matcher = UrlBuilder.DOUBLE_SCHEME_PATTERN;
                 UrlBuilder builder = ((UrlBuilder.UrlFactory) null).createUrlFlagged(6, CatalogUrlStrings.get(0));
-                UrlBuilder.appendPath(builder, Format4.newBuilder(token).append(CatalogPathStrings.get(2)).toString());
+                UrlBuilder.appendPath(builder, StringBuilders.of(token).append(CatalogPathStrings.get(2)).toString());
                 return loader.loadFromUrl(builder.builder.toString(), context);
             }
             // Deferred groups resolve through linkResolver. Other items are loaded only when they

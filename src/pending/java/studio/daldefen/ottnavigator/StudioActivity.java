@@ -790,7 +790,7 @@ public final class StudioActivity extends BaseActivity {
         int layoutTitleId = NPFog.d(2138596395);
         String layoutTitle = BaseApplication.instance.getString(layoutTitleId);
         String searchTitle = BaseApplication.instance.getString(NPFog.d(2138595619));
-        OptionSheet.addOption$default(sheet, TextBuilder.of(layoutTitle).append(PrefixStrings.get(0)).append(searchTitle).append(SuffixStrings.get(0)).toString(), null, null, false, false,
+        OptionSheet.addOption$default(sheet, StringBuilders.builderOf(layoutTitle).append(PrefixStrings.get(0)).append(searchTitle).append(SuffixStrings.get(0)).toString(), null, null, false, false,
                 null, 840, null, null, null, null, false, null, null, false, null, null, null, new ActivityCallback3(this, 1), 524222);
         OptionSheet.addOption$default(sheet, BaseApplication.instance.getString(layoutTitleId), null, null, false, false, null, 1266, null, null, null, null,
                 false, null, null, false, null, null, null, new SoundAction(this, 1), 524222);
