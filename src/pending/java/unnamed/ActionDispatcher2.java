@@ -122,7 +122,7 @@ public final class ActionDispatcher2 implements ActionTriple {
                             StringBuilder builder = new StringBuilder();
                             char charAt = string.charAt(0);
                             string = TextBuilders.appendWithRest(builder,
-                                    Character.isLowerCase(charAt) ? CharCase.titlecase(charAt, Locale.getDefault())
+                                    Character.isLowerCase(charAt) ? kotlin.text.CharsKt.titlecase(charAt, Locale.getDefault())
                                     : String.valueOf(charAt), string, 1);
                         }
                         // The empty key carries the capitalized label; the numbered entries are
@@ -228,7 +228,7 @@ public final class ActionDispatcher2 implements ActionTriple {
                                 StringBuilder builder = new StringBuilder();
                                 char charAt = s.charAt(0);
                                 s = TextBuilders.appendWithRest(builder,
-                                        Character.isLowerCase(charAt) ? CharCase.titlecase(charAt, Locale.getDefault())
+                                        Character.isLowerCase(charAt) ? kotlin.text.CharsKt.titlecase(charAt, Locale.getDefault())
                                         : String.valueOf(charAt), s, 1);
                             }
                         } else {
@@ -247,7 +247,7 @@ public final class ActionDispatcher2 implements ActionTriple {
                         // when picture-in-picture is supported.
                         if (((PipState) scope.player.pipState.getValue()).isSupported()) {
                             Context instance = BaseApplication.instance;
-                            String title = TextReplace.replace((instance == null ? null : instance)
+                            String title = kotlin.text.StringsKt.replace((instance == null ? null : instance)
                                     .getString(appnovatica.stbp.R.string.player_menu_pip_title), "-", " - ", false);
                             BaseApplication subtitleInstance = BaseApplication.instance;
                             if (subtitleInstance != null) {
@@ -258,7 +258,7 @@ public final class ActionDispatcher2 implements ActionTriple {
                             triple = new ValueTriple<>(integer, title, string);
                         } else {
                             Context instance = BaseApplication.instance;
-                            String title = TextReplace.replace((instance == null ? null : instance)
+                            String title = kotlin.text.StringsKt.replace((instance == null ? null : instance)
                                     .getString(appnovatica.stbp.R.string.player_menu_pip_title), "-", " - ", false);
                             triple = new ValueTriple<>(integer, title, null);
                         }
@@ -293,7 +293,7 @@ public final class ActionDispatcher2 implements ActionTriple {
                 case 21:
                     {
                         // Line format: key \t number \t value
-                        List list = StringSplit.split((String) o, new char[]{'\t'}, 0, 6);
+                        List list = StringUtils.split((String) o, new char[]{'\t'}, 0, 6);
                         // Only lines with exactly three tab-separated fields and a numeric second
                         // field are stored; anything else is skipped silently.
                         if (list.size() == 3) {

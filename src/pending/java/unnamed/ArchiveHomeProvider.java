@@ -62,7 +62,7 @@ public final class ArchiveHomeProvider implements RecommendationProvider, RowLoa
         for (Object o : moreBuckets) {
             int nextIndex = tileIndex + 1;
             if (tileIndex < 0) {
-                ListChecks.throwIndexOverflow();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             ArchiveBuckets.ArchiveBucket bucket = (ArchiveBuckets.ArchiveBucket) o;
@@ -330,7 +330,7 @@ public final class ArchiveHomeProvider implements RecommendationProvider, RowLoa
         if (activity == null) return null;
 
         String rowKey = homeEntry.key;
-        if (rowKey != null && StringPrefixes.startsWith(rowKey, "tv:", false)) {
+        if (rowKey != null && kotlin.text.StringsKt.startsWith(rowKey, "tv:", false)) {
             String moreTypeKey = rowKey.substring("tv:".length());
             RowTypes.RowType moreType = RowTypes.Companion.fromKey(moreTypeKey);
             if (moreType != null && RowTypes.Companion.isPremiumRowType(moreType)) {

@@ -94,7 +94,7 @@ public final class BuildSourceListTask implements Runnable {
                             // Each chunk that StringSearch.startsWith accepts for the title adds
                             // one. The check throws if the count ever wraps negative.
                             if (StringUtils.startsWith(record.title, chunk, true) && ++count < 0) {
-                                CountUtils.throwCountOverflow();
+                                kotlin.collections.CollectionsKt.throwCountOverflow();
                                 throw null;
                             }
                         }

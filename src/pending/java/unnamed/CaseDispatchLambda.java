@@ -41,7 +41,7 @@ public final class CaseDispatchLambda implements zy1 {
                             StringBuilder builder = new StringBuilder();
                             char first = label_.charAt(0);
                             label_ = StringConcat.appendTail(builder,
-                                    Character.isLowerCase(first) ? CharCase.titlecase(first, Locale.getDefault())
+                                    Character.isLowerCase(first) ? kotlin.text.CharsKt.titlecase(first, Locale.getDefault())
                                     : String.valueOf(first), label_, 1);
                         }
                     } else {

@@ -75,7 +75,7 @@ public final class ChannelParserFunction implements Function2 {
                 channel.epgId = id;
                 // epgSource is set only when the built string is non-blank, contains "://" and
                 // starts with "http".
-                if (logo != null && !StringUtils.isBlank(logo) && StringUtils.contains(logo, "://", false) && StringPrefixes.startsWith(logo, "http", false)) {
+                if (logo != null && !StringUtils.isBlank(logo) && StringUtils.contains(logo, "://", false) && kotlin.text.StringsKt.startsWith(logo, "http", false)) {
                     String value = AppUtils.trimToNull(logo);
                     if (value != null) {
                         channel.epgSource = value;

@@ -55,7 +55,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             if (!Character.isLowerCase(first)) {
                                 head = String.valueOf(first);
                             } else {
-                                head = TextCase.titlecase(first, Locale.getDefault());
+                                head = kotlin.text.CharsKt.titlecase(first, Locale.getDefault());
                             }
                             label = StringConcat.appendTail(builder, head, label, 1);
                         }
@@ -67,7 +67,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             if (!Character.isLowerCase(first)) {
                                 head = String.valueOf(first);
                             } else {
-                                head = TextCase.titlecase(first, Locale.getDefault());
+                                head = kotlin.text.CharsKt.titlecase(first, Locale.getDefault());
                             }
                             label = StringConcat.appendTail(builder, head, label, 1);
                         }

@@ -116,9 +116,9 @@ public final class DeferredCall3 implements Action {
                     UpnpService deviceChannel = (UpnpService) obj;
                     ThreadSafeCache<String, UpnpService> channels = ChannelRegistry.channels;
                     String url = deviceChannel.url;
-                    String afterScheme = StringSplits.substringAfter(url, "://", url);
-                    String authority = StringSplits.substringBefore('/', afterScheme, afterScheme);
-                    host = StringSplits.substringBefore(':', authority, authority);
+                    String afterScheme = StringUtils.substringAfter(url, "://", url);
+                    String authority = StringUtils.substringBefore('/', afterScheme, afterScheme);
+                    host = StringUtils.substringBefore(':', authority, authority);
                 } while (!Objects2.areEqual(host, str) && !StringChecks.matches(host, address.getHost()));
                 UpnpService upnpService = (UpnpService) obj;
                 LazyValue2 mainHandler = TaskUtils.mainHandler;

@@ -312,7 +312,7 @@ public final class DidlParser {
                             if (videoStreamList != null) {
                                 String ref = parsedItem.subtitle;
                                 ArrayList<VideoSourceUtils.SourceEntry> sources =
-                                        new ArrayList<>(IterableHelpers.collectionSizeOrDefault(videoStreamList, 10));
+                                        new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(videoStreamList, 10));
                                 for (VideoSourceUtils.SourceEntry entry : videoStreamList) {
                                     // Flag the entry that is the item's primary stream
                                     sources.add(new VideoSourceUtils.SourceEntry(entry.label, entry.height, entry.url,
@@ -385,7 +385,7 @@ public final class DidlParser {
         } else {
             streamType = mime.toUpperCase(Locale.ROOT);
         }
-        String streamDetails = CollectionHelpers.joinToString(ArrayHelpers.filterNotNull(
+        String streamDetails = CollectionHelpers.joinToString(kotlin.collections.ArraysKt.filterNotNull(
                 new String[]{resolution != null ? resolution.replace('x', '×') : null, streamType}), "", null,
                 null, null, 62);
         String label = streamDetails.length() == 0 ? null : streamDetails;

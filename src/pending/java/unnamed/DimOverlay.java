@@ -200,7 +200,7 @@ public final class DimOverlay {
         String str = context.getString(R.string.night_mode);
         boolean zVisible = visible;
         OptionSheet.addOption(sheet, str, null, null, false, true, null, null, null, null, null, zVisible, zVisible, null, null, false, null, null, null, new ActivityLayoutAction(activity, 8, frameLayout), 521198);
-        Iterator higherCode = Ranges2.step(Ranges2.downTo(255, 20), 15).iterator();
+        Iterator higherCode = kotlin.ranges.RangesKt.step(kotlin.ranges.RangesKt.downTo(255, 20), 15).iterator();
         while (((StepIterator) higherCode).hasMore) {
             int progress = ((kotlin.collections.IntIterator) higherCode).nextInt();
             String str2 = NumberText.withSuffix(progress * 100 / 255, "%");

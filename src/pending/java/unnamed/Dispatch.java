@@ -634,7 +634,7 @@ public class Dispatch implements TrackOutput3, Dispatchable, ValueSerializer, Pa
     public List lookup(final String hostname) {
         try {
             try {
-                return ListHelper.toList(InetAddress.getAllByName(hostname));
+                return kotlin.collections.ArraysKt.toList(InetAddress.getAllByName(hostname));
             }
             catch (NullPointerException cause) {
                 final UnknownHostException ex = new UnknownHostException(FormatUtil.concat("Broken system behaviour for dns lookup of ", hostname));

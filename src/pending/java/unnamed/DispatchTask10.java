@@ -444,7 +444,7 @@ public final class DispatchTask10 implements Action {
                         if (file.exists()) {
                             String parent = file.getParent();
                             // Cached EPG images get their modification time pushed forward
-                            if (parent != null && StringMatching.endsWith(parent, "imgepg", false)) {
+                            if (parent != null && kotlin.text.StringsKt.endsWith(parent, "imgepg", false)) {
                                 LazyValue2 mainHandler = TaskUtils.mainHandler;
                                 // The modification time is set to now plus retryDelay, which
                                 // places it in the future.

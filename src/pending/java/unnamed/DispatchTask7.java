@@ -160,7 +160,7 @@ public final class DispatchTask7 implements Runnable {
                             }
                             OutputStream outputStream = socket.getOutputStream();
                             List split2 = StringUtils.split(StringUtils.stripLeading(path, '/'), new char[]{}, 0, 6);
-                            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(split2, 10));
+                            ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(split2, 10));
                             Iterator it = split2.iterator();
                             while (it.hasNext()) {
                                 arrayList.add(URLDecoder.decode(kotlin.text.StringsKt.replace((String) it.next(), "+", "", false), "UTF-8"));

@@ -62,7 +62,7 @@ public final class DnsResolver implements Dns {
                     }
                     // IP literals go straight to the system resolver, uncached
                     try {
-                        return ArrayExtensions.toList(InetAddress.getAllByName(hostname));
+                        return kotlin.collections.ArraysKt.toList(InetAddress.getAllByName(hostname));
                     } catch (NullPointerException e) {
                         String message = "Broken system behaviour for dns lookup of ".concat(hostname);
                         Throwable failure = new UnknownHostException(message);
@@ -150,7 +150,7 @@ public final class DnsResolver implements Dns {
             try {
                 List list;
                 try {
-                    list = ArrayExtensions.toList(InetAddress.getAllByName(hostname));
+                    list = kotlin.collections.ArraysKt.toList(InetAddress.getAllByName(hostname));
                 } catch (NullPointerException e) {
                     String message = "Broken system behaviour for dns lookup of " + hostname;
                     Throwable failure = new UnknownHostException(message);

@@ -118,7 +118,7 @@ public final class FocusChangeListener4 implements ViewTreeObserver.OnGlobalFocu
                                 float floatValue = f != null ? f.floatValue() : 0.0f;
                                 int paddingRight = recyclerView.getPaddingRight() + recyclerView.getPaddingLeft();
                                 UiUtils.INSTANCE.getClass();
-                                int contentWidth = MathHelpers.roundToInt(floatValue) + UiUtils.dpToPx(46) + paddingRight;
+                                int contentWidth = kotlin.math.MathKt.roundToInt(floatValue) + UiUtils.dpToPx(46) + paddingRight;
                                 // At density 1 with a 100px title and 16px padding on each side:
                                 // 100 + 46 + 32 + 20 = 198, within [168, 264]. A 40px title with
                                 // no padding gives 106 and is raised to 168.

@@ -171,7 +171,7 @@ public final class LauncherMenuController {
             int nextPosition = position + 1;
             // Guards the int index against wrapping past Integer.MAX_VALUE.
             if (position < 0) {
-                Overflows.throwIndexOverflow();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
             }
             indexPairs.add(new Pair2<>(menuItem.key, position));
             position = nextPosition;
@@ -206,7 +206,7 @@ public final class LauncherMenuController {
         // Sorting is skipped when nothing was saved or when there are fewer than two items, so the
         // default order stands.
         if (!order.isEmpty() && itemList.size() > 1) {
-            ListSorting.sortWith(itemList, new ItemOrderComparator<Object>(order, indexMap));
+            kotlin.collections.CollectionsKt.sortWith(itemList, new ItemOrderComparator<Object>(order, indexMap));
         }
         List<Pair2<MenuItemView, MenuItem2>> newItems = new ArrayList<Pair2<MenuItemView, MenuItem2>>(CollectionSizes.sizeOrDefault(itemList, 10));
         Iterator<MenuItem2> iterator2 = itemList.iterator();
@@ -311,7 +311,7 @@ public final class LauncherMenuController {
                                             view.getContainer$tv())) {
                                 // Guards the count against int overflow.
                                 if (++counter < 0)
-                                    Overflows.throwCountOverflow();
+                                    kotlin.collections.CollectionsKt.throwCountOverflow();
                             }
                         }
                         index = counter;

@@ -89,7 +89,7 @@ public final class M3uParser {
                     // A line that starts with none of the prefixes is ignored, and its pending
                     // attributes carry over to the next stream line.
                     for (String prefix : prefixes) {
-                        if (StringMatchUtils.startsWith(line, prefix, false)) {
+                        if (kotlin.text.StringsKt.startsWith(line, prefix, false)) {
                             M3uEntry.Attr nameKey = M3uEntry.Attr.NAME;
                             CharSequence sequence = (CharSequence) attributes.get(nameKey);
                             // A stream line with a missing or blank name adds nothing and does not

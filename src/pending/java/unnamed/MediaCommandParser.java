@@ -77,12 +77,12 @@ public final class MediaCommandParser implements JsonConverter {
                 if (cmdJs != null) {
                     finalCmd = cmdJs.optString("cmd");
                     if (finalCmd != null) {
-                        if (StringMatchUtilsKt.startsWith(finalCmd, "http", false)) {
+                        if (kotlin.text.StringsKt.startsWith(finalCmd, "http", false)) {
                             return finalCmd;
                         } else {
                             // A command line: the address is the part after the space
                             if (StringUtils.containsChar(finalCmd, ' ')
-                                && StringMatchUtilsKt.startsWith(StringUtils.substringAfter(' ', finalCmd, finalCmd), "http", false)
+                                && kotlin.text.StringsKt.startsWith(StringUtils.substringAfter(' ', finalCmd, finalCmd), "http", false)
                                 && StringUtils.containsChar(finalCmd, '?')) {
                                 return StringUtils.substringAfter(' ', finalCmd, finalCmd);
                             }

@@ -817,7 +817,7 @@ public final class NfoLibraryTask extends BaseTask2 {
 
                     if (dirs.isEmpty()) {
                         return ListUtils.sortedWith(files,
-                                (FileEntry left, FileEntry right) -> Comparisons.compareValues(left.path, right.path));
+                                (FileEntry left, FileEntry right) -> kotlin.comparisons.ComparisonsKt.compareValues(left.path, right.path));
                     }
                 } else {
                     dirs.add("");
@@ -853,7 +853,7 @@ public final class NfoLibraryTask extends BaseTask2 {
 
                 synchronized (files) {
                     return ListUtils.sortedWith(files,
-                            (FileEntry left, FileEntry right) -> Comparisons.compareValues(left.path, right.path));
+                            (FileEntry left, FileEntry right) -> kotlin.comparisons.ComparisonsKt.compareValues(left.path, right.path));
                 }
             } catch (Throwable thrown) {
                 throw sneakyThrow(thrown);

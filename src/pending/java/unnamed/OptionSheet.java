@@ -686,7 +686,7 @@ public final class OptionSheet {
                 // Removal goes from the highest index down so earlier removals do not shift the
                 // indices still to be removed. Example: headlines at 0, 1 and 3 of four items,
                 // where 0 is followed by 1 and 3 is last, remove index 3 and then 0, leaving 1.
-                for (Iterator iterator = ((Iterable) CollectionsKt.sortedDescending(dividersToRemove)).iterator();
+                for (Iterator iterator = ((Iterable) kotlin.collections.CollectionsKt.sortedDescending(dividersToRemove)).iterator();
                         iterator.hasNext();) {
                     Number dividerIndex = (Number) iterator.next();
                     // intValue() selects ArrayList.remove(int), which removes by position; passing

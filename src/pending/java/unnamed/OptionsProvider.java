@@ -85,7 +85,7 @@ public final class OptionsProvider implements UnaryFunction {
                     StringBuilder sb = new StringBuilder();
                     char first = label.charAt(0);
                     label = StringConcat.appendTail(sb,
-                            Character.isLowerCase(first) ? CharCase.titlecase(first, Locale.getDefault())
+                            Character.isLowerCase(first) ? kotlin.text.CharsKt.titlecase(first, Locale.getDefault())
                             : String.valueOf(first), label, 1);
                 }
                 ValuePair a4 = new ValuePair("1", label);

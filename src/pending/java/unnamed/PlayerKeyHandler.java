@@ -428,7 +428,7 @@ public final class PlayerKeyHandler {
                         StringBuilder sb = new StringBuilder();
                         char charAt = resizeModeLabel.charAt(0);
                         resizeModeLabel = StringConcat.appendTail(sb,
-                                Character.isLowerCase(charAt) ? CharCase.titlecase(charAt, Locale.getDefault())
+                                Character.isLowerCase(charAt) ? kotlin.text.CharsKt.titlecase(charAt, Locale.getDefault())
                                 : String.valueOf(charAt), resizeModeLabel, 1);
                     }
                     UiUtils.showMessage(UiUtils.INSTANCE, playerActivity4, resizeModeLabel);
@@ -453,7 +453,7 @@ public final class PlayerKeyHandler {
                     // The previous channel is dropped when it equals the one now playing.
                     Channel channel5 = ChannelResolver.resolve(activity,
                             previous == null || ObjectUtil.areEqual(previous, playback.getChannel()) ? null : previous,
-                            ListUtil.listOf(playback.getChannel()));
+                            kotlin.collections.CollectionsKt.listOf(playback.getChannel()));
                     if (channel5 != null) {
                         ((PipController) activity.chatHandler.getValue()).postStart(channel5);
                     } else {
@@ -784,7 +784,7 @@ public final class PlayerKeyHandler {
                     playback.getActivity().finish();
                     break;
                 case 49: {
-                    ProviderRegistry.ProviderEntry epgProgrammeHolder = CollectionOps.firstOrNull(ProviderRegistry.visibleProviders);
+                    ProviderRegistry.ProviderEntry epgProgrammeHolder = kotlin.collections.CollectionsKt.firstOrNull(ProviderRegistry.visibleProviders);
                     if (epgProgrammeHolder != null) {
                         new PlaylistHolder(epgProgrammeHolder, null, null, null, null, 60).show(activity);
                     }
@@ -810,7 +810,7 @@ public final class PlayerKeyHandler {
                         String title = BaseApplication.Companion.getInstance().getString(NPFog.d(2138596420));
                         OptionSheet actionMenu3 = new OptionSheet(14, null, title, false);
                         // Modes sorted by resolution times refresh rate, highest first
-                        Iterator iterator = ((Iterable) CollectionOps.reversed((Iterable) CollectionOps.sortedWith((Iterable) displayModes,
+                        Iterator iterator = ((Iterable) kotlin.collections.CollectionsKt.reversed((Iterable) kotlin.collections.CollectionsKt.sortedWith((Iterable) displayModes,
                                 new DisplayModeComparator<>()))).iterator();
                         while (iterator.hasNext()) {
                             Display.Mode next = (Display.Mode) iterator.next();

@@ -157,14 +157,14 @@ public final class PlayerLayoutUtils {
                 // The height never drops below 1px.
                 double frWidth = Math.min(zoomWidth, zoomedWidth);
                 double frHeight = Math.max(1.0d, Math.min(zoomHeight, zoomedHeight) - cutHeight1);
-                int fX = RoundingUtils.roundToInt((zoomWidth - frWidth) / 2.0d + areaX);
-                int fY = RoundingUtils.roundToInt((zoomHeight - frHeight) / 2.0d + areaY);
-                int fW = RoundingUtils.roundToInt(frWidth);
-                int fH = RoundingUtils.roundToInt(frHeight);
+                int fX = kotlin.math.MathKt.roundToInt((zoomWidth - frWidth) / 2.0d + areaX);
+                int fY = kotlin.math.MathKt.roundToInt((zoomHeight - frHeight) / 2.0d + areaY);
+                int fW = kotlin.math.MathKt.roundToInt(frWidth);
+                int fH = kotlin.math.MathKt.roundToInt(frHeight);
                 // Negative when the zoomed picture overflows the frame, centring it. In the cover
                 // example, sY = (1080 - 1440) / 2 = -180.
-                int sX = RoundingUtils.roundToInt((frWidth - zoomedWidth) / 2.0d);
-                int sY = RoundingUtils.roundToInt((frHeight - zoomedHeight) / 2.0d);
+                int sX = kotlin.math.MathKt.roundToInt((frWidth - zoomedWidth) / 2.0d);
+                int sY = kotlin.math.MathKt.roundToInt((frHeight - zoomedHeight) / 2.0d);
                 // Scales the zoomed size by vWidth/videoWidth and vHeight/videoHeight, rounding up
                 // so the surface never comes out short.
                 int srW = (int) Math.ceil(vWidth * zoomedWidth / videoWidth);

@@ -217,7 +217,7 @@ public final class PlayerMenuSupplier implements Function1 {
                     }
                     linkedHashMap2.put(valueOf2, hours + " " + baseApplication13.getString(R.string.hours));
                 }
-                return MapOps.plus(linkedHashMap, linkedHashMap2);
+                return kotlin.collections.MapsKt.plus(linkedHashMap, linkedHashMap2);
             case 26:
                 ActivityContext activityContext26 = (ActivityContext) obj;
                 // Clears both log buffers as a side effect. The only result is UnitObject.

@@ -321,7 +321,7 @@ public final class PlayerSideMenu extends BaseDialog {
         MultiActionFunction isShown = (MultiActionFunction) queue.isShown;
         ArrayList groupedKeys = new ArrayList<>();
         for (Pair2 pair : grouped) {
-            ListAppender.addAll(groupedKeys, (Iterable) pair.second);
+            kotlin.collections.CollectionsKt.addAll(groupedKeys, (Iterable) pair.second);
         }
         ArrayList<Pair2> sections = new ArrayList<>();
         ArrayList<AppPanel.SettingKey> ungrouped = new ArrayList<>();

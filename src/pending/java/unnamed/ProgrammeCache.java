@@ -962,7 +962,7 @@ public final class ProgrammeCache {
 					String stripped;
 					strip: {
 						if (length != 0) {
-							char last = CharSequences.last(normalized);
+							char last = kotlin.text.StringsKt.last(normalized);
 							int closer = ']';
 							if (last != ')' && last != ']') {
 								int wordStart;

@@ -254,7 +254,7 @@ public final class ProviderConfig {
                     i++;
                     keys.add((String) ((KeyValue) item).first);
                 }
-                String[] required = (String[]) ListConcat.plus(keyPrefix, keys).toArray(new String[0]);
+                String[] required = (String[]) kotlin.collections.CollectionsKt.plus(keyPrefix, keys).toArray(new String[0]);
                 Collection valuePrefix = (Collection) Collections.singletonList(StringTable3.decodeString(3));
                 ArrayList values = new ArrayList<>(CollectionSizes.sizeOrDefault(list, 10));
                 int valuesSize = list.size();
@@ -264,7 +264,7 @@ public final class ProviderConfig {
                     j++;
                     values.add((String) ((KeyValue) item).second);
                 }
-                String[] optional = (String[]) ListConcat.plus(valuePrefix, values).toArray(new String[0]);
+                String[] optional = (String[]) kotlin.collections.CollectionsKt.plus(valuePrefix, values).toArray(new String[0]);
                 extendedProvider = new ProviderConfig(name, label, 0, factory, 10, required, optional, null, null, null,
                         null, 130828);
             }
@@ -280,7 +280,7 @@ public final class ProviderConfig {
                 i++;
                 keys.add((String) ((KeyValue) item).first);
             }
-            String[] required = (String[]) ListConcat.plus(keyPrefix, keys).toArray(new String[0]);
+            String[] required = (String[]) kotlin.collections.CollectionsKt.plus(keyPrefix, keys).toArray(new String[0]);
             Collection valuePrefix = (Collection) Collections.singletonList(StringTable3.decodeString(3));
             ArrayList values = new ArrayList<>(CollectionSizes.sizeOrDefault(list, 10));
             int valuesSize = list.size();
@@ -292,7 +292,7 @@ public final class ProviderConfig {
             }
             ProviderConfig[] providers = new ProviderConfig[2];
             providers[0] = extendedProvider;
-            String[] optional = (String[]) ListConcat.plus(valuePrefix, values).toArray(new String[0]);
+            String[] optional = (String[]) kotlin.collections.CollectionsKt.plus(valuePrefix, values).toArray(new String[0]);
             providers[1] = new ProviderConfig(name, label, 0, factory, 10, required, optional, null, null, null, null,
                     130828);
             return ArrayConversions.toNonNullList(providers);

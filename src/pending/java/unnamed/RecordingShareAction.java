@@ -25,7 +25,7 @@ public final class RecordingShareAction implements Action {
         String current = this.address;
         if (current != null) {
             Object cache = RecordingStorage.fileCache;
-            if (!StringsExt.startsWith(current, "", true)) {
+            if (!kotlin.text.StringsKt.startsWith(current, "", true)) {
                 current = null;
             }
             if (current != null) {

@@ -105,7 +105,7 @@ public final class RecordingStorageDialogTask implements Runnable {
             }
             String string3 = context6.getString(R.string.recording_storage_pick_folder);
             Integer folderIcon = 1902;
-            Boolean bool2 = storagePath != null && StringMatching.startsWith(storagePath, "content://", false) ? Boolean.TRUE : null;
+            Boolean bool2 = storagePath != null && kotlin.text.StringsKt.startsWith(storagePath, "content://", false) ? Boolean.TRUE : null;
             OptionSheet.addOption$default(optionSheet, string3, null, null, false, false, null, folderIcon, null, null, null, bool2, false, null, null, false, null, null, null, new OpenDocumentTreeAction(hostActivity, 1, action), 523198);
             Context context7 = BaseApplication.instance;
             if (context7 == null) {
@@ -114,7 +114,7 @@ public final class RecordingStorageDialogTask implements Runnable {
             String string4 = context7.getString(R.string.recording_storage_smb);
             String smbLocation = storagePath != null && StringMatching.startsWith(storagePath, "", true) ? RecordingStorage.formatLocation(storagePath, "", "") : null;
             Integer smbIcon = 3163;
-            Boolean smbSelected = storagePath != null && StringMatching.startsWith(storagePath, "", true) ? Boolean.TRUE : null;
+            Boolean smbSelected = storagePath != null && kotlin.text.StringsKt.startsWith(storagePath, "", true) ? Boolean.TRUE : null;
             OptionSheet.addOption$default(optionSheet, string4, smbLocation, null, false, false, null, smbIcon, null, null, null, smbSelected, false, null, null, false, null, null, null, new RecordingShareAction(action, hostActivity, storagePath), 523196);
             Context context8 = BaseApplication.instance;
             if (context8 == null) {

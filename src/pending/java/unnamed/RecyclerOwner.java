@@ -169,7 +169,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
         if (label.length() > 0) {
             char first = label.charAt(0);
             label = StringBuilders.appendTail(new StringBuilder(),
-                    Character.isLowerCase(first) ? CharCase.titlecase(first, Locale.getDefault()) : String.valueOf(first),
+                    Character.isLowerCase(first) ? kotlin.text.CharsKt.titlecase(first, Locale.getDefault()) : String.valueOf(first),
                     label, 1);
         }
         return label;
@@ -404,7 +404,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                 if (label.length() > 0) {
                     char first = label.charAt(0);
                     label = StringBuilders.appendTail(new StringBuilder(),
-                            Character.isLowerCase(first) ? CharCase.titlecase(first, Locale.getDefault())
+                            Character.isLowerCase(first) ? kotlin.text.CharsKt.titlecase(first, Locale.getDefault())
                             : String.valueOf(first), label, 1);
                 }
                 OptionSheet.addOption$default(menu, label, null, null, false, false, null, null, null, null, null,

@@ -73,7 +73,7 @@ public final class SearchDialogPanel<T> {
         while (distinctIterator.hasNext()) {
             destination.add(distinctIterator.next());
         }
-        SortUtils.sort(destination);
+        kotlin.collections.CollectionsKt.sort(destination);
         Iterator iterator2 = destination.iterator();
         DistinctIterator<Iterable> distinctIterator2 = new DistinctIterator<>(iterator2, new ActionDispatcher7(6));
         if (!distinctIterator2.hasNext()) {

@@ -91,7 +91,7 @@ public final class SettingsDefaults3 extends AppLifecycle {
         List choiceList = Arrays.asList(choiceItems);
         groupItems[3] = new AppLifecycle(sectionLambdas3, null, null, sectionValueLambdas3, null, null, null, null, null, null,
                 itemLambdas2, choiceList, null, null, null, 16764909);
-        List groupList = Lists.listOfNotNull(groupItems);
+        List groupList = kotlin.collections.CollectionsKt.listOfNotNull(groupItems);
         ChoiceLambdas choiceLambdas2 = new ChoiceLambdas(11);
         ChoiceValueLambdas choiceValueLambdas2 = new ChoiceValueLambdas(10);
         SectionActionLambdas sectionActionLambdas2 = new SectionActionLambdas(4);
@@ -199,7 +199,7 @@ public final class SettingsDefaults3 extends AppLifecycle {
         detailItems[4] = optionalItem;
         detailItems[5] = detailEntry;
         detailItems[6] = detailExtra;
-        List detailList = Lists.listOfNotNull(detailItems);
+        List detailList = kotlin.collections.CollectionsKt.listOfNotNull(detailItems);
         DetailRootLambdas detailRootLambdas = new DetailRootLambdas(27);
         DetailRootValueLambdas detailRootValueLambdas = new DetailRootValueLambdas(24);
         DetailSection detailSection = new DetailSection(detailRootLambdas, null, null, detailRootValueLambdas, null, null,

@@ -487,7 +487,7 @@ public final class SizedFactory implements Action {
                      File file = files[i];
                      if (file.isFile()) {
                         // Remove stale files and leftover temporary files
-                        if (file.lastModified() < cutoff || StringJvmUtils.endsWith(file.getName(), ".tmp", false)) {
+                        if (file.lastModified() < cutoff || kotlin.text.StringsKt.endsWith(file.getName(), ".tmp", false)) {
                            if (file.delete()) {
                               deleted = true;
                            }

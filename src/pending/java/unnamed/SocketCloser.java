@@ -21,7 +21,7 @@ public final class SocketCloser extends TimeoutTask {
             Logger logger = SocketLogging.logger;
             if (e.getCause() != null) {
                 String message = e.getMessage();
-                if (message != null ? TextMatching.contains(message, "getsockname failed", false) : false) {
+                if (message != null ? kotlin.text.StringsKt.contains(message, "getsockname failed", false) : false) {
                     logger.log(Level.WARNING, "Failed to close timed out socket " + this.socket, (Throwable) e);
                     return;
                 }

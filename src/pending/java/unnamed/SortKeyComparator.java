@@ -18,19 +18,19 @@ public final class SortKeyComparator implements Comparator {
    public final int compare(Object first, Object second) {
       switch (this.kind) {
          case 3:
-            return IntegerRegistry.compareValues(((VideoSourceUtils.SourceEntry) second).rank,
+            return kotlin.comparisons.ComparisonsKt.compareValues(((VideoSourceUtils.SourceEntry) second).rank,
                   ((VideoSourceUtils.SourceEntry) first).rank);
          case 2:
-            return IntegerRegistry.compareValues(((studio.daldefen.ottnavigator.recording.Recording.Entry) second).sortOrder,
+            return kotlin.comparisons.ComparisonsKt.compareValues(((studio.daldefen.ottnavigator.recording.Recording.Entry) second).sortOrder,
                   ((studio.daldefen.ottnavigator.recording.Recording.Entry) first).sortOrder);
          case 1:
             String firstName = SubtitleSearch.formatLanguageName((String) first);
             String secondName = SubtitleSearch.formatLanguageName((String) second);
-            return IntegerRegistry.compareValues(firstName, secondName);
+            return kotlin.comparisons.ComparisonsKt.compareValues(firstName, secondName);
          case 0:
             ProgramEntry firstEntry = (ProgramEntry) first;
             ProgramEntry secondEntry = (ProgramEntry) second;
-            return IntegerRegistry.compareValues(firstEntry.startTime, secondEntry.startTime);
+            return kotlin.comparisons.ComparisonsKt.compareValues(firstEntry.startTime, secondEntry.startTime);
          default:
             String firstKey = (String) first;
             String secondKey = (String) second;

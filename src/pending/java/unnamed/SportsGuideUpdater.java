@@ -147,7 +147,7 @@ public final class SportsGuideUpdater {
         ArrayList<EventGroup> events = new ArrayList<>(grouped.size());
         for (ArrayList<Candidate> groupList : grouped.values()) {
             if (groupList.size() > 1) {
-                ListSorter.sortWith(groupList, new CandidateComparator(3));
+                kotlin.collections.CollectionsKt.sortWith(groupList, new CandidateComparator(3));
             }
             // The first entry after sorting that is not a repeat, not on a hidden tag and not in a
             // TimeShift category.
@@ -246,7 +246,7 @@ public final class SportsGuideUpdater {
             events.add(new EventGroup(info.homeTeam, info.awayTeam, info.rawTitle, channel, category, slots));
         }
         if (events.size() > 1) {
-            ListSorter.sortWith(events, new OrderComparator(1));
+            kotlin.collections.CollectionsKt.sortWith(events, new OrderComparator(1));
         }
         // Published before counting, so the count below matches what readers see.
         currentEvents = events;

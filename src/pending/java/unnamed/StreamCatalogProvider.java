@@ -424,7 +424,7 @@ public final class StreamCatalogProvider extends BaseProvider {
     @Override
     public final LinkedHashMap getHeaders() {
         Iterable<Map.Entry<String, SearchCategories.Entry>> iterable = (Iterable) SearchCategories.ENTRIES.entrySet();
-        int capacity = IntStrings.mapCapacity(IterableUtils.collectionSizeOrDefault(iterable, 10));
+        int capacity = kotlin.collections.MapsKt.mapCapacity(IterableUtils.collectionSizeOrDefault(iterable, 10));
         int size = capacity < 16 ? 16 : capacity;
         Map map = new LinkedHashMap<>(size);
         for (Map.Entry<String, SearchCategories.Entry> entry : iterable) {

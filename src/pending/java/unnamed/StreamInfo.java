@@ -445,7 +445,7 @@ public final class StreamInfo {
                         int i = ((StreamInfo) CollectionUtils.first(b1)).id;
                         ArrayList arrayList3 = new ArrayList();
                         for (Object next3 : b1) {
-                            MutableCollections.addAll(arrayList3, (Iterable) ((StreamInfo) next3).channelIds);
+                            kotlin.collections.CollectionsKt.addAll(arrayList3, (Iterable) ((StreamInfo) next3).channelIds);
                         }
                         arrayList.add(new StreamInfo(i, str3, arrayList3, false, null, null, 248));
                     }

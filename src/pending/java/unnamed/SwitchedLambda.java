@@ -113,12 +113,12 @@ public final class SwitchedLambda implements ObjectFunction {
                         result = "\"";
                     } else if (Objects2.equal(entity, "apos")) {
                         result = "'";
-                    } else if (!StringMatchUtils0.startsWith(entity, "#x", false)
-                            && !StringMatchUtils0.startsWith(entity, "#X", false)) {
+                    } else if (!kotlin.text.StringsKt.startsWith(entity, "#x", false)
+                            && !kotlin.text.StringsKt.startsWith(entity, "#X", false)) {
                         // Names are compared case-sensitively, so "#x41" and "#X41" both take the
                         // hex branch, and a plain "#" prefix takes the decimal one: "#65" and
                         // "#x41" both give "A".
-                        if (StringMatchUtils0.startsWith(entity, "#", false)) {
+                        if (kotlin.text.StringsKt.startsWith(entity, "#", false)) {
                             // decimal character reference
                             Number number = NumberParser.tryParse(10, entity.substring(1));
                             if (number != null) {

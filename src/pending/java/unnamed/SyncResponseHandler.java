@@ -150,7 +150,7 @@ public final class SyncResponseHandler implements Function1 {
                   ArrayList imported = ProviderRegistry.parseJson(providersJson);
                   if (!imported.isEmpty()) {
                      Iterable<ProviderRegistry.ProviderEntry> existing = (Iterable)ProviderRegistry.allProviders;
-                     ArrayList existingKeys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(existing, 10));
+                     ArrayList existingKeys = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(existing, 10));
                      for (ProviderRegistry.ProviderEntry entry : existing) {
                         existingKeys.add(StringBuilders.of(entry.type).append(Separators.getSeparator(2)).append(entry.url).toString());
                      }

@@ -42,7 +42,7 @@ public final class TracerUploadTask implements Runnable {
                             int statusCode = result.statusCode;
                             byte[] bytes = result.body.bytes;
                             String responseText = new String(bytes, TextCharsets.DEFAULT);
-                            if (TextUtilsCompat.startsWith(responseText, "{", false)) {
+                            if (kotlin.text.StringsKt.startsWith(responseText, "{", false)) {
                                 JSONObject json;
                                 try {
                                     json = new JSONObject(responseText);

@@ -440,7 +440,7 @@ public final class VideoPlayerController extends PlayerEngine implements Surface
                 // index++ overflows after Integer.MAX_VALUE entries, and this check stops before
                 // negative indexes are handed out.
                 if (index < 0) {
-                    IndexGuard.throwIndexOverflow();
+                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 TrackFormat it = (TrackFormat) track;

@@ -164,7 +164,7 @@ public final class RecordingRepository {
 
     // Id, time range and state of every active recording; a change notifies the reload listeners.
     public static Set buildSignature(Map map) {
-        List flattened = CollectionsKt.flatten((Iterable) map.values());
+        List flattened = kotlin.collections.CollectionsKt.flatten((Iterable) map.values());
         ArrayList arrayList = new ArrayList(flattened.size());
         for (Object next : flattened) {
             Recording recording = (Recording) next;

@@ -227,7 +227,7 @@ public final class CastManager {
 		// On TV, or when the proxy has no button, the proxy is hidden (View.GONE) and not tracked.
 		if (btn != null && !DeviceProfileProvider.current().isTv) {
 			btn.setOnClickListener(new ClickHandler(3, activity));
-			CollectionsKt.removeAll(studio.daldefen.ottnavigator.integration.cast.CastManager.proxies, new DispatchFunction(7, proxy));
+			kotlin.collections.CollectionsKt.removeAll(studio.daldefen.ottnavigator.integration.cast.CastManager.proxies, new DispatchFunction(7, proxy));
 			studio.daldefen.ottnavigator.integration.cast.CastManager.proxies.add(new WeakReference<>(proxy));
 			updateButtons();
 		} else {
@@ -563,7 +563,7 @@ public final class CastManager {
 				hasDevices = false;
 			}
 		}
-		CollectionsKt.removeAll(proxies, new SettingsLabelResolver(26));
+		kotlin.collections.CollectionsKt.removeAll(proxies, new SettingsLabelResolver(26));
 		for (WeakReference<CastProxy> reference : proxies) {
 			final CastProxy proxy = reference.get();
 			if (proxy == null) continue;
