@@ -102,7 +102,7 @@ public final class ArchiveUi {
             str = StringJoin.join3(String.format(BaseApplication.instance.getString(R.string.archive_tile_airings),
                     Arrays.copyOf(new Object[]{Integer.valueOf(numberOfAirings)}, 1)), " · ", formatDuration(BaseIndexedAccessor.startAt(itemIndex)));
         } else {
-            str = Joining.joinToString(ArrayLists.from(new String[]{formatDuration(BaseIndexedAccessor.startAt(itemIndex)), channel != null ? channel.displayName() : null}),
+            str = ListUtils.joinToString(ArrayLists.from(new String[]{formatDuration(BaseIndexedAccessor.startAt(itemIndex)), channel != null ? channel.displayName() : null}),
                     " · ", null, null, null, 62);
         }
         return prefix.concat(str);

@@ -43,11 +43,11 @@ public final class ChannelIconBinder implements Function2 {
                 final SortEntry sortEntry = (SortEntry) o;
                 final SortEntry sortEntry2 = (SortEntry) o2;
                 // Orders by primaryKey first and uses secondaryKey only to break ties.
-                final int result = KeyCompare.compare(sortEntry.primaryKey, sortEntry2.primaryKey);
+                final int result = Objects2.compare(sortEntry.primaryKey, sortEntry2.primaryKey);
                 if (result != 0) {
                     return result;
                 }
-                return ValueCompare.compare(sortEntry.secondaryKey, sortEntry2.secondaryKey);
+                return Objects2.compare(sortEntry.secondaryKey, sortEntry2.secondaryKey);
             }
             case 1: {
                 final Activity activity = (Activity)o;

@@ -199,7 +199,7 @@ public final class ChannelManageDialog extends BaseDialog {
             }
 
             if (item == SearchEntry.instance) {
-                holder.textView.setText(IterablesKt.join(ArrayUtils.toList(new String[]{BaseApplication.instance.getString(R.string.btn_search),
+                holder.textView.setText(ListUtils.join(ArrayUtils.toList(new String[]{BaseApplication.instance.getString(R.string.btn_search),
                         filter}), ": ", null, null,null, 62));
                 return convertView;
             }
@@ -236,7 +236,7 @@ public final class ChannelManageDialog extends BaseDialog {
                 }
             }
 
-            String str = IterablesKt.join(localList, "", null, null, null, 62);
+            String str = ListUtils.join(localList, "", null, null, null, 62);
             holder.textView.setText(str.length() == 0 ? labelOf(item) : labelOf(item) + "" + str);
             return convertView;
         }

@@ -44,7 +44,7 @@ public final class ChannelQualityLabel {
         // Only the modes "hd" and "num" produce a label; any other setting returns an empty
         // string.
         String mode = AbstractAsyncProcessor.RESOLUTION_MODE.get(true);
-        if (!Intrinsics2.areEqual(mode, "hd") && !Intrinsics2.areEqual(mode, "num")) {
+        if (!Objects2.areEqual(mode, "hd") && !Objects2.areEqual(mode, "num")) {
             mode = null;
         }
         if (mode == null) {

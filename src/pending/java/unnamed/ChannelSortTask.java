@@ -36,7 +36,7 @@ public final class ChannelSortTask implements Action {
         try {
             Iterable channels1 = (Iterable) source.invoke();
 
-            ArrayList pairs = new ArrayList(Iterables.sizeOrDefault(channels1, 10));
+            ArrayList pairs = new ArrayList(CollectionSizes.sizeOrDefault(channels1, 10));
 
             for (Object item: channels1) {
                 Channel channel = (Channel) item;
@@ -52,7 +52,7 @@ public final class ChannelSortTask implements Action {
             }
             Iterable pairs_ = (Iterable) ListUtils.sortedWith(pairs, new ChannelManageDialog.NameComparator<>());
 
-            channels = new ArrayList(Iterables.sizeOrDefault(pairs_, 10));
+            channels = new ArrayList(CollectionSizes.sizeOrDefault(pairs_, 10));
 
             for (Object item: pairs_) {
                 Pair2 pair = (Pair2) item;

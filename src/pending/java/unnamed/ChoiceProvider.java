@@ -66,7 +66,7 @@ public final class ChoiceProvider implements zy1 {
 				// show" and 999 to "never". Every other value maps to the number, a space and the
 				// seconds text, for example "15 seconds".
 				final Iterable<Integer> values = Arrays.asList(0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 15, 20, 25, 30, 999);
-				final int capacity = CollectionUtils.mapCapacity(IterableSizes.sizeOrDefault(values, 10));
+				final int capacity = CollectionUtils.mapCapacity(CollectionSizes.sizeOrDefault(values, 10));
 				// The capacity is never below 16.
 				Map clk = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
 

@@ -168,7 +168,7 @@ public final class ConditionalTask implements Action
                     final ChannelPresenter presenter = (ChannelPresenter)this.first;
                     final ChannelPresenter.Row row = (ChannelPresenter.Row)second;
                     final String group = (String)third;
-                    return presenter.view.isAttachedToWindow() && EqualityCheck.areEqual(row.group, group);
+                    return presenter.view.isAttachedToWindow() && Objects2.areEqual(row.group, group);
                 }
                 case 7: {
                     final JsonReader reader = (JsonReader)this.first;

@@ -141,7 +141,7 @@ public final class ContentHelper
 			ArrayList<ProviderRegistry.ProviderEntry> list = new ArrayList<>();
 			for (ProviderRegistry.ProviderEntry element : allProviders)
 			{
-				if (!ObjectChecks.areEqual(element, entry))
+				if (!Objects2.areEqual(element, entry))
 				{
 					list.add(element);
 				}
@@ -218,7 +218,7 @@ public final class ContentHelper
 		{
 			for (ProviderRegistry.ProviderEntry providerEntry : iterable)
 			{
-				if (!ObjectChecks.areEqual(providerEntry, entry) && ObjectChecks.areEqual(providerEntry.name, searchKey))
+				if (!Objects2.areEqual(providerEntry, entry) && Objects2.areEqual(providerEntry.name, searchKey))
 				{
 					duplicate = true;
 					break;

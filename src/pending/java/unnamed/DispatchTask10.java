@@ -110,7 +110,7 @@ public final class DispatchTask10 implements Action {
                         if (ordinal != 0) {
                             if (ordinal != 1) {
                                 if (ordinal != 2) {
-                                    InternalKt.throwUnsupported();
+                                    Failures.throwUnsupported();
                                     return null;
                                 }
                             } else if (outMimeType == null || !MimeTypes.supported.contains(outMimeType)) {
@@ -252,7 +252,7 @@ public final class DispatchTask10 implements Action {
                                 // With factors 4 and 2, ordinal 0 gives 2 and ordinal 1 gives 4.
                                 if (scaleOrdinal != 0) {
                                     if (scaleOrdinal != 1) {
-                                        InternalKt.throwUnsupported();
+                                        Failures.throwUnsupported();
                                         return null;
                                     }
                                     sampleSize = Math.max(widthFactor, heightFactor);
@@ -275,7 +275,7 @@ public final class DispatchTask10 implements Action {
                                 double factor;
                                 if (scaleOrdinal2 != 0) {
                                     if (scaleOrdinal2 != 1) {
-                                        InternalKt.throwUnsupported();
+                                        Failures.throwUnsupported();
                                         return null;
                                     }
                                     // Ordinal 1 takes the smaller ratio and ordinal 0 the larger,

@@ -120,7 +120,7 @@ public final class DnsResolver implements Dns {
                     int index = ((Number) entry).intValue();
                     ExecutorService pool = DnsResolver.executor;
                     Iterable group = (Iterable) ((List) providers.getValue()).get(index);
-                    int capacity = IterableExtensions.sizeOrDefault(group, 10);
+                    int capacity = CollectionSizes.sizeOrDefault(group, 10);
                     ArrayList tasks = new ArrayList<>(capacity);
                     for (DohProvider provider : (Iterable<DohProvider>) group) {
                         tasks.add(new DohQuery(provider, hostname));

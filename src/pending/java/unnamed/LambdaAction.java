@@ -80,7 +80,7 @@ public final class LambdaAction implements Action {
                     Collection head = (Collection) Collections.singletonList(label == null);
                     ArrayList matches = new ArrayList<>(CollectionSizes.sizeOrDefault((Iterable) textPairs, 10));
                     for (Pair2 pair : textPairs) {
-                        matches.add(Boolean.valueOf(Intrinsics3.areEqual(pair.first, label)));
+                        matches.add(Boolean.valueOf(Objects2.areEqual(pair.first, label)));
                     }
                     labelStates = ListUtils.plus(head, matches);
                 }

@@ -262,7 +262,7 @@ public final class ListUtils2 {
             int group = this.index.groupOf(first);
             // Ids outside any group, or from different groups, compare their titles directly.
             if (group < 0 || group != this.index.groupOf(second)) {
-                return Collation.compare(this.index.titleAt(first), this.index.titleAt(second));
+                return Objects2.compare(this.index.titleAt(first), this.index.titleAt(second));
             }
             int[] cached = this.cache[group];
             if (cached == null) {

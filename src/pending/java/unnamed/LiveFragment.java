@@ -204,7 +204,7 @@ public final class LiveFragment extends BaseFragment {
          type = null;
       }
       ProgramEntry program;
-      if (ObjectChecks.areEqual(type, "archive")) {
+      if (Objects2.areEqual(type, "archive")) {
          program = mediaEvent.program;
       } else {
          program = null;

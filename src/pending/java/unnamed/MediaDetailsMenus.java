@@ -470,7 +470,7 @@ public final class MediaDetailsMenus {
                 }
                 default:
                     // An entry with no case aborts the whole method, so the sheet is never shown.
-                    Unreachable.fail();
+                    Failures.fail();
                     return;
             }
         }

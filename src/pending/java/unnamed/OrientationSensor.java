@@ -51,7 +51,7 @@ public final class OrientationSensor implements SensorEventListener {
                     axisY = 1;
                     break;
                 default:
-                    Unreachable.fail();
+                    Failures.fail();
                     return;
             }
             // remapCoordinateSystem refuses the same array as input and output, so the matrix is

@@ -452,7 +452,7 @@ public final class PlayerKeyHandler {
                     }
                     // The previous channel is dropped when it equals the one now playing.
                     Channel channel5 = ChannelResolver.resolve(activity,
-                            previous == null || ObjectUtil.areEqual(previous, playback.getChannel()) ? null : previous,
+                            previous == null || Objects2.areEqual(previous, playback.getChannel()) ? null : previous,
                             kotlin.collections.CollectionsKt.listOf(playback.getChannel()));
                     if (channel5 != null) {
                         ((PipController) activity.chatHandler.getValue()).postStart(channel5);
@@ -475,7 +475,7 @@ public final class PlayerKeyHandler {
                     Intent intent = new Intent(studioParent, StudioActivity.class);
                     intent.putExtra("channel", playback.getChannel().channelKey);
                     Channel channel6 = ((PipController) activity.chatHandler.getValue()).getChannel();
-                    if (channel6 != null && !ObjectUtil.areEqual(channel6, playback.getChannel())) {
+                    if (channel6 != null && !Objects2.areEqual(channel6, playback.getChannel())) {
                         intent.putExtra("channel2", channel6.channelKey);
                     }
                     playback.getActivity().startActivity(intent);
@@ -735,7 +735,7 @@ public final class PlayerKeyHandler {
                         while (index < size) {
                             Object candidate = arrayList2.get(index);
                             index++;
-                            if (!ObjectUtil.areEqual((Category) candidate, channelSource)) {
+                            if (!Objects2.areEqual((Category) candidate, channelSource)) {
                                 other = (Category) candidate;
                                 break;
                             }

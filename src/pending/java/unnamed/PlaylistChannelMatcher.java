@@ -53,7 +53,7 @@ public final class PlaylistChannelMatcher implements Action {
             if (height == null || height.intValue() != channelHeight)
                 continue;
             String channelLabel = stream.info.label;
-            if (!ValueCompare.areEqual(label, channelLabel))
+            if (!Objects2.areEqual(label, channelLabel))
                 continue;
             int channelBitrate = stream.info.bitrate;
             if (bitrate == null || bitrate.intValue() != channelBitrate)

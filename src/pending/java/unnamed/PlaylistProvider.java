@@ -185,7 +185,7 @@ public final class PlaylistProvider extends BaseProvider {
                     }
                     LocaleUtil.cachedLanguage = language;
                 }
-                String label = ObjectHelpers.areEqual(language, XorStringDecoder2.decodeString(4)) ? linkRecord.altType : linkRecord.type;
+                String label = Objects2.areEqual(language, XorStringDecoder2.decodeString(4)) ? linkRecord.altType : linkRecord.type;
                 category = new Category(type, categoryId, label);
             } else {
                 ChannelCategory type = preset.type;

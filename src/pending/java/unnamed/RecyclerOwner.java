@@ -270,7 +270,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
             // Positions sorted by distance from the focused one, so the nearest items are
             // requested first.
             Iterable order = (Iterable) ListUtils.sortedWith(new IndexRange(start, end, 1), new DistanceComparator<>(focus));
-            ArrayList list = new ArrayList<>(Iterables2.sizeOrDefault(order, 10));
+            ArrayList list = new ArrayList<>(CollectionSizes.sizeOrDefault(order, 10));
             for (Number number : (Iterable<Number>) order) {
                 list.add(Integer.valueOf(ids[number.intValue()]));
             }

@@ -45,7 +45,7 @@ public final class ResultNotifier implements Refreshable {
                   // Wait for both futures before notifying
                   if (first != null && second != null) {
                      FutureValue[] futures = {first, second};
-                     ChainableFuture combined = new CombinedFuture(ImmutableLists.copyOf(futures), false);
+                     ChainableFuture combined = new CombinedFuture(CollectionUtils.copyOf(futures), false);
                      KeyStatus status = new KeyStatus(8, this);
                      Executor callbackExecutor = this.callbackExecutor;
                      combined.addListener(new FutureCallbackRunner(combined, 0, status), callbackExecutor);

@@ -87,7 +87,7 @@ public final class SessionTracker extends AsyncLoader {
                     if(!(map3 instanceof Collection) || !((Collection)map3).isEmpty()) {
                         for(Object value : map3) {
                             Entry entry = (Entry) value;
-                            if(EqualityCheck.areEqual(entry.key.separator, program.separator) && entry.key.startTime == program.startTime) {
+                            if(Objects2.areEqual(entry.key.separator, program.separator) && entry.key.startTime == program.startTime) {
                                 return true;
                             }
                         }
@@ -102,7 +102,7 @@ public final class SessionTracker extends AsyncLoader {
                     if(!(map5 instanceof Collection) || !((Collection)map5).isEmpty()) {
                         for(Object value : map5) {
                             Entry entry = (Entry) value;
-                            if(EqualityCheck.areEqual(entry.key.separator, program.separator) && entry.key.startTime == program.startTime) {
+                            if(Objects2.areEqual(entry.key.separator, program.separator) && entry.key.startTime == program.startTime) {
                                 return true;
                             }
                         }

@@ -1102,7 +1102,7 @@ public class SharedUtils implements WebViewProviderFactory, EmptyResultFactory, 
                                                         return;
                                                     }
                                                     argumentChild = argumentNode.getNextSibling();
-                                                    if (NumberParserHelper.areEqual(argumentNode.getLocalName(), "argument")) {
+                                                    if (Objects2.areEqual(argumentNode.getLocalName(), "argument")) {
                                                         UpnpArgument.Builder argument = new UpnpArgument.Builder();
                                                         Node fieldChild = argumentNode.getFirstChild();
                                                         if (fieldChild != null) {
@@ -1397,7 +1397,7 @@ public class SharedUtils implements WebViewProviderFactory, EmptyResultFactory, 
                                         return;
                                     }
                                     listChild = deviceElement.getNextSibling();
-                                    if (NumberParserHelper.areEqual(deviceElement.getLocalName(), "device")) {
+                                    if (Objects2.areEqual(deviceElement.getLocalName(), "device")) {
                                         UpnpDevice.Builder embedded = new UpnpDevice.Builder(builder.owner, builder.discovery);
                                         // description and urlBase are copied as they stand at this
                                         // point. A URLBase element that comes after deviceList
@@ -1442,7 +1442,7 @@ public class SharedUtils implements WebViewProviderFactory, EmptyResultFactory, 
                                     return;
                                 }
                                 listChild = iconNode.getNextSibling();
-                                if (NumberParserHelper.areEqual(iconNode.getLocalName(), "icon")) {
+                                if (Objects2.areEqual(iconNode.getLocalName(), "icon")) {
                                     UpnpIcon.Builder icon = new UpnpIcon.Builder();
                                     Node fieldChild = iconNode.getFirstChild();
                                     if (fieldChild != null) {
@@ -1572,7 +1572,7 @@ public class SharedUtils implements WebViewProviderFactory, EmptyResultFactory, 
                                 return;
                             }
                             listChild = serviceNode.getNextSibling();
-                            if (NumberParserHelper.areEqual(serviceNode.getLocalName(), "service")) {
+                            if (Objects2.areEqual(serviceNode.getLocalName(), "service")) {
                                 ServiceDescriptor.Builder service = new ServiceDescriptor.Builder();
                                 Node fieldChild = serviceNode.getFirstChild();
                                 if (fieldChild != null) {

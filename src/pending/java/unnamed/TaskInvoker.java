@@ -104,12 +104,12 @@ public final class TaskInvoker implements Function1 {
                             try {
                                 byte[] bytes = Base64.decode(value, 0);
                                 Charset charset = AppCharsets.UTF_8;
-                                String decoded = TextCleaner.trimToNull(new String(bytes, charset));
+                                String decoded = StringUtils.trimToNull(new String(bytes, charset));
                                 if (decoded != null) {
                                     value = decoded;
                                 }
                             } catch (Exception exception) {
-                                String trimmed = TextCleaner.trimToNull(value);
+                                String trimmed = StringUtils.trimToNull(value);
                                 value = trimmed != null ? trimmed : empty;
                             }
                             progInfo.summary = value;
@@ -130,12 +130,12 @@ public final class TaskInvoker implements Function1 {
                             try {
                                 byte[] bytes = Base64.decode(value, 0);
                                 Charset charset = AppCharsets.UTF_8;
-                                String decoded = TextCleaner.trimToNull(new String(bytes, charset));
+                                String decoded = StringUtils.trimToNull(new String(bytes, charset));
                                 if (decoded != null) {
                                     value = decoded;
                                 }
                             } catch (Exception exception) {
-                                String trimmed = TextCleaner.trimToNull(value);
+                                String trimmed = StringUtils.trimToNull(value);
                                 value = trimmed != null ? trimmed : empty;
                             }
                             progInfo.title = value;

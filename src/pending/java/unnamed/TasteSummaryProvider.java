@@ -70,7 +70,7 @@ public final class TasteSummaryProvider implements Action {
                 lines[1] = s;
                 lines[2] = "last pass: ".concat(VodRecommender.lastTiming);
                 Collection collection = Arrays.asList(lines);
-                ArrayList arrayList = new ArrayList(IterableSizes.sizeOrDefault(keywords, 10));
+                ArrayList arrayList = new ArrayList(CollectionSizes.sizeOrDefault(keywords, 10));
                 int i6 = 0;
                 for (String next : keywords) {
                     if (i6 < 0) {
@@ -83,7 +83,7 @@ public final class TasteSummaryProvider implements Action {
                 }
                 List arrayList2 = ListUtils.plus(collection, arrayList);
                 List<SeedEntry> topSeeds = ListUtils.take(seeds, 12);
-                ArrayList arrayList3 = new ArrayList(IterableSizes.sizeOrDefault(topSeeds, 10));
+                ArrayList arrayList3 = new ArrayList(CollectionSizes.sizeOrDefault(topSeeds, 10));
                 for (SeedEntry seedEntry : topSeeds) {
                     String note = seedEntry.note;
                     if (note == null) {

@@ -45,7 +45,7 @@ public final class TinkKeyHelper implements ResultConsumer, JsonTransform, AdIni
         String name = cls.getCanonicalName();
         sb.append(String.valueOf(name));
         sb.append(" must be set");
-        StateErrors.illegalState(sb.toString());
+        Failures.illegalState(sb.toString());
     }
 
     @Override

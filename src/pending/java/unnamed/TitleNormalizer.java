@@ -25,13 +25,13 @@ public final class TitleNormalizer {
         String withoutEpisode = StringUtils.trimChars(episodePattern.pattern.matcher(str).replaceFirst(""), Arrays.copyOf(separators, 8));
         // The item title is dropped when it equals the cleaned container title, so it isn't
         // repeated.
-        List<String> parts = Arrays.asList(sectionTitle, Intrinsics2.areEqual(itemTitle, withoutEpisode) ? "" : itemTitle, withoutEpisode);
+        List<String> parts = Arrays.asList(sectionTitle, Objects2.areEqual(itemTitle, withoutEpisode) ? "" : itemTitle, withoutEpisode);
         ArrayList arrayList = new ArrayList();
         for (String part : parts) {
             if (part.length() > 0) {
                 arrayList.add(part);
             }
         }
-        return IterableOps.joinToString(arrayList, " — ", null, null, null, 62);
+        return ListUtils.joinToString(arrayList, " — ", null, null, null, 62);
     }
 }

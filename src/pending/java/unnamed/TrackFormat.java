@@ -83,7 +83,7 @@ public final class TrackFormat implements Parcelable {
         this.id = id;
         // The MIME type is mandatory.
         if (TextUtils.isEmpty(mimeType)) {
-            ThrowHelper.fail();
+            Failures.fail();
             throw null;
         }
         this.mimeType = mimeType;

@@ -321,7 +321,7 @@ public final class UiUtils {
         if (!z) {
             return 303;
         }
-        Unreachable.fail();
+        Failures.fail();
         return 0;
     }
 

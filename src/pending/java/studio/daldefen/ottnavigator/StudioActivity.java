@@ -665,7 +665,7 @@ public final class StudioActivity extends BaseActivity {
         if (str != null) {
             ArrayList<Channel> arrayList = new ArrayList<>();
             list = arrayList;
-            for (String channelId : (Iterable<String>) StringsHelper.splitChars(str, new char[]{','}, 0, 6)) {
+            for (String channelId : (Iterable<String>) StringUtils.splitChars(str, new char[]{','}, 0, 6)) {
                 Channel found = ChannelListManager.findChannel(Analytics.channelRepo, channelId);
                 if (found != null) {
                     arrayList.add(found);
@@ -833,7 +833,7 @@ public final class StudioActivity extends BaseActivity {
                 String str = parameters.get(String.valueOf(i));
                 if (str != null) {
                     ArrayList<Channel> list = new ArrayList<>();
-                    for (String channelId : (Iterable<String>) StringsHelper.splitChars(str, new char[]{','}, 0, 6)) {
+                    for (String channelId : (Iterable<String>) StringUtils.splitChars(str, new char[]{','}, 0, 6)) {
                         Channel found = ChannelListManager.findChannel(Analytics.channelRepo, channelId);
                         if (found != null) {
                             list.add(found);
@@ -967,7 +967,7 @@ public final class StudioActivity extends BaseActivity {
             // Show the prompt at most once per period unless it was dismissed or already seen
             if (TimeUtils.period(1) + lastShown < System.currentTimeMillis() + TaskUtils.timeOffset && BuildFlags.promptsEnabled && !ConfigKeys.promptsDismissed.isSet()) {
                 String value = ConfigKeys.seenPrompts.getString();
-                if (value != null ? !StringsHelper.splitStrings(value, new String[]{","}, 0, 6).contains(String.valueOf(1)) : true) {
+                if (value != null ? !StringUtils.splitStrings(value, new String[]{","}, 0, 6).contains(String.valueOf(1)) : true) {
                     // Stamped before showing, so another onCreate within the period skips it.
                     PromptState.lastShownAt = System.currentTimeMillis() + TaskUtils.timeOffset;
                     String text = (String) promptText.invoke();
