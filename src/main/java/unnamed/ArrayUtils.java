@@ -94,4 +94,16 @@ public final class ArrayUtils {
         }
         return sb.toString();
     }
+
+    /** The element at index, or null when the index lies outside the array. */
+    public static <T> T getOrNull(int index, T[] items) {
+        return index >= 0 && index < items.length ? items[index] : null;
+    }
+
+    public static byte[] checkNotNull(byte[] bytes) {
+        if (bytes == null) {
+            throw new NullPointerException();
+        }
+        return bytes;
+    }
 }

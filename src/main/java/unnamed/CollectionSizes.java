@@ -15,4 +15,8 @@ public final class CollectionSizes {
         }
         return defaultSize;
     }
+
+    public static int collectionSizeOrDefault(Iterable<?> iterable, int defaultSize) {
+        return sizeOrDefault(iterable, defaultSize);
+    }
 }

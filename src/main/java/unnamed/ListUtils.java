@@ -484,4 +484,16 @@ public final class ListUtils {
         }
         return builder.append(postfix);
     }
+
+    public static byte[] toByteArray(java.util.Collection<Byte> items) {
+        return CollectionUtils.toByteArray(items);
+    }
+
+    public static <T> boolean removeAll(List<T> list, Function1<? super T, Boolean> predicate) {
+        return CollectionUtils.removeAll(list, predicate);
+    }
+
+    public static <T> T firstItem(List<T> list) {
+        return first(list);
+    }
 }

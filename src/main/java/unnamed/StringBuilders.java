@@ -34,4 +34,18 @@ public final class StringBuilders {
         }
         return builder;
     }
+
+    /** Appends the value and the tail and returns the whole text. */
+    public static String finish(StringBuilder builder, long value, String tail) {
+        return builder.append(value).append(tail).toString();
+    }
+
+    public static String appendToString(StringBuilder builder, String first, String second) {
+        return builder.append(first).append(second).toString();
+    }
+
+    /** A builder with the label, the first value, the second label and value, and the tail. */
+    public static StringBuilder appendFields(String label, int first, String label2, int second, String tail) {
+        return new StringBuilder().append(label).append(first).append(label2).append(second).append(tail);
+    }
 }
