@@ -152,7 +152,7 @@ public final class LiteMessage2 {
   public static int computeFieldSize(FieldDescriptor2 descriptor, Object value) {
     descriptor.getClass();
     int size = 0;
-    int tagSize = CodedSizes.uint32Size(0 << 3);
+    int tagSize = ProtoSizeComputer.computeUInt32SizeNoTag(0 << 3);
     if (FieldKind.GROUP == null) {
       SerializableMessage message = (SerializableMessage) value;
       Charset charset = EncodingDefaults.CHARSET;
@@ -167,106 +167,106 @@ public final class LiteMessage2 {
     switch (((Enum) null).ordinal()) {
       case 0:
         ((Double) value).getClass();
-        logger = CodedSizes.LOGGER;
+        logger = ProtoSizeComputer.logger;
         size = 8;
         break;
       case 1:
         ((Float) value).getClass();
-        logger = CodedSizes.LOGGER;
+        logger = ProtoSizeComputer.logger;
         size = 4;
         break;
       case 2:
-        size = CodedSizes.uint64Size((Long) value);
+        size = ProtoSizeComputer.computeVarint64Size((Long) value);
         break;
       case 3:
-        size = CodedSizes.uint64Size((Long) value);
+        size = ProtoSizeComputer.computeVarint64Size((Long) value);
         break;
       case 4:
-        size = CodedSizes.int32Size(((Integer) value).intValue());
+        size = ProtoSizeComputer.computeInt32SizeNoTag(((Integer) value).intValue());
         break;
       case 5:
         ((Long) value).getClass();
-        logger = CodedSizes.LOGGER;
+        logger = ProtoSizeComputer.logger;
         size = 8;
         break;
       case 6:
         ((Integer) value).getClass();
-        logger = CodedSizes.LOGGER;
+        logger = ProtoSizeComputer.logger;
         size = 4;
         break;
       case 7:
         ((Boolean) value).getClass();
-        logger = CodedSizes.LOGGER;
+        logger = ProtoSizeComputer.logger;
         size = 1;
         break;
       case 8:
         if (value instanceof ByteSequence) {
           ByteSequence bytes = (ByteSequence) value;
-          logger = CodedSizes.LOGGER;
+          logger = ProtoSizeComputer.logger;
           int len = bytes.size();
-          size = len + CodedSizes.uint32Size(len);
+          size = len + ProtoSizeComputer.computeUInt32SizeNoTag(len);
         } else {
-          size = CodedSizes.stringSize((String) value);
+          size = ProtoSizeComputer.computeStringSizeNoTag((String) value);
         }
         break;
       case 9: {
         SerializableMessage message = (SerializableMessage) value;
-        logger = CodedSizes.LOGGER;
+        logger = ProtoSizeComputer.logger;
         size = message.serializedSize();
         break;
       }
       case 10:
         if (value instanceof LazyMessageField) {
           LazyMessageField lazyField = (LazyMessageField) value;
-          logger = CodedSizes.LOGGER;
+          logger = ProtoSizeComputer.logger;
           int len = lazyField.serializedSize();
-          size = len + CodedSizes.uint32Size(len);
+          size = len + ProtoSizeComputer.computeUInt32SizeNoTag(len);
         } else {
           SerializableMessage message = (SerializableMessage) value;
-          logger = CodedSizes.LOGGER;
+          logger = ProtoSizeComputer.logger;
           int len = message.serializedSize();
-          size = len + CodedSizes.uint32Size(len);
+          size = len + ProtoSizeComputer.computeUInt32SizeNoTag(len);
         }
         break;
       case 11:
         if (value instanceof ByteSequence) {
           ByteSequence bytes = (ByteSequence) value;
-          logger = CodedSizes.LOGGER;
+          logger = ProtoSizeComputer.logger;
           int len = bytes.size();
-          size = len + CodedSizes.uint32Size(len);
+          size = len + ProtoSizeComputer.computeUInt32SizeNoTag(len);
         } else {
           byte[] bytes = (byte[]) value;
-          logger = CodedSizes.LOGGER;
+          logger = ProtoSizeComputer.logger;
           int len = bytes.length;
-          size = len + CodedSizes.uint32Size(len);
+          size = len + ProtoSizeComputer.computeUInt32SizeNoTag(len);
         }
         break;
       case 12:
-        size = CodedSizes.uint32Size((Integer) value);
+        size = ProtoSizeComputer.computeUInt32SizeNoTag((Integer) value);
         break;
       case 13:
-        size = value instanceof NumberedEnum ? CodedSizes.int32Size(((NumberedEnum) value).number()) : CodedSizes.int32Size(((Integer) value).intValue());
+        size = value instanceof NumberedEnum ? ProtoSizeComputer.computeInt32SizeNoTag(((NumberedEnum) value).number()) : ProtoSizeComputer.computeInt32SizeNoTag(((Integer) value).intValue());
         break;
       case 14:
         ((Integer) value).getClass();
-        logger = CodedSizes.LOGGER;
+        logger = ProtoSizeComputer.logger;
         size = 4;
         break;
       case 15:
         ((Long) value).getClass();
-        logger = CodedSizes.LOGGER;
+        logger = ProtoSizeComputer.logger;
         size = 8;
         break;
       case 16: {
         // ZigZag encoding of a signed 32-bit value
         int intValue = (Integer) value;
-        size = CodedSizes.uint32Size(intValue >> 31 ^ intValue + intValue);
+        size = ProtoSizeComputer.computeUInt32SizeNoTag(intValue >> 31 ^ intValue + intValue);
         break;
       }
       case 17: {
         // ZigZag encoding of a signed 64-bit value
         long longValue = (Long) value;
-        size = CodedSizes.uint64Size(longValue >> 63 ^ longValue + longValue);
+        size = ProtoSizeComputer.computeVarint64Size(longValue >> 63 ^ longValue + longValue);
         break;
       }
       default:
