@@ -7,6 +7,7 @@ import java.util.Random;
 
 import org.bouncycastle.math.ec.ECFieldElement;
 import org.bouncycastle.math.ec.custom.sec.SecP160R1FieldElement;
+import org.bouncycastle.math.ec.custom.sec.SecP192K1FieldElement;
 import org.bouncycastle.math.ec.custom.sec.SecP192R1FieldElement;
 import org.bouncycastle.math.ec.custom.sec.SecP224K1FieldElement;
 import org.bouncycastle.math.ec.custom.sec.SecP256R1FieldElement;
@@ -34,6 +35,11 @@ public class CurveFieldElementTest {
             BigInteger d = new BigInteger(192, random).mod(p192);
             check(new unnamed.SecP192R1FieldElement(c), new unnamed.SecP192R1FieldElement(d),
                     new SecP192R1FieldElement(c), new SecP192R1FieldElement(d));
+
+            BigInteger q = new BigInteger(192, random).mod(Secp192K1FieldElement.prime);
+            BigInteger r = new BigInteger(192, random).mod(Secp192K1FieldElement.prime);
+            check(new Secp192K1FieldElement(q), new Secp192K1FieldElement(r),
+                    new SecP192K1FieldElement(q), new SecP192K1FieldElement(r));
 
             BigInteger p521 = P521FieldElement.modulus;
             BigInteger e = new BigInteger(521, random).mod(p521);

@@ -1,13 +1,20 @@
 package unnamed;
 
 import org.bouncycastle.math.ec.ECFieldElement;
+import org.bouncycastle.math.ec.custom.sec.SecP192K1Field;
+import org.bouncycastle.math.raw.Nat;
+import org.bouncycastle.math.raw.Nat192;
+import org.bouncycastle.util.Arrays;
+import org.bouncycastle.util.encoders.Hex;
 
 import java.math.BigInteger;
 
 public final class Secp192K1FieldElement extends ECFieldElement.AbstractFp {
     /** The secp192k1 prime: 0xFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFEFFFFEE37. */
     public static final BigInteger prime = new BigInteger(1,
-            x42.a("FFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFEFFFFEE37"));
+            Hex.decodeStrict("FFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFEFFFFEE37"));
+    /** The prime as six 32-bit limbs, least significant first. */
+    public static final int[] P = Nat192.fromBigInteger(prime);
     public final int[] limbs;
     public Secp192K1FieldElement() {
         this.limbs = new int[6];
@@ -18,9 +25,9 @@ public final class Secp192K1FieldElement extends ECFieldElement.AbstractFp {
             Preconditions4.j("x value invalid for SecP192K1FieldElement");
             throw null;
         }
-        int[] words = g53.k0(x);
-        if (words[5] == -1 && g53.C0(words, op1.e)) {
-            g53.P1(op1.e, words);
+        int[] words = Nat192.fromBigInteger(x);
+        if (words[5] == -1 && Nat192.gte(words, P)) {
+            Nat192.subFrom(P, words);
         }
         this.limbs = words;
     }
@@ -34,11 +41,11 @@ public final class Secp192K1FieldElement extends ECFieldElement.AbstractFp {
     public final ECFieldElement add(ECFieldElement other) {
         int[] r = new int[6];
         int[] otherLimbs = ((Secp192K1FieldElement) other).limbs;
-        int c = g53.x(limbs, otherLimbs, r);
+        int c = Nat192.add(limbs, otherLimbs, r);
         // A carry out of 192 bits or a sum at or above the prime needs one reduction step. 4553 is
         // 0x11C9, the low part of 2^192 − prime = 0x1_000011C9.
-        if (c != 0 || (r[5] == -1 && g53.C0(r, op1.e))) {
-            g53.A(r, 6, 4553);
+        if (c != 0 || (r[5] == -1 && Nat192.gte(r, P))) {
+            Nat.add33To(6, 4553, r);
         }
         return new Secp192K1FieldElement(r);
     }
@@ -46,10 +53,10 @@ public final class Secp192K1FieldElement extends ECFieldElement.AbstractFp {
     @Override
     public final ECFieldElement addOne() {
         int[] r = new int[6];
-        int c = g53.G0(6, limbs, r);
+        int c = Nat.inc(6, limbs, r);
         // Same reduction as in addition: it runs on a carry or a result at or above the prime.
-        if (c != 0 || (r[5] == -1 && g53.C0(r, op1.e))) {
-            g53.A(r, 6, 4553);
+        if (c != 0 || (r[5] == -1 && Nat192.gte(r, P))) {
+            Nat.add33To(6, 4553, r);
         }
         return new Secp192K1FieldElement(r);
     }
@@ -58,8 +65,8 @@ public final class Secp192K1FieldElement extends ECFieldElement.AbstractFp {
     public final ECFieldElement divide(ECFieldElement other) {
         int[] r = new int[6];
         int[] otherLimbs = ((Secp192K1FieldElement) other).limbs;
-        g53.R(op1.e, otherLimbs, r);
-        op1.k(r, limbs, r);
+        SecP192K1Field.inv(otherLimbs, r);
+        SecP192K1Field.multiply(r, limbs, r);
         return new Secp192K1FieldElement(r);
     }
 
@@ -72,7 +79,7 @@ public final class Secp192K1FieldElement extends ECFieldElement.AbstractFp {
             return false;
         }
         Secp192K1FieldElement element = (Secp192K1FieldElement) obj;
-        return g53.e0(limbs, element.limbs);
+        return Nat192.eq(limbs, element.limbs);
     }
 
     @Override
@@ -84,37 +91,37 @@ public final class Secp192K1FieldElement extends ECFieldElement.AbstractFp {
     @Override
     public final ECFieldElement invert() {
         int[] r = new int[6];
-        g53.R(op1.e, limbs, r);
+        SecP192K1Field.inv(limbs, r);
         return new Secp192K1FieldElement(r);
     }
 
     @Override
     public final boolean isOne() {
-        return g53.N0(limbs);
+        return Nat192.isOne(limbs);
     }
 
     @Override
     public final int hashCode() {
-        return xk.g(6, limbs) ^ prime.hashCode();
+        return Arrays.hashCode(limbs, 0, 6) ^ prime.hashCode();
     }
 
     @Override
     public final boolean isZero() {
-        return g53.U0(limbs);
+        return Nat192.isZero(limbs);
     }
 
     @Override
     public final ECFieldElement multiply(ECFieldElement other) {
         int[] r = new int[6];
         int[] otherLimbs = ((Secp192K1FieldElement) other).limbs;
-        op1.k(limbs, otherLimbs, r);
+        SecP192K1Field.multiply(limbs, otherLimbs, r);
         return new Secp192K1FieldElement(r);
     }
 
     @Override
     public final ECFieldElement negate() {
         int[] z = new int[6];
-        int[] x = op1.e;
+        int[] x = P;
         int c = 0;
         for (int i = 0; i < 6; ++i) {
             c |= limbs[i];
@@ -125,9 +132,9 @@ public final class Secp192K1FieldElement extends ECFieldElement.AbstractFp {
         // A zero element takes the prime-minus-prime path, so the result stays 0 instead of
         // becoming the prime itself.
         if ((c >> 31) != 0) {
-            g53.I1(x, x, z);
+            Nat192.sub(x, x, z);
         } else {
-            g53.I1(x, limbs, z);
+            Nat192.sub(x, limbs, z);
         }
         return new Secp192K1FieldElement(z);
     }
@@ -137,53 +144,53 @@ public final class Secp192K1FieldElement extends ECFieldElement.AbstractFp {
     public final ECFieldElement sqrt() {
         final int[] z = limbs;
 
-        if (g53.U0(z) || g53.N0(z)) {
+        if (Nat192.isZero(z) || Nat192.isOne(z)) {
             return this;
         }
 
         // This prime ends in 0x37, so it is 3 mod 4 and a root comes from one fixed exponentiation
         // chain. The step order and the counts must stay as they are.
         final int[] y = new int[6];
-        op1.o(z, y);
-        op1.k(y, z, y);
+        SecP192K1Field.square(z, y);
+        SecP192K1Field.multiply(y, z, y);
         final int[] x = new int[6];
-        op1.o(y, x);
-        op1.k(x, z, x);
+        SecP192K1Field.square(y, x);
+        SecP192K1Field.multiply(x, z, x);
         final int[] p = new int[6];
-        op1.p(3, x, p);
-        op1.k(p, x, p);
-        op1.p(2, p, p);
-        op1.k(p, y, p);
-        op1.p(8, p, y);
-        op1.k(y, p, y);
-        op1.p(3, y, p);
-        op1.k(p, x, p);
+        SecP192K1Field.squareN(x, 3, p);
+        SecP192K1Field.multiply(p, x, p);
+        SecP192K1Field.squareN(p, 2, p);
+        SecP192K1Field.multiply(p, y, p);
+        SecP192K1Field.squareN(p, 8, y);
+        SecP192K1Field.multiply(y, p, y);
+        SecP192K1Field.squareN(y, 3, p);
+        SecP192K1Field.multiply(p, x, p);
         final int[] t = new int[6];
-        op1.p(16, p, t);
-        op1.k(t, y, t);
-        op1.p(35, t, y);
-        op1.k(y, t, y);
-        op1.p(70, y, t);
-        op1.k(t, y, t);
-        op1.p(19, t, y);
-        op1.k(y, p, y);
-        op1.p(20, y, y);
-        op1.k(y, p, y);
-        op1.p(4, y, y);
-        op1.k(y, x, y);
-        op1.p(6, y, y);
-        op1.k(y, x, y);
-        op1.o(y, y);
+        SecP192K1Field.squareN(p, 16, t);
+        SecP192K1Field.multiply(t, y, t);
+        SecP192K1Field.squareN(t, 35, y);
+        SecP192K1Field.multiply(y, t, y);
+        SecP192K1Field.squareN(y, 70, t);
+        SecP192K1Field.multiply(t, y, t);
+        SecP192K1Field.squareN(t, 19, y);
+        SecP192K1Field.multiply(y, p, y);
+        SecP192K1Field.squareN(y, 20, y);
+        SecP192K1Field.multiply(y, p, y);
+        SecP192K1Field.squareN(y, 4, y);
+        SecP192K1Field.multiply(y, x, y);
+        SecP192K1Field.squareN(y, 6, y);
+        SecP192K1Field.multiply(y, x, y);
+        SecP192K1Field.square(y, y);
 
         // When the input has no root, this check fails and null is returned, so callers must
         // handle null.
-        op1.o(y, x);
-        return g53.e0(z, x) ? new Secp192K1FieldElement(y) : null;
+        SecP192K1Field.square(y, x);
+        return Nat192.eq(z, x) ? new Secp192K1FieldElement(y) : null;
     }
     @Override
 	public final ECFieldElement square() {
 		int[] sq = new int[6];
-		op1.o(this.limbs, sq);
+		SecP192K1Field.square(this.limbs, sq);
 		return new Secp192K1FieldElement(sq);
 	}
 
@@ -191,19 +198,19 @@ public final class Secp192K1FieldElement extends ECFieldElement.AbstractFp {
 	public final ECFieldElement subtract(ECFieldElement other) {
 		int[] result = new int[6];
 		int[] x1 = ((Secp192K1FieldElement) other).limbs;
-		op1.s(this.limbs, x1, result);
+		SecP192K1Field.subtract(this.limbs, x1, result);
 		return new Secp192K1FieldElement(result);
 	}
 
 	@Override
 	public final boolean testBitZero() {
-		return g53.q0(this.limbs) == 1;
+		return Nat192.getBit(this.limbs, 0) == 1;
 	}
 
 	@Override
 	public final BigInteger toBigInteger()
 	{
-		return g53.T1(this.limbs);
+		return Nat192.toBigInteger(this.limbs);
 	}
 
     @Override
