@@ -189,7 +189,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
         if (label.length() > 0) {
             char first = label.charAt(0);
             label = StringBuilders.appendTail(new StringBuilder(),
-                    Character.isLowerCase(first) ? CharCase.titlecase(first, Locale.getDefault()) : String.valueOf(first),
+                    Character.isLowerCase(first) ? kotlin.text.CharsKt.titlecase(first, Locale.getDefault()) : String.valueOf(first),
                     label, 1);
         }
         return label;
@@ -290,7 +290,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
             // Positions sorted by distance from the focused one, so the nearest items are
             // requested first.
             Iterable order = (Iterable) ListUtils.sortedWith(new IndexRange(start, end, 1), new DistanceComparator<>(focus));
-            ArrayList list = new ArrayList<>(Iterables2.sizeOrDefault(order, 10));
+            ArrayList list = new ArrayList<>(CollectionSizes.sizeOrDefault(order, 10));
             for (Number number : (Iterable<Number>) order) {
                 list.add(Integer.valueOf(ids[number.intValue()]));
             }
@@ -424,7 +424,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                 if (label.length() > 0) {
                     char first = label.charAt(0);
                     label = StringBuilders.appendTail(new StringBuilder(),
-                            Character.isLowerCase(first) ? CharCase.titlecase(first, Locale.getDefault())
+                            Character.isLowerCase(first) ? kotlin.text.CharsKt.titlecase(first, Locale.getDefault())
                             : String.valueOf(first), label, 1);
                 }
                 OptionSheet.addOption$default(menu, label, null, null, false, false, null, null, null, null, null,
@@ -966,7 +966,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                     if (ordinal == 3) {
                         return "vod_all";
                     }
-                    Errors.noWhenBranch();
+                    Failures.noWhenBranchMatched();
                     return null;
                 }
                 return "vod_fav";
@@ -1653,7 +1653,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                     if (ordinal != 1) {
                         if (ordinal != 2) {
                             if (ordinal != 3) {
-                                Errors.noWhenBranch();
+                                Failures.noWhenBranchMatched();
                                 return;
                             }
                             title = ContentGroup.allTitle();

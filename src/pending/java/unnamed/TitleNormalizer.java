@@ -18,20 +18,20 @@ public final class TitleNormalizer {
         String str = trimmed;
         // The section prefix is stripped only at a boundary: case-insensitive match followed by
         // the end or a separator. "News - Evening" becomes "Evening", while "Newsroom" stays.
-        if (sectionTitle.length() > 0 && StringMatch.startsWith(trimmed, sectionTitle, true) && (trimmed.length() == sectionTitle.length() || CharArrays.contains(separators, trimmed.charAt(sectionTitle.length())))) {
+        if (sectionTitle.length() > 0 && StringMatch.startsWith(trimmed, sectionTitle, true) && (trimmed.length() == sectionTitle.length() || kotlin.collections.ArraysKt.contains(separators, trimmed.charAt(sectionTitle.length())))) {
             str = StringUtils.trimChars(trimmed.substring(sectionTitle.length()), Arrays.copyOf(separators, 8));
         }
         // Removes a leading episode marker such as "s01e02" or "1x05", then trims separators.
         String withoutEpisode = StringUtils.trimChars(episodePattern.pattern.matcher(str).replaceFirst(""), Arrays.copyOf(separators, 8));
         // The item title is dropped when it equals the cleaned container title, so it isn't
         // repeated.
-        List<String> parts = Arrays.asList(sectionTitle, Intrinsics2.areEqual(itemTitle, withoutEpisode) ? "" : itemTitle, withoutEpisode);
+        List<String> parts = Arrays.asList(sectionTitle, Objects2.areEqual(itemTitle, withoutEpisode) ? "" : itemTitle, withoutEpisode);
         ArrayList arrayList = new ArrayList();
         for (String part : parts) {
             if (part.length() > 0) {
                 arrayList.add(part);
             }
         }
-        return IterableOps.joinToString(arrayList, " — ", null, null, null, 62);
+        return ListUtils.joinToString(arrayList, " — ", null, null, null, 62);
     }
 }
