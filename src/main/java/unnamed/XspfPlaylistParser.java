@@ -123,7 +123,7 @@ public final class XspfPlaylistParser {
                     }
                     case "image": {
                         // A logo that sanitizes to null is left out.
-                        final String logo = ImageUrls.sanitize(xmlPullParser.nextText());
+                        final String logo = StringUtils.trimToNull(xmlPullParser.nextText());
                         if (logo != null) {
                             linkedHashMap.put(M3uEntry.Attr.TVG_LOGO, logo);
                         }
