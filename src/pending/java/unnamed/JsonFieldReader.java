@@ -29,6 +29,6 @@ public final class JsonFieldReader implements UnaryFunction {
     String string = JsonUtils.readStringValue(this.jsonReader, this.fieldName, stringSet);
     HashMap hashMap = this.parsedMap;
     hashMap.put(field, string);
-    return UnitResult.instance;
+    return UnitObject.instance;
   }
 }

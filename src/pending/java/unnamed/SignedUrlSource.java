@@ -32,7 +32,7 @@ public final class SignedUrlSource extends PlaylistSource {
         if ((providerEntry == null ? null : providerEntry).token == null) {
             return null;
         }
-        UrlBuilder urlBuilder = UrlBuilder.Factory.create(4, SourceUriStrings.decode(1));
+        UrlBuilder urlBuilder = UrlBuilder.UrlFactory.createUrlFlagged(4, SourceUriStrings.decode(1));
         UrlBuilder.appendPath(urlBuilder, SourcePathStrings.decode(0));
         ProviderRegistry.ProviderEntry providerEntry2 = this.settings;
         UrlBuilder.appendPath(urlBuilder, (providerEntry2 == null ? null : providerEntry2).token);
