@@ -33,6 +33,8 @@ public final class FocusGlowController {
     public boolean enabled;
 
     public final BaseActivity host;
+    /** Set while the activity is resumed: only then does the idle countdown start a glow. */
+    public boolean running;
     public final Handler handler;
 
     public View target;
