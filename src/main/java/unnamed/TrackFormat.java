@@ -83,8 +83,7 @@ public final class TrackFormat implements Parcelable {
         this.id = id;
         // The MIME type is mandatory.
         if (TextUtils.isEmpty(mimeType)) {
-            ThrowHelper.fail();
-            throw null;
+            throw new IllegalArgumentException();
         }
         this.mimeType = mimeType;
         this.bitrate = bitrate;
@@ -235,7 +234,7 @@ public final class TrackFormat implements Parcelable {
         sb.append(", ");
         sb.append(this.encoderDelay);
         sb.append(", ");
-        return ResultHelper.appendIntAndString(sb, this.encoderPadding, ")");
+        return sb.append(this.encoderPadding).append(")").toString();
     }
 
     @Override // android.os.Parcelable
