@@ -9,6 +9,12 @@ public final class ModeCache {
     public static volatile Boolean kidsMode;
     /** the mode override setting */
     public static volatile Boolean override;
+    /** the parental lock (PrefKeys.lock) */
+    public static volatile Boolean locked;
+    /** the VOD details menu guard (PrefKeys.guardEnabled) */
+    public static volatile Boolean guard;
+    /** the hints switched off (PrefKeys.hintsDisabled) */
+    public static volatile Boolean hintsOff;
 
     private ModeCache() {
     }

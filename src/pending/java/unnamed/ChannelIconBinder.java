@@ -32,7 +32,7 @@ public final class ChannelIconBinder implements Function2 {
                 final String s = (String) o2;
                 int offset = 0;
                 if (s != null) {
-                    offset = CatchupPlaceholder.Parser.parseSeconds(s);
+                    offset = CatchupPlaceholder.PlaceholderReplacer.parseSeconds(s);
                 }
                 // shiftStart plus offset are seconds and are converted to milliseconds here. The
                 // result is a two-digit month, formatted with Locale.US so the digits do not
@@ -43,11 +43,11 @@ public final class ChannelIconBinder implements Function2 {
                 final SortEntry sortEntry = (SortEntry) o;
                 final SortEntry sortEntry2 = (SortEntry) o2;
                 // Orders by primaryKey first and uses secondaryKey only to break ties.
-                final int result = KeyCompare.compare(sortEntry.primaryKey, sortEntry2.primaryKey);
+                final int result = Objects2.compare(sortEntry.primaryKey, sortEntry2.primaryKey);
                 if (result != 0) {
                     return result;
                 }
-                return ValueCompare.compare(sortEntry.secondaryKey, sortEntry2.secondaryKey);
+                return Objects2.compare(sortEntry.secondaryKey, sortEntry2.secondaryKey);
             }
             case 1: {
                 final Activity activity = (Activity)o;
@@ -137,7 +137,7 @@ public final class ChannelIconBinder implements Function2 {
                 final String s = (String) o2;
                 int offset = 0;
                 if (s != null) {
-                    offset = CatchupPlaceholder.Parser.parseSeconds(s);
+                    offset = CatchupPlaceholder.PlaceholderReplacer.parseSeconds(s);
                 }
                 // retryDelay is added in milliseconds before the result is converted to whole
                 // epoch seconds. The parsed offset in seconds is added after that.

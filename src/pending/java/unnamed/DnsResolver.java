@@ -62,7 +62,7 @@ public final class DnsResolver implements Dns {
                     }
                     // IP literals go straight to the system resolver, uncached
                     try {
-                        return ArrayExtensions.toList(InetAddress.getAllByName(hostname));
+                        return kotlin.collections.ArraysKt.toList(InetAddress.getAllByName(hostname));
                     } catch (NullPointerException e) {
                         String message = "Broken system behaviour for dns lookup of ".concat(hostname);
                         Throwable failure = new UnknownHostException(message);
@@ -120,7 +120,7 @@ public final class DnsResolver implements Dns {
                     int index = ((Number) entry).intValue();
                     ExecutorService pool = DnsResolver.executor;
                     Iterable group = (Iterable) ((List) providers.getValue()).get(index);
-                    int capacity = IterableExtensions.sizeOrDefault(group, 10);
+                    int capacity = CollectionSizes.sizeOrDefault(group, 10);
                     ArrayList tasks = new ArrayList<>(capacity);
                     for (DohProvider provider : (Iterable<DohProvider>) group) {
                         tasks.add(new DohQuery(provider, hostname));
@@ -150,7 +150,7 @@ public final class DnsResolver implements Dns {
             try {
                 List list;
                 try {
-                    list = ArrayExtensions.toList(InetAddress.getAllByName(hostname));
+                    list = kotlin.collections.ArraysKt.toList(InetAddress.getAllByName(hostname));
                 } catch (NullPointerException e) {
                     String message = "Broken system behaviour for dns lookup of " + hostname;
                     Throwable failure = new UnknownHostException(message);

@@ -128,7 +128,63 @@ public class PrefKeys<T> {
     public static final PrefKeys<Integer> studioPercent = new PrefKeys<>("studio_percent", 70);
     public static final PrefKeys<Integer> overlayHideSeconds = new PrefKeys<>("overlay_hide_seconds", 5);
 
+    // guide
+    /** up to 4 guide sources load at once; off: one at a time */
+    public static final PrefKeys<Boolean> parallelLoad = new PrefKeys<>("parallel_load", true);
+    /** hours after which the guide is loaded again */
+    public static final PrefKeys<Long> updateIntervalHours = new PrefKeys<>("update_interval_hours", 12L);
+    /** old files of the HTTP cache are removed after a guide load */
+    public static final PrefKeys<Boolean> cacheCleanup = new PrefKeys<>("cache_cleanup", true);
+
+    // portals
+    /** the portal's past guide days are loaded */
+    public static final PrefKeys<Boolean> LOAD_PAST_EPG = new PrefKeys<>("load_past_epg", true);
+    /** the most past guide days to load; 0 or less: as many as the portal keeps */
+    public static final PrefKeys<Long> PAST_EPG_DAYS = new PrefKeys<>("past_epg_days", 0L);
+    /** the container of a portal's live streams when the portal names none */
+    public static final PrefKeys<String> STREAM_TYPE = new PrefKeys<>("stream_type", "ts");
+    /** the provider's name follows a channel's name when several providers are loaded */
+    public static final PrefKeys<Boolean> showProviderTitle = new PrefKeys<>("show_provider_title", true);
+    public static final PrefKeys<Boolean> sportsGuideEnabled = new PrefKeys<>("sports_guide_enabled", true);
+
+    // channel and category menus, logos
+    /** below 0 the favourites entry is left out */
+    public static final PrefKeys<Integer> favoritesLevel = new PrefKeys<>("favorites_level", 0);
+    public static final PrefKeys<Boolean> childMode = new PrefKeys<>("child_mode", false);
+    /** below 0 categories can't be managed */
+    public static final PrefKeys<Integer> categoryManageLevel = new PrefKeys<>("category_manage_level", 0);
+    /** the parental lock */
+    public static final PrefKeys<Boolean> lock = new PrefKeys<>("lock", false);
+    public static final PrefKeys<Boolean> hintsDisabled = new PrefKeys<>("hints_disabled", false);
+    public static final PrefKeys<Boolean> simpleLayout = new PrefKeys<>("simple_layout", false);
+    /** the channel logo mapping source */
+    public static final PrefKeys<String> logoMapping = new PrefKeys<>("logo_mapping", "");
+    /** the logo pack source, and the order its folders are tried in (space, comma or ; separated) */
+    public static final PrefKeys<String> logoPack = new PrefKeys<>("logo_pack", "");
+    public static final PrefKeys<String> logoPackOrder = new PrefKeys<>("logo_pack_order", "");
+    /** the language of the catalogue texts; blank: the device's */
+    public static final PrefKeys<String> contentLanguage = new PrefKeys<>("content_language", "");
+    /** the container of a TV navigation source's streams */
+    public static final PrefKeys<String> STREAM_CONTAINER = new PrefKeys<>("stream_container", "ts");
+
+    // VOD details menu
+    /** below 0 the sort entry is left out */
+    public static final PrefKeys<Long> sortIndexPref = new PrefKeys<>("vod_sort_index", 0L);
+    /** below 0 the rating entry is left out */
+    public static final PrefKeys<Long> showRatingPref = new PrefKeys<>("vod_show_rating", 0L);
+    /** a show in the folders list can be opened (moved into) */
+    public static final PrefKeys<Boolean> confirmMovePref = new PrefKeys<>("vod_confirm_move", false);
+    /** while on, the VOD details menu shows nothing */
+    public static final PrefKeys<Boolean> guardEnabled = new PrefKeys<>("vod_details_guard", false);
+    /** tips are shown instead of the provider's name */
+    public static final PrefKeys<Boolean> showTipsPref = new PrefKeys<>("vod_show_tips", true);
+    /** below 0 flagged channels are left out of the guide lists */
+    public static final PrefKeys<Long> limitPref = new PrefKeys<>("guide_limit", 0L);
+
     // recording
+    /** the login and password of the network recording share */
+    public static final PrefKeys<String> recordingLogin = new PrefKeys<>("recording_login", "");
+    public static final PrefKeys<String> recordingPassword = new PrefKeys<>("recording_password", "", false);
     public static final PrefKeys<String> storagePathKey = new PrefKeys<>("storage_path", "", false);
     public static final PrefKeys<String> RECORDING_NET_ADDRESS = new PrefKeys<>("recording_net_address", "");
     public static final PrefKeys<String> RECORDING_NET_VALUE = new PrefKeys<>("recording_net_value", "");
@@ -213,6 +269,10 @@ public class PrefKeys<T> {
         return get(refresh);
     }
 
+    public T read(boolean refresh) {
+        return get(refresh);
+    }
+
     public T currentValue() {
         return get(true);
     }
@@ -258,12 +318,20 @@ public class PrefKeys<T> {
         return getBoolean(refresh);
     }
 
+    public boolean booleanValue(boolean refresh) {
+        return getBoolean(refresh);
+    }
+
     public boolean enabled(boolean refresh) {
         return getBoolean(refresh);
     }
 
     public boolean isEnabled() {
         return getBoolean(true);
+    }
+
+    public boolean isEnabled(boolean refresh) {
+        return getBoolean(refresh);
     }
 
     public boolean isAllowed() {

@@ -86,6 +86,26 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
     public MediaSource2 restoreCategory;
     public CatalogState savedState;
     public CatalogViews views;
+    /** The screen's view while it stands (the fragment's rootView), as the catalog tasks read it. */
+    public View contentView;
+
+    @Override
+    public void onViewCreated(View view, android.os.Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        contentView = view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        contentView = null;
+    }
+
+    /** True while the screen is attached to its activity and has its view. */
+    public final boolean isReady() {
+        return isAdded() && contentView != null;
+    }
+
     public Boolean pendingFlag;
     public boolean hasPendingUpdate;
     public ViewGroup container;
@@ -169,7 +189,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
         if (label.length() > 0) {
             char first = label.charAt(0);
             label = StringBuilders.appendTail(new StringBuilder(),
-                    Character.isLowerCase(first) ? CharCase.titlecase(first, Locale.getDefault()) : String.valueOf(first),
+                    Character.isLowerCase(first) ? kotlin.text.CharsKt.titlecase(first, Locale.getDefault()) : String.valueOf(first),
                     label, 1);
         }
         return label;
@@ -270,7 +290,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
             // Positions sorted by distance from the focused one, so the nearest items are
             // requested first.
             Iterable order = (Iterable) ListUtils.sortedWith(new IndexRange(start, end, 1), new DistanceComparator<>(focus));
-            ArrayList list = new ArrayList<>(Iterables2.sizeOrDefault(order, 10));
+            ArrayList list = new ArrayList<>(CollectionSizes.sizeOrDefault(order, 10));
             for (Number number : (Iterable<Number>) order) {
                 list.add(Integer.valueOf(ids[number.intValue()]));
             }
@@ -404,7 +424,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                 if (label.length() > 0) {
                     char first = label.charAt(0);
                     label = StringBuilders.appendTail(new StringBuilder(),
-                            Character.isLowerCase(first) ? CharCase.titlecase(first, Locale.getDefault())
+                            Character.isLowerCase(first) ? kotlin.text.CharsKt.titlecase(first, Locale.getDefault())
                             : String.valueOf(first), label, 1);
                 }
                 OptionSheet.addOption$default(menu, label, null, null, false, false, null, null, null, null, null,
@@ -946,7 +966,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                     if (ordinal == 3) {
                         return "vod_all";
                     }
-                    Errors.noWhenBranch();
+                    Failures.noWhenBranchMatched();
                     return null;
                 }
                 return "vod_fav";
@@ -1633,7 +1653,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                     if (ordinal != 1) {
                         if (ordinal != 2) {
                             if (ordinal != 3) {
-                                Errors.noWhenBranch();
+                                Failures.noWhenBranchMatched();
                                 return;
                             }
                             title = ContentGroup.allTitle();

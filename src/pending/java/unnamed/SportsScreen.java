@@ -523,7 +523,7 @@ public final class SportsScreen extends BaseFragment implements NavigationListen
                         res = appnovatica.stbp.R.string.sport_other;
                         break;
                     default:
-                        Errors.noWhenBranchMatched();
+                        Failures.noWhenBranchMatched();
                         return;
                 }
                 name = BaseApplication.context.getString(res);
@@ -639,7 +639,7 @@ public final class SportsScreen extends BaseFragment implements NavigationListen
                     res = appnovatica.stbp.R.string.sport_other;
                     break;
                 default:
-                    Errors.noWhenBranchMatched();
+                    Failures.noWhenBranchMatched();
                     return;
             }
             String sportName = BaseApplication.context.getString(res);
@@ -715,7 +715,7 @@ public final class SportsScreen extends BaseFragment implements NavigationListen
                     }
                 }
                 if (name != null) {
-                    channelInfo = activeChannels.size() > 1 ? MultiAdapter.concatWithInt(activeChannels.size() - 1, name, " +") : name;
+                    channelInfo = activeChannels.size() > 1 ? name + " +" + (activeChannels.size() - 1) : name;
                 }
             }
             holder.channelNameView.setText(channelInfo);
@@ -806,7 +806,7 @@ public final class SportsScreen extends BaseFragment implements NavigationListen
                     res = appnovatica.stbp.R.string.sport_other;
                     break;
                 default:
-                    Errors.noWhenBranchMatched();
+                    Failures.noWhenBranchMatched();
                     return;
             }
             String catName = BaseApplication.context.getString(res);
