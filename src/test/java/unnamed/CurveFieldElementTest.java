@@ -13,6 +13,8 @@ import org.bouncycastle.math.ec.custom.sec.SecP224K1FieldElement;
 import org.bouncycastle.math.ec.custom.sec.SecP256R1FieldElement;
 import org.bouncycastle.math.ec.custom.sec.SecP521R1FieldElement;
 import org.bouncycastle.math.ec.custom.sec.SecT131FieldElement;
+import org.bouncycastle.crypto.ec.CustomNamedCurves;
+import org.bouncycastle.math.ec.ECPoint;
 import org.junit.Test;
 
 public class CurveFieldElementTest {
@@ -62,6 +64,31 @@ public class CurveFieldElementTest {
             check(new P256FieldElement2(m), new P256FieldElement2(n),
                     new SecP256R1FieldElement(m), new SecP256R1FieldElement(n));
         }
+    }
+
+    /** The secp192k1 point formulas add and double like the library's curve. */
+    @Test
+    public void pointAdditionMatchesTheLibraryCurve() {
+        ECPoint g = CustomNamedCurves.getByName("secp192k1").getG();
+        ECPoint p = new e74(g.getCurve(), new Secp192K1FieldElement(g.getAffineXCoord().toBigInteger()),
+                new Secp192K1FieldElement(g.getAffineYCoord().toBigInteger()),
+                new ECFieldElement[]{new Secp192K1FieldElement(BigInteger.ONE)});
+        ECPoint twice = p.twice();
+        ECPoint thrice = twice.add(p);
+        ECPoint five = thrice.add(twice);
+        ECPoint refFive = g.multiply(BigInteger.valueOf(5)).normalize();
+        assertEquals(refFive.getAffineXCoord().toBigInteger(), affine(five)[0]);
+        assertEquals(refFive.getAffineYCoord().toBigInteger(), affine(five)[1]);
+        assertEquals(g.negate().getAffineYCoord().toBigInteger(), affine(p.negate())[1]);
+    }
+
+    /** x = X / Z^2 and y = Y / Z^3 of a point in Jacobian coordinates. */
+    private static BigInteger[] affine(ECPoint point) {
+        ECFieldElement z = point.getZCoord(0);
+        ECFieldElement zInv2 = z.square().invert();
+        ECFieldElement zInv3 = z.square().multiply(z).invert();
+        return new BigInteger[]{point.getRawXCoord().multiply(zInv2).toBigInteger(),
+                point.getRawYCoord().multiply(zInv3).toBigInteger()};
     }
 
     private static void check(ECFieldElement x, ECFieldElement y, ECFieldElement rx, ECFieldElement ry) {
