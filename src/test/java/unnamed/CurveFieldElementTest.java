@@ -82,6 +82,27 @@ public class CurveFieldElementTest {
         assertEquals(g.negate().getAffineYCoord().toBigInteger(), affine(p.negate())[1]);
     }
 
+    /** The binary-curve point formulas (lambda coordinates) add and double like the library's curves. */
+    @Test
+    public void binaryCurvePointsMatchTheLibraryCurves() {
+        ECPoint g1 = CustomNamedCurves.getByName("sect163r1").getG().normalize();
+        checkFive(g1, new x84(g1.getCurve(), g1.getRawXCoord(), g1.getRawYCoord(),
+                new ECFieldElement[]{g1.getZCoord(0)}));
+        ECPoint g2 = CustomNamedCurves.getByName("sect409r1").getG().normalize();
+        checkFive(g2, new k94(g2.getCurve(), g2.getRawXCoord(), g2.getRawYCoord(),
+                new ECFieldElement[]{g2.getZCoord(0)}));
+    }
+
+    private static void checkFive(ECPoint g, ECPoint p) {
+        ECPoint twice = p.twice();
+        ECPoint five = twice.add(p).add(twice).normalize();
+        ECPoint refFive = g.multiply(BigInteger.valueOf(5)).normalize();
+        assertEquals(refFive.getAffineXCoord().toBigInteger(), five.getAffineXCoord().toBigInteger());
+        assertEquals(refFive.getAffineYCoord().toBigInteger(), five.getAffineYCoord().toBigInteger());
+        assertEquals(g.negate().normalize().getAffineYCoord().toBigInteger(),
+                p.negate().normalize().getAffineYCoord().toBigInteger());
+    }
+
     /** x = X / Z^2 and y = Y / Z^3 of a point in Jacobian coordinates. */
     private static BigInteger[] affine(ECPoint point) {
         ECFieldElement z = point.getZCoord(0);
