@@ -167,7 +167,6 @@ public final class ActionRunner2 implements Action {
             groupInfo.channels = channels;
             matched.put(key, groupInfo);
             for (Channel channel : channels) { channelKeys.put(channel, key); }
-            LazyValue log2Inner = Log2.mainHandler;
         }
         ChannelGroups.current = new ChannelGroups.Groups(channelKeys, matched);
         // Keys are recomputed only for channels that belong to a group, and only after the new
@@ -175,9 +174,8 @@ public final class ActionRunner2 implements Action {
         for (Channel channel : (Set<Channel>) channelKeys.keySet()) {
             Analytics.instance.getClass();
             Analytics.repository.getClass();
-            channel.key = ChannelRepository.computeKey(channel);
+            channel.channelKey = ChannelRepository.computeKey(channel);
         }
-        LazyValue log2End = Log2.mainHandler;
         return UnitResult.instance;
     }
     case 6: return DefaultFactory.create();

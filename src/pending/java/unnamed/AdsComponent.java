@@ -44,7 +44,7 @@ public final class AdsComponent extends AdsComponentBase
     public final ProviderFactory2 defaultsFactory;
     public final NavigationFactory navigationFactory;
     public final ViewBinder viewBinder;
-    public final DelegateFactory delegateFactory;
+    public final ComponentHolder delegateFactory;
     public final PermissionChecker permissionChecker;
     public final CookieManager2 cookieManager;
     public final EventProvider sessionProvider;
@@ -112,7 +112,6 @@ public final class AdsComponent extends AdsComponentBase
         this.taskProvider = EventProvider.memoize(new ProviderBackedTask(context, this.scopeTracker, timeSource, eventSource, this.instanceProvider));
         this.signalsProvider = EventProvider.memoize(NetworkUtils2.signalsSource);
         this.rendererProvider = EventProvider.memoize(BitOps.rendererSource);
-        int sizeHint = MapProvider.sizeHint;
         // A LinkedHashMap keeps insertion order, so the kind map lists SIGNALS before RENDERER.
         // The capacity of 2 matches the two entries.
         LinkedHashMap map = MapUtils.newLinkedHashMap(2);
@@ -147,7 +146,7 @@ public final class AdsComponent extends AdsComponentBase
         ChannelModule channel = parent.channelModule;
         PairFactory dependencyPair = new PairFactory(this.dependencyProvider, channel, 2);
         ProviderFactory5 rendererPair = new ProviderFactory5(this.rendererDefaultsProvider, dependencyPair, 3);
-        this.delegateProvider = EventProvider.memoize(new DelegateFactory(6, rendererPair));
+        this.delegateProvider = EventProvider.memoize(new ComponentHolder(6, rendererPair));
         HexCodec requestSet = ListProvider3.builder(2, 2);
         requestSet.addAll(this.requestorProvider);
         requestSet.add(this.listenerProvider);
@@ -185,7 +184,7 @@ public final class AdsComponent extends AdsComponentBase
         ConsentFactory topics = new ConsentFactory(0, topicsSource);
         // The builder is sized for the nine commands below. The command strings are the map keys,
         // so changing a spelling files that handler under a different key.
-        ProviderMapBuilder commands = new ProviderMapBuilder(9);
+        MapProvider.Builder commands = MapProvider.builder(9);
         commands.put("setCookie", cookie);
         commands.put("setRenderInBrowser", renderInBrowser);
         commands.put("contentUrlOptedOutSetting", urlOptOut);
@@ -289,7 +288,7 @@ public final class AdsComponent extends AdsComponentBase
         ProviderFactory3 outputSignal = new ProviderFactory3(contextOutput, executorRef, 7);
         // rendererOptions may be null, and it is wrapped the same way as requestOptions.
         OptionalValue rendererOptionsValue = OptionalValue.ofNullable(rendererOptions);
-        DelegateFactory rendererOptionsDelegate = new DelegateFactory(7, rendererOptionsValue);
+        ComponentHolder rendererOptionsDelegate = new ComponentHolder(7, rendererOptionsValue);
         ServiceSupplier3 rendererOptionsSignal = new ServiceSupplier3(rendererOptionsDelegate, executorRef, 2);
         EventProvider serviceSource = parent.serviceSource;
         AppOpenAdType adTypeRef;
@@ -513,7 +512,7 @@ public final class AdsComponent extends AdsComponentBase
         ThirdPartyRendererFactory thirdPartyRenderer = new ThirdPartyRendererFactory(bundleAlias, thirdPartyBackup, thirdPartySource, cookieComponent);
         // The builder is sized for the four renderer factories below. Each key names its renderer
         // and ends in AppOpenInterstitial.
-        ProviderMapBuilder renderers = MapProvider.builder(4);
+        MapProvider.Builder renderers = MapProvider.builder(4);
         renderers.putFactory("RtbRendererAppOpenInterstitial", rtbRenderer);
         renderers.putFactory("FirstPartyRendererAppOpenInterstitial", firstPartyRenderer);
         renderers.putFactory("RecursiveRendererAppOpenInterstitial", recursiveRenderer);
@@ -608,7 +607,7 @@ public final class AdsComponent extends AdsComponentBase
         defaultsFactory = new ProviderFactory2(2);
         navigationFactory = new NavigationFactory(linkBindingRef, 1);
         viewBinder = new ViewBinder(consentRef, 0);
-        delegateFactory = new DelegateFactory(4, setHolder);
+        delegateFactory = new ComponentHolder(4, setHolder);
         permissionChecker = new PermissionChecker(configModule);
         cookieManager = new CookieManager2(linkBindingRef, 0);
         EventProvider optionsTaskAlias;

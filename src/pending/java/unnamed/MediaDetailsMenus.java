@@ -109,15 +109,15 @@ public final class MediaDetailsMenus {
             action2 = null;
         }
         // The guard setting is read once and then cached
-        Boolean cachedGuard = GuardCache.enabled;
+        Boolean cachedGuard = ModeCache.guard;
         boolean guardEnabled;
         // The preference is read only on the first call. A later change to it has no effect until
-        // GuardCache.enabled is reset to null.
+        // ModeCache.guard is reset to null.
         if (cachedGuard != null) {
             guardEnabled = cachedGuard;
         } else {
-            guardEnabled = Prefs.guardEnabled.getBoolean(true);
-            GuardCache.enabled = guardEnabled;
+            guardEnabled = PrefKeys.guardEnabled.getBoolean(true);
+            ModeCache.guard = guardEnabled;
         }
         // While the guard is on, nothing is shown and neither action ever runs.
         if (guardEnabled) {
@@ -163,7 +163,7 @@ public final class MediaDetailsMenus {
         } else if (kindOrdinal == 1) {
             itemKind = ItemKind.FavoriteLink;
         } else if (kindOrdinal == 3) {
-            itemKind = item.info.isMovie() ? ItemKind.Movie : ItemKind.Episode;
+            itemKind = item.info.isEmpty() ? ItemKind.Movie : ItemKind.Episode;
         } else if (kindOrdinal == 4) {
             itemKind = ItemKind.ContinueFolder;
         } else {
@@ -176,7 +176,7 @@ public final class MediaDetailsMenus {
         ShowProgress progress = isShow ? ProgressStore.INSTANCE.getProgress(item) : null;
         ListMode mode = request.mode;
         boolean inFolders = mode == ListMode.Folders;
-        boolean sortEnabled = (int) Prefs.sortIndexPref.getNumber(true) >= 0;
+        boolean sortEnabled = (int) PrefKeys.sortIndexPref.getNumber(true) >= 0;
         boolean supported = navigator.isSupported(item);
         boolean favorite = navigator.isFavorite(item);
         boolean watched;
@@ -187,7 +187,7 @@ public final class MediaDetailsMenus {
             watched = Objects2.areEqual(navigator.isWatched(item), Boolean.TRUE);
         }
         boolean inProgress = progress != null && progress.isInProgress();
-        boolean ratingEnabled = (int) Prefs.showRatingPref.getNumber(true) >= 0;
+        boolean ratingEnabled = (int) PrefKeys.showRatingPref.getNumber(true) >= 0;
         boolean inContinueList = navigator.isInContinueList(item);
         boolean hidden = navigator.isHidden(item);
         boolean canOpen;
@@ -197,7 +197,7 @@ public final class MediaDetailsMenus {
             if (isShow && SeriesHelper.Companion.isRestricted(item)) {
                 canOpen = false;
             } else if (inFolders && isShow) {
-                canOpen = Prefs.confirmMovePref.getBoolean(true);
+                canOpen = PrefKeys.confirmMovePref.getBoolean(true);
             } else if (inFolders) {
                 canOpen = SeriesHelper.Companion.hasFolder(item);
             } else {
@@ -217,7 +217,7 @@ public final class MediaDetailsMenus {
             showPath = true;
         }
         boolean hasLink = !isShow && navigator.findLink(item, emptyList) != null;
-        boolean isModernFolder = !Objects2.areEqual(Prefs.layoutStylePref.getString(true), "classic")
+        boolean isModernFolder = !Objects2.areEqual(PrefKeys.layoutStyle.getString(true), "classic")
                 && item.kind == ContentGroup.Group && navigator.groupKindOf(item) == GroupKind.Folder;
         VodItem itemParent = item.parent;
         ChildList children;
@@ -327,7 +327,7 @@ public final class MediaDetailsMenus {
         String providerName = null;
         // The provider name is used only when several providers exist and the tips preference is
         // off.
-        if (ProviderRegistry.hasMultipleProviders() && !Prefs.showTipsPref.getBoolean(true)) {
+        if (ProviderRegistry.hasMultipleProviders() && !PrefKeys.showTipsPref.getBoolean(true)) {
             ProviderLink link = ProviderRegistry.getLink(item);
             if (link != null) {
                 ProviderRegistry.ProviderEntry provider = link.provider;
@@ -378,7 +378,7 @@ public final class MediaDetailsMenus {
             }
             switch (entry.ordinal()) {
                 case 0:
-                    addMenuItem(entry, menu, isDefault, R.string.vod_home_details, 764, null, new OpenItemAction(activity, item, request, 1), 32);
+                    addMenuItem(entry, menu, isDefault, R.string.vod_home_details, 764, null, new DialogAction2(activity, item, request, 1), 32);
                     break;
                 case 1:
                     addMenuItem(entry, menu, isDefault, R.string.vod_menu_go_to_series, 2034, null, new GoToSeriesAction(activity, item, request, 9), 32);
@@ -457,7 +457,7 @@ public final class MediaDetailsMenus {
                     addMenuItem(entry, menu, isDefault, R.string.vod_menu_hide, 1743, null, new HideItemAction(item, request, activity, itemTitle), 32);
                     break;
                 case 17:
-                    addMenuItem(entry, menu, isDefault, R.string.categories_visibility, 2154, null, new OpenItemAction(activity, item, request, 0), 32);
+                    addMenuItem(entry, menu, isDefault, R.string.categories_visibility, 2154, null, new DialogAction2(activity, item, request, 0), 32);
                     break;
                 case 18:
                     addMenuItem(entry, menu, isDefault, R.string.vod_menu_continue_remove, 1776, null, new RemoveContinueAction(item, request, activity, itemTitle), 32);
@@ -536,7 +536,7 @@ public final class MediaDetailsMenus {
                 break;
             }
         }
-        boolean sortEnabled = (int) Prefs.sortIndexPref.getNumber(true) >= 0;
+        boolean sortEnabled = (int) PrefKeys.sortIndexPref.getNumber(true) >= 0;
         boolean allSupported = true;
         for (VodItem vodItem : items) {
             if (!Analytics.navigator.isSupported(vodItem)) {

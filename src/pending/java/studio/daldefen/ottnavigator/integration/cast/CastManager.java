@@ -12,6 +12,7 @@ import appnovatica.stbp.R;
 
 import com.google.android.gms.cast.CastDevice;
 import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastStateListener;
 
 import java.lang.ref.WeakReference;
 import java.net.InetAddress;
@@ -43,7 +44,6 @@ import unnamed.BaseActivity;
 import unnamed.BitOps;
 import unnamed.IterableUtils;
 import kotlin.collections.CollectionsKt;
-import unnamed.CreativeTypeHelper;
 import unnamed.ValueProvider2;
 import unnamed.RouteSelector;
 import unnamed.DispatchingLambda;
@@ -98,7 +98,28 @@ public final class CastManager {
 	 */
 	public static final ArrayList<WeakReference<CastProxy>> proxies = new ArrayList<>();
 
-	public final static CreativeTypeHelper mediaCallback = new CreativeTypeHelper(13);
+	/** The message (1 to 4) that tells the user each DlnaCast.ErrorType. */
+	public static final class StateSwitchMap {
+		public static final int[] stateIndexes = new int[DlnaCast.ErrorType.values().length];
+
+		static {
+			stateIndexes[DlnaCast.ErrorType.format.ordinal()] = 1;
+			stateIndexes[DlnaCast.ErrorType.source.ordinal()] = 2;
+			stateIndexes[DlnaCast.ErrorType.network.ordinal()] = 3;
+			stateIndexes[DlnaCast.ErrorType.upnp.ordinal()] = 4;
+		}
+
+		private StateSwitchMap() {
+		}
+	}
+
+	/** A change of the Cast state refreshes the buttons and the open dialog, as a route change does. */
+	public final static CastStateListener mediaCallback = new CastStateListener() {
+		@Override
+		public void onCastStateChanged(int state) {
+			routeCallback.invoke();
+		}
+	};
 
 	public final static ValueProvider2 routeCallback = new ValueProvider2(18);
 
@@ -199,7 +220,7 @@ public final class CastManager {
 			}
 		}
 		// TV profiles do not start discovery on attach. They search only when the dialog opens.
-		if (!DeviceProfileProvider.current().isTv) {
+		if (!DeviceProfileProvider.resolveUiConfig().tv) {
 			DlnaCast.startSearch(false);
 		}
 	}
@@ -225,7 +246,7 @@ public final class CastManager {
 	public static void bindButton(Activity activity, CastProxy proxy) {
 		final View btn = proxy != null ? proxy.getButton() : null;
 		// On TV, or when the proxy has no button, the proxy is hidden (View.GONE) and not tracked.
-		if (btn != null && !DeviceProfileProvider.current().isTv) {
+		if (btn != null && !DeviceProfileProvider.resolveUiConfig().tv) {
 			btn.setOnClickListener(new ClickHandler(3, activity));
 			kotlin.collections.CollectionsKt.removeAll(studio.daldefen.ottnavigator.integration.cast.CastManager.proxies, new DispatchFunction(7, proxy));
 			studio.daldefen.ottnavigator.integration.cast.CastManager.proxies.add(new WeakReference<>(proxy));
@@ -415,7 +436,7 @@ public final class CastManager {
 		}
 		// Keyed by route, with the paired DLNA device as the value. It is used both to hide paired
 		// DLNA entries and to label routes below.
-		Map pairsByDevice = MapUtils.toMap(matched);
+		Map pairsByDevice = MapUtils.toMap((Iterable) matched);
 		ArrayList<DlnaCast.Device> unmatched = new ArrayList<>();
 		// A DLNA device paired with a Cast route appears only once, as that route.
 		for (DlnaCast.Device device : dlnaDevices) {
@@ -568,7 +589,7 @@ public final class CastManager {
 			final CastProxy proxy = reference.get();
 			if (proxy == null) continue;
 			proxy.setVisibility(View.VISIBLE);
-			final MaterialIconView button = proxy.icon;
+			final MaterialIconView button = proxy.button;
 			if (button == null) continue;
 			button.setIcon(connected ? 280 : 279);
 			button.setColor(UiUtils.getThemeColor(connected ? R.attr.fg_highlight : R.attr.fg_normal, proxy.getContext()));
