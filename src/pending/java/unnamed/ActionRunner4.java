@@ -99,7 +99,7 @@ public final class ActionRunner4 implements Action {
                 return UnitObject.instance;
             case 2: {
                 TaskInvoker taskInvoker = ((ProviderMenu2) this.target).resolver;
-                taskInvoker.invoke(ProviderRegistry.lookupType(XorStringTable.decodeString(4)));
+                taskInvoker.invoke(ProviderRegistry.lookupType(XorStringTable.decode(4)));
                 return UnitObject.instance;
             }
             case 3: {
