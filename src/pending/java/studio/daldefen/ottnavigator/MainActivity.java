@@ -148,9 +148,9 @@ final public class MainActivity extends BaseActivity {
         super.resetIdleTimer();
         MainController player = getCurrentPlayer();
         if (player != null) {
-            MainController.Views views = player.views;
+            MainController.PlayerViews views = player.playerViews;
             if (views != null) {
-                WallpaperGlow glow = views.glow;
+                WallpaperGlow glow = views.wallpaperGlow;
                 if (glow != null) {
                     glow.refresh();
                 }

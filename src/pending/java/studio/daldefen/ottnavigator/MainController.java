@@ -15,6 +15,8 @@ import java.util.Set;
 
 import kotlin.jvm.functions.Function1;
 
+import studio.daldefen.ottnavigator.ui.views.WallpaperGlow;
+
 import unnamed.Action;
 import unnamed.Analytics;
 import unnamed.BaseFragment;
@@ -81,11 +83,45 @@ public final class MainController extends BaseFragment {
         state = STATE_CREATED;
     }
 
+    /**
+     * The main screen's views: rootView, the wallpaper glow behind everything and host, the
+     * container in which the pages are shown.
+     */
+    public static final class PlayerViews {
+        public final View rootView;
+        public final ViewGroup host;
+        public final WallpaperGlow wallpaperGlow;
+
+        public PlayerViews(View rootView, ViewGroup host, WallpaperGlow wallpaperGlow) {
+            this.rootView = rootView;
+            this.host = host;
+            this.wallpaperGlow = wallpaperGlow;
+        }
+
+        /** True when view is the main screen's root or lies inside it. */
+        public boolean contains(View view) {
+            for (Object v = view; v instanceof View; v = ((View) v).getParent()) {
+                if (v == rootView) {
+                    return true;
+                }
+            }
+            return false;
+        }
+    }
+
+    /** Set while the controller has its views. */
+    public PlayerViews playerViews;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        FrameLayout root = new FrameLayout(inflater.getContext());
+        WallpaperGlow glow = new WallpaperGlow(inflater.getContext());
+        root.addView(glow, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         FrameLayout frame = new FrameLayout(inflater.getContext());
         frame.setId(containerId);
-        return frame;
+        root.addView(frame, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        playerViews = new PlayerViews(root, frame, glow);
+        return root;
     }
 
     @Override
@@ -139,6 +175,7 @@ public final class MainController extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        playerViews = null;
         state = STATE_CREATED;
     }
 
