@@ -21,7 +21,7 @@ public final class ImageRequest {
      */
     public final Context context;
     public final Defaults defaults;
-    public final Object cacheKey;
+    public final Object data;
     public final DrawableCallbacks target;
     public final Listener listener;
     public final Bitmap.Config bitmapConfig;
@@ -62,7 +62,7 @@ public final class ImageRequest {
      */
     public ImageRequest(
             Context context,
-            Object cacheKey,
+            Object data,
             DrawableCallbacks target,
             Listener listener,
             Bitmap.Config bitmapConfig,
@@ -91,7 +91,7 @@ public final class ImageRequest {
             Options options,
             Defaults defaults) {
         this.context = context;
-        this.cacheKey = cacheKey;
+        this.data = data;
         this.target = target;
         this.listener = listener;
         this.bitmapConfig = bitmapConfig;
@@ -132,7 +132,7 @@ public final class ImageRequest {
         ImageRequest self = this;
         ImageRequest that = (ImageRequest) other;
         return Objects2.equal(self.context, that.context) &&
-                Objects2.equal(self.cacheKey, that.cacheKey) &&
+                Objects2.equal(self.data, that.data) &&
                 Objects2.equal(self.target, that.target) &&
                 Objects2.equal(self.listener, that.listener) &&
                 self.bitmapConfig == that.bitmapConfig &&
@@ -168,7 +168,7 @@ public final class ImageRequest {
         int result;
         // Products overflow and wrap silently, which is normal for int hashing.
         result =          context        .hashCode();
-        result = 31 * result + cacheKey     .hashCode();
+        result = 31 * result + data     .hashCode();
         result = 31 * result + (target != null ? target.hashCode() : 0);
         result = 31 * result + (listener != null ? listener.hashCode() : 0);
         // 29791 is 31 cubed, the same as two skipped positions that hashed to 0 before
@@ -214,7 +214,7 @@ public final class ImageRequest {
 
         public final Context context;
         public Defaults defaults;
-        public Object cacheKey;
+        public Object data;
         public DrawableCallbacks target;
         public Listener listener;
         public ImageScale scale;
@@ -253,7 +253,7 @@ public final class ImageRequest {
         public Builder(Context context) {
             this.context = context;
             this.defaults = DefaultsHolder.DEFAULTS;
-            this.cacheKey = null;
+            this.data = null;
             this.target = null;
             this.listener = null;
             this.scale = null;
@@ -280,7 +280,7 @@ public final class ImageRequest {
         public Builder(ImageRequest request, Context context) {
             this.context = context;
             this.defaults = request.defaults;
-            this.cacheKey = request.cacheKey;
+            this.data = request.data;
             this.target = request.target;
             this.listener = request.listener;
             // Reads from options, which holds what the earlier builder set before defaults, so
@@ -325,7 +325,7 @@ public final class ImageRequest {
          */
         public final ImageRequest build() {
             // Required properties.
-            Object cacheKey = this.cacheKey != null ? this.cacheKey : MiscUtil.NULL_REQUEST;
+            Object data = this.data != null ? this.data : MiscUtil.NULL_REQUEST;
             DrawableCallbacks target = this.target;
             Listener listener = this.listener;
             Defaults defaults = this.defaults;
@@ -481,7 +481,7 @@ public final class ImageRequest {
             // Built from the raw builder fields, which may be null or 0, not from the resolved
             // locals above.
             Options options = new Options(this.sizeResolver, this.scaleType, this.memoryPolicy, this.scale, this.useMemoryCache, this.useDiskCache, this.targetWidth, this.targetHeight);
-            return new ImageRequest(context, cacheKey, target,
+            return new ImageRequest(context, data, target,
                     listener, bitmapConfig, scale,
                     transformations, memoryPolicy, extras,
                     parameters, allowRgb565, useMemoryCache,
