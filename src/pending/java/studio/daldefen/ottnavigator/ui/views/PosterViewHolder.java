@@ -91,7 +91,7 @@ public final class PosterViewHolder extends RecyclerView.ViewHolder {
         placeholderIcon.setIcon(iconCode);
 
         // Primary image
-        String posterUrl = content.sortKey != null ? content.sortKey : content.info.poster;
+        String posterUrl = content.sortKey != null ? content.sortKey : content.info.posterUrl;
         boolean hasPoster = posterUrl != null && posterUrl.length() > 0 && !ImageCache.isUnusable(posterUrl);
         ImageView img = posterImage;
         if (hasPoster) {
