@@ -155,14 +155,14 @@ public final class VodCardViewHolder extends RecyclerView.ViewHolder {
          */
         public static String episodeLabel(PackedTable packedTable, int index) {
             String label;
-            ContentGroup contentGroup = ((ContentGroup[]) ContentGroup.cachedValues.getValue())[packedTable.kindIndex[index]];
-            String[] titles = packedTable.titles;
+            ContentGroup contentGroup = ContentGroup.values()[packedTable.kinds[index]];
+            String[] titles = packedTable.names;
             if (contentGroup != ContentGroup.Show || packedTable.isPlain(index)) {
                 return titles[index];
             }
-            short season = packedTable.seasons[index];
-            short episode = packedTable.episodes[index];
-            short part = packedTable.parts[index];
+            short season = packedTable.seasonNumbers[index];
+            short episode = packedTable.episodeNumbers[index];
+            short part = packedTable.episodeTotals[index];
             String episodeTitle = packedTable.episodeTitles[index];
             if (season > 0 && episode > 0 && part > 0) {
                 label = ReportTypeHelper.concat2("S", season, " E", episode, " P").append(part).toString();
@@ -300,7 +300,7 @@ public final class VodCardViewHolder extends RecyclerView.ViewHolder {
         stateListDrawable.addState(new int[]{android.R.attr.state_selected}, CardStatusViews.CardDrawables.createRoundedDrawable(4, themeColor, 110));
         stateListDrawable.addState(new int[0], CardStatusViews.CardDrawables.createRoundedDrawable(4, themeColor, 56));
         this.backgroundStates = stateListDrawable;
-        Object typeface = LabelBadgeDrawable.typeface;
+        Object typeface = LabelBadgeDrawable.TYPEFACE;
         uiUtils.getClass();
         float radius = UiUtils.dpToPx(4);
         this.selectedBackground = new LabelBadgeDrawable(radius, false);
