@@ -13,7 +13,7 @@ public final class MediaCommandParser implements JsonConverter {
         String details;
         final ServerResponse serverResponse;
         // Only details that start with '{' are parsed. Anything else, or a null item, yields null.
-        if (vodItem != null && (details = vodItem.details) != null && StringUtils.startsWithChar(details, '{')) {
+        if (vodItem != null && (details = vodItem.cover) != null && StringUtils.startsWithChar(details, '{')) {
             JSONObject detailsJson = new JSONObject(details);
             String id = detailsJson.optString("id");
             String m = AppUtils.trimToNull(detailsJson.optString("m"));
@@ -77,12 +77,12 @@ public final class MediaCommandParser implements JsonConverter {
                 if (cmdJs != null) {
                     finalCmd = cmdJs.optString("cmd");
                     if (finalCmd != null) {
-                        if (StringMatchUtilsKt.startsWith(finalCmd, "http", false)) {
+                        if (kotlin.text.StringsKt.startsWith(finalCmd, "http", false)) {
                             return finalCmd;
                         } else {
                             // A command line: the address is the part after the space
                             if (StringUtils.containsChar(finalCmd, ' ')
-                                && StringMatchUtilsKt.startsWith(StringUtils.substringAfter(' ', finalCmd, finalCmd), "http", false)
+                                && kotlin.text.StringsKt.startsWith(StringUtils.substringAfter(' ', finalCmd, finalCmd), "http", false)
                                 && StringUtils.containsChar(finalCmd, '?')) {
                                 return StringUtils.substringAfter(' ', finalCmd, finalCmd);
                             }

@@ -428,7 +428,7 @@ public final class PlayerKeyHandler {
                         StringBuilder sb = new StringBuilder();
                         char charAt = resizeModeLabel.charAt(0);
                         resizeModeLabel = StringConcat.appendTail(sb,
-                                Character.isLowerCase(charAt) ? CharCase.titlecase(charAt, Locale.getDefault())
+                                Character.isLowerCase(charAt) ? kotlin.text.CharsKt.titlecase(charAt, Locale.getDefault())
                                 : String.valueOf(charAt), resizeModeLabel, 1);
                     }
                     UiUtils.showMessage(UiUtils.INSTANCE, playerActivity4, resizeModeLabel);
@@ -452,8 +452,8 @@ public final class PlayerKeyHandler {
                     }
                     // The previous channel is dropped when it equals the one now playing.
                     Channel channel5 = ChannelResolver.resolve(activity,
-                            previous == null || ObjectUtil.areEqual(previous, playback.getChannel()) ? null : previous,
-                            ListUtil.listOf(playback.getChannel()));
+                            previous == null || Objects2.areEqual(previous, playback.getChannel()) ? null : previous,
+                            kotlin.collections.CollectionsKt.listOf(playback.getChannel()));
                     if (channel5 != null) {
                         ((PipController) activity.chatHandler.getValue()).postStart(channel5);
                     } else {
@@ -475,7 +475,7 @@ public final class PlayerKeyHandler {
                     Intent intent = new Intent(studioParent, StudioActivity.class);
                     intent.putExtra("channel", playback.getChannel().channelKey);
                     Channel channel6 = ((PipController) activity.chatHandler.getValue()).getChannel();
-                    if (channel6 != null && !ObjectUtil.areEqual(channel6, playback.getChannel())) {
+                    if (channel6 != null && !Objects2.areEqual(channel6, playback.getChannel())) {
                         intent.putExtra("channel2", channel6.channelKey);
                     }
                     playback.getActivity().startActivity(intent);
@@ -735,7 +735,7 @@ public final class PlayerKeyHandler {
                         while (index < size) {
                             Object candidate = arrayList2.get(index);
                             index++;
-                            if (!ObjectUtil.areEqual((Category) candidate, channelSource)) {
+                            if (!Objects2.areEqual((Category) candidate, channelSource)) {
                                 other = (Category) candidate;
                                 break;
                             }
@@ -784,7 +784,7 @@ public final class PlayerKeyHandler {
                     playback.getActivity().finish();
                     break;
                 case 49: {
-                    ProviderRegistry.ProviderEntry epgProgrammeHolder = CollectionOps.firstOrNull(ProviderRegistry.visibleProviders);
+                    ProviderRegistry.ProviderEntry epgProgrammeHolder = kotlin.collections.CollectionsKt.firstOrNull(ProviderRegistry.visibleProviders);
                     if (epgProgrammeHolder != null) {
                         new PlaylistHolder(epgProgrammeHolder, null, null, null, null, 60).show(activity);
                     }
@@ -810,7 +810,7 @@ public final class PlayerKeyHandler {
                         String title = BaseApplication.Companion.getInstance().getString(NPFog.d(2138596420));
                         OptionSheet actionMenu3 = new OptionSheet(14, null, title, false);
                         // Modes sorted by resolution times refresh rate, highest first
-                        Iterator iterator = ((Iterable) CollectionOps.reversed((Iterable) CollectionOps.sortedWith((Iterable) displayModes,
+                        Iterator iterator = ((Iterable) kotlin.collections.CollectionsKt.reversed((Iterable) kotlin.collections.CollectionsKt.sortedWith((Iterable) displayModes,
                                 new DisplayModeComparator<>()))).iterator();
                         while (iterator.hasNext()) {
                             Display.Mode next = (Display.Mode) iterator.next();

@@ -44,7 +44,7 @@ public final class ProgrammeCache {
 			return null;
 		} else {
 			Channel[] entries = snap.entries;
-			boolean includeFlagged = (int) Prefs.limitPref.getLong(true) >= 0;
+			boolean includeFlagged = (int) PrefKeys.limitPref.getLong(true) >= 0;
 			long[] sortBuf = new long[64];
 			int count = 0;
 			int i = 0;
@@ -106,9 +106,9 @@ public final class ProgrammeCache {
 		int progIdx = idx.keyIndexAt(record);
 		ProgrammeCache.Snapshot snap = current;
 		if (snap != null && snap.table == idx) {
-			return (Channel) ArrayUtils.getOrNull(progIdx, snap.entries);
+			return (Channel) kotlin.collections.ArraysKt.getOrNull(snap.entries, progIdx);
 		} else {
-			String key = (String) ArrayUtils.getOrNull(progIdx, idx.keys);
+			String key = (String) kotlin.collections.ArraysKt.getOrNull(idx.keys, progIdx);
 			return key != null ? ChannelListManager.findChannel(Analytics.channelManager, key)
 					: null;
 		}
@@ -117,9 +117,9 @@ public final class ProgrammeCache {
 	public static Channel programmeAtSlot(ArchiveData idx, int slot) {
 		ProgrammeCache.Snapshot snap = current;
 		if (snap != null && snap.table == idx) {
-			return (Channel) ArrayUtils.getOrNull(slot, snap.entries);
+			return (Channel) kotlin.collections.ArraysKt.getOrNull(snap.entries, slot);
 		} else {
-			String key = (String) ArrayUtils.getOrNull(slot, idx.keys);
+			String key = (String) kotlin.collections.ArraysKt.getOrNull(idx.keys, slot);
 			return key != null ? ChannelListManager.findChannel(Analytics.channelManager, key)
 					: null;
 		}
@@ -291,7 +291,7 @@ public final class ProgrammeCache {
 						break;
 				}
 			}
-			String channelKey = channel.key;
+			String channelKey = channel.channelKey;
 			ArrayList<String> channelKeys = builder.keys;
 			int keyIndex;
 			// Key indices are stored in the low 16 bits of recordKeyAndDuration, so keys are
@@ -320,7 +320,7 @@ public final class ProgrammeCache {
 			int fromSec = (int) (from / 1000L);
 			int untilSec = (int) (until / 1000L);
 			StatsAccumulator collector = new StatsAccumulator(fromSec, untilSec, normalizer, builder, keyIndex);
-			EpgRepository.source.queryProgrammes(channel.key, from, until, readBuffer, collector);
+			EpgRepository.source.queryProgrammes(channel.channelKey, from, until, readBuffer, collector);
 		}
 		if (builder.count == 0) {
 			// No records at all clears the snapshot and the file, like the disabled case, but does
@@ -752,7 +752,7 @@ public final class ProgrammeCache {
 		HashMap progMap = new HashMap<>(programmes.size() * 2);
 
 		for (Channel info : programmes) {
-			progMap.put(info.key, info);
+			progMap.put(info.channelKey, info);
 		}
 
 		HashMap keyToProgIdx = new HashMap<>(idx.keys.length * 2);
@@ -807,7 +807,7 @@ public final class ProgrammeCache {
 
 			for (Channel info : (List<Channel>) channels) {
 				if (info.favorite && !info.isAdult() && info.getAttribute("ext") == null) {
-					unique.put(info.key, info);
+					unique.put(info.channelKey, info);
 				}
 			}
 		}
@@ -860,11 +860,11 @@ public final class ProgrammeCache {
 	 * "6+" and "18+" pass; "+" and "100+" do not.
 	 */
 	public static boolean isNumericPlusSuffix(int from, int to, String text) {
-		while (from < to && Assertions.isWhitespace(text.charAt(from))) {
+		while (from < to && kotlin.text.CharsKt.isWhitespace(text.charAt(from))) {
 			++from;
 		}
 
-		while (to > from && Assertions.isWhitespace(text.charAt(to - 1))) {
+		while (to > from && kotlin.text.CharsKt.isWhitespace(text.charAt(to - 1))) {
 			--to;
 		}
 
@@ -954,7 +954,7 @@ public final class ProgrammeCache {
 			HashMap<String, TagNormalizer.Classification> cache = classCache;
 			Object cached = cache.get(title);
 			if (cached == null) {
-				String normalized = StringsKt.trim(title).toString();
+				String normalized = kotlin.text.StringsKt.trim((CharSequence) title).toString();
 
 				// repeatedly strip age ratings such as "16+" or "(12+)" from either end
 				while (true) {
@@ -962,21 +962,21 @@ public final class ProgrammeCache {
 					String stripped;
 					strip: {
 						if (length != 0) {
-							char last = CharSequences.last(normalized);
+							char last = kotlin.text.StringsKt.last(normalized);
 							int closer = ']';
 							if (last != ')' && last != ']') {
 								int wordStart;
 								for (wordStart = normalized.length(); wordStart > 0
-										&& !Assertions.isWhitespace(normalized.charAt(wordStart - 1)); wordStart--) {
+										&& !kotlin.text.CharsKt.isWhitespace(normalized.charAt(wordStart - 1)); wordStart--) {
 								}
 								if (isNumericPlusSuffix(wordStart, normalized.length(), normalized)) {
-									stripped = StringsKt.trimEnd(normalized.substring(0, wordStart)).toString();
+									stripped = kotlin.text.StringsKt.trimEnd((CharSequence) normalized.substring(0, wordStart)).toString();
 									break strip;
 								}
 							} else {
-								int open = StringsKt.lastIndexOf(normalized, last == ')' ? '(' : '[', 0, 6);
+								int open = kotlin.text.StringsKt.lastIndexOf(normalized, last == ')' ? '(' : '[', normalized.length() - 1, false);
 								if (open >= 0 && isNumericPlusSuffix(open + 1, normalized.length() - 1, normalized)) {
-									stripped = StringsKt.trimEnd(normalized.substring(0, open)).toString();
+									stripped = kotlin.text.StringsKt.trimEnd((CharSequence) normalized.substring(0, open)).toString();
 									break strip;
 								}
 							}
@@ -984,10 +984,10 @@ public final class ProgrammeCache {
 							if (first != '(' && first != '[') {
 								int wordEnd;
 								for (wordEnd = 0; wordEnd < normalized.length()
-										&& !Assertions.isWhitespace(normalized.charAt(wordEnd)); wordEnd++) {
+										&& !kotlin.text.CharsKt.isWhitespace(normalized.charAt(wordEnd)); wordEnd++) {
 								}
 								if (wordEnd < normalized.length() && isNumericPlusSuffix(0, wordEnd, normalized)) {
-									stripped = StringsKt.trimStart(normalized.substring(wordEnd)).toString();
+									stripped = kotlin.text.StringsKt.trimStart((CharSequence) normalized.substring(wordEnd)).toString();
 								} else {
 									stripped = normalized;
 								}
@@ -995,10 +995,10 @@ public final class ProgrammeCache {
 								if (first == '(') {
 									closer = ')';
 								}
-								int close = StringsKt.indexOf(normalized, (char) closer, 0, 6);
+								int close = kotlin.text.StringsKt.indexOf(normalized, (char) closer, 0, false);
 								if (close > 0 && isNumericPlusSuffix(1, close, normalized)) {
 									close++;
-									stripped = StringsKt.trimStart(normalized.substring(close)).toString();
+									stripped = kotlin.text.StringsKt.trimStart((CharSequence) normalized.substring(close)).toString();
 								} else {
 									stripped = normalized;
 								}
@@ -1021,8 +1021,8 @@ public final class ProgrammeCache {
 				boolean startFound = false;
 				while (start <= end) {
 					char ch = normalized.charAt(!startFound ? start : end);
-					boolean match = Assertions.isWhitespace(ch)
-							|| StringsKt.contains(",;:-\u2013\u2014/|.\u00b7", ch);
+					boolean match = kotlin.text.CharsKt.isWhitespace(ch)
+							|| kotlin.text.StringsKt.contains(",;:-\u2013\u2014/|.\u00b7", ch, false);
 					if (!startFound) {
 						if (!match) {
 							startFound = true;

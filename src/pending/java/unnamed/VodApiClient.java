@@ -71,7 +71,7 @@ public final class VodApiClient {
                 LogBuffer log = loadContextOrNull.log;
                 if (log != null) {
                     StringBuilder message = new StringBuilder();
-                    ProviderRegistry.ProviderEntry entry = provider.entry;
+                    ProviderRegistry.ProviderEntry entry = provider.settings;
                     if (entry == null) {
                         entry = null;
                     }
@@ -79,7 +79,6 @@ public final class VodApiClient {
                     log.append(message.toString());
                 }
             }
-            LazyValue2 lazyValue = TaskUtils.LAZY_VALUE;
             TaskUtils.logError(e, null);
             return result;
         }
@@ -111,7 +110,6 @@ public final class VodApiClient {
             }
         } catch (IllegalStateException ignored) {
         } catch (Exception e) {
-            LazyValue2 lazyValue = TaskUtils.LAZY_VALUE;
             TaskUtils.logError(e, null);
         }
         return null;
@@ -136,7 +134,7 @@ public final class VodApiClient {
         } catch (Exception e) {
             LogBuffer log = ctx.log;
             StringBuilder message = new StringBuilder();
-            ProviderRegistry.ProviderEntry entry = provider.entry;
+            ProviderRegistry.ProviderEntry entry = provider.settings;
             if (entry == null) {
                 entry = null;
             }
@@ -168,7 +166,7 @@ public final class VodApiClient {
         } catch (Exception e) {
             LogBuffer log = ctx.log;
             StringBuilder message = new StringBuilder();
-            ProviderRegistry.ProviderEntry entry = provider.entry;
+            ProviderRegistry.ProviderEntry entry = provider.settings;
             if (entry == null) {
                 entry = null;
             }
@@ -194,7 +192,6 @@ public final class VodApiClient {
             try {
                 reader.peek();
             } catch (EOFException e) {
-                LazyValue2 lazyValue = TaskUtils.LAZY_VALUE;
                 endOfInput = true;
             }
             if (endOfInput) {

@@ -31,7 +31,6 @@ public final class FocusGlowController {
      * Set by outside code; nothing in this class reads it.
      */
     public boolean enabled;
-    public boolean running;
 
     public final BaseActivity host;
     public final Handler handler;

@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+public class MapUtils2 {
+    public static <K, V> List<Pair2<K, V>> toPairs(Map<? extends K, ? extends V> map) {
+        int size = map.size();
+        EmptyList emptyList = EmptyList.INSTANCE;
+        if (size == 0) {
+            return emptyList;
+        }
+        Iterator<? extends Map.Entry<? extends K, ? extends V>> it = map.entrySet().iterator();
+        if (!it.hasNext()) {
+            return emptyList;
+        }
+        Map.Entry<? extends K, ? extends V> next = it.next();
+        if (!it.hasNext()) {
+            List<Pair2<K, V>> single = Collections.singletonList(new Pair2(next.getKey(), next.getValue()));
+            return single;
+        }
+        ArrayList arrayList = new ArrayList(map.size());
+        arrayList.add(new Pair2(next.getKey(), next.getValue()));
+        do {
+            Map.Entry<? extends K, ? extends V> next2 = it.next();
+            arrayList.add(new Pair2(next2.getKey(), next2.getValue()));
+        } while (it.hasNext());
+        return arrayList;
+    }
+}
