@@ -27,6 +27,7 @@ public final class Analytics {
     public static final ChannelListManager channelList = channelManager;
     public static final ChannelListManager channelListManager = channelManager;
     public static final ChannelListManager listManager = channelManager;
+    public static final ChannelListManager channelStore = channelManager;
 
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
     private static boolean started;

@@ -242,6 +242,21 @@ public final class DeviceProfileProvider {
      * Order of precedence: forced TV, then the legacy profile when there is no override string and
      * uiMode is nonzero, then the override string, then automatic resolution.
      */
+    /** The current UI configuration and whether the restricted mode is on. */
+    public static final class Current {
+        public final DeviceType2.UiConfig config;
+        public final boolean restricted;
+
+        Current(DeviceType2.UiConfig config, boolean restricted) {
+            this.config = config;
+            this.restricted = restricted;
+        }
+    }
+
+    public static Current current() {
+        return new Current(currentUiConfig(), Prefs.restrictedMode.getBoolean(true));
+    }
+
     public static DeviceType2.UiConfig currentUiConfig() {
         if (isForcedTv()) {
             return (DeviceType2.UiConfig) legacyProfileLazy.getValue();

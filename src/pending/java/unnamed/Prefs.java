@@ -165,6 +165,10 @@ public final class Prefs {
     public static final Setting<Integer> retryCount = new Setting<>("retry_count", 3);
     /** the player resize mode; 4 hides the codec option */
     public static final Setting<Integer> resizeMode = new Setting<>("resize_mode", 0);
+    /** the player engine the user chose: 0 automatic (codecModeFallback decides), 1 ExoPlayer, 3 libVLC, 6 DASH, else VideoView */
+    public static final Setting<Integer> codecMode = new Setting<>("codec_mode", 0);
+    /** the engine used while codecMode is automatic */
+    public static final Setting<Integer> codecModeFallback = new Setting<>("codec_mode_fallback", 1);
     public static final Setting<Boolean> restrictedMode = new Setting<>("restricted_mode", false);
     public static final Setting<Boolean> showIntro = new Setting<>("show_intro", true);
     public static final Setting<Boolean> showPromo = new Setting<>("show_promo", true);

@@ -171,9 +171,9 @@ public class PlayerActivity extends BaseActivity {
      * built-in DASH player, anything else the system's VideoView.
      */
     public PlayerEngine createEngine() {
-        int type = Prefs.codecMode.getValue();
+        int type = Prefs.codecMode.getValue(true);
         if (type == 0) {
-            type = Prefs.codecModeFallback.getValue();
+            type = Prefs.codecModeFallback.getValue(true);
         }
         if (type == 3 && !VlcFactory.isSupported()) {
             type = 1;

@@ -132,6 +132,11 @@ public final class VodFocusOverlay extends PlayerLayoutController {
         return player != null ? player.controller : null;
     }
 
+    /** Active while the screen has a player with its controller attached. */
+    public boolean isActive() {
+        return getController() != null;
+    }
+
     /**
      * True only in fullscreen, for direction or confirm keys, when the focused view is the sheet
      * or lies inside it.
