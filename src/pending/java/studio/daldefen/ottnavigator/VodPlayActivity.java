@@ -1,7 +1,5 @@
 package studio.daldefen.ottnavigator;
 
-import unnamed.OrientationListener;
-
 import android.animation.Animator;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -37,6 +35,7 @@ import unnamed.IterableUtils;
 import unnamed.KeyCodes;
 import unnamed.MainThreadHandler;
 import unnamed.OrientationHelper;
+import unnamed.OrientationListener;
 import unnamed.PlayerControls2;
 import unnamed.PlayerLauncher;
 import unnamed.PlayerLayoutController;
@@ -595,7 +594,7 @@ public class VodPlayActivity extends BaseActivity implements PlayerLayoutControl
         super.onPause();
         PlayerLayoutController wd = rotationManager;
         if (wd.orientationSensor != null) {
-            ((PlayerLayoutController.OrientationListener) wd.orientationListener.getValue()).disable();
+            ((OrientationListener) wd.orientationListener.getValue()).disable();
         }
         // In multi-window, picture-in-picture, or when playerLifecycle keeps playing, playback
         // continues. Otherwise pending work is cancelled, playback paused and progress saved.
@@ -630,7 +629,7 @@ public class VodPlayActivity extends BaseActivity implements PlayerLayoutControl
         }
         PlayerLayoutController wd = rotationManager;
         if (wd.orientationSensor != null && wd.isSensorEnabled()) {
-            ((PlayerLayoutController.OrientationListener) wd.orientationListener.getValue()).enable();
+            ((OrientationListener) wd.orientationListener.getValue()).enable();
         }
         VodPlayer vodPlayer2 = playbackController;
         boolean startPlayback = vodPlayer2 != null && !vodPlayer2.stopped;

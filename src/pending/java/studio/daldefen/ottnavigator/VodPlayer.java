@@ -111,6 +111,7 @@ import unnamed.FormatUtil;
 import unnamed.GestureFactory;
 import unnamed.GestureTouchListener;
 import unnamed.HttpSource;
+import unnamed.HudHideRunnable;
 import unnamed.IdLookupTask;
 import unnamed.ImageLoaders;
 import unnamed.ImageRequest;
