@@ -598,12 +598,12 @@ public class VodPlayActivity extends BaseActivity implements PlayerLayoutControl
         }
         // In multi-window, picture-in-picture, or when playerLifecycle keeps playing, playback
         // continues. Otherwise pending work is cancelled, playback paused and progress saved.
-        boolean skipPause = isInMultiWindowMode() || isInPictureInPictureMode() || playerLifecycle.keepsPlaying();
+        boolean skipPause = isInMultiWindowMode() || isInPictureInPictureMode() || playerLifecycle.tryResumeInBackground();
         if (!skipPause) {
             VodPlayer vodPlayer = playbackController;
             if (vodPlayer != null) {
                 MainThreadHandler handler = vodPlayer.uiHandler;
-                handler.cancelPending(true);
+                handler.setPaused(true);
                 PlayerControls2 playerControls2 = vodPlayer.player;
                 if (playerControls2 != null) playerControls2.setPlayWhenReady(false);
                 VodPlayer.saveProgress(vodPlayer, null, 3);
