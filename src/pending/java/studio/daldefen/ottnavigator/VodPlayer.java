@@ -151,7 +151,7 @@ import unnamed.RecordingRequest;
 import unnamed.RequestOrigin;
 import unnamed.ResourceUtils;
 import unnamed.ResultHolder;
-import unnamed.SearchPanel;
+import unnamed.ActionListener;
 import unnamed.SeekCommand;
 import unnamed.SettingsApplier;
 import unnamed.SourceFallbackTask;
@@ -440,7 +440,7 @@ public final class VodPlayer {
                 // quality is the parsed maximum when one is set; Integer.MAX_VALUE and an unset
                 // value give 0, except that an unset value with the default audio track preference
                 // at -1 gives -1.
-                Integer maxBitrate = VideoResolutions.parseResolution(ConfigKeys2.maxResolution.get());
+                Integer maxBitrate = VideoResolutions.parseResolution(ConfigKeys2.maxResolution.get(true));
                 if (maxBitrate == null) {
                     if ((int) PrefKeys.defaultAudioTrack.longValue(true) == -1) {
                         quality = -1;
@@ -2538,14 +2538,14 @@ public final class VodPlayer {
             Object found = null;
             // a pending selection only applies when it was made for this exact info object; any
             // other is discarded.
-            if (pair == null || pair.primary.info != current.info) {
+            if (pair == null || pair.sourceVideoItem.info != current.info) {
                 pair = null;
             }
             ArrayList sources = VideoSourceUtils.parseSources(current);
             int i = 0;
             VideoSourceUtils.SourceEntry candidate;
             // without a pending candidate, the source whose url equals the current url is used.
-            if (pair == null || (candidate = pair.candidate) == null) {
+            if (pair == null || (candidate = pair.sourceEntry) == null) {
                 String currentUrl = this.url;
                 ArrayList list = VideoSourceUtils.parseSources(current);
                 if (list != null) {
@@ -2588,7 +2588,7 @@ public final class VodPlayer {
             VodItem secondary;
             // overrideItem becomes the pending secondary item, else the item with the candidate
             // source applied, else the item itself.
-            if (pair != null && (secondary = pair.secondary) != null) {
+            if (pair != null && (secondary = pair.destVideoItem) != null) {
                 current = secondary;
             } else if (candidate != null) {
                 current = VideoSourceUtils.applySourceOverride(current, candidate);
@@ -2608,10 +2608,10 @@ public final class VodPlayer {
             VideoSourceUtils.SourceEntry selected = null;
             Object found = null;
             this.subtitleRequest = null;
-            this.overrideItem = pair.secondary;
+            this.overrideItem = pair.destVideoItem;
             ArrayList sources = VideoSourceUtils.parseSources(h1);
             this.queue = sources;
-            VideoSourceUtils.SourceEntry candidate = pair.candidate;
+            VideoSourceUtils.SourceEntry candidate = pair.sourceEntry;
             if (candidate == null) {
                 if (sources != null) {
                     int size = sources.size();
@@ -2733,7 +2733,7 @@ public final class VodPlayer {
                         // periodicCounter counts every tick; the list screen ticks on every 30th
                         // while the overlay is active.
                         int count = ++periodicCounter;
-                        SearchPanel panel = overlay.actionListener;
+                        ActionListener panel = overlay.actionListener;
                         if (panel != null && overlay.isActive()) {
                             panel.refresh();
                             if (count % 30 == 0) {
