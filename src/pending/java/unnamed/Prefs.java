@@ -238,6 +238,11 @@ public final class Prefs {
             return get(refresh);
         }
 
+        /** The value read last (read once if it wasn't yet). */
+        public T getValue() {
+            return get(false);
+        }
+
         /** Stores value and keeps it as the value read last. */
         public synchronized void set(T value) {
             SharedPreferences.Editor editor = store().edit();
