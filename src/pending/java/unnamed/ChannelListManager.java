@@ -111,7 +111,7 @@ public final class ChannelListManager extends AsyncLoader {
 		long hours = (mask & 4) != 0 ? 0L : offset;
 		// The offset moves the lookup time back from the adjusted clock.
 		long currentTimeMillis = System.currentTimeMillis() + Log2.timeOffset - hours;
-		Program program = GuideManager.findProgram(channel, currentTimeMillis, nextSlot);
+		ProgramEntry program = TeleguideManager.findEntry(channel, currentTimeMillis, nextSlot);
 		if (program != null) {
 			return new ListItem(program, false);
 		}

@@ -246,7 +246,7 @@ public final class NfoLibraryTask extends BaseTask2 {
 
         for (FileEntry e : files) {
             String ext = MediaFileHelper.Names.extension(e.path);
-            if (FilenameParser.VIDEO_EXTENSIONS.contains(ext)) {
+            if (TitleScorer.videoExtensions.contains(ext)) {
                 arrFiles.add(e);
             } else if (MediaFileHelper.SIDECAR_EXTENSIONS.contains(ext)) {
                 String fld = kotlin.text.StringsKt.substringBeforeLast(e.path, '/', "").toLowerCase(Locale.ROOT);
@@ -349,15 +349,15 @@ public final class NfoLibraryTask extends BaseTask2 {
                 arrFolderCount.put(parent, arrFolderCount.getOrDefault(parent, 0) + 1);
             }
             HashMap<String, Set<String>> folderSequels = new HashMap<>();
-            ArrayList<FilenameParser.ParsedName> arrFiles2 = new ArrayList<>(arrFiles1.size());
+            ArrayList<TitleScorer.ParseResult> arrFiles2 = new ArrayList<>(arrFiles1.size());
             for (FileEntry file : arrFiles1) {
                 String dir = kotlin.text.StringsKt.substringBeforeLast(file.path, '/', "");
-                FilenameParser.ParsedName parsed = FilenameParser.parse(
+                TitleScorer.ParseResult parsed = TitleScorer.parseName(
                         MediaFileHelper.Names.baseName(file.path),
-                        FilenameParser.seasonNumber(kotlin.text.StringsKt.substringAfterLast(dir, '/', dir)) >= 0
+                        TitleScorer.parseSeasonNumber(kotlin.text.StringsKt.substringAfterLast(dir, '/', dir)) >= 0
                 );
                 arrFiles2.add(parsed);
-                if (parsed.isEpisode) {
+                if (parsed.hasSeasonOrEpisode) {
                     folderSequels
                             .computeIfAbsent(dir, k -> new HashSet<>())
                             .add(MediaFileHelper.Names.normalize(parsed.title));
@@ -373,9 +373,9 @@ public final class NfoLibraryTask extends BaseTask2 {
 
             // The movies root is created up front as soon as one file is a movie
             for (int i = 0; i < arrFiles1.size(); i++) {
-                if (!arrFiles2.get(i).isEpisode) {
+                if (!arrFiles2.get(i).hasSeasonOrEpisode) {
                     String p = kotlin.text.StringsKt.substringBeforeLast(arrFiles1.get(i).path, '/', "");
-                    if (FilenameParser.seasonNumber(kotlin.text.StringsKt.substringAfterLast(p, '/', p)) < 0) {
+                    if (TitleScorer.parseSeasonNumber(kotlin.text.StringsKt.substringAfterLast(p, '/', p)) < 0) {
                         MediaFileHelper.moviesRoot(moviesRef, sw, rootRef, fh);
                         break;
                     }
@@ -386,8 +386,8 @@ public final class NfoLibraryTask extends BaseTask2 {
 
             for (int idx = 0; idx < arrFiles1.size(); idx++) {
                 FileEntry item = arrFiles1.get(idx);
-                FilenameParser.ParsedName o = arrFiles2.get(idx);
-                boolean isEpisode = o.isEpisode;
+                TitleScorer.ParseResult o = arrFiles2.get(idx);
+                boolean isEpisode = o.hasSeasonOrEpisode;
                 int part = o.part;
                 int year = o.year;
                 String title = o.title;
@@ -404,7 +404,7 @@ public final class NfoLibraryTask extends BaseTask2 {
                 MediaFileHelper.FolderFiles folderHolder = arrFolders.get(v0.toLowerCase(Locale.ROOT));
 
                 boolean inSeasonFolder = !pathParts.isEmpty()
-                        && FilenameParser.seasonNumber((String) ListUtils.last(pathParts)) >= 0;
+                        && TitleScorer.parseSeasonNumber((String) ListUtils.last(pathParts)) >= 0;
 
                 VodItem i0 = new VodItem(null, ContentGroup.Show);
                 int kind = fh.kind;
@@ -418,12 +418,12 @@ public final class NfoLibraryTask extends BaseTask2 {
 
                 if (!isEpisode && !inSeasonFolder) {
                     // Movie: the enclosing folder may carry the real title and year
-                    FilenameParser.ParsedName folderName;
+                    TitleScorer.ParseResult folderName;
                     if (!pathParts.isEmpty() && !fh.isGenericFolder((String) ListUtils.last(pathParts))) {
-                        folderName = FilenameParser.parse((String) ListUtils.last(pathParts), false);
-                        if (folderName.isEpisode) {
-                            folderName = new FilenameParser.ParsedName(folderName.title, folderName.year, 0, 0, null,
-                                    false, folderName.extra, 0);
+                        folderName = TitleScorer.parseName((String) ListUtils.last(pathParts), false);
+                        if (folderName.hasSeasonOrEpisode) {
+                            folderName = new TitleScorer.ParseResult(folderName.title, folderName.year, 0, 0, null,
+                                    false, folderName.extras, 0);
                         }
                     } else {
                         folderName = null;
@@ -435,7 +435,7 @@ public final class NfoLibraryTask extends BaseTask2 {
                     } else {
                         singleInFolder = false;
                     }
-                    FilenameParser.ParsedName folderMovie;
+                    TitleScorer.ParseResult folderMovie;
                     if (singleInFolder && folderName != null && folderName.title.length() > 0
                             && (pathParts.size() >= 2 || folderName.year > 0 || title.length() == 0)) {
                         folderMovie = folderName;
@@ -545,11 +545,11 @@ public final class NfoLibraryTask extends BaseTask2 {
                         i0.info.part = part;
                         String partTitle = IntConcat.join(part, "part");
                         String partId = tmdbId0 != null ? IntStringConcat.concat(part, tmdbId0, "") : null;
-                        MediaFileHelper.addEntry(fh, order3Map, partGroup.id, partTitle, item, i0, o.extra, partId);
+                        MediaFileHelper.addEntry(fh, order3Map, partGroup.id, partTitle, item, i0, o.extras, partId);
                     } else {
                         String normalized = MediaFileHelper.Names.normalize(i0.info.title);
                         MediaFileHelper.addEntry(fh, order3Map, parentId,
-                                IntStringConcat.concat(i0.info.year, normalized, "|"), item, i0, o.extra, tmdbId0);
+                                IntStringConcat.concat(i0.info.year, normalized, "|"), item, i0, o.extras, tmdbId0);
                     }
                 } else {
                     // Episode: find the folder that names the show
@@ -570,12 +570,12 @@ public final class NfoLibraryTask extends BaseTask2 {
                     int showIndex = folderIndex >= 0 && !fh.isGenericFolder(pathParts.get(folderIndex)) ? folderIndex : -1;
                     String showPath = showIndex >= 0
                             ? ListUtils.join(pathParts.subList(0, showIndex + 1), "/", null, null, null, 62) : null;
-                    FilenameParser.ParsedName showName;
+                    TitleScorer.ParseResult showName;
                     if (showIndex >= 0) {
-                        showName = FilenameParser.parse(pathParts.get(showIndex), false);
-                        if (showName.isEpisode) {
-                            showName = new FilenameParser.ParsedName(showName.title, showName.year, 0, 0, null,
-                                    false, showName.extra, 0);
+                        showName = TitleScorer.parseName(pathParts.get(showIndex), false);
+                        if (showName.hasSeasonOrEpisode) {
+                            showName = new TitleScorer.ParseResult(showName.title, showName.year, 0, 0, null,
+                                    false, showName.extras, 0);
                         }
                     } else {
                         showName = null;
@@ -590,7 +590,7 @@ public final class NfoLibraryTask extends BaseTask2 {
                             String found = null;
                             while (iterator.hasPrevious()) {
                                 String segment = iterator.previous();
-                                if (!fh.isGenericFolder(segment) && FilenameParser.seasonNumber(segment) < 0) {
+                                if (!fh.isGenericFolder(segment) && TitleScorer.parseSeasonNumber(segment) < 0) {
                                     found = segment;
                                     break;
                                 }
@@ -663,7 +663,7 @@ public final class NfoLibraryTask extends BaseTask2 {
                     int season = o.season;
                     if (season <= 0) {
                         if (inSeasonFolder) {
-                            season = FilenameParser.seasonNumber((String) ListUtils.last(pathParts));
+                            season = TitleScorer.parseSeasonNumber((String) ListUtils.last(pathParts));
                         } else {
                             season = 0;
                         }
@@ -739,7 +739,7 @@ public final class NfoLibraryTask extends BaseTask2 {
                     } else {
                         k2 = null;
                     }
-                    MediaFileHelper.addEntry(fh, order3Map, containerKey2, k2, item, i0, o.extra, o2);
+                    MediaFileHelper.addEntry(fh, order3Map, containerKey2, k2, item, i0, o.extras, o2);
                 }
             }
 
@@ -863,7 +863,7 @@ public final class NfoLibraryTask extends BaseTask2 {
         public static boolean isMediaFile(String name) {
             String ext = kotlin.text.StringsKt.substringAfterLast(name, '.', "").toLowerCase(Locale.ROOT);
 
-            return FilenameParser.VIDEO_EXTENSIONS.contains(ext)
+            return TitleScorer.videoExtensions.contains(ext)
                     || MediaFileHelper.SIDECAR_EXTENSIONS.contains(ext);
         }
 
