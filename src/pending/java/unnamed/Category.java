@@ -1,7 +1,10 @@
 package unnamed;
 
 import java.io.Serializable;
+import java.util.EnumMap;
 import java.util.List;
+import java.util.Locale;
+import java.util.Map;
 
 public final class Category implements Serializable, Comparable<Object>
 {
@@ -19,6 +22,109 @@ public final class Category implements Serializable, Comparable<Object>
     public transient List<? extends Category> children;
     public transient ChannelMeta cachedValue;
     public transient long cachedStamp;
+
+    /** The built-in Generic category: a name that matches no kind keeps this kind. */
+    public static final Category GENERIC = new Category(ChannelCategory.Generic, "/sys/Generic", "Generic");
+    /** The built-in Adult category, the template for adult-only look-ups. */
+    public static final Category ADULT = new Category(ChannelCategory.Adult, "/sys/Adult", "Adult");
+    /** The keyword table that names of playlist groups are matched against. */
+    public static final Lookup factory = new Lookup();
+
+    /**
+     * Tells the kind of a category from its name: a group named after a kind outright, or one of
+     * the kind's keywords as a word of the name ("Kids TV", "XXX 18+", "Sport HD").
+     */
+    public static final class Lookup
+    {
+        public final Map<ChannelCategory, String[]> keywords = new EnumMap<>(ChannelCategory.class);
+        public final Map<ChannelCategory, Category> builtins = new EnumMap<>(ChannelCategory.class);
+
+        public Lookup()
+        {
+            keywords.put(ChannelCategory.Adult, new String[]{"adult", "xxx", "18+", "erotic", "porn"});
+            keywords.put(ChannelCategory.Children, new String[]{"kids", "children", "child", "cartoon", "cartoons"});
+            keywords.put(ChannelCategory.Sports, new String[]{"sport", "sports", "football", "soccer"});
+            keywords.put(ChannelCategory.News, new String[]{"news"});
+            keywords.put(ChannelCategory.Movies, new String[]{"movie", "movies", "film", "films", "cinema"});
+            keywords.put(ChannelCategory.Radio, new String[]{"radio"});
+            keywords.put(ChannelCategory.Music, new String[]{"music"});
+            builtins.put(ChannelCategory.Generic, GENERIC);
+            builtins.put(ChannelCategory.Adult, ADULT);
+        }
+
+        /**
+         * The built-in category of the kind the name shows, or null. A Generic template allows
+         * any kind; another template only its own kind.
+         */
+        public final Category find(Category template, String name)
+        {
+            if (name == null)
+                return null;
+            ChannelCategory only = template == null || template.kind == ChannelCategory.Generic ? null : template.kind;
+            ChannelCategory named = ChannelCategory.forGroupName(name);
+            if (named != null && (only == null || named == only))
+                return builtin(named);
+            String[] words = name.toLowerCase(Locale.ROOT).split("[\\s,;:|/()\\[\\]._-]+");
+            for (Map.Entry<ChannelCategory, String[]> entry : keywords.entrySet())
+            {
+                if (only != null && entry.getKey() != only)
+                    continue;
+                for (String word : words)
+                {
+                    for (String keyword : entry.getValue())
+                    {
+                        if (keyword.equals(word))
+                            return builtin(entry.getKey());
+                    }
+                }
+            }
+            return null;
+        }
+
+        private synchronized Category builtin(ChannelCategory kind)
+        {
+            Category category = builtins.get(kind);
+            if (category == null)
+            {
+                category = new Category(kind, "/sys/" + kind.name(), kind.name());
+                builtins.put(kind, category);
+            }
+            return category;
+        }
+    }
+
+    /** The kind a name resolves to. */
+    public static final class Match
+    {
+        public final ChannelCategory type;
+        public final Category found;
+
+        public Match(ChannelCategory type, Category found)
+        {
+            this.type = type;
+            this.found = found;
+        }
+    }
+
+    public static final class Factory
+    {
+        private Factory()
+        {
+        }
+
+        /** The built-in category of whatever kind the name shows, or null. */
+        public static Category find(Lookup lookup, String name)
+        {
+            return lookup.find(GENERIC, name);
+        }
+
+        /** The kind the name shows in the default table, else the fallback's kind. */
+        public static Match resolve(String name, Category fallback)
+        {
+            Category found = factory.find(GENERIC, name);
+            return new Match(found != null ? found.kind : fallback.kind, found);
+        }
+    }
 
     public Category(final String category, final String name)
     {

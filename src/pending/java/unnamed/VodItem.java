@@ -322,7 +322,7 @@ public final class VodItem implements Comparable<Object> {
         ContentGroup k = this.kind;
         if (k == ContentGroup.Group || k == ContentGroup.DeferredGroup) {
             if (adult == null) {
-                Category.Lookup index = null;
+                Category.Lookup index = Category.factory;
                 Category found = index.find(Category.ADULT, value);
                 adult = (found != null ? found.kind : null) == ChannelCategory.Adult;
             }
