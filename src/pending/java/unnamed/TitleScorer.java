@@ -53,13 +53,13 @@ public final class TitleScorer {
         }
     }
 
-    public static final Set<String> videoExtensions = SetFactory.setOf(
+    public static final Set<String> videoExtensions = SetFactory.of(
             "mkv", "mp4", "m4v", "avi", "mov", "wmv", "ts", "m2ts", "mts",
             "mpg", "mpeg", "webm", "flv", "3gp", "ogv", "divx", "vob"
     );
 
     // --- Release tags that mark the end of the title -------------------------
-    public static final Set<String> qualityTags = SetFactory.setOf(
+    public static final Set<String> qualityTags = SetFactory.of(
             // video
             "4k", "uhd", "fhd", "hdr", "hdr10", "hdr10+", "sdr", "10bit", "8bit", "imax",
             // codecs / containers
@@ -77,11 +77,11 @@ public final class TitleScorer {
     );
 
     // --- Words preceding season numbers --------------------------------------
-    public static final Set<String> seasonWords = SetFactory.setOf(
+    public static final Set<String> seasonWords = SetFactory.of(
             "season", "\u0441\u0435\u0437\u043e\u043d", "staffel", "saison", "temporada", "stagione", "sezon", "seizoen", "series"
     );
 
-    public static final Set<String> episodeWords = SetFactory.setOf(
+    public static final Set<String> episodeWords = SetFactory.of(
             "episode", "ep", "\u0441\u0435\u0440\u0438\u044f", "folge", "\u00e9pisode", "episodio"
     );
 
@@ -255,7 +255,7 @@ public final class TitleScorer {
             if (!handled && !hadEpisode) {
 
                 // Combined season/episode token
-                SeasonEpisodeMatch seMatch = ((SeasonEpisodeMatch.Finder) null).find(token);
+                SeasonEpisodeMatch seMatch = SeasonEpisodeMatch.Finder.find(token);
                 // Needs an episode above 0; a season of 0 leaves any earlier season unchanged.
                 if (seMatch != null && seMatch.episode > 0) {
                     if (seMatch.season > 0) season = seMatch.season;
