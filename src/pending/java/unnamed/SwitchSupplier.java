@@ -81,26 +81,22 @@ public final class SwitchSupplier implements Action {
                 // Starts with room for 200 entries.
                 return new HashMap(200);
             case 7:
-                DataSource.Builder builder = new DataSource.Builder();
+                okhttp3.OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder();
                 TimeUnit timeUnit = TimeUnit.MILLISECONDS;
                 // 15 s to connect, and 30 s for both ping interval and read.
-                builder.setConnectTimeout(15000, timeUnit);
-                builder.pingInterval = Checks.checkDuration(30000, timeUnit);
-                builder.setReadTimeout(30000, timeUnit);
-                List asList = Arrays.asList(new ProtocolOption[]{ProtocolOption.FIRST, ProtocolOption.SECOND, ProtocolOption.THIRD});
-                // A pending client is dropped only when the protocol list really changes.
-                if (!asList.equals(builder.protocols)) {
-                    builder.pendingClient = null;
-                }
-                builder.protocols = Checks.toImmutableList(asList);
-                builder.interceptors.add(new UserAgentInterceptor());
+                builder.connectTimeout(15000, timeUnit);
+                builder.pingInterval(30000, timeUnit);
+                builder.readTimeout(30000, timeUnit);
+                // The builder drops its pending client only when the protocol list really changes.
+                builder.protocols(Arrays.asList(okhttp3.Protocol.HTTP_2, okhttp3.Protocol.HTTP_1_1));
+                builder.addInterceptor(new UserAgentInterceptor());
                 // Registered listeners run last, after the user-agent interceptor is added, so
                 // they can override any setting above.
                 Iterator it = HttpUtils.listeners.iterator();
                 while (it.hasNext()) {
                     ((Function1) it.next()).invoke(builder);
                 }
-                return new DataSource(builder);
+                return builder.build();
             case 8:
                 return UnitObject.instance;
             case 9:
