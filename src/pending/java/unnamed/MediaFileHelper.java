@@ -349,7 +349,7 @@ public final class MediaFileHelper {
         int n = Math.min(limit, list.size());
         for (int i = 0; i < n; i++) {
             String candidate = (String) list.get(i);
-            int season = FilenameParser.parseSeasonNumber(candidate);
+            int season = TitleScorer.parseSeasonNumber(candidate);
             boolean isSeason = season >= 0;
             if (!isSeason) return candidate;
         }

@@ -276,7 +276,7 @@ public final class UiUtils {
         int mode = (int) Prefs.showChannelNumbers.getLong(true);
         if (mode != -1) {
             if (mode != 1
-                    && Prefs.INSTANCE.resolveSortMode(Prefs.sortModes, Prefs.channelSort.value(true)) != ChannelFilters.SortMode.Number) {
+                    && Prefs.INSTANCE.resolveSortMode(Prefs.sortModes, Prefs.channelSort.value(true)) != ChannelFilters.Order.Number) {
                 BaseApplication instance = BaseApplication.instance;
                 if (!instance.isSupported() || isFeatureUnlocked(this)) {
                     return false;
