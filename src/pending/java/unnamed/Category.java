@@ -32,7 +32,7 @@ public final class Category implements Serializable, Comparable<Object>
 
     /**
      * Tells the kind of a category from its name: a group named after a kind outright, or one of
-     * the kind's keywords as a word of the name ("Kids TV", "XXX 18+", "Sport HD").
+     * the kind's name as a word of the name ("Adult 18+", "Sports HD").
      */
     public static final class Lookup
     {
@@ -41,13 +41,10 @@ public final class Category implements Serializable, Comparable<Object>
 
         public Lookup()
         {
-            keywords.put(ChannelCategory.Adult, new String[]{"adult", "xxx", "18+", "erotic", "porn"});
-            keywords.put(ChannelCategory.Children, new String[]{"kids", "children", "child", "cartoon", "cartoons"});
-            keywords.put(ChannelCategory.Sports, new String[]{"sport", "sports", "football", "soccer"});
-            keywords.put(ChannelCategory.News, new String[]{"news"});
-            keywords.put(ChannelCategory.Movies, new String[]{"movie", "movies", "film", "films", "cinema"});
-            keywords.put(ChannelCategory.Radio, new String[]{"radio"});
-            keywords.put(ChannelCategory.Music, new String[]{"music"});
+            for (ChannelCategory kind : new ChannelCategory[]{ChannelCategory.Adult, ChannelCategory.Children,
+                    ChannelCategory.Sports, ChannelCategory.News, ChannelCategory.Movies, ChannelCategory.Radio,
+                    ChannelCategory.Music})
+                keywords.put(kind, new String[]{kind.name().toLowerCase(Locale.ROOT)});
             builtins.put(ChannelCategory.Generic, GENERIC);
             builtins.put(ChannelCategory.Adult, ADULT);
         }
