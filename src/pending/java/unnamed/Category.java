@@ -31,8 +31,8 @@ public final class Category implements Serializable, Comparable<Object>
     public static final Lookup factory = new Lookup();
 
     /**
-     * Tells the kind of a category from its name: a group named after a kind outright, or one of
-     * the kind's name as a word of the name ("Adult 18+", "Sports HD").
+     * Tells the kind of a category from its name: a group named after a kind outright, or
+     * with the kind's name as a word of it ("Adult 18+", "Sports HD").
      */
     public static final class Lookup
     {
