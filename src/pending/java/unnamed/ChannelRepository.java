@@ -2,6 +2,7 @@ package unnamed;
 
 import android.util.JsonReader;
 
+import com.google.common.math.DoubleMath;
 import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -41,9 +42,9 @@ public final class ChannelRepository extends DelayedExecutor {
     public ChannelRepository() {
         // Uses the same retryDelay-offset clock as DelayedTask and expiryTime.
         this.createdAt = System.currentTimeMillis() + TaskUtils.retryDelay;
-        AsyncFunc<UnitObject> saveCallback = new SwitchTask3(6, this);
+        Action<UnitObject> saveCallback = new SwitchTask3(6, this);
         this.saveTask = new DelayedTask(Integer.valueOf(500).longValue(), saveCallback);
-        AsyncFunc<UnitObject> updateCallback = new LambdaAdapter(14, this);
+        Action<UnitObject> updateCallback = new LambdaAdapter(14, this);
         this.updateTask = new DelayedTask(Integer.valueOf(250).longValue(), updateCallback);
     }
 
@@ -418,14 +419,14 @@ public final class ChannelRepository extends DelayedExecutor {
                 TaskUtils.logError(exception, null);
                 data = null;
             }
-            KeyValuePair pair = null;
+            Pair2 pair = null;
             if (data != null) {
                 // Entries holding only default data are not kept in the cache.
                 if (data.isDefault()) {
                     data = null;
                 }
                 if (data != null) {
-                    pair = new KeyValuePair<>(entry.getKey(), data);
+                    pair = new Pair2<>(entry.getKey(), data);
                 }
             }
             if (pair != null) {
@@ -469,13 +470,13 @@ public final class ChannelRepository extends DelayedExecutor {
                 TaskUtils.logError(exception, null);
                 meta = null;
             }
-            KeyValuePair pair = null;
+            Pair2 pair = null;
             if (meta != null) {
                 if (meta.isBlank()) {
                     meta = null;
                 }
                 if (meta != null) {
-                    pair = new KeyValuePair<>(entry.getKey(), meta);
+                    pair = new Pair2<>(entry.getKey(), meta);
                 }
             }
             if (pair != null) {
@@ -569,10 +570,10 @@ public final class ChannelRepository extends DelayedExecutor {
     public static final class DelayedTask {
         public volatile long nextRunAt;
         public final long delayMillis;
-        public final AsyncFunc<UnitObject> callback;
+        public final Action<UnitObject> callback;
         public final Object lock;
 
-        public DelayedTask(long delay, AsyncFunc lambda) {
+        public DelayedTask(long delay, Action lambda) {
             this.delayMillis = delay;
             this.callback = lambda;
             this.lock = new Object();
@@ -652,7 +653,6 @@ public final class ChannelRepository extends DelayedExecutor {
             // rounds up to 11. Small swings therefore do not change the reported value.
             double ram_usage = (runtime.totalMemory() / 1000000L - runtime.freeMemory() / 1000000L) / 20.0d;
             RoundingMode mode = RoundingMode.UP;
-            int roundingFlags = RoundingHelper.flags;
             // An exponent above 1023 means the value is infinite or NaN, which cannot be rounded.
             if (Math.getExponent(ram_usage) > 1023) {
                 throw new ArithmeticException("input is infinite or NaN");
@@ -662,20 +662,20 @@ public final class ChannelRepository extends DelayedExecutor {
             // are never taken.
             switch (mode) {
                 case UNNECESSARY:
-                    if (!RoundingHelper.isMathematicalInteger(ram_usage)) {
+                    if (!DoubleMath.isMathematicalInteger(ram_usage)) {
                         throw new ArithmeticException("mode was UNNECESSARY, but rounding was necessary");
                     }
                     rounded = ram_usage;
                     break;
                 case FLOOR:
-                    if (!(ram_usage >= 0.0) && !RoundingHelper.isMathematicalInteger(ram_usage)) {
+                    if (!(ram_usage >= 0.0) && !DoubleMath.isMathematicalInteger(ram_usage)) {
                         rounded = (long) ram_usage - 1L;
                         break;
                     }
                     rounded = ram_usage;
                     break;
                 case CEILING:
-                    if (!(ram_usage <= 0.0) && !RoundingHelper.isMathematicalInteger(ram_usage)) {
+                    if (!(ram_usage <= 0.0) && !DoubleMath.isMathematicalInteger(ram_usage)) {
                         rounded = (long) ram_usage + 1L;
                         break;
                     }
@@ -685,7 +685,7 @@ public final class ChannelRepository extends DelayedExecutor {
                     rounded = ram_usage;
                     break;
                 case UP:
-                    if (RoundingHelper.isMathematicalInteger(ram_usage)) {
+                    if (DoubleMath.isMathematicalInteger(ram_usage)) {
                         rounded = ram_usage;
                         break;
                     }

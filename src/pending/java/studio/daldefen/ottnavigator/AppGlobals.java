@@ -5,6 +5,7 @@ import android.animation.ValueAnimator;
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import unnamed.Channel;
 import unnamed.ChannelRepository;
@@ -50,6 +51,14 @@ public final class AppGlobals {
     public static ChannelRepository channelRepository;
 
     private AppGlobals() {
+    }
+
+    /** The subscriptions that ChannelRepository.MemoryMonitor sweeps. */
+    public static final class ListenerRegistry {
+        public static final CopyOnWriteArrayList<Subscription> listeners = new CopyOnWriteArrayList<>();
+
+        public static final class Subscription {
+        }
     }
 
     public static Reference<Channel> previousChannelRef() {
