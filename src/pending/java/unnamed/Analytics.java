@@ -20,6 +20,8 @@ public final class Analytics {
     public static final TeleguideManager teleguide = new TeleguideManager();
     public static final TeleguideManager teleguideManager = teleguide;
     public static final TeleguideManager manager = teleguide;
+    /** keeps the guide loaded for the channel list */
+    public static final GuideManager guide = new GuideManager(teleguide);
     public static final SettingsApplier settings = new SettingsApplier();
     public static final SettingsApplier settingsApplier = settings;
     public static final ProviderRegistry providers = new ProviderRegistry();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.text.Html;
+
 import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
@@ -960,7 +962,7 @@ public final class ChannelListManager extends AsyncLoader {
 		int bits = Flags.state | 0x10;
 		if (bits != Flags.state) {
 			Flags.state = bits;
-			FlagListeners.dispatch(new FlagChangedEvent(0));
+			LifecycleDispatcher.notifyEvent(new SettingsItemFactory(0));
 		}
 		try {
 			new ProviderRefresher(logger, false, provider, state, fullReload, 12).run();
@@ -1014,7 +1016,7 @@ public final class ChannelListManager extends AsyncLoader {
 					// An unreadable value counts as never refreshed
 				}
 			}
-			if (Units.periodMs(1) + lastRefreshTime < System.currentTimeMillis() + Log2.timeOffset) {
+			if (AppUtils.daysToMillis(1) + lastRefreshTime < System.currentTimeMillis() + Log2.timeOffset) {
 				Log2.schedule2(new StaleRefreshTask(this, force));
 			}
 		}
@@ -1038,7 +1040,7 @@ public final class ChannelListManager extends AsyncLoader {
 		int bits = Flags.state | 0x10;
 		if (bits != Flags.state) {
 			Flags.state = bits;
-			FlagListeners.dispatch(new FlagChangedEvent(0));
+			LifecycleDispatcher.notifyEvent(new SettingsItemFactory(0));
 		}
 		scheduleRefresh();
 	}
@@ -1248,7 +1250,7 @@ public final class ChannelListManager extends AsyncLoader {
 			// A name with both '<' and '>' is replaced by its markup text. It is kept as is if
 			// parsing gives null.
 			if (StringUtils.contains(channel.tag, '<') && StringUtils.contains(channel.tag, '>')) {
-				String plain = Units.textOf(Markup.parse(channel.tag));
+				String plain = Html.fromHtml(channel.tag).toString();
 				if (plain == null) {
 					plain = channel.tag;
 				}
@@ -1471,7 +1473,7 @@ public final class ChannelListManager extends AsyncLoader {
 		// From here on, readers see the new index.
 		index = next;
 		if (!isBulk) {
-			GuideManager guide = Services.guide;
+			GuideManager guide = Analytics.guide;
 			guide.refresh(false);
 			refreshIfStale(false);
 			// When dirty, a guide older than the last sync is refreshed again with force.
@@ -1754,8 +1756,8 @@ public final class ChannelListManager extends AsyncLoader {
 
 	public final void scheduleRefresh() {
 		ProviderRefresher refresher = new ProviderRefresher(null, false, null, null, false, 255);
-		// The refresh is posted after Units.delayMs(1) rather than run now.
-		AsyncLoader.postDelayed2(this, Units.delayMs(1), refresher, 1);
+		// The refresh is posted after AppUtils.secondsOf(1) rather than run now.
+		AsyncLoader.postDelayed2(this, AppUtils.secondsOf(1), refresher, 1);
 	}
 
 	/**
