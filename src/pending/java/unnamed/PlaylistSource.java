@@ -779,7 +779,7 @@ public class PlaylistSource extends BaseProvider {
                     headers.put("User-Agent", finalUa);
                 }
                 // A timeout of 0 or less passes null, leaving the reader's own default in place.
-                int timeout = (int) PrefKeys.timeoutSeconds.get(true);
+                int timeout = (int) Prefs.timeoutSeconds.get(true);
                 Integer timeoutValue = timeout > 0 ? Integer.valueOf(timeout) : null;
                 BufferedReader stream = Base64Util.openReader(Base64Util.instance, currentUrl, headers, timeoutValue, null, 20);
                 String urlForm = currentUrl;

@@ -63,7 +63,7 @@ public final class SearchGroupLoader implements xy1 {
                 List skip = (List) this.callback;
                 DispatchCallback onSearchVodItemLoaded = (DispatchCallback) this.context;
                 // The per-provider cap on results, also passed to the provider's search.
-                int intValue = (int) PrefKeys.SEARCH_RESULT_LIMIT.get(true);
+                int intValue = (int) Prefs.searchResultLimit.getLong(true);
                 // Only providers that offer a paged search take part.
                 Iterable<ProviderRegistry.ProviderEntry> iterable = (Iterable) ProviderRegistry.visibleProviders;
                 ArrayList arrayList = new ArrayList();
