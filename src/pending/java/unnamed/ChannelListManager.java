@@ -460,7 +460,7 @@ public final class ChannelListManager extends AsyncLoader {
 
 		// Runs before provider and index categories are added, so only special and tag categories
 		// are checked. Mask 44 returns at most one match per category.
-		if ((SettingsStore.restrictions().length == 0 ? 1 : 0) == 0) {
+		if ((SettingsApplier.getSelectedSubtitleIds().length == 0 ? 1 : 0) == 0) {
 			ArrayList hiddenCategories = new ArrayList<>();
 			for (Object categoryObj : categories) {
 				Category category = (Category) categoryObj;
@@ -562,7 +562,7 @@ public final class ChannelListManager extends AsyncLoader {
 							}
 							// A locked category passes only with no restrictions and hideLocked
 							// off. Unlocked categories go on to the kids check.
-							if (((SettingsStore.restrictions().length == 0 ? 1 : 0) != 0 || !(Boolean) adultCheck.getValue())
+							if (((SettingsApplier.getSelectedSubtitleIds().length == 0 ? 1 : 0) != 0 || !(Boolean) adultCheck.getValue())
 									&& (!allowAdult || !(Boolean) adultCheck.getValue())) {
 								Boolean cachedKids5 = ModeCache.kidsMode;
 								boolean kidsMode5;

@@ -96,7 +96,7 @@ public final class ProfileSync {
 
             if (config.flagTwo) {
                 Prefs.shared.prepare();
-                SettingsStore.applyReadOnlyPreferences(true);
+                SettingsApplier.applyPreferences(true);
                 UiUtils.imageCache.evictAll();
                 Arrays.fill(DateFormats.unitLabels, null);
             }
