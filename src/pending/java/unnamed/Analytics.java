@@ -31,6 +31,9 @@ public final class Analytics {
     public static final ChannelListManager listManager = channelManager;
     public static final ChannelListManager channelStore = channelManager;
 
+    /** The TV guide's programme store; made when the app starts. */
+    public static volatile EpgRepository epgStore;
+
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
     private static boolean started;
     /** Set when the start-up finds a changed build (checksum or application class): settings sync is refused. */
@@ -57,6 +60,7 @@ public final class Analytics {
             return;
         }
         started = true;
+        epgStore = new EpgRepository(studio.daldefen.ottnavigator.BaseApplication.instance);
         LifecycleDispatcher.register(settings);
         LifecycleDispatcher.register(channelRepository);
         LifecycleDispatcher.register(teleguide);

@@ -60,7 +60,7 @@ public final class ArchiveUi {
         int startSec = data.startAt(itemIndex);
         long startMs = startSec * 1000L;
         try {
-            Iterator iterator = ((Iterable) Services.epgStore.getProgramsBetween(startMs, startMs, channel.channelKey)).iterator();
+            Iterator iterator = ((Iterable) Analytics.epgStore.getProgramsBetween(startMs, startMs, channel.channelKey)).iterator();
             while (iterator.hasNext()) {
                 ProgramEntry entry = (ProgramEntry) iterator.next();
                 // Start times are compared in whole seconds, so a programme starting at 1000500 ms
