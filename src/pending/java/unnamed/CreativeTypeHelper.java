@@ -10,7 +10,7 @@ import java.util.HashMap;
 
 import org.videolan.libvlc.interfaces.IVLCVout;
 
-public final class CreativeTypeHelper implements ListenerRegistry.Event, Mapper, IVLCVout.OnNewVideoLayoutListener {
+public final class CreativeTypeHelper implements ListenerSet2.Action, Mapper, IVLCVout.OnNewVideoLayoutListener {
     public final int type;
 
     @Override

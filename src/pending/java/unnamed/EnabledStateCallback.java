@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class EnabledStateCallback implements ListenerRegistry.Action {
+public final class EnabledStateCallback implements ListenerSet2.Action {
     public final boolean enabled;
 
     public EnabledStateCallback(boolean z) {
