@@ -227,9 +227,9 @@ public final class ActionLambda implements Action {
 				((MediaPlayer) payload).pause();
 				return UnitObject.INSTANCE;
 			case 24: {
-				KeyValuePair[] pairs = new KeyValuePair[2];
-				pairs[0] = new KeyValuePair<>(StringDecoder10.decode(1), PortalValueStrings.decode(0));
-				pairs[1] = new KeyValuePair<>(IntProvider2.decode(4), ConstantTable.decodeString(3));
+				Pair2[] pairs = new Pair2[2];
+				pairs[0] = new Pair2<>(StringDecoder10.decode(1), PortalValueStrings.decode(0));
+				pairs[1] = new Pair2<>(IntProvider2.decode(4), ConstantTable.decodeString(3));
 				PortalApiClient.sendRequest((PortalApiClient) payload, MapUtils.mapOf(pairs), false, false, null, false, 62);
 				return UnitObject.INSTANCE;
 			}
