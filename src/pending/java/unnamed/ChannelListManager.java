@@ -124,7 +124,7 @@ public final class ChannelListManager extends AsyncLoader {
 		long startSec = msInDay / 1000L;
 		long x_cur_id = (System.currentTimeMillis() + Log2.timeOffset) / msInDay;
 		String title;
-		if (Features.guideHint.isOn() && PrefKeys.showNoGuideText.getBool(true)) {
+		if (ConfigKeys.guide.isEnabled() && Prefs.noGuideHint.get(true)) {
 			Context context = BaseApplication.instance;
 			title = (context == null ? null : context).getString(R.string.no_teleguide);
 		} else {

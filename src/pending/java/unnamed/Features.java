@@ -5,8 +5,6 @@ package unnamed;
  * on/off setting with the default that applies while it is unset.
  */
 public final class Features {
-    /** channels without a guide show the "no teleguide" title */
-    public static final Feature guideHint = new Feature("feature_guide_hint", true);
     /** the favourites category merges favourites of all providers (off: only those available) */
     public static final Feature favoritesAll = new Feature("feature_favorites_all", false);
     /** playlist groups named "Group|Title" are split into a group and a category */
