@@ -45,6 +45,7 @@ import unnamed.ScreenNames;
 import unnamed.SwitchTask5;
 import unnamed.TaskUtils;
 import unnamed.ThemeHelper;
+import unnamed.WindowSize;
 import unnamed.UiUtils;
 
 /**
@@ -76,7 +77,7 @@ public class VodPlayActivity extends BaseActivity implements PlayerLayoutControl
 
     @Override public final void onStartHook() {
         if (PlayerState.Features.isLayoutSwitchEnabled()) {
-            rotationManager.updateConfiguration(null);
+            rotationManager.onConfigurationChanged(null);
             VodPlayer vodPlayer = playbackController;
             if (vodPlayer != null) vodPlayer.onConfigurationChanged(null);
         }
@@ -85,10 +86,10 @@ public class VodPlayActivity extends BaseActivity implements PlayerLayoutControl
     @Override
     public final void onBackPressed() {
         VodPlayer vodPlayer = playbackController;
-        // && binds tighter than ||. A locked screen skips rotationManager.handleBack() so the lock
+        // && binds tighter than ||. A locked screen skips rotationManager.toggleFullscreen() so the lock
         // message still shows. Otherwise the rotation manager gets the press first, and the code
         // below runs only if it declines.
-        if (vodPlayer != null && vodPlayer.screenLocked || !rotationManager.handleBack()) {
+        if (vodPlayer != null && vodPlayer.screenLocked || !rotationManager.toggleFullscreen()) {
             VodPlayer vodPlayer2 = playbackController;
             boolean handled = false;
             if (vodPlayer2 != null) {
@@ -102,7 +103,7 @@ public class VodPlayActivity extends BaseActivity implements PlayerLayoutControl
                     // A back press counts as user interaction. Times here use the
                     // clockOffset-adjusted clock, like lastBackPressTime.
                     vodPlayer2.lastInteractionTime = System.currentTimeMillis() + TaskUtils.retryDelay;
-                    boolean isPanelMode = vodPlayActivity.rotationManager.isPanelLayout();
+                    boolean isPanelMode = vodPlayActivity.rotationManager.isFullscreenState();
                     MainActivity2 mainActivity2 = vodPlayer2.controller;
                     // In panel layout, collapseOnBack() is tried only when panelState is Next; any
                     // other state goes straight to the exit check. Outside panel layout a collapse
@@ -139,7 +140,7 @@ public class VodPlayActivity extends BaseActivity implements PlayerLayoutControl
      */
     @Override public final void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        rotationManager.updateConfiguration(newConfig);
+        rotationManager.onConfigurationChanged(newConfig);
         VodPlayer vodPlayer = playbackController;
         if (vodPlayer != null) vodPlayer.onConfigurationChanged(newConfig);
     }
@@ -153,7 +154,7 @@ public class VodPlayActivity extends BaseActivity implements PlayerLayoutControl
         ThemeHelper.apply();
         setContentView(NPFog.d(2137415933));
         VodFocusOverlay wd = rotationManager;
-        wd.updateConfiguration(null);
+        wd.onConfigurationChanged(null);
         VodPlayer vodPlayer = new VodPlayer(this);
         LayoutInflater.from(this);
         vodPlayer.uiHandler = new MainThreadHandler(this);
@@ -173,18 +174,18 @@ public class VodPlayActivity extends BaseActivity implements PlayerLayoutControl
         if (PlayerState.Features.isLayoutSwitchEnabled()) {
             // A saved layout is applied to the panel controller before the click listener is set
             // and the layout state is reapplied.
-            PlayerState.LayoutState savedState = wd.layoutState;
+            WindowSize savedState = wd.layoutState;
             if (savedState != null) {
-                MainActivity2 panelController = wd.getPanelController();
-                if (panelController != null) panelController.applyLayout(savedState.getLayout());
+                MainActivity2 panelController = wd.getController();
+                if (panelController != null) panelController.applyLayout(savedState);
             }
             View findViewById = wd.activity.findViewById(NPFog.d(2137091309));
             if (findViewById != null) {
                 findViewById.setOnClickListener(view -> wd.handleFullscreenRequest());
             }
-            PlayerState.LayoutState layoutState = wd.layoutState;
+            WindowSize layoutState = wd.layoutState;
             if (layoutState != null) {
-                wd.applyLayoutState(layoutState, wd.pendingLayout);
+                wd.updateFullscreenButton(layoutState, wd.isFullscreen);
             }
         }
     }
@@ -244,7 +245,7 @@ public class VodPlayActivity extends BaseActivity implements PlayerLayoutControl
         VodFocusOverlay wd = rotationManager;
         // In panel layout with nothing focused, the first UP or DOWN only gives focus to focusView
         // and is consumed. Otherwise the key goes to the rotation manager first.
-        if (wd.isPanelLayout()) {
+        if (wd.isFullscreenState()) {
             Window window = wd.activity2.getWindow();
             View currentFocus = null;
             if (window != null) {
@@ -259,7 +260,7 @@ public class VodPlayActivity extends BaseActivity implements PlayerLayoutControl
             }
         }
 
-        if (!wd.dispatchKey(keyCode)) {
+        if (!wd.isFocusInside(keyCode)) {
             VodPlayer vodPlayer = playbackController;
             if (vodPlayer != null) {
                 // Cleared on every key-down. It is set again only when a panel branch consumes the
@@ -481,7 +482,7 @@ public class VodPlayActivity extends BaseActivity implements PlayerLayoutControl
 
     @Override
     public final boolean onKeyLongPress(int keyCode, KeyEvent event) {
-        if (!rotationManager.dispatchKey(keyCode)) {
+        if (!rotationManager.isFocusInside(keyCode)) {
             VodPlayer vodPlayer = playbackController;
             if (vodPlayer != null) {
                 MainActivity2 mainActivity2 = vodPlayer.controller;
@@ -517,7 +518,7 @@ public class VodPlayActivity extends BaseActivity implements PlayerLayoutControl
 
     @Override
     public final boolean onKeyUp(final int keyCode, final KeyEvent event) {
-        if (!rotationManager.dispatchKey(keyCode)) {
+        if (!rotationManager.isFocusInside(keyCode)) {
             VodPlayer vodPlayer = playbackController;
             if (vodPlayer != null) {
                 // A locked screen swallows every key-up not taken by the rotation manager.
@@ -593,7 +594,7 @@ public class VodPlayActivity extends BaseActivity implements PlayerLayoutControl
     @Override public final void onPause() {
         super.onPause();
         PlayerLayoutController wd = rotationManager;
-        if (wd.orientationSensor != null) {
+        if (wd.requestedOrientation != null) {
             ((OrientationListener) wd.orientationListener.getValue()).disable();
         }
         // In multi-window, picture-in-picture, or when playerLifecycle keeps playing, playback
@@ -613,7 +614,7 @@ public class VodPlayActivity extends BaseActivity implements PlayerLayoutControl
 
     @Override public final void onPictureInPictureModeChanged(boolean isInPictureInPictureMode, Configuration newConfig) {
         super.onPictureInPictureModeChanged(isInPictureInPictureMode, newConfig);
-        rotationManager.updateConfiguration(newConfig);
+        rotationManager.onConfigurationChanged(newConfig);
         VodPlayer vodPlayer = playbackController;
         if (vodPlayer != null) vodPlayer.onConfigurationChanged(newConfig);
     }
@@ -628,7 +629,7 @@ public class VodPlayActivity extends BaseActivity implements PlayerLayoutControl
             vodPlayer.startPlayer();
         }
         PlayerLayoutController wd = rotationManager;
-        if (wd.orientationSensor != null && wd.isSensorEnabled()) {
+        if (wd.requestedOrientation != null && wd.isSystemAutoRotate()) {
             ((OrientationListener) wd.orientationListener.getValue()).enable();
         }
         VodPlayer vodPlayer2 = playbackController;

@@ -2127,14 +2127,14 @@ public final class VodPlayer {
         String playNow = (app2 == null ? null : app2).getString(R.string.vod_play_now);
         int labelId = NPFog.d(2137093051);
         ((TextView) playButton.findViewById(labelId)).setText(playNow);
-        playButton.setOnClickListener(new ClickHandler(cd, 5, controller));
+        playButton.setOnClickListener(new CancelHandler(cd, 5, controller));
         View cancelButton = controller.buildButton(group, R.id.vod_next_cancel, 341);
         Context app3 = BaseApplication.instance;
         String cancel = (app3 == null ? null : app3).getString(R.string.vod_play_cancel);
         ((TextView) cancelButton.findViewById(labelId)).setText(cancel);
         cancelButton.setOnClickListener(new CancelHandler(action, 2, controller));
         controller.dismissAction = new ActionRunnable(action, 18, controller);
-        controller.playAction = new LambdaAction(cd, 12, controller);
+        controller.playAction = new LambdaAction((Object) cd, 12, controller);
         controller.setPanelState(MainActivity2.PanelState.Next);
         // with autoPlay no timer runs here and the end-of-playback handler plays the next item.
         // Without it the bar animates from 0 to its max over 10 s and DeferredPanelUpdate is
@@ -3019,7 +3019,7 @@ public final class VodPlayer {
             Integer noMode = null;
             GestureTouchListener restListener;
             if (enabled) {
-                restListener = GestureFactory.touchListener((GestureDetector) act.rotationManager.gestureLazy.getValue(), ta1, null);
+                restListener = GestureFactory.touchListener((GestureDetector) act.rotationManager.listenerHolder.getValue(), ta1, null);
             } else {
                 restListener = null;
             }
