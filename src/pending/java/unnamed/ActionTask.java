@@ -50,7 +50,7 @@ public final class ActionTask implements Action {
    }
 
    /**
-    * The caller must pass objects in the slot order of the chosen case. Any mode other than 0 to 7
+    * The caller must pass objects in the slot order of the chosen case. Any mode other than 0 to 7 and 15
     * runs the default case.
     */
    public ActionTask(Object first, Object second, Object third, Object fourth, int mode) {
@@ -187,6 +187,11 @@ public final class ActionTask implements Action {
             ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(delivery, delay);
          }
 
+         return iz4.a;
+      }
+      case 15: {
+         // End of playback with no next item to offer: the player screen closes.
+         ((studio.daldefen.ottnavigator.VodPlayer) this.first).activity.finish();
          return iz4.a;
       }
       case 6: {

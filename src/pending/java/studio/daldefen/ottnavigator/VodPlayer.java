@@ -84,7 +84,6 @@ import unnamed.CastMedia;
 import unnamed.ChangeEvent;
 import unnamed.Channel;
 import unnamed.ChannelQualityLabel;
-import unnamed.ClickHandler;
 import unnamed.Closeables;
 import unnamed.CollectionSizes;
 import unnamed.CollectionsUtil;
@@ -1666,7 +1665,7 @@ public final class VodPlayer {
                                 // looking for another one.
                                 act.finish();
                             } else {
-                                ActionTask onDone = new ActionTask(15, vod);
+                                ActionTask onDone = new ActionTask(vod, null, null, null, 15);
                                 ResultHolder holder = new ResultHolder(act);
                                 AppServices.dispatch(AppServices.instance, new DelayedPost(vod, item, holder, onDone, false));
                             }
