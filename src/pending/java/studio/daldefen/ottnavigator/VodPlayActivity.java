@@ -149,7 +149,7 @@ public class VodPlayActivity extends BaseActivity implements PlayerLayoutControl
         super.onCreate(savedInstanceState);
         // Orientation is locked before the content view is inflated.
         if (PlayerState.Features.isOrientationLocked()) {
-            OrientationHelper.lock(this);
+            OrientationHelper.applyOrientation(this);
         }
         ThemeHelper.apply();
         setContentView(NPFog.d(2137415933));

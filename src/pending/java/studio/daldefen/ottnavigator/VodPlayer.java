@@ -480,7 +480,7 @@ public final class VodPlayer {
                         (views != null ? views : noViews).surface.setVisibility(0);
                         // the local player starts only when the activity is at least resumed;
                         // castMode is cleared and the surface shown either way.
-                        if (act.activityState.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) {
+                        if (act.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) {
                             vod.startPlayer();
                             PlaybackController.PlayerControl current = PlaybackController.currentPlayer;
                             PlaybackController.start(act, vod.playerCallbacks);
@@ -2820,7 +2820,7 @@ public final class VodPlayer {
                                             Integer.valueOf(textCount), 896);
                                     VodPlayer f7 = VodPlayer.this;
                                     PlayerViews views = f7.views;
-                                    (views == null ? null : views).statsText.setText(!f7.castMode ? label.buildLabel(f7.activity) : empty);
+                                    (views == null ? null : views).statsText.setText(!f7.castMode ? label.toLabel(f7.activity) : empty);
                                 }
                                 // every 60 played seconds the position is saved without touching
                                 // lastSavedItem or playedSeconds (0 is passed), with the same 30 s
