@@ -99,7 +99,6 @@ import unnamed.DelegateAction;
 import unnamed.DimOverlay;
 import unnamed.DispatchAction;
 import unnamed.DispatchLambda;
-import unnamed.DispatchTask;
 import unnamed.DrmAwareTrackSelector;
 import unnamed.DrmSchemes;
 import unnamed.EmptyList;
@@ -1935,7 +1934,7 @@ public final class VodPlayer {
     }
 
     /**
-     * posts DispatchTask 1030 ms later.
+     * scheduleTicker posts seekTicker 1030 ms later.
      */
     /** The length of one seek key step, in ms. */
     public static final long SEEK_STEP_MS = 10000L;
@@ -1994,9 +1993,20 @@ public final class VodPlayer {
     }
 
     public final void scheduleTicker() {
-        Handler handler = this.uiHandler;
-        (handler == null ? null : handler).postDelayed(new DispatchTask(8, this), 1030L);
+        MainThreadHandler handler = this.uiHandler;
+        // one ticker at a time: a new step press restarts the wait instead of adding a second loop.
+        handler.cancelRunnable(seekTicker);
+        handler.postDelayed(seekTicker, 1030L);
     }
+
+    /** One tick of the seek ticker: moves by the step's offset and goes on until the step is null. */
+    public final Runnable seekTicker = () -> {
+        SpeedSteps step = this.playbackSpeed;
+        if (step == null) return;
+        seekTo(Math.max(0L, getPositionMs() + SpeedUtils.offsetFor(step)));
+        syncSpeedAndSeek();
+        scheduleTicker();
+    };
 
     /**
      * while casting only MediaInfo2 resources are sought and nothing falls through to the local
