@@ -243,6 +243,17 @@ public final class RecordingRepository {
     }
 
     /**
+     * Stores where playback of a recording stopped: update maps the stored recording to one with
+     * the new position (and watched mark). An unknown id changes nothing; the file and the
+     * listeners see the change like any other reload.
+     */
+    public static final Recording savePosition(String id, Function1 update) {
+        Holder holder = new Holder();
+        reload(new CreateRecordingTask(id, update, holder));
+        return (Recording) holder.value;
+    }
+
+    /**
      * Double-checked lazy load. The volatile field lets the fast path skip the lock once the list
      * is set, and the second check stops two threads from both reading the file.
      */

@@ -18,11 +18,14 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 import unnamed.Action;
 import unnamed.CastMedia;
@@ -79,6 +82,12 @@ public final class DlnaCast {
         return thread;
     });
 
+    private static final ScheduledExecutorService poller = Executors.newSingleThreadScheduledExecutor(runnable -> {
+        Thread thread = new Thread(runnable, "dlna-poll");
+        thread.setDaemon(true);
+        return thread;
+    });
+
     private DlnaCast() {
     }
 
@@ -114,6 +123,12 @@ public final class DlnaCast {
         public volatile String errorMessage;
         /** 0 to 100, or -1 while unknown. */
         public volatile int volume = -1;
+        /** How the media is served to the renderer; null until it is resolved. */
+        public volatile CastResource resource;
+        /** Where the renderer plays, in ms: the last reported or sought position, or -1 while unknown. */
+        public volatile long positionMs = -1L;
+        /** The media's length in ms that the renderer reports, or -1 while unknown. */
+        public volatile long durationMs = -1L;
 
         public Session(Device device, CastMedia media) {
             this.device = device;
@@ -130,6 +145,44 @@ public final class DlnaCast {
 
         public final void stop() {
             transport("Stop", State.Stopped);
+        }
+
+        /** Moves playback to positionMs (clamped at 0); the position reads the target at once. */
+        public final void seek(long positionMs) {
+            final long target = Math.max(0L, positionMs);
+            this.positionMs = target;
+            worker.execute(() -> {
+                if (state == State.Stopped || state == State.Failed) {
+                    return;
+                }
+                Map<String, String> args = new LinkedHashMap<>();
+                args.put("InstanceID", "0");
+                args.put("Unit", "REL_TIME");
+                args.put("Target", formatTime(target));
+                try {
+                    UpnpUtil.invokeAction(device.avTransport, "Seek", args);
+                } catch (IOException e) {
+                    fail(this, e);
+                }
+            });
+        }
+
+        /**
+         * Asks the renderer where it plays (GetPositionInfo) and keeps the answer in positionMs and
+         * durationMs; a time the renderer leaves out or gives as NOT_IMPLEMENTED keeps the old value.
+         */
+        public final void refreshPosition() throws IOException {
+            Map<String, String> args = new LinkedHashMap<>();
+            args.put("InstanceID", "0");
+            String answer = UpnpUtil.invokeAction(device.avTransport, "GetPositionInfo", args);
+            long position = parseTime(UpnpUtil.extractTag(answer, "RelTime"));
+            if (position >= 0L) {
+                positionMs = position;
+            }
+            long duration = parseTime(UpnpUtil.extractTag(answer, "TrackDuration"));
+            if (duration > 0L) {
+                durationMs = duration;
+            }
         }
 
         public final void setVolume(int value) {
@@ -222,6 +275,7 @@ public final class DlnaCast {
         }
         try {
             CastResource resource = CastResource.resolver.resolve(media);
+            session.resource = resource;
             if (resource instanceof CastResource.ErrorResource) {
                 failWith(session, "source:" + ((CastResource.ErrorResource) resource).message);
                 return;
@@ -243,9 +297,59 @@ public final class DlnaCast {
             play.put("InstanceID", "0");
             play.put("Speed", "1");
             UpnpUtil.invokeAction(session.device.avTransport, "Play", play);
+            session.positionMs = 0L;
             setState(session, State.Playing);
+            schedulePoll(session);
         } catch (IOException e) {
             fail(session, e);
+        }
+    }
+
+    /**
+     * Reads the session's position every second while it is the active one and not stopped or
+     * failed; a renderer that does not answer ends the polling but not the session.
+     */
+    private static void schedulePoll(final Session session) {
+        poller.schedule(() -> {
+            if (activeSession != session || session.state == State.Stopped || session.state == State.Failed) {
+                return;
+            }
+            worker.execute(() -> {
+                try {
+                    session.refreshPosition();
+                    schedulePoll(session);
+                } catch (IOException e) {
+                    // the position stays at its last value
+                }
+            });
+        }, 1L, TimeUnit.SECONDS);
+    }
+
+    /** A time as UPnP writes it: H:MM:SS, with at least one digit for the hours. */
+    public static String formatTime(long millis) {
+        long seconds = Math.max(0L, millis) / 1000L;
+        return String.format(Locale.US, "%d:%02d:%02d", seconds / 3600L, seconds / 60L % 60L, seconds % 60L);
+    }
+
+    /** Milliseconds of an H:MM:SS[.fff] time, or -1 for null, NOT_IMPLEMENTED or anything unreadable. */
+    public static long parseTime(String time) {
+        if (time == null) {
+            return -1L;
+        }
+        String[] parts = time.trim().split(":");
+        if (parts.length != 3) {
+            return -1L;
+        }
+        try {
+            long hours = Long.parseLong(parts[0]);
+            long minutes = Long.parseLong(parts[1]);
+            double seconds = Double.parseDouble(parts[2]);
+            if (hours < 0L || minutes < 0L || seconds < 0.0) {
+                return -1L;
+            }
+            return (hours * 3600L + minutes * 60L) * 1000L + Math.round(seconds * 1000.0);
+        } catch (NumberFormatException e) {
+            return -1L;
         }
     }
 
