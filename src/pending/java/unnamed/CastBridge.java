@@ -121,8 +121,8 @@ public final class CastBridge {
 
     public static void initialize(Context context) {
         if (!Prefs.castEnabled.get(true) || castInitialized) return;
-        mo4 providerLazy = DeviceProfiles.provider;
-        if (DeviceProfileProvider.resolveUiConfig().disabled) return;
+        // A TV is a cast receiver, never a sender: Chromecast is not started there.
+        if (DeviceProfileProvider.resolveUiConfig().tv) return;
 
         mo4 handlerLazy = TaskUtils.mainHandler;
         long delay = Integer.valueOf(-1).longValue();

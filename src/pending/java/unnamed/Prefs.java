@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+
+import java.util.Map;
 import android.content.SharedPreferences;
 
 import studio.daldefen.ottnavigator.BaseApplication;
@@ -165,6 +167,15 @@ public final class Prefs {
     public static final Setting<Integer> retryCount = new Setting<>("retry_count", 3);
     /** the player resize mode; 4 hides the codec option */
     public static final Setting<Integer> resizeMode = new Setting<>("resize_mode", 0);
+    /** The resize modes' names by number (1 fit to 6 force_16_9), in that order. */
+    public static final LazyValue<Map<Integer, String>> resizeModeNames = new LazyValue<>(() -> {
+        Map<Integer, String> names = new java.util.LinkedHashMap<>();
+        String[] modes = {"fit", "zoom", "cover", "side_bars", "fill", "force_16_9"};
+        for (int i = 0; i < modes.length; i++) {
+            names.put(i + 1, modes[i]);
+        }
+        return names;
+    });
     /** the player engine the user chose: 0 automatic (codecModeFallback decides), 1 ExoPlayer, 3 libVLC, 6 DASH, else VideoView */
     public static final Setting<Integer> codecMode = new Setting<>("codec_mode", 0);
     /** the engine used while codecMode is automatic */

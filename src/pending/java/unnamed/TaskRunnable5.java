@@ -116,7 +116,6 @@ public final class TaskRunnable5 implements Runnable {
                         Object obj3 = RecordingRepository.lock;
                         RecordingRepository.createRecording(str, new ConfigInvoker(24));
                     } catch (Throwable th) {
-                        Lazy lazy = Log2.logger;
                         Object obj4 = RecordingRepository.lock;
                         RecordingRepository.createRecording(str, new SwitchLambda3(8, th));
                     }
