@@ -48,6 +48,7 @@ import unnamed.Mp4Muxer;
 import unnamed.NumberParser;
 import unnamed.Objects2;
 import unnamed.Pair2;
+import unnamed.wa3;
 import unnamed.ResizeCallback;
 import unnamed.CastMedia;
 import unnamed.ServerRunnable;
@@ -545,29 +546,29 @@ public final class CastHttpServer {
                     // The first chunk of an fMP4 track is its init segment
                     firstWrite = false;
                     final Mp4Muxer muxer = sink.mp4Muxer;
-                    final Pair2<Integer, Integer> moov = Mp4Muxer.Boxes.findBox("moov", data, 0, data.length);
+                    final wa3<Integer, Integer> moov = Mp4Muxer.Boxes.findBox("moov", data, 0, data.length);
                     if (moov == null) {
                         Diagnostics.log("no moov in init of " + trackType);
                         return;
                     }
-                    final Pair2<Integer, Integer> trak = Mp4Muxer.Boxes.findBox("trak", data, moov.first + 8, moov.second);
+                    final wa3<Integer, Integer> trak = Mp4Muxer.Boxes.findBox("trak", data, moov.a + 8, moov.b);
                     if (trak == null) {
                         Diagnostics.log("no trak in init of " + trackType);
                         return;
                     }
-                    final Pair2<Integer, Integer> tkhd = Mp4Muxer.Boxes.findBox("tkhd", data, trak.first + 8, trak.second);
+                    final wa3<Integer, Integer> tkhd = Mp4Muxer.Boxes.findBox("tkhd", data, trak.a + 8, trak.b);
                     if (tkhd == null) {
                         Diagnostics.log("no tkhd");
                         return;
                     }
-                    final byte tkhdVersion = data[tkhd.first + 8];
-                    final int trackId = (int) Mp4Muxer.Boxes.readUnsignedInt(tkhd.first + (tkhdVersion == (byte) 1 ? 28 : 20), data);
-                    final Pair2<Integer, Integer> mdia = Mp4Muxer.Boxes.findBox("mdia", data, trak.first + 8, trak.second);
-                    final Pair2<Integer, Integer> mdhdBox = mdia != null ? Mp4Muxer.Boxes.findBox("mdhd", data, mdia.first + 8, mdia.second) : null;
+                    final byte tkhdVersion = data[tkhd.a + 8];
+                    final int trackId = (int) Mp4Muxer.Boxes.readUnsignedInt(tkhd.a + (tkhdVersion == (byte) 1 ? 28 : 20), data);
+                    final wa3<Integer, Integer> mdia = Mp4Muxer.Boxes.findBox("mdia", data, trak.a + 8, trak.b);
+                    final wa3<Integer, Integer> mdhdBox = mdia != null ? Mp4Muxer.Boxes.findBox("mdhd", data, mdia.a + 8, mdia.b) : null;
                     long timescale = 90000;
                     if (mdhdBox != null) {
-                        final byte version = data[mdhdBox.first + 8];
-                        timescale = Mp4Muxer.Boxes.readUnsignedInt(mdhdBox.first + (version == (byte) 1 ? 28 : 20), data);
+                        final byte version = data[mdhdBox.a + 8];
+                        timescale = Mp4Muxer.Boxes.readUnsignedInt(mdhdBox.a + (version == (byte) 1 ? 28 : 20), data);
                     }
                     if (timescale < 1) timescale = 1;
                     final Mp4Muxer.Segment segment = new Mp4Muxer.Segment(timescale, data, trackId);
@@ -609,12 +610,12 @@ public final class CastHttpServer {
                             } else {
                                 dequeue = muxer.audioSamples;
                             }
-                            final Pair2<Integer, Integer> traf = Mp4Muxer.Boxes.findBox("traf", movie, 8, (int) Mp4Muxer.Boxes.readBoxSize(0, movie));
-                            final Pair2<Integer, Integer> tfdt = traf != null ? Mp4Muxer.Boxes.findBox("tfdt", movie, traf.first + 8, traf.second) : null;
+                            final wa3<Integer, Integer> traf = Mp4Muxer.Boxes.findBox("traf", movie, 8, (int) Mp4Muxer.Boxes.readBoxSize(0, movie));
+                            final wa3<Integer, Integer> tfdt = traf != null ? Mp4Muxer.Boxes.findBox("tfdt", movie, traf.a + 8, traf.b) : null;
                             long dtRaw = 0;
                             if (tfdt != null) {
-                                final byte ver = movie[tfdt.first + 8];
-                                final int off = tfdt.first + 12;
+                                final byte ver = movie[tfdt.a + 8];
+                                final int off = tfdt.a + 12;
                                 if (ver == (byte) 1) {
                                     final long hi = Mp4Muxer.Boxes.readUnsignedInt(off, movie) << 32;
                                     final long lo = Mp4Muxer.Boxes.readUnsignedInt(off + 4, movie);

@@ -66,7 +66,6 @@ import unnamed.ItemCallback;
 import unnamed.UiUtils;
 import unnamed.PremiumAction;
 import unnamed.Pair2;
-import unnamed.ClickHandler;
 import unnamed.DeferredCall3;
 import unnamed.TaskRunner11;
 import androidx.core.content.ContextCompat;
@@ -247,7 +246,8 @@ public final class CastManager {
 		final View btn = proxy != null ? proxy.getButton() : null;
 		// On TV, or when the proxy has no button, the proxy is hidden (View.GONE) and not tracked.
 		if (btn != null && !DeviceProfileProvider.resolveUiConfig().tv) {
-			btn.setOnClickListener(new ClickHandler(3, activity));
+			// The button opens the device dialog.
+			btn.setOnClickListener(v -> showDialog(activity));
 			kotlin.collections.CollectionsKt.removeAll(studio.daldefen.ottnavigator.integration.cast.CastManager.proxies, new DispatchFunction(7, proxy));
 			studio.daldefen.ottnavigator.integration.cast.CastManager.proxies.add(new WeakReference<>(proxy));
 			updateButtons();
@@ -758,7 +758,7 @@ public final class CastManager {
 			activeSink.invoke(activity, null);
 			return false;
 		}
-		BaseApplication.GlobalAccess.getManager().refresh();
+		BaseApplication.GlobalAccess.getManager().refreshPremiumState();
 		UiUtils.showMessage(UiUtils.INSTANCE, activity, BaseApplication.instance.getString(R.string.feature_requires_premium));
 		return false;
 	}
