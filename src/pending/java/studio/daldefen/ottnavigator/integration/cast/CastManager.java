@@ -50,7 +50,6 @@ import unnamed.DispatchingLambda;
 import unnamed.Objects2;
 import unnamed.MediaRoutes;
 import unnamed.DispatchLambda;
-import unnamed.ViewsInitLambda;
 import unnamed.ListUtils;
 import unnamed.ActionMenus;
 import unnamed.SettingsLabelResolver;
@@ -58,11 +57,12 @@ import unnamed.ItemAction;
 import unnamed.Analytics2;
 import unnamed.SwitchAction;
 import unnamed.Prefs;
+import unnamed.Action;
+import unnamed.UnitObject;
 import unnamed.DispatchTask8;
 import unnamed.DeviceProfileProvider;
 import unnamed.OptionSheet;
 import unnamed.CastMedia;
-import unnamed.ItemCallback;
 import unnamed.UiUtils;
 import unnamed.PremiumAction;
 import unnamed.Pair2;
@@ -151,7 +151,7 @@ public final class CastManager {
 	 * Casting needs both the config switch and the global flag to be clear.
 	 */
 	public static boolean isAvailable() {
-		return ActionMenus.config.castEnabled
+		return Prefs.castEnabled.get(true)
 				&& !AppGlobals.disabledFlag;
 	}
 
@@ -333,7 +333,11 @@ public final class CastManager {
 		if (dialog.isShowing()) dialog.reset();
 
 		dialog.onAction = new DispatchingLambda(18, dialog);
-		dialog.onDismiss = new ViewsInitLambda(15, dialog);
+		// Closing the dialog lets go of it and of its listeners.
+		dialog.onDismiss = () -> {
+			detachDialog(dialog);
+			return UnitObject.instance;
+		};
 		// A session that is not active is treated as absent, so no pause or resume controls are
 		// offered for it.
 		final DlnaCast.Session session = isSessionActive() ? DlnaCast.activeSession : null;
@@ -488,7 +492,11 @@ public final class CastManager {
 			}
 		}
 
-		OptionSheet.addOption$default(dialog, BaseApplication.instance.getString(R.string.send_to_tv_search), null, null, false, false, null, 1103, null, null, null, null, false, null, null, false, null, null, null, new ItemCallback(16, dialog), 491454);
+		OptionSheet.addOption$default(dialog, BaseApplication.instance.getString(R.string.send_to_tv_search), null, null, false, false, null, 1103, null, null, null, null, false, null, null, false, null, null, null, (Action) () -> {
+			// Searches again at once; the device list change rebuilds the dialog.
+			DlnaCast.startSearch(true);
+			return UnitObject.instance;
+		}, 491454);
 		OptionSheet.addOption$default(dialog, BaseApplication.instance.getString(R.string.send_to_tv_add), BaseApplication.instance.getString(R.string.send_to_tv_add_desc), null, false, false, null, 1044, null, null, null, null, false, null, null, false, null, null, null, new DispatchLambda(dialog, 12, activity), 524220);
 		// The searching or no-devices summary shows only when nothing is playing or connected.
 		if (session == null && castDeviceName == null) {
