@@ -26,13 +26,13 @@ import java.util.UUID;
 
 import kotlin.io.ByteStreamsKt;
 import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function1;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 import unnamed.Charsets;
-import unnamed.ClientFactory;
 import unnamed.DataOutput;
 import unnamed.HttpUtils;
 import unnamed.IterableUtils;
@@ -49,7 +49,6 @@ import unnamed.NumberParser;
 import unnamed.Objects2;
 import unnamed.Pair2;
 import unnamed.wa3;
-import unnamed.ResizeCallback;
 import unnamed.CastMedia;
 import unnamed.ServerRunnable;
 import unnamed.StreamSource;
@@ -66,7 +65,11 @@ public final class CastHttpServer {
     public static final CastHttpServer INSTANCE = new CastHttpServer();
     public static final String randomId = StringTake.takeFirst(16, StringExt.replace(UUID.randomUUID().toString(), "-", "", false));
 
-    public static final LazyValue2<OkHttpClient> httpClientHolder = new LazyValue2<>(new ClientFactory(2));
+    public static final LazyValue2<OkHttpClient> httpClientHolder = new LazyValue2<>(() -> new OkHttpClient.Builder()
+            // Relayed sources may redirect, also between http and https.
+            .followRedirects(true)
+            .followSslRedirects(true)
+            .build());
 
     public static volatile ServerSocket serverSocket;
     public static final Set<Socket> openSockets = Collections.synchronizedSet(new HashSet<>());
@@ -306,7 +309,7 @@ public final class CastHttpServer {
             if ((contentType != null && StringUtils.contains(contentType, "mpegurl", true)) || StringExt.endsWithFast(StringUtils.substringBefore('?', url, url), ".m3u8", true)) {
                 final String playlist = body.string();
                 final String baseUrl = response.request().url().toString();
-                final String rewritten = rewritePlaylist(playlist, baseUrl, new ResizeCallback(3, session));
+                final String rewritten = rewritePlaylist(playlist, baseUrl, entryUrl -> proxyPath(session, entryUrl));
                 final byte[] originBytes = rewritten.getBytes(Charsets.UTF_8);
                 final StringBuilder headerStringBuilder = new StringBuilder();
                 headerStringBuilder
@@ -353,7 +356,7 @@ public final class CastHttpServer {
     public static String rewritePlaylist(
             final String content,
             final String originalUrl,
-            final ResizeCallback session
+            final Function1<String, String> session
     ) {
         final StringBuilder sb = new StringBuilder(content.length() * 2);
         final LineIterator lines = new LineIterator(content);
@@ -386,6 +389,17 @@ public final class CastHttpServer {
             sb.append('\n');
         }
         return sb.toString();
+    }
+
+    /**
+     * Where the renderer fetches an entry of a rewritten playlist through this server: the
+     * session's own path, an empty segment, then the entry's absolute URL in URL-safe base64
+     * without padding, as serveProxiedPlaylist decodes it.
+     */
+    public static String proxyPath(final ServeSession session, final String url) {
+        final String encoded = Base64.encodeToString(url.getBytes(Charsets.UTF_8),
+                Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
+        return "/" + randomId + "/" + session.sessionId + "." + session.sourceToServe.extension + "//" + encoded;
     }
 
     public static String resolveUrl(final String baseUrl, final String uri) {
