@@ -26,13 +26,13 @@ import java.util.UUID;
 
 import kotlin.io.ByteStreamsKt;
 import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function1;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 import unnamed.Charsets;
-import unnamed.ClientFactory;
 import unnamed.DataOutput;
 import unnamed.HttpUtils;
 import unnamed.IterableUtils;
@@ -48,7 +48,7 @@ import unnamed.Mp4Muxer;
 import unnamed.NumberParser;
 import unnamed.Objects2;
 import unnamed.Pair2;
-import unnamed.ResizeCallback;
+import unnamed.wa3;
 import unnamed.CastMedia;
 import unnamed.ServerRunnable;
 import unnamed.StreamSource;
@@ -65,7 +65,11 @@ public final class CastHttpServer {
     public static final CastHttpServer INSTANCE = new CastHttpServer();
     public static final String randomId = StringTake.takeFirst(16, StringExt.replace(UUID.randomUUID().toString(), "-", "", false));
 
-    public static final LazyValue2<OkHttpClient> httpClientHolder = new LazyValue2<>(new ClientFactory(2));
+    public static final LazyValue2<OkHttpClient> httpClientHolder = new LazyValue2<>(() -> new OkHttpClient.Builder()
+            // Relayed sources may redirect, also between http and https.
+            .followRedirects(true)
+            .followSslRedirects(true)
+            .build());
 
     public static volatile ServerSocket serverSocket;
     public static final Set<Socket> openSockets = Collections.synchronizedSet(new HashSet<>());
@@ -305,7 +309,7 @@ public final class CastHttpServer {
             if ((contentType != null && StringUtils.contains(contentType, "mpegurl", true)) || StringExt.endsWithFast(StringUtils.substringBefore('?', url, url), ".m3u8", true)) {
                 final String playlist = body.string();
                 final String baseUrl = response.request().url().toString();
-                final String rewritten = rewritePlaylist(playlist, baseUrl, new ResizeCallback(3, session));
+                final String rewritten = rewritePlaylist(playlist, baseUrl, entryUrl -> proxyPath(session, entryUrl));
                 final byte[] originBytes = rewritten.getBytes(Charsets.UTF_8);
                 final StringBuilder headerStringBuilder = new StringBuilder();
                 headerStringBuilder
@@ -352,7 +356,7 @@ public final class CastHttpServer {
     public static String rewritePlaylist(
             final String content,
             final String originalUrl,
-            final ResizeCallback session
+            final Function1<String, String> session
     ) {
         final StringBuilder sb = new StringBuilder(content.length() * 2);
         final LineIterator lines = new LineIterator(content);
@@ -385,6 +389,17 @@ public final class CastHttpServer {
             sb.append('\n');
         }
         return sb.toString();
+    }
+
+    /**
+     * Where the renderer fetches an entry of a rewritten playlist through this server: the
+     * session's own path, an empty segment, then the entry's absolute URL in URL-safe base64
+     * without padding, as serveProxiedPlaylist decodes it.
+     */
+    public static String proxyPath(final ServeSession session, final String url) {
+        final String encoded = Base64.encodeToString(url.getBytes(Charsets.UTF_8),
+                Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
+        return "/" + randomId + "/" + session.sessionId + "." + session.sourceToServe.extension + "//" + encoded;
     }
 
     public static String resolveUrl(final String baseUrl, final String uri) {
@@ -545,29 +560,29 @@ public final class CastHttpServer {
                     // The first chunk of an fMP4 track is its init segment
                     firstWrite = false;
                     final Mp4Muxer muxer = sink.mp4Muxer;
-                    final Pair2<Integer, Integer> moov = Mp4Muxer.Boxes.findBox("moov", data, 0, data.length);
+                    final wa3<Integer, Integer> moov = Mp4Muxer.Boxes.findBox("moov", data, 0, data.length);
                     if (moov == null) {
                         Diagnostics.log("no moov in init of " + trackType);
                         return;
                     }
-                    final Pair2<Integer, Integer> trak = Mp4Muxer.Boxes.findBox("trak", data, moov.first + 8, moov.second);
+                    final wa3<Integer, Integer> trak = Mp4Muxer.Boxes.findBox("trak", data, moov.a + 8, moov.b);
                     if (trak == null) {
                         Diagnostics.log("no trak in init of " + trackType);
                         return;
                     }
-                    final Pair2<Integer, Integer> tkhd = Mp4Muxer.Boxes.findBox("tkhd", data, trak.first + 8, trak.second);
+                    final wa3<Integer, Integer> tkhd = Mp4Muxer.Boxes.findBox("tkhd", data, trak.a + 8, trak.b);
                     if (tkhd == null) {
                         Diagnostics.log("no tkhd");
                         return;
                     }
-                    final byte tkhdVersion = data[tkhd.first + 8];
-                    final int trackId = (int) Mp4Muxer.Boxes.readUnsignedInt(tkhd.first + (tkhdVersion == (byte) 1 ? 28 : 20), data);
-                    final Pair2<Integer, Integer> mdia = Mp4Muxer.Boxes.findBox("mdia", data, trak.first + 8, trak.second);
-                    final Pair2<Integer, Integer> mdhdBox = mdia != null ? Mp4Muxer.Boxes.findBox("mdhd", data, mdia.first + 8, mdia.second) : null;
+                    final byte tkhdVersion = data[tkhd.a + 8];
+                    final int trackId = (int) Mp4Muxer.Boxes.readUnsignedInt(tkhd.a + (tkhdVersion == (byte) 1 ? 28 : 20), data);
+                    final wa3<Integer, Integer> mdia = Mp4Muxer.Boxes.findBox("mdia", data, trak.a + 8, trak.b);
+                    final wa3<Integer, Integer> mdhdBox = mdia != null ? Mp4Muxer.Boxes.findBox("mdhd", data, mdia.a + 8, mdia.b) : null;
                     long timescale = 90000;
                     if (mdhdBox != null) {
-                        final byte version = data[mdhdBox.first + 8];
-                        timescale = Mp4Muxer.Boxes.readUnsignedInt(mdhdBox.first + (version == (byte) 1 ? 28 : 20), data);
+                        final byte version = data[mdhdBox.a + 8];
+                        timescale = Mp4Muxer.Boxes.readUnsignedInt(mdhdBox.a + (version == (byte) 1 ? 28 : 20), data);
                     }
                     if (timescale < 1) timescale = 1;
                     final Mp4Muxer.Segment segment = new Mp4Muxer.Segment(timescale, data, trackId);
@@ -609,12 +624,12 @@ public final class CastHttpServer {
                             } else {
                                 dequeue = muxer.audioSamples;
                             }
-                            final Pair2<Integer, Integer> traf = Mp4Muxer.Boxes.findBox("traf", movie, 8, (int) Mp4Muxer.Boxes.readBoxSize(0, movie));
-                            final Pair2<Integer, Integer> tfdt = traf != null ? Mp4Muxer.Boxes.findBox("tfdt", movie, traf.first + 8, traf.second) : null;
+                            final wa3<Integer, Integer> traf = Mp4Muxer.Boxes.findBox("traf", movie, 8, (int) Mp4Muxer.Boxes.readBoxSize(0, movie));
+                            final wa3<Integer, Integer> tfdt = traf != null ? Mp4Muxer.Boxes.findBox("tfdt", movie, traf.a + 8, traf.b) : null;
                             long dtRaw = 0;
                             if (tfdt != null) {
-                                final byte ver = movie[tfdt.first + 8];
-                                final int off = tfdt.first + 12;
+                                final byte ver = movie[tfdt.a + 8];
+                                final int off = tfdt.a + 12;
                                 if (ver == (byte) 1) {
                                     final long hi = Mp4Muxer.Boxes.readUnsignedInt(off, movie) << 32;
                                     final long lo = Mp4Muxer.Boxes.readUnsignedInt(off + 4, movie);
