@@ -286,7 +286,7 @@ public final class ArchiveHomeProvider implements RecommendationProvider, RowLoa
             if (targetEpisodeId != null) {
                 int idx = index.data.findIndex(targetEpisodeId);
                 if (idx >= 0 && index.countIn(idx) > 1) {
-                    new ProgrammeDetailDialog(index, idx, null).show2(activity);
+                    new ProgrammeDetailDialog(index, idx, null).show(activity);
                     return;
                 }
                 if (targetProgrammeIdx < 0 && idx >= 0) targetProgrammeIdx = index.programmeOf(idx);

@@ -17,7 +17,7 @@ public final class ChannelLoadAction implements nz1 {
       // Opens a channel picker with the given channel as the selection; the picker's task carries
       // the key handler, the value 2 and the holder.
       ChannelPickerDialog dialog = new ChannelPickerDialog(channelSource, null, selected, new KeyHandlerTask(keyHandler, 2, this.holder), null, null, false, 230);
-      dialog.show2(keyHandler.activity);
+      dialog.show(keyHandler.activity);
       return UnitObject.instance;
    }
 }

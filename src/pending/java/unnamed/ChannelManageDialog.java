@@ -48,7 +48,7 @@ public final class ChannelManageDialog extends BaseDialog {
     }
 
     @Override
-    public final void show2(Activity activity) {
+    public final void show(Activity activity) {
         throw null;
     }
 
@@ -148,7 +148,7 @@ public final class ChannelManageDialog extends BaseDialog {
     }
 
     private void showBase(Activity activity) {
-        super.show2(activity);
+        super.show(activity);
     }
 
     public static final class EditGuard {

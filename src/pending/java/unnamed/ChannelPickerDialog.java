@@ -78,8 +78,8 @@ public final class ChannelPickerDialog extends BaseDialog {
     }
 
     @Override
-    public final void show2(Activity activity) {
-        super.show2(activity);
+    public final void show(Activity activity) {
+        super.show(activity);
         Dialog dialog = this.dialog;
         ListWDesc list = (ListWDesc) dialog.findViewById(NPFog.d(2137090822));
         ServiceProvider.trackEvent("player", "select");

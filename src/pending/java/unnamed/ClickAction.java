@@ -59,7 +59,7 @@ public final class ClickAction implements View.OnClickListener {
 				final EpgInfoDialog epgInfoDialog = new EpgInfoDialog(currentItem, currentItem.info, false);
 				epgInfoDialog.standalone = true;
 				final Activity playerActivity = playerFocusHost.activity;
-				epgInfoDialog.show2(playerActivity != null ? playerActivity : null);
+				epgInfoDialog.show(playerActivity != null ? playerActivity : null);
 				return;
 			case 5:
 				final AppLifecycle appLifecycle = (AppLifecycle) payload;

@@ -196,7 +196,7 @@ public final class DispatchLambda implements Action {
                 if (onClose != null) {
                     onClose.invoke();
                 }
-                new ChannelPickerDialog(null, null, null, new SuccessCallback(5, activity5), new ActivityInvoker(activity5), null, false, 207).show2(activity5);
+                new ChannelPickerDialog(null, null, null, new SuccessCallback(5, activity5), new ActivityInvoker(activity5), null, false, 207).show(activity5);
                 return UnitObject.instance;
             }
             case 10: {

@@ -34,8 +34,8 @@ public final class EpgInfoDialog extends BaseDialog {
     }
 
     @Override
-    public final void show2(Activity activity) {
-        super.show2(activity);
+    public final void show(Activity activity) {
+        super.show(activity);
         boolean fullScreen = shouldUseFullScreen(activity);
 
         if (fullScreen) {

@@ -37,8 +37,8 @@ public final class ErrorDialog extends BaseDialog {
     }
 
     @Override
-    public final void show2(Activity activity) {
-        super.show2(activity);
+    public final void show(Activity activity) {
+        super.show(activity);
         TextView titleView = (TextView) dialog.findViewById(NPFog.d(2137089886));
         if (titleView != null) {
             String text = this.errorText;

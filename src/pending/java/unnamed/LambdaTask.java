@@ -63,7 +63,7 @@ public final class LambdaTask implements Action {
         TimeoutMs longTimeoutMs = new TimeoutMs(timeoutInterval);
         DialogAction dialogAction = new DialogAction(activity, 5, castDialogHelper);
         QrCodeDialog qrCodeDialog = new QrCodeDialog(string, message, false, longTimeoutMs, dialogAction);
-        qrCodeDialog.show2(activity);
+        qrCodeDialog.show(activity);
         return UnitObject.instance;
       }
 

@@ -124,7 +124,7 @@ public final class MultiAction implements Callback3 {
                         Context context = BaseApplication.instance;
                         String message = (context == null ? null : context).getString(NPFog.d(2138596268));
                         ScreenAction action = new ScreenAction(0, screen);
-                        new ErrorDialog(null, message, action).show2(screen.activity);
+                        new ErrorDialog(null, message, action).show(screen.activity);
                     }
                     return UnitObject.instance;
                 }

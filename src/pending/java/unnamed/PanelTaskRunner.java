@@ -17,7 +17,7 @@ public final class PanelTaskRunner implements Runnable {
     @Override
     public void run() {
         try {
-            new PlayerSideMenu(this.panel.host, this.items, null, 4).show2(this.panel.activity);
+            new PlayerSideMenu(this.panel.host, this.items, null, 4).show(this.panel.activity);
         } catch (Exception error) {
             TaskUtils.logError(error, null);
         }

@@ -42,8 +42,8 @@ public final class PinInputDialog extends BaseDialog {
    }
 
    @Override
-   public final void show2(Activity activity) {
-      super.show2(activity);
+   public final void show(Activity activity) {
+      super.show(activity);
       View btnClose = (this.dialog == null ? null : this.dialog).findViewById(NPFog.d(2137089359));
       if (btnClose != null) {
          btnClose.setOnClickListener(new ButtonClickListener(3, this));

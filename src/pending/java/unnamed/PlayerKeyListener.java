@@ -52,7 +52,7 @@ public final class PlayerKeyListener implements View.OnKeyListener {
                 if (pair == null) {
                     return false;
                 }
-                new EpgInfoDialog(pair.first, (ProgramEntry) pair.second, false).show2(playlistLoader.activity);
+                new EpgInfoDialog(pair.first, (ProgramEntry) pair.second, false).show(playlistLoader.activity);
             }
         } else if (i == 82) {
             Object focused3 = PlaylistLoader.getFocused(playlistLoader);

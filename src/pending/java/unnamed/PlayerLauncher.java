@@ -426,7 +426,7 @@ public final class PlayerLauncher {
         }
         // The extra switch action exists only inline, and the last argument is the inverse of
         // inline.
-        new GuideDialog(true, category, playbackController.channel, new GuideDialogCallback(playbackController, inline), new PlayerPlaybackStarter(playbackController, inline), inline ? new SwitchAction2(15, playbackController) : null, !inline).show2(playbackController.activity);
+        new GuideDialog(true, category, playbackController.channel, new GuideDialogCallback(playbackController, inline), new PlayerPlaybackStarter(playbackController, inline), inline ? new SwitchAction2(15, playbackController) : null, !inline).show(playbackController.activity);
     }
 
     /**

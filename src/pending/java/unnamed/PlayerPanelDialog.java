@@ -123,7 +123,7 @@ public final class PlayerPanelDialog extends BaseDialog {
 
     @Override
     public void onAttached() {
-        // Drops any mirror left from an earlier panel before show2 installs this one.
+        // Drops any mirror left from an earlier panel before show installs this one.
         this.activity.hud.setMirror(null);
         if (this.activity.orientationController.isActive()) {
             this.activity.resetInactivityTimers(true);
@@ -176,10 +176,10 @@ public final class PlayerPanelDialog extends BaseDialog {
     }
 
     @Override
-    public void show2(Activity hostActivity) {
+    public void show(Activity hostActivity) {
         PlaybackController playback = this.host;
         PlayerActivity activity = this.activity;
-        super.show2(hostActivity);
+        super.show(hostActivity);
 
         this.dialog.findViewById(NPFog.d(2137089359)).setOnClickListener(new PanelBackgroundClick(0, this));
 

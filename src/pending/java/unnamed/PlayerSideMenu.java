@@ -127,8 +127,8 @@ public final class PlayerSideMenu extends BaseDialog {
      * show so they are already in place when the sheet appears.
      */
     @Override
-    public final void show2(Activity activity) {
-        super.show2(activity);
+    public final void show(Activity activity) {
+        super.show(activity);
         this.dialog.findViewById(NPFog.d(2137089359)).setOnClickListener(new ClickHandler2(1, this));
         this.container = (LinearLayout) this.dialog.findViewById(NPFog.d(2137091602));
         View view = this.dialog.findViewById(NPFog.d(2137089255));
@@ -250,7 +250,7 @@ public final class PlayerSideMenu extends BaseDialog {
                     public final void run() {
                         PlayerSideMenu playerSideMenu = PlayerSideMenu.this;
                         try {
-                            new PlayerPanelDialog(playerSideMenu.host).show2(playerSideMenu.activity);
+                            new PlayerPanelDialog(playerSideMenu.host).show(playerSideMenu.activity);
                         }
                         catch (Exception exception) {
                             TaskUtils.logError(exception, null);

@@ -338,9 +338,9 @@ public final class ProgrammeDetailDialog extends BaseDialog {
     }
 
     @Override
-    public final void show2(Activity activity) {
+    public final void show(Activity activity) {
         // The base call creates `dialog`, which every lookup below depends on.
-        super.show2(activity);
+        super.show(activity);
         this.activity = activity;
 
         inflater = LayoutInflater.from(dialog.getContext());

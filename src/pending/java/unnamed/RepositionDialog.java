@@ -41,12 +41,12 @@ public final class RepositionDialog extends BaseDialog {
     }
 
     @Override
-    public final void show2(Activity activity) {
+    public final void show(Activity activity) {
         if (items.isEmpty() || currentIndex == -1 ) return;
 
         items.remove(selected);
         isTablet = UiUtils.isCompactWindow(activity);
-        super.show2(activity);
+        super.show(activity);
 
         if (isTablet) {
             Dialog dialog = this.dialog;

@@ -40,7 +40,7 @@ public final class ResultRunnable implements Runnable {
             if (launcher.backupMode) {
                 Context ctx = BaseApplication.instance;
                 new QrCodeDialog(ctx.getString(R.string.btn_backup_info), responseStr, true)
-                        .show2(activityVar);
+                        .show(activityVar);
             } else if (launcher.checkStatus && responseStr.equals("200")) {
                 UiUtils.showMessage(UiUtils.INSTANCE, activityVar, BaseApplication.instance.getString(R.string.action_complete));
             } else {

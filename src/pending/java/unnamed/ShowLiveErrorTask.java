@@ -26,7 +26,7 @@ public final class ShowLiveErrorTask implements Runnable {
                             providerMenu.showMenu(null);
                             return UnitObject.instance;
                         }
-                    }).show2(providerMenu.activity);
+                    }).show(providerMenu.activity);
         } catch (Exception e) {
             LazyValue2 playlist_lazy = TaskUtils.mainHandler;
             TaskUtils.logError(e, null);

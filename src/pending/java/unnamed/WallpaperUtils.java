@@ -87,8 +87,8 @@ public final class WallpaperUtils {
         }
 
         @Override
-        public final void show2(Activity activity) {
-            super.show2(activity);
+        public final void show(Activity activity) {
+            super.show(activity);
             this.recyclerView = (RecyclerView) this.dialog.findViewById(NPFog.d(2137092760));
             DpadListController dpadListController = new DpadListController<>(this.recyclerView, new WallpaperCellAdapter(activity, this), null, null, null, null, null, 0, new CellCallback(29), 0, 0, null, 7676);
             dpadListController.applyScrollSpeed(2, !this.recyclerView.isInTouchMode());
