@@ -13,11 +13,33 @@ public final class KeyHandler implements View.OnKeyListener {
     public final int type;
     public final Object first;
     public final Object second;
+    /** The key event the activity is dispatching; null outside its dispatch. */
+    public KeyEvent currentEvent;
 
     public KeyHandler(Object first, int type, Object second) {
         this.type = type;
         this.first = first;
         this.second = second;
+    }
+
+    public final void setCurrentEvent(KeyEvent event) {
+        this.currentEvent = event;
+    }
+
+    /** A panel handler shows while its panel does; a view handler while its view is shown. */
+    public final boolean isShowing() {
+        return this.type == 0 ? ((AppPanel) this.first).isShowing() : ((View) this.first).isShown();
+    }
+
+    /** Back closes a showing panel, as its dismiss key does. */
+    public final boolean consumeBack() {
+        if (this.type != 0 || !isShowing()) {
+            return false;
+        }
+        AppPanel panel = (AppPanel) this.first;
+        panel.dismiss();
+        panel.controller.dispatchEvent(InputEvent2.DISMISS);
+        return true;
     }
 
     @Override

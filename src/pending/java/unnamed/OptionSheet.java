@@ -741,7 +741,7 @@ public final class OptionSheet {
             boolean animateIn = !dismissOnBackValue;
             // The enter animation is attached only when the window exists and ANIMATION_LEVEL is
             // at least 1.
-            if (decorView != null && AppPrefs.ANIMATION_LEVEL.getInt() >= 1) {
+            if (decorView != null && Prefs.animationLevel.getInt() >= 1) {
                 decorView.setVisibility(0);
                 decorView.getViewTreeObserver().addOnGlobalLayoutListener(
                         new EnterAnimationListener(decorView, animateIn, dismissOnBackValue, delay));
@@ -792,7 +792,7 @@ public final class OptionSheet {
                     null, onYes, 507870);
             OptionSheet.addOption$default(sheet, BaseApplication.instance.getString(R.string.no), null, null, false,
                     false, new IconRes(87), null, null, null, null, null, false, null, noTimeout, false, null, null,
-                    null, new NullableCallback(cancelAction), 507870);
+                    null, new NullableCallback(cancelAction)::invoke, 507870);
             sheet.show(activity);
         }
     }

@@ -83,7 +83,7 @@ public final class PlayerPanelDialog extends BaseDialog {
         }
         // Cancel first so a running animation cannot overwrite the new translation.
         hud.animate().cancel();
-        if (animated && UiPrefs.animationLevel.getInt() > 0) {
+        if (animated && Prefs.animationLevel.getInt() > 0) {
             hud.animate().translationY(y).setDuration(150L).start();
         } else {
             hud.setTranslationY(y);

@@ -20,6 +20,8 @@ public final class Prefs {
     public static final Setting<Boolean> backDisabled = new Setting<>("back_disabled", false);
     /** on TV, back twice within two seconds leaves the player */
     public static final Setting<Boolean> confirmExit = new Setting<>("confirm_exit", true);
+    /** 0 turns the sheets' and panels' enter animations off */
+    public static final Setting<Integer> animationLevel = new Setting<>("animation_level", 1);
     /** leaving the main screen also removes the app's task */
     public static final Setting<Boolean> closeTaskOnExit = new Setting<>("close_task_on_exit", false);
     /** minutes of the sleep timer; 0 = never */

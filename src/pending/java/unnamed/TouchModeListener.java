@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.ViewTreeObserver;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,12 +12,26 @@ public final class TouchModeListener implements ViewTreeObserver.OnTouchModeChan
     public final FlagHolder alignedChild;
     public final DpadListController<?> controller;
     public final TouchState touchState;
+    /** With a container: each change posts the focus keeper to its queue. */
+    public final View container;
+    public final Runnable focusKeeper;
 
     public TouchModeListener(FocusStateController target) {
         this.target = target;
         this.alignedChild = null;
         this.controller = null;
         this.touchState = null;
+        this.container = null;
+        this.focusKeeper = null;
+    }
+
+    public TouchModeListener(View container, Runnable focusKeeper, int kind) {
+        this.target = null;
+        this.alignedChild = null;
+        this.controller = null;
+        this.touchState = null;
+        this.container = container;
+        this.focusKeeper = focusKeeper;
     }
 
     /** For a D-pad list: touch mode keeps its selection aside, and leaving it restores the selection and its highlight. */
@@ -25,12 +40,18 @@ public final class TouchModeListener implements ViewTreeObserver.OnTouchModeChan
         this.alignedChild = alignedChild;
         this.controller = controller;
         this.touchState = touchState;
+        this.container = null;
+        this.focusKeeper = null;
     }
 
     @Override
     public final void onTouchModeChanged(boolean isInTouchMode) {
         if (this.target != null) {
             this.target.refresh();
+            return;
+        }
+        if (this.container != null) {
+            this.container.post(this.focusKeeper);
             return;
         }
         TouchState state = this.touchState;
