@@ -1,0 +1,75 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Links the channels that stand for one station in several lists: channels that carry the same
+ * guide id form a group. The members of a group share favourite state and numbering
+ * (ChannelRepository), and the group's entry names the member that numbering goes to.
+ */
+public final class ItemRegistry {
+    public static final ItemRegistry INSTANCE = new ItemRegistry();
+    public static final ItemRegistry instance = INSTANCE;
+
+    /** key: the group key of each grouped channel; value: the entry of each group key. */
+    public static volatile MultiValueMap.Pair2<Map<Channel, String>, Map<String, Entry>> pending =
+            new MultiValueMap.Pair2<>(Collections.emptyMap(), Collections.emptyMap());
+    public static volatile boolean loaded;
+
+    public static final class Entry {
+        public final List<Channel> channels;
+        /** the member that stands for the group; the first one listed */
+        public final Channel channel;
+
+        public Entry(List<Channel> channels) {
+            this.channels = channels;
+            this.channel = channels.get(0);
+        }
+    }
+
+    /** The members of the channel's group, or null when the channel is in no group. */
+    public static List<Channel> getGroupItems(Channel channel) {
+        MultiValueMap.Pair2<Map<Channel, String>, Map<String, Entry>> groups = loaded ? pending : reload();
+        String key = groups.key.get(channel);
+        Entry entry = key == null ? null : groups.value.get(key);
+        return entry == null ? null : entry.channels;
+    }
+
+    /** Rebuilds the groups from all channels; only a guide id that two or more channels share makes a group. */
+    public static MultiValueMap.Pair2<Map<Channel, String>, Map<String, Entry>> reload() {
+        List channels = ChannelListManager.queryChannels(Analytics.listManager, (Category) DefaultSourceRegistry.all.getValue(), false, false, false, false, 62);
+        HashMap<String, List<Channel>> byKey = new HashMap<>();
+        for (Object item : channels) {
+            Channel channel = (Channel) item;
+            String key = channel.epgId;
+            if (key == null || key.trim().isEmpty()) {
+                continue;
+            }
+            List<Channel> members = byKey.get(key);
+            if (members == null) {
+                members = new ArrayList<>();
+                byKey.put(key, members);
+            }
+            members.add(channel);
+        }
+        HashMap<Channel, String> keys = new HashMap<>();
+        HashMap<String, Entry> entries = new HashMap<>();
+        for (Map.Entry<String, List<Channel>> group : byKey.entrySet()) {
+            if (group.getValue().size() < 2) {
+                continue;
+            }
+            entries.put(group.getKey(), new Entry(Collections.unmodifiableList(group.getValue())));
+            for (Channel member : group.getValue()) {
+                keys.put(member, group.getKey());
+            }
+        }
+        MultiValueMap.Pair2<Map<Channel, String>, Map<String, Entry>> groups = new MultiValueMap.Pair2<>(keys, entries);
+        pending = groups;
+        loaded = true;
+        return groups;
+    }
+}
