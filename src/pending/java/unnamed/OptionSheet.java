@@ -320,6 +320,11 @@ public final class OptionSheet {
         addSummary$default(sheet, text, textRes, defaults);
     }
 
+    /** A summary line of the given text. */
+    public final void addSummary(String text) {
+        addSummary$default(this, text, null, 2);
+    }
+
     public static void addSummary$default(OptionSheet sheet, String text, Integer textRes, int defaults) {
         if ((defaults & 1) != 0) {
             text = null;
@@ -654,6 +659,11 @@ public final class OptionSheet {
         if (controller != null && dialog != null) {
             controller.notifyItemsChanged();
         }
+    }
+
+    /** Shows the sheet again in the activity it was last shown in. */
+    public final void show() {
+        show(this.activity);
     }
 
     public final void show(Activity activity) {
