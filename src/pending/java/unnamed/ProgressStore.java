@@ -1,0 +1,86 @@
+package unnamed;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import studio.daldefen.ottnavigator.BaseApplication;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.HashMap;
+
+/**
+ * The saved watch progress of films and episodes (ShowProgress by item key), kept in
+ * progress.json in the app's files folder. It is read on first use and again after a reset
+ * (entries null, loaded false); commit writes it back.
+ */
+public final class ProgressStore {
+    public static final String FILE_NAME = "progress.json";
+    public static final ProgressStore INSTANCE = new ProgressStore();
+    public static final ProgressStore instance = INSTANCE;
+
+    public static HashMap<String, ShowProgress> entries;
+    public static boolean loaded;
+    public static int count;
+
+    private static File file() {
+        return new File(BaseApplication.instance.getFilesDir(), FILE_NAME);
+    }
+
+    /** Reads the saved progress unless it is already loaded; a missing or broken file leaves it empty. */
+    public final synchronized void load() {
+        if (loaded) {
+            return;
+        }
+        HashMap<String, ShowProgress> read = new HashMap<>();
+        File file = file();
+        if (file.exists()) {
+            try {
+                JSONArray array = new JSONArray(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+                for (int i = 0; i < array.length(); i++) {
+                    JSONObject o = array.getJSONObject(i);
+                    ShowProgress p = new ShowProgress(o.getString("key"), o.optInt("kind"), o.optInt("position"),
+                            o.optInt("duration"), o.optBoolean("watched"), o.optLong("updatedAt"),
+                            o.isNull("seriesKey") ? null : o.optString("seriesKey"), o.optInt("season"),
+                            o.optInt("episode"), o.optLong("watchedAt"), o.optBoolean("merged"));
+                    read.put(p.key, p);
+                }
+            } catch (IOException | JSONException e) {
+                TaskUtils.logError(e, null);
+            }
+        }
+        entries = read;
+        count = read.size();
+        loaded = true;
+    }
+
+    /** The progress saved for the item key, or null. */
+    public final synchronized ShowProgress get(String key) {
+        load();
+        return key == null ? null : entries.get(key);
+    }
+
+    /** Writes the loaded progress back to its file. */
+    public final synchronized void commit() {
+        if (!loaded) {
+            return;
+        }
+        JSONArray array = new JSONArray();
+        try {
+            for (ShowProgress p : entries.values()) {
+                JSONObject o = new JSONObject();
+                o.put("key", p.key).put("kind", p.kind).put("position", p.position).put("duration", p.duration)
+                        .put("watched", p.watched).put("updatedAt", p.updatedAt).put("seriesKey", p.seriesKey)
+                        .put("season", p.season).put("episode", p.episode).put("watchedAt", p.watchedAt)
+                        .put("merged", p.merged);
+                array.put(o);
+            }
+            Files.write(file().toPath(), array.toString().getBytes(StandardCharsets.UTF_8));
+        } catch (IOException | JSONException e) {
+            TaskUtils.logError(e, null);
+        }
+    }
+}
