@@ -239,7 +239,7 @@ public final class MultiCaseAction implements Function1 {
                   for (; index < size; index++) {
                      Channel channel = (Channel) items.get(index);
                      ItemRegistry.INSTANCE.getClass();
-                     List linked = ItemRegistry.linkedChannels(channel);
+                     List linked = ItemRegistry.getGroupItems(channel);
                      if (linked == null) {
                         linked = Collections.singletonList(channel);
                      }

@@ -105,7 +105,7 @@ public final class StreamResolver {
             }
             if (searchSimilar) {
                 ItemRegistry.instance.getClass();
-                Iterable candidates = ItemRegistry.candidatesFor(channel);
+                Iterable candidates = ItemRegistry.getGroupItems(channel);
                 if (candidates != null) {
                     ArrayList others = new ArrayList<>();
                     for (Object candidate : candidates) {

@@ -79,8 +79,8 @@ public final class TaskDispatcher2 implements Action {
                     // stays as itself. Duplicates are dropped before the cache is touched.
                     for (Object next : channels) {
                         Channel channel = (Channel) next;
-                        ItemRegistry.Companion.getClass();
-                        List members = ItemRegistry.membersOf(channel);
+                        ItemRegistry.instance.getClass();
+                        List members = ItemRegistry.getGroupItems(channel);
                         if (members == null) {
                             members = Collections.singletonList(channel);
                         }

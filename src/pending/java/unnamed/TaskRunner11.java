@@ -333,7 +333,7 @@ public final class TaskRunner11 implements Action {
                     // Group switching is skipped when channelSwitchPref is true. The switch
                     // runnable below is posted in every case.
                     if (!Prefs.channelSwitchPref.get(true)) {
-                        List<Channel> customChannelList = ItemRegistry.lookupGroups(playbackSwitcher.controller.channel);
+                        List<Channel> customChannelList = ItemRegistry.getGroupItems(playbackSwitcher.controller.channel);
                         if (customChannelList != null) {
                             PlaybackController controller = playbackSwitcher.controller;
                             ListItem currentItem = controller.currentItem;

@@ -120,7 +120,7 @@ public final class TeleguideManager extends DelayedExecutor {
         if (lastEnd <= now && lastEnd < endTime) {
             // Fill the gap after the known entries from a linked channel.
             List inherited = null;
-            Iterable channelItems = ItemRegistry.linkedChannels(channel);
+            Iterable channelItems = ItemRegistry.getGroupItems(channel);
             if (channelItems != null) {
                 Iterator ciIter = channelItems.iterator();
                 while (true) {
@@ -250,7 +250,7 @@ public final class TeleguideManager extends DelayedExecutor {
             return result;
         }
 
-        Iterable items = ItemRegistry.linkedChannels(channel);
+        Iterable items = ItemRegistry.getGroupItems(channel);
         if (items != null) {
             for (Channel other : (Iterable<Channel>) items) {
                 if (Objects2.areEqual(other, channel)) continue;
