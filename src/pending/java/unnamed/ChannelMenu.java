@@ -228,7 +228,7 @@ public final class ChannelMenu {
             OptionSheet.addOption$default(menu, BaseApplication.context.getString(NPFog.d(2138596539)), null, null, false, false, null, 1264, null, null, null, null, false, null, null, false, null, null, null, new LaunchLambda(1, channel, onDone, onChannel, onMenu, activity), 524222);
         }
         if (i >= 0) {
-            List groups = ItemRegistry.groupsFor(channel);
+            List groups = ItemRegistry.getGroupItems(channel);
             // With no groups the option is left out. The picker gets a mutable, filtered copy.
             if (groups != null) {
                 List filtered = CollectionUtils.toMutableList((Iterable) SearchModel.applyFilters(groups, null));

@@ -39,6 +39,12 @@ public final class ItemRegistry {
         return entry == null ? null : entry.channels;
     }
 
+    /** Drops the groups; the next lookup builds them again. */
+    public static void clear() {
+        pending = new MultiValueMap.Pair2<>(Collections.emptyMap(), Collections.emptyMap());
+        loaded = false;
+    }
+
     /** Rebuilds the groups from all channels; only a guide id that two or more channels share makes a group. */
     public static MultiValueMap.Pair2<Map<Channel, String>, Map<String, Entry>> reload() {
         List channels = ChannelListManager.queryChannels(Analytics.listManager, (Category) DefaultSourceRegistry.all.getValue(), false, false, false, false, 62);
