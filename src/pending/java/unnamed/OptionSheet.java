@@ -320,6 +320,11 @@ public final class OptionSheet {
         addSummary$default(sheet, text, textRes, defaults);
     }
 
+    /** A summary line of the given text. */
+    public final void addSummary(String text) {
+        addSummary$default(this, text, null, 2);
+    }
+
     public static void addSummary$default(OptionSheet sheet, String text, Integer textRes, int defaults) {
         if ((defaults & 1) != 0) {
             text = null;
@@ -656,6 +661,11 @@ public final class OptionSheet {
         }
     }
 
+    /** Shows the sheet again in the activity it was last shown in. */
+    public final void show() {
+        show(this.activity);
+    }
+
     public final void show(Activity activity) {
         Number animationDelay = 120;
         if (!items.isEmpty()) {
@@ -741,7 +751,7 @@ public final class OptionSheet {
             boolean animateIn = !dismissOnBackValue;
             // The enter animation is attached only when the window exists and ANIMATION_LEVEL is
             // at least 1.
-            if (decorView != null && AppPrefs.ANIMATION_LEVEL.getInt() >= 1) {
+            if (decorView != null && Prefs.animationLevel.getInt() >= 1) {
                 decorView.setVisibility(0);
                 decorView.getViewTreeObserver().addOnGlobalLayoutListener(
                         new EnterAnimationListener(decorView, animateIn, dismissOnBackValue, delay));
@@ -792,7 +802,7 @@ public final class OptionSheet {
                     null, onYes, 507870);
             OptionSheet.addOption$default(sheet, BaseApplication.instance.getString(R.string.no), null, null, false,
                     false, new IconRes(87), null, null, null, null, null, false, null, noTimeout, false, null, null,
-                    null, new NullableCallback(cancelAction), 507870);
+                    null, new NullableCallback(cancelAction)::invoke, 507870);
             sheet.show(activity);
         }
     }
