@@ -138,7 +138,7 @@ public final class ActionRunner4 implements Action {
                 return UnitObject.instance;
             }
             case 5:
-                ((Toggle) this.target).enabled ^= true;
+                ((BackupOptions) this.target).channelProps ^= true;
                 return UnitObject.instance;
             case 6: {
                 File file = (File) this.target;

@@ -47,7 +47,7 @@ public final class DispatchTask4 implements Action {
                 return UnitObject.INSTANCE;
             }
             case 2:
-                ((Toggle) this.payload).enabled ^= true;
+                ((BackupOptions) this.payload).settings ^= true;
                 return UnitObject.INSTANCE;
             case 3: {
                 OptionSheet optionSheet = (OptionSheet) this.payload;

@@ -76,9 +76,9 @@ public final class DispatchingLambda implements Action {
                 case 2:
                     ((Refreshable) t).refresh();
                     return UnitObject.instance;
-                // Each invoke flips enabled, so two calls restore the original value.
+                // Each invoke flips mediaLibrary, so two calls restore the original value.
                 case 3:
-                    ((ToggleHolder) t).enabled ^= true;
+                    ((BackupOptions) t).mediaLibrary ^= true;
                     return UnitObject.instance;
                 case 4: {
                     CacheEntry cacheEntry = (CacheEntry) t;

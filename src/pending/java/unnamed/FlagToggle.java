@@ -2,9 +2,9 @@ package unnamed;
 
 public final class FlagToggle implements Action {
     public final int mode;
-    public final ToggleTarget target;
+    public final BackupOptions target;
 
-    public FlagToggle(ToggleTarget toggleTarget, int i) {
+    public FlagToggle(BackupOptions toggleTarget, int i) {
         this.mode = i;
         this.target = toggleTarget;
     }
@@ -13,10 +13,10 @@ public final class FlagToggle implements Action {
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                this.target.primaryFlag ^= true;
+                this.target.providers ^= true;
                 return UnitObject.INSTANCE;
             default:
-                this.target.secondaryFlag ^= true;
+                this.target.deleteAfterRestore ^= true;
                 return UnitObject.INSTANCE;
         }
     }

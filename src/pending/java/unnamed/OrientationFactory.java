@@ -45,7 +45,7 @@ public final class OrientationFactory implements Action {
             }
             case 5:
                 // Getter of the option whose flag ActionRunner4's kind 5 toggles.
-                return Boolean.valueOf(((Toggle) this.target).enabled);
+                return Boolean.valueOf(((BackupOptions) this.target).channelProps);
             case 7: {
                 // The queued removals of every shard are applied under that shard's stripe lock;
                 // the flag is cleared first so removals queued meanwhile schedule another flush.
