@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 
 public final class BackupMenuCallback implements Function1 {
     public final BackupOptions opts;
-    public final Launcher launcher;
+    public final ActivityBackupMenu launcher;
     public final boolean isEditMode;
 
     @Override
@@ -19,7 +19,7 @@ public final class BackupMenuCallback implements Function1 {
         return UnitObject.INSTANCE;
     }
 
-    public BackupMenuCallback(Launcher launcher, BackupOptions backupOptions, boolean isEditMode) {
+    public BackupMenuCallback(ActivityBackupMenu launcher, BackupOptions backupOptions, boolean isEditMode) {
         this.opts = backupOptions;
         this.launcher = launcher;
         this.isEditMode = isEditMode;

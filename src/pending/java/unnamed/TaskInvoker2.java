@@ -164,8 +164,8 @@ public final class TaskInvoker2 implements xy1 {
                     return iz4.a;
                 }
                 case 3: {
-                    Launcher launcher = (Launcher) this.target;
-                    LaunchEntry entry = (LaunchEntry) this.argument;
+                    ActivityBackupMenu launcher = (ActivityBackupMenu) this.target;
+                    BackupOptions entry = (BackupOptions) this.argument;
                     Activity activity = launcher.activity;
                     long longValue = Integer.valueOf(10).longValue();
                     ResultHolder holder = new ResultHolder(activity, longValue);
