@@ -112,7 +112,7 @@ public final class PlayerListener implements VideoPlayerController2.Listener {
                         if (!RadioCoverCache.fetchScheduled) {
                             RadioCoverCache.fetchScheduled = true;
                             mo4 handler = TaskUtils.mainHandler;
-                            TaskUtils.schedule2(new ScheduledAction(22));
+                            TaskUtils.schedule2(new DeferredValueTask(24));
                         }
                     }
                 }

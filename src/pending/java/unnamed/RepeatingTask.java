@@ -4,13 +4,13 @@ import studio.daldefen.ottnavigator.MainController;
 
 public final class RepeatingTask implements Runnable {
 
-    public final ScheduledAction action;
+    public final Action action;
 
     public final MainController controller;
 
     public final long interval;
 
-    public RepeatingTask(ScheduledAction action, MainController controller, long interval) {
+    public RepeatingTask(Action action, MainController controller, long interval) {
         this.action = action;
         this.controller = controller;
         this.interval = interval;
