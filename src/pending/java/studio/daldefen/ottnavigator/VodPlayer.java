@@ -84,7 +84,6 @@ import unnamed.CastMedia;
 import unnamed.ChangeEvent;
 import unnamed.Channel;
 import unnamed.ChannelQualityLabel;
-import unnamed.ClickHandler;
 import unnamed.Closeables;
 import unnamed.CollectionSizes;
 import unnamed.CollectionsUtil;
@@ -100,7 +99,6 @@ import unnamed.DelegateAction;
 import unnamed.DimOverlay;
 import unnamed.DispatchAction;
 import unnamed.DispatchLambda;
-import unnamed.DispatchTask;
 import unnamed.DrmAwareTrackSelector;
 import unnamed.DrmSchemes;
 import unnamed.EmptyList;
@@ -481,7 +479,7 @@ public final class VodPlayer {
                         (views != null ? views : noViews).surface.setVisibility(0);
                         // the local player starts only when the activity is at least resumed;
                         // castMode is cleared and the surface shown either way.
-                        if (act.activityState.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) {
+                        if (act.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) {
                             vod.startPlayer();
                             PlaybackController.PlayerControl current = PlaybackController.currentPlayer;
                             PlaybackController.start(act, vod.playerCallbacks);
@@ -1666,7 +1664,7 @@ public final class VodPlayer {
                                 // looking for another one.
                                 act.finish();
                             } else {
-                                ActionTask onDone = new ActionTask(15, vod);
+                                ActionTask onDone = new ActionTask(vod, null, null, null, 15);
                                 ResultHolder holder = new ResultHolder(act);
                                 AppServices.dispatch(AppServices.instance, new DelayedPost(vod, item, holder, onDone, false));
                             }
@@ -1936,7 +1934,7 @@ public final class VodPlayer {
     }
 
     /**
-     * posts DispatchTask 1030 ms later.
+     * scheduleTicker posts seekTicker 1030 ms later.
      */
     /** The length of one seek key step, in ms. */
     public static final long SEEK_STEP_MS = 10000L;
@@ -1995,9 +1993,20 @@ public final class VodPlayer {
     }
 
     public final void scheduleTicker() {
-        Handler handler = this.uiHandler;
-        (handler == null ? null : handler).postDelayed(new DispatchTask(8, this), 1030L);
+        MainThreadHandler handler = this.uiHandler;
+        // one ticker at a time: a new step press restarts the wait instead of adding a second loop.
+        handler.cancelRunnable(seekTicker);
+        handler.postDelayed(seekTicker, 1030L);
     }
+
+    /** One tick of the seek ticker: moves by the step's offset and goes on until the step is null. */
+    public final Runnable seekTicker = () -> {
+        SpeedSteps step = this.playbackSpeed;
+        if (step == null) return;
+        seekTo(Math.max(0L, getPositionMs() + SpeedUtils.offsetFor(step)));
+        syncSpeedAndSeek();
+        scheduleTicker();
+    };
 
     /**
      * while casting only MediaInfo2 resources are sought and nothing falls through to the local
@@ -2127,14 +2136,14 @@ public final class VodPlayer {
         String playNow = (app2 == null ? null : app2).getString(R.string.vod_play_now);
         int labelId = NPFog.d(2137093051);
         ((TextView) playButton.findViewById(labelId)).setText(playNow);
-        playButton.setOnClickListener(new ClickHandler(cd, 5, controller));
+        playButton.setOnClickListener(new CancelHandler(cd, 5, controller));
         View cancelButton = controller.buildButton(group, R.id.vod_next_cancel, 341);
         Context app3 = BaseApplication.instance;
         String cancel = (app3 == null ? null : app3).getString(R.string.vod_play_cancel);
         ((TextView) cancelButton.findViewById(labelId)).setText(cancel);
         cancelButton.setOnClickListener(new CancelHandler(action, 2, controller));
         controller.dismissAction = new ActionRunnable(action, 18, controller);
-        controller.playAction = new LambdaAction(cd, 12, controller);
+        controller.playAction = new LambdaAction((Object) cd, 12, controller);
         controller.setPanelState(MainActivity2.PanelState.Next);
         // with autoPlay no timer runs here and the end-of-playback handler plays the next item.
         // Without it the bar animates from 0 to its max over 10 s and DeferredPanelUpdate is
@@ -2821,7 +2830,7 @@ public final class VodPlayer {
                                             Integer.valueOf(textCount), 896);
                                     VodPlayer f7 = VodPlayer.this;
                                     PlayerViews views = f7.views;
-                                    (views == null ? null : views).statsText.setText(!f7.castMode ? label.buildLabel(f7.activity) : empty);
+                                    (views == null ? null : views).statsText.setText(!f7.castMode ? label.toLabel(f7.activity) : empty);
                                 }
                                 // every 60 played seconds the position is saved without touching
                                 // lastSavedItem or playedSeconds (0 is passed), with the same 30 s
@@ -3019,7 +3028,7 @@ public final class VodPlayer {
             Integer noMode = null;
             GestureTouchListener restListener;
             if (enabled) {
-                restListener = GestureFactory.touchListener((GestureDetector) act.rotationManager.gestureLazy.getValue(), ta1, null);
+                restListener = GestureFactory.touchListener((GestureDetector) act.rotationManager.listenerHolder.getValue(), ta1, null);
             } else {
                 restListener = null;
             }
