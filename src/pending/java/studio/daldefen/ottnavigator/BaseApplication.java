@@ -15,6 +15,8 @@ import unnamed.ActionRunner4;
 import unnamed.Analytics;
 import unnamed.ActivityTracker;
 import unnamed.PremiumManager;
+import unnamed.TaskUtils;
+import unnamed.UnitObject;
 
 /**
  * The application base: it publishes itself for the static readers (instance, context and their
@@ -33,6 +35,15 @@ public abstract class BaseApplication extends Application {
 
     public final ActivityTracker activityTracker = new ActivityTracker();
     public PremiumManager manager;
+    /** Set by the first activity callback, which also calls scheduleCleanup. */
+    public boolean initialized;
+    /** Which activity started the app: -1 main, -2 a player, -3 studio, -4 VOD, 0 another. */
+    public int counter;
+    /** Set by the cleanup check once no activity is started; the next activity restarts the services. */
+    public volatile boolean stopping;
+
+    /** How often the cleanup check looks whether any activity is still started. */
+    private static final long CLEANUP_INTERVAL_MS = 60_000L;
 
     /** Static access to the application and its premium manager. */
     public static final class GlobalAccess {
@@ -109,6 +120,25 @@ public abstract class BaseApplication extends Application {
     public final boolean isPremium() {
         PremiumManager premiumManager = this.manager;
         return premiumManager != null && premiumManager.isEnabled();
+    }
+
+    /** Tags and the other extended channel-list features come with premium. */
+    public final boolean hasExtendedFeatures() {
+        return isPremium();
+    }
+
+    /**
+     * Checks every minute whether the app went to the background (no activity started) and flags
+     * the services for stopping then; the next activity callback restarts them.
+     */
+    public final void scheduleCleanup() {
+        TaskUtils.scheduleDelayed(CLEANUP_INTERVAL_MS, () -> {
+            if (this.activityTracker.startedCount == 0) {
+                this.stopping = true;
+            }
+            scheduleCleanup();
+            return UnitObject.instance;
+        });
     }
 
     public final boolean isSupported() {

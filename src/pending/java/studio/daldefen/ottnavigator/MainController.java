@@ -1,6 +1,8 @@
 package studio.daldefen.ottnavigator;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +22,7 @@ import studio.daldefen.ottnavigator.ui.views.WallpaperGlow;
 import unnamed.Action;
 import unnamed.Analytics;
 import unnamed.BaseFragment;
+import unnamed.KeyHandler;
 import unnamed.ChannelListManager;
 import unnamed.ChannelOpener;
 import unnamed.Flags;
@@ -63,6 +66,10 @@ public final class MainController extends BaseFragment {
     public ChannelListManager openSource = Analytics.channelManager;
     /** The view that had focus before focus entered a list (FocusTracker). */
     public WeakReference<View> lastFocusedView;
+    /** The handler of the open panel; MainActivity hands it each key event and back press. */
+    public KeyHandler keyHandler;
+    /** Posts the controller's repeating tasks (RepeatingTask) on the main thread. */
+    public final Handler handler = new Handler(Looper.getMainLooper());
 
     /** One id for the page container in this process, so pages restored after a configuration change find it. */
     private static final int containerId = View.generateViewId();
