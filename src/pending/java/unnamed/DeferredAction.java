@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * An action that runs a task handed over for later. kind picks the caller's branch: 0 runs the
+ * wrapped check (posted on the UI thread by its caller), 1 runs the task that follows a fetch.
+ */
+public final class DeferredAction implements Action {
+    public final int kind;
+    public final Object target;
+
+    public DeferredAction(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                ((Action) this.target).invoke();
+                return UnitObject.instance;
+            case 1:
+                ((DispatchTask10) this.target).invoke();
+                return UnitObject.instance;
+            default:
+                throw new IllegalStateException("DeferredAction kind " + this.kind);
+        }
+    }
+}
