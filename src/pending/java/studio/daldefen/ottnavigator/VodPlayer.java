@@ -49,7 +49,6 @@ import np.NPFog;
 
 import studio.daldefen.ottnavigator.integration.cast.CastManager;
 import studio.daldefen.ottnavigator.integration.cast.CastResource;
-import studio.daldefen.ottnavigator.integration.cast.CastSessionManager;
 import studio.daldefen.ottnavigator.integration.cast.DlnaCast;
 import studio.daldefen.ottnavigator.integration.player.PlaybackController;
 import studio.daldefen.ottnavigator.recording.Recording;
@@ -150,7 +149,6 @@ import unnamed.RequestOrigin;
 import unnamed.ResourceUtils;
 import unnamed.ResultHolder;
 import unnamed.ActionListener;
-import unnamed.SeekCommand;
 import unnamed.SettingsApplier;
 import unnamed.SourceFallbackTask;
 import unnamed.SpeedOverlay;
@@ -940,8 +938,7 @@ public final class VodPlayer {
         Timeline timeline = null;
         if (cast) {
             WeakReference<CastManager.CastHost> hostRef = CastManager.hostRef;
-            List<CastSessionManager.Listener> listeners = CastSessionManager.listeners;
-            CastSessionManager.CastSession session = CastSessionManager.current;
+            DlnaCast.Session session = DlnaCast.activeSession;
             long position;
             if (session != null) {
                 if (!CastManager.isSessionActive()) {
@@ -2015,8 +2012,7 @@ public final class VodPlayer {
     public final void seekTo(long positionMs) {
         if (this.castMode) {
             WeakReference<CastManager.CastHost> castRef = CastManager.hostRef;
-            List<CastSessionManager.Listener> listeners = CastSessionManager.listeners;
-            CastSessionManager.CastSession session = CastSessionManager.current;
+            DlnaCast.Session session = DlnaCast.activeSession;
             if (session != null) {
                 if (!CastManager.isSessionActive()) {
                     session = null;
@@ -2025,9 +2021,7 @@ public final class VodPlayer {
                     if (!(session.resource instanceof CastResource.MediaInfo2)) {
                         return;
                     }
-                    session.positionMs = positionMs >= 0L ? positionMs : 0L;
-                    LazyValue2 lazyHandler = TaskUtils.mainHandler;
-                    TaskUtils.schedule2(new SeekCommand(session, positionMs));
+                    session.seek(positionMs);
                     return;
                 }
             }
