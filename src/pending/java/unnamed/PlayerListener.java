@@ -103,14 +103,13 @@ public final class PlayerListener implements VideoPlayerController2.Listener {
                     }
                     trackHistory.remove(kotlin.collections.CollectionsKt.first((Iterable) trackHistory.keySet()));
                 }
-                HashMap<String, RadioCoverCache.Entry> coverEntries = RadioCoverCache.entries;
                 BaseApplication app = BaseApplication.instance;
                 if (app.isActive() && AppSettings.radioCovers.isEnabled()) {
                     String coverKey = StreamTitleParser.extractKey(text);
-                    if (coverKey != null && RadioCoverCache.covers.get(coverKey) == null) {
-                        RadioCoverCache.pendingTitle = text;
-                        if (!RadioCoverCache.fetchScheduled) {
-                            RadioCoverCache.fetchScheduled = true;
+                    if (coverKey != null && RadioCoverCache.bitmapCache.get(coverKey) == null) {
+                        RadioCoverCache.pendingQuery = text;
+                        if (!RadioCoverCache.draining) {
+                            RadioCoverCache.draining = true;
                             mo4 handler = TaskUtils.mainHandler;
                             TaskUtils.schedule2(new DeferredValueTask(24));
                         }
