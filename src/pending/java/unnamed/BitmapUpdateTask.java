@@ -20,7 +20,6 @@ public final class BitmapUpdateTask implements Runnable {
         try {
             Channel channel = NowPlayingState.currentChannel;
             if (Objects2.areEqual(channel != null ? channel.channelKey : null, this.channelKey.channelKey)) {
-                HashMap<String, RadioCoverCache.Entry> entries = RadioCoverCache.entries;
                 Bitmap cachedBitmap = RadioCoverCache.getCachedBitmap(NowPlayingState.coverKey);
                 NowPlayingState.coverBitmap = cachedBitmap == null ? this.bitmap : cachedBitmap;
                 PlaybackController.notifyStateListener();
