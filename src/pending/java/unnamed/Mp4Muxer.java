@@ -7,7 +7,7 @@ import java.util.NoSuchElementException;
 
 public final class Mp4Muxer {
 
-    public final SegmentSink output;
+    public final DataOutput output;
     public Segment initSegment;
     public Segment mediaSegment;
     public int sequenceNumber;
@@ -16,7 +16,7 @@ public final class Mp4Muxer {
     public final kotlin.collections.ArrayDeque<Sample> videoSamples;
     public final kotlin.collections.ArrayDeque<Sample> audioSamples;
 
-    public Mp4Muxer(SegmentSink dataOutput) {
+    public Mp4Muxer(DataOutput dataOutput) {
         this.output = dataOutput;
         this.sequenceNumber = 1;
         this.videoSamples = new kotlin.collections.ArrayDeque<>();
@@ -104,7 +104,7 @@ public final class Mp4Muxer {
                     if (trex != null) {
                         int trexStart = trex.a;
                         int trexEnd = trex.b;
-                        z81.k(trexEnd, mediaInit.length);
+                        RangeChecks.checkToIndex(trexEnd, mediaInit.length);
                         byte[] trexData = Arrays.copyOfRange(mediaInit, trexStart, trexEnd);
                         Boxes.writeInt(12, trexData, sequenceOffset);
                         newMvexStream.write(trexData);
@@ -114,12 +114,12 @@ public final class Mp4Muxer {
                 int mvexBoxSize = 8 + newMvexData.length;
                 byte[] newMvexBox = new byte[mvexBoxSize];
                 Boxes.writeInt(0, newMvexBox, mvexBoxSize);
-                System.arraycopy("mvex".getBytes(p60.f), 0, newMvexBox, 4, 4);
+                System.arraycopy("mvex".getBytes(p60.UTF_8), 0, newMvexBox, 4, 4);
                 System.arraycopy(newMvexData, 0, newMvexBox, 8, newMvexData.length);
                 initMoovStream.write(newMvexBox);
             } else if (type.equals("")) {
                 int end = p + size;
-                z81.k(end, initial.length);
+                RangeChecks.checkToIndex(end, initial.length);
                 byte[] copiedBox = Arrays.copyOfRange(initial, p, end);
                 if (mediaSegment != null) {
                     Boxes.writeInt(copiedBox[8] == 1 ? 116 : 104, copiedBox, sequenceOffset + 1);
@@ -136,7 +136,7 @@ public final class Mp4Muxer {
             wa3<Integer, Integer> trakRange = Boxes.findBox("trak", mediaInit, mediaMoov.a + 8, mediaMoov.b);
             int trakStart = trakRange.a;
             int trakEnd = trakRange.b;
-            z81.k(trakEnd, mediaInit.length);
+            RangeChecks.checkToIndex(trakEnd, mediaInit.length);
             byte[] trak = Arrays.copyOfRange(mediaInit, trakStart, trakEnd);
             wa3<Integer, Integer> innerBox = Boxes.findBox("", trak, 8, trak.length);
             if (innerBox != null) {
@@ -153,7 +153,7 @@ public final class Mp4Muxer {
         int initMoovSize = 8 + moovContent.length;
         byte[] initMoovBox = new byte[initMoovSize];
         Boxes.writeInt(0, initMoovBox, initMoovSize);
-        System.arraycopy("moov".getBytes(p60.f), 0, initMoovBox, 4, 4);
+        System.arraycopy("moov".getBytes(p60.UTF_8), 0, initMoovBox, 4, 4);
         System.arraycopy(moovContent, 0, initMoovBox, 8, moovContent.length);
         output.write(initMoovBox, 0, initMoovSize);
         headerWritten = true;
@@ -240,7 +240,7 @@ public final class Mp4Muxer {
         }
 
         public static String readFourCc(int pos, byte[] data) {
-            return new String(data, pos + 4, 4, p60.f);
+            return new String(data, pos + 4, 4, p60.UTF_8);
         }
     }
 }

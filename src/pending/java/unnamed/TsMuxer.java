@@ -217,7 +217,7 @@ public final class TsMuxer {
     public static TsParseResult parseTransportStream(byte[] data) {
         int[] initResult = findSyncOffset(data);
         if (initResult == null) {
-            Logger2.log("not TS");
+            Diagnostics.log("not TS");
             return null;
         }
         int pos = initResult[0];
