@@ -7,19 +7,18 @@ import appnovatica.stbp.R;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
-import java.util.List;
 
 import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.integration.cast.CastManager;
-import studio.daldefen.ottnavigator.integration.cast.CastSessionManager;
+import studio.daldefen.ottnavigator.integration.cast.DlnaCast;
 
 /**
  * Shows the send-to-TV confirmation once for a session that is still starting.
  */
 public final class SendToTvConfirmTask implements Runnable {
-    public final CastSessionManager.Session target;
+    public final DlnaCast.Session target;
 
-    public SendToTvConfirmTask(CastSessionManager.Session target) {
+    public SendToTvConfirmTask(DlnaCast.Session target) {
         this.target = target;
     }
 
@@ -27,10 +26,9 @@ public final class SendToTvConfirmTask implements Runnable {
     public final void run() {
         try {
             // Skipped when the session has moved on or a message is already pending.
-            if (target.state == CastSessionManager.State.Starting && !CastManager.pending) {
-                List<CastSessionManager.SessionEntry> entries = CastSessionManager.entries;
+            if (target.state == DlnaCast.State.Starting && !CastManager.pending) {
                 // Only the current session may show the message.
-                if (Objects2.areEqual(CastSessionManager.current, target)) {
+                if (Objects2.areEqual(DlnaCast.activeSession, target)) {
                     // Set before showing, so later runs see a pending message and return early.
                     CastManager.pending = true;
                     WeakReference<CastManager.CastHost> hostRef = CastManager.hostRef;
