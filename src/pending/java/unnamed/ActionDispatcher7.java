@@ -146,7 +146,7 @@ public final class ActionDispatcher7 implements Function1 {
                 // True only for index 0 at position 31 or later.
                 return vodItem.position >= 31 && vodItem.index == 0;
             case 21:
-                return ProgressStore.INSTANCE.lookup((VodItem) obj);
+                return ProgressStore.INSTANCE.get((VodItem) obj);
             case 22:
                 // Gives key=count "title", for example 5=12 "News".
                 return ((HomeEntry) obj).key + "=" + ((HomeEntry) obj).items.size() + " \"" + ((HomeEntry) obj).title + "\"";

@@ -249,12 +249,12 @@ public final class ContentLoadTask implements Action {
                             // Progress is looked up by channel key when the source has one,
                             // falling back to the node name. Sources marked watched are dropped.
                             if (source.hasKey && (key = source.channel.key) != null) {
-                                prog = ProgressStore.INSTANCE.getByKey(key);
+                                prog = ProgressStore.INSTANCE.get(key);
                             } else {
                                 prog = null;
                             }
                             if (prog == null) {
-                                prog = ProgressStore.INSTANCE.getByName(source.node);
+                                prog = ProgressStore.INSTANCE.get(source.node);
                             }
                             if (prog != null && prog.watched) {
                                 continue;

@@ -336,7 +336,7 @@ public final class DispatchingLambda implements Action {
                             if (skipSelection) {
                                 node = item;
                             } else if (node2 != null
-                                    && ProgressStore.instance.find(tree.root.info.id) == null) {
+                                    && ProgressStore.instance.get(tree.root.info.id) == null) {
                                 node = ListUtils.firstItem(tree.pathOf(node2));
                             } else {
                                 Analytics.instance.getClass();

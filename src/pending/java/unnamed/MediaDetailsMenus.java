@@ -173,7 +173,7 @@ public final class MediaDetailsMenus {
         boolean isShow = item.kind == show;
         // Progress is looked up only for shows. For every other kind, inProgress is false and no
         // remaining time is shown.
-        ShowProgress progress = isShow ? ProgressStore.INSTANCE.getProgress(item) : null;
+        ShowProgress progress = isShow ? ProgressStore.INSTANCE.get(item) : null;
         ListMode mode = request.mode;
         boolean inFolders = mode == ListMode.Folders;
         boolean sortEnabled = (int) PrefKeys.sortIndexPref.getNumber(true) >= 0;

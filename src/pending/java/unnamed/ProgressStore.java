@@ -63,6 +63,17 @@ public final class ProgressStore {
         return key == null ? null : entries.get(key);
     }
 
+    /** The progress saved for the item (by its key), or null. */
+    public final ShowProgress get(VodItem item) {
+        return item == null ? null : get(item.key);
+    }
+
+    /** The position in seconds where playback of the item can resume; 0 when none is saved or it was watched. */
+    public final int getSavedSeconds(VodItem item) {
+        ShowProgress progress = get(item);
+        return progress == null || progress.watched ? 0 : Math.max(0, progress.position);
+    }
+
     /** Writes the loaded progress back to its file. */
     public final synchronized void commit() {
         if (!loaded) {
