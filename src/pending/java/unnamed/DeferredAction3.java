@@ -40,7 +40,7 @@ public final class DeferredAction3 implements Action {
                 Action action2 = (Action) obj;
                 Analytics.Companion.getClass();
                 Analytics.tracker.track(channel);
-                ItemRegistry.register(ItemRegistry.INSTANCE, channel2, 2);
+                ItemRegistry.select(channel2);
                 if (action2 != null) {
                     action2.invoke();
                 }

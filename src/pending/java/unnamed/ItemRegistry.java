@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.app.Activity;
+
+import studio.daldefen.ottnavigator.BaseApplication;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -19,11 +23,13 @@ public final class ItemRegistry {
     public static volatile MultiValueMap.Pair2<Map<Channel, String>, Map<String, Entry>> pending =
             new MultiValueMap.Pair2<>(Collections.emptyMap(), Collections.emptyMap());
     public static volatile boolean loaded;
+    /** group key -> channelKey of the member picked to stand for the group; kept over rebuilds. */
+    public static final HashMap<String, String> chosen = new HashMap<>();
 
     public static final class Entry {
         public final List<Channel> channels;
-        /** the member that stands for the group; the first one listed */
-        public final Channel channel;
+        /** the member that stands for the group; the first one listed until another is picked (select) */
+        public volatile Channel channel;
 
         public Entry(List<Channel> channels) {
             this.channels = channels;
@@ -37,6 +43,41 @@ public final class ItemRegistry {
         String key = groups.key.get(channel);
         Entry entry = key == null ? null : groups.value.get(key);
         return entry == null ? null : entry.channels;
+    }
+
+    /** Makes the channel the member that stands for its group; a channel in no group is left alone. */
+    public static void select(Channel channel) {
+        MultiValueMap.Pair2<Map<Channel, String>, Map<String, Entry>> groups = loaded ? pending : reload();
+        String key = groups.key.get(channel);
+        Entry entry = key == null ? null : groups.value.get(key);
+        if (entry == null) {
+            return;
+        }
+        synchronized (chosen) {
+            chosen.put(key, channel.channelKey);
+        }
+        entry.channel = channel;
+    }
+
+    /**
+     * For a past program: the program with the channel whose archive reaches back to its start, the
+     * channel itself first, then the other members of its group. When none does, says so and gives null.
+     */
+    public static Pair2<ProgramEntry, Channel> resolveArchive(Activity activity, Channel channel, ProgramEntry program) {
+        if (channel.getExpiryTime() <= program.startTime) {
+            return new Pair2<>(program, channel);
+        }
+        List<Channel> members = getGroupItems(channel);
+        if (members != null) {
+            for (Channel member : members) {
+                if (member != channel && member.getExpiryTime() <= program.startTime) {
+                    return new Pair2<>(program, member);
+                }
+            }
+        }
+        UiUtils.showMessage(UiUtils.INSTANCE, activity,
+                BaseApplication.instance.getString(appnovatica.stbp.R.string.error_archive_not_supported_this_channel));
+        return null;
     }
 
     /** Drops the groups; the next lookup builds them again. */
@@ -68,7 +109,17 @@ public final class ItemRegistry {
             if (group.getValue().size() < 2) {
                 continue;
             }
-            entries.put(group.getKey(), new Entry(Collections.unmodifiableList(group.getValue())));
+            Entry entry = new Entry(Collections.unmodifiableList(group.getValue()));
+            String picked;
+            synchronized (chosen) {
+                picked = chosen.get(group.getKey());
+            }
+            for (Channel member : group.getValue()) {
+                if (picked != null && picked.equals(member.channelKey)) {
+                    entry.channel = member;
+                }
+            }
+            entries.put(group.getKey(), entry);
             for (Channel member : group.getValue()) {
                 keys.put(member, group.getKey());
             }

@@ -362,7 +362,7 @@ public final class TaskRunner11 implements Action {
                             if (channelOrphan != null) {
                                 Analytics.channelList.removeRecent(playbackSwitcher.controller.channel);
                                 playbackSwitcher.setStatus(0);
-                                ItemRegistry.dispatchItem(ItemRegistry.instance, channelOrphan, 4);
+                                ItemRegistry.select(channelOrphan);
                             }
                         }
                     }
