@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -10,7 +13,11 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * The saved watch progress of films and episodes (ShowProgress by item key), kept in
@@ -25,6 +32,47 @@ public final class ProgressStore {
     public static HashMap<String, ShowProgress> entries;
     public static boolean loaded;
     public static int count;
+    /** Actions waiting for the saved progress to be read; a FlushTask runs them on the main thread. */
+    public static final ArrayList<Action> pending = new ArrayList<>();
+    private static final ExecutorService loader = Executors.newSingleThreadExecutor();
+
+    /** Runs the actions it was given on the main thread, in order; one that fails doesn't stop the rest. */
+    public static final class FlushTask implements Runnable {
+        public final List<Action> actions;
+
+        public FlushTask(List actions) {
+            this.actions = actions;
+        }
+
+        @Override
+        public final void run() {
+            for (Action action : actions) {
+                try {
+                    action.invoke();
+                } catch (Exception e) {
+                    TaskUtils.logError(e, null);
+                }
+            }
+        }
+    }
+
+    /** Queues the action until the saved progress is read (off the main thread), then runs it on the main thread. */
+    public static void schedule(Action action) {
+        synchronized (pending) {
+            pending.add(action);
+        }
+        loader.execute(() -> {
+            INSTANCE.load();
+            ArrayList<Action> ready;
+            synchronized (pending) {
+                ready = new ArrayList<>(pending);
+                pending.clear();
+            }
+            if (!ready.isEmpty()) {
+                new Handler(Looper.getMainLooper()).post(new FlushTask(ready));
+            }
+        });
+    }
 
     private static File file() {
         return new File(BaseApplication.instance.getFilesDir(), FILE_NAME);

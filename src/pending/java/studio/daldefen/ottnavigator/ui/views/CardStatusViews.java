@@ -100,13 +100,13 @@ public final class CardStatusViews {
         ActivityNavigator an = Analytics.navigator;
         String contentKey = an.keyFor(entry);
         ShowProgress progress = null;
-        // Binding from the store needs both ProgressStore.source and Compression.sqlite. Without
+        // Binding from the store needs both ProgressStore.loaded and Compression.sqlite. Without
         // them the badge and bar are hidden and a rebind is scheduled below.
-        if (ProgressStore.source != null && Compression.sqlite != null) {
+        if (ProgressStore.loaded && Compression.sqlite != null) {
             ProgressStore store = ProgressStore.instance;
             ContentGroup k = entry.kind;
             if (k == ContentGroup.Show) {
-                progress = store.progressFor(entry, contentKey);
+                progress = store.get(contentKey);
             }
             if (badge != null) {
                 // Shows use their progress visibility. Other kinds need a flag of exactly TRUE, so
@@ -171,7 +171,7 @@ public final class CardStatusViews {
         setDimmed(p != null && p.dimmed);
         // The retry is queued only while the store is unavailable, and it carries this call's
         // token.
-        if (retry != null && (ProgressStore.source == null || Compression.sqlite == null)) {
+        if (retry != null && (!ProgressStore.loaded || Compression.sqlite == null)) {
             ProgressStore.schedule(new ConditionalTask(this, token, retry, 8));
         }
     }
