@@ -66,7 +66,7 @@ public abstract class TaskDispatcher extends ContextElementBase implements Conti
             }
             return this;
         }
-        return ContinuationInterceptor.Key.INSTANCE == key ? EmptyContext.INSTANCE : context;
+        return ContinuationInterceptor.Key.INSTANCE == key ? EmptyContext.instance : context;
     }
 
     @Override
