@@ -33,7 +33,7 @@ public class CompletableState<T> implements Continuation2<T> {
     }
 
     public Throwable getException(Object state) {
-        return ResultWrapper.exceptionOrNull(state);
+        return Result.exceptionOrNull(state);
     }
 
     public T getValue(Object state) {

@@ -474,7 +474,7 @@ public class CoroutineIntrinsics implements Eligibility, JsonSerializer, KeyAgre
         Throwable cause = state.getException(stateValue);
         Object result;
         if (cause != null) {
-            result = new ResultWrapper.Failure(cause);
+            result = new Result.Failure(cause);
         } else {
             result = state.getValue(stateValue);
         }

@@ -115,7 +115,7 @@ public class Dispatch implements TrackOutput3, Dispatchable, ValueSerializer, Pa
             final QueuedContinuation dispatched = (QueuedContinuation) continuation2;
             final TaskDispatcher taskDispatcher = dispatched.dispatcher;
             final Continuation2 continuation = dispatched.continuation;
-            final Throwable exceptionOrNull = ResultWrapper.exceptionOrNull(result);
+            final Throwable exceptionOrNull = Result.exceptionOrNull(result);
             Object state;
             if (exceptionOrNull == null) {
                 state = result;
@@ -170,7 +170,7 @@ public class Dispatch implements TrackOutput3, Dispatchable, ValueSerializer, Pa
                     else {
                         final CancellationException cancellation = taskHandle.getCancellation();
                         dispatched.cancelWith(state, cancellation);
-                        dispatched.resumeWith(new ResultWrapper.Failure(cancellation));
+                        dispatched.resumeWith(new Result.Failure(cancellation));
                     }
                     while (eventLoop.runNextTask()) {}
                 }
