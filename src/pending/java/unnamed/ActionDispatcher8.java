@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import androidx.fragment.app.FragmentActivity;
 
 import android.app.Activity;
@@ -18,7 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /* Callback whose behaviour is selected by kind; first and second are the captured values. */
-public final class ActionDispatcher8 implements Invokable {
+public final class ActionDispatcher8 implements Invokable, Function1 {
 
     public final int kind;
     public final Object first;

@@ -708,8 +708,7 @@ public final class ChannelRepository extends DelayedExecutor {
                     }
                     break;
                 default:
-                    BranchErrors.noMatchingBranch();
-                    return;
+                    throw new kotlin.NoWhenBranchMatchedException();
             }
             // The rounded value must fit in an int before the cast below.
             if (!(rounded < 2.147483648E9 & rounded > -2.147483649E9)) {
