@@ -1,0 +1,101 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function1;
+
+import android.util.JsonReader;
+
+import java.util.Map;
+
+/*
+ * Field callback for JsonUtils.forEachField that reads one stored channel entry (the JSON that
+ * ChannelData.toJson writes) back into a ChannelData. The built-in fields go to the data's values,
+ * "id" to its id; any other field is an extension value and is kept in the extras map.
+ */
+public final class JsonFieldCollector implements Function1 {
+
+    public final ChannelData data;
+    public final JsonReader reader;
+    public final Map extras;
+    // Slot of the decompiled dispatcher this callback came from; only the channel-entry form (3) exists.
+    public final int kind;
+
+    public JsonFieldCollector(ChannelData data, JsonReader reader, Map extras, int kind) {
+        this.data = data;
+        this.reader = reader;
+        this.extras = extras;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object name) {
+        try {
+            String key = (String) name;
+            // Each branch consumes exactly one value, so the reader stays in step with the fields.
+            switch (key) {
+                case "id":
+                    data.id = reader.nextString();
+                    break;
+                case "name":
+                case "category":
+                case "logoFile":
+                case "resize":
+                    data.putValue(reader.nextString(), key);
+                    break;
+                case "audioDelay":
+                case "audioTrack":
+                case "subTrack":
+                case "order":
+                case "num":
+                case "tz":
+                case "zoom":
+                case "codec":
+                case "cnt":
+                    data.putValue(Integer.valueOf(reader.nextInt()), key);
+                    break;
+                case "child":
+                case "restricted":
+                case "soundSoft":
+                case "dup1":
+                case "fav":
+                case "hide":
+                    data.putValue(Boolean.valueOf(JsonUtils.readBoolean(reader)), key);
+                    break;
+                default:
+                    readExtra(key);
+            }
+            return UnitObject.instance;
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    // Extension values keep their JSON type: strings stay strings (tags, epgl), whole numbers
+    // become Integer (tun), booleans Boolean. Anything else is skipped.
+    private void readExtra(String key) throws java.io.IOException {
+        switch (reader.peek()) {
+            case STRING:
+                extras.put(key, reader.nextString());
+                break;
+            case NUMBER: {
+                String number = reader.nextString();
+                try {
+                    extras.put(key, Integer.valueOf(number));
+                } catch (NumberFormatException notInt) {
+                    extras.put(key, number);
+                }
+                break;
+            }
+            case BOOLEAN:
+                extras.put(key, Boolean.valueOf(reader.nextBoolean()));
+                break;
+            default:
+                reader.skipValue();
+        }
+    }
+
+    // Rethrows checked exceptions (such as IOException from the reader) without declaring them
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}
