@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-
 import androidx.fragment.app.FragmentActivity;
 
 import android.app.Activity;
@@ -20,7 +18,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /* Callback whose behaviour is selected by kind; first and second are the captured values. */
-public final class ActionDispatcher8 implements Invokable, Function1 {
+public final class ActionDispatcher8 implements Invokable, UnaryFunction {
 
     public final int kind;
     public final Object first;
