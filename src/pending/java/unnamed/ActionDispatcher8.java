@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /* Callback whose behaviour is selected by kind; first and second are the captured values. */
-public final class ActionDispatcher8 implements Invokable {
+public final class ActionDispatcher8 implements Invokable, UnaryFunction {
 
     public final int kind;
     public final Object first;
