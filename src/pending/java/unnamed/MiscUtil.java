@@ -436,7 +436,7 @@ public final class MiscUtil implements ResultCallback, ChannelHost, ThrowingCons
    }
 
    @Override
-   public void onFailure(ly call, IOException e) {
+   public void onFailure(okhttp3.Call call, IOException e) {
    }
 
    @Override
