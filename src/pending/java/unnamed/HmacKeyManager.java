@@ -53,7 +53,7 @@ public final class HmacKeyManager implements PrimitiveFactory3, PrimitiveFactory
     }
 
     @Override
-    public gj9 createPrimitive(gz createKeyFormat) throws GeneralSecurityException {
+    public KeyTemplate createPrimitive(gz createKeyFormat) throws GeneralSecurityException {
         int keyMaterialType;
         EaxKeyData keyFormat = (EaxKeyData) createKeyFormat;
         BaseHolder builder = SettingsMessage6.newBuilder();
@@ -73,7 +73,7 @@ public final class HmacKeyManager implements PrimitiveFactory3, PrimitiveFactory
         SettingsMessage6.setPayload((SettingsMessage6) builder.instance, value);
         String typeUrl = "type.googleapis.com/google.crypto.tink.AesEaxKey";
         keyMaterialType = 2;
-        return gj9.a(typeUrl, ((SettingsMessage6) builder.build()).toByteMessage(), keyMaterialType, PrefixTypes.toProto(keyFormat.parameters.variant), keyFormat.idRequirement);
+        return KeyTemplate.create(typeUrl, ((SettingsMessage6) builder.build()).toByteMessage(), keyMaterialType, PrefixTypes.toProto(keyFormat.parameters.variant), keyFormat.idRequirement);
     }
 
     @Override

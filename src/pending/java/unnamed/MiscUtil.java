@@ -402,7 +402,7 @@ public final class MiscUtil implements ResultCallback, ChannelHost, ThrowingCons
    }
 
    @Override
-   public gj9 createPrimitive(Closeables key) throws GeneralSecurityException {
+   public KeyTemplate createPrimitive(Closeables key) throws GeneralSecurityException {
       ScopedRequest hmacKey = (ScopedRequest)key;
       BaseHolder keyBuilder = lm9.B();
       HmacKeyData parameters = hmacKey.request;
@@ -421,7 +421,7 @@ public final class MiscUtil implements ResultCallback, ChannelHost, ThrowingCons
       keyBuilder.i();
       lm9.H((lm9)keyBuilder.b, keyValue);
       lm9 keyProto = (lm9)keyBuilder.h();
-      return gj9.a("type.googleapis.com/google.crypto.tink.HmacKey", keyProto.g(), 2, (OutputPrefixType)HashTypeRegistry.a.a(hmacKey.request.c), hmacKey.requestCode);
+      return KeyTemplate.create("type.googleapis.com/google.crypto.tink.HmacKey", keyProto.g(), 2, (OutputPrefixType)HashTypeRegistry.a.a(hmacKey.request.c), hmacKey.requestCode);
    }
 
    @Override
