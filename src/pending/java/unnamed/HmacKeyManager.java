@@ -83,8 +83,8 @@ public final class HmacKeyManager implements PrimitiveFactory3, PrimitiveFactory
     }
 
     @Override
-    public Gate deriveKey(hj9 keyData) throws GeneralSecurityException {
-        SettingsMessage7 keyProto = keyData.b;
+    public Gate deriveKey(KeyData keyData) throws GeneralSecurityException {
+        SettingsMessage7 keyProto = keyData.parameters;
         // Any other type URL goes to Preconditions4.fail.
         if (keyProto.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.HmacKey")) {
             ProtoMessage14 decoded;

@@ -440,11 +440,11 @@ public final class MiscUtil implements ResultCallback, ChannelHost, ThrowingCons
    }
 
    @Override
-   public hj9 serializeKey(Gate parameters) throws GeneralSecurityException {
+   public KeyData serializeKey(Gate parameters) throws GeneralSecurityException {
       KeysetKey envelopeParameters = (KeysetKey)parameters;
-      tm9 template = um9.A();
-      template.k("type.googleapis.com/google.crypto.tink.KmsEnvelopeAeadKey");
-      template.l(KmsEnvelopeAeadParams.b(envelopeParameters).g());
+      MessageBuilder7 template = SettingsMessage7.newBuilder();
+      template.setName("type.googleapis.com/google.crypto.tink.KmsEnvelopeAeadKey");
+      template.setSource(KmsEnvelopeAeadParams.b(envelopeParameters).g());
       q96 variant = envelopeParameters.a;
       OutputPrefixType prefixType;
       if (q96.c == variant) {
@@ -455,8 +455,8 @@ public final class MiscUtil implements ResultCallback, ChannelHost, ThrowingCons
          throw new GeneralSecurityException("Unable to serialize variant: ".concat(String.valueOf(variant)));
       }
 
-      template.j(prefixType);
-      return hj9.a((um9)template.h());
+      template.setData(prefixType);
+      return KeyData.create((SettingsMessage7)template.build());
    }
 
    @Override

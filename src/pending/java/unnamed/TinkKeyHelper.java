@@ -110,7 +110,7 @@ public final class TinkKeyHelper implements ResultConsumer, JsonTransform, AdIni
     }
 
     @Override
-    public hj9 createKey(Gate gate) throws GeneralSecurityException {
+    public KeyData createKey(Gate gate) throws GeneralSecurityException {
         wj9 format = (wj9) gate;
         final MessageBuilder7 fp = SettingsMessage7.newBuilder();
         fp.setName("type.googleapis.com/google.crypto.tink.AesCmacKey");
@@ -127,7 +127,7 @@ public final class TinkKeyHelper implements ResultConsumer, JsonTransform, AdIni
         ConfigMessage2.setSize((ConfigMessage2) fq.instance, a);
         fp.setSource(((ConfigMessage2) fq.build()).serialize());
         fp.setData(VariantMapper.toProto(format.c));
-        return hj9.a((SettingsMessage7) fp.build());
+        return KeyData.create((SettingsMessage7) fp.build());
     }
 
     @Override
@@ -135,8 +135,8 @@ public final class TinkKeyHelper implements ResultConsumer, JsonTransform, AdIni
     }
 
     @Override
-    public Gate deriveKey(final hj9 hj) throws GeneralSecurityException {
-        final SettingsMessage7 settingsMessage = hj.b;
+    public Gate deriveKey(final KeyData hj) throws GeneralSecurityException {
+        final SettingsMessage7 settingsMessage = hj.parameters;
         ChaChaKeyFormat keyFormat;
         if (!settingsMessage.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key")) {
             Preconditions4.fail("Wrong type URL in call to XChaCha20Poly1305ProtoSerialization.parseParameters: ".concat(String.valueOf(settingsMessage.getTypeUrl())));
