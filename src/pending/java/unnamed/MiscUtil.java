@@ -404,24 +404,24 @@ public final class MiscUtil implements ResultCallback, ChannelHost, ThrowingCons
    @Override
    public KeyTemplate createPrimitive(Closeables key) throws GeneralSecurityException {
       ScopedRequest hmacKey = (ScopedRequest)key;
-      BaseHolder keyBuilder = lm9.B();
+      BaseHolder keyBuilder = lm9.newBuilder();
       HmacKeyData parameters = hmacKey.request;
-      BaseHolder paramsBuilder = HashSettings.C();
+      BaseHolder paramsBuilder = HashSettings.newBuilder();
       int size = parameters.b;
-      paramsBuilder.i();
-      HashSettings.F((HashSettings)paramsBuilder.b, size);
+      paramsBuilder.ensureMutable();
+      HashSettings.setLength((HashSettings)paramsBuilder.instance, size);
       HashType2 hashType = (HashType2)HashTypeRegistry.b.a(parameters.d);
-      paramsBuilder.i();
-      HashSettings.E((HashSettings)paramsBuilder.b, hashType);
-      HashSettings params = (HashSettings)paramsBuilder.h();
-      keyBuilder.i();
-      lm9.I((lm9)keyBuilder.b, params);
+      paramsBuilder.ensureMutable();
+      HashSettings.setHashType((HashSettings)paramsBuilder.instance, hashType);
+      HashSettings params = (HashSettings)paramsBuilder.build();
+      keyBuilder.ensureMutable();
+      lm9.setParams((lm9)keyBuilder.instance, params);
       byte[] keyBytes = ((so9)hmacKey.options.a).b();
       ByteMessage keyValue = ByteMessage.copyFrom(0, keyBytes, keyBytes.length);
-      keyBuilder.i();
-      lm9.H((lm9)keyBuilder.b, keyValue);
-      lm9 keyProto = (lm9)keyBuilder.h();
-      return KeyTemplate.create("type.googleapis.com/google.crypto.tink.HmacKey", keyProto.g(), 2, (OutputPrefixType)HashTypeRegistry.a.a(hmacKey.request.c), hmacKey.requestCode);
+      keyBuilder.ensureMutable();
+      lm9.setKeyValue((lm9)keyBuilder.instance, keyValue);
+      lm9 keyProto = (lm9)keyBuilder.build();
+      return KeyTemplate.create("type.googleapis.com/google.crypto.tink.HmacKey", keyProto.toByteString(), 2, (OutputPrefixType)HashTypeRegistry.a.a(hmacKey.request.c), hmacKey.requestCode);
    }
 
    @Override

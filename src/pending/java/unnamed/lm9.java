@@ -1,0 +1,82 @@
+package unnamed;
+
+/**
+ * The HMAC key message (google.crypto.tink.HmacKey): a version, the HMAC parameters (hash type
+ * and tag length) and the key bytes.
+ */
+public final class lm9 extends GeneratedMessage2 implements SessionProvider {
+    private static final lm9 DEFAULT_INSTANCE;
+    private static volatile MessageParser PARSER;
+    private int bitField0;
+    private ByteMessage keyValue;
+    private HashSettings params;
+    private int version;
+
+    static {
+        lm9 message = new lm9();
+        DEFAULT_INSTANCE = message;
+        GeneratedMessage2.registerDefaultInstance(lm9.class, message);
+    }
+
+    public lm9() {
+        this.keyValue = ByteMessage.b;
+    }
+
+    public static FallbackRequest newBuilder() {
+        return (FallbackRequest) DEFAULT_INSTANCE.createBuilder();
+    }
+
+    public static void setKeyValue(lm9 message, ByteMessage keyValue) {
+        keyValue.getClass();
+        message.keyValue = keyValue;
+    }
+
+    public static void setParams(lm9 message, HashSettings params) {
+        params.getClass();
+        message.params = params;
+        message.bitField0 |= 1;
+    }
+
+    public final int getVersion() {
+        return this.version;
+    }
+
+    public final HashSettings getParams() {
+        return this.params == null ? HashSettings.getDefaultInstance() : this.params;
+    }
+
+    public final ByteMessage getKeyValue() {
+        return this.keyValue;
+    }
+
+    @Override
+    public final Object dynamicMethod(int methodId, GeneratedMessage2 arg) {
+        switch (Logger2.ordinal(methodId)) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                return new ProtoMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", ""});
+            case 3:
+                return new lm9();
+            case 4:
+                return new FallbackRequest(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6: {
+                MessageParser parser = PARSER;
+                if (parser == null) {
+                    synchronized (lm9.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new ReferenceLoader();
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            }
+            default:
+                throw null;
+        }
+    }
+}
