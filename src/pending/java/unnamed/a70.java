@@ -1,50 +1,29 @@
 package unnamed;
 
-import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.JobNode;
 
-public final class a70 extends yd2 {
-    public final fz<?> e;
+/**
+ * Cancels a child continuation when its parent job is cancelled, with the cause the continuation
+ * takes from the parent (kotlinx.coroutines ChildContinuation; fz = CancellableContinuationImpl,
+ * yd2 = JobNode, de2 = JobSupport).
+ */
+public final class a70 extends JobNode {
+    public final CancellableContinuationImpl<?> e;
 
-    public a70(final fz<?> e) {
+    public a70(final CancellableContinuationImpl<?> e) {
         super();
         this.e = e;
     }
 
     @Override
-    public final void b(final Throwable throwable) {
-        de2 parent = this.d;
-        if (parent == null) {
-            parent = null;
-        }
-        final Throwable cause = this.e.p(parent);
-        if (this.e.u()) {
-            final hg1 dispatched = (hg1) this.e.d;
-            final AtomicReferenceFieldUpdater updater = hg1.h;
-            outer:
-            while (true) {
-                final Object value = updater.get(dispatched);
-                final ee9 claimed = yw5.c;
-                if (Objects2.areEqual(value, claimed)) {
-                    do {
-                        if (updater.compareAndSet(dispatched, claimed, cause)) {
-                            return;
-                        }
-                    } while (updater.get(dispatched) == claimed);
-                    continue;
-                }
-                if (value instanceof Throwable) {
-                    return;
-                }
-                do {
-                    if (updater.compareAndSet(dispatched, value, null)) {
-                        break outer;
-                    }
-                } while (updater.get(dispatched) == value);
-            }
-        }
-        this.e.m(cause);
-        if (!this.e.u()) {
-            this.e.n();
-        }
+    public final boolean getOnCancelling() {
+        return true;
+    }
+
+    @Override
+    public final void invoke(final Throwable throwable) {
+        final Throwable cause = this.e.getContinuationCancellationCause(this.getJob());
+        this.e.parentCancelled$kotlinx_coroutines_core(cause);
     }
 }
