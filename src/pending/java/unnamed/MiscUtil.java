@@ -444,12 +444,12 @@ public final class MiscUtil implements ResultCallback, ChannelHost, ThrowingCons
       KeysetKey envelopeParameters = (KeysetKey)parameters;
       MessageBuilder7 template = SettingsMessage7.newBuilder();
       template.setName("type.googleapis.com/google.crypto.tink.KmsEnvelopeAeadKey");
-      template.setSource(KmsEnvelopeAeadParams.b(envelopeParameters).g());
-      q96 variant = envelopeParameters.a;
+      template.setSource(KmsEnvelopeAeadParams.toProto(envelopeParameters).toByteString());
+      KeyVariant variant = envelopeParameters.variant;
       OutputPrefixType prefixType;
-      if (q96.c == variant) {
+      if (KeyVariant.TINK == variant) {
          prefixType = OutputPrefixType.TINK;
-      } else if (q96.d == variant) {
+      } else if (KeyVariant.NO_PREFIX == variant) {
          prefixType = OutputPrefixType.RAW;
       } else {
          throw new GeneralSecurityException("Unable to serialize variant: ".concat(String.valueOf(variant)));

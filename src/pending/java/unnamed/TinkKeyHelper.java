@@ -81,7 +81,7 @@ public final class TinkKeyHelper implements ResultConsumer, JsonTransform, AdIni
         final SerializationSpec wrapper = EnvelopeConfig.serializer;
         final KeysetKey keysetKey = args.parameters;
         String typeUrl = keysetKey.typeUrl;
-        final KeyFormatValue keyMaterialType = keysetKey.keyFormat;
+        final Gate keyMaterialType = keysetKey.keyFormat;
         final KeyPrimitive keyClass = KeyManagerRegistry.get(typeUrl).createPrimitive();
         final byte[] defaultBytes = EnvelopeAead.DEFAULT_BYTES;
         SettingsMessage7 keyProto;
