@@ -27,7 +27,7 @@ import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.integration.cast.CastManager;
 import studio.daldefen.ottnavigator.integration.cast.DlnaCast;
 
-import unnamed.ActionTask4;
+import unnamed.Action;
 import unnamed.ArchiveTriple;
 import unnamed.BaseProvider;
 import unnamed.CastMedia;
@@ -60,7 +60,14 @@ public final class RecordingService extends Service {
 	public PowerManager.WakeLock wakeLock;
 	public WifiManager.WifiLock wifiLock;
 	public final Handler handler = new Handler(Looper.getMainLooper());
-	public final ActionTask4 observer = new ActionTask4(18, this);
+	// Repository changes may be reported from any thread; the check runs on the main thread like the periodic one.
+	public final Action<UnitObject> observer = new Action<UnitObject>() {
+		@Override
+		public UnitObject invoke() {
+			handler.post(RecordingService.this::checkRecordings);
+			return UnitObject.instance;
+		}
+	};
 	// Re-checks recordings every 30 seconds
 	public final Runnable periodicTask = new Runnable() {
 		@Override
