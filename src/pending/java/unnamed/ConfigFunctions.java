@@ -2,24 +2,25 @@ package unnamed;
 
 import java.io.IOException;
 import java.security.GeneralSecurityException;
+import java.util.logging.Logger;
 
-public final class ConfigFunctions implements Consumer2, ExtractorSource, InsetsCallback {
-    public final int type;
+import org.bouncycastle.math.ec.ECFieldElement;
 
-    public ConfigFunctions() {
-        this.type = 11;
+public final class ConfigFunctions {
+    private ConfigFunctions() {
     }
 
-    public ConfigFunctions(Tag.Builder builder, int i) {
-        this.type = i;
+    /** a² + b + c over a binary field, the term of the F2m point addition and doubling formulas. */
+    public static ECFieldElement combine(ECFieldElement a, ECFieldElement b, ECFieldElement c) {
+        return a.square().add(b).add(c);
     }
 
-    public ConfigFunctions(Tag.Builder builder, String str) {
-        this.type = 3;
+    public static String concat(String one, String two, String three) {
+        return concat3(one, two, three);
     }
 
-    public static FieldValue combine(FieldValue one, FieldValue two, FieldValue three) {
-        return one.derive().merge(two).merge(three);
+    public static String d(String one, String two, String three) {
+        return concat3(one, two, three);
     }
 
     public static String concat3(String one, String two, String three) {
@@ -52,28 +53,19 @@ public final class ConfigFunctions implements Consumer2, ExtractorSource, Insets
         throw new GeneralSecurityException(str);
     }
 
-    @Override public StreamExtractor[] createExtractors() {
-        return new StreamExtractor[]{new DefaultExtractor()};
+    /** Fails a key or primitive operation with a security exception the caller needn't declare. */
+    public static void fail(String message) {
+        throw sneakyThrow(new GeneralSecurityException(message));
     }
 
-    @Override public Object apply(Object obj) {
-        return com.applovin.impl.sdk.ad.b.F((com.applovin.impl.n5) obj);
+    /** A child index that the view group doesn't hold. */
+    public static void failMissingChild() {
+        throw new IndexOutOfBoundsException();
     }
 
-    @Override public void invoke(Object obj) {
-        int i = this.type;
-        Tag builder = (Tag) obj;
-        switch (i) {
-            case 1:
-                builder.getClass();
-                return;
-            case 2:
-                builder.getClass();
-                return;
-            default:
-                builder.getClass();
-                return;
-        }
+    /** Reports a problem that the caller works around (it goes on without the feature). */
+    public static void report(String message) {
+        Logger.getLogger(ConfigFunctions.class.getName()).warning(message);
     }
 
     @SuppressWarnings("unchecked")

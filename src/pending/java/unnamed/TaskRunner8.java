@@ -36,7 +36,7 @@ public final class TaskRunner8 implements Runnable {
                 if (timeoutTask != null) {
                     Handler main = controller.handler;
                     if (main != null) {
-                        main.postDelayed(timeoutTask, (long) NumberUtil.multiply(30, 1000.0));
+                        main.postDelayed(timeoutTask, 30 * 1000L);
                     }
                 }
                 return;
