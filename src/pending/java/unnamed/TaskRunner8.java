@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 
@@ -40,24 +39,6 @@ public final class TaskRunner8 implements Runnable {
                     }
                 }
                 return;
-            case 1:
-                BaseActivity2 activity = (BaseActivity2) param;
-                try {
-                    BaseActivity2.applyPendingChanges(activity);
-                    return;
-                } catch (IllegalStateException e) {
-                    if (Objects2.areEqual(e.getMessage(), "Can not perform this action after onSaveInstanceState")) {
-                        return;
-                    } else {
-                        throw e;
-                    }
-                } catch (NullPointerException e) {
-                    if (Objects2.areEqual(e.getMessage(), "Attempt to invoke virtual method 'android.os.Handler android.app.FragmentHostCallback.getHandler()' on a null object reference")) {
-                        return;
-                    } else {
-                        throw e;
-                    }
-                }
             case 2:
                 ExecutorService executor = (ExecutorService) param;
                 if (executor != null) {
@@ -81,13 +62,6 @@ public final class TaskRunner8 implements Runnable {
                 android.os.Process.killProcess(android.os.Process.myPid());
                 System.exit(0);
                 throw new RuntimeException(MessageStrings.get(3));
-            case 3:
-                ParentOwner fragment = (ParentOwner) param;
-                StateHolder holder = fragment.holder;
-                Bundle savedState = fragment.savedState;
-                holder.stateRegistry.restore(savedState);
-                fragment.savedState = null;
-                return;
             case 4:
                 Runnable runnable = (Runnable) param;
                 try {
