@@ -293,7 +293,7 @@ public final class MiscUtil implements ResultCallback, ChannelHost, ThrowingCons
                char current = text.charAt(index);
                byte digit;
                if (current < '\u0080') {
-                  digit = w99.a[current];
+                  digit = (byte) Character.digit(current, 36);
                } else {
                   digit = -1;
                }
@@ -320,7 +320,7 @@ public final class MiscUtil implements ResultCallback, ChannelHost, ThrowingCons
                      char nextChar = text.charAt(next);
                      byte nextDigit;
                      if (nextChar < '\u0080') {
-                        nextDigit = w99.a[nextChar];
+                        nextDigit = (byte) Character.digit(nextChar, 36);
                      } else {
                         nextDigit = -1;
                      }
