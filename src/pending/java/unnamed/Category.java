@@ -36,15 +36,14 @@ public final class Category implements Serializable, Comparable<Object>
      */
     public static final class Lookup
     {
-        public final Map<ChannelCategory, String[]> keywords = new EnumMap<>(ChannelCategory.class);
+        /** The kinds whose own name, as a word of a group's name, tells the group's kind. */
+        public final ChannelCategory[] wordKinds = {ChannelCategory.Adult, ChannelCategory.Children,
+                ChannelCategory.Sports, ChannelCategory.News, ChannelCategory.Movies, ChannelCategory.Radio,
+                ChannelCategory.Music};
         public final Map<ChannelCategory, Category> builtins = new EnumMap<>(ChannelCategory.class);
 
         public Lookup()
         {
-            for (ChannelCategory kind : new ChannelCategory[]{ChannelCategory.Adult, ChannelCategory.Children,
-                    ChannelCategory.Sports, ChannelCategory.News, ChannelCategory.Movies, ChannelCategory.Radio,
-                    ChannelCategory.Music})
-                keywords.put(kind, new String[]{kind.name().toLowerCase(Locale.ROOT)});
             builtins.put(ChannelCategory.Generic, GENERIC);
             builtins.put(ChannelCategory.Adult, ADULT);
         }
@@ -62,17 +61,15 @@ public final class Category implements Serializable, Comparable<Object>
             if (named != null && (only == null || named == only))
                 return builtin(named);
             String[] words = name.toLowerCase(Locale.ROOT).split("[\\s,;:|/()\\[\\]._-]+");
-            for (Map.Entry<ChannelCategory, String[]> entry : keywords.entrySet())
+            for (ChannelCategory kind : wordKinds)
             {
-                if (only != null && entry.getKey() != only)
+                if (only != null && kind != only)
                     continue;
+                String kindWord = kind.name().toLowerCase(Locale.ROOT);
                 for (String word : words)
                 {
-                    for (String keyword : entry.getValue())
-                    {
-                        if (keyword.equals(word))
-                            return builtin(entry.getKey());
-                    }
+                    if (kindWord.equals(word))
+                        return builtin(kind);
                 }
             }
             return null;
