@@ -37,6 +37,7 @@ import unnamed.BackHandlingFragment;
 import unnamed.BaseActivity;
 import unnamed.BaseFragment;
 import unnamed.BuildFlags;
+import unnamed.Channel;
 import unnamed.ChannelOpener;
 import unnamed.CreativeTypeHelper;
 import unnamed.DeviceProfileProvider;
@@ -59,7 +60,6 @@ import unnamed.Prefs;
 import unnamed.SearchLauncher;
 import unnamed.SettingsDefaults2;
 import unnamed.SizedFactory;
-import unnamed.StationInfo;
 import unnamed.StringTake;
 import unnamed.TaskUtils;
 import unnamed.TouchModeListener;
@@ -375,7 +375,7 @@ final public class MainActivity extends BaseActivity {
                         } else {
                             // Down events act only when the overlay has a channel; otherwise
                             // nothing is consumed here.
-                            StationInfo station = overlayFragment.getChannel();
+                            Channel station = overlayFragment.getChannel();
                             if (station != null) {
                                 int code = event.getKeyCode();
                                 switch (code) {
@@ -419,7 +419,7 @@ final public class MainActivity extends BaseActivity {
                                         // channel is not supported.
                                         if ((KeyEvent.KEYCODE_0 <= code) && (code <= KeyEvent.KEYCODE_9)) {
                                             int num = event.getKeyCode() - KeyEvent.KEYCODE_0;
-                                            StationInfo info = overlayFragment.getChannel();
+                                            Channel info = overlayFragment.getChannel();
                                             if ((info != null) && PlaybackFragment.isChannelSupported(info)) {
                                                 String numberBuffer = StringTake.takeLast(4, overlayFragment.numberBuffer + num);
                                                 overlayFragment.numberBuffer = numberBuffer;
