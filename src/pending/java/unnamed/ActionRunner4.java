@@ -220,7 +220,7 @@ public final class ActionRunner4 implements Action {
                 // set once for every enabled provider, in registry order.
                 for (ProviderRegistry.ProviderEntry providerEntry : ProviderRegistry.enabledProviders) {
                     if (first) {
-                        AnalyticsEvents.log(EventStrings.decode(4), Collections.singletonMap(EventParamStrings.decode(1), providerEntry.descriptor.kind));
+                        Analytics2.logEvent(EventStrings.decode(4), Collections.singletonMap(EventParamStrings.decode(1), providerEntry.descriptor.kind));
                         first = false;
                     }
                     AnalyticsProperties.set(PropertyStrings.decode(4), PropertyValueStrings.decode(3), providerEntry.descriptor.kind);

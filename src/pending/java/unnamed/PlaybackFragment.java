@@ -145,7 +145,7 @@ public final class PlaybackFragment extends BaseFragment {
     public DpadListController<RowHolder> rowList;
     public NowPlayingCard card;
 
-    /** What the last load gave: the stations, their category names and the stations by key. */
+    /** What the last load gave: the stations, the stations by key and their category names. */
     public List<Channel> pendingList;
     public HashMap pendingMap;
     public HashMap pendingSecondMap;
@@ -322,10 +322,10 @@ public final class PlaybackFragment extends BaseFragment {
             stations = new ArrayList<>(pendingList);
         }
         if (pendingMap != null) {
-            subtitles = pendingMap;
+            stationsByKey = pendingMap;
         }
         if (pendingSecondMap != null) {
-            stationsByKey = pendingSecondMap;
+            subtitles = pendingSecondMap;
         }
         pendingList = null;
         pendingMap = null;
