@@ -153,14 +153,14 @@ public final class ActionMenus {
         }
         // The default event always leads the map. It is excluded from the sorted part so it
         // appears once.
-        InputEvent2 defaultEvent = InputEvent2.i;
-        Map first = Collections.singletonMap(defaultEvent.a, defaultEvent.a());
-        InputEvent2[] events = (InputEvent2[]) InputEvent2.h.getValue();
+        InputEvent2 defaultEvent = InputEvent2.NONE;
+        Map first = Collections.singletonMap(defaultEvent.key, defaultEvent.getTitle());
+        InputEvent2[] events = InputEvent2.values();
         ArrayList shownEvents = new ArrayList<>();
         for (InputEvent2 event : events) {
-            if (event != InputEvent2.i) {
-                // Events in InputEvent2.g are dropped while AppGlobals.disabledFlag is set.
-                if (((Set) InputEvent2.g.getValue()).contains(event) && AppGlobals.disabledFlag) {
+            if (event != InputEvent2.NONE) {
+                // Events in InputEvent2.allowedSet are dropped while AppGlobals.disabledFlag is set.
+                if (InputEvent2.allowedSet.getValue().contains(event) && AppGlobals.disabledFlag) {
                     continue;
                 }
                 shownEvents.add(event);
@@ -170,7 +170,7 @@ public final class ActionMenus {
         ArrayList pairs = new ArrayList<>(IterableUtils.sizeOrDefault(shownEvents, 10));
         for (Object o : shownEvents) {
             InputEvent2 event = (InputEvent2) o;
-            PairLists.n(event.a, event.a(), pairs);
+            PairLists.n(event.key, event.getTitle(), pairs);
         }
         // Sorted by display name, ignoring case
         LinkedHashMap playerActions = MapUtils.Q(first, MapUtils.V((Iterable) CollectionUtils.H0(pairs, new Comparator() {

@@ -104,8 +104,8 @@ public final class SwitchSupplier implements Action {
             case 10:
                 return Timestamps.current();
             case 11:
-                // Reading the field forces InputEvent2 to initialize. The value itself is unused.
-                InputEvent2.Handler handler = InputEvent2.instance;
+                // Reading the values forces InputEvent2 to initialize. The value itself is unused.
+                InputEvent2[] actions = InputEvent2.values();
                 return Boolean.TRUE;
             case 12:
                 Context context2 = BaseApplication.instance;

@@ -209,7 +209,7 @@ public final class TaskSwitch implements Action {
                 return new IconRes(91);
             }
             case 13: {
-                return SetFactory.setOf(new InputEvent2[]{InputEvent2.Y, InputEvent2.Z, InputEvent2.a0, InputEvent2.b0, InputEvent2.c0, InputEvent2.d0, InputEvent2.e0});
+                return SetFactory.setOf(new InputEvent2[]{InputEvent2.STREAM_INFO, InputEvent2.OVERVIEW, InputEvent2.DISPLAY_MODE, InputEvent2.EDIT_CHANNEL, InputEvent2.RECENT_CHANNELS, InputEvent2.CHANNEL_PICKER, InputEvent2.QUICK_OPTIONS});
             }
             case 14: {
                 LazyValue2 mainState = MainActivity.L;
