@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.graphics.ColorUtils;
+
 import android.animation.ValueAnimator;
 import android.content.res.ColorStateList;
 
@@ -22,7 +24,7 @@ public final class AppBarTintUpdater implements ValueAnimator.AnimatorUpdateList
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         float floatValue = ((Float) valueAnimator.getAnimatedValue()).floatValue();
         AppBarLayout appBarLayout = this.appBarLayout;
-        int color = SuccessResult.blendColor(floatValue, appBarLayout.p, this.defaultTint.getDefaultColor());
+        int color = ColorUtils.blendARGB(appBarLayout.p, this.defaultTint.getDefaultColor(), floatValue);
         ColorStateList valueOf = ColorStateList.valueOf(color);
         this.tintTarget.setFillColor(valueOf);
         if (appBarLayout.q != null) {

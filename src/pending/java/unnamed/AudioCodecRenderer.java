@@ -527,7 +527,7 @@ public final class AudioCodecRenderer extends BaseRenderer implements MediaClock
       // PCM.
       int minBufferSize = AudioTrack.getMinBufferSize(sampleRate,
           channelMask, audioSink.outputEncoding);
-      SuccessResult.checkArgument(minBufferSize != -2);
+      Checks.checkArgument(minBufferSize != -2);
       int multipliedBufferSize = minBufferSize * 4;
       int minAppBufferSize =
           (int) (250000L * audioSink.sampleRate / 1000000L) * audioSink.bytesPerFrame;

@@ -107,7 +107,7 @@ public final class BitBuffer2 {
     public synchronized void release(ByteChunk chunk) {
         byte[] bytes = chunk.data ;
         // Only chunks of this pool's block size, or chunks with no data, may come back.
-        SuccessResult.check(bytes == null || bytes.length == this.blockSize);
+        Checks.checkState(bytes == null || bytes.length == this.blockSize);
         bitOffset--;
         // The free list doubles when full, so a release never runs out of room.
         if (this.writeIndex == ((ByteChunk[]) this.buffer).length) { this.buffer = (ByteChunk[]) Arrays.copyOf((ByteChunk[]) this.buffer, ((ByteChunk[]) this.buffer).length * 2); }

@@ -154,8 +154,8 @@ public final class HexCodec implements ValueProvider, IndexedTimeline, UserMessa
     @Override
     public long timeAt(int i) {
         long[] jArr = (long[])this.second;
-        SuccessResult.check(i >= 0);
-        SuccessResult.check(i < jArr.length);
+        Checks.checkState(i >= 0);
+        Checks.checkState(i < jArr.length);
         return jArr[i];
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.content.res.AppCompatResources;
+
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
@@ -43,7 +45,7 @@ public final class StyledAttributes {
         if (targetArray.hasValue(index)) {
             int drawableId = targetArray.getResourceId(index, 0);
             if (drawableId != 0) {
-                return SuccessResult.loadDrawable(drawableId, context);
+                return AppCompatResources.getDrawable(context, drawableId);
             }
         }
         return targetArray.getDrawable(index);

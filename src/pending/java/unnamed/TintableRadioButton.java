@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.content.res.AppCompatResources;
+
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
@@ -137,7 +139,7 @@ public class TintableRadioButton extends RadioButton implements SupportButtonTin
     public void setButtonDrawable(int i) {
         // Resolves the resource and goes through the Drawable overload, so the same tint handling
         // applies.
-        setButtonDrawable(SuccessResult.getDrawable(i, getContext()));
+        setButtonDrawable(AppCompatResources.getDrawable(getContext(), i));
     }
 
     @Override

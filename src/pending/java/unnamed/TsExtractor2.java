@@ -575,7 +575,7 @@ public final class TsExtractor2 implements SampleExtractor {
 
                 packetBuffer.setLimit(packetEnd);
                 payloadReader.consume(packetBuffer, payloadUnitStarted, this.extractorOutput);
-                SuccessResult.checkState(packetBuffer.position <= packetEnd);
+                Checks.checkState(packetBuffer.position <= packetEnd);
                 packetBuffer.setLimit(readLimit);
             }
         }
