@@ -80,7 +80,7 @@ public final class ActionTask6 implements Action {
         }
         case 15: {
             final PlaylistLoader playlistLoader = (PlaylistLoader) target;
-            final LogEvent event = LogHub.listHub.current();
+            final LogEvent event = LogHub.SEARCH_HISTORY.current();
             if (event == null) {
                 return UnitObject.instance;
             }
@@ -315,7 +315,7 @@ public final class ActionTask6 implements Action {
         }
         default:
             final ProgramEntry removed = (ProgramEntry) target;
-            final LogHub hub = LogHub.programHub;
+            final LogHub hub = LogHub.RECENT_PROGRAMS;
             final LogEvent event = hub.current();
             if (event == null) {
                 return UnitObject.instance;

@@ -10,7 +10,7 @@ public final class CachedListLoader {
     * data is null, or decoding throws an Exception, which is logged rather than thrown.
     */
    public static ArrayList loadCachedItems() {
-      LogEvent event = LogHub.instance.getLatest();
+      LogEvent event = LogHub.MEDIA_ENTRIES.getLatest();
       if (event == null) {
          return new ArrayList();
       }

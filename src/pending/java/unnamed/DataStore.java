@@ -13,7 +13,7 @@ import org.msgpack.core.buffer.OutputStreamBufferOutput;
  */
 public final class DataStore {
     public static Data load() {
-        final LogEvent entry = LogHub.instance.latest();
+        final LogEvent entry = LogHub.FAVORITES.latest();
         // Mask 15 sets all four defaults: every set becomes EmptySetHolder.instance and
         // legacySince becomes 0.
         if (entry == null) return new Data(null, null, null, 0L, 15);
@@ -84,7 +84,7 @@ public final class DataStore {
             return;
         }
         // Saving appends a new event, and load reads only the latest one, so the last save wins.
-        LogHub.instance.log(new LogEvent(null, null, new BytesContent(bytes), 7));
+        LogHub.FAVORITES.log(new LogEvent(null, null, new BytesContent(bytes), 7));
     }
 
     public final static class Data {

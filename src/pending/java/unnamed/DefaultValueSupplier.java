@@ -41,8 +41,8 @@ public final class DefaultValueSupplier implements Action {
                 Context instance = BaseApplication.instance;
                 return new Category(ChannelCategory.Provider, CategoryStrings.get(2), (instance != null ? instance : null).getString(R.string.menu_qs_provider));
             case 4:
-                LogEntry a = LogHub.store.latest();
-                Map map = a == null ? null : a.mapping;
+                LogEvent a = LogHub.EPG_MAPPING.latest();
+                Map map = a == null ? null : a.attributes;
                 if (map == null) {
                     map = EmptyAttributes.instance;
                 }

@@ -452,7 +452,7 @@ public final class DispatchingLambda implements Action {
                                 || tracker.stamp == ProgressStore.lastStamp)
                             return UnitObject.instance;
                         ProgressStore.lastStamp = tracker.stamp;
-                        LogHub hub = LogHub.hub;
+                        LogHub hub = LogHub.PROGRESS;
                         byte[] snapshot = tracker.snapshot();
                         BytesContent content = new BytesContent(snapshot);
                         hub.log(new LogEvent(null, null, content, 7));

@@ -480,7 +480,7 @@ public final class EpgLoader {
         // Only a non-empty cache is merged into a copy of the current log event's values.
         ThreadSafeCache threadSafeCache2 = threadSafeCache.size == 0 ? null : threadSafeCache;
         if (threadSafeCache2 != null) {
-            LogHub logHub = LogHub.instance;
+            LogHub logHub = LogHub.EPG_MAPPING;
             LogEvent current = logHub.current();
             if (current == null) {
                 current = new LogEvent(null, null, null, 15);

@@ -82,7 +82,7 @@ public final class LambdaAdapter implements Action {
 				synchronized (ConfigHolder2.INSTANCE) {
 					if (ConfigHolder2.cachedConfig == config && config.revision != ConfigHolder2.cachedRevision) {
 						ConfigHolder2.cachedRevision = config.revision;
-						LogHub logHub = LogHub.instance;
+						LogHub logHub = LogHub.CHANNELS;
 						byte[] bytes = config.serialize();
 						BytesContent content = new BytesContent(bytes);
 						logHub.log(new LogEvent(null, null, content, 7));
@@ -191,7 +191,7 @@ public final class LambdaAdapter implements Action {
 				for (ThreadSafeCache.Entry entry : entries) {
 					map.put(entry.key, ((ChannelMeta) entry.value).build(accumulator));
 				}
-				LogHub.main.log(new LogEvent(null, map, null, 11));
+				LogHub.GROUP_DATA.log(new LogEvent(null, map, null, 11));
 				return UnitObject.instance;
 			}
 

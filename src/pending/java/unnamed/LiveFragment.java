@@ -120,10 +120,10 @@ public final class LiveFragment extends BaseFragment {
                      event = null;
                   }
                   if (event == null) {
-                     event = LogHub.INSTANCE.latest();
+                     event = LogHub.LAST_PLAYED.latest();
                   }
                } else {
-                  event = LogHub.INSTANCE.latest();
+                  event = LogHub.LAST_PLAYED.latest();
                }
 
                ChannelListManager manager = Analytics.channelManager;
@@ -166,10 +166,10 @@ public final class LiveFragment extends BaseFragment {
             mediaEvent = null;
          }
          if (mediaEvent == null) {
-            mediaEvent = LogHub.INSTANCE.latest();
+            mediaEvent = LogHub.LAST_PLAYED.latest();
          }
       } else {
-         mediaEvent = LogHub.INSTANCE.latest();
+         mediaEvent = LogHub.LAST_PLAYED.latest();
       }
 
       Analytics.INSTANCE.getClass();

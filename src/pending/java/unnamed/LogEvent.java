@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.IOException;
 import java.util.Collections;
 import java.util.Map;
 
@@ -32,5 +33,10 @@ public final class LogEvent {
         this.content = packet;
         this.value = packet;
         this.data = packet;
+    }
+
+    /** The stored form that LogHub writes and reads. */
+    public byte[] toByteArray() throws IOException {
+        return LogHub.encode(this);
     }
 }

@@ -148,7 +148,7 @@ public final class MultiCaseAction implements Function1 {
                StringWriter buffer = new StringWriter(4096);
                JsonWriter json = new JsonWriter(buffer);
                json.beginObject();
-               EntryCollection entries = LogHub.ENTRIES;
+               List<LogHub> entries = LogHub.ENTRIES;
                FilteringSequence hubs = CollectionUtils.filter(new IterableSequence(entries), new SectionFilter(3));
                FilteringSequenceIterator hubIterator = new FilteringSequenceIterator(hubs);
                while (hubIterator.hasNext()) {

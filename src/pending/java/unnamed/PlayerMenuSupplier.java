@@ -221,8 +221,8 @@ public final class PlayerMenuSupplier implements Function1 {
             case 26:
                 ActivityContext activityContext26 = (ActivityContext) obj;
                 // Clears both log buffers as a side effect. The only result is UnitObject.
-                LogHub.primaryLog.clear();
-                LogHub.secondaryLog.clear();
+                LogHub.PRIMARY_PROGRAMS.clear();
+                LogHub.SECONDARY_PROGRAMS.clear();
                 return UnitObject.instance;
             case 27:
                 ActivityContext activityContext27 = (ActivityContext) obj;

@@ -68,7 +68,7 @@ public final class ProfileManager {
             profiles = new CopyOnWriteArrayList<>(Collections.singletonList(activeProfile));
             return;
         }
-        LogEvent stored = LogHub.prefs.load();
+        LogEvent stored = LogHub.PROFILES.load();
         ProfileList persisted = (stored != null ? (ProfileList) stored.data : null);
         if (persisted == null) {
             persisted = new ProfileList(Collections.singletonList(new Profile("default", 0, 24, true)));
@@ -135,7 +135,7 @@ public final class ProfileManager {
                 }
             }
             profiles = new CopyOnWriteArrayList<>(ListUtils.removeItem(arrayList, profile));
-            LogHub.prefs.save(new LogEvent(null, null, new ProfileList(ListUtils.toList(profiles)), 7));
+            LogHub.PROFILES.save(new LogEvent(null, null, new ProfileList(ListUtils.toList(profiles)), 7));
         }
     }
 
@@ -365,7 +365,7 @@ public final class ProfileManager {
             // Exactly the entries with that id end up selected.
             it.selected = it.id == profile.id;
         }
-        LogHub.prefs.save(new LogEvent(null, null, new ProfileList(ListUtils.toList(profiles)), 7));
+        LogHub.PROFILES.save(new LogEvent(null, null, new ProfileList(ListUtils.toList(profiles)), 7));
         // The passed object itself becomes active, even if it is a different instance from the
         // list entry.
         activeProfile = profile;

@@ -22,7 +22,7 @@ public final class ProgrammeRepository {
         ProgrammeLookup localCache = cache;
         if (localCache != null) return localCache;
         ProgrammeLookup lookup;
-        LogEvent event = LogHub.storedEvent.get();
+        LogEvent event = LogHub.WATCHED.get();
         // The stored event's data is cast to WatchedListWriter. Data of another type throws
         // ClassCastException.
         WatchedListWriter root = event != null ? (WatchedListWriter) event.data : null;
@@ -184,7 +184,7 @@ public final class ProgrammeRepository {
             // An unavailable channel clears lastEvent, sends the event right away and runs the
             // unavailable callback.
             lastEvent = null;
-            LogHub.eventSink.send(new LogEvent(null, payload, null, 11));
+            LogHub.LAST_PLAYED.send(new LogEvent(null, payload, null, 11));
             onUnavailable.invoke(livePair2.first);
             return;
         }
@@ -204,7 +204,7 @@ public final class ProgrammeRepository {
                 return;
             }
             lastEvent = null;
-            LogHub.eventSink.send(new LogEvent((ProgramEntry) archive.third, payload, null, 9));
+            LogHub.LAST_PLAYED.send(new LogEvent((ProgramEntry) archive.third, payload, null, 9));
             // 13 has bit 1 set and bit 2 clear, so only the program entry is passed on.
             logItem(null, (ProgramEntry) archive.third, 13);
             onUnavailable.invoke(archive.first);

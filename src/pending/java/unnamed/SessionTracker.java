@@ -49,7 +49,7 @@ public final class SessionTracker extends AsyncLoader {
         Entry entry = new Entry(source.program, primary);
         entries.put(entry.getKey(), entry);
         if (primary) {
-            LogHub primaryHub = LogHub.primary;
+            LogHub primaryHub = LogHub.PRIMARY_PROGRAMS;
             Iterable<Entry> primaryEntries = (Iterable<Entry>)entries.filterValues(new SelectorFunction(20));
             ArrayList arrayList = new ArrayList(IterableUtils.sizeOrDefault(primaryEntries, 10));
             Iterator<Entry> it = primaryEntries.iterator();
@@ -61,7 +61,7 @@ public final class SessionTracker extends AsyncLoader {
             primaryHub.post(event);
             return;
         }
-        LogHub secondaryHub = LogHub.secondary;
+        LogHub secondaryHub = LogHub.SECONDARY_PROGRAMS;
         Iterable<Entry> secondaryEntries = (Iterable<Entry>)entries.filterValues(new FilterFunction(20));
         ArrayList arrayList2 = new ArrayList(IterableUtils.sizeOrDefault(secondaryEntries, 10));
         Iterator<Entry> it2 = secondaryEntries.iterator();
@@ -200,7 +200,7 @@ public final class SessionTracker extends AsyncLoader {
                 ((List)collected).add(((Entry)iterator.next()).key);
             }
 
-            LogHub.primary.post(new LogEvent(null, null, new EpgsPacket(((List)collected)), 7));
+            LogHub.PRIMARY_PROGRAMS.post(new LogEvent(null, null, new EpgsPacket(((List)collected)), 7));
             filtered = (Iterable) this.entries.filterValues(new TrackerFunction(0));
             collected = new ArrayList(IterableUtils.sizeOrDefault(filtered, 10));
             iterator = filtered.iterator();
@@ -208,7 +208,7 @@ public final class SessionTracker extends AsyncLoader {
                 ((List)collected).add(((Entry)iterator.next()).key);
             }
 
-            LogHub.secondary.post(new LogEvent(null, null, new EpgsPacket(((List)collected)), 7));
+            LogHub.SECONDARY_PROGRAMS.post(new LogEvent(null, null, new EpgsPacket(((List)collected)), 7));
             return null;
         }
 
@@ -223,7 +223,7 @@ public final class SessionTracker extends AsyncLoader {
                 ((List)primaryPrograms).add(((Entry)iterator.next()).key);
             }
 
-            LogHub.primary.post(new LogEvent(null, null, new EpgsPacket(((List)primaryPrograms)), 7));
+            LogHub.PRIMARY_PROGRAMS.post(new LogEvent(null, null, new EpgsPacket(((List)primaryPrograms)), 7));
         }
         else {
             Iterable secondaryEntries = (Iterable) this.entries.filterValues(new TestFunction(23));
@@ -233,7 +233,7 @@ public final class SessionTracker extends AsyncLoader {
                 ((List)secondaryPrograms).add(((Entry)iterator.next()).key);
             }
 
-            LogHub.secondary.post(new LogEvent(null, null, new EpgsPacket(((List)secondaryPrograms)), 7));
+            LogHub.SECONDARY_PROGRAMS.post(new LogEvent(null, null, new EpgsPacket(((List)secondaryPrograms)), 7));
         }
 
         // Null when the channel is not found, even though the entry has already been replaced.
@@ -246,7 +246,7 @@ public final class SessionTracker extends AsyncLoader {
      * payload.
      */
     public static List getCurrentList() {
-        LogEvent event = LogHub.current.latest();
+        LogEvent event = LogHub.RECENT_PROGRAMS.latest();
         if(event != null) {
             EpgsPacket packet = (EpgsPacket) event.payload;
             if(packet != null) {

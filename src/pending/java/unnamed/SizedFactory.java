@@ -45,7 +45,7 @@ public final class SizedFactory implements Action {
          case 1: {
             // Gives the latest event's attributes, or the empty attributes when there is no event
             // or it has none. It never returns null.
-            LogEvent event = LogHub.store.latest();
+            LogEvent event = LogHub.EPG_MAPPING.latest();
             Map attributes;
             if (event != null) {
                attributes = event.attributes;

@@ -123,7 +123,7 @@ public final class SwitchTask3 implements Action {
         for (ThreadSafeCache.Entry entry : (Iterable<ThreadSafeCache.Entry>) entries) {
           map.put(entry.key, ((ChannelData) entry.value).toJson(serializeOptions));
         }
-        LogHub.channelStore.save(new PrefEntry(null, map, null, 11));
+        LogHub.CHANNEL_DATA.save(new LogEvent(null, map, null, 11));
         return UnitObject.instance;
       case 7:
         OutlineTextView outlineTextView = (OutlineTextView) obj;
@@ -269,7 +269,7 @@ public final class SwitchTask3 implements Action {
         }
         // The new entry goes first and the others keep their order. Take keeps the first 50, so
         // the oldest entries drop off.
-        LogHub.recentStore.save(new PrefEntry(null, null, new EpgsPacket(ListUtils.take(ListUtils.plus(single, others), 50)), 7));
+        LogHub.RECENT_PROGRAMS.save(new LogEvent(null, null, new EpgsPacket(ListUtils.take(ListUtils.plus(single, others), 50)), 7));
         return UnitObject.instance;
     }
   }

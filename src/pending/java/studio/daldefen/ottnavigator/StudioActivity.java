@@ -795,7 +795,7 @@ public final class StudioActivity extends BaseActivity {
         OptionSheet.addOption$default(sheet, BaseApplication.instance.getString(layoutTitleId), null, null, false, false, null, 1266, null, null, null, null,
                 false, null, null, false, null, null, null, new SoundAction(this, 1), 524222);
         sheet.addItem(BaseApplication.instance.getString(NPFog.d(2138596538)));
-        LogEvent latest = LogHub.defaultHub.getLatest();
+        LogEvent latest = LogHub.STUDIO_LAYOUTS.getLatest();
         Map<String, String> map;
         if (latest != null) {
             map = latest.parameters;
@@ -826,7 +826,7 @@ public final class StudioActivity extends BaseActivity {
      */
     public final void showRestoreMenu() {
         Map<String, String> parameters;
-        LogEvent latest = LogHub.defaultHub.getLatest();
+        LogEvent latest = LogHub.STUDIO_LAYOUTS.getLatest();
         if (latest != null && (parameters = latest.parameters) != null && !parameters.isEmpty()) {
             OptionSheet sheet = new OptionSheet(14, null, BaseApplication.instance.getString(appnovatica.stbp.R.string.restore_state), false);
             for (int i = 1; i < 10; i++) {
@@ -945,7 +945,7 @@ public final class StudioActivity extends BaseActivity {
         // when nothing is found. Several saved layouts go to the restore menu, and none opens the
         // main menu.
         if (this.players.isEmpty()) {
-            LogEvent latest = LogHub.defaultHub.getLatest();
+            LogEvent latest = LogHub.STUDIO_LAYOUTS.getLatest();
             Map<String, String> map;
             if (latest != null && (map = latest.parameters) != null && map.size() == 1) {
                 loadChannelIds((String) CollectionsHelper.first(map.values()), true);
