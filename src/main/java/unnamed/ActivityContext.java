@@ -22,6 +22,12 @@ public final class ActivityContext {
     public boolean premiumEnabled;
     public boolean isFinished;
     public Action<UnitObject> onComplete;
+    /** The page is shown in its compact form (fewer entries). */
+    public boolean compact;
+    /** The page was opened from a player screen. */
+    public boolean inPlayer;
+    /** Set while an item's interceptor decides: what runs the menu on when it lets the item through. */
+    public Object continuation;
     /** The groups opened on the way to the shown page, the shown one last. */
     public final ArrayList menuStack = new ArrayList();
     /** What to run when the page comes back from an entry's own screen. */

@@ -85,17 +85,17 @@ public final class ActionTask implements Action {
       }
       case 2: {
          AppLifecycle item = (AppLifecycle) this.first;
-         PlayerState state = (PlayerState) this.second;
+         ActivityContext state = (ActivityContext) this.second;
          AppLifecycle parent = (AppLifecycle) this.third;
          AppLifecycle next = (AppLifecycle) this.fourth;
-         zy1<PlayerState, iz4> interceptor = item.interceptor;
+         zy1<ActivityContext, iz4> interceptor = item.interceptor;
          // With an interceptor, the state carries a continuation over parent and next, and the
          // interceptor decides. onSelected and the menu fallback are skipped.
          if (interceptor != null) {
             state.continuation = new MenuContinuation(state, parent, next, 1);
             interceptor.invoke(state);
          } else {
-            zy1<PlayerState, iz4> onSelected = item.onSelected;
+            zy1<ActivityContext, iz4> onSelected = item.onSelected;
             if (onSelected != null) {
                onSelected.invoke(state);
             }
@@ -110,7 +110,7 @@ public final class ActionTask implements Action {
       }
       case 3: {
          AppLifecycle item = (AppLifecycle) this.first;
-         PlayerState state = (PlayerState) this.second;
+         ActivityContext state = (ActivityContext) this.second;
          AppLifecycle parent = (AppLifecycle) this.third;
          OptionSheet menu = (OptionSheet) this.fourth;
          ActionRunner runner = new ActionRunner(state, parent, item, menu, 1);

@@ -33,7 +33,7 @@ public final class CaseDispatchLambda implements zy1 {
                     target.invoke(new SettingsScreenLambda(screen, list, map, 0)); return UnitObject.instance;
                 }
                 case 1: {
-                    AppLifecycle se = (AppLifecycle) p0; PlayerState st = (PlayerState) p1; ActionResultProcessor processor = (ActionResultProcessor) p2; OptionSheet.Item m = (OptionSheet.Item) input;
+                    AppLifecycle se = (AppLifecycle) p0; ActivityContext st = (ActivityContext) p1; ActionResultProcessor processor = (ActionResultProcessor) p2; OptionSheet.Item m = (OptionSheet.Item) input;
                     zy1 label = se.labelProvider; String label_;
                     if (label != null && (label_ = (String) label.invoke(st)) != null) {
                         if (label_.length() > 0) {

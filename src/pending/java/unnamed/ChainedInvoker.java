@@ -31,13 +31,13 @@ public final class ChainedInvoker implements Function1 {
          switch (this.kind) {
             case 0: {
                AppLifecycle s = (AppLifecycle) this.first;
-               PlayerState f = (PlayerState) this.second;
+               ActivityContext f = (ActivityContext) this.second;
                List g = (List) this.third;
-               PlayerState a = (PlayerState) p;
+               ActivityContext a = (ActivityContext) p;
                Double CoefficientRes = 0.8;
-               Function1<PlayerState, CharSequence> titleProvider = s.titleProvider;
+               Function1<ActivityContext, CharSequence> titleProvider = s.titleProvider;
                CacheEntry cacheEntry = s.cacheEntry;
-               Function1<PlayerState, Map<String, String>> translations = s.translations;
+               Function1<ActivityContext, Map<String, String>> translations = s.translations;
 
                String margin2;
                CharSequence l = titleProvider != null ? titleProvider.invoke(f) : null;
@@ -101,7 +101,7 @@ public final class ChainedInvoker implements Function1 {
                ArrayList lines = new ArrayList();
                for (AppLifecycle t : (Iterable<AppLifecycle>) g) {
                   String s2;
-                  Function1<PlayerState, String> lineProvider = t.lineProvider;
+                  Function1<ActivityContext, String> lineProvider = t.lineProvider;
                   if (lineProvider != null) {
                      s2 = lineProvider.invoke(f);
                   } else {

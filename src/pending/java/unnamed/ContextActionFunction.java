@@ -44,12 +44,12 @@ public final class ContextActionFunction implements zy1 {
                 return LiveBrowser.State.copy(state, false, null, 0, true, null, 55);
             }
             case 1: {
-                PlayerState playerState = (PlayerState) obj;
+                ActivityContext playerState = (ActivityContext) obj;
                 BaseApplication instance = BaseApplication.instance;
                 return (instance != null ? instance : wrapper).getString(NPFog.d(2138595570));
             }
             case 2: {
-                PlayerState playerState = (PlayerState) obj;
+                ActivityContext playerState = (ActivityContext) obj;
                 // True only when the prompt mode is not "no" and the stored value is null or
                 // satisfies sl4.f0.
                 if (!Objects2.areEqual(Prefs.promptMode.getString(true), "no")) {
@@ -62,7 +62,7 @@ public final class ContextActionFunction implements zy1 {
             }
             case 3:
                 // True only when the state is unlocked and RuntimeState.current is null.
-                if (!((PlayerState) obj).locked) {
+                if (!((ActivityContext) obj).locked) {
                     if (RuntimeState.current != null) {
                         int mode = AppOttPlayer.mode;
                     } else {
@@ -71,21 +71,21 @@ public final class ContextActionFunction implements zy1 {
                 }
                 return result;
             case 4: {
-                PlayerState playerState = (PlayerState) obj;
+                ActivityContext playerState = (ActivityContext) obj;
                 BaseApplication instance = BaseApplication.instance;
                 return (instance != null ? instance : wrapper).getString(NPFog.d(2138595462));
             }
             case 5: {
-                PlayerState playerState = (PlayerState) obj;
+                ActivityContext playerState = (ActivityContext) obj;
                 BaseApplication instance = BaseApplication.instance;
                 return (instance != null ? instance : wrapper).getString(NPFog.d(2138596538));
             }
             case 6: {
-                PlayerState playerState = (PlayerState) obj;
+                ActivityContext playerState = (ActivityContext) obj;
                 return RuntimeState.defaultValue;
             }
             case 7: {
-                PlayerState playerState = (PlayerState) obj;
+                ActivityContext playerState = (ActivityContext) obj;
                 Intent intent = new Intent(IntentActions.get(1));
                 intent.addCategory(IntentCategories.get(2));
                 intent.setType(MimeTypeNames.get(0));
@@ -106,26 +106,26 @@ public final class ContextActionFunction implements zy1 {
                 return iz4.a;
             }
             case 8: {
-                PlayerState playerState = (PlayerState) obj;
+                ActivityContext playerState = (ActivityContext) obj;
                 return 1723;
             }
             case 9: {
-                PlayerState playerState = (PlayerState) obj;
+                ActivityContext playerState = (ActivityContext) obj;
                 BaseApplication instance = BaseApplication.instance;
                 return (instance != null ? instance : wrapper).getString(NPFog.d(2138595367));
             }
             case 10: {
-                PlayerState playerState = (PlayerState) obj;
+                ActivityContext playerState = (ActivityContext) obj;
                 return 283;
             }
             case 11: {
-                PlayerState playerState = (PlayerState) obj;
+                ActivityContext playerState = (ActivityContext) obj;
                 BaseApplication instance = BaseApplication.instance;
                 // The label gets a trailing ellipsis character (U+2026).
                 return (instance != null ? instance : wrapper).getString(NPFog.d(2138595373)).concat("\u2026");
             }
             case 12: {
-                PlayerState playerState = (PlayerState) obj;
+                ActivityContext playerState = (ActivityContext) obj;
                 BaseApplication instance = BaseApplication.instance;
                 return (instance != null ? instance : wrapper).getString(NPFog.d(2138595565));
             }
@@ -138,17 +138,17 @@ public final class ContextActionFunction implements zy1 {
                 return second != null ? second : first;
             }
             case 14: {
-                PlayerState playerState = (PlayerState) obj;
+                ActivityContext playerState = (ActivityContext) obj;
                 BaseApplication instance = BaseApplication.instance;
                 return (instance != null ? instance : wrapper).getString(NPFog.d(2138595619));
             }
             case 15: {
-                PlayerState playerState = (PlayerState) obj;
+                ActivityContext playerState = (ActivityContext) obj;
                 BaseApplication instance = BaseApplication.instance;
                 return (instance != null ? instance : wrapper).getString(NPFog.d(2138596808));
             }
             case 16: {
-                PlayerState playerState = (PlayerState) obj;
+                ActivityContext playerState = (ActivityContext) obj;
                 String time;
                 // Both branches add TimeCorrection.offsetMillis, so the clock shows corrected
                 // time. The preference only chooses the format flag.
@@ -162,7 +162,7 @@ public final class ContextActionFunction implements zy1 {
                 return time;
             }
             case 17: {
-                Activity activity = ((PlayerState) obj).activity;
+                Activity activity = ((ActivityContext) obj).activity;
                 // Only a MainActivity has a current player. For other activities, wrapper stays
                 // null and nothing is applied.
                 if (activity instanceof MainActivity) {
@@ -178,7 +178,7 @@ public final class ContextActionFunction implements zy1 {
                 return iz4.a;
             }
             case 18: {
-                PlayerState playerState = (PlayerState) obj;
+                ActivityContext playerState = (ActivityContext) obj;
                 EmptySentinel sentinel = EmptySentinel.INSTANCE;
                 Activity activity = playerState.activity;
                 Prefs.Section current = Prefs.current;
@@ -186,7 +186,7 @@ public final class ContextActionFunction implements zy1 {
                 return iz4.a;
             }
             case 19: {
-                PlayerState playerState = (PlayerState) obj;
+                ActivityContext playerState = (ActivityContext) obj;
                 UiUtils utils = UiUtils.INSTANCE;
                 Activity activity = playerState.activity;
                 utils.getClass();
@@ -198,7 +198,7 @@ public final class ContextActionFunction implements zy1 {
                 return iz4.a;
             }
             case 20: {
-                PlayerState playerState = (PlayerState) obj;
+                ActivityContext playerState = (ActivityContext) obj;
                 mo4 storageState = StorageAccess.lazyState;
                 // The tree picker is used only on API 29 and above without legacy storage. Legacy
                 // storage gets the chooser, and everything else goes through the permission path.
@@ -234,11 +234,11 @@ public final class ContextActionFunction implements zy1 {
                 return iz4.a;
             }
             case 21: {
-                PlayerState playerState = (PlayerState) obj;
+                ActivityContext playerState = (ActivityContext) obj;
                 return new IconRes(2);
             }
             case 22: {
-                PlayerState playerState = (PlayerState) obj;
+                ActivityContext playerState = (ActivityContext) obj;
                 UiUtils utils = UiUtils.INSTANCE;
                 Activity activity = playerState.activity;
                 BaseApplication instance = BaseApplication.instance;
@@ -246,20 +246,20 @@ public final class ContextActionFunction implements zy1 {
                 return iz4.a;
             }
             case 23: {
-                PlayerState playerState = (PlayerState) obj;
+                ActivityContext playerState = (ActivityContext) obj;
                 BaseApplication instance = BaseApplication.instance;
                 return (instance != null ? instance : wrapper).getString(NPFog.d(2138595554));
             }
             case 24:
                 // True unless the state is compact.
-                return !((PlayerState) obj).compact;
+                return !((ActivityContext) obj).compact;
             case 25: {
-                PlayerState playerState = (PlayerState) obj;
+                ActivityContext playerState = (ActivityContext) obj;
                 BaseApplication instance = BaseApplication.instance;
                 return (instance != null ? instance : wrapper).getString(NPFog.d(2138595612));
             }
             case 26: {
-                PlayerState playerState = (PlayerState) obj;
+                ActivityContext playerState = (ActivityContext) obj;
                 // False for the four sbs layout values (sbs, sbs_h, sbs_l, sbs_s). True for null
                 // or any other value.
                 String layout = ConfigKeys.layoutMode.getValue();
@@ -284,7 +284,7 @@ public final class ContextActionFunction implements zy1 {
                 return !result;
             }
             case 27: {
-                PlayerState playerState = (PlayerState) obj;
+                ActivityContext playerState = (ActivityContext) obj;
                 // True when unlocked and either outside the player, or inside it but not in
                 // picture-in-picture.
                 if (!playerState.locked) {
@@ -304,7 +304,7 @@ public final class ContextActionFunction implements zy1 {
                 return result;
             }
             case 28: {
-                PlayerState playerState = (PlayerState) obj;
+                ActivityContext playerState = (ActivityContext) obj;
                 Context context = BaseApplication.instance;
                 String newLabel = (context == null ? null : context).getString(NPFog.d(2138597248));
                 // Builds two key/label entries, "new" then "classic", and passes them to cq2.O in
@@ -320,7 +320,7 @@ public final class ContextActionFunction implements zy1 {
             }
             // Any actionId outside 0..28 lands here.
             default: {
-                PlayerState playerState = (PlayerState) obj;
+                ActivityContext playerState = (ActivityContext) obj;
                 return ItemFactory.create();
             }
         }

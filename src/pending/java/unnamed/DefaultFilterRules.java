@@ -15,8 +15,8 @@ public final class DefaultFilterRules extends AppLifecycle {
     }
 
     public DefaultFilterRules(
-            Function1<? super PlayerState, String> old_title,
-            Function1<? super PlayerState, Boolean> skip) {
+            Function1<? super ActivityContext, String> old_title,
+            Function1<? super ActivityContext, Boolean> skip) {
         // Only the title and skip functions are supplied. Every other slot is null, and the final
         // int goes to AppLifecycle as it stands.
         super(

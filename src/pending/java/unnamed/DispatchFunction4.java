@@ -41,7 +41,7 @@ public final class DispatchFunction4 implements zy1 {
                     ((ActivityBackupMenu) this.payload2).showRestoreOptions(((ActivityBackupMenu) this.payload2).activity, (String) this.payload1, (String) argument, (ResultCallback) this.payload3);
                     return iz4.a;
                 case 2: {
-                    PlayerState playerState = (PlayerState) this.payload1;
+                    ActivityContext playerState = (ActivityContext) this.payload1;
                     StringPair lang = (StringPair) this.payload2;
                     ArrayList list = (ArrayList) this.payload3;
                     String newPrefix = CoroutineIntrinsics.trimToNull((String) argument);

@@ -19,7 +19,7 @@ public final class InvertingFunction implements zy1 {
                 enabled = ((SessionTracker.Entry) object).primary;
                 break;
             default:
-                PlayerState state = (PlayerState) object;
+                ActivityContext state = (ActivityContext) object;
                 boolean isTabletEnabled = FeatureFlags2.tabletEnabled;
                 boolean hasClassicMarker = Objects2.areEqual(PrefKeys.layoutStyle.get(true), "classic");
                 enabled = hasClassicMarker;

@@ -29,9 +29,9 @@ public final class OptionsProvider implements UnaryFunction {
 
     @Override // unnamed.UnaryFunction
     public final Object invoke(Object obj) {
-        // The cast runs before the switch, so a non-null argument that is not a PlayerState fails
+        // The cast runs before the switch, so a non-null argument that is not a ActivityContext fails
         // with ClassCastException for every kind, even kinds that never use it.
-        PlayerState it = (PlayerState) obj;
+        ActivityContext it = (ActivityContext) obj;
         switch (this.kind) {
             case 0:
                 Context context = BaseApplication.instance;

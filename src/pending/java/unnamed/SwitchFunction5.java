@@ -42,12 +42,12 @@ public final class SwitchFunction5 implements UnaryFunction {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0: {
-                PlayerState state = (PlayerState)obj;
+                ActivityContext state = (ActivityContext)obj;
                 IntValue value = new IntValue(34);
                 return value;
             }
             case 1: {
-                PlayerState state = (PlayerState)obj;
+                ActivityContext state = (ActivityContext)obj;
                 Iterable<WallpaperGlow.GlowMode> modes = WallpaperGlow.GlowMode.modes;
                 // Capacity is sized from the mode count, or from 10 when the count is unknown, and
                 // never goes below 16. LinkedHashMap keeps the modes in iteration order.
@@ -61,7 +61,7 @@ public final class SwitchFunction5 implements UnaryFunction {
                 return map;
             }
             case 2: {
-                PlayerState state = (PlayerState)obj;
+                ActivityContext state = (ActivityContext)obj;
                 // Both options are reset before the refresh. The refresh is skipped when the
                 // activity has no main controller.
                 ConfigKeys.optionBigK.set(-1);
@@ -88,7 +88,7 @@ public final class SwitchFunction5 implements UnaryFunction {
                 return g.getString(NPFog.d(2138596121));
             }
             case 6: {
-                PlayerState state = (PlayerState)obj;
+                ActivityContext state = (ActivityContext)obj;
                 LauncherMenuController.MenuHelper.INSTANCE.getClass();
                 return 440;
             }
