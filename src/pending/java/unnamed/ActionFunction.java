@@ -52,7 +52,6 @@ public final class ActionFunction implements Function2 {
                 AppPanel appPanel2 = (AppPanel) obj2;
                 // The dialog opens only when the dialog level is non-negative.
                 if ((int) Prefs.dialogLevel.getNumber(true) >= 0) {
-                    LazyValue dialogs = DialogHelper.lazyInstance;
                     PlayerActivity activity = playback.activity;
                     DialogHelper.apply(new PanelAction(appPanel2, 9, playback), activity);
                 }

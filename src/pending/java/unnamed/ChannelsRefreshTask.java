@@ -23,7 +23,6 @@ public final class ChannelsRefreshTask implements Action {
       ActivityContext owner = this.owner;
       switch(this.caseIndex) {
       case 0: {
-         LazyValue2 lazy = DialogHelper.lazyValue;
          Activity activity = owner.activity;
          DialogHelper.execute(new CacheClearTask(owner, 1), activity);
          return UnitObject.instance;

@@ -82,7 +82,6 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 }
                 FragmentActivity menuActivity = sortOrderMenu.state.getHostActivity();
                 if (menuActivity != null) {
-                    LazyValue2 lazyValue = DialogHelper.lazyInstance;
                     DialogHelper.post(new DispatchTask2(menuActivity, 21, sortOrderMenu), menuActivity);
                     return;
                 }

@@ -203,6 +203,14 @@ public final class Prefs {
     public static final TrackingState state = trackingState;
     public static final TrackingState store = trackingState;
     public static final TrackingState holder = trackingState;
+    /** The store, where the parental settings are written through it. */
+    public static final TrackingState parentalGroup = trackingState;
+    /** The restricted (parental) code, four digits; null while none is set. */
+    public static final Setting<String> restrictedCode = new Setting<>("restricted_code", null);
+    /** The code that opens the settings while editing is restricted; null while none is set. */
+    public static final Setting<String> settingsCode = new Setting<>("settings_code", null);
+    /** Settings, menus and channel editing ask for the settings code. */
+    public static final Setting<Boolean> restrictEditing = new Setting<>("restrict_editing", false);
 
     private Prefs() {
     }

@@ -52,7 +52,6 @@ public final class SettingsOption implements Function1 {
          case 7: {
             ActivityContext it = (ActivityContext)input;
             SwitchTask3 task = new SwitchTask3(2, it);
-            LazyValue2 dialogState = DialogHelper.lazyState;
             if (DialogHelper.needsRequest(1)) {
                Activity activity = it.activity;
                DialogHelper.request(1, new LambdaAdapter(8, task), activity);

@@ -156,8 +156,8 @@ public final class SettingsValueFunction implements ObjectFunction {
             }
             case 24:
                 // Clears both timestamps together, so neither keeps a value from before the reset.
-                DialogHelper.lastShownAt = 0L;
-                DialogHelper.lastHiddenAt = 0L;
+                DialogHelper.unlockTime = 0L;
+                DialogHelper.promptTime = 0L;
                 return UnitObject.instance;
             case 25:
                 return BaseApplication.instance.getString(appnovatica.stbp.R.string.device_type);
