@@ -215,8 +215,7 @@ public final class ActionTask implements Action {
          iw3 fallbackText = (iw3) this.third;
          ArrayList items = (ArrayList) this.fourth;
          VodItem group = new VodItem(parent, ContentGroup.DeferredGroup);
-         mo4 lazyValue = JsonUtil.lazyValue;
-         JsonUtil.forEachField(reader, new GroupParser(group, 10, reader));
+         JsonUtils.forEachField(reader, new GroupParser(group, 10, reader));
          // fallbackText is shared across calls. Only the first group with no subtitle or etag,
          // which is not a Group, fills it, and only while it is unset.
          if (group.subtitle == null && group.etag == null && group.kind != ContentGroup.Group && fallbackText.a == null) {
