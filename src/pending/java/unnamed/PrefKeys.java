@@ -23,6 +23,14 @@ public class PrefKeys<T> {
     public static final TrackingState trackingState = new TrackingState();
     public static final Helper helper = new Helper();
 
+    // The player's action for a long press of the confirm, D-pad and menu keys (PlayerKeyHandler).
+    public static final Prefs.KeyAction confirmKeyAction = new Prefs.KeyAction("long_key_action_confirm", InputEvent2.NONE);
+    public static final Prefs.KeyAction leftKeyAction = new Prefs.KeyAction("long_key_action_left", InputEvent2.NONE);
+    public static final Prefs.KeyAction rightKeyAction = new Prefs.KeyAction("long_key_action_right", InputEvent2.NONE);
+    public static final Prefs.KeyAction upKeyAction = new Prefs.KeyAction("long_key_action_up", InputEvent2.NONE);
+    public static final Prefs.KeyAction downKeyAction = new Prefs.KeyAction("long_key_action_down", InputEvent2.NONE);
+    public static final Prefs.KeyAction menuKeyAction = new Prefs.KeyAction("long_key_action_menu", InputEvent2.NONE);
+
     /** the store key of the saved provider list */
     public static final LazyValue2<String> PROVIDERS = new LazyValue2<>(() -> "providers");
 

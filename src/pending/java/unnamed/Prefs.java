@@ -198,6 +198,48 @@ public final class Prefs {
 
     /** Set on the first run of this install; while it is missing, older settings are imported. */
     public static final Setting<String> FIRST_RUN = new Setting<>("first_run", "");
+    // The player's action for each remote key: NONE leaves the key to the player's own handling.
+    /** The confirm (OK) keys; INFO turns into SELECT while the HUD shows. */
+    public static final KeyAction confirmKeyAction = new KeyAction("key_action_confirm", InputEvent2.INFO);
+    public static final KeyAction leftKeyAction = new KeyAction("key_action_left", InputEvent2.NONE);
+    public static final KeyAction rightKeyAction = new KeyAction("key_action_right", InputEvent2.NONE);
+    public static final KeyAction upKeyAction = new KeyAction("key_action_up", InputEvent2.NONE);
+    public static final KeyAction downKeyAction = new KeyAction("key_action_down", InputEvent2.NONE);
+    /** Left on a seekable stream away from the live edge. */
+    public static final KeyAction leftSeekKeyAction = new KeyAction("key_action_left_seek", InputEvent2.REWIND);
+    /** Right on a seekable stream away from the live edge. */
+    public static final KeyAction rightSeekKeyAction = new KeyAction("key_action_right_seek", InputEvent2.FORWARD);
+    public static final KeyAction channelUpKeyAction = new KeyAction("key_action_channel_up", InputEvent2.NEXT);
+    public static final KeyAction channelDownKeyAction = new KeyAction("key_action_channel_down", InputEvent2.PREVIOUS);
+    public static final KeyAction playPauseKeyAction = new KeyAction("key_action_play_pause", InputEvent2.PLAY_PAUSE);
+    public static final KeyAction rewindKeyAction = new KeyAction("key_action_rewind", InputEvent2.REWIND);
+    public static final KeyAction fastForwardKeyAction = new KeyAction("key_action_fast_forward", InputEvent2.FORWARD);
+    public static final KeyAction volumeUpKeyAction = new KeyAction("key_action_volume_up", InputEvent2.VOLUME_UP);
+    public static final KeyAction volumeDownKeyAction = new KeyAction("key_action_volume_down", InputEvent2.VOLUME_DOWN);
+    public static final KeyAction muteKeyAction = new KeyAction("key_action_mute", InputEvent2.NONE);
+    public static final KeyAction menuKeyAction = new KeyAction("key_action_menu", InputEvent2.MENU);
+    public static final KeyAction searchKeyAction = new KeyAction("key_action_search", InputEvent2.SEARCH);
+    public static final KeyAction backKeyAction = new KeyAction("key_action_back", InputEvent2.BACK);
+    public static final KeyAction redKeyAction = new KeyAction("key_action_red", InputEvent2.NONE);
+    public static final KeyAction greenKeyAction = new KeyAction("key_action_green", InputEvent2.NONE);
+    public static final KeyAction yellowKeyAction = new KeyAction("key_action_yellow", InputEvent2.NONE);
+    public static final KeyAction blueKeyAction = new KeyAction("key_action_blue", InputEvent2.NONE);
+    public static final KeyAction pageUpKeyAction = new KeyAction("key_action_page_up", InputEvent2.NONE);
+    public static final KeyAction pageDownKeyAction = new KeyAction("key_action_page_down", InputEvent2.NONE);
+    public static final KeyAction deleteKeyAction = new KeyAction("key_action_delete", InputEvent2.NONE);
+    public static final KeyAction f1KeyAction = new KeyAction("key_action_f1", InputEvent2.NONE);
+    public static final KeyAction f2KeyAction = new KeyAction("key_action_f2", InputEvent2.NONE);
+    public static final KeyAction f3KeyAction = new KeyAction("key_action_f3", InputEvent2.NONE);
+    public static final KeyAction f4KeyAction = new KeyAction("key_action_f4", InputEvent2.NONE);
+    public static final KeyAction f5KeyAction = new KeyAction("key_action_f5", InputEvent2.NONE);
+    public static final KeyAction f6KeyAction = new KeyAction("key_action_f6", InputEvent2.NONE);
+    public static final KeyAction f7KeyAction = new KeyAction("key_action_f7", InputEvent2.NONE);
+    public static final KeyAction f8KeyAction = new KeyAction("key_action_f8", InputEvent2.NONE);
+    public static final KeyAction f9KeyAction = new KeyAction("key_action_f9", InputEvent2.NONE);
+    public static final KeyAction f10KeyAction = new KeyAction("key_action_f10", InputEvent2.NONE);
+    public static final KeyAction f11KeyAction = new KeyAction("key_action_f11", InputEvent2.NONE);
+    public static final KeyAction f12KeyAction = new KeyAction("key_action_f12", InputEvent2.NONE);
+
     /** The store that the settings are written through. */
     public static final TrackingState trackingState = new TrackingState();
     public static final TrackingState state = trackingState;
@@ -316,6 +358,32 @@ public final class Prefs {
 
         public String getString() {
             return getString(true);
+        }
+    }
+
+    /** A remote key's player action, stored as the action's key (InputEvent2.key). */
+    public static final class KeyAction {
+        public final Setting<String> setting;
+        public final InputEvent2 defaultAction;
+
+        public KeyAction(String key, InputEvent2 defaultAction) {
+            this.setting = new Setting<>(key, defaultAction.key);
+            this.defaultAction = defaultAction;
+        }
+
+        /** The stored action; a stored key that names no action gives the default. */
+        public InputEvent2 getAction() {
+            String key = setting.get(true);
+            for (InputEvent2 action : InputEvent2.values()) {
+                if (action.key.equals(key)) {
+                    return action;
+                }
+            }
+            return defaultAction;
+        }
+
+        public void setAction(InputEvent2 action) {
+            setting.set(action.key);
         }
     }
 
