@@ -62,7 +62,7 @@ public final class ConfigLoadTask implements Action {
             }
           } catch (Exception e) {
             // Any decode, decrypt or parse failure is logged and then handled as a missing config.
-            Platform.logError(e, null);
+            TaskUtils.logError(e, null);
             config = null;
           }
           UnitObject result;
@@ -72,9 +72,9 @@ public final class ConfigLoadTask implements Action {
             long delayMillis = delay.longValue();
             InvalidConfigRunnable runnable = new InvalidConfigRunnable(activity);
             if (delayMillis <= 0L) {
-              ((Handler) Platform.mainHandler.getValue()).post(runnable);
+              ((Handler) TaskUtils.mainHandler.getValue()).post(runnable);
             } else {
-              ((Handler) Platform.mainHandler.getValue()).postDelayed(runnable, delayMillis);
+              ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(runnable, delayMillis);
             }
             result = UnitObject.instance;
           } else {
@@ -83,7 +83,7 @@ public final class ConfigLoadTask implements Action {
               // This is the absolute difference between the clock in seconds and 1562871850, e.g.
               // 1562871950 gives 100.
               config.createdSeconds =
-                  Math.abs((int) ((System.currentTimeMillis() + Platform.clockOffset) / 1000L) - 1562871850);
+                  Math.abs((int) ((System.currentTimeMillis() + TaskUtils.retryDelay) / 1000L) - 1562871850);
               config.active = true;
               config.data = data;
               // Replace a stored config with the same key.
@@ -108,18 +108,18 @@ public final class ConfigLoadTask implements Action {
               long delayMillis = delay.longValue();
               ConfigAppliedRunnable runnable = new ConfigAppliedRunnable(config, data, callback, activity);
               if (delayMillis <= 0L) {
-                ((Handler) Platform.mainHandler.getValue()).post(runnable);
+                ((Handler) TaskUtils.mainHandler.getValue()).post(runnable);
               } else {
-                ((Handler) Platform.mainHandler.getValue()).postDelayed(runnable, delayMillis);
+                ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(runnable, delayMillis);
               }
               return UnitObject.instance;
             }
             long delayMillis = delay.longValue();
             UnsupportedConfigRunnable runnable = new UnsupportedConfigRunnable(activity);
             if (delayMillis <= 0L) {
-              ((Handler) Platform.mainHandler.getValue()).post(runnable);
+              ((Handler) TaskUtils.mainHandler.getValue()).post(runnable);
             } else {
-              ((Handler) Platform.mainHandler.getValue()).postDelayed(runnable, delayMillis);
+              ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(runnable, delayMillis);
             }
             result = UnitObject.instance;
           }
