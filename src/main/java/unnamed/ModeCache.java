@@ -13,6 +13,10 @@ public final class ModeCache {
     public static volatile Boolean locked;
     /** the VOD details menu guard (PrefKeys.guardEnabled) */
     public static volatile Boolean guard;
+    /** the restricted mode (Prefs.restrictedMode) */
+    public static volatile Boolean restrictedMode;
+    /** child mode (PrefKeys.childMode) */
+    public static volatile Boolean childMode;
     /** the hints switched off (PrefKeys.hintsDisabled) */
     public static volatile Boolean hintsOff;
 

@@ -141,7 +141,7 @@ public final class ActionDispatcher2 implements ActionTriple {
                             }
                             // Each key is the number itself, and its text is the number, a space
                             // and a shared resource string; for example 3 gives key "3".
-                            PairLists.addPair(key, StringConcat.concat(nextInt, " ",
+                            ReportTypeHelper.addPair(key, StringConcat.concat(nextInt, " ",
                                     itemInstance.getString(NPFog.d(2138596118))), list);
                         }
                         return MapUtils.plusEntries(list, map);

@@ -82,15 +82,15 @@ public final class ActionMenus {
      */
     public static void showMenu(Activity activity, boolean canMoreRows, boolean bypassChildMode) {
         if (activity == null) return;
-        Boolean cached = ChildModeState.cached;
+        Boolean cached = ModeCache.childMode;
         boolean childMode;
         if (cached != null) {
             childMode = cached;
         } else {
             // The preference is read once and cached, so later calls ignore it while
-            // ChildModeState.cached is non-null.
-            childMode = Prefs.g0.b(true);
-            ChildModeState.cached = childMode;
+            // ModeCache.childMode is non-null.
+            childMode = PrefKeys.childMode.isEnabled(true);
+            ModeCache.childMode = childMode;
         }
         if (childMode && !bypassChildMode) {
             BaseApplication app = BaseApplication.instance;
@@ -170,7 +170,7 @@ public final class ActionMenus {
         ArrayList pairs = new ArrayList<>(IterableUtils.sizeOrDefault(shownEvents, 10));
         for (Object o : shownEvents) {
             InputEvent2 event = (InputEvent2) o;
-            PairLists.n(event.key, event.getTitle(), pairs);
+            ReportTypeHelper.addPair(event.key, event.getTitle(), pairs);
         }
         // Sorted by display name, ignoring case
         LinkedHashMap playerActions = MapUtils.Q(first, MapUtils.V((Iterable) CollectionUtils.H0(pairs, new Comparator() {

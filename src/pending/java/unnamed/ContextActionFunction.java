@@ -150,14 +150,12 @@ public final class ContextActionFunction implements zy1 {
             case 16: {
                 ActivityContext playerState = (ActivityContext) obj;
                 String time;
-                // Both branches add TimeCorrection.offsetMillis, so the clock shows corrected
+                // Both branches add TaskUtils.retryDelay, so the clock shows corrected
                 // time. The preference only chooses the format flag.
                 if (Prefs.longTimeFormat.getBoolean(true)) {
-                    mo4 correctionState = TimeCorrection.lazyState;
-                    time = TimeFormat.format(System.currentTimeMillis() + TimeCorrection.offsetMillis, true);
+                    time = TimeFormat.format(System.currentTimeMillis() + TaskUtils.retryDelay, true);
                 } else {
-                    mo4 correctionState = TimeCorrection.lazyState;
-                    time = TimeFormat.format(System.currentTimeMillis() + TimeCorrection.offsetMillis, false);
+                    time = TimeFormat.format(System.currentTimeMillis() + TaskUtils.retryDelay, false);
                 }
                 return time;
             }

@@ -103,9 +103,9 @@ public final class DispatchTask8 implements Action {
                                             (Action) callback);
                 final long delay = -1L;
                 if (delay <= 0L) {
-                    ((Handler) MainThread.handler.getValue()).post(task);
+                    ((Handler) TaskUtils.mainHandler.getValue()).post(task);
                 } else {
-                    ((Handler) MainThread.handler.getValue()).postDelayed(task, delay);
+                    ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, delay);
                 }
 
                 obj = UnitObject.instance;

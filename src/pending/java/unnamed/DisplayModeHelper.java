@@ -25,6 +25,9 @@ public final class DisplayModeHelper {
      * applyStartupMode does nothing while it is empty.
      */
     public static List<Integer> preferredModeIds = EmptyList.INSTANCE;
+    /** Whether this app switches display modes itself; switchDisplayMode decides it once (initialized). */
+    public static boolean modeSwitchAllowed;
+    public static boolean initialized;
 
     public static final class CacheEntry {
         public final String key;
@@ -137,7 +140,7 @@ public final class DisplayModeHelper {
 
         // This sends the broadcast without mode extras. modeSwitchAllowed is only decided inside
         // switchDisplayMode, so this reads whatever that decision was.
-        if (!AppGlobals.disabled && DisplayState.modeSwitchAllowed && Prefs.enabledPref.getBoolean(true)) {
+        if (!AppGlobals.disabled && modeSwitchAllowed && Prefs.enabledPref.getBoolean(true)) {
             AppGlobals.lastCheckTime = System.currentTimeMillis() + TaskUtils.timeOffset;
             Context context = BaseApplication.instance;
             Intent intent = new Intent();
@@ -206,12 +209,12 @@ public final class DisplayModeHelper {
         if (!AppGlobals.disabled) {
             // This is decided once per process. Later changes to the mode list or the device
             // profile are not seen.
-            if (!DisplayState.initialized) {
-                DisplayState.initialized = true;
-                DisplayState.modeSwitchAllowed = !DeviceProfileProvider.resolveUiConfig().isTv
+            if (!initialized) {
+                initialized = true;
+                modeSwitchAllowed = !DeviceProfileProvider.resolveUiConfig().isTv
                         && getHighRefreshModes(activity).size() <= 1;
             }
-            if (DisplayState.modeSwitchAllowed && Prefs.enabledPref.getBoolean(true)) {
+            if (modeSwitchAllowed && Prefs.enabledPref.getBoolean(true)) {
                 AppGlobals.lastCheckTime = System.currentTimeMillis() + TaskUtils.timeOffset;
                 Context context = BaseApplication.instance;
                 Intent intent = new Intent();

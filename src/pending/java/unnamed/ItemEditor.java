@@ -243,7 +243,7 @@ public final class ItemEditor {
                     int value = minute.intValue();
                     String optionValue = String.valueOf(value);
                     String unit = context.getString(NPFog.d(2138596034));
-                    PairUtils.addPair(optionValue, value + NumberLabelStrings.decode(3) + unit, minuteOptions);
+                    ReportTypeHelper.addPair(optionValue, value + NumberLabelStrings.decode(3) + unit, minuteOptions);
                 }
                 Map minuteMap = MapUtils.toMap(minuteOptions, noneOption);
 
@@ -255,7 +255,7 @@ public final class ItemEditor {
                     int value = hour.intValue();
                     String optionValue = String.valueOf(value * 60);
                     String unit = context.getString(NPFog.d(2138596118));
-                    PairUtils.addPair(optionValue, value + NumberLabelStrings.decode(3) + unit, hourOptions);
+                    ReportTypeHelper.addPair(optionValue, value + NumberLabelStrings.decode(3) + unit, hourOptions);
                 }
                 // Flags 160: no icon, color 1306 kept, dismisses, unchecked.
                 showPicker(this, menu, title, key, MapUtils.toMap(hourOptions, minuteMap), null, 1306, 160);
@@ -278,7 +278,7 @@ public final class ItemEditor {
             CopyOnWriteArrayList<Profile> profiles = ProfileManager.profiles;
             ArrayList categoryList = new ArrayList<>(IterableUtils.sizeOrDefault(profiles, 10));
             for (Profile profile : profiles) {
-                PairUtils.addPair(String.valueOf(profile.id), profile.name, categoryList);
+                ReportTypeHelper.addPair(String.valueOf(profile.id), profile.name, categoryList);
             }
 
             // Flags 192 keep the icon and drop the color.

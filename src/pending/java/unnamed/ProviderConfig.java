@@ -236,7 +236,7 @@ public final class ProviderConfig {
                 String key = index + StringTable96.get(4);
                 String value = index + StringTable97.get(1);
                 list.add(new KeyValue(key, value));
-                PairLists.addPair(index + StringTable98.get(0), index + StringTable99.get(2), list);
+                ReportTypeHelper.addPair(index + StringTable98.get(0), index + StringTable99.get(2), list);
             }
             ProviderConfig extendedProvider;
             if (!extended) {

@@ -124,15 +124,15 @@ public final class SettingsFunction implements Function1 {
                 MenuBuilder.MenuItemView menuItem = (MenuBuilder.MenuItemView) p0;
                 if (ActionMenus.features.enabled) {
                     // The restricted-mode preference is read once and then cached in
-                    // RestrictedModeCache.value. Later calls reuse the cached value, so a
+                    // ModeCache.restrictedMode. Later calls reuse the cached value, so a
                     // preference change is not seen until that field is cleared.
-                    Boolean cached = RestrictedModeCache.value;
+                    Boolean cached = ModeCache.restrictedMode;
                     boolean restricted;
                     if (cached != null) {
                         restricted = cached;
                     } else {
                         restricted = Prefs.restrictedMode.get(true);
-                        RestrictedModeCache.value = restricted;
+                        ModeCache.restrictedMode = restricted;
                     }
                     if (!restricted) {
                         BaseApplication app = BaseApplication.instance;
@@ -180,13 +180,13 @@ public final class SettingsFunction implements Function1 {
             }
             case 18: {
                 PlaybackController controller = (PlaybackController) p0;
-                Boolean cached = RestrictedModeCache.value;
+                Boolean cached = ModeCache.restrictedMode;
                 boolean restricted;
                 if (cached != null) {
                     restricted = cached;
                 } else {
                     restricted = Prefs.restrictedMode.get(true);
-                    RestrictedModeCache.value = restricted;
+                    ModeCache.restrictedMode = restricted;
                 }
                 return !restricted;
             }

@@ -39,7 +39,7 @@ public final class SettingsLookup implements Callback1 {
             }
             case 1: {
                 ActivityContext ac = (ActivityContext) o;
-                UiHelper helper = UiHelper.INSTANCE;
+                UiUtils helper = UiUtils.INSTANCE;
                 Activity activity = ac.activity;
                 helper.getClass();
                 if (!AppGlobals.initialized) {
@@ -189,10 +189,10 @@ public final class SettingsLookup implements Callback1 {
             }
             case 18: {
                 ActivityContext ac = (ActivityContext) o;
-                UiHelper helper = UiHelper.INSTANCE;
+                UiUtils helper = UiUtils.INSTANCE;
                 Activity activity = ac.activity;
                 Context context = BaseApplication.instance;
-                UiHelper.showMessage(helper, activity, context.getString(NPFog.d(2138596350)));
+                UiUtils.showMessage(helper, activity, context.getString(NPFog.d(2138596350)));
                 return UnitObject.instance;
             }
             case 19: {

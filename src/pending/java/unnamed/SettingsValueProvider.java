@@ -62,7 +62,7 @@ public final class SettingsValueProvider implements Function1 {
                 Iterator iterator = range.iterator();
                 while (iterator.hasNext()) {
                     int nextInt = ((kotlin.collections.IntIterator) iterator).nextInt();
-                    PairLists.addPair(String.valueOf(nextInt), String.valueOf(nextInt), list);
+                    ReportTypeHelper.addPair(String.valueOf(nextInt), String.valueOf(nextInt), list);
                 }
                 Map map3 = MapUtils.plusPairs(list, map2);
                 return MapUtils.plus(map3,

@@ -132,10 +132,10 @@ public final class SwitchAction implements Action {
                     String channelKey = channel.channelKey;
                     // The window runs from one day before the channel's expiry time to two days
                     // after now, where now includes TaskUtils.timeOffset.
-                    long from = channel.getExpiryTime() - Durations.days(1);
+                    long from = channel.getExpiryTime() - AppUtils.daysToMillis(1);
                     LazyValue2 handler = TaskUtils.mainHandler;
                     long now = System.currentTimeMillis() + TaskUtils.timeOffset;
-                    Iterable programs = (Iterable) epg.getProgramsBetween(from, Durations.days(2) + now, channelKey);
+                    Iterable programs = (Iterable) epg.getProgramsBetween(from, AppUtils.daysToMillis(2) + now, channelKey);
                     int size = IterableUtils.sizeOrDefault(programs, 10);
                     ArrayList shifted = new ArrayList<>(size);
                     // moves every programme from the old time shift to the new one

@@ -756,7 +756,7 @@ public final class XtreamProvider extends BaseProvider {
                 while (iterator.hasNext()) {
                     final int nextInt = ((kotlin.collections.IntIterator) iterator).nextInt();
                     final String key = String.valueOf(nextInt);
-                    PairLists.add(key, TextConcat.join(nextInt, " ", BaseApplication.instance.getString(R.string.hours)), list);
+                    ReportTypeHelper.addPair(key, TextConcat.join(nextInt, " ", BaseApplication.instance.getString(R.string.hours)), list);
                 }
                 ItemEditor.addChoice(sn, uv, "stream duration", "pp:dur", MapUtils.plus(list, singletonMap), new IconRes(66), null, 208);
             }
