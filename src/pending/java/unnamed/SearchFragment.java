@@ -21,7 +21,7 @@ public final class SearchFragment extends BaseFragment implements NavigationList
         this.panel = null;
         // The last open search view releases the shared search state.
         if (SearchCache.activeViews.decrementAndGet() <= 0) {
-            ChangeNotifier.removeListener(SearchCache.listener);
+            Analytics.channelRepository.changes.removeListener(SearchCache.listener);
             SearchCache.generation.incrementAndGet();
             SearchCache.results.clear();
         }
