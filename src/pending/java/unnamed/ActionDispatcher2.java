@@ -38,7 +38,7 @@ public final class ActionDispatcher2 implements ActionTriple {
             int kind = this.kind;
             boolean result = true;
             OverlayController.Owner owner = null;
-            Profiles.Profile profile = null;
+            Profile profile = null;
             BaseApplication app = null;
             Object found = null;
             switch (kind) {
@@ -165,9 +165,9 @@ public final class ActionDispatcher2 implements ActionTriple {
                         // current id, or no profile matches it; otherwise true, even when nothing
                         // changed.
                         if (ProfileSupport.state.enabled && row != null) {
-                            String id = Profiles.store.currentId();
+                            String id = String.valueOf(ProfileManager.activeProfile.id);
                             if (id != null) {
-                                profile = Profiles.find(IdParser.parse(id));
+                                profile = ProfileManager.find(id);
                                 found = profile;
                             }
                             if (found != null) {

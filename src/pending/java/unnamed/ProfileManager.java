@@ -40,6 +40,22 @@ public final class ProfileManager {
 
     public static final LazyValue2 iconMap = new LazyValue2(new ValueProvider4(10));
 
+    /** The profile whose id the text holds, or null (also for text that holds no number). */
+    public static Profile find(String id) {
+        int value;
+        try {
+            value = Integer.parseInt(id.trim());
+        } catch (NumberFormatException e) {
+            return null;
+        }
+        for (Profile profile : profiles) {
+            if (profile.id == value) {
+                return profile;
+            }
+        }
+        return null;
+    }
+
     public static boolean hasMultipleProfiles() {
         return profiles.size() > 1;
     }

@@ -181,7 +181,7 @@ public final class StartupTask implements Action {
          case 6:
             return new Options.Builder();
          case 7:
-            return Profiles.current.name;
+            return ProfileManager.activeProfile.name;
          case 8:
             return Catalog.Section.VOD.loader.invoke();
          case 9:
