@@ -158,10 +158,10 @@ public final class ActionCallback2 implements Function1 {
                     KeyActionTarget target = (KeyActionTarget) this.captured;
                     String key = (String) obj;
                     String[] keys = new String[2];
-                    String firstAction = (String) KeyActions.firstAction.getValue();
-                    keys[0] = Objects2.areEqual(firstAction, (String) KeyActions.firstDefault.getValue()) ? null : firstAction;
-                    String secondAction = (String) KeyActions.secondAction.getValue();
-                    keys[1] = !Objects2.areEqual(secondAction, (String) KeyActions.secondDefault.getValue()) ? secondAction : null;
+                    String firstAction = (String) DialogHelper.primaryCode.getValue();
+                    keys[0] = Objects2.areEqual(firstAction, (String) DialogHelper.primaryDefault.getValue()) ? null : firstAction;
+                    String secondAction = (String) DialogHelper.secondaryCode.getValue();
+                    keys[1] = !Objects2.areEqual(secondAction, (String) DialogHelper.secondaryDefault.getValue()) ? secondAction : null;
                     boolean matched = false;
                     // only keys changed from their defaults are handled here
                     if (ArrayUtils.filterNotNull(keys).contains(key)) {
