@@ -197,7 +197,7 @@ public final class ActionRunner4 implements Action {
             }
             case 11: {
                 Context context = ((AdComponentFactory.Builder) this.target).context;
-                return new DialogBuilder.Builder(context).build();
+                return new ImageMemoryCache.Builder(context).build();
             }
             case 12: {
                 Category category = ((Channel) this.target).category;
