@@ -26,7 +26,7 @@ public final class BackgroundTask implements Runnable {
     try {
       switch (this.mode) {
         case 0:
-          Thread.sleep(KvLog.randomIn(StandardKotlinNames.RANDOM, new LongSpan(2000L, 20000L)));
+          Thread.sleep(kotlin.random.RandomKt.nextLong(kotlin.random.Random.Default, new kotlin.ranges.LongRange(2000L, 20000L)));
           throw new SilentNullPointerException();
         case 1:
           new Thread(new WorkerTask(0)).start();

@@ -102,7 +102,7 @@ public final class ShiftDialogs {
                 secDialogsUnit,
                 msDialogsUnit);
 
-        LongSpan valueRangeDialogs = new LongSpan(-3_600_000L, 3_600_000L);
+        kotlin.ranges.LongRange valueRangeDialogs = new kotlin.ranges.LongRange(-3_600_000L, 3_600_000L);
 
         SwitchCallback valueToStringDialogs = new SwitchCallback(8, subtitleTrack);
 
