@@ -14,7 +14,6 @@ public final class DeferredAction8 implements Action {
             }
             default: {
                 final ResultHolder result = new ResultHolder(this.editor.activity);
-                final SharedInstance sharedInstance = TaskUtils.mainHandler;
                 TaskUtils.schedule2(new TaskInvoker2(this.editor, 12, result));
                 return UnitObject.instance;
             }

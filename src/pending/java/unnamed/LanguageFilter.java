@@ -35,7 +35,7 @@ public final class LanguageFilter implements Action {
             Collection collection = Collections.singletonList(query == null);
             ArrayList matches = new ArrayList<>(IterableUtils.sizeOrDefault(languages, 10));
             for (String language : (Iterable<String>) languages) {
-                matches.add(Boolean.valueOf(StringChecks.isEqual(language, query)));
+                matches.add(Boolean.valueOf(Objects2.areEqual(language, query)));
             }
             tail = ListUtils.plusAll(collection, matches);
         }
