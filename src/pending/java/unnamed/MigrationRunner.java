@@ -90,7 +90,7 @@ public final class MigrationRunner {
                 TaskUtils.logError(e, null);
             }
             // Preferences are applied after every task, even one that threw.
-            AppSettings.applyPreferences(true);
+            SettingsApplier.applyPreferences(true);
         }
         Labels settingsRepository = SettingsDefaults2.lastVersion;
         // The version is only ever raised, to 1070601, which is above every target listed, so a

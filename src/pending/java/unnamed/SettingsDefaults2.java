@@ -7,6 +7,11 @@ import studio.daldefen.ottnavigator.AppGlobals;
  * constructor that throws here makes the whole class fail to initialize, not just that one option.
  */
 public final class SettingsDefaults2 {
+    /** The version whose migrations ran last (MigrationRunner); 0 before the first run. */
+    public static final Labels lastVersion = new Labels("last_version", false, null, false, null, false, null, 0);
+    /** "new" when the app first ran as this install, set once by MigrationRunner.onFirstRun. */
+    public static final Labels installState = new Labels("install_state", false, null, false, null, false, null, 0);
+
     /**
      * optionA4, optionBigV, optionBigW, optionBigX, optionBigZ and optionA0 are the only entries
      * with true in the second slot. Check them together when changing what that slot controls.
