@@ -106,7 +106,6 @@ public final class ActionLambda implements Action {
 				if (key == null) {
 					return EmptyItemList.INSTANCE;
 				}
-				Object lazyValue1 = StringResources2.table;
 				NameCodec codec = NameCodec.instance;
 				String encodedKey = codec.encode(key);
 				String encode = null;

@@ -181,7 +181,6 @@ public final class SettingsApplier extends DelayedExecutor {
      * stored.
      */
     public static String getPreferenceValue(String id) {
-        var stringResources = StringResources2.strings;
         var defaultString = PrefKeys.INSTANCE.keyFor(id);
         var diskCache2 = DiskCache2.instance;
         var nullableString = DiskCache2.get(defaultString);
