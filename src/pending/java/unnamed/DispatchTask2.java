@@ -457,12 +457,12 @@ public final class DispatchTask2 implements Action {
                     List sortOptions = Arrays.asList(new SortMenuOption[]{sortDown, sortUp});
                     boolean hasOptions = !((Collection) options).isEmpty();
                     SortMenuTask menuTask = new SortMenuTask(hasOptions, sortAll, options, sortOptions, info);
-                    boolean previous = ViewFlags.batchMode;
-                    ViewFlags.batchMode = true;
+                    boolean previous = UiFlags.syncMode;
+                    UiFlags.syncMode = true;
                     try {
                         menuTask.invoke();
                     } finally {
-                        ViewFlags.batchMode = previous;
+                        UiFlags.syncMode = previous;
                     }
                     return UnitObject.instance;
                 }
