@@ -40,7 +40,6 @@ import org.json.JSONObject;
 
 import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.integration.cast.CastManager;
-import studio.daldefen.ottnavigator.ui.views.ViewFlags;
 
 // Runs one of several deferred actions, chosen by caseIndex.
 public final class DispatchTask2 implements Action {
