@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -45,7 +45,7 @@ public final class StyledAttributes {
         if (targetArray.hasValue(index)) {
             int drawableId = targetArray.getResourceId(index, 0);
             if (drawableId != 0) {
-                return AppCompatResources.getDrawable(context, drawableId);
+                return ContextCompat.getDrawable(context, drawableId);
             }
         }
         return targetArray.getDrawable(index);

@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -139,7 +139,7 @@ public class TintableRadioButton extends RadioButton implements SupportButtonTin
     public void setButtonDrawable(int i) {
         // Resolves the resource and goes through the Drawable overload, so the same tint handling
         // applies.
-        setButtonDrawable(AppCompatResources.getDrawable(getContext(), i));
+        setButtonDrawable(ContextCompat.getDrawable(getContext(), i));
     }
 
     @Override
