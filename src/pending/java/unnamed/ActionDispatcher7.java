@@ -56,7 +56,7 @@ public final class ActionDispatcher7 implements Function1 {
             case 5:
                 // All five checks must hold, bit 0x80 of Flags.features included, before the
                 // flavor check runs.
-                if (MainController.Feature.VOD.enabled && (Flags.features & 0x80) == 128 && Prefs.VOD_ENABLED.getBoolean(true) && BuildFlags.isTvMode && Prefs.VOD_MENU_ENABLED.getBoolean(true)) {
+                if (MainController.Screen.VOD.enabled && (Flags.features & 0x80) == 128 && Prefs.VOD_ENABLED.getBoolean(true) && BuildFlags.isTvMode && Prefs.VOD_MENU_ENABLED.getBoolean(true)) {
                     // The flavor flag is read from preferences once and cached
                     Boolean cachedFlavor = Utils.googleFlavorOnly;
                     boolean googleFlavorOnly;

@@ -24,9 +24,9 @@ public final class ActionFunction2 implements Action {
                 MainController m = host;
                 // Does nothing until both the view and the menu list exist.
                 if (m.activeView != null) {
-                    DpadListController<MainController.Section> dpadListController = m.menuList;
+                    DpadListController<MainController.Screen> dpadListController = m.menuList;
                     if (dpadListController != null) {
-                        int indexOf = dpadListController.getItems().indexOf(MainController.Section.Radio);
+                        int indexOf = dpadListController.getItems().indexOf(MainController.Screen.Radio);
                         int[] radioStates = RadioSettings.STATES;
                         Boolean radioEnabled = RadioSettings.isEnabled();
                         Boolean radioShown = RadioSettings.isShown();
@@ -35,7 +35,7 @@ public final class ActionFunction2 implements Action {
                         // enabled/shown pair differs from the stored one. The new pair is stored
                         // either way.
                         if (indexOf >= 0 && !radioFlags.equals(m.radioState)) {
-                            DpadListController<MainController.Section> dpadListController2 = m.menuList;
+                            DpadListController<MainController.Screen> dpadListController2 = m.menuList;
                             dpadListController2.notifyItemChangedAt(indexOf);
                         }
                         m.radioState = radioFlags;

@@ -194,10 +194,10 @@ public final class LazyValueSupplier implements Action {
             return Collections.singletonMap(debugConfig[0], debugConfig[1]);
 
          case 8:
-            return MainController.Screens.Live.instance.invoke();
+            return MainController.Screen.Live.instance.invoke();
 
          case 9:
-            return MainController.Screens.Search.instance.invoke();
+            return MainController.Screen.Search.instance.invoke();
 
          case 10:
             // Any other check result runs the two calls. Unit is returned either way.

@@ -1019,15 +1019,15 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
      * preference, default true, is on.
      */
     @Override
-    public final MainController.Section getMenuSection() {
+    public final MainController.Screen getMenuSection() {
         boolean enabled = FeatureFlags2.sectionsEnabled;
-        MainController.Section section = MainController.Section.VOD;
+        MainController.Screen section = MainController.Screen.VOD;
         if (enabled && Prefs.splitVodMenu.read(true)) {
             if (currentMode() == VodMode.Movies) {
-                return MainController.Section.Movies;
+                return MainController.Screen.Movies;
             }
             if (currentMode() == VodMode.Series) {
-                return MainController.Section.Series;
+                return MainController.Screen.Series;
             }
         }
         return section;

@@ -380,8 +380,8 @@ public final class SportsScreen extends BaseFragment implements NavigationListen
     // ── Refresh ──
 
     @Override
-    public final MainController.ContentType getContentType() {
-        return MainController.ContentType.Sports;
+    public final MainController.Screen getContentType() {
+        return MainController.Screen.Sports;
     }
 
     public final void scheduleRefresh() {

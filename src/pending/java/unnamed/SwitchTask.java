@@ -173,7 +173,7 @@ public final class SwitchTask implements Function1 {
                                         findById.info.title);
                                 Object obj2 = findById.sortOverride;
                                 if (obj2 == null) {
-                                    obj2 = MainController.MenuSection.VOD.iconFactory.invoke();
+                                    obj2 = MainController.Screen.VOD.iconFactory.invoke();
                                 }
                                 if (obj2 instanceof Integer) {
                                     itemView.getIcon().setIcon(((Number) obj2).intValue());

@@ -167,7 +167,7 @@ public final class SwitchedLambda implements ObjectFunction {
                 }
                 case 11: {
                     LauncherMenuController.MenuItemView menuItemView = (LauncherMenuController.MenuItemView) p0;
-                    MainController.Feature feature = MainController.Feature.Archive;
+                    MainController.Screen feature = MainController.Screen.Archive;
                     if (feature.enabled) {
                         if ((AppIconAdapter.featureFlags & 2) == 2 && Prefs.archiveMenuEnabled.get(true)) {
                             // Only the first read of this preference goes to storage. Later calls

@@ -69,7 +69,7 @@ public final class ValueProvider4 implements Action {
                 }
                 return UnitObject.instance;
             case 4:
-                return MainController.Page.Settings.provider.invoke();
+                return MainController.Screen.Settings.provider.invoke();
             case 5:
                 return BaseApplication.instance.getString(NPFog.d(2138596042));
             case 6:

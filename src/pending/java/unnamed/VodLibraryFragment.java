@@ -1073,7 +1073,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
         int pendingCount = getPendingCount();
 
         boolean hasArchive = ProgrammeCache.isEnabledOnDevice()
-                && MainController.ScreenType.Archive.available;
+                && MainController.Screen.Archive.available;
 
         boolean hasRecordings = recordingsProvider.hasActiveRecordings();
 
@@ -1443,24 +1443,24 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
     }
 
     @Override
-    public final MainController.ScreenType getScreenType() {
+    public final MainController.Screen getScreenType() {
         if (this.archiveMode) {
-            return MainController.Companion.useVodScreen() ? MainController.ScreenType.VOD : MainController.ScreenType.Archive;
+            return MainController.Companion.useVodScreen() ? MainController.Screen.VOD : MainController.Screen.Archive;
         }
         if (BuildFlags.isTvMode && Prefs.vodSplitScreens.getBoolean(true)) {
             // Before the first tab is shown, the pending tab decides the screen type.
             if ((this.selectedTab == null ? this.pendingTab : this.selectedTab) == VodTab.Movies) {
                 if (VodService.catalog.hasMovieScreen()) {
-                    return MainController.ScreenType.Movies;
+                    return MainController.Screen.Movies;
                 }
             }
             if ((this.selectedTab == null ? this.pendingTab : this.selectedTab) == VodTab.Series) {
                 if (VodService.catalog.hasSeriesScreen()) {
-                    return MainController.ScreenType.Series;
+                    return MainController.Screen.Series;
                 }
             }
         }
-        return MainController.ScreenType.VOD;
+        return MainController.Screen.VOD;
     }
 
     public final boolean focusContent() {

@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import java.lang.ref.WeakReference;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 
 import kotlin.jvm.functions.Function1;
@@ -78,6 +79,18 @@ public final class MainController extends BaseFragment {
 
     /** The name that the main screen reports with its analytics events. */
     public static final String SCREEN_NAME = "main";
+
+    /**
+     * The main screen's sections, in menu order: SearchFragment goes back to the section it was
+     * opened from by ordinal (1 the guide, 3 the settings, 4 to 6 the VOD sections, 7 radio, 8 the
+     * archive).
+     */
+    public enum Screen {
+        Live, TvGuide, Search, Settings, VOD, Movies, Series, Radio, Archive, Sports;
+
+        /** The section's key where settings store it. */
+        public final String code = name().toLowerCase(Locale.ROOT);
+    }
 
     @Override
     public String getScreenName() {
