@@ -144,7 +144,7 @@ public final class ActionCallback2 implements Function1 {
                 }
                 case 7: {
                     AppPanel panel = (AppPanel) this.captured;
-                    PlayerEngine playerEngine = panel.host.activity.engine;
+                    PlayerEngine playerEngine = panel.controller.activity.engine;
                     playerEngine.stop(true);
                     return UnitObject.INSTANCE;
                 }

@@ -186,7 +186,7 @@ public final class ActionRunner2 implements Action {
     // This is a quarter of totalMemory, capped at 33554432. For example, 100000000 gives 25000000,
     // and any value above 134217728 gives the cap.
     case 10: return Math.min(33554432L, MemoryInfo.totalMemory() / 4L);
-    case 11: { AppPanel.Holder holder = AppPanel.holder; return AppPanel.factory.create(); }
+    case 11: return AppPanel.holder.create();
     case 12: { Context ctx = BaseApplication.instance; return (ctx != null ? ctx : null).getString(NPFog.d(2138596739)); }
     case 13: { Context ctx = BaseApplication.instance; return (ctx != null ? ctx : null).getString(NPFog.d(2138595948)); }
     case 14: { Context ctx = BaseApplication.instance; String part = ctx.getString(NPFog.d(2138597313)); Context ctx2 = BaseApplication.instance; return StringConcat.concat(part, " (", (ctx2 != null ? ctx2 : null).getString(NPFog.d(2138595917)), ")"); }

@@ -19,7 +19,6 @@ public final class ClickHandler3 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.actionKind) {
             case 0:
-                AppPanel.SettingKey key = AppPanel.KEY;
                 AppPanel.launcher.open((Activity) this.target, ((PlaybackRequest) this.payload).channel, false);
                 return;
             case 1:

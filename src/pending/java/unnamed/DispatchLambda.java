@@ -101,7 +101,7 @@ public final class DispatchLambda implements Action {
             case 4: {
                 AppPanel appPanel = (AppPanel) arg;
                 ExoPlaybackSource activity4 = (ExoPlaybackSource) context;
-                PlayerOptions options = appPanel.playerHost.profile.options();
+                ChannelData options = appPanel.controller.channel.getCachedInfo();
                 int tunnelMode = -1;
                 // tunnelMode is -1 when tunneling is Boolean.TRUE and 1 otherwise, including when
                 // tunneling is null.
@@ -109,13 +109,13 @@ public final class DispatchLambda implements Action {
                     tunnelMode = 1;
                 }
                 Integer tunnelValue = tunnelMode;
-                options.putInt(tunnelMode == 0 ? null : tunnelValue, "tun");
+                options.putValue(tunnelMode == 0 ? null : tunnelValue, "tun");
                 ChannelRepository channelListManager = Analytics.channelRepository;
                 // The current entry is cleared and the loader reset before the player is
                 // rescheduled with the new option.
                 channelListManager.current = null;
                 channelListManager.loader.reset();
-                PlayerEngine.instance.schedule(1, appPanel.playerHost, new ActionFactory(6, appPanel));
+                PlayerEngine.instance.schedule(1, appPanel.controller, new ActionFactory(6, appPanel));
                 return UnitObject.instance;
             }
             case 5: {

@@ -73,7 +73,7 @@ public final class KeyHandler implements View.OnKeyListener {
                 }
                 // Long press on a confirm key acts on the selected item.
                 if (event.getAction() == 0 && !event.isCanceled() && event.getRepeatCount() == 1 && KeyCodes.confirmKeys.contains(keyCode)) {
-                    DpadListController ctrl = panel.listController;
+                    DpadListController ctrl = panel.list;
                     if (ctrl == null) {
                         ctrl = null;
                     }

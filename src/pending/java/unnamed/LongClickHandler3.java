@@ -12,7 +12,7 @@ public final class LongClickHandler3 implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
         switch (this.kind) {
             case 0:
-                AppPanel panel = (AppPanel) this.target;
+                PlayerPanelDialog panel = (PlayerPanelDialog) this.target;
                 List<PanelRegistry.Entry> list = SettingsHelper.panelEntries;
                 SettingsHelper.perform(panel.host, new SwitchAction(13, panel));
                 return true;

@@ -36,7 +36,7 @@ public final class OptionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Channel entry;
-        PlaybackController playbackController = this.owner.playbackController;
+        PlaybackController playbackController = this.owner.controller;
         LazyValue2 lazyValue2 = TaskUtils.mainHandler;
         // Acts only if lastClickTime + 2000 ms is before now plus retryDelay. For example,
         // lastClickTime 10000 with retryDelay 0 lets clicks through from 12001.

@@ -19,31 +19,28 @@ public final class ResultCallback3 implements Function1 {
         int i = this.action;
         boolean z = this.finishAfter;
         ProfileState state = (ProfileState) obj;
-        ChannelData data = appPanel.host.holder.getController();
+        ChannelData data = appPanel.controller.channel.getCachedInfo();
         if (i != 1) {
             if (i != 2) {
                 if (i == 3) {
                     data.setSubTrack(state != null ? Integer.valueOf(state.id) : null);
                     UnitObject unit = UnitObject.instance;
-                    ChannelRepo repo = Analytics.channelRepo;
-                    LazyValue2 lazyValue = SharedLazies.main;
-                    repo.pending = null;
+                    ChannelRepository repo = Analytics.repository;
+                    repo.pendingLists = null;
                     repo.saveTask.schedule();
                 }
             } else {
                 data.putTextValue(state != null ? Integer.valueOf(state.id) : null, "");
                 UnitObject unit = UnitObject.instance;
-                ChannelRepo repo = Analytics.channelRepo;
-                LazyValue2 lazyValue = SharedLazies.main;
-                repo.pending = null;
+                ChannelRepository repo = Analytics.repository;
+                repo.pendingLists = null;
                 repo.saveTask.schedule();
             }
         } else {
             data.setAudioTrack(state != null ? Integer.valueOf(state.id) : null);
             UnitObject unit = UnitObject.instance;
-            ChannelRepo repo = Analytics.channelRepo;
-            LazyValue2 lazyValue = SharedLazies.main;
-            repo.pending = null;
+            ChannelRepository repo = Analytics.repository;
+            repo.pendingLists = null;
             repo.saveTask.schedule();
         }
         if (z) {

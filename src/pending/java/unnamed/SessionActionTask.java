@@ -17,14 +17,14 @@ public final class SessionActionTask implements Action {
     @Override
     public final Object invoke() {
 
-        PlayerEngine session = this.owner.components.playerHolder.engine;
+        PlayerEngine session = this.owner.engine();
         if (session == null) {
             session = null;
         }
 
         session.selectTrack(this.action, this.event.trackId);
 
-        ChannelConfig trackSelector = this.owner.components.settings.channelConfig();
+        ChannelData trackSelector = this.owner.controller.channel.getCachedInfo();
 
         switch (this.action) {
             case 1: {
@@ -32,9 +32,8 @@ public final class SessionActionTask implements Action {
                 UnitObject unitObject = UnitObject.instance;
 
                 ChannelRepository repository = Analytics.repository;
-                DispatchQueue mainQueue = TaskUtils.mainQueue;
-                repository.pending = null;
-                repository.changes.notifyChanged();
+                repository.pendingLists = null;
+                repository.saveTask.schedule();
                 break;
             }
             case 2: {
@@ -42,9 +41,8 @@ public final class SessionActionTask implements Action {
                 UnitObject unitObject = UnitObject.instance;
 
                 ChannelRepository repository = Analytics.repository;
-                DispatchQueue mainQueue = TaskUtils.mainQueue;
-                repository.pending = null;
-                repository.changes.notifyChanged();
+                repository.pendingLists = null;
+                repository.saveTask.schedule();
                 break;
             }
             case 3: {
@@ -52,9 +50,8 @@ public final class SessionActionTask implements Action {
                 UnitObject unitObject = UnitObject.instance;
 
                 ChannelRepository repository = Analytics.repository;
-                DispatchQueue mainQueue = TaskUtils.mainQueue;
-                repository.pending = null;
-                repository.changes.notifyChanged();
+                repository.pendingLists = null;
+                repository.saveTask.schedule();
                 break;
             }
         }

@@ -87,7 +87,7 @@ public final class SwitchAction2 implements Action {
                 TimeSource2.postToMain(new DispatchTask8(channel, resultHolder, null));
                 return UnitObject.instance;
             case 11:
-                return Integer.valueOf(((AppPanel) this.target).host.activity.getResources().getDimensionPixelSize(appnovatica.stbp.R.dimen.play_menu_cell_width));
+                return Integer.valueOf(((AppPanel) this.target).controller.activity.getResources().getDimensionPixelSize(appnovatica.stbp.R.dimen.play_menu_cell_width));
             case 12:
                 ((BackgroundPanel) this.target).refresh();
                 return UnitObject.instance;

@@ -201,7 +201,7 @@ public final class SwitchTask2 implements Action {
             case 6: {
                 AppPanel appPanel = (AppPanel) this.first;
                 ExoPlaybackSource exoPlaybackSource = (ExoPlaybackSource) this.second;
-                ChannelData channelData = appPanel.host.store.getChannelData();
+                ChannelData channelData = appPanel.controller.channel.getCachedInfo();
                 channelData.getClass();
                 // Toggles the flag: a source with soundSoft set stores null, otherwise TRUE.
                 channelData.putValue(exoPlaybackSource.soundSoft ? null : Boolean.TRUE, "soundSoft");
@@ -213,7 +213,7 @@ public final class SwitchTask2 implements Action {
                 // Pending lists are dropped before the save runs.
                 channelCacheManager.pendingLists = null;
                 channelCacheManager.saveTask.schedule();
-                PlayerEngine.instance.dispatch(1, appPanel.host, new PanelTask(7, appPanel));
+                PlayerEngine.instance.dispatch(1, appPanel.controller, new PanelTask(7, appPanel));
                 return UnitObject.instance;
             }
             case 7: {

@@ -158,7 +158,7 @@ public final class SwitchTask3 implements Action {
         return UnitObject.instance;
       case 11:
         AppPanel appPanel = (AppPanel) obj;
-        PlaybackController playbackController = appPanel.playbackController;
+        PlaybackController playbackController = appPanel.controller;
         Channel channel2 = playbackController.channel;
         Integer codec = 5;
         // Codec preference 5 is saved for the current channel before work is scheduled on the

@@ -171,7 +171,7 @@ public final class TaskRouter implements Callback1 {
          case 8: {
             AppPanel panel = (AppPanel) payload;
             PlayerEngine engine = (PlayerEngine) arg;
-            PlayerEngine current = panel.owner.activity.playerEngine;
+            PlayerEngine current = panel.controller.activity.player;
             (current != null ? current : engineFallback).setActive(true);
             return UnitObject.instance;
          }

@@ -182,7 +182,7 @@ public final class ThunkRunner implements Action {
             case 7: {
                 AppPanel panel = (AppPanel) this.first;
                 ProgramEntry entry = (ProgramEntry) this.second;
-                AppPanel.Companion.openProgram(panel.host.activity, entry, false);
+                AppPanel.Companion.openProgram(panel.controller.activity, entry, false);
                 return UnitObject.INSTANCE;
             }
             case 8: {

@@ -15,7 +15,7 @@ public final class ZoomResetAction implements Action {
       int zoom        = this.zoomLevel;
       // A zoom of 100 is stored as null rather than as a number; every other level is stored as
       // its boxed value.
-      panel.controller.settings.values().putValue(zoom == 100 ? null : (Object)zoom, "zoom");
+      panel.controller.channel.getCachedInfo().putValue(zoom == 100 ? null : (Object)zoom, "zoom");
       UnitObject unit = UnitObject.instance;
       TrackedState state = Analytics.state;
       ContextHandle unusedContext = ContextRegistry.primary;
