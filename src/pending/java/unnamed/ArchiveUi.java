@@ -84,7 +84,7 @@ public final class ArchiveUi {
     public static String buildTileTitle(int index, int itemIndex, int numberOfAirings, ArchiveIndex scope, Channel channel) {
         String prefix = "";
         StarredRegistry registry = StarredRegistry.INSTANCE;
-        ArchiveData BaseIndexedAccessor = scope.BaseIndexedAccessor;
+        ArchiveData BaseIndexedAccessor = scope.data;
         long key = BaseIndexedAccessor.keyAt(index);
         StarredSet starred = registry.current();
         boolean containsKey;
@@ -110,14 +110,14 @@ public final class ArchiveUi {
 
     public static void openAiringList(Activity activity, ArchiveIndex archiveIndex, int index, Action filter, Action onEmpty, Function2 onClose) {
         ArchiveIndex effectiveIndex = archiveIndex;
-        ArchiveData BaseIndexedAccessor = archiveIndex.BaseIndexedAccessor;
+        ArchiveData BaseIndexedAccessor = archiveIndex.data;
         File cacheFile = ProgrammeCache.cacheFile;
         Channel channel = ProgrammeCache.programmeAt(BaseIndexedAccessor, index);
         ArchiveIndex snapshot = ProgrammeCache.buildSnapshot();
         // The snapshot replaces the given index only if it wraps the very same data object,
         // compared by reference.
         if (snapshot != null) {
-            if (snapshot.BaseIndexedAccessor != BaseIndexedAccessor) {
+            if (snapshot.data != BaseIndexedAccessor) {
                 snapshot = null;
             }
             if (snapshot != null) {

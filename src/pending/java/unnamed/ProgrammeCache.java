@@ -910,7 +910,7 @@ public final class ProgrammeCache {
 		TaskUtils.postDelayed(periodicDelayMs, new DeferredTask(1));
 	}
 
-	public static ArchiveAvailability buildAvailability() {
+	public static ArchiveIndex buildSnapshot() {
 		long now = System.currentTimeMillis() + TaskUtils.retryDelay;
 		ProgrammeCache.Snapshot snap = current;
 		if (snap == null) {
@@ -940,7 +940,7 @@ public final class ProgrammeCache {
 			}
 			archiveStart[i] = startSec;
 		}
-		return new ArchiveAvailability(table, nowSec, archiveStart);
+		return new ArchiveIndex(table, nowSec, archiveStart);
 	}
 
 	public static final class TagNormalizer {

@@ -96,8 +96,8 @@ public final class ProgrammeDetailDialog extends BaseDialog {
 
         // The id and title are captured once from the first snapshot. buildState uses programmeId
         // to find the programme again after the archive is replaced and its indices shift.
-        programmeId = snapshot.archive.programmeIdAt(programmeIndex);
-        title = this.snapshot.archive.titleAt(this.programmeIndex);
+        programmeId = snapshot.data.programmeIdAt(programmeIndex);
+        title = this.snapshot.data.titleAt(this.programmeIndex);
     }
 
     /**
@@ -149,7 +149,7 @@ public final class ProgrammeDetailDialog extends BaseDialog {
         dialog.programmeIndex = next.programmeIndex;
 
         ArchiveData currentArchive = dialog.archive;
-        ArchiveData nextArchive = nextSnapshot.archive;
+        ArchiveData nextArchive = nextSnapshot.data;
         // Cache keys and the focus are indices into the old archive and mean nothing in the new
         // one. The focus is kept on the first load, when there was no archive yet.
         if (currentArchive != nextArchive) {
@@ -175,7 +175,7 @@ public final class ProgrammeDetailDialog extends BaseDialog {
             // With the same archive and the same airing list, the rows only need rebinding, not a
             // new list.
             boolean lightweight = previous != null &&
-                    previous.snapshot.archive == nextArchive &&
+                    previous.snapshot.data == nextArchive &&
                     Arrays.equals(previous.programmeIds, ids);
             dialog.updateRow(lightweight);
         }
@@ -238,7 +238,7 @@ public final class ProgrammeDetailDialog extends BaseDialog {
         }
         ArchiveState currentState = this.state;
         if (currentState != null) {
-            ArchiveData data = currentState.snapshot.archive;
+            ArchiveData data = currentState.snapshot.data;
             // If programmeAt yields null, the index stays in requested and is not retried until
             // the archive changes.
             if (requested.add(index)) {
@@ -405,7 +405,7 @@ public final class ProgrammeDetailDialog extends BaseDialog {
         }
 
         int[] programmes = currentState.programmeIds;
-        ArchiveData data = currentState.snapshot.archive;
+        ArchiveData data = currentState.snapshot.data;
         ArrayList<ButtonItem> buttons = new ArrayList<>(4);
         int resumeIndex = currentState.focusedIndex;
 
@@ -636,10 +636,10 @@ public final class ProgrammeDetailDialog extends BaseDialog {
             return null;
         }
 
-        ArchiveData a = sn.archive;
+        ArchiveData a = sn.data;
         // An index is only valid in the archive it came from, so a new archive needs a lookup by
         // id.
-        int displayIndex = (a == snapshot.archive) ? programmeIndex : a.indexOfProgramme(programmeId);
+        int displayIndex = (a == snapshot.data) ? programmeIndex : a.indexOfProgramme(programmeId);
         if (displayIndex < 0) {
             return null;
         }
@@ -723,7 +723,7 @@ public final class ProgrammeDetailDialog extends BaseDialog {
             categories.add(DistinctList.formatCategory(a.categoryNames[bit]));
         }
         // Days the first airing stays in the archive, rounded to the nearest day.
-        int keepDays = (sn.endSecondsAt(targetIds[0]) -
+        int keepDays = (sn.endTimeOf(targetIds[0]) -
                 a.startSecondsAt(targetIds[0]) + 43200) / 86400;
         String source = PaddingUtils.concat(ListUtils.joinToString(names, ListSeparators.get(3),
                         null, null, null, 62),
@@ -810,7 +810,7 @@ public final class ProgrammeDetailDialog extends BaseDialog {
         int[] ids = currentState.programmeIds;
         String title = currentState.title;
         ArchiveIndex snapshot = currentState.snapshot;
-        ArchiveData data = snapshot.archive;
+        ArchiveData data = snapshot.data;
 
         TextView titleView = root.findViewById(NPFog.d(2137091178));
         CharSequence current = titleView.getText();
@@ -843,7 +843,7 @@ public final class ProgrammeDetailDialog extends BaseDialog {
         if (fastUpdate && (currentRowList.items.size() == ids.length)) {
             currentRowList.notifyItemsChanged();
         } else {
-            long referenceMs = snapshot.referenceSeconds * 1000L;
+            long referenceMs = snapshot.now * 1000L;
             // "Today" and "yesterday" are measured from the snapshot's reference time, not the
             // device clock.
             String todayLabel = DateFormats.formatDayKey(referenceMs);
@@ -994,7 +994,7 @@ public final class ProgrammeDetailDialog extends BaseDialog {
             return null;
         }
 
-        ArchiveData a = currentState.snapshot.archive;
+        ArchiveData a = currentState.snapshot.data;
         // Remaining seconds are (1 - p) × minutes × 60, with a 60 s minimum. For example, p = 0.25
         // of a 40 min airing gives 0.75 × 40 × 60 = 1800 s.
         int clip = (int) ((1.0F - value) * a.durationMinutesAt(programmeIndex) * 60.0F);
@@ -1009,7 +1009,7 @@ public final class ProgrammeDetailDialog extends BaseDialog {
 
     /**
      * Immutable result of buildState. programmeIds and the progress keys index into
-     * snapshot.archive, and title holds the joined detail line.
+     * snapshot.data, and title holds the joined detail line.
      */
     public static final class ArchiveState {
         public final ArchiveIndex snapshot;
@@ -1091,7 +1091,7 @@ public final class ProgrammeDetailDialog extends BaseDialog {
                 return;
             }
             ArchiveIndex currentSnapshot = currentState.snapshot;
-            ArchiveData data = currentSnapshot.archive;
+            ArchiveData data = currentSnapshot.data;
             int id = row.id;
             View dayView = holder.dayLabel;
             String day = row.label;
@@ -1130,7 +1130,7 @@ public final class ProgrammeDetailDialog extends BaseDialog {
             }
             // Marked as leaving when the airing's end is within 86400 s of the snapshot's
             // reference time.
-            if (currentSnapshot.endSecondsAt(id) - currentSnapshot.referenceSeconds <= 86400) {
+            if (currentSnapshot.endTimeOf(id) - currentSnapshot.now <= 86400) {
                 leavesToday = BaseApplication.instance.getString(R.string.archive_card_leaves_today);
             }
             statusView.setText(ListUtils.joinToString(ArrayUtils.toList(new String[]{progressText, leavesToday}),

@@ -213,7 +213,7 @@ public final class TaskRouter implements Callback1 {
             if (!channel.isHidden()) {
                if (archive != null) {
                   File cacheDir = ProgrammeCache.cacheDir;
-                  if (ProgrammeCache.containsKey(archive.key, channel.channelKey)) {
+                  if (ProgrammeCache.containsKey(archive.data, channel.channelKey)) {
                      success = false;
                   }
                }
