@@ -38,7 +38,7 @@ public final class LayoutTask implements Runnable {
                 // until the panel has been measured.
                 int availableWidth = owner.panelLayout.getWidth() - owner.panelLayout.getPaddingLeft() - owner.panelLayout.getPaddingRight();
                 if (availableWidth > 0) {
-                    AttrMatch intRange = MathUtils.until(0, owner.panelLayout.getChildCount());
+                    kotlin.ranges.IntRange intRange = MathUtils.until(0, owner.panelLayout.getChildCount());
                     ArrayList<View> allChilds = new ArrayList<>(IterableUtils.sizeOrDefault(intRange, 10));
                     Iterator it = intRange.iterator();
                     while (it.hasNext()) {

@@ -135,7 +135,7 @@ public final class MovieInfo {
         public static final List<String> parseStringList(final String s, final JSONObject jsonObject) throws JSONException {
             final JSONArray optJSONArray = jsonObject.optJSONArray(s);
             if (optJSONArray != null) {
-                final AttrMatch range = MathUtils.range(0, optJSONArray.length());
+                final kotlin.ranges.IntRange range = MathUtils.range(0, optJSONArray.length());
                 final Collection collection = new ArrayList<Object>(IterableUtils.sizeOrDefault(range, 10));
                 final Iterator iterator = range.iterator();
                 while (((kotlin.collections.IntIterator)iterator).hasNext) {

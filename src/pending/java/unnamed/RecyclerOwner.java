@@ -267,7 +267,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
             if (index != null && index.hasStringTable()) {
                 continue;
             }
-            AttrMatch range = tiles.getVisibleRange();
+            AttrValueRange range = tiles.getVisibleRange();
             if (range == null) {
                 return;
             }
@@ -475,7 +475,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
         for (int id : ids) {
             changed.add(id);
         }
-        AttrMatch range = tiles.getVisibleRange();
+        AttrValueRange range = tiles.getVisibleRange();
         if (range != null) {
             // The refresh window is two rows plus 10 items on each side; 4 columns give 18.
             int margin = Math.max(1, tiles.spanCount) * 2 + 10;

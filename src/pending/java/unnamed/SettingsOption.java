@@ -184,7 +184,7 @@ public final class SettingsOption implements Function1 {
             // "0" maps to "no", "1".."23" map to negative hour offsets
             String noLabel = context.getString(R.string.no);
             Map noEntry = Collections.singletonMap("0", noLabel);
-            AttrMatch hours = new AttrValueRange(1, 23, 1);
+            AttrValueRange hours = new AttrValueRange(1, 23, 1);
             int number = MapSizes.capacityFor(IterableUtils.sizeOrDefault(hours, 10));
             int capacity;
             if (number < 16) {

@@ -147,7 +147,7 @@ public final class SettingsScreen2 {
             // The buy option needs allowPause and maxDevices within the inclusive range. For
             // example, with range 1..5, a maxDevices of 5 shows it and 6 does not.
             if (controller.allowPause) {
-                AttrMatch range = controller.source;
+                AttrValueRange range = controller.source;
                 if (range.start <= session.maxDevices && session.maxDevices <= range.end) {
                     String buyText = (BaseApplication.instance == null ? null : BaseApplication.instance).getString(R.string.settings_premium_toggle_btn_buy_add);
                     OptionSheet.addOption$default(menu, buyText, null, null, false, false, new IconRes(41), null, new IconRes(22), null, null, null, false, null, null, false, null, null, null, new AddDevicesAction(session, 1, this), 524126);

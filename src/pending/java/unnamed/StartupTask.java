@@ -321,7 +321,7 @@ public final class StartupTask implements Action {
             String secondLabel = application.getString(NPFog.d(2138596712));
             pairs[1] = new wa3<>(secondKey, secondLabel);
             Map named = MapUtils.mapOf(pairs);
-            AttrMatch range = new AttrValueRange(2, 20, 1);
+            AttrValueRange range = new AttrValueRange(2, 20, 1);
             int capacity = CollectionUtils.mapCapacity(IterableUtils.sizeOrDefault(range, 10));
             int initialCapacity;
             // The initial capacity never drops below 16.

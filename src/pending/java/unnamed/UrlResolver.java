@@ -45,7 +45,7 @@ public final class UrlResolver {
             // The division by 1000 runs before the int cast, then the result is divided by 60,
             // e.g. j = 125000 gives 2.
             int minutes = (int) (j / 1000L) / 60;
-            AttrMatch intRange = WallpaperUtils.validRange;
+            AttrValueRange intRange = WallpaperUtils.validRange;
             if (intRange instanceof Collection) {
                 count = ((Collection) intRange).size();
             } else {

@@ -248,7 +248,7 @@ public final class VideoSourceUtils {
         if (attribute != null && attribute.length() != 0) {
             try {
                 JSONArray jSONArray = new JSONArray(attribute);
-                AttrMatch until = MathUtils.until(0, jSONArray.length());
+                kotlin.ranges.IntRange until = MathUtils.until(0, jSONArray.length());
                 ArrayList<SourceEntry> arrayList2 = new ArrayList<>(IterableUtils.sizeOrDefault(until, 10));
                 Iterator it = until.iterator();
                 while (it.hasNext()) {
