@@ -17,7 +17,7 @@ public final class DispatchingHandler implements ThrowingConsumer, ResultConsume
       this.kind = kind;
    }
 
-   public static String escapeBytes(ByteString byteString) {
+   public static String escapeBytes(ByteStrings byteString) {
       StringBuilder builder = new StringBuilder(byteString.size());
 
       for(int i = 0; i < byteString.size(); ++i) {

@@ -15,7 +15,7 @@ public final class LegacyKeyManager implements KeyManager, KeyCreator, KeyDerive
                 ByteMessage keyBytes = keyTemplate.value;
                 ConfigRegistry registry = ConfigRegistry.instance;
                 ParserHelper parserHelper = ParserHelper.DEFAULT;
-                HmacKeyFormat keyFormat = HmacKeyFormat.parseFrom(keyBytes, ConfigRegistry.EMPTY);
+                KeyMessage keyFormat = KeyMessage.parseFrom(keyBytes, ConfigRegistry.EMPTY);
                 if (keyFormat.getVersion() != 0) {
                     throw new GeneralSecurityException("Only version 0 keys are accepted");
                 }

@@ -3,9 +3,9 @@ package unnamed;
 import java.io.IOException;
 
 public final class LineSkipSource extends ForwardingSource {
-    public final static ByteString HEADER_END_BYTES;
+    public final static okio.ByteString HEADER_END_BYTES;
     static {
-        ByteString bytes = ByteString.Companion.encodeUtf8("");
+        okio.ByteString bytes = okio.ByteString.Companion.encodeUtf8("");
         HEADER_END_BYTES = bytes;
     }
 

@@ -34,7 +34,7 @@ public final class MultiRoleWrapper implements SourceHandler, Closeable2, Suppli
                     return;
                 }
             default:
-                this.payload = new ParsableBytes(10);
+                this.payload = new ParsableByteArray2(10);
                 return;
         }
     }
@@ -169,7 +169,7 @@ public final class MultiRoleWrapper implements SourceHandler, Closeable2, Suppli
 
     // Peeks over the ID3 tags at the start of the input, decodes the first one and skips past all of them.
     public EntryList parseId3Tag(Ipv4Reader input, Dispatch framePredicate) throws IOException {
-        ParsableBytes scratch = (ParsableBytes) this.payload;
+        ParsableByteArray2 scratch = (ParsableByteArray2) this.payload;
         int peekedBytes = 0;
         EntryList metadata = null;
         while (true) {
@@ -195,7 +195,7 @@ public final class MultiRoleWrapper implements SourceHandler, Closeable2, Suppli
                     System.arraycopy(scratch.data, 0, tag, 0, 10);
                     input.writeAt(10, tag, tagLength);
                     ArrayList list = new ArrayList<>();
-                    ParsableBytes tagData = new ParsableBytes(tag, tagSize);
+                    ParsableByteArray2 tagData = new ParsableByteArray2(tag, tagSize);
                     int remaining = tagData.bytesLeft();
                     boolean unsignedIntFrameSize = true;
                     Id3Header header;

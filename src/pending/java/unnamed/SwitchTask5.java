@@ -300,11 +300,11 @@ public final class SwitchTask5 implements Action {
                             svgHeight = document.documentBounds().height;
                         }
                         ScaleType scale = renderContext.scale;
-                        SizeSpec size = renderContext.size;
+                        TargetSize size = renderContext.size;
                         ValuePair dstSize;
                         // ORIGINAL keeps the SVG's own size, with 512 substituted for any
                         // dimension that is zero or negative.
-                        if (Objects2.areEqual(size, SizeSpec.ORIGINAL)) {
+                        if (Objects2.areEqual(size, TargetSize.ORIGINAL)) {
                             float fallbackHeight = svgHeight > 0.0f ? svgHeight : 512.0f;
                             Float dstWidth = svgWidth > 0.0f ? svgWidth : 512.0f;
                             Float dstHeight = fallbackHeight;
