@@ -74,14 +74,14 @@ public final class ThunkRunner implements Action {
                 MenuHost menuHost = (MenuHost) this.second;
                 VodTab vodTab = vodLibraryFragment.selectedTab;
                 PlayerActionListener screen = vodLibraryFragment.currentScreen();
-                Tuple2 header;
+                Pair2 header;
                 if (screen instanceof VodScreen) {
                     VodScreen vodScreen = (VodScreen) screen;
                     VodItem item = vodScreen.selectedItem();
                     if (item != null) {
                         String title = item.info.title;
                         OpenItemAction open = new OpenItemAction(vodScreen, 0);
-                        header = new Tuple2<>(title, open);
+                        header = new Pair2<>(title, open);
                     } else {
                         header = null;
                     }
@@ -94,7 +94,7 @@ public final class ThunkRunner implements Action {
                     if (mediaSource2 != null) {
                         String title = mediaSource2.title;
                         ActionTask6 open = new ActionTask6(9, owner);
-                        header = new Tuple2<>(title, open);
+                        header = new Pair2<>(title, open);
                     } else {
                         header = null;
                     }
@@ -267,7 +267,7 @@ public final class ThunkRunner implements Action {
             }
             case 14: {
                 ChannelPresenter presenter = (ChannelPresenter) this.first;
-                Tuple2 selection = (Tuple2) this.second;
+                Pair2 selection = (Pair2) this.second;
                 BrowseRowsController rows = presenter.rows;
                 DpadListController<Object> dpadListController = rows.lists.get(rows.currentRow);
                 if (dpadListController != null) {
