@@ -21,7 +21,7 @@ public final class ContentResolverSignals implements SignalSource {
     }
 
     @Override
-    public final Future2 getSignals() {
+    public final ListenableFuture2 getSignals() {
         // When the flag is off or there is no resolver, this completes at once with an empty,
         // unsuccessful SignalResult and submits no work.
         if (!(Boolean) AdsConstants.INSTANCE.flags.get(FlagKeys.contentResolverSignalsEnabled)) {

@@ -30,7 +30,9 @@ public final class CustomTabsAdRenderer implements Converter3 {
       final AdOverlayHandle handle = host.overlayFactory.create(new RequestContext(this.requestConfig, this.eventHandler, null), new ContextSetFactory(new OverlayCallback(host, overlayResultHolder), null));
       overlayResultHolder.set(new AdOverlayInfoParcel(intentRequest, null, (OverlayInfoSource) handle.provider.get(), null, new VersionInfo(0, 0, false), null, null, this.adMetadata.requestId));
       host.eventTracker.track(2, 3);
-      return Future2.immediateFuture(handle.future());
+      SettableValueFuture<Object> result = new SettableValueFuture<>();
+      result.set(handle.future());
+      return result;
     } catch (final Throwable exc) {
       Log4.error("Error in CustomTabsAdRenderer", exc);
       throw exc;

@@ -16,7 +16,7 @@ public final class ServiceProvider7 implements SignalProvider {
   }
 
   @Override
-  public final Future2 fetchInfo() {
+  public final ListenableFuture2 fetchInfo() {
     InfoCallable infoCallable = new InfoCallable();
     return client.submit(infoCallable);
   }

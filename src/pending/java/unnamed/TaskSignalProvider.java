@@ -18,7 +18,7 @@ public final class TaskSignalProvider implements SignalProvider {
     }
 
     @Override
-    public final Future2 getSignal() {
+    public final ListenableFuture2 getSignal() {
         ProviderCallable callable = new ProviderCallable(this, 1);
         return executor.submit(callable);
     }

@@ -14,7 +14,7 @@ public final class TimeoutFutureRunnable implements Runnable {
     if (task == null) {
       return;
     }
-    Future2 profile = task.delegate;
+    ListenableFuture2 profile = task.delegate;
     if (profile == null) {
       return;
     }

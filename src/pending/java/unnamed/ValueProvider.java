@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * provide returns a Future2 from listener and factory; get returns Object.
+ * provide returns a ListenableFuture2 from listener and factory; get returns Object.
  */
 public interface ValueProvider {
-    Future2 provide(ListenerAdapter listener, RequestFactory2 factory);
+    ListenableFuture2 provide(ListenerAdapter listener, RequestFactory2 factory);
 
     Object get();
 }

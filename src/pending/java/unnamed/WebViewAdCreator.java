@@ -24,7 +24,7 @@ public final class WebViewAdCreator implements AdRenderer {
     }
 
     @Override // unnamed.AdRenderer
-    public final Future2 convert(Object obj) throws Failure {
+    public final ListenableFuture2 convert(Object obj) throws Failure {
         int i = this.kind;
         Object target = this.target;
         Object source = this.source;
