@@ -168,7 +168,7 @@ public final class MultiRoleWrapper implements SourceHandler, Closeable2, Suppli
     }
 
     // Peeks over the ID3 tags at the start of the input, decodes the first one and skips past all of them.
-    public EntryList parseId3Tag(Ipv4Reader input, Dispatch framePredicate) throws IOException {
+    public EntryList parseId3Tag(BufferedExtractorInput input, Dispatch framePredicate) throws IOException {
         ParsableByteArray2 scratch = (ParsableByteArray2) this.payload;
         int peekedBytes = 0;
         EntryList metadata = null;
