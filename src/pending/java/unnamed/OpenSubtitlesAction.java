@@ -20,7 +20,7 @@ public final class OpenSubtitlesAction implements Action<UnitObject> {
         if (item != null) {
             new SubtitleSearch(this.menu.activity, item.info, url -> {
                 vod.selectSubtitle(new SubtitleTrack(url, null, null, null, 30));
-                return NoValue.INSTANCE;
+                return UnitObject.INSTANCE;
             }).showSearchDialog();
         }
         return UnitObject.instance;

@@ -93,7 +93,7 @@ public final class SettingsFunction implements Function1 {
                 return SettingsDefaults.wallpaperIndex.getInt() == -99 ? true : z;
             }
             case 5:
-                return ((Match) p0).getValue();
+                return ((kotlin.text.MatchResult) p0).getValue();
             case 6:
                 // True only when the context is active and the active-only option is on.
                 return ((ActivityContext) p0).active && Prefs.activeOnlyOption.get(true) ? true : z;

@@ -22,7 +22,7 @@ public final class TagCallback implements Function1 {
     public final Object invoke(Object match) {
         switch (mode) {
             case 0: {
-                Match m = (Match) match;
+                kotlin.text.MatchResult m = (kotlin.text.MatchResult) match;
                 Object before = m.getGroups().get(1);
                 Object after = m.getGroups().get(1);
                 return "#EXT-X-DISCONTINUITY" + before + tag + after;
