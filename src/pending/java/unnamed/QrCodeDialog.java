@@ -22,7 +22,7 @@ public final class QrCodeDialog extends BaseDialog {
     public final zy1<QrCodeDialog, UnitObject> onRefresh;
     public RefreshTask refreshTask;
     public final String text;
-    public final Countdown timeout;
+    public final TimeoutMs timeout;
     public final String title;
 
     public QrCodeDialog(String title, String text, boolean copyable) {
@@ -33,7 +33,7 @@ public final class QrCodeDialog extends BaseDialog {
      * With a null timeout, both the first refresh delay and the repeat interval fall back to
      * defaults.
      */
-    public QrCodeDialog(String title, String text, boolean copyable, Countdown timeout, RefreshCallback onRefresh) {
+    public QrCodeDialog(String title, String text, boolean copyable, TimeoutMs timeout, RefreshCallback onRefresh) {
         super(13);
         this.title = title;
         this.text = text;
@@ -727,7 +727,7 @@ public final class QrCodeDialog extends BaseDialog {
         // Refresh runs only with a callback: the first post waits timeout.millis (or the scale
         // fallback), after which RefreshTask runs every interval.
         if (this.onRefresh != null) {
-            Countdown countdown = this.timeout;
+            TimeoutMs countdown = this.timeout;
             long millis;
             if (countdown != null) {
                 millis = countdown.millis;

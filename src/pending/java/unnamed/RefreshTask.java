@@ -91,7 +91,7 @@ public final class RefreshTask implements Runnable, Action {
             RefreshTask task = owner.refreshTask;
             if (task != null) {
                 Handler handler = owner.handler.getValue();
-                Countdown timeout = owner.timeout;
+                TimeoutMs timeout = owner.timeout;
                 handler.postDelayed(task, timeout != null ? timeout.millis : 1000L);
             }
         }
