@@ -416,8 +416,8 @@ public final class QrCodeDialog extends BaseDialog {
                 }
             }
             BitBuffer buffer = new BitBuffer();
-            buffer.bits = new int[32];
-            buffer.length = 0;
+            buffer.data = new int[32];
+            buffer.size = 0;
             int modeIndicator;
             if (dataType != 1) {
                 if (dataType != 2) {
@@ -432,7 +432,7 @@ public final class QrCodeDialog extends BaseDialog {
             } else {
                 modeIndicator = 1;
             }
-            buffer.put(modeIndicator, 4);
+            buffer.writeBits(modeIndicator, 4);
             int dataLength = data.length();
             // Bit count of the character count indicator
             int lengthBits;
@@ -490,7 +490,7 @@ public final class QrCodeDialog extends BaseDialog {
                     }
                 }
             }
-            buffer.put(dataLength, lengthBits);
+            buffer.writeBits(dataLength, lengthBits);
             data.write(buffer);
             int blockCount = blocks.length;
             int totalDataCount = 0;
@@ -499,28 +499,28 @@ public final class QrCodeDialog extends BaseDialog {
             }
             // Capacity in bits is the data codewords of all blocks times 8.
             int maxBits = totalDataCount * 8;
-            int bitLength = buffer.length;
+            int bitLength = buffer.size;
             if (bitLength > maxBits) {
-                String message = "Code length overflow (" + buffer.length + " > " + maxBits + ")";
+                String message = "Code length overflow (" + buffer.size + " > " + maxBits + ")";
                 throw new IllegalArgumentException(message);
             }
             // The 4-bit terminator is written only when it fits; otherwise the stream runs
             // straight into byte padding.
             if (bitLength + 4 <= maxBits) {
-                buffer.put(0, 4);
+                buffer.writeBits(0, 4);
             }
-            while (buffer.length % 8 != 0) {
-                buffer.putBit(false);
+            while (buffer.size % 8 != 0) {
+                buffer.writeBit(false);
             }
             // Pad bytes
-            while (buffer.length < maxBits) {
+            while (buffer.size < maxBits) {
                 // Remaining bytes alternate 236 and 17, e.g. 10 data bytes in 16 codewords leave
                 // 236, 17, 236, 17, 236, 17.
-                buffer.put(236, 8);
-                if (buffer.length >= maxBits) {
+                buffer.writeBits(236, 8);
+                if (buffer.size >= maxBits) {
                     break;
                 }
-                buffer.put(17, 8);
+                buffer.writeBits(17, 8);
             }
             int dataBlockCount = blocks.length;
             int[][] dataBlocks = new int[dataBlockCount][];
@@ -554,7 +554,7 @@ public final class QrCodeDialog extends BaseDialog {
                 for (int index = 0; index < dataCount; index++) {
                     // Each block takes the next dataCount bytes of the stream in order; offset
                     // carries across blocks.
-                    dataBlock[index] = ((int[]) buffer.bits)[index + offset] & 0xff;
+                    dataBlock[index] = ((int[]) buffer.data)[index + offset] & 0xff;
                 }
                 dataBlocks[slot] = dataBlock;
                 offset += dataCount;
