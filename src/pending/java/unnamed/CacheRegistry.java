@@ -856,7 +856,7 @@ public final class CacheRegistry {
      * one entry, and never evicts key.
      */
     public static void trimToBudget(String key) {
-        long budget = MathUtil.clamp(Runtime.getRuntime().maxMemory() / 32L, 3145728L, 12582912L);
+        long budget = MathUtils.clamp(Runtime.getRuntime().maxMemory() / 32L, 3145728L, 12582912L);
         Iterator iterator = lruCache.entrySet().iterator();
         while (totalBytes > budget && lruCache.size() > 1 && iterator.hasNext()) {
             Map.Entry entry = (Map.Entry) iterator.next();

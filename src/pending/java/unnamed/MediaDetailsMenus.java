@@ -295,7 +295,7 @@ public final class MediaDetailsMenus {
         double rating = info.rating;
         // Ratings of 1.0 or below are treated as absent. Otherwise one decimal is shown, so 8
         // renders as "★ 8.0".
-        String ratingText = rating > 1.0 ? TextJoiner.join("\u2605 ", ratingFormat.format(rating)) : null;
+        String ratingText = rating > 1.0 ? StringConcat.concat("\u2605 ", ratingFormat.format(rating)) : null;
         appendLine(details, CollectionUtils.joinToString(ArrayUtils.listOfNotNull(new String[]{kindLabel, yearText, ageText, durationText, ratingText}), " \u00b7 ", null, null, null, 62));
         Integer remaining = null;
         // Example: duration 3000 s at position 2950 leaves 50 s. That is under 60, so no remaining

@@ -167,7 +167,7 @@ public final class PlayerLambda implements Function1 {
                     }
                     // Always three tab-separated parts, with missing names as "". With second null
                     // and third "fr", the parts are displayName(language), "", displayName("fr").
-                    label = TextJoiner.join(subtitleLabelShort, "\t", secondLabel, "\t", s);
+                    label = StringConcat.concat(subtitleLabelShort, "\t", secondLabel, "\t", s);
                 }
                 return label;
             }

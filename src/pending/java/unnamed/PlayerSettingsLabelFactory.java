@@ -135,7 +135,7 @@ public final class PlayerSettingsLabelFactory implements ObjectFunction {
                 Map map = new LinkedHashMap<>(initialCapacity);
                 Iterator hourIterator = hourRange.iterator();
                 while (((AttrValueRange) hourIterator).hasNext) {
-                    int next = ((IntCursor) hourIterator).nextInt();
+                    int next = ((kotlin.collections.IntIterator) hourIterator).nextInt();
                     String key = String.valueOf(next);
                     Context context = BaseApplication.instance;
                     if (context == null) {
@@ -147,7 +147,7 @@ public final class PlayerSettingsLabelFactory implements ObjectFunction {
                 ArrayList list = new ArrayList<>(IterableUtils.sizeOrDefault(dayRange, 10));
                 Iterator dayIterator = dayRange.iterator();
                 while (((AttrValueRange) dayIterator).hasNext) {
-                    int next = ((IntCursor) dayIterator).nextInt();
+                    int next = ((kotlin.collections.IntIterator) dayIterator).nextInt();
                     // Day entries are keyed in hours, so 2 days gives key "48". Starting at 24,
                     // they stay clear of the hour keys, which stop at 22.
                     String key = String.valueOf(next * 24);

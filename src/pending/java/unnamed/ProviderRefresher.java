@@ -740,7 +740,7 @@ public final class ProviderRefresher implements Runnable {
                         callback.invoke(provider.name + "" + channels.size());
                     }
                     if (!(provider.handler instanceof LocalFileSource)) {
-                        Log2.scheduleDelayed((long) MathUtil.multiply(2, 1000.0), new ProviderFollowUpTask(provider, channels, this, 2));
+                        Log2.scheduleDelayed((long) ResourceUtils.multiply(2, 1000.0), new ProviderFollowUpTask(provider, channels, this, 2));
                     }
                     Iterator iterator = ((Iterable) channels).iterator();
                     while (iterator.hasNext()) {

@@ -35,7 +35,7 @@ public final class SetUpdateTask implements Action {
 		} else {
 			boolean contains = selected.contains(name);
 			FilterSettings updated = new FilterSettings(config.withList(this.list),
-					!contains ? CollectionUtils2.add(selected, name) : CollectionUtils2.remove(selected, name),
+					!contains ? kotlin.collections.SetsKt.plus(selected, name) : kotlin.collections.SetsKt.minus(selected, name),
 					(List) config.groups);
 			ChannelRegistry.saveFilterSettings(updated, false);
 		}

@@ -218,9 +218,9 @@ public final class SizedFactory implements Action {
                      tvHome = null;
                   }
 
-                  if (EqualityUtils.areEqual(tvHome, Boolean.TRUE)) {
+                  if (Objects2.areEqual(tvHome, Boolean.TRUE)) {
                      DeviceType2.addScore(score, reasons, 30, "tv home app " + homePackage);
-                  } else if (EqualityUtils.areEqual(tvHome, Boolean.FALSE)) {
+                  } else if (Objects2.areEqual(tvHome, Boolean.FALSE)) {
                      DeviceType2.addScore(score, reasons, -10, "handheld home app " + homePackage);
                   } else if (tvHome != null) {
                      CreativeTypeHelper.throwUnsupported();
@@ -236,7 +236,7 @@ public final class SizedFactory implements Action {
                         // because the loop stops at the first match.
                         if (!device.isVirtual) {
                            Boolean external = device.isExternal;
-                           if (!EqualityUtils.areEqual(external, Boolean.TRUE)) {
+                           if (!Objects2.areEqual(external, Boolean.TRUE)) {
                               Iterable<String> boxNames = DeviceType2.boxInputNames;
                               boolean boxMatched = false;
                               if (!(boxNames instanceof Collection) || !((Collection)boxNames).isEmpty()) {

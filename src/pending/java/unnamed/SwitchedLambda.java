@@ -87,11 +87,11 @@ public final class SwitchedLambda implements ObjectFunction {
                         if (Character.isLowerCase(charAt)) {
                             String first = Assertions.titlecase(charAt, Locale.getDefault());
                             StringBuilder sb = new StringBuilder();
-                            return TextJoiner.appendFrom(sb, first, string, 1);
+                            return StringConcat.appendTail(sb, first, string, 1);
                         }
                         StringBuilder sb = new StringBuilder();
                         String first = String.valueOf(charAt);
-                        return TextJoiner.appendFrom(sb, first, string, 1);
+                        return StringConcat.appendTail(sb, first, string, 1);
                     }
                     return string;
                 }

@@ -348,7 +348,7 @@ public final class VideoSourceUtils {
             if (label == null) {
                 label = sourceEntry2.url;
             }
-            if (EqualityUtils.areEqual(label, str)) {
+            if (Objects2.areEqual(label, str)) {
                 sourceEntry = sourceEntry2;
                 break;
             }

@@ -69,7 +69,7 @@ public final class VlcFactory {
         // Reuse the current instance while its options are unchanged.
         LibVLC current = vlcInstance;
         if (current != null) {
-            if (EqualityUtils.nullsafeEquals(lastOptions, options)) {
+            if (Objects2.equal(lastOptions, options)) {
                 return current;
             }
             StringTableDecoder2.decodeString(1);
