@@ -33,7 +33,7 @@ public final class MemoryPressureListener implements ComponentCallbacks2 {
         if (loader.options.networkObserverEnabled) {
             Context ctx = loader.context;
             ConnectivityManager cm = ctx.getSystemService(ConnectivityManager.class);
-            if (cm != null && Permissions.checkSelf(ctx, "android.permission.ACCESS_NETWORK_STATE") == 0) {
+            if (cm != null && androidx.core.content.ContextCompat.checkSelfPermission(ctx, "android.permission.ACCESS_NETWORK_STATE") == 0) {
                 try {
                     ConnectivityNetworkMonitor nms = new ConnectivityNetworkMonitor(cm, this);
                     monitor = nms;

@@ -62,9 +62,9 @@ public final class SettingsFunction implements Function1 {
                 ArrayList pairs = new ArrayList<>(size);
                 for (Map.Entry entry : (Set<Map.Entry>) themes.entrySet()) {
                     // Each theme is paired with itself, so its key serves as both key and label.
-                    pairs.add(new Pair2(entry.getKey(), entry.getKey()));
+                    pairs.add(new kotlin.Pair(entry.getKey(), entry.getKey()));
                 }
-                return MapsKt.merge(defaults, MapsKt.toMap(pairs));
+                return kotlin.collections.MapsKt.plus(defaults, kotlin.collections.MapsKt.toMap(pairs));
             }
             case 2:
                 // True only when the context is not hidden and the resolved UI config is not

@@ -19,7 +19,7 @@ public final class StoragePaths {
         if(Build.VERSION.SDK_INT < 29) {
             String[] permissions = {"android.permission.READ_EXTERNAL_STORAGE"};
             for(String permission: permissions) {
-                if(Permissions.check(activity, permission) != 0) {
+                if(androidx.core.content.ContextCompat.checkSelfPermission(activity, permission) != 0) {
                     UiUtils dimens = UiUtils.INSTANCE;
                     Context context = BaseApplication.instance;
                     Context context2 = context == null ? null
