@@ -378,12 +378,12 @@ public final class AppPanel extends BaseDialog {
     // ---- Menu keys and their counts
 
     /**
-     * An action of the player menu: its stored key and id, whether it is switched on, whether
+     * An action of the player menu: its stored key and id (its name), whether it is switched on, whether
      * only premium users may run it, when it shows (isAvailable) and whether the menu stays open
      * after it ran (isEnabled), and what a click runs.
      */
     public enum SettingKey {
-        PAUSE("pause", true, false,
+        PAUSE(true, false,
                 new Function1<PlaybackController, Boolean>() {
                     @Override
                     public Boolean invoke(PlaybackController c) {
@@ -403,7 +403,7 @@ public final class AppPanel extends BaseDialog {
                         return Unit.INSTANCE;
                     }
                 }),
-        FAVORITE("favorite", true, false,
+        FAVORITE(true, false,
                 new Function1<PlaybackController, Boolean>() {
                     @Override
                     public Boolean invoke(PlaybackController c) {
@@ -423,7 +423,7 @@ public final class AppPanel extends BaseDialog {
                         return Unit.INSTANCE;
                     }
                 }),
-        LAST_CHANNEL("last_channel", true, false,
+        LAST_CHANNEL(true, false,
                 new Function1<PlaybackController, Boolean>() {
                     @Override
                     public Boolean invoke(PlaybackController c) {
@@ -455,10 +455,11 @@ public final class AppPanel extends BaseDialog {
         /** What a long press on the key's row runs: its click, with the panel at hand. */
         public final Function2<PlaybackController, AppPanel, Unit> action;
 
-        SettingKey(String key, boolean active, boolean premiumOnly, Function1<PlaybackController, Boolean> isAvailable,
+        SettingKey(boolean active, boolean premiumOnly, Function1<PlaybackController, Boolean> isAvailable,
                 Function1<PlaybackController, Boolean> isEnabled, Function1<PlaybackController, Unit> onClick) {
-            this.key = key;
-            this.id = key;
+            // The stored key (use counts, pinned keys) is the constant's own name.
+            this.key = name();
+            this.id = this.key;
             this.active = active;
             this.premiumOnly = premiumOnly;
             this.isAvailable = isAvailable;
