@@ -118,7 +118,7 @@ public final class PipController {
             engine.videoView = (VideoView) safeVideoView;
             return;
         }
-        engine.surface = safeVideoView;
+        engine.surfaceView = safeVideoView;
     }
 
     /**
@@ -340,7 +340,7 @@ public final class PipController {
         layout.removeView(view);
         ContentBinding binding = PipController.this.player;
         if (binding != null) {
-            binding.surface = null;
+            binding.surfaceView = null;
         }
         layout.setVisibility(8);
         // Clears the key stored under "136" by PipStartRunnable, so no PiP channel stays recorded.

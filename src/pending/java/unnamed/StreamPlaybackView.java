@@ -11,7 +11,7 @@ import studio.daldefen.ottnavigator.ui.views.ShowDescriptionView;
 
 /**
  * Playback binding around a PlayerControls2. Every method goes through the nullable player field,
- * so calls made before startPlayback() or after release() do nothing.
+ * so calls made before prepare() or after release() do nothing.
  */
 public final class StreamPlaybackView extends ContentBinding {
     public final boolean live;
@@ -25,7 +25,7 @@ public final class StreamPlaybackView extends ContentBinding {
     }
 
     @Override
-    public final void startPlayback() {
+    public final void prepare() {
         if (player == null) {
             player = PlayerFactory.createPlayer(context, null,
                     live, false, null, 48).player;
@@ -52,7 +52,7 @@ public final class StreamPlaybackView extends ContentBinding {
                                 // The surface is held weakly so the pending retry does not keep
                                 // the view alive. With no surface the reference is null and the
                                 // retry skips its attachment check.
-                                SurfaceView view = owner.surface;
+                                SurfaceView view = owner.surfaceView;
                                 if (view != null) {
                                     reference = new WeakReference<>(view);
                                 } else {
@@ -85,7 +85,7 @@ public final class StreamPlaybackView extends ContentBinding {
         if (current != null) {
             current.release();
         }
-        // Clearing the field makes every other method a no-op, and the next startPlayback()
+        // Clearing the field makes every other method a no-op, and the next prepare()
         // creates a fresh player.
         player = null;
     }
@@ -119,7 +119,7 @@ public final class StreamPlaybackView extends ContentBinding {
     }
 
     @Override
-    public final void stop() {
+    public final void detach() {
         PlayerControls2 current = player;
         if (current != null) {
             current.setPlayWhenReady(false);
@@ -131,7 +131,7 @@ public final class StreamPlaybackView extends ContentBinding {
     }
 
     @Override
-    public final void disableSkipSilence() {
+    public final void pause() {
         PlayerControls2 current = player;
         if (current != null) {
             current.setSkipSilenceEnabled(false);
@@ -139,7 +139,7 @@ public final class StreamPlaybackView extends ContentBinding {
     }
 
     @Override
-    public final void enableSkipSilence() {
+    public final void resume() {
         PlayerControls2 current = player;
         if (current != null) {
             current.setSkipSilenceEnabled(true);
@@ -147,7 +147,7 @@ public final class StreamPlaybackView extends ContentBinding {
     }
 
     @Override
-    public final Long getBufferedSize() {
+    public final Long getPosition() {
         PlayerControls2 current = player;
         if (current == null) {
             return null;
@@ -195,8 +195,8 @@ public final class StreamPlaybackView extends ContentBinding {
     }
 
     @Override
-    public final void load(final String url, final Channel channel, final ProgramEntry unused) {
-        View view = this.view;
+    public final void open(final String url, final Channel channel, final ProgramEntry unused) {
+        View view = this.placeholderView;
         if (view != null) {
             // 8 is View.GONE.
             view.setVisibility(8);
@@ -221,7 +221,7 @@ public final class StreamPlaybackView extends ContentBinding {
         }
         PlayerControls2 attaching = player;
         if (attaching != null) {
-            attaching.setVideoSurface(surface);
+            attaching.setVideoSurface(surfaceView);
         }
         if (muted) {
             PlayerControls2 muting = player;
@@ -245,7 +245,7 @@ public final class StreamPlaybackView extends ContentBinding {
     }
 
     @Override
-    public final void pause() {
+    public final void stop() {
         PlayerControls2 current = player;
         if (current != null) {
             current.setPlayWhenReady(false);
@@ -253,7 +253,7 @@ public final class StreamPlaybackView extends ContentBinding {
     }
 
     @Override
-    public final boolean isLive() {
+    public final boolean isVolumeSupported() {
         // Always true, whatever the live field holds.
         return true;
     }
@@ -297,7 +297,7 @@ public final class StreamPlaybackView extends ContentBinding {
         public final void e() {
             ContentBinding binding = StreamPlaybackView.this;
             binding.position = 0;
-            ShowDescriptionView.PreviewCallback previewCallback = binding.callback;
+            Action previewCallback = binding.callback;
             if (previewCallback != null) {
                 previewCallback.invoke();
             }

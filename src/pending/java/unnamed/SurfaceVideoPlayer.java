@@ -15,18 +15,18 @@ public final class SurfaceVideoPlayer extends ContentBinding implements SurfaceH
     }
 
     @Override // unnamed.ContentBinding
-    public final void stop() {
+    public final void prepare() {
     }
 
     @Override // unnamed.ContentBinding
-    public final void restart() {
+    public final void release() {
         this.generation++;
         this.prepared = false;
         releasePlayer();
     }
 
     @Override // unnamed.ContentBinding
-    public final Integer getTrackCount() {
+    public final Integer getAudioTrackCount() {
         DashPlayer current = this.player;
         Integer num = null;
         if (current != null) {
@@ -38,8 +38,8 @@ public final class SurfaceVideoPlayer extends ContentBinding implements SurfaceH
     }
 
     @Override // unnamed.ContentBinding
-    public final void replay() {
-        restart();
+    public final void detach() {
+        release();
     }
 
     @Override // unnamed.ContentBinding
@@ -81,7 +81,7 @@ public final class SurfaceVideoPlayer extends ContentBinding implements SurfaceH
     }
 
     @Override // unnamed.ContentBinding
-    public final ArchiveTriple<Integer, Integer, Double> getVideoSize() {
+    public final ArchiveTriple<Integer, Integer, Double> getVideoInfo() {
         DashPlayer current = this.player;
         ArchiveTriple<Integer, Integer, Double> size = null;
         if (current != null) {
@@ -112,7 +112,7 @@ public final class SurfaceVideoPlayer extends ContentBinding implements SurfaceH
             @Override // unnamed.DashPlayer.Listener
             public final void onError(Exception exc) {
                 LogConfig logConfig = Log2.config;
-                SurfaceVideoPlayer.this.finishPlayback(true);
+                SurfaceVideoPlayer.this.finish(true);
             }
 
             @Override // unnamed.DashPlayer.Listener
@@ -122,7 +122,7 @@ public final class SurfaceVideoPlayer extends ContentBinding implements SurfaceH
             @Override // unnamed.DashPlayer.Listener
             public final void onState(int i) {
                 if (i == 5) {
-                    SurfaceVideoPlayer.this.finishPlayback(true);
+                    SurfaceVideoPlayer.this.finish(true);
                 }
             }
         });
@@ -144,8 +144,8 @@ public final class SurfaceVideoPlayer extends ContentBinding implements SurfaceH
     }
 
     @Override // unnamed.ContentBinding
-    public final void retry() {
-        restart();
+    public final void stop() {
+        release();
     }
 
     @Override // unnamed.ContentBinding

@@ -11,14 +11,13 @@ import java.util.HashMap;
 
 public final class VideoViewPlayer2 extends ContentBinding {
     public MediaPlayer mediaPlayer;
-    public boolean muted;
 
     public VideoViewPlayer2(Context context) {
         super(context);
     }
 
     @Override
-    public final Integer getVideoTrackCount() {
+    public final Integer getAudioTrackCount() {
         Integer count;
         MediaPlayer.TrackInfo[] trackInfoArray;
         MediaPlayer mediaPlayer2 = this.mediaPlayer;
@@ -65,7 +64,7 @@ public final class VideoViewPlayer2 extends ContentBinding {
     }
 
     @Override
-    public final void close() {
+    public final void detach() {
         try {
             VideoView videoView = this.videoView;
             if (videoView != null) {
@@ -136,7 +135,7 @@ public final class VideoViewPlayer2 extends ContentBinding {
     }
 
     @Override
-    public final void play() {
+    public final void resume() {
         VideoView videoView2 = this.videoView;
         if (videoView2 != null) {
             videoView2.setOnCompletionListener(new VideoViewResumeCompletionListener(this));
@@ -152,7 +151,7 @@ public final class VideoViewPlayer2 extends ContentBinding {
     }
 
     @Override
-    public final void resetState() {
+    public final void release() {
         this.generation++;
         this.started = false;
     }

@@ -71,7 +71,7 @@ public final class VlcPlayerEngine extends ContentBinding {
 	}
 
 	@Override
-	public void detachVideo() {
+	public void detach() {
 		pendingSource = null;
 		final MediaPlayer mediaPlayer = player;
 		if (mediaPlayer == null) {
@@ -125,7 +125,7 @@ public final class VlcPlayerEngine extends ContentBinding {
 	}
 
 	@Override
-	public void loadSource(String adsUrl, Channel channel, ProgramEntry programEntry) {
+	public void open(String adsUrl, Channel channel, ProgramEntry programEntry) {
 		final LibVLC libVlcInstance = libVlc;
 		final MediaPlayer mediaPlayer = player;
 		if (libVlcInstance == null || mediaPlayer == null) {
@@ -134,7 +134,7 @@ public final class VlcPlayerEngine extends ContentBinding {
 			if (!released) pendingSource = new ArchiveTriple<>(adsUrl, channel, programEntry);
 			return;
 		}
-		final View overlay = overlayView;
+		final View overlay = placeholderView;
 		if (overlay != null) overlay.setVisibility(View.GONE);
 		final IVLCVout vout = mediaPlayer.getVLCVout();
 		// The views are attached once and reused by later loads.
@@ -251,7 +251,7 @@ public final class VlcPlayerEngine extends ContentBinding {
 		if (pending != null) {
 			// The pending source is cleared before replaying it so it runs only once.
 			vlcPlayerEngine.pendingSource = null;
-			vlcPlayerEngine.loadSource(pending.first, pending.second, pending.third);
+			vlcPlayerEngine.open(pending.first, pending.second, pending.third);
 		}
 	}
 }
