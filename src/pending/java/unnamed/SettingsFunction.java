@@ -62,9 +62,9 @@ public final class SettingsFunction implements Function1 {
                 ArrayList pairs = new ArrayList<>(size);
                 for (Map.Entry entry : (Set<Map.Entry>) themes.entrySet()) {
                     // Each theme is paired with itself, so its key serves as both key and label.
-                    pairs.add(new Pair2(entry.getKey(), entry.getKey()));
+                    pairs.add(new kotlin.Pair(entry.getKey(), entry.getKey()));
                 }
-                return MapsKt.merge(defaults, MapsKt.toMap(pairs));
+                return kotlin.collections.MapsKt.plus(defaults, kotlin.collections.MapsKt.toMap(pairs));
             }
             case 2:
                 // True only when the context is not hidden and the resolved UI config is not
@@ -93,7 +93,7 @@ public final class SettingsFunction implements Function1 {
                 return SettingsDefaults.wallpaperIndex.getInt() == -99 ? true : z;
             }
             case 5:
-                return ((Match) p0).getValue();
+                return ((kotlin.text.MatchResult) p0).getValue();
             case 6:
                 // True only when the context is active and the active-only option is on.
                 return ((ActivityContext) p0).active && Prefs.activeOnlyOption.get(true) ? true : z;
@@ -145,7 +145,7 @@ public final class SettingsFunction implements Function1 {
                         // non-negative, and at least one provider is enabled.
                         if (sb.isSupported() && (BuildFlags.flags & 8) == 8 && (BuildFlags.flags & 2) == 2
                                 && Prefs.providerMenuOption.get(true) && (int) Prefs.dialogLevel.getNumber(true) >= 0) {
-                            ProviderRegistry registry = ProviderRegistry.INSTANCE;
+                            ProviderRegistry registry = ProviderRegistry.instance;
                             if (ProviderRegistry.hasEnabledProviders()) {
                                 z = true;
                             }
