@@ -120,62 +120,62 @@ public final class ChainedInvoker implements Function1 {
             default: {
                OtvLoader key = (OtvLoader) this.first;
                JsonReader reader = (JsonReader) this.second;
-               OtvLoader.SourceDto dto = (OtvLoader.SourceDto) this.third;
+               OtvLoader.EpisodeDto dto = (OtvLoader.SourceDto) this.third;
 
-               String o = OtvLoader.pickLocalized((String) p, reader);
+               String o = OtvLoader.localizedValue((String) p, reader);
                if (o == null) {
                   return UnitObject.instance;
                } else {
                   switch (o) {
                      case "name": {
-                        dto.url = TextUtils2.trim(JsonUtils.readStringValue(reader, o, key.knownKeys)).toString();
+                        dto.title = TextUtils2.trim(JsonUtils.readStringValue(reader, o, key.knownKeys)).toString();
                         break;
                      }
                      case "video": {
-                        dto.rating = TextUtils2.trim(JsonUtils.readStringValue(reader, o, key.knownKeys)).toString();
+                        dto.url = TextUtils2.trim(JsonUtils.readStringValue(reader, o, key.knownKeys)).toString();
                         break;
                      }
 
                      case "source_format": {
-                        dto.category = ((SourceTypeSpec.Parser) null).parse(JsonUtils.readStringValue(reader, o, key.knownKeys));
+                        dto.sfl = SourceTypeSpec.Parser.parse(JsonUtils.readStringValue(reader, o, key.knownKeys));
                         break;
                      }
 
                      case "info": {
                         OtvLoader.ItemDto item = new OtvLoader.ItemDto();
                         JsonUtils.forEachField(reader, new DispatchFunction2(key, reader, item, 3));
-                        dto.parent = item;
+                        dto.info = item;
                         break;
                      }
 
                      case "part":
-                        dto.height = reader.nextInt();
+                        dto.season = reader.nextInt();
                         break;
 
                      case "episode":
-                        dto.width = reader.nextInt();
+                        dto.number = reader.nextInt();
                         break;
 
                      case "drmkey": {
-                        dto.plot = CoroutineIntrinsics.trimToNull(JsonUtils.readStringValue(reader, o, key.knownKeys));
+                        dto.drmLicense = CoroutineIntrinsics.trimToNull(JsonUtils.readStringValue(reader, o, key.knownKeys));
                         break;
                      }
                      case "drmdata": {
-                        dto.duration = CoroutineIntrinsics.trimToNull(JsonUtils.readStringValue(reader, o, key.knownKeys));
+                        dto.drmData = CoroutineIntrinsics.trimToNull(JsonUtils.readStringValue(reader, o, key.knownKeys));
                         break;
                      }
                      case "drm": {
-                        dto.poster = CoroutineIntrinsics.trimToNull(JsonUtils.readStringValue(reader, o, key.knownKeys));
+                        dto.drmType = CoroutineIntrinsics.trimToNull(JsonUtils.readStringValue(reader, o, key.knownKeys));
                         break;
                      }
                      case "runtime_attr_url": {
-                        dto.title = JsonUtils.readStringValue(reader, o, key.knownKeys);
+                        dto.authUrl = JsonUtils.readStringValue(reader, o, key.knownKeys);
                         break;
                      }
                      case "videos": {
                         ArrayList dstSet = new ArrayList();
                         JsonUtils.forEachArrayItem(reader, new ConditionalTask(reader, key, dstSet, 7));
-                        dto.tags = dstSet;
+                        dto.sources = dstSet;
                         break;
                      }
 
@@ -183,16 +183,18 @@ public final class ChainedInvoker implements Function1 {
                         Set<String> seenKeys = key.knownKeys;
                         ArrayList tracks = new ArrayList();
                         if (reader.peek() == JsonToken.BEGIN_ARRAY) {
-                           JsonUtils.forEachArrayItem(reader, new SubtitleArrayItem(reader, o, seenKeys, tracks, 4));
+                           JsonUtils.forEachArrayItem(reader, () -> {
+                              OtvLoader.SubtitleReader.read(reader, o, seenKeys, tracks);
+                              return UnitObject.instance;
+                           });
                         } else {
-                           OtvLoader.SubtitleParser.parseSubtitle(reader, o, seenKeys, tracks);
+                           OtvLoader.SubtitleReader.read(reader, o, seenKeys, tracks);
                         }
-                        dto.episodes = !tracks.isEmpty() ? tracks : null;
+                        dto.subtitles = !tracks.isEmpty() ? tracks : null;
                         break;
                      }
                      case "headers": {
-                        AppLogger log = HeadersJson.LOG;
-                        dto.headers = HeadersJson.Parser.readHeaders(reader, o, key.knownKeys);
+                        dto.headers = OtvLoader.readHeaders(reader, o, key.knownKeys);
                         break;
                      }
                      default: {

@@ -172,9 +172,9 @@ public final class ConditionalTask implements Action
                 }
                 case 7: {
                     final JsonReader reader = (JsonReader)this.first;
-                    final PlaylistBuilder playlistBuilder = (PlaylistBuilder)second;
-                    final ArrayList<PlaylistBuilder.SourceEntry> sourceList = (ArrayList<PlaylistBuilder.SourceEntry>)third;
-                    final PlaylistBuilder.SourceEntry entry = new PlaylistBuilder.SourceEntry();
+                    final OtvLoader playlistBuilder = (OtvLoader)second;
+                    final ArrayList<OtvLoader.SourceEntry> sourceList = (ArrayList<OtvLoader.SourceEntry>)third;
+                    final OtvLoader.SourceEntry entry = new OtvLoader.SourceEntry();
                     final JsonToken peek = reader.peek();
                     if (peek == JsonToken.BEGIN_OBJECT) {
                         final LazyValue defaults = JsonUtils.defaults;
@@ -182,13 +182,13 @@ public final class ConditionalTask implements Action
                     }
                     else if (peek == JsonToken.STRING) {
                         final LazyValue defaults = JsonUtils.defaults;
-                        entry.key = StringUtils.trim(JsonUtils.readStringValue(reader, "video", playlistBuilder.isSourceType)).toString();
+                        entry.url = StringUtils.trim(JsonUtils.readStringValue(reader, "video", playlistBuilder.knownKeys)).toString();
                     }
                     else {
                         final LazyValue mainHandler = TaskUtils.mainHandler;
                         reader.skipValue();
                     }
-                    if (entry.key.length() > 0) {
+                    if (entry.url.length() > 0) {
                         sourceList.add(entry);
                     }
                     return UnitObject.instance;

@@ -159,7 +159,7 @@ public final class DeferredTask3 implements Action {
                     return UnitObject.INSTANCE;
                 }
                 case 9: {
-                    return StringUtils.trim(JsonUtils.readStringValue((JsonReader)this.secondArg, (String)this.firstArg, ((PlaylistBuilder)this.payload).seenKeys)).toString();
+                    return StringUtils.trim(JsonUtils.readStringValue((JsonReader)this.secondArg, (String)this.firstArg, ((OtvLoader)this.payload).knownKeys)).toString();
                 }
                 case 10: {
                     final VodPlayer vodPlayer = (VodPlayer)this.firstArg;

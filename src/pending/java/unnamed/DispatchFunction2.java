@@ -350,12 +350,12 @@ public final class DispatchFunction2 implements Function1 {
                     }
                 default:
                     {
-                        PlaylistBuilder builder = (PlaylistBuilder) firstValue;
+                        OtvLoader builder = (OtvLoader) firstValue;
                         JsonReader reader = (JsonReader) secondValue;
-                        PlaylistBuilder.ItemDto item = (PlaylistBuilder.ItemDto) thirdValue;
+                        OtvLoader.ItemDto item = (OtvLoader.ItemDto) thirdValue;
                         // The key goes through pickLocalized first; when it yields null, nothing
                         // is read here and the item is left unchanged.
-                        String text = PlaylistBuilder.pickLocalized((String) value, reader);
+                        String text = OtvLoader.localizedValue((String) value, reader);
                         UnitObject result;
                         if (text == null) {
                             result = UnitObject.instance;
@@ -372,25 +372,25 @@ public final class DispatchFunction2 implements Function1 {
                                         LazyValue2 truthyValues = JsonUtils.TRUTHY_VALUES;
                                         // Trailer, imdb, tmdb and backdrop go through trimToNull;
                                         // the other string keys store a trimmed string.
-                                        item.trailer = AppUtils.trimToNull(JsonUtils.readStringValue(reader, text, builder.seenKeys));
+                                        item.trailer = AppUtils.trimToNull(JsonUtils.readStringValue(reader, text, builder.knownKeys));
                                         break;
                                     }
                                 case "poster":
                                     {
                                         LazyValue2 truthyValues = JsonUtils.TRUTHY_VALUES;
-                                        item.poster = StringUtils.trim(JsonUtils.readStringValue(reader, text, builder.seenKeys)).toString();
+                                        item.poster = StringUtils.trim(JsonUtils.readStringValue(reader, text, builder.knownKeys)).toString();
                                         break;
                                     }
                                 case "rating":
                                     {
                                         LazyValue2 truthyValues = JsonUtils.TRUTHY_VALUES;
-                                        item.ratingText = StringUtils.trim(JsonUtils.readStringValue(reader, text, builder.seenKeys)).toString();
+                                        item.ratingText = StringUtils.trim(JsonUtils.readStringValue(reader, text, builder.knownKeys)).toString();
                                         break;
                                     }
                                 case "bg":
                                     {
                                         LazyValue2 truthyValues = JsonUtils.TRUTHY_VALUES;
-                                        item.category = StringUtils.trim(JsonUtils.readStringValue(reader, text, builder.seenKeys)).toString();
+                                        item.category = StringUtils.trim(JsonUtils.readStringValue(reader, text, builder.knownKeys)).toString();
                                         break;
                                     }
                                 case "ttl":
@@ -401,25 +401,25 @@ public final class DispatchFunction2 implements Function1 {
                                         LazyValue2 truthyValues = JsonUtils.TRUTHY_VALUES;
                                         // List keys pass the reader, builder and key to an item
                                         // reader and store the whole list.
-                                        item.genres = JsonUtils.readList(reader, new CastItemReader(9, reader, builder, text));
+                                        item.genres = JsonUtils.readList(reader, new DeferredTask3(9, reader, builder, text));
                                         break;
                                     }
                                 case "imdb":
                                     {
                                         LazyValue2 truthyValues = JsonUtils.TRUTHY_VALUES;
-                                        item.subtitle = AppUtils.trimToNull(JsonUtils.readStringValue(reader, text, builder.seenKeys));
+                                        item.subtitle = AppUtils.trimToNull(JsonUtils.readStringValue(reader, text, builder.knownKeys));
                                         break;
                                     }
                                 case "plot":
                                     {
                                         LazyValue2 truthyValues = JsonUtils.TRUTHY_VALUES;
-                                        item.plot = StringUtils.trim(JsonUtils.readStringValue(reader, text, builder.seenKeys)).toString();
+                                        item.name = StringUtils.trim(JsonUtils.readStringValue(reader, text, builder.knownKeys)).toString();
                                         break;
                                     }
                                 case "tmdb":
                                     {
                                         LazyValue2 truthyValues = JsonUtils.TRUTHY_VALUES;
-                                        item.label = AppUtils.trimToNull(JsonUtils.readStringValue(reader, text, builder.seenKeys));
+                                        item.label = AppUtils.trimToNull(JsonUtils.readStringValue(reader, text, builder.knownKeys));
                                         break;
                                     }
                                 case "year":
@@ -437,25 +437,25 @@ public final class DispatchFunction2 implements Function1 {
                                 case "genre":
                                     {
                                         LazyValue2 truthyValues = JsonUtils.TRUTHY_VALUES;
-                                        item.tags = JsonUtils.readList(reader, new GenreItemReader(9, reader, builder, text));
+                                        item.tags = JsonUtils.readList(reader, new DeferredTask3(9, reader, builder, text));
                                         break;
                                     }
                                 case "director":
                                     {
                                         LazyValue2 truthyValues = JsonUtils.TRUTHY_VALUES;
-                                        item.actors = JsonUtils.readList(reader, new DirectorItemReader(reader, text, builder));
+                                        item.actors = JsonUtils.readList(reader, new DeferredTask3(9, reader, builder, text));
                                         break;
                                     }
                                 case "country":
                                     {
                                         LazyValue2 truthyValues = JsonUtils.TRUTHY_VALUES;
-                                        item.directors = JsonUtils.readList(reader, new CountryItemReader(reader, text, builder, 5));
+                                        item.directors = JsonUtils.readList(reader, new DeferredTask3(9, reader, builder, text));
                                         break;
                                     }
                                 case "backdrop":
                                     {
                                         LazyValue2 truthyValues = JsonUtils.TRUTHY_VALUES;
-                                        item.bdi = AppUtils.trimToNull(JsonUtils.readStringValue(reader, text, builder.seenKeys));
+                                        item.bdi = AppUtils.trimToNull(JsonUtils.readStringValue(reader, text, builder.knownKeys));
                                         break;
                                     }
                                 default:

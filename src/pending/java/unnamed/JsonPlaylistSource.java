@@ -93,7 +93,7 @@ public final class JsonPlaylistSource extends PlaylistSource {
     }
     @Override
     public final List<VodItem> fetchItems(VodItem vodItem, ActivityNavigator.LoadContext loadContext) throws IOException {
-        PlaylistBuilder loader2;
+        OtvLoader loader2;
         if (vodItem == null) {
             final ArrayList<VodItem> list = new ArrayList<>();
             for (Map.Entry<String, String> entry : entries.entrySet()) {
@@ -108,7 +108,7 @@ public final class JsonPlaylistSource extends PlaylistSource {
         } else {
             String str7 = vodItem.subtitle;
             if (str7 != null) {
-                loader2 = new PlaylistBuilder(settings, loadContext, null, 12);
+                loader2 = new OtvLoader(settings, loadContext, null, 12);
                 return loader2.load(UrlBuilder.UrlFactory.createUrlFlagged(6, vodItem.subtitle), null);
             }
         }

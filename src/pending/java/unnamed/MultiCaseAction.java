@@ -426,10 +426,10 @@ public final class MultiCaseAction implements Function1 {
                return UnitObject.INSTANCE;
             }
             default: {
-               PlaylistBuilder builder = (PlaylistBuilder) this.arg1;
+               OtvLoader builder = (OtvLoader) this.arg1;
                JsonReader reader = (JsonReader) this.arg2;
-               PlaylistBuilder.NodeDto node = (PlaylistBuilder.NodeDto) this.arg3;
-               String key = PlaylistBuilder.pickLocalized((String) value, reader);
+               OtvLoader.GroupDto node = (OtvLoader.GroupDto) this.arg3;
+               String key = OtvLoader.localizedValue((String) value, reader);
                UnitObject unit;
                if (key == null) {
                   unit = UnitObject.INSTANCE;
@@ -439,19 +439,19 @@ public final class MultiCaseAction implements Function1 {
                      if (hashCode != 3226745) {
                         if (hashCode == 3373707 && key.equals("name")) {
                            LazyValue2 truthyValues = JsonUtils.TRUTHY_VALUES;
-                           node.name = StringUtils.trim(JsonUtils.readString(reader, key, builder.keys)).toString();
+                           node.name = StringUtils.trim(JsonUtils.readString(reader, key, builder.knownKeys)).toString();
                         } else {
                            reader.skipValue();
                         }
                      } else if (key.equals("icon")) {
                         LazyValue2 truthyValues = JsonUtils.TRUTHY_VALUES;
-                        node.icon = StringUtils.trim(JsonUtils.readString(reader, key, builder.keys)).toString();
+                        node.icon = StringUtils.trim(JsonUtils.readString(reader, key, builder.knownKeys)).toString();
                      } else {
                         reader.skipValue();
                      }
-                  } else if (key.equals("")) {
+                  } else if (key.equals("bg")) {
                      LazyValue2 truthyValues = JsonUtils.TRUTHY_VALUES;
-                     node.extra = StringUtils.trim(JsonUtils.readString(reader, key, builder.keys)).toString();
+                     node.bg = StringUtils.trim(JsonUtils.readString(reader, key, builder.knownKeys)).toString();
                   } else {
                      reader.skipValue();
                   }

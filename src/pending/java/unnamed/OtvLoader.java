@@ -506,6 +506,19 @@ public final class OtvLoader {
         throw (T) thrown;
     }
 
+    /** The "headers" object of an item or source: each field a header name and its text; null when it names none. */
+    public static HashMap<String, String> readHeaders(JsonReader reader, String fieldName, Set<String> keys) {
+        HashMap<String, String> headers = new HashMap<>();
+        JsonUtils.forEachField(reader, name -> {
+            String value = AppUtils.trimToNull(JsonUtils.readStringValue(reader, fieldName, keys));
+            if (value != null) {
+                headers.put((String) name, value);
+            }
+            return UnitObject.instance;
+        });
+        return headers.isEmpty() ? null : headers;
+    }
+
     public static final class SubtitleReader {
         public static final void read(JsonReader reader, String fieldName, Set<String> keys, ArrayList<SubtitleTrack> list) {
             try {
@@ -608,6 +621,13 @@ public final class OtvLoader {
          * With no episodes the list is empty rather than null.
          */
         public List<EpisodeDto> episodes = EmptyListHolder.INSTANCE;
+    }
+
+    /** The group an item is listed under: its name, icon and background. */
+    public static final class GroupDto {
+        public String name;
+        public String icon;
+        public String bg;
     }
 
     public static final class SourceEntry {

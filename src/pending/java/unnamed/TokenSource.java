@@ -57,7 +57,7 @@ public final class TokenSource extends PlaylistSource {
 
     @Override
     public List<VodItem> fetchItems(VodItem item, ActivityNavigator.LoadContext loadContext) throws IOException {
-        PlaylistBuilder playlistBuilder = new PlaylistBuilder(
+        OtvLoader playlistBuilder = new OtvLoader(
                 this.settings == null ? null : this.settings,
                 loadContext,
                 null,
@@ -86,7 +86,7 @@ public final class TokenSource extends PlaylistSource {
 
     @Override
     public boolean handleAction(ValueStore taskContext, ActivityNavigator.LoadContext loadContext) throws IOException {
-        PlaylistBuilder playlistBuilder = new PlaylistBuilder(
+        OtvLoader playlistBuilder = new OtvLoader(
                 this.settings == null ? null : this.settings,
                 loadContext,
                 taskContext,

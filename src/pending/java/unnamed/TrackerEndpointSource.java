@@ -167,12 +167,12 @@ public final class TrackerEndpointSource extends PlaylistSource {
 
    @Override
    public final List<VodItem> fetchItems(VodItem category, LoadContext loadContext) throws IOException {
-      return new PlaylistBuilder(this.settings, loadContext, null, 12).load(this.createRequest(), null);
+      return new OtvLoader(this.settings, loadContext, null, 12).load(this.createRequest(), null);
    }
 
    @Override
    public final boolean handleAction(ValueStore task, LoadContext context) throws IOException {
-      new PlaylistBuilder(this.settings, context, task, 8).load(this.createRequest(), null);
+      new OtvLoader(this.settings, context, task, 8).load(this.createRequest(), null);
       return true;
    }
 
