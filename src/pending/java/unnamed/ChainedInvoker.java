@@ -120,7 +120,7 @@ public final class ChainedInvoker implements Function1 {
             default: {
                OtvLoader key = (OtvLoader) this.first;
                JsonReader reader = (JsonReader) this.second;
-               OtvLoader.EpisodeDto dto = (OtvLoader.SourceDto) this.third;
+               OtvLoader.EpisodeDto dto = (OtvLoader.EpisodeDto) this.third;
 
                String o = OtvLoader.localizedValue((String) p, reader);
                if (o == null) {

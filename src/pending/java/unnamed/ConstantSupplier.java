@@ -45,7 +45,7 @@ public final class ConstantSupplier implements Action {
                 for (Pair2 pair : Arrays.asList(presets)) {
                     values.put(pair.first, pair.second);
                 }
-                Prefs.Companion.applyValues(values, false);
+                PrefKeys.Companion.setAll(values, false);
                 return UnitObject.INSTANCE;
             }
             case 2:

@@ -42,7 +42,7 @@ public final class DispatchCallback2 implements Action {
                 return UnitObject.instance;
             default:
                 LinkedHashMap map = MapUtils.emptyLinkedMap();
-                Prefs.Companion.apply(map, false);
+                PrefKeys.Companion.setAll(map, false);
                 Action<UnitObject> action5 = this.context.onComplete;
                 if (action5 != null) {
                     action5.invoke();

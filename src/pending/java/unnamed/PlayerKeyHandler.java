@@ -269,17 +269,17 @@ public final class PlayerKeyHandler {
     public final boolean runKeyShortcut(int keyCode) {
         InputEvent2 action;
         if (KeyCodeSet.confirmKeys.contains(keyCode)) {
-            action = PrefKeys.confirmKeyAction.getAction();
+            action = Prefs.confirmKeyAction.getAction();
         } else if (keyCode == 21) {
-            action = PrefKeys.leftKeyAction.getAction();
+            action = Prefs.leftKeyAction.getAction();
         } else if (keyCode == 22) {
-            action = PrefKeys.rightKeyAction.getAction();
+            action = Prefs.rightKeyAction.getAction();
         } else if (keyCode == 19) {
-            action = PrefKeys.upKeyAction.getAction();
+            action = Prefs.upKeyAction.getAction();
         } else if (keyCode == 20) {
-            action = PrefKeys.downKeyAction.getAction();
+            action = Prefs.downKeyAction.getAction();
         } else if (keyCode == 82) {
-            action = PrefKeys.menuKeyAction.getAction();
+            action = Prefs.menuKeyAction.getAction();
         } else {
             action = null;
         }
@@ -851,7 +851,7 @@ public final class PlayerKeyHandler {
                 case 56: {
                     String title = BaseApplication.instance.getString(NPFog.d(2138595366));
                     OptionSheet actionMenu = new OptionSheet(10, null, title, false);
-                    for (Map.Entry entry : (Set<Map.Entry>) ((Map) PrefKeys.optionLabels.getValue()).entrySet()) {
+                    for (Map.Entry entry : (Set<Map.Entry>) ((Map) Prefs.optionLabels.getValue()).entrySet()) {
                         String str = (String) entry.getKey();
                         OptionSheet.addOption$default(actionMenu, (CharSequence) ((ValueProvider) entry.getValue()).invoke(), null, null, false, false, null,
                                 null, null, null, null, null, false, null, null, false, null, null, null,

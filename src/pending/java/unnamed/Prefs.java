@@ -212,85 +212,18 @@ public final class Prefs {
         return context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
     }
 
-    /** One stored setting of type T (Boolean, Long, Integer or String). */
-    public static final class Setting<T> {
-        public final String key;
-        public final T defaultValue;
-        private T cached;
-        private boolean loaded;
-
+    /**
+     * One stored setting of type T (Boolean, Long, Integer or String): a setting of the one registry,
+     * PrefKeys, which reads, converts, writes and lists it for the settings export.
+     */
+    public static final class Setting<T> extends PrefKeys<T> {
         public Setting(String key, T defaultValue) {
-            this.key = key;
-            this.defaultValue = defaultValue;
-        }
-
-        /** The value; refresh reads the store again, else the value read last is kept. */
-        @SuppressWarnings("unchecked")
-        public synchronized T get(boolean refresh) {
-            if (refresh || !loaded) {
-                SharedPreferences prefs = store();
-                Object value;
-                if (!prefs.contains(key)) {
-                    value = defaultValue;
-                } else if (defaultValue instanceof Boolean) {
-                    value = prefs.getBoolean(key, (Boolean) defaultValue);
-                } else if (defaultValue instanceof Long) {
-                    value = prefs.getLong(key, (Long) defaultValue);
-                } else if (defaultValue instanceof Integer) {
-                    value = prefs.getInt(key, (Integer) defaultValue);
-                } else {
-                    value = prefs.getString(key, (String) defaultValue);
-                }
-                cached = (T) value;
-                loaded = true;
-            }
-            return cached;
-        }
-
-        public T getValue(boolean refresh) {
-            return get(refresh);
+            super(key, defaultValue);
         }
 
         /** The value read last (read once if it wasn't yet). */
         public T getValue() {
             return get(false);
-        }
-
-        /** Stores value and keeps it as the value read last. */
-        public synchronized void set(T value) {
-            SharedPreferences.Editor editor = store().edit();
-            if (value == null) {
-                editor.remove(key);
-            } else if (value instanceof Boolean) {
-                editor.putBoolean(key, (Boolean) value);
-            } else if (value instanceof Long) {
-                editor.putLong(key, (Long) value);
-            } else if (value instanceof Integer) {
-                editor.putInt(key, (Integer) value);
-            } else {
-                editor.putString(key, String.valueOf(value));
-            }
-            editor.apply();
-            cached = value == null ? defaultValue : value;
-            loaded = true;
-        }
-
-        public boolean getBoolean(boolean refresh) {
-            Object value = get(refresh);
-            return value instanceof Boolean ? (Boolean) value : Boolean.parseBoolean(String.valueOf(value));
-        }
-
-        public boolean isEnabled(boolean refresh) {
-            return getBoolean(refresh);
-        }
-
-        public long getLong(boolean refresh) {
-            Object value = get(refresh);
-            return value instanceof Number ? ((Number) value).longValue() : Long.parseLong(String.valueOf(value).trim());
-        }
-
-        public long getNumber(boolean refresh) {
-            return getLong(refresh);
         }
 
         public int getInt(boolean refresh) {
@@ -299,11 +232,6 @@ public final class Prefs {
 
         public int getInt() {
             return getInt(true);
-        }
-
-        public String getString(boolean refresh) {
-            Object value = get(refresh);
-            return value == null ? null : String.valueOf(value);
         }
 
         public String getString() {
