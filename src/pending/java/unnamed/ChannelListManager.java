@@ -266,7 +266,7 @@ public final class ChannelListManager extends AsyncLoader {
 				// Flags 7 select the full filtered top-level list with folds. The first name that
 				// matches in that order wins.
 				for (Object candidate : getCategoryList(manager, 7)) {
-					if (kotlin.text.StringsKt.matches(((Category) candidate).name, channelId)) {
+					if (kotlin.text.StringsKt.matches(((Category) candidate).label, channelId)) {
 						match = candidate;
 						break;
 					}
@@ -501,7 +501,7 @@ public final class ChannelListManager extends AsyncLoader {
 			Category candidate = (Category) sourceObj;
 			// Lazy, so the member set and the lock check are computed at most once, and only if a
 			// branch needs them.
-			LazyValue2 channelsLazy = new LazyValue2<>(new CategoryChannelsSupplier(manager, 1, candidate));
+			LazyValue2 channelsLazy = new LazyValue2<>(() -> manager.index.channelsByCategory.get(candidate.label.length() != 0 ? candidate.label.toLowerCase(Locale.ROOT) : candidate.label));
 			LazyValue2 adultCheck = new LazyValue2<>(new CategoryLockSupplier(manager, candidate, includeCommonContent));
 			int shouldInclude;
 			check: {
@@ -527,7 +527,7 @@ public final class ChannelListManager extends AsyncLoader {
 									allExpired = 1;
 									for (Object channelObj : channels) {
 										Channel channel = (Channel) channelObj;
-										Schedule schedule = channel.schedule;
+										EventTimes schedule = channel.access;
 										// A channel without a schedule, or one whose end time lies
 										// ahead, keeps the category.
 										if (schedule == null || currentTime < SportsEventUtils.computeEndTime(channel, schedule, currentTime, null)) {
@@ -549,7 +549,7 @@ public final class ChannelListManager extends AsyncLoader {
 								int anySelectable = 0;
 								if (channels != null) {
 									for (Object channelObj : channels) {
-										if (((Channel) channelObj).selectable) {
+										if (((Channel) channelObj).favorite) {
 											anySelectable = 1;
 											break;
 										}
@@ -708,7 +708,7 @@ public final class ChannelListManager extends AsyncLoader {
 			Set<Channel> set = byCategory.get(name.length() != 0 ? name.toLowerCase(Locale.ROOT) : name);
 			Iterable result = (Iterable) (set != null ? (Collection) set : channelSources);
 			if (shuffleResults != 0) {
-				return CollectionUtils.toList((Iterable) CollectionUtils.sortedWith(result, new ChannelNameComparator(0)));
+				return CollectionUtils.toList((Iterable) CollectionUtils.sortedWith(result, new ChannelNameComparator()));
 			}
 			return CollectionUtils.toList(result);
 		}
@@ -774,7 +774,7 @@ public final class ChannelListManager extends AsyncLoader {
 						for (Object obj : candidates) {
 							Channel channel = (Channel) obj;
 							int isOutbound;
-							if (!channel.isBlocked()) {
+							if (!channel.isProtected()) {
 								if (ChannelRepository.watchCount(channel) >= 3) {
 									if ((lowest == Double.MAX_VALUE ? 1 : 0) != 0) {
 										isOutbound = 1;
@@ -791,7 +791,7 @@ public final class ChannelListManager extends AsyncLoader {
 								extra.add(channel);
 							}
 						}
-						arrayList.addAll((Collection) CollectionUtils.take((Iterable) CollectionUtils.sortedWith(extra, new WatchCountComparator(0)), 20));
+						arrayList.addAll((Collection) CollectionUtils.take((Iterable) CollectionUtils.sortedWith(extra, (a, b) -> Integer.compare(ChannelRepository.watchCount((Channel) b), ChannelRepository.watchCount((Channel) a))), 20));
 					}
 					break collect;
 				}
@@ -825,7 +825,7 @@ public final class ChannelListManager extends AsyncLoader {
 						for (Object obj : collection) {
 							Channel channel = (Channel) obj;
 							int flag;
-							if (channel.promoted) {
+							if (channel.favorite) {
 								Category category = channel.category;
 								ChannelMeta meta;
 								boolean isHidden;
@@ -921,7 +921,7 @@ public final class ChannelListManager extends AsyncLoader {
 	 * Unknown ids are skipped. A grouped channel adds all its group members. Insertion order is
 	 * kept and duplicates are dropped.
 	 */
-	public static final LinkedHashSet queryChannelKeys(ChannelListManager manager, ArrayList list) {
+	public static final LinkedHashSet queryChannelKeys(ChannelListManager manager, List list) {
 		LinkedHashSet resultSet = new LinkedHashSet<>(list.size() * 2);
 
 		for (Object keyObj : list) {
@@ -947,8 +947,8 @@ public final class ChannelListManager extends AsyncLoader {
 	 * Mask bits 2, 8 and 0x10 drop the logger, the state and fullReload. Returns false when bit
 	 * 0x100 is set or no category is indexed.
 	 */
-	public static boolean refreshAsync(ChannelListManager manager, StringConsumer h, ProviderRegistry.ProviderEntry provider, LoadState hl, int mask) {
-		StringConsumer logger;
+	public static boolean refreshAsync(ChannelListManager manager, Function1 h, ProviderRegistry.ProviderEntry provider, LoadState hl, int mask) {
+		Function1 logger;
 		if ((mask & 2) != 0) {
 			logger = null;
 		} else {
@@ -992,7 +992,7 @@ public final class ChannelListManager extends AsyncLoader {
 	/**
 	 * Locked channel ids stay in memory but are not written to the stored comma-separated list.
 	 */
-	public final void saveCategoryOrder(ArrayList ids) {
+	public final void saveCategoryOrder(List ids) {
 		categoryOrder = ids;
 		ArrayList unlocked = new ArrayList<>();
 		for (Object id : ids) {
@@ -1017,7 +1017,7 @@ public final class ChannelListManager extends AsyncLoader {
 				}
 			}
 			if (AppUtils.daysToMillis(1) + lastRefreshTime < System.currentTimeMillis() + Log2.timeOffset) {
-				Log2.schedule2(new StaleRefreshTask(this, force));
+				Log2.schedule2(() -> refreshAsync(this, null, null, null, force ? 0 : 0x10));
 			}
 		}
 	}
@@ -1238,11 +1238,11 @@ public final class ChannelListManager extends AsyncLoader {
 				// the first strip.
 				for (String marker : (Iterable<String>) AdultPrefixes.list.getValue()) {
 					if (kotlin.text.StringsKt.startsWith(channel.tag, marker, false)) {
-						String original = channel.originalName;
+						String original = channel.customName;
 						if (original == null) {
 							original = channel.tag;
 						}
-						channel.setOriginalName(original);
+						channel.setCustomName(original);
 						channel.tag = StringUtils.trim(StringUtils.removePrefix(channel.tag, marker)).toString();
 					}
 				}
@@ -1266,7 +1266,7 @@ public final class ChannelListManager extends AsyncLoader {
 			ArrayList kept = new ArrayList<>();
 			unique = kept;
 			for (Object item : all) {
-				if (seen.add(lowerCached(((Channel) item).name, lowerCache))) {
+				if (seen.add(lowerCached(((Channel) item).tag, lowerCache))) {
 					kept.add(item);
 				}
 			}
@@ -1392,7 +1392,7 @@ public final class ChannelListManager extends AsyncLoader {
 				}
 			}
 			((Set) members).add(channel);
-			if (channel.schedule != null) {
+			if (channel.access != null) {
 				scheduled.add(nameKey);
 			}
 			next.channelsById.put(channel.channelKey, channel);
@@ -1403,12 +1403,12 @@ public final class ChannelListManager extends AsyncLoader {
 
 		// Give unnumbered channels the lowest free numbers
 		HashSet numbers = new HashSet<>();
-		FilteringSequence numbered = CollectionUtils.filter(new IterableSequence(finalChannels), new NumberedFilter(14));
+		FilteringSequence numbered = CollectionUtils.filter(new IterableSequence(finalChannels), (Function1<Channel, Boolean>) c -> c.channelIndex != 0);
 		FilteringSequenceIterator numberedIterator = new FilteringSequenceIterator(numbered);
 		while (numberedIterator.hasNext()) {
-			numbers.add(((Channel) numberedIterator.next()).number);
+			numbers.add(((Channel) numberedIterator.next()).channelIndex);
 		}
-		FilteringSequence unnumbered = CollectionUtils.filter(new IterableSequence(finalChannels), new UnnumberedFilter(11));
+		FilteringSequence unnumbered = CollectionUtils.filter(new IterableSequence(finalChannels), new SwitchFunction3(11));
 		FilteringSequenceIterator unnumberedIterator = new FilteringSequenceIterator(unnumbered);
 		// The candidate is never reset, so assigned numbers rise and are not reused. With 1, 2 and
 		// 4 taken, unnumbered channels get 3, 5, 6. Numbers stop at 9999, and later channels keep
@@ -1423,7 +1423,7 @@ public final class ChannelListManager extends AsyncLoader {
 				}
 			}
 			if (candidate <= 9999) {
-				channel.number = candidate;
+				channel.channelIndex = candidate;
 			}
 		}
 		Log2.schedule2(new ChannelsLoadedTask(4, unique));
@@ -1491,7 +1491,10 @@ public final class ChannelListManager extends AsyncLoader {
 			this.cachedVisible = null;
 			this.visibleVersion++;
 			if (PrefKeys.postRebuild.getBool(true)) {
-				Log2.schedule2(new RebuildNotifier(4, this));
+				Log2.schedule2(() -> {
+					this.changeNotifier.notifyChanged();
+					return UnitObject.instance;
+				});
 			}
 		}
 	}
@@ -1548,7 +1551,7 @@ public final class ChannelListManager extends AsyncLoader {
 			Iterable<Channel> all = (Iterable) channels.channelsById.values();
 			ArrayList list = new ArrayList<>();
 			for (Object o : all) {
-				if (((Channel) o).providerId == type.intValue()) {
+				if (((Channel) o).number == type.intValue()) {
 					list.add(o);
 				}
 			}
@@ -1627,7 +1630,7 @@ public final class ChannelListManager extends AsyncLoader {
 				}
 				Object channelsForCategory = byCategory.get(newKey);
 				if (channelsForCategory == null) {
-					channelsForCategory = new ConcurrentSet<>();
+					channelsForCategory = ConcurrentHashMap.newKeySet();
 					Object raced = byCategory.putIfAbsent(newKey, channelsForCategory);
 					if (raced != null) {
 						channelsForCategory = raced;
@@ -1684,7 +1687,7 @@ public final class ChannelListManager extends AsyncLoader {
 		Iterable all = (Iterable) byId.values();
 		Collection matching = new ArrayList<>();
 		for (Object item : all) {
-			if (((Channel) item).providerId == provider.id) {
+			if (((Channel) item).number == provider.id) {
 				matching.add(item);
 			}
 		}
@@ -1787,7 +1790,7 @@ public final class ChannelListManager extends AsyncLoader {
 		/**
 		 * Both start as the same shared empty set.
 		 */
-		public volatile Set<String> scheduledCategories = tags = EmptyItemSet.INSTANCE;
+		public volatile Set<String> scheduledCategories = tags = Collections.emptySet();
 	}
 
 	/** Maps channel type ordinals to the branches of queryChannels. */
