@@ -33,8 +33,8 @@ public final class ApplyGroupCallback implements Action {
         cfg.setLogoFile(channelRecord.title);
         ChannelRepository channelRepository = AppGlobals.channelRepository;
         // The cache is dropped before saving so the new logo is not hidden by stale cached data.
-        channelRepository.cache = null;
-        channelRepository.flagsSaver.save();
+        channelRepository.pendingLists = null;
+        channelRepository.saveTask.schedule();
         Channel channel = this.$channel;
         // remember where the chosen logo comes from
         String str = this.$rec.path;

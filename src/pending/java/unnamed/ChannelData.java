@@ -39,8 +39,8 @@ public final class ChannelData {
         Analytics.globals.getClass();
         ChannelRepository repository = Analytics.channelRepository;
         LazyValue2 shared = LazyRegistry.shared;
-        repository.cached = null;
-        repository.saveTask.trigger();
+        repository.pendingLists = null;
+        repository.saveTask.schedule();
     }
 
     public final Boolean getChild() {

@@ -29,8 +29,8 @@ public final class ClearStatusCallback implements Action {
         // attribute is cleared too. The channel menu is then reopened with the original callbacks.
         cfg.setLogoFile(null);
         ChannelRepository channelRepository = AppGlobals.channelRepository;
-        channelRepository.cache = null;
-        channelRepository.flagsSaver.save();
+        channelRepository.pendingLists = null;
+        channelRepository.saveTask.schedule();
         this.$channel.setAttribute("if", null);
         ChannelMenu.showChannelMenu(this.$channel, this.$fragment, this.$onDismiss, this.$onNext, this.$onAction);
         return UnitObject.instance;

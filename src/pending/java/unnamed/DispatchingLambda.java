@@ -102,8 +102,8 @@ public final class DispatchingLambda implements Action {
                         ChannelRepository repository = Analytics.channelRepository;
                         repository.getClass();
                         LazyValue2 handler = TaskUtils.mainHandler;
-                        repository.cachedChannels = null;
-                        repository.changeListeners.notifyChange();
+                        repository.pendingLists = null;
+                        repository.changeNotifier.notifyChanged();
                     }
                     return UnitObject.instance;
                 }

@@ -199,7 +199,7 @@ public final class MultiCaseAction implements Function1 {
                   Analytics.INSTANCE.getClass();
                   ChannelRepository repository = Analytics.channelRepository;
                   repository.getClass();
-                  repository.cachedOrder = null;
+                  repository.pendingLists = null;
                   repository.changeNotifier.notifyChanged();
                   ChannelListManager.refresh(Analytics.channelStore);
                   onDone.invoke();
@@ -279,7 +279,7 @@ public final class MultiCaseAction implements Function1 {
                               Analytics.INSTANCE.getClass();
                               ChannelRepository channelRepository = Analytics.channelRepository;
                               channelRepository.getClass();
-                              channelRepository.cachedOrder = null;
+                              channelRepository.pendingLists = null;
                               channelRepository.changeNotifier.notifyChanged();
                            }
                         }
@@ -321,7 +321,7 @@ public final class MultiCaseAction implements Function1 {
                               Analytics.INSTANCE.getClass();
                               ChannelRepository channelRepository = Analytics.channelRepository;
                               channelRepository.getClass();
-                              channelRepository.cachedOrder = null;
+                              channelRepository.pendingLists = null;
                               channelRepository.changeNotifier.notifyChanged();
                            }
                         }
@@ -342,7 +342,7 @@ public final class MultiCaseAction implements Function1 {
                         meta.position = index + 1;
                         UnitObject unit = UnitObject.INSTANCE;
                         Analytics.INSTANCE.getClass();
-                        Analytics.channelRepository.saveGroups();
+                        Analytics.channelRepository.save();
                         if (group.equals(moved)) {
                            passed = 1;
                         }
@@ -353,7 +353,7 @@ public final class MultiCaseAction implements Function1 {
                            meta.position = current.intValue() + 1;
                            UnitObject unit = UnitObject.INSTANCE;
                            Analytics.INSTANCE.getClass();
-                           Analytics.channelRepository.saveGroups();
+                           Analytics.channelRepository.save();
                         }
                      }
                   }

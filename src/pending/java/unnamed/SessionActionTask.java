@@ -33,7 +33,7 @@ public final class SessionActionTask implements Action {
 
                 ChannelRepository repository = Analytics.repository;
                 DispatchQueue mainQueue = TaskUtils.mainQueue;
-                repository.pending = null;
+                repository.pendingLists = null;
                 repository.changes.notifyChanged();
                 break;
             }
@@ -43,7 +43,7 @@ public final class SessionActionTask implements Action {
 
                 ChannelRepository repository = Analytics.repository;
                 DispatchQueue mainQueue = TaskUtils.mainQueue;
-                repository.pending = null;
+                repository.pendingLists = null;
                 repository.changes.notifyChanged();
                 break;
             }
@@ -53,7 +53,7 @@ public final class SessionActionTask implements Action {
 
                 ChannelRepository repository = Analytics.repository;
                 DispatchQueue mainQueue = TaskUtils.mainQueue;
-                repository.pending = null;
+                repository.pendingLists = null;
                 repository.changes.notifyChanged();
                 break;
             }
