@@ -53,7 +53,7 @@ public final class DelegatingRequestHandler extends BaseProvider {
     @Override
     public final List<String> getCategoryNames(SessionState sessionState) {
         delegate();
-        return EmptyListHolder.INSTANCE;
+        return EmptyList.INSTANCE;
     }
 
     @Override

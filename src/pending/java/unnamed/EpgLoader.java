@@ -327,7 +327,7 @@ public final class EpgLoader {
         // With no hidden categories there is nothing to override, so no category-order keys are
         // needed.
         if (set.isEmpty()) {
-            hashSet = EmptyValueSet.INSTANCE;
+            hashSet = EmptySetHolder.INSTANCE;
         } else {
             hashSet = ListUtils.toHashSet(Analytics.channelList.categoryOrder);
         }

@@ -158,7 +158,7 @@ public final class OtvLoader {
                 str3 = "";
             }
             String withLogin = kotlin.text.StringsKt.replace(withToken, "${login}", str3, false);
-            String str4 = providerEntry.password;
+            String str4 = providerEntry.pass;
             return kotlin.text.StringsKt.replace(withLogin, "${password}", str4 != null ? str4 : "", false);
         }
         return unescaped;
@@ -193,7 +193,7 @@ public final class OtvLoader {
             }
         }
         // Only tags are deduplicated before interning, and intern turns an empty list into null.
-        programEntry.categories = intern(DistinctList.distinct(tags));
+        programEntry.categories = intern(tags != null ? CollectionUtils.distinct(tags) : null);
         String poster = itemDto != null ? itemDto.poster : null;
         if (poster == null) {
             poster = itemDto2 != null ? itemDto2.poster : null;
@@ -333,7 +333,7 @@ public final class OtvLoader {
             return;
         }
         HashSet<String> seen = new HashSet<>();
-        ArrayList<VideoSourceUtils.ResourceEntry> entries = new ArrayList<>(list.size() + 1);
+        ArrayList<VideoSourceUtils.SourceEntry> entries = new ArrayList<>(list.size() + 1);
         ProviderRegistry.ProviderEntry providerEntry = this.providerEntry;
         // The item's own url goes first unless one of the sources already is that url.
         boolean listed = false;
@@ -346,13 +346,13 @@ public final class OtvLoader {
         // An unlisted main url comes first, with no title and quality 0.
         if (!listed) {
             seen.add(mainUrl);
-            entries.add(new VideoSourceUtils.ResourceEntry(null, 0, mainUrl, null, true));
+            entries.add(new VideoSourceUtils.SourceEntry(null, 0, mainUrl, null, true));
         }
         for (SourceEntry sourceEntry : list) {
             String url = resolveUrl(sourceEntry.url, providerEntry);
             if (seen.add(url)) {
                 // A positive quality wins; 0 means it is parsed from the title.
-                int quality = sourceEntry.quality > 0 ? sourceEntry.quality : VideoSourceUtils.parseQuality(sourceEntry.title);
+                int quality = sourceEntry.quality > 0 ? sourceEntry.quality : VideoSourceUtils.parseHeight(sourceEntry.title);
                 // The source matching the main url puts its drm, headers, auth url and sfl on the
                 // item itself. Other sources carry these in their own map, which is left null when
                 // empty.
@@ -366,7 +366,7 @@ public final class OtvLoader {
                     if (sfl != null) {
                         vodItem.setAttribute("sfl", sfl);
                     }
-                    entries.add(new VideoSourceUtils.ResourceEntry(sourceEntry.title, quality, url, null, true));
+                    entries.add(new VideoSourceUtils.SourceEntry(sourceEntry.title, quality, url, null, true));
                     continue;
                 }
                 HashMap<String, String> hashMap = new HashMap<>();
@@ -394,7 +394,7 @@ public final class OtvLoader {
                 if (sfl != null) {
                     hashMap.put("sfl", sfl);
                 }
-                entries.add(new VideoSourceUtils.ResourceEntry(sourceEntry.title, quality, url, !hashMap.isEmpty() ? hashMap : null, false));
+                entries.add(new VideoSourceUtils.SourceEntry(sourceEntry.title, quality, url, !hashMap.isEmpty() ? hashMap : null, false));
             }
         }
         // A single entry is just the item's own url, so no source list is stored.
@@ -412,7 +412,7 @@ public final class OtvLoader {
         for (SubtitleTrack subtitleTrack : list) {
             arrayList.add(new SubtitleTrack(resolveUrl(subtitleTrack.url, this.providerEntry), subtitleTrack.language, subtitleTrack.name));
         }
-        vodItem.setAttribute("subs", SubtitleParser.serialize(arrayList));
+        vodItem.setAttribute("subs", SubtitleBuilder.build(arrayList));
     }
 
     // Equal lists share one instance.
@@ -446,14 +446,14 @@ public final class OtvLoader {
         }
         String str = this.groupKeys.get(vodItem);
         if (str == null) {
-            Diagnostics.warn(StringJoin.concat("group ", vodItem.info.title, " not recorded"));
+            Diagnostics.warn(Strings2.concat("group ", vodItem.info.title, " not recorded"));
             return;
         }
         if (vodItem2.kind != ContentGroup.Group) {
-            valueStore.insertItem(vodItem2, str);
+            valueStore.addItem(vodItem2, str);
             return;
         }
-        this.groupKeys.put(vodItem2, valueStore.insertGroup(vodItem2, str));
+        this.groupKeys.put(vodItem2, valueStore.addGroup(vodItem2, str));
     }
 
     /**
@@ -469,11 +469,11 @@ public final class OtvLoader {
             if (bufferedReader != null) {
                 parser.invoke(bufferedReader);
             } else if (urlBuilder != null) {
-                Uri.Builder uri = urlBuilder.uri;
+                Uri.Builder uri = urlBuilder.builder;
                 if (z) {
-                    HttpUtils.download(HttpUtils.instance, uri.toString(), null, new DispatchFunction(12, parser), 6);
+                    HttpUtils.fetch(HttpUtils.instance, uri.toString(), null, new DispatchFunction(12, parser), 6);
                 } else {
-                    HttpUtils.request(HttpUtils.instance, uri.toString(), null, false, null, null, null, null, new ResizeCallback(13, parser), 126);
+                    HttpUtils.fetchWithCallbacks(HttpUtils.instance, uri.toString(), null, false, null, null, null, null, new DispatchFunction(12, parser), 126);
                 }
             }
         } catch (Exception e) {
@@ -484,11 +484,11 @@ public final class OtvLoader {
             }
             // I/O failures are dropped silently when loading without a store.
             if (!(e instanceof IOException)) {
-                TaskUtils.reportError(e, null);
+                TaskUtils.logError(e, null);
             }
         }
         if (valueStore != null) {
-            return EmptyListHolder.INSTANCE;
+            return EmptyList.INSTANCE;
         }
         ArrayList<VodItem> roots = new ArrayList<>();
         // Only roots that received children are returned, always in vod, series, TV show order.
@@ -610,7 +610,7 @@ public final class OtvLoader {
         @Override
         public final String toString() {
             // Only name and category are shown.
-            return TextJoin.concat("{name=", name, ";cat=", category, "}");
+            return Strings2.concat("{name=", name, ";cat=", category, "}");
         }
     }
 
@@ -620,7 +620,7 @@ public final class OtvLoader {
         /**
          * With no episodes the list is empty rather than null.
          */
-        public List<EpisodeDto> episodes = EmptyListHolder.INSTANCE;
+        public List<EpisodeDto> episodes = EmptyList.INSTANCE;
     }
 
     /** The group an item is listed under: its name, icon and background. */

@@ -578,7 +578,7 @@ public final class ProviderRegistry {
     static {
         ProviderRegistry registry = new ProviderRegistry();
         instance = registry;
-        List emptyList = EmptyListHolder.INSTANCE;
+        List emptyList = EmptyList.INSTANCE;
         allProviders = emptyList;
         visibleProviders = emptyList;
         ConstantSupplier factory = new ConstantSupplier(15);

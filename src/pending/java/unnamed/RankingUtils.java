@@ -123,16 +123,16 @@ public final class RankingUtils {
    public static final List rankCandidates(
       TagWeightStats cwo, ArrayList<StringTable4> mm, int nowSec, int hashSeed) {
       if (cwo.totalCount < 3) {
-         return EmptyListHolder.INSTANCE;
+         return EmptyList.INSTANCE;
       }
 
       if (mm.isEmpty()) {
-         return EmptyListHolder.INSTANCE;
+         return EmptyList.INSTANCE;
       }
 
       TermCounter termCounter = new TermCounter(mm);
       if (termCounter.total == 0) {
-         return EmptyListHolder.INSTANCE;
+         return EmptyList.INSTANCE;
       } else {
          final HashMap localeTag = new HashMap<>();
 

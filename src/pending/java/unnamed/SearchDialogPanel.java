@@ -77,7 +77,7 @@ public final class SearchDialogPanel<T> {
         Iterator iterator2 = destination.iterator();
         DistinctIterator<Iterable> distinctIterator2 = new DistinctIterator<>(iterator2, new ActionDispatcher7(6));
         if (!distinctIterator2.hasNext()) {
-            return EmptyListHolder.INSTANCE;
+            return EmptyList.INSTANCE;
         }
         Object next = distinctIterator2.next();
         if (!distinctIterator2.hasNext()) {

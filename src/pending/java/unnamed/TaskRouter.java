@@ -67,7 +67,7 @@ public final class TaskRouter implements Callback1 {
                   mapped.add(new ChannelGroups2.Group(entry.name, entry.url));
                }
             } else {
-               result = EmptyListHolder.INSTANCE;
+               result = EmptyList.INSTANCE;
             }
             ChannelGroups2.groups = result;
             // Session3.current was just set to doc, so the callback gets false exactly when

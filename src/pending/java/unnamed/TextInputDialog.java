@@ -51,7 +51,7 @@ public final class TextInputDialog extends BaseDialog {
         this.inputType = type;
         this.textChangeListener = onChange;
         this.currentText = "";
-        this.suggestions = EmptyListHolder.INSTANCE;
+        this.suggestions = EmptyList.INSTANCE;
         this.keyboardOnShow = !kb && EngineFactory.KEYBOARD_ON_SHOW.get(true);
     }
 

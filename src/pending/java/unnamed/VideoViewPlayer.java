@@ -254,7 +254,7 @@ public final class VideoViewPlayer extends PlayerEngine {
             trackInfo = null;
         }
         if (null == trackInfo) {
-            return EmptyListHolder.INSTANCE;
+            return EmptyList.INSTANCE;
         }
         // trackType 1 = audio, 2 = video, 3 = timed text or subtitle. Any other value leaves type
         // -1, which matches nothing, so the list is empty.
