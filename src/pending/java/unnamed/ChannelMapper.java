@@ -273,7 +273,7 @@ public final class ChannelMapper implements Function2 {
         if (tvgShift != null && !StringUtils.isBlank(tvgShift) && !tvgShift.equals("0")) {
             if (StringUtils.startsWith(tvgShift, '-')) {
                 int offset = GeneralUtils.parseIntOrDefault(0, tvgShift.substring(1));
-                shift = UtilityAdapter.concatIntString(offset, "-");
+                shift = "-" + offset;
             } else if (StringUtils.startsWith(tvgShift, '+')) {
                 int offset = GeneralUtils.parseIntOrDefault(0, tvgShift.substring(1));
                 shift = String.valueOf(offset);

@@ -38,11 +38,11 @@ public final class M3uParser {
     }
 
     public final List<VodItem> parse() throws IOException {
-        EmojiInputHelper helper = new EmojiInputHelper();
+        MemoryValueStore helper = new MemoryValueStore();
         // Everything is parsed under a temporary root group. Only the root's children are
         // returned.
         parseInto(helper, helper.readValue(new VodItem(null, ContentGroup.Group), null));
-        Iterable items = (Iterable) ListUtils.toList(((VodItem) ListUtils.first((ArrayList) helper.target)).loadChildren());
+        Iterable items = (Iterable) ListUtils.toList(((VodItem) ListUtils.first(helper.target)).loadChildren());
         Iterator iterator = items.iterator();
         // The returned items are detached from the temporary root, so they become top-level items.
         while (iterator.hasNext()) {
