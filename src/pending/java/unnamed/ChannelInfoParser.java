@@ -48,7 +48,7 @@ public final class ChannelInfoParser implements UnaryFunction {
                     }
                     break;
                 case -1296825570:
-                    if (s.equals("")) {
+                    if (s.equals("epg_id")) {
                         attributes.put(M3uEntry.Attr.TVG_ID, JsonUtils.readStringValue(reader, s, owner.localeSet));
                         return UnitObject.INSTANCE;
                     }
@@ -72,7 +72,7 @@ public final class ChannelInfoParser implements UnaryFunction {
                     }
                     break;
                 case -708707378:
-                    if (s.equals("")) {
+                    if (s.equals("epg_name")) {
                         attributes.put(M3uEntry.Attr.TVG_NAME, JsonUtils.readStringValue(reader, s, owner.localeSet));
                         return UnitObject.INSTANCE;
                     }
@@ -84,13 +84,13 @@ public final class ChannelInfoParser implements UnaryFunction {
                     }
                     break;
                 case -505033142:
-                    if (s.equals("")) {
+                    if (s.equals("drm_data")) {
                         attributes.put(M3uEntry.Attr.DRM_DATA, JsonUtils.readStringValue(reader, s, owner.localeSet));
                         return UnitObject.INSTANCE;
                     }
                     break;
                 case -504533542:
-                    if (s.equals("")) {
+                    if (s.equals("drm_type")) {
                         attributes.put(M3uEntry.Attr.DRM_TYPE, JsonUtils.readStringValue(reader, s, owner.localeSet));
                         return UnitObject.INSTANCE;
                     }
@@ -241,13 +241,13 @@ public final class ChannelInfoParser implements UnaryFunction {
                     }
                     break;
                 case 1923378111:
-                    if (s.equals("")) {
+                    if (s.equals("drm_key")) {
                         attributes.put(M3uEntry.Attr.DRM_KEY, JsonUtils.readStringValue(reader, s, owner.localeSet));
                         return UnitObject.INSTANCE;
                     }
                     break;
                 case 1923388111:
-                    if (s.equals("")) {
+                    if (s.equals("drm_url")) {
                         attributes.put(M3uEntry.Attr.EXTRA_VALUE, JsonUtils.readStringValue(reader, s, owner.localeSet));
                         return UnitObject.INSTANCE;
                     }

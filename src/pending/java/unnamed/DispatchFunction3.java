@@ -41,14 +41,14 @@ public final class DispatchFunction3 implements Function1 {
             switch (this.kind) {
                 case 0: {
                     LocalizedParser parser = (LocalizedParser) this.context;
-                    JsonPlaylistCallbacks callbacks = parser.owner;
+                    EpgRelationResolver callbacks = parser.owner;
                     JsonReader reader = (JsonReader) this.payload;
                     String name = (String) arg;
                     int hashCode = name.hashCode();
                     if (hashCode != -987494927) {
                         if (hashCode != 1296516636) {
                             if (hashCode == 1432626128 && name.equals("channels")) {
-                                if (callbacks.onChannel == null) {
+                                if (callbacks.onErrorCallback == null) {
                                     reader.skipValue();
                                 } else {
                                     LazyValue2 lazyValue = JsonUtils.lazyValue;
@@ -60,16 +60,16 @@ public final class DispatchFunction3 implements Function1 {
                                     }
                                     reader.beginArray();
                                     while (reader.hasNext()) {
-                                        ValuePair entry = parser.readChannel(reader);
+                                        Pair2 entry = parser.readLocalizedMap(reader);
                                         if (entry == null) {
                                             UnitObject unit = UnitObject.instance;
                                             continue;
                                         }
                                         Map attrs = (Map) entry.first;
                                         String url = (String) entry.second;
-                                        Function2<Map<ChannelEntry.Attr, String>, String, UnitObject> channelCallback = callbacks.onChannel;
+                                        Function2 channelCallback = callbacks.onErrorCallback;
                                         // a lazily resolved URL takes precedence over the entry's own one
-                                        String lazyUrl = (String) attrs.get(ChannelEntry.Attr.LAZY_ATTRS_URL);
+                                        String lazyUrl = (String) attrs.get(M3uEntry.Attr.LAZY_ATTRS_URL);
                                         if (lazyUrl != null) {
                                             url = lazyUrl;
                                         }
@@ -83,7 +83,7 @@ public final class DispatchFunction3 implements Function1 {
                                 LazyValue2 mainHandler = TaskUtils.mainHandler;
                             }
                         } else if (name.equals("categories")) {
-                            Function1<Map<String, JsonCategory>, UnitObject> categoriesCallback = callbacks.onCategories;
+                            Function1 categoriesCallback = callbacks.onStatesChanged;
                             if (categoriesCallback == null) {
                                 reader.skipValue();
                             } else {
@@ -107,13 +107,27 @@ public final class DispatchFunction3 implements Function1 {
                             LazyValue2 mainHandler = TaskUtils.mainHandler;
                         }
                     } else if (name.equals("provider")) {
-                        Function1 providerCallback = callbacks.onProvider;
+                        Function1 providerCallback = callbacks.onLabelsChanged;
                         if (providerCallback == null) {
                             reader.skipValue();
                         } else {
                             HashMap map = new HashMap<>();
                             LazyValue2 lazyValue = JsonUtils.lazyValue;
-                            JsonUtils.forEachField(reader, new MapReaderFunction(parser, reader, map, 0));
+                            // Each field of the provider object that names a header attribute gives that attribute.
+                            JsonUtils.forEachField(reader, key -> {
+                                try {
+                                    String field = LocalizedParser.resolveLocalized((String) key, reader);
+                                    TvgKeys.Attribute attribute = field != null ? TvgKeys.Attribute.forName(field) : null;
+                                    if (attribute != null) {
+                                        map.put(attribute, JsonUtils.readStringValue(reader, field, parser.localeSet));
+                                    } else if (field != null) {
+                                        reader.skipValue();
+                                    }
+                                    return UnitObject.instance;
+                                } catch (Throwable e) {
+                                    throw rethrow(e);
+                                }
+                            });
                             providerCallback.invoke(map);
                         }
                     } else {

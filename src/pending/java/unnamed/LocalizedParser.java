@@ -15,12 +15,12 @@ import studio.daldefen.ottnavigator.AppGlobals;
 import studio.daldefen.ottnavigator.BaseApplication;
 
 public final class LocalizedParser {
-    public final CallbackSet owner;
+    public final EpgRelationResolver owner;
     public Set<String> localeSet;
 
-    public LocalizedParser(CallbackSet callbackSet) {
+    public LocalizedParser(EpgRelationResolver callbackSet) {
         this.owner = callbackSet;
-        this.localeSet = em1.a;
+        this.localeSet = EmptySetHolder.INSTANCE;
     }
 
     /** Returns the value of a "value:language" entry if it matches the UI language, otherwise skips it. */
@@ -71,7 +71,7 @@ public final class LocalizedParser {
         }
     }
 
-    public final Pair2<Map<ChannelInfo.Key, String>, String> readLocalizedMap(JsonReader jsonReader) {
+    public final Pair2<Map<M3uEntry.Attr, String>, String> readLocalizedMap(JsonReader jsonReader) {
         HashMap hashMap = new HashMap();
         Holder holder = new Holder();
         ChannelInfoParser channelInfoParser = new ChannelInfoParser(this, jsonReader, hashMap, holder);

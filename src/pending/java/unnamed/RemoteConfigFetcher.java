@@ -70,8 +70,8 @@ public final class RemoteConfigFetcher {
             }
         }
         String responseString = body;
-        PairCallback extractor = new ExtrasApplier(pastCacheRef, channel, mediaItem);
-        CallbackSet callback = new CallbackSet(null, extractor, 11);
+        ExtrasApplier extractor = new ExtrasApplier(pastCacheRef, channel, mediaItem);
+        EpgRelationResolver callback = new EpgRelationResolver(null, extractor, 11);
         // A body starting with '{' is read as JSON; anything else goes to the line-based parser.
         boolean isJson = StringUtils.startsWithChar(responseString, '{');
         if (isJson) {
@@ -83,7 +83,7 @@ public final class RemoteConfigFetcher {
                 extractor.invoke((Map) pair.first, (String) pair.second);
             }
         } else {
-            new StreamParser(new BufferedReader(new StringReader(responseString)), callback);
+            new ChannelTextParser(new BufferedReader(new StringReader(responseString)), callback);
         }
         if (channel != null) {
             channel.pastCache = (String) pastCacheRef.value;
