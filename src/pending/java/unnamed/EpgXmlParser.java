@@ -221,14 +221,14 @@ public final class EpgXmlParser {
                     marker: {
                         if (tokenHash != 101) {
                             if (tokenHash != 115) {
-                                if (tokenHash == 3243 && token.equals("")) {
+                                if (tokenHash == 3243 && token.equals("ep")) {
                                     break marker;
                                 }
-                            } else if (token.equals("")) {
+                            } else if (token.equals("s")) {
                                 seasonMarker = true;
                                 continue;
                             }
-                        } else if (token.equals("")) {
+                        } else if (token.equals("e")) {
                             break marker;
                         }
                         number: {
@@ -308,43 +308,43 @@ public final class EpgXmlParser {
                     }
                     switch (ratingKey.hashCode()) {
                         case 109:
-                            if (ratingKey.equals("")) {
+                            if (ratingKey.equals("m")) {
                                 entry.runtime = 17;
                                 break rating;
                             }
                             break;
                         case 116:
-                            if (ratingKey.equals("")) {
+                            if (ratingKey.equals("t")) {
                                 entry.runtime = 13;
                                 break rating;
                             }
                             break;
                         case 3118:
-                            if (ratingKey.equals("")) {
+                            if (ratingKey.equals("ao")) {
                                 entry.runtime = 18;
                                 break rating;
                             }
                             break;
                         case 3230:
-                            if (ratingKey.equals("")) {
+                            if (ratingKey.equals("ec")) {
                                 entry.runtime = 3;
                                 break rating;
                             }
                             break;
                         case 3057511:
-                            if (ratingKey.equals("")) {
+                            if (ratingKey.equals("e10+")) {
                                 entry.runtime = 10;
                                 break rating;
                             }
                             break;
                         case 3570725:
-                            if (ratingKey.equals("")) {
+                            if (ratingKey.equals("tv14")) {
                                 entry.runtime = 14;
                                 break rating;
                             }
                             break;
                         case 3572630:
-                            if (ratingKey.equals("")) {
+                            if (ratingKey.equals("tvma")) {
                                 entry.runtime = 17;
                                 break rating;
                             }
@@ -907,7 +907,7 @@ public final class EpgXmlParser {
                                         }
                                         break numbering;
                                     }
-                                    if (systemHash == -779965899 && system.equals("")) {
+                                    if (systemHash == -779965899 && system.equals("imdb.com")) {
                                         if (text != null) {
                                             String ref = StringUtils.substringBefore('/', text, text);
                                             if (ref != null) {
@@ -967,7 +967,7 @@ public final class EpgXmlParser {
                         iconUrl = CoroutineIntrinsics.trimToNull(parser.getAttributeValue(null, "src"));
                         break;
                     case 3563703:
-                        if (!name.equals("") || parser.next() != 4 || sink != null) {
+                        if (!name.equals("tmdb") || parser.next() != 4 || sink != null) {
                             break;
                         }
                         movieRef = CoroutineIntrinsics.trimToNull(parser.getText());
