@@ -179,19 +179,19 @@ public final class TaskRunner2 implements Action {
          }
 
          case 5: {
-            SourceBase source = (PlaylistSource)this.payload;
+            PlaylistSource source = (PlaylistSource)this.payload;
             Map entries = (LinkedHashMap)this.argument;
             ProviderRegistry registry = ProviderRegistry.INSTANCE;
-            ProviderRegistry.EpgProgramme current = source.programme;
-            ProviderRegistry.EpgProgramme existing;
-            if(source.programme == null) {
+            ProviderRegistry.ProviderEntry current = source.settings;
+            ProviderRegistry.ProviderEntry existing;
+            if(source.settings == null) {
                existing = null;
             } else {
                existing = current;
             }
 
             Prefs.companion.getClass();
-            registry.update(existing, Prefs.Companion.current());
+            registry.update(existing, Prefs.TrackingState.getPreferences());
             Iterator iterator = entries.entrySet().iterator();
 
             // An empty map adds nothing but still reloads the channel list.
@@ -200,7 +200,7 @@ public final class TaskRunner2 implements Action {
                String key = (String)entry.getKey();
                String value = (String)entry.getValue();
                ProviderRegistry target = ProviderRegistry.INSTANCE;
-               ProviderRegistry.EpgProgramme programme = new ProviderRegistry.EpgProgramme();
+               ProviderRegistry.ProviderEntry programme = new ProviderRegistry.ProviderEntry();
                AttrValueRange q = new AttrValueRange(1, Integer.MAX_VALUE, 1);
 
                // Each new entry gets a freshly drawn random id.
@@ -231,7 +231,7 @@ public final class TaskRunner2 implements Action {
 
                programme.enabled = enabled;
                Prefs.companion.getClass();
-               target.add(programme, Prefs.Companion.current());
+               target.update(programme, Prefs.TrackingState.getPreferences());
             }
 
             Analytics.INSTANCE.getClass();
@@ -243,7 +243,7 @@ public final class TaskRunner2 implements Action {
          case 6: {
             String selected = (String)this.payload;
             ItemEditor editor = (ItemEditor)this.argument;
-            ProviderRegistry.EpgProgramme programme = editor.programme;
+            ProviderRegistry.ProviderEntry programme = editor.config;
             Context g = BaseApplication.instance;
             boolean a1;
             if(g == null) {
@@ -254,9 +254,9 @@ public final class TaskRunner2 implements Action {
             // text.
             a1 = Objects2.areEqual(selected, g.getString(appnovatica.stbp.R.string.auto_detected));
             if(a1) {
-               programme.extras.put(StringKeys.get(2), null);
+               programme.attributes.put(StringKeys.get(2), null);
             } else {
-               programme.extras.put(StringKeys.get(2), selected);
+               programme.attributes.put(StringKeys.get(2), selected);
             }
 
             ItemEditor.select(null);
