@@ -146,7 +146,7 @@ public final class ChannelMapper implements Function2 {
                     name3 = categoryKey;
                 }
                 Category category3 = new Category(categoryType, categoryKey, name3);
-                category3.label = groupInfo != null ? groupInfo.name : null;
+                category3.logoUrl = groupInfo != null ? groupInfo.logo : null;
                 this.groupCache.put(categoryKey, category3);
                 category = category3;
             }

@@ -58,7 +58,7 @@ public final class ChannelParserFunction implements Function2 {
                     }
                 }
                 String epg = (String) attributes.get(M3uEntry.Attr.TVG_NAME);
-                Category group = OttRepository.getOrCreateGroup(attributes, map);
+                Category group = BaseProvider.getOrCreateGroup(attributes, map);
                 Channel channel = new Channel();
                 String network = (String) attributes.get(M3uEntry.Attr.CH_ID);
                 channel.setName(null, attr);

@@ -193,7 +193,7 @@ public final class MediaTypeResolver {
 
     // -- Hierarchy navigation --------------------------------------------------------------------------
 
-    public static VodItem findParent(VodItem ms, CacheTree.Resolver resolver) {
+    public static VodItem findParent(VodItem ms, ResourceResolver resolver) {
         // Compares GroupKind ordinals, so that enum's declaration order must stay fixed.
         switch (classifyNode(ms, resolver).ordinal()) {
             case 1:

@@ -2,7 +2,7 @@ package unnamed;
 
 public interface ResourceResolver {
 
-    LocalResource resolveLocal(VodItem item);
+    ShowSummary resolveLocal(VodItem item);
 
     ChildList findCached(VodItem source);
 
@@ -11,7 +11,7 @@ public interface ResourceResolver {
         public static final DefaultResourceResolver INSTANCE = new DefaultResourceResolver();
 
         @Override
-        public final LocalResource resolveLocal(VodItem item) {
+        public final ShowSummary resolveLocal(VodItem item) {
             return null;
         }
 
