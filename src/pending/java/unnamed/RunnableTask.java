@@ -11,7 +11,7 @@ public final class RunnableTask implements Runnable {
     @Override
     public final void run() {
         try {
-            this.menu.refresh();
+            this.menu.showProviderList();
         } catch (Exception e) {
             TaskUtils.logError(e, null);
         }
