@@ -123,7 +123,7 @@ public final class ProviderRegistry {
                     handler = null;
                 }
 
-                if (handler.isActive()) {
+                if (handler.hasScore()) {
                     return true;
                 }
             }
@@ -149,7 +149,7 @@ public final class ProviderRegistry {
                         handler = null;
                     }
 
-                    if (handler.getSourceCount() > 1) {
+                    if (handler.getConcurrency() > 1) {
                         return true;
                     }
                 }
