@@ -116,7 +116,7 @@ public final class SportsGuideUpdater {
                 // The accumulator gets the window bounds in seconds.
                 int from = (int) (windowStart / 1000);
                 int to = (int) (windowEnd / 1000);
-                EpgRepository repo = AppRegistry.epgRepository;
+                EpgRepository repo = Analytics.epgStore;
                 String key = ch.channelKey;
                 // Cached records are read from 24 hours back, wider than the 6-hour window, with
                 // the window bounds passed to the accumulator separately.

@@ -103,9 +103,9 @@ public final class TeleguideManager extends DelayedExecutor {
         long adjustedStart = flag ? startTime - 36000000L : startTime;
         List entries = channel.programs;
         if (entries == null || entries.isEmpty()) {
-            Analytics a = Services.guideStore;
+            EpgRepository a = Analytics.epgStore;
             if (a == null) throw null;
-            entries = a.programsBetween(adjustedStart, endTime, channel.channelKey);
+            entries = a.getProgramsBetween(adjustedStart, endTime, channel.channelKey);
         }
 
         ProgramEntry cached = channel.currentProgram;
@@ -128,10 +128,10 @@ public final class TeleguideManager extends DelayedExecutor {
                     Channel other = (Channel) ciIter.next();
                     if (Objects2.areEqual(other, channel)) continue;
 
-                    Analytics n = Services.guideStore;
+                    EpgRepository n = Analytics.epgStore;
                     if (n == null) throw null;
                     String otherKey = other.channelKey;
-                    Iterable otherEntries = n.programsBetween(Math.max(adjustedStart, lastEnd), endTime, otherKey);
+                    Iterable otherEntries = n.getProgramsBetween(Math.max(adjustedStart, lastEnd), endTime, otherKey);
                     ArrayList filtered = new ArrayList();
                     for (Object e : otherEntries) {
                         if (((ProgramEntry) e).startTime >= lastEnd) {
@@ -187,9 +187,9 @@ public final class TeleguideManager extends DelayedExecutor {
         }
 
         if (scheduled) {
-            Analytics a3 = Services.guideStore;
+            EpgRepository a3 = Analytics.epgStore;
             if (a3 == null) throw null;
-            entries = a3.programsBetween(adjustedStart, endTime, channel.channelKey);
+            entries = a3.getProgramsBetween(adjustedStart, endTime, channel.channelKey);
         }
 
         Iterable src = (Iterable) entries;
@@ -224,9 +224,9 @@ public final class TeleguideManager extends DelayedExecutor {
         long baseTime = isShifted ? timestamp : timestamp - 36000000L;
         List entries = channel.programs;
         if (entries == null || entries.isEmpty()) {
-            Analytics a = Services.guideStore;
+            EpgRepository a = Analytics.epgStore;
             if (a == null) throw null;
-            entries = a.programsBetween(baseTime, baseTime + 36000000L, channel.channelKey);
+            entries = a.getProgramsBetween(baseTime, baseTime + 36000000L, channel.channelKey);
         }
 
         ProgramEntry cached = channel.currentProgram;
@@ -255,10 +255,10 @@ public final class TeleguideManager extends DelayedExecutor {
             for (Channel other : (Iterable<Channel>) items) {
                 if (Objects2.areEqual(other, channel)) continue;
 
-                Analytics n = Services.guideStore;
+                EpgRepository n = Analytics.epgStore;
                 if (n == null) throw null;
                 String key = other.channelKey;
-                Iterable otherEntries = (Iterable) n.programsBetween(baseTime, baseTime + 36000000L, key);
+                Iterable otherEntries = (Iterable) n.getProgramsBetween(baseTime, baseTime + 36000000L, key);
 
                 ProgramEntry otherResult = null;
                 for (Object entry : otherEntries) {
