@@ -106,6 +106,43 @@ public final class Analytics {
         TaskUtils.schedule2(task);
     }
 
+    /**
+     * Runs action on each item of the sequence, at most parallelism at a time, and returns once
+     * all are done; an item's failure is logged and the others still run.
+     */
+    public static void runBatch(kotlin.sequences.Sequence sequence, kotlin.jvm.functions.Function1 action, int parallelism) {
+        java.util.Iterator iterator = sequence.iterator();
+        if (parallelism <= 1) {
+            while (iterator.hasNext()) {
+                try {
+                    action.invoke(iterator.next());
+                } catch (Exception e) {
+                    TaskUtils.logError(e, null);
+                }
+            }
+            return;
+        }
+        java.util.concurrent.ExecutorService pool = java.util.concurrent.Executors.newFixedThreadPool(parallelism);
+        java.util.ArrayList<java.util.concurrent.Future<?>> running = new java.util.ArrayList<>();
+        while (iterator.hasNext()) {
+            final Object item = iterator.next();
+            running.add(pool.submit(() -> action.invoke(item)));
+        }
+        pool.shutdown();
+        for (java.util.concurrent.Future<?> future : running) {
+            try {
+                future.get();
+            } catch (java.util.concurrent.ExecutionException e) {
+                Throwable cause = e.getCause();
+                TaskUtils.logError(cause instanceof Exception ? (Exception) cause : e, null);
+            } catch (InterruptedException e) {
+                pool.shutdownNow();
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
     public static void report(Exception e) {
         TaskUtils.logError(e, null);
     }

@@ -61,7 +61,7 @@ public final class EpgLoader {
         if (i == 1) {
             LoadProblem loadProblem2 = loadItem.problem;
             if (loadProblem2 != null) {
-                if (!loadProblem2.usable) {
+                if (!loadProblem2.critical) {
                     loadProblem2 = null;
                 }
                 loadProblem = loadProblem2 != null ? loadProblem2 : null;
@@ -102,7 +102,7 @@ public final class EpgLoader {
             // one.
             if (entry != null) {
                 entry.problem = null;
-                entry.result = null;
+                entry.problemDetail = null;
             }
             // Fallbacks are parsed without the content task that the primary load at 175 receives.
             i = new ContentTypeReader(normalizeUrl).loadAndParse((EpgXmlParser) taskInvoker3.invoke(), sessionState, streamInfo, null);
@@ -242,7 +242,10 @@ public final class EpgLoader {
 
     public final void loadSources(SessionState sessionState, List<StreamInfo> list) {
         IterableSequence sequence = new IterableSequence(list);
-        SourceLoaderCallback callback = new SourceLoaderCallback(this, 1, sessionState);
+        kotlin.jvm.functions.Function1<StreamInfo, UnitObject> callback = source -> {
+            loadSource(sessionState, source);
+            return UnitObject.instance;
+        };
         // Up to 4 sources load at once when parallel loading is on (the default), otherwise one at
         // a time.
         int i = PrefKeys.parallelLoad.getBoolean(true) ? 4 : 1;

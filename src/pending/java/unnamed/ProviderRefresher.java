@@ -1141,7 +1141,7 @@ public final class ProviderRefresher implements Runnable {
                     kotlin.sequences.Sequence sequence = kotlin.collections.CollectionsKt.asSequence((Iterable) groupedProviders);
                     ThrottledFetchAction action = new ThrottledFetchAction(this, results);
                     int parallelism = Math.min(3, groupedProviders.size());
-                    AppServices.runParallel(sequence, action, parallelism);
+                    Analytics.runBatch(sequence, action, parallelism);
                     int capacity = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault((Iterable) results, 10));
                     LinkedHashMap byProvider = new LinkedHashMap<>(capacity >= 16 ? capacity : 16);
                     Iterator<Pair2<Integer, List<Channel>>> resultIterator = results.iterator();
