@@ -311,7 +311,7 @@ public final class ChannelListManager extends AsyncLoader {
 		}
 		int allowFallbackOnEmpty = (flags & 4) != 0 ? 0 : 1;
 		if (((flags & 2) != 0 ? 0 : 1) != 0) {
-			return CollectionUtils.sortedWith((Iterable) manager.index.sourcesByName.values(), new SourceComparator(1));
+			return CollectionUtils.sortedWith((Iterable) manager.index.sourcesByName.values(), ChannelFilters.comparator(null));
 		}
 
 		// Single-category mode, or kids mode without kids categories, collapses the list to the

@@ -318,7 +318,7 @@ public final class EpgLoader {
             Flags.state = i2;
             LifecycleDispatcher.notifyEvent(new SettingsItemFactory(0));
         }
-        Iterable buildCategoryList = (Iterable) ChannelListManager.buildCategoryList(Analytics.channelList, 5);
+        Iterable buildCategoryList = (Iterable) ChannelListManager.getCategoryList(Analytics.channelList, 5);
         ArrayList arrayList2 = new ArrayList();
         for (Object obj2 : buildCategoryList) {
             if (Objects2.isEqual(((Category) obj2).resolve().hidden, Boolean.TRUE)) {
