@@ -70,7 +70,7 @@ public final class CategoryLoader implements Action {
                 if (str4 == null) {
                     ValueStore mediaHost = this.repository.host;
                     VodItem vodItem2 = new VodItem(null, ContentGroup.Group);
-                    vodItem2.setTitle(RootGroups.seriesTitle());
+                    vodItem2.setTitle(ContentGroup.seriesTitle());
                     vodItem2.setAttribute("_bt", "root_series");
                     vodItem2.sortOverride = 817;
                     UnitObject unitObject = UnitObject.instance;
@@ -83,7 +83,7 @@ public final class CategoryLoader implements Action {
                 if (str5 == null) {
                     ValueStore mediaHost2 = this.repository.host;
                     VodItem vodItem3 = new VodItem(null, ContentGroup.Group);
-                    vodItem3.setTitle(RootGroups.vodTitle());
+                    vodItem3.setTitle(ContentGroup.moviesTitle());
                     vodItem3.setAttribute("_bt", "root_vod");
                     vodItem3.sortOverride = 559;
                     UnitObject unitObject2 = UnitObject.instance;

@@ -36,4 +36,19 @@ public enum ContentGroup {
         this.visibleInLists = visibleInLists;
         this.badgeCount = badgeCount;
     }
+
+    /** The title of a catalogue's movies root (its "_bt" is root_vod). */
+    public static String moviesTitle() {
+        return studio.daldefen.ottnavigator.BaseApplication.instance.getString(appnovatica.stbp.R.string.vod_folder_movies);
+    }
+
+    /** The title of a catalogue's series root (its "_bt" is root_series). */
+    public static String seriesTitle() {
+        return studio.daldefen.ottnavigator.BaseApplication.instance.getString(appnovatica.stbp.R.string.vod_folder_series);
+    }
+
+    /** The title of the group that takes a playlist's entries without a group. */
+    public static String defaultTitle() {
+        return studio.daldefen.ottnavigator.BaseApplication.instance.getString(appnovatica.stbp.R.string.by_default);
+    }
 }

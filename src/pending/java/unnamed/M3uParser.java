@@ -237,13 +237,36 @@ public final class M3uParser {
         }
     }
 
+    /** The catalogue's movies root, created on first use and then kept in the holder. */
+    public static ChannelEntry movieRoot(Holder holder, ValueStore valueStore) {
+        return root(holder, valueStore, ContentGroup.moviesTitle(), "root_vod", 559);
+    }
+
+    /** The catalogue's series root, created on first use and then kept in the holder. */
+    public static ChannelEntry seriesRoot(Holder holder, ValueStore valueStore) {
+        return root(holder, valueStore, ContentGroup.seriesTitle(), "root_series", 817);
+    }
+
+    private static ChannelEntry root(Holder holder, ValueStore valueStore, String title, String kind, int sortOverride) {
+        ChannelEntry root = (ChannelEntry) holder.value;
+        if (root == null) {
+            VodItem item = new VodItem(null, ContentGroup.Group);
+            item.setTitle(title);
+            item.setAttribute("_bt", kind);
+            item.sortOverride = sortOverride;
+            root = new ChannelEntry(item, valueStore.readValue(item, null));
+            holder.value = root;
+        }
+        return root;
+    }
+
     public static final String defaultGroup(Holder<String> holder, ValueStore valueStore) {
         String str = holder.value;
         // The default group is created at most once per parseInto call and then reused from the
         // holder.
         if (str == null) {
             VodItem item = new VodItem(null, ContentGroup.Group);
-            item.setTitle(GroupTitles.defaultTitle());
+            item.setTitle(ContentGroup.defaultTitle());
             UnitObject unit = UnitObject.instance;
             String s = valueStore.readValue(item, null);
             holder.value = s;

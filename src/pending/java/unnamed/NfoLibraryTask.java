@@ -233,8 +233,8 @@ public final class NfoLibraryTask extends BaseTask2 {
         NfoApplier applier = new NfoApplier(cache, folder, TextUtil.clean(Settings.METADATA_LANGUAGE.get(true)));
         MediaFileHelper fh = new MediaFileHelper(
                 source.user,
-                TaskUtils.moviesTitle(),
-                TaskUtils.seriesTitle(),
+                ContentGroup.moviesTitle(),
+                ContentGroup.seriesTitle(),
                 source.kind,
                 applier
         );

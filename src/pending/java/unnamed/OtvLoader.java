@@ -56,12 +56,12 @@ public final class OtvLoader {
         this.seriesByKey = new HashMap<>();
         this.itemsByKey = new HashMap<>();
         this.knownKeys = EmptySetHolder.INSTANCE;
-        this.vodRoot.setTitle(RootTitles.vodTitle());
+        this.vodRoot.setTitle(ContentGroup.moviesTitle());
         VodItem vodItem = this.vodRoot;
         // Fixed order values for the roots: 559 here, 817 for series and 2103 for TV shows.
         vodItem.sortOverride = 553 + 6;
         vodItem.setAttribute("_bt", "root_vod");
-        this.seriesRoot.setTitle(RootTitles.seriesTitle());
+        this.seriesRoot.setTitle(ContentGroup.seriesTitle());
         VodItem vodItem2 = this.seriesRoot;
         vodItem2.sortOverride = (3 * 272) + 1;
         vodItem2.setAttribute("_bt", "root_series");

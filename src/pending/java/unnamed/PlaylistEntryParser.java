@@ -122,17 +122,17 @@ public final class PlaylistEntryParser implements Function1 {
                 ValueStore valueStore = this.$store;
                 Holder holder = this.$movieFactory;
                 Holder holder2 = this.$seriesFactory;
-                VodImport.GroupRef group;
+                M3uParser.ChannelEntry group;
                 // Entries without a group title go straight under the movie or series root.
                 if (trimToNull == null) {
-                    group = booleanValue ? VodImport.movieRoot(holder, valueStore) : VodImport.seriesRoot(holder2, valueStore);
+                    group = booleanValue ? M3uParser.movieRoot(holder, valueStore) : M3uParser.seriesRoot(holder2, valueStore);
                 } else if (booleanValue) {
                     HashMap hashMap = this.$movieGroups;
                     // Groups are created once per title and cached, so only the first entry's
                     // attributes set the group poster and adult flag.
                     Object existing = hashMap.get(trimToNull);
                     if (existing == null) {
-                        VodImport.GroupRef root = VodImport.movieRoot(holder, valueStore);
+                        M3uParser.ChannelEntry root = M3uParser.movieRoot(holder, valueStore);
                         VodItem groupItem = new VodItem(null, ContentGroup.Group);
                         groupItem.setTitle(trimToNull);
                         if (z2) {
@@ -142,16 +142,16 @@ public final class PlaylistEntryParser implements Function1 {
                         if (poster != null) {
                             groupItem.info.posterUrl = poster;
                         }
-                        VodImport.GroupRef created = new VodImport.GroupRef(groupItem, valueStore.readValue(groupItem, root.id));
+                        M3uParser.ChannelEntry created = new M3uParser.ChannelEntry(groupItem, valueStore.readValue(groupItem, root.key));
                         hashMap.put(trimToNull, created);
                         existing = created;
                     }
-                    group = (VodImport.GroupRef) existing;
+                    group = (M3uParser.ChannelEntry) existing;
                 } else {
                     HashMap hashMap2 = this.$seriesGroups;
                     Object existing = hashMap2.get(trimToNull);
                     if (existing == null) {
-                        VodImport.GroupRef root = VodImport.seriesRoot(holder2, valueStore);
+                        M3uParser.ChannelEntry root = M3uParser.seriesRoot(holder2, valueStore);
                         VodItem groupItem = new VodItem(null, ContentGroup.Group);
                         groupItem.setTitle(trimToNull);
                         if (z2) {
@@ -161,11 +161,11 @@ public final class PlaylistEntryParser implements Function1 {
                         if (poster != null) {
                             groupItem.info.posterUrl = poster;
                         }
-                        VodImport.GroupRef created = new VodImport.GroupRef(groupItem, valueStore.readValue(groupItem, root.id));
+                        M3uParser.ChannelEntry created = new M3uParser.ChannelEntry(groupItem, valueStore.readValue(groupItem, root.key));
                         hashMap2.put(trimToNull, created);
                         existing = created;
                     }
-                    group = (VodImport.GroupRef) existing;
+                    group = (M3uParser.ChannelEntry) existing;
                 }
                 int season;
                 int episode;
@@ -217,28 +217,43 @@ public final class PlaylistEntryParser implements Function1 {
                     if (serieTitle == null) {
                         serieTitle = title;
                     }
-                    String groupId = group.id;
+                    String groupId = group.key;
                     HashMap hashMap3 = this.$seriesByGroup;
                     // Series indexes are kept per group id, so equal series titles in different
                     // groups stay apart.
                     Object indexObject = hashMap3.get(groupId);
                     if (indexObject == null) {
-                        indexObject = new VodImport.SeriesIndex();
+                        indexObject = new M3uParser.SeriesIndex();
                         hashMap3.put(groupId, indexObject);
                     }
-                    VodImport.SeriesIndex seriesIndex = (VodImport.SeriesIndex) indexObject;
-                    HashMap<String, VodImport.GroupRef> byTitle = seriesIndex.byTitle;
-                    SeriesGroupFactory factory = new SeriesGroupFactory(valueStore, group, logo, seriesIndex);
+                    M3uParser.SeriesIndex seriesIndex = (M3uParser.SeriesIndex) indexObject;
+                    HashMap<String, M3uParser.ChannelEntry> byTitle = seriesIndex.titleByName;
+                    // A new series goes under the entry's group, with the entry's logo, and is
+                    // found again by its code and its title.
+                    final M3uParser.ChannelEntry seriesGroup = group;
+                    kotlin.jvm.functions.Function2 factory = (seriesTitle, seriesCode) -> {
+                        VodItem seriesItem = new VodItem(null, ContentGroup.Group);
+                        seriesItem.setTitle((String) seriesTitle);
+                        if (logo != null) {
+                            seriesItem.info.posterUrl = logo;
+                        }
+                        M3uParser.ChannelEntry created = new M3uParser.ChannelEntry(seriesItem, valueStore.readValue(seriesItem, seriesGroup.key));
+                        if (seriesCode != null) {
+                            seriesIndex.seriesByName.putIfAbsent((String) seriesCode, created);
+                        }
+                        seriesIndex.titleByName.putIfAbsent((String) seriesTitle, created);
+                        return created;
+                    };
                     // A TVG_SERIE code takes precedence over matching by title.
                     if (serieId != null) {
-                        group = seriesIndex.byCode.get(serieId);
+                        group = seriesIndex.seriesByName.get(serieId);
                         if (group == null) {
-                            group = (VodImport.GroupRef) factory.invoke(serieTitle, serieId);
+                            group = (M3uParser.ChannelEntry) factory.invoke(serieTitle, serieId);
                         }
                     } else {
                         group = byTitle.get(title);
                         if (group == null) {
-                            group = (VodImport.GroupRef) factory.invoke(title, null);
+                            group = (M3uParser.ChannelEntry) factory.invoke(title, null);
                         }
                     }
                     VodItem serieItem = group.item;
@@ -282,7 +297,7 @@ public final class PlaylistEntryParser implements Function1 {
                 if (imdb != null) {
                     vodItem.info.coverUrl = imdb;
                 }
-                valueStore.writeValue(vodItem, group.id);
+                valueStore.writeValue(vodItem, group.key);
                 // Clearing here starts the next entry with no leftover tags.
                 attributes.clear();
             }

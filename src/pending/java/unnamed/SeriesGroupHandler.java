@@ -34,7 +34,7 @@ public final class SeriesGroupHandler implements Function1 {
         if (parentId == null) {
             // create the root series group and one subgroup per category
             VodItem vodItem = new VodItem(null, ContentGroup.Group);
-            vodItem.setTitle(VodStrings.seriesTitle());
+            vodItem.setTitle(ContentGroup.seriesTitle());
             vodItem.sortOverride = 817;
             vodItem.setAttribute("", "root_series");
             parentId = loader.addGroup(vodItem, null);
