@@ -49,7 +49,7 @@ public final class PlaylistEntryParser implements Function1 {
             M3uEntry.parseTags(line, attributes);
         } else {
             boolean z = false;
-            Iterable<String> iterable = (Iterable) PlaylistConstants.STREAM_PREFIXES;
+            Iterable<String> iterable = (Iterable) XspfPlaylistParser.STREAM_PREFIXES;
             // A line with none of the known stream prefixes is skipped, and its pending attributes
             // carry over to the next line.
             if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
@@ -83,10 +83,10 @@ public final class PlaylistEntryParser implements Function1 {
                 } else if (Objects2.areEqual(attributes.get(M3uEntry.Attr.TYPE), "series")) {
                     pair2 = new Pair2(Boolean.FALSE, Boolean.TRUE);
                 } else {
-                    Iterable extensions = (Iterable) PlaylistConstants.VIDEO_EXTENSIONS;
+                    Iterable extensions = (Iterable) XspfPlaylistParser.VIDEO_EXTENSIONS;
                     // With no extension, or one not in VIDEO_EXTENSIONS, the line is neither movie
                     // nor series.
-                    String path = StringUtils.cutByDelimiter(line, StringTable.decryptString(3));
+                    String path = StringUtils.substringBefore(line, StringTable.decryptString(3));
                     String extension;
                     if (path != null) {
                         extension = StringUtils.substringAfterLast('.', path, path);
@@ -138,7 +138,7 @@ public final class PlaylistEntryParser implements Function1 {
                         if (z2) {
                             groupItem.adult = Boolean.TRUE;
                         }
-                        String poster = PosterResolver.resolve(attributes);
+                        String poster = M3uEntry.groupLogo(attributes);
                         if (poster != null) {
                             groupItem.info.posterUrl = poster;
                         }
@@ -157,7 +157,7 @@ public final class PlaylistEntryParser implements Function1 {
                         if (z2) {
                             groupItem.adult = Boolean.TRUE;
                         }
-                        String poster = PosterResolver.resolve(attributes);
+                        String poster = M3uEntry.groupLogo(attributes);
                         if (poster != null) {
                             groupItem.info.posterUrl = poster;
                         }
@@ -172,14 +172,14 @@ public final class PlaylistEntryParser implements Function1 {
                 if (booleanValue2) {
                     String seasonText = (String) attributes.get(M3uEntry.Attr.TVG_SEASON);
                     Number number;
-                    if (seasonText != null && (number = NumberParsing.toIntOrNull(10, seasonText)) != null) {
+                    if (seasonText != null && (number = NumberParser.toIntOrNull(10, seasonText)) != null) {
                         season = number.intValue();
                     } else {
                         season = 0;
                     }
                     String episodeText = (String) attributes.get(M3uEntry.Attr.TVG_EPISODE);
                     Number number1;
-                    if (episodeText != null && (number1 = NumberParsing.toIntOrNull(10, episodeText)) != null) {
+                    if (episodeText != null && (number1 = NumberParser.toIntOrNull(10, episodeText)) != null) {
                         episode = number1.intValue();
                     } else {
                         episode = 0;
