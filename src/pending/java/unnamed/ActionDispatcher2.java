@@ -297,7 +297,7 @@ public final class ActionDispatcher2 implements ActionTriple {
                         // Only lines with exactly three tab-separated fields and a numeric second
                         // field are stored; anything else is skipped silently.
                         if (list.size() == 3) {
-                            Number number = NumberParsing.toLongOrNull((String) list.get(1));
+                            Number number = NumberParser.toLongOrNull((String) list.get(1));
                             if (number != null) {
                                 long longValue = number.longValue();
                                 HashMap<String, DurationCache.Entry> cache;

@@ -159,7 +159,7 @@ public final class DidlParser {
                                 String dateStr = parser.nextText();
                                 if (StringUtils.containsChar(dateStr, '-')) {
                                     String yearStr = (String) StringUtils.split(dateStr, new char[]{}, 0, 6).get(0);
-                                    int year = NumberParsing.toIntOrDefault(0, yearStr);
+                                    int year = GeneralUtils.parseIntOrDefault(0, yearStr);
                                     if (1950 > year || year >= 2051) {
                                         year = 0;
                                     }
@@ -187,7 +187,7 @@ public final class DidlParser {
 
                         case "episodenumber": {
                             if (currentItem != null) {
-                                itemEpisodeNumber = NumberParsing.toIntOrDefault(0,
+                                itemEpisodeNumber = GeneralUtils.parseIntOrDefault(0,
                                         StringUtils.trim(parser.nextText()).toString());
                             }
                             break;
@@ -195,7 +195,7 @@ public final class DidlParser {
 
                         case "episodeseason": {
                             if (currentItem != null) {
-                                itemSeasonNumber = NumberParsing.toIntOrDefault(0,
+                                itemSeasonNumber = GeneralUtils.parseIntOrDefault(0,
                                         StringUtils.trim(parser.nextText()).toString());
                             }
                             break;
@@ -245,7 +245,7 @@ public final class DidlParser {
                                         && parsedItem.info != null) {
                                     String currentHeight =
                                             (String) StringUtils.split(resolution, new char[]{}, 0, 6).get(1);
-                                    if (NumberParsing.toIntOrDefault(0, currentHeight) > 0) {
+                                    if (GeneralUtils.parseIntOrDefault(0, currentHeight) > 0) {
                                         ContentInfo info = parsedItem.info;
                                         info.categories =
                                                 ContentInfo.addIfMissing(currentHeight + "", info.getCategories());
@@ -365,7 +365,7 @@ public final class DidlParser {
         if (resolution != null) {
             String heightText = StringUtils.substringAfterLast('x', resolution, resolution);
             if (heightText != null) {
-                height = NumberParsing.toIntOrDefault(0, heightText);
+                height = GeneralUtils.parseIntOrDefault(0, heightText);
             }
         }
         String afterVideo = StringUtils.substringAfter(protocolInfo, ":video/", "");

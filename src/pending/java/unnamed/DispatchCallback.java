@@ -267,7 +267,7 @@ public final class DispatchCallback implements UnaryCallback {
                                                     rating = text;
                                                 }
                                                 if (rating != null) {
-                                                    info.rating = NumberParsing.toFloatOrNull(rating.replace(',', '.'));
+                                                    info.rating = NumberParser.toFloatOrNull(rating.replace(',', '.'));
                                                 }
                                             }
                                             break done;
@@ -294,7 +294,7 @@ public final class DispatchCallback implements UnaryCallback {
                                         break;
                                     case "year":
                                         {
-                                            Number number = NumberParsing.parseInt(10, reader.nextString());
+                                            Number number = NumberParser.parseInt(10, reader.nextString());
                                             if (number != null) {
                                                 int year = number.intValue();
                                                 if (year > 0) {

@@ -52,7 +52,7 @@ public final class DnsResolver implements Dns {
                         if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
                             for (String part : (Iterable<String>) iterable) {
                                 AttrValueRange octetRange = new AttrValueRange(0, 255, 1);
-                                Integer octet = NumberParsing.toIntOrNull(10, part);
+                                Integer octet = NumberParser.toIntOrNull(10, part);
                                 if (octet != null && octetRange.contains(octet)) {
                                     continue;
                                 }

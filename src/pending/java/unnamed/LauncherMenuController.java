@@ -864,7 +864,7 @@ public final class LauncherMenuController {
                 String intVal = (String) partList.get(2);
                 channelKey = new ChannelKey(id, Objects2.areEqual(visibleName, StringTable25.getString(1)) ? Boolean.TRUE
                         : Objects2.areEqual(visibleName, StringDecoderH.decode(0)) ? Boolean.FALSE : null,
-                        NumberParsing.parseInt(10, intVal));
+                        NumberParser.parseInt(10, intVal));
                 return channelKey;
             }
         }

@@ -33,7 +33,7 @@ public final class PriorityDialogAction implements Action {
         while (((NumberRangeIterator) iterator).hasNext) {
             int nextInt = ((IntValueIterator) iterator).nextInt();
             String value = this.currentValue;
-            Integer parsed = value != null ? NumberParsing.parseIntOrNull(10, value) : null;
+            Integer parsed = value != null ? NumberParser.parseIntOrNull(10, value) : null;
             if (parsed != null && parsed.intValue() == nextInt) {
                 OptionSheet.addOption$default(bottomSheetModel, String.valueOf(nextInt), null, null, false, false, null, null, null, null, null, null, true, null, null, false, null, null, null, new StartupTask(20), 522238);
             } else {

@@ -330,7 +330,7 @@ public final class SettingsApplier extends DelayedExecutor {
                             if (octets.size() == 4) {
                                 for (String octet : octets) {
                                     AttrValueRange range = new AttrValueRange(0, 255, 1);
-                                    Integer octetValue = NumberParsing.parseIntOrNull(10, octet);
+                                    Integer octetValue = NumberParser.parseIntOrNull(10, octet);
                                     if (octetValue != null && range.contains(octetValue)) {
                                         continue;
                                     }

@@ -116,12 +116,12 @@ public final class TaskInvoker implements Function1 {
                             break;
                         }
                         case "start_timestamp": {
-                            Number number = NumberParsing.parseNumber(reader.nextString());
+                            Number number = NumberParser.toLongOrNull(reader.nextString());
                             progInfo.startTime = (number != null) ? number.longValue() * 1000L : zero;
                             break;
                         }
                         case "stop_timestamp": {
-                            Number number = NumberParsing.parseNumber(reader.nextString());
+                            Number number = NumberParser.toLongOrNull(reader.nextString());
                             progInfo.endTime = (number != null) ? number.longValue() * 1000L : zero;
                             break;
                         }
