@@ -21,7 +21,7 @@ import studio.daldefen.ottnavigator.BaseApplication;
 
 /**
  * Runs one of a fixed set of actions chosen by operation. Each case returns its own result, and
- * cases that only have side effects return UnitResult.instance.
+ * cases that only have side effects return UnitObject.instance.
  */
 public final class ActionRunner2 implements Action {
     public final int operation;
@@ -176,11 +176,11 @@ public final class ActionRunner2 implements Action {
             Analytics.repository.getClass();
             channel.channelKey = ChannelRepository.computeKey(channel);
         }
-        return UnitResult.instance;
+        return UnitObject.instance;
     }
     case 6: return DefaultFactory.create();
     case 7: return 1207;
-    case 8: { TaskRouter r = new TaskRouter(); r.run(); return UnitResult.instance; }
+    case 8: { TaskRouter r = new TaskRouter(); r.run(); return UnitObject.instance; }
     // A "live" entry in sharedMap takes precedence over the resource string.
     case 9: { String k = BaseApplication.sharedMap.get("live"); if (k == null) { Context ctx = BaseApplication.instance; k = (ctx != null ? ctx : null).getString(NPFog.d(2138596017)); } return k; }
     // This is a quarter of totalMemory, capped at 33554432. For example, 100000000 gives 25000000,
@@ -192,7 +192,7 @@ public final class ActionRunner2 implements Action {
     case 14: { Context ctx = BaseApplication.instance; String part = ctx.getString(NPFog.d(2138597313)); Context ctx2 = BaseApplication.instance; return StringConcat.concat(part, " (", (ctx2 != null ? ctx2 : null).getString(NPFog.d(2138595917)), ")"); }
     case 15: return StringTable20.getString(4);
     case 16: return StringDecoder32.decode(0);
-    case 17: { Analytics.instance.getClass(); ChannelListManager.refresh(Analytics.channelListManager, null, null, null, 27); return UnitResult.instance; }
+    case 17: { Analytics.instance.getClass(); ChannelListManager.refresh(Analytics.channelListManager, null, null, null, 27); return UnitObject.instance; }
     // A "vod-video" entry in sharedMap takes precedence over the resource string.
     case 18: { String k = BaseApplication.sharedMap.get("vod-video"); if (k == null) { Context ctx = BaseApplication.instance; k = (ctx != null ? ctx : null).getString(NPFog.d(2138596468)); } return k; }
     case 19: return XorStringPool.get(0);
@@ -251,12 +251,12 @@ public final class ActionRunner2 implements Action {
     case 25: return ConfigKeys.MODE.getInt() != 1 ? false : def;
     case 26: { VlcFactory factory = VlcFactory.instance; return EmptyItems.instance; }
     // Refreshes home categories, then commits progress and saves crypto state, in that order.
-    case 27: { CopyOnWriteArrayList<HomeCategoryCache.Listener> providers = HomeCategoryCache.providers; HomeCategoryCache.refresh(); ProgressStore store = ProgressStore.instance; store.commit(); Crypto crypto = Crypto.shared; crypto.save(); return UnitResult.instance; }
+    case 27: { CopyOnWriteArrayList<HomeCategoryCache.Listener> providers = HomeCategoryCache.providers; HomeCategoryCache.refresh(); ProgressStore store = ProgressStore.instance; store.commit(); Crypto crypto = Crypto.shared; crypto.save(); return UnitObject.instance; }
     case 28: return BaseApplication.instance.getString(NPFog.d(2138597284));
     // A failed commit or save is logged, so the pending flush below still runs. Pending entries
     // are copied and cleared under the list's lock, so anything added later goes to the next
     // flush. Because delay is -1, the task is always posted at once to the main handler.
-    default: { try { ProgressStore.instance.commit(); Crypto.shared.save(); } catch (Exception e) { LazyValue v = Log2.mainHandler; Log2.logError(e, null); } ArrayList pending = ProgressStore.pending; ArrayList list; synchronized (pending) { list = new ArrayList(pending); pending.clear(); } LazyValue log2 = Log2.mainHandler; long delay = -1L; ProgressStore.FlushTask r = new ProgressStore.FlushTask(list); if (delay <= 0L) { ((Handler) Log2.mainHandler.getValue()).post(r); } else { ((Handler) Log2.mainHandler.getValue()).postDelayed(r, delay); } return UnitResult.instance; }
+    default: { try { ProgressStore.instance.commit(); Crypto.shared.save(); } catch (Exception e) { LazyValue v = Log2.mainHandler; Log2.logError(e, null); } ArrayList pending = ProgressStore.pending; ArrayList list; synchronized (pending) { list = new ArrayList(pending); pending.clear(); } LazyValue log2 = Log2.mainHandler; long delay = -1L; ProgressStore.FlushTask r = new ProgressStore.FlushTask(list); if (delay <= 0L) { ((Handler) Log2.mainHandler.getValue()).post(r); } else { ((Handler) Log2.mainHandler.getValue()).postDelayed(r, delay); } return UnitObject.instance; }
         }
     }
 }

@@ -76,7 +76,7 @@ public final class ContentLoadTask implements Action {
                         entry.handler.applyFilters((List) channels, session, new LoadTracker(session, stream));
                     }
                 }
-                return UnitResult.INSTANCE;
+                return UnitObject.instance;
             }
             default: break;
         }
@@ -105,7 +105,7 @@ public final class ContentLoadTask implements Action {
                     } else {
                         ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(resultTask, delay);
                     }
-                    return UnitResult.INSTANCE;
+                    return UnitObject.instance;
                 }
             } else {
                 EmptyItemList emptyItems = EmptyItemList.INSTANCE;
@@ -331,7 +331,7 @@ public final class ContentLoadTask implements Action {
                     } else {
                         ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(autoOpenTask, delay);
                     }
-                    return UnitResult.INSTANCE;
+                    return UnitObject.instance;
                 }
             }
         }
@@ -347,6 +347,6 @@ public final class ContentLoadTask implements Action {
                 ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(emptyResultTask, delay);
             }
         }
-        return UnitResult.INSTANCE;
+        return UnitObject.instance;
     }
 }

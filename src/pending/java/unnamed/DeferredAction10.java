@@ -51,7 +51,7 @@ public final class DeferredAction10 implements Action {
                 SettingsScreen2 settingsScreen = (SettingsScreen2) item3;
                 String uid = (String) item4;
                 String cid = (String) item5;
-                UnitResult result;
+                UnitObject result;
                 // When the two values differ, the dialog is reopened with the entered values and a
                 // mismatch message is shown. Only equal values post ChangePasswordTask.
                 if (!oldPassword.equals(newPassword)) {
@@ -60,18 +60,18 @@ public final class DeferredAction10 implements Action {
                     Context context = BaseApplication.instance;
                     UiUtils.showMessage(UiUtils.INSTANCE, activity,
                             context.getString(appnovatica.stbp.R.string.password_does_not_match));
-                    result = UnitResult.INSTANCE;
+                    result = UnitObject.instance;
                 } else {
                     DeferredTask task = new DeferredTask(settingsScreen, 0, cid);
                     TaskUtils.post(new ChangePasswordTask(uid, oldPassword, task, 0));
-                    result = UnitResult.INSTANCE;
+                    result = UnitObject.instance;
                 }
                 return result;
             }
             // Any kind other than 0 takes this branch.
             default:
                 ChannelMenu.showChannelMenu((Channel) item1, (Activity) item2, (Action) item4, (Action1) item5, (Action1) item3);
-                return UnitResult.INSTANCE;
+                return UnitObject.instance;
         }
     }
 }

@@ -89,7 +89,7 @@ public final class DispatchFunction3 implements Function1 {
                             } else {
                                 ArrayList list = new ArrayList<>();
                                 LazyValue2 lazyValue = JsonUtils.lazyValue;
-                                JsonUtils.forEachField(reader, new ListReaderFunction(parser, reader, list, 2));
+                                JsonUtils.forEachField(reader, new SwitchingCallback(parser, reader, list, 2));
                                 int capacity = MapUtils.mapCapacity(CollectionUtils.collectionSizeOrDefault(list, 10));
                                 int initialCapacity = capacity >= 16 ? capacity : 16;
                                 Map map = new LinkedHashMap<>(initialCapacity);
@@ -98,7 +98,7 @@ public final class DispatchFunction3 implements Function1 {
                                 while (index < size) {
                                     Object item = list.get(index);
                                     index++;
-                                    map.put(((JsonCategory) item).id, item);
+                                    map.put(((GroupInfo) item).id, item);
                                 }
                                 categoriesCallback.invoke(map);
                             }

@@ -8,7 +8,11 @@ public enum GroupGenre {
     NEWS(ChannelCategory.News),
     MOVIES(ChannelCategory.Movies),
     RADIO(ChannelCategory.Radio),
-    MUSIC(ChannelCategory.Music);
+    MUSIC(ChannelCategory.Music),
+    /** genres with no category kind of their own: their groups stay generic */
+    FOREIGN(null),
+    EDUCATIONAL(null),
+    GAMES(null);
 
     public static final Companion COMPANION = new Companion();
 
@@ -22,6 +26,9 @@ public enum GroupGenre {
         /** The genre that a group title names outright ("Sports", "radio"), or null. */
         public static GroupGenre fromName(Companion companion, String name) {
             ChannelCategory kind = ChannelCategory.forGroupName(name);
+            if (kind == null) {
+                return null;
+            }
             for (GroupGenre genre : values()) {
                 if (genre.channelCategory == kind) {
                     return genre;

@@ -26,6 +26,6 @@ public final class HideViewAction implements Action {
             // The player is deactivated even when there is no overlay view.
             videoPlayer.setActive(false);
         }
-        return UnitResult.instance;
+        return UnitObject.instance;
     }
 }

@@ -53,11 +53,11 @@ public final class LogoPackTask implements Action{
                     LogoPackManager.enabled = false;
                     // A follow-up task is scheduled with a delay of 500 once the pack is gone.
                     Analytics.schedule(500, new DeferredTask(4));
-                    return UnitResult.instance;
+                    return UnitObject.instance;
                 } else {
                     onDone = new ResultCallback(19);
                     LogoPackManager.load(str, onDone);
-                    return UnitResult.instance;
+                    return UnitObject.instance;
                 }
 
 

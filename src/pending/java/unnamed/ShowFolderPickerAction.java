@@ -44,6 +44,6 @@ public final class ShowFolderPickerAction implements Action {
         MediaDetailsMenus.DetailsRequest request = new MediaDetailsMenus.DetailsRequest(catalog, folderItem, listMode,
                 onSelected, onDismissed);
         MediaDetailsMenus.showDetails(activity, request);
-        return UnitResult.instance;
+        return UnitObject.instance;
     }
 }

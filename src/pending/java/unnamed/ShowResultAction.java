@@ -18,6 +18,6 @@ public final class ShowResultAction implements Action {
         // Progress is looked up at invoke time for this item and position, so it reflects the
         // tracker's state when the action runs.
         this.host.cardActions.bindProgress(Analytics.progressTracker.progressOf(this.item, this.position), null);
-        return UnitResult.instance;
+        return UnitObject.instance;
     }
 }

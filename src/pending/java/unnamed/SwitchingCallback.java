@@ -42,7 +42,7 @@ public final class SwitchingCallback implements UnaryCallback {
                     }
                 case 2:
                     {
-                        CategoryParser parser = (CategoryParser) first;
+                        LocalizedParser parser = (LocalizedParser) first;
                         JsonReader reader = (JsonReader) second;
                         ArrayList list = (ArrayList) third;
                         String name = (String) arg;
@@ -52,7 +52,7 @@ public final class SwitchingCallback implements UnaryCallback {
                         FlagHolder flagRef = new FlagHolder();
                         JsonUtils.readObject(reader, new CategoryFieldReader(parser, reader, valueRef, labelRef, typeRef, flagRef, name));
                         Object value = valueRef.value;
-                        ContentCategory category = null;
+                        GroupGenre category = null;
                         Object entry = null;
                         if (value != null) {
                             String text = (String) value;
@@ -65,40 +65,40 @@ public final class SwitchingCallback implements UnaryCallback {
                                 }
                                 switch (type) {
                                     case "foreign":
-                                        category = ContentCategory.FOREIGN;
+                                        category = GroupGenre.FOREIGN;
                                         break;
                                     case "edu":
-                                        category = ContentCategory.EDUCATIONAL;
+                                        category = GroupGenre.EDUCATIONAL;
                                         break;
                                     case "game":
-                                        category = ContentCategory.GAMES;
+                                        category = GroupGenre.GAMES;
                                         break;
                                     case "news":
-                                        category = ContentCategory.NEWS;
+                                        category = GroupGenre.NEWS;
                                         break;
                                     case "adult":
-                                        category = ContentCategory.ADULT;
+                                        category = GroupGenre.ADULT;
                                         break;
                                     case "child":
-                                        category = ContentCategory.CHILDREN;
+                                        category = GroupGenre.CHILDREN;
                                         break;
                                     case "movie":
-                                        category = ContentCategory.MOVIES;
+                                        category = GroupGenre.MOVIES;
                                         break;
                                     case "music":
-                                        category = ContentCategory.MUSIC;
+                                        category = GroupGenre.MUSIC;
                                         break;
                                     case "radio":
-                                        category = ContentCategory.RADIO;
+                                        category = GroupGenre.RADIO;
                                         break;
                                     case "sport":
-                                        category = ContentCategory.SPORTS;
+                                        category = GroupGenre.SPORTS;
                                         break;
                                     default:
                                         break;
                                 }
                             }
-                            entry = new CategoryEntry(name, text, label, flag, category);
+                            entry = new GroupInfo(name, text, label, flag, category);
                         }
                         if (entry != null) {
                             list.add(entry);

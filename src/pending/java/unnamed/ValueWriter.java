@@ -21,6 +21,6 @@ public final class ValueWriter implements UnaryFunction {
   public final Object invoke(Object obj) {
     String s = this.placeholder;
     this.writer.write(element, (String) obj, s, dynamic);
-    return UnitResult.instance;
+    return UnitObject.instance;
   }
 }
