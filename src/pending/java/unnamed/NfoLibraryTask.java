@@ -245,7 +245,7 @@ public final class NfoLibraryTask extends BaseTask2 {
         List<FileEntry> arrFiles = new ArrayList<>();
 
         for (FileEntry e : files) {
-            String ext = MediaFileHelper.Names.extension(e.path);
+            String ext = MediaFileHelper.Normalizer.fileStem(e.path);
             if (TitleScorer.videoExtensions.contains(ext)) {
                 arrFiles.add(e);
             } else if (MediaFileHelper.SIDECAR_EXTENSIONS.contains(ext)) {
@@ -282,7 +282,7 @@ public final class NfoLibraryTask extends BaseTask2 {
             }
 
             if (ix == 0) continue;
-            if (!MediaFileHelper.Names.extension(a.path).equals("")) continue;
+            if (!MediaFileHelper.Normalizer.fileStem(a.path).equals("")) continue;
 
             // Files inside a disc structure are represented by the largest one, keyed by the disc folder
             String virt = ListUtils.join(x.subList(0, ix), "/", null, null, null, 62);
@@ -302,7 +302,7 @@ public final class NfoLibraryTask extends BaseTask2 {
 
         filteredArrFiles = filteredArrFiles.stream()
                 .filter(file -> {
-                    String base = MediaFileHelper.Names.baseName(file.path).toLowerCase(Locale.ROOT);
+                    String base = MediaFileHelper.Normalizer.baseName(file.path).toLowerCase(Locale.ROOT);
                     if ((kotlin.text.StringsKt.startsWith(base, "part", false) || kotlin.text.StringsKt.startsWith(base, "audio", false))
                             && base.length() == 6) {
                         String suffix = base.substring(4);
@@ -318,7 +318,7 @@ public final class NfoLibraryTask extends BaseTask2 {
 
         List<FileEntry> filtered = new ArrayList<>();
         for (FileEntry file : filteredArrFiles) {
-            String lowerName = MediaFileHelper.Names.baseName(file.path).toLowerCase(Locale.ROOT);
+            String lowerName = MediaFileHelper.Normalizer.baseName(file.path).toLowerCase(Locale.ROOT);
             String fileDir = kotlin.text.StringsKt.substringBeforeLast(file.path, '/', "");
             List<String> parts;
             if (fileDir.isEmpty()) {
@@ -353,14 +353,14 @@ public final class NfoLibraryTask extends BaseTask2 {
             for (FileEntry file : arrFiles1) {
                 String dir = kotlin.text.StringsKt.substringBeforeLast(file.path, '/', "");
                 TitleScorer.ParseResult parsed = TitleScorer.parseName(
-                        MediaFileHelper.Names.baseName(file.path),
+                        MediaFileHelper.Normalizer.baseName(file.path),
                         TitleScorer.parseSeasonNumber(kotlin.text.StringsKt.substringAfterLast(dir, '/', dir)) >= 0
                 );
                 arrFiles2.add(parsed);
                 if (parsed.hasSeasonOrEpisode) {
                     folderSequels
                             .computeIfAbsent(dir, k -> new HashSet<>())
-                            .add(MediaFileHelper.Names.normalize(parsed.title));
+                            .add(MediaFileHelper.Normalizer.alphanumericKey(parsed.title));
                 }
             }
             Holder<MediaFileHelper.GroupRef> rootRef = new Holder<>();
@@ -400,7 +400,7 @@ public final class NfoLibraryTask extends BaseTask2 {
                     pathParts = StringUtils.split(dir, new char[]{}, 0, 6);
                 }
                 String v0 = kotlin.text.StringsKt.substringBeforeLast(filePath, '/', "");
-                String vb = MediaFileHelper.Names.baseName(filePath);
+                String vb = MediaFileHelper.Normalizer.baseName(filePath);
                 MediaFileHelper.FolderFiles folderHolder = arrFolders.get(v0.toLowerCase(Locale.ROOT));
 
                 boolean inSeasonFolder = !pathParts.isEmpty()
@@ -446,7 +446,7 @@ public final class NfoLibraryTask extends BaseTask2 {
                     if (folderName != null) {
                         String folderTitle = folderName.title;
                         sameTitle = folderTitle.length() > 0
-                                && MediaFileHelper.Names.normalize(folderTitle).equals(MediaFileHelper.Names.normalize(title));
+                                && MediaFileHelper.Normalizer.alphanumericKey(folderTitle).equals(MediaFileHelper.Normalizer.alphanumericKey(title));
                     } else {
                         sameTitle = false;
                     }
@@ -518,7 +518,7 @@ public final class NfoLibraryTask extends BaseTask2 {
                             name = null;
                         }
                         if (name != null) {
-                            tmdbId0 = v0 + "|" + MediaFileHelper.Names.normalize(name) + "|" + i0.info.year;
+                            tmdbId0 = v0 + "|" + MediaFileHelper.Normalizer.alphanumericKey(name) + "|" + i0.info.year;
                         } else {
                             tmdbId0 = null;
                         }
@@ -526,7 +526,7 @@ public final class NfoLibraryTask extends BaseTask2 {
                     String parentId = folderRef.id;
                     if (part > 0) {
                         // Parts of one movie are collected under a common group
-                        String partKey = parentId + "" + MediaFileHelper.Names.normalize(i0.info.title) + "|" + i0.info.year;
+                        String partKey = parentId + "" + MediaFileHelper.Normalizer.alphanumericKey(i0.info.title) + "|" + i0.info.year;
                         MediaFileHelper.GroupRef partGroup = partGroups.get(partKey);
                         if (partGroup == null) {
                             VodItem group = new VodItem(null, ContentGroup.Group);
@@ -547,7 +547,7 @@ public final class NfoLibraryTask extends BaseTask2 {
                         String partId = tmdbId0 != null ? IntStringConcat.concat(part, tmdbId0, "") : null;
                         MediaFileHelper.addEntry(fh, order3Map, partGroup.id, partTitle, item, i0, o.extras, partId);
                     } else {
-                        String normalized = MediaFileHelper.Names.normalize(i0.info.title);
+                        String normalized = MediaFileHelper.Normalizer.alphanumericKey(i0.info.title);
                         MediaFileHelper.addEntry(fh, order3Map, parentId,
                                 IntStringConcat.concat(i0.info.year, normalized, "|"), item, i0, o.extras, tmdbId0);
                     }
@@ -615,7 +615,7 @@ public final class NfoLibraryTask extends BaseTask2 {
                     }
                     MediaFileHelper.GroupRef showFolder = MediaFileHelper.ensureFolder(sw, seriesFolders, seriesRoot,
                             fh.folderPath(showIndex >= 0 ? showIndex : pathParts.size(), pathParts));
-                    String groupKey = BitOps.concat3(showFolder.id, "", MediaFileHelper.Names.normalize(showTitle));
+                    String groupKey = BitOps.concat3(showFolder.id, "", MediaFileHelper.Normalizer.alphanumericKey(showTitle));
                     Pair2<MediaFileHelper.GroupRef, VodItem> gp = seriesGroups.get(groupKey);
                     if (gp == null) {
                         VodItem vg = new VodItem(null, ContentGroup.Group);
@@ -729,7 +729,7 @@ public final class NfoLibraryTask extends BaseTask2 {
                     }
                     fh.applySidecars(i0, vb, folderHolder, null, arrFolders);
                     String o2 = i0.info.episodeNumber > 0
-                            ? (showPath == null ? BitOps.concat3(v0, "|", MediaFileHelper.Names.normalize(showTitle)) : showPath)
+                            ? (showPath == null ? BitOps.concat3(v0, "|", MediaFileHelper.Normalizer.alphanumericKey(showTitle)) : showPath)
                             + "" + i0.info.seasonNumber + "" + i0.info.episodeNumber
                             : null;
                     String containerKey2 = gRef2.id;
