@@ -122,14 +122,14 @@ public final class BuildSourceListTask implements Runnable {
                         // The label shows matched chunks over total chunks, for example "2/3".
                         String label = count + "/" + chunks.size();
                         // Marks the record whose searchKey matches the channel name.
-                        boolean selected = kotlin.text.StringsKt.matches(channelName, record.searchKey, true);
+                        boolean selected = kotlin.text.StringsKt.equals(channelName, record.searchKey, true);
                         OptionSheet.addOption$default(menu, record.title, label, null, false, false, null, null, null, null, null, null, selected, null, null, false, null, null, null, new ApplyGroupCallback(this.$channel, record, this.$fragment, this.$onDone, this.$onNext, this.$onPickerAction), 522236);
                     }
                 }
             }
             // The full list is always appended, so a ranked record appears a second time here.
             for (LogoRepository.ChannelRecord record : (List<LogoRepository.ChannelRecord>) sources) {
-                boolean selected = kotlin.text.StringsKt.matches(channelName, record.searchKey, true);
+                boolean selected = kotlin.text.StringsKt.equals(channelName, record.searchKey, true);
                 OptionSheet.addOption$default(menu, record.title, null, null, false, false, null, null, null, null, null, null, selected, null, null, false, null, null, null, new ApplyAltGroupCallback(this.$channel, record, this.$fragment, this.$onDone, this.$onNext, this.$onPickerAction), 522238);
             }
             menu.show(this.$fragment);

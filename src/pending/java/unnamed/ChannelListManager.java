@@ -266,7 +266,7 @@ public final class ChannelListManager extends AsyncLoader {
 				// Flags 7 select the full filtered top-level list with folds. The first name that
 				// matches in that order wins.
 				for (Object candidate : getCategoryList(manager, 7)) {
-					if (kotlin.text.StringsKt.matches(((Category) candidate).label, channelId)) {
+					if (kotlin.text.StringsKt.equals(((Category) candidate).label, channelId, false)) {
 						match = candidate;
 						break;
 					}

@@ -464,7 +464,7 @@ public final class ListParser {
                 parsedLoop:
                 for (String category : this.categories) {
                     for (String existing : merged) {
-                        if (kotlin.text.StringsKt.matches(existing, category)) {
+                        if (kotlin.text.StringsKt.equals(existing, category, false)) {
                             continue parsedLoop;
                         }
                     }
@@ -474,7 +474,7 @@ public final class ListParser {
                     entryLoop:
                     for (String category : categories) {
                         for (String existing : merged) {
-                            if (kotlin.text.StringsKt.matches(existing, category)) {
+                            if (kotlin.text.StringsKt.equals(existing, category, false)) {
                                 continue entryLoop;
                             }
                         }

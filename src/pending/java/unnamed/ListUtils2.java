@@ -29,7 +29,7 @@ public final class ListUtils2 {
                 int tagCount = tags.length;
                 long mask = 0;
                 for (int j = 0; j < tagCount; j++) {
-                    if (kotlin.text.StringsKt.matches(StringUtils.normalize(tags[j]).toString(), query)) {
+                    if (kotlin.text.StringsKt.equals(StringUtils.normalize(tags[j]).toString(), query, false)) {
                         // One bit per tag index, so only the first 64 tags get distinct bits.
                         mask |= 1L << j;
                     }

@@ -71,7 +71,7 @@ public final class ProgramEntry {
     public static List<String> addIfAbsent(String value, List<String> list) {
         if (list != null && !list.isEmpty()) {
             for (String existing : list) {
-                if (kotlin.text.StringsKt.matches(existing, value)) {
+                if (kotlin.text.StringsKt.equals(existing, value, false)) {
                     return list;
                 }
             }
@@ -217,7 +217,7 @@ public final class ProgramEntry {
             boolean exists = false;
 
             for (String existingItem : (result != null ? result : existing)) {
-                if (kotlin.text.StringsKt.matches(existingItem, item)) {
+                if (kotlin.text.StringsKt.equals(existingItem, item, false)) {
                     exists = true;
                     break;
                 }

@@ -121,7 +121,7 @@ public final class SwitchFunction4 implements Function1 {
             // Compares the string held by the payload with the argument. The flag is passed as
             // given.
             case 6:
-                return Boolean.valueOf(kotlin.text.StringsKt.matches((String) ((Holder) this.payload).value, (String) arg0, true));
+                return Boolean.valueOf(kotlin.text.StringsKt.equals((String) ((Holder) this.payload).value, (String) arg0, true));
             case 7:
                 ((DispatchFunction2) this.payload).invoke((String) arg0);
                 return UnitObject.instance;

@@ -169,7 +169,7 @@ public final class ValueProvider2 implements Action {
                 }
                 // Any other non-null mode is tested with kotlin.text.StringsKt.matches. A null or
                 // non-matching mode gets the last value.
-                return stereoMode != null && kotlin.text.StringsKt.matches(stereoMode, StringTable34.getString(0), false) ? StringSource39.decode(2) : XorStringTable.decode(0);
+                return stereoMode != null && kotlin.text.StringsKt.equals(stereoMode, StringTable34.getString(0), false) ? StringSource39.decode(2) : XorStringTable.decode(0);
             case 13:
                 return StringTable20.getString(4);
             case 14:

@@ -60,7 +60,7 @@ public final class ValueProvider4 implements Action {
                 File[] listFiles = BaseApplication.instance.getCacheDir().listFiles();
                 if (listFiles != null) {
                     for (File file : listFiles) {
-                        if (kotlin.text.StringsKt.matches(file.getPath(), "", false) || kotlin.text.StringsKt.matches(file.getPath(), "", false)) {
+                        if (kotlin.text.StringsKt.equals(file.getPath(), "", false) || kotlin.text.StringsKt.equals(file.getPath(), "", false)) {
                             if (file.lastModified() < currentTimeMillis) {
                                 file.delete();
                             }
