@@ -188,7 +188,7 @@ public final class ThunkRunner implements Action {
             case 8: {
                 BaseProvider provider = (BaseProvider) this.first;
                 Activity activity = (Activity) this.second;
-                new PlaylistHolder(provider.entry, null, null, null, null, 62).show(activity);
+                new PlaylistHolder(provider.settings, null, null, null, null, 62).show(activity);
                 return UnitObject.INSTANCE;
             }
             case 9:

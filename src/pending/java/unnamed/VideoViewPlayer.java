@@ -101,12 +101,12 @@ public final class VideoViewPlayer extends PlayerEngine {
             return false;
         }
 
-        final BaseProvider provider = ProviderLookup.findHandler(bh.channel);
+        final BaseProvider provider = ProviderRegistry.findHandler(bh.channel);
         String httpHeaders = null;
         referer = provider != null ? provider.getReferer(bh.channel) : null;
 
         if (provider != null) {
-            final ProviderLookup.ProviderEntry entry = provider.entry;
+            final ProviderRegistry.ProviderEntry entry = provider.settings;
             if (entry != null) {
                 final ThreadSafeCache<String, String> attributes = entry.attributes;
                 if (attributes != null) {
@@ -140,7 +140,7 @@ public final class VideoViewPlayer extends PlayerEngine {
 
         MediaSourceFactory.addRequestHeaders(playback.channel, null, customHeaders);
         final String userAgent = UserAgentBuilder.build(
-                ProviderLookup.findHandler(playback.channel), null, customHeaders, playback.channel, null);
+                ProviderRegistry.findHandler(playback.channel), null, customHeaders, playback.channel, null);
         // Sanitize runs before User-Agent is put, so the built agent always survives and replaces
         // any agent from the headers.
         UserAgentBuilder.sanitize(customHeaders);

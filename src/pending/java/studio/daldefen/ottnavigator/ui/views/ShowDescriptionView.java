@@ -876,7 +876,7 @@ public class ShowDescriptionView extends RelativeLayout {
             url = null;
         } else if (channel.isRestricted()) {
             url = null;
-        } else if (Checks.areEqual(provider.entry.params.get("woprv"), "1")) {
+        } else if (Checks.areEqual(provider.settings.attributes.get("woprv"), "1")) {
             url = null;
         } else if (show != null && show.endTime < System.currentTimeMillis() + TaskUtils.retryDelay) {
             url = provider.getArchiveUrl(channel, new ListItem(show, false), 0);
@@ -898,7 +898,7 @@ public class ShowDescriptionView extends RelativeLayout {
             final PlaybackController controller = ((PlayerActivity) currentActivity).playbackSession;
             final int playingProviderId = controller.channel.providerId;
             // a single connection is already used by the main player
-            if (playingProviderId == provider.entry.id) {
+            if (playingProviderId == provider.settings.id) {
                 return false;
             }
         }
