@@ -66,7 +66,7 @@ public final class ActionRunner2 implements Action {
         }
         HashMap<String, ArrayList<Channel>> map = new HashMap<>();
         Analytics.instance.getClass();
-        Iterable<Channel> channelList = (Iterable<Channel>) ChannelListManager.list(Analytics.channelListManager, null, false, true, false, false, 51);
+        Iterable<Channel> channelList = (Iterable<Channel>) ChannelListManager.queryChannels(Analytics.channelListManager, null, false, true, false, false, 51);
         ArrayList<Channel> visible = new ArrayList<>();
         for (Channel channel : channelList) {
             boolean keep;
@@ -192,7 +192,7 @@ public final class ActionRunner2 implements Action {
     case 14: { Context ctx = BaseApplication.instance; String part = ctx.getString(NPFog.d(2138597313)); Context ctx2 = BaseApplication.instance; return StringConcat.concat(part, " (", (ctx2 != null ? ctx2 : null).getString(NPFog.d(2138595917)), ")"); }
     case 15: return StringTable20.getString(4);
     case 16: return StringDecoder32.decode(0);
-    case 17: { Analytics.instance.getClass(); ChannelListManager.refresh(Analytics.channelListManager, null, null, null, 27); return UnitObject.instance; }
+    case 17: { Analytics.instance.getClass(); ChannelListManager.refreshAsync(Analytics.channelListManager, null, null, null, 27); return UnitObject.instance; }
     // A "vod-video" entry in sharedMap takes precedence over the resource string.
     case 18: { String k = BaseApplication.sharedMap.get("vod-video"); if (k == null) { Context ctx = BaseApplication.instance; k = (ctx != null ? ctx : null).getString(NPFog.d(2138596468)); } return k; }
     case 19: return XorStringPool.get(0);

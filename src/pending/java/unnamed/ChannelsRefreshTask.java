@@ -59,7 +59,7 @@ public final class ChannelsRefreshTask implements Action {
          }
 
          Analytics.INSTANCE.getClass();
-         Iterable categories = (Iterable)ChannelListManager.queryCategories(Analytics.channelStore, 5);
+         Iterable categories = (Iterable)ChannelListManager.getCategoryList(Analytics.channelStore, 5);
          ArrayList categoryData = new ArrayList(IterableUtils.sizeOrDefault(categories, 10));
          for (Category category : (Iterable<Category>)categories) {
             categoryData.add(category.resolve());

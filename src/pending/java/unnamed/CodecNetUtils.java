@@ -827,7 +827,7 @@ public class CodecNetUtils implements OptionalTitled, UserMessagingPlatform.OnCo
             Analytics analytics = Analytics.INSTANCE;
             analytics.getClass();
             Analytics.source.getClass();
-            channelLists = ChannelListManager.getFavorites();
+            channelLists = ChannelListManager.getBrowsableCategories();
         }
 
         for (Category list : (List<Category>) channelLists) {

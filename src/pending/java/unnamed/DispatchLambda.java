@@ -137,7 +137,7 @@ public final class DispatchLambda implements Action {
                 Channel channel = (Channel) arg;
                 TextView content = (TextView) context;
                 ChannelListManager channelListState = Analytics.channelList;
-                ListItem listItem = ChannelListManager.itemFor(channelListState, channel, false, 0L, 6);
+                ListItem listItem = ChannelListManager.createGuideItem(channelListState, channel, false, 0L, 6);
                 // -1 is never positive, so the update is posted to the main handler with no delay.
                 long millis = ((Number) Integer.valueOf(-1)).longValue();
                 ItemTextUpdater updateText = new ItemTextUpdater(listItem, content);
@@ -230,7 +230,7 @@ public final class DispatchLambda implements Action {
                 // A newer search bumps the cycle and stops this one.
                 for (Category cat : categoriesSnapshot) {
                     if (cycle != searchCycle.get()) break;
-                    for (Channel channel : (List<Channel>) ChannelListManager.channelsOf(Analytics.channelList, cat, false, false, false, false, 62)) {
+                    for (Channel channel : (List<Channel>) ChannelListManager.queryChannels(Analytics.channelList, cat, false, false, false, false, 62)) {
                         // Channels already reported are skipped, so a channel listed in several
                         // categories is reported once.
                         if (!resultSet.contains(channel)) {

@@ -181,7 +181,7 @@ public final class DispatchTask2 implements Action {
                     BaseApplication app = BaseApplication.instance;
                     String title = StringJoin.concat(prefix, "/", app.getString(NPFog.d(2138595381)));
                     Analytics.companion.getClass();
-                    Iterable channels = (Iterable) ChannelListManager.list(Analytics.channels, 5);
+                    Iterable channels = (Iterable) ChannelListManager.getCategoryList(Analytics.channelList, 5);
                     ArrayList all = new ArrayList();
                     for (Object channel : channels) {
                         if (ObjectsHelper.areEqual(((Category) channel).meta().checked, Boolean.TRUE)) {
@@ -371,7 +371,7 @@ public final class DispatchTask2 implements Action {
                     Object channel = this.payload;
                     PlaylistLoader.Callback callback = (PlaylistLoader.Callback) extra;
                     Analytics.companion.getClass();
-                    String name = ChannelListManager.resolve(Analytics.channels, (Channel) channel, false, 0L, 6).displayName();
+                    String name = ChannelListManager.createGuideItem(Analytics.channelList, (Channel) channel, false, 0L, 6).displayName();
 
                     LazyValue2 lazy = Log2.mainHandler;
                     long delay = Integer.valueOf(-1).longValue();

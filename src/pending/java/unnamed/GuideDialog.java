@@ -435,10 +435,10 @@ public final class GuideDialog extends BaseDialog {
 
          ChannelListManager channelList = Analytics.channelList;
          group = ChannelListManager.findCategory(channelList, null, Keys.forSource(AppState.source, "126"), 1);
-         if (group == null || ((Collection) ChannelListManager.channelsIn(channelList, group, false, false, true, false, 46)).isEmpty()) {
+         if (group == null || ((Collection) ChannelListManager.queryChannels(channelList, group, false, false, true, false, 46)).isEmpty()) {
             group = ChannelListManager.findCategory(channelList, null, Keys.of("117"), 1);
             fallback: {
-               if (group != null && !((Collection) ChannelListManager.channelsIn(channelList, group, false, false, true, false, 46)).isEmpty()) {
+               if (group != null && !((Collection) ChannelListManager.queryChannels(channelList, group, false, false, true, false, 46)).isEmpty()) {
                   if (Prefs.parentalLock.isUnlocked() || group.kind != ChannelCategory.Adult) {
                      break fallback;
                   }
@@ -447,7 +447,7 @@ public final class GuideDialog extends BaseDialog {
                // When guideAllChannels is set, favorites are skipped and the guide goes straight
                // to all channels.
                if (!Prefs.guideAllChannels.getFlag(true)) {
-                  if (!((Collection) ChannelListManager.channelsIn(channelList, (Category) Categories.favorites.getValue(), false, false, true, false, 46)).isEmpty()) {
+                  if (!((Collection) ChannelListManager.queryChannels(channelList, (Category) Categories.favorites.getValue(), false, false, true, false, 46)).isEmpty()) {
                      group = (Category) Categories.favorites.getValue();
                   } else {
                      group = (Category) Categories.all.getValue();
@@ -698,7 +698,7 @@ public final class GuideDialog extends BaseDialog {
       // The current group is shown checked and selected. Each entry selects its category through
       // GroupSelectAction.
       OptionSheet sheet = new OptionSheet(14, null, current != null ? current.label : null, false);
-      for (Category category : (List<Category>) ChannelListManager.buildCategoryList(Analytics.channelList, 7)) {
+      for (Category category : (List<Category>) ChannelListManager.getCategoryList(Analytics.channelList, 7)) {
          String key = category.key;
          Category selectedGroup = this.guideState.group;
          boolean selected = Objects2.equal(key, selectedGroup != null ? selectedGroup.key : null);

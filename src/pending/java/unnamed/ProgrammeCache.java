@@ -801,7 +801,7 @@ public final class ProgrammeCache {
 	public static List collectProgrammes() {
 		LinkedHashMap unique = new LinkedHashMap<>();
 
-		for (Category cat : (List<Category>) ChannelListManager.getFavorites()) {
+		for (Category cat : (List<Category>) ChannelListManager.getBrowsableCategories()) {
 			List channels = ChannelListManager.queryChannels(Analytics.channelManager, cat,
 					true, false, false, false, 52);
 

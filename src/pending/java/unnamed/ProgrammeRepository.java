@@ -66,7 +66,7 @@ public final class ProgrammeRepository {
         if (match.type == (byte) 1 || match.type == (byte) 2) {
             Analytics.INSTANCE.getClass();
             String streamId = match.payload.channelId;
-            if (ChannelListManager.findChannel(Analytics.channels, streamId) == null) return null;
+            if (ChannelListManager.findChannel(Analytics.channelList, streamId) == null) return null;
         }
 
         return match;
@@ -106,7 +106,7 @@ public final class ProgrammeRepository {
             if (entry.type == (byte) 1 || entry.type == (byte) 2) {
                 Analytics.INSTANCE.getClass();
                 String streamId = entry.payload.channelId;
-                if (ChannelListManager.findChannel(Analytics.channels, streamId) == null) continue;
+                if (ChannelListManager.findChannel(Analytics.channelList, streamId) == null) continue;
             }
             target.add(element);
         }

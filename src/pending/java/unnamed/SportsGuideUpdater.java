@@ -74,7 +74,7 @@ public final class SportsGuideUpdater {
         Analytics.appInstance.getClass();
         ChannelListManager channelManager = Analytics.channelManager;
         channelManager.getClass();
-        List<Category> favorites = ChannelListManager.getFavorites();
+        List<Category> favorites = ChannelListManager.getBrowsableCategories();
         // Keyed by channelKey, so a channel in several favorite categories is kept once, in
         // first-seen order.
         LinkedHashMap channelMap = new LinkedHashMap();

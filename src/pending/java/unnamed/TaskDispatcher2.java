@@ -124,7 +124,7 @@ public final class TaskDispatcher2 implements Action {
                     Analytics.Companion.getClass();
                     // The sheet gets one option per category returned for source query 5. Each
                     // option's click is handled by a CategoryClickAction.
-                    for (Category category : (List<Category>) ChannelListManager.query(Analytics.categorySource, 5)) {
+                    for (Category category : (List<Category>) ChannelListManager.getCategoryList(Analytics.categorySource, 5)) {
                         String label = category.label;
                         ChannelCategory info = category.info;
                         info.getClass();

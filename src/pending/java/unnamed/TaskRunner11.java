@@ -200,7 +200,7 @@ public final class TaskRunner11 implements Action {
                     Activity channelName = (Activity) capture;
                     Context listener = BaseApplication.instance;
                     String it1 = (listener == null ? null : listener).getString(NPFog.d(2138595467));
-                    Iterable channel = (Iterable) ChannelListManager.buildCategoryList(Analytics.channelList, 5);
+                    Iterable channel = (Iterable) ChannelListManager.getCategoryList(Analytics.channelList, 5);
                     ArrayList timeMs = new ArrayList();
                     for (Object element2 : channel) {
                         // Keeps each channel whose resolved value is anything but Boolean.TRUE,

@@ -235,7 +235,7 @@ public final class TaskRunner2 implements Action {
             }
 
             Analytics.INSTANCE.getClass();
-            ChannelListManager.reload(Analytics.channels, null, null, null, 27);
+            ChannelListManager.refreshAsync(Analytics.channelList, null, null, null, 27);
             UiUtils.showMessage(UiUtils.INSTANCE, null, ListUtils.joinToString((Iterable)entries.keySet(), null, null, null, new ActionInvoker(1), 31));
             return UnitObject.INSTANCE;
          }
@@ -264,7 +264,7 @@ public final class TaskRunner2 implements Action {
             // Only an explicit choice marks this provider's channels for reload.
             if(!a1) {
                Analytics.INSTANCE.getClass();
-               Iterable channels = (Iterable)ChannelListManager.query(Analytics.channels, null, false, true, false, false, 51);
+               Iterable channels = (Iterable)ChannelListManager.queryChannels(Analytics.channelList, null, false, true, false, false, 51);
                ArrayList matching = new ArrayList();
                Iterator channelIterator = channels.iterator();
 
