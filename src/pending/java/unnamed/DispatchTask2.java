@@ -296,7 +296,7 @@ public final class DispatchTask2 implements Action {
                     Function1 callback = (Function1) extra;
                     SparseIntArray futureProviderCounts = new SparseIntArray();
                     Analytics.companion.getClass();
-                    Analytics.channels.visit(null, new ActionCallback2(8, futureProviderCounts));
+                    Analytics.channelList.forEachChannel(null, new ActionCallback2(8, futureProviderCounts));
                     ProviderRegistry registry = ProviderRegistry.instance;
                     for (ProviderRegistry.ProviderEntry entry : ProviderRegistry.providers) {
                         int oldCount = providerCounts.get(entry.id, 0);
