@@ -96,14 +96,14 @@ public final class NfoLibraryTask extends BaseTask2 {
             }
 
             if (ready != null) {
-                String plot = p.getPlot();
-                if (plot == null || StringUtils.isBlank(plot)) p.plot = ready.plot;
+                String plot = p.summary;
+                if (plot == null || StringUtils.isBlank(plot)) p.summary = ready.plot;
                 if (p.posterUrl == null || StringUtils.isBlank(p.posterUrl)) p.posterUrl = ready.poster;
-                if (item.fanart == null || StringUtils.isBlank(item.fanart)) item.fanart = ready.fanart;
+                if (item.mediaPath == null || StringUtils.isBlank(item.mediaPath)) item.mediaPath = ready.fanart;
                 if (p.rating < 1.0 && ready.rating > 0.0) p.rating = ready.rating;
                 if (p.year == 0 && ready.year > 0) p.year = ready.year;
 
-                if (p.getGenres() == null || p.getGenres().isEmpty()) p.genres = ready.genres;
+                if (p.categories == null || p.categories.isEmpty()) p.categories = ready.genres;
                 if (p.getActors() == null || p.getActors().isEmpty()) p.actors = ready.actors;
                 if (p.getDirectors() == null || p.getDirectors().isEmpty()) p.directors = ready.directors;
 
@@ -238,20 +238,20 @@ public final class NfoLibraryTask extends BaseTask2 {
                 source.kind,
                 applier
         );
-        List<String> fanartNames = MediaFileHelper.FANART_NAMES;
-        List<String> posterNames = MediaFileHelper.POSTER_NAMES;
+        List<String> fanartNames = MediaFileHelper.FANART_BASES;
+        List<String> posterNames = MediaFileHelper.POSTER_BASES;
 
-        HashMap<String, MediaFileHelper.FolderFiles> arrFolders = new HashMap<>();
+        HashMap<String, MediaFileHelper.Index> arrFolders = new HashMap<>();
         List<FileEntry> arrFiles = new ArrayList<>();
 
         for (FileEntry e : files) {
             String ext = MediaFileHelper.Normalizer.fileStem(e.path);
             if (TitleScorer.videoExtensions.contains(ext)) {
                 arrFiles.add(e);
-            } else if (MediaFileHelper.SIDECAR_EXTENSIONS.contains(ext)) {
+            } else if (MediaFileHelper.SIDECAR_EXTS.contains(ext)) {
                 String fld = kotlin.text.StringsKt.substringBeforeLast(e.path, '/', "").toLowerCase(Locale.ROOT);
-                arrFolders.computeIfAbsent(fld, k -> new MediaFileHelper.FolderFiles(null))
-                        .files.put(kotlin.text.StringsKt.substringAfterLast(e.path, '/', e.path).toLowerCase(Locale.ROOT), e);
+                arrFolders.computeIfAbsent(fld, k -> new MediaFileHelper.Index(null))
+                        .entries.put(kotlin.text.StringsKt.substringAfterLast(e.path, '/', e.path).toLowerCase(Locale.ROOT), e);
             }
         }
 
@@ -328,7 +328,7 @@ public final class NfoLibraryTask extends BaseTask2 {
             }
             boolean insideAssets = parts.stream()
                     .map(part -> part.toLowerCase(Locale.ROOT))
-                    .anyMatch(MediaFileHelper.EXTRA_FOLDERS::contains);
+                    .anyMatch(MediaFileHelper.EXTRA_DIRS::contains);
             if (insideAssets) continue;
             if (lowerName.equals("sample")
                     || kotlin.text.StringsKt.endsWith(lowerName, "-sample", false)
@@ -376,7 +376,7 @@ public final class NfoLibraryTask extends BaseTask2 {
                 if (!arrFiles2.get(i).hasSeasonOrEpisode) {
                     String p = kotlin.text.StringsKt.substringBeforeLast(arrFiles1.get(i).path, '/', "");
                     if (TitleScorer.parseSeasonNumber(kotlin.text.StringsKt.substringAfterLast(p, '/', p)) < 0) {
-                        MediaFileHelper.moviesRoot(moviesRef, sw, rootRef, fh);
+                        MediaFileHelper.getRootGroup(moviesRef, sw, rootRef, fh);
                         break;
                     }
                 }
@@ -401,13 +401,13 @@ public final class NfoLibraryTask extends BaseTask2 {
                 }
                 String v0 = kotlin.text.StringsKt.substringBeforeLast(filePath, '/', "");
                 String vb = MediaFileHelper.Normalizer.baseName(filePath);
-                MediaFileHelper.FolderFiles folderHolder = arrFolders.get(v0.toLowerCase(Locale.ROOT));
+                MediaFileHelper.Index folderHolder = arrFolders.get(v0.toLowerCase(Locale.ROOT));
 
                 boolean inSeasonFolder = !pathParts.isEmpty()
                         && TitleScorer.parseSeasonNumber((String) ListUtils.last(pathParts)) >= 0;
 
                 VodItem i0 = new VodItem(null, ContentGroup.Show);
-                int kind = fh.kind;
+                int kind = fh.libraryId;
                 String lookupKey = fileToParentMap.get(filePath);
                 if (lookupKey != null) {
                     filePath = lookupKey;
@@ -419,7 +419,7 @@ public final class NfoLibraryTask extends BaseTask2 {
                 if (!isEpisode && !inSeasonFolder) {
                     // Movie: the enclosing folder may carry the real title and year
                     TitleScorer.ParseResult folderName;
-                    if (!pathParts.isEmpty() && !fh.isGenericFolder((String) ListUtils.last(pathParts))) {
+                    if (!pathParts.isEmpty() && !fh.matchesTitle((String) ListUtils.last(pathParts))) {
                         folderName = TitleScorer.parseName((String) ListUtils.last(pathParts), false);
                         if (folderName.hasSeasonOrEpisode) {
                             folderName = new TitleScorer.ParseResult(folderName.title, folderName.year, 0, 0, null,
@@ -470,34 +470,34 @@ public final class NfoLibraryTask extends BaseTask2 {
                     }
                     meta.year = movieYear;
 
-                    MediaFileHelper.FolderFiles sharedFolder = folderHolder != null && useFolder ? folderHolder : null;
+                    MediaFileHelper.Index sharedFolder = folderHolder != null && useFolder ? folderHolder : null;
                     FileEntry nfo;
-                    if (folderHolder == null || (nfo = MediaFileHelper.findFile(folderHolder, vb + "")) == null) {
-                        nfo = sharedFolder != null ? MediaFileHelper.findFile(sharedFolder, "movie.nfo") : null;
+                    if (folderHolder == null || (nfo = MediaFileHelper.findEntry(folderHolder, vb + "")) == null) {
+                        nfo = sharedFolder != null ? MediaFileHelper.findEntry(sharedFolder, "movie.nfo") : null;
                     }
                     if (nfo != null) {
                         MovieInfo info = applier.readNfo(nfo);
                         if (info != null) {
-                            MediaFileHelper.applyNfo(i0, info, false);
+                            MediaFileHelper.applyMetadata(i0, info, false);
                         }
                     }
 
                     FileEntry posterEntry;
-                    if (folderHolder == null || (posterEntry = MediaFileHelper.findImage(folderHolder,
+                    if (folderHolder == null || (posterEntry = MediaFileHelper.findInFolders(folderHolder,
                             Arrays.asList(new String[]{Concat2.join(vb, "-poster"), vb}))) == null) {
                         posterEntry = sharedFolder != null
-                                ? MediaFileHelper.findImage(sharedFolder, ListUtils.plus(posterNames, "movie")) : null;
+                                ? MediaFileHelper.findInFolders(sharedFolder, ListUtils.plus(posterNames, "movie")) : null;
                     }
                     if (posterEntry != null) {
-                        i0.info.posterUrl = fh.imageUrl(posterEntry);
+                        i0.info.posterUrl = fh.buildUrl(posterEntry);
                     }
                     FileEntry artFanEntry;
-                    if (folderHolder == null || (artFanEntry = MediaFileHelper.findImage(folderHolder,
+                    if (folderHolder == null || (artFanEntry = MediaFileHelper.findInFolders(folderHolder,
                             Collections.singletonList(vb + "-fanart"))) == null) {
-                        artFanEntry = sharedFolder != null ? MediaFileHelper.findImage(sharedFolder, fanartNames) : null;
+                        artFanEntry = sharedFolder != null ? MediaFileHelper.findInFolders(sharedFolder, fanartNames) : null;
                     }
                     if (artFanEntry != null) {
-                        i0.fanart = fh.imageUrl(artFanEntry);
+                        i0.mediaPath = fh.buildUrl(artFanEntry);
                     }
 
                     ProgramEntry group1e = i0.info;
@@ -508,10 +508,10 @@ public final class NfoLibraryTask extends BaseTask2 {
                         tmdbId0 = group1e.secondaryId != null ? "".concat(group1e.secondaryId) : null;
                     }
                     applier.apply(i0, false);
-                    fh.applySidecars(i0, vb, folderHolder, useFolder ? v0 : null, arrFolders);
-                    MediaFileHelper.GroupRef folderRef = MediaFileHelper.ensureFolder(sw, movieFolders,
-                            MediaFileHelper.moviesRoot(moviesRef, sw, rootRef, fh),
-                            fh.folderPath(useFolder ? pathParts.size() - 1 : pathParts.size(), pathParts));
+                    fh.attachSubtitles(i0, vb, folderHolder, useFolder ? v0 : null, arrFolders);
+                    MediaFileHelper.GroupRef folderRef = MediaFileHelper.getOrCreateGroup(sw, movieFolders,
+                            MediaFileHelper.getRootGroup(moviesRef, sw, rootRef, fh),
+                            fh.pickName(useFolder ? pathParts.size() - 1 : pathParts.size(), pathParts));
                     if (tmdbId0 == null) {
                         String name = i0.info.title;
                         if (StringUtils.isBlank(name)) {
@@ -523,7 +523,7 @@ public final class NfoLibraryTask extends BaseTask2 {
                             tmdbId0 = null;
                         }
                     }
-                    String parentId = folderRef.id;
+                    String parentId = folderRef.groupKey;
                     if (part > 0) {
                         // Parts of one movie are collected under a common group
                         String partKey = parentId + "" + MediaFileHelper.Normalizer.alphanumericKey(i0.info.title) + "|" + i0.info.year;
@@ -534,21 +534,21 @@ public final class NfoLibraryTask extends BaseTask2 {
                             ProgramEntry groupMeta = group.info;
                             ProgramEntry itemMeta = i0.info;
                             groupMeta.year = itemMeta.year;
-                            groupMeta.plot = itemMeta.getPlot();
+                            groupMeta.summary = itemMeta.summary;
                             groupMeta.posterUrl = itemMeta.posterUrl;
-                            groupMeta.genres = itemMeta.getGenres();
-                            group.fanart = i0.fanart;
-                            String groupId = sw.addGroup(group, folderRef.id);
+                            groupMeta.categories = itemMeta.categories;
+                            group.mediaPath = i0.mediaPath;
+                            String groupId = sw.addGroup(group, folderRef.groupKey);
                             partGroup = new MediaFileHelper.GroupRef(groupId);
                             partGroups.put(partKey, partGroup);
                         }
                         i0.info.part = part;
                         String partTitle = IntConcat.join(part, "part");
                         String partId = tmdbId0 != null ? IntStringConcat.concat(part, tmdbId0, "") : null;
-                        MediaFileHelper.addEntry(fh, order3Map, partGroup.id, partTitle, item, i0, o.extras, partId);
+                        MediaFileHelper.indexEntry(fh, order3Map, partGroup.groupKey, partTitle, item, i0, o.extras, partId);
                     } else {
                         String normalized = MediaFileHelper.Normalizer.alphanumericKey(i0.info.title);
-                        MediaFileHelper.addEntry(fh, order3Map, parentId,
+                        MediaFileHelper.indexEntry(fh, order3Map, parentId,
                                 IntStringConcat.concat(i0.info.year, normalized, "|"), item, i0, o.extras, tmdbId0);
                     }
                 } else {
@@ -559,7 +559,7 @@ public final class NfoLibraryTask extends BaseTask2 {
                     } else if (!pathParts.isEmpty()) {
                         Set<String> sequels = folderSequels.get(v0);
                         int sequelCount = sequels != null ? sequels.size() : 0;
-                        if (sequelCount <= 1 && !fh.isGenericFolder((String) ListUtils.last(pathParts))) {
+                        if (sequelCount <= 1 && !fh.matchesTitle((String) ListUtils.last(pathParts))) {
                             folderIndex = pathParts.size() - 1;
                         } else {
                             folderIndex = -1;
@@ -567,7 +567,7 @@ public final class NfoLibraryTask extends BaseTask2 {
                     } else {
                         folderIndex = -1;
                     }
-                    int showIndex = folderIndex >= 0 && !fh.isGenericFolder(pathParts.get(folderIndex)) ? folderIndex : -1;
+                    int showIndex = folderIndex >= 0 && !fh.matchesTitle(pathParts.get(folderIndex)) ? folderIndex : -1;
                     String showPath = showIndex >= 0
                             ? ListUtils.join(pathParts.subList(0, showIndex + 1), "/", null, null, null, 62) : null;
                     TitleScorer.ParseResult showName;
@@ -590,7 +590,7 @@ public final class NfoLibraryTask extends BaseTask2 {
                             String found = null;
                             while (iterator.hasPrevious()) {
                                 String segment = iterator.previous();
-                                if (!fh.isGenericFolder(segment) && TitleScorer.parseSeasonNumber(segment) < 0) {
+                                if (!fh.matchesTitle(segment) && TitleScorer.parseSeasonNumber(segment) < 0) {
                                     found = segment;
                                     break;
                                 }
@@ -604,7 +604,7 @@ public final class NfoLibraryTask extends BaseTask2 {
 
                     MediaFileHelper.GroupRef seriesRoot = seriesRef.value;
                     if (seriesRoot == null) {
-                        String rootId = MediaFileHelper.seriesRoot(rootRef, sw, fh).id;
+                        String rootId = MediaFileHelper.getTitleGroup(rootRef, sw, fh).groupKey;
                         VodItem rootGroup = new VodItem(null, ContentGroup.Group);
                         rootGroup.setTitle(fh.rootTitle);
                         rootGroup.sortOverride = 817;
@@ -613,9 +613,9 @@ public final class NfoLibraryTask extends BaseTask2 {
                         seriesRoot = new MediaFileHelper.GroupRef(rootGroupId);
                         seriesRef.value = seriesRoot;
                     }
-                    MediaFileHelper.GroupRef showFolder = MediaFileHelper.ensureFolder(sw, seriesFolders, seriesRoot,
-                            fh.folderPath(showIndex >= 0 ? showIndex : pathParts.size(), pathParts));
-                    String groupKey = BitOps.concat3(showFolder.id, "", MediaFileHelper.Normalizer.alphanumericKey(showTitle));
+                    MediaFileHelper.GroupRef showFolder = MediaFileHelper.getOrCreateGroup(sw, seriesFolders, seriesRoot,
+                            fh.pickName(showIndex >= 0 ? showIndex : pathParts.size(), pathParts));
+                    String groupKey = BitOps.concat3(showFolder.groupKey, "", MediaFileHelper.Normalizer.alphanumericKey(showTitle));
                     Pair2<MediaFileHelper.GroupRef, VodItem> gp = seriesGroups.get(groupKey);
                     if (gp == null) {
                         VodItem vg = new VodItem(null, ContentGroup.Group);
@@ -628,31 +628,31 @@ public final class NfoLibraryTask extends BaseTask2 {
                             showYear = year;
                         }
                         vgMeta.year = showYear;
-                        MediaFileHelper.FolderFiles showFiles = showPath != null
+                        MediaFileHelper.Index showFiles = showPath != null
                                 ? arrFolders.get(showPath.toLowerCase(Locale.ROOT)) : null;
                         if (showFiles != null) {
-                            FileEntry showNfo = MediaFileHelper.findFile(showFiles, "tvshow.nfo");
+                            FileEntry showNfo = MediaFileHelper.findEntry(showFiles, "tvshow.nfo");
                             if (showNfo != null) {
                                 MovieInfo info = applier.readNfo(showNfo);
                                 if (info != null) {
-                                    MediaFileHelper.applyNfo(vg, info, false);
+                                    MediaFileHelper.applyMetadata(vg, info, false);
                                 }
                             }
                         }
                         if (showFiles != null) {
-                            FileEntry img2 = MediaFileHelper.findImage(showFiles, posterNames);
+                            FileEntry img2 = MediaFileHelper.findInFolders(showFiles, posterNames);
                             if (img2 != null) {
-                                vg.info.posterUrl = fh.imageUrl(img2);
+                                vg.info.posterUrl = fh.buildUrl(img2);
                             }
                         }
                         if (showFiles != null) {
-                            FileEntry fanart2 = MediaFileHelper.findImage(showFiles, fanartNames);
+                            FileEntry fanart2 = MediaFileHelper.findInFolders(showFiles, fanartNames);
                             if (fanart2 != null) {
-                                vg.fanart = fh.imageUrl(fanart2);
+                                vg.mediaPath = fh.buildUrl(fanart2);
                             }
                         }
                         applier.apply(vg, true);
-                        String id2 = sw.addGroup(vg, showFolder.id);
+                        String id2 = sw.addGroup(vg, showFolder.groupKey);
                         gp = new Pair2<>(new MediaFileHelper.GroupRef(id2), vg);
                         seriesGroups.put(groupKey, gp);
                     }
@@ -686,28 +686,28 @@ public final class NfoLibraryTask extends BaseTask2 {
                     if (year > 0) i0.info.year = year;
 
                     if (folderHolder != null) {
-                        FileEntry episodeNfo = MediaFileHelper.findFile(folderHolder, vb + "");
+                        FileEntry episodeNfo = MediaFileHelper.findEntry(folderHolder, vb + "");
                         if (episodeNfo != null) {
                             MovieInfo infoEp = applier.readNfo(episodeNfo);
                             if (infoEp != null) {
-                                MediaFileHelper.applyNfo(i0, infoEp, true);
+                                MediaFileHelper.applyMetadata(i0, infoEp, true);
                             }
                         }
                     }
                     if (folderHolder != null) {
-                        FileEntry i0ImageEntry = MediaFileHelper.findImage(folderHolder,
+                        FileEntry i0ImageEntry = MediaFileHelper.findInFolders(folderHolder,
                                 CollectionsHelper.listOf(new String[]{Concat2.join(vb, "-thumb"), vb}));
                         if (i0ImageEntry != null) {
-                            i0.info.posterUrl = fh.imageUrl(i0ImageEntry);
+                            i0.info.posterUrl = fh.buildUrl(i0ImageEntry);
                         }
                     }
 
                     // Missing episode details are taken from the show
                     ProgramEntry so2 = i0.getMeta();
                     ProgramEntry so3 = jg.getMeta();
-                    List<String> genres = so2.getGenres();
+                    List<String> genres = so2.categories;
                     if (genres == null || genres.isEmpty()) {
-                        so2.genres = so3.getGenres();
+                        so2.categories = so3.categories;
                     }
                     List<String> countries = so2.getCountries();
                     if (countries == null || countries.isEmpty()) {
@@ -727,19 +727,19 @@ public final class NfoLibraryTask extends BaseTask2 {
                     if (i0.info.primaryId == null && i0.info.seasonNumber > 0 && i0.info.episodeNumber > 0) {
                         i0.info.primaryId = jg.getAttribute("");
                     }
-                    fh.applySidecars(i0, vb, folderHolder, null, arrFolders);
+                    fh.attachSubtitles(i0, vb, folderHolder, null, arrFolders);
                     String o2 = i0.info.episodeNumber > 0
                             ? (showPath == null ? BitOps.concat3(v0, "|", MediaFileHelper.Normalizer.alphanumericKey(showTitle)) : showPath)
                             + "" + i0.info.seasonNumber + "" + i0.info.episodeNumber
                             : null;
-                    String containerKey2 = gRef2.id;
+                    String containerKey2 = gRef2.groupKey;
                     String k2;
                     if (i0.info.episodeNumber > 0) {
                         k2 = IntPairConcat.join(i0.info.seasonNumber, i0.info.episodeNumber, "");
                     } else {
                         k2 = null;
                     }
-                    MediaFileHelper.addEntry(fh, order3Map, containerKey2, k2, item, i0, o.extras, o2);
+                    MediaFileHelper.indexEntry(fh, order3Map, containerKey2, k2, item, i0, o.extras, o2);
                 }
             }
 
@@ -864,7 +864,7 @@ public final class NfoLibraryTask extends BaseTask2 {
             String ext = kotlin.text.StringsKt.substringAfterLast(name, '.', "").toLowerCase(Locale.ROOT);
 
             return TitleScorer.videoExtensions.contains(ext)
-                    || MediaFileHelper.SIDECAR_EXTENSIONS.contains(ext);
+                    || MediaFileHelper.SIDECAR_EXTS.contains(ext);
         }
 
         // Rethrows checked exceptions without declaring them
