@@ -130,7 +130,7 @@ public final class MediaFileHelper {
             info.posterUrl = m.poster;
         }
         if (m.fanart != null) {
-            item.mediaPath = m.fanart;
+            item.setAttribute("bdi", m.fanart);
         }
     }
 
@@ -300,9 +300,9 @@ public final class MediaFileHelper {
                 if (posterUrl == null || StringUtils.isBlank(posterUrl)) {
                     primary.info.posterUrl = other.info.posterUrl;
                 }
-                String mediaPath = primary.mediaPath;
+                String mediaPath = primary.getAttribute("bdi");
                 if (mediaPath == null || StringUtils.isBlank(mediaPath)) {
-                    primary.mediaPath = other.mediaPath;
+                    primary.setAttribute("bdi", other.getAttribute("bdi"));
                 }
                 Collection<String> categories = (Collection) primary.info.getCategories();
                 if (categories == null || categories.isEmpty()) {

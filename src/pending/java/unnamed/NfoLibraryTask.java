@@ -99,7 +99,7 @@ public final class NfoLibraryTask extends BaseTask2 {
                 String plot = p.summary;
                 if (plot == null || StringUtils.isBlank(plot)) p.summary = ready.plot;
                 if (p.posterUrl == null || StringUtils.isBlank(p.posterUrl)) p.posterUrl = ready.poster;
-                if (item.mediaPath == null || StringUtils.isBlank(item.mediaPath)) item.mediaPath = ready.fanart;
+                if (item.getAttribute("bdi") == null) item.setAttribute("bdi", ready.fanart);
                 if (p.rating < 1.0 && ready.rating > 0.0) p.rating = ready.rating;
                 if (p.year == 0 && ready.year > 0) p.year = ready.year;
 
@@ -107,7 +107,7 @@ public final class NfoLibraryTask extends BaseTask2 {
                 if (p.getActors() == null || p.getActors().isEmpty()) p.actors = ready.actors;
                 if (p.getDirectors() == null || p.getDirectors().isEmpty()) p.directors = ready.directors;
 
-                if (item.type == ContentGroup.Group) {
+                if (item.kind == ContentGroup.Group) {
                     item.setAttribute("", ready.id);
                 } else {
                     p.primaryId = ready.id;
@@ -484,7 +484,7 @@ public final class NfoLibraryTask extends BaseTask2 {
 
                     FileEntry posterEntry;
                     if (folderHolder == null || (posterEntry = MediaFileHelper.findInFolders(folderHolder,
-                            Arrays.asList(new String[]{Concat2.join(vb, "-poster"), vb}))) == null) {
+                            Arrays.asList(new String[]{vb + "-poster", vb}))) == null) {
                         posterEntry = sharedFolder != null
                                 ? MediaFileHelper.findInFolders(sharedFolder, ListUtils.plus(posterNames, "movie")) : null;
                     }
@@ -497,7 +497,7 @@ public final class NfoLibraryTask extends BaseTask2 {
                         artFanEntry = sharedFolder != null ? MediaFileHelper.findInFolders(sharedFolder, fanartNames) : null;
                     }
                     if (artFanEntry != null) {
-                        i0.mediaPath = fh.buildUrl(artFanEntry);
+                        i0.setAttribute("bdi", fh.buildUrl(artFanEntry));
                     }
 
                     ProgramEntry group1e = i0.info;
@@ -537,7 +537,7 @@ public final class NfoLibraryTask extends BaseTask2 {
                             groupMeta.summary = itemMeta.summary;
                             groupMeta.posterUrl = itemMeta.posterUrl;
                             groupMeta.categories = itemMeta.categories;
-                            group.mediaPath = i0.mediaPath;
+                            group.setAttribute("bdi", i0.getAttribute("bdi"));
                             String groupId = sw.addGroup(group, folderRef.groupKey);
                             partGroup = new MediaFileHelper.GroupRef(groupId);
                             partGroups.put(partKey, partGroup);
@@ -648,7 +648,7 @@ public final class NfoLibraryTask extends BaseTask2 {
                         if (showFiles != null) {
                             FileEntry fanart2 = MediaFileHelper.findInFolders(showFiles, fanartNames);
                             if (fanart2 != null) {
-                                vg.mediaPath = fh.buildUrl(fanart2);
+                                vg.setAttribute("bdi", fh.buildUrl(fanart2));
                             }
                         }
                         applier.apply(vg, true);
@@ -670,7 +670,7 @@ public final class NfoLibraryTask extends BaseTask2 {
                     }
                     episodeMeta.seasonNumber = season;
                     i0.info.episodeNumber = o.episode;
-                    ProgramEntry so = i0.getMeta();
+                    ProgramEntry so = i0.info;
                     String epTitleRaw = o.episodeTitle;
                     if (epTitleRaw == null) {
                         if (!isEpisode && title.length() > 0) {
@@ -696,22 +696,22 @@ public final class NfoLibraryTask extends BaseTask2 {
                     }
                     if (folderHolder != null) {
                         FileEntry i0ImageEntry = MediaFileHelper.findInFolders(folderHolder,
-                                CollectionsHelper.listOf(new String[]{Concat2.join(vb, "-thumb"), vb}));
+                                CollectionsHelper.listOf(new String[]{vb + "-thumb", vb}));
                         if (i0ImageEntry != null) {
                             i0.info.posterUrl = fh.buildUrl(i0ImageEntry);
                         }
                     }
 
                     // Missing episode details are taken from the show
-                    ProgramEntry so2 = i0.getMeta();
-                    ProgramEntry so3 = jg.getMeta();
+                    ProgramEntry so2 = i0.info;
+                    ProgramEntry so3 = jg.info;
                     List<String> genres = so2.categories;
                     if (genres == null || genres.isEmpty()) {
                         so2.categories = so3.categories;
                     }
-                    List<String> countries = so2.getCountries();
+                    List<String> countries = so2.castMembers;
                     if (countries == null || countries.isEmpty()) {
-                        so2.countries = so3.getCountries();
+                        so2.castMembers = so3.castMembers;
                     }
                     List<String> actors = so2.getActors();
                     if (actors == null || actors.isEmpty()) {
