@@ -27,7 +27,6 @@ import unnamed.DefaultSourceRegistry;
 import unnamed.DispatchingLambda;
 import unnamed.EmptyList;
 import unnamed.Flags;
-import unnamed.LazyLambda;
 import unnamed.LazyValue2;
 import unnamed.LifecycleDispatcher;
 import unnamed.ListUtils;
@@ -39,7 +38,6 @@ import unnamed.StringConcat;
 import unnamed.StringUtils;
 import unnamed.TaskUtils;
 import unnamed.VodItem;
-import unnamed.ViewsInitLambda;
 
 public final class GlobalSearchProvider extends ContentProvider {
 
@@ -76,9 +74,16 @@ public final class GlobalSearchProvider extends ContentProvider {
                 GlobalSearchProvider.notifyChanged(GlobalSearchProvider.this);
             }
         };
-        lazyChannels = new LazyValue2(new LazyLambda(9, this));
+        // The channels a query searches: the full list of the "all" category.
+        lazyChannels = new LazyValue2(() -> ChannelListManager.queryChannels(Analytics.channelManager, (Category) DefaultSourceRegistry.all.getValue(), false, false, false, false, 62));
         uriBase = new LazyValue2(new DispatchingLambda(8, this));
-        uriMatcher = new LazyValue2(new ViewsInitLambda(7, this));
+        // Suggestion queries come to this provider's authority (the package name and ".search", as
+        // the manifest declares it) under the system's suggestion path; they match as 1.
+        uriMatcher = new LazyValue2(() -> {
+            UriMatcher matcher = new UriMatcher(UriMatcher.NO_MATCH);
+            matcher.addURI(uriBase.getValue() + ".search", android.app.SearchManager.SUGGEST_URI_PATH_QUERY + "/*", 1);
+            return matcher;
+        });
     }
 
     public Object[] channelRow(int aRow, Channel aChannel) {
