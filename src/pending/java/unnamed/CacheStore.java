@@ -16,6 +16,8 @@ import java.util.HashMap;
 
 public final class CacheStore {
     public static final ThreadSafeCache<String, Object> cache = new ThreadSafeCache<>(3);
+    /** One lock per cache file: writers of the same key hold it so that their writes do not interleave. */
+    public static final ThreadSafeCache<String, Object> locks = new ThreadSafeCache<>(3);
 
     public static void loadFromCache(String key, Function1 function1) {
         try {

@@ -256,7 +256,7 @@ public final class MultiAction implements Callback3 {
                         ItemCollector2 writer = new ItemCollector2(1, list);
                         // Writes hold the per-key lock so that concurrent writers of the same key
                         // do not interleave.
-                        synchronized (CacheStore.locks.lockFor(cacheKey, new TaskSupplier(1))) {
+                        synchronized (CacheStore.locks.getOrPut(cacheKey, new TaskSupplier(1))) {
                             CacheStore.write(cacheKey, true, writer);
                             UnitObject done = UnitObject.instance;
                         }

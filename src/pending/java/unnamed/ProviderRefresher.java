@@ -1029,8 +1029,8 @@ public final class ProviderRefresher implements Runnable {
                         ids.add(Integer.valueOf(provider.id));
                     }
                     Set knownIds = kotlin.collections.CollectionsKt.toSet((Iterable) ids);
-                    CacheStore.CacheSpec defaultSpec = CacheStore.DefaultSpec.INSTANCE;
-                    CacheStore.DefaultSpec.entries = new HashMap<>();
+                    CacheStore.CacheSpec defaultSpec = CacheStore.DefaultCacheSpec.DEFAULT;
+                    CacheStore.DefaultCacheSpec.entries = new HashMap<>();
                     ArrayList cached = new ArrayList<>();
                     CacheStore.loadFromCache(defaultSpec.key, new CacheCollector(defaultSpec, 1, cached));
                     ArrayList restored = new ArrayList<>();
@@ -1278,7 +1278,7 @@ public final class ProviderRefresher implements Runnable {
             if (callback != null && channelCounts != null) {
                 Log2.schedule2(new DispatchTask2(channelCounts, 11, callback));
             }
-            CacheStore.DefaultSpec defaultSpec = CacheStore.DefaultSpec.INSTANCE;
+            CacheStore.DefaultCacheSpec defaultSpec = CacheStore.DefaultCacheSpec.DEFAULT;
             DispatchTask2 saveTask = new DispatchTask2(defaultSpec, 0, channels);
             Log2.schedule2(new BackgroundTask(3, saveTask));
             nextRunAt = System.currentTimeMillis() + Log2.retryDelay;
