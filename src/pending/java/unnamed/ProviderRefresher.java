@@ -713,7 +713,7 @@ public final class ProviderRefresher implements Runnable {
                                     String key = title.length() == 0 ? title : title.toLowerCase(Locale.ROOT);
                                     Category replacement = new Category(category.kind, key, title);
                                     replacements.put(category, replacement);
-                                    ChannelRepository repository = AppServices.channelRepository;
+                                    ChannelRepository repository = Analytics.channelRepository;
                                     ChannelMeta meta = repository.getChannelInfo(replacement);
                                     if (meta.folder == null) {
                                         meta.folder = groupName;
@@ -944,7 +944,10 @@ public final class ProviderRefresher implements Runnable {
                         Integer id = provider.id;
                         Long now = System.currentTimeMillis() + Log2.retryDelay;
                         runTimes.add(new Pair2(id, now));
-                        Log2.schedule2(new ProviderRefresher(null, false, provider, null, false, 221));
+                        Log2.schedule2(() -> {
+                            new ProviderRefresher(null, false, provider, null, false, 221).run();
+                            return UnitObject.instance;
+                        });
                         return;
                     }
                     return;
@@ -955,7 +958,7 @@ public final class ProviderRefresher implements Runnable {
                 Flags.state = clearedState;
                 LifecycleDispatcher.notifyEvent(new SettingsItemFactory(0));
             }
-            String delayText = Preferences.getString("100");
+            String delayText = SettingsApplier.getPreferenceValue("100");
             long parsedDelay;
             if (delayText != null) {
                 try {
@@ -1261,7 +1264,7 @@ public final class ProviderRefresher implements Runnable {
                     state = Flags.state | 4;
                 } else {
                     if (cachedOnly != 0) {
-                        throw new w43();
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     state = Flags.state & ~4;
                 }
