@@ -45,9 +45,9 @@ public final class StateFunction implements zy1 {
                     ChannelCollector collector = (ChannelCollector) localObj;
                     ImportContext importContext = (ImportContext) obj;
                     Channel channel = (Channel) inputObj;
-                    String icon = channel.icon;
+                    String icon = channel.epgSource;
                     if (icon != null && kotlin.text.StringsKt.startsWith(icon, "data:image/", false)) {
-                        channel.icon = ImageDataStore.store(channel.icon);
+                        channel.epgSource = ImageDataStore.store(channel.epgSource);
                     }
                     ((ChannelStore) importer.components.channelStore.get()).save(channel);
                     int groupId = 0;

@@ -471,7 +471,7 @@ public final class StreamCatalogProvider extends BaseProvider {
                         }
                         channel.setAttribute("type", o41.a(3));
                     }
-                    channel.streamUrl = Checks.areEqual(resolvable, ku0.a(4)) ? je1.a(0) + url : url;
+                    channel.logo = Checks.areEqual(resolvable, ku0.a(4)) ? je1.a(0) + url : url;
                     if (!Checks.areEqual(map.get(xv0.a(1)), p71.a(0))) {
                         String archive = (String) map.get(w61.a(0));
                         if (archive != null && archive.length() != 0) {
@@ -1092,7 +1092,7 @@ public final class StreamCatalogProvider extends BaseProvider {
 
     @Override
     public final String getTitle(Channel channel) {
-        String url = channel.streamUrl;
+        String url = channel.logo;
         if (url != null) {
             if (!kotlin.text.StringsKt.startsWith(url, je1.a(0), false)) {
                 if (StringUtils.contains(url, vt0.a(3), false)) {
@@ -1100,8 +1100,8 @@ public final class StreamCatalogProvider extends BaseProvider {
                     String name = channel.tag;
                     String string = BaseApplication.context.getString(R.string.error_stream_not_reachable_no_resource);
                     Toasts.show(toasts, null, new StringBuilder(name).append(au0.a(4)).append(string).toString());
-                    String current = channel.streamUrl;
-                    channel.streamUrl = je1.a(0) + current;
+                    String current = channel.logo;
+                    channel.logo = je1.a(0) + current;
                     return getTitle(channel);
                 }
                 String command = StringUtils.substringAfter(url, je1.a(0), url);
