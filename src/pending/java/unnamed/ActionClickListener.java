@@ -89,7 +89,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             if (channel == null || !PlaybackFragment.canShowMenu(channelInfo)) {
                                 return;
                             }
-                            HistoryBuffer<RadioState.Track> historyList = RadioState.history.get(channel.id);
+                            HistoryBuffer<RadioState.Track> historyList = RadioState.history.get(channel.channelKey);
                             // A channel with no recorded history gets the empty list, so the sheet
                             // shows only the empty-history text.
                             List snapshot = historyList != null ? new ItemList<>(ListUtils.toList(historyList)) : EmptyList.INSTANCE;

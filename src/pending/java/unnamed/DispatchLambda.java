@@ -237,7 +237,7 @@ public final class DispatchLambda implements Action {
                             // This break leaves only the inner loop; the outer check then ends the
                             // scan at the next category.
                             if (cycle != searchCycle.get()) break;
-                            if (ChannelSearch.matches(channel.name, searchWords)) {
+                            if (ChannelSearch.matches(channel.tag, searchWords)) {
                                 resultSet.add(channel);
                                 // A false return from the handler ends the whole search at once,
                                 // deferred processing included.
@@ -257,7 +257,7 @@ public final class DispatchLambda implements Action {
                         if (cycle != searchCycle.get()) break;
                         // Second pass over all channels, skipping hidden ones and those already
                         // reported.
-                        if (!resultSet.contains(channel2) && !channel2.isHidden() && ChannelSearch.matches(channel2.name, searchWords)) {
+                        if (!resultSet.contains(channel2) && !channel2.isHidden() && ChannelSearch.matches(channel2.tag, searchWords)) {
                             resultSet.add(channel2);
                             if (!(Boolean) handler.invoke(channel2)) {
                                 return UnitObject.instance;

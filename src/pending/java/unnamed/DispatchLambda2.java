@@ -114,7 +114,7 @@ public final class DispatchLambda2 implements Function1 {
                   }
                }
 
-               String channelKey = channel.key;
+               String channelKey = channel.channelKey;
                PlayerActivity.startPlaybackWithDefaults(activity, 0, null, channel, new BreadCrumb(groupKey, channelKey), 0, 0L, false, 112);
                return UnitObject.instance;
             }

@@ -648,7 +648,7 @@ public final class GuideDialog extends BaseDialog {
          // archive, and future ones go to ArchiveLauncher.
          if (startTime > now || now >= endTime) {
             if (item.program.endTime <= System.currentTimeMillis() + TaskUtils.retryDelay) {
-               if (!channel.hasArchive) {
+               if (!channel.favorite) {
                   UiUtils.showMessage(UiUtils.INSTANCE, this.dialog.activity,
                           BaseApplication.instance.getString(R.string.error_archive_not_supported_this_channel));
                   return;

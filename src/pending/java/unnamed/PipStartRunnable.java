@@ -31,7 +31,7 @@ public final class PipStartRunnable implements Runnable {
             if (player != null) {
                 player.setCallback(new CodecFallbackCallback(channel, pip));
             }
-            SettingsApplier.putPreference("136", channel.key);
+            SettingsApplier.putPreference("136", channel.channelKey);
         } catch (Exception ex) {
             TaskUtils.logError(ex, null);
         }

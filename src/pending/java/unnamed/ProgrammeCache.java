@@ -316,7 +316,7 @@ public final class ProgrammeCache {
 				skipped++;
 				continue;
 			}
-			long from = Math.max(channel.getArchiveStart(), now - lookbackMs);
+			long from = Math.max(channel.getExpiryTime(), now - lookbackMs);
 			int fromSec = (int) (from / 1000L);
 			int untilSec = (int) (until / 1000L);
 			StatsAccumulator collector = new StatsAccumulator(fromSec, untilSec, normalizer, builder, keyIndex);
@@ -925,11 +925,11 @@ public final class ProgrammeCache {
 			Channel info = entries[i];
 			int startSec;
 			if (info != null) {
-				if (!info.favorite || info.getHiddenState().getValue().equals(Boolean.TRUE) || info.isBlocked()) {
+				if (!info.favorite || info.getHiddenState().getValue().equals(Boolean.TRUE) || info.isProtected()) {
 					info = null;
 				}
 				if (info != null) {
-					startSec = (int) (info.getArchiveStart() / 1000L);
+					startSec = (int) (info.getExpiryTime() / 1000L);
 				} else {
 					// Integer.MAX_VALUE marks a slot with no usable archive: a missing,
 					// non-favourite, hidden or blocked channel.

@@ -483,8 +483,8 @@ public final class ProgrammeDetailDialog extends BaseDialog {
                 // Save is offered only for an airing that has ended, has no recording at the same
                 // start, and still lies inside the channel's archive window.
                 if (RecordingRepository.findRecordingByStart(startMs, channel.channelKey) == null
-                        && (endMs <= System.currentTimeMillis() && channel.hasArchive
-                        && startMs >= channel.getArchiveStart())) {
+                        && (endMs <= System.currentTimeMillis() && channel.favorite
+                        && startMs >= channel.getExpiryTime())) {
                     String text = BaseApplication.instance.getString(NPFog.d(2138596642));
                     buttons.add(new ButtonItem(R.id.btn_prog_save, 473,
                             text, false, new SetupTask(this, currentFocus, 0), 24));

@@ -28,7 +28,7 @@ public final class RemoteConfigFetcher {
         String remoteUrl;
         // The channel's URL wins over the item's. With neither, nothing is fetched and pastCache
         // stays as it is.
-        if (channel == null || (remoteUrl = channel.getProperty("lz-at-ur")) == null) {
+        if (channel == null || (remoteUrl = channel.getAttribute("lz-at-ur")) == null) {
             remoteUrl = mediaItem != null ? mediaItem.getProperty("lz-at-ur") : null;
             if (remoteUrl == null) {
                 return;

@@ -193,7 +193,7 @@ public final class SettingsFunction implements Function1 {
             case 19: {
                 PlaybackController controller = (PlaybackController) p0;
                 Object lock = RecordingRepository.lock;
-                Recording recording = RecordingRepository.findCurrentRecording(controller.channel.key);
+                Recording recording = RecordingRepository.findCurrentRecording(controller.channel.channelKey);
                 // Only a recording in the COMPILED state counts. A recording in any other state is
                 // treated as no recording.
                 if (recording == null || recording.state != Recording.State.COMPILED) {

@@ -481,7 +481,7 @@ public final class StreamCatalogProvider extends BaseProvider {
                                     maxHours = hours;
                                 }
                                 channel.archiveDurationMs = hours * 3600000L;
-                                channel.hasArchive = true;
+                                channel.favorite = true;
                             }
                         }
                     }
@@ -497,7 +497,7 @@ public final class StreamCatalogProvider extends BaseProvider {
                         if (!StringUtils.isBlank(logo) && StringUtils.contains(logo, "://", false) && kotlin.text.StringsKt.startsWith(logo, "http", false)) {
                             String trimmed = AppUtils.trimToNull(logo);
                             if (trimmed != null) {
-                                channel.logoUrl = trimmed;
+                                channel.epgSource = trimmed;
                             }
                         }
                     }

@@ -253,7 +253,7 @@ public final class TaskInvoker2 implements xy1 {
                         if (!Objects2.areEqual(override, disabled)) {
                             // A channel with a "p_k" property gets an explicit FALSE override; any
                             // other has its override removed.
-                            if (channel.getProperty("p_k") != null) {
+                            if (channel.getAttribute("p_k") != null) {
                                 config.setOverride(disabled);
                             } else {
                                 config.setOverride(null);

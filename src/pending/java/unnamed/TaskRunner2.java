@@ -170,7 +170,7 @@ public final class TaskRunner2 implements Action {
                   s = f.name;
                }
 
-               String title = a2.title;
+               String title = a2.tag;
                PlayerActivity.startPlaybackWithDefaults(c1, 1, b1, a2, new BreadCrumb(s, title), 1, 0L, false, 96);
                c1.resetInactivityTimers(true);
                a1 = UnitObject.INSTANCE;

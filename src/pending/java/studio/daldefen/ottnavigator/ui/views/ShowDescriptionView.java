@@ -896,7 +896,7 @@ public class ShowDescriptionView extends RelativeLayout {
                 return false;
             }
             final PlaybackController controller = ((PlayerActivity) currentActivity).playbackSession;
-            final int playingProviderId = controller.channel.providerId;
+            final int playingProviderId = controller.channel.number;
             // a single connection is already used by the main player
             if (playingProviderId == provider.settings.id) {
                 return false;

@@ -51,13 +51,13 @@ public final class StackedIconBinder {
         // one.
         int activeVisibility = 8;
         // 0 and 8 are the View.VISIBLE and View.GONE values.
-        view.setLayerVisibility(channel.hasArchive ? 0 : 8, "arch");
+        view.setLayerVisibility(channel.favorite ? 0 : 8, "arch");
         view.setLayerVisibility(ChannelRepository.duplicates.byChannel.isEmpty()
                 || ChannelRepository.duplicates.byChannel.get(channel) == null ? 8 : 0, "dup");
         view.setLayerVisibility(Favorites.isFavorite(channel) ? 0 : 8, "fav");
 
         // Recordings are keyed by channel.id, not by the Channel object.
-        List<Recording> recordings = (List<Recording>) RecordingRepository.getByChannel().get(channel.id);
+        List<Recording> recordings = (List<Recording>) RecordingRepository.getByChannel().get(channel.channelKey);
         // null — записей нет; RECORDING — хотя бы одна идёт сейчас; иначе SCHEDULED
         Recording.State state = null;
         if (recordings != null) {
