@@ -164,7 +164,7 @@ public final class ActionCallable implements Action {
                      }
                   }
                } else if (!(Boolean)cancelled.invoke()
-                     && (!MatchFilter.matchesName(item.info.name, names) && (!deepSearch || !MatchFilter.matchesInfo(names, item.info)) || (Boolean)callback.invoke(item))) {
+                     && (!MatchFilter.matchesName(item.info.title, names) && (!deepSearch || !MatchFilter.matchesInfo(names, item.info)) || (Boolean)callback.invoke(item))) {
                   if (item.source != null) {
                      sourced.add(item);
                   }

@@ -209,7 +209,7 @@ public final class ActionCallback2 implements Function1 {
                             if (Objects2.areEqual(next.info.title, vodItem.info.title)) {
                                 ProgramEntry nextInfo = next.info;
                                 ProgramEntry currentInfo = vodItem.info;
-                                if (nextInfo.season == currentInfo.season && nextInfo.episode == currentInfo.episode && nextInfo.part == currentInfo.part) {
+                                if (nextInfo.seasonNumber == currentInfo.seasonNumber && nextInfo.episode == currentInfo.episode && nextInfo.part == currentInfo.part) {
                                     same = true;
                                 }
                             }

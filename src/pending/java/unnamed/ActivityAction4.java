@@ -38,7 +38,7 @@ public final class ActivityAction4 implements Action {
                     result = UnitObject.instance;
                 }
                 else {
-                    long start = guideItem.program.start;
+                    long start = guideItem.program.startTime;
                     ThreadSafeCache recordings = RecordingManager.activeRecordings;
                     long preRoll = RecordingManager.getPreRollMillis();
                     long postRoll = RecordingManager.getPostRollMillis();

@@ -81,7 +81,7 @@ public final class GroupItem extends BaseTask2 {
         if (originList.isEmpty()) return originList;
 
         VodItem vodItem = new VodItem(null, ContentGroup.Group);
-        vodItem.info.name = providerEntry.name;
+        vodItem.info.title = providerEntry.name;
         vodItem.index = groupId;
         vodItem.position = kind;
 

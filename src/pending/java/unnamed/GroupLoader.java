@@ -130,9 +130,9 @@ public final class GroupLoader extends BaseProvider {
                 }
                 VodItem item = new VodItem(itemParent, ends ? ContentGroup.Show : ContentGroup.DeferredGroup);
                 item.setTitle(jsonOb.getString(StringDecoder25.decode(4)));
-                item.meta.logo = AppUtils.trimToNull(jsonOb.optString(StringTable7.decodeString(1)));
+                item.info.logo = AppUtils.trimToNull(jsonOb.optString(StringTable7.decodeString(1)));
                 item.subtitle = AppUtils.trimToNull(jsonOb.optString(StringDecoder26.decode(4)));
-                item.meta.position = jsonOb.optInt(StringDecoder27.decodeString(1));
+                item.info.position = jsonOb.optInt(StringDecoder27.decodeString(1));
                 // The etag uses the same wrapped shape that parseGroups reads back, so opening
                 // this item loads its groups through the same path.
                 if (isSs) {
@@ -141,8 +141,8 @@ public final class GroupLoader extends BaseProvider {
                     linkParams.put(StringDecoder21.decode(0), JsonUtils.parseJsonToMap(linkCfg != null ? linkCfg.toString() : null));
                     item.etag = linkParams.toString();
                 }
-                item.meta.description = AppUtils.trimToNull(jsonOb.optString(CodecLabelAuto.decode(2)));
-                item.meta.order = jsonOb.optInt(ResourceStrings4.getString(0));
+                item.info.description = AppUtils.trimToNull(jsonOb.optString(CodecLabelAuto.decode(2)));
+                item.info.order = jsonOb.optInt(ResourceStrings4.getString(0));
                 items.add(item);
             }
             return items;

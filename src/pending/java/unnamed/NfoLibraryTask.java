@@ -412,7 +412,7 @@ public final class NfoLibraryTask extends BaseTask2 {
                 if (lookupKey != null) {
                     filePath = lookupKey;
                 }
-                i0.url = ImageUrlBuilder.itemUrl(kind, filePath);
+                i0.subtitle = ImageUrlBuilder.itemUrl(kind, filePath);
                 long modified = item.lastModified;
                 if (modified > 0L) i0.info.addedAt = (int) (modified / 1000L);
 

@@ -461,7 +461,7 @@ public final class TaskInvoker2 implements xy1 {
                             VodItem show = new VodItem(groupItem, ContentGroup.Show);
                             show.restricted = restricted;
                             show.setTitle(nodeDto.title);
-                            show.stream = OtvLoader.buildStream(nodeDto.url, provider);
+                            show.subtitle = OtvLoader.buildStream(nodeDto.url, provider);
                             otvLoader.applyInfo(show, nodeDto.info, null, null);
                             OtvLoader.applyDetails(show, nodeDto.year, nodeDto.rating, nodeDto.country,
                                     nodeDto.genres);
@@ -533,7 +533,7 @@ public final class TaskInvoker2 implements xy1 {
                                             }
                                         }
                                     }
-                                    episode.stream = OtvLoader.buildStream(sourceDto.url, provider);
+                                    episode.subtitle = OtvLoader.buildStream(sourceDto.url, provider);
                                     otvLoader.applyInfo(episode, sourceDto.info, childEntry.info, nodeDto.info);
                                     OtvLoader.applyDetails(episode, sourceDto.year, sourceDto.rating, sourceDto.country,
                                             sourceDto.genres);

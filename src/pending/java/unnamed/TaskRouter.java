@@ -295,7 +295,7 @@ public final class TaskRouter implements Callback1 {
                Format format = new SimpleDateFormat("MMM dd, HH:mm", Locale.getDefault());
                LazyValue2 handler = TaskUtils.mainHandler;
                group.setTitle(host + " " + format.format(Long.valueOf(System.currentTimeMillis() + TaskUtils.retryDelay)));
-               group.url = url;
+               group.subtitle = url;
                // The group is added under the catalog root before it is opened.
                root.children().add(group);
                VodScreen.openGroup(screen, null, group, 5);
