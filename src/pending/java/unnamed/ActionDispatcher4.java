@@ -172,7 +172,7 @@ public final class ActionDispatcher4 implements Action {
                 for (Channel channel : channels) {
                     Category category = channel.category;
                     if (category != null) {
-                        String name = category.name;
+                        String name = category.label;
                         if (name == null) {
                             continue;
                         }
@@ -181,7 +181,7 @@ public final class ActionDispatcher4 implements Action {
                         if (provider != null) {
                             ProviderRegistry.ProviderEntry proEntry = provider.settings;
                             if (proEntry != null) {
-                                subtitle = proEntry.title;
+                                subtitle = proEntry.name;
                             }
                         }
                         if (subtitle != null && StringUtils.startsWith(name, subtitle, false)) {

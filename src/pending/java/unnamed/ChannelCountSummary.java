@@ -29,12 +29,12 @@ public final class ChannelCountSummary implements zy1 {
             }
             strValueOf = String.format(context.getString(R.string.load_channels_count), Arrays.copyOf(new Object[]{Integer.valueOf(iIntValue)}, 1));
         }
-        Long lValueOf = Long.valueOf(item.startedAt);
+        Long lValueOf = Long.valueOf(item.startTime);
         // The range appears only for a finished load with a positive start time.
         if (lValueOf.longValue() <= 0 || item.status != LoadItem.Status.DONE) {
             lValueOf = null;
         }
-        String str = lValueOf != null ? DateFormats.formatMonthDay(lValueOf.longValue()) + " \u2013 " + DateFormats.formatMonthDay(item.finishedAt) : null;
+        String str = lValueOf != null ? DateFormats.formatMonthDay(lValueOf.longValue()) + " \u2013 " + DateFormats.formatMonthDay(item.endTime) : null;
         String s02 = ListUtils.joinToString(ArrayUtils.filterNotNull(new String[]{strValueOf, str}), " \u00b7 ", null, null, null, 62);
         // If neither part is present, the result is null, not an empty string.
         if (s02.length() == 0) {

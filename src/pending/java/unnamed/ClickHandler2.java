@@ -69,7 +69,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 }
                 entry.address = AppUtils.normalize(mutableMapOf.get(ThemeActivity.Key.ADDRESS));
                 entry.login = AppUtils.normalize(mutableMapOf.get(ThemeActivity.Key.LOGIN));
-                entry.password = AppUtils.normalize(mutableMapOf.get(ThemeActivity.Key.PASSWORD));
+                entry.pass = AppUtils.normalize(mutableMapOf.get(ThemeActivity.Key.PASSWORD));
                 entry.extra = AppUtils.normalize(mutableMapOf.get(ThemeActivity.Key.EXTRA));
                 ProviderConfig signature2 = themeActivity.provider;
                 if (((signature2 != null ? signature2 : null).flags & 8) == 8) {
@@ -95,7 +95,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 Iterator<ParameterSpec> it = ((Iterable<ParameterSpec>) (signature25 == null ? null : signature25).parameterSpecs.invoke()).iterator();
                 while (it.hasNext()) {
                     ParameterSpec key = it.next();
-                    entry.params.put(key.name, AppUtils.normalize((String) themeActivity.paramValues.get(key)));
+                    entry.attributes.put(key.name, AppUtils.normalize((String) themeActivity.paramValues.get(key)));
                 }
                 entry.edited = true;
                 ProviderConfig signature26 = themeActivity.provider;

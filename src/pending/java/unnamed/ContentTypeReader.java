@@ -454,7 +454,7 @@ public final class ContentTypeReader {
                         LoadItem entry = sessionState.getEntry(streamInfo);
                         if (entry != null) {
                             entry.problem = LoadProblem.HTTP;
-                            entry.message = StringUtils.normalize("HTTP " + execute2.code() + " " + execute2.message()).toString();
+                            entry.problemDetail = StringUtils.normalize("HTTP " + execute2.code() + " " + execute2.message()).toString();
                         }
                         i = 1;
                     }

@@ -73,7 +73,7 @@ public final class MenuBuilder {
                     ProviderRegistry.ProviderEntry providerEntry = (ProviderRegistry.ProviderEntry) obj;
                     BaseApplication instance5 = BaseApplication.instance;
                     BaseApplication baseApplication = instance5 != null ? instance5 : null;
-                    String label = StringJoiner.concat(baseApplication.getString(R.string.menu_live), " (", providerEntry.title, ")");
+                    String label = StringJoiner.concat(baseApplication.getString(R.string.menu_live), " (", providerEntry.name, ")");
                     UiUtils.INSTANCE.getClass();
                     OptionSheet.addOption$default(actionMenu, label, null, null, false, true, new IconRes(UiUtils.mapPosition(i)), null, null, null, null, null, false, null, null, false, null, null, null, new ProviderLambda(providerEntry, 9, action),
                             524238);

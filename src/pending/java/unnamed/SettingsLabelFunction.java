@@ -77,7 +77,7 @@ public final class SettingsLabelFunction implements Function1 {
             } else {
                formatted = null;
             }
-            String joined = ListUtils.join(ArrayUtils.asList(new String[]{formatted, item.label}), "", null, null, null, 62);
+            String joined = ListUtils.join(ArrayUtils.asList(new String[]{formatted, item.name}), "", null, null, null, 62);
             return joined.length() > 0 ? joined : null;
          }
          case 3: {

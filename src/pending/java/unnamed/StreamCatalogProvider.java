@@ -180,7 +180,7 @@ public final class StreamCatalogProvider extends BaseProvider {
                         LazyValue2 handler1 = TaskUtils.mainHandler;
                         p91.a(3);
                         Channel channel = new Channel();
-                        String sourceUrl = settings.sourceUrl;
+                        String sourceUrl = settings.url;
                         String suffix = be5.a();
                         String url = new StringBuilder(sourceUrl).append(ef1.a(0)).append(suffix).append(bp0.a(0)).toString();
                         int number = channel.number;

@@ -165,9 +165,9 @@ public final class TaskRunner2 implements Action {
                ListItem b1 = (ListItem)found.second;
                Category f = a2.source;
                if(f != null) {
-                  s = f.name;
+                  s = f.label;
                } else if(f != null) {
-                  s = f.name;
+                  s = f.label;
                }
 
                String title = a2.tag;

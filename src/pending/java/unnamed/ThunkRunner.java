@@ -57,7 +57,7 @@ public final class ThunkRunner implements Action {
                 ChannelListManager manager = (ChannelListManager) this.first;
                 Category category = (Category) this.second;
                 ConcurrentHashMap<String, Set<Channel>> concurrentHashMap = manager.index.byCategory;
-                String name = category.name;
+                String name = category.label;
                 return (Set<Channel>) concurrentHashMap.get(name.length() != 0 ? name.toLowerCase(Locale.ROOT) : name);
             }
             case 2: {

@@ -535,7 +535,7 @@ public final class UiUtils {
             index++;
             Category source = (Category) item;
             String parentTitle = source.parent().title;
-            String title = source.name;
+            String title = source.label;
             // Child categories are titled "Parent / Name". Sorting happens on this composed title.
             if (parentTitle != null) {
                 title = TextConcat.concat(parentTitle, " / ", title);
