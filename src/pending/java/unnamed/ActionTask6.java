@@ -303,7 +303,7 @@ public final class ActionTask6 implements Action {
             if (info == null) {
                 return UnitObject.instance;
             }
-            final ProviderRegistry.Entry entry = new ProviderRegistry.Entry(name, info.getTitle(), info);
+            final ProviderRegistry.ProviderEntry entry = new ProviderRegistry.ProviderEntry(name, info.getTitle(), info);
             final String key = entry.key = entry.name + NameSuffixes.get(0);
             new ProviderDialog(menu.activity, menu.host, key, entry);
             return UnitObject.instance;

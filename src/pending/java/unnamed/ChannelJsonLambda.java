@@ -21,7 +21,7 @@ public final class ChannelJsonLambda implements Function1 {
     public final Channel channel;
     public final Object extra;
 
-    public ChannelJsonLambda(JsonReader jsonReader, FlagHolder flagHolder, Parser parser, Channel channel, HashMap hashMap) {
+    public ChannelJsonLambda(JsonReader jsonReader, FlagHolder flagHolder, PlaylistSource parser, Channel channel, HashMap hashMap) {
         this.mode = 0;
         this.reader = jsonReader;
         this.holder = flagHolder;
@@ -46,7 +46,7 @@ public final class ChannelJsonLambda implements Function1 {
                 case 0: {
                     JsonReader jsonReader = (JsonReader) this.reader;
                     FlagHolder flagHolder = (FlagHolder) this.holder;
-                    PlaylistSource playlistSource = (Parser) this.state;
+                    PlaylistSource playlistSource = (PlaylistSource) this.state;
                     HashMap map = (HashMap) this.extra;
                     String key = (String) obj;
                     int hashCode = key.hashCode();

@@ -96,7 +96,7 @@ public final class ConstantSupplier implements Action {
                 return Collections.singletonList(new ParameterSpec(title, valueProvider));
             }
             case 14: {
-                final UrlBuilder urlBuilder = ((UrlBuilder.Factory) null).createUrlFlagged(6, UrlStrings.decode(3));
+                final UrlBuilder urlBuilder = UrlBuilder.UrlFactory.createUrlFlagged(6, UrlStrings.decode(3));
                 UrlBuilder.appendPath(urlBuilder, UrlStrings2.decode(2));
                 return urlBuilder.uriBuilder.build();
             }

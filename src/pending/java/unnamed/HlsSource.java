@@ -30,7 +30,7 @@ public final class HlsSource extends PlaylistSource {
         if (token == null) {
             return null;
         }
-        UrlBuilder urlFlagged = ((UrlBuilder.Factory) null).createUrlFlagged(6, this.streamUrl);
+        UrlBuilder urlFlagged = UrlBuilder.UrlFactory.createUrlFlagged(6, this.streamUrl);
         UrlBuilder.appendPath(urlFlagged, token);
         UrlBuilder.appendPath(urlFlagged, PathEndStrings.decode(1));
         return urlFlagged.builder.build();
@@ -65,7 +65,7 @@ public final class HlsSource extends PlaylistSource {
     public List<Channel> loadChannels() {
         if (this.url == null) {
             try {
-                UrlBuilder urlFlagged = ((UrlBuilder.Factory) null).createUrlFlagged(6, HostStrings.decode(0));
+                UrlBuilder urlFlagged = UrlBuilder.UrlFactory.createUrlFlagged(6, HostStrings.decode(0));
                 UrlBuilder.appendPath(urlFlagged, StringDecryptor9.decode(4));
                 String fetchString = HttpUtils.fetchString(HttpUtils.instance, urlFlagged.builder.toString(), null, null, 62);
                 LazyValue2 lazyValue2 = JsonUtils.TRUTHY_VALUES;

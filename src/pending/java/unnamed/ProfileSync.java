@@ -134,10 +134,10 @@ public final class ProfileSync {
     public final String encodeRequest(SyncRequest cfg) {
         try {
             if (cfg.checkFiles) {
-                Iterable<ProviderRegistry.Entry> providers = ProviderRegistry.providers;
+                Iterable<ProviderRegistry.ProviderEntry> providers = ProviderRegistry.providers;
                 if (providers instanceof Collection && ((Collection<?>) providers).isEmpty()) return null;
                 // Continue only if at least one provider is not disabled
-                Iterator<ProviderRegistry.Entry> iterator = providers.iterator();
+                Iterator<ProviderRegistry.ProviderEntry> iterator = providers.iterator();
                 do {
                     if (!iterator.hasNext()) return null;
                 } while (iterator.next().isDisabled());

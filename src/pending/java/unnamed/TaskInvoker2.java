@@ -306,7 +306,7 @@ public final class TaskInvoker2 implements xy1 {
                 case 12: {
                     ItemEditor itemEditor = (ItemEditor) this.target;
                     ResultHolder holder = (ResultHolder) this.argument;
-                    ProviderRegistry.Entry provider = itemEditor.provider;
+                    ProviderRegistry.ProviderEntry provider = itemEditor.config;
                     // A stored setting, split on commas, takes priority; names are gathered from
                     // the channels only when it is absent.
                     String stored = provider.settings.getString(ResourceStrings2.get(3));
@@ -383,7 +383,7 @@ public final class TaskInvoker2 implements xy1 {
                     mo4 lazyParser = JsonUtils.lazyParser;
                     JsonUtils.readObject(jsonReader, new ResultConsumer(otvLoader, jsonReader, nodeDto, 1));
                     if (StringUtils.emptyToNull(nodeDto.title) != null) {
-                        ProviderRegistry.Entry provider = otvLoader.provider;
+                        ProviderRegistry.ProviderEntry provider = otvLoader.providerEntry;
                         ValueStore store = otvLoader.store;
                         VodItem seriesRoot = otvLoader.seriesRoot;
                         VodItem moviesRoot = otvLoader.moviesRoot;

@@ -18,7 +18,7 @@ public final class TokenSource extends PlaylistSource {
     public boolean canHandle(String line) {
         fetchToken();
         try {
-            UrlBuilder urlFlagged = ((UrlBuilder.Factory) null).createUrlFlagged(6, accessToken);
+            UrlBuilder urlFlagged = UrlBuilder.UrlFactory.createUrlFlagged(6, accessToken);
             UrlBuilder.appendPath(urlFlagged, ApiPathStrings.decode(3));
             UrlBuilder.appendPath(urlFlagged, AuthPathStrings.decode(1));
             urlFlagged.addParam(ParamKeyStrings.decode(3), ParamValueStrings.decode(1));
@@ -74,7 +74,7 @@ public final class TokenSource extends PlaylistSource {
     public Uri getUri() {
         if (this.settings.login != null) {
             if (this.settings.pass != null) {
-                UrlBuilder urlFlagged = ((UrlBuilder.Factory) null).createUrlFlagged(6, accessToken);
+                UrlBuilder urlFlagged = UrlBuilder.UrlFactory.createUrlFlagged(6, accessToken);
                 UrlBuilder.appendPath(urlFlagged, PackedStringsAlt.get(4));
                 ProviderRegistry.ProviderEntry current = this.settings;
                 UrlBuilder.appendPath(urlFlagged, StringBuilders.builderOf(current.login).append(StringTable16.getString(3)).append(current.pass).toString());
@@ -97,7 +97,7 @@ public final class TokenSource extends PlaylistSource {
 
     public final void fetchToken() {
         try {
-            UrlBuilder urlFlagged = ((UrlBuilder.Factory) null).createUrlFlagged(4, TagStrings.decode(4));
+            UrlBuilder urlFlagged = UrlBuilder.UrlFactory.createUrlFlagged(4, TagStrings.decode(4));
             UrlBuilder.appendPath(urlFlagged, ApiPathStrings.decode(3));
             UrlBuilder.appendPath(urlFlagged, ConfigPathStrings.decode(1));
             urlFlagged.addParam(ConfigParamStrings.decode(1), PackedStringsAlt.get(1));
@@ -114,7 +114,7 @@ public final class TokenSource extends PlaylistSource {
     }
 
     public final UrlBuilder buildRequest() {
-        UrlBuilder urlFlagged = ((UrlBuilder.Factory) null).createUrlFlagged(6, accessToken);
+        UrlBuilder urlFlagged = UrlBuilder.UrlFactory.createUrlFlagged(6, accessToken);
         UrlBuilder.appendPath(urlFlagged, PlaylistPathStrings.decode(4));
         ProviderRegistry.ProviderEntry current = this.settings;
         UrlBuilder.appendPath(urlFlagged, StringBuilders.builderOf(current.login).append(StringTable16.getString(3)).append(current.pass).toString());

@@ -14,7 +14,7 @@ public final class UriSource extends PlaylistSource {
         String token = this.entry.token;
         if (token == null || TextChecks.isBlank(token))
             return null;
-        UrlBuilder parts = UrlBuilder.Factory.create(6, StringTable.decryptString(4));
+        UrlBuilder parts = UrlBuilder.UrlFactory.createUrlFlagged(6, StringTable.decryptString(4));
         UrlBuilder.appendPath(parts, TextTable.get(1));
         UrlBuilder.appendPath(parts, StringPool.get(0));
         UrlBuilder.appendPath(parts, this.entry.token);
