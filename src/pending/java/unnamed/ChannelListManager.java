@@ -860,7 +860,7 @@ public final class ChannelListManager extends AsyncLoader {
 			}
 		}
 
-		LazyValue2 parental = new LazyValue2<>(new ParentalSupplier(2));
+		LazyValue2 parental = new LazyValue2<>(ParentalLock::isUnlocked);
 		// Adult content is excluded when the preference disallows it or kids mode is on.
 		if (PrefKeys.adult.isAllowed()) {
 			Boolean cachedKids = ModeCache.kidsMode;
