@@ -41,7 +41,7 @@ public final class BatchRequest implements Action {
         if (!(Boolean) runFlag.invoke()) {
             return UnitObject.instance;
         }
-        long expiryTime = System.currentTimeMillis() + TaskUtils.clockOffset;
+        long expiryTime = System.currentTimeMillis() + TaskUtils.retryDelay;
         SynchronizedList<LoadedItemWrapper> loadedItems = new SynchronizedList<>();
         AtomicInteger startRequestsCounter = new AtomicInteger();
         LenientJson2.launch(new BatchStartAction(doneFlag, successFlag, done), done, (doneFlag == null || successFlag) ? null : new IndexedCallback(10, doneFlag), new BatchLoadAction(runFlag, itemsReq, expiry, startRequestsCounter, doneFlag, expiryTime, items, successFlag, ids, loadedItems, channel), 5);
@@ -52,7 +52,7 @@ public final class BatchRequest implements Action {
                     break;
                 }
                 long expiryValue = itemWrapper.entry.expiryTime;
-                BatchLoader.handleLoadedItem(expiry, itemsReq, channel, itemWrapper, expiryValue > System.currentTimeMillis() + TaskUtils.clockOffset);
+                BatchLoader.handleLoadedItem(expiry, itemsReq, channel, itemWrapper, expiryValue > System.currentTimeMillis() + TaskUtils.retryDelay);
             }
         }
         return UnitObject.instance;

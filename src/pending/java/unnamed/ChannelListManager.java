@@ -112,7 +112,7 @@ public final class ChannelListManager extends AsyncLoader {
 		}
 		long hours = (mask & 4) != 0 ? 0L : offset;
 		// The offset moves the lookup time back from the adjusted clock.
-		long currentTimeMillis = System.currentTimeMillis() + Log2.timeOffset - hours;
+		long currentTimeMillis = System.currentTimeMillis() + TaskUtils.retryDelay - hours;
 		ProgramEntry program = TeleguideManager.findEntry(channel, currentTimeMillis, nextSlot);
 		if (program != null) {
 			return new ListItem(program, false);
@@ -122,7 +122,7 @@ public final class ChannelListManager extends AsyncLoader {
 		// 19,000 spans 1,641,600,000 to 1,641,686,400, and nextSlot shifts this by one day.
 		long msInDay = Log2.daysToMillis(1);
 		long startSec = msInDay / 1000L;
-		long x_cur_id = (System.currentTimeMillis() + Log2.timeOffset) / msInDay;
+		long x_cur_id = (System.currentTimeMillis() + TaskUtils.retryDelay) / msInDay;
 		String title;
 		if (ConfigKeys.guide.isEnabled() && Prefs.noGuideHint.get(true)) {
 			Context context = BaseApplication.instance;
@@ -493,7 +493,7 @@ public final class ChannelListManager extends AsyncLoader {
 
 		// Lower-cased names of categories that have at least one scheduled channel.
 		Set<String> taggedChannelKeys = manager.index.scheduledCategories;
-		long currentTime = System.currentTimeMillis() + Log2.timeOffset;
+		long currentTime = System.currentTimeMillis() + TaskUtils.retryDelay;
 
 		Iterable<Category> sources = (Iterable) manager.index.sourcesByName.values();
 		ArrayList filteredCategories = new ArrayList<>();
@@ -877,7 +877,7 @@ public final class ChannelListManager extends AsyncLoader {
 		} else {
 			adultAllowed = false;
 		}
-		long clk = System.currentTimeMillis() + Log2.timeOffset;
+		long clk = System.currentTimeMillis() + TaskUtils.retryDelay;
 		ChannelFilterPredicate filter = new ChannelFilterPredicate(adultAllowed, skipEventSort, clk, preferAccessible, available, parental);
 
 		// Returns the first channel in collection order that passes the filter, before any
@@ -1016,7 +1016,7 @@ public final class ChannelListManager extends AsyncLoader {
 					// An unreadable value counts as never refreshed
 				}
 			}
-			if (AppUtils.daysToMillis(1) + lastRefreshTime < System.currentTimeMillis() + Log2.timeOffset) {
+			if (AppUtils.daysToMillis(1) + lastRefreshTime < System.currentTimeMillis() + TaskUtils.retryDelay) {
 				Log2.schedule2(() -> refreshAsync(this, null, null, null, force ? 0 : 0x10));
 			}
 		}
@@ -1075,7 +1075,7 @@ public final class ChannelListManager extends AsyncLoader {
 		// move to the id, for channels whose id is the Locale.ROOT lower-cased name. Under a
 		// Turkish locale, "TITAN" lowers to "tıtan" instead of "titan".
 		if (renameUntil != 0L) {
-			if (System.currentTimeMillis() + Log2.timeOffset <= renameUntil) {
+			if (System.currentTimeMillis() + TaskUtils.retryDelay <= renameUntil) {
 				// Move settings stored under locale lower-cased ids to the plain ids
 				Locale locale = Locale.getDefault();
 				HashMap renames = new HashMap<>();
@@ -1111,7 +1111,7 @@ public final class ChannelListManager extends AsyncLoader {
 						moved++;
 					}
 					if (moved > 0) {
-						prefs.modifiedAt = System.currentTimeMillis() + Log2.timeOffset;
+						prefs.modifiedAt = System.currentTimeMillis() + TaskUtils.retryDelay;
 						prefs.changes.notifyChanged();
 					}
 				}

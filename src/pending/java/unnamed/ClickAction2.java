@@ -41,7 +41,7 @@ public final class ClickAction2 implements View.OnClickListener {
                 final PlayerPanelDialog panel = (PlayerPanelDialog)this.param;
                 final AppPanel.SettingKey setting = (AppPanel.SettingKey) this.callback;
                 final View v = (View) this.target;
-                panel.lastInteraction = System.currentTimeMillis() + Log2.retryDelay;
+                panel.lastInteraction = System.currentTimeMillis() + TaskUtils.retryDelay;
                 final boolean keepOpen = setting.predicate.invoke(panel.host).booleanValue();
                 if (!keepOpen) {
                     panel.dialog.dismiss();

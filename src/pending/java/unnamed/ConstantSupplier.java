@@ -61,7 +61,7 @@ public final class ConstantSupplier implements Action {
             }
             case 4: {
                 final long lastCheckMillis = SettingsDefaults2.lastCheckTime.readLong() * 1000L;
-                if (AppUtils.daysToMillis(3) + lastCheckMillis < System.currentTimeMillis() + TaskUtils.clockOffset) {
+                if (AppUtils.daysToMillis(3) + lastCheckMillis < System.currentTimeMillis() + TaskUtils.retryDelay) {
                     final Context app = BaseApplication.instance;
                     app.getClass();
                 }

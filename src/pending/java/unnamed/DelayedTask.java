@@ -25,9 +25,9 @@ public final class DelayedTask implements Action {
           long j = progrmDetailsDialog.programmeId;
           String str = progrmDetailsDialog.title;
           ChannelStore v = a2.channelStore();
-          // Seconds after adding TaskUtils.timeOffset. With a zero offset, 1,700,000,123,456 ms
+          // Seconds after adding TaskUtils.retryDelay. With a zero offset, 1,700,000,123,456 ms
           // gives 1,700,000,123.
-          int currentTimeMillis = (int) ((System.currentTimeMillis() + TaskUtils.timeOffset) / 1000L);
+          int currentTimeMillis = (int) ((System.currentTimeMillis() + TaskUtils.retryDelay) / 1000L);
           // Toggles the programme: if an entry is removed nothing else happens, otherwise a new
           // entry is added. The lock keeps the changeCount bump and the entries change together.
           synchronized (v.entries) {

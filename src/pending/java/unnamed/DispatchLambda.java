@@ -309,9 +309,9 @@ public final class DispatchLambda implements Action {
             default: {
                 VodPlayer vodPlayer = (VodPlayer) arg;
                 // context must be an Integer here. requestedAt is wall-clock time shifted by
-                // TaskUtils.timeOffset.
+                // TaskUtils.retryDelay.
                 vodPlayer.requestedIndex = (Integer) context;
-                vodPlayer.requestedAt = System.currentTimeMillis() + TaskUtils.timeOffset;
+                vodPlayer.requestedAt = System.currentTimeMillis() + TaskUtils.retryDelay;
                 return UnitObject.instance;
             }
         }

@@ -298,7 +298,7 @@ public final class DispatchTask2 implements Action {
                     Analytics.companion.getClass();
                     Analytics.channelList.forEachChannel(null, new ActionCallback2(8, futureProviderCounts));
                     ProviderRegistry registry = ProviderRegistry.instance;
-                    for (ProviderRegistry.ProviderEntry entry : ProviderRegistry.providers) {
+                    for (ProviderRegistry.ProviderEntry entry : ProviderRegistry.allProviders) {
                         int oldCount = providerCounts.get(entry.id, 0);
                         int newCount = futureProviderCounts.get(entry.id, 0);
                         int addition = newCount - oldCount;

@@ -39,8 +39,8 @@ public final class DisplayModeHelper {
             this.height = height;
             this.refreshRate = refreshRate;
             // Despite the name, this is the creation time on the app clock (system time plus
-            // TaskUtils.timeOffset). updateDisplayMode treats an entry as fresh for 10 s from it.
-            this.expiresAt = System.currentTimeMillis() + TaskUtils.timeOffset;
+            // TaskUtils.retryDelay). updateDisplayMode treats an entry as fresh for 10 s from it.
+            this.expiresAt = System.currentTimeMillis() + TaskUtils.retryDelay;
         }
     }
 
@@ -114,7 +114,7 @@ public final class DisplayModeHelper {
                         && kotlin.math.MathKt.roundToInt(previous.refreshRate) == kotlin.math.MathKt.roundToInt(refreshRate))
                     return previous;
                 // skip when the last entry is less than 10 seconds old or has the same key
-                if (previous.expiresAt + 10000L >= System.currentTimeMillis() + TaskUtils.timeOffset
+                if (previous.expiresAt + 10000L >= System.currentTimeMillis() + TaskUtils.retryDelay
                         || Objects2.isEqual(previous.key, key))
                     return previous;
             }
@@ -138,7 +138,7 @@ public final class DisplayModeHelper {
         // This sends the broadcast without mode extras. modeSwitchAllowed is only decided inside
         // switchDisplayMode, so this reads whatever that decision was.
         if (!AppGlobals.disabled && DisplayState.modeSwitchAllowed && Prefs.enabledPref.getBoolean(true)) {
-            AppGlobals.lastCheckTime = System.currentTimeMillis() + TaskUtils.timeOffset;
+            AppGlobals.lastCheckTime = System.currentTimeMillis() + TaskUtils.retryDelay;
             Context context = BaseApplication.instance;
             Intent intent = new Intent();
             intent.setPackage(PackageStrings.decode(0));
@@ -212,7 +212,7 @@ public final class DisplayModeHelper {
                         && getHighRefreshModes(activity).size() <= 1;
             }
             if (DisplayState.modeSwitchAllowed && Prefs.enabledPref.getBoolean(true)) {
-                AppGlobals.lastCheckTime = System.currentTimeMillis() + TaskUtils.timeOffset;
+                AppGlobals.lastCheckTime = System.currentTimeMillis() + TaskUtils.retryDelay;
                 Context context = BaseApplication.instance;
                 Intent intent = new Intent();
                 intent.setPackage(PackageStrings.decode(0));

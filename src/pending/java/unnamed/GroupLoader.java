@@ -67,7 +67,7 @@ public final class GroupLoader extends BaseProvider {
         }
         LazyValue2 mainHandler = TaskUtils.mainHandler;
         Tracing.trace(4);
-        String result = AppUtils.trimToNull(HttpUtils.postString$default(HttpUtils.INSTANCE, iptvUrl, requestJson.toString(), null, 122));
+        String result = AppUtils.trimToNull(HttpUtils.postString$default(HttpUtils.instance, iptvUrl, requestJson.toString(), null, 122));
         Tracing.trace(4);
         if (result == null || !kotlin.text.StringsKt.startsWith(result, StringDecoder23.decodeString(2), false)) {
             return null;

@@ -27,7 +27,7 @@ public final class GuideManager {
             return;
         }
         guide.getOrCreateState(force);
-        last = new Status(System.currentTimeMillis() + Log2.timeOffset);
+        last = new Status(System.currentTimeMillis() + TaskUtils.retryDelay);
     }
 
     /** When the guide was last loaded, or null if it never was in this run. */

@@ -61,9 +61,9 @@ public final class PlayerKeyHandler {
         if (event.isCanceled()) {
             return false;
         }
-        // Uses the same clock, System time plus Log2.timeOffset, that onKeyUp compares against.
+        // Uses the same clock, System time plus TaskUtils.retryDelay, that onKeyUp compares against.
         // Both sides must keep the same offset or the 2-second window shifts.
-        lastKeyPress = new Pair2<>(keyCode, System.currentTimeMillis() + Log2.timeOffset);
+        lastKeyPress = new Pair2<>(keyCode, System.currentTimeMillis() + TaskUtils.retryDelay);
         boolean isConfirm = KeyCodeSet.confirmKeys.contains(keyCode);
         if (isConfirm) {
             ChannelInfoQuickSwitchView channelInfoQuickSwitchView = activity.quickSwitchView;
@@ -171,7 +171,7 @@ public final class PlayerKeyHandler {
 
         // Only a release that matches the last press within 2 seconds counts
         if (((Number) this.lastKeyPress.first).intValue() != keyCode
-                || ((Number) this.lastKeyPress.second).longValue() + 2000L < System.currentTimeMillis() + Log2.timeOffset) {
+                || ((Number) this.lastKeyPress.second).longValue() + 2000L < System.currentTimeMillis() + TaskUtils.retryDelay) {
             // A stale or unmatched back release (4) is still consumed, so the default back
             // handling does not also run. Other keys are passed on.
             if (keyCode != 4) return false;
@@ -910,15 +910,15 @@ public final class PlayerKeyHandler {
                 case 61:
                     // The request is stored with its timestamp for MainController before the
                     // player finishes.
-                    MainController.pendingAction = new Pair2<>(System.currentTimeMillis() + Log2.timeOffset, new ActionDispatcher(1));
+                    MainController.pendingAction = new Pair2<>(System.currentTimeMillis() + TaskUtils.retryDelay, new ActionDispatcher(1));
                     playback.activity.finish();
                     break;
                 case 62:
-                    MainController.pendingAction = new Pair2<>(System.currentTimeMillis() + Log2.timeOffset, new ActionAdapter(1));
+                    MainController.pendingAction = new Pair2<>(System.currentTimeMillis() + TaskUtils.retryDelay, new ActionAdapter(1));
                     playback.activity.finish();
                     break;
                 case 63:
-                    MainController.pendingAction = new Pair2<>(System.currentTimeMillis() + Log2.timeOffset, new ActionHandler(1));
+                    MainController.pendingAction = new Pair2<>(System.currentTimeMillis() + TaskUtils.retryDelay, new ActionHandler(1));
                     playback.activity.finish();
                     break;
                 case 64:
@@ -1058,7 +1058,7 @@ public final class PlayerKeyHandler {
             PlayerActivity playerActivity = this.activity;
             SeekingState seekingState = playerActivity.seekingState;
             int step = !forward ? -level : level;
-            long millis = System.currentTimeMillis() + Log2.timeOffset;
+            long millis = System.currentTimeMillis() + TaskUtils.retryDelay;
             // Adds to the current level. For example, level 3 and one backward step of 1 gives 2.
             int level2 = step + (seekingState != null ? seekingState.level : 0);
             playerActivity.setSeekingState(level2 == 0 ? null : new SeekingState(level2, millis));
@@ -1084,7 +1084,7 @@ public final class PlayerKeyHandler {
             PlayerActivity playerActivity2 = this.activity;
             SeekingState seekingState = playerActivity2.seekingState;
             int step = !forward ? -level : level;
-            long millis = System.currentTimeMillis() + Log2.timeOffset;
+            long millis = System.currentTimeMillis() + TaskUtils.retryDelay;
             int level3 = step + (seekingState != null ? seekingState.level : 0);
             playerActivity2.setSeekingState(level3 == 0 ? null : new SeekingState(level3, millis));
             PlayerLayerOverlayView playerLayerOverlayView2 = this.activity.overlayView;

@@ -88,8 +88,8 @@ public final class PlaylistFetcher {
                 mo4 lazy = Log2.lazyInstance;
                 // start and end are in seconds, shifted by clockOffset. With the 3-hour default,
                 // start = now - 10,800 s and end = now + 86,400 s.
-                int start = (int) ((System.currentTimeMillis() + Log2.clockOffset - lw) / 1000L);
-                long time = System.currentTimeMillis() + Log2.clockOffset;
+                int start = (int) ((System.currentTimeMillis() + TaskUtils.retryDelay - lw) / 1000L);
+                long time = System.currentTimeMillis() + TaskUtils.retryDelay;
                 int end = (int) ((AppUtils.daysToMillis(1) + time) / 1000L);
 
                 ArrayList keys = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(groupData, 10));

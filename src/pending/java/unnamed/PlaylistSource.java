@@ -674,7 +674,7 @@ public class PlaylistSource extends BaseProvider {
      */
     @Override
     public final boolean isCacheable() {
-        long now = System.currentTimeMillis() + Log2.clockOffset;
+        long now = System.currentTimeMillis() + TaskUtils.retryDelay;
         return 1 <= lastAccessTime && lastAccessTime <= now;
     }
 

@@ -134,7 +134,7 @@ public final class ProfileSync {
     public final String encodeRequest(SyncRequest cfg) {
         try {
             if (cfg.checkFiles) {
-                Iterable<ProviderRegistry.ProviderEntry> providers = ProviderRegistry.providers;
+                Iterable<ProviderRegistry.ProviderEntry> providers = ProviderRegistry.allProviders;
                 if (providers instanceof Collection && ((Collection<?>) providers).isEmpty()) return null;
                 // Continue only if at least one provider is not disabled
                 Iterator<ProviderRegistry.ProviderEntry> iterator = providers.iterator();

@@ -478,7 +478,7 @@ public final class ProgrammeDetailDialog extends BaseDialog {
             long startMs = data.startSecondsAt(currentFocus) * 1000L;
             long endMs = data.endSecondsAt(currentFocus) * 1000L;
             if (RecordingStorage.isStorageAvailable() &&
-                    !ProviderRegistry.providers.isEmpty() &&
+                    !ProviderRegistry.allProviders.isEmpty() &&
                     MediaRequestUtil.getDrmTag(channel) == null) {
                 // Save is offered only for an airing that has ended, has no recording at the same
                 // start, and still lies inside the channel's archive window.

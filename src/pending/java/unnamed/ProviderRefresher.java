@@ -330,7 +330,7 @@ public final class ProviderRefresher implements Runnable {
                         result.element = kept;
                     }
                     List current = (List) result.element;
-                    long now = System.currentTimeMillis() + Log2.retryDelay;
+                    long now = System.currentTimeMillis() + TaskUtils.retryDelay;
                     boolean hideExpired = ConfigKeys.hideExpiredChannels.getBoolean(true);
                     long timeShift = CoroutineIntrinsics.hoursToMillis(provider.handler.getTimeShift());
                     int size = current.size();
@@ -916,7 +916,7 @@ public final class ProviderRefresher implements Runnable {
                                 } while (((Number) ((Pair2) found).first).intValue() != provider.id);
                                 Pair2 lastRun = (Pair2) found;
                                 long last = Math.max(lastRun != null ? ((Number) lastRun.second).longValue() : 0L, nextRunAt);
-                                if (CoroutineIntrinsics.secondsToMillis(intervalSeconds) + last < System.currentTimeMillis() + Log2.retryDelay) {
+                                if (CoroutineIntrinsics.secondsToMillis(intervalSeconds) + last < System.currentTimeMillis() + TaskUtils.retryDelay) {
                                     Integer boxedInterval = intervalSeconds;
                                     entry = new Pair2<>(provider, boxedInterval);
                                 } else {
@@ -942,7 +942,7 @@ public final class ProviderRefresher implements Runnable {
                         }
                         runTimes.removeAll((Collection) kotlin.collections.CollectionsKt.toSet((Iterable) stale));
                         Integer id = provider.id;
-                        Long now = System.currentTimeMillis() + Log2.retryDelay;
+                        Long now = System.currentTimeMillis() + TaskUtils.retryDelay;
                         runTimes.add(new Pair2(id, now));
                         Log2.schedule2(() -> {
                             new ProviderRefresher(null, false, provider, null, false, 221).run();
@@ -1284,7 +1284,7 @@ public final class ProviderRefresher implements Runnable {
             CacheStore.DefaultCacheSpec defaultSpec = CacheStore.DefaultCacheSpec.DEFAULT;
             DispatchTask2 saveTask = new DispatchTask2(defaultSpec, 0, channels);
             Log2.schedule2(new BackgroundTask(3, saveTask));
-            nextRunAt = System.currentTimeMillis() + Log2.retryDelay;
+            nextRunAt = System.currentTimeMillis() + TaskUtils.retryDelay;
             if (autoRefresh) {
                 LifecycleDispatcher.notifyEvent(new EventLambda(22));
             } else {

@@ -47,7 +47,7 @@ public final class RemoteConfigFetcher {
         }
         pastCacheRef.value = pastCache;
         LazyValue2 mainHandler = TaskUtils.mainHandler;
-        String body = AppUtils.nullIfBlank(HttpUtils.fetchString(HttpUtils.INSTANCE, remoteUrl, null, null, 62));
+        String body = AppUtils.nullIfBlank(HttpUtils.fetchString(HttpUtils.instance, remoteUrl, null, null, 62));
         if (body == null) return;
         // the response may be Base64-encoded
         Pattern pattern = Pattern.compile("^[a-zA-Z0-9+/=\\n]+$");

@@ -25,7 +25,7 @@ public final class ResultCallback3 implements Function1 {
                 if (i == 3) {
                     data.setSubTrack(state != null ? Integer.valueOf(state.id) : null);
                     UnitObject unit = UnitObject.instance;
-                    ChannelRepo repo = Analytics.channelRepo;
+                    ChannelRepo repo = Analytics.channelRepository;
                     LazyValue2 lazyValue = SharedLazies.main;
                     repo.pending = null;
                     repo.saveTask.schedule();
@@ -33,7 +33,7 @@ public final class ResultCallback3 implements Function1 {
             } else {
                 data.putTextValue(state != null ? Integer.valueOf(state.id) : null, "");
                 UnitObject unit = UnitObject.instance;
-                ChannelRepo repo = Analytics.channelRepo;
+                ChannelRepo repo = Analytics.channelRepository;
                 LazyValue2 lazyValue = SharedLazies.main;
                 repo.pending = null;
                 repo.saveTask.schedule();
@@ -41,7 +41,7 @@ public final class ResultCallback3 implements Function1 {
         } else {
             data.setAudioTrack(state != null ? Integer.valueOf(state.id) : null);
             UnitObject unit = UnitObject.instance;
-            ChannelRepo repo = Analytics.channelRepo;
+            ChannelRepo repo = Analytics.channelRepository;
             LazyValue2 lazyValue = SharedLazies.main;
             repo.pending = null;
             repo.saveTask.schedule();

@@ -145,7 +145,7 @@ public final class SettingsFunction implements Function1 {
                         // non-negative, and at least one provider is enabled.
                         if (sb.isSupported() && (BuildFlags.flags & 8) == 8 && (BuildFlags.flags & 2) == 2
                                 && Prefs.providerMenuOption.get(true) && (int) Prefs.dialogLevel.getNumber(true) >= 0) {
-                            ProviderRegistry registry = ProviderRegistry.INSTANCE;
+                            ProviderRegistry registry = ProviderRegistry.instance;
                             if (ProviderRegistry.hasEnabledProviders()) {
                                 z = true;
                             }

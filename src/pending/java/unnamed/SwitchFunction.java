@@ -128,7 +128,7 @@ public final class SwitchFunction implements Action {
                 OptionSheet.addOption$default(menu, BaseApplication.instance.getString(NPFog.d(2138595629)), str, null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, new ProviderMenuAction(provider, activity, onRefreshClicked, 7), 524284);
 
                 // The priority option is offered only when more than one provider is registered.
-                int providersCount = ((Collection) ProviderRegistry.providers).size();
+                int providersCount = ((Collection) ProviderRegistry.allProviders).size();
                 if (providersCount > 1) {
                     String gidLocal;
                     // Text before the first space, or the whole name when it has no space. It is

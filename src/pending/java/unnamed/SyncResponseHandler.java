@@ -162,14 +162,14 @@ public final class SyncResponseHandler implements Function1 {
                         ProviderRegistry.ProviderEntry entry = (ProviderRegistry.ProviderEntry)imported.get(i);
                         i++;
                         if (!existingSet.contains(StringBuilders.of(entry.type).append(Separators.getSeparator(2)).append(entry.url).toString())) {
-                           ProviderRegistry registry = ProviderRegistry.INSTANCE;
+                           ProviderRegistry registry = ProviderRegistry.instance;
                            ProviderRegistry.attachProvider(entry);
                            registry.update(entry, Prefs.store.getPreferences());
                         }
                      }
                   }
                } else {
-                  ProviderRegistry registry = ProviderRegistry.INSTANCE;
+                  ProviderRegistry registry = ProviderRegistry.instance;
                   SharedPreferences preferences = Prefs.store.getPreferences();
                   ProviderRegistry.encryptAndSave(preferences, providersJson);
                   registry.load(preferences);
@@ -205,7 +205,7 @@ public final class SyncResponseHandler implements Function1 {
                      Set pending = ActivityNavigator.readStringSet("", object);
                      if (pending != null) {
                         long currentTimeMillis = System.currentTimeMillis();
-                        long expiresAt = TaskUtils.timeOffset + currentTimeMillis;
+                        long expiresAt = TaskUtils.retryDelay + currentTimeMillis;
                         snapshot = new FavoritesStore.Snapshot(null, null, pending, expiresAt, 3);
                      } else {
                         snapshot = null;

@@ -278,7 +278,7 @@ public final class TaskRunner11 implements Action {
                     // first entry at the clock-offset-corrected current time.
                     if (currentItem == null || (current = currentItem.program) == null) {
                         TeleguideManager guide = Analytics.teleguide;
-                        current = (ProgramEntry) ListUtils.firstOrNullOfList(guide.findPrograms(controller.channel, 1, System.currentTimeMillis() + TaskUtils.clockOffset));
+                        current = (ProgramEntry) ListUtils.firstOrNullOfList(guide.findPrograms(controller.channel, 1, System.currentTimeMillis() + TaskUtils.retryDelay));
                     }
                     ProgramEntry localProgram = null;
                     if (current != null) {
@@ -296,7 +296,7 @@ public final class TaskRunner11 implements Action {
                             if (controller.currentItem != null) {
                                 timeMs_ = controller.currentItem.program.startTime;
                             } else {
-                                timeMs_ = (System.currentTimeMillis() + TaskUtils.clockOffset);
+                                timeMs_ = (System.currentTimeMillis() + TaskUtils.retryDelay);
                             }
                         }
                         // Without a local entry, playback starts from a placeholder set

@@ -181,7 +181,7 @@ public final class TaskRunner2 implements Action {
          case 5: {
             PlaylistSource source = (PlaylistSource)this.payload;
             Map entries = (LinkedHashMap)this.argument;
-            ProviderRegistry registry = ProviderRegistry.INSTANCE;
+            ProviderRegistry registry = ProviderRegistry.instance;
             ProviderRegistry.ProviderEntry current = source.settings;
             ProviderRegistry.ProviderEntry existing;
             if(source.settings == null) {
@@ -199,7 +199,7 @@ public final class TaskRunner2 implements Action {
                Map.Entry entry = (Map.Entry)iterator.next();
                String key = (String)entry.getKey();
                String value = (String)entry.getValue();
-               ProviderRegistry target = ProviderRegistry.INSTANCE;
+               ProviderRegistry target = ProviderRegistry.instance;
                ProviderRegistry.ProviderEntry programme = new ProviderRegistry.ProviderEntry();
                AttrValueRange q = new AttrValueRange(1, Integer.MAX_VALUE, 1);
 

@@ -115,7 +115,7 @@ public final class TeleguideManager extends DelayedExecutor {
 
         ProgramEntry last = (ProgramEntry) ListUtils.lastOrNull(entries);
         long lastEnd = last != null ? last.endTime : 0L;
-        long now = System.currentTimeMillis() + TaskUtils.clockOffset;
+        long now = System.currentTimeMillis() + TaskUtils.retryDelay;
 
         if (lastEnd <= now && lastEnd < endTime) {
             // Fill the gap after the known entries from a linked channel.
@@ -162,7 +162,7 @@ public final class TeleguideManager extends DelayedExecutor {
             if (entries.isEmpty()) {
                 scheduled = GuideLoader.load(channel, 0L, null, null, 14);
             } else if (channel.favorite) {
-                long nowMs = System.currentTimeMillis() + TaskUtils.clockOffset;
+                long nowMs = System.currentTimeMillis() + TaskUtils.retryDelay;
                 if (startTime < nowMs - AppUtils.hoursToMillis(2)) {
                     Iterator minIter = ((Iterable) entries).iterator();
                     if (minIter.hasNext()) {
@@ -174,7 +174,7 @@ public final class TeleguideManager extends DelayedExecutor {
                             if (minStart > st) minStart = st;
                         }
 
-                        long nowMs2 = System.currentTimeMillis() + TaskUtils.clockOffset;
+                        long nowMs2 = System.currentTimeMillis() + TaskUtils.retryDelay;
                         if (minStart > nowMs2 - AppUtils.hoursToMillis(3)) {
                             scheduled = GuideLoader.load(channel, minStart, null, null, 12);
                         }

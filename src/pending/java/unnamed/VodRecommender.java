@@ -261,15 +261,15 @@ public final class VodRecommender implements RecommendationProvider {
             android.os.Process.setThreadPriority(10);
         }
         try {
-            // Every clock read adds Log2.timeOffset, so the differences in the status string are
+            // Every clock read adds TaskUtils.retryDelay, so the differences in the status string are
             // plain durations.
-            long start = System.currentTimeMillis() + Log2.timeOffset;
+            long start = System.currentTimeMillis() + TaskUtils.retryDelay;
             int pagesBefore = CacheRegistry.spoolCount.get();
             List result = EmptyList.INSTANCE;
             String status;
             try {
                 List seeds = source.loadSeeds();
-                int now = (int) ((System.currentTimeMillis() + Log2.timeOffset) / 1000L);
+                int now = (int) ((System.currentTimeMillis() + TaskUtils.retryDelay) / 1000L);
                 SeedProgress progress = SeedProgress.Companion.compute(now, seeds);
                 int finished = progress.finishedCount;
                 // With fewer than 3 finished seeds, the result stays the empty list.
@@ -294,21 +294,21 @@ public final class VodRecommender implements RecommendationProvider {
                         titles.add(seed.title);
                     }
                     ArrayList slots = loaders.loadSlots(allows, titles, hasTopics, false, true);
-                    long candidatesDone = System.currentTimeMillis() + Log2.timeOffset;
+                    long candidatesDone = System.currentTimeMillis() + TaskUtils.retryDelay;
                     ArrayList tables = new ArrayList(CollectionUtils.sizeOrDefault(slots, 10));
                     int slotCount = slots.size();
                     for (int s = 0; s < slotCount; s++) {
                         tables.add(((Loaders.Loaded) slots.get(s)).table);
                     }
                     List sections = RankingUtils.rankSeeds(progress, tables, now, dayOfYearKey());
-                    long scoringDone = System.currentTimeMillis() + Log2.timeOffset;
+                    long scoringDone = System.currentTimeMillis() + TaskUtils.retryDelay;
                     IdentityHashMap cardByItem = new IdentityHashMap();
                     ArrayList requests = new ArrayList(CollectionUtils.sizeOrDefault(sections, 10));
                     for (RecSection section : (Iterable<RecSection>) sections) {
                         requests.add(section.picks);
                     }
                     ArrayList resolved = resolvePages(slots, requests, cardByItem, true);
-                    long readingDone = System.currentTimeMillis() + Log2.timeOffset;
+                    long readingDone = System.currentTimeMillis() + TaskUtils.retryDelay;
                     RowLayout.Builder builder = new RowLayout.Builder();
                     for (Seed seed : (List<Seed>) seeds) {
                         builder.addSeed(seed.weight, seed.label, seed.attributes, seed.tags, seed.primary);
@@ -398,7 +398,7 @@ public final class VodRecommender implements RecommendationProvider {
                             + " ms, scoring " + (scoringDone - candidatesDone) + " ms, reading "
                             + (readingDone - scoringDone) + " ms (" + pages
                             + " pages), laying out "
-                            + (System.currentTimeMillis() + Log2.timeOffset - readingDone)
+                            + (System.currentTimeMillis() + TaskUtils.retryDelay - readingDone)
                             + " ms; rows " + CollectionUtils.joinToString(rows, null, null, null,
                             new RowDescriber(22), 31);
                 }
@@ -410,7 +410,7 @@ public final class VodRecommender implements RecommendationProvider {
             }
             // A fresh holder in a volatile field publishes key and rows together.
             cachedResult = new CachedRows(key, result);
-            lastTiming = System.currentTimeMillis() + Log2.timeOffset - start + " ms: " + status;
+            lastTiming = System.currentTimeMillis() + TaskUtils.retryDelay - start + " ms: " + status;
             return result;
         } finally {
             if (lowered) {

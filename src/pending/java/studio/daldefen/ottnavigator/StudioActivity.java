@@ -666,7 +666,7 @@ public final class StudioActivity extends BaseActivity {
             ArrayList<Channel> arrayList = new ArrayList<>();
             list = arrayList;
             for (String channelId : (Iterable<String>) StringUtils.splitChars(str, new char[]{','}, 0, 6)) {
-                Channel found = ChannelListManager.findChannel(Analytics.channelRepo, channelId);
+                Channel found = ChannelListManager.findChannel(Analytics.channelRepository, channelId);
                 if (found != null) {
                     arrayList.add(found);
                 }
@@ -748,7 +748,7 @@ public final class StudioActivity extends BaseActivity {
                 // Without a program entry or its title, the title comes from the channel's guide
                 // item.
                 if (epg == null || (str = epg.buildDisplayTitle()) == null) {
-                    str = ChannelListManager.createGuideItem(Analytics.channelRepo, channel, false, 0L, 6).getTitle();
+                    str = ChannelListManager.createGuideItem(Analytics.channelRepository, channel, false, 0L, 6).getTitle();
                 }
                 showTitle.setText(str);
             }
@@ -834,7 +834,7 @@ public final class StudioActivity extends BaseActivity {
                 if (str != null) {
                     ArrayList<Channel> list = new ArrayList<>();
                     for (String channelId : (Iterable<String>) StringUtils.splitChars(str, new char[]{','}, 0, 6)) {
-                        Channel found = ChannelListManager.findChannel(Analytics.channelRepo, channelId);
+                        Channel found = ChannelListManager.findChannel(Analytics.channelRepository, channelId);
                         if (found != null) {
                             list.add(found);
                         }
@@ -931,7 +931,7 @@ public final class StudioActivity extends BaseActivity {
             if (stringExtra != null) {
                 loadChannelIds(stringExtra, false);
             }
-            ChannelListManager repo = Analytics.channelRepo;
+            ChannelListManager repo = Analytics.channelRepository;
             Channel findChannel = ChannelListManager.findChannel(repo, intent.getStringExtra(ExtraKeys.get(3)));
             if (findChannel != null) {
                 addPlayer(this, findChannel, null, 6);
@@ -965,11 +965,11 @@ public final class StudioActivity extends BaseActivity {
             PromptTextSupplier promptText = new PromptTextSupplier(23);
             long lastShown = PromptState.lastShownAt;
             // Show the prompt at most once per period unless it was dismissed or already seen
-            if (TimeUtils.period(1) + lastShown < System.currentTimeMillis() + TaskUtils.timeOffset && BuildFlags.promptsEnabled && !ConfigKeys.promptsDismissed.isSet()) {
+            if (TimeUtils.period(1) + lastShown < System.currentTimeMillis() + TaskUtils.retryDelay && BuildFlags.promptsEnabled && !ConfigKeys.promptsDismissed.isSet()) {
                 String value = ConfigKeys.seenPrompts.getString();
                 if (value != null ? !StringUtils.splitStrings(value, new String[]{","}, 0, 6).contains(String.valueOf(1)) : true) {
                     // Stamped before showing, so another onCreate within the period skips it.
-                    PromptState.lastShownAt = System.currentTimeMillis() + TaskUtils.timeOffset;
+                    PromptState.lastShownAt = System.currentTimeMillis() + TaskUtils.retryDelay;
                     String text = (String) promptText.invoke();
                     new PromptDialog(text).show(this);
                 }
