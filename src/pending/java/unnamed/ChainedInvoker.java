@@ -198,7 +198,7 @@ public final class ChainedInvoker implements Function1 {
                         break;
                      }
                      default: {
-                        AppLogger log = Log2.LOG;
+                        LazyValue2 log = TaskUtils.mainHandler;
                         reader.skipValue();
                         break;
                      }

@@ -26,7 +26,7 @@ public final class CompletionTask implements Runnable {
             epg_result2 = navigation_view2.currentItem;
         } catch (Exception e) {
             error = e;
-            AppLogger logger = TaskUtils.logger;
+            LazyValue2 logger = TaskUtils.mainHandler;
             TaskUtils.logError(error, null);
             return;
         }
@@ -47,7 +47,7 @@ public final class CompletionTask implements Runnable {
         } catch (Exception e) {
             error = e;
         }
-        AppLogger logger = TaskUtils.logger;
+        LazyValue2 logger = TaskUtils.mainHandler;
         TaskUtils.logError(error, null);
     }
 }
