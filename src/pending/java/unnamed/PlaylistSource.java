@@ -384,7 +384,7 @@ public class PlaylistSource extends BaseProvider {
                                 String title = TextUtils2.trim(parts.size()>= 3? parts.get(1) : parts.get(0)).toString();
                                 if (title.length() > 0){
                                     boolean foundHttp = false;
-                                    for (String prefix : (Iterable<String>) MediaFormats.STREAM_PREFIXES) {
+                                    for (String prefix : (Iterable<String>) XspfPlaylistParser.STREAM_PREFIXES) {
                                         // The last part must start with one of the stream
                                         // prefixes. Lines whose last field is not a stream address
                                         // are dropped.
@@ -424,7 +424,7 @@ public class PlaylistSource extends BaseProvider {
                                 String title = StringExt.replaceIgnoreCase(parts.get(parts.size()-2), "%3a", ":", true);
                                 boolean validEntry = false;
                                 if (id.length() > 0) {
-                                    for (String prefix : (Iterable<String>) MediaFormats.STREAM_PREFIXES) {
+                                    for (String prefix : (Iterable<String>) XspfPlaylistParser.STREAM_PREFIXES) {
                                         if (StringExt.startsWith(title, prefix)) {
                                             validEntry = true;
                                             break;
@@ -461,7 +461,7 @@ public class PlaylistSource extends BaseProvider {
                     }
                     break;
                 }
-                case 8: MediaFormats.parseXspf(reader, resolver);
+                case 8: XspfPlaylistParser.parsePlaylist(reader, resolver);
                     break;
                 case 9: new JsonParser(resolver).parse(reader);
                     break;
@@ -706,7 +706,7 @@ public class PlaylistSource extends BaseProvider {
                     || Objects2.equal(map.get(M3uEntry.Attr.TYPE), "series")
                     || Objects2.equal(map.get(M3uEntry.Attr.TYPE), "series");
             if (!vodCategory) {
-                Iterable vodExtensions = (Iterable) MediaFormats.VIDEO_EXTENSIONS;
+                Iterable vodExtensions = (Iterable) XspfPlaylistParser.VIDEO_EXTENSIONS;
                 String exStr = EncodedStringPool.getString(3);
                 String extension = TextUtils2.substringAfterLast(logo, exStr);
                 if (extension != null) {
