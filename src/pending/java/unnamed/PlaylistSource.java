@@ -463,7 +463,7 @@ public class PlaylistSource extends BaseProvider {
                 }
                 case 8: XspfPlaylistParser.parsePlaylist(reader, resolver);
                     break;
-                case 9: new JsonParser(resolver).parse(reader);
+                case 9: new LocalizedParser(resolver).parseStream(reader);
                     break;
                 default: new Throwable();
                     break;
@@ -1198,7 +1198,7 @@ public class PlaylistSource extends BaseProvider {
                 }
                 case 2: {
                     // OTV
-                    (new OtvLoader(null, params, sink2, 8)).load(Resolvers.UrlResolver.createUrlFlagged(6, url), null);
+                    (new OtvLoader(null, params, sink2, 8)).load(UrlBuilder.UrlFactory.createUrlFlagged(6, url), null);
                     return true;
                 }
                 case 1: {
@@ -1237,7 +1237,7 @@ public class PlaylistSource extends BaseProvider {
             try {
                 // The root is always built, but it is returned only when withRoot is set and it has
                 // children.
-                VodItem root = new VodItem((String) null, ContentGroup.Group);
+                VodItem root = new VodItem((VodItem) null, ContentGroup.Group);
                 VodItem result;
                 String customTitle = this.customTitle;
                 if (customTitle == null) {
@@ -1266,7 +1266,7 @@ public class PlaylistSource extends BaseProvider {
                         break;
                     case 2:
                         // OTV
-                        for (VodItem item : (List<VodItem>) (new OtvLoader(null, params, null, 12)).load(Resolvers.UrlResolver.createUrlFlagged(6, url), null)) {
+                        for (VodItem item : (List<VodItem>) (new OtvLoader(null, params, null, 12)).load(UrlBuilder.UrlFactory.createUrlFlagged(6, url), null)) {
                             item.parent = root;
                             root.getChildren().add(item);
                         }
