@@ -196,7 +196,7 @@ public final class DeferredCall3 implements Action {
                 String secondText = (String) this.fourthArg;
                 PlaylistProvider.Section section = new PlaylistProvider.Section();
                 sections.add(section);
-                LazyValue lazyParser = JsonUtils.lazyParser;
+                LazyValue2 lazyParser = JsonUtils.TRUTHY_VALUES;
                 JsonUtils.forEachField(jsonReader, new DeferredCallLambda(section, jsonReader, firstText, secondText));
                 return UnitObject.INSTANCE;
             }

@@ -51,7 +51,7 @@ public final class DispatchFunction3 implements Function1 {
                                 if (callbacks.onErrorCallback == null) {
                                     reader.skipValue();
                                 } else {
-                                    LazyValue2 lazyValue = JsonUtils.lazyValue;
+                                    LazyValue2 lazyValue = JsonUtils.TRUTHY_VALUES;
                                     try {
                                         reader.peek();
                                     } catch (EOFException e) {
@@ -88,7 +88,7 @@ public final class DispatchFunction3 implements Function1 {
                                 reader.skipValue();
                             } else {
                                 ArrayList list = new ArrayList<>();
-                                LazyValue2 lazyValue = JsonUtils.lazyValue;
+                                LazyValue2 lazyValue = JsonUtils.TRUTHY_VALUES;
                                 JsonUtils.forEachField(reader, new SwitchingCallback(parser, reader, list, 2));
                                 int capacity = MapUtils.mapCapacity(CollectionUtils.collectionSizeOrDefault(list, 10));
                                 int initialCapacity = capacity >= 16 ? capacity : 16;
@@ -112,7 +112,7 @@ public final class DispatchFunction3 implements Function1 {
                             reader.skipValue();
                         } else {
                             HashMap map = new HashMap<>();
-                            LazyValue2 lazyValue = JsonUtils.lazyValue;
+                            LazyValue2 lazyValue = JsonUtils.TRUTHY_VALUES;
                             // Each field of the provider object that names a header attribute gives that attribute.
                             JsonUtils.forEachField(reader, key -> {
                                 try {
@@ -188,7 +188,7 @@ public final class DispatchFunction3 implements Function1 {
                     JsonReader reader = (JsonReader) this.payload;
                     JsonTarget target = (JsonTarget) this.context;
                     if (Objects2.areEqual((String) arg, JsonKeys2.decode(4))) {
-                        LazyValue2 lazyValue = JsonUtils.lazyValue;
+                        LazyValue2 lazyValue = JsonUtils.TRUTHY_VALUES;
                         JsonUtils.forEachArrayItem(reader, new ArrayItemFunction(reader, 16, target));
                     } else {
                         reader.skipValue();

@@ -380,7 +380,7 @@ public final class TaskInvoker2 implements xy1 {
                     // The title starts empty, so a node that never sets it fails the
                     // TextUtil.emptyToNull check below and is skipped.
                     nodeDto.title = "";
-                    mo4 lazyParser = JsonUtils.lazyParser;
+                    LazyValue2 lazyParser = JsonUtils.TRUTHY_VALUES;
                     JsonUtils.readObject(jsonReader, new ResultConsumer(otvLoader, jsonReader, nodeDto, 1));
                     if (StringUtils.emptyToNull(nodeDto.title) != null) {
                         ProviderRegistry.ProviderEntry provider = otvLoader.providerEntry;
