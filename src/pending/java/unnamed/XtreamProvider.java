@@ -713,7 +713,7 @@ public final class XtreamProvider extends BaseProvider {
         final ProviderState state = this.state;
         final PlaylistSource delegate = state.delegate;
         if (delegate != null) {
-            return delegate.hasArchive;
+            return delegate.hasScore();
         }
         return state.hasArchive;
     }
@@ -1114,7 +1114,7 @@ public final class XtreamProvider extends BaseProvider {
                     // reading.
                     final LinkedHashMap hashMap = new LinkedHashMap<>(capacity);
                     for (final Object channel : iterable) {
-                        hashMap.put(String.valueOf(((Channel) channel).id), channel);
+                        hashMap.put(String.valueOf(((Channel) channel).channelKey), channel);
                     }
                     final XtreamProvider instance = this;
                     final Uri baseUri = instance.getBaseUri();
