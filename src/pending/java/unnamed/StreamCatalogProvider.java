@@ -29,19 +29,19 @@ public final class StreamCatalogProvider extends BaseProvider {
     public String statusMessage;
     public volatile String errorText;
     public final String baseUrl;
-    public final Mapper<ProviderRegistry.ProviderEntry, String> nameResolver;
-    public final TriMapper<Channel, ListItem, String, String> urlResolver;
+    public final kotlin.jvm.functions.Function1<ProviderRegistry.ProviderEntry, String> nameResolver;
+    public final kotlin.jvm.functions.Function3<Channel, ListItem, String, String> urlResolver;
     public final boolean useFallback;
     public LazyValue2 lazyApi;
     public boolean ready;
     public final PagedSearch listLoader;
 
     // Bits of defaultsMask mark the arguments that were left at their defaults.
-    public StreamCatalogProvider(String baseUrl, EntryNameResolver nameResolver, StreamUrlRewriter urlResolver,
+    public StreamCatalogProvider(String baseUrl, kotlin.jvm.functions.Function1 nameResolver, kotlin.jvm.functions.Function3 urlResolver,
             int defaultsMask) {
         String url = (defaultsMask & 1) != 0 ? null : baseUrl;
-        EntryNameResolver resolver = (defaultsMask & 2) != 0 ? null : nameResolver;
-        StreamUrlRewriter rewriter = (defaultsMask & 4) != 0 ? null : urlResolver;
+        kotlin.jvm.functions.Function1 resolver = (defaultsMask & 2) != 0 ? null : nameResolver;
+        kotlin.jvm.functions.Function3 rewriter = (defaultsMask & 4) != 0 ? null : urlResolver;
         boolean fallback = (defaultsMask & 0x10) != 0;
         this.baseUrl = url;
         this.nameResolver = resolver;
@@ -522,7 +522,7 @@ public final class StreamCatalogProvider extends BaseProvider {
         } else {
             password = settings.pass;
         }
-        Mapper<ProviderRegistry.ProviderEntry, String> resolver = nameResolver;
+        kotlin.jvm.functions.Function1<ProviderRegistry.ProviderEntry, String> resolver = nameResolver;
         String token;
         resolved: {
             if (resolver != null) {
@@ -558,7 +558,7 @@ public final class StreamCatalogProvider extends BaseProvider {
         ProviderRegistry.ProviderEntry entry = settings;
         String url = this.baseUrl;
         if (url == null) {
-            url = settings.serverUrl;
+            url = settings.server;
             if (url == null) {
                 url = yt0.a(3);
             }
@@ -1181,7 +1181,7 @@ public final class StreamCatalogProvider extends BaseProvider {
                                 } else {
                                     result = StringUtils.substringAfterChar(' ', link, link);
                                 }
-                                TriMapper<Channel, ListItem, String, String> rewriter = urlResolver;
+                                kotlin.jvm.functions.Function3<Channel, ListItem, String, String> rewriter = urlResolver;
                                 if (rewriter != null) {
                                     String rewritten = rewriter.apply(channel, null, result);
                                     if (!Checks.areEqual(rewritten, result)) {
@@ -1205,12 +1205,12 @@ public final class StreamCatalogProvider extends BaseProvider {
     }
 
     @Override
-    public final BiMapper<Channel, Long, List<ProgramEntry>> getEpgData() {
+    public final kotlin.jvm.functions.Function2<Channel, Long, List<ProgramEntry>> getEpgData() {
         return new EpgLoader2(0, this);
     }
 
     @Override
-    public final QuadMapper<Integer, AtomicInteger, String, Integer, List<VodItem>> getPagedSearch() {
+    public final kotlin.jvm.functions.Function4<Integer, AtomicInteger, String, Integer, List<VodItem>> getPagedSearch() {
         return listLoader;
     }
 
@@ -1223,7 +1223,7 @@ public final class StreamCatalogProvider extends BaseProvider {
             if (url != null) {
                 LazyValue2 handler = TaskUtils.mainHandler;
                 p91.a(3);
-                TriMapper<Channel, ListItem, String, String> rewriter = urlResolver;
+                kotlin.jvm.functions.Function3<Channel, ListItem, String, String> rewriter = urlResolver;
                 if (rewriter != null) {
                     String rewritten = rewriter.apply(channel, listItem, url);
                     if (!Checks.areEqual(rewritten, url)) {
@@ -1303,7 +1303,7 @@ public final class StreamCatalogProvider extends BaseProvider {
     @Override
     public final boolean hasCredentials() {
         if (settings.token == null) {
-            Mapper<ProviderRegistry.ProviderEntry, String> resolver = nameResolver;
+            kotlin.jvm.functions.Function1<ProviderRegistry.ProviderEntry, String> resolver = nameResolver;
             if ((resolver != null ? (String) resolver.invoke(settings) : null) == null) {
                 String login = settings.login;
                 if (login == null || !StringUtils.containsChar(login, ':')) {
