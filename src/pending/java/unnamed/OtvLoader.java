@@ -184,7 +184,7 @@ public final class OtvLoader {
                 name = itemDto3 != null ? itemDto3.name : null;
             }
         }
-        programEntry.posterUrl = name;
+        programEntry.summary = name;
         List<String> tags = itemDto != null ? itemDto.tags : null;
         if (tags == null) {
             tags = itemDto2 != null ? itemDto2.tags : null;
@@ -201,7 +201,7 @@ public final class OtvLoader {
                 poster = itemDto3 != null ? itemDto3.poster : null;
             }
         }
-        programEntry.summary = poster;
+        programEntry.posterUrl = poster;
         List<String> genres = itemDto != null ? itemDto.genres : null;
         if (genres == null) {
             genres = itemDto2 != null ? itemDto2.genres : null;
