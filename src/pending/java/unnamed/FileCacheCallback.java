@@ -9,18 +9,18 @@ public final class FileCacheCallback implements LifecycleDispatcher.LifecycleLis
     @Override // LifecycleDispatcher.LifecycleListener
     public final void onAttach() {
         File file = ProgrammeCache.cacheDir;
-        ProgrammeCache.requestRefresh(true);
+        ProgrammeCache.requestRebuild(true);
     }
 
     @Override // LifecycleDispatcher.LifecycleListener
     public final void onResume() {
         File file = ProgrammeCache.cacheDir;
-        ProgrammeCache.requestRefresh(false);
+        ProgrammeCache.requestRebuild(false);
     }
 
     @Override // LifecycleDispatcher.LifecycleListener
     public final void onStop() {
         File file = ProgrammeCache.cacheDir;
-        ProgrammeCache.requestRefresh(false);
+        ProgrammeCache.requestRebuild(false);
     }
 }

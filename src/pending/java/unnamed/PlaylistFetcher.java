@@ -106,7 +106,7 @@ public final class PlaylistFetcher {
                 PortalApiClient client = fetcher.urlBuilder;
                 client.getClass();
                 Pair2[] params = new Pair2[4];
-                params[0] = new Pair2<>(LookupTableText.get(1), StringDecoder40.decode(0));
+                params[0] = new Pair2<>(LookupTableText.lookup(1), StringDecoder40.decode(0));
                 params[1] = new Pair2<>(IntProvider2.get(4), EpgActionText.get(0));
                 params[2] = new Pair2<>(StartParamText.get(0), String.valueOf(start));
                 params[3] = new Pair2<>(EndParamText.get(3), String.valueOf(end));
@@ -258,7 +258,7 @@ public final class PlaylistFetcher {
                 Pair2[] params = new Pair2[4];
                 String element = (String) dates.get(k);
                 k++;
-                params[0] = new Pair2<>(LookupTableText.get(1), StringDecoder40.decode(0));
+                params[0] = new Pair2<>(LookupTableText.lookup(1), StringDecoder40.decode(0));
                 params[1] = new Pair2<>(IntProvider2.get(4), DayActionText.get(3));
                 params[2] = new Pair2<>(ChannelParamText.get(4), groupKey);
                 params[3] = new Pair2<>(DateParamText.get(0), element);
@@ -292,7 +292,7 @@ public final class PlaylistFetcher {
             ListingResponseHandler handler = new ListingResponseHandler(locals, ref, items, callback);
             client.getClass();
             Pair2[] params = new Pair2[3];
-            params[0] = new Pair2<>(LookupTableText.get(1), ListActionText.get(1));
+            params[0] = new Pair2<>(LookupTableText.lookup(1), ListActionText.get(1));
             params[1] = new Pair2<>(IntProvider2.get(4), ListTypeText.get(0));
             params[2] = new Pair2<>(OptionParamText.get(4), OptionValueText.get(2));
             client.send(MapUtils.linkedMapOf(params), true, true, false, new ResponseAdapter(10, handler));

@@ -405,7 +405,7 @@ public final class VodItem implements Comparable<Object> {
                 // A 4-digit word counts as a year only when it is not first, the title already has
                 // text, and it lies between 1950 and the current year. "Heat 1995" gives title
                 // "Heat" and year 1995, while a lone "2012" stays as the title.
-                if (i > 0 && sb.length() > 0 && part.length() == 4 && GeneralUtils.isDigits(part)) {
+                if (i > 0 && sb.length() > 0 && part.length() == 4 && GeneralUtils.isAllDigits(part)) {
                     int year = GeneralUtils.parseIntOrDefault(0, part);
                     boolean useAltFormat = DateFormats.useAltFormat;
                     if (year >= 1950 && year <= Calendar.getInstance().get(Calendar.YEAR)) {
@@ -431,7 +431,7 @@ public final class VodItem implements Comparable<Object> {
         // from the words.
         for (int idx = 1; idx < partCount; idx++) {
             String str3 = parts.get(idx);
-            if (str3.length() == 4 && GeneralUtils.isDigits(str3)) {
+            if (str3.length() == 4 && GeneralUtils.isAllDigits(str3)) {
                 int y = GeneralUtils.parseIntOrDefault(0, str3);
                 boolean useAltFormat = DateFormats.useAltFormat;
                 if (y >= 1950 && y <= Calendar.getInstance().get(Calendar.YEAR)) {
