@@ -205,9 +205,9 @@ public final class TaskInvoker2 implements xy1 {
                             ChannelConfig config = member.getConfig();
                             config.setCache(null);
                             iz4 unit = iz4.a;
-                            ChannelsList channelsList = Analytics.channels;
+                            ChannelRepository channelsList = Analytics.channelRepository;
                             mo4 mainHandler = TaskUtils.mainHandler;
-                            channelsList.cache = null;
+                            channelsList.pendingLists = null;
                             channelsList.changes.notifyChanged();
                         }
                     }
@@ -261,9 +261,9 @@ public final class TaskInvoker2 implements xy1 {
                             iz4 unit = iz4.a;
                             // The channel list cache is dropped and observers notified only when
                             // the override was changed.
-                            ChannelsList channelsList = Analytics.channels;
+                            ChannelRepository channelsList = Analytics.channelRepository;
                             mo4 mainHandler = TaskUtils.mainHandler;
-                            channelsList.cache = null;
+                            channelsList.pendingLists = null;
                             channelsList.changes.notifyChanged();
                         }
                     }
