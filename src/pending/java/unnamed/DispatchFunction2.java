@@ -79,7 +79,7 @@ public final class DispatchFunction2 implements Function1 {
                             entry.name = text;
                             ProviderRegistry registry = ProviderRegistry.instance;
                             Prefs.instance.getClass();
-                            registry.update(entry, Prefs.trackingState.snapshot());
+                            registry.update(entry, Prefs.TrackingState.getPreferences());
                             // A delay of -1 is not positive, so the task is posted at once rather
                             // than delayed.
                             long longValue = Integer.valueOf(-1).longValue();
