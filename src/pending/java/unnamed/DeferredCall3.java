@@ -153,7 +153,7 @@ public final class DeferredCall3 implements Action {
                 } else {
                     ProviderRegistry registry = ProviderRegistry.instance;
                     Prefs.trackingState.getClass();
-                    registry.remove(this_provider, Prefs.TrackingState.current());
+                    registry.remove(this_provider, Prefs.TrackingState.getPreferences());
                     UiUtils uiUtils = UiUtils.INSTANCE;
                     Activity activity = binding.activity;
                     BaseApplication application = BaseApplication.instance;

@@ -170,7 +170,7 @@ public final class LambdaAction implements Action {
                 ProviderRegistry.ProviderEntry entry = (ProviderRegistry.ProviderEntry) this.payload;
                 CastDialogHelper helper = (CastDialogHelper) this.extra;
                 ProviderRegistry registry = ProviderRegistry.instance;
-                if (registry.remove(entry, Prefs.tracking.isEnabled()) && entry.enabled) {
+                if (registry.remove(entry, Prefs.TrackingState.getPreferences()) && entry.enabled) {
                     TaskUtils.execute(new LambdaAdapter(20, entry));
                 }
                 long delay = -1L;

@@ -164,7 +164,7 @@ public final class SyncResponseHandler implements Function1 {
                         if (!existingSet.contains(StringBuilders.of(entry.type).append(Separators.getSeparator(2)).append(entry.url).toString())) {
                            ProviderRegistry registry = ProviderRegistry.instance;
                            ProviderRegistry.attachProvider(entry);
-                           registry.update(entry, Prefs.store.getPreferences());
+                           registry.update(entry, Prefs.TrackingState.getPreferences());
                         }
                      }
                   }
