@@ -36,7 +36,7 @@ public final class ChannelData {
      */
     public final void apply(zy1<? super ChannelData, UnitObject> block) {
         block.invoke(this);
-        Analytics.globals.getClass();
+        Analytics.INSTANCE.getClass();
         ChannelRepository repository = Analytics.channelRepository;
         LazyValue2 shared = LazyRegistry.shared;
         repository.pendingLists = null;

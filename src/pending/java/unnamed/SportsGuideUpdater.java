@@ -71,7 +71,7 @@ public final class SportsGuideUpdater {
         // 6 h = 21,600,000 ms back and 2 days = 172,800,000 ms ahead.
         long windowStart = now - 6L * 3600L * 1000L;
         long windowEnd = now + 2L * 24L * 3600L * 1000L;
-        Analytics.appInstance.getClass();
+        Analytics.INSTANCE.getClass();
         ChannelListManager channelManager = Analytics.channelManager;
         channelManager.getClass();
         List<Category> favorites = ChannelListManager.getBrowsableCategories();
@@ -80,7 +80,7 @@ public final class SportsGuideUpdater {
         LinkedHashMap channelMap = new LinkedHashMap();
         for (Category category : favorites) {
             boolean sportCat = (category.kind == ChannelCategory.Sports) || isSportName(category.label);
-            Analytics.appInstance.getClass();
+            Analytics.INSTANCE.getClass();
             List<Channel> queryChannels = ChannelListManager.queryChannels(Analytics.channelManager, category, false, false, false, false, 54);
             for (Channel ch : queryChannels) {
                 if (!ch.isAdult() && ch.getAttribute("ext") == null) {
