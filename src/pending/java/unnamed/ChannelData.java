@@ -38,7 +38,7 @@ public final class ChannelData {
         block.invoke(this);
         Analytics.INSTANCE.getClass();
         ChannelRepository repository = Analytics.channelRepository;
-        LazyValue2 shared = LazyRegistry.shared;
+        LazyValue2 shared = TaskUtils.mainHandler;
         repository.pendingLists = null;
         repository.saveTask.schedule();
     }
