@@ -293,7 +293,7 @@ public final class ProviderRegistry {
 
             DiskCache2.delete(entry.id + "");
 
-            CacheKeys.CacheSpec cacheKey = new CacheKeys.CustomCacheSpec(entry.id);
+            CacheStore.CacheSpec cacheKey = new CacheStore.CustomCacheSpec(entry.id);
             Context app = BaseApplication.instance;
             File cacheFile = new File(app.getCacheDir(), cacheKey.key);
             cacheFile.delete();
