@@ -69,17 +69,17 @@ public final class StateFunction implements zy1 {
                     if (localized != null) {
                         switch (localized) {
                             case "user_message": {
-                                PlaylistAttributes.Key attributeKey = PlaylistAttributes.Key.BILLED_MSG;
+                                TvgKeys.Attribute attributeKey = TvgKeys.Attribute.BILLED_MSG;
                                 String readStringValue = JsonUtils.readStringValue(jsonReader, localized, localizedParser.localeSet);
                                 map.put(attributeKey, readStringValue);
                                 break;
                             }
                             case "archive_days": {
-                                map.put(PlaylistAttributes.Key.CATCHUP_DAYS, String.valueOf(jsonReader.nextInt()));
+                                map.put(TvgKeys.Attribute.CATCHUP_DAYS, String.valueOf(jsonReader.nextInt()));
                                 break;
                             }
                             case "archive_type": {
-                                PlaylistAttributes.Key attributeKey = PlaylistAttributes.Key.CATCHUP_TYPE;
+                                TvgKeys.Attribute attributeKey = TvgKeys.Attribute.CATCHUP_TYPE;
                                 String readStringValue = JsonUtils.readStringValue(jsonReader, localized, localizedParser.localeSet);
                                 map.put(attributeKey, readStringValue);
                                 break;
@@ -88,33 +88,33 @@ public final class StateFunction implements zy1 {
                                 localizedParser.localeSet = ListUtils.toSet((Iterable) StringUtils.split(jsonReader.nextString(), new char[]{','}, 0, 6));
                                 break;
                             case "max_connections": {
-                                map.put(PlaylistAttributes.Key.MAX_CONN, String.valueOf(jsonReader.nextInt()));
+                                map.put(TvgKeys.Attribute.MAX_CONN, String.valueOf(jsonReader.nextInt()));
                                 break;
                             }
                             case "refresh_at": {
-                                PlaylistAttributes.Key attributeKey = PlaylistAttributes.Key.REFRESH_AT;
+                                TvgKeys.Attribute attributeKey = TvgKeys.Attribute.REFRESH_AT;
                                 String readStringValue = JsonUtils.readStringValue(jsonReader, localized, localizedParser.localeSet);
                                 map.put(attributeKey, readStringValue);
                                 break;
                             }
                             case "epg": {
-                                PlaylistAttributes.Key attributeKey = PlaylistAttributes.Key.URL_TVG;
+                                TvgKeys.Attribute attributeKey = TvgKeys.Attribute.URL_TVG;
                                 String readJoinedString = JsonUtils.readJoinedString(jsonReader, ";", localized, localizedParser.localeSet);
                                 map.put(attributeKey, readJoinedString);
                                 break;
                             }
                             case "vod_library": {
-                                PlaylistAttributes.Key attributeKey = PlaylistAttributes.Key.VOD_LIBRARY;
+                                TvgKeys.Attribute attributeKey = TvgKeys.Attribute.VOD_LIBRARY;
                                 String readJoinedString = JsonUtils.readJoinedString(jsonReader, ",", localized, localizedParser.localeSet);
                                 map.put(attributeKey, readJoinedString);
                                 break;
                             }
                             case "refresh_minutes": {
-                                map.put(PlaylistAttributes.Key.REFRESH, String.valueOf(Math.max(jsonReader.nextInt(), 5) * 60));
+                                map.put(TvgKeys.Attribute.REFRESH, String.valueOf(Math.max(jsonReader.nextInt(), 5) * 60));
                                 break;
                             }
                             case "billed_till": {
-                                map.put(PlaylistAttributes.Key.BILLED_TILL, String.valueOf(jsonReader.nextInt()));
+                                map.put(TvgKeys.Attribute.BILLED_TILL, String.valueOf(jsonReader.nextInt()));
                                 break;
                             }
                             default: {
