@@ -504,7 +504,7 @@ public final class EpgLoader {
         // "25000//90/…".
         if (i9 > 1000) {
             SettingsApplier.putPreference("92", i9 + "//" + j4 + "/" + (int) ((System.currentTimeMillis() + TaskUtils.retryDelay) / 1000));
-            SettingsApplier.putPreference("139", ListUtils.joinToString((Iterable) ProviderRegistry.visibleProviders, ",", null, null, new ValueMapper(9), 30));
+            SettingsApplier.putPreference("139", ListUtils.joinToString((Iterable) ProviderRegistry.visibleProviders, ",", null, null, (kotlin.jvm.functions.Function1<Object, String>) provider -> String.valueOf(((ProviderRegistry.ProviderEntry) provider).id), 30));
         }
         this.state.stats.log.append("all data saved, " + i9 + " records processed in " + j4 + " seconds");
         String div = StringDecryptor2.decode(4);
