@@ -74,12 +74,12 @@ public final class DelegatingRequestHandler extends BaseProvider {
     @Override
     public final String getDisplayName(VodItem item) {
         delegate();
-        return item.name;
+        return item.subtitle;
     }
 
     @Override
     public final int getConcurrency() {
-        return delegate().getMaxConcurrency();
+        return delegate().getConcurrency();
     }
 
     @Override

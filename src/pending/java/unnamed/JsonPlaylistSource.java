@@ -45,7 +45,7 @@ public final class JsonPlaylistSource extends PlaylistSource {
 
             UrlBuilder.appendPath(urlBuilder, lookup);
             String string = HttpUtils.fetchString(httpClient, urlBuilder.builder.toString(), null, null, 62);
-            final String trimmedString = StringHelper.trimToNull(string);
+            final String trimmedString = AppUtils.trimToNull(string);
             if (trimmedString != null && kotlin.text.StringsKt.startsWith(trimmedString, '{', false)) {
                 final JSONObject jsonObject = new JSONObject(trimmedString);
                 JSONArray jsonArray = jsonObject.optJSONArray(StringTableB.decodeString(1));
@@ -123,7 +123,7 @@ public final class JsonPlaylistSource extends PlaylistSource {
         if (login != null && !kotlin.text.StringsKt.isBlank(login)) {
             String pass = settings.pass;
             if (pass != null && !kotlin.text.StringsKt.isBlank(pass)) {
-                String server = StringHelper.trimToNull(settings.server);
+                String server = AppUtils.trimToNull(settings.server);
                 // The server setting is used only when it passes the sl4.U check. Otherwise the
                 // plain base URL is used.
                 if (server == null || !kotlin.text.StringsKt.contains(server, StringTable17.lookupString(0), false)) {

@@ -42,7 +42,7 @@ public final class TokenSource extends PlaylistSource {
             provider.pass = trimToNull2;
             return true;
         } catch (Exception e) {
-            Throwable th2 = e;
+            Exception th2 = e;
             LazyValue2 lazyValue2 = TaskUtils.mainHandler;
             TaskUtils.logError(th2, null);
             return false;
@@ -107,7 +107,7 @@ public final class TokenSource extends PlaylistSource {
                 this.accessToken = jsonObject.optString(TextResources.lookup(0), this.accessToken);
             }
         } catch (Exception e) {
-            Throwable th2 = e;
+            Exception th2 = e;
             LazyValue2 lazyValue2 = TaskUtils.mainHandler;
             TaskUtils.logError(th2, null);
         }

@@ -272,7 +272,7 @@ public final class TrackerEndpointSource extends PlaylistSource {
 
                      while(reader.hasNext()) {
                         JsonUtils.forEachField(reader, new FieldCollector(trackers, 2, reader));
-                        UnitObject result = UnitObject.result;
+                        UnitObject result = UnitObject.instance;
                      }
 
                      reader.endArray();
