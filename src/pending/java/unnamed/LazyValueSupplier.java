@@ -142,7 +142,7 @@ public final class LazyValueSupplier implements Action {
                synchronized(CastController.lock) {
                   CastClient castClient = CastController.client;
                   if(castClient == null) {
-                     return UnitObject.result;
+                     return UnitObject.instance;
                   }
                   // The client is cleared under the lock before it is stopped, so a second
                   // teardown sees null and returns early.
@@ -166,13 +166,13 @@ public final class LazyValueSupplier implements Action {
                   CastController.multicastLock = null;
                   CastController.devices = EmptyList.instance;
                   CastController.running = false;
-                  UnitObject result = UnitObject.result;
+                  UnitObject result = UnitObject.instance;
                }
                // This runs outside the lock, and only after a client was actually torn down; the
                // no-client path returned earlier.
                CastController.reset();
             }
-            return UnitObject.result;
+            return UnitObject.instance;
 
          case 4:
             return new Placeholder(0);
@@ -183,7 +183,7 @@ public final class LazyValueSupplier implements Action {
             );
 
          case 6:
-            return UnitObject.result;
+            return UnitObject.instance;
 
          case 7:
             Object[] debugConfig = new Object[]{
@@ -205,7 +205,7 @@ public final class LazyValueSupplier implements Action {
                SuffixStrings.get(1);
                Analytics.shutdown();
             }
-            return UnitObject.result;
+            return UnitObject.instance;
 
          case 11:
             return SetFactory.create();
@@ -307,11 +307,11 @@ public final class LazyValueSupplier implements Action {
 
          case 18:
             PlaybackController.memberInjectRelease(0);
-            return UnitObject.result;
+            return UnitObject.instance;
 
          case 19:
             RecordingsProvider.INSTANCE.refreshIfChanged();
-            return UnitObject.result;
+            return UnitObject.instance;
 
          case 20:
             // An unset preference counts as true.
@@ -370,7 +370,7 @@ public final class LazyValueSupplier implements Action {
 
          case 27:
             HomeCategoryCache.requestRefreshMasked(2, true);
-            return UnitObject.result;
+            return UnitObject.instance;
 
          default:
             return new Placeholder(0);
