@@ -117,7 +117,7 @@ public final class GroupLoader extends BaseProvider {
             if (jsonArr2 == null) {
                 return items;
             }
-            Iterator iterator = Ranges.until(0, jsonArr2.length()).iterator();
+            Iterator iterator = kotlin.ranges.RangesKt.until(0, jsonArr2.length()).iterator();
             while (iterator.hasNext()) {
                 JSONObject jsonOb = jsonArr2.getJSONObject(((kotlin.collections.IntIterator) iterator).nextInt());
                 String maoName = jsonOb.getString(StringDecoder10.decode(1));
@@ -130,7 +130,7 @@ public final class GroupLoader extends BaseProvider {
                 }
                 VodItem item = new VodItem(itemParent, ends ? ContentGroup.Show : ContentGroup.DeferredGroup);
                 item.setTitle(jsonOb.getString(StringDecoder25.decode(4)));
-                item.info.logo = AppUtils.trimToNull(jsonOb.optString(StringTable7.decodeString(1)));
+                item.info.posterUrl = AppUtils.trimToNull(jsonOb.optString(StringTable7.decodeString(1)));
                 item.subtitle = AppUtils.trimToNull(jsonOb.optString(StringDecoder26.decode(4)));
                 item.info.position = jsonOb.optInt(StringDecoder27.decodeString(1));
                 // The etag uses the same wrapped shape that parseGroups reads back, so opening
@@ -141,7 +141,7 @@ public final class GroupLoader extends BaseProvider {
                     linkParams.put(StringDecoder21.decode(0), JsonUtils.parseJsonToMap(linkCfg != null ? linkCfg.toString() : null));
                     item.etag = linkParams.toString();
                 }
-                item.info.description = AppUtils.trimToNull(jsonOb.optString(CodecLabelAuto.decode(2)));
+                item.info.summary = AppUtils.trimToNull(jsonOb.optString(CodecLabelAuto.decode(2)));
                 item.info.order = jsonOb.optInt(ResourceStrings4.getString(0));
                 items.add(item);
             }
@@ -195,7 +195,7 @@ public final class GroupLoader extends BaseProvider {
             }
             JSONArray groupsArray = rootData.optJSONArray(StringDecoder0.decode(2));
             if (groupsArray != null) {
-                Iterator iterator = Ranges.until(0, groupsArray.length()).iterator();
+                Iterator iterator = kotlin.ranges.RangesKt.until(0, groupsArray.length()).iterator();
                 while (iterator.hasNext()) {
                     JSONObject optObj = groupsArray.getJSONObject(((kotlin.collections.IntIterator) iterator).nextInt());
                     String strN2 = AppUtils.trimToNull(optObj.optString(StringDecoder25.decode(4)));
@@ -225,7 +225,7 @@ public final class GroupLoader extends BaseProvider {
                     // A LinkedHashMap keeps sections in server order. A repeated name replaces the
                     // earlier content but keeps the earlier position.
                     Map nSubCfgs = new LinkedHashMap();
-                    Iterator groupIterator = Ranges.until(0, groupsArray2.length()).iterator();
+                    Iterator groupIterator = kotlin.ranges.RangesKt.until(0, groupsArray2.length()).iterator();
                     while (groupIterator.hasNext()) {
                         int index = ((kotlin.collections.IntIterator) groupIterator).nextInt();
                         Map cfgSubCfgs = new LinkedHashMap();
@@ -236,7 +236,7 @@ public final class GroupLoader extends BaseProvider {
                         }
                         JSONArray subItemsData = cfgSubData.optJSONArray(StringDecoder0.decode(2));
                         if (subItemsData != null) {
-                            Iterator itemIterator = Ranges.until(0, subItemsData.length()).iterator();
+                            Iterator itemIterator = kotlin.ranges.RangesKt.until(0, subItemsData.length()).iterator();
                             while (itemIterator.hasNext()) {
                                 JSONObject cfgSs = subItemsData.getJSONObject(((kotlin.collections.IntIterator) itemIterator).nextInt());
                                 String ssName = AppUtils.trimToNull(cfgSs.optString(StringDecoder25.decode(4)));

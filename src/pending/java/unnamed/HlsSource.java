@@ -37,7 +37,7 @@ public final class HlsSource extends PlaylistSource {
     }
 
     @Override
-    public boolean shouldSkip(Channel channel, Map<ChannelTags.Key, String> channelEntry) {
+    public boolean shouldSkip(Channel channel, Map<M3uEntry.Attr, String> channelEntry) {
         String logoUrl = channel.logo;
         if (logoUrl == null) {
             return super.shouldSkip(channel, channelEntry);

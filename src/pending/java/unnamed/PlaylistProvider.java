@@ -151,7 +151,7 @@ public final class PlaylistProvider extends BaseProvider {
             LazyValue2 handler = TaskUtils.mainHandler;
             TaskUtils.logError(e, null);
         }
-        int capacity = MapHelpers.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(itemList, 10));
+        int capacity = CollectionUtils.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(itemList, 10));
         int initialCapacity = capacity < 16 ? 16 : capacity;
         LinkedHashMap<String, Category> channelMap = new LinkedHashMap<>(initialCapacity);
         int size = itemList.size();
@@ -293,7 +293,7 @@ public final class PlaylistProvider extends BaseProvider {
                 return;
             }
             Iterable<Channel> chunkItems = chunk;
-            int capacity = MapHelpers.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(chunkItems, 10));
+            int capacity = CollectionUtils.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(chunkItems, 10));
             if (capacity < 16) {
                 capacity = 16;
             }
@@ -301,7 +301,7 @@ public final class PlaylistProvider extends BaseProvider {
             for (Channel channel : chunkItems) {
                 channelsMap.put(channel.channelKey, channel);
             }
-            String epgKeys = CollectionHelpers.joinToString((Iterable) channelsMap.keySet(), StringTable19.decodeString(2), null, null, null, 62);
+            String epgKeys = CollectionUtils.joinToString((Iterable) channelsMap.keySet(), StringTable19.decodeString(2), null, null, null, 62);
             int daysBack;
             if (!PrefKeys.LOAD_PAST_EPG.getBoolean(true)) {
                 daysBack = 0;

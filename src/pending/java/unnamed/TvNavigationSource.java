@@ -168,10 +168,10 @@ public final class TvNavigationSource extends PlaylistSource {
     }
 
     @Override
-    public final boolean shouldSkip(Channel channel, Map<PlaylistTags.Tag, String> data) {
+    public final boolean shouldSkip(Channel channel, Map<M3uEntry.Attr, String> data) {
         // A channel with a parent code, or with an adult tag equal to the table string, is
         // recorded in excludedItems. Whether to skip it is still left to the superclass.
-        if (data.get(PlaylistTags.Tag.PARENT_CODE) != null || Objects2.areEqual(data.get(PlaylistTags.Tag.ADULT), StringTable20.getString(4))) {
+        if (data.get(M3uEntry.Attr.PARENT_CODE) != null || Objects2.areEqual(data.get(M3uEntry.Attr.ADULT), StringTable20.getString(4))) {
             this.excludedItems.add(channel);
         }
         return super.shouldSkip(channel, data);
