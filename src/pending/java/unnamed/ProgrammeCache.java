@@ -824,7 +824,7 @@ public final class ProgrammeCache {
 			int i = 0;
 
 			for (int n = programmes.size(); i < n; ++i) {
-				if (!Objects2.equal(keys[i], programmes.get(i).key)) {
+				if (!Objects2.equal(keys[i], programmes.get(i).channelKey)) {
 					return false;
 				}
 			}
@@ -925,7 +925,7 @@ public final class ProgrammeCache {
 			Channel info = entries[i];
 			int startSec;
 			if (info != null) {
-				if (!info.favorite || info.getHiddenState().getValue().equals(Boolean.TRUE) || info.isProtected()) {
+				if (!info.favorite || info.getCachedInfo().isHidden().equals(Boolean.TRUE) || info.isProtected()) {
 					info = null;
 				}
 				if (info != null) {

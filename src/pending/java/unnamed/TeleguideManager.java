@@ -72,7 +72,7 @@ public final class TeleguideManager extends DelayedExecutor {
      * Parses the guide cache settings from a stored preference.
      */
     public static CacheConfig parseCacheConfig() {
-        String raw = AppUtils.readString(SettingsApplier.byKey("92"));
+        String raw = SettingsApplier.getPreferenceValue("92");
         if (raw == null) {
             return null;
         }
