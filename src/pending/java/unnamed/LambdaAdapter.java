@@ -239,7 +239,7 @@ public final class LambdaAdapter implements Action {
 				ProviderRegistry.ProviderEntry entry = (ProviderRegistry.ProviderEntry) payload;
 				Analytics instance = Analytics.instance;
 				instance.getClass();
-				Analytics.listManager.removeGroup(entry);
+				Analytics.listManager.removeProviderChannels(entry);
 				ActivityNavigator navigator = Analytics.navigator;
 				navigator.getClass();
 				Analytics.dispatch(instance, new DispatchTask2(navigator, 20, entry));

@@ -381,7 +381,7 @@ public final class MultiCaseAction implements Function1 {
                         VodItem child = new VodItem(entry, ContentGroup.DeferredGroup);
                         LazyValue2 truthy = JsonUtils.TRUTHY_VALUES;
                         JsonUtils.readObject(reader, new DispatchCallback(child, reader, source, name));
-                        entry.children().add(child);
+                        entry.getChildren().add(child);
                         UnitObject unit = UnitObject.INSTANCE;
                      }
                      reader.endArray();

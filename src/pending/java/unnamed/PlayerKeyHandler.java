@@ -546,7 +546,7 @@ public final class PlayerKeyHandler {
                     // Without archive or seek support, rewind switches to archive playback, going
                     // back rewindSeconds, but only when the channel has an archive.
                     if (!playback.isArchive() && !playback.isSeekable()) {
-                        if (playback.getChannel().hasArchive()) {
+                        if (playback.getChannel().favorite) {
                             long rewindMillis = DurationUtil.secondsToMillis(PrefKeys.getInt(PrefKeys.rewindSeconds));
                             AppServices.launch(AppServices.INSTANCE, new PlaybackAction(playback, false, rewindMillis));
                         }
@@ -644,17 +644,17 @@ public final class PlayerKeyHandler {
                 case 30:
                     if (playback.isArchive()) {
                         PlayerActivity.startPlaybackWithDefaults(playback.getActivity(), 0, null, playback.getChannel(), null, 0, 0L, false, 112);
-                    } else if (playback.getChannel().hasArchive()) {
+                    } else if (playback.getChannel().favorite) {
                         AppServices.launch(AppServices.INSTANCE, new ActionTask10(8, this));
                     }
                     break;
                 case 31:
-                    if (playback.isLive() && playback.getChannel().hasArchive()) {
+                    if (playback.isLive() && playback.getChannel().favorite) {
                         PlayerLauncher.postDelayedCheck(this.playback, true);
                     }
                     break;
                 case 32:
-                    if (playback.isLive() && playback.getChannel().hasArchive()) {
+                    if (playback.isLive() && playback.getChannel().favorite) {
                         PlayerLauncher.postDelayedCheck(this.playback, false);
                     }
                     break;

@@ -119,7 +119,7 @@ public final class SwitchTask2 implements Action {
                 if (enableActions) {
                     Analytics analytics = Analytics.instance;
                     analytics.getClass();
-                    Analytics.channelList.removeGroup(entry2);
+                    Analytics.channelList.removeProviderChannels(entry2);
                     ActivityNavigator analytics2 = Analytics.navigator;
                     analytics2.getClass();
                     Analytics.runAsync(analytics, new TaskDispatcher2(analytics2, 13, entry2));

@@ -297,7 +297,7 @@ public final class TaskRouter implements Callback1 {
                group.setTitle(host + " " + format.format(Long.valueOf(System.currentTimeMillis() + TaskUtils.retryDelay)));
                group.subtitle = url;
                // The group is added under the catalog root before it is opened.
-               root.children().add(group);
+               root.getChildren().add(group);
                VodScreen.openGroup(screen, null, group, 5);
             }
             return UnitObject.instance;

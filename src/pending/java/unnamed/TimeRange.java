@@ -32,7 +32,7 @@ public final class TimeRange {
         if (matcher.matches()) {
             String group = matcher.group(1);
             if (group == null) {
-                throw ParserException.create(null, str);
+                throw ParserException.createForCause(null, str);
             }
             int sdkInt = PlatformInfo.sdkInt;
             if ("now".equals(group)) {
@@ -48,15 +48,15 @@ public final class TimeRange {
                     end = (long) (Float.parseFloat(group2) * 1000.0f);
                     // An end before the start is rejected. An end equal to the start is allowed.
                     if (end < start) {
-                        throw ParserException.create(null, str);
+                        throw ParserException.createForCause(null, str);
                     }
                 } catch (NumberFormatException e) {
-                    throw ParserException.create(e, group2);
+                    throw ParserException.createForCause(e, group2);
                 }
             }
             TimeRange timeRange = new TimeRange(start, end);
             return timeRange;
         }
-        throw ParserException.create(null, str);
+        throw ParserException.createForCause(null, str);
     }
 }
