@@ -134,7 +134,7 @@ public final class DiskCacheSession {
                 String key = item.key;
                 ChildList<VodItem> children = item.children;
                 // keys containing "@" are kept, others are rebuilt from the prefix
-                if (key != null && !rl4.S(key, "@", false)) {
+                if (key != null && !kotlin.text.StringsKt.startsWith(key, "@", false)) {
                     key = null;
                 }
                 if (key == null) {

@@ -64,7 +64,7 @@ public final class DispatchFunction4 implements zy1 {
 
                             for (VodItem v : topItems) {
                                 if (kotlin.text.StringsKt.contains(v.info.title, prevLang, false)) {
-                                    v.setTitle(rl4.O(v.info.title, prevLang, newPrefix, false));
+                                    v.setTitle(kotlin.text.StringsKt.replace(v.info.title, prevLang, newPrefix, false));
                                 }
                             }
 

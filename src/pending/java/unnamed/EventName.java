@@ -218,7 +218,7 @@ public final class EventName {
                 }
             }
             // 3) strip a leading year
-            if (text.length() > 5 && rl4.S(text, "20", false)
+            if (text.length() > 5 && kotlin.text.StringsKt.startsWith(text, "20", false)
                     && Character.isDigit(text.charAt(2)) && Character.isDigit(text.charAt(3))
                     && text.charAt(4) == ' ') {
                 // Removes five characters: "20", two digits and the space. Text of exactly five
@@ -251,7 +251,7 @@ public final class EventName {
             }
 
             // 6) strip wrapped aliases
-            if (rl4.L(text, ")", false)) {
+            if (kotlin.text.StringsKt.endsWith(text, ")", false)) {
                 // Walk back from the closing paren counting depth, so nested parens pair
                 // correctly. openIdx stays -1 when they never balance.
                 int depth = 0, openIdx = -1;
@@ -330,7 +330,7 @@ public final class EventName {
                 default:
                     // "match " followed by digits only, such as "match 12", is a placeholder, but
                     // "match 12a" is not.
-                    if (rl4.S(stripped, "match ", false)) {
+                    if (kotlin.text.StringsKt.startsWith(stripped, "match ", false)) {
                         int n = 6;
                         String suffix = stripped.substring(n);
                         for (int c = 0; c < suffix.length(); c++) {
@@ -809,7 +809,7 @@ public final class EventName {
                 final Integer monthNum = MONTHS_BY_NAME.get(twClean);
 
                 int numLen = twClean.length();
-                if (numLen > 2 && (rl4.L(twClean, "st", false) || rl4.L(twClean, "nd", false) || rl4.L(twClean, "rd", false) || rl4.L(twClean, "th", false))) {
+                if (numLen > 2 && (kotlin.text.StringsKt.endsWith(twClean, "st", false) || kotlin.text.StringsKt.endsWith(twClean, "nd", false) || kotlin.text.StringsKt.endsWith(twClean, "rd", false) || kotlin.text.StringsKt.endsWith(twClean, "th", false))) {
                     numLen -= 2;
                 }
                 Integer numVal = null;
@@ -862,7 +862,7 @@ public final class EventName {
                 // the country. They are never read month first when slotChecker is set.
                 if (!slotChecker) {
                     final ZoneId guessZone = timeZone == null ? zoneForCountry(country) : timeZone;
-                    monthFirst = guessZone != null && rl4.S(guessZone.getId(), "America/", false);
+                    monthFirst = guessZone != null && kotlin.text.StringsKt.startsWith(guessZone.getId(), "America/", false);
                 }
                 // move through spaces between time/tz and date
                 int di = timeEnd;
@@ -912,7 +912,7 @@ public final class EventName {
             final String leftTail = kotlin.text.StringsKt.trimEnd((CharSequence) input.substring(0, dateStart)).toString();
             // When the text before the date ends in '@' or a dash, the title's left part ends
             // before that character.
-            final int titleEnd = !rl4.L(leftTail, "@", false) && !rl4.L(leftTail, "-", false) && !rl4.L(leftTail, "–", false)
+            final int titleEnd = !kotlin.text.StringsKt.endsWith(leftTail, "@", false) && !kotlin.text.StringsKt.endsWith(leftTail, "-", false) && !kotlin.text.StringsKt.endsWith(leftTail, "–", false)
                     ? dateStart : leftTail.length() - 1;
             String leftBeforeTime = timeStart != 0 && !kotlin.text.StringsKt.isBlank(input.substring(0, timeStart))
                     ? buildName(titleEnd, timeEnd, input)
@@ -1053,7 +1053,7 @@ public final class EventName {
             ZoneId resolved = iana != null ? ZoneId.of(iana) : null;
             if (resolved == null) {
                 // GMT+N / UTC+NN:NN offset
-                if ((rl4.S(tokenLower, "gmt", false) || rl4.S(tokenLower, "utc", false)) && tokenLower.length() > 3) {
+                if ((kotlin.text.StringsKt.startsWith(tokenLower, "gmt", false) || kotlin.text.StringsKt.startsWith(tokenLower, "utc", false)) && tokenLower.length() > 3) {
                     final char offsetChar = tokenLower.charAt(3);
                     if (offsetChar == '+' || offsetChar == '-') {
                         try {

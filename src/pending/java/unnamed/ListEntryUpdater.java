@@ -25,7 +25,7 @@ public final class ListEntryUpdater implements zy1 {
             int indexOf = arrayList.indexOf(this.key);
             if (indexOf != -1) {
                 // Strip the list separators from the entered text.
-                String cleaned = AppUtils.T(rl4.O(rl4.O(kotlin.text.StringsKt.trim((CharSequence) input).toString(), ";", "", false), "|", "", false));
+                String cleaned = AppUtils.T(kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(kotlin.text.StringsKt.trim((CharSequence) input).toString(), ";", "", false), "|", "", false));
                 // append marks the stored entry with a leading "-".
                 String prefix = this.append ? "-" : "";
                 String entry = this.value;

@@ -126,7 +126,7 @@ public final class ProviderMenu {
                 }
                 boolean any = false;
                 for (String str : list) {
-                    if (rl4.S(str, channelTitle, true)) {
+                    if (kotlin.text.StringsKt.startsWith(str, channelTitle, true)) {
                         any = true;
                         break;
                     }
@@ -149,7 +149,7 @@ public final class ProviderMenu {
         ArrayList<Pair2> pairArray = new ArrayList<Pair2>();
         for (ProviderMatcher.Candidate candidate3 : matches) {
             for (String str2 : candidate3.names) {
-                if (channelTitle != null && !rl4.S(str2, channelTitle, true)) {
+                if (channelTitle != null && !kotlin.text.StringsKt.startsWith(str2, channelTitle, true)) {
                     continue;
                 }
                 pairArray.add(new Pair2(str2, candidate3));

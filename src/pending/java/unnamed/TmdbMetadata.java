@@ -802,7 +802,7 @@ public final class TmdbMetadata {
                 str = str.substring(slashIndex + 1, str.length());
             }
         }
-        if (rl4.S(str, "tt", false)) {
+        if (kotlin.text.StringsKt.startsWith(str, "tt", false)) {
             return str;
         }
         return "tt".concat(str);
