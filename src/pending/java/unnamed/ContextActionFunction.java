@@ -131,7 +131,7 @@ public final class ContextActionFunction implements zy1 {
             }
             case 13: {
                 String code = (String) obj;
-                wa3 pair = CodeLookup.resolve(kotlin.text.StringsKt.startsWith(code, "-", false) ? tl4.K0(1, code) : code);
+                wa3 pair = CodeLookup.resolve(kotlin.text.StringsKt.startsWith(code, "-", false) ? kotlin.text.StringsKt.drop(code, 1) : code);
                 String first = (String) pair.a;
                 String second = (String) pair.b;
                 // Prefers the pair's second element and falls back to the first when it is null.

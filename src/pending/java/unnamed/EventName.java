@@ -37,13 +37,13 @@ public final class EventName {
     /**
      * Weekday names before a time are consumed into the date span but never change the date.
      */
-    public static final Set<String> WEEKDAY_NAMES = pc4.K(new String[]{"mon", "tue", "tues", "wed", "thu", "thur", "thurs", "fri", "sat", "sun", "monday", "tuesday", "wednesday", "thursday", "friday", "saturday", "sunday"});
+    public static final Set<String> WEEKDAY_NAMES = SetFactory.setOf(new String[]{"mon", "tue", "tues", "wed", "thu", "thur", "thurs", "fri", "sat", "sun", "monday", "tuesday", "wednesday", "thursday", "friday", "saturday", "sunday"});
     /**
      * Only single words match. A separate preceding "i", as in "i morgen", is handled in
      * parseDateTime.
      */
-    public static final Set<String> TODAY_WORDS = pc4.K(new String[]{"today", "tonight", "dag", "idag", "heute", "hoy", "hoje", "oggi", "vandaag", "сегодня", "aujourd'hui"});
-    public static final Set<String> TOMORROW_WORDS = pc4.K(new String[]{"tomorrow", "morgen", "imorgen", "mañana", "amanhã", "domani", "demain", "завтра"});
+    public static final Set<String> TODAY_WORDS = SetFactory.setOf(new String[]{"today", "tonight", "dag", "idag", "heute", "hoy", "hoje", "oggi", "vandaag", "сегодня", "aujourd'hui"});
+    public static final Set<String> TOMORROW_WORDS = SetFactory.setOf(new String[]{"tomorrow", "morgen", "imorgen", "mañana", "amanhã", "domani", "demain", "завтра"});
 
     /**
      * Abbreviations map to region zones, so "est" and "edt" both follow New York's daylight rules,
@@ -479,7 +479,7 @@ public final class EventName {
                 // trimmed never ends in a space, so reaching the end means one of two things.
                 // Either the digits close the text ("Court 4", rejected), or a single separator
                 // follows them ("Court 4:", kept as an empty event for that slot).
-                final char lastC = tl4.M0(trimmed);
+                final char lastC = kotlin.text.StringsKt.last(trimmed);
                 if (lastC != ':' && lastC != '-' && lastC != '–' && lastC != '|') {
                     return null;
                 }

@@ -36,7 +36,7 @@ public final class SsdpDiscoveryResponse implements ii4 {
 
         // The header is lowercased first so that "Max-Age" also matches.
         if (cacheControl != null && kotlin.text.StringsKt.startsWith(cacheControl, "max-age", false)) {
-            Integer i = ql4.H(10, kotlin.text.StringsKt.substringAfter(cacheControl, '=', ""));
+            Integer i = NumberParser.toIntOrNull(10, kotlin.text.StringsKt.substringAfter(cacheControl, '=', ""));
             // When the text after '=' does not parse, the default lifetime is kept.
             if (i != null) {
                 maxAge = i.intValue();

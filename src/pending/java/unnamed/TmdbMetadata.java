@@ -566,7 +566,7 @@ public final class TmdbMetadata {
             date = CoroutineIntrinsics.nullIfEmpty(jSONObject.optString("first_air_date"));
         }
         if (date != null) {
-            Integer parsed = ql4.H(10, tl4.O0(4, date));
+            Integer parsed = NumberParser.toIntOrNull(10, kotlin.text.StringsKt.take(date, 4));
             if (parsed != null) {
                 return parsed;
             }
@@ -750,7 +750,7 @@ public final class TmdbMetadata {
             }
             String airDate = CoroutineIntrinsics.nullIfEmpty(jSONObject.optString("air_date"));
             if (airDate != null) {
-                Integer parsed = ql4.H(10, tl4.O0(4, airDate));
+                Integer parsed = NumberParser.toIntOrNull(10, kotlin.text.StringsKt.take(airDate, 4));
                 if (parsed != null) {
                     year = parsed;
                 }
