@@ -35,7 +35,7 @@ public final class AsyncSupplier implements Provider2 {
                 final PrimaryComponent primary = (PrimaryComponent) ((EventProvider) source).get();
                 final AlternateComponent alternate = (AlternateComponent) ((EventProvider) firstProvider).get();
                 final Environment2 authority = AuthorityHolder.instance;
-                bd7.i(authority);
+                DependencyProvider2.requireProvided(authority);
                 if (((Integer) ((EventProvider) secondProvider).get()).intValue() == 2) {
                     source = alternate;
                 } else {
@@ -46,10 +46,10 @@ public final class AsyncSupplier implements Provider2 {
                 Context context = ((ContextProvider2) ((SwitchingProvider) secondProvider).source)
                         .getContext();
                 final Environment2 authority2 = AuthorityHolder.instance;
-                bd7.i(authority2);
+                DependencyProvider2.requireProvided(authority2);
                 final Defaults2 defaults = new Defaults2(context, authority2);
                 final ServiceConfig serviceConfig = (ServiceConfig) ((EventProvider) source).get();
-                bd7.i(authority2);
+                DependencyProvider2.requireProvided(authority2);
                 return new CachingProvider(defaults, 2147483647L, serviceConfig,
                         authority2,
                         (RateLimiter) ((EventProvider) firstProvider).get());

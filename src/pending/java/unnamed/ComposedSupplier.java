@@ -29,7 +29,7 @@ public final class ComposedSupplier implements sv9 {
             case 1: {
                 Map listeners = (Map) ((vv9) first).a;
                 hb7 blockingExecutor = ib7.a;
-                bd7.i(blockingExecutor);
+                DependencyProvider2.requireProvided(blockingExecutor);
                 Set shadowListeners = (Set) ((qu7) second).b.L();
                 pu7 shadowEventSink = new pu7(shadowListeners);
                 return new pa8(listeners, blockingExecutor, shadowEventSink);
@@ -37,7 +37,7 @@ public final class ComposedSupplier implements sv9 {
             default: {
                 nl7 signalCollectorHolder = (nl7) first;
                 hb7 executor = ib7.a;
-                bd7.i(executor);
+                DependencyProvider2.requireProvided(executor);
                 yt8 adSignalsProvider = ((js7) signalCollectorHolder.b).a();
                 cn8 requesterTypeTaskTransformer = new cn8(executor, adSignalsProvider);
                 ScheduledExecutorService scheduledExecutorService = (ScheduledExecutorService) second.L();

@@ -9,7 +9,7 @@ public final class OptionalValue implements sv9, pv9 {
     }
 
     public static OptionalValue of(Object instance) {
-        bd7.e(instance, "instance cannot be null");
+        DependencyProvider2.requireNonNull(instance, "instance cannot be null");
         return new OptionalValue(instance);
     }
 

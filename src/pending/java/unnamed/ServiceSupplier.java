@@ -38,7 +38,7 @@ public final class ServiceSupplier implements sv9 {
                 rv9 threadFactorySupplier = this.source;
                 ScheduledExecutorService scheduled = Executors.unconfigurableScheduledExecutorService(
                         Executors.newScheduledThreadPool(1, (ThreadFactory) threadFactorySupplier.L()));
-                bd7.i(scheduled);
+                DependencyProvider2.requireProvided(scheduled);
                 return scheduled;
             }
         }
