@@ -56,8 +56,8 @@ public final class CategoryLoader implements Action {
             VodItem vodItem = MediaLibraryLoader.toGroupItem(videoDetails);
             String str = videoDetails.title;
             List topicList = videoDetails.categories;
-            Iterable iterable = (Iterable) (topicList == null ? am1.a : topicList);
-            ArrayList arrayList = new ArrayList(i90.V(iterable, 10));
+            Iterable iterable = (Iterable) (topicList == null ? EmptyList.INSTANCE : topicList);
+            ArrayList arrayList = new ArrayList(IterableUtils.sizeOrDefault(iterable, 10));
             Iterator it = iterable.iterator();
             while (it.hasNext()) {
                 MediaLibraryLoader.Tag tag = (MediaLibraryLoader.Tag) it.next();

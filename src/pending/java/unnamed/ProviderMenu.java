@@ -62,7 +62,7 @@ public final class ProviderMenu {
                 StreamInfo providerInfo2 = iterator.next();
                 int i2 = i + 1;
                 if (i < 0) {
-                    h90.U();
+                    CollectionsHelper.throwIndexOverflow();
                     throw null;
                 }
                 int id = providerInfo2.id;

@@ -55,10 +55,10 @@ public final class TitleUtils {
                 } else {
                     seen.put(
                             key,
-                            h90.K(new Integer[]{
+                            new java.util.ArrayList<>(java.util.Arrays.asList(new Integer[]{
                                     (Integer) existing,
                                     Integer.valueOf(id)
-                            })
+                            }))
                     );
                     out.add(item);
                 }
@@ -236,7 +236,7 @@ public final class TitleUtils {
             VodItem item = (VodItem) iterator.next();
             int current = idx++;
             if (current < 0) {
-                h90.U();
+                CollectionsHelper.throwIndexOverflow();
                 throw null;
             }
             sorted.add(new IndexedItem(current, item));
