@@ -83,7 +83,7 @@ public final class CaseDispatchLambda implements zy1 {
                 }
                 default: {
                     OtvLoader loader = (OtvLoader) p0; JsonReader reader = (JsonReader) p1; OtvLoader.SourceEntry item = (OtvLoader.SourceEntry) p2; String inputStr = (String) input;
-                    String name = OtvLoader.pickLocalized(inputStr, reader);
+                    String name = OtvLoader.localizedValue(inputStr, reader);
                     if (name == null) return UnitObject.instance;
                     switch (name) {
                         case "name": LazyValue2 d0 = JsonUtils.TRUTHY_VALUES; item.name = StringUtils.trimToNull(JsonUtils.readStringValue((JsonReader) reader, name, loader.seenKeys)); break;

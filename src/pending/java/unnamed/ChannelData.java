@@ -36,11 +36,11 @@ public final class ChannelData {
      */
     public final void apply(zy1<? super ChannelData, UnitObject> block) {
         block.invoke(this);
-        Analytics.globals.getClass();
+        Analytics.INSTANCE.getClass();
         ChannelRepository repository = Analytics.channelRepository;
-        LazyValue2 shared = LazyRegistry.shared;
-        repository.cached = null;
-        repository.saveTask.trigger();
+        LazyValue2 shared = TaskUtils.mainHandler;
+        repository.pendingLists = null;
+        repository.saveTask.schedule();
     }
 
     public final Boolean getChild() {

@@ -529,7 +529,7 @@ public final class LauncherMenuController {
                 // The label falls back in order: channel title, then category label, then VOD item
                 // text, then the part of the id after the last '/'.
                 Channel channel = Analytics.findChannel(ContentRepository.data, slotId);
-                if (channel == null || (label = channel.title) == null) {
+                if (channel == null || (label = channel.tag) == null) {
                     Category category = findSourceByName(slotId);
                     if (category != null) {
                         label = category.label;
@@ -864,7 +864,7 @@ public final class LauncherMenuController {
                 String intVal = (String) partList.get(2);
                 channelKey = new ChannelKey(id, Objects2.areEqual(visibleName, StringTable25.getString(1)) ? Boolean.TRUE
                         : Objects2.areEqual(visibleName, StringDecoderH.decode(0)) ? Boolean.FALSE : null,
-                        NumberParsing.parseInt(10, intVal));
+                        NumberParser.parseInt(10, intVal));
                 return channelKey;
             }
         }

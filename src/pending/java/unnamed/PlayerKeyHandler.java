@@ -61,9 +61,9 @@ public final class PlayerKeyHandler {
         if (event.isCanceled()) {
             return false;
         }
-        // Uses the same clock, System time plus Log2.timeOffset, that onKeyUp compares against.
+        // Uses the same clock, System time plus TaskUtils.retryDelay, that onKeyUp compares against.
         // Both sides must keep the same offset or the 2-second window shifts.
-        lastKeyPress = new Pair2<>(keyCode, System.currentTimeMillis() + Log2.timeOffset);
+        lastKeyPress = new Pair2<>(keyCode, System.currentTimeMillis() + TaskUtils.retryDelay);
         boolean isConfirm = KeyCodeSet.confirmKeys.contains(keyCode);
         if (isConfirm) {
             ChannelInfoQuickSwitchView channelInfoQuickSwitchView = activity.quickSwitchView;
@@ -171,7 +171,7 @@ public final class PlayerKeyHandler {
 
         // Only a release that matches the last press within 2 seconds counts
         if (((Number) this.lastKeyPress.first).intValue() != keyCode
-                || ((Number) this.lastKeyPress.second).longValue() + 2000L < System.currentTimeMillis() + Log2.timeOffset) {
+                || ((Number) this.lastKeyPress.second).longValue() + 2000L < System.currentTimeMillis() + TaskUtils.retryDelay) {
             // A stale or unmatched back release (4) is still consumed, so the default back
             // handling does not also run. Other keys are passed on.
             if (keyCode != 4) return false;
@@ -269,17 +269,17 @@ public final class PlayerKeyHandler {
     public final boolean runKeyShortcut(int keyCode) {
         InputEvent2 action;
         if (KeyCodeSet.confirmKeys.contains(keyCode)) {
-            action = PrefKeys.confirmKeyAction.getAction();
+            action = Prefs.confirmKeyAction.getAction();
         } else if (keyCode == 21) {
-            action = PrefKeys.leftKeyAction.getAction();
+            action = Prefs.leftKeyAction.getAction();
         } else if (keyCode == 22) {
-            action = PrefKeys.rightKeyAction.getAction();
+            action = Prefs.rightKeyAction.getAction();
         } else if (keyCode == 19) {
-            action = PrefKeys.upKeyAction.getAction();
+            action = Prefs.upKeyAction.getAction();
         } else if (keyCode == 20) {
-            action = PrefKeys.downKeyAction.getAction();
+            action = Prefs.downKeyAction.getAction();
         } else if (keyCode == 82) {
-            action = PrefKeys.menuKeyAction.getAction();
+            action = Prefs.menuKeyAction.getAction();
         } else {
             action = null;
         }
@@ -546,7 +546,7 @@ public final class PlayerKeyHandler {
                     // Without archive or seek support, rewind switches to archive playback, going
                     // back rewindSeconds, but only when the channel has an archive.
                     if (!playback.isArchive() && !playback.isSeekable()) {
-                        if (playback.getChannel().hasArchive()) {
+                        if (playback.getChannel().favorite) {
                             long rewindMillis = DurationUtil.secondsToMillis(PrefKeys.getInt(PrefKeys.rewindSeconds));
                             AppServices.launch(AppServices.INSTANCE, new PlaybackAction(playback, false, rewindMillis));
                         }
@@ -644,17 +644,17 @@ public final class PlayerKeyHandler {
                 case 30:
                     if (playback.isArchive()) {
                         PlayerActivity.startPlaybackWithDefaults(playback.getActivity(), 0, null, playback.getChannel(), null, 0, 0L, false, 112);
-                    } else if (playback.getChannel().hasArchive()) {
+                    } else if (playback.getChannel().favorite) {
                         AppServices.launch(AppServices.INSTANCE, new ActionTask10(8, this));
                     }
                     break;
                 case 31:
-                    if (playback.isLive() && playback.getChannel().hasArchive()) {
+                    if (playback.isLive() && playback.getChannel().favorite) {
                         PlayerLauncher.postDelayedCheck(this.playback, true);
                     }
                     break;
                 case 32:
-                    if (playback.isLive() && playback.getChannel().hasArchive()) {
+                    if (playback.isLive() && playback.getChannel().favorite) {
                         PlayerLauncher.postDelayedCheck(this.playback, false);
                     }
                     break;
@@ -851,7 +851,7 @@ public final class PlayerKeyHandler {
                 case 56: {
                     String title = BaseApplication.instance.getString(NPFog.d(2138595366));
                     OptionSheet actionMenu = new OptionSheet(10, null, title, false);
-                    for (Map.Entry entry : (Set<Map.Entry>) ((Map) PrefKeys.optionLabels.getValue()).entrySet()) {
+                    for (Map.Entry entry : (Set<Map.Entry>) ((Map) Prefs.optionLabels.getValue()).entrySet()) {
                         String str = (String) entry.getKey();
                         OptionSheet.addOption$default(actionMenu, (CharSequence) ((ValueProvider) entry.getValue()).invoke(), null, null, false, false, null,
                                 null, null, null, null, null, false, null, null, false, null, null, null,
@@ -910,15 +910,15 @@ public final class PlayerKeyHandler {
                 case 61:
                     // The request is stored with its timestamp for MainController before the
                     // player finishes.
-                    MainController.pendingAction = new Pair2<>(System.currentTimeMillis() + Log2.timeOffset, new ActionDispatcher(1));
+                    MainController.pendingAction = new Pair2<>(System.currentTimeMillis() + TaskUtils.retryDelay, new ActionDispatcher(1));
                     playback.activity.finish();
                     break;
                 case 62:
-                    MainController.pendingAction = new Pair2<>(System.currentTimeMillis() + Log2.timeOffset, new ActionAdapter(1));
+                    MainController.pendingAction = new Pair2<>(System.currentTimeMillis() + TaskUtils.retryDelay, new ActionAdapter(1));
                     playback.activity.finish();
                     break;
                 case 63:
-                    MainController.pendingAction = new Pair2<>(System.currentTimeMillis() + Log2.timeOffset, new ActionHandler(1));
+                    MainController.pendingAction = new Pair2<>(System.currentTimeMillis() + TaskUtils.retryDelay, new ActionHandler(1));
                     playback.activity.finish();
                     break;
                 case 64:
@@ -1058,7 +1058,7 @@ public final class PlayerKeyHandler {
             PlayerActivity playerActivity = this.activity;
             SeekingState seekingState = playerActivity.seekingState;
             int step = !forward ? -level : level;
-            long millis = System.currentTimeMillis() + Log2.timeOffset;
+            long millis = System.currentTimeMillis() + TaskUtils.retryDelay;
             // Adds to the current level. For example, level 3 and one backward step of 1 gives 2.
             int level2 = step + (seekingState != null ? seekingState.level : 0);
             playerActivity.setSeekingState(level2 == 0 ? null : new SeekingState(level2, millis));
@@ -1084,7 +1084,7 @@ public final class PlayerKeyHandler {
             PlayerActivity playerActivity2 = this.activity;
             SeekingState seekingState = playerActivity2.seekingState;
             int step = !forward ? -level : level;
-            long millis = System.currentTimeMillis() + Log2.timeOffset;
+            long millis = System.currentTimeMillis() + TaskUtils.retryDelay;
             int level3 = step + (seekingState != null ? seekingState.level : 0);
             playerActivity2.setSeekingState(level3 == 0 ? null : new SeekingState(level3, millis));
             PlayerLayerOverlayView playerLayerOverlayView2 = this.activity.overlayView;

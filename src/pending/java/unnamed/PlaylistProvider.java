@@ -301,7 +301,7 @@ public final class PlaylistProvider extends BaseProvider {
             for (Channel channel : chunkItems) {
                 channelsMap.put(channel.channelKey, channel);
             }
-            String epgKeys = CollectionHelpers.joinToString((Iterable) channelsMap.keySet(), StringTable19.decodeString(2), null, null, null, 62);
+            String epgKeys = CollectionUtils.joinToString((Iterable) channelsMap.keySet(), StringTable19.decodeString(2), null, null, null, 62);
             int daysBack;
             if (!PrefKeys.LOAD_PAST_EPG.getBoolean(true)) {
                 daysBack = 0;

@@ -32,8 +32,9 @@ public final class SessionActionTask implements Action {
                 UnitObject unitObject = UnitObject.instance;
 
                 ChannelRepository repository = Analytics.repository;
+                DispatchQueue mainQueue = TaskUtils.mainQueue;
                 repository.pendingLists = null;
-                repository.saveTask.schedule();
+                repository.changes.notifyChanged();
                 break;
             }
             case 2: {
@@ -41,8 +42,9 @@ public final class SessionActionTask implements Action {
                 UnitObject unitObject = UnitObject.instance;
 
                 ChannelRepository repository = Analytics.repository;
+                DispatchQueue mainQueue = TaskUtils.mainQueue;
                 repository.pendingLists = null;
-                repository.saveTask.schedule();
+                repository.changes.notifyChanged();
                 break;
             }
             case 3: {
@@ -50,8 +52,9 @@ public final class SessionActionTask implements Action {
                 UnitObject unitObject = UnitObject.instance;
 
                 ChannelRepository repository = Analytics.repository;
+                DispatchQueue mainQueue = TaskUtils.mainQueue;
                 repository.pendingLists = null;
-                repository.saveTask.schedule();
+                repository.changes.notifyChanged();
                 break;
             }
         }

@@ -29,19 +29,19 @@ public final class StreamCatalogProvider extends BaseProvider {
     public String statusMessage;
     public volatile String errorText;
     public final String baseUrl;
-    public final Mapper<ProviderRegistry.ProviderEntry, String> nameResolver;
-    public final TriMapper<Channel, ListItem, String, String> urlResolver;
+    public final kotlin.jvm.functions.Function1<ProviderRegistry.ProviderEntry, String> nameResolver;
+    public final kotlin.jvm.functions.Function3<Channel, ListItem, String, String> urlResolver;
     public final boolean useFallback;
     public LazyValue2 lazyApi;
     public boolean ready;
     public final PagedSearch listLoader;
 
     // Bits of defaultsMask mark the arguments that were left at their defaults.
-    public StreamCatalogProvider(String baseUrl, EntryNameResolver nameResolver, StreamUrlRewriter urlResolver,
+    public StreamCatalogProvider(String baseUrl, kotlin.jvm.functions.Function1 nameResolver, kotlin.jvm.functions.Function3 urlResolver,
             int defaultsMask) {
         String url = (defaultsMask & 1) != 0 ? null : baseUrl;
-        EntryNameResolver resolver = (defaultsMask & 2) != 0 ? null : nameResolver;
-        StreamUrlRewriter rewriter = (defaultsMask & 4) != 0 ? null : urlResolver;
+        kotlin.jvm.functions.Function1 resolver = (defaultsMask & 2) != 0 ? null : nameResolver;
+        kotlin.jvm.functions.Function3 rewriter = (defaultsMask & 4) != 0 ? null : urlResolver;
         boolean fallback = (defaultsMask & 0x10) != 0;
         this.baseUrl = url;
         this.nameResolver = resolver;
@@ -180,7 +180,7 @@ public final class StreamCatalogProvider extends BaseProvider {
                         LazyValue2 handler1 = TaskUtils.mainHandler;
                         p91.a(3);
                         Channel channel = new Channel();
-                        String sourceUrl = settings.sourceUrl;
+                        String sourceUrl = settings.url;
                         String suffix = be5.a();
                         String url = new StringBuilder(sourceUrl).append(ef1.a(0)).append(suffix).append(bp0.a(0)).toString();
                         int number = channel.number;
@@ -471,7 +471,7 @@ public final class StreamCatalogProvider extends BaseProvider {
                         }
                         channel.setAttribute("type", o41.a(3));
                     }
-                    channel.streamUrl = Checks.areEqual(resolvable, ku0.a(4)) ? je1.a(0) + url : url;
+                    channel.logo = Checks.areEqual(resolvable, ku0.a(4)) ? je1.a(0) + url : url;
                     if (!Checks.areEqual(map.get(xv0.a(1)), p71.a(0))) {
                         String archive = (String) map.get(w61.a(0));
                         if (archive != null && archive.length() != 0) {
@@ -481,7 +481,7 @@ public final class StreamCatalogProvider extends BaseProvider {
                                     maxHours = hours;
                                 }
                                 channel.archiveDurationMs = hours * 3600000L;
-                                channel.hasArchive = true;
+                                channel.favorite = true;
                             }
                         }
                     }
@@ -497,7 +497,7 @@ public final class StreamCatalogProvider extends BaseProvider {
                         if (!StringUtils.isBlank(logo) && StringUtils.contains(logo, "://", false) && kotlin.text.StringsKt.startsWith(logo, "http", false)) {
                             String trimmed = AppUtils.trimToNull(logo);
                             if (trimmed != null) {
-                                channel.logoUrl = trimmed;
+                                channel.epgSource = trimmed;
                             }
                         }
                     }
@@ -522,7 +522,7 @@ public final class StreamCatalogProvider extends BaseProvider {
         } else {
             password = settings.pass;
         }
-        Mapper<ProviderRegistry.ProviderEntry, String> resolver = nameResolver;
+        kotlin.jvm.functions.Function1<ProviderRegistry.ProviderEntry, String> resolver = nameResolver;
         String token;
         resolved: {
             if (resolver != null) {
@@ -558,7 +558,7 @@ public final class StreamCatalogProvider extends BaseProvider {
         ProviderRegistry.ProviderEntry entry = settings;
         String url = this.baseUrl;
         if (url == null) {
-            url = settings.serverUrl;
+            url = settings.server;
             if (url == null) {
                 url = yt0.a(3);
             }
@@ -1092,7 +1092,7 @@ public final class StreamCatalogProvider extends BaseProvider {
 
     @Override
     public final String getTitle(Channel channel) {
-        String url = channel.streamUrl;
+        String url = channel.logo;
         if (url != null) {
             if (!kotlin.text.StringsKt.startsWith(url, je1.a(0), false)) {
                 if (StringUtils.contains(url, vt0.a(3), false)) {
@@ -1100,8 +1100,8 @@ public final class StreamCatalogProvider extends BaseProvider {
                     String name = channel.tag;
                     String string = BaseApplication.context.getString(R.string.error_stream_not_reachable_no_resource);
                     Toasts.show(toasts, null, new StringBuilder(name).append(au0.a(4)).append(string).toString());
-                    String current = channel.streamUrl;
-                    channel.streamUrl = je1.a(0) + current;
+                    String current = channel.logo;
+                    channel.logo = je1.a(0) + current;
                     return getTitle(channel);
                 }
                 String command = StringUtils.substringAfter(url, je1.a(0), url);
@@ -1181,7 +1181,7 @@ public final class StreamCatalogProvider extends BaseProvider {
                                 } else {
                                     result = StringUtils.substringAfterChar(' ', link, link);
                                 }
-                                TriMapper<Channel, ListItem, String, String> rewriter = urlResolver;
+                                kotlin.jvm.functions.Function3<Channel, ListItem, String, String> rewriter = urlResolver;
                                 if (rewriter != null) {
                                     String rewritten = rewriter.apply(channel, null, result);
                                     if (!Checks.areEqual(rewritten, result)) {
@@ -1205,12 +1205,12 @@ public final class StreamCatalogProvider extends BaseProvider {
     }
 
     @Override
-    public final BiMapper<Channel, Long, List<ProgramEntry>> getEpgData() {
+    public final kotlin.jvm.functions.Function2<Channel, Long, List<ProgramEntry>> getEpgData() {
         return new EpgLoader2(0, this);
     }
 
     @Override
-    public final QuadMapper<Integer, AtomicInteger, String, Integer, List<VodItem>> getPagedSearch() {
+    public final kotlin.jvm.functions.Function4<Integer, AtomicInteger, String, Integer, List<VodItem>> getPagedSearch() {
         return listLoader;
     }
 
@@ -1223,7 +1223,7 @@ public final class StreamCatalogProvider extends BaseProvider {
             if (url != null) {
                 LazyValue2 handler = TaskUtils.mainHandler;
                 p91.a(3);
-                TriMapper<Channel, ListItem, String, String> rewriter = urlResolver;
+                kotlin.jvm.functions.Function3<Channel, ListItem, String, String> rewriter = urlResolver;
                 if (rewriter != null) {
                     String rewritten = rewriter.apply(channel, listItem, url);
                     if (!Checks.areEqual(rewritten, url)) {
@@ -1303,7 +1303,7 @@ public final class StreamCatalogProvider extends BaseProvider {
     @Override
     public final boolean hasCredentials() {
         if (settings.token == null) {
-            Mapper<ProviderRegistry.ProviderEntry, String> resolver = nameResolver;
+            kotlin.jvm.functions.Function1<ProviderRegistry.ProviderEntry, String> resolver = nameResolver;
             if ((resolver != null ? (String) resolver.invoke(settings) : null) == null) {
                 String login = settings.login;
                 if (login == null || !StringUtils.containsChar(login, ':')) {

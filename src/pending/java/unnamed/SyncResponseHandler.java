@@ -164,7 +164,7 @@ public final class SyncResponseHandler implements Function1 {
                         if (!existingSet.contains(StringBuilders.of(entry.type).append(Separators.getSeparator(2)).append(entry.url).toString())) {
                            ProviderRegistry registry = ProviderRegistry.instance;
                            ProviderRegistry.attachProvider(entry);
-                           registry.update(entry, Prefs.store.getPreferences());
+                           registry.update(entry, Prefs.TrackingState.getPreferences());
                         }
                      }
                   }
@@ -199,13 +199,13 @@ public final class SyncResponseHandler implements Function1 {
                   FavoritesStore.Snapshot snapshot;
                   if (favorites != null) {
                      Set titles = ActivityNavigator.readStringSet("fav_titles", object);
-                     Set titleSet = titles == null ? EmptySets.EMPTY : titles;
+                     Set titleSet = titles == null ? EmptySetHolder.INSTANCE : titles;
                      snapshot = new FavoritesStore.Snapshot(favorites, titleSet, null, 0L, 12);
                   } else {
                      Set pending = ActivityNavigator.readStringSet("", object);
                      if (pending != null) {
                         long currentTimeMillis = System.currentTimeMillis();
-                        long expiresAt = TaskUtils.timeOffset + currentTimeMillis;
+                        long expiresAt = TaskUtils.retryDelay + currentTimeMillis;
                         snapshot = new FavoritesStore.Snapshot(null, null, pending, expiresAt, 3);
                      } else {
                         snapshot = null;

@@ -165,12 +165,12 @@ public final class TaskRunner2 implements Action {
                ListItem b1 = (ListItem)found.second;
                Category f = a2.source;
                if(f != null) {
-                  s = f.name;
+                  s = f.label;
                } else if(f != null) {
-                  s = f.name;
+                  s = f.label;
                }
 
-               String title = a2.title;
+               String title = a2.tag;
                PlayerActivity.startPlaybackWithDefaults(c1, 1, b1, a2, new BreadCrumb(s, title), 1, 0L, false, 96);
                c1.resetInactivityTimers(true);
                a1 = UnitObject.INSTANCE;
@@ -179,7 +179,7 @@ public final class TaskRunner2 implements Action {
          }
 
          case 5: {
-            SourceBase source = (PlaylistSource)this.payload;
+            PlaylistSource source = (PlaylistSource)this.payload;
             Map entries = (LinkedHashMap)this.argument;
             ProviderRegistry registry = ProviderRegistry.instance;
             ProviderRegistry.EpgProgramme current = source.programme;
@@ -191,7 +191,7 @@ public final class TaskRunner2 implements Action {
             }
 
             Prefs.companion.getClass();
-            registry.update(existing, Prefs.Companion.current());
+            registry.update(existing, Prefs.TrackingState.getPreferences());
             Iterator iterator = entries.entrySet().iterator();
 
             // An empty map adds nothing but still reloads the channel list.
@@ -231,11 +231,11 @@ public final class TaskRunner2 implements Action {
 
                programme.enabled = enabled;
                Prefs.companion.getClass();
-               target.add(programme, Prefs.Companion.current());
+               target.update(programme, Prefs.TrackingState.getPreferences());
             }
 
             Analytics.INSTANCE.getClass();
-            ChannelListManager.reload(Analytics.channels, null, null, null, 27);
+            ChannelListManager.refreshAsync(Analytics.channelList, null, null, null, 27);
             UiUtils.showMessage(UiUtils.INSTANCE, null, ListUtils.joinToString((Iterable)entries.keySet(), null, null, null, new ActionInvoker(1), 31));
             return UnitObject.INSTANCE;
          }
@@ -243,7 +243,7 @@ public final class TaskRunner2 implements Action {
          case 6: {
             String selected = (String)this.payload;
             ItemEditor editor = (ItemEditor)this.argument;
-            ProviderRegistry.EpgProgramme programme = editor.programme;
+            ProviderRegistry.ProviderEntry programme = editor.config;
             Context g = BaseApplication.instance;
             boolean a1;
             if(g == null) {
@@ -254,9 +254,9 @@ public final class TaskRunner2 implements Action {
             // text.
             a1 = Objects2.areEqual(selected, g.getString(appnovatica.stbp.R.string.auto_detected));
             if(a1) {
-               programme.extras.put(StringKeys.get(2), null);
+               programme.attributes.put(StringKeys.get(2), null);
             } else {
-               programme.extras.put(StringKeys.get(2), selected);
+               programme.attributes.put(StringKeys.get(2), selected);
             }
 
             ItemEditor.select(null);
@@ -264,7 +264,7 @@ public final class TaskRunner2 implements Action {
             // Only an explicit choice marks this provider's channels for reload.
             if(!a1) {
                Analytics.INSTANCE.getClass();
-               Iterable channels = (Iterable)ChannelListManager.query(Analytics.channels, null, false, true, false, false, 51);
+               Iterable channels = (Iterable)ChannelListManager.queryChannels(Analytics.channelList, null, false, true, false, false, 51);
                ArrayList matching = new ArrayList();
                Iterator channelIterator = channels.iterator();
 
