@@ -32,7 +32,7 @@ public abstract class ParentOwner extends Fragment {
     }
 
     /** The activity the fragment is attached to, or null. */
-    public final FragmentActivity getChannelInfo() {
+    public final FragmentActivity getHostActivity() {
         return getActivity();
     }
 }

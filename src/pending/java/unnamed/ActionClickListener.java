@@ -51,7 +51,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 PlaybackFragment playbackFragment = (PlaybackFragment) this.target;
                 PlaybackFragment.ControlId controlId = (PlaybackFragment.ControlId) this.payload;
                 int[] presets = PlaybackFragment.SLEEP_MINUTES;
-                FragmentActivity channelInfo = playbackFragment.getChannelInfo();
+                FragmentActivity channelInfo = playbackFragment.getHostActivity();
                 // No control acts without channel info.
                 if (channelInfo == null) {
                     return;

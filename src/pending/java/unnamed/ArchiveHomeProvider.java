@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
 import studio.daldefen.ottnavigator.AppGlobals;
 
 import android.content.Context;
@@ -273,7 +274,7 @@ public final class ArchiveHomeProvider implements RecommendationProvider, RowLoa
 
     @Override
     public final void onTileClick(FragmentHost host, HomeEntry homeEntry, Card card) {
-        HostActivity activity = host.getActivity();
+        FragmentActivity activity = host.getActivity();
         if ((activity != null)) {
             ArchiveTriple<ArchiveIndex, Card.ArchiveRef, Integer> triple = resolveArchiveRequest(host, homeEntry, card);
             if (triple == null) return;
@@ -301,7 +302,7 @@ public final class ArchiveHomeProvider implements RecommendationProvider, RowLoa
 
     @Override
     public final void onTileLongClick(FragmentHost host, HomeEntry homeEntry, Card card) {
-        HostActivity activity = host.getActivity();
+        FragmentActivity activity = host.getActivity();
         if ((activity != null)) {
             ArchiveTriple<ArchiveIndex, Card.ArchiveRef, Integer> triple = resolveArchiveRequest(host, homeEntry, card);
             if (triple == null) return;
@@ -316,7 +317,7 @@ public final class ArchiveHomeProvider implements RecommendationProvider, RowLoa
     }
 
     public static void showEmptyArchiveMessage(FragmentHost fragmentHost) {
-        HostActivity activity = fragmentHost.getActivity();
+        FragmentActivity activity = fragmentHost.getActivity();
         if (activity != null) {
             Context context = BaseApplication.instance;
             UiUtils.showMessage(UiUtils.INSTANCE, activity, (context == null ? null : context).getString(R.string.archive_list_empty));
@@ -326,7 +327,7 @@ public final class ArchiveHomeProvider implements RecommendationProvider, RowLoa
     }
 
     public static ArchiveTriple<ArchiveIndex, Card.ArchiveRef, Integer> resolveArchiveRequest(FragmentHost fragmentHost, HomeEntry homeEntry, Card card) {
-        HostActivity activity = fragmentHost.getActivity();
+        FragmentActivity activity = fragmentHost.getActivity();
         if (activity == null) return null;
 
         String rowKey = homeEntry.key;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
 import android.content.Context;
 import android.os.Handler;
 import android.view.View;
@@ -118,7 +119,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 8: {
                 HostedFragment fragment = (SettingsFragment) target;
-                HostActivity activity = fragment.getHostActivity();
+                FragmentActivity activity = fragment.getHostActivity();
                 if (activity != null) {
                     MainController controller = ControllerRegistry.forActivity(activity);
                     if (controller != null) {

@@ -82,7 +82,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
              if (screen.goBack()) {
                  return;
              }
-             FragmentActivity channelInfo = screen.getChannelInfo();
+             FragmentActivity channelInfo = screen.getHostActivity();
              if (channelInfo != null) {
                  MainController main2 = UiUtils.getMainComponent(channelInfo);
                  if (main2 != null) {

@@ -28,7 +28,7 @@ public final class DpadKeyListener implements View.OnKeyListener {
     public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         MenuPanel mainState = this.mainState;
         MainController mainController = mainState.owner;
-        HostActivity activity = mainState.host;
+        Activity activity = mainState.host;
         // Action 0 is ACTION_DOWN. A repeat count of exactly 1 is the first auto-repeat of a held
         // key, so the long-press action runs once per hold.
         if (KeyCodes.confirmKeys.contains(keyCode) && keyEvent.getAction() == 0 && keyEvent.getRepeatCount() == 1) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
 import android.os.Handler;
 
 import java.lang.ref.WeakReference;
@@ -54,7 +55,7 @@ public final class FocusUpdateTask implements Runnable {
                     List<String> list = studio.daldefen.ottnavigator.AppGlobals.stringListListeners.current();
                     if (list != null) {
                         long millis = Integer.valueOf(100).longValue();
-                        HostActivity hostActivity = activity.getHostActivity();
+                        FragmentActivity hostActivity = activity.getHostActivity();
                         WeakReference weakRefHostActivity = new WeakReference<>(hostActivity);
                         ResumeRunnable resumeRunnable = new ResumeRunnable(weakRefHostActivity, activity, list);
                         if (millis > 0) {

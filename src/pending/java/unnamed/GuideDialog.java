@@ -467,20 +467,20 @@ public final class GuideDialog extends BaseDialog {
 
       this.selectGroup(group, this.initialChannel);
       // In stay-open mode the dialog registers an exit callback under its dialog id and marks
-      // hasBackCallback. Hosts that are not HostActivity get only the flag.
+      // hasBackCallback. Hosts that are not BaseActivity get only the flag.
       if (!dismissOnPlay) {
          WatchDialog watchDialog = this.dialog;
          ExitCallback callback = new ExitCallback(4, this);
          Activity host = watchDialog.activity;
-         HostActivity hostActivity;
-         if (host instanceof HostActivity) {
-            hostActivity = (HostActivity) host;
+         BaseActivity hostActivity;
+         if (host instanceof BaseActivity) {
+            hostActivity = (BaseActivity) host;
          } else {
             hostActivity = null;
          }
 
          if (hostActivity != null) {
-            hostActivity.registerDialogCallback(String.valueOf(watchDialog.dialogId), callback);
+            hostActivity.registerLifecycleCallback(String.valueOf(watchDialog.dialogId), callback);
          }
 
          watchDialog.hasBackCallback = true;

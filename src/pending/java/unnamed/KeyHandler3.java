@@ -58,7 +58,7 @@ public final class KeyHandler3 implements View.OnKeyListener {
                         DpadListController<Channel> dpadListController6 = fragment.channelList;
                         Channel channel = (Channel) (dpadListController6 == null ? null : dpadListController6).getFocusedItem();
                         if (channel != null) {
-                            FragmentActivity channelInfo = fragment.getChannelInfo();
+                            FragmentActivity channelInfo = fragment.getHostActivity();
                             if (channelInfo != null) {
                                 fragment.onChannelMenu(channelInfo, channel);
                             }

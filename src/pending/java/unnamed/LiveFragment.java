@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -231,7 +232,7 @@ public final class LiveFragment extends BaseFragment {
 
    public final ChannelPresenter createPresenter(Pair2<? extends Category, Channel> lastChannel,
                                                  ArchiveTriple<? extends Category, Channel, ? extends Object> savedState) {
-      HostActivity activity = this.requireActivity();
+      FragmentActivity activity = this.requireActivity();
       ListWDesc listView = this.list;
       Channel noChannel = null;
       if (listView == null) {

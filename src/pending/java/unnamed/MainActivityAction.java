@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
 import kotlin.jvm.functions.Function1;
 
 import android.app.Activity;
@@ -33,7 +34,7 @@ public final class MainActivityAction implements Function1 {
                 List list = (List) obj;
                 LazyValue2 handlerHolder = TaskUtils.mainHandler;
                 long delay = Integer.valueOf(100);
-                HostActivity host = mainController.getHostActivity();
+                FragmentActivity host = mainController.getHostActivity();
                 WeakReference weakReference = new WeakReference(host);
                 MainController.ListUpdateTask task = new MainController.ListUpdateTask(weakReference, mainController, list);
                 if (delay <= 0L) {

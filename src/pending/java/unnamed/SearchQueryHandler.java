@@ -27,7 +27,7 @@ public final class SearchQueryHandler implements zy1 {
         boolean blank = StringUtils.isBlank(text);
         ParentOwner owner = this.owner;
         if (blank) {
-            UiUtils.showMessage(UiUtils.INSTANCE, owner.getChannelInfo(),
+            UiUtils.showMessage(UiUtils.INSTANCE, owner.getHostActivity(),
                     BaseApplication.instance.getString(R.string.error_search_nothing_found));
         } else {
             Analytics.submit(Analytics.executor, new SearchTask(

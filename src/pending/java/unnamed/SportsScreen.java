@@ -372,7 +372,7 @@ public final class SportsScreen extends BaseFragment implements NavigationListen
 
     public final void showDetails(SportsGuideUpdater.EventGroup group) {
         // Without channel info no sheet is shown.
-        var dx = getChannelInfo();
+        var dx = getHostActivity();
         if (dx == null) return;
         CardDetails.show(dx, group, new LambdaAdapter(25, this));
     }

@@ -82,7 +82,7 @@ public final class SwitchAction2 implements Action {
                 return new Pair2((Category) this.target, null);
             case 10:
                 MainController mainController = (MainController) this.target;
-                FragmentActivity channel = mainController.getChannelInfo();
+                FragmentActivity channel = mainController.getHostActivity();
                 ResultHolder resultHolder = new ResultHolder(channel);
                 TimeSource2.postToMain(new DispatchTask8(channel, resultHolder, null));
                 return UnitObject.instance;

@@ -154,7 +154,7 @@ public final class SwitchFunction4 implements Function1 {
                 VodItem it7 = (VodItem) arg0;
                 RecyclerOwner recyclerOwner = (RecyclerOwner) this.payload;
                 List<Pair2<String, Integer>> sortOptions = RecyclerOwner.sortOptions;
-                FragmentActivity channel = recyclerOwner.getChannelInfo();
+                FragmentActivity channel = recyclerOwner.getHostActivity();
                 // With no current channel, no menu is shown.
                 if (channel != null) {
                     DecimalFormat numberFormat = MediaDetailsMenus.numberFormat;

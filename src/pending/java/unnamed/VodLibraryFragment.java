@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
@@ -874,7 +875,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
                 return;
             }
             // Without a Recordings tab, the recording dialog opens instead.
-            HostActivity activity = getActivity();
+            FragmentActivity activity = getActivity();
             if (activity != null) {
                 new RecordingRequest(new RecordingsAdapter(activity), null, null, 6).show(activity);
             }
@@ -1206,7 +1207,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
 
             case KeyEvent.KEYCODE_MENU: {
                 if (event.getRepeatCount() == 0 && !this.archiveMode) {
-                    HostActivity activity = getActivity();
+                    FragmentActivity activity = getActivity();
                     if (activity != null) {
                         DialogHelper.show(new ThunkRunner(this, 4, activity), activity);
                         return true;
@@ -1216,7 +1217,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
             }
 
             case KeyEvent.KEYCODE_SEARCH: {
-                HostActivity activity = getActivity();
+                FragmentActivity activity = getActivity();
                 if (activity != null) {
                     MainController mainController = UiUtils.getMainComponent(activity);
                     if (mainController == null || !mainController.isAdded() || mainController.rootView == null) {
