@@ -42,7 +42,7 @@ public final class MultiHandler implements Function1 {
                         return result;
                     }
 
-                    ContentType type = multipart.type;
+                    okhttp3.MediaType type = multipart.type;
                     List partList = Checks.immutableList(parts);
                     ByteSequence boundary = multipart.boundary;
                     r.method("POST", new MultipartPayload(boundary, type, partList));

@@ -83,9 +83,9 @@ public final class OpenSubtitlesClient {
         builder.headers.add("Api-Key", API_KEY);
         builder.headers.add("User-Agent", USER_AGENT);
         String json = login.toString();
-        ContentType mediaType = null;
+        okhttp3.MediaType mediaType = null;
         try {
-            mediaType = ContentType.Companion.parse("application/json");
+            mediaType = okhttp3.MediaType.get("application/json");
         } catch (IllegalArgumentException ignored) {
         }
         // UTF-8 is the default body encoding, replaced only when the parsed media type declares
@@ -100,7 +100,7 @@ public final class OpenSubtitlesClient {
                 // the one without a charset.
                 mediaType = null;
                 try {
-                    mediaType = ContentType.Companion.parse(withCharset);
+                    mediaType = okhttp3.MediaType.get(withCharset);
                 } catch (IllegalArgumentException ignored) {
                 }
             } else {
@@ -322,9 +322,9 @@ public final class OpenSubtitlesClient {
         builder.headers.add("Accept", "application/json");
         builder.headers.add("Authorization", StringConcat.concat("Bearer ", authToken));
         String json = body.toString();
-        ContentType mediaType = null;
+        okhttp3.MediaType mediaType = null;
         try {
-            mediaType = ContentType.Companion.parse("application/json");
+            mediaType = okhttp3.MediaType.get("application/json");
         } catch (IllegalArgumentException ignored) {
         }
         Charset charset = DefaultCharsets.UTF_8;
@@ -335,7 +335,7 @@ public final class OpenSubtitlesClient {
                 String withCharset = mediaType + "; charset=utf-8";
                 mediaType = null;
                 try {
-                    mediaType = ContentType.Companion.parse(withCharset);
+                    mediaType = okhttp3.MediaType.get(withCharset);
                 } catch (IllegalArgumentException ignored) {
                 }
             } else {

@@ -1313,10 +1313,10 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                         Resources resources = root.getResources();
                         PackedTable table = entry.packed;
                         CacheIndex2 index = entry.index;
-                        ContentType type = ((ContentType[]) ContentType.VALUES.getValue())[table.kinds[local]];
+                        ContentGroup type = ContentGroup.values()[table.kinds[local]];
                         String[] genreNames = table.tokens;
                         // Duration is shown only for Show types that have an index.
-                        int minutes = type == ContentType.Show && index != null ? index.getShortValue(local) : 0;
+                        int minutes = type == ContentGroup.Show && index != null ? index.getShortValue(local) : 0;
                         long mask = table.masks[local];
                         ArrayList list = new ArrayList<>();
                         if (mask != 0L) {

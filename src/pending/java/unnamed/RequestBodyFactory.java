@@ -22,17 +22,16 @@ public final class RequestBodyFactory implements Callback1 {
     public final Object invoke(Object obj) {
         okhttp3.Request.Builder httpRequestBuilder = (okhttp3.Request.Builder) obj;
         String str = this.text;
-        ContentType withCharsetType = null;
+        okhttp3.MediaType withCharsetType = null;
         FieldOps requestBody;
         if (str != null) {
-            Pattern pattern = ContentType.TYPE_PATTERN;
-            ContentType create = ((ContentType.Companion) null).parse(this.mediaType);
+            okhttp3.MediaType create = okhttp3.MediaType.get(this.mediaType);
             Charset charset = TextCharsets.UTF_8;
             Charset declared = create.charset(null);
             if (declared == null) {
                 String withCharset = create + "; charset=utf-8";
                 try {
-                    withCharsetType = ((ContentType.Companion) null).parse(withCharset);
+                    withCharsetType = okhttp3.MediaType.get(withCharset);
                 } catch (IllegalArgumentException unused) {
                     // an unparsable type leaves the body without a content type
                 }
@@ -57,20 +56,19 @@ public final class RequestBodyFactory implements Callback1 {
                     Failures.illegalState("Multipart body must have at least one part.");
                     return null;
                 }
-                ContentType type = builder.type;
+                okhttp3.MediaType type = builder.type;
                 List list = Checks.toImmutableList(partList);
                 ByteSequence boundary = builder.boundary;
                 requestBody = new MultipartPayload(boundary, type, list);
             } else {
-                ContentType media_type10 = MultipartPayload.MIXED;
+                okhttp3.MediaType media_type10 = MultipartPayload.MIXED;
                 Charset charset2 = TextCharsets.UTF_8;
                 if (media_type10 != null) {
-                    Pattern pattern = ContentType.TYPE_PATTERN;
                     Charset declared = media_type10.charset(null);
                     if (declared == null) {
                         String withCharset = media_type10 + "; charset=utf-8";
                         try {
-                            withCharsetType = ((ContentType.Companion) null).parse(withCharset);
+                            withCharsetType = okhttp3.MediaType.get(withCharset);
                         } catch (IllegalArgumentException unused) {
                             // an unparsable type leaves the body without a content type
                         }
