@@ -62,7 +62,7 @@ public final class ActionTask6 implements Action {
             return ((VodHomeScreen) target).requireResources().getDimensionPixelSize(R.dimen.padding_normal);
         }
         case 19: {
-            ChannelPresenter.update((ChannelPresenter) target, null, null, null, null, 31);
+            ChannelPresenter.open((ChannelPresenter) target, null, null, null, null, 31);
             return UnitObject.instance;
         }
         case 18: {

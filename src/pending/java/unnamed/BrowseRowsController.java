@@ -631,10 +631,10 @@ public final class BrowseRowsController {
      */
     public final void selectNeighborChannel(boolean forward) {
         ChannelPresenter presenter = this.presenter;
-        Category current = presenter.selection.category;
+        Category current = presenter.selection.first;
         if (current != null) {
-            PlaylistState.INSTANCE.getClass();
-            List list = CategoryLists.build(PlaylistState.current, 3);
+            Analytics.INSTANCE.getClass();
+            List list = ChannelListManager.getCategoryList(Analytics.channelManager, 3);
             int indexOf = list.indexOf(current);
             Integer index = indexOf;
             if (indexOf == -1) {
@@ -653,7 +653,7 @@ public final class BrowseRowsController {
                     int size = ((Collection) list).size();
                     target = (Category) (--position >= 0 && position < size ? list.get(position) : ListUtils.last(list));
                 }
-                ChannelPresenter.navigateTo(presenter, target, null, null, null, 22);
+                ChannelPresenter.open(presenter, target, null, null, null, 22);
             }
         }
     }
@@ -786,7 +786,7 @@ public final class BrowseRowsController {
         routes.add(new TypeRouter.Route(Category.class, presenter.new CategoryBinder()));
         routes.add(new TypeRouter.Route(Channel.class, presenter.new ChannelBinder()));
         routes.add(new TypeRouter.Route(ListItem.class, presenter.new ProgramBinder()));
-        FragmentUtils dayBinder;
+        ItemBinder dayBinder;
         // Pair2 items use DayBinder only in kind 4 rows; every other row binds them with
         // DaySeparatorBinder.
         switch (kind) {

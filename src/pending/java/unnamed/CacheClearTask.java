@@ -33,7 +33,7 @@ public final class CacheClearTask implements Action, Runnable {
     @Override
     public final void run() {
         try {
-            ChannelPresenter.shared.clearCache();
+            ChannelPresenter.CACHE.evictAll();
         } catch (Exception e) {
             LazyValue2 handler = TaskUtils.mainHandler;
             TaskUtils.logError(e, null);

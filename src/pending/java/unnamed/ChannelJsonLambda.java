@@ -164,7 +164,7 @@ public final class ChannelJsonLambda implements Function1 {
                     Long expiresAt = Long.valueOf(currentTimeMillis + TaskUtils.retryDelay);
                     cache.put(key2, new Pair2(expiresAt, item));
                     WeakReference weakReference = null;
-                    ListWDesc description = channelPresenter.description;
+                    ListWDesc description = channelPresenter.listView;
                     Integer num = -1;
                     long delay = num.intValue();
                     if (description != null) {

@@ -97,7 +97,7 @@ public final class ChannelPickerDialog extends BaseDialog {
                 viewById.setVisibility(8);
             }
         }
-        Object shared = ChannelPresenter.shared;
+        Object shared = ChannelPresenter.CACHE;
         new ChannelPresenter(activity,
                 list,
                 true,

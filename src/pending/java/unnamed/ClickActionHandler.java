@@ -42,7 +42,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                 return;
             }
             case 1:
-                ChannelPresenter.openChannel((ChannelPresenter) this.target, (Category) this.argument, null, null, null, 30);
+                ChannelPresenter.open((ChannelPresenter) this.target, (Category) this.argument, null, null, null, 30);
                 return;
             case 2: {
                 ((ItemAction) this.target).invoke((VodItem) this.argument);

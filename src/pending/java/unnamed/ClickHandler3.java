@@ -36,7 +36,7 @@ public final class ClickHandler3 implements View.OnClickListener {
             default:
                 MediaSource source = (MediaSource) this.target;
                 ChannelPresenter presenter = (ChannelPresenter) this.payload;
-                new PlaybackRequest(source, source.content, false).show2(presenter.view);
+                new PlaybackRequest(source, source.content, false).show2(presenter.context);
                 return;
         }
     }

@@ -52,7 +52,7 @@ public final class DispatchRunnable13 implements Runnable {
 	            return;
 	        }
 	        case 6: {
-	            ShowDescriptionView.scheduleUpdate(((BrowseRowsController)first).presenter.selectedRow, second, null, 14);
+	            ShowDescriptionView.scheduleUpdate(((BrowseRowsController)first).presenter.descriptionView, second, null, 14);
 	            return;
 	        }
 	        case 7: {

@@ -540,7 +540,7 @@ public final class EpgLoader {
             new ReloadTrigger(null).start(false);
         }
         if (i9 > 0) {
-            ChannelPresenter.instance.clear();
+            ChannelPresenter.CACHE.evictAll();
         }
         if (i9 > 0) {
             TaskUtils.schedule2(new DeferredValueTask(6));

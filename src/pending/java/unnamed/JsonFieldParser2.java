@@ -111,7 +111,7 @@ public final class JsonFieldParser2 implements Function1 {
                     if (listView != null) {
                         reference = new WeakReference<>(listView);
                     }
-                    ChannelPresenter.UpdateTask task = new ChannelPresenter.UpdateTask(reference, channelPresenter, this.source);
+                    ViewUpdateRunnable task = new ViewUpdateRunnable(reference, channelPresenter, this.source);
                     if (delay <= 0L) {
                         ((Handler) TaskUtils.mainHandler.getValue()).post(task);
                     } else {

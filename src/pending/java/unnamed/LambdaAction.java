@@ -184,7 +184,7 @@ public final class LambdaAction implements Action {
             }
             case 10: {
                 ChannelPresenter presenter = (ChannelPresenter) this.payload;
-                ListWDesc listWDesc = presenter.listWDesc;
+                ListWDesc listWDesc = presenter.listView;
                 long delay = -1L;
                 WeakReference listRef = listWDesc != null ? new WeakReference<>(listWDesc) : null;
                 ViewBindRunnable bindTask = new ViewBindRunnable(listRef, presenter, this.extra);

@@ -50,7 +50,7 @@ public final class LiveFragment extends BaseFragment {
       boolean handled = false;
       if (!DeviceProfileProvider.current().isTouchDevice) {
          ChannelPresenter current = this.presenter;
-         if (current != null && ChannelPresenter.goBack(current, true, 5)) {
+         if (current != null && current.goBack()) {
             handled = true;
          }
       }
@@ -63,7 +63,7 @@ public final class LiveFragment extends BaseFragment {
       ChannelPresenter current = this.presenter;
       if (current != null) {
          Pair2<? extends Category, Channel> selection = current.selection;
-         this.savedState = new ArchiveTriple<>(selection.first, selection.second, current.lists.getFocus());
+         this.savedState = new ArchiveTriple<>(selection.first, selection.second, current.rows.getSelectedItem());
       }
 
       this.presenter = null;

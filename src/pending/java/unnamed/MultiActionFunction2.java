@@ -86,7 +86,7 @@ public final class MultiActionFunction2 implements Invokable {
                     ListWDesc listView = channelPresenter.listView;
                     long delay = Integer.valueOf(-1).longValue();
                     WeakReference reference = listView != null ? new WeakReference<>(listView) : null;
-                    ChannelPresenter.ListUpdateTask task = new ChannelPresenter.ListUpdateTask(reference, channelPresenter, this.second);
+                    ViewActionRunnable task = new ViewActionRunnable(reference, channelPresenter, this.second);
                     if (delay <= 0L) {
                         ((Handler) TaskUtils.mainHandler.getValue()).post(task);
                     } else {

@@ -359,7 +359,7 @@ public final class MultiCaseAction implements Function1 {
                   }
                }
                Pair2 selection = presenter.selection;
-               ChannelPresenter.rebind(presenter, (Category) selection.first, (Channel) selection.second, item, null, 24);
+               ChannelPresenter.open(presenter, (Category) selection.first, (Channel) selection.second, item, null, 24);
                result = UnitObject.INSTANCE;
                return result;
             }

@@ -67,27 +67,27 @@ public final class MultiModeAction implements zy1 {
                     // selectedRow is updated before applySelection reads it.
                     if (row != currentRow) {
                         browseRowsController.selectedRow = row;
-                        wa3<Category, Channel> pair;
+                        Pair2<Category, Channel> pair;
                         // In row 2 only the category is kept. Rows 3 and 4 also take the channel
                         // selected in row 2, or null if it isn't a Channel. Any other row clears
                         // both.
                         if (row == 2) {
                             Category category = browseRowsController.selectedChannel;
                             if (category == null) {
-                                category = channelPresenter.selection.a;
+                                category = channelPresenter.selection.first;
                             }
-                            pair = new wa3<>(category, null);
+                            pair = new Pair2<>(category, null);
                         } else if (row == 3 || row == 4) {
                             Category category = browseRowsController.selectedChannel;
                             if (category == null) {
-                                category = channelPresenter.selection.a;
+                                category = channelPresenter.selection.first;
                             }
                             DpadListController<Object> dpadListController = browseRowsController.rowHolders.get(2);
                             Object selectedItem = dpadListController != null ? dpadListController.getSelectedItem() : null;
                             Channel channel = selectedItem instanceof Channel ? (Channel) selectedItem : null;
-                            pair = new wa3<>(category, channel);
+                            pair = new Pair2<>(category, channel);
                         } else {
-                            pair = new wa3<>(null, null);
+                            pair = new Pair2<>(null, null);
                         }
                         channelPresenter.selection = pair;
                         browseRowsController.applySelection();

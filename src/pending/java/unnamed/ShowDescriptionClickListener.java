@@ -27,7 +27,7 @@ public final class ShowDescriptionClickListener implements View.OnClickListener 
             pres.nextAllowedTime = System.currentTimeMillis() + TaskUtils.retryDelay;
             if (!((Boolean) pres.posterAllowed.getValue()).booleanValue() || pres.view == null || Objects2.areEqual(pres.lastChannel, chan)) {
                 ListItem channelInfo = (ListItem) action.invoke();
-                ChannelPresenter.cache.remove(chan.channelKey);
+                ChannelPresenter.CACHE.remove(chan.channelKey);
                 if (pres.view != null) {
                     pres.view.stopPlayback();
                 }

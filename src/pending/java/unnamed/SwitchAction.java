@@ -424,13 +424,13 @@ public final class SwitchAction implements Action {
                 // Default kind: uses the selected channel, or else the current value of source 2
                 // if it is a Channel; otherwise a null channel is passed to the loader.
                 final Channel selected = (Channel) this.target;
-                final ChannelPresenter presenter = (ChannelPresenter) this.argument;
+                final BrowseRowsController presenter = (BrowseRowsController) this.argument;
                 Channel channel = null;
                 if (selected == null) {
-                    ObservableValue<Object> source = presenter.sources.get(2);
+                    DpadListController<Object> source = presenter.rowHolders.get(2);
                     Object current;
                     if (source != null) {
-                        current = source.current();
+                        current = source.getSelectedItem();
                     } else {
                         current = null;
                     }
@@ -442,11 +442,11 @@ public final class SwitchAction implements Action {
                 }
                 // Loading and building the selection happen on the calling thread; only applying
                 // them is posted to the main handler.
-                List<Object> items = presenter.loader.load(channel);
-                Object selection = presenter.buildSelection(channel, items);
+                List<Object> items = ChannelPresenter.loadPrograms(channel);
+                Object selection = presenter.findCurrentProgram(channel, items);
                 LazyValue2 handler = TaskUtils.mainHandler;
                 long delay = Integer.valueOf(-1).longValue();
-                ChannelPresenter.ApplyTask task = new ChannelPresenter.ApplyTask(presenter, items, selection);
+                UpdateShowsTask task = new UpdateShowsTask(null, presenter.requestCounter.get(), presenter, items, selection);
                 if (delay <= 0L) {
                     ((Handler) TaskUtils.mainHandler.getValue()).post(task);
                 } else {

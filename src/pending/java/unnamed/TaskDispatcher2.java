@@ -232,7 +232,7 @@ public final class TaskDispatcher2 implements Action {
                     // The list view is held weakly. Without a list view, the runnable receives a
                     // null reference.
                     WeakReference listRef = listView != null ? new WeakReference(listView) : weakReference;
-                    ChannelPresenter.ViewRebindRunnable runnable = new ChannelPresenter.ViewRebindRunnable(listRef, presenter, payload);
+                    ViewRebindRunnable runnable = new ViewRebindRunnable(listRef, presenter, payload);
                     if (delayMillis <= 0) {
                         ((Handler) TaskUtils.mainHandler.getValue()).post(runnable);
                     } else {

@@ -269,7 +269,7 @@ public final class ThunkRunner implements Action {
                 ChannelPresenter presenter = (ChannelPresenter) this.first;
                 Tuple2 selection = (Tuple2) this.second;
                 BrowseRowsController rows = presenter.rows;
-                DpadListController<Object> dpadListController = rows.lists.get(rows.currentRow);
+                DpadListController<Object> dpadListController = rows.rowHolders.get(rows.selectedRow);
                 if (dpadListController != null) {
                     dpadListController.selectItem(selection, null);
                 }

@@ -29,7 +29,7 @@ public final class ViewAttachedRefresher implements Runnable {
             }
 
             Iterator<DpadListController<Object>> it =
-                    presenter.lists.controllers.values().iterator();
+                    presenter.rows.rowHolders.values().iterator();
             while (it.hasNext()) {
                 it.next().notifyItemsChanged();
             }

@@ -29,9 +29,9 @@ public final class ViewBindRunnable implements Runnable {
             }
 
             ChannelPresenter target = presenter;
-            Pair2 p = target.pair;
+            Pair2 p = target.selection;
 
-            ChannelPresenter.update(target, (Category) p.first, (Channel) p.second, value, null, 24);
+            ChannelPresenter.open(target, (Category) p.first, (Channel) p.second, value, null, 24);
         } catch (Exception e) {
             // log error
             LazyValue2 mainHandler = TaskUtils.mainHandler;

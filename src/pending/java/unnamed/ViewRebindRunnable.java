@@ -29,9 +29,9 @@ public final class ViewRebindRunnable implements Runnable {
             }
 
             ChannelPresenter target = presenter;
-            Pair2 pair = target.pair;
+            Pair2 pair = target.selection;
 
-            ChannelPresenter.update(target, (Category) pair.first, (Channel) pair.second, value, null, 24);
+            ChannelPresenter.open(target, (Category) pair.first, (Channel) pair.second, value, null, 24);
         } catch (Exception e) {
             // log error
             LazyValue2 mainHandler = TaskUtils.mainHandler;
