@@ -202,7 +202,8 @@ public final class ChannelPresenter implements View.OnKeyListener {
         ArrayList programs = new ArrayList();
         Analytics.instance.getClass();
         Analytics.guideSource.loadPrograms(programs, channel, start, end, false);
-        List sorted = ListUtils.sortedWith(programs, new SortComparator(1));
+        List sorted = ListUtils.sortedWith((List<ListItem>) programs,
+                (a, b) -> Long.compare(a.program.startTime, b.program.startTime));
         ArrayList<ListItem> entries = GuideState.buildEntries(channel, sorted, start, end);
         ArrayList<Object> items = new ArrayList<>();
         String day = null;
