@@ -296,8 +296,8 @@ public final class PlayerKeyHandler {
      * refused with a message.
      */
     public final boolean performAction(InputEvent2 action, Integer argument) {
-        PlayerLayerOverlayView.OverlayType seeking = PlayerLayerOverlayView.OverlayType.Seeking;
-        PlayerLayerOverlayView.OverlayType volume = PlayerLayerOverlayView.OverlayType.Volume;
+        PlayerLayerOverlayView.HudType seeking = PlayerLayerOverlayView.HudType.Seeking;
+        PlayerLayerOverlayView.HudType volume = PlayerLayerOverlayView.HudType.Volume;
         PlayerActivity activity = this.activity;
         PlaybackController playback = this.playback;
         if (action != InputEvent2.NONE) {
@@ -559,7 +559,7 @@ public final class PlayerKeyHandler {
                         // so level 1 becomes 0 and seeking stops.
                         int level2 = -1 + (seekingState != null ? seekingState.level : 0);
                         activity.setSeekingState(level2 == 0 ? null : new SeekingState(level2, millis2));
-                        activity.getOverlayView().showOverlay(seeking);
+                        activity.getOverlayView().setHudType(seeking);
                         // If the HUD was showing it is hidden at once and result stays 0.
                         // Otherwise the action's flag is kept.
                         if (activity.getOverlayView().getHudInfo().isShowing()) {
@@ -583,7 +583,7 @@ public final class PlayerKeyHandler {
                         long expiresAt = Log2.currentTimeOffset() + currentTimeMillis;
                         int level = (seekingState != null ? seekingState.level : 0) + 1;
                         activity.setSeekingState(level == 0 ? null : new SeekingState(level, expiresAt));
-                        activity.getOverlayView().showOverlay(seeking);
+                        activity.getOverlayView().setHudType(seeking);
                         if (activity.getOverlayView().getHudInfo().isShowing()) {
                             activity.hudShowTime = 0L;
                             PlayerHud playerHud = activity.hud;
@@ -608,7 +608,7 @@ public final class PlayerKeyHandler {
                     if (!Constants.canStep(-1, playback.getActivity().getPlayer())) {
                         return false;
                     }
-                    activity.getOverlayView().showOverlay(volume);
+                    activity.getOverlayView().setHudType(volume);
                     break;
                 case 26:
                     if (CastManager.adjustVolume(true)) {
@@ -617,7 +617,7 @@ public final class PlayerKeyHandler {
                     if (!Constants.canStep(1, playback.getActivity().getPlayer())) {
                         return false;
                     }
-                    activity.getOverlayView().showOverlay(volume);
+                    activity.getOverlayView().setHudType(volume);
                     break;
                 case 27:
                     activity.getOverlayView().getSeek_bar_volume().setAlpha(1.0f);
@@ -628,7 +628,7 @@ public final class PlayerKeyHandler {
                     if (!Constants.canSeek(playback.getActivity().getPlayer())) {
                         return false;
                     }
-                    activity.getOverlayView().showOverlay(volume);
+                    activity.getOverlayView().setHudType(volume);
                     break;
                 case 29:
                     if (activity.isControllable()) {
@@ -1041,7 +1041,7 @@ public final class PlayerKeyHandler {
      * level, and a sum of 0 clears the state.
      */
     public final void seekByKey(int repeatCount, boolean forward) {
-        PlayerLayerOverlayView.OverlayType seeking = PlayerLayerOverlayView.OverlayType.Seeking;
+        PlayerLayerOverlayView.HudType seeking = PlayerLayerOverlayView.HudType.Seeking;
         boolean archive = this.playback.isArchive();
         int level = 2;
         if (archive) {
@@ -1063,7 +1063,7 @@ public final class PlayerKeyHandler {
             int level2 = step + (seekingState != null ? seekingState.level : 0);
             playerActivity.setSeekingState(level2 == 0 ? null : new SeekingState(level2, millis));
             PlayerLayerOverlayView playerLayerOverlayView = this.activity.overlayView;
-            playerLayerOverlayView.showOverlay(seeking);
+            playerLayerOverlayView.setHudType(seeking);
             return;
         }
         if (!forward) {
@@ -1088,7 +1088,7 @@ public final class PlayerKeyHandler {
             int level3 = step + (seekingState != null ? seekingState.level : 0);
             playerActivity2.setSeekingState(level3 == 0 ? null : new SeekingState(level3, millis));
             PlayerLayerOverlayView playerLayerOverlayView2 = this.activity.overlayView;
-            playerLayerOverlayView2.showOverlay(seeking);
+            playerLayerOverlayView2.setHudType(seeking);
         }
     }
 }
