@@ -6,11 +6,11 @@ import android.view.View;
 import studio.daldefen.ottnavigator.VodPlayer;
 
 public final class TouchRouter implements View.OnTouchListener {
-    public final TouchHandler primaryListener;
-    public final TouchHandler fallbackListener;
+    public final View.OnTouchListener primaryListener;
+    public final View.OnTouchListener fallbackListener;
     public final VodPlayer appSettings;
 
-    public TouchRouter(TouchHandler primaryListener, TouchHandler fallbackListener, VodPlayer appSettings) {
+    public TouchRouter(View.OnTouchListener primaryListener, View.OnTouchListener fallbackListener, VodPlayer appSettings) {
         this.primaryListener = primaryListener;
         this.fallbackListener = fallbackListener;
         this.appSettings = appSettings;
@@ -18,7 +18,7 @@ public final class TouchRouter implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        TouchHandler handler = this.appSettings.activity.hudShowTime.isVisible() ? this.primaryListener : null;
+        View.OnTouchListener handler = this.appSettings.activity.hudShowTime.isVisible() ? this.primaryListener : null;
         if (handler == null) {
             handler = this.fallbackListener;
         }
