@@ -65,7 +65,7 @@ public final class ShowDescriptionUpdater implements Runnable {
       String channelTitle;
       // Demo mode shows generated text instead of any channel or program data, with the count
       // drawn from 12 to 120.
-      if (DemoMode.enabled) {
+      if (SharedState.enabled) {
         SharedState shared = TextGenerator.shared;
         channelTitle = TextGenerator.join(TextGenerator.words(
             MathUtils.randomIn(new IntRange(12, 120, 1), Dispatchers.defaultRandom),

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import appnovatica.stbp.R;
 
 import unnamed.TaskUtils;
+import unnamed.SharedState;
 
 import com.ramotion.fluidslider.FluidSlider;
 
@@ -407,7 +408,7 @@ public final class PlayerHud extends FrameLayout {
 
         // Demo mode replaces the title: DemoMode.title() when an event exists, otherwise random
         // lorem words whose count is picked from Span(2, 4, 1). The description is left as it was.
-        if (DemoMode.enabled) {
+        if (SharedState.enabled) {
             TextView tiV = titleView;
             String demoTitle;
             if (currentEvent != null) {

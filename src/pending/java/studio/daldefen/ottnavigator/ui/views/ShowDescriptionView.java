@@ -45,8 +45,8 @@ import unnamed.CollectionUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ContentBinding;
 import unnamed.DateFormats;
-import unnamed.DemoContent;
-import unnamed.DemoMode;
+import unnamed.WallpaperUtils;
+import unnamed.SharedState;
 import unnamed.DescriptionFlagLambda;
 import unnamed.DescriptionListener;
 import unnamed.DeviceProfileProvider;
@@ -435,11 +435,11 @@ public class ShowDescriptionView extends RelativeLayout {
         if (poster != null) {
             String posterUrl;
             if (show != null) {
-                if (!DemoMode.enabled) {
+                if (!SharedState.enabled) {
                     posterUrl = show.posterUrl;
                 } else {
-                    Uri uri = (Uri) DemoContent.posterUriFactory.invoke(
-                            CollectionUtils.randomItem(DemoContent.posterIds, RandomSource.DEFAULT));
+                    Uri uri = (Uri) WallpaperUtils.toPosterUri.invoke(
+                            CollectionUtils.randomItem(WallpaperUtils.posterUrls, RandomSource.DEFAULT));
                     posterUrl = uri != null ? uri.toString() : null;
                 }
             } else {
@@ -582,7 +582,7 @@ public class ShowDescriptionView extends RelativeLayout {
             }
         }
         // Demo mode fills the original title with sample text even when descriptions are disabled.
-        if (DemoMode.enabled) {
+        if (SharedState.enabled) {
             View originalTitle = view.originalTitleView;
             if (originalTitle != null) {
                 originalTitle.setVisibility(View.VISIBLE);
