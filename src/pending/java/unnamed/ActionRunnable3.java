@@ -38,7 +38,7 @@ public final class ActionRunnable3 implements Action {
       int kind = this.kind;
       Activity activity = this.activity;
       ShowProvidersHolder providers = null;
-      studio.daldefen.ottnavigator.App app = null;
+      studio.daldefen.ottnavigator.BaseApplication app = null;
       Object message = this.message;
       Object callback = this.callback;
       Object target = this.target;
@@ -47,9 +47,9 @@ public final class ActionRunnable3 implements Action {
             MenuHost host = (MenuHost) target;
             Callback3 onDone = (Callback3) callback;
             ItemHandler handler = (ItemHandler) message;
-            studio.daldefen.ottnavigator.App instance;
+            studio.daldefen.ottnavigator.BaseApplication instance;
             OptionSheet menu = new OptionSheet(12, host,
-                  ((instance = studio.daldefen.ottnavigator.App.instance) != null ? instance : app).getString(NPFog.d(2138596494)),
+                  ((instance = studio.daldefen.ottnavigator.BaseApplication.instance) != null ? instance : app).getString(NPFog.d(2138596494)),
                   false);
             int last = RangeUtils.progressionLast(1, 9999, 50);
             if (1 <= last) {
