@@ -822,7 +822,7 @@ public class CodecNetUtils implements OptionalTitled, UserMessagingPlatform.OnCo
         Set matchedChannels = new LinkedHashSet();
         List channelLists;
         if (showfavorites) {
-            channelLists = Collections.singletonList(DefaultSource.category.getValue());
+            channelLists = Collections.singletonList(DefaultSourceRegistry.favorites.getValue());
         } else {
             Analytics analytics = Analytics.INSTANCE;
             analytics.getClass();

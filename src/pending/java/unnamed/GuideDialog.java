@@ -447,13 +447,13 @@ public final class GuideDialog extends BaseDialog {
                // When guideAllChannels is set, favorites are skipped and the guide goes straight
                // to all channels.
                if (!Prefs.guideAllChannels.getFlag(true)) {
-                  if (!((Collection) ChannelListManager.channelsIn(channelList, (Category) Categories.favorites.getValue(), false, false, true, false, 46)).isEmpty()) {
-                     group = (Category) Categories.favorites.getValue();
+                  if (!((Collection) ChannelListManager.channelsIn(channelList, (Category) DefaultSourceRegistry.favorites.getValue(), false, false, true, false, 46)).isEmpty()) {
+                     group = (Category) DefaultSourceRegistry.favorites.getValue();
                   } else {
-                     group = (Category) Categories.all.getValue();
+                     group = (Category) DefaultSourceRegistry.all.getValue();
                   }
                } else {
-                  group = (Category) Categories.all.getValue();
+                  group = (Category) DefaultSourceRegistry.all.getValue();
                }
             }
          }
@@ -461,7 +461,7 @@ public final class GuideDialog extends BaseDialog {
          // The fallback choice is checked for unlock once more, and the all-channels category is
          // the last resort.
          if (Categories.requiresUnlock(activity, group, null, null, 24)) {
-            group = (Category) Categories.all.getValue();
+            group = (Category) DefaultSourceRegistry.all.getValue();
          }
       }
 

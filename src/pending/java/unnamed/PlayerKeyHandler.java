@@ -354,9 +354,9 @@ public final class PlayerKeyHandler {
                 case 2:
                     if (activity.isControllable()) {
                         if (PrefKeys.useSidePanel.isEnabled()) {
-                            PlayerLauncher.showSheet(this.playback, (Category) DefaultSource.primary.getValue(), 4);
+                            PlayerLauncher.showSheet(this.playback, (Category) DefaultSourceRegistry.favorites.getValue(), 4);
                         } else {
-                            Category value = (Category) DefaultSource.primary.getValue();
+                            Category value = (Category) DefaultSourceRegistry.favorites.getValue();
                             new ChannelSwitchAction(this.playback, 1, value, null, 20).run(activity);
                         }
                     }
@@ -364,9 +364,9 @@ public final class PlayerKeyHandler {
                 case 3:
                     if (activity.isControllable()) {
                         if (PrefKeys.useSidePanel.isEnabled()) {
-                            PlayerLauncher.showSheet(this.playback, (Category) DefaultSource.secondary.getValue(), 4);
+                            PlayerLauncher.showSheet(this.playback, (Category) DefaultSourceRegistry.recent.getValue(), 4);
                         } else {
-                            Category value = (Category) DefaultSource.secondary.getValue();
+                            Category value = (Category) DefaultSourceRegistry.recent.getValue();
                             new ChannelSwitchAction(this.playback, 1, value, null, 20).run(activity);
                         }
                     }
@@ -721,7 +721,7 @@ public final class PlayerKeyHandler {
                     if (activity.isControllable()) {
                         Category channelSource = playback.getChannel().category;
                         Iterable queryChannels = (Iterable) ChannelQuery.queryChannels(AppServices.channelQuery,
-                                (Category) DefaultSource.secondary.getValue(), false, false, false, false, 62);
+                                (Category) DefaultSourceRegistry.recent.getValue(), false, false, false, false, 62);
                         // Collects the category of every channel in the secondary source, keeping
                         // duplicates and order.
                         ArrayList arrayList2 = new ArrayList<>(CollectionUtils.sizeOrDefault(queryChannels, 10));
@@ -744,7 +744,7 @@ public final class PlayerKeyHandler {
                         // the primary source is used.
                         if (other == null) {
                             if (channelSource == null) {
-                                channelSource = (Category) DefaultSource.primary.getValue();
+                                channelSource = (Category) DefaultSourceRegistry.favorites.getValue();
                             }
                         } else {
                             channelSource = other;

@@ -492,7 +492,7 @@ public final class PlayerLauncher {
                 // Falls back to the first other channel of the default category
                 Channel alt = null;
                 AppServices.INSTANCE.getClass();
-                for (Object candidate : (Iterable) ChannelListManager.listChannels(AppServices.channels, (Category) DefaultSource.defaultCategory.getValue(), false, false, false, false, 62)) {
+                for (Object candidate : (Iterable) ChannelListManager.listChannels(AppServices.channels, (Category) DefaultSourceRegistry.recent.getValue(), false, false, false, false, 62)) {
                     if (!Objects2.areEqual((Channel) candidate, controller.channel)) {
                         alt = (Channel) candidate;
                         break;

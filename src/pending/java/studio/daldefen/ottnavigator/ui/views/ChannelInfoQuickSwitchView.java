@@ -31,7 +31,7 @@ import unnamed.ChannelCategory;
 import unnamed.ChannelListManager;
 import unnamed.ChannelRepository;
 import unnamed.CollectionsHelper;
-import unnamed.DefaultSource;
+import unnamed.DefaultSourceRegistry;
 import unnamed.ExitHelper;
 import unnamed.LazyValue2;
 import unnamed.ListUtils;
@@ -210,13 +210,13 @@ public final class ChannelInfoQuickSwitchView extends FrameLayout {
                     // sign.
                     int rankThreshold = (int) minRank;
                     if (rankThreshold >= 0) {
-                        return (Category) DefaultSource.primary.getValue();
+                        return (Category) DefaultSourceRegistry.favorites.getValue();
                     }
                 }
                 return currentChannel.category;
             }
         }
-        return (Category) DefaultSource.fallback.getValue();
+        return (Category) DefaultSourceRegistry.all.getValue();
     }
 
     /**
