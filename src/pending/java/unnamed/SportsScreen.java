@@ -215,7 +215,7 @@ public final class SportsScreen extends BaseFragment implements NavigationListen
             // that started in the past, or starts at or after tomorrowEnd, is left out.
             boolean active = false;
             for (Object o : group.entries) {
-                var slot = (SportsGuideUpdater.Broadcast) o;
+                var slot = (SportsGuideUpdater.TimeSlot) o;
                 if (slot.highlighted && slot.isActiveAt(now)) {
                     active = true;
                     break;
@@ -659,9 +659,9 @@ public final class SportsScreen extends BaseFragment implements NavigationListen
             }
 
             // 3. Active channel + program name
-            var activeSlots = new ArrayList<SportsGuideUpdater.Broadcast>();
+            var activeSlots = new ArrayList<SportsGuideUpdater.TimeSlot>();
             for (Object o : event.entries) {
-                var slot = (SportsGuideUpdater.Broadcast) o;
+                var slot = (SportsGuideUpdater.TimeSlot) o;
                 // Expanded cards show highlighted broadcasts running now; others show highlighted
                 // broadcasts starting exactly at the group's start.
                 if (expanded
@@ -676,7 +676,7 @@ public final class SportsScreen extends BaseFragment implements NavigationListen
             if (activeSlots.isEmpty()) {
                 shownSlots = new ArrayList<>();
                 for (Object o : event.entries) {
-                    var slot = (SportsGuideUpdater.Broadcast) o;
+                    var slot = (SportsGuideUpdater.TimeSlot) o;
                     if (slot.highlighted) {
                         shownSlots.add(slot);
                     }
@@ -722,7 +722,7 @@ public final class SportsScreen extends BaseFragment implements NavigationListen
 
             // 4. Status
             if (expanded) {
-                var active = (SportsGuideUpdater.Broadcast) ListUtils.firstOrNull(activeSlots);
+                var active = (SportsGuideUpdater.TimeSlot) ListUtils.firstOrNull(activeSlots);
                 holder.statusView.setText(BaseApplication.context.getString(NPFog.d(2138596357)));
                 holder.progressBar.setVisibility(active != null ? View.VISIBLE : View.GONE);
                 if (active != null) {
@@ -816,9 +816,9 @@ public final class SportsScreen extends BaseFragment implements NavigationListen
 
             // Collect ongoing entries, count streams per channel, build option list
             var channelStreamCounts = new HashMap<Integer, Integer>();
-            var ongoingEntries = new ArrayList<SportsGuideUpdater.Broadcast>();
+            var ongoingEntries = new ArrayList<SportsGuideUpdater.TimeSlot>();
             for (Object o : event.entries) {
-                var slot = (SportsGuideUpdater.Broadcast) o;
+                var slot = (SportsGuideUpdater.TimeSlot) o;
                 if (slot.highlighted && slot.isActiveAt(now)) {
                     ongoingEntries.add(slot);
                 }
@@ -847,7 +847,7 @@ public final class SportsScreen extends BaseFragment implements NavigationListen
                 }
             }
             // Every broadcast is listed, not only highlighted ones, ordered relative to now.
-            List<SportsGuideUpdater.Broadcast> sortedEvents = ListUtils.sortedWith(event.entries, new PriorityComparator<>(now));
+            List<SportsGuideUpdater.TimeSlot> sortedEvents = ListUtils.sortedWith(event.entries, new PriorityComparator<>(now));
             boolean hasMultipleProviders = ProviderRegistry.hasMultipleProviders();
             for (var entry : sortedEvents) {
                 var ch = entry.program;
