@@ -35,14 +35,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 GuideDayPicker picker = (GuideDayPicker) target;
                 OptionMenu menu = new OptionMenu(14, null, null, false);
                 long now = System.currentTimeMillis() + DownloadEngine.timeOffset;
-                int day = -(int) ((now - picker.range.startMillis) / TimeUnits.daysToMillis(1));
+                int day = -(int) ((now - picker.range.startMillis) / AppUtils.daysToMillis(1));
                 // One option per day, from the start of the guide range up to its end
                 while (true) {
-                    if (TimeUnits.daysToMillis(day) + now > picker.range.endMillis) {
+                    if (AppUtils.daysToMillis(day) + now > picker.range.endMillis) {
                         menu.show(picker.dialog.content);
                         return;
                     }
-                    long dayMillis = TimeUnits.daysToMillis(day) + now;
+                    long dayMillis = AppUtils.daysToMillis(day) + now;
                     String label;
                     StringBuilder builder;
                     char first;
@@ -74,7 +74,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                     }
                     OptionMenu.addOption(menu, label, null, null, false, false, null, null, null, null, null,
-                            Math.abs(dayMillis - picker.range.focusMillis) < TimeUnits.hoursToMillis(Integer.valueOf(12)) ? Boolean.TRUE : null, day == 0, null,
+                            Math.abs(dayMillis - picker.range.focusMillis) < AppUtils.hoursToMillis(Integer.valueOf(12)) ? Boolean.TRUE : null, day == 0, null,
                             null, false, null, null, null, new GuideDayClick(picker, dayMillis), 521214);
                     day++;
                 }

@@ -229,7 +229,7 @@ public final class DelayedTaskRunnable implements Runnable {
                     // A refresh is due once lastCheck plus the interval falls before now plus
                     // retryDelay. In the limited state it also needs the feature gate open, unless
                     // limited refresh is off.
-                    if (TimeUnits.toMillis((int) Prefs.refreshInterval.getLong(true)) + lastRun < System.currentTimeMillis() + TaskUtils.retryDelay
+                    if (AppUtils.toMillis((int) Prefs.refreshInterval.getLong(true)) + lastRun < System.currentTimeMillis() + TaskUtils.retryDelay
                             && (!AppGlobals.limitedMode || !SettingsDefaults2.limitedRefresh.isEnabled() || FeatureGate.isOpen())) {
                         if (SettingsDefaults2.networkCheck.isEnabled()) {
                             LazyValue2 appLazy = NetworkUtils.appLazy;
