@@ -154,10 +154,10 @@ public final class ContextActionFunction implements zy1 {
                 // time. The preference only chooses the format flag.
                 if (Prefs.longTimeFormat.getBoolean(true)) {
                     mo4 correctionState = TimeCorrection.lazyState;
-                    time = TimeFormat.format(System.currentTimeMillis() + TimeCorrection.offsetMillis, true);
+                    time = DateFormats.formatTimeFlag(System.currentTimeMillis() + TimeCorrection.offsetMillis, true);
                 } else {
                     mo4 correctionState = TimeCorrection.lazyState;
-                    time = TimeFormat.format(System.currentTimeMillis() + TimeCorrection.offsetMillis, false);
+                    time = DateFormats.formatTimeFlag(System.currentTimeMillis() + TimeCorrection.offsetMillis, false);
                 }
                 return time;
             }
