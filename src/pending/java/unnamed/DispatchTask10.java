@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.graphics.drawable.Drawable;
+import net.steamcrafted.materialiconlib.MaterialDrawableBuilder;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
@@ -560,7 +562,7 @@ public final class DispatchTask10 implements Action {
                     // and matches the icon size.
                     int sizePx = UiUtils.dpToPx(96);
                     view.setLayoutParams(new FrameLayout.LayoutParams(sizePx, sizePx));
-                    IconBuilder iconBuilder = new IconBuilder(activity);
+                    MaterialDrawableBuilder iconBuilder = new MaterialDrawableBuilder(activity);
                     iconBuilder.setIcon(875);
                     iconBuilder.setColor(-1);
                     iconBuilder.setSizeDp(48);

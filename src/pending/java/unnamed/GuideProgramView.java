@@ -1,5 +1,6 @@
 package unnamed;
 
+import net.steamcrafted.materialiconlib.MaterialDrawableBuilder;
 import kotlin.jvm.functions.Function2;
 
 import android.content.Context;
@@ -54,8 +55,8 @@ public final class GuideProgramView extends View {
 
     public final RectF blockRect;
 
-    public final IconBuilder.Icon liveIcon;
-    public final IconBuilder.Icon recordIcon;
+    public final Drawable liveIcon;
+    public final Drawable recordIcon;
     public final PulseRingDrawable conflictIcon;
 
     public ListItem highlightedProgram;
@@ -101,16 +102,16 @@ public final class GuideProgramView extends View {
 
         blockRect = new RectF();
 
-        IconBuilder liveIconBuilder = new IconBuilder(context);
+        MaterialDrawableBuilder liveIconBuilder = new MaterialDrawableBuilder(context);
         liveIconBuilder.setIcon(729);
         liveIconBuilder.setColor(textColor);
-        liveIconBuilder.setSize(12);
+        liveIconBuilder.setSizeDp(12);
         liveIcon = liveIconBuilder.build();
 
-        IconBuilder recordIconBuilder = new IconBuilder(context);
+        MaterialDrawableBuilder recordIconBuilder = new MaterialDrawableBuilder(context);
         recordIconBuilder.setIcon(1098);
         recordIconBuilder.setColor(textColor);
-        recordIconBuilder.setSize(12);
+        recordIconBuilder.setSizeDp(12);
         recordIcon = recordIconBuilder.build();
 
         conflictIcon = new PulseRingDrawable(0, textColor, 12, false);
