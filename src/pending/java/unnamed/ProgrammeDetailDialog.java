@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.view.ViewCompat;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.KeyEvent;
@@ -369,7 +370,7 @@ public final class ProgrammeDetailDialog extends BaseDialog {
             }
         }
 
-        ViewHooks.impl.setListener(container, new InsetsListener(11));
+        ViewCompat.setOnApplyWindowInsetsListener(container, new InsetsListener(11));
 
         windowFocusListener = new WindowFocusListener(this);
         root = dialogRoot;
