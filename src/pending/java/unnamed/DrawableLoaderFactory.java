@@ -5,30 +5,30 @@ import android.graphics.drawable.Drawable;
 public final class DrawableLoaderFactory implements ImageTransition.Factory {
 
     @Override
-    public final ImageTransition createTask(TransitionTarget target, ImageResult result) {
+    public final ImageTransition create(TransitionTarget target, ImageLoadResult result) {
         // Results served from the memory cache are shown at once. All other results go through the
         // drawable transition.
-        return (result instanceof SuccessResult && ((SuccessResult) result).dataSource == DataSource.MEMORY_CACHE) ? new ImmediateTransition(target, result) : new DrawableTransitionTask(target, result);
+        return (result instanceof ImageResult && ((ImageResult) result).dataSource == DataOrigin.MEMORY_CACHE) ? new NoneTransition(target, result) : new DrawableTransitionTask(target, result);
     }
 
     public static final class DrawableTransitionTask implements ImageTransition {
 
         public final TransitionTarget target;
-        public final ImageResult source;
+        public final ImageLoadResult source;
 
-        public DrawableTransitionTask(TransitionTarget target, ImageResult source) {
+        public DrawableTransitionTask(TransitionTarget target, ImageLoadResult source) {
             this.target = target;
             this.source = source;
         }
 
         @Override
-        public final void execute() {
+        public final void transition() {
             Drawable drawable = target.getDrawable();
             Drawable drawable2 = source.getDrawable();
 
             // A crossfade lasting 200 is used only when a current drawable exists and the new
             // result succeeded with a drawable.
-            if (drawable != null && source instanceof SuccessResult && drawable2 != null) {
+            if (drawable != null && source instanceof ImageResult && drawable2 != null) {
                 int mode = DrawableConversion.mode;
                 Drawable start = ((DrawableConversion.Converter) null).convert(drawable);
                 Drawable end = ((DrawableConversion.Converter) null).convert(drawable2);

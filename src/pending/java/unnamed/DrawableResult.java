@@ -2,7 +2,7 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 
-public final class DrawableResult extends LoadResult {
+public final class DrawableResult extends ImageLoadResult {
     public final Drawable drawable;
     public final ImageRequest source;
     public final Throwable error;

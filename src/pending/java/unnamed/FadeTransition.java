@@ -4,10 +4,10 @@ import android.graphics.drawable.Drawable;
 
 public final class FadeTransition implements ImageTransition {
     public final TransitionTarget target;
-    public final ImageResult source;
+    public final ImageLoadResult source;
     public final int durationMillis;
 
-    public FadeTransition(TransitionTarget target, ImageResult source, int durationMillis) {
+    public FadeTransition(TransitionTarget target, ImageLoadResult source, int durationMillis) {
         this.target = target;
         this.source = source;
         this.durationMillis = durationMillis;
@@ -21,12 +21,12 @@ public final class FadeTransition implements ImageTransition {
     public final void transition() {
         TransitionTarget target = this.target;
         Drawable startDrawable = target.getDrawable();
-        ImageResult result = this.source;
+        ImageLoadResult result = this.source;
         Drawable endDrawable = result.getDrawable();
-        ImageScale scale = result.getRequest().scale;
-        boolean shouldFadeInEnd = !(result instanceof SuccessImageResult) || !((SuccessImageResult) result).isPlaceholder;
+        ScaleType scale = result.getSource().scaleType;
+        boolean shouldFadeInEnd = !(result instanceof ImageResult) || !((ImageResult) result).isPlaceholder;
         CrossfadeDrawable fadeDrawable = new CrossfadeDrawable(startDrawable, endDrawable, scale, durationMillis, shouldFadeInEnd);
-        if (result instanceof SuccessImageResult) {
+        if (result instanceof ImageResult) {
             target.onSuccess(fadeDrawable);
         } else if (result instanceof DrawableResult) {
             target.onError(fadeDrawable);
@@ -47,9 +47,9 @@ public final class FadeTransition implements ImageTransition {
         }
 
         @Override
-        public final ImageTransition create(TransitionTarget target, ImageResult result) {
-            if (result instanceof SuccessImageResult) {
-                if (((SuccessImageResult) result).dataSource != ImageDataSource.MEMORY_CACHE) {
+        public final ImageTransition create(TransitionTarget target, ImageLoadResult result) {
+            if (result instanceof ImageResult) {
+                if (((ImageResult) result).dataSource != DataOrigin.MEMORY_CACHE) {
                     return new FadeTransition(target, result, durationMillis);
                 }
             }

@@ -30,7 +30,7 @@ public final class ImageRequest {
      * Stored as passed; the constructor does not copy the list.
      */
     public final List<BitmapTransform> transformations;
-    public final Transition.Factory memoryPolicy;
+    public final ImageTransition.Factory memoryPolicy;
     public final Extras extras;
     public final TagSet parameters;
     public final boolean allowRgb565;
@@ -68,7 +68,7 @@ public final class ImageRequest {
             Bitmap.Config bitmapConfig,
             ImageScale scale,
             List transformations,
-            Transition.Factory memoryPolicy,
+            ImageTransition.Factory memoryPolicy,
             Extras extras,
             TagSet parameters,
             boolean allowRgb565,
@@ -219,7 +219,7 @@ public final class ImageRequest {
         public Listener listener;
         public ImageScale scale;
         public List<? extends BitmapTransform> transformations;
-        public Transition.Factory memoryPolicy;
+        public ImageTransition.Factory memoryPolicy;
         public final Extras.Builder extras;
         public final LinkedHashMap parameters;
         public final boolean allowRgb565;
@@ -332,7 +332,7 @@ public final class ImageRequest {
             Bitmap.Config bitmapConfig = defaults.bitmapConfig;
             ImageScale scale = this.scale != null ? this.scale : defaults.scale;
             List<? extends BitmapTransform> transformations = this.transformations;
-            Transition.Factory memoryPolicy = this.memoryPolicy != null ? this.memoryPolicy : defaults.memoryPolicy;
+            ImageTransition.Factory memoryPolicy = this.memoryPolicy != null ? this.memoryPolicy : defaults.memoryPolicy;
             Extras.Builder extrasBuilder = this.extras;
             Extras extras = extrasBuilder != null ? extrasBuilder.build() : null;
 
@@ -494,7 +494,7 @@ public final class ImageRequest {
 
         /**
          * Only sets memoryPolicy. true gives a FadeTransition.Factory with 100 and 2, and false
-         * gives Transition.Factory.NONE; useMemoryCache is not touched.
+         * gives ImageTransition.Factory.NONE; useMemoryCache is not touched.
          */
         public final void setMemoryCacheEnabled(boolean enabled) {
             boolean maxSize = enabled;
@@ -506,11 +506,11 @@ public final class ImageRequest {
             }
 
             maxSize = duration > 0;
-            Transition.Factory policy;
+            ImageTransition.Factory policy;
             if (maxSize) {
                 policy = new FadeTransition.Factory(duration, 2);
             } else {
-                policy = Transition.Factory.NONE;
+                policy = ImageTransition.Factory.NONE;
             }
 
             this.memoryPolicy = policy;

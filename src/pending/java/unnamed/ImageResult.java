@@ -2,7 +2,7 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 
-public final class ImageResult extends LoadResult {
+public final class ImageResult extends ImageLoadResult {
     public final Drawable drawable;
     public final boolean isPlaceholder;
     public final boolean isSampled;
@@ -21,12 +21,12 @@ public final class ImageResult extends LoadResult {
         this.isPlaceholder = isPlaceholder;
     }
 
-    @Override // unnamed.LoadResult
+    @Override
     public final Drawable getDrawable() {
         return this.drawable;
     }
 
-    @Override // unnamed.LoadResult
+    @Override
     public final ImageRequest getSource() {
         return this.source;
     }

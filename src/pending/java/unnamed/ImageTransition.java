@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Shows an image request's result on its target, animated or not. A Factory makes one for each
+ * result.
+ */
+public interface ImageTransition {
+    void transition();
+
+    interface Factory {
+        ImageTransition create(TransitionTarget target, ImageLoadResult result);
+    }
+}
