@@ -10,17 +10,17 @@ import java.util.Map;
 
 public final class BitmapMemoryCache2 implements BitmapCache
 {
-    public final LinkedHashMap<ImageMemoryCache.Key, ArrayList<CacheEntry>> entries;
+    public final LinkedHashMap<CacheModel.Key, ArrayList<CacheEntry>> entries;
     public int putCount;
     
     public BitmapMemoryCache2() {
-        this.entries = new LinkedHashMap<ImageMemoryCache.Key, ArrayList<CacheEntry>>();
+        this.entries = new LinkedHashMap<CacheModel.Key, ArrayList<CacheEntry>>();
     }
     
     @Override
-    public final synchronized ImageMemoryCache.Value get(final ImageMemoryCache.Key key) {
+    public final synchronized CacheModel.Value get(final CacheModel.Key key) {
         final ArrayList<CacheEntry> list = this.entries.get(key);
-        ImageMemoryCache.Value withExtras = null;
+        CacheModel.Value withExtras = null;
         if (list == null) {
             return null;
         }
@@ -28,7 +28,7 @@ public final class BitmapMemoryCache2 implements BitmapCache
             final CacheEntry entry = list.get(i);
             final Bitmap bitmap = entry.bitmapRef.get();
             if (bitmap != null) {
-                withExtras = new ImageMemoryCache.Value(bitmap, entry.extras);
+                withExtras = new CacheModel.Value(bitmap, entry.extras);
             }
             else {
                 withExtras = null;
@@ -57,8 +57,8 @@ public final class BitmapMemoryCache2 implements BitmapCache
     }
     
     @Override
-    public final synchronized void put3(final ImageMemoryCache.Key key, final Bitmap referent, final Map<String, ? extends Object> extras, final int n) {
-        final LinkedHashMap<ImageMemoryCache.Key, ArrayList<CacheEntry>> entries = this.entries;
+    public final synchronized void put3(final CacheModel.Key key, final Bitmap referent, final Map<String, ? extends Object> extras, final int n) {
+        final LinkedHashMap<CacheModel.Key, ArrayList<CacheEntry>> entries = this.entries;
         Object value;
         if ((value = entries.get(key)) == null) {
             value = new ArrayList();

@@ -31,7 +31,7 @@ public final class FadeTransition implements ImageTransition {
         } else if (result instanceof DrawableResult) {
             target.onError(fadeDrawable);
         } else {
-            CreativeTypeHelper.throwNoWhenBranchMatched();
+            throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 

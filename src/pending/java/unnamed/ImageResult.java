@@ -7,11 +7,11 @@ public final class ImageResult extends ImageLoadResult {
     public final boolean isPlaceholder;
     public final boolean isSampled;
     public final DataOrigin dataSource;
-    public final MemoryCacheStore.Key memoryKey;
+    public final CacheModel.Key memoryKey;
     public final String diskKey;
     public final ImageRequest source;
 
-    public ImageResult(Drawable drawable, ImageRequest imageRequest, DataOrigin dataOrigin, MemoryCacheStore.Key key, String str, boolean isSampled, boolean isPlaceholder) {
+    public ImageResult(Drawable drawable, ImageRequest imageRequest, DataOrigin dataOrigin, CacheModel.Key key, String str, boolean isSampled, boolean isPlaceholder) {
         this.drawable = drawable;
         this.source = imageRequest;
         this.dataSource = dataOrigin;
@@ -46,7 +46,7 @@ public final class ImageResult extends ImageLoadResult {
 
     public final int hashCode() {
         int hashCode = (this.dataSource.hashCode() + ((this.source.hashCode() + (this.drawable.hashCode() * 31)) * 31)) * 31;
-        MemoryCacheStore.Key key = this.memoryKey;
+        CacheModel.Key key = this.memoryKey;
         int i = 0;
         int hashCode2 = (hashCode + (key != null ? key.hashCode() : 0)) * 31;
         String str = this.diskKey;
