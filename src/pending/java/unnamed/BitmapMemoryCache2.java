@@ -8,7 +8,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class BitmapMemoryCache2 implements BitmapCache
+public final class BitmapMemoryCache2 implements SecondaryBitmapCache
 {
     public final LinkedHashMap<CacheModel.Key, ArrayList<CacheEntry>> entries;
     public int putCount;
@@ -17,7 +17,6 @@ public final class BitmapMemoryCache2 implements BitmapCache
         this.entries = new LinkedHashMap<CacheModel.Key, ArrayList<CacheEntry>>();
     }
     
-    @Override
     public final synchronized CacheModel.Value get(final CacheModel.Key key) {
         final ArrayList<CacheEntry> list = this.entries.get(key);
         CacheModel.Value withExtras = null;
@@ -43,21 +42,19 @@ public final class BitmapMemoryCache2 implements BitmapCache
         return withExtras;
     }
     
-    @Override
     public final synchronized void onTrimMemory(final int n) {
         if (n >= 10 && n != 20) {
             this.trimCache();
         }
     }
     
-    @Override
     public final synchronized void clear() {
         this.putCount = 0;
         this.entries.clear();
     }
     
     @Override
-    public final synchronized void put3(final CacheModel.Key key, final Bitmap referent, final Map<String, ? extends Object> extras, final int n) {
+    public final synchronized void put(final CacheModel.Key key, final Bitmap referent, final Map<String, ? extends Object> extras, final int n) {
         final LinkedHashMap<CacheModel.Key, ArrayList<CacheEntry>> entries = this.entries;
         Object value;
         if ((value = entries.get(key)) == null) {
