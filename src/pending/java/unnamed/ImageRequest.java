@@ -5,6 +5,7 @@ import android.content.ContextWrapper;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.util.Arrays;
 import java.util.LinkedHashMap;
