@@ -5,6 +5,8 @@ import android.animation.AnimatorInflater;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
+
+import androidx.browser.customtabs.CustomTabsIntent;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -44,6 +46,7 @@ import androidx.core.content.res.ResourcesCompat;
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
@@ -75,10 +78,9 @@ public final class UiUtils {
     public static final LruCache<Integer, Integer> attrCache;
 
     static {
-        IndexedSupplier regularFactory = new IndexedSupplier(24);
-        regularTypeface = new LazyValue2<>(regularFactory);
-        IndexedProvider boldFactory = new IndexedProvider(27);
-        boldTypeface = new LazyValue2<>(boldFactory);
+        // The platform's default face and its bold form.
+        regularTypeface = new LazyValue2<>(() -> Typeface.DEFAULT);
+        boldTypeface = new LazyValue2<>(() -> Typeface.DEFAULT_BOLD);
         primaryLayoutId = 307;
         maxWidth = 886;
         attrCache = new LruCache<>(10);
@@ -204,8 +206,7 @@ public final class UiUtils {
             }
         } while (current != null);
         if (parent == null) {
-            ErrorUtils.illegalArgument("No suitable parent found from the given view. Please provide a valid view.");
-            return;
+            throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
         }
         Snackbar snackbar = Snackbar.make(parent, message, intValue);
         Context activity = BaseApplication.instance.activityTracker.currentActivity();
@@ -258,7 +259,7 @@ public final class UiUtils {
     public static boolean isFeatureUnlocked(UiUtils uiUtils) {
         // Off TV, or once initialized is set, this is always true. Otherwise it follows the
         // resolved UI config.
-        if (!DeviceInfo.INSTANCE.isTv || initialized) {
+        if (!DeviceProfileProvider.resolveUiConfig().tv || initialized) {
             return true;
         }
         return DeviceProfileProvider.resolveUiConfig().enabled;
@@ -486,7 +487,7 @@ public final class UiUtils {
                     null, false, null, null, null, new ActivityRunner(activity, 1), 524254);
             OptionSheet.addOption$default(optionSheet, BaseApplication.instance.getString(R.string.prov_help_feature),
                     null, null, false, false, new IconRes(17), null, null, null, null, null, false, null,
-                    null, false, null, null, null, new ActivityInvoker(26, activity), 524254);
+                    null, false, null, null, null, new ActionLambda(26, activity), 524254);
             OptionSheet.addOption$default(optionSheet, BaseApplication.instance.getString(R.string.prov_help_bug),
                     null, null, false, false, new IconRes(18), null, null, null, null, null, false, null,
                     null, false, null, null, null, new ActivityCommand(activity, 1), 524254);
@@ -509,8 +510,8 @@ public final class UiUtils {
         optionSheet.show(activity);
     }
 
-    public static void showCategoryPicker(UiUtils uiUtils, Activity activity, ParentSheet parentSheet,
-            CategoryListener listener) {
+    public static void showCategoryPicker(UiUtils uiUtils, Activity activity, Action<UnitObject> parentSheet,
+            UnaryFunction listener) {
         OptionSheet optionSheet = new OptionSheet(12, parentSheet,
                 BaseApplication.instance.getString(R.string.select_category),
                 false);
@@ -519,11 +520,11 @@ public final class UiUtils {
         OptionSheet.addOption$default(optionSheet, BaseApplication.instance.getString(R.string.channel_move_new_cat),
                 null, null, false, false, null, 1044, null, null, null, null, false, null, null, false, null, null,
                 null, new CategoryAction(activity, parentSheet, listener, 4), 524222);
-        Iterable categories = (Iterable) SourceLoader.resolve(Analytics.categories, 3);
+        Iterable categories = (Iterable) ChannelListManager.getCategoryList(Analytics.channelManager, 3);
         ArrayList visible = new ArrayList<>();
         // Categories whose group is hidden are left out.
         for (Object item : categories) {
-            if (!((Category) item).group.isHidden()) {
+            if (!((Category) item).kind.isHidden()) {
                 visible.add(item);
             }
         }
@@ -534,20 +535,20 @@ public final class UiUtils {
             Object item = visible.get(index);
             index++;
             Category source = (Category) item;
-            String parentTitle = source.parent().title;
-            String title = source.name;
+            String parentTitle = source.resolve().folder;
+            String title = source.label;
             // Child categories are titled "Parent / Name". Sorting happens on this composed title.
             if (parentTitle != null) {
                 title = TextConcat.concat(parentTitle, " / ", title);
             }
             titled.add(new Pair2(title, source));
         }
-        for (Iterator iterator = ((Iterable) ListUtils.sortedWith(titled, new IndexedComparator(3))).iterator();
+        for (Iterator iterator = ((Iterable) ListUtils.sortedWith(titled, (Comparator<Pair2>) (a, b) -> ((String) a.first).compareTo((String) b.first))).iterator();
                 iterator.hasNext();) {
             Pair2 pair = (Pair2) iterator.next();
             String title = (String) pair.first;
             Category source = (Category) pair.second;
-            CategoryGroup group = source.group;
+            ChannelCategory group = source.kind;
             OptionSheet.addOption$default(optionSheet, title, null, null, false, false, null, group.icon, null, null,
                     null, null, false, null, null, false, null, null, null, new ItemAction(listener, 12, source),
                     524190);
@@ -704,7 +705,7 @@ public final class UiUtils {
     public static boolean isViewTouchMode(View view) {
         // On non-TV devices touch mode is always assumed. On TV a null view falls back to the last
         // touched view, and this is false once that reference is cleared.
-        if (!DeviceInfo.INSTANCE.isTv) {
+        if (!DeviceProfileProvider.resolveUiConfig().tv) {
             return true;
         }
         if (view == null) {
@@ -743,7 +744,7 @@ public final class UiUtils {
             return;
         }
         // On non-TV devices this returns before any animator is set.
-        if (!DeviceInfo.INSTANCE.isTv) {
+        if (!DeviceProfileProvider.resolveUiConfig().tv) {
             return;
         }
         // Mode 0 uses the small focus animator and 1 the normal one. Any other mode leaves
@@ -845,9 +846,9 @@ public final class UiUtils {
                 new BrowserDialog(null, uri.toString(), false).show(activity);
                 return;
             }
-            BrowserTabs.Builder builder = new BrowserTabs.Builder();
-            builder.intent.putExtra("android.support.customtabs.extra.ENABLE_URLBAR_HIDING", true);
-            builder.build().launch(activity, uri);
+            CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+            builder.setUrlBarHidingEnabled(true);
+            builder.build().launchUrl(activity, uri);
         } catch (ActivityNotFoundException exception) {
             try {
                 Intent intent = new Intent("android.intent.action.VIEW");
@@ -860,7 +861,7 @@ public final class UiUtils {
     }
 
     public static void applyWindowPadding(Window window) {
-        if (!DeviceInfo.INSTANCE.isTv) {
+        if (!DeviceProfileProvider.resolveUiConfig().tv) {
             return;
         }
         // On TV, padding is applied only when the resolved UI config is not enabled.
