@@ -111,7 +111,7 @@ public final class ChannelIconView extends FrameLayout {
             imageView.setVisibility(VISIBLE);
             AdComponentFactory loader = ImageLoaders.get(imageView.getContext());
             ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
-            builder.cacheKey = file;
+            builder.data = file;
             builder.target(imageView);
             builder.setMemoryCacheEnabled(true);
             builder.placeholderResId = 1;
@@ -125,7 +125,7 @@ public final class ChannelIconView extends FrameLayout {
             imageView.setVisibility(VISIBLE);
             AdComponentFactory loader = ImageLoaders.get(imageView.getContext());
             ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
-            builder.cacheKey = uri;
+            builder.data = uri;
             builder.target(imageView);
             builder.setMemoryCacheEnabled(true);
             builder.placeholderResId = 1;
@@ -152,7 +152,7 @@ public final class ChannelIconView extends FrameLayout {
         imageView.setVisibility(VISIBLE);
         AdComponentFactory loader = ImageLoaders.get(imageView.getContext());
         ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
-        builder.cacheKey = url;
+        builder.data = url;
         builder.target(imageView);
         builder.setMemoryCacheEnabled(true);
         ImageRequest request = builder.build();
