@@ -34,7 +34,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 1: {
                 GuideDayPicker picker = (GuideDayPicker) target;
                 OptionMenu menu = new OptionMenu(14, null, null, false);
-                long now = System.currentTimeMillis() + DownloadEngine.timeOffset;
+                long now = System.currentTimeMillis() + TaskUtils.retryDelay;
                 int day = -(int) ((now - picker.range.startMillis) / AppUtils.daysToMillis(1));
                 // One option per day, from the start of the guide range up to its end
                 while (true) {
@@ -111,9 +111,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 long delay = Integer.valueOf(-1).longValue();
                 ChannelListDialog.ShowItemsTask task = new ChannelListDialog.ShowItemsTask(listDialog, items);
                 if (delay <= 0L) {
-                    ((Handler) DownloadEngine.mainHandler.getValue()).post(task);
+                    ((Handler) TaskUtils.mainHandler.getValue()).post(task);
                 } else {
-                    ((Handler) DownloadEngine.mainHandler.getValue()).postDelayed(task, delay);
+                    ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, delay);
                 }
                 return;
             }

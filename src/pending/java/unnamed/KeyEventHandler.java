@@ -17,7 +17,7 @@ public final class KeyEventHandler implements View.OnKeyListener {
             return false;
         }
         if (keyEvent.getRepeatCount() >= 2) {
-            if (KeyCodeSet.directionKeys.contains(i)) {
+            if (KeyCodes.directionKeys.contains(i)) {
                 return false;
             }
         } else if (keyEvent.getRepeatCount() != 1) {
@@ -30,7 +30,7 @@ public final class KeyEventHandler implements View.OnKeyListener {
             } else if (7 > i || i >= 17) {
                 return false;
             }
-        } else if (!KeyCodeSet.confirmKeys.contains(i)) {
+        } else if (!KeyCodes.confirmKeys.contains(i)) {
             return false;
         } else {
             DpadListController<VodItem> list2 = this.screen.sideList;

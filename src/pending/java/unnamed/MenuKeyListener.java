@@ -33,7 +33,7 @@ public final class MenuKeyListener implements View.OnKeyListener {
             DpadListController<VodHomeScreen.TileKey> listController = item.tileController;
             DpadListController missingController = null;
             int focusedPosition = (listController == null ? null : listController).getFocusedPosition();
-            Set<Integer> set = KeyCodeSet.confirmKeys;
+            Set<Integer> set = KeyCodes.confirmKeys;
             // Repeat count 1 is the first auto-repeat of a held confirm key. It is treated as a
             // long press and prefetches the selected tile.
             if (set.contains(keyCode) && event.getRepeatCount() == 1) {

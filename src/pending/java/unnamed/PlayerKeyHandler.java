@@ -64,7 +64,7 @@ public final class PlayerKeyHandler {
         // Uses the same clock, System time plus Log2.timeOffset, that onKeyUp compares against.
         // Both sides must keep the same offset or the 2-second window shifts.
         lastKeyPress = new Pair2<>(keyCode, System.currentTimeMillis() + Log2.timeOffset);
-        boolean isConfirm = KeyCodeSet.confirmKeys.contains(keyCode);
+        boolean isConfirm = KeyCodes.confirmKeys.contains(keyCode);
         if (isConfirm) {
             ChannelInfoQuickSwitchView channelInfoQuickSwitchView = activity.quickSwitchView;
             if (channelInfoQuickSwitchView == null) {
@@ -178,7 +178,7 @@ public final class PlayerKeyHandler {
             return true;
         }
 
-        boolean isConfirm = KeyCodeSet.confirmKeys.contains(keyCode);
+        boolean isConfirm = KeyCodes.confirmKeys.contains(keyCode);
         PlayerActivity activity = this.activity;
         if (isConfirm) {
             ChannelInfoQuickSwitchView channelInfoQuickSwitchView = activity.quickSwitchView;
@@ -268,7 +268,7 @@ public final class PlayerKeyHandler {
      */
     public final boolean runKeyShortcut(int keyCode) {
         InputEvent2 action;
-        if (KeyCodeSet.confirmKeys.contains(keyCode)) {
+        if (KeyCodes.confirmKeys.contains(keyCode)) {
             action = PrefKeys.confirmKeyAction.getAction();
         } else if (keyCode == 21) {
             action = PrefKeys.leftKeyAction.getAction();

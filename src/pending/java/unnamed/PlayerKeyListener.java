@@ -21,7 +21,7 @@ public final class PlayerKeyListener implements View.OnKeyListener {
             if (keyEvent.getRepeatCount() % 3 != 1) {
                 return false;
             }
-            if (KeyCodeSet.confirmKeys.contains(i)) {
+            if (KeyCodes.confirmKeys.contains(i)) {
                 Object focused = PlaylistLoader.getFocused(playlistLoader);
                 if (focused != null) {
                     PlaylistLoader.selectItem(playlistLoader, focused);

@@ -29,7 +29,7 @@ public final class ResumeRunnable implements Runnable {
             }
             MainController.refreshItems(this.owner, this.items);
         } catch (Exception e) {
-            DownloadEngine.logError(e, null);
+            TaskUtils.logError(e, null);
         }
     }
 }
