@@ -28,7 +28,7 @@ public final class PlaylistSource2 extends PlaylistSource {
     public final Uri getUri() {
         ProviderRegistry.ProviderEntry providerEntry = this.settings;
         String login = providerEntry.login;
-        if (login != null && !TextChecks.isBlank(login)) {
+        if (login != null && !StringUtils.isBlank(login)) {
             UrlBuilder urlBuilder = UrlBuilder.UrlFactory.create(4, StringDecryptor3.decode(2));
             UrlBuilder.appendPath(urlBuilder, this.settings.login);
             UrlBuilder.appendPath(urlBuilder, this.settings.pass);

@@ -48,7 +48,7 @@ public final class SearchResultsPanel {
                 BaseApplication.instance.getString(R.string.btn_search), false);
         OptionSheet.addSummary(optionSheet, StringUtils.trimToNull(loadedQuery), null, 2);
 
-        if (!TextChecks.hasText(loadedQuery)) {
+        if (loadedQuery == null || StringUtils.isBlank(loadedQuery)) {
             CharSequence firstCandidate = (CharSequence) ListUtils.first(candidates);
             Integer icon = 1842;
             SheetAction showAll = new SheetAction(this, searchCache, candidates, 6);

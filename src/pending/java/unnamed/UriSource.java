@@ -12,7 +12,7 @@ public final class UriSource extends PlaylistSource {
     public final Uri getUri() {
         // With no token, or a blank one, no URI is built and null is returned.
         String token = this.entry.token;
-        if (token == null || TextChecks.isBlank(token))
+        if (token == null || StringUtils.isBlank(token))
             return null;
         UrlBuilder parts = UrlBuilder.Factory.create(6, StringTable.decryptString(4));
         UrlBuilder.appendPath(parts, TextTable.get(1));
