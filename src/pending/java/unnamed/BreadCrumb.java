@@ -32,7 +32,7 @@ public final class BreadCrumb implements Parcelable {
 
     /** The category this crumb names, looked up by its key; null without one. */
     public Category getCategory() {
-        return this.key != null ? Analytics.findCategory(ContentRepository.data, this.key, null, 2) : null;
+        return this.key != null ? ChannelListManager.findCategory(Analytics.channelManager, this.key, null, 2) : null;
     }
 
     public Category current() {

@@ -528,7 +528,7 @@ public final class LauncherMenuController {
                 String label;
                 // The label falls back in order: channel title, then category label, then VOD item
                 // text, then the part of the id after the last '/'.
-                Channel channel = Analytics.findChannel(ContentRepository.data, slotId);
+                Channel channel = ChannelListManager.findChannel(Analytics.channelManager, slotId);
                 if (channel == null || (label = channel.title) == null) {
                     Category category = findSourceByName(slotId);
                     if (category != null) {
@@ -587,7 +587,7 @@ public final class LauncherMenuController {
             if (itemLabel == null)
                 return null;
             if (kotlin.text.StringsKt.startsWith(itemLabel, StringDecoderC.decode(1), false)) {
-                for (Object element : Analytics.buildCategoryList(ContentRepository.data, 7)) {
+                for (Object element : ChannelListManager.getCategoryList(Analytics.channelManager, 7)) {
                     Category category = (Category) element;
                     if (category.kind == ContentKind.Fold && Objects2.areEqual(category.label,
                             StringUtils.substringAfter(itemLabel, StringDecoderC.decode(1), itemLabel))) {
@@ -597,7 +597,7 @@ public final class LauncherMenuController {
                 }
                 return (Category) found;
             }
-            return Analytics.findCategory(ContentRepository.data, itemLabel, null, 2);
+            return ChannelListManager.findCategory(Analytics.channelManager, itemLabel, null, 2);
         }
     }
 
