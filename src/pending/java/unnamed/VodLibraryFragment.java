@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.FragmentActivity;
 import android.app.Activity;
 import android.content.Context;
@@ -815,9 +816,9 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
         this.settingsButton.setIcon_gaSuzFI(new IconRes(73));
         UiUtils.applyFocusAnimator(new View[]{this.jumpButton, this.sortButton, this.settingsButton});
 
-        ((ViewTooltips.Api) null).setTooltipText(this.jumpButton,
+        ViewCompat.setTooltipText(this.jumpButton,
                 BaseApplication.instance.getString(R.string.vod_catalog_jump));
-        ((ViewTooltips.Api) null).setTooltipText(this.settingsButton,
+        ViewCompat.setTooltipText(this.settingsButton,
                 BaseApplication.instance.getString(R.string.menu_settings));
 
         this.jumpButton.setOnClickListener(new JumpClickListener(2, this));
@@ -1273,7 +1274,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
         this.settingsButton.setVisibility(!this.archiveMode ? 0 : 8);
 
         int sortHint = this.selectedTab == VodTab.Folders ? R.string.select_sort_order : R.string.vod_catalog_sort_filter;
-        ((ViewTooltips.Api) null).setTooltipText(this.sortButton, BaseApplication.instance.getString(sortHint));
+        ViewCompat.setTooltipText(this.sortButton, BaseApplication.instance.getString(sortHint));
 
         // Chips are the pane's filters plus one chip listing the selected providers.
         Collection filters = currentBrowser != null ? currentBrowser.getFilterChips() : EmptyList.INSTANCE;
