@@ -15,7 +15,7 @@ import appnovatica.stbp.R;
 
 import audio.VolumeControl;
 
-import base.LazyValue;
+import unnamed.LazyValue;
 import unnamed.Pair2;
 
 import unnamed.UiUtils;
@@ -28,11 +28,10 @@ import unnamed.Objects2;
 import enums.EnumOrdinals;
 
 import java.lang.ref.WeakReference;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 
-import overlay.OverlayHeight;
-import overlay.OverlayWidth;
 import overlay.TextStyles;
 
 import playback.Offsets;
@@ -48,7 +47,6 @@ import settings.Setting;
 import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.ui.widget.VerticalSeekBar;
 
-import time.Durations;
 
 public final class PlayerLayerOverlayView extends FrameLayout {
     public static final int STABILITY = 0;
@@ -57,8 +55,8 @@ public final class PlayerLayerOverlayView extends FrameLayout {
     public final boolean hideBufferingHint = Setting.HIDE_BUFFERING_HINT.getBoolean(true);
     public final boolean useCustomVolume = Setting.CUSTOM_VOLUME.getBoolean(true);
 
-    public final LazyValue horizontalCenter = new LazyValue<>(new OverlayWidth(this));
-    public final LazyValue verticalCenter = new LazyValue<>(new OverlayHeight(this));
+    public final LazyValue horizontalCenter = new LazyValue<>(() -> getWidth());
+    public final LazyValue verticalCenter = new LazyValue<>(() -> getHeight());
 
     public final int edgeSize;
 
@@ -118,7 +116,7 @@ public final class PlayerLayerOverlayView extends FrameLayout {
      */
     public static void hideAfterDelay(final VerticalSeekBar v, final AtomicInteger token) {
         final int hideToken = token.incrementAndGet();
-        long delay = Durations.seconds(2);
+        long delay = TimeUnit.SECONDS.toMillis(2);
         // The delayed task holds the bar only weakly, so a pending hide does not keep the view
         // alive; it does nothing once the view is collected or detached.
         final WeakReference<View> viewRef = v != null ? new WeakReference<>(v) : null;
