@@ -686,7 +686,7 @@ public final class BrowseRowsController {
                     if (!(element instanceof ListItem)) {
                         continue;
                     }
-                    ListItem playing = session.currentItem;
+                    MediaSource playing = session.currentItem;
                     // An archive item matches by program start time only. The first program with
                     // the same start wins.
                     if (playing != null && ((ListItem) element).program.startTime == playing.program.startTime) {
@@ -944,7 +944,7 @@ public final class BrowseRowsController {
             controller.submitList(items, false);
         }
         Object selectedItem =
-                controller.selectItem(item, new SelectionTask(this, items, channel, 8));
+                controller.selectItem(item, () -> items.indexOf(findCurrentProgram(channel, items)));
         // If the requested item is not found, the row's current selection is kept.
         if (selectedItem == null) {
             selectedItem = controller.getSelectedItem();
