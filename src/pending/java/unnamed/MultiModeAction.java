@@ -58,13 +58,13 @@ public final class MultiModeAction implements zy1 {
                         showDescriptionView.refresh(false);
                     }
                 } else if (showDescriptionView != null) {
-                    ShowDescriptionView.scheduleUpdate$default(showDescriptionView, obj, null, 14);
+                    ShowDescriptionView.scheduleUpdate(showDescriptionView, obj, null, 14);
                 }
                 if (browseRowsController.sbsMode) {
                     int currentRow = browseRowsController.selectedRow;
                     final int row = this.value;
                     // The selection pair is rebuilt only when the row actually changes, and
-                    // selectedRow is updated before applySelection reads it.
+                    // selectedRow is updated before applyRowWidths reads it.
                     if (row != currentRow) {
                         browseRowsController.selectedRow = row;
                         Pair2<Category, Channel> pair;
@@ -90,10 +90,10 @@ public final class MultiModeAction implements zy1 {
                             pair = new Pair2<>(null, null);
                         }
                         channelPresenter.selection = pair;
-                        browseRowsController.applySelection();
+                        browseRowsController.applyRowWidths();
                     }
                     // Runs on every call in sbs mode, even when the row did not change.
-                    BrowseRowsController.updateDescription(browseRowsController, row, obj);
+                    BrowseRowsController.showItemDescription(browseRowsController, row, obj);
                 }
                 return iz4.a;
         }
