@@ -6,9 +6,9 @@ import android.view.ViewTreeObserver;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class WindowFocusListener implements ViewTreeObserver.OnWindowFocusChangeListener {
-    public final HomeBrowser browser;
+    public final VodHomeScreen browser;
 
-    public WindowFocusListener(HomeBrowser browser) {
+    public WindowFocusListener(VodHomeScreen browser) {
         this.browser = browser;
     }
 
@@ -18,29 +18,29 @@ public final class WindowFocusListener implements ViewTreeObserver.OnWindowFocus
         // Losing focus does nothing, and so does gaining it while the browser is inactive or has
         // no content.
         if (hasFocus) {
-            HomeBrowser browser = this.browser;
-            if (browser.isActive() && browser.content != null) {
+            VodHomeScreen browser = this.browser;
+            if (browser.isAttached() && browser.rootView != null) {
                 View scrollView = browser.scrollView;
                 int scrollY = scrollView.getScrollY();
                 View scrollView1 = browser.scrollView;
                 int visibleBottom = scrollView1.getHeight() + scrollY;
-                for (HomeBrowser.RowState row : browser.rows) {
+                for (VodHomeScreen.RowState row : browser.rows) {
                     View itemView = row.itemView;
                     if (row.expanded) {
                         // A row counts as visible only if it overlaps the band from scrollY to
                         // scrollY plus height; touching an edge is not enough.
                         if (itemView.getTop() < visibleBottom && itemView.getBottom() > scrollY) {
-                            DpadListController<HomeBrowser.TileKey> controller = row.tileController;
+                            DpadListController<VodHomeScreen.TileKey> controller = row.tileController;
                             controller.notifyItemsChanged();
                             continue;
                         }
                         row.pendingRefresh = true;
                     }
                 }
-                CopyOnWriteArrayList<ChannelRegistry.Listener> providers = ChannelRegistry.providers;
-                // Collapsed rows are left alone, and the channel registry refresh runs every time
+                CopyOnWriteArrayList<HomeCategoryCache.Listener> listeners = HomeCategoryCache.listeners;
+                // Collapsed rows are left alone, and the home rows refresh runs every time
                 // these checks pass.
-                ChannelRegistry.refreshOnChange();
+                HomeCategoryCache.refreshOnChange();
             }
         }
     }
