@@ -41,20 +41,20 @@ import unnamed.BitmapTransform;
 import unnamed.Channel;
 import unnamed.Checks;
 import unnamed.CircleTransform;
+import unnamed.AdComponentFactory;
+import unnamed.FadeTransition;
+import unnamed.ImageLoaders;
+import unnamed.ImageRequest;
 import unnamed.CollectionUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ContentBinding;
 import unnamed.DateFormats;
 import unnamed.WallpaperUtils;
 import unnamed.SharedState;
-import unnamed.DescriptionFlagLambda;
 import unnamed.DescriptionListener;
 import unnamed.DeviceProfileProvider;
 import unnamed.HintProvider2;
 import unnamed.HintSourceLambda;
-import unnamed.ImageFetcher;
-import unnamed.ImageFetchers;
-import unnamed.ImageJob;
 import unnamed.IterableUtils;
 import unnamed.LazyValue;
 import unnamed.ListItem;
@@ -168,7 +168,7 @@ public class ShowDescriptionView extends RelativeLayout {
         // scheduleUpdate never counts as unchanged.
         this.lastRequestId = -1;
         this.previewDelayLazy = new LazyValue<>(new PreviewDelayLambda(22));
-        this.descriptionEnabledLazy = new LazyValue<>(new DescriptionFlagLambda(20));
+        this.descriptionEnabledLazy = new LazyValue<>(() -> Prefs.showDescriptions.get(true));
         this.autoHideLazy = new LazyValue<>(new AutoHideLambda(20));
         // Must run before the lookups below. Subclasses may override getLayoutResId. Views missing
         // from that layout come back null, and most are null-checked later, but ageView,
@@ -472,14 +472,15 @@ public class ShowDescriptionView extends RelativeLayout {
                 if (posterUrl != null && !Prefs.hidePosters.getBoolean(true)) {
                     view.posterView.setVisibility(View.VISIBLE);
                     ImageView target = view.posterView;
-                    ImageFetcher loader = ImageFetchers.get(target.getContext());
-                    ImageJob.Builder builder = new ImageJob.Builder(target.getContext());
+                    AdComponentFactory loader = ImageLoaders.get(target.getContext());
+                    ImageRequest.Builder builder = new ImageRequest.Builder(target.getContext());
                     builder.data = posterUrl;
-                    builder.into(target);
-                    builder.fade(true);
+                    builder.target(target);
+                    // Fades in over the default duration.
+                    builder.memoryPolicy = new FadeTransition.Factory(0, 1);
                     // The poster is cropped to a circle.
-                    builder.transforms = ListUtils.toImmutableList(ArrayUtils.toList(new BitmapTransform[]{new CircleTransform()}));
-                    loader.submit(builder.build());
+                    builder.transformations = ListUtils.toImmutableList(ArrayUtils.toList(new BitmapTransform[]{new CircleTransform()}));
+                    loader.createRequestor(builder.build());
                 } else {
                     view.posterView.setVisibility(view.posterAllowedAlways ? View.INVISIBLE : View.GONE);
                 }
