@@ -546,7 +546,7 @@ public class ShowDescriptionView extends RelativeLayout {
         if (show != null && show.endTime > 0L && view.descriptionEnabledLazy.getValue() && view.durationView != null) {
             // Each timestamp is cut to whole seconds before subtracting. For example, 1000 ms to
             // 3661999 ms gives 3661 - 1 = 3660 s.
-            String duration = DateFormats.formatDuration(view.getResources(),
+            String duration = DateFormats.formatOffsetDuration(view.getResources(),
                     (int) (show.endTime / 1000L) - (int) (show.startTime / 1000L));
             if (duration != null) {
                 view.durationView.setText(duration);
@@ -655,8 +655,8 @@ public class ShowDescriptionView extends RelativeLayout {
                 }
                 adapter.clear();
                 for (ProgramEntry entry : nextShows) {
-                    adapter.add(new ArchiveTriple<>(DateFormats.formatTime(entry.startTime, DateFormats.TIME_FORMAT),
-                            entry.getDisplayTitle(), DateFormats.formatDate(entry.startTime, view.getResources())));
+                    adapter.add(new ArchiveTriple<>(DateFormats.formatTimeOfDay(entry.startTime),
+                            entry.getDisplayTitle(), DateFormats.formatRelativeDay(entry.startTime)));
                 }
             }
         }
@@ -671,8 +671,8 @@ public class ShowDescriptionView extends RelativeLayout {
                 }
                 adapter.clear();
                 for (ProgramEntry entry : prevShows) {
-                    adapter.add(new ArchiveTriple<>(DateFormats.formatTime(entry.startTime, DateFormats.TIME_FORMAT),
-                            entry.getDisplayTitle(), DateFormats.formatDate(entry.startTime, view.getResources())));
+                    adapter.add(new ArchiveTriple<>(DateFormats.formatTimeOfDay(entry.startTime),
+                            entry.getDisplayTitle(), DateFormats.formatRelativeDay(entry.startTime)));
                 }
             }
         }
