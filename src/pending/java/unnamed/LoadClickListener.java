@@ -16,7 +16,7 @@ public final class LoadClickListener implements Action {
       String accountId = this.success.accountId;
       StringHandlerAction handlerAction = new StringHandlerAction(group, settings);
 
-      TaskUtils.runOnMain(new TaskRunner6((Object) accountId, 0, (Object) handlerAction));
+      TaskUtils.runOnMainThread(new TaskRunner6((Object) accountId, 0, (Object) handlerAction));
       return UnitObject.instance;
    }
 }

@@ -201,7 +201,7 @@ public final class TextInputDialog extends BaseDialog {
         dialog.show();
 
         if (keyboardOnShow) {
-            TaskUtils.runOnMain(new SwitchAction(this, 16, pasteButton));
+            TaskUtils.runOnMainThread(new SwitchAction(this, 16, pasteButton));
         }
     }
 

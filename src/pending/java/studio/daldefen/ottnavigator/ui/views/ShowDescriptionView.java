@@ -202,7 +202,7 @@ public class ShowDescriptionView extends RelativeLayout {
             this.holder.setBackgroundColor((int) ((int) Prefs.descriptionOpacity.getNumber(true) / 10.0) * 255 / 10 << 24);
             // descriptionManualScrollAllowed is still true here because no setter can run before
             // the constructor ends. Only the TV profile or touch mode decides.
-            if ((DeviceProfileProvider.current().isTv || this.descriptionView.isInTouchMode()) && this.descriptionManualScrollAllowed) {
+            if ((DeviceProfileProvider.current().config.tv || this.descriptionView.isInTouchMode()) && this.descriptionManualScrollAllowed) {
                 this.descriptionView.setMovementMethod(new ScrollingMovementMethod());
             }
         }
@@ -1013,7 +1013,7 @@ public class ShowDescriptionView extends RelativeLayout {
     }
 
     public static void postUpdate(final ShowDescriptionView showDescriptionView, final Channel channel) {
-        TaskUtils.runOnMain(new SwitchAction(showDescriptionView, 14, channel));
+        TaskUtils.runOnMainThread(new SwitchAction(showDescriptionView, 14, channel));
     }
 
     /**
