@@ -48,7 +48,7 @@ public final class LiveFragment extends BaseFragment {
    public final boolean isFullscreen() {
       LazyValue2 profile = DeviceProfiles.profileLazy;
       boolean handled = false;
-      if (!DeviceProfileProvider.current().isTouchDevice) {
+      if (DeviceProfileProvider.current().config.tv) {
          ChannelPresenter current = this.presenter;
          if (current != null && current.goBack()) {
             handled = true;

@@ -916,7 +916,7 @@ public final class ProgrammeDetailDialog extends BaseDialog {
         }
         boolean narrow = LayoutChecks.isNarrow(dialogRoot);
         boolean shortScreen = LayoutChecks.isShortScreen(dialogRoot);
-        boolean menuVisible = DeviceProfiles.current().screen.touchFirst || dialogRoot.isInTouchMode();
+        boolean menuVisible = !DeviceProfileProvider.current().config.tv || dialogRoot.isInTouchMode();
         Pair2<Integer, Integer> size = new Pair2<>(parent.getWidth(), parent.getHeight());
         if (Objects2.equal(narrowLayout, narrow) && wideGrid == shortScreen && showAction == menuVisible
                 && size.equals(lastSize)) {
@@ -938,11 +938,11 @@ public final class ProgrammeDetailDialog extends BaseDialog {
         container.addView(card);
         cardView = card;
 
-        int horizontalPadding = DeviceProfiles.current().screen.compact ? UiUtils.dpToPx(16) : UiUtils.dpToPx(32);
+        int horizontalPadding = DeviceProfileProvider.current().config.phone ? UiUtils.dpToPx(16) : UiUtils.dpToPx(32);
         int verticalPadding;
         if (shortScreen) {
             verticalPadding = UiUtils.dpToPx(8);
-        } else if (DeviceProfiles.current().screen.compact) {
+        } else if (DeviceProfileProvider.current().config.phone) {
             verticalPadding = UiUtils.dpToPx(16);
         } else {
             verticalPadding = UiUtils.dpToPx(24);
