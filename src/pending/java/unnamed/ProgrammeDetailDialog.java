@@ -358,7 +358,7 @@ public final class ProgrammeDetailDialog extends BaseDialog {
         if (window != null) {
             // Window styling is best effort. A failure is logged and the dialog still shows.
             try {
-                WindowHelper.applyEdgeToEdge(window);
+                BaseActivity.applySystemBars(window);
                 WindowManager.LayoutParams windowParams = window.getAttributes();
                 windowParams.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
                 window.setAttributes(windowParams);
