@@ -52,4 +52,27 @@ public class ImageMemoryCacheTest {
         assertEquals("poster", handedOn.get(handedOn.size() - 1));
         assertNull(cache.get(new CacheModel.Key("poster", Collections.emptyMap())));
     }
+
+    /**
+     * An icon evicted from the strong cache moves to the weak one, which hands it back while the
+     * bitmap is still referenced; clearing the weak cache forgets it.
+     */
+    @Test
+    public void evictedIconsStayReachableInTheWeakCache() {
+        Bitmap icon = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
+        BitmapMemoryCache2 weak = new BitmapMemoryCache2();
+        BitmapMemoryCache cache = new BitmapMemoryCache(icon.getAllocationByteCount(), weak);
+        CacheModel.Key first = new CacheModel.Key("first", Collections.emptyMap());
+        CacheModel.Key second = new CacheModel.Key("second", Collections.emptyMap());
+
+        cache.put(first, icon, Collections.emptyMap());
+        Bitmap other = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
+        cache.put(second, other, Collections.emptyMap());
+
+        assertNull(cache.get(first));
+        assertSame(icon, weak.get(first).bitmap);
+        assertNull(weak.get(second));
+        weak.clear();
+        assertNull(weak.get(first));
+    }
 }
