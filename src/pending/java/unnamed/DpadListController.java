@@ -135,7 +135,7 @@ public final class DpadListController<T> {
 
         // After this swap dpadRecyclerView stays null, so every DpadRecyclerView-only path below
         // is skipped for the replacement.
-        if (DeviceProfileProvider.resolveUiConfig().forceTv.enabled && dpad != null) {
+        if (DeviceProfileProvider.isForcedTv() && dpad != null) {
             // Swap the DpadRecyclerView for a plain RecyclerView with a key hook
             final Context ctx = dpad.getContext();
             KeyHookRecyclerView replacement = new KeyHookRecyclerView(

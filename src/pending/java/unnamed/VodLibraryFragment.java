@@ -799,7 +799,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
 
         // TV profiles get a 56 dp row and fixed 48 dp icon buttons. layoutChips reads these fixed
         // widths.
-        if (DeviceProfileProvider.resolveUiConfig().forceTvLazy.enabled) {
+        if (DeviceProfileProvider.resolveUiConfig().tv) {
             ViewGroup.LayoutParams layoutParams = this.toolbarRow.getLayoutParams();
             layoutParams.height = UiUtils.dpToPx(56);
             this.toolbarRow.setLayoutParams(layoutParams);
@@ -1331,7 +1331,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
                 stateListDrawable.addState(new int[]{android.R.attr.state_pressed}, CardStatusViews.CardDrawables.createRoundedDrawable(15, backgroundColor, 255));
                 stateListDrawable.addState(new int[]{android.R.attr.state_selected}, CardStatusViews.CardDrawables.createRoundedDrawable(15, backgroundColor, 110));
                 stateListDrawable.addState(new int[0], CardStatusViews.CardDrawables.createRoundedDrawable(15, backgroundColor, 110));
-                if (DeviceProfileProvider.resolveUiConfig().forceTvLazy.enabled) {
+                if (DeviceProfileProvider.resolveUiConfig().tv) {
                     ViewGroup.LayoutParams layoutParams = chip.getLayoutParams();
                     layoutParams.height = UiUtils.dpToPx(48);
                     chip.setLayoutParams(layoutParams);
@@ -1408,7 +1408,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
                 && !compact && view.getHeight() <= view.getWidth();
         this.collapseToggle.setVisibility(hideCollapseToggle ? 8 : 0);
 
-        boolean isCollapsing = DeviceProfileProvider.resolveUiConfig().forceTvLazy.enabled
+        boolean isCollapsing = DeviceProfileProvider.resolveUiConfig().tv
                 && (Objects2.equal(this.compactLayout, Boolean.TRUE) || this.shortScreen);
         this.collapsingColumn.setCollapsing(isCollapsing);
 
