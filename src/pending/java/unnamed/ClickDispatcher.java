@@ -105,11 +105,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ((RecordingPanel) target).listener.onAction(RecordingPanel.Action.RECORD);
                 return;
             case 7: {
-                ChannelListDialog listDialog = (ChannelListDialog) target;
+                PlayerPanelDialog listDialog = (PlayerPanelDialog) target;
                 List items = listDialog.items;
                 listDialog.dialog.dismiss();
                 long delay = Integer.valueOf(-1).longValue();
-                ChannelListDialog.ShowItemsTask task = new ChannelListDialog.ShowItemsTask(listDialog, items);
+                PanelTaskRunner task = new PanelTaskRunner(listDialog, items);
                 if (delay <= 0L) {
                     ((Handler) TaskUtils.mainHandler.getValue()).post(task);
                 } else {
