@@ -33,7 +33,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 1: {
                 GuideDayPicker picker = (GuideDayPicker) target;
-                OptionMenu menu = new OptionMenu(14, null, null, false);
+                OptionSheet menu = new OptionSheet(14, null, null, false);
                 long now = System.currentTimeMillis() + TaskUtils.retryDelay;
                 int day = -(int) ((now - picker.range.startMillis) / AppUtils.daysToMillis(1));
                 // One option per day, from the start of the guide range up to its end
@@ -73,7 +73,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             label = StringConcat.appendTail(builder, head, label, 1);
                         }
                     }
-                    OptionMenu.addOption(menu, label, null, null, false, false, null, null, null, null, null,
+                    OptionSheet.addOption(menu, label, null, null, false, false, null, null, null, null, null,
                             Math.abs(dayMillis - picker.range.focusMillis) < AppUtils.hoursToMillis(Integer.valueOf(12)) ? Boolean.TRUE : null, day == 0, null,
                             null, false, null, null, null, new GuideDayClick(picker, dayMillis), 521214);
                     day++;
