@@ -84,7 +84,7 @@ public final class DispatchFunction implements UnaryFunction {
             }
          case 5:
             Labels labels = (Labels)this.field;
-            MenuHelper.MenuItemView itemView = (MenuHelper.MenuItemView)arg;
+            LauncherMenuController.MenuItemView itemView = (LauncherMenuController.MenuItemView)arg;
             String key = labels.getKey();
             // Source labels only appear when bit value 2 is set in Flags.active, the app reports
             // support, and the preference does not hide them.
@@ -98,7 +98,7 @@ public final class DispatchFunction implements UnaryFunction {
                         result = true;
                      }
                   } else if (key != null) {
-                     Category source = MenuHelper.Companion.findSourceByName(key);
+                     Category source = ChannelListManager.findCategory(Analytics.channelManager, null, key, 1);
                      if (source != null) {
                         // The view is rebound only when its tag differs, but the result is true in
                         // both cases.
