@@ -92,7 +92,7 @@ public final class SwitchLambda2 implements Function1 {
                 return ((View)o).getVisibility() == 0;
             }
             case 9: {
-                final MenuModel.MenuItemView menuItemView = (MenuModel.MenuItemView)o;
+                final LauncherMenuController.MenuItemView menuItemView = (LauncherMenuController.MenuItemView)o;
                 return Boolean.TRUE;
             }
             case 10: {

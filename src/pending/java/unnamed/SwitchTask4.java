@@ -46,7 +46,7 @@ public final class SwitchTask4 implements Action {
                 return UnitObject.instance;
             }
             case 1: {
-                ((Dialog3) first).showEpgMenu((ArrayList) second, (MenuModel.Item) third, (String) fourth);
+                ((ProviderMenu) first).showEpgMenu((ArrayList) second, (ProviderMatcher.Option) third, (String) fourth);
                 return UnitObject.instance;
             }
             case 2: {
