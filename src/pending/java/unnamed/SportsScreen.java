@@ -97,9 +97,9 @@ public final class SportsScreen extends BaseFragment implements NavigationListen
             LayoutRelayTask relayTask = new LayoutRelayTask(decorView, 8, layoutTask);
             // Hosts that keep their own listener list also get the relay task; the removal action
             // holds the same references to undo both.
-            ListenerActivity listenerHost = host instanceof ListenerActivity ? (ListenerActivity) host : null;
+            BaseActivity listenerHost = host instanceof BaseActivity ? (BaseActivity) host : null;
             if (listenerHost != null) {
-                CopyOnWriteArrayList list = listenerHost.layoutListeners;
+                CopyOnWriteArrayList list = listenerHost.configChangeCallbacks;
                 if (list != null) {
                     list.add(relayTask);
                 }
