@@ -17,7 +17,7 @@ public final class ActionRunnable3 implements Action {
    public final Activity activity;
    public final Object message;
 
-   public ActionRunnable3(AppComponents2 target, DetailsMenus.DetailsRequest request, Activity activity, String message) {
+   public ActionRunnable3(AppComponents2 target, MediaDetailsMenus.DetailsRequest request, Activity activity, String message) {
       this.kind = 2;
       this.target = target;
       this.callback = request;
@@ -71,7 +71,7 @@ public final class ActionRunnable3 implements Action {
             return UnitObject.instance;
          default: {
             AppComponents2 components = (AppComponents2) target;
-            DetailsMenus.DetailsRequest request = (DetailsMenus.DetailsRequest) callback;
+            MediaDetailsMenus.DetailsRequest request = (MediaDetailsMenus.DetailsRequest) callback;
             String text = (String) message;
             Analytics.companion.getClass();
             Analytics.store.update(components, true);
@@ -79,7 +79,7 @@ public final class ActionRunnable3 implements Action {
             if (onDone != null) {
                onDone.invoke();
             }
-            DecimalFormat ratingFormat = DetailsMenus.ratingFormat;
+            DecimalFormat ratingFormat = MediaDetailsMenus.ratingFormat;
             List list = Collections.singletonList(components);
             AppComponents2 parent = components.parent;
             Activity owner = this.activity;
