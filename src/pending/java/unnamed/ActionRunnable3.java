@@ -17,7 +17,7 @@ public final class ActionRunnable3 implements Action {
    public final Activity activity;
    public final Object message;
 
-   public ActionRunnable3(AppComponents2 target, MediaDetailsMenus.DetailsRequest request, Activity activity, String message) {
+   public ActionRunnable3(VodItem target, MediaDetailsMenus.DetailsRequest request, Activity activity, String message) {
       this.kind = 2;
       this.target = target;
       this.callback = request;
@@ -70,7 +70,7 @@ public final class ActionRunnable3 implements Action {
             ListDialogs.open((ListOwner) target, activity, (Callback3) callback, (Function1) message);
             return UnitObject.instance;
          default: {
-            AppComponents2 components = (AppComponents2) target;
+            VodItem components = (VodItem) target;
             MediaDetailsMenus.DetailsRequest request = (MediaDetailsMenus.DetailsRequest) callback;
             String text = (String) message;
             Analytics.companion.getClass();
@@ -81,7 +81,7 @@ public final class ActionRunnable3 implements Action {
             }
             DecimalFormat ratingFormat = MediaDetailsMenus.ratingFormat;
             List list = Collections.singletonList(components);
-            AppComponents2 parent = components.parent;
+            VodItem parent = components.parent;
             Activity owner = this.activity;
             LoadingDialog.show(owner, text, true, parent != null ? new ShowProvidersHolder(owner, list, onDone, 7, false) : providers, new Runnable2(list, 16, onDone));
             return UnitObject.instance;
