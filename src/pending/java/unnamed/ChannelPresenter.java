@@ -55,7 +55,7 @@ public final class ChannelPresenter implements View.OnKeyListener {
     /** When a long press last acted (the offset clock of TaskUtils), so a held key acts once. */
     public long lastPressed;
 
-    /** LiveFragment's form: bit 0x100 of mask leaves onClose out, 0x200 closeOnSelect false. */
+    /** LiveFragment's form: no close action and no closing on select; mask marks the arguments it leaves out. */
     public ChannelPresenter(Activity context, ListWDesc listView, boolean pickerMode, Category category, Channel channel,
                             Object focus, Function2 onChannelSelected, TripleHandler onLongSelect, int mask) {
         this(context, listView, pickerMode, category, channel, focus, onChannelSelected, onLongSelect, null, false);
