@@ -447,13 +447,13 @@ public final class GuideDialog extends BaseDialog {
                // When guideAllChannels is set, favorites are skipped and the guide goes straight
                // to all channels.
                if (!Prefs.guideAllChannels.getFlag(true)) {
-                  if (!((Collection) ChannelListManager.queryChannels(channelList, (Category) Categories.favorites.getValue(), false, false, true, false, 46)).isEmpty()) {
-                     group = (Category) Categories.favorites.getValue();
+                  if (!((Collection) ChannelListManager.channelsIn(channelList, (Category) DefaultSourceRegistry.favorites.getValue(), false, false, true, false, 46)).isEmpty()) {
+                     group = (Category) DefaultSourceRegistry.favorites.getValue();
                   } else {
-                     group = (Category) Categories.all.getValue();
+                     group = (Category) DefaultSourceRegistry.all.getValue();
                   }
                } else {
-                  group = (Category) Categories.all.getValue();
+                  group = (Category) DefaultSourceRegistry.all.getValue();
                }
             }
          }
@@ -461,26 +461,26 @@ public final class GuideDialog extends BaseDialog {
          // The fallback choice is checked for unlock once more, and the all-channels category is
          // the last resort.
          if (Categories.requiresUnlock(activity, group, null, null, 24)) {
-            group = (Category) Categories.all.getValue();
+            group = (Category) DefaultSourceRegistry.all.getValue();
          }
       }
 
       this.selectGroup(group, this.initialChannel);
       // In stay-open mode the dialog registers an exit callback under its dialog id and marks
-      // hasBackCallback. Hosts that are not HostActivity get only the flag.
+      // hasBackCallback. Hosts that are not BaseActivity get only the flag.
       if (!dismissOnPlay) {
          WatchDialog watchDialog = this.dialog;
          ExitCallback callback = new ExitCallback(4, this);
          Activity host = watchDialog.activity;
-         HostActivity hostActivity;
-         if (host instanceof HostActivity) {
-            hostActivity = (HostActivity) host;
+         BaseActivity hostActivity;
+         if (host instanceof BaseActivity) {
+            hostActivity = (BaseActivity) host;
          } else {
             hostActivity = null;
          }
 
          if (hostActivity != null) {
-            hostActivity.registerDialogCallback(String.valueOf(watchDialog.dialogId), callback);
+            hostActivity.registerLifecycleCallback(String.valueOf(watchDialog.dialogId), callback);
          }
 
          watchDialog.hasBackCallback = true;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -47,9 +48,9 @@ public final class LiveFragment extends BaseFragment {
    public final boolean isFullscreen() {
       LazyValue2 profile = DeviceProfiles.profileLazy;
       boolean handled = false;
-      if (!DeviceProfileProvider.current().isTouchDevice) {
+      if (DeviceProfileProvider.current().config.tv) {
          ChannelPresenter current = this.presenter;
-         if (current != null && ChannelPresenter.goBack(current, true, 5)) {
+         if (current != null && current.goBack()) {
             handled = true;
          }
       }
@@ -62,7 +63,7 @@ public final class LiveFragment extends BaseFragment {
       ChannelPresenter current = this.presenter;
       if (current != null) {
          Pair2<? extends Category, Channel> selection = current.selection;
-         this.savedState = new ArchiveTriple<>(selection.first, selection.second, current.lists.getFocus());
+         this.savedState = new ArchiveTriple<>(selection.first, selection.second, current.rows.getSelectedItem());
       }
 
       this.presenter = null;
@@ -231,7 +232,7 @@ public final class LiveFragment extends BaseFragment {
 
    public final ChannelPresenter createPresenter(Pair2<? extends Category, Channel> lastChannel,
                                                  ArchiveTriple<? extends Category, Channel, ? extends Object> savedState) {
-      HostActivity activity = this.requireActivity();
+      FragmentActivity activity = this.requireActivity();
       ListWDesc listView = this.list;
       Channel noChannel = null;
       if (listView == null) {

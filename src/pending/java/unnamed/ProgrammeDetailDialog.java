@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.view.ViewCompat;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.KeyEvent;
@@ -357,7 +358,7 @@ public final class ProgrammeDetailDialog extends BaseDialog {
         if (window != null) {
             // Window styling is best effort. A failure is logged and the dialog still shows.
             try {
-                WindowHelper.applyEdgeToEdge(window);
+                BaseActivity.applySystemBars(window);
                 WindowManager.LayoutParams windowParams = window.getAttributes();
                 windowParams.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
                 window.setAttributes(windowParams);
@@ -369,7 +370,7 @@ public final class ProgrammeDetailDialog extends BaseDialog {
             }
         }
 
-        ViewHooks.impl.setListener(container, new InsetsListener(11));
+        ViewCompat.setOnApplyWindowInsetsListener(container, new InsetsListener(11));
 
         windowFocusListener = new WindowFocusListener(this);
         root = dialogRoot;
@@ -915,7 +916,7 @@ public final class ProgrammeDetailDialog extends BaseDialog {
         }
         boolean narrow = LayoutChecks.isNarrow(dialogRoot);
         boolean shortScreen = LayoutChecks.isShortScreen(dialogRoot);
-        boolean menuVisible = DeviceProfiles.current().screen.touchFirst || dialogRoot.isInTouchMode();
+        boolean menuVisible = !DeviceProfileProvider.current().config.tv || dialogRoot.isInTouchMode();
         Pair2<Integer, Integer> size = new Pair2<>(parent.getWidth(), parent.getHeight());
         if (Objects2.equal(narrowLayout, narrow) && wideGrid == shortScreen && showAction == menuVisible
                 && size.equals(lastSize)) {
@@ -937,11 +938,11 @@ public final class ProgrammeDetailDialog extends BaseDialog {
         container.addView(card);
         cardView = card;
 
-        int horizontalPadding = DeviceProfiles.current().screen.compact ? UiUtils.dpToPx(16) : UiUtils.dpToPx(32);
+        int horizontalPadding = DeviceProfileProvider.current().config.phone ? UiUtils.dpToPx(16) : UiUtils.dpToPx(32);
         int verticalPadding;
         if (shortScreen) {
             verticalPadding = UiUtils.dpToPx(8);
-        } else if (DeviceProfiles.current().screen.compact) {
+        } else if (DeviceProfileProvider.current().config.phone) {
             verticalPadding = UiUtils.dpToPx(16);
         } else {
             verticalPadding = UiUtils.dpToPx(24);

@@ -41,20 +41,20 @@ import unnamed.BitmapTransform;
 import unnamed.Channel;
 import unnamed.Checks;
 import unnamed.CircleTransform;
+import unnamed.AdComponentFactory;
+import unnamed.FadeTransition;
+import unnamed.ImageLoaders;
+import unnamed.ImageRequest;
 import unnamed.CollectionUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ContentBinding;
 import unnamed.DateFormats;
-import unnamed.DemoContent;
-import unnamed.DemoMode;
-import unnamed.DescriptionFlagLambda;
+import unnamed.WallpaperUtils;
+import unnamed.SharedState;
 import unnamed.DescriptionListener;
 import unnamed.DeviceProfileProvider;
 import unnamed.HintProvider2;
 import unnamed.HintSourceLambda;
-import unnamed.ImageFetcher;
-import unnamed.ImageFetchers;
-import unnamed.ImageJob;
 import unnamed.IterableUtils;
 import unnamed.LazyValue;
 import unnamed.ListItem;
@@ -168,7 +168,7 @@ public class ShowDescriptionView extends RelativeLayout {
         // scheduleUpdate never counts as unchanged.
         this.lastRequestId = -1;
         this.previewDelayLazy = new LazyValue<>(new PreviewDelayLambda(22));
-        this.descriptionEnabledLazy = new LazyValue<>(new DescriptionFlagLambda(20));
+        this.descriptionEnabledLazy = new LazyValue<>(() -> Prefs.showDescriptions.get(true));
         this.autoHideLazy = new LazyValue<>(new AutoHideLambda(20));
         // Must run before the lookups below. Subclasses may override getLayoutResId. Views missing
         // from that layout come back null, and most are null-checked later, but ageView,
@@ -202,7 +202,7 @@ public class ShowDescriptionView extends RelativeLayout {
             this.holder.setBackgroundColor((int) ((int) Prefs.descriptionOpacity.getNumber(true) / 10.0) * 255 / 10 << 24);
             // descriptionManualScrollAllowed is still true here because no setter can run before
             // the constructor ends. Only the TV profile or touch mode decides.
-            if ((DeviceProfileProvider.current().isTv || this.descriptionView.isInTouchMode()) && this.descriptionManualScrollAllowed) {
+            if ((DeviceProfileProvider.current().config.tv || this.descriptionView.isInTouchMode()) && this.descriptionManualScrollAllowed) {
                 this.descriptionView.setMovementMethod(new ScrollingMovementMethod());
             }
         }
@@ -435,11 +435,11 @@ public class ShowDescriptionView extends RelativeLayout {
         if (poster != null) {
             String posterUrl;
             if (show != null) {
-                if (!DemoMode.enabled) {
+                if (!SharedState.enabled) {
                     posterUrl = show.posterUrl;
                 } else {
-                    Uri uri = (Uri) DemoContent.posterUriFactory.invoke(
-                            CollectionUtils.randomItem(DemoContent.posterIds, RandomSource.DEFAULT));
+                    Uri uri = (Uri) WallpaperUtils.toPosterUri.invoke(
+                            CollectionUtils.randomItem(WallpaperUtils.posterUrls, RandomSource.DEFAULT));
                     posterUrl = uri != null ? uri.toString() : null;
                 }
             } else {
@@ -472,14 +472,15 @@ public class ShowDescriptionView extends RelativeLayout {
                 if (posterUrl != null && !Prefs.hidePosters.getBoolean(true)) {
                     view.posterView.setVisibility(View.VISIBLE);
                     ImageView target = view.posterView;
-                    ImageFetcher loader = ImageFetchers.get(target.getContext());
-                    ImageJob.Builder builder = new ImageJob.Builder(target.getContext());
+                    AdComponentFactory loader = ImageLoaders.get(target.getContext());
+                    ImageRequest.Builder builder = new ImageRequest.Builder(target.getContext());
                     builder.data = posterUrl;
-                    builder.into(target);
-                    builder.fade(true);
+                    builder.target(target);
+                    // Fades in over the default duration.
+                    builder.memoryPolicy = new FadeTransition.Factory(0, 1);
                     // The poster is cropped to a circle.
-                    builder.transforms = ListUtils.toImmutableList(ArrayUtils.toList(new BitmapTransform[]{new CircleTransform()}));
-                    loader.submit(builder.build());
+                    builder.transformations = ListUtils.toImmutableList(ArrayUtils.toList(new BitmapTransform[]{new CircleTransform()}));
+                    loader.createRequestor(builder.build());
                 } else {
                     view.posterView.setVisibility(view.posterAllowedAlways ? View.INVISIBLE : View.GONE);
                 }
@@ -545,7 +546,7 @@ public class ShowDescriptionView extends RelativeLayout {
         if (show != null && show.endTime > 0L && view.descriptionEnabledLazy.getValue() && view.durationView != null) {
             // Each timestamp is cut to whole seconds before subtracting. For example, 1000 ms to
             // 3661999 ms gives 3661 - 1 = 3660 s.
-            String duration = DateFormats.formatDuration(view.getResources(),
+            String duration = DateFormats.formatOffsetDuration(view.getResources(),
                     (int) (show.endTime / 1000L) - (int) (show.startTime / 1000L));
             if (duration != null) {
                 view.durationView.setText(duration);
@@ -582,7 +583,7 @@ public class ShowDescriptionView extends RelativeLayout {
             }
         }
         // Demo mode fills the original title with sample text even when descriptions are disabled.
-        if (DemoMode.enabled) {
+        if (SharedState.enabled) {
             View originalTitle = view.originalTitleView;
             if (originalTitle != null) {
                 originalTitle.setVisibility(View.VISIBLE);
@@ -654,8 +655,8 @@ public class ShowDescriptionView extends RelativeLayout {
                 }
                 adapter.clear();
                 for (ProgramEntry entry : nextShows) {
-                    adapter.add(new ArchiveTriple<>(DateFormats.formatTime(entry.startTime, DateFormats.TIME_FORMAT),
-                            entry.getDisplayTitle(), DateFormats.formatDate(entry.startTime, view.getResources())));
+                    adapter.add(new ArchiveTriple<>(DateFormats.formatTimeOfDay(entry.startTime),
+                            entry.getDisplayTitle(), DateFormats.formatRelativeDay(entry.startTime)));
                 }
             }
         }
@@ -670,8 +671,8 @@ public class ShowDescriptionView extends RelativeLayout {
                 }
                 adapter.clear();
                 for (ProgramEntry entry : prevShows) {
-                    adapter.add(new ArchiveTriple<>(DateFormats.formatTime(entry.startTime, DateFormats.TIME_FORMAT),
-                            entry.getDisplayTitle(), DateFormats.formatDate(entry.startTime, view.getResources())));
+                    adapter.add(new ArchiveTriple<>(DateFormats.formatTimeOfDay(entry.startTime),
+                            entry.getDisplayTitle(), DateFormats.formatRelativeDay(entry.startTime)));
                 }
             }
         }
@@ -1012,7 +1013,7 @@ public class ShowDescriptionView extends RelativeLayout {
     }
 
     public static void postUpdate(final ShowDescriptionView showDescriptionView, final Channel channel) {
-        TaskUtils.runOnMain(new SwitchAction(showDescriptionView, 14, channel));
+        TaskUtils.runOnMainThread(new SwitchAction(showDescriptionView, 14, channel));
     }
 
     /**
