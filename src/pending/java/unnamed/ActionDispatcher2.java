@@ -300,14 +300,14 @@ public final class ActionDispatcher2 implements ActionTriple {
                             Number number = NumberParsing.toLongOrNull((String) list.get(1));
                             if (number != null) {
                                 long longValue = number.longValue();
-                                HashMap<String, DurationCache.Entry> cache;
-                                HashMap map = cache = DurationCache.cache;
+                                HashMap<String, RadioCoverCache.CacheEntry> cache;
+                                HashMap map = cache = RadioCoverCache.memoryCache;
                                 // The cache is a shared HashMap, so writes hold its lock; the same
                                 // key read again overwrites the earlier entry.
                                 synchronized (cache) {
                                     Object key = list.get(0);
                                     String value = (String) list.get(2);
-                                    map.put(key, new DurationCache.Entry(value, longValue));
+                                    map.put(key, new RadioCoverCache.CacheEntry(value, longValue));
                                     UnitObject unit = UnitObject.INSTANCE;
                                 }
                             }

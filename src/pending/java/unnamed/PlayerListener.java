@@ -72,32 +72,24 @@ public final class PlayerListener implements VideoPlayerController2.Listener {
                 PlayerManager.lastUrl = text;
                 LinkedHashMap history = PlayerManager.trackHistory;
                 String key = player.settings.channelKey;
-                Object entries = history.get(key);
-                if (entries == null) {
-                    entries = new rk<>();
-                    history.put(key, entries);
+                kotlin.collections.ArrayDeque<PlayerManager.TrackEntry> deque = PlayerManager.trackHistory.get(key);
+                if (deque == null) {
+                    deque = new kotlin.collections.ArrayDeque<>();
+                    history.put(key, deque);
                 }
-                rk deque = (rk) entries;
-                Object last;
-                if (deque.isEmpty()) {
-                    last = null;
-                } else {
-                    Object[] elements = deque.b;
-                    int head = deque.a_4;
-                    last = elements[deque.m(deque.e() - 1 + head)];
-                }
+                Object last = deque.lastOrNull();
                 PlayerManager.TrackEntry lastEntry = (PlayerManager.TrackEntry) last;
                 if (!Objects2.areEqual(lastEntry != null ? lastEntry.text : null, text)) {
                     mo4 mainHandler = TaskUtils.mainHandler;
                     long time = System.currentTimeMillis() + TaskUtils.retryDelay;
                     deque.addLast(new PlayerManager.TrackEntry(text, time));
-                    while (deque.c > 20) {
+                    while (deque.size() > 20) {
                         deque.removeFirst();
                     }
                 }
                 // Keep at most 30 channels in the history.
                 while (true) {
-                    LinkedHashMap<String, rk<PlayerManager.TrackEntry>> trackHistory = PlayerManager.trackHistory;
+                    LinkedHashMap<String, kotlin.collections.ArrayDeque<PlayerManager.TrackEntry>> trackHistory = PlayerManager.trackHistory;
                     if (trackHistory.size() <= 30) {
                         break;
                     }
@@ -105,7 +97,7 @@ public final class PlayerListener implements VideoPlayerController2.Listener {
                 }
                 BaseApplication app = BaseApplication.instance;
                 if (app.isActive() && AppSettings.radioCovers.isEnabled()) {
-                    String coverKey = StreamTitleParser.extractKey(text);
+                    String coverKey = TrackKeys.toCacheKey(text);
                     if (coverKey != null && RadioCoverCache.bitmapCache.get(coverKey) == null) {
                         RadioCoverCache.pendingQuery = text;
                         if (!RadioCoverCache.draining) {

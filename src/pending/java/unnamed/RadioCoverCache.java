@@ -172,10 +172,10 @@ public final class RadioCoverCache {
             return cached.value.length() != 0 ? cached.value : null;
         }
 
-        Kotlin6 parts = TrackKeys.splitArtistTitle(queryString);
+        Pair2<String, String> parts = TrackKeys.splitArtistTitle(queryString);
         if (parts == null) return null;
-        String artist = (String) parts.first;
-        String title = (String) parts.second;
+        String artist = parts.first;
+        String title = parts.second;
 
         String result;
         try {
@@ -253,16 +253,16 @@ public final class RadioCoverCache {
                     @Override
                     public final void run() {
                         try {
-                            int[] iArr = RadioCoverState.slots;
+                            int[] iArr = PlayerManager.stateOrdinals;
                             String q = query;
-                            if (!Objects2.equal(q, RadioCoverState.currentUrl)) {
+                            if (!Objects2.equal(q, PlayerManager.lastUrl)) {
                                 return;
                             }
                             Bitmap cached = getCachedBitmap(q);
                             if (cached != null) {
-                                RadioCoverState.currentBitmap = cached;
+                                PlayerManager.coverBitmap = cached;
                             }
-                            RadioCoverState.refresh();
+                            PlayerManager.refreshState();
                         } catch (Exception e) {
                             TaskUtils.logError(e, null);
                         }

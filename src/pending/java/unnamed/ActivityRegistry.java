@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.lang.ref.WeakReference;
+import java.util.Map;
+
+import studio.daldefen.ottnavigator.PlayerActivity;
+
+/**
+ * The player screens that show a channel while it is being recorded live, by channel key. While
+ * a key is listed, the live stream is taken from the local recording; cleanupTask drops the keys
+ * whose recording has ended and, with the last one, stops listening to the recordings.
+ */
+public final class ActivityRegistry {
+    public static Map<String, WeakReference<PlayerActivity>> playerActivities = (Map) EmptyAttributes.a;
+    public static final TaskSwitch cleanupTask = new TaskSwitch(24);
+}
