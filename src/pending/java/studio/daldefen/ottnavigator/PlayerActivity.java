@@ -223,6 +223,10 @@ public class PlayerActivity extends BaseActivity {
         return this.player;
     }
 
+    public PlayerEngine getPlayer() {
+        return this.player;
+    }
+
     public PlayerLayerOverlayView getOverlayView() {
         return this.overlayView;
     }

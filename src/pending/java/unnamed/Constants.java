@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.media.AudioManager;
+
+import studio.daldefen.ottnavigator.BaseApplication;
+
+/**
+ * Volume keys of the live player. With software volume the level is the stored percentage "121",
+ * moved in steps of 2 and handed to the engine; otherwise the music stream (3) moves without
+ * system UI. Each answers false when nothing could change, so the key goes on to the system.
+ */
+public final class Constants {
+    private Constants() {
+    }
+
+    /** One volume step up (direction 1) or down (-1). */
+    public static boolean canStep(int direction, PlayerEngine player) {
+        try {
+            if (PrefKeys.softwareVolume.boolValue(true)) {
+                int volume = SettingsApplier.getIntPreference("121", 100) + (direction > 0 ? 2 : -2);
+                int clamped = Math.max(0, Math.min(100, volume));
+                SettingsApplier.putPreference("121", String.valueOf(clamped));
+                if (player != null) {
+                    player.updateVolume();
+                }
+                return true;
+            }
+            AudioManager audio = (AudioManager) BaseApplication.context.getSystemService("audio");
+            if (!audio.isVolumeFixed()) {
+                audio.adjustStreamVolume(3, direction, 0);
+                return true;
+            }
+        } catch (SecurityException ignored) {
+            // the system may refuse a volume change
+        }
+        return false;
+    }
+
+    /** Mute or unmute: software volume switches between 0 and 100, the music stream mutes. */
+    public static boolean canSeek(PlayerEngine player) {
+        try {
+            if (PrefKeys.softwareVolume.boolValue(true)) {
+                int volume = SettingsApplier.getIntPreference("121", 100) != 0 ? 0 : 100;
+                SettingsApplier.putPreference("121", String.valueOf(volume));
+                if (player != null) {
+                    player.updateVolume();
+                }
+                return true;
+            }
+            AudioManager audio = (AudioManager) BaseApplication.context.getSystemService("audio");
+            if (audio.isVolumeFixed()) {
+                return false;
+            }
+            // 100 and -100 are AudioManager's unmute and mute directions
+            audio.adjustStreamVolume(3, audio.isStreamMute(3) ? 100 : -100, 0);
+            return true;
+        } catch (SecurityException ignored) {
+            return false;
+        }
+    }
+}
