@@ -190,17 +190,22 @@ public final class PlayerFactory {
         } else {
             rendererMode = 2;
         }
-        // The audio delay processor, when there is one, runs in the audio output of the player.
-        final DelayAudioProcessor delayProcessor = audioProcessor;
+        // The audio delay processor, when there is one, runs in the audio output of the player,
+        // followed by the caller's extension processors (the radio's gain and sample tap).
+        final List<AudioProcessor> processors = new ArrayList<>();
+        if (audioProcessor != null) {
+            processors.add(audioProcessor);
+        }
+        processors.addAll((List<AudioProcessor>) extensionList);
         DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(context) {
             @Override
             protected AudioSink buildAudioSink(Context ctx, boolean enableFloatOutput, boolean enableAudioTrackPlaybackParams, boolean enableOffload) {
-                if (delayProcessor == null) {
+                if (processors.isEmpty()) {
                     return super.buildAudioSink(ctx, enableFloatOutput, enableAudioTrackPlaybackParams, enableOffload);
                 }
                 return new DefaultAudioSink.Builder()
                         .setAudioCapabilities(AudioCapabilities.getCapabilities(ctx))
-                        .setAudioProcessors(new AudioProcessor[] {delayProcessor})
+                        .setAudioProcessors(processors.toArray(new AudioProcessor[0]))
                         .setEnableFloatOutput(enableFloatOutput)
                         .setEnableAudioTrackPlaybackParams(enableAudioTrackPlaybackParams)
                         .build();

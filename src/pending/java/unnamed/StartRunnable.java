@@ -35,7 +35,7 @@ public final class StartRunnable implements Runnable {
                 }
                 BaseApplication app = BaseApplication.instance;
                 VideoPlayerController2 player = new VideoPlayerController2(app, this.channel, PlayerManager.playerListener);
-                GainProcessor gainProcessor = player.eventCollector;
+                EventCollector gainProcessor = player.eventCollector;
                 int[] ordinals = PlayerManager.stateOrdinals;
                 // Converts the channel's decibel gain into a linear factor.
                 gainProcessor.gain = (float) Math.pow(10.0, PlayerManager.getGainDb(this.channel) / 20.0);
@@ -53,7 +53,7 @@ public final class StartRunnable implements Runnable {
                 player.ended = false;
                 String withoutQuery = kotlin.text.StringsKt.substringBefore(url, '?', url);
                 String path = kotlin.text.StringsKt.substringBefore(withoutQuery, '#', withoutQuery).toLowerCase(Locale.ROOT);
-                player.prepareStream(rl4.L(path, "", false) ? "" : rl4.L(path, "", false) ? "" : "");
+                player.prepareStream(kotlin.text.StringsKt.endsWith(path, "", false) ? "" : kotlin.text.StringsKt.endsWith(path, "", false) ? "" : "");
                 mo4 mainHandler = TaskUtils.mainHandler;
                 TimeoutRunnable timeout = new TimeoutRunnable(this.token, player);
                 ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(timeout, 15000L);

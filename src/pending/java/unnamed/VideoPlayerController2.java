@@ -1,6 +1,9 @@
 package unnamed;
 
-import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.metadata.icy.IcyInfo;
 
 import android.content.Context;
 
@@ -29,13 +32,14 @@ public final class VideoPlayerController2 {
       this.player.addListener(new VideoPlayerListener(this));
    }
 
-   public static TagInfo findTagInfo(Format3 format) {
-      MediaMetadataList metadata = format.metadata;
+   public static IcyInfo findTagInfo(Format format) {
+      Metadata metadata = format.metadata;
       if (metadata != null) {
-         for (MediaMetadataList.Entry entry : metadata.entries) {
-            TagInfo tagInfo;
-            if (entry instanceof TagInfo) {
-               tagInfo = (TagInfo) entry;
+         for (int i = 0; i < metadata.length(); i++) {
+            Metadata.Entry entry = metadata.get(i);
+            IcyInfo tagInfo;
+            if (entry instanceof IcyInfo) {
+               tagInfo = (IcyInfo) entry;
             } else {
                tagInfo = null;
             }
@@ -55,7 +59,7 @@ public final class VideoPlayerController2 {
       if (reason.equals("")) {
          this.ended = true;
       }
-      LazyValue2 debugLog = TaskUtils.debugLog;
+      mo4 mainHandler = TaskUtils.mainHandler;
       PlayerControls2 player = this.player;
       player.setPlayWhenReady(false);
       LazyValue2 cache = MediaSourceFactory.lazyCache;
@@ -74,22 +78,19 @@ public final class VideoPlayerController2 {
          player.setPlayWhenReady(false);
          player.release();
       } catch (Exception e) {
-         LazyValue2 debugLog = TaskUtils.debugLog;
+         mo4 mainHandler = TaskUtils.mainHandler;
       }
    }
 
-   public final Format3 findAudioFormat() {
+   public final Format findAudioFormat() {
       PlayerControls2 player = this.player;
       player.checkThread();
-      TrackGroupArray groups = player.impl.playbackState.trackGroups;
-      int length = groups.length;
-      for (int i = 0; i < length; i++) {
-         TrackGroup group = groups.groups[i];
-         Format3[] formats = group.formats;
+      for (Tracks.Group group : player.impl.getCurrentTracks().getGroups()) {
          if (group.length > 0) {
-            String mimeType = formats[0].mimeType;
+            Format format = group.getTrackFormat(0);
+            String mimeType = format.sampleMimeType;
             if (mimeType != null && kotlin.text.StringsKt.startsWith(mimeType, "audio", false)) {
-               return formats[0];
+               return format;
             }
          }
       }
