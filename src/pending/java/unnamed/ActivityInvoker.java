@@ -11,7 +11,7 @@ public final class ActivityInvoker implements TripleHandler {
     public final Object invoke(Object first, Object second, Object third) {
         Category channelSource = (Category) first;
         Channel channel = (Channel) second;
-        MediaSource mediaSource = (MediaSource) third;
+        ListItem mediaSource = (ListItem) third;
         Semaphore launchSemaphore = PlayerLauncher.launchSemaphore;
         PlayerLauncher.openPlayer(this.activity, channel, mediaSource, channelSource);
         return UnitObject.INSTANCE;

@@ -34,7 +34,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 keyHandler.performAction(InputEvent2.DISMISS, null);
                 return;
             default:
-                MediaSource source = (MediaSource) this.target;
+                ListItem source = (ListItem) this.target;
                 ChannelPresenter presenter = (ChannelPresenter) this.payload;
                 new PlaybackRequest(source, source.content, false).show2(presenter.view);
                 return;

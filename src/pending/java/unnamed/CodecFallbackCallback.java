@@ -19,10 +19,10 @@ public final class CodecFallbackCallback implements Action {
     @Override
     public final Object invoke() {
         Channel channel = this.channel;
-        ChannelProvider provider = ProviderRegistry.providerFor(channel);
+        BaseProvider provider = ProviderRegistry.findHandler(channel);
         String fallbackSource;
         if (provider != null) {
-            fallbackSource = provider.getFallbackSource(channel);
+            fallbackSource = provider.getTitle(channel);
         } else {
             fallbackSource = null;
         }

@@ -22,8 +22,8 @@ public final class DelayedPostAction implements Action {
     @Override
     public final Object invoke() {
         VideoPlayerController videoPlayerController = this.owner;
-        PlaybackController playbackController = videoPlayerController.playbackController;
-        String url = playbackController.resolveUrl(playbackController.startOffset);
+        PlaybackController playbackController = videoPlayerController.repo;
+        String url = playbackController.formatTitle(playbackController.startOffset);
         if (url == null) {
             return UnitObject.INSTANCE;
         }

@@ -130,4 +130,20 @@ public class ListItem {
     public final long secondaryKey() {
         return program.startTime;
     }
+
+    /** The programme's end in epoch milliseconds. */
+    public final long getEndTime() {
+        return program.endTime;
+    }
+
+    /** Whether the programme has not ended yet by the corrected clock. */
+    public final boolean isOngoing() {
+        return program.endTime > System.currentTimeMillis() + TaskUtils.retryDelay;
+    }
+
+    /** Changes whenever the programme's title, times or episode change. */
+    public final int getRevision() {
+        return java.util.Objects.hash(program.title, program.startTime, program.endTime, program.episodeTitle,
+                program.seasonNumber, program.episodeNumber);
+    }
 }

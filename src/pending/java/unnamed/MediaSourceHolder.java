@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.Timeline;
 
 import java.util.ArrayList;

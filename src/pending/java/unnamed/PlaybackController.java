@@ -32,7 +32,7 @@ public final class PlaybackController {
     public int flags;
     public final PlayerActivity activity;
     public Channel channel;
-    public MediaSource currentItem;
+    public ListItem currentItem;
     public int errorCount;
     public PlayerEvents.Callback eventCallbacks;
     public long startOffset;
@@ -44,12 +44,12 @@ public final class PlaybackController {
     public int state;
     public int mode;
     public int pendingProgress;
-    public MediaSource pendingItem;
+    public ListItem pendingItem;
     public Integer pendingSeek;
     public PlayerLayerOverlayView.OverlayCallback overlayListener;
     public int retryCount;
     public double playbackSpeed = 1.0;
-    public List<? extends MediaSource> queue;
+    public List<? extends ListItem> queue;
     public SessionState2 sessionState;
     public PlayerEngine.PositionSnapshot positionSnapshot;
     public SubtitleTrack subtitleTrack;
@@ -77,7 +77,7 @@ public final class PlaybackController {
      * Archive position comes from the item time, and live position from the last engine snapshot.
      * Either is 0 when absent.
      */
-    public final long getPosition() {return mode == 1 ? (currentItem != null ? currentItem.getTimeMs() : 0L) : (positionSnapshot != null ? positionSnapshot.position : 0L);}
+    public final long getPosition() {return mode == 1 ? (currentItem != null ? currentItem.duration() : 0L) : (positionSnapshot != null ? positionSnapshot.position : 0L);}
 
     public final String formatTitle(long offsetMs) {
 
@@ -141,11 +141,11 @@ public final class PlaybackController {
             result = false;
 
         } else {
-            MediaSource item = currentItem;
+            ListItem item = currentItem;
             if (item != null && pendingItem != null) {
                 // If either item is missing, or the current item's time plus its program start is
                 // already behind the offset-corrected clock, playback advances at once.
-                if (item.getTimeMs() + item.program.startTime >= System.currentTimeMillis() + TaskUtils.retryDelay) {
+                if (item.duration() + item.program.startTime >= System.currentTimeMillis() + TaskUtils.retryDelay) {
                     boolean matched;
                     // Otherwise advancing is polled. An ongoing current item matches on ticks 9,
                     // 19, 29 and so on. An ongoing pending item matches once per hundred ticks, at
@@ -162,7 +162,7 @@ public final class PlaybackController {
                         return true;
                     }
 
-                    MediaSource pending = pendingItem;
+                    ListItem pending = pendingItem;
                     if (pending != null && pending.isOngoing() && tick % 100L == 29L) {
                         matched = true;
 
@@ -189,7 +189,7 @@ public final class PlaybackController {
         return keyHandler.performAction(event, null);
     }
 
-    public final boolean setPlayback(int mode, Channel channel, MediaSource item, BreadCrumb breadcrumb, int flags, long startOffset) {
+    public final boolean setPlayback(int mode, Channel channel, ListItem item, BreadCrumb breadcrumb, int flags, long startOffset) {
         // The outgoing live channel and its breadcrumb are kept for switching back, unless flag
         // bit 4 is set or the channel stays the same.
         if (isLive() && !this.channel.equals(channel) && (flags & 4) != 4) {
@@ -290,7 +290,7 @@ public final class PlaybackController {
 
         this.channel = resolvedChannel;
         String channelKey = resolvedChannel.channelKey;
-        MediaSource item;
+        ListItem item;
         if (!intent.hasExtra("show_from")) {
             item = null;
 
@@ -304,19 +304,19 @@ public final class PlaybackController {
             // Type 6 builds the item from whole seconds, for example 90500 ms becomes 90. The
             // seconds must fit an int.
             if (type == 6) {
-                item = new MediaSource((int) (from / 1000L), showTitle, (int) (to / 1000L), channelKey);
-                item.type = type;
+                item = new ListItem((int) (from / 1000L), showTitle, (int) (to / 1000L), channelKey);
+                item.kind = type;
             } else {
                 ProgramEntry entry = new ProgramEntry(from, to, channelKey);
                 entry.title = showTitle;
                 entry.seasonNumber = intent.getIntExtra("show_season", 0);
                 entry.episodeNumber = intent.getIntExtra("show_episode", 0);
                 entry.episodeTitle = intent.getStringExtra("show_episode_name");
-                item = new MediaSource(entry, true);
+                item = new ListItem(entry, true);
 
-                // With type 0 the MediaSource keeps the type its constructor chose.
+                // With type 0 the ListItem keeps the type its constructor chose.
                 if (type != 0) {
-                    item.type = type;
+                    item.kind = type;
                 }
             }
         }
@@ -325,7 +325,7 @@ public final class PlaybackController {
         if (item != null) {
             // Items flagged for refresh are reloaded in the background against the current
             // channel.
-            MediaSource refreshItem = item.needsRefresh ? item : null;
+            ListItem refreshItem = item.stale ? item : null;
             if (refreshItem != null) {
                 Channel currentChannel = this.channel;
                 TaskUtils.schedule(new TaskInvoker2(refreshItem, 11, currentChannel));
@@ -348,7 +348,7 @@ public final class PlaybackController {
     }
 
     public final ProgramEntry resolveStream(boolean allowFallback) {
-        MediaSource item = currentItem;
+        ListItem item = currentItem;
         Channel channel = this.channel;
         // Live playback with no item falls back to the guide's current entry for the channel.
         if (isLive() && item == null) {
@@ -360,7 +360,7 @@ public final class PlaybackController {
         // item yields its program only when allowFallback is set. All other cases return null.
         if (item != null && !item.isOngoing()) {
             ProgramEntry entry = CommonUtils.resolveEntry(channel, item);
-            if (!item.needsRefresh) {
+            if (!item.stale) {
                 resolved = entry;
                 return resolved;
             }
@@ -438,11 +438,11 @@ public final class PlaybackController {
     }
     public static final class StreamLauncher {
 
-        public static void launch(Activity activity, int mode, Channel channel, MediaSource item, BreadCrumb breadcrumb, long startOffset, Map properties, boolean finishCurrent, boolean skipCheck, int flags) {
+        public static void launch(Activity activity, int mode, Channel channel, ListItem item, BreadCrumb breadcrumb, long startOffset, Map properties, boolean finishCurrent, boolean skipCheck, int flags) {
             // Flag bits drop arguments: 8 the item, 32 the start offset, 64 the properties, 128
             // finishing the caller, 256 the skip check. Bit 512 sets the launch option to 0
             // instead of 1.
-            MediaSource actualItem = (flags & 8) != 0 ? null : item;
+            ListItem actualItem = (flags & 8) != 0 ? null : item;
             long actualStartOffset = (flags & 32) != 0 ? 0L : startOffset;
             Map actualProperties = (flags & 64) != 0 ? null : properties;
             boolean actualFinishCurrent = (flags & 128) != 0 ? false : finishCurrent;

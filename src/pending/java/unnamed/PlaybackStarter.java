@@ -17,7 +17,7 @@ public final class PlaybackStarter implements BiAction {
 
     @Override
     public final Object invoke(Object media, Object channel) {
-        MediaSource source = (MediaSource) media;
+        ListItem source = (ListItem) media;
         Channel ch = (Channel) channel;
         Activity act = this.activity;
         if (act instanceof PlayerActivity) {

@@ -44,7 +44,7 @@ public final class PlayerHudUpdater implements Runnable {
 
     public final void syncPlayback(boolean z) {
         PlaybackController ctrl = this.controller;
-        MediaSource item = ctrl.currentItem;
+        ListItem item = ctrl.currentItem;
 
         if (z && !ctrl.ready && item != null && ctrl.isArchive()) {
             PlayerActivity act = this.activity;

@@ -7,9 +7,9 @@ import studio.daldefen.ottnavigator.PlayerActivity;
 public final class PlayerSeekAction implements Action {
     public final long position;
     public final PlayerActivity activity;
-    public final MediaSource source;
+    public final ListItem source;
 
-    public PlayerSeekAction(PlayerActivity playerActivity, MediaSource mediaSource, long j) {
+    public PlayerSeekAction(PlayerActivity playerActivity, ListItem mediaSource, long j) {
         this.activity = playerActivity;
         this.source = mediaSource;
         this.position = j;
@@ -18,19 +18,19 @@ public final class PlayerSeekAction implements Action {
     @Override // unnamed.Callback3
     public final Object invoke() {
         PlayerActivity playerActivity = this.activity;
-        MediaSource mediaSource = this.source;
+        ListItem mediaSource = this.source;
         long j = this.position;
         int i = PlayerActivity.DEFAULT_FLAGS;
         ProgramEntry findEntry = TeleguideManager.findEntry(playerActivity.playbackSession.channel, mediaSource.program.startTime - 1000, true);
-        MediaSource target;
+        ListItem target;
         if (findEntry == null) {
             Semaphore playbackLock = PlayerLauncher.playbackLock;
             target = PlayerLauncher.getStream(mediaSource.program.startTime, playerActivity.playbackSession.channel);
         } else {
-            target = new MediaSource(findEntry, false);
+            target = new ListItem(findEntry, false);
         }
         PlaybackContext playbackContext = playerActivity.playbackSession;
-        PlayerActivity.startPlaybackWithDefaults(playerActivity, 1, target, playbackContext.channel, playbackContext.category, 1, j - mediaSource.getOffset(), false, 64);
+        PlayerActivity.startPlaybackWithDefaults(playerActivity, 1, target, playbackContext.channel, playbackContext.category, 1, j - mediaSource.getStart(), false, 64);
         return iz4.a;
     }
 }

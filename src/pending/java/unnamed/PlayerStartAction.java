@@ -13,9 +13,9 @@ public final class PlayerStartAction implements xy1 {
     public final int index;
     public final int lastPos;
     public final PlayerActivity playerActivity;
-    public final MediaSource stream;
+    public final ListItem stream;
 
-    public PlayerStartAction(PlayerActivity playerActivity, int index, MediaSource stream, Channel channel, BreadCrumb breadCrumb, int lastPos, boolean forceRealtime) {
+    public PlayerStartAction(PlayerActivity playerActivity, int index, ListItem stream, Channel channel, BreadCrumb breadCrumb, int lastPos, boolean forceRealtime) {
         this.playerActivity = playerActivity;
         this.index = index;
         this.stream = stream;

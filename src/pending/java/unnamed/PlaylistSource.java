@@ -579,11 +579,11 @@ public class PlaylistSource extends BaseProvider {
     }
 
     @Override
-    public String getPlaybackUrl(Channel channel, MediaSource mediaSource, int startOffset) {
+    public String getPlaybackUrl(Channel channel, ListItem mediaSource, int startOffset) {
         // The catchup type is taken from the channel's "c" attribute, then from the settings
         // attribute "a:t", then from the catchupType field. The source is taken from the channel's
         // "c-s" attribute, then from catchupSource.
-        PlaybackTracker.record(channel, (int) mediaSource.getOffset(), null, 4);
+        PlaybackTracker.record(channel, (int) mediaSource.getStart(), null, 4);
         CatchupType resolvedType = CatchupType.parser.parse(channel.getAttribute("c"));
         String customSource = null;
         if (resolvedType == null) {
@@ -611,9 +611,9 @@ public class PlaylistSource extends BaseProvider {
         String sourceUrl = channel.logo;
         // The start is startOffset plus the media source offset. The end is timing.end converted
         // from milliseconds to seconds.
-        int startTimestamp = (int) (startOffset + mediaSource.getOffset());
+        int startTimestamp = (int) (startOffset + mediaSource.getStart());
         CatchupPlaceholder.PlaceholderContext ctx = new CatchupPlaceholder.PlaceholderContext(settings!=null? settings: null,
-                startTimestamp, (int) (mediaSource.timing.end / 1000L), deeplink);
+                startTimestamp, (int) (mediaSource.program.endTime / 1000L), deeplink);
         CatchupType activeCatchup = (resolvedType != null)? resolvedType: CatchupType.Default;
         if (resolvedType == CatchupType.Append) {
             sourceUrl = StringConcat.concat(sourceUrl, customSource);

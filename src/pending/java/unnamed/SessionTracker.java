@@ -45,7 +45,7 @@ public final class SessionTracker extends AsyncLoader {
     /**
      * Only the list for the side the new entry belongs to is republished.
      */
-    public final void registerEntry(MediaSource source, boolean primary) {
+    public final void registerEntry(ListItem source, boolean primary) {
         Entry entry = new Entry(source.program, primary);
         entries.put(entry.getKey(), entry);
         if (primary) {

@@ -89,7 +89,7 @@ public final class ShowDescriptionUpdater implements Runnable {
         if (mediaSource == null) {
           channelTitle = null;
         } else {
-          ChannelSourceMeta ma = ((MediaSource) mediaSource).meta;
+          ChannelSourceMeta ma = ((ListItem) mediaSource).meta;
           channelTitle = ma.getName();
           if (channelTitle == null) {
             channelTitle = "";
@@ -122,7 +122,7 @@ public final class ShowDescriptionUpdater implements Runnable {
               view,
               (String) titleRef.value,
               (ProgramEntry) mediaInfo.value,
-              (MediaSource) channelInfo.value,
+              (ListItem) channelInfo.value,
               (List) listA.value,
               (List) listB.value,
               (Channel) options.value,

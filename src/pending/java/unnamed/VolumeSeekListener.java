@@ -24,7 +24,7 @@ public final class VolumeSeekListener implements VerticalSeekBar.ProgressListene
         // a fraction, so 150 gives 100 and level 1.0.
         if (softwareVolume) {
             Integer volume = Math.max(0, Math.min(100, progress));
-            Analytics.settings.put("121", volume.toString());
+            SettingsApplier.putPreference("121", volume.toString());
             PlayerControls2 player = vodPlayer.player;
             if (player != null) {
                 player.setLevel(volume / 100.0F);

@@ -915,7 +915,7 @@ public final class XtreamProvider extends BaseProvider {
      * n is an offset in seconds added to the program start. The start is formatted in the time
      * zone reported at login.
      */
-    public final String buildStreamUrl(final int n, final Channel channel, final MediaSource mediaSource, final Uri uri) {
+    public final String buildStreamUrl(final int n, final Channel channel, final ListItem mediaSource, final Uri uri) {
         // Lazy, so the stream duration option is read only when the earlier conditions already
         // hold.
         final LazyValue mo = new LazyValue<>(new TaskProvider(19, this));
@@ -932,7 +932,7 @@ public final class XtreamProvider extends BaseProvider {
         else {
             // Otherwise the duration is the program length in whole minutes, rounded down: 5,430
             // seconds give 90.
-            n2 = (int) ((long) (Integer.valueOf(mediaSource.durationSeconds()).doubleValue() * 1000.0) / 60000L);
+            n2 = (int) ((long) (Integer.valueOf(mediaSource.getDuration()).doubleValue() * 1000.0) / 60000L);
         }
         return appendQueryParameter.appendQueryParameter("duration", String.valueOf(n2)).toString();
     }
@@ -941,8 +941,8 @@ public final class XtreamProvider extends BaseProvider {
      * Path form is timeshift/<user>/<password>/<minutes>/<start>/<id>.<ext>. Minutes are
      * durationSeconds / 60 rounded down, so 5,399 seconds give 89.
      */
-    public final String buildTimeshiftUrl(final int n, final Channel channel, final MediaSource mediaSource, final Uri uri) {
-        return uri.buildUpon().appendPath("timeshift").appendPath(this.getUsername()).appendPath(this.getPassword()).appendPath(String.valueOf(mediaSource.durationSeconds() / 60)).appendPath(DateFormats.format(mediaSource.program.startTime + n * 1000, this.timeZoneId)).appendPath(channel.channelKey + "." + this.getFileExtension(channel)).toString();
+    public final String buildTimeshiftUrl(final int n, final Channel channel, final ListItem mediaSource, final Uri uri) {
+        return uri.buildUpon().appendPath("timeshift").appendPath(this.getUsername()).appendPath(this.getPassword()).appendPath(String.valueOf(mediaSource.getDuration() / 60)).appendPath(DateFormats.format(mediaSource.program.startTime + n * 1000, this.timeZoneId)).appendPath(channel.channelKey + "." + this.getFileExtension(channel)).toString();
     }
 
     /**
@@ -951,7 +951,7 @@ public final class XtreamProvider extends BaseProvider {
      * null.
      */
     @Override
-    public final String getPlaybackUrl(final Channel channel, final MediaSource mediaSource, final int n) {
+    public final String getPlaybackUrl(final Channel channel, final ListItem mediaSource, final int n) {
         final PlaylistSource delegate = this.state.delegate;
         if (delegate != null) {
             final String playbackUrl = delegate.getPlaybackUrl(channel, mediaSource, n);

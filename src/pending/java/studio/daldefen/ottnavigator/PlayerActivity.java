@@ -26,7 +26,7 @@ import unnamed.Category;
 import unnamed.ExoPlaybackSource;
 import unnamed.LazyValue2;
 import unnamed.MainThreadHandler;
-import unnamed.MediaSource;
+import unnamed.ListItem;
 import unnamed.PipController;
 import unnamed.PlaybackController;
 import unnamed.PlaybackProgressTicker;
@@ -256,6 +256,13 @@ public class PlayerActivity extends BaseActivity {
         }
     }
 
+    /** Brings HUD, overlay and clock up to date at once, without waiting for the updater's next tick. */
+    public void updateHudVisibility() {
+        if (this.hudUpdater != null && !isFinishing()) {
+            this.hudUpdater.updateOverlay();
+        }
+    }
+
     public void setSeekingState(SeekingState seekingState) {
         this.seekingState = seekingState;
     }
@@ -345,7 +352,7 @@ public class PlayerActivity extends BaseActivity {
      * {@code defaults} marks the arguments left out: 16 the flags, 32 the offset, 64 the restart.
      * Nothing restarts when the same thing is asked for again, unless {@code restart} is set.
      */
-    public static void startPlaybackWithDefaults(PlayerActivity activity, int mode, MediaSource item, Channel channel, BreadCrumb breadcrumb,
+    public static void startPlaybackWithDefaults(PlayerActivity activity, int mode, ListItem item, Channel channel, BreadCrumb breadcrumb,
                                                  int flags, long offsetMs, boolean restart, int defaults) {
         if ((defaults & 16) != 0) {
             flags = 0;
@@ -366,12 +373,12 @@ public class PlayerActivity extends BaseActivity {
         activity.resetInactivityTimers(true);
     }
 
-    public static void startPlayback(PlayerActivity activity, int mode, MediaSource item, Channel channel, BreadCrumb breadcrumb,
+    public static void startPlayback(PlayerActivity activity, int mode, ListItem item, Channel channel, BreadCrumb breadcrumb,
                                      int flags, long offsetMs, boolean restart, int defaults) {
         startPlaybackWithDefaults(activity, mode, item, channel, breadcrumb, flags, offsetMs, restart, defaults);
     }
 
-    public static void playChannel(PlayerActivity activity, int mode, MediaSource item, Channel channel, BreadCrumb breadcrumb,
+    public static void playChannel(PlayerActivity activity, int mode, ListItem item, Channel channel, BreadCrumb breadcrumb,
                                    int flags, long offsetMs, boolean restart, int defaults) {
         startPlaybackWithDefaults(activity, mode, item, channel, breadcrumb, flags, offsetMs, restart, defaults);
     }

@@ -10,7 +10,7 @@ import appnovatica.stbp.R;
 import np.NPFog;
 
 import unnamed.DateFormats;
-import unnamed.MediaSource;
+import unnamed.ListItem;
 import unnamed.TextViewHelper;
 
 /* Shows the time range of a show and, optionally, its live progress */
@@ -43,17 +43,17 @@ public class CurrentShowView extends LinearLayout {
      * @param item the show whose time range is displayed;
      * @param showProgress the flag indicated whether the progress bar
      *                     should be displayed or not */
-    public final void bindShow(MediaSource item, boolean showProgress) {
+    public final void bindShow(ListItem item, boolean showProgress) {
         // A null or hidden item hides the whole view, and nothing else is touched.
-        if (item == null || item.isHidden()) {
+        if (item == null || item.isPlaceholder()) {
             setVisibility(GONE);
             return;
         }
         setVisibility(VISIBLE);
 
         // Start and end are formatted the same way and joined with "-".
-        String timeRangeText = DateFormats.formatTimeFlag(item.info.start, DateFormats.useAltFormat) + "-" +
-                DateFormats.formatTimeFlag(item.info.end, DateFormats.useAltFormat);
+        String timeRangeText = DateFormats.formatTimeFlag(item.program.startTime, DateFormats.useAltFormat) + "-" +
+                DateFormats.formatTimeFlag(item.program.endTime, DateFormats.useAltFormat);
         TextViewHelper.setTextIfChanged(timeRangeView, timeRangeText);
 
         LiveProgressView progressView = this.progressView;

@@ -1,9 +1,12 @@
-package unnamed;
+package studio.daldefen.ottnavigator.recording;
 
 import java.lang.ref.WeakReference;
 import java.util.Map;
 
 import studio.daldefen.ottnavigator.PlayerActivity;
+
+import unnamed.EmptyAttributes;
+import unnamed.TaskSwitch;
 
 /**
  * The player screens that show a channel while it is being recorded live, by channel key. While
