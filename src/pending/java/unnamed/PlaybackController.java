@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
@@ -34,7 +36,7 @@ public final class PlaybackController {
     public Channel channel;
     public ListItem currentItem;
     public int errorCount;
-    public PlayerEvents.Callback eventCallbacks;
+    public DisplayModeHelper.CacheEntry eventCallbacks;
     public long startOffset;
     public final LazyValue2 views;
     public boolean ready;
@@ -61,7 +63,7 @@ public final class PlaybackController {
         this.queue = EmptyList.INSTANCE;
 
         // The views are created on first use, not in the constructor.
-        this.views = new LazyValue2<>(new SwitchSupplier(15, this));
+        this.views = new LazyValue2<>(() -> new PlayerViews(activity));
     }
 
 
@@ -380,7 +382,7 @@ public final class PlaybackController {
         public WeakReference<SurfaceView> extraSurface;
         public WeakReference<SurfaceView> mainSurface;
         public SafeVideoView videoView;
-        public PlayerOverlay playerOverlay;
+        public View playerOverlay;
 
         public final LazyValue2 overlayHolder;
         public final Activity activity;
