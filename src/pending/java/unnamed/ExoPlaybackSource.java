@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.android.exoplayer2.ParserException;
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
+import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
+
 import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.PlaybackParameters;
@@ -38,6 +43,7 @@ import javax.net.ssl.SSLHandshakeException;
 import org.xmlpull.v1.XmlPullParserException;
 
 import studio.daldefen.ottnavigator.BaseApplication;
+import studio.daldefen.ottnavigator.PlayerActivity;
 import studio.daldefen.ottnavigator.ui.views.ChannelInfoQuickSwitchView;
 
 /**
@@ -239,14 +245,14 @@ public final class ExoPlaybackSource extends PlayerEngine {
         return (player != null);
     }
 
-    public StreamInfo getStreamInfo() {
+    public ChannelQualityLabel getStreamInfo() {
         PlayerControls2 a = player;
         Format3 vf = null;
         if (a != null) vf = a.videoFormat;
         Format3 ap = null;
         if (a != null) ap = a.audioFormat;
-        ValuePair videoSize = null;
-        if (vf != null) videoSize = new ValuePair<>(vf.width, vf.height);
+        Pair2<Integer, Integer> videoSize = null;
+        if (vf != null) videoSize = new Pair2<>(vf.width, vf.height);
         PlayerControls2 a1 = player;
         Format3 af;
         Integer channels = (a1 != null && (af = a1.audioFormat) != null) ? af.channelCount : null;
@@ -286,10 +292,10 @@ public final class ExoPlaybackSource extends PlayerEngine {
                 ? encoding == null || encoding != 4 ? null : "pcmf" : "pcm16" : "pcm8";
 
         PlayerEngine.PositionSnapshot pair = controller.positionSnapshot;
-        Long delay = pair != null ? Long.valueOf(pair.durationMs) : null;
+        Long delay = pair != null ? Long.valueOf(pair.position) : null;
 
-        // errorCount is passed before retryCount in the StreamInfo argument order.
-        return new StreamInfo(videoSize, bitrate, speed, channels, Integer.valueOf(rs), Integer.valueOf(rt),
+        // errorCount is passed before retryCount in the ChannelQualityLabel argument order.
+        return new ChannelQualityLabel(videoSize, bitrate, speed, channels, Integer.valueOf(rs), Integer.valueOf(rt),
                 Integer.valueOf(rsess), scheme, audio, delay);
     }
 
@@ -350,6 +356,11 @@ public final class ExoPlaybackSource extends PlayerEngine {
         return seekState != null;
     }
 
+    /** A position counts once the player is ready with its media. */
+    public boolean isPositionAvailable() {
+        return getState() == State.Ready;
+    }
+
     public boolean canSeek() {
         // A seekState always allows seeking. Without one, an explicitly tunneled channel or player
         // backend 1 rules seeking out.
@@ -392,7 +403,7 @@ public final class ExoPlaybackSource extends PlayerEngine {
             if (bufferedPosition != -9223372036854775807L &&
                     duration != -9223372036854775807L) {
                 return (duration == 0L) ? 100 :
-                        ListenerIds.clamp((int) (bufferedPosition * 100L / duration), 0, 100);
+                        MathUtils.clampInt((int) (bufferedPosition * 100L / duration), 0, 100);
             }
         }
         return 0;
@@ -529,7 +540,7 @@ public final class ExoPlaybackSource extends PlayerEngine {
         PlaybackController controller = this.controller;
         // Builds the player only once. Later calls do nothing until release clears player.
         if (player == null) {
-            SurfaceBinder.attach(controller.activity, subtitleView);
+            SubtitleStyler.apply(controller.activity, subtitleView);
 
             ChannelData cachedInfo = controller.channel.getCachedInfo();
             soundSoft = Objects2.equal((Boolean) cachedInfo.values.get("soundSoft"), Boolean.TRUE);
@@ -730,7 +741,7 @@ public final class ExoPlaybackSource extends PlayerEngine {
                         return;
                     }
 
-                    if (exception instanceof UnsupportedManifestException && exception.getMessage() != null) {
+                    if (exception instanceof ParserException && exception.getMessage() != null) {
                         String var30 = exception.getMessage();
                         String mime;
                         // The MIME type named in the message picks the type to retry with.
@@ -813,14 +824,14 @@ public final class ExoPlaybackSource extends PlayerEngine {
                     } else {
                         // Decoder failures get a short reason: no device decoders, no secure
                         // decoder, no decoder for the codec, or the named codec failed to start.
-                        if (throwable instanceof CodecRenderer.DecoderInit) {
-                            CodecRenderer.DecoderInit decoder = (CodecRenderer.DecoderInit) throwable;
-                            String cn = decoder.codecName;
-                            MediaCodecInfo2 mci = decoder.codecInfo;
+                        if (throwable instanceof MediaCodecRenderer.DecoderInitializationException) {
+                            MediaCodecRenderer.DecoderInitializationException decoder = (MediaCodecRenderer.DecoderInitializationException) throwable;
+                            String cn = decoder.mimeType;
+                            MediaCodecInfo mci = decoder.codecInfo;
                             String var51;
-                            if (mci == null && decoder.getCause() instanceof CodecLookup.QueryFailure) {
+                            if (mci == null && decoder.getCause() instanceof MediaCodecUtil.DecoderQueryException) {
                                 var51 = "no device decoders";
-                            } else if (mci == null && decoder.secureRequired) {
+                            } else if (mci == null && decoder.secureDecoderRequired) {
                                 var51 = MultiAdapter.concat("no secure decoder for ", cn);
                             } else if (mci == null) {
                                 var51 = MultiAdapter.concat("no decoder for ", cn);
@@ -977,7 +988,7 @@ public final class ExoPlaybackSource extends PlayerEngine {
         // generation and the player are captured now, so work for an older request or a replaced
         // player can be dropped later.
         int i = generation;
-        Analytics.schedule(Analytics.instance, new SourceSwitchTask(this, i, p, type));
+        Analytics.execute(Analytics.instance, new SourceSwitchTask(this, i, p, type));
     }
 
     /**
