@@ -5,9 +5,9 @@ package unnamed;
  */
 public final class PlaybackRestartTask implements Runnable {
 
-    public final ExoPlaybackSource source;
+    public final PlayerEngine source;
 
-    public PlaybackRestartTask(ExoPlaybackSource source) {
+    public PlaybackRestartTask(PlayerEngine source) {
         super();
         this.source = source;
     }

@@ -35,6 +35,7 @@ public abstract class PlayerEngine {
     /** The same controller, under the name some engines use. */
     public final PlaybackController repo;
     public final PlaybackController host;
+    public final PlaybackController playback;
     public final ViewGroup container;
     /** The view the engine draws the picture into. */
     public final View videoView;
@@ -64,6 +65,7 @@ public abstract class PlayerEngine {
         this.controller = controller;
         this.repo = controller;
         this.host = controller;
+        this.playback = controller;
         this.container = container;
         this.videoView = videoView;
         this.surfaceView = videoView instanceof SurfaceView ? (SurfaceView) videoView : null;

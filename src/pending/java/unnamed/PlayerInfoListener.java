@@ -16,11 +16,11 @@ public final class PlayerInfoListener implements MediaPlayer.OnInfoListener {
         PlaybackController playback = videoPlayer.playback;
         switch (what) {
             case 3 /*MEDIA_INFO_VIDEO_RENDERING_START*/: {
-                videoPlayer.showLoading(false);
+                videoPlayer.setLoading(false);
                 // The delay is always -1, so the render-start task is posted to the main handler
                 // at once.
                 long delay = ((Integer) (-1)).longValue();
-                RenderStartTask task = new RenderStartTask(videoPlayer);
+                PlaybackRestartTask task = new PlaybackRestartTask(videoPlayer);
                 if (delay <= 0L) {
                     ((Handler) TaskUtils.mainHandler.getValue()).post(task);
                     return true;

@@ -313,9 +313,9 @@ public final class VideoPlayerController extends PlayerEngine implements Surface
                     self.videoWidth = width;
                     self.videoHeight = height;
                     self.pixelAspect = pixelRatio;
-                    self.displayWidth = width;
-                    self.displayHeight = height;
-                    self.updateVideoSize();
+                    self.rawWidth = width;
+                    self.rawHeight = height;
+                    self.notifyVideoSizeChanged();
                 }
             }
         });

@@ -19,11 +19,11 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
 
         // The scaled size starts at the native video size with scale 1 before the layout refresh
         // reads it.
-        videoView.scaledWidth = videoView.videoWidth;
-        videoView.scaledHeight = videoView.videoHeight;
+        videoView.rawWidth = videoView.videoWidth;
+        videoView.rawHeight = videoView.videoHeight;
 
-        videoView.scale = 1d;
-        videoView.refreshLayout();
+        videoView.pixelAspect = 1d;
+        videoView.notifyVideoSizeChanged();
 
         // The timed-text listener is attached only when the stored track value is zero or more.
         if ((int) PrefKeys.timedTextTrack.get(true) >= 0) {

@@ -41,7 +41,7 @@ public final class VideoViewPlayer extends PlayerEngine {
 
     // Reuses the existing video view or creates one centered in the container.
     private static SafeVideoView obtainVideoView(PlaybackController bh) {
-        final PlaybackController.PlayerViews views = bh.views.getValue();
+        final PlaybackController.PlayerViews views = (PlaybackController.PlayerViews) bh.views.getValue();
         SafeVideoView container = views.videoView;
 
         if (container == null) {
@@ -58,9 +58,9 @@ public final class VideoViewPlayer extends PlayerEngine {
     }
 
     public VideoViewPlayer(PlaybackController bh) {
-        super(bh, bh.views.getValue().container, obtainVideoView(bh));
+        super(bh, ((PlaybackController.PlayerViews) bh.views.getValue()).container, obtainVideoView(bh));
 
-        PlaybackController.PlayerViews playerViews = bh.views.getValue();
+        PlaybackController.PlayerViews playerViews = (PlaybackController.PlayerViews) bh.views.getValue();
 
         // The main surface is detached so only the video view renders. mainSurface is cleared even
         // when the referent is already gone.
@@ -72,7 +72,7 @@ public final class VideoViewPlayer extends PlayerEngine {
             }
         }
         playerViews.mainSurface = null;
-        playerViews.detachSurfaces();
+        playerViews.clearSurfaces();
         playerViews.subtitleView.setVisibility(View.GONE);
         View layout = playerViews.videoView;
         if (layout != null) {
@@ -85,7 +85,7 @@ public final class VideoViewPlayer extends PlayerEngine {
 
         this.videoView = playerViews.videoView;
         // Starts empty, so prepare sends no provider headers unless configure ran first.
-        this.headers = EmptyMapHolder.INSTANCE;
+        this.headers = java.util.Collections.emptyMap();
     }
 
     @Override
@@ -101,12 +101,12 @@ public final class VideoViewPlayer extends PlayerEngine {
             return false;
         }
 
-        final BaseProvider provider = ProviderLookup.findHandler(bh.channel);
+        final BaseProvider provider = ProviderRegistry.findHandler(bh.channel);
         String httpHeaders = null;
         referer = provider != null ? provider.getReferer(bh.channel) : null;
 
         if (provider != null) {
-            final ProviderLookup.ProviderEntry entry = provider.entry;
+            final ProviderRegistry.ProviderEntry entry = provider.settings;
             if (entry != null) {
                 final ThreadSafeCache<String, String> attributes = entry.attributes;
                 if (attributes != null) {
@@ -116,7 +116,7 @@ public final class VideoViewPlayer extends PlayerEngine {
         }
         // Replaced on every configure. httpHeaders stays null when there is no provider, entry or
         // attributes.
-        headers = HeaderParser.parseHeaders(httpHeaders);
+        headers = JsonUtils.parseJsonToStringMap(httpHeaders);
 
         return true;
     }
@@ -135,12 +135,12 @@ public final class VideoViewPlayer extends PlayerEngine {
         sourceType = "unknown";
 
         // Copy, so per-request additions never leak into the headers field shared across prepares.
-        final Map<String, String> customHeaders = new HashMap<>();
+        final HashMap<String, String> customHeaders = new HashMap<>();
         customHeaders.putAll(headers);
 
         MediaSourceFactory.addRequestHeaders(playback.channel, null, customHeaders);
         final String userAgent = UserAgentBuilder.build(
-                ProviderLookup.findHandler(playback.channel), null, customHeaders, playback.channel, null);
+                ProviderRegistry.findHandler(playback.channel), null, customHeaders, playback.channel, null);
         // Sanitize runs before User-Agent is put, so the built agent always survives and replaces
         // any agent from the headers.
         UserAgentBuilder.sanitize(customHeaders);
@@ -173,7 +173,7 @@ public final class VideoViewPlayer extends PlayerEngine {
         videoView.setOnErrorListener(new VideoErrorListener(this));
         videoView.setOnInfoListener(new PlayerInfoListener(this));
         videoView.setOnCompletionListener(new VideoCompletionListener(this));
-        playback.views.getValue().controls().update();
+        ((PlaybackController.PlayerViews) playback.views.getValue()).getOverlayController().reset();
         videoView.start();
     }
 
@@ -254,7 +254,7 @@ public final class VideoViewPlayer extends PlayerEngine {
             trackInfo = null;
         }
         if (null == trackInfo) {
-            return EmptyListHolder.INSTANCE;
+            return java.util.Collections.emptyList();
         }
         // trackType 1 = audio, 2 = video, 3 = timed text or subtitle. Any other value leaves type
         // -1, which matches nothing, so the list is empty.
@@ -292,7 +292,7 @@ public final class VideoViewPlayer extends PlayerEngine {
     @Override
     public final void updateVolume() {
         // The setting is a percentage with default 100, so 100 gives 1.0 and 50 gives 0.5.
-        final float value = AppSettings.getInt("121", 100) / 100.0F;
+        final float value = SettingsApplier.getIntPreference("121", 100) / 100.0F;
 
         if (mediaPlayer != null) {
             mediaPlayer.setVolume(value, value);
@@ -349,12 +349,12 @@ public final class VideoViewPlayer extends PlayerEngine {
                 mediaPlayer.setVolume(0, 0);
             }
         } else {
-            stateHandler.handle();
+            updateVolume();
         }
     }
 
     public final ChannelQualityLabel getStreamInfo() {
-        final Pair2<Integer, Integer> size = new Pair2<>(width, height);
+        final Pair2<Integer, Integer> size = new Pair2<>(videoWidth, videoHeight);
         Integer count = null;
 
         try {
