@@ -106,7 +106,7 @@ public final class PlayerHudUpdater implements Runnable {
 
                     long abs = off + pe.getPlaybackPosition();
                     a2.seekBy(SeekRequests.offsetOf(state) + abs);
-                } else if (this.controller.isSeekableStream()) {
+                } else if (this.controller.isSeekable()) {
                     PlayerActivity a3 = this.activity;
                     PlayerEngine pe2 = a3.player;
                     if (pe2 == null) pe2 = null;
@@ -114,7 +114,7 @@ public final class PlayerHudUpdater implements Runnable {
                     long curr = pe2.getSeekPosition();
                     PlaybackController ctx = this.controller;
                     PlayerEngine.PositionSnapshot snap = ctx.positionSnapshot;
-                    long end = snap != null ? snap.duration : 1L;
+                    long end = snap != null ? snap.position : 1L;
                     long clamped = MathUtils.clamp(curr + SeekRequests.offsetOf(state), 0L, end);
                     a3.seekToPosition(clamped);
                 }
@@ -127,7 +127,7 @@ public final class PlayerHudUpdater implements Runnable {
         if (eng == null) eng = null;
 
         long tick = this.tickCount;
-        PlaybackController pctx = eng.playbackContext;
+        PlaybackController pctx = eng.controller;
 
         PlayerEngine.State st = eng.getState();
         PlayerEngine.State rdy = PlayerEngine.State.Ready;
@@ -176,7 +176,7 @@ public final class PlayerHudUpdater implements Runnable {
             PlayerEngine.PositionSnapshot oldSnap = ctx2.positionSnapshot;
 
             boolean snapChanged = (oldSnap == null && newSnap != null) ||
-                    (oldSnap != null && newSnap != null && oldSnap.duration != newSnap.duration);
+                    (oldSnap != null && newSnap != null && oldSnap.position != newSnap.position);
             ctx2.positionSnapshot = newSnap;
 
             if (snapChanged) {
