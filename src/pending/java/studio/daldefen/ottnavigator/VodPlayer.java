@@ -75,7 +75,6 @@ import unnamed.Assertions;
 import unnamed.AttrValueRange;
 import unnamed.BaseActivity;
 import unnamed.BaseProvider;
-import unnamed.BitmapBitmapDiskCache;
 import unnamed.BrightnessSeekListener;
 import unnamed.CancelHandler;
 import unnamed.CastBridge;
@@ -2122,7 +2121,7 @@ public final class VodPlayer {
             builder.crossfade(true);
             loader.enqueue(builder.build());
         } else {
-            BitmapBitmapDiskCache.requestManager(poster).dispose();
+            BitmapConfigs.requestManagerOf(poster).dispose();
         }
         group.removeAllViews();
         View playButton = controller.buildButton(group, R.id.vod_next_play, 1033);
