@@ -23,6 +23,8 @@ public final class VlcFactory {
     public static long requestCounter;
     public static volatile List<String> lastOptions;
     public static String extraInfo;
+    /** The libVLC version text, once read. */
+    public static String label;
 
     public static final VlcFactory INSTANCE = new VlcFactory();
 
@@ -69,7 +71,7 @@ public final class VlcFactory {
         // Reuse the current instance while its options are unchanged.
         LibVLC current = vlcInstance;
         if (current != null) {
-            if (EqualityUtils.nullsafeEquals(lastOptions, options)) {
+            if (Objects2.equal(lastOptions, options)) {
                 return current;
             }
             StringTableDecoder2.decodeString(1);
@@ -165,7 +167,7 @@ public final class VlcFactory {
                 newInstance = null;
             }
 
-            if (newInstance != null && newInstance.loaded) {
+            if (newInstance != null && !newInstance.isReleased()) {
                 StringTableDecoder2.decodeString(1);
                 lastOptions = options;
                 vlcInstance = newInstance;
@@ -200,6 +202,21 @@ public final class VlcFactory {
         synchronized (this) {
             id = requestCounter += 1L;
         }
-        ((ExecutorService) executor.getValue()).execute(new CreateInstanceTask(id, appContext, config, fileSizeMb, result));
+        // Built on the factory's thread; the caller gets its own hold on the instance (or null) on
+        // the main thread. A request overtaken by a newer one still gets its answer.
+        ((ExecutorService) executor.getValue()).execute(() -> {
+            LibVLC built;
+            try {
+                built = createInstance(appContext, config, fileSizeMb);
+                if (built != null && !built.retain()) {
+                    built = null;
+                }
+            } catch (Exception e) {
+                TaskUtils.logError(e, null);
+                built = null;
+            }
+            final LibVLC answer = built;
+            ((Handler) TaskUtils.mainHandler.getValue()).post(() -> result.invoke(answer));
+        });
     }
 }

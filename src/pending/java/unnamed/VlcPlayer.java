@@ -1,8 +1,8 @@
 package unnamed;
 
-import com.google.android.exoplayer2.analytics.PlaybackStats;
 
 import android.graphics.PixelFormat;
+import android.net.Uri;
 import android.os.Handler;
 import android.view.Gravity;
 import android.view.SurfaceView;
@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import org.videolan.libvlc.LibVLC;
 import org.videolan.libvlc.MediaPlayer;
-import org.videolan.libvlc.interfaces.AbstractVLCEvent;
+import org.videolan.libvlc.Media;
 import org.videolan.libvlc.interfaces.IMedia;
 import org.videolan.libvlc.interfaces.IVLCVout;
 
@@ -35,44 +35,53 @@ public final class VlcPlayer extends PlayerEngine implements MediaPlayer.EventLi
     public VlcPlayer(PlaybackController controller) {
         // obtainVideoSurface runs before the superclass constructor, so it may only use the
         // controller, not instance fields.
-        super(controller, ((PlaybackController.Views) controller.views.getValue()).container, obtainVideoSurface(controller));
-        PlaybackController.Views views = (PlaybackController.Views) controller.views.getValue();
+        super(controller, ((PlaybackController.PlayerViews) controller.views.getValue()).container, obtainVideoSurface(controller));
+        PlaybackController.PlayerViews views = (PlaybackController.PlayerViews) controller.views.getValue();
         // The alternative engine's surface is removed and its views hidden, so only this engine's
         // surfaces stay visible in the container.
-        Reference altSurfaceRef = views.altSurfaceRef;
+        Reference altSurfaceRef = views.mainSurface;
         if (altSurfaceRef != null) {
             SurfaceView altSurface = (SurfaceView) altSurfaceRef.get();
             if (altSurface != null) {
                 views.container.removeView(altSurface);
             }
         }
-        views.altSurfaceRef = null;
-        views.altVideoView.setVisibility(View.GONE);
-        View altOverlayView = views.altOverlayView;
+        views.mainSurface = null;
+        View altVideoView = views.videoView;
+        if (altVideoView != null) {
+            altVideoView.setVisibility(View.GONE);
+        }
+        View altOverlayView = views.playerOverlay;
         if (altOverlayView != null) {
             altOverlayView.setVisibility(View.GONE);
         }
-        View altShutterView = views.altShutterView;
+        View altShutterView = views.subtitleView;
         if (altShutterView != null) {
             altShutterView.setVisibility(View.GONE);
         }
         // Starts building a LibVLC instance in the background as soon as the engine exists. The
         // decoder level index is clamped to 0..4 before indexing LEVELS.
-        IndexedCallback callback = new IndexedCallback(25);
+        // The instance built ahead is kept by the factory; this engine drops its own hold on it.
+        UnaryFunction<LibVLC, UnitObject> callback = built -> {
+            if (built != null) {
+                built.release();
+            }
+            return UnitObject.instance;
+        };
         VlcFactory.INSTANCE.createInstanceAsync(controller.activity, (int) PrefKeys.vlcPreset.get(true),
-                DecoderLevels.LEVELS[Ranges.clamp(DecoderLevels.currentIndex(false), 0, 4)], callback);
-        PlaybackController.Views subtitleViews = (PlaybackController.Views) controller.views.getValue();
-        Reference subtitleSurfaceRef = subtitleViews.subtitleSurfaceRef;
+                VideoResolutions.BITRATE_TABLE[MathUtils.clamp(VideoResolutions.getPreferredHeight(false), 0, 4)], callback);
+        PlaybackController.PlayerViews subtitleViews = (PlaybackController.PlayerViews) controller.views.getValue();
+        Reference subtitleSurfaceRef = subtitleViews.extraSurface;
         SurfaceView subtitleSurface;
         // The subtitle surface is cached weakly in the views. It is recreated only if it was never
         // made or has been collected.
         if (subtitleSurfaceRef == null || (subtitleSurface = (SurfaceView) subtitleSurfaceRef.get()) == null) {
-            subtitleSurface = new SurfaceView(subtitleViews.context);
+            subtitleSurface = new SurfaceView(subtitleViews.activity);
             ViewGroup container = subtitleViews.container;
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             params.gravity = Gravity.CENTER;
             container.addView(subtitleSurface, params);
-            subtitleViews.subtitleSurfaceRef = new WeakReference<>(subtitleSurface);
+            subtitleViews.extraSurface = new WeakReference<>(subtitleSurface);
         }
         // This is the subtitle surface; the video surface went to the superclass.
         surfaceView = subtitleSurface;
@@ -80,18 +89,18 @@ public final class VlcPlayer extends PlayerEngine implements MediaPlayer.EventLi
 
     // Reuses the cached video surface or adds a new one to the container.
     private static SurfaceView obtainVideoSurface(PlaybackController controller) {
-        PlaybackController.Views views = (PlaybackController.Views) controller.views.getValue();
-        Reference videoSurfaceRef = views.videoSurfaceRef;
+        PlaybackController.PlayerViews views = (PlaybackController.PlayerViews) controller.views.getValue();
+        Reference videoSurfaceRef = views.previousSurface;
         SurfaceView view;
         // A collected or never-made surface is replaced by a new one: full size, centered, and
         // cached weakly for the next engine.
         if (videoSurfaceRef == null || (view = (SurfaceView) videoSurfaceRef.get()) == null) {
-            view = new SurfaceView(views.context);
+            view = new SurfaceView(views.activity);
             ViewGroup container = views.container;
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             params.gravity = Gravity.CENTER;
             container.addView(view, params);
-            views.videoSurfaceRef = new WeakReference<>(view);
+            views.previousSurface = new WeakReference<>(view);
         }
         return view;
     }
@@ -132,9 +141,20 @@ public final class VlcPlayer extends PlayerEngine implements MediaPlayer.EventLi
         }
         // The session number ties the async callback to this particular open request.
         int incrementAndGet = this.sessionCounter.incrementAndGet();
-        LibVlcReadyCallback callback = new LibVlcReadyCallback(incrementAndGet, this, str);
+        // Only the open that is still the latest uses the instance; a later open or a release
+        // gives it back.
+        UnaryFunction<LibVLC, UnitObject> callback = built -> {
+            if (built == null) {
+                this.controller.activity.handlePlaybackError("libVLC failed", false);
+            } else if (this.sessionCounter.get() == incrementAndGet) {
+                openWithLibVlc(built, str);
+            } else {
+                built.release();
+            }
+            return UnitObject.instance;
+        };
         vlcFactory.createInstanceAsync(this.controller.activity, (int) PrefKeys.vlcPreset.get(true),
-                DecoderLevels.LEVELS[Ranges.clamp(DecoderLevels.currentIndex(false), 0, 4)], callback);
+                VideoResolutions.BITRATE_TABLE[MathUtils.clamp(VideoResolutions.getPreferredHeight(false), 0, 4)], callback);
     }
 
     public final void openWithLibVlc(LibVLC libVLC, String str) {
@@ -146,7 +166,10 @@ public final class VlcPlayer extends PlayerEngine implements MediaPlayer.EventLi
             this.libVlc = libVLC;
         }
         if (previous != null) {
-            VlcFactory.runInBackground(new ActionDispatcher(18, previous));
+            VlcFactory.runInBackground(() -> {
+                previous.release();
+                return UnitObject.instance;
+            });
         }
         this.sourceType = "unknown";
         BaseProvider baseProvider = ProviderRegistry.findHandler(this.controller.channel);
@@ -164,7 +187,6 @@ public final class VlcPlayer extends PlayerEngine implements MediaPlayer.EventLi
                     str2 = LibVLC.version();
                     VlcFactory.label = str2;
                 } catch (Exception e) {
-                    FailureCounter.increment(1);
                     str2 = null;
                 }
             }
@@ -190,7 +212,7 @@ public final class VlcPlayer extends PlayerEngine implements MediaPlayer.EventLi
                 if (j >= 0) {
                     vLCVout.setSubtitlesView(this.surfaceView);
                 }
-                vLCVout.setWindowSize(SizeUtils.clampSize(this.width), SizeUtils.clampSize(this.height));
+                vLCVout.setWindowSize(Math.max(1, this.container.getWidth()), Math.max(1, this.container.getHeight()));
                 vLCVout.addCallback(this);
                 vLCVout.attachViews(this);
             }
@@ -199,12 +221,31 @@ public final class VlcPlayer extends PlayerEngine implements MediaPlayer.EventLi
         }
         // Assumed pausable until the pausable event says otherwise.
         this.pausable = true;
-        runOnMainThread(new PlayerStartTask(oldPlayer, this, player, libVLC, str, incrementAndGet));
+        final String userAgent = this.userAgent;
+        runOnMainThread(() -> {
+            // The old player goes once the new one takes over; a newer open drops this one.
+            if (oldPlayer != null) {
+                oldPlayer.release();
+            }
+            if (this.sessionCounter.get() != incrementAndGet) {
+                player.release();
+                return UnitObject.instance;
+            }
+            this.mediaPlayer = player;
+            playMedia(player, libVLC, str, userAgent);
+            return UnitObject.instance;
+        });
     }
 
     @Override
     public final void stop() {
-        runOnMainThread(new EngineTask(22, this));
+        runOnMainThread(() -> {
+            MediaPlayer current = this.mediaPlayer;
+            if (current != null) {
+                current.stop();
+            }
+            return UnitObject.instance;
+        });
     }
 
     public final void ensurePlayer() {
@@ -222,7 +263,10 @@ public final class VlcPlayer extends PlayerEngine implements MediaPlayer.EventLi
                     this.libVlc = libVLC;
                 }
                 if (prev != null) {
-                    VlcFactory.runInBackground(new ActionDispatcher(18, prev));
+                    VlcFactory.runInBackground(() -> {
+                        prev.release();
+                        return UnitObject.instance;
+                    });
                 }
                 // Unlike openWithLibVlc, no listener or views are attached to this player.
                 this.mediaPlayer = new MediaPlayer(libVLC);
@@ -249,10 +293,16 @@ public final class VlcPlayer extends PlayerEngine implements MediaPlayer.EventLi
             // Views are detached and the callback removed before the player's release is queued.
             vLCVout.detachViews();
             vLCVout.removeCallback(this);
-            runOnMainThread(new ItemCallback(18, player));
+            runOnMainThread(() -> {
+                player.release();
+                return UnitObject.instance;
+            });
         }
         if (instance != null) {
-            runOnMainThread(new ReleaseTask(17, instance));
+            runOnMainThread(() -> {
+                instance.release();
+                return UnitObject.instance;
+            });
         }
     }
 
@@ -265,7 +315,13 @@ public final class VlcPlayer extends PlayerEngine implements MediaPlayer.EventLi
         }
         // Snapshot of the user agent built by the last openWithLibVlc.
         String userAgent = this.userAgent;
-        runOnMainThread(new MediaTask(this, libVlc, str, userAgent, 4));
+        runOnMainThread(() -> {
+            MediaPlayer current = this.mediaPlayer;
+            if (current != null) {
+                playMedia(current, libVlc, str, userAgent);
+            }
+            return UnitObject.instance;
+        });
     }
 
     @Override
@@ -275,12 +331,24 @@ public final class VlcPlayer extends PlayerEngine implements MediaPlayer.EventLi
             // Resume is requested only when the stream reported itself pausable. Otherwise the
             // playing flag is left unchanged.
             if (this.pausable) {
-                runOnMainThread(new PlayerTask(20, this));
+                runOnMainThread(() -> {
+                    MediaPlayer current = this.mediaPlayer;
+                    if (current != null) {
+                        current.play();
+                    }
+                    return UnitObject.instance;
+                });
                 this.playing = true;
             }
             return;
         }
-        runOnMainThread(new PlayerCommand(2, this));
+        runOnMainThread(() -> {
+            MediaPlayer current = this.mediaPlayer;
+            if (current != null) {
+                current.pause();
+            }
+            return UnitObject.instance;
+        });
         this.playing = false;
     }
 
@@ -305,8 +373,7 @@ public final class VlcPlayer extends PlayerEngine implements MediaPlayer.EventLi
     }
 
     @Override
-    public final void onEvent(AbstractVLCEvent abstractVLCEvent) {
-        MediaPlayer.Event event = (MediaPlayer.Event) abstractVLCEvent;
+    public final void onEvent(MediaPlayer.Event event) {
         // Ready is the default state, used by the buffering and stop branches.
         State state = State.Ready;
         switch (event.type) {
@@ -340,7 +407,13 @@ public final class VlcPlayer extends PlayerEngine implements MediaPlayer.EventLi
             case 266: {
                 // On error, the engine task is queued first and then the activity is notified with
                 // no message.
-                runOnMainThread(new ErrorTask(19, this));
+                runOnMainThread(() -> {
+                    MediaPlayer current = this.mediaPlayer;
+                    if (current != null) {
+                        current.stop();
+                    }
+                    return UnitObject.instance;
+                });
                 PlayerActivity activity = this.controller.activity;
                 activity.handlePlaybackError(null, false);
                 return;
@@ -362,7 +435,7 @@ public final class VlcPlayer extends PlayerEngine implements MediaPlayer.EventLi
                 setLoading(false);
                 // The delay is -1, so the retry is posted to the main handler without waiting.
                 long delay = Integer.valueOf(-1).longValue();
-                RetryTask retryTask = new RetryTask(this);
+                PlaybackRestartTask retryTask = new PlaybackRestartTask(this);
                 if (delay <= 0L) {
                     ((Handler) TaskUtils.mainHandler.getValue()).post(retryTask);
                     return;
@@ -423,7 +496,7 @@ public final class VlcPlayer extends PlayerEngine implements MediaPlayer.EventLi
                         vLCVout = null;
                     }
                     if (vLCVout != null) {
-                        vLCVout.setWindowSize(SizeUtils.clampSize(this.width), SizeUtils.clampSize(this.height));
+                        vLCVout.setWindowSize(Math.max(1, this.container.getWidth()), Math.max(1, this.container.getHeight()));
                     }
                 }
             }
@@ -471,7 +544,7 @@ public final class VlcPlayer extends PlayerEngine implements MediaPlayer.EventLi
         }
     }
 
-    public final PlaybackStats getStreamInfo() {
+    public final ChannelQualityLabel getStreamInfo() {
         MediaPlayer mediaPlayer2 = this.mediaPlayer;
         Integer none = null;
         IMedia.Track currentVideoTrack;
@@ -482,16 +555,16 @@ public final class VlcPlayer extends PlayerEngine implements MediaPlayer.EventLi
         }
         Integer width = this.visibleWidth;
         Integer height = this.visibleHeight;
-        ValuePair size = new ValuePair<>(width, height);
+        Pair2<Integer, Integer> size = new Pair2<>(width, height);
         // Bitrate is null when there is no current video track.
         Integer bitrate = currentVideoTrack != null ? Integer.valueOf(currentVideoTrack.bitrate) : none;
         double frameRate = getFrameRate();
         PlaybackController controller = this.controller;
-        int corruptedFrames = controller.corruptedFrames;
-        int droppedFrames = controller.droppedFrames;
-        int stallCount = controller.stallCount;
-        return new PlaybackStats(size, bitrate, Double.valueOf(frameRate), null, Integer.valueOf(droppedFrames),
-                Integer.valueOf(corruptedFrames), Integer.valueOf(stallCount), 904);
+        int errors = controller.errorCount;
+        int retries = controller.retryCount;
+        int pending = controller.pendingProgress;
+        return new ChannelQualityLabel(size, bitrate, Double.valueOf(frameRate), null, Integer.valueOf(errors),
+                Integer.valueOf(retries), Integer.valueOf(pending), 904);
     }
 
     @Override
@@ -512,7 +585,7 @@ public final class VlcPlayer extends PlayerEngine implements MediaPlayer.EventLi
     public final boolean isCompatible(PlaybackController controller) {
         BaseProvider provider = ProviderRegistry.findHandler(controller.channel);
         // A referrer only triggers a notice; the engine still reports itself compatible.
-        if (Texts.nonBlankOrNull(provider != null ? provider.getReferrer(controller.channel) : null) != null) {
+        if (AppUtils.trimToNull(provider != null ? provider.getReferer(controller.channel) : null) != null) {
             UiUtils.showMessage(UiUtils.INSTANCE, controller.activity, "codec does not support http referrer");
         }
         return true;
@@ -560,6 +633,18 @@ public final class VlcPlayer extends PlayerEngine implements MediaPlayer.EventLi
         return -1.0;
     }
 
+    /** Puts the address on the player, with the user agent and the network cache, and plays it. */
+    public final void playMedia(MediaPlayer player, LibVLC libVLC, String url, String userAgent) {
+        Media media = new Media(libVLC, Uri.parse(url));
+        if (userAgent != null) {
+            media.addOption(":http-user-agent=" + userAgent);
+        }
+        media.addOption(":network-caching=" + getNetworkCache());
+        player.setMedia(media);
+        media.release();
+        player.play();
+    }
+
     public final int getNetworkCache() {
         return (int) PrefKeys.networkCache.get(true);
     }
@@ -574,7 +659,7 @@ public final class VlcPlayer extends PlayerEngine implements MediaPlayer.EventLi
     }
 
     @Override
-    public final List<TrackInfo> getTracks(int type) {
+    public final List<ProfileState> getTracks(int type) {
         int index = 0;
         List list = null;
         if (type != 1) {
@@ -588,7 +673,7 @@ public final class VlcPlayer extends PlayerEngine implements MediaPlayer.EventLi
                             int length = spuTracks.length;
                             for (; index < length; index++) {
                                 MediaPlayer.TrackDescription description = spuTracks[index];
-                                tracks.add(new TrackInfo(description.id, description.name, 12, null));
+                                tracks.add(new ProfileState(description.id, description.name, 12, null));
                             }
                             list = CollectionUtils.toList(tracks);
                         }
@@ -603,7 +688,7 @@ public final class VlcPlayer extends PlayerEngine implements MediaPlayer.EventLi
                         int length = videoTracks.length;
                         for (; index < length; index++) {
                             MediaPlayer.TrackDescription description = videoTracks[index];
-                            tracks.add(new TrackInfo(description.id, description.name, 12, null));
+                            tracks.add(new ProfileState(description.id, description.name, 12, null));
                         }
                         list = CollectionUtils.toList(tracks);
                     }
@@ -618,14 +703,14 @@ public final class VlcPlayer extends PlayerEngine implements MediaPlayer.EventLi
                     int length = audioTracks.length;
                     for (; index < length; index++) {
                         MediaPlayer.TrackDescription description = audioTracks[index];
-                        tracks.add(new TrackInfo(description.id, description.name, 12, null));
+                        tracks.add(new ProfileState(description.id, description.name, 12, null));
                     }
                     list = CollectionUtils.toList(tracks);
                 }
             }
         }
         if (list == null) {
-            return NoItems.INSTANCE;
+            return java.util.Collections.emptyList();
         }
         return list;
     }
@@ -647,14 +732,20 @@ public final class VlcPlayer extends PlayerEngine implements MediaPlayer.EventLi
 
     @Override
     public final void pause() {
-        runOnMainThread(new EngineAction(27, this));
+        runOnMainThread(() -> {
+            MediaPlayer current = this.mediaPlayer;
+            if (current != null) {
+                current.pause();
+            }
+            return UnitObject.instance;
+        });
     }
 
     @Override
     public final void updateVolume() {
         MediaPlayer mediaPlayer2 = this.mediaPlayer;
         if (mediaPlayer2 != null) {
-            mediaPlayer2.setVolume(Prefs.getInt("121", 100));
+            mediaPlayer2.setVolume(SettingsApplier.getIntPreference("121", 100));
         }
     }
 
@@ -669,6 +760,16 @@ public final class VlcPlayer extends PlayerEngine implements MediaPlayer.EventLi
             }
         }
         super.setPaused(z);
-        runOnMainThread(new EngineCommand(13, this));
+        runOnMainThread(() -> {
+            MediaPlayer current = this.mediaPlayer;
+            if (current != null) {
+                if (this.paused) {
+                    current.pause();
+                } else {
+                    current.play();
+                }
+            }
+            return UnitObject.instance;
+        });
     }
 }
