@@ -59,12 +59,12 @@ public final class PlayerRetryTask implements Runnable {
                 // thread.
                 if (staleLibVLC != null) {
                     VlcFactory factory = VlcFactory.INSTANCE;
-                    VlcFactory.execute(new ActionDispatcher4(18, staleLibVLC));
+                    VlcFactory.runInBackground(new ActionDispatcher4(18, staleLibVLC));
                 }
             } else {
                 LibVLC currentLibVLC = this.libVLC;
                 if (currentLibVLC != null) {
-                    vlcPlayer.startPlayback(currentLibVLC, this.url);
+                    vlcPlayer.openWithLibVlc(currentLibVLC, this.url);
                 } else {
                     PlayerActivity activity = vlcPlayer.host.activity;
                     int flags = PlayerActivity.DEFAULT_FLAGS;
@@ -74,7 +74,7 @@ public final class PlayerRetryTask implements Runnable {
         } catch (Exception e) {
             // Exceptions are reported, not rethrown, so run() never throws an Exception.
             mo4 mainHandler = TaskUtils.mainHandler;
-            TaskUtils.reportError(e, null);
+            TaskUtils.logError(e, null);
         }
     }
 }

@@ -196,7 +196,7 @@ public final class VlcFactory {
         return null;
     }
 
-    public final void createInstanceAsync(Context context, int config, int fileSizeMb, UnaryFunction<? super LibVLC, UnitObject> result) {
+    public final void createInstanceAsync(Context context, int config, int fileSizeMb, kotlin.jvm.functions.Function1<? super LibVLC, ?> result) {
         Context appContext = context.getApplicationContext();
         long id;
         synchronized (this) {

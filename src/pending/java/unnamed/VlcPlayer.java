@@ -2,7 +2,6 @@ package unnamed;
 
 
 import android.graphics.PixelFormat;
-import android.net.Uri;
 import android.os.Handler;
 import android.view.Gravity;
 import android.view.SurfaceView;
@@ -19,7 +18,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import org.videolan.libvlc.LibVLC;
 import org.videolan.libvlc.MediaPlayer;
-import org.videolan.libvlc.Media;
 import org.videolan.libvlc.interfaces.IMedia;
 import org.videolan.libvlc.interfaces.IVLCVout;
 
@@ -141,18 +139,7 @@ public final class VlcPlayer extends PlayerEngine implements MediaPlayer.EventLi
         }
         // The session number ties the async callback to this particular open request.
         int incrementAndGet = this.sessionCounter.incrementAndGet();
-        // Only the open that is still the latest uses the instance; a later open or a release
-        // gives it back.
-        UnaryFunction<LibVLC, UnitObject> callback = built -> {
-            if (built == null) {
-                this.controller.activity.handlePlaybackError("libVLC failed", false);
-            } else if (this.sessionCounter.get() == incrementAndGet) {
-                openWithLibVlc(built, str);
-            } else {
-                built.release();
-            }
-            return UnitObject.instance;
-        };
+        VlcPlayerTask callback = new VlcPlayerTask(incrementAndGet, this, str);
         vlcFactory.createInstanceAsync(this.controller.activity, (int) PrefKeys.vlcPreset.get(true),
                 VideoResolutions.BITRATE_TABLE[MathUtils.clamp(VideoResolutions.getPreferredHeight(false), 0, 4)], callback);
     }
@@ -166,10 +153,7 @@ public final class VlcPlayer extends PlayerEngine implements MediaPlayer.EventLi
             this.libVlc = libVLC;
         }
         if (previous != null) {
-            VlcFactory.runInBackground(() -> {
-                previous.release();
-                return UnitObject.instance;
-            });
+            VlcFactory.runInBackground(new ActionDispatcher4(18, previous));
         }
         this.sourceType = "unknown";
         BaseProvider baseProvider = ProviderRegistry.findHandler(this.controller.channel);
@@ -232,8 +216,7 @@ public final class VlcPlayer extends PlayerEngine implements MediaPlayer.EventLi
                 return UnitObject.instance;
             }
             this.mediaPlayer = player;
-            playMedia(player, libVLC, str, userAgent);
-            return UnitObject.instance;
+            return new ActionTask(this, libVLC, str, userAgent, 4).invoke();
         });
     }
 
@@ -263,10 +246,7 @@ public final class VlcPlayer extends PlayerEngine implements MediaPlayer.EventLi
                     this.libVlc = libVLC;
                 }
                 if (prev != null) {
-                    VlcFactory.runInBackground(() -> {
-                        prev.release();
-                        return UnitObject.instance;
-                    });
+                    VlcFactory.runInBackground(new ActionDispatcher4(18, prev));
                 }
                 // Unlike openWithLibVlc, no listener or views are attached to this player.
                 this.mediaPlayer = new MediaPlayer(libVLC);
@@ -315,13 +295,7 @@ public final class VlcPlayer extends PlayerEngine implements MediaPlayer.EventLi
         }
         // Snapshot of the user agent built by the last openWithLibVlc.
         String userAgent = this.userAgent;
-        runOnMainThread(() -> {
-            MediaPlayer current = this.mediaPlayer;
-            if (current != null) {
-                playMedia(current, libVlc, str, userAgent);
-            }
-            return UnitObject.instance;
-        });
+        runOnMainThread(new ActionTask(this, libVlc, str, userAgent, 4));
     }
 
     @Override
@@ -631,18 +605,6 @@ public final class VlcPlayer extends PlayerEngine implements MediaPlayer.EventLi
             }
         }
         return -1.0;
-    }
-
-    /** Puts the address on the player, with the user agent and the network cache, and plays it. */
-    public final void playMedia(MediaPlayer player, LibVLC libVLC, String url, String userAgent) {
-        Media media = new Media(libVLC, Uri.parse(url));
-        if (userAgent != null) {
-            media.addOption(":http-user-agent=" + userAgent);
-        }
-        media.addOption(":network-caching=" + getNetworkCache());
-        player.setMedia(media);
-        media.release();
-        player.play();
     }
 
     public final int getNetworkCache() {
