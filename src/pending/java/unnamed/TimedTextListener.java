@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.text.Cue;
+
 import android.media.MediaPlayer;
 import android.media.TimedText;
 
@@ -20,10 +22,10 @@ public final class TimedTextListener implements MediaPlayer.OnTimedTextListener 
         }
         if (text.length() > 0) {
             VideoViewPlayer videoViewPlayer = this.owner;
-            ((PlayerController.Views) videoViewPlayer.controller.views.getValue()).getOverlayController().showSubtitles(Collections.singletonList(new SubtitleItem(text, null, 0.0f, 0, null, 30)));
+            ((PlaybackController.PlayerViews) videoViewPlayer.controller.views.getValue()).getOverlayController().showCues(Collections.singletonList(new Cue.Builder().setText(text).build()));
             return;
         }
         VideoViewPlayer videoViewPlayer2 = this.owner;
-        ((PlayerController.Views) videoViewPlayer2.controller.views.getValue()).getOverlayController().clear();
+        ((PlaybackController.PlayerViews) videoViewPlayer2.controller.views.getValue()).getOverlayController().clear();
     }
 }
