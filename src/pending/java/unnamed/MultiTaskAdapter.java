@@ -35,7 +35,7 @@ public final class MultiTaskAdapter implements InsetsCallback, ListenerSet2.Cons
         PlaybackController controller = engine.controller;
 
         // The thumbnail may have no URI, in which case the icon entry is put as null.
-        Uri uri = StreamResolver.fetchThumbnail(6, controller.channel).uri;
+        Uri uri = StreamResolver.resolveWithCache(6, controller.channel).uri;
         String uriString = uri != null ? uri.toString() : null;
         b1.putString("android.media.metadata.DISPLAY_ICON_URI", uriString);
 
@@ -43,7 +43,7 @@ public final class MultiTaskAdapter implements InsetsCallback, ListenerSet2.Cons
         // display title. The subtitle is always the channel name.
         String title;
         {
-            ProgramEntry entry = controller.findProgram(false);
+            ProgramEntry entry = controller.resolveStream(false);
             if (entry == null || (title = entry.buildDisplayTitle()) == null) {
                 title = controller.channel.displayName();
             }
@@ -53,7 +53,7 @@ public final class MultiTaskAdapter implements InsetsCallback, ListenerSet2.Cons
         b1.putString("android.media.metadata.DISPLAY_SUBTITLE", controller.channel.displayName());
 
         {
-            ProgramEntry entry = controller.findProgram(false);
+            ProgramEntry entry = controller.resolveStream(false);
 
             String summary = entry != null ? entry.getSummary() : null;
 
@@ -147,7 +147,7 @@ public final class MultiTaskAdapter implements InsetsCallback, ListenerSet2.Cons
             SettingsApplier.putPreference("121", boxedLevel.toString());
             {
                 PlaybackController controller = paramm.controller;
-                PlayerEngine engine = controller.owner.engine;
+                PlayerEngine engine = controller.activity.player;
                 engine.updateVolume();
             }
 
