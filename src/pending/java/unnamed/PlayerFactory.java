@@ -281,7 +281,7 @@ public final class PlayerFactory {
 
         TrackGroupArray tracks = trackInfo.trackGroup;
         Context context = BaseApplication.context;
-        TrackLabelFormatter labelFormatter = new TrackLabelFormatter(context.getResources());
+        com.google.android.exoplayer2.ui.DefaultTrackNameProvider labelFormatter = new com.google.android.exoplayer2.ui.DefaultTrackNameProvider(context.getResources());
         ArrayList result = new ArrayList();
         int groupCount = tracks.length;
         for (int groupIndex = 0; groupIndex < groupCount; groupIndex++) {
@@ -291,7 +291,7 @@ public final class PlayerFactory {
                 for (int trackIndex = 0; trackIndex < trackCount; trackIndex++) {
                     Format3 format = PlayerControls2.toFormat3(group.getFormat(trackIndex));
                     int bitrate = format.bitrate;
-                    String label = labelFormatter.describe(format);
+                    String label = labelFormatter.getTrackName(group.getFormat(trackIndex));
                     String mimeType = format.language;
                     String sampleMimeType = format.label;
                     ProfileState state = new ProfileState(label, groupIndex * 100 + trackIndex, mimeType, sampleMimeType);
