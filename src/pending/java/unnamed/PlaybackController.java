@@ -91,7 +91,7 @@ public final class PlaybackController {
             // A live recording of this channel in progress is served locally
             if (ActivityRegistry.playerActivities.containsKey(channel.channelKey)) {
                 Recording recording = RecordingRepository.findCurrentRecording(channel.channelKey);
-                if (recording != null && recording.settings.enabled && recording.kind == Recording.RecordingKind.Live) {
+                if (recording != null && recording.state.active && recording.kind == Recording.RecordingKind.Live) {
                     recordingUrl = RecordingServer.INSTANCE.getUrl(recording, true);
                 }
             }
@@ -330,7 +330,7 @@ public final class PlaybackController {
             ListItem refreshItem = item.stale ? item : null;
             if (refreshItem != null) {
                 Channel currentChannel = this.channel;
-                TaskUtils.schedule(new TaskInvoker2(refreshItem, 11, currentChannel));
+                TaskUtils.schedule2(new TaskInvoker2(refreshItem, 11, currentChannel));
             }
         }
 
@@ -463,7 +463,7 @@ public final class PlaybackController {
                 if (!actualSkipCheck) {
                     BaseProvider provider = ProviderRegistry.findHandler(channel);
                     if (provider != null) {
-                        Integer expiryTime = provider.getAccountInfo().addedTime;
+                        Integer expiryTime = provider.getAccountInfo().expiryTime;
                         if (expiryTime != null) {
                             // The prompt shows only when the provider's value lies between half of
                             // now and now, in seconds. For example, at now 1,700,000,000 the value
