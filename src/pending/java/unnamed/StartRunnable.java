@@ -35,7 +35,7 @@ public final class StartRunnable implements Runnable {
                 }
                 BaseApplication app = BaseApplication.instance;
                 VideoPlayerController2 player = new VideoPlayerController2(app, this.channel, PlayerManager.playerListener);
-                GainProcessor gainProcessor = player.eventCollector;
+                EventCollector gainProcessor = player.eventCollector;
                 int[] ordinals = PlayerManager.stateOrdinals;
                 // Converts the channel's decibel gain into a linear factor.
                 gainProcessor.gain = (float) Math.pow(10.0, PlayerManager.getGainDb(this.channel) / 20.0);
