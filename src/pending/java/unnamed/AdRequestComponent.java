@@ -141,7 +141,6 @@ public final class AdRequestComponent extends Config {
         this.viewabilityTracker = new ViewabilityBindingFactory(this.adOptionsProvider, 3);
         this.hexCodec = EventProvider.singleton(SignalsDefaults.PROVIDER);
         this.consentProvider = EventProvider.singleton(CoreProviders.RENDERER);
-        int defaultMapSize = ProviderMap.DEFAULT_SIZE;
         // The capacity of 2 matches the two entries put below. LinkedHashMap keeps insertion
         // order, so SIGNALS comes before RENDERER.
         LinkedHashMap componentProviders = MapUtils.newLinkedHashMap(2);
@@ -153,16 +152,16 @@ public final class AdRequestComponent extends Config {
         EventProvider rendererDefaultProvider = this.consentProvider;
         Checks.checkNotNull(rendererDefaultProvider, "provider");
         componentProviders.put(ComponentType.RENDERER, rendererDefaultProvider);
-        ProviderMap componentMap = new ProviderMap(componentProviders);
+        MapProvider componentMap = new MapProvider(componentProviders);
         ComponentMapFactory componentMapFactory = new ComponentMapFactory(this.eventProvider, componentMap);
         this.configProvider = EventProvider.singleton(new ComponentConfigFactory(2, componentMapFactory));
         // The two builder arguments are the number of addProvider calls and the number of
         // addCollectionProvider calls that follow. Here that is 2 and 0. Keep them in step when
         // adding or removing entries.
-        ProviderSetBuilder listenerSetBuilder = ProviderSetFactory.builder(2, 0);
+        SetBuilder listenerSetBuilder = ProviderSet.builder(2, 0);
         listenerSetBuilder.addProvider(ListenerDefaults.PROVIDER);
         listenerSetBuilder.addProvider(ListenerExtras.PROVIDER);
-        ProviderSetFactory listenerSet = listenerSetBuilder.build();
+        ProviderSet listenerSet = listenerSetBuilder.build();
         EventProvider listenerBindings = EventProvider.singleton(new ListenerBindingFactory(this.pageProvider, listenerSet, parent.settingsSource, 1));
         EventProvider listenerSignals = EventProvider.singleton(new ListenerSetFactory(listenerBindings, 5));
         LoaderSetFactory loaderSet = new LoaderSetFactory(this.loaderProvider, 0);
@@ -174,12 +173,12 @@ public final class AdRequestComponent extends Config {
         EventProvider requestSignals = EventProvider.singleton(new RequestSwitchFactory(6, executorRequest));
         // Two single providers and two collection providers are added below, alternating, so the
         // builder takes (2, 2).
-        ProviderSetBuilder signalSourceBuilder = ProviderSetFactory.builder(2, 2);
+        SetBuilder signalSourceBuilder = ProviderSet.builder(2, 2);
         signalSourceBuilder.addCollectionProvider(this.configProvider);
         signalSourceBuilder.addProvider(listenerSignals);
         signalSourceBuilder.addCollectionProvider(loaderSet);
         signalSourceBuilder.addProvider(requestSignals);
-        ProviderSetFactory signalSources = signalSourceBuilder.build();
+        ProviderSet signalSources = signalSourceBuilder.build();
         SignalSourceSetFactory signalSourceSet = new SignalSourceSetFactory(signalSources, 4);
         EventProvider backgroundExecutor = parent.backgroundExecutor;
         // signalSourceExecutor is shared. signalsLoader, the RTB, third-party and custom
@@ -194,11 +193,11 @@ public final class AdRequestComponent extends Config {
         AsyncSignalFactory apiListenerSignal = new AsyncSignalFactory(apiListener, backgroundExecutor, 0);
         ConfigSignalFactory configSignal = new ConfigSignalFactory(this.signalsHolder, 2);
         ExecutorBindingFactory configSignalTask = new ExecutorBindingFactory(configSignal, backgroundExecutor, 1);
-        ProviderSetBuilder collectorSetBuilder = ProviderSetFactory.builder(1, 0);
+        SetBuilder collectorSetBuilder = ProviderSet.builder(1, 0);
         collectorSetBuilder.addProvider(defaultCollector);
         // collectorSet holds only defaultCollector. It is used here and again by
         // collectorContextSet further down.
-        ProviderSetFactory collectorSet = collectorSetBuilder.build();
+        ProviderSet collectorSet = collectorSetBuilder.build();
         ApiSignalFactory apiSignal = new ApiSignalFactory(apiConfigFactory, this.settingsProvider, collectorSet);
         SignalTaskFactory apiSignalTask = new SignalTaskFactory(apiSignal, backgroundExecutor, 1);
         EventProvider sessionSource = parent.sessionSource;
@@ -284,7 +283,7 @@ public final class AdRequestComponent extends Config {
         // Worked count: the addProvider calls below number 41. The two addCollectionProvider calls
         // are executorValue and contextPageLoader. That gives builder(41, 2). Adding a signal
         // without updating these numbers leaves them out of step with the calls.
-        ProviderSetBuilder signalSetBuilder = ProviderSetFactory.builder(41, 2);
+        SetBuilder signalSetBuilder = ProviderSet.builder(41, 2);
         signalSetBuilder.addProvider(apiListenerSignal);
         signalSetBuilder.addProvider(configSignalTask);
         signalSetBuilder.addProvider(apiSignalTask);
@@ -330,15 +329,15 @@ public final class AdRequestComponent extends Config {
         signalSetBuilder.addProvider(uiSignal);
         // signalSet is consumed only by signalCollection, which is in turn handed to
         // signalsLoader.
-        ProviderSetFactory signalSet = signalSetBuilder.build();
+        ProviderSet signalSet = signalSetBuilder.build();
         this.trackerProvider = EventProvider.singleton(new ContextTrackerFactory(ModuleDependencies.timeSource(parent), 3));
         SignalCollectionFactory signalCollection = new SignalCollectionFactory(ModuleDependencies.appContext(parent), signalSet, this.trackerProvider, ModuleDependencies.eventSink(parent));
         this.tokenProvider = EventProvider.singleton(new TokenBindingFactory(ModuleDependencies.configSource(parent), ModuleDependencies.cookieSource(parent), this.signalsHolder, this.flagProvider));
         EventProvider tokenSource = EventProvider.singleton(new TokenSourceFactory(this.tokenProvider, 1));
         // The token set has no single providers and one collection provider, tokenSource.
-        ProviderSetBuilder tokenSetBuilder = ProviderSetFactory.builder(0, 1);
+        SetBuilder tokenSetBuilder = ProviderSet.builder(0, 1);
         tokenSetBuilder.addCollectionProvider(tokenSource);
-        ProviderSetFactory tokenSet = tokenSetBuilder.build();
+        ProviderSet tokenSet = tokenSetBuilder.build();
         EventProvider tokenSetProvider = EventProvider.singleton(new TokenSetFactory(tokenSet, 1));
         // signalsLoader is used twice: by requestLoader and directly by the ad loader manager.
         SignalsLoaderFactory signalsLoader = new SignalsLoaderFactory(signalSourceExecutor, ModuleDependencies.applicationInfo(parent), parent.appSource, this.scopeTracker, ModuleDependencies.adapterSource(parent), combinedSignals, ModuleDependencies.uiExecutor(parent), this.requestProvider, signalCollection, this.signalsHolder, tokenSetProvider, this.sessionProvider);
@@ -348,7 +347,7 @@ public final class AdRequestComponent extends Config {
         // Worked count: cookieStore, timerProvider, cacheProvider, viewabilityTracker and
         // lifecycleSignal are single providers (5). bannerProvider and paramAdapter are collection
         // providers (2).
-        ProviderSetBuilder rendererSetBuilder = ProviderSetFactory.builder(5, 2);
+        SetBuilder rendererSetBuilder = ProviderSet.builder(5, 2);
         rendererSetBuilder.addProvider(this.cookieStore);
         rendererSetBuilder.addProvider(this.timerProvider);
         rendererSetBuilder.addProvider(this.cacheProvider);
@@ -356,18 +355,18 @@ public final class AdRequestComponent extends Config {
         rendererSetBuilder.addCollectionProvider(this.paramAdapter);
         rendererSetBuilder.addProvider(this.viewabilityTracker);
         rendererSetBuilder.addProvider(lifecycleSignal);
-        ProviderSetFactory rendererSet = rendererSetBuilder.build();
+        ProviderSet rendererSet = rendererSetBuilder.build();
         this.rendererProvider = EventProvider.singleton(new SignalTaskFactory(adSignals, rendererSet, 4));
         RequestParamsFactory requestParams = new RequestParamsFactory(ModuleDependencies.optionalContext(parent), ModuleDependencies.appContext(parent), ModuleDependencies.applicationInfo(parent), this.signalsHolder, defaultCollector, this.trackerProvider, this.pageProvider, ModuleDependencies.signalExecutor(parent));
         MeasurementActionFactory measurementAction = new MeasurementActionFactory(parent.measurementSource, 0);
         ValueBindingFactory inspectorServerData = new ValueBindingFactory(ModuleDependencies.clock(parent), 1);
         // The map is sized for the two action names put below.
-        ProviderMapBuilder measurementActionsBuilder = ProviderMap.builder(2);
+        MapProvider.Builder measurementActionsBuilder = MapProvider.builder(2);
         // Keys are matched as exact strings, so renaming one changes which action a name resolves
         // to.
         measurementActionsBuilder.put("setAppMeasurementNPA", measurementAction);
         measurementActionsBuilder.put("setInspectorServerData", inspectorServerData);
-        ProviderMap measurementActions = measurementActionsBuilder.build();
+        MapProvider measurementActions = measurementActionsBuilder.build();
         CookieActionFactory cookieAction = new CookieActionFactory(this.settingsProvider, 0);
         ConfigBindingFactory renderInBrowserAction = new ConfigBindingFactory(valueSource, 0);
         EventProvider urlOptOutAction = EventProvider.singleton(new ExecutorActionFactory(ModuleDependencies.uiExecutor(parent), 0));
@@ -378,7 +377,7 @@ public final class AdRequestComponent extends Config {
         this.adSlotProvider = SingleCheck.provider(ConsentDefaults.PROVIDER);
         SessionBindingFactory topicsAction = new SessionBindingFactory(0, contextValueBinding);
         // Sized for the nine setting actions below. Count again when adding a key.
-        ProviderMapBuilder settingActionsBuilder = ProviderMap.builder(9);
+        MapProvider.Builder settingActionsBuilder = MapProvider.builder(9);
         settingActionsBuilder.put("setCookie", cookieAction);
         settingActionsBuilder.put("setRenderInBrowser", renderInBrowserAction);
         settingActionsBuilder.put("contentUrlOptedOutSetting", urlOptOutAction);
@@ -390,7 +389,7 @@ public final class AdRequestComponent extends Config {
         // instance.
         settingActionsBuilder.put("setPrivacyPreservingApiConsent", this.adSlotProvider);
         settingActionsBuilder.put("invokeGetTopicsApiWithRecordObservation", topicsAction);
-        ProviderMap settingActions = settingActionsBuilder.build();
+        MapProvider settingActions = settingActionsBuilder.build();
         // Measurement actions and setting actions are kept as two separate maps inside one handler
         // factory.
         ContextBindingFactory actionHandlers = new ContextBindingFactory(measurementActions, settingActions, 0);
@@ -433,24 +432,24 @@ public final class AdRequestComponent extends Config {
         ModuleSwitchFactory moduleSwitch = new ModuleSwitchFactory(3, moduleInfo);
         CustomRendererFactory customRenderer = new CustomRendererFactory(this.settingsProvider, component, signalSourceExecutor, ModuleDependencies.mediationAdapterSource(parent), moduleSwitch);
         // Six renderer names map to six factories. The map becomes the input of sessionHolder.
-        ProviderMapBuilder renderersBuilder = ProviderMap.builder(6);
+        MapProvider.Builder renderersBuilder = MapProvider.builder(6);
         renderersBuilder.put("RtbRendererBanner", rtbRenderer);
         renderersBuilder.put("FirstPartyRendererBanner", firstPartyBanner);
         renderersBuilder.put("RecursiveRendererSwitcher", rendererSwitcher);
         renderersBuilder.put("ThirdPartyRendererBanner", thirdPartyRenderer);
         renderersBuilder.put("CustomRenderer", customRenderer);
         renderersBuilder.put("RecursiveRendererBanner", recursiveRenderer);
-        ProviderMap renderers = renderersBuilder.build();
+        MapProvider renderers = renderersBuilder.build();
         this.sessionHolder = EventProvider.singleton(new SessionBindingFactory(2, renderers));
         QueueBindingFactory rendererQueue = new QueueBindingFactory(ModuleDependencies.signalExecutor(parent), this.sessionHolder, rendererListenerProvider, this.pageLoader, 1);
         RendererLoaderFactory rendererLoader = new RendererLoaderFactory(ModuleDependencies.appContext(parent), signalSourceExecutor, rendererListenerProvider, this.rendererProvider, this.pageLoader, ModuleDependencies.sdkVersionSource(parent), this.sessionHolder, ModuleDependencies.signalExecutor(parent), this.adRequestProvider, this.trackerProvider, rendererQueue, this.pageProvider);
         CookieActionFactory networkCookieAction = new CookieActionFactory(this.networkProvider, 1);
         EventProvider clockListener = EventProvider.singleton(new ClockValueFactory(this.clockProvider, 1));
         // Two single listeners and no collections.
-        ProviderSetBuilder adListenerSetBuilder = ProviderSetFactory.builder(2, 0);
+        SetBuilder adListenerSetBuilder = ProviderSet.builder(2, 0);
         adListenerSetBuilder.addProvider(networkCookieAction);
         adListenerSetBuilder.addProvider(clockListener);
-        ProviderSetFactory adListenerSet = adListenerSetBuilder.build();
+        ProviderSet adListenerSet = adListenerSetBuilder.build();
         EventProvider adListeners = EventProvider.singleton(new ScopeRendererFactory(0, adListenerSet));
         // Always an empty OptionalValue. The ad loader manager receives no value in this position.
         OptionalValue emptyValue = OptionalValue.ofNullable(null);
@@ -483,7 +482,7 @@ public final class AdRequestComponent extends Config {
         EventProvider poolListener = EventProvider.singleton(new HolderSignalFactory(2, poolProvider));
         // Worked count: nine single listeners plus two collection listeners (loaderListener and
         // holderListener) gives builder(9, 2).
-        ProviderSetBuilder eventListenerSetBuilder = ProviderSetFactory.builder(9, 2);
+        SetBuilder eventListenerSetBuilder = ProviderSet.builder(9, 2);
         eventListenerSetBuilder.addProvider(networkListener);
         eventListenerSetBuilder.addProvider(clockContextSet);
         eventListenerSetBuilder.addProvider(adEventSource);
@@ -495,7 +494,7 @@ public final class AdRequestComponent extends Config {
         eventListenerSetBuilder.addProvider(wrappedTaskListener);
         eventListenerSetBuilder.addProvider(impressionListener);
         eventListenerSetBuilder.addProvider(poolListener);
-        ProviderSetFactory eventListenerSet = eventListenerSetBuilder.build();
+        ProviderSet eventListenerSet = eventListenerSetBuilder.build();
         EventListenerSetFactory eventListeners = new EventListenerSetFactory(eventListenerSet, 0);
         BannerSignalFactory adapterListeners = new BannerSignalFactory(adapterMap, eventListeners, 1);
         // The ad loader manager ties the request pipeline together: request parameters, signals,
@@ -533,7 +532,6 @@ public final class AdRequestComponent extends Config {
         this.placementResolver = new ConfigSwitchFactory(4, adSignals);
         this.consentHolder = new ClockValueFactory(this.loaderProvider, 2);
         this.viewTracker = new HolderSwitchFactory(2, adSignals);
-        int defaultSetSize = ProviderSetFactory.DEFAULT_SIZE;
         // The view set is built directly, with no single providers and two collection providers.
         // This is the same shape builder(0, 2) would produce.
         List individualProviders = Collections.EMPTY_LIST;
@@ -541,7 +539,7 @@ public final class AdRequestComponent extends Config {
         // consentHolder and viewTracker must be assigned before this list is filled.
         collectionProviders.add(this.consentHolder);
         collectionProviders.add(this.viewTracker);
-        ProviderSetFactory viewSet = new ProviderSetFactory(individualProviders, collectionProviders);
+        ProviderSet viewSet = new ProviderSet(individualProviders, collectionProviders);
         this.viewHolder = EventProvider.singleton(new ConfigSwitchFactory(3, viewSet));
         this.parserHolder = new ScopeRendererFactory(1, adSignals);
         this.impressionTracker = new StaticEventFactory(0);
@@ -557,9 +555,9 @@ public final class AdRequestComponent extends Config {
         this.mediaState = new ScopeBindingFactory(adContext);
         SessionBindingFactory holderSession = new SessionBindingFactory(5, adSignals);
         // No single providers and one collection provider, holderSession.
-        ProviderSetBuilder parserSetBuilder = ProviderSetFactory.builder(0, 1);
+        SetBuilder parserSetBuilder = ProviderSet.builder(0, 1);
         parserSetBuilder.addCollectionProvider(holderSession);
-        ProviderSetFactory parserSet = parserSetBuilder.build();
+        ProviderSet parserSet = parserSetBuilder.build();
         this.parserFactory = EventProvider.singleton(new SessionBindingFactory(4, parserSet));
         this.dispatcher = new ConstantFactory(3);
         this.queueConfig = new IndexedBindingFactory(2);

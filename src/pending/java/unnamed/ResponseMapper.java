@@ -21,7 +21,7 @@ public final class ResponseMapper implements Converter3 {
         switch (this.kind) {
             case 0:
                 String str = (String) obj;
-                FlagRegistry flagRegistry = FlagDefaults.registry;
+                BooleanFlag2 parserFlag = FlagKeys.RESPONSE_PARSER_ENABLED;
                 if (((Boolean) StoreHolder.instance.flagStore.get(FlagKeys.RESPONSE_PARSER_ENABLED)).booleanValue()) {
                     ResponseParser responseParser = (ResponseParser) this.target;
                     if (responseParser != null && ResponseParser.supports((String) this.argument)) {
