@@ -44,7 +44,7 @@ public final class CastInitTask implements Action {
             TaskUtils.postDelayed((long) NumberUtils.multiply(30, 1000.0), new CastAction(3));
             // Saved hosts are stored one per line. Each gets its own HostTask, but only on first
             // start.
-            for (String host : Prefs.castHosts.split('\n', false)) {
+            for (String host : StringUtils.split(Prefs.castHosts.getString(false), new char[]{'\n'}, 0, 6)) {
                 TaskUtils.post(new HostTask(host, 0));
             }
         }

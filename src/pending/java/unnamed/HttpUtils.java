@@ -741,7 +741,7 @@ public final class HttpUtils {
 
 
 
-    public static Request buildRequest(String url, Map headers, zy1 configure) {
+    public static Request buildRequest(String url, Map headers, kotlin.jvm.functions.Function1 configure) {
         try {
             Request.Builder builder = new Request.Builder();
 

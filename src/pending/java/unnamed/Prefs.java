@@ -161,6 +161,13 @@ public final class Prefs {
     /** blank leaves the proxy settings as they are */
     public static final Setting<String> proxyAddress = new Setting<>("proxy_address", "");
     public static final Setting<Boolean> recordingEnabled = new Setting<>("recording_enabled", true);
+    /** the recordings' folder; blank: the default storage */
+    public static final Setting<String> storageDir = new Setting<>("storage_dir", "");
+    /** cast receivers added by address, one a line */
+    public static final Setting<String> castHosts = new Setting<>("cast_hosts", "");
+    /** DLNA servers added by address (separated by lines, spaces, commas or semicolons) */
+    public static final Setting<String> dlnaAddresses = new Setting<>("dlna_addresses", "");
+    public static final Setting<Boolean> dlnaEnabled = new Setting<>("dlna_enabled", true);
     /** hours between guide refreshes */
     public static final Setting<Long> refreshInterval = new Setting<>("refresh_interval", 24L);
     public static final Setting<Long> requestTimeoutMinutes = new Setting<>("request_timeout_minutes", 1L);
