@@ -459,10 +459,9 @@ public final class DlnaProvider extends MediaProvider {
                         iconUrl = icons.get(0).getUrl();
                     }
                     ProgramEntry programEntry = vItem.info;
-                    int mode = UrlUtils.mode;
-                    String descriptionUrl = device.getDescriptionUrl();
+                    String descriptionUrl = device.getBaseUrl();
                     // Icon URLs are resolved against the device's URLBase and description URL.
-                    programEntry.posterUrl = UrlUtils.resolve(device.getUrlBase(), descriptionUrl, iconUrl).toString();
+                    programEntry.posterUrl = IconUrls.makeAbsoluteUrl(device.getScopeId(), descriptionUrl, iconUrl).toString();
                 }
                 arrayList.add(vItem);
                 // Only the root container "0" is browsed here. The children are then pointed back
@@ -477,10 +476,9 @@ public final class DlnaProvider extends MediaProvider {
                 UpnpService upnpService;
                 try {
                     ServiceInfo service = serviceBackend.getService();
-                    int mode = UrlUtils.mode;
-                    String descriptionUrl = device.getDescriptionUrl();
+                    String descriptionUrl = device.getBaseUrl();
                     String controlPath = service.controlUrl;
-                    String controlUrl = UrlUtils.resolve(device.getUrlBase(), descriptionUrl, controlPath).toString();
+                    String controlUrl = IconUrls.makeAbsoluteUrl(device.getScopeId(), descriptionUrl, controlPath).toString();
                     String udn = device.getUdn();
                     String name = device.getFriendlyName();
                     String serviceType = service.serviceType;

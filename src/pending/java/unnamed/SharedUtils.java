@@ -973,9 +973,8 @@ public class SharedUtils implements WebViewProviderFactory, EmptyResultFactory, 
      * an I/O error.
      */
     public static void fetchDeviceDescription(HttpClient httpClient, UpnpDevice.Builder builder) throws IOException, SAXException, ParserConfigurationException {
-        int urlMode = UrlUtils.mode;
         String location = builder.location;
-        URL url = UrlUtils.toUrl(builder.discovery.baseUrl(), location);
+        URL url = IconUrls.makeAbsoluteUrl(builder.discovery.getScopeId(), location, location);
         String description = httpClient.get(url).body.text();
         if (description.length() == 0) {
             ConfigFunctions.throwIoException(url, "download error: ");
@@ -1030,7 +1029,7 @@ public class SharedUtils implements WebViewProviderFactory, EmptyResultFactory, 
                 if (baseUrl == null) {
                     baseUrl = builder.location;
                 }
-                String description = httpClient.get(UrlUtils.toServiceUrl(builder.discovery.baseUrl(), baseUrl, scpdUrl)).body.text();
+                String description = httpClient.get(IconUrls.makeAbsoluteUrl(builder.discovery.getScopeId(), baseUrl, scpdUrl)).body.text();
                 // An empty SCPD body is skipped without error, unlike an empty device description.
                 if (description.length() != 0) {
                     service.description = description;

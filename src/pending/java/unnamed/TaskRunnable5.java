@@ -30,7 +30,7 @@ public final class TaskRunnable5 implements Runnable {
                 ((BaseActivity2) this.target).invalidateOptionsMenu();
                 return;
             case 1:
-                ((DeferredAction) this.target).execute();
+                ((DeferredAction) this.target).invoke();
                 return;
             case 2:
                 ((DpadListController) this.target).selectClosestChild();
@@ -93,7 +93,7 @@ public final class TaskRunnable5 implements Runnable {
                             // instead of runRecording.
                             if (activeRecording != null && activeRecording.stopRequested) {
                                 Object obj2 = RecordingRepository.lock;
-                                RecordingRepository.createRecording(str, new Settings2(25));
+                                RecordingRepository.createRecording(str, new RecordingManager.Stopped(System.currentTimeMillis()));
                                 return;
                             }
                             long min = Math.min(findRecording.endTime - System.currentTimeMillis(), 30000L);

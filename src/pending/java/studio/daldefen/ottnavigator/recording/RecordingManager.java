@@ -161,17 +161,29 @@ public final class RecordingManager {
             return;
         }
         final long now = System.currentTimeMillis();
-        RecordingRepository.createRecording(id, new Function1<Recording, Recording>() {
-            @Override
-            public Recording invoke(Recording recording) {
-                if (!recording.state.active) {
-                    return recording;
-                }
-                return finish(recording, recording.size > 0 ? Recording.RecordingState.PARTIAL
-                        : Recording.RecordingState.DELETED, recording.size > 0 ? null : "stopped", now);
-            }
-        });
+        RecordingRepository.createRecording(id, new Stopped(now));
         RecScheduler.scheduleAlarm();
+    }
+
+    /**
+     * Closes a stopped recording at end: what it wrote stays (partial); one that wrote nothing is
+     * dropped. A recording that is no longer active stays as it is.
+     */
+    public static final class Stopped implements Function1<Recording, Recording> {
+        final long end;
+
+        public Stopped(long end) {
+            this.end = end;
+        }
+
+        @Override
+        public Recording invoke(Recording recording) {
+            if (!recording.state.active) {
+                return recording;
+            }
+            return finish(recording, recording.size > 0 ? Recording.RecordingState.PARTIAL
+                    : Recording.RecordingState.DELETED, recording.size > 0 ? null : "stopped", end);
+        }
     }
 
     /**
