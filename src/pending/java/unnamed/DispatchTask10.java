@@ -35,7 +35,7 @@ import studio.daldefen.ottnavigator.VodPlayActivity;
 import studio.daldefen.ottnavigator.VodPlayMenu;
 import studio.daldefen.ottnavigator.VodPlayer;
 import studio.daldefen.ottnavigator.integration.cast.CastHttpServer;
-import studio.daldefen.ottnavigator.integration.cast.CastSessions;
+import studio.daldefen.ottnavigator.integration.cast.DlnaCast;
 
 /**
  * Runs one of several tasks chosen by kind. target must have the type that case casts to, and any
@@ -428,7 +428,7 @@ public final class DispatchTask10 implements Action {
                     return UnitObject.instance;
                 }
                 case 6: {
-                    ((CastSessions.Session) target).send("Stop");
+                    ((DlnaCast.Session) target).stop();
                     CastHttpServer server = CastHttpServer.INSTANCE;
                     CastHttpServer.activeSession = null;
                     CastHttpServer.closeAll();

@@ -25,7 +25,7 @@ public final class PlayerTask implements Action {
     public final int kind;
 
     /* Looks up a recording by id and posts a start task on the main thread. */
-    public PlayerTask(String compare, FragmentActivity listener, RecordingCallback radio, int delay) {
+    public PlayerTask(String compare, FragmentActivity listener, RecordTarget radio, int delay) {
         this.kind = 0;
         this.first  = compare;
         this.second = listener;
@@ -61,7 +61,7 @@ public final class PlayerTask implements Action {
         }
         String compare = (String) first;
         FragmentActivity listener = (FragmentActivity) second;
-        RecordingCallback radio = (RecordingCallback) third;
+        RecordTarget radio = (RecordTarget) third;
 
         Object lock = RecordingRepository.lock;
         Recording recording = RecordingRepository.findRecording(compare);

@@ -49,7 +49,18 @@ public final class ServiceDescriptor {
         public String scpdUrl;
         public String controlUrl;
         public String eventSubUrl;
-        public final ArrayList actionList = new ArrayList();
-        public final ArrayList variableList = new ArrayList();
+        /** The service's SCPD document as downloaded. */
+        public String description;
+        public final ArrayList<UpnpAction.Builder> actionBuilderList = new ArrayList<>();
+        public final ArrayList<StateVariable> stateVariables = new ArrayList<>();
+
+        /** The actions read from the SCPD. */
+        public List<UpnpAction> buildActions() {
+            ArrayList<UpnpAction> actions = new ArrayList<>(actionBuilderList.size());
+            for (UpnpAction.Builder action : actionBuilderList) {
+                actions.add(action.build());
+            }
+            return actions;
+        }
     }
 }

@@ -974,13 +974,13 @@ public class SharedUtils implements WebViewProviderFactory, EmptyResultFactory, 
      */
     public static void fetchDeviceDescription(HttpClient httpClient, UpnpDevice.Builder builder) throws IOException, SAXException, ParserConfigurationException {
         String location = builder.location;
-        URL url = IconUrls.makeAbsoluteUrl(builder.discovery.getScopeId(), location, location);
-        String description = httpClient.get(url).body.text();
+        URL url = IconUrls.makeAbsoluteUrl(builder.message.getScopeId(), location, location);
+        String description = httpClient.get(url).body;
         if (description.length() == 0) {
             ConfigFunctions.throwIoException(url, "download error: ");
             return;
         }
-        DiscoveryResponse discoveryResponse = builder.discovery;
+        DiscoveryResponse discoveryResponse = builder.message;
         ResolvedLocation resolvedLocation = discoveryResponse instanceof ResolvedLocation ? (ResolvedLocation) discoveryResponse : null;
         // The client's local address is recorded before parsing. A client that is not yet
         // connected fails here.
@@ -1011,7 +1011,7 @@ public class SharedUtils implements WebViewProviderFactory, EmptyResultFactory, 
      * is parsed.
      */
     public static void parseServiceDescriptions(HttpClient httpClient, UpnpDevice.Builder builder) throws IOException, SAXException, ParserConfigurationException {
-        ArrayList services = builder.serviceBuilderList;
+        ArrayList services = builder.services;
         int size = services.size();
         int position = 0;
         while (position < size) {
@@ -1020,16 +1020,16 @@ public class SharedUtils implements WebViewProviderFactory, EmptyResultFactory, 
             ServiceDescriptor.Builder service = (ServiceDescriptor.Builder) item;
             String scpdUrl = service.scpdUrl;
             if (scpdUrl == null) {
-                Logger2.fail("scpdUrl is null");
+                Diagnostics.fail("scpdUrl is null");
                 return;
             }
             // "/ssdp/notfound" marks a service with no description and is skipped.
             if (!scpdUrl.equals("/ssdp/notfound")) {
-                String baseUrl = builder.urlBase;
+                String baseUrl = builder.baseUrl;
                 if (baseUrl == null) {
                     baseUrl = builder.location;
                 }
-                String description = httpClient.get(IconUrls.makeAbsoluteUrl(builder.discovery.getScopeId(), baseUrl, scpdUrl)).body.text();
+                String description = httpClient.get(IconUrls.makeAbsoluteUrl(builder.message.getScopeId(), baseUrl, scpdUrl)).body;
                 // An empty SCPD body is skipped without error, unlike an empty device description.
                 if (description.length() != 0) {
                     service.description = description;
@@ -1314,7 +1314,7 @@ public class SharedUtils implements WebViewProviderFactory, EmptyResultFactory, 
             }
         }
         // Embedded devices are processed after this device's own services, depth first.
-        for (UpnpDevice.Builder embedded : builder.embeddedDeviceBuilderList) {
+        for (UpnpDevice.Builder embedded : builder.children) {
             parseServiceDescriptions(httpClient, embedded);
         }
     }
@@ -1397,7 +1397,7 @@ public class SharedUtils implements WebViewProviderFactory, EmptyResultFactory, 
                                     }
                                     listChild = deviceElement.getNextSibling();
                                     if (Objects2.areEqual(deviceElement.getLocalName(), "device")) {
-                                        UpnpDevice.Builder embedded = new UpnpDevice.Builder(builder.owner, builder.discovery);
+                                        UpnpDevice.Builder embedded = new UpnpDevice.Builder(builder.owner, builder.message);
                                         // description and urlBase are copied as they stand at this
                                         // point. A URLBase element that comes after deviceList
                                         // does not reach these builders.

@@ -73,7 +73,7 @@ public final class UpnpDevice implements DeviceNode {
                 Checks.fail("eventSubURL must be set.");
                 throw null;
             }
-            arrayList.add(new ServiceDescriptor(this, serviceType, serviceId, controlUrl, eventSubUrl, builder.actionList, builder.variableList));
+            arrayList.add(new ServiceDescriptor(this, serviceType, serviceId, controlUrl, eventSubUrl, builder.buildActions(), builder.stateVariables));
         }
         this.services = arrayList;
         this.hasParent = this.parent != null;
