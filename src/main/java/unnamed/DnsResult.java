@@ -6,12 +6,14 @@ import java.util.List;
 public final class DnsResult
 {
     public final List<InetAddress> addresses;
-    public final long ttlMillis;
-    public final long timestampMillis;
+    /** Until when the entry answers (ms); each hit moves it on, up to hardExpiry. */
+    public final long expiry;
+    /** The latest time the entry may answer (ms). */
+    public final long hardExpiry;
 
-    public DnsResult(final long ttlMillis, final long timestampMillis, final List addresses) {
+    public DnsResult(final long expiry, final long hardExpiry, final List addresses) {
         this.addresses = addresses;
-        this.ttlMillis = ttlMillis;
-        this.timestampMillis = timestampMillis;
+        this.expiry = expiry;
+        this.hardExpiry = hardExpiry;
     }
 }

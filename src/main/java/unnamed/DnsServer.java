@@ -3,23 +3,24 @@ package unnamed;
 import java.util.List;
 
 /**
- * A public DNS service: its plain addresses, its DNS-over-HTTPS query URL and the host that
- * answers JSON lookups (null where the service has none).
+ * A public DNS service: its plain addresses (which bootstrap its DNS-over-HTTPS resolver), whether
+ * that resolver asks for IPv6 addresses too, its DNS-over-HTTPS query URL and the host that answers
+ * JSON lookups (null where the service has none).
  */
 public final class DnsServer {
     public final List<String> addresses;
-    public final boolean secure;
+    public final boolean ipv6;
     public final String queryUrl;
     public final String host;
 
-    public DnsServer(List<String> addresses, boolean secure, String queryUrl, String host) {
+    public DnsServer(List<String> addresses, boolean ipv6, String queryUrl, String host) {
         this.addresses = addresses;
-        this.secure = secure;
+        this.ipv6 = ipv6;
         this.queryUrl = queryUrl;
         this.host = host;
     }
 
-    // The form whose flags leave secure at its default (false).
+    // The form whose flags leave ipv6 at its default (false).
     public DnsServer(int flags, String queryUrl, String host, List<String> addresses) {
         this(addresses, false, queryUrl, host);
     }

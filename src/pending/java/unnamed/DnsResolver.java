@@ -27,6 +27,7 @@ public final class DnsResolver implements Dns {
      */
     public static volatile long retryAfter;
     public static final DnsResolver INSTANCE = new DnsResolver();
+    public static final DnsResolver instance = INSTANCE;
     public static final ThreadSafeCache<String, DnsResult> dnsCache = new ThreadSafeCache<>(3);
     public static final ExecutorService executor = Executors.newCachedThreadPool(new DaemonThreadFactory());
     public static final LazyValue providers;
@@ -52,7 +53,7 @@ public final class DnsResolver implements Dns {
                         if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
                             for (String part : (Iterable<String>) iterable) {
                                 AttrValueRange octetRange = new AttrValueRange(0, 255, 1);
-                                Integer octet = NumberParsing.toIntOrNull(10, part);
+                                Integer octet = NumberParser.toIntOrNull(10, part);
                                 if (octet != null && octetRange.contains(octet)) {
                                     continue;
                                 }
@@ -101,16 +102,16 @@ public final class DnsResolver implements Dns {
                 // three groups and dnsIndex 1, the order is 1, 0, 2.
                 int lastIndex = DnsResolver.dnsIndex;
                 Collection first = (Collection) Collections.singletonList(lastIndex);
-                IndexRange indices = CollectionExtensions.indices((Collection) (List) providers.getValue());
+                kotlin.ranges.IntRange indices = CollectionsHelper.indices((Collection) (List) providers.getValue());
                 ArrayList others = new ArrayList<>();
                 Iterator iterator = indices.iterator();
-                while (((IndexIterator) iterator).hasNext) {
-                    Object index = ((IntIteratorBase) iterator).next();
+                while (iterator.hasNext()) {
+                    Object index = iterator.next();
                     if (((Number) index).intValue() != lastIndex) {
                         others.add(index);
                     }
                 }
-                ArrayList order = ListExtensions.plus(first, others);
+                List order = ListUtils.plus(first, others);
                 int size = order.size();
                 int responded = 0;
                 int position = 0;
@@ -127,7 +128,7 @@ public final class DnsResolver implements Dns {
                     }
                     // All providers in one group are queried in parallel, and the first successful
                     // answer wins.
-                    LookupOutcome outcome = ParallelLookup.firstSuccessful(pool, tasks);
+                    LookupResult outcome = DnsServerPresets.firstSuccessfulResult(pool, tasks);
                     List addresses = (List) outcome.addresses;
                     if (addresses != null) {
                         DnsResolver.dnsIndex = index;

@@ -70,44 +70,31 @@ public final class SwitchingSupplier implements Action {
         return CollectionUtils.toList(list);
       }
       case 5: {
-        HttpClient.Builder builder = new HttpClient.Builder();
+        okhttp3.OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder();
         TimeUnit unit = TimeUnit.SECONDS;
         builder.connectTimeout(3L, unit);
         builder.writeTimeout(3L, unit);
-        builder.readTimeoutMillis = HttpUtil.checkDuration(3L, unit);
-        List specs = Arrays.asList(new okhttp3.ConnectionSpec[]{okhttp3.ConnectionSpec.MODERN_TLS, okhttp3.ConnectionSpec.CLEARTEXT});
-        if (!specs.equals(builder.connectionSpecs)) {
-          builder.routeDatabase = null;
-        }
-        builder.connectionSpecs = HttpUtil.immutableList(specs);
-        Proxy proxy = ProxySettings.proxy;
+        builder.readTimeout(3L, unit);
+        builder.connectionSpecs(Arrays.asList(okhttp3.ConnectionSpec.MODERN_TLS, okhttp3.ConnectionSpec.CLEARTEXT));
+        Proxy proxy = HttpUtils.proxy;
         if (proxy != null) {
-          if (!proxy.equals(builder.proxy)) {
-            builder.routeDatabase = null;
-          }
-          builder.proxy = proxy;
-          ValuePair<String, String> credentials = ProxySettings.credentials;
+          builder.proxy(proxy);
+          Pair2<String, String> credentials = HttpUtils.proxyCredentials;
           if (credentials != null) {
-            CredentialAuthenticator authenticator = new CredentialAuthenticator(3, credentials);
-            if (authenticator != builder.proxyAuthenticator) {
-              builder.routeDatabase = null;
-            }
-            builder.proxyAuthenticator = authenticator;
+            builder.proxyAuthenticator(new CredentialAuthenticator(3, credentials));
           }
         }
-        HttpClient client = new HttpClient(builder);
+        okhttp3.OkHttpClient client = builder.build();
         // one DNS-over-HTTPS resolver per provider, grouped like the provider list
-        Iterable<List<DnsProvider>> groups = (Iterable) DnsProviders.groups;
+        Iterable<List<DnsServer>> groups = DnsServerPresets.PRESETS;
         int groupCount = IterableUtils.sizeOrDefault(groups, 10);
         ArrayList resolverGroups = new ArrayList<>(groupCount);
-        for (List<DnsProvider> group : groups) {
-          Iterable<DnsProvider> providers = (Iterable) group;
-          int providerCount = IterableUtils.sizeOrDefault(providers, 10);
+        for (List<DnsServer> group : groups) {
+          int providerCount = IterableUtils.sizeOrDefault(group, 10);
           ArrayList resolvers = new ArrayList<>(providerCount);
-          for (DnsProvider provider : providers) {
-            Iterable<String> hosts = (Iterable) provider.bootstrapHosts;
-            ArrayList bootstrapAddresses = new ArrayList<>();
-            for (String host : hosts) {
+          for (DnsServer provider : group) {
+            ArrayList<InetAddress> bootstrapAddresses = new ArrayList<>();
+            for (String host : provider.addresses) {
               InetAddress address = null;
               try {
                 address = InetAddress.getByName(host);
@@ -116,41 +103,14 @@ public final class SwitchingSupplier implements Action {
                 bootstrapAddresses.add(address);
               }
             }
-            DnsOverHttpsResolver.Builder resolverBuilder = new DnsOverHttpsResolver.Builder();
-            resolverBuilder.client = client;
-            String url = provider.url;
-            HttpAddress.Builder urlBuilder = new HttpAddress.Builder();
-            urlBuilder.parse(null, url);
-            resolverBuilder.url = urlBuilder.build();
-            resolverBuilder.bootstrapAddresses = bootstrapAddresses;
-            resolverBuilder.includeIpv6 = provider.ipv6;
-            HttpClient baseClient = resolverBuilder.client;
-            if (baseClient == null) {
-              StateChecks.fail("client not set");
-              return null;
-            }
-            HttpClient.Builder clientBuilder = baseClient.newBuilder();
-            MediaKind dnsMessage = DnsOverHttpsResolver.DNS_MESSAGE;
-            ArrayList addresses = resolverBuilder.bootstrapAddresses;
-            Resolver dns;
-            if (addresses != null) {
-              dns = new BootstrapResolver(resolverBuilder.url.host, 0, addresses);
-            } else {
-              dns = Resolver.SYSTEM;
-            }
-            if (!Objects2.areEqual(dns, clientBuilder.dns)) {
-              clientBuilder.routeDatabase = null;
-            }
-            clientBuilder.dns = dns;
-            HttpClient resolverClient = new HttpClient(clientBuilder);
-            HttpAddress resolverUrl = resolverBuilder.url;
-            if (resolverUrl == null) {
-              ErrorHelper.raise("url not set");
-              return null;
-            }
-            boolean includeIpv6 = resolverBuilder.includeIpv6;
-            DnsOverHttpsResolver resolver = new DnsOverHttpsResolver(resolverClient, resolverUrl, includeIpv6);
-            resolvers.add(new ResolverHandle(resolver));
+            // the resolver reaches its own host through the bootstrap addresses
+            okhttp3.dnsoverhttps.DnsOverHttps resolver = new okhttp3.dnsoverhttps.DnsOverHttps.Builder()
+                .client(client)
+                .url(okhttp3.HttpUrl.get(provider.queryUrl))
+                .bootstrapDnsHosts(bootstrapAddresses)
+                .includeIPv6(provider.ipv6)
+                .build();
+            resolvers.add(new DohProvider(resolver));
           }
           resolverGroups.add(resolvers);
         }
