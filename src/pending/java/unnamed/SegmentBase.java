@@ -6,6 +6,7 @@ import java.math.RoundingMode;
 import java.util.List;
 
 import com.google.android.exoplayer2.source.dash.manifest.RangedUri;
+import com.google.android.exoplayer2.source.dash.manifest.UrlTemplate;
 
 /**
  * A base class for representations of media segments.
@@ -319,11 +320,11 @@ public abstract class SegmentBase {
                 Format3 format = qx.format;
                 String urlString = format.id;
                 String uriString =
-                        initializationTemplate.build(
+                        initializationTemplate.buildUri(
+                                urlString,
+                                0L,
                                 format.bitrate,
-                                0L,
-                                0L,
-                                urlString);
+                                0L);
                 return new RangedUri(uriString, 0L, -1L);
             } else {
                 return super.getInitialization(qx);
@@ -365,8 +366,8 @@ public abstract class SegmentBase {
                 time = (sequenceNumber - startNumber) * segmentDuration;
             }
             Format3 format = representation.format;
-            String uriString = this.mediaTemplate.build(format.bitrate,
-                    sequenceNumber, time, format.id);
+            String uriString = this.mediaTemplate.buildUri(format.id,
+                    sequenceNumber, format.bitrate, time);
             return new RangedUri(uriString, 0L, -1L);
         }
     }
