@@ -3,10 +3,10 @@ package unnamed;
 import kotlin.jvm.internal.Lambda;
 
 public final class RequestResponseDump extends Lambda implements Action {
-  public final HttpResponse response;
-  public final HttpRequest request;
+  public final HttpClient.HttpResponse response;
+  public final HttpClient.HttpRequest request;
 
-  public RequestResponseDump(HttpResponse response, HttpRequest request) {
+  public RequestResponseDump(HttpClient.HttpResponse response, HttpClient.HttpRequest request) {
     super(0);
     this.response = response;
     this.request = request;

@@ -975,7 +975,7 @@ public class SharedUtils implements WebViewProviderFactory, EmptyResultFactory, 
     public static void fetchDeviceDescription(HttpClient httpClient, UpnpDevice.Builder builder) throws IOException, SAXException, ParserConfigurationException {
         String location = builder.location;
         URL url = IconUrls.makeAbsoluteUrl(builder.message.getScopeId(), location, location);
-        String description = httpClient.get(url).body;
+        String description = httpClient.get(url).body.text();
         if (description.length() == 0) {
             ConfigFunctions.throwIoException(url, "download error: ");
             return;
@@ -1029,7 +1029,7 @@ public class SharedUtils implements WebViewProviderFactory, EmptyResultFactory, 
                 if (baseUrl == null) {
                     baseUrl = builder.location;
                 }
-                String description = httpClient.get(IconUrls.makeAbsoluteUrl(builder.message.getScopeId(), baseUrl, scpdUrl)).body;
+                String description = httpClient.get(IconUrls.makeAbsoluteUrl(builder.message.getScopeId(), baseUrl, scpdUrl)).body.text();
                 // An empty SCPD body is skipped without error, unlike an empty device description.
                 if (description.length() != 0) {
                     service.description = description;
