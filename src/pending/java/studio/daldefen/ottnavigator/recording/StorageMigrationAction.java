@@ -3,7 +3,7 @@ package studio.daldefen.ottnavigator.recording;
 import android.app.Activity;
 
 import unnamed.Action;
-import unnamed.MigrationTask;
+import unnamed.UriTask;
 import unnamed.TaskUtils;
 import unnamed.UnitObject;
 
@@ -27,7 +27,7 @@ public final class StorageMigrationAction implements Action {
         // The path is read when the action runs, not when it is built, so later edits to settings
         // are picked up.
         String path = settings.path;
-        TaskUtils.schedule2(new MigrationTask(path, activity, onComplete, 11));
+        TaskUtils.schedule2(new UriTask(path, activity, onComplete, 11));
         return UnitObject.instance;
     }
 }
