@@ -72,7 +72,7 @@ public final class MediaRequestUtil {
             if (providerEntry != null) {
                 ThreadSafeCache threadSafeCache = providerEntry.attributes;
                 if (threadSafeCache != null) {
-                    httpSettings = (String) threadSafeCache.get2("http");
+                    httpSettings = (String) threadSafeCache.get("http");
                 } else {
                     httpSettings = null;
                 }
@@ -111,7 +111,7 @@ public final class MediaRequestUtil {
                 if (userInfo != null) {
                     // Percent-escapes are decoded first. Flag 2 is NO_WRAP, which keeps line
                     // breaks out of the header value.
-                    byte[] bytes = URLDecoder.decode(userInfo, "UTF-8").getBytes(p60.b);
+                    byte[] bytes = URLDecoder.decode(userInfo, "UTF-8").getBytes(p60.UTF_8);
                     headers.put("Authorization", "Basic " + Base64.encodeToString(bytes, 2));
                 }
             }
@@ -130,7 +130,7 @@ public final class MediaRequestUtil {
         if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
             Iterator<String> it = iterable.iterator();
             while (it.hasNext()) {
-                if (!kotlin.text.StringsKt.isEqual(it.next(), "User-Agent")) {
+                if (!"User-Agent".equals(it.next())) {
                     hasOtherHeader = true;
                     break;
                 }
