@@ -400,6 +400,10 @@ public final class HttpClient {
       message.setHeader(name, value);
     }
 
+    public final String header(String name) {
+      return message.header(name);
+    }
+
     public final void writeTo(OutputStream out) throws IOException {
       message.writeTo(out);
     }

@@ -7,15 +7,21 @@ import java.net.InetAddress;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-public final class SsdpDiscoveryResponse implements ii4 {
-    public final n72 message;
+/**
+ * What an SSDP message (a NOTIFY or a search answer) says about a device: its uuid and type (from
+ * the USN), NTS, location and how long it holds (Cache-Control max-age, 1800 s by default).
+ */
+public final class SsdpDiscoveryResponse implements DiscoveryResponse {
+    public final HttpClient.HttpRequest message;
     public final InetAddress localAddress;
     public final long expiryMillis;
     public final String serverName;
     public final String nts;
+    public final String type;
+    public final int maxAge;
     public final String location;
 
-    public SsdpDiscoveryResponse(n72 message, InetAddress addr) {
+    public SsdpDiscoveryResponse(HttpClient.HttpRequest message, InetAddress addr) {
         // A lifetime of 1800 seconds applies when Cache-Control gives no usable max-age.
         int maxAge = 1800;
         this.message = message;
@@ -25,18 +31,20 @@ public final class SsdpDiscoveryResponse implements ii4 {
             this.expiryMillis = 0L;
             serverName = "";
             nts = "";
+            type = "";
+            this.maxAge = maxAge;
             location = null;
             return;
         }
 
-        String cacheControl = message.b("Cache-Control");
+        String cacheControl = message.header("Cache-Control");
         if (cacheControl != null) {
             cacheControl = cacheControl.toLowerCase(Locale.US);
         }
 
         // The header is lowercased first so that "Max-Age" also matches.
-        if (cacheControl != null && rl4.S(cacheControl, "max-age", false)) {
-            Integer i = ql4.H(10, kotlin.text.StringsKt.substringAfter(cacheControl, '=', ""));
+        if (cacheControl != null && kotlin.text.StringsKt.startsWith(cacheControl, "max-age", false)) {
+            Integer i = NumberParser.toIntOrNull(10, kotlin.text.StringsKt.substringAfter(cacheControl, '=', "").trim());
             // When the text after '=' does not parse, the default lifetime is kept.
             if (i != null) {
                 maxAge = i.intValue();
@@ -46,21 +54,43 @@ public final class SsdpDiscoveryResponse implements ii4 {
         // For example, max-age=900 puts the expiry 900,000 ms after now.
         long maxAgeMillis = TimeUnit.SECONDS.toMillis(maxAge);
         this.expiryMillis = System.currentTimeMillis() + maxAgeMillis;
-        wa3 parsed = kk.s(message);
-        String serverName = (String) parsed.a;
-        String nts = (String) parsed.b;
+        this.maxAge = maxAge;
+        String[] parsed = parseUsn(message.header("USN"));
+        String serverName = parsed[0];
+        String nts = parsed[1];
         this.serverName = serverName;
-        this.nts = message.b("NTS");
-        this.location = message.b("LOCATION");
+        this.type = nts;
+        this.nts = message.header("NTS");
+        this.location = message.header("LOCATION");
+    }
+
+    /**
+     * The USN's uuid and type: "uuid:x::urn:y" gives "uuid:x" and "urn:y"; a USN without "::" is
+     * the uuid alone, with an empty type.
+     */
+    public static String[] parseUsn(String usn) {
+        if (usn == null || !usn.startsWith("uuid")) {
+            return new String[]{"", ""};
+        }
+        int separator = usn.indexOf("::");
+        if (separator < 0) {
+            return new String[]{usn, ""};
+        }
+        return new String[]{usn.substring(0, separator), usn.substring(separator + 2)};
     }
 
     @Override
-    public final boolean a() {
+    public final boolean isEnabled() {
         return false;
     }
 
     @Override
-    public final int b() {
+    public final int getPriority() {
+        return this.maxAge;
+    }
+
+    @Override
+    public final int getScopeId() {
         Inet6Address localAddress
                 = this.localAddress instanceof Inet6Address ? (Inet6Address) this.localAddress : null;
         // Scope ids exist only for IPv6, so IPv4 addresses report 0.
@@ -68,23 +98,23 @@ public final class SsdpDiscoveryResponse implements ii4 {
     }
 
     @Override
-    public final long c() {
+    public final long getTimeout() {
         return this.expiryMillis;
     }
 
     @Override
-    public final void d(ByteArrayOutputStream stream) throws IOException {
-        this.message.a(stream);
+    public final void writeTo(ByteArrayOutputStream stream) throws IOException {
+        this.message.writeTo(stream);
     }
 
     @Override
-    public final String e() {
+    public final String getDescription() {
         return this.serverName;
     }
 
     @Override
-    public final String f() {
-        return nts;
+    public final String getType() {
+        return type;
     }
 
     @Override
