@@ -32,16 +32,16 @@ public final class RecordingAction implements Invokable {
                 String summary = this.request.getSummary();
                 String str = this.request.posterUrl;
                 Recording recording = RecordingManager.createRecording(channel, Recording.RecordingKind.Archive, buildDisplayTitle, summary, str, j, j2, j, j2);
-                RecordingRepository.reload(new IndexedLambda(9, recording));
+                RecordingRepository.reload(new RecordingManager.Added(recording));
                 RecScheduler.scheduleAlarm();
                 RecordingDialogs.showRecordingStarted(this.activity, recording);
-                return VoidValue.instance;
+                return UnitObject.instance;
             default:
                 Channel channel2 = this.source;
                 long j3 = this.request.startTime;
                 long j4 = this.request.endTime;
                 RecordingDialogs.showScheduledConfirmation(this.activity, RecordingManager.createScheduledRecording(channel2, j3, j4, this.request.buildDisplayTitle(), this.request.getSummary(), this.request.posterUrl));
-                return VoidValue.instance;
+                return UnitObject.instance;
         }
     }
 }

@@ -132,15 +132,24 @@ public final class RecordingManager {
     }
 
     private static void store(final Recording recording) {
-        RecordingRepository.reload(new Function1<List, List>() {
-            @Override
-            public List invoke(List recordings) {
-                ArrayList list = new ArrayList(recordings);
-                list.add(recording);
-                return list;
-            }
-        });
+        RecordingRepository.reload(new Added(recording));
         RecScheduler.scheduleAlarm();
+    }
+
+    /** The stored list with recording added at its end. */
+    public static final class Added implements Function1<List, List> {
+        final Recording recording;
+
+        public Added(Recording recording) {
+            this.recording = recording;
+        }
+
+        @Override
+        public List invoke(List recordings) {
+            ArrayList list = new ArrayList(recordings);
+            list.add(recording);
+            return list;
+        }
     }
 
     /**
