@@ -71,7 +71,7 @@ public final class SaveThumbnailTask implements Action {
             }
             onSaved.invoke();
         } catch (Exception e) {
-            final ErrorSink sink = ErrorSinks.DEFAULT;
+            TaskUtils.logError(e, null);
         }
         return UnitObject.instance;
     }
