@@ -3,7 +3,7 @@ package unnamed;
 import java.io.Serializable;
 import java.net.InetAddress;
 
-public final class ErrorMessageSupplier extends BaseLambda implements Action {
+public final class ErrorMessageSupplier extends kotlin.jvm.internal.Lambda implements Action {
   public final int kind;
   public final Object subject;
   public final Serializable detail;
@@ -23,7 +23,7 @@ public final class ErrorMessageSupplier extends BaseLambda implements Action {
       case 0:
         return "invalid argument:" + (String) this.subject + "->" + (String) this.detail;
       default:
-        return "IP version mismatch:" + (InetAddress) this.detail + " " + ((SsdpDiscovery) this.subject).socket.address;
+        return "IP version mismatch:" + (InetAddress) this.detail + " " + ((SsdpDiscovery) this.subject).socket.localAddress.getAddress();
     }
   }
 }

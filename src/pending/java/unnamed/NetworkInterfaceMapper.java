@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function1;
 import java.net.NetworkInterface;
 
 public final class NetworkInterfaceMapper extends Lambda implements Function1 {
-    public final TileDisplay display;
+    public final java.util.concurrent.Executor display;
     public final CallbackAction callback;
 
-    public NetworkInterfaceMapper(TileDisplay tileDisplay, CallbackAction callbackAction) {
+    public NetworkInterfaceMapper(java.util.concurrent.Executor tileDisplay, CallbackAction callbackAction) {
         super(1);
         this.display = tileDisplay;
         this.callback = callbackAction;
@@ -23,11 +23,11 @@ public final class NetworkInterfaceMapper extends Lambda implements Function1 {
     public final Object invoke(Object value) {
         NetworkInterface nif = (NetworkInterface) value;
         try {
-            SsdpDiscovery discovery = new SsdpDiscovery(this.display, IpVersion.IP_V4, nif);
+            SsdpDiscovery discovery = new SsdpDiscovery(this.display, AddressFamily.IP_V4, nif);
             discovery.listener = this.callback;
             return discovery;
         } catch (IllegalArgumentException e) {
-            Compression.reportError();
+            LogSink.instance.log("SSDP", String.valueOf(e.getMessage()));
             return null;
         }
     }

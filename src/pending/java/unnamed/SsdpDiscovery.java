@@ -17,7 +17,7 @@ public final class SsdpDiscovery {
     public final SsdpSocketListener socket;
     public final AlwaysFalseFilter filter;
 
-    public SsdpDiscovery(TileDisplay callback,
+    public SsdpDiscovery(java.util.concurrent.Executor callback,
                          AddressFamily family,
                          NetworkInterface iface) {
         this.socket = new SsdpSocketListener(callback, family, iface, 1900);
@@ -52,14 +52,15 @@ public final class SsdpDiscovery {
                     filter.getClass();
                     // M-SEARCH requests never reach listener, nor do packets carrying the
                     // X-TelepathyAddress.sony.com header.
-                    if (!Objects2.equals(discoveryPacket.message.requestLine.method, "M-SEARCH")) {
+                    if (!Objects2.equals(discoveryPacket.message.builder.method, "M-SEARCH")) {
                         boolean fromTelepathy = false;
-                        if (discoveryPacket.response.message.get("X-TelepathyAddress.sony.com") != null) {
+                        if (discoveryPacket.response.message.header("X-TelepathyAddress.sony.com") != null) {
                             Arrays.copyOf(new Object[0], 0);
                             fromTelepathy = true;
                         }
+                        // A goodbye always passes; an announcement only when its location is on its sender.
                         if (!fromTelepathy && (Objects2.equals(discoveryPacket.response.nts, "ssdp:byebye")
-                                || !Validator.isValid(discoveryPacket, addressObj3))) {
+                                || Validator.isValid(discoveryPacket, addressObj3))) {
                             CallbackAction listener = ssdpInstance.listener;
                             if (listener != null) {
                                 listener.invoke(discoveryPacket);
@@ -78,12 +79,12 @@ public final class SsdpDiscovery {
      * remote address comes from the socket, not from the datagram's sender.
      */
     public final DiscoveryPacket parseResponse(int length, byte[] array) throws IOException{
-        InetAddress remote = socket.socket.getAddress();
-        SsdpMessage.Builder builder = new SsdpMessage.Builder(0);
-        MessageParser parser = new MessageParser(builder, null);
-        SsdpMessage ssdpMessage = new SsdpMessage(builder, parser);
+        InetAddress remote = socket.localAddress.getAddress();
+        HttpClient.HttpRequest.Builder builder = new HttpClient.HttpRequest.Builder(0);
+        HttpClient.HttpMessage parser = new HttpClient.HttpMessage(builder, null);
+        HttpClient.HttpRequest ssdpMessage = new HttpClient.HttpRequest(builder, parser);
 
-        parser.parse(new ByteArrayInputStream(array, 0, length));
+        parser.readFrom(new ByteArrayInputStream(array, 0, length));
         SsdpDiscoveryResponse ssdpDiscoveryResponse = new SsdpDiscoveryResponse(ssdpMessage, remote);
         return new DiscoveryPacket(ssdpMessage, ssdpDiscoveryResponse);
     }

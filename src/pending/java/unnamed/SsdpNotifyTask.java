@@ -13,7 +13,7 @@ public final class SsdpNotifyTask extends kotlin.jvm.internal.Lambda implements 
     public final Object address;
     public final Object packet;
 
-    public SsdpNotifyTask(SsdpDiscovery ssdpDiscovery, InetAddress inetAddress, Packet packet) {
+    public SsdpNotifyTask(SsdpDiscovery ssdpDiscovery, InetAddress inetAddress, DiscoveryPacket packet) {
         super(0);
         this.kind = 1;
         this.target = ssdpDiscovery;
@@ -42,7 +42,7 @@ public final class SsdpNotifyTask extends kotlin.jvm.internal.Lambda implements 
                 return iz4.a;
             default:
                 // The message string is only built when invoke is called.
-                return "receive ssdp notify from " + ((InetAddress) this.address) + " in " + ((SsdpDiscovery) obj).socket.localAddress.getAddress() + ":\n" + ((Packet) this.packet);
+                return "receive ssdp notify from " + ((InetAddress) this.address) + " in " + ((SsdpDiscovery) obj).socket.localAddress.getAddress() + ":\n" + ((DiscoveryPacket) this.packet);
         }
     }
 }
