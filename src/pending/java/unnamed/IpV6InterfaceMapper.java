@@ -9,10 +9,10 @@ import java.net.NetworkInterface;
  * Maps one NetworkInterface to an IPv6 TelepathyClient that reports to the shared listener.
  */
 public final class IpV6InterfaceMapper extends Lambda implements Function1 {
-    public final TileDisplay config;
-    public final MessageHandler listener;
+    public final java.util.concurrent.Executor config;
+    public final CallbackAction listener;
 
-    public IpV6InterfaceMapper(TileDisplay config, MessageHandler listener) {
+    public IpV6InterfaceMapper(java.util.concurrent.Executor config, CallbackAction listener) {
         super(1);
         this.config = config;
         this.listener = listener;
@@ -21,9 +21,9 @@ public final class IpV6InterfaceMapper extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         NetworkInterface iface = (NetworkInterface) obj;
-        TileDisplay config = this.config;
-        AddressType type = AddressType.IP_V6;
-        MessageHandler listener = this.listener;
+        java.util.concurrent.Executor config = this.config;
+        AddressFamily type = AddressFamily.IP_V6;
+        CallbackAction listener = this.listener;
         // A client that fails to construct is reported and turned into null, so callers must
         // expect null for some interfaces.
         try {
@@ -31,7 +31,7 @@ public final class IpV6InterfaceMapper extends Lambda implements Function1 {
             client.onMessage = listener;
             return client;
         } catch (IllegalArgumentException e) {
-            Compression.onError();
+            LogSink.instance.log("SSDP", String.valueOf(e.getMessage()));
             return null;
         }
     }

@@ -10,11 +10,11 @@ import java.util.Arrays;
 
 public final class TelepathyClient {
     public final LogSink logger;
-    public final SocketHandler socketHandler;
-    public MessageListener onMessage;
+    public final SsdpSocketListener socketHandler;
+    public CallbackAction onMessage;
 
-    public TelepathyClient(TileDisplay tileDisplay, DiscoveryConfig discoveryConfig, NetworkInterface networkInterface) {
-        this.socketHandler = new SocketHandler(tileDisplay, discoveryConfig, networkInterface, 0);
+    public TelepathyClient(java.util.concurrent.Executor tileDisplay, AddressFamily discoveryConfig, NetworkInterface networkInterface) {
+        this.socketHandler = new SsdpSocketListener(tileDisplay, discoveryConfig, networkInterface, 0);
         this.logger = LogSink.instance;
         // Parses each received datagram and passes it to onMessage. Packets carrying the Telepathy
         // header, or ones that are local, are not forwarded.
@@ -32,25 +32,25 @@ public final class TelepathyClient {
                 int n = ((Number) object3).intValue();
                 TelepathyClient client = TelepathyClient.this;
                 try {
-                    InetAddress inetAddress = client.socketHandler.socket.getAddress();
-                    MessageCodec.instance.getClass();
-                    MessageCodec messageCodec = MessageCodec.Companion.create();
+                    InetAddress inetAddress = client.socketHandler.localAddress.getAddress();
+                    HttpClient.HttpRequest.Builder builder = new HttpClient.HttpRequest.Builder(0);
+                    HttpClient.HttpMessage parser = new HttpClient.HttpMessage(builder, null);
+                    HttpClient.HttpRequest messageCodec = new HttpClient.HttpRequest(builder, parser);
                     boolean handled = false;
                     // Parses only the first n bytes, since the buffer may be longer than the
                     // packet.
                     ByteArrayInputStream stream = new ByteArrayInputStream(data, 0, n);
-                    messageCodec.parser.parse(stream);
-                    TelepathyMessage message = new TelepathyMessage(new SsdpDiscoveryResponse(messageCodec, inetAddress));
-                    new ResponseTask(client, sender, message);
+                    parser.readFrom(stream);
+                    DiscoveryPacket message = new DiscoveryPacket(messageCodec, new SsdpDiscoveryResponse(messageCodec, inetAddress));
                     client.logger.getClass();
                     // A message with this header is marked handled and never reaches onMessage.
-                    if (message.response.message.getHeader("X-TelepathyAddress.sony.com") != null) {
+                    if (message.response.message.header("X-TelepathyAddress.sony.com") != null) {
                         Arrays.copyOf(new Object[0], 0);
                         handled = true;
                     }
-                    // Messages that count as local to this device are dropped.
-                    if (!handled && !AppRegistry.isLocalMessage(message, sender)) {
-                        MessageListener listener = client.onMessage;
+                    // Answers whose location is not on their sender are dropped.
+                    if (!handled && Validator.isValid(message, sender)) {
+                        CallbackAction listener = client.onMessage;
                         // onMessage is read once, so a concurrent reset to null cannot cause a
                         // null call.
                         if (listener != null) {
