@@ -46,7 +46,7 @@ public final class ByteRecorder {
     }
 
     public final void updateState(int type) {
-        SuccessResult.checkState(!this.recording);
+        Assertions.checkState(!this.recording);
         boolean z = type == this.marker;
         this.recording = z;
         if (z) {

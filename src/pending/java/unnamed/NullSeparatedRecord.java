@@ -18,7 +18,7 @@ public final class NullSeparatedRecord {
    public static final class Parser {
       public static NullSeparatedRecord parse(String prefs_value) {
 
-          List<String> split_prefs = StringSplitter.split(prefs_value,new String[]{String.valueOf('\u0000')} ,0 ,6);
+          List<String> split_prefs = StringUtils.split(prefs_value,new String[]{String.valueOf('\u0000')} ,0 ,6);
           if(split_prefs.size() == 2 || split_prefs.size() == 3) {
               prefs_value = split_prefs.get(0);
               if(prefs_value.length() <=0)

@@ -61,7 +61,7 @@ public final class RootServers {
             ipv4ByName.put(c, addr);
             return addr;
         } catch (UnknownHostException e) {
-            ErrorLog.record(e);
+            LogSink.instance.log("RootServers", String.valueOf(e));
             return (Inet4Address) null;
         }
     }
@@ -86,7 +86,7 @@ public final class RootServers {
             ipv6ByName.put(c, addr);
             return addr;
         } catch (UnknownHostException e) {
-            ErrorLog.record(e);
+            LogSink.instance.log("RootServers", String.valueOf(e));
             return (Inet6Address) null;
         }
     }
