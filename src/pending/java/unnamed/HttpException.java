@@ -23,7 +23,7 @@ public interface HttpException extends DataSource2 {
 
         public static BaseHttpException fromIOException(int i, IOException iOException) {
             String message = iOException.getMessage();
-            int i2 = iOException instanceof SocketTimeoutException ? 2002 : iOException instanceof InterruptedIOException ? 1004 : (message == null || !TextUtil.toLowerInvariant(message).matches("cleartext.*not permitted.*")) ? 2001 : 2007;
+            int i2 = iOException instanceof SocketTimeoutException ? 2002 : iOException instanceof InterruptedIOException ? 1004 : (message == null || !message.toLowerCase(java.util.Locale.US).matches("cleartext.*not permitted.*")) ? 2001 : 2007;
             return i2 == 2007 ? new CleartextNotPermittedException("Cleartext HTTP traffic not permitted. See https://exoplayer.dev/issues/cleartext-not-permitted", iOException, 2007) : new BaseHttpException(i2, i, iOException);
         }
 
@@ -45,7 +45,7 @@ public interface HttpException extends DataSource2 {
         public final int responseCode;
 
         public InvalidResponseCodeException(int i, CodedIOException2 codedIOException2, Map map) {
-            super(UtilityAdapter.concatIntString(i, "Response code: "), codedIOException2, 2004);
+            super("Response code: " + i, codedIOException2, 2004);
             this.responseCode = i;
             this.headers = map;
         }
