@@ -9,12 +9,12 @@ public class BaseEmpty {
     private static final int NEW_MUTABLE_INSTANCE = 4;
 
     public final Object defaultInstance;
-    public Object instance;
+    public Object message;
     public boolean isBuilt;
 
     public BaseEmpty(Object defaultInstance) {
         this.defaultInstance = defaultInstance;
-        this.instance = newMutableInstance();
+        this.message = newMutableInstance();
     }
 
     private Object newMutableInstance() {
@@ -28,8 +28,8 @@ public class BaseEmpty {
     public final void ensureOpen() {
         if (isBuilt) {
             Object copy = newMutableInstance();
-            SchemaCache.DEFAULT.getSchema(copy.getClass()).mergeFrom(copy, instance);
-            instance = copy;
+            SchemaCache.DEFAULT.getSchema(copy.getClass()).mergeFrom(copy, message);
+            message = copy;
             isBuilt = false;
         }
     }
@@ -38,9 +38,28 @@ public class BaseEmpty {
         ensureOpen();
     }
 
+    public final void copyOnWrite() {
+        ensureOpen();
+    }
+
+    /** Copies the fields of other into the edited message. */
+    public final void mergeFrom(Object other) {
+        ensureOpen();
+        SchemaCache.DEFAULT.getSchema(message.getClass()).mergeFrom(message, other);
+    }
+
     /** Hands out the edited message; the next edit works on a copy. */
     public final Object buildPartial() {
         isBuilt = true;
-        return instance;
+        return message;
+    }
+
+    /** The finished message; it fails when a required field is missing. */
+    public final Object build() {
+        Object built = buildPartial();
+        if (built instanceof GeneratedMessageBase && !((GeneratedMessageBase) built).isInitialized()) {
+            throw new IllegalStateException("Message was missing required fields.");
+        }
+        return built;
     }
 }

@@ -124,7 +124,7 @@ public final class BillingEventLogger
 
     public void logEventWithCode(BillingEvent event, int n, long l) {
         try {
-            ProtoBuilder builder = (LogContextBuilder) ((LogContext) this.payload).toBuilder();
+            BaseEmpty builder = (LogContextBuilder) ((LogContext) this.payload).toBuilder();
             builder.copyOnWrite();
             LogContext.setCode((LogContext) builder.message, n);
             LogContext logContext = (LogContext) builder.build();
@@ -147,8 +147,8 @@ public final class BillingEventLogger
         BillingEvent updatedEvent;
         Throwable error;
         try {
-            ProtoBuilder eventBuilder = (BillingEventBuilder) event.toBuilder();
-            ProtoBuilder settingsBuilder = (SettingsProto4Builder) event.getSettings().toBuilder();
+            BaseEmpty eventBuilder = (BillingEventBuilder) event.toBuilder();
+            BaseEmpty settingsBuilder = (EmptyBase) event.getSettings().toBuilder();
             settingsBuilder.copyOnWrite();
             SettingsProto4.setEnabled((SettingsProto4) settingsBuilder.message, bl);
             eventBuilder.copyOnWrite();
@@ -180,12 +180,12 @@ public final class BillingEventLogger
         BillingEvent updatedEvent;
         Throwable error;
         try {
-            ProtoBuilder contextBuilder = (LogContextBuilder) ((LogContext) this.payload).toBuilder();
+            BaseEmpty contextBuilder = (LogContextBuilder) ((LogContext) this.payload).toBuilder();
             contextBuilder.copyOnWrite();
             LogContext.setCode((LogContext) contextBuilder.message, n);
             this.payload = (LogContext) contextBuilder.build();
-            ProtoBuilder eventBuilder = (BillingEventBuilder) event.toBuilder();
-            ProtoBuilder settingsBuilder = (SettingsProto4Builder) event.getSettings().toBuilder();
+            BaseEmpty eventBuilder = (BillingEventBuilder) event.toBuilder();
+            BaseEmpty settingsBuilder = (EmptyBase) event.getSettings().toBuilder();
             settingsBuilder.copyOnWrite();
             SettingsProto4.setEnabled((SettingsProto4) settingsBuilder.message, bl);
             eventBuilder.copyOnWrite();
@@ -213,9 +213,9 @@ public final class BillingEventLogger
         BillingLogger.logError("BillingLogger", "Unable to log.", error);
     }
 
-    public void logClientInfo(ClientInfoEvent clientInfo) {
+    public void logClientInfo(EventProto clientInfo) {
         try {
-            EnvelopeBuilder builder = Envelope.newBuilder();
+            ManagedSink builder = Envelope.newBuilder();
             builder.append((LogContext) this.payload);
             builder.copyOnWrite();
             Envelope.setEvent((Envelope) builder.message, clientInfo);
@@ -235,8 +235,8 @@ public final class BillingEventLogger
     }
 
     public void logBillingResult(BillingResult result, long l) {
-        ProtoBuilder actionBuilder;
-        EnvelopeBuilder envelopeBuilder;
+        BaseEmpty actionBuilder;
+        ManagedSink envelopeBuilder;
         Throwable error;
         try {
             actionBuilder = BillingAction.newBuilder();
@@ -246,11 +246,11 @@ public final class BillingEventLogger
             actionBuilder.copyOnWrite();
             BillingAction.setAction((BillingAction) actionBuilder.message, actionType);
             if (result != null) {
-                ProtoBuilder detailBuilder = SessionDetail.newBuilder();
-                int responseCode = result.a;
+                BaseEmpty detailBuilder = SessionDetail.newBuilder();
+                int responseCode = result.getResponseCode();
                 detailBuilder.copyOnWrite();
                 SessionDetail.setResponseCode((SessionDetail) detailBuilder.message, responseCode);
-                String debugMessage = result.c;
+                String debugMessage = result.getDebugMessage();
                 detailBuilder.copyOnWrite();
                 SessionDetail.setDebugMessage((SessionDetail) detailBuilder.message, debugMessage);
                 actionBuilder.copyOnWrite();
@@ -285,9 +285,9 @@ public final class BillingEventLogger
 
     public void logFeature(FeatureEvent feature) {
         try {
-            EnvelopeBuilder builder = Envelope.newBuilder();
+            ManagedSink builder = Envelope.newBuilder();
             builder.append((LogContext) this.payload);
-            ProtoBuilder actionBuilder = BillingAction.newBuilder();
+            BaseEmpty actionBuilder = BillingAction.newBuilder();
             actionBuilder.copyOnWrite();
             BillingAction.clearDetails((BillingAction) actionBuilder.message);
             actionBuilder.copyOnWrite();
@@ -318,7 +318,7 @@ public final class BillingEventLogger
     public void logSubscription(SessionEventProto sessionEventProto) {
         try {
             BillingEventLogger2 billingEventLogger2 = (BillingEventLogger2) this.target;
-            EnvelopeBuilder builder = Envelope.newBuilder();
+            ManagedSink builder = Envelope.newBuilder();
             builder.append((LogContext) this.payload);
             builder.copyOnWrite();
             Envelope.setDetails((Envelope) builder.message, sessionEventProto);
@@ -336,7 +336,7 @@ public final class BillingEventLogger
             return;
         }
         try {
-            EnvelopeBuilder builder = Envelope.newBuilder();
+            ManagedSink builder = Envelope.newBuilder();
             builder.append((LogContext) this.payload);
             builder.copyOnWrite();
             Envelope.setPreview((Envelope) builder.message, preview);
@@ -354,7 +354,7 @@ public final class BillingEventLogger
             return;
         }
         try {
-            EnvelopeBuilder builder = Envelope.newBuilder();
+            ManagedSink builder = Envelope.newBuilder();
             builder.append(logContext);
             builder.copyOnWrite();
             Envelope.setPayload((Envelope) builder.message, event);
@@ -373,7 +373,7 @@ public final class BillingEventLogger
             return;
         }
         try {
-            EnvelopeBuilder builder = Envelope.newBuilder();
+            ManagedSink builder = Envelope.newBuilder();
             builder.append(logContext);
             builder.copyOnWrite();
             Envelope.setRequest((Envelope) builder.message, request);

@@ -155,7 +155,7 @@ public final class DispatchHolder implements Listener3, Scheduler, TaskExecutor3
         final ProxyBillingActivityV2 proxyBillingActivityV2 = (ProxyBillingActivityV2) this.target;
         final OfferResult offerResult = (OfferResult) o;
         final Intent intent = offerResult.intent;
-        final int responseCode = BillingLogger.resultFromIntent("ProxyBillingActivityV2", intent).responseCode;
+        final int responseCode = BillingLogger.resultFromIntent("ProxyBillingActivityV2", intent).getResponseCode();
         final ResultReceiver receiver = proxyBillingActivityV2.A;
         if (receiver != null) {
             receiver.send(responseCode, intent == null ? null : intent.getExtras());

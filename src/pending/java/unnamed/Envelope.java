@@ -6,7 +6,7 @@ public final class Envelope extends GeneratedMessageBase implements SessionEvent
   // field names are resolved reflectively by the message schema
   private int zzd;
   private Object zzf;
-  private Part zzg;
+  private LogContext zzg;
   private Extra zzh;
   private int zze = 0;
 
@@ -19,7 +19,7 @@ public final class Envelope extends GeneratedMessageBase implements SessionEvent
     envelope.zze = 8;
   }
 
-  public static void setPreview(Envelope envelope, PreviewProto preview) {
+  public static void setPreview(Envelope envelope, PreviewEvent preview) {
     envelope.zzf = preview;
     envelope.zze = 4;
   }
@@ -28,12 +28,12 @@ public final class Envelope extends GeneratedMessageBase implements SessionEvent
     return (ManagedSink) DEFAULT_INSTANCE.createBuilder();
   }
 
-  public static void setPayload(Envelope envelope, PayloadProto payload) {
+  public static void setPayload(Envelope envelope, BillingEvent payload) {
     envelope.zzf = payload;
     envelope.zze = 2;
   }
 
-  public static void setRequest(Envelope envelope, RequestProto request) {
+  public static void setRequest(Envelope envelope, RequestEvent request) {
     envelope.zzf = request;
     envelope.zze = 3;
   }
@@ -46,12 +46,12 @@ public final class Envelope extends GeneratedMessageBase implements SessionEvent
     envelope.zze = 7;
   }
 
-  public static void setBlob(Envelope envelope, BlobProto blob) {
+  public static void setBlob(Envelope envelope, BillingAction blob) {
     envelope.zzf = blob;
     envelope.zze = 5;
   }
 
-  public static void setPart(Envelope envelope, Part part) {
+  public static void setPart(Envelope envelope, LogContext part) {
     if (part == null) {
       throw null;
     }
@@ -75,7 +75,7 @@ public final class Envelope extends GeneratedMessageBase implements SessionEvent
         }
         return new Envelope();
       }
-      Object[] objects = {"", "", "", "", PayloadProto.class, RequestProto.class, PreviewProto.class, BlobProto.class, "", EventProto.class,
+      Object[] objects = {"", "", "", "", BillingEvent.class, RequestEvent.class, PreviewEvent.class, BillingAction.class, "", EventProto.class,
           SessionEventProto.class};
       return new ProtoMessageInfo(DEFAULT_INSTANCE, "", objects);
     }

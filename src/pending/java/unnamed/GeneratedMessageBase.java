@@ -44,6 +44,10 @@ public abstract class GeneratedMessageBase implements SessionEventProtoOrBuilder
         return dynamicMethod(5);
     }
 
+    public final Object createBuilder() {
+        return dynamicMethod(5);
+    }
+
     public final boolean isInitialized() {
         return SchemaCache.DEFAULT.getSchema(getClass()).isInitialized(this);
     }

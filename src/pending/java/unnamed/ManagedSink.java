@@ -10,8 +10,8 @@ public final class ManagedSink extends BaseEmpty {
         super(generatedMessage);
     }
 
-    public final void append(EnvelopePart part) {
+    public final void append(LogContext part) {
         ensureOpen();
-        Envelope.setPart((Envelope) instance, part);
+        Envelope.setPart((Envelope) message, part);
     }
 }

@@ -294,7 +294,7 @@ public final class MultiRoleWrapper implements SourceHandler, Closeable2, Suppli
         ProxyBillingActivityV2 activity = (ProxyBillingActivityV2) this.payload;
         DialogResult result = (DialogResult) value;
         Intent data = result.data;
-        int responseCode = BillingLogger.getBillingResult("ProxyBillingActivityV2", data).responseCode;
+        int responseCode = BillingLogger.getBillingResult("ProxyBillingActivityV2", data).getResponseCode();
         ResultReceiver receiver = activity.z;
         if (receiver != null) {
             receiver.send(responseCode, data == null ? null : data.getExtras());

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class BillingEventBuilder extends BaseEmpty {
+    public BillingEventBuilder(GeneratedMessageBase defaultInstance) {
+        super(defaultInstance);
+    }
+}

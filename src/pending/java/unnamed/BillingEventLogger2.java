@@ -1,0 +1,19 @@
+package unnamed;
+
+/** Sends the billing logger's envelopes through the transport that it was given. */
+public final class BillingEventLogger2 {
+    public gv4 client;
+    public boolean initFailed;
+
+    public final void logEvent(Envelope event) {
+        if (this.initFailed) {
+            BillingLogger.warn("BillingLogger", "Skipping logging since initialization failed.");
+            return;
+        }
+        try {
+            this.client.a(new pn<>(null, event, jj3.DEFAULT));
+        } catch (Throwable th) {
+            BillingLogger.warn("BillingLogger", "logging failed.");
+        }
+    }
+}
