@@ -16,12 +16,6 @@ public final class BillingEvent extends GeneratedMessageBase implements SessionE
         event.bitField |= 1;
     }
 
-    public final BillingEventBuilder toBuilder() {
-        BillingEventBuilder builder = new BillingEventBuilder(DEFAULT_INSTANCE);
-        builder.mergeFrom(this);
-        return builder;
-    }
-
     @Override
     public final Object dynamicMethod(int i) {
         switch (i - 1) {

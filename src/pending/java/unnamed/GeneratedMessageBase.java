@@ -48,6 +48,13 @@ public abstract class GeneratedMessageBase implements SessionEventProtoOrBuilder
         return dynamicMethod(5);
     }
 
+    /** A builder that starts from a copy of this message. */
+    public Object toBuilder() {
+        BaseEmpty builder = (BaseEmpty) createBuilder();
+        builder.mergeFrom(this);
+        return builder;
+    }
+
     public final boolean isInitialized() {
         return SchemaCache.DEFAULT.getSchema(getClass()).isInitialized(this);
     }

@@ -20,12 +20,6 @@ public final class LogContext extends GeneratedMessageBase implements SessionEve
         logContext.time = time;
     }
 
-    public final LogContextBuilder toBuilder() {
-        LogContextBuilder builder = new LogContextBuilder(DEFAULT_INSTANCE);
-        builder.mergeFrom(this);
-        return builder;
-    }
-
     @Override
     public final Object dynamicMethod(int i) {
         switch (i - 1) {
