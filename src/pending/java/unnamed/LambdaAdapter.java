@@ -133,8 +133,8 @@ public final class LambdaAdapter implements Action {
 			case 10: {
 				HostContext request = (HostContext) payload;
 				HashMap<String, String> headers = new HashMap<>();
-				LinkedHashMap registry = ConfigStore.entries;
-				String userAgent = ConfigStore.parse(AppUtils.trimToNull(request.providerEntry.attributes.get(StringTable27.decryptEntry(4))));
+				LinkedHashMap registry = UserAgents.userAgentNames;
+				String userAgent = UserAgents.userAgentFor(AppUtils.trimToNull(request.providerEntry.attributes.get(StringTable27.decryptEntry(4))));
 				if (userAgent != null) {
 					headers.put(Logging.keyFor(2), userAgent);
 				}
