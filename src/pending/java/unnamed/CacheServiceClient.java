@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+
+import com.google.android.gms.common.Feature;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
