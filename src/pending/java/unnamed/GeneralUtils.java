@@ -16,6 +16,7 @@ import java.io.StringReader;
 import java.nio.ByteBuffer;
 import java.security.GeneralSecurityException;
 import java.security.KeyFactory;
+import java.security.MessageDigest;
 import java.security.Provider;
 import java.security.SecureRandom;
 import java.text.BreakIterator;
@@ -33,6 +34,7 @@ import javax.xml.parsers.ParserConfigurationException;
 
 import org.w3c.dom.Document;
 import org.xml.sax.InputSource;
+import org.tukaani.xz.UnsupportedOptionsException;
 import org.xml.sax.SAXException;
 
 public class GeneralUtils implements Dispatchable, InstanceFactory, Matcher2, ThrowingConsumer, Codec, TokenSplitter, KeySerializer {
@@ -171,7 +173,7 @@ public class GeneralUtils implements Dispatchable, InstanceFactory, Matcher2, Th
    /**
     * Feeds the int most significant byte first.
     */
-   public static void updateInt(int value, ByteDigest digest) {
+   public static void updateInt(int value, MessageDigest digest) {
       digest.update((byte)(value >>> 24));
       digest.update((byte)(value >>> 16));
       digest.update((byte)(value >>> 8));
@@ -183,15 +185,15 @@ public class GeneralUtils implements Dispatchable, InstanceFactory, Matcher2, Th
     * final one. At most three may change the data size. An empty array throws
     * ArrayIndexOutOfBoundsException.
     */
-   public static void validateFilterChain(XzFilterCoder[] filters) throws XzException {
+   public static void validateFilterChain(XzFilterCoder[] filters) throws UnsupportedOptionsException {
       for(int pos = 0; pos < filters.length - 1; ++pos) {
          if(!filters[pos].isNonLastOk()) {
-            throw new XzException("Unsupported XZ filter chain");
+            throw new UnsupportedOptionsException("Unsupported XZ filter chain");
          }
       }
 
       if(!filters[filters.length - 1].isLastOk()) {
-         throw new XzException("Unsupported XZ filter chain");
+         throw new UnsupportedOptionsException("Unsupported XZ filter chain");
       }
 
       int sizeChanging = 0;
@@ -202,7 +204,7 @@ public class GeneralUtils implements Dispatchable, InstanceFactory, Matcher2, Th
       }
 
       if(sizeChanging > 3) {
-         throw new XzException("Unsupported XZ filter chain");
+         throw new UnsupportedOptionsException("Unsupported XZ filter chain");
       }
    }
 
