@@ -19,7 +19,7 @@ public final class RemoteSignalsTask extends ConnectionCallbacks2 {
         this.client = new AdRequestServiceClient(context, looper, this, this);
     }
 
-    public final ResultFuture requestSignals(LaunchInfo launchInfo) {
+    public final SettableResult requestSignals(LaunchInfo launchInfo) {
         SettableResult result;
         synchronized (this.lock) {
             // Only the first call stores the request and connects. Later calls get the same
