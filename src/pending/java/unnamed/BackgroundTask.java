@@ -15,7 +15,7 @@ public final class BackgroundTask implements Runnable {
   /**
    * The entry is ignored, and this always gives mode 2.
    */
-  public BackgroundTask(TaskQueue.Entry entry) {
+  public BackgroundTask(TaskQueue.Item entry) {
     this.mode = 2;
   }
 

@@ -104,15 +104,15 @@ public final class DlnaProvider extends MediaProvider {
                             ArrayList<VodItem> matches = new ArrayList<>();
                             HashSet keys = new HashSet<>();
                             Set<String> itemClasses = DidlParser.itemClasses;
-                            ArrayList<DidlParser.Entry> entries = new ArrayList<>();
+                            ArrayList<DidlParser.DidlItemResult> entries = new ArrayList<>();
                             DidlParser.parseDidl(result, new vq(1, entries));
                             // Server hits are filtered again here. Containers and entries with a
                             // blank media URL are dropped. Every term must appear in the entry
                             // text or the title, and repeats with the same key are kept once.
                             next:
-                            for (DidlParser.Entry entry : entries) {
+                            for (DidlParser.DidlItemResult entry : entries) {
                                 VodItem match = entry.item;
-                                if (entry.container != null) {
+                                if (entry.parentId != null) {
                                     continue;
                                 }
                                 String mediaUrl = match.subtitle;
@@ -120,7 +120,7 @@ public final class DlnaProvider extends MediaProvider {
                                     continue;
                                 }
                                 for (String term : terms) {
-                                    if (!StringUtils.contains(entry.text, term, true)
+                                    if (!StringUtils.contains(entry.title, term, true)
                                             && !StringUtils.contains(match.info.title, term, true)) {
                                         continue next;
                                     }
