@@ -14,6 +14,10 @@ import android.os.RemoteException;
 import android.text.TextUtils;
 import android.webkit.WebView;
 
+import androidx.browser.customtabs.CustomTabsCallback;
+import androidx.browser.customtabs.CustomTabsClient;
+import androidx.browser.customtabs.CustomTabsSession;
+
 import c9.Preconditions;
 
 import com.applovin.impl.sdk.ad.AdUnitKeys;
@@ -43,9 +47,6 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
-
-import t.CustomTabsSessionConfig;
-import t.CustomTabsCallback;
 
 import v7.AdFormat;
 import v7.RequestConfiguration;
@@ -169,7 +170,7 @@ public class MobileAds {
         return true;
     }
 
-    public static t.CustomTabsSession registerCustomTabsSession(Context context, CustomTabsCallback customTabsCallback, String origin, CustomTabsSessionConfig customTabsSessionConfig) {
+    public static CustomTabsSession registerCustomTabsSession(Context context, CustomTabsCallback customTabsCallback, String origin, CustomTabsClient customTabsSessionConfig) {
         MobileAdsManager.e();
         // Must run on the main thread. Returns null when no query info generator is available or
         // the remote call fails.
@@ -180,7 +181,7 @@ public class MobileAds {
             return null;
         }
         try {
-            return (t.CustomTabsSession) ObjectWrapper.unwrap(generator.I0(new ObjectWrapper(context), new ObjectWrapper(customTabsCallback), origin, new ObjectWrapper(customTabsSessionConfig)));
+            return (CustomTabsSession) ObjectWrapper.unwrap(generator.I0(new ObjectWrapper(context), new ObjectWrapper(customTabsCallback), origin, new ObjectWrapper(customTabsSessionConfig)));
         } catch (RemoteException | IllegalArgumentException e) {
             AdLog.d("Unable to register custom tabs session. Error: ", e);
             return null;
@@ -376,12 +377,12 @@ public class MobileAds {
             AdLog.c(message);
             status = new Status(13, message);
         } else {
-            status = Status.e;
+            status = Status.RESULT_SUCCESS;
         }
-        String str = status.b;
+        String str = status.getStatusMessage();
         // Passes only when the status code is zero or below. Invalid input carries code 13, so
         // nothing is preloaded unless every rule above held.
-        Preconditions.a(str == null ? "" : str, status.a <= 0);
+        Preconditions.a(str == null ? "" : str, status.getStatusCode() <= 0);
 
         Flags.a(context);
         // Takes a different lock from the other methods, so preloading does not wait on them.
