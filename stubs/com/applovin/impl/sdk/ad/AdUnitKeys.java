@@ -1,12 +1,17 @@
 /*
- * Stand-in for an internal part of the AppLovin SDK, which is not served here. The app's dispatch
- * classes name it only on paths that the real SDK would drive; the stand-in SDK never creates one,
- * so each member refuses to run.
+ * Stand-in for an internal part of the AppLovin SDK, which is not served here. Its one caller,
+ * MobileAds.startPreload, builds a format/ad-unit key with it from three parts, so a joins the
+ * string forms of its arguments in order.
  */
 package com.applovin.impl.sdk.ad;
 
 public class AdUnitKeys {
+    @SuppressWarnings("unchecked")
     public static <T> T a(Object... args) {
-        throw new UnsupportedOperationException("AppLovin SDK is not served");
+        StringBuilder key = new StringBuilder();
+        for (Object arg : args) {
+            key.append(arg);
+        }
+        return (T) key.toString();
     }
 }
