@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.google.android.exoplayer2.extractor.Extractor;
+
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
