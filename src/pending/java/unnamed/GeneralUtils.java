@@ -34,6 +34,8 @@ import javax.xml.parsers.ParserConfigurationException;
 
 import org.w3c.dom.Document;
 import org.xml.sax.InputSource;
+import org.bouncycastle.math.raw.Nat;
+import org.bouncycastle.math.raw.Nat160;
 import org.tukaani.xz.UnsupportedOptionsException;
 import org.xml.sax.SAXException;
 
@@ -98,7 +100,7 @@ public class GeneralUtils implements Dispatchable, InstanceFactory, Matcher2, Th
 
    public static void square(int[] x, int[] z) {
       int[] product = new int[10];
-      NatMath.square(x, product);
+      Nat160.square(x, product);
       reduce(product, z);
    }
 
@@ -107,7 +109,7 @@ public class GeneralUtils implements Dispatchable, InstanceFactory, Matcher2, Th
     */
    public static void squareRepeated(int count, int[] x, int[] z) {
       int[] product = new int[10];
-      NatMath.square(x, product);
+      Nat160.square(x, product);
 
       while(true) {
          reduce(product, z);
@@ -116,18 +118,18 @@ public class GeneralUtils implements Dispatchable, InstanceFactory, Matcher2, Th
             return;
          }
 
-         NatMath.square(z, product);
+         Nat160.square(z, product);
       }
    }
 
    public static void subtract(int[] x, int[] y, int[] z) {
-      if(NatMath.subtract(x, y, z) != 0) {
+      if(Nat160.sub(x, y, z) != 0) {
          // On a borrow the result is x − y + 2^160. Subtracting 2^31 + 1 from it is the same as
          // adding p modulo 2^160, which gives x − y + p.
          long borrow = (z[0] & 0xffffffffL) - 2147483649L;
          z[0] = (int)borrow;
          if(borrow >> 32 != 0L) {
-            NatMath.decrementAt(z, 5, 1);
+            Nat.decAt(5, z, 1);
          }
       }
 
@@ -500,7 +502,7 @@ public class GeneralUtils implements Dispatchable, InstanceFactory, Matcher2, Th
 
    public static void multiply(int[] x, int[] y, int[] z) {
       int[] product = new int[10];
-      NatMath.multiply(x, y, product);
+      Nat160.mul(x, y, product);
       reduce(product, z);
    }
 
@@ -706,19 +708,19 @@ public class GeneralUtils implements Dispatchable, InstanceFactory, Matcher2, Th
          z[0] = (int)carry;
          long carry1 = (carry >>> 32) + (0xffffffffL & z[1]);
          z[1] = (int)carry1;
-         if((carry1 >>> 32 != 0L ? NatMath.incrementAt(z, 5, 2) : 0) != 0) {
-            NatMath.addWordTo(z, 5, -2147483647);
+         if((carry1 >>> 32 != 0L ? Nat.incAt(5, z, 2) : 0) != 0) {
+            Nat.addWordTo(5, -2147483647, z);
             return;
          }
       }
 
       // A value of p or more must have a top word of all ones, so the full comparison runs only in
       // that case.
-      if(z[4] != -1 || !NatMath.isGreaterOrEqual(z, offsetTable)) {
+      if(z[4] != -1 || !Nat160.gte(z, offsetTable)) {
          return;
       }
 
-      NatMath.addWordTo(z, 5, -2147483647);
+      Nat.addWordTo(5, -2147483647, z);
    }
 
    /**

@@ -6,5 +6,5 @@ public interface KeyCreator {
    /**
     * Derives a Gate for the descriptor; a failed derivation throws GeneralSecurityException.
     */
-   Gate deriveKey(KeyDescriptor keyDescriptor) throws GeneralSecurityException;
+   Gate deriveKey(KeyData keyDescriptor) throws GeneralSecurityException;
 }
