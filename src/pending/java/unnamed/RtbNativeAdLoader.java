@@ -19,7 +19,7 @@ public final class RtbNativeAdLoader implements StreamHandler {
     }
 
     @Override
-    public final Object createAd(ResultPair resultPair, ClockSource clockSource, AdCallbackHolder callbackHolder) throws RemoteCallException, ApiException {
+    public final Object read(ResultPair resultPair, ClockSource clockSource, AdCallbackHolder callbackHolder) throws WrappedFailureException, ApiException {
         // A request that does not list format 6 is rejected with code 2 before adRequest is read.
         if (!((AdRequestOptions) resultPair.first.second).adFormats.contains(Integer.toString(6))) {
             throw new ApiException(2, "Unified must be used for RTB.");
@@ -45,7 +45,7 @@ public final class RtbNativeAdLoader implements StreamHandler {
     }
 
     @Override
-    public final void requestAd(ResultPair resultPair, ClockSource clockSource, AdCallbackHolder callbackHolder) throws RemoteCallException {
+    public final void write(ResultPair resultPair, ClockSource clockSource, AdCallbackHolder callbackHolder) throws WrappedFailureException {
         // The adapter must be an RtbAdapter and the listener a PlaybackCallback. Only
         // RemoteException is wrapped, so a failed cast propagates unchanged.
         Object adapter = callbackHolder.adapter;
@@ -63,8 +63,8 @@ public final class RtbNativeAdLoader implements StreamHandler {
                 ((RtbAdapter) adapter).loadNativeAd(clockSource.adSlotId, extras.toString(), ((AdRequestOptions) resultPair.first.second).requestInfo, new ObjectWrapper<>(this.context), new RtbNativeCallback(this, callbackHolder), (PlaybackCallback) listener);
             }
         } catch (RemoteException e) {
-            // Binder failures reach callers only as RemoteCallException.
-            throw new RemoteCallException(e);
+            // Binder failures reach callers only as WrappedFailureException.
+            throw new WrappedFailureException(e);
         }
     }
 }
