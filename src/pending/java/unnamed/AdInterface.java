@@ -41,7 +41,7 @@ public interface AdInterface extends IInterface {
 
     List getMediaList() throws RemoteException;
 
-    AdResponseDetails getAdInfo() throws RemoteException;
+    ResponseInfo getAdInfo() throws RemoteException;
 
     void logImpression(Bundle bundle) throws RemoteException;
 }

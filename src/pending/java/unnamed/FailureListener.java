@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told that a pending call failed. */
+public interface FailureListener {
+    void onFailure();
+}
