@@ -7,9 +7,9 @@ import android.os.RemoteException;
 
 public final class OfflineUtilsLoader extends AdLoaderBase {
     public final Context context;
-    public final AdServiceArgument options;
+    public final MediationAdapterService options;
 
-    public OfflineUtilsLoader(Context context, AdServiceArgument options) {
+    public OfflineUtilsLoader(Context context, MediationAdapterService options) {
         this.context = context;
         this.options = options;
     }
@@ -32,12 +32,12 @@ public final class OfflineUtilsLoader extends AdLoaderBase {
                 } else {
                     IInterface local = binder.queryLocalInterface("com.google.android.gms.ads.internal.offline.IOfflineUtilsCreator");
                     creator = local instanceof OfflineUtilsCreator ? (OfflineUtilsCreator) local
-                            : new OfflineUtilsCreatorProxy(binder, "com.google.android.gms.ads.internal.offline.IOfflineUtilsCreator", 1);
+                            : new OfflineUtilsProxy(binder, "com.google.android.gms.ads.internal.offline.IOfflineUtilsCreator", 1);
                 }
             } catch (Exception e) {
                 throw new WrappedException5(e);
             }
-            return creator.createOfflineUtils(wrapper, this.options);
+            return creator.queryOfflineUtils(wrapper, this.options);
         } catch (WrappedException5 | RemoteException | NullPointerException e) {
             return null;
         }

@@ -7,7 +7,7 @@ import android.os.RemoteException;
 
 public final class OfflineUtilsProxy extends RemoteProxy implements OfflineUtilsCreator {
     @Override
-    public final IPermissionCallback queryOfflineUtils(ObjectWrapper objectWrapper, ParcelableArgs args) throws RemoteException {
+    public final IPermissionCallback queryOfflineUtils(ObjectWrapper objectWrapper, MediationAdapterService args) throws RemoteException {
         IPermissionCallback result;
         Parcel request = newRequest();
         ParcelUtil.write(request, objectWrapper);
