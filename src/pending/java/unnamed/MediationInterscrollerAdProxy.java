@@ -13,14 +13,14 @@ public final class MediationInterscrollerAdProxy extends RemoteProxy implements 
     }
 
     @Override
-    public final IObjectWrapper getCallback() throws RemoteException {
+    public final IObjectWrapper getSession() throws RemoteException {
         return UtilityAdapter.readInterface(this.transactForResult(
 
             this.newRequest(), 1));
     }
 
     @Override
-    public final boolean isFlagSet() throws RemoteException {
+    public final boolean isActive() throws RemoteException {
         final Parcel transactForResult = this.transactForResult(
 
             this.newRequest(), 2);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import android.os.IInterface;
 import android.os.RemoteException;
 
@@ -7,5 +9,5 @@ import android.os.RemoteException;
 public interface SessionService extends IInterface {
     boolean isActive() throws RemoteException;
 
-    v82 getSession() throws RemoteException;
+    IObjectWrapper getSession() throws RemoteException;
 }
