@@ -52,7 +52,7 @@ public final class NativeAdViewDelegateProxy extends RemoteProxy implements IRem
     public final NativeAdInterface getToken(final String s) throws RemoteException {
         final Parcel obtainRequest = this.newRequest();
         obtainRequest.writeString(s);
-        return UtilityAdapter.readInterface(this.transactForResult(obtainRequest, 2));
+        return Fallback.readInterface(this.transactForResult(obtainRequest, 2));
     }
     
     @Override

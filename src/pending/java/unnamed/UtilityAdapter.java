@@ -4,6 +4,8 @@ import android.app.ApplicationExitInfo;
 import android.graphics.Insets;
 import android.os.Parcel;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import com.applovin.shadow.okio.Path;
 
 import java.io.IOException;
@@ -43,6 +45,13 @@ public final class UtilityAdapter implements ListenerSet2.Action, ContainerExtra
         RemoteService service = RemoteService.Stub.asInterface(parcel.readStrongBinder());
         parcel.recycle();
         return service;
+    }
+
+    /** Reads the object wrapper that a binder reply holds, then recycles the reply. */
+    public static IObjectWrapper readInterface(Parcel parcel) {
+        IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
+        parcel.recycle();
+        return wrapper;
     }
 
     public static ApplicationExitInfo asExitInfo(Object value) {
