@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Base64;
 
+import com.google.android.gms.common.util.Clock;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.nio.charset.Charset;

@@ -39,7 +39,7 @@ public final class WebViewAdCreator implements AdRenderer {
                 FeatureFlags flags = StoreHolder.INSTANCE.tertiaryStore;
                 if (((Boolean) flags.get(timingFlag)).booleanValue()) {
                     Bundle extras = sessionStore.extras;
-                    TimingLogger.log(App.instance.clock, extras, "rendering-webview-creation-start");
+                    BundleEvents.record(App.instance.clock, extras, "rendering-webview-creation-start");
                 }
                 ContentSourceFactory sourceFactory = batchFactory.sourceFactory;
                 AdRequestMetadata adRequestMetadata = (AdRequestMetadata) batch.payload.metadata;
@@ -51,7 +51,7 @@ public final class WebViewAdCreator implements AdRenderer {
                 adWebViewImpl.setBlocked(z);
                 if (((Boolean) flags.get(timingFlag)).booleanValue()) {
                     Bundle extras2 = sessionStore.extras;
-                    TimingLogger.log(App.instance.clock, extras2, "rendering-webview-creation-end");
+                    BundleEvents.record(App.instance.clock, extras2, "rendering-webview-creation-end");
                 }
                 AdRequestInfo2 requestInfo = new AdRequestInfo2();
                 AdPipeline pipeline = batchFactory.pipeline;
@@ -63,7 +63,7 @@ public final class WebViewAdCreator implements AdRenderer {
                 AdComponent handle = pipeline.handle(requestContext, new ContextSetFactory(new AdOverlayLauncher(config, requestInfo, request, adWebViewImpl, networkFactory, z2, clickReporter, scale, rateLimiter), adWebViewImpl), new AdUnitConfig(request.metadata));
                 if (((Boolean) flags.get(timingFlag)).booleanValue()) {
                     Bundle extras3 = sessionStore.extras;
-                    TimingLogger.log(App.instance.clock, extras3, "rendering-ad-component-creation-end");
+                    BundleEvents.record(App.instance.clock, extras3, "rendering-ad-component-creation-end");
                 }
                 handle.getRenderer().bind(adWebViewImpl, false, !batchFactory.reportClicks ? null : clickReporter, sessionStore.extras);
                 requestInfo.set(handle);
