@@ -565,9 +565,9 @@ public class Closeables implements JsonSerializer, Interceptor, Converter, Legac
             if (serializedKey.typeUrl.equals("type.googleapis.com/google.crypto.tink.XAesGcmKey")) {
                 try {
                     ByteMessage value = serializedKey.value;
-                    ExtensionTable sharedTable = ExtensionTable.SHARED;
+                    ConfigRegistry sharedTable = ConfigRegistry.getDefault();
                     MessageSchemas schemas = MessageSchemas.INSTANCE;
-                    XAesGcmKeyProto keyProto = XAesGcmKeyProto.parseFrom(value, ExtensionTable.EMPTY);
+                    XAesGcmKeyProto keyProto = XAesGcmKeyProto.parseFrom(value, ConfigRegistry.EMPTY);
                     if (keyProto.getVersion() != 0) {
                         throw new GeneralSecurityException("Only version 0 keys are accepted");
                     }
@@ -595,9 +595,9 @@ public class Closeables implements JsonSerializer, Interceptor, Converter, Legac
                 SivKeyFormat keyFormat;
                 try {
                     ByteMessage payload = value.getPayload();
-                    ExtensionTable sharedTable = ExtensionTable.SHARED;
+                    ConfigRegistry sharedTable = ConfigRegistry.getDefault();
                     MessageSchemas schemas = MessageSchemas.INSTANCE;
-                    keyFormat = SivKeyFormat.parseFrom(payload, ExtensionTable.EMPTY);
+                    keyFormat = SivKeyFormat.parseFrom(payload, ConfigRegistry.EMPTY);
                 } catch (InvalidMessageException e) {
                     throw new GeneralSecurityException("Parsing AesGcmSivParameters failed: ", e);
                 }

@@ -170,13 +170,13 @@ public final class EventRunnable implements Runnable {
                                         try {
                                             String rtpInfo = headers.b("");
                                             if (rtpInfo == null) {
-                                                ImmutableList2.Itr emptyIterator = ImmutableList2.EMPTY_ITR;
+                                                ImmutableList2.ElementIterator emptyIterator = ImmutableList2.EMPTY;
                                                 trackTimings = ArrayImmutableList.EMPTY;
                                             } else {
                                                 trackTimings = RtpInfoParser.parse(client.c, rtpInfo);
                                             }
                                         } catch (MediaParseException e) {
-                                            ImmutableList2.Itr emptyIterator = ImmutableList2.EMPTY_ITR;
+                                            ImmutableList2.ElementIterator emptyIterator = ImmutableList2.EMPTY;
                                             trackTimings = ArrayImmutableList.EMPTY;
                                         }
                                         ImmutableList2 trackTimingList = ImmutableList2.copyOf(trackTimings);

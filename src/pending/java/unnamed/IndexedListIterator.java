@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.ListIterator;
 
-public final class IndexedListIterator extends ReadOnlyIterator implements ListIterator {
+public class IndexedListIterator<E> extends ReadOnlyIterator<E> implements ListIterator<E> {
     public final java.util.List list;
     public final int size;
     public int cursor;
@@ -22,12 +22,29 @@ public final class IndexedListIterator extends ReadOnlyIterator implements ListI
 
     @Override
     @Deprecated
-    public final void add(Object obj) {
+    public final void add(E obj) {
         throw new UnsupportedOperationException();
     }
 
-    public final Object get(int index) {
-        return list.get(index);
+    /** Over size positions whose elements a subclass gives through {@link #elementAt}. */
+    public IndexedListIterator(int size, int index) {
+        super(1);
+        if (index < 0 || index > size) {
+            Diagnostics.indexOutOfBounds(IndexChecks.badPosition(index, size, "index"));
+            throw null;
+        }
+        this.size = size;
+        this.cursor = index;
+        this.list = null;
+    }
+
+    @SuppressWarnings("unchecked")
+    public E elementAt(int index) {
+        return (E) list.get(index);
+    }
+
+    public final E get(int index) {
+        return elementAt(index);
     }
 
     @Override
@@ -41,7 +58,7 @@ public final class IndexedListIterator extends ReadOnlyIterator implements ListI
     }
 
     @Override
-    public final Object next() {
+    public final E next() {
         if (hasNext()) {
             return get(cursor++);
         }
@@ -55,7 +72,7 @@ public final class IndexedListIterator extends ReadOnlyIterator implements ListI
     }
 
     @Override
-    public final Object previous() {
+    public final E previous() {
         if (hasPrevious()) {
             return get(--cursor);
         }
@@ -70,7 +87,7 @@ public final class IndexedListIterator extends ReadOnlyIterator implements ListI
 
     @Override
     @Deprecated
-    public final void set(Object obj) {
+    public final void set(E obj) {
         throw new UnsupportedOperationException();
     }
 }

@@ -33,8 +33,8 @@ public class RequestConfig implements Parcelable {
     public final boolean thirdOption;
 
     static {
-        ImmutableList2.Shared shared = ImmutableList2.SHARED;
-        RegularImmutableList2 empty = RegularImmutableList2.EMPTY;
+        ImmutableList2.ElementIterator shared = ImmutableList2.EMPTY;
+        ArrayImmutableList empty = ArrayImmutableList.EMPTY;
         CREATOR = new Creator<RequestConfig>() {
             @Override
             public RequestConfig createFromParcel(Parcel in) {
@@ -233,8 +233,8 @@ public class RequestConfig implements Parcelable {
             this.timeout = Integer.MAX_VALUE;
             this.count = Integer.MAX_VALUE;
             this.timeoutsEnabled = true;
-            ImmutableList2.Shared shared = ImmutableList2.SHARED;
-            RegularImmutableList2 empty = RegularImmutableList2.EMPTY;
+            ImmutableList2.ElementIterator shared = ImmutableList2.EMPTY;
+            ArrayImmutableList empty = ArrayImmutableList.EMPTY;
             this.firstValueList = empty;
             this.testDevices = empty;
             this.testDevicesMode = 0;
@@ -251,7 +251,7 @@ public class RequestConfig implements Parcelable {
         public Builder(int i) {}
 
         public Builder addTestDevices(String... testDevices) {
-            ImmutableList2.Shared shared = ImmutableList2.SHARED;
+            ImmutableList2.ElementIterator shared = ImmutableList2.EMPTY;
             ImmutableList2.Builder builder = new ImmutableList2.Builder<>();
             for (String testDevice : testDevices) {
                 testDevice.getClass();

@@ -34,7 +34,7 @@ public final class TasteSummaryProvider implements Action {
                 Activity activity2 = this.activity;
                 VodRecommender vodRecommender = VodRecommender.INSTANCE;
                 SeedStore seedStore = SeedStore.INSTANCE;
-                List<SeedEntry> seeds = seedStore.getSeeds();
+                List<SnapshotEntry> seeds = seedStore.getSeeds();
                 LazyValue2 handlerValue = TaskUtils.mainHandler;
                 int currentTimeMillis = (int) ((System.currentTimeMillis() + TaskUtils.retryDelay) / 1000);
                 TagWeightStats fromItems = TagWeightStats.TagStatsBuilder.fromItems(currentTimeMillis, seeds);
@@ -82,9 +82,9 @@ public final class TasteSummaryProvider implements Action {
                     i6++;
                 }
                 List arrayList2 = ListUtils.plus(collection, arrayList);
-                List<SeedEntry> topSeeds = ListUtils.take(seeds, 12);
+                List<SnapshotEntry> topSeeds = ListUtils.take(seeds, 12);
                 ArrayList arrayList3 = new ArrayList(CollectionSizes.sizeOrDefault(topSeeds, 10));
-                for (SeedEntry seedEntry : topSeeds) {
+                for (SnapshotEntry seedEntry : topSeeds) {
                     String note = seedEntry.note;
                     if (note == null) {
                         note = "";
