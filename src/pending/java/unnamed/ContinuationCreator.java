@@ -7,7 +7,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
  * A compiled suspend block's state machine: resumeWith runs invokeSuspend and hands each result on
  * to its completion, looping up the chain of such blocks instead of recursing.
  */
-public abstract class ContinuationCreator implements Continuation2<Object> {
+public abstract class ContinuationCreator implements Continuation2<Object>, CoroutineFrame {
     public final Continuation2<Object> completion;
 
     public ContinuationCreator(Continuation2<Object> completion) {
@@ -15,6 +15,12 @@ public abstract class ContinuationCreator implements Continuation2<Object> {
     }
 
     public abstract Object invokeSuspend(Object result);
+
+    @Override
+    public CoroutineFrame getCallerFrame() {
+        Continuation2<Object> completion = this.completion;
+        return completion instanceof CoroutineFrame ? (CoroutineFrame) completion : null;
+    }
 
     // Only an intercepted continuation has something to hand back to its interceptor.
     public void releaseIntercepted() {

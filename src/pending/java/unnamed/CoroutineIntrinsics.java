@@ -745,7 +745,7 @@ public class CoroutineIntrinsics implements Eligibility, JsonSerializer, KeyAgre
      * thread context elements applied. Otherwise it starts dispatched and uses a decision flag to
      * tell suspension from early completion.
      */
-    public static final Object invokeCoroutine(ElementContext context, Function2 block, ContinuationImpl continuation) {
+    public static final Object invokeCoroutine(ElementContext context, Function2 block, InterceptedContinuation continuation) {
         try {
             ElementContext oldContext = continuation.getContext();
             ElementContext contextOverride;

@@ -152,7 +152,7 @@ public class Dispatch implements TrackOutput3, Dispatchable, ValueSerializer, Pa
                         final Object previousState = CoroutineUtils.prepareContext(context, value);
                         ScopeState frame;
                         if (previousState != CoroutineUtils.noThreadElements) {
-                            frame = UndispatchedSupport.findCallerFrame(continuation, context, previousState);
+                            frame = CoroutineContextsKt.findCallerFrame(continuation, context, previousState);
                         }
                         else {
                             frame = null;

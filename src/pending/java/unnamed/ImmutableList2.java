@@ -26,13 +26,13 @@ public abstract class ImmutableList2<E> extends ImmutableCollection2<E> implemen
         Object[] objArr = {l, l2, l3, l4, l5};
         // Elements must be non-null, because hashCode calls hashCode() on every element and
         // indexOf never looks for null.
-        Gf2mMath.checkNotNullElements(objArr);
+        Preconditions.checkElementsNotNull(objArr.length, objArr);
         return ofArray(5, objArr);
     }
 
     public static ArrayImmutableList of(Object obj) {
         Object[] objArr = {obj};
-        Gf2mMath.checkNotNullElements(objArr);
+        Preconditions.checkElementsNotNull(objArr.length, objArr);
         return ofArray(1, objArr);
     }
 
@@ -49,7 +49,7 @@ public abstract class ImmutableList2<E> extends ImmutableCollection2<E> implemen
             return list;
         }
         Object[] array2 = collection.toArray();
-        Gf2mMath.checkNotNullElements(array2);
+        Preconditions.checkElementsNotNull(array2.length, array2);
         return ofArray(array2.length, array2);
     }
 
