@@ -96,21 +96,21 @@ public final class ConscryptPlatform extends PlatformSslProvider {
     }
 
     @Override
-    public void configureTlsExtensions(SSLSocket socket, String hostname, List<HttpProtocol> protocols) {
+    public void configureTlsExtensions(SSLSocket socket, String hostname, List<okhttp3.Protocol> protocols) {
         if (Conscrypt.isConscrypt(socket)) {
             Conscrypt.setUseSessionTickets(socket, true);
             ArrayList sublist = new ArrayList();
             for (Object o : (Iterable) protocols) {
                 // HTTP/1.0 is never advertised; the remaining protocols keep their order of
                 // preference.
-                if ((HttpProtocol) o != HttpProtocol.HTTP_1_0) {
+                if ((okhttp3.Protocol) o != okhttp3.Protocol.HTTP_1_0) {
                     sublist.add(o);
                 }
             }
             ArrayList names = new ArrayList(IterableUtils.sizeOrDefault(sublist, 10));
             Iterator it = sublist.iterator();
             while (it.hasNext()) {
-                names.add(((HttpProtocol) it.next()).protocolName);
+                names.add(((okhttp3.Protocol) it.next()).toString());
             }
             Conscrypt.setApplicationProtocols(socket, (String[]) names.toArray(new String[0]));
         }

@@ -269,7 +269,7 @@ public final class MultiActionFunction implements Function1 {
                 return UnitObject.INSTANCE;
             }
             case 7: {
-                ((ResultConsumer) this.captures).invoke((String) argument);
+                ((ResultConsumer) this.captures).onResult((String) argument);
                 return UnitObject.INSTANCE;
             }
             case 8: {

@@ -135,7 +135,7 @@ public final class MultiTask implements Action {
             case 6: {
                 ResultConsumer consumer = (ResultConsumer) tgt;
                 String val = AppUtils.trimToNull((String) arg1);
-                consumer.invoke(val);
+                consumer.onResult(val);
                 return UnitObject.instance;
             }
             case 7: {

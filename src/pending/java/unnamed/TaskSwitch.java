@@ -162,17 +162,17 @@ public final class TaskSwitch implements Action {
             case 8: {
                 Object client = null;
                 okhttp3.OkHttpClient.Builder builder = ((okhttp3.OkHttpClient) HttpUtils.baseClient.getValue()).newBuilder();
-                HttpProtocol http11 = HttpProtocol.HTTP_1_1;
+                okhttp3.Protocol http11 = okhttp3.Protocol.HTTP_1_1;
                 Collection collection = (Collection) Collections.singletonList(http11);
                 ArrayList list = new ArrayList<>(collection);
-                HttpProtocol priorKnowledge = HttpProtocol.H2_PRIOR_KNOWLEDGE;
+                okhttp3.Protocol priorKnowledge = okhttp3.Protocol.H2_PRIOR_KNOWLEDGE;
                 if (!list.contains(priorKnowledge) && !list.contains(http11)) {
                     ReportTypeHelper.throwIllegalArgument(list, "protocols must contain h2_prior_knowledge or http/1.1: ");
                 } else if (list.contains(priorKnowledge) && list.size() > 1) {
                     ReportTypeHelper.throwIllegalArgument(list, "protocols containing h2_prior_knowledge cannot use other protocols: ");
-                } else if (!list.contains(HttpProtocol.HTTP_1_0)) {
+                } else if (!list.contains(okhttp3.Protocol.HTTP_1_0)) {
                     if (!list.contains(null)) {
-                        list.remove(HttpProtocol.SPDY_3);
+                        list.remove(okhttp3.Protocol.SPDY_3);
                         if (!list.equals(builder.s)) {
                             builder.A = null;
                         }

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.util.Log;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/** Small helpers that several classes share: optional callbacks, byte dumps and info logging. */
+public final class Gf2mMath {
+    private static final char[] HEX_DIGITS = "0123456789ABCDEF".toCharArray();
+
+    private Gf2mMath() {
+    }
+
+    /** Hands the value that ref holds, if any, to action. */
+    public static void applyIfPresent(AtomicReference ref, ResultConsumer action) {
+        Object value = ref.get();
+        if (value != null) {
+            action.onResult(value);
+        }
+    }
+
+    /** The bytes as hexadecimal digits, two to a byte. */
+    public static StringBuilder toStringBuilder(byte[] data) {
+        StringBuilder builder = new StringBuilder(data.length * 2);
+        for (byte b : data) {
+            builder.append(HEX_DIGITS[(b >> 4) & 0xF]).append(HEX_DIGITS[b & 0xF]);
+        }
+        return builder;
+    }
+
+    public static void logInfo(String message) {
+        Log.i("Gf2mMath", message);
+    }
+}
