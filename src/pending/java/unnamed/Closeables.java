@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.bouncycastle.math.raw.Nat;
+import org.bouncycastle.math.raw.Nat224;
+
 import kotlin.Pair;
 
 import android.content.Context;
@@ -74,8 +77,8 @@ public class Closeables implements JsonSerializer, Interceptor, Converter, Legac
     }
 
     public static void addModP(int[] x, int[] y, int[] z) {
-        if (WordMath.addCarry(x, y, z) != 0) {
-            WordMath.addModulusInPlace(z, 7, 6803);
+        if (Nat224.add(x, y, z) != 0) {
+            Nat.add33To(7, 6803, z);
         }
     }
 
@@ -340,7 +343,7 @@ public class Closeables implements JsonSerializer, Interceptor, Converter, Legac
 
     public static void multiplyMod(int[] x, int[] y, int[] z) {
         int[] wide = new int[14];
-        WordMath.multiplyWide(x, y, wide);
+        Nat224.mul(x, y, wide);
         reduceWide(wide, z);
     }
 
@@ -418,10 +421,10 @@ public class Closeables implements JsonSerializer, Interceptor, Converter, Legac
         out[2] = (int) d2;
         long d3 = (d2 >>> 32) + (out3 & 0xffffffffL);
         out[3] = (int) d3;
-        if ((d3 >>> 32 == 0L ? 0 : WordMath.subtractWords(out, 7, 4)) == 0 && (out[6] != -1 || !WordMath.isAtLeast(out, P))) {
+        if ((d3 >>> 32 == 0L ? 0 : Nat.incAt(7, out, 4)) == 0 && (out[6] != -1 || !Nat224.gte(out, P))) {
             return;
         }
-        WordMath.reduceModulus(out, 7, 6803);
+        Nat.add33To(7, 6803, out);
     }
 
     public static void addSmall(int i, int[] z) {
@@ -433,15 +436,15 @@ public class Closeables implements JsonSerializer, Interceptor, Converter, Legac
             z[1] = (int) c1;
             long c2 = (c1 >>> 32) + (0xffffffffL & z[2]);
             z[2] = (int) c2;
-            if ((c2 >>> 32 != 0L ? WordMath.subtractWords(z, 7, 3) : 0) != 0) {
-                WordMath.reduceModulus(z, 7, 6803);
+            if ((c2 >>> 32 != 0L ? Nat.incAt(7, z, 3) : 0) != 0) {
+                Nat.add33To(7, 6803, z);
                 return;
             }
         }
-        if (z[6] != -1 || !WordMath.isAtLeast(z, P)) {
+        if (z[6] != -1 || !Nat224.gte(z, P)) {
             return;
         }
-        WordMath.reduceModulus(z, 7, 6803);
+        Nat.add33To(7, 6803, z);
     }
 
     public static int roundToInt(double d) {
@@ -481,19 +484,19 @@ public class Closeables implements JsonSerializer, Interceptor, Converter, Legac
 
     public static void squareMod(int[] x, int[] z) {
         int[] wide = new int[14];
-        WordMath.square(x, wide);
+        Nat224.square(x, wide);
         reduceWide(wide, z);
     }
 
     public static void squareRepeatedMod(int count, int[] x, int[] z) {
         int[] wide = new int[14];
-        WordMath.square(x, wide);
+        Nat224.square(x, wide);
         while (true) {
             reduceWide(wide, z);
             if (--count <= 0) {
                 return;
             }
-            WordMath.square(z, wide);
+            Nat224.square(z, wide);
         }
     }
 

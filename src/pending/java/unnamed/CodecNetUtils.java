@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.bouncycastle.math.raw.Nat256;
+
 import android.util.Log;
 
 import appnovatica.stbp.R;
@@ -65,7 +67,7 @@ public class CodecNetUtils implements OptionalTitled, UserMessagingPlatform.OnCo
 
     // Adds two values modulo the 256-bit prime; on carry out the prime's complement is subtracted.
     public static void addModP(int[] x, int[] y, int[] z) {
-        if (LimbMath.add(x, y, z) != 0) {
+        if (Nat256.add(x, y, z) != 0) {
             long s0 = (z[0] & 0xffffffffL) - 1L;
             z[0] = (int) s0;
             // The shift keeps the sign, so a borrow arrives as -1 and is added into the next limb.
@@ -667,7 +669,7 @@ public class CodecNetUtils implements OptionalTitled, UserMessagingPlatform.OnCo
     }
 
     public static void multiplyModP(int[] x, int[] y, int[] z, int[] tt) {
-        LimbMath.multiply(x, y, tt);
+        Nat256.mul(x, y, tt);
         reduceModP(tt, z);
     }
 
@@ -789,7 +791,7 @@ public class CodecNetUtils implements OptionalTitled, UserMessagingPlatform.OnCo
         }
         // A carry out of the top limb, or a top limb of all ones with z at or above
         // REDUCTION_TABLE, takes one more pass through addPrimeInverse.
-        if (carryOut == 0L && (z[7] != -1 || !LimbMath.greaterOrEqual(z, REDUCTION_TABLE))) {
+        if (carryOut == 0L && (z[7] != -1 || !Nat256.gte(z, REDUCTION_TABLE))) {
             return;
         }
         addPrimeInverse(z);
@@ -862,7 +864,7 @@ public class CodecNetUtils implements OptionalTitled, UserMessagingPlatform.OnCo
 
     // Squares n times modulo the 256-bit prime; tt is scratch space.
     public static void squareNModP(int n, int[] x, int[] z, int[] tt) {
-        LimbMath.square(x, tt);
+        Nat256.square(x, tt);
         while (true) {
             reduceModP(tt, z);
             // The count is decremented before the test, so n = 1 squares once and any n of 0 or
@@ -870,7 +872,7 @@ public class CodecNetUtils implements OptionalTitled, UserMessagingPlatform.OnCo
             if (--n <= 0) {
                 return;
             }
-            LimbMath.square(z, tt);
+            Nat256.square(z, tt);
         }
     }
 

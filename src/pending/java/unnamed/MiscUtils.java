@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.bouncycastle.math.raw.Nat;
+import org.bouncycastle.math.raw.Nat224;
+
 import android.opengl.GLES20;
 import android.opengl.GLU;
 import android.util.Log;
@@ -123,7 +126,7 @@ public final class MiscUtils implements Dispatchable, PaddingScheme, CacheCallba
         z[3] = (int) z3;
         // One subtraction of p follows when the sum carries past limb 6 or is at least p. The z[6]
         // == -1 test is a cheap first check, since the top limb of p is all ones.
-        if (((z3 >> 32) != 0 && LimbMath.incrementAt(z, 7, 4) != 0) || (z[6] == -1 && LimbMath.greaterOrEqual(z, pLimbs))) {
+        if (((z3 >> 32) != 0 && Nat.incAt(7, z, 4) != 0) || (z[6] == -1 && Nat224.gte(z, pLimbs))) {
             subtractPrime(z);
         }
     }
@@ -171,7 +174,7 @@ public final class MiscUtils implements Dispatchable, PaddingScheme, CacheCallba
             z[3] = (int) borrow;
             borrow >>= 32;
         }
-        if ((borrow != 0 && LimbMath.incrementAt(z, 7, 4) != 0) || (z[6] == -1 && LimbMath.greaterOrEqual(z, pLimbs))) {
+        if ((borrow != 0 && Nat.incAt(7, z, 4) != 0) || (z[6] == -1 && Nat224.gte(z, pLimbs))) {
             subtractPrime(z);
         }
     }
@@ -207,7 +210,7 @@ public final class MiscUtils implements Dispatchable, PaddingScheme, CacheCallba
             int[] x,
             int[] zz) {
         int[] tt = new int[14];
-        LimbMath.square(x, tt);
+        Nat224.square(x, tt);
         reduceLimbs(tt, zz);
     }
 
@@ -249,7 +252,7 @@ public final class MiscUtils implements Dispatchable, PaddingScheme, CacheCallba
      * with any further borrow taken from limb 4 upward.
      */
     public static void addOne(int[] x, int[] y, int[] z) {
-        if (LimbMath.subtract(x, y, z) != 0) {
+        if (Nat224.sub(x, y, z) != 0) {
             long partial = 1L + ((long) z[0] & 4294967295L);
             z[0] = (int) partial;
             long partial2 = (partial >> 32) + ((long) z[1] & 4294967295L);
@@ -260,13 +263,13 @@ public final class MiscUtils implements Dispatchable, PaddingScheme, CacheCallba
             partial2 = ((partial2 >> 32) - 1) + ((long) z[3] & 4294967295L);
             z[3] = (int) partial2;
             if ((partial2 >> 32) != 0) {
-                LimbMath.decrementAt(z, 7, 4);
+                Nat.decAt(7, z, 4);
             }
         }
     }
 
     public static void conditionalReduce(int[] z, int[] zz) {
-        if (LimbMath.shiftUpOne(7, 0, z, zz) == 0 && (zz[6] != -1 || !LimbMath.greaterOrEqual(zz, pLimbs))) {
+        if (Nat.shiftUpBit(7, z, 0, zz) == 0 && (zz[6] != -1 || !Nat224.gte(zz, pLimbs))) {
             return;
         }
         subtractPrime(zz);
@@ -328,7 +331,7 @@ public final class MiscUtils implements Dispatchable, PaddingScheme, CacheCallba
             int[] z) {
         // If both inputs are below p, their sum is below 2p, so one subtraction of p brings it
         // back into range.
-        if (LimbMath.add(x, y, z) == 0 && (z[6] != -1 || !LimbMath.greaterOrEqual(z, pLimbs))) {
+        if (Nat224.add(x, y, z) == 0 && (z[6] != -1 || !Nat224.gte(z, pLimbs))) {
             return;
         }
         subtractPrime(z);
@@ -360,7 +363,7 @@ public final class MiscUtils implements Dispatchable, PaddingScheme, CacheCallba
         c += (4294967295L & ((long) z[3])) + 1;
         z[3] = (int) c;
         if (c >> 32 != 0) {
-            LimbMath.incrementAt(z, 7, 4);
+            Nat.incAt(7, z, 4);
         }
     }
 
@@ -625,7 +628,7 @@ public final class MiscUtils implements Dispatchable, PaddingScheme, CacheCallba
 
     public static void multiplyLimbs(int[] x, int[] y, int[] z) {
         int[] tt = new int[14];
-        LimbMath.multiply(x, y, tt);
+        Nat224.mul(x, y, tt);
         reduceLimbs(tt, z);
     }
 
