@@ -171,9 +171,9 @@ public class CommonUtils implements Transformer3, ObjectTransform, ThrowingConsu
      * directory is emptied before its own delete. Every child is tried, and the first IOException
      * is rethrown once the loop ends.
      */
-    public static final void deleteRecursively(FileStore store, StoragePath path) {
+    public static final void deleteRecursively(okio.FileSystem store, okio.Path path) {
         try {
-            List<StoragePath> children;
+            List<okio.Path> children;
             try {
                 children = store.list(path);
             } catch (FileNotFoundException e) {
@@ -181,9 +181,9 @@ public class CommonUtils implements Transformer3, ObjectTransform, ThrowingConsu
             }
 
             IOException firstException = null;
-            for (StoragePath child : children) {
+            for (okio.Path child : children) {
                 try {
-                    if (store.metadata(child).isDirectory) {
+                    if (store.metadata(child).isDirectory()) {
                         deleteRecursively(store, child);
                     }
                     store.delete(child);

@@ -14,7 +14,7 @@ public interface DiskCache {
 
     void clear();
 
-    FileStore getFileSystem();
+    okio.FileSystem getFileSystem();
 
     SharedState.CacheSnapshot get(String key) throws IOException, NoSuchAlgorithmException;
 
@@ -22,9 +22,9 @@ public interface DiskCache {
 
     public interface Snapshot extends Closeable {
 
-        FileRef getData();
+        okio.Path getData();
 
-        FileRef getMetadata();
+        okio.Path getMetadata();
 
         SharedState.CacheEditor edit() throws IOException;
     }
@@ -34,7 +34,7 @@ public interface DiskCache {
         public final long minCacheSize;
         public final long maxCacheSize;
         public final Clock clock;
-        public FileRef directory;
+        public okio.Path directory;
         public double maxSizePercent;
 
         public Builder() {
@@ -52,7 +52,7 @@ public interface DiskCache {
          * percentage of zero or less gives a maximum size of 0.
          */
         public final SharedState build() {
-            FileRef fileRef = this.directory;
+            okio.Path fileRef = this.directory;
             long maxSize = 0;
             if (fileRef == null) {
                 Diagnostics.require("directory == null");
