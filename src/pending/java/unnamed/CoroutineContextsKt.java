@@ -17,7 +17,7 @@ public final class CoroutineContextsKt {
         holder.value = right;
 
         // Copies or merges the state elements of the left context, removing matched keys from the right one
-        final class ElementMerger extends FunctionBase implements BinaryFunction {
+        final class ElementMerger extends kotlin.jvm.internal.Lambda implements BinaryFunction {
             public ElementMerger() {
                 super(2);
             }
@@ -53,7 +53,7 @@ public final class CoroutineContextsKt {
         return result.plus(holder.value);
     }
 
-    public static final class ContextElementReducer extends FunctionBase implements BinaryFunction {
+    public static final class ContextElementReducer extends kotlin.jvm.internal.Lambda implements BinaryFunction {
         
         public static final ContextElementReducer INSTANCE = new ContextElementReducer(2);
 

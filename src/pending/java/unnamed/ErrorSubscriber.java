@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ErrorSubscriber extends CoroutineScopeBase<EmptyResult> {
+public class ErrorSubscriber extends CoroutineScopeBase<UnitObject> {
 
     public ErrorSubscriber(ElementContext elementContext, boolean z) {
         super(elementContext, z);

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.*;
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.markers.KMutableCollection;
+
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.functions.Function2;
 
@@ -30,7 +34,7 @@ public final class TypeChecks {
     }
 
     public static boolean isFunctionOfArity(int arity, Object obj) {
-        return obj instanceof FunctionBase && (obj instanceof FunctionWithArity ? ((FunctionWithArity) obj).getArity()
+        return obj instanceof kotlin.Function && (obj instanceof FunctionBase ? ((FunctionBase) obj).getArity()
                 : obj instanceof Action ? 0
                 : obj instanceof Function1 ? 1
                 : obj instanceof Function2 ? 2
