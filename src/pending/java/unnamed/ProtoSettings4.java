@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoSettings4 extends SourceCoder<ProtoSettings4, ProtoSettings4Builder> implements SessionProvider {
+public final class ProtoSettings4 extends GeneratedMessage2<ProtoSettings4, ProtoSettings4Builder> implements SessionProvider {
     public static final int FLAG_FIELD = 1;
     public static final int NUMBER_FIELD = 2;
     private static volatile MessageParser<ProtoSettings4> PARSER;
@@ -10,7 +10,7 @@ public final class ProtoSettings4 extends SourceCoder<ProtoSettings4, ProtoSetti
     private int number;
 
     static {
-        SourceCoder.registerDefaultInstance(ProtoSettings4.class, DEFAULT_INSTANCE);
+        GeneratedMessage2.registerDefaultInstance(ProtoSettings4.class, DEFAULT_INSTANCE);
     }
 
     public static ProtoSettings4Builder newBuilder() {
@@ -36,20 +36,20 @@ public final class ProtoSettings4 extends SourceCoder<ProtoSettings4, ProtoSetti
     }
 
     @Override
-    public final Object chunked(int factory, SourceCoder thread) {
-        switch (MethodOrdinals.ordinalOf(factory)) {
+    public final Object dynamicMethod(int factory, GeneratedMessage2 thread) {
+        switch (Logger2.ordinalOf(factory)) {
             case 0:
                 return (byte) 1;
 
             case 2:
                 Object[] objects = {"", "", ""};
-                return new SchemaInfo(DEFAULT_INSTANCE, "", objects);
+                return new ProtoMessageInfo(DEFAULT_INSTANCE, "", objects);
 
             case 3:
                 return new ProtoSettings4();
 
             case 4:
-                return new ProtoSettings4Builder();
+                return new ProtoSettings4Builder(DEFAULT_INSTANCE);
 
             case 5:
                 return DEFAULT_INSTANCE;
@@ -62,7 +62,7 @@ public final class ProtoSettings4 extends SourceCoder<ProtoSettings4, ProtoSetti
                     synchronized (ProtoSettings4.class) {
                         newParser = PARSER;
                         if (newParser == null) {
-                            newParser = new GeneratedParser();
+                            newParser = new ReferenceLoader();
                             PARSER = newParser;
                         }
                     }
