@@ -28,7 +28,7 @@ import java.util.Map;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import studio.daldefen.ottnavigator.AppHolder;
+import studio.daldefen.ottnavigator.BaseApplication;
 
 public class Closeables implements JsonSerializer, Interceptor, Converter, LegacyMarker, ThrowingConsumer, Transformer3, PrimitiveFactory3, KeyCreator, KeyDeriver, Callback3, ServiceConfig {
     public static final MarkerSymbol RESUME_TOKEN = new MarkerSymbol("RESUME_TOKEN", 2);
@@ -195,7 +195,7 @@ public class Closeables implements JsonSerializer, Interceptor, Converter, Legac
         Map<String, String> hourLabels = new LinkedHashMap<>(hourCapacity < 16 ? 16 : hourCapacity);
         for (Integer hour : hours) {
             int value = hour.intValue();
-            Context context = AppHolder.context;
+            Context context = BaseApplication.context;
             hourLabels.put(String.valueOf(value), value + " " + context.getString(R.string.hours));
         }
         Iterable<Integer> days = Arrays.asList(2, 3, 4);
@@ -203,7 +203,7 @@ public class Closeables implements JsonSerializer, Interceptor, Converter, Legac
         Map<String, String> dayLabels = new LinkedHashMap<>(dayCapacity >= 16 ? dayCapacity : 16);
         for (Integer day : days) {
             int value = day.intValue();
-            Context context = AppHolder.context;
+            Context context = BaseApplication.context;
             dayLabels.put(String.valueOf(value * 24), value + " " + context.getString(R.string.days));
         }
         return MapJoin.merge(hourLabels, dayLabels);

@@ -537,7 +537,7 @@ public class Dispatch implements TrackOutput3, Dispatchable, ValueSerializer, Pa
 
     // fills the rest of the block with the complement of the last data bit
     @Override
-    public int padBlock(final int offset, final byte[] array) {
+    public int addPadding(final int offset, final byte[] array) {
         final int added = array.length - offset;
         boolean lastBitClear;
         if (offset > 0) {
@@ -561,7 +561,7 @@ public class Dispatch implements TrackOutput3, Dispatchable, ValueSerializer, Pa
 
     // counts the trailing bytes equal to the last one without branching on the data
     @Override
-    public int checkPadding(final byte[] array) throws PaddingException {
+    public int padCount(final byte[] array) throws PaddingException {
         int index = array.length - 1;
         final int last = array[index] & 0xFF;
         int mask = -1;

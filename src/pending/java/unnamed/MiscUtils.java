@@ -764,7 +764,7 @@ public final class MiscUtils implements Dispatchable, PaddingScheme, CacheCallba
     }
 
     @Override
-    public int zeroFillFrom(int offset, byte[] spec) {
+    public int addPadding(int offset, byte[] spec) {
         // Returns the count of bytes cleared. An offset past the end writes nothing and returns a
         // negative count.
         int i, rv = spec.length - offset;
@@ -783,7 +783,7 @@ public final class MiscUtils implements Dispatchable, PaddingScheme, CacheCallba
 
     // Counts the trailing zero bytes without branching on their values.
     @Override
-    public int constantTimeIsZero(byte[] data) throws tc2 {
+    public int padCount(byte[] data) throws PaddingException {
         int d = 0;
         int c = -1;
 

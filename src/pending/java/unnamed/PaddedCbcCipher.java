@@ -8,7 +8,7 @@ public final class PaddedCbcCipher extends BufferedBlockCipherBase {
   /**
    * Adds, counts and initialises padding, while cipher processes the blocks.
    */
-  public Dispatchable cbcCipher;
+  public PaddingScheme cbcCipher;
 
   /**
    * Processes the last block, adding padding when encrypting and removing it when decrypting.
@@ -21,7 +21,7 @@ public final class PaddedCbcCipher extends BufferedBlockCipherBase {
   public final int doFinal(
           byte[] out,
           int outOffset)
-          throws StreamException, IllegalStateException, InvalidPaddingException {
+          throws StreamException, IllegalStateException, PaddingException {
     int blockSize = this.cipher.blockSize();
     int resultLen = 0;
 
