@@ -466,7 +466,7 @@ public class CoroutineIntrinsics implements Eligibility, JsonSerializer, KeyAgre
 
     /**
      * Turns the completed state into a value or a Failure wrapper before resuming. With
-     * useContext, delegate must be a DispatchedContinuation, because its context elements are
+     * useContext, delegate must be a hg1, because its context elements are
      * applied around the resume.
      */
     public static final void resumeCoroutine(CompletableState state, Continuation2 delegate, boolean useContext) {
@@ -480,7 +480,7 @@ public class CoroutineIntrinsics implements Eligibility, JsonSerializer, KeyAgre
         }
 
         if (useContext) {
-            DispatchedContinuation dispatchedContinuation = (DispatchedContinuation) delegate;
+            hg1 dispatchedContinuation = (hg1) delegate;
             Continuation2 continuation = dispatchedContinuation.continuation;
             Object value = dispatchedContinuation.value;
             ElementContext context = continuation.getContext();

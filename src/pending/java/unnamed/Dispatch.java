@@ -111,8 +111,8 @@ public class Dispatch implements TrackOutput3, Dispatchable, ValueSerializer, Pa
     }
 
     public static final void resumeWithResult(final Object result, final Continuation2 continuation2) {
-        if (continuation2 instanceof QueuedContinuation) {
-            final QueuedContinuation dispatched = (QueuedContinuation) continuation2;
+        if (continuation2 instanceof hg1) {
+            final hg1 dispatched = (hg1) continuation2;
             final TaskDispatcher taskDispatcher = dispatched.dispatcher;
             final Continuation2 continuation = dispatched.continuation;
             final Throwable exceptionOrNull = Result.exceptionOrNull(result);

@@ -99,12 +99,12 @@ public final class UriCryptoHelper implements Cleanable, ThrowingConsumer, Conve
     }
 
     /**
-     * Returns null when the parent is not a Controller.
+     * Returns null when the parent is not a PlayerControls.
      */
-    public static final Controller getWrappedContext(ParentOwner owner) {
+    public static final PlayerControls getWrappedContext(ParentOwner owner) {
         androidx.fragment.app.Fragment parent = owner.getParentFragment();
-        if (parent instanceof Controller) {
-            return (Controller) parent;
+        if (parent instanceof PlayerControls) {
+            return (PlayerControls) parent;
         }
         return null;
     }

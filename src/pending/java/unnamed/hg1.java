@@ -7,18 +7,21 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
  * which runs it (this Runnable) on its own thread. The reusable slot {@link #h} holds
  * {@link Dispatch#REUSABLE_CLAIMED} while claimed, a cancellation cause, or the cancellable state.
  */
-public final class hg1<T> implements Continuation2<T>, Runnable {
+public final class hg1<T> extends QueuedTask<T> implements Continuation2<T> {
     public static final AtomicReferenceFieldUpdater<hg1, Object> h =
             AtomicReferenceFieldUpdater.newUpdater(hg1.class, Object.class, "reusable");
 
     public final TaskDispatcher dispatcher;
     public final Continuation2<T> continuation;
     public volatile Object reusable;
-    public Object state = Dispatch.UNDEFINED;
+    public Object result = Dispatch.UNDEFINED;
+    /** The thread-context elements of the context, counted once: what restoring it takes. */
+    public final Object value;
 
     public hg1(TaskDispatcher dispatcher, Continuation2 continuation) {
         this.dispatcher = dispatcher;
         this.continuation = continuation;
+        this.value = continuation.getContext().fold(0, CoroutineUtils.countElementsFn);
     }
 
     @Override
@@ -29,7 +32,7 @@ public final class hg1<T> implements Continuation2<T>, Runnable {
     @Override
     public void resumeWith(Object result) {
         if (dispatcher.isDispatchNeeded()) {
-            state = result;
+            this.result = result;
             dispatcher.dispatch(getContext(), this);
         } else {
             continuation.resumeWith(result);
@@ -38,8 +41,8 @@ public final class hg1<T> implements Continuation2<T>, Runnable {
 
     @Override
     public void run() {
-        Object result = state;
-        state = Dispatch.UNDEFINED;
+        Object result = this.result;
+        this.result = Dispatch.UNDEFINED;
         continuation.resumeWith(result);
     }
 }
