@@ -107,4 +107,23 @@ public class LibraryInternalsTest {
         } catch (java.io.IOException expected) {
         }
     }
+
+    /** The DNS servers race: the first answer wins even when another server fails; with no answer the result says whether any server ran through. */
+    @Test
+    public void dnsLookupKeepsFirstAnswer() {
+        java.util.concurrent.Executor direct = Runnable::run;
+        java.util.ArrayList<Action> tasks = new java.util.ArrayList<>();
+        tasks.add(() -> { throw new IllegalStateException("server down"); });
+        tasks.add(() -> "10.0.0.1");
+        tasks.add(() -> "10.0.0.2");
+        Pair2 found = DnsServerPresets.firstSuccessfulResult(direct, new java.util.ArrayList<>(tasks));
+        assertEquals("10.0.0.1", found.first);
+        assertEquals(Boolean.TRUE, found.second);
+
+        java.util.ArrayList<Action> failing = new java.util.ArrayList<>();
+        failing.add(() -> { throw new IllegalStateException("server down"); });
+        Pair2 none = DnsServerPresets.firstSuccessfulResult(direct, failing);
+        assertEquals(null, none.first);
+        assertEquals(Boolean.FALSE, none.second);
+    }
 }
