@@ -5,7 +5,7 @@ import java.security.InvalidAlgorithmParameterException;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicReference;
 
-public class AeadKeyManager implements SharedContract, ValueSource, PrimitiveFactory3, KeyDeriver, KeyReader, Callback3, ResultCallback4, IntMeasurer {
+public class AeadKeyManager implements SharedContract, ValueSource, PrimitiveFactory3, KeyDeriver<SerializedKey, ParsedKey>, KeyReader, Callback3, ResultCallback4, IntMeasurer {
     public final int kind;
 
     public AeadKeyManager(int kind) {
@@ -150,7 +150,7 @@ public class AeadKeyManager implements SharedContract, ValueSource, PrimitiveFac
     }
 
     @Override
-    public ParsedKey parseAesGcmSivKey(SerializedKey serializedKey) throws GeneralSecurityException {
+    public ParsedKey parseKey(SerializedKey serializedKey) throws GeneralSecurityException {
         if (!serializedKey.typeUrl.equals("type.googleapis.com/google.crypto.tink.AesGcmSivKey")) {
             Preconditions4.fail("Wrong type URL in call to AesGcmSivProtoSerialization.parseKey");
             return null;
@@ -167,7 +167,7 @@ public class AeadKeyManager implements SharedContract, ValueSource, PrimitiveFac
             if (keySize != 16 && keySize != 32) {
                 throw new InvalidAlgorithmParameterException(String.format("Invalid key size %d; only 16-byte and 32-byte AES keys are supported", Integer.valueOf(keySize)));
             }
-            SivVariant variant = VariantConverter.toVariant(serializedKey.outputPrefixType);
+            KeyVariant variant = AesGcmSivConfig.toVariant(serializedKey.outputPrefixType);
             SivParameters sivParameters = new SivParameters(keySize, variant);
             SivKeyBuilder keyBuilder = new SivKeyBuilder();
             keyBuilder.parameters = sivParameters;

@@ -2,18 +2,18 @@ package unnamed;
 
 import java.util.Objects;
 
-public final class AesGcmParameters extends KeyFormatParameters {
+public final class AesGcmParameters extends ParametersBase {
     public final int keySize;
-    public final AesGcmVariant variant;
+    public final KeyVariant variant;
 
-    public AesGcmParameters(int keySize, AesGcmVariant variant) {
+    public AesGcmParameters(int keySize, KeyVariant variant) {
         this.keySize = keySize;
         this.variant = variant;
     }
 
     @Override
-    public final boolean isVariantSet() {
-        return this.variant != AesGcmVariant.NONE;
+    public final boolean hasIdRequirement() {
+        return this.variant != KeyVariant.NO_PREFIX;
     }
 
     @Override
@@ -34,6 +34,6 @@ public final class AesGcmParameters extends KeyFormatParameters {
 
     @Override
     public final String toString() {
-        return ResultHelper.finish(StringBuilders.builderOf("AesGcm Parameters (variant: ", String.valueOf(this.variant), ", 12-byte IV, 16-byte tag, and "), this.keySize, "-byte key)");
+        return StringBuilders.finish(StringBuilders.builderOf("AesGcm Parameters (variant: ", String.valueOf(this.variant), ", 12-byte IV, 16-byte tag, and "), this.keySize, "-byte key)");
     }
 }

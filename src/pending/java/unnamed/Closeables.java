@@ -30,7 +30,7 @@ import org.xmlpull.v1.XmlPullParserException;
 
 import studio.daldefen.ottnavigator.BaseApplication;
 
-public class Closeables implements JsonSerializer, Interceptor, Converter, LegacyMarker, ThrowingConsumer, Transformer3, PrimitiveFactory3, KeyCreator, KeyDeriver, Callback3, ServiceConfig {
+public class Closeables implements JsonSerializer, Interceptor, Converter, LegacyMarker, ThrowingConsumer, Transformer3, PrimitiveFactory3, KeyCreator, KeyDeriver<SerializedKey, Closeables>, Callback3, ServiceConfig {
     public static final MarkerSymbol RESUME_TOKEN = new MarkerSymbol("RESUME_TOKEN", 2);
     // Modulus words, least significant word first.
     public static final int[] P = {-6803, -2, -1, -1, -1, -1, -1};
@@ -609,7 +609,7 @@ public class Closeables implements JsonSerializer, Interceptor, Converter, Legac
                     if (keySize != 16 && keySize != 32) {
                         throw new InvalidAlgorithmParameterException(String.format("Invalid key size %d; only 16-byte and 32-byte AES keys are supported", Integer.valueOf(keySize)));
                     }
-                    SivVariant variant = VariantConversions.toSivVariant(value.getStatus());
+                    KeyVariant variant = AesGcmSivConfig.toVariant(value.getStatus());
                     return new SivParameters(keySize, variant);
                 }
                 KeyIds2.throwSecurityException("Only version 0 parameters are accepted");

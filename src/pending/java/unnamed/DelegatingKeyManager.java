@@ -15,7 +15,7 @@ public final class DelegatingKeyManager extends PrimitiveFactory {
    */
   @Override
   public final Closeables createPrimitive(KeyTemplate keyTemplate) throws GeneralSecurityException {
-    return deriver.derive(keyTemplate);
+    return (Closeables) deriver.parseKey(keyTemplate);
   }
 
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.security.GeneralSecurityException;
 
-public final class LegacyKeyManager implements KeyManager, KeyCreator, KeyDeriver, Callback3 {
+public final class LegacyKeyManager implements KeyManager, KeyCreator, KeyDeriver<KeyTemplate, Closeables>, Callback3 {
     @Override
     public void onResult(Object obj) {
         PlaybackListener playbackListener = (PlaybackListener) obj;

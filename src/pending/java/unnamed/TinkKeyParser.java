@@ -7,7 +7,7 @@ import java.util.concurrent.ExecutorService;
  * One object serves several Tink callbacks. The kind field selects behaviour in onResult and
  * parseParameters, while parseKey ignores kind and handles only AesCmacKey records.
  */
-public final class TinkKeyParser implements KeyCreator, KeyDeriver, Callback3, KeyDeserializer {
+public final class TinkKeyParser implements KeyCreator, KeyDeriver<ProtoKeyRecord, ParsedKey>, Callback3, KeyDeserializer {
     public final int kind;
 
     public TinkKeyParser(int kind) {
