@@ -5,7 +5,7 @@ import java.security.InvalidAlgorithmParameterException;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicReference;
 
-public class AeadKeyManager implements SharedContract, ValueSource, PrimitiveFactory3, KeyDeriver<SerializedKey, ParsedKey>, KeyReader, Callback3, ResultCallback4, IntMeasurer {
+public class AeadKeyManager implements SharedContract, ValueSource, PrimitiveFactory3, KeyDeriver<SerializedKey, KeyBase>, KeyReader, Callback3, ResultCallback4, IntMeasurer {
     public final int kind;
 
     public AeadKeyManager(int kind) {
@@ -130,7 +130,7 @@ public class AeadKeyManager implements SharedContract, ValueSource, PrimitiveFac
     }
 
     @Override
-    public Object createPrimitive2(ParsedKey parsedKey) throws GeneralSecurityException {
+    public Object createPrimitive2(KeyBase parsedKey) throws GeneralSecurityException {
         return AeadFactory.create((AeadKeySpec) parsedKey);
     }
 
@@ -150,7 +150,7 @@ public class AeadKeyManager implements SharedContract, ValueSource, PrimitiveFac
     }
 
     @Override
-    public ParsedKey parseKey(SerializedKey serializedKey) throws GeneralSecurityException {
+    public KeyBase parseKey(SerializedKey serializedKey) throws GeneralSecurityException {
         if (!serializedKey.typeUrl.equals("type.googleapis.com/google.crypto.tink.AesGcmSivKey")) {
             Preconditions4.fail("Wrong type URL in call to AesGcmSivProtoSerialization.parseKey");
             return null;

@@ -135,7 +135,7 @@ public class CommonUtils implements Transformer3, ObjectTransform, ThrowingConsu
                     ByteSequence keyData = serialization.identifier;
                     parserKey = new ParserKey(KeySerialization.class, keyData);
 
-                    ParsedKey primitive;
+                    KeyBase primitive;
 
                     // A type with no registered parser is kept as a serialized wrapper rather than
                     // failing.

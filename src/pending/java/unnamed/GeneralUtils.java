@@ -894,7 +894,7 @@ public class GeneralUtils implements Dispatchable, InstanceFactory, Matcher2, Th
     * unchecked through sneakyThrow.
     */
    @Override
-   public ParsedKey parseKey(SerializedKey key) {
+   public KeyBase parseKey(SerializedKey key) {
       try {
          if(key.typeUrl.equals("type.googleapis.com/google.crypto.tink.KmsEnvelopeAeadKey")) {
             try {

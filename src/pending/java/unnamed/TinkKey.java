@@ -4,13 +4,13 @@ import java.security.GeneralSecurityException;
 
 public final class TinkKey extends KeyBase {
   public final KeysetKey parameters;
-  public final PrefixBytes idRequirementPrefix;
+  public final com.google.crypto.tink.util.Bytes idRequirementPrefix;
   public final Integer idRequirement;
 
   /**
    * No checks happen here. Use create to enforce the variant rule.
    */
-  public TinkKey(KeysetKey parameters, PrefixBytes idRequirementPrefix, Integer idRequirement) {
+  public TinkKey(KeysetKey parameters, com.google.crypto.tink.util.Bytes idRequirementPrefix, Integer idRequirement) {
     super((byte) 0, 22);
     this.parameters = parameters;
     this.idRequirementPrefix = idRequirementPrefix;
@@ -21,7 +21,7 @@ public final class TinkKey extends KeyBase {
   public static TinkKey create(
       KeysetKey parameters, Integer idRequirement)
       throws GeneralSecurityException {
-    PrefixBytes idRequirementPrefix;
+    com.google.crypto.tink.util.Bytes idRequirementPrefix;
     KeyVariant variant = parameters.variant;
 
     // NO_PREFIX requires a null idRequirement and gets the empty prefix. TINK requires a non-null
@@ -31,13 +31,13 @@ public final class TinkKey extends KeyBase {
         ConfigFunctions.throwSecurityException("For given Variant NO_PREFIX the value of idRequirement must be null");
         return null;
       }
-      idRequirementPrefix = OutputPrefixes.EMPTY;
+      idRequirementPrefix = com.google.crypto.tink.internal.OutputPrefixUtil.EMPTY_PREFIX;
     } else if (variant == KeyVariant.TINK) {
       if (idRequirement == null) {
         ConfigFunctions.throwSecurityException("For given Variant TINK the value of idRequirement must be non-null");
         return null;
       }
-      idRequirementPrefix = OutputPrefixes.forId(idRequirement);
+      idRequirementPrefix = com.google.crypto.tink.internal.OutputPrefixUtil.getTinkOutputPrefix(idRequirement);
     } else {
       throw new GeneralSecurityException("Unknown Variant: " + variant);
     }
