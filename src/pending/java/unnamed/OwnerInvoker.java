@@ -10,6 +10,6 @@ public final class OwnerInvoker extends LambdaBase implements Action {
 
     public final Object invoke() {
         this.owner.refresh();
-        return UnitResult.instance;
+        return UnitObject.instance;
     }
 }

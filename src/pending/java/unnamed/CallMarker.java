@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks a recorded call: a target and its arguments. */
+public interface CallMarker {
+}

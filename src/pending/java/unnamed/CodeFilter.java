@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Tells which numeric codes (of an enum field) are known. */
+public interface CodeFilter {
+    boolean isValidCode(int code);
+}

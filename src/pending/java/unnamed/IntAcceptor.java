@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Tells which int values are accepted. */
+public interface IntAcceptor {
+    boolean accepts(int value);
+}

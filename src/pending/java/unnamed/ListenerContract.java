@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A listener kind with no callbacks of its own. */
+public interface ListenerContract {
+}
