@@ -752,7 +752,7 @@ public final class MiscUtils implements Dispatchable, PaddingScheme, CacheCallba
                     break;
                 case 28:
                     TaskListener taskListener = (TaskListener) result;
-                    taskListener.onTask();
+                    taskListener.onComplete();
                     break;
                 default:
                     Listener listener1 = (Listener) result;

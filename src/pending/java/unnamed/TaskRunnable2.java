@@ -143,7 +143,7 @@ public final class TaskRunnable2 implements Runnable {
             case 7: {
                 NativeAdListener listener = (NativeAdListener) this.target;
                 AdEventSink sink = listener.callbacks.adContext.adEventSink;
-                sink.dispatch();
+                sink.onEvent();
                 break;
             }
             case 8: {
