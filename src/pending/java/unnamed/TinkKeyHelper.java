@@ -89,7 +89,7 @@ public final class TinkKeyHelper implements ResultConsumer, JsonTransform, AdIni
             final byte[] b = ByteConversions.toBytes(keyMaterialType);
             final ConfigRegistry b2 = ConfigRegistry.EMPTY;
             final ParserHelper c = ParserHelper.INSTANCE;
-            keyProto = SettingsMessage7.parseFrom(b, ConfigRegistry.DEFAULT);
+            keyProto = SettingsMessage7.parseFrom(b, ConfigRegistry.EMPTY);
         }
         catch (final InvalidProtocolBufferException ex) {
             throw new GeneralSecurityException((Throwable)ex);
@@ -146,7 +146,7 @@ public final class TinkKeyHelper implements ResultConsumer, JsonTransform, AdIni
             final ByteMessage hp = settingsMessage.getValue();
             final ConfigRegistry b = ConfigRegistry.EMPTY;
             final ParserHelper c = ParserHelper.INSTANCE;
-            keyFormat = ChaChaKeyFormat.parseFrom(hp, ConfigRegistry.DEFAULT);
+            keyFormat = ChaChaKeyFormat.parseFrom(hp, ConfigRegistry.EMPTY);
         }
         catch (final InvalidProtocolBufferException uq) {
             throw new GeneralSecurityException("Parsing XChaCha20Poly1305Parameters failed: ", (Throwable)uq);

@@ -48,7 +48,7 @@ public final class TinkKeyParser implements KeyCreator, KeyDeriver<ProtoKeyRecor
                 ByteMessage value = record.value;
                 ConfigRegistry emptyRegistry = ConfigRegistry.EMPTY;
                 ParserHelper parserHelper = ParserHelper.INSTANCE;
-                KeyMessage keyMessage = KeyMessage.parseFrom(value, ConfigRegistry.SHARED);
+                KeyMessage keyMessage = KeyMessage.parseFrom(value, ConfigRegistry.EMPTY);
                 // Only version 0 key messages are accepted. Other versions are rejected before any
                 // parameters are built.
                 if (keyMessage.getVersion() != 0) {
@@ -92,7 +92,7 @@ public final class TinkKeyParser implements KeyCreator, KeyDeriver<ProtoKeyRecor
                         ByteMessage payload = template.getPayload();
                         ConfigRegistry emptyRegistry = ConfigRegistry.EMPTY;
                         ParserHelper parserHelper = ParserHelper.INSTANCE;
-                        format = ProtoMessage10.parseFrom(payload, ConfigRegistry.SHARED);
+                        format = ProtoMessage10.parseFrom(payload, ConfigRegistry.EMPTY);
                     } catch (InvalidProtocolBufferException e) {
                         throw new GeneralSecurityException("Parsing AesCtrHmacAeadParameters failed: ", e);
                     }
@@ -126,7 +126,7 @@ public final class TinkKeyParser implements KeyCreator, KeyDeriver<ProtoKeyRecor
                         ParserHelper parserHelper = ParserHelper.INSTANCE;
                         // The payload is parsed only to check that it decodes. The resulting
                         // parameters carry nothing but the variant.
-                        ChaChaProtoParser.parseFrom(payload, ConfigRegistry.SHARED);
+                        ChaChaProtoParser.parseFrom(payload, ConfigRegistry.EMPTY);
                     } catch (InvalidProtocolBufferException e) {
                         throw new GeneralSecurityException("Parsing ChaCha20Poly1305Parameters failed: ", e);
                     }

@@ -1,0 +1,66 @@
+package unnamed;
+
+import java.net.Inet4Address;
+import java.net.Inet6Address;
+import java.net.InetAddress;
+import java.net.NetworkInterface;
+import java.net.SocketException;
+import java.util.Enumeration;
+
+/** Network interface checks of the local-network lookups. */
+public final class NetworkUtils2 {
+    private NetworkUtils2() {
+    }
+
+    /** Whether the interface is up; an interface that can't be asked counts as down. */
+    public static boolean isUp(NetworkInterface nif) {
+        try {
+            return nif.isUp();
+        } catch (SocketException e) {
+            return false;
+        }
+    }
+
+    /** Up and not the loopback interface. */
+    public static boolean isUsable(NetworkInterface nif) {
+        try {
+            return nif.isUp() && !nif.isLoopback();
+        } catch (SocketException e) {
+            return false;
+        }
+    }
+
+    public static boolean hasIpv4(NetworkInterface nif) {
+        return hasAddress(nif, Inet4Address.class);
+    }
+
+    public static boolean hasIpv6(NetworkInterface nif) {
+        return hasAddress(nif, Inet6Address.class);
+    }
+
+    /** An interface with an IPv4 address is preferred. */
+    public static boolean isPreferred(NetworkInterface nif) {
+        return hasIpv4(nif);
+    }
+
+    /** An interface with only an IPv6 address is the fallback. */
+    public static boolean isFallback(NetworkInterface nif) {
+        return hasIpv6(nif);
+    }
+
+    public static void addSuppressed(Throwable error, Throwable suppressed) {
+        if (error != suppressed) {
+            error.addSuppressed(suppressed);
+        }
+    }
+
+    private static boolean hasAddress(NetworkInterface nif, Class<? extends InetAddress> type) {
+        Enumeration<InetAddress> addresses = nif.getInetAddresses();
+        while (addresses.hasMoreElements()) {
+            if (type.isInstance(addresses.nextElement())) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
