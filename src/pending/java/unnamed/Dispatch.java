@@ -72,7 +72,7 @@ public class Dispatch implements TrackOutput3, Dispatchable, ValueSerializer, Pa
         final String value = valueStore.readValue(vodItem, parentKey);
         final Iterator<VodItem> iterator = vodItem.loadChildren().iterator();
         while (true) {
-            final ChildIterator childIterator = (ChildIterator)iterator;
+            final SnapshotIterator childIterator = (SnapshotIterator)iterator;
             if (!childIterator.hasNext()) {
                 break;
             }

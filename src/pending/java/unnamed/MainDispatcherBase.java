@@ -11,7 +11,7 @@ public abstract class MainDispatcherBase extends TaskDispatcher implements pc1 {
         return this;
     }
 
-    public abstract ImmediateDispatcher getImmediate();
+    public abstract MainDispatcherBase getImmediate();
 
     @Override
     public String toString() {
@@ -21,7 +21,7 @@ public abstract class MainDispatcherBase extends TaskDispatcher implements pc1 {
         if (this == main) {
             name = "Dispatchers.Main";
         } else {
-            ImmediateDispatcher immediate;
+            MainDispatcherBase immediate;
             // getImmediate may be unsupported. In that case the name falls back to the class name
             // plus a hex address.
             try {

@@ -4,7 +4,7 @@ import java.util.HashSet;
 import java.util.List;
 
 public final class MatchFilter implements UnaryFunction {
-  public final StopCondition predicate;
+  public final Action predicate;
   public final BooleanHolder matched;
   public final HashSet seen;
   public final List names;
@@ -14,7 +14,7 @@ public final class MatchFilter implements UnaryFunction {
   public final boolean applyFilters;
 
   public MatchFilter(
-      StopCondition predicate,
+      Action predicate,
       BooleanHolder matched,
       HashSet seen,
       List names,
