@@ -173,7 +173,7 @@ public class CoroutineIntrinsics implements Eligibility, JsonSerializer, KeyAgre
 
     public static final Set parseIntegerSet(String value) {
         if (value == null || TextUtils2.isBlank(value)) {
-            return EmptySets.INSTANCE;
+            return EmptyCollections.EMPTY;
         }
 
         Iterable parts = (Iterable) TextUtils2.split(value, new char[]{','}, 0, 6);
@@ -382,7 +382,7 @@ public class CoroutineIntrinsics implements Eligibility, JsonSerializer, KeyAgre
 
     public static final Pair2 parseFilterSets(String value) {
         if (value == null || TextUtils2.isBlank(value)) {
-            return new Pair2<>(EmptySets.INSTANCE, EmptySets.INSTANCE);
+            return new Pair2<>(EmptyCollections.EMPTY, EmptyCollections.EMPTY);
         }
 
         Set numbers = new LinkedHashSet<>();

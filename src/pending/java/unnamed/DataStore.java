@@ -14,7 +14,7 @@ import org.msgpack.core.buffer.OutputStreamBufferOutput;
 public final class DataStore {
     public static Data load() {
         final LogEvent entry = LogHub.instance.latest();
-        // Mask 15 sets all four defaults: every set becomes EmptySetHolder.instance and
+        // Mask 15 sets all four defaults: every set becomes EmptyCollections.EMPTY and
         // legacySince becomes 0.
         if (entry == null) return new Data(null, null, null, 0L, 15);
         final BytesContent content = (BytesContent) entry.content;
@@ -32,13 +32,13 @@ public final class DataStore {
                 } catch (Throwable t) {
                     // Close the source with the error attached, then rethrow so the outer catch
                     // logs it and returns defaults.
-                    CloseUtils.closeAfterError(bs, t);
+                    kotlin.io.CloseableKt.closeFinally(bs, t);
                     throw t;
                 }
                 bs.close();
                 data = (Data) result;
             } catch (Throwable t) {
-                CloseUtils.closeAfterError(bis, t);
+                kotlin.io.CloseableKt.closeFinally(bis, t);
                 throw t;
             }
             bis.close();
@@ -73,7 +73,7 @@ public final class DataStore {
                 w.write(ListUtils.toList((Iterable) data.legacyTitles));
                 w.writeLong(data.legacySince);
             } catch (Throwable t) {
-                CloseUtils.closeAfterError(p, t);
+                kotlin.io.CloseableKt.closeFinally(p, t);
                 throw t;
             }
             // Close before copying so bytes buffered in the packer reach bos.
@@ -141,9 +141,9 @@ public final class DataStore {
          */
         public Data(final Set ids, final Set titles, final Set legacyTitles, final long legacySince, final int mask) {
             this(
-                    (mask & 1) != 0 ? EmptySetHolder.instance : ids,
-                    (mask & 2) != 0 ? EmptySetHolder.instance : titles,
-                    (mask & 4) != 0 ? EmptySetHolder.instance : legacyTitles,
+                    (mask & 1) != 0 ? EmptyCollections.EMPTY : ids,
+                    (mask & 2) != 0 ? EmptyCollections.EMPTY : titles,
+                    (mask & 4) != 0 ? EmptyCollections.EMPTY : legacyTitles,
                     (mask & 8) != 0 ? 0L : legacySince);
         }
 

@@ -222,7 +222,7 @@ public final class MiscUtils implements Dispatchable, PaddingScheme, CacheCallba
         // rounds read result, so the two may be the same array.
         long[] tt = new long[8 >> 1];
         while (true) {
-            BitInterleave.expand(z, 2, tt);
+            org.bouncycastle.math.raw.Interleave.expand64To128(z, 0, 2, tt, 0);
             reduceLongs(tt, result);
             times--;
             if (times <= 0) {

@@ -55,7 +55,7 @@ public final class OtvLoader {
         this.groupsByKey = new HashMap<>();
         this.seriesByKey = new HashMap<>();
         this.itemsByKey = new HashMap<>();
-        this.knownKeys = EmptySetHolder.INSTANCE;
+        this.knownKeys = EmptyCollections.EMPTY;
         this.vodRoot.setTitle(RootTitles.vodTitle());
         VodItem vodItem = this.vodRoot;
         // Fixed order values for the roots: 559 here, 817 for series and 2103 for TV shows.

@@ -199,7 +199,7 @@ public final class SyncResponseHandler implements Function1 {
                   FavoritesStore.Snapshot snapshot;
                   if (favorites != null) {
                      Set titles = ActivityNavigator.readStringSet("fav_titles", object);
-                     Set titleSet = titles == null ? EmptySets.EMPTY : titles;
+                     Set titleSet = titles == null ? EmptyCollections.EMPTY : titles;
                      snapshot = new FavoritesStore.Snapshot(favorites, titleSet, null, 0L, 12);
                   } else {
                      Set pending = ActivityNavigator.readStringSet("", object);

@@ -265,8 +265,8 @@ public final class UriCryptoHelper implements Cleanable, ThrowingConsumer, Conve
      * 25 bits, so the int cast drops nothing.
      */
     public static void squareExt(long[] x, long[] zz) {
-        BitInterleave.spreadWords(x, 6, zz);
-        zz[12] = BitInterleave.spreadInt((int) x[6]);
+        org.bouncycastle.math.raw.Interleave.expand64To128(x, 0, 6, zz, 0);
+        zz[12] = org.bouncycastle.math.raw.Interleave.expand32to64((int) x[6]);
     }
 
     public static void multiply(long[] x, long[] y, long[] z) {
