@@ -44,7 +44,7 @@ public final class MiscUtil implements ResultCallback, ChannelHost, ThrowingCons
       }
 
       if (!valid) {
-         PaddingUtils.fail(UtilityAdapter.concat(parallelism, "Expected positive parallelism level, but got "));
+         PaddingUtils.fail(Texts.concat(parallelism, "Expected positive parallelism level, but got "));
       }
 
    }
