@@ -622,7 +622,7 @@ public class Dispatch implements TrackOutput3, Dispatchable, ValueSerializer, Pa
     }
 
     @Override
-    public ChannelOutput createChannel(final int id, final int type) {
+    public TrackOutput createChannel(final int id, final int type) {
         throw new UnsupportedOperationException();
     }
 

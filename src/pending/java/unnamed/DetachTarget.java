@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Something that can be detached from what holds it. */
+public interface DetachTarget {
+    void detach();
+}
