@@ -807,7 +807,7 @@ public class CoroutineIntrinsics implements Eligibility, JsonSerializer, KeyAgre
                 }
             } while (!decisionUpdater.compareAndSet(resumeOnce, 0, 1));
 
-            return CoroutineSingletons.COROUTINE_SUSPENDED;
+            return kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }

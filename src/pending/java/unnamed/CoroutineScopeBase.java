@@ -52,7 +52,7 @@ public abstract class CoroutineScopeBase<T> extends JobBase implements Continuat
                   resumeWith(new ResultBox.Failure(e));
                   return;
                }
-               if (outcome != CoroutineSingletons.COROUTINE_SUSPENDED) {
+               if (outcome != kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                   resumeWith(outcome);
                   return;
                }

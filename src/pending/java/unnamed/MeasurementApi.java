@@ -32,7 +32,7 @@ public abstract class MeasurementApi {
             cont.initCancellability();
             this.measurementManager.registerSource(attributionSource, inputEvent, new ReceiverCallback(), new ContinuationCallback(cont));
             Object result = cont.getResult();
-            if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return result;
             }
             return UnitObject.instance;
@@ -43,7 +43,7 @@ public abstract class MeasurementApi {
             cont.initCancellability();
             this.measurementManager.registerTrigger(trigger, new ReceiverCallback(), new ContinuationCallback(cont));
             Object result = cont.getResult();
-            if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return result;
             }
             return UnitObject.instance;

@@ -30,7 +30,7 @@ public final class PlaceShortcutsResultCoroutine extends SuspendLambda implement
 	}
 
 	public final Object invokeSuspend(Object result) {
-		Object coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+		Object coroutineSingletons = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
 		switch (label) {
 			case 0:
 				ResultKt.throwOnFailure(result);
