@@ -72,7 +72,7 @@ public class Dispatch implements TrackOutput3, Dispatchable, ValueSerializer, Pa
         final String value = valueStore.readValue(vodItem, parentKey);
         final Iterator<VodItem> iterator = vodItem.loadChildren().iterator();
         while (true) {
-            final ChildIterator childIterator = (ChildIterator)iterator;
+            final SnapshotIterator childIterator = (SnapshotIterator)iterator;
             if (!childIterator.hasNext()) {
                 break;
             }
@@ -111,8 +111,8 @@ public class Dispatch implements TrackOutput3, Dispatchable, ValueSerializer, Pa
     }
 
     public static final void resumeWithResult(final Object result, final Continuation2 continuation2) {
-        if (continuation2 instanceof QueuedContinuation) {
-            final QueuedContinuation dispatched = (QueuedContinuation) continuation2;
+        if (continuation2 instanceof hg1) {
+            final hg1 dispatched = (hg1) continuation2;
             final TaskDispatcher taskDispatcher = dispatched.dispatcher;
             final Continuation2 continuation = dispatched.continuation;
             final Throwable exceptionOrNull = Result.exceptionOrNull(result);
@@ -152,7 +152,7 @@ public class Dispatch implements TrackOutput3, Dispatchable, ValueSerializer, Pa
                         final Object previousState = CoroutineUtils.prepareContext(context, value);
                         ScopeState frame;
                         if (previousState != CoroutineUtils.noThreadElements) {
-                            frame = UndispatchedSupport.findCallerFrame(continuation, context, previousState);
+                            frame = CoroutineContextsKt.findCallerFrame(continuation, context, previousState);
                         }
                         else {
                             frame = null;
@@ -537,7 +537,7 @@ public class Dispatch implements TrackOutput3, Dispatchable, ValueSerializer, Pa
 
     // fills the rest of the block with the complement of the last data bit
     @Override
-    public int padBlock(final int offset, final byte[] array) {
+    public int addPadding(final int offset, final byte[] array) {
         final int added = array.length - offset;
         boolean lastBitClear;
         if (offset > 0) {
@@ -561,7 +561,7 @@ public class Dispatch implements TrackOutput3, Dispatchable, ValueSerializer, Pa
 
     // counts the trailing bytes equal to the last one without branching on the data
     @Override
-    public int checkPadding(final byte[] array) throws PaddingException {
+    public int padCount(final byte[] array) throws PaddingException {
         int index = array.length - 1;
         final int last = array[index] & 0xFF;
         int mask = -1;
@@ -622,7 +622,7 @@ public class Dispatch implements TrackOutput3, Dispatchable, ValueSerializer, Pa
     }
 
     @Override
-    public ChannelOutput createChannel(final int id, final int type) {
+    public TrackOutput createChannel(final int id, final int type) {
         throw new UnsupportedOperationException();
     }
 
