@@ -3,6 +3,8 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 
 import android.app.Activity;
+
+import studio.daldefen.ottnavigator.AppGlobals;
 import android.net.Uri;
 
 /**

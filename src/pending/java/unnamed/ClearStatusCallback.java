@@ -4,6 +4,8 @@ import kotlin.jvm.functions.Function1;
 
 import android.app.Activity;
 
+import studio.daldefen.ottnavigator.AppGlobals;
+
 /**
  * Removes the logo mapping from the channel, then reopens the channel menu.
  */

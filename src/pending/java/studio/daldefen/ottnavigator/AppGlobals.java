@@ -8,6 +8,7 @@ import java.util.HashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import unnamed.Channel;
+import unnamed.Analytics;
 import unnamed.ChannelRepository;
 
 /**
@@ -48,7 +49,8 @@ public final class AppGlobals {
     public static final HashMap<String, String> overrides = stringMap;
     public static final HashMap<String, String> valueMap = stringMap;
 
-    public static ChannelRepository channelRepository;
+    /** The channel repository (the one Analytics holds). */
+    public static final ChannelRepository channelRepository = Analytics.channelRepository;
 
     private AppGlobals() {
     }
