@@ -30,7 +30,7 @@ public final class FragmentUpdateTask implements Runnable {
                 frag.finishUpdate();
             }
         } catch (Exception ex) {
-            ErrorReporter.report(ex, null);
+            TaskUtils.logError(ex, null);
         }
     }
 }

@@ -22,7 +22,7 @@ public final class RestrictedCodeValidator implements zy1 {
         xy1 action = this.callback;
         if (code.length() == 4 && GeneralUtils.isAllDigits(code)) {
             Prefs.store.put(Prefs.parentalGroup, Prefs.restrictedCode, code);
-            DialogHelper.primaryCode = new mo4<>(new SwitchedValue(6, code));
+            DialogHelper.primaryCode = new mo4<>(() -> code);
             DialogHelper.unlockTime = 0L;
             DialogHelper.promptTime = 0L;
             if (action != null) {
