@@ -9,7 +9,7 @@ import studio.daldefen.ottnavigator.MainController;
 /**
  * One refresh tick; it keeps rescheduling owner.refreshTask while the dialog shows and that field
  * stays non-null. As an Action, it refreshes a playback browser on a channel and selects it.
- * Made for a settings context, it calls T0 on the current MainController (a missing player is
+ * Made for a settings context, it refreshes the current MainController (a missing player is
  * skipped and errors are logged); made for a sports screen, it refreshes once without
  * rescheduling, skipped once the fragment is detached or viewless.
  */
@@ -65,7 +65,7 @@ public final class RefreshTask implements Runnable, Action {
                 // logged below.
                 MainController defaultPlayer = ((MainActivity) context.activity).getCurrentPlayer();
                 if (defaultPlayer != null) {
-                    defaultPlayer.T0();
+                    defaultPlayer.refresh();
                 }
             } catch (Exception e) {
                 TaskUtils.logError(e, null);

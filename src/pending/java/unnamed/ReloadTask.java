@@ -41,7 +41,7 @@ public final class ReloadTask implements Runnable {
             // logged below.
             MainController defaultPlayer = ((MainActivity) this.context.activity).getCurrentPlayer();
             if (defaultPlayer != null) {
-                defaultPlayer.T0();
+                defaultPlayer.refresh();
             }
         } catch (Exception e) {
             TaskUtils.logError(e, null);
