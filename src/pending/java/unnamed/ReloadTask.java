@@ -4,7 +4,7 @@ import studio.daldefen.ottnavigator.MainActivity;
 import studio.daldefen.ottnavigator.MainController;
 
 /**
- * Given an activity context: calls T0 on the current MainController; a missing player is skipped.
+ * Given an activity context: refreshes the current MainController's page; a missing player is skipped.
  * Given a catalog screen (posted on lifecycle suspend): reloads its categories, only while the
  * fragment has a content view. Errors are logged.
  */
