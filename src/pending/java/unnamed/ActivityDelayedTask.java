@@ -26,7 +26,6 @@ public final class ActivityDelayedTask implements Runnable {
                     return;
                 }
             }
-            DecimalFormat decimalFormat = MediaDetailsMenus.decimalFormat;
             MediaDetailsMenus.postDetailAction(this.request);
         } catch (Exception e) {
             LazyValue2 lazyValue2 = TaskUtils.mainHandler;

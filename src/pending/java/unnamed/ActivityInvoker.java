@@ -12,7 +12,6 @@ public final class ActivityInvoker implements TripleHandler {
         Category channelSource = (Category) first;
         Channel channel = (Channel) second;
         ListItem mediaSource = (ListItem) third;
-        Semaphore launchSemaphore = PlayerLauncher.launchSemaphore;
         PlayerLauncher.openPlayer(this.activity, channel, mediaSource, channelSource);
         return UnitObject.INSTANCE;
     }

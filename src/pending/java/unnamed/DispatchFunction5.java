@@ -36,7 +36,7 @@ public final class DispatchFunction5 implements zy1 {
                 SessionTracker.Entry entry = (SessionTracker.Entry) obj;
                 // Local time is shifted by the server offset, and both ends of the window are
                 // inclusive.
-                long now = System.currentTimeMillis() + ServerClock.offsetMillis;
+                long now = System.currentTimeMillis() + TaskUtils.retryDelay;
                 return entry.key.startTime <= now && now <= entry.key.endTime;
         }
     }
