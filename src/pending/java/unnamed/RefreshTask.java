@@ -101,7 +101,6 @@ public final class RefreshTask implements Runnable, Action {
     public final Object invoke() {
         int[] sectionMap = PlaybackFragment.sectionSwitchMap;
         Analytics.instance.getClass();
-        Analytics.events.getClass();
 
         Channel channel = this.session;
         ChannelRepository.setFlag(channel, this.forceRefresh);
