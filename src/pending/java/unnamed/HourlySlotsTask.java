@@ -38,7 +38,7 @@ public final class HourlySlotsTask implements Action {
             long slotEnd = (3600000L + slotStart);
 
             if (slotEnd > now) {
-                OptionSheet.addOption$default(actionMenu, DateFormats.formatTimeFlag(slotStart, DateFormats.formatShort), null, null, false, false, null, null, null, null, null, null, slotStart <= now && now < slotEnd, null, null, false, null, null, null, new ScheduleAction(activity, dispatcher, slotStart), 522238);
+                OptionSheet.addOption$default(actionMenu, DateFormats.formatTimeFlag(slotStart, DateFormats.useAltFormat), null, null, false, false, null, null, null, null, null, null, slotStart <= now && now < slotEnd, null, null, false, null, null, null, new ScheduleAction(activity, dispatcher, slotStart), 522238);
             }
         } while (hour++ != 23);
         actionMenu.show(activity);
