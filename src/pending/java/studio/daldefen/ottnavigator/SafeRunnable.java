@@ -15,7 +15,7 @@ public final class SafeRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            this.state.resolveSource();
+            this.state.resolveSources();
         } catch (Exception exc) {
             TaskUtils.logError(exc, null);
         }

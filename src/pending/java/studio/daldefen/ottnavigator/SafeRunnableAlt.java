@@ -16,7 +16,7 @@ public final class SafeRunnableAlt implements Runnable {
     @Override
     public final void run() {
         try {
-            this.state.resolveSource();
+            this.state.resolveSources();
         } catch (Exception exc) {
             TaskUtils.logError(exc, null);
         }
