@@ -34,7 +34,7 @@ public final class AttachedTokenRunnable implements Runnable {
             }
             // Only hide if no newer request has replaced this one
             if (this.state.hudToken.get() == this.token) {
-                this.state.hudInfo.hide();
+                this.state.hudInfo.hideOverlays();
             }
         } catch (Exception exc) {
             TaskUtils.logError(exc, null);

@@ -3,7 +3,7 @@ package studio.daldefen.ottnavigator;
 import unnamed.TaskUtils;
 
 /**
- * Runs resolveSource on the given state; exceptions are logged, never rethrown to the caller.
+ * Runs resolveSources on the given state; exceptions are logged, never rethrown to the caller.
  */
 public final class SafeRunnable implements Runnable {
     public final VodPlayer.PlaybackState state;

@@ -3,7 +3,7 @@ package studio.daldefen.ottnavigator;
 import unnamed.TaskUtils;
 
 /**
- * Same behaviour as SafeRunnable: resolveSource runs, and any exception is logged instead of
+ * Same behaviour as SafeRunnable: resolveSources runs, and any exception is logged instead of
  * propagating.
  */
 public final class SafeRunnableAlt implements Runnable {
