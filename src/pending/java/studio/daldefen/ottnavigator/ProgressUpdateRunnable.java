@@ -1,6 +1,6 @@
 package studio.daldefen.ottnavigator;
 
-import unnamed.BaseWindowPlayer;
+import unnamed.PlayerControls2;
 import unnamed.TaskUtils;
 
 public final class ProgressUpdateRunnable implements Runnable {
@@ -15,7 +15,7 @@ public final class ProgressUpdateRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            BaseWindowPlayer baseWindowPlayer = this.player.player;
+            PlayerControls2 baseWindowPlayer = this.player.player;
             if (baseWindowPlayer != null) {
                 // Seeks one second before the saved position: savedSeconds 95 gives 94000 ms.
                 // Nothing happens if the player is null.

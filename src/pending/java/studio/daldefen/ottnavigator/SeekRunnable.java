@@ -1,6 +1,6 @@
 package studio.daldefen.ottnavigator;
 
-import unnamed.BaseWindowPlayer;
+import unnamed.PlayerControls2;
 import unnamed.TaskUtils;
 
 public final class SeekRunnable implements Runnable {
@@ -15,7 +15,7 @@ public final class SeekRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            BaseWindowPlayer baseWindowPlayer = this.player.player;
+            PlayerControls2 baseWindowPlayer = this.player.player;
             if (baseWindowPlayer != null) {
                 // Lands one second early: seconds 60 seeks to 59000 ms. Skipped when no player
                 // exists.
