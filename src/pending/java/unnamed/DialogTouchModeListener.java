@@ -19,7 +19,7 @@ public final class DialogTouchModeListener implements ViewTreeObserver.OnTouchMo
             dialog = null;
         }
         if (dialog.isShowing()) {
-            programmeDetailDialog.updateLayout();
+            programmeDetailDialog.rebuildCard();
         }
     }
 }
