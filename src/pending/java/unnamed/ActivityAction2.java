@@ -20,7 +20,7 @@ final public class ActivityAction2 implements Action {
 
     @Override
     public final Object invoke() {
-        SettingsDefaults2.optionBigU.apply(index);
+        SettingsDefaults2.optionBigU.set(index);
         panel.refresh(activity);
         return UnitObject.instance;
     }
