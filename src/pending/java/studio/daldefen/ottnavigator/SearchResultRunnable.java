@@ -33,8 +33,8 @@ public final class SearchResultRunnable implements Runnable {
                 UiUtils.showMessage(UiUtils.INSTANCE, player2.activity, BaseApplication.instance.getString(R.string.error_search_nothing_found));
                 return;
             }
-            Analytics.store.markWatched(i, true);
-            VodPlayer.playItemWithDefaults(player2, i, 6);
+            Analytics.history.markWatched(i, true);
+            VodPlayer.playItemDefault(player2, i, 6);
         } catch (Exception exc) {
             TaskUtils.logError(exc, null);
         }
