@@ -15,9 +15,9 @@ public final class BooleanActivityInvoker implements Function1 {
   public final Object invoke(Object obj) {
     Activity activity = (Activity) obj;
     if (this.fullscreen) {
-      ActionMenus.update(activity, true, false);
+      ActionMenus.showMenu(activity, true, false);
     } else {
-      ActionMenus.update(activity, false, false);
+      ActionMenus.showMenu(activity, false, false);
     }
     return UnitObject.instance;
   }
