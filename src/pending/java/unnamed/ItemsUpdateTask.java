@@ -90,7 +90,7 @@ public final class ItemsUpdateTask implements Runnable {
                     if (keep == null || !Objects2.equal(tiles.getFocusedItem(), keep)) {
                         // Clamped, so position 40 with 25 items selects 24. Skipped when keepItem
                         // is already focused.
-                        tiles.selectPosition(MathUtils.clamp(position, 0, ids.length - 1));
+                        tiles.scrollToPosition(MathUtils.clamp(position, 0, ids.length - 1));
                     }
                     recyclerOwner.focusLocked = false;
                     // Outside touch mode and after initial focus, focus moves to the tiles if the
