@@ -16,7 +16,7 @@ public final class StringMatchAction implements zy1 {
         String it = (String) obj;
         IndexValuePair indexValuePair = IndexValuePair.DEFAULT;
         if (Objects2.areEqual(it, indexValuePair.getText(true))) {
-            ActionMenus.open(activity, restart, true);
+            ActionMenus.showMenu(activity, restart, true);
             return Boolean.TRUE;
         }
         return Boolean.FALSE;
