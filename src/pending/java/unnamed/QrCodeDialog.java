@@ -695,7 +695,7 @@ public final class QrCodeDialog extends BaseDialog {
             // Each module is 25x25 pixels, e.g. 525x525 for size 21.
             int pixelSize = size * 25;
             QrCanvas qrCanvas = new QrCanvas(pixelSize, pixelSize);
-            SquareDrawer drawer = new SquareDrawer(2);
+            QrColorLambda drawer = new QrColorLambda(2);
             int y = 0;
             for (int gridRow = 0; gridRow < size; gridRow++) {
                 QrSquare[] line = modules[gridRow];
@@ -732,7 +732,7 @@ public final class QrCodeDialog extends BaseDialog {
             if (countdown != null) {
                 millis = countdown.millis;
             } else {
-                millis = (long) TimeConversions.scale(1, 1000.0);
+                millis = (long) ResourceUtils.multiply(1, 1000.0);
             }
             Runnable postTask = new Runnable() {
                 @Override

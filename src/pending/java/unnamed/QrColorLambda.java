@@ -12,13 +12,13 @@ public final class QrColorLambda extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         QrSquare qrSquare = (QrSquare) obj;
-        QrBitmap qrBitmap = (QrBitmap) obj2;
+        QrCanvas cell = (QrCanvas) obj2;
         if (qrSquare.dark) {
-            qrBitmap.fill(-16777216);
+            cell.canvas.drawColor(-16777216);
         } else if (qrSquare.squareInfo.type == ModuleType.MARGIN) {
-            qrBitmap.fill(-1);
+            cell.canvas.drawColor(-1);
         } else {
-            qrBitmap.fill(-1);
+            cell.canvas.drawColor(-1);
         }
         return UnitObject.instance;
     }
