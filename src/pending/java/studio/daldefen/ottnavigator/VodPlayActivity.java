@@ -441,7 +441,7 @@ public class VodPlayActivity extends BaseActivity implements PlayerLayoutControl
                         // true. Other mapped actions are consumed here and run on key-up. Digit
                         // keys with no action are consumed without effect.
                         if (event2 != InputEvent2.NONE && event2.interceptor != null && event2.interceptor.invoke()) {
-                            vodPlayer.performAction(event2);
+                            vodPlayer.processAction(event2);
                         } else if (event2 == InputEvent2.NONE && (keyCode < KeyEvent.KEYCODE_0 || keyCode > KeyEvent.KEYCODE_9)) {
                             // Seek keys: holding a key grows the step
                             if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT || keyCode == KeyEvent.KEYCODE_MEDIA_FAST_FORWARD || keyCode == KeyEvent.KEYCODE_BUTTON_R1 ||
@@ -506,7 +506,7 @@ public class VodPlayActivity extends BaseActivity implements PlayerLayoutControl
                         event2 = Prefs.menuLongPressAction.getAction();
                     }
 
-                    if (event2 != null) handledKey = vodPlayer.performAction(event2);
+                    if (event2 != null) handledKey = vodPlayer.processAction(event2);
                 }
                 if (handledKey) {
                     return true;
@@ -573,7 +573,7 @@ public class VodPlayActivity extends BaseActivity implements PlayerLayoutControl
                 // NONE is never performed. A true interceptor result wins before performAction is
                 // tried.
                 if (event2 != InputEvent2.NONE) {
-                    if (event2.interceptor != null && event2.interceptor.invoke() || vodPlayer.performAction(event2)) {
+                    if (event2.interceptor != null && event2.interceptor.invoke() || vodPlayer.processAction(event2)) {
                         return true;
                     }
                 }

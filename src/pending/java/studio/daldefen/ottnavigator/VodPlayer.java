@@ -75,6 +75,7 @@ import unnamed.Assertions;
 import unnamed.AttrValueRange;
 import unnamed.BaseActivity;
 import unnamed.BaseProvider;
+import unnamed.BitmapConfigs;
 import unnamed.BrightnessSeekListener;
 import unnamed.CancelHandler;
 import unnamed.CastBridge;
