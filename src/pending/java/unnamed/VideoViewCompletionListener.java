@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.media.MediaPlayer;
+
+/** The end of the small VideoView player's stream, handled like the other small players' end. */
+public final class VideoViewCompletionListener implements MediaPlayer.OnCompletionListener {
+    public final VideoViewPlayer2 owner;
+
+    public VideoViewCompletionListener(VideoViewPlayer2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onCompletion(MediaPlayer mediaPlayer) {
+        this.owner.finish(true);
+    }
+}

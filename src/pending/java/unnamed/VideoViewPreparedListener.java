@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.media.MediaPlayer;
+import android.view.View;
+
+/**
+ * The small VideoView player's source is ready: its MediaPlayer is kept for volume and tracks, the
+ * mute state applies, the placeholder goes and the preview callback hears that playback began.
+ */
+public final class VideoViewPreparedListener implements MediaPlayer.OnPreparedListener {
+    public final VideoViewPlayer2 owner;
+
+    public VideoViewPreparedListener(VideoViewPlayer2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onPrepared(MediaPlayer mediaPlayer) {
+        VideoViewPlayer2 binding = this.owner;
+        binding.mediaPlayer = mediaPlayer;
+        float volume = binding.muted ? 0.0f : 1.0f;
+        mediaPlayer.setVolume(volume, volume);
+        View placeholder = binding.placeholderView;
+        if (placeholder != null) {
+            placeholder.setVisibility(View.GONE);
+        }
+        binding.position = 0;
+        Action previewCallback = binding.callback;
+        if (previewCallback != null) {
+            previewCallback.invoke();
+        }
+    }
+}
