@@ -25,7 +25,7 @@ public final class VlcPlayerEngine extends ContentBinding {
 
 	public final AtomicInteger requestCounter = new AtomicInteger();
 	public int savedVolume = -1;
-	public final AtomicInteger pendingActions = new AtomicInteger();
+	public final AtomicInteger pendingTasks = new AtomicInteger();
 
 	public VlcPlayerEngine(Context context) {
 		super(context);
@@ -64,7 +64,7 @@ public final class VlcPlayerEngine extends ContentBinding {
 	public Integer getAudioTrackCount() {
 		// While dispatched actions are outstanding, the getters return null instead of reading a
 		// player that is changing state.
-		if (pendingActions.get() > 0) return null;
+		if (pendingTasks.get() > 0) return null;
 		final MediaPlayer mediaPlayer = player;
 		final MediaPlayer.TrackDescription[] tracks = mediaPlayer != null ? mediaPlayer.getAudioTracks() : null;
 		return tracks != null ? tracks.length : null;
@@ -101,7 +101,7 @@ public final class VlcPlayerEngine extends ContentBinding {
 	public Long getPosition() {
 		final MediaPlayer mediaPlayer = player;
 		if (mediaPlayer == null) return null;
-		if (pendingActions.get() > 0) return null;
+		if (pendingTasks.get() > 0) return null;
 		// only states 1 and 3 report a usable time
 		switch (mediaPlayer.getPlayerState()) {
 			case 1:
@@ -114,7 +114,7 @@ public final class VlcPlayerEngine extends ContentBinding {
 
 	@Override
 	public ArchiveTriple<Integer, Integer, Double> getVideoInfo() {
-		if (pendingActions.get() > 0) return null;
+		if (pendingTasks.get() > 0) return null;
 		final MediaPlayer mediaPlayer = player;
 		final IMedia.VideoTrack track = mediaPlayer != null ? mediaPlayer.getCurrentVideoTrack() : null;
 		if (track == null) return null;
@@ -144,23 +144,23 @@ public final class VlcPlayerEngine extends ContentBinding {
 		}
 		final BaseProvider provider = ProviderRegistry.instance.findHandler(channel);
 		final HashMap<String, String> headers = MediaSourceFactory.buildHeaders(channel);
-		String libVersion = VlcFactory.cachedVersion;
+		String libVersion = VlcFactory.label;
 		// The version is cached after the first successful read. If the read fails, the failure is
 		// reported and nothing is cached, so the next load tries again.
 		if (libVersion == null) {
-			if (VlcFactory.initState == null) {
+			if (VlcFactory.vlcInstance == null) {
 				libVersion = VersionFallbacks.resolve(0);
 			} else {
 				try {
 					libVersion = LibVLC.version();
-					VlcFactory.cachedVersion = libVersion;
+					VlcFactory.label = libVersion;
 				} catch (Exception e) {
 					ErrorReporter.report(1);
 					libVersion = null;
 				}
 			}
 		}
-		final String userAgent = UserAgentBuilder.build(provider, null, headers, channel, StringHelpers.concat("VLC/", libVersion));
+		final String userAgent = UserAgentBuilder.build(provider, null, headers, channel, Strings2.concat("VLC/", libVersion));
 		final int position = VideoResolutions.toMillis(PlaybackTimers.normalize(PlaybackTimers.settingFor(1)));
 		timer.begin();
 		// A volume saved by stopPlayer is used by one load only, then reset to -1.
@@ -208,7 +208,7 @@ public final class VlcPlayerEngine extends ContentBinding {
 	public final void dispatch(Action<UnitObject> action) {
 		// The counter is raised before the action runs, so the getters see it even when the action
 		// runs inline.
-		pendingActions.incrementAndGet();
+		pendingTasks.incrementAndGet();
 		final TaskRunner2 runner = new TaskRunner2(action, 10, this);
 		if (VlcFactory.strictMode) VlcFactory.INSTANCE.runInBackground(runner);
 		else runner.invoke();
