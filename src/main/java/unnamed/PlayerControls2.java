@@ -57,6 +57,9 @@ public class PlayerControls2 {
     public float volume = 1.0f;
     public Format3 videoFormat;
     public Format3 audioFormat;
+    /** The decoders' counters while audio and video are enabled. */
+    public com.google.android.exoplayer2.decoder.DecoderCounters audioCounters;
+    public com.google.android.exoplayer2.decoder.DecoderCounters videoCounters;
 
     public PlayerControls2(Builder builder) {
         ExoPlayer.Builder exo = new ExoPlayer.Builder(builder.context);
@@ -85,13 +88,25 @@ public class PlayerControls2 {
             }
 
             @Override
+            public void onVideoEnabled(EventTime eventTime, com.google.android.exoplayer2.decoder.DecoderCounters counters) {
+                videoCounters = counters;
+            }
+
+            @Override
+            public void onAudioEnabled(EventTime eventTime, com.google.android.exoplayer2.decoder.DecoderCounters counters) {
+                audioCounters = counters;
+            }
+
+            @Override
             public void onVideoDisabled(EventTime eventTime, com.google.android.exoplayer2.decoder.DecoderCounters counters) {
                 videoFormat = null;
+                videoCounters = null;
             }
 
             @Override
             public void onAudioDisabled(EventTime eventTime, com.google.android.exoplayer2.decoder.DecoderCounters counters) {
                 audioFormat = null;
+                audioCounters = null;
             }
         });
     }

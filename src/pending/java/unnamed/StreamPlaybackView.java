@@ -43,7 +43,7 @@ public final class StreamPlaybackView extends ContentBinding {
                             current.setPlayWhenReady(false);
                         }
                         // the parser hit an EXTM3U header: retry shortly with the "ts" type hint
-                        if (e instanceof PlaylistParseException) {
+                        if (e instanceof com.google.android.exoplayer2.ParserException) {
                             String message = e.getMessage();
                             if (message != null && StringUtils.startsWith(message, "EXTM3U", false)) {
                                 // The retry waits 500 ms on the main handler.
@@ -94,26 +94,20 @@ public final class StreamPlaybackView extends ContentBinding {
     public final Integer getAudioTrackCount() {
         PlayerControls2 current = player;
         if (current != null) {
-            current.prepareTrackInfo();
-            PackedItems groups = current.player.playbackInfo.trackGroups;
-            if (groups != null) {
-                int size = groups.size;
-                int count = 0;
-                int i = 0;
-                while (i < size) {
-                    xt4 group = groups.items[i];
-                    int length = group.a;
-                    // Empty groups are skipped so that b[0] is never read from an empty array.
-                    if (length > 0) {
-                        String mime = group.b[0].sampleMimeType;
-                        if (mime != null && kotlin.text.StringsKt.contains(mime, "audio", false)) {
-                            count += length;
-                        }
+            current.checkThread();
+            int count = 0;
+            for (com.google.android.exoplayer2.Tracks.Group group : current.impl.getCurrentTracks().getGroups()) {
+                int length = group.length;
+                // Empty groups are skipped so that the first format is never read from an empty
+                // group.
+                if (length > 0) {
+                    String mime = group.getTrackFormat(0).sampleMimeType;
+                    if (mime != null && kotlin.text.StringsKt.contains(mime, "audio", false)) {
+                        count += length;
                     }
-                    i++;
                 }
-                return count;
             }
+            return count;
         }
         return null;
     }
@@ -155,21 +149,19 @@ public final class StreamPlaybackView extends ContentBinding {
         if (!current.isLoading() || current.getRepeatMode() == 1) {
             return null;
         }
-        BufferInfo audioBuf = current.audioBuffer;
+        com.google.android.exoplayer2.decoder.DecoderCounters audioBuf = current.audioCounters;
         long total;
         if (audioBuf != null) {
-            // empty lock only publishes the counter before it is read
-            synchronized (audioBuf) {
-            }
-            total = audioBuf.bytes;
+            // publishes the counters of the playback thread before they are read
+            audioBuf.ensureUpdated();
+            total = audioBuf.renderedOutputBufferCount;
         } else {
             total = 0L;
         }
-        BufferInfo videoBuf = current.videoBuffer;
+        com.google.android.exoplayer2.decoder.DecoderCounters videoBuf = current.videoCounters;
         if (videoBuf != null) {
-            synchronized (videoBuf) {
-            }
-            total += (long) videoBuf.bytes;
+            videoBuf.ensureUpdated();
+            total += (long) videoBuf.renderedOutputBufferCount;
         }
         return total;
     }
@@ -214,10 +206,9 @@ public final class StreamPlaybackView extends ContentBinding {
         }
         PlayerControls2 resetting = player;
         if (resetting != null) {
-            resetting.prepareTrackInfo();
-            resetting.resetPlayer();
+            resetting.checkThread();
+            resetting.stop();
             resetting.clearVideoOutput();
-            resetting.setSize(0, 0);
         }
         PlayerControls2 attaching = player;
         if (attaching != null) {
@@ -282,19 +273,19 @@ public final class StreamPlaybackView extends ContentBinding {
     }
 
     /**
-     * Player callbacks. State 4 finishes the binding, e() resets position to 0 and notifies the
-     * preview callback, and g() does nothing.
+     * Player callbacks. State 4 finishes the binding, the first frame resets position to 0 and
+     * notifies the preview callback, and an error does nothing here (the error listener handles it).
      */
-    public final class PlayerEventListener implements pd3.d {
+    public final class PlayerEventListener implements com.google.android.exoplayer2.Player.Listener {
         @Override
-        public final void A(int state) {
+        public final void onPlaybackStateChanged(int state) {
             if (state == 4) {
                 StreamPlaybackView.this.finish(true);
             }
         }
 
         @Override
-        public final void e() {
+        public final void onRenderedFirstFrame() {
             ContentBinding binding = StreamPlaybackView.this;
             binding.position = 0;
             Action previewCallback = binding.callback;
@@ -304,7 +295,7 @@ public final class StreamPlaybackView extends ContentBinding {
         }
 
         @Override
-        public final void g(final zy2 error) {
+        public final void onPlayerError(final com.google.android.exoplayer2.PlaybackException error) {
         }
     }
 }
