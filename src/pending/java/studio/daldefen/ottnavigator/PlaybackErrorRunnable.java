@@ -101,9 +101,9 @@ public final class PlaybackErrorRunnable implements Runnable {
                 }
             }
             if (i != 0) {
-                VideoSourceUtils.MediaSource mediaSource = vodPlayer.state.selectedTrack;
+                VideoSourceUtils.SourceEntry mediaSource = vodPlayer.state.selectedTrack;
                 // A successful reload returns here; otherwise the error is shown.
-                if (mediaSource != null && VodPlayer.selectSubtitleAndReload(vodPlayer, mediaSource.url, this.position)) {
+                if (mediaSource != null && VodPlayer.tryNextSource(vodPlayer, mediaSource.url, this.position)) {
                     return;
                 }
             }
@@ -129,7 +129,7 @@ public final class PlaybackErrorRunnable implements Runnable {
                     ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(retry, delay);
                     return;
                 }
-                vodPlayer.controller.showControls(true, vodPlayer.views.root.isInTouchMode());
+                MainActivity2.showPanel(vodPlayer.controller, vodPlayer.views.root.isInTouchMode(), 0);
                 return;
             }
             setupAction.invoke();
