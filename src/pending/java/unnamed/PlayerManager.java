@@ -64,10 +64,20 @@ public final class PlayerManager {
         return SettingsApplier.getIntPreference("radio/gain/" + channel.channelKey, 0);
     }
 
-    /** Looks the channel's stream up off the main thread; StartRunnable then builds its player. */
+    /**
+     * Looks the channel's stream up off the main thread; StartRunnable then builds its player. A
+     * channel other than the current one is a new start: it takes a new token, so the work still
+     * under way for the old channel is dropped, and its own count of attempts.
+     */
     public static void startPlayback(int token, Channel channel) {
         if (token != activeToken) {
             return;
+        }
+        Channel previous = currentChannel;
+        if (previous == null || !channel.channelKey.equals(previous.channelKey)) {
+            activeToken++;
+            token = activeToken;
+            channelLoads.remove(channel.channelKey);
         }
         currentChannel = channel;
         Integer done = channelLoads.get(channel.channelKey);
@@ -87,18 +97,20 @@ public final class PlayerManager {
         AppServices.dispatch(AppServices.instance, new ActionCallable(token, 0, channel, currentPlayer));
     }
 
-    /** Releases both players; the channel and the token stay. */
+    /** Releases both players and reports the radio stopped; the channel and the token stay. */
     public static void stopPlayback() {
         VideoPlayerController2 current = currentPlayer;
         VideoPlayerController2 pending = pendingPlayer;
         currentPlayer = null;
         pendingPlayer = null;
+        state = PlaybackState.STOPPED;
         if (current != null) {
             current.release();
         }
         if (pending != null) {
             pending.release();
         }
+        refreshState();
     }
 
     /** The ready pending player becomes the current one and the old one fades out under it. */
