@@ -25,12 +25,12 @@ public final class PlayerSeekAction implements Action {
         ListItem target;
         if (findEntry == null) {
             Semaphore playbackLock = PlayerLauncher.playbackLock;
-            target = PlayerLauncher.getStream(mediaSource.program.startTime, playerActivity.playbackSession.channel);
+            target = TeleguideManager.createPlaceholder(mediaSource.program.startTime, playerActivity.playbackSession.channel);
         } else {
             target = new ListItem(findEntry, false);
         }
-        PlaybackContext playbackContext = playerActivity.playbackSession;
-        PlayerActivity.startPlaybackWithDefaults(playerActivity, 1, target, playbackContext.channel, playbackContext.category, 1, j - mediaSource.getStart(), false, 64);
+        PlaybackController playbackContext = playerActivity.playbackSession;
+        PlayerActivity.startPlaybackWithDefaults(playerActivity, 1, target, playbackContext.channel, playbackContext.breadcrumb, 1, j - mediaSource.getStart(), false, 64);
         return iz4.a;
     }
 }
