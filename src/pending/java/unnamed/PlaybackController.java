@@ -36,6 +36,8 @@ public final class PlaybackController {
     public Channel channel;
     public ListItem currentItem;
     public int errorCount;
+    /** The screen lock: while set, keys other than unlock do nothing. */
+    public boolean locked;
     public DisplayModeHelper.CacheEntry eventCallbacks;
     public long startOffset;
     public final LazyValue2 views;
@@ -438,6 +440,9 @@ public final class PlaybackController {
 
         public final OverlayController getOverlayController() {return (OverlayController) this.overlayHolder.getValue();}
     }
+    /** The launcher, as an object for the callers that reach it so. */
+    public static final StreamLauncher streamLauncher = new StreamLauncher();
+
     public static final class StreamLauncher {
 
         public static void launch(Activity activity, int mode, Channel channel, ListItem item, BreadCrumb breadcrumb, long startOffset, Map properties, boolean finishCurrent, boolean skipCheck, int flags) {
@@ -456,95 +461,109 @@ public final class PlaybackController {
                 // The PIN continuation receives the already filtered arguments and takes over the
                 // rest of this launch.
                 if (channel.isProtected()) {
-                    DialogHelper.checkParentalPin(activity, 1, true, new LaunchLambda2(activity, mode, channel, actualItem, breadcrumb, actualStartOffset, actualProperties, actualFinishCurrent, actualSkipCheck));
+                    DialogHelper.checkParentalPin(activity, 1, true, () -> {
+                        launchUnlocked(activity, mode, channel, actualItem, breadcrumb, actualStartOffset, actualProperties,
+                                actualFinishCurrent, actualSkipCheck, launchOption);
+                        return UnitObject.instance;
+                    });
                     return;
                 }
 
-                if (!actualSkipCheck) {
-                    BaseProvider provider = ProviderRegistry.findHandler(channel);
-                    if (provider != null) {
-                        Integer expiryTime = provider.getAccountInfo().expiryTime;
-                        if (expiryTime != null) {
-                            // The prompt shows only when the provider's value lies between half of
-                            // now and now, in seconds. For example, at now 1,700,000,000 the value
-                            // must be from 850,000,000 up to 1,699,999,999, so zero and future
-                            // values pass through.
-                            int halfDuration = (int) ((System.currentTimeMillis() + TaskUtils.retryDelay) / 1000L) / 2;
-                            int nowSeconds = (int) ((System.currentTimeMillis() + TaskUtils.retryDelay) / 1000L);
-                            int expiry = expiryTime;
-                            if (halfDuration <= expiry && expiry < nowSeconds) {
-                                // Showing the sheet ends this launch. The ignore option carries
-                                // the filtered arguments to continue from there.
-                                OptionSheet sheet = new OptionSheet(14, null, BaseApplication.instance.getString(R.string.provider_reports_sub_expired), false);
-                                OptionSheet.addSummary(sheet, BaseApplication.instance.getString(R.string.error_stream_not_reachable_no_resource), null, 2);
+                launchUnlocked(activity, mode, channel, actualItem, breadcrumb, actualStartOffset, actualProperties,
+                        actualFinishCurrent, actualSkipCheck, launchOption);
+            }
+        }
 
-                                String ignoreLabel = BaseApplication.instance.getString(R.string.btn_ignore);
-                                long timeout = (long) ResourceUtils.multiply(20, 1000.0);
-                                OptionSheet.addOption(sheet, ignoreLabel, null, null, false, false, null, null, null, null, null, null, false, null, new TimeoutMs(timeout), false, null, null, null, () -> {
-                                    // Ignoring the notice goes on with the launch, without the check.
-                                    launch(activity, mode, channel, actualItem, breadcrumb, actualStartOffset, actualProperties, actualFinishCurrent, true, 0);
-                                    return UnitObject.instance;
-                                }, 507902);
+        /**
+         * The launch after the parental code: the account notice, then the choice between the
+         * external player and this app's player. The PIN prompt's continuation starts here too.
+         */
+        public static void launchUnlocked(Activity activity, int mode, Channel channel, ListItem actualItem, BreadCrumb breadcrumb,
+                long actualStartOffset, Map actualProperties, boolean actualFinishCurrent, boolean actualSkipCheck, int launchOption) {
+            if (!actualSkipCheck) {
+                BaseProvider provider = ProviderRegistry.findHandler(channel);
+                if (provider != null) {
+                    Integer expiryTime = provider.getAccountInfo().expiryTime;
+                    if (expiryTime != null) {
+                        // The prompt shows only when the provider's value lies between half of
+                        // now and now, in seconds. For example, at now 1,700,000,000 the value
+                        // must be from 850,000,000 up to 1,699,999,999, so zero and future
+                        // values pass through.
+                        int halfDuration = (int) ((System.currentTimeMillis() + TaskUtils.retryDelay) / 1000L) / 2;
+                        int nowSeconds = (int) ((System.currentTimeMillis() + TaskUtils.retryDelay) / 1000L);
+                        int expiry = expiryTime;
+                        if (halfDuration <= expiry && expiry < nowSeconds) {
+                            // Showing the sheet ends this launch. The ignore option carries
+                            // the filtered arguments to continue from there.
+                            OptionSheet sheet = new OptionSheet(14, null, BaseApplication.instance.getString(R.string.provider_reports_sub_expired), false);
+                            OptionSheet.addSummary(sheet, BaseApplication.instance.getString(R.string.error_stream_not_reachable_no_resource), null, 2);
 
-                                OptionSheet.addOption(sheet, BaseApplication.instance.getString(R.string.reload_data), null, null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, new ThunkRunner(provider, 8, activity), 524286);
-                                sheet.show(activity);
-                                return;
-                            }
+                            String ignoreLabel = BaseApplication.instance.getString(R.string.btn_ignore);
+                            long timeout = (long) ResourceUtils.multiply(20, 1000.0);
+                            OptionSheet.addOption(sheet, ignoreLabel, null, null, false, false, null, null, null, null, null, null, false, null, new TimeoutMs(timeout), false, null, null, null, () -> {
+                                // Ignoring the notice goes on with the launch, without the check.
+                                launch(activity, mode, channel, actualItem, breadcrumb, actualStartOffset, actualProperties, actualFinishCurrent, true, 0);
+                                return UnitObject.instance;
+                            }, 507902);
+
+                            OptionSheet.addOption(sheet, BaseApplication.instance.getString(R.string.reload_data), null, null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, new ThunkRunner(provider, 8, activity), 524286);
+                            sheet.show(activity);
+                            return;
                         }
                     }
                 }
+            }
 
-                // Decide whether the stream goes to an external player
-                boolean external;
-                // An "ext" attribute wins first. Next comes the channel's own codec preference 4,
-                // unless channel players are ignored. Last comes the provider's "cdc" entry in the
-                // codec map, or the global player type, where 4 also means external.
-                if (channel.getAttribute("ext") != null) {
-                    external = true;
-                } else if (!Prefs.IGNORE_CHANNEL_PLAYER.get(true) && SettingsApplier.getCodecPreference(channel) == 4) {
-                    external = true;
-                } else {
-                    Map codecPlayers = Prefs.CODEC_PLAYERS.getMap();
-                    // codecKey stays null when the channel has no provider entry or no "cdc"
-                    // attribute.
-                    String codecKey = null;
-                    ProviderRegistry.ProviderEntry entry = ProviderRegistry.findProviderFor(channel);
-                    if (entry != null) {
-                        ThreadSafeCache<String, String> attributes = entry.attributes;
-                        if (attributes != null) {
-                            codecKey = (String) attributes.get("cdc");
-                        }
-                    }
-                    Pair2 preference = (Pair2) codecPlayers.get(codecKey);
-                    if ((preference == null || ((Number) preference.first).intValue() != 4) && Prefs.PLAYER_TYPE.getInt() != 4) {
-                        external = false;
-                    } else {
-                        external = true;
+            // Decide whether the stream goes to an external player
+            boolean external;
+            // An "ext" attribute wins first. Next comes the channel's own codec preference 4,
+            // unless channel players are ignored. Last comes the provider's "cdc" entry in the
+            // codec map, or the global player type, where 4 also means external.
+            if (channel.getAttribute("ext") != null) {
+                external = true;
+            } else if (!Prefs.IGNORE_CHANNEL_PLAYER.get(true) && SettingsApplier.getCodecPreference(channel) == 4) {
+                external = true;
+            } else {
+                Map codecPlayers = Prefs.CODEC_PLAYERS.getMap();
+                // codecKey stays null when the channel has no provider entry or no "cdc"
+                // attribute.
+                String codecKey = null;
+                ProviderRegistry.ProviderEntry entry = ProviderRegistry.findProviderFor(channel);
+                if (entry != null) {
+                    ThreadSafeCache<String, String> attributes = entry.attributes;
+                    if (attributes != null) {
+                        codecKey = (String) attributes.get("cdc");
                     }
                 }
-
-                // The breadcrumb must be non-null here. A missing category falls back to the
-                // channel's own.
-                Category category = breadcrumb.getCategory();
-                // The last argument is true only for live playback inside this app.
-                LifecycleDispatcher.notifyLoaded(channel, category == null ? channel.category : category, actualItem, mode == 0 && !external);
-                if (external) {
-                    boolean live = mode == 0;
-                    Analytics.runAsync(Analytics.INSTANCE, new DeferredAction2(actualItem, channel, live, activity));
-                    // Only the external path finishes the caller here; the internal launcher
-                    // receives that choice itself.
-                    if (actualFinishCurrent) {
-                        activity.finish();
-                    }
+                Pair2 preference = (Pair2) codecPlayers.get(codecKey);
+                if ((preference == null || ((Number) preference.first).intValue() != 4) && Prefs.PLAYER_TYPE.getInt() != 4) {
+                    external = false;
                 } else {
-                    long delay = Integer.valueOf(-1).longValue();
-                    PlayerLauncher2 launcher = new PlayerLauncher2(activity, mode, channel, actualItem, breadcrumb, actualStartOffset, launchOption, actualProperties, actualFinishCurrent);
-                    if (delay <= 0L) {
-                        ((Handler) TaskUtils.mainHandler.getValue()).post(launcher);
-                        return;
-                    }
-                    ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(launcher, delay);
+                    external = true;
                 }
+            }
+
+            // The breadcrumb must be non-null here. A missing category falls back to the
+            // channel's own.
+            Category category = breadcrumb.getCategory();
+            // The last argument is true only for live playback inside this app.
+            LifecycleDispatcher.notifyLoaded(channel, category == null ? channel.category : category, actualItem, mode == 0 && !external);
+            if (external) {
+                boolean live = mode == 0;
+                Analytics.runAsync(Analytics.INSTANCE, new DeferredAction2(actualItem, channel, live, activity));
+                // Only the external path finishes the caller here; the internal launcher
+                // receives that choice itself.
+                if (actualFinishCurrent) {
+                    activity.finish();
+                }
+            } else {
+                long delay = Integer.valueOf(-1).longValue();
+                PlayerLauncher2 launcher = new PlayerLauncher2(activity, mode, channel, actualItem, breadcrumb, actualStartOffset, launchOption, actualProperties, actualFinishCurrent);
+                if (delay <= 0L) {
+                    ((Handler) TaskUtils.mainHandler.getValue()).post(launcher);
+                    return;
+                }
+                ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(launcher, delay);
             }
         }
 
