@@ -60,7 +60,7 @@ public final class DidlParser {
         }
     }
 
-    public static void parseDidl(String didlXml, ItemCallback onItem) throws IOException, XMLStreamException,
+    public static void parseDidl(String didlXml, kotlin.jvm.functions.Function1 onItem) throws IOException, XMLStreamException,
             JSONException, XmlPullParserException {
         XmlPullParser parser = Xml.newPullParser();
         parser.setFeature("", true);

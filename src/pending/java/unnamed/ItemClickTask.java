@@ -18,7 +18,7 @@ public final class ItemClickTask implements Runnable {
     @Override
     public final void run() {
         try {
-            ItemCallback callback = item.itemCallback;
+            Action callback = item.itemCallback;
             if (callback == null) {
                 return;
             }
@@ -26,13 +26,13 @@ public final class ItemClickTask implements Runnable {
                 boolean previous = UiFlags.syncMode;
                 UiFlags.syncMode = true;
                 try {
-                    callback.perform();
+                    callback.invoke();
                 } finally {
                     UiFlags.syncMode = previous;
                 }
                 return;
             }
-            callback.perform();
+            callback.invoke();
         } catch (Exception e) {
             TaskUtils.logError(e, null);
         }

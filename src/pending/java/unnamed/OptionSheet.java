@@ -214,18 +214,18 @@ public final class OptionSheet {
             boolean previous = UiFlags.syncMode;
             UiFlags.syncMode = true;
             try {
-                ItemCallback callback = item.itemCallback;
+                Action callback = item.itemCallback;
                 if (callback != null) {
-                    callback.perform();
+                    callback.invoke();
                 }
             } finally {
                 UiFlags.syncMode = previous;
             }
             return;
         }
-        ItemCallback callback = item.itemCallback;
+        Action callback = item.itemCallback;
         if (callback != null) {
-            callback.perform();
+            callback.invoke();
         }
     }
 
@@ -284,7 +284,7 @@ public final class OptionSheet {
         item.onPreview = onPreviewValue;
         item.onKeyFilter = keyFilter;
         item.onLongClick = longClick;
-        item.itemCallback = new ItemCallback(1, action);
+        item.itemCallback = action;
         item.beforeSelect = beforeSelectValue;
         item.checked = checkedValue;
         item.leadingIconRes = leadingIcon;
@@ -836,7 +836,7 @@ public final class OptionSheet {
         public IconRes leadingIconRes;
         public CharSequence detail;
         public boolean premium;
-        public ItemCallback itemCallback;
+        public Action itemCallback;
         public Function1<? super Item, UnitObject> beforeSelect;
         public boolean checked;
         public boolean hasCheckState;

@@ -2,7 +2,9 @@ package unnamed;
 
 import android.os.Handler;
 
-public final class PreviewCallback implements ResultCallback {
+import kotlin.jvm.functions.Function1;
+
+public final class PreviewCallback implements Function1 {
     public final VodHomeScreen screen;
     public final VodHomeScreen.TileKey selKey;
 

@@ -1,7 +1,7 @@
 package studio.daldefen.ottnavigator.ui.views;
 
 import unnamed.Channel;
-import unnamed.ResultCallback;
+import kotlin.jvm.functions.Function1;
 import unnamed.UnitObject;
 import unnamed.UrlResolver;
 
@@ -9,7 +9,7 @@ import unnamed.UrlResolver;
  * Stores false for the channel key in UrlResolver.cache and hides both thumbnails. The result
  * argument is ignored.
  */
-public final class ThumbnailLoadCallback implements ResultCallback {
+public final class ThumbnailLoadCallback implements Function1 {
    public final Channel channel;
    public final HudInfoView view;
 

@@ -2,14 +2,14 @@ package studio.daldefen.ottnavigator.ui.views;
 
 import android.net.Uri;
 
-import unnamed.ResultCallback;
+import kotlin.jvm.functions.Function1;
 import unnamed.UnitObject;
 
 /**
  * Records the received URI as lastThumbnailUrl, so loadThumbnail skips a repeat request for that
  * URL.
  */
-public final class ThumbnailUrlCallback implements ResultCallback {
+public final class ThumbnailUrlCallback implements Function1 {
    public final HudInfoView view;
 
    public ThumbnailUrlCallback(HudInfoView view) {
