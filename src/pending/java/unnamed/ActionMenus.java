@@ -826,7 +826,14 @@ public final class ActionMenus {
      * The final flags are fixed when the class initializes; later changes to
      * AppGlobals.disabledFlag do not reach them.
      */
+    /** The feature flags as their callers reach them. */
+    public static final FeatureFlags features = new FeatureFlags();
+    public static final FeatureFlags featureFlags = features;
+
     public static final class FeatureFlags {
+
+        /** The optional features (multi-view, the restricted-mode menus) are on unless the build disables them. */
+        public static final boolean enabled = !AppGlobals.disabledFlag;
 
         public static boolean enableHistory = true;
 

@@ -17,6 +17,12 @@ public final class BuildFlags {
 
     public static String tag;
 
+    /**
+     * A store that takes the search over from the running main screen (MainActivity.handleIntent):
+     * while it is set, a search query always opens a new SearchLauncher. This build sets none.
+     */
+    public static Object settingsStore;
+
     public static final boolean debugEnabled = AppGlobals.mainFlag;
     public static final boolean hdrEnabled = true;
     /**

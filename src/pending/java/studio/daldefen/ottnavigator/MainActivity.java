@@ -114,18 +114,18 @@ final public class MainActivity extends BaseActivity {
             // With idle animations on, the overlay goes to a task 500 ms later, through a weak
             // reference. Otherwise it is hidden at once.
             if (BaseApplication.Companion.getConfig().idleActivityAnimations) {
-                View overlay = player.views.overlayView;
+                View overlay = player.playerViews.wallpaperGlow;
                 WeakReference<View> overlayRef = (overlay != null) ? new WeakReference<>(overlay) : null;
                 ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(
                         new AttachedViewTask(overlayRef, player), 500L);
             } else {
-                View overlay = player.views.overlayView;
+                View overlay = player.playerViews.wallpaperGlow;
                 if (overlay != null) {
                     overlay.setVisibility(View.GONE);
                 }
             }
             // This task is posted, so it runs on the main thread after this stop callback returns.
-            View title = player.views.titleView;
+            View title = player.playerViews.host;
             WeakReference<View> titleRef = (title != null) ? new WeakReference<>(title) : null;
             ((Handler) TaskUtils.mainHandler.getValue()).post(new ViewFocusTask(titleRef, player));
         }
