@@ -28,4 +28,13 @@ public final class SearchCache {
             Analytics.channelRepository.changes.addListener(listener);
         }
     }
+
+    /** A search page closes; the last one stops listening and drops the shared results. */
+    public static void release() {
+        if (activeViews.decrementAndGet() <= 0) {
+            Analytics.channelRepository.changes.removeListener(listener);
+            generation.incrementAndGet();
+            results.clear();
+        }
+    }
 }

@@ -19,12 +19,7 @@ public final class SearchFragment extends BaseFragment implements NavigationList
             panel.generation.incrementAndGet();
         }
         this.panel = null;
-        // The last open search view releases the shared search state.
-        if (SearchCache.activeViews.decrementAndGet() <= 0) {
-            Analytics.channelRepository.changes.removeListener(SearchCache.listener);
-            SearchCache.generation.incrementAndGet();
-            SearchCache.results.clear();
-        }
+        SearchCache.release();
         E = true;
     }
 

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.List;
+
+/**
+ * The search page in a dialog over the activity, for a search that no running main screen can
+ * take (MainActivity's search intent and search key). Building it shows it: with queries it opens
+ * on their results, without any the input takes the focus. The panel's back closes it. The two
+ * values after the queries are left to their defaults by every caller, as the page's are.
+ */
+public final class SearchLauncher extends BaseDialog {
+    public PlaylistLoader panel;
+
+    public SearchLauncher(Activity activity, List<String> queries, Object source, Object filter, int defaults) {
+        super(12);
+        show(activity);
+        ViewGroup content = (ViewGroup) this.dialog.findViewById(android.R.id.content);
+        View view = content.getChildAt(0);
+        SearchCache.acquire();
+        Action<Boolean> open = () -> this.dialog.isShowing();
+        Action<UnitObject> back = () -> {
+            dismiss();
+            return UnitObject.instance;
+        };
+        this.panel = new PlaylistLoader(activity, view, queries, queries == null || queries.isEmpty(), null, null, open, back, 96);
+        this.dialog.show();
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return appnovatica.stbp.R.layout.search_panel;
+    }
+
+    /** The page's searches end with it, and the shared results are let go. */
+    @Override
+    public final void onAttached() {
+        PlaylistLoader panel = this.panel;
+        if (panel != null) {
+            panel.generation.incrementAndGet();
+        }
+        this.panel = null;
+        SearchCache.release();
+    }
+}
