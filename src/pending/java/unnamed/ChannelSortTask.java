@@ -12,13 +12,13 @@ import java.util.Locale;
  */
 public final class ChannelSortTask implements Action {
     public final Callback3 source;
-    public final ResultCallback listener;
+    public final ResultHolder listener;
     public final Activity activity;
     public final ChannelManageDialog owner;
     public final String title;
 
     public ChannelSortTask(Callback3 source,
-                           ResultCallback listener,
+                           ResultHolder listener,
                            Activity activity,
                            ChannelManageDialog owner,
                            String title) {
