@@ -471,7 +471,7 @@ public final class LauncherMenuController {
          * the pinned slots for replacement. The first two paths close the main screen and then run
          * onEmptySlotCallback.
          */
-        public static void promptPin(String pinChannelId, List<Labels> items, Activity activity, ActivityAction3 onPinChange, ItemCallback onEmptySlotCallback) {
+        public static void promptPin(String pinChannelId, List<Labels> items, Activity activity, ActivityAction3 onPinChange, Action onEmptySlotCallback) {
             List<Labels> list = items;
             List<String> existingChannelIds = new ArrayList<String>();
             Iterator<Labels> idIterator = list.iterator();

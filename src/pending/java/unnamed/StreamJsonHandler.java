@@ -32,7 +32,7 @@ public final class StreamJsonHandler implements Invokable {
         switch(this.kind) {
             case 0:
                 Activity activity = (Activity) this.first;
-                ItemCallback callback = (ItemCallback) this.second;
+                Callback3 callback = (Callback3) this.second;
                 LazyValue2 lazy = (LazyValue2) this.third;
                 Integer hoursInt = (Integer) p0;
                 TimeoutMs timeout = null;
