@@ -2,7 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 
-public final class ResultCallback7 implements zy1 {
+public final class ResultCallback7 implements UnaryFunction {
   public final Activity activity;
   public final ConfigFlags result;
   public final String promptMessage;
