@@ -262,7 +262,7 @@ public final class AppPanel extends BaseDialog {
     /** Closes the sheet; with back, the player's panel takes the focus again. */
     public final void hide(boolean back) {
         if (this.dialog != null && this.dialog.isShowing()) {
-            dismiss();
+            dismissDialog();
         }
         if (back) {
             this.controller.dispatchEvent(InputEvent2.DISMISS);

@@ -56,7 +56,7 @@ public abstract class BaseDialog {
         return R.id.content_wrapper;
     }
 
-    public void dismiss() {
+    public void dismissDialog() {
         if (dialog.isShowing()) {
             this.dialog.dismiss();
         }

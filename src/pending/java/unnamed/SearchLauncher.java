@@ -23,7 +23,7 @@ public final class SearchLauncher extends BaseDialog {
         SearchCache.acquire();
         Action<Boolean> open = () -> this.dialog.isShowing();
         Action<UnitObject> back = () -> {
-            dismiss();
+            dismissDialog();
             return UnitObject.instance;
         };
         this.panel = new PlaylistLoader(activity, view, queries, queries == null || queries.isEmpty(), null, null, open, back, 96);
