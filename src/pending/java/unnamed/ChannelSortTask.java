@@ -11,13 +11,13 @@ import java.util.Locale;
  * main handler. On failure it posts a reload instead and rethrows.
  */
 public final class ChannelSortTask implements Action {
-    public final Callback3 source;
+    public final Action source;
     public final ResultHolder listener;
     public final Activity activity;
     public final ChannelManageDialog owner;
     public final String title;
 
-    public ChannelSortTask(Callback3 source,
+    public ChannelSortTask(Action source,
                            ResultHolder listener,
                            Activity activity,
                            ChannelManageDialog owner,
