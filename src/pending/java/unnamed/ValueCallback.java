@@ -1,8 +1,7 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
 
-public final class ValueCallback implements Function1 {
+public final class ValueCallback implements UnaryFunction {
     public final int mode;
     public final Object target;
     public final String key;
