@@ -1,6 +1,5 @@
 package unnamed;
 
-
 public final class ValueCallback implements UnaryFunction {
     public final int mode;
     public final Object target;
