@@ -214,7 +214,7 @@ public final class ActionLambda implements Action {
 				if (activity != null) {
 					reference = new WeakReference<>(activity);
 				}
-				ActivityBoundTask task = new ActivityBoundTask(reference, recordingsAdapter);
+				studio.daldefen.ottnavigator.recording.RefreshTask task = new studio.daldefen.ottnavigator.recording.RefreshTask(reference, recordingsAdapter);
 				if (longValue <= 0L) {
 					((Handler) TaskUtils.mainHandler.getValue()).post(task);
 				} else {
