@@ -192,8 +192,8 @@ public final class DefaultSettingsSet extends AppLifecycle {
                         null, null, null, new ChoiceProvider(0), null, null, null, null, 16772861
                 )
         );
-        // Built as SettingsGroup rather than plain AppLifecycle, with its children in slot 12.
-        return new SettingsGroup(
+        // A group: an AppLifecycle with its children in slot 12.
+        return new AppLifecycle(
                 new SettingsGroupLambda(28), null, null,
                 new SettingsDetailLambda(26),
                 null,
