@@ -9,10 +9,10 @@ import java.util.Arrays;
  * null in the twelfth and usually set either an rc4 value in the sixth or a vi3 value in the
  * seventh. The sixteenth argument is always an int literal. The root and the ExtendedSettingsNode
  * are the only nodes in this tree with a non-null eleventh argument, w02.a and w02.e respectively.
- * Besides plain SettingsNode, the tree mixes in CustomSettingsNode (built from one or two
+ * Besides plain AppLifecycle (SettingsNode), the tree mixes in CustomSettingsNode (built from one or two
  * arguments), ExtendedSettingsNode, FixedSettingsNode and DefaultConfig.
  */
-public final class SettingsScreen extends SettingsNode {
+public final class SettingsScreen extends AppLifecycle {
 	//region Creator
 	public SettingsScreen(boolean isDebug) {
 		// Top-level children are collected through filterNotNull from an array (a null slot is
@@ -36,9 +36,9 @@ public final class SettingsScreen extends SettingsNode {
 				null,
 				null,
 				w02.a,
-				kotlin.collections.ArraysKt.filterNotNull(new SettingsNode[]{
+				kotlin.collections.ArraysKt.filterNotNull(new AppLifecycle[]{
 						isDebug ? new DefaultConfig() : null,
-						new SettingsNode(
+						new AppLifecycle(
 								new sb0(27),
 								null,
 								null,
@@ -51,7 +51,7 @@ public final class SettingsScreen extends SettingsNode {
 								null,
 								null,
 								Arrays.asList(
-										new SettingsNode(
+										new AppLifecycle(
 												new yf0(2),
 												null,
 												null,
@@ -69,7 +69,7 @@ public final class SettingsScreen extends SettingsNode {
 												null,
 												16776557
 										),
-										new SettingsNode(
+										new AppLifecycle(
 												new vf0(4),
 												null,
 												null,
@@ -87,7 +87,7 @@ public final class SettingsScreen extends SettingsNode {
 												null,
 												16776557
 										),
-										new SettingsNode(
+										new AppLifecycle(
 												new eg0(4),
 												null,
 												null,
@@ -109,7 +109,7 @@ public final class SettingsScreen extends SettingsNode {
 												new hg0(3),
 												new gg0(4)
 										),
-										new SettingsNode(
+										new AppLifecycle(
 												new ob0(0),
 												null,
 												null,
@@ -127,7 +127,7 @@ public final class SettingsScreen extends SettingsNode {
 												null,
 												16180589
 										),
-										new SettingsNode(
+										new AppLifecycle(
 												new x7(4),
 												null,
 												null,
@@ -145,7 +145,7 @@ public final class SettingsScreen extends SettingsNode {
 												null,
 												16166253
 										),
-										new SettingsNode(
+										new AppLifecycle(
 												new jh(2),
 												null,
 												null,
@@ -158,7 +158,7 @@ public final class SettingsScreen extends SettingsNode {
 												null,
 												new rh(3),
 												Arrays.asList(
-														new SettingsNode(
+														new AppLifecycle(
 																new ii(2),
 																null,
 																null,
@@ -176,7 +176,7 @@ public final class SettingsScreen extends SettingsNode {
 																null,
 																15691501
 														),
-														new SettingsNode(
+														new AppLifecycle(
 																new ji(1),
 																null,
 																null,
@@ -194,7 +194,7 @@ public final class SettingsScreen extends SettingsNode {
 																null,
 																16772461
 														),
-														new SettingsNode(
+														new AppLifecycle(
 																new q7(4),
 																null,
 																null,
@@ -212,7 +212,7 @@ public final class SettingsScreen extends SettingsNode {
 																null,
 																16772973
 														),
-														new SettingsNode(
+														new AppLifecycle(
 																new o7(7),
 																null,
 																null,
@@ -240,7 +240,7 @@ public final class SettingsScreen extends SettingsNode {
 												new ob0(27),
 												new ag0(1)
 										),
-										new SettingsNode(
+										new AppLifecycle(
 												new bg0(1),
 												null,
 												null,
@@ -264,7 +264,7 @@ public final class SettingsScreen extends SettingsNode {
 								null,
 								16244717
 						),
-						new SettingsNode(
+						new AppLifecycle(
 								new ag0(3),
 								null,
 								null,
@@ -277,7 +277,7 @@ public final class SettingsScreen extends SettingsNode {
 								null,
 								null,
 								Arrays.asList(
-										new SettingsNode(
+										new AppLifecycle(
 												new eg0(0),
 												null,
 												null,
@@ -295,7 +295,7 @@ public final class SettingsScreen extends SettingsNode {
 												null,
 												16252269
 										),
-										new SettingsNode(
+										new AppLifecycle(
 												new je0(3),
 												null,
 												new hi(29),
@@ -313,7 +313,7 @@ public final class SettingsScreen extends SettingsNode {
 												null,
 												16252773
 										),
-										new SettingsNode(
+										new AppLifecycle(
 												new ii(29),
 												null,
 												new xf0(2),
@@ -331,7 +331,7 @@ public final class SettingsScreen extends SettingsNode {
 												null,
 												16252773
 										),
-										new SettingsNode(
+										new AppLifecycle(
 												new xf0(3),
 												null,
 												null,
@@ -344,7 +344,7 @@ public final class SettingsScreen extends SettingsNode {
 												null,
 												null,
 												Arrays.asList(
-														new SettingsNode(
+														new AppLifecycle(
 																new zf0(2),
 																null,
 																null,
@@ -362,7 +362,7 @@ public final class SettingsScreen extends SettingsNode {
 																null,
 																16744173
 														),
-														new SettingsNode(
+														new AppLifecycle(
 																new ag0(2),
 																null,
 																null,
@@ -380,7 +380,7 @@ public final class SettingsScreen extends SettingsNode {
 																null,
 																16744173
 														),
-														new SettingsNode(
+														new AppLifecycle(
 																new e20(29),
 																null,
 																null,
@@ -398,7 +398,7 @@ public final class SettingsScreen extends SettingsNode {
 																null,
 																16776429
 														),
-														new SettingsNode(
+														new AppLifecycle(
 																new eg0(1),
 																null,
 																null,
@@ -416,7 +416,7 @@ public final class SettingsScreen extends SettingsNode {
 																null,
 																16776429
 														),
-														new SettingsNode(
+														new AppLifecycle(
 																new vf0(3),
 																null,
 																null,
@@ -440,7 +440,7 @@ public final class SettingsScreen extends SettingsNode {
 												null,
 												16244717
 										),
-										new SettingsNode(
+										new AppLifecycle(
 												new ye0(4),
 												null,
 												null,
@@ -458,7 +458,7 @@ public final class SettingsScreen extends SettingsNode {
 												null,
 												16252797
 										),
-										new SettingsNode(
+										new AppLifecycle(
 												new zf0(3),
 												null,
 												null,
@@ -495,7 +495,7 @@ public final class SettingsScreen extends SettingsNode {
 								null,
 								w02.e,
 								Arrays.asList(
-										new SettingsNode(
+										new AppLifecycle(
 												new jh(5),
 												null,
 												null,
@@ -513,7 +513,7 @@ public final class SettingsScreen extends SettingsNode {
 												null,
 												16248173
 										),
-										new SettingsNode(
+										new AppLifecycle(
 												new rh(7),
 												null,
 												null,
@@ -531,7 +531,7 @@ public final class SettingsScreen extends SettingsNode {
 												null,
 												16252797
 										),
-										new SettingsNode(
+										new AppLifecycle(
 												new hi(5),
 												null,
 												null,
@@ -549,7 +549,7 @@ public final class SettingsScreen extends SettingsNode {
 												null,
 												16777085
 										),
-										new SettingsNode(
+										new AppLifecycle(
 												new p5(8),
 												null,
 												null,
@@ -570,7 +570,7 @@ public final class SettingsScreen extends SettingsNode {
 										new CustomSettingsNode(
 												new ji(5)
 										),
-										new SettingsNode(
+										new AppLifecycle(
 												new o7(10),
 												null,
 												null,
@@ -588,7 +588,7 @@ public final class SettingsScreen extends SettingsNode {
 												null,
 												16776557
 										),
-										new SettingsNode(
+										new AppLifecycle(
 												new r7(5),
 												null,
 												null,
@@ -606,7 +606,7 @@ public final class SettingsScreen extends SettingsNode {
 												null,
 												15728509
 										),
-										new SettingsNode(
+										new AppLifecycle(
 												new ob0(3),
 												null,
 												null,
@@ -631,7 +631,7 @@ public final class SettingsScreen extends SettingsNode {
 								16240617
 						),
 						new FixedSettingsNode(),
-						new SettingsNode(
+						new AppLifecycle(
 								new jg0(1),
 								new mg0(0),
 								null,
@@ -644,7 +644,7 @@ public final class SettingsScreen extends SettingsNode {
 								null,
 								null,
 								Arrays.asList(
-										new SettingsNode(
+										new AppLifecycle(
 												new cg0(3),
 												null,
 												null,
@@ -662,7 +662,7 @@ public final class SettingsScreen extends SettingsNode {
 												null,
 												16252269
 										),
-										new SettingsNode(
+										new AppLifecycle(
 												new ef5(1),
 												null,
 												null,
@@ -680,7 +680,7 @@ public final class SettingsScreen extends SettingsNode {
 												null,
 												16252269
 										),
-										new SettingsNode(
+										new AppLifecycle(
 												new je0(5),
 												null,
 												null,
@@ -698,7 +698,7 @@ public final class SettingsScreen extends SettingsNode {
 												null,
 												16252269
 										),
-										new SettingsNode(
+										new AppLifecycle(
 												new ig0(1),
 												null,
 												null,
@@ -720,7 +720,7 @@ public final class SettingsScreen extends SettingsNode {
 												new yf0(4),
 												new zf0(4)
 										),
-										new SettingsNode(
+										new AppLifecycle(
 												new gg0(2),
 												null,
 												null,
@@ -738,7 +738,7 @@ public final class SettingsScreen extends SettingsNode {
 												null,
 												15727981
 										),
-										new SettingsNode(
+										new AppLifecycle(
 												new bg0(4),
 												null,
 												null,
@@ -766,7 +766,7 @@ public final class SettingsScreen extends SettingsNode {
 								new je0(6),
 								new vf0(5)
 						),
-						new SettingsNode(
+						new AppLifecycle(
 								new hg0(2),
 								null,
 								null,
@@ -784,7 +784,7 @@ public final class SettingsScreen extends SettingsNode {
 								null,
 								16248173
 						),
-						new SettingsNode(
+						new AppLifecycle(
 								new oh(24),
 								null,
 								null,
@@ -802,7 +802,7 @@ public final class SettingsScreen extends SettingsNode {
 								null,
 								16772989
 						),
-						new SettingsNode(
+						new AppLifecycle(
 								new ye0(6),
 								null,
 								new zf0(5),
@@ -820,7 +820,7 @@ public final class SettingsScreen extends SettingsNode {
 								null,
 								16183141
 						),
-						new SettingsNode(
+						new AppLifecycle(
 								new bg0(5),
 								null,
 								null,
@@ -838,7 +838,7 @@ public final class SettingsScreen extends SettingsNode {
 								null,
 								16182637
 						),
-						new SettingsNode(
+						new AppLifecycle(
 								new mg0(1),
 								null,
 								null,
@@ -856,7 +856,7 @@ public final class SettingsScreen extends SettingsNode {
 								null,
 								16182637
 						),
-						new SettingsNode(
+						new AppLifecycle(
 								new vf0(6),
 								null,
 								null,
@@ -874,7 +874,7 @@ public final class SettingsScreen extends SettingsNode {
 								null,
 								16248173
 						),
-						new SettingsNode(
+						new AppLifecycle(
 								new yf0(6),
 								null,
 								null,
@@ -892,7 +892,7 @@ public final class SettingsScreen extends SettingsNode {
 								null,
 								16252269
 						),
-						new SettingsNode(
+						new AppLifecycle(
 								new vf0(2),
 								null,
 								null,
@@ -910,7 +910,7 @@ public final class SettingsScreen extends SettingsNode {
 								null,
 								16248173
 						),
-						new SettingsNode(
+						new AppLifecycle(
 								new ye0(5),
 								null,
 								null,
