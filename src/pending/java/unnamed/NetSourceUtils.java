@@ -81,8 +81,8 @@ public final class NetSourceUtils {
             OptionSheet.addOption$default(uv1, b1, extractDecodedName(c2), null, false, false, null, StringUtils.startsWith(c2, "", true) ? 3163 : 1164, null, null, null, null, false, null, null, false, null, null, null, new ConditionalTask(activity, f, xy, 4), 524220);
         }
         OptionSheet.addOption$default(uv1, BaseApplication.instance.getString(R.string.media_net_find), null, null, false, false, null, 790, null, null, null, null, c.isEmpty(), null, null, false, null, null, null, new ActivityAction5(activity, xy), 522174);
-        OptionSheet.addOption$default(uv1, BaseApplication.instance.getString(R.string.media_net_add_smb), null, null, false, false, new IconSpec(96), null, null, null, null, null, false, null, null, false, null, null, null, new ActionSupplier(0, xy, activity), 524254);
-        OptionSheet.addOption$default(uv1, BaseApplication.instance.getString(R.string.media_net_add_webdav), null, null, false, false, new IconSpec(96), null, null, null, null, null, false, null, null, false, null, null, null, new SwitchAction(activity, 5, xy), 524254);
+        OptionSheet.addOption$default(uv1, BaseApplication.instance.getString(R.string.media_net_add_smb), null, null, false, false, new IconRes(96), null, null, null, null, null, false, null, null, false, null, null, null, new ActionSupplier(0, xy, activity), 524254);
+        OptionSheet.addOption$default(uv1, BaseApplication.instance.getString(R.string.media_net_add_webdav), null, null, false, false, new IconRes(96), null, null, null, null, null, false, null, null, false, null, null, null, new SwitchAction(activity, 5, xy), 524254);
         uv1.show(activity);
     }
 

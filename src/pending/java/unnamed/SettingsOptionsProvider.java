@@ -16,7 +16,7 @@ import studio.daldefen.ottnavigator.recording.RecordingStorage;
 public final class SettingsOptionsProvider implements zy1 {
     /**
      * One function object whose result depends only on kind; some kinds ignore the argument,
-     * others cast it to SettingsContext and throw ClassCastException on anything else.
+     * others cast it to ActivityContext and throw ClassCastException on anything else.
      */
     public final int kind;
 
@@ -118,12 +118,12 @@ public final class SettingsOptionsProvider implements zy1 {
                 return BaseApplication.instance.getString(R.string.applies_to_provider_loded);
             case 11:
                 // True when the settings screen is not compact.
-                return !((SettingsContext) o).compact;
+                return !((ActivityContext) o).compact;
             case 12:
-                return ((SettingsContext) o).expertMode;
+                return ((ActivityContext) o).expert;
             case 13:
                 {
-                    SettingsContext settingsContext = (SettingsContext) o;
+                    ActivityContext settingsContext = (ActivityContext) o;
                     String s = RecordingStorage.getStoragePath();
                     if (s != null) {
                         // The prompt is queued on the main loop only when a storage path exists;
@@ -136,10 +136,10 @@ public final class SettingsOptionsProvider implements zy1 {
             case 14:
                 return RecordingStorage.isStorageAvailable();
             case 15:
-                return Settings.buildPlayerActions((SettingsContext) o);
+                return ActionMenus.buildPlayerActions((ActivityContext) o);
             // Cases 15, 16, 21, 26 and 28 all return the same player action list.
             case 16:
-                return Settings.buildPlayerActions((SettingsContext) o);
+                return ActionMenus.buildPlayerActions((ActivityContext) o);
             case 17:
                 return "\u2193 ".concat(BaseApplication.instance.getString(R.string.remote_key_down));
             case 18:
@@ -150,7 +150,7 @@ public final class SettingsOptionsProvider implements zy1 {
             case 20:
                 return new IconRes(47);
             case 21:
-                return Settings.buildPlayerActions((SettingsContext) o);
+                return ActionMenus.buildPlayerActions((ActivityContext) o);
             case 22:
                 return BaseApplication.instance.getString(R.string.settings_extended);
             case 23:
@@ -183,11 +183,11 @@ public final class SettingsOptionsProvider implements zy1 {
             case 25:
                 return BaseApplication.instance.getString(R.string.cfg_pinch);
             case 26:
-                return Settings.buildPlayerActions((SettingsContext) o);
+                return ActionMenus.buildPlayerActions((ActivityContext) o);
             case 27:
                 return new IconRes(49);
             case 28:
-                return Settings.buildPlayerActions((SettingsContext) o);
+                return ActionMenus.buildPlayerActions((ActivityContext) o);
             default:
                 return BaseApplication.instance.getString(R.string.cfg_t_guide_desc);
         }

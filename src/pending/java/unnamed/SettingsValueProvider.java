@@ -45,7 +45,7 @@ public final class SettingsValueProvider implements Function1 {
                 return MapUtils.mapOf(pairs);
             }
             case 1:
-                return new IconSpec(29);
+                return new IconRes(29);
             case 2: {
                 Map map = Collections.singletonMap("-1", BaseApplication.instance.getString(NPFog.d(2138595482)));
                 int d = NPFog.d(2138596410);
@@ -99,7 +99,7 @@ public final class SettingsValueProvider implements Function1 {
             case 10:
                 return BaseApplication.instance.getString(NPFog.d(2138595353));
             case 11:
-                return new IconSpec(15);
+                return new IconRes(15);
             case 12:
                 return BaseApplication.instance.getString(NPFog.d(2138595486));
             case 13:
@@ -109,9 +109,9 @@ public final class SettingsValueProvider implements Function1 {
             case 15:
                 return ActionMenus.buildPlayerActions(ac);
             case 16:
-                return new IconSpec(47);
+                return new IconRes(47);
             case 17:
-                return new IconSpec(47);
+                return new IconRes(47);
             case 18:
                 return "";
             case 19: {
@@ -137,9 +137,9 @@ public final class SettingsValueProvider implements Function1 {
                 return StringConcat.concat(string, " (", BaseApplication.instance.getString(NPFog.d(2138596714)), ")");
             }
             case 28:
-                return new IconSpec(49);
+                return new IconRes(49);
             default:
-                return new IconSpec(49);
+                return new IconRes(49);
         }
     }
 }
