@@ -65,13 +65,13 @@ public final class SettingsLookup implements Callback1 {
                 Context context = BaseApplication.instance;
                 String first = context.getString(NPFog.d(2138596228));
                 // Two choices with keys "-1" and "0", passed to mapOf in this order.
-                KeyValue firstEntry = new KeyValue<>("-1", first);
+                Pair2 firstEntry = new Pair2<>("-1", first);
                 Context context1 = BaseApplication.instance;
-                KeyValue[] entries = new KeyValue[2];
+                Pair2[] entries = new Pair2[2];
                 entries[0] = firstEntry;
                 String second = context1.getString(NPFog.d(2138596252));
-                entries[1] = new KeyValue<>("0", second);
-                return MapHelpers.mapOf(entries);
+                entries[1] = new Pair2<>("0", second);
+                return MapUtils.mapOf(entries);
             }
             case 6: {
                 ActivityContext ac = (ActivityContext) o;
@@ -95,15 +95,15 @@ public final class SettingsLookup implements Callback1 {
             case 8: {
                 ActivityContext ac = (ActivityContext) o;
                 Context context = BaseApplication.instance;
-                KeyValue[] entries = new KeyValue[5];
+                Pair2[] entries = new Pair2[5];
                 String any = context.getString(NPFog.d(2138595876));
                 // The empty key carries a localized label. The other labels are fixed text.
-                entries[0] = new KeyValue<>("", any);
-                entries[1] = new KeyValue<>("sd", "SD (480p)");
-                entries[2] = new KeyValue<>("hd", "HD (720p)");
-                entries[3] = new KeyValue<>("fhd", "Full HD (1080p)");
-                entries[4] = new KeyValue<>("4k", "4K (1440p, 2160p, 4320p)");
-                return MapHelpers.mapOf(entries);
+                entries[0] = new Pair2<>("", any);
+                entries[1] = new Pair2<>("sd", "SD (480p)");
+                entries[2] = new Pair2<>("hd", "HD (720p)");
+                entries[3] = new Pair2<>("fhd", "Full HD (1080p)");
+                entries[4] = new Pair2<>("4k", "4K (1440p, 2160p, 4320p)");
+                return MapUtils.mapOf(entries);
             }
             case 9: {
                 ActivityContext ac = (ActivityContext) o;
