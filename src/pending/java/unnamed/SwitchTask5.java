@@ -205,7 +205,7 @@ public final class SwitchTask5 implements Action {
                     List<ProviderRegistry.ProviderEntry> listVisibleProviders2 = ProviderRegistry.visibleProviders;
                     Analytics.INSTANCE.getClass();
                     Analytics.tracker.getClass();
-                    int[] selectedProviderIds = Tracker.getSelectedSubtitleIds();
+                    int[] selectedProviderIds = SettingsApplier.getSelectedSubtitleIds();
                     // An empty stored selection means every visible provider starts selected.
                     // Otherwise the stored ids are used as they are, even ids no longer among the
                     // visible providers.
