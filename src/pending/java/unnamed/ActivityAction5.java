@@ -36,7 +36,7 @@ public final class ActivityAction5 implements Action
                 if (action != null) {
                     action.invoke();
                 }
-                EditMenus.showMenu(activity, !(activity instanceof MainActivity), false);
+                ActionMenus.showMenu(activity, !(activity instanceof MainActivity), false);
                 return UnitObject.instance;
             }
             case 0: {

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 
-public final class HandlerPostAction implements ParamAction {
+public final class HandlerPostAction implements UnaryFunction {
     public final SettingsScreen2 callback;
 
     public HandlerPostAction(SettingsScreen2 callback) {

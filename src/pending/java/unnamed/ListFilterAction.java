@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import studio.daldefen.ottnavigator.recording.Recording;
 
-public final class ListFilterAction implements ParamAction {
+public final class ListFilterAction implements UnaryFunction {
     public final int type;
     public final String key;
 

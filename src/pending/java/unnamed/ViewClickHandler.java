@@ -59,7 +59,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 return;
             default:
                 TextInputDialog inputDialog = (TextInputDialog) this.target;
-                ParamAction callback = (ParamAction) this.payload;
+                UnaryFunction callback = (UnaryFunction) this.payload;
                 EditText editText = inputDialog.inputField;
                 String input = editText.getText().toString();
                 // Rewrites links of known file hosts to direct download links.
