@@ -388,7 +388,7 @@ public final class ActionDispatcher2 implements ActionTriple {
                 default:
                     {
                         PacketReader reader = (PacketReader) o;
-                        NoItems empty = NoItems.INSTANCE;
+                        EmptyList empty = EmptyList.INSTANCE;
                         byte version = reader.input.readByte();
                         // Versions 1 and 2 share the item layout, field for field in this order,
                         // and it must match the writer exactly; only version 2 has the trailing

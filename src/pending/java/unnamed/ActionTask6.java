@@ -209,7 +209,7 @@ public final class ActionTask6 implements Action {
             final SearchTerms.Entry entry = (SearchTerms.Entry) target;
             final String first = entry.first;
             if (first == null) {
-                return NoItems.INSTANCE;
+                return EmptyList.INSTANCE;
             }
             final Holder<SparseArray<String>> stringCache = StringTable.cache;
             final String escapedFirst = TextEscaper.INSTANCE.escape(first);

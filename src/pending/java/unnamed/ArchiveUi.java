@@ -78,7 +78,7 @@ public final class ArchiveUi {
 
     public static String formatDuration(int start) {
         long millis = start * 1000L;
-        return StringJoin.join3(DateFormats.formatRelativeDay(millis), " ", DateFormats.formatTimeFlag(millis, DateFormats.useAltFormat));
+        return Strings2.concat3(DateFormats.formatRelativeDay(millis), " ", DateFormats.formatTimeFlag(millis, DateFormats.useAltFormat));
     }
 
     public static String buildTileTitle(int index, int itemIndex, int numberOfAirings, ArchiveIndex scope, Channel channel) {
@@ -99,7 +99,7 @@ public final class ArchiveUi {
         // With several airings, the tile shows the count and one airing time. Otherwise it shows
         // the time and the channel name.
         if (numberOfAirings > 1) {
-            str = StringJoin.join3(String.format(BaseApplication.instance.getString(R.string.archive_tile_airings),
+            str = Strings2.concat3(String.format(BaseApplication.instance.getString(R.string.archive_tile_airings),
                     Arrays.copyOf(new Object[]{Integer.valueOf(numberOfAirings)}, 1)), " · ", formatDuration(BaseIndexedAccessor.startAt(itemIndex)));
         } else {
             str = ListUtils.joinToString(ArrayLists.from(new String[]{formatDuration(BaseIndexedAccessor.startAt(itemIndex)), channel != null ? channel.displayName() : null}),

@@ -29,7 +29,7 @@ public final class AudioTrackSelector extends RemoteClient.Listener {
         }
         MediaInfo mediaInfo = client.getMediaInfo();
         List<MediaTrack> tracks = mediaInfo != null ? mediaInfo.f : null;
-        Iterable mediaTracks = (Iterable) (tracks == null ? NoItems.instance : tracks);
+        Iterable mediaTracks = (Iterable) (tracks == null ? EmptyList.INSTANCE : tracks);
         ArrayList audioTracks = new ArrayList();
         Iterator it = mediaTracks.iterator();
         while (it.hasNext()) {

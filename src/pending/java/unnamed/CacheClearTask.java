@@ -59,7 +59,7 @@ public final class CacheClearTask implements Action, Runnable {
                     }
                 }
                 if (!changedPrefs.isEmpty()) {
-                    int capacity = MapHelpers.mapCapacity(CollectionHelpers.collectionSizeOrDefault(changedPrefs, 10));
+                    int capacity = MapHelpers.mapCapacity(IterableUtils.sizeOrDefault(changedPrefs, 10));
                     // LinkedHashMap keeps the order of changedPrefs; capacity is never below 16.
                     Map<Prefs, Object> resetValues = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
                     for (Prefs pref : changedPrefs) {

@@ -48,13 +48,13 @@ public final class DidlParser {
             item.info.seasonNumber = season;
         }
         if (item.info.episodeNumber > 0 && seriesTitle != null && !StringUtils.isBlank(seriesTitle)
-                && !StringComparison.equal(item.info.title, seriesTitle)) {
+                && !Objects2.areEqual(item.info.title, seriesTitle)) {
             ContentInfo info = item.info;
             String previousTitle = info.title;
             info.title = seriesTitle;
             String episodeTitle = info.episodeTitle;
             if ((episodeTitle == null || StringUtils.isBlank(episodeTitle)) && !StringUtils.isBlank(previousTitle)
-                    && !StringComparison.startsWith(previousTitle, seriesTitle, true)) {
+                    && !kotlin.text.StringsKt.startsWith(previousTitle, seriesTitle, true)) {
                 item.info.episodeTitle = previousTitle;
             }
         }
@@ -204,13 +204,13 @@ public final class DidlParser {
                         case "class": {
                             if (currentItem != null) {
                                 String classValue = parser.nextText();
-                                if (StringComparison.startsWith(classValue, "object.item.videoItem", false)) {
+                                if (kotlin.text.StringsKt.startsWith(classValue, "object.item.videoItem", false)) {
                                     currentItem.info.categories =
                                             ContentInfo.addIfMissing("video", currentItem.info.getCategories());
-                                } else if (StringComparison.startsWith(classValue, "object.item.audioItem", false)) {
+                                } else if (kotlin.text.StringsKt.startsWith(classValue, "object.item.audioItem", false)) {
                                     currentItem.info.categories =
                                             ContentInfo.addIfMissing("audio", currentItem.info.getCategories());
-                                } else if (StringComparison.startsWith(classValue, "object.container", false)) {
+                                } else if (kotlin.text.StringsKt.startsWith(classValue, "object.container", false)) {
                                     currentItem.info.categories =
                                             ContentInfo.addIfMissing("container", currentItem.info.getCategories());
                                 }
@@ -291,11 +291,11 @@ public final class DidlParser {
                         if (currentItem != null) {
                             VodItem parsedItem = currentItem;
                             if (collectedVideoStreamMap.size() == 1) {
-                                parsedItem.subtitle = (String) CollectionHelpers.first(collectedVideoStreamMap.values());
+                                parsedItem.subtitle = (String) kotlin.collections.CollectionsKt.first(collectedVideoStreamMap.values());
                             } else if (collectedVideoStreamMap.isEmpty()) {
                                 parsedItem.subtitle = subtitle;
                             } else {
-                                parsedItem.subtitle = (String) CollectionHelpers.first(collectedVideoStreamMap.values());
+                                parsedItem.subtitle = (String) kotlin.collections.CollectionsKt.first(collectedVideoStreamMap.values());
                             }
 
                             // Build a source list from all collected video streams, one entry per distinct URL

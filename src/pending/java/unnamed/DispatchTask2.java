@@ -179,7 +179,7 @@ public final class DispatchTask2 implements Action {
                     Context context = BaseApplication.instance;
                     String prefix = (context == null ? null : context).getString(NPFog.d(2138595467));
                     BaseApplication app = BaseApplication.instance;
-                    String title = StringJoin.concat(prefix, "/", app.getString(NPFog.d(2138595381)));
+                    String title = Strings2.concat(prefix, "/", app.getString(NPFog.d(2138595381)));
                     Analytics.companion.getClass();
                     Iterable channels = (Iterable) ChannelListManager.getCategoryList(Analytics.channelList, 5);
                     ArrayList all = new ArrayList();

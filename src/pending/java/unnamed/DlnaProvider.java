@@ -507,7 +507,7 @@ public final class DlnaProvider extends MediaProvider {
                         Context context = BaseApplication.context;
                         searchItem.setTitle(context.getString(NPFog.d(2138595619)));
                         String udn = upnpService.udn;
-                        searchItem.etag = StringJoin.concat("dlna://search?udn=", URLEncoder.encode(udn, "UTF-8"));
+                        searchItem.etag = Strings2.concat("dlna://search?udn=", URLEncoder.encode(udn, "UTF-8"));
                         UnitObject unitObject = UnitObject.instance;
                         loadChildren.add(0, searchItem);
                     }

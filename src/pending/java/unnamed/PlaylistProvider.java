@@ -282,7 +282,7 @@ public final class PlaylistProvider extends BaseProvider {
 
     @Override
     public final void applyFilters(List items, SessionState sessionState, EpgCallback callback) {
-        ArrayList chunks = CollectionHelpers.chunked((Iterable) items, 20);
+        ArrayList chunks = new ArrayList(kotlin.collections.CollectionsKt.chunked((Iterable) items, 20));
         int size = chunks.size();
         int i = 0;
         while (i < size) {

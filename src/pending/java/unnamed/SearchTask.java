@@ -39,7 +39,7 @@ public final class SearchTask implements Runnable {
             if (currentValue != null) {
                 existing = ProviderRegistry.splitList(currentValue);
             } else {
-                existing = NoItems.INSTANCE;
+                existing = EmptyList.INSTANCE;
             }
 
             CategoryIndex.Builder index = CategoryIndex.create((Collection) items, new ActionInvoker(1), EmptyAttributes.INSTANCE);

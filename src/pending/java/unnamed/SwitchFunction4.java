@@ -55,7 +55,7 @@ public final class SwitchFunction4 implements Function1 {
                     }
                     list = (List) arrayList;
                 } else {
-                    list = (List) NoItems.instance;
+                    list = (List) EmptyList.INSTANCE;
                 }
                 ChannelGroups2.groups = list;
                 ((SwitchAction2) this.payload).invoke();
@@ -76,7 +76,7 @@ public final class SwitchFunction4 implements Function1 {
                     }
                     list3 = (List) arrayList2;
                 } else {
-                    list3 = (List) NoItems.instance;
+                    list3 = (List) EmptyList.INSTANCE;
                 }
                 ChannelGroups2.groups = list3;
                 ((DispatchTask4) this.payload).invoke();

@@ -49,7 +49,7 @@ public final class ThunkRunner implements Action {
                 Context context = BaseApplication.instance;
                 String prefix = context.getString(NPFog.d(2138595466));
                 BaseApplication application = BaseApplication.instance;
-                String path = StringJoin.concat(prefix, "/", application.getString(NPFog.d(2138595754)));
+                String path = Strings2.concat(prefix, "/", application.getString(NPFog.d(2138595754)));
                 channelManageDialog.showPrompt(new PromptAction(2), activity, path);
                 return UnitObject.INSTANCE;
             }

@@ -625,7 +625,7 @@ public final class VlcPlayer extends PlayerEngine implements MediaPlayer.EventLi
             }
         }
         if (list == null) {
-            return NoItems.INSTANCE;
+            return EmptyList.INSTANCE;
         }
         return list;
     }
