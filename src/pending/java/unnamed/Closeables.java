@@ -210,7 +210,7 @@ public class Closeables implements JsonSerializer, Interceptor, Converter, Legac
         if (values.length == 2 && values[0] != null && values[1] != null) {
             return;
         }
-        Preconditions4.fail(TextJoin.concat("'", name, "' must consist of exactly 2 (non-null) values"));
+        Preconditions4.fail(Strings2.concat("'", name, "' must consist of exactly 2 (non-null) values"));
     }
 
     public static final void closeWithSuppressed(Closeable closeable, Throwable th) {

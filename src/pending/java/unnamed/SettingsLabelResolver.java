@@ -232,7 +232,7 @@ public final class SettingsLabelResolver implements zy1 {
                     String subtitle = recording.subtitle;
                     str2 = recording.title;
                     if (!Objects2.equal(subtitle, str2)) {
-                        str2 = TextJoin.join3(str2, " · ", recording.subtitle);
+                        str2 = Strings2.concat3(str2, " · ", recording.subtitle);
                     }
                 } else {
                     str2 = ListUtils.joinToString(arrayList, ", ", null, null, new SwitchFunction5(20), 30);

@@ -235,7 +235,7 @@ public final class ValueProvider2 implements Action {
                                     // null message logs a null detail and is matched below as "".
                                     String errorMessage = castSession.errorMessage;
                                     String errorDetail = errorMessage != null ? StringUtils.substringAfter(':', errorMessage, errorMessage) : null;
-                                    EventLogger.log("dlna", "play", TextJoin.concat("fail:", errorDetail));
+                                    EventLogger.log("dlna", "play", Strings2.concat("fail:", errorDetail));
                                     String errorText = castSession.errorMessage;
                                     if (errorText == null) {
                                         errorText = "";
