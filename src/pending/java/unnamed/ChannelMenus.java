@@ -22,8 +22,8 @@ public final class ChannelMenus {
         OptionSheet.addSummary(menuDialog, category.label, null, 2);
         // The same lazy and lazy2 instances are handed to several actions, so those actions share
         // one reference each.
-        LazyRef lazy = new LazyRef<>(new ChannelMenus2(6, category));
-        LazyRef lazy2 = new LazyRef<>(new ChannelMenus1(2, category));
+        LazyValue2 lazy = new LazyValue2<>(new ChannelMenus2(6, category));
+        LazyValue2 lazy2 = new LazyValue2<>(new ChannelMenus1(2, category));
         ChannelListAction channelListAction = new ChannelListAction(category, activity, action, 0);
         // The favourites item appears only when favoritesLevel is zero or higher.
         if ((int) PrefKeys.favoritesLevel.get(true) >= 0) {
