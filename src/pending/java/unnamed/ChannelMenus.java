@@ -88,7 +88,7 @@ public final class ChannelMenus {
                         }
                         // Checked when the label matches the start category stored for profile
                         // index 2.
-                        boolean isStartCategory = StringMatch.matches(category.label, PrefValues.read(StartupSettings.startCategory, ProfileKeys.forIndex(2)));
+                        boolean isStartCategory = kotlin.text.StringsKt.equals(category.label, PrefValues.read(StartupSettings.startCategory, ProfileKeys.forIndex(2)), false);
                         OptionSheet.addOption$default(menuDialog, BaseApplication.context.getString(R.string.cat_manage_start_this_cat_on), null, null, false, false, null, null, null, null, null, isStartCategory, false, null, null, false, null, null, null, new StartThisCatAction(isStartCategory, category), 523262);
                         if (category.kind == ChannelCategory.New) {
                             OptionSheet.addOption$default(menuDialog, BaseApplication.context.getString(R.string.mark_all_viewed), null, null, false, false, null, 300, null, null, null, null, false, null, null, false, null, null, null, new MarkViewedAction(action, 1), 524222);
@@ -166,7 +166,7 @@ public final class ChannelMenus {
                     OptionSheet.addOption$default(menuDialog, string, null, new RestrictLabel(3, category), false, false, null, null, null, null, null, restricted, false, null, null, false, null, null, null, new RestrictAction(6, category), 523258);
                 }
                 OptionSheet.addOption$default(menuDialog, BaseApplication.context.getString(R.string.action_with_multiple_channels), null, null, false, true, null, 958, null, null, null, null, false, null, null, false, null, null, null, new MultiChannelMenuAction(category, activity, action, 0), 524206);
-                boolean isStartCategory = StringMatch.matches(category.label, PrefValues.read(StartupSettings.startCategory, ProfileKeys.forIndex(2)));
+                boolean isStartCategory = kotlin.text.StringsKt.equals(category.label, PrefValues.read(StartupSettings.startCategory, ProfileKeys.forIndex(2)), false);
                 OptionSheet.addOption$default(menuDialog, BaseApplication.context.getString(R.string.cat_manage_start_this_cat_on), null, null, false, false, null, null, null, null, null, isStartCategory, false, null, null, false, null, null, null, new StartCategoryToggle(isStartCategory, category), 523262);
                 String string2 = BaseApplication.context.getString(R.string.select_sort_order);
                 String subtitle;

@@ -18,7 +18,7 @@ public final class TitleNormalizer {
         String str = trimmed;
         // The section prefix is stripped only at a boundary: case-insensitive match followed by
         // the end or a separator. "News - Evening" becomes "Evening", while "Newsroom" stays.
-        if (sectionTitle.length() > 0 && StringMatch.startsWith(trimmed, sectionTitle, true) && (trimmed.length() == sectionTitle.length() || kotlin.collections.ArraysKt.contains(separators, trimmed.charAt(sectionTitle.length())))) {
+        if (sectionTitle.length() > 0 && kotlin.text.StringsKt.startsWith(trimmed, sectionTitle, true) && (trimmed.length() == sectionTitle.length() || kotlin.collections.ArraysKt.contains(separators, trimmed.charAt(sectionTitle.length())))) {
             str = StringUtils.trimChars(trimmed.substring(sectionTitle.length()), Arrays.copyOf(separators, 8));
         }
         // Removes a leading episode marker such as "s01e02" or "1x05", then trims separators.
