@@ -38,7 +38,7 @@ public final class ActionDispatcher2 implements ActionTriple {
             int kind = this.kind;
             boolean result = true;
             OverlayController.Owner owner = null;
-            Profiles.Profile profile = null;
+            Profile profile = null;
             BaseApplication app = null;
             Object found = null;
             switch (kind) {
@@ -141,7 +141,7 @@ public final class ActionDispatcher2 implements ActionTriple {
                             }
                             // Each key is the number itself, and its text is the number, a space
                             // and a shared resource string; for example 3 gives key "3".
-                            PairLists.addPair(key, StringConcat.concat(nextInt, " ",
+                            ReportTypeHelper.addPair(key, StringConcat.concat(nextInt, " ",
                                     itemInstance.getString(NPFog.d(2138596118))), list);
                         }
                         return MapUtils.plusEntries(list, map);
@@ -165,9 +165,9 @@ public final class ActionDispatcher2 implements ActionTriple {
                         // current id, or no profile matches it; otherwise true, even when nothing
                         // changed.
                         if (ProfileSupport.state.enabled && row != null) {
-                            String id = Profiles.store.currentId();
+                            String id = String.valueOf(ProfileManager.activeProfile.id);
                             if (id != null) {
-                                profile = Profiles.find(IdParser.parse(id));
+                                profile = ProfileManager.find(id);
                                 found = profile;
                             }
                             if (found != null) {
@@ -300,14 +300,14 @@ public final class ActionDispatcher2 implements ActionTriple {
                             Number number = NumberParser.toLongOrNull((String) list.get(1));
                             if (number != null) {
                                 long longValue = number.longValue();
-                                HashMap<String, DurationCache.Entry> cache;
-                                HashMap map = cache = DurationCache.cache;
+                                HashMap<String, RadioCoverCache.CacheEntry> cache;
+                                HashMap map = cache = RadioCoverCache.memoryCache;
                                 // The cache is a shared HashMap, so writes hold its lock; the same
                                 // key read again overwrites the earlier entry.
                                 synchronized (cache) {
                                     Object key = list.get(0);
                                     String value = (String) list.get(2);
-                                    map.put(key, new DurationCache.Entry(value, longValue));
+                                    map.put(key, new RadioCoverCache.CacheEntry(value, longValue));
                                     UnitObject unit = UnitObject.INSTANCE;
                                 }
                             }

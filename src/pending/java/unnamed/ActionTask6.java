@@ -62,7 +62,7 @@ public final class ActionTask6 implements Action {
             return ((VodHomeScreen) target).requireResources().getDimensionPixelSize(R.dimen.padding_normal);
         }
         case 19: {
-            ChannelPresenter.update((ChannelPresenter) target, null, null, null, null, 31);
+            ChannelPresenter.open((ChannelPresenter) target, null, null, null, null, 31);
             return UnitObject.instance;
         }
         case 18: {
@@ -80,7 +80,7 @@ public final class ActionTask6 implements Action {
         }
         case 15: {
             final PlaylistLoader playlistLoader = (PlaylistLoader) target;
-            final LogEvent event = LogHub.listHub.current();
+            final LogEvent event = LogHub.SEARCH_HISTORY.current();
             if (event == null) {
                 return UnitObject.instance;
             }
@@ -315,7 +315,7 @@ public final class ActionTask6 implements Action {
         }
         default:
             final ProgramEntry removed = (ProgramEntry) target;
-            final LogHub hub = LogHub.programHub;
+            final LogHub hub = LogHub.RECENT_PROGRAMS;
             final LogEvent event = hub.current();
             if (event == null) {
                 return UnitObject.instance;

@@ -33,7 +33,7 @@ public final class CacheClearTask implements Action, Runnable {
     @Override
     public final void run() {
         try {
-            ChannelPresenter.shared.clearCache();
+            ChannelPresenter.CACHE.evictAll();
         } catch (Exception e) {
             LazyValue2 handler = TaskUtils.mainHandler;
             TaskUtils.logError(e, null);
@@ -59,7 +59,7 @@ public final class CacheClearTask implements Action, Runnable {
                     }
                 }
                 if (!changedPrefs.isEmpty()) {
-                    int capacity = MapHelpers.mapCapacity(IterableUtils.sizeOrDefault(changedPrefs, 10));
+                    int capacity = CollectionUtils.mapCapacity(IterableUtils.sizeOrDefault(changedPrefs, 10));
                     // LinkedHashMap keeps the order of changedPrefs; capacity is never below 16.
                     Map<Prefs, Object> resetValues = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
                     for (Prefs pref : changedPrefs) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
 import android.content.Context;
 import android.os.Handler;
 import android.view.View;
@@ -32,16 +33,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 1: {
                 GuideDayPicker picker = (GuideDayPicker) target;
-                OptionMenu menu = new OptionMenu(14, null, null, false);
-                long now = System.currentTimeMillis() + DownloadEngine.timeOffset;
-                int day = -(int) ((now - picker.range.startMillis) / TimeUnits.daysToMillis(1));
+                OptionSheet menu = new OptionSheet(14, null, null, false);
+                long now = System.currentTimeMillis() + TaskUtils.retryDelay;
+                int day = -(int) ((now - picker.range.startMillis) / AppUtils.daysToMillis(1));
                 // One option per day, from the start of the guide range up to its end
                 while (true) {
-                    if (TimeUnits.daysToMillis(day) + now > picker.range.endMillis) {
+                    if (AppUtils.daysToMillis(day) + now > picker.range.endMillis) {
                         menu.show(picker.dialog.content);
                         return;
                     }
-                    long dayMillis = TimeUnits.daysToMillis(day) + now;
+                    long dayMillis = AppUtils.daysToMillis(day) + now;
                     String label;
                     StringBuilder builder;
                     char first;
@@ -72,8 +73,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                             label = StringConcat.appendTail(builder, head, label, 1);
                         }
                     }
-                    OptionMenu.addOption(menu, label, null, null, false, false, null, null, null, null, null,
-                            Math.abs(dayMillis - picker.range.focusMillis) < TimeUnits.hoursToMillis(Integer.valueOf(12)) ? Boolean.TRUE : null, day == 0, null,
+                    OptionSheet.addOption(menu, label, null, null, false, false, null, null, null, null, null,
+                            Math.abs(dayMillis - picker.range.focusMillis) < AppUtils.hoursToMillis(Integer.valueOf(12)) ? Boolean.TRUE : null, day == 0, null,
                             null, false, null, null, null, new GuideDayClick(picker, dayMillis), 521214);
                     day++;
                 }
@@ -104,21 +105,21 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ((RecordingPanel) target).listener.onAction(RecordingPanel.Action.RECORD);
                 return;
             case 7: {
-                ChannelListDialog listDialog = (ChannelListDialog) target;
+                PlayerPanelDialog listDialog = (PlayerPanelDialog) target;
                 List items = listDialog.items;
                 listDialog.dialog.dismiss();
                 long delay = Integer.valueOf(-1).longValue();
-                ChannelListDialog.ShowItemsTask task = new ChannelListDialog.ShowItemsTask(listDialog, items);
+                PanelTaskRunner task = new PanelTaskRunner(listDialog, items);
                 if (delay <= 0L) {
-                    ((Handler) DownloadEngine.mainHandler.getValue()).post(task);
+                    ((Handler) TaskUtils.mainHandler.getValue()).post(task);
                 } else {
-                    ((Handler) DownloadEngine.mainHandler.getValue()).postDelayed(task, delay);
+                    ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, delay);
                 }
                 return;
             }
             case 8: {
                 HostedFragment fragment = (SettingsFragment) target;
-                HostActivity activity = fragment.getHostActivity();
+                FragmentActivity activity = fragment.getHostActivity();
                 if (activity != null) {
                     MainController controller = ControllerRegistry.forActivity(activity);
                     if (controller != null) {

@@ -19,7 +19,6 @@ public final class ClickHandler3 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.actionKind) {
             case 0:
-                AppPanel.SettingKey key = AppPanel.KEY;
                 AppPanel.launcher.open((Activity) this.target, ((PlaybackRequest) this.payload).channel, false);
                 return;
             case 1:
@@ -34,9 +33,9 @@ public final class ClickHandler3 implements View.OnClickListener {
                 keyHandler.performAction(InputEvent2.DISMISS, null);
                 return;
             default:
-                MediaSource source = (MediaSource) this.target;
+                ListItem source = (ListItem) this.target;
                 ChannelPresenter presenter = (ChannelPresenter) this.payload;
-                new PlaybackRequest(source, source.content, false).show2(presenter.view);
+                new PlaybackRequest(source, source.content, false).show2(presenter.context);
                 return;
         }
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.bouncycastle.math.raw.Nat;
+import org.bouncycastle.math.raw.Nat224;
+
 import kotlin.Pair;
 
 import android.content.Context;
@@ -25,9 +28,9 @@ import java.util.Map;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import studio.daldefen.ottnavigator.AppHolder;
+import studio.daldefen.ottnavigator.BaseApplication;
 
-public class Closeables implements JsonSerializer, Interceptor, Converter, LegacyMarker, ThrowingConsumer, Transformer3, PrimitiveFactory3, KeyCreator, KeyDeriver, Callback3, ServiceConfig {
+public class Closeables implements JsonSerializer, Interceptor, Converter, LegacyMarker, ThrowingConsumer, Transformer3, PrimitiveFactory3, KeyCreator, KeyDeriver<SerializedKey, Closeables>, Callback3, ServiceConfig {
     public static final MarkerSymbol RESUME_TOKEN = new MarkerSymbol("RESUME_TOKEN", 2);
     // Modulus words, least significant word first.
     public static final int[] P = {-6803, -2, -1, -1, -1, -1, -1};
@@ -74,8 +77,8 @@ public class Closeables implements JsonSerializer, Interceptor, Converter, Legac
     }
 
     public static void addModP(int[] x, int[] y, int[] z) {
-        if (WordMath.addCarry(x, y, z) != 0) {
-            WordMath.addModulusInPlace(z, 7, 6803);
+        if (Nat224.add(x, y, z) != 0) {
+            Nat.add33To(7, 6803, z);
         }
     }
 
@@ -192,7 +195,7 @@ public class Closeables implements JsonSerializer, Interceptor, Converter, Legac
         Map<String, String> hourLabels = new LinkedHashMap<>(hourCapacity < 16 ? 16 : hourCapacity);
         for (Integer hour : hours) {
             int value = hour.intValue();
-            Context context = AppHolder.context;
+            Context context = BaseApplication.context;
             hourLabels.put(String.valueOf(value), value + " " + context.getString(R.string.hours));
         }
         Iterable<Integer> days = Arrays.asList(2, 3, 4);
@@ -200,7 +203,7 @@ public class Closeables implements JsonSerializer, Interceptor, Converter, Legac
         Map<String, String> dayLabels = new LinkedHashMap<>(dayCapacity >= 16 ? dayCapacity : 16);
         for (Integer day : days) {
             int value = day.intValue();
-            Context context = AppHolder.context;
+            Context context = BaseApplication.context;
             dayLabels.put(String.valueOf(value * 24), value + " " + context.getString(R.string.days));
         }
         return MapJoin.merge(hourLabels, dayLabels);
@@ -340,7 +343,7 @@ public class Closeables implements JsonSerializer, Interceptor, Converter, Legac
 
     public static void multiplyMod(int[] x, int[] y, int[] z) {
         int[] wide = new int[14];
-        WordMath.multiplyWide(x, y, wide);
+        Nat224.mul(x, y, wide);
         reduceWide(wide, z);
     }
 
@@ -418,10 +421,10 @@ public class Closeables implements JsonSerializer, Interceptor, Converter, Legac
         out[2] = (int) d2;
         long d3 = (d2 >>> 32) + (out3 & 0xffffffffL);
         out[3] = (int) d3;
-        if ((d3 >>> 32 == 0L ? 0 : WordMath.subtractWords(out, 7, 4)) == 0 && (out[6] != -1 || !WordMath.isAtLeast(out, P))) {
+        if ((d3 >>> 32 == 0L ? 0 : Nat.incAt(7, out, 4)) == 0 && (out[6] != -1 || !Nat224.gte(out, P))) {
             return;
         }
-        WordMath.reduceModulus(out, 7, 6803);
+        Nat.add33To(7, 6803, out);
     }
 
     public static void addSmall(int i, int[] z) {
@@ -433,15 +436,15 @@ public class Closeables implements JsonSerializer, Interceptor, Converter, Legac
             z[1] = (int) c1;
             long c2 = (c1 >>> 32) + (0xffffffffL & z[2]);
             z[2] = (int) c2;
-            if ((c2 >>> 32 != 0L ? WordMath.subtractWords(z, 7, 3) : 0) != 0) {
-                WordMath.reduceModulus(z, 7, 6803);
+            if ((c2 >>> 32 != 0L ? Nat.incAt(7, z, 3) : 0) != 0) {
+                Nat.add33To(7, 6803, z);
                 return;
             }
         }
-        if (z[6] != -1 || !WordMath.isAtLeast(z, P)) {
+        if (z[6] != -1 || !Nat224.gte(z, P)) {
             return;
         }
-        WordMath.reduceModulus(z, 7, 6803);
+        Nat.add33To(7, 6803, z);
     }
 
     public static int roundToInt(double d) {
@@ -481,19 +484,19 @@ public class Closeables implements JsonSerializer, Interceptor, Converter, Legac
 
     public static void squareMod(int[] x, int[] z) {
         int[] wide = new int[14];
-        WordMath.square(x, wide);
+        Nat224.square(x, wide);
         reduceWide(wide, z);
     }
 
     public static void squareRepeatedMod(int count, int[] x, int[] z) {
         int[] wide = new int[14];
-        WordMath.square(x, wide);
+        Nat224.square(x, wide);
         while (true) {
             reduceWide(wide, z);
             if (--count <= 0) {
                 return;
             }
-            WordMath.square(z, wide);
+            Nat224.square(z, wide);
         }
     }
 
@@ -565,9 +568,9 @@ public class Closeables implements JsonSerializer, Interceptor, Converter, Legac
             if (serializedKey.typeUrl.equals("type.googleapis.com/google.crypto.tink.XAesGcmKey")) {
                 try {
                     ByteMessage value = serializedKey.value;
-                    ExtensionTable sharedTable = ExtensionTable.SHARED;
+                    ConfigRegistry sharedTable = ConfigRegistry.getDefault();
                     MessageSchemas schemas = MessageSchemas.INSTANCE;
-                    XAesGcmKeyProto keyProto = XAesGcmKeyProto.parseFrom(value, ExtensionTable.EMPTY);
+                    XAesGcmKeyProto keyProto = XAesGcmKeyProto.parseFrom(value, ConfigRegistry.EMPTY);
                     if (keyProto.getVersion() != 0) {
                         throw new GeneralSecurityException("Only version 0 keys are accepted");
                     }
@@ -595,9 +598,9 @@ public class Closeables implements JsonSerializer, Interceptor, Converter, Legac
                 SivKeyFormat keyFormat;
                 try {
                     ByteMessage payload = value.getPayload();
-                    ExtensionTable sharedTable = ExtensionTable.SHARED;
+                    ConfigRegistry sharedTable = ConfigRegistry.getDefault();
                     MessageSchemas schemas = MessageSchemas.INSTANCE;
-                    keyFormat = SivKeyFormat.parseFrom(payload, ExtensionTable.EMPTY);
+                    keyFormat = SivKeyFormat.parseFrom(payload, ConfigRegistry.EMPTY);
                 } catch (InvalidMessageException e) {
                     throw new GeneralSecurityException("Parsing AesGcmSivParameters failed: ", e);
                 }
@@ -606,7 +609,7 @@ public class Closeables implements JsonSerializer, Interceptor, Converter, Legac
                     if (keySize != 16 && keySize != 32) {
                         throw new InvalidAlgorithmParameterException(String.format("Invalid key size %d; only 16-byte and 32-byte AES keys are supported", Integer.valueOf(keySize)));
                     }
-                    SivVariant variant = VariantConversions.toSivVariant(value.getStatus());
+                    KeyVariant variant = AesGcmSivConfig.toVariant(value.getStatus());
                     return new SivParameters(keySize, variant);
                 }
                 KeyIds2.throwSecurityException("Only version 0 parameters are accepted");

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.graphics.drawable.Drawable;
+import net.steamcrafted.materialiconlib.MaterialDrawableBuilder;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
@@ -35,7 +37,7 @@ import studio.daldefen.ottnavigator.VodPlayActivity;
 import studio.daldefen.ottnavigator.VodPlayMenu;
 import studio.daldefen.ottnavigator.VodPlayer;
 import studio.daldefen.ottnavigator.integration.cast.CastHttpServer;
-import studio.daldefen.ottnavigator.integration.cast.CastSessions;
+import studio.daldefen.ottnavigator.integration.cast.DlnaCast;
 
 /**
  * Runs one of several tasks chosen by kind. target must have the type that case casts to, and any
@@ -428,7 +430,7 @@ public final class DispatchTask10 implements Action {
                     return UnitObject.instance;
                 }
                 case 6: {
-                    ((CastSessions.Session) target).send("Stop");
+                    ((DlnaCast.Session) target).stop();
                     CastHttpServer server = CastHttpServer.INSTANCE;
                     CastHttpServer.activeSession = null;
                     CastHttpServer.closeAll();
@@ -560,7 +562,7 @@ public final class DispatchTask10 implements Action {
                     // and matches the icon size.
                     int sizePx = UiUtils.dpToPx(96);
                     view.setLayoutParams(new FrameLayout.LayoutParams(sizePx, sizePx));
-                    IconBuilder iconBuilder = new IconBuilder(activity);
+                    MaterialDrawableBuilder iconBuilder = new MaterialDrawableBuilder(activity);
                     iconBuilder.setIcon(875);
                     iconBuilder.setColor(-1);
                     iconBuilder.setSizeDp(48);

@@ -40,7 +40,6 @@ import org.json.JSONObject;
 
 import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.integration.cast.CastManager;
-import studio.daldefen.ottnavigator.ui.views.ViewFlags;
 
 // Runs one of several deferred actions, chosen by caseIndex.
 public final class DispatchTask2 implements Action {
@@ -184,7 +183,7 @@ public final class DispatchTask2 implements Action {
                     Iterable channels = (Iterable) ChannelListManager.getCategoryList(Analytics.channelList, 5);
                     ArrayList all = new ArrayList();
                     for (Object channel : channels) {
-                        if (ObjectsHelper.areEqual(((Category) channel).meta().checked, Boolean.TRUE)) {
+                        if (Objects2.areEqual(((Category) channel).meta().checked, Boolean.TRUE)) {
                             all.add(channel);
                         }
                     }
@@ -350,7 +349,7 @@ public final class DispatchTask2 implements Action {
                         String key = (String) entry.getKey();
                         int labelRes = ((Number) ((Pair2) entry.getValue()).second).intValue();
                         String label = labelRes == 0 ? FallbackStrings.decode(3) : (BaseApplication.instance == null ? null : BaseApplication.instance).getString(labelRes);
-                        OptionSheet.addOption$default(sheet, label, null, null, false, false, null, null, null, null, null, ObjectsHelper.areEqual(selectedKey, key), false, null, null, false, null, null, null, new KeyHandler(key, selectedKey, editor, 5), 523262);
+                        OptionSheet.addOption$default(sheet, label, null, null, false, false, null, null, null, null, null, Objects2.areEqual(selectedKey, key), false, null, null, false, null, null, null, new KeyHandler(key, selectedKey, editor, 5), 523262);
                     } while (true);
                 }
                 case 14: {
@@ -457,12 +456,12 @@ public final class DispatchTask2 implements Action {
                     List sortOptions = Arrays.asList(new SortMenuOption[]{sortDown, sortUp});
                     boolean hasOptions = !((Collection) options).isEmpty();
                     SortMenuTask menuTask = new SortMenuTask(hasOptions, sortAll, options, sortOptions, info);
-                    boolean previous = ViewFlags.batchMode;
-                    ViewFlags.batchMode = true;
+                    boolean previous = UiFlags.syncMode;
+                    UiFlags.syncMode = true;
                     try {
                         menuTask.invoke();
                     } finally {
-                        ViewFlags.batchMode = previous;
+                        UiFlags.syncMode = previous;
                     }
                     return UnitObject.instance;
                 }

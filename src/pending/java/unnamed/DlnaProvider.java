@@ -104,15 +104,15 @@ public final class DlnaProvider extends MediaProvider {
                             ArrayList<VodItem> matches = new ArrayList<>();
                             HashSet keys = new HashSet<>();
                             Set<String> itemClasses = DidlParser.itemClasses;
-                            ArrayList<DidlParser.Entry> entries = new ArrayList<>();
+                            ArrayList<DidlParser.DidlItemResult> entries = new ArrayList<>();
                             DidlParser.parseDidl(result, new vq(1, entries));
                             // Server hits are filtered again here. Containers and entries with a
                             // blank media URL are dropped. Every term must appear in the entry
                             // text or the title, and repeats with the same key are kept once.
                             next:
-                            for (DidlParser.Entry entry : entries) {
+                            for (DidlParser.DidlItemResult entry : entries) {
                                 VodItem match = entry.item;
-                                if (entry.container != null) {
+                                if (entry.parentId != null) {
                                     continue;
                                 }
                                 String mediaUrl = match.subtitle;
@@ -120,7 +120,7 @@ public final class DlnaProvider extends MediaProvider {
                                     continue;
                                 }
                                 for (String term : terms) {
-                                    if (!StringUtils.contains(entry.text, term, true)
+                                    if (!StringUtils.contains(entry.title, term, true)
                                             && !StringUtils.contains(match.info.title, term, true)) {
                                         continue next;
                                     }
@@ -459,10 +459,9 @@ public final class DlnaProvider extends MediaProvider {
                         iconUrl = icons.get(0).getUrl();
                     }
                     ProgramEntry programEntry = vItem.info;
-                    int mode = UrlUtils.mode;
-                    String descriptionUrl = device.getDescriptionUrl();
+                    String descriptionUrl = device.getBaseUrl();
                     // Icon URLs are resolved against the device's URLBase and description URL.
-                    programEntry.posterUrl = UrlUtils.resolve(device.getUrlBase(), descriptionUrl, iconUrl).toString();
+                    programEntry.posterUrl = IconUrls.makeAbsoluteUrl(device.getScopeId(), descriptionUrl, iconUrl).toString();
                 }
                 arrayList.add(vItem);
                 // Only the root container "0" is browsed here. The children are then pointed back
@@ -477,10 +476,9 @@ public final class DlnaProvider extends MediaProvider {
                 UpnpService upnpService;
                 try {
                     ServiceInfo service = serviceBackend.getService();
-                    int mode = UrlUtils.mode;
-                    String descriptionUrl = device.getDescriptionUrl();
+                    String descriptionUrl = device.getBaseUrl();
                     String controlPath = service.controlUrl;
-                    String controlUrl = UrlUtils.resolve(device.getUrlBase(), descriptionUrl, controlPath).toString();
+                    String controlUrl = IconUrls.makeAbsoluteUrl(device.getScopeId(), descriptionUrl, controlPath).toString();
                     String udn = device.getUdn();
                     String name = device.getFriendlyName();
                     String serviceType = service.serviceType;

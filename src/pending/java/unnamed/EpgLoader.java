@@ -483,7 +483,7 @@ public final class EpgLoader {
         // Only a non-empty cache is merged into a copy of the current log event's values.
         ThreadSafeCache threadSafeCache2 = threadSafeCache.size == 0 ? null : threadSafeCache;
         if (threadSafeCache2 != null) {
-            LogHub logHub = LogHub.instance;
+            LogHub logHub = LogHub.EPG_MAPPING;
             LogEvent current = logHub.current();
             if (current == null) {
                 current = new LogEvent(null, null, null, 15);
@@ -543,7 +543,7 @@ public final class EpgLoader {
             new ReloadTrigger(null).start(false);
         }
         if (i9 > 0) {
-            ChannelPresenter.instance.clear();
+            ChannelPresenter.CACHE.evictAll();
         }
         if (i9 > 0) {
             TaskUtils.schedule2(new DeferredValueTask(6));

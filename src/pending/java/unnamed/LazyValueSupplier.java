@@ -137,7 +137,7 @@ public final class LazyValueSupplier implements Action {
             // While the keep-alive deadline has not passed or a session is open, nothing is torn
             // down. A new kind-3 supplier is scheduled to check again later.
             if(System.currentTimeMillis() < CastController.keepAliveUntil || CastController.session != null) {
-               TaskUtils.runDelayed((long) MathUtil.multiply(30, 1000.0), new LazyValueSupplier(3));
+               TaskUtils.runDelayed((long) ResourceUtils.multiply(30, 1000.0), new LazyValueSupplier(3));
             } else {
                synchronized(CastController.lock) {
                   CastClient castClient = CastController.client;
@@ -194,10 +194,10 @@ public final class LazyValueSupplier implements Action {
             return Collections.singletonMap(debugConfig[0], debugConfig[1]);
 
          case 8:
-            return MainController.Screens.Live.instance.invoke();
+            return MainController.Screen.Live.instance.invoke();
 
          case 9:
-            return MainController.Screens.Search.instance.invoke();
+            return MainController.Screen.Search.instance.invoke();
 
          case 10:
             // Any other check result runs the two calls. Unit is returned either way.

@@ -148,7 +148,7 @@ public final class MultiCaseAction implements Function1 {
                StringWriter buffer = new StringWriter(4096);
                JsonWriter json = new JsonWriter(buffer);
                json.beginObject();
-               EntryCollection entries = LogHub.ENTRIES;
+               List<LogHub> entries = LogHub.ENTRIES;
                FilteringSequence hubs = CollectionUtils.filter(new IterableSequence(entries), new SectionFilter(3));
                FilteringSequenceIterator hubIterator = new FilteringSequenceIterator(hubs);
                while (hubIterator.hasNext()) {
@@ -359,7 +359,7 @@ public final class MultiCaseAction implements Function1 {
                   }
                }
                Pair2 selection = presenter.selection;
-               ChannelPresenter.rebind(presenter, (Category) selection.first, (Channel) selection.second, item, null, 24);
+               ChannelPresenter.open(presenter, (Category) selection.first, (Channel) selection.second, item, null, 24);
                result = UnitObject.INSTANCE;
                return result;
             }

@@ -40,6 +40,22 @@ public final class ProfileManager {
 
     public static final LazyValue2 iconMap = new LazyValue2(new ValueProvider4(10));
 
+    /** The profile whose id the text holds, or null (also for text that holds no number). */
+    public static Profile find(String id) {
+        int value;
+        try {
+            value = Integer.parseInt(id.trim());
+        } catch (NumberFormatException e) {
+            return null;
+        }
+        for (Profile profile : profiles) {
+            if (profile.id == value) {
+                return profile;
+            }
+        }
+        return null;
+    }
+
     public static boolean hasMultipleProfiles() {
         return profiles.size() > 1;
     }
@@ -68,7 +84,7 @@ public final class ProfileManager {
             profiles = new CopyOnWriteArrayList<>(Collections.singletonList(activeProfile));
             return;
         }
-        LogEvent stored = LogHub.prefs.load();
+        LogEvent stored = LogHub.PROFILES.load();
         ProfileList persisted = (stored != null ? (ProfileList) stored.data : null);
         if (persisted == null) {
             persisted = new ProfileList(Collections.singletonList(new Profile("default", 0, 24, true)));
@@ -135,7 +151,7 @@ public final class ProfileManager {
                 }
             }
             profiles = new CopyOnWriteArrayList<>(ListUtils.removeItem(arrayList, profile));
-            LogHub.prefs.save(new LogEvent(null, null, new ProfileList(ListUtils.toList(profiles)), 7));
+            LogHub.PROFILES.save(new LogEvent(null, null, new ProfileList(ListUtils.toList(profiles)), 7));
         }
     }
 
@@ -365,7 +381,7 @@ public final class ProfileManager {
             // Exactly the entries with that id end up selected.
             it.selected = it.id == profile.id;
         }
-        LogHub.prefs.save(new LogEvent(null, null, new ProfileList(ListUtils.toList(profiles)), 7));
+        LogHub.PROFILES.save(new LogEvent(null, null, new ProfileList(ListUtils.toList(profiles)), 7));
         // The passed object itself becomes active, even if it is a different instance from the
         // list entry.
         activeProfile = profile;

@@ -171,7 +171,7 @@ public final class TaskRouter implements Callback1 {
          case 8: {
             AppPanel panel = (AppPanel) payload;
             PlayerEngine engine = (PlayerEngine) arg;
-            PlayerEngine current = panel.owner.activity.playerEngine;
+            PlayerEngine current = panel.controller.activity.player;
             (current != null ? current : engineFallback).setActive(true);
             return UnitObject.instance;
          }
@@ -213,7 +213,7 @@ public final class TaskRouter implements Callback1 {
             if (!channel.isHidden()) {
                if (archive != null) {
                   File cacheDir = ProgrammeCache.cacheDir;
-                  if (ProgrammeCache.containsKey(archive.key, channel.channelKey)) {
+                  if (ProgrammeCache.containsKey(archive.data, channel.channelKey)) {
                      success = false;
                   }
                }

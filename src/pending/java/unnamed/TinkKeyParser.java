@@ -7,7 +7,7 @@ import java.util.concurrent.ExecutorService;
  * One object serves several Tink callbacks. The kind field selects behaviour in onResult and
  * parseParameters, while parseKey ignores kind and handles only AesCmacKey records.
  */
-public final class TinkKeyParser implements KeyCreator, KeyDeriver, Callback3, KeyDeserializer {
+public final class TinkKeyParser implements KeyCreator, KeyDeriver<ProtoKeyRecord, KeyBase>, Callback3, KeyDeserializer {
     public final int kind;
 
     public TinkKeyParser(int kind) {
@@ -40,7 +40,7 @@ public final class TinkKeyParser implements KeyCreator, KeyDeriver, Callback3, K
     }
 
     @Override
-    public ParsedKey parseKey(ProtoKeyRecord record) throws GeneralSecurityException {
+    public KeyBase parseKey(ProtoKeyRecord record) throws GeneralSecurityException {
         // The type URL must match exactly. Any other URL is routed to Preconditions4.fail without
         // parsing.
         if (record.typeUrl.equals("type.googleapis.com/google.crypto.tink.AesCmacKey")) {
@@ -48,7 +48,7 @@ public final class TinkKeyParser implements KeyCreator, KeyDeriver, Callback3, K
                 ByteMessage value = record.value;
                 ConfigRegistry emptyRegistry = ConfigRegistry.EMPTY;
                 ParserHelper parserHelper = ParserHelper.INSTANCE;
-                KeyMessage keyMessage = KeyMessage.parseFrom(value, ConfigRegistry.SHARED);
+                KeyMessage keyMessage = KeyMessage.parseFrom(value, ConfigRegistry.EMPTY);
                 // Only version 0 key messages are accepted. Other versions are rejected before any
                 // parameters are built.
                 if (keyMessage.getVersion() != 0) {
@@ -92,7 +92,7 @@ public final class TinkKeyParser implements KeyCreator, KeyDeriver, Callback3, K
                         ByteMessage payload = template.getPayload();
                         ConfigRegistry emptyRegistry = ConfigRegistry.EMPTY;
                         ParserHelper parserHelper = ParserHelper.INSTANCE;
-                        format = ProtoMessage10.parseFrom(payload, ConfigRegistry.SHARED);
+                        format = ProtoMessage10.parseFrom(payload, ConfigRegistry.EMPTY);
                     } catch (InvalidProtocolBufferException e) {
                         throw new GeneralSecurityException("Parsing AesCtrHmacAeadParameters failed: ", e);
                     }
@@ -126,7 +126,7 @@ public final class TinkKeyParser implements KeyCreator, KeyDeriver, Callback3, K
                         ParserHelper parserHelper = ParserHelper.INSTANCE;
                         // The payload is parsed only to check that it decodes. The resulting
                         // parameters carry nothing but the variant.
-                        ChaChaProtoParser.parseFrom(payload, ConfigRegistry.SHARED);
+                        ChaChaProtoParser.parseFrom(payload, ConfigRegistry.EMPTY);
                     } catch (InvalidProtocolBufferException e) {
                         throw new GeneralSecurityException("Parsing ChaCha20Poly1305Parameters failed: ", e);
                     }
