@@ -141,7 +141,7 @@ public final class DisplayModeHelper {
         // This sends the broadcast without mode extras. modeSwitchAllowed is only decided inside
         // switchDisplayMode, so this reads whatever that decision was.
         if (!AppGlobals.disabled && modeSwitchAllowed && Prefs.enabledPref.getBoolean(true)) {
-            AppGlobals.lastCheckTime = System.currentTimeMillis() + TaskUtils.timeOffset;
+            AppGlobals.lastCheckTime = System.currentTimeMillis() + TaskUtils.retryDelay;
             Context context = BaseApplication.instance;
             Intent intent = new Intent();
             intent.setPackage(PackageStrings.decode(0));
@@ -215,7 +215,7 @@ public final class DisplayModeHelper {
                         && getHighRefreshModes(activity).size() <= 1;
             }
             if (modeSwitchAllowed && Prefs.enabledPref.getBoolean(true)) {
-                AppGlobals.lastCheckTime = System.currentTimeMillis() + TaskUtils.timeOffset;
+                AppGlobals.lastCheckTime = System.currentTimeMillis() + TaskUtils.retryDelay;
                 Context context = BaseApplication.instance;
                 Intent intent = new Intent();
                 intent.setPackage(PackageStrings.decode(0));

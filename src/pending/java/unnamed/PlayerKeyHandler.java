@@ -63,7 +63,7 @@ public final class PlayerKeyHandler {
         }
         // Uses the same clock, System time plus TaskUtils.retryDelay, that onKeyUp compares against.
         // Both sides must keep the same offset or the 2-second window shifts.
-        lastKeyPress = new Pair2<>(keyCode, System.currentTimeMillis() + Log2.timeOffset);
+        lastKeyPress = new Pair2<>(keyCode, System.currentTimeMillis() + TaskUtils.retryDelay);
         boolean isConfirm = KeyCodes.confirmKeys.contains(keyCode);
         if (isConfirm) {
             ChannelInfoQuickSwitchView channelInfoQuickSwitchView = activity.quickSwitchView;
@@ -269,7 +269,7 @@ public final class PlayerKeyHandler {
     public final boolean runKeyShortcut(int keyCode) {
         InputEvent2 action;
         if (KeyCodes.confirmKeys.contains(keyCode)) {
-            action = PrefKeys.confirmKeyAction.getAction();
+            action = Prefs.confirmKeyAction.getAction();
         } else if (keyCode == 21) {
             action = Prefs.leftKeyAction.getAction();
         } else if (keyCode == 22) {

@@ -131,10 +131,10 @@ public final class SwitchAction implements Action {
                     EpgRepository epg = repository != null ? repository : null;
                     String channelKey = channel.channelKey;
                     // The window runs from one day before the channel's expiry time to two days
-                    // after now, where now includes TaskUtils.timeOffset.
+                    // after now, where now includes TaskUtils.retryDelay.
                     long from = channel.getExpiryTime() - AppUtils.daysToMillis(1);
                     LazyValue2 handler = TaskUtils.mainHandler;
-                    long now = System.currentTimeMillis() + TaskUtils.timeOffset;
+                    long now = System.currentTimeMillis() + TaskUtils.retryDelay;
                     Iterable programs = (Iterable) epg.getProgramsBetween(from, AppUtils.daysToMillis(2) + now, channelKey);
                     int size = IterableUtils.sizeOrDefault(programs, 10);
                     ArrayList shifted = new ArrayList<>(size);

@@ -182,9 +182,9 @@ public final class TaskRunner2 implements Action {
             PlaylistSource source = (PlaylistSource)this.payload;
             Map entries = (LinkedHashMap)this.argument;
             ProviderRegistry registry = ProviderRegistry.instance;
-            ProviderRegistry.EpgProgramme current = source.programme;
-            ProviderRegistry.EpgProgramme existing;
-            if(source.programme == null) {
+            ProviderRegistry.ProviderEntry current = source.settings;
+            ProviderRegistry.ProviderEntry existing;
+            if(source.settings == null) {
                existing = null;
             } else {
                existing = current;
@@ -200,7 +200,7 @@ public final class TaskRunner2 implements Action {
                String key = (String)entry.getKey();
                String value = (String)entry.getValue();
                ProviderRegistry target = ProviderRegistry.instance;
-               ProviderRegistry.EpgProgramme programme = new ProviderRegistry.EpgProgramme();
+               ProviderRegistry.ProviderEntry programme = new ProviderRegistry.ProviderEntry();
                AttrValueRange q = new AttrValueRange(1, Integer.MAX_VALUE, 1);
 
                // Each new entry gets a freshly drawn random id.
