@@ -447,7 +447,7 @@ public final class GuideDialog extends BaseDialog {
                // When guideAllChannels is set, favorites are skipped and the guide goes straight
                // to all channels.
                if (!Prefs.guideAllChannels.getFlag(true)) {
-                  if (!((Collection) ChannelListManager.channelsIn(channelList, (Category) DefaultSourceRegistry.favorites.getValue(), false, false, true, false, 46)).isEmpty()) {
+                  if (!((Collection) ChannelListManager.queryChannels(channelList, (Category) DefaultSourceRegistry.favorites.getValue(), false, false, true, false, 46)).isEmpty()) {
                      group = (Category) DefaultSourceRegistry.favorites.getValue();
                   } else {
                      group = (Category) DefaultSourceRegistry.all.getValue();

@@ -529,7 +529,7 @@ public final class LauncherMenuController {
                 // The label falls back in order: channel title, then category label, then VOD item
                 // text, then the part of the id after the last '/'.
                 Channel channel = ChannelListManager.findChannel(Analytics.channelManager, slotId);
-                if (channel == null || (label = channel.title) == null) {
+                if (channel == null || (label = channel.tag) == null) {
                     Category category = findSourceByName(slotId);
                     if (category != null) {
                         label = category.label;
