@@ -255,7 +255,7 @@ public final class ActionTask6 implements Action {
             final String title = BaseApplication.instance.getString(R.string.subs_other_language);
             final OptionSheet sheet = new OptionSheet(14, null, title, false);
             final ArrayList languageCodes = ListUtils.toArrayList((Iterable) SubtitleSearch.getLanguageCodes());
-            OptionSheet.addOption(sheet, CollectionExt.joinToString(languageCodes, ", ", null, null, new LanguageNameFunction(subtitleSearch), 30),
+            OptionSheet.addOption(sheet, CollectionUtils.joinToString(languageCodes, ", ", null, null, new LanguageNameFunction(subtitleSearch), 30),
                     null, null, false, false, null, null, null, null, null, subtitleSearch.selectedLanguage == null,
                     subtitleSearch.selectedLanguage == null, null, null, false, null, null, null,
                     new SubtitleAction(5, subtitleSearch), 521214);
@@ -266,7 +266,7 @@ public final class ActionTask6 implements Action {
             }
             // the preferred language comes first, then the other supported ones in sorted order
             final ArrayList firstChoices = new ArrayList<>();
-            for (Object item : (Iterable) CollectionExt.filterNotNull(ArrayUtils.toList(new String[] { preferred, "" }))) {
+            for (Object item : (Iterable) kotlin.collections.CollectionsKt.filterNotNull(ArrayUtils.toList(new String[] { preferred, "" }))) {
                 if (!languageCodes.contains((String) item)) {
                     firstChoices.add(item);
                 }
@@ -279,7 +279,7 @@ public final class ActionTask6 implements Action {
                 }
             }
             final ArrayList ordered = CollectionExt.plus(firstChoices,
-                    (Iterable) CollectionExt.sortedWith(others, new LanguageComparator(subtitleSearch)));
+                    (Iterable) CollectionUtils.sortedWith(others, new LanguageComparator(subtitleSearch)));
             final int size = ordered.size();
             for (int i = 0; i < size; i++) {
                 final String language = (String) ordered.get(i);

@@ -247,7 +247,7 @@ public final class ResourceLabelProvider2 implements Function1 {
                 }
                 String string6 = ctx1.getString(R.string.buffer_size_p3);
                 pair2Array[5] = new Pair2("3", string6);
-                return MapUtil.fromPairs(pair2Array);
+                return MapUtils.mapOf(pair2Array);
             }
             case 28: {
                 ActivityContext activity = (ActivityContext) state;

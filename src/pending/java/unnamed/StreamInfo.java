@@ -319,7 +319,7 @@ public final class StreamInfo {
                     UrlBuilder thirdUrl = UrlBuilder.UrlFactory.createUrl(6, StringTable22.getString(1));
                     UrlBuilder.appendPath(thirdUrl, ThirdSourcePathText.decode(2));
                     pairArr[2] = new Pair2<>(7, thirdUrl.builder.toString());
-                    for (Object item : MapUtil.mapOf(pairArr).entrySet()) {
+                    for (Object item : MapUtils.mapOf(pairArr).entrySet()) {
                         Map.Entry entry = (Map.Entry) item;
                         int intValue = ((Number) entry.getKey()).intValue();
                         String str5 = (String) entry.getValue();
