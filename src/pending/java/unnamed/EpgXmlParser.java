@@ -518,7 +518,7 @@ public final class EpgXmlParser {
                     }
                 }
             }
-            LazyValue2 formatter = DateFormats.formatter;
+            LazyValue2 formatter = TaskUtils.mainHandler;
             long firstStart = this.minStart;
             if (firstStart < 0L) {
                 context.stats.log.append(requestId + ": no data in source. " + summary.getValue());
