@@ -194,11 +194,11 @@ public final class DispatchCallback implements UnaryCallback {
                         String key = (String) arg;
                         switch (key) {
                             case "stream_url":
-                                item.kind = ItemKind.Show;
+                                item.kind = ContentGroup.Show;
                                 item.subtitle = reader.nextString();
                                 break;
                             case "logo_30x30":
-                                item.details.logoUrl = reader.nextString();
+                                item.info.posterUrl = reader.nextString();
                                 break;
                             case "ident":
                                 reader.skipValue();
@@ -210,10 +210,10 @@ public final class DispatchCallback implements UnaryCallback {
                                 {
                                     String url = reader.nextString();
                                     if (Objects2.areEqual(url, "submenu")) {
-                                        item.kind = ItemKind.Group;
+                                        item.kind = ContentGroup.Group;
                                         break;
                                     }
-                                    item.playlistUrl = url;
+                                    item.etag = url;
                                     break;
                                 }
                             default:

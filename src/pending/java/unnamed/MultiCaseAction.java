@@ -392,7 +392,7 @@ public final class MultiCaseAction implements Function1 {
                      entry.subtitle = reader.nextString();
                      break;
                   case "logo_30x30":
-                     entry.info.logoUrl = reader.nextString();
+                     entry.info.posterUrl = reader.nextString();
                      break;
                   case "ident":
                      reader.skipValue();
@@ -415,7 +415,7 @@ public final class MultiCaseAction implements Function1 {
                         entry.kind = ContentGroup.Group;
                         break;
                      }
-                     entry.playlistUrl = url;
+                     entry.etag = url;
                      break;
                   }
                   default: {
