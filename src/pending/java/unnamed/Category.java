@@ -195,14 +195,14 @@ public final class Category implements Serializable, Comparable<Object>
     @Override
     public final int compareTo(Object o)
     {
-        TrackingState firstPrefs = Prefs.tracking;
+        PrefKeys.TrackingState firstPrefs = PrefKeys.trackingState;
         String primarySetting = SettingsDefaults2.categoryOrder.getValue();
         // The fallback preference is used only when the order setting is null.
         if (primarySetting == null)
             primarySetting = Prefs.fallbackPref.get(true);
         ChannelFilters.Order defaultOrder = ChannelFilters.Order.Frequency;
-        ChannelFilters.Order primaryValue = TrackingState.fromString(primarySetting);
-        ChannelFilters.Order fallbackValue = TrackingState.fromState(firstPrefs, Prefs.secondaryPref.get(true));
+        ChannelFilters.Order primaryValue = PrefKeys.TrackingState.fromString(primarySetting);
+        ChannelFilters.Order fallbackValue = PrefKeys.TrackingState.fromState(firstPrefs, Prefs.secondaryPref.get(true));
         return ChannelFilters.compare(this, o, primaryValue, fallbackValue);
     }
 

@@ -62,11 +62,11 @@ public final class Channel implements Serializable, Comparable<Object> {
 
     @Override
     public final int compareTo(Object other) {
-        Prefs.TrackingState state = Prefs.trackingState;
+        PrefKeys.TrackingState state = PrefKeys.trackingState;
         return ChannelFilters.compare(this, other,
-                Prefs.TrackingState.resolve(state, Prefs.sortPrimary.getValue(true)),
+                PrefKeys.TrackingState.resolve(state, Prefs.sortPrimary.getValue(true)),
                 Prefs.sortFlag.isEnabled(true),
-                Prefs.TrackingState.resolve(state, Prefs.sortSecondary.getValue(true)));
+                PrefKeys.TrackingState.resolve(state, Prefs.sortSecondary.getValue(true)));
     }
 
     /**

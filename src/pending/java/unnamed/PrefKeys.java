@@ -438,10 +438,42 @@ public class PrefKeys<T> {
 
     /** Saves state that the app keeps across starts. */
     public static final class TrackingState {
+        /** The sort orders by the stored names of the category sort choice (RecommendationLambda 24). */
+        private static final String[] ORDER_NAMES = {"freq", "prov", "name"};
+        /** The sort orders in the order of the channel sort menu's keys 0 to 3 (ChannelMenus.showSortModeMenu). */
+        private static final ChannelFilters.Order[] MENU_ORDERS = {ChannelFilters.Order.Frequency,
+                ChannelFilters.Order.Provider, ChannelFilters.Order.Name, ChannelFilters.Order.Number};
+
         public static void save(TrackingState state, PrefKeys<?> pref, Object value) {
             SharedPreferences.Editor editor = store().edit();
             pref.put(editor, value);
             editor.apply();
+        }
+
+        /** The order a stored choice name gives; "" (the default order), null or an unknown name give null. */
+        public static ChannelFilters.Order fromString(String value) {
+            if (value == null) {
+                return null;
+            }
+            for (int i = 0; i < ORDER_NAMES.length; i++) {
+                if (ORDER_NAMES[i].equals(value.trim())) {
+                    return MENU_ORDERS[i];
+                }
+            }
+            return null;
+        }
+
+        /** The order a stored value gives: a choice name, or a sort menu key (0 to 3); null for the default order. */
+        public static ChannelFilters.Order resolve(TrackingState state, Object value) {
+            if (value instanceof Number) {
+                int key = ((Number) value).intValue();
+                return key >= 0 && key < MENU_ORDERS.length ? MENU_ORDERS[key] : null;
+            }
+            return value instanceof String ? fromString((String) value) : null;
+        }
+
+        public static ChannelFilters.Order fromState(TrackingState state, Object value) {
+            return resolve(state, value);
         }
     }
 
