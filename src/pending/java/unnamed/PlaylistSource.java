@@ -264,7 +264,7 @@ public class PlaylistSource extends BaseProvider {
     }
 
     public BufferedReader openRemote(String url) throws FileNotFoundException {
-        return Base64Util.openReader(Base64Util.instance, url, null, null, null, 30);
+        return HttpUtils.openReader(HttpUtils.instance, url, null, null, null, 30);
     }
 
     public final ArrayList<Channel> readEntries(UnaryCallback provider) {
@@ -781,7 +781,7 @@ public class PlaylistSource extends BaseProvider {
                 // A timeout of 0 or less passes null, leaving the reader's own default in place.
                 int timeout = (int) Prefs.timeoutSeconds.get(true);
                 Integer timeoutValue = timeout > 0 ? Integer.valueOf(timeout) : null;
-                BufferedReader stream = Base64Util.openReader(Base64Util.instance, currentUrl, headers, timeoutValue, null, 20);
+                BufferedReader stream = HttpUtils.openReader(HttpUtils.instance, currentUrl, headers, timeoutValue, null, 20);
                 String urlForm = currentUrl;
                 urlForm = TextUtils2.substringAfterLast(
                         TextUtils2.substringAfterDelimiter(urlForm, "://", urlForm), "/");
