@@ -23,7 +23,7 @@ public final class GroupItem extends BaseTask2 {
         this.config = config;
         groupId = config.id;
         title = config.name;
-        label = UtilityAdapter.concatIntString(groupId, "");
+        label = NumberText.withPrefix(groupId, "");
     }
 
     @Override

@@ -233,7 +233,7 @@ public final class ListParser {
                 if (line.length() != 0) {
                     int colonIndex = StringUtils.indexOf(line, ':', 0, 6);
                     if (colonIndex > 0) {
-                        String labelText = BracketFormatter.substringTrim(0, colonIndex, line);
+                        String labelText = InsetsListener.substringTrim(0, colonIndex, line);
                         String value = StringUtils.trim(line.substring(colonIndex + 1)).toString();
                         String label = labelText.toLowerCase(Locale.ROOT).replace('\u0451', '\u0435');
                         if (actorLabels.contains(label)) {
@@ -384,7 +384,7 @@ public final class ListParser {
                                 if (end < 0) {
                                     end = line.length();
                                 }
-                                String part = BracketFormatter.substringTrim(start, end, line);
+                                String part = InsetsListener.substringTrim(start, end, line);
                                 start = end + 1;
                                 if (yearFound) {
                                     if (part.length() >= 3) {
