@@ -281,8 +281,8 @@ public final class EpgXmlParser {
         entry.posterUrl = posterUrl;
         entry.iconUrl = iconUrl;
         entry.coverUrl = coverUrl;
-        LazyValue2 lazyValue2 = CategoryResolver.resolver;
-        entry.categories = CategoryResolver.resolve(this.categories);
+        LazyValue2 lazyValue2 = GenreMapper.table;
+        entry.categories = GenreMapper.map(this.categories);
         entry.actors = pickNonEmpty(this.actors, entry.getActors());
         entry.directors = pickNonEmpty(this.directors, entry.getDirectors());
         entry.castMembers = pickNonEmpty(this.countries, entry.getCastMembers());
@@ -635,7 +635,7 @@ public final class EpgXmlParser {
                 if (eventType != 2) {
                     if (eventType == 3 && parser.getName().equals("channel")) {
                         if (tripleHandler != null) {
-                            tripleHandler.accept(channelId, displayNames == null ? EmptyList.INSTANCE : displayNames, sinkIconUrl);
+                            tripleHandler.invoke(channelId, displayNames == null ? EmptyList.INSTANCE : displayNames, sinkIconUrl);
                             return null;
                         }
                         if (iconUrl != null && (getChannelsById().containsKey(channelId) || ((HashMap) byName.getValue()).containsKey(channelId))) {
@@ -1067,7 +1067,7 @@ public final class EpgXmlParser {
         long[] offsets = map.get(channelKey);
         if (offsets == null) {
             Long savedId = this.context.savedId;
-            long timeOffset = savedId == null ? channel.getTimeOffset() : Math.max(channel.getTimeOffset(), System.currentTimeMillis() - savedId.longValue());
+            long timeOffset = savedId == null ? channel.getExpiryTime() : Math.max(channel.getExpiryTime(), System.currentTimeMillis() - savedId.longValue());
             TimeoutMs timeout = CacheInfoProvider.lookup(channel);
             offsets = new long[]{timeOffset, timeout != null ? timeout.millis : 0L};
             map.put(channelKey, offsets);
