@@ -54,7 +54,7 @@ public class PlaylistSource extends BaseProvider {
     public final List<String> baseHeaders;
     public final Integer sourceType;
     public final Integer defaultLimit;
-    public final Callback3<Uri> uriProvider;
+    public final Action<Uri> uriProvider;
     public int sourceIndex = -1;
     public long lastAccessTime = -1;
     public volatile long lastModified;
@@ -62,7 +62,7 @@ public class PlaylistSource extends BaseProvider {
     public volatile boolean refreshRequested;
     public final LazyValue lazyFlag = new LazyValue<>(new LazyInitializer(21, this));
 
-    public PlaylistSource(Integer num, Integer num2, Callback3<Uri> uriSupplier, int i) {
+    public PlaylistSource(Integer num, Integer num2, Action<Uri> uriSupplier, int i) {
         super();
         // Each set bit in i discards the matching argument: bit 1 forces defaultLimit to null, bit
         // 4 forces sourceType to 1, and bit 8 forces uriProvider to null. The no-argument
@@ -201,7 +201,7 @@ public class PlaylistSource extends BaseProvider {
                                     }
                                 }
                                 if (existing != null) {
-                                    ItemList<VodItem> children = existing.getChildren();
+                                    SynchronizedList<VodItem> children = existing.getChildren();
                                     if (children != null) {
                                         children.addAll(item.getChildren());
                                     }
@@ -252,7 +252,7 @@ public class PlaylistSource extends BaseProvider {
     public Uri getUri() {
         // A supplied uriProvider takes precedence over the URL in settings.
         String uriStr;
-        Callback3<Uri> supplier = uriProvider;
+        Action<Uri> supplier = uriProvider;
         if (supplier != null) {
             return supplier.invoke();
         }
