@@ -58,7 +58,7 @@ public final class EditProviderActivity extends BaseActivity {
         if (viewGroup != null) {
             View childAt = viewGroup.getChildAt(0);
             if (childAt != null) {
-                SafeArea helper = SafeArea.Helper;
+                SafeArea.SafeAreaHelper helper = SafeArea.Helper;
                 SafeArea safeArea = this.overlayMode;
                 boolean shouldUseTvLayout = DeviceProfileProvider.shouldUseTvLayout();
                 DeviceType deviceType = DeviceType.Tv;
@@ -74,7 +74,7 @@ public final class EditProviderActivity extends BaseActivity {
         // Counts as TV when either the TV layout flag is set or the resolved device type is Tv.
         boolean isTv = shouldUseTvLayout || DeviceProfileProvider.resolveUiConfig().deviceType == deviceType;
         LocaleUtil localeUtil = LocaleUtil.instance;
-        String language2 = LocaleUtil.getLanguage2(newBase);
+        String language2 = LocaleUtil.getLanguage(newBase);
         // The locale is applied before super so this activity's resources use the chosen language.
         // The flag passed is the negation of the TV check.
         super.attachBaseContext(LocaleUtil.setLocale(localeUtil, newBase, language2, !isTv, 4));

@@ -204,4 +204,5 @@ public final class SafeArea {
      * Mask 255 has bit 0 set, so the null cutout is never stored.
      */
     public static final SafeArea DEFAULT = new SafeArea(255, null);
+    public static final SafeAreaHelper Helper = new SafeAreaHelper();
 }
