@@ -29,7 +29,7 @@ public final class MatchOrJsonEntry implements Function2 {
                 obj = UnitObject.instance;
                 break;
             case 0:
-                final String value = ((PackedTable) o).values[(int) o2];
+                final String value = ((PackedTable) o).names[(int) o2];
                 obj = StringUtils.contains(value.toLowerCase(Locale.ROOT), this.key, false);
                 break;
         }
