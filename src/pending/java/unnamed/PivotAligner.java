@@ -122,13 +122,13 @@ public final class PivotAligner {
         if (view != null && hint != null) {
             RecyclerView.ViewHolder holder = this.layoutWrapper.getChildViewHolder(view);
             if (holder instanceof AlignmentHolder) {
-                List<SubItemAlignment> fields = ((AlignmentHolder) holder).getSubAlignments();
+                List<SubPositionAlignment> fields = ((AlignmentHolder) holder).getSubAlignments();
                 if (!fields.isEmpty()) {
                     // Walk up from the hint until a view matches one of the sub alignments
                     while (hint != view && hint != null) {
                         if (hint.getId() != -1) {
                             int index = 0;
-                            for (SubItemAlignment alignment : fields) {
+                            for (SubPositionAlignment alignment : fields) {
                                 int nextIndex = index + 1;
                                 // The counter can turn negative only through int overflow, and the
                                 // method is left by a throw in that case.
@@ -136,7 +136,7 @@ public final class PivotAligner {
                                     CollectionsUtil.throwIndexOverflow();
                                     throw null;
                                 }
-                                SubItemAlignment alignment2 = alignment;
+                                SubPositionAlignment alignment2 = alignment;
                                 int id2 = hint.getId();
                                 if (id2 != -1) {
                                     int targetId = alignment2.focusViewId;
@@ -168,9 +168,9 @@ public final class PivotAligner {
         RecyclerView.ViewHolder holder = this.layoutWrapper.getChildViewHolder(view);
         AlignmentHolder focusable = holder instanceof AlignmentHolder ? (AlignmentHolder) holder : null;
         if (focusable != null) {
-            List<SubItemAlignment> fields = focusable.getSubAlignments();
+            List<SubPositionAlignment> fields = focusable.getSubAlignments();
             if (fields != null && index < fields.size()) {
-                SubItemAlignment subPositionAlignment = fields.get(index);
+                SubPositionAlignment subPositionAlignment = fields.get(index);
                 int viewId = subPositionAlignment.focusViewId;
                 if (viewId == -1) {
                     viewId = subPositionAlignment.alignmentViewId;
@@ -192,7 +192,7 @@ public final class PivotAligner {
         if (holder == null) {
             return;
         }
-        List<SubItemAlignment> alignmentSpecs = holder instanceof AlignmentHolder
+        List<SubPositionAlignment> alignmentSpecs = holder instanceof AlignmentHolder
                 ? ((AlignmentHolder) holder).getSubAlignments()
                 : null;
         if (alignmentSpecs != null && !alignmentSpecs.isEmpty()) {
@@ -208,7 +208,7 @@ public final class PivotAligner {
                     offsets = new int[alignmentSpecs.size()];
                 }
                 int index = 0;
-                for (SubItemAlignment spec : alignmentSpecs) {
+                for (SubPositionAlignment spec : alignmentSpecs) {
                     int nextIndex = index + 1;
                     if (index < 0) {
                         CollectionsUtil.throwIndexOverflow();
