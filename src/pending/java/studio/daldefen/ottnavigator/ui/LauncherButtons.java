@@ -1,5 +1,8 @@
 package studio.daldefen.ottnavigator.ui;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import actions.Factory;
 import actions.Provider;
 
@@ -37,6 +40,9 @@ import androidx.fragment.app.FragmentActivity;
 import catalog.Source;
 
 import unnamed.IconRes;
+import unnamed.IterableUtils;
+import unnamed.LazyValue2;
+import unnamed.Pair2;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -77,7 +83,7 @@ import text.Strings;
 public final class LauncherButtons {
     public static final Helpers helpers;
     // default launcher items, created on first use
-    public static final j5.f_2 defaultItems;
+    public static final LazyValue2 defaultItems;
 
     public final Activity activity;
     public final Navigator navigator;
@@ -87,13 +93,13 @@ public final class LauncherButtons {
      * Pairs of tile view and item, in display order. rebuild replaces this list, and
      * updateVisibility relies on its order for insert positions.
      */
-    public List<? extends j5.d_2<LauncherView, ? extends LauncherItem>> items;
+    public List<? extends Pair2<LauncherView, ? extends LauncherItem>> items;
 
     static {
         c5.c_2.a(84821309128704L);
         helpers = new Helpers();
         Factory factory = new Factory(18);
-        defaultItems = new j5.f_2<>(factory);
+        defaultItems = new LazyValue2<>(factory);
     }
 
     public LauncherButtons(FragmentActivity activity, Navigator navigator, GridLayout grid, LinearLayout container) {
@@ -120,12 +126,12 @@ public final class LauncherButtons {
 
         // A fresh list from loadItems, so sorting it here does not touch the default items.
         List<LauncherItem> all = new ArrayList<>(Helpers.loadItems());
-        List<j5.d_2<String, Integer>> indexPairs = new ArrayList<>(k5.l_2.h(all));
+        List<Pair2<String, Integer>> indexPairs = new ArrayList<>(IterableUtils.sizeOrDefault(all, 10));
         // Records each key's position in loading order. The comparator uses it for items that have
         // no saved position.
         int index = 0;
         for (LauncherItem item : all) {
-            indexPairs.add(new j5.d_2<>(item.key, index));
+            indexPairs.add(new Pair2<>(item.key, index));
             index++;
         }
         Map<String, Integer> defaultIndex = z_2.j(indexPairs);
@@ -165,8 +171,8 @@ public final class LauncherButtons {
             k5.o_2.k(all, new OrderComparator<>(stateOrder, defaultIndex));
         }
 
-        List<j5.d_2<LauncherView, ? extends LauncherItem>> views
-                = new ArrayList<>(k5.l_2.h(all));
+        List<Pair2<LauncherView, ? extends LauncherItem>> views
+                = new ArrayList<>(IterableUtils.sizeOrDefault(all, 10));
         for (LauncherItem item : all) {
             // Read on every pass with a default of true. When it is false, or in single mode,
             // every item counts as enabled and lands in the grid.
@@ -203,7 +209,7 @@ public final class LauncherButtons {
             final w5.o_2 keyRef = new w5.o_2<>();
             keyRef.b = c5.a_2.a(84104049590272L, c5.c_2.c);
             view.getHolder().setOnKeyListener(new KeyListener(item, this, keyRef));
-            views.add(new j5.d_2<>(view, item));
+            views.add(new Pair2<>(view, item));
         }
 
         // Published only after every tile is built.
@@ -216,9 +222,9 @@ public final class LauncherButtons {
      */
     public final void updateVisibility() {
         Map<ViewGroup, Integer> counts = new LinkedHashMap<>();
-        for (j5.d_2<LauncherView, ? extends LauncherItem> pair : this.items) {
-            LauncherView view = pair.b;
-            LauncherItem item = pair.c;
+        for (Pair2<LauncherView, ? extends LauncherItem> pair : this.items) {
+            LauncherView view = pair.first;
+            LauncherItem item = pair.second;
             ViewGroup container = view.getContainer$tv_release();
             // orig is the tile's current state in its container, and next is the wanted one.
             boolean orig = D5.o_2.B(D5.o_2.C(new K_2(container), new ViewPredicate(23)), view);
@@ -275,21 +281,21 @@ public final class LauncherButtons {
      */
     public static class LauncherItem {
         public final String key;
-        public final v5.a_2<Boolean> isEnabled;
-        public final v5.a_2<String> titleProvider;
-        public final v5.a_2<Object> iconProvider;
-        public final v5.p_2<Activity, Navigator, j5.j_2> onClick;
-        public final v5.p_2<Activity, Navigator, j5.j_2> onLongClick;
-        public final v5.l_2<LauncherView, Boolean> visibilityCheck;
+        public final Function0<Boolean> isEnabled;
+        public final Function0<String> titleProvider;
+        public final Function0<Object> iconProvider;
+        public final Function2<Activity, Navigator, kotlin.Unit> onClick;
+        public final Function2<Activity, Navigator, kotlin.Unit> onLongClick;
+        public final Function1<LauncherView, Boolean> visibilityCheck;
         public final boolean defaultVisible;
 
         // bits in flags select the defaults for the arguments passed as null
-        public LauncherItem(String key, v5.a_2 isEnabled,
-                            v5.a_2 titleProvider,
-                            v5.a_2 iconProvider,
-                            v5.p_2 onClick,
-                            v5.p_2 onLongClick,
-                            v5.l_2 visibilityCheck,
+        public LauncherItem(String key, Function0 isEnabled,
+                            Function0 titleProvider,
+                            Function0 iconProvider,
+                            Function2 onClick,
+                            Function2 onLongClick,
+                            Function1 visibilityCheck,
                             int flags) {
             // Only the bits for default enablement (2), title (4), icon (8) and visibility check
             // (0x40) supply defaults. onClick is always kept as given.
@@ -427,31 +433,31 @@ public final class LauncherButtons {
     }
 
     public static final class ExternalItem extends LauncherItem {
-        public ExternalItem(String key, v5.a_2 isEnabled, v5.a_2 titleProvider, v5.a_2 iconProvider, v5.p_2 onClick, v5.p_2 onLongClick, v5.l_2 visibilityCheck, int flags) {
+        public ExternalItem(String key, Function0 isEnabled, Function0 titleProvider, Function0 iconProvider, Function2 onClick, Function2 onLongClick, Function1 visibilityCheck, int flags) {
             super(key, isEnabled, titleProvider, iconProvider, onClick, onLongClick, visibilityCheck, flags);
         }
     }
 
     public static final class FavoriteItem extends LauncherItem {
-        public FavoriteItem(String key, v5.a_2 isEnabled, v5.a_2 titleProvider, v5.a_2 iconProvider, v5.p_2 onClick, v5.p_2 onLongClick, v5.l_2 visibilityCheck, int flags) {
+        public FavoriteItem(String key, Function0 isEnabled, Function0 titleProvider, Function0 iconProvider, Function2 onClick, Function2 onLongClick, Function1 visibilityCheck, int flags) {
             super(key, isEnabled, titleProvider, iconProvider, onClick, onLongClick, visibilityCheck, flags);
         }
     }
 
     public static final class GroupItem extends LauncherItem {
-        public GroupItem(String key, v5.a_2 isEnabled, v5.a_2 titleProvider, v5.a_2 iconProvider, v5.p_2 onClick, v5.p_2 onLongClick, v5.l_2 visibilityCheck, int flags) {
+        public GroupItem(String key, Function0 isEnabled, Function0 titleProvider, Function0 iconProvider, Function2 onClick, Function2 onLongClick, Function1 visibilityCheck, int flags) {
             super(key, isEnabled, titleProvider, iconProvider, onClick, onLongClick, visibilityCheck, flags);
         }
     }
 
     public static final class HistoryItem extends LauncherItem {
-        public HistoryItem(String key, v5.a_2 isEnabled, v5.a_2 titleProvider, v5.a_2 iconProvider, v5.p_2 onClick, v5.p_2 onLongClick, v5.l_2 visibilityCheck, int flags) {
+        public HistoryItem(String key, Function0 isEnabled, Function0 titleProvider, Function0 iconProvider, Function2 onClick, Function2 onLongClick, Function1 visibilityCheck, int flags) {
             super(key, isEnabled, titleProvider, iconProvider, onClick, onLongClick, visibilityCheck, flags);
         }
     }
 
     public static final class MenuItem extends LauncherItem {
-        public MenuItem(String key, v5.a_2 isEnabled, v5.a_2 titleProvider, v5.a_2 iconProvider, v5.p_2 onClick, v5.p_2 onLongClick, v5.l_2 visibilityCheck, int flags) {
+        public MenuItem(String key, Function0 isEnabled, Function0 titleProvider, Function0 iconProvider, Function2 onClick, Function2 onLongClick, Function1 visibilityCheck, int flags) {
             super(key, isEnabled, titleProvider, iconProvider, onClick, onLongClick, visibilityCheck, flags);
         }
     }
@@ -463,31 +469,31 @@ public final class LauncherButtons {
     }
 
     public static final class ProviderItem extends LauncherItem {
-        public ProviderItem(String key, v5.a_2 isEnabled, v5.a_2 titleProvider, v5.a_2 iconProvider, v5.p_2 onClick, v5.p_2 onLongClick, v5.l_2 visibilityCheck, int flags) {
+        public ProviderItem(String key, Function0 isEnabled, Function0 titleProvider, Function0 iconProvider, Function2 onClick, Function2 onLongClick, Function1 visibilityCheck, int flags) {
             super(key, isEnabled, titleProvider, iconProvider, onClick, onLongClick, visibilityCheck, flags);
         }
     }
 
     public static final class RecentItem extends LauncherItem {
-        public RecentItem(String key, v5.a_2 isEnabled, v5.a_2 titleProvider, v5.a_2 iconProvider, v5.p_2 onClick, v5.p_2 onLongClick, v5.l_2 visibilityCheck, int flags) {
+        public RecentItem(String key, Function0 isEnabled, Function0 titleProvider, Function0 iconProvider, Function2 onClick, Function2 onLongClick, Function1 visibilityCheck, int flags) {
             super(key, isEnabled, titleProvider, iconProvider, onClick, onLongClick, visibilityCheck, flags);
         }
     }
 
     public static final class SearchItem extends LauncherItem {
-        public SearchItem(String key, v5.a_2 isEnabled, v5.a_2 titleProvider, v5.a_2 iconProvider, v5.p_2 onClick, v5.p_2 onLongClick, v5.l_2 visibilityCheck, int flags) {
+        public SearchItem(String key, Function0 isEnabled, Function0 titleProvider, Function0 iconProvider, Function2 onClick, Function2 onLongClick, Function1 visibilityCheck, int flags) {
             super(key, isEnabled, titleProvider, iconProvider, onClick, onLongClick, visibilityCheck, flags);
         }
     }
 
     public static final class SettingsItem extends LauncherItem {
-        public SettingsItem(String key, v5.a_2 isEnabled, v5.a_2 titleProvider, v5.a_2 iconProvider, v5.p_2 onClick, v5.p_2 onLongClick, v5.l_2 visibilityCheck, int flags) {
+        public SettingsItem(String key, Function0 isEnabled, Function0 titleProvider, Function0 iconProvider, Function2 onClick, Function2 onLongClick, Function1 visibilityCheck, int flags) {
             super(key, isEnabled, titleProvider, iconProvider, onClick, onLongClick, visibilityCheck, flags);
         }
     }
 
     public static final class ShortcutItem extends LauncherItem {
-        public ShortcutItem(String key, v5.a_2 isEnabled, v5.a_2 titleProvider, v5.a_2 iconProvider, v5.p_2 onClick, v5.p_2 onLongClick, v5.l_2 visibilityCheck, int flags) {
+        public ShortcutItem(String key, Function0 isEnabled, Function0 titleProvider, Function0 iconProvider, Function2 onClick, Function2 onLongClick, Function1 visibilityCheck, int flags) {
             super(key, isEnabled, titleProvider, iconProvider, onClick, onLongClick, visibilityCheck, flags);
         }
     }
@@ -499,13 +505,13 @@ public final class LauncherButtons {
     }
 
     public static final class SystemItem extends LauncherItem {
-        public SystemItem(String key, v5.a_2 isEnabled, v5.a_2 titleProvider, v5.a_2 iconProvider, v5.p_2 onClick, v5.p_2 onLongClick, v5.l_2 visibilityCheck, int flags) {
+        public SystemItem(String key, Function0 isEnabled, Function0 titleProvider, Function0 iconProvider, Function2 onClick, Function2 onLongClick, Function1 visibilityCheck, int flags) {
             super(key, isEnabled, titleProvider, iconProvider, onClick, onLongClick, visibilityCheck, flags);
         }
     }
 
     public static final class UpdateItem extends LauncherItem {
-        public UpdateItem(String key, v5.a_2 isEnabled, v5.a_2 titleProvider, v5.a_2 iconProvider, v5.p_2 onClick, v5.p_2 onLongClick, v5.l_2 visibilityCheck, int flags) {
+        public UpdateItem(String key, Function0 isEnabled, Function0 titleProvider, Function0 iconProvider, Function2 onClick, Function2 onLongClick, Function1 visibilityCheck, int flags) {
             super(key, isEnabled, titleProvider, iconProvider, onClick, onLongClick, visibilityCheck, flags);
         }
     }
