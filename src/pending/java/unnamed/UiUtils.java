@@ -262,7 +262,7 @@ public final class UiUtils {
         if (!DeviceProfileProvider.resolveUiConfig().tv || initialized) {
             return true;
         }
-        return DeviceProfileProvider.resolveUiConfig().enabled;
+        return DeviceProfileProvider.resolveUiConfig().tv;
     }
 
     public static boolean isProviderSet() {
@@ -865,7 +865,7 @@ public final class UiUtils {
             return;
         }
         // On TV, padding is applied only when the resolved UI config is not enabled.
-        if (DeviceProfileProvider.resolveUiConfig().enabled) {
+        if (DeviceProfileProvider.resolveUiConfig().tv) {
             return;
         }
         // Negative values are a percentage of the window size, positive values are dp
