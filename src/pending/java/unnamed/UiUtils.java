@@ -259,7 +259,7 @@ public final class UiUtils {
     public static boolean isFeatureUnlocked(UiUtils uiUtils) {
         // Off TV, or once initialized is set, this is always true. Otherwise it follows the
         // resolved UI config.
-        if (!DeviceProfileProvider.resolveUiConfig().tv || initialized) {
+        if (!DeviceProfileProvider.getUiConfigProvider().isTv || initialized) {
             return true;
         }
         return DeviceProfileProvider.resolveUiConfig().tv;
@@ -705,7 +705,7 @@ public final class UiUtils {
     public static boolean isViewTouchMode(View view) {
         // On non-TV devices touch mode is always assumed. On TV a null view falls back to the last
         // touched view, and this is false once that reference is cleared.
-        if (!DeviceProfileProvider.resolveUiConfig().tv) {
+        if (!DeviceProfileProvider.getUiConfigProvider().isTv) {
             return true;
         }
         if (view == null) {
@@ -744,7 +744,7 @@ public final class UiUtils {
             return;
         }
         // On non-TV devices this returns before any animator is set.
-        if (!DeviceProfileProvider.resolveUiConfig().tv) {
+        if (!DeviceProfileProvider.getUiConfigProvider().isTv) {
             return;
         }
         // Mode 0 uses the small focus animator and 1 the normal one. Any other mode leaves
@@ -861,7 +861,7 @@ public final class UiUtils {
     }
 
     public static void applyWindowPadding(Window window) {
-        if (!DeviceProfileProvider.resolveUiConfig().tv) {
+        if (!DeviceProfileProvider.getUiConfigProvider().isTv) {
             return;
         }
         // On TV, padding is applied only when the resolved UI config is not enabled.
