@@ -93,7 +93,7 @@ public final class LiveChannelAdapter extends BaseItemBinder<RecyclerView.ViewHo
                 }
                 channelViewHolder.icon.loadChannelLogo(channel);
                 if (channelViewHolder.icon.isInTouchMode()) {
-                    channelViewHolder.icon.addOnLayoutChangeListener(new ItemTagLayoutListener(channelViewHolder, item));
+                    channelViewHolder.icon.addOnLayoutChangeListener(new ItemTagListener(channelViewHolder, item));
                 }
                 ListItem listItem = LiveChannelAdapter.this.statusByItem.get(item);
                 if (listItem != null) {
