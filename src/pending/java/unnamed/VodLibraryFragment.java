@@ -180,9 +180,9 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
             case 0:
                 return BaseApplication.instance.getString(R.string.vod_tab_home);
             case 1:
-                return VodLabels.moviesLabel();
+                return ContentGroup.moviesTitle();
             case 2:
-                return VodLabels.seriesLabel();
+                return ContentGroup.seriesTitle();
             case 3:
                 return BaseApplication.instance.getString(R.string.vod_catalog_all);
             case 4:
