@@ -1046,12 +1046,12 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
         int[] providerIds = SettingsApplier.getSelectedProviderIds();
         VodCatalog catalog = VodService.catalog;
         boolean hasMovies = VodCatalog.Companion.hasSection(catalog.filterByProviders(providerIds),
-                "root_vod", VodLabels.moviesLabel(),
+                "root_vod", ContentGroup.moviesTitle(),
                 new ReflectiveFunction(1, catalog, VodCatalog.class,
                         "hasCategories", "hasCategories(Lstudio/daldefen/ottnavigator/service/vod/VodItem;)Z", 0));
 
         boolean hasSeries = VodCatalog.Companion.hasSection(catalog.filterByProviders(providerIds),
-                "root_series", VodLabels.seriesLabel(),
+                "root_series", ContentGroup.seriesTitle(),
                 new ReflectiveFunctionSeries(1, catalog, VodCatalog.class,
                         "hasCategories", "hasCategories(Lstudio/daldefen/ottnavigator/service/vod/VodItem;)Z", 0));
 
