@@ -226,7 +226,7 @@ public final class ActionDispatcher4 implements Action {
                 VideoPlayerController ctrl = (VideoPlayerController)this.payload;
                 // The delay is always -1, so the release task is posted without delay.
                 long delay = ((Integer)(-1)).longValue();
-                VideoPlayerController.PlayerReleaseTask task = new VideoPlayerController.PlayerReleaseTask(ctrl);
+                PlayerReleaseTask task = new PlayerReleaseTask(ctrl);
                 if (delay <= 0L) {
                     ((Handler) TaskUtils.mainHandler.getValue()).post(task);
                 } else {

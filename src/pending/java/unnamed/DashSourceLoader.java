@@ -30,7 +30,7 @@ public final class DashSourceLoader implements DashPlayer.PlayerListener {
     }
 
     @Override
-    public final void onPlayerReady(DashPlayer player) {
+    public final void onPlayerCreated(DashPlayer player) {
         ManifestCallback cb = new ManifestCallback(this.context, this.userAgent, this.manifestUrl, player);
         Looper looper = player.handler.getLooper();
         cb.manifestFetcher.load(looper, cb);

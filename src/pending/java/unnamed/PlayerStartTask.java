@@ -43,7 +43,7 @@ public final class PlayerStartTask implements Runnable {
 
             player = this.owner.player;
             if (player != null) {
-                player.setAutoPlay(true);
+                player.setPlayWhenReady(true);
             }
 
         } catch (Exception e) {

@@ -21,7 +21,7 @@ public final class StreamLoaderCallback implements DashPlayer.PlayerListener {
     }
 
     @Override
-    public final void onPrepared(DashPlayer dashPlayer) {
+    public final void onPlayerCreated(DashPlayer dashPlayer) {
         BitBuffer2 bitBuffer2 = new BitBuffer2(0);
         Handler handler = dashPlayer.handler;
         PlayerEventRelay eventDispatcher = new PlayerEventRelay(handler, null);
@@ -35,6 +35,6 @@ public final class StreamLoaderCallback implements DashPlayer.PlayerListener {
         CaptionRenderer textRenderer = new CaptionRenderer(pageSaver4, dashPlayer, handler.getLooper());
 
         // The fourth renderer slot stays empty.
-        dashPlayer.setRenderers(new PlaybackRenderer[]{videoRenderer, audioRenderer, textRenderer, null}, eventDispatcher);
+        dashPlayer.prepareRenderers(new PlaybackRenderer[]{videoRenderer, audioRenderer, textRenderer, null}, eventDispatcher);
     }
 }

@@ -11,6 +11,10 @@ import android.view.SurfaceView;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.ui.CaptionStyleCompat;
+import com.google.android.exoplayer2.ui.SubtitleView;
+
 import appnovatica.stbp.R;
 
 import java.io.UnsupportedEncodingException;
@@ -32,7 +36,7 @@ import studio.daldefen.ottnavigator.PlayerActivity;
 public final class VideoPlayerController extends PlayerEngine implements SurfaceHolder.Callback {
     public DashPlayer player;
     public DashPlayer.PlayerListener sourceListener;
-    public CaptionView subtitleView;
+    public SubtitleView subtitleView;
     public VideoPlayerController(PlaybackController repo, FrameLayout wrap, SurfaceView view) {
         super(repo, wrap, view);
     }
@@ -146,7 +150,7 @@ public final class VideoPlayerController extends PlayerEngine implements Surface
             PlaybackController repo = this.repo;
             PlayerActivity act = repo.activity;
             LazyValue views = repo.views;
-            CaptionView newSubs = new CaptionView(act);
+            SubtitleView newSubs = new SubtitleView(act);
             ViewGroup container = ((PlaybackController.PlayerViews) views.getValue()).container;
             // -1 is MATCH_PARENT, so the subtitles cover the whole container.
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
@@ -163,12 +167,8 @@ public final class VideoPlayerController extends PlayerEngine implements Surface
             // used.
             float textSize = TypedValue.applyDimension(2, size,
                     (context == null ? Resources.getSystem() : context.getResources()).getDisplayMetrics());
-            // Redraws only when the size type or the size actually changes.
-            if (newSubs.textSizeType != 2 || newSubs.textSize != textSize) {
-                newSubs.textSizeType = 2;
-                newSubs.textSize = textSize;
-                newSubs.invalidate();
-            }
+            // The size is already in pixels: unit 0 is TypedValue.COMPLEX_UNIT_PX.
+            newSubs.setFixedTextSize(0, textSize);
             // The setting is a percentage, so 8 becomes 0.08.
             newSubs.setBottomPaddingFraction(SettingsDefaults.subtitleBottomPadding.intValue() / 100.0F);
             ColorPreset.Registry.Entry textColor = ColorPreset.Registry.find(SettingsDefaults.subtitleTextColor.value());
@@ -186,7 +186,7 @@ public final class VideoPlayerController extends PlayerEngine implements Surface
             // 40 gives (40 + 100) / 2 = 70.
             int edge = ColorUtils.withAlpha(edgeColor != null ? edgeColor.color : 0, (opacitySetting.intValue() + 100) / 2);
             Typeface typeface = FontLoader.load(R.font.clear, playerActivity);
-            newSubs.setStyle(new CaptionStyle(foreground, background, 1, edge, typeface));
+            newSubs.setStyle(new CaptionStyleCompat(foreground, background, 0, 1, edge, typeface));
             subtitleView = newSubs;
         }
         if (subtitleView != null) {
@@ -213,7 +213,7 @@ public final class VideoPlayerController extends PlayerEngine implements Surface
                         }
                     }
                 },
-                new DispatchCallback(17, this)
+                new ActionDispatcher4(17, this)
         );
         player.listeners.add(new DashPlayer.EventListener() {
             // Order matters: the listed HTTP codes are tested before the generic 400-and-above
@@ -322,8 +322,8 @@ public final class VideoPlayerController extends PlayerEngine implements Surface
 
         if (player != null) {
             player.cueListener = new DashPlayer.CueListener() {
-                @Override public final void onCues(List<? extends CaptionCue> cues) {
-                    CaptionView view = VideoPlayerController.this.subtitleView;
+                @Override public final void onCues(List<? extends Cue> cues) {
+                    SubtitleView view = VideoPlayerController.this.subtitleView;
                     if (view != null) {
                         view.setCues((List) cues);
                     }

@@ -1,0 +1,180 @@
+package unnamed;
+
+/*
+ * Stand-in for the app's ExoPlayer 1.x player wrapper (a demo-style player that the app's DASH and
+ * stream source builders drive). ExoPlayer 1.x is not served and its core and renderers are not in
+ * the tree, so there is no engine here to render the renderers a source builder hands in. This
+ * keeps the wrapper's listeners and the state its getters report (play-when-ready, volume, the
+ * selected tracks, the surface), hands prepare to the PlayerListener (the source builder), and
+ * reports through its error path (notifyError, then each listener's onError) that it has no engine,
+ * so that the app's own fallback runs. It never reports a playback that did not happen.
+ */
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Surface;
+
+import com.google.android.exoplayer2.text.Cue;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import kotlin.jvm.functions.Function0;
+
+public final class DashPlayer {
+    /** Builds the sources and renderers for a player; prepare hands the player to it. */
+    public interface PlayerListener {
+        void onPlayerCreated(DashPlayer player);
+
+        void cancel();
+    }
+
+    public interface EventListener {
+        void onError(Exception error);
+
+        void onStateChanged(int state);
+
+        void onVideoSizeChanged(float pixelRatio, int width, int height);
+    }
+
+    public interface CueListener {
+        void onCues(List<? extends Cue> cues);
+    }
+
+    // Player states: 1 idle, 2 preparing, 3 buffering, 4 ready, 5 ended.
+    // controlState: 1 no source being built, 2 the source builder is running, 3 its renderers were handed in.
+    public final PlayerListener playerListener;
+    public final Function0<?> stateCallback;
+    public final Handler handler;
+    public final Core core;
+    public final CopyOnWriteArrayList<EventListener> listeners = new CopyOnWriteArrayList<>();
+    public CueListener cueListener;
+    public Surface surface;
+    public float volume = 1f;
+    public int controlState = 1;
+    public TrackFormat videoFormat;
+    public TrackFormat audioFormat;
+    private int reportedState = 1;
+    private boolean reportedPlayWhenReady;
+
+    public DashPlayer(PlayerListener playerListener, Function0<?> stateCallback) {
+        this.playerListener = playerListener;
+        this.stateCallback = stateCallback;
+        Looper looper = Looper.myLooper();
+        this.handler = new Handler(looper != null ? looper : Looper.getMainLooper());
+        this.core = new Core(handler.getLooper());
+    }
+
+    public final class Core {
+        public final PlaybackLoop loop;
+        public final TrackFormat[][] trackGroups = new TrackFormat[3][];
+        public final int[] selectedTracks = new int[3];
+        public int playbackState = 1;
+        public boolean playWhenReady;
+        public boolean playing;
+        public Surface surface;
+
+        Core(Looper looper) {
+            loop = new PlaybackLoop(looper, () -> {
+                playbackState = 1;
+                playing = false;
+                reportState();
+            });
+        }
+    }
+
+    /** Hands the player to the source builder, which builds the renderers and passes them to prepareRenderers. */
+    public final void prepare() {
+        if (controlState == 3) {
+            core.loop.handler.sendEmptyMessage(4);
+        }
+        playerListener.cancel();
+        videoFormat = null;
+        audioFormat = null;
+        Arrays.fill(core.trackGroups, null);
+        controlState = 2;
+        reportState();
+        playerListener.onPlayerCreated(this);
+    }
+
+    /** The source builder's renderers: there is no ExoPlayer 1 engine to render them. */
+    public final void prepareRenderers(Object[] renderers, Object bandwidthMeter) {
+        if (controlState != 2) {
+            return;
+        }
+        controlState = 3;
+        notifyError(new IllegalStateException("no ExoPlayer 1 engine to render " + renderers.length + " renderers"));
+    }
+
+    public final void notifyError(Exception error) {
+        playerListener.cancel();
+        controlState = 1;
+        for (EventListener listener : listeners) {
+            listener.onError(error);
+        }
+        reportState();
+    }
+
+    public final void setPlayWhenReady(boolean playWhenReady) {
+        core.playWhenReady = playWhenReady;
+        core.playing = playWhenReady && core.playbackState == 4;
+        reportState();
+    }
+
+    public final void setVolume(float volume) {
+        this.volume = volume;
+    }
+
+    public final void selectTrack(int renderer, int index) {
+        core.selectedTracks[renderer] = index;
+        // a text track of -1 turns subtitles off
+        if (renderer == 2 && index < 0 && cueListener != null) {
+            cueListener.onCues(Collections.emptyList());
+        }
+    }
+
+    public final List<TrackFormat> getTrackFormats(int renderer) {
+        TrackFormat[] group = core.trackGroups[renderer];
+        return group == null ? Collections.emptyList() : Arrays.asList(group);
+    }
+
+    /** Hands the current surface (null detaches it) to the engine; blocking asks to wait until it is taken. */
+    public final void updateSurface(boolean blocking) {
+        core.surface = surface;
+    }
+
+    public final void release() {
+        playerListener.cancel();
+        controlState = 1;
+        surface = null;
+        core.surface = null;
+        core.loop.handler.removeCallbacksAndMessages(null);
+        core.playbackState = 1;
+        core.playing = false;
+    }
+
+    /** The state as the getters report it: a running source builder counts as preparing. */
+    public final int getPlaybackState() {
+        if (controlState == 2) {
+            return 2;
+        }
+        return controlState == 3 && core.playbackState == 1 ? 2 : core.playbackState;
+    }
+
+    private void reportState() {
+        int state = getPlaybackState();
+        if (state == reportedState && core.playWhenReady == reportedPlayWhenReady) {
+            return;
+        }
+        reportedState = state;
+        reportedPlayWhenReady = core.playWhenReady;
+        for (EventListener listener : listeners) {
+            listener.onStateChanged(state);
+        }
+        if (stateCallback != null) {
+            stateCallback.invoke();
+        }
+    }
+}
