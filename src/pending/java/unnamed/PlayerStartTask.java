@@ -33,7 +33,7 @@ public final class PlayerStartTask implements Runnable {
             PlaybackController pc = this.owner.controller;
             PlayerActivity activity = pc.activity;
             Channel channel = pc.channel;
-            RVector r = WrapperUtils.createSource(activity, this.url, this.title, channel, this.owner, 112);
+            DashPlayer.PlayerListener r = TrackFormatter.createSourceListener(activity, this.url, this.title, channel, this.owner, 112);
             this.owner.sourceListener = r;
 
             DashPlayer player = this.owner.player;

@@ -107,7 +107,7 @@ public final class SurfaceVideoPlayer extends ContentBinding implements SurfaceH
             view.setVisibility(8);
         }
         releasePlayer();
-        DashPlayer current = new DashPlayer(SourceBuilder.build(this.context, str, null, channel, null, 244), new RunAction(29, this));
+        DashPlayer current = new DashPlayer(TrackFormatter.createSourceListener(this.context, str, null, channel, null, 244), new RunAction(29, this));
         current.listeners.add(new DashPlayer.Listener() {
             @Override // unnamed.DashPlayer.Listener
             public final void onError(Exception exc) {

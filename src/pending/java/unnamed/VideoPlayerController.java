@@ -11,9 +11,16 @@ import android.view.SurfaceView;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.drm.UnsupportedDrmException;
+import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
+import com.google.android.exoplayer2.source.BehindLiveWindowException;
 import com.google.android.exoplayer2.text.Cue;
 import com.google.android.exoplayer2.ui.CaptionStyleCompat;
 import com.google.android.exoplayer2.ui.SubtitleView;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.util.MimeTypes;
 
 import appnovatica.stbp.R;
 
@@ -68,7 +75,7 @@ public final class VideoPlayerController extends PlayerEngine implements Surface
         // Holder callbacks only fire on surface lifecycle changes, so a surface that already
         // exists has to be pushed to the player here.
         if (player != null) {
-            player.surface = holder.getSurface();
+            player.surface = surfaceView.getHolder().getSurface();
             player.updateSurface(false);
         }
         if (player != null) {
@@ -149,7 +156,7 @@ public final class VideoPlayerController extends PlayerEngine implements Surface
         if (subtitleView == null) {
             PlaybackController repo = this.repo;
             PlayerActivity act = repo.activity;
-            LazyValue views = repo.views;
+            LazyValue2 views = repo.views;
             SubtitleView newSubs = new SubtitleView(act);
             ViewGroup container = ((PlaybackController.PlayerViews) views.getValue()).container;
             // -1 is MATCH_PARENT, so the subtitles cover the whole container.
@@ -223,15 +230,15 @@ public final class VideoPlayerController extends PlayerEngine implements Surface
                 VideoPlayerController self = VideoPlayerController.this;
                 PlaybackController repo = self.repo;
 
-                if (error instanceof BehindWindowError) {
+                if (error instanceof BehindLiveWindowException) {
                     repo.activity.handlePlaybackError("behind live window", true);
                     return;
                 }
 
-                HttpStatusException httpError = error instanceof HttpStatusException ? (HttpStatusException) error : null;
-                // This is 0 when the error is not an HttpStatusException. It is only read in
+                HttpDataSource.InvalidResponseCodeException httpError = error instanceof HttpDataSource.InvalidResponseCodeException ? (HttpDataSource.InvalidResponseCodeException) error : null;
+                // This is 0 when the error is not an InvalidResponseCodeException. It is only read in
                 // branches that also check that type.
-                int statusCode = httpError != null ? httpError.statusCode : 0;
+                int statusCode = httpError != null ? httpError.responseCode : 0;
                 Throwable cause = error.getCause();
 
                 if (error instanceof ConnectException) {
@@ -239,19 +246,19 @@ public final class VideoPlayerController extends PlayerEngine implements Surface
                     return;
                 }
 
-                if (error instanceof HttpStatusException && (statusCode == 404 || statusCode == 405 || statusCode == 410 || statusCode == 500 || statusCode == 502 || statusCode == 503)) {
+                if (error instanceof HttpDataSource.InvalidResponseCodeException && (statusCode == 404 || statusCode == 405 || statusCode == 410 || statusCode == 500 || statusCode == 502 || statusCode == 503)) {
                     repo.activity.handlePlaybackError(statusCode + " " + BaseApplication.context.getString(R.string.error_stream_not_reachable_no_resource), false);
                     return;
                 }
 
-                if (error instanceof HttpStatusException && statusCode >= 400) {
+                if (error instanceof HttpDataSource.InvalidResponseCodeException && statusCode >= 400) {
                     repo.activity.handlePlaybackError(statusCode + " " + BaseApplication.context.getString(R.string.error_stream_not_reachable_forbidden), false);
                     return;
                 }
 
                 // If the message contains neither playlist marker, control falls through to the
                 // generic report at the end.
-                if (error instanceof UnexpectedContentException && error.getMessage() != null) {
+                if (error instanceof HttpDataSource.InvalidContentTypeException && error.getMessage() != null) {
                     // the server answered with a playlist: retry with the matching stream format
                     String message = error.getMessage();
                     if (message != null && StringUtils.containsText(message, "#EXTM3U", false)) {
@@ -268,22 +275,22 @@ public final class VideoPlayerController extends PlayerEngine implements Surface
                 } else {
                     // Decoder start-up failures get their own message and are never reported to
                     // analytics.
-                    if (error instanceof PlaybackFailure && cause instanceof CodecRenderer.DecoderInitError) {
-                        CodecRenderer.DecoderInitError initError = (CodecRenderer.DecoderInitError) cause;
+                    if (error instanceof ExoPlaybackException && cause instanceof MediaCodecRenderer.DecoderInitializationException) {
+                        MediaCodecRenderer.DecoderInitializationException initError = (MediaCodecRenderer.DecoderInitializationException) cause;
                         String mimeType = initError.mimeType;
-                        String decoderName = initError.decoderName;
+                        String decoderName = initError.codecInfo != null ? initError.codecInfo.name : null;
 
                         // Checked in order: a failed decoder query, a missing secure decoder, a
                         // missing decoder, then a named decoder that failed to start, whose
                         // diagnostic info is appended.
-                        String msg = decoderName == null && cause instanceof CodecSelector.DecoderQueryError ? "no device decoders" :
-                                decoderName == null && initError.secureRequired ? "no secure decoder for " + mimeType :
+                        String msg = decoderName == null && cause instanceof MediaCodecUtil.DecoderQueryException ? "no device decoders" :
+                                decoderName == null && initError.secureDecoderRequired ? "no secure decoder for " + mimeType :
                                         decoderName == null ? "no decoder for " + mimeType :
                                                 "decoder failed init " + decoderName + ": " + initError.diagnosticInfo;
                         repo.activity.handlePlaybackError(msg, false);
                         return;
                     }
-                    if (error instanceof DrmFailure) {
+                    if (error instanceof UnsupportedDrmException) {
                         repo.activity.handlePlaybackError("DRM error", false);
                         return;
                     }
@@ -299,7 +306,7 @@ public final class VideoPlayerController extends PlayerEngine implements Surface
                 // 4 and 5 are the states getPlayerState reports as Ready and Ended. Other states
                 // are ignored here.
                 if (state == 4) {
-                    self.updatePlaybackState(false);
+                    self.setBuffering(false);
                 } else if (state == 5) {
                     self.repo.activity.handlePlaybackError("ended", true);
                 }
@@ -333,7 +340,7 @@ public final class VideoPlayerController extends PlayerEngine implements Surface
 
         // This is registered last, after the player exists, so surfaceCreated has a player to hand
         // the surface to.
-        holder.addCallback(this);
+        surfaceView.getHolder().addCallback(this);
     }
     
     /**
@@ -347,7 +354,7 @@ public final class VideoPlayerController extends PlayerEngine implements Surface
             player.updateSurface(true);
         }
 
-        holder.removeCallback(this);
+        surfaceView.getHolder().removeCallback(this);
         if (player != null) {
             player.core.loop.handler.sendEmptyMessage(4);
         }
@@ -450,16 +457,16 @@ public final class VideoPlayerController extends PlayerEngine implements Surface
                 // read "Nch". A rate of 44100 Hz reads "44.1KHz", with Locale.US keeping the
                 // decimal point.
                 String label = it.selected ? BaseApplication.context.getString(R.string.auto_detected) :
-                        MimeTypesKt.getMimeTypeMajor(it.mimeType).equals("video") ?
+                        MimeTypes.isVideo(it.mimeType) ?
                                 ListUtils.joinToString(ArrayUtils.toList(new String[] {
                                         it.width != -1 && it.height != -1 ? it.width + "x" + it.height : null,
                                         TrackFormatter.bitrateLabel(it),
                                         TrackFormatter.languageLabel(it),
                                 }), null, null, null, null, 63) :
-                                MimeTypesKt.getMimeTypeMajor(it.mimeType).equals("audio") ?
+                                MimeTypes.isAudio(it.mimeType) ?
                                         ListUtils.joinToString(ArrayUtils.toList(new String[] {
                                                 TrackFormatter.codecLabel(it),
-                                                StringTrimmer.trimWhile(ListUtils.joinToString(ArrayUtils.toList(new String[] {
+                                                StringUtils.trimWhitespace(ListUtils.joinToString(ArrayUtils.toList(new String[] {
                                                         it.channelCount == -1 ? null : it.channelCount == 1 ? "mono" : it.channelCount == 2 ? "stereo" :
                                                                 6 <= it.channelCount && it.channelCount < 8 ? "5.1" :
                                                                         it.channelCount == 8 ? "7.1" : it.channelCount + "ch",
@@ -473,7 +480,7 @@ public final class VideoPlayerController extends PlayerEngine implements Surface
                                                 TrackFormatter.bitrateLabel(it),
                                                 TrackFormatter.languageLabel(it),
                                         }), null, null, null, null, 63);
-                label = StringTrimmer.trimWhile(label);
+                label = StringUtils.trimWhitespace(label);
                 label = label != null ? label : "unknown";
                 // The index is the track's position in the engine list.
                 ProfileState mask = new ProfileState(index++, label, 8,
@@ -487,11 +494,13 @@ public final class VideoPlayerController extends PlayerEngine implements Surface
                                 it.width,
                                 it.height,
                                 0f);
-                        mask.trackId = it.id >= 0 ? it.id : 0;
+                        Integer id = it.id == null ? null : kotlin.text.StringsKt.toIntOrNull(it.id);
+                        mask.trackId = id != null && id >= 0 ? id : 0;
                     }
                     case 1 -> {
                         mask.audioSpec = new Pair2<>(it.channelCount, it.sampleRate);
-                        mask.trackId = it.id >= 0 ? it.id : 0;
+                        Integer id = it.id == null ? null : kotlin.text.StringsKt.toIntOrNull(it.id);
+                        mask.trackId = id != null && id >= 0 ? id : 0;
                     }
                 }
                 list.add(mask);
@@ -651,7 +660,7 @@ public final class VideoPlayerController extends PlayerEngine implements Surface
         if (current != null) {
             // Reads stored setting "121" as a percentage, defaulting to 100, so 80 gives a volume
             // of 0.8.
-            current.setVolume(AppPreferences.getInt("121", 100) / 100f);
+            current.setVolume(SettingsApplier.getIntPreference("121", 100) / 100f);
         }
     }
      public final void onPrepared() {
