@@ -22,22 +22,27 @@ public final class TrackFormatter {
     /**
      * A DASH manifest gets the manifest loader, any other stream the plain stream loader. Bit 0x4
      * of defaults leaves the user agent to the channel's provider, the channel or the engine's own.
-     * The holder, when given, learns the source type.
      */
     public static DashPlayer.PlayerListener createSourceListener(Context context, String url, String userAgentParam,
                                                                  Channel channel, PlayerEngine holder, int defaults) {
         String userAgent = (defaults & 0x4) != 0 ? null : userAgentParam;
+        String type = StreamTypeResolver.detectStreamType(Uri.parse(url == null ? "" : url),
+                ProviderRegistry.findHandler(channel), channel, null);
+        return createSourceListener(context, url, userAgent, channel, holder, type);
+    }
+
+    /** The loader for the given source type; the holder, when given, learns the type. */
+    public static DashPlayer.PlayerListener createSourceListener(Context context, String url, String userAgent,
+                                                                 Channel channel, PlayerEngine holder, String type) {
         String agent = UserAgentBuilder.build(ProviderRegistry.findHandler(channel), userAgent, null, channel,
                 Util.getUserAgent(context, context.getPackageName()));
-        Uri uri = Uri.parse(url == null ? "" : url);
-        String type = StreamTypeResolver.detectStreamType(uri, ProviderRegistry.findHandler(channel), channel, null);
         if (holder != null) {
             holder.sourceType = type;
         }
         if ("mpd".equals(type)) {
             return new DashSourceLoader(agent, url, context);
         }
-        return new StreamLoaderCallback(context, uri, agent);
+        return new StreamLoaderCallback(context, Uri.parse(url == null ? "" : url), agent);
     }
 
     /** The bitrate in Mbps, or null when unknown. */

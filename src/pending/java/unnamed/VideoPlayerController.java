@@ -263,13 +263,13 @@ public final class VideoPlayerController extends PlayerEngine implements Surface
                     String message = error.getMessage();
                     if (message != null && StringUtils.containsText(message, "#EXTM3U", false)) {
                         int token = self.generation;
-                        AppScope.launch(AppScope.INSTANCE, new FormatRetryTask(self, token, "ts"));
+                        Analytics.execute(Analytics.instance, new FormatRetryTask(self, token, "ts"));
                         return;
                     }
                     message = error.getMessage();
                     if (message != null && StringUtils.containsText(message, "application/x-mpegURL", false)) {
                         int token = self.generation;
-                        AppScope.launch(AppScope.INSTANCE, new FormatRetryTask(self, token, "hls"));
+                        Analytics.execute(Analytics.instance, new FormatRetryTask(self, token, "hls"));
                         return;
                     }
                 } else {
