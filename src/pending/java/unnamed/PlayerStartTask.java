@@ -18,7 +18,7 @@ public final class PlayerStartTask implements Runnable {
     @Override
     public final void run() {
         try {
-            if (this.expectedId != this.owner.requestId) {
+            if (this.expectedId != this.owner.generation) {
                 return;
             }
 
@@ -27,10 +27,10 @@ public final class PlayerStartTask implements Runnable {
             }
 
             LazyValue2 mainHandler = TaskUtils.mainHandler;
-            this.owner.detachPlayer();
+            this.owner.release();
             this.owner.attachPlayerView();
 
-            PlaybackController pc = this.owner.controller;
+            PlaybackController pc = this.owner.repo;
             PlayerActivity activity = pc.activity;
             Channel channel = pc.channel;
             DashPlayer.PlayerListener r = TrackFormatter.createSourceListener(activity, this.url, this.title, channel, this.owner, 112);

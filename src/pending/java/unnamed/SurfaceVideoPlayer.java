@@ -30,7 +30,7 @@ public final class SurfaceVideoPlayer extends ContentBinding implements SurfaceH
         DashPlayer current = this.player;
         Integer num = null;
         if (current != null) {
-            int i = current.controller.rendererTrackGroups[1] == null ? 0 : current.controller.rendererTrackGroups[1].length;
+            int i = current.core.trackGroups[1] == null ? 0 : current.core.trackGroups[1].length;
             num = i;
             return num;
         }
@@ -63,14 +63,14 @@ public final class SurfaceVideoPlayer extends ContentBinding implements SurfaceH
         DashPlayer current = this.player;
         Long l = null;
         if (current != null) {
-            PlayerController controller = current.controller;
+            DashPlayer.Core controller = current.core;
             if (controller.ready) {
-                PlayerInfo info = controller.info;
+                PlaybackLoop info = controller.loop;
                 long j = 0;
                 if (info.pendingSeeks.get() <= 0) {
                     j = info.positionUs / 1000;
                 } else {
-                    j = info.seekPositionMs;
+                    j = info.pendingSeekPositionMs;
                 }
                 l = Long.valueOf(j);
                 return l;
@@ -85,10 +85,10 @@ public final class SurfaceVideoPlayer extends ContentBinding implements SurfaceH
         DashPlayer current = this.player;
         ArchiveTriple<Integer, Integer, Double> size = null;
         if (current != null) {
-            PlayerController controller = current.controller;
-            int i = controller.rendererTypes[0];
+            DashPlayer.Core controller = current.core;
+            int i = controller.selectedTracks[0];
             if (current != null) {
-                TrackFormat format = controller.rendererTrackGroups[0][i];
+                TrackFormat format = controller.trackGroups[0][i];
                 if (format != null) {
                     size = new ArchiveTriple<>(Integer.valueOf(format.channelCount), Integer.valueOf(format.sampleRate), null);
                 }
@@ -101,26 +101,24 @@ public final class SurfaceVideoPlayer extends ContentBinding implements SurfaceH
 
     @Override // unnamed.ContentBinding
     public final void open(String str, Channel channel, ProgramEntry entry) throws UnsupportedEncodingException {
-        LogConfig logConfig = Log2.config;
         View view = this.placeholderView;
         if (view != null) {
             view.setVisibility(8);
         }
         releasePlayer();
         DashPlayer current = new DashPlayer(TrackFormatter.createSourceListener(this.context, str, null, channel, null, 244), new RunAction(29, this));
-        current.listeners.add(new DashPlayer.Listener() {
-            @Override // unnamed.DashPlayer.Listener
+        current.listeners.add(new DashPlayer.EventListener() {
+            @Override // unnamed.DashPlayer.EventListener
             public final void onError(Exception exc) {
-                LogConfig logConfig = Log2.config;
                 SurfaceVideoPlayer.this.finish(true);
             }
 
-            @Override // unnamed.DashPlayer.Listener
+            @Override // unnamed.DashPlayer.EventListener
             public final void onVideoSizeChanged(float f, int i, int i2) {
             }
 
-            @Override // unnamed.DashPlayer.Listener
-            public final void onState(int i) {
+            @Override // unnamed.DashPlayer.EventListener
+            public final void onStateChanged(int i) {
                 if (i == 5) {
                     SurfaceVideoPlayer.this.finish(true);
                 }
@@ -136,7 +134,7 @@ public final class SurfaceVideoPlayer extends ContentBinding implements SurfaceH
             if (holder != null) {
                 holder.addCallback(this);
                 current.surface = holder.getSurface();
-                current.applySurface(false);
+                current.updateSurface(false);
             }
         }
         current.setPlayWhenReady(true);
@@ -177,7 +175,7 @@ public final class SurfaceVideoPlayer extends ContentBinding implements SurfaceH
         DashPlayer current = this.player;
         if (current != null) {
             current.surface = null;
-            current.applySurface(true);
+            current.updateSurface(true);
             DashPlayer current2 = this.player;
             if (current2 != null) {
                 current2.release();
@@ -202,7 +200,7 @@ public final class SurfaceVideoPlayer extends ContentBinding implements SurfaceH
         DashPlayer current = this.player;
         if (current != null) {
             current.surface = surfaceHolder.getSurface();
-            current.applySurface(false);
+            current.updateSurface(false);
         }
     }
 
@@ -211,7 +209,7 @@ public final class SurfaceVideoPlayer extends ContentBinding implements SurfaceH
         DashPlayer current = this.player;
         if (current != null) {
             current.surface = null;
-            current.applySurface(true);
+            current.updateSurface(true);
         }
     }
 }
