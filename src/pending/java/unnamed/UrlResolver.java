@@ -45,14 +45,14 @@ public final class UrlResolver {
             // The division by 1000 runs before the int cast, then the result is divided by 60,
             // e.g. j = 125000 gives 2.
             int minutes = (int) (j / 1000L) / 60;
-            AttrMatch intRange = WallpaperUtils.validRange;
+            Iterable<Integer> intRange = WallpaperUtils.validRange;
             if (intRange instanceof Collection) {
                 count = ((Collection) intRange).size();
             } else {
                 Iterator iterator = intRange.iterator();
                 // Counts the range by walking it when it is not a Collection.
                 while (iterator.hasNext()) {
-                    ((PrimitiveIntIterator) iterator).next();
+                    iterator.next();
                     // Stops before the count wraps past Integer.MAX_VALUE.
                     if (++count < 0) {
                         CollectionUtils.throwCountOverflow();
@@ -142,7 +142,7 @@ public final class UrlResolver {
                             return null;
                         }
                     } else if (urlParts2 != null) {
-                        UrlPattern pattern = UrlBuilder.DOUBLE_SCHEME_PATTERN;
+                        PatternHolder2 pattern = UrlBuilder.DOUBLE_SCHEME_PATTERN;
                         UrlBuilder urlBuilder = ((UrlBuilder.UrlFactory) null).createUrlFlagged(6, urlParts2.scheme + "://" + urlParts2.authority);
                         UrlBuilder.appendPath(urlBuilder, urlParts2.path);
                         // Frame name in whole units after adding 1500 to j, e.g. j = 10200 gives
