@@ -34,7 +34,7 @@ public final class PlayerTask implements Action {
     }
 
     /* Applies the dim level to the overlay and shows the brightness menu. */
-    public PlayerTask(Activity activity, FrameLayout overlay, int progress, Action onComplete) {
+    public PlayerTask(Activity activity, FrameLayout overlay, int progress, Callback3 onComplete) {
         this.kind  = 1;
         this.first = activity;
         this.second = overlay;
@@ -47,7 +47,7 @@ public final class PlayerTask implements Action {
         if (kind == 1) {
             Activity activity = (Activity) first;
             FrameLayout overlay    = (FrameLayout) second;
-            Action onComplete = (Action) third;
+            Callback3 onComplete = (Callback3) third;
 
             boolean visible = DimOverlay.visible;
             // While the overlay is visible the new level is also kept as the saved level. When it
