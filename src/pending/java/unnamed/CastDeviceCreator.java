@@ -49,7 +49,7 @@ public final class CastDeviceCreator implements Parcelable.Creator {
           i = ParcelReader.readIntField(parcel, i5);
           break;
         case '\b':
-          arrayListCreateTypedArrayList = ParcelReader.readTypedList(parcel, i5, ListEntryCreator.CREATOR);
+          arrayListCreateTypedArrayList = ParcelReader.readTypedList(parcel, i5, com.google.android.gms.common.images.WebImage.CREATOR);
           break;
         case '\t':
           i2 = ParcelReader.readIntField(parcel, i5);
