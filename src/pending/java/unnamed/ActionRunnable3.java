@@ -17,7 +17,7 @@ public final class ActionRunnable3 implements Action {
    public final Activity activity;
    public final Object message;
 
-   public ActionRunnable3(AppComponents2 target, DetailsMenus.DetailsRequest request, Activity activity, String message) {
+   public ActionRunnable3(VodItem target, MediaDetailsMenus.DetailsRequest request, Activity activity, String message) {
       this.kind = 2;
       this.target = target;
       this.callback = request;
@@ -38,7 +38,7 @@ public final class ActionRunnable3 implements Action {
       int kind = this.kind;
       Activity activity = this.activity;
       ShowProvidersHolder providers = null;
-      studio.daldefen.ottnavigator.App app = null;
+      studio.daldefen.ottnavigator.BaseApplication app = null;
       Object message = this.message;
       Object callback = this.callback;
       Object target = this.target;
@@ -47,9 +47,9 @@ public final class ActionRunnable3 implements Action {
             MenuHost host = (MenuHost) target;
             Callback3 onDone = (Callback3) callback;
             ItemHandler handler = (ItemHandler) message;
-            studio.daldefen.ottnavigator.App instance;
+            studio.daldefen.ottnavigator.BaseApplication instance;
             OptionSheet menu = new OptionSheet(12, host,
-                  ((instance = studio.daldefen.ottnavigator.App.instance) != null ? instance : app).getString(NPFog.d(2138596494)),
+                  ((instance = studio.daldefen.ottnavigator.BaseApplication.instance) != null ? instance : app).getString(NPFog.d(2138596494)),
                   false);
             int last = RangeUtils.progressionLast(1, 9999, 50);
             if (1 <= last) {
@@ -70,8 +70,8 @@ public final class ActionRunnable3 implements Action {
             ListDialogs.open((ListOwner) target, activity, (Callback3) callback, (Function1) message);
             return UnitObject.instance;
          default: {
-            AppComponents2 components = (AppComponents2) target;
-            DetailsMenus.DetailsRequest request = (DetailsMenus.DetailsRequest) callback;
+            VodItem components = (VodItem) target;
+            MediaDetailsMenus.DetailsRequest request = (MediaDetailsMenus.DetailsRequest) callback;
             String text = (String) message;
             Analytics.companion.getClass();
             Analytics.store.update(components, true);
@@ -79,9 +79,9 @@ public final class ActionRunnable3 implements Action {
             if (onDone != null) {
                onDone.invoke();
             }
-            DecimalFormat ratingFormat = DetailsMenus.ratingFormat;
+            DecimalFormat ratingFormat = MediaDetailsMenus.ratingFormat;
             List list = Collections.singletonList(components);
-            AppComponents2 parent = components.parent;
+            VodItem parent = components.parent;
             Activity owner = this.activity;
             LoadingDialog.show(owner, text, true, parent != null ? new ShowProvidersHolder(owner, list, onDone, 7, false) : providers, new Runnable2(list, 16, onDone));
             return UnitObject.instance;

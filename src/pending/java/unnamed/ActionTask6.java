@@ -62,7 +62,7 @@ public final class ActionTask6 implements Action {
             return ((VodHomeScreen) target).requireResources().getDimensionPixelSize(R.dimen.padding_normal);
         }
         case 19: {
-            ChannelPresenter.update((ChannelPresenter) target, null, null, null, null, 31);
+            ChannelPresenter.open((ChannelPresenter) target, null, null, null, null, 31);
             return UnitObject.instance;
         }
         case 18: {
@@ -80,7 +80,7 @@ public final class ActionTask6 implements Action {
         }
         case 15: {
             final PlaylistLoader playlistLoader = (PlaylistLoader) target;
-            final LogEvent event = LogHub.listHub.current();
+            final LogEvent event = LogHub.SEARCH_HISTORY.current();
             if (event == null) {
                 return UnitObject.instance;
             }
@@ -303,7 +303,7 @@ public final class ActionTask6 implements Action {
             if (info == null) {
                 return UnitObject.instance;
             }
-            final ProviderRegistry.Entry entry = new ProviderRegistry.Entry(name, info.getTitle(), info);
+            final ProviderRegistry.ProviderEntry entry = new ProviderRegistry.ProviderEntry(name, info.getTitle(), info);
             final String key = entry.key = entry.name + NameSuffixes.get(0);
             new ProviderDialog(menu.activity, menu.host, key, entry);
             return UnitObject.instance;
@@ -315,7 +315,7 @@ public final class ActionTask6 implements Action {
         }
         default:
             final ProgramEntry removed = (ProgramEntry) target;
-            final LogHub hub = LogHub.programHub;
+            final LogHub hub = LogHub.RECENT_PROGRAMS;
             final LogEvent event = hub.current();
             if (event == null) {
                 return UnitObject.instance;

@@ -31,13 +31,13 @@ public final class ChainedInvoker implements Function1 {
          switch (this.kind) {
             case 0: {
                AppLifecycle s = (AppLifecycle) this.first;
-               PlayerState f = (PlayerState) this.second;
+               ActivityContext f = (ActivityContext) this.second;
                List g = (List) this.third;
-               PlayerState a = (PlayerState) p;
+               ActivityContext a = (ActivityContext) p;
                Double CoefficientRes = 0.8;
-               Function1<PlayerState, CharSequence> titleProvider = s.titleProvider;
+               Function1<ActivityContext, CharSequence> titleProvider = s.titleProvider;
                CacheEntry cacheEntry = s.cacheEntry;
-               Function1<PlayerState, Map<String, String>> translations = s.translations;
+               Function1<ActivityContext, Map<String, String>> translations = s.translations;
 
                String margin2;
                CharSequence l = titleProvider != null ? titleProvider.invoke(f) : null;
@@ -101,7 +101,7 @@ public final class ChainedInvoker implements Function1 {
                ArrayList lines = new ArrayList();
                for (AppLifecycle t : (Iterable<AppLifecycle>) g) {
                   String s2;
-                  Function1<PlayerState, String> lineProvider = t.lineProvider;
+                  Function1<ActivityContext, String> lineProvider = t.lineProvider;
                   if (lineProvider != null) {
                      s2 = lineProvider.invoke(f);
                   } else {
@@ -120,62 +120,62 @@ public final class ChainedInvoker implements Function1 {
             default: {
                OtvLoader key = (OtvLoader) this.first;
                JsonReader reader = (JsonReader) this.second;
-               OtvLoader.SourceDto dto = (OtvLoader.SourceDto) this.third;
+               OtvLoader.EpisodeDto dto = (OtvLoader.EpisodeDto) this.third;
 
-               String o = OtvLoader.pickLocalized((String) p, reader);
+               String o = OtvLoader.localizedValue((String) p, reader);
                if (o == null) {
                   return UnitObject.instance;
                } else {
                   switch (o) {
                      case "name": {
-                        dto.url = TextUtils2.trim(JsonUtils.readStringValue(reader, o, key.knownKeys)).toString();
+                        dto.title = TextUtils2.trim(JsonUtils.readStringValue(reader, o, key.knownKeys)).toString();
                         break;
                      }
                      case "video": {
-                        dto.rating = TextUtils2.trim(JsonUtils.readStringValue(reader, o, key.knownKeys)).toString();
+                        dto.url = TextUtils2.trim(JsonUtils.readStringValue(reader, o, key.knownKeys)).toString();
                         break;
                      }
 
                      case "source_format": {
-                        dto.category = ((SourceTypeSpec.Parser) null).parse(JsonUtils.readStringValue(reader, o, key.knownKeys));
+                        dto.sfl = SourceTypeSpec.Parser.parse(JsonUtils.readStringValue(reader, o, key.knownKeys));
                         break;
                      }
 
                      case "info": {
                         OtvLoader.ItemDto item = new OtvLoader.ItemDto();
                         JsonUtils.forEachField(reader, new DispatchFunction2(key, reader, item, 3));
-                        dto.parent = item;
+                        dto.info = item;
                         break;
                      }
 
                      case "part":
-                        dto.height = reader.nextInt();
+                        dto.season = reader.nextInt();
                         break;
 
                      case "episode":
-                        dto.width = reader.nextInt();
+                        dto.number = reader.nextInt();
                         break;
 
                      case "drmkey": {
-                        dto.plot = CoroutineIntrinsics.trimToNull(JsonUtils.readStringValue(reader, o, key.knownKeys));
+                        dto.drmLicense = CoroutineIntrinsics.trimToNull(JsonUtils.readStringValue(reader, o, key.knownKeys));
                         break;
                      }
                      case "drmdata": {
-                        dto.duration = CoroutineIntrinsics.trimToNull(JsonUtils.readStringValue(reader, o, key.knownKeys));
+                        dto.drmData = CoroutineIntrinsics.trimToNull(JsonUtils.readStringValue(reader, o, key.knownKeys));
                         break;
                      }
                      case "drm": {
-                        dto.poster = CoroutineIntrinsics.trimToNull(JsonUtils.readStringValue(reader, o, key.knownKeys));
+                        dto.drmType = CoroutineIntrinsics.trimToNull(JsonUtils.readStringValue(reader, o, key.knownKeys));
                         break;
                      }
                      case "runtime_attr_url": {
-                        dto.title = JsonUtils.readStringValue(reader, o, key.knownKeys);
+                        dto.authUrl = JsonUtils.readStringValue(reader, o, key.knownKeys);
                         break;
                      }
                      case "videos": {
                         ArrayList dstSet = new ArrayList();
                         JsonUtils.forEachArrayItem(reader, new ConditionalTask(reader, key, dstSet, 7));
-                        dto.tags = dstSet;
+                        dto.sources = dstSet;
                         break;
                      }
 
@@ -183,20 +183,22 @@ public final class ChainedInvoker implements Function1 {
                         Set<String> seenKeys = key.knownKeys;
                         ArrayList tracks = new ArrayList();
                         if (reader.peek() == JsonToken.BEGIN_ARRAY) {
-                           JsonUtils.forEachArrayItem(reader, new SubtitleArrayItem(reader, o, seenKeys, tracks, 4));
+                           JsonUtils.forEachArrayItem(reader, () -> {
+                              OtvLoader.SubtitleReader.read(reader, o, seenKeys, tracks);
+                              return UnitObject.instance;
+                           });
                         } else {
-                           OtvLoader.SubtitleParser.parseSubtitle(reader, o, seenKeys, tracks);
+                           OtvLoader.SubtitleReader.read(reader, o, seenKeys, tracks);
                         }
-                        dto.episodes = !tracks.isEmpty() ? tracks : null;
+                        dto.subtitles = !tracks.isEmpty() ? tracks : null;
                         break;
                      }
                      case "headers": {
-                        AppLogger log = HeadersJson.LOG;
-                        dto.headers = HeadersJson.Parser.readHeaders(reader, o, key.knownKeys);
+                        dto.headers = OtvLoader.readHeaders(reader, o, key.knownKeys);
                         break;
                      }
                      default: {
-                        AppLogger log = Log2.LOG;
+                        LazyValue2 log = TaskUtils.mainHandler;
                         reader.skipValue();
                         break;
                      }

@@ -146,7 +146,7 @@ public final class ChannelMapper implements Function2 {
                     name3 = categoryKey;
                 }
                 Category category3 = new Category(categoryType, categoryKey, name3);
-                category3.label = groupInfo != null ? groupInfo.name : null;
+                category3.logoUrl = groupInfo != null ? groupInfo.logo : null;
                 this.groupCache.put(categoryKey, category3);
                 category = category3;
             }
@@ -273,7 +273,7 @@ public final class ChannelMapper implements Function2 {
         if (tvgShift != null && !StringUtils.isBlank(tvgShift) && !tvgShift.equals("0")) {
             if (StringUtils.startsWith(tvgShift, '-')) {
                 int offset = GeneralUtils.parseIntOrDefault(0, tvgShift.substring(1));
-                shift = UtilityAdapter.concatIntString(offset, "-");
+                shift = "-" + offset;
             } else if (StringUtils.startsWith(tvgShift, '+')) {
                 int offset = GeneralUtils.parseIntOrDefault(0, tvgShift.substring(1));
                 shift = String.valueOf(offset);

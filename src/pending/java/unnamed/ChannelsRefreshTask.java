@@ -23,7 +23,6 @@ public final class ChannelsRefreshTask implements Action {
       ActivityContext owner = this.owner;
       switch(this.caseIndex) {
       case 0: {
-         LazyValue2 lazy = DialogHelper.lazyValue;
          Activity activity = owner.activity;
          DialogHelper.execute(new CacheClearTask(owner, 1), activity);
          return UnitObject.instance;
@@ -59,7 +58,7 @@ public final class ChannelsRefreshTask implements Action {
          }
 
          Analytics.INSTANCE.getClass();
-         Iterable categories = (Iterable)ChannelListManager.queryCategories(Analytics.channelStore, 5);
+         Iterable categories = (Iterable)ChannelListManager.getCategoryList(Analytics.channelStore, 5);
          ArrayList categoryData = new ArrayList(IterableUtils.sizeOrDefault(categories, 10));
          for (Category category : (Iterable<Category>)categories) {
             categoryData.add(category.resolve());

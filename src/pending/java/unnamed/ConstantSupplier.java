@@ -45,7 +45,7 @@ public final class ConstantSupplier implements Action {
                 for (Pair2 pair : Arrays.asList(presets)) {
                     values.put(pair.first, pair.second);
                 }
-                Prefs.Companion.applyValues(values, false);
+                PrefKeys.Companion.setAll(values, false);
                 return UnitObject.INSTANCE;
             }
             case 2:
@@ -61,7 +61,7 @@ public final class ConstantSupplier implements Action {
             }
             case 4: {
                 final long lastCheckMillis = SettingsDefaults2.lastCheckTime.readLong() * 1000L;
-                if (AppUtils.daysToMillis(3) + lastCheckMillis < System.currentTimeMillis() + TaskUtils.clockOffset) {
+                if (AppUtils.daysToMillis(3) + lastCheckMillis < System.currentTimeMillis() + TaskUtils.retryDelay) {
                     final Context app = BaseApplication.instance;
                     app.getClass();
                 }
@@ -96,7 +96,7 @@ public final class ConstantSupplier implements Action {
                 return Collections.singletonList(new ParameterSpec(title, valueProvider));
             }
             case 14: {
-                final UrlBuilder urlBuilder = ((UrlBuilder.Factory) null).createUrlFlagged(6, UrlStrings.decode(3));
+                final UrlBuilder urlBuilder = UrlBuilder.UrlFactory.createUrlFlagged(6, UrlStrings.decode(3));
                 UrlBuilder.appendPath(urlBuilder, UrlStrings2.decode(2));
                 return urlBuilder.uriBuilder.build();
             }

@@ -173,7 +173,7 @@ public class CoroutineIntrinsics implements Eligibility, JsonSerializer, KeyAgre
 
     public static final Set parseIntegerSet(String value) {
         if (value == null || TextUtils2.isBlank(value)) {
-            return EmptySets.INSTANCE;
+            return EmptyCollections.EMPTY;
         }
 
         Iterable parts = (Iterable) TextUtils2.split(value, new char[]{','}, 0, 6);
@@ -382,7 +382,7 @@ public class CoroutineIntrinsics implements Eligibility, JsonSerializer, KeyAgre
 
     public static final Pair2 parseFilterSets(String value) {
         if (value == null || TextUtils2.isBlank(value)) {
-            return new Pair2<>(EmptySets.INSTANCE, EmptySets.INSTANCE);
+            return new Pair2<>(EmptyCollections.EMPTY, EmptyCollections.EMPTY);
         }
 
         Set numbers = new LinkedHashSet<>();
@@ -466,7 +466,7 @@ public class CoroutineIntrinsics implements Eligibility, JsonSerializer, KeyAgre
 
     /**
      * Turns the completed state into a value or a Failure wrapper before resuming. With
-     * useContext, delegate must be a DispatchedContinuation, because its context elements are
+     * useContext, delegate must be a hg1, because its context elements are
      * applied around the resume.
      */
     public static final void resumeCoroutine(CompletableState state, Continuation2 delegate, boolean useContext) {
@@ -480,7 +480,7 @@ public class CoroutineIntrinsics implements Eligibility, JsonSerializer, KeyAgre
         }
 
         if (useContext) {
-            DispatchedContinuation dispatchedContinuation = (DispatchedContinuation) delegate;
+            hg1 dispatchedContinuation = (hg1) delegate;
             Continuation2 continuation = dispatchedContinuation.continuation;
             Object value = dispatchedContinuation.value;
             ElementContext context = continuation.getContext();
@@ -745,7 +745,7 @@ public class CoroutineIntrinsics implements Eligibility, JsonSerializer, KeyAgre
      * thread context elements applied. Otherwise it starts dispatched and uses a decision flag to
      * tell suspension from early completion.
      */
-    public static final Object invokeCoroutine(ElementContext context, Function2 block, ContinuationImpl continuation) {
+    public static final Object invokeCoroutine(ElementContext context, Function2 block, InterceptedContinuation continuation) {
         try {
             ElementContext oldContext = continuation.getContext();
             ElementContext contextOverride;
@@ -807,7 +807,7 @@ public class CoroutineIntrinsics implements Eligibility, JsonSerializer, KeyAgre
                 }
             } while (!decisionUpdater.compareAndSet(resumeOnce, 0, 1));
 
-            return CoroutineSingletons.COROUTINE_SUSPENDED;
+            return kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }

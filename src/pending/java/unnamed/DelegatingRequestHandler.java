@@ -53,7 +53,7 @@ public final class DelegatingRequestHandler extends BaseProvider {
     @Override
     public final List<String> getCategoryNames(SessionState sessionState) {
         delegate();
-        return EmptyListHolder.INSTANCE;
+        return EmptyList.INSTANCE;
     }
 
     @Override
@@ -74,12 +74,12 @@ public final class DelegatingRequestHandler extends BaseProvider {
     @Override
     public final String getDisplayName(VodItem item) {
         delegate();
-        return item.name;
+        return item.subtitle;
     }
 
     @Override
     public final int getConcurrency() {
-        return delegate().getMaxConcurrency();
+        return delegate().getConcurrency();
     }
 
     @Override

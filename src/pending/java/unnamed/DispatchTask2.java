@@ -40,7 +40,6 @@ import org.json.JSONObject;
 
 import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.integration.cast.CastManager;
-import studio.daldefen.ottnavigator.ui.views.ViewFlags;
 
 // Runs one of several deferred actions, chosen by caseIndex.
 public final class DispatchTask2 implements Action {
@@ -181,10 +180,10 @@ public final class DispatchTask2 implements Action {
                     BaseApplication app = BaseApplication.instance;
                     String title = StringJoin.concat(prefix, "/", app.getString(NPFog.d(2138595381)));
                     Analytics.companion.getClass();
-                    Iterable channels = (Iterable) ChannelListManager.list(Analytics.channels, 5);
+                    Iterable channels = (Iterable) ChannelListManager.getCategoryList(Analytics.channelList, 5);
                     ArrayList all = new ArrayList();
                     for (Object channel : channels) {
-                        if (ObjectsHelper.areEqual(((Category) channel).meta().checked, Boolean.TRUE)) {
+                        if (Objects2.areEqual(((Category) channel).meta().checked, Boolean.TRUE)) {
                             all.add(channel);
                         }
                     }
@@ -296,9 +295,9 @@ public final class DispatchTask2 implements Action {
                     Function1 callback = (Function1) extra;
                     SparseIntArray futureProviderCounts = new SparseIntArray();
                     Analytics.companion.getClass();
-                    Analytics.channels.visit(null, new ActionCallback2(8, futureProviderCounts));
+                    Analytics.channelList.forEachChannel(null, new ActionCallback2(8, futureProviderCounts));
                     ProviderRegistry registry = ProviderRegistry.instance;
-                    for (ProviderRegistry.ProviderEntry entry : ProviderRegistry.providers) {
+                    for (ProviderRegistry.ProviderEntry entry : ProviderRegistry.allProviders) {
                         int oldCount = providerCounts.get(entry.id, 0);
                         int newCount = futureProviderCounts.get(entry.id, 0);
                         int addition = newCount - oldCount;
@@ -350,7 +349,7 @@ public final class DispatchTask2 implements Action {
                         String key = (String) entry.getKey();
                         int labelRes = ((Number) ((Pair2) entry.getValue()).second).intValue();
                         String label = labelRes == 0 ? FallbackStrings.decode(3) : (BaseApplication.instance == null ? null : BaseApplication.instance).getString(labelRes);
-                        OptionSheet.addOption$default(sheet, label, null, null, false, false, null, null, null, null, null, ObjectsHelper.areEqual(selectedKey, key), false, null, null, false, null, null, null, new KeyHandler(key, selectedKey, editor, 5), 523262);
+                        OptionSheet.addOption$default(sheet, label, null, null, false, false, null, null, null, null, null, Objects2.areEqual(selectedKey, key), false, null, null, false, null, null, null, new KeyHandler(key, selectedKey, editor, 5), 523262);
                     } while (true);
                 }
                 case 14: {
@@ -371,7 +370,7 @@ public final class DispatchTask2 implements Action {
                     Object channel = this.payload;
                     PlaylistLoader.Callback callback = (PlaylistLoader.Callback) extra;
                     Analytics.companion.getClass();
-                    String name = ChannelListManager.resolve(Analytics.channels, (Channel) channel, false, 0L, 6).displayName();
+                    String name = ChannelListManager.createGuideItem(Analytics.channelList, (Channel) channel, false, 0L, 6).displayName();
 
                     LazyValue2 lazy = Log2.mainHandler;
                     long delay = Integer.valueOf(-1).longValue();
@@ -457,12 +456,12 @@ public final class DispatchTask2 implements Action {
                     List sortOptions = Arrays.asList(new SortMenuOption[]{sortDown, sortUp});
                     boolean hasOptions = !((Collection) options).isEmpty();
                     SortMenuTask menuTask = new SortMenuTask(hasOptions, sortAll, options, sortOptions, info);
-                    boolean previous = ViewFlags.batchMode;
-                    ViewFlags.batchMode = true;
+                    boolean previous = UiFlags.syncMode;
+                    UiFlags.syncMode = true;
                     try {
                         menuTask.invoke();
                     } finally {
-                        ViewFlags.batchMode = previous;
+                        UiFlags.syncMode = previous;
                     }
                     return UnitObject.instance;
                 }

@@ -61,7 +61,7 @@ public final class EpgLoader {
         if (i == 1) {
             LoadProblem loadProblem2 = loadItem.problem;
             if (loadProblem2 != null) {
-                if (!loadProblem2.usable) {
+                if (!loadProblem2.critical) {
                     loadProblem2 = null;
                 }
                 loadProblem = loadProblem2 != null ? loadProblem2 : null;
@@ -102,7 +102,7 @@ public final class EpgLoader {
             // one.
             if (entry != null) {
                 entry.problem = null;
-                entry.result = null;
+                entry.problemDetail = null;
             }
             // Fallbacks are parsed without the content task that the primary load at 175 receives.
             i = new ContentTypeReader(normalizeUrl).loadAndParse((EpgXmlParser) taskInvoker3.invoke(), sessionState, streamInfo, null);
@@ -242,7 +242,10 @@ public final class EpgLoader {
 
     public final void loadSources(SessionState sessionState, List<StreamInfo> list) {
         IterableSequence sequence = new IterableSequence(list);
-        SourceLoaderCallback callback = new SourceLoaderCallback(this, 1, sessionState);
+        kotlin.jvm.functions.Function1<StreamInfo, UnitObject> callback = source -> {
+            loadSource(sessionState, source);
+            return UnitObject.instance;
+        };
         // Up to 4 sources load at once when parallel loading is on (the default), otherwise one at
         // a time.
         int i = PrefKeys.parallelLoad.getBoolean(true) ? 4 : 1;
@@ -315,7 +318,7 @@ public final class EpgLoader {
             Flags.state = i2;
             LifecycleDispatcher.notifyEvent(new SettingsItemFactory(0));
         }
-        Iterable buildCategoryList = (Iterable) ChannelListManager.buildCategoryList(Analytics.channelList, 5);
+        Iterable buildCategoryList = (Iterable) ChannelListManager.getCategoryList(Analytics.channelList, 5);
         ArrayList arrayList2 = new ArrayList();
         for (Object obj2 : buildCategoryList) {
             if (Objects2.isEqual(((Category) obj2).resolve().hidden, Boolean.TRUE)) {
@@ -327,7 +330,7 @@ public final class EpgLoader {
         // With no hidden categories there is nothing to override, so no category-order keys are
         // needed.
         if (set.isEmpty()) {
-            hashSet = EmptyValueSet.INSTANCE;
+            hashSet = EmptySetHolder.INSTANCE;
         } else {
             hashSet = ListUtils.toHashSet(Analytics.channelList.categoryOrder);
         }
@@ -480,7 +483,7 @@ public final class EpgLoader {
         // Only a non-empty cache is merged into a copy of the current log event's values.
         ThreadSafeCache threadSafeCache2 = threadSafeCache.size == 0 ? null : threadSafeCache;
         if (threadSafeCache2 != null) {
-            LogHub logHub = LogHub.instance;
+            LogHub logHub = LogHub.EPG_MAPPING;
             LogEvent current = logHub.current();
             if (current == null) {
                 current = new LogEvent(null, null, null, 15);
@@ -501,7 +504,7 @@ public final class EpgLoader {
         // "25000//90/…".
         if (i9 > 1000) {
             SettingsApplier.putPreference("92", i9 + "//" + j4 + "/" + (int) ((System.currentTimeMillis() + TaskUtils.retryDelay) / 1000));
-            SettingsApplier.putPreference("139", ListUtils.joinToString((Iterable) ProviderRegistry.visibleProviders, ",", null, null, new ValueMapper(9), 30));
+            SettingsApplier.putPreference("139", ListUtils.joinToString((Iterable) ProviderRegistry.visibleProviders, ",", null, null, (kotlin.jvm.functions.Function1<Object, String>) provider -> String.valueOf(((ProviderRegistry.ProviderEntry) provider).id), 30));
         }
         this.state.stats.log.append("all data saved, " + i9 + " records processed in " + j4 + " seconds");
         String div = StringDecryptor2.decode(4);
@@ -540,7 +543,7 @@ public final class EpgLoader {
             new ReloadTrigger(null).start(false);
         }
         if (i9 > 0) {
-            ChannelPresenter.instance.clear();
+            ChannelPresenter.CACHE.evictAll();
         }
         if (i9 > 0) {
             TaskUtils.schedule2(new DeferredValueTask(6));

@@ -82,7 +82,7 @@ public final class LambdaAdapter implements Action {
 				synchronized (ConfigHolder2.INSTANCE) {
 					if (ConfigHolder2.cachedConfig == config && config.revision != ConfigHolder2.cachedRevision) {
 						ConfigHolder2.cachedRevision = config.revision;
-						LogHub logHub = LogHub.instance;
+						LogHub logHub = LogHub.CHANNELS;
 						byte[] bytes = config.serialize();
 						BytesContent content = new BytesContent(bytes);
 						logHub.log(new LogEvent(null, null, content, 7));
@@ -133,8 +133,8 @@ public final class LambdaAdapter implements Action {
 			case 10: {
 				HostContext request = (HostContext) payload;
 				HashMap<String, String> headers = new HashMap<>();
-				LinkedHashMap registry = ConfigStore.entries;
-				String userAgent = ConfigStore.parse(AppUtils.trimToNull(request.providerEntry.attributes.get(StringTable27.decryptEntry(4))));
+				LinkedHashMap registry = UserAgents.userAgentNames;
+				String userAgent = UserAgents.userAgentFor(AppUtils.trimToNull(request.providerEntry.attributes.get(StringTable27.decryptEntry(4))));
 				if (userAgent != null) {
 					headers.put(Logging.keyFor(2), userAgent);
 				}
@@ -191,7 +191,7 @@ public final class LambdaAdapter implements Action {
 				for (ThreadSafeCache.Entry entry : entries) {
 					map.put(entry.key, ((ChannelMeta) entry.value).build(accumulator));
 				}
-				LogHub.main.log(new LogEvent(null, map, null, 11));
+				LogHub.GROUP_DATA.log(new LogEvent(null, map, null, 11));
 				return UnitObject.instance;
 			}
 
@@ -239,7 +239,7 @@ public final class LambdaAdapter implements Action {
 				ProviderRegistry.ProviderEntry entry = (ProviderRegistry.ProviderEntry) payload;
 				Analytics instance = Analytics.instance;
 				instance.getClass();
-				Analytics.listManager.removeGroup(entry);
+				Analytics.listManager.removeProviderChannels(entry);
 				ActivityNavigator navigator = Analytics.navigator;
 				navigator.getClass();
 				Analytics.dispatch(instance, new DispatchTask2(navigator, 20, entry));

@@ -61,10 +61,10 @@ public final class PlayerKeyHandler {
         if (event.isCanceled()) {
             return false;
         }
-        // Uses the same clock, System time plus Log2.timeOffset, that onKeyUp compares against.
+        // Uses the same clock, System time plus TaskUtils.retryDelay, that onKeyUp compares against.
         // Both sides must keep the same offset or the 2-second window shifts.
         lastKeyPress = new Pair2<>(keyCode, System.currentTimeMillis() + Log2.timeOffset);
-        boolean isConfirm = KeyCodeSet.confirmKeys.contains(keyCode);
+        boolean isConfirm = KeyCodes.confirmKeys.contains(keyCode);
         if (isConfirm) {
             ChannelInfoQuickSwitchView channelInfoQuickSwitchView = activity.quickSwitchView;
             if (channelInfoQuickSwitchView == null) {
@@ -171,14 +171,14 @@ public final class PlayerKeyHandler {
 
         // Only a release that matches the last press within 2 seconds counts
         if (((Number) this.lastKeyPress.first).intValue() != keyCode
-                || ((Number) this.lastKeyPress.second).longValue() + 2000L < System.currentTimeMillis() + Log2.timeOffset) {
+                || ((Number) this.lastKeyPress.second).longValue() + 2000L < System.currentTimeMillis() + TaskUtils.retryDelay) {
             // A stale or unmatched back release (4) is still consumed, so the default back
             // handling does not also run. Other keys are passed on.
             if (keyCode != 4) return false;
             return true;
         }
 
-        boolean isConfirm = KeyCodeSet.confirmKeys.contains(keyCode);
+        boolean isConfirm = KeyCodes.confirmKeys.contains(keyCode);
         PlayerActivity activity = this.activity;
         if (isConfirm) {
             ChannelInfoQuickSwitchView channelInfoQuickSwitchView = activity.quickSwitchView;
@@ -268,18 +268,18 @@ public final class PlayerKeyHandler {
      */
     public final boolean runKeyShortcut(int keyCode) {
         InputEvent2 action;
-        if (KeyCodeSet.confirmKeys.contains(keyCode)) {
+        if (KeyCodes.confirmKeys.contains(keyCode)) {
             action = PrefKeys.confirmKeyAction.getAction();
         } else if (keyCode == 21) {
-            action = PrefKeys.leftKeyAction.getAction();
+            action = Prefs.leftKeyAction.getAction();
         } else if (keyCode == 22) {
-            action = PrefKeys.rightKeyAction.getAction();
+            action = Prefs.rightKeyAction.getAction();
         } else if (keyCode == 19) {
-            action = PrefKeys.upKeyAction.getAction();
+            action = Prefs.upKeyAction.getAction();
         } else if (keyCode == 20) {
-            action = PrefKeys.downKeyAction.getAction();
+            action = Prefs.downKeyAction.getAction();
         } else if (keyCode == 82) {
-            action = PrefKeys.menuKeyAction.getAction();
+            action = Prefs.menuKeyAction.getAction();
         } else {
             action = null;
         }
@@ -296,8 +296,8 @@ public final class PlayerKeyHandler {
      * refused with a message.
      */
     public final boolean performAction(InputEvent2 action, Integer argument) {
-        PlayerLayerOverlayView.OverlayType seeking = PlayerLayerOverlayView.OverlayType.Seeking;
-        PlayerLayerOverlayView.OverlayType volume = PlayerLayerOverlayView.OverlayType.Volume;
+        PlayerLayerOverlayView.HudType seeking = PlayerLayerOverlayView.HudType.Seeking;
+        PlayerLayerOverlayView.HudType volume = PlayerLayerOverlayView.HudType.Volume;
         PlayerActivity activity = this.activity;
         PlaybackController playback = this.playback;
         if (action != InputEvent2.NONE) {
@@ -354,9 +354,9 @@ public final class PlayerKeyHandler {
                 case 2:
                     if (activity.isControllable()) {
                         if (PrefKeys.useSidePanel.isEnabled()) {
-                            PlayerLauncher.showSheet(this.playback, (Category) DefaultSource.primary.getValue(), 4);
+                            PlayerLauncher.showSheet(this.playback, (Category) DefaultSourceRegistry.favorites.getValue(), 4);
                         } else {
-                            Category value = (Category) DefaultSource.primary.getValue();
+                            Category value = (Category) DefaultSourceRegistry.favorites.getValue();
                             new ChannelSwitchAction(this.playback, 1, value, null, 20).run(activity);
                         }
                     }
@@ -364,9 +364,9 @@ public final class PlayerKeyHandler {
                 case 3:
                     if (activity.isControllable()) {
                         if (PrefKeys.useSidePanel.isEnabled()) {
-                            PlayerLauncher.showSheet(this.playback, (Category) DefaultSource.secondary.getValue(), 4);
+                            PlayerLauncher.showSheet(this.playback, (Category) DefaultSourceRegistry.recent.getValue(), 4);
                         } else {
-                            Category value = (Category) DefaultSource.secondary.getValue();
+                            Category value = (Category) DefaultSourceRegistry.recent.getValue();
                             new ChannelSwitchAction(this.playback, 1, value, null, 20).run(activity);
                         }
                     }
@@ -546,7 +546,7 @@ public final class PlayerKeyHandler {
                     // Without archive or seek support, rewind switches to archive playback, going
                     // back rewindSeconds, but only when the channel has an archive.
                     if (!playback.isArchive() && !playback.isSeekable()) {
-                        if (playback.getChannel().hasArchive()) {
+                        if (playback.getChannel().favorite) {
                             long rewindMillis = DurationUtil.secondsToMillis(PrefKeys.getInt(PrefKeys.rewindSeconds));
                             AppServices.launch(AppServices.INSTANCE, new PlaybackAction(playback, false, rewindMillis));
                         }
@@ -559,7 +559,7 @@ public final class PlayerKeyHandler {
                         // so level 1 becomes 0 and seeking stops.
                         int level2 = -1 + (seekingState != null ? seekingState.level : 0);
                         activity.setSeekingState(level2 == 0 ? null : new SeekingState(level2, millis2));
-                        activity.getOverlayView().showOverlay(seeking);
+                        activity.getOverlayView().setHudType(seeking);
                         // If the HUD was showing it is hidden at once and result stays 0.
                         // Otherwise the action's flag is kept.
                         if (activity.getOverlayView().getHudInfo().isShowing()) {
@@ -583,7 +583,7 @@ public final class PlayerKeyHandler {
                         long expiresAt = Log2.currentTimeOffset() + currentTimeMillis;
                         int level = (seekingState != null ? seekingState.level : 0) + 1;
                         activity.setSeekingState(level == 0 ? null : new SeekingState(level, expiresAt));
-                        activity.getOverlayView().showOverlay(seeking);
+                        activity.getOverlayView().setHudType(seeking);
                         if (activity.getOverlayView().getHudInfo().isShowing()) {
                             activity.hudShowTime = 0L;
                             PlayerHud playerHud = activity.hud;
@@ -608,7 +608,7 @@ public final class PlayerKeyHandler {
                     if (!Constants.canStep(-1, playback.getActivity().getPlayer())) {
                         return false;
                     }
-                    activity.getOverlayView().showOverlay(volume);
+                    activity.getOverlayView().setHudType(volume);
                     break;
                 case 26:
                     if (CastManager.adjustVolume(true)) {
@@ -617,7 +617,7 @@ public final class PlayerKeyHandler {
                     if (!Constants.canStep(1, playback.getActivity().getPlayer())) {
                         return false;
                     }
-                    activity.getOverlayView().showOverlay(volume);
+                    activity.getOverlayView().setHudType(volume);
                     break;
                 case 27:
                     activity.getOverlayView().getSeek_bar_volume().setAlpha(1.0f);
@@ -628,7 +628,7 @@ public final class PlayerKeyHandler {
                     if (!Constants.canSeek(playback.getActivity().getPlayer())) {
                         return false;
                     }
-                    activity.getOverlayView().showOverlay(volume);
+                    activity.getOverlayView().setHudType(volume);
                     break;
                 case 29:
                     if (activity.isControllable()) {
@@ -644,17 +644,17 @@ public final class PlayerKeyHandler {
                 case 30:
                     if (playback.isArchive()) {
                         PlayerActivity.startPlaybackWithDefaults(playback.getActivity(), 0, null, playback.getChannel(), null, 0, 0L, false, 112);
-                    } else if (playback.getChannel().hasArchive()) {
+                    } else if (playback.getChannel().favorite) {
                         AppServices.launch(AppServices.INSTANCE, new ActionTask10(8, this));
                     }
                     break;
                 case 31:
-                    if (playback.isLive() && playback.getChannel().hasArchive()) {
+                    if (playback.isLive() && playback.getChannel().favorite) {
                         PlayerLauncher.postDelayedCheck(this.playback, true);
                     }
                     break;
                 case 32:
-                    if (playback.isLive() && playback.getChannel().hasArchive()) {
+                    if (playback.isLive() && playback.getChannel().favorite) {
                         PlayerLauncher.postDelayedCheck(this.playback, false);
                     }
                     break;
@@ -721,7 +721,7 @@ public final class PlayerKeyHandler {
                     if (activity.isControllable()) {
                         Category channelSource = playback.getChannel().category;
                         Iterable queryChannels = (Iterable) ChannelQuery.queryChannels(AppServices.channelQuery,
-                                (Category) DefaultSource.secondary.getValue(), false, false, false, false, 62);
+                                (Category) DefaultSourceRegistry.recent.getValue(), false, false, false, false, 62);
                         // Collects the category of every channel in the secondary source, keeping
                         // duplicates and order.
                         ArrayList arrayList2 = new ArrayList<>(CollectionUtils.sizeOrDefault(queryChannels, 10));
@@ -744,7 +744,7 @@ public final class PlayerKeyHandler {
                         // the primary source is used.
                         if (other == null) {
                             if (channelSource == null) {
-                                channelSource = (Category) DefaultSource.primary.getValue();
+                                channelSource = (Category) DefaultSourceRegistry.favorites.getValue();
                             }
                         } else {
                             channelSource = other;
@@ -851,7 +851,7 @@ public final class PlayerKeyHandler {
                 case 56: {
                     String title = BaseApplication.instance.getString(NPFog.d(2138595366));
                     OptionSheet actionMenu = new OptionSheet(10, null, title, false);
-                    for (Map.Entry entry : (Set<Map.Entry>) ((Map) PrefKeys.optionLabels.getValue()).entrySet()) {
+                    for (Map.Entry entry : (Set<Map.Entry>) ((Map) Prefs.optionLabels.getValue()).entrySet()) {
                         String str = (String) entry.getKey();
                         OptionSheet.addOption$default(actionMenu, (CharSequence) ((ValueProvider) entry.getValue()).invoke(), null, null, false, false, null,
                                 null, null, null, null, null, false, null, null, false, null, null, null,
@@ -910,15 +910,15 @@ public final class PlayerKeyHandler {
                 case 61:
                     // The request is stored with its timestamp for MainController before the
                     // player finishes.
-                    MainController.pendingAction = new Pair2<>(System.currentTimeMillis() + Log2.timeOffset, new ActionDispatcher(1));
+                    MainController.pendingAction = new Pair2<>(System.currentTimeMillis() + TaskUtils.retryDelay, new ActionDispatcher(1));
                     playback.activity.finish();
                     break;
                 case 62:
-                    MainController.pendingAction = new Pair2<>(System.currentTimeMillis() + Log2.timeOffset, new ActionAdapter(1));
+                    MainController.pendingAction = new Pair2<>(System.currentTimeMillis() + TaskUtils.retryDelay, new ActionAdapter(1));
                     playback.activity.finish();
                     break;
                 case 63:
-                    MainController.pendingAction = new Pair2<>(System.currentTimeMillis() + Log2.timeOffset, new ActionHandler(1));
+                    MainController.pendingAction = new Pair2<>(System.currentTimeMillis() + TaskUtils.retryDelay, new ActionHandler(1));
                     playback.activity.finish();
                     break;
                 case 64:
@@ -1041,7 +1041,7 @@ public final class PlayerKeyHandler {
      * level, and a sum of 0 clears the state.
      */
     public final void seekByKey(int repeatCount, boolean forward) {
-        PlayerLayerOverlayView.OverlayType seeking = PlayerLayerOverlayView.OverlayType.Seeking;
+        PlayerLayerOverlayView.HudType seeking = PlayerLayerOverlayView.HudType.Seeking;
         boolean archive = this.playback.isArchive();
         int level = 2;
         if (archive) {
@@ -1058,12 +1058,12 @@ public final class PlayerKeyHandler {
             PlayerActivity playerActivity = this.activity;
             SeekingState seekingState = playerActivity.seekingState;
             int step = !forward ? -level : level;
-            long millis = System.currentTimeMillis() + Log2.timeOffset;
+            long millis = System.currentTimeMillis() + TaskUtils.retryDelay;
             // Adds to the current level. For example, level 3 and one backward step of 1 gives 2.
             int level2 = step + (seekingState != null ? seekingState.level : 0);
             playerActivity.setSeekingState(level2 == 0 ? null : new SeekingState(level2, millis));
             PlayerLayerOverlayView playerLayerOverlayView = this.activity.overlayView;
-            playerLayerOverlayView.showOverlay(seeking);
+            playerLayerOverlayView.setHudType(seeking);
             return;
         }
         if (!forward) {
@@ -1084,11 +1084,11 @@ public final class PlayerKeyHandler {
             PlayerActivity playerActivity2 = this.activity;
             SeekingState seekingState = playerActivity2.seekingState;
             int step = !forward ? -level : level;
-            long millis = System.currentTimeMillis() + Log2.timeOffset;
+            long millis = System.currentTimeMillis() + TaskUtils.retryDelay;
             int level3 = step + (seekingState != null ? seekingState.level : 0);
             playerActivity2.setSeekingState(level3 == 0 ? null : new SeekingState(level3, millis));
             PlayerLayerOverlayView playerLayerOverlayView2 = this.activity.overlayView;
-            playerLayerOverlayView2.showOverlay(seeking);
+            playerLayerOverlayView2.setHudType(seeking);
         }
     }
 }

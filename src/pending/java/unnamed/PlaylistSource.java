@@ -384,7 +384,7 @@ public class PlaylistSource extends BaseProvider {
                                 String title = TextUtils2.trim(parts.size()>= 3? parts.get(1) : parts.get(0)).toString();
                                 if (title.length() > 0){
                                     boolean foundHttp = false;
-                                    for (String prefix : (Iterable<String>) MediaFormats.STREAM_PREFIXES) {
+                                    for (String prefix : (Iterable<String>) XspfPlaylistParser.STREAM_PREFIXES) {
                                         // The last part must start with one of the stream
                                         // prefixes. Lines whose last field is not a stream address
                                         // are dropped.
@@ -424,7 +424,7 @@ public class PlaylistSource extends BaseProvider {
                                 String title = StringExt.replaceIgnoreCase(parts.get(parts.size()-2), "%3a", ":", true);
                                 boolean validEntry = false;
                                 if (id.length() > 0) {
-                                    for (String prefix : (Iterable<String>) MediaFormats.STREAM_PREFIXES) {
+                                    for (String prefix : (Iterable<String>) XspfPlaylistParser.STREAM_PREFIXES) {
                                         if (StringExt.startsWith(title, prefix)) {
                                             validEntry = true;
                                             break;
@@ -461,9 +461,9 @@ public class PlaylistSource extends BaseProvider {
                     }
                     break;
                 }
-                case 8: MediaFormats.parseXspf(reader, resolver);
+                case 8: XspfPlaylistParser.parsePlaylist(reader, resolver);
                     break;
-                case 9: new JsonParser(resolver).parse(reader);
+                case 9: new LocalizedParser(resolver).parseStream(reader);
                     break;
                 default: new Throwable();
                     break;
@@ -579,11 +579,11 @@ public class PlaylistSource extends BaseProvider {
     }
 
     @Override
-    public String getPlaybackUrl(Channel channel, MediaSource mediaSource, int startOffset) {
+    public String getPlaybackUrl(Channel channel, ListItem mediaSource, int startOffset) {
         // The catchup type is taken from the channel's "c" attribute, then from the settings
         // attribute "a:t", then from the catchupType field. The source is taken from the channel's
         // "c-s" attribute, then from catchupSource.
-        PlaybackTracker.record(channel, (int) mediaSource.getOffset(), null, 4);
+        PlaybackTracker.record(channel, (int) mediaSource.getStart(), null, 4);
         CatchupType resolvedType = CatchupType.parser.parse(channel.getAttribute("c"));
         String customSource = null;
         if (resolvedType == null) {
@@ -611,9 +611,9 @@ public class PlaylistSource extends BaseProvider {
         String sourceUrl = channel.logo;
         // The start is startOffset plus the media source offset. The end is timing.end converted
         // from milliseconds to seconds.
-        int startTimestamp = (int) (startOffset + mediaSource.getOffset());
+        int startTimestamp = (int) (startOffset + mediaSource.getStart());
         CatchupPlaceholder.PlaceholderContext ctx = new CatchupPlaceholder.PlaceholderContext(settings!=null? settings: null,
-                startTimestamp, (int) (mediaSource.timing.end / 1000L), deeplink);
+                startTimestamp, (int) (mediaSource.program.endTime / 1000L), deeplink);
         CatchupType activeCatchup = (resolvedType != null)? resolvedType: CatchupType.Default;
         if (resolvedType == CatchupType.Append) {
             sourceUrl = StringConcat.concat(sourceUrl, customSource);
@@ -674,7 +674,7 @@ public class PlaylistSource extends BaseProvider {
      */
     @Override
     public final boolean isCacheable() {
-        long now = System.currentTimeMillis() + Log2.clockOffset;
+        long now = System.currentTimeMillis() + TaskUtils.retryDelay;
         return 1 <= lastAccessTime && lastAccessTime <= now;
     }
 
@@ -706,7 +706,7 @@ public class PlaylistSource extends BaseProvider {
                     || Objects2.equal(map.get(M3uEntry.Attr.TYPE), "series")
                     || Objects2.equal(map.get(M3uEntry.Attr.TYPE), "series");
             if (!vodCategory) {
-                Iterable vodExtensions = (Iterable) MediaFormats.VIDEO_EXTENSIONS;
+                Iterable vodExtensions = (Iterable) XspfPlaylistParser.VIDEO_EXTENSIONS;
                 String exStr = EncodedStringPool.getString(3);
                 String extension = TextUtils2.substringAfterLast(logo, exStr);
                 if (extension != null) {
@@ -1198,7 +1198,7 @@ public class PlaylistSource extends BaseProvider {
                 }
                 case 2: {
                     // OTV
-                    (new OtvLoader(null, params, sink2, 8)).load(Resolvers.UrlResolver.createUrlFlagged(6, url), null);
+                    (new OtvLoader(null, params, sink2, 8)).load(UrlBuilder.UrlFactory.createUrlFlagged(6, url), null);
                     return true;
                 }
                 case 1: {
@@ -1237,7 +1237,7 @@ public class PlaylistSource extends BaseProvider {
             try {
                 // The root is always built, but it is returned only when withRoot is set and it has
                 // children.
-                VodItem root = new VodItem((String) null, ContentGroup.Group);
+                VodItem root = new VodItem((VodItem) null, ContentGroup.Group);
                 VodItem result;
                 String customTitle = this.customTitle;
                 if (customTitle == null) {
@@ -1266,7 +1266,7 @@ public class PlaylistSource extends BaseProvider {
                         break;
                     case 2:
                         // OTV
-                        for (VodItem item : (List<VodItem>) (new OtvLoader(null, params, null, 12)).load(Resolvers.UrlResolver.createUrlFlagged(6, url), null)) {
+                        for (VodItem item : (List<VodItem>) (new OtvLoader(null, params, null, 12)).load(UrlBuilder.UrlFactory.createUrlFlagged(6, url), null)) {
                             item.parent = root;
                             root.getChildren().add(item);
                         }

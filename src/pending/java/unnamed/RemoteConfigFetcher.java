@@ -28,7 +28,7 @@ public final class RemoteConfigFetcher {
         String remoteUrl;
         // The channel's URL wins over the item's. With neither, nothing is fetched and pastCache
         // stays as it is.
-        if (channel == null || (remoteUrl = channel.getProperty("lz-at-ur")) == null) {
+        if (channel == null || (remoteUrl = channel.getAttribute("lz-at-ur")) == null) {
             remoteUrl = mediaItem != null ? mediaItem.getProperty("lz-at-ur") : null;
             if (remoteUrl == null) {
                 return;
@@ -47,7 +47,7 @@ public final class RemoteConfigFetcher {
         }
         pastCacheRef.value = pastCache;
         LazyValue2 mainHandler = TaskUtils.mainHandler;
-        String body = AppUtils.nullIfBlank(HttpUtils.fetchString(HttpUtils.INSTANCE, remoteUrl, null, null, 62));
+        String body = AppUtils.nullIfBlank(HttpUtils.fetchString(HttpUtils.instance, remoteUrl, null, null, 62));
         if (body == null) return;
         // the response may be Base64-encoded
         Pattern pattern = Pattern.compile("^[a-zA-Z0-9+/=\\n]+$");
@@ -70,8 +70,8 @@ public final class RemoteConfigFetcher {
             }
         }
         String responseString = body;
-        PairCallback extractor = new ExtrasApplier(pastCacheRef, channel, mediaItem);
-        CallbackSet callback = new CallbackSet(null, extractor, 11);
+        ExtrasApplier extractor = new ExtrasApplier(pastCacheRef, channel, mediaItem);
+        EpgRelationResolver callback = new EpgRelationResolver(null, extractor, 11);
         // A body starting with '{' is read as JSON; anything else goes to the line-based parser.
         boolean isJson = StringUtils.startsWithChar(responseString, '{');
         if (isJson) {
@@ -83,7 +83,7 @@ public final class RemoteConfigFetcher {
                 extractor.invoke((Map) pair.first, (String) pair.second);
             }
         } else {
-            new StreamParser(new BufferedReader(new StringReader(responseString)), callback);
+            new ChannelTextParser(new BufferedReader(new StringReader(responseString)), callback);
         }
         if (channel != null) {
             channel.pastCache = (String) pastCacheRef.value;

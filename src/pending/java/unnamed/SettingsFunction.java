@@ -62,9 +62,9 @@ public final class SettingsFunction implements Function1 {
                 ArrayList pairs = new ArrayList<>(size);
                 for (Map.Entry entry : (Set<Map.Entry>) themes.entrySet()) {
                     // Each theme is paired with itself, so its key serves as both key and label.
-                    pairs.add(new Pair2(entry.getKey(), entry.getKey()));
+                    pairs.add(new kotlin.Pair(entry.getKey(), entry.getKey()));
                 }
-                return MapsKt.merge(defaults, MapsKt.toMap(pairs));
+                return kotlin.collections.MapsKt.plus(defaults, kotlin.collections.MapsKt.toMap(pairs));
             }
             case 2:
                 // True only when the context is not hidden and the resolved UI config is not
@@ -93,7 +93,7 @@ public final class SettingsFunction implements Function1 {
                 return SettingsDefaults.wallpaperIndex.getInt() == -99 ? true : z;
             }
             case 5:
-                return ((Match) p0).getValue();
+                return ((kotlin.text.MatchResult) p0).getValue();
             case 6:
                 // True only when the context is active and the active-only option is on.
                 return ((ActivityContext) p0).active && Prefs.activeOnlyOption.get(true) ? true : z;
@@ -124,15 +124,15 @@ public final class SettingsFunction implements Function1 {
                 MenuBuilder.MenuItemView menuItem = (MenuBuilder.MenuItemView) p0;
                 if (ActionMenus.features.enabled) {
                     // The restricted-mode preference is read once and then cached in
-                    // RestrictedModeCache.value. Later calls reuse the cached value, so a
+                    // ModeCache.restrictedMode. Later calls reuse the cached value, so a
                     // preference change is not seen until that field is cleared.
-                    Boolean cached = RestrictedModeCache.value;
+                    Boolean cached = ModeCache.restrictedMode;
                     boolean restricted;
                     if (cached != null) {
                         restricted = cached;
                     } else {
                         restricted = Prefs.restrictedMode.get(true);
-                        RestrictedModeCache.value = restricted;
+                        ModeCache.restrictedMode = restricted;
                     }
                     if (!restricted) {
                         BaseApplication app = BaseApplication.instance;
@@ -145,7 +145,7 @@ public final class SettingsFunction implements Function1 {
                         // non-negative, and at least one provider is enabled.
                         if (sb.isSupported() && (BuildFlags.flags & 8) == 8 && (BuildFlags.flags & 2) == 2
                                 && Prefs.providerMenuOption.get(true) && (int) Prefs.dialogLevel.getNumber(true) >= 0) {
-                            ProviderRegistry registry = ProviderRegistry.INSTANCE;
+                            ProviderRegistry registry = ProviderRegistry.instance;
                             if (ProviderRegistry.hasEnabledProviders()) {
                                 z = true;
                             }
@@ -180,20 +180,20 @@ public final class SettingsFunction implements Function1 {
             }
             case 18: {
                 PlaybackController controller = (PlaybackController) p0;
-                Boolean cached = RestrictedModeCache.value;
+                Boolean cached = ModeCache.restrictedMode;
                 boolean restricted;
                 if (cached != null) {
                     restricted = cached;
                 } else {
                     restricted = Prefs.restrictedMode.get(true);
-                    RestrictedModeCache.value = restricted;
+                    ModeCache.restrictedMode = restricted;
                 }
                 return !restricted;
             }
             case 19: {
                 PlaybackController controller = (PlaybackController) p0;
                 Object lock = RecordingRepository.lock;
-                Recording recording = RecordingRepository.findCurrentRecording(controller.channel.key);
+                Recording recording = RecordingRepository.findCurrentRecording(controller.channel.channelKey);
                 // Only a recording in the COMPILED state counts. A recording in any other state is
                 // treated as no recording.
                 if (recording == null || recording.state != Recording.State.COMPILED) {

@@ -52,7 +52,6 @@ public final class SettingsOption implements Function1 {
          case 7: {
             ActivityContext it = (ActivityContext)input;
             SwitchTask3 task = new SwitchTask3(2, it);
-            LazyValue2 dialogState = DialogHelper.lazyState;
             if (DialogHelper.needsRequest(1)) {
                Activity activity = it.activity;
                DialogHelper.request(1, new LambdaAdapter(8, task), activity);
@@ -184,7 +183,7 @@ public final class SettingsOption implements Function1 {
             // "0" maps to "no", "1".."23" map to negative hour offsets
             String noLabel = context.getString(R.string.no);
             Map noEntry = Collections.singletonMap("0", noLabel);
-            AttrMatch hours = new AttrValueRange(1, 23, 1);
+            AttrValueRange hours = new AttrValueRange(1, 23, 1);
             int number = MapSizes.capacityFor(IterableUtils.sizeOrDefault(hours, 10));
             int capacity;
             if (number < 16) {

@@ -87,11 +87,11 @@ public final class SwitchedLambda implements ObjectFunction {
                         if (Character.isLowerCase(charAt)) {
                             String first = Assertions.titlecase(charAt, Locale.getDefault());
                             StringBuilder sb = new StringBuilder();
-                            return TextJoiner.appendFrom(sb, first, string, 1);
+                            return StringConcat.appendTail(sb, first, string, 1);
                         }
                         StringBuilder sb = new StringBuilder();
                         String first = String.valueOf(charAt);
-                        return TextJoiner.appendFrom(sb, first, string, 1);
+                        return StringConcat.appendTail(sb, first, string, 1);
                     }
                     return string;
                 }
@@ -167,7 +167,7 @@ public final class SwitchedLambda implements ObjectFunction {
                 }
                 case 11: {
                     LauncherMenuController.MenuItemView menuItemView = (LauncherMenuController.MenuItemView) p0;
-                    MainController.Feature feature = MainController.Feature.Archive;
+                    MainController.Screen feature = MainController.Screen.Archive;
                     if (feature.enabled) {
                         if ((AppIconAdapter.featureFlags & 2) == 2 && Prefs.archiveMenuEnabled.get(true)) {
                             // Only the first read of this preference goes to storage. Later calls
@@ -345,7 +345,7 @@ public final class SwitchedLambda implements ObjectFunction {
                         }
                     }
                     byteArrayPacker.close();
-                    LogHub.instance.post(new LogEvent(null, null, new ByteArrayInput(bytes), 7));
+                    LogHub.LAST_CHANNEL.post(new LogEvent(null, null, new ByteArrayInput(bytes), 7));
                     return UnitObject.instance;
                 }
             }

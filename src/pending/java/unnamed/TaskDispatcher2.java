@@ -124,7 +124,7 @@ public final class TaskDispatcher2 implements Action {
                     Analytics.Companion.getClass();
                     // The sheet gets one option per category returned for source query 5. Each
                     // option's click is handled by a CategoryClickAction.
-                    for (Category category : (List<Category>) ChannelListManager.query(Analytics.categorySource, 5)) {
+                    for (Category category : (List<Category>) ChannelListManager.getCategoryList(Analytics.categorySource, 5)) {
                         String label = category.label;
                         ChannelCategory info = category.info;
                         info.getClass();
@@ -232,7 +232,7 @@ public final class TaskDispatcher2 implements Action {
                     // The list view is held weakly. Without a list view, the runnable receives a
                     // null reference.
                     WeakReference listRef = listView != null ? new WeakReference(listView) : weakReference;
-                    ChannelPresenter.ViewRebindRunnable runnable = new ChannelPresenter.ViewRebindRunnable(listRef, presenter, payload);
+                    ViewRebindRunnable runnable = new ViewRebindRunnable(listRef, presenter, payload);
                     if (delayMillis <= 0) {
                         ((Handler) TaskUtils.mainHandler.getValue()).post(runnable);
                     } else {

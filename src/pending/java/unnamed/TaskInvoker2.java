@@ -205,9 +205,9 @@ public final class TaskInvoker2 implements xy1 {
                             ChannelConfig config = member.getConfig();
                             config.setCache(null);
                             iz4 unit = iz4.a;
-                            ChannelsList channelsList = Analytics.channels;
+                            ChannelRepository channelsList = Analytics.channelRepository;
                             mo4 mainHandler = TaskUtils.mainHandler;
-                            channelsList.cache = null;
+                            channelsList.pendingLists = null;
                             channelsList.changes.notifyChanged();
                         }
                     }
@@ -253,7 +253,7 @@ public final class TaskInvoker2 implements xy1 {
                         if (!Objects2.areEqual(override, disabled)) {
                             // A channel with a "p_k" property gets an explicit FALSE override; any
                             // other has its override removed.
-                            if (channel.getProperty("p_k") != null) {
+                            if (channel.getAttribute("p_k") != null) {
                                 config.setOverride(disabled);
                             } else {
                                 config.setOverride(null);
@@ -261,9 +261,9 @@ public final class TaskInvoker2 implements xy1 {
                             iz4 unit = iz4.a;
                             // The channel list cache is dropped and observers notified only when
                             // the override was changed.
-                            ChannelsList channelsList = Analytics.channels;
+                            ChannelRepository channelsList = Analytics.channelRepository;
                             mo4 mainHandler = TaskUtils.mainHandler;
-                            channelsList.cache = null;
+                            channelsList.pendingLists = null;
                             channelsList.changes.notifyChanged();
                         }
                     }
@@ -306,7 +306,7 @@ public final class TaskInvoker2 implements xy1 {
                 case 12: {
                     ItemEditor itemEditor = (ItemEditor) this.target;
                     ResultHolder holder = (ResultHolder) this.argument;
-                    ProviderRegistry.Entry provider = itemEditor.provider;
+                    ProviderRegistry.ProviderEntry provider = itemEditor.config;
                     // A stored setting, split on commas, takes priority; names are gathered from
                     // the channels only when it is absent.
                     String stored = provider.settings.getString(ResourceStrings2.get(3));
@@ -380,10 +380,10 @@ public final class TaskInvoker2 implements xy1 {
                     // The title starts empty, so a node that never sets it fails the
                     // TextUtil.emptyToNull check below and is skipped.
                     nodeDto.title = "";
-                    mo4 lazyParser = JsonUtils.lazyParser;
+                    LazyValue2 lazyParser = JsonUtils.TRUTHY_VALUES;
                     JsonUtils.readObject(jsonReader, new ResultConsumer(otvLoader, jsonReader, nodeDto, 1));
                     if (StringUtils.emptyToNull(nodeDto.title) != null) {
-                        ProviderRegistry.Entry provider = otvLoader.provider;
+                        ProviderRegistry.ProviderEntry provider = otvLoader.providerEntry;
                         ValueStore store = otvLoader.store;
                         VodItem seriesRoot = otvLoader.seriesRoot;
                         VodItem moviesRoot = otvLoader.moviesRoot;
@@ -461,7 +461,7 @@ public final class TaskInvoker2 implements xy1 {
                             VodItem show = new VodItem(groupItem, ContentGroup.Show);
                             show.restricted = restricted;
                             show.setTitle(nodeDto.title);
-                            show.stream = OtvLoader.buildStream(nodeDto.url, provider);
+                            show.subtitle = OtvLoader.buildStream(nodeDto.url, provider);
                             otvLoader.applyInfo(show, nodeDto.info, null, null);
                             OtvLoader.applyDetails(show, nodeDto.year, nodeDto.rating, nodeDto.country,
                                     nodeDto.genres);
@@ -533,7 +533,7 @@ public final class TaskInvoker2 implements xy1 {
                                             }
                                         }
                                     }
-                                    episode.stream = OtvLoader.buildStream(sourceDto.url, provider);
+                                    episode.subtitle = OtvLoader.buildStream(sourceDto.url, provider);
                                     otvLoader.applyInfo(episode, sourceDto.info, childEntry.info, nodeDto.info);
                                     OtvLoader.applyDetails(episode, sourceDto.year, sourceDto.rating, sourceDto.country,
                                             sourceDto.genres);

@@ -67,7 +67,7 @@ public final class TaskRouter implements Callback1 {
                   mapped.add(new ChannelGroups2.Group(entry.name, entry.url));
                }
             } else {
-               result = EmptyListHolder.INSTANCE;
+               result = EmptyList.INSTANCE;
             }
             ChannelGroups2.groups = result;
             // Session3.current was just set to doc, so the callback gets false exactly when
@@ -171,7 +171,7 @@ public final class TaskRouter implements Callback1 {
          case 8: {
             AppPanel panel = (AppPanel) payload;
             PlayerEngine engine = (PlayerEngine) arg;
-            PlayerEngine current = panel.owner.activity.playerEngine;
+            PlayerEngine current = panel.controller.activity.player;
             (current != null ? current : engineFallback).setActive(true);
             return UnitObject.instance;
          }
@@ -213,7 +213,7 @@ public final class TaskRouter implements Callback1 {
             if (!channel.isHidden()) {
                if (archive != null) {
                   File cacheDir = ProgrammeCache.cacheDir;
-                  if (ProgrammeCache.containsKey(archive.key, channel.channelKey)) {
+                  if (ProgrammeCache.containsKey(archive.data, channel.channelKey)) {
                      success = false;
                   }
                }
@@ -295,9 +295,9 @@ public final class TaskRouter implements Callback1 {
                Format format = new SimpleDateFormat("MMM dd, HH:mm", Locale.getDefault());
                LazyValue2 handler = TaskUtils.mainHandler;
                group.setTitle(host + " " + format.format(Long.valueOf(System.currentTimeMillis() + TaskUtils.retryDelay)));
-               group.url = url;
+               group.subtitle = url;
                // The group is added under the catalog root before it is opened.
-               root.children().add(group);
+               root.getChildren().add(group);
                VodScreen.openGroup(screen, null, group, 5);
             }
             return UnitObject.instance;

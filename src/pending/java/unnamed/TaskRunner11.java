@@ -200,7 +200,7 @@ public final class TaskRunner11 implements Action {
                     Activity channelName = (Activity) capture;
                     Context listener = BaseApplication.instance;
                     String it1 = (listener == null ? null : listener).getString(NPFog.d(2138595467));
-                    Iterable channel = (Iterable) ChannelListManager.buildCategoryList(Analytics.channelList, 5);
+                    Iterable channel = (Iterable) ChannelListManager.getCategoryList(Analytics.channelList, 5);
                     ArrayList timeMs = new ArrayList();
                     for (Object element2 : channel) {
                         // Keeps each channel whose resolved value is anything but Boolean.TRUE,
@@ -278,7 +278,7 @@ public final class TaskRunner11 implements Action {
                     // first entry at the clock-offset-corrected current time.
                     if (currentItem == null || (current = currentItem.program) == null) {
                         TeleguideManager guide = Analytics.teleguide;
-                        current = (ProgramEntry) ListUtils.firstOrNullOfList(guide.findPrograms(controller.channel, 1, System.currentTimeMillis() + TaskUtils.clockOffset));
+                        current = (ProgramEntry) ListUtils.firstOrNullOfList(guide.findPrograms(controller.channel, 1, System.currentTimeMillis() + TaskUtils.retryDelay));
                     }
                     ProgramEntry localProgram = null;
                     if (current != null) {
@@ -296,7 +296,7 @@ public final class TaskRunner11 implements Action {
                             if (controller.currentItem != null) {
                                 timeMs_ = controller.currentItem.program.startTime;
                             } else {
-                                timeMs_ = (System.currentTimeMillis() + TaskUtils.clockOffset);
+                                timeMs_ = (System.currentTimeMillis() + TaskUtils.retryDelay);
                             }
                         }
                         // Without a local entry, playback starts from a placeholder set

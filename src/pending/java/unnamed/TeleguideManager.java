@@ -72,7 +72,7 @@ public final class TeleguideManager extends DelayedExecutor {
      * Parses the guide cache settings from a stored preference.
      */
     public static CacheConfig parseCacheConfig() {
-        String raw = AppUtils.readString(SettingsApplier.byKey("92"));
+        String raw = SettingsApplier.getPreferenceValue("92");
         if (raw == null) {
             return null;
         }
@@ -103,9 +103,9 @@ public final class TeleguideManager extends DelayedExecutor {
         long adjustedStart = flag ? startTime - 36000000L : startTime;
         List entries = channel.programs;
         if (entries == null || entries.isEmpty()) {
-            Analytics a = Services.guideStore;
+            EpgRepository a = Analytics.epgStore;
             if (a == null) throw null;
-            entries = a.programsBetween(adjustedStart, endTime, channel.channelKey);
+            entries = a.getProgramsBetween(adjustedStart, endTime, channel.channelKey);
         }
 
         ProgramEntry cached = channel.currentProgram;
@@ -115,7 +115,7 @@ public final class TeleguideManager extends DelayedExecutor {
 
         ProgramEntry last = (ProgramEntry) ListUtils.lastOrNull(entries);
         long lastEnd = last != null ? last.endTime : 0L;
-        long now = System.currentTimeMillis() + TaskUtils.clockOffset;
+        long now = System.currentTimeMillis() + TaskUtils.retryDelay;
 
         if (lastEnd <= now && lastEnd < endTime) {
             // Fill the gap after the known entries from a linked channel.
@@ -128,10 +128,10 @@ public final class TeleguideManager extends DelayedExecutor {
                     Channel other = (Channel) ciIter.next();
                     if (Objects2.areEqual(other, channel)) continue;
 
-                    Analytics n = Services.guideStore;
+                    EpgRepository n = Analytics.epgStore;
                     if (n == null) throw null;
                     String otherKey = other.channelKey;
-                    Iterable otherEntries = n.programsBetween(Math.max(adjustedStart, lastEnd), endTime, otherKey);
+                    Iterable otherEntries = n.getProgramsBetween(Math.max(adjustedStart, lastEnd), endTime, otherKey);
                     ArrayList filtered = new ArrayList();
                     for (Object e : otherEntries) {
                         if (((ProgramEntry) e).startTime >= lastEnd) {
@@ -162,7 +162,7 @@ public final class TeleguideManager extends DelayedExecutor {
             if (entries.isEmpty()) {
                 scheduled = GuideLoader.load(channel, 0L, null, null, 14);
             } else if (channel.favorite) {
-                long nowMs = System.currentTimeMillis() + TaskUtils.clockOffset;
+                long nowMs = System.currentTimeMillis() + TaskUtils.retryDelay;
                 if (startTime < nowMs - AppUtils.hoursToMillis(2)) {
                     Iterator minIter = ((Iterable) entries).iterator();
                     if (minIter.hasNext()) {
@@ -174,7 +174,7 @@ public final class TeleguideManager extends DelayedExecutor {
                             if (minStart > st) minStart = st;
                         }
 
-                        long nowMs2 = System.currentTimeMillis() + TaskUtils.clockOffset;
+                        long nowMs2 = System.currentTimeMillis() + TaskUtils.retryDelay;
                         if (minStart > nowMs2 - AppUtils.hoursToMillis(3)) {
                             scheduled = GuideLoader.load(channel, minStart, null, null, 12);
                         }
@@ -187,9 +187,9 @@ public final class TeleguideManager extends DelayedExecutor {
         }
 
         if (scheduled) {
-            Analytics a3 = Services.guideStore;
+            EpgRepository a3 = Analytics.epgStore;
             if (a3 == null) throw null;
-            entries = a3.programsBetween(adjustedStart, endTime, channel.channelKey);
+            entries = a3.getProgramsBetween(adjustedStart, endTime, channel.channelKey);
         }
 
         Iterable src = (Iterable) entries;
@@ -224,9 +224,9 @@ public final class TeleguideManager extends DelayedExecutor {
         long baseTime = isShifted ? timestamp : timestamp - 36000000L;
         List entries = channel.programs;
         if (entries == null || entries.isEmpty()) {
-            Analytics a = Services.guideStore;
+            EpgRepository a = Analytics.epgStore;
             if (a == null) throw null;
-            entries = a.programsBetween(baseTime, baseTime + 36000000L, channel.channelKey);
+            entries = a.getProgramsBetween(baseTime, baseTime + 36000000L, channel.channelKey);
         }
 
         ProgramEntry cached = channel.currentProgram;
@@ -255,10 +255,10 @@ public final class TeleguideManager extends DelayedExecutor {
             for (Channel other : (Iterable<Channel>) items) {
                 if (Objects2.areEqual(other, channel)) continue;
 
-                Analytics n = Services.guideStore;
+                EpgRepository n = Analytics.epgStore;
                 if (n == null) throw null;
                 String key = other.channelKey;
-                Iterable otherEntries = (Iterable) n.programsBetween(baseTime, baseTime + 36000000L, key);
+                Iterable otherEntries = (Iterable) n.getProgramsBetween(baseTime, baseTime + 36000000L, key);
 
                 ProgramEntry otherResult = null;
                 for (Object entry : otherEntries) {

@@ -51,7 +51,7 @@ public final class TextInputDialog extends BaseDialog {
         this.inputType = type;
         this.textChangeListener = onChange;
         this.currentText = "";
-        this.suggestions = EmptyListHolder.INSTANCE;
+        this.suggestions = EmptyList.INSTANCE;
         this.keyboardOnShow = !kb && EngineFactory.KEYBOARD_ON_SHOW.get(true);
     }
 
@@ -201,7 +201,7 @@ public final class TextInputDialog extends BaseDialog {
         dialog.show();
 
         if (keyboardOnShow) {
-            TaskUtils.runOnMain(new SwitchAction(this, 16, pasteButton));
+            TaskUtils.runOnMainThread(new SwitchAction(this, 16, pasteButton));
         }
     }
 

@@ -666,7 +666,7 @@ public final class StudioActivity extends BaseActivity {
             ArrayList<Channel> arrayList = new ArrayList<>();
             list = arrayList;
             for (String channelId : (Iterable<String>) StringUtils.splitChars(str, new char[]{','}, 0, 6)) {
-                Channel found = ChannelListManager.findChannel(Analytics.channelRepo, channelId);
+                Channel found = ChannelListManager.findChannel(Analytics.channelRepository, channelId);
                 if (found != null) {
                     arrayList.add(found);
                 }
@@ -748,7 +748,7 @@ public final class StudioActivity extends BaseActivity {
                 // Without a program entry or its title, the title comes from the channel's guide
                 // item.
                 if (epg == null || (str = epg.buildDisplayTitle()) == null) {
-                    str = ChannelListManager.createGuideItem(Analytics.channelRepo, channel, false, 0L, 6).getTitle();
+                    str = ChannelListManager.createGuideItem(Analytics.channelRepository, channel, false, 0L, 6).getTitle();
                 }
                 showTitle.setText(str);
             }
@@ -795,7 +795,7 @@ public final class StudioActivity extends BaseActivity {
         OptionSheet.addOption$default(sheet, BaseApplication.instance.getString(layoutTitleId), null, null, false, false, null, 1266, null, null, null, null,
                 false, null, null, false, null, null, null, new SoundAction(this, 1), 524222);
         sheet.addItem(BaseApplication.instance.getString(NPFog.d(2138596538)));
-        LogEvent latest = LogHub.defaultHub.getLatest();
+        LogEvent latest = LogHub.STUDIO_LAYOUTS.getLatest();
         Map<String, String> map;
         if (latest != null) {
             map = latest.parameters;
@@ -826,7 +826,7 @@ public final class StudioActivity extends BaseActivity {
      */
     public final void showRestoreMenu() {
         Map<String, String> parameters;
-        LogEvent latest = LogHub.defaultHub.getLatest();
+        LogEvent latest = LogHub.STUDIO_LAYOUTS.getLatest();
         if (latest != null && (parameters = latest.parameters) != null && !parameters.isEmpty()) {
             OptionSheet sheet = new OptionSheet(14, null, BaseApplication.instance.getString(appnovatica.stbp.R.string.restore_state), false);
             for (int i = 1; i < 10; i++) {
@@ -834,7 +834,7 @@ public final class StudioActivity extends BaseActivity {
                 if (str != null) {
                     ArrayList<Channel> list = new ArrayList<>();
                     for (String channelId : (Iterable<String>) StringUtils.splitChars(str, new char[]{','}, 0, 6)) {
-                        Channel found = ChannelListManager.findChannel(Analytics.channelRepo, channelId);
+                        Channel found = ChannelListManager.findChannel(Analytics.channelRepository, channelId);
                         if (found != null) {
                             list.add(found);
                         }
@@ -931,7 +931,7 @@ public final class StudioActivity extends BaseActivity {
             if (stringExtra != null) {
                 loadChannelIds(stringExtra, false);
             }
-            ChannelListManager repo = Analytics.channelRepo;
+            ChannelListManager repo = Analytics.channelRepository;
             Channel findChannel = ChannelListManager.findChannel(repo, intent.getStringExtra(ExtraKeys.get(3)));
             if (findChannel != null) {
                 addPlayer(this, findChannel, null, 6);
@@ -945,7 +945,7 @@ public final class StudioActivity extends BaseActivity {
         // when nothing is found. Several saved layouts go to the restore menu, and none opens the
         // main menu.
         if (this.players.isEmpty()) {
-            LogEvent latest = LogHub.defaultHub.getLatest();
+            LogEvent latest = LogHub.STUDIO_LAYOUTS.getLatest();
             Map<String, String> map;
             if (latest != null && (map = latest.parameters) != null && map.size() == 1) {
                 loadChannelIds((String) CollectionsHelper.first(map.values()), true);
@@ -965,11 +965,11 @@ public final class StudioActivity extends BaseActivity {
             PromptTextSupplier promptText = new PromptTextSupplier(23);
             long lastShown = PromptState.lastShownAt;
             // Show the prompt at most once per period unless it was dismissed or already seen
-            if (TimeUtils.period(1) + lastShown < System.currentTimeMillis() + TaskUtils.timeOffset && BuildFlags.promptsEnabled && !ConfigKeys.promptsDismissed.isSet()) {
+            if (TimeUtils.period(1) + lastShown < System.currentTimeMillis() + TaskUtils.retryDelay && BuildFlags.promptsEnabled && !ConfigKeys.promptsDismissed.isSet()) {
                 String value = ConfigKeys.seenPrompts.getString();
                 if (value != null ? !StringUtils.splitStrings(value, new String[]{","}, 0, 6).contains(String.valueOf(1)) : true) {
                     // Stamped before showing, so another onCreate within the period skips it.
-                    PromptState.lastShownAt = System.currentTimeMillis() + TaskUtils.timeOffset;
+                    PromptState.lastShownAt = System.currentTimeMillis() + TaskUtils.retryDelay;
                     String text = (String) promptText.invoke();
                     new PromptDialog(text).show(this);
                 }
