@@ -35,7 +35,7 @@ public final class MeasurementServiceProxy implements IAnalyticsService, IInterf
     @Override
     public final void setConsentParams(Bundle arg0, long arg1) throws RemoteException {
         Parcel data = newInterfaceParcel();
-        ParcelUtilsKt.writeValue(data, arg0);
+        ParcelUtil.writeValue(data, arg0);
         data.writeLong(arg1);
         transactAndRead(data, 44);
     }
@@ -45,7 +45,7 @@ public final class MeasurementServiceProxy implements IAnalyticsService, IInterf
         Parcel parcel = newInterfaceParcel();
         parcel.writeString(arg0);
         parcel.writeString(arg1);
-        ParcelUtilsKt.writeWrapper(parcel, arg2);
+        ParcelUtil.writeStrongInterface(parcel, arg2);
         transactAndRead(parcel, 10);
     }
 
@@ -54,7 +54,7 @@ public final class MeasurementServiceProxy implements IAnalyticsService, IInterf
         Parcel parcel = newInterfaceParcel();
         parcel.writeString(arg2);
         parcel.writeString(arg3);
-        ParcelUtilsKt.writeWrapper(parcel, arg1);
+        ParcelUtil.writeStrongInterface(parcel, arg1);
         // Fixed value that is part of the wire layout at this position. The remote side reads it,
         // so it cannot be dropped.
         parcel.writeInt(1);
@@ -65,8 +65,8 @@ public final class MeasurementServiceProxy implements IAnalyticsService, IInterf
     @Override
     public final void performAction(Bundle arg0, RequestInfo arg1, long arg2) throws RemoteException {
         Parcel data = newInterfaceParcel();
-        ParcelUtilsKt.writeValue(data, arg0);
-        ParcelUtilsKt.writeWrapper(data, arg1);
+        ParcelUtil.writeValue(data, arg0);
+        ParcelUtil.writeStrongInterface(data, arg1);
         data.writeLong(arg2);
         transactAndRead(data, 32);
     }
@@ -82,14 +82,14 @@ public final class MeasurementServiceProxy implements IAnalyticsService, IInterf
     @Override
     public final void getAppInstanceId(RequestInfo arg0) throws RemoteException {
         Parcel data = newInterfaceParcel();
-        ParcelUtilsKt.writeWrapper(data, arg0);
+        ParcelUtil.writeStrongInterface(data, arg0);
         transactAndRead(data, 17);
     }
 
     @Override
     public final void notifyActivityPaused(IObjectWrapper arg0, long arg1) throws RemoteException {
         Parcel data = newInterfaceParcel();
-        ParcelUtilsKt.writeWrapper(data, arg0);
+        ParcelUtil.writeStrongInterface(data, arg0);
         data.writeLong(arg1);
         transactAndRead(data, 28);
     }
@@ -97,7 +97,7 @@ public final class MeasurementServiceProxy implements IAnalyticsService, IInterf
     @Override
     public final void notifyActivityDestroyed(IObjectWrapper arg0, long arg1) throws RemoteException {
         Parcel data = newInterfaceParcel();
-        ParcelUtilsKt.writeWrapper(data, arg0);
+        ParcelUtil.writeStrongInterface(data, arg0);
         data.writeLong(arg1);
         transactAndRead(data, 25);
     }
@@ -108,16 +108,16 @@ public final class MeasurementServiceProxy implements IAnalyticsService, IInterf
         // The int and the message are the same on every call; only the three handles vary.
         data.writeInt(5);
         data.writeString("Error with data collection. Data lost.");
-        ParcelUtilsKt.writeWrapper(data, arg0);
-        ParcelUtilsKt.writeWrapper(data, arg1);
-        ParcelUtilsKt.writeWrapper(data, arg2);
+        ParcelUtil.writeStrongInterface(data, arg0);
+        ParcelUtil.writeStrongInterface(data, arg1);
+        ParcelUtil.writeStrongInterface(data, arg2);
         transactAndRead(data, 33);
     }
 
     @Override
     public final void getCurrentScreenName(RequestInfo arg0) throws RemoteException {
         Parcel data = newInterfaceParcel();
-        ParcelUtilsKt.writeWrapper(data, arg0);
+        ParcelUtil.writeStrongInterface(data, arg0);
         transactAndRead(data, 21);
     }
 
@@ -125,15 +125,15 @@ public final class MeasurementServiceProxy implements IAnalyticsService, IInterf
     public final void getSessionId(String arg0, RequestInfo arg1) throws RemoteException {
         Parcel data = newInterfaceParcel();
         data.writeString(arg0);
-        ParcelUtilsKt.writeWrapper(data, arg1);
+        ParcelUtil.writeStrongInterface(data, arg1);
         transactAndRead(data, 6);
     }
 
     @Override
     public final void notifyActivitySaveInstanceState(IObjectWrapper arg0, Bundle arg1, long arg2) throws RemoteException {
         Parcel data = newInterfaceParcel();
-        ParcelUtilsKt.writeWrapper(data, arg0);
-        ParcelUtilsKt.writeValue(data, arg1);
+        ParcelUtil.writeStrongInterface(data, arg0);
+        ParcelUtil.writeValue(data, arg1);
         data.writeLong(arg2);
         transactAndRead(data, 27);
     }
@@ -141,7 +141,7 @@ public final class MeasurementServiceProxy implements IAnalyticsService, IInterf
     @Override
     public final void onSessionEnd(IObjectWrapper arg0, long arg1) throws RemoteException {
         Parcel data = newInterfaceParcel();
-        ParcelUtilsKt.writeWrapper(data, arg0);
+        ParcelUtil.writeStrongInterface(data, arg0);
         data.writeLong(arg1);
         transactAndRead(data, 30);
     }
@@ -149,14 +149,14 @@ public final class MeasurementServiceProxy implements IAnalyticsService, IInterf
     @Override
     public final void getAppId(RequestInfo arg0) throws RemoteException {
         Parcel data = newInterfaceParcel();
-        ParcelUtilsKt.writeWrapper(data, arg0);
+        ParcelUtil.writeStrongInterface(data, arg0);
         transactAndRead(data, 22);
     }
 
     @Override
     public final void setDefaultEventParameters(Bundle arg0, long arg1) throws RemoteException {
         Parcel data = newInterfaceParcel();
-        ParcelUtilsKt.writeValue(data, arg0);
+        ParcelUtil.writeValue(data, arg0);
         data.writeLong(arg1);
         transactAndRead(data, 8);
     }
@@ -164,15 +164,15 @@ public final class MeasurementServiceProxy implements IAnalyticsService, IInterf
     @Override
     public final void fetchAppInstanceId(RequestInfo arg0) throws RemoteException {
         Parcel data = newInterfaceParcel();
-        ParcelUtilsKt.writeWrapper(data, arg0);
+        ParcelUtil.writeStrongInterface(data, arg0);
         transactAndRead(data, 16);
     }
 
     @Override
     public final void runWithListener(IObjectWrapper arg0, ServiceCallback2 arg1, long arg2) throws RemoteException {
         Parcel data = newInterfaceParcel();
-        ParcelUtilsKt.writeWrapper(data, arg0);
-        ParcelUtilsKt.writeValue(data, arg1);
+        ParcelUtil.writeStrongInterface(data, arg0);
+        ParcelUtil.writeValue(data, arg1);
         data.writeLong(arg2);
         transactAndRead(data, 1);
     }
@@ -180,14 +180,14 @@ public final class MeasurementServiceProxy implements IAnalyticsService, IInterf
     @Override
     public final void getCachedAppId(RequestInfo info) throws RemoteException {
         Parcel data = newInterfaceParcel();
-        ParcelUtilsKt.writeWrapper(data, info);
+        ParcelUtil.writeStrongInterface(data, info);
         transactAndRead(data, 19);
     }
 
     @Override
     public final void notifyActivityResumed(IObjectWrapper objectHandle, long j) throws RemoteException {
         Parcel newInterfaceParcel = newInterfaceParcel();
-        ParcelUtilsKt.writeWrapper(newInterfaceParcel, objectHandle);
+        ParcelUtil.writeStrongInterface(newInterfaceParcel, objectHandle);
         newInterfaceParcel.writeLong(j);
         transactAndRead(newInterfaceParcel, 29);
     }
@@ -197,14 +197,14 @@ public final class MeasurementServiceProxy implements IAnalyticsService, IInterf
         Parcel data = newInterfaceParcel();
         data.writeString(arg0);
         data.writeString(arg1);
-        ParcelUtilsKt.writeValue(data, arg2);
+        ParcelUtil.writeValue(data, arg2);
         transactAndRead(data, 9);
     }
 
     @Override
     public final void logEvent(long arg0, IObjectWrapper arg1, String arg2, String arg3) throws RemoteException {
         Parcel data = newInterfaceParcel();
-        ParcelUtilsKt.writeWrapper(data, arg1);
+        ParcelUtil.writeStrongInterface(data, arg1);
         data.writeString(arg2);
         data.writeString(arg3);
         data.writeLong(arg0);
@@ -221,7 +221,7 @@ public final class MeasurementServiceProxy implements IAnalyticsService, IInterf
         Parcel data = newInterfaceParcel();
         data.writeString(arg0);
         data.writeString(arg1);
-        ParcelUtilsKt.writeValue(data, arg2);
+        ParcelUtil.writeValue(data, arg2);
         // Two fixed ints sit between the bundle and the long in the wire layout.
         data.writeInt(1);
         data.writeInt(1);
@@ -232,8 +232,8 @@ public final class MeasurementServiceProxy implements IAnalyticsService, IInterf
     @Override
     public final void handleSessionStart(IObjectWrapper objectHandle, RequestInfo requestInfo, long j) throws RemoteException {
         Parcel newInterfaceParcel = newInterfaceParcel();
-        ParcelUtilsKt.writeWrapper(newInterfaceParcel, objectHandle);
-        ParcelUtilsKt.writeWrapper(newInterfaceParcel, requestInfo);
+        ParcelUtil.writeStrongInterface(newInterfaceParcel, objectHandle);
+        ParcelUtil.writeStrongInterface(newInterfaceParcel, requestInfo);
         newInterfaceParcel.writeLong(j);
         transactAndRead(newInterfaceParcel, 31);
     }
@@ -245,14 +245,14 @@ public final class MeasurementServiceProxy implements IAnalyticsService, IInterf
         newInterfaceParcel.writeString(str2);
         // The flag travels as int 1 or 0, matching an int read on the remote side.
         newInterfaceParcel.writeInt(z ? 1 : 0);
-        ParcelUtilsKt.writeWrapper(newInterfaceParcel, requestInfo);
+        ParcelUtil.writeStrongInterface(newInterfaceParcel, requestInfo);
         transactAndRead(newInterfaceParcel, 5);
     }
 
     @Override
     public final void notifyActivityStopped(IObjectWrapper objectHandle, long j) throws RemoteException {
         Parcel newInterfaceParcel = newInterfaceParcel();
-        ParcelUtilsKt.writeWrapper(newInterfaceParcel, objectHandle);
+        ParcelUtil.writeStrongInterface(newInterfaceParcel, objectHandle);
         newInterfaceParcel.writeLong(j);
         transactAndRead(newInterfaceParcel, 26);
     }
