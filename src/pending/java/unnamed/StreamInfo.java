@@ -63,7 +63,6 @@ public final class StreamInfo {
             // Math.abs(Integer.MIN_VALUE) stays negative, so that hash gives "80000000". A hash of
             // -255 gives "ff".
             int abs = Math.abs(url.hashCode());
-            byte[] hexDigits = HexUtil.DIGITS;
             hashValue = Integer.toHexString(abs);
         }
         this.hash = hashValue;
@@ -96,7 +95,7 @@ public final class StreamInfo {
                 }
                 str = host;
             }
-            return PackedStringTableAlt.builderOf(str).append(TitleSeparatorText.decode(3)).append(i).toString();
+            return StringBuilders.builderOf(str).append(TitleSeparatorText.decode(3)).append(i).toString();
         }
         ArrayList titles = new ArrayList<>();
         for (Integer channelId : list) {
@@ -113,7 +112,7 @@ public final class StreamInfo {
                 titles.add(title);
             }
         }
-        return PackedStringTableAlt.builderOf(CollectionUtils.joinToString(titles, TitleJoinText.decode(4), null, null, null, 62)).append(TitleSeparatorText.decode(3)).append(i).toString();
+        return StringBuilders.builderOf(CollectionUtils.joinToString(titles, TitleJoinText.decode(4), null, null, null, 62)).append(TitleSeparatorText.decode(3)).append(i).toString();
     }
 
     /**
@@ -140,7 +139,7 @@ public final class StreamInfo {
                     titles.add(title);
                 }
             }
-            String str = CollectionUtils.joinToString(titles, XorStringLookupB.decode(3), null, null, null, 62);
+            String str = CollectionUtils.joinToString(titles, XorStringLookupB.decodeString(3), null, null, null, 62);
             return new LoadItem(str, LoadItem.LoadGroup.PROVIDER, 0);
         }
         int i = this.id;
@@ -178,7 +177,7 @@ public final class StreamInfo {
                         if (str == null || !StringUtils.startsWith(str, UrlPrefixText.decode(2), false) || str2 == null || !StringUtils.startsWith(str2, UrlPrefixText.decode(2), false)) {
                             return false;
                         }
-                        if (!Objects2.areEqual(TextUtils2.substringBefore(str, LookupTableText.decode(4), str), TextUtils2.substringBefore(str2, LookupTableText.decode(4), str2))) {
+                        if (!Objects2.areEqual(TextUtils2.substringBefore(str, LookupTableText.lookup(4), str), TextUtils2.substringBefore(str2, LookupTableText.lookup(4), str2))) {
                             return false;
                         }
                     }
@@ -233,7 +232,7 @@ public final class StreamInfo {
                     StreamInfo streamInfo = (StreamInfo) it.next();
                     String str2 = streamInfo.url;
                     if (str2 != null) {
-                        linkedHashMap.put(TextUtils2.substringBefore(str2, LookupTableText.decode(4), str2), null);
+                        linkedHashMap.put(TextUtils2.substringBefore(str2, LookupTableText.lookup(4), str2), null);
                     }
                 }
             }
@@ -260,10 +259,10 @@ public final class StreamInfo {
                 } else {
                     label = CoroutineIntrinsics.trimToNull(line.substring(separatorIndex + 1));
                 }
-                if (!linkedHashMap.containsKey(TextUtils2.substringBefore(address, LookupTableText.decode(4), address))) {
+                if (!linkedHashMap.containsKey(TextUtils2.substringBefore(address, LookupTableText.lookup(4), address))) {
                     String title;
                     if (label == null) {
-                        title = TextUtils2.substringBefore(address, LookupTableText.decode(4), address);
+                        title = TextUtils2.substringBefore(address, LookupTableText.lookup(4), address);
                     } else {
                         title = label;
                     }
@@ -277,7 +276,7 @@ public final class StreamInfo {
                         }
                     }
                     // Mask 116 (0x74) keeps url, hidden and name and clears channelIds and extras.
-                    linkedHashMap.put(TextUtils2.substringBefore(address, LookupTableText.decode(4), address), new StreamInfo(session.counter.incrementAndGet(), address, null, PrefKeys.CUSTOM_SOURCES_HIDDEN.getBoolean(true), null, title, 116));
+                    linkedHashMap.put(TextUtils2.substringBefore(address, LookupTableText.lookup(4), address), new StreamInfo(session.counter.incrementAndGet(), address, null, PrefKeys.CUSTOM_SOURCES_HIDDEN.getBoolean(true), null, title, 116));
                 }
             }
             SwitchTask5 switchTask5 = new SwitchTask5(4, collected);
@@ -299,7 +298,7 @@ public final class StreamInfo {
                     ProviderRegistry providers2 = ProviderRegistry.instance;
                     Iterable<ProviderRegistry.ProviderEntry> iterable = (Iterable) ProviderRegistry.visibleProviders;
                     for (ProviderRegistry.ProviderEntry epgProgramme : iterable) {
-                        if (ListUtils.contains(epgProgramme.typeInfo.categories, XorStringTable.decode(4))) {
+                        if (ArrayUtils.contains(epgProgramme.typeInfo.categories, XorStringTable.decode(4))) {
                             addDefaults = true;
                             break;
                         }
@@ -309,22 +308,22 @@ public final class StreamInfo {
                     // Defaults get the fixed ids 1, 5 and 7; mask 252 (0xFC) keeps only the url.
                     Pair2[] pairArr = new Pair2[3];
                     PatternHolder2 episodePattern = UrlBuilder.DOUBLE_SCHEME_PATTERN;
-                    UrlBuilder firstUrl = UrlBuilder.UrlFactory.createUrl(6, StringTable16.getString(4));
+                    UrlBuilder firstUrl = UrlBuilder.UrlFactory.createUrlFlagged(6, StringTable16.getString(4));
                     UrlBuilder.appendPath(firstUrl, StringDecoder40.decode(2));
                     pairArr[0] = new Pair2<>(1, firstUrl.builder.toString());
-                    UrlBuilder secondUrl = UrlBuilder.UrlFactory.createUrl(4, StringTable20.getString(4));
+                    UrlBuilder secondUrl = UrlBuilder.UrlFactory.createUrlFlagged(4, StringTable20.getString(4));
                     UrlBuilder.appendPath(secondUrl, SourcePathText.decode(0));
                     UrlBuilder.appendPath(secondUrl, StringDecoder40.decode(2));
                     pairArr[1] = new Pair2<>(5, secondUrl.builder.toString());
-                    UrlBuilder thirdUrl = UrlBuilder.UrlFactory.createUrl(6, StringTable22.getString(1));
+                    UrlBuilder thirdUrl = UrlBuilder.UrlFactory.createUrlFlagged(6, StringTable22.getString(1));
                     UrlBuilder.appendPath(thirdUrl, ThirdSourcePathText.decode(2));
                     pairArr[2] = new Pair2<>(7, thirdUrl.builder.toString());
-                    for (Object item : MapUtil.mapOf(pairArr).entrySet()) {
+                    for (Object item : MapUtils.mapOf(pairArr).entrySet()) {
                         Map.Entry entry = (Map.Entry) item;
                         int intValue = ((Number) entry.getKey()).intValue();
                         String str5 = (String) entry.getValue();
-                        if (!linkedHashMap.containsKey(TextUtils2.substringBefore(str5, LookupTableText.decode(4), str5))) {
-                            linkedHashMap.put(TextUtils2.substringBefore(str5, LookupTableText.decode(4), str5), new StreamInfo(intValue, str5, null, false, null, null, 252));
+                        if (!linkedHashMap.containsKey(TextUtils2.substringBefore(str5, LookupTableText.lookup(4), str5))) {
+                            linkedHashMap.put(TextUtils2.substringBefore(str5, LookupTableText.lookup(4), str5), new StreamInfo(intValue, str5, null, false, null, null, 252));
                             ProviderRegistry providers3 = ProviderRegistry.instance;
                             // After each default is added, stop once collected holds at least as
                             // many entries as there are visible providers.
@@ -397,8 +396,8 @@ public final class StreamInfo {
                     Iterable limitedUrls = (Iterable) CollectionUtils.take(urls, limit);
                     ArrayList resolvedUrls = new ArrayList<>(CollectionSizes.sizeOrDefault(limitedUrls, 10));
                     for (String template : (Iterable<String>) limitedUrls) {
-                        UrlTemplate.Context context = new UrlTemplate.Context(epgProgramme2, 0, 0, 14);
-                        resolvedUrls.add(UrlTemplate.RESOLVER.resolve(template, context));
+                        CatchupPlaceholder.PlaceholderContext context = new CatchupPlaceholder.PlaceholderContext(epgProgramme2, 0, 0, 14);
+                        resolvedUrls.add(CatchupPlaceholder.Companion.replacePlaceholders(template, context));
                     }
                     for (Object item : resolvedUrls) {
                         String resolvedUrl = (String) item;
