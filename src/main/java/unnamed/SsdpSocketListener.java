@@ -36,7 +36,7 @@ public final class SsdpSocketListener {
         }
         MulticastSocket opened = new MulticastSocket(port);
         opened.setNetworkInterface(iface);
-        opened.setTimeToLive(4);
+        opened.setTimeToLive(2);
         if (port != 0) {
             opened.joinGroup(family.group, iface);
         }
