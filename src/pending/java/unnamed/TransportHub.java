@@ -1,20 +1,16 @@
 package unnamed;
 
 import android.content.Context;
-
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
+import android.util.Log;
 
 /**
- * The event transport of this app: each transport that it gives out keeps the events sent through
- * it on this machine, in the order they came, under the transport's name. Nothing leaves the
- * process.
+ * The event transport of this app: each transport that it gives out records the events sent
+ * through it in the device log, under the transport's name. Nothing leaves the machine.
  */
 public final class TransportHub {
+    private static final String TAG = "TransportHub";
     private static volatile TransportHub instance;
     public final Context context;
-    private final List<Sent> sent = Collections.synchronizedList(new ArrayList<>());
 
     private TransportHub(Context context) {
         this.context = context;
@@ -42,20 +38,7 @@ public final class TransportHub {
         return new Factory(destination);
     }
 
-    /** The events sent so far through the transports of the given name. */
-    public final List<pn> sentEvents(String name) {
-        List<pn> events = new ArrayList<>();
-        synchronized (sent) {
-            for (Sent item : sent) {
-                if (item.name.equals(name)) {
-                    events.add(item.event);
-                }
-            }
-        }
-        return events;
-    }
-
-    public final class Factory {
+    public static final class Factory {
         public final TransportDestination destination;
 
         Factory(TransportDestination destination) {
@@ -66,17 +49,8 @@ public final class TransportHub {
             if (name == null || encoding == null) {
                 throw new NullPointerException();
             }
-            return event -> sent.add(new Sent(name, event));
-        }
-    }
-
-    private static final class Sent {
-        final String name;
-        final pn event;
-
-        Sent(String name, pn event) {
-            this.name = name;
-            this.event = event;
+            return event -> Log.i(TAG, name + " (" + destination + ", " + encoding.name + "): "
+                    + event.payload.getClass().getSimpleName() + ", priority " + event.priority);
         }
     }
 }
