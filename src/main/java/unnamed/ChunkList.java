@@ -54,14 +54,14 @@ public final class ChunkList extends AbstractList<Object> implements RandomAcces
 
     @Override
     public final Object get(int index) {
-        MiscUtils.checkIndex(index, this.count);
+        IndexChecks.checkIndex(index, this.count);
         return this.items[index];
     }
 
     @Override
     public final Object set(int index, Object element) {
         checkNotDone();
-        MiscUtils.checkIndex(index, this.count);
+        IndexChecks.checkIndex(index, this.count);
         Object previous = this.items[index];
         this.items[index] = element;
         return previous;
@@ -70,7 +70,7 @@ public final class ChunkList extends AbstractList<Object> implements RandomAcces
     @Override
     public final Object remove(int index) {
         checkNotDone();
-        MiscUtils.checkIndex(index, this.count);
+        IndexChecks.checkIndex(index, this.count);
         Object previous = this.items[index];
         System.arraycopy(this.items, index + 1, this.items, index, this.count - index - 1);
         this.items[--this.count] = null;

@@ -41,7 +41,7 @@ public final class ArrayImmutableList<E> extends ImmutableList2<E> {
     @Override
     @SuppressWarnings("unchecked")
     public final E get(int i) {
-        MiscUtils.checkIndex(i, this.size);
+        IndexChecks.checkIndex(i, this.size);
         return (E) this.array[i];
     }
 

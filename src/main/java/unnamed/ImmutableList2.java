@@ -165,7 +165,7 @@ public abstract class ImmutableList2<E> extends ImmutableCollection2<E> implemen
 
     public final ElementIterator listIterator(int i) {
         // i may equal size(), which places the cursor after the last element.
-        MiscUtils.checkOffset(i, size());
+        IndexChecks.checkPosition(i, size());
         if (isEmpty()) {
             return EMPTY;
         }
@@ -194,7 +194,7 @@ public abstract class ImmutableList2<E> extends ImmutableCollection2<E> implemen
     }
 
     public ImmutableList2<E> subList(int i, int i2) {
-        MiscUtils.checkRange(i, i2, size());
+        IndexChecks.checkRange(i, i2, size());
         int i3 = i2 - i;
         // The full range returns this list and an empty range returns the shared empty list. Any
         // other range becomes a view with no copy.
@@ -260,14 +260,14 @@ public abstract class ImmutableList2<E> extends ImmutableCollection2<E> implemen
         public final E get(int i) {
             // The index is checked against the view length before shifting, so get can never reach
             // parent elements outside the view.
-            MiscUtils.checkIndex(i, this.length);
+            IndexChecks.checkIndex(i, this.length);
             int i2 = i + this.offset;
             return ImmutableList2.this.get(i2);
         }
 
         @Override // unnamed.ImmutableList2, java.util.List
         public final ImmutableList2<E> subList(int i, int i2) {
-            MiscUtils.checkRange(i, i2, this.length);
+            IndexChecks.checkRange(i, i2, this.length);
             int i3 = this.offset;
             // The range is moved into parent positions, so a view of a view points at the parent
             // directly and views never chain.

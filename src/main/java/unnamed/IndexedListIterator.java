@@ -62,8 +62,7 @@ public class IndexedListIterator<E> extends ReadOnlyIterator<E> implements ListI
         if (hasNext()) {
             return get(cursor++);
         }
-        ResultHelper.throwNoSuchElement();
-        return null;
+        throw new java.util.NoSuchElementException();
     }
 
     @Override
@@ -76,8 +75,7 @@ public class IndexedListIterator<E> extends ReadOnlyIterator<E> implements ListI
         if (hasPrevious()) {
             return get(--cursor);
         }
-        ResultHelper.throwNoSuchElement();
-        return null;
+        throw new java.util.NoSuchElementException();
     }
 
     @Override
