@@ -126,4 +126,26 @@ public class LibraryInternalsTest {
         assertEquals(null, none.first);
         assertEquals(Boolean.FALSE, none.second);
     }
+
+    /** An immutable list built from a builder keeps its elements when the builder goes on; a sub-list is a view that copyOf copies out. */
+    @Test
+    public void immutableListBuilderAndViews() {
+        ImmutableList2.Builder<Object> builder = new ImmutableList2.Builder<>();
+        for (int i = 0; i < 4; i++) {
+            builder.add("item" + i);
+        }
+        ArrayImmutableList first = builder.build();
+        builder.add("item4");
+        assertEquals(4, first.size());
+        assertEquals(5, builder.build().size());
+        assertEquals(java.util.Arrays.asList("item1", "item2"), first.subList(1, 3));
+        ImmutableList2 copy = ImmutableList2.copyOf(first.subList(1, 3));
+        assertEquals(2, copy.internalArray().length);
+        assertSame(first, ImmutableList2.copyOf(first));
+        try {
+            first.get(4);
+            fail("an index past the end is refused");
+        } catch (IndexOutOfBoundsException expected) {
+        }
+    }
 }
