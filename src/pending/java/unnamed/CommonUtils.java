@@ -311,8 +311,8 @@ public class CommonUtils implements Transformer3, ObjectTransform, ThrowingConsu
         if (firstChild == null) {
             return null;
         }
-        SiblingIterator iterator = new SiblingIterator();
-        iterator.nextNode = firstChild;
+        ElementIterator iterator = new ElementIterator();
+        iterator.current = firstChild;
         while (iterator.hasNext()) {
             Object node = iterator.next();
             if (Objects2.areEqual(((Element) node).getLocalName(), localName)) {

@@ -9,7 +9,7 @@ public final class CoroutineUtils {
    public static final void restoreState(ElementContext context, Object state) {
       if (state != noThreadElements) {
          if (!(state instanceof ThreadState)) {
-            context.fold(null, findFirstElementFn).restore();
+            ((ThreadStateElement) context.fold(null, findFirstElementFn)).restore();
             return;
          }
          ThreadState threadState = (ThreadState) state;

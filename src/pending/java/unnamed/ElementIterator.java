@@ -33,8 +33,7 @@ public final class ElementIterator implements Iterator, IterMarker {
             this.current = element.getNextSibling();
             return element;
         }
-        Logger5.onExhausted();
-        return null;
+        throw new java.util.NoSuchElementException();
     }
 
     @Override

@@ -9,7 +9,7 @@ public final class ErrorCodeException2 extends IOException {
     public final int errorCode;
 
     public ErrorCodeException2(int errorCode, String message) {
-        super(TextJoiner.join(errorCode, message, " "));
+        super(Texts.concat(errorCode, " ", message));
         this.errorCode = errorCode;
     }
 }

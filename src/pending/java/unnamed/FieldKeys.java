@@ -6,7 +6,7 @@ package unnamed;
 public final class FieldKeys {
 
    static {
-      int sdkInt = Util2.sdkInt;
+      int sdkInt = ListenerIds.sdkInt;
       Integer.toString(0, 36);
       Integer.toString(1, 36);
    }

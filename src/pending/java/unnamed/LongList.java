@@ -26,7 +26,7 @@ public final class LongList {
         if (index >= 0 && index < this.size) {
             return this.elements[index];
         }
-        StringBuilder message = StringJoiner.prefixed(index, "Invalid index ", ", size is ");
+        StringBuilder message = StringBuilders.builderOf("Invalid index ", index, ", size is ");
         message.append(this.size);
         throw new IndexOutOfBoundsException(message.toString());
     }

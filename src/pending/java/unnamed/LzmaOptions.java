@@ -46,7 +46,7 @@ public final class LzmaOptions implements Cloneable {
 		// presets 0 to 9.
 		if (preset < 0 || preset > 9) {
 			throw new
-					UnsupportedOptionsException(UtilityAdapter.concatIntString(preset, "Unsupported preset: "));
+					UnsupportedOptionsException(Texts.concat(preset, "Unsupported preset: "));
 		}
 
 		lc = 3;

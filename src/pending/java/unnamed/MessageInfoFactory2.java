@@ -10,7 +10,7 @@ public final class MessageInfoFactory2 implements MessageInfoFactory {
     public final MessageInfo messageInfoFor(Class cls) {
         if (GeneratedMessage2.class.isAssignableFrom(cls)) {
             try {
-                return (MessageInfo) GeneratedMessage2.getDefaultInstanceFor(cls.asSubclass(GeneratedMessage2.class)).dispatch(3, null);
+                return (MessageInfo) GeneratedMessage2.getDefaultInstanceFor(cls.asSubclass(GeneratedMessage2.class)).dynamicMethod(3, null);
             } catch (Exception e) {
                 DispatchAdapter.throwRuntime("Unable to get message info for " + cls.getName(), e);
                 return null;
