@@ -121,7 +121,7 @@ public final class FrozenLinkedMap extends LinkedHashMap<Object, Object> {
 
     public static int elementHashCode(Object obj) {
         if (!(obj instanceof byte[])) {
-            if (obj instanceof UnhashableValue) {
+            if (obj instanceof NumberedEnum) {
                 ResourceUtils.throwUnsupported();
                 return 0;
             }

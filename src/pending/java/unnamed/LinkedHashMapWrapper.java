@@ -11,6 +11,6 @@ public final class LinkedHashMapWrapper extends MapBackedSupplier
 
     @Override
     public final Object supplyValue() {
-        return this.values;
+        return this.map;
     }
 }
