@@ -631,10 +631,10 @@ public final class BrowseRowsController {
      */
     public final void selectNeighborChannel(boolean forward) {
         ChannelPresenter presenter = this.presenter;
-        Category current = presenter.selection.category;
+        Category current = presenter.selection.first;
         if (current != null) {
-            PlaylistState.INSTANCE.getClass();
-            List list = CategoryLists.build(PlaylistState.current, 3);
+            Analytics.INSTANCE.getClass();
+            List list = ChannelListManager.getCategoryList(Analytics.channelManager, 3);
             int indexOf = list.indexOf(current);
             Integer index = indexOf;
             if (indexOf == -1) {
@@ -653,7 +653,7 @@ public final class BrowseRowsController {
                     int size = ((Collection) list).size();
                     target = (Category) (--position >= 0 && position < size ? list.get(position) : ListUtils.last(list));
                 }
-                ChannelPresenter.navigateTo(presenter, target, null, null, null, 22);
+                ChannelPresenter.open(presenter, target, null, null, null, 22);
             }
         }
     }
@@ -686,7 +686,7 @@ public final class BrowseRowsController {
                     if (!(element instanceof ListItem)) {
                         continue;
                     }
-                    ListItem playing = session.currentItem;
+                    MediaSource playing = session.currentItem;
                     // An archive item matches by program start time only. The first program with
                     // the same start wins.
                     if (playing != null && ((ListItem) element).program.startTime == playing.program.startTime) {
@@ -786,7 +786,7 @@ public final class BrowseRowsController {
         routes.add(new TypeRouter.Route(Category.class, presenter.new CategoryBinder()));
         routes.add(new TypeRouter.Route(Channel.class, presenter.new ChannelBinder()));
         routes.add(new TypeRouter.Route(ListItem.class, presenter.new ProgramBinder()));
-        FragmentUtils dayBinder;
+        ItemBinder dayBinder;
         // Pair2 items use DayBinder only in kind 4 rows; every other row binds them with
         // DaySeparatorBinder.
         switch (kind) {
@@ -944,7 +944,7 @@ public final class BrowseRowsController {
             controller.submitList(items, false);
         }
         Object selectedItem =
-                controller.selectItem(item, new SelectionTask(this, items, channel, 8));
+                controller.selectItem(item, () -> items.indexOf(findCurrentProgram(channel, items)));
         // If the requested item is not found, the row's current selection is kept.
         if (selectedItem == null) {
             selectedItem = controller.getSelectedItem();

@@ -56,8 +56,8 @@ public final class CategoryLoader implements Action {
             VodItem vodItem = MediaLibraryLoader.toGroupItem(videoDetails);
             String str = videoDetails.title;
             List topicList = videoDetails.categories;
-            Iterable iterable = (Iterable) (topicList == null ? am1.a : topicList);
-            ArrayList arrayList = new ArrayList(i90.V(iterable, 10));
+            Iterable iterable = (Iterable) (topicList == null ? EmptyList.INSTANCE : topicList);
+            ArrayList arrayList = new ArrayList(IterableUtils.sizeOrDefault(iterable, 10));
             Iterator it = iterable.iterator();
             while (it.hasNext()) {
                 MediaLibraryLoader.Tag tag = (MediaLibraryLoader.Tag) it.next();
@@ -70,7 +70,7 @@ public final class CategoryLoader implements Action {
                 if (str4 == null) {
                     ValueStore mediaHost = this.repository.host;
                     VodItem vodItem2 = new VodItem(null, ContentGroup.Group);
-                    vodItem2.setTitle(RootGroups.seriesTitle());
+                    vodItem2.setTitle(ContentGroup.seriesTitle());
                     vodItem2.setAttribute("_bt", "root_series");
                     vodItem2.sortOverride = 817;
                     UnitObject unitObject = UnitObject.instance;
@@ -83,7 +83,7 @@ public final class CategoryLoader implements Action {
                 if (str5 == null) {
                     ValueStore mediaHost2 = this.repository.host;
                     VodItem vodItem3 = new VodItem(null, ContentGroup.Group);
-                    vodItem3.setTitle(RootGroups.vodTitle());
+                    vodItem3.setTitle(ContentGroup.moviesTitle());
                     vodItem3.setAttribute("_bt", "root_vod");
                     vodItem3.sortOverride = 559;
                     UnitObject unitObject2 = UnitObject.instance;

@@ -824,12 +824,12 @@ public class CodecNetUtils implements OptionalTitled, UserMessagingPlatform.OnCo
         Set matchedChannels = new LinkedHashSet();
         List channelLists;
         if (showfavorites) {
-            channelLists = Collections.singletonList(DefaultSource.category.getValue());
+            channelLists = Collections.singletonList(DefaultSourceRegistry.favorites.getValue());
         } else {
             Analytics analytics = Analytics.INSTANCE;
             analytics.getClass();
             Analytics.source.getClass();
-            channelLists = ChannelListManager.getFavorites();
+            channelLists = ChannelListManager.getBrowsableCategories();
         }
 
         for (Category list : (List<Category>) channelLists) {

@@ -153,7 +153,7 @@ public final class DeferredCall3 implements Action {
                 } else {
                     ProviderRegistry registry = ProviderRegistry.instance;
                     Prefs.trackingState.getClass();
-                    registry.remove(this_provider, Prefs.TrackingState.current());
+                    registry.remove(this_provider, Prefs.TrackingState.getPreferences());
                     UiUtils uiUtils = UiUtils.INSTANCE;
                     Activity activity = binding.activity;
                     BaseApplication application = BaseApplication.instance;
@@ -196,7 +196,7 @@ public final class DeferredCall3 implements Action {
                 String secondText = (String) this.fourthArg;
                 PlaylistProvider.Section section = new PlaylistProvider.Section();
                 sections.add(section);
-                LazyValue lazyParser = JsonUtils.lazyParser;
+                LazyValue2 lazyParser = JsonUtils.TRUTHY_VALUES;
                 JsonUtils.forEachField(jsonReader, new DeferredCallLambda(section, jsonReader, firstText, secondText));
                 return UnitObject.INSTANCE;
             }

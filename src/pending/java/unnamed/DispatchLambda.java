@@ -101,7 +101,7 @@ public final class DispatchLambda implements Action {
             case 4: {
                 AppPanel appPanel = (AppPanel) arg;
                 ExoPlaybackSource activity4 = (ExoPlaybackSource) context;
-                PlayerOptions options = appPanel.playerHost.profile.options();
+                ChannelData options = appPanel.controller.channel.getCachedInfo();
                 int tunnelMode = -1;
                 // tunnelMode is -1 when tunneling is Boolean.TRUE and 1 otherwise, including when
                 // tunneling is null.
@@ -109,13 +109,13 @@ public final class DispatchLambda implements Action {
                     tunnelMode = 1;
                 }
                 Integer tunnelValue = tunnelMode;
-                options.putInt(tunnelMode == 0 ? null : tunnelValue, "tun");
+                options.putValue(tunnelMode == 0 ? null : tunnelValue, "tun");
                 ChannelRepository channelListManager = Analytics.channelRepository;
                 // The current entry is cleared and the loader reset before the player is
                 // rescheduled with the new option.
                 channelListManager.current = null;
                 channelListManager.loader.reset();
-                PlayerEngine.instance.schedule(1, appPanel.playerHost, new ActionFactory(6, appPanel));
+                PlayerEngine.instance.schedule(1, appPanel.controller, new ActionFactory(6, appPanel));
                 return UnitObject.instance;
             }
             case 5: {
@@ -137,7 +137,7 @@ public final class DispatchLambda implements Action {
                 Channel channel = (Channel) arg;
                 TextView content = (TextView) context;
                 ChannelListManager channelListState = Analytics.channelList;
-                ListItem listItem = ChannelListManager.itemFor(channelListState, channel, false, 0L, 6);
+                ListItem listItem = ChannelListManager.createGuideItem(channelListState, channel, false, 0L, 6);
                 // -1 is never positive, so the update is posted to the main handler with no delay.
                 long millis = ((Number) Integer.valueOf(-1)).longValue();
                 ItemTextUpdater updateText = new ItemTextUpdater(listItem, content);
@@ -230,14 +230,14 @@ public final class DispatchLambda implements Action {
                 // A newer search bumps the cycle and stops this one.
                 for (Category cat : categoriesSnapshot) {
                     if (cycle != searchCycle.get()) break;
-                    for (Channel channel : (List<Channel>) ChannelListManager.channelsOf(Analytics.channelList, cat, false, false, false, false, 62)) {
+                    for (Channel channel : (List<Channel>) ChannelListManager.queryChannels(Analytics.channelList, cat, false, false, false, false, 62)) {
                         // Channels already reported are skipped, so a channel listed in several
                         // categories is reported once.
                         if (!resultSet.contains(channel)) {
                             // This break leaves only the inner loop; the outer check then ends the
                             // scan at the next category.
                             if (cycle != searchCycle.get()) break;
-                            if (ChannelSearch.matches(channel.name, searchWords)) {
+                            if (ChannelSearch.matches(channel.tag, searchWords)) {
                                 resultSet.add(channel);
                                 // A false return from the handler ends the whole search at once,
                                 // deferred processing included.
@@ -257,7 +257,7 @@ public final class DispatchLambda implements Action {
                         if (cycle != searchCycle.get()) break;
                         // Second pass over all channels, skipping hidden ones and those already
                         // reported.
-                        if (!resultSet.contains(channel2) && !channel2.isHidden() && ChannelSearch.matches(channel2.name, searchWords)) {
+                        if (!resultSet.contains(channel2) && !channel2.isHidden() && ChannelSearch.matches(channel2.tag, searchWords)) {
                             resultSet.add(channel2);
                             if (!(Boolean) handler.invoke(channel2)) {
                                 return UnitObject.instance;
@@ -309,9 +309,9 @@ public final class DispatchLambda implements Action {
             default: {
                 VodPlayer vodPlayer = (VodPlayer) arg;
                 // context must be an Integer here. requestedAt is wall-clock time shifted by
-                // TaskUtils.timeOffset.
+                // TaskUtils.retryDelay.
                 vodPlayer.requestedIndex = (Integer) context;
-                vodPlayer.requestedAt = System.currentTimeMillis() + TaskUtils.timeOffset;
+                vodPlayer.requestedAt = System.currentTimeMillis() + TaskUtils.retryDelay;
                 return UnitObject.instance;
             }
         }

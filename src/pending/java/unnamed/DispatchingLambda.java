@@ -102,8 +102,8 @@ public final class DispatchingLambda implements Action {
                         ChannelRepository repository = Analytics.channelRepository;
                         repository.getClass();
                         LazyValue2 handler = TaskUtils.mainHandler;
-                        repository.cachedChannels = null;
-                        repository.changeListeners.notifyChange();
+                        repository.pendingLists = null;
+                        repository.changeNotifier.notifyChanged();
                     }
                     return UnitObject.instance;
                 }
@@ -452,7 +452,7 @@ public final class DispatchingLambda implements Action {
                                 || tracker.stamp == ProgressStore.lastStamp)
                             return UnitObject.instance;
                         ProgressStore.lastStamp = tracker.stamp;
-                        LogHub hub = LogHub.hub;
+                        LogHub hub = LogHub.PROGRESS;
                         byte[] snapshot = tracker.snapshot();
                         BytesContent content = new BytesContent(snapshot);
                         hub.log(new LogEvent(null, null, content, 7));

@@ -148,7 +148,7 @@ public final class MultiCaseAction implements Function1 {
                StringWriter buffer = new StringWriter(4096);
                JsonWriter json = new JsonWriter(buffer);
                json.beginObject();
-               EntryCollection entries = LogHub.ENTRIES;
+               List<LogHub> entries = LogHub.ENTRIES;
                FilteringSequence hubs = CollectionUtils.filter(new IterableSequence(entries), new SectionFilter(3));
                FilteringSequenceIterator hubIterator = new FilteringSequenceIterator(hubs);
                while (hubIterator.hasNext()) {
@@ -199,7 +199,7 @@ public final class MultiCaseAction implements Function1 {
                   Analytics.INSTANCE.getClass();
                   ChannelRepository repository = Analytics.channelRepository;
                   repository.getClass();
-                  repository.cachedOrder = null;
+                  repository.pendingLists = null;
                   repository.changeNotifier.notifyChanged();
                   ChannelListManager.refresh(Analytics.channelStore);
                   onDone.invoke();
@@ -279,7 +279,7 @@ public final class MultiCaseAction implements Function1 {
                               Analytics.INSTANCE.getClass();
                               ChannelRepository channelRepository = Analytics.channelRepository;
                               channelRepository.getClass();
-                              channelRepository.cachedOrder = null;
+                              channelRepository.pendingLists = null;
                               channelRepository.changeNotifier.notifyChanged();
                            }
                         }
@@ -321,7 +321,7 @@ public final class MultiCaseAction implements Function1 {
                               Analytics.INSTANCE.getClass();
                               ChannelRepository channelRepository = Analytics.channelRepository;
                               channelRepository.getClass();
-                              channelRepository.cachedOrder = null;
+                              channelRepository.pendingLists = null;
                               channelRepository.changeNotifier.notifyChanged();
                            }
                         }
@@ -342,7 +342,7 @@ public final class MultiCaseAction implements Function1 {
                         meta.position = index + 1;
                         UnitObject unit = UnitObject.INSTANCE;
                         Analytics.INSTANCE.getClass();
-                        Analytics.channelRepository.saveGroups();
+                        Analytics.channelRepository.save();
                         if (group.equals(moved)) {
                            passed = 1;
                         }
@@ -353,13 +353,13 @@ public final class MultiCaseAction implements Function1 {
                            meta.position = current.intValue() + 1;
                            UnitObject unit = UnitObject.INSTANCE;
                            Analytics.INSTANCE.getClass();
-                           Analytics.channelRepository.saveGroups();
+                           Analytics.channelRepository.save();
                         }
                      }
                   }
                }
                Pair2 selection = presenter.selection;
-               ChannelPresenter.rebind(presenter, (Category) selection.first, (Channel) selection.second, item, null, 24);
+               ChannelPresenter.open(presenter, (Category) selection.first, (Channel) selection.second, item, null, 24);
                result = UnitObject.INSTANCE;
                return result;
             }
@@ -381,7 +381,7 @@ public final class MultiCaseAction implements Function1 {
                         VodItem child = new VodItem(entry, ContentGroup.DeferredGroup);
                         LazyValue2 truthy = JsonUtils.TRUTHY_VALUES;
                         JsonUtils.readObject(reader, new DispatchCallback(child, reader, source, name));
-                        entry.children().add(child);
+                        entry.getChildren().add(child);
                         UnitObject unit = UnitObject.INSTANCE;
                      }
                      reader.endArray();
@@ -426,10 +426,10 @@ public final class MultiCaseAction implements Function1 {
                return UnitObject.INSTANCE;
             }
             default: {
-               PlaylistBuilder builder = (PlaylistBuilder) this.arg1;
+               OtvLoader builder = (OtvLoader) this.arg1;
                JsonReader reader = (JsonReader) this.arg2;
-               PlaylistBuilder.NodeDto node = (PlaylistBuilder.NodeDto) this.arg3;
-               String key = PlaylistBuilder.pickLocalized((String) value, reader);
+               OtvLoader.GroupDto node = (OtvLoader.GroupDto) this.arg3;
+               String key = OtvLoader.localizedValue((String) value, reader);
                UnitObject unit;
                if (key == null) {
                   unit = UnitObject.INSTANCE;
@@ -439,19 +439,19 @@ public final class MultiCaseAction implements Function1 {
                      if (hashCode != 3226745) {
                         if (hashCode == 3373707 && key.equals("name")) {
                            LazyValue2 truthyValues = JsonUtils.TRUTHY_VALUES;
-                           node.name = StringUtils.trim(JsonUtils.readString(reader, key, builder.keys)).toString();
+                           node.name = StringUtils.trim(JsonUtils.readString(reader, key, builder.knownKeys)).toString();
                         } else {
                            reader.skipValue();
                         }
                      } else if (key.equals("icon")) {
                         LazyValue2 truthyValues = JsonUtils.TRUTHY_VALUES;
-                        node.icon = StringUtils.trim(JsonUtils.readString(reader, key, builder.keys)).toString();
+                        node.icon = StringUtils.trim(JsonUtils.readString(reader, key, builder.knownKeys)).toString();
                      } else {
                         reader.skipValue();
                      }
-                  } else if (key.equals("")) {
+                  } else if (key.equals("bg")) {
                      LazyValue2 truthyValues = JsonUtils.TRUTHY_VALUES;
-                     node.extra = StringUtils.trim(JsonUtils.readString(reader, key, builder.keys)).toString();
+                     node.bg = StringUtils.trim(JsonUtils.readString(reader, key, builder.knownKeys)).toString();
                   } else {
                      reader.skipValue();
                   }

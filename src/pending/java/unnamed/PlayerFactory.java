@@ -190,17 +190,22 @@ public final class PlayerFactory {
         } else {
             rendererMode = 2;
         }
-        // The audio delay processor, when there is one, runs in the audio output of the player.
-        final DelayAudioProcessor delayProcessor = audioProcessor;
+        // The audio delay processor, when there is one, runs in the audio output of the player,
+        // followed by the caller's extension processors (the radio's gain and sample tap).
+        final List<AudioProcessor> processors = new ArrayList<>();
+        if (audioProcessor != null) {
+            processors.add(audioProcessor);
+        }
+        processors.addAll((List<AudioProcessor>) extensionList);
         DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(context) {
             @Override
             protected AudioSink buildAudioSink(Context ctx, boolean enableFloatOutput, boolean enableAudioTrackPlaybackParams, boolean enableOffload) {
-                if (delayProcessor == null) {
+                if (processors.isEmpty()) {
                     return super.buildAudioSink(ctx, enableFloatOutput, enableAudioTrackPlaybackParams, enableOffload);
                 }
                 return new DefaultAudioSink.Builder()
                         .setAudioCapabilities(AudioCapabilities.getCapabilities(ctx))
-                        .setAudioProcessors(new AudioProcessor[] {delayProcessor})
+                        .setAudioProcessors(processors.toArray(new AudioProcessor[0]))
                         .setEnableFloatOutput(enableFloatOutput)
                         .setEnableAudioTrackPlaybackParams(enableAudioTrackPlaybackParams)
                         .build();
@@ -276,7 +281,7 @@ public final class PlayerFactory {
 
         TrackGroupArray tracks = trackInfo.trackGroup;
         Context context = BaseApplication.context;
-        TrackLabelFormatter labelFormatter = new TrackLabelFormatter(context.getResources());
+        com.google.android.exoplayer2.ui.DefaultTrackNameProvider labelFormatter = new com.google.android.exoplayer2.ui.DefaultTrackNameProvider(context.getResources());
         ArrayList result = new ArrayList();
         int groupCount = tracks.length;
         for (int groupIndex = 0; groupIndex < groupCount; groupIndex++) {
@@ -286,7 +291,7 @@ public final class PlayerFactory {
                 for (int trackIndex = 0; trackIndex < trackCount; trackIndex++) {
                     Format3 format = PlayerControls2.toFormat3(group.getFormat(trackIndex));
                     int bitrate = format.bitrate;
-                    String label = labelFormatter.describe(format);
+                    String label = labelFormatter.getTrackName(group.getFormat(trackIndex));
                     String mimeType = format.language;
                     String sampleMimeType = format.label;
                     ProfileState state = new ProfileState(label, groupIndex * 100 + trackIndex, mimeType, sampleMimeType);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.view.ViewCompat;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.KeyEvent;
@@ -96,8 +97,8 @@ public final class ProgrammeDetailDialog extends BaseDialog {
 
         // The id and title are captured once from the first snapshot. buildState uses programmeId
         // to find the programme again after the archive is replaced and its indices shift.
-        programmeId = snapshot.archive.programmeIdAt(programmeIndex);
-        title = this.snapshot.archive.titleAt(this.programmeIndex);
+        programmeId = snapshot.data.programmeIdAt(programmeIndex);
+        title = this.snapshot.data.titleAt(this.programmeIndex);
     }
 
     /**
@@ -149,7 +150,7 @@ public final class ProgrammeDetailDialog extends BaseDialog {
         dialog.programmeIndex = next.programmeIndex;
 
         ArchiveData currentArchive = dialog.archive;
-        ArchiveData nextArchive = nextSnapshot.archive;
+        ArchiveData nextArchive = nextSnapshot.data;
         // Cache keys and the focus are indices into the old archive and mean nothing in the new
         // one. The focus is kept on the first load, when there was no archive yet.
         if (currentArchive != nextArchive) {
@@ -175,7 +176,7 @@ public final class ProgrammeDetailDialog extends BaseDialog {
             // With the same archive and the same airing list, the rows only need rebinding, not a
             // new list.
             boolean lightweight = previous != null &&
-                    previous.snapshot.archive == nextArchive &&
+                    previous.snapshot.data == nextArchive &&
                     Arrays.equals(previous.programmeIds, ids);
             dialog.updateRow(lightweight);
         }
@@ -238,7 +239,7 @@ public final class ProgrammeDetailDialog extends BaseDialog {
         }
         ArchiveState currentState = this.state;
         if (currentState != null) {
-            ArchiveData data = currentState.snapshot.archive;
+            ArchiveData data = currentState.snapshot.data;
             // If programmeAt yields null, the index stays in requested and is not retried until
             // the archive changes.
             if (requested.add(index)) {
@@ -357,7 +358,7 @@ public final class ProgrammeDetailDialog extends BaseDialog {
         if (window != null) {
             // Window styling is best effort. A failure is logged and the dialog still shows.
             try {
-                WindowHelper.applyEdgeToEdge(window);
+                BaseActivity.applySystemBars(window);
                 WindowManager.LayoutParams windowParams = window.getAttributes();
                 windowParams.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
                 window.setAttributes(windowParams);
@@ -369,7 +370,7 @@ public final class ProgrammeDetailDialog extends BaseDialog {
             }
         }
 
-        ViewHooks.impl.setListener(container, new InsetsListener(11));
+        ViewCompat.setOnApplyWindowInsetsListener(container, new InsetsListener(11));
 
         windowFocusListener = new WindowFocusListener(this);
         root = dialogRoot;
@@ -405,7 +406,7 @@ public final class ProgrammeDetailDialog extends BaseDialog {
         }
 
         int[] programmes = currentState.programmeIds;
-        ArchiveData data = currentState.snapshot.archive;
+        ArchiveData data = currentState.snapshot.data;
         ArrayList<ButtonItem> buttons = new ArrayList<>(4);
         int resumeIndex = currentState.focusedIndex;
 
@@ -478,13 +479,13 @@ public final class ProgrammeDetailDialog extends BaseDialog {
             long startMs = data.startSecondsAt(currentFocus) * 1000L;
             long endMs = data.endSecondsAt(currentFocus) * 1000L;
             if (RecordingStorage.isStorageAvailable() &&
-                    !ProviderRegistry.providers.isEmpty() &&
+                    !ProviderRegistry.allProviders.isEmpty() &&
                     MediaRequestUtil.getDrmTag(channel) == null) {
                 // Save is offered only for an airing that has ended, has no recording at the same
                 // start, and still lies inside the channel's archive window.
                 if (RecordingRepository.findRecordingByStart(startMs, channel.channelKey) == null
-                        && (endMs <= System.currentTimeMillis() && channel.hasArchive
-                        && startMs >= channel.getArchiveStart())) {
+                        && (endMs <= System.currentTimeMillis() && channel.favorite
+                        && startMs >= channel.getExpiryTime())) {
                     String text = BaseApplication.instance.getString(NPFog.d(2138596642));
                     buttons.add(new ButtonItem(R.id.btn_prog_save, 473,
                             text, false, new SetupTask(this, currentFocus, 0), 24));
@@ -636,10 +637,10 @@ public final class ProgrammeDetailDialog extends BaseDialog {
             return null;
         }
 
-        ArchiveData a = sn.archive;
+        ArchiveData a = sn.data;
         // An index is only valid in the archive it came from, so a new archive needs a lookup by
         // id.
-        int displayIndex = (a == snapshot.archive) ? programmeIndex : a.indexOfProgramme(programmeId);
+        int displayIndex = (a == snapshot.data) ? programmeIndex : a.indexOfProgramme(programmeId);
         if (displayIndex < 0) {
             return null;
         }
@@ -723,7 +724,7 @@ public final class ProgrammeDetailDialog extends BaseDialog {
             categories.add(DistinctList.formatCategory(a.categoryNames[bit]));
         }
         // Days the first airing stays in the archive, rounded to the nearest day.
-        int keepDays = (sn.endSecondsAt(targetIds[0]) -
+        int keepDays = (sn.endTimeOf(targetIds[0]) -
                 a.startSecondsAt(targetIds[0]) + 43200) / 86400;
         String source = PaddingUtils.concat(ListUtils.joinToString(names, ListSeparators.get(3),
                         null, null, null, 62),
@@ -810,7 +811,7 @@ public final class ProgrammeDetailDialog extends BaseDialog {
         int[] ids = currentState.programmeIds;
         String title = currentState.title;
         ArchiveIndex snapshot = currentState.snapshot;
-        ArchiveData data = snapshot.archive;
+        ArchiveData data = snapshot.data;
 
         TextView titleView = root.findViewById(NPFog.d(2137091178));
         CharSequence current = titleView.getText();
@@ -843,7 +844,7 @@ public final class ProgrammeDetailDialog extends BaseDialog {
         if (fastUpdate && (currentRowList.items.size() == ids.length)) {
             currentRowList.notifyItemsChanged();
         } else {
-            long referenceMs = snapshot.referenceSeconds * 1000L;
+            long referenceMs = snapshot.now * 1000L;
             // "Today" and "yesterday" are measured from the snapshot's reference time, not the
             // device clock.
             String todayLabel = DateFormats.formatDayKey(referenceMs);
@@ -915,7 +916,7 @@ public final class ProgrammeDetailDialog extends BaseDialog {
         }
         boolean narrow = LayoutChecks.isNarrow(dialogRoot);
         boolean shortScreen = LayoutChecks.isShortScreen(dialogRoot);
-        boolean menuVisible = DeviceProfiles.current().screen.touchFirst || dialogRoot.isInTouchMode();
+        boolean menuVisible = !DeviceProfileProvider.current().config.tv || dialogRoot.isInTouchMode();
         Pair2<Integer, Integer> size = new Pair2<>(parent.getWidth(), parent.getHeight());
         if (Objects2.equal(narrowLayout, narrow) && wideGrid == shortScreen && showAction == menuVisible
                 && size.equals(lastSize)) {
@@ -937,11 +938,11 @@ public final class ProgrammeDetailDialog extends BaseDialog {
         container.addView(card);
         cardView = card;
 
-        int horizontalPadding = DeviceProfiles.current().screen.compact ? UiUtils.dpToPx(16) : UiUtils.dpToPx(32);
+        int horizontalPadding = DeviceProfileProvider.current().config.phone ? UiUtils.dpToPx(16) : UiUtils.dpToPx(32);
         int verticalPadding;
         if (shortScreen) {
             verticalPadding = UiUtils.dpToPx(8);
-        } else if (DeviceProfiles.current().screen.compact) {
+        } else if (DeviceProfileProvider.current().config.phone) {
             verticalPadding = UiUtils.dpToPx(16);
         } else {
             verticalPadding = UiUtils.dpToPx(24);
@@ -994,7 +995,7 @@ public final class ProgrammeDetailDialog extends BaseDialog {
             return null;
         }
 
-        ArchiveData a = currentState.snapshot.archive;
+        ArchiveData a = currentState.snapshot.data;
         // Remaining seconds are (1 - p) × minutes × 60, with a 60 s minimum. For example, p = 0.25
         // of a 40 min airing gives 0.75 × 40 × 60 = 1800 s.
         int clip = (int) ((1.0F - value) * a.durationMinutesAt(programmeIndex) * 60.0F);
@@ -1009,7 +1010,7 @@ public final class ProgrammeDetailDialog extends BaseDialog {
 
     /**
      * Immutable result of buildState. programmeIds and the progress keys index into
-     * snapshot.archive, and title holds the joined detail line.
+     * snapshot.data, and title holds the joined detail line.
      */
     public static final class ArchiveState {
         public final ArchiveIndex snapshot;
@@ -1091,7 +1092,7 @@ public final class ProgrammeDetailDialog extends BaseDialog {
                 return;
             }
             ArchiveIndex currentSnapshot = currentState.snapshot;
-            ArchiveData data = currentSnapshot.archive;
+            ArchiveData data = currentSnapshot.data;
             int id = row.id;
             View dayView = holder.dayLabel;
             String day = row.label;
@@ -1130,7 +1131,7 @@ public final class ProgrammeDetailDialog extends BaseDialog {
             }
             // Marked as leaving when the airing's end is within 86400 s of the snapshot's
             // reference time.
-            if (currentSnapshot.endSecondsAt(id) - currentSnapshot.referenceSeconds <= 86400) {
+            if (currentSnapshot.endTimeOf(id) - currentSnapshot.now <= 86400) {
                 leavesToday = BaseApplication.instance.getString(R.string.archive_card_leaves_today);
             }
             statusView.setText(ListUtils.joinToString(ArrayUtils.toList(new String[]{progressText, leavesToday}),

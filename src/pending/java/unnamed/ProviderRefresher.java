@@ -330,7 +330,7 @@ public final class ProviderRefresher implements Runnable {
                         result.element = kept;
                     }
                     List current = (List) result.element;
-                    long now = System.currentTimeMillis() + Log2.retryDelay;
+                    long now = System.currentTimeMillis() + TaskUtils.retryDelay;
                     boolean hideExpired = ConfigKeys.hideExpiredChannels.getBoolean(true);
                     long timeShift = CoroutineIntrinsics.hoursToMillis(provider.handler.getTimeShift());
                     int size = current.size();
@@ -713,7 +713,7 @@ public final class ProviderRefresher implements Runnable {
                                     String key = title.length() == 0 ? title : title.toLowerCase(Locale.ROOT);
                                     Category replacement = new Category(category.kind, key, title);
                                     replacements.put(category, replacement);
-                                    ChannelRepository repository = AppServices.channelRepository;
+                                    ChannelRepository repository = Analytics.channelRepository;
                                     ChannelMeta meta = repository.getChannelInfo(replacement);
                                     if (meta.folder == null) {
                                         meta.folder = groupName;
@@ -740,7 +740,7 @@ public final class ProviderRefresher implements Runnable {
                         callback.invoke(provider.name + "" + channels.size());
                     }
                     if (!(provider.handler instanceof LocalFileSource)) {
-                        Log2.scheduleDelayed((long) MathUtil.multiply(2, 1000.0), new ProviderFollowUpTask(provider, channels, this, 2));
+                        Log2.scheduleDelayed((long) ResourceUtils.multiply(2, 1000.0), new ProviderFollowUpTask(provider, channels, this, 2));
                     }
                     Iterator iterator = ((Iterable) channels).iterator();
                     while (iterator.hasNext()) {
@@ -916,7 +916,7 @@ public final class ProviderRefresher implements Runnable {
                                 } while (((Number) ((Pair2) found).first).intValue() != provider.id);
                                 Pair2 lastRun = (Pair2) found;
                                 long last = Math.max(lastRun != null ? ((Number) lastRun.second).longValue() : 0L, nextRunAt);
-                                if (CoroutineIntrinsics.secondsToMillis(intervalSeconds) + last < System.currentTimeMillis() + Log2.retryDelay) {
+                                if (CoroutineIntrinsics.secondsToMillis(intervalSeconds) + last < System.currentTimeMillis() + TaskUtils.retryDelay) {
                                     Integer boxedInterval = intervalSeconds;
                                     entry = new Pair2<>(provider, boxedInterval);
                                 } else {
@@ -942,9 +942,12 @@ public final class ProviderRefresher implements Runnable {
                         }
                         runTimes.removeAll((Collection) kotlin.collections.CollectionsKt.toSet((Iterable) stale));
                         Integer id = provider.id;
-                        Long now = System.currentTimeMillis() + Log2.retryDelay;
+                        Long now = System.currentTimeMillis() + TaskUtils.retryDelay;
                         runTimes.add(new Pair2(id, now));
-                        Log2.schedule2(new ProviderRefresher(null, false, provider, null, false, 221));
+                        Log2.schedule2(() -> {
+                            new ProviderRefresher(null, false, provider, null, false, 221).run();
+                            return UnitObject.instance;
+                        });
                         return;
                     }
                     return;
@@ -955,7 +958,7 @@ public final class ProviderRefresher implements Runnable {
                 Flags.state = clearedState;
                 LifecycleDispatcher.notifyEvent(new SettingsItemFactory(0));
             }
-            String delayText = Preferences.getString("100");
+            String delayText = SettingsApplier.getPreferenceValue("100");
             long parsedDelay;
             if (delayText != null) {
                 try {
@@ -1029,8 +1032,8 @@ public final class ProviderRefresher implements Runnable {
                         ids.add(Integer.valueOf(provider.id));
                     }
                     Set knownIds = kotlin.collections.CollectionsKt.toSet((Iterable) ids);
-                    CacheStore.CacheSpec defaultSpec = CacheStore.DefaultSpec.INSTANCE;
-                    CacheStore.DefaultSpec.entries = new HashMap<>();
+                    CacheStore.CacheSpec defaultSpec = CacheStore.DefaultCacheSpec.DEFAULT;
+                    CacheStore.DefaultCacheSpec.entries = new HashMap<>();
                     ArrayList cached = new ArrayList<>();
                     CacheStore.loadFromCache(defaultSpec.key, new CacheCollector(defaultSpec, 1, cached));
                     ArrayList restored = new ArrayList<>();
@@ -1141,7 +1144,7 @@ public final class ProviderRefresher implements Runnable {
                     kotlin.sequences.Sequence sequence = kotlin.collections.CollectionsKt.asSequence((Iterable) groupedProviders);
                     ThrottledFetchAction action = new ThrottledFetchAction(this, results);
                     int parallelism = Math.min(3, groupedProviders.size());
-                    AppServices.runParallel(sequence, action, parallelism);
+                    Analytics.runBatch(sequence, action, parallelism);
                     int capacity = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault((Iterable) results, 10));
                     LinkedHashMap byProvider = new LinkedHashMap<>(capacity >= 16 ? capacity : 16);
                     Iterator<Pair2<Integer, List<Channel>>> resultIterator = results.iterator();
@@ -1261,7 +1264,7 @@ public final class ProviderRefresher implements Runnable {
                     state = Flags.state | 4;
                 } else {
                     if (cachedOnly != 0) {
-                        throw new w43();
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     state = Flags.state & ~4;
                 }
@@ -1278,10 +1281,10 @@ public final class ProviderRefresher implements Runnable {
             if (callback != null && channelCounts != null) {
                 Log2.schedule2(new DispatchTask2(channelCounts, 11, callback));
             }
-            CacheStore.DefaultSpec defaultSpec = CacheStore.DefaultSpec.INSTANCE;
+            CacheStore.DefaultCacheSpec defaultSpec = CacheStore.DefaultCacheSpec.DEFAULT;
             DispatchTask2 saveTask = new DispatchTask2(defaultSpec, 0, channels);
             Log2.schedule2(new BackgroundTask(3, saveTask));
-            nextRunAt = System.currentTimeMillis() + Log2.retryDelay;
+            nextRunAt = System.currentTimeMillis() + TaskUtils.retryDelay;
             if (autoRefresh) {
                 LifecycleDispatcher.notifyEvent(new EventLambda(22));
             } else {

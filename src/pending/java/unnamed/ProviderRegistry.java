@@ -123,7 +123,7 @@ public final class ProviderRegistry {
                     handler = null;
                 }
 
-                if (handler.isActive()) {
+                if (handler.hasScore()) {
                     return true;
                 }
             }
@@ -149,7 +149,7 @@ public final class ProviderRegistry {
                         handler = null;
                     }
 
-                    if (handler.getSourceCount() > 1) {
+                    if (handler.getConcurrency() > 1) {
                         return true;
                     }
                 }
@@ -293,7 +293,7 @@ public final class ProviderRegistry {
 
             DiskCache2.delete(entry.id + "");
 
-            CacheKeys.CacheSpec cacheKey = new CacheKeys.CustomCacheSpec(entry.id);
+            CacheStore.CacheSpec cacheKey = new CacheStore.CustomCacheSpec(entry.id);
             Context app = BaseApplication.instance;
             File cacheFile = new File(app.getCacheDir(), cacheKey.key);
             cacheFile.delete();
@@ -578,7 +578,7 @@ public final class ProviderRegistry {
     static {
         ProviderRegistry registry = new ProviderRegistry();
         instance = registry;
-        List emptyList = EmptyListHolder.INSTANCE;
+        List emptyList = EmptyList.INSTANCE;
         allProviders = emptyList;
         visibleProviders = emptyList;
         ConstantSupplier factory = new ConstantSupplier(15);

@@ -267,7 +267,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
             if (index != null && index.hasStringTable()) {
                 continue;
             }
-            AttrMatch range = tiles.getVisibleRange();
+            AttrValueRange range = tiles.getVisibleRange();
             if (range == null) {
                 return;
             }
@@ -475,7 +475,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
         for (int id : ids) {
             changed.add(id);
         }
-        AttrMatch range = tiles.getVisibleRange();
+        AttrValueRange range = tiles.getVisibleRange();
         if (range != null) {
             // The refresh window is two rows plus 10 items on each side; 4 columns give 18.
             int margin = Math.max(1, tiles.spanCount) * 2 + 10;
@@ -1019,15 +1019,15 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
      * preference, default true, is on.
      */
     @Override
-    public final MainController.Section getMenuSection() {
+    public final MainController.Screen getMenuSection() {
         boolean enabled = FeatureFlags2.sectionsEnabled;
-        MainController.Section section = MainController.Section.VOD;
+        MainController.Screen section = MainController.Screen.VOD;
         if (enabled && Prefs.splitVodMenu.read(true)) {
             if (currentMode() == VodMode.Movies) {
-                return MainController.Section.Movies;
+                return MainController.Screen.Movies;
             }
             if (currentMode() == VodMode.Series) {
-                return MainController.Section.Series;
+                return MainController.Screen.Series;
             }
         }
         return section;
@@ -1313,10 +1313,10 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                         Resources resources = root.getResources();
                         PackedTable table = entry.packed;
                         CacheIndex2 index = entry.index;
-                        ContentType type = ((ContentType[]) ContentType.VALUES.getValue())[table.kinds[local]];
+                        ContentGroup type = ContentGroup.values()[table.kinds[local]];
                         String[] genreNames = table.tokens;
                         // Duration is shown only for Show types that have an index.
-                        int minutes = type == ContentType.Show && index != null ? index.getShortValue(local) : 0;
+                        int minutes = type == ContentGroup.Show && index != null ? index.getShortValue(local) : 0;
                         long mask = table.masks[local];
                         ArrayList list = new ArrayList<>();
                         if (mask != 0L) {

@@ -17,14 +17,14 @@ public final class SessionActionTask implements Action {
     @Override
     public final Object invoke() {
 
-        PlayerEngine session = this.owner.components.playerHolder.engine;
+        PlayerEngine session = this.owner.engine();
         if (session == null) {
             session = null;
         }
 
         session.selectTrack(this.action, this.event.trackId);
 
-        ChannelConfig trackSelector = this.owner.components.settings.channelConfig();
+        ChannelData trackSelector = this.owner.controller.channel.getCachedInfo();
 
         switch (this.action) {
             case 1: {
@@ -33,7 +33,7 @@ public final class SessionActionTask implements Action {
 
                 ChannelRepository repository = Analytics.repository;
                 DispatchQueue mainQueue = TaskUtils.mainQueue;
-                repository.pending = null;
+                repository.pendingLists = null;
                 repository.changes.notifyChanged();
                 break;
             }
@@ -43,7 +43,7 @@ public final class SessionActionTask implements Action {
 
                 ChannelRepository repository = Analytics.repository;
                 DispatchQueue mainQueue = TaskUtils.mainQueue;
-                repository.pending = null;
+                repository.pendingLists = null;
                 repository.changes.notifyChanged();
                 break;
             }
@@ -53,7 +53,7 @@ public final class SessionActionTask implements Action {
 
                 ChannelRepository repository = Analytics.repository;
                 DispatchQueue mainQueue = TaskUtils.mainQueue;
-                repository.pending = null;
+                repository.pendingLists = null;
                 repository.changes.notifyChanged();
                 break;
             }

@@ -181,7 +181,6 @@ public final class SettingsApplier extends DelayedExecutor {
      * stored.
      */
     public static String getPreferenceValue(String id) {
-        var stringResources = StringResources2.strings;
         var defaultString = PrefKeys.INSTANCE.keyFor(id);
         var diskCache2 = DiskCache2.instance;
         var nullableString = DiskCache2.get(defaultString);
@@ -330,7 +329,7 @@ public final class SettingsApplier extends DelayedExecutor {
                             if (octets.size() == 4) {
                                 for (String octet : octets) {
                                     AttrValueRange range = new AttrValueRange(0, 255, 1);
-                                    Integer octetValue = NumberParsing.parseIntOrNull(10, octet);
+                                    Integer octetValue = NumberParser.parseIntOrNull(10, octet);
                                     if (octetValue != null && range.contains(octetValue)) {
                                         continue;
                                     }

@@ -71,16 +71,16 @@ public final class SportsGuideUpdater {
         // 6 h = 21,600,000 ms back and 2 days = 172,800,000 ms ahead.
         long windowStart = now - 6L * 3600L * 1000L;
         long windowEnd = now + 2L * 24L * 3600L * 1000L;
-        Analytics.appInstance.getClass();
+        Analytics.INSTANCE.getClass();
         ChannelListManager channelManager = Analytics.channelManager;
         channelManager.getClass();
-        List<Category> favorites = ChannelListManager.getFavorites();
+        List<Category> favorites = ChannelListManager.getBrowsableCategories();
         // Keyed by channelKey, so a channel in several favorite categories is kept once, in
         // first-seen order.
         LinkedHashMap channelMap = new LinkedHashMap();
         for (Category category : favorites) {
             boolean sportCat = (category.kind == ChannelCategory.Sports) || isSportName(category.label);
-            Analytics.appInstance.getClass();
+            Analytics.INSTANCE.getClass();
             List<Channel> queryChannels = ChannelListManager.queryChannels(Analytics.channelManager, category, false, false, false, false, 54);
             for (Channel ch : queryChannels) {
                 if (!ch.isAdult() && ch.getAttribute("ext") == null) {
@@ -116,7 +116,7 @@ public final class SportsGuideUpdater {
                 // The accumulator gets the window bounds in seconds.
                 int from = (int) (windowStart / 1000);
                 int to = (int) (windowEnd / 1000);
-                EpgRepository repo = AppRegistry.epgRepository;
+                EpgRepository repo = Analytics.epgStore;
                 String key = ch.channelKey;
                 // Cached records are read from 24 hours back, wider than the 6-hour window, with
                 // the window bounds passed to the accumulator separately.

@@ -60,7 +60,7 @@ public final class ValueProvider4 implements Action {
                 File[] listFiles = BaseApplication.instance.getCacheDir().listFiles();
                 if (listFiles != null) {
                     for (File file : listFiles) {
-                        if (kotlin.text.StringsKt.matches(file.getPath(), "", false) || kotlin.text.StringsKt.matches(file.getPath(), "", false)) {
+                        if (kotlin.text.StringsKt.equals(file.getPath(), "", false) || kotlin.text.StringsKt.equals(file.getPath(), "", false)) {
                             if (file.lastModified() < currentTimeMillis) {
                                 file.delete();
                             }
@@ -69,7 +69,7 @@ public final class ValueProvider4 implements Action {
                 }
                 return UnitObject.instance;
             case 4:
-                return MainController.Page.Settings.provider.invoke();
+                return MainController.Screen.Settings.provider.invoke();
             case 5:
                 return BaseApplication.instance.getString(NPFog.d(2138596042));
             case 6:

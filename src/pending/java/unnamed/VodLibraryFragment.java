@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.view.ViewCompat;
+import androidx.fragment.app.FragmentActivity;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
@@ -797,7 +799,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
 
         // TV profiles get a 56 dp row and fixed 48 dp icon buttons. layoutChips reads these fixed
         // widths.
-        if (DeviceProfileProvider.resolveUiConfig().forceTvLazy.enabled) {
+        if (DeviceProfileProvider.resolveUiConfig().tv) {
             ViewGroup.LayoutParams layoutParams = this.toolbarRow.getLayoutParams();
             layoutParams.height = UiUtils.dpToPx(56);
             this.toolbarRow.setLayoutParams(layoutParams);
@@ -814,9 +816,9 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
         this.settingsButton.setIcon_gaSuzFI(new IconRes(73));
         UiUtils.applyFocusAnimator(new View[]{this.jumpButton, this.sortButton, this.settingsButton});
 
-        ((ViewTooltips.Api) null).setTooltipText(this.jumpButton,
+        ViewCompat.setTooltipText(this.jumpButton,
                 BaseApplication.instance.getString(R.string.vod_catalog_jump));
-        ((ViewTooltips.Api) null).setTooltipText(this.settingsButton,
+        ViewCompat.setTooltipText(this.settingsButton,
                 BaseApplication.instance.getString(R.string.menu_settings));
 
         this.jumpButton.setOnClickListener(new JumpClickListener(2, this));
@@ -874,7 +876,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
                 return;
             }
             // Without a Recordings tab, the recording dialog opens instead.
-            HostActivity activity = getActivity();
+            FragmentActivity activity = getActivity();
             if (activity != null) {
                 new RecordingRequest(new RecordingsAdapter(activity), null, null, 6).show(activity);
             }
@@ -1073,7 +1075,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
         int pendingCount = getPendingCount();
 
         boolean hasArchive = ProgrammeCache.isEnabledOnDevice()
-                && MainController.ScreenType.Archive.available;
+                && MainController.Screen.Archive.available;
 
         boolean hasRecordings = recordingsProvider.hasActiveRecordings();
 
@@ -1206,7 +1208,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
 
             case KeyEvent.KEYCODE_MENU: {
                 if (event.getRepeatCount() == 0 && !this.archiveMode) {
-                    HostActivity activity = getActivity();
+                    FragmentActivity activity = getActivity();
                     if (activity != null) {
                         DialogHelper.show(new ThunkRunner(this, 4, activity), activity);
                         return true;
@@ -1216,7 +1218,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
             }
 
             case KeyEvent.KEYCODE_SEARCH: {
-                HostActivity activity = getActivity();
+                FragmentActivity activity = getActivity();
                 if (activity != null) {
                     MainController mainController = UiUtils.getMainComponent(activity);
                     if (mainController == null || !mainController.isAdded() || mainController.rootView == null) {
@@ -1272,7 +1274,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
         this.settingsButton.setVisibility(!this.archiveMode ? 0 : 8);
 
         int sortHint = this.selectedTab == VodTab.Folders ? R.string.select_sort_order : R.string.vod_catalog_sort_filter;
-        ((ViewTooltips.Api) null).setTooltipText(this.sortButton, BaseApplication.instance.getString(sortHint));
+        ViewCompat.setTooltipText(this.sortButton, BaseApplication.instance.getString(sortHint));
 
         // Chips are the pane's filters plus one chip listing the selected providers.
         Collection filters = currentBrowser != null ? currentBrowser.getFilterChips() : EmptyList.INSTANCE;
@@ -1329,7 +1331,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
                 stateListDrawable.addState(new int[]{android.R.attr.state_pressed}, CardStatusViews.CardDrawables.createRoundedDrawable(15, backgroundColor, 255));
                 stateListDrawable.addState(new int[]{android.R.attr.state_selected}, CardStatusViews.CardDrawables.createRoundedDrawable(15, backgroundColor, 110));
                 stateListDrawable.addState(new int[0], CardStatusViews.CardDrawables.createRoundedDrawable(15, backgroundColor, 110));
-                if (DeviceProfileProvider.resolveUiConfig().forceTvLazy.enabled) {
+                if (DeviceProfileProvider.resolveUiConfig().tv) {
                     ViewGroup.LayoutParams layoutParams = chip.getLayoutParams();
                     layoutParams.height = UiUtils.dpToPx(48);
                     chip.setLayoutParams(layoutParams);
@@ -1406,7 +1408,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
                 && !compact && view.getHeight() <= view.getWidth();
         this.collapseToggle.setVisibility(hideCollapseToggle ? 8 : 0);
 
-        boolean isCollapsing = DeviceProfileProvider.resolveUiConfig().forceTvLazy.enabled
+        boolean isCollapsing = DeviceProfileProvider.resolveUiConfig().tv
                 && (Objects2.equal(this.compactLayout, Boolean.TRUE) || this.shortScreen);
         this.collapsingColumn.setCollapsing(isCollapsing);
 
@@ -1443,24 +1445,24 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
     }
 
     @Override
-    public final MainController.ScreenType getScreenType() {
+    public final MainController.Screen getScreenType() {
         if (this.archiveMode) {
-            return MainController.Companion.useVodScreen() ? MainController.ScreenType.VOD : MainController.ScreenType.Archive;
+            return MainController.Companion.useVodScreen() ? MainController.Screen.VOD : MainController.Screen.Archive;
         }
         if (BuildFlags.isTvMode && Prefs.vodSplitScreens.getBoolean(true)) {
             // Before the first tab is shown, the pending tab decides the screen type.
             if ((this.selectedTab == null ? this.pendingTab : this.selectedTab) == VodTab.Movies) {
                 if (VodService.catalog.hasMovieScreen()) {
-                    return MainController.ScreenType.Movies;
+                    return MainController.Screen.Movies;
                 }
             }
             if ((this.selectedTab == null ? this.pendingTab : this.selectedTab) == VodTab.Series) {
                 if (VodService.catalog.hasSeriesScreen()) {
-                    return MainController.ScreenType.Series;
+                    return MainController.Screen.Series;
                 }
             }
         }
-        return MainController.ScreenType.VOD;
+        return MainController.Screen.VOD;
     }
 
     public final boolean focusContent() {
