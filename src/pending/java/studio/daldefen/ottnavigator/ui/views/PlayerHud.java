@@ -23,7 +23,7 @@ import common.FinishCallback;
 import common.StartCallback;
 import common.ValueCallback;
 
-import core.Tuple;
+import unnamed.Pair2;
 
 import data.ChannelNumbers;
 import unnamed.DateFormats;
@@ -233,7 +233,7 @@ public final class PlayerHud extends FrameLayout {
                     Pref clockStyle = Pref.CLOCK_STYLE;
                     // A clock style missing from CHOICES counts as 0. That keeps the clock visible
                     // with a transparent background; any non-zero choice hides it.
-                    Tuple choice = (Tuple) ((Map) Pref.CHOICES.getValue()).get(clockStyle.getString(true));
+                    Pair2 choice = (Pair2) ((Map) Pref.CHOICES.getValue()).get(clockStyle.getString(true));
                     if ((choice != null ? ((Number) choice.first).intValue() : 0) != 0) {
                         View b = currentTimeView;
                         (b != null ? b : null).setVisibility(View.GONE);
