@@ -1238,14 +1238,14 @@ public class CoroutineIntrinsics implements Eligibility, JsonSerializer, KeyAgre
     }
 
     public static final long randomLong(long fromInclusive, long toExclusive) {
-        LongRange2 range = new LongRange2(fromInclusive, toExclusive);
+        kotlin.ranges.LongRange range = kotlin.ranges.RangesKt.until(fromInclusive, toExclusive);
         RandomSource.Default random = RandomSource.DEFAULT;
         long result;
 
         try {
             // An IllegalArgumentException from the range draw surfaces as NoSuchElementException
             // with the same message.
-            result = Helpers.nextLongInRange(random, range);
+            result = kotlin.random.RandomKt.nextLong(random, range);
         } catch (IllegalArgumentException e) {
             throw new NoSuchElementException(e.getMessage());
         }
