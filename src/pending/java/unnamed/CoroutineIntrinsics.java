@@ -206,7 +206,7 @@ public class CoroutineIntrinsics implements Eligibility, JsonSerializer, KeyAgre
         // An external value holds a stored name that must be exactly 32 bytes. Any other size is
         // rejected before the type is looked at.
         if (external && size != 32) {
-            MiscUtils.checkFailure("name size not match");
+            Preconditions4.error("name size not match");
             return;
         }
         switch (type) {
@@ -764,7 +764,7 @@ public class CoroutineIntrinsics implements Eligibility, JsonSerializer, KeyAgre
             }
 
             if (contextOverride == oldContext) {
-                ScopeContinuation scopeContinuation = new ScopeContinuation<>(contextOverride, continuation);
+                ContinuationImpl scopeContinuation = new ContinuationImpl<>(contextOverride, continuation);
                 return Undispatched.startUndispatchedOrReturn(scopeContinuation, scopeContinuation, block);
             }
 
@@ -802,7 +802,7 @@ public class CoroutineIntrinsics implements Eligibility, JsonSerializer, KeyAgre
                         }
                         return state;
                     }
-                    MiscUtils.checkFailure("Already suspended");
+                    Preconditions4.error("Already suspended");
                     return null;
                 }
             } while (!decisionUpdater.compareAndSet(resumeOnce, 0, 1));
@@ -861,7 +861,7 @@ public class CoroutineIntrinsics implements Eligibility, JsonSerializer, KeyAgre
                         break;
                     }
                     default: {
-                        MiscUtils.checkFailure("Unknown key status");
+                        Preconditions4.error("Unknown key status");
                         return null;
                     }
                 }
