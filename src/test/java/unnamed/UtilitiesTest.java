@@ -86,4 +86,22 @@ public class UtilitiesTest {
         } catch (ArithmeticException expected) {
         }
     }
+
+    /** A UPnP reply's children are walked element by element: text between them is skipped and the walk ends with NoSuchElementException. */
+    @Test
+    public void elementWalkSkipsTextNodes() throws Exception {
+        String xml = "<root>\n  <a>1</a>\n  text\n  <b/>\n</root>";
+        org.w3c.dom.Document doc = javax.xml.parsers.DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                .parse(new java.io.ByteArrayInputStream(xml.getBytes("UTF-8")));
+        java.util.Iterator<org.w3c.dom.Element> it = new ElementIterable(doc.getDocumentElement().getFirstChild()).iterator();
+        assertEquals("a", it.next().getTagName());
+        assertTrue(it.hasNext());
+        assertEquals("b", it.next().getTagName());
+        assertFalse(it.hasNext());
+        try {
+            it.next();
+            fail("the walk ends");
+        } catch (java.util.NoSuchElementException expected) {
+        }
+    }
 }
