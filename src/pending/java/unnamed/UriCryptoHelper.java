@@ -638,7 +638,7 @@ public final class UriCryptoHelper implements Cleanable, ThrowingConsumer, Conve
                     try {
                         ProtoBytes value = serialized.value;
                         ConfigRegistry shared = ConfigRegistry.shared;
-                        ProtoRuntime runtime = ProtoRuntime.instance;
+                        ParserHelper runtime = ParserHelper.INSTANCE;
                         TrackConfigMessage protoKey = TrackConfigMessage.parseFrom(value, ConfigRegistry.empty);
                         if (protoKey.getVersion() != 0) {
                             throw new GeneralSecurityException("Only version 0 keys are accepted");
@@ -678,7 +678,7 @@ public final class UriCryptoHelper implements Cleanable, ThrowingConsumer, Conve
                     try {
                         ProtoBytes value = serialized.value;
                         ConfigRegistry shared = ConfigRegistry.shared;
-                        ProtoRuntime runtime = ProtoRuntime.instance;
+                        ParserHelper runtime = ParserHelper.INSTANCE;
                         RecordMessage protoKey = RecordMessage.parseFrom(value, ConfigRegistry.empty);
                         if (protoKey.getVersion() != 0) {
                             throw new GeneralSecurityException("Only version 0 keys are accepted");
