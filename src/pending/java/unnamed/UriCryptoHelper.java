@@ -550,7 +550,7 @@ public final class UriCryptoHelper implements Cleanable, ThrowingConsumer, Conve
                 }
             default:
                 {
-                    int sdkInt = MediaUtil.sdkInt;
+                    int sdkInt = ListenerIds.sdkInt;
                     // Creates the video frame processor factory through reflection.
                     try {
                         Class<?> builderClass = Class.forName("androidx.media3.effect.DefaultVideoFrameProcessor$Factory$Builder");
