@@ -20,7 +20,7 @@ public final class SafeInvokeRunnable implements Runnable {
             }
         }
         catch (Exception e) {
-            TaskUtils.logError((Throwable)e, null);
+            TaskUtils.logError(e, null);
         }
 
     }
