@@ -203,7 +203,7 @@ public final class TagWeightStats {
                     // A person listed twice in one item, for example as both actor and director,
                     // counts once.
                     final HashSet<Integer> seenParts = new HashSet<>();
-                    final ArrayList people = kotlin.collections.CollectionsKt.plus((Collection) snapshotEntry.actors, (Iterable) snapshotEntry.directors);
+                    final List people = kotlin.collections.CollectionsKt.plus((Collection) snapshotEntry.actors, (Iterable) snapshotEntry.directors);
                     final int size = people.size();
                     int index = 0;
                     while (index < size) {
