@@ -40,7 +40,7 @@ public final class SerializerRegistry {
         return null;
       }
     }
-    MessageInfo info = ((MessageInfoSource) factory.infoSource).messageInfoFor(messageType);
+    MessageInfo info = ((MessageInfoFactory) factory.infoSource).messageInfoFor(messageType);
     ListHandler created;
     if (info.isMessageSet()) {
       if (LiteMessageBase.class.isAssignableFrom(messageType)) {

@@ -12,7 +12,7 @@ import java.security.GeneralSecurityException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class TinkKeyHelper implements ResultConsumer, JsonTransform, AdInitializer, TaskCallback, Continuation, ValueSource, PrimitiveFactory3, KeyCreator, ParametersParser, MessageInfoSource, Callback3 {
+public final class TinkKeyHelper implements ResultConsumer, JsonTransform, AdInitializer, TaskCallback, Continuation, ValueSource, PrimitiveFactory3, KeyCreator, ParametersParser, MessageInfoFactory, Callback3 {
     public final int type;
 
     public TinkKeyHelper(int i) {
@@ -100,12 +100,12 @@ public final class TinkKeyHelper implements ResultConsumer, JsonTransform, AdIni
     }
 
     @Override
-    public MessageLayout infoFor(Class cls) {
+    public MessageInfo messageInfoFor(Class cls) {
         throw new IllegalStateException("This should never be called.");
     }
 
     @Override
-    public boolean supports(Class cls) {
+    public boolean isMessageType(Class cls) {
         return false;
     }
 
