@@ -18,6 +18,11 @@ public class Outcome {
         this._handled$volatile = handled ? 1 : 0;
     }
 
+    /** The result a completed state resumes its caller with: its failure, or the value itself. */
+    public static Object toResult(Object state) {
+        return state instanceof Outcome ? new Result.Failure(((Outcome) state).cause) : state;
+    }
+
     public final String toString() {
         return getClass().getSimpleName() + "[" + this.cause + "]";
     }

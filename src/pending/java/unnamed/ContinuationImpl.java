@@ -28,12 +28,12 @@ public class ContinuationImpl<T> extends CoroutineScopeBase<T> implements Corout
 
    @Override
    public void completeInDispatcher(Object value) {
-      Continuation2 intercepted = AppUtils.intercepted(this.continuation);
-      Utils.resumeDirect(KvLog.toResult(value), intercepted);
+      Continuation2 intercepted = this.continuation.intercepted();
+      Dispatch.resumeDirect(Outcome.toResult(value), intercepted);
    }
 
    @Override
    public void completeDirect(Object value) {
-      this.continuation.resumeWith(KvLog.toResult(value));
+      this.continuation.resumeWith(Outcome.toResult(value));
    }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
-public final class ResumeOnceContinuation<T> extends CoroutineScopeBase<T> {
+public final class ResumeOnceContinuation<T> extends ContinuationImpl<T> {
     /**
      * The _decision field holds 0 while no decision is made. When afterResume finds 0, it moves it
      * to 2 and returns. When it finds 1, it dispatches the result. Any other value means a second
@@ -11,13 +11,13 @@ public final class ResumeOnceContinuation<T> extends CoroutineScopeBase<T> {
     public static final AtomicIntegerFieldUpdater DECISION_UPDATER = AtomicIntegerFieldUpdater.newUpdater(ResumeOnceContinuation.class, "_decision$volatile");
     private volatile int _decision$volatile;
 
-    @Override // CoroutineScopeBase
-    public final void afterCompletion(Object obj) {
-        afterResume(obj);
+    @Override // ContinuationImpl
+    public final void completeDirect(Object obj) {
+        completeInDispatcher(obj);
     }
 
-    @Override // CoroutineScopeBase
-    public final void afterResume(Object obj) {
+    @Override // ContinuationImpl
+    public final void completeInDispatcher(Object obj) {
         // The loop retries when compareAndSet fails because another thread changed the decision in
         // between.
         while (true) {
@@ -25,8 +25,8 @@ public final class ResumeOnceContinuation<T> extends CoroutineScopeBase<T> {
             int i = atomicIntegerFieldUpdater.get(this);
             if (i != 0) {
                 if (i == 1) {
-                    ResumeTarget interceptedOrThis = ResumeUtils.intercepted(this.continuation);
-                    DispatchUtils.resumeWith(KvLog.toState(obj), interceptedOrThis);
+                    Continuation2 interceptedOrThis = this.continuation.intercepted();
+                    Dispatch.resumeDirect(Outcome.toResult(obj), interceptedOrThis);
                     return;
                 }
                 Diagnostics.fail("Already resumed");
@@ -42,11 +42,11 @@ public final class ResumeOnceContinuation<T> extends CoroutineScopeBase<T> {
         super(failConstruction(), null);
     }
 
-    public ResumeOnceContinuation(TaskContext context, SuspendFrame frame) {
-        super(context, frame);
+    public ResumeOnceContinuation(ElementContext context, InterceptedContinuation continuation) {
+        super(context, continuation);
     }
 
-    private static TaskContext failConstruction() {
+    private static ElementContext failConstruction() {
         throw null;
     }
 }

@@ -11,7 +11,7 @@ public final class ScopeState<T> extends ContinuationImpl<T> {
     private volatile boolean stateSaved;
 
     public ScopeState(ElementContext context, InterceptedContinuation continuation) {
-        super(context, continuation);
+        super(context.get(ThreadLocalKeys.KEY) == null ? context.plus(ThreadLocalKeys.KEY) : context, continuation);
         this.context = this.coroutineContext;
     }
 
