@@ -9,17 +9,17 @@ public final class CollectElementsFunction extends Lambda implements Function2 {
 
    @Override
    public final Object invoke(Object state, Object element) {
-      ThreadState threadState = (ThreadState) state;
+      PendingValues threadState = (PendingValues) state;
       ElementContext.Element2 contextElement = (ElementContext.Element2) element;
       if (contextElement instanceof ThreadStateElement) {
          ThreadStateElement stateElement = (ThreadStateElement) contextElement;
-         ElementContext context = threadState.context;
+         ElementContext context = threadState.owner;
          Object value = stateElement.update();
          Object[] values = threadState.values;
-         int index = threadState.index;
+         int index = threadState.pendingCount;
          values[index] = value;
-         ThreadStateElement<Object>[] elements = threadState.elements;
-         threadState.index = index + 1;
+         ThreadStateElement<Object>[] elements = threadState.observers;
+         threadState.pendingCount = index + 1;
          elements[index] = stateElement;
       }
       return threadState;

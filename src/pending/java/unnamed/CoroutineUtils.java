@@ -8,12 +8,12 @@ public final class CoroutineUtils {
 
    public static final void restoreState(ElementContext context, Object state) {
       if (state != noThreadElements) {
-         if (!(state instanceof ThreadState)) {
+         if (!(state instanceof PendingValues)) {
             ((ThreadStateElement) context.fold(null, findFirstElementFn)).restore();
             return;
          }
-         ThreadState threadState = (ThreadState) state;
-         ThreadStateElement<Object>[] elements = threadState.elements;
+         PendingValues threadState = (PendingValues) state;
+         ThreadStateElement<Object>[] elements = threadState.observers;
          int i = elements.length - 1;
          if (i >= 0) {
             // Restore in reverse order of installation.
@@ -40,7 +40,7 @@ public final class CoroutineUtils {
          return noThreadElements;
       }
       if (state instanceof Integer) {
-         return context.fold(new ThreadState(context, ((Number) state).intValue()), collectElementsFn);
+         return context.fold(new PendingValues(context, ((Number) state).intValue()), collectElementsFn);
       }
       return ((ThreadStateElement) state).update();
    }

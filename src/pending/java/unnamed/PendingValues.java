@@ -4,11 +4,11 @@ public final class PendingValues {
     public int pendingCount;
     public final ElementContext owner;
     public final Object[] values;
-    public final ValueObserver<Object>[] observers;
+    public final ThreadStateElement<Object>[] observers;
 
     public PendingValues(ElementContext elementContext, int i2) {
         this.owner = elementContext;
         this.values = new Object[i2];
-        this.observers = new ValueObserver[i2];
+        this.observers = new ThreadStateElement[i2];
     }
 }
