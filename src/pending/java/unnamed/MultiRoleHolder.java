@@ -175,13 +175,13 @@ public final class MultiRoleHolder implements Dispatchable, uc6, StoreCallback, 
             return this;
         }
         int lead = coefficients[0];
-        int[] logTable = GaloisTables.LOG_TABLE;
+        int[] logTable = GaloisField.LOG_TABLE;
         int ratio = logTable[lead] - logTable[divisorCoefficients[0]];
         int[] remainder = Arrays.copyOf(coefficients, coefficients.length);
         int index = 0;
         for (int coefficient : divisorCoefficients) {
             int current = remainder[index];
-            remainder[index] = GaloisTables.exp(GaloisTables.LOG_TABLE[coefficient] + ratio) ^ current;
+            remainder[index] = GaloisField.exp(GaloisField.LOG_TABLE[coefficient] + ratio) ^ current;
             index++;
         }
         // The (0, ...) constructor trims leading zeros, which shrinks the remainder for the next
