@@ -1,0 +1,5 @@
+package unnamed;
+
+/** One item of a page of results. */
+public interface ResultItem {
+}
