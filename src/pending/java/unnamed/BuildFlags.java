@@ -23,6 +23,9 @@ public final class BuildFlags {
      */
     public static Object settingsStore;
 
+    /** The provider's support address that the help menu mails to; this build sets none. */
+    public static String savedText;
+
     public static final boolean debugEnabled = AppGlobals.mainFlag;
     public static final boolean hdrEnabled = true;
     /**

@@ -277,7 +277,7 @@ public final class UiUtils {
         int mode = (int) Prefs.showChannelNumbers.getLong(true);
         if (mode != -1) {
             if (mode != 1
-                    && Prefs.INSTANCE.resolveSortMode(Prefs.sortModes, Prefs.channelSort.value(true)) != ChannelFilters.Order.Number) {
+                    && PrefKeys.TrackingState.resolve(PrefKeys.trackingState, Prefs.sortPrimary.getValue(true)) != ChannelFilters.Order.Number) {
                 BaseApplication instance = BaseApplication.instance;
                 if (!instance.isSupported() || isFeatureUnlocked(this)) {
                     return false;
@@ -481,7 +481,7 @@ public final class UiUtils {
             optionSheet.addItem(string);
             OptionSheet.addOption$default(optionSheet, BaseApplication.instance.getString(R.string.prov_help_tpl),
                     null, null, false, false, new IconRes(15), null, null, null, null, null, false, null,
-                    null, false, null, null, null, new ActivityTask(18, activity), 524254);
+                    null, false, null, null, null, new ActivityRunner(activity, 0), 524254);
             OptionSheet.addOption$default(optionSheet, BaseApplication.instance.getString(R.string.prov_help_premium),
                     null, null, false, false, new IconRes(16), null, null, null, null, null, false, null,
                     null, false, null, null, null, new ActivityRunner(activity, 1), 524254);
@@ -490,7 +490,7 @@ public final class UiUtils {
                     null, false, null, null, null, new ActionLambda(26, activity), 524254);
             OptionSheet.addOption$default(optionSheet, BaseApplication.instance.getString(R.string.prov_help_bug),
                     null, null, false, false, new IconRes(18), null, null, null, null, null, false, null,
-                    null, false, null, null, null, new ActivityCommand(activity, 1), 524254);
+                    null, false, null, null, null, new ActivityRunner(activity, 2), 524254);
         }
         if (community != null) {
             String string7 = BaseApplication.instance.getString(R.string.join_app_community);
@@ -565,7 +565,10 @@ public final class UiUtils {
                 false, null, null, 30)
                 .buildDialog(activity,
                         null,
-                        new SwitchedTask(message, 7, activity));
+                        text -> {
+                            new SwitchedTask(message, 7, activity).invoke(text);
+                            return UnitObject.instance;
+                        });
     }
 
     public static void showMessage(UiUtils uiUtils, Activity activity, String text) {
@@ -671,7 +674,7 @@ public final class UiUtils {
         }
         // A collapsed player controller counts as compact regardless of size.
         if ((activity instanceof PlayerLayoutController.ControllerHolder)
-                && ((PlayerLayoutController.ControllerHolder) activity).getController().isCollapsed()) {
+                && ((PlayerLayoutController.ControllerHolder) activity).getController().isFullscreenState()) {
             return true;
         }
         WindowSizes.SizeInfo sizeInfo;
