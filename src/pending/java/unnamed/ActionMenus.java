@@ -832,8 +832,11 @@ public final class ActionMenus {
 
     public static final class FeatureFlags {
 
-        /** The optional features (multi-view, the restricted-mode menus) are on unless the build disables them. */
-        public static final boolean enabled = !AppGlobals.disabledFlag;
+        /**
+         * The optional features (multi-view, the restricted-mode menus) come with premium: the
+         * premium manager writes this from the licence state, and it stays off until the licence holds.
+         */
+        public static boolean enabled;
 
         public static boolean enableHistory = true;
 

@@ -69,6 +69,7 @@ public final class PremiumManager {
         if (active != this.premiumActive) {
             this.premiumActive = active;
             this.enabled = active;
+            ActionMenus.FeatureFlags.enabled = active;
             new ActionRunner4(23, this).invoke();
         }
     }
