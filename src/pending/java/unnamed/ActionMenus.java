@@ -822,14 +822,14 @@ public final class ActionMenus {
         return subtitle;
     }
 
-    /**
-     * The final flags are fixed when the class initializes; later changes to
-     * AppGlobals.disabledFlag do not reach them.
-     */
     /** The feature flags as their callers reach them. */
     public static final FeatureFlags features = new FeatureFlags();
     public static final FeatureFlags featureFlags = features;
 
+    /**
+     * The final flags are fixed when the class initializes; later changes to
+     * AppGlobals.disabledFlag do not reach them.
+     */
     public static final class FeatureFlags {
 
         /**
