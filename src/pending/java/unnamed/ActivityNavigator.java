@@ -1,13 +1,124 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * The media library navigator: it loads the providers' item trees. Each load runs with a
  * LoadContext that carries the source address or path, the log that a provider writes its
  * messages to, and the load items whose progress the screens show.
+ * It also answers for the catalog's stored states: the favourites (DataStore, kept in
+ * LogHub.FAVORITES), the hidden ids (written to and read from a backup), the recent list
+ * (ConfigKeys.recentList) and the playback progress (ProgressStore).
  */
 public class ActivityNavigator {
+    /** Maximum entries kept in the recent list. */
+    private static final int RECENT_MAX = 50;
+
+    /** Keys of the items hidden from the lists. */
+    public final LinkedHashSet<String> hiddenIds = new LinkedHashSet<>();
+    /** The favourite ids and titles. */
+    public DataStore.Data favoriteData = DataStore.load();
+
+    /** The item's id, or null when it has none (favourites then go by title). */
+    public String resolveId(VodItem item) {
+        return item.info.id;
+    }
+
+    public String getIdOf(VodItem item) {
+        return resolveId(item);
+    }
+
+    /** The key under which the item's progress and hidden state are kept. */
+    public String keyFor(VodItem item) {
+        return item.key;
+    }
+
+    public String keyOf(VodItem item) {
+        return keyFor(item);
+    }
+
+    public boolean isFavorite(VodItem item) {
+        DataStore.Data data = favoriteData;
+        String id = resolveId(item);
+        String title = item.info.title;
+        return (id != null ? data.ids.contains(id) : data.titles.contains(title)) || data.legacyTitles.contains(title);
+    }
+
+    /** Applies a change to the favourites and stores the result. */
+    public synchronized void launch(kotlin.jvm.functions.Function1<DataStore.Data, DataStore.Data> change) {
+        favoriteData = change.invoke(favoriteData);
+        DataStore.save(favoriteData);
+    }
+
+    public boolean isHidden(VodItem item) {
+        return isDimmed(item, keyFor(item));
+    }
+
+    /** Hidden items are shown dimmed where they are still listed. */
+    public boolean isDimmed(VodItem item, String key) {
+        return key != null && hiddenIds.contains(key);
+    }
+
+    /** The watched state saved for the item, or null when nothing is saved. */
+    public Boolean isWatched(VodItem item) {
+        ShowProgress progress = ProgressStore.INSTANCE.get(keyFor(item));
+        return progress == null ? null : progress.watched;
+    }
+
+    public Boolean getFlag(VodItem item) {
+        return isWatched(item);
+    }
+
+    /** True when playback of the item was started and not finished. */
+    public boolean isInContinueList(VodItem item) {
+        ShowProgress progress = ProgressStore.INSTANCE.get(keyFor(item));
+        return progress != null && progress.isInProgress();
+    }
+
+    public GroupKind groupKindOf(VodItem item) {
+        return MediaTypeResolver.classifyNode(item, ResourceResolver.DefaultResourceResolver.INSTANCE);
+    }
+
+    /** The recent list's keys, oldest first. */
+    public static ArrayList<String> recentIds() {
+        ArrayList<String> ids = new ArrayList<>();
+        for (String id : ConfigKeys.recentList.get().split("\n")) {
+            if (!id.isEmpty()) {
+                ids.add(id);
+            }
+        }
+        return ids;
+    }
+
+    /** Moves the item's key to the end of the recent list, dropping the oldest past the maximum. */
+    public synchronized void remember(VodItem item) {
+        String key = keyFor(item);
+        if (key == null) {
+            return;
+        }
+        ArrayList<String> recent = recentIds();
+        recent.remove(key);
+        recent.add(key);
+        ConfigKeys.recentList.set(String.join("\n", recent.subList(Math.max(0, recent.size() - RECENT_MAX), recent.size())));
+    }
+
+    /** The strings of the named array in a backup, or null when it has none. */
+    public static Set<String> readStringSet(String name, JSONObject object) throws org.json.JSONException {
+        JSONArray array = object.optJSONArray(name);
+        if (array == null) {
+            return null;
+        }
+        LinkedHashSet<String> set = new LinkedHashSet<>();
+        for (int i = 0; i < array.length(); i++) {
+            set.add(array.getString(i));
+        }
+        return set;
+    }
 
     public static final class LoadContext {
         /** Bits of the defaults mask: url, path. */

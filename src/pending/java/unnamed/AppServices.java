@@ -15,6 +15,7 @@ import java.util.concurrent.TimeUnit;
 public final class AppServices {
     public static final AppServices instance = new AppServices();
     public static final AppServices INSTANCE = instance;
+    public static final ActivityNavigator navigator = Analytics.navigator;
     public static final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor(r -> {
         Thread thread = new Thread(r, "app-services");
         thread.setDaemon(true);

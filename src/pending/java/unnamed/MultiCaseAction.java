@@ -125,10 +125,10 @@ public final class MultiCaseAction implements Function1 {
                   JSONObject object = new JSONObject();
                   object.put("hidden", new JSONArray(navigator.hiddenIds));
                   DataStore.Data data = navigator.favoriteData;
-                  object.put("", new JSONArray((Collection) data.favoriteIds));
-                  object.put("fav_titles", new JSONArray((Collection) data.favoriteTitles));
-                  LinkedHashSet titles = SetFactory.plus(data.extraTitles, (Iterable) data.favoriteTitles);
-                  Iterable<String> ids = (Iterable) data.favoriteIds;
+                  object.put("", new JSONArray((Collection) data.ids));
+                  object.put("fav_titles", new JSONArray((Collection) data.titles));
+                  LinkedHashSet titles = SetFactory.plus(data.legacyTitles, (Iterable) data.titles);
+                  Iterable<String> ids = (Iterable) data.ids;
                   ArrayList resolved = new ArrayList<>();
                   for (String id : ids) {
                      String title = navigator.titleIndex.titleFor(id);

@@ -196,25 +196,25 @@ public final class SyncResponseHandler implements Function1 {
                   }
 
                   Set favorites = ActivityNavigator.readStringSet("", object);
-                  FavoritesStore.Snapshot snapshot;
+                  DataStore.Data snapshot;
                   if (favorites != null) {
                      Set titles = ActivityNavigator.readStringSet("fav_titles", object);
                      Set titleSet = titles == null ? EmptySetHolder.INSTANCE : titles;
-                     snapshot = new FavoritesStore.Snapshot(favorites, titleSet, null, 0L, 12);
+                     snapshot = new DataStore.Data(favorites, titleSet, null, 0L, 12);
                   } else {
                      Set pending = ActivityNavigator.readStringSet("", object);
                      if (pending != null) {
                         long currentTimeMillis = System.currentTimeMillis();
                         long expiresAt = TaskUtils.retryDelay + currentTimeMillis;
-                        snapshot = new FavoritesStore.Snapshot(null, null, pending, expiresAt, 3);
+                        snapshot = new DataStore.Data(null, null, pending, expiresAt, 3);
                      } else {
                         snapshot = null;
                      }
                   }
 
                   if (snapshot != null) {
-                     navigator.favorites = snapshot;
-                     FavoritesStore.save(snapshot);
+                     navigator.favoriteData = snapshot;
+                     DataStore.save(snapshot);
                      navigator.notifyFavoritesChanged();
                   }
                }
