@@ -80,6 +80,45 @@ public class ActivityNavigator {
         return progress != null && progress.isInProgress();
     }
 
+    /** Marks the item watched or not, keeping its saved position. */
+    public void setWatched(VodItem item, boolean watched) {
+        ShowProgress old = ProgressStore.INSTANCE.get(keyFor(item));
+        putProgress(item, old == null ? 0 : old.position, old == null ? 0 : old.duration, watched, true);
+    }
+
+    /**
+     * Saves the playback position (seconds) and duration of the item; a completed item counts as
+     * watched. Commit writes the store to its file at once; the played seconds are not kept here.
+     */
+    public void saveProgress(VodItem item, int position, long durationMs, int playedSeconds, boolean completed, boolean commit) {
+        putProgress(item, position, (int) (durationMs / 1000L), completed, commit);
+    }
+
+    private void putProgress(VodItem item, int position, int duration, boolean watched, boolean commit) {
+        String key = keyFor(item);
+        if (key == null) {
+            return;
+        }
+        ProgressStore store = ProgressStore.INSTANCE;
+        long now = System.currentTimeMillis();
+        VodItem series = item.parent;
+        synchronized (store) {
+            store.load();
+            ShowProgress old = ProgressStore.entries.get(key);
+            ProgressStore.entries.put(key, new ShowProgress(key, groupKindOf(item).ordinal(), position, duration, watched, now,
+                    series == null ? null : series.key, item.info.seasonNumber, item.info.episodeNumber,
+                    watched ? (old != null && old.watched ? old.watchedAt : now) : 0L, false));
+            ProgressStore.count = ProgressStore.entries.size();
+            if (commit) {
+                store.commit();
+            }
+        }
+    }
+
+    public GroupKind getGroupKind(VodItem item) {
+        return groupKindOf(item);
+    }
+
     public GroupKind groupKindOf(VodItem item) {
         return MediaTypeResolver.classifyNode(item, ResourceResolver.DefaultResourceResolver.INSTANCE);
     }
