@@ -50,8 +50,8 @@ public class ActivityNavigator {
     }
 
     /** Applies a change to the favourites and stores the result. */
-    public synchronized void launch(kotlin.jvm.functions.Function1<DataStore.Data, DataStore.Data> change) {
-        favoriteData = change.invoke(favoriteData);
+    public synchronized void launch(kotlin.jvm.functions.Function1<? super DataStore.Data, ?> change) {
+        favoriteData = (DataStore.Data) change.invoke(favoriteData);
         DataStore.save(favoriteData);
     }
 
