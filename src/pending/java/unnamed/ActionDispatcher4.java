@@ -57,7 +57,7 @@ public final class ActionDispatcher4 implements Action {
                 return UnitObject.instance;
             }
             case 2: {
-                RowTypes liveBrowser = (RowTypes)this.payload;
+                LiveBrowser liveBrowser = (LiveBrowser)this.payload;
                 liveBrowser.refresh(null);
                 return UnitObject.instance;
             }

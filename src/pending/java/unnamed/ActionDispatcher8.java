@@ -38,15 +38,15 @@ public final class ActionDispatcher8 implements Invokable, UnaryFunction {
         try {
             switch (this.kind) {
                 case 0: {
-                    RowTypes listModel = (RowTypes) second;
-                    final RowTypes.CatalogLayout self = ((RowTypes.CatalogLayout) first);
+                    LiveBrowser listModel = (LiveBrowser) second;
+                    final LiveBrowser.KeyState self = ((LiveBrowser.KeyState) first);
                     int key = ((Integer) callback).intValue();
 
                     // 66 | 64 equals 66, so the expected key is 66 whether or not the layout is a
                     // tablet.
                     if (key == (self.tablet ? 66 | 64 : 66)) {
-                        listModel.refreshRows();
-                        self.refresh();
+                        listModel.refresh(null);
+                        self.refresh(false);
                     } else if (key == 17) {
                         UriCryptoHelper.hideActivityOverlay(listModel);
                     } else if (key == 33) {

@@ -103,8 +103,8 @@ public final class ActionRunner4 implements Action {
                 return UnitObject.instance;
             }
             case 3: {
-                RowTypes rowTypes = (RowTypes) this.target;
-                rowTypes.rebuild();
+                LiveBrowser rowTypes = (LiveBrowser) this.target;
+                rowTypes.refresh(null);
                 return UnitObject.instance;
             }
             case 4: {

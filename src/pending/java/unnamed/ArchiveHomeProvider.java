@@ -76,20 +76,20 @@ public final class ArchiveHomeProvider implements RecommendationProvider, RowLoa
             for (int i4 = 0; i4 < resLen; i4++) {
                 programmeIndices[i4] = snap.programmeOf(rowsIdx[i4]);
             }
-            moreRows.add(buildRow(snap, filter, tileKey, bucketKey, programmeIndices, true, false, false, RowTypes.RowType.More1.fromKey(displayName), 192));
+            moreRows.add(buildRow(snap, filter, tileKey, bucketKey, programmeIndices, true, false, false, LiveBrowser.RowType.More1.fromKey(displayName), 192));
             tileIndex = nextIndex;
         }
         boolean isDebug = BuildFlags.debugEnabled;
-        List rows = ListUtils.plus((Collection) Collections.singletonList(buildRowFromEnum(snap, filter, "tv_fresh", RowTypes.RowType.Fresh, ArchiveBuckets.recentBuckets(snap), 64)), moreRows);
+        List rows = ListUtils.plus((Collection) Collections.singletonList(buildRowFromEnum(snap, filter, "tv_fresh", LiveBrowser.RowType.Fresh, ArchiveBuckets.recentBuckets(snap), 64)), moreRows);
         File cacheDir2 = ProgrammeCache.cacheDir;
         HomeEntry[] extraRows = {
-            buildRowFromEnum(snap, filter, "tv_evening", RowTypes.RowType.Evening, ArchiveBuckets.eveningBuckets(snap, ProgrammeCache.computeOrder(idx)), 224),
-            buildRowFromEnum(snap, filter, "tv_expiring", RowTypes.RowType.Expiring, SharedUtils.selectTopRecentIndices(snap, filter.timeout, 4), 160)
+            buildRowFromEnum(snap, filter, "tv_evening", LiveBrowser.RowType.Evening, ArchiveBuckets.eveningBuckets(snap, ProgrammeCache.computeOrder(idx)), 224),
+            buildRowFromEnum(snap, filter, "tv_expiring", LiveBrowser.RowType.Expiring, SharedUtils.selectTopRecentIndices(snap, filter.timeout, 4), 160)
         };
         return ListUtils.plus(rows, ArrayUtils.toList(extraRows));
     }
 
-    public static HomeEntry buildRowFromEnum(ArchiveIndex archiveIndex, ResultFilter resultFilter, String str, RowTypes.RowType rowType, int[] iArr, int i) {
+    public static HomeEntry buildRowFromEnum(ArchiveIndex archiveIndex, ResultFilter resultFilter, String str, LiveBrowser.RowType rowType, int[] iArr, int i) {
         boolean isDebug = (i & 32) == 0;
         boolean z = (i & 64) == 0;
         boolean z2 = (i & 128) == 0;
@@ -333,8 +333,8 @@ public final class ArchiveHomeProvider implements RecommendationProvider, RowLoa
         String rowKey = homeEntry.key;
         if (rowKey != null && kotlin.text.StringsKt.startsWith(rowKey, "tv:", false)) {
             String moreTypeKey = rowKey.substring("tv:".length());
-            RowTypes.RowType moreType = RowTypes.Companion.fromKey(moreTypeKey);
-            if (moreType != null && RowTypes.Companion.isPremiumRowType(moreType)) {
+            LiveBrowser.RowType moreType = LiveBrowser.Companion.fromKey(moreTypeKey);
+            if (moreType != null && LiveBrowser.Companion.isPremiumRowType(moreType)) {
                 PremiumAction premiumAction = ActionMenus.activeSink;
                 if (premiumAction != null) premiumAction.invoke(activity, null);
                 else {

@@ -40,7 +40,7 @@ public final class ContextActionFunction implements zy1 {
         switch (this.actionId) {
             case 0: {
                 LiveBrowser.State state = (LiveBrowser.State) obj;
-                List<LiveBrowser.Item> items = LiveBrowser.items;
+                List<LiveBrowser.RowType> items = LiveBrowser.rowTypes;
                 return LiveBrowser.State.copy(state, false, null, 0, true, null, 55);
             }
             case 1: {

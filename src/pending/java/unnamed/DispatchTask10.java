@@ -71,9 +71,9 @@ public final class DispatchTask10 implements Action {
                     return UnitObject.instance;
                 }
                 case 1: {
-                    RowTypes rows = (RowTypes) target;
-                    List<RowTypes.Row> rowTypes = RowTypes.rowTypes;
-                    rows.applyRows(null);
+                    LiveBrowser rows = (LiveBrowser) target;
+                    List<LiveBrowser.RowType> rowTypes = LiveBrowser.rowTypes;
+                    rows.refresh(null);
                     return UnitObject.instance;
                 }
                 case 2: {

@@ -49,9 +49,9 @@ public final class DispatchingLambda implements Action {
     /**
      * Kind 1 makes invoke refresh the Channels row of rowTypes.
      */
-    public DispatchingLambda(RowTypes rowTypes) {
+    public DispatchingLambda(LiveBrowser rowTypes) {
         kind = 1;
-        RowTypes.RowType ctn = RowTypes.RowType.Continue;
+        LiveBrowser.RowType ctn = LiveBrowser.RowType.Continue;
         target = rowTypes;
     }
 
@@ -68,9 +68,9 @@ public final class DispatchingLambda implements Action {
                     ((SettingsScreen) t).showChangePasswordDialog(null, null, null);
                     return UnitObject.instance;
                 case 1:
-                    ((RowTypes) t).refreshRow(RowTypes.RowType.Channels,
-                            RowTypes.RowFactory.create(
-                                    RowTypes.rowsOf(RowTypes.RowType.Channels),
+                    ((LiveBrowser) t).updateRow(LiveBrowser.RowType.Channels,
+                            LiveBrowser.State.copy(
+                                    LiveBrowser.rowFor(LiveBrowser.RowType.Channels),
                                     false, null, 0, false, null, 61));
                     return UnitObject.instance;
                 case 2:

@@ -27,7 +27,7 @@ public final class DpadKeyListener5 implements View.OnKeyListener {
             if (i2 != 84) {
                 return false;
             }
-            LiveBrowser.onSearchKey(liveBrowser);
+            LiveBrowser.openSearch(liveBrowser);
             return true;
         }
         keyState.verticalKeyPressed = true;

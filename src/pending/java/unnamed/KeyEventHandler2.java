@@ -30,16 +30,16 @@ final public class KeyEventHandler2 implements View.OnKeyListener
 
         switch (this.kind) {
             case 0: {
-                final RowTypes.CatalogLayout catalogLayout = (RowTypes.CatalogLayout) this.target;
-                final DpadListController<RowTypes.ItemState> dpadListController = catalogLayout.items;
-                final RowTypes catalogOwner = catalogLayout.owner;
+                final LiveBrowser.KeyState catalogLayout = (LiveBrowser.KeyState) this.target;
+                final DpadListController<LiveBrowser.Item> dpadListController = catalogLayout.listController;
+                final LiveBrowser catalogOwner = catalogLayout.owner;
                 if (!event.isCanceled() && event.getAction() == KeyEvent.ACTION_DOWN) {
                     final Set<Integer> set = KeyCodes.confirmKeys;
                     // A held confirm key opens the menu of the selected item
                     if (set.contains(keyCode) && event.getRepeatCount() == 1) {
-                        final RowTypes.ItemState selectedItem = dpadListController.getSelectedItem();
+                        final LiveBrowser.Item selectedItem = dpadListController.getSelectedItem();
                         if (selectedItem != null) {
-                            RowTypes.showItemMenu(catalogOwner, selectedItem);
+                            LiveBrowser.showItemMenu(catalogOwner, selectedItem);
                         }
                         break;
                     }
@@ -54,16 +54,16 @@ final public class KeyEventHandler2 implements View.OnKeyListener
                         event.startTracking();
                     } else {
                         if (keyCode == KeyEvent.KEYCODE_MENU) {
-                            final RowTypes.ItemState selectedItem2 = dpadListController.getSelectedItem();
+                            final LiveBrowser.Item selectedItem2 = dpadListController.getSelectedItem();
                             if (selectedItem2 != null) {
-                                RowTypes.showItemMenu(catalogOwner, selectedItem2);
+                                LiveBrowser.showItemMenu(catalogOwner, selectedItem2);
                                 break;
                             }
                             // MENU is consumed even when nothing is selected.
                             break;
                         }
                         else if (keyCode == KeyEvent.KEYCODE_SEARCH) {
-                            RowTypes.openSearch(catalogOwner);
+                            LiveBrowser.openSearch(catalogOwner);
                             break;
                         }
                     }

@@ -48,9 +48,9 @@ public final class LambdaAction implements Action {
                 return UnitObject.instance;
             }
             case 1: {
-                RowTypes rowTypes = (RowTypes) this.payload;
-                RowTypes.RowType row = (RowTypes.RowType) this.extra;
-                rowTypes.updateRow(row, RowTypes.RowInfo.copyWith$default(RowTypes.resolveInfo(row), false, null, -1, false, null, 59));
+                LiveBrowser rowTypes = (LiveBrowser) this.payload;
+                LiveBrowser.RowType row = (LiveBrowser.RowType) this.extra;
+                rowTypes.updateRow(row, LiveBrowser.State.copy(LiveBrowser.rowFor(row), false, null, -1, false, null, 59));
                 return UnitObject.instance;
             }
             case 2: {

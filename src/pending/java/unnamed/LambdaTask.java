@@ -68,7 +68,7 @@ public final class LambdaTask implements Action {
       }
 
       case 2: {
-        RowTypes rowTypes = (RowTypes)target;
+        LiveBrowser rowTypes = (LiveBrowser)target;
         return Boolean.valueOf(rowTypes.isLoaded() && rowTypes.header != null);
       }
 

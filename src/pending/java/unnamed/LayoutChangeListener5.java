@@ -50,7 +50,7 @@ public final class LayoutChangeListener5 implements View.OnLayoutChangeListener 
                 break;
             }
             case 0: {
-                RowTypes rowTypes = (RowTypes) obj2;
+                LiveBrowser rowTypes = (LiveBrowser) obj2;
                 int n6 = right - left;
                 int n7 = oldRight - oldLeft;
                 if (n6 != n7 || bottom - top != oldBottom - oldTop) {

@@ -32,9 +32,9 @@ public final class SettingsLambda implements Function1 {
 	public Object invoke(Object obj) {
 		switch (caseIndex) {
 			case 0: {
-				LiveBrowser.UiState state = (LiveBrowser.UiState) obj;
-				List<LiveBrowser.Section> list = LiveBrowser.sections;
-				return LiveBrowser.UiState.copy(state, false, null, 0, false, null, 62);
+				LiveBrowser.State state = (LiveBrowser.State) obj;
+				List<LiveBrowser.RowType> list = LiveBrowser.rowTypes;
+				return LiveBrowser.State.copy(state, false, null, 0, false, null, 62);
 			}
 			case 1: {
 				ActivityContext settingsContext = (ActivityContext) obj;

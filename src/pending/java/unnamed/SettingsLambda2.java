@@ -35,9 +35,9 @@ public final /* synthetic */ class SettingsLambda2 implements Function1 {
                 return 8;
             }
             case 2: {
-                RowTypes.Configuration configuration = (RowTypes.Configuration) payload;
-                List<RowTypes.Entry> entries = RowTypes.entries;
-                return RowTypes.Configuration.copy(configuration, false, null, -1, false, null, 59);
+                LiveBrowser.State configuration = (LiveBrowser.State) payload;
+                List<LiveBrowser.RowType> entries = LiveBrowser.rowTypes;
+                return LiveBrowser.State.copy(configuration, false, null, -1, false, null, 59);
             }
             case 3:
                 return ((Channel) payload).displayName();

@@ -26,9 +26,9 @@ public final class SettingsOption implements Function1 {
          case 0:
             return ((AccountState.CacheEntry)input).value;
          case 1: {
-            RowTypes.RowConfig config = (RowTypes.RowConfig)input;
-            List<RowTypes.RowType> types = RowTypes.defaultTypes;
-            return RowTypes.RowConfig.copy$default(config, true, null, 0, false, null, 62);
+            LiveBrowser.State config = (LiveBrowser.State)input;
+            List<LiveBrowser.RowType> types = LiveBrowser.rowTypes;
+            return LiveBrowser.State.copy(config, true, null, 0, false, null, 62);
          }
          case 2:
             return ((Channel)input).displayName();

@@ -46,16 +46,16 @@ public final class SwitchFunction2 implements Function1 {
                 }
                 return UnitObject.instance;
             case 1:
-                RowTypes.CatalogLayout h1 = (RowTypes.CatalogLayout) andWaitJustBefore;
-                RowTypes vi1 = (RowTypes) varA;
-                RowTypes.Selection selectionX = (RowTypes.Selection) p;
+                LiveBrowser.KeyState h1 = (LiveBrowser.KeyState) andWaitJustBefore;
+                LiveBrowser vi1 = (LiveBrowser) varA;
+                LiveBrowser.Selection selectionX = (LiveBrowser.Selection) p;
                 if (h1.pendingSwitch && !h1.locked && !h1.host.isInTouchMode() && h1.listView.hasFocus()) {
                     h1.pendingSwitch = false;
                     String str = selectionX.tag;
                     if (str != null) {
                         vi1.selectTag(str, true);
-                    } else if (selectionX.rowType == RowTypes.RowType.Channels && vi1.currentRowType == RowTypes.RowType.Channels) {
-                        if (RowTypes.rowFor(RowTypes.RowType.Channels).activeTag != null) {
+                    } else if (selectionX.rowType == LiveBrowser.RowType.Channels && vi1.currentRowType == LiveBrowser.RowType.Channels) {
+                        if (LiveBrowser.rowFor(LiveBrowser.RowType.Channels).activeTag != null) {
                             vi1.selectTag(null, true);
                         }
                     } else {

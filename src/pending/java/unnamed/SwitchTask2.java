@@ -177,10 +177,10 @@ public final class SwitchTask2 implements Action {
                 return UnitObject.instance;
             }
             case 2: {
-                RowTypes rowTypes = (RowTypes) this.first;
-                RowTypes.RowType rowType = (RowTypes.RowType) this.second;
+                LiveBrowser rowTypes = (LiveBrowser) this.first;
+                LiveBrowser.RowType rowType = (LiveBrowser.RowType) this.second;
                 // Replaces the row's settings with defaults derived from its base config.
-                rowTypes.setRowConfig(rowType, RowTypes.Defaults.create(RowTypes.baseConfigOf(rowType), false, null, 0, false, null, 62));
+                rowTypes.updateRow(rowType, LiveBrowser.State.copy(LiveBrowser.rowFor(rowType), false, null, 0, false, null, 62));
                 return UnitObject.instance;
             }
             case 3:

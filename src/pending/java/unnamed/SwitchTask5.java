@@ -66,9 +66,9 @@ public final class SwitchTask5 implements Action {
                     UiUtils.showHelpMenu(UiUtils.INSTANCE, providerMenu.activity);
                     return unitObject;
                 case 1:
-                    RowTypes rowTypes = (RowTypes) this.target;
-                    List<RowTypes.Row> rows = RowTypes.ROWS;
-                    rowTypes.update(null);
+                    LiveBrowser rowTypes = (LiveBrowser) this.target;
+                    List<LiveBrowser.RowType> rows = LiveBrowser.rowTypes;
+                    rowTypes.refresh(null);
                     return unitObject;
                 case 2:
                     Channel channel = (Channel) this.target;
