@@ -427,6 +427,19 @@ public final class DpadListController<T> {
     }
 
     /**
+     * Scrolls so that [position] stands [offset] px from the list's start, then selects it.
+     * Positions outside 0..size-1 are ignored.
+     */
+    public final void scrollToPositionWithOffset(final int position, final int offset) {
+        if (position < 0 || position >= items.size()) return;
+        final RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
+        if (layoutManager instanceof LinearLayoutManager) {
+            ((LinearLayoutManager) layoutManager).scrollToPositionWithOffset(position, offset);
+        }
+        scrollToPosition(position);
+    }
+
+    /**
      * Scrolls to [position], selecting it on a DpadRecyclerView.
      * Without one, nothing is scrolled if the item is already fully visible.
      */
