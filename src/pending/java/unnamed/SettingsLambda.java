@@ -17,7 +17,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import studio.daldefen.ottnavigator.BaseApplication;
 
 /**
- * One callback type for many settings: caseIndex picks the behaviour. Case 0 expects a UiState and
+ * One callback type for many settings: caseIndex picks the behaviour. Case 0 expects a LiveBrowser.State and
  * every other case an ActivityContext. Any index not listed, including values above 28, falls to
  * the default branch.
  */
