@@ -109,7 +109,7 @@ public final class VodHomeScreen extends BaseFragment implements RestorableScree
     public boolean laidOut;
     public Object playbackToken;
 
-    public final HomeRowsListener storeListener = new HomeRowsListener(23, this);
+    public final DispatchingLambda storeListener = new DispatchingLambda(23, this);
 
     public final HoverScrollListener scrollListener = new HoverScrollListener(this);
 
@@ -203,7 +203,7 @@ public final class VodHomeScreen extends BaseFragment implements RestorableScree
     @Override
     public final void onDestroyView() {
         saveState();
-        HomeRowsListener listener = this.storeListener;
+        DispatchingLambda listener = this.storeListener;
         HomeCategoryCache.listeners.remove(listener);
         rows.clear();
         superCalled = true;
