@@ -17,7 +17,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import studio.daldefen.ottnavigator.BaseApplication;
 
 /**
- * One callback type for many settings: caseIndex picks the behaviour. Case 0 expects a UiState and
+ * One callback type for many settings: caseIndex picks the behaviour. Case 0 expects a LiveBrowser.State and
  * every other case an ActivityContext. Any index not listed, including values above 28, falls to
  * the default branch.
  */
@@ -32,9 +32,9 @@ public final class SettingsLambda implements Function1 {
 	public Object invoke(Object obj) {
 		switch (caseIndex) {
 			case 0: {
-				LiveBrowser.UiState state = (LiveBrowser.UiState) obj;
-				List<LiveBrowser.Section> list = LiveBrowser.sections;
-				return LiveBrowser.UiState.copy(state, false, null, 0, false, null, 62);
+				LiveBrowser.State state = (LiveBrowser.State) obj;
+				List<LiveBrowser.RowType> list = LiveBrowser.rowTypes;
+				return LiveBrowser.State.copy(state, false, null, 0, false, null, 62);
 			}
 			case 1: {
 				ActivityContext settingsContext = (ActivityContext) obj;
