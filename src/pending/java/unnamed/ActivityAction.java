@@ -37,7 +37,7 @@ public final class ActivityAction implements Function0 {
                 LauncherMenuController.menuHelper.promptPinWithHelper(
                         LauncherMenuController.helper,
                         request.channelKey,
-                        Arrays.asList(new SettingOption[]{
+                        Arrays.asList(new Labels[]{
                                 SettingsDefaults2.optionH,
                                 SettingsDefaults2.optionI,
                                 SettingsDefaults2.optionJ

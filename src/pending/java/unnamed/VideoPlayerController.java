@@ -11,6 +11,8 @@ import android.view.SurfaceView;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.drm.UnsupportedDrmException;
 import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer;
@@ -31,6 +33,7 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.PlayerActivity;
@@ -167,7 +170,7 @@ public final class VideoPlayerController extends PlayerEngine implements Surface
             PlayerActivity playerActivity = repo.activity;
             newSubs.setApplyEmbeddedStyles(false);
             // fixed text size in sp, scaled by the user setting
-            float size = SettingsDefaults.subtitleScale.intValue() / 100.0F * 18.0F;
+            float size = SettingsDefaults.subtitleScale.getCount() / 100.0F * 18.0F;
             Context context = newSubs.getContext();
             // Unit 2 is TypedValue.COMPLEX_UNIT_SP. A scale setting of 150 gives 150 / 100 × 18 =
             // 27 sp before conversion to pixels. Without a context, the system display metrics are
@@ -177,22 +180,22 @@ public final class VideoPlayerController extends PlayerEngine implements Surface
             // The size is already in pixels: unit 0 is TypedValue.COMPLEX_UNIT_PX.
             newSubs.setFixedTextSize(0, textSize);
             // The setting is a percentage, so 8 becomes 0.08.
-            newSubs.setBottomPaddingFraction(SettingsDefaults.subtitleBottomPadding.intValue() / 100.0F);
-            ColorPreset.Registry.Entry textColor = ColorPreset.Registry.find(SettingsDefaults.subtitleTextColor.value());
+            newSubs.setBottomPaddingFraction(SettingsDefaults.subtitleBottomPadding.getCount() / 100.0F);
+            ThemePalette.Registry.ProgramTheme textColor = (ThemePalette.Registry.ProgramTheme) ((Map) ThemePalette.themes.getValue()).get(SettingsDefaults.subtitleTextColor.get());
             // A missing text color preset falls back to 0xFFFFFF. Text alpha is fixed at 100,
             // while background alpha follows the opacity setting.
-            int foreground = ColorUtils.withAlpha(textColor != null ? textColor.color : 16777215, 100);
-            SettingOption backgroundSetting = SettingsDefaults.subtitleBackgroundColor;
-            ColorPreset.Registry.Entry backgroundColor = ColorPreset.Registry.find(backgroundSetting.value());
+            int foreground = ColorUtils.withAlpha(textColor != null ? textColor.accentColor : 16777215, 100);
+            Labels backgroundSetting = SettingsDefaults.subtitleBackgroundColor;
+            ThemePalette.Registry.ProgramTheme backgroundColor = (ThemePalette.Registry.ProgramTheme) ((Map) ThemePalette.themes.getValue()).get(backgroundSetting.get());
             // A missing background preset falls back to 0.
-            int backgroundRgb = backgroundColor != null ? backgroundColor.color : 0;
-            SettingOption opacitySetting = SettingsDefaults.subtitleBackgroundOpacity;
-            int background = ColorUtils.withAlpha(backgroundRgb, opacitySetting.intValue());
-            ColorPreset.Registry.Entry edgeColor = ColorPreset.Registry.find(backgroundSetting.value());
+            int backgroundRgb = backgroundColor != null ? backgroundColor.accentColor : 0;
+            Labels opacitySetting = SettingsDefaults.subtitleBackgroundOpacity;
+            int background = ColorUtils.withAlpha(backgroundRgb, opacitySetting.getCount());
+            ThemePalette.Registry.ProgramTheme edgeColor = (ThemePalette.Registry.ProgramTheme) ((Map) ThemePalette.themes.getValue()).get(backgroundSetting.get());
             // Edge alpha is the midpoint between the background opacity and 100, so an opacity of
             // 40 gives (40 + 100) / 2 = 70.
-            int edge = ColorUtils.withAlpha(edgeColor != null ? edgeColor.color : 0, (opacitySetting.intValue() + 100) / 2);
-            Typeface typeface = FontLoader.load(R.font.clear, playerActivity);
+            int edge = ColorUtils.withAlpha(edgeColor != null ? edgeColor.accentColor : 0, (opacitySetting.getCount() + 100) / 2);
+            Typeface typeface = ResourcesCompat.getFont(playerActivity, R.font.clear);
             newSubs.setStyle(new CaptionStyleCompat(foreground, background, 0, 1, edge, typeface));
             subtitleView = newSubs;
         }
