@@ -50,7 +50,7 @@ public final class PlaybackController {
     public int pendingProgress;
     public ListItem pendingItem;
     public Integer pendingSeek;
-    public PlayerLayerOverlayView.OverlayCallback overlayListener;
+    public PlayerLayerOverlayView.BufferingState overlayListener;
     public int retryCount;
     public double playbackSpeed = 1.0;
     public List<? extends ListItem> queue;
