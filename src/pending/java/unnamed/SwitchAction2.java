@@ -192,7 +192,7 @@ public final class SwitchAction2 implements Action {
                 TextView outlineTextView = new OutlineTextView(voiceController.activity, null, 0, 6, null);
                 Activity activity = voiceController.activity;
                 outlineTextView.setTextSize(0, UiUtils.getThemeDimension(appnovatica.stbp.R.attr.font_huge, activity));
-                outlineTextView.setTypeface(FontLoader.load(appnovatica.stbp.R.font.clear, activity));
+                outlineTextView.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(activity, appnovatica.stbp.R.font.clear));
                 return outlineTextView;
         }
     }
