@@ -300,7 +300,7 @@ public final class TaskRunner2 implements Action {
             return UnitObject.INSTANCE;
 
          case 10: {
-            Callback3 task = (Callback3) this.payload;
+            Action task = (Action) this.payload;
             AtomicInteger s1 = ((VlcPlayerEngine) this.argument).pendingTasks;
 
             // The pending counter drops even when the task throws.
