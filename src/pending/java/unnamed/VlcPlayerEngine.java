@@ -87,7 +87,7 @@ public final class VlcPlayerEngine extends ContentBinding {
 	public void pause() {
 		final MediaPlayer mediaPlayer = player;
 		if (mediaPlayer == null) return;
-		dispatch(new KeyFactory2(23, mediaPlayer));
+		dispatch(new ActionLambda(23, mediaPlayer));
 	}
 
 	@Override
