@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public final class ArchiveHomeProvider implements RecommendationProvider, RowLoader {
+public final class ArchiveHomeProvider implements RowLoader {
 
     public static volatile String cachedValue;
 
@@ -224,7 +224,7 @@ public final class ArchiveHomeProvider implements RecommendationProvider, RowLoa
     }
 
     @Override
-    public final TileDisplay buildTileInfo(HomeEntry entry, Card card, Object programme, Resources stringResolver) {
+    public final TileDisplay buildDisplay(HomeEntry entry, Card card, Object programme, Resources stringResolver) {
         String noImage = null;
         ProgramEntry programEntry = programme instanceof ProgramEntry ? (ProgramEntry) programme : null;
         int durationSec = card.duration;
@@ -247,7 +247,7 @@ public final class ArchiveHomeProvider implements RecommendationProvider, RowLoa
     }
 
     @Override
-    public final String getTileImageUrl(Card card) {
+    public final String backdropUrl(Card card) {
         String channelKey = card.channelKey;
         if (channelKey != null) {
             File cacheDir = ProgrammeCache.cacheDir;
@@ -263,7 +263,7 @@ public final class ArchiveHomeProvider implements RecommendationProvider, RowLoa
     }
 
     @Override
-    public final void loadTileExtras(Card card, Object entries, TileSource.PreviewCallback callback) {
+    public final void fetchPreview(Card card, Object entries, kotlin.jvm.functions.Function1 callback) {
         if (entries != null) return;
 
         Card.ArchiveRef ref = card.getArchiveRef();
@@ -273,7 +273,7 @@ public final class ArchiveHomeProvider implements RecommendationProvider, RowLoa
     }
 
     @Override
-    public final void onTileClick(FragmentHost host, HomeEntry homeEntry, Card card) {
+    public final void load(FragmentHost host, HomeEntry homeEntry, Card card) {
         FragmentActivity activity = host.getActivity();
         if ((activity != null)) {
             ArchiveTriple<ArchiveIndex, Card.ArchiveRef, Integer> triple = resolveArchiveRequest(host, homeEntry, card);
@@ -301,7 +301,7 @@ public final class ArchiveHomeProvider implements RecommendationProvider, RowLoa
     }
 
     @Override
-    public final void onTileLongClick(FragmentHost host, HomeEntry homeEntry, Card card) {
+    public final void prefetch(FragmentHost host, HomeEntry homeEntry, Card card) {
         FragmentActivity activity = host.getActivity();
         if ((activity != null)) {
             ArchiveTriple<ArchiveIndex, Card.ArchiveRef, Integer> triple = resolveArchiveRequest(host, homeEntry, card);
@@ -365,7 +365,7 @@ public final class ArchiveHomeProvider implements RecommendationProvider, RowLoa
     }
 
     @Override
-    public final TileState getTileState(Card tile) {
+    public final TileState stateOf(Card tile) {
         Card.ArchiveRef ref = tile.getArchiveRef();
 
         int durationSec = tile.duration;

@@ -29,7 +29,7 @@ public final class PreviewLoader implements Runnable {
             if (screen.focusedTile != selKey) return;
             if (screen.rootView == null) return;
 
-            VodTileLoader type = HomeCategoryCache.resolveType(tile);
+            RowLoader type = HomeCategoryCache.resolveType(tile);
             type.fetchPreview(tile, screen.playbackToken, new PreviewCallback(screen, selKey));
         } catch (Exception e) {
             TaskUtils.logError(e, null);

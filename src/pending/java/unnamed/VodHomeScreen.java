@@ -610,12 +610,12 @@ public final class VodHomeScreen extends BaseFragment implements RestorableScree
             return;
         }
 
-        VodTileLoader type = HomeCategoryCache.resolveType(tile);
+        RowLoader type = HomeCategoryCache.resolveType(tile);
         Object token = playbackToken;
         TileDisplay d = type.buildDisplay(row, tile, token == null || focusedTile != key ? null : token, getViewOwner());
         titleView.setText((String) d.title);
 
-        TileStatus status = type.stateOf(tile);
+        TileState status = type.stateOf(tile);
         CharSequence[] sub = new CharSequence[]{PosterViewHolder.Companion.formatSubtitle(requireContext(), status), (String) d.subtitle};
         ArrayList<CharSequence> filtered = new ArrayList<>();
         for (CharSequence s : Arrays.asList(sub)) {
@@ -727,14 +727,14 @@ public final class VodHomeScreen extends BaseFragment implements RestorableScree
             if (pc != null) pc.setRenderer(row);
             return;
         }
-        VodTileLoader type = HomeCategoryCache.resolveType(tile);
+        RowLoader type = HomeCategoryCache.resolveType(tile);
         type.load(screen.rowCallbacks, row, tile);
     }
 
     public final void prefetchTile(TileKey key) {
         Card tile = key.tile;
         if (tile == null) return;
-        VodTileLoader type = HomeCategoryCache.resolveType(tile);
+        RowLoader type = HomeCategoryCache.resolveType(tile);
         type.prefetch(rowCallbacks, key.row, tile);
     }
 

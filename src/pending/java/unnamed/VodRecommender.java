@@ -24,7 +24,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public final class VodRecommender implements RecommendationProvider {
+public final class VodRecommender implements RowLoader {
 
     public static final VodRecommender INSTANCE = new VodRecommender();
 
@@ -92,7 +92,7 @@ public final class VodRecommender implements RecommendationProvider {
     /**
      * YEAR*1000 + DAY_OF_YEAR in local time; day 45 of year Y gives Y*1000+45. Days never pass
      * 366, so values never collide. The value rolls at local midnight and with it the cache key in
-     * recommend.
+     * loadRows.
      */
     public static int dayOfYearKey() {
         Calendar calendar = Calendar.getInstance();
@@ -799,7 +799,7 @@ public final class VodRecommender implements RecommendationProvider {
      * rebuilding; when it is not active, it rebuilds on this thread.
      */
     @Override 
-    public final List<HomeEntry> recommend(ResultFilter filter) {
+    public final List<HomeEntry> loadRows(ResultFilter filter) {
         List emptyList = EmptyList.INSTANCE;
         Boolean cached = AppPrefs.cachedFlag;
         boolean flag;

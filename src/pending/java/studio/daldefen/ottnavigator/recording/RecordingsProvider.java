@@ -33,7 +33,6 @@ import unnamed.FragmentHost;
 import unnamed.HomeCategoryCache;
 import unnamed.HomeEntry;
 import unnamed.ProgramEntry;
-import unnamed.RecommendationProvider;
 import unnamed.ResultFilter;
 import unnamed.RowLoader;
 import unnamed.StartupTask;
@@ -47,7 +46,7 @@ import unnamed.VodItem;
 /**
  * Supplies the Recordings row on the Home screen.
  */
-public final class RecordingsProvider implements RecommendationProvider, RowLoader {
+public final class RecordingsProvider implements RowLoader {
 
     /**
      * Last digest seen by refreshIfChanged. It is volatile so a write on one thread is seen by the
@@ -170,7 +169,7 @@ public final class RecordingsProvider implements RecommendationProvider, RowLoad
         for (Recording r : getFinishedRecordings()) {
             int hash = 31 * result;
             boolean hasPicture;
-            // The picture id set is shared with provideHomeRows, which removes entries, so it is
+            // The picture id set is shared with loadRows, which removes entries, so it is
             // read under RecPicture.lock.
             synchronized (RecPicture.lock) {
                 hasPicture = RecPicture.loadCachedNames().contains(r.id);
@@ -192,7 +191,6 @@ public final class RecordingsProvider implements RecommendationProvider, RowLoad
         HomeCategoryCache.requestRefreshMasked(3, false);
     }
 
-    @Override
     public final String getChannelName(Card card) {
         Recording r = findRecording(card);
         if (r != null) {
@@ -210,7 +208,7 @@ public final class RecordingsProvider implements RecommendationProvider, RowLoad
 
     /** Always rows or empty, and never padded; with at least one recording the row is real. */
     @Override
-    public final List<HomeEntry> provideHomeRows(ResultFilter filter) {
+    public final List<HomeEntry> loadRows(ResultFilter filter) {
         if (!isAvailable()) return Collections.emptyList();
         List<Recording> all = RecordingRepository.getRecordings();
         // Delete stored pictures whose recording no longer exists.
@@ -263,7 +261,7 @@ public final class RecordingsProvider implements RecommendationProvider, RowLoad
     }
 
     @Override
-    public final TileState getTileState(Card card) {
+    public final TileState stateOf(Card card) {
         Recording r = findRecording(card);
         if (r == null) {
             // Without a matching recording the tile uses the card's numbers. Remaining seconds
@@ -289,7 +287,7 @@ public final class RecordingsProvider implements RecommendationProvider, RowLoad
 
     /** Title, summary and poster for a tile. */
     @Override
-    public final TileDisplay getTileDisplay(HomeEntry row, Card match, Object rendererTag, Resources resources) {
+    public final TileDisplay buildDisplay(HomeEntry row, Card match, Object rendererTag, Resources resources) {
         String title = match.getDisplayTitle();
         VodItem item = match.item;
         String description = AppUtils.toDisplayText(item.info.getSummary());
@@ -303,7 +301,7 @@ public final class RecordingsProvider implements RecommendationProvider, RowLoad
     }
 
     @Override
-    public final void onCardClick(FragmentHost hostFragment, HomeEntry homeRow, Card match) {
+    public final void load(FragmentHost hostFragment, HomeEntry homeRow, Card match) {
         final FragmentActivity fragment = hostFragment.getActivity();
         if (fragment == null) return;
         Recording r = findRecording(match);
@@ -317,7 +315,7 @@ public final class RecordingsProvider implements RecommendationProvider, RowLoad
     }
 
     @Override
-    public final void onCardMenu(FragmentHost hostFragment, HomeEntry homeRow, Card match) {
+    public final void prefetch(FragmentHost hostFragment, HomeEntry homeRow, Card match) {
         final FragmentActivity fragment = hostFragment.getActivity();
         if (fragment == null) return;
         Recording r = findRecording(match);

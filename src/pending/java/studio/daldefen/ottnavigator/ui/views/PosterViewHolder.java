@@ -153,7 +153,7 @@ public final class PosterViewHolder extends RecyclerView.ViewHolder {
     public final void bindDetails(Card card, TileState tile) {
         if (tile == null) {
             // With no tile passed in, details are resolved from the card's type.
-            tile = HomeCategoryCache.resolveType(card).details(card);
+            tile = HomeCategoryCache.resolveType(card).stateOf(card);
         }
         CharSequence subtitle = SubtitleFormatter.formatSubtitle(itemView.getContext(), tile);
         float progressFraction = tile.progress;
