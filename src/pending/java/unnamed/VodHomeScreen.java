@@ -616,7 +616,7 @@ public final class VodHomeScreen extends BaseFragment implements RestorableScree
         titleView.setText((String) d.title);
 
         TileState status = type.stateOf(tile);
-        CharSequence[] sub = new CharSequence[]{PosterViewHolder.Companion.formatSubtitle(requireContext(), status), (String) d.subtitle};
+        CharSequence[] sub = new CharSequence[]{PosterViewHolder.SubtitleFormatter.formatSubtitle(requireContext(), status), (String) d.subtitle};
         ArrayList<CharSequence> filtered = new ArrayList<>();
         for (CharSequence s : Arrays.asList(sub)) {
             if (s.length() > 0) filtered.add(s);
