@@ -127,6 +127,15 @@ public final class UpnpControlPoint {
         running.execute(() -> load(udn, response));
     }
 
+    /**
+     * Loads the device whose description is at location without waiting for SSDP (a device the
+     * user pinned); its message never expires. Runs on the calling thread.
+     */
+    public final void tryAddPinnedDevice(String location) {
+        if (!loading.add(location)) return;
+        load(location, new ResolvedLocation(location));
+    }
+
     private void load(String udn, DiscoveryResponse response) {
         HttpClient http = new HttpClient(true);
         try {
