@@ -421,7 +421,7 @@ public final class DlnaProvider extends MediaProvider {
                 UpnpDevice device = (UpnpDevice) entry.getKey();
                 ServiceBackend serviceBackend = (ServiceBackend) entry.getValue();
                 if (!hashSet.isEmpty()) {
-                    if (hashSet.contains(device.getAddress())) {
+                    if (hashSet.contains(device.getHost())) {
                         continue;
                     }
                     String location = device.getLocation();
@@ -433,7 +433,7 @@ public final class DlnaProvider extends MediaProvider {
                 }
                 VodItem vItem = new VodItem(null, ContentGroup.Group);
                 vItem.setTitle(device.getFriendlyName());
-                List<ImageInfo> icons = device.getIcons();
+                List<ImageInfo> icons = device.getIconList();
                 if (!icons.isEmpty()) {
                     // the icon with the largest area
                     Iterator<ImageInfo> iterator = icons.iterator();
