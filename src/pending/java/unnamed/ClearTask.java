@@ -5,10 +5,10 @@ import android.os.RemoteException;
 
 public final class ClearTask extends TimedRunnable {
   public final int kind;
-  public final StreamingSession owner5;
+  public final BridgeContext owner5;
   public final Object payload;
 
-  public ClearTask(StreamingSession session, Object payload, int kind) {
+  public ClearTask(BridgeContext session, Object payload, int kind) {
     super(session, true);
     this.kind = kind;
     this.owner5 = session;
@@ -21,17 +21,17 @@ public final class ClearTask extends TimedRunnable {
       case 0:
         IAnalyticsService service = this.owner5.service;
         Preconditions3.checkNotNull(service);
-        service.applyBundle((Bundle) this.payload, this.startMillis);
+        service.setDefaultEventParameters((Bundle) this.payload, this.startMillis);
         return;
       case 1:
         IAnalyticsService service2 = this.owner5.service;
         Preconditions3.checkNotNull(service2);
-        service2.applyBundleUpdate((Bundle) this.payload, this.startMillis);
+        service2.setConsentParams((Bundle) this.payload, this.startMillis);
         return;
       default:
         IAnalyticsService service3 = this.owner5.service;
         Preconditions3.checkNotNull(service3);
-        service3.applyString(this.startElapsed, (String) this.payload);
+        service3.recordScreenName(this.startElapsed, (String) this.payload);
         return;
     }
   }

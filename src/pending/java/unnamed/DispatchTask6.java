@@ -26,15 +26,15 @@ public final class DispatchTask6 extends TimedRunnable {
     public final void execute() throws RemoteException {
         switch (this.mode) {
             case 0:
-                IAnalyticsService analytics = ((BridgeContext) this.owner4).analytics;
+                IAnalyticsService analytics = ((BridgeContext) this.owner4).service;
                 Preconditions3.checkNotNull(analytics);
-                analytics.sendBundle((BundleReceiverStub) this.payload);
+                analytics.getAppInstanceId((BundleReceiverStub) this.payload);
                 return;
             default:
-                IAnalyticsService analytics2 = ((ProxyContext) this.owner4).base.analytics;
+                IAnalyticsService analytics2 = ((ProxyContext) this.owner4).base.service;
                 Preconditions3.checkNotNull(analytics2);
                 Activity activity = (Activity) this.payload;
-                analytics2.track(new ObjectWrapper(activity), this.startElapsed);
+                analytics2.notifyActivityResumed(com.google.android.gms.dynamic.ObjectWrapper.wrap(activity), this.startElapsed);
                 return;
         }
     }

@@ -6,11 +6,11 @@ import android.os.RemoteException;
 public final class FetchListTask extends TimedRunnable {
     public final int kind;
     public final Object payload;
-    public final StreamingSession session;
+    public final BridgeContext session;
     public final String secondArg;
     public final String streamName;
 
-    public FetchListTask(StreamingSession streamingSession, String streamName, String secondArg, Object payload, int kind) {
+    public FetchListTask(BridgeContext streamingSession, String streamName, String secondArg, Object payload, int kind) {
         super(streamingSession, true);
         this.kind = kind;
         this.session = streamingSession;
@@ -23,14 +23,14 @@ public final class FetchListTask extends TimedRunnable {
     public final void execute() throws RemoteException {
         switch (this.kind) {
             case 0:
-                IAnalyticsService iAnalyticsService = this.session.analyticsService;
+                IAnalyticsService iAnalyticsService = this.session.service;
                 Preconditions3.checkNotNull(iAnalyticsService);
-                iAnalyticsService.logEvent(this.streamName, this.secondArg, (Bundle) this.payload);
+                iAnalyticsService.clearConditionalProperty(this.streamName, this.secondArg, (Bundle) this.payload);
                 return;
             default:
-                IAnalyticsService iAnalyticsService2 = this.session.analyticsService;
+                IAnalyticsService iAnalyticsService2 = this.session.service;
                 Preconditions3.checkNotNull(iAnalyticsService2);
-                iAnalyticsService2.logEventWithReceiver(this.streamName, this.secondArg, (BundleReceiverStub) this.payload);
+                iAnalyticsService2.getConditionalUserProperties(this.streamName, this.secondArg, (BundleReceiverStub) this.payload);
                 return;
         }
     }

@@ -41,7 +41,7 @@ public final class MeasurementServiceProxy implements IAnalyticsService, IInterf
     }
 
     @Override
-    public final void getConditionalUserProperties(String arg0, String arg1, RequestInfo arg2) throws RemoteException {
+    public final void getConditionalUserProperties(String arg0, String arg1, BundleReceiverStub arg2) throws RemoteException {
         Parcel parcel = newInterfaceParcel();
         parcel.writeString(arg0);
         parcel.writeString(arg1);
@@ -63,7 +63,7 @@ public final class MeasurementServiceProxy implements IAnalyticsService, IInterf
     }
 
     @Override
-    public final void performAction(Bundle arg0, RequestInfo arg1, long arg2) throws RemoteException {
+    public final void performAction(Bundle arg0, BundleReceiverStub arg1, long arg2) throws RemoteException {
         Parcel data = newInterfaceParcel();
         ParcelUtil.writeValue(data, arg0);
         ParcelUtil.writeStrongInterface(data, arg1);
@@ -80,7 +80,7 @@ public final class MeasurementServiceProxy implements IAnalyticsService, IInterf
     }
 
     @Override
-    public final void getAppInstanceId(RequestInfo arg0) throws RemoteException {
+    public final void getAppInstanceId(BundleReceiverStub arg0) throws RemoteException {
         Parcel data = newInterfaceParcel();
         ParcelUtil.writeStrongInterface(data, arg0);
         transactAndRead(data, 17);
@@ -115,14 +115,14 @@ public final class MeasurementServiceProxy implements IAnalyticsService, IInterf
     }
 
     @Override
-    public final void getCurrentScreenName(RequestInfo arg0) throws RemoteException {
+    public final void getCurrentScreenName(BundleReceiverStub arg0) throws RemoteException {
         Parcel data = newInterfaceParcel();
         ParcelUtil.writeStrongInterface(data, arg0);
         transactAndRead(data, 21);
     }
 
     @Override
-    public final void getSessionId(String arg0, RequestInfo arg1) throws RemoteException {
+    public final void getSessionId(String arg0, BundleReceiverStub arg1) throws RemoteException {
         Parcel data = newInterfaceParcel();
         data.writeString(arg0);
         ParcelUtil.writeStrongInterface(data, arg1);
@@ -147,7 +147,7 @@ public final class MeasurementServiceProxy implements IAnalyticsService, IInterf
     }
 
     @Override
-    public final void getAppId(RequestInfo arg0) throws RemoteException {
+    public final void getAppId(BundleReceiverStub arg0) throws RemoteException {
         Parcel data = newInterfaceParcel();
         ParcelUtil.writeStrongInterface(data, arg0);
         transactAndRead(data, 22);
@@ -162,7 +162,7 @@ public final class MeasurementServiceProxy implements IAnalyticsService, IInterf
     }
 
     @Override
-    public final void fetchAppInstanceId(RequestInfo arg0) throws RemoteException {
+    public final void fetchAppInstanceId(BundleReceiverStub arg0) throws RemoteException {
         Parcel data = newInterfaceParcel();
         ParcelUtil.writeStrongInterface(data, arg0);
         transactAndRead(data, 16);
@@ -178,7 +178,7 @@ public final class MeasurementServiceProxy implements IAnalyticsService, IInterf
     }
 
     @Override
-    public final void getCachedAppId(RequestInfo info) throws RemoteException {
+    public final void getCachedAppId(BundleReceiverStub info) throws RemoteException {
         Parcel data = newInterfaceParcel();
         ParcelUtil.writeStrongInterface(data, info);
         transactAndRead(data, 19);
@@ -230,7 +230,7 @@ public final class MeasurementServiceProxy implements IAnalyticsService, IInterf
     }
 
     @Override
-    public final void handleSessionStart(IObjectWrapper objectHandle, RequestInfo requestInfo, long j) throws RemoteException {
+    public final void handleSessionStart(IObjectWrapper objectHandle, BundleReceiverStub requestInfo, long j) throws RemoteException {
         Parcel newInterfaceParcel = newInterfaceParcel();
         ParcelUtil.writeStrongInterface(newInterfaceParcel, objectHandle);
         ParcelUtil.writeStrongInterface(newInterfaceParcel, requestInfo);
@@ -239,7 +239,7 @@ public final class MeasurementServiceProxy implements IAnalyticsService, IInterf
     }
 
     @Override
-    public final void getUserProperties(String str, String str2, boolean z, RequestInfo requestInfo) throws RemoteException {
+    public final void getUserProperties(String str, String str2, boolean z, BundleReceiverStub requestInfo) throws RemoteException {
         Parcel newInterfaceParcel = newInterfaceParcel();
         newInterfaceParcel.writeString(str);
         newInterfaceParcel.writeString(str2);
