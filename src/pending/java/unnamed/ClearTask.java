@@ -31,7 +31,7 @@ public final class ClearTask extends TimedRunnable {
       default:
         IAnalyticsService service3 = this.owner5.service;
         Preconditions3.checkNotNull(service3);
-        service3.recordScreenName(this.startElapsed, (String) this.payload);
+        service3.setUserId(this.startElapsed, (String) this.payload);
         return;
     }
   }

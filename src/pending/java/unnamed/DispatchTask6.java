@@ -28,7 +28,7 @@ public final class DispatchTask6 extends TimedRunnable {
             case 0:
                 IAnalyticsService analytics = ((BridgeContext) this.owner4).service;
                 Preconditions3.checkNotNull(analytics);
-                analytics.getAppInstanceId((BundleReceiverStub) this.payload);
+                analytics.fetchAppInstanceId((BundleReceiverStub) this.payload);
                 return;
             default:
                 IAnalyticsService analytics2 = ((ProxyContext) this.owner4).base.service;

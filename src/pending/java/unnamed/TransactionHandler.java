@@ -67,7 +67,7 @@ public abstract class TransactionHandler extends RemoteStub {
                 final BinderHost host = (BinderHost) this;
                 // A null callback submits a null view instead of unwrapping.
                 final Object view = (callback != null)
-                        ? BinderObjects.unwrap(callback)
+                        ? com.google.android.gms.dynamic.ObjectWrapper.unwrap(callback)
                         : null;
                 BridgeContext bridge = (BridgeContext) host.holder.bridge;
                 bridge.submit(new PutValueTask(bridge, key, value, view));
@@ -126,7 +126,7 @@ public abstract class TransactionHandler extends RemoteStub {
                 final Bundle params = (Bundle) ParcelUtil.readParcelable(data, Bundle.CREATOR);
                 ParcelUtil.checkEnd(data);
                 BridgeContext bridge = (BridgeContext) ((BinderHost) this).holder.bridge;
-                bridge.submit(new BundleCallTask(bridge, params, 0));
+                bridge.submit(new ClearTask(bridge, params, 0));
                 reply.writeNoException();
                 return true;
             }
@@ -147,7 +147,7 @@ public abstract class TransactionHandler extends RemoteStub {
                 ParcelUtil.checkEnd(data);
                 BridgeContext bridge = (BridgeContext) ((BinderHost) this).holder.bridge;
                 // Unlike codes 7 and 19, this passes a string key rather than a Bundle.
-                bridge.submit(new BundleCallTask(bridge, key, 2));
+                bridge.submit(new ClearTask(bridge, key, 2));
                 reply.writeNoException();
                 return true;
             }
@@ -248,7 +248,7 @@ public abstract class TransactionHandler extends RemoteStub {
                 final BinderHost host = (BinderHost) this;
                 // Throws ClassCastException if the unwrapped object is not an Activity.
                 final Activity activity = (callback != null)
-                        ? (Activity) BinderObjects.unwrap(callback)
+                        ? (Activity) com.google.android.gms.dynamic.ObjectWrapper.unwrap(callback)
                         : null;
                 BridgeContext bridge = (BridgeContext) host.holder.bridge;
                 bridge.submit(new OpenTask(bridge, activity, key, value));
@@ -270,7 +270,7 @@ public abstract class TransactionHandler extends RemoteStub {
                 final Bundle params = (Bundle) ParcelUtil.readParcelable(data, Bundle.CREATOR);
                 ParcelUtil.checkEnd(data);
                 BridgeContext bridge = (BridgeContext) ((BinderHost) this).holder.bridge;
-                bridge.submit(new BundleCallTask(bridge, params, 1));
+                bridge.submit(new ClearTask(bridge, params, 1));
                 reply.writeNoException();
                 return true;
             }
