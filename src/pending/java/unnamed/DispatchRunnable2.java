@@ -69,7 +69,7 @@ public final class DispatchRunnable2 implements Runnable {
             }
             case 6: {
                 TrackingRequest request = (TrackingRequest) this.payload;
-                Tracker tracker = request.b.a;
+                Backend tracker = request.owner.config;
                 ConcurrentHashMap params = request.params;
                 tracker.getClass();
                 if (params.isEmpty()) {

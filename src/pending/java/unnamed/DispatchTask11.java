@@ -42,7 +42,7 @@ public final class DispatchTask11 implements Runnable {
                 return;
             case 4:
                 TrackingRequest trackingRequest = (TrackingRequest) this.target;
-                trackingRequest.owner.tracker.report(trackingRequest.params, false);
+                trackingRequest.owner.config.report(trackingRequest.params, false);
                 return;
             case 5:
                 ((AdLoaderTask) this.target).start();
