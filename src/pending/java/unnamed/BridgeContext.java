@@ -5,8 +5,9 @@ import android.util.Log;
 
 import com.google.android.gms.dynamic.ObjectWrapper;
 
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Runs the measurement calls as tasks, one at a time and in order, on its own thread against the
@@ -14,7 +15,7 @@ import java.util.concurrent.Executors;
  */
 public class BridgeContext {
     public final String label;
-    public final ExecutorService executor = Executors.newSingleThreadExecutor();
+    public final ThreadPoolExecutor executor = new ThreadPoolExecutor(1, 1, 60, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
     public volatile IAnalyticsService service;
     public volatile boolean shutdown;
     public long counter;
@@ -22,6 +23,8 @@ public class BridgeContext {
     public BridgeContext(String label, IAnalyticsService service) {
         this.label = label;
         this.service = service;
+        // The one thread ends after a minute without tasks.
+        this.executor.allowCoreThreadTimeOut(true);
     }
 
     public final void submit(Runnable task) {
