@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class CustomRenderedAdHolder extends BinderStubBase {
+public final class CustomRenderedAdHolder extends RemoteStub {
     public final AdRenderer callback;
     public final String creativeId;
     public final String snippet;
