@@ -21,6 +21,9 @@ public final class Card {
     public final String flagUrl;
     public final int flags;
     public final long artworkHash;
+    /** Watched seconds and length in seconds of what the tile opens (the two counts it is built with). */
+    public final int progress;
+    public final int duration;
 
     /**
      * The int is the caller's mask of left-out arguments; the values it passes for them are
@@ -43,6 +46,46 @@ public final class Card {
         this.flagUrl = flagUrl;
         this.flags = flags;
         this.artworkHash = artworkHash;
+        this.progress = primaryCount;
+        this.duration = secondaryCount;
+    }
+
+    /** Where an archive tile points: its channel, its start in seconds and, when the tile has one, the episode id. */
+    public static final class ArchiveRef {
+        public final String channelKey;
+        public final int startSec;
+        public final Long episodeId;
+
+        public ArchiveRef(String channelKey, int startSec, Long episodeId) {
+            this.channelKey = channelKey;
+            this.startSec = startSec;
+            this.episodeId = episodeId;
+        }
+    }
+
+    /**
+     * Archive tiles (kind 2 in countryCount) keep "channel, start[, episode id]" joined by U+0001 in country;
+     * other tiles, and a reference that doesn't parse, give null.
+     */
+    public final ArchiveRef getArchiveRef() {
+        if (countryCount != 2 || country == null) {
+            return null;
+        }
+        String[] parts = country.split("\u0001", -1);
+        if (parts.length < 2) {
+            return null;
+        }
+        try {
+            return new ArchiveRef(parts[0], Integer.parseInt(parts[1]), parts.length > 2 ? Long.valueOf(parts[2]) : null);
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    /** The name shown for the tile: the item's own title, else the tile's title. */
+    public final String getDisplayTitle() {
+        String name = item != null && item.info != null ? item.info.title : null;
+        return name != null && !name.isEmpty() ? name : title;
     }
 
     public final String getTitle() {

@@ -342,10 +342,9 @@ public final class LiveBrowser extends BaseFragment implements FragmentHost {
         if (activity == null) {
             return;
         }
-        MainControllers.INSTANCE.getClass();
-        MainController controller = MainControllers.find(activity);
+        MainController controller = UiUtils.getMainComponent(activity);
         if (controller != null && controller.isAttached() && controller.rootView != null) {
-            MainController.openSearch(controller, null, 3);
+            MainController.startSearch(controller, null, 3);
             return;
         }
         new SearchScreen(activity, null, null, null, 30);

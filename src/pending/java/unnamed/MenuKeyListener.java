@@ -61,15 +61,14 @@ public final class MenuKeyListener implements View.OnKeyListener {
                 } else if (keyCode == 84) {
                     Consumer2 consumer2 = vodHomeScreen.getHostActivity();
                     if (consumer2 != null) {
-                        MainControllers.INSTANCE.getClass();
-                        MainController controller = MainControllers.find(consumer2);
+                        MainController controller = UiUtils.getMainComponent((android.app.Activity) consumer2);
                         // A controller that is detached or has no root view counts as absent, so a
                         // standalone search screen is opened instead.
                         if (controller == null || !controller.isAttached() || controller.rootView == null) {
                             controller = null;
                         }
                         if (controller != null) {
-                            MainController.openSearch(controller, null, 3);
+                            MainController.startSearch(controller, null, 3);
                             UnitObject unit = UnitObject.instance;
                             return true;
                         }

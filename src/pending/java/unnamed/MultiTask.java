@@ -56,7 +56,7 @@ public final class MultiTask implements Action {
                     ArchiveIndex index = ProgrammeCache.buildSnapshot();
                     if (index == null) return UnitObject.instance;
                     ArchiveData archive = index.data;
-                    int pos = ProgrammeCache.findIndexAt(archive, ref.key, ref.seconds * 1000L);
+                    int pos = ProgrammeCache.findIndexAt(archive, ref.channelKey, ref.startSec * 1000L);
                     Channel prog = pos >= 0 ? ProgrammeCache.programmeAt(archive, pos) : null;
                     if (prog == null) return UnitObject.instance;
                     ProgramEntry entry = ArchiveUi.findMatchingEntry(archive, pos, prog);

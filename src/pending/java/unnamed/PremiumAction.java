@@ -30,7 +30,7 @@ public final class PremiumAction implements Function2<Object, Object, Object> {
             case 3: {
                 Activity activity = (Activity) first;
                 MainController controller = (MainController) second;
-                MainController.openSearch(controller, null, 3);
+                MainController.startSearch(controller, null, 3);
                 return UnitObject.instance;
             }
             default:
