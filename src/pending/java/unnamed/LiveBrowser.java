@@ -347,7 +347,7 @@ public final class LiveBrowser extends BaseFragment implements FragmentHost {
             MainController.startSearch(controller, null, 3);
             return;
         }
-        new SearchScreen(activity, null, null, null, 30);
+        new SearchLauncher(activity, null, null, null, 30);
     }
 
     public static void showItemMenu(LiveBrowser owner, Item item) {

@@ -72,7 +72,7 @@ public final class MenuKeyListener implements View.OnKeyListener {
                             UnitObject unit = UnitObject.instance;
                             return true;
                         }
-                        new SearchScreen(consumer2, null, null, null, 30);
+                        new SearchLauncher((android.app.Activity) consumer2, null, null, null, 30);
                         return true;
                     }
                 } else if (keyCode == 19) {
