@@ -369,13 +369,13 @@ public final class ArchiveHomeProvider implements RowLoader {
         Card.ArchiveRef ref = tile.getArchiveRef();
 
         int durationSec = tile.duration;
-        int savedPosSec = tile.position;
+        int savedPosSec = tile.progress;
         int flags = tile.flags;
 
         if (ref == null) {
             return new TileState(tile.subtitle,
                     (savedPosSec > 0 && durationSec > savedPosSec) ? (durationSec - savedPosSec) : 0,
-                    tile.getProgress(), false, false, null, 248);
+                    tile.getProgressFraction(), false, false, null, 248);
         }
 
         int broadcastSec = ref.startSec;

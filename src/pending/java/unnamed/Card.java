@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * One tile of a VOD home row: the item it opens and what the row shows about it (title, label,
- * counts, country and flag). The long is the watch-state id the tile's progress is kept under
+ * One tile of a home row (a VOD item, a recording or an archive programme): the item it opens and
+ * what the row shows about it (title, subtitle, watched progress, channel). The long is the watch-state id the tile's progress is kept under
  * (0 when the item has none); the other field names read the same values.
  */
 public final class Card {
@@ -10,44 +10,43 @@ public final class Card {
     /** The tile's own title; null shows the item's name. */
     public final String title;
     public final boolean pinned;
-    public final String label;
-    public final int primaryCount;
-    public final int secondaryCount;
+    /** The line under the title. */
+    public final String subtitle;
+    /** Watched seconds and length in seconds of what the tile opens. */
+    public final int progress;
+    public final int duration;
     public final String extra;
     public final long timestamp;
     public final long profileId;
-    public final int countryCount;
-    public final String country;
-    public final String flagUrl;
+    /** What the tile opens: 1 a recording, 2 an archive programme, else a VOD item. */
+    public final int type;
+    /** A recording tile's recording id; an archive tile's reference (see getArchiveRef). */
+    public final String recordingId;
+    public final String channelKey;
     public final int flags;
     public final long artworkHash;
-    /** Watched seconds and length in seconds of what the tile opens (the two counts it is built with). */
-    public final int progress;
-    public final int duration;
 
     /**
      * The int is the caller's mask of left-out arguments; the values it passes for them are
      * already the defaults (false, null, 0).
      */
-    public Card(VodItem item, String title, boolean pinned, String label, int primaryCount, int secondaryCount,
-                String extra, long timestamp, int countryCount, String country, String flagUrl, int flags,
+    public Card(VodItem item, String title, boolean pinned, String subtitle, int progress, int duration,
+                String extra, long timestamp, int type, String recordingId, String channelKey, int flags,
                 long artworkHash, int mask) {
         this.item = item;
         this.title = title;
         this.pinned = pinned;
-        this.label = label;
-        this.primaryCount = primaryCount;
-        this.secondaryCount = secondaryCount;
+        this.subtitle = subtitle;
+        this.progress = progress;
+        this.duration = duration;
         this.extra = extra;
         this.timestamp = timestamp;
         this.profileId = timestamp;
-        this.countryCount = countryCount;
-        this.country = country;
-        this.flagUrl = flagUrl;
+        this.type = type;
+        this.recordingId = recordingId;
+        this.channelKey = channelKey;
         this.flags = flags;
         this.artworkHash = artworkHash;
-        this.progress = primaryCount;
-        this.duration = secondaryCount;
     }
 
     /** Where an archive tile points: its channel, its start in seconds and, when the tile has one, the episode id. */
@@ -64,14 +63,14 @@ public final class Card {
     }
 
     /**
-     * Archive tiles (kind 2 in countryCount) keep "channel, start[, episode id]" joined by U+0001 in country;
+     * Archive tiles (type 2) keep "channel, start[, episode id]" joined by U+0001 in recordingId;
      * other tiles, and a reference that doesn't parse, give null.
      */
     public final ArchiveRef getArchiveRef() {
-        if (countryCount != 2 || country == null) {
+        if (type != 2 || recordingId == null) {
             return null;
         }
-        String[] parts = country.split("\u0001", -1);
+        String[] parts = recordingId.split("\u0001", -1);
         if (parts.length < 2) {
             return null;
         }
@@ -80,6 +79,11 @@ public final class Card {
         } catch (NumberFormatException e) {
             return null;
         }
+    }
+
+    /** Watched share of the length, 0 to 1; -1 without a watched position or a known length. */
+    public final float getProgressFraction() {
+        return progress > 0 && duration > 0 ? Math.min(progress / (float) duration, 1.0f) : -1.0f;
     }
 
     /** The name shown for the tile: the item's own title, else the tile's title. */

@@ -38,7 +38,7 @@ public final class DpadFocusListener implements View.OnKeyListener {
             if (views != null) {
               views.requestFocus();
             } else if (keyEvent.getRepeatCount() == 0) {
-              OverlayHelper.hideActivityOverlay(vodScreen);
+              UriCryptoHelper.hideActivityOverlay(vodScreen);
             }
             return true;
           } else if (i == 22) {
