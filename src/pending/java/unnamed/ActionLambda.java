@@ -196,7 +196,7 @@ public final class ActionLambda implements Action {
 				ResetDialog dialog2 = (ResetDialog) payload;
 				SettingsDefaults2.optionD.optionE(null);
 				ItemRegistry.clear();
-				CopyOnWriteArrayList<HomeCategoryCache.ProviderEntry> lock3 = HomeCategoryCache.providers;
+				CopyOnWriteArrayList<RowLoader> lock3 = HomeCategoryCache.providers;
 				HomeCategoryCache.requestRefreshMasked(2, true);
 				File cacheDir = ProgrammeCache.cacheDir;
 				ProgrammeCache.requestRefresh(false);
@@ -268,7 +268,7 @@ public final class ActionLambda implements Action {
 				ArrayList list = CategoryOverrides.load();
 				if (ListUtils.removeAll(list, new DispatchFunction(11, override))) {
 					CategoryOverrides.save(list);
-					CopyOnWriteArrayList<HomeCategoryCache.ProviderEntry> lock4 = HomeCategoryCache.providers;
+					CopyOnWriteArrayList<RowLoader> lock4 = HomeCategoryCache.providers;
 					HomeCategoryCache.requestRefreshMasked(3, false);
 				}
 				return UnitObject.INSTANCE;

@@ -322,8 +322,8 @@ public final class ArchiveHomeProvider implements RowLoader {
             Context context = BaseApplication.instance;
             UiUtils.showMessage(UiUtils.INSTANCE, activity, (context == null ? null : context).getString(R.string.archive_list_empty));
         }
-        CopyOnWriteArrayList<HomeCategoryCache.ProviderEntry> it = HomeCategoryCache.providers;
-        HomeCategoryCache.restorePreviousFilter(3, false);
+        CopyOnWriteArrayList<RowLoader> it = HomeCategoryCache.providers;
+        HomeCategoryCache.requestRefreshMasked(3, false);
     }
 
     public static ArchiveTriple<ArchiveIndex, Card.ArchiveRef, Integer> resolveArchiveRequest(FragmentHost fragmentHost, HomeEntry homeEntry, Card card) {

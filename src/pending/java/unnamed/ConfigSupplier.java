@@ -330,7 +330,7 @@ public final class ConfigSupplier implements Action {
                 }
             case 27:
                 {
-                    CopyOnWriteArrayList<HomeCategoryCache.Listener> listeners = HomeCategoryCache.listeners;
+                    CopyOnWriteArrayList<Action> listeners = HomeCategoryCache.listeners;
                     HomeCategoryCache.requestRefreshMasked(2, true);
                     return UnitObject.INSTANCE;
                 }

@@ -528,8 +528,8 @@ public final class DispatchTask10 implements Action {
                     if (!matching.isEmpty()) {
                         entries.removeAll((Collection) ListUtils.toList(matching));
                         CategoryCache.saveEntries(entries);
-                        CopyOnWriteArrayList<HomeCategoryCache.Listener> listeners = HomeCategoryCache.listeners;
-                        HomeCategoryCache.requestRefresh(3, false);
+                        CopyOnWriteArrayList<Action> listeners = HomeCategoryCache.listeners;
+                        HomeCategoryCache.requestRefreshMasked(3, false);
                     }
                     return UnitObject.instance;
                 }

@@ -323,7 +323,7 @@ public final class SwitchAction implements Action {
                 Settings.disabledItems.set(ListUtils.joinToString(items, ",", null, null, null, 62));
                 ItemRegistry.INSTANCE.getClass();
                 ItemRegistry.reload();
-                CopyOnWriteArrayList<HomeCategoryCache.Listener> listeners = HomeCategoryCache.listeners;
+                CopyOnWriteArrayList<Action> listeners = HomeCategoryCache.listeners;
                 HomeCategoryCache.requestRefreshMasked(2, true);
                 File cacheDir = ProgrammeCache.cacheDir;
                 ProgrammeCache.requestRefresh(false);

@@ -461,7 +461,7 @@ public final class SwitchTask5 implements Action {
                             activityNavigator.loaders.put((String) it6.next(), null);
                         }
                         activityNavigator.notifyChanged();
-                        CopyOnWriteArrayList<HomeCategoryCache.Listener> listeners = HomeCategoryCache.listeners;
+                        CopyOnWriteArrayList<Action> listeners = HomeCategoryCache.listeners;
                         HomeCategoryCache.requestRefreshMasked(3, false);
                     } else {
                         if (!activityNavigator.active) {

@@ -103,7 +103,7 @@ public final class TaskSupplier implements Action {
                             HomeCategoryCache.refreshFull = false;
                             HomeCategoryCache.refreshLater = false;
                         }
-                        CopyOnWriteArrayList<HomeCategoryCache.ProviderEntry> providers = HomeCategoryCache.providers;
+                        CopyOnWriteArrayList<RowLoader> providers = HomeCategoryCache.providers;
                         HomeCategoryCache.rebuildCache(refresh, fullOnly);
                     }
                 } catch (Throwable th) {

@@ -68,7 +68,7 @@ public final class ValueFactory2 implements Action {
                     // A refresh is requested only when the freshly computed key differs from the
                     // recorded one. Equal keys leave the cache alone.
                     if (!ArchiveHomeProvider.INSTANCE.computeCacheKey().equals(snapshotKey)) {
-                        HomeCategoryCache.requestRefresh(3, false);
+                        HomeCategoryCache.requestRefreshMasked(3, false);
                     }
                     return UnitObject.INSTANCE;
                 } catch (Exception e) {

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.fragment.app.FragmentActivity;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -261,6 +262,11 @@ public final class VodHomeScreen extends BaseFragment implements RestorableScree
                 row.tileController.clear();
             }
         }
+    }
+
+    /** The resources the tiles' texts and pictures are built with. */
+    public final Resources getViewOwner() {
+        return getResources();
     }
 
     public final void applyRows(boolean forceRefresh) {

@@ -37,7 +37,7 @@ public final class WindowFocusListener implements ViewTreeObserver.OnWindowFocus
                         row.pendingRefresh = true;
                     }
                 }
-                CopyOnWriteArrayList<HomeCategoryCache.Listener> listeners = HomeCategoryCache.listeners;
+                CopyOnWriteArrayList<Action> listeners = HomeCategoryCache.listeners;
                 // Collapsed rows are left alone, and the home rows refresh runs every time
                 // these checks pass.
                 HomeCategoryCache.refreshOnChange();
