@@ -842,8 +842,8 @@ public final class VodRecommender implements RowLoader {
             // This method never clears rebuilding.
             if (ActiveCounter.INSTANCE.isActive()) {
                 rebuilding = true;
-                CopyOnWriteArrayList list = ChannelRegistry.providers;
-                Object cachedCategories = ChannelRegistry.cachedCategories;
+                CopyOnWriteArrayList list = HomeCategoryCache.providers;
+                Object cachedCategories = HomeCategoryCache.categories;
                 if (cachedCategories == null) {
                     cachedCategories = emptyList;
                 }
