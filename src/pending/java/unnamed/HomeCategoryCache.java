@@ -15,7 +15,7 @@ import studio.daldefen.ottnavigator.recording.RecordingsProvider;
  */
 public final class HomeCategoryCache {
 
-    /** The row sources; a card's type (Card.countryCount) is its loader's index here. */
+    /** The row sources; a card's type (Card.type) is its loader's index here. */
     public static final CopyOnWriteArrayList<RowLoader> providers = new CopyOnWriteArrayList<>(
             new RowLoader[]{VodRecommender.INSTANCE, RecordingsProvider.INSTANCE, ArchiveHomeProvider.INSTANCE});
 
@@ -38,7 +38,7 @@ public final class HomeCategoryCache {
 
     /** The loader that made card's tile. */
     public static RowLoader resolveType(Card card) {
-        int type = card.countryCount;
+        int type = card.type;
         return type >= 0 && type < providers.size() ? providers.get(type) : VodRecommender.INSTANCE;
     }
 

@@ -351,7 +351,7 @@ public final class LiveBrowser extends BaseFragment implements FragmentHost {
     }
 
     public static void showItemMenu(LiveBrowser owner, Item item) {
-        ArchiveHomeProvider.INSTANCE.onTileLongClick(owner, item.row, item.card);
+        ArchiveHomeProvider.INSTANCE.prefetch(owner, item.row, item.card);
     }
 
     /** The views of one inflated catalog layout: the row list and the cards of the current row. */
@@ -485,7 +485,7 @@ public final class LiveBrowser extends BaseFragment implements FragmentHost {
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        ArchiveHomeProvider.INSTANCE.onTileClick(LiveBrowser.this, item.row, item.card);
+                        ArchiveHomeProvider.INSTANCE.load(LiveBrowser.this, item.row, item.card);
                     }
                 });
             }
