@@ -47,4 +47,16 @@ public final class BuildFlags {
     public static final boolean isLegacy = true;
     public static final boolean isDebugLog = true;
     public static final boolean isEpgEnabled = true;
+
+    /** The build's feature bits; this build sets none. */
+    public static int flags;
+    /** The build's switches that the menus and screens read; this build sets none. */
+    public static boolean enabled;
+    public static boolean promptsEnabled;
+    public static boolean supported;
+    public static boolean secondaryEnabled;
+    public static boolean featureEnabled;
+    /** The build's cache manager; this build sets none. */
+    public static Object cacheManager;
+    public static final boolean isTv = isTvMode;
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import studio.daldefen.ottnavigator.BaseApplication;
+
 /**
  * One stored setting: its key, its default, how menus show it (premium lock, toggle, choice list,
  * title) and its value in the app's default shared preferences. Values are stored as text and read
@@ -111,6 +113,47 @@ public class Labels {
 
     public long getVersion() {
         return getLong();
+    }
+
+    public String getString() {
+        return getCurrent();
+    }
+
+    public String value() {
+        return getCurrent();
+    }
+
+    public String read() {
+        return getCurrent();
+    }
+
+    /** The stored value only: null while the default applies. */
+    public String readValue() {
+        return b();
+    }
+
+    public void write(String value) {
+        set(value);
+    }
+
+    public int getInt() {
+        return getCount();
+    }
+
+    public int intValue() {
+        return getCount();
+    }
+
+    public long readLong() {
+        return getLong();
+    }
+
+    public boolean isOn() {
+        return getBoolean();
+    }
+
+    public boolean isSet() {
+        return getBoolean();
     }
 
     private long getLong() {

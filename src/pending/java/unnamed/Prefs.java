@@ -203,6 +203,109 @@ public final class Prefs {
     /** the image source list, parsed by ImageUrlBuilder */
     public static final Setting<String> sourcesPref = new Setting<>("sources_pref", "");
 
+
+    // Settings that the screens and the player read (keys: the names in snake case).
+    public static final Setting<Boolean> sortFlag = new Setting<>("sort_flag", false);
+    public static final Setting<Boolean> softwareAudio = new Setting<>("software_audio", false);
+    public static final Setting<Boolean> LIVE_SEEKING = new Setting<>("live_seeking", false);
+    public static final Setting<Boolean> IGNORE_CHANNEL_PLAYER = new Setting<>("ignore_channel_player", false);
+    public static final Setting<Boolean> hudAvoidsMenu = new Setting<>("hud_avoids_menu", false);
+    public static final Setting<Boolean> altClockFormat = new Setting<>("alt_clock_format", false);
+    public static final Setting<Boolean> guideToggle = new Setting<>("guide_toggle", false);
+    public static final Setting<Boolean> previewToggle = new Setting<>("preview_toggle", false);
+    public static final Setting<Boolean> largePreview = new Setting<>("large_preview", false);
+    public static final Setting<Boolean> guideAllChannels = new Setting<>("guide_all_channels", false);
+    public static final Setting<Boolean> tvGuideEnabled = new Setting<>("tv_guide_enabled", false);
+    public static final Setting<Boolean> HIDE_SOURCE_LABELS = new Setting<>("hide_source_labels", false);
+    public static final Setting<Boolean> disableSideKeys = new Setting<>("disable_side_keys", false);
+    public static final Setting<Boolean> fullscreen = new Setting<>("fullscreen", false);
+    public static final Setting<Boolean> vodSplitScreens = new Setting<>("vod_split_screens", false);
+    public static final Setting<Boolean> disableDialogDim = new Setting<>("disable_dialog_dim", false);
+    public static final Setting<Boolean> speedAdjust = new Setting<>("speed_adjust", false);
+    public static final Setting<Boolean> mediaSessionEnabled = new Setting<>("media_session_enabled", false);
+    public static final Setting<Boolean> showErrorMessages = new Setting<>("show_error_messages", false);
+    public static final Setting<Boolean> liveTimeShift = new Setting<>("live_time_shift", false);
+    public static final Setting<Boolean> httpCacheEnabled = new Setting<>("http_cache_enabled", false);
+    public static final Setting<Boolean> groupedLoad = new Setting<>("grouped_load", false);
+    public static final Setting<Boolean> adultFilter = new Setting<>("adult_filter", false);
+    public static final Setting<Boolean> categoryDropdown = new Setting<>("category_dropdown", true);
+    public static final Setting<Boolean> splitVodMenu = new Setting<>("split_vod_menu", false);
+    public static final Setting<Boolean> posterPref = new Setting<>("poster_pref", false);
+    public static final Setting<Boolean> MULTIVIEW = new Setting<>("multiview", false);
+    public static final Setting<Boolean> playerFeaturePref = new Setting<>("player_feature_pref", false);
+    public static final Setting<Boolean> collectStats = new Setting<>("collect_stats", false);
+    public static final Setting<Boolean> hideOptionPref = new Setting<>("hide_option_pref", false);
+    public static final Setting<Boolean> modeOverride = new Setting<>("mode_override", false);
+    public static final Setting<Boolean> vodListMode = new Setting<>("vod_list_mode", false);
+    public static final Setting<Boolean> modernLayout = new Setting<>("modern_layout", false);
+    public static final Setting<Boolean> flagOption = new Setting<>("flag_option", false);
+    public static final Setting<Boolean> TOGGLE_SETTING = new Setting<>("toggle_setting", false);
+    public static final Setting<Boolean> fullscreenPref = new Setting<>("fullscreen_pref", false);
+    public static final Setting<Boolean> hudOption = new Setting<>("hud_option", false);
+    public static final Setting<Boolean> disableDim = new Setting<>("disable_dim", false);
+    public static final Setting<Boolean> vodLayout = new Setting<>("vod_layout", false);
+    public static final Setting<Boolean> amlogicDecoderFix = new Setting<>("amlogic_decoder_fix", false);
+    public static final Setting<Boolean> largeText = new Setting<>("large_text", false);
+    public static final Setting<Boolean> backBehavior = new Setting<>("back_behavior", false);
+    public static final Setting<Boolean> DEFAULT_PREF = new Setting<>("default_pref", false);
+    public static final Setting<Boolean> useLegacyPref = new Setting<>("use_legacy_pref", false);
+    public static final Setting<Boolean> pageScrollOnDpad = new Setting<>("page_scroll_on_dpad", false);
+    public static final Setting<Boolean> providersEnabled = new Setting<>("providers_enabled", false);
+    public static final Setting<Boolean> showDescription = new Setting<>("show_description", false);
+    public static final Setting<Boolean> descriptionPref = new Setting<>("description_pref", false);
+    public static final Setting<Boolean> introPref = new Setting<>("intro_pref", false);
+    public static final Setting<Long> showChannelNumbers = new Setting<>("show_channel_numbers", 0L);
+    public static final Setting<Long> windowPadding = new Setting<>("window_padding", 0L);
+    public static final Setting<Long> SAVED_ID_DAYS = new Setting<>("saved_id_days", 0L);
+    /** -1: subtitles off (the automatic subtitle setting) */
+    public static final PrefKeys<Long> subtitleMode = PrefKeys.autoSubtitleMode;
+    public static final Setting<Long> bitrateMode = new Setting<>("bitrate_mode", 0L);
+    public static final Setting<Long> tunnelingMode = new Setting<>("tunneling_mode", 0L);
+    /** the HUD (overlay) hide delay: the overlay setting */
+    public static final PrefKeys<Integer> hudTimeoutSeconds = PrefKeys.overlayHideSeconds;
+    public static final Setting<Long> channelInfoTimeout = new Setting<>("channel_info_timeout", 0L);
+    public static final Setting<Long> guideTransparency = new Setting<>("guide_transparency", 0L);
+    public static final Setting<Long> favoritesTab = new Setting<>("favorites_tab", 0L);
+    public static final Setting<Long> matchModePref = new Setting<>("match_mode_pref", 0L);
+    public static final Setting<Long> panelLayoutMode = new Setting<>("panel_layout_mode", 0L);
+    public static final Setting<Long> modeCode = new Setting<>("mode_code", 0L);
+    public static final Setting<Long> modeIndex = new Setting<>("mode_index", 0L);
+    public static final Setting<Long> savedCode = new Setting<>("saved_code", 0L);
+    public static final Setting<Long> playerPadding = new Setting<>("player_padding", 0L);
+    public static final Setting<Long> levelSetting = new Setting<>("level_setting", 0L);
+    public static final Setting<Long> levelValue = new Setting<>("level_value", 0L);
+    public static final Setting<Long> heightIntPref = new Setting<>("height_int_pref", 0L);
+    public static final Setting<Long> heightLongPref = new Setting<>("height_long_pref", 0L);
+    public static final Setting<Long> autoDismissDelay = new Setting<>("auto_dismiss_delay", 0L);
+    public static final Setting<Long> numericPref = new Setting<>("numeric_pref", 0L);
+    public static final Setting<Integer> PLAYER_TYPE = new Setting<>("player_type", 0);
+    public static final Setting<Integer> playerBackend = new Setting<>("player_backend", 0);
+    public static final Setting<Integer> delayOffset = new Setting<>("delay_offset", 0);
+    public static final Setting<Integer> countOption = new Setting<>("count_option", 0);
+    public static final Setting<String> previewPosition = new Setting<>("preview_position", "");
+    public static final Setting<String> CUSTOM_VALUE = new Setting<>("custom_value", "");
+    public static final Setting<String> apiKey = new Setting<>("api_key", "");
+    /** the stream container used when the source names none */
+    public static final PrefKeys<String> streamTypeSpec = PrefKeys.STREAM_TYPE;
+    public static final Setting<String> userAgent = new Setting<>("user_agent", "");
+    public static final Setting<String> GROUP_MODE = new Setting<>("group_mode", "");
+    public static final Setting<String> GROUP_SUFFIXES = new Setting<>("group_suffixes", "");
+    public static final Setting<String> modeFlag = new Setting<>("mode_flag", "");
+    public static final Setting<String> trackLanguages = new Setting<>("track_languages", "");
+    public static final Setting<String> sortPrimary = new Setting<>("sort_primary", "");
+    public static final Setting<String> sortSecondary = new Setting<>("sort_secondary", "");
+    public static final Setting<String> fallbackPref = new Setting<>("fallback_pref", "");
+    public static final Setting<String> secondaryPref = new Setting<>("secondary_pref", "");
+    public static final Setting<String> listOption = new Setting<>("list_option", "");
+    public static final Setting<String> RECORDING_ACTIVE = new Setting<>("recording_active", "");
+    public static final Setting<String> KEY_GROUPS = new Setting<>("key_groups", "");
+    public static final Setting<String> KEY_OPTIONS = new Setting<>("key_options", "");
+    public static final Setting<String> TRACKING_EVENT = new Setting<>("tracking_event", "");
+    public static final Setting<String> PREF_KEY = new Setting<>("pref_key", "");
+    /** the player action that the HUD's action button performs (an InputEvent2 key) */
+    public static final Setting<String> ACTION_KEY = new Setting<>("action_key", "");
+    public static final Setting<String> sourceUrls = new Setting<>("source_urls", "");
+
     /** Set on the first run of this install; while it is missing, older settings are imported. */
     public static final Setting<String> FIRST_RUN = new Setting<>("first_run", "");
     // The player's action for each remote key: NONE leaves the key to the player's own handling.
@@ -262,6 +365,11 @@ public final class Prefs {
     public static final Setting<Boolean> restrictEditing = new Setting<>("restrict_editing", false);
 
     private Prefs() {
+    }
+
+    /** The preferences file that the settings are stored in. */
+    public static SharedPreferences of(Context context) {
+        return context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
     }
 
     static SharedPreferences store() {

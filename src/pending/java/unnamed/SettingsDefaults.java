@@ -4,6 +4,22 @@ package unnamed;
  * Holds the style and alignment defaults as static constants.
  */
 public final class SettingsDefaults {
+    // Settings that the player and the wallpaper screen read, which SettingsDefaults2 holds.
+    public static final Labels optionH = SettingsDefaults2.optionH;
+    public static final Labels optionI = SettingsDefaults2.optionI;
+    public static final Labels optionJ = SettingsDefaults2.optionJ;
+    public static final Labels optionN = SettingsDefaults2.optionN;
+    public static final Labels optionZ = SettingsDefaults2.optionZ;
+    /** the subtitle size in percent */
+    public static final Labels subtitleScale = SettingsDefaults2.subtitleTextScale;
+    /** the subtitles' distance from the bottom in percent */
+    public static final Labels subtitleBottomPadding = SettingsDefaults2.subtitleMargin;
+    public static final Labels subtitleTextColor = SettingsDefaults2.subtitleTextColor;
+    /** the chosen wallpaper's number */
+    public static final Labels wallpaperIndex = SettingsDefaults2.wallpaper;
+    /** a wallpaper picture of the user's own; null: none */
+    public static final Labels customWallpaper = new Labels("custom_wallpaper", false, null, false, null, false, null, 0);
+
     public static final Style defaultStyle = Style.DEFAULT;
     public static final TextAlignment defaultAlignment;
 

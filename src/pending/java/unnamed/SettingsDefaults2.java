@@ -126,4 +126,67 @@ public final class SettingsDefaults2 {
     public static final Labels optionBigA0 = new Labels(StringTable50.decode(2), false, new DefaultValueSupplier2(17), true, null, true, null, 3562);
     public static final Labels optionBigB0 = new Labels(StringDecoderTwo.decode(1), false, new ActionRunner2(16), true, null, false, null, 3562);
     public static final Labels optionBigC0 = new Labels(ConstStringsB.decode(3), false, new SwitchingSupplier(18), true, null, false, null, 3562);
+
+    // Settings that the screens and the player read (keys: the names in snake case).
+    public static final Labels categoryOrder = new Labels("category_order", false, null, false, null, false, null, 0);
+    public static final Labels glowIntensity = new Labels("glow_intensity", false, null, false, null, false, null, 0);
+    public static final Labels limitedRefresh = new Labels("limited_refresh", false, null, false, null, false, null, 0);
+    public static final Labels networkCheck = new Labels("network_check", false, null, false, null, false, null, 0);
+    public static final Labels displayModeOption = new Labels("display_mode_option", false, null, false, null, false, null, 0);
+    public static final Labels layoutTypeOption = new Labels("layout_type_option", false, null, false, null, false, null, 0);
+    public static final Labels listHeadingOption = new Labels("list_heading_option", false, null, false, null, false, null, 0);
+    public static final Labels listWidthPercent = new Labels("list_width_percent", false, null, false, null, false, null, 0);
+    public static final Labels descriptionSide = new Labels("description_side", false, null, false, null, false, null, 0);
+    public static final Labels tileDetails = new Labels("tile_details", false, null, false, null, false, null, 0);
+    public static final Labels excludedModes = new Labels("excluded_modes", false, null, false, null, false, null, 0);
+    public static final Labels defaultOption = new Labels("default_option", false, null, false, null, false, null, 0);
+    public static final Labels stereoModeOption = new Labels("stereo_mode_option", false, null, false, null, false, null, 0);
+    public static final Labels seekThumbnails = new Labels("seek_thumbnails", false, null, false, null, false, null, 0);
+    public static final Labels categoryKeysSetting = new Labels("category_keys_setting", false, null, false, null, false, null, 0);
+    public static final Labels toggleOption = new Labels("toggle_option", false, null, false, null, false, null, 0);
+    public static final Labels guideOption = new Labels("guide_option", false, null, false, null, false, null, 0);
+    public static final Labels recentEntries = new Labels("recent_entries", false, null, false, null, false, null, 0);
+    public static final Labels primaryEditorLabel = new Labels("primary_editor_label", false, null, false, null, false, null, 0);
+    public static final Labels secondaryEditorLabel = new Labels("secondary_editor_label", false, null, false, null, false, null, 0);
+    public static final Labels tertiaryEditorLabel = new Labels("tertiary_editor_label", false, null, false, null, false, null, 0);
+    public static final Labels topFlagFirst = new Labels("top_flag_first", false, null, false, null, false, null, 0);
+    public static final Labels topFlagSecond = new Labels("top_flag_second", false, null, false, null, false, null, 0);
+    public static final Labels mainFlagFirst = new Labels("main_flag_first", false, null, false, null, false, null, 0);
+    public static final Labels mainFlagSecond = new Labels("main_flag_second", false, null, false, null, false, null, 0);
+    public static final Labels mainFlagThird = new Labels("main_flag_third", false, null, false, null, false, null, 0);
+    public static final Labels vodSortOrder = new Labels("vod_sort_order", false, null, false, null, false, null, 0);
+    public static final Labels vodTileLabels = new Labels("vod_tile_labels", false, null, false, null, false, null, 0);
+    public static final Labels liveEventCount = new Labels("live_event_count", false, null, false, null, false, null, 0);
+    public static final Labels wallpaper = new Labels("wallpaper", false, null, false, null, false, null, 0);
+    public static final Labels stereoMode = new Labels("stereo_mode", false, null, false, null, false, null, 0);
+    public static final Labels subtitleLanguage = new Labels("subtitle_language", false, null, false, null, false, null, 0);
+    public static final Labels timeShiftEnabled = new Labels("time_shift_enabled", false, null, false, null, false, null, 0);
+    public static final Labels lastCheckTime = new Labels("last_check_time", false, null, false, null, false, null, 0);
+    public static final Labels overrideSetting = new Labels("override_setting", false, null, false, null, false, null, 0);
+    public static final Labels labels = new Labels("labels", false, null, false, null, false, null, 0);
+    public static final Labels longOkHintShown = new Labels("long_ok_hint_shown", false, null, false, null, false, null, 0);
+    public static final Labels catalogToggle = new Labels("catalog_toggle", false, null, false, null, false, null, 0);
+    public static final Labels selectedIndex = new Labels("selected_index", false, null, false, null, false, null, 0);
+    public static final Labels selectedName = new Labels("selected_name", false, null, false, null, false, null, 0);
+    public static final Labels archiveToggle = new Labels("archive_toggle", false, null, false, null, false, null, 0);
+    public static final Labels indexVersion = new Labels("index_version", false, null, false, null, false, null, 0);
+    public static final Labels archiveFeature = new Labels("archive_feature", false, null, false, null, false, null, 0);
+    public static final Labels selectedProviderIds = new Labels("selected_provider_ids", false, null, false, null, false, null, 0);
+    public static final Labels subtitleTextColor = new Labels("subtitle_text_color", false, null, false, null, false, null, 0);
+    public static final Labels subtitleBackgroundColor = new Labels("subtitle_background_color", false, null, false, null, false, null, 0);
+    public static final Labels subtitleBackgroundOpacity = new Labels("subtitle_background_opacity", false, null, false, null, false, null, 0);
+    public static final Labels subtitleTextScale = new Labels("subtitle_text_scale", false, null, false, null, false, null, 0);
+    public static final Labels subtitleMargin = new Labels("subtitle_margin", false, null, false, null, false, null, 0);
+    public static final Labels clearOnStart = new Labels("clear_on_start", false, null, false, null, false, null, 0);
+    public static final Labels featureOption = new Labels("feature_option", false, null, false, null, false, null, 0);
+    public static final Labels guideOverlay = new Labels("guide_overlay", false, null, false, null, false, null, 0);
+    public static final Labels sectionListSetting = new Labels("section_list_setting", false, null, false, null, false, null, 0);
+    public static final Labels currentProvider = new Labels("current_provider", false, null, false, null, false, null, 0);
+    public static final Labels storagePath = new Labels("storage_path", false, null, false, null, false, null, 0);
+    public static final Labels storageLevel = new Labels("storage_level", false, null, false, null, false, null, 0);
+
+    // The launcher settings, which Prefs holds.
+    public static final Prefs.Setting<Integer> launcherColumns = Prefs.LAUNCHER_COLUMNS;
+    public static final Prefs.Setting<String> launcherOrder = Prefs.LAUNCHER_STATE;
+    public static final Prefs.Setting<String> launcherExtraApps = Prefs.LAUNCHER_APPS;
 }
