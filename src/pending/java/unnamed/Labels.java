@@ -12,6 +12,17 @@ import studio.daldefen.ottnavigator.BaseApplication;
  * back as the type the caller asks for.
  */
 public class Labels {
+    // The player settings that the player menu (PlayerDefaults) edits.
+    public static final Labels GROUP_ONE_FIRST = new Labels("group_one_first", false, null, false, null, false, null, 0);
+    public static final Labels GROUP_ONE_SECOND = new Labels("group_one_second", false, null, false, null, false, null, 0);
+    public static final Labels GROUP_ONE_THIRD = new Labels("group_one_third", false, null, false, null, false, null, 0);
+    public static final Labels GROUP_ONE_FOURTH = new Labels("group_one_fourth", false, null, false, null, false, null, 0);
+    public static final Labels GROUP_ONE_FIFTH = new Labels("group_one_fifth", false, null, false, null, false, null, 0);
+    public static final Labels GROUP_ONE_SIXTH = new Labels("group_one_sixth", false, null, false, null, false, null, 0);
+    public static final Labels GROUP_TWO_THIRD = new Labels("group_two_third", false, null, false, null, false, null, 0);
+    public static final Labels GROUP_THREE_FOURTH = new Labels("group_three_fourth", false, null, false, null, false, null, 0);
+    public static final Labels GROUP_FIVE_FIFTH = new Labels("group_five_fifth", false, null, false, null, false, null, 0);
+
     /** The preference key. */
     public final String key;
     /** Locked without premium. */
@@ -141,6 +152,11 @@ public class Labels {
     }
 
     public int intValue() {
+        return getCount();
+    }
+
+    /** The number of the chosen entry of a choice setting. */
+    public int ordinalValue() {
         return getCount();
     }
 

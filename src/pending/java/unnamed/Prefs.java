@@ -350,6 +350,16 @@ public final class Prefs {
     public static final KeyAction f11KeyAction = new KeyAction("key_action_f11", InputEvent2.NONE);
     public static final KeyAction f12KeyAction = new KeyAction("key_action_f12", InputEvent2.NONE);
 
+    // The long-press actions, which PrefKeys holds.
+    public static final KeyAction okLongPressAction = PrefKeys.confirmKeyAction;
+    public static final KeyAction leftLongPressAction = PrefKeys.leftKeyAction;
+    public static final KeyAction rightLongPressAction = PrefKeys.rightKeyAction;
+    public static final KeyAction upLongPressAction = PrefKeys.upKeyAction;
+    public static final KeyAction downLongPressAction = PrefKeys.downKeyAction;
+    public static final KeyAction menuLongPressAction = PrefKeys.menuKeyAction;
+    /** the clock's position on the player (PrefKeys' "clock_position") */
+    public static final PrefKeys<Integer> clockPositionPref = PrefKeys.resizeMode;
+
     /** The store that the settings are written through. */
     public static final TrackingState trackingState = new TrackingState();
     public static final TrackingState state = trackingState;

@@ -6,6 +6,9 @@ import java.util.Arrays;
 import java.util.List;
 
 public final class SettingsDefaults3 extends AppLifecycle {
+    /** the focus animation: 0 small, 1 normal, else the views keep their own */
+    public static final Labels focusAnimation = new Labels("focus_animation", false, null, false, null, false, null, 0);
+
     // The last constructor argument of each item marks the parameters that keep their default values.
     public SettingsDefaults3() {
         HeaderLambdas headerLambdas = new HeaderLambdas(15);
