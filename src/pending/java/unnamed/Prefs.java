@@ -239,7 +239,7 @@ public final class Prefs {
     public static final Setting<Boolean> vodListMode = new Setting<>("vod_list_mode", false);
     public static final Setting<Boolean> modernLayout = new Setting<>("modern_layout", false);
     public static final Setting<Boolean> flagOption = new Setting<>("flag_option", false);
-    public static final Setting<Boolean> TOGGLE_SETTING = new Setting<>("toggle_setting", false);
+    public static final Setting<Boolean> TOGGLE_SETTING = toggleSetting;
     public static final Setting<Boolean> fullscreenPref = new Setting<>("fullscreen_pref", false);
     public static final Setting<Boolean> hudOption = new Setting<>("hud_option", false);
     public static final Setting<Boolean> disableDim = new Setting<>("disable_dim", false);

@@ -161,7 +161,6 @@ public final class SettingsDefaults2 {
     public static final Labels stereoMode = new Labels("stereo_mode", false, null, false, null, false, null, 0);
     public static final Labels subtitleLanguage = new Labels("subtitle_language", false, null, false, null, false, null, 0);
     public static final Labels timeShiftEnabled = new Labels("time_shift_enabled", false, null, false, null, false, null, 0);
-    public static final Labels lastCheckTime = new Labels("last_check_time", false, null, false, null, false, null, 0);
     public static final Labels overrideSetting = new Labels("override_setting", false, null, false, null, false, null, 0);
     public static final Labels labels = new Labels("labels", false, null, false, null, false, null, 0);
     public static final Labels longOkHintShown = new Labels("long_ok_hint_shown", false, null, false, null, false, null, 0);
@@ -182,8 +181,22 @@ public final class SettingsDefaults2 {
     public static final Labels guideOverlay = new Labels("guide_overlay", false, null, false, null, false, null, 0);
     public static final Labels sectionListSetting = new Labels("section_list_setting", false, null, false, null, false, null, 0);
     public static final Labels currentProvider = new Labels("current_provider", false, null, false, null, false, null, 0);
-    public static final Labels storagePath = new Labels("storage_path", false, null, false, null, false, null, 0);
     public static final Labels storageLevel = new Labels("storage_level", false, null, false, null, false, null, 0);
+
+    // Settings that ConfigKeys and PrefKeys hold.
+    /** seconds since the epoch of the last update check */
+    public static final ConfigKeys<Integer> lastCheckTime = ConfigKeys.lastCheckTime;
+    public static final PrefKeys<String> storagePath = PrefKeys.storagePathKey;
+    public static final ConfigKeys<Boolean> restrictInDebug = new ConfigKeys<>("restrict_in_debug", false);
+    public static final ConfigKeys<Boolean> requireStableNetwork = new ConfigKeys<>("require_stable_network", false);
+    public static final ConfigKeys<Boolean> sportsGuideSetting = new ConfigKeys<>("sports_guide_setting", false);
+    public static final ConfigKeys<Boolean> dirsFirst = new ConfigKeys<>("dirs_first", false);
+    /** below 0: no smooth scrolling */
+    public static final ConfigKeys<Integer> smoothScroll = new ConfigKeys<>("smooth_scroll", 0);
+    /** the speed overlay's receive and send rate options */
+    public static final ConfigKeys<Integer> rxRateSetting = new ConfigKeys<>("rx_rate_setting", 0);
+    public static final ConfigKeys<Integer> txRateSetting = new ConfigKeys<>("tx_rate_setting", 0);
+    public static final ConfigKeys<Integer> transferRateOption = txRateSetting;
 
     // The launcher settings, which Prefs holds.
     public static final Prefs.Setting<Integer> launcherColumns = Prefs.LAUNCHER_COLUMNS;
