@@ -109,7 +109,7 @@ public final class VodHomeScreen extends BaseFragment implements RestorableScree
     public boolean laidOut;
     public Object playbackToken;
 
-    public final HomeRowsListener storeListener = new HomeRowsListener(23, this);
+    public final DispatchingLambda storeListener = new DispatchingLambda(23, this);
 
     public final HoverScrollListener scrollListener = new HoverScrollListener(this);
 
@@ -203,7 +203,7 @@ public final class VodHomeScreen extends BaseFragment implements RestorableScree
     @Override
     public final void onDestroyView() {
         saveState();
-        HomeRowsListener listener = this.storeListener;
+        DispatchingLambda listener = this.storeListener;
         HomeCategoryCache.listeners.remove(listener);
         rows.clear();
         superCalled = true;
@@ -610,13 +610,13 @@ public final class VodHomeScreen extends BaseFragment implements RestorableScree
             return;
         }
 
-        VodTileLoader type = HomeCategoryCache.resolveType(tile);
+        RowLoader type = HomeCategoryCache.resolveType(tile);
         Object token = playbackToken;
         TileDisplay d = type.buildDisplay(row, tile, token == null || focusedTile != key ? null : token, getViewOwner());
         titleView.setText((String) d.title);
 
-        TileStatus status = type.stateOf(tile);
-        CharSequence[] sub = new CharSequence[]{PosterViewHolder.Companion.formatSubtitle(requireContext(), status), (String) d.subtitle};
+        TileState status = type.stateOf(tile);
+        CharSequence[] sub = new CharSequence[]{PosterViewHolder.SubtitleFormatter.formatSubtitle(requireContext(), status), (String) d.subtitle};
         ArrayList<CharSequence> filtered = new ArrayList<>();
         for (CharSequence s : Arrays.asList(sub)) {
             if (s.length() > 0) filtered.add(s);
@@ -727,14 +727,14 @@ public final class VodHomeScreen extends BaseFragment implements RestorableScree
             if (pc != null) pc.setRenderer(row);
             return;
         }
-        VodTileLoader type = HomeCategoryCache.resolveType(tile);
+        RowLoader type = HomeCategoryCache.resolveType(tile);
         type.load(screen.rowCallbacks, row, tile);
     }
 
     public final void prefetchTile(TileKey key) {
         Card tile = key.tile;
         if (tile == null) return;
-        VodTileLoader type = HomeCategoryCache.resolveType(tile);
+        RowLoader type = HomeCategoryCache.resolveType(tile);
         type.prefetch(rowCallbacks, key.row, tile);
     }
 
