@@ -187,6 +187,8 @@ public final class Prefs {
     });
     /** the player engine the user chose: 0 automatic (codecModeFallback decides), 1 ExoPlayer, 3 libVLC, 6 DASH, else VideoView */
     public static final Setting<Integer> codecMode = new Setting<>("codec_mode", 0);
+    /** the player engine a channel gets unless it has its own (SettingsApplier.setCodecPreference) */
+    public static final Setting<Integer> defaultCodec = codecMode;
     /** the engine used while codecMode is automatic */
     public static final Setting<Integer> codecModeFallback = new Setting<>("codec_mode_fallback", 1);
     public static final Setting<Boolean> restrictedMode = new Setting<>("restricted_mode", false);
