@@ -4,12 +4,25 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import studio.daldefen.ottnavigator.BaseApplication;
+
 /**
  * One stored setting: its key, its default, how menus show it (premium lock, toggle, choice list,
  * title) and its value in the app's default shared preferences. Values are stored as text and read
  * back as the type the caller asks for.
  */
 public class Labels {
+    // The player settings that the player menu (PlayerDefaults) edits.
+    public static final Labels GROUP_ONE_FIRST = new Labels("group_one_first", false, null, false, null, false, null, 0);
+    public static final Labels GROUP_ONE_SECOND = new Labels("group_one_second", false, null, false, null, false, null, 0);
+    public static final Labels GROUP_ONE_THIRD = new Labels("group_one_third", false, null, false, null, false, null, 0);
+    public static final Labels GROUP_ONE_FOURTH = new Labels("group_one_fourth", false, null, false, null, false, null, 0);
+    public static final Labels GROUP_ONE_FIFTH = new Labels("group_one_fifth", false, null, false, null, false, null, 0);
+    public static final Labels GROUP_ONE_SIXTH = new Labels("group_one_sixth", false, null, false, null, false, null, 0);
+    public static final Labels GROUP_TWO_THIRD = new Labels("group_two_third", false, null, false, null, false, null, 0);
+    public static final Labels GROUP_THREE_FOURTH = new Labels("group_three_fourth", false, null, false, null, false, null, 0);
+    public static final Labels GROUP_FIVE_FIFTH = new Labels("group_five_fifth", false, null, false, null, false, null, 0);
+
     /** The preference key. */
     public final String key;
     /** Locked without premium. */
@@ -111,6 +124,52 @@ public class Labels {
 
     public long getVersion() {
         return getLong();
+    }
+
+    public String getString() {
+        return getCurrent();
+    }
+
+    public String value() {
+        return getCurrent();
+    }
+
+    public String read() {
+        return getCurrent();
+    }
+
+    /** The stored value only: null while the default applies. */
+    public String readValue() {
+        return b();
+    }
+
+    public void write(String value) {
+        set(value);
+    }
+
+    public int getInt() {
+        return getCount();
+    }
+
+    public int intValue() {
+        return getCount();
+    }
+
+    /** The number of the chosen entry of a choice setting. */
+    public int ordinalValue() {
+        return getCount();
+    }
+
+    public long readLong() {
+        return getLong();
+    }
+
+    public boolean isOn() {
+        return getBoolean();
+    }
+
+    public boolean isSet() {
+        return getBoolean();
     }
 
     private long getLong() {
