@@ -147,7 +147,7 @@ public final class ActionInvoker implements Function1 {
                 return 927;
             case 23:
                 ActivityContext ctx22 = (ActivityContext) obj;
-                String c = SettingsDefaults2.storagePath.getString();
+                String c = SettingsDefaults2.storagePath.getString(true);
                 if (c != null && kotlin.text.StringsKt.containsWord(c, "card", false) && SettingsDefaults2.storageLevel.getInt() < 100) {
                     UiUtils uiUtils2 = UiUtils.INSTANCE;
                     Activity activity3 = ctx22.activity;

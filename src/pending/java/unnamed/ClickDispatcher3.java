@@ -67,7 +67,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
              if (playerKeyHandler == null) {
                  playerKeyHandler = null;
              }
-             String actionKey = Prefs.ACTION_KEY.get();
+             String actionKey = Prefs.ACTION_KEY.get(true);
              playerKeyHandler.performAction(actionKey, null);
              PlayerActivity pA2 = hud.playerActivity;
              PlayerActivity playerActivity = pA2 != null ? pA2 : null;

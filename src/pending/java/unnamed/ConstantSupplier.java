@@ -60,7 +60,7 @@ public final class ConstantSupplier implements Action {
                 return MapUtils.toMap(entries);
             }
             case 4: {
-                final long lastCheckMillis = SettingsDefaults2.lastCheckTime.readLong() * 1000L;
+                final long lastCheckMillis = SettingsDefaults2.lastCheckTime.getLong(true) * 1000L;
                 if (AppUtils.daysToMillis(3) + lastCheckMillis < System.currentTimeMillis() + TaskUtils.retryDelay) {
                     final Context app = BaseApplication.instance;
                     app.getClass();
