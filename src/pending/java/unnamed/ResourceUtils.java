@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit;
 
 import jcifs.util.Hexdump;
 
-public final class ResourceUtils implements DelegateFactory, Listeners.Consumer2, com.applovin.impl.sdk.m.d {
+public final class ResourceUtils implements DelegateFactory, ListenerSet2.Action, com.applovin.impl.sdk.m.d {
   /**
    * Final and set by each constructor: 3, 1, 2 or 12 for the no-arg one.
    */
