@@ -8,7 +8,6 @@ import android.content.res.Resources;
 
 import appnovatica.stbp.R;
 
-import studio.daldefen.ottnavigator.AppState;
 import studio.daldefen.ottnavigator.BaseApplication;
 
 import java.io.File;
@@ -196,7 +195,7 @@ public final class ArchiveHomeProvider implements RowLoader {
         WatchedListWriter.Entry watchedEntry = null;
         if (channel != null) {
             long startMs = archiveData.startSecondsOf(programmeIndex) * 1000L;
-            watchedEntry = ProgrammeRepository.INSTANCE.lookup(new ProgramEntry(startMs, archiveData.durationMinutesOf(programmeIndex) * 60000L + startMs, channel.channelKey));
+            watchedEntry = ProgrammeRepository.INSTANCE.findEntry(new ProgramEntry(startMs, archiveData.durationMinutesOf(programmeIndex) * 60000L + startMs, channel.channelKey));
         }
         int position = watchedEntry != null ? watchedEntry.position : 0;
 
@@ -386,7 +385,7 @@ public final class ArchiveHomeProvider implements RowLoader {
         Integer actualPositionSec = null;
         if (channel != null) {
             Long endTime = Long.valueOf(startMs + (durationSec * 1000L));
-            WatchedListWriter.Entry entry = ProgrammeRepository.INSTANCE.lookup(new ProgramEntry(startMs, endTime.longValue(), ref.channelKey));
+            WatchedListWriter.Entry entry = ProgrammeRepository.INSTANCE.findEntry(new ProgramEntry(startMs, endTime.longValue(), ref.channelKey));
             if (entry != null) {
                 actualPositionSec = Integer.valueOf(entry.position);
             }
@@ -440,7 +439,7 @@ public final class ArchiveHomeProvider implements RowLoader {
         File cacheDir3 = ProgrammeCache.cacheDir;
         ArchiveData idx = ProgrammeCache.currentIndex();
         long indexSize = idx != null ? idx.size : 0L;
-        ChannelItemList items = ConfigHolder2.INSTANCE.loadConfig().getItems();
+        List items = ConfigHolder2.INSTANCE.loadConfig().getItems();
         int itemCount = items.size();
         long[] ids = new long[itemCount];
         int frameCacheHash = 0;
@@ -462,15 +461,14 @@ public final class ArchiveHomeProvider implements RowLoader {
         }
         List<Byte> watchedTypes = Arrays.asList((byte) 1, (byte) 2);
 
-        Iterator it = ListUtils.take((Iterable) ProgrammeRepository.INSTANCE.entriesOfTypes(watchedTypes), 150).iterator();
+        Iterator it = ListUtils.take((Iterable) ProgrammeRepository.INSTANCE.filterByTypes(watchedTypes), 150).iterator();
         while (it.hasNext()) {
             WatchedListWriter.Entry entry = (WatchedListWriter.Entry) it.next();
-            int separatorHash = entry.payload.separator.hashCode() * 31;
-            int mixed = (Long.hashCode(entry.payload.startTime) + separatorHash) * 31 + contentListHash * 31;
+            int separatorHash = entry.program.separator.hashCode() * 31;
+            int mixed = (Long.hashCode(entry.program.startTime) + separatorHash) * 31 + contentListHash * 31;
             contentListHash = entry.position + mixed;
         }
         Analytics.INSTANCE.getClass();
-        Analytics.current.getClass();
         Iterator it2 = ((List<ProgramEntry>) SessionTracker.getCurrentList()).iterator();
         while (it2.hasNext()) {
             ProgramEntry e = (ProgramEntry) it2.next();
@@ -481,9 +479,9 @@ public final class ArchiveHomeProvider implements RowLoader {
         long now = System.currentTimeMillis();
         long hourSlot = (now + TaskUtils.retryDelay) / (1000 * 60 * 60);
         JpegFileCache frameCache = ArchiveFrameCapturer.INSTANCE.getCache();
-        frameCache.loadIndex();
+        frameCache.loadEntries();
         synchronized (frameCache.lock) {
-            HashMap<Long, Long> timestampMap = frameCache.timestamps;
+            HashMap<Long, Long> timestampMap = frameCache.entries;
             if (timestampMap != null) {
                 Set<Long> keys = timestampMap.keySet();
                 if (keys != null) {
