@@ -47,7 +47,7 @@ public final class VodRecommender implements RowLoader {
      * catalogId mapped to (packed entry key mapped to item), from the last resolvePages run with
      * dedupe set.
      */
-    public static volatile Map<Long, ? extends Map<Long, VodItem>> pageCacheByCatalog = Defaults.EMPTY_MAP;
+    public static volatile Map<Long, ? extends Map<Long, VodItem>> pageCacheByCatalog = Collections.emptyMap();
 
     /**
      * Maps a row key to its statistics slot 0..7, or -1. SeedSource.counters holds three ints per
@@ -316,7 +316,7 @@ public final class VodRecommender implements RowLoader {
                     // Indices are sorted instead of sections, so each section stays paired with
                     // its resolved list at the same original index. A lower kindPriority comes
                     // first.
-                    RangeHolder indices = ListUtils.indices((Collection) sections);
+                    RangeHolder indices = new RangeHolder(0, sections.size() - 1, 1);
                     // Sections ordered by their kind priority
                     Iterable order = (Iterable) CollectionUtils.sortedWith(indices, new Comparator() {
                         @Override
@@ -424,7 +424,7 @@ public final class VodRecommender implements RowLoader {
      * false, the empty list is returned. Exceptions are logged and also yield the empty list. The
      * thread runs at background priority and is restored in finally.
      */
-    public static List loadContinueRows(VodItem item, Callback3 keepGoing) {
+    public static List loadContinueRows(VodItem item, kotlin.jvm.functions.Function0 keepGoing) {
         List result = EmptyList.INSTANCE;
         int threadPriority = android.os.Process.getThreadPriority(android.os.Process.myTid());
         boolean alreadyLow = threadPriority >= 10;
@@ -634,10 +634,10 @@ public final class VodRecommender implements RowLoader {
                         String str = loaded.label;
                         if (str != null) {
                             PackedTable descriptor = table.descriptor;
-                            TextRange range = new RangeHolder(0, missingIdx.length - 1, 1);
+                            RangeHolder range = new RangeHolder(0, missingIdx.length - 1, 1);
                             Map assigned = new LinkedHashMap();
                             Iterator it5 = range.iterator();
-                            while (((zb2) it5).c) {
+                            while (it5.hasNext()) {
                                 Object next = ((kotlin.collections.IntIterator) it5).next();
                                 int k = ((Number) next).intValue();
                                 // Groups the missing entries by the page that holds them, so each
@@ -789,7 +789,7 @@ public final class VodRecommender implements RowLoader {
         @Override
         public final Object invoke(Object p1) {
             int i = ((Number) p1).intValue();
-            return Boolean.valueOf(((ResultFilter) this.b).matches(i));
+            return Boolean.valueOf(((ResultFilter) this.receiver).matches(i));
         }
     }
 
@@ -860,7 +860,7 @@ public final class VodRecommender implements RowLoader {
                     int i = i2 + 1;
                     // Guards the position counter against int overflow.
                     if (i2 < 0) {
-                        ListUtils.throwOverflow();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     HomeEntry entry = (HomeEntry) obj2;
