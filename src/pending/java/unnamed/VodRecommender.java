@@ -373,7 +373,7 @@ public final class VodRecommender implements RowLoader {
                         } else if (ordinal == 4) {
                             priority += 6;
                         } else {
-                            throw new UnmatchedBranchException();
+                            throw new kotlin.NoWhenBranchMatchedException();
                         }
                         rows.add(new HomeEntry(rowKey, kind, title, cards, null, 250 + priority, false, 0, 208));
                     }
