@@ -444,7 +444,7 @@ public final class ArchiveHomeProvider implements RowLoader {
         long[] ids = new long[itemCount];
         int frameCacheHash = 0;
         for (int i = 0; i < itemCount; i++) {
-            ids[i] = ((ChannelStore.ChannelEntry) items.get(i)).id;
+            ids[i] = ((ChannelStore.Entry) items.get(i)).id;
         }
         int contentListHash = 17;
         int itemsHash = 17;
