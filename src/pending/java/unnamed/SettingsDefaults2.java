@@ -174,7 +174,8 @@ public final class SettingsDefaults2 {
     public static final Labels subtitleTextColor = new Labels("subtitle_text_color", false, null, false, null, false, null, 0);
     public static final Labels subtitleBackgroundColor = new Labels("subtitle_background_color", false, null, false, null, false, null, 0);
     public static final Labels subtitleBackgroundOpacity = new Labels("subtitle_background_opacity", false, null, false, null, false, null, 0);
-    public static final Labels subtitleTextScale = new Labels("subtitle_text_scale", false, null, false, null, false, null, 0);
+    /** A percentage of the subtitle base size (18 sp), 100 leaving it unscaled. */
+    public static final Labels subtitleTextScale = new Labels("subtitle_text_scale", false, () -> 100, false, null, false, null, 0);
     public static final Labels subtitleMargin = new Labels("subtitle_margin", false, null, false, null, false, null, 0);
     public static final Labels clearOnStart = new Labels("clear_on_start", false, null, false, null, false, null, 0);
     public static final Labels featureOption = new Labels("feature_option", false, null, false, null, false, null, 0);
