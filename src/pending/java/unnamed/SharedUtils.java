@@ -613,7 +613,7 @@ public class SharedUtils implements WebViewProviderFactory, EmptyResultFactory, 
                     int position = 0;
                     termTier = 3;
                     while (true) {
-                        position = StringUtils.indexOf(name, term, position, true);
+                        position = StringUtils.indexOf(name, term, position, true, 0);
                         if (position < 0) {
                             break;
                         }
@@ -1397,12 +1397,12 @@ public class SharedUtils implements WebViewProviderFactory, EmptyResultFactory, 
                                     }
                                     listChild = deviceElement.getNextSibling();
                                     if (Objects2.areEqual(deviceElement.getLocalName(), "device")) {
-                                        UpnpDevice.Builder embedded = new UpnpDevice.Builder(builder.owner, builder.message);
+                                        UpnpDevice.Builder embedded = new UpnpDevice.Builder(builder.context, builder.message);
                                         // description and urlBase are copied as they stand at this
                                         // point. A URLBase element that comes after deviceList
                                         // does not reach these builders.
                                         embedded.description = builder.description;
-                                        embedded.urlBase = builder.urlBase;
+                                        embedded.baseUrl = builder.baseUrl;
                                         parseDeviceXml(embedded, deviceElement);
                                         list.add(embedded);
                                     }
@@ -1410,7 +1410,7 @@ public class SharedUtils implements WebViewProviderFactory, EmptyResultFactory, 
                             }
                             // The list is replaced, so a second deviceList element discards the
                             // first one's devices.
-                            builder.embeddedDeviceBuilderList = list;
+                            builder.children = list;
                             continue;
                         }
                     } else if (localName.equals("iconList")) {
@@ -1537,7 +1537,7 @@ public class SharedUtils implements WebViewProviderFactory, EmptyResultFactory, 
                                         return;
                                     }
                                     // The constructor takes height before width.
-                                    builder.iconList.add(new UpnpIcon(height, width, url));
+                                    builder.icons.add(new UpnpIcon(height, width, url));
                                 }
                             }
                         }
@@ -1625,7 +1625,7 @@ public class SharedUtils implements WebViewProviderFactory, EmptyResultFactory, 
                                 }
                                 // Services are appended, so several serviceList elements
                                 // accumulate.
-                                builder.serviceBuilderList.add(service);
+                                builder.services.add(service);
                             }
                         }
                     }
@@ -1668,7 +1668,7 @@ public class SharedUtils implements WebViewProviderFactory, EmptyResultFactory, 
                     builder.udn = textContent;
                     break;
                 case "URLBase":
-                    builder.urlBase = textContent;
+                    builder.baseUrl = textContent;
                     break;
                 case "deviceType":
                     builder.deviceType = textContent;
