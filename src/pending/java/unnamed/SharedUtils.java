@@ -736,18 +736,18 @@ public class SharedUtils implements WebViewProviderFactory, EmptyResultFactory, 
     /**
      * Names are matched exactly and are case-sensitive.
      */
-    public static Extensions2 digestByName(String name) {
+    public static org.bouncycastle.asn1.ASN1ObjectIdentifier digestByName(String name) {
         if (name.equals("SHA-256")) {
-            return DigestIds.sha256;
+            return org.bouncycastle.asn1.nist.NISTObjectIdentifiers.id_sha256;
         }
         if (name.equals("SHA-512")) {
-            return DigestIds.sha512;
+            return org.bouncycastle.asn1.nist.NISTObjectIdentifiers.id_sha512;
         }
         if (name.equals("SHAKE128")) {
-            return DigestIds.shake128;
+            return org.bouncycastle.asn1.nist.NISTObjectIdentifiers.id_shake128;
         }
         if (name.equals("SHAKE256")) {
-            return DigestIds.shake256;
+            return org.bouncycastle.asn1.nist.NISTObjectIdentifiers.id_shake256;
         }
         Preconditions4.fail("unrecognized digest: ".concat(name));
         return null;
@@ -964,8 +964,8 @@ public class SharedUtils implements WebViewProviderFactory, EmptyResultFactory, 
      * of x[4], so x must already be reduced.
      */
     public static void squareFieldElement(long[] x, long[] zz) {
-        BitOps.expandWords(x, 4, zz);
-        zz[8] = BitOps.expandBits((int) x[4]);
+        org.bouncycastle.math.raw.Interleave.expand64To128(x, 0, 4, zz, 0);
+        zz[8] = org.bouncycastle.math.raw.Interleave.expand32to64((int) x[4]);
     }
 
     /**
