@@ -24,19 +24,19 @@ public final class DelayedTask implements Action {
           ConfigHolder2 a2 = ConfigHolder2.INSTANCE;
           long j = progrmDetailsDialog.programmeId;
           String str = progrmDetailsDialog.title;
-          ChannelStore v = a2.channelStore();
+          ChannelStore v = a2.loadConfig();
           // Seconds after adding TaskUtils.retryDelay. With a zero offset, 1,700,000,123,456 ms
           // gives 1,700,000,123.
           int currentTimeMillis = (int) ((System.currentTimeMillis() + TaskUtils.retryDelay) / 1000L);
           // Toggles the programme: if an entry is removed nothing else happens, otherwise a new
-          // entry is added. The lock keeps the changeCount bump and the entries change together.
+          // entry is added. The lock keeps the revision bump and the entries change together.
           synchronized (v.entries) {
-            v.changeCount++;
+            v.revision++;
             if (v.entries.remove(Long.valueOf(j)) == null) {
               v.add(new ChannelStore.Entry(j, str, currentTimeMillis));
             }
           }
-          ChannelStore store = a2.channelStore();
+          ChannelStore store = a2.loadConfig();
           TaskUtils.execute(new LambdaAdapter(4, store));
           ArchiveHomeProvider.refresh(3, false);
           progrmDetailsDialog.updateButtons();
