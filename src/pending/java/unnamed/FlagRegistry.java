@@ -38,5 +38,9 @@ public final class FlagRegistry {
         public final Object read(FlagDefinition flag) {
             return settings.getFlag(flag);
         }
+
+        public final Object getValue(FlagDefinition flag) {
+            return settings.getFlag(flag);
+        }
     }
 }

@@ -3,9 +3,11 @@ package unnamed;
 public final class StoreHolder {
 
     public static final StoreHolder INSTANCE = new StoreHolder();
+    public static final StoreHolder instance = INSTANCE, d = INSTANCE;
     public final wp6 primaryStore;
     public final xp6 secondaryStore;
     public final zp6 tertiaryStore;
+    public final FlagRegistry.Flags flags = FlagRegistry.INSTANCE.flags, flagStore = flags, defaultStore = flags;
 
     public StoreHolder() {
         wp6 properties = new wp6();
