@@ -33,7 +33,7 @@ public final class AesGcmSivConfig {
             case 3:
                 return KeyVariant.RAW;
             default:
-                throw new GeneralSecurityException(UtilityAdapter.concatIntString(outputPrefixType.K(), "Unable to parse OutputPrefixType: "));
+                throw new GeneralSecurityException(Fallback.concatIntString(outputPrefixType.K(), "Unable to parse OutputPrefixType: "));
         }
     }
 

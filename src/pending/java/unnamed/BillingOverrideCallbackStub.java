@@ -20,7 +20,7 @@ public final class BillingOverrideCallbackStub extends CallbackStub
             final int flag = ParcelUtils2.NULL_FLAG;
             final int dataAvail = parcel.dataAvail();
             if (dataAvail > 0) {
-                throw new BadParcelableException(UtilityAdapter.concatIntString(dataAvail, "Parcel data not fully consumed, unread size: "));
+                throw new BadParcelableException(Fallback.concatIntString(dataAvail, "Parcel data not fully consumed, unread size: "));
             }
             this.callback.onResult(readInt);
             return true;

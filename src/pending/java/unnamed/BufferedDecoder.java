@@ -86,7 +86,7 @@ public abstract class BufferedDecoder implements MediaDecoder {
 
     @Override
     public final Object dequeueInputBuffer() throws DecoderInputException {
-        GeneralUtils.requireTrue(this.pendingInput == null);
+        Assertions.checkState(this.pendingInput == null);
         if (this.availableInputBuffers.isEmpty()) {
             return null;
         }

@@ -140,7 +140,7 @@ public final class CacheStore {
         public HashMap<String, Category> entries = new HashMap<>();
 
         public CustomCacheSpec(int i) {
-            super(UtilityAdapter.concatIntString(i, ""));
+            super(Fallback.concatIntString(i, ""));
             Function2 read = new Comparators(0, this);
             Function2 write = new FunctionAdapter(0);
 

@@ -41,7 +41,7 @@ public abstract class Check {
                     break;
                 }
         }
-        throw new UnsupportedCheckException(UtilityAdapter.concatIntString(checkID, "Unsupported Check ID "));
+        throw new UnsupportedCheckException(Fallback.concatIntString(checkID, "Unsupported Check ID "));
     }
 
     public Check() {

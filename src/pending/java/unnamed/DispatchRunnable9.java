@@ -63,7 +63,7 @@ public final class DispatchRunnable9 implements Runnable {
                     synchronized(((ForegroundTracker)obj).lock) {
                         if(((ForegroundTracker)obj).foreground && ((ForegroundTracker)obj).paused) {
                             ((ForegroundTracker)obj).foreground = false;
-                            Logger4.debug("App went background");
+                            Log4.debug("App went background");
                             ArrayList listeners = ((ForegroundTracker)obj).listeners;
                             int size = listeners.size();
                             for(int i = 0; i < size; i++) {
@@ -72,12 +72,12 @@ public final class DispatchRunnable9 implements Runnable {
                                     foregroundListener.onForegroundChanged(false);
                                 }
                                 catch(Exception exception) {
-                                    Logger4.error("", exception);
+                                    Log4.error("", exception);
                                 }
                             }
                             return;
                         }
-                        Logger4.debug("App is still foreground");
+                        Log4.debug("App is still foreground");
                     }
                     return;
                 }
@@ -135,7 +135,7 @@ public final class DispatchRunnable9 implements Runnable {
                             }
                         }
                         catch(RemoteException e) {
-                            Logger4.warn(e, "#007 Could not call remote method.");
+                            Log4.warn(e, "#007 Could not call remote method.");
                         }
                         return;
                     }

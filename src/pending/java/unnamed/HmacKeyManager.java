@@ -99,7 +99,7 @@ public final class HmacKeyManager implements PrimitiveFactory3, PrimitiveFactory
             // getCount() is checked as the version, and only 0 is accepted. getVersion() then
             // supplies the key size.
             if (decoded.getCount() != 0) {
-                throw new GeneralSecurityException(UtilityAdapter.concatIntString(decoded.getCount(), "Parsing HmacParameters failed: unknown Version "));
+                throw new GeneralSecurityException(Fallback.concatIntString(decoded.getCount(), "Parsing HmacParameters failed: unknown Version "));
             }
             HmacKeyBuilder builder = new HmacKeyBuilder(0);
             builder.setKeySize(decoded.getVersion());

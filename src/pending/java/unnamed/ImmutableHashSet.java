@@ -57,7 +57,7 @@ public abstract class ImmutableHashSet extends FixedCollection implements Set {
                             probe++;
                         }
                     } else {
-                        DispatchAdapter.throwNull(UtilityAdapter.concatIntString(index, "at index "));
+                        DispatchAdapter.throwNull(Fallback.concatIntString(index, "at index "));
                         return null;
                     }
                 }

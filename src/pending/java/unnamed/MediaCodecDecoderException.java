@@ -39,7 +39,7 @@ public final class MediaCodecDecoderException extends Exception {
             cause,
             format.mimeType,
             null,
-            UtilityAdapter.concatIntString(Math.abs(errorCode), "androidx.media3.exoplayer.mediacodec.MediaCodecRenderer_neg_")
+            Fallback.concatIntString(Math.abs(errorCode), "androidx.media3.exoplayer.mediacodec.MediaCodecRenderer_neg_")
         );
     }
 

@@ -41,7 +41,7 @@ public final class RtpMapAttribute {
         public final RtpMapAttribute build() {
             HashMap<String, String> hashMap = this.parameters;
             try {
-                GeneralUtils.requireTrue(hashMap.containsKey("rtpmap"));
+                Assertions.checkState(hashMap.containsKey("rtpmap"));
                 String rtpMapValue = hashMap.get("rtpmap");
                 int id = ListenerIds.id;
                 RtpMap rtpMap = RtpMap.parse(rtpMapValue);

@@ -15,7 +15,7 @@ public final class ServiceConnectionCallbacks implements BaseGmsClient.BaseConne
     }
 
     @Override public final void onConnectionSuspended(int i) {
-        RuntimeException e = new RuntimeException(UtilityAdapter.concatIntString(i, "onConnectionSuspended: "));
+        RuntimeException e = new RuntimeException(Fallback.concatIntString(i, "onConnectionSuspended: "));
         callback.onFailure(e);
     }
 

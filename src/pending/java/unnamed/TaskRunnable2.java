@@ -114,7 +114,7 @@ public final class TaskRunnable2 implements Runnable {
                 // Holding the request's lock makes notifying and setting done one step for other
                 // code that locks the same request.
                 synchronized (request) {
-                    Logger4.debug("Timeout waiting for show call succeed to be called.");
+                    Log4.debug("Timeout waiting for show call succeed to be called.");
                     request.notifyResult(new ResultError("Timeout for show call succeed."));
                     request.done = true;
                 }
@@ -159,7 +159,7 @@ public final class TaskRunnable2 implements Runnable {
                             ParcelUtils.writeParcelable(request, info);
                             proxy.transactVoid(request, 2);
                         } catch (RemoteException e) {
-                            Logger4.error("Failed to call onAdsExhausted");
+                            Log4.error("Failed to call onAdsExhausted");
                         }
                     }
                 }

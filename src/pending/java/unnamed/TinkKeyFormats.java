@@ -32,7 +32,7 @@ public final class TinkKeyFormats {
                     return KeyVariant.RAW;
                 }
                 if (iOrdinal != 4) {
-                    throw new GeneralSecurityException(UtilityAdapter.concatIntString(on.getNumber(), "Unable to parse OutputPrefixType: "));
+                    throw new GeneralSecurityException(Fallback.concatIntString(on.getNumber(), "Unable to parse OutputPrefixType: "));
                 }
             }
             return KeyVariant.CRUNCHY;

@@ -27,7 +27,7 @@ public final class XAesGcmKeys {
             if (type == 3) {
                 return KeyVariant.RAW;
             }
-            throw new GeneralSecurityException(UtilityAdapter.concatIntString((prefixType).getNumber(), "Unable to parse OutputPrefixType: "));
+            throw new GeneralSecurityException(Fallback.concatIntString((prefixType).getNumber(), "Unable to parse OutputPrefixType: "));
         }
         return KeyVariant.TINK;
     }

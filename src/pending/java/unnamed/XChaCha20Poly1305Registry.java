@@ -38,7 +38,7 @@ public final class XChaCha20Poly1305Registry {
 			case 3:
 				return KeyVariant.RAW;
 			default:
-				throw new GeneralSecurityException(UtilityAdapter.concatIntString(outputPrefixType.getNumber(), "Unable to parse OutputPrefixType: "));
+				throw new GeneralSecurityException(Fallback.concatIntString(outputPrefixType.getNumber(), "Unable to parse OutputPrefixType: "));
 		}
 	}
 
