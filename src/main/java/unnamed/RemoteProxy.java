@@ -42,6 +42,20 @@ public class RemoteProxy implements IInterface {
         return data;
     }
 
+    /** The same as newRequest, under the names other callers use. */
+    public Parcel obtainParcel() {
+        return newRequest();
+    }
+
+    public Parcel obtainData() {
+        return newRequest();
+    }
+
+    /** Sends data and returns the reply, its exception read; callers that want no reply may drop it. */
+    public Parcel transact(Parcel data, int code) throws RemoteException {
+        return transactForReply(data, code);
+    }
+
     public void transactOneway(Parcel data, int code) throws RemoteException {
         try {
             this.remote.transact(code, data, null, IBinder.FLAG_ONEWAY);

@@ -41,7 +41,7 @@ public final class AdFactory {
             if (ordinal == 1) {
                 context = this.context;
                 versionInfo = this.versionInfo;
-                int i = versionInfo.clientVersion;
+                int i = versionInfo.minor;
                 MediationAdapterService adLoadCallback = this.callback;
                 ServiceConfig serviceConfig = this.serviceConfig;
                 timings = createTimings();
@@ -49,7 +49,7 @@ public final class AdFactory {
             } else if (ordinal == 2) {
                 context = this.context;
                 versionInfo = this.versionInfo;
-                int i2 = versionInfo.clientVersion;
+                int i2 = versionInfo.minor;
                 MediationAdapterService adLoadCallback2 = this.callback;
                 ServiceConfig serviceConfig2 = this.serviceConfig;
                 timings = createTimings();
@@ -57,7 +57,7 @@ public final class AdFactory {
             } else if (ordinal == 5) {
                 context = this.context;
                 versionInfo = this.versionInfo;
-                int i3 = versionInfo.clientVersion;
+                int i3 = versionInfo.minor;
                 MediationAdapterService adLoadCallback3 = this.callback;
                 ServiceConfig serviceConfig3 = this.serviceConfig;
                 timings = createTimings();

@@ -34,7 +34,7 @@ public final class ParcelableForwarder implements EventDispatcher {
 
         if (remote != null) {
             try {
-                int state = response.errorCode;
+                int state = response.code;
                 Parcel data = remote.newRequest();
                 data.writeInt(state);
                 remote.transactVoid(data, 2);

@@ -39,7 +39,7 @@ public final class RewardedAdCallback extends BinderStub3 {
     @Override
     public final void onRewardedAdFailedToLoad(ResponseInfoParcel responseInfoParcel) throws RemoteException {
         RewardedAdInfo rewardedAdInfo = this.rewardedAdInfo;
-        int i = responseInfoParcel.errorCode;
+        int i = responseInfoParcel.code;
         RewardedEvent event = new RewardedEvent("rewarded");
         event.timestamp = rewardedAdInfo.timestamp;
         event.eventName = "onRewardedAdFailedToLoad";
