@@ -4,5 +4,5 @@ public interface BillingResultListener {
     /**
      * Called with a billing result and an accompanying EmojiInputHelper.
      */
-    void onBillingResult(com.android.billingclient.api.d billingResult, EmojiInputHelper emojiInputHelper);
+    void onBillingResult(com.android.billingclient.api.BillingResult billingResult, EmojiInputHelper emojiInputHelper);
 }

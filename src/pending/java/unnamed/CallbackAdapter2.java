@@ -85,11 +85,11 @@ public final class CallbackAdapter2 implements zk2.a, wz1, xs2.f, tm, lo4.a, com
         return builder.a();
     }
 
-    public void processPurchases(com.android.billingclient.api.d result, List list) {
+    public void processPurchases(com.android.billingclient.api.BillingResult result, List list) {
         mu billing = (mu) this.target;
         // Purchases are handled only when the result code is 0 and the list is not null. Otherwise
         // nothing happens.
-        if (result.a == 0 && list != null) {
+        if (result.getResponseCode() == 0 && list != null) {
             Iterator it = list.iterator();
             while (it.hasNext()) {
                 bp3 purchase = (bp3) it.next();

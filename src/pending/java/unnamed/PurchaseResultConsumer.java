@@ -11,7 +11,7 @@ public final class PurchaseResultConsumer implements Consumer2 {
 
     @Override
     public final void accept(Object billingResult) {
-        com.android.billingclient.api.d result = (com.android.billingclient.api.d) billingResult;
+        com.android.billingclient.api.BillingResult result = (com.android.billingclient.api.BillingResult) billingResult;
         BillingPrices emptyPrices = new BillingPrices(new ArrayList(), 2, new ArrayList());
         consumer.onBillingResult(result, emptyPrices);
     }
