@@ -75,7 +75,7 @@ public final class Api<O extends Api.ApiOptions> {
 
         void requestScopes(AccountAccessor accountAccessor, Set<Scope> set);
 
-        ApiFeature[] getAvailableFeatures();
+        com.google.android.gms.common.Feature[] getAvailableFeatures();
 
         boolean isTelemetryEnabled();
     }

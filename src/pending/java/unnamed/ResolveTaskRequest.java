@@ -39,7 +39,7 @@ public final class ResolveTaskRequest extends ClientCallRunner {
   }
   
   @Override
-  public final ApiFeature[] getFeatures(ApiClientHolder paramApiClientHolder) {
+  public final com.google.android.gms.common.Feature[] getFeatures(ApiClientHolder paramApiClientHolder) {
     return this.request.features;
   }
   
