@@ -120,7 +120,7 @@ public final class TaskRunner4 implements Runnable {
                 if ((Boolean) StoreHolder.INSTANCE.tertiaryStore.read(flag)) {
                     NamedCallback callback = new NamedCallback("persistFlags");
                     Executor2 executor2 = Defaults2.defaultExecutor;
-                    futureF.addListener(new FutureListenerTask(futureF, 0, callback), executor2);
+                    futureF.addListener(new ListenerTask(futureF, 0, callback), executor2);
                 } else {
                     GeneralUtil.registerTask(futureF, "persistFlags");
                 }
