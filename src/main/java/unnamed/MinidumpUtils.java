@@ -22,7 +22,7 @@ public final class MinidumpUtils {
         String processName = ProcessNameHolder.getProcessName();
         final String processSuffix = processName.equals(context.getPackageName())
                 ? "" : "-" + Uri.encode(processName.replace(':', '-'));
-        return pu1.R(new File(context.getCacheDir(), "tracer" + processSuffix),
+        return kotlin.io.FilesKt.resolve(new File(context.getCacheDir(), "tracer" + processSuffix),
                 "minidump");
     }
 
