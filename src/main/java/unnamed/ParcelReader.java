@@ -97,6 +97,13 @@ public final class ParcelReader {
         return SafeParcelReader.readSize(parcel, header);
     }
 
+    /** Requires the size that an int field's header gave (4). */
+    public static void checkIntSize(Parcel parcel, int size) {
+        if (size != 4) {
+            throw new SafeParcelReader.ParseException("Expected size 4 got " + size + " (0x" + Integer.toHexString(size) + ")", parcel);
+        }
+    }
+
     public static int readInt(Parcel parcel, int header) {
         return SafeParcelReader.readInt(parcel, header);
     }

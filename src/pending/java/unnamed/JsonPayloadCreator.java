@@ -11,7 +11,7 @@ import org.json.JSONObject;
 public final class JsonPayloadCreator implements Parcelable.Creator {
    @Override
    public final Object createFromParcel(Parcel parcel) {
-      int start = n34.t(parcel);
+      int start = ParcelReader.validateObjectHeader(parcel);
 
       Header header = null;
       String json = null;
@@ -19,18 +19,18 @@ public final class JsonPayloadCreator implements Parcelable.Creator {
         int br = parcel.readInt();
         switch((char)br) {
          case 2:
-            header = n34.e(parcel, br, Header.CREATOR);
+            header = ParcelReader.createParcelable(parcel, br, Header.CREATOR);
             break;
          case 3:
-            json = n34.f(parcel, br);
+            json = ParcelReader.createString(parcel, br);
             break;
          default:
-            n34.s(parcel, br);
+            ParcelReader.skipUnknownField(parcel, br);
             break;
          }
       }
 
-      n34.k(parcel, start);
+      ParcelReader.ensureAtEnd(parcel, start);
       Pattern pattern = Patterns.pattern;
       JSONObject object = null;
       if (json != null) {

@@ -20,11 +20,11 @@ public final class ListParcel extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = k51.N(parcel, 20293);
+        int start = KvLog.N(parcel, 20293);
         int i = this.code;
-        k51.K(parcel, 1, 4);
+        KvLog.K(parcel, 1, 4);
         parcel.writeInt(i);
         k51.H(parcel, 2, this.items);
-        k51.P(parcel, start);
+        KvLog.P(parcel, start);
     }
 }

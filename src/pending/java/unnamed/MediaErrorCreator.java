@@ -11,7 +11,7 @@ import org.json.JSONObject;
 public final class MediaErrorCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(final Parcel parcel) {
-        int end = n34.t(parcel);
+        int end = ParcelReader.validateObjectHeader(parcel);
         String type = null;
         Integer detailedCode = null;
         String reason = null;
@@ -21,38 +21,38 @@ public final class MediaErrorCreator implements Parcelable.Creator {
             final int header = parcel.readInt();
             switch ((char) header) {
                 default: {
-                    n34.s(parcel, header);
+                    ParcelReader.skipUnknownField(parcel, header);
                     break;
                 }
                 case 6: {
-                    customData = n34.f(parcel, header);
+                    customData = ParcelReader.createString(parcel, header);
                     break;
                 }
                 case 5: {
-                    reason = n34.f(parcel, header);
+                    reason = ParcelReader.createString(parcel, header);
                     break;
                 }
                 case 4: {
-                    final int r = n34.r(parcel, header);
+                    final int r = ParcelReader.readSize(parcel, header);
                     if (r == 0) {
                         detailedCode = null;
                         break;
                     }
-                    n34.v(parcel, r);
+                    ParcelReader.checkIntSize(parcel, r);
                     detailedCode = parcel.readInt();
                     break;
                 }
                 case 3: {
-                    requestId = n34.q(parcel, header);
+                    requestId = ParcelReader.readLong(parcel, header);
                     break;
                 }
                 case 2: {
-                    type = n34.f(parcel, header);
+                    type = ParcelReader.createString(parcel, header);
                     break;
                 }
             }
         }
-        n34.k(parcel, end);
+        ParcelReader.ensureAtEnd(parcel, end);
         JSONObject object;
         if (customData == null) {
             object = null;
