@@ -12,10 +12,10 @@ public final class MainThreadDispatcher {
         this.callback = callback;
     }
 
-    public final void post(DispatchedEvent state) {
+    public final void post(Exception state) {
         Handler h = handler;
         if (h != null) {
-            h.post(new DispatchRunnable(this, 1, state));
+            h.post(new DispatchRunnable(this, state));
         }
     }
 
