@@ -29,7 +29,7 @@ public final class DispatchRunnable4 implements Runnable {
         Object first = this.first;
         switch (i) {
             case 0: {
-                AudioEventListener.EventDispatcher eventDispatcher = (AudioEventListener.EventDispatcher)first;
+                AudioEventListener.ListenerDispatcher eventDispatcher = (AudioEventListener.ListenerDispatcher)first;
                 Format3 format = (Format3)second;
                 FormatEvaluation evaluation = (FormatEvaluation)third;
                 AudioEventListener audioEventListener = eventDispatcher.listener;

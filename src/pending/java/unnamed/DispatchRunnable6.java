@@ -20,8 +20,8 @@ public final class DispatchRunnable6 implements Runnable {
     // static method b.
     switch (kindId) {
       case 0: {
-        AudioEventListener listener = ((AudioEventListener.EventDispatcher) target).listener;
-        int listenerId = ListenerIds.VALUE;
+        AudioEventListener listener = ((AudioEventListener.ListenerDispatcher) target).listener;
+        int listenerId = ListenerIds.sdkInt;
         listener.onSkipSilenceChanged(flag);
         return;
       }
