@@ -13,7 +13,7 @@ public final class ActionCallback implements xa9 {
     }
 
     @Override
-    public final vk2 a(Object input) throws RemoteException, wg7 {
+    public final ListenableFuture2 a(Object input) throws RemoteException, wg7 {
         int i = this.kind;
         Object obj = this.payload;
         switch (i) {

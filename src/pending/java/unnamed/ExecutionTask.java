@@ -17,7 +17,7 @@ public final class ExecutionTask implements zo8 {
     }
 
     @Override
-    public final vk2 L() {
+    public final ListenableFuture2 L() {
         n98 signalCollector = new n98(1, this);
         return this.dispatcher.J(signalCollector);
     }

@@ -5,20 +5,20 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-public final class NamedFutureWrapper implements vk2 {
+public final class NamedFutureWrapper implements ListenableFuture2 {
     public final Object owner;
     public final String description;
-    public final vk2 delegate;
+    public final ListenableFuture2 delegate;
 
-    public NamedFutureWrapper(Object owner, String description, vk2 delegate) {
+    public NamedFutureWrapper(Object owner, String description, ListenableFuture2 delegate) {
         this.owner = owner;
         this.description = description;
         this.delegate = delegate;
     }
 
     @Override
-    public final void b(Runnable listener, Executor executor) {
-        this.delegate.b(listener, executor);
+    public final void addListener(Runnable listener, Executor executor) {
+        this.delegate.addListener(listener, executor);
     }
 
     @Override
