@@ -9,7 +9,7 @@ import studio.daldefen.ottnavigator.BaseApplication;
 
 public final class NetworkUtils {
 
-    public static final mo4 app = new mo4<>(new ConfigSupplier(1));
+    public static final mo4 appLazy = new mo4<>(new ConfigSupplier(1));
 
     static {
         new mo4<>(new ValueProvider4(1));
@@ -27,7 +27,7 @@ public final class NetworkUtils {
     }
 
     public static BaseApplication getApp() {
-        return (BaseApplication) app.getValue();
+        return (BaseApplication) appLazy.getValue();
     }
 
     public static boolean isEnabled() {

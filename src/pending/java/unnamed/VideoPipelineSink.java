@@ -11,7 +11,7 @@ public final class VideoPipelineSink {
 
     public final PipelineState pipeline;
 
-    public FixedList effects;
+    public ImmutableList effects;
     public Format2 currentFormat;
     public long pendingResetUs;
     public long lastBufferedUs;
@@ -21,7 +21,7 @@ public final class VideoPipelineSink {
         this.pipeline = pipeline;
         Limits.maxPendingFrames(context);
         DefaultValue defaultValue = DefaultValues.INSTANCE;
-        this.effects = FixedList.EMPTY;
+        this.effects = RegularArrayList.EMPTY2;
         this.pendingResetUs = -9223372036854775807L;
     }
 
@@ -180,7 +180,7 @@ public final class VideoPipelineSink {
             ListBuilder b = new ListBuilder();
             b.addAll(list);
             b.addAll(this.pipeline.outputSettings);
-            FixedList build = b.build();
+            ImmutableList build = b.build();
             this.effects = build;
             Format2 format = this.currentFormat;
             if (format != null) {
