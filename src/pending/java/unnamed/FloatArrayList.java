@@ -5,7 +5,7 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.RandomAccess;
 
-public final class FloatArrayList extends GuardedMutableList implements RandomAccess, PrimitiveFloatCollection {
+public final class FloatArrayList extends MutableListBase implements RandomAccess, PrimitiveFloatCollection {
     public static final float[] EMPTY = new float[0];
     public float[] elements;
     public int size;
@@ -29,7 +29,7 @@ public final class FloatArrayList extends GuardedMutableList implements RandomAc
         float floatValue = ((Float) obj).floatValue();
         ensureMutable();
         if (i < 0 || i > this.size) {
-            BoundsErrors.raise(Format4.concat(i, "Index:", this.size, ", Size:"));
+            Diagnostics.indexOutOfBounds(Format4.concat(i, "Index:", this.size, ", Size:"));
             return;
         }
         int i2 = i + 1;
@@ -57,7 +57,7 @@ public final class FloatArrayList extends GuardedMutableList implements RandomAc
     @Override
     public final boolean addAll(Collection collection) {
         ensureMutable();
-        Charset charset = EncodingConstants.DEFAULT_CHARSET;
+        Charset charset = TextCharsets.DEFAULT_CHARSET;
         collection.getClass();
         if (!(collection instanceof FloatArrayList)) {
             return super.addAll(collection);
@@ -82,7 +82,7 @@ public final class FloatArrayList extends GuardedMutableList implements RandomAc
     }
 
     @Override
-    public final RandomAccessList mutableCopyWithCapacity(int i) {
+    public final MutableListBase mutableCopyWithCapacity(int i) {
         if (i >= this.size) {
             float[] copyOf = i == 0 ? EMPTY : Arrays.copyOf(this.elements, i);
             return new FloatArrayList(copyOf, this.size, true);
@@ -183,7 +183,7 @@ public final class FloatArrayList extends GuardedMutableList implements RandomAc
             this.modCount++;
             return;
         }
-        BoundsErrors.raise("toIndex < fromIndex");
+        Diagnostics.indexOutOfBounds("toIndex < fromIndex");
     }
 
     @Override
@@ -205,6 +205,6 @@ public final class FloatArrayList extends GuardedMutableList implements RandomAc
         if (i >= 0 && i < this.size) {
             return;
         }
-        BoundsErrors.raise(Format4.concat(i, "Index:", this.size, ", Size:"));
+        Diagnostics.indexOutOfBounds(Format4.concat(i, "Index:", this.size, ", Size:"));
     }
 }

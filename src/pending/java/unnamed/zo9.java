@@ -5,7 +5,7 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.RandomAccess;
 
-public final class zo9 extends CheckedMutableList implements RandomAccess, PrimitiveElementList {
+public final class zo9 extends MutableListBase implements RandomAccess, PrimitiveElementList {
     public static final boolean[] d = new boolean[0];
     public boolean[] b;
     public int c;
@@ -21,7 +21,7 @@ public final class zo9 extends CheckedMutableList implements RandomAccess, Primi
     @Override
     public final void add(int index, Object value) {
         boolean arrayLen = (Boolean) value;
-        checkMutable();
+        ensureMutable();
         if (index < 0 || index > this.c) {
             Diagnostics.fail(Format4.join(index, "Index:", this.c, ", Size:"));
             return;
@@ -31,7 +31,7 @@ public final class zo9 extends CheckedMutableList implements RandomAccess, Primi
         if (this.c < this.b.length) {
             System.arraycopy(this.b, index, this.b, currentLength, this.c - index);
         } else {
-            temp = new boolean[Logger2.scaleCapacity(this.b.length, 3, 2, 1, 10)];
+            temp = new boolean[Logger2.grow(this.b.length, 3, 2, 1, 10)];
             System.arraycopy(this.b, 0, temp, 0, index);
             System.arraycopy(this.b, index, temp, currentLength, this.c - index);
             this.b = temp;
@@ -49,8 +49,8 @@ public final class zo9 extends CheckedMutableList implements RandomAccess, Primi
 
     @Override
     public final boolean addAll(Collection collection) {
-        checkMutable();
-        Charset charset = EncodingDefaults.CHARSET;
+        ensureMutable();
+        Charset charset = TextCharsets.DEFAULT_CHARSET;
         collection.getClass();
         if (!(collection instanceof zo9)) {
             return super.addAll(collection);
@@ -75,7 +75,7 @@ public final class zo9 extends CheckedMutableList implements RandomAccess, Primi
     }
 
     @Override
-    public final RandomAccessList mutableCopyWithCapacity(int capacity) {
+    public final MutableListBase mutableCopyWithCapacity(int capacity) {
         if (capacity >= this.c) {
             boolean[] newValues = capacity == 0 ? d : Arrays.copyOf(this.b, capacity);
             return new zo9(newValues, this.c, true);
@@ -90,9 +90,9 @@ public final class zo9 extends CheckedMutableList implements RandomAccess, Primi
     }
 
     public final void e(boolean value) {
-        checkMutable();
+        ensureMutable();
         if (this.c == this.b.length) {
-            boolean[] temp = new boolean[Logger2.scaleCapacity(this.b.length, 3, 2, 1, 10)];
+            boolean[] temp = new boolean[Logger2.grow(this.b.length, 3, 2, 1, 10)];
             System.arraycopy(this.b, 0, temp, 0, this.c);
             this.b = temp;
         }
@@ -140,7 +140,7 @@ public final class zo9 extends CheckedMutableList implements RandomAccess, Primi
         int result = 1;
         for (int i = 0; i < this.c; i++) {
             boolean c = this.b[i];
-            Charset charset = EncodingDefaults.CHARSET;
+            Charset charset = TextCharsets.DEFAULT_CHARSET;
             result = (31 * result) + (c ? 1231 : 1237);
         }
         return result;
@@ -163,7 +163,7 @@ public final class zo9 extends CheckedMutableList implements RandomAccess, Primi
 
     @Override
     public final Object remove(int index) {
-        checkMutable();
+        ensureMutable();
         f(index);
         boolean value = this.b[index];
         if (index < this.c - 1) {
@@ -176,7 +176,7 @@ public final class zo9 extends CheckedMutableList implements RandomAccess, Primi
 
     @Override
     public final void removeRange(int fromIndex, int toIndex) {
-        checkMutable();
+        ensureMutable();
         if (toIndex < fromIndex) {
             Diagnostics.fail("toIndex < fromIndex");
             return;
@@ -189,7 +189,7 @@ public final class zo9 extends CheckedMutableList implements RandomAccess, Primi
     @Override
     public final Object set(int index, Object value) {
         boolean arrayLen = (Boolean) value;
-        checkMutable();
+        ensureMutable();
         f(index);
         boolean previousValue = this.b[index];
         this.b[index] = arrayLen;
