@@ -1,7 +1,9 @@
 package unnamed;
 
+import com.google.android.exoplayer2.offline.StreamKey;
+
 import java.util.List;
 
 public interface Converter2<V> {
-  V convert(List<DataRecord> paramList);
+  V convert(List<StreamKey> paramList);
 }

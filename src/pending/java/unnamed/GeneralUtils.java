@@ -98,7 +98,7 @@ public class GeneralUtils implements Dispatchable, InstanceFactory, Matcher2, Th
 
    }
 
-   public static void square(int[] x, int[] z) {
+   public static void squareField(int[] x, int[] z) {
       int[] product = new int[10];
       Nat160.square(x, product);
       reduce(product, z);
@@ -500,7 +500,7 @@ public class GeneralUtils implements Dispatchable, InstanceFactory, Matcher2, Th
       return text;
    }
 
-   public static void multiply(int[] x, int[] y, int[] z) {
+   public static void multiplyMod(int[] x, int[] y, int[] z) {
       int[] product = new int[10];
       Nat160.mul(x, y, product);
       reduce(product, z);
@@ -677,7 +677,7 @@ public class GeneralUtils implements Dispatchable, InstanceFactory, Matcher2, Th
    /**
     * Folds the 320-bit product back to 160 bits using 2^160 ≡ 2^31 + 1 (mod p), where p is the
     * prime in offsetTable. Each high word is added once plus once shifted left by 31, with carries
-    * rippling upward; whatever overflows word 4 is left for reduceWord.
+    * rippling upward; whatever overflows word 4 is left for finalReduce.
     */
    public static void reduce(int[] product, int[] z) {
       long high0 = product[5] & 0xffffffffL;
@@ -695,14 +695,14 @@ public class GeneralUtils implements Dispatchable, InstanceFactory, Matcher2, Th
       z[3] = (int)carry;
       carry = (0xffffffffL & product[4]) + high4 + (high4 << 31) + (carry >>> 32);
       z[4] = (int)carry;
-      reduceWord((int)(carry >>> 32), z);
+      finalReduce((int)(carry >>> 32), z);
    }
 
    /**
     * Adds overflow·(2^31 + 1) to the low words. It then brings z below p with at most one
     * subtraction, done as adding 2^31 + 1 modulo 2^160.
     */
-   public static void reduceWord(int overflow, int[] z) {
+   public static void finalReduce(int overflow, int[] z) {
       if(overflow != 0) {
          long carry = (overflow & 0xffffffffL) * 2147483649L + (z[0] & 0xffffffffL);
          z[0] = (int)carry;

@@ -58,8 +58,8 @@ public final class ProjectiveECPoint extends ECPoint.AbstractFp {
             s1 = t4;
         }
         int[] h = new int[5];
-        GeneralUtils.addMod(u1, u2, h);
-        GeneralUtils.addMod(s1, s2, t2);
+        GeneralUtils.subtract(u1, u2, h);
+        GeneralUtils.subtract(s1, s2, t2);
         boolean isH0 = FieldOps.isZero(h);
         ECCurve curve = this.curve;
         if (isH0) {
@@ -88,9 +88,9 @@ public final class ProjectiveECPoint extends ECPoint.AbstractFp {
         GeneralUtils.finalReduce(FieldOps.multiplyWithCarry(t3, t3, g), g);
         P160FieldElement x3 = new P160FieldElement(t4);
         GeneralUtils.squareField(t2, t4);
-        GeneralUtils.addMod(t4, g, t4);
+        GeneralUtils.subtract(t4, g, t4);
         P160FieldElement y3 = new P160FieldElement(g);
-        GeneralUtils.addMod(t3, t4, g);
+        GeneralUtils.subtract(t3, t4, g);
         int cmp = FieldOps.subtractWithBorrow(g, t2, wide);
         if ((cmp != 0 || (wide[9] == -1 && FieldOps.isGreaterEqual(10, wide, GeneralUtils.lengthTable)))
                 && FieldOps.addScaled(7, GeneralUtils.codeTable, wide) != 0) {
@@ -146,7 +146,7 @@ public final class ProjectiveECPoint extends ECPoint.AbstractFp {
             m1 = rz;
         }
         int[] rx = px.limbs;
-        GeneralUtils.addMod(rx, m1, h);
+        GeneralUtils.subtract(rx, m1, h);
         int cmpResult = FieldOps.subtractInts(rx, m1, s);
         if (cmpResult != 0 || (s[4] == -1 && FieldOps.isGreaterEqualMod(s, prime))) {
             FieldOps.addWord(s, 5, -2147483647);
@@ -158,12 +158,12 @@ public final class ProjectiveECPoint extends ECPoint.AbstractFp {
         GeneralUtils.finalReduce(FieldOps.multiplyWord(5, rr, h), h);
         P160FieldElement x3 = new P160FieldElement(rr);
         GeneralUtils.squareField(s, rr);
-        GeneralUtils.addMod(rr, r, rr);
-        GeneralUtils.addMod(rr, r, rr);
+        GeneralUtils.subtract(rr, r, rr);
+        GeneralUtils.subtract(rr, r, rr);
         P160FieldElement y3 = new P160FieldElement(r);
-        GeneralUtils.addMod(r, rr, r);
+        GeneralUtils.subtract(r, rr, r);
         GeneralUtils.multiplyMod(r, s, r);
-        GeneralUtils.addMod(r, h, r);
+        GeneralUtils.subtract(r, h, r);
         P160FieldElement z3 = new P160FieldElement(s);
         cmpResult = FieldOps.multiplyWordAdd(5, 0, yArray, s);
         if (cmpResult != 0 || (s[4] == -1 && FieldOps.isGreaterEqualMod(s, prime))) {

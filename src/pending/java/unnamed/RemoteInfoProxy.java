@@ -13,6 +13,6 @@ public final class RemoteInfoProxy extends RemoteProxy implements RemoteInterfac
 
     @Override
     public final IObjectWrapper getInfo() throws RemoteException {
-        return CallbackReader.readCallback(transactForReply(obtainData(), 2));
+        return UtilityAdapter.readInterface(transactForReply(newRequest(), 2));
     }
 }

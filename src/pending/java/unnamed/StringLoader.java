@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface StringLoader {
-	public LoadedString load(String str);
+	public ResultCode load(String str);
 }
