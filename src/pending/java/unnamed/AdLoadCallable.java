@@ -116,7 +116,7 @@ public final class AdLoadCallable implements Callable {
             }
         }
         FlagDefinition templateFlag = FlagKeys.TEMPLATE_FLAG;
-        if (!((Boolean) StoreHolder.INSTANCE.flagStore.get(templateFlag)).booleanValue() || this.jsonConfig.optInt("template_id") == 3) {
+        if (!((Boolean) StoreHolder.INSTANCE.tertiaryStore.get(templateFlag)).booleanValue() || this.jsonConfig.optInt("template_id") == 3) {
             WebViewHost kg2 = (WebViewHost) this.templateFuture.get();
             if (kg2 != null) {
                 synchronized (adHolder2) {

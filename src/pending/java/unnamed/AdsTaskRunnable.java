@@ -51,7 +51,7 @@ public final class AdsTaskRunnable implements Runnable {
                 Context context2 = jsInterface.context;
                 Uri parse = Uri.parse((String) obj);
                 try {
-                    Boolean useDecorator = (Boolean) StoreHolder.INSTANCE.flagStore.get(FlagKeys.USE_SIGNAL_DECORATOR);
+                    Boolean useDecorator = (Boolean) StoreHolder.INSTANCE.tertiaryStore.get(FlagKeys.USE_SIGNAL_DECORATOR);
                     // The decorator is used only when the flag is on and a decorator exists. Every
                     // other case falls back to the helper.
                     if (useDecorator) {
@@ -73,7 +73,7 @@ public final class AdsTaskRunnable implements Runnable {
                 urlOpener.open(str2, null, null);
                 return;
             case 3:
-                Boolean trackViews = (Boolean) StoreHolder.INSTANCE.flagStore.get(FlagKeys.VIEW_TRACKING_ENABLED);
+                Boolean trackViews = (Boolean) StoreHolder.INSTANCE.tertiaryStore.get(FlagKeys.VIEW_TRACKING_ENABLED);
                 // Views are tracked only when both the flag and the SDK settings are enabled.
                 if (trackViews && SdkSettings.current.enabled) {
                     ((ViewTracker) obj2).track((View) obj);

@@ -74,7 +74,7 @@ public final class AppSignalGenerator {
             ArrayList selected = new ArrayList();
 
             StringFlagParameter pkgParam = FlagKeys.packageListFlag;
-            String flagValue = (String) StoreHolder.INSTANCE.flags.get(pkgParam);
+            String flagValue = (String) StoreHolder.INSTANCE.tertiaryStore.get(pkgParam);
             String[] split = flagValue.split(",", -1);
             for (String pkg : split) {
                 if (knownNetworks.contains(pkg)) {

@@ -90,7 +90,7 @@ public final class DispatchHolder implements Listener3, Scheduler, TaskExecutor3
                 final SignalsResponse signalsResponse = (SignalsResponse) o;
                 Log4.debug("Initialized webview successfully for SDKCore.");
                 final BooleanFlag retryFlag = FlagKeys.WEBVIEW_RETRY_ENABLED;
-                if ((Boolean) StoreHolder.INSTANCE.flags.get(retryFlag)) {
+                if ((Boolean) StoreHolder.INSTANCE.tertiaryStore.get(retryFlag)) {
                     RequesterTypeUtils.report(webViewLoader.eventSink, "", new Pair("", "query_g"), new Pair("ad_format", "BANNER"), new Pair("rtype", Integer.toString(6)), new Pair("scar", "true"), new Pair("", Integer.toString(webViewLoader.initAttempts.get())));
                     webViewLoader.initSucceeded.set(true);
                 }
@@ -107,7 +107,7 @@ public final class DispatchHolder implements Listener3, Scheduler, TaskExecutor3
             case 8: {
                 final ResultPair resultPair = (ResultPair) o;
                 final BooleanFlag statsFlag = FlagKeys.REQUEST_STATS_ENABLED;
-                if ((Boolean) StoreHolder.INSTANCE.flags.get(statsFlag)) {
+                if ((Boolean) StoreHolder.INSTANCE.tertiaryStore.get(statsFlag)) {
                     final RequestStats stats = ((PatternHolder) this.target).stats;
                     final int statusCode = ((AdRequestMetadata) resultPair.payload.metadata).statusCode;
                     synchronized (stats.statusLock) {
@@ -225,7 +225,7 @@ public final class DispatchHolder implements Listener3, Scheduler, TaskExecutor3
             }
             case 8: {
                 final BooleanFlag statsFlag = FlagKeys.REQUEST_STATS_ENABLED;
-                if ((Boolean) StoreHolder.INSTANCE.flags.get(statsFlag)) {
+                if ((Boolean) StoreHolder.INSTANCE.tertiaryStore.get(statsFlag)) {
                     final Matcher matcher = PatternHolder.ERROR_PATTERN.matcher(t.getMessage());
                     if (matcher.matches()) {
                         final String group = matcher.group(1);

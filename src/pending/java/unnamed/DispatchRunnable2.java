@@ -80,8 +80,8 @@ public final class DispatchRunnable2 implements Runnable {
                 String queryString = tracker.f.a(params);
                 DebugLog.logChunked(queryString);
                 BooleanFlag2 flag = FlagKeys.Jc;
-                StoreHolder storeHolder = StoreHolder.d;
-                if (((Boolean) storeHolder.c.a(flag)).booleanValue() || tracker.e) {
+                StoreHolder storeHolder = StoreHolder.INSTANCE;
+                if (((Boolean) storeHolder.tertiaryStore.a(flag)).booleanValue() || tracker.e) {
                     tracker.executor.execute(new IndexedTask(tracker, 5, queryString));
                     return;
                 }
@@ -89,8 +89,8 @@ public final class DispatchRunnable2 implements Runnable {
             }
             default: {
                 BooleanFlag2 flag2 = FlagKeys.ba;
-                StoreHolder storeHolder2 = StoreHolder.d;
-                boolean unsampled = ((Boolean) storeHolder2.c.a(flag2)).booleanValue();
+                StoreHolder storeHolder2 = StoreHolder.INSTANCE;
+                boolean unsampled = ((Boolean) storeHolder2.tertiaryStore.a(flag2)).booleanValue();
                 Throwable th = (Throwable) this.payload;
                 if (unsampled) {
                     AdsSdkRuntime.B.g.i("TopicsSignalUnsampled.fetchTopicsSignal", th);

@@ -171,7 +171,7 @@ public final class DispatchRunnable9 implements Runnable {
         PersistentStore store = playbackService.persistentStore;
         synchronized(store) {
             BooleanFlagParameter flag = FlagKeys.initFinishedFlag;
-            if((Boolean) StoreHolder.INSTANCE.flags.get(flag) && !store.initReported) {
+            if((Boolean) StoreHolder.INSTANCE.tertiaryStore.get(flag) && !store.initReported) {
                 HashMap hashMap = store.baseParams();
                 hashMap.put("action", "init_finished");
                 store.pending.add(hashMap);

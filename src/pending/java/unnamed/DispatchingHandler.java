@@ -104,7 +104,7 @@ public final class DispatchingHandler implements ThrowingConsumer, ResultConsume
          }
 
          BooleanFlag2 flag = FlagKeys.trackOverlayLaunch;
-         boolean trackLaunch = (Boolean)StoreHolder.INSTANCE.flagStore.get(flag);
+         boolean trackLaunch = (Boolean)StoreHolder.INSTANCE.tertiaryStore.get(flag);
          CookieLogger cookieLogger = App.services.cookieLogger;
          if (trackLaunch) {
             CookieLogger.startActivityTracked(context, intent, tracking, parcel.q);

@@ -13,7 +13,7 @@ public final class ErrorLogger2 implements q49{
         String str = this.adapterName;
         Log4.error("Error calling adapter: ".concat(String.valueOf(str)));
         FlagDefinition flagKey = Flags.rtbErrorReporting;
-        if (((Boolean) StoreHolder.instance.flagStore.get(flagKey)).booleanValue()) {
+        if (((Boolean) StoreHolder.INSTANCE.tertiaryStore.get(flagKey)).booleanValue()) {
             String str2 = "rtbSignal.fetchRtbJsonInfo-".concat(String.valueOf(str));
             AdsSdkRuntime.instance.errorReporter.report(str2, error);
         } else {

@@ -55,7 +55,7 @@ public final class RemoteSignalsTask extends ConnectionCallbacks2 {
                     FlagDefinition flag = FlagKeys.remoteSignalsFutureCallback;
                     // A flag picks whether the result goes straight to the future or through this
                     // task.
-                    if (((Boolean) StoreHolder.instance.flags.get(flag)).booleanValue()) {
+                    if (((Boolean) StoreHolder.INSTANCE.tertiaryStore.get(flag)).booleanValue()) {
                         FutureSignalsCallback callback = new FutureSignalsCallback(this.future, this.request);
                         service.queryRequest(request, callback);
                     } else {

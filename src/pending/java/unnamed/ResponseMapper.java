@@ -22,7 +22,7 @@ public final class ResponseMapper implements Converter3 {
             case 0:
                 String str = (String) obj;
                 BooleanFlag2 parserFlag = FlagKeys.RESPONSE_PARSER_ENABLED;
-                if (((Boolean) StoreHolder.instance.flagStore.get(FlagKeys.RESPONSE_PARSER_ENABLED)).booleanValue()) {
+                if (((Boolean) StoreHolder.INSTANCE.tertiaryStore.get(FlagKeys.RESPONSE_PARSER_ENABLED)).booleanValue()) {
                     ResponseParser responseParser = (ResponseParser) this.target;
                     if (responseParser != null && ResponseParser.supports((String) this.argument)) {
                         return responseParser.parse(str, ServiceContainer.instance.executor);

@@ -29,7 +29,7 @@ public class ServerResponse {
         ArrayList<JsonPayload> actions = new ArrayList<>();
         this.sink = launchInfo;
         BooleanFlag flag = FlagKeys.PARSE_TIMING_ENABLED;
-        if (((Boolean) StoreHolder.INSTANCE.flagStore.read(flag)) && launchInfo != null) {
+        if (((Boolean) StoreHolder.INSTANCE.tertiaryStore.read(flag)) && launchInfo != null) {
             Bundle bundle = launchInfo.bundle;
             if (bundle != null) {
                 TimingRecorder.recordTime(AdsSdkRuntime.instance.clock, bundle, "server-response-parse-start");
@@ -53,7 +53,7 @@ public class ServerResponse {
                     } else if (key.equals("common")) {
                         preNormalizeAdResponse = new AdRequestMetadata(reader);
                         BooleanFlag flag2 = FlagKeys.NORMALIZE_TIMING_ENABLED;
-                        if (((Boolean) StoreHolder.INSTANCE.flagStore.read(flag2)) && launchInfo != null) {
+                        if (((Boolean) StoreHolder.INSTANCE.tertiaryStore.read(flag2)) && launchInfo != null) {
                             Bundle bundle = launchInfo.bundle;
                             if (bundle != null) {
                                 bundle.putLong("normalize-ad-response-start", preNormalizeAdResponse.normalizationStart);

@@ -38,7 +38,7 @@ public final class ServiceSupplier3 implements Provider2 {
                 SignalSource source = ((SignalSourceProvider) second).getSource();
                 ScheduledExecutorService service = (ScheduledExecutorService) first.get();
                 FlagDefinition flag = FlagKeys.SOURCE_TIMEOUT;
-                long timeout = ((Integer) StoreHolder.INSTANCE.flags.getValue(flag)).intValue();
+                long timeout = ((Integer) StoreHolder.INSTANCE.tertiaryStore.getValue(flag)).intValue();
                 return new TimeoutDecorator(source, timeout, service);
             }
             case 1: {
@@ -51,7 +51,7 @@ public final class ServiceSupplier3 implements Provider2 {
                 DelegatingSignalSource inner = new DelegatingSignalSource(signal);
                 ScheduledExecutorService service = (ScheduledExecutorService) first.get();
                 FlagDefinition flag = FlagKeys.WRAPPED_SOURCE_TIMEOUT;
-                long timeout = ((Integer) StoreHolder.INSTANCE.flags.getValue(flag)).intValue();
+                long timeout = ((Integer) StoreHolder.INSTANCE.tertiaryStore.getValue(flag)).intValue();
                 return new TimeoutDecorator(inner, timeout, service);
             }
         }

@@ -425,7 +425,7 @@ public class SharedUtils implements WebViewProviderFactory, EmptyResultFactory, 
             activeSession.setRequesterType(RequesterTypeUtils.fromExtras(extras));
             // The ad unit is recorded only if it is non-empty and the configured pattern matches
             // the whole string.
-            if (!TextUtils.isEmpty(adUnitId) && Pattern.matches((String) StoreHolder.instance.flags.get(AdFlags.adUnitPattern), adUnitId)) {
+            if (!TextUtils.isEmpty(adUnitId) && Pattern.matches((String) StoreHolder.INSTANCE.tertiaryStore.get(AdFlags.adUnitPattern), adUnitId)) {
                 activeSession.setAdUnit(adUnitId);
             }
         }

@@ -40,15 +40,15 @@ public final class SignalCallable implements Callable {
           // With alternate mode on but its flag off, nothing is read and only the mode is
           // reported.
           if (alternateMode
-              && !(Boolean) StoreHolder.instance.tertiaryStore.get(FlagKeys.alternateModeEnabled)) {
+              && !(Boolean) StoreHolder.INSTANCE.tertiaryStore.get(FlagKeys.alternateModeEnabled)) {
             return new PerAppIdResult(true);
           }
           if ((!alternateMode
-                  && (Boolean) StoreHolder.instance.tertiaryStore.get(FlagKeys.primaryAppIdEnabled))
+                  && (Boolean) StoreHolder.INSTANCE.tertiaryStore.get(FlagKeys.primaryAppIdEnabled))
               || (alternateMode
-                  && (Boolean) StoreHolder.instance.tertiaryStore.get(FlagKeys.alternateAppIdEnabled))) {
+                  && (Boolean) StoreHolder.INSTANCE.tertiaryStore.get(FlagKeys.alternateAppIdEnabled))) {
             AppIdSource source = AppIdStore.getInstance(context);
-            long timeout = (Long) StoreHolder.instance.tertiaryStore.get(FlagKeys.appIdTimeout);
+            long timeout = (Long) StoreHolder.INSTANCE.tertiaryStore.get(FlagKeys.appIdTimeout);
             boolean restricted = App.instance.services.getSettings().isRestricted();
             // Reads of the app id store are serialized across all instances through the class
             // lock.
@@ -57,7 +57,7 @@ public final class SignalCallable implements Callable {
             }
           }
 
-          StoreHolder store = StoreHolder.instance;
+          StoreHolder store = StoreHolder.INSTANCE;
           // A stored version below the configured minimum clears paid state before anything is
           // read from it.
           if ((Boolean) store.tertiaryStore.get(FlagKeys.resetOnOldVersion)

@@ -19,7 +19,7 @@ public final class SignalProvider implements SignalSource {
     @Override
     public final ListenableFuture2 getSignal() {
         BooleanFlag2 flag = FlagKeys.CB_FLAG;
-        if ((Boolean) StoreHolder.INSTANCE.defaultStore.get(flag)) {
+        if ((Boolean) StoreHolder.INSTANCE.tertiaryStore.get(flag)) {
             return Futures.immediateFuture(new JsonResultHandler());
         }
         return Futures.immediateFuture(new SignalCallback(this));

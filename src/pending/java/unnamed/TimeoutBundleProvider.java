@@ -21,6 +21,6 @@ public final class TimeoutBundleProvider implements SignalSource {
     public final ListenableFuture2 getSignal() {
         LoadResults bundleFuture = FutureUtils.immediateFuture(new Bundle());
         ConfigFlag timeoutFlag = FlagKeys.bundleSignalTimeout;
-        return FutureUtils.transform(FutureUtils.withTimeout(bundleFuture, (Long) StoreHolder.INSTANCE.flagStore.get(timeoutFlag), TimeUnit.MILLISECONDS, scheduler), new SignalBundleTransform(), ExecutorHolder.executor);
+        return FutureUtils.transform(FutureUtils.withTimeout(bundleFuture, (Long) StoreHolder.INSTANCE.tertiaryStore.get(timeoutFlag), TimeUnit.MILLISECONDS, scheduler), new SignalBundleTransform(), ExecutorHolder.executor);
     }
 }

@@ -34,7 +34,7 @@ public final class UriListCallback implements ResultCallback6 {
                     // only while SEND_UNMATCHED_URIS is on.
                     if (ContentHost.shouldRewrite(uri, host.hostFilter, host.pathFilter)) {
                         client.send(ContentHost.withParam(uri, host.paramName, "1").toString(), null, null);
-                    } else if (((Boolean) StoreHolder.INSTANCE.flags.get(FlagKeys.SEND_UNMATCHED_URIS)).booleanValue()) {
+                    } else if (((Boolean) StoreHolder.INSTANCE.tertiaryStore.get(FlagKeys.SEND_UNMATCHED_URIS)).booleanValue()) {
                         client.send(uri.toString(), null, null);
                     }
                 }
