@@ -284,7 +284,7 @@ public final class Ac3StreamReader implements PlayerControl {
             mimeType = sampleRateCode == 3 ? null : "audio/ac3";
             int frameSizeCode = bits.readBits(6);
             bitrate = GeneralUtils.bitrates[frameSizeCode / 2] * 1000;
-            frameSize = GeneralUtils.frameLength(sampleRateCode, frameSizeCode);
+            frameSize = GeneralUtils.syncFrameSize(sampleRateCode, frameSizeCode);
             bits.skipBits(8);
             int channelMode = bits.readBits(3);
 

@@ -41,7 +41,7 @@ public final class Ac4Reader2 implements ElementaryStreamReader {
     public final void consume(ParsableByteArray2 parsableByteArray2) {
         int i;
         int i2;
-        GeneralUtils.requireNotNull(this.output);
+        GeneralUtils.verifyNotNull(this.output);
         while (parsableByteArray2.bytesLeft() > 0) {
             int i3 = this.state;
             ParsableByteArray2 parsableByteArray22 = this.headerScratchBytes;

@@ -80,7 +80,7 @@ public final class AdtsExtractor2 implements StreamExtractor {
 
     @Override
     public final int read(StreamInput input, SeekPositionHolder positionHolder) throws IOException {
-        GeneralUtils.requireNotNull(this.extractorOutput);
+        GeneralUtils.verifyNotNull(this.extractorOutput);
         long length = input.getLength();
         // A length of -1 means the length is unknown, and then constant-bitrate seeking is off.
         boolean constantBitrate = (this.flags & 1) != 0 && length != -1L;

@@ -84,7 +84,7 @@ public final class AudioHeaderReader extends Extractor2 {
 
         @Override
         public final ca4 createSeekMap() {
-            GeneralUtils.requireTrue(position != -1);
+            GeneralUtils.checkState(position != -1);
             return new MetadataSeekMap(format, this.position);
         }
 

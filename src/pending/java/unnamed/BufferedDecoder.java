@@ -86,7 +86,7 @@ public abstract class BufferedDecoder implements MediaDecoder {
 
     @Override
     public final Object dequeueInputBuffer() throws DecoderInputException {
-        GeneralUtils.requireTrue(this.pendingInput == null);
+        GeneralUtils.checkState(this.pendingInput == null);
         if (this.availableInputBuffers.isEmpty()) {
             return null;
         }
@@ -117,7 +117,7 @@ public abstract class BufferedDecoder implements MediaDecoder {
     @Override
     public final void queueInputBuffer(Object input) throws DecoderInputException {
         InputBufferBase inputBufferBase = (InputBufferBase) input;
-        GeneralUtils.checkCondition(inputBufferBase == this.pendingInput);
+        Checks.checkArgument(inputBufferBase == this.pendingInput);
         InputBuffer inputBuffer = (InputBuffer) inputBufferBase;
         if (inputBuffer.hasFlag(Integer.MIN_VALUE)) {
             inputBuffer.clear();

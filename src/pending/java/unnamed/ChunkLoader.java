@@ -37,7 +37,7 @@ public final class ChunkLoader extends BaseRequest {
                 while (!this.canceled) {
                     int result = ((ExtractorTag) this.dataSource).extractor.read(reader, ExtractorTag.POSITION_HOLDER);
                     // Reading must not ask for a seek here.
-                    GeneralUtils.requireTrue(result != 1);
+                    GeneralUtils.checkState(result != 1);
                     // Any result other than 0 ends the loop.
                     if (result != 0) {
                         break;

@@ -27,7 +27,7 @@ public final class ClosedCaptionTrackBuilder {
             Format3 format = this.formats.get(i);
             String mimeType = format.mimeType;
             boolean z = "application/cea-608".equals(mimeType) || "application/cea-708".equals(mimeType);
-            GeneralUtils.checkWithMessage("Invalid closed caption mime type provided: " + mimeType, z);
+            GeneralUtils.checkArgument("Invalid closed caption mime type provided: " + mimeType, z);
             String str = format.id;
             if (str == null) {
                 trackIds.checkInitialized();

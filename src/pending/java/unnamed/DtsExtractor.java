@@ -61,7 +61,7 @@ public final class DtsExtractor implements ElementaryStreamReader {
     @Override // unnamed.ElementaryStreamReader
     public final void consume(ParsableByteArray data) {
         // createTracks must have run before any data arrives.
-        GeneralUtils.requireNotNull(trackOutput);
+        GeneralUtils.verifyNotNull(trackOutput);
         while (data.bytesLeft() > 0) {
             switch (state) {
                 case 0:

@@ -81,7 +81,7 @@ public final class Mpeg2VideoReader implements ElementaryStreamReader {
 
     @Override // unnamed.ElementaryStreamReader
     public void consume(ParsableByteArray2 data) {
-        GeneralUtils.requireNotNull(this.trackOutput);
+        GeneralUtils.verifyNotNull(this.trackOutput);
         int offset = data.position;
         int limit = data.limit;
         byte[] dataArray = data.data;

@@ -30,7 +30,7 @@ public final class OggSeeker implements PageSeeker {
             long endGranule,
             boolean endGranuleKnown) {
         // The data span must be non-empty and must not start before 0.
-        GeneralUtils.checkCondition(firstPosition >= 0L && endPosition > firstPosition);
+        Checks.checkArgument(firstPosition >= 0L && endPosition > firstPosition);
         this.streamInfo = streamInfo;
         this.firstPosition = firstPosition;
         this.endPosition = endPosition;

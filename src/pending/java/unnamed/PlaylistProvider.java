@@ -239,7 +239,7 @@ public final class PlaylistProvider extends BaseProvider {
                 ch.setName(record.name, record.tag);
                 ch.tag = record.tag;
                 if (kotlin.text.StringsKt.endsWith(ch.tag, StringDecoder11.decode(1), false)) {
-                    GeneralUtils.splitTopLevel(ch.tag, parts);
+                    GeneralUtils.splitBrackets(ch.tag, parts);
                     ch.setCustomName((String) parts.get(0));
                 }
                 int i2 = record.categoryId;

@@ -30,7 +30,7 @@ public final class ProgressiveLoadingChunk extends LoadableChunk {
       CountingDataSource source = this.dataSource;
       ChunkOutput output = this.output;
 
-      GeneralUtils.requireNotNull(output);
+      GeneralUtils.verifyNotNull(output);
       SampleBuffer[] buffers = output.buffers;
       int count = buffers.length;
 

@@ -50,7 +50,7 @@ public final class SampleQueueStream implements SampleStream2 {
   }
 
   public void bind() {
-    GeneralUtils.checkCondition(state == STATE_UNBOUND);
+    Checks.checkArgument(state == STATE_UNBOUND);
     SampleStreamWrapper parent = this.parent;
     parent.assertPrepared();
 

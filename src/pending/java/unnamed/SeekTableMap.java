@@ -37,7 +37,7 @@ public final class SeekTableMap implements Seeker {
             return 0L;
         }
         long[] jArr = this.seekTable;
-        GeneralUtils.requireNotNull(jArr);
+        GeneralUtils.verifyNotNull(jArr);
         double d = (j2 * 256.0) / this.dataSize;
         int searchFloor = ListenerIds.searchFloor(jArr, (long) d, true);
         long j3 = this.durationUs;
@@ -78,7 +78,7 @@ public final class SeekTableMap implements Seeker {
             } else {
                 int i = (int) d;
                 long[] jArr = this.seekTable;
-                GeneralUtils.requireNotNull(jArr);
+                GeneralUtils.verifyNotNull(jArr);
                 double d3 = jArr[i];
                 d2 = (((i == 99 ? 256.0d : jArr[i + 1]) - d3) * (d - i)) + d3;
             }

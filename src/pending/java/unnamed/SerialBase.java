@@ -41,7 +41,7 @@ public abstract class SerialBase {
         inputBuffer.column.getClass();
         // Decoding reads the backing array directly, so the buffer must start at position 0 with
         // an accessible array at offset 0.
-        GeneralUtils.checkCondition(inputBuffer.column.position() == 0 && inputBuffer.column.hasArray() && inputBuffer.column.arrayOffset() == 0);
+        Checks.checkArgument(inputBuffer.column.position() == 0 && inputBuffer.column.hasArray() && inputBuffer.column.arrayOffset() == 0);
         // A buffer flagged with the sign bit yields null instead of being decoded.
         if (inputBuffer.hasFlag(Integer.MIN_VALUE)) {
             return null;

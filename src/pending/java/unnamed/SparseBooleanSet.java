@@ -10,12 +10,12 @@ public final class SparseBooleanSet {
         public final SparseBooleanArray values = new SparseBooleanArray();
 
         public final void add(int i) {
-            GeneralUtils.requireTrue(!this.built);
+            GeneralUtils.checkState(!this.built);
             this.values.append(i, true);
         }
 
         public final SparseBooleanSet build() {
-            GeneralUtils.requireTrue(!this.built);
+            GeneralUtils.checkState(!this.built);
             this.built = true;
             return new SparseBooleanSet(this.values);
         }
@@ -24,7 +24,7 @@ public final class SparseBooleanSet {
     public final int keyAt(int index) {
         SparseBooleanArray sparseBooleanArray = this.values;
         int size = sparseBooleanArray.size();
-        GeneralUtils.checkIndexInRange(index, size);
+        GeneralUtils.checkElementIndex(index, size);
         return sparseBooleanArray.keyAt(index);
     }
 

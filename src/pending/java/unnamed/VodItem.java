@@ -339,7 +339,7 @@ public final class VodItem implements Comparable<Object> {
         StringBuilder sb = new StringBuilder(50);
         StringBuilder epsb = new StringBuilder(50);
         ArrayList<String> parts = new ArrayList<String>(5);
-        GeneralUtils.splitTopLevel(scplit, parts);
+        GeneralUtils.splitBrackets(scplit, parts);
         ArrayList<String> titleParts = new ArrayList<String>();
         GeneralUtils.splitWords(parts.get(0), titleParts);
 
