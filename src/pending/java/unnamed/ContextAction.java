@@ -80,7 +80,7 @@ public final class ContextAction implements Action {
                 View itemView = itemHolder.itemView;
                 // This only ever sets the flag to true. It is never cleared here.
                 if (itemView != null && itemView.isInTouchMode()) {
-                    UiUtils.inTouchMode = true;
+                    UiUtils.initialized = true;
                 }
                 MainController mainController = owner.controller;
                 PendingJob pendingJob = mainController.pendingJob;

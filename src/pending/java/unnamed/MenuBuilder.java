@@ -75,7 +75,7 @@ public final class MenuBuilder {
                     BaseApplication baseApplication = instance5 != null ? instance5 : null;
                     String label = StringJoiner.concat(baseApplication.getString(R.string.menu_live), " (", providerEntry.name, ")");
                     UiUtils.INSTANCE.getClass();
-                    OptionSheet.addOption$default(actionMenu, label, null, null, false, true, new IconRes(UiUtils.mapPosition(i)), null, null, null, null, null, false, null, null, false, null, null, null, new ProviderLambda(providerEntry, 9, action),
+                    OptionSheet.addOption$default(actionMenu, label, null, null, false, true, new IconRes(UiUtils.shiftedValue(i)), null, null, null, null, null, false, null, null, false, null, null, null, new ProviderLambda(providerEntry, 9, action),
                             524238);
                     i = next;
                 }

@@ -321,7 +321,7 @@ public abstract class PlayerLayoutController {
                     screenSize = UiUtils.getWindowSize(appInCustomWindow, newConfig);
                 } else {
                     Point point = new Point();
-                    UiUtils.getDisplay(appInCustomWindow).getRealSize(point);
+                    UiUtils.getDisplayCompat(appInCustomWindow).getRealSize(point);
                     screenSize = new Pair2<>(point.x, point.y);
                 }
                 int screenWidth = screenSize.first.intValue();

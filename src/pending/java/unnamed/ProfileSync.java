@@ -97,7 +97,7 @@ public final class ProfileSync {
             if (config.flagTwo) {
                 Prefs.shared.prepare();
                 SettingsApplier.applyPreferences(true);
-                UiUtils.imageCache.evictAll();
+                UiUtils.attrCache.evictAll();
                 Arrays.fill(DateFormats.unitLabels, null);
             }
 

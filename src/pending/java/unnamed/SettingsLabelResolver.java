@@ -86,7 +86,7 @@ public final class SettingsLabelResolver implements zy1 {
                 UiUtils uiUtils = UiUtils.INSTANCE;
                 Activity activity = activityContext3.activity;
                 uiUtils.getClass();
-                MainController mainController = UiUtils.findMainController(activity);
+                MainController mainController = UiUtils.getMainComponent(activity);
                 // Any link from the activity to the glow view may be missing; the reset is then
                 // skipped without error.
                 if (mainController != null) {

@@ -273,11 +273,11 @@ public final class SettingsLambda implements Function1 {
 			}
 			case 24: {
 				ActivityContext settingsContext = (ActivityContext) obj;
-				// The stored option is one-based while mapPosition takes a zero-based position,
+				// The stored option is one-based while shiftedValue takes a zero-based position,
 				// e.g. a stored 1 maps position 0.
 				int orientation = SettingsDefaults2.optionBigP.number() - 1;
 				UiUtils.INSTANCE.getClass();
-				return new IconRes(UiUtils.mapPosition(orientation));
+				return new IconRes(UiUtils.shiftedValue(orientation));
 			}
 			case 25: {
 				ActivityContext settingsContext = (ActivityContext) obj;

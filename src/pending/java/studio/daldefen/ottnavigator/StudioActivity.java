@@ -842,7 +842,7 @@ public final class StudioActivity extends BaseActivity {
                     if (!list.isEmpty()) {
                         String label = CollectionsHelper.joinToString(list, null, null, null, new ChoiceCallback(15), 31);
                         // The icon index is zero-based, so key "1" maps to 0.
-                        int icon = UiUtils.getPlayerIconForLayout(i - 1);
+                        int icon = UiUtils.shiftedValue(i - 1);
                         OptionSheet.addOption$default(sheet, label, null, null, false, false, new IconRes(icon), null, null, null, null, null, false,
                                 null, null, false, null, null, null, new SetupCallback(this, str), 524254);
                     }

@@ -526,7 +526,7 @@ public class ShowDescriptionView extends RelativeLayout {
                 List<String> tags = ArrayUtils.toListNotNull(new String[]{year != null ? String.valueOf(year.intValue()) : null,
                         ageLimit + "+"});
                 Context context = view.getContext();
-                view.ageView.setText(UiUtils.formatChips(UiUtils.INSTANCE, tags, null, UiUtils.getThemeColor(R.attr.fg_normal, context),
+                view.ageView.setText(UiUtils.joinSpanned(UiUtils.INSTANCE, tags, null, UiUtils.getThemeColor(R.attr.fg_normal, context),
                         UiUtils.getThemeColor(R.attr.bg_light, view.getContext()), Double.valueOf(0.4), null, 146));
                 view.ageView.setVisibility(View.VISIBLE);
             } else {
