@@ -130,7 +130,7 @@ public final class ActionInvoker implements Function1 {
             case 20:
                 ActivityContext ctx19 = (ActivityContext) obj;
                 if (BuildFlags.featureEnabled && !ctx19.limitedMode && !ctx19.hasSubscription) {
-                    Lazy lazy = NetworkUtils.lazyState;
+                    Lazy lazy = NetworkUtils.appLazy;
                     if (!DeviceProfileProvider.resolveUiConfig().enabled) {
                         return true;
                     }

@@ -37,7 +37,7 @@ public final class ActionRunner2 implements Action {
     case 1: return new Category(ChannelCategory.Favorite, TextTable.get(2), BaseApplication.instance.getString(NPFog.d(2138595685)));
     case 2: { Analytics.instance.getClass(); Analytics.settingsApplier.getClass(); return SettingsApplier.getEnabledIds(); }
     case 3: return Uri.parse(StringDecoder25.decode(3));
-    case 4: { LazyValue network = NetworkUtils.lazyContext; return NetworkUtils.getContext().getApplicationInfo(); }
+    case 4: { LazyValue2 network = NetworkUtils.appLazy; return NetworkUtils.getApp().getApplicationInfo(); }
     // Rebuilds channel groups. Visible channels that map to the same key and share it with at
     // least one other channel form a group. The group's first channel becomes its main channel.
     case 5: {

@@ -410,7 +410,7 @@ public final class DispatchTask2 implements Action {
                     Activity activity = (Activity) extra;
                     Uri tgUrl = Uri.parse("https://t.me/".concat(username));
 
-                    LazyValue2 lazy = NetworkUtils.lazyInstance;
+                    LazyValue2 lazy = NetworkUtils.appLazy;
                     if (AppConfig.current().isTv) {
                         String url = tgUrl.toString();
                         QrCodeDialog qrDialog = new QrCodeDialog(null, url, false);

@@ -209,21 +209,21 @@ public final class KeyFactoryImpl extends KeyFactorySpi implements KeyLoader {
                 if ((input instanceof PrivateKeyV1) || (input instanceof PublicKeyV1)) {
                     key = input;
                 } else {
-                    ResourceUtils.reportUnsupported("Unsupported key type");
+                    ResourceUtils.throwInvalidKey("Unsupported key type");
                 }
                 return key;
             case 1:
                 if ((input instanceof PrivateKeyV2) || (input instanceof PublicKeyV2)) {
                     key = input;
                 } else {
-                    ResourceUtils.reportUnsupported("Unsupported key type");
+                    ResourceUtils.throwInvalidKey("Unsupported key type");
                 }
                 return key;
             default:
                 if ((input instanceof PrivateKeyV3) || (input instanceof SphincsPublicKey2)) {
                     key = input;
                 } else {
-                    ResourceUtils.reportUnsupported("Unsupported key type");
+                    ResourceUtils.throwInvalidKey("Unsupported key type");
                 }
                 return key;
         }

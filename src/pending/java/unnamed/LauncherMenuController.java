@@ -425,7 +425,7 @@ public final class LauncherMenuController {
                         // Each configured package matches the first launch target with the same
                         // name, ignoring case. Names with no match are skipped.
                         Iterator<NetworkUtils.LaunchTarget> extraIterator =
-                                ((List<NetworkUtils.LaunchTarget>) NetworkUtils.extraApplications.getValue()).iterator();
+                                ((List<NetworkUtils.LaunchTarget>) NetworkUtils.extraLazy.getValue()).iterator();
                         NetworkUtils.LaunchTarget target = null;
                         while (extraIterator.hasNext()) {
                             NetworkUtils.LaunchTarget current = extraIterator.next();

@@ -177,14 +177,14 @@ public final class OptionsProvider implements UnaryFunction {
             case 15:
                 return new IconRes(47);
             case 16:
-                LazyState state = NetworkUtils.state;
+                LazyValue2 state = NetworkUtils.appLazy;
                 // Cases 16 to 18 return true when the current device profile is disabled.
                 return !DeviceProfile.current().enabled;
             case 17:
-                LazyState state2 = NetworkUtils.state;
+                LazyValue2 state2 = NetworkUtils.appLazy;
                 return !DeviceProfile.current().enabled;
             case 18:
-                LazyState state3 = NetworkUtils.state;
+                LazyValue2 state3 = NetworkUtils.appLazy;
                 return !DeviceProfile.current().enabled;
             case 19:
                 Context context27 = BaseApplication.instance;
@@ -212,7 +212,7 @@ public final class OptionsProvider implements UnaryFunction {
             case 28:
                 return new IconRes(51);
             default:
-                LazyState state4 = NetworkUtils.state;
+                LazyValue2 state4 = NetworkUtils.appLazy;
                 // Returns the negation of the prefsLazy value. A null value would throw
                 // NullPointerException on unboxing.
                 return !(Boolean) NetworkUtils.prefsLazy.getValue();

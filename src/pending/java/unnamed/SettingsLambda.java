@@ -42,7 +42,7 @@ public final class SettingsLambda implements Function1 {
 			}
 			case 2: {
 				ActivityContext settingsContext = (ActivityContext) obj;
-				Companion companion = NetworkUtils.companion;
+				LazyValue2 companion = NetworkUtils.appLazy;
 				// True only when the resolved UI config is inactive and the saved mode flag is
 				// exactly "no".
 				return !DeviceProfileProvider.resolveUiConfig().active && Objects2.areEqual(Prefs.modeFlag.stringValue(true), "no");
@@ -188,7 +188,7 @@ public final class SettingsLambda implements Function1 {
 				ActivityContext settingsContext = (ActivityContext) obj;
 				Activity activity = settingsContext.activity;
 				Action callback = settingsContext.callback;
-				Companion companion = NetworkUtils.companion;
+				LazyValue2 companion = NetworkUtils.appLazy;
 				List userApps = (List) NetworkUtils.extraLazy.getValue();
 				String optionValue = SettingsDefaults2.optionBigX.text();
 				List optionList;
