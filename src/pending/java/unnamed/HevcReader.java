@@ -229,7 +229,7 @@ public final class HevcReader implements PlayerControl {
               Failures.fail();
               return;
             }
-            SharedUtils.checkArgument(maxNumReorderSamples >= 0);
+            Checks.checkArgument(maxNumReorderSamples >= 0);
             seiSampleHandler.capacity = maxNumReorderSamples;
             seiSampleHandler.setCapacity(maxNumReorderSamples);
             hasOutputFormat = true;
