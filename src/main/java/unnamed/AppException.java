@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class AppException extends RuntimeException {
+public class AppException extends RuntimeException {
     public AppException(String str) {
         super(str);
     }
