@@ -36,7 +36,7 @@ public final class ExecutorTaskSlot {
         try {
             this.ready = false;
             FutureTask<?> futureTask = task = new FutureTask<>(runnable, null);
-            ((TaskExecutor) executor.delegate).execute(futureTask);
+            ((TaskExecutor) executor.target).execute(futureTask);
             UnitObject unit2 = UnitObject.instance;
         } finally {
             lock.unlock();

@@ -21,7 +21,7 @@ public final class UserAgentInterceptor implements Interceptor {
             // userAgentSource, when set, wins over userAgentProvider. The result is cleaned before
             // it is set.
             if (HttpUtils.userAgentSource != null) {
-                userAgent = AgentHelper.current();
+                userAgent = (String) HttpUtils.userAgentSource.invoke();
             } else {
                 xy1<String> provider = HttpUtils.userAgentProvider;
                 if (provider != null) {
