@@ -11,7 +11,7 @@ public final class ConditionalValueFunction implements zy1 {
 
     @Override
     public final Object invoke(Object locator) {
-        ItemContext context = (ItemContext) locator;
+        ActivityContext context = (ActivityContext) locator;
         if (enabled && Objects2.areEqual(Prefs.CUSTOM_VALUE.getValue(true), "")) {
             return value;
         }
