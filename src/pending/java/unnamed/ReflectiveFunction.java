@@ -5,8 +5,8 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 public final class ReflectiveFunction extends FunctionReferenceImpl implements zy1 {
     @Override
     public final Object invoke(Object obj) {
-        // this.b must be an ActivityNavigator, and obj must be a VodItem.
-        return ActivityNavigator.g((ActivityNavigator) this.b, (VodItem) obj);
+        // The receiver is the VodCatalog that the reference is bound to, and obj a VodItem.
+        return ((VodCatalog) this.receiver).hasCategories((VodItem) obj);
     }
 
     public ReflectiveFunction(int arity, Object receiver, Class owner, String name, String signature, int flags) {

@@ -7,7 +7,7 @@ public final class ThreadPriorityManager {
     public static final ThreadLocal<Integer> appliedPriority = new ThreadLocal();
 
     public static void applyThreadPriority() {
-        StaticHolder holder = PriorityDefaults.holder;
+        LazyValue2 holder = DeviceProfileProvider.deviceInfo;
         if (DeviceProfileProvider.resolveUiConfig().boostPriority) {
             ThreadLocal<Integer> threadLocal;
             Integer valueOf;
