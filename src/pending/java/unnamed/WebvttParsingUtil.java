@@ -38,11 +38,11 @@ public final class WebvttParsingUtil {
         return n2;
     }
 
-    public static final void validateHeader(final ParsableByteArray parsableByteArray) throws DecodeException {
+    public static final void validateHeader(final ByteBuffer2 parsableByteArray) throws StreamException2 {
         final String f = parsableByteArray.readLine();
         // End of input (a null line) also fails the header check.
         if (f == null || !WebvttParsingUtil.WEBVTT_HEADER_PATTERN.matcher((java.lang.CharSequence)f).matches()) {
-            Strings3.throwParserError(FormatUtil.concat("Expected WEBVTT. Got ", f));
+            throw new StreamException2(FormatUtil.concat("Expected WEBVTT. Got ", f));
         }
     }
 }
