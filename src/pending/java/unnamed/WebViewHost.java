@@ -139,7 +139,7 @@ public interface WebViewHost extends WebContentHost, NavigationListener, Activit
 
     void setPendingPageState(PageState state);
 
-    WebClient getWebClient();
+    InputHandler getInputHandler();
 
     void setDisplaySize(DisplaySize size);
 
