@@ -60,13 +60,13 @@ public final class RecordingStartTask implements Runnable {
             if (action != null) {
                 action.invoke();
             }
-            TaskRunner taskRunner = TaskUtils.INSTANCE;
+            LazyValue2 taskRunner = TaskUtils.mainHandler;
             RecordingResultTask resultTask = new RecordingResultTask(activity, string, true);
             TaskUtils.schedule2(resultTask);
             return;
         }
         catch (Exception exception) {
-            TaskRunner taskRunner = TaskUtils.INSTANCE;
+            LazyValue2 taskRunner = TaskUtils.mainHandler;
             TaskUtils.logError(exception, null);
         }
     }
