@@ -131,7 +131,7 @@ public final class ActionInvoker implements Function1 {
                 ActivityContext ctx19 = (ActivityContext) obj;
                 if (BuildFlags.featureEnabled && !ctx19.limitedMode && !ctx19.hasSubscription) {
                     Lazy lazy = NetworkUtils.appLazy;
-                    if (!DeviceProfileProvider.resolveUiConfig().enabled) {
+                    if (!DeviceProfileProvider.resolveUiConfig().phone) {
                         return true;
                     }
                 }

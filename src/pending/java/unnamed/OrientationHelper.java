@@ -11,7 +11,7 @@ public final class OrientationHelper {
 
     public static String getOrientationPreference() {
         LazyValue2 lazyState = MainActivity.featureFlag;
-        if (MainActivity.FeatureGate.isEnabled() && DeviceProfileProvider.resolveUiConfig().enabled) {
+        if (MainActivity.FeatureGate.isEnabled() && DeviceProfileProvider.resolveUiConfig().phone) {
             BaseApplication app = BaseApplication.instance;
             if ((app == null ? null : app).isSupported()) {
                 String mode = Prefs.orientationPref.get(true);

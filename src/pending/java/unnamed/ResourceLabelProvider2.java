@@ -169,7 +169,7 @@ public final class ResourceLabelProvider2 implements Function1 {
                 ActivityContext activity10 = (ActivityContext) state;
                 boolean debugEnabled = ActionMenus.FeatureFlags.debugEnabled;
                 UiStateHolder current = UiDefaults.current;
-                return !AppConfig.resolveUiConfig().enabled;
+                return !DeviceProfileProvider.resolveUiConfig().phone;
             }
             case 20: {
                 ActivityContext activity8 = (ActivityContext) state;

@@ -54,7 +54,7 @@ public final /* synthetic */ class SettingsLambda2 implements Function1 {
                 boolean enabled = true;
                 if (!context9.disabled) {
                     LazyValue2 lazyConfig = UiConfigDefaults.lazyConfig;
-                    if (!DeviceProfileProvider.resolveUiConfig().enabled) {
+                    if (!DeviceProfileProvider.resolveUiConfig().phone) {
                         List<Integer> modes = DisplayModeHelper.modes;
                         if (DisplayModeHelper.getHighRefreshModes(context9.activity).size() > 1) {
                             enabled = false;

@@ -72,7 +72,7 @@ public final class SettingsValueProvider implements Function1 {
             case 3:
                 if (ActionMenus.FeatureFlags.enabled) {
                     LazyValue2 a1 = NetworkUtils.appLazy;
-                    if (DeviceProfileProvider.resolveUiConfig().enabled) {
+                    if (DeviceProfileProvider.resolveUiConfig().phone) {
                         i = 1;
                     }
                 }
@@ -116,7 +116,7 @@ public final class SettingsValueProvider implements Function1 {
                 return "";
             case 19: {
                 LazyValue2 a1 = NetworkUtils.appLazy;
-                return !DeviceProfileProvider.resolveUiConfig().enabled;
+                return !DeviceProfileProvider.resolveUiConfig().phone;
             }
             case 20:
                 return BaseApplication.instance.getString(NPFog.d(2138596489));

@@ -364,7 +364,7 @@ public final class SizedFactory implements Action {
             // True only when the TV layout is not in use and either the UI config is enabled, or
             // auto-detect is on and external input is present.
             return !DeviceProfileProvider.shouldUseTvLayout()
-                  && (DeviceProfileProvider.resolveUiConfig().enabled
+                  && (DeviceProfileProvider.resolveUiConfig().phone
                   || DeviceProfileProvider.resolveUiConfig().autoDetect && DeviceProfileProvider.hasExternalInput());
          }
          case 9:
@@ -459,7 +459,7 @@ public final class SizedFactory implements Action {
             return MapUtils.toMap(arrayList);
          }
          case 21:
-            if (DeviceProfileProvider.currentUiConfig().enabled) {
+            if (DeviceProfileProvider.currentUiConfig().phone) {
                return PrimaryDefaults.create(1);
             } else {
                return FallbackDefaults.create(3);

@@ -8,7 +8,7 @@ public final class ThreadPriorityManager {
 
     public static void applyThreadPriority() {
         LazyValue2 holder = DeviceProfileProvider.deviceInfo;
-        if (DeviceProfileProvider.resolveUiConfig().boostPriority) {
+        if (DeviceProfileProvider.resolveUiConfig().tv) {
             ThreadLocal<Integer> threadLocal;
             Integer valueOf;
             ThreadLocal<Integer> threadLocal2 = savedPriority;

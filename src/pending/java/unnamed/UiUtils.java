@@ -262,7 +262,7 @@ public final class UiUtils {
         if (!DeviceProfileProvider.getUiConfigProvider().isTv || initialized) {
             return true;
         }
-        return DeviceProfileProvider.resolveUiConfig().tv;
+        return DeviceProfileProvider.resolveUiConfig().phone;
     }
 
     public static boolean isProviderSet() {
@@ -867,8 +867,8 @@ public final class UiUtils {
         if (!DeviceProfileProvider.getUiConfigProvider().isTv) {
             return;
         }
-        // On TV, padding is applied only when the resolved UI config is not enabled.
-        if (DeviceProfileProvider.resolveUiConfig().tv) {
+        // On TV, padding is applied only when the resolved UI config is not the phone layout.
+        if (DeviceProfileProvider.resolveUiConfig().phone) {
             return;
         }
         // Negative values are a percentage of the window size, positive values are dp
