@@ -9,7 +9,7 @@ public final class ClearOnStartTask implements Action {
 
     @Override
     public final Object invoke() {
-        LazyValue services = AppServices.instance;
+        AppServices services = AppServices.instance;
         SettingsDefaults2.clearOnStart.set(Boolean.TRUE);
         return UnitObject.instance;
     }
