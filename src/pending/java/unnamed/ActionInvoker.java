@@ -130,8 +130,8 @@ public final class ActionInvoker implements Function1 {
             case 20:
                 ActivityContext ctx19 = (ActivityContext) obj;
                 if (BuildFlags.featureEnabled && !ctx19.limitedMode && !ctx19.hasSubscription) {
-                    Lazy lazy = NetworkUtils.lazyState;
-                    if (!DeviceProfileProvider.resolveUiConfig().enabled) {
+                    Lazy lazy = NetworkUtils.appLazy;
+                    if (!DeviceProfileProvider.resolveUiConfig().phone) {
                         return true;
                     }
                 }

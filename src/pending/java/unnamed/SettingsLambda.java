@@ -42,7 +42,7 @@ public final class SettingsLambda implements Function1 {
 			}
 			case 2: {
 				ActivityContext settingsContext = (ActivityContext) obj;
-				Companion companion = NetworkUtils.companion;
+				LazyValue2 companion = NetworkUtils.appLazy;
 				// True only when the resolved UI config is inactive and the saved mode flag is
 				// exactly "no".
 				return !DeviceProfileProvider.resolveUiConfig().active && Objects2.areEqual(Prefs.modeFlag.stringValue(true), "no");
@@ -188,7 +188,7 @@ public final class SettingsLambda implements Function1 {
 				ActivityContext settingsContext = (ActivityContext) obj;
 				Activity activity = settingsContext.activity;
 				Action callback = settingsContext.callback;
-				Companion companion = NetworkUtils.companion;
+				LazyValue2 companion = NetworkUtils.appLazy;
 				List userApps = (List) NetworkUtils.extraLazy.getValue();
 				String optionValue = SettingsDefaults2.optionBigX.text();
 				List optionList;
@@ -273,11 +273,11 @@ public final class SettingsLambda implements Function1 {
 			}
 			case 24: {
 				ActivityContext settingsContext = (ActivityContext) obj;
-				// The stored option is one-based while mapPosition takes a zero-based position,
+				// The stored option is one-based while shiftedValue takes a zero-based position,
 				// e.g. a stored 1 maps position 0.
 				int orientation = SettingsDefaults2.optionBigP.number() - 1;
 				UiUtils.INSTANCE.getClass();
-				return new IconRes(UiUtils.mapPosition(orientation));
+				return new IconRes(UiUtils.shiftedValue(orientation));
 			}
 			case 25: {
 				ActivityContext settingsContext = (ActivityContext) obj;

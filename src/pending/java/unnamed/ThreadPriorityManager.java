@@ -7,8 +7,8 @@ public final class ThreadPriorityManager {
     public static final ThreadLocal<Integer> appliedPriority = new ThreadLocal();
 
     public static void applyThreadPriority() {
-        StaticHolder holder = PriorityDefaults.holder;
-        if (DeviceProfileProvider.resolveUiConfig().boostPriority) {
+        LazyValue2 holder = DeviceProfileProvider.deviceInfo;
+        if (DeviceProfileProvider.resolveUiConfig().tv) {
             ThreadLocal<Integer> threadLocal;
             Integer valueOf;
             ThreadLocal<Integer> threadLocal2 = savedPriority;
