@@ -59,6 +59,10 @@ public class ByteSource2 extends MessageUnpacker {
         return unpackInt();
     }
 
+    public final int readVarInt() throws IOException {
+        return unpackInt();
+    }
+
     public final byte readByte() throws IOException {
         return unpackByte();
     }
@@ -104,6 +108,11 @@ public class ByteSource2 extends MessageUnpacker {
     }
 
     public final int readMapSize() throws IOException {
+        return unpackMapHeader();
+    }
+
+    /** The size of a map (its key and value pairs). */
+    public final int readArrayLength() throws IOException {
         return unpackMapHeader();
     }
 

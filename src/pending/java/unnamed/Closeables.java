@@ -88,10 +88,10 @@ public class Closeables implements JsonSerializer, Interceptor, Converter, Legac
         throw (T) thrown;
     }
 
-    public static Pair readVodItem(ProtoReader protoReader, byte format) {
+    public static Pair readVodItem(MessageUnpacker protoReader, byte format) {
         try {
             Object header = protoReader.readStringArray();
-            ByteSource4 unpacker = protoReader.unpacker;
+            ByteSource2 unpacker = protoReader.unpacker;
             if (header == null) {
                 header = EmptyValues.LIST;
             }

@@ -28,7 +28,7 @@ public final class DataStore {
                 final ByteSource2 bs = ByteCodec.codec.open(bis);
                 final Object result;
                 try {
-                    result = reader.invoke(new ProtoReader(bs));
+                    result = reader.invoke(new MessageUnpacker(bs));
                 } catch (Throwable t) {
                     // Close the source with the error attached, then rethrow so the outer catch
                     // logs it and returns defaults.
@@ -51,12 +51,12 @@ public final class DataStore {
 
     public static void save(final Data data) {
         final ByteArrayOutputStream bos;
-        final BinaryPacker p;
+        final ByteArrayPacker p;
         try {
             bos = new ByteArrayOutputStream();
-            final PackFormat.Config config = PackFormat.defaultConfig;
-            p = new BinaryPacker(
-                    new OutputStreamBufferOutput(bos, config.bufferSize), config);
+            final org.msgpack.core.MessagePack.PackerConfig config = org.msgpack.core.MessagePack.DEFAULT_PACKER_CONFIG;
+            p = new ByteArrayPacker(
+                    new OutputStreamBufferOutput(bos, config.getBufferSize()), config);
         } catch (Exception e) {
             TaskUtils.logError(e, null);
             return;

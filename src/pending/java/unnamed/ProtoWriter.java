@@ -42,10 +42,27 @@ public final class ProtoWriter implements Writer2 {
   }
 
   public ProtoWriter(ByteArrayOutputStream byteArrayOutputStream, HashMap hashMap, HashMap hashMap2, ResultSource resultSource) {
+    this.stream = null;
+    this.packer = null;
     this.output = byteArrayOutputStream;
     this.objectEncoders = hashMap;
     this.valueEncoders = hashMap2;
     this.fallbackEncoder = resultSource;
+  }
+
+  /**
+   * The app's cache writer: values go to a MessagePack packer, in the order its readers
+   * (MessageUnpacker) take them back. Strings are UTF-8 binaries, null ones nil.
+   */
+  public final ByteArrayPacker stream;
+  public final ByteArrayPacker packer;
+
+  public ProtoWriter(ByteArrayPacker packer) {
+    this.stream = packer;
+    this.packer = packer;
+    this.objectEncoders = null;
+    this.valueEncoders = null;
+    this.fallbackEncoder = null;
   }
 
   /**
@@ -275,5 +292,75 @@ public final class ProtoWriter implements Writer2 {
       value >>>= 7;
     }
     this.output.write(((int) value) & 127);
+  }
+
+  // The cache writer's values (constructed with a packer).
+
+  public final void writeByte(byte value) throws IOException {
+    this.packer.packByte(value);
+  }
+
+  public final void writeTag(byte value) throws IOException {
+    writeByte(value);
+  }
+
+  public final void writeInt(int value) throws IOException {
+    this.packer.packInt(value);
+  }
+
+  public final void writeLong(long value) throws IOException {
+    this.packer.packLong(value);
+  }
+
+  public final void writeBoolean(boolean value) throws IOException {
+    this.packer.packBoolean(value);
+  }
+
+  /** A string as UTF-8 binary, or nil for null (MessageUnpacker.readString). */
+  public final void writeString(String value) throws IOException {
+    if (value == null) {
+      this.packer.packNil();
+      return;
+    }
+    byte[] bytes = value.getBytes(UTF8);
+    this.packer.packBinaryHeader(bytes.length);
+    this.packer.writePayload(bytes);
+  }
+
+  public final void writeObject(String value) throws IOException {
+    writeString(value);
+  }
+
+  public final void writeField(String value) throws IOException {
+    writeString(value);
+  }
+
+  /** A list of strings: nil for null, else its size and each string (readStringArray). */
+  public final void write(java.util.List list) throws IOException {
+    if (list == null) {
+      this.packer.packNil();
+      return;
+    }
+    this.packer.packArrayHeader(list.size());
+    for (Object item : list) {
+      writeString((String) item);
+    }
+  }
+
+  public final void writeHeader(java.util.List list) throws IOException {
+    write(list);
+  }
+
+  /** A string map: nil for null, else its size and each key and value. */
+  public final void writeMap(Map map) throws IOException {
+    if (map == null) {
+      this.packer.packNil();
+      return;
+    }
+    this.packer.packMapHeader(map.size());
+    for (Object entry : map.entrySet()) {
+      writeString((String) ((Map.Entry) entry).getKey());
+      writeString((String) ((Map.Entry) entry).getValue());
+    }
   }
 }
