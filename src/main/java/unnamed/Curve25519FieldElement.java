@@ -1,6 +1,10 @@
 package unnamed;
 
 import org.bouncycastle.math.ec.ECFieldElement;
+import org.bouncycastle.math.ec.custom.djb.Curve25519Field;
+import org.bouncycastle.math.raw.Mod;
+import org.bouncycastle.math.raw.Nat;
+import org.bouncycastle.math.raw.Nat256;
 
 import java.math.BigInteger;
 
@@ -226,5 +230,39 @@ public final class Curve25519FieldElement extends ECFieldElement.AbstractFp {
     @Override
     public final BigInteger toBigInteger() {
         return NatArithmetic.toBigInteger(this.limbs);
+    }
+
+    @Override
+    public final String getFieldName() {
+        return "Curve25519Field";
+    }
+
+    /** Eight-limb unsigned arithmetic: BouncyCastle's Nat256, with Nat's inc and Mod's inverse. */
+    static final class NatArithmetic extends Nat256 {
+        static int inc(int len, int[] x, int[] z) {
+            return Nat.inc(len, x, z);
+        }
+
+        static int lowestBit(int[] x) {
+            return x[0] & 1;
+        }
+
+        static void modInverse(int[] p, int[] x, int[] z) {
+            Mod.checkedModOddInverse(p, x, z);
+        }
+    }
+
+    /** Arithmetic mod P = 2^255 - 19: BouncyCastle's Curve25519Field. */
+    static final class Curve25519Arithmetic extends Curve25519Field {
+        static final int[] P = {0xFFFFFFED, -1, -1, -1, -1, -1, -1, 0x7FFFFFFF};
+
+        static void squareN(int n, int[] x, int[] z) {
+            Curve25519Field.squareN(x, n, z);
+        }
+
+        /** z is at least P and below 2P: takes P off once. */
+        static void reduceOnce(int[] z) {
+            Nat256.subFrom(P, z);
+        }
     }
 }
