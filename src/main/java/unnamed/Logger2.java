@@ -74,6 +74,14 @@ public final class Logger2 {
         throw new IllegalStateException(message);
     }
 
+    public static void fail(String message) {
+        error(message);
+    }
+
+    public static void fail() {
+        throw new IllegalStateException();
+    }
+
     public static void error(String message, Throwable cause) {
         throw new IllegalStateException(message, cause);
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import org.bouncycastle.math.ec.ECFieldElement;
+import org.bouncycastle.math.ec.custom.sec.SecT409Field;
+import org.bouncycastle.math.raw.Interleave;
 
 import java.math.BigInteger;
 
@@ -51,6 +53,22 @@ public final class BinaryFieldElement extends ECFieldElement.AbstractF2m {
         result[5] = this.coefficients[5] ^ otherCoeffs[5];
         result[6] = this.coefficients[6] ^ otherCoeffs[6];
         return new BinaryFieldElement(result);
+    }
+
+    @Override
+    public String getFieldName() {
+        return "SecT409Field";
+    }
+
+    // In characteristic 2 subtraction is addition and every element is its own negative.
+    @Override
+    public ECFieldElement subtract(ECFieldElement other) {
+        return add(other);
+    }
+
+    @Override
+    public ECFieldElement negate() {
+        return this;
     }
 
     @Override
@@ -195,13 +213,13 @@ public final class BinaryFieldElement extends ECFieldElement.AbstractF2m {
     }
 
     @Override
-    public ECFieldElement multiplyAdd(ECFieldElement a, ECFieldElement b, ECFieldElement c) {
+    public ECFieldElement multiplyMinusProduct(ECFieldElement a, ECFieldElement b, ECFieldElement c) {
         // Both names compute this*a + b*c.
-        return multiplyAddProduct(a, b, c);
+        return multiplyPlusProduct(a, b, c);
     }
 
     @Override
-    public ECFieldElement multiplyAddProduct(ECFieldElement a, ECFieldElement b, ECFieldElement c) {
+    public ECFieldElement multiplyPlusProduct(ECFieldElement a, ECFieldElement b, ECFieldElement c) {
         long[] aCoeffs = ((BinaryFieldElement) a).coefficients;
         long[] bCoeffs = ((BinaryFieldElement) b).coefficients;
         long[] cCoeffs = ((BinaryFieldElement) c).coefficients;
@@ -226,7 +244,6 @@ public final class BinaryFieldElement extends ECFieldElement.AbstractF2m {
         return new BinaryFieldElement(reduced);
     }
 
-    @Override
     public ECFieldElement normalize() {
         return this;
     }
@@ -298,7 +315,7 @@ public final class BinaryFieldElement extends ECFieldElement.AbstractF2m {
     }
 
     @Override
-    public ECFieldElement squareN(int n) {
+    public ECFieldElement squarePow(int n) {
         // n = 0 and negative n return this element unchanged.
         if (n < 1) {
             return this;
@@ -322,25 +339,23 @@ public final class BinaryFieldElement extends ECFieldElement.AbstractF2m {
                 // Big-endian bytes with word 6 first: word i goes to bytes (6 - i)*8 .. +7, so
                 // word 0 fills bytes 48..55. Zero words are skipped because the array starts
                 // zeroed.
-                SerialBase.writeLongBigEndian(word, bytes, (6 - i) << 3);
+                org.bouncycastle.util.Pack.longToBigEndian(word, bytes, (6 - i) << 3);
             }
         }
         // Signum 1 keeps the result non-negative even when the top byte is 0x80 or above.
         return new BigInteger(1, bytes);
     }
 
-    @Override
     public boolean isBinaryField() {
         return true;
     }
 
-    @Override
     public int getBitZero() {
         return (int) this.coefficients[0] & 1;
     }
 
 @Override
-public ECFieldElement invertByPower() {
+public ECFieldElement halfTrace() {
     long[] result = new long[7];
     long[] tmp = new long[13];
     // Starts from x. The loop runs 204 times (i = 1, 3, ..., 407) and each pass sets r = r^4 + x,
@@ -371,4 +386,40 @@ public ECFieldElement invertByPower() {
     }
     return new BinaryFieldElement(result);
 }
+
+    /** Arithmetic in GF(2^409): BouncyCastle's SecT409Field, its unreduced products included. */
+    static final class FocusUtil extends SecT409Field {
+        static void squareFieldElement(long[] x, long[] zz) {
+            implSquare(x, zz);
+        }
+
+        static void reduceField(long[] xx, long[] z) {
+            reduce(xx, z);
+        }
+
+        static void squareRepeated(long[] x, int n, long[] z) {
+            squareN(x, n, z);
+        }
+
+        static void multiplyAndReduce(long[] x, long[] y, long[] z) {
+            multiply(x, y, z);
+        }
+
+        static void multiplyFieldElements(long[] x, long[] y, long[] zz) {
+            implMultiply(x, y, zz);
+        }
+    }
+
+    /** Bit de-interleaving: BouncyCastle's Interleave. */
+    static final class ComparatorUtils {
+        static long unshuffle(long x) {
+            return Interleave.unshuffle(x);
+        }
+    }
+
+    static final class IntArrays {
+        static int hash(long[] words, int length) {
+            return org.bouncycastle.util.Arrays.hashCode(words, 0, length);
+        }
+    }
 }
