@@ -62,6 +62,10 @@ public final class UtilityAdapter implements ListenerSet2.Action, ContainerExtra
         return new StringBuilder(prefix).append(value).toString();
     }
 
+    public static String concatIntString(int value, String prefix) {
+        return appendInt(value, prefix);
+    }
+
     public static String appendPath(Path path, String prefix) {
         return new StringBuilder(prefix).append(path).toString();
     }
