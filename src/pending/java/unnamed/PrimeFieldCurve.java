@@ -13,27 +13,32 @@ public final class PrimeFieldCurve extends ECCurve.AbstractFp
     public final EcPoint infinity;
 
     static {
-        new P256FieldElement2(CurveConstants.ONE);
+        new P256FieldElement2(org.bouncycastle.math.ec.ECConstants.ONE);
     }
 
     public PrimeFieldCurve() {
         super(ORDER);
         this.infinity = new EcPoint(this, null, null);
-        this.coefficientA = new P256FieldElement2(new BigInteger(1, HexUtil.decodeHex("")));
-        this.coefficientB = new P256FieldElement2(new BigInteger(1, HexUtil.decodeHex("")));
+        this.a = new P256FieldElement2(new BigInteger(1, HexUtil.decodeHex("")));
+        this.b = new P256FieldElement2(new BigInteger(1, HexUtil.decodeHex("")));
         this.order = new BigInteger(1, HexUtil.decodeHex(""));
         this.cofactor = BigInteger.valueOf(1L);
-        this.coordinateSystem = 2;
+        this.coord = 2;
     }
 
     @Override
-    public final ECCurve newCurve() {
+    protected final ECCurve cloneCurve() {
         return new PrimeFieldCurve();
     }
 
     @Override
-    public final ECPoint createPoint(final ECFieldElement x, final ECFieldElement y) {
+    protected final ECPoint createRawPoint(final ECFieldElement x, final ECFieldElement y) {
         return new EcPoint(this, x, y);
+    }
+
+    @Override
+    protected final ECPoint createRawPoint(final ECFieldElement x, final ECFieldElement y, final ECFieldElement[] zs) {
+        return new EcPoint(this, x, y, zs);
     }
 
     @Override
@@ -59,8 +64,8 @@ public final class PrimeFieldCurve extends ECCurve.AbstractFp
             final byte[] bytes = new byte[32];
             do {
                 secureRandom.nextBytes(bytes);
-                SerialBase.readIntsLittleEndian(bytes, words, 8);
-            } while (FieldOps.isZero(8, words, Assertions.PRIME_WORDS) == 0);
+                org.bouncycastle.util.Pack.littleEndianToInt(bytes, 0, words, 0, 8);
+            } while (org.bouncycastle.math.raw.Nat.lessThan(8, words, EcPoint.FieldOps.PRIME) == 0);
             accumulated = 0;
             for (int i = 0; i < 8; ++i) {
                 accumulated |= words[i];
@@ -71,7 +76,7 @@ public final class PrimeFieldCurve extends ECCurve.AbstractFp
     }
 
     @Override
-    public final boolean supportsCoordinate(final int n) {
+    public final boolean supportsCoordinateSystem(final int n) {
         return n == 2;
     }
 }
