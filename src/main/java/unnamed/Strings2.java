@@ -61,4 +61,10 @@ public final class Strings2 {
     private static <T extends Throwable> void sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    /** a squared plus b plus c (in a binary field: the lambda-coordinate step of a point's sum). */
+    public static org.bouncycastle.math.ec.ECFieldElement combine(org.bouncycastle.math.ec.ECFieldElement a,
+            org.bouncycastle.math.ec.ECFieldElement b, org.bouncycastle.math.ec.ECFieldElement c) {
+        return a.square().add(b).add(c);
+    }
 }

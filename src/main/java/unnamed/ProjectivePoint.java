@@ -5,7 +5,7 @@ import org.bouncycastle.math.ec.ECFieldElement;
 import org.bouncycastle.math.ec.ECPoint;
 
 // ECCurve point held with x, y and a single z coordinate
-public final class ProjectivePoint extends ECPoint.AbstractFp {
+public final class ProjectivePoint extends ECPoint.AbstractF2m {
     @Override
     public final ECPoint add(ECPoint other) {
         if (isInfinity()) {
@@ -14,7 +14,7 @@ public final class ProjectivePoint extends ECPoint.AbstractFp {
         if (other.isInfinity()) {
             return this;
         }
-        ECFieldElement x2 = other.x;
+        ECFieldElement x2 = other.getRawXCoord();
         ECFieldElement x1 = this.x;
         boolean x1IsZero = x1.isZero();
         ECCurve curve = this.curve;
@@ -25,8 +25,8 @@ public final class ProjectivePoint extends ECPoint.AbstractFp {
             return other.add(this);
         }
         ECFieldElement z1 = zs[0];
-        ECFieldElement y2 = other.y;
-        ECFieldElement z2 = other.getZ();
+        ECFieldElement y2 = other.getRawYCoord();
+        ECFieldElement z2 = other.getZCoord(0);
         boolean z1IsOne = z1.isOne();
         ECFieldElement u2;
         ECFieldElement s2;
@@ -59,28 +59,28 @@ public final class ProjectivePoint extends ECPoint.AbstractFp {
         ECFieldElement z3;
         if (x2.isZero()) {
             ECPoint normalized = normalize();
-            ECFieldElement normalizedX = normalized.x;
+            ECFieldElement normalizedX = normalized.getXCoord();
             ECFieldElement normalizedY = normalized.getYCoord();
             ECFieldElement slope = normalizedY.add(y2).divide(normalizedX);
-            x3 = ConfigFunctions.combine(slope, slope, normalizedX).add(curve.coefficientA);
+            x3 = Strings2.combine(slope, slope, normalizedX).add(curve.getA());
             if (x3.isZero()) {
-                return new ProjectivePoint(curve, x3, curve.coefficientB.sqrt());
+                return new ProjectivePoint(curve, x3, curve.getB().sqrt());
             }
             y3 = slope.multiply(normalizedX.add(x3)).add(x3).add(normalizedY).divide(x3).add(x3);
-            z3 = curve.fromBigInteger(CurveConstants.ONE);
+            z3 = curve.fromBigInteger(org.bouncycastle.math.ec.ECConstants.ONE);
         } else {
             ECFieldElement sumUSquared = sumU.square();
             ECFieldElement product1 = sumS.multiply(x1);
             ECFieldElement product2 = sumS.multiply(u2);
             x3 = product1.multiply(product2);
             if (x3.isZero()) {
-                return new ProjectivePoint(curve, x3, curve.coefficientB.sqrt());
+                return new ProjectivePoint(curve, x3, curve.getB().sqrt());
             }
             z3 = sumS.multiply(sumUSquared);
             if (!z2IsOne) {
                 z3 = z3.multiply(z2);
             }
-            y3 = product2.add(sumUSquared).multiplyPlusProduct(z3, y1.add(z1));
+            y3 = product2.add(sumUSquared).squarePlusProduct(z3, y1.add(z1));
             if (!z1IsOne) {
                 z3 = z3.multiply(z1);
             }
@@ -146,10 +146,10 @@ public final class ProjectivePoint extends ECPoint.AbstractFp {
         } else {
             z1Squared = z1.square();
         }
-        ECFieldElement coefficientA = curve.coefficientA;
-        ECFieldElement t = ConfigFunctions.combine(y1, y1z1, !z1IsOne ? coefficientA.multiply(z1Squared) : coefficientA);
+        ECFieldElement coefficientA = curve.getA();
+        ECFieldElement t = Strings2.combine(y1, y1z1, !z1IsOne ? coefficientA.multiply(z1Squared) : coefficientA);
         if (t.isZero()) {
-            return new ProjectivePoint(curve, t, curve.coefficientB.sqrt());
+            return new ProjectivePoint(curve, t, curve.getB().sqrt());
         }
         ECFieldElement x3 = t.square();
         ECFieldElement z3;
@@ -158,8 +158,20 @@ public final class ProjectivePoint extends ECPoint.AbstractFp {
         } else {
             z3 = t.multiply(z1Squared);
         }
-        ECFieldElement y3 = (!z1IsOne ? x1.multiply(z1) : x1).multiplyPlusProduct(t, y1z1).add(x3).add(z3);
+        ECFieldElement y3 = (!z1IsOne ? x1.multiply(z1) : x1).squarePlusProduct(t, y1z1).add(x3).add(z3);
         return new ProjectivePoint(curve, x3, y3, new ECFieldElement[]{z3});
+    }
+
+    // y holds lambda = x + y/x here, so the tilde bit compares its low bit with x's.
+    @Override
+    protected final boolean getCompressionYTilde() {
+        ECFieldElement x = this.x;
+        return !x.isZero() && this.y.testBitZero() != x.testBitZero();
+    }
+
+    @Override
+    protected final ECPoint detach() {
+        return new ProjectivePoint(null, getAffineXCoord(), getAffineYCoord());
     }
 
     public ProjectivePoint(ECCurve curve, ECFieldElement x, ECFieldElement y) {
