@@ -4,7 +4,7 @@ import org.bouncycastle.math.ec.ECCurve;
 import org.bouncycastle.math.ec.ECFieldElement;
 import org.bouncycastle.math.ec.ECPoint;
 
-public final class EcPoint2 extends ECPoint.AbstractFp {
+public final class EcPoint2 extends ECPoint.AbstractF2m {
    @Override
    public final ECPoint add(ECPoint b) {
       // Infinity is the identity, so the other operand is returned unchanged.
@@ -14,7 +14,7 @@ public final class EcPoint2 extends ECPoint.AbstractFp {
       if(b.isInfinity()) {
          return this;
       }
-      ECFieldElement X2 = b.x;
+      ECFieldElement X2 = b.getRawXCoord();
       ECFieldElement X1 = this.x;
       boolean x1IsZero = X1.isZero();
       ECCurve curve = this.curve;
@@ -27,8 +27,8 @@ public final class EcPoint2 extends ECPoint.AbstractFp {
          return b.add(this);
       }
       ECFieldElement Z1 = this.zs[0];
-      ECFieldElement L2 = b.y;
-      ECFieldElement Z2 = b.getZ();
+      ECFieldElement L2 = b.getRawYCoord();
+      ECFieldElement Z2 = b.getZCoord(0);
       boolean z1IsOne = Z1.isOne();
       ECFieldElement U2;
       ECFieldElement S2;
@@ -55,7 +55,7 @@ public final class EcPoint2 extends ECPoint.AbstractFp {
       // sum is infinity.
       if(A.isZero()) {
          if(B.isZero()) {
-            return this.doubleSelf();
+            return this.twice();
          }
          return curve.getInfinity();
       }
@@ -65,24 +65,24 @@ public final class EcPoint2 extends ECPoint.AbstractFp {
       if(X2.isZero()) {
          // the other point has a zero x; continue from the normalized form of this point
          ECPoint p = this.normalize();
-         ECFieldElement px = p.x;
-         ECFieldElement py = p.getX();
+         ECFieldElement px = p.getXCoord();
+         ECFieldElement py = p.getYCoord();
          ECFieldElement lambda = py.add(L2).divide(px);
-         X3 = ConfigFunctions.combine(lambda, lambda, px);
+         X3 = Strings2.combine(lambda, lambda, px);
          // A zero x gives a point built without Z, with y set to the curve's b coefficient.
          if(X3.isZero()) {
-            return new EcPoint2(curve, X3, curve.coefficientB);
+            return new EcPoint2(curve, X3, curve.getB());
          }
          L3 = lambda.multiply(px.add(X3)).add(X3).add(py).divide(X3).add(X3);
          // This branch works from the normalized point, so the result has Z one.
-         Z3 = curve.fromBigInteger(CurveConstants.ONE);
+         Z3 = curve.fromBigInteger(org.bouncycastle.math.ec.ECConstants.ONE);
       } else {
          ECFieldElement aSquared = A.square();
          ECFieldElement AU1 = B.multiply(X1);
          ECFieldElement AU2 = B.multiply(U2);
          X3 = AU1.multiply(AU2);
          if(X3.isZero()) {
-            return new EcPoint2(curve, X3, curve.coefficientB);
+            return new EcPoint2(curve, X3, curve.getB());
          }
          Z3 = B.multiply(aSquared);
          if(!z2IsOne) {
@@ -97,7 +97,7 @@ public final class EcPoint2 extends ECPoint.AbstractFp {
    }
 
    @Override
-   public final ECFieldElement getX() {
+   public final ECFieldElement getYCoord() {
       // y is recovered as (L + X)·X, divided by Z when Z is not one; infinity and x = 0 return the
       // stored value.
       boolean infinity = this.isInfinity();
@@ -117,7 +117,7 @@ public final class EcPoint2 extends ECPoint.AbstractFp {
    }
 
    @Override
-   public final ECPoint doubleOrSelf() {
+   public final ECPoint negate() {
       // Builds (X, L + Z, Z); infinity and x = 0 come back unchanged.
       if(!this.isInfinity()) {
          ECFieldElement X1 = this.x;
@@ -133,7 +133,7 @@ public final class EcPoint2 extends ECPoint.AbstractFp {
    }
 
    @Override
-   public final ECPoint doubleSelf() {
+   public final ECPoint twice() {
       if(this.isInfinity()) {
          return this;
       }
@@ -161,7 +161,7 @@ public final class EcPoint2 extends ECPoint.AbstractFp {
       }
       // A zero T would give a zero X3, so the point (0, b) is returned directly.
       if(T.isZero()) {
-         return new EcPoint2(curve, T, curve.coefficientB);
+         return new EcPoint2(curve, T, curve.getB());
       }
       ECFieldElement X3 = T.square();
       ECFieldElement Z3;
@@ -174,6 +174,18 @@ public final class EcPoint2 extends ECPoint.AbstractFp {
       ECFieldElement TZSquared = !z1IsOne ? TZ.square() : Z1;
       ECFieldElement L3 = sumSquared.add(T).add(TZ).multiply(sumSquared).add(TZSquared).add(X3).add(Z3);
       return new EcPoint2(curve, X3, L3, new ECFieldElement[]{Z3});
+   }
+
+   // y holds lambda = x + y/x here, so the tilde bit compares its low bit with x's.
+   @Override
+   protected final boolean getCompressionYTilde() {
+      ECFieldElement x = this.x;
+      return !x.isZero() && this.y.testBitZero() != x.testBitZero();
+   }
+
+   @Override
+   protected final ECPoint detach() {
+      return new EcPoint2(null, getAffineXCoord(), getAffineYCoord());
    }
 
    public EcPoint2(ECCurve curve, ECFieldElement x, ECFieldElement y) {
