@@ -4,13 +4,25 @@ import org.bouncycastle.math.ec.ECCurve;
 import org.bouncycastle.math.ec.ECFieldElement;
 import org.bouncycastle.math.ec.ECPoint;
 
-public final class CurvePoint2 extends ECPoint.AbstractFp {
+public final class CurvePoint2 extends ECPoint.AbstractF2m {
     public CurvePoint2(ECCurve curve, ECFieldElement x, ECFieldElement y) {
         super(curve, x, y);
     }
 
     public CurvePoint2(ECCurve curve, ECFieldElement x, ECFieldElement y, ECFieldElement[] zs) {
         super(curve, x, y, zs);
+    }
+
+    // y holds lambda = x + y/x here, so the tilde bit compares its low bit with x's.
+    @Override
+    protected final boolean getCompressionYTilde() {
+        ECFieldElement x = this.x;
+        return !x.isZero() && this.y.testBitZero() != x.testBitZero();
+    }
+
+    @Override
+    protected final ECPoint detach() {
+        return new CurvePoint2(null, getAffineXCoord(), getAffineYCoord());
     }
 
     @Override
@@ -22,7 +34,7 @@ public final class CurvePoint2 extends ECPoint.AbstractFp {
         if (other.isInfinity()) {
             return this;
         }
-        ECFieldElement otherX = other.x;
+        ECFieldElement otherX = other.getRawXCoord();
         ECFieldElement thisX = this.x;
         // A point with zero x is handled from the other side. Swapping operands moves it into the
         // otherX-zero branch below.
@@ -33,8 +45,8 @@ public final class CurvePoint2 extends ECPoint.AbstractFp {
             return other.add(this);
         }
         ECFieldElement z1 = this.zs[0];
-        ECFieldElement y2 = other.y;
-        ECFieldElement z2 = other.getZ();
+        ECFieldElement y2 = other.getRawYCoord();
+        ECFieldElement z2 = other.getZCoord(0);
         boolean z1IsOne = z1.isOne();
         ECFieldElement u2;
         ECFieldElement s2;
@@ -58,11 +70,11 @@ public final class CurvePoint2 extends ECPoint.AbstractFp {
         }
         ECFieldElement u = s1.add(s2);
         ECFieldElement v = thisX.add(u2);
-        // Equal scaled x: if the scaled y also match, the result is negate(); otherwise the sum is
-        // infinity.
+        // Equal scaled x: if the scaled y also match, the point is added to itself and the result
+        // is twice(); otherwise the sum is infinity.
         if (v.isZero()) {
             if (u.isZero()) {
-                return this.negate();
+                return this.twice();
             }
             return this.curve.getInfinity();
         }
@@ -70,30 +82,30 @@ public final class CurvePoint2 extends ECPoint.AbstractFp {
         ECFieldElement y3;
         ECFieldElement z3;
         if (otherX.isZero()) {
-            ECPoint point = this.getTwice();
-            ECFieldElement tx = point.x;
-            ECFieldElement ty = point.getYCoordinate();
+            ECPoint point = this.normalize();
+            ECFieldElement tx = point.getXCoord();
+            ECFieldElement ty = point.getYCoord();
             ECFieldElement l = ty.add(y2).divide(tx);
             x3 = l.square().add(l).add(tx).addOne();
             // A zero x3 gets a fixed y of minus b and no explicit Z.
             if (x3.isZero()) {
-                return new CurvePoint2(this.curve, x3, this.curve.coefficientB.negate());
+                return new CurvePoint2(this.curve, x3, this.curve.getB());
             }
             y3 = l.multiply(tx.add(x3)).add(x3).add(ty).divide(x3).add(x3);
-            z3 = this.curve.fromConstant(CurveConstants.ONE);
+            z3 = this.curve.fromBigInteger(org.bouncycastle.math.ec.ECConstants.ONE);
         } else {
             ECFieldElement v2 = v.square();
             ECFieldElement au1 = u.multiply(thisX);
             ECFieldElement au2 = u.multiply(u2);
             x3 = au1.multiply(au2);
             if (x3.isZero()) {
-                return new CurvePoint2(this.curve, x3, this.curve.coefficientB.negate());
+                return new CurvePoint2(this.curve, x3, this.curve.getB());
             }
             z3 = u.multiply(v2);
             if (!z2IsOne) {
                 z3 = z3.multiply(z2);
             }
-            y3 = au2.add(v2).addProduct(z3, y1.add(z1));
+            y3 = au2.add(v2).squarePlusProduct(z3, y1.add(z1));
             if (!z1IsOne) {
                 z3 = z3.multiply(z1);
             }
@@ -102,7 +114,7 @@ public final class CurvePoint2 extends ECPoint.AbstractFp {
     }
 
     @Override
-    public ECFieldElement getYCoordinate() {
+    public ECFieldElement getYCoord() {
         // Infinity and zero-x points keep the stored y as is. Otherwise y is (Y + X) * X, divided
         // by Z unless Z is one.
         if (this.isInfinity()) {
@@ -122,7 +134,7 @@ public final class CurvePoint2 extends ECPoint.AbstractFp {
     }
 
     @Override
-    public ECPoint twice() {
+    public ECPoint negate() {
         // Infinity and zero-x points come back unchanged. Otherwise X and Z stay and Z is added to
         // Y.
         if (!this.isInfinity()) {
@@ -135,7 +147,7 @@ public final class CurvePoint2 extends ECPoint.AbstractFp {
     }
 
     @Override
-    public ECPoint negate() {
+    public ECPoint twice() {
         if (this.isInfinity()) {
             return this;
         }
@@ -147,13 +159,13 @@ public final class CurvePoint2 extends ECPoint.AbstractFp {
         boolean Z1IsOne = Z1.isOne();
         ECFieldElement U1 = Z1IsOne ? this.y : this.y.multiply(Z1);
         ECFieldElement Z1Squared = Z1IsOne ? Z1 : Z1.square();
-        ECFieldElement dParts = ConfigFunctions.combine(this.y, U1, Z1Squared);
+        ECFieldElement dParts = Strings2.combine(this.y, U1, Z1Squared);
         if (dParts.isZero()) {
-            return new CurvePoint2(this.curve, dParts, this.curve.coefficientB.negate());
+            return new CurvePoint2(this.curve, dParts, this.curve.getB());
         }
         ECFieldElement A = dParts.square();
         ECFieldElement C = Z1IsOne ? dParts : dParts.multiply(Z1Squared);
-        ECFieldElement B = (Z1IsOne ? X1 : X1.multiply(Z1)).addProduct(dParts, U1).add(A).add(C);
+        ECFieldElement B = (Z1IsOne ? X1 : X1.multiply(Z1)).squarePlusProduct(dParts, U1).add(A).add(C);
         return new CurvePoint2(this.curve, A, B, new ECFieldElement[]{C});
     }
 }
