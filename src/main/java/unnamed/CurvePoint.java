@@ -18,6 +18,18 @@ public final class CurvePoint extends ECPoint.AbstractF2m {
         super(curve, x, y, zs);
     }
 
+    // y holds lambda = x + y/x here, so the tilde bit compares its low bit with x's.
+    @Override
+    protected final boolean getCompressionYTilde() {
+        ECFieldElement x = this.x;
+        return !x.isZero() && this.y.testBitZero() != x.testBitZero();
+    }
+
+    @Override
+    protected final ECPoint detach() {
+        return new CurvePoint(null, getAffineXCoord(), getAffineYCoord());
+    }
+
     @Override // unnamed.ECPoint
     public final ECPoint add(ECPoint curvePoint4) {
         if (isInfinity()) {
@@ -75,17 +87,17 @@ public final class CurvePoint extends ECPoint.AbstractF2m {
         ECFieldElement l3;
         ECFieldElement z3;
         if (x2.isZero()) {
-            ECPoint point = getAuxPoint();
+            ECPoint point = normalize();
             ECFieldElement px = point.getRawXCoord();
             ECFieldElement py = point.getYCoord();
             ECFieldElement lambda = py.add(y2).divide(px);
-            x3 = FieldOps.squareAndAdd(lambda, lambda, px);
+            x3 = Strings2.combine(lambda, lambda, px);
             // A zero x3 is returned with curve.getB() as y and no zs.
             if (x3.isZero()) {
                 return new CurvePoint(curve, x3, curve.getB());
             }
             l3 = lambda.multiply(px.add(x3)).add(x3).add(py).divide(x3).add(x3);
-            z3 = curve.fromBigInteger(CurveConstants.ONE);
+            z3 = curve.fromBigInteger(org.bouncycastle.math.ec.ECConstants.ONE);
         } else {
             ECFieldElement sumXSquared = sumX.square();
             ECFieldElement prod1 = sumY.multiply(x1);
@@ -124,7 +136,7 @@ public final class CurvePoint extends ECPoint.AbstractF2m {
     }
 
     @Override // unnamed.ECPoint
-    public final ECPoint normalize() {
+    public final ECPoint negate() {
         if (isInfinity()) {
             return this;
         }
