@@ -10,7 +10,7 @@ import org.bouncycastle.math.ec.ECPoint;
  */
 public final class BinaryCurvePoint extends ECPoint.AbstractF2m {
     @Override
-    public final CurvePoint add(CurvePoint b) {
+    public final ECPoint add(ECPoint b) {
         if (isInfinity()) {
             return b;
         }
@@ -18,19 +18,19 @@ public final class BinaryCurvePoint extends ECPoint.AbstractF2m {
             return this;
         }
 
-        ECFieldElement bx = b.x, by = b.y;
+        ECFieldElement bx = b.getRawXCoord(), by = b.getRawYCoord();
         ECFieldElement x = this.x, y = this.y;
 
         // When this point has x zero, the operands are swapped so the branch below that handles bx
         // zero covers it; two x-zero points sum to infinity.
         if (x.isZero()) {
             return bx.isZero()
-                    ? curve.infinity()
+                    ? curve.getInfinity()
                     : b.add(this);
         }
 
         ECFieldElement Z1 = zs[0];
-        ECFieldElement Z2 = b.getZCoord();
+        ECFieldElement Z2 = b.getZCoord(0);
 
         boolean Z1IsOne = Z1.isOne();
         // Each x and y is multiplied by the other point's Z, so both are compared over a common
@@ -55,35 +55,35 @@ public final class BinaryCurvePoint extends ECPoint.AbstractF2m {
         // each other, so they sum to infinity.
         if (UPlusU1.isZero()) {
             if (VPlusV1.isZero()) {
-                return doublePoint();
+                return twice();
             }
 
-            return curve.infinity();
+            return curve.getInfinity();
         }
 
         ECCurve curve = this.curve;
         ECFieldElement L, A, B, C;
         if (bx.isZero()) {
-            CurvePoint doubleThis = twice();
-            ECFieldElement X2 = doubleThis.x, Y2 = doubleThis.getY();
+            ECPoint doubleThis = normalize();
+            ECFieldElement X2 = doubleThis.getXCoord(), Y2 = doubleThis.getYCoord();
 
             L = Y2.add(by).divide(X2);
             A = L.square().add(L).add(X2).addOne();
             if (A.isZero()) {
                 // A zero A gives the point with x zero, whose y is the curve's b coefficient.
-                return new BinaryCurvePoint(curve, A, curve.b);
+                return new BinaryCurvePoint(curve, A, curve.getB());
             }
 
             B = L.multiply(X2.add(A)).add(A).add(Y2).divide(A).add(A);
             // This branch returns an affine result, with Z equal to one.
-            C = curve.fromBigInteger(CurveConstants.ONE);
+            C = curve.fromBigInteger(org.bouncycastle.math.ec.ECConstants.ONE);
         } else {
             ECFieldElement UPlusU1Squared = UPlusU1.square();
             ECFieldElement VU = VPlusV1.multiply(u);
             L = VPlusV1.multiply(U1);
             A = VU.multiply(L);
             if (A.isZero()) {
-                return new BinaryCurvePoint(curve, A, curve.b);
+                return new BinaryCurvePoint(curve, A, curve.getB());
             }
 
             C = VPlusV1.multiply(UPlusU1Squared);
@@ -104,7 +104,7 @@ public final class BinaryCurvePoint extends ECPoint.AbstractF2m {
     }
 
     @Override
-    public final ECFieldElement getY() {
+    public final ECFieldElement getYCoord() {
         if (isInfinity()) {
             return y;
         }
@@ -127,7 +127,7 @@ public final class BinaryCurvePoint extends ECPoint.AbstractF2m {
     }
 
     @Override
-    public final CurvePoint negate() {
+    public final ECPoint negate() {
         if (isInfinity()) {
             return this;
         }
@@ -145,7 +145,7 @@ public final class BinaryCurvePoint extends ECPoint.AbstractF2m {
     }
 
     @Override
-    public final CurvePoint doublePoint() {
+    public final ECPoint twice() {
         if (isInfinity()) {
             return this;
         }
@@ -155,7 +155,7 @@ public final class BinaryCurvePoint extends ECPoint.AbstractF2m {
 
         // A point with x zero doubles to infinity.
         if (X.isZero()) {
-            return curve.infinity();
+            return curve.getInfinity();
         }
 
         ECFieldElement A = this.y, B = A, Z = zs[0];
@@ -169,7 +169,7 @@ public final class BinaryCurvePoint extends ECPoint.AbstractF2m {
         ECFieldElement L = Strings2.combine(A, B, C);
         if (L.isZero()) {
             // A zero L gives the point with x zero and y equal to the curve's b coefficient.
-            return new BinaryCurvePoint(curve, L, curve.b);
+            return new BinaryCurvePoint(curve, L, curve.getB());
         }
 
         ECFieldElement X3 = L.square();
@@ -180,6 +180,18 @@ public final class BinaryCurvePoint extends ECPoint.AbstractF2m {
 
         return new BinaryCurvePoint(curve, X3, Y3, new ECFieldElement[]{Z3});
     }
+    // y holds lambda = x + y/x here, so the tilde bit compares its low bit with x's.
+    @Override
+    protected final boolean getCompressionYTilde() {
+        ECFieldElement x = this.x;
+        return !x.isZero() && this.y.testBitZero() != x.testBitZero();
+    }
+
+    @Override
+    protected final ECPoint detach() {
+        return new BinaryCurvePoint(null, getAffineXCoord(), getAffineYCoord());
+    }
+
     public BinaryCurvePoint(ECCurve curve, ECFieldElement x, ECFieldElement y) {
         super(curve, x, y);
     }
