@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.bouncycastle.math.ec.ECConstants;
 import org.bouncycastle.math.ec.ECCurve;
 import org.bouncycastle.math.ec.ECFieldElement;
 import org.bouncycastle.math.ec.ECPoint;
@@ -11,7 +12,7 @@ import java.math.BigInteger;
  * constructor.
  */
 public final class BinaryField409Curve extends ECCurve.AbstractF2m {
-    public final CurvePoint3 infinity;
+    public final ProjectivePoint infinity;
 
     static {
         new BinaryFieldElement(ECConstants.ONE);
@@ -20,26 +21,31 @@ public final class BinaryField409Curve extends ECCurve.AbstractF2m {
     public BinaryField409Curve() {
         // The first argument must stay equal to getFieldSize(), which returns 409.
         super(409, 87, 0, 0);
-        this.infinity = new CurvePoint3(this, null, null);
-        this.coefficientA = new BinaryFieldElement(BigInteger.valueOf(1L));
-        byte[] bArr = BigIntCodec.decodeHex("0021A5C2C8EE9FEB5C4B9A753B7B476B7FD6422EF1F3DD674761FA99D6AC27C8A9A197B272822F6CD57A55AA4F50AE317B13545F");
+        this.infinity = new ProjectivePoint(this, null, null);
+        this.a = new BinaryFieldElement(BigInteger.valueOf(1L));
+        byte[] bArr = org.bouncycastle.util.encoders.Hex.decodeStrict("0021A5C2C8EE9FEB5C4B9A753B7B476B7FD6422EF1F3DD674761FA99D6AC27C8A9A197B272822F6CD57A55AA4F50AE317B13545F");
         // Signum 1 reads the bytes as unsigned, so a set top bit never makes the value negative.
-        coefficientB = new BinaryFieldElement(new BigInteger(1, bArr));
-        byte[] bArr2 = BigIntCodec.decodeHex("010000000000000000000000000000000000000000000000000001E2AAD6A612F33307BE5FA47C3C9E052F838164CD37D9A21173");
+        this.b = new BinaryFieldElement(new BigInteger(1, bArr));
+        byte[] bArr2 = org.bouncycastle.util.encoders.Hex.decodeStrict("010000000000000000000000000000000000000000000000000001E2AAD6A612F33307BE5FA47C3C9E052F838164CD37D9A21173");
         this.order = new BigInteger(1, bArr2);
         this.cofactor = BigInteger.valueOf(2L);
         // Must match supportsCoordinateSystem, which accepts only 6.
-        this.coordinateSystem = 6;
+        this.coord = 6;
     }
 
     @Override
-    public final ECCurve cloneCurve() {
+    protected final ECCurve cloneCurve() {
         return new BinaryField409Curve();
     }
 
     @Override
-    public final ECPoint createPoint(ECFieldElement x, ECFieldElement y) {
-        return new CurvePoint3(this, x, y);
+    protected final ECPoint createRawPoint(ECFieldElement x, ECFieldElement y) {
+        return new ProjectivePoint(this, x, y);
+    }
+
+    @Override
+    protected final ECPoint createRawPoint(ECFieldElement x, ECFieldElement y, ECFieldElement[] zs) {
+        return new ProjectivePoint(this, x, y, zs);
     }
 
     @Override
