@@ -89,7 +89,7 @@ public final class CurvePoint2 extends ECPoint.AbstractF2m {
             x3 = l.square().add(l).add(tx).addOne();
             // A zero x3 gets a fixed y of minus b and no explicit Z.
             if (x3.isZero()) {
-                return new CurvePoint2(this.curve, x3, this.curve.getB());
+                return new CurvePoint2(this.curve, x3, this.curve.getB().sqrt());
             }
             y3 = l.multiply(tx.add(x3)).add(x3).add(ty).divide(x3).add(x3);
             z3 = this.curve.fromBigInteger(org.bouncycastle.math.ec.ECConstants.ONE);
@@ -99,7 +99,7 @@ public final class CurvePoint2 extends ECPoint.AbstractF2m {
             ECFieldElement au2 = u.multiply(u2);
             x3 = au1.multiply(au2);
             if (x3.isZero()) {
-                return new CurvePoint2(this.curve, x3, this.curve.getB());
+                return new CurvePoint2(this.curve, x3, this.curve.getB().sqrt());
             }
             z3 = u.multiply(v2);
             if (!z2IsOne) {
@@ -161,7 +161,7 @@ public final class CurvePoint2 extends ECPoint.AbstractF2m {
         ECFieldElement Z1Squared = Z1IsOne ? Z1 : Z1.square();
         ECFieldElement dParts = Strings2.combine(this.y, U1, Z1Squared);
         if (dParts.isZero()) {
-            return new CurvePoint2(this.curve, dParts, this.curve.getB());
+            return new CurvePoint2(this.curve, dParts, this.curve.getB().sqrt());
         }
         ECFieldElement A = dParts.square();
         ECFieldElement C = Z1IsOne ? dParts : dParts.multiply(Z1Squared);

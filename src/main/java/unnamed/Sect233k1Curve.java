@@ -3,6 +3,7 @@ package unnamed;
 import org.bouncycastle.math.ec.ECCurve;
 import org.bouncycastle.math.ec.ECFieldElement;
 import org.bouncycastle.math.ec.ECPoint;
+import org.bouncycastle.math.ec.custom.sec.SecT233FieldElement;
 
 import java.math.BigInteger;
 
@@ -13,28 +14,33 @@ public final class Sect233k1Curve extends ECCurve.AbstractF2m {
     public final CurvePoint2 infinity;
 
     static {
-        new Sect233FieldElement(CurveConstants.one);
+        new SecT233FieldElement(org.bouncycastle.math.ec.ECConstants.ONE);
     }
 
     public Sect233k1Curve() {
         super(233, 74, 0, 0);
         // One shared point at infinity, with null coordinates, is what getInfinity() returns.
         this.infinity = new CurvePoint2(this, null, null);
-        this.coefficientA = new Sect233FieldElement(BigInteger.valueOf(1));
-        this.coefficientB = new Sect233FieldElement(new BigInteger(1, HexUtil.decodeHex("0066647EDE6C332C7F8C0923BB58213B333B20E9CE4281FE115F7D8F90AD")));
-        this.order = new BigInteger(1, HexUtil.decodeHex("01000000000000000000000000000013E974E72F8A6922031D2603CFE0D7"));
+        this.a = new SecT233FieldElement(BigInteger.valueOf(1));
+        this.b = new SecT233FieldElement(new BigInteger(1, org.bouncycastle.util.encoders.Hex.decodeStrict("0066647EDE6C332C7F8C0923BB58213B333B20E9CE4281FE115F7D8F90AD")));
+        this.order = new BigInteger(1, org.bouncycastle.util.encoders.Hex.decodeStrict("01000000000000000000000000000013E974E72F8A6922031D2603CFE0D7"));
         this.cofactor = BigInteger.valueOf(2);
-        this.coordinateSystem = 6;
+        this.coord = 6;
     }
 
     @Override
-    public final ECPoint createRawPoint(ECFieldElement x, ECFieldElement y) {
+    protected final ECPoint createRawPoint(ECFieldElement x, ECFieldElement y) {
         return new CurvePoint2(this, x, y);
     }
 
     @Override
+    protected final ECPoint createRawPoint(ECFieldElement x, ECFieldElement y, ECFieldElement[] zs) {
+        return new CurvePoint2(this, x, y, zs);
+    }
+
+    @Override
     public final ECFieldElement fromBigInteger(BigInteger bigInteger) {
-        return new Sect233FieldElement(bigInteger);
+        return new SecT233FieldElement(bigInteger);
     }
 
     @Override
@@ -53,7 +59,7 @@ public final class Sect233k1Curve extends ECCurve.AbstractF2m {
     }
 
     @Override
-    public final ECCurve cloneCurve() {
+    protected final ECCurve cloneCurve() {
         return new Sect233k1Curve();
     }
 }
