@@ -3,6 +3,7 @@ package unnamed;
 import org.bouncycastle.math.ec.ECCurve;
 import org.bouncycastle.math.ec.ECFieldElement;
 import org.bouncycastle.math.ec.ECPoint;
+import org.bouncycastle.math.ec.custom.sec.SecT283FieldElement;
 
 import java.math.BigInteger;
 
@@ -10,7 +11,7 @@ public final class BinaryCurve283 extends ECCurve.AbstractF2m {
     public final EcPoint2 infinityPoint;
 
     static {
-        new Gf2283FieldElement(Algorithms.ONE);
+        new SecT283FieldElement(org.bouncycastle.math.ec.ECConstants.ONE);
     }
 
     {
@@ -23,23 +24,23 @@ public final class BinaryCurve283 extends ECCurve.AbstractF2m {
         super(283, 5, 7, 12);
 
         // a
-        this.coeffA = new Gf2283FieldElement(BigInteger.valueOf(0L));
+        this.a = new SecT283FieldElement(BigInteger.valueOf(0L));
 
         // b
-        this.coeffB = new Gf2283FieldElement(BigInteger.valueOf(1L));
+        this.b = new SecT283FieldElement(BigInteger.valueOf(1L));
 
         // order
-        this.order = new BigInteger(1, HexUtil.decodeHex("01FFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFE9AE2ED07577265DFF7F94451E061E163C61"));
+        this.order = new BigInteger(1, org.bouncycastle.util.encoders.Hex.decodeStrict("01FFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFE9AE2ED07577265DFF7F94451E061E163C61"));
 
         // The number of points on the curve is 4 times order.
         this.cofactor = BigInteger.valueOf(0x04);
 
         // 6 must match the only value supportsCoordinateSystem accepts.
-        this.coordinateSystem = 6;
+        this.coord = 6;
     }
 
     @Override
-    public final ECCurve cloneCurve() {
+    protected final ECCurve cloneCurve() {
         // Returns a new curve built by the same constructor.
         return new BinaryCurve283();
     }
@@ -55,8 +56,13 @@ public final class BinaryCurve283 extends ECCurve.AbstractF2m {
     }
 
     @Override
-    public final ECPoint createRawPoint(ECFieldElement affineXCoord, ECFieldElement affineYCoord) {
+    protected final ECPoint createRawPoint(ECFieldElement affineXCoord, ECFieldElement affineYCoord) {
         return new EcPoint2(this, affineXCoord, affineYCoord);
+    }
+
+    @Override
+    protected final ECPoint createRawPoint(ECFieldElement x, ECFieldElement y, ECFieldElement[] zs) {
+        return new EcPoint2(this, x, y, zs);
     }
 
     @Override
@@ -66,7 +72,7 @@ public final class BinaryCurve283 extends ECCurve.AbstractF2m {
 
     @Override
     public final ECFieldElement fromBigInteger(BigInteger x) {
-        return new Gf2283FieldElement(x);
+        return new SecT283FieldElement(x);
     }
 
     @Override
