@@ -19,9 +19,9 @@ public final class PrimeFieldCurve extends ECCurve.AbstractFp
     public PrimeFieldCurve() {
         super(ORDER);
         this.infinity = new EcPoint(this, null, null);
-        this.a = new P256FieldElement2(new BigInteger(1, HexUtil.decodeHex("")));
-        this.b = new P256FieldElement2(new BigInteger(1, HexUtil.decodeHex("")));
-        this.order = new BigInteger(1, HexUtil.decodeHex(""));
+        this.a = new P256FieldElement2(new BigInteger(1, org.bouncycastle.util.encoders.Hex.decodeStrict("")));
+        this.b = new P256FieldElement2(new BigInteger(1, org.bouncycastle.util.encoders.Hex.decodeStrict("")));
+        this.order = new BigInteger(1, org.bouncycastle.util.encoders.Hex.decodeStrict(""));
         this.cofactor = BigInteger.valueOf(1L);
         this.coord = 2;
     }

@@ -9,31 +9,36 @@ import java.security.SecureRandom;
 
 public final class P256Curve extends ECCurve.AbstractFp {
     public static final BigInteger order = P256FieldElement2.curveOrder;
-    public final P256Point infinityPoint = new P256Point(this, null, null);
+    public final EcPoint infinityPoint = new EcPoint(this, null, null);
 
     static {
-        new P256FieldElement2(CurveConstants.defaultValue);
+        new P256FieldElement2(org.bouncycastle.math.ec.ECConstants.ONE);
     }
 
     public P256Curve() {
         super(order);
-        BigInteger bigInteger = new BigInteger(1, HexUtil.decodeHex(""));
-        this.coefficientA = new P256FieldElement2(bigInteger);
-        BigInteger bigInteger2 = new BigInteger(1, HexUtil.decodeHex(""));
-        this.coefficientB = new P256FieldElement2(bigInteger2);
-        this.subgroupOrder = new BigInteger(1, HexUtil.decodeHex(""));
+        BigInteger bigInteger = new BigInteger(1, org.bouncycastle.util.encoders.Hex.decodeStrict(""));
+        this.a = new P256FieldElement2(bigInteger);
+        BigInteger bigInteger2 = new BigInteger(1, org.bouncycastle.util.encoders.Hex.decodeStrict(""));
+        this.b = new P256FieldElement2(bigInteger2);
+        super.order = new BigInteger(1, org.bouncycastle.util.encoders.Hex.decodeStrict(""));
         this.cofactor = BigInteger.valueOf(1L);
-        this.coordSystem = 2;
+        this.coord = 2;
     }
 
     @Override
-    public final ECCurve cloneCurve() {
+    protected final ECCurve cloneCurve() {
         return new P256Curve();
     }
 
     @Override
-    public final ECPoint createPoint(ECFieldElement x, ECFieldElement y) {
-        return new P256Point(this, x, y);
+    protected final ECPoint createRawPoint(ECFieldElement x, ECFieldElement y) {
+        return new EcPoint(this, x, y);
+    }
+
+    @Override
+    protected final ECPoint createRawPoint(ECFieldElement x, ECFieldElement y, ECFieldElement[] zs) {
+        return new EcPoint(this, x, y, zs);
     }
 
     @Override
@@ -58,8 +63,8 @@ public final class P256Curve extends ECCurve.AbstractFp {
             byte[] bArr = new byte[8 << 2];
             do {
                 secureRandom.nextBytes(bArr);
-                SerialBase.readIntsLittleEndian(bArr, iArr, 8);
-            } while (FieldOps.lessThan(8, iArr, ScalarLimits.limit) == 0);
+                org.bouncycastle.util.Pack.littleEndianToInt(bArr, 0, iArr, 0, 8);
+            } while (org.bouncycastle.math.raw.Nat.lessThan(8, iArr, EcPoint.FieldOps.PRIME) == 0);
             int i = 0;
             for (int i2 = 0; i2 < 8; i2++) {
                 i |= iArr[i2];
