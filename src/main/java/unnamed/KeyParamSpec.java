@@ -21,8 +21,8 @@ public class KeyParamSpec implements AlgorithmParameterSpec {
   public final boolean equals(Object obj) {
     if (obj instanceof KeyParamSpec) {
       KeyParamSpec ecp = (KeyParamSpec) obj;
-      if (this.curve.matches(ecp.curve)
-          && this.generator.matches(ecp.generator)) {
+      if (this.curve.equals(ecp.curve)
+          && this.generator.equals(ecp.generator)) {
         return true;
       }
     }
