@@ -736,4 +736,37 @@ public class CommonUtils implements Transformer3, ObjectTransform, ThrowingConsu
         throw (T) thrown;
     }
 
+
+    /** Six-word limb arithmetic for the mod-p helpers above: BouncyCastle's Nat192 and Nat. */
+    static final class FieldOps {
+        static void square(int[] x, int[] zz) {
+            org.bouncycastle.math.raw.Nat192.square(x, zz);
+        }
+
+        static void mul(int[] x, int[] y, int[] zz) {
+            org.bouncycastle.math.raw.Nat192.mul(x, y, zz);
+        }
+
+        static int sub(int[] x, int[] y, int[] z) {
+            return org.bouncycastle.math.raw.Nat192.sub(x, y, z);
+        }
+
+        static boolean gte(int[] x, int[] y) {
+            return org.bouncycastle.math.raw.Nat192.gte(x, y);
+        }
+
+        static int incAt(int[] z, int len, int zPos) {
+            return org.bouncycastle.math.raw.Nat.incAt(len, z, zPos);
+        }
+
+        /** z += (2^32 + y) over len words; the carry out. */
+        static int add33To(int[] z, int len, int y) {
+            return org.bouncycastle.math.raw.Nat.add33To(len, y, z);
+        }
+
+        /** z -= (2^32 + y) over len words; the borrow out. */
+        static int sub33From(int[] z, int len, int y) {
+            return org.bouncycastle.math.raw.Nat.sub33From(len, y, z);
+        }
+    }
 }
