@@ -5,7 +5,7 @@ public final class EcPublicKey extends KeyBase {
 
     public EcPublicKey(KeyTemplate2 template, byte[] encoded) {
         super(template, false);
-        int curveSize = template.params.fieldLength();
+        int curveSize = template.params.getValue();
         if (encoded.length != curveSize * 2) {
             Preconditions4.fail("public key encoding does not match parameters");
             throw null;
@@ -16,7 +16,7 @@ public final class EcPublicKey extends KeyBase {
     public final byte[] getEncoded() {
         int id = ((KeyTemplate2) template).id;
         byte[] buffer = new byte[4];
-        SerialBase.writeIntBigEndian(id, buffer, 0);
+        org.bouncycastle.util.Pack.intToBigEndian(id, buffer, 0);
         ValuePair pair = this.point;
         return ByteArrayUtils.concat(buffer, (byte[]) pair.first, (byte[]) pair.second);
     }
