@@ -12,8 +12,8 @@ public final class FieldCurve extends ECCurve.AbstractFp {
     public final P224K1Point infinity = new P224K1Point(this, null, null);
 
     static {
-        modulus = P224K1FieldElement.modulus;
-        BigInteger num = CurveConstants.B;
+        modulus = P224K1FieldElement.Q;
+        BigInteger num = org.bouncycastle.math.ec.ECConstants.ONE;
         ECFieldElement eCFieldElement = new P224K1FieldElement(num);
     }
 
@@ -25,17 +25,17 @@ public final class FieldCurve extends ECCurve.AbstractFp {
 
     public FieldCurve() {
         super(modulus);
-        BigInteger num = CurveConstants.A;
+        BigInteger num = org.bouncycastle.math.ec.ECConstants.ZERO;
         ECFieldElement eCFieldElement2 = new P224K1FieldElement(num);
-        this.coefficientB = eCFieldElement2;
+        this.a = eCFieldElement2;
         BigInteger num2 = BigInteger.valueOf(5);
         ECFieldElement eCFieldElement3 = new P224K1FieldElement(num2);
-        this.coefficientC = eCFieldElement3;
-        BigInteger num3 = new BigInteger(1, HexUtil.decodeHex(""));
+        this.b = eCFieldElement3;
+        BigInteger num3 = new BigInteger(1, org.bouncycastle.util.encoders.Hex.decodeStrict(""));
         this.order = num3;
         BigInteger num4 = BigInteger.valueOf(1);
         this.cofactor = num4;
-        this.coordinateSystem = 2;
+        this.coord = 2;
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class FieldCurve extends ECCurve.AbstractFp {
     }
 
     @Override
-    public final ECCurve cloneCurve() {
+    protected final ECCurve cloneCurve() {
         FieldCurve fieldCurve = new FieldCurve();
         return fieldCurve;
     }
@@ -60,9 +60,14 @@ public final class FieldCurve extends ECCurve.AbstractFp {
     }
 
     @Override
-    public final ECPoint createPoint(ECFieldElement eCFieldElement, ECFieldElement eCFieldElement2) {
+    protected final ECPoint createRawPoint(ECFieldElement eCFieldElement, ECFieldElement eCFieldElement2) {
         P224K1Point P224K1Point3 = new P224K1Point(this, eCFieldElement, eCFieldElement2);
         return P224K1Point3;
+    }
+
+    @Override
+    protected final ECPoint createRawPoint(ECFieldElement x, ECFieldElement y, ECFieldElement[] zs) {
+        return new P224K1Point(this, x, y, zs);
     }
 
     @Override
@@ -73,8 +78,8 @@ public final class FieldCurve extends ECCurve.AbstractFp {
             byte[] bArr = new byte[28];
             do {
                 secureRandom.nextBytes(bArr);
-                SerialBase.readIntsLittleEndian(bArr, iArr, 7);
-            } while (FieldOps.compareLimbs(7, iArr, Closeables.modulusLimbs) == 0);
+                org.bouncycastle.util.Pack.littleEndianToInt(bArr, 0, iArr, 0, 7);
+            } while (org.bouncycastle.math.raw.Nat.lessThan(7, iArr, org.bouncycastle.math.raw.Nat224.fromBigInteger(modulus)) == 0);
             bits = 0;
             for (int j = 0; j < 7; j++) {
                 bits |= iArr[j];
