@@ -5,8 +5,9 @@ import org.bouncycastle.math.ec.ECFieldElement;
 import org.bouncycastle.math.ec.ECPoint;
 
 /**
- * A point of FieldCurve (secp224k1, y^2 = x^3 + 5, so a = 0) in Jacobian coordinates: x = X/Z^2,
- * y = Y/Z^3, the single z in zs[0].
+ * A point of an a = 0 prime curve in Jacobian coordinates: x = X/Z^2, y = Y/Z^3, the single z in
+ * zs[0]. FieldCurve (secp224k1, y^2 = x^3 + 5) and PrimeFieldCurve2 (secp256k1, y^2 = x^3 + 7)
+ * make theirs with it.
  */
 public final class P224K1Point extends ECPoint.AbstractFp {
     public P224K1Point(ECCurve curve, ECFieldElement x, ECFieldElement y) {
