@@ -2,6 +2,7 @@ package unnamed;
 
 import org.bouncycastle.math.ec.ECCurve;
 import org.bouncycastle.math.ec.ECFieldElement;
+import org.bouncycastle.math.ec.ECPoint;
 
 import java.math.BigInteger;
 import java.security.SecureRandom;
@@ -9,32 +10,39 @@ import java.security.SecureRandom;
 public final class EllipticCurveParams
         extends ECCurve.AbstractFp {
     public static final BigInteger fieldOrder;
-    public final ProjectivePoint infinity;
+    public final P224K1Point infinity;
 
     static {
         fieldOrder = Secp192K1FieldElement.prime;
-        new Secp192K1FieldElement(CurveConstants.DEFAULT_Z);
+        new Secp192K1FieldElement(org.bouncycastle.math.ec.ECConstants.ONE);
     }
 
     public EllipticCurveParams() {
         super(fieldOrder);
-        this.infinity = new ProjectivePoint(this, null, null);
-        BigInteger a = CurveConstants.COEFFICIENT_A;
-        this.curveA = new Secp192K1FieldElement(a);
-        this.curveB = new Secp192K1FieldElement(BigInteger.valueOf(3));
-        BigInteger order = new BigInteger(1, BigIntCodec.decodeHex(""));
+        this.infinity = new P224K1Point(this, null, null);
+        BigInteger a = org.bouncycastle.math.ec.ECConstants.ZERO;
+        this.a = new Secp192K1FieldElement(a);
+        this.b = new Secp192K1FieldElement(BigInteger.valueOf(3));
+        BigInteger order = new BigInteger(1, org.bouncycastle.util.encoders.Hex.decodeStrict(""));
         this.order = order;
         BigInteger cofactor = BigInteger.valueOf(1);
         this.cofactor = cofactor;
-        this.coordinateSystem = 2;
+        this.coord = 2;
     }
 
-    public final ECCurve cloneCurve() {
+    @Override
+    protected final ECCurve cloneCurve() {
         return new EllipticCurveParams();
     }
 
-    public final CurvePoint createPoint(ECFieldElement x, ECFieldElement y) {
-        return new ProjectivePoint(this, x, y);
+    @Override
+    protected final ECPoint createRawPoint(ECFieldElement x, ECFieldElement y) {
+        return new P224K1Point(this, x, y);
+    }
+
+    @Override
+    protected final ECPoint createRawPoint(ECFieldElement x, ECFieldElement y, ECFieldElement[] zs) {
+        return new P224K1Point(this, x, y, zs);
     }
 
     public final ECFieldElement fromBigInteger(BigInteger x) {
@@ -46,7 +54,7 @@ public final class EllipticCurveParams
         return p.bitLength();
     }
 
-    public final CurvePoint getInfinity() {
+    public final ECPoint getInfinity() {
         return this.infinity;
     }
 
@@ -57,8 +65,8 @@ public final class EllipticCurveParams
             byte[] rndBytes = new byte[24];
             do {
                 r.nextBytes(rndBytes);
-                SerialBase.readIntsLittleEndian(rndBytes, val, 6);
-            } while (org.bouncycastle.math.raw.Nat.lessThan(6, val, CommonUtils.modulusLimbs) == 0);
+                org.bouncycastle.util.Pack.littleEndianToInt(rndBytes, 0, val, 0, 6);
+            } while (org.bouncycastle.math.raw.Nat.lessThan(6, val, Secp192K1FieldElement.P) == 0);
             // retry while the value is not below the modulus
             bits = 0;
             for (int i = 0; i < 6; i++) {
