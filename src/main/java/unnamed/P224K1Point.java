@@ -6,9 +6,8 @@ import org.bouncycastle.math.ec.ECPoint;
 
 /**
  * A point of an a = 0 prime curve in Jacobian coordinates: x = X/Z^2, y = Y/Z^3, the single z in
- * zs[0]. FieldCurve (secp224k1, b = 5), PrimeFieldCurve2 (secp256k1, b = 7) and EllipticCurveParams
- * (secp192k1, b = 3)
- * make theirs with it.
+ * zs[0]. FieldCurve (secp224k1, b = 5), PrimeFieldCurve2 (secp256k1, b = 7) and
+ * EllipticCurveParams (secp192k1, b = 3) make theirs with it.
  */
 public final class P224K1Point extends ECPoint.AbstractFp {
     public P224K1Point(ECCurve curve, ECFieldElement x, ECFieldElement y) {
