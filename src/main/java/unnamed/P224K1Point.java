@@ -5,9 +5,9 @@ import org.bouncycastle.math.ec.ECFieldElement;
 import org.bouncycastle.math.ec.ECPoint;
 
 /**
- * A point of an a = 0 prime curve in Jacobian coordinates: x = X/Z^2, y = Y/Z^3, the single z in
- * zs[0]. FieldCurve (secp224k1, b = 5), PrimeFieldCurve2 (secp256k1, b = 7) and
- * EllipticCurveParams (secp192k1, b = 3) make theirs with it.
+ * A point of a prime curve in Jacobian coordinates: x = X/Z^2, y = Y/Z^3, the single z in zs[0].
+ * FieldCurve (secp224k1), PrimeFieldCurve2 (secp256k1), EllipticCurveParams (secp192k1), all with
+ * a = 0, and EllipticCurveParams2 (128 bits) make theirs with it.
  */
 public final class P224K1Point extends ECPoint.AbstractFp {
     public P224K1Point(ECCurve curve, ECFieldElement x, ECFieldElement y) {
@@ -85,6 +85,12 @@ public final class P224K1Point extends ECPoint.AbstractFp {
         ECFieldElement y1Squared = y1.square();
         ECFieldElement t = y1Squared.square();
         ECFieldElement m = three(x1.square());
+        ECFieldElement a = curve.getA();
+        if (!a.isZero()) {
+            // The general doubling slope: 3x^2 + a z^4.
+            ECFieldElement z1Squared = z1.square();
+            m = m.add(a.multiply(z1Squared.square()));
+        }
         ECFieldElement s = four(y1Squared.multiply(x1));
         ECFieldElement x3 = m.square().subtract(two(s));
         ECFieldElement y3 = s.subtract(x3).multiply(m).subtract(eight(t));

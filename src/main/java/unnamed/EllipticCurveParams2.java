@@ -4,38 +4,39 @@ import org.bouncycastle.math.ec.ECFieldElement;
 
 import org.bouncycastle.math.ec.ECCurve;
 import org.bouncycastle.math.ec.ECPoint;
+import org.bouncycastle.math.ec.custom.sec.SecP128R1FieldElement;
 
 import java.math.BigInteger;
 import java.security.SecureRandom;
 
 public final class EllipticCurveParams2
         extends ECCurve.AbstractFp {
-    public static final BigInteger order = FieldElementImpl.PRIME;
-    public final PointImpl infinity = new PointImpl(this, null, null);
+    public static final BigInteger order = SecP128R1FieldElement.Q;
+    public final P224K1Point infinity = new P224K1Point(this, null, null);
 
     static {
-        new FieldElementImpl(CurveConstants.INIT_VALUE);
+        new SecP128R1FieldElement(org.bouncycastle.math.ec.ECConstants.ONE);
     }
 
     public EllipticCurveParams2() {
         super(order);
-        this.coefficientA =
-            new FieldElementImpl(
+        this.a =
+            new SecP128R1FieldElement(
                 new BigInteger(
                     1,
-                    HexUtil.decodeHex("")));
-        this.coefficientB =
-            new FieldElementImpl(
+                    org.bouncycastle.util.encoders.Hex.decodeStrict("")));
+        this.b =
+            new SecP128R1FieldElement(
                 new BigInteger(
                     1,
-                    HexUtil.decodeHex("")));
-        this.subgroupOrder =
+                    org.bouncycastle.util.encoders.Hex.decodeStrict("")));
+        super.order =
             new BigInteger(
                 1,
-                HexUtil.decodeHex(""));
+                org.bouncycastle.util.encoders.Hex.decodeStrict(""));
         this.cofactor =
             BigInteger.valueOf(1);
-        this.coordSystem = 2;
+        this.coord = 2;
     }
 
     @Override
@@ -44,13 +45,18 @@ public final class EllipticCurveParams2
     }
 
     @Override
-    public final ECCurve cloneCurve() {
+    protected final ECCurve cloneCurve() {
         return new EllipticCurveParams2();
     }
 
     @Override
-    public final ECPoint createPoint(ECFieldElement x, ECFieldElement y) {
-        return new PointImpl(this, x, y);
+    protected final ECPoint createRawPoint(ECFieldElement x, ECFieldElement y) {
+        return new P224K1Point(this, x, y);
+    }
+
+    @Override
+    protected final ECPoint createRawPoint(ECFieldElement x, ECFieldElement y, ECFieldElement[] zs) {
+        return new P224K1Point(this, x, y, zs);
     }
 
     @Override
@@ -65,7 +71,7 @@ public final class EllipticCurveParams2
 
     @Override
     public final ECFieldElement fromBigInteger(BigInteger value) {
-        return new FieldElementImpl(value);
+        return new SecP128R1FieldElement(value);
     }
 
     /**
@@ -80,8 +86,8 @@ public final class EllipticCurveParams2
             byte[] tmp = new byte[16];
             do {
                 r.nextBytes(tmp);
-                SerialBase.readIntsLittleEndian(tmp, x, 4);
-            } while (FieldOps.compareMagnitude(4, x, AppUtils.REDUCTION_MASK) == 0);
+                org.bouncycastle.util.Pack.littleEndianToInt(tmp, 0, x, 0, 4);
+            } while (org.bouncycastle.math.raw.Nat.lessThan(4, x, org.bouncycastle.math.raw.Nat128.fromBigInteger(order)) == 0);
             int nonRetry = 0;
             for (int i = 0; i < 4; ++i) {
                 nonRetry |= x[i];
@@ -89,6 +95,6 @@ public final class EllipticCurveParams2
             t = (nonRetry & 1) | (nonRetry >>> 1);
             // t is 0 only when every word is zero; retry in that case without branching on the words.
         } while (((t - 1) >> 31) != 0);
-        return new FieldElementImpl(x);
+        return new SecP128R1FieldElement(org.bouncycastle.math.raw.Nat128.toBigInteger(x));
     }
 }
