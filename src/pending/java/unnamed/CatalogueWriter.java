@@ -645,10 +645,10 @@ public final class CatalogueWriter implements ValueStore {
                 ArrayList groupsRead = new ArrayList<>();
                 HashMap lookup = new HashMap<>();
                 CatalogueReader reader = new CatalogueReader(this.cacheKey, indexBlock, groupsRead, stack, itemsRead, lookup, lookup, table, this.cacheKey, indexBlock, itemsRead, groupsRead, stamp);
-                ByteArrayUnpacker unpacker = UnpackerFactory.DEFAULT.open(indexBytes);
+                ByteSource2 unpacker = ByteCodec.instance.decode(indexBytes);
                 Object result;
                 try {
-                    result = reader.invoke(new ProtoReader(unpacker));
+                    result = reader.invoke(new MessageUnpacker(unpacker));
                 } catch (Throwable e) {
                     try {
                         throw e;
