@@ -198,7 +198,7 @@ public final class ActionCallable implements Action {
             String suffix = key.substring(index + 1);
             StringBuilder builder = new StringBuilder();
             String cacheKey = CacheRegistry.statKey(prefix).concat(CacheRegistry.shortKey(suffix));
-            ByteArrayPacker packer = PacketWriterFactory.create();
+            ByteArrayPacker packer = StreamFactory.create();
 
             byte[] bytes;
             try {

@@ -23,7 +23,7 @@ public final class ReportSender {
 		try {
 			LazyValue2 mainHandler = TaskUtils.mainHandler;
 			EncodedStrings.decode(2);
-			MessagePacker pack = StreamFactory.create();
+			ByteArrayPacker pack = StreamFactory.create();
 			String line;
 			try {
 				pack.packInt((int) ((System.currentTimeMillis() + TaskUtils.retryDelay) / 1000L));
