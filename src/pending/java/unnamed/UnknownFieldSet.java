@@ -40,25 +40,25 @@ public final class UnknownFieldSet
             final int n4 = n2 & 0x7;
             if (n4 == 0) {
                 final long longValue = (long)this.values[i];
-                n += WireSizes.varint64Size(longValue) + WireSizes.varint32Size(n3 << 3);
+                n += ProtoSizeComputer.computeVarint64Size(longValue) + ProtoSizeComputer.computeUInt32SizeNoTag(n3 << 3);
             }
             else if (n4 == 1) {
                 ((Long) this.values[i]).longValue();
-                n += WireSizes.varint32Size(n3 << 3) + 8;
+                n += ProtoSizeComputer.computeUInt32SizeNoTag(n3 << 3) + 8;
             }
             else if (n4 == 2) {
                 final ByteMessage byteMessage = (ByteMessage)this.values[i];
-                final int b2 = WireSizes.varint32Size(n3 << 3);
+                final int b2 = ProtoSizeComputer.computeUInt32SizeNoTag(n3 << 3);
                 final int h = byteMessage.size();
-                n += WireSizes.varint32Size(h) + h + b2;
+                n += ProtoSizeComputer.computeUInt32SizeNoTag(h) + h + b2;
             }
             else if (n4 == 3) {
-                final int b = WireSizes.varint32Size(n3 << 3);
+                final int b = ProtoSizeComputer.computeUInt32SizeNoTag(n3 << 3);
                 n += b + b + ((UnknownFieldSet) this.values[i]).getSerizalizeSize();
             }
             else if (n4 == 5) {
                 ((Integer) this.values[i]).intValue();
-                n += WireSizes.varint32Size(n3 << 3) + 4;
+                n += ProtoSizeComputer.computeUInt32SizeNoTag(n3 << 3) + 4;
             }
             else {
                 throw new IllegalStateException(new InvalidWireTypeException());
@@ -80,7 +80,7 @@ public final class UnknownFieldSet
         ResourceUtils.throwUnsupported();
     }
     
-    public final void writeTo(final FieldWriter fieldWriter) throws IOException {
+    public final void writeTo(final MessageWriter fieldWriter) throws IOException {
         if (this.count == 0) {
             return;
         }
@@ -90,25 +90,25 @@ public final class UnknownFieldSet
             final int n = tag & 0x7;
             final int n2 = tag >>> 3;
             if (n == 0) {
-                ((GroupFieldWriter) fieldWriter).writer.writeUInt64(n2, (long)o);
+                ((GroupFieldWriter) fieldWriter).encoder.writeUInt64(n2, (long)o);
             }
             else if (n == 1) {
-                ((GroupFieldWriter) fieldWriter).writer.writeFixed64(n2, (long)o);
+                ((GroupFieldWriter) fieldWriter).encoder.writeFixed64(n2, (long)o);
             }
             else if (n == 2) {
-                ((GroupFieldWriter) fieldWriter).writer.writeBytes(n2, (ByteMessage)o);
+                ((GroupFieldWriter) fieldWriter).encoder.writeBytes(n2, (ByteMessage)o);
             }
             else if (n == 3) {
-                ((GroupFieldWriter) fieldWriter).writer.writeTag(n2, 3);
+                ((GroupFieldWriter) fieldWriter).encoder.writeTag(n2, 3);
                 ((UnknownFieldSet)o).writeTo(fieldWriter);
-                ((GroupFieldWriter) fieldWriter).writer.writeTag(n2, 4);
+                ((GroupFieldWriter) fieldWriter).encoder.writeTag(n2, 4);
             }
             else {
                 if (n != 5) {
                     Helper.rethrow(new InvalidWireTypeException());
                     return;
                 }
-                ((GroupFieldWriter) fieldWriter).writer.writeFixed32(n2, (int)o);
+                ((GroupFieldWriter) fieldWriter).encoder.writeFixed32(n2, (int)o);
             }
         }
     }
