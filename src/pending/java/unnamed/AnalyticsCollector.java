@@ -17,7 +17,7 @@ import java.io.IOException;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 public final class AnalyticsCollector implements Renderer {
- public BaseReader player;
+ public LegacyPlayerWrapper player;
     public final ClockSource2 clock;
     public Handler2 handler;
     public boolean isSeeking;
@@ -94,7 +94,7 @@ public final class AnalyticsCollector implements Renderer {
     }
 
     public final StateSnapshot generateEventTimeForWindow(int windowIndex, MediaPeriodId mediaPeriodId) {
-        BaseReader player = this.player;
+        LegacyPlayerWrapper player = this.player;
         player.getClass();
         if (mediaPeriodId != null) {
             if ((Timeline) ((TimelineMap) this.mediaPeriodQueue.timelines).get(mediaPeriodId) != null) {
@@ -181,7 +181,7 @@ public final class AnalyticsCollector implements Renderer {
 
     @Override
     public final void attach(RegularArrayList options, MediaPeriodId mediaPeriodId) {
-        BaseReader player = this.player;
+        LegacyPlayerWrapper player = this.player;
         player.getClass();
         MediaPeriodQueue queue = this.mediaPeriodQueue;
         queue.getClass();
@@ -236,7 +236,7 @@ public final class AnalyticsCollector implements Renderer {
 
     @Override
     public final void onStreamChanged() {
-        BaseReader legacyPlayerWrapper = this.player;
+        LegacyPlayerWrapper legacyPlayerWrapper = this.player;
         legacyPlayerWrapper.getClass();
         MediaPeriodQueue queue = this.mediaPeriodQueue;
         ImmutableList periods = (ImmutableList) queue.queue;
@@ -356,7 +356,7 @@ public final class AnalyticsCollector implements Renderer {
         } else {
             reason2 = reason;
         }
-        BaseReader legacyPlayerWrapper = this.player;
+        LegacyPlayerWrapper legacyPlayerWrapper = this.player;
         legacyPlayerWrapper.getClass();
         MediaPeriodQueue queue = this.mediaPeriodQueue;
         ImmutableList periods = (ImmutableList) queue.queue;

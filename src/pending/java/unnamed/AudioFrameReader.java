@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.audio.MpegAudioUtil;
+
 public final class AudioFrameReader extends BaseReader {
     public int bytesConsumed;
     public int frameSize;
@@ -8,21 +10,21 @@ public final class AudioFrameReader extends BaseReader {
     public int state;
     public long timestamp;
     public boolean started;
-    public final FrameHeader headerInfo;
-    public final ParsableBuffer headerBuffer;
+    public final MpegAudioUtil.Header headerInfo;
+    public final ByteBuffer2 headerBuffer;
 
-    public AudioFrameReader(SampleSink output) {
+    public AudioFrameReader(TrackOutput3 output) {
         super(1, output);
         this.state = 0;
-        ParsableBuffer bb = new ParsableBuffer(4);
+        ByteBuffer2 bb = new ByteBuffer2(4);
         this.headerBuffer = bb;
         bb.data[0] = -1;
-        this.headerInfo = new FrameHeader();
+        this.headerInfo = new MpegAudioUtil.Header();
     }
 
     @Override
-    public final void process(ParsableBuffer buf) {
-        SampleSink du = (SampleSink) this.output;
+    public final void process(ByteBuffer2 buf) {
+        TrackOutput3 du = (TrackOutput3) this.output;
         while (buf.remaining() > 0) {
             int avail;
             int s;
@@ -71,17 +73,17 @@ public final class AudioFrameReader extends BaseReader {
 
                     headerBuffer.setPosition(0);
                     int val = headerBuffer.readInt();
-                    FrameHeader hdr = headerInfo;
-                    if (!FrameHeader.parseInto(val, hdr)) {
+                    MpegAudioUtil.Header hdr = headerInfo;
+                    if (!hdr.setForHeaderData(val)) {
                         bytesConsumed = 0;
                         state = 1;
                     } else {
                         frameSize = hdr.frameSize;
                         if (!started) {
-                            long dur = 1000000L * hdr.durationSeconds;
+                            long dur = 1000000L * hdr.samplesPerFrame;
                             int sr = hdr.sampleRate;
                             this.frameDuration = dur / sr;
-                            du.setFormat(TrackFormat.createVideoFormat(null, hdr.mimeType, -1, 4096, -1L, hdr.channelCount, sr, null, null, -1));
+                            du.setFormat(TrackFormat.createVideoFormat(null, hdr.mimeType, -1, 4096, -1L, hdr.channels, sr, null, null, -1));
                             started = true;
                         }
                         headerBuffer.setPosition(0);
