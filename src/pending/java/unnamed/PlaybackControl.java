@@ -16,7 +16,7 @@ public interface PlaybackControl extends IInterface {
 
     void seekTo(int pos) throws RemoteException;
 
-    void setCallback(k77 callback) throws RemoteException;
+    void setCallback(RewardItem callback) throws RemoteException;
 
     void stop() throws RemoteException;
 }

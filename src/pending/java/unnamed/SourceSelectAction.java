@@ -21,9 +21,7 @@ public final class SourceSelectAction implements Action<UnitObject> {
     public UnitObject invoke() {
         if (!this.current) {
             VodPlayer vod = this.menu.playerState;
-            vod.savedPosition = vod.getPositionMs();
-            vod.state.selectedTrack = this.source;
-            vod.loadMedia(false);
+            SourceFallbackTask.switchSource(vod, this.source, VideoSourceUtils.applySourceOverride(this.item, this.source), vod.getPositionMs());
         }
         return UnitObject.instance;
     }

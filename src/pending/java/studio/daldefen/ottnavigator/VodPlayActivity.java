@@ -436,7 +436,7 @@ public class VodPlayActivity extends BaseActivity implements PlayerLayoutControl
                         InputEvent2 event2 =
                                 keyCode == KeyEvent.KEYCODE_DPAD_LEFT ? Prefs.leftKeyAction.getAction() :
                                         keyCode == KeyEvent.KEYCODE_DPAD_RIGHT ? Prefs.rightKeyAction.getAction() :
-                                                PlayerLauncher.actionForKey(keyCode, null);
+                                                PlayerLauncher.mapKeyCode(keyCode, null);
                         // An action is performed on key-down only when its interceptor returns
                         // true. Other mapped actions are consumed here and run on key-up. Digit
                         // keys with no action are consumed without effect.
@@ -540,7 +540,7 @@ public class VodPlayActivity extends BaseActivity implements PlayerLayoutControl
                 InputEvent2 event2 =
                         keyCode == KeyEvent.KEYCODE_DPAD_LEFT ? Prefs.leftKeyAction.getAction() :
                                 keyCode == KeyEvent.KEYCODE_DPAD_RIGHT ? Prefs.rightKeyAction.getAction() :
-                                        PlayerLauncher.actionForKey(keyCode, null);
+                                        PlayerLauncher.mapKeyCode(keyCode, null);
 
                 // DEFAULT gives OK and MENU their built-in behavior. A tvOnly action keeps it only
                 // on a TV.

@@ -143,7 +143,6 @@ import unnamed.PreferencesProvider;
 import unnamed.ProfileState;
 import unnamed.ProgramEntry;
 import unnamed.ProviderRegistry;
-import unnamed.RecentItems;
 import unnamed.RecordingRequest;
 import unnamed.RequestOrigin;
 import unnamed.ResourceUtils;
@@ -2235,7 +2234,7 @@ public final class VodPlayer {
         VodItem item = (st2 == null ? null : st2).item;
         if (item != null) {
             CopyOnWriteArrayList<LifecycleDispatcher.LifecycleListener> listeners = LifecycleDispatcher.listeners;
-            RecentItems.updateRecent(null, null, item, 3);
+            AppServices.navigator.remember(item);
             for (LifecycleDispatcher.LifecycleListener lifecycleListener : LifecycleDispatcher.listeners) {
                 AppServices.dispatch(AppServices.instance, new ActionDispatcher4(lifecycleListener, item));
             }
