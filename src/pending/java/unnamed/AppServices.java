@@ -16,6 +16,10 @@ public final class AppServices {
     public static final AppServices instance = new AppServices();
     public static final AppServices INSTANCE = instance;
     public static final ActivityNavigator navigator = Analytics.navigator;
+    /** The store of the catalog items' states (hidden, favourite, progress): the navigator. */
+    public static final ActivityNavigator vodStore = navigator;
+    /** When set, an action that needs premium is refused without the notice; nothing sets it. */
+    public static boolean suppressPremiumNotice;
     public static final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor(r -> {
         Thread thread = new Thread(r, "app-services");
         thread.setDaemon(true);

@@ -112,7 +112,7 @@ import unnamed.HudHideRunnable;
 import unnamed.IdLookupTask;
 import unnamed.ImageLoaders;
 import unnamed.ImageRequest;
-import unnamed.InfoDialog;
+import unnamed.OptionLauncher;
 import unnamed.InputEvent2;
 import unnamed.ItemTask;
 import unnamed.JsonUtils;
@@ -1182,7 +1182,7 @@ public final class VodPlayer {
                 BaseApplication app = BaseApplication.instance;
                 if (!(app == null ? null : app).isSupported()) {
                     AppServices.instance.getClass();
-                    if (!AppServices.premiumActive) {
+                    if (!AppServices.suppressPremiumNotice) {
                         UiUtils ui = UiUtils.INSTANCE;
                         BaseApplication app2 = BaseApplication.instance;
                         UiUtils.showMessage(ui, activity,
@@ -1497,7 +1497,7 @@ public final class VodPlayer {
                                                                     break;
                                                                 }
                                                                 case 41:
-                                                                    new InfoDialog(activity, null, null, null, 30);
+                                                                    new OptionLauncher(activity, null, null, null, 30);
                                                                     break;
                                                                 default:
                                                                     switch (ordinal) {
