@@ -6,7 +6,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class TrackInfo extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<TrackInfo> CREATOR = new v19();
+    public static final Parcelable.Creator<TrackInfo> CREATOR = new TrackInfoCreator();
     public final int code;   // field 1
     public final int flags;  // field 2
     public final String label;  // field 3
@@ -27,17 +27,17 @@ public final class TrackInfo extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        // The header opened here must be closed by k51.P after the last field. Each int is
+        // The header opened here must be closed by KvLog.P after the last field. Each int is
         // preceded by its field id and a length of 4.
-        int header = k51.N(parcel, 20293);
-        k51.K(parcel, 1, 4);
+        int header = KvLog.N(parcel, 20293);
+        KvLog.K(parcel, 1, 4);
         parcel.writeInt(this.code);
-        k51.K(parcel, 2, 4);
+        KvLog.K(parcel, 2, 4);
         parcel.writeInt(this.flags);
-        k51.D(parcel, 3, this.label);
-        k51.D(parcel, 4, this.url);
-        k51.K(parcel, 5, 4);
+        KvLog.D(parcel, 3, this.label);
+        KvLog.D(parcel, 4, this.url);
+        KvLog.K(parcel, 5, 4);
         parcel.writeInt(this.rating);
-        k51.P(parcel, header);
+        KvLog.P(parcel, header);
     }
 }
