@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import java.io.UnsupportedEncodingException;
@@ -65,15 +67,27 @@ public class PlayerActivity extends BaseActivity {
     }
 
     public PlaybackController playbackSession;
+    /** The same controller, under the name some callers read. */
+    public PlaybackController currentPlayback;
     public PlayerEngine player;
+    /** The engine that plays, under the names some callers read; {@link #setEngine} keeps them equal. */
+    public PlayerEngine engine;
+    public PlayerEngine playerEngine;
     public PlayerHud hud;
+    public PlayerHud playerHud;
+    /** The activity's root view, over which the dim overlay goes. */
+    public FrameLayout frameLayout;
     public PlayerLayerOverlayView overlayView;
     public PlayerLayerOverlayView overlay;
     public ChannelInfoQuickSwitchView quickSwitchView;
     public View viewEffectBlack;
     public PlayerKeyHandler keyHandler;
     public PlayerHudUpdater hudUpdater;
+    public PlayerHudUpdater overlayUpdater;
     public final LazyValue2 chatHandler = new LazyValue2<>(() -> new PipController(this.playbackSession, this));
+    /** The picture-in-picture controller, made on first use (the same lazy value as chatHandler). */
+    public final LazyValue2 pipController = chatHandler;
+    public final LazyValue2 pipLazy = chatHandler;
     public final LazyValue2 hudHandler = new LazyValue2<>(() -> new MainThreadHandler(this));
     public final ConcurrentSkipListSet<Integer> activeKeys = new ConcurrentSkipListSet<>();
     /** The side panels that are open (1 the menu). */
@@ -97,12 +111,15 @@ public class PlayerActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         state++;
         setContentView(R.layout.activity_player);
+        this.frameLayout = (FrameLayout) ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
         this.hud = (PlayerHud) findViewById(R.id.player_hud);
+        this.playerHud = this.hud;
         this.overlayView = (PlayerLayerOverlayView) findViewById(R.id.player_overlay);
         this.overlay = this.overlayView;
         this.quickSwitchView = (ChannelInfoQuickSwitchView) findViewById(R.id.player_quick_switch);
         this.viewEffectBlack = findViewById(R.id.view_effect_black);
         this.playbackSession = new PlaybackController(null, this);
+        this.currentPlayback = this.playbackSession;
         if (!this.playbackSession.loadFromIntent(getIntent(), null)) {
             Toast.makeText(this, R.string.error_channel_not_found, Toast.LENGTH_LONG).show();
             finish();
@@ -110,6 +127,7 @@ public class PlayerActivity extends BaseActivity {
         }
         this.keyHandler = new PlayerKeyHandler(this.playbackSession, this);
         this.hudUpdater = new PlayerHudUpdater(this.playbackSession, this);
+        this.overlayUpdater = this.hudUpdater;
         startEngine();
         resetInactivityTimers(true);
         ((MainThreadHandler) this.hudHandler.getValue()).post(this.hudUpdater);
@@ -196,7 +214,7 @@ public class PlayerActivity extends BaseActivity {
         PlaybackController session = this.playbackSession;
         if (this.player == null || !this.player.isCompatible(session)) {
             releaseEngine();
-            this.player = createEngine();
+            setEngine(createEngine());
         }
         this.player.generation++;
         String url = session.formatTitle(session.startOffset);
@@ -213,10 +231,16 @@ public class PlayerActivity extends BaseActivity {
 
     public void releaseEngine() {
         PlayerEngine engine = this.player;
-        this.player = null;
+        setEngine(null);
         if (engine != null) {
             engine.release();
         }
+    }
+
+    private void setEngine(PlayerEngine engine) {
+        this.player = engine;
+        this.engine = engine;
+        this.playerEngine = engine;
     }
 
     public PlayerEngine getActivePlayer() {
@@ -265,6 +289,11 @@ public class PlayerActivity extends BaseActivity {
 
     public void setSeekingState(SeekingState seekingState) {
         this.seekingState = seekingState;
+    }
+
+    /** Drops the seek keys' pending seek. */
+    public void resetSeekingState() {
+        setSeekingState(null);
     }
 
     /** Seeks {@code deltaMs} from the playing position. */
@@ -371,6 +400,16 @@ public class PlayerActivity extends BaseActivity {
             activity.startEngine();
         }
         activity.resetInactivityTimers(true);
+    }
+
+    public static void startPlaybackWithDefaults$default(PlayerActivity activity, int mode, ListItem item, Channel channel, BreadCrumb breadcrumb,
+                                                         int flags, long offsetMs, boolean restart, int defaults) {
+        startPlaybackWithDefaults(activity, mode, item, channel, breadcrumb, flags, offsetMs, restart, defaults);
+    }
+
+    public static void launch(PlayerActivity activity, int mode, ListItem item, Channel channel, BreadCrumb breadcrumb,
+                              int flags, long offsetMs, boolean restart, int defaults) {
+        startPlaybackWithDefaults(activity, mode, item, channel, breadcrumb, flags, offsetMs, restart, defaults);
     }
 
     public static void startPlayback(PlayerActivity activity, int mode, ListItem item, Channel channel, BreadCrumb breadcrumb,
