@@ -47,7 +47,7 @@ public final class DeferredAction7 implements Action {
             SubtitleTrack selectedTrack = (SubtitleTrack) track;
 
             if (!enabled) {
-                menu.playerState.select(selectedTrack);
+                menu.playerState.selectSubtitle(selectedTrack);
             }
 
             LazyValue2 uIThreadHandler = TaskUtils.mainHandler;

@@ -23,7 +23,7 @@ public final class PlayerSetupAction implements Action {
         VodPlayer vodPlayer = this.player;
         PlayerControls playerControls = vodPlayer.player;
         if (playerControls != null) {
-            playerControls.setMediaSource(vodPlayer.createMediaSource(this.errorType));
+            playerControls.setMediaSource(vodPlayer.buildMediaSource(this.errorType));
         }
         PlayerControls playerControls2 = vodPlayer.player;
         if (playerControls2 != null) {

@@ -57,6 +57,9 @@ public class VodPlayActivity extends BaseActivity implements PlayerLayoutControl
     public final VodFocusOverlay rotationManager = new VodFocusOverlay(this);
     public final ActivityAudioBinder playerLifecycle;
     public VodPlayer playbackController;
+    /** The same player and rotation manager, under the names some callers read. */
+    public VodPlayer player;
+    public final VodFocusOverlay orientationController = rotationManager;
 
     {
         playerLifecycle = new ActivityAudioBinder(this, new SwitchTask5(20, this));
@@ -171,6 +174,7 @@ public class VodPlayActivity extends BaseActivity implements PlayerLayoutControl
         // Assigned only after setup completes. Callbacks arriving earlier see null, hence the null
         // checks in every handler.
         playbackController = vodPlayer;
+        player = vodPlayer;
         if (PlayerState.Features.isLayoutSwitchEnabled()) {
             // A saved layout is applied to the panel controller before the click listener is set
             // and the layout state is reapplied.

@@ -662,4 +662,18 @@ public final class VodPlayMenu {
         ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, delay);
     }
 
+
+    /** Opens the audio and subtitles menu again at its subtitles section, after a subtitle was chosen. */
+    public static final class SubtitleMenuTask implements Runnable {
+        public final VodPlayMenu menu;
+
+        public SubtitleMenuTask(VodPlayMenu menu) {
+            this.menu = menu;
+        }
+
+        @Override
+        public void run() {
+            this.menu.showAudioSubsMenu(3, false);
+        }
+    }
 }

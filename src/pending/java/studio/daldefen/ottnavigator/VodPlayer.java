@@ -190,8 +190,9 @@ public final class VodPlayer {
     public boolean castMode;
     public VodVideoPair pendingTracks;
     public Integer sleepTimerMinutes;
-    public int auxCounter;
-    public long auxTimestamp;
+    /** The track index last asked for, and when (System.currentTimeMillis() plus TaskUtils.retryDelay). */
+    public int requestedIndex;
+    public long requestedAt;
     public PlayerViews views;
     public PlaybackState state;
     public MainThreadHandler uiHandler;
@@ -219,6 +220,8 @@ public final class VodPlayer {
     public double surfaceHeight;
     public int aspectMode;
     public final VodPlayMenu menu;
+    /** The track menu, under the name some callers read. */
+    public final VodPlayMenu trackController;
     public int playerStatus;
     public final PlaybackController.PlayerControl playerCallbacks;
     public final CastManager.CastHost castCallbacks;
@@ -247,6 +250,7 @@ public final class VodPlayer {
         // aspectMode is parsed from the PrefKeys.speedPref string.
         this.aspectMode = PrefKeys.Helper.fromString(speedKey);
         this.menu = new VodPlayMenu(activity, this);
+        this.trackController = this.menu;
         this.playerStatus = 1;
         this.playerCallbacks = new PlaybackController.PlayerControl() {
             @Override
@@ -877,6 +881,10 @@ public final class VodPlayer {
 
     public static void playItemDefault(VodPlayer vod, VodItem item, int mask) {
         vod.playItem(item, (mask & 2) == 0, true);
+    }
+
+    public static void playItemWithDefaults(VodPlayer vod, VodItem item, int mask) {
+        playItemDefault(vod, item, mask);
     }
 
     /**
@@ -2211,6 +2219,11 @@ public final class VodPlayer {
      * while casting with an active host nothing is loaded locally. The per-item markers are reset
      * first so the new load can save, prompt and finish again.
      */
+    /** Loads the state's item again from the start of its setup; the name ResetRunnable calls. */
+    public final void resetPlayback(boolean resetAll) {
+        loadMedia(resetAll);
+    }
+
     public final void loadMedia(boolean resetAll) {
         boolean cast = this.castMode;
         CastManager.CastHost host = this.castCallbacks;
@@ -2602,6 +2615,10 @@ public final class VodPlayer {
          * switching items clears the duration, the subtitle request and the tried urls, so source
          * fallback starts over for the new item.
          */
+        public final void setItem(VodItem item, VideoSourceUtils.SourcePair pair, String url) {
+            switchTo(item, pair, url);
+        }
+
         public final void switchTo(VodItem h1, VideoSourceUtils.SourcePair pair, String b2) {
             this.title = h1.info.buildDisplayTitle();
             this.url = b2;
