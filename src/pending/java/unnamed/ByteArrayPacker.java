@@ -5,18 +5,18 @@ import java.io.IOException;
 import org.msgpack.core.buffer.ArrayBufferOutput;
 import org.msgpack.core.buffer.MessageBufferOutput;
 
-public final class ByteArrayPacker extends ny2 {
+public final class ByteArrayPacker extends org.msgpack.core.MessagePacker {
     public final byte[] toByteArray2() {
         try {
             flush();
-            return ((ArrayBufferOutput) this.d).toByteArray();
+            return ((ArrayBufferOutput) this.out).toByteArray();
         } catch (IOException e) {
             Helper.rethrow(e);
             return null;
         }
     }
 
-    public ByteArrayPacker(MessageBufferOutput out, ly2.b options) {
+    public ByteArrayPacker(MessageBufferOutput out, org.msgpack.core.MessagePack.PackerConfig options) {
         super(out, options);
     }
 }

@@ -3,18 +3,25 @@ package unnamed;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.Charset;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
+
+import org.msgpack.core.MessagePacker;
 
 /**
  * Writes protobuf wire format to output. When skipDefault is set, fields with default values are
  * omitted.
+ * Made with a MessagePack packer instead, it writes the app's own stored records (favourites,
+ * catalogue, caches) as MessagePack values: numbers, booleans, strings, nil for a null, arrays for
+ * lists and maps for maps, in the order the caller writes them.
  */
 public final class ProtoWriter implements Writer2 {
   public static final Charset UTF8 = Charset.forName("UTF-8");
@@ -26,6 +33,9 @@ public final class ProtoWriter implements Writer2 {
   public OutputStream output;
   public final ProtoContext protoContext = new ProtoContext(this);
   public final HashMap valueEncoders;
+  /** The packer of the app's records, and the same packer where it is a ByteArrayPacker. */
+  public final MessagePacker packer;
+  public final ByteArrayPacker stream;
 
   static {
     // Map entries are written as nested messages, with the key as field 1 and the value as field
@@ -46,6 +56,107 @@ public final class ProtoWriter implements Writer2 {
     this.objectEncoders = hashMap;
     this.valueEncoders = hashMap2;
     this.fallbackEncoder = resultSource;
+    this.packer = null;
+    this.stream = null;
+  }
+
+  public ProtoWriter(MessagePacker packer) {
+    this.objectEncoders = null;
+    this.valueEncoders = null;
+    this.fallbackEncoder = null;
+    this.packer = packer;
+    this.stream = packer instanceof ByteArrayPacker ? (ByteArrayPacker) packer : null;
+  }
+
+  /** A record's leading version or kind byte. */
+  public final void writeTag(byte tag) {
+    writeByte(tag);
+  }
+
+  public final void writeByte(byte value) {
+    try {
+      this.packer.packByte(value);
+    } catch (IOException e) {
+      throw new UncheckedIOException(e);
+    }
+  }
+
+  public final void writeInt(int value) {
+    try {
+      this.packer.packInt(value);
+    } catch (IOException e) {
+      throw new UncheckedIOException(e);
+    }
+  }
+
+  public final void writeLong(long value) {
+    try {
+      this.packer.packLong(value);
+    } catch (IOException e) {
+      throw new UncheckedIOException(e);
+    }
+  }
+
+  public final void writeBoolean(boolean value) {
+    try {
+      this.packer.packBoolean(value);
+    } catch (IOException e) {
+      throw new UncheckedIOException(e);
+    }
+  }
+
+  public final void writeString(String value) {
+    writeObject(value);
+  }
+
+  /** A list of strings that heads a record; an empty list when it has none. */
+  public final void writeHeader(List<String> names) {
+    write(names);
+  }
+
+  /** A list as an array of its values; nil for null. */
+  public final void write(List<?> values) {
+    writeObject(values);
+  }
+
+  /** A map as a MessagePack map of its keys and values; nil for null. */
+  public final void writeMap(Map<?, ?> values) {
+    writeObject(values);
+  }
+
+  /** A string, number, boolean, list or map; nil for null. */
+  public final void writeObject(Object value) {
+    try {
+      MessagePacker p = this.packer;
+      if (value == null) {
+        p.packNil();
+      } else if (value instanceof String) {
+        p.packString((String) value);
+      } else if (value instanceof Boolean) {
+        p.packBoolean((Boolean) value);
+      } else if (value instanceof Double || value instanceof Float) {
+        p.packDouble(((Number) value).doubleValue());
+      } else if (value instanceof Number) {
+        p.packLong(((Number) value).longValue());
+      } else if (value instanceof List) {
+        List<?> list = (List<?>) value;
+        p.packArrayHeader(list.size());
+        for (Object item : list) {
+          writeObject(item);
+        }
+      } else if (value instanceof Map) {
+        Map<?, ?> map = (Map<?, ?>) value;
+        p.packMapHeader(map.size());
+        for (Map.Entry<?, ?> entry : map.entrySet()) {
+          writeObject(entry.getKey());
+          writeObject(entry.getValue());
+        }
+      } else {
+        throw new IllegalArgumentException("Cannot write " + value.getClass().getName());
+      }
+    } catch (IOException e) {
+      throw new UncheckedIOException(e);
+    }
   }
 
   /**
