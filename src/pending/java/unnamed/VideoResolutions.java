@@ -12,7 +12,7 @@ public final class VideoResolutions {
     public static final int getPreferredHeight(boolean useOverride) {
         long value;
         if (useOverride) {
-            int i = (int) Prefs.heightIntPref.read(true);
+            int i = (int) (long) Prefs.heightIntPref.read(true);
             Integer override = i;
             if (i < 0) {
                 override = null;
