@@ -18,13 +18,13 @@ public interface PlayerEventListener {
 
   void onIdle();
 
-  void onPlayerError(PlayerInfo state);
+  void onPlayerError(com.google.android.exoplayer2.PlaybackException state);
 
   void onCues();
 
   void onMetadata();
 
-  void onPlayerStateChanged(PlayerInfo state);
+  void onPlayerStateChanged(com.google.android.exoplayer2.PlaybackException state);
 
   void onRepeatModeChanged(int repeatMode);
 
