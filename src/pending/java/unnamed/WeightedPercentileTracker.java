@@ -28,7 +28,8 @@ public final class WeightedPercentileTracker {
 
     public final int maxWeight;
 
-    public static final IndexComparator indexComparator = new IndexComparator();
+    /** Orders samples by their index, oldest first. */
+    public static final java.util.Comparator<Sample> indexComparator = (a, b) -> Integer.compare(a.index, b.index);
 
     public static final MultiKeyComparator3 valueComparator = new MultiKeyComparator3(0);
 
