@@ -131,6 +131,16 @@ public class Format3 {
             return this;
         }
 
+        /** The sample MIME type, under the name the stream readers call. */
+        public Builder setMimeType(String mimeType) {
+            return setSampleMimeType(mimeType);
+        }
+
+        public Builder setLabel(String label) {
+            this.label = label;
+            return this;
+        }
+
         public Format3 build() {
             return new Format3(this);
         }
