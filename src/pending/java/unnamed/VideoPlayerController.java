@@ -185,11 +185,11 @@ public final class VideoPlayerController extends PlayerEngine implements Surface
             // A missing text color preset falls back to 0xFFFFFF. Text alpha is fixed at 100,
             // while background alpha follows the opacity setting.
             int foreground = ColorUtils.withAlpha(textColor != null ? textColor.accentColor : 16777215, 100);
-            Labels backgroundSetting = SettingsDefaults.subtitleBackgroundColor;
+            Labels backgroundSetting = SettingsDefaults2.subtitleBackgroundColor;
             ThemePalette.Registry.ProgramTheme backgroundColor = (ThemePalette.Registry.ProgramTheme) ((Map) ThemePalette.themes.getValue()).get(backgroundSetting.get());
             // A missing background preset falls back to 0.
             int backgroundRgb = backgroundColor != null ? backgroundColor.accentColor : 0;
-            Labels opacitySetting = SettingsDefaults.subtitleBackgroundOpacity;
+            Labels opacitySetting = SettingsDefaults2.subtitleBackgroundOpacity;
             int background = ColorUtils.withAlpha(backgroundRgb, opacitySetting.getCount());
             ThemePalette.Registry.ProgramTheme edgeColor = (ThemePalette.Registry.ProgramTheme) ((Map) ThemePalette.themes.getValue()).get(backgroundSetting.get());
             // Edge alpha is the midpoint between the background opacity and 100, so an opacity of

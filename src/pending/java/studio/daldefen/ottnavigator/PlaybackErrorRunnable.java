@@ -111,9 +111,9 @@ public final class PlaybackErrorRunnable implements Runnable {
                 ArrayList list = ListUtils.arrayListOf(new String[]{BaseApplication.instance.getString(R.string.error_this_video_requires_external_player)});
                 // HTTP details add a line after the message.
                 if (exc instanceof com.google.android.exoplayer2.upstream.HttpDataSource.InvalidResponseCodeException && ((com.google.android.exoplayer2.upstream.HttpDataSource.InvalidResponseCodeException) exc).responseMessage != null) {
-                    CollectionsUtil.addAllTo(list, ArrayUtils.asList(new String[]{AppUtils.formatMessage(exc.getMessage()), String.valueOf(((com.google.android.exoplayer2.upstream.HttpDataSource.InvalidResponseCodeException) exc).responseMessage)}));
+                    CollectionsUtil.addAllTo(list, ArrayUtils.asList(new String[]{String.valueOf(exc.getMessage()), String.valueOf(((com.google.android.exoplayer2.upstream.HttpDataSource.InvalidResponseCodeException) exc).responseMessage)}));
                 } else {
-                    list.add(AppUtils.formatMessage(exc.getMessage()));
+                    list.add(String.valueOf(exc.getMessage()));
                 }
                 UiUtils.showMessage(UiUtils.INSTANCE, vodPlayer.activity, CollectionsHelper.joinToString(list, "\n", null, null, null, 62));
                 // At most three delayed retries; this code only increments the retry count, so later
