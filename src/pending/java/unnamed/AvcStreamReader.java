@@ -320,21 +320,21 @@ public final class AvcStreamReader implements PayloadStreamReader {
             NalUnitBuffer sps = this.spsBuffer;
 
             if (!hadFormat || this.readerState.allowDropout) {
-                sps.end(previousBytesRead);
-                pps.end(previousBytesRead);
+                sps.discardTail(previousBytesRead);
+                pps.discardTail(previousBytesRead);
                 boolean formatReady = this.hasFormat;
-                boolean spsCompleted = sps.completed;
+                boolean spsCompleted = sps.isCompleted;
                 if (!formatReady) {
                     // The format is emitted only once both an SPS and a PPS are complete. Until
                     // then, an SPS or PPS on its own is not stored.
-                    if (spsCompleted && pps.completed) {
+                    if (spsCompleted && pps.isCompleted) {
                         ArrayList<byte[]> initData = new ArrayList<>();
                         // The initialization data keeps exact copies, because the NAL buffers are
                         // reused after reset.
-                        initData.add(Arrays.copyOf(sps.data, sps.length));
-                        initData.add(Arrays.copyOf(pps.data, pps.length));
-                        NalParsing.SequenceParams spsData = NalParsing.parseSps(3, sps.data, sps.length);
-                        NalBitReader ppsReader = new NalBitReader(pps.data, 3, pps.length);
+                        initData.add(Arrays.copyOf(sps.data, sps.size));
+                        initData.add(Arrays.copyOf(pps.data, pps.size));
+                        NalParsing.SequenceParams spsData = NalParsing.parseSps(3, sps.data, sps.size);
+                        NalBitReader ppsReader = new NalBitReader(pps.data, 3, pps.size);
                         // The buffer starts with the 3-byte start code, so reading begins at
                         // offset 3 and the 8-bit NAL header is skipped.
                         ppsReader.skipBits(8);
@@ -363,11 +363,11 @@ public final class AvcStreamReader implements PayloadStreamReader {
                         pps.reset();
                     }
                 } else if (spsCompleted) {
-                    NalParsing.SequenceParams spsData = NalParsing.parseSps(3, sps.data, sps.length);
+                    NalParsing.SequenceParams spsData = NalParsing.parseSps(3, sps.data, sps.size);
                     this.readerState.spsById.append(spsData.seqParameterSetId, spsData);
                     sps.reset();
-                } else if (pps.completed) {
-                    NalBitReader ppsReader = new NalBitReader(pps.data, 3, pps.length);
+                } else if (pps.isCompleted) {
+                    NalBitReader ppsReader = new NalBitReader(pps.data, 3, pps.size);
                     ppsReader.skipBits(8);
                     int picParamSetId = ppsReader.readUnsignedExpGolomb();
                     int seqParamSetId = ppsReader.readUnsignedExpGolomb();
@@ -382,8 +382,8 @@ public final class AvcStreamReader implements PayloadStreamReader {
             NalUnitBuffer sei = this.seiBuffer;
             // SEI payloads are unescaped first. Position 4 skips the start code and the NAL header
             // byte.
-            if (sei.end(previousBytesRead)) {
-                int unescapedLength = NalParsing.unescape(sei.length, sei.data);
+            if (sei.discardTail(previousBytesRead)) {
+                int unescapedLength = NalParsing.unescape(sei.size, sei.data);
                 seiScratch.reset(unescapedLength, sei.data);
                 seiScratch.setPosition(4);
                 CaptionSei.consume(pts, seiScratch, header.outputs);
@@ -483,10 +483,10 @@ public final class AvcStreamReader implements PayloadStreamReader {
             // Collectors start on the new unit type. The SPS, PPS and SEI collectors each ignore
             // types other than their own (7, 8 and 6).
             if (!this.hasFormat || this.readerState.allowDropout) {
-                sps.start(nalType);
-                pps.start(nalType);
+                sps.startIfType(nalType);
+                pps.startIfType(nalType);
             }
-            sei.start(nalType);
+            sei.startIfType(nalType);
 
             ReaderState state = this.readerState;
             state.nalUnitType = nalType;
