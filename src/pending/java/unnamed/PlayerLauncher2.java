@@ -60,8 +60,8 @@ public final class PlayerLauncher2 implements Runnable {
                 intent.putExtra("show_to", item.program.endTime);
                 intent.putExtra("show_title", item.program.title);
                 intent.putExtra("show_season", item.program.seasonNumber);
-                intent.putExtra("show_episode", item.program.episode);
-                intent.putExtra("show_episode_name", item.program.episodeName);
+                intent.putExtra("show_episode", item.program.episodeNumber);
+                intent.putExtra("show_episode_name", item.program.episodeTitle);
                 intent.putExtra("show_type", item.kind);
             }
 
