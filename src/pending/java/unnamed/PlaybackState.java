@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.TrackSelection;
 
 import java.util.List;
@@ -14,23 +20,23 @@ public final class PlaybackState {
     /**
      * Shared placeholder id. createEmpty uses it for both periodId and loadingPeriodId.
      */
-    public static final MediaPeriodSource.PeriodId EMPTY_PERIOD_ID =
-        new MediaPeriodSource.PeriodId(new Object());
+    public static final MediaSource.MediaPeriodId EMPTY_PERIOD_ID =
+        new MediaSource.MediaPeriodId(new Object());
 
-    public final MediaTimeline timeline;
-    public final MediaPeriodSource.PeriodId periodId;
+    public final Timeline timeline;
+    public final MediaSource.MediaPeriodId periodId;
     public final long requestedPositionUs;
     public final long discontinuityPositionUs;
     public final int playbackState;
-    public final PlaybackError error;
+    public final ExoPlaybackException error;
     public final boolean isLoading;
-    public final TrackGroupList trackGroups;
+    public final TrackGroupArray trackGroups;
     public final TrackSelection trackSelection;
-    public final List<MetadataEntry> metadata;
-    public final MediaPeriodSource.PeriodId loadingPeriodId;
+    public final List<Metadata> metadata;
+    public final MediaSource.MediaPeriodId loadingPeriodId;
     public final boolean playWhenReady;
     public final int suppressionReason;
-    public final PlaybackSpeed playbackSpeed;
+    public final PlaybackParameters playbackSpeed;
     /**
      * These three are volatile and non-final, so they can be updated in place without building a
      * new state and read from other threads. Any copy takes whatever values they hold when it is
@@ -43,10 +49,10 @@ public final class PlaybackState {
     public final boolean sleepingForOffload;
 
     public PlaybackState(
-        MediaTimeline timeline, MediaPeriodSource.PeriodId periodId, long requestedPositionUs, long discontinuityPositionUs,
-            int playbackState, PlaybackError error, boolean isLoading, TrackGroupList trackGroups, TrackSelection trackSelection,
-            List<MetadataEntry> metadata, MediaPeriodSource.PeriodId loadingPeriodId, boolean playWhenReady, int suppressionReason,
-            PlaybackSpeed playbackSpeed, long bufferedPositionUs, long totalBufferedDurationUs, long positionUs,
+        Timeline timeline, MediaSource.MediaPeriodId periodId, long requestedPositionUs, long discontinuityPositionUs,
+            int playbackState, ExoPlaybackException error, boolean isLoading, TrackGroupArray trackGroups, TrackSelection trackSelection,
+            List<Metadata> metadata, MediaSource.MediaPeriodId loadingPeriodId, boolean playWhenReady, int suppressionReason,
+            PlaybackParameters playbackSpeed, long bufferedPositionUs, long totalBufferedDurationUs, long positionUs,
             boolean offloadSchedulingEnabled, boolean sleepingForOffload) {
         this.timeline = timeline;
         this.periodId = periodId;
@@ -75,20 +81,20 @@ public final class PlaybackState {
      */
     public static PlaybackState createEmpty(TrackSelection trackSelection) {
         return new PlaybackState(
-            /* timeline= */ MediaTimeline.EMPTY,
+            /* timeline= */ Timeline.EMPTY,
             /* periodId= */ EMPTY_PERIOD_ID,
             /* requestedPositionUs= */ -9223372036854775807L,
             /* discontinuityPositionUs= */ 0L,
             /* playbackState= */ 1,
             /* error= */ null,
             /* isLoading= */ false,
-            /* trackGroups= */ TrackGroupList.EMPTY,
+            /* trackGroups= */ TrackGroupArray.EMPTY,
             /* trackSelection= */ trackSelection,
-            /* metadata= */ ImmutableEntryList.EMPTY,
+            /* metadata= */ com.google.common.collect.ImmutableList.of(),
             /* loadingPeriodId= */ EMPTY_PERIOD_ID,
             /* playWhenReady= */ false,
             /* suppressionReason= */ 0,
-            /* playbackSpeed= */ PlaybackSpeed.DEFAULT,
+            /* playbackSpeed= */ PlaybackParameters.DEFAULT,
             /* bufferedPositionUs= */ 0L,
             /* totalBufferedDurationUs= */ 0L,
             /* positionUs= */ 0L,
@@ -99,7 +105,7 @@ public final class PlaybackState {
     /**
      * Replaces only loadingPeriodId. periodId and every position field are kept.
      */
-    public final PlaybackState copyWithLoadingPeriodId(MediaPeriodSource.PeriodId loadingPeriodId) {
+    public final PlaybackState copyWithLoadingPeriodId(MediaSource.MediaPeriodId loadingPeriodId) {
         return new PlaybackState(
             timeline,
             periodId,
@@ -128,9 +134,9 @@ public final class PlaybackState {
      * must update them separately if the new position needs it.
      */
     public final PlaybackState copyWithNewPosition(
-        MediaPeriodSource.PeriodId periodId, long positionUs,
-            long requestedPositionUs, long discontinuityPositionUs, long totalBufferedDurationUs, TrackGroupList trackGroups,
-            TrackSelection trackSelection, List<MetadataEntry> metadata) {
+        MediaSource.MediaPeriodId periodId, long positionUs,
+            long requestedPositionUs, long discontinuityPositionUs, long totalBufferedDurationUs, TrackGroupArray trackGroups,
+            TrackSelection trackSelection, List<Metadata> metadata) {
         return new PlaybackState(
             timeline,
             periodId,
@@ -212,7 +218,7 @@ public final class PlaybackState {
      * Replaces only error. playbackState is left untouched, so the caller sets it separately.
      */
     public final PlaybackState copyWithError(
-        PlaybackError error) {
+        ExoPlaybackException error) {
         return new PlaybackState(
             timeline,
             periodId,
@@ -239,7 +245,7 @@ public final class PlaybackState {
      * Replaces only playbackSpeed. All positions are kept.
      */
     public final PlaybackState copyWithPlaybackSpeed(
-        PlaybackSpeed playbackSpeed) {
+        PlaybackParameters playbackSpeed) {
         return new PlaybackState(
             timeline,
             periodId,
@@ -293,7 +299,7 @@ public final class PlaybackState {
      * Replaces only timeline. periodId, loadingPeriodId and positions are kept as they are.
      */
     public final PlaybackState copyWithTimeline(
-        MediaTimeline timeline) {
+        Timeline timeline) {
         return new PlaybackState(
             timeline,
             periodId,
