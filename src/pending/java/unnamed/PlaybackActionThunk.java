@@ -15,7 +15,7 @@ public final class PlaybackActionThunk implements Action {
         switch (kind) {
             case 0: {
                 PlayerActivity activity = ((PlayerTimerTask) obj).activity;
-                PlaybackSource source = activity.playbackSource;
+                PlaybackController source = activity.playbackSession;
                 String mode = (source == null ? null : source).isLive() ? "live" : "archive";
                 PlaybackReporter.report(ReportCategory.of(4), ReportAction.of(1), mode, ReportOrigin.of(1), arg);
                 activity.finish();
