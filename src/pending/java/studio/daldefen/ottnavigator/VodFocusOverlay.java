@@ -207,7 +207,7 @@ public final class VodFocusOverlay extends PlayerLayoutController {
                 UiUtils.showMessage(UiUtils.INSTANCE, activity, BaseApplication.instance.getString(R.string.screen_is_locked));
                 return;
             }
-            player.interactionDeadline = System.currentTimeMillis() + TaskUtils.retryDelay;
+            player.lastInteractionTime = System.currentTimeMillis() + TaskUtils.retryDelay;
             switch (action) {
                 case QUALITY:
                     VodPlayMenu.showTrackMenu(menu, 0, 3);
@@ -245,7 +245,7 @@ public final class VodFocusOverlay extends PlayerLayoutController {
                 UiUtils.showMessage(UiUtils.INSTANCE, activity, BaseApplication.instance.getString(R.string.screen_is_locked));
                 return;
             }
-            player.interactionDeadline = System.currentTimeMillis() + TaskUtils.retryDelay;
+            player.lastInteractionTime = System.currentTimeMillis() + TaskUtils.retryDelay;
             Analytics.tracker.recordItem(vodItem, true);
             VodPlayer.playItemWithDefaults(player, vodItem, 6);
         }

@@ -65,7 +65,7 @@ public final class VodGestureListener extends GestureDetector.SimpleOnGestureLis
     public boolean onSingleTapConfirmed(MotionEvent motionEvent) {
         VodPlayer player = overlay.activity2.player;
         if (player == null) return true;
-        player.interactionDeadline = System.currentTimeMillis() + TaskUtils.retryDelay;
+        player.lastInteractionTime = System.currentTimeMillis() + TaskUtils.retryDelay;
         // In cast mode with a stopped session, a tap resets casting instead of toggling the panel.
         if (player.castMode && CastManager.hasStoppedSession()) {
             CastManager.reset();
@@ -102,7 +102,7 @@ public final class VodGestureListener extends GestureDetector.SimpleOnGestureLis
         long durationMs = player.state.durationMs;
         // A duration of zero or less means nothing to seek in.
         if (durationMs <= 0) return true;
-        player.interactionDeadline = System.currentTimeMillis() + TaskUtils.retryDelay;
+        player.lastInteractionTime = System.currentTimeMillis() + TaskUtils.retryDelay;
         // The step is 10 s, clamped to [0, duration - 1]. For example, position 4000 seeking back
         // gives -6000, which becomes 0.
         player.seekTo(MathUtils.clamp(direction * 10000L + player.getPositionMs(), 0L, Math.max(0L, durationMs - 1)));
