@@ -17,7 +17,7 @@ import np.NPFog;
 
 import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.MainActivity2;
-import studio.daldefen.ottnavigator.MainActivity2.EpisodesRunnable;
+import studio.daldefen.ottnavigator.EpisodesRunnable;
 import studio.daldefen.ottnavigator.VodPlayActivity;
 
 /**

@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import studio.daldefen.ottnavigator.MainActivity2;
-import studio.daldefen.ottnavigator.PlaybackViews;
+import studio.daldefen.ottnavigator.VodPlayer;
 import studio.daldefen.ottnavigator.PlayerHost;
 
 /**
@@ -168,7 +168,7 @@ public final class SwitchFunction4 implements Function1 {
             case 13: {
                 VodItem it8 = (VodItem) arg0;
                 MainActivity2 mainActivity2 = (MainActivity2) this.payload;
-                PlaybackViews.State state = mainActivity2.views.state;
+                VodPlayer.PlaybackState state = mainActivity2.vodPlayer.state;
                 VodItem vodItem = (state != null ? state : null).item;
                 if (vodItem != null) {
                     if (it8 != vodItem && (it8.key == null || !it8.equals(vodItem))) {

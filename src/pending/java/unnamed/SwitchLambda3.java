@@ -214,8 +214,8 @@ public final class SwitchLambda3 implements zy1 {
                     MainActivity2 activity = (MainActivity2) captured;
                     float position = (Float) object;
                     VodSeekBar seekBar = activity.seekBar;
-                    VodPlayer.MediaInfo media = activity.views.media;
-                    seekBar.setBubble(MainActivity2.formatTime((long) (position * media.duration)));
+                    VodPlayer.PlaybackState media = activity.vodPlayer.state;
+                    seekBar.setBubble(MainActivity2.formatTime((long) (position * media.durationMs)));
                     activity.updateControls();
                     return iz4.a;
                 }

@@ -29,8 +29,8 @@ public final class ResetRunnable implements Runnable {
             MainActivity2 mainActivity2 = this.player.controller;
             // A Next panel is closed and its pending source dropped before the item changes.
             if (mainActivity2.panelState == MainActivity2.PanelState.Next) {
-                mainActivity2.pendingSource = null;
-                mainActivity2.pendingSourceItem = null;
+                mainActivity2.dismissAction = null;
+                mainActivity2.playAction = null;
                 mainActivity2.setPanelState(MainActivity2.PanelState.Hidden);
             }
             this.player.pendingTracks = null;

@@ -78,7 +78,7 @@ public final class VodFocusOverlay extends PlayerLayoutController {
         MainActivity2.PanelState state = null;
         final var activity = getController();
         if (activity != null) {
-            state = activity.state;
+            state = activity.panelState;
         }
         // A missing player or controller leaves state null, so the sheet is refused. Only the Info
         // and Panel states allow it.
