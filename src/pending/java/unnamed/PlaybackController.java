@@ -524,7 +524,7 @@ public final class PlaybackController {
             } else if (!Prefs.IGNORE_CHANNEL_PLAYER.get(true) && SettingsApplier.getCodecPreference(channel) == 4) {
                 external = true;
             } else {
-                Map codecPlayers = Prefs.CODEC_PLAYERS.getMap();
+                Map codecPlayers = Prefs.codecMap.getValue();
                 // codecKey stays null when the channel has no provider entry or no "cdc"
                 // attribute.
                 String codecKey = null;

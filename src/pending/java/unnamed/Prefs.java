@@ -185,6 +185,8 @@ public final class Prefs {
         }
         return names;
     });
+    /** codec key -> (codec mode, label resource): the map ValueProvider2(19) builds */
+    public static final LazyValue<Map> codecMap = new LazyValue<>(new ValueProvider2(19));
     /** the player engine the user chose: 0 automatic (codecModeFallback decides), 1 ExoPlayer, 3 libVLC, 6 DASH, else VideoView */
     public static final Setting<Integer> codecMode = new Setting<>("codec_mode", 0);
     /** the player engine a channel gets unless it has its own (SettingsApplier.setCodecPreference) */

@@ -38,7 +38,7 @@ public final class SettingsApplier extends DelayedExecutor {
         if (f != null) {
             final int intValue = f.intValue();
             Prefs.companion.getClass();
-            final Iterable iterable = (Iterable) Prefs.Companion.getCodecMap().values();
+            final Iterable iterable = (Iterable) Prefs.codecMap.getValue().values();
             final ArrayList list = new ArrayList<Integer>(IterableUtils.sizeOrDefault(iterable, 10));
             for (final Object next : iterable) {
                 list.add(((Number) ((Pair2) next).first).intValue());
@@ -67,7 +67,7 @@ public final class SettingsApplier extends DelayedExecutor {
             final Iterable<String> iterable2 = (Iterable<String>) StringUtils.split(attribute, array, 0, 6);
             for (final String next : iterable2) {
                 Prefs.companion.getClass();
-                final Pair2 pair2 = (Pair2) Prefs.Companion.getCodecMap().get(next);
+                final Pair2 pair2 = (Pair2) Prefs.codecMap.getValue().get(next);
                 if (pair2 == null) {
                     continue;
                 }
