@@ -1,6 +1,7 @@
 package studio.daldefen.ottnavigator;
 
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -84,6 +85,8 @@ public class PlayerActivity extends BaseActivity {
     public PlayerKeyHandler keyHandler;
     public PlayerHudUpdater hudUpdater;
     public PlayerHudUpdater overlayUpdater;
+    /** The live player's layout: the split layout on upright phones, else full screen. */
+    public final LivePlayerLayout orientationController = new LivePlayerLayout(this);
     public final LazyValue2 chatHandler = new LazyValue2<>(() -> new PipController(this.playbackSession, this));
     /** The picture-in-picture controller, made on first use (the same lazy value as chatHandler). */
     public final LazyValue2 pipController = chatHandler;
@@ -131,6 +134,17 @@ public class PlayerActivity extends BaseActivity {
         startEngine();
         resetInactivityTimers(true);
         ((MainThreadHandler) this.hudHandler.getValue()).post(this.hudUpdater);
+    }
+
+    @Override
+    public void onStartHook() {
+        this.orientationController.onConfigurationChanged(null);
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        this.orientationController.onConfigurationChanged(newConfig);
     }
 
     @Override

@@ -90,7 +90,7 @@ public final class VodFocusOverlay extends PlayerLayoutController {
         // Orientation lock and the configuration refresh apply only while gesture detection is
         // enabled.
         if (PlayerState.detector.isDetectionEnabled()) {
-            activity2.orientationController.selfOrientationLock(null);
+            activity2.orientationController.onConfigurationChanged(null);
             final var player = activity2.player;
             if (player != null) player.onConfigurationChanged(null);
         }
