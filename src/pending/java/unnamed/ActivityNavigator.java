@@ -21,6 +21,10 @@ public class ActivityNavigator {
 
     /** Keys of the items hidden from the lists. */
     public final LinkedHashSet<String> hiddenIds = new LinkedHashSet<>();
+    /** The item last opened for playing, which the VOD player takes over when it matches its intent. */
+    public java.lang.ref.Reference<VodItem> cachedRef;
+    /** The source chosen for an item before its player opened; the player applies it to that item only. */
+    public VideoSourceUtils.SourcePair pendingSelection;
     /** The favourite ids and titles. */
     public DataStore.Data favoriteData = DataStore.load();
 
@@ -134,12 +138,13 @@ public class ActivityNavigator {
         return ids;
     }
 
-    /** Moves the item's key to the end of the recent list, dropping the oldest past the maximum. */
+    /** Moves the item's key to the end of the recent list, dropping the oldest past the maximum; the item is kept (weakly) for the player that opens it. */
     public synchronized void remember(VodItem item) {
         String key = keyFor(item);
         if (key == null) {
             return;
         }
+        this.cachedRef = new java.lang.ref.WeakReference<>(item);
         ArrayList<String> recent = recentIds();
         recent.remove(key);
         recent.add(key);
