@@ -9,6 +9,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Semaphore;
 
+import studio.daldefen.ottnavigator.LivePlayerLayout;
 import studio.daldefen.ottnavigator.PlayerActivity;
 import studio.daldefen.ottnavigator.recording.RecordingManager;
 import studio.daldefen.ottnavigator.recording.RecordingRepository;
@@ -373,7 +374,7 @@ public final class PlayerHudUpdater implements Runnable {
 
         if (autoSwitch) {
             PlayerActivity pa4 = this.activity;
-            PlayerState ps4 = pa4.playerState;
+            LivePlayerLayout ps4 = pa4.orientationController;
             boolean virtual = ps4.isActive();
 
             if (!virtual) {
@@ -484,10 +485,10 @@ public final class PlayerHudUpdater implements Runnable {
         }
 
         PlayerActivity act8 = this.activity;
-        PlayerState ps8 = act8.playerState;
+        LivePlayerLayout ps8 = act8.orientationController;
         if ((this.tickCount % 3L) == 0L) {
             if (ps8.isActive()) {
-                StateRefresher vp9 = ps8.refresher;
+                Refreshable vp9 = ps8.refresher;
                 if (vp9 != null) {
                     vp9.refresh();
                 }

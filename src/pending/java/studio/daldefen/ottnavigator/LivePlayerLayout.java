@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 
 import unnamed.Pair2;
 import unnamed.PlayerLayoutController;
+import unnamed.Refreshable;
 import unnamed.WindowSize;
 
 /**
@@ -16,6 +17,8 @@ import unnamed.WindowSize;
  */
 public final class LivePlayerLayout extends PlayerLayoutController {
     public final PlayerActivity player;
+    /** What the sheet shows, brought up to date each second while the split layout is on (PlayerHudUpdater). */
+    public Refreshable refresher;
 
     public LivePlayerLayout(PlayerActivity activity) {
         super(activity);
