@@ -15,6 +15,8 @@ import java.util.Set;
 /**
  * Writes protobuf wire format to output. When skipDefault is set, fields with default values are
  * omitted.
+ * Made with a ByteArrayPacker instead, it writes the app's own stored records (favourites,
+ * catalogue, caches) as MessagePack values, in the order the caller writes them.
  */
 public final class ProtoWriter implements Writer2 {
   public static final Charset UTF8 = Charset.forName("UTF-8");

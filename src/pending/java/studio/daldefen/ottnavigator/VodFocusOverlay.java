@@ -78,7 +78,7 @@ public final class VodFocusOverlay extends PlayerLayoutController {
         MainActivity2.PanelState state = null;
         final var activity = getController();
         if (activity != null) {
-            state = activity.state;
+            state = activity.panelState;
         }
         // A missing player or controller leaves state null, so the sheet is refused. Only the Info
         // and Panel states allow it.
@@ -90,7 +90,7 @@ public final class VodFocusOverlay extends PlayerLayoutController {
         // Orientation lock and the configuration refresh apply only while gesture detection is
         // enabled.
         if (PlayerState.detector.isDetectionEnabled()) {
-            activity2.orientationController.selfOrientationLock(null);
+            activity2.orientationController.onConfigurationChanged(null);
             final var player = activity2.player;
             if (player != null) player.onConfigurationChanged(null);
         }
@@ -207,7 +207,7 @@ public final class VodFocusOverlay extends PlayerLayoutController {
                 UiUtils.showMessage(UiUtils.INSTANCE, activity, BaseApplication.instance.getString(R.string.screen_is_locked));
                 return;
             }
-            player.interactionDeadline = System.currentTimeMillis() + TaskUtils.retryDelay;
+            player.lastInteractionTime = System.currentTimeMillis() + TaskUtils.retryDelay;
             switch (action) {
                 case QUALITY:
                     VodPlayMenu.showTrackMenu(menu, 0, 3);
@@ -245,7 +245,7 @@ public final class VodFocusOverlay extends PlayerLayoutController {
                 UiUtils.showMessage(UiUtils.INSTANCE, activity, BaseApplication.instance.getString(R.string.screen_is_locked));
                 return;
             }
-            player.interactionDeadline = System.currentTimeMillis() + TaskUtils.retryDelay;
+            player.lastInteractionTime = System.currentTimeMillis() + TaskUtils.retryDelay;
             Analytics.tracker.recordItem(vodItem, true);
             VodPlayer.playItemWithDefaults(player, vodItem, 6);
         }

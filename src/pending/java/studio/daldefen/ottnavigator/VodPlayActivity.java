@@ -57,6 +57,9 @@ public class VodPlayActivity extends BaseActivity implements PlayerLayoutControl
     public final VodFocusOverlay rotationManager = new VodFocusOverlay(this);
     public final ActivityAudioBinder playerLifecycle;
     public VodPlayer playbackController;
+    /** The same player and rotation manager, under the names some callers read. */
+    public VodPlayer player;
+    public final VodFocusOverlay orientationController = rotationManager;
 
     {
         playerLifecycle = new ActivityAudioBinder(this, new SwitchTask5(20, this));
@@ -171,6 +174,7 @@ public class VodPlayActivity extends BaseActivity implements PlayerLayoutControl
         // Assigned only after setup completes. Callbacks arriving earlier see null, hence the null
         // checks in every handler.
         playbackController = vodPlayer;
+        player = vodPlayer;
         if (PlayerState.Features.isLayoutSwitchEnabled()) {
             // A saved layout is applied to the panel controller before the click listener is set
             // and the layout state is reapplied.
@@ -436,7 +440,7 @@ public class VodPlayActivity extends BaseActivity implements PlayerLayoutControl
                         InputEvent2 event2 =
                                 keyCode == KeyEvent.KEYCODE_DPAD_LEFT ? Prefs.leftKeyAction.getAction() :
                                         keyCode == KeyEvent.KEYCODE_DPAD_RIGHT ? Prefs.rightKeyAction.getAction() :
-                                                PlayerLauncher.actionForKey(keyCode, null);
+                                                PlayerLauncher.mapKeyCode(keyCode, null);
                         // An action is performed on key-down only when its interceptor returns
                         // true. Other mapped actions are consumed here and run on key-up. Digit
                         // keys with no action are consumed without effect.
@@ -540,7 +544,7 @@ public class VodPlayActivity extends BaseActivity implements PlayerLayoutControl
                 InputEvent2 event2 =
                         keyCode == KeyEvent.KEYCODE_DPAD_LEFT ? Prefs.leftKeyAction.getAction() :
                                 keyCode == KeyEvent.KEYCODE_DPAD_RIGHT ? Prefs.rightKeyAction.getAction() :
-                                        PlayerLauncher.actionForKey(keyCode, null);
+                                        PlayerLauncher.mapKeyCode(keyCode, null);
 
                 // DEFAULT gives OK and MENU their built-in behavior. A tvOnly action keeps it only
                 // on a TV.

@@ -112,7 +112,7 @@ import unnamed.HudHideRunnable;
 import unnamed.IdLookupTask;
 import unnamed.ImageLoaders;
 import unnamed.ImageRequest;
-import unnamed.InfoDialog;
+import unnamed.OptionLauncher;
 import unnamed.InputEvent2;
 import unnamed.ItemTask;
 import unnamed.JsonUtils;
@@ -143,7 +143,6 @@ import unnamed.PreferencesProvider;
 import unnamed.ProfileState;
 import unnamed.ProgramEntry;
 import unnamed.ProviderRegistry;
-import unnamed.RecentItems;
 import unnamed.RecordingRequest;
 import unnamed.RequestOrigin;
 import unnamed.ResourceUtils;
@@ -191,8 +190,9 @@ public final class VodPlayer {
     public boolean castMode;
     public VodVideoPair pendingTracks;
     public Integer sleepTimerMinutes;
-    public int auxCounter;
-    public long auxTimestamp;
+    /** The track index last asked for, and when (System.currentTimeMillis() plus TaskUtils.retryDelay). */
+    public int requestedIndex;
+    public long requestedAt;
     public PlayerViews views;
     public PlaybackState state;
     public MainThreadHandler uiHandler;
@@ -220,6 +220,8 @@ public final class VodPlayer {
     public double surfaceHeight;
     public int aspectMode;
     public final VodPlayMenu menu;
+    /** The track menu, under the name some callers read. */
+    public final VodPlayMenu trackController;
     public int playerStatus;
     public final PlaybackController.PlayerControl playerCallbacks;
     public final CastManager.CastHost castCallbacks;
@@ -248,6 +250,7 @@ public final class VodPlayer {
         // aspectMode is parsed from the PrefKeys.speedPref string.
         this.aspectMode = PrefKeys.Helper.fromString(speedKey);
         this.menu = new VodPlayMenu(activity, this);
+        this.trackController = this.menu;
         this.playerStatus = 1;
         this.playerCallbacks = new PlaybackController.PlayerControl() {
             @Override
@@ -880,6 +883,10 @@ public final class VodPlayer {
         vod.playItem(item, (mask & 2) == 0, true);
     }
 
+    public static void playItemWithDefaults(VodPlayer vod, VodItem item, int mask) {
+        playItemDefault(vod, item, mask);
+    }
+
     /**
      * software volume lives in the "121" preference as 0 to 100 and moves in steps of 2, clamped:
      * 99 up gives 100, 1 down gives 0. Otherwise the music stream (3) moves one step in the given
@@ -1183,7 +1190,7 @@ public final class VodPlayer {
                 BaseApplication app = BaseApplication.instance;
                 if (!(app == null ? null : app).isSupported()) {
                     AppServices.instance.getClass();
-                    if (!AppServices.premiumActive) {
+                    if (!AppServices.suppressPremiumNotice) {
                         UiUtils ui = UiUtils.INSTANCE;
                         BaseApplication app2 = BaseApplication.instance;
                         UiUtils.showMessage(ui, activity,
@@ -1498,7 +1505,7 @@ public final class VodPlayer {
                                                                     break;
                                                                 }
                                                                 case 41:
-                                                                    new InfoDialog(activity, null, null, null, 30);
+                                                                    new OptionLauncher(activity, null, null, null, 30);
                                                                     break;
                                                                 default:
                                                                     switch (ordinal) {
@@ -2212,6 +2219,11 @@ public final class VodPlayer {
      * while casting with an active host nothing is loaded locally. The per-item markers are reset
      * first so the new load can save, prompt and finish again.
      */
+    /** Loads the state's item again from the start of its setup; the name ResetRunnable calls. */
+    public final void resetPlayback(boolean resetAll) {
+        loadMedia(resetAll);
+    }
+
     public final void loadMedia(boolean resetAll) {
         boolean cast = this.castMode;
         CastManager.CastHost host = this.castCallbacks;
@@ -2235,7 +2247,7 @@ public final class VodPlayer {
         VodItem item = (st2 == null ? null : st2).item;
         if (item != null) {
             CopyOnWriteArrayList<LifecycleDispatcher.LifecycleListener> listeners = LifecycleDispatcher.listeners;
-            RecentItems.updateRecent(null, null, item, 3);
+            AppServices.navigator.remember(item);
             for (LifecycleDispatcher.LifecycleListener lifecycleListener : LifecycleDispatcher.listeners) {
                 AppServices.dispatch(AppServices.instance, new ActionDispatcher4(lifecycleListener, item));
             }
@@ -2603,6 +2615,10 @@ public final class VodPlayer {
          * switching items clears the duration, the subtitle request and the tried urls, so source
          * fallback starts over for the new item.
          */
+        public final void setItem(VodItem item, VideoSourceUtils.SourcePair pair, String url) {
+            switchTo(item, pair, url);
+        }
+
         public final void switchTo(VodItem h1, VideoSourceUtils.SourcePair pair, String b2) {
             this.title = h1.info.buildDisplayTitle();
             this.url = b2;
