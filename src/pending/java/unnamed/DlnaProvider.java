@@ -71,7 +71,9 @@ public final class DlnaProvider extends MediaProvider {
                     // Server search needs both the searchable capability and at least one term.
                     // Otherwise criteria stays null and nothing is sent.
                     if (caps.title && !(criteriaTerms = UpnpUtil.splitWords(query)).isEmpty()) {
-                        criteria = ListUtils.joinToString((Iterable) criteriaTerms, " and ", null, null, new th0(4), 30);
+                        // Each word becomes a quoted title match, with '\\' and '"' escaped as the search syntax wants.
+                        criteria = ListUtils.joinToString((Iterable) criteriaTerms, " and ", null, null,
+                                term -> "dc:title contains \"" + ((String) term).replace("\\", "\\\\").replace("\"", "\\\"") + "\"", 30);
                         if (caps.upnpClass) {
                             // When the server supports derivedfrom, the query is restricted to
                             // video items.
@@ -96,7 +98,7 @@ public final class DlnaProvider extends MediaProvider {
                             };
                             // A reply without a Result tag goes to the generic catch below, so it
                             // is retried after 60 s like any other failure.
-                            String result = UpnpUtil.extractTag(UpnpUtil.invokeAction(service, "Search", MapUtils.mapOf(params)), "Result");
+                            String result = UpnpUtil.extractTag(UpnpUtil.invokeAction(service, "Search", kotlin.collections.MapsKt.mapOf(params)), "Result");
                             if (result == null) {
                                 throw new IOException("no Result");
                             }
@@ -105,7 +107,7 @@ public final class DlnaProvider extends MediaProvider {
                             HashSet keys = new HashSet<>();
                             Set<String> itemClasses = DidlParser.itemClasses;
                             ArrayList<DidlParser.DidlItemResult> entries = new ArrayList<>();
-                            DidlParser.parseDidl(result, new vq(1, entries));
+                            DidlParser.parseDidl(result, entry -> entries.add((DidlParser.DidlItemResult) entry));
                             // Server hits are filtered again here. Containers and entries with a
                             // blank media URL are dropped. Every term must appear in the entry
                             // text or the title, and repeats with the same key are kept once.
@@ -183,9 +185,9 @@ public final class DlnaProvider extends MediaProvider {
                     if (candidate.providerId == 2 && candidate.kind == ContentGroup.Show) {
                         if (serverName != null) {
                             VodItem parent = candidate.parent;
-                            gh0 nextParent = new gh0(24);
-                            Iterator iterator = (parent == null ? BlankSquenceFactory.INSTANCE : new GeneratedSequence<>(new f7(15, parent), nextParent))
-                                    .iterator();
+                            // The parent, its parent and so on up to the root.
+                            Iterator iterator = (parent == null ? kotlin.sequences.SequencesKt.<VodItem>emptySequence()
+                                    : new GeneratedSequence<VodItem>(() -> parent, v -> v.parent)).iterator();
                             boolean onServer = false;
                             while (iterator.hasNext()) {
                                 if (Objects2.areEqual(((VodItem) iterator.next()).info.title, serverName)) {
@@ -334,7 +336,19 @@ public final class DlnaProvider extends MediaProvider {
                     // A blank or missing Result, or an I/O error, yields an empty list. Other
                     // errors are reported and also give an empty list.
                     if (trimToNull != null) {
-                        DidlParser.parseDidl(trimToNull, new ty4(this, serviceBackend, i, arrayList));
+                        // A container is browsed one level deeper and holds what that finds.
+                        DidlParser.parseDidl(trimToNull, entry -> {
+                            DidlParser.DidlItemResult result = (DidlParser.DidlItemResult) entry;
+                            VodItem item = result.item;
+                            if (result.parentId != null) {
+                                for (VodItem child : browseContainer(result.parentId, serviceBackend, i + 1)) {
+                                    child.parent = item;
+                                    item.loadChildren().add(child);
+                                }
+                            }
+                            arrayList.add(item);
+                            return UnitObject.instance;
+                        });
                         return arrayList;
                     }
                 } catch (IOException e) {
@@ -486,7 +500,7 @@ public final class DlnaProvider extends MediaProvider {
                     if (service.findAction("Search") != null) {
                         UpnpUtil.Caps caps;
                         try {
-                            caps = UpnpUtil.parseCaps(UpnpUtil.extractTag(UpnpUtil.invokeAction(upnpService, "GetSearchCapabilities", EmptyMapping.INSTANCE), "SearchCaps"));
+                            caps = UpnpUtil.parseCaps(UpnpUtil.extractTag(UpnpUtil.invokeAction(upnpService, "GetSearchCapabilities", EmptyAttributes.INSTANCE), "SearchCaps"));
                         } catch (Exception e) {
                             caps = null;
                         }
