@@ -18,23 +18,23 @@ public final class SsdpEventListener implements Runnable {
 
     /**
      * Only the first size bytes of data are parsed. The message is skipped unless LVL, SVCID and
-     * the first header value are non-empty and SEQ parses as a number.
+     * the USN's uuid are non-empty and SEQ parses as a number.
      */
     public final void onEvent(int size, byte[] data) {
         try {
             int propIndex = 0;
-            SsdpMessage.Limits limits = new SsdpMessage.Limits(0);
-            BodyReader reader = new BodyReader(limits, null);
-            SsdpMessage msg = new SsdpMessage(limits, reader);
-            reader.read(new ByteArrayInputStream(data, 0, size));
-            if (Objects2.equal(msg.getHeader("NT"), "upnp:event") && Objects2.equal(msg.getHeader("NTS"), "upnp:propchange")) {
-                String lvl = msg.getHeader("LVL");
+            HttpClient.HttpRequest.Builder limits = new HttpClient.HttpRequest.Builder(0);
+            HttpClient.HttpMessage reader = new HttpClient.HttpMessage(limits, null);
+            HttpClient.HttpRequest msg = new HttpClient.HttpRequest(limits, reader);
+            reader.readFrom(new ByteArrayInputStream(data, 0, size));
+            if (Objects2.equal(msg.header("NT"), "upnp:event") && Objects2.equal(msg.header("NTS"), "upnp:propchange")) {
+                String lvl = msg.header("LVL");
                 if (lvl != null && lvl.length() != 0) {
-                    String seqStr = msg.getHeader("SEQ");
-                    if (seqStr != null && NumberParser.parseOrNull(seqStr) != null) {
-                        String svc = msg.getHeader("SVCID");
-                        if (svc != null && svc.length() != 0 && ((String) HeaderUtils.firstHeaderValue(msg).value).length() != 0) {
-                            String body = reader.getBody();
+                    String seqStr = msg.header("SEQ");
+                    if (seqStr != null && NumberParser.parseOrNull(10, seqStr) != null) {
+                        String svc = msg.header("SVCID");
+                        if (svc != null && svc.length() != 0 && SsdpDiscoveryResponse.parseUsn(msg.header("USN"))[0].length() != 0) {
+                            String body = reader.getBody() != null ? reader.getBody().text() : null;
                             // Starts out empty. It also stands in as the empty child list for
                             // property elements that have no children.
                             List props = EmptyList.instance;
@@ -49,7 +49,7 @@ public final class SsdpEventListener implements Runnable {
                                         if (firstProp != null) {
                                             ArrayList elChildren = new ArrayList<>();
                                             ElementIterator elements = new ElementIterator();
-                                            elements.node = firstProp;
+                                            elements.current = firstProp;
                                             while (elements.hasNext()) {
                                                 Object element = elements.next();
                                                 if (Objects2.equal(((Element) element).getLocalName(), "property")) {
