@@ -20,7 +20,7 @@ import studio.daldefen.ottnavigator.AppGlobals;
 import studio.daldefen.ottnavigator.BaseApplication;
 
 import unnamed.AppUtils;
-import unnamed.Assertions;
+import unnamed.Failures;
 import unnamed.Card;
 import unnamed.Channel;
 import unnamed.ChannelListManager;
@@ -98,7 +98,7 @@ public final class RecordingsProvider implements RowLoader {
                     labelRes = R.string.recording_state_cancelled;
                     break;
                 default:
-                    Assertions.noWhenBranchMatched();
+                    Failures.noWhenBranchMatched();
                     return null;
             }
             Context ctx = BaseApplication.instance;
