@@ -3,6 +3,8 @@ package studio.daldefen.ottnavigator.recording
 import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
 import kotlinx.coroutines.runBlocking
+import studio.daldefen.ottnavigator.recording.RecordingStorage.getStore
+import studio.daldefen.ottnavigator.recording.RecordingStorage.partFileName
 import studio.daldefen.ottnavigator.BaseApplication
 import unnamed.Action
 import unnamed.DrawableConverter
