@@ -11,7 +11,7 @@ import java.util.List;
  * Client side of a binder interface. The descriptor string and the transaction codes 1 to 6 must
  * match the remote implementation exactly, or calls reach the wrong method.
  */
-public final class ResponseInfoProxy extends RemoteProxy2 implements ResponseInfo {
+public final class ResponseInfoProxy extends RemoteProxy implements ResponseInfo {
 
 	public ResponseInfoProxy(IBinder remote) {
 		super(remote, "com.google.android.gms.ads.internal.client.IResponseInfo", 1);
@@ -21,7 +21,7 @@ public final class ResponseInfoProxy extends RemoteProxy2 implements ResponseInf
 	public final String getResponseId() throws RemoteException {
 		Parcel request = newRequest();
 		// Each reply is read first and recycled afterwards. Reading after recycle is not allowed.
-		Parcel response = transactForResult(request, 1);
+		Parcel response = transactForReply(request, 1);
 		String result = response.readString();
 		response.recycle();
 		return result;
@@ -30,7 +30,7 @@ public final class ResponseInfoProxy extends RemoteProxy2 implements ResponseInf
 	@Override
 	public final String getMediationAdapterClassName() throws RemoteException {
 		Parcel request = newRequest();
-		Parcel response = transactForResult(request, 2);
+		Parcel response = transactForReply(request, 2);
 		String result = response.readString();
 		response.recycle();
 		return result;
@@ -39,7 +39,7 @@ public final class ResponseInfoProxy extends RemoteProxy2 implements ResponseInf
 	@Override
 	public final List getAdapterResponses() throws RemoteException {
 		Parcel request = newRequest();
-		Parcel response = transactForResult(request, 3);
+		Parcel response = transactForReply(request, 3);
 		// Builds a new list from the reply, or null if the remote wrote a null list.
 		List result = response.createTypedArrayList(ResponseInfoParcelable.CREATOR);
 		response.recycle();
@@ -49,7 +49,7 @@ public final class ResponseInfoProxy extends RemoteProxy2 implements ResponseInf
 	@Override
 	public final ResponseInfoParcelable getLoadedAdapterResponseInfo() throws RemoteException {
 		Parcel request = newRequest();
-		Parcel response = transactForResult(request, 4);
+		Parcel response = transactForReply(request, 4);
 		ResponseInfoParcelable result = (ResponseInfoParcelable) ParcelReader.readParcelable(response, ResponseInfoParcelable.CREATOR);
 		response.recycle();
 		return result;
@@ -58,7 +58,7 @@ public final class ResponseInfoProxy extends RemoteProxy2 implements ResponseInf
 	@Override
 	public final Bundle getResponseExtras() throws RemoteException {
 		Parcel request = newRequest();
-		Parcel response = transactForResult(request, 5);
+		Parcel response = transactForReply(request, 5);
 		Bundle result = (Bundle) ParcelReader.readParcelable(response, Bundle.CREATOR);
 		response.recycle();
 		return result;
@@ -67,7 +67,7 @@ public final class ResponseInfoProxy extends RemoteProxy2 implements ResponseInf
 	@Override
 	public final String getLoadedAdapterClassName() throws RemoteException {
 		Parcel request = newRequest();
-		Parcel response = transactForResult(request, 6);
+		Parcel response = transactForReply(request, 6);
 		String result = response.readString();
 		response.recycle();
 		return result;

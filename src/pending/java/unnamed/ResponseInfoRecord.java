@@ -4,10 +4,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class ResponseInfoRecord extends AdError {
-    public final AdResponseInfo responseInfo;
+    public final ResponseInfoWrapper responseInfo;
 
     public ResponseInfoRecord(int errorCode, String errorMessage, String adSource,
-                              AdError childError, AdResponseInfo responseInfo) {
+                              AdError childError, ResponseInfoWrapper responseInfo) {
         super(errorCode, errorMessage, adSource, childError);
         this.responseInfo = responseInfo;
     }
