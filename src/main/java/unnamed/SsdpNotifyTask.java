@@ -22,9 +22,10 @@ public final class SsdpNotifyTask extends kotlin.jvm.internal.Lambda implements 
     }
 
     /**
-     * name and millis are not stored.
+     * name and millis are not stored. The request is only kept (as address), so it is taken as any
+     * object: no class of the tree answers to the name it had.
      */
-    public SsdpNotifyTask(Step step, Request request, String name, long millis, List list) {
+    public SsdpNotifyTask(Step step, Object request, String name, long millis, List list) {
         super(0);
         this.kind = 0;
         this.target = step;
