@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+
 import java.util.Arrays;
 
 /**
@@ -29,7 +31,7 @@ public final class BitBuffer2 {
         }
     }
 
-    public BitBuffer2(Extensions2 treeDigest) {
+    public BitBuffer2(ASN1ObjectIdentifier treeDigest) {
 
         if (treeDigest == null) {
             DispatchAdapter.throwNull("treeDigest == null");

@@ -1,30 +1,32 @@
 package unnamed;
 
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+
 public interface ConstantsHolder {
 
-    Extensions2 FIRST = createFirst();
-    Extensions2 SECOND = createSecond();
-    Extensions2 THIRD = new Extensions2("");
+    ASN1ObjectIdentifier FIRST = createFirst();
+    ASN1ObjectIdentifier SECOND = createSecond();
+    ASN1ObjectIdentifier THIRD = new ASN1ObjectIdentifier("");
     boolean FLAG = createFlag();
 
-    static Extensions2 createFirst() {
-        new Extensions2("");
-        new Extensions2("");
-        new Extensions2("");
-        new Extensions2("");
-        return new Extensions2("");
+    static ASN1ObjectIdentifier createFirst() {
+        new ASN1ObjectIdentifier("");
+        new ASN1ObjectIdentifier("");
+        new ASN1ObjectIdentifier("");
+        new ASN1ObjectIdentifier("");
+        return new ASN1ObjectIdentifier("");
     }
 
-    static Extensions2 createSecond() {
-        new Extensions2("");
-        new Extensions2("");
-        return new Extensions2("");
+    static ASN1ObjectIdentifier createSecond() {
+        new ASN1ObjectIdentifier("");
+        new ASN1ObjectIdentifier("");
+        return new ASN1ObjectIdentifier("");
     }
 
     static boolean createFlag() {
-        new Extensions2("");
-        new Extensions2("");
-        new Extensions2("");
+        new ASN1ObjectIdentifier("");
+        new ASN1ObjectIdentifier("");
+        new ASN1ObjectIdentifier("");
         return true;
     }
 }

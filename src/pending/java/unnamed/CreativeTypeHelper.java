@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+
 import com.applovin.impl.sdk.nativeAd.AppLovinNativeAdImpl;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.util.FlagSet;
@@ -100,7 +102,7 @@ public final class CreativeTypeHelper implements ListenerSet2.Action, Mapper, IV
         }
     }
 
-    public static void putNewEntry(HashMap map, Extensions2 key) {
+    public static void putNewEntry(HashMap map, ASN1ObjectIdentifier key) {
         map.put(key, new ExtensionValues.Value());
     }
 

@@ -1,9 +1,11 @@
 package unnamed;
 
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+
 import org.bouncycastle.math.ec.ECCurve;
 
 public final class EncodedKeyInfo extends Asn1Object implements KeyConstants {
-    public Extensions2 extensionsValue;
+    public ASN1ObjectIdentifier extensionsValue;
     public byte[] extraData;
     public ECCurve params;
 
@@ -13,11 +15,11 @@ public final class EncodedKeyInfo extends Asn1Object implements KeyConstants {
         ECCurve curve = this.params;
         FixedLengthSecretEncoder c;
 
-        if (this.extensionsValue.matches(KeyConstants.PRIMARY_ID)) {
+        if (this.extensionsValue.equals(KeyConstants.PRIMARY_ID)) {
             asnEncodeVector.add(new FixedLengthSecretEncoder(curve.first).toAsnObject());
             c = new FixedLengthSecretEncoder(curve.second);
             asnEncodeVector.add(c.toAsnObject());
-        } else if (this.extensionsValue.matches(KeyConstants.SECONDARY_ID)) {
+        } else if (this.extensionsValue.equals(KeyConstants.SECONDARY_ID)) {
             asnEncodeVector.add(new FixedLengthSecretEncoder(curve.first).toAsnObject());
             c = new FixedLengthSecretEncoder(curve.second);
             asnEncodeVector.add(c.toAsnObject());

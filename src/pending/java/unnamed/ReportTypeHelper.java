@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+
 import android.graphics.Insets;
 
 import java.io.IOException;
@@ -53,7 +55,7 @@ public final class ReportTypeHelper implements
         return new StringBuilder(p1).append(p2).append(p3).append(p4).append(p5);
     }
 
-    public static void register(int priority, int primaryEventId, Extensions2 extensions, HashMap registry, Integer key) {
+    public static void register(int priority, int primaryEventId, ASN1ObjectIdentifier extensions, HashMap registry, Integer key) {
         registry.put(key, new Registration(priority, primaryEventId, extensions));
     }
 

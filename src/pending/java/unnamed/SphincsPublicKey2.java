@@ -1,12 +1,14 @@
 package unnamed;
 
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+
 import java.io.IOException;
 import java.security.Key;
 import java.security.PublicKey;
 import java.util.Arrays;
 
 public final class SphincsPublicKey2 implements PublicKey, Key {
-   public transient Extensions2 params;
+   public transient ASN1ObjectIdentifier params;
    public transient KeyPayload publicKeyParams;
 
    @Override
@@ -32,7 +34,7 @@ public final class SphincsPublicKey2 implements PublicKey, Key {
 
    @Override
    public final int hashCode() {
-      return this.params.id.hashCode() + ByteArrayUtils.hash(ByteArrayUtils.copy(this.publicKeyParams.keyData)) * 37;
+      return this.params.getId().hashCode() + ByteArrayUtils.hash(ByteArrayUtils.copy(this.publicKeyParams.keyData)) * 37;
    }
 
    @Override
@@ -43,7 +45,7 @@ public final class SphincsPublicKey2 implements PublicKey, Key {
 
       if (obj instanceof SphincsPublicKey2) {
          SphincsPublicKey2 that = (SphincsPublicKey2) obj;
-         return this.params.matches(that.params) && Arrays.equals(ByteArrayUtils.copy(this.publicKeyParams.keyData), ByteArrayUtils.copy(that.publicKeyParams.keyData));
+         return this.params.equals(that.params) && Arrays.equals(ByteArrayUtils.copy(this.publicKeyParams.keyData), ByteArrayUtils.copy(that.publicKeyParams.keyData));
       }
 
       return false;

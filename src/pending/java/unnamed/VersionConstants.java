@@ -1,12 +1,14 @@
 package unnamed;
 
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+
 public final class VersionConstants {
-   public static final Extensions2 DEFAULT_VERSION;
+   public static final ASN1ObjectIdentifier DEFAULT_VERSION;
 
    static {
-      Extensions2 node = new Extensions2("");
-      node = new Extensions2(node, "1");
-      node = new Extensions2(node, "5");
-      DEFAULT_VERSION = new Extensions2(node, "1");
+      ASN1ObjectIdentifier node = new ASN1ObjectIdentifier("");
+      node = node.branch("1");
+      node = node.branch("5");
+      DEFAULT_VERSION = node.branch("1");
    }
 }
