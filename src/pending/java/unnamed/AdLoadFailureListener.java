@@ -12,7 +12,7 @@ public final class AdLoadFailureListener implements MediationListener {
     @Override
     public final void onAdLoadFailed(AdError adError) {
         try {
-            String s = this.adapter.delegate.getClass().getCanonicalName();
+            String s = this.adapter.listener.getClass().getCanonicalName();
             int code = adError.code;
             String message = adError.message;
             Log4.logError(s + "failed to loaded mediation ad: ErrorCode = " + code + ". ErrorMessage = " + message

@@ -21,7 +21,7 @@ public final class MediationAdLoadListener implements MediationListener {
         PlaybackCallback callback = this.callback;
         try {
             Adapter mediationAdapter = this.mediationAdapter;
-            Object adapter = mediationAdapter.adapter;
+            Object adapter = mediationAdapter.listener;
             String canonicalName = adapter.getClass().getCanonicalName();
             int code = adError.code;
             String message = adError.message;

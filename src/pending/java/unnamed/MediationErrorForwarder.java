@@ -20,7 +20,7 @@ public final class MediationErrorForwarder implements MediationListener {
         PlaybackCallback listener = this.listener;
 
         try {
-            String rawName = adapterHolder.adapter.getClass().getCanonicalName();
+            String rawName = adapterHolder.listener.getClass().getCanonicalName();
             int code = error.code;
             String message = error.message;
             Log4.logError(rawName + ("failed to load mediation ad: ErrorCode = " + code + ". ErrorMessage = " + message + ". ErrorDomain = " + error.domain));

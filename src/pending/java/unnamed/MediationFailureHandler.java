@@ -16,7 +16,7 @@ public final class MediationFailureHandler implements MediationListener {
         PlaybackCallback cb = this.callback;
         Adapter adapter = this.owner;
         try {
-            Log4.warn(adapter.instance.getClass().getCanonicalName() + "failed to loaded mediation ad: ErrorCode = " + error.code + ". ErrorMessage = " + error.message + ". ErrorDomain = " + error.domain);
+            Log4.warn(adapter.listener.getClass().getCanonicalName() + "failed to loaded mediation ad: ErrorCode = " + error.code + ". ErrorMessage = " + error.message + ". ErrorDomain = " + error.domain);
             cb.onQueue(error.toParcel());
             cb.onEvent(error.code, error.message);
             cb.onVolume(error.code);

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * What one ad request's components are built from: its event batch (the server's answer), the
+ * request's event handler and, where the request names one, the ad unit id.
+ */
+public final class RequestContext {
+    public final Object eventBatch;
+    public final Object eventHandler;
+    public final Object adUnitId;
+
+    public RequestContext(Object eventBatch, Object eventHandler, Object adUnitId) {
+        this.eventBatch = eventBatch;
+        this.eventHandler = eventHandler;
+        this.adUnitId = adUnitId;
+    }
+}
