@@ -17,6 +17,6 @@ public final class ActivityResizeTask implements Runnable {
 
     @Override
     public final void run() {
-        this.host.callback.onActivityResized(this.windowId, this.displayId, this.extras);
+        this.host.provider.onActivityResized(this.windowId, this.displayId, this.extras);
     }
 }

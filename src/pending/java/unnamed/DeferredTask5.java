@@ -87,7 +87,7 @@ public final class DeferredTask5 implements Runnable {
                 break;
             }
             case 1: {
-                ((CustomTabsCallbackImpl) this.second).callback.onMinimized((Bundle) this.first);
+                ((CustomTabsCallbackImpl) this.second).provider.onMinimized((Bundle) this.first);
                 break;
             }
             case 2: {

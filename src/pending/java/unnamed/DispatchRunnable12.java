@@ -44,7 +44,7 @@ public final class DispatchRunnable12 implements Runnable {
     @Override public final void run() {
       switch (kind) {
          case 0:
-             ((CustomTabsCallbackImpl) target).callback.onMessageChannelReady((Bundle) payload);
+             ((CustomTabsCallbackImpl) target).provider.onMessageChannelReady((Bundle) payload);
              return;
          case 1:
              {

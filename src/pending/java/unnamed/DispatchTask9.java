@@ -34,7 +34,7 @@ public final class DispatchTask9 implements Runnable {
         Bundle bundle;
         switch (this.kind) {
             case 0:
-                ((CustomTabsCallbackImpl) this.arg3).callback.extraCallback((String) this.arg1, (Bundle) this.arg2);
+                ((CustomTabsCallbackImpl) this.arg3).provider.extraCallback((String) this.arg1, (Bundle) this.arg2);
                 return;
             case 1:
                 LifecycleListener listener = (LifecycleListener) this.arg2;

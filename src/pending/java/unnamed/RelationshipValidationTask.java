@@ -25,6 +25,6 @@ public final class RelationshipValidationTask implements Runnable {
     public final void run() {
         // Reads owner.callback when run, not when constructed, and passes the arguments in their
         // original order.
-        this.owner.callback.onRelationshipValidationResult(this.validationResult, this.uri, this.verified, this.extras);
+        this.owner.provider.onRelationshipValidationResult(this.validationResult, this.uri, this.verified, this.extras);
     }
 }
