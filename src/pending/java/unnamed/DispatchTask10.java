@@ -189,7 +189,7 @@ public final class DispatchTask10 implements Action {
                     if (colorSpace != null) {
                         options.inPreferredColorSpace = colorSpace;
                     }
-                    options.inPremultiplied = decodeOptions.premultiplied;
+                    options.inPremultiplied = decodeOptions.allowHardware;
                     Bitmap.Config config = decodeOptions.config;
                     // Transformed images have to be redrawn into a software bitmap
                     if ((flipped || rotation > 0) && (config == null || config == Bitmap.Config.HARDWARE)) {
@@ -230,7 +230,7 @@ public final class DispatchTask10 implements Action {
                                 if (rotation != 90 && rotation != 270) {
                                     srcHeight = outHeight;
                                 }
-                                ScaleMode scale = decodeOptions.scale;
+                                ScaleType scale = decodeOptions.scaleType;
                                 TargetSize original = TargetSize.ORIGINAL;
                                 int dstWidth;
                                 if (Checks.areEqual(size, original)) {
@@ -288,7 +288,7 @@ public final class DispatchTask10 implements Action {
                                 }
                                 // With limitUpscale the image is never enlarged beyond its sampled
                                 // size.
-                                if (decodeOptions.limitUpscale && factor > 1.0) {
+                                if (decodeOptions.allowInexactSize && factor > 1.0) {
                                     factor = 1.0;
                                 }
                                 boolean exact;
