@@ -3,7 +3,7 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-public final class BitmapDecoder implements Function {
+public final class BitmapDecoder implements Transformer {
     public final BitmapDecodeFn decoder;
     public final double density;
     public final boolean hasAlpha;

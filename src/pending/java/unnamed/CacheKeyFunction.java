@@ -2,7 +2,7 @@ package unnamed;
 
 import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 
-public final class CacheKeyFunction implements Function {
+public final class CacheKeyFunction implements Transformer {
     public final CacheSource source;
 
     public CacheKeyFunction(CacheSource source) {

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import java.util.List;
 
-public final class DebugTagMapper implements Function {
+public final class DebugTagMapper implements Transformer {
     public final int mode;
 
     public DebugTagMapper(int mode) {

@@ -31,7 +31,7 @@ public final class DefaultValueSupplier2 implements Action {
             case 1:
                 return ValueFactory.decode(2);
             case 2:
-                Function function = NetworkUtils.context;
+                Transformer function = NetworkUtils.context;
                 if (!DeviceProfileProvider.resolveUiConfig().enabled || (NetworkUtils.getApp().getResources().getConfiguration().uiMode & 48) != 32) {
                     z = false;
                 }

@@ -6,6 +6,6 @@ public abstract class Evaluable implements Serializable {
 
     public abstract Object getValue();
 
-    public abstract Evaluable resolve(Function function);
+    public abstract Evaluable resolve(Transformer function);
 
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class MappingFunction2 implements Function {
+public final class MappingFunction2 implements Transformer {
     public final int kind;
 
     public MappingFunction2(int kind) {

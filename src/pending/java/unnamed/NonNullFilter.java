@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class NonNullFilter implements Function {
+public final class NonNullFilter implements Transformer {
 
     @Override
     public final Object apply(Object obj) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TokenSignalErrorHandler implements Function {
+public final class TokenSignalErrorHandler implements Transformer {
     public final SignalFetcher host;
 
     public TokenSignalErrorHandler(SignalFetcher host) {

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class UriListRewriter implements Function {
+public final class UriListRewriter implements Transformer {
     public final TrackingHost host;
     public final List<Uri> trackerUris;
 
