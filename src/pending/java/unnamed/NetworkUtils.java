@@ -10,6 +10,7 @@ import studio.daldefen.ottnavigator.BaseApplication;
 public final class NetworkUtils {
 
     public static final mo4 app = new mo4<>(new ConfigSupplier(1));
+    public static final mo4 appLazy = app;
 
     static {
         new mo4<>(new ValueProvider4(1));
