@@ -45,6 +45,16 @@ public final class Log2 {
         return tagWithPrefix(tag);
     }
 
+    /**
+     * A debug or verbose line of the background work: below the release build's minimum level, so
+     * it writes nothing (the build dropped its tag and message for that reason).
+     */
+    public void debug() {
+    }
+
+    public void log() {
+    }
+
     public void debug(String tag, String message) {
         Log.d(tag, message);
     }
