@@ -17,9 +17,9 @@ public final class CacheLoadAction implements Action {
         long delay = Integer.valueOf(-1).longValue();
         ChannelNumberOverlay.ShowChannelTask task = new ChannelNumberOverlay.ShowChannelTask(this.requestId, b, this.channelNumber, findByNumber, category);
         if (delay <= 0L) {
-            ((Handler) TimeSource2.mainHandler.getValue()).post(task);
+            ((Handler) TaskUtils.mainHandler.getValue()).post(task);
         } else {
-            ((Handler) TimeSource2.mainHandler.getValue()).postDelayed(task, delay);
+            ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(task, delay);
         }
         return UnitObject.instance;
     }

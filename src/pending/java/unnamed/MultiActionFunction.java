@@ -184,7 +184,7 @@ public final class MultiActionFunction implements Function1 {
                     if (TextUtils2.contains(tvgUrl, ',')) {
                         final ArrayList<String> urls = new ArrayList<>();
                         for (String part : (Iterable<String>) TextUtils2.split(tvgUrl, new char[] { ',' }, 0, 6)) {
-                            final String url = CoroutineIntrinsics.nullIfBlank(part);
+                            final String url = StringUtils.nullIfBlank(part);
                             if (url != null) {
                                 urls.add(url);
                             }
@@ -193,7 +193,7 @@ public final class MultiActionFunction implements Function1 {
                     } else if (TextUtils2.contains(tvgUrl, ';')) {
                         final ArrayList<String> urls = new ArrayList<>();
                         for (String part : (Iterable<String>) TextUtils2.split(tvgUrl, new char[] { ';' }, 0, 6)) {
-                            final String url = CoroutineIntrinsics.nullIfBlank(part);
+                            final String url = StringUtils.nullIfBlank(part);
                             if (url != null) {
                                 urls.add(url);
                             }
@@ -206,7 +206,7 @@ public final class MultiActionFunction implements Function1 {
                     list = null;
                 }
                 playlistSource.groupIds = list;
-                playlistSource.catchupTemplate = CoroutineIntrinsics.nullIfBlank((String) map.get(TvgKeys.Attribute.URL_LOGO));
+                playlistSource.catchupTemplate = StringUtils.nullIfBlank((String) map.get(TvgKeys.Attribute.URL_LOGO));
                 playlistSource.catchupSource = (String) map.get(TvgKeys.Attribute.CATCHUP_SOURCE);
                 final String maxConn = (String) map.get(TvgKeys.Attribute.MAX_CONN);
                 // The value is parsed in base 10. A missing attribute sets null.
@@ -260,7 +260,7 @@ public final class MultiActionFunction implements Function1 {
                         }
                     }
                 }
-                final String vodLibrary = CoroutineIntrinsics.nullIfBlank((String) map.get(TvgKeys.Attribute.VOD_LIBRARY));
+                final String vodLibrary = StringUtils.nullIfBlank((String) map.get(TvgKeys.Attribute.VOD_LIBRARY));
                 // needsRefresh is only ever set to true here, never cleared.
                 if (vodLibrary != null) {
                     playlistSource.needsRefresh = true;

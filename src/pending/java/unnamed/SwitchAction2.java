@@ -37,9 +37,9 @@ public final class SwitchAction2 implements Action {
                 long delay = Integer.valueOf(-1).longValue();
                 PasswordPromptDialog.PromptTask promptTask = new PasswordPromptDialog.PromptTask((PasswordPromptDialog) this.target);
                 if (delay <= 0L) {
-                    ((Handler) TimeSource2.mainHandler.getValue()).post(promptTask);
+                    ((Handler) TaskUtils.mainHandler.getValue()).post(promptTask);
                 } else {
-                    ((Handler) TimeSource2.mainHandler.getValue()).postDelayed(promptTask, delay);
+                    ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(promptTask, delay);
                 }
                 return UnitObject.instance;
             case 2:

@@ -238,14 +238,14 @@ public final class TmdbMetadata {
         String imdbValue = null;
         String tmdbId;
         if (iconUrl != null) {
-            tmdbId = CoroutineIntrinsics.nullIfEmpty(iconUrl);
+            tmdbId = StringUtils.emptyToNull(iconUrl);
         } else {
             tmdbId = null;
         }
         String coverUrl = programEntry.coverUrl;
         String imdbId;
         if (coverUrl != null) {
-            imdbId = CoroutineIntrinsics.nullIfEmpty(coverUrl);
+            imdbId = StringUtils.emptyToNull(coverUrl);
         } else {
             imdbId = null;
         }
@@ -267,13 +267,13 @@ public final class TmdbMetadata {
             String currentIcon = programEntry.iconUrl;
             String cachedTmdbId;
             if (currentIcon != null) {
-                cachedTmdbId = CoroutineIntrinsics.nullIfEmpty(currentIcon);
+                cachedTmdbId = StringUtils.emptyToNull(currentIcon);
             } else {
                 cachedTmdbId = null;
             }
             String currentCover = programEntry.coverUrl;
             if (currentCover != null) {
-                imdbValue = CoroutineIntrinsics.nullIfEmpty(currentCover);
+                imdbValue = StringUtils.emptyToNull(currentCover);
             }
             boolean filled = false;
             if (cachedTmdbId != null && !kotlin.text.StringsKt.isBlank(cachedTmdbId) || imdbValue != null && !kotlin.text.StringsKt.isBlank(imdbValue)) {
@@ -304,7 +304,7 @@ public final class TmdbMetadata {
                 callback3.invoke();
                 return;
             }
-            String apiKey = CoroutineIntrinsics.nullIfEmpty(AppSetting.TMDB_API_KEY.stringValue(true));
+            String apiKey = StringUtils.emptyToNull(AppSetting.TMDB_API_KEY.stringValue(true));
             if (apiKey != null && !kotlin.text.StringsKt.isBlank(apiKey)) {
                 mo4 log = Log2.logger;
                 // When this point is reached, the callback is handed to the task rather than
@@ -333,7 +333,7 @@ public final class TmdbMetadata {
                 if (uiLanguage == null) {
                     uiLanguage = Locale.getDefault().getLanguage();
                 }
-                language = CoroutineIntrinsics.nullIfEmpty(preferences.getString(AppSetting.CONTENT_LANGUAGE.key, uiLanguage));
+                language = StringUtils.emptyToNull(preferences.getString(AppSetting.CONTENT_LANGUAGE.key, uiLanguage));
                 if (language == null) {
                     language = uiLanguage;
                 }
@@ -478,8 +478,8 @@ public final class TmdbMetadata {
                 mo4 log = Log2.logger;
                 return null;
             }
-            String posterPath = CoroutineIntrinsics.nullIfEmpty(jSONObject.optString("poster_path"));
-            String backdropPath = CoroutineIntrinsics.nullIfEmpty(jSONObject.optString("backdrop_path"));
+            String posterPath = StringUtils.emptyToNull(jSONObject.optString("poster_path"));
+            String backdropPath = StringUtils.emptyToNull(jSONObject.optString("backdrop_path"));
             JSONObject credits = jSONObject.optJSONObject("credits");
             ArrayList<String> directors;
             ArrayList<String> actors;
@@ -548,7 +548,7 @@ public final class TmdbMetadata {
             } else {
                 genres = null;
             }
-            return new TmdbData(CoroutineIntrinsics.nullIfEmpty(jSONObject.optString("overview")), posterPath, backdropPath, jSONObject.optDouble("vote_average", 0.0d), parseYear(jSONObject), actors, directors, genres);
+            return new TmdbData(StringUtils.emptyToNull(jSONObject.optString("overview")), posterPath, backdropPath, jSONObject.optDouble("vote_average", 0.0d), parseYear(jSONObject), actors, directors, genres);
         } catch (Exception e) {
             mo4 log = Log2.logger;
             Log2.logError(e, null);
@@ -561,9 +561,9 @@ public final class TmdbMetadata {
      * field has a value or ql4.H yields null.
      */
     public static int parseYear(JSONObject jSONObject) {
-        String date = CoroutineIntrinsics.nullIfEmpty(jSONObject.optString("release_date"));
+        String date = StringUtils.emptyToNull(jSONObject.optString("release_date"));
         if (date == null) {
-            date = CoroutineIntrinsics.nullIfEmpty(jSONObject.optString("first_air_date"));
+            date = StringUtils.emptyToNull(jSONObject.optString("first_air_date"));
         }
         if (date != null) {
             Integer parsed = NumberParser.toIntOrNull(10, kotlin.text.StringsKt.take(date, 4));
@@ -625,9 +625,9 @@ public final class TmdbMetadata {
                 return null;
             }
             JSONObject jSONObject = new JSONObject(text);
-            String overview = CoroutineIntrinsics.nullIfEmpty(jSONObject.optString("overview"));
-            String posterPath = CoroutineIntrinsics.nullIfEmpty(jSONObject.optString("posterPath"));
-            String backdropPath = CoroutineIntrinsics.nullIfEmpty(jSONObject.optString("backdropPath"));
+            String overview = StringUtils.emptyToNull(jSONObject.optString("overview"));
+            String posterPath = StringUtils.emptyToNull(jSONObject.optString("posterPath"));
+            String backdropPath = StringUtils.emptyToNull(jSONObject.optString("backdropPath"));
             double optDouble = jSONObject.optDouble("rating", 0.0d);
             int optInt = jSONObject.optInt("year", 0);
             JSONArray actorsArray = jSONObject.optJSONArray("actors");
@@ -700,7 +700,7 @@ public final class TmdbMetadata {
                 mo4 log = Log2.logger;
                 return null;
             }
-            String stillPath = CoroutineIntrinsics.nullIfEmpty(jSONObject.optString("still_path"));
+            String stillPath = StringUtils.emptyToNull(jSONObject.optString("still_path"));
             JSONArray guestStars = jSONObject.optJSONArray("guest_stars");
             int year = 0;
             ArrayList<String> actors;
@@ -748,7 +748,7 @@ public final class TmdbMetadata {
             } else {
                 directors = null;
             }
-            String airDate = CoroutineIntrinsics.nullIfEmpty(jSONObject.optString("air_date"));
+            String airDate = StringUtils.emptyToNull(jSONObject.optString("air_date"));
             if (airDate != null) {
                 Integer parsed = NumberParser.toIntOrNull(10, kotlin.text.StringsKt.take(airDate, 4));
                 if (parsed != null) {
@@ -757,7 +757,7 @@ public final class TmdbMetadata {
             }
             // Episodes have no poster or backdrop of their own, so still_path fills both slots.
             // Genres are always null, and the year comes from air_date rather than from parseYear.
-            return new TmdbData(CoroutineIntrinsics.nullIfEmpty(jSONObject.optString("overview")), stillPath, stillPath, jSONObject.optDouble("vote_average", 0.0d), year, actors, directors, null);
+            return new TmdbData(StringUtils.emptyToNull(jSONObject.optString("overview")), stillPath, stillPath, jSONObject.optDouble("vote_average", 0.0d), year, actors, directors, null);
         } catch (Exception e) {
             mo4 log = Log2.logger;
             Log2.logError(e, null);
@@ -841,7 +841,7 @@ public final class TmdbMetadata {
                     if (uiLanguage == null) {
                         uiLanguage = Locale.getDefault().getLanguage();
                     }
-                    language = CoroutineIntrinsics.nullIfEmpty(preferences.getString(AppSetting.CONTENT_LANGUAGE.key, uiLanguage));
+                    language = StringUtils.emptyToNull(preferences.getString(AppSetting.CONTENT_LANGUAGE.key, uiLanguage));
                     if (language == null) {
                         language = uiLanguage;
                     }
@@ -922,7 +922,7 @@ public final class TmdbMetadata {
             if (language == null) {
                 language = Locale.getDefault().getLanguage();
             }
-            String preferred = CoroutineIntrinsics.nullIfEmpty(preferences.getString(AppSetting.CONTENT_LANGUAGE.key, language));
+            String preferred = StringUtils.emptyToNull(preferences.getString(AppSetting.CONTENT_LANGUAGE.key, language));
             if (preferred != null) {
                 language = preferred;
             }
