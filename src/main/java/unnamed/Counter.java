@@ -1,12 +1,13 @@
 package unnamed;
 
 /**
- * A mutable int that lambdas share with the code that made them (count and value are read by
- * different callers; both start at the given value).
+ * A mutable int that lambdas share with the code that made them (count, value and remaining are
+ * read by different callers; all start at the given value).
  */
 public final class Counter {
     public int count;
     public int value;
+    public int remaining;
 
     public Counter() {
         this(0);
@@ -15,5 +16,6 @@ public final class Counter {
     public Counter(int start) {
         this.count = start;
         this.value = start;
+        this.remaining = start;
     }
 }
