@@ -69,7 +69,7 @@ public final class ActionInvoker implements Function1 {
                 return linkedHashMap;
             case 6:
                 ActivityContext ctx5 = (ActivityContext) obj;
-                new ActivityBackupMenu(ctx5.activity, null, ctx5.callback, 12).show();
+                new ActivityBackupMenu(ctx5.activity, null, ctx5.onComplete, 12).show();
                 return UnitObject.INSTANCE;
             case 7:
                 ActivityContext ctx6 = (ActivityContext) obj;
@@ -184,7 +184,7 @@ public final class ActionInvoker implements Function1 {
                     PlayerActivity playerActivity = (PlayerActivity) activity4;
                     int flags = PlayerActivity.DEFAULT_FLAGS;
                     playerActivity.setOverlayImage(Prefs.overlayImage.read(true));
-                    Action action = ctx27.callback;
+                    Action action = ctx27.onComplete;
                     if (action != null) {
                         action.invoke();
                     }

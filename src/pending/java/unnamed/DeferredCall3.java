@@ -63,7 +63,7 @@ public final class DeferredCall3 implements Action {
                 AppLifecycle this_getTextUxSessionListener = (AppLifecycle) this.fourthArg;
                 Function1<ActivityContext, UnitObject> function1 = this_textUiBlockAction.onReady;
                 if (function1 != null) {
-                    it.callback = new ContextAction(it, this_action, this_getTextUxSessionListener, 4);
+                    it.onComplete = new ContextAction(it, this_action, this_getTextUxSessionListener, 4);
                     function1.invoke(it);
                 } else {
                     Function1<ActivityContext, String> function12 = this_textUiBlockAction.labelFn;

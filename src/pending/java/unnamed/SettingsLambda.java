@@ -187,7 +187,7 @@ public final class SettingsLambda implements Function1 {
 			case 16: {
 				ActivityContext settingsContext = (ActivityContext) obj;
 				Activity activity = settingsContext.activity;
-				Action callback = settingsContext.callback;
+				Action callback = settingsContext.onComplete;
 				Companion companion = NetworkUtils.companion;
 				List userApps = (List) NetworkUtils.extraLazy.getValue();
 				String optionValue = SettingsDefaults2.optionBigX.text();
