@@ -1,6 +1,6 @@
 package unnamed;
 
-import static studio.daldefen.ottnavigator.AppGlobals.context;
+import static studio.daldefen.ottnavigator.BaseApplication.context;
 
 import android.app.Activity;
 
