@@ -5,7 +5,7 @@ import java.math.BigInteger;
 /**
  * A parameter set made of three BigIntegers plus the key they came from.
  */
-public final class BigIntegerTriple2 implements ParameterSet {
+public final class BigIntegerTriple2 implements org.bouncycastle.crypto.CipherParameters {
     public final ByteArrayKey source;
     public final BigInteger lowerBound, step, upperBound;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class BikeVariant implements ParameterSet {
+public final class BikeVariant implements org.bouncycastle.crypto.CipherParameters {
     public static final BikeVariant BIKE128 = new BikeVariant("bike128", 12323);
     public static final BikeVariant BIKE192 = new BikeVariant("bike192", 24659);
     public static final BikeVariant BIKE256 = new BikeVariant("bike256", 40973);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ByteBlock implements ParameterSet {
+public class ByteBlock implements org.bouncycastle.crypto.CipherParameters {
     public final byte[] data;
 
     public ByteBlock(int i) {

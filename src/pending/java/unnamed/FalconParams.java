@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FalconParams implements ParameterSet {
+public final class FalconParams implements org.bouncycastle.crypto.CipherParameters {
 	/**
 	 * logN is log2 of the degree: 2^9 = 512, 2^10 = 1024.
 	 */

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class VersionCode implements ParameterSet {
+public final class VersionCode implements org.bouncycastle.crypto.CipherParameters {
     public static final VersionCode CODE_897 = new VersionCode(897);
     public static final VersionCode CODE_1039 = new VersionCode(1039);
     public static final VersionCode CODE_1184 = new VersionCode(1184);
