@@ -23,6 +23,7 @@ public final class Log2 {
     public static final mo4 mainHandler = TaskUtils.mainHandler;
     public static final mo4 handler = TaskUtils.mainHandler;
     public static final mo4 lazyInstance = TaskUtils.mainHandler;
+    public static final mo4 logger = TaskUtils.mainHandler;
 
     private Log2() {
     }

@@ -322,10 +322,10 @@ public final class TmdbMetadata {
      */
     public static ResolvedMetadata searchBestMatch(String str, int i, String str2, boolean z) {
         try {
-            // The language is resolved once and then kept in LocaleUtil.currentLanguage. The order
+            // The language is resolved once and then kept in LocaleUtil.cachedLanguage. The order
             // is the content language setting, then the "ui-lang" option, then the device locale,
             // with an empty setting treated as unset.
-            String language = LocaleUtil.currentLanguage;
+            String language = LocaleUtil.cachedLanguage;
             if (language == null) {
                 BaseApplication app = BaseApplication.instance;
                 SharedPreferences preferences = Prefs.of(app);
@@ -337,7 +337,7 @@ public final class TmdbMetadata {
                 if (language == null) {
                     language = uiLanguage;
                 }
-                LocaleUtil.currentLanguage = language;
+                LocaleUtil.cachedLanguage = language;
             }
             String str3 = z ? "tv" : "movie";
             JSONArray results = searchTmdb(str2, i, z, str3, str, language, true);
@@ -833,7 +833,7 @@ public final class TmdbMetadata {
                 if (loadFromCache != null) {
                     return loadFromCache;
                 }
-                String language = LocaleUtil.currentLanguage;
+                String language = LocaleUtil.cachedLanguage;
                 if (language == null) {
                     BaseApplication app = BaseApplication.instance;
                     SharedPreferences preferences = Prefs.of(app);
@@ -845,7 +845,7 @@ public final class TmdbMetadata {
                     if (language == null) {
                         language = uiLanguage;
                     }
-                    LocaleUtil.currentLanguage = language;
+                    LocaleUtil.cachedLanguage = language;
                 }
                 String url = "https://api.themoviedb.org/3/find/" + normalizeImdbId + "?api_key=" + str + "&language=" + language + "&external_source=imdb_id";
                 try {
@@ -914,7 +914,7 @@ public final class TmdbMetadata {
         if (loadFromCache != null) {
             return loadFromCache;
         }
-        String language = LocaleUtil.currentLanguage;
+        String language = LocaleUtil.cachedLanguage;
         if (language == null) {
             BaseApplication app = BaseApplication.instance;
             SharedPreferences preferences = Prefs.of(app);
@@ -926,7 +926,7 @@ public final class TmdbMetadata {
             if (preferred != null) {
                 language = preferred;
             }
-            LocaleUtil.currentLanguage = language;
+            LocaleUtil.cachedLanguage = language;
         }
         TmdbData fetchMovieOrShow;
         if (i > 0 && i2 > 0) {
