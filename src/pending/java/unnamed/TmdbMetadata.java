@@ -289,7 +289,7 @@ public final class TmdbMetadata {
                         // This key uses the same format as the one findByImdbId writes, so entries
                         // cached there are found here. The TMDB id is preferred when both ids are
                         // present.
-                        cacheKey = Joiner.join("imdb_", normalizeImdbId(imdbValue), episodeKey);
+                        cacheKey = PaddingUtils.concat("imdb_", normalizeImdbId(imdbValue), episodeKey);
                     }
                     if (cacheKey != null) {
                         TmdbData cached = loadFromCache(cacheKey);
@@ -544,7 +544,7 @@ public final class TmdbMetadata {
                 for (Integer index : range) {
                     names.add(genresArray.getJSONObject(index).optString("name"));
                 }
-                genres = DistinctList.from(names);
+                genres = CollectionUtils.distinct(names);
             } else {
                 genres = null;
             }
@@ -660,7 +660,7 @@ public final class TmdbMetadata {
                 for (Integer index : range) {
                     names.add(genresArray.getString(index));
                 }
-                genres = DistinctList.from(names);
+                genres = CollectionUtils.distinct(names);
             } else {
                 genres = null;
             }
@@ -777,7 +777,7 @@ public final class TmdbMetadata {
     public static String buildCacheKey(String str, int i, int i2, boolean z) {
         String episodeKey = episodeKey(i, i2);
         if (!z || episodeKey.length() != 0) {
-            return Joiner.join("tmdb_", str, episodeKey);
+            return PaddingUtils.concat("tmdb_", str, episodeKey);
         }
         return FormatUtil.concat("tmdb_tv_", str);
     }
@@ -828,7 +828,7 @@ public final class TmdbMetadata {
                 }
             }
             if (numeric) {
-                String cacheKey = Joiner.join("imdb_", normalizeImdbId, episodeKey(i, i2));
+                String cacheKey = PaddingUtils.concat("imdb_", normalizeImdbId, episodeKey(i, i2));
                 TmdbData loadFromCache = loadFromCache(cacheKey);
                 if (loadFromCache != null) {
                     return loadFromCache;
