@@ -128,7 +128,7 @@ public final class TmdbMetadata {
             String str3 = this.backdropPath;
             int i3 = (i2 + (str3 == null ? 0 : str3.hashCode())) * 31;
             int i4 = (Double.hashCode(this.rating) + i3) * 31;
-            int combined = Logger3.hashCombine(this.year, i4, 31);
+            int combined = HashCodes.combine(this.year, i4, 31);
             List<String> list = this.actors;
             int i5 = (combined + (list == null ? 0 : list.hashCode())) * 31;
             List<String> list2 = this.directors;
@@ -597,9 +597,9 @@ public final class TmdbMetadata {
                         text = null;
                     } else {
                         try {
-                            BufferedReader reader = new BufferedReader(new InputStreamReader(decompressed, p60.b), 8192);
+                            BufferedReader reader = new BufferedReader(new InputStreamReader(decompressed, p60.UTF_8), 8192);
                             try {
-                                text = om1.A(reader);
+                                text = kotlin.io.TextStreamsKt.readText(reader);
                             } catch (Throwable th) {
                                 gz.j(reader, th);
                                 throw th;
