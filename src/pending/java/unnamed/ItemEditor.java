@@ -66,7 +66,7 @@ public final class ItemEditor {
         Integer color2 = (flags & 0x40) != 0 ? null : color;
         boolean isChecked = (flags & 0x80) == 0;
 
-        String value = editor.config.attributes.get2(attrKey);
+        String value = editor.config.attributes.get(attrKey);
         // An unset attribute falls back to the same key that buildMenu uses for its "none"/default
         // entries, so the row shows that entry's label.
         if (value == null) {
@@ -106,7 +106,7 @@ public final class ItemEditor {
         boolean dismiss = (flags & 8) == 0;
         IconRes icon = (flags & 0x10) != 0 ? null : itemIcon;
         Integer color2 = (flags & 0x20) != 0 ? null : color;
-        OptionSheet.addOption$default(menu, label, editor.config.attributes.get2(key), null, false, dismiss, icon, color2, null,
+        OptionSheet.addOption$default(menu, label, editor.config.attributes.get(key), null, false, dismiss, icon, color2, null,
                 null, null, null, false, null, null, false,
                 null, null, null, new TextFieldClickAction(label, editor, key, 3),
                 524172);
@@ -118,14 +118,14 @@ public final class ItemEditor {
      */
     public final void addToggle(OptionSheet menu, String label, String key, boolean invert) {
         if (!invert) {
-            final boolean checked = Objects2.equals(config.attributes.get2(key),
+            final boolean checked = Objects2.equals(config.attributes.get(key),
                     StringTable20.getString(4));
             OptionSheet.addOption$default(menu, label, null, new SwitchFunction2(this, 2, key), false, false, null, null, null,
                     null, null, checked, false, null, null, false,
                     null, null, null, new ToggleClickAction(this, 11, key), 523258);
             return;
         }
-        final boolean checked = !Objects2.equals(config.attributes.get2(key),
+        final boolean checked = !Objects2.equals(config.attributes.get(key),
                 StringTable20.getString(4));
         OptionSheet.addOption$default(menu, label, null, new ActionDispatcher8(this, 5, key), false, false, null, null, null,
                 null, null, checked, false, null, null, false,
@@ -142,7 +142,7 @@ public final class ItemEditor {
         EditorAction action = new EditorAction(this, 0);
         OptionSheet menu = new OptionSheet(12, action, title, false);
 
-        Map filters = JsonUtils.parseJsonToStringMap(config.attributes.get2(ShuffledTextReader.readText(2)));
+        Map filters = JsonUtils.parseJsonToStringMap(config.attributes.get(ShuffledTextReader.readText(2)));
 
         for (Map.Entry entry : (Set<Map.Entry>) filters.entrySet()) {
             OptionSheet.addOption$default(menu, (CharSequence) entry.getKey(), (CharSequence) entry.getValue(), null, false,
@@ -169,7 +169,7 @@ public final class ItemEditor {
         OptionSheet menu = new OptionSheet(14, null, context.getString(NPFog.d(2138595624)), false);
 
         String name = config.name;
-        AttributeMap<String, String> attrs = config.attributes;
+        ThreadSafeCache<String, String> attrs = config.attributes;
 
         OptionSheet.addSummary$default(menu, name, null, 2);
         String providerName = config.getProviderName();
@@ -178,7 +178,7 @@ public final class ItemEditor {
         }
         menu.separator = LookupStrings.decode(2);
 
-        String optionKey = attrs.get2(OptionKeyStrings.decode(1));
+        String optionKey = attrs.get(OptionKeyStrings.decode(1));
         // An unset option key falls back to a default key before it is looked up in Prefs.
         if (optionKey == null) {
             optionKey = DefaultOptionStrings.decode(3);
@@ -298,13 +298,13 @@ public final class ItemEditor {
             // The toggle is inverted, so the rows below appear exactly when it shows as checked.
             addToggle(menu, context.getString(listLabelRes), ListToggleKeyStrings.decode(2), true);
 
-            if (!Objects2.equals(attrs.get2(ListToggleKeyStrings.decode(2)), StringTable20.getString(4))) {
+            if (!Objects2.equals(attrs.get(ListToggleKeyStrings.decode(2)), StringTable20.getString(4))) {
                 String prompt = context.getString(NPFog.d(2138596700));
                 String title2 = context.getString(listLabelRes);
                 String fullTitle = StringBuilders.of(prompt).append(PrefixStrings.decode(0)).append(title2)
                         .append(SuffixStrings.decode(0)).toString();
 
-                String categories = attrs.get2(ResourceStrings2.getString(3));
+                String categories = attrs.get(ResourceStrings2.getString(3));
                 String value;
                 // The stored categories are split and rejoined only for display. Unset shows no
                 // subtitle.
@@ -342,11 +342,11 @@ public final class ItemEditor {
         config.handler.onEvent(menu, this, AdvancedSectionStrings.decode(4));
 
         if (Objects2.equals(config.type, BaseProvider.decode(26)) || config.isFile()) {
-            OptionSheet.addOption$default(menu, FieldLabelStrings.decode(2), attrs.get2(FieldKeyStrings.decode(3)),
+            OptionSheet.addOption$default(menu, FieldLabelStrings.decode(2), attrs.get(FieldKeyStrings.decode(3)),
                     null, false, false, new IconRes(66), null, null,
                     null, null, null, false, null, null, false,
                     null, null, null, new EditorClickTask(16, this), 524252);
-            OptionSheet.addOption$default(menu, OptionStrings.decode(1), attrs.get2(AltFieldKeyStrings.decode(2)),
+            OptionSheet.addOption$default(menu, OptionStrings.decode(1), attrs.get(AltFieldKeyStrings.decode(2)),
                     null, false, false, null, fieldColor, null,
                     null, null, null, false, null, null, false,
                     null, null, null, new TaskRunner7(this, 1), 524220);
@@ -366,7 +366,7 @@ public final class ItemEditor {
                 pickerColor, 48);
         addTextField(this, menu, TextLabelStrings.decode(1), TextKeyStrings.decode(2), null, 24);
 
-        String limit = attrs.get2(ValueKeyStrings.decode(3));
+        String limit = attrs.get(ValueKeyStrings.decode(3));
         // Unset falls back to the handler's default, which is then passed to the edit task as the
         // starting value.
         if (limit == null) {
@@ -379,7 +379,7 @@ public final class ItemEditor {
         String listTitle = HeaderTitleStrings.decode(0);
         // Summarises the same JSON map that showAddItemMenu edits. A blank joined result becomes
         // null, so no subtitle is shown.
-        Map jsonMap = JsonUtils.parseJsonToStringMap(attrs.get2(ShuffledTextReader.readText(2)));
+        Map jsonMap = JsonUtils.parseJsonToStringMap(attrs.get(ShuffledTextReader.readText(2)));
         ArrayList lines = new ArrayList<>(jsonMap.size());
         for (Map.Entry entry : (Set<Map.Entry>) jsonMap.entrySet()) {
             Object key = entry.getKey();
@@ -408,7 +408,7 @@ public final class ItemEditor {
         config.handler.onEvent(menu, this, TimeSectionStrings.decode(0));
 
         if (!config.typeInfo.isTvOnly()) {
-            String rawValue = attrs.get2(TimeKeyStrings.decode(3));
+            String rawValue = attrs.get(TimeKeyStrings.decode(3));
             Integer parsedValue;
             if (rawValue != null) {
                 parsedValue = ParseUtils.toIntOrNull(10, rawValue);
@@ -470,7 +470,7 @@ public final class ItemEditor {
      * and value. Insertion order is kept.
      */
     public final void showCategoryList(List<String> options) {
-        String groupSettings = config.attributes.get2(CategoryMapKeyStrings.decode(2));
+        String groupSettings = config.attributes.get(CategoryMapKeyStrings.decode(2));
         Map restoredOptions;
 
         if (groupSettings != null) {
