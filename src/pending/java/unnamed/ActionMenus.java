@@ -243,9 +243,9 @@ public final class ActionMenus {
             new AppLifecycle(new kg0(8), null, new sb0(10), new x7(16), null, null, null, null, null, null, CommonHandlers.c, null, null, new jh(14), null, 16740325),
             Scheduler.c(new ag0(12)),
             new SettingsHeader(new bg0(12), new cg0(11)),
-            new AppLifecycle(new jh(22), null, null, null, null, null, LabelDefs.d0, null, null, null, null, null, null, null, null, 16252669),
-            new AppLifecycle(new lg0(8), null, null, null, null, null, LabelDefs.B0, null, null, null, null, null, null, null, null, 16252669),
-            new AppLifecycle(new sb0(19), null, null, new xh(18), null, null, LabelDefs.y0, null, null, null, new x7(23), null, null, null, null, 16248557),
+            new AppLifecycle(new jh(22), null, null, null, null, null, Labels.d0, null, null, null, null, null, null, null, null, 16252669),
+            new AppLifecycle(new lg0(8), null, null, null, null, null, Labels.B0, null, null, null, null, null, null, null, null, 16252669),
+            new AppLifecycle(new sb0(19), null, null, new xh(18), null, null, Labels.y0, null, null, null, new x7(23), null, null, null, null, 16248557),
             new AppLifecycle(new jg0(9), null, null, null, null, Prefs.d3, null, null, null, null, null, null, null, null, null, 15728509)
         });
         AppLifecycle groupItem = new AppLifecycle(new jg0(10), null, null, new sb0(17), null, null, null, null, null, null, null, groupItems, null, null, null, 16769005);
@@ -266,7 +266,7 @@ public final class ActionMenus {
         List nestedChildren = Arrays.asList(new AppLifecycle[]{
             new AppLifecycle(new lh0(4), null, null, new ph0(3), null, null, null, null, null, null, null, null, null, new qh0(2), null, 16744429),
             new AppLifecycle(new dh0(6), null, null, new ah0(8), null, null, null, null, null, null, null, null, null, new eh0(5), null, 16744429),
-            new AppLifecycle(new ch0(7), null, null, new fh0(6), null, null, LabelDefs.M, new gh0(6), null, null, new mh0(4), null, null, null, null, 16772333),
+            new AppLifecycle(new ch0(7), null, null, new fh0(6), null, null, Labels.M, new gh0(6), null, null, new mh0(4), null, null, null, null, 16772333),
             new AppLifecycle(new sh0(3), null, null, new nh0(4), null, null, null, null, null, null, null, null, null, new th0(2), null, 16678893),
             new AppLifecycle(new hh0(6), null, null, new oh0(4), null, null, null, null, null, null, null, null, null, new gh0(5), null, 16744429),
             new AppLifecycle(new sh0(2), null, null, new nh0(3), null, Prefs.P4, null, new th0(1), null, null, new hh0(5), null, new oh0(3), null, null, 15707501)
@@ -291,10 +291,10 @@ public final class ActionMenus {
             new AppLifecycle(new dh0(3), null, null, new ah0(4), null, Prefs.r4, null, new eh0(1), null, null, new jh(15), null, new gg0(29), null, null, 16231789),
             new AppLifecycle(new sh0(0), null, null, new mg0(29), null, null, null, null, null, null, null, toggleItems, null, null, null, 16244717),
             new SettingsHeader(new hh0(3), new oh0(1)),
-            new AppLifecycle(null, null, null, new bh0(5), null, null, LabelDefs.J, null, null, null, null, null, new lh0(2), null, null, 16236271),
+            new AppLifecycle(null, null, null, new bh0(5), null, null, Labels.J, null, null, null, null, null, new lh0(2), null, null, 16236271),
             new AppLifecycle(new ch0(5), null, null, new ph0(1), null, Prefs.O4, null, new qh0(1), null, null, new dh0(5), null, new eh0(3), null, null, 15707501),
             new AppLifecycle(new rh0(1), null, null, new kg0(29), null, Prefs.C1, null, new fh0(4), null, null, new mh0(2), null, new sh0(1), null, null, 16231789),
-            new AppLifecycle(new nh0(2), null, null, null, null, null, LabelDefs.W, null, null, null, null, null, null, null, null, 16252669),
+            new AppLifecycle(new nh0(2), null, null, null, null, null, Labels.W, null, null, null, null, null, null, null, null, 16252669),
             new AppLifecycle(new th0(0), null, null, new hh0(4), null, Prefs.w4, null, null, null, null, null, null, new zg0(6), null, null, 15712109)
         });
         sections[3] = new ConfigKeys(new bh0(3), null, null, new ch0(3), null, null, null, null, null, null, null, configChildren, null, null, null, 16769005);

@@ -12,6 +12,24 @@ import studio.daldefen.ottnavigator.BaseApplication;
  * back as the type the caller asks for.
  */
 public class Labels {
+    // The settings of the settings tree (AppLifecycle slot 7) that the menu (ActionMenus) and the
+    // settings screen (SettingsScreen) name by field: keys are the field names in snake case; an
+    // entry that offers options is a choice, one without options a switch. J, i0, j0 and k0 are also
+    // Prefs fields, so their keys are told apart by a "labels_" prefix.
+    public static final Labels B0 = new Labels("b0", false, null, true, null, false, null, 0);
+    public static final Labels J = new Labels("labels_j", false, null, true, null, false, null, 0);
+    public static final Labels M = new Labels("m", false, null, false, null, true, null, 0);
+    public static final Labels W = new Labels("w", false, null, true, null, false, null, 0);
+    public static final Labels d0 = new Labels("d0", false, null, true, null, false, null, 0);
+    public static final Labels g0 = new Labels("g0", false, null, true, null, false, null, 0);
+    public static final Labels h0 = new Labels("h0", false, null, true, null, false, null, 0);
+    public static final Labels i0 = new Labels("labels_i0", false, null, false, null, true, null, 0);
+    public static final Labels j0 = new Labels("labels_j0", false, null, false, null, true, null, 0);
+    public static final Labels k0 = new Labels("labels_k0", false, null, false, null, true, null, 0);
+    public static final Labels m0 = new Labels("m0", false, null, true, null, false, null, 0);
+    public static final Labels o0 = new Labels("o0", false, null, true, null, false, null, 0);
+    public static final Labels y0 = new Labels("y0", false, null, true, null, false, null, 0);
+
     // The player settings that the player menu (PlayerDefaults) edits.
     public static final Labels GROUP_ONE_FIRST = new Labels("group_one_first", false, null, false, null, false, null, 0);
     public static final Labels GROUP_ONE_SECOND = new Labels("group_one_second", false, null, false, null, false, null, 0);

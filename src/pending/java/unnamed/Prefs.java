@@ -376,7 +376,178 @@ public final class Prefs {
     /** Settings, menus and channel editing ask for the settings code. */
     public static final Setting<Boolean> restrictEditing = new Setting<>("restrict_editing", false);
 
+    /*
+     * The settings of the settings tree (AppLifecycle slot 6), which the tree's pages name by field.
+     * Keys are the field names in snake case (a field that differs from another only in case keeps
+     * its name as key); an entry that offers options stores the chosen option's key (default ""),
+     * one without options is a switch (default off); the simplified mode is a number (below 0
+     * restricted, default 0). None of them needs premium.
+     */
+    // SettingsScreen's entries.
+    public static final Prefs B = new Prefs("b", Boolean.FALSE);
+    public static final Prefs C = new Prefs("c", Boolean.FALSE);
+    public static final Prefs D = new Prefs("d", Boolean.FALSE);
+    public static final Prefs E = new Prefs("e", "");
+    public static final Prefs E1 = new Prefs("e1", Boolean.FALSE);
+    public static final Prefs F1 = new Prefs("f1", Boolean.FALSE);
+    public static final Prefs F3 = new Prefs("f3", "");
+    public static final Prefs I4 = new Prefs("I4", "");
+    public static final Prefs J = new Prefs("j", "");
+    public static final Prefs K = new Prefs("k", "");
+    public static final Prefs N = new Prefs("n", Boolean.FALSE);
+    public static final Prefs O = new Prefs("o", Boolean.FALSE);
+    public static final Prefs P = new Prefs("p", "");
+    public static final Prefs Q = new Prefs("q", Boolean.FALSE);
+    public static final Prefs S = new Prefs("s", "");
+    public static final Prefs U1 = new Prefs("u1", Boolean.FALSE);
+    public static final Prefs V0 = new Prefs("v0", "");
+    public static final Prefs Z0 = new Prefs("z0", Boolean.FALSE);
+    public static final Prefs Z1 = new Prefs("Z1", "");
+    public static final Prefs a2 = new Prefs("a2", "");
+    public static final Prefs b2 = new Prefs("b2", "");
+    public static final Prefs f2 = new Prefs("f2", "");
+    public static final Prefs i4 = new Prefs("i4", "");
+    public static final Prefs n1 = new Prefs("n1", "");
+    public static final Prefs q0 = new Prefs("q0", Boolean.FALSE);
+    public static final Prefs q1 = new Prefs("q1", Boolean.FALSE);
+    public static final Prefs s3 = new Prefs("s3", "");
+    public static final Prefs t3 = new Prefs("t3", "");
+    public static final Prefs u3 = new Prefs("u3", "");
+    public static final Prefs v3 = new Prefs("v3", "");
+    public static final Prefs x1 = new Prefs("x1", Boolean.FALSE);
+    public static final Prefs x3 = new Prefs("x3", "");
+    public static final Prefs y = new Prefs("y", Boolean.FALSE);
+    public static final Prefs y3 = new Prefs("y3", "");
+    // ActionMenus's entries.
+    public static final Prefs A = new Prefs("a", Boolean.FALSE);
+    public static final Prefs C0 = new Prefs("c0", 0L);
+    public static final Prefs C1 = new Prefs("c1", "");
+    public static final Prefs C4 = new Prefs("c4", Boolean.FALSE);
+    public static final Prefs D1 = new Prefs("d1", "");
+    public static final Prefs D4 = new Prefs("d4", "");
+    public static final Prefs N4 = new Prefs("n4", "");
+    public static final Prefs O4 = new Prefs("o4", "");
+    public static final Prefs P4 = new Prefs("p4", "");
+    public static final Prefs Q0 = new Prefs("Q0", "");
+    public static final Prefs Q1 = new Prefs("Q1", Boolean.FALSE);
+    public static final Prefs Q3 = new Prefs("q3", "");
+    public static final Prefs R0 = new Prefs("r0", "");
+    public static final Prefs S4 = new Prefs("s4", "");
+    public static final Prefs T = new Prefs("t", "");
+    public static final Prefs V1 = new Prefs("v1", "");
+    public static final Prefs W1 = new Prefs("w1", Boolean.FALSE);
+    public static final Prefs X1 = new Prefs("X1", Boolean.FALSE);
+    public static final Prefs a1 = new Prefs("a1", "");
+    public static final Prefs a3 = new Prefs("a3", Boolean.FALSE);
+    public static final Prefs d3 = new Prefs("d3", Boolean.FALSE);
+    public static final Prefs i0 = new Prefs("i0", Boolean.FALSE);
+    public static final Prefs j0 = new Prefs("j0", Boolean.FALSE);
+    public static final Prefs k0 = new Prefs("k0", "");
+    public static final Prefs l0 = new Prefs("l0", "");
+    public static final Prefs q4 = new Prefs("q4", "");
+    public static final Prefs r4 = new Prefs("r4", "");
+    public static final Prefs u0 = new Prefs("u0", Boolean.FALSE);
+    public static final Prefs w4 = new Prefs("w4", Boolean.FALSE);
+    public static final Prefs x0 = new Prefs("x0", Boolean.FALSE);
+    public static final Prefs y1 = new Prefs("y1", "");
+    public static final Prefs z1 = new Prefs("z1", Boolean.FALSE);
+    // PlayerDefaults's entries.
+    public static final Prefs GROUP_FIVE_FIRST = new Prefs("group_five_first", Boolean.FALSE);
+    public static final Prefs GROUP_FIVE_FOURTH = new Prefs("group_five_fourth", Boolean.FALSE);
+    public static final Prefs GROUP_FIVE_SECOND = new Prefs("group_five_second", Boolean.FALSE);
+    public static final Prefs GROUP_FIVE_SEVENTH = new Prefs("group_five_seventh", "");
+    public static final Prefs GROUP_FIVE_SIXTH = new Prefs("group_five_sixth", Boolean.FALSE);
+    public static final Prefs GROUP_FIVE_THIRD = new Prefs("group_five_third", "");
+    public static final Prefs GROUP_FOUR_FIFTH = new Prefs("group_four_fifth", Boolean.FALSE);
+    public static final Prefs GROUP_FOUR_FIRST = new Prefs("group_four_first", Boolean.FALSE);
+    public static final Prefs GROUP_FOUR_FOURTH = new Prefs("group_four_fourth", "");
+    public static final Prefs GROUP_FOUR_SECOND = new Prefs("group_four_second", "");
+    public static final Prefs GROUP_FOUR_SEVENTH = new Prefs("group_four_seventh", "");
+    public static final Prefs GROUP_FOUR_SIXTH = new Prefs("group_four_sixth", Boolean.FALSE);
+    public static final Prefs GROUP_FOUR_THIRD = new Prefs("group_four_third", "");
+    public static final Prefs GROUP_THREE_FIRST = new Prefs("group_three_first", "");
+    public static final Prefs GROUP_THREE_SECOND = new Prefs("group_three_second", Boolean.FALSE);
+    public static final Prefs GROUP_THREE_SEVENTH = new Prefs("group_three_seventh", Boolean.FALSE);
+    public static final Prefs GROUP_THREE_SIXTH = new Prefs("group_three_sixth", Boolean.FALSE);
+    public static final Prefs GROUP_THREE_THIRD = new Prefs("group_three_third", "");
+    public static final Prefs GROUP_TWO_FIRST = new Prefs("group_two_first", "");
+    public static final Prefs GROUP_TWO_FOURTH = new Prefs("group_two_fourth", Boolean.FALSE);
+    public static final Prefs GROUP_TWO_SECOND = new Prefs("group_two_second", "");
+    public static final Prefs GROUP_TWO_SIXTH = new Prefs("group_two_sixth", Boolean.FALSE);
+    public static final Prefs SUBGROUP_FIRST = new Prefs("subgroup_first", "");
+    public static final Prefs SUBGROUP_FOURTH = new Prefs("subgroup_fourth", Boolean.FALSE);
+    public static final Prefs SUBGROUP_SECOND = new Prefs("subgroup_second", Boolean.FALSE);
+    public static final Prefs SUBGROUP_THIRD = new Prefs("subgroup_third", Boolean.FALSE);
+    // SettingsDefaults3's entries.
+    public static final Prefs DETAIL_CHOICE = new Prefs("detail_choice", Boolean.FALSE);
+    public static final Prefs DETAIL_EXTRA = new Prefs("detail_extra", Boolean.FALSE);
+    public static final Prefs DETAIL_LINK = new Prefs("detail_link", Boolean.FALSE);
+    public static final Prefs DISPLAYED_VALUE = new Prefs("displayed_value", "");
+    public static final Prefs INTERNAL_VALUE = new Prefs("internal_value", "");
+    public static final Prefs NESTED_OPTION = new Prefs("nested_option", Boolean.FALSE);
+    public static final Prefs SECTION_FIRST = new Prefs("section_first", "");
+    public static final Prefs SECTION_SECOND = new Prefs("section_second", Boolean.FALSE);
+    public static final Prefs SECTION_THIRD = new Prefs("section_third", "");
+    public static final Prefs VALUE_OPTION = new Prefs("value_option", "");
+
+
+    /** The stored setting behind a tree entry; null for the registry object INSTANCE. */
+    public final PrefKeys<Object> setting;
+    /** Needs premium: without it the entry shows the premium notice instead of its value. */
+    public final boolean g;
+    /** A switch (on/off) rather than a choice among options. */
+    public final boolean h;
+
     private Prefs() {
+        this.setting = null;
+        this.g = false;
+        this.h = false;
+    }
+
+    private Prefs(String key, Object defaultValue) {
+        this.setting = new PrefKeys<>(key, defaultValue);
+        this.g = false;
+        this.h = defaultValue instanceof Boolean;
+    }
+
+    /** The switch's state. */
+    public final boolean b(boolean refresh) {
+        return setting.getBoolean(refresh);
+    }
+
+    /** The number stored. */
+    public final long j(boolean refresh) {
+        return setting.getLong(refresh);
+    }
+
+    /** The stored value as text: the key of the chosen option. */
+    public final String n(boolean refresh) {
+        Object value = setting.get(refresh);
+        return value == null ? null : String.valueOf(value);
+    }
+
+    /** The default value as text: the option that a reset chooses. */
+    public final String l() {
+        Object value = setting.defaultValue();
+        return value == null ? null : String.valueOf(value);
+    }
+
+    /** The switch's state read afresh. */
+    public static boolean c(Prefs pref) {
+        return pref.b(true);
+    }
+
+    /** The stored value read afresh, as text. */
+    public static String o(Prefs pref) {
+        return pref.n(true);
+    }
+
+    /** The setting itself, which must be given. */
+    public static Prefs g(Prefs pref) {
+        if (pref == null) {
+            throw new NullPointerException("pref");
+        }
+        return pref;
     }
 
     /** The preferences file that the settings are stored in. */

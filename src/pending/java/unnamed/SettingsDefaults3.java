@@ -13,7 +13,7 @@ public final class SettingsDefaults3 extends AppLifecycle {
     public SettingsDefaults3() {
         HeaderLambdas headerLambdas = new HeaderLambdas(15);
         DetailLambdas detailLambdas = new DetailLambdas(15);
-        PrefKeys firstKey = Prefs.SECTION_FIRST;
+        Prefs firstKey = Prefs.SECTION_FIRST;
         SectionLambdas sectionLambdas = new SectionLambdas(13);
         SectionValueLambdas sectionValueLambdas = new SectionValueLambdas(17);
         ItemLambdas itemLambdas = new ItemLambdas(16);
@@ -22,7 +22,7 @@ public final class SettingsDefaults3 extends AppLifecycle {
         ItemStateLambdas itemStateLambdas = new ItemStateLambdas(15);
         AppLifecycle firstSection = new AppLifecycle(sectionLambdas, null, sectionValueLambdas, itemLambdas, null, firstKey, null,
                 itemValueLambdas, null, null, itemActionLambdas, null, itemStateLambdas, null, null, 16231781);
-        PrefKeys secondKey = Prefs.SECTION_SECOND;
+        Prefs secondKey = Prefs.SECTION_SECOND;
         EntryLambdas entryLambdas = new EntryLambdas(14);
         EntryValueLambdas entryValueLambdas = new EntryValueLambdas(16);
         EntryActionLambdas entryActionLambdas = new EntryActionLambdas(18);
@@ -30,7 +30,7 @@ public final class SettingsDefaults3 extends AppLifecycle {
         HeaderLambdas headerLambdas2 = new HeaderLambdas(16);
         AppLifecycle secondSection = new AppLifecycle(entryLambdas, null, entryValueLambdas, null, entryActionLambdas, secondKey,
                 null, null, null, null, sectionActionLambdas, null, headerLambdas2, null, null, 16232245);
-        PrefKeys thirdKey = Prefs.SECTION_THIRD;
+        Prefs thirdKey = Prefs.SECTION_THIRD;
         GroupLambdas groupLambdas = new GroupLambdas(16);
         DetailLambdas detailLambdas2 = new DetailLambdas(16);
         GroupValueLambdas groupValueLambdas = new GroupValueLambdas(13);
@@ -102,7 +102,7 @@ public final class SettingsDefaults3 extends AppLifecycle {
         GroupSection groupSection = new GroupSection(choiceLambdas2, choiceValueLambdas2, null, sectionActionLambdas2, null,
                 null, null, null, null, null, headerLambdas3, groupList, null, null, null, 16240617);
         AppLifecycle[] listItems = new AppLifecycle[2];
-        PrefKeys nestedKey = Prefs.NESTED_OPTION;
+        Prefs nestedKey = Prefs.NESTED_OPTION;
         ItemValueLambdas itemValueLambdas5 = new ItemValueLambdas(17);
         ItemStateLambdas itemStateLambdas4 = new ItemStateLambdas(14);
         listItems[0] = new AppLifecycle(itemValueLambdas5, null, null, itemStateLambdas4, null, nestedKey, null, null, null,
@@ -133,7 +133,7 @@ public final class SettingsDefaults3 extends AppLifecycle {
         valueItems[0] = SettingFactory.create(Prefs.INTERNAL_VALUE, R.string.internal_value, 2387, new ValueLambdas(3));
         valueItems[1] = SettingFactory.create(Prefs.DISPLAYED_VALUE, R.string.displayed_value, 340,
                 new ItemProviderLambdas(3));
-        PrefKeys valueKey = Prefs.VALUE_OPTION;
+        Prefs valueKey = Prefs.VALUE_OPTION;
         EntryLambdas entryLambdas5 = new EntryLambdas(21);
         ItemStateLambdas itemStateLambdas6 = new ItemStateLambdas(20);
         EntryActionLambdas entryActionLambdas5 = new EntryActionLambdas(23);
@@ -162,12 +162,12 @@ public final class SettingsDefaults3 extends AppLifecycle {
         AppLifecycle detailSecond = new AppLifecycle(detailLabelLambdas, null, detailSubtitleLambdas, null, null, null,
                 detailSecondCondition, null, null, null, detailCheckLambdas, null, detailToggleLambdas, null, null, 16756469);
         DetailLinkLambdas detailLinkLambdas = new DetailLinkLambdas(26);
-        PrefKeys linkKey = Prefs.DETAIL_LINK;
+        Prefs linkKey = Prefs.DETAIL_LINK;
         DetailFormatLambdas detailFormatLambdas = new DetailFormatLambdas(23);
         AppLifecycle detailThird = new AppLifecycle(detailLinkLambdas, null, null, null, null, linkKey, null, null, null, null,
                 detailFormatLambdas, null, null, null, null, 15724413);
         DetailChoiceLambdas detailChoiceLambdas = new DetailChoiceLambdas(26);
-        PrefKeys choiceKey = Prefs.DETAIL_CHOICE;
+        Prefs choiceKey = Prefs.DETAIL_CHOICE;
         DetailSelectLambdas detailSelectLambdas = new DetailSelectLambdas(24);
         DetailHintLambdas detailHintLambdas = new DetailHintLambdas(23);
         AppLifecycle detailFourth = new AppLifecycle(detailChoiceLambdas, null, null, null, null, choiceKey, null, null, null,
@@ -189,7 +189,7 @@ public final class SettingsDefaults3 extends AppLifecycle {
         DetailHeaderLambdas detailHeaderLambdas2 = new DetailHeaderLambdas(26);
         AppLifecycle detailEntry = new AppLifecycle(detailEntryLambdas, null, null, choiceValueLambdas4, null, null, null, null,
                 null, null, detailModeLambdas, null, null, detailHeaderLambdas2, null, 16740333);
-        PrefKeys extraKey = Prefs.DETAIL_EXTRA;
+        Prefs extraKey = Prefs.DETAIL_EXTRA;
         DetailValueLambdas detailValueLambdas2 = new DetailValueLambdas(25);
         DetailExtraLambdas detailExtraLambdas = new DetailExtraLambdas(29);
         DetailExtraLambdas detailExtraLambdas2 = new DetailExtraLambdas(28);
