@@ -390,7 +390,7 @@ public final class Prefs {
     public static final Prefs E = new Prefs("e", "");
     public static final Prefs E1 = new Prefs("e1", Boolean.FALSE);
     public static final Prefs F1 = new Prefs("f1", Boolean.FALSE);
-    public static final Prefs F3 = new Prefs("f3", "");
+    public static final Prefs F3 = new Prefs("F3", "");
     public static final Prefs I4 = new Prefs("I4", "");
     public static final Prefs J = new Prefs("j", "");
     public static final Prefs K = new Prefs("k", "");
@@ -430,7 +430,7 @@ public final class Prefs {
     public static final Prefs P4 = new Prefs("p4", "");
     public static final Prefs Q0 = new Prefs("Q0", "");
     public static final Prefs Q1 = new Prefs("Q1", Boolean.FALSE);
-    public static final Prefs Q3 = new Prefs("q3", "");
+    public static final Prefs Q3 = new Prefs("Q3", "");
     public static final Prefs R0 = new Prefs("r0", "");
     public static final Prefs S4 = new Prefs("s4", "");
     public static final Prefs T = new Prefs("t", "");
@@ -490,6 +490,69 @@ public final class Prefs {
     public static final Prefs SECTION_THIRD = new Prefs("section_third", "");
     public static final Prefs VALUE_OPTION = new Prefs("value_option", "");
 
+
+    // DefaultConfig's, DefaultSettingsSet's, DefaultSettings' and PresetTable's entries (a name that
+    // says switch or choice is one; else an entry with options is a choice, one without a switch).
+    public static final Prefs DESCRIBED_OPTION = new Prefs("described_option", "");
+    public static final Prefs DESCRIPTION_ENTRY = new Prefs("description_entry", Boolean.FALSE);
+    public static final Prefs GROUP_ACTION = new Prefs("group_action", Boolean.FALSE);
+    public static final Prefs GROUP_LABELED_VALUE = new Prefs("group_labeled_value", "");
+    public static final Prefs GROUP_MENU_ENTRY = new Prefs("group_menu_entry", Boolean.FALSE);
+    public static final Prefs LABELED_VALUE = new Prefs("labeled_value", "");
+    public static final Prefs LABEL_ENTRY = new Prefs("label_entry", Boolean.FALSE);
+    public static final Prefs LAST_GROUP_FIRST = new Prefs("last_group_first", Boolean.FALSE);
+    public static final Prefs LAST_GROUP_FOURTH = new Prefs("last_group_fourth", Boolean.FALSE);
+    public static final Prefs LAST_GROUP_SECOND = new Prefs("last_group_second", Boolean.FALSE);
+    public static final Prefs LAST_GROUP_THIRD = new Prefs("last_group_third", Boolean.FALSE);
+    public static final Prefs LOCALIZED_ENTRY = new Prefs("localized_entry", Boolean.FALSE);
+    public static final Prefs MAIN_CHOICE_FIFTH = new Prefs("main_choice_fifth", "");
+    public static final Prefs MAIN_CHOICE_FIRST = new Prefs("main_choice_first", "");
+    public static final Prefs MAIN_CHOICE_FOURTH = new Prefs("main_choice_fourth", "");
+    public static final Prefs MAIN_CHOICE_SECOND = new Prefs("main_choice_second", "");
+    public static final Prefs MAIN_CHOICE_THIRD = new Prefs("main_choice_third", "");
+    public static final Prefs MAIN_SWITCH_FIFTH = new Prefs("main_switch_fifth", Boolean.FALSE);
+    public static final Prefs MAIN_SWITCH_FIRST = new Prefs("main_switch_first", Boolean.FALSE);
+    public static final Prefs MAIN_SWITCH_FOURTH = new Prefs("main_switch_fourth", Boolean.FALSE);
+    public static final Prefs MAIN_SWITCH_SECOND = new Prefs("main_switch_second", Boolean.FALSE);
+    public static final Prefs MAIN_SWITCH_SIXTH = new Prefs("main_switch_sixth", Boolean.FALSE);
+    public static final Prefs MAIN_SWITCH_THIRD = new Prefs("main_switch_third", Boolean.FALSE);
+    public static final Prefs MENU_CHOICE = new Prefs("menu_choice", "");
+    public static final Prefs PLAYER_MENU_OPTION = new Prefs("player_menu_option", "");
+    public static final Prefs PLAYER_TOGGLE = new Prefs("player_toggle", Boolean.FALSE);
+    public static final Prefs RANGE_CHOICE = new Prefs("range_choice", "");
+    public static final Prefs RANGE_SETTING = new Prefs("range_setting", 0L);
+    public static final Prefs TEXT_SWITCH = new Prefs("text_switch", Boolean.FALSE);
+    public static final Prefs TOP_OPTION_FIFTH = new Prefs("top_option_fifth", Boolean.FALSE);
+    public static final Prefs TOP_OPTION_FIRST = new Prefs("top_option_first", Boolean.FALSE);
+    public static final Prefs TOP_OPTION_FOURTH = new Prefs("top_option_fourth", "");
+    public static final Prefs TOP_OPTION_SECOND = new Prefs("top_option_second", Boolean.FALSE);
+    public static final Prefs TOP_OPTION_SIXTH = new Prefs("top_option_sixth", Boolean.FALSE);
+    public static final Prefs TOP_OPTION_THIRD = new Prefs("top_option_third", Boolean.FALSE);
+    public static final Prefs W0 = new Prefs("w0", "");
+    public static final Prefs X0 = new Prefs("X0", Boolean.FALSE);
+    public static final Prefs Y0 = new Prefs("Y0", Boolean.FALSE);
+    public static final Prefs b3 = new Prefs("b3", Boolean.FALSE);
+    public static final Prefs c3 = new Prefs("c3", Boolean.FALSE);
+    public static final Prefs e3 = new Prefs("e3", Boolean.FALSE);
+    public static final Prefs extraActionPref = new Prefs("extra_action_pref", "");
+    public static final Prefs extraChoicePref = new Prefs("extra_choice_pref", "");
+    public static final Prefs f3 = new Prefs("f3", "");
+    public static final Prefs g3 = new Prefs("g3", "");
+    public static final Prefs i3 = new Prefs("i3", "");
+    public static final Prefs leadingDetailPref = new Prefs("leading_detail_pref", Boolean.FALSE);
+    public static final Prefs leadingItemPref = new Prefs("leading_item_pref", "");
+    public static final Prefs m3 = new Prefs("m3", Boolean.FALSE);
+    public static final Prefs n3 = new Prefs("n3", Boolean.FALSE);
+    public static final Prefs o3 = new Prefs("o3", Boolean.FALSE);
+    public static final Prefs p3 = new Prefs("p3", Boolean.FALSE);
+    public static final Prefs q3 = new Prefs("q3", Boolean.FALSE);
+    public static final Prefs sectionActionPref = new Prefs("section_action_pref", "");
+    public static final Prefs sectionChoicePref = new Prefs("section_choice_pref", "");
+    public static final Prefs sectionFlagPref = new Prefs("section_flag_pref", Boolean.FALSE);
+    public static final Prefs sectionHeadPref = new Prefs("section_head_pref", Boolean.FALSE);
+    public static final Prefs sectionOptionPref = new Prefs("section_option_pref", "");
+    public static final Prefs t1 = new Prefs("t1", Boolean.FALSE);
+    public static final Prefs trailingActionPref = new Prefs("trailing_action_pref", "");
 
     /** The stored setting behind a tree entry; null for the registry object INSTANCE. */
     public final PrefKeys<Object> setting;
