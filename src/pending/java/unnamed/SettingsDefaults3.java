@@ -11,8 +11,12 @@ public final class SettingsDefaults3 extends AppLifecycle {
 
     // The last constructor argument of each item marks the parameters that keep their default values.
     public SettingsDefaults3() {
-        HeaderLambdas headerLambdas = new HeaderLambdas(15);
-        DetailLambdas detailLambdas = new DetailLambdas(15);
+        super(new HeaderLambdas(15), null, null, new DetailLambdas(15), null, null, null, null, null, null, null,
+                children(), null, null, null, 16769005);
+    }
+
+    /** The page's entries (Java wants the super call first, so they are built here). */
+    private static List children() {
         Prefs firstKey = Prefs.SECTION_FIRST;
         SectionLambdas sectionLambdas = new SectionLambdas(13);
         SectionValueLambdas sectionValueLambdas = new SectionValueLambdas(17);
@@ -210,11 +214,9 @@ public final class SettingsDefaults3 extends AppLifecycle {
         GroupLambdas groupLambdas3 = new GroupLambdas(15);
         GroupValueLambdas groupValueLambdas3 = new GroupValueLambdas(12);
         GroupStateLambdas groupStateLambdas3 = new GroupStateLambdas(14);
-        super(headerLambdas, null, null, detailLambdas, null, null, null, null, null, null, null,
-                Arrays.asList(new AppLifecycle[]{firstSection, secondSection, thirdSection, extraSettingsSection,
+        return Arrays.asList(new AppLifecycle[]{firstSection, secondSection, thirdSection, extraSettingsSection,
                         groupSection, listSection, valueSection, detailSection,
                         new AppLifecycle(groupLambdas3, null, null, groupValueLambdas3, null, null, null, null, null, null,
-                                null, null, null, groupStateLambdas3, null, 16220141)}),
-                null, null, null, 16769005);
+                                null, null, null, groupStateLambdas3, null, 16220141)});
     }
 }
