@@ -260,7 +260,7 @@ public final class ActionMenus {
         AppLifecycle prefGroup = new AppLifecycle(new xf0(12), null, null, new yf0(13), null, null, null, null, null, null, null, prefItems, null, null, null, 16244717);
         List settingsChildren = Arrays.asList(new AppLifecycle[]{generalItem, groupItem, new PresetTable(0), prefGroup,
             new AppLifecycle(new ye0(14), null, null, null, null, Prefs.a3, null, null, null, null, new zf0(13), null, new kg0(9), null, null, 15708029)});
-        sections[1] = new SettingsItem(new yf0(12), null, null, new sb0(24), null, null, null, null, null, null, null, settingsChildren, null, null, null, 16769005);
+        sections[1] = new AppLifecycle(new yf0(12), null, null, new sb0(24), null, null, null, null, null, null, null, settingsChildren, null, null, null, 16769005);
         sections[2] = new DefaultSettingsSet();
 
         List nestedChildren = Arrays.asList(new AppLifecycle[]{
@@ -271,7 +271,7 @@ public final class ActionMenus {
             new AppLifecycle(new hh0(6), null, null, new oh0(4), null, null, null, null, null, null, null, null, null, new gh0(5), null, 16744429),
             new AppLifecycle(new sh0(2), null, null, new nh0(3), null, Prefs.P4, null, new th0(1), null, null, new hh0(5), null, new oh0(3), null, null, 15707501)
         });
-        AppLifecycle nestedGroup = new NestedSettingsGroup(new fh0(5), null, new mh0(3), new zg0(7), null, null, null, null, null, null, new bh0(7), nestedChildren, null, null, null, 16764901);
+        AppLifecycle nestedGroup = new AppLifecycle(new fh0(5), null, new mh0(3), new zg0(7), null, null, null, null, null, null, new bh0(7), nestedChildren, null, null, null, 16764901);
         List toggleItems = Arrays.asList(new AppLifecycle[]{
             new AppLifecycle(new kg0(27), null, null, new fh0(2), null, Prefs.W1, null, null, null, null, null, null, null, new mh0(0), null, 16678765),
             new AppLifecycle(new nh0(0), null, null, new mg0(28), null, Prefs.X1, null, null, null, null, null, null, null, new hh0(2), null, 16678765),

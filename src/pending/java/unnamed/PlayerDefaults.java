@@ -45,7 +45,7 @@ public final class PlayerDefaults extends AppLifecycle {
                                                 null, null, null, 15716333)}),
                                 null, null, null, 16244713),
                         new DefaultFilterRules(new SettingsItemFactory(26), new ProviderLabelResolver(27)),
-                        new ItemSpecGroup(new ContextActionFunction(12), new ContextActionFunction(11), null, new SwitchLambda(15), null, null, null, null, null, null, null,
+                        new AppLifecycle(new ContextActionFunction(12), new ContextActionFunction(11), null, new SwitchLambda(15), null, null, null, null, null, null, null,
                                 Arrays.asList(new AppLifecycle[]{
                                         new AppLifecycle(new SettingsProvider(10), null, null, null, null, Prefs.GROUP_FOUR_FIRST, null, null, null, null, new SettingsLabelFunction(16), null, null, null, null, 15724413),
                                         new AppLifecycle(new SelectorLambda(13), null, null, new ReturnLambda(11), null, Prefs.GROUP_FOUR_SECOND, null, new SettingsLookup(9), null, null, null, null, null, null, null, 16776557),
@@ -55,7 +55,7 @@ public final class PlayerDefaults extends AppLifecycle {
                                         new AppLifecycle(new RecommendationLambda(13), null, null, null, null, Prefs.GROUP_FOUR_SIXTH, null, null, null, null, null, null, null, null, null, 16777085),
                                         new AppLifecycle(new SettingsLambda(12), null, null, new SettingsOption(15), null, Prefs.GROUP_FOUR_SEVENTH, null, new SettingsProvider(11), null, null, null, null, null, null, null, 15727981)}),
                                 null, null, null, 16244713),
-                        new ItemSpecSection(new ValueFunction(10), null, null, new DetailFunction(10), null, null, null, null, null, null, null,
+                        new AppLifecycle(new ValueFunction(10), null, null, new DetailFunction(10), null, null, null, null, null, null, null,
                                 Arrays.asList(new AppLifecycle[]{
                                         new AppLifecycle(new EntryFunction(5), null, null, null, null, Prefs.GROUP_FIVE_FIRST, null, null, null, null, null, null, null, null, null, 16777085),
                                         new AppLifecycle(new ItemFunction(11), null, null, null, null, Prefs.GROUP_FIVE_SECOND, null, null, null, null, new OptionFunction(9), null, null, null, null, 16772989),

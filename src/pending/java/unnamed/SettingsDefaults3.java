@@ -103,7 +103,7 @@ public final class SettingsDefaults3 extends AppLifecycle {
         ChoiceValueLambdas choiceValueLambdas2 = new ChoiceValueLambdas(10);
         SectionActionLambdas sectionActionLambdas2 = new SectionActionLambdas(4);
         HeaderLambdas headerLambdas3 = new HeaderLambdas(7);
-        GroupSection groupSection = new GroupSection(choiceLambdas2, choiceValueLambdas2, null, sectionActionLambdas2, null,
+        AppLifecycle groupSection = new AppLifecycle(choiceLambdas2, choiceValueLambdas2, null, sectionActionLambdas2, null,
                 null, null, null, null, null, headerLambdas3, groupList, null, null, null, 16240617);
         AppLifecycle[] listItems = new AppLifecycle[2];
         Prefs nestedKey = Prefs.NESTED_OPTION;
@@ -131,7 +131,7 @@ public final class SettingsDefaults3 extends AppLifecycle {
         List listItemList = Arrays.asList(listItems);
         OptionLambdas optionLambdas2 = new OptionLambdas(15);
         ItemActionLambdas itemActionLambdas3 = new ItemActionLambdas(15);
-        ListSection listSection = new ListSection(optionLambdas2, null, null, itemActionLambdas3, null, null, null, null, null,
+        AppLifecycle listSection = new AppLifecycle(optionLambdas2, null, null, itemActionLambdas3, null, null, null, null, null,
                 null, null, listItemList, null, null, null, 16244717);
         AppLifecycle[] valueItems = new AppLifecycle[3];
         valueItems[0] = SettingFactory.create(Prefs.INTERNAL_VALUE, R.string.internal_value, 2387, new ValueLambdas(3));
@@ -209,7 +209,7 @@ public final class SettingsDefaults3 extends AppLifecycle {
         List detailList = kotlin.collections.CollectionsKt.listOfNotNull(detailItems);
         DetailRootLambdas detailRootLambdas = new DetailRootLambdas(27);
         DetailRootValueLambdas detailRootValueLambdas = new DetailRootValueLambdas(24);
-        DetailSection detailSection = new DetailSection(detailRootLambdas, null, null, detailRootValueLambdas, null, null,
+        AppLifecycle detailSection = new AppLifecycle(detailRootLambdas, null, null, detailRootValueLambdas, null, null,
                 null, null, null, null, null, detailList, null, null, null, 16244717);
         GroupLambdas groupLambdas3 = new GroupLambdas(15);
         GroupValueLambdas groupValueLambdas3 = new GroupValueLambdas(12);

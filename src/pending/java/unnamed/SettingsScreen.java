@@ -7,10 +7,10 @@ import java.util.Arrays;
  * mostly null, so an edit has to count positions rather than rely on names. A node that has
  * children passes them as the twelfth argument and null in the sixth and seventh. Other nodes pass
  * null in the twelfth and usually set either a Prefs value in the sixth or a Labels value in the
- * seventh. The sixteenth argument is always an int literal. The root and the ExtendedSettingsNode
+ * seventh. The sixteenth argument is always an int literal. The root and one group
  * are the only nodes in this tree with a non-null eleventh argument, w02.a and w02.e respectively.
- * Besides plain AppLifecycle (SettingsNode), the tree mixes in CustomSettingsNode (built from one or two
- * arguments), ExtendedSettingsNode, FixedSettingsNode and DefaultConfig.
+ * Besides plain AppLifecycle (SettingsNode), the tree mixes in SettingsHeader (built from one or two
+ * arguments), FixedSettingsNode and DefaultConfig.
  */
 public final class SettingsScreen extends AppLifecycle {
 	//region Creator
@@ -105,7 +105,7 @@ public final class SettingsScreen extends AppLifecycle {
 												null,
 												16740333
 										),
-										new CustomSettingsNode(
+										new SettingsHeader(
 												new hg0(3),
 												new gg0(4)
 										),
@@ -236,7 +236,7 @@ public final class SettingsScreen extends AppLifecycle {
 												null,
 												16175085
 										),
-										new CustomSettingsNode(
+										new SettingsHeader(
 												new ob0(27),
 												new ag0(1)
 										),
@@ -482,7 +482,7 @@ public final class SettingsScreen extends AppLifecycle {
 								null,
 								16244717
 						),
-						new ExtendedSettingsNode(
+						new AppLifecycle(
 								new eh(6),
 								new vh(6),
 								null,
@@ -567,7 +567,7 @@ public final class SettingsScreen extends AppLifecycle {
 												null,
 												16772861
 										),
-										new CustomSettingsNode(
+										new SettingsHeader(
 												new ji(5)
 										),
 										new AppLifecycle(
@@ -716,7 +716,7 @@ public final class SettingsScreen extends AppLifecycle {
 												null,
 												16772989
 										),
-										new CustomSettingsNode(
+										new SettingsHeader(
 												new yf0(4),
 												new zf0(4)
 										),
@@ -762,7 +762,7 @@ public final class SettingsScreen extends AppLifecycle {
 								null,
 								16244713
 						),
-						new CustomSettingsNode(
+						new SettingsHeader(
 								new je0(6),
 								new vf0(5)
 						),
