@@ -12,6 +12,16 @@ public final class IconRes {
         this.res = value;
     }
 
+    /** The icon of a glyph code (a boxed code). */
+    public static IconRes a(int value) {
+        return new IconRes(value);
+    }
+
+    /** The glyph code. */
+    public int b() {
+        return this.value;
+    }
+
     @Override
     public boolean equals(Object obj) {
         return obj instanceof IconRes && ((IconRes) obj).value == this.value;
