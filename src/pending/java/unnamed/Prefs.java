@@ -554,6 +554,21 @@ public final class Prefs {
     public static final Prefs t1 = new Prefs("t1", Boolean.FALSE);
     public static final Prefs trailingActionPref = new Prefs("trailing_action_pref", "");
 
+    // Settings that the settings lambdas and the player's key dialog read as Prefs.
+    /** a text that differs from its default selects MenuEntryFunction's first message */
+    public static final Prefs customValue = new Prefs("custom_value", "");
+    /** four digits, else SettingsOption clears it */
+    public static final Prefs pinCode = new Prefs("pin_code", "");
+    /** shown while not below 0 (SettingsOption) */
+    public static final Prefs offsetOption = new Prefs("offset_option", 0L);
+    /** below 0 a negative, above 0 a positive offset (ActionInvoker) */
+    public static final Prefs timeOffset = new Prefs("time_offset", 0L);
+    /** the overlay's size name; "Huge" and "Giant" keep it up longer (ShowChannelTask) */
+    public static final Prefs sizeLabel = new Prefs("size_label", "");
+    public static final Prefs primaryPlayerKey = new Prefs("primary_player_key", Boolean.FALSE);
+    public static final Prefs secondaryPlayerKey = new Prefs("secondary_player_key", "");
+    public static final Prefs extraPlayerKey = new Prefs("extra_player_key", Boolean.FALSE);
+
     /** The stored setting behind a tree entry; null for the registry object INSTANCE. */
     public final PrefKeys<Object> setting;
     /** Needs premium: without it the entry shows the premium notice instead of its value. */
@@ -593,6 +608,30 @@ public final class Prefs {
     public final String l() {
         Object value = setting.defaultValue();
         return value == null ? null : String.valueOf(value);
+    }
+
+    public final String getString(boolean refresh) {
+        return n(refresh);
+    }
+
+    public final long getLong(boolean refresh) {
+        return j(refresh);
+    }
+
+    public final long getNumber(boolean refresh) {
+        return j(refresh);
+    }
+
+    public final boolean isEnabled(boolean refresh) {
+        return b(refresh);
+    }
+
+    public final Object getDefault() {
+        return setting.defaultValue();
+    }
+
+    public final String getDefaultString() {
+        return l();
     }
 
     /** The switch's state read afresh. */
