@@ -228,14 +228,14 @@ public final class ActionMenus {
         if (AppGlobals.disabledFlag) {
             firstItem = null;
         } else {
-            firstItem = new AppLifecycle(new q7(16), null, null, new r7(14), null, null, null, null, null, null, new ob0(12), null, null, new md0(reduced, 0), null, 16740333);
+            firstItem = new AppLifecycle(new SettingsLambda2(16), null, null, new r7(14), null, null, null, null, null, null, new ob0(12), null, null, new md0(reduced, 0), null, 16740333);
         }
         sections[0] = firstItem;
 
         AppLifecycle generalItem = new AppLifecycle(new je0(14), null, new ag0(13), new bg0(13), null, null, null, null, null, null, new cg0(12), null, null, new lg0(9), null, 16216037);
         List groupItems = Arrays.asList(new AppLifecycle[]{
             new AppLifecycle(new mg0(9), null, null, new eg0(11), null, Prefs.R0, null, new gg0(11), new eg0(12), null, CommonHandlers.b, null, null, null, null, 16247149),
-            new AppLifecycle(new fg0(12), null, null, new je0(15), null, Prefs.Q0, null, new vf0(14), null, null, new hg0(11), null, null, null, null, 16248173),
+            new AppLifecycle(new fg0(12), null, null, new je0(15), null, Prefs.Q0, null, new PlayerSettingsLabelFactory(14), null, null, new hg0(11), null, null, null, null, 16248173),
             new AppLifecycle(new wf0(14), null, null, new ig0(11), null, Prefs.N4, null, new ye0(13), null, null, CommonHandlers.d, null, null, null, null, 16248173),
             new SettingsHeader(new zf0(12)),
             DefaultSettingsSet.Companion.a(new gg0(10)),
@@ -250,11 +250,11 @@ public final class ActionMenus {
         });
         AppLifecycle groupItem = new AppLifecycle(new jg0(10), null, null, new sb0(17), null, null, null, null, null, null, null, groupItems, null, null, null, 16769005);
         List prefItems = Arrays.asList(new AppLifecycle[]{
-            new AppLifecycle(new ii(19), null, null, new ji(21), null, Prefs.D4, null, new o7(23), null, null, null, null, new p7(23), null, null, 8371565),
+            new AppLifecycle(new ii(19), null, null, new ji(21), null, Prefs.D4, null, new SettingsLabelFunction(23), null, null, null, null, new p7(23), null, null, 8371565),
             new AppLifecycle(new eh(21), null, new wh(20), new xh(18), null, Prefs.C4, null, null, null, null, null, null, new e20(19), null, null, 16695141),
-            new AppLifecycle(new q7(22), null, null, null, null, Prefs.x0, null, null, null, null, new r7(20), null, new ob0(18), null, null, 16691069),
+            new AppLifecycle(new SettingsLambda2(22), null, null, null, null, Prefs.x0, null, null, null, null, new r7(20), null, new ob0(18), null, null, 16691069),
             new AppLifecycle(new hi(21), null, null, null, null, Prefs.A, null, null, null, null, new p5(24), null, new ji(22), null, null, 15708029),
-            new AppLifecycle(new mg0(8), null, null, new fg0(11), null, Prefs.Q3, null, new vf0(13), null, null, null, null, null, null, null, 15727981),
+            new AppLifecycle(new mg0(8), null, null, new fg0(11), null, Prefs.Q3, null, new PlayerSettingsLabelFactory(13), null, null, null, null, null, null, null, 15727981),
             new AppLifecycle(new hg0(10), null, null, new wf0(13), null, Prefs.y1, null, new ig0(10), null, null, null, null, null, null, null, 15727981)
         });
         AppLifecycle prefGroup = new AppLifecycle(new xf0(12), null, null, new yf0(13), null, null, null, null, null, null, null, prefItems, null, null, null, 16244717);
@@ -313,8 +313,8 @@ public final class ActionMenus {
         }
         ArrayList requestChildren = CollectionUtils.A0(extraItems, (Iterable) Arrays.asList(new AppLifecycle[]{
             new AppLifecycle(new vh(26), null, null, new rh(10), null, Prefs.S4, null, new rh(27), null, null, null, null, null, null, null, 16252269),
-            new AppLifecycle(new hi(25), null, new p5(28), new e20(12), null, null, null, null, null, null, new ji(27), null, null, new o7(27), null, 16216037),
-            new SettingsHeader(new p7(27), new q7(27)),
+            new AppLifecycle(new hi(25), null, new p5(28), new e20(12), null, null, null, null, null, null, new ji(27), null, null, new SettingsLabelFunction(27), null, 16216037),
+            new SettingsHeader(new p7(27), new SettingsLambda2(27)),
             new AppLifecycle(new ii(25), null, null, new vh(27), null, Prefs.z1, null, null, null, null, new wh(26), null, null, null, null, 16248685),
             new AppLifecycle(new xh(23), null, new e20(25), new sb0(24), null, null, null, null, null, null, new x7(28), null, null, new jh(28), null, 16216037),
             new SettingsHeader(new oh5(1), new wh(25)),

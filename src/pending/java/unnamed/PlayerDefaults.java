@@ -7,13 +7,13 @@ public final class PlayerDefaults extends AppLifecycle {
         super(new ContextActionFunction(23), null, null, new SwitchLambda(24), null, null, null, null, null, null,
                 EmptyList2.INSTANCE,
                 Arrays.asList(new AppLifecycle[]{
-                        new AppLifecycle(new SettingsLabelFunction(24), new SelectorLambda(23), null, new ReturnLambda(21), null, null, null, null, null, null, null,
+                        new AppLifecycle(new SettingsLabelFunction(24), new SettingsLambda2(23), null, new ReturnLambda(21), null, null, null, null, null, null, null,
                                 Arrays.asList(new AppLifecycle[]{
                                         new AppLifecycle(new ProviderLabelResolver(25), null, null, new ReturnLambda(21), null, null, Labels.GROUP_ONE_FIRST, new SettingsOption(26), null, null, null, null, new ActionInvoker(23), null, null, 16760045),
                                         new AppLifecycle(new RecommendationLambda(26), null, null, new SettingsLambda(24), null, null, Labels.GROUP_ONE_SECOND, new SettingsProvider(24), null, null, new ContextActionFunction(26), null, null, null, null, 16772333),
-                                        new AppLifecycle(new SettingsSupplier(20), null, null, null, null, null, Labels.GROUP_ONE_THIRD, null, null, null, new SelectorLambda(24), null, null, null, null, 16772861),
+                                        new AppLifecycle(new SettingsSupplier(20), null, null, null, null, null, Labels.GROUP_ONE_THIRD, null, null, null, new SettingsLambda2(24), null, null, null, null, 16772861),
                                         new AppLifecycle(new ProviderLabelResolver(26), null, null, new DataSpec(25), null, null, Labels.GROUP_ONE_FOURTH, new SettingsOption(27), null, null, null, null, null, null, null, 16776429),
-                                        new AppLifecycle(new SelectorLambda(26), null, null, new ReturnLambda(24), null, null, Labels.GROUP_ONE_FIFTH, new SettingsLookup(22), null, null, null, null, null, null, null, 16776429),
+                                        new AppLifecycle(new SettingsLambda2(26), null, null, new ReturnLambda(24), null, null, Labels.GROUP_ONE_FIFTH, new SettingsLookup(22), null, null, null, null, null, null, null, 16776429),
                                         new AppLifecycle(new DataSpec(26), null, null, null, null, null, Labels.GROUP_ONE_SIXTH, null, null, null, null, null, null, null, null, 15728381)}),
                                 null, null, null, 16244713),
                         new AppLifecycle(new ItemValueLambda(24), null, null, new SettingsSummaryFunction(23), null, null, null, null, null, null, null,
@@ -34,7 +34,7 @@ public final class PlayerDefaults extends AppLifecycle {
                                         new AppLifecycle(new RecommendationLambda(25), null, null, new ReturnLambda(24), null, Prefs.GROUP_THREE_THIRD, null, new SettingsLambda(23), null, null, null, null, null, null, null, 16252269),
                                         new AppLifecycle(new SettingsProvider(23), null, null, null, null, null, Labels.GROUP_THREE_FOURTH, null, null, null, null, null, null, null, null, 16252669),
                                         new DefaultFilterRules(new ContextActionFunction(25), new SettingsLabelFunction(26)),
-                                        new AppLifecycle(new SwitchLambda(26), null, null, null, null, Prefs.GROUP_THREE_SIXTH, null, null, null, null, new SelectorLambda(25), null, new ReturnLambda(23), null, null, 16232317),
+                                        new AppLifecycle(new SwitchLambda(26), null, null, null, null, Prefs.GROUP_THREE_SIXTH, null, null, null, null, new SettingsLambda2(25), null, new ReturnLambda(23), null, null, 16232317),
                                         new AppLifecycle(new SettingsLookup(21), null, null, null, null, Prefs.GROUP_THREE_SEVENTH, null, null, null, null, new ItemValueLambda(25), null, new SettingsSummaryFunction(24), null, null, 16232317),
                                         new ProxyPipeline(new SettingsTitleFunction(17), null, null, new ActionInvoker(18), null, null, null, null, null, null, new SettingsSupplier(18),
                                                 Arrays.asList(new AppLifecycle[]{
@@ -48,7 +48,7 @@ public final class PlayerDefaults extends AppLifecycle {
                         new AppLifecycle(new ContextActionFunction(12), new ContextActionFunction(11), null, new SwitchLambda(15), null, null, null, null, null, null, null,
                                 Arrays.asList(new AppLifecycle[]{
                                         new AppLifecycle(new SettingsProvider(10), null, null, null, null, Prefs.GROUP_FOUR_FIRST, null, null, null, null, new SettingsLabelFunction(16), null, null, null, null, 15724413),
-                                        new AppLifecycle(new SelectorLambda(13), null, null, new ReturnLambda(11), null, Prefs.GROUP_FOUR_SECOND, null, new SettingsLookup(9), null, null, null, null, null, null, null, 16776557),
+                                        new AppLifecycle(new SettingsLambda2(13), null, null, new ReturnLambda(11), null, Prefs.GROUP_FOUR_SECOND, null, new SettingsLookup(9), null, null, null, null, null, null, null, 16776557),
                                         new AppLifecycle(new DataSpec(12), null, null, new ItemValueLambda(12), null, Prefs.GROUP_FOUR_THIRD, null, new SettingsSummaryFunction(12), null, null, new SettingsTitleFunction(10), null, null, null, null, 16772461),
                                         new AppLifecycle(new SettingsSupplier(8), null, null, new ActionInvoker(11), null, Prefs.GROUP_FOUR_FOURTH, null, new ResourceLabelProvider2(14), null, null, new SettingsItemFactory(12), null, null, null, null, 16772461),
                                         new AppLifecycle(new ProviderLabelResolver(14), null, null, null, null, Prefs.GROUP_FOUR_FIFTH, null, null, null, null, null, null, null, null, null, 16777085),

@@ -70,7 +70,7 @@ public final class SettingsScreen extends AppLifecycle {
 												16776557
 										),
 										new AppLifecycle(
-												new vf0(4),
+												new PlayerSettingsLabelFactory(4),
 												null,
 												null,
 												new cg0(4),
@@ -184,7 +184,7 @@ public final class SettingsScreen extends AppLifecycle {
 																null,
 																Prefs.K,
 																null,
-																new o7(6),
+																new SettingsLabelFunction(6),
 																null,
 																null,
 																new p7(5),
@@ -195,7 +195,7 @@ public final class SettingsScreen extends AppLifecycle {
 																16772461
 														),
 														new AppLifecycle(
-																new q7(4),
+																new SettingsLambda2(4),
 																null,
 																null,
 																new oh(3),
@@ -213,7 +213,7 @@ public final class SettingsScreen extends AppLifecycle {
 																16772973
 														),
 														new AppLifecycle(
-																new o7(7),
+																new SettingsLabelFunction(7),
 																null,
 																null,
 																new p7(6),
@@ -223,7 +223,7 @@ public final class SettingsScreen extends AppLifecycle {
 																null,
 																null,
 																null,
-																new q7(5),
+																new SettingsLambda2(5),
 																null,
 																null,
 																null,
@@ -417,7 +417,7 @@ public final class SettingsScreen extends AppLifecycle {
 																16776429
 														),
 														new AppLifecycle(
-																new vf0(3),
+																new PlayerSettingsLabelFactory(3),
 																null,
 																null,
 																new hg0(0),
@@ -571,14 +571,14 @@ public final class SettingsScreen extends AppLifecycle {
 												new ji(5)
 										),
 										new AppLifecycle(
-												new o7(10),
+												new SettingsLabelFunction(10),
 												null,
 												null,
 												new p7(9),
 												null,
 												Prefs.E,
 												null,
-												new q7(7),
+												new SettingsLambda2(7),
 												null,
 												null,
 												null,
@@ -764,7 +764,7 @@ public final class SettingsScreen extends AppLifecycle {
 						),
 						new SettingsHeader(
 								new je0(6),
-								new vf0(5)
+								new PlayerSettingsLabelFactory(5)
 						),
 						new AppLifecycle(
 								new hg0(2),
@@ -857,7 +857,7 @@ public final class SettingsScreen extends AppLifecycle {
 								16182637
 						),
 						new AppLifecycle(
-								new vf0(6),
+								new PlayerSettingsLabelFactory(6),
 								null,
 								null,
 								new wf0(6),
@@ -893,7 +893,7 @@ public final class SettingsScreen extends AppLifecycle {
 								16252269
 						),
 						new AppLifecycle(
-								new vf0(2),
+								new PlayerSettingsLabelFactory(2),
 								null,
 								null,
 								new bg0(2),
