@@ -234,10 +234,10 @@ public final class ActionMenus {
 
         AppLifecycle generalItem = new AppLifecycle(new je0(14), null, new ag0(13), new bg0(13), null, null, null, null, null, null, new cg0(12), null, null, new lg0(9), null, 16216037);
         List groupItems = Arrays.asList(new AppLifecycle[]{
-            new AppLifecycle(new mg0(9), null, null, new eg0(11), null, Prefs.R0, null, new gg0(11), new eg0(12), null, CommonHandlers.b, null, null, null, null, 16247149),
-            new AppLifecycle(new fg0(12), null, null, new je0(15), null, Prefs.Q0, null, new PlayerSettingsLabelFactory(14), null, null, new hg0(11), null, null, null, null, 16248173),
+            new AppLifecycle(new mg0(9), null, null, new SettingsValueFunction(11), null, Prefs.R0, null, new gg0(11), new SettingsValueFunction(12), null, CommonHandlers.b, null, null, null, null, 16247149),
+            new AppLifecycle(new SettingsValueProvider(12), null, null, new je0(15), null, Prefs.Q0, null, new PlayerSettingsLabelFactory(14), null, null, new SettingsValueFunction2(11), null, null, null, null, 16248173),
             new AppLifecycle(new wf0(14), null, null, new ig0(11), null, Prefs.N4, null, new ye0(13), null, null, CommonHandlers.d, null, null, null, null, 16248173),
-            new SettingsHeader(new zf0(12)),
+            new SettingsHeader(new ChoiceProvider(12)),
             DefaultSettingsSet.Companion.a(new gg0(10)),
             DefaultSettingsSet.y,
             new AppLifecycle(new kg0(8), null, new sb0(10), new x7(16), null, null, null, null, null, null, CommonHandlers.c, null, null, new jh(14), null, 16740325),
@@ -254,46 +254,46 @@ public final class ActionMenus {
             new AppLifecycle(new eh(21), null, new wh(20), new xh(18), null, Prefs.C4, null, null, null, null, null, null, new e20(19), null, null, 16695141),
             new AppLifecycle(new SettingsLambda2(22), null, null, null, null, Prefs.x0, null, null, null, null, new r7(20), null, new ob0(18), null, null, 16691069),
             new AppLifecycle(new hi(21), null, null, null, null, Prefs.A, null, null, null, null, new p5(24), null, new ji(22), null, null, 15708029),
-            new AppLifecycle(new mg0(8), null, null, new fg0(11), null, Prefs.Q3, null, new PlayerSettingsLabelFactory(13), null, null, null, null, null, null, null, 15727981),
-            new AppLifecycle(new hg0(10), null, null, new wf0(13), null, Prefs.y1, null, new ig0(10), null, null, null, null, null, null, null, 15727981)
+            new AppLifecycle(new mg0(8), null, null, new SettingsValueProvider(11), null, Prefs.Q3, null, new PlayerSettingsLabelFactory(13), null, null, null, null, null, null, null, 15727981),
+            new AppLifecycle(new SettingsValueFunction2(10), null, null, new wf0(13), null, Prefs.y1, null, new ig0(10), null, null, null, null, null, null, null, 15727981)
         });
-        AppLifecycle prefGroup = new AppLifecycle(new xf0(12), null, null, new yf0(13), null, null, null, null, null, null, null, prefItems, null, null, null, 16244717);
+        AppLifecycle prefGroup = new AppLifecycle(new xf0(12), null, null, new PlayerMenuSupplier(13), null, null, null, null, null, null, null, prefItems, null, null, null, 16244717);
         List settingsChildren = Arrays.asList(new AppLifecycle[]{generalItem, groupItem, new PresetTable(0), prefGroup,
-            new AppLifecycle(new ye0(14), null, null, null, null, Prefs.a3, null, null, null, null, new zf0(13), null, new kg0(9), null, null, 15708029)});
-        sections[1] = new AppLifecycle(new yf0(12), null, null, new sb0(24), null, null, null, null, null, null, null, settingsChildren, null, null, null, 16769005);
+            new AppLifecycle(new ye0(14), null, null, null, null, Prefs.a3, null, null, null, null, new ChoiceProvider(13), null, new kg0(9), null, null, 15708029)});
+        sections[1] = new AppLifecycle(new PlayerMenuSupplier(12), null, null, new sb0(24), null, null, null, null, null, null, null, settingsChildren, null, null, null, 16769005);
         sections[2] = new DefaultSettingsSet();
 
         List nestedChildren = Arrays.asList(new AppLifecycle[]{
-            new AppLifecycle(new lh0(4), null, null, new ph0(3), null, null, null, null, null, null, null, null, null, new qh0(2), null, 16744429),
+            new AppLifecycle(new ActionDispatcher6(4), null, null, new ph0(3), null, null, null, null, null, null, null, null, null, new qh0(2), null, 16744429),
             new AppLifecycle(new dh0(6), null, null, new ah0(8), null, null, null, null, null, null, null, null, null, new eh0(5), null, 16744429),
-            new AppLifecycle(new ch0(7), null, null, new fh0(6), null, null, Labels.M, new gh0(6), null, null, new mh0(4), null, null, null, null, 16772333),
+            new AppLifecycle(new ch0(7), null, null, new fh0(6), null, null, Labels.M, new gh0(6), null, null, new SettingsFunction(4), null, null, null, null, 16772333),
             new AppLifecycle(new sh0(3), null, null, new nh0(4), null, null, null, null, null, null, null, null, null, new th0(2), null, 16678893),
             new AppLifecycle(new hh0(6), null, null, new oh0(4), null, null, null, null, null, null, null, null, null, new gh0(5), null, 16744429),
             new AppLifecycle(new sh0(2), null, null, new nh0(3), null, Prefs.P4, null, new th0(1), null, null, new hh0(5), null, new oh0(3), null, null, 15707501)
         });
-        AppLifecycle nestedGroup = new AppLifecycle(new fh0(5), null, new mh0(3), new zg0(7), null, null, null, null, null, null, new bh0(7), nestedChildren, null, null, null, 16764901);
+        AppLifecycle nestedGroup = new AppLifecycle(new fh0(5), null, new SettingsFunction(3), new zg0(7), null, null, null, null, null, null, new bh0(7), nestedChildren, null, null, null, 16764901);
         List toggleItems = Arrays.asList(new AppLifecycle[]{
-            new AppLifecycle(new kg0(27), null, null, new fh0(2), null, Prefs.W1, null, null, null, null, null, null, null, new mh0(0), null, 16678765),
+            new AppLifecycle(new kg0(27), null, null, new fh0(2), null, Prefs.W1, null, null, null, null, null, null, null, new SettingsFunction(0), null, 16678765),
             new AppLifecycle(new nh0(0), null, null, new mg0(28), null, Prefs.X1, null, null, null, null, null, null, null, new hh0(2), null, 16678765),
             new SettingsHeader(new oh0(0)),
-            new AppLifecycle(new zg0(4), null, null, new bh0(4), null, Prefs.i0, null, null, null, null, null, null, null, new lh0(1), null, 16744301),
+            new AppLifecycle(new zg0(4), null, null, new bh0(4), null, Prefs.i0, null, null, null, null, null, null, null, new ActionDispatcher6(1), null, 16744301),
             new AppLifecycle(new ch0(4), null, null, new qh0(0), null, Prefs.j0, null, null, null, null, null, null, null, new dh0(4), null, 16744301),
             new AppLifecycle(new eh0(2), null, null, new rh0(0), null, Prefs.k0, null, new kg0(28), null, null, null, null, null, null, null, 16776557),
-            new AppLifecycle(new fh0(3), null, null, new gh0(3), null, Prefs.l0, null, new mh0(1), null, null, null, null, null, null, null, 16776557)
+            new AppLifecycle(new fh0(3), null, null, new gh0(3), null, Prefs.l0, null, new SettingsFunction(1), null, null, null, null, null, null, null, 16776557)
         });
         List configChildren = Arrays.asList(new AppLifecycle[]{
             nestedGroup,
             new AppLifecycle(new lg0(29), null, null, new ah0(5), null, Prefs.V1, null, new zg0(5), null, null, null, null, null, new gh0(4), null, 16219501),
-            new AppLifecycle(new bh0(6), null, null, new lh0(3), null, Prefs.D1, null, new ch0(6), null, null, new ph0(2), null, new gh0(2), null, null, 16756077),
+            new AppLifecycle(new bh0(6), null, null, new ActionDispatcher6(3), null, Prefs.D1, null, new ch0(6), null, null, new ph0(2), null, new gh0(2), null, null, 16756077),
             new SettingsHeader(new ph0(0)),
             new AppLifecycle(new nh0(1), null, null, new ah0(6), null, Prefs.a1, null, new oh0(2), new ah0(7), null, null, null, new eh0(4), null, null, 16759149),
-            new AppLifecycle(new rh0(2), null, null, new uh0(0), null, Prefs.q4, null, new lh0(0), null, null, new ig0(29), null, new xf0(29), null, null, 16231789),
+            new AppLifecycle(new rh0(2), null, null, new uh0(0), null, Prefs.q4, null, new ActionDispatcher6(0), null, null, new ig0(29), null, new xf0(29), null, null, 16231789),
             new AppLifecycle(new dh0(3), null, null, new ah0(4), null, Prefs.r4, null, new eh0(1), null, null, new jh(15), null, new gg0(29), null, null, 16231789),
             new AppLifecycle(new sh0(0), null, null, new mg0(29), null, null, null, null, null, null, null, toggleItems, null, null, null, 16244717),
             new SettingsHeader(new hh0(3), new oh0(1)),
-            new AppLifecycle(null, null, null, new bh0(5), null, null, Labels.J, null, null, null, null, null, new lh0(2), null, null, 16236271),
+            new AppLifecycle(null, null, null, new bh0(5), null, null, Labels.J, null, null, null, null, null, new ActionDispatcher6(2), null, null, 16236271),
             new AppLifecycle(new ch0(5), null, null, new ph0(1), null, Prefs.O4, null, new qh0(1), null, null, new dh0(5), null, new eh0(3), null, null, 15707501),
-            new AppLifecycle(new rh0(1), null, null, new kg0(29), null, Prefs.C1, null, new fh0(4), null, null, new mh0(2), null, new sh0(1), null, null, 16231789),
+            new AppLifecycle(new rh0(1), null, null, new kg0(29), null, Prefs.C1, null, new fh0(4), null, null, new SettingsFunction(2), null, new sh0(1), null, null, 16231789),
             new AppLifecycle(new nh0(2), null, null, null, null, null, Labels.W, null, null, null, null, null, null, null, null, 16252669),
             new AppLifecycle(new th0(0), null, null, new hh0(4), null, Prefs.w4, null, null, null, null, null, null, new zg0(6), null, null, 15712109)
         });

@@ -20,7 +20,7 @@ public abstract class BaseItemBinder<H extends RecyclerView.ViewHolder, T> {
     public BaseItemBinder(xy1 onStart, boolean expandable) {
         this.onStart = onStart;
         this.expandable = expandable;
-        this.onTextChanged = new mh0(13);
+        this.onTextChanged = new SettingsFunction(13);
         this.onItemsChanged = new gh0(10);
         this.onSelect = new sk2();
         this.onDismiss = new fh(7);

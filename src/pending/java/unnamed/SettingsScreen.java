@@ -52,7 +52,7 @@ public final class SettingsScreen extends AppLifecycle {
 								null,
 								Arrays.asList(
 										new AppLifecycle(
-												new yf0(2),
+												new PlayerMenuSupplier(2),
 												null,
 												null,
 												new r7(24),
@@ -88,17 +88,17 @@ public final class SettingsScreen extends AppLifecycle {
 												16776557
 										),
 										new AppLifecycle(
-												new eg0(4),
+												new SettingsValueFunction(4),
 												null,
 												null,
-												new zf0(6),
-												null,
-												null,
-												null,
+												new ChoiceProvider(6),
 												null,
 												null,
 												null,
-												new fg0(3),
+												null,
+												null,
+												null,
+												new SettingsValueProvider(3),
 												null,
 												null,
 												new kg0(1),
@@ -106,7 +106,7 @@ public final class SettingsScreen extends AppLifecycle {
 												16740333
 										),
 										new SettingsHeader(
-												new hg0(3),
+												new SettingsValueFunction2(3),
 												new gg0(4)
 										),
 										new AppLifecycle(
@@ -278,14 +278,14 @@ public final class SettingsScreen extends AppLifecycle {
 								null,
 								Arrays.asList(
 										new AppLifecycle(
-												new eg0(0),
+												new SettingsValueFunction(0),
 												null,
 												null,
 												new p7(18),
 												null,
 												Prefs.i4,
 												null,
-												new fg0(0),
+												new SettingsValueProvider(0),
 												null,
 												null,
 												null,
@@ -335,7 +335,7 @@ public final class SettingsScreen extends AppLifecycle {
 												new xf0(3),
 												null,
 												null,
-												new yf0(3),
+												new PlayerMenuSupplier(3),
 												null,
 												null,
 												null,
@@ -345,7 +345,7 @@ public final class SettingsScreen extends AppLifecycle {
 												null,
 												Arrays.asList(
 														new AppLifecycle(
-																new zf0(2),
+																new ChoiceProvider(2),
 																null,
 																null,
 																new gg0(0),
@@ -399,10 +399,10 @@ public final class SettingsScreen extends AppLifecycle {
 																16776429
 														),
 														new AppLifecycle(
-																new eg0(1),
+																new SettingsValueFunction(1),
 																null,
 																null,
-																new fg0(1),
+																new SettingsValueProvider(1),
 																null,
 																null,
 																Labels.j0,
@@ -420,7 +420,7 @@ public final class SettingsScreen extends AppLifecycle {
 																new PlayerSettingsLabelFactory(3),
 																null,
 																null,
-																new hg0(0),
+																new SettingsValueFunction2(0),
 																null,
 																null,
 																Labels.k0,
@@ -459,7 +459,7 @@ public final class SettingsScreen extends AppLifecycle {
 												16252797
 										),
 										new AppLifecycle(
-												new zf0(3),
+												new ChoiceProvider(3),
 												null,
 												null,
 												new ob0(29),
@@ -635,7 +635,7 @@ public final class SettingsScreen extends AppLifecycle {
 								new jg0(1),
 								new mg0(0),
 								null,
-								new eg0(3),
+								new SettingsValueFunction(3),
 								null,
 								null,
 								null,
@@ -666,11 +666,11 @@ public final class SettingsScreen extends AppLifecycle {
 												new ef5(1),
 												null,
 												null,
-												new eg0(2),
+												new SettingsValueFunction(2),
 												null,
 												Prefs.s3,
 												null,
-												new fg0(2),
+												new SettingsValueProvider(2),
 												null,
 												null,
 												null,
@@ -684,7 +684,7 @@ public final class SettingsScreen extends AppLifecycle {
 												new je0(5),
 												null,
 												null,
-												new hg0(1),
+												new SettingsValueFunction2(1),
 												null,
 												Prefs.P,
 												null,
@@ -717,8 +717,8 @@ public final class SettingsScreen extends AppLifecycle {
 												16772989
 										),
 										new SettingsHeader(
-												new yf0(4),
-												new zf0(4)
+												new PlayerMenuSupplier(4),
+												new ChoiceProvider(4)
 										),
 										new AppLifecycle(
 												new gg0(2),
@@ -767,7 +767,7 @@ public final class SettingsScreen extends AppLifecycle {
 								new PlayerSettingsLabelFactory(5)
 						),
 						new AppLifecycle(
-								new hg0(2),
+								new SettingsValueFunction2(2),
 								null,
 								null,
 								new wf0(5),
@@ -777,7 +777,7 @@ public final class SettingsScreen extends AppLifecycle {
 								new ig0(2),
 								null,
 								null,
-								new yf0(5),
+								new PlayerMenuSupplier(5),
 								null,
 								null,
 								null,
@@ -805,7 +805,7 @@ public final class SettingsScreen extends AppLifecycle {
 						new AppLifecycle(
 								new ye0(6),
 								null,
-								new zf0(5),
+								new ChoiceProvider(5),
 								new gg0(3),
 								null,
 								Prefs.O,
@@ -846,7 +846,7 @@ public final class SettingsScreen extends AppLifecycle {
 								null,
 								Prefs.b2,
 								null,
-								new fg0(4),
+								new SettingsValueProvider(4),
 								null,
 								null,
 								new je0(7),
@@ -875,7 +875,7 @@ public final class SettingsScreen extends AppLifecycle {
 								16248173
 						),
 						new AppLifecycle(
-								new yf0(6),
+								new PlayerMenuSupplier(6),
 								null,
 								null,
 								new hi(20),
