@@ -181,7 +181,7 @@ public final class ActionMenus {
                 // compared as they are.
                 String leftKey = leftName.length() != 0 ? leftName.toLowerCase(Locale.ROOT) : leftName;
                 String rightName = (String) ((Pair2) right).second;
-                return BitOps.l(leftKey, rightName.length() != 0 ? rightName.toLowerCase(Locale.ROOT) : rightName);
+                return kotlin.comparisons.ComparisonsKt.compareValues(leftKey, rightName.length() != 0 ? rightName.toLowerCase(Locale.ROOT) : rightName);
             }
         })));
         if (context != null) {
@@ -311,7 +311,7 @@ public final class ActionMenus {
                 extraItems.add(o);
             }
         }
-        ArrayList requestChildren = CollectionUtils.A0(extraItems, (Iterable) Arrays.asList(new AppLifecycle[]{
+        ArrayList requestChildren = new ArrayList(CollectionUtils.A0(extraItems, (Iterable) Arrays.asList(new AppLifecycle[]{
             new AppLifecycle(new vh(26), null, null, new rh(10), null, Prefs.S4, null, new rh(27), null, null, null, null, null, null, null, 16252269),
             new AppLifecycle(new hi(25), null, new p5(28), new e20(12), null, null, null, null, null, null, new ji(27), null, null, new SettingsLabelFunction(27), null, 16216037),
             new SettingsHeader(new p7(27), new SettingsLambda2(27)),
@@ -322,15 +322,15 @@ public final class ActionMenus {
             new SettingsHeader(new xh(22), new e20(24)),
             new AppLifecycle(new sb0(23), null, null, new eh(13), null, Prefs.T, null, new x7(27), null, null, null, null, null, null, null, 16252269),
             Scheduler.c(new e20(26))
-        }));
+        })));
         sections[8] = new FullRequestConfig(new jh(27), null, null, new oh(28), null, null, null, null, null, null, CommonHandlers.d, requestChildren, null, null, null, 16240621);
         sections[9] = new PresetTable(1);
         sections[10] = new AuxSection();
         sections[11] = new SettingsDefaults3();
         sections[12] = defaultItems.invoke();
         sections[13] = new TrailingSection();
-        List rootItems = ListUtils.C(sections);
-        return CollectionUtils.A0(EmptyList.a, rootItems);
+        List rootItems = kotlin.collections.ArraysKt.filterNotNull(sections);
+        return new ArrayList(CollectionUtils.A0(EmptyList.a, rootItems));
     }
 
     /**
@@ -658,7 +658,7 @@ public final class ActionMenus {
                 String string = context.getString(R.string.access_restricted);
                 Context context2 = BaseApplication.instance;
                 UiUtils.showMessage(UiUtils.INSTANCE, callback,
-                        StringJoiner.e(string, " (", context2.getString(R.string.settings_provider), ")"));
+                        TextConcat.join4(string, " (", context2.getString(R.string.settings_provider), ")"));
                 return;
             }
             if (((int) simplifiedMode.j(true)) < 0) {
@@ -666,7 +666,7 @@ public final class ActionMenus {
                 String string2 = context3.getString(R.string.access_restricted);
                 Context context4 = BaseApplication.instance;
                 UiUtils.showMessage(UiUtils.INSTANCE, callback,
-                        StringJoiner.e(string2, " (", context4.getString(R.string.simplified_mode), ")"));
+                        TextConcat.join4(string2, " (", context4.getString(R.string.simplified_mode), ")"));
                 return;
             }
         }
@@ -799,8 +799,8 @@ public final class ActionMenus {
         if (text != null && text.length() > 0) {
             StringBuilder builder = new StringBuilder();
             char first = text.charAt(0);
-            text = StringJoiner.g(builder,
-                    Character.isLowerCase(first) ? CharUtils.Y(first, Locale.getDefault())
+            text = TextConcat.appendTail(builder,
+                    Character.isLowerCase(first) ? kotlin.text.CharsKt.titlecase(first, Locale.getDefault())
                     : String.valueOf(first), text, 1);
         }
         return text;
