@@ -575,17 +575,30 @@ public final class Prefs {
     public final boolean g;
     /** A switch (on/off) rather than a choice among options. */
     public final boolean h;
+    /** The store key; null for INSTANCE. */
+    public final String key;
+    /** Stored as a boolean (the same as h). */
+    public final boolean isBoolean;
 
     private Prefs() {
         this.setting = null;
         this.g = false;
         this.h = false;
+        this.key = null;
+        this.isBoolean = false;
     }
 
     private Prefs(String key, Object defaultValue) {
         this.setting = new PrefKeys<>(key, defaultValue);
         this.g = false;
         this.h = defaultValue instanceof Boolean;
+        this.key = key;
+        this.isBoolean = this.h;
+    }
+
+    /** The default value as text, as the settings sync compares it. */
+    public final String getDefaultValue() {
+        return l();
     }
 
     /** The switch's state. */
