@@ -2,11 +2,12 @@ package unnamed;
 
 import kotlin.jvm.internal.FunctionBase;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import java.util.Collection;
 
-public final class DispatchFunction6 implements Function2 {
+public final class DispatchFunction6 implements Function1 {
     public final int id;
     public final FunctionBase action;
     public final Object arg;
@@ -18,12 +19,12 @@ public final class DispatchFunction6 implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object first, Object second) {
+    public final Object invoke(Object first) {
         switch(this.id) {
             case 0: {
-                IncludeFilter include = (IncludeFilter) this.action;
-                ExcludeFilter exclude = (ExcludeFilter) this.arg;
-                String path = StringUtils.removePrefix((String) first, "");
+                Function2 include = (Function2) this.action;
+                Function2 exclude = (Function2) this.arg;
+                String path = StringUtils.removePrefix((String) first, "epgb/");
                 boolean result = false;
                 int slash = StringUtils.indexOf(path, '/', 0, 6);
                 if(slash > 0) {

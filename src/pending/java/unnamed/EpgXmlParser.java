@@ -92,7 +92,7 @@ public final class EpgXmlParser {
         this.matchStart = -1L;
         this.matchEnd = -1L;
         this.programmeStore = new BatchingMultiMap<>(new KeyFactories(1), new BiFunctionDispatcher(0, this));
-        int read = (int) Prefs.matchModePref.read(true);
+        int read = (int) (long) Prefs.matchModePref.read(true);
         this.matchMode = read;
         this.requestId = String.valueOf(request.id);
         this.channelFilters = EmptyList.INSTANCE;
