@@ -157,7 +157,7 @@ public final class ResourceLabelProvider2 implements Function1 {
                     if (p1 != null) {
                         languageName = (String) p1.first;
                     }
-                    thick1 = Joiner.concat(languageName, "\nChange app language");
+                    thick1 = PaddingUtils.concat(languageName, "\nChange app language");
                 }
                 return thick1;
             }

@@ -158,7 +158,7 @@ public final class XtreamProvider extends BaseProvider {
      */
     public static String streamTypeOf(final String s) {
         if (s != null) {
-            switch (StreamTypes.detect(s)) {
+            switch (com.google.android.exoplayer2.util.Util.inferContentType(Uri.parse(s))) {
                 case 0: {
                     return "mpd";
                 }
@@ -257,7 +257,7 @@ public final class XtreamProvider extends BaseProvider {
                     String s4;
                     // The reply's protocol is prefixed only when the URL has no scheme of its own.
                     if (loginInfo2.protocol != null && !TextUtils2.contains(h, "://", false)) {
-                        s4 = Joiner.concat(loginInfo2.protocol, "://");
+                        s4 = PaddingUtils.concat(loginInfo2.protocol, "://");
                     }
                     else {
                         s4 = "";
@@ -806,7 +806,7 @@ public final class XtreamProvider extends BaseProvider {
         }
         // prev_days is capped at 2 for limited sessions and at 7 otherwise; next_days is always 2.
         // Example: a score of 240 with no day preference gives 10, which is sent as 7.
-        final String string = baseUri.buildUpon().appendPath((String) Base64Util.xmltvPath.getValue()).appendQueryParameter("username", this.getUsername()).appendQueryParameter("password", this.getPassword()).appendQueryParameter("prev_days", String.valueOf(SessionState.isLimited(this.settings) ? Math.min(2, Math.abs(n3)) : Math.min(7, Math.abs(n3)))).appendQueryParameter("next_days", "2").toString();
+        final String string = baseUri.buildUpon().appendPath((String) Base64Util.xmltvPath.getValue()).appendQueryParameter("username", this.getUsername()).appendQueryParameter("password", this.getPassword()).appendQueryParameter("prev_days", String.valueOf(SessionState.isExcluded(this.settings) ? Math.min(2, Math.abs(n3)) : Math.min(7, Math.abs(n3)))).appendQueryParameter("next_days", "2").toString();
         final String string2 = baseUri.buildUpon().appendPath((String) Base64Util.xmltvPath.getValue()).appendQueryParameter("username", this.getUsername()).appendQueryParameter("password", this.getPassword()).toString();
         final List singletonList = Collections.singletonList(this.settings.id);
         final SparseArray<List> sparseArray = new SparseArray<>();
@@ -919,7 +919,7 @@ public final class XtreamProvider extends BaseProvider {
         // Lazy, so the stream duration option is read only when the earlier conditions already
         // hold.
         final LazyValue mo = new LazyValue<>(new TaskProvider(19, this));
-        final Uri.Builder appendQueryParameter = uri.buildUpon().appendPath("streaming").appendPath((String) Base64Util.timeshiftScript.getValue()).appendQueryParameter("username", this.getUsername()).appendQueryParameter("password", this.getPassword()).appendQueryParameter("stream", channel.channelKey).appendQueryParameter("start", DateFormats.format(mediaSource.program.startTime + n * 1000, this.timeZoneId));
+        final Uri.Builder appendQueryParameter = uri.buildUpon().appendPath("streaming").appendPath((String) Base64Util.timeshiftScript.getValue()).appendQueryParameter("username", this.getUsername()).appendQueryParameter("password", this.getPassword()).appendQueryParameter("stream", channel.channelKey).appendQueryParameter("start", DateFormats.formatWithZone(mediaSource.program.startTime + n * 1000, this.timeZoneId));
         final long end = mediaSource.program.endTime;
         int n2;
         // This branch applies to a program that has already ended, played as ts, with a positive
@@ -942,7 +942,7 @@ public final class XtreamProvider extends BaseProvider {
      * durationSeconds / 60 rounded down, so 5,399 seconds give 89.
      */
     public final String buildTimeshiftUrl(final int n, final Channel channel, final ListItem mediaSource, final Uri uri) {
-        return uri.buildUpon().appendPath("timeshift").appendPath(this.getUsername()).appendPath(this.getPassword()).appendPath(String.valueOf(mediaSource.getDuration() / 60)).appendPath(DateFormats.format(mediaSource.program.startTime + n * 1000, this.timeZoneId)).appendPath(channel.channelKey + "." + this.getFileExtension(channel)).toString();
+        return uri.buildUpon().appendPath("timeshift").appendPath(this.getUsername()).appendPath(this.getPassword()).appendPath(String.valueOf(mediaSource.getDuration() / 60)).appendPath(DateFormats.formatWithZone(mediaSource.program.startTime + n * 1000, this.timeZoneId)).appendPath(channel.channelKey + "." + this.getFileExtension(channel)).toString();
     }
 
     /**
@@ -975,9 +975,9 @@ public final class XtreamProvider extends BaseProvider {
         if (e == null && this.apiFlavor == null) {
             // Probe the timeshift endpoint first; a media content type means an XUI panel.
             final String timeshiftUrl = this.buildTimeshiftUrl(n, channel, mediaSource, baseUri);
-            final Pair2 b = HttpUtils.instance.head(timeshiftUrl, null);
-            final int intValue = ((Number) b.first).intValue();
-            final Map map = (Map) b.second;
+            final wa3 b = HttpUtils.instance.fetchHeaders(timeshiftUrl, null);
+            final int intValue = ((Number) b.a).intValue();
+            final Map map = (Map) b.b;
             // Any content type containing "video/" or "application/" counts. Any other 200
             // response falls through to the stream probe.
             if (intValue == 200) {
@@ -1007,8 +1007,8 @@ public final class XtreamProvider extends BaseProvider {
                 }
             }
             if (this.apiFlavor == null) {
-                final Pair2 b6 = HttpUtils.instance.head(this.buildStreamUrl(n, channel, mediaSource, baseUri), null);
-                if (((Number) b6.first).intValue() == 200) {
+                final wa3 b6 = HttpUtils.instance.fetchHeaders(this.buildStreamUrl(n, channel, mediaSource, baseUri), null);
+                if (((Number) b6.a).intValue() == 200) {
                     this.apiFlavor = "xc";
                 }
             }
@@ -1127,7 +1127,7 @@ public final class XtreamProvider extends BaseProvider {
                     }
                     boolean b = true;
                     if (string != null) {
-                        Logger3.trace(1);
+                        kotlin.jvm.internal.InlineMarker.mark(1);
                         final BooleanRef ok = new BooleanRef();
                         ok.value = true;
                         final BufferedReader reader = HttpUtils.openReader(HttpUtils.instance, string, instance.buildHeaders(), null, new ShortEpgAnswerRef(1, instance, XtreamProvider.class, s81.a(0), vp0.a(0), 0), 12);
@@ -1154,7 +1154,7 @@ public final class XtreamProvider extends BaseProvider {
                         b = ok.value;
                     }
                     if (!b) {
-                        Logger3.trace(1);
+                        kotlin.jvm.internal.InlineMarker.mark(1);
                         return;
                     }
                 }
