@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * Two-argument callback whose behaviour is chosen by kind, acting on the object in target.
  */
-public final class EpgLoader2 implements Function2 {
+public final class EpgLoader2 implements BiAction {
     public final int kind;
     public final Object target;
 
@@ -39,8 +39,8 @@ public final class EpgLoader2 implements Function2 {
                     // returned.
                     if (max < longValue) {
                         try {
-                            LazyValue2 lazyValue22 = PlaylistFetcher.lazyInstance;
-                            ArrayList arrayList2 = ((PlaylistFetcher.EntryParser) null).fetchDailyEntries(streamCatalogProvider.lazyApi.getValue(), channel, max, longValue);
+                            LazyValue2 lazyValue22 = PlaylistFetcher.startTimeKey;
+                            ArrayList arrayList2 = ((PlaylistFetcher.EntryParser) null).fetchDailyEntries((PortalApiClient) streamCatalogProvider.lazyApi.getValue(), channel, max, longValue);
                             // An empty result is returned as null, so callers only ever see null
                             // or a non-empty list.
                             if (!arrayList2.isEmpty()) {
@@ -64,7 +64,7 @@ public final class EpgLoader2 implements Function2 {
                     Channel channel2 = (Channel) obj;
                     long longValue2 = (Long) obj2;
                     XtreamProvider.ApiHelper apiHelper = null;
-                    String buildApiUrl = apiHelper.buildApiUrl(xtreamProvider, channel2, (String) ProviderSettings.epgAction.getValue());
+                    String buildApiUrl = apiHelper.buildApiUrl(xtreamProvider, channel2, (String) Base64Util.epgAction.getValue());
                     if (buildApiUrl == null) {
                         return null;
                     }
@@ -100,7 +100,7 @@ public final class EpgLoader2 implements Function2 {
                         }
                         // Both requests failed with no skip policy active, so the provider is
                         // marked exhausted.
-                        xtreamProvider.state.exhausted = true;
+                        xtreamProvider.state.epgUnsupported = true;
                         return null;
                     }
                     return null;

@@ -745,7 +745,7 @@ public final class XtreamProvider extends BaseProvider {
         }
         if (Objects2.areEqual(s, "archive")) {
             if (this.state.hasArchive) {
-                ItemEditor.addChoice(sn, uv, "API (try changing if not working)", "pp:arproto", MapUtils.mapOf(new Pair2<>("auto", BaseApplication.instance.getString(R.string.auto_detected)), new Pair2<>("xc", "Standard"), new Pair2<>("xui", "XUI")), null, 3191, 176);
+                ItemEditor.showPicker(sn, uv, "API (try changing if not working)", "pp:arproto", MapUtils.mapOf(new Pair2<>("auto", BaseApplication.instance.getString(R.string.auto_detected)), new Pair2<>("xc", "Standard"), new Pair2<>("xui", "XUI")), null, 3191, 176);
             }
             if (this.state.hasArchive && Objects2.areEqual(this.getItemUrl(null), "ts")) {
                 final Map singletonMap = Collections.singletonMap("0", BaseApplication.instance.getString(R.string.auto_detected));
@@ -758,7 +758,7 @@ public final class XtreamProvider extends BaseProvider {
                     final String key = String.valueOf(nextInt);
                     ReportTypeHelper.addPair(key, TextConcat.join(nextInt, " ", BaseApplication.instance.getString(R.string.hours)), list);
                 }
-                ItemEditor.addChoice(sn, uv, "stream duration", "pp:dur", MapUtils.plus(list, singletonMap), new IconRes(66), null, 208);
+                ItemEditor.showPicker(sn, uv, "stream duration", "pp:dur", MapUtils.plus(list, singletonMap), new IconRes(66), null, 208);
             }
         }
     }
@@ -1513,7 +1513,7 @@ public final class XtreamProvider extends BaseProvider {
         if (state.delegate != null || state.epgUnsupported) {
             return null;
         }
-        return new LegacyMarker(2, this);
+        return new EpgLoader2(2, this);
     }
 
     /** Hears the HTTP status of each answer of the portal; the host's backoff reads it. */
