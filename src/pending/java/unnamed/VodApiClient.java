@@ -62,7 +62,7 @@ public final class VodApiClient {
                     .toString();
             // The ResponseParser appends into result. The same list is returned on failure too, so
             // it keeps whatever was parsed before the error.
-            HttpUtils.fetchWithCallbacks(HttpUtils.instance, url, provider.buildHeaders(), false, null, null, null, new CategoriesApiAnsweredRef(1, provider, XtreamProvider.class, "apiAnswered", "apiAnswered$tv(I)V", 0), new ResponseParser(mediaType, result), 60);
+            HttpUtils.fetchWithCallbacks(HttpUtils.instance, url, provider.buildHeaders(), false, null, null, null, new ApiAnsweredRef(1, provider, XtreamProvider.class, "apiAnswered", "apiAnswered$tv(I)V", 0), new ResponseParser(mediaType, (ArrayList) result), 60);
             return result;
         } catch (Exception e) {
             // Errors reach the context log only when bit 8 is clear and a log exists; they are
@@ -96,7 +96,7 @@ public final class VodApiClient {
                 String scheme = base.toString();
                 if (scheme != null) {
                     Object pattern = UrlBuilder.DOUBLE_SCHEME_PATTERN;
-                    UrlBuilder urlBuilder = ((UrlBuilder.Companion) null).createUrlFlagged(6, scheme);
+                    UrlBuilder urlBuilder = UrlBuilder.UrlFactory.createUrlFlagged(6, scheme);
                     UrlBuilder.appendPath(urlBuilder, (String) ApiParams.PATH.getValue());
                     urlBuilder.addParam(provider.getUsername(), "username");
                     urlBuilder.addParam(provider.getPassword(), "password");

@@ -602,7 +602,7 @@ public final class XtreamProvider extends BaseProvider {
                 return new ArrayList<>();
             }
             final ArrayList<VodItem> list11 = new ArrayList<>();
-            final String l = HttpUtils.fetchString(HttpUtils.instance, baseUri2.buildUpon().appendPath((String) Base64Util.apiPath.getValue()).appendQueryParameter("username", this.getUsername()).appendQueryParameter("password", this.getPassword()).appendQueryParameter("action", (String) Base64Util.seriesInfoAction.getValue()).appendQueryParameter("series_id", String.valueOf(int1)).toString(), null, this.buildHeaders(), new MovieParser(1, this, XtreamProvider.class, "apiAnswered", "apiAnswered$tv(I)V", 0), 2);
+            final String l = HttpUtils.fetchString(HttpUtils.instance, baseUri2.buildUpon().appendPath((String) Base64Util.apiPath.getValue()).appendQueryParameter("username", this.getUsername()).appendQueryParameter("password", this.getPassword()).appendQueryParameter("action", (String) Base64Util.seriesInfoAction.getValue()).appendQueryParameter("series_id", String.valueOf(int1)).toString(), null, this.buildHeaders(), new ApiAnsweredRef(1, this, XtreamProvider.class, "apiAnswered", "apiAnswered$tv(I)V", 0), 2);
             final JSONObject jsonObject = new JSONObject(l);
             final JSONArray optJSONArray = jsonObject.optJSONArray("seasons");
             final JSONObject optJSONObject = jsonObject.optJSONObject("info");
@@ -1130,7 +1130,7 @@ public final class XtreamProvider extends BaseProvider {
                         kotlin.jvm.internal.InlineMarker.mark(1);
                         final BooleanRef ok = new BooleanRef();
                         ok.value = true;
-                        final BufferedReader reader = HttpUtils.openReader(HttpUtils.instance, string, instance.buildHeaders(), null, new ShortEpgAnswerRef(1, instance, XtreamProvider.class, s81.a(0), vp0.a(0), 0), 12);
+                        final BufferedReader reader = HttpUtils.openReader(HttpUtils.instance, string, instance.buildHeaders(), null, new ApiAnsweredRef(1, instance, XtreamProvider.class, s81.a(0), vp0.a(0), 0), 12);
                         if (reader != null) {
                             try {
                                 final JsonReader jsonReader = JsonUtils.newReader(reader);
