@@ -87,7 +87,7 @@ public final class TaskInvoker3 implements Action {
                 VodApiClient vodApiClient = (VodApiClient) third;
                 ActivityNavigator.LoadContext loadContext = (ActivityNavigator.LoadContext) first;
                 JsonReader jsonReader = (JsonReader) fourth;
-                Action1 itemCallback = (Action1) second;
+                kotlin.jvm.functions.Function1 itemCallback = (kotlin.jvm.functions.Function1) second;
                 VodApiClient.StreamInfo streamInfo = new VodApiClient.StreamInfo();
                 try {
                     JsonUtils.forEachField(jsonReader, new JsonFieldParser2(streamInfo, 6, jsonReader));
@@ -98,7 +98,7 @@ public final class TaskInvoker3 implements Action {
                     }
                     LazyValue2 lazyValue2 = TaskUtils.mainHandler;
                     LogBuffer logBuffer = loadContext.log;
-                    String str2 = vodApiClient.source.providerInfo.name;
+                    String str2 = vodApiClient.provider.settings.name;
                     Object itemId = streamInfo.streamId;
                     logBuffer.append(str2 + ": invalid item (" + (itemId != null ? itemId : Integer.valueOf(streamInfo.index)) + "): " + jsonReader);
                     try {
