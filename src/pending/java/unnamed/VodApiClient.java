@@ -118,7 +118,7 @@ public final class VodApiClient {
     /**
      * Fetch errors are written to the context's log and then rethrown to the caller.
      */
-    public final void fetchSeriesInfo(LoadContext ctx, Function1<? super SeriesInfo, UnitObject> callback) {
+    public final void fetchSeries(LoadContext ctx, Function1<? super SeriesInfo, UnitObject> callback) {
         try {
             Uri base = provider.getBaseUri();
             if (base == null) {

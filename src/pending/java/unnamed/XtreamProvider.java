@@ -897,7 +897,7 @@ public final class XtreamProvider extends BaseProvider {
         Thread.sleep(1000L);
         final Holder<String> iw = new Holder<>();
         final HashMap hashMap2 = new HashMap<>();
-        final kotlin.ranges.IntRange yb2 = new kotlin.ranges.IntRange((int) ((System.currentTimeMillis() + TaskUtils.retryDelay) / 1000L) - (int) (Log2.daysToMillis(14) / 1000L), (int) ((System.currentTimeMillis() + TaskUtils.retryDelay) / 1000L));
+        final AttrValueRange yb2 = new AttrValueRange((int) ((System.currentTimeMillis() + TaskUtils.retryDelay) / 1000L) - (int) (Log2.daysToMillis(14) / 1000L), (int) ((System.currentTimeMillis() + TaskUtils.retryDelay) / 1000L), 1);
         final RecentShows recentShows2 = new RecentShows();
         vodApiClient2.fetchSeries(i, new SeriesGroupHandler(this, mo, yb2, recentShows2, iw, fetchCategories2, hashMap2));
         // A null value after fetchSeries() is reported as no categories. Otherwise the recent
