@@ -476,7 +476,7 @@ public final class XtreamProvider extends BaseProvider {
                     final ArrayList list6 = new ArrayList<>();
                     // A failed stream fetch is logged, and the categories stay in the tree, empty.
                     try {
-                        vodApiClient.fetchVodStreams(i, new SwitchCallback(13, list6));
+                        vodApiClient.fetchVodStreams(i, (kotlin.jvm.functions.Function1) new ListCollector(ListCollector.APPEND, list6));
                     }
                     catch (Exception ex) {
                         TaskUtils.logError(ex, null);
@@ -528,7 +528,7 @@ public final class XtreamProvider extends BaseProvider {
             final VodApiClient vodApiClient2 = new VodApiClient(this);
             final ArrayList list9 = new ArrayList<>();
             try {
-                vodApiClient2.fetchSeries(i, new Callback3(11, list9));
+                vodApiClient2.fetchSeries(i, (kotlin.jvm.functions.Function1) new ListCollector(ListCollector.APPEND, list9));
             }
             catch (Exception ex2) {
                 TaskUtils.logError(ex2, null);
@@ -918,7 +918,8 @@ public final class XtreamProvider extends BaseProvider {
     public final String buildStreamUrl(final int n, final Channel channel, final ListItem mediaSource, final Uri uri) {
         // Lazy, so the stream duration option is read only when the earlier conditions already
         // hold.
-        final LazyValue mo = new LazyValue<>(new TaskProvider(19, this));
+        // The stream duration option (hours, "0" auto) that the archive settings store under pp:dur.
+        final LazyValue mo = new LazyValue<>(() -> { final Integer hours = NumberParser.toIntOrNull(10, this.settings.attributes.get("pp:dur")); return hours != null ? hours : 0; });
         final Uri.Builder appendQueryParameter = uri.buildUpon().appendPath("streaming").appendPath((String) Base64Util.timeshiftScript.getValue()).appendQueryParameter("username", this.getUsername()).appendQueryParameter("password", this.getPassword()).appendQueryParameter("stream", channel.channelKey).appendQueryParameter("start", DateFormats.formatWithZone(mediaSource.program.startTime + n * 1000, this.timeZoneId));
         final long end = mediaSource.program.endTime;
         int n2;
