@@ -774,7 +774,7 @@ public class PlaylistSource extends BaseProvider {
                 Map headers = new HashMap();
                 String header = (settings != null? settings : null).attributes.get("ua");
                 header = CoroutineIntrinsics.trimToNull(header);
-                String finalUa = UserAgentUtils.normalizeUserAgent(header);
+                String finalUa = UserAgents.userAgentFor(header);
                 if (finalUa != null) {
                     headers.put("User-Agent", finalUa);
                 }
