@@ -384,7 +384,7 @@ public final class XtreamProvider extends BaseProvider {
                             ++n;
                         }
                     }
-                    this.fetchLiveStreams(new ActivityNavigator(this, dedupCallTimestamps, categoryMaxIds, streamInfoCache, list));
+                    this.fetchLiveStreams(new LiveStreamHandler(this, dedupCallTimestamps, categoryMaxIds, streamInfoCache, list));
                     return list;
                 }
             }
@@ -1410,7 +1410,7 @@ public final class XtreamProvider extends BaseProvider {
      * Streams the live stream array into handler. Nothing happens without a base URI or a reader,
      * and any failure is rethrown unchecked.
      */
-    public final void fetchLiveStreams(final ActivityNavigator handler) {
+    public final void fetchLiveStreams(final LiveStreamHandler handler) {
         try {
             final Uri baseUri = this.getBaseUri();
             if (baseUri != null) {
