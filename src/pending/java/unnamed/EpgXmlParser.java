@@ -557,7 +557,7 @@ public final class EpgXmlParser {
                 status.problem = e instanceof UnknownHostException || e instanceof ConnectException
                         || e instanceof NoRouteToHostException
                         || e instanceof SocketTimeoutException || e instanceof SSLException
-                        || e instanceof NetworkException && ((NetworkException) e).reason == NetworkFailure.UNREACHABLE ? unreachableState : errorState;
+                        || e instanceof NetworkException && ((NetworkException) e).errorCode == 2001 ? unreachableState : errorState;
                 status.problemDetail = String.valueOf(e);
             }
             if (this.channelSink == null && this.programmeSink == null) {
