@@ -226,7 +226,7 @@ public final class StreamCatalogProvider extends BaseProvider {
             }
             if (firstItems != null) {
                 VodItem group = new VodItem(null, ContentGroup.Group);
-                group.setTitle(be5.c());
+                group.setTitle(ContentGroup.moviesTitle());
                 group.sortOverride = 559;
                 group.setAttribute("", h71.a(4));
                 group.loadChildren().addAll(firstItems);
@@ -241,7 +241,7 @@ public final class StreamCatalogProvider extends BaseProvider {
             }
             if (secondItems != null) {
                 VodItem group = new VodItem(null, ContentGroup.Group);
-                group.setTitle(be5.b());
+                group.setTitle(ContentGroup.seriesTitle());
                 group.sortOverride = 817;
                 group.setAttribute("", nr0.a(3));
                 group.loadChildren().addAll(secondItems);
@@ -1318,12 +1318,12 @@ public final class StreamCatalogProvider extends BaseProvider {
 
     @Override
     public final VodItem prepareItem(VodItem aa) throws IOException, JSONException {
-        return buildGroup(aa, lt0.a(4), be5.c(), h71.a(4));
+        return buildGroup(aa, lt0.a(4), ContentGroup.moviesTitle(), h71.a(4));
     }
 
     @Override
     public final VodItem finishItem(VodItem aa) throws IOException, JSONException {
-        return buildGroup(aa, o21.a(1), be5.b(), nr0.a(3));
+        return buildGroup(aa, o21.a(1), ContentGroup.seriesTitle(), nr0.a(3));
     }
 
     private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
