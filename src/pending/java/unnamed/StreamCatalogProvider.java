@@ -1096,10 +1096,10 @@ public final class StreamCatalogProvider extends BaseProvider {
         if (url != null) {
             if (!kotlin.text.StringsKt.startsWith(url, je1.a(0), false)) {
                 if (StringUtils.contains(url, vt0.a(3), false)) {
-                    Toasts toasts = Toasts.INSTANCE;
+                    UiUtils toasts = UiUtils.INSTANCE;
                     String name = channel.tag;
                     String string = BaseApplication.context.getString(R.string.error_stream_not_reachable_no_resource);
-                    Toasts.show(toasts, null, new StringBuilder(name).append(au0.a(4)).append(string).toString());
+                    UiUtils.showMessage(toasts, null, new StringBuilder(name).append(au0.a(4)).append(string).toString());
                     String current = channel.logo;
                     channel.logo = je1.a(0) + current;
                     return getTitle(channel);
@@ -1339,12 +1339,12 @@ public final class StreamCatalogProvider extends BaseProvider {
         public final String resolve(Channel channel, ListItem listItem, int offset) {
             long middle = listItem.getStart() + listItem.getDuration() / 2;
             String[] days = new String[3];
-            days[0] = DateFormats.formatDay(listItem.program.startTime);
+            days[0] = DateFormats.formatIsoDate(listItem.program.startTime);
             long time = listItem.program.startTime;
             Integer hours = 12;
-            days[1] = DateFormats.formatDay(time - AppUtils.hoursToMillis(hours));
+            days[1] = DateFormats.formatIsoDate(time - AppUtils.hoursToMillis(hours));
             long time1 = listItem.program.startTime;
-            days[2] = DateFormats.formatDay(AppUtils.hoursToMillis(hours) + time1);
+            days[2] = DateFormats.formatIsoDate(AppUtils.hoursToMillis(hours) + time1);
             // Look up the archive link on the programme's day and the days around it.
             for (Iterator iterator = CollectionUtils.distinct((Iterable) Arrays.asList(days)).iterator(); iterator.hasNext();) {
                 String day = (String) iterator.next();
