@@ -265,7 +265,7 @@ public final class ProgrammeCache {
 		ArchiveData existing = currentIndex();
 		int capacity = Math.max(existing != null ? existing.entryCount : 0, 16384);
 		ArchiveData.Builder builder = new ArchiveData.Builder(capacity);
-		EpgReader.Buffer readBuffer = new EpgReader.Buffer();
+		RecordCodec.RecordFields readBuffer = new RecordCodec.RecordFields();
 		TagNormalizer normalizer = new TagNormalizer();
 		// This budgets a fifth of the heap at 80 bytes per record. For example, a 256 MiB heap
 		// allows 268435456 / 400 = 671088 records. Channels past the limit still get a key but no
@@ -320,7 +320,7 @@ public final class ProgrammeCache {
 			int fromSec = (int) (from / 1000L);
 			int untilSec = (int) (until / 1000L);
 			StatsAccumulator collector = new StatsAccumulator(fromSec, untilSec, normalizer, builder, keyIndex);
-			EpgRepository.source.queryProgrammes(channel.channelKey, from, until, readBuffer, collector);
+			Analytics.epgStore.streamCachedRecords(channel.channelKey, from, until, readBuffer, collector);
 		}
 		if (builder.count == 0) {
 			// No records at all clears the snapshot and the file, like the disabled case, but does

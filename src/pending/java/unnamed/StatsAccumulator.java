@@ -11,7 +11,7 @@ import java.util.List;
  * Folds one RecordFields into the builder's per-key aggregates. The key comes from a hash of
  * duration, description, startOffset and maxSize.
  */
-public final class StatsAccumulator implements Function1 {
+public final class StatsAccumulator implements Action1 {
     public final int channelIndex;
     public final int maxTimestamp;
     public final int minTimestamp;
