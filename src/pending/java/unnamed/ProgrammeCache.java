@@ -907,7 +907,7 @@ public final class ProgrammeCache {
 			}
 			scheduled = true;
 		}
-		TaskUtils.postDelayed(periodicDelayMs, new DeferredTask(1));
+		TaskUtils.postDelayed(periodicDelayMs, new ProgrammeCacheTask(1));
 	}
 
 	public static ArchiveIndex buildSnapshot() {
