@@ -36,4 +36,26 @@ public final class DistinctList {
     public static ArrayList<String> of(String text) {
         return split(text);
     }
+    /** A name's spelling for display: its first letter in capitals, the rest as written. */
+    public static String canonical(String name) {
+        if (name.length() == 0) {
+            return name;
+        }
+        return name.substring(0, 1).toUpperCase(Locale.getDefault()) + name.substring(1);
+    }
+
+    /** Whether a spelling reads better than another: fewer capitals (not shouting), else not. */
+    public static boolean isPreferred(String candidate, String previous) {
+        return capitals(candidate) < capitals(previous);
+    }
+
+    private static int capitals(String text) {
+        int count = 0;
+        for (int i = 0; i < text.length(); i++) {
+            if (Character.isUpperCase(text.charAt(i))) {
+                count++;
+            }
+        }
+        return count;
+    }
 }
