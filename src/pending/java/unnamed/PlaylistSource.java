@@ -517,7 +517,7 @@ public class PlaylistSource extends BaseProvider {
         return (int) newDays;
     }
 
-    public Timeouts getEpgSource() {
+    public Object getEpgSource() {
         return null;
     }
 
@@ -605,7 +605,7 @@ public class PlaylistSource extends BaseProvider {
         }
         if (customSource != null && TextUtils2.contains(customSource, "catchup-id", true)
                 || (channel.logo != null && TextUtils2.contains(channel.logo, "catchup-id", true))) {
-            Map<String, String> params = CommonUtils.resolveEntry(channel, mediaSource).params;
+            Map<String, String> params = CommonUtils.resolveEntry(channel, mediaSource).extras;
             deeplink = params != null ? params.get("catchup-id") : null;
         }
         String sourceUrl = channel.logo;
