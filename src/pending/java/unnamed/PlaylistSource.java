@@ -88,7 +88,7 @@ public class PlaylistSource extends BaseProvider {
             // copy. Otherwise the saved file is parsed as is.
             if (refreshRequested || !savedFile.exists()) {
                 File downloadedFile = SavedListStore.downloadToFile(savedFile,
-                        new SwitchTask(uriStr, 9, this));
+                        (Action) () -> openFirstReachable(uriStr));
                 List entries = downloadedFile != null
                         ? readEntries(new FileReadFunction(6, downloadedFile))
                         : EmptyItems.INSTANCE;
@@ -117,9 +117,9 @@ public class PlaylistSource extends BaseProvider {
             lastModified = savedFile.lastModified();
             String sourceName = TextUtils2.substringAfterLast(
                     TextUtils2.substringAfterDelimiter(uriStr, "://", uriStr), "/");
-            return readEntries(new FileOpenFunction(4, savedFile));
+            return readEntries(new FileReadFunction(4, savedFile));
         } else {
-            return readEntries(new SwitchListener7(6, this));
+            return readEntries((UnaryCallback) spec -> openFirstReachable((String) spec));
         }
     }
 
@@ -486,7 +486,7 @@ public class PlaylistSource extends BaseProvider {
         } catch (Exception e) {
             // Any failure yields an empty list rather than an exception. ProtocolException and
             // AbortedException are simply not logged.
-            if (!(e instanceof ProtocolException) && !(e instanceof AbortedException)) {
+            if (!(e instanceof ProtocolException) && !(e instanceof AbortException)) {
                 Log2.logException(e);
             }
             return new ArrayList();
