@@ -738,7 +738,13 @@ public class PlaylistSource extends BaseProvider {
                 (settings != null? settings : null).id, url);
         if (!localFile.exists()) {
             File downloaded = SavedListStore.downloadToFile(localFile,
-                    new FetchTask(this, 7, url));
+                    (Action) () -> {
+                        try {
+                            return openRemote(url);
+                        } catch (FileNotFoundException e) {
+                            return null;
+                        }
+                    });
             if (downloaded != null) {
                 SavedListStore.replaceFile(downloaded, localFile,
                         (settings != null? settings : null).id, false);
