@@ -8,10 +8,10 @@ import java.util.Map;
 
 /**
  * Turns the entries of a portal's live stream list into channels, as ChannelMapper turns playlist
- * entries: the stream id is the channel's key, its category becomes the group (named from the
- * provider's category list and ranked by its place there), an archive (tv_archive) marks the
- * channel for catch-up for tv_archive_duration days and the provider as having an archive. A
- * stream seen before, or without an id or a name, is skipped.
+ * entries: the stream id is the channel's key, its icon the picture, its category the group
+ * (named from the provider's category list and ranked by its place there), an archive
+ * (tv_archive) marks the channel for catch-up for tv_archive_duration days and the provider as
+ * having an archive. A stream seen before, or without an id or a name, is skipped.
  */
 public final class LiveStreamHandler {
     public final XtreamProvider provider;
@@ -37,7 +37,12 @@ public final class LiveStreamHandler {
         Channel channel = new Channel();
         channel.setName(id, name);
         channel.tag = name;
-        channel.logo = AppUtils.trimToNull(stream.get("stream_icon"));
+        // The picture goes where ChannelMapper puts a playlist's tvg-logo (an http address only);
+        // the stream's address is made from the key (XtreamProvider.getTitle).
+        String icon = AppUtils.trimToNull(stream.get("stream_icon"));
+        if (icon != null && StringUtils.contains(icon, "://", false) && icon.startsWith("http")) {
+            channel.epgSource = icon;
+        }
         channel.epgId = AppUtils.trimToNull(stream.get("epg_channel_id"));
         String number = stream.get("num");
         if (number != null) {

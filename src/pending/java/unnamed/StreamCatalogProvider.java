@@ -187,7 +187,7 @@ public final class StreamCatalogProvider extends BaseProvider {
                         channel.setName(cs0.a(0) + number + j41.a(1), url);
                         channel.tag = url;
                         HashMap headers = new HashMap<>();
-                        channel.category = BaseProvider.getOrCreateGroup(EmptyEntries.INSTANCE, headers);
+                        channel.category = BaseProvider.getOrCreateGroup(EmptyAttributes.INSTANCE, headers);
                         channels.add(channel);
                     }
                 }
@@ -480,7 +480,7 @@ public final class StreamCatalogProvider extends BaseProvider {
                                 if (hours > maxHours) {
                                     maxHours = hours;
                                 }
-                                channel.archiveDurationMs = hours * 3600000L;
+                                channel.lastWatched = hours * 3600000L;
                                 channel.favorite = true;
                             }
                         }
