@@ -47,6 +47,7 @@ public final class DecodeErrorHandler implements ProgrammeInputStream.TagHandler
 
     @Override
     public void handleTag(String start, boolean block) {
+        parser.hasProgrammes = true;
         String text = CoroutineIntrinsics.trimToNull(start);
         if (text == null) {
             return;
