@@ -588,7 +588,7 @@ public final class StreamCatalogProvider extends BaseProvider {
         String year = AppUtils.trimToNull(nullIfPlaceholder(object.optString(sy0.a(1))));
         if (year != null) {
             if (StringUtils.startsWithChar(year, '(') && StringUtils.endsWithChar(year, ')')) {
-                year = Substrings.trimEnds(1, 1, year);
+                year = StringTake.dropLast(1, StringTake.drop(1, year));
             }
             String firstYear = StringUtils.containsChar(year, '-') ? StringUtils.substringBeforeChar('-', year, year) : year;
             aa.info.year = GeneralUtils.parseIntOrDefault(0, firstYear);
@@ -639,7 +639,7 @@ public final class StreamCatalogProvider extends BaseProvider {
         }
         String date = AppUtils.trimToNull(object.optString(eu0.a(2)));
         if (date != null) {
-            List list = kotlin.sequences.SequencesKt.toList(StringUtils.splitToSequence(date, new char[]{}));
+            List list = kotlin.sequences.SequencesKt.toList(kotlin.text.StringsKt.splitToSequence(date, new char[]{}, false, 0));
             if (list.size() >= 3) {
                 Integer yearValue = NumberParser.toIntOrNull(10, (String) list.get(0));
                 int yearNumber;
