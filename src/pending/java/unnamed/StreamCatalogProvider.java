@@ -120,9 +120,9 @@ public final class StreamCatalogProvider extends BaseProvider {
                         adultCategories.add(category);
                         kind = ChannelCategory.Adult;
                     } else {
-                        CategoryType.Lookup lookup = CategoryType.LOOKUP;
-                        CategoryType fallback = CategoryType.GENERIC;
-                        kind = lookup.find(title, fallback).channelCategory;
+                        Category.Lookup lookup = Category.factory;
+                        Category fallback = Category.GENERIC;
+                        kind = Category.Factory.resolve(title, fallback).type;
                     }
                     category.kind = kind;
                     categories.add(category);
