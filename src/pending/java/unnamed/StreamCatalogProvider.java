@@ -355,12 +355,12 @@ public final class StreamCatalogProvider extends BaseProvider {
             Object next = iterator.next();
             Channel channel = (Channel) next;
             boolean keep = true;
-            Boolean blocked = channel.getCachedInfo().getIsBlocked();
+            Boolean blocked = channel.getCachedInfo().isHidden();
             if (!blocked.equals(Boolean.TRUE)) {
                 Category category = channel.category;
-                CategorySettings categorySettings;
+                ChannelMeta categorySettings;
                 boolean categoryHidden;
-                if (category != null && (categorySettings = category.getSettings()) != null) {
+                if (category != null && (categorySettings = category.resolve()) != null) {
                     categoryHidden = Checks.areEqual(categorySettings.hidden, Boolean.TRUE);
                 } else {
                     categoryHidden = false;
