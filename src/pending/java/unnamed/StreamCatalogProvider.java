@@ -1183,7 +1183,7 @@ public final class StreamCatalogProvider extends BaseProvider {
                                 }
                                 kotlin.jvm.functions.Function3<Channel, ListItem, String, String> rewriter = urlResolver;
                                 if (rewriter != null) {
-                                    String rewritten = rewriter.apply(channel, null, result);
+                                    String rewritten = rewriter.invoke(channel, null, result);
                                     if (!Checks.areEqual(rewritten, result)) {
                                         LazyValue2 handler = TaskUtils.mainHandler;
                                         p91.a(3);
@@ -1225,7 +1225,7 @@ public final class StreamCatalogProvider extends BaseProvider {
                 p91.a(3);
                 kotlin.jvm.functions.Function3<Channel, ListItem, String, String> rewriter = urlResolver;
                 if (rewriter != null) {
-                    String rewritten = rewriter.apply(channel, listItem, url);
+                    String rewritten = rewriter.invoke(channel, listItem, url);
                     if (!Checks.areEqual(rewritten, url)) {
                         p91.a(3);
                     }
@@ -1411,7 +1411,7 @@ public final class StreamCatalogProvider extends BaseProvider {
             return Arrays.asList(new ParameterSpec(yv0.a(1), new ConfigSupplier(22)),
                     new ParameterSpec(c71.a(2), new DeferredValueTask(29)),
                     new ParameterSpec(wv0.a(3), new DefaultValueProvider(22)),
-                    new ParameterSpec(ue1.a(0), new ValueProvider4(22), SwitchAction2Mode.OneOf, new ValueProvider2(21)),
+                    new ParameterSpec(ue1.a(0), new ValueProvider4(22), ParameterKind.OneOf, new ValueProvider2(21)),
                     new ParameterSpec(t51.a(1), new DefaultValueSupplier2(23)),
                     new ParameterSpec(ho0.a(2), new ValueFactory2(26)),
                     new ParameterSpec(fv0.a(0), new ActionRunner2(23)),
@@ -1420,8 +1420,8 @@ public final class StreamCatalogProvider extends BaseProvider {
                     new ParameterSpec(ky0.a(2), new LazyValueSupplier2(25)),
                     new ParameterSpec(kz0.a(4), new DefaultValueSupplier(27)),
                     new ParameterSpec(j61.a(1), new StartupTask(27)),
-                    new ParameterSpec(o71.a(4), new SizedFactory(23), SwitchAction2Mode.OneOf, new LazyValueSupplier(24)),
-                    new ParameterSpec(s81.a(2), new SwitchSupplier(23), SwitchAction2Mode.OneOf, new TaskSwitch(29)));
+                    new ParameterSpec(o71.a(4), new SizedFactory(23), ParameterKind.OneOf, new LazyValueSupplier(24)),
+                    new ParameterSpec(s81.a(2), new SwitchSupplier(23), ParameterKind.OneOf, new TaskSwitch(29)));
         }
     }
 }
