@@ -44,6 +44,11 @@ public final class DistinctList {
         return name.substring(0, 1).toUpperCase(Locale.getDefault()) + name.substring(1);
     }
 
+    /** A genre's name as a recommendation row shows it, spelled as canonical spells it. */
+    public static String formatGenre(String genre) {
+        return canonical(genre);
+    }
+
     /** Whether a spelling reads better than another: fewer capitals (not shouting), else not. */
     public static boolean isPreferred(String candidate, String previous) {
         return capitals(candidate) < capitals(previous);
