@@ -93,7 +93,7 @@ public enum CatchupPlaceholder {
                     if (prefix != null && suffix != null) {
                         while (StringUtils.contains(result, prefix, true)) {
                             int start = StringUtils.indexOf(result, prefix, 0, true, 2);
-                            int end = StringUtils.indexOf(result, suffix, start + prefix.length(), false);
+                            int end = StringUtils.indexOf(result, suffix, start + prefix.length(), false, 0);
                             if (end == -1) {
                                 break;
                             }
@@ -178,6 +178,6 @@ public enum CatchupPlaceholder {
 
     public static final PlaceholderReplacer Companion = new PlaceholderReplacer();
 
-    public static final LazyValue2<CatchupPlaceholder[]> valuesLazy = new LazyValue2<>(new ProvisionFactory(24));
+    public static final LazyValue2<CatchupPlaceholder[]> valuesLazy = new LazyValue2<>(CatchupPlaceholder::values);
 
 }
