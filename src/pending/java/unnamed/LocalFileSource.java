@@ -38,7 +38,7 @@ public final class LocalFileSource extends PlaylistSource {
                 && (maxLimit == null || cacheFile.length() < (maxLimit * 1024 * 1024));
     }
 
-    public LocalFileSource(Integer integer, Integer integer1, ValueProvider provider, int i) {
+    public LocalFileSource(Integer integer, Integer integer1, Action<android.net.Uri> provider, int i) {
         super(integer, integer1, provider, i);
     }
 }
