@@ -16,7 +16,7 @@ public final class ChannelCountSummary implements zy1 {
     @Override
     public final Object invoke(Object obj) {
         LoadItem item = (LoadItem) obj;
-        Integer numValueOf = Integer.valueOf(item.channels.size());
+        Integer numValueOf = Integer.valueOf(item.count.get());
         String strValueOf = null;
         if (numValueOf.intValue() <= 0) {
             numValueOf = null;
@@ -31,7 +31,7 @@ public final class ChannelCountSummary implements zy1 {
         }
         Long lValueOf = Long.valueOf(item.startTime);
         // The range appears only for a finished load with a positive start time.
-        if (lValueOf.longValue() <= 0 || item.status != LoadItem.Status.DONE) {
+        if (lValueOf.longValue() <= 0 || item.status != LoadItem.ItemStatus.DONE) {
             lValueOf = null;
         }
         String str = lValueOf != null ? DateFormats.formatMonthDay(lValueOf.longValue()) + " \u2013 " + DateFormats.formatMonthDay(item.endTime) : null;
