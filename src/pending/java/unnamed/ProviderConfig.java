@@ -8,7 +8,6 @@ import android.content.Context;
 
 import appnovatica.stbp.R;
 
-import studio.daldefen.ottnavigator.AppFlags;
 import studio.daldefen.ottnavigator.BaseApplication;
 
 import java.util.ArrayList;
@@ -36,10 +35,10 @@ public final class ProviderConfig {
     public final String[] optionalPermissions;
     public final Map<String, String> extras;
     public final List<String> aliases;
-    public Callback3<Boolean> enabledCheck;
+    public Action<Boolean> enabledCheck;
     public final SwitchingSupplier upgrader;
     public boolean internal;
-    public final Callback3<List<ParameterSpec>> channelsLoader;
+    public final Action<List<ParameterSpec>> channelsLoader;
     public String[] categories;
 
     static {
@@ -59,14 +58,14 @@ public final class ProviderConfig {
     // Each set bit in defaultsMask replaces the matching argument with its default value.
     public ProviderConfig(String displayName, String labelKey, int options, Function1 factory, int capabilities,
             String[] requiredPermissions, String[] optionalPermissions, Map extras, List aliases,
-            SwitchingSupplier enabledCheck, Callback3 channelsLoader, int defaultsMask) {
+            SwitchingSupplier enabledCheck, Action channelsLoader, int defaultsMask) {
         String[] required = (defaultsMask & 0x40) != 0 ? new String[0] : requiredPermissions;
         String[] optional = (defaultsMask & 0x80) != 0 ? new String[0] : optionalPermissions;
         new LinkedHashMap<>();
-        Map extrasOrDefault = (defaultsMask & 0x800) != 0 ? EmptyMaps.EMPTY : extras;
-        List aliasesOrDefault = (defaultsMask & 0x1000) != 0 ? EmptyLists.EMPTY : aliases;
+        Map extrasOrDefault = (defaultsMask & 0x800) != 0 ? Collections.EMPTY_MAP : extras;
+        List aliasesOrDefault = (defaultsMask & 0x1000) != 0 ? Collections.EMPTY_LIST : aliases;
         SwitchingSupplier defaultUpgrader = new SwitchingSupplier(20);
-        Callback3 loader = (defaultsMask & 0x10000) != 0 ? new DefaultCallbacks(10) : channelsLoader;
+        Action loader = (defaultsMask & 0x10000) != 0 ? new DefaultCallbacks(10) : channelsLoader;
         String label = (defaultsMask & 2) != 0 ? null : labelKey;
         int labelRes = (defaultsMask & 4) != 0 ? 0 : R.string.provider_generic;
         int optionsOrDefault = (defaultsMask & 8) != 0 ? 0 : options;
@@ -111,6 +110,11 @@ public final class ProviderConfig {
             return context.getString(labelResId);
         }
         return labelKey;
+    }
+
+    /** The name a new entry of this provider starts with (the editor renames it from its address): its label. */
+    public final String nextId() {
+        return getLabel();
     }
 
     @Override
@@ -209,7 +213,7 @@ public final class ProviderConfig {
                     4, null, null, null, null, null, null, 131020);
             providers[34] = new ProviderConfig(StringTable92.get(4), StringTable93.get(4), 0, new ProviderFactories15(12),
                     32, null, null, null, null, null, null, 131020);
-            return ListConcat.plus((Collection) Arrays.asList(providers), buildChannelProviders(false));
+            return (ArrayList) kotlin.collections.CollectionsKt.plus((Collection) Arrays.asList(providers), buildChannelProviders(false));
         }
 
         public static ArrayList buildExtended() {
@@ -225,7 +229,7 @@ public final class ProviderConfig {
             while (iterator.hasNext()) {
                 ((ProviderConfig) iterator.next()).enabledCheck = new DefaultCallbacks(11);
             }
-            return ListConcat.plus(collection, channelProviders);
+            return (ArrayList) kotlin.collections.CollectionsKt.plus(collection, channelProviders);
         }
 
         public static List buildChannelProviders(boolean extended) {
@@ -295,7 +299,7 @@ public final class ProviderConfig {
             String[] optional = (String[]) kotlin.collections.CollectionsKt.plus(valuePrefix, values).toArray(new String[0]);
             providers[1] = new ProviderConfig(name, label, 0, factory, 10, required, optional, null, null, null, null,
                     130828);
-            return ArrayConversions.toNonNullList(providers);
+            return kotlin.collections.ArraysKt.filterNotNull(providers);
         }
 
         public static ProviderConfig createBasic(String displayName) {
@@ -305,7 +309,7 @@ public final class ProviderConfig {
 
         public final synchronized Map<String, ProviderConfig> getProviders() {
             if (AppGlobals.disabledFlag) {
-                return EmptyMaps.EMPTY;
+                return Collections.EMPTY_MAP;
             }
             HashMap<String, ProviderConfig> builtinMap = new HashMap<>();
             Iterable primary = (Iterable) primaryProviders.getValue();
@@ -369,7 +373,7 @@ public final class ProviderConfig {
                     extraMap.put(((ProviderConfig) item).displayName, item);
                 }
             } else {
-                extraMap = EmptyMaps.EMPTY;
+                extraMap = Collections.EMPTY_MAP;
             }
             builtinMap.putAll(extraMap);
             return builtinMap;

@@ -440,6 +440,10 @@ public final class ProviderRegistry {
         public boolean pinned;
         /** the last refresh took the channels from the cache */
         public transient boolean usedCache;
+        /** the stream type picked for it among its provider's types (ProviderConfig.requiredPermissions) */
+        public String streamType;
+        /** set once the user saved it from the provider editor */
+        public boolean edited;
 
         public ProviderEntry() {
             this.addedTime = System.currentTimeMillis() + TaskUtils.retryDelay;
