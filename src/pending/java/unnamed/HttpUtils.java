@@ -434,7 +434,7 @@ public final class HttpUtils {
      * Flags: 2 replaces buffer, 4 drops headers, 8 drops onCode. Unlike fetchString, errors are
      * thrown, not turned into null.
      */
-    public static String fetchBuffered(HttpUtils httpUtils, String url, ReadBuffer buffer, LinkedHashMap headers, IntSettingAction onCode, int flags) {
+    public static String fetchBuffered(HttpUtils httpUtils, String url, ReadBuffer buffer, LinkedHashMap headers, zy1 onCode, int flags) {
         try {
             if ((flags & 2) != 0) {
                 // ReadBuffer(0, 15) ends with limit 10, because 15 has bit 4 set.

@@ -602,7 +602,7 @@ public final class XtreamProvider extends BaseProvider {
                 return new ArrayList<>();
             }
             final ArrayList<VodItem> list11 = new ArrayList<>();
-            final String l = HttpUtils.fetchString(HttpUtils.instance, baseUri2.buildUpon().appendPath((String) Base64Util.apiPath.getValue()).appendQueryParameter("username", this.getUsername()).appendQueryParameter("password", this.getPassword()).appendQueryParameter("action", (String) Base64Util.seriesInfoAction.getValue()).appendQueryParameter("series_id", String.valueOf(int1)).toString(), null, this.buildHeaders(), new ApiAnsweredRef(1, this, XtreamProvider.class, "apiAnswered", "apiAnswered$tv(I)V", 0), 2);
+            final String l = HttpUtils.fetchBuffered(HttpUtils.instance, baseUri2.buildUpon().appendPath((String) Base64Util.apiPath.getValue()).appendQueryParameter("username", this.getUsername()).appendQueryParameter("password", this.getPassword()).appendQueryParameter("action", (String) Base64Util.seriesInfoAction.getValue()).appendQueryParameter("series_id", String.valueOf(int1)).toString(), null, this.buildHeaders(), new ApiAnsweredRef(1, this, XtreamProvider.class, "apiAnswered", "apiAnswered$tv(I)V", 0), 2);
             final JSONObject jsonObject = new JSONObject(l);
             final JSONArray optJSONArray = jsonObject.optJSONArray("seasons");
             final JSONObject optJSONObject = jsonObject.optJSONObject("info");
