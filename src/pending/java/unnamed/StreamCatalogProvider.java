@@ -293,7 +293,7 @@ public final class StreamCatalogProvider extends BaseProvider {
                                         if (title == null) {
                                             title = zq0.a(1);
                                         }
-                                        ListPairs.addPair(id, title, pairs);
+                                        ReportTypeHelper.addPair(id, title, pairs);
                                     }
                                 }
                                 ArrayList subgroups = new ArrayList<>();
