@@ -336,7 +336,7 @@ public final class ActionTask6 implements Action {
                 items.add(item);
             }
             final EpgsPacket epgsPacket2 = new EpgsPacket(items);
-            hub.update(new LogEvent(null, null, epgsPacket2, 7));
+            hub.post(new LogEvent(null, null, epgsPacket2, 7));
             return UnitObject.instance;
         }
     }
