@@ -336,7 +336,7 @@ public final class ProviderRegistry {
     }
 
     public final synchronized void saveAll(ArrayList<ProviderEntry> providers, SharedPreferences prefs) {
-        ArrayList sorted = SortUtils.sortedWith(providers, new SettingsLabelResolver(24));
+        ArrayList sorted = new ArrayList(kotlin.collections.CollectionsKt.sortedWith(providers, kotlin.comparisons.ComparisonsKt.compareBy(new SettingsLabelResolver(24))));
         providers.clear();
         providers.addAll(sorted);
         allProviders = providers;
