@@ -336,7 +336,7 @@ public final class ProviderRegistry {
     }
 
     public final synchronized void saveAll(ArrayList<ProviderEntry> providers, SharedPreferences prefs) {
-        ArrayList sorted = SortUtils.sortedWith(providers, new SettingsLabelResolver(24));
+        ArrayList sorted = new ArrayList(kotlin.collections.CollectionsKt.sortedWith(providers, kotlin.comparisons.ComparisonsKt.compareBy(new SettingsLabelResolver(24))));
         providers.clear();
         providers.addAll(sorted);
         allProviders = providers;
@@ -440,6 +440,10 @@ public final class ProviderRegistry {
         public boolean pinned;
         /** the last refresh took the channels from the cache */
         public transient boolean usedCache;
+        /** the stream type picked for it among its provider's types (ProviderConfig.requiredPermissions) */
+        public String streamType;
+        /** set once the user saved it from the provider editor */
+        public boolean edited;
 
         public ProviderEntry() {
             this.addedTime = System.currentTimeMillis() + TaskUtils.retryDelay;
