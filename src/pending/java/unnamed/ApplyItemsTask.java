@@ -31,7 +31,7 @@ public final class ApplyItemsTask implements Runnable {
                 }
                 PlayerControls controls = UriCryptoHelper.getWrappedContext(recyclerOwner);
                 if (controls != null) {
-                    controls.refresh();
+                    controls.prepare();
                 }
             }
         } catch (Exception e) {

@@ -31,7 +31,7 @@ public final class HoverScrollListener implements ViewTreeObserver.OnScrollChang
                 // 0 or below.
                 int delta = scrollY - vodHomeScreen.pendingScroll;
                 boolean atTop = scrollY <= 0;
-                wrappedContext.onScrolled(delta, atTop);
+                wrappedContext.setVolumeMuted(delta, atTop);
             }
             // Stored so that the next callback's delta is measured from this offset.
             vodHomeScreen.pendingScroll = scrollY;

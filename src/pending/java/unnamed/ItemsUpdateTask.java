@@ -114,7 +114,7 @@ public final class ItemsUpdateTask implements Runnable {
             }
             PlayerControls controls = UriCryptoHelper.getWrappedContext(recyclerOwner);
             if (controls != null) {
-                controls.refresh();
+                controls.prepare();
             }
         } catch (Exception e) {
             TaskUtils.logError(e, null);

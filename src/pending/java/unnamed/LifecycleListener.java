@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Every callback defaults to a no-op, so implementers override only what they need.
  */
-public interface LifecycleListener extends RequestObserver {
+public interface LifecycleListener extends androidx.lifecycle.LifecycleObserver {
 
     default void onStart() {}
 

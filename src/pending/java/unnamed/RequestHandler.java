@@ -1,7 +1,7 @@
 package unnamed;
 
 public interface RequestHandler
-extends RequestObserver {
+extends androidx.lifecycle.LifecycleObserver {
     /**
      * Receives a lifecycle event together with its owner.
      */

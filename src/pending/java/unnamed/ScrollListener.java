@@ -25,7 +25,7 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
         if (dy != 0) {
             PlayerControls controls = UriCryptoHelper.getWrappedContext(this.owner);
             if (controls != null) {
-                controls.onScrolled(dy, !recyclerView.canScrollVertically(-1));
+                controls.setVolumeMuted(dy, !recyclerView.canScrollVertically(-1));
             }
         }
     }

@@ -135,8 +135,8 @@ public final class SettingsDefaults2 {
     public static final Labels displayModeOption = new Labels("display_mode_option", false, null, false, null, false, null, 0);
     public static final Labels layoutTypeOption = new Labels("layout_type_option", false, null, false, null, false, null, 0);
     public static final Labels listHeadingOption = new Labels("list_heading_option", false, null, false, null, false, null, 0);
-    public static final Labels listWidthPercent = new Labels("list_width_percent", false, null, false, null, false, null, 0);
-    public static final Labels descriptionSide = new Labels("description_side", false, null, false, null, false, null, 0);
+    public static final ConfigKeys<Integer> listWidthPercent = new ConfigKeys<>("list_width_percent", 55);
+    public static final ConfigKeys<Integer> descriptionSide = new ConfigKeys<>("description_side", -1);
     public static final Labels tileDetails = new Labels("tile_details", false, null, false, null, false, null, 0);
     public static final Labels excludedModes = new Labels("excluded_modes", false, null, false, null, false, null, 0);
     public static final Labels defaultOption = new Labels("default_option", false, null, false, null, false, null, 0);

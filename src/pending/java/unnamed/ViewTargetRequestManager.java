@@ -47,8 +47,8 @@ public final class ViewTargetRequestManager implements View.OnAttachStateChangeL
                     androidx.lifecycle.Lifecycle lifecycle2 = disposable2.lifecycle;
                     disposable2.job.cancel(null);
                     RequestResult requestResult = disposable2.result;
-                    if (requestResult instanceof RequestObserver) {
-                        lifecycle2.removeObserver((RequestObserver) requestResult);
+                    if (requestResult instanceof androidx.lifecycle.LifecycleObserver) {
+                        lifecycle2.removeObserver((androidx.lifecycle.LifecycleObserver) requestResult);
                     }
                     lifecycle2.removeObserver(disposable2);
                 }
@@ -105,8 +105,8 @@ public final class ViewTargetRequestManager implements View.OnAttachStateChangeL
             androidx.lifecycle.Lifecycle lifecycle2 = disposable2.lifecycle;
             disposable2.job.cancel(null);
             RequestResult requestResult = disposable2.result;
-            if (requestResult instanceof RequestObserver) {
-                lifecycle2.removeObserver((RequestObserver) requestResult);
+            if (requestResult instanceof androidx.lifecycle.LifecycleObserver) {
+                lifecycle2.removeObserver((androidx.lifecycle.LifecycleObserver) requestResult);
             }
             lifecycle2.removeObserver(disposable2);
         }
