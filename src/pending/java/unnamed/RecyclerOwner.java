@@ -1232,10 +1232,10 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
             // StateListDrawable uses the first state set that matches, so the empty catch-all must
             // be added last. Focused and pressed are opaque; selected and idle use alpha 110.
             StateListDrawable chipBg = new StateListDrawable();
-            chipBg.addState(new int[]{android.R.attr.state_focused}, CardStatusViews.Companion.roundedBackground(18, accent, 255));
-            chipBg.addState(new int[]{android.R.attr.state_pressed}, CardStatusViews.Companion.roundedBackground(18, accent, 255));
-            chipBg.addState(new int[]{android.R.attr.state_selected}, CardStatusViews.Companion.roundedBackground(18, accent, 110));
-            chipBg.addState(new int[0], CardStatusViews.Companion.roundedBackground(18, accent, 110));
+            chipBg.addState(new int[]{android.R.attr.state_focused}, CardStatusViews.CardDrawables.createRoundedDrawable(18, accent, 255));
+            chipBg.addState(new int[]{android.R.attr.state_pressed}, CardStatusViews.CardDrawables.createRoundedDrawable(18, accent, 255));
+            chipBg.addState(new int[]{android.R.attr.state_selected}, CardStatusViews.CardDrawables.createRoundedDrawable(18, accent, 110));
+            chipBg.addState(new int[0], CardStatusViews.CardDrawables.createRoundedDrawable(18, accent, 110));
             filterChip.setBackground(chipBg);
             filterChip.setOnClickListener(new ChipClickHandler(4, RecyclerOwner.this));
 
@@ -1794,14 +1794,14 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                 if (CatalogViews.this.chipMode) {
                     int accent = UiUtils.getThemeColor(appnovatica.stbp.R.attr.bg_light, itemView.getContext());
                     StateListDrawable background = new StateListDrawable();
-                    background.addState(new int[]{android.R.attr.state_focused}, CardStatusViews.Companion.roundedBackground(20, accent, 255));
-                    background.addState(new int[]{android.R.attr.state_pressed}, CardStatusViews.Companion.roundedBackground(20, accent, 255));
-                    background.addState(new int[]{android.R.attr.state_selected}, CardStatusViews.Companion.roundedBackground(20, accent, 110));
-                    background.addState(new int[0], CardStatusViews.Companion.roundedBackground(20, accent, 56));
+                    background.addState(new int[]{android.R.attr.state_focused}, CardStatusViews.CardDrawables.createRoundedDrawable(20, accent, 255));
+                    background.addState(new int[]{android.R.attr.state_pressed}, CardStatusViews.CardDrawables.createRoundedDrawable(20, accent, 255));
+                    background.addState(new int[]{android.R.attr.state_selected}, CardStatusViews.CardDrawables.createRoundedDrawable(20, accent, 110));
+                    background.addState(new int[0], CardStatusViews.CardDrawables.createRoundedDrawable(20, accent, 56));
                     label.setBackground(background);
                     return;
                 }
-                itemView.setBackground(CardStatusViews.Companion.cardBackground(itemView.getContext()));
+                itemView.setBackground(CardStatusViews.CardDrawables.createSelectorDrawable(itemView.getContext()));
             }
         }
 

@@ -199,8 +199,8 @@ public final class RadioWavesView extends View {
                     if (copied) {
                         float[] fArr2 = spectrumAnalyzer.spectrumBins;
                         int i2 = eventCollector.count;
-                        if (i2 != spectrumAnalyzer.unusedCounter) {
-                            spectrumAnalyzer.unusedCounter = i2;
+                        if (i2 != spectrumAnalyzer.counter) {
+                            spectrumAnalyzer.counter = i2;
                             // Hz per FFT bin. Band upper edges are log-spaced from 60 Hz across
                             // 7.5 octaves, up to about 10.9 kHz. At count 48000 a bin is 93.75 Hz,
                             // so the top edge lands near bin 115.
@@ -229,8 +229,8 @@ public final class RadioWavesView extends View {
                             float f5 = fArr2[i6];
                             f4 += f5 * f5;
                             int i7 = spectrumAnalyzer.bitReverseTable[i6];
-                            spectrumAnalyzer.real[i7] = f5 * spectrumAnalyzer.hannWindow[i6];
-                            spectrumAnalyzer.imag[i7] = 0.0f;
+                            spectrumAnalyzer.smoothedBins[i7] = f5 * spectrumAnalyzer.hannWindow[i6];
+                            spectrumAnalyzer.peakHolds[i7] = 0.0f;
                         }
                         // Radix-2 FFT over the 512 windowed samples
                         for (int i8 = 2; i8 <= 512; i8 *= 2) {
@@ -243,14 +243,14 @@ public final class RadioWavesView extends View {
                                     float f6 = spectrumAnalyzer.cosTable[i13];
                                     float f7 = spectrumAnalyzer.sinTable[i13];
                                     int i15 = i14 + i9;
-                                    float f8 = spectrumAnalyzer.real[i15];
-                                    float f9 = spectrumAnalyzer.imag[i15];
+                                    float f8 = spectrumAnalyzer.smoothedBins[i15];
+                                    float f9 = spectrumAnalyzer.peakHolds[i15];
                                     float f10 = (f8 * f6) - (f9 * f7);
                                     float f11 = (f9 * f6) + (f8 * f7);
-                                    spectrumAnalyzer.real[i15] = spectrumAnalyzer.real[i14] - f10;
-                                    spectrumAnalyzer.imag[i15] = spectrumAnalyzer.imag[i14] - f11;
-                                    spectrumAnalyzer.real[i14] = spectrumAnalyzer.real[i14] + f10;
-                                    spectrumAnalyzer.imag[i14] = spectrumAnalyzer.imag[i14] + f11;
+                                    spectrumAnalyzer.smoothedBins[i15] = spectrumAnalyzer.smoothedBins[i14] - f10;
+                                    spectrumAnalyzer.peakHolds[i15] = spectrumAnalyzer.peakHolds[i14] - f11;
+                                    spectrumAnalyzer.smoothedBins[i14] = spectrumAnalyzer.smoothedBins[i14] + f10;
+                                    spectrumAnalyzer.peakHolds[i14] = spectrumAnalyzer.peakHolds[i14] + f11;
                                     i13 += i10;
                                 }
                             }
@@ -258,16 +258,16 @@ public final class RadioWavesView extends View {
                         // The 1e-9 keeps the logarithm finite on silence. The overall level maps
                         // -42 dB to 0 and -8 dB to 1.
                         float sqrt = ((float) Math.sqrt((double) (f4 / 512.0f))) + 1.0E-9f;
-                        spectrumAnalyzer.updatePeak(-1, MathUtils.clamp((((float) Math.log((double) sqrt)) / SpectrumAnalyzer.LOG_10 * 20.0f - -42.0f) / 34.0f, 0.0f, 1.0f));
+                        spectrumAnalyzer.updatePeak(-1, MathUtils.clamp((((float) Math.log((double) sqrt)) / SpectrumAnalyzer.LN_10 * 20.0f - -42.0f) / 34.0f, 0.0f, 1.0f));
                         for (int i16 = 0; i16 < 16; i16++) {
                             float f14 = 0.0f;
                             for (int i17 = spectrumAnalyzer.bandIndices[i16]; i17 < spectrumAnalyzer.bandCounts[i16]; i17++) {
-                                f14 += (spectrumAnalyzer.imag[i17] * spectrumAnalyzer.imag[i17]) + (spectrumAnalyzer.real[i17] * spectrumAnalyzer.real[i17]);
+                                f14 += (spectrumAnalyzer.peakHolds[i17] * spectrumAnalyzer.peakHolds[i17]) + (spectrumAnalyzer.smoothedBins[i17] * spectrumAnalyzer.smoothedBins[i17]);
                             }
                             float sqrt2 = ((float) Math.sqrt((double) (f14 / (spectrumAnalyzer.bandCounts[i16] - spectrumAnalyzer.bandIndices[i16])))) / 128.0f;
                             // A tilt of band/16 × 22.5 dB lifts higher bands, about 21 dB for band
                             // 15. The result maps -60 dB to 0 and -12 dB to 1.
-                            spectrumAnalyzer.updatePeak(i16, MathUtils.clamp((((float) Math.log((double) (sqrt2 + 1.0E-9f))) / SpectrumAnalyzer.LOG_10 * 20.0f + ((float) i16) / 16.0f * 3.0f * 7.5f - -60.0f) / 48.0f, 0.0f, 1.0f));
+                            spectrumAnalyzer.updatePeak(i16, MathUtils.clamp((((float) Math.log((double) (sqrt2 + 1.0E-9f))) / SpectrumAnalyzer.LN_10 * 20.0f + ((float) i16) / 16.0f * 3.0f * 7.5f - -60.0f) / 48.0f, 0.0f, 1.0f));
                         }
                         analyzed = true;
                     }
