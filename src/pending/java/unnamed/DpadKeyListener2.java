@@ -36,7 +36,7 @@ public final class DpadKeyListener2 implements View.OnKeyListener {
                 // Repeats 1, 4, 7 and so on of a held confirm key get here. With no current item,
                 // the event is still consumed.
                 DpadListController<Object> items = holder.controller;
-                Object obj = items.getCurrentItem();
+                Object obj = items.getSelectedItem();
                 if (obj != null) {
                     callbacks.onItemMenu(obj);
                     return true;
@@ -70,7 +70,7 @@ public final class DpadKeyListener2 implements View.OnKeyListener {
                     return false;
                 }
                 DpadListController<Object> items = holder.controller;
-                Object obj = items.getCurrentItem();
+                Object obj = items.getSelectedItem();
                 // The menu key is consumed even when nothing is selected.
                 if (obj != null) {
                     callbacks.onItemMenu(obj);

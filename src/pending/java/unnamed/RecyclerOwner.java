@@ -580,7 +580,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
         CatalogViews views3 = this.views;
         if (views3 != null) {
             DpadListController<MediaSource2> categoryList = views3.categoryList;
-            categoryList.refresh();
+            categoryList.notifyItemsChanged();
             // In touch mode the list is moved to the current category explicitly.
             if (views3.root.isInTouchMode()) {
                 MediaSource2 current = views3.getOwner().currentCategory;
@@ -1620,7 +1620,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
             List<MediaSource2> list = owner.categories;
             DpadListController<MediaSource2> controller = this.categoryList;
             if (controller.sameItems(list)) {
-                controller.refresh();
+                controller.notifyItemsChanged();
             } else {
                 controller.setItems(owner.categories, false);
             }
