@@ -2,11 +2,11 @@ package unnamed;
 
 public final class CompletionTask implements Runnable {
     public final RecyclerOwner owner;
-    public final Holder request;
+    public final ItemKey request;
     public final VodItem result;
     public final RecyclerOwner.CatalogViews listener;
 
-    public CompletionTask(RecyclerOwner navigation_view2, Holder epg_request, VodItem epg_result, RecyclerOwner.CatalogViews channels_view) {
+    public CompletionTask(RecyclerOwner navigation_view2, ItemKey epg_request, VodItem epg_result, RecyclerOwner.CatalogViews channels_view) {
         this.owner = navigation_view2;
         this.request = epg_request;
         this.result = epg_result;
@@ -15,15 +15,15 @@ public final class CompletionTask implements Runnable {
 
     @Override
     public final void run() {
-        Holder epg_request = this.request;
+        ItemKey epg_request = this.request;
         RecyclerOwner navigation_view2 = this.owner;
         VodItem epg_result2;
         Exception error;
         try {
-            if (!Objects2.areEqual(navigation_view2.currentRequest, epg_request)) {
+            if (!Objects2.areEqual(navigation_view2.focusedItem, epg_request)) {
                 return;
             }
-            epg_result2 = navigation_view2.currentItem;
+            epg_result2 = navigation_view2.focusedVodItem;
         } catch (Exception e) {
             error = e;
             LazyValue2 logger = TaskUtils.mainHandler;
@@ -35,12 +35,12 @@ public final class CompletionTask implements Runnable {
             return;
         }
         try {
-            RecyclerOwner.CatalogViews channels_view2 = navigation_view2.catalogViews;
+            RecyclerOwner.CatalogViews channels_view2 = navigation_view2.views;
             RecyclerOwner.CatalogViews channels_view = this.listener;
             if (channels_view2 == channels_view && navigation_view2.rootView != null) {
-                channels_view.bind(epg_request, epg_result);
+                channels_view.showDetails(epg_request, epg_result);
                 ScrollController item_view_holder = navigation_view2.scrollController;
-                item_view_holder.scrollTo(epg_result, null);
+                item_view_holder.showItem(epg_result, null);
                 return;
             }
             return;

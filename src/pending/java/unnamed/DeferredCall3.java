@@ -218,7 +218,7 @@ public final class DeferredCall3 implements Action {
             }
             case 7: {
                 RecyclerOwner owner = (RecyclerOwner) this.firstArg;
-                Holder holder = (Holder) this.secondArg;
+                ItemKey holder = (ItemKey) this.secondArg;
                 VodItem vodItem = (VodItem) this.thirdArg;
                 RecyclerOwner.CatalogViews views = (RecyclerOwner.CatalogViews) this.fourthArg;
                 LazyValue2 mainHandler = TaskUtils.mainHandler;

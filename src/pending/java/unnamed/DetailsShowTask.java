@@ -40,7 +40,7 @@ public final class DetailsShowTask implements Runnable {
                     // A loaded item runs FocusedItemCall. Otherwise the load result comes back
                     // through ItemLoadedCallback into onItemsLoaded.
                     if (vodItem != null) {
-                        FocusedItemCall call = new FocusedItemCall(catalogViews.getOwner(), key, vodItem, catalogViews, 7);
+                        DeferredCall3 call = new DeferredCall3(catalogViews.getOwner(), key, vodItem, catalogViews, 7);
                         TaskUtils.scheduleDelayed(1L, new ThunkRunner(vodItem, 16, call));
                         return;
                     }

@@ -522,7 +522,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                         owner.focusedVodItem = item;
                         views.showDetails(focused, item);
                         owner.scrollController.showItem(item, null);
-                        FocusedItemCall call = new FocusedItemCall(owner, focused, item, views, 7);
+                        DeferredCall3 call = new DeferredCall3(owner, focused, item, views, 7);
                         // FocusedItemCall runs on a 1 ms delay, after the details and poster are
                         // shown.
                         TaskUtils.scheduleDelayed(1L, new ThunkRunner(item, 16, call));
