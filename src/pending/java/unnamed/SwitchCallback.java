@@ -138,7 +138,7 @@ public final class SwitchCallback implements Function1 {
                         scrollController = scrollController2;
                         value = scrollController;
                     }
-                    scrollController.update(vodItem, vodScreen.currentGroup);
+                    scrollController.showItem(vodItem, vodScreen.currentGroup);
                 }
                 vodScreen.updateCounter();
                 return UnitObject.instance;

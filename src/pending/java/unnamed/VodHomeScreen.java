@@ -603,7 +603,7 @@ public final class VodHomeScreen extends BaseFragment implements RestorableScree
             titleView.setText("");
             subtitleView.setText("");
             metaView.setText("");
-            infoHeader.setPosterUrl(null);
+            infoHeader.showPoster(null);
             return;
         }
         HomeEntry row = key.row;
@@ -612,7 +612,7 @@ public final class VodHomeScreen extends BaseFragment implements RestorableScree
             Context c = BaseApplication.context;
             subtitleView.setText(c.getString(R.string.vod_home_show_all));
             metaView.setText("");
-            infoHeader.setPosterUrl(null);
+            infoHeader.showPoster(null);
             return;
         }
 
@@ -629,7 +629,7 @@ public final class VodHomeScreen extends BaseFragment implements RestorableScree
         }
         subtitleView.setText(ListUtils.joinToString(filtered, "   ", null, null, null, 62));
         metaView.setText((String) d.description);
-        infoHeader.setPosterUrl((String) d.imageUrl);
+        infoHeader.showPoster((String) d.imageUrl);
     }
 
     public final class CatalogTileAdapter extends LayoutAdapter {
