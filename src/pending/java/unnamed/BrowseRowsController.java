@@ -686,7 +686,7 @@ public final class BrowseRowsController {
                     if (!(element instanceof ListItem)) {
                         continue;
                     }
-                    MediaSource playing = session.currentItem;
+                    ListItem playing = session.currentItem;
                     // An archive item matches by program start time only. The first program with
                     // the same start wins.
                     if (playing != null && ((ListItem) element).program.startTime == playing.program.startTime) {
