@@ -1619,10 +1619,10 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
             categoryRecycler.setVisibility(visible ? View.VISIBLE : View.GONE);
             List<MediaSource2> list = owner.categories;
             DpadListController<MediaSource2> controller = this.categoryList;
-            if (controller.sameItems(list)) {
+            if (controller.isSameContent(list)) {
                 controller.notifyItemsChanged();
             } else {
-                controller.setItems(owner.categories, false);
+                controller.submitList(owner.categories, false);
             }
             if (visible) {
                 MediaSource2 current = owner.currentCategory;
