@@ -965,7 +965,7 @@ public final class ProgrammeDetailDialog extends BaseDialog {
         RowClickCallback rowCallback = new RowClickCallback(0, this);
         DpadListController<RowItem> controller = new DpadListController<>(recycler, adapter, null, rowCallback,
                 new RowFocusCallback(7, this), null, null, 0, new RowIdFunction(21), 0, 0, null, 7396);
-        controller.configureLayout(1, false);
+        controller.applyScrollSpeed(1, false);
         controller.childFocusEnabled = true;
         controller.focusableChildIds = Collections.singleton(R.id.prog_row_more);
         controller.keyHandler = new ProgrammeKeyHandler(narrow, this);
@@ -975,7 +975,7 @@ public final class ProgrammeDetailDialog extends BaseDialog {
         if (listFocused && !dialogRoot.isInTouchMode()) {
             DpadListController<RowItem> focusRows = rowList;
             if (focusRows != null) {
-                focusRows.focus();
+                focusRows.requestFocusNow();
             }
         }
     }

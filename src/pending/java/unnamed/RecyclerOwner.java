@@ -1194,7 +1194,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                     new SwipeTask(this, 9, RecyclerOwner.this), null, null, 0, new ItemSpacing(16), 0, 0, null, 7396);
             categoryRecycler = categoryList.recyclerView;
             // A vertical list beside the grid, or a horizontal row as chips.
-            categoryList.setOrientation(!chipMode ? 1 : 0, false);
+            categoryList.applyScrollSpeed(!chipMode ? 1 : 0, false);
             categoryList.wrapFocus = true;
             categoryList.onFocusChanged = new ClickTask(this, 9, RecyclerOwner.this);
 
@@ -1202,7 +1202,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                     new TileScroll(this), new SelectTask(this, 6, RecyclerOwner.this), new TileHandler(1, this),
                     new TileKeyHandler(9, this), 0, new TileBindHandler(12, this), 0, 0, tileSelection, 2436);
             tileRecycler = tileList.recyclerView;
-            tileList.setOrientation(2, false);
+            tileList.applyScrollSpeed(2, false);
             tileList.wrapFocus = true;
             tileList.onFocusChanged = new TileClickTask(this, 4, RecyclerOwner.this);
             tileRecycler.addOnScrollListener(new ScrollListener(RecyclerOwner.this));

@@ -75,7 +75,7 @@ public final class VodHomeScreen extends BaseFragment implements RestorableScree
             if (!expanded) {
                 return scrollPos;
             }
-            int pos = useWideLayout ? tileController.getFirstVisiblePosition() : tileController.getSelectedPositionOrNone();
+            int pos = useWideLayout ? tileController.getFirstVisiblePosition() : tileController.getSelectedPosition();
             return pos >= 0 ? pos : 0;
         }
     }
