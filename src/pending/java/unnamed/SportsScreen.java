@@ -30,7 +30,7 @@ import np.NPFog;
 import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.MainController;
 import studio.daldefen.ottnavigator.ui.views.ChannelIconView;
-import studio.daldefen.ottnavigator.ui.views.WindowSizer;
+import studio.daldefen.ottnavigator.ui.views.WindowSizes;
 
 public final class SportsScreen extends BaseFragment implements NavigationListener {
 
@@ -148,7 +148,7 @@ public final class SportsScreen extends BaseFragment implements NavigationListen
         // Build kind list with counts of live or upcoming events
         var kindCounts = new LinkedHashMap<SportKind, Integer>();
         int totalLive = 0;
-        for (var group : SportsGuideUpdater.events) {
+        for (var group : SportsGuideUpdater.currentEvents) {
             // Counts skip groups without live broadcasts and groups already ended, so tabs reflect
             // only live or upcoming events.
             if (!group.hasLive || group.endTime < now) continue;
@@ -207,7 +207,7 @@ public final class SportsScreen extends BaseFragment implements NavigationListen
         var soon = new ArrayList<SportsGuideUpdater.EventGroup>();
         var later = new ArrayList<SportsGuideUpdater.EventGroup>();
 
-        for (var group : SportsGuideUpdater.events) {
+        for (var group : SportsGuideUpdater.currentEvents) {
             if (selectedKind != null && group.category != selectedKind) continue;
             if (!group.hasLive) continue;
 
@@ -227,7 +227,7 @@ public final class SportsScreen extends BaseFragment implements NavigationListen
         }
 
         // Only the ongoing bucket is re-sorted; soon and tomorrow keep the order of
-        // SportsGuideUpdater.events.
+        // SportsGuideUpdater.currentEvents.
         List<SportsGuideUpdater.EventGroup> sorted = ListUtils.sortedWith(ongoing, new LiveFirstComparator<>(now));
 
         // Build section groups (only non-empty ones)
@@ -265,7 +265,7 @@ public final class SportsScreen extends BaseFragment implements NavigationListen
             boolean hadFocus = sectionContainer.hasFocus();
             sectionContainer.removeAllViews();
             sections.clear();
-            var inflater = LayoutInflater.from(getHostContext());
+            var inflater = LayoutInflater.from(requireContext());
 
             for (int i = 0; i < groups.size(); i++) {
                 var group = groups.get(i);
@@ -352,10 +352,10 @@ public final class SportsScreen extends BaseFragment implements NavigationListen
      * with unbounded height, and its height fixes every section row.
      */
     public final void measureCardHeight() {
-        var size = WindowSizer.measure(getHostActivity());
+        var size = WindowSizes.compute(getHostActivity());
         int desired = size.widthDp >= 600.0F ? 220 : 190;
         cardWidth = UiUtils.dpToPx(desired);
-        var inflater = LayoutInflater.from(getHostContext());
+        var inflater = LayoutInflater.from(requireContext());
         // Needs sectionContainer already set: it supplies layout params, and the card is not
         // attached.
         var dummy = inflater.inflate(NPFog.d(2137415896), sectionContainer, false);
@@ -536,7 +536,7 @@ public final class SportsScreen extends BaseFragment implements NavigationListen
             // Highlight selected kind
             boolean selected = item.category == selectedKind;
             holder.label.setTextColor(UiUtils.getThemeColor(
-                    selected ? appnovatica.stbp.R.attr.fg_highlight : appnovatica.stbp.R.attr.fg_normal, getHostContext()));
+                    selected ? appnovatica.stbp.R.attr.fg_highlight : appnovatica.stbp.R.attr.fg_normal, requireContext()));
 
             // Click to filter
             holder.itemView.setOnClickListener(new DispatchClickListener(SportsScreen.this, 1, item));
