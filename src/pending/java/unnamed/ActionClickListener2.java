@@ -27,7 +27,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
          break;
       case 1:
          UiUtils ui = UiUtils.INSTANCE;
-         UiUtils.showHelpMenu(ui, ((ThemeActivity)target).getOwner());
+         UiUtils.showHelpMenu(ui, ((ThemeActivity)target).getHostActivity());
          break;
       default:
          LiveHudController activity = (LiveHudController)target;

@@ -59,47 +59,47 @@ public final class ClickHandler2 implements View.OnClickListener {
                 }
                 ProviderRegistry.ProviderEntry entry = themeActivity.currentEntry();
                 if (entry == null) {
-                    ProviderConfig current = themeActivity.provider;
+                    ProviderConfig current = themeActivity.providerConfig;
                     entry = new ProviderRegistry.ProviderEntry((current == null ? null : current).displayName,
-                            (current == null ? null : current).nextId(), themeActivity.provider);
+                            (current == null ? null : current).nextId(), themeActivity.providerConfig);
                 }
                 themeActivity.providerId = String.valueOf(entry.id);
-                if (themeActivity.currentEntry() == null || StringUtils.isBlank(entry.uid)) {
-                    entry.uid = ContentHelper.generateId(entry, AppUtils.normalize(mutableMapOf.get(ThemeActivity.Key.ADDRESS)), null, 12);
+                if (themeActivity.currentEntry() == null || StringUtils.isBlank(entry.name)) {
+                    entry.name = ContentHelper.generateId(entry, AppUtils.normalize(mutableMapOf.get(ThemeActivity.Key.ADDRESS)), null, 12);
                 }
-                entry.address = AppUtils.normalize(mutableMapOf.get(ThemeActivity.Key.ADDRESS));
+                entry.url = AppUtils.normalize(mutableMapOf.get(ThemeActivity.Key.ADDRESS));
                 entry.login = AppUtils.normalize(mutableMapOf.get(ThemeActivity.Key.LOGIN));
                 entry.pass = AppUtils.normalize(mutableMapOf.get(ThemeActivity.Key.PASSWORD));
-                entry.extra = AppUtils.normalize(mutableMapOf.get(ThemeActivity.Key.EXTRA));
-                ProviderConfig signature2 = themeActivity.provider;
-                if (((signature2 != null ? signature2 : null).flags & 8) == 8) {
-                    ProviderConfig signature22 = themeActivity.provider;
-                    if (!((signature22 != null ? signature22 : null).streamTypeLabels.length == 0)) {
-                        ProviderConfig signature23 = themeActivity.provider;
+                entry.server = AppUtils.normalize(mutableMapOf.get(ThemeActivity.Key.EXTRA));
+                ProviderConfig signature2 = themeActivity.providerConfig;
+                if (((signature2 != null ? signature2 : null).capabilities & 8) == 8) {
+                    ProviderConfig signature22 = themeActivity.providerConfig;
+                    if (!((signature22 != null ? signature22 : null).optionalPermissions.length == 0)) {
+                        ProviderConfig signature23 = themeActivity.providerConfig;
                         if (signature23 == null) {
                             signature23 = null;
                         }
-                        String ourStreamType = (String) ListUtils.getOrNull(themeActivity.index >= 0 ? themeActivity.index : 0, signature23.streamTypes);
-                        ProviderConfig signature24 = themeActivity.provider;
+                        String ourStreamType = (String) ListUtils.getOrNull(themeActivity.index >= 0 ? themeActivity.index : 0, signature23.requiredPermissions);
+                        ProviderConfig signature24 = themeActivity.providerConfig;
                         if (Objects2.areEqual((signature24 == null ? null : signature24).displayName, StringTable30.getString(2)) || Objects2.areEqual((signature24 == null ? null : signature24).displayName, StringTable20.getString(2))) {
                             boolean useAlternate = Objects2.areEqual(ourStreamType, StreamTypeStrings.get(4));
                             ProviderRegistry providerRegistry = ProviderRegistry.instance;
-                            themeActivity.provider = ProviderRegistry.lookupType(useAlternate ? StringTable20.getString(2) : StringTable30.getString(2));
-                            entry.typeName = (themeActivity.provider != null ? themeActivity.provider : null).displayName;
+                            themeActivity.providerConfig = ProviderRegistry.lookupType(useAlternate ? StringTable20.getString(2) : StringTable30.getString(2));
+                            entry.type = (themeActivity.providerConfig != null ? themeActivity.providerConfig : null).displayName;
                         } else {
                             entry.streamType = ourStreamType;
                         }
                     }
                 }
-                ProviderConfig signature25 = themeActivity.provider;
-                Iterator<ParameterSpec> it = ((Iterable<ParameterSpec>) (signature25 == null ? null : signature25).parameterSpecs.invoke()).iterator();
+                ProviderConfig signature25 = themeActivity.providerConfig;
+                Iterator<ParameterSpec> it = ((Iterable<ParameterSpec>) (signature25 == null ? null : signature25).channelsLoader.invoke()).iterator();
                 while (it.hasNext()) {
                     ParameterSpec key = it.next();
                     entry.attributes.put(key.name, AppUtils.normalize((String) themeActivity.paramValues.get(key)));
                 }
                 entry.edited = true;
-                ProviderConfig signature26 = themeActivity.provider;
-                new PlaylistHolder(entry, signature26 == null ? null : signature26, null, new IndexedAction(7, themeActivity), new ThemeActivityAction(themeActivity, 0), 10).open(themeActivity.buildRequest());
+                ProviderConfig signature26 = themeActivity.providerConfig;
+                new PlaylistHolder(entry, signature26 == null ? null : signature26, null, new IndexedAction(7, themeActivity), new ThemeActivityAction(themeActivity, 0), 10).open(themeActivity.requireActivity());
                 return;
             case 3:
                 UiUtils.showHelpMenu(UiUtils.INSTANCE, (Activity) obj);

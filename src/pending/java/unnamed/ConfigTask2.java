@@ -85,7 +85,7 @@ public final class ConfigTask2 implements Action {
 
                 anchor.removeOnLayoutChangeListener(adapter);
                 if (activity != null) {
-                    CopyOnWriteArrayList<ParamCallback<Configuration, UnitObject>> list = activity.configChangeCallbacks;
+                    CopyOnWriteArrayList<kotlin.jvm.functions.Function1<Configuration, UnitObject>> list = activity.configChangeCallbacks;
                     if (list != null) {
                         list.remove(fn);
                     }

@@ -34,7 +34,7 @@ public final class LayoutChangeListener6 implements View.OnLayoutChangeListener 
     MaxHeightScrollView scrollView = themeActivity.scrollView;
     TextView textView = themeActivity.titleView;
     LinearLayout linearLayout = themeActivity.buttonRow;
-    LayoutHelper.arrangeViews(headerView, scrollView, textView, linearLayout);
+    LayoutHelper.apply(headerView, scrollView, textView, linearLayout);
     boolean expanded = LayoutHelper.isExpanded(themeActivity.headerView);
     if (!Objects2.areEqual(themeActivity.expandedFlag, expanded)) {
       themeActivity.expandedFlag = expanded;

@@ -3,14 +3,16 @@ package unnamed;
 import java.util.HashMap;
 import java.util.Map;
 
+import kotlin.jvm.functions.Function1;
+
 public final class ThemeLoadTask implements Action {
     public final String themeId;
     public final String themeName;
-    public final ParamCallback<String, UnitObject> onLoaded;
+    public final Function1<String, UnitObject> onLoaded;
     public final TaskDispatcher2 onDone;
     public final ThemeActivity host;
 
-    public ThemeLoadTask(ThemeActivity host, String themeId, ParamCallback<String, UnitObject> onLoaded,
+    public ThemeLoadTask(ThemeActivity host, String themeId, Function1<String, UnitObject> onLoaded,
                          String themeName, TaskDispatcher2 onDone) {
         this.host = host;
         this.themeId = themeId;
@@ -28,19 +30,19 @@ public final class ThemeLoadTask implements Action {
             host.providerConfig = config;
 
             // after the reset, put back the earlier non-blank values except for the excluded key
-            HashMap<ThemeActivity.OverrideKey, String> originals = host.overrides;
-            Map<ThemeActivity.OverrideKey, String> snapshot = MapUtils.copy(originals);
+            HashMap<ThemeActivity.Key, String> originals = host.keyMap;
+            Map<ThemeActivity.Key, String> snapshot = MapUtils.copy(originals);
             host.resetOverrides();
-            for (Map.Entry<ThemeActivity.OverrideKey, String> entry : snapshot.entrySet()) {
-                ThemeActivity.OverrideKey key = entry.getKey();
+            for (Map.Entry<ThemeActivity.Key, String> entry : snapshot.entrySet()) {
+                ThemeActivity.Key key = entry.getKey();
                 String value = entry.getValue();
-                if (value == null || StringUtils.isBlank(value) || key == ThemeActivity.OverrideKey.EXCLUDED)
+                if (value == null || StringUtils.isBlank(value) || key == ThemeActivity.Key.EXCLUDED)
                     continue;
                 originals.put(key, value);
             }
 
             onLoaded.invoke(themeName);
-            host.refresh();
+            host.rebuild();
             onDone.invoke();
             return UnitObject.instance;
         }

@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * A callback whose kind decides what target is: 7 closes the provider editor (ThemeActivity) with
+ * RESULT_OK once the provider it saved has loaded (PlaylistHolder calls it only then).
+ */
+public final class IndexedAction implements zy1 {
+    public final int kind;
+    public final Object target;
+
+    public IndexedAction(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(Object result) {
+        switch (this.kind) {
+            case 7:
+                new ClickActionListener(4, this.target).onClick(null);
+                return UnitObject.instance;
+            default:
+                throw new IllegalArgumentException("kind " + this.kind);
+        }
+    }
+}
