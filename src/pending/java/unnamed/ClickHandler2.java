@@ -65,12 +65,12 @@ public final class ClickHandler2 implements View.OnClickListener {
                 }
                 themeActivity.providerId = String.valueOf(entry.id);
                 if (themeActivity.currentEntry() == null || StringUtils.isBlank(entry.name)) {
-                    entry.name = ContentHelper.generateId(entry, AppUtils.normalize(mutableMapOf.get(ThemeActivity.Key.ADDRESS)), null, 12);
+                    entry.name = ContentHelper.generateId(entry, AppUtils.trimToNull(mutableMapOf.get(ThemeActivity.Key.ADDRESS)), null, 12);
                 }
-                entry.url = AppUtils.normalize(mutableMapOf.get(ThemeActivity.Key.ADDRESS));
-                entry.login = AppUtils.normalize(mutableMapOf.get(ThemeActivity.Key.LOGIN));
-                entry.pass = AppUtils.normalize(mutableMapOf.get(ThemeActivity.Key.PASSWORD));
-                entry.server = AppUtils.normalize(mutableMapOf.get(ThemeActivity.Key.EXTRA));
+                entry.url = AppUtils.trimToNull(mutableMapOf.get(ThemeActivity.Key.ADDRESS));
+                entry.login = AppUtils.trimToNull(mutableMapOf.get(ThemeActivity.Key.LOGIN));
+                entry.pass = AppUtils.trimToNull(mutableMapOf.get(ThemeActivity.Key.PASSWORD));
+                entry.server = AppUtils.trimToNull(mutableMapOf.get(ThemeActivity.Key.EXTRA));
                 ProviderConfig signature2 = themeActivity.providerConfig;
                 if (((signature2 != null ? signature2 : null).capabilities & 8) == 8) {
                     ProviderConfig signature22 = themeActivity.providerConfig;
@@ -95,7 +95,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 Iterator<ParameterSpec> it = ((Iterable<ParameterSpec>) (signature25 == null ? null : signature25).channelsLoader.invoke()).iterator();
                 while (it.hasNext()) {
                     ParameterSpec key = it.next();
-                    entry.attributes.put(key.name, AppUtils.normalize((String) themeActivity.paramValues.get(key)));
+                    entry.attributes.put(key.name, AppUtils.trimToNull((String) themeActivity.paramValues.get(key)));
                 }
                 entry.edited = true;
                 ProviderConfig signature26 = themeActivity.providerConfig;
