@@ -79,7 +79,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                         if (signature23 == null) {
                             signature23 = null;
                         }
-                        String ourStreamType = (String) ListUtils.getOrNull(themeActivity.index >= 0 ? themeActivity.index : 0, signature23.requiredPermissions);
+                        String ourStreamType = (String) ListUtils.getOrNull(themeActivity.index >= 0 ? themeActivity.index : 0, java.util.Arrays.asList(signature23.requiredPermissions));
                         ProviderConfig signature24 = themeActivity.providerConfig;
                         if (Objects2.areEqual((signature24 == null ? null : signature24).displayName, StringTable30.getString(2)) || Objects2.areEqual((signature24 == null ? null : signature24).displayName, StringTable20.getString(2))) {
                             boolean useAlternate = Objects2.areEqual(ourStreamType, StreamTypeStrings.get(4));
