@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -134,7 +135,9 @@ public final class ThemeActivity extends BaseFragment {
         container.setOrientation(LinearLayout.HORIZONTAL);
         optionsRow = new LinearLayout(context);
         optionsRow.setOrientation(LinearLayout.VERTICAL);
-        body.addView(container);
+        HorizontalScrollView strip = new HorizontalScrollView(context);
+        strip.addView(container);
+        body.addView(strip);
         body.addView(optionsRow);
         scrollView.addView(body);
         card.addView(scrollView);
@@ -177,9 +180,15 @@ public final class ThemeActivity extends BaseFragment {
         return null;
     }
 
-    /** Lists the templates in container, the current one marked; selected, if given, takes the focus. */
+    /**
+     * Lists the templates in container while a new provider is added (a saved one keeps its type),
+     * the current one marked; selected, if given, takes the focus.
+     */
     public void render(Theme selected) {
         container.removeAllViews();
+        if (currentEntry() != null) {
+            return;
+        }
         for (Theme theme : themes) {
             Button button = new Button(container.getContext());
             button.setText(theme.config.getLabel());
@@ -201,10 +210,12 @@ public final class ThemeActivity extends BaseFragment {
         }, theme.name, new TaskDispatcher2(new FlagHolder(), 8, new DispatchTask2(this, 12, theme))).invoke();
     }
 
-    /** Clears the fields that a template switch does not carry over. */
+    /** Clears the fields, and the rows that show them, before a template switch puts back what it carries over. */
     public void resetOverrides() {
         keyMap.clear();
         paramValues.clear();
+        entries.clear();
+        paramFields.clear();
         index = 0;
     }
 
