@@ -1537,4 +1537,22 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
             this.folder = vodItem;
         }
     }
+
+    /** Chooses the tab that the library shows. */
+    public static final class TabSelector {
+        /**
+         * The requested tab if it is listed, else the fallback (the tab shown or last used) if it
+         * is listed, else Home while the home screen has categories (computeTabs lists it then)
+         * or nothing is listed, else the first listed tab.
+         */
+        public static VodTab pickTab(List<? extends VodTab> tabs, VodTab requested, VodTab fallback, int pendingCount) {
+            if (requested != null && tabs.contains(requested)) {
+                return requested;
+            }
+            if (fallback != null && tabs.contains(fallback)) {
+                return fallback;
+            }
+            return pendingCount > 0 || tabs.isEmpty() ? VodTab.Home : tabs.get(0);
+        }
+    }
 }
