@@ -99,7 +99,7 @@ public final class GuideDialog extends BaseDialog {
       this.largeScreen = tvLayout;
       // Previews on first click need both preferences on. If either is off, a click plays the
       // channel at once.
-      this.previewEnabled = Prefs.guideToggle.getFlag(true) && Prefs.previewToggle.getFlag(true);
+      this.previewEnabled = Prefs.guideToggle.getBoolean(true) && Prefs.previewToggle.getBoolean(true);
       this.handler = new Handler(Looper.getMainLooper());
       this.refreshTask = new SwitchTask3(4, this);
       this.recordingsActive = AppState.recorder.activeRecording.get() != null;
@@ -384,7 +384,7 @@ public final class GuideDialog extends BaseDialog {
       if (!largeScreen) {
          String position = Prefs.previewPosition.getString(true);
          if (Objects2.equal(position, "top") || Objects2.equal(position, "bottom")) {
-            boolean largePreview = Prefs.largePreview.getFlag(true);
+            boolean largePreview = Prefs.largePreview.getBoolean(true);
             ShowDescriptionLargePreview preview = new ShowDescriptionLargePreview(context, null, 0);
             preview.largePreviewSize = 220;
             preview.previewSize = 120;
@@ -446,7 +446,7 @@ public final class GuideDialog extends BaseDialog {
 
                // When guideAllChannels is set, favorites are skipped and the guide goes straight
                // to all channels.
-               if (!Prefs.guideAllChannels.getFlag(true)) {
+               if (!Prefs.guideAllChannels.getBoolean(true)) {
                   if (!((Collection) ChannelListManager.queryChannels(channelList, (Category) DefaultSourceRegistry.favorites.getValue(), false, false, true, false, 46)).isEmpty()) {
                      group = (Category) DefaultSourceRegistry.favorites.getValue();
                   } else {
