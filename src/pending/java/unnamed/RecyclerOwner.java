@@ -522,7 +522,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                         owner.focusedVodItem = item;
                         views.showDetails(focused, item);
                         owner.scrollController.showItem(item, null);
-                        FocusedItemCall call = new FocusedItemCall(owner, focused, item, views, 7);
+                        DeferredCall3 call = new DeferredCall3(owner, focused, item, views, 7);
                         // FocusedItemCall runs on a 1 ms delay, after the details and poster are
                         // shown.
                         TaskUtils.scheduleDelayed(1L, new ThunkRunner(item, 16, call));
@@ -580,7 +580,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
         CatalogViews views3 = this.views;
         if (views3 != null) {
             DpadListController<MediaSource2> categoryList = views3.categoryList;
-            categoryList.refresh();
+            categoryList.notifyItemsChanged();
             // In touch mode the list is moved to the current category explicitly.
             if (views3.root.isInTouchMode()) {
                 MediaSource2 current = views3.getOwner().currentCategory;
@@ -1194,7 +1194,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                     new SwipeTask(this, 9, RecyclerOwner.this), null, null, 0, new ItemSpacing(16), 0, 0, null, 7396);
             categoryRecycler = categoryList.recyclerView;
             // A vertical list beside the grid, or a horizontal row as chips.
-            categoryList.setOrientation(!chipMode ? 1 : 0, false);
+            categoryList.applyScrollSpeed(!chipMode ? 1 : 0, false);
             categoryList.wrapFocus = true;
             categoryList.onFocusChanged = new ClickTask(this, 9, RecyclerOwner.this);
 
@@ -1202,7 +1202,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                     new TileScroll(this), new SelectTask(this, 6, RecyclerOwner.this), new TileHandler(1, this),
                     new TileKeyHandler(9, this), 0, new TileBindHandler(12, this), 0, 0, tileSelection, 2436);
             tileRecycler = tileList.recyclerView;
-            tileList.setOrientation(2, false);
+            tileList.applyScrollSpeed(2, false);
             tileList.wrapFocus = true;
             tileList.onFocusChanged = new TileClickTask(this, 4, RecyclerOwner.this);
             tileRecycler.addOnScrollListener(new ScrollListener(RecyclerOwner.this));
@@ -1232,10 +1232,10 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
             // StateListDrawable uses the first state set that matches, so the empty catch-all must
             // be added last. Focused and pressed are opaque; selected and idle use alpha 110.
             StateListDrawable chipBg = new StateListDrawable();
-            chipBg.addState(new int[]{android.R.attr.state_focused}, CardStatusViews.Companion.roundedBackground(18, accent, 255));
-            chipBg.addState(new int[]{android.R.attr.state_pressed}, CardStatusViews.Companion.roundedBackground(18, accent, 255));
-            chipBg.addState(new int[]{android.R.attr.state_selected}, CardStatusViews.Companion.roundedBackground(18, accent, 110));
-            chipBg.addState(new int[0], CardStatusViews.Companion.roundedBackground(18, accent, 110));
+            chipBg.addState(new int[]{android.R.attr.state_focused}, CardStatusViews.CardDrawables.createRoundedDrawable(18, accent, 255));
+            chipBg.addState(new int[]{android.R.attr.state_pressed}, CardStatusViews.CardDrawables.createRoundedDrawable(18, accent, 255));
+            chipBg.addState(new int[]{android.R.attr.state_selected}, CardStatusViews.CardDrawables.createRoundedDrawable(18, accent, 110));
+            chipBg.addState(new int[0], CardStatusViews.CardDrawables.createRoundedDrawable(18, accent, 110));
             filterChip.setBackground(chipBg);
             filterChip.setOnClickListener(new ChipClickHandler(4, RecyclerOwner.this));
 
@@ -1619,10 +1619,10 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
             categoryRecycler.setVisibility(visible ? View.VISIBLE : View.GONE);
             List<MediaSource2> list = owner.categories;
             DpadListController<MediaSource2> controller = this.categoryList;
-            if (controller.sameItems(list)) {
-                controller.refresh();
+            if (controller.isSameContent(list)) {
+                controller.notifyItemsChanged();
             } else {
-                controller.setItems(owner.categories, false);
+                controller.submitList(owner.categories, false);
             }
             if (visible) {
                 MediaSource2 current = owner.currentCategory;
@@ -1794,14 +1794,14 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                 if (CatalogViews.this.chipMode) {
                     int accent = UiUtils.getThemeColor(appnovatica.stbp.R.attr.bg_light, itemView.getContext());
                     StateListDrawable background = new StateListDrawable();
-                    background.addState(new int[]{android.R.attr.state_focused}, CardStatusViews.Companion.roundedBackground(20, accent, 255));
-                    background.addState(new int[]{android.R.attr.state_pressed}, CardStatusViews.Companion.roundedBackground(20, accent, 255));
-                    background.addState(new int[]{android.R.attr.state_selected}, CardStatusViews.Companion.roundedBackground(20, accent, 110));
-                    background.addState(new int[0], CardStatusViews.Companion.roundedBackground(20, accent, 56));
+                    background.addState(new int[]{android.R.attr.state_focused}, CardStatusViews.CardDrawables.createRoundedDrawable(20, accent, 255));
+                    background.addState(new int[]{android.R.attr.state_pressed}, CardStatusViews.CardDrawables.createRoundedDrawable(20, accent, 255));
+                    background.addState(new int[]{android.R.attr.state_selected}, CardStatusViews.CardDrawables.createRoundedDrawable(20, accent, 110));
+                    background.addState(new int[0], CardStatusViews.CardDrawables.createRoundedDrawable(20, accent, 56));
                     label.setBackground(background);
                     return;
                 }
-                itemView.setBackground(CardStatusViews.Companion.cardBackground(itemView.getContext()));
+                itemView.setBackground(CardStatusViews.CardDrawables.createSelectorDrawable(itemView.getContext()));
             }
         }
 
