@@ -190,7 +190,7 @@ public final class DeferredTask3 implements Action {
                     final VodCallback currentVodCallback = (VodCallback)this.payload;
                     final VodItem root = Analytics.vodService.root;
                     final List list = ListUtils.toList(root.loadChildren());
-                    final SortSetting sortSetting = vodScreen.sortSetting;
+                    final SortOptions sortSetting = vodScreen.sortState;
                     final ArrayList filterItems = vodScreen.filterItems(root, list);
                     final String sortValue = (String)sortSetting.value;
                     final ChannelComparator comparator = new ChannelComparator(root, sortSetting, sortValue);

@@ -472,16 +472,16 @@ public final class TaskRunner11 implements Action {
                     VodScreen screen = (VodScreen) payload;
                     VodItem item = (VodItem) capture;
                     if (screen.isReady() && screen.playerView != null) {
-                        ItemListAdapter var = screen.sideList;
+                        DpadListController<VodItem> var = screen.sideList;
                         List items = null;
                         // The side list is used only when it already contains the item. Otherwise
                         // the main list is searched.
-                        if (var != null && var.getItems().contains(item)) {
+                        if (var != null && var.items.contains(item)) {
                             var = screen.sideList;
-                            if (var != null) items = var.getItems();
+                            if (var != null) items = var.items;
                         } else {
                             var = screen.mainList;
-                            items = var.getItems();
+                            items = var.items;
                         }
                         // A missing list becomes empty, so indexOf gives -1 instead of failing.
                         if (items == null) items = EmptyCollections.instance;

@@ -989,13 +989,13 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
             VodItem folder = lastHistoryEntry.folder;
             if (folder != null && currentBrowser instanceof VodScreen) {
                 VodScreen vodScreen = (VodScreen) currentBrowser;
-                VodItem currentFolder = vodScreen.currentFolder;
+                VodItem currentFolder = vodScreen.currentGroup;
                 if (currentFolder != folder) {
                     // A matching key id counts as the recorded folder when the recorded provider
                     // is 0 or the providers match.
                     if (Objects2.equal(currentFolder.key.id, folder.key.id)) {
                         int providerId = folder.providerId;
-                        if (providerId == 0 || vodScreen.currentFolder.providerId == providerId) {
+                        if (providerId == 0 || vodScreen.currentGroup.providerId == providerId) {
                             history.remove(history.size() - 1);
                             showTab(lastHistoryEntry.firstTab, false, false);
                             return true;
