@@ -91,6 +91,8 @@ public final class VodScreen extends BaseFragment implements ContentPane, Player
         adapter = listView.getAdapter();
         listView.addOnScrollListener(new ScrollWatcher(this));
         view.getViewTreeObserver().addOnGlobalFocusChangeListener(new FocusChangeListener3(this));
+        // Focus moving between the lists switches pagingMode (FocusChangeListener5's VodScreen kind).
+        view.getViewTreeObserver().addOnGlobalFocusChangeListener(new FocusChangeListener5(1, this));
         VodItem group = pendingGroup != null ? pendingGroup : Analytics.navigator.root;
         VodItem focus = pendingFocus;
         pendingGroup = null;
@@ -231,15 +233,20 @@ public final class VodScreen extends BaseFragment implements ContentPane, Player
         return hasHost();
     }
 
-    /** Opens the sort/genre menu for the item's genres. */
+    /**
+     * The menu key, or a long confirm, on a side-list item (KeyEventHandler): opens the sort order
+     * menu, with the genres of the current group's items as its filter section.
+     */
     public final void showOrderDialog(VodItem item) {
         FragmentActivity activity = getHostActivity();
         if (activity == null) {
             return;
         }
         LinkedHashSet<String> genres = new LinkedHashSet<>();
-        if (item.info != null && item.info.categories != null) {
-            genres.addAll(item.info.categories);
+        for (VodItem child : mainList.items) {
+            if (child.info != null && child.info.categories != null) {
+                genres.addAll(child.info.categories);
+            }
         }
         SortOrderMenu.buildSortMenu(sortMenu, activity, new ArrayList<>(genres));
     }
