@@ -204,23 +204,26 @@ public final class VodScreen extends BaseFragment implements ContentPane, Player
 
     /**
      * Shows the sorted items of root when root is still the current group and focuses focus;
-     * false when nothing was shown.
+     * false when nothing is to be shown. ContentLoadTask calls it off the main thread, so the
+     * lists are filled on the main thread.
      */
     public final boolean appendItems(VodItem root, VodItem focus, ResultHolder dialog, List items, boolean pending) {
-        if (!hasHost() || currentGroup != root) {
-            return false;
-        }
         if (!pending) {
             dialog.release();
         }
-        if (items.isEmpty()) {
+        if (!hasHost() || currentGroup != root || items.isEmpty()) {
             return false;
         }
-        mainList.submitList(items, false);
-        if (focus != null) {
-            mainList.selectItem(focus, null);
-        }
-        updateCounter();
+        ((android.os.Handler) TaskUtils.mainHandler.getValue()).post(() -> {
+            if (!hasHost() || currentGroup != root) {
+                return;
+            }
+            mainList.submitList(items, false);
+            if (focus != null) {
+                mainList.selectItem(focus, null);
+            }
+            updateCounter();
+        });
         return true;
     }
 
@@ -331,7 +334,8 @@ public final class VodScreen extends BaseFragment implements ContentPane, Player
             pending.value = false;
             dialog.release();
             VodScreen screen = this.screen;
-            if (screen.currentGroup == root) {
+            // Shown again only once the load gave children, so an empty answer does not load again.
+            if (screen.currentGroup == root && !root.loadChildren().isEmpty()) {
                 ((android.os.Handler) TaskUtils.mainHandler.getValue()).post(() -> {
                     if (screen.hasHost() && screen.currentGroup == root) {
                         screen.openGroup(root, focus);
