@@ -447,10 +447,10 @@ public final class DispatchTask2 implements Action {
                     return UnitObject.instance;
                 case 21: {
                     FragmentActivity info = (FragmentActivity) this.payload;
-                    FilterState filterState = (FilterState) extra;
+                    SortOrderMenu filterState = (SortOrderMenu) extra;
                     BaseApplication app = BaseApplication.instance;
                     String sortAll = app.getString(NPFog.d(2138596466));
-                    List<AppLifecycle> options = filterState.options();
+                    List<AppLifecycle> options = filterState.buildSettings();
                     AppLifecycle sortDown = new AppLifecycle(new SortLabelSupplier(0), new FilterStateSupplier(filterState), null, new IconSupplier(10), null, null, null, null, null, null, new ValueSupplier(28), null, new FilterAction(14, filterState), null, null, 16691177);
                     AppLifecycle sortUp = new AppLifecycle(new LabelSupplier(18), null, null, new SecondaryIconSupplier(27), null, null, null, null, null, null, new OrderSupplier(19), null, null, new FilterStateAction(13, filterState), null, 16740333);
                     List sortOptions = Arrays.asList(new AppLifecycle[]{sortDown, sortUp});

@@ -40,14 +40,14 @@ public final class PlaylistDialogTask implements Runnable {
                 OptionSheet optionSheet = new OptionSheet(6, null, (context == null ? null : context).getString(NPFog.d(2138595680)), true);
                 Context context2 = BaseApplication.instance;
                 // The leading option is flagged when no filterQuery is set.
-                OptionSheet.addOption$default(optionSheet, (context2 == null ? null : context2).getString(NPFog.d(2138595686)), null, null, false, false, null, null, null, null, null, vodScreen.filterQuery == null, false, null, null, false, null, null, null, new yy4(1, vodScreen), 523262);
+                OptionSheet.addOption$default(optionSheet, (context2 == null ? null : context2).getString(NPFog.d(2138595686)), null, null, false, false, null, null, null, null, null, vodScreen.filterQuery == null, false, null, null, false, null, null, null, new DispatchTask10(17, vodScreen), 523262);
                 Iterator it = list.iterator();
                 while (it.hasNext()) {
                     // Every element must be a String. Anything else throws and lands in the catch
                     // below.
                     String str = (String) it.next();
                     // Each playlist is flagged when it matches the current filterQuery.
-                    OptionSheet.addOption$default(optionSheet, str, null, null, false, false, null, null, null, null, null, kotlin.text.StringsKt.matches(str, vodScreen.filterQuery), false, null, null, false, null, null, null, new ProfileSaveAction(vodScreen, str), 523262);
+                    OptionSheet.addOption$default(optionSheet, str, null, null, false, false, null, null, null, null, null, kotlin.text.StringsKt.equals(str, vodScreen.filterQuery, false), false, null, null, false, null, null, null, new ProfileSaveAction(vodScreen, str), 523262);
                 }
                 optionSheet.show(this.callback);
             }

@@ -70,7 +70,7 @@ public final class SortOrderMenu {
                head = String.valueOf(firstChar);
             }
 
-            label = n0.g(builder, head, label, 1);
+            label = builder.append(head).append(label.substring(1)).toString();
          }
 
          // The abc and cba keys pass false for one flag, every other key true; the option whose
@@ -118,7 +118,7 @@ public final class SortOrderMenu {
          while(iterator.hasNext()) {
             String group = (String)iterator.next();
             // Each group is checked according to whether it matches the current filter.
-            OptionSheet.addOption$default(menu, group, null, null, false, false, null, null, null, null, null, kotlin.text.StringsKt.matchesQuery(group, filter), false, null, null, false, null, null, null, new ActionTask(sortMenu, group, menu, listener, 8), 490494);
+            OptionSheet.addOption$default(menu, group, null, null, false, false, null, null, null, null, null, kotlin.text.StringsKt.equals(group, filter, false), false, null, null, false, null, null, null, new ActionTask(sortMenu, group, menu, listener, 8), 490494);
          }
       }
 

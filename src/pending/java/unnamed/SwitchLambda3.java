@@ -222,7 +222,7 @@ public final class SwitchLambda3 implements zy1 {
                 case 14: {
                     SortOrderMenu menu = (SortOrderMenu) captured;
                     ActivityContext context = (ActivityContext) object;
-                    menu.refresh();
+                    menu.reloadGroup();
                     return iz4.a;
                 }
                 default: {

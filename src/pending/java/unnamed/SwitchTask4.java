@@ -105,12 +105,12 @@ public final class SwitchTask4 implements Action {
                 return UnitObject.instance;
             }
             case 5: {
-                FilterState filterState = (FilterState) first;
+                SortOrderMenu filterState = (SortOrderMenu) first;
                 String mode = (String) second;
                 OptionSheet menu = (OptionSheet) third;
                 LanguageFilter languageFilter = (LanguageFilter) fourth;
                 ConfigKeys.folderSort.set(mode);
-                FolderBrowser folderBrowser = filterState.state;
+                VodScreen folderBrowser = filterState.state;
                 folderBrowser.sortState.mode = mode;
                 folderBrowser.reopenCurrentGroup(true);
                 menu.applyChecks((List) languageFilter.invoke());
