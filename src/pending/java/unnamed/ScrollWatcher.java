@@ -12,7 +12,7 @@ public final class ScrollWatcher extends RecyclerView.OnScrollListener {
     @Override
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         if (dy != 0) {
-            PlayerController controller = ScreenUtils.getWrappedContext(this.owner);
+            PlayerControls controller = UriCryptoHelper.getWrappedContext(this.owner);
             if (controller != null) {
                 controller.setVolumeMuted(dy, !recyclerView.canScrollVertically(-1));
             }
