@@ -18,4 +18,24 @@ public interface TrackingSession {
     String getSessionId();
 
     String getIdentifier();
+
+    /** The ids of the request and response the session ran for; a session that keeps none ignores them. */
+    default void setRequestId(String requestId) {
+    }
+
+    default void setResponseId(String responseId) {
+    }
+
+    /** The ad error the session failed with, and the throwable behind it (recorded as its error). */
+    default void setError(Object adError) {
+    }
+
+    default void setException(Throwable error) {
+        recordError(error);
+    }
+
+    /** The finished session, as it is reported. */
+    default Object build() {
+        return this;
+    }
 }

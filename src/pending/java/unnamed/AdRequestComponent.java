@@ -15,6 +15,9 @@ public final class AdRequestComponent extends Config {
      * instance.
      */
     public final AdRequestComponent self = this;
+    /** The failure route NativeAdListener reports to (RequestFailureInfo: no ad service registers one). */
+    public final RequestFailureInfo errorListenerProvider = RequestFailureInfo.NONE;
+    public final RequestFailureInfo requestInfo() { return errorListenerProvider; }
     public final ModuleDependencies parent;
     public final SetHolder adSignals;
     public final ConfigHolder adConfig;

@@ -11,4 +11,23 @@ public interface EventLogger {
     void logError(LogEvent event, String tag, Throwable throwable);
 
     void logMessage(String message);
+
+    /**
+     * The per-request ids, error and tracking session that an ad event logger is given before it
+     * flushes; a logger that keeps none of them logs nothing more for them.
+     */
+    default void setRequestId(String requestId) {
+    }
+
+    default void setResponseId(String responseId) {
+    }
+
+    default void setError(AdError error) {
+    }
+
+    default void attach(TrackingSession session) {
+    }
+
+    default void flush() {
+    }
 }

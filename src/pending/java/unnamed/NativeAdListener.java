@@ -48,7 +48,7 @@ public final class NativeAdListener implements ResultCallback
                 adEventSink.attach(session);
                 adEventSink.flush();
             } else {
-                DeviceInfo reporter = this.callbacks.reporter;
+                SessionReporter reporter = this.callbacks.reporter;
                 TrackingSession session = this.responseBuilder;
                 session.setRequestId(result.requestInfo.requestId);
                 session.setResponseId(result.adapterInfo.responseId);
@@ -61,8 +61,8 @@ public final class NativeAdListener implements ResultCallback
     @Override
     public final void onAdFailed(Throwable e)
     {
-        FlagDefinition logFailures = Flags.logNativeAdFailures;
-        if ((Boolean) FlagRegistry.instance.store.read(logFailures)) {
+        ReportingFlags.Flag logFailures = ReportingFlags.logNativeAdFailures;
+        if ((Boolean) logFailures.value()) {
             DebugLog.warn("Native ad failed to load", e);
         }
         AdRequestComponent context = this.adContext;
@@ -71,8 +71,8 @@ public final class NativeAdListener implements ResultCallback
         AdError error = AdErrors.fromThrowable(e, context.requestInfo().errorDetails);
         ((AdErrorListener) context.errorListenerProvider.obtain()).onAdFailed(error);
         NativeAdLoader loader = this.callbacks;
-        loader.executors.uiExecutor().execute(new SwitchTask(this, error, 3, false));
-        AdLogUtil.logFailure("NativeAdLoader.onFailure", error.code, e);
+        loader.executors.uiExecutor().execute(new FailureTask(this, error));
+        AdLogUtil.logAdFailure("NativeAdLoader.onFailure", error.code, e);
         LoadFailures.record();
         boolean booleanValue = (Boolean) ReportingFlags.useEventLogger.value();
         TrackingSession session = this.responseBuilder;
@@ -90,7 +90,7 @@ public final class NativeAdListener implements ResultCallback
             }
         }
         // The fallback path is reached when the flag is off or adEventSink is null.
-        DeviceInfo reporter = loader.reporter;
+        SessionReporter reporter = loader.reporter;
         session.setError(error);
         session.setException(e);
         session.setSuccess(false);

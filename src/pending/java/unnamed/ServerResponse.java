@@ -20,6 +20,8 @@ public class ServerResponse {
     public final Serializable payload;
     public final Object items;
     public Object sink;
+    /** Holds the parser the native ad loader hands this response (NativeAdListener). */
+    public Object parserHolder = new ParserHolder();
     public final Object commonData;
 
     public ServerResponse(JsonReader reader, LaunchInfo launchInfo)

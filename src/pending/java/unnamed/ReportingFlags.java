@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * The ad reporting switches that the native ad listener reads; no ad service sets them, so each
+ * keeps its default (the plainest: off).
+ */
+public final class ReportingFlags {
+    public static final Flag useEventLogger = new Flag("gads:cui_use_event_logger", Boolean.FALSE);
+    public static final Flag logNativeAdFailures = new Flag("gads:log_native_ad_failures", Boolean.FALSE);
+
+    private ReportingFlags() {
+    }
+
+    /** A named switch and its value. */
+    public static final class Flag {
+        public final String name;
+        private final Object value;
+
+        public Flag(String name, Object value) {
+            this.name = name;
+            this.value = value;
+        }
+
+        public Object value() {
+            return value;
+        }
+    }
+}

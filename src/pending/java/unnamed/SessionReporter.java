@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Stand-in for the ad SDK's session reporter, whose reporting service is not rebuilt here: a built
+ * session is logged at debug level and sent nowhere.
+ */
+public final class SessionReporter {
+    public void report(Object session) {
+        Log4.debug("Ad session ended (no ad service to report to): " + session);
+    }
+}
