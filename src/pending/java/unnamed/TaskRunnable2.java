@@ -50,12 +50,12 @@ public final class TaskRunnable2 implements Runnable {
                 // never reaches the next case label.
                 while (true) {
                     CsiEntry entry;
-                    Session2 session;
+                    CsiEvent session;
                     try {
                         entry = (CsiEntry) reporter.queue.take();
                         session = entry.build();
                     } catch (InterruptedException e) {
-                        Logger4.warnWithCause("CsiReporter:reporter interrupted", e);
+                        Log4.warn("CsiReporter:reporter interrupted", e);
 
                         return;
                     }
@@ -94,7 +94,7 @@ public final class TaskRunnable2 implements Runnable {
                 // With no proxy the notification is skipped silently.
                 if (proxy != null) {
                     try {
-                        RemoteAdHandle handle = (RemoteAdHandle) renderer.timer.onBufferingEnded();
+                        RemoteAdHandle handle = (RemoteAdHandle) renderer.timer.supplyValue();
                         Context context = renderer.context;
                         ObjectWrapper wrapper = new ObjectWrapper<>(context);
                         Parcel request = proxy.newRequest();
@@ -104,7 +104,7 @@ public final class TaskRunnable2 implements Runnable {
                         ParcelUtils.write(request, wrapper);
                         proxy.transactVoid(request, 1);
                     } catch (RemoteException e) {
-                        Logger4.errorWithCause("RemoteException when notifyAdLoad is called", e);
+                        Log4.error("RemoteException when notifyAdLoad is called", e);
                     }
                 }
                 break;
@@ -133,7 +133,7 @@ public final class TaskRunnable2 implements Runnable {
                             handle.destroy();
                         }
                     } catch (RemoteException e) {
-                        Logger4.logException(e, "#007 Could not call remote method.");
+                        Log4.logException(e, "#007 Could not call remote method.");
                     }
                 } catch (IllegalStateException e) {
                     ErrorReporter.get(adView.getContext()).report("BaseAdView.destroy", e);

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** The error an ad request's result is reported with, e.g. when a show call timed out. */
+public class ResultError extends Exception {
+    public ResultError(String message) {
+        super(message);
+    }
+}
