@@ -180,7 +180,7 @@ public final class TaskRunnable2 implements Runnable {
                     long lastReportTime = reporter.lastReportTime;
                     if (lastReportTime == 0L || now - lastReportTime >= interval) {
                         FeatureUsageReporter.log.info("Upload the feature usage report.");
-                        MessageBuilder reportBuilder = FeatureUsageReport.newBuilder();
+                        UsageMessageBuilder reportBuilder = FeatureUsageReport.newBuilder();
                         String packageName = FeatureUsageReporter.packageName;
                         // A builder that has already built must be made mutable again before each
                         // setter. The same check repeats before every set call.
@@ -200,7 +200,7 @@ public final class TaskRunnable2 implements Runnable {
                         FeatureUsageReport report = (FeatureUsageReport) reportBuilder.build();
                         ArrayList list = new ArrayList<>();
                         list.addAll(features);
-                        MessageBuilder listBuilder = FeatureList.newBuilder();
+                        UsageMessageBuilder listBuilder = FeatureList.newBuilder();
                         if (listBuilder.built) {
                             listBuilder.ensureMutable();
                             listBuilder.built = false;
@@ -214,14 +214,14 @@ public final class TaskRunnable2 implements Runnable {
 
                         FeatureList.setReport((FeatureList) listBuilder.message, report);
                         FeatureList featureList = (FeatureList) listBuilder.build();
-                        MessageBuilder eventBuilder = UsageEvent.newBuilder();
+                        UsageMessageBuilder eventBuilder = FeatureUsageEvent.newBuilder();
                         if (eventBuilder.built) {
                             eventBuilder.ensureMutable();
                             eventBuilder.built = false;
                         }
 
-                        UsageEvent.setFeatureList((UsageEvent) eventBuilder.message, featureList);
-                        UsageEvent event = (UsageEvent) eventBuilder.build();
+                        FeatureUsageEvent.setFeatureList((FeatureUsageEvent) eventBuilder.message, featureList);
+                        FeatureUsageEvent event = (FeatureUsageEvent) eventBuilder.build();
                         // The report is sent before preferences change. If send throws, the
                         // timestamps are not updated.
                         reporter.sender.send(event, 243);
