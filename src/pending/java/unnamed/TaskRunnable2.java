@@ -100,8 +100,8 @@ public final class TaskRunnable2 implements Runnable {
                         Parcel request = proxy.newRequest();
                         // The handle is written before the context wrapper, and transaction code 1
                         // is used. The receiving side reads in this order.
-                        ParcelUtils.write(request, handle);
-                        ParcelUtils.write(request, wrapper);
+                        ParcelUtil.write(request, handle);
+                        ParcelUtil.write(request, wrapper);
                         proxy.transactVoid(request, 1);
                     } catch (RemoteException e) {
                         Log4.error("RemoteException when notifyAdLoad is called", e);
@@ -136,7 +136,7 @@ public final class TaskRunnable2 implements Runnable {
                         Log4.logException(e, "#007 Could not call remote method.");
                     }
                 } catch (IllegalStateException e) {
-                    ErrorReporter.get(adView.getContext()).report("BaseAdView.destroy", e);
+                    AdExceptionReporter.get(adView.getContext()).report("BaseAdView.destroy", e);
                 }
                 break;
             }
@@ -156,7 +156,7 @@ public final class TaskRunnable2 implements Runnable {
                             RemoteProxy proxy = notifier.proxy;
                             AdInfo info = notifier.info;
                             Parcel request = proxy.newRequest();
-                            ParcelUtils.writeParcelable(request, info);
+                            ParcelUtil.writeParcelable(request, info);
                             proxy.transactVoid(request, 2);
                         } catch (RemoteException e) {
                             Log4.error("Failed to call onAdsExhausted");

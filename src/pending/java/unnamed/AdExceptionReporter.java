@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Stand-in for the ad SDK's exception reporter, whose reporting service is not rebuilt here: one
+ * per process (get), it logs each exception under the place it was caught and sends it nowhere.
+ */
+public final class AdExceptionReporter {
+    private static AdExceptionReporter instance;
+
+    public static synchronized AdExceptionReporter get(Context context) {
+        if (instance == null) {
+            instance = new AdExceptionReporter();
+        }
+        return instance;
+    }
+
+    public void report(String where, Throwable error) {
+        Log4.warn("Ad exception at " + where + " (no reporting service)", error);
+    }
+}
