@@ -13,7 +13,7 @@ public final class AdRequestServiceClient extends GmsClientBase {
     }
 
     @Override
-    public final int getRequiredVersion() {
+    public final int getMinApkVersion() {
         Flag_Long flag = Flags2.flag;
         long value = (Long) flag.get();
 

@@ -41,7 +41,7 @@ public final class RemoteAdRequestClient extends ConnectionCallbacks2 {
                 // The flag decides which listener receives the response.
                 if (((Boolean) StoreHolder.INSTANCE.tertiaryStore.getValue(listenerFlag)).booleanValue()) {
                     FutureResultListener remoteAdListener;
-                    remoteAdListener = new FutureResultListener(result, this.request);
+                    remoteAdListener = new FutureResultListener(future, this.request);
                     service.startRequest(requestPacket, remoteAdListener);
                 } else {
                     service.startRequest(requestPacket, new ServiceStub(this));
@@ -50,19 +50,19 @@ public final class RemoteAdRequestClient extends ConnectionCallbacks2 {
             } catch (final IllegalArgumentException | RemoteException e) {
                 // Connection and argument failures finish the result with the same code as a
                 // failed connection, so callers fall back the same way.
-                this.result.setException(new IntBackedHolder2(1));
+                this.future.fail(new IntBackedHolder2(1));
             } catch (final Throwable th) {
                 // Any other failure is reported before the result is failed.
                 AdsSdkRuntime.instance.exceptionReporter.report("RemoteAdRequestClientTask.onConnected", th);
-                this.result.setException(new IntBackedHolder2(1));
+                this.future.fail(new IntBackedHolder2(1));
             }
         }
     }
 
     @Override
-    public final void onConnectionFailed(final ConnectionError connectionError) {
+    public final void onConnectionFailed(final com.google.android.gms.common.ConnectionResult connectionError) {
         Log4.log("Cannot connect to remote service, fallback to local instance.");
         IntBackedHolder2 iterationSignals = new IntBackedHolder2(1);
-        this.result.setException(iterationSignals);
+        this.future.fail(iterationSignals);
     }
 }

@@ -27,7 +27,7 @@ public final class RemoteSignalsTask extends ConnectionCallbacks2 {
             if (!this.requested) {
                 this.requested = true;
                 this.request = launchInfo;
-                this.client.connect();
+                this.client.checkAvailabilityAndConnect();
                 SettableResult future = this.future;
                 ListenerCallback callback = new ListenerCallback(4, this);
                 Executor2 executor = Defaults2.callbackExecutor;
