@@ -8,12 +8,12 @@ public final class ServiceCaller
 {
 	public final ComponentName componentName;
 
-	public final TabsService service;
-	public final CustomTabsCallbackImpl callback;
+	public final android.support.customtabs.ICustomTabsService service;
+	public final android.support.customtabs.ICustomTabsCallback callback;
 
 	public final Object lock = new Object();
 
-	public ServiceCaller(TabsService delegate, CustomTabsCallbackImpl callback, ComponentName componentName)
+	public ServiceCaller(android.support.customtabs.ICustomTabsService delegate, android.support.customtabs.ICustomTabsCallback callback, ComponentName componentName)
 	{
 		service = delegate;
 		this.callback = callback;
@@ -27,7 +27,7 @@ public final class ServiceCaller
 		{
 			try
 			{
-				service.sendMessage(callback, command, bundle);
+				service.postMessage(callback, command, bundle);
 			}
 			catch (RemoteException ignored)
 			{
