@@ -8,7 +8,7 @@ public interface TaskHandle extends ElementContext.Element2 {
 
     boolean isActive();
 
-    ChildAttachment attach(ChildTask child);
+    kotlinx.coroutines.ChildHandle attach(kotlinx.coroutines.ChildJob child);
 
     Disposable4 schedule(boolean inline, boolean successfullyStarted, CompletionCallback block);
 
