@@ -114,8 +114,8 @@ public final class SignalCallable implements Callable {
         // No application info gives target 0.
         int target = applicationInfo == null ? 0 : applicationInfo.targetSdkVersion;
         String secretPass = b.key;
-        int localVersion = DynamiteModule.d(context, "com.google.android.gms.ads.dynamite", false);
-        int remoteVersion = DynamiteModule.a(context, "com.google.android.gms.ads.dynamite");
+        int localVersion = DynamiteModule.zza(context, "com.google.android.gms.ads.dynamite", false);
+        int remoteVersion = DynamiteModule.getLocalVersion(context, "com.google.android.gms.ads.dynamite");
 
         return new SignalResult(
             dma_consent,
