@@ -19,4 +19,13 @@ public final class AdExceptionReporter {
     public void report(String where, Throwable error) {
         Log4.warn("Ad exception at " + where + " (no reporting service)", error);
     }
+
+    /** Reports a sampled share of the exceptions; with nowhere to report to, each is logged. */
+    public void reportSampled(String where, Throwable error) {
+        report(where, error);
+    }
+
+    public void reportException(String where, Throwable error) {
+        report(where, error);
+    }
 }

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.os.HandlerThread;
+import android.os.Looper;
+
+import com.google.android.gms.common.util.Clock;
+import com.google.android.gms.common.util.DefaultClock;
+
+/**
+ * The ad SDK's process-wide services that its classes reach through instance (or INSTANCE): the
+ * clock, the exception reporters and the looper the remote-service clients run on. Stand-in where
+ * the service is the ad SDK's own: the reporters log and report nowhere (AdExceptionReporter).
+ */
+public final class AdsSdkRuntime {
+    public static final AdsSdkRuntime instance = new AdsSdkRuntime();
+    public static final AdsSdkRuntime INSTANCE = instance;
+
+    public final Clock clock = DefaultClock.getInstance();
+    public final AdExceptionReporter errorReporter = AdExceptionReporter.get(null);
+    public final AdExceptionReporter exceptionReporter = errorReporter;
+    public final AdLooper looperProvider = new AdLooper();
+    public final AdLooper looperManager = looperProvider;
+
+    private AdsSdkRuntime() {
+    }
+
+    /** The background looper of the ad service clients, started on first use. */
+    public static final class AdLooper {
+        private HandlerThread thread;
+
+        public synchronized Looper getLooper() {
+            if (thread == null) {
+                thread = new HandlerThread("AdLooper");
+                thread.start();
+            }
+            return thread.getLooper();
+        }
+    }
+}
