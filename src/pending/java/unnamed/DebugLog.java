@@ -5,9 +5,22 @@ import android.util.Log;
 import java.util.Iterator;
 
 public final class DebugLog extends Log4 {
+  /** Splits a long message into pieces of at most 4000 characters (the longest a log line takes). */
+  static final w0 matcher = new w0((splitter, sequence) -> new DelimitedSplitIterator(sequence) {
+    @Override
+    public int findSeparatorStart(int index) {
+      int end = index + 4000;
+      return end < input.length() ? end : -1;
+    }
+
+    @Override
+    public int findSeparatorEnd(int start) {
+      return start;
+    }
+  });
 
   public static boolean isLoggable() {
-    return Log4.isLevelEnabled(2) && (Boolean) DebugFlags.verboseLogFlag.get();
+    return Log4.isLevelEnabled(2) && (Boolean) AdsFlags.verboseLogFlag.get();
   }
 
   public static void logChunked(String msg) {
@@ -15,7 +28,7 @@ public final class DebugLog extends Log4 {
       if (msg == null || msg.length() <= 4000) {
         Log.v("", msg);
       } else {
-        TextSplitter splitter = matcher;
+        w0 splitter = matcher;
         Iterator parts = ((TokenSplitter) splitter.strategy).split(splitter, msg);
         boolean first = true;
         while (((DelimitedSplitIterator)parts).hasNext()) {
