@@ -52,8 +52,8 @@ public class WireBuffer {
         return new WireBuffer(keyName, 0b1, booleanValue);
     }
 
-    /** A flag's value (ofBoolean, ofLong): its default, as no flag service sets it (AdsFlags, DebugLog). */
-    public Object get() { return buffer; }
+    /** A flag's value (ofBoolean, ofLong), read as invokeTyped reads it (AdsFlags, DebugLog). */
+    public Object get() { return invokeTyped(); }
 
     public synchronized String decodeUtf8(int offset, byte[] bytes, int length) {
         char[] decodeBuffer = (char[]) charCache;
