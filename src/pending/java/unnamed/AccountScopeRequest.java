@@ -35,7 +35,7 @@ public final class AccountScopeRequest {
 
     public static final class Builder {
         public Account account;
-        public wk options;
+        public androidx.collection.ArraySet options;
         public String packageName;
         public String clientId;
     }
