@@ -63,7 +63,7 @@ public final class CacheServiceClient extends GmsClientBase {
         return "com.google.android.gms.ads.service.CACHE";
     }
 
-    public CacheServiceClient(Context context, Looper looper, ConnectionListeners.OnConnected connectedListener, ConnectionListeners.OnFailed failedListener) {
-        super(123, connectedListener, failedListener, ClientSettings.getInstance(context), looper);
+    public CacheServiceClient(Context context, Looper looper, com.google.android.gms.common.internal.BaseGmsClient.BaseConnectionCallbacks connectedListener, com.google.android.gms.common.internal.BaseGmsClient.BaseOnConnectionFailedListener failedListener) {
+        super(123, connectedListener, failedListener, ClientSettings.fromContext(context), looper);
     }
 }
