@@ -34,7 +34,7 @@ public final class RemoteAdRequestClient extends ConnectionCallbacks2 {
             }
 
             try {
-                final AdRequestService service = (AdRequestService) this.client.getService();
+                final RemoteCallbackService service = (RemoteCallbackService) this.client.getService();
                 LaunchInfo requestPacket = this.request;
                 BooleanFlag2 listenerFlag = FlagKeys.useFutureResultListener;
 

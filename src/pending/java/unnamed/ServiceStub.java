@@ -18,13 +18,13 @@ public final class ServiceStub extends ServiceCallbackStub {
         ConnectionCallbacks2 host = this.$host;
         // AutoCloseInputStream closes fd when the stream is closed, so whoever reads the result
         // owns the descriptor.
-        StreamResult result = new StreamResult(new ParcelFileDescriptor.AutoCloseInputStream(fd), host.launchInfo);
-        host.sink.deliver(result);
+        StreamResult result = new StreamResult(new ParcelFileDescriptor.AutoCloseInputStream(fd), host.request);
+        host.future.set(result);
     }
 
     @Override
     public final void onEvent(StatusEvent event) {
-        ResultSink sink = this.$host.sink;
+        SettableResult sink = this.$host.future;
         event.getClass();
         sink.fail(new StatusError(event.status, event.detail));
     }
@@ -32,6 +32,6 @@ public final class ServiceStub extends ServiceCallbackStub {
     @Override
     public final void onFileWithCallback(ParcelFileDescriptor fd, LaunchInfo callback) {
         // Uses the supplied LaunchInfo instead of the host's.
-        this.$host.sink.deliver(new StreamResult(new ParcelFileDescriptor.AutoCloseInputStream(fd), callback));
+        this.$host.future.set(new StreamResult(new ParcelFileDescriptor.AutoCloseInputStream(fd), callback));
     }
 }
