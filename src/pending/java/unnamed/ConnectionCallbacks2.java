@@ -34,4 +34,13 @@ public abstract class ConnectionCallbacks2 implements BaseGmsClient.BaseConnecti
 
     @Override
     public abstract void onConnected(Bundle bundle);
+
+    /** Lets go of the service once the answer is in (or the task gives up). */
+    public void disconnect() {
+        synchronized (lock) {
+            if (client != null && (client.isConnected() || client.isConnecting())) {
+                client.disconnect();
+            }
+        }
+    }
 }
