@@ -5,8 +5,8 @@ package unnamed;
  * keeps its default (the plainest: off).
  */
 public final class ReportingFlags {
-    public static final Flag useEventLogger = new Flag("gads:cui_use_event_logger", Boolean.FALSE);
-    public static final Flag logNativeAdFailures = new Flag("gads:log_native_ad_failures", Boolean.FALSE);
+    public static final Flag useEventLogger = new Flag("use_event_logger", Boolean.FALSE);
+    public static final Flag logNativeAdFailures = new Flag("log_native_ad_failures", Boolean.FALSE);
 
     private ReportingFlags() {
     }
