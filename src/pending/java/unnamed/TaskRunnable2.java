@@ -50,12 +50,12 @@ public final class TaskRunnable2 implements Runnable {
                 // never reaches the next case label.
                 while (true) {
                     CsiEntry entry;
-                    Session2 session;
+                    CsiEvent session;
                     try {
                         entry = (CsiEntry) reporter.queue.take();
                         session = entry.build();
                     } catch (InterruptedException e) {
-                        Logger4.warnWithCause("CsiReporter:reporter interrupted", e);
+                        Log4.warn("CsiReporter:reporter interrupted", e);
 
                         return;
                     }
@@ -94,17 +94,17 @@ public final class TaskRunnable2 implements Runnable {
                 // With no proxy the notification is skipped silently.
                 if (proxy != null) {
                     try {
-                        RemoteAdHandle handle = (RemoteAdHandle) renderer.timer.onBufferingEnded();
+                        RemoteAdHandle handle = (RemoteAdHandle) renderer.timer.supplyValue();
                         Context context = renderer.context;
                         ObjectWrapper wrapper = new ObjectWrapper<>(context);
                         Parcel request = proxy.newRequest();
                         // The handle is written before the context wrapper, and transaction code 1
                         // is used. The receiving side reads in this order.
-                        ParcelUtils.write(request, handle);
-                        ParcelUtils.write(request, wrapper);
+                        ParcelUtil.write(request, handle);
+                        ParcelUtil.write(request, wrapper);
                         proxy.transactVoid(request, 1);
                     } catch (RemoteException e) {
-                        Logger4.errorWithCause("RemoteException when notifyAdLoad is called", e);
+                        Log4.error("RemoteException when notifyAdLoad is called", e);
                     }
                 }
                 break;
@@ -133,10 +133,10 @@ public final class TaskRunnable2 implements Runnable {
                             handle.destroy();
                         }
                     } catch (RemoteException e) {
-                        Logger4.logException(e, "#007 Could not call remote method.");
+                        Log4.logException(e, "#007 Could not call remote method.");
                     }
                 } catch (IllegalStateException e) {
-                    ErrorReporter.get(adView.getContext()).report("BaseAdView.destroy", e);
+                    AdExceptionReporter.get(adView.getContext()).report("BaseAdView.destroy", e);
                 }
                 break;
             }
@@ -156,7 +156,7 @@ public final class TaskRunnable2 implements Runnable {
                             RemoteProxy proxy = notifier.proxy;
                             AdInfo info = notifier.info;
                             Parcel request = proxy.newRequest();
-                            ParcelUtils.writeParcelable(request, info);
+                            ParcelUtil.writeParcelable(request, info);
                             proxy.transactVoid(request, 2);
                         } catch (RemoteException e) {
                             Log4.error("Failed to call onAdsExhausted");
@@ -180,7 +180,7 @@ public final class TaskRunnable2 implements Runnable {
                     long lastReportTime = reporter.lastReportTime;
                     if (lastReportTime == 0L || now - lastReportTime >= interval) {
                         FeatureUsageReporter.log.info("Upload the feature usage report.");
-                        MessageBuilder reportBuilder = FeatureUsageReport.newBuilder();
+                        UsageMessageBuilder reportBuilder = FeatureUsageReport.newBuilder();
                         String packageName = FeatureUsageReporter.packageName;
                         // A builder that has already built must be made mutable again before each
                         // setter. The same check repeats before every set call.
@@ -200,7 +200,7 @@ public final class TaskRunnable2 implements Runnable {
                         FeatureUsageReport report = (FeatureUsageReport) reportBuilder.build();
                         ArrayList list = new ArrayList<>();
                         list.addAll(features);
-                        MessageBuilder listBuilder = FeatureList.newBuilder();
+                        UsageMessageBuilder listBuilder = FeatureList.newBuilder();
                         if (listBuilder.built) {
                             listBuilder.ensureMutable();
                             listBuilder.built = false;
@@ -214,14 +214,14 @@ public final class TaskRunnable2 implements Runnable {
 
                         FeatureList.setReport((FeatureList) listBuilder.message, report);
                         FeatureList featureList = (FeatureList) listBuilder.build();
-                        MessageBuilder eventBuilder = UsageEvent.newBuilder();
+                        UsageMessageBuilder eventBuilder = FeatureUsageEvent.newBuilder();
                         if (eventBuilder.built) {
                             eventBuilder.ensureMutable();
                             eventBuilder.built = false;
                         }
 
-                        UsageEvent.setFeatureList((UsageEvent) eventBuilder.message, featureList);
-                        UsageEvent event = (UsageEvent) eventBuilder.build();
+                        FeatureUsageEvent.setFeatureList((FeatureUsageEvent) eventBuilder.message, featureList);
+                        FeatureUsageEvent event = (FeatureUsageEvent) eventBuilder.build();
                         // The report is sent before preferences change. If send throws, the
                         // timestamps are not updated.
                         reporter.sender.send(event, 243);

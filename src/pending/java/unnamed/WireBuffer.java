@@ -52,6 +52,9 @@ public class WireBuffer {
         return new WireBuffer(keyName, 0b1, booleanValue);
     }
 
+    /** A flag's value (ofBoolean, ofLong), read as invokeTyped reads it (AdsFlags, DebugLog). */
+    public Object get() { return invokeTyped(); }
+
     public synchronized String decodeUtf8(int offset, byte[] bytes, int length) {
         char[] decodeBuffer = (char[]) charCache;
         if (decodeBuffer == null) {
