@@ -45,7 +45,7 @@ import org.xml.sax.SAXException;
  * no-argument constructor sets kind to 19.
  */
 @Deprecated
-public class SharedUtils implements WebViewProviderFactory, EmptyResultFactory, JsonObjectConverter, Eligibility, ServiceSupplier, ThrowingConsumer, JsonObjectParser {
+public class SharedUtils implements WebViewProviderFactory, EmptyResultFactory, JsonObjectConverter, EmptyStringsSupplier, NullResultSupplier, ThrowingConsumer, JsonObjectParser {
     public static volatile HandleCache cachedHandle;
     public static volatile long lastSyncTime;
     public static volatile boolean initialized;
@@ -62,10 +62,10 @@ public class SharedUtils implements WebViewProviderFactory, EmptyResultFactory, 
 
     public SharedUtils() {
         this.kind = 19;
-        new uk<>();
+        new androidx.collection.ArrayMap<>();
         new SparseArray<>();
-        new bn2<>();
-        new uk<>();
+        new androidx.collection.LongSparseArray<>();
+        new androidx.collection.ArrayMap<>();
     }
 
     public SharedUtils(int kind) {
@@ -308,7 +308,7 @@ public class SharedUtils implements WebViewProviderFactory, EmptyResultFactory, 
                         case 6:
                         case 7:
                         case 8:
-                            enabled = (Boolean) MonitoringFlags.cuiV2Enabled.value();
+                            enabled = (Boolean) MonitoringFlags.cuiV2Enabled.buffer;
                             break;
                         case 4:
                         case 9:
@@ -316,16 +316,16 @@ public class SharedUtils implements WebViewProviderFactory, EmptyResultFactory, 
                         case 11:
                         case 12:
                         case 13:
-                            enabled = (Boolean) MonitoringFlags.cuiV3Enabled.value();
+                            enabled = (Boolean) MonitoringFlags.cuiV3Enabled.buffer;
                             break;
                         case 5:
-                            enabled = (Boolean) MonitoringFlags.cuiEnabled.value();
+                            enabled = (Boolean) MonitoringFlags.cuiEnabled.buffer;
                             break;
                         default:
                             break checkFlags;
                     }
                 } else {
-                    enabled = (Boolean) MonitoringFlags.cuiV4Enabled.value();
+                    enabled = (Boolean) MonitoringFlags.cuiV4Enabled.buffer;
                 }
                 if (enabled) {
                     return new ActiveTrackingSession(context, version);
@@ -366,7 +366,7 @@ public class SharedUtils implements WebViewProviderFactory, EmptyResultFactory, 
         reporter.afmaVersion = afmaVersion;
         reporter.label = label;
         reporter.fileLoggingEnabled = new AtomicBoolean(false);
-        reporter.fileLoggingEnabled.set((Boolean) CsiFlags.writeToFile.value());
+        reporter.fileLoggingEnabled.set((Boolean) CsiFlags.writeToFile.buffer);
         // The output file is set only when file logging is on and external storage is available.
         if (reporter.fileLoggingEnabled.get()) {
             File externalStorageDirectory = Environment.getExternalStorageDirectory();
@@ -1722,7 +1722,7 @@ public class SharedUtils implements WebViewProviderFactory, EmptyResultFactory, 
     public void onResult(Object obj) {
         switch (this.kind) {
             case 23:
-                ((DisposableTarget) obj).dispose();
+                ((Disposable4) obj).dispose();
                 return;
             default:
                 ((ClosableTarget) obj).close();

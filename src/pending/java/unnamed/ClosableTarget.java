@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Something that SharedUtils' consumer closes when it is handed over.
+ */
+public interface ClosableTarget {
+    void close();
+}
