@@ -92,7 +92,7 @@ public final class EpgXmlParser {
         this.matchStart = -1L;
         this.matchEnd = -1L;
         this.programmeStore = new BatchingMultiMap<>(new KeyFactories(1), new BiFunctionDispatcher(0, this));
-        int read = (int) Prefs.matchModePref.read(true);
+        int read = (int) (long) Prefs.matchModePref.read(true);
         this.matchMode = read;
         this.requestId = String.valueOf(request.id);
         this.channelFilters = EmptyList.INSTANCE;
@@ -557,7 +557,7 @@ public final class EpgXmlParser {
                 status.problem = e instanceof UnknownHostException || e instanceof ConnectException
                         || e instanceof NoRouteToHostException
                         || e instanceof SocketTimeoutException || e instanceof SSLException
-                        || e instanceof NetworkException && ((NetworkException) e).reason == NetworkFailure.UNREACHABLE ? unreachableState : errorState;
+                        || e instanceof NetworkException && ((NetworkException) e).errorCode == 2001 ? unreachableState : errorState;
                 status.problemDetail = String.valueOf(e);
             }
             if (this.channelSink == null && this.programmeSink == null) {

@@ -23,6 +23,7 @@ public final class Log2 {
     public static final mo4 mainHandler = TaskUtils.mainHandler;
     public static final mo4 handler = TaskUtils.mainHandler;
     public static final mo4 lazyInstance = TaskUtils.mainHandler;
+    public static final mo4 logger = TaskUtils.mainHandler;
 
     private Log2() {
     }
@@ -43,6 +44,16 @@ public final class Log2 {
 
     public static String createTag(String tag) {
         return tagWithPrefix(tag);
+    }
+
+    /**
+     * A debug or verbose line of the background work: below the release build's minimum level, so
+     * it writes nothing (the build dropped its tag and message for that reason).
+     */
+    public void debug() {
+    }
+
+    public void log() {
     }
 
     public void debug(String tag, String message) {

@@ -88,7 +88,7 @@ public class PlaylistSource extends BaseProvider {
             // copy. Otherwise the saved file is parsed as is.
             if (refreshRequested || !savedFile.exists()) {
                 File downloadedFile = SavedListStore.downloadToFile(savedFile,
-                        new SwitchTask(uriStr, 9, this));
+                        (Action) () -> openFirstReachable(uriStr));
                 List entries = downloadedFile != null
                         ? readEntries(new FileReadFunction(6, downloadedFile))
                         : EmptyItems.INSTANCE;
@@ -117,9 +117,9 @@ public class PlaylistSource extends BaseProvider {
             lastModified = savedFile.lastModified();
             String sourceName = TextUtils2.substringAfterLast(
                     TextUtils2.substringAfterDelimiter(uriStr, "://", uriStr), "/");
-            return readEntries(new FileOpenFunction(4, savedFile));
+            return readEntries(new FileReadFunction(4, savedFile));
         } else {
-            return readEntries(new SwitchListener7(6, this));
+            return readEntries((UnaryCallback) spec -> openFirstReachable((String) spec));
         }
     }
 
@@ -486,7 +486,7 @@ public class PlaylistSource extends BaseProvider {
         } catch (Exception e) {
             // Any failure yields an empty list rather than an exception. ProtocolException and
             // AbortedException are simply not logged.
-            if (!(e instanceof ProtocolException) && !(e instanceof AbortedException)) {
+            if (!(e instanceof ProtocolException) && !(e instanceof AbortException)) {
                 Log2.logException(e);
             }
             return new ArrayList();
@@ -517,7 +517,7 @@ public class PlaylistSource extends BaseProvider {
         return (int) newDays;
     }
 
-    public Timeouts getEpgSource() {
+    public Object getEpgSource() {
         return null;
     }
 
@@ -605,7 +605,7 @@ public class PlaylistSource extends BaseProvider {
         }
         if (customSource != null && TextUtils2.contains(customSource, "catchup-id", true)
                 || (channel.logo != null && TextUtils2.contains(channel.logo, "catchup-id", true))) {
-            Map<String, String> params = CommonUtils.resolveEntry(channel, mediaSource).params;
+            Map<String, String> params = CommonUtils.resolveEntry(channel, mediaSource).extras;
             deeplink = params != null ? params.get("catchup-id") : null;
         }
         String sourceUrl = channel.logo;
@@ -738,7 +738,13 @@ public class PlaylistSource extends BaseProvider {
                 (settings != null? settings : null).id, url);
         if (!localFile.exists()) {
             File downloaded = SavedListStore.downloadToFile(localFile,
-                    new FetchTask(this, 7, url));
+                    (Action) () -> {
+                        try {
+                            return openRemote(url);
+                        } catch (FileNotFoundException e) {
+                            return null;
+                        }
+                    });
             if (downloaded != null) {
                 SavedListStore.replaceFile(downloaded, localFile,
                         (settings != null? settings : null).id, false);
@@ -774,7 +780,7 @@ public class PlaylistSource extends BaseProvider {
                 Map headers = new HashMap();
                 String header = (settings != null? settings : null).attributes.get("ua");
                 header = CoroutineIntrinsics.trimToNull(header);
-                String finalUa = UserAgentUtils.normalizeUserAgent(header);
+                String finalUa = UserAgents.userAgentFor(header);
                 if (finalUa != null) {
                     headers.put("User-Agent", finalUa);
                 }

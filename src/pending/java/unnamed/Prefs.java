@@ -378,7 +378,293 @@ public final class Prefs {
     /** Settings, menus and channel editing ask for the settings code. */
     public static final Setting<Boolean> restrictEditing = new Setting<>("restrict_editing", false);
 
+    /*
+     * The settings of the settings tree (AppLifecycle slot 6), which the tree's pages name by field.
+     * Keys are the field names in snake case (a field that differs from another only in case keeps
+     * its name as key); an entry that offers options stores the chosen option's key (default ""),
+     * one without options is a switch (default off); the simplified mode is a number (below 0
+     * restricted, default 0). None of them needs premium.
+     */
+    // SettingsScreen's entries.
+    public static final Prefs B = new Prefs("b", Boolean.FALSE);
+    public static final Prefs C = new Prefs("c", Boolean.FALSE);
+    public static final Prefs D = new Prefs("d", Boolean.FALSE);
+    public static final Prefs E = new Prefs("e", "");
+    public static final Prefs E1 = new Prefs("e1", Boolean.FALSE);
+    public static final Prefs F1 = new Prefs("f1", Boolean.FALSE);
+    public static final Prefs F3 = new Prefs("F3", "");
+    public static final Prefs I4 = new Prefs("I4", "");
+    public static final Prefs J = new Prefs("j", "");
+    public static final Prefs K = new Prefs("k", "");
+    public static final Prefs N = new Prefs("n", Boolean.FALSE);
+    public static final Prefs O = new Prefs("o", Boolean.FALSE);
+    public static final Prefs P = new Prefs("p", "");
+    public static final Prefs Q = new Prefs("q", Boolean.FALSE);
+    public static final Prefs S = new Prefs("s", "");
+    public static final Prefs U1 = new Prefs("u1", Boolean.FALSE);
+    public static final Prefs V0 = new Prefs("v0", "");
+    public static final Prefs Z0 = new Prefs("z0", Boolean.FALSE);
+    public static final Prefs Z1 = new Prefs("Z1", "");
+    public static final Prefs a2 = new Prefs("a2", "");
+    public static final Prefs b2 = new Prefs("b2", "");
+    public static final Prefs f2 = new Prefs("f2", "");
+    public static final Prefs i4 = new Prefs("i4", "");
+    public static final Prefs n1 = new Prefs("n1", "");
+    public static final Prefs q0 = new Prefs("q0", Boolean.FALSE);
+    public static final Prefs q1 = new Prefs("q1", Boolean.FALSE);
+    public static final Prefs s3 = new Prefs("s3", "");
+    public static final Prefs t3 = new Prefs("t3", "");
+    public static final Prefs u3 = new Prefs("u3", "");
+    public static final Prefs v3 = new Prefs("v3", "");
+    public static final Prefs x1 = new Prefs("x1", Boolean.FALSE);
+    public static final Prefs x3 = new Prefs("x3", "");
+    public static final Prefs y = new Prefs("y", Boolean.FALSE);
+    public static final Prefs y3 = new Prefs("y3", "");
+    // ActionMenus's entries.
+    public static final Prefs A = new Prefs("a", Boolean.FALSE);
+    public static final Prefs C0 = new Prefs("c0", 0L);
+    public static final Prefs C1 = new Prefs("c1", "");
+    public static final Prefs C4 = new Prefs("c4", Boolean.FALSE);
+    public static final Prefs D1 = new Prefs("d1", "");
+    public static final Prefs D4 = new Prefs("d4", "");
+    public static final Prefs N4 = new Prefs("n4", "");
+    public static final Prefs O4 = new Prefs("o4", "");
+    public static final Prefs P4 = new Prefs("p4", "");
+    public static final Prefs Q0 = new Prefs("Q0", "");
+    public static final Prefs Q1 = new Prefs("Q1", Boolean.FALSE);
+    public static final Prefs Q3 = new Prefs("Q3", "");
+    public static final Prefs R0 = new Prefs("r0", "");
+    public static final Prefs S4 = new Prefs("s4", "");
+    public static final Prefs T = new Prefs("t", "");
+    public static final Prefs V1 = new Prefs("v1", "");
+    public static final Prefs W1 = new Prefs("w1", Boolean.FALSE);
+    public static final Prefs X1 = new Prefs("X1", Boolean.FALSE);
+    public static final Prefs a1 = new Prefs("a1", "");
+    public static final Prefs a3 = new Prefs("a3", Boolean.FALSE);
+    public static final Prefs d3 = new Prefs("d3", Boolean.FALSE);
+    public static final Prefs i0 = new Prefs("i0", Boolean.FALSE);
+    public static final Prefs j0 = new Prefs("j0", Boolean.FALSE);
+    public static final Prefs k0 = new Prefs("k0", "");
+    public static final Prefs l0 = new Prefs("l0", "");
+    public static final Prefs q4 = new Prefs("q4", "");
+    public static final Prefs r4 = new Prefs("r4", "");
+    public static final Prefs u0 = new Prefs("u0", Boolean.FALSE);
+    public static final Prefs w4 = new Prefs("w4", Boolean.FALSE);
+    public static final Prefs x0 = new Prefs("x0", Boolean.FALSE);
+    public static final Prefs y1 = new Prefs("y1", "");
+    public static final Prefs z1 = new Prefs("z1", Boolean.FALSE);
+    // PlayerDefaults's entries.
+    public static final Prefs GROUP_FIVE_FIRST = new Prefs("group_five_first", Boolean.FALSE);
+    public static final Prefs GROUP_FIVE_FOURTH = new Prefs("group_five_fourth", Boolean.FALSE);
+    public static final Prefs GROUP_FIVE_SECOND = new Prefs("group_five_second", Boolean.FALSE);
+    public static final Prefs GROUP_FIVE_SEVENTH = new Prefs("group_five_seventh", "");
+    public static final Prefs GROUP_FIVE_SIXTH = new Prefs("group_five_sixth", Boolean.FALSE);
+    public static final Prefs GROUP_FIVE_THIRD = new Prefs("group_five_third", "");
+    public static final Prefs GROUP_FOUR_FIFTH = new Prefs("group_four_fifth", Boolean.FALSE);
+    public static final Prefs GROUP_FOUR_FIRST = new Prefs("group_four_first", Boolean.FALSE);
+    public static final Prefs GROUP_FOUR_FOURTH = new Prefs("group_four_fourth", "");
+    public static final Prefs GROUP_FOUR_SECOND = new Prefs("group_four_second", "");
+    public static final Prefs GROUP_FOUR_SEVENTH = new Prefs("group_four_seventh", "");
+    public static final Prefs GROUP_FOUR_SIXTH = new Prefs("group_four_sixth", Boolean.FALSE);
+    public static final Prefs GROUP_FOUR_THIRD = new Prefs("group_four_third", "");
+    public static final Prefs GROUP_THREE_FIRST = new Prefs("group_three_first", "");
+    public static final Prefs GROUP_THREE_SECOND = new Prefs("group_three_second", Boolean.FALSE);
+    public static final Prefs GROUP_THREE_SEVENTH = new Prefs("group_three_seventh", Boolean.FALSE);
+    public static final Prefs GROUP_THREE_SIXTH = new Prefs("group_three_sixth", Boolean.FALSE);
+    public static final Prefs GROUP_THREE_THIRD = new Prefs("group_three_third", "");
+    public static final Prefs GROUP_TWO_FIRST = new Prefs("group_two_first", "");
+    public static final Prefs GROUP_TWO_FOURTH = new Prefs("group_two_fourth", Boolean.FALSE);
+    public static final Prefs GROUP_TWO_SECOND = new Prefs("group_two_second", "");
+    public static final Prefs GROUP_TWO_SIXTH = new Prefs("group_two_sixth", Boolean.FALSE);
+    public static final Prefs SUBGROUP_FIRST = new Prefs("subgroup_first", "");
+    public static final Prefs SUBGROUP_FOURTH = new Prefs("subgroup_fourth", Boolean.FALSE);
+    public static final Prefs SUBGROUP_SECOND = new Prefs("subgroup_second", Boolean.FALSE);
+    public static final Prefs SUBGROUP_THIRD = new Prefs("subgroup_third", Boolean.FALSE);
+    // SettingsDefaults3's entries.
+    public static final Prefs DETAIL_CHOICE = new Prefs("detail_choice", Boolean.FALSE);
+    public static final Prefs DETAIL_EXTRA = new Prefs("detail_extra", Boolean.FALSE);
+    public static final Prefs DETAIL_LINK = new Prefs("detail_link", Boolean.FALSE);
+    public static final Prefs DISPLAYED_VALUE = new Prefs("displayed_value", "");
+    public static final Prefs INTERNAL_VALUE = new Prefs("internal_value", "");
+    public static final Prefs NESTED_OPTION = new Prefs("nested_option", Boolean.FALSE);
+    public static final Prefs SECTION_FIRST = new Prefs("section_first", "");
+    public static final Prefs SECTION_SECOND = new Prefs("section_second", Boolean.FALSE);
+    public static final Prefs SECTION_THIRD = new Prefs("section_third", "");
+    public static final Prefs VALUE_OPTION = new Prefs("value_option", "");
+
+
+    // DefaultConfig's, DefaultSettingsSet's, DefaultSettings' and PresetTable's entries (a name that
+    // says switch or choice is one; else an entry with options is a choice, one without a switch).
+    public static final Prefs DESCRIBED_OPTION = new Prefs("described_option", "");
+    public static final Prefs DESCRIPTION_ENTRY = new Prefs("description_entry", Boolean.FALSE);
+    public static final Prefs GROUP_ACTION = new Prefs("group_action", Boolean.FALSE);
+    public static final Prefs GROUP_LABELED_VALUE = new Prefs("group_labeled_value", "");
+    public static final Prefs GROUP_MENU_ENTRY = new Prefs("group_menu_entry", Boolean.FALSE);
+    public static final Prefs LABELED_VALUE = new Prefs("labeled_value", "");
+    public static final Prefs LABEL_ENTRY = new Prefs("label_entry", Boolean.FALSE);
+    public static final Prefs LAST_GROUP_FIRST = new Prefs("last_group_first", Boolean.FALSE);
+    public static final Prefs LAST_GROUP_FOURTH = new Prefs("last_group_fourth", Boolean.FALSE);
+    public static final Prefs LAST_GROUP_SECOND = new Prefs("last_group_second", Boolean.FALSE);
+    public static final Prefs LAST_GROUP_THIRD = new Prefs("last_group_third", Boolean.FALSE);
+    public static final Prefs LOCALIZED_ENTRY = new Prefs("localized_entry", Boolean.FALSE);
+    public static final Prefs MAIN_CHOICE_FIFTH = new Prefs("main_choice_fifth", "");
+    public static final Prefs MAIN_CHOICE_FIRST = new Prefs("main_choice_first", "");
+    public static final Prefs MAIN_CHOICE_FOURTH = new Prefs("main_choice_fourth", "");
+    public static final Prefs MAIN_CHOICE_SECOND = new Prefs("main_choice_second", "");
+    public static final Prefs MAIN_CHOICE_THIRD = new Prefs("main_choice_third", "");
+    public static final Prefs MAIN_SWITCH_FIFTH = new Prefs("main_switch_fifth", Boolean.FALSE);
+    public static final Prefs MAIN_SWITCH_FIRST = new Prefs("main_switch_first", Boolean.FALSE);
+    public static final Prefs MAIN_SWITCH_FOURTH = new Prefs("main_switch_fourth", Boolean.FALSE);
+    public static final Prefs MAIN_SWITCH_SECOND = new Prefs("main_switch_second", Boolean.FALSE);
+    public static final Prefs MAIN_SWITCH_SIXTH = new Prefs("main_switch_sixth", Boolean.FALSE);
+    public static final Prefs MAIN_SWITCH_THIRD = new Prefs("main_switch_third", Boolean.FALSE);
+    public static final Prefs MENU_CHOICE = new Prefs("menu_choice", "");
+    public static final Prefs PLAYER_MENU_OPTION = new Prefs("player_menu_option", "");
+    public static final Prefs PLAYER_TOGGLE = new Prefs("player_toggle", Boolean.FALSE);
+    public static final Prefs RANGE_CHOICE = new Prefs("range_choice", "");
+    public static final Prefs RANGE_SETTING = new Prefs("range_setting", 0L);
+    public static final Prefs TEXT_SWITCH = new Prefs("text_switch", Boolean.FALSE);
+    public static final Prefs TOP_OPTION_FIFTH = new Prefs("top_option_fifth", Boolean.FALSE);
+    public static final Prefs TOP_OPTION_FIRST = new Prefs("top_option_first", Boolean.FALSE);
+    public static final Prefs TOP_OPTION_FOURTH = new Prefs("top_option_fourth", "");
+    public static final Prefs TOP_OPTION_SECOND = new Prefs("top_option_second", Boolean.FALSE);
+    public static final Prefs TOP_OPTION_SIXTH = new Prefs("top_option_sixth", Boolean.FALSE);
+    public static final Prefs TOP_OPTION_THIRD = new Prefs("top_option_third", Boolean.FALSE);
+    public static final Prefs W0 = new Prefs("w0", "");
+    public static final Prefs X0 = new Prefs("X0", Boolean.FALSE);
+    public static final Prefs Y0 = new Prefs("Y0", Boolean.FALSE);
+    public static final Prefs b3 = new Prefs("b3", Boolean.FALSE);
+    public static final Prefs c3 = new Prefs("c3", Boolean.FALSE);
+    public static final Prefs e3 = new Prefs("e3", Boolean.FALSE);
+    public static final Prefs extraActionPref = new Prefs("extra_action_pref", "");
+    public static final Prefs extraChoicePref = new Prefs("extra_choice_pref", "");
+    public static final Prefs f3 = new Prefs("f3", "");
+    public static final Prefs g3 = new Prefs("g3", "");
+    public static final Prefs i3 = new Prefs("i3", "");
+    public static final Prefs leadingDetailPref = new Prefs("leading_detail_pref", Boolean.FALSE);
+    public static final Prefs leadingItemPref = new Prefs("leading_item_pref", "");
+    public static final Prefs m3 = new Prefs("m3", Boolean.FALSE);
+    public static final Prefs n3 = new Prefs("n3", Boolean.FALSE);
+    public static final Prefs o3 = new Prefs("o3", Boolean.FALSE);
+    public static final Prefs p3 = new Prefs("p3", Boolean.FALSE);
+    public static final Prefs q3 = new Prefs("q3", Boolean.FALSE);
+    public static final Prefs sectionActionPref = new Prefs("section_action_pref", "");
+    public static final Prefs sectionChoicePref = new Prefs("section_choice_pref", "");
+    public static final Prefs sectionFlagPref = new Prefs("section_flag_pref", Boolean.FALSE);
+    public static final Prefs sectionHeadPref = new Prefs("section_head_pref", Boolean.FALSE);
+    public static final Prefs sectionOptionPref = new Prefs("section_option_pref", "");
+    public static final Prefs t1 = new Prefs("t1", Boolean.FALSE);
+    public static final Prefs trailingActionPref = new Prefs("trailing_action_pref", "");
+
+    // Settings that the settings lambdas and the player's key dialog read as Prefs.
+    /** a text that differs from its default selects MenuEntryFunction's first message */
+    public static final Prefs customValue = new Prefs("custom_value", "");
+    /** four digits, else SettingsOption clears it */
+    public static final Prefs pinCode = new Prefs("pin_code", "");
+    /** shown while not below 0 (SettingsOption) */
+    public static final Prefs offsetOption = new Prefs("offset_option", 0L);
+    /** below 0 a negative, above 0 a positive offset (ActionInvoker) */
+    public static final Prefs timeOffset = new Prefs("time_offset", 0L);
+    /** the overlay's size name; "Huge" and "Giant" keep it up longer (ShowChannelTask) */
+    public static final Prefs sizeLabel = new Prefs("size_label", "");
+    public static final Prefs primaryPlayerKey = new Prefs("primary_player_key", Boolean.FALSE);
+    public static final Prefs secondaryPlayerKey = new Prefs("secondary_player_key", "");
+    public static final Prefs extraPlayerKey = new Prefs("extra_player_key", Boolean.FALSE);
+
+    /** The stored setting behind a tree entry; null for the registry object INSTANCE. */
+    public final PrefKeys<Object> setting;
+    /** Needs premium: without it the entry shows the premium notice instead of its value. */
+    public final boolean g;
+    /** A switch (on/off) rather than a choice among options. */
+    public final boolean h;
+    /** The store key; null for INSTANCE. */
+    public final String key;
+    /** Stored as a boolean (the same as h). */
+    public final boolean isBoolean;
+
     private Prefs() {
+        this.setting = null;
+        this.g = false;
+        this.h = false;
+        this.key = null;
+        this.isBoolean = false;
+    }
+
+    private Prefs(String key, Object defaultValue) {
+        this.setting = new PrefKeys<>(key, defaultValue);
+        this.g = false;
+        this.h = defaultValue instanceof Boolean;
+        this.key = key;
+        this.isBoolean = this.h;
+    }
+
+    /** The default value as text, as the settings sync compares it. */
+    public final String getDefaultValue() {
+        return l();
+    }
+
+    /** The switch's state. */
+    public final boolean b(boolean refresh) {
+        return setting.getBoolean(refresh);
+    }
+
+    /** The number stored. */
+    public final long j(boolean refresh) {
+        return setting.getLong(refresh);
+    }
+
+    /** The stored value as text: the key of the chosen option. */
+    public final String n(boolean refresh) {
+        Object value = setting.get(refresh);
+        return value == null ? null : String.valueOf(value);
+    }
+
+    /** The default value as text: the option that a reset chooses. */
+    public final String l() {
+        Object value = setting.defaultValue();
+        return value == null ? null : String.valueOf(value);
+    }
+
+    public final String getString(boolean refresh) {
+        return n(refresh);
+    }
+
+    public final long getLong(boolean refresh) {
+        return j(refresh);
+    }
+
+    public final long getNumber(boolean refresh) {
+        return j(refresh);
+    }
+
+    public final boolean isEnabled(boolean refresh) {
+        return b(refresh);
+    }
+
+    public final Object getDefault() {
+        return setting.defaultValue();
+    }
+
+    public final String getDefaultString() {
+        return l();
+    }
+
+    /** The switch's state read afresh. */
+    public static boolean c(Prefs pref) {
+        return pref.b(true);
+    }
+
+    /** The stored value read afresh, as text. */
+    public static String o(Prefs pref) {
+        return pref.n(true);
+    }
+
+    /** The setting itself, which must be given. */
+    public static Prefs g(Prefs pref) {
+        if (pref == null) {
+            throw new NullPointerException("pref");
+        }
+        return pref;
     }
 
     /** The preferences file that the settings are stored in. */

@@ -11,9 +11,13 @@ public final class SettingsDefaults3 extends AppLifecycle {
 
     // The last constructor argument of each item marks the parameters that keep their default values.
     public SettingsDefaults3() {
-        HeaderLambdas headerLambdas = new HeaderLambdas(15);
-        DetailLambdas detailLambdas = new DetailLambdas(15);
-        PrefKeys firstKey = Prefs.SECTION_FIRST;
+        super(new HeaderLambdas(15), null, null, new DetailLambdas(15), null, null, null, null, null, null, null,
+                children(), null, null, null, 16769005);
+    }
+
+    /** The page's entries (Java wants the super call first, so they are built here). */
+    private static List children() {
+        Prefs firstKey = Prefs.SECTION_FIRST;
         SectionLambdas sectionLambdas = new SectionLambdas(13);
         SectionValueLambdas sectionValueLambdas = new SectionValueLambdas(17);
         ItemLambdas itemLambdas = new ItemLambdas(16);
@@ -22,7 +26,7 @@ public final class SettingsDefaults3 extends AppLifecycle {
         ItemStateLambdas itemStateLambdas = new ItemStateLambdas(15);
         AppLifecycle firstSection = new AppLifecycle(sectionLambdas, null, sectionValueLambdas, itemLambdas, null, firstKey, null,
                 itemValueLambdas, null, null, itemActionLambdas, null, itemStateLambdas, null, null, 16231781);
-        PrefKeys secondKey = Prefs.SECTION_SECOND;
+        Prefs secondKey = Prefs.SECTION_SECOND;
         EntryLambdas entryLambdas = new EntryLambdas(14);
         EntryValueLambdas entryValueLambdas = new EntryValueLambdas(16);
         EntryActionLambdas entryActionLambdas = new EntryActionLambdas(18);
@@ -30,7 +34,7 @@ public final class SettingsDefaults3 extends AppLifecycle {
         HeaderLambdas headerLambdas2 = new HeaderLambdas(16);
         AppLifecycle secondSection = new AppLifecycle(entryLambdas, null, entryValueLambdas, null, entryActionLambdas, secondKey,
                 null, null, null, null, sectionActionLambdas, null, headerLambdas2, null, null, 16232245);
-        PrefKeys thirdKey = Prefs.SECTION_THIRD;
+        Prefs thirdKey = Prefs.SECTION_THIRD;
         GroupLambdas groupLambdas = new GroupLambdas(16);
         DetailLambdas detailLambdas2 = new DetailLambdas(16);
         GroupValueLambdas groupValueLambdas = new GroupValueLambdas(13);
@@ -99,10 +103,10 @@ public final class SettingsDefaults3 extends AppLifecycle {
         ChoiceValueLambdas choiceValueLambdas2 = new ChoiceValueLambdas(10);
         SectionActionLambdas sectionActionLambdas2 = new SectionActionLambdas(4);
         HeaderLambdas headerLambdas3 = new HeaderLambdas(7);
-        GroupSection groupSection = new GroupSection(choiceLambdas2, choiceValueLambdas2, null, sectionActionLambdas2, null,
+        AppLifecycle groupSection = new AppLifecycle(choiceLambdas2, choiceValueLambdas2, null, sectionActionLambdas2, null,
                 null, null, null, null, null, headerLambdas3, groupList, null, null, null, 16240617);
         AppLifecycle[] listItems = new AppLifecycle[2];
-        PrefKeys nestedKey = Prefs.NESTED_OPTION;
+        Prefs nestedKey = Prefs.NESTED_OPTION;
         ItemValueLambdas itemValueLambdas5 = new ItemValueLambdas(17);
         ItemStateLambdas itemStateLambdas4 = new ItemStateLambdas(14);
         listItems[0] = new AppLifecycle(itemValueLambdas5, null, null, itemStateLambdas4, null, nestedKey, null, null, null,
@@ -127,13 +131,13 @@ public final class SettingsDefaults3 extends AppLifecycle {
         List listItemList = Arrays.asList(listItems);
         OptionLambdas optionLambdas2 = new OptionLambdas(15);
         ItemActionLambdas itemActionLambdas3 = new ItemActionLambdas(15);
-        ListSection listSection = new ListSection(optionLambdas2, null, null, itemActionLambdas3, null, null, null, null, null,
+        AppLifecycle listSection = new AppLifecycle(optionLambdas2, null, null, itemActionLambdas3, null, null, null, null, null,
                 null, null, listItemList, null, null, null, 16244717);
         AppLifecycle[] valueItems = new AppLifecycle[3];
         valueItems[0] = SettingFactory.create(Prefs.INTERNAL_VALUE, R.string.internal_value, 2387, new ValueLambdas(3));
         valueItems[1] = SettingFactory.create(Prefs.DISPLAYED_VALUE, R.string.displayed_value, 340,
                 new ItemProviderLambdas(3));
-        PrefKeys valueKey = Prefs.VALUE_OPTION;
+        Prefs valueKey = Prefs.VALUE_OPTION;
         EntryLambdas entryLambdas5 = new EntryLambdas(21);
         ItemStateLambdas itemStateLambdas6 = new ItemStateLambdas(20);
         EntryActionLambdas entryActionLambdas5 = new EntryActionLambdas(23);
@@ -162,12 +166,12 @@ public final class SettingsDefaults3 extends AppLifecycle {
         AppLifecycle detailSecond = new AppLifecycle(detailLabelLambdas, null, detailSubtitleLambdas, null, null, null,
                 detailSecondCondition, null, null, null, detailCheckLambdas, null, detailToggleLambdas, null, null, 16756469);
         DetailLinkLambdas detailLinkLambdas = new DetailLinkLambdas(26);
-        PrefKeys linkKey = Prefs.DETAIL_LINK;
+        Prefs linkKey = Prefs.DETAIL_LINK;
         DetailFormatLambdas detailFormatLambdas = new DetailFormatLambdas(23);
         AppLifecycle detailThird = new AppLifecycle(detailLinkLambdas, null, null, null, null, linkKey, null, null, null, null,
                 detailFormatLambdas, null, null, null, null, 15724413);
         DetailChoiceLambdas detailChoiceLambdas = new DetailChoiceLambdas(26);
-        PrefKeys choiceKey = Prefs.DETAIL_CHOICE;
+        Prefs choiceKey = Prefs.DETAIL_CHOICE;
         DetailSelectLambdas detailSelectLambdas = new DetailSelectLambdas(24);
         DetailHintLambdas detailHintLambdas = new DetailHintLambdas(23);
         AppLifecycle detailFourth = new AppLifecycle(detailChoiceLambdas, null, null, null, null, choiceKey, null, null, null,
@@ -189,7 +193,7 @@ public final class SettingsDefaults3 extends AppLifecycle {
         DetailHeaderLambdas detailHeaderLambdas2 = new DetailHeaderLambdas(26);
         AppLifecycle detailEntry = new AppLifecycle(detailEntryLambdas, null, null, choiceValueLambdas4, null, null, null, null,
                 null, null, detailModeLambdas, null, null, detailHeaderLambdas2, null, 16740333);
-        PrefKeys extraKey = Prefs.DETAIL_EXTRA;
+        Prefs extraKey = Prefs.DETAIL_EXTRA;
         DetailValueLambdas detailValueLambdas2 = new DetailValueLambdas(25);
         DetailExtraLambdas detailExtraLambdas = new DetailExtraLambdas(29);
         DetailExtraLambdas detailExtraLambdas2 = new DetailExtraLambdas(28);
@@ -205,16 +209,14 @@ public final class SettingsDefaults3 extends AppLifecycle {
         List detailList = kotlin.collections.CollectionsKt.listOfNotNull(detailItems);
         DetailRootLambdas detailRootLambdas = new DetailRootLambdas(27);
         DetailRootValueLambdas detailRootValueLambdas = new DetailRootValueLambdas(24);
-        DetailSection detailSection = new DetailSection(detailRootLambdas, null, null, detailRootValueLambdas, null, null,
+        AppLifecycle detailSection = new AppLifecycle(detailRootLambdas, null, null, detailRootValueLambdas, null, null,
                 null, null, null, null, null, detailList, null, null, null, 16244717);
         GroupLambdas groupLambdas3 = new GroupLambdas(15);
         GroupValueLambdas groupValueLambdas3 = new GroupValueLambdas(12);
         GroupStateLambdas groupStateLambdas3 = new GroupStateLambdas(14);
-        super(headerLambdas, null, null, detailLambdas, null, null, null, null, null, null, null,
-                Arrays.asList(new AppLifecycle[]{firstSection, secondSection, thirdSection, extraSettingsSection,
+        return Arrays.asList(new AppLifecycle[]{firstSection, secondSection, thirdSection, extraSettingsSection,
                         groupSection, listSection, valueSection, detailSection,
                         new AppLifecycle(groupLambdas3, null, null, groupValueLambdas3, null, null, null, null, null, null,
-                                null, null, null, groupStateLambdas3, null, 16220141)}),
-                null, null, null, 16769005);
+                                null, null, null, groupStateLambdas3, null, 16220141)});
     }
 }

@@ -120,9 +120,9 @@ public final class StreamCatalogProvider extends BaseProvider {
                         adultCategories.add(category);
                         kind = ChannelCategory.Adult;
                     } else {
-                        CategoryType.Lookup lookup = CategoryType.LOOKUP;
-                        CategoryType fallback = CategoryType.GENERIC;
-                        kind = lookup.find(title, fallback).channelCategory;
+                        Category.Lookup lookup = Category.factory;
+                        Category fallback = Category.GENERIC;
+                        kind = Category.Factory.resolve(title, fallback).type;
                     }
                     category.kind = kind;
                     categories.add(category);
@@ -187,7 +187,7 @@ public final class StreamCatalogProvider extends BaseProvider {
                         channel.setName(cs0.a(0) + number + j41.a(1), url);
                         channel.tag = url;
                         HashMap headers = new HashMap<>();
-                        channel.category = BaseProvider.getOrCreateGroup(EmptyEntries.INSTANCE, headers);
+                        channel.category = BaseProvider.getOrCreateGroup(EmptyAttributes.INSTANCE, headers);
                         channels.add(channel);
                     }
                 }
@@ -226,7 +226,7 @@ public final class StreamCatalogProvider extends BaseProvider {
             }
             if (firstItems != null) {
                 VodItem group = new VodItem(null, ContentGroup.Group);
-                group.setTitle(be5.c());
+                group.setTitle(ContentGroup.moviesTitle());
                 group.sortOverride = 559;
                 group.setAttribute("", h71.a(4));
                 group.loadChildren().addAll(firstItems);
@@ -241,7 +241,7 @@ public final class StreamCatalogProvider extends BaseProvider {
             }
             if (secondItems != null) {
                 VodItem group = new VodItem(null, ContentGroup.Group);
-                group.setTitle(be5.b());
+                group.setTitle(ContentGroup.seriesTitle());
                 group.sortOverride = 817;
                 group.setAttribute("", nr0.a(3));
                 group.loadChildren().addAll(secondItems);
@@ -293,7 +293,7 @@ public final class StreamCatalogProvider extends BaseProvider {
                                         if (title == null) {
                                             title = zq0.a(1);
                                         }
-                                        ListPairs.addPair(id, title, pairs);
+                                        ReportTypeHelper.addPair(id, title, pairs);
                                     }
                                 }
                                 ArrayList subgroups = new ArrayList<>();
@@ -355,12 +355,12 @@ public final class StreamCatalogProvider extends BaseProvider {
             Object next = iterator.next();
             Channel channel = (Channel) next;
             boolean keep = true;
-            Boolean blocked = channel.getCachedInfo().getIsBlocked();
+            Boolean blocked = channel.getCachedInfo().isHidden();
             if (!blocked.equals(Boolean.TRUE)) {
                 Category category = channel.category;
-                CategorySettings categorySettings;
+                ChannelMeta categorySettings;
                 boolean categoryHidden;
-                if (category != null && (categorySettings = category.getSettings()) != null) {
+                if (category != null && (categorySettings = category.resolve()) != null) {
                     categoryHidden = Checks.areEqual(categorySettings.hidden, Boolean.TRUE);
                 } else {
                     categoryHidden = false;
@@ -480,7 +480,7 @@ public final class StreamCatalogProvider extends BaseProvider {
                                 if (hours > maxHours) {
                                     maxHours = hours;
                                 }
-                                channel.archiveDurationMs = hours * 3600000L;
+                                channel.lastWatched = hours * 3600000L;
                                 channel.favorite = true;
                             }
                         }
@@ -588,7 +588,7 @@ public final class StreamCatalogProvider extends BaseProvider {
         String year = AppUtils.trimToNull(nullIfPlaceholder(object.optString(sy0.a(1))));
         if (year != null) {
             if (StringUtils.startsWithChar(year, '(') && StringUtils.endsWithChar(year, ')')) {
-                year = Substrings.trimEnds(1, 1, year);
+                year = StringTake.dropLast(1, StringTake.drop(1, year));
             }
             String firstYear = StringUtils.containsChar(year, '-') ? StringUtils.substringBeforeChar('-', year, year) : year;
             aa.info.year = GeneralUtils.parseIntOrDefault(0, firstYear);
@@ -639,7 +639,7 @@ public final class StreamCatalogProvider extends BaseProvider {
         }
         String date = AppUtils.trimToNull(object.optString(eu0.a(2)));
         if (date != null) {
-            List list = kotlin.sequences.SequencesKt.toList(StringUtils.splitToSequence(date, new char[]{}));
+            List list = kotlin.sequences.SequencesKt.toList(kotlin.text.StringsKt.splitToSequence(date, new char[]{}, false, 0));
             if (list.size() >= 3) {
                 Integer yearValue = NumberParser.toIntOrNull(10, (String) list.get(0));
                 int yearNumber;
@@ -1096,10 +1096,10 @@ public final class StreamCatalogProvider extends BaseProvider {
         if (url != null) {
             if (!kotlin.text.StringsKt.startsWith(url, je1.a(0), false)) {
                 if (StringUtils.contains(url, vt0.a(3), false)) {
-                    Toasts toasts = Toasts.INSTANCE;
+                    UiUtils toasts = UiUtils.INSTANCE;
                     String name = channel.tag;
                     String string = BaseApplication.context.getString(R.string.error_stream_not_reachable_no_resource);
-                    Toasts.show(toasts, null, new StringBuilder(name).append(au0.a(4)).append(string).toString());
+                    UiUtils.showMessage(toasts, null, new StringBuilder(name).append(au0.a(4)).append(string).toString());
                     String current = channel.logo;
                     channel.logo = je1.a(0) + current;
                     return getTitle(channel);
@@ -1183,7 +1183,7 @@ public final class StreamCatalogProvider extends BaseProvider {
                                 }
                                 kotlin.jvm.functions.Function3<Channel, ListItem, String, String> rewriter = urlResolver;
                                 if (rewriter != null) {
-                                    String rewritten = rewriter.apply(channel, null, result);
+                                    String rewritten = rewriter.invoke(channel, null, result);
                                     if (!Checks.areEqual(rewritten, result)) {
                                         LazyValue2 handler = TaskUtils.mainHandler;
                                         p91.a(3);
@@ -1225,7 +1225,7 @@ public final class StreamCatalogProvider extends BaseProvider {
                 p91.a(3);
                 kotlin.jvm.functions.Function3<Channel, ListItem, String, String> rewriter = urlResolver;
                 if (rewriter != null) {
-                    String rewritten = rewriter.apply(channel, listItem, url);
+                    String rewritten = rewriter.invoke(channel, listItem, url);
                     if (!Checks.areEqual(rewritten, url)) {
                         p91.a(3);
                     }
@@ -1318,12 +1318,12 @@ public final class StreamCatalogProvider extends BaseProvider {
 
     @Override
     public final VodItem prepareItem(VodItem aa) throws IOException, JSONException {
-        return buildGroup(aa, lt0.a(4), be5.c(), h71.a(4));
+        return buildGroup(aa, lt0.a(4), ContentGroup.moviesTitle(), h71.a(4));
     }
 
     @Override
     public final VodItem finishItem(VodItem aa) throws IOException, JSONException {
-        return buildGroup(aa, o21.a(1), be5.b(), nr0.a(3));
+        return buildGroup(aa, o21.a(1), ContentGroup.seriesTitle(), nr0.a(3));
     }
 
     private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
@@ -1339,12 +1339,12 @@ public final class StreamCatalogProvider extends BaseProvider {
         public final String resolve(Channel channel, ListItem listItem, int offset) {
             long middle = listItem.getStart() + listItem.getDuration() / 2;
             String[] days = new String[3];
-            days[0] = DateFormats.formatDay(listItem.program.startTime);
+            days[0] = DateFormats.formatIsoDate(listItem.program.startTime);
             long time = listItem.program.startTime;
             Integer hours = 12;
-            days[1] = DateFormats.formatDay(time - AppUtils.hoursToMillis(hours));
+            days[1] = DateFormats.formatIsoDate(time - AppUtils.hoursToMillis(hours));
             long time1 = listItem.program.startTime;
-            days[2] = DateFormats.formatDay(AppUtils.hoursToMillis(hours) + time1);
+            days[2] = DateFormats.formatIsoDate(AppUtils.hoursToMillis(hours) + time1);
             // Look up the archive link on the programme's day and the days around it.
             for (Iterator iterator = CollectionUtils.distinct((Iterable) Arrays.asList(days)).iterator(); iterator.hasNext();) {
                 String day = (String) iterator.next();
@@ -1411,7 +1411,7 @@ public final class StreamCatalogProvider extends BaseProvider {
             return Arrays.asList(new ParameterSpec(yv0.a(1), new ConfigSupplier(22)),
                     new ParameterSpec(c71.a(2), new DeferredValueTask(29)),
                     new ParameterSpec(wv0.a(3), new DefaultValueProvider(22)),
-                    new ParameterSpec(ue1.a(0), new ValueProvider4(22), SwitchAction2Mode.OneOf, new ValueProvider2(21)),
+                    new ParameterSpec(ue1.a(0), new ValueProvider4(22), ParameterKind.OneOf, new ValueProvider2(21)),
                     new ParameterSpec(t51.a(1), new DefaultValueSupplier2(23)),
                     new ParameterSpec(ho0.a(2), new ValueFactory2(26)),
                     new ParameterSpec(fv0.a(0), new ActionRunner2(23)),
@@ -1420,8 +1420,8 @@ public final class StreamCatalogProvider extends BaseProvider {
                     new ParameterSpec(ky0.a(2), new LazyValueSupplier2(25)),
                     new ParameterSpec(kz0.a(4), new DefaultValueSupplier(27)),
                     new ParameterSpec(j61.a(1), new StartupTask(27)),
-                    new ParameterSpec(o71.a(4), new SizedFactory(23), SwitchAction2Mode.OneOf, new LazyValueSupplier(24)),
-                    new ParameterSpec(s81.a(2), new SwitchSupplier(23), SwitchAction2Mode.OneOf, new TaskSwitch(29)));
+                    new ParameterSpec(o71.a(4), new SizedFactory(23), ParameterKind.OneOf, new LazyValueSupplier(24)),
+                    new ParameterSpec(s81.a(2), new SwitchSupplier(23), ParameterKind.OneOf, new TaskSwitch(29)));
         }
     }
 }

@@ -128,7 +128,7 @@ public final class TmdbMetadata {
             String str3 = this.backdropPath;
             int i3 = (i2 + (str3 == null ? 0 : str3.hashCode())) * 31;
             int i4 = (Double.hashCode(this.rating) + i3) * 31;
-            int combined = Logger3.hashCombine(this.year, i4, 31);
+            int combined = HashCodes.combine(this.year, i4, 31);
             List<String> list = this.actors;
             int i5 = (combined + (list == null ? 0 : list.hashCode())) * 31;
             List<String> list2 = this.directors;
@@ -289,7 +289,7 @@ public final class TmdbMetadata {
                         // This key uses the same format as the one findByImdbId writes, so entries
                         // cached there are found here. The TMDB id is preferred when both ids are
                         // present.
-                        cacheKey = Joiner.join("imdb_", normalizeImdbId(imdbValue), episodeKey);
+                        cacheKey = PaddingUtils.concat("imdb_", normalizeImdbId(imdbValue), episodeKey);
                     }
                     if (cacheKey != null) {
                         TmdbData cached = loadFromCache(cacheKey);
@@ -322,10 +322,10 @@ public final class TmdbMetadata {
      */
     public static ResolvedMetadata searchBestMatch(String str, int i, String str2, boolean z) {
         try {
-            // The language is resolved once and then kept in LocaleUtil.currentLanguage. The order
+            // The language is resolved once and then kept in LocaleUtil.cachedLanguage. The order
             // is the content language setting, then the "ui-lang" option, then the device locale,
             // with an empty setting treated as unset.
-            String language = LocaleUtil.currentLanguage;
+            String language = LocaleUtil.cachedLanguage;
             if (language == null) {
                 BaseApplication app = BaseApplication.instance;
                 SharedPreferences preferences = Prefs.of(app);
@@ -337,7 +337,7 @@ public final class TmdbMetadata {
                 if (language == null) {
                     language = uiLanguage;
                 }
-                LocaleUtil.currentLanguage = language;
+                LocaleUtil.cachedLanguage = language;
             }
             String str3 = z ? "tv" : "movie";
             JSONArray results = searchTmdb(str2, i, z, str3, str, language, true);
@@ -544,7 +544,7 @@ public final class TmdbMetadata {
                 for (Integer index : range) {
                     names.add(genresArray.getJSONObject(index).optString("name"));
                 }
-                genres = DistinctList.from(names);
+                genres = CollectionUtils.distinct(names);
             } else {
                 genres = null;
             }
@@ -597,9 +597,9 @@ public final class TmdbMetadata {
                         text = null;
                     } else {
                         try {
-                            BufferedReader reader = new BufferedReader(new InputStreamReader(decompressed, p60.b), 8192);
+                            BufferedReader reader = new BufferedReader(new InputStreamReader(decompressed, p60.UTF_8), 8192);
                             try {
-                                text = om1.A(reader);
+                                text = kotlin.io.TextStreamsKt.readText(reader);
                             } catch (Throwable th) {
                                 gz.j(reader, th);
                                 throw th;
@@ -660,7 +660,7 @@ public final class TmdbMetadata {
                 for (Integer index : range) {
                     names.add(genresArray.getString(index));
                 }
-                genres = DistinctList.from(names);
+                genres = CollectionUtils.distinct(names);
             } else {
                 genres = null;
             }
@@ -777,7 +777,7 @@ public final class TmdbMetadata {
     public static String buildCacheKey(String str, int i, int i2, boolean z) {
         String episodeKey = episodeKey(i, i2);
         if (!z || episodeKey.length() != 0) {
-            return Joiner.join("tmdb_", str, episodeKey);
+            return PaddingUtils.concat("tmdb_", str, episodeKey);
         }
         return FormatUtil.concat("tmdb_tv_", str);
     }
@@ -828,12 +828,12 @@ public final class TmdbMetadata {
                 }
             }
             if (numeric) {
-                String cacheKey = Joiner.join("imdb_", normalizeImdbId, episodeKey(i, i2));
+                String cacheKey = PaddingUtils.concat("imdb_", normalizeImdbId, episodeKey(i, i2));
                 TmdbData loadFromCache = loadFromCache(cacheKey);
                 if (loadFromCache != null) {
                     return loadFromCache;
                 }
-                String language = LocaleUtil.currentLanguage;
+                String language = LocaleUtil.cachedLanguage;
                 if (language == null) {
                     BaseApplication app = BaseApplication.instance;
                     SharedPreferences preferences = Prefs.of(app);
@@ -845,7 +845,7 @@ public final class TmdbMetadata {
                     if (language == null) {
                         language = uiLanguage;
                     }
-                    LocaleUtil.currentLanguage = language;
+                    LocaleUtil.cachedLanguage = language;
                 }
                 String url = "https://api.themoviedb.org/3/find/" + normalizeImdbId + "?api_key=" + str + "&language=" + language + "&external_source=imdb_id";
                 try {
@@ -914,7 +914,7 @@ public final class TmdbMetadata {
         if (loadFromCache != null) {
             return loadFromCache;
         }
-        String language = LocaleUtil.currentLanguage;
+        String language = LocaleUtil.cachedLanguage;
         if (language == null) {
             BaseApplication app = BaseApplication.instance;
             SharedPreferences preferences = Prefs.of(app);
@@ -926,7 +926,7 @@ public final class TmdbMetadata {
             if (preferred != null) {
                 language = preferred;
             }
-            LocaleUtil.currentLanguage = language;
+            LocaleUtil.cachedLanguage = language;
         }
         TmdbData fetchMovieOrShow;
         if (i > 0 && i2 > 0) {

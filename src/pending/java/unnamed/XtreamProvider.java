@@ -158,7 +158,7 @@ public final class XtreamProvider extends BaseProvider {
      */
     public static String streamTypeOf(final String s) {
         if (s != null) {
-            switch (StreamTypes.detect(s)) {
+            switch (com.google.android.exoplayer2.util.Util.inferContentType(Uri.parse(s))) {
                 case 0: {
                     return "mpd";
                 }
@@ -257,7 +257,7 @@ public final class XtreamProvider extends BaseProvider {
                     String s4;
                     // The reply's protocol is prefixed only when the URL has no scheme of its own.
                     if (loginInfo2.protocol != null && !TextUtils2.contains(h, "://", false)) {
-                        s4 = Joiner.concat(loginInfo2.protocol, "://");
+                        s4 = PaddingUtils.concat(loginInfo2.protocol, "://");
                     }
                     else {
                         s4 = "";
@@ -384,7 +384,7 @@ public final class XtreamProvider extends BaseProvider {
                             ++n;
                         }
                     }
-                    this.fetchLiveStreams(new ActivityNavigator(this, dedupCallTimestamps, categoryMaxIds, streamInfoCache, list));
+                    this.fetchLiveStreams(new LiveStreamHandler(this, dedupCallTimestamps, categoryMaxIds, streamInfoCache, list));
                     return list;
                 }
             }
@@ -476,7 +476,7 @@ public final class XtreamProvider extends BaseProvider {
                     final ArrayList list6 = new ArrayList<>();
                     // A failed stream fetch is logged, and the categories stay in the tree, empty.
                     try {
-                        vodApiClient.fetchVodStreams(i, new SwitchCallback(13, list6));
+                        vodApiClient.fetchVodStreams(i, (kotlin.jvm.functions.Function1) new ListCollector(ListCollector.APPEND, list6));
                     }
                     catch (Exception ex) {
                         TaskUtils.logError(ex, null);
@@ -528,7 +528,7 @@ public final class XtreamProvider extends BaseProvider {
             final VodApiClient vodApiClient2 = new VodApiClient(this);
             final ArrayList list9 = new ArrayList<>();
             try {
-                vodApiClient2.fetchSeries(i, new Callback3(11, list9));
+                vodApiClient2.fetchSeries(i, (kotlin.jvm.functions.Function1) new ListCollector(ListCollector.APPEND, list9));
             }
             catch (Exception ex2) {
                 TaskUtils.logError(ex2, null);
@@ -602,7 +602,7 @@ public final class XtreamProvider extends BaseProvider {
                 return new ArrayList<>();
             }
             final ArrayList<VodItem> list11 = new ArrayList<>();
-            final String l = HttpUtils.fetchString(HttpUtils.instance, baseUri2.buildUpon().appendPath((String) Base64Util.apiPath.getValue()).appendQueryParameter("username", this.getUsername()).appendQueryParameter("password", this.getPassword()).appendQueryParameter("action", (String) Base64Util.seriesInfoAction.getValue()).appendQueryParameter("series_id", String.valueOf(int1)).toString(), null, this.buildHeaders(), new MovieParser(1, this, XtreamProvider.class, "apiAnswered", "apiAnswered$tv(I)V", 0), 2);
+            final String l = HttpUtils.fetchBuffered(HttpUtils.instance, baseUri2.buildUpon().appendPath((String) Base64Util.apiPath.getValue()).appendQueryParameter("username", this.getUsername()).appendQueryParameter("password", this.getPassword()).appendQueryParameter("action", (String) Base64Util.seriesInfoAction.getValue()).appendQueryParameter("series_id", String.valueOf(int1)).toString(), null, this.buildHeaders(), new ApiAnsweredRef(1, this, XtreamProvider.class, "apiAnswered", "apiAnswered$tv(I)V", 0), 2);
             final JSONObject jsonObject = new JSONObject(l);
             final JSONArray optJSONArray = jsonObject.optJSONArray("seasons");
             final JSONObject optJSONObject = jsonObject.optJSONObject("info");
@@ -745,7 +745,7 @@ public final class XtreamProvider extends BaseProvider {
         }
         if (Objects2.areEqual(s, "archive")) {
             if (this.state.hasArchive) {
-                ItemEditor.addChoice(sn, uv, "API (try changing if not working)", "pp:arproto", MapUtils.mapOf(new Pair2<>("auto", BaseApplication.instance.getString(R.string.auto_detected)), new Pair2<>("xc", "Standard"), new Pair2<>("xui", "XUI")), null, 3191, 176);
+                ItemEditor.showPicker(sn, uv, "API (try changing if not working)", "pp:arproto", MapUtils.mapOf(new Pair2<>("auto", BaseApplication.instance.getString(R.string.auto_detected)), new Pair2<>("xc", "Standard"), new Pair2<>("xui", "XUI")), null, 3191, 176);
             }
             if (this.state.hasArchive && Objects2.areEqual(this.getItemUrl(null), "ts")) {
                 final Map singletonMap = Collections.singletonMap("0", BaseApplication.instance.getString(R.string.auto_detected));
@@ -758,7 +758,7 @@ public final class XtreamProvider extends BaseProvider {
                     final String key = String.valueOf(nextInt);
                     ReportTypeHelper.addPair(key, TextConcat.join(nextInt, " ", BaseApplication.instance.getString(R.string.hours)), list);
                 }
-                ItemEditor.addChoice(sn, uv, "stream duration", "pp:dur", MapUtils.plus(list, singletonMap), new IconRes(66), null, 208);
+                ItemEditor.showPicker(sn, uv, "stream duration", "pp:dur", MapUtils.plus(list, singletonMap), new IconRes(66), null, 208);
             }
         }
     }
@@ -806,7 +806,7 @@ public final class XtreamProvider extends BaseProvider {
         }
         // prev_days is capped at 2 for limited sessions and at 7 otherwise; next_days is always 2.
         // Example: a score of 240 with no day preference gives 10, which is sent as 7.
-        final String string = baseUri.buildUpon().appendPath((String) Base64Util.xmltvPath.getValue()).appendQueryParameter("username", this.getUsername()).appendQueryParameter("password", this.getPassword()).appendQueryParameter("prev_days", String.valueOf(SessionState.isLimited(this.settings) ? Math.min(2, Math.abs(n3)) : Math.min(7, Math.abs(n3)))).appendQueryParameter("next_days", "2").toString();
+        final String string = baseUri.buildUpon().appendPath((String) Base64Util.xmltvPath.getValue()).appendQueryParameter("username", this.getUsername()).appendQueryParameter("password", this.getPassword()).appendQueryParameter("prev_days", String.valueOf(SessionState.isExcluded(this.settings) ? Math.min(2, Math.abs(n3)) : Math.min(7, Math.abs(n3)))).appendQueryParameter("next_days", "2").toString();
         final String string2 = baseUri.buildUpon().appendPath((String) Base64Util.xmltvPath.getValue()).appendQueryParameter("username", this.getUsername()).appendQueryParameter("password", this.getPassword()).toString();
         final List singletonList = Collections.singletonList(this.settings.id);
         final SparseArray<List> sparseArray = new SparseArray<>();
@@ -897,7 +897,7 @@ public final class XtreamProvider extends BaseProvider {
         Thread.sleep(1000L);
         final Holder<String> iw = new Holder<>();
         final HashMap hashMap2 = new HashMap<>();
-        final kotlin.ranges.IntRange yb2 = new kotlin.ranges.IntRange((int) ((System.currentTimeMillis() + TaskUtils.retryDelay) / 1000L) - (int) (Log2.daysToMillis(14) / 1000L), (int) ((System.currentTimeMillis() + TaskUtils.retryDelay) / 1000L));
+        final AttrValueRange yb2 = new AttrValueRange((int) ((System.currentTimeMillis() + TaskUtils.retryDelay) / 1000L) - (int) (Log2.daysToMillis(14) / 1000L), (int) ((System.currentTimeMillis() + TaskUtils.retryDelay) / 1000L), 1);
         final RecentShows recentShows2 = new RecentShows();
         vodApiClient2.fetchSeries(i, new SeriesGroupHandler(this, mo, yb2, recentShows2, iw, fetchCategories2, hashMap2));
         // A null value after fetchSeries() is reported as no categories. Otherwise the recent
@@ -918,8 +918,9 @@ public final class XtreamProvider extends BaseProvider {
     public final String buildStreamUrl(final int n, final Channel channel, final ListItem mediaSource, final Uri uri) {
         // Lazy, so the stream duration option is read only when the earlier conditions already
         // hold.
-        final LazyValue mo = new LazyValue<>(new TaskProvider(19, this));
-        final Uri.Builder appendQueryParameter = uri.buildUpon().appendPath("streaming").appendPath((String) Base64Util.timeshiftScript.getValue()).appendQueryParameter("username", this.getUsername()).appendQueryParameter("password", this.getPassword()).appendQueryParameter("stream", channel.channelKey).appendQueryParameter("start", DateFormats.format(mediaSource.program.startTime + n * 1000, this.timeZoneId));
+        // The stream duration option (hours, "0" auto) that the archive settings store under pp:dur.
+        final LazyValue mo = new LazyValue<>(() -> { final Integer hours = NumberParser.toIntOrNull(10, this.settings.attributes.get("pp:dur")); return hours != null ? hours : 0; });
+        final Uri.Builder appendQueryParameter = uri.buildUpon().appendPath("streaming").appendPath((String) Base64Util.timeshiftScript.getValue()).appendQueryParameter("username", this.getUsername()).appendQueryParameter("password", this.getPassword()).appendQueryParameter("stream", channel.channelKey).appendQueryParameter("start", DateFormats.formatWithZone(mediaSource.program.startTime + n * 1000, this.timeZoneId));
         final long end = mediaSource.program.endTime;
         int n2;
         // This branch applies to a program that has already ended, played as ts, with a positive
@@ -942,7 +943,7 @@ public final class XtreamProvider extends BaseProvider {
      * durationSeconds / 60 rounded down, so 5,399 seconds give 89.
      */
     public final String buildTimeshiftUrl(final int n, final Channel channel, final ListItem mediaSource, final Uri uri) {
-        return uri.buildUpon().appendPath("timeshift").appendPath(this.getUsername()).appendPath(this.getPassword()).appendPath(String.valueOf(mediaSource.getDuration() / 60)).appendPath(DateFormats.format(mediaSource.program.startTime + n * 1000, this.timeZoneId)).appendPath(channel.channelKey + "." + this.getFileExtension(channel)).toString();
+        return uri.buildUpon().appendPath("timeshift").appendPath(this.getUsername()).appendPath(this.getPassword()).appendPath(String.valueOf(mediaSource.getDuration() / 60)).appendPath(DateFormats.formatWithZone(mediaSource.program.startTime + n * 1000, this.timeZoneId)).appendPath(channel.channelKey + "." + this.getFileExtension(channel)).toString();
     }
 
     /**
@@ -975,9 +976,9 @@ public final class XtreamProvider extends BaseProvider {
         if (e == null && this.apiFlavor == null) {
             // Probe the timeshift endpoint first; a media content type means an XUI panel.
             final String timeshiftUrl = this.buildTimeshiftUrl(n, channel, mediaSource, baseUri);
-            final Pair2 b = HttpUtils.instance.head(timeshiftUrl, null);
-            final int intValue = ((Number) b.first).intValue();
-            final Map map = (Map) b.second;
+            final wa3 b = HttpUtils.instance.fetchHeaders(timeshiftUrl, null);
+            final int intValue = ((Number) b.a).intValue();
+            final Map map = (Map) b.b;
             // Any content type containing "video/" or "application/" counts. Any other 200
             // response falls through to the stream probe.
             if (intValue == 200) {
@@ -1007,8 +1008,8 @@ public final class XtreamProvider extends BaseProvider {
                 }
             }
             if (this.apiFlavor == null) {
-                final Pair2 b6 = HttpUtils.instance.head(this.buildStreamUrl(n, channel, mediaSource, baseUri), null);
-                if (((Number) b6.first).intValue() == 200) {
+                final wa3 b6 = HttpUtils.instance.fetchHeaders(this.buildStreamUrl(n, channel, mediaSource, baseUri), null);
+                if (((Number) b6.a).intValue() == 200) {
                     this.apiFlavor = "xc";
                 }
             }
@@ -1127,10 +1128,10 @@ public final class XtreamProvider extends BaseProvider {
                     }
                     boolean b = true;
                     if (string != null) {
-                        Logger3.trace(1);
+                        kotlin.jvm.internal.InlineMarker.mark(1);
                         final BooleanRef ok = new BooleanRef();
                         ok.value = true;
-                        final BufferedReader reader = HttpUtils.openReader(HttpUtils.instance, string, instance.buildHeaders(), null, new ShortEpgAnswerRef(1, instance, XtreamProvider.class, s81.a(0), vp0.a(0), 0), 12);
+                        final BufferedReader reader = HttpUtils.openReader(HttpUtils.instance, string, instance.buildHeaders(), null, new ApiAnsweredRef(1, instance, XtreamProvider.class, s81.a(0), vp0.a(0), 0), 12);
                         if (reader != null) {
                             try {
                                 final JsonReader jsonReader = JsonUtils.newReader(reader);
@@ -1154,7 +1155,7 @@ public final class XtreamProvider extends BaseProvider {
                         b = ok.value;
                     }
                     if (!b) {
-                        Logger3.trace(1);
+                        kotlin.jvm.internal.InlineMarker.mark(1);
                         return;
                     }
                 }
@@ -1409,7 +1410,7 @@ public final class XtreamProvider extends BaseProvider {
      * Streams the live stream array into handler. Nothing happens without a base URI or a reader,
      * and any failure is rethrown unchecked.
      */
-    public final void fetchLiveStreams(final ActivityNavigator handler) {
+    public final void fetchLiveStreams(final LiveStreamHandler handler) {
         try {
             final Uri baseUri = this.getBaseUri();
             if (baseUri != null) {
@@ -1513,7 +1514,7 @@ public final class XtreamProvider extends BaseProvider {
         if (state.delegate != null || state.epgUnsupported) {
             return null;
         }
-        return new LegacyMarker(2, this);
+        return new EpgLoader2(2, this);
     }
 
     /** Hears the HTTP status of each answer of the portal; the host's backoff reads it. */
