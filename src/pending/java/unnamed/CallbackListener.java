@@ -2,10 +2,10 @@ package unnamed;
 
 public interface CallbackListener {
 
-	void onComplete();
+	void notifyCompleted();
 
-	void onResult(ResultData resultData);
+	void notifyResult(ResponseResult response);
 
-	void onResponse(ResponseInfoParcel responseInfoParcel);
+	void notifyFailed(ResponseInfoParcel info);
 
 }

@@ -12,7 +12,7 @@ public final class TimeoutRequest extends ListenerDispatcher implements Callback
     public boolean done = false;
 
     public ScheduledFuture timeoutFuture;
-    public TimeoutRequest(ResultListener listener, Set set, Executor2 executor, ScheduledExecutorService scheduledExecutorService) {
+    public TimeoutRequest(CallbackListener listener, Set set, Executor2 executor, ScheduledExecutorService scheduledExecutorService) {
         super(set);
         this.scheduler = scheduledExecutorService;
         addListener(listener, executor);
