@@ -28,11 +28,11 @@ public class ServerResponse {
         AdRequestMetadata preNormalizeAdResponse = null;
         ArrayList<JsonPayload> actions = new ArrayList<>();
         this.sink = launchInfo;
-        BooleanFlag flag = FlagKeys.PARSE_TIMING_ENABLED;
+        BooleanFlag2 flag = FlagKeys.PARSE_TIMING_ENABLED;
         if (((Boolean) StoreHolder.INSTANCE.tertiaryStore.read(flag)) && launchInfo != null) {
-            Bundle bundle = launchInfo.bundle;
+            Bundle bundle = launchInfo.extras;
             if (bundle != null) {
-                TimingRecorder.recordTime(AdsSdkRuntime.instance.clock, bundle, "server-response-parse-start");
+                BundleEvents.record(AdsSdkRuntime.instance.clock, bundle, "server-response-parse-start");
             }
         }
         reader.beginObject();
@@ -52,9 +52,9 @@ public class ServerResponse {
                         reader.endArray();
                     } else if (key.equals("common")) {
                         preNormalizeAdResponse = new AdRequestMetadata(reader);
-                        BooleanFlag flag2 = FlagKeys.NORMALIZE_TIMING_ENABLED;
+                        BooleanFlag2 flag2 = FlagKeys.NORMALIZE_TIMING_ENABLED;
                         if (((Boolean) StoreHolder.INSTANCE.tertiaryStore.read(flag2)) && launchInfo != null) {
-                            Bundle bundle = launchInfo.bundle;
+                            Bundle bundle = launchInfo.extras;
                             if (bundle != null) {
                                 bundle.putLong("normalize-ad-response-start", preNormalizeAdResponse.normalizationStart);
                                 bundle.putLong("normalize-ad-response-end", preNormalizeAdResponse.normalizationEnd);
@@ -79,7 +79,7 @@ public class ServerResponse {
                         if ("name".equals(key)) {
                             actionType = reader.nextString();
                         } else if ("info".equals(key)) {
-                            info = JsonUtil.readJsonObject(reader);
+                            info = ClockSource.readObject(reader);
                         } else {
                             reader.skipValue();
                         }
@@ -127,7 +127,7 @@ public class ServerResponse {
                  | NumberFormatException | AssertionError e) {
             throw new WrappedException("unable to parse ServerResponse", e);
         } finally {
-            IoUtil.closeQuietly(in);
+            com.google.android.gms.common.util.IOUtils.closeQuietly(in);
         }
     }
 
