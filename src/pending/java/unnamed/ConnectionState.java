@@ -1,6 +1,6 @@
 package unnamed;
 
 public final class ConnectionState {
-    public HostInfo hostInfo;
+    public com.google.android.exoplayer2.drm.DrmSession hostInfo;
     public Format3 sessionState;
 }

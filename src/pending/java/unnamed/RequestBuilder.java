@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class RequestBuilder extends BaseHolder<RequestMessage, RequestBuilder> implements SessionProvider {
-    public RequestBuilder(GeneratedMessage2 message) {
+public final class RequestBuilder extends BaseHolder<MetadataMessage, RequestBuilder> implements SessionProvider {
+    public RequestBuilder(MetadataMessage message) {
         super(message);
     }
 }
