@@ -31,14 +31,14 @@ public final class DataSpec3 {
      */
     public DataSpec3(Uri uri2, int n, byte[] byArray, Map<String, String> map, long l, long l2, String string, int n2) {
         boolean bl = true;
-        GeneralUtil.checkArgument(l >= 0);
+        Assertions.checkArgument(l >= 0);
         boolean bl2 = l >= 0;
-        GeneralUtil.checkArgument(bl2);
+        Assertions.checkArgument(bl2);
         boolean bl3 = l2 > 0;
         if (!bl3) {
             bl3 = l2 == -1 ? bl : false;
         }
-        GeneralUtil.checkArgument(bl3);
+        Assertions.checkArgument(bl3);
         this.uri = uri2;
         this.httpMethod = n;
         // An empty body is stored as null, so postBody is either null or non-empty.
@@ -66,7 +66,7 @@ public final class DataSpec3 {
     public static String getHttpMethodString(int n) {
         switch (n) {
             default: {
-                AnimationUtils.fail();
+                Failures.fail();
                 return null;
             }
             case 1: {
