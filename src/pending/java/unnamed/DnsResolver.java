@@ -128,8 +128,8 @@ public final class DnsResolver implements Dns {
                     }
                     // All providers in one group are queried in parallel, and the first successful
                     // answer wins.
-                    LookupResult outcome = DnsServerPresets.firstSuccessfulResult(pool, tasks);
-                    List addresses = (List) outcome.addresses;
+                    Pair2 outcome = DnsServerPresets.firstSuccessfulResult(pool, tasks);
+                    List addresses = (List) outcome.first;
                     if (addresses != null) {
                         DnsResolver.dnsIndex = index;
                         cache.put(hostname, new DnsResult(currentTimeMillis + 3600000L, currentTimeMillis + 21600000L, addresses));
@@ -137,7 +137,7 @@ public final class DnsResolver implements Dns {
                     }
                     // responded becomes 1 once any group has responded, even without addresses,
                     // and never returns to 0.
-                    if (responded == 0 && !outcome.responded) {
+                    if (responded == 0 && !((Boolean) outcome.second)) {
                         responded = 0;
                         continue;
                     }

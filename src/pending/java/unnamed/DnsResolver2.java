@@ -29,10 +29,10 @@ public final class DnsResolver2 {
             }
             curNumRequests.add(dispatchTask2);
         }
-        final LookupResult firstSuccessfulResult = DnsServerPresets.firstSuccessfulResult(DnsResolver.executor, curNumRequests);
+        final Pair2 firstSuccessfulResult = DnsServerPresets.firstSuccessfulResult(DnsResolver.executor, curNumRequests);
         List empty;
         // A null first element means no task succeeded.
-        if ((empty = (List)firstSuccessfulResult.addresses) == null) {
+        if ((empty = (List)firstSuccessfulResult.first) == null) {
             empty = EmptyList.INSTANCE;
         }
         return empty;
