@@ -45,15 +45,15 @@ public final class DnsResolver2 {
     public static List resolveRecords(final String s) {
         try {
             final TableRecordReader reader = TableRecordReader.INSTANCE;
-            final HostName hostName = HostName.parse(s);
-            final ResourceRecord.Type type = (ResourceRecord.Type)ResourceRecord.Type.BY_CLASS.get(AddressRecord.class);
+            final DnsName hostName = DnsName.from(s);
+            final DnsRecord.RecordType type = DnsRecord.RecordType.A;
             final QueryResult result = reader.query(new DnsQuestion(hostName, type));
-            if (result.responseCode == DnsResponse.ResponseCode.NO_ERROR) {
+            if (result.responseCode == DnsMessage.Rcode.NO_ERROR) {
                 final Iterable iterable = (Iterable)result.answers();
                 // Capacity is the answer count when known, otherwise 10.
                 final ArrayList list = new ArrayList<>(IterableUtils.sizeOrDefault(iterable, 10));
-                for (final AddressRecord record : (Iterable<AddressRecord>) iterable) {
-                    list.add(record.address());
+                for (final Ipv4Record record : (Iterable<Ipv4Record>) iterable) {
+                    list.add(record.toInetAddress());
                 }
                 return list;
             }
@@ -70,14 +70,14 @@ public final class DnsResolver2 {
     public static List resolveRecordsFallback(final String s) {
         try {
             final FallbackResolver resolver = FallbackResolver.INSTANCE;
-            final HostName hostName = HostName.parse(s);
-            final ResourceRecord.Type type = (ResourceRecord.Type)ResourceRecord.Type.BY_CLASS.get(AddressRecord.class);
+            final DnsName hostName = DnsName.from(s);
+            final DnsRecord.RecordType type = DnsRecord.RecordType.A;
             final QueryResult result = resolver.query(new DnsQuestion(hostName, type));
-            if (result.responseCode == DnsResponse.ResponseCode.NO_ERROR) {
+            if (result.responseCode == DnsMessage.Rcode.NO_ERROR) {
                 final Iterable iterable = (Iterable)result.answers();
                 final ArrayList list = new ArrayList<>(IterableUtils.sizeOrDefault(iterable, 10));
-                for (final AddressRecord record : (Iterable<AddressRecord>) iterable) {
-                    list.add(record.address());
+                for (final Ipv4Record record : (Iterable<Ipv4Record>) iterable) {
+                    list.add(record.toInetAddress());
                 }
                 return list;
             }
