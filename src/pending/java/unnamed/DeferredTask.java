@@ -16,7 +16,7 @@ import javax.net.ssl.SSLContext;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class DeferredTask implements Function1 {
+public final class DeferredTask implements Function1, Action {
     public final int kind;
     public final Object second;
     public final Object third;
@@ -192,6 +192,43 @@ public final class DeferredTask implements Function1 {
             }
         } catch (Throwable th) {
             throw rethrowUnchecked(th);
+        }
+    }
+
+    /**
+     * The VOD player's background follow-ups, run by AppServices.dispatch. 15: the saved position
+     * of the item (second) is read off the main thread; past 30 s, and while the player still
+     * plays that item, it seeks there one second early, as the error retry (PlaybackErrorRunnable)
+     * and the recording branch of loadMedia do. 16: the music stream's level is read from the
+     * AudioManager (second) and set on the player views' (third) volume bar on the main thread.
+     */
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 15: {
+                VodItem item = (VodItem) this.second;
+                studio.daldefen.ottnavigator.VodPlayer player = (studio.daldefen.ottnavigator.VodPlayer) this.third;
+                int savedSeconds = ProgressStore.INSTANCE.getSavedSeconds(item);
+                if (savedSeconds > 30) {
+                    ((Handler) TaskUtils.mainHandler.getValue()).post(() -> {
+                        if (player.state != null && player.state.item == item) {
+                            player.lastLoadTime = System.currentTimeMillis() + TaskUtils.retryDelay;
+                            player.savedPosition = (savedSeconds - 1) * 1000L;
+                            new studio.daldefen.ottnavigator.ProgressUpdateRunnable(player, savedSeconds).run();
+                        }
+                    });
+                }
+                return UnitObject.instance;
+            }
+            case 16: {
+                android.media.AudioManager audio = (android.media.AudioManager) this.second;
+                studio.daldefen.ottnavigator.VodPlayer.PlayerViews views = (studio.daldefen.ottnavigator.VodPlayer.PlayerViews) this.third;
+                int level = audio.getStreamVolume(3);
+                ((Handler) TaskUtils.mainHandler.getValue()).post(() -> views.volumeBar.setProgress(level));
+                return UnitObject.instance;
+            }
+            default:
+                throw new IllegalArgumentException("DeferredTask kind " + this.kind);
         }
     }
 

@@ -2,19 +2,45 @@ package unnamed;
 
 import java.io.IOException;
 
-public final class DispatchAction implements ListenerSet2.Consumer2 {
+public final class DispatchAction implements ListenerSet2.Consumer2, Action {
     public final int variant;
+    public final Object target;
+
+    /**
+     * 17: the release of a touch on the VOD player (target), GestureFactory.touchListener's
+     * onRelease: a seek offset that a sideways drag built up is sought to once it rests, as after
+     * the seek keys.
+     */
+    public DispatchAction(int variant, Object target) {
+        this.variant = variant;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke() {
+        if (this.variant != 17) {
+            throw new IllegalArgumentException("DispatchAction kind " + this.variant);
+        }
+        studio.daldefen.ottnavigator.VodPlayer player = (studio.daldefen.ottnavigator.VodPlayer) this.target;
+        if (player.seekOffset != 0L) {
+            player.scheduleSeek();
+        }
+        return UnitObject.instance;
+    }
 
     public DispatchAction(Tag.Builder builder, boolean value) {
         this.variant = 2;
+        this.target = null;
     }
 
     public DispatchAction(Tag.Builder builder, int kind, long from, long to) {
         this.variant = 3;
+        this.target = null;
     }
 
     public DispatchAction(Tag.Builder builder, String value) {
         this.variant = 1;
+        this.target = null;
     }
 
     public static boolean isTerminalStatus(int status) {

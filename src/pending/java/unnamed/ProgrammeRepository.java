@@ -226,7 +226,7 @@ public final class ProgrammeRepository {
 
         ProgramEntry entry = (skip & 2) != 0 ? null : programEntry;
         LazyValue2 lazy = TaskUtils.mainHandler;
-        TaskUtils.schedule2(new NavigationTask(item, entry, null, null, 4));
+        TaskUtils.schedule2(new ItemTask(item, entry, null, null, 4));
     }
 
     public static final class ProgrammeLookup {

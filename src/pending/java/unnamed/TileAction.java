@@ -9,7 +9,8 @@ import studio.daldefen.ottnavigator.ui.views.HudInfoView;
 /**
  * The no-argument actions that screens hand on by kind: 3 makes a screen's restart listener,
  * 4 shows the programme that a seek preview waited for, 13 opens a network share's root folder,
- * 14 redraws the sports screen when the guide changes.
+ * 14 redraws the sports screen when the guide changes, 16 counts a touch on the VOD player as
+ * interaction (GestureFactory.touchListener's onDown), as its keys and taps do.
  */
 public final class TileAction implements Action {
     public final int kind;
@@ -51,6 +52,11 @@ public final class TileAction implements Action {
                 if (screen.rootView != null) {
                     screen.refreshSections();
                 }
+                return UnitObject.instance;
+            }
+            case 16: {
+                studio.daldefen.ottnavigator.VodPlayer player = (studio.daldefen.ottnavigator.VodPlayer) this.target;
+                player.lastInteractionTime = System.currentTimeMillis() + TaskUtils.retryDelay;
                 return UnitObject.instance;
             }
             default:
