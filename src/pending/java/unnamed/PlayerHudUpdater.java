@@ -189,7 +189,7 @@ public final class PlayerHudUpdater implements Runnable {
             }
         }
 
-        View mark = this.activity.overlay.getMarkerInPause$tv();
+        View mark = this.activity.overlay.getMarkerInPause$tv_release();
         PlayerEngine pe7 = this.controller.activity.player;
         if (pe7 == null) pe7 = null;
 
@@ -288,44 +288,46 @@ public final class PlayerHudUpdater implements Runnable {
             PlayerLayerOverlayView box = this.activity.overlay;
             if (box == null) box = null;
 
-            if (box.clockView.getVisibility() == 0) {
+            if (box.currentTimeOverlay.getVisibility() == 0) {
                 long now12 = System.currentTimeMillis() + TaskUtils.retryDelay;
-                box.clockView.setText(Prefs.altClockFormat.getBoolean(true)
+                box.currentTimeOverlay.setText(Prefs.altClockFormat.getBoolean(true)
                         ? DateFormats.formatTime(now12)
                         : DateFormats.formatTimeWith(now12, DateFormats.defaultPattern));
             }
 
-            if (box.currentType == PlayerLayerOverlayView.HudType.Error) {
-                box.refresh();
+            if (box.hudType == PlayerLayerOverlayView.HudType.Error) {
+                box.updateHud();
             } else {
-                PlaybackController oc = box.playbackContext;
+                PlaybackController oc = this.controller;
                 PlayerEngine pe12 = oc == null ? null : oc.activity.player;
                 PlayerEngine.State stReal = (pe12 == null ? null : pe12).getState();
 
                 if (stReal != rdy) {
-                    box.setType(PlayerLayerOverlayView.HudType.State);
-                    box.refresh();
+                    box.setHudType(PlayerLayerOverlayView.HudType.State);
+                    box.updateHud();
                 } else {
                     long na9 = System.currentTimeMillis() + TaskUtils.retryDelay;
-                    boolean stale = box.typeChangedAt + 2000L <= na9;
-                    boolean empty = box.currentType == null;
+                    boolean stale = box.hudRequestedAt + 2000L <= na9;
+                    boolean empty = box.hudType == null;
 
                     if (stale || empty) {
-                        box.fader.start();
+                        // the state note has stood two seconds (or there is none): the HUD clears
+                        box.setHudType(null);
+                        box.updateHud();
                     } else {
-                        box.refresh();
+                        box.updateHud();
                     }
                 }
             }
 
-            boolean showTv = box.showArchiveBadge;
+            boolean showTv = box.showArchiveMarker;
             int visEnd = 8;
             if (showTv) {
-                PlaybackController oc2 = box.playbackContext;
+                PlaybackController oc2 = this.controller;
                 boolean on = (oc2 == null ? null : oc2).isArchive();
                 visEnd = on ? 0 : 8;
             }
-            View lay4 = box.archiveBadge;
+            View lay4 = box.markerArchive;
             lay4.setVisibility(visEnd);
 
             boolean recording = false;

@@ -40,7 +40,7 @@ import unnamed.Objects2;
 import unnamed.Pair2;
 import unnamed.PlaybackController;
 import unnamed.Prefs;
-import unnamed.RefreshAction;
+import unnamed.CategoryLoadTask;
 import unnamed.ResourceUtils;
 import unnamed.ReversedList;
 import unnamed.TaskUtils;
@@ -265,7 +265,7 @@ public final class ChannelInfoQuickSwitchView extends FrameLayout {
                 // same. cachedCategory keeps the same category from being scheduled twice.
                 if (expiryWithMargin < nowWithRetry && !Objects2.equal(infoQuickSwitchView.cachedCategory, category)) {
                     infoQuickSwitchView.cachedCategory = category;
-                    RefreshAction refreshRunnable = new RefreshAction(infoQuickSwitchView, 2, category);
+                    CategoryLoadTask refreshRunnable = new CategoryLoadTask(infoQuickSwitchView, 2, category);
                     TaskUtils.schedule2(refreshRunnable);
                 }
 
