@@ -234,7 +234,7 @@ public final class PlayerHudUpdater implements Runnable {
             long limit = Math.max(scaled, Integer.valueOf(infoMs).longValue());
 
             if (lastView + limit < System.currentTimeMillis() + TaskUtils.retryDelay) {
-                quick.scheduleHide(true);
+                quick.hideQuickSwitch(true);
                 quick.selectedChannel = null;
                 ChannelInfoQuickSwitchView.ChannelList cl = quick.channelList;
                 if (cl != null) {
@@ -333,7 +333,7 @@ public final class PlayerHudUpdater implements Runnable {
             boolean recording = false;
             if (RecordingManager.activeRecordings.size != 0) {
                 Object lock2 = RecordingRepository.lock;
-                recording = !RecordingRepository.getActive().isEmpty();
+                recording = !RecordingRepository.getLiveRecordings().isEmpty();
             }
 
             if (recording && box.recordingIndicator.getVisibility() != 0) {

@@ -2126,8 +2126,8 @@ public final class VodPlayer {
             ImageRequest.Builder builder = new ImageRequest.Builder(poster.getContext());
             builder.data = posterUrl;
             builder.target(poster);
-            builder.crossfade(true);
-            loader.enqueue(builder.build());
+            builder.setMemoryCacheEnabled(true);
+            loader.createRequestor(builder.build());
         } else {
             BitmapConfigs.requestManagerOf(poster).dispose();
         }
