@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit;
 
 import net.steamcrafted.materialiconlib.MaterialIconView;
 
-public final class TaskRunner8 implements Runnable {
+public final class TaskRunner8 implements Runnable, Action {
     public final Object payload;
     public final int kind;
 
@@ -119,5 +119,19 @@ public final class TaskRunner8 implements Runnable {
                 com.applovin.impl.q4.u((com.applovin.impl.q4) param);
                 return;
         }
+    }
+
+    /**
+     * As a lazy value's initializer: 2 makes the VOD player's focus overlay (payload) its gesture
+     * detector, which VodGestureListener serves (VodFocusOverlay.listenerHolder; the player's own
+     * touch listener reads it).
+     */
+    @Override
+    public final Object invoke() {
+        if (kind != 2) {
+            throw new IllegalArgumentException("TaskRunner8 kind " + kind);
+        }
+        studio.daldefen.ottnavigator.VodFocusOverlay overlay = (studio.daldefen.ottnavigator.VodFocusOverlay) payload;
+        return new android.view.GestureDetector(overlay.activity2, new studio.daldefen.ottnavigator.VodGestureListener(overlay));
     }
 }
