@@ -1,7 +1,7 @@
 package studio.daldefen.ottnavigator;
 
 import unnamed.Action;
-import unnamed.PlayerControls;
+import unnamed.PlayerControls2;
 import unnamed.UnitObject;
 
 /**
@@ -21,15 +21,15 @@ public final class PlayerSetupAction implements Action {
         // vodPlayer.player is read again before each call, so each step is skipped if it is null
         // at that point.
         VodPlayer vodPlayer = this.player;
-        PlayerControls playerControls = vodPlayer.player;
+        PlayerControls2 playerControls = vodPlayer.player;
         if (playerControls != null) {
             playerControls.setMediaSource(vodPlayer.buildMediaSource(this.errorType));
         }
-        PlayerControls playerControls2 = vodPlayer.player;
+        PlayerControls2 playerControls2 = vodPlayer.player;
         if (playerControls2 != null) {
-            playerControls2.start();
+            playerControls2.prepare();
         }
-        PlayerControls playerControls3 = vodPlayer.player;
+        PlayerControls2 playerControls3 = vodPlayer.player;
         if (playerControls3 != null) {
             playerControls3.setPlayWhenReady(true);
         }

@@ -46,7 +46,7 @@ public final class VodGestureListener extends GestureDetector.SimpleOnGestureLis
         if (motionEvent1 != null) {
             final var overlay2 = overlay;
             final var width = ((Number) overlay2.getTargetSize(null).first).intValue();
-            final Insets insets = overlay2.activity2.insetsHolder.insets;
+            final Insets insets = overlay2.activity2.statusHolder != null ? overlay2.activity2.statusHolder : Insets.NONE;
             // The edge padding is at least 16dp, or the larger of the top and bottom insets when
             // that is bigger.
             final var padding = Math.max(UiUtils.dpToPx(16), Math.max(insets.top, insets.bottom));
