@@ -27,7 +27,7 @@ public final class LifecycleDispatcher {
             ProgramEntry info = item.program;
             Integer seconds = (int) (progressMs.longValue() / 1000L);
             LazyValue2 mainHandler = TaskUtils.mainHandler;
-            TaskUtils.execute(new ProgressUpdateTask(null, info, null, seconds, 4));
+            TaskUtils.execute(new ItemTask(null, info, null, seconds, 4));
         }
         if (item == null) {
             return;
