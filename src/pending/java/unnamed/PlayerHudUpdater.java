@@ -184,7 +184,7 @@ public final class PlayerHudUpdater implements Runnable {
                 PlayerHud h2 = this.activity.hud;
                 if ((h2 == null ? null : h2).getShown()) {
                     PlayerHud h3 = this.activity.hud;
-                    (h3 == null ? null : h3).refreshTimeline();
+                    (h3 == null ? null : h3).updateControls();
                 }
             }
         }
@@ -273,15 +273,15 @@ public final class PlayerHudUpdater implements Runnable {
             boolean hasMirror = hud1.getMirror() != null;
 
             if (hasMirror) {
-                hud1.hide();
+                hud1.hideNow();
             } else if (timedOut && hud1.getShown() && !buffering && playReady && !pressed) {
-                hud1.hide();
+                hud1.hideNow();
             }
 
             if (!hasMirror && (!timedOut || pressed)) {
                 PlayerHud h12 = this.activity.hud;
                 if (!h12.getShown()) {
-                    h12.show();
+                    h12.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -354,7 +354,7 @@ public final class PlayerHudUpdater implements Runnable {
         } else {
             PlayerHud h10 = this.activity.hud;
             if (h10.getMirror() == null) {
-                h10.show();
+                h10.setVisibility(View.VISIBLE);
             }
         }
 
@@ -370,7 +370,7 @@ public final class PlayerHudUpdater implements Runnable {
 
             if (end2 >= now6 && over4.getHudInfo().isTransient()) {
                 PlayerHud h6 = this.activity.hud;
-                (h6 == null ? null : h6).hide();
+                (h6 == null ? null : h6).hideNow();
             }
         }
 
@@ -479,11 +479,11 @@ public final class PlayerHudUpdater implements Runnable {
             PlayerHud h14 = this.activity.hud;
             if ((h14 == null ? null : h14).getMirror() != null) {
                 PlayerHud h15 = this.activity.hud;
-                (h15 == null ? null : h15).onTick(this.tickCount);
+                (h15 == null ? null : h15).updateInfo(this.tickCount);
             }
         } else {
             PlayerHud h17 = this.activity.hud;
-            (h17 != null ? h17 : null).onTick(this.tickCount);
+            (h17 != null ? h17 : null).updateInfo(this.tickCount);
         }
 
         PlayerActivity act8 = this.activity;
