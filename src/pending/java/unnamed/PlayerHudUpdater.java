@@ -184,12 +184,12 @@ public final class PlayerHudUpdater implements Runnable {
                 PlayerHud h2 = this.activity.hud;
                 if ((h2 == null ? null : h2).getShown()) {
                     PlayerHud h3 = this.activity.hud;
-                    (h3 == null ? null : h3).refreshTimeline();
+                    (h3 == null ? null : h3).updateControls();
                 }
             }
         }
 
-        View mark = this.activity.overlay.getMarkerInPause$tv();
+        View mark = this.activity.overlay.getMarkerInPause$tv_release();
         PlayerEngine pe7 = this.controller.activity.player;
         if (pe7 == null) pe7 = null;
 
@@ -234,7 +234,7 @@ public final class PlayerHudUpdater implements Runnable {
             long limit = Math.max(scaled, Integer.valueOf(infoMs).longValue());
 
             if (lastView + limit < System.currentTimeMillis() + TaskUtils.retryDelay) {
-                quick.scheduleHide(true);
+                quick.hideQuickSwitch(true);
                 quick.selectedChannel = null;
                 ChannelInfoQuickSwitchView.ChannelList cl = quick.channelList;
                 if (cl != null) {
@@ -273,65 +273,67 @@ public final class PlayerHudUpdater implements Runnable {
             boolean hasMirror = hud1.getMirror() != null;
 
             if (hasMirror) {
-                hud1.hide();
+                hud1.hideNow();
             } else if (timedOut && hud1.getShown() && !buffering && playReady && !pressed) {
-                hud1.hide();
+                hud1.hideNow();
             }
 
             if (!hasMirror && (!timedOut || pressed)) {
                 PlayerHud h12 = this.activity.hud;
                 if (!h12.getShown()) {
-                    h12.show();
+                    h12.setVisibility(View.VISIBLE);
                 }
             }
 
             PlayerLayerOverlayView box = this.activity.overlay;
             if (box == null) box = null;
 
-            if (box.clockView.getVisibility() == 0) {
+            if (box.currentTimeOverlay.getVisibility() == 0) {
                 long now12 = System.currentTimeMillis() + TaskUtils.retryDelay;
-                box.clockView.setText(Prefs.altClockFormat.getBoolean(true)
+                box.currentTimeOverlay.setText(Prefs.altClockFormat.getBoolean(true)
                         ? DateFormats.formatTime(now12)
                         : DateFormats.formatTimeWith(now12, DateFormats.defaultPattern));
             }
 
-            if (box.currentType == PlayerLayerOverlayView.HudType.Error) {
-                box.refresh();
+            if (box.hudType == PlayerLayerOverlayView.HudType.Error) {
+                box.updateHud();
             } else {
-                PlaybackController oc = box.playbackContext;
+                PlaybackController oc = this.controller;
                 PlayerEngine pe12 = oc == null ? null : oc.activity.player;
                 PlayerEngine.State stReal = (pe12 == null ? null : pe12).getState();
 
                 if (stReal != rdy) {
-                    box.setType(PlayerLayerOverlayView.HudType.State);
-                    box.refresh();
+                    box.setHudType(PlayerLayerOverlayView.HudType.State);
+                    box.updateHud();
                 } else {
                     long na9 = System.currentTimeMillis() + TaskUtils.retryDelay;
-                    boolean stale = box.typeChangedAt + 2000L <= na9;
-                    boolean empty = box.currentType == null;
+                    boolean stale = box.hudRequestedAt + 2000L <= na9;
+                    boolean empty = box.hudType == null;
 
                     if (stale || empty) {
-                        box.fader.start();
+                        // the state note has stood two seconds (or there is none): the HUD clears
+                        box.setHudType(null);
+                        box.updateHud();
                     } else {
-                        box.refresh();
+                        box.updateHud();
                     }
                 }
             }
 
-            boolean showTv = box.showArchiveBadge;
+            boolean showTv = box.showArchiveMarker;
             int visEnd = 8;
             if (showTv) {
-                PlaybackController oc2 = box.playbackContext;
+                PlaybackController oc2 = this.controller;
                 boolean on = (oc2 == null ? null : oc2).isArchive();
                 visEnd = on ? 0 : 8;
             }
-            View lay4 = box.archiveBadge;
+            View lay4 = box.markerArchive;
             lay4.setVisibility(visEnd);
 
             boolean recording = false;
             if (RecordingManager.activeRecordings.size != 0) {
                 Object lock2 = RecordingRepository.lock;
-                recording = !RecordingRepository.getActive().isEmpty();
+                recording = !RecordingRepository.getLiveRecordings().isEmpty();
             }
 
             if (recording && box.recordingIndicator.getVisibility() != 0) {
@@ -352,7 +354,7 @@ public final class PlayerHudUpdater implements Runnable {
         } else {
             PlayerHud h10 = this.activity.hud;
             if (h10.getMirror() == null) {
-                h10.show();
+                h10.setVisibility(View.VISIBLE);
             }
         }
 
@@ -368,7 +370,7 @@ public final class PlayerHudUpdater implements Runnable {
 
             if (end2 >= now6 && over4.getHudInfo().isTransient()) {
                 PlayerHud h6 = this.activity.hud;
-                (h6 == null ? null : h6).hide();
+                (h6 == null ? null : h6).hideNow();
             }
         }
 
@@ -477,11 +479,11 @@ public final class PlayerHudUpdater implements Runnable {
             PlayerHud h14 = this.activity.hud;
             if ((h14 == null ? null : h14).getMirror() != null) {
                 PlayerHud h15 = this.activity.hud;
-                (h15 == null ? null : h15).onTick(this.tickCount);
+                (h15 == null ? null : h15).updateInfo(this.tickCount);
             }
         } else {
             PlayerHud h17 = this.activity.hud;
-            (h17 != null ? h17 : null).onTick(this.tickCount);
+            (h17 != null ? h17 : null).updateInfo(this.tickCount);
         }
 
         PlayerActivity act8 = this.activity;
