@@ -170,4 +170,26 @@ public final class MetadataCache2 {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+    /**
+     * One remembered watch mark: the item key, whether it is watched, when that was set (the int
+     * that serialize writes), and the series with season and episode it belongs to. The
+     * constructor takes put's arguments in put's order.
+     */
+    public static final class CacheEntry {
+        public final int updatedAt;
+        public final int seasonNumber;
+        public final int episodeNumber;
+        public final String key;
+        public final String seriesKey;
+        public final boolean watched;
+
+        public CacheEntry(int updatedAt, int seasonNumber, int episodeNumber, String key, String seriesKey, boolean watched) {
+            this.updatedAt = updatedAt;
+            this.seasonNumber = seasonNumber;
+            this.episodeNumber = episodeNumber;
+            this.key = key;
+            this.seriesKey = seriesKey;
+            this.watched = watched;
+        }
+    }
 }
