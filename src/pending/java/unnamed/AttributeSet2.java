@@ -9,7 +9,7 @@ public final class AttributeSet2 implements TransportProvider {
     public final int unsetIndex;
 
     public AttributeSet2(Builder builder) {
-        this.attributes = MapUtils.toMap(builder.entries);
+        this.attributes = MapUtils.copy(builder.entries);
         this.unsetIndex = -1;
     }
 

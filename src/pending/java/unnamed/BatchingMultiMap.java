@@ -5,14 +5,14 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class BatchingMultiMap<K, R> {
-    public final Factory filter;
+    public final BiAction filter;
     public final BiFunctionDispatcher flusher;
     public int size;
     public final HashMap<K, ArrayList<R>> buckets = new HashMap<>();
     private final int maxPerKey = 300;
     private final int maxTotal = 5000;
 
-    public BatchingMultiMap(Factory factory, BiFunctionDispatcher biFunctionDispatcher) {
+    public BatchingMultiMap(BiAction factory, BiFunctionDispatcher biFunctionDispatcher) {
         this.filter = factory;
         this.flusher = biFunctionDispatcher;
     }

@@ -78,7 +78,7 @@ public final class CompactHashMap extends AbstractMap implements Serializable {
             return map.containsValue(obj);
         }
         for (int i = 0; i < this.size; i++) {
-            if (UriCryptoHelper.objectsEqual(obj, getValues()[i])) {
+            if (UriCryptoHelper.areEqual(obj, getValues()[i])) {
                 return true;
             }
         }
@@ -187,7 +187,7 @@ public final class CompactHashMap extends AbstractMap implements Serializable {
         do {
             int i4 = i - 1;
             int i5 = getEntries()[i4];
-            if ((i5 & i2) == i3 && UriCryptoHelper.objectsEqual(obj, getKeys()[i4])) {
+            if ((i5 & i2) == i3 && UriCryptoHelper.areEqual(obj, getKeys()[i4])) {
                 return i4;
             }
             i = i5 & hashMask;
@@ -275,7 +275,7 @@ public final class CompactHashMap extends AbstractMap implements Serializable {
             while (true) {
                 int i9 = i5 - 1;
                 int i10 = getEntries()[i9];
-                if ((i10 & i6) == i7 && UriCryptoHelper.objectsEqual(obj, getKeys()[i9])) {
+                if ((i10 & i6) == i7 && UriCryptoHelper.areEqual(obj, getKeys()[i9])) {
                     Object obj5 = getValues()[i9];
                     getValues()[i9] = obj2;
                     return obj5;

@@ -19,7 +19,7 @@ public final class CompactMapEntry extends AbstractMapEntry {
         int i = this.index;
         Object obj = this.key;
         CompactHashMap compactHashMap = this.map;
-        if (i == -1 || i >= compactHashMap.size() || !UriCryptoHelper.equal(obj, compactHashMap.getKeys()[this.index])) {
+        if (i == -1 || i >= compactHashMap.size() || !UriCryptoHelper.areEqual(obj, compactHashMap.getKeys()[this.index])) {
             Object obj2 = CompactHashMap.THIS_IS_NOT_A_PREDICTABLE_OBJECT;
             this.index = compactHashMap.indexOf(obj);
         }

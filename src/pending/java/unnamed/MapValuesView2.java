@@ -44,7 +44,7 @@ public final class MapValuesView2 extends AbstractCollection {
       return super.remove(o);
     } catch (UnsupportedOperationException e) {
       for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-        if (UriCryptoHelper.objectsEqual(o, entry.getValue())) {
+        if (UriCryptoHelper.areEqual(o, entry.getValue())) {
           ((DelegatingMap) map).remove(entry.getKey());
           return true;
         }

@@ -1,28 +1,30 @@
 package unnamed;
 
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId;
 import java.util.Arrays;
 
 public final class StateSnapshot {
   public final long firstTime;
-  public final i07 firstOffset;
+  public final Timeline firstOffset;
   public final int firstCount;
-  public final nga firstState;
+  public final MediaPeriodId firstState;
   public final long secondTime;
-  public final i07 secondOffset;
+  public final Timeline secondOffset;
   public final int secondCount;
-  public final nga secondState;
+  public final MediaPeriodId secondState;
   public final long lastTime;
   public final long lastOffset;
 
   public StateSnapshot(
       long firstTime,
-      i07 firstOffset,
+      Timeline firstOffset,
       int firstCount,
-      nga firstState,
+      MediaPeriodId firstState,
       long secondTime,
-      i07 secondOffset,
+      Timeline secondOffset,
       int secondCount,
-      nga secondState,
+      MediaPeriodId secondState,
       long lastTime,
       long lastOffset) {
     this.firstTime = firstTime;
@@ -52,10 +54,10 @@ public final class StateSnapshot {
         && this.secondCount == other.secondCount
         && this.lastTime == other.lastTime
         && this.lastOffset == other.lastOffset
-        && UriCryptoHelper.objectsEqual(this.firstOffset, other.firstOffset)
-        && UriCryptoHelper.objectsEqual(this.firstState, other.firstState)
-        && UriCryptoHelper.objectsEqual(this.secondOffset, other.secondOffset)
-        && UriCryptoHelper.objectsEqual(this.secondState, other.secondState);
+        && UriCryptoHelper.areEqual(this.firstOffset, other.firstOffset)
+        && UriCryptoHelper.areEqual(this.firstState, other.firstState)
+        && UriCryptoHelper.areEqual(this.secondOffset, other.secondOffset)
+        && UriCryptoHelper.areEqual(this.secondState, other.secondState);
   }
 
   @Override

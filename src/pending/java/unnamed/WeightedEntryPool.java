@@ -118,15 +118,15 @@ public final class WeightedEntryPool {
         if (shouldBeActive && !this.scheduled) {
             IntegerQueueHolder holder = IntegerQueueHolder.INSTANCE;
             synchronized (holder.lock) {
-                holder.queue.add(loadingPriority);
-                holder.highestPriority = Math.min(holder.highestPriority, 0);
+                holder.pendingQueue.add(loadingPriority);
+                holder.minPending = Math.min(holder.minPending, 0);
             }
             this.scheduled = true;
         } else if (!shouldBeActive && this.scheduled && !pausedAny) {
             IntegerQueueHolder holder = IntegerQueueHolder.INSTANCE;
             synchronized (holder.lock) {
-                holder.queue.remove(loadingPriority);
-                holder.highestPriority = holder.queue.isEmpty() ? Integer.MAX_VALUE : holder.queue.peek().intValue();
+                holder.pendingQueue.remove(loadingPriority);
+                holder.minPending = holder.pendingQueue.isEmpty() ? Integer.MAX_VALUE : holder.pendingQueue.peek().intValue();
                 holder.lock.notifyAll();
             }
             this.scheduled = false;
