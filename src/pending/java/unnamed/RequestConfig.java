@@ -83,7 +83,7 @@ public class RequestConfig implements Parcelable {
         thirdValueList = ImmutableList2.copyOf(thirdValues);
         thirdValueListMode = in.readInt();
 
-        int version = ListenerIds.version;
+        int version = ListenerIds.sdkInt;
         firstOption = in.readInt() != 0;
         firstMaxValue = in.readInt();
         secondMaxValue = in.readInt();
@@ -118,7 +118,7 @@ public class RequestConfig implements Parcelable {
         dest.writeList(thirdValueList);
         dest.writeInt(thirdValueListMode);
 
-        int version = ListenerIds.version;
+        int version = ListenerIds.sdkInt;
         dest.writeInt(firstOption ? 1 : 0);
         dest.writeInt(firstMaxValue);
         dest.writeInt(secondMaxValue);

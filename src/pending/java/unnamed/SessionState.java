@@ -72,7 +72,7 @@ public final class SessionState
 					channels2.add(channel);
 				}
 
-				key = (String) channel.getCachedInfo().attributes.get("");
+				key = (String) channel.getCachedInfo().values.get("");
 				if (key != null)
 				{
 					if (key.length() != 0)
@@ -142,7 +142,7 @@ public final class SessionState
 		LazyValue2 lazyValue2 = TaskUtils.mainHandler;
 		startTime = System.currentTimeMillis() + TaskUtils.retryDelay;
 		retryCount = new AtomicInteger(10);
-		int j = (int) Prefs.SAVED_ID_DAYS.get(true);
+		int j = (int) (long) Prefs.SAVED_ID_DAYS.get(true);
 		savedId = j == -1 ? null : AppUtils.daysToMillis(j);
 		indexByKey = new SparseArray<>();
 		index = new SearchIndex(EmptyList.INSTANCE, false);
