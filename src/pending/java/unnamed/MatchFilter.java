@@ -5,7 +5,7 @@ import java.util.List;
 
 public final class MatchFilter implements UnaryFunction {
   public final Action predicate;
-  public final BooleanHolder matched;
+  public final BooleanRef matched;
   public final HashSet seen;
   public final List names;
   public final boolean strictNameMatch;
@@ -15,7 +15,7 @@ public final class MatchFilter implements UnaryFunction {
 
   public MatchFilter(
       Action predicate,
-      BooleanHolder matched,
+      BooleanRef matched,
       HashSet seen,
       List names,
       boolean strictNameMatch,

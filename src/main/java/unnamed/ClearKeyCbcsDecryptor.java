@@ -2,6 +2,8 @@ package unnamed;
 
 import android.util.Base64;
 
+import com.google.android.exoplayer2.decoder.CryptoInfo;
+
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
@@ -83,14 +85,14 @@ public final class ClearKeyCbcsDecryptor {
     /**
      * Decrypts one sample in place using AES-128 CBCS decryption.
      */
-    public void decrypt(ByteBuffer sampleBuffer, SampleCryptoData cryptoInfo)
+    public void decrypt(ByteBuffer sampleBuffer, CryptoInfo cryptoInfo)
             throws ClearKeyDecryptionException {
 
         byte[] keyBytes = null;
-        if (cryptoInfo.keyId != null) {
+        if (cryptoInfo.key != null) {
             Map<KeyId, byte[]> lookup = keys != null ? keys
                     : (sessionKeys != null ? sessionKeys : Collections.EMPTY_MAP);
-            keyBytes = lookup.get(new KeyId(cryptoInfo.keyId));
+            keyBytes = lookup.get(new KeyId(cryptoInfo.key));
             if (keyBytes == null && lookup.size() == 1) {
                 // Single-key licenses: reuse the one key when the sample KID does not match.
                 keyBytes = lookup.values().iterator().next();
@@ -98,7 +100,7 @@ public final class ClearKeyCbcsDecryptor {
         }
         if (keyBytes == null) {
             StringBuilder sb = new StringBuilder("ClearKey cbcs: no key found for KID ")
-                    .append(toHex(cryptoInfo.keyId))
+                    .append(toHex(cryptoInfo.key))
                     .append(" (have ");
             Map<KeyId, byte[]> available = keys != null ? keys
                     : (sessionKeys != null ? sessionKeys : Collections.EMPTY_MAP);
@@ -122,8 +124,8 @@ public final class ClearKeyCbcsDecryptor {
                 ? cryptoInfo.iv
                 : java.util.Arrays.copyOf(cryptoInfo.iv, AES_BLOCK_SIZE);
 
-        int cryptBlocks = cryptoInfo.cryptBlocks;
-        int skipBlocks  = cryptoInfo.skipBlocks;
+        int cryptBlocks = cryptoInfo.encryptedBlocks;
+        int skipBlocks  = cryptoInfo.clearBlocks;
 
         try {
             boolean patterned = cryptBlocks > 0 || skipBlocks > 0;
@@ -131,9 +133,9 @@ public final class ClearKeyCbcsDecryptor {
             Cipher cipher = Cipher.getInstance("AES/CBC/NoPadding");
 
             int offset = 0;
-            for (int i = 0; i < cryptoInfo.subsampleCount; i++) {
-                int clearSize     = cryptoInfo.clearSizes != null ? cryptoInfo.clearSizes[i] : 0;
-                int encryptedSize = cryptoInfo.encryptedSizes != null ? cryptoInfo.encryptedSizes[i] : 0;
+            for (int i = 0; i < cryptoInfo.numSubSamples; i++) {
+                int clearSize     = cryptoInfo.numBytesOfClearData != null ? cryptoInfo.numBytesOfClearData[i] : 0;
+                int encryptedSize = cryptoInfo.numBytesOfEncryptedData != null ? cryptoInfo.numBytesOfEncryptedData[i] : 0;
                 offset += clearSize;
 
                 if (encryptedSize > 0) {

@@ -30,7 +30,7 @@ public final class PriorityMapping {
         if (boxInt != null) {
             return boxInt.intValue();
         }
-        CoreHelpers.failWithValue(priority, "PriorityMapping is missing known Priority value ");
+        Failures.illegalState(priority, "PriorityMapping is missing known Priority value ");
         return 0;
     }
 
@@ -40,7 +40,7 @@ public final class PriorityMapping {
             return priority;
         }
         // Any value outside 0–2 reaches this failure.
-        Failures.fail(NumberStrings.concat(value, "Unknown Priority for value "));
+        Failures.fail(Texts.concat(value, "Unknown Priority for value "));
         return null;
     }
 
