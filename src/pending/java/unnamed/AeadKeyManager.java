@@ -135,7 +135,7 @@ public class AeadKeyManager implements SharedContract, ValueSource, PrimitiveFac
     }
 
     @Override
-    public void onResult(Object obj, EventFlagSet flags) {
+    public void onResult(Object obj, SparseBooleanSet flags) {
         PlaybackListener playbackListener = (PlaybackListener) obj;
     }
 

@@ -395,7 +395,7 @@ public class GeneralUtil implements StateCallback, ExtractorFactory, ThrowingCon
    }
 
    @Override
-   public void onResult(Object obj, EventDetails details) {
+   public void onResult(Object obj, SparseBooleanSet details) {
       PlayerEventListener listener = (PlayerEventListener) obj;
    }
 

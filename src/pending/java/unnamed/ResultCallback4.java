@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Called with an untyped result and the CallbackContext it goes with.
+ * Called with an untyped result and the flag set it goes with.
  */
 public interface ResultCallback4 {
 
-    void onResult(Object result, CallbackContext context);
+    void onResult(Object result, SparseBooleanSet context);
 }
