@@ -37,7 +37,7 @@ public final class DeviceInfo extends GeneratedMessage2<DeviceInfo, DefaultInsta
             int size = current.size();
             message.entries = current.copyWithCapacity(size + size);
         }
-        uo9.h(list, message.entries);
+        AbstractMessage.addAllChecked(list, message.entries);
     }
 
     public static void setLabel(DeviceInfo message, String string) {
