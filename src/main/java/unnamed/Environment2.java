@@ -16,4 +16,9 @@ public interface Environment2 extends ExecutorService {
     default void post(Runnable task) {
         execute(task);
     }
+
+    /** submit under the names CloseableExecutor's callers use. */
+    default ListenableFuture2 submitCallable(Callable task) { return submit(task); }
+
+    default ListenableFuture2 submitRunnable(Runnable task) { return submit(task); }
 }

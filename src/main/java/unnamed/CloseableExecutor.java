@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit;
 public abstract class CloseableExecutor extends AbstractExecutorService implements Environment2, AutoCloseable {
     @Override
     public final ListenableFuture2 submitCallable(Callable callable) {
-        // These casts hold because newTaskFor always builds a SubmittedTask.
+        // These casts hold because newTaskFor always builds a ResultFuture.
         return (ListenableFuture2) super.submit(callable);
     }
 
@@ -23,7 +23,7 @@ public abstract class CloseableExecutor extends AbstractExecutorService implemen
     @Override
     public final void close() {
         // The common pool cannot be shut down, so closing it does nothing.
-        if (this == ForkJoinPool.commonPool()) {
+        if ((Object) this == ForkJoinPool.commonPool()) {
             return;
         }
         boolean terminated = isTerminated();
@@ -54,12 +54,12 @@ public abstract class CloseableExecutor extends AbstractExecutorService implemen
 
     @Override
     public final RunnableFuture newTaskFor(Runnable runnable, Object obj) {
-        return new SubmittedTask(Executors.callable(runnable, obj));
+        return new ResultFuture(Executors.callable(runnable, obj));
     }
 
     @Override
     public final RunnableFuture newTaskFor(Callable callable) {
-        return new SubmittedTask(callable);
+        return new ResultFuture(callable);
     }
 
     @Override
