@@ -88,7 +88,7 @@ public class LiteralByteString extends ByteSequence {
 
   @Override
   public final int lhash(int h, final int length) {
-    Charset charset = ProtoCharsets.DEFAULT;
+    Charset charset = java.nio.charset.StandardCharsets.UTF_8;
     for (int i = 0; i < length; i++) {
       h = h * 31 + bytes[i];
     }

@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * on the shared executor. A CountDownLatch tracks completion.
  */
 public final class ScanTask implements Runnable {
-   public final MediaFolder archive;
+   public final Archive archive;
    public final ArrayList results;
    public final int depth;
    public final Holder errorHolder;
@@ -21,7 +21,7 @@ public final class ScanTask implements Runnable {
    public final AtomicInteger pendingCount;
    public final String path;
 
-   public ScanTask(MediaFolder service, String path, int depth,
+   public ScanTask(Archive service, String path, int depth,
             ArrayList results, Holder errorHolder,
             AtomicInteger pendingCount, CountDownLatch doneLatch,
             ExecutorService executor) {
@@ -38,7 +38,7 @@ public final class ScanTask implements Runnable {
    @Override
    public final void run() {
       try {
-         MediaFolder archive = this.archive;
+         Archive archive = this.archive;
          String path = this.path;
 
          try {
@@ -46,8 +46,8 @@ public final class ScanTask implements Runnable {
 
             while (iterator.hasNext()) {
                FileStat stat = iterator.next();
-               Set<String> names = NfoLibraryTask.nameSet;
-               if (NfoLibraryTask.folderScanner.isIgnoredName(stat.name)) {
+               Set<String> names = NfoLibraryTask.ignoredNames;
+               if (NfoLibraryTask.FolderScanner.isIgnoredName(stat.name)) {
                   continue;
                }
 
@@ -68,7 +68,7 @@ public final class ScanTask implements Runnable {
                         this.executor.execute(new ScanTask(this.archive, childPath, this.depth + 1, this.results, this.errorHolder, this.pendingCount, this.doneLatch, this.executor));
                      }
                   }
-               } else if (NfoLibraryTask.folderScanner.isMediaFile(stat.name)) {
+               } else if (NfoLibraryTask.FolderScanner.isMediaFile(stat.name)) {
                   synchronized (this.results) {
                      this.results.add(new FileEntry(childPath, stat.size, stat.modified));
                   }
@@ -76,10 +76,10 @@ public final class ScanTask implements Runnable {
             }
          } catch (Exception e) {
             if (path.length() == 0) {
-               this.errorHolder.error = e;
+               this.errorHolder.value = e;
             }
 
-            LazyValue2 handlerDelegate = TaskUtils.getMainHandler$delegate;
+            mo4 handlerDelegate = TaskUtils.mainHandler;
          }
       } finally {
          if (pendingCount.decrementAndGet() == 0) {
