@@ -1,18 +1,30 @@
 package unnamed;
 
+import com.google.crypto.tink.Aead;
+import com.google.crypto.tink.aead.internal.InsecureNonceChaCha20Poly1305;
+import com.google.crypto.tink.internal.Util;
 import com.google.crypto.tink.proto.OutputPrefixType;
+import com.google.crypto.tink.subtle.Bytes;
+import com.google.crypto.tink.subtle.Random;
 
 import java.nio.ByteBuffer;
 import java.security.GeneralSecurityException;
 import java.util.Arrays;
 
-public final class PrefixedAead implements AeadCipher {
-    public final RawAeadCipher aead;
+public final class PrefixedAead implements Aead {
+    public final InsecureNonceChaCha20Poly1305 aead;
     public final byte[] prefix;
 
     public PrefixedAead(byte[] key, byte[] prefix) throws GeneralSecurityException {
-        this.aead = new RawAeadCipher(key);
+        this.aead = new InsecureNonceChaCha20Poly1305(key);
         this.prefix = prefix;
+    }
+
+    /** The prefix, a fresh 12-byte nonce, then the ciphertext with its tag: what decrypt reads. */
+    @Override
+    public final byte[] encrypt(byte[] plaintext, byte[] aad) throws GeneralSecurityException {
+        byte[] nonce = Random.randBytes(12);
+        return Bytes.concat(this.prefix, nonce, this.aead.encrypt(nonce, plaintext, aad));
     }
 
     public final byte[] decryptRaw(byte[] ciphertextAndIv, byte[] aad) throws GeneralSecurityException {
@@ -23,7 +35,7 @@ public final class PrefixedAead implements AeadCipher {
             byte[] iv = Arrays.copyOf(ciphertextAndIv, ivSize);
             int ciphertextLength = totalLength - ivSize;
             ByteBuffer ciphertextBuffer = ByteBuffer.wrap(ciphertextAndIv, ivSize, ciphertextLength);
-            RawAeadCipher cipher = this.aead;
+            InsecureNonceChaCha20Poly1305 cipher = this.aead;
             return cipher.decrypt(ciphertextBuffer, iv, aad);
         }
         ConfigFunctions.throwSecurityException("ciphertext too short");
@@ -37,7 +49,7 @@ public final class PrefixedAead implements AeadCipher {
         if (prefixLen == 0) {
             return this.decryptRaw(ciphertextWithPrefix, aad);
         }
-        if (ByteMatcher.startsWith(prefix, ciphertextWithPrefix)) {
+        if (Util.isPrefix(prefix, ciphertextWithPrefix)) {
             int cipherLen = ciphertextWithPrefix.length;
             int startOffset = prefixLen;
             return this.decryptRaw(Arrays.copyOfRange(ciphertextWithPrefix, startOffset, cipherLen), aad);
