@@ -16,7 +16,7 @@ public final class ProtoMessage10 extends GeneratedMessage2 implements SessionPr
     }
 
     public static ProtoMessage10 parseFrom(ByteMessage byteBuffer, ConfigRegistry extensionRegistryLite) throws InvalidProtocolBufferException {
-        return (ProtoMessage10) GeneratedMessage2.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
+        return (ProtoMessage10) GeneratedMessage2.parseMessage(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
     }
 
     public static void setConfig(ProtoMessage10 httpConfig, ProtoConfig dumpConfig) {
@@ -31,7 +31,7 @@ public final class ProtoMessage10 extends GeneratedMessage2 implements SessionPr
 
     @Override
     public final Object dynamicMethod(int i, GeneratedMessage2 extendableMessage) {
-        int methodCase = Logger2.getMethodCase(i);
+        int methodCase = Logger2.kindOf(i);
         switch (methodCase) {
             case 0:
                 return (byte) 1;
