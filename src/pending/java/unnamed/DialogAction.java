@@ -16,7 +16,7 @@ public final class DialogAction implements Action {
         switch (this.action) {
             case 0:
                 PlayerFocusHost playerFocusHost = this.owner;
-                playerFocusHost.switchView(playerFocusHost.secondaryActive ? playerFocusHost.secondaryTarget : playerFocusHost.primaryTarget, ListMode.Card);
+                playerFocusHost.switchView(playerFocusHost.usePrimary ? playerFocusHost.primary : playerFocusHost.secondary, ListMode.Card);
                 return UnitObject.instance;
             default:
                 Dialog dialog = this.owner.dialog;

@@ -59,7 +59,7 @@ public final class DialogUpdateTask implements Runnable {
                 }
             }
             else if (dialogHolder.selectedItem == null) {
-                VodItem vodItem = dialogHolder.defaultItem;
+                VodItem vodItem = dialogHolder.item;
                 if (vodItem.kind == ContentGroup.Show) {
                     dialogHolder.selectedItem = vodItem;
                 }

@@ -144,7 +144,7 @@ public final class FocusChangeListener4 implements ViewTreeObserver.OnGlobalFocu
                 return;
             default:
                 PlayerFocusHost playerFocusHost = (PlayerFocusHost) this.target;
-                DpadListController dpadListController2 = playerFocusHost.listController;
+                DpadListController dpadListController2 = playerFocusHost.dpadListController;
                 if (dpadListController2 != null) {
                     // The highlight follows whether the new focus is inside the list. A null new
                     // focus clears it.

@@ -19,7 +19,7 @@ public final class KeyNavigationListener implements View.OnKeyListener {
 
     @Override
     public final boolean onKey(View v, int keyCode, KeyEvent event) {
-        if (event.getAction() == 0 && Objects2.equals(panel.inputEnabled, Boolean.FALSE)) {
+        if (event.getAction() == 0 && Objects2.equals(panel.lastNarrow, Boolean.FALSE)) {
             // Left and right are swapped in right-to-left layouts
             if (view.getLayoutDirection() == 1) {
                 if (keyCode == 21) {
@@ -35,7 +35,7 @@ public final class KeyNavigationListener implements View.OnKeyListener {
                         parent.getChildAt(index - 1).requestFocus();
                         return true;
                     }
-                    View focus = panel.contentRoot;
+                    View focus = panel.container;
                     View focusView = focus == null ? null : focus;
                     View obtainedFocus = focusView.findViewById(NPFog.d(2137093055));
                     if (obtainedFocus != null) {
@@ -59,13 +59,13 @@ public final class KeyNavigationListener implements View.OnKeyListener {
                 }
                 case 20: {
                     if (!panel.listFocused && panel.listVisible) {
-                        DpadListController listCtrl = panel.listController;
+                        DpadListController listCtrl = panel.dpadListController;
                         if (listCtrl != null && listCtrl.requestFocusOnSelection()) {
                             return true;
                         }
                     }
                     if (!panel.isSideMenuOpen() || ((panel.listScreen == null || !panel.listScreen.canScrollDown()) && (panel.listScreen == null || !panel.listScreen.canScrollUp()))) {
-                        DpadListController listCtrl = panel.listController;
+                        DpadListController listCtrl = panel.dpadListController;
                         if (listCtrl != null) {
                             listCtrl.requestFocusOnSelection();
                         }

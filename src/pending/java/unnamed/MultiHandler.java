@@ -79,9 +79,9 @@ public final class MultiHandler implements Function1 {
                     }
                 }
                 else if(this.flag) {
-                    View view = dialogPlayerScreen.preferredFocusView;
+                    View view = dialogPlayerScreen.lastFocusedView;
                     if(view == null) {
-                        view = dialogPlayerScreen.defaultFocusView;
+                        view = ((android.view.ViewGroup) dialogPlayerScreen.findCachedView(appnovatica.stbp.R.id.vod_card_buttons)).getChildAt(0);
                     }
 
                     if(view != null) {

@@ -221,7 +221,7 @@ public final class SwitchTask3 implements Action {
         playbackController2.dispatchEvent(InputEvent2.OVERLAY_CLOSED);
         return UnitObject.instance;
       case 19:
-        WatchDialog watchDialog2 = ((PlayerFocusHost) obj).watchDialog;
+        WatchDialog watchDialog2 = ((PlayerFocusHost) obj).dialog;
         WatchDialog shownDialog = null;
         if (watchDialog2 != null) {
           shownDialog = watchDialog2;

@@ -268,7 +268,7 @@ public final class TaskRunner6 implements Action {
                 long delayMs = -1L;
                 // The activity is held weakly for the posted task.
                 WeakReference activityRef = new WeakReference<>(playerFocusHost.activity);
-                PlayerFocusHost$RecommendationsTask recommendationsTask = new PlayerFocusHost$RecommendationsTask(activityRef, playerFocusHost, recommendations);
+                PlayerFocusHost.RecommendationsTask recommendationsTask = new PlayerFocusHost.RecommendationsTask(activityRef, playerFocusHost, recommendations);
                 if (delayMs <= 0L) {
                     ((Handler) TaskUtils.mainHandler.getValue()).post(recommendationsTask);
                 } else {

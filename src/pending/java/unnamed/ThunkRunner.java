@@ -277,7 +277,7 @@ public final class ThunkRunner implements Action {
             }
             case 15: {
                 ListMode mode = (ListMode) this.first;
-                FocusTarget focusTarget = (PlayerFocusHost) this.second;
+                PlayerFocusHost focusTarget = (PlayerFocusHost) this.second;
                 if (mode == ListMode.Card) {
                     focusTarget.refocus();
                 }
