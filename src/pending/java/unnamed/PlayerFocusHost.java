@@ -97,7 +97,6 @@ public final class PlayerFocusHost extends BaseDialog {
         this.item = item;
         this.currentItem = item;
         this.primary = item;
-        this.secondary = parent;
         this.parent = parent;
         this.forceDirect = forceDirect;
         this.sourceId = sourceId;
@@ -118,7 +117,12 @@ public final class PlayerFocusHost extends BaseDialog {
         rootView = dialog.findViewById(NPFog.d(2137093048));
         container = (ViewGroup) dialog.findViewById(NPFog.d(2137093069));
         dialog.findViewById(NPFog.d(2137089255)).addOnLayoutChangeListener(
-                (v, l, t, r, b, ol, ot, or, ob) -> v.post(new LayoutTask2(this, 1)));
+                (v, l, t, r, b, ol, ot, or, ob) -> {
+                    // Only a change of size lays the card out again
+                    if (r - l != or - ol || b - t != ob - ot) {
+                        v.post(new LayoutTask2(this, 1));
+                    }
+                });
         rootView.getViewTreeObserver().addOnGlobalFocusChangeListener(new FocusChangeListener4(1, this));
         dialog.show();
         TaskUtils.execute(new DispatchingLambda(21, this));
