@@ -115,6 +115,8 @@ public enum InputEvent2 {
     public final boolean requiresPremium;
     public final boolean flag;
     public final boolean tvOnly;
+    /** A check the VOD player runs before an action: no constant in the tree sets one, so it stays null. */
+    public Action<Boolean> interceptor;
 
     InputEvent2(boolean requiresPremium, boolean flag, boolean tvOnly) {
         this.key = name().toLowerCase(Locale.ROOT);

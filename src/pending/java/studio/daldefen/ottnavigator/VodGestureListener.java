@@ -20,7 +20,7 @@ import unnamed.MathUtils;
 import unnamed.PlayerState;
 import unnamed.TaskUtils;
 import unnamed.UiUtils;
-import unnamed.ViewRunnable;
+import unnamed.TaskRunner8;
 import androidx.core.graphics.Insets;
 
 /**
@@ -134,7 +134,7 @@ public final class VodGestureListener extends GestureDetector.SimpleOnGestureLis
         icon.animate().cancel();
         icon.setAlpha(1f);
         icon.setVisibility(View.VISIBLE);
-        icon.animate().alpha(0f).setStartDelay(500).setDuration(250).withEndAction(new ViewRunnable(5, icon)).start();
+        icon.animate().alpha(0f).setStartDelay(500).setDuration(250).withEndAction(new TaskRunner8(5, icon)).start();
         return true;
     }
 }

@@ -1578,8 +1578,8 @@ public final class VodPlayer {
                     UnitObject unit = UnitObject.instance;
                 }
             }
-            // events flagged refreshPanel refresh the controller after handling.
-            if (zc.refreshPanel) {
+            // events with flag set (the one the HUD timers take) refresh the controller after handling.
+            if (zc.flag) {
                 MainActivity2 controller = this.controller;
                 (controller != null ? controller : noController).refresh();
             }
