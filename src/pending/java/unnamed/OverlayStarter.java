@@ -29,11 +29,10 @@ public final class OverlayStarter implements Runnable {
             boolean destroyed = activity.isDestroyed();
             if (destroyed) return;
             if (overlay.actionListener == null) {
-                Object header = SheetOverlay.DEFAULT_MODE;
                 VodFocusOverlay.PlayerActions actions = overlay.new PlayerActions();
                 FrameLayout container = this.container;
                 View argument = this.anchorView;
-                SheetOverlay result = new SheetOverlay(activity, container, actions, argument);
+                ActionListener result = new ActionListener(activity, container, actions, argument);
                 overlay.actionListener = result;
             }
         }

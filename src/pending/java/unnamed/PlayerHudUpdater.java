@@ -9,7 +9,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Semaphore;
 
-import studio.daldefen.ottnavigator.LivePlayerLayout;
 import studio.daldefen.ottnavigator.PlayerActivity;
 import studio.daldefen.ottnavigator.recording.RecordingManager;
 import studio.daldefen.ottnavigator.recording.RecordingRepository;
@@ -376,7 +375,7 @@ public final class PlayerHudUpdater implements Runnable {
 
         if (autoSwitch) {
             PlayerActivity pa4 = this.activity;
-            LivePlayerLayout ps4 = pa4.orientationController;
+            PlayerState ps4 = pa4.orientationController;
             boolean virtual = ps4.isActive();
 
             if (!virtual) {
@@ -487,7 +486,7 @@ public final class PlayerHudUpdater implements Runnable {
         }
 
         PlayerActivity act8 = this.activity;
-        LivePlayerLayout ps8 = act8.orientationController;
+        PlayerState ps8 = act8.orientationController;
         if ((this.tickCount % 3L) == 0L) {
             if (ps8.isActive()) {
                 Refreshable vp9 = ps8.refresher;

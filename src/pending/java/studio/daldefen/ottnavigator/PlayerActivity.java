@@ -28,6 +28,7 @@ import unnamed.ChannelListManager;
 import unnamed.Category;
 import unnamed.ExoPlaybackSource;
 import unnamed.LazyValue2;
+import unnamed.PlayerState;
 import unnamed.MainThreadHandler;
 import unnamed.ListItem;
 import unnamed.PipController;
@@ -86,7 +87,7 @@ public class PlayerActivity extends BaseActivity {
     public PlayerHudUpdater hudUpdater;
     public PlayerHudUpdater overlayUpdater;
     /** The live player's layout: the split layout on upright phones, else full screen. */
-    public final LivePlayerLayout orientationController = new LivePlayerLayout(this);
+    public final PlayerState orientationController = new PlayerState(this);
     public final LazyValue2 chatHandler = new LazyValue2<>(() -> new PipController(this.playbackSession, this));
     /** The picture-in-picture controller, made on first use (the same lazy value as chatHandler). */
     public final LazyValue2 pipController = chatHandler;

@@ -28,6 +28,7 @@ import unnamed.PlayerState;
 import unnamed.TaskRunner8;
 import unnamed.TaskUtils;
 import unnamed.UiUtils;
+import unnamed.WindowSize;
 import unnamed.VodItem;
 import studio.daldefen.ottnavigator.integration.cast.CastManager;
 
@@ -89,7 +90,7 @@ public final class VodFocusOverlay extends PlayerLayoutController {
     public void onFullscreenEnter() {
         // Orientation lock and the configuration refresh apply only while gesture detection is
         // enabled.
-        if (PlayerState.detector.isDetectionEnabled()) {
+        if (PlayerState.Companion.isEnabled()) {
             activity2.orientationController.onConfigurationChanged(null);
             final var player = activity2.player;
             if (player != null) player.onConfigurationChanged(null);
@@ -103,20 +104,20 @@ public final class VodFocusOverlay extends PlayerLayoutController {
     }
 
     @Override
-    public void onLayoutChanged(PlayerState.LayoutState layoutState) {
+    public void onLayoutChanged(WindowSize layoutState) {
         if (focusView != null) {
-            focusView.setFocusable(layoutState.isLocked());
+            focusView.setFocusable(layoutState.isFullscreen());
             // Focus is cleared when unlocking, so the view does not keep focus after it becomes
             // unfocusable.
-            if (!layoutState.isLocked()) focusView.clearFocus();
+            if (!layoutState.isFullscreen()) focusView.clearFocus();
         }
         final var activity = getController();
-        if (activity != null) activity.setInteractive(layoutState.isLocked());
+        if (activity != null) activity.setInteractive(layoutState.isFullscreen());
         // Brightness and volume bars are hidden while locked and shown otherwise. A missing bar is
         // skipped.
         for (final int itemID : Arrays.asList(R.id.seek_bar_brightness, R.id.seek_bar_volume)) {
             final var seekBar = activity2.findViewById(itemID);
-            if (seekBar != null) seekBar.setVisibility(layoutState.isLocked() ? View.GONE : View.VISIBLE);
+            if (seekBar != null) seekBar.setVisibility(layoutState.isFullscreen() ? View.GONE : View.VISIBLE);
         }
     }
 

@@ -51,7 +51,7 @@ public final class VodGestureListener extends GestureDetector.SimpleOnGestureLis
             // that is bigger.
             final var padding = Math.max(UiUtils.dpToPx(16), Math.max(insets.top, insets.bottom));
             // Only a fling classified as FULLSCREEN is consumed. Every other fling returns false.
-            if (PlayerState.detector.classify(motionEvent1.getX(), motionEvent1.getY(), motionEvent2.getX(), motionEvent2.getY(), velocityX, velocityY, width, padding, UiUtils.dpToPx(48), UiUtils.dpToPx(80)) == PlayerState.Detector.Mode.FULLSCREEN) {
+            if (PlayerState.Companion.classify(motionEvent1.getX(), motionEvent1.getY(), motionEvent2.getX(), motionEvent2.getY(), velocityX, velocityY, width, padding, UiUtils.dpToPx(48), UiUtils.dpToPx(80)) == PlayerState.FlingMode.FULLSCREEN) {
                 MainActivity2 mainActivity2 = overlay2.getController();
                 if (mainActivity2 != null) mainActivity2.hidePanel();
                 overlay2.handleFullscreenRequest();

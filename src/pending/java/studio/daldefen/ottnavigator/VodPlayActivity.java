@@ -79,7 +79,7 @@ public class VodPlayActivity extends BaseActivity implements PlayerLayoutControl
     }
 
     @Override public final void onStartHook() {
-        if (PlayerState.Features.isLayoutSwitchEnabled()) {
+        if (PlayerState.Companion.isEnabled()) {
             rotationManager.onConfigurationChanged(null);
             VodPlayer vodPlayer = playbackController;
             if (vodPlayer != null) vodPlayer.onConfigurationChanged(null);
@@ -151,7 +151,7 @@ public class VodPlayActivity extends BaseActivity implements PlayerLayoutControl
     @Override public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Orientation is locked before the content view is inflated.
-        if (PlayerState.Features.isOrientationLocked()) {
+        if (PlayerState.Companion.isAllowed()) {
             OrientationHelper.applyOrientation(this);
         }
         ThemeHelper.apply();
@@ -175,7 +175,7 @@ public class VodPlayActivity extends BaseActivity implements PlayerLayoutControl
         // checks in every handler.
         playbackController = vodPlayer;
         player = vodPlayer;
-        if (PlayerState.Features.isLayoutSwitchEnabled()) {
+        if (PlayerState.Companion.isEnabled()) {
             // A saved layout is applied to the panel controller before the click listener is set
             // and the layout state is reapplied.
             WindowSize savedState = wd.layoutState;

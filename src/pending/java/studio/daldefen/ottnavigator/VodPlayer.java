@@ -3033,8 +3033,8 @@ public final class VodPlayer {
             TileAction ta1 = new TileAction(16, VodPlayer.this);
             GestureTouchListener gestureListener = GestureFactory.touchListener(detector, ta1, new DispatchAction(17, VodPlayer.this));
             View.OnTouchListener listener = gestureListener;
-            LazyValue lazyValue = PlayerState.lazyValue;
-            boolean enabled = PlayerState.flags.isEnabled();
+            LazyValue2 lazyValue = PlayerState.lazyState;
+            boolean enabled = PlayerState.Companion.isEnabled();
             Integer noMode = null;
             GestureTouchListener restListener;
             if (enabled) {
