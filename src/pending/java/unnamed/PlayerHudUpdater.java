@@ -166,7 +166,7 @@ public final class PlayerHudUpdater implements Runnable {
             Analytics.submit(Analytics.INSTANCE, new AdvanceTask(this.controller, this.tickCount));
         }
 
-        if (this.controller.isLive() && !this.controller.channel.staticTimeline && (this.tickCount % 3L) == 0L) {
+        if (this.controller.isLive() && this.controller.channel.favorite && (this.tickCount % 3L) == 0L) {
             PlayerActivity a6 = this.activity;
             PlayerEngine pe6 = a6.player;
             if (pe6 == null) pe6 = null;
@@ -290,8 +290,8 @@ public final class PlayerHudUpdater implements Runnable {
             if (box.currentTimeOverlay.getVisibility() == 0) {
                 long now12 = System.currentTimeMillis() + TaskUtils.retryDelay;
                 box.currentTimeOverlay.setText(Prefs.altClockFormat.getBoolean(true)
-                        ? DateFormats.formatTime(now12)
-                        : DateFormats.formatTimeWith(now12, DateFormats.defaultPattern));
+                        ? DateFormats.formatTimeOfDay(now12)
+                        : DateFormats.formatTimeFlag(now12, DateFormats.useAltFormat));
             }
 
             if (box.hudType == PlayerLayerOverlayView.HudType.Error) {
@@ -367,7 +367,7 @@ public final class PlayerHudUpdater implements Runnable {
             long end2 = dur2 + (long) (mul2 * 1000.0);
             long now6 = System.currentTimeMillis() + TaskUtils.retryDelay;
 
-            if (end2 >= now6 && over4.getHudInfo().isTransient()) {
+            if (end2 >= now6 && over4.getHudInfo().isShowing()) {
                 PlayerHud h6 = this.activity.hud;
                 (h6 == null ? null : h6).hideNow();
             }
