@@ -6,7 +6,7 @@ public final class SeekPointFinder implements Seeker {
     public long seekTimeUs;
     public Object seekTable;
 
-    public SeekPointFinder(SeekDataSource seekDataSource) {
+    public SeekPointFinder(zy1 seekDataSource) {
         this.seekTimeUs = 5000L;
         this.input = seekDataSource;
     }

@@ -38,7 +38,9 @@ import unnamed.PlayerEngine;
 import unnamed.PlayerHudUpdater;
 import unnamed.PlayerKeyHandler;
 import unnamed.Prefs;
+import unnamed.SeekPointFinder;
 import unnamed.SeekingState;
+import unnamed.zy1;
 import unnamed.TaskUtils;
 import unnamed.VideoPlayerController;
 import unnamed.VideoViewPlayer;
@@ -88,6 +90,12 @@ public class PlayerActivity extends BaseActivity {
     public PlayerHudUpdater overlayUpdater;
     /** The live player's layout: the split layout on upright phones, else full screen. */
     public final PlayerState orientationController = new PlayerState(this);
+    /**
+     * Counts the time a live channel plays (PlayerHudUpdater adds 333 ms a tick) and, at 5 s, hands
+     * the channel to its callback. Nothing in the tree arms it (sets its channel) or gives the
+     * callback, so it stays idle.
+     */
+    public final SeekPointFinder playbackTracker = new SeekPointFinder((zy1) null);
     public final LazyValue2 chatHandler = new LazyValue2<>(() -> new PipController(this.playbackSession, this));
     /** The picture-in-picture controller, made on first use (the same lazy value as chatHandler). */
     public final LazyValue2 pipController = chatHandler;
