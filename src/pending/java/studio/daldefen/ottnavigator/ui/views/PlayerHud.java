@@ -44,6 +44,7 @@ import listeners.SelectLongClick;
 import media.StreamInfo;
 
 import unnamed.Channel;
+import unnamed.ListItem;
 import model.ProgramEvent;
 
 import playback.PlaybackState;
@@ -590,6 +591,25 @@ public final class PlayerHud extends FrameLayout {
      */
     public final boolean getShown() {
         return getVisibility() == View.VISIBLE;
+    }
+
+    /**
+     * A view that shows the HUD's information in its place: while one is set the HUD stays hidden
+     * and PlayerHudUpdater keeps updating the information. Nothing in the tree sets one.
+     */
+    public View mirror;
+
+    public final View getMirror() {
+        return mirror;
+    }
+
+    /** The list item that plays now (PlayerHudUpdater, each tick); a new one refreshes the whole HUD. */
+    public ListItem program;
+
+    public final void setProgram(ListItem item) {
+        if (item == program) return;
+        program = item;
+        updateInfo(0);
     }
 
     /** Hides the HUD at once, without waiting for the inactivity timer; showHud shows it again. */

@@ -9,6 +9,8 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import appnovatica.stbp.R;
@@ -67,6 +69,7 @@ public final class PlayerLayerOverlayView extends FrameLayout {
     public final View markerLocked;
     public final View markerInPause;
     public final View markerArchive;
+    public final View recordingIndicator;
     public boolean showArchiveMarker = Setting.SHOW_ARCHIVE_MARKER.getBoolean(true);
     public final TextView currentTimeOverlay;
 
@@ -103,6 +106,13 @@ public final class PlayerLayerOverlayView extends FrameLayout {
         markerArchive = StackedIconView.addLayer(indicators, "arch", 729, null, null, GONE, 24);
         markerInPause = StackedIconView.addLayer(indicators, "pause", 995, null, null, GONE, 24);
         markerLocked = StackedIconView.addLayer(indicators, "lock", 831, null, null, GONE, 24);
+        // The recording ring beside the markers, shown while a live recording runs (PlayerHudUpdater);
+        // it pulses as the player's recording ring does (SettingsLabelResolver kind 16).
+        ImageView rec = new ImageView(context);
+        rec.setImageDrawable(new PulseRingDrawable(0.6f, UiUtils.getThemeColor(R.attr.fg_normal, context), 8, true));
+        rec.setVisibility(GONE);
+        indicators.addView(rec, new LinearLayout.LayoutParams(UiUtils.dpToPx(36), UiUtils.dpToPx(36)));
+        recordingIndicator = rec;
 
         // The clock takes the top-left corner, so the indicators move to the top-right one
         if (Objects2.areEqual(Setting.CLOCK_OVERLAY.getString(true), "tl")) {
