@@ -15,9 +15,9 @@ import studio.daldefen.ottnavigator.PlayerActivity;
  * elsewhere the video fills the screen.
  */
 public final class PlayerState extends PlayerLayoutController {
+    public static final Companion Companion = new Companion();
     /** Whether the split layout is worked out at all (the gate PlayerLayoutController and the VOD player read). */
     public static final LazyValue2<Boolean> lazyState = new LazyValue2<>(() -> Companion.computeEnabled());
-    public static final Companion Companion = new Companion();
 
     public final PlayerActivity activity;
     /** What the sheet shows, brought up to date each second while the split layout is on (PlayerHudUpdater). */
