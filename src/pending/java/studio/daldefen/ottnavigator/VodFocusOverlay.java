@@ -112,7 +112,7 @@ public final class VodFocusOverlay extends PlayerLayoutController {
             if (!layoutState.isFullscreen()) focusView.clearFocus();
         }
         final var activity = getController();
-        if (activity != null) activity.setInteractive(layoutState.isFullscreen());
+        if (activity != null) activity.locked = layoutState.isFullscreen();
         // Brightness and volume bars are hidden while locked and shown otherwise. A missing bar is
         // skipped.
         for (final int itemID : Arrays.asList(R.id.seek_bar_brightness, R.id.seek_bar_volume)) {
