@@ -130,7 +130,7 @@ import unnamed.Objects2;
 import unnamed.OptionSheet;
 import unnamed.Pair2;
 import com.google.android.exoplayer2.ExoPlaybackException;
-import unnamed.PlaybackRequest;
+import unnamed.BuildFlags;
 import com.google.android.exoplayer2.Player;
 import unnamed.PlayerControls2;
 import unnamed.PlayerLauncher;
@@ -144,7 +144,7 @@ import unnamed.ProfileState;
 import unnamed.ProgramEntry;
 import unnamed.ProviderRegistry;
 import unnamed.RecordingRequest;
-import unnamed.RequestOrigin;
+import unnamed.EpgInfoDialog;
 import unnamed.ResourceUtils;
 import unnamed.ResultHolder;
 import unnamed.ActionListener;
@@ -1554,7 +1554,7 @@ public final class VodPlayer {
                             PlaybackState st = this.state;
                             VodItem item = (st == null ? null : st).item;
                             if (item != null) {
-                                new PlaybackRequest(item, item.info, RequestOrigin.VOD_PLAYER).show(activity);
+                                new EpgInfoDialog(item, item.info, BuildFlags.isLiveEnabled).show(activity);
                                 UnitObject unit = UnitObject.instance;
                             }
                             break handled;
