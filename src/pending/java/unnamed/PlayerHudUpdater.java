@@ -9,7 +9,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Semaphore;
 
-import studio.daldefen.ottnavigator.LivePlayerLayout;
 import studio.daldefen.ottnavigator.PlayerActivity;
 import studio.daldefen.ottnavigator.recording.RecordingManager;
 import studio.daldefen.ottnavigator.recording.RecordingRepository;
@@ -154,7 +153,7 @@ public final class PlayerHudUpdater implements Runnable {
                     long stop = tracker.seekTimeUs;
                     if (pos2 >= stop) {
                         tracker.seekTable = null;
-                        ((ChannelCallback) tracker.input).invoke(ch);
+                        ((zy1) tracker.input).invoke(ch);
                     }
                 }
             } else {
@@ -167,7 +166,7 @@ public final class PlayerHudUpdater implements Runnable {
             Analytics.submit(Analytics.INSTANCE, new AdvanceTask(this.controller, this.tickCount));
         }
 
-        if (this.controller.isLive() && !this.controller.channel.staticTimeline && (this.tickCount % 3L) == 0L) {
+        if (this.controller.isLive() && this.controller.channel.favorite && (this.tickCount % 3L) == 0L) {
             PlayerActivity a6 = this.activity;
             PlayerEngine pe6 = a6.player;
             if (pe6 == null) pe6 = null;
@@ -291,8 +290,8 @@ public final class PlayerHudUpdater implements Runnable {
             if (box.currentTimeOverlay.getVisibility() == 0) {
                 long now12 = System.currentTimeMillis() + TaskUtils.retryDelay;
                 box.currentTimeOverlay.setText(Prefs.altClockFormat.getBoolean(true)
-                        ? DateFormats.formatTime(now12)
-                        : DateFormats.formatTimeWith(now12, DateFormats.defaultPattern));
+                        ? DateFormats.formatTimeOfDay(now12)
+                        : DateFormats.formatTimeFlag(now12, DateFormats.useAltFormat));
             }
 
             if (box.hudType == PlayerLayerOverlayView.HudType.Error) {
@@ -368,7 +367,7 @@ public final class PlayerHudUpdater implements Runnable {
             long end2 = dur2 + (long) (mul2 * 1000.0);
             long now6 = System.currentTimeMillis() + TaskUtils.retryDelay;
 
-            if (end2 >= now6 && over4.getHudInfo().isTransient()) {
+            if (end2 >= now6 && over4.getHudInfo().isShowing()) {
                 PlayerHud h6 = this.activity.hud;
                 (h6 == null ? null : h6).hideNow();
             }
@@ -376,7 +375,7 @@ public final class PlayerHudUpdater implements Runnable {
 
         if (autoSwitch) {
             PlayerActivity pa4 = this.activity;
-            LivePlayerLayout ps4 = pa4.orientationController;
+            PlayerState ps4 = pa4.orientationController;
             boolean virtual = ps4.isActive();
 
             if (!virtual) {
@@ -487,7 +486,7 @@ public final class PlayerHudUpdater implements Runnable {
         }
 
         PlayerActivity act8 = this.activity;
-        LivePlayerLayout ps8 = act8.orientationController;
+        PlayerState ps8 = act8.orientationController;
         if ((this.tickCount % 3L) == 0L) {
             if (ps8.isActive()) {
                 Refreshable vp9 = ps8.refresher;

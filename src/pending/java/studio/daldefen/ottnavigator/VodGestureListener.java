@@ -20,7 +20,7 @@ import unnamed.MathUtils;
 import unnamed.PlayerState;
 import unnamed.TaskUtils;
 import unnamed.UiUtils;
-import unnamed.ViewRunnable;
+import unnamed.TaskRunner8;
 import androidx.core.graphics.Insets;
 
 /**
@@ -51,7 +51,7 @@ public final class VodGestureListener extends GestureDetector.SimpleOnGestureLis
             // that is bigger.
             final var padding = Math.max(UiUtils.dpToPx(16), Math.max(insets.top, insets.bottom));
             // Only a fling classified as FULLSCREEN is consumed. Every other fling returns false.
-            if (PlayerState.detector.classify(motionEvent1.getX(), motionEvent1.getY(), motionEvent2.getX(), motionEvent2.getY(), velocityX, velocityY, width, padding, UiUtils.dpToPx(48), UiUtils.dpToPx(80)) == PlayerState.Detector.Mode.FULLSCREEN) {
+            if (PlayerState.Companion.classify(motionEvent1.getX(), motionEvent1.getY(), motionEvent2.getX(), motionEvent2.getY(), velocityX, velocityY, width, padding, UiUtils.dpToPx(48), UiUtils.dpToPx(80)) == PlayerState.FlingMode.FULLSCREEN) {
                 MainActivity2 mainActivity2 = overlay2.getController();
                 if (mainActivity2 != null) mainActivity2.hidePanel();
                 overlay2.handleFullscreenRequest();
@@ -134,7 +134,7 @@ public final class VodGestureListener extends GestureDetector.SimpleOnGestureLis
         icon.animate().cancel();
         icon.setAlpha(1f);
         icon.setVisibility(View.VISIBLE);
-        icon.animate().alpha(0f).setStartDelay(500).setDuration(250).withEndAction(new ViewRunnable(5, icon)).start();
+        icon.animate().alpha(0f).setStartDelay(500).setDuration(250).withEndAction(new TaskRunner8(5, icon)).start();
         return true;
     }
 }

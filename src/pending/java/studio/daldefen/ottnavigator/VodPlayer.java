@@ -130,7 +130,7 @@ import unnamed.Objects2;
 import unnamed.OptionSheet;
 import unnamed.Pair2;
 import com.google.android.exoplayer2.ExoPlaybackException;
-import unnamed.PlaybackRequest;
+import unnamed.BuildFlags;
 import com.google.android.exoplayer2.Player;
 import unnamed.PlayerControls2;
 import unnamed.PlayerLauncher;
@@ -144,7 +144,7 @@ import unnamed.ProfileState;
 import unnamed.ProgramEntry;
 import unnamed.ProviderRegistry;
 import unnamed.RecordingRequest;
-import unnamed.RequestOrigin;
+import unnamed.EpgInfoDialog;
 import unnamed.ResourceUtils;
 import unnamed.ResultHolder;
 import unnamed.ActionListener;
@@ -1554,7 +1554,7 @@ public final class VodPlayer {
                             PlaybackState st = this.state;
                             VodItem item = (st == null ? null : st).item;
                             if (item != null) {
-                                new PlaybackRequest(item, item.info, RequestOrigin.VOD_PLAYER).show(activity);
+                                new EpgInfoDialog(item, item.info, BuildFlags.isLiveEnabled).show(activity);
                                 UnitObject unit = UnitObject.instance;
                             }
                             break handled;
@@ -1578,8 +1578,8 @@ public final class VodPlayer {
                     UnitObject unit = UnitObject.instance;
                 }
             }
-            // events flagged refreshPanel refresh the controller after handling.
-            if (zc.refreshPanel) {
+            // events with flag set (the one the HUD timers take) refresh the controller after handling.
+            if (zc.flag) {
                 MainActivity2 controller = this.controller;
                 (controller != null ? controller : noController).refresh();
             }
@@ -3033,8 +3033,8 @@ public final class VodPlayer {
             TileAction ta1 = new TileAction(16, VodPlayer.this);
             GestureTouchListener gestureListener = GestureFactory.touchListener(detector, ta1, new DispatchAction(17, VodPlayer.this));
             View.OnTouchListener listener = gestureListener;
-            LazyValue lazyValue = PlayerState.lazyValue;
-            boolean enabled = PlayerState.flags.isEnabled();
+            LazyValue2 lazyValue = PlayerState.lazyState;
+            boolean enabled = PlayerState.Companion.isEnabled();
             Integer noMode = null;
             GestureTouchListener restListener;
             if (enabled) {
