@@ -154,9 +154,9 @@ public class PlaylistSource extends BaseProvider {
                         if (urlList != null) {
                             loaded = new M3uParser(reader).parse();
                         } else {
-                            ListCollector collector = new ListCollector();
-                            ErrorHolder mediaTypes = new ErrorHolder();
-                            ErrorHolder contentInfo = new ErrorHolder();
+                            TopLevelCollector collector = new TopLevelCollector();
+                            Holder mediaTypes = new Holder();
+                            Holder contentInfo = new Holder();
                             M3uParser channelParser = new M3uParser(reader);
                             EnumMap channelMap = new EnumMap(M3uEntry.Attr.class);
                             Counter counter = new Counter(0);
@@ -844,8 +844,8 @@ public class PlaylistSource extends BaseProvider {
                                 M3uParser parser = new M3uParser(bufferedReader);
                                 parser.parseInto(requestCallback, null);
                             } else {
-                                ErrorHolder mediaTypes = new ErrorHolder();
-                                ErrorHolder contentInfo = new ErrorHolder();
+                                Holder mediaTypes = new Holder();
+                                Holder contentInfo = new Holder();
                                 M3uParser channelParser = new M3uParser(bufferedReader);
                                 EnumMap channelMap = new EnumMap(M3uEntry.Attr.class);
                                 Counter counter = new Counter(0);

@@ -29,7 +29,7 @@ public final class PlaylistSource2 extends PlaylistSource {
         ProviderRegistry.ProviderEntry providerEntry = this.settings;
         String login = providerEntry.login;
         if (login != null && !StringUtils.isBlank(login)) {
-            UrlBuilder urlBuilder = UrlBuilder.UrlFactory.create(4, StringDecryptor3.decode(2));
+            UrlBuilder urlBuilder = UrlBuilder.UrlFactory.createUrlFlagged(4, StringDecryptor3.decryptString(2));
             UrlBuilder.appendPath(urlBuilder, this.settings.login);
             UrlBuilder.appendPath(urlBuilder, this.settings.pass);
             UrlBuilder.appendPath(urlBuilder, StringDecryptor4.decode(3));
@@ -69,7 +69,7 @@ public final class PlaylistSource2 extends PlaylistSource {
             providerEntry = null;
         }
 
-        UrlBuilder urlBuilder = UrlBuilder.UrlFactory.create(6, StringDecryptor3.decode(2));
+        UrlBuilder urlBuilder = UrlBuilder.UrlFactory.createUrlFlagged(6, StringDecryptor3.decryptString(2));
         UrlBuilder.appendPath(urlBuilder, providerEntry.login);
 
         providerEntry = this.settings;

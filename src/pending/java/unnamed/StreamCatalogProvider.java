@@ -339,7 +339,7 @@ public final class StreamCatalogProvider extends BaseProvider {
         }
         if (parent.kind == deferred && parent.etag != null) {
             ArrayList<VodItem> list = new ArrayList<>();
-            loadDeferredItems(parent, new CollectingConsumer(list));
+            loadDeferredItems(parent, new ItemCollector(list));
             return list;
         }
         return EmptyItems.LIST;
