@@ -36,7 +36,7 @@ public final class CatalogueWriter implements ValueStore {
     public boolean closed;
     public CacheKeyBuilder.KeySet keySet = new CacheKeyBuilder.KeySet();
     public PackedTable.Builder builder;
-    public IndexEntry.IndexWriter indexWriter;
+    public CacheIndex2.IndexWriter indexWriter;
     public Map<String, String> meta = EmptyAttributes.INSTANCE;
     public int pagesWritten;
     public int pagesKept;
@@ -58,7 +58,7 @@ public final class CatalogueWriter implements ValueStore {
         // A sixteenth of the maximum heap, clamped to 4 MiB..32 MiB. A 256 MiB heap gives 16 MiB;
         // a 1 GiB heap gives 64 MiB, clamped to 32 MiB.
         this.spillThreshold = MathUtils.clamp(Runtime.getRuntime().maxMemory() / 16, 4194304L, 33554432L);
-        IndexEntry.IndexWriter writer = null;
+        CacheIndex2.IndexWriter writer = null;
         File cacheDir = CacheRegistry.cacheDir;
         if (cacheDir != null) {
             // 64-bit FNV-1a hash of the cache key
@@ -68,7 +68,7 @@ public final class CatalogueWriter implements ValueStore {
             }
             // Masking the sign bit keeps the base-36 name free of a leading minus. The same name
             // is used for the ".vsc" file in addIndexEntries and as the spill file prefix.
-            writer = new IndexEntry.IndexWriter(cacheDir, Long.toString(hash & Long.MAX_VALUE, 36));
+            writer = new CacheIndex2.IndexWriter(cacheDir, Long.toString(hash & Long.MAX_VALUE, 36));
         }
         this.indexWriter = writer;
     }
@@ -133,11 +133,11 @@ public final class CatalogueWriter implements ValueStore {
                 this.hasLargeItem = true;
             }
             this.builder.add(group.index, group.sequence, vodItem, keyHash);
-            IndexEntry.IndexWriter writer = this.indexWriter;
+            CacheIndex2.IndexWriter writer = this.indexWriter;
             if (writer != null) {
                 Counter counter = new Counter();
-                ((Terms.Hashing) null).fillHashes(this.counts, counter, vodItem.info.getActors(), 8, false);
-                ((Terms.Hashing) null).fillHashes(this.counts, counter, vodItem.info.getDirectors(), 3, true);
+                ((IndexedMaskTable.Hashing) null).fillHashes(this.counts, counter, vodItem.info.getActors(), 8, false);
+                ((IndexedMaskTable.Hashing) null).fillHashes(this.counts, counter, vodItem.info.getDirectors(), 3, true);
                 int hashCount = counter.value;
                 ProgramEntry info = vodItem.info;
                 String posterUrl = info.posterUrl;
@@ -236,7 +236,7 @@ public final class CatalogueWriter implements ValueStore {
             // starts at 2.
             for (suffix = 2; !usedKeys.add(key + "#" + suffix); suffix++) {
             }
-            key = MultiAdapter.concatWithInt(suffix, key, "#");
+            key = MultiAdapter.concatWithNumber(suffix, key, "#");
         }
         vodItem.index = this.generation;
         vodItem.position = this.kind;
@@ -273,7 +273,7 @@ public final class CatalogueWriter implements ValueStore {
                 if (keyOf.length() == 0) {
                     packer.writeEmpty();
                 } else {
-                    byte[] keyBytes = keyOf.getBytes(p60.b);
+                    byte[] keyBytes = keyOf.getBytes(p60.UTF_8);
                     packer.writeLength(keyBytes.length);
                     packer.writeBytes(keyBytes);
                 }
@@ -365,7 +365,7 @@ public final class CatalogueWriter implements ValueStore {
             }
             // writeBlock reports through wroteFlag: true counts as a page written, false as a page
             // kept. Block ids are appended in flush order.
-            group.blockIds.add(Long.valueOf(CacheRegistry.writeBlock(this.cacheKey, block, this.wroteFlag)));
+            group.blockIds.add(Long.valueOf(CacheRegistry.storeBlock(this.cacheKey, block, this.wroteFlag)));
             if (this.wroteFlag[0]) {
                 this.pagesWritten++;
                 this.kbWritten += (long) total;
@@ -468,7 +468,7 @@ public final class CatalogueWriter implements ValueStore {
      * rows.
      */
     public final void addIndexEntries(int rowCount, long blockId) {
-        IndexEntry.IndexWriter writer = this.indexWriter;
+        CacheIndex2.IndexWriter writer = this.indexWriter;
         if (writer == null) {
             return;
         }
@@ -495,14 +495,14 @@ public final class CatalogueWriter implements ValueStore {
             }
             // If a matching index already opens from the file for this block and row count, the
             // collected entries are discarded and the file is kept.
-            if (((IndexEntry.IndexLoader) null).open(file, blockId, rowCount, false) != null) {
+            if (((CacheIndex2.IndexLoader) null).open(file, blockId, rowCount, false) != null) {
                 writer.reset();
             } else if (!writer.save(file, blockId)) {
                 // A failed save removes the partly written file.
                 file.delete();
             } else {
                 System.nanoTime();
-                IndexEntry entry = ((IndexEntry.IndexLoader) null).open(file, blockId, rowCount, false);
+                CacheIndex2 entry = ((CacheIndex2.IndexLoader) null).open(file, blockId, rowCount, false);
                 Map map;
                 if (entry != null) {
                     ArrayList sections = entry.sections;
@@ -511,7 +511,7 @@ public final class CatalogueWriter implements ValueStore {
                     map = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
                     int count = sections.size();
                     for (int n = 0; n < count; n++) {
-                        IndexEntry.Section section = (IndexEntry.Section) sections.get(n);
+                        CacheIndex2.Section section = (CacheIndex2.Section) sections.get(n);
                         // offsets ends up holding each section's size keyed by its type.
                         map.put(section.type, section.size);
                     }
@@ -550,7 +550,7 @@ public final class CatalogueWriter implements ValueStore {
                 spillFile.file.delete();
             }
             this.spill = null;
-            IndexEntry.IndexWriter writer = this.indexWriter;
+            CacheIndex2.IndexWriter writer = this.indexWriter;
             if (writer != null) {
                 writer.reset();
             }
@@ -633,8 +633,8 @@ public final class CatalogueWriter implements ValueStore {
                 }
                 packer.close();
                 // Passing null for the flag keeps these two blocks out of the page statistics.
-                long indexBlock = CacheRegistry.writeBlock(this.cacheKey, indexBytes, null);
-                long tableBlock = CacheRegistry.writeBlock(this.cacheKey, tableBytes, null);
+                long indexBlock = CacheRegistry.storeBlock(this.cacheKey, indexBytes, null);
+                long tableBlock = CacheRegistry.storeBlock(this.cacheKey, tableBytes, null);
                 String peoplePath = ("v2/" + this.cacheKey + "/f/").concat("people");
                 if (PathRegistry.shared.contains(peoplePath)) {
                     CacheInvalidator.invalidate(peoplePath);
@@ -661,7 +661,7 @@ public final class CatalogueWriter implements ValueStore {
                 if (index == null) {
                     throw new IllegalStateException("catalogue of " + this.cacheKey + " unreadable");
                 }
-                CacheRegistry.storeIndex(index, tableBlock);
+                CacheRegistry.saveEntry(index, tableBlock);
                 return index;
             } finally {
                 close();
