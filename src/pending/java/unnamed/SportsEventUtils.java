@@ -89,7 +89,7 @@ public final class SportsEventUtils {
 
             String lowerTitle = title.toLowerCase(Locale.ROOT);
             for (String keyword : sportsKeywords) {
-                if (StringUtils.matches(lowerTitle, keyword, false)) {
+                if (StringUtils.contains(lowerTitle, keyword, false)) {
                     return true;
                 }
             }
