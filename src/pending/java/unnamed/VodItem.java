@@ -230,7 +230,7 @@ public final class VodItem implements Comparable<Object> {
                 this.childCount(), " children");
         StringBuilder sb = new StringBuilder("Vod");
         sb.append(kind).append(" ").append(path).append("/");
-        return TimeUtils.append2(sb, title, " - ", childDesc);
+        return sb.append(title).append(" - ").append(childDesc).toString();
     }
 
     public final ProgramEntry getInfo() {
@@ -354,8 +354,8 @@ public final class VodItem implements Comparable<Object> {
             }
             int length = part.length();
             // skip tokens made of digits followed by one flag character
-            if (4 <= length && length < 6 && ArrayUtils.contains(
-                    CommonUtils.flagChars, StringTake.lastChar(part))) {
+            if (4 <= length && length < 6 && kotlin.collections.ArraysKt.contains(
+                    CommonUtils.piLetters, StringTake.lastChar(part))) {
                 // Tokens of length 4 or 5 leave 3 or 4 characters to test here.
                 String digits = StringTake.take(part.length() - 1, part);
                 boolean allDigits = true;
