@@ -1,0 +1,117 @@
+package studio.daldefen.ottnavigator.recording;
+
+import android.app.Activity;
+
+import appnovatica.stbp.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import studio.daldefen.ottnavigator.BaseApplication;
+
+import unnamed.Action;
+import unnamed.ActionRunner4;
+import unnamed.DispatchLambda;
+import unnamed.OptionSheet;
+import unnamed.TaskUtils;
+import unnamed.UiUtils;
+import unnamed.UnitObject;
+
+/** The recording dialogs' shared state, and the messages and sheets that recording shows. */
+public final class RecordingDialogs {
+    /**
+     * Set once the notification permission (Android 13 and later) has been asked for in this
+     * process, so that recording and casting ask for it only once.
+     */
+    public static boolean notificationPermissionAsked;
+
+    private RecordingDialogs() {
+    }
+
+    /**
+     * Plays a recording; recordings are a premium feature, so without premium only the notice
+     * shows (as the other gated places do). The playback URL is looked up in the background
+     * (DispatchLambda kind 10: the recording server's URL when the files exist).
+     */
+    public static void startRecordingIfPremium(Activity activity, Recording recording) {
+        if (!BaseApplication.instance.isSupported()) {
+            UiUtils.showMessage(UiUtils.INSTANCE, activity, BaseApplication.instance.getString(R.string.feature_requires_premium));
+            return;
+        }
+        TaskUtils.schedule2(new DispatchLambda(recording, 10, activity));
+    }
+
+    /** The recordings that are listed: every stored one but the deleted. */
+    public static List<Recording> getVisibleRecordings() {
+        List<Recording> visible = new ArrayList<>();
+        for (Object next : RecordingRepository.getRecordings()) {
+            Recording recording = (Recording) next;
+            if (recording.state != Recording.RecordingState.DELETED) {
+                visible.add(recording);
+            }
+        }
+        return visible;
+    }
+
+    /** The text for a recording's problem tag: a DRM channel's tag has its own message, others show as they are. */
+    public static String problemMessage(String problem) {
+        if (problem == null) {
+            return null;
+        }
+        return "drm".equals(problem) ? BaseApplication.instance.getString(R.string.drm_unsupported) : problem;
+    }
+
+    /** A recording's row text: its state or start, and the programme when it differs (as its Home tile shows). */
+    public static String describeRecording(Activity activity, Recording recording) {
+        return RecordingsProvider.describeRecording(recording);
+    }
+
+    /** Tells that the recording of a programme has started (an archive one is downloaded). */
+    public static void showRecordingStarted(Activity activity, Recording recording) {
+        int label = recording.kind == Recording.RecordingKind.Archive ? R.string.recording_state_downloading : R.string.recording_in_progress;
+        UiUtils.showMessage(UiUtils.INSTANCE, activity, recording.title + ": " + BaseApplication.instance.getString(label));
+    }
+
+    /** Tells that a programme's recording is scheduled. */
+    public static void showScheduledConfirmation(Activity activity, Recording recording) {
+        UiUtils.showMessage(UiUtils.INSTANCE, activity, recording.title + ": " + BaseApplication.instance.getString(R.string.recording_state_scheduled));
+    }
+
+    /**
+     * A recording's sheet: its description and problem, play when it has something to play, stop
+     * while it is written. onChanged runs after a choice, so the caller shows the new state.
+     */
+    public static void showRecordingDetails(final Activity activity, final Recording recording, final Action onChanged) {
+        OptionSheet sheet = new OptionSheet(12, null, recording.title, false);
+        sheet.addSummary(describeRecording(activity, recording));
+        String problem = problemMessage(recording.problem);
+        if (problem != null) {
+            sheet.addSummary(problem);
+        }
+        if (RecordingsProvider.isCompleted(recording)) {
+            OptionSheet.addOption$default(sheet, BaseApplication.instance.getString(R.string.recording_play), null, null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null,
+                    new Action<UnitObject>() {
+                        @Override
+                        public UnitObject invoke() {
+                            startRecordingIfPremium(activity, recording);
+                            return UnitObject.instance;
+                        }
+                    }, 524286);
+        }
+        if (recording.state == Recording.RecordingState.RECORDING) {
+            final ActionRunner4 stop = new ActionRunner4(28, recording);
+            OptionSheet.addOption$default(sheet, BaseApplication.instance.getString(R.string.recording_stop), null, null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null,
+                    new Action<UnitObject>() {
+                        @Override
+                        public UnitObject invoke() {
+                            stop.invoke();
+                            if (onChanged != null) {
+                                onChanged.invoke();
+                            }
+                            return UnitObject.instance;
+                        }
+                    }, 524286);
+        }
+        sheet.show(activity);
+    }
+}
