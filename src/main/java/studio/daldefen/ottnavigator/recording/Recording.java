@@ -193,6 +193,8 @@ public final class Recording {
     public final boolean segmented;
     public final String encryptionKey;
     public final int providerId;
+    /** The provider's id again: a recording's Home card carries it as its item's index. */
+    public final int sortIndex;
     public final String thumbnailUrl;
     /** A live recording that has not started by then is missed. */
     public final long checkAt;
@@ -260,6 +262,7 @@ public final class Recording {
         this.segmented = segmented;
         this.encryptionKey = encryptionKey;
         this.providerId = providerId;
+        this.sortIndex = providerId;
         this.thumbnailUrl = thumbnailUrl;
         this.checkAt = endTime;
         alias();
