@@ -13,7 +13,7 @@ import unnamed.ImageLoaders
 import unnamed.ImageRequest
 import unnamed.SaveThumbnailTask
 import unnamed.Scale
-import unnamed.SuccessResult
+import unnamed.ImageResult
 import unnamed.TaskUtils
 import java.io.File
 import java.io.IOException
@@ -42,7 +42,7 @@ object RecPicture {
             .build()
         // runBlocking blocks the calling thread until the load finishes.
         val result = runBlocking { ImageLoaders.get(context).execute(request) }
-        if (result is SuccessResult) {
+        if (result is ImageResult) {
             result.drawable?.let { return DrawableConverter.toBitmap(it) }
         }
         return null
