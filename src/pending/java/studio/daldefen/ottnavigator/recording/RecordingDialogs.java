@@ -66,6 +66,40 @@ public final class RecordingDialogs {
         return RecordingsProvider.describeRecording(recording);
     }
 
+    /**
+     * The name of a recording's state: one stopped early holds part of the programme, a deleted
+     * one was cancelled.
+     */
+    public static String stateLabel(Recording recording) {
+        int label;
+        switch (recording.state) {
+            case SCHEDULED:
+                label = R.string.recording_state_scheduled;
+                break;
+            case RECORDING:
+                label = recording.kind == Recording.RecordingKind.Archive ? R.string.recording_state_downloading : R.string.recording_in_progress;
+                break;
+            case STOPPED:
+            case PARTIAL:
+                label = R.string.recording_state_partial;
+                break;
+            case UPDATED:
+            case COMPLETED:
+                label = R.string.recording_state_completed;
+                break;
+            case MISSED:
+                label = R.string.recording_state_missed;
+                break;
+            case DELETED:
+                label = R.string.recording_state_cancelled;
+                break;
+            default:
+                label = R.string.recording_state_failed;
+                break;
+        }
+        return BaseApplication.instance.getString(label);
+    }
+
     /** Tells that the recording of a programme has started (an archive one is downloaded). */
     public static void showRecordingStarted(Activity activity, Recording recording) {
         int label = recording.kind == Recording.RecordingKind.Archive ? R.string.recording_state_downloading : R.string.recording_in_progress;
