@@ -53,6 +53,18 @@ public final class RecordingDialogs {
         return visible;
     }
 
+    /** The recordings being written now on channels other than channelKey. */
+    public static List<Recording> recordingsExcludingChannel(String channelKey) {
+        List<Recording> others = new ArrayList<>();
+        for (Object next : RecordingRepository.getLiveRecordings()) {
+            Recording recording = (Recording) next;
+            if (!java.util.Objects.equals(recording.channelKey, channelKey)) {
+                others.add(recording);
+            }
+        }
+        return others;
+    }
+
     /** The text for a recording's problem tag: a DRM channel's tag has its own message, others show as they are. */
     public static String problemMessage(String problem) {
         if (problem == null) {
