@@ -1,9 +1,11 @@
 package studio.daldefen.ottnavigator.recording;
 
 import android.app.Activity;
+import android.os.Handler;
 
 import appnovatica.stbp.R;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -12,7 +14,9 @@ import studio.daldefen.ottnavigator.BaseApplication;
 import unnamed.Action;
 import unnamed.ActionRunner4;
 import unnamed.DispatchLambda;
+import unnamed.Invokable;
 import unnamed.OptionSheet;
+import unnamed.RecordingStorageDialogTask;
 import unnamed.TaskUtils;
 import unnamed.UiUtils;
 import unnamed.UnitObject;
@@ -39,6 +43,38 @@ public final class RecordingDialogs {
             return;
         }
         TaskUtils.schedule2(new DispatchLambda(recording, 10, activity));
+    }
+
+    /**
+     * Runs action once recording can start: without premium only the notice shows; without a
+     * storage the storage choice opens first (RecordingStorageDialogTask, its volumes listed in the
+     * background) and runs action once one is chosen.
+     */
+    public static void ensureAccountThen(final Invokable action, final Activity activity) {
+        if (!BaseApplication.instance.isSupported()) {
+            UiUtils.showMessage(UiUtils.INSTANCE, activity, BaseApplication.instance.getString(R.string.feature_requires_premium));
+            return;
+        }
+        if (RecordingStorage.isStorageAvailable()) {
+            action.invoke();
+            return;
+        }
+        TaskUtils.schedule2(new Action<UnitObject>() {
+            @Override
+            public UnitObject invoke() {
+                List storages = RecordingStorage.listStorages();
+                Action<UnitObject> then = new Action<UnitObject>() {
+                    @Override
+                    public UnitObject invoke() {
+                        action.invoke();
+                        return UnitObject.instance;
+                    }
+                };
+                ((Handler) TaskUtils.mainHandler.getValue()).post(
+                        new RecordingStorageDialogTask(new WeakReference(activity), storages, activity, then));
+                return UnitObject.instance;
+            }
+        });
     }
 
     /** The recordings that are listed: every stored one but the deleted. */
