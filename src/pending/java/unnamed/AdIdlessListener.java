@@ -7,7 +7,7 @@ import java.util.HashMap;
 public final class AdIdlessListener implements SettingsCallback {
 
     public final Context context;
-    public final ContextProvider adIdlessState = AdsSdkRuntime.instance.settings.getState();
+    public final ContextProvider adIdlessState = App.instance.settings.getState();
 
     public AdIdlessListener(Context context) {
         this.context = context;

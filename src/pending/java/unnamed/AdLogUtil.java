@@ -19,6 +19,6 @@ public final class AdLogUtil {
         if (n == 3) {
             return;
         }
-        AdsSdkRuntime.instance.exceptionReporter.reportException(s, t);
+        App.instance.exceptionReporter.reportException(s, t);
     }
 }

@@ -86,7 +86,7 @@ public final class AdOverlayLauncher implements OverlayPresenter {
         if (timeoutRequest != null) {
             timeoutRequest.scheduleTimeout();
         }
-        DispatchingHandler dispatcher = AdsSdkRuntime.instance.dispatcher;
+        DispatchingHandler dispatcher = App.instance.dispatcher;
         Object creator = AdOverlayInfoParcel.CREATOR;
         OverlayResponse response = requestHolder.getResponse();
         WebViewHost overlayWebView = this.webView;

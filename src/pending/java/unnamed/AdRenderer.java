@@ -29,7 +29,7 @@ public final class AdRenderer implements Converter3 {
         // resolved again at each mark.
         if ((Boolean) flags.resolveFlag(flag)) {
             final Bundle bundle = reporter.bundle;
-            BundleEvents.record(AdsSdkRuntime.instance.clock, bundle, "rendering-webview-creation-start");
+            BundleEvents.record(App.instance.clock, bundle, "rendering-webview-creation-start");
         }
         final AdRequestConfig requestConfig = f.storeLoader;
         final ResultPair pair = holder;
@@ -44,7 +44,7 @@ public final class AdRenderer implements Converter3 {
 
         if ((Boolean) flags.resolveFlag(flag)) {
             final Bundle bundle2 = reporter.bundle;
-            BundleEvents.record(AdsSdkRuntime.instance.clock, bundle2, "rendering-webview-creation-end");
+            BundleEvents.record(App.instance.clock, bundle2, "rendering-webview-creation-end");
         }
         final AdLoader loader = new AdLoader();
         final AdViewFactory scheduler = f.scheduler;
@@ -62,7 +62,7 @@ public final class AdRenderer implements Converter3 {
         loader.attach(lazyInit);
         if ((Boolean) flags.resolveFlag(flag)) {
             final Bundle bundle3 = reporter.bundle;
-            BundleEvents.record(AdsSdkRuntime.instance.clock, bundle3, "rendering-ad-component-creation-end");
+            BundleEvents.record(App.instance.clock, bundle3, "rendering-ad-component-creation-end");
         }
         lazyInit.future().addListener(new AdRenderCallback(host), Defaults2.executor);
         String html = response.adHtml;

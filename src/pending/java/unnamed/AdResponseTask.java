@@ -27,7 +27,7 @@ public final class AdResponseTask implements Callable {
       if ((Boolean) StoreHolder.INSTANCE.tertiaryStore.getValue(flag)) {
         Bundle options = this.requestPacket.options;
         if (options != null) {
-          BundleEvents.record(AdsSdkRuntime.instance.timeSource, options, "http-response-ready");
+          BundleEvents.record(App.instance.timeSource, options, "http-response-ready");
         }
       }
 

@@ -72,7 +72,7 @@ public final class AdapterResponseInfoCollector {
         try {
             this.entries.add(i, responseInfoParcelable);
         } catch (IndexOutOfBoundsException e) {
-            AdsSdkRuntime.instance.errorReporter.report("AdapterResponseInfoCollector.addAdapterResponseInfoEntryAtLocation", e);
+            App.instance.errorReporter.report("AdapterResponseInfoCollector.addAdapterResponseInfoEntryAtLocation", e);
         }
         this.entriesByKey.put(key, responseInfoParcelable);
     }

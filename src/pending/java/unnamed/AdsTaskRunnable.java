@@ -30,7 +30,7 @@ public final class AdsTaskRunnable implements Runnable {
             case 0:
                 ServiceRequest serviceRequest = (ServiceRequest) obj2;
                 Executor executor = (SerialExecutor) obj;
-                AdsSdkRuntime adsSdkRuntime = AdsSdkRuntime.instance;
+                App adsSdkRuntime = App.instance;
                 Context context = serviceRequest.context;
                 // If the service is available, the request runs on the serial executor. Otherwise
                 // only access is requested, and the request is not run by this call.
@@ -66,7 +66,7 @@ public final class AdsTaskRunnable implements Runnable {
                     }
                 } catch (DataException e) {
                     AdLog.checkLevel(3);
-                    AdsSdkRuntime.instance.crashReporter.report("TaggingLibraryJsInterface.recordClick", e);
+                    App.instance.crashReporter.report("TaggingLibraryJsInterface.recordClick", e);
                 }
                 UrlOpener urlOpener = jsInterface.clickHandler;
                 String str2 = parse.toString();

@@ -19,7 +19,7 @@ public final class AppInfoSender implements Listener4 {
 
     @Override
     public void onEvent() {
-        AppInfoReporter reporter = AdsSdkRuntime.instance.reporter;
+        AppInfoReporter reporter = App.instance.reporter;
         JSONObject object = this.config.json;
         String versionString = this.info.versionString;
         String json = object.toString();

@@ -66,9 +66,9 @@ public final class AsyncSupplier implements Provider2 {
         final boolean lockFree = ((Boolean) StoreHolder.INSTANCE.tertiaryStore.get(FlagKeys.LOCK_FREE_SETTINGS)).booleanValue();
         AppSettings settings;
         if (lockFree) {
-            settings = AdsSdkRuntime.instance.services.getContextProvider().getSettings();
+            settings = App.instance.services.getContextProvider().getSettings();
         } else {
-            ContextProvider contextProvider = AdsSdkRuntime.instance.services.getContextProvider();
+            ContextProvider contextProvider = App.instance.services.getContextProvider();
             synchronized (contextProvider.lock) {
                 settings = contextProvider.settings;
             }

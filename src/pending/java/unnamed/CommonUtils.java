@@ -371,7 +371,7 @@ public class CommonUtils implements Transformer3, ObjectTransform, ThrowingConsu
                     return true;
                 }
             } catch (PatternSyntaxException e) {
-                AdsSdkRuntime.instance.errorReporter.report("RtbAdapterMap.hasAtleastOneRegexMatch", e);
+                App.instance.errorReporter.report("RtbAdapterMap.hasAtleastOneRegexMatch", e);
             }
         }
         return false;

@@ -70,7 +70,7 @@ public final class ContextAdOverlayLauncher implements OverlayPresenter {
         if (useVolume) {
             audioEnabled = audioState.resolveEnabled(false);
         }
-        CookieLogger cookieLogger = AdsSdkRuntime.instance.cookieLogger;
+        CookieLogger cookieLogger = App.instance.cookieLogger;
         // The context check runs on every call, whatever useVolumeState is.
         boolean contextReady = CookieLogger.checkContext(this.appContext);
         if (useVolume) {

@@ -4,7 +4,7 @@ import android.webkit.CookieManager;
 
 public class CookieManagerProvider extends BaseWebViewClient {
   public final CookieManager getCookieManager() {
-    AdsSdkRuntime instance = AdsSdkRuntime.INSTANCE;
+    App instance = App.INSTANCE;
     CookieLogger cookieLogger = instance.cookieLogger;
     int myUid = android.os.Process.myUid();
     // Root and system processes get no CookieManager

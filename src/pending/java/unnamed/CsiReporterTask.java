@@ -17,7 +17,7 @@ public final class CsiReporterTask extends BaseReader {
         // normally.
         synchronized (this.config.lock) {
             try {
-                SharedUtils sharedUtils = AdsSdkRuntime.instance.sharedUtils;
+                SharedUtils sharedUtils = App.instance.sharedUtils;
                 SharedUtils.initCsiParams(this.config.csiState, csiParams);
             } catch (IllegalArgumentException e) {
                 Log4.error("Cannot config CSI reporter.", e);

@@ -191,7 +191,7 @@ public final class DispatchHolder implements Listener3, Scheduler, TaskExecutor3
     public final void onFailure(final Throwable t) {
         switch (this.kind) {
             case 4: {
-                AdsSdkRuntime.instance.errorReporter.report("SignalGeneratorImpl.initializeWebViewForSignalCollection", t);
+                App.instance.errorReporter.report("SignalGeneratorImpl.initializeWebViewForSignalCollection", t);
                 final Pair[] pairs = new Pair[6];
                 final WebViewLoader webViewLoader = (WebViewLoader) this.target;
                 final EventSink eventSink = webViewLoader.eventSink;

@@ -93,10 +93,10 @@ public final class DispatchRunnable2 implements Runnable {
                 boolean unsampled = ((Boolean) storeHolder2.tertiaryStore.a(flag2)).booleanValue();
                 Throwable th = (Throwable) this.payload;
                 if (unsampled) {
-                    AdsSdkRuntime.B.g.i("TopicsSignalUnsampled.fetchTopicsSignal", th);
+                    App.B.g.i("TopicsSignalUnsampled.fetchTopicsSignal", th);
                     return;
                 } else {
-                    AdsSdkRuntime.B.g.g("TopicsSignal.fetchTopicsSignal", th);
+                    App.B.g.g("TopicsSignal.fetchTopicsSignal", th);
                     return;
                 }
             }

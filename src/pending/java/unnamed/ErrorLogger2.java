@@ -15,10 +15,10 @@ public final class ErrorLogger2 implements q49{
         FlagDefinition flagKey = Flags.rtbErrorReporting;
         if (((Boolean) StoreHolder.INSTANCE.tertiaryStore.get(flagKey)).booleanValue()) {
             String str2 = "rtbSignal.fetchRtbJsonInfo-".concat(String.valueOf(str));
-            AdsSdkRuntime.instance.errorReporter.report(str2, error);
+            App.instance.errorReporter.report(str2, error);
         } else {
             String str3 = "rtbSignal.fetchRtbJsonInfo-".concat(String.valueOf(str));
-            AdsSdkRuntime.instance.errorReporter.reportSampled(str3, error);
+            App.instance.errorReporter.reportSampled(str3, error);
         }
         return null;
     }

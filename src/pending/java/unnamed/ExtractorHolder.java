@@ -147,7 +147,7 @@ public class ExtractorHolder implements RemoteConsumer, FactoryProvider, Dispatc
     ((SettableResult)target).setError(ex);
     // The result is always failed; external reporting happens only when the flag is on.
     if(((Boolean)StoreHolder.INSTANCE.tertiaryStore.get(FlagKeys.errorReporting)).booleanValue()) {
-      AdsSdkRuntime.instance.errorReporter.report(msg, ex);
+      App.instance.errorReporter.report(msg, ex);
     }
   }
 

@@ -13,7 +13,7 @@ public final class FlagsBinder extends RemoteStub {
         if (i != 1) {
             return false;
         }
-        AdsSdkRuntime.instance.exceptionReporter.report("FlagsAccessedBeforeInitialized", new FlagsAccessException("Flags were accessed before initialized."));
+        App.instance.exceptionReporter.report("FlagsAccessedBeforeInitialized", new FlagsAccessException("Flags were accessed before initialized."));
         parcel2.writeNoException();
         return true;
     }

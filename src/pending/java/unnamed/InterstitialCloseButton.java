@@ -31,7 +31,7 @@ public final class InterstitialCloseButton extends FrameLayout implements View.O
         // Only "white" and "black" get a custom drawable. An empty or unknown style, missing SDK
         // resources, or a missing drawable all fall back to btn_dialog.
         if (!TextUtils.isEmpty(buttonStyle) && !"default".equals(buttonStyle)) {
-            Resources adResources = AdsSdkRuntime.instance.resourceProvider.getResources();
+            Resources adResources = App.instance.resourceProvider.getResources();
             if (adResources != null) {
                 Drawable closeDrawable = null;
                 try {

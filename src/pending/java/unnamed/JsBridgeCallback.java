@@ -51,7 +51,7 @@ public final class JsBridgeCallback implements ShowableAd, WebViewConfigurer, Re
         JsInvocation invocation = (JsInvocation) this.state;
         ReleaseOnceLock releaseOnceLock = (ReleaseOnceLock) this.owner;
         try {
-            CookieLogger cookieLogger = AdsSdkRuntime.instance.cookieLogger;
+            CookieLogger cookieLogger = App.instance.cookieLogger;
             // A fresh random id keys the registry entry so the JavaScript reply can be matched to
             // this call. It is registered before the call is sent.
             String string = UUID.randomUUID().toString();
@@ -89,7 +89,7 @@ public final class JsBridgeCallback implements ShowableAd, WebViewConfigurer, Re
         }
         if (((Boolean) storeHolder.tertiaryStore.get(FlagKeys.scionEventFlag)).booleanValue() && eventHandlers != null) {
             View view = eventHandlers.view;
-            if (AdsSdkRuntime.instance.scionLogging.isEnabled(view.getContext())) {
+            if (App.instance.scionLogging.isEnabled(view.getContext())) {
                 // Unregistering first keeps a repeated impression from leaving two handlers on the
                 // same path.
                 eventHandlers.unregister("/logScionEvent");

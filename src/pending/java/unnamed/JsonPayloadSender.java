@@ -19,7 +19,7 @@ public final class JsonPayloadSender implements Listener4 {
 
     @Override
     public final void onTrigger() {
-        JsonReporter reporter = AdsSdkRuntime.instance.reporter;
+        JsonReporter reporter = App.instance.reporter;
         JSONObject payload = this.clock.payload;
         reporter.report(this.context, this.versionInfo.versionString, payload.toString(), this.options.adUnitId);
     }

@@ -19,8 +19,8 @@ public final class MainThreadExecutor implements Executor {
                 command.run();
                 return;
             } catch (Throwable th) {
-                CookieLogger cookieLogger = AdsSdkRuntime.INSTANCE.cookieLogger;
-                Context context = AdsSdkRuntime.INSTANCE.environment.context;
+                CookieLogger cookieLogger = App.INSTANCE.cookieLogger;
+                Context context = App.INSTANCE.environment.context;
                 // Report the failure when the flag allows it, then rethrow.
                 if (context != null) {
                     boolean reportEnabled;

@@ -14,7 +14,7 @@ public final class NativeOmidViewFactory implements Converter3 {
 
     @Override // unnamed.Converter3
     public final ListenableFuture2 convert(Object obj) throws WebViewCreationException {
-        WebViewFactory webViewFactory = AdsSdkRuntime.instance.factory;
+        WebViewFactory webViewFactory = App.instance.factory;
         Params params = this.params;
         ResultHandler resultHandler = params.resultHandler;
         Policy policy = params.policy;

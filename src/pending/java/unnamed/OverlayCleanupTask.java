@@ -16,7 +16,7 @@ public final class OverlayCleanupTask implements Callable {
         // An entry still present for this id is reported as an error; an absent one is the normal
         // case. The result is always null.
         if (AdOverlayInfoParcel.z.remove(Long.valueOf(this.id)) != null) {
-            AdsSdkRuntime.instance.errorReporter.report("AdOverlayObjectsCleanupTask", new Exception("Key was non-null in AdOverlayObjectsCleanupTask"));
+            App.instance.errorReporter.report("AdOverlayObjectsCleanupTask", new Exception("Key was non-null in AdOverlayObjectsCleanupTask"));
         }
         return null;
     }

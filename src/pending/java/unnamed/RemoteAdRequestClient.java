@@ -18,7 +18,7 @@ public final class RemoteAdRequestClient extends ConnectionCallbacks2 {
     public RemoteAdRequestClient(final Context context, AdExecutor executor) {
         this.context = context;
         this.executor = executor;
-        Looper looper = AdsSdkRuntime.instance.looperProvider.getLooper();
+        Looper looper = App.instance.looperProvider.getLooper();
         this.client = new AdRequestServiceClient(context, looper, this, this);
     }
 
@@ -53,7 +53,7 @@ public final class RemoteAdRequestClient extends ConnectionCallbacks2 {
                 this.future.fail(new IntBackedHolder2(1));
             } catch (final Throwable th) {
                 // Any other failure is reported before the result is failed.
-                AdsSdkRuntime.instance.exceptionReporter.report("RemoteAdRequestClientTask.onConnected", th);
+                App.instance.exceptionReporter.report("RemoteAdRequestClientTask.onConnected", th);
                 this.future.fail(new IntBackedHolder2(1));
             }
         }

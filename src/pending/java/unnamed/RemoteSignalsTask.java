@@ -15,7 +15,7 @@ public final class RemoteSignalsTask extends ConnectionCallbacks2 {
     public RemoteSignalsTask(Context context, Executor2 executor) {
         this.context = context;
         this.executor = executor;
-        Looper looper = AdsSdkRuntime.instance.looperManager.getLooper();
+        Looper looper = App.instance.looperManager.getLooper();
         this.client = new AdRequestServiceClient(context, looper, this, this);
     }
 
@@ -67,7 +67,7 @@ public final class RemoteSignalsTask extends ConnectionCallbacks2 {
                     // other error. Only other errors are reported as well.
                     this.future.fail(new IntBackedHolder2(1));
                 } catch (Throwable t) {
-                    AdsSdkRuntime.instance.errorReporter.report("RemoteSignalsClientTask.onConnected", t);
+                    App.instance.errorReporter.report("RemoteSignalsClientTask.onConnected", t);
                     this.future.fail(new IntBackedHolder2(1));
                 }
             }

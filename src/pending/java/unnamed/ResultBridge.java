@@ -27,7 +27,7 @@ public final class ResultBridge implements MediationListener, ResultCallback6, S
     @Override
     public ResultCode load(String intent) {
         CookieSettings settings = CookieLogger.settings;
-        CookieLogger logger = AdsSdkRuntime.instance.cookieLogger;
+        CookieLogger logger = App.instance.cookieLogger;
         Context context = (Context) first;
         String text = (String) second;
         new RemoteCall(context, text, intent, null).execute();

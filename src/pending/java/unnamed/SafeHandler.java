@@ -10,7 +10,7 @@ public final class SafeHandler extends PostHandler {
 		try {
 			super.processMessage(message);
 		} catch (Throwable th) {
-			AdsSdkRuntime runtime = AdsSdkRuntime.instance;
+			App runtime = App.instance;
 			CookieLogger cookieLogger = runtime.cookieLogger;
 			Context context = runtime.environment.context;
 			if (context != null) {
@@ -33,7 +33,7 @@ public final class SafeHandler extends PostHandler {
 		try {
 			super.handleMessage(message);
 		} catch (Exception e) {
-			AdsSdkRuntime.instance.environment.reportException("AdMobHandler.handleMessage", e);
+			App.instance.environment.reportException("AdMobHandler.handleMessage", e);
 		}
 	}
 

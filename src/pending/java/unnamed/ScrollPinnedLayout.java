@@ -56,7 +56,7 @@ public final class ScrollPinnedLayout extends FrameLayout implements ViewTreeObs
         }
         scrollPinnedLayout.pinnedView = view;
         scrollPinnedLayout.addView(view);
-        ObserverHelper observerHelper = AdsSdkRuntime.instance.observerHelper;
+        ObserverHelper observerHelper = App.instance.observerHelper;
         WeakScrollListener scrollListener = new WeakScrollListener(scrollPinnedLayout, scrollPinnedLayout);
         View view2 = (View) ((WeakReference) scrollListener.viewRef).get();
         ViewTreeObserver viewTreeObserver = view2 != null ? view2.getViewTreeObserver() : null;

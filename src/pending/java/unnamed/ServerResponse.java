@@ -34,7 +34,7 @@ public class ServerResponse {
         if (((Boolean) StoreHolder.INSTANCE.tertiaryStore.read(flag)) && launchInfo != null) {
             Bundle bundle = launchInfo.extras;
             if (bundle != null) {
-                BundleEvents.record(AdsSdkRuntime.instance.clock, bundle, "server-response-parse-start");
+                BundleEvents.record(App.instance.clock, bundle, "server-response-parse-start");
             }
         }
         reader.beginObject();

@@ -73,7 +73,7 @@ public final class ServiceFactory14 implements Provider2 {
         AdServiceConnection connection = new AdServiceConnection();
         connection.state = 1;
 
-        AdsSdkRuntime runtime = AdsSdkRuntime.instance;
+        App runtime = App.instance;
         Looper looper = runtime.looperSource.getLooper();
 
         connection.client = new AdRequestServiceClient(context, looper, connection, connection);

@@ -48,7 +48,7 @@ public final class ServiceProvider4 implements Provider2 {
                 hashMap.put("", "3");
                 hashMap.put("", Build.VERSION.RELEASE);
                 hashMap.put("api_v", Build.VERSION.SDK);
-                final AdsSdkRuntime runtime = AdsSdkRuntime.INSTANCE;
+                final App runtime = App.INSTANCE;
                 final CookieLogger cookieLogger = runtime.cookieLogger;
                 final RuntimeInfo runtimeInfo = runtime.runtimeInfo;
                 hashMap.put("device", CookieLogger.getDevice());

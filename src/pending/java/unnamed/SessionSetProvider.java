@@ -39,7 +39,7 @@ public final class SessionSetProvider implements Provider2 {
                         builder.ensureMutable();
                         AppInfoMessage.setPackageName((AppInfoMessage) builder.message, callerPackage);
                     } catch (NullPointerException e) {
-                        AdsSdkRuntime.instance.errorReporter.report("AdMobClearcutLogger.modify", e);
+                        App.instance.errorReporter.report("AdMobClearcutLogger.modify", e);
                     }
                 }
             }

@@ -39,7 +39,7 @@ public final class SignalCollector {
         if (!((String) featureFlags.get(stringFlagParameter)).isEmpty()) {
             emptyList = Arrays.asList(((String) storeHolder.tertiaryStore.get(stringFlagParameter)).split(","));
         }
-        AdsSdkRuntime adsSdkRuntime = AdsSdkRuntime.instance;
+        App adsSdkRuntime = App.instance;
         adsSdkRuntime.clock.getClass();
         this.startTimeMillis = SystemClock.elapsedRealtime();
         Bundle bundle2 = new Bundle();
@@ -54,7 +54,7 @@ public final class SignalCollector {
         }
         for (SignalSource signalSource : (Set<SignalSource>) this.signalProviders) {
             if (!emptyList.contains(String.valueOf(signalSource.getKey()))) {
-                AdsSdkRuntime.instance.clock.getClass();
+                App.instance.clock.getClass();
                 long elapsedRealtime = SystemClock.elapsedRealtime();
                 ListenableFuture2 signalFuture = signalSource.collect();
                 signalFuture.addListener(new SignalTimingListener(this, elapsedRealtime, signalSource, bundle2), Defaults2.callbackExecutor);

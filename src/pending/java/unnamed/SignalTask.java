@@ -22,7 +22,7 @@ public final class SignalTask implements SignalSource {
         this.sessionEventListener = sessionEventListener;
         this.networkMonitor = networkMonitor;
         this.adRequestOptions = adRequestOptions;
-        this.contextProvider = AdsSdkRuntime.instance.contextProvider.create();
+        this.contextProvider = App.instance.contextProvider.create();
         this.requestParams = adRequestInfo2;
         this.connectivityDetector = connectivityDetector;
         this.startTime = j;
@@ -34,7 +34,7 @@ public final class SignalTask implements SignalSource {
         this.requestParams.params.put("seq_num", this.sequenceNumber);
         if (((Boolean) StoreHolder.INSTANCE.tertiaryStore.get(FlagKeys.TRACK_ACCESS)).booleanValue()) {
             AdRequestInfo2 adRequestInfo2 = this.requestParams;
-            AdsSdkRuntime.instance.clock.getClass();
+            App.instance.clock.getClass();
             adRequestInfo2.addParam("tsacc", String.valueOf(System.currentTimeMillis() - this.startTime));
             this.requestParams.addParam("foreground", true != CookieLogger.isAppForeground(this.context) ? "1" : "0");
         }

@@ -26,7 +26,7 @@ public final class SignalsInvoker implements Converter3 {
         MessageListener messageListener = (JsMessageHost) obj;
         CallbackRegistry callbackRegistry = this.owner.callbacks;
         ResultFuture resultFuture = new ResultFuture();
-        SdkLogger logger = AdsSdkRuntime.instance.logger;
+        SdkLogger logger = App.instance.logger;
         String uuid = UUID.randomUUID().toString();
         // The callback is registered before the message is sent, so a reply that arrives during
         // onJsonReceived still finds it.

@@ -29,7 +29,7 @@ public final class SnapshotCallable implements Callable {
                     long expiry = session.expirySeconds;
                     // getClass only forces a null check on the clock. The time itself comes from
                     // System.currentTimeMillis, converted to seconds.
-                    AdsSdkRuntime.INSTANCE.clock.getClass();
+                    App.INSTANCE.clock.getClass();
                     if (expiry < System.currentTimeMillis() / 1000L) {
                         // The stored payload has expired: clear it and report nothing.
                         session.payload = "{}";
@@ -54,7 +54,7 @@ public final class SnapshotCallable implements Callable {
         synchronized (session) {
             loaded = session.loaded;
         }
-        boolean active = AdsSdkRuntime.INSTANCE.status.isActive();
+        boolean active = App.INSTANCE.status.isActive();
         SessionState currentSession = lazyFutureHolder.session;
         boolean hasPending = currentSession.pendingRequest != null;
         long requestCount = currentSession.requestCount;

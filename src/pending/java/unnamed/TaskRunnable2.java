@@ -21,6 +21,9 @@ public final class TaskRunnable2 implements Runnable {
 
     public final int kind;
     public final Object target;
+    private String label;
+    private long value;
+    private long otherValue;
 
     public TaskRunnable2(int kind, Object target) {
         this.kind = kind;
@@ -28,11 +31,15 @@ public final class TaskRunnable2 implements Runnable {
     }
 
     /**
-     * Only loadTask is kept. label and both values are not stored, and kind is fixed to 10.
+     * An audio decoder's initialisation (name, timestamp, duration) for the player's analytics;
+     * kind is fixed to 10.
      */
-    public TaskRunnable2(AdLoadTask loadTask, String label, long value, long otherValue) {
+    public TaskRunnable2(com.google.android.exoplayer2.analytics.AnalyticsCollector analytics, String label, long value, long otherValue) {
         this.kind = 10;
-        this.target = loadTask;
+        this.target = analytics;
+        this.label = label;
+        this.value = value;
+        this.otherValue = otherValue;
     }
 
     @Override
@@ -261,10 +268,8 @@ public final class TaskRunnable2 implements Runnable {
                 break;
             }
             case 10: {
-                AdLoadTask loadTask = (AdLoadTask) this.target;
-                AnalyticsDispatcher analytics = loadTask.loader.core.analytics;
-                // Sends event 1008 stamped with the dispatcher's own event time.
-                analytics.sendEvent(analytics.createEventTime(), 1008, new Compression(28));
+                // Sends event 1008 (audio decoder initialised) stamped with the collector's own event time.
+                ((com.google.android.exoplayer2.analytics.AnalyticsCollector) this.target).onAudioDecoderInitialized(label, value, otherValue);
                 return;
             }
             default: {

@@ -31,7 +31,7 @@ public final class TaskRunner implements Runnable {
             }
             case 1: {
                 RefreshTask refreshTask = (RefreshTask) this.payload;
-                AdsSdkRuntime runtime = AdsSdkRuntime.INSTANCE;
+                App runtime = App.INSTANCE;
                 SharedSettings settings = runtime.services.getSettings();
                 settings.ensureLoaded();
                 boolean enabled;

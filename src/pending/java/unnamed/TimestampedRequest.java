@@ -5,7 +5,7 @@ public final class TimestampedRequest {
     public final RequestListener listener;
 
     public TimestampedRequest(RequestListener requestListener) {
-        AdsSdkRuntime.instance.clock.getClass();
+        App.instance.clock.getClass();
         this.createdAtMs = System.currentTimeMillis();
         this.listener = requestListener;
     }

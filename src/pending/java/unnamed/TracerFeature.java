@@ -19,7 +19,7 @@ public final class TracerFeature implements ResultCallback6, ThrowingConsumer {
 
     @Override
     public void onError(Throwable th) {
-        AdsSdkRuntime.INSTANCE.services.reportError(this.name, th);
+        App.INSTANCE.services.reportError(this.name, th);
     }
 
     @Override // java.lang.Object

@@ -74,7 +74,7 @@ public final class WebViewSupplier2 implements ValueSource
             webView = new AdWebView(core);
             // Throws NullPointerException if webViewSupport is null, before any client is
             // attached.
-            AdsSdkRuntime.instance.webViewSupport.getClass();
+            App.instance.webViewSupport.getClass();
             Context hostContext = webView.getHostContext();
             Context viewContext = webView.getContext();
             AdWebViewBridge bridge = new AdWebViewBridge(webView, hostContext, new ContextInfo(viewContext));

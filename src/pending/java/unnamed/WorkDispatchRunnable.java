@@ -54,7 +54,7 @@ public final class WorkDispatchRunnable implements Runnable {
                 return;
             case 3:
                 TabsLaunchRequest request = (TabsLaunchRequest) target;
-                CustomTabsConnection connection = AdsSdkRuntime.instance.tabsConnection;
+                CustomTabsConnection connection = App.instance.tabsConnection;
                 Context context = request.context;
                 TrackingClient trackingClient = request.trackingClient;
                 // Binds the tabs service only once
@@ -76,7 +76,7 @@ public final class WorkDispatchRunnable implements Runnable {
                 ((WebViewHost) target).destroy();
                 return;
             case 5:
-                String urlToLoad = AdsSdkRuntime.instance.store.current().settings().address;
+                String urlToLoad = App.instance.store.current().settings().address;
                 boolean empty = TextUtils.isEmpty(urlToLoad);
                 ResultSink sink = (ResultSink) target;
                 if (!empty) {

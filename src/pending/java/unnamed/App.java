@@ -8,20 +8,21 @@ import com.google.android.gms.common.util.DefaultClock;
 
 /**
  * The ad SDK's process-wide services that its classes reach through instance (or INSTANCE): the
- * clock, the exception reporters and the looper the remote-service clients run on. Stand-in where
+ * clock, the shared services, the exception reporters and the looper the remote-service clients run on. Stand-in where
  * the service is the ad SDK's own: the reporters log and report nowhere (AdExceptionReporter).
  */
-public final class AdsSdkRuntime {
-    public static final AdsSdkRuntime instance = new AdsSdkRuntime();
-    public static final AdsSdkRuntime INSTANCE = instance;
+public final class App {
+    public static final App instance = new App();
+    public static final App INSTANCE = instance;
 
     public final Clock clock = DefaultClock.getInstance();
     public final AdExceptionReporter errorReporter = AdExceptionReporter.get(null);
     public final AdExceptionReporter exceptionReporter = errorReporter;
     public final AdLooper looperProvider = new AdLooper();
     public final AdLooper looperManager = looperProvider;
+    public final AdServices services = new AdServices();
 
-    private AdsSdkRuntime() {
+    private App() {
     }
 
     /** The background looper of the ad service clients, started on first use. */
