@@ -56,10 +56,10 @@ public final class RemoteSignalsTask extends ConnectionCallbacks2 {
                     // A flag picks whether the result goes straight to the future or through this
                     // task.
                     if (((Boolean) StoreHolder.INSTANCE.tertiaryStore.get(flag)).booleanValue()) {
-                        FutureSignalsCallback callback = new FutureSignalsCallback(this.future, this.request);
+                        FutureResultListener callback = new FutureResultListener(this.future, this.request);
                         service.queryRequest(request, callback);
                     } else {
-                        TaskSignalsCallback callback = new TaskSignalsCallback(this);
+                        ServiceStub callback = new ServiceStub(this);
                         service.queryRequest(request, callback);
                     }
                 } catch (RemoteException | IllegalArgumentException e) {

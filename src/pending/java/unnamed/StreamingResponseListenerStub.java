@@ -13,21 +13,21 @@ public final class StreamingResponseListenerStub
     }
 
     @Override
-    public final void onDescriptor(ParcelFileDescriptor parcelFileDescriptor) throws RemoteException {
+    public final void onFileReady(ParcelFileDescriptor parcelFileDescriptor) throws RemoteException {
         Parcel newRequest = newRequest();
         ParcelUtil.write(newRequest, parcelFileDescriptor);
         transactVoid(newRequest, 1);
     }
 
     @Override
-    public final void onChunk(ResponseChunk chunk) throws RemoteException {
+    public final void onEvent(StatusEvent chunk) throws RemoteException {
         Parcel newRequest = newRequest();
         ParcelUtil.write(newRequest, chunk);
         transactVoid(newRequest, 2);
     }
 
     @Override
-    public final void onDescriptorWithInfo(ParcelFileDescriptor parcelFileDescriptor, LaunchInfo launchInfo) throws RemoteException {
+    public final void onFileWithCallback(ParcelFileDescriptor parcelFileDescriptor, LaunchInfo launchInfo) throws RemoteException {
         Parcel newRequest = newRequest();
         ParcelUtil.write(newRequest, parcelFileDescriptor);
         ParcelUtil.write(newRequest, launchInfo);
