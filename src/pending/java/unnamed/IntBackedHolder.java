@@ -1,6 +1,6 @@
 package unnamed;
 
-public class IntBackedHolder extends Utils {
+public class IntBackedHolder extends StatusError {
     public IntBackedHolder(int i) {
         super(i);
     }
