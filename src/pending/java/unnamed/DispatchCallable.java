@@ -43,7 +43,7 @@ public final class DispatchCallable implements Callable {
                     String a = context.getPackageName();
                     // The version is passed as its decimal string, e.g. "42".
                     String b = Integer.toString(pi.versionCode);
-                    result = AppInfoReporter.createAppMetadata(a, b, context);
+                    result = SharedUtils.awaitResult(a, b, context);
                 } catch (Throwable t) {
                     result = null;
                 }
