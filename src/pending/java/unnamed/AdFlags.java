@@ -4,6 +4,8 @@ public final class AdFlags {
 
   public static final WireBuffer adKeyEnabledFlag;
   public static final WireBuffer adshieldInstrumentationFlag;
+  /** The pattern an ad unit must match whole to be recorded in a CSI session (FlagKeys' flag). */
+  public static final StringFlagParameter adUnitPattern = FlagKeys.AD_UNIT_ID_PATTERN;
 
   static {
     adKeyEnabledFlag = WireBuffer.ofBoolean("gads:ad_key_enabled", true);
