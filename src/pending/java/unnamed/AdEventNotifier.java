@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class AdEventNotifier extends ListenerHub implements Refreshable, Releasable {
+public final class AdEventNotifier extends ListenerDispatcher implements Refreshable, Releasable {
     public final EventHandler2 state;
     public final AtomicBoolean fired = new AtomicBoolean();
 

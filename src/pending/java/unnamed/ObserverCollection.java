@@ -2,12 +2,12 @@ package unnamed;
 
 import java.util.Set;
 
-public final class ObserverCollection extends ObserverSetBase implements ResponseObserver
+public final class ObserverCollection extends ListenerDispatcher implements ResponseObserver
 {
     @Override
     public void dispatch(ResponseInfoParcel responseInfoParcel)
     {
-        enqueue(new DispatchEvent(4, responseInfoParcel));
+        notifyListeners(new DispatchEvent(4, responseInfoParcel));
     }
 
     public ObserverCollection(Set set)

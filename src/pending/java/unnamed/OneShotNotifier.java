@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Set;
 
-public final class OneShotNotifier extends ListenerHub {
+public final class OneShotNotifier extends ListenerDispatcher {
     public boolean notified;
 
     public OneShotNotifier(Set set) {

@@ -2,10 +2,10 @@ package unnamed;
 
 import java.util.Set;
 
-public final class SetCollector extends SetBackedNotifier implements Dispatchable {
+public final class SetCollector extends ListenerDispatcher implements Dispatchable {
     @Override // unnamed.Dispatchable
     public final void dispatch() {
-        forEachListener(new ListenerCall(20));
+        notifyListeners(new ListenerCall(20));
     }
 
     public SetCollector(Set set) {

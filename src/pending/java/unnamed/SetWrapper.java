@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Set;
 
-public final class SetWrapper extends ListenerSetBase {
+public final class SetWrapper extends ListenerDispatcher {
     public SetWrapper(Set set) {
         super(set);
     }
