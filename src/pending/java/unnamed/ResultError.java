@@ -1,7 +1,7 @@
 package unnamed;
 
 /** The error an ad request's result is reported with, e.g. when a show call timed out. */
-public class ResultError extends Exception {
+public class ResultError extends ResponseResult {
     public ResultError(String message) {
         super(message);
     }
