@@ -15,7 +15,7 @@ public final class RemoteSignalsTask extends ConnectionCallbacks2 {
     public RemoteSignalsTask(Context context, Executor2 executor) {
         this.context = context;
         this.executor = executor;
-        Looper looper = AdsSdkRuntime.instance.looperManager.getLooper();
+        Looper looper = App.instance.looperManager.getLooper();
         this.client = new AdRequestServiceClient(context, looper, this, this);
     }
 
@@ -56,10 +56,10 @@ public final class RemoteSignalsTask extends ConnectionCallbacks2 {
                     // A flag picks whether the result goes straight to the future or through this
                     // task.
                     if (((Boolean) StoreHolder.INSTANCE.tertiaryStore.get(flag)).booleanValue()) {
-                        FutureSignalsCallback callback = new FutureSignalsCallback(this.future, this.request);
+                        FutureResultListener callback = new FutureResultListener(this.future, this.request);
                         service.queryRequest(request, callback);
                     } else {
-                        TaskSignalsCallback callback = new TaskSignalsCallback(this);
+                        ServiceStub callback = new ServiceStub(this);
                         service.queryRequest(request, callback);
                     }
                 } catch (RemoteException | IllegalArgumentException e) {
@@ -67,7 +67,7 @@ public final class RemoteSignalsTask extends ConnectionCallbacks2 {
                     // other error. Only other errors are reported as well.
                     this.future.fail(new IntBackedHolder2(1));
                 } catch (Throwable t) {
-                    AdsSdkRuntime.instance.errorReporter.report("RemoteSignalsClientTask.onConnected", t);
+                    App.instance.errorReporter.report("RemoteSignalsClientTask.onConnected", t);
                     this.future.fail(new IntBackedHolder2(1));
                 }
             }
