@@ -25,8 +25,8 @@ public final class ConfigTask implements xy1 {
                 return iz4.a;
             }
             case 0: {
-                final String login = StoredCredentials.INSTANCE.login.get();
-                final String password = StoredCredentials.INSTANCE.password.get();
+                final String login = PremiumManager.account.login.get();
+                final String password = PremiumManager.account.password.get();
                 final ConfigTask configTask = new ConfigTask(this.owner, 1);
                 final ConfigFallbackTask fallback = new ConfigFallbackTask(this.owner, 1);
                 if (login != null && password != null) {

@@ -43,7 +43,7 @@ public final class DeferredAction2 implements Action {
                 String url = (String) secondObj;
                 String referrer = (String) obj;
                 BaseApplication app;
-                new TextInputDialog(((app = BaseApplication.instance) != null ? app : noApp).getString(R.string.password), false, null, null, 14).buildDialog(dlg.activity, new ConfirmListener(dlg, 0), new PasswordSubmitListener(dlg, this.forceRefresh, url, referrer));
+                new TextInputDialog(((app = BaseApplication.instance) != null ? app : noApp).getString(R.string.password), false, null, null, 14).buildDialog(dlg.activity, new ConfirmListener(dlg, 0), new LoggingAction(dlg, this.forceRefresh, url, referrer));
                 return UnitObject.instance;
             default:
                 ListItem item = (ListItem) firstVal;

@@ -80,7 +80,7 @@ public final class DeferredTask3 implements Action {
                     final String text2 = (String)this.secondArg;
                     final BaseApplication app = BaseApplication.instance;
                     final String title = app.getString(NPFog.d(2138595910));
-                    new TextInputDialog(title, false, null, null, 14).buildDialog(promptDialog.activity, new SettingsAction(promptDialog, 0), new ValueCallback(text, 1, text2, promptDialog));
+                    new TextInputDialog(title, false, null, null, 14).buildDialog(promptDialog.activity, new ConfirmListener(promptDialog, 0), new ValueCallback(text, 1, text2, promptDialog));
                     return UnitObject.INSTANCE;
                 }
                 case 2: {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class LoggingAction implements Callback1 {
+public final class LoggingAction implements Callback1, UnaryFunction {
     public final PasswordPromptDialog sink;
     public final boolean enabled;
     public final String key;
