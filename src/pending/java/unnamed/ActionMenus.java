@@ -369,7 +369,7 @@ public final class ActionMenus {
                 String pathText = CollectionUtils.s0(path, " \u203a ", null, null, null, 62);
                 // An empty path sets v to null rather than to an empty string.
                 target.subtitle = pathText.length() == 0 ? null : pathText;
-                target.q = new fi(context, group, target, 4);
+                target.onAction = new fi(context, group, target, 4);
                 AppLifecycle oldGroup = (AppLifecycle) context.backGroup;
                 if (oldGroup != null) {
                     // Set only when context.backGroup holds a group; that group is bound into the action.
@@ -612,7 +612,7 @@ public final class ActionMenus {
                     }
                 }
                 // Set just before the sheet is shown, so it reflects this pass.
-                target.w = reopened;
+                target.selectionPending = reopened;
                 target.show(context.activity);
             }
         }
@@ -732,7 +732,7 @@ public final class ActionMenus {
         }
         String pathText = CollectionUtils.s0(path, " \u203a ", null, null, null, 62);
         optionSheet.subtitle = pathText.length() == 0 ? null : pathText;
-        optionSheet.q = new ig(context, item, original, optionSheet, 3);
+        optionSheet.onAction = new ig(context, item, original, optionSheet, 3);
         Function1<ActivityContext, List<String>> notesProvider = original.k;
         List<String> notes = notesProvider != null ? notesProvider.invoke(context) : null;
         Collection<String> collection = notes;

@@ -158,6 +158,11 @@ final public class MainActivity extends BaseActivity {
         }
     }
 
+    /** The app's navigator (Analytics.navigator), which LauncherButtons refreshes once its list is saved. */
+    public final unnamed.ActivityNavigator getNavigator() {
+        return unnamed.Analytics.navigator;
+    }
+
     /** The main controller this activity hosts, while it is alive; null once it has gone. */
     public final MainController getController() {
         return (playerRef != null) ? playerRef.get() : null;

@@ -68,7 +68,7 @@ import slots.Slot;
 
 import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.MainActivity;
-import studio.daldefen.ottnavigator.Navigator;
+import unnamed.ActivityNavigator;
 import studio.daldefen.ottnavigator.ui.views.ChannelIconView;
 
 import settings.Options;
@@ -86,7 +86,7 @@ public final class LauncherButtons {
     public static final LazyValue2 defaultItems;
 
     public final Activity activity;
-    public final Navigator navigator;
+    public final ActivityNavigator navigator;
     public final GridLayout grid;
     public final LinearLayout container;
     /**
@@ -102,7 +102,7 @@ public final class LauncherButtons {
         defaultItems = new LazyValue2<>(factory);
     }
 
-    public LauncherButtons(FragmentActivity activity, Navigator navigator, GridLayout grid, LinearLayout container) {
+    public LauncherButtons(FragmentActivity activity, ActivityNavigator navigator, GridLayout grid, LinearLayout container) {
         this.activity = activity;
         this.navigator = navigator;
         this.grid = grid;
@@ -284,8 +284,8 @@ public final class LauncherButtons {
         public final Function0<Boolean> isEnabled;
         public final Function0<String> titleProvider;
         public final Function0<Object> iconProvider;
-        public final Function2<Activity, Navigator, kotlin.Unit> onClick;
-        public final Function2<Activity, Navigator, kotlin.Unit> onLongClick;
+        public final Function2<Activity, ActivityNavigator, kotlin.Unit> onClick;
+        public final Function2<Activity, ActivityNavigator, kotlin.Unit> onLongClick;
         public final Function1<LauncherView, Boolean> visibilityCheck;
         public final boolean defaultVisible;
 
@@ -585,7 +585,7 @@ public final class LauncherButtons {
             // navigator.
             MainActivity mainActivity = (MainActivity) (activity instanceof MainActivity ? activity : null);
             if (mainActivity != null) {
-                Navigator navigator = mainActivity.getNavigator();
+                ActivityNavigator navigator = mainActivity.getNavigator();
                 if (navigator != null) {
                     navigator.refresh();
                 }
