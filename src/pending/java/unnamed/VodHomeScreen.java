@@ -39,7 +39,7 @@ public final class VodHomeScreen extends BaseFragment implements RestorableScree
         public TileKey(HomeEntry row, Card tile) {
             this.row = row;
             this.tile = tile;
-            this.key = KeyBuilder.join(row.key, "\0", tile != null ? tile.key() : "\u0001more");
+            this.key = row.key + "\0" + (tile != null ? tile.key() : "\u0001more");
         }
         @Override
         public final boolean equals(Object o) {
@@ -148,7 +148,8 @@ public final class VodHomeScreen extends BaseFragment implements RestorableScree
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, android.os.Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         scrollView = (NestedScrollView) view.findViewById(NPFog.d(2137092874));
         rowContainer = (LinearLayout) view.findViewById(NPFog.d(2137092875));
         emptyView = view.findViewById(NPFog.d(2137093110));
@@ -207,7 +208,7 @@ public final class VodHomeScreen extends BaseFragment implements RestorableScree
         DispatchingLambda listener = this.storeListener;
         HomeCategoryCache.listeners.remove(listener);
         rows.clear();
-        superCalled = true;
+        super.onDestroyView();
     }
 
     @Override
@@ -340,7 +341,7 @@ public final class VodHomeScreen extends BaseFragment implements RestorableScree
         TypedValue2 saved = rows.isEmpty() ? savedState : null;
         boolean hadFocus = rowContainer.hasFocus();
         if (saved != null && focusedKey == null) {
-            focusedKey = (String) saved.focusedKey;
+            focusedKey = (String) saved.values;
         }
         String restoreKey = focusedKey;
 
@@ -379,7 +380,7 @@ public final class VodHomeScreen extends BaseFragment implements RestorableScree
             savedScrollPos.put(row.rowData.key, row.scrollPos);
         }
 
-        int restoreScrollY = (saved != null && useWideLayout) ? saved.scrollY : scrollView.getScrollY();
+        int restoreScrollY = (saved != null && useWideLayout) ? saved.kind : scrollView.getScrollY();
 
         rowContainer.removeAllViews();
         rows.clear();
@@ -426,7 +427,7 @@ public final class VodHomeScreen extends BaseFragment implements RestorableScree
             } else {
                 Integer savedIdx = savedScrollPos.get(entry.key);
                 if (savedIdx == null && saved != null) {
-                    savedIdx = (Integer) ((LinkedHashMap) saved.positions).get(entry.key);
+                    savedIdx = (Integer) ((LinkedHashMap) saved.payload).get(entry.key);
                 }
                 scrollTo = savedIdx != null ? savedIdx : 0;
             }
@@ -660,7 +661,7 @@ public final class VodHomeScreen extends BaseFragment implements RestorableScree
         public final void rebind(RecyclerView.ViewHolder viewHolder, Object item) {
             VodCardViewHolder cardVh = (VodCardViewHolder) viewHolder;
             TileKey key = (TileKey) item;
-            if (key.tile != null) cardVh.cardActions.bind(key.tile);
+            if (key.tile != null) cardVh.cardActions.bindItem(key.tile);
             cardVh.itemView.setOnClickListener(new TileSelectListener(VodHomeScreen.this, key));
             cardVh.itemView.setOnLongClickListener(new LongClickHandler5(VodHomeScreen.this, key, 1));
         }
@@ -700,7 +701,7 @@ public final class VodHomeScreen extends BaseFragment implements RestorableScree
                 wideVh.backgroundView.setBackground(wideVh.layeredBackground);
                 wideVh.titleView.setText(text);
                 wideVh.subtitleView.setVisibility(View.INVISIBLE);
-                wideVh.statusViews.reset();
+                wideVh.statusViews.clear();
             } else {
                 wideVh.bind(tile, null);
             }
@@ -757,7 +758,7 @@ public final class VodHomeScreen extends BaseFragment implements RestorableScree
         // a trailing "more" tile when the row has a continuation
         TileKey moreTile = (row.more != null && (row.cards.size() >= 20 || (row.flags & 2) != 0))
                 ? new TileKey(row, null) : null;
-        return ListUtils.plus(tiles, (Iterable) CollectionsHelper.listOfNotNull(moreTile));
+        return new ArrayList(ListUtils.plus(tiles, (Iterable) CollectionsHelper.listOfNotNull(moreTile)));
     }
 
     public final void scrollToRow(RowState row, boolean scrollView2, int measured) {
