@@ -364,7 +364,7 @@ public final class DpadListController<T> {
         this.pendingPosition = -1;
         this.selectedIndex = -1;
         this.lastSpanCount = 1;
-        this.pendingPositions = java.util.Collections.emptySet();
+        this.excludedViewIds = java.util.Collections.emptySet();
         this.animators = new WeakHashMap<>();
     }
 
@@ -376,7 +376,7 @@ public final class DpadListController<T> {
     public boolean childAligned;
     public int spanCount;
     public int lastSpanCount;
-    public Set<Integer> pendingPositions;
+    public Set<Integer> excludedViewIds;
     public Pair2<Integer, Integer> pendingScroll;
     public boolean pendingScrollReset;
     public boolean useSmoothScroll;

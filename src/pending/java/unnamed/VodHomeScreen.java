@@ -175,7 +175,7 @@ public final class VodHomeScreen extends BaseFragment implements RestorableScree
                 new ScrollSizeCallback(12, listener),
                 new ScrollChangeCallback(7, listener));
 
-        TreeObserverListeners.addTouchModeListener(view, new TouchModeListener(view, this));
+        TreeObserverListeners.addTouchModeListener(view, new TouchModeListener(view, new TaskRunner3(7, this), 1));
 
         HomeCategoryCache.listeners.add(storeListener);
 
