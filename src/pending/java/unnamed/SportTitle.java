@@ -262,11 +262,11 @@ public final class SportTitle {
                 if (StringUtils.contains(cleaned, word, false)) {
                     // A space keeps neighbouring words apart; collapseSpaces merges the extra
                     // spaces later.
-                    cleaned = kotlin.text.StringsKt.replaceIgnoreCase(cleaned, word, " ", false);
+                    cleaned = kotlin.text.StringsKt.replace(cleaned, word, " ", false);
                 }
             }
             if (StringUtils.contains(cleaned, "ᴺᵉʷ", false)) {
-                cleaned = kotlin.text.StringsKt.replaceIgnoreCase(cleaned, "ᴺᵉʷ", " ", false);
+                cleaned = kotlin.text.StringsKt.replace(cleaned, "ᴺᵉʷ", " ", false);
             }
             // remove "(NN+)" markers
             while (true) {
@@ -298,9 +298,9 @@ public final class SportTitle {
             String stripped = StringUtils.stripSeparators(cleaned, ' ', '.', ':', '|', '!', '-', '\u2013', '\u2014');
             // Drops a leading "live" together with its separator: substring(4) removes the word,
             // then leading spaces, colons, bars or dashes go.
-            String cleaned2 = collapseSpaces(kotlin.text.StringsKt.startsWithIgnoreCase(stripped, "live ", true)
-                    || kotlin.text.StringsKt.startsWithIgnoreCase(stripped, "live:", true)
-                    || kotlin.text.StringsKt.startsWithIgnoreCase(stripped, "live|", true)
+            String cleaned2 = collapseSpaces(kotlin.text.StringsKt.startsWith(stripped, "live ", true)
+                    || kotlin.text.StringsKt.startsWith(stripped, "live:", true)
+                    || kotlin.text.StringsKt.startsWith(stripped, "live|", true)
                     ? StringUtils.trimLeadingChars(stripped.substring(4), ' ', ':', '|', '-') : stripped);
             // Segments end at ". ", ": ", "| " or a bare '|', and only outside brackets. Unmatched
             // closing brackets are ignored.
@@ -352,7 +352,7 @@ public final class SportTitle {
                                     isTldOrEnding = false;
                                 } else {
                                     String prev = StringUtils.trimEnd(cleaned2.substring(start, wStart)).toString();
-                                    String lastWord = StringUtils.joinChars(' ', prev, prev);
+                                    String lastWord = StringUtils.substringAfterLast(' ', prev, prev);
                                     isTldOrEnding = !ABBREVIATIONS.contains(normalizeCharacters(lastWord))
                                             && !lastWord.equals("-") && !lastWord.equals("\u2013")
                                             && !lastWord.equals("\u2014");
@@ -486,7 +486,7 @@ public final class SportTitle {
                 if (paren > 0) {
                     String inside = StringUtils.replaceChar(away.substring(paren + 1), ')', ' ');
                     boolean keepParen = false;
-                    if (kotlin.text.StringsKt.endsWithIgnoreCase(away, ")", false)) {
+                    if (kotlin.text.StringsKt.endsWith(away, ")", false)) {
                         boolean hasDigit = false;
                         for (int i10 = 0; i10 < inside.length(); i10++) {
                             if (Character.isDigit(inside.charAt(i10))) {
@@ -499,7 +499,7 @@ public final class SportTitle {
                     }
                     if (!keepParen) {
                         away = InsetsListener.substringTrim(0, paren, away);
-                        if (!StringUtils.isBlank(inside) && !kotlin.text.StringsKt.endsWithIgnoreCase(away, ")", false) && inside.length() > 1) {
+                        if (!StringUtils.isBlank(inside) && !kotlin.text.StringsKt.endsWith(away, ")", false) && inside.length() > 1) {
                             if (groups.length() > 0) {
                                 groups.append(" · ");
                             }
