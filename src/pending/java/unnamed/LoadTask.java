@@ -21,7 +21,7 @@ public final class LoadTask implements Action {
     @Override
     public final Object invoke() {
         System.currentTimeMillis();
-        int[] filtered = ListUtils2.filterByQuery(source, RecyclerOwner.sourceKey(settings), path);
+        int[] filtered = ListUtils2.filterByQuery(source, RecyclerOwner.sortKeyFor(settings), path);
         long delayMs = -1L;
         RecyclerOwner.ApplyItemsTask applyTask = new RecyclerOwner.ApplyItemsTask(index, owner, source, filtered);
         if (delayMs <= 0L) {
