@@ -26,6 +26,10 @@ public final class HomeCategoryCache {
 
     /** The rows shown on Home; null until the first rebuild. */
     public static volatile ArrayList<HomeEntry> categories;
+    /** A rebuild has finished (the library's Home tab waits for it). */
+    public static boolean cacheLoaded;
+    /** The rows are current: set by a rebuild, cleared while a new one is asked for. */
+    public static boolean cacheValid;
 
     public static boolean refreshNow;
     public static boolean refreshLater;
@@ -48,6 +52,7 @@ public final class HomeCategoryCache {
      */
     public static void requestRefresh(boolean now, boolean full) {
         synchronized (cacheLock) {
+            cacheValid = false;
             if (now) {
                 refreshNow = true;
             } else if (full) {
@@ -93,6 +98,8 @@ public final class HomeCategoryCache {
         ArrayList<HomeEntry> old = categories;
         boolean changed = old == null || !sameRows(old, rows);
         categories = rows;
+        cacheLoaded = true;
+        cacheValid = true;
         if (changed || refresh) {
             TaskUtils.post(new Action<Object>() {
                 @Override

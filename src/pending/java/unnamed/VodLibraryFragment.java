@@ -259,7 +259,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
     public final void refreshTabs() {
         if (!this.tabsLoaded) {
             if (!this.archiveMode) {
-                if (HomeCategoryCache.cachedCategories == null
+                if (HomeCategoryCache.categories == null
                         && (!HomeCategoryCache.cacheLoaded || !HomeCategoryCache.cacheValid)) {
                     return;
                 }
@@ -732,13 +732,13 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
      */
     @Override
     public final void onDestroyView() {
-        HomeCategoryCache.updateCallbacks.remove(this.mediaListener);
+        HomeCategoryCache.listeners.remove(this.mediaListener);
         ProgrammeCache.invalidationListeners.remove(this.storageListener);
         LifecycleDispatcher.unregister(this.libraryListener);
         this.tabScroll.removeCallbacks(this.layoutRunnable);
         this.tabViews.clear();
         this.chipViews.clear();
-        this.called = true;
+        super.onDestroyView();
     }
 
     @Override
@@ -752,7 +752,8 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
      * rebuilt.
      */
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, android.os.Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         if (!this.archiveMode) {
             VodService.catalog.ensureLoaded();
         }
@@ -836,7 +837,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
         ViewHooks.observeChanges(view, new RootChangeObserver(view, this, 1));
         ViewHooks.observeRemoval(view, new RootRemovalObserver(this, view));
 
-        HomeCategoryCache.updateCallbacks.add(this.mediaListener);
+        HomeCategoryCache.listeners.add(this.mediaListener);
         ProgrammeCache.invalidationListeners.add(this.storageListener);
         LifecycleDispatcher.register(this.libraryListener);
         Warmup.INSTANCE.ensureStarted();
@@ -844,10 +845,10 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
         // Outside archive mode, with no usable category cache, the loading view is shown and
         // loading starts. A timeout runnable is posted for 2.5 s later, and finishLoading is
         // deferred.
-        if (!this.archiveMode && HomeCategoryCache.cachedCategories == null
+        if (!this.archiveMode && HomeCategoryCache.categories == null
                 && (!HomeCategoryCache.cacheLoaded || !HomeCategoryCache.cacheValid)) {
             this.loadingView.setVisibility(0);
-            HomeCategoryCache.startLoading();
+            HomeCategoryCache.requestRefresh(true, false);
             ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(new LoadTimeoutRunnable(this), 2500L);
             return;
         }
@@ -1503,7 +1504,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
      */
     public final int getPendingCount() {
         if (!this.archiveMode) {
-            ArrayList categories = HomeCategoryCache.cachedCategories;
+            ArrayList categories = HomeCategoryCache.categories;
             if (categories != null) {
                 return categories.size();
             }
