@@ -531,7 +531,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
 
                     // Only user-driven switches outside archive mode are logged.
                     if (!this.archiveMode && fromUser) {
-                        Analytics.logEvent("tab", "archive");
+                        Analytics2.logEvent("tab", "archive");
                     }
                     break;
                 }
@@ -566,7 +566,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
             this.collapsingColumn.applyOffset(0);
             // The host is told about section changes only after the initial load.
             if (this.tabsLoaded) {
-                HostFragment owner = this.parent;
+                androidx.fragment.app.Fragment owner = getParentFragment();
                 MainController mainController = owner instanceof MainController ? (MainController) owner : null;
                 if (mainController != null) {
                     mainController.onSectionChanged();
@@ -575,9 +575,9 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
 
             // A failed transaction is only logged. The header state above has already switched.
             try {
-                TransactionBuilder builder = new TransactionBuilder(getChildFragmentManager());
+                androidx.fragment.app.FragmentTransaction builder = getChildFragmentManager().beginTransaction();
                 builder.replace(R.id.vod_lib_content, nextFragment);
-                builder.commit(true);
+                builder.commitAllowingStateLoss();
             } catch (Exception exception) {
                 TaskUtils.logError(exception, null);
             }
@@ -711,9 +711,10 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
      * or the child is not a ContentPane.
      */
     public final ContentPane getCurrentBrowser() {
-        HostFragment fragment;
+        ParentOwner fragment;
         if (isAdded()) {
-            fragment = getChildFragmentManager().findFragmentById(R.id.vod_lib_content);
+            androidx.fragment.app.Fragment child = getChildFragmentManager().findFragmentById(R.id.vod_lib_content);
+            fragment = child instanceof ParentOwner ? (ParentOwner) child : null;
         } else {
             fragment = null;
         }
@@ -1146,9 +1147,9 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
         }
 
         if (focusDirection != 0) {
-            ArrayList focusableCandidates = ListUtils.plus(this.tabViews.values(), this.chipViews);
-            ArrayList fullCandidates = ListUtils.plus(focusableCandidates,
-                    Arrays.asList(new IconView[]{this.jumpButton, this.sortButton, this.settingsButton}));
+            ArrayList focusableCandidates = new ArrayList(ListUtils.plus(this.tabViews.values(), this.chipViews));
+            ArrayList fullCandidates = new ArrayList(ListUtils.plus(focusableCandidates,
+                    Arrays.asList(new IconView[]{this.jumpButton, this.sortButton, this.settingsButton})));
             ArrayList<View> visibleCandidates = new ArrayList<>();
 
             for (Object candidateObj : fullCandidates) {
@@ -1306,7 +1307,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
             }
         }
 
-        ArrayList<NamedCallback> chips = ListUtils.plus(filters, CollectionsHelper.listOfNotNull(providerFilter));
+        ArrayList<NamedCallback> chips = new ArrayList<>(ListUtils.plus(filters, CollectionsHelper.listOfNotNull(providerFilter)));
         ArrayList<String> newChipLabels = new ArrayList<>(IterableUtils.sizeOrDefault(chips, 10));
         for (NamedCallback chip : chips) {
             newChipLabels.add(chip.name);
@@ -1417,7 +1418,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
 
         Activity activity2;
         TextView timeView;
-        if (!(this.parent instanceof MainController) || (activity2 = getActivity()) == null
+        if (!(getParentFragment() instanceof MainController) || (activity2 = getActivity()) == null
                 || (timeView = (TextView) activity2.findViewById(NPFog.d(2137089077))) == null
                 || timeView.getVisibility() != 0) {
             timeView = null;
