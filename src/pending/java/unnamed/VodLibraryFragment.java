@@ -903,8 +903,8 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
                 for (Card card : cards) {
                     // Every card counts except Show cards whose catalog kind is not Series, Season
                     // or Episode.
-                    if (card.content.kind == ContentGroup.Show) {
-                        GroupKind kind = VodService.catalog.kindOf(card.content);
+                    if (card.item.kind == ContentGroup.Show) {
+                        GroupKind kind = VodService.catalog.kindOf(card.item);
                         if (kind != GroupKind.Series && kind != GroupKind.Season && kind != GroupKind.Episode) {
                             continue;
                         }
