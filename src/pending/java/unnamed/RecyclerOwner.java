@@ -53,7 +53,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
             new Pair2<>("rate", Integer.valueOf(appnovatica.stbp.R.string.highest_rated)));
     /**
      * Static, so the last category and scroll state of each mode outlive this fragment and are
-     * picked up by the next instance in bindViews.
+     * picked up by the next instance in onViewCreated.
      */
     public static final HashMap<VodMode, String> lastCategoryKeys = new HashMap<>();
     public static final HashMap<VodMode, CatalogState> savedStates = new HashMap<>();
@@ -76,7 +76,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
     public ItemKey focusedItem;
     public VodItem focusedVodItem;
     /**
-     * Reset in bindViews, so requestInitialFocus acts only once per bound view.
+     * Reset in onViewCreated, so requestInitialFocus acts only once per bound view.
      */
     public boolean focusRequested;
     public boolean focusLocked;
@@ -88,18 +88,6 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
     public CatalogViews views;
     /** The screen's view while it stands (the fragment's rootView), as the catalog tasks read it. */
     public View contentView;
-
-    @Override
-    public void onViewCreated(View view, android.os.Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        contentView = view;
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        contentView = null;
-    }
 
     /** True while the screen is attached to its activity and has its view. */
     public final boolean isReady() {
@@ -814,7 +802,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
      * are bumped so pending tasks give up, and all state is reset to empty.
      */
     @Override
-    public final void onViewDestroyed() {
+    public final void onDestroyView() {
         onResume();
         LifecycleEvents.remove(lifecycleListener);
         loadToken.incrementAndGet();
@@ -830,7 +818,8 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
         selectedTag = 0L;
         focusedItem = null;
         focusedVodItem = null;
-        calledSuper = true;
+        super.onDestroyView();
+        contentView = null;
     }
 
     /**
@@ -901,7 +890,9 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
      * state belongs to the last category of this mode.
      */
     @Override
-    public final void bindViews(View view) {
+    public final void onViewCreated(View view, android.os.Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        contentView = view;
         container = (ViewGroup) view.findViewById(NPFog.d(2137093098));
         scrollController = new ScrollController((ImageView) view.findViewById(NPFog.d(2137092889)),
                 view.findViewById(NPFog.d(2137088921)), view.findViewById(NPFog.d(2137092888)));
@@ -1000,7 +991,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
     }
 
     @Override
-    public final int getLayoutRes() {
+    public final int getLayoutId() {
         return appnovatica.stbp.R.layout.vod_catalog_screen;
     }
 
@@ -1166,7 +1157,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
             this.emptyView = (TextView) root.findViewById(NPFog.d(2137093078));
             this.showHint = filterBar && SettingsDefaults2.vodTileLabels.isSet();
             // Tile height in dp: 104 outside TV, 132 on large TV screens, 96 on other TV screens.
-            int tileDp = !tv ? 104 : ScreenSize.isLarge(RecyclerOwner.this.requireHostContext()) ? 132 : 96;
+            int tileDp = !tv ? 104 : ScreenSize.isLarge(RecyclerOwner.this.requireContext()) ? 132 : 96;
             this.tileHeight = UiUtils.dpToPx(tileDp);
             this.tileSelection = new ItemSelection(ListSnapshot.EMPTY.items, ItemSelection.EMPTY);
             if (infoBar != null) {
@@ -1248,7 +1239,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
 
             // Keep the action row clear of a visible side panel of the main screen
             if (!showFilterBar) {
-                if (RecyclerOwner.this.parentScreen instanceof MainController) {
+                if (RecyclerOwner.this.getParentFragment() instanceof MainController) {
                     Activity activity = RecyclerOwner.this.getHostActivity();
                     if (activity != null) {
                         View sidebar = activity.findViewById(NPFog.d(2137089077));
@@ -1831,7 +1822,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                     if (vod != null || (vod = items.findItem(id)) != null) {
                         card.bindContent(vod.info.posterUrl, VodCardViewHolder.CardText.buildTitle(vod), vod.info.rating,
                                 compact, showHint, new PlayTask2(24, vod));
-                        status.bindItem(vod);
+                        status.bindEntry(vod);
                     }
                 } else {
                     ItemEntry entry = items.entries.get(entryIndex);
@@ -1842,7 +1833,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                     if (index == null && vod != null) {
                         card.bindContent(vod.info.posterUrl, VodCardViewHolder.CardText.buildTitle(vod), vod.info.rating,
                                 compact, showHint, new PlayTask2(24, vod));
-                        status.bindItem(vod);
+                        status.bindEntry(vod);
                     } else {
                         int local = items.localIndex(id, entryIndex);
                         PackedTable table = entry.packed;
@@ -1878,17 +1869,17 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                     if (vod == null) {
                         vod = items.findItem(id);
                         if (vod != null) {
-                            status.bindItem(vod);
+                            status.bindEntry(vod);
                         }
                     } else {
-                        status.bindItem(vod);
+                        status.bindEntry(vod);
                     }
                 } else {
                     ItemEntry entry = items.entries.get(entryIndex);
                     if (vod != null) {
                         CacheIndex2 index = entry.index;
                         if (index == null || !index.hasStringTable()) {
-                            status.bindItem(vod);
+                            status.bindEntry(vod);
                             long tag = owner.selectedTag;
                             card.itemView.setSelected(tag != 0L && key.tag == tag);
                             return;
