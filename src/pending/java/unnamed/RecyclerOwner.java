@@ -458,7 +458,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
         if (items != snapshot.items) {
             return;
         }
-        HashSet changed = new HashSet<>(Collections2.capacity(ids.length));
+        HashSet changed = new HashSet<>(CollectionUtils.mapCapacity(ids.length));
         int i = 0;
         for (int id : ids) {
             changed.add(id);
@@ -982,7 +982,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                 ? null : new NamedCallback(sortLabel(sortKey), new LambdaTask(19, this));
         String query = searchQuery;
         return ArrayUtils.listOfNotNull(new NamedCallback[]{sortEntry,
-                query != null ? new NamedCallback(DistinctList.normalize(query), new QueryChipTask(20, this)) : null});
+                query != null ? new NamedCallback(DistinctList.canonical(query), new QueryChipTask(20, this)) : null});
     }
 
     @Override
@@ -1322,7 +1322,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                                     if (genre != null) {
                                         String trimmed = AppUtils.trimToNull(genre);
                                         if (trimmed != null) {
-                                            list.add(DistinctList.normalize(trimmed));
+                                            list.add(DistinctList.canonical(trimmed));
                                         }
                                     }
                                 }
@@ -1330,7 +1330,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                         }
                         int labelIndex = table.slot(local);
                         if (labelIndex >= 0) {
-                            String label = (String) CollectionUtils.getOrNull(labelIndex, table.labels);
+                            String label = (String) kotlin.collections.ArraysKt.getOrNull(table.labels, labelIndex);
                             if (label != null) {
                                 String trimmed = AppUtils.trimToNull(label);
                                 if (trimmed != null) {
@@ -1593,7 +1593,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                 focusIndex = position;
                 DpadListController<ItemKey> tiles = this.tileList;
                 if (tvMode) {
-                    tiles.scrollToPosition(position, offset);
+                    tiles.scrollToPositionWithOffset(position, offset);
                     return;
                 }
                 tiles.scrollToPosition(position);
@@ -1711,7 +1711,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
             String sortText = shown != null && shown.isVirtual() || sortKey.equals("abc") ? null : RecyclerOwner.sortLabel(sortKey);
             String query = owner.searchQuery;
             Collection parts = ArrayUtils.listOfNotNull(new String[]{sortText,
-                    query != null ? DistinctList.normalize(query) : null});
+                    query != null ? DistinctList.canonical(query) : null});
             TextView chip = this.filterChip;
             // A sort label and a query give "label · query  ✕". The chip is hidden inside the
             // player and when the category has no items.
