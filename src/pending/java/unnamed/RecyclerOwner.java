@@ -486,7 +486,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
                             // Only tiles from entries without a string table are rebound, since
                             // only those depend on the loaded item.
                             if (index == null || !index.hasStringTable()) {
-                                tiles.notifyItemChangedAt(i);
+                                tiles.notifyItemChanged(i);
                             }
                         }
                     }
