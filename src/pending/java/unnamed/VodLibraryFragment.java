@@ -795,7 +795,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
 
         Context context = view.getContext();
         // Alpha 102 of 255, about 40 % opacity.
-        this.headerView.setBackgroundColor(Colors.withAlpha(UiUtils.getThemeColor(R.attr.bg_dark, context), 102));
+        this.headerView.setBackgroundColor(ColorUtils.withAlpha(UiUtils.getThemeColor(R.attr.bg_dark, context), 102));
         this.headerView.setOutlineProvider(null);
         this.headerView.setTranslationZ(UiUtils.dpToPx(1));
 
