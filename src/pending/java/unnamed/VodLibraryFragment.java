@@ -259,7 +259,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
     public final void refreshTabs() {
         if (!this.tabsLoaded) {
             if (!this.archiveMode) {
-                if (HomeCategoryCache.cachedCategories == null
+                if (HomeCategoryCache.categories == null
                         && (!HomeCategoryCache.cacheLoaded || !HomeCategoryCache.cacheValid)) {
                     return;
                 }
@@ -531,7 +531,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
 
                     // Only user-driven switches outside archive mode are logged.
                     if (!this.archiveMode && fromUser) {
-                        Analytics.logEvent("tab", "archive");
+                        Analytics2.logEvent("tab", "archive");
                     }
                     break;
                 }
@@ -566,7 +566,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
             this.collapsingColumn.applyOffset(0);
             // The host is told about section changes only after the initial load.
             if (this.tabsLoaded) {
-                HostFragment owner = this.parent;
+                androidx.fragment.app.Fragment owner = getParentFragment();
                 MainController mainController = owner instanceof MainController ? (MainController) owner : null;
                 if (mainController != null) {
                     mainController.onSectionChanged();
@@ -575,9 +575,9 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
 
             // A failed transaction is only logged. The header state above has already switched.
             try {
-                TransactionBuilder builder = new TransactionBuilder(getChildFragmentManager());
+                androidx.fragment.app.FragmentTransaction builder = getChildFragmentManager().beginTransaction();
                 builder.replace(R.id.vod_lib_content, nextFragment);
-                builder.commit(true);
+                builder.commitAllowingStateLoss();
             } catch (Exception exception) {
                 TaskUtils.logError(exception, null);
             }
@@ -711,9 +711,10 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
      * or the child is not a ContentPane.
      */
     public final ContentPane getCurrentBrowser() {
-        HostFragment fragment;
+        ParentOwner fragment;
         if (isAdded()) {
-            fragment = getChildFragmentManager().findFragmentById(R.id.vod_lib_content);
+            androidx.fragment.app.Fragment child = getChildFragmentManager().findFragmentById(R.id.vod_lib_content);
+            fragment = child instanceof ParentOwner ? (ParentOwner) child : null;
         } else {
             fragment = null;
         }
@@ -732,13 +733,13 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
      */
     @Override
     public final void onDestroyView() {
-        HomeCategoryCache.updateCallbacks.remove(this.mediaListener);
+        HomeCategoryCache.listeners.remove(this.mediaListener);
         ProgrammeCache.invalidationListeners.remove(this.storageListener);
         LifecycleDispatcher.unregister(this.libraryListener);
         this.tabScroll.removeCallbacks(this.layoutRunnable);
         this.tabViews.clear();
         this.chipViews.clear();
-        this.called = true;
+        super.onDestroyView();
     }
 
     @Override
@@ -752,7 +753,8 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
      * rebuilt.
      */
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, android.os.Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         if (!this.archiveMode) {
             VodService.catalog.ensureLoaded();
         }
@@ -793,7 +795,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
 
         Context context = view.getContext();
         // Alpha 102 of 255, about 40 % opacity.
-        this.headerView.setBackgroundColor(Colors.withAlpha(UiUtils.getThemeColor(R.attr.bg_dark, context), 102));
+        this.headerView.setBackgroundColor(ColorUtils.withAlpha(UiUtils.getThemeColor(R.attr.bg_dark, context), 102));
         this.headerView.setOutlineProvider(null);
         this.headerView.setTranslationZ(UiUtils.dpToPx(1));
 
@@ -836,7 +838,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
         ViewHooks.observeChanges(view, new RootChangeObserver(view, this, 1));
         ViewHooks.observeRemoval(view, new RootRemovalObserver(this, view));
 
-        HomeCategoryCache.updateCallbacks.add(this.mediaListener);
+        HomeCategoryCache.listeners.add(this.mediaListener);
         ProgrammeCache.invalidationListeners.add(this.storageListener);
         LifecycleDispatcher.register(this.libraryListener);
         Warmup.INSTANCE.ensureStarted();
@@ -844,10 +846,10 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
         // Outside archive mode, with no usable category cache, the loading view is shown and
         // loading starts. A timeout runnable is posted for 2.5 s later, and finishLoading is
         // deferred.
-        if (!this.archiveMode && HomeCategoryCache.cachedCategories == null
+        if (!this.archiveMode && HomeCategoryCache.categories == null
                 && (!HomeCategoryCache.cacheLoaded || !HomeCategoryCache.cacheValid)) {
             this.loadingView.setVisibility(0);
-            HomeCategoryCache.startLoading();
+            HomeCategoryCache.requestRefresh(true, false);
             ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(new LoadTimeoutRunnable(this), 2500L);
             return;
         }
@@ -901,8 +903,8 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
                 for (Card card : cards) {
                     // Every card counts except Show cards whose catalog kind is not Series, Season
                     // or Episode.
-                    if (card.content.kind == ContentGroup.Show) {
-                        GroupKind kind = VodService.catalog.kindOf(card.content);
+                    if (card.item.kind == ContentGroup.Show) {
+                        GroupKind kind = VodService.catalog.kindOf(card.item);
                         if (kind != GroupKind.Series && kind != GroupKind.Season && kind != GroupKind.Episode) {
                             continue;
                         }
@@ -1145,9 +1147,9 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
         }
 
         if (focusDirection != 0) {
-            ArrayList focusableCandidates = ListUtils.plus(this.tabViews.values(), this.chipViews);
-            ArrayList fullCandidates = ListUtils.plus(focusableCandidates,
-                    Arrays.asList(new IconView[]{this.jumpButton, this.sortButton, this.settingsButton}));
+            ArrayList focusableCandidates = new ArrayList(ListUtils.plus(this.tabViews.values(), this.chipViews));
+            ArrayList fullCandidates = new ArrayList(ListUtils.plus(focusableCandidates,
+                    Arrays.asList(new IconView[]{this.jumpButton, this.sortButton, this.settingsButton})));
             ArrayList<View> visibleCandidates = new ArrayList<>();
 
             for (Object candidateObj : fullCandidates) {
@@ -1305,7 +1307,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
             }
         }
 
-        ArrayList<NamedCallback> chips = ListUtils.plus(filters, CollectionsHelper.listOfNotNull(providerFilter));
+        ArrayList<NamedCallback> chips = new ArrayList<>(ListUtils.plus(filters, CollectionsHelper.listOfNotNull(providerFilter)));
         ArrayList<String> newChipLabels = new ArrayList<>(IterableUtils.sizeOrDefault(chips, 10));
         for (NamedCallback chip : chips) {
             newChipLabels.add(chip.name);
@@ -1416,7 +1418,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
 
         Activity activity2;
         TextView timeView;
-        if (!(this.parent instanceof MainController) || (activity2 = getActivity()) == null
+        if (!(getParentFragment() instanceof MainController) || (activity2 = getActivity()) == null
                 || (timeView = (TextView) activity2.findViewById(NPFog.d(2137089077))) == null
                 || timeView.getVisibility() != 0) {
             timeView = null;
@@ -1503,7 +1505,7 @@ public final class VodLibraryFragment extends BaseFragment implements PlayerCont
      */
     public final int getPendingCount() {
         if (!this.archiveMode) {
-            ArrayList categories = HomeCategoryCache.cachedCategories;
+            ArrayList categories = HomeCategoryCache.categories;
             if (categories != null) {
                 return categories.size();
             }
