@@ -22,6 +22,7 @@ public class ResultHolder<T> {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private View progress;
     private boolean released;
+    private final java.util.concurrent.CountDownLatch done = new java.util.concurrent.CountDownLatch(1);
     private final Runnable show = new Runnable() {
         @Override
         public void run() {
@@ -59,6 +60,7 @@ public class ResultHolder<T> {
     /** Ends the progress indicator; it can be called from any thread, and more than once. */
     public final void release() {
         this.released = true;
+        this.done.countDown();
         this.handler.removeCallbacks(this.show);
         this.handler.post(new Runnable() {
             @Override
@@ -70,6 +72,11 @@ public class ResultHolder<T> {
                 }
             }
         });
+    }
+
+    /** Blocks the calling thread until the work has ended (release or one of its names). */
+    public final void await() throws InterruptedException {
+        this.done.await();
     }
 
     public final void dismiss() {

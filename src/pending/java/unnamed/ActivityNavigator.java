@@ -25,6 +25,8 @@ public class ActivityNavigator {
     public java.lang.ref.Reference<VodItem> cachedRef;
     /** The source chosen for an item before its player opened; the player applies it to that item only. */
     public VideoSourceUtils.SourcePair pendingSelection;
+    /** The top of the VOD tree: the VOD screen opens it first and goes back to it; the sources' groups are its children. */
+    public final VodItem root = new VodItem(null, ContentGroup.Group), rootItem = root, tree = root;
     /** The favourite ids and titles. */
     public DataStore.Data favoriteData = DataStore.load();
 

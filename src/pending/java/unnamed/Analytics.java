@@ -10,7 +10,7 @@ import android.os.Looper;
  */
 public final class Analytics {
     public static final Analytics INSTANCE = new Analytics();
-    public static final Analytics instance = INSTANCE;
+    public static final Analytics instance = INSTANCE, executor = INSTANCE;
     public static final Analytics companion = INSTANCE;
     public static final Analytics Companion = INSTANCE;
 

@@ -302,7 +302,7 @@ public final class ContentLoadTask implements Action {
         }
         SortOptions sortState = vodActivity.sortState;
         ArrayList visibleItems = vodActivity.filterItems(mainRoot, now);
-        String sortKey = (String) sortState.key;
+        String sortKey = sortState.mode;
         // A TreeSet drops items its comparator ranks equal to one already added, so equal-sorting
         // items show only once.
         TreeSet sorted = new TreeSet<>(new ChannelComparator(mainRoot, sortState, sortKey));

@@ -192,7 +192,7 @@ public final class DeferredTask3 implements Action {
                     final List list = ListUtils.toList(root.loadChildren());
                     final SortOptions sortSetting = vodScreen.sortState;
                     final ArrayList filterItems = vodScreen.filterItems(root, list);
-                    final String sortValue = (String)sortSetting.value;
+                    final String sortValue = sortSetting.mode;
                     final ChannelComparator comparator = new ChannelComparator(root, sortSetting, sortValue);
                     final TreeSet set = new TreeSet<>(comparator);
                     set.addAll(filterItems);

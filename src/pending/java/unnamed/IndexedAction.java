@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * A callback whose kind decides what target is: 7 closes the provider editor (ThemeActivity) with
- * RESULT_OK once the provider it saved has loaded (PlaylistHolder calls it only then).
+ * RESULT_OK once the provider it saved has loaded (PlaylistHolder calls it only then); 8 keeps the
+ * tab that the VOD card's ListScreen shows (PlayerFocusHost), so a rebuilt list opens on it.
  */
 public final class IndexedAction implements zy1 {
     public final int kind;
@@ -18,6 +19,9 @@ public final class IndexedAction implements zy1 {
         switch (this.kind) {
             case 7:
                 new ClickActionListener(4, this.target).onClick(null);
+                return UnitObject.instance;
+            case 8:
+                ((PlayerFocusHost) this.target).selectedTab = (ItemLoader.Query) result;
                 return UnitObject.instance;
             default:
                 throw new IllegalArgumentException("kind " + this.kind);

@@ -20,7 +20,7 @@ public final class LanguageFilter implements Action {
     public final Object invoke() {
         SortOrderMenu menu = this.source;
         VodScreen screen = menu.state;
-        String state = (String) screen.sortState.value;
+        String state = screen.sortState.mode;
         String query = screen.filterQuery;
         Iterable<Pair2<String, Integer>> sortOptions = (Iterable) menu.sortOptions;
         ArrayList newList = new ArrayList<>(IterableUtils.sizeOrDefault(sortOptions, 10));

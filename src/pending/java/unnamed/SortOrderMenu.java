@@ -38,7 +38,7 @@ public final class SortOrderMenu {
       Context context = BaseApplication.context;
       OptionSheet menu = new OptionSheet(6, null, ((context == null ? null : context).getString(R.string.select_sort_order)), true);
       LanguageFilter listener = new LanguageFilter(sortMenu, showDirsOption, groups);
-      String currentSort = (String)screen.sortState.value;
+      String currentSort = screen.sortState.mode;
       Iterator iterator = sortMenu.sortOptions.iterator();
 
       String label;

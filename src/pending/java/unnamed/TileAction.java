@@ -9,7 +9,8 @@ import studio.daldefen.ottnavigator.ui.views.HudInfoView;
 /**
  * The no-argument actions that screens hand on by kind: 3 makes a screen's restart listener,
  * 4 shows the programme that a seek preview waited for, 13 opens a network share's root folder,
- * 14 redraws the sports screen when the guide changes.
+ * 14 redraws the sports screen when the guide changes, 15 tells the VOD card's ListScreen whether
+ * a finished load may still be shown (only while the card's dialog shows).
  */
 public final class TileAction implements Action {
     public final int kind;
@@ -53,6 +54,8 @@ public final class TileAction implements Action {
                 }
                 return UnitObject.instance;
             }
+            case 15:
+                return Boolean.valueOf(((PlayerFocusHost) this.target).dialog.isShowing());
             default:
                 throw new IllegalArgumentException("TileAction kind " + this.kind);
         }

@@ -1,0 +1,29 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * A one-argument callback whose kind decides what target is: 19 makes the episode that the VOD
+ * card's ListScreen was clicked on the card's item (PlayerFocusHost.focusItem, as SwitchTask2's
+ * kind 10 does for the host).
+ */
+public final class ItemCallback implements Function1 {
+    public final int kind;
+    public final Object target;
+
+    public ItemCallback(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(Object item) {
+        switch (this.kind) {
+            case 19:
+                ((PlayerFocusHost) this.target).focusItem((VodItem) item, false);
+                return UnitObject.instance;
+            default:
+                throw new IllegalArgumentException("ItemCallback kind " + this.kind);
+        }
+    }
+}
