@@ -40,6 +40,11 @@ public class LoadState {
         return status != null;
     }
 
+    /** Whether the run has ended with its items loaded (OK, or nothing new to load). */
+    public final boolean isLoaded() {
+        return status == Status.OK || status == Status.UP_TO_DATE;
+    }
+
     /** Ends the run with the status (null reopens it). */
     public final void setStatus(Status status) {
         this.endTime = status != null ? System.currentTimeMillis() + TaskUtils.retryDelay : 0L;
