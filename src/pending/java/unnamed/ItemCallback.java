@@ -2,18 +2,31 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 
+import studio.daldefen.ottnavigator.ui.views.VodCardViewHolder;
+
 /**
  * A one-argument callback whose kind decides what target is: 19 makes the episode that the VOD
  * card's ListScreen was clicked on the card's item (PlayerFocusHost.focusItem, as SwitchTask2's
- * kind 10 does for the host).
+ * kind 10 does for the host); 21 gives a VOD card its line under the title (the year and the count
+ * or folder label that CardText.buildInfoLine joins).
  */
-public final class ItemCallback implements Function1 {
+public final class ItemCallback implements Function1, Action {
     public final int kind;
     public final Object target;
 
     public ItemCallback(int kind, Object target) {
         this.kind = kind;
         this.target = target;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 21:
+                return VodCardViewHolder.CardText.buildInfoLine((VodItem) this.target);
+            default:
+                throw new IllegalArgumentException("ItemCallback kind " + this.kind);
+        }
     }
 
     @Override
