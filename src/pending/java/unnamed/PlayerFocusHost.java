@@ -62,6 +62,10 @@ public final class PlayerFocusHost extends BaseDialog {
     public Object detailsAdapter;
     public int selectedPosition;
     public ListScreen listScreen;
+    /** The episodes list's loader and its tabs, which ListScreen asks for (ActionTask4 23, ActionFactory 11), and the tab chosen last (IndexedAction 8). */
+    public ItemLoader itemLoader;
+    public java.util.List tabs;
+    public ItemLoader.Query selectedTab;
     public DpadListController dpadListController;
     public boolean listFocused;
     public boolean listVisible;
