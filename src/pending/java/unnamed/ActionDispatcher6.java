@@ -153,7 +153,7 @@ public final class ActionDispatcher6 implements Function1 {
                     return Boolean.TRUE;
                 case 22:
                     Map.Entry entry = (Map.Entry) input;
-                    ArchiveBrowser.Section section = (ArchiveBrowser.Section) entry.getKey();
+                    BrowseTab section = (BrowseTab) entry.getKey();
                     List list2 = (List) entry.getValue();
 
                     // Produces the section name, a colon, then the list items joined with commas.

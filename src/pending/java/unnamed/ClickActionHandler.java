@@ -25,7 +25,7 @@ public final class ClickActionHandler implements View.OnClickListener {
             case 0: {
                 final ArchiveBrowser ut = (ArchiveBrowser) this.target;
                 final ArchiveBrowser.Selection selection = (ArchiveBrowser.Selection) this.argument;
-                final FragmentActivity dx = ut.getListener();
+                final FragmentActivity dx = ut.getHostActivity();
                 if (dx != null) {
                     if (selection.items.size() == 1) {
                         Object lock = RecordingRepository.lock;

@@ -11,7 +11,7 @@ public final class DeferredUpdateTask implements Runnable {
     public final void run() {
         ArchiveBrowser channelBrowserFragment = this.browser;
         try {
-            if (channelBrowserFragment.P() && channelBrowserFragment.G != null) {
+            if (channelBrowserFragment.isAttached() && channelBrowserFragment.rootView != null) {
                 channelBrowserFragment.refreshContent();
             }
         } catch (Exception e) {

@@ -15,7 +15,7 @@ public final class DelayedRefreshTask implements Runnable {
     public final void run() {
         ArchiveBrowser channelBrowserFragment = this.browser;
         try {
-            if (this.generation == channelBrowserFragment.refreshGeneration && channelBrowserFragment.P() && channelBrowserFragment.G != null) {
+            if (this.generation == channelBrowserFragment.refreshGeneration && channelBrowserFragment.isAttached() && channelBrowserFragment.rootView != null) {
                 ArchiveBrowser.showTab(channelBrowserFragment, this.tab);
             }
         } catch (Exception e) {

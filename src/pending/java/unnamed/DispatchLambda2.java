@@ -120,16 +120,16 @@ public final class DispatchLambda2 implements Function1 {
             }
             case 3: { ArchiveBrowser.ItemHolder holder = (ArchiveBrowser.ItemHolder)this.second;
       ArchiveBrowser archiveBrowser = (ArchiveBrowser)this.first;
-               ArchiveBrowser.ItemAction action = (ArchiveBrowser.ItemAction)str;
+               BrowseTab action = (BrowseTab)str;
                // A refresh is scheduled only for a pending item that is focused in non-touch mode,
                // never for Manage. Clearing pending makes it happen once per mark.
-               if(holder.pending && !holder.skipRefresh && !holder.view.isInTouchMode() && holder.focusView.hasFocus() && action != ArchiveBrowser.ItemAction.Manage) {
+               if(holder.pending && !holder.skipRefresh && !holder.view.isInTouchMode() && holder.focusView.hasFocus() && action != BrowseTab.Manage) {
                   holder.pending = false;
                   // The counter is bumped before the task is built, so each task carries a
                   // distinct generation id.
-                  int genId = ++archiveBrowser.refreshCounter;
+                  int genId = ++archiveBrowser.refreshGeneration;
                   long delayMillis = Integer.valueOf(200).longValue();
-                  ArchiveBrowser.ItemHolder.DelayedRefreshTask task = new ArchiveBrowser.ItemHolder.DelayedRefreshTask(genId, archiveBrowser, action);
+                  DelayedRefreshTask task = new DelayedRefreshTask(genId, archiveBrowser, action);
                   if(delayMillis <= 0L) {
                      ((Handler)TaskUtils.mainHandler.getValue()).post(task);
                   } else {

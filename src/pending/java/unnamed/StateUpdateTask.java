@@ -19,7 +19,7 @@ public final class StateUpdateTask implements Runnable {
         Map<BrowseTab, List<BrowseItem>> map = browseState.itemsByTab;
         ArchiveBrowser channelBrowserFragment = this.browser;
         try {
-            if (channelBrowserFragment.P() && channelBrowserFragment.G != null) {
+            if (channelBrowserFragment.isAttached() && channelBrowserFragment.rootView != null) {
                 BrowseState browseState2 = channelBrowserFragment.browseState;
                 boolean zA = Objects2.areEqual(browseState2 != null ? browseState2.filter : null, browseState.filter);
                 channelBrowserFragment.browseState = browseState;

@@ -128,7 +128,7 @@ public final class SwitchFunction4 implements Function1 {
             case 8: {
                 View it5 = (View) arg0;
                 ArchiveBrowser.ItemAdapter dVar = (ArchiveBrowser.ItemAdapter) this.payload;
-                return dVar.new ItemHolder(it5);
+                return new ArchiveBrowser.ItemHolder(it5);
             }
             // Formats the byte at index arg0 as two lowercase hex digits. For example, the byte -1
             // gives "ff" and 10 gives "0a". An index outside the array throws.

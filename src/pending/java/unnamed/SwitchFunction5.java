@@ -187,7 +187,7 @@ public final class SwitchFunction5 implements UnaryFunction {
                 return new PlaybackFragment.ItemHolder(view);
             }
             case 19: {
-                ArchiveBrowser.Item item = (ArchiveBrowser.Item)obj;
+                BrowseItem item = (BrowseItem)obj;
                 return Boolean.TRUE;
             }
             case 20: {
