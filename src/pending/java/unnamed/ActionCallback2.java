@@ -181,7 +181,7 @@ public final class ActionCallback2 implements Function1 {
                     PlaylistLoader.State state = (PlaylistLoader.State) obj;
                     Object value = state.value;
                     if (!(value instanceof PlaylistLoader.Loading) && !(value instanceof PlaylistLoader.Failed) && showDescriptionView.getVisibility() == View.VISIBLE) {
-                        ShowDescriptionView.update$default(showDescriptionView, PlaylistLoader.describe(state.value), null, 14);
+                        ShowDescriptionView.scheduleUpdate(showDescriptionView, PlaylistLoader.describe(state.value), null, 14);
                     }
                     return UnitObject.INSTANCE;
                 }

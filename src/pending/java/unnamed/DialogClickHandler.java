@@ -61,7 +61,7 @@ public final class DialogClickHandler implements View.OnClickListener {
                     // Fixed-size view of the array, so the screen gets exactly these five entries.
                     List list = Arrays.asList(entries);
                     new SettingsScreen(title, null, null, null, null, null, null, null, null, null, null, list, null,
-                            null, null, 16769021).show(loader.host, null);
+                            null, null, 16769021).show(loader.activity, null);
                     return;
                 }
             case 2:

@@ -30,7 +30,7 @@ public final class DpadKeyListener4 implements View.OnKeyListener {
                 if (this.focusedView != this.nextView) {
                     return false;
                 }
-                Callback3<Boolean> callback0 = this.host.condition;
+                Action<Boolean> callback0 = this.host.onLeft;
                 if (callback0 == null || !callback0.invoke().booleanValue()) {
                     return false;
                 }

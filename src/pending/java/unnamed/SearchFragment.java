@@ -27,7 +27,7 @@ public final class SearchFragment extends BaseFragment implements NavigationList
     public final void onViewCreated(View view) {
         final MainController m = this.activity instanceof MainController ? (MainController) this.activity : null;
         SearchCache.acquire();
-        this.panel = new PlaylistLoader(j0(), view, this.initialQuery, this.initialFocus, null, null, new MainActivityAction2(m, 1), new DispatchTask10(12, this), 96);
+        this.panel = new PlaylistLoader(requireActivity(), view, this.initialQuery, this.initialFocus, null, null, new MainActivityAction2(m, 1), new DispatchTask10(12, this), 96);
         this.initialQuery = null;
         this.initialFocus = false;
     }
