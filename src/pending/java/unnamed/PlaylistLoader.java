@@ -68,6 +68,8 @@ public final class PlaylistLoader {
         binding.list.setLayoutManager(new LinearLayoutManager(activity));
         binding.list.setAdapter(new ResultsAdapter());
         binding.list.setOnKeyListener(new PlayerKeyListener(this));
+        // the search history comes in as entries (ActionTask6's kind 15)
+        new ActionTask6(15, this).invoke();
         if (queries != null && !queries.isEmpty()) {
             setSource(android.text.TextUtils.join(";", queries));
             setValues(queries, false);
