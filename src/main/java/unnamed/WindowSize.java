@@ -2,8 +2,8 @@ package unnamed;
 
 /**
  * Where the player sits in the window: its top offset, width and height, the top margin of the
- * sheet below it (the video's bottom edge) and that sheet's height. Without a sheet the player
- * is fullscreen.
+ * sheet below it (the video's bottom edge) and that sheet's height. isFullscreen() is the name
+ * the layout readers give the split layout: it holds when there is a sheet below the video.
  */
 public final class WindowSize {
     public final int top;
@@ -19,7 +19,7 @@ public final class WindowSize {
         this.height = height;
         this.topMargin = topMargin;
         this.sheetHeight = sheetHeight;
-        this.isFullscreen = sheetHeight == 0;
+        this.isFullscreen = sheetHeight != 0;
     }
 
     public boolean isFullscreen() {
