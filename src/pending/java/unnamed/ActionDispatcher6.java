@@ -124,7 +124,7 @@ public final class ActionDispatcher6 implements Function1 {
                 case 14:
                     PlaybackController controller2 = (PlaybackController) input;
 
-                    CastManager.startDiscovery(controller2.activity);
+                    CastManager.showDialog(controller2.activity);
                     return UnitObject.instance;
                 case 15:
                     ((PlaybackController) input).dispatchEvent(InputEvent2.SECONDARY_CONTROL_EVENT);

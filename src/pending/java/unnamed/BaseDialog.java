@@ -191,9 +191,9 @@ public abstract class BaseDialog {
                     ArrayList callbacks = controller.resizeCallbacks;
 
                     LazyValue2 watchVal = PlayerState.lazyState;
-                    boolean activeWatchSession = PlayerState.Companion.isActive();
+                    boolean activeWatchSession = PlayerState.Companion.isEnabled();
 
-                    if (activeWatchSession && (PlayerState.Companion.isForced() || controller.isFullscreenState())) {
+                    if (activeWatchSession && (PlayerState.Companion.isAllowed() || controller.isFullscreenState())) {
                         Window win5 = dialogRef.getWindow();
                         if (win5 != null) {
                             // Remember the original dim state only once

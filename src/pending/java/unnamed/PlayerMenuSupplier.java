@@ -70,7 +70,7 @@ public final class PlayerMenuSupplier implements Function1 {
                 LazyValue2 stateHolder = PlayerState.lazyState;
                 // Both checks must pass: the player support has to be available and the device has
                 // to declare the picture-in-picture feature.
-                return Boolean.valueOf(PlayerState.support.isAvailable() && activityContext6.activity.getPackageManager().hasSystemFeature("android.software.picture_in_picture"));
+                return Boolean.valueOf(PlayerState.Companion.isEnabled() && activityContext6.activity.getPackageManager().hasSystemFeature("android.software.picture_in_picture"));
             case 6:
                 ActivityContext activityContext7 = (ActivityContext) obj;
                 BaseApplication baseApplication4 = BaseApplication.instance;

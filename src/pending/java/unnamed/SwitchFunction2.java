@@ -73,7 +73,7 @@ public final class SwitchFunction2 implements Function1 {
                 String h2 = (String) varA;
                 if (((Boolean) p).booleanValue()) {
                     WeakReference<CastManager.CastHost> weakReference = CastManager.hostRef;
-                    CastManager.startDiscovery(activitySafe);
+                    CastManager.showDialog(activitySafe);
                 } else {
                     UiUtils uiUtils = UiUtils.INSTANCE;
                     BaseApplication app = BaseApplication.instance;

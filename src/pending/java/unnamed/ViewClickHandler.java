@@ -48,7 +48,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                         // Start casting only when the touch falls inside the cast button.
                         if (floatValue >= location[0] && floatValue < castButton.getWidth() + location[0]) {
                             if (floatValue2 >= location[1] && floatValue2 < castButton.getHeight() + location[1]) {
-                                CastManager.startDiscovery(holder.activity);
+                                CastManager.showDialog(holder.activity);
                             }
                         }
                     }

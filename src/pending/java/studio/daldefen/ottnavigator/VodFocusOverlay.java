@@ -223,7 +223,7 @@ public final class VodFocusOverlay extends PlayerLayoutController {
                     }
                     return;
                 case CAST:
-                    CastManager.startDiscovery(activity);
+                    CastManager.showDialog(activity);
                     return;
                 case BISCUIT:
                     menu.showMainMenu();
