@@ -81,7 +81,9 @@ import unnamed.SetupCallback;
 import unnamed.SoundAction;
 import unnamed.SourceCallback;
 import unnamed.StartupTrace;
+import unnamed.StringBuilders;
 import unnamed.StringKeys;
+import unnamed.StringUtils;
 import unnamed.StringsHelper;
 import unnamed.SuffixStrings;
 import unnamed.SwitchAction;
@@ -666,13 +668,13 @@ public final class StudioActivity extends BaseActivity {
             ArrayList<Channel> arrayList = new ArrayList<>();
             list = arrayList;
             for (String channelId : (Iterable<String>) StringUtils.splitChars(str, new char[]{','}, 0, 6)) {
-                Channel found = ChannelListManager.findChannel(Analytics.channelRepository, channelId);
+                Channel found = ChannelListManager.findChannel(Analytics.channelManager, channelId);
                 if (found != null) {
                     arrayList.add(found);
                 }
             }
         } else {
-            list = CollectionUtils.emptyList;
+            list = CollectionUtils.emptyList();
         }
         if (list.size() >= 2) {
             // Works on a copy because removePlayer changes the list. keepLayout is true to avoid a
@@ -748,7 +750,7 @@ public final class StudioActivity extends BaseActivity {
                 // Without a program entry or its title, the title comes from the channel's guide
                 // item.
                 if (epg == null || (str = epg.buildDisplayTitle()) == null) {
-                    str = ChannelListManager.createGuideItem(Analytics.channelRepository, channel, false, 0L, 6).getTitle();
+                    str = ChannelListManager.createGuideItem(Analytics.channelManager, channel, false, 0L, 6).getTitle();
                 }
                 showTitle.setText(str);
             }
@@ -834,7 +836,7 @@ public final class StudioActivity extends BaseActivity {
                 if (str != null) {
                     ArrayList<Channel> list = new ArrayList<>();
                     for (String channelId : (Iterable<String>) StringUtils.splitChars(str, new char[]{','}, 0, 6)) {
-                        Channel found = ChannelListManager.findChannel(Analytics.channelRepository, channelId);
+                        Channel found = ChannelListManager.findChannel(Analytics.channelManager, channelId);
                         if (found != null) {
                             list.add(found);
                         }
@@ -931,7 +933,7 @@ public final class StudioActivity extends BaseActivity {
             if (stringExtra != null) {
                 loadChannelIds(stringExtra, false);
             }
-            ChannelListManager repo = Analytics.channelRepository;
+            ChannelListManager repo = Analytics.channelManager;
             Channel findChannel = ChannelListManager.findChannel(repo, intent.getStringExtra(ExtraKeys.get(3)));
             if (findChannel != null) {
                 addPlayer(this, findChannel, null, 6);
@@ -984,7 +986,7 @@ public final class StudioActivity extends BaseActivity {
      */
     @Override
     public final boolean onKeyDown(int i, KeyEvent keyEvent) {
-        if (!this.pendingRequests.isEmpty()) {
+        if (!this.requestCodes.isEmpty()) {
             return super.onKeyDown(i, keyEvent);
         }
         StartupTrace.begin(1);
@@ -1159,7 +1161,7 @@ public final class StudioActivity extends BaseActivity {
         super.onStart();
         synchronized (ActiveCounter.INSTANCE) {
             // Counts started instances; onStop releases the count.
-            ActiveCounter.count++;
+            ActiveCounter.activeCount++;
         }
     }
 
