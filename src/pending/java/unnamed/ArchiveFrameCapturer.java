@@ -80,14 +80,14 @@ public final class ArchiveFrameCapturer {
 
          // only frames with enough contrast are stored
          if (nonUniform >= 9) {
-            getCache().loadIndex();
+            getCache().loadEntries();
             JpegFileCache activeCache = getCache();
-            activeCache.loadIndex();
-            activeCache.loadIndex();
+            activeCache.loadEntries();
+            activeCache.loadEntries();
             activeCache.directory.mkdirs();
             // Writes to a .tmp file and renames it only after a complete, non-empty JPEG exists.
             // The final name never holds a partial file.
-            File tempFile = new File(activeCache.directory, JpegFileCache.Companion.toFileName(frameKey).concat(".tmp"));
+            File tempFile = new File(activeCache.directory, JpegFileCache.CacheUtils.toFileName(frameKey).concat(".tmp"));
             boolean written;
 
             try {
@@ -110,7 +110,7 @@ public final class ArchiveFrameCapturer {
 
             if (written) {
                tempFile.delete();
-               long now = ((Number) activeCache.clock.invoke()).longValue();
+               long now = ((Number) activeCache.evictionPolicy.invoke()).longValue();
                // Sets the file time from the cache clock so it matches the timestamp stored in the
                // index.
                activeCache.fileFor(frameKey).setLastModified(now);
@@ -118,12 +118,12 @@ public final class ArchiveFrameCapturer {
                // The index is updated and evictions are chosen under the lock. Evicted files are
                // deleted after the lock is released.
                synchronized (activeCache.lock) {
-                  HashMap<Long, Long> timestamps = activeCache.timestamps;
+                  HashMap<Long, Long> timestamps = activeCache.entries;
                   // With no timestamps map, the new file is neither recorded nor able to trigger
                   // evictions.
                   if (timestamps != null) {
                      timestamps.put(frameKey, now);
-                     Iterable stale = (Iterable) JpegFileCache.Companion.selectEvictions(timestamps, activeCache.maxEntries);
+                     Iterable stale = (Iterable) JpegFileCache.CacheUtils.selectOldest(timestamps, activeCache.maxEntries);
                      for (Number key : (Iterable<Number>) stale) {
                         timestamps.remove(Long.valueOf(key.longValue()));
                      }
@@ -184,7 +184,7 @@ public final class ArchiveFrameCapturer {
             JpegFileCache created = new JpegFileCache(new File(new File(context.getNoBackupFilesDir(), "archive_frames"),
                   String.valueOf(ProfileManager.activeProfile.id)));
             cache = created;
-            LazyValue1.postDelayed(1L, new SwitchAction2(5, created));
+            TaskUtils.postDelayed(1L, new SwitchAction2(5, created));
             return created;
          }
       }
@@ -216,7 +216,7 @@ public final class ArchiveFrameCapturer {
             long elapsed;
             if (controller.isLive()) {
                // Live position is the offset-corrected wall clock minus the program start.
-               elapsed = System.currentTimeMillis() + LazyValue1.timeOffset - program.startTime;
+               elapsed = System.currentTimeMillis() + TaskUtils.retryDelay - program.startTime;
             } else {
                elapsed = controller.startOffset + engine.getPosition();
             }
@@ -265,10 +265,10 @@ public final class ArchiveFrameCapturer {
       } else {
          long frameKey = archiveData.getFrameKey(entryPosition);
          JpegFileCache activeCache = getCache();
-         long now = ((Number) activeCache.clock.invoke()).longValue();
+         long now = ((Number) activeCache.evictionPolicy.invoke()).longValue();
          boolean oneDay;
          synchronized (activeCache.lock) {
-            HashMap<Long, Long> timestamps = activeCache.timestamps;
+            HashMap<Long, Long> timestamps = activeCache.entries;
             if (timestamps == null) {
                return null;
             }
@@ -288,7 +288,7 @@ public final class ArchiveFrameCapturer {
          }
 
          if (oneDay) {
-            LazyValue1.post(new TimestampUpdater(activeCache, frameKey));
+            TaskUtils.post(new TimestampUpdater(activeCache, frameKey));
          }
 
          return activeCache.fileFor(frameKey).getAbsolutePath();

@@ -65,7 +65,7 @@ public final class SwitchAction2 implements Action {
                 String decode2 = StringDecoder2.decode(1);
                 return new ConfigSnapshot(string, decode, decode2);
             case 5:
-                ((JpegFileCache) this.target).loadIndex();
+                ((JpegFileCache) this.target).loadEntries();
                 return UnitObject.instance;
             case 6:
                 return (View) this.target;
