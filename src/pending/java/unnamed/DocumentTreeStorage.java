@@ -119,7 +119,7 @@ public final class DocumentTreeStorage implements Storage {
             stream.getChannel().position(offset);
             return stream;
         } else {
-            Logger2.warn("".concat(fileName));
+            Logger2.error("".concat(fileName));
             return null;
         }
     }
@@ -130,7 +130,7 @@ public final class DocumentTreeStorage implements Storage {
         Uri uri = findFileUri(folderName, fileName);
         if (uri == null) {
             ThreadSafeCache<String, DocumentFile> folderCache = this.folderCache;
-            DocumentFile folder = folderCache.get2(folderName);
+            DocumentFile folder = folderCache.get(folderName);
             if (folder == null) {
                 folder = getRootFolder().findFile(folderName);
                 if (folder != null) {
@@ -140,7 +140,7 @@ public final class DocumentTreeStorage implements Storage {
                 }
             }
             if (folder == null) {
-                Logger2.warn("folder gone");
+                Logger2.error("folder gone");
                 return null;
             }
             if (kotlin.text.StringsKt.endsWith(fileName, "", false)) {
@@ -154,10 +154,10 @@ public final class DocumentTreeStorage implements Storage {
             }
             DocumentFile file = folder.createFile(mimeType, fileName);
             if (file == null) {
-                Logger2.warn("cannot create " + fileName);
+                Logger2.error("cannot create " + fileName);
                 return null;
             }
-            uri = file.uri;
+            uri = file.getUri();
             this.uriCache.put(folderName + "/" + fileName, uri);
         }
         OutputStream stream = this.context.getContentResolver().openOutputStream(uri, "");
@@ -167,7 +167,7 @@ public final class DocumentTreeStorage implements Storage {
             }
             return stream;
         } else {
-            Logger2.warn("cannot open ".concat(fileName));
+            Logger2.error("cannot open ".concat(fileName));
             return null;
         }
     }
@@ -186,7 +186,7 @@ public final class DocumentTreeStorage implements Storage {
             this.folderCache.put(folderName, folder);
             return folderName;
         }
-        Logger2.warn("cannot create folder");
+        Logger2.error("cannot create folder");
         return null;
     }
 
@@ -227,12 +227,12 @@ public final class DocumentTreeStorage implements Storage {
 
     public final Uri findFileUri(String folderName, String fileName) {
         String key1 = folderName + "/" + fileName;
-        Uri existing = this.uriCache.get2(key1);
+        Uri existing = this.uriCache.get(key1);
         if (existing != null) {
             return existing;
         }
         ThreadSafeCache<String, DocumentFile> folderCache = this.folderCache;
-        DocumentFile folder = folderCache.get2(folderName);
+        DocumentFile folder = folderCache.get(folderName);
         if (folder == null) {
             folder = this.getRootFolder().findFile(folderName);
             if (folder != null) {
@@ -256,7 +256,7 @@ public final class DocumentTreeStorage implements Storage {
         return null;
     }
 
-    public final <T>T withFileUri(String folderName, String fileName, SingleArgFunction<? super Uri, ? extends T> action) {
+    public final <T>T withFileUri(String folderName, String fileName, kotlin.jvm.functions.Function1<? super Uri, ? extends T> action) {
         Uri uri = this.findFileUri(folderName, fileName);
         if (uri != null) {
             try {
