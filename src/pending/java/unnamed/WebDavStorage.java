@@ -47,7 +47,7 @@ public final class WebDavStorage implements SpoolBackend, MediaFolder {
 
     @Override
     public InputStream openInputStream(long offset, String key, String filename) throws IOException {
-        return openRange(offset, ConfigFunctions.concat(key, "/", filename));
+        return openRange(offset, ConfigFunctions.concat3(key, "/", filename));
     }
 
     @Override
@@ -102,7 +102,7 @@ public final class WebDavStorage implements SpoolBackend, MediaFolder {
     public InputStream openRange(long offset, String path) throws IOException {
         okhttp3.Request.Builder rb = newRequest(path);
         long offset2 = offset;
-        String rangeHeaderValue = RangeHeader.rangeValue(offset2, "bytes=", "-");
+        String rangeHeaderValue = "bytes=" + offset2 + "-";
         rb.header("Range", rangeHeaderValue);
         okhttp3.Request request = rb.build();
         okhttp3.Response response = ((okhttp3.OkHttpClient) this.client).newCall(request).execute();
@@ -123,7 +123,7 @@ public final class WebDavStorage implements SpoolBackend, MediaFolder {
                 // larger offset closes the response and throws 416.
                 if (remaining > 33554432) {
                     response.close();
-                    throw new ErrorCodeException2(416, Logger2.concatLongString(remaining, "GET without Range at "));
+                    throw new ErrorCodeException2(416, "GET without Range at " + remaining);
                 }
                 while (remaining > 0) {
                     long skipped = input.skip(remaining);
@@ -169,7 +169,7 @@ public final class WebDavStorage implements SpoolBackend, MediaFolder {
         rb.method("PUT", new FileBody(contentType, file));
         int code = executeStatus(rb);
         if (isSuccessful(code)) return;
-        Logger2.fail(UtilityAdapter.codeMessage(code, "PUT "));
+        Logger2.fail(NumberText.withPrefix(code, "PUT "));
     }
 
     @Override
@@ -207,7 +207,7 @@ public final class WebDavStorage implements SpoolBackend, MediaFolder {
         rb.method("PUT", new PayloadChunk(contentType, length, data));
         int code = executeStatus(rb);
         if (isSuccessful(code)) return;
-        Logger2.fail(UtilityAdapter.codeMessage(code, "PUT "));
+        Logger2.fail(NumberText.withPrefix(code, "PUT "));
     }
 
     @Override
@@ -306,7 +306,7 @@ public final class WebDavStorage implements SpoolBackend, MediaFolder {
 
     @Override
     public List<FileStat> listEntries(String path) throws IOException {
-        String cleanPath = path.length() == 0 ? "" : PaddingUtils.join(StringUtils.splitPath(path, '/'), "/");
+        String cleanPath = path.length() == 0 ? "" : String.join("/", StringUtils.splitPath(path, '/'));
         String selfPath = KvLog.trimSlash(resolvePath(cleanPath));
         List<Pair2<String, FileStat>> r = this.propfind(1, cleanPath);
         ArrayList out = new ArrayList();
@@ -326,7 +326,7 @@ public final class WebDavStorage implements SpoolBackend, MediaFolder {
         rb.method("MKCOL", null);
         int code = executeStatus(rb);
         if (isSuccessful(code) || code == 405) return; // 405 = already exists
-        Logger2.fail(UtilityAdapter.codeMessage(code, "MKCOL "));
+        Logger2.fail(NumberText.withPrefix(code, "MKCOL "));
     }
 
     public static boolean isSuccessful(int code) {
