@@ -9,10 +9,17 @@ public final class SeasonEpisodeMatch {
     public final int season;
     /** 0 when the token names no episode. */
     public final int episode;
+    /** The token from its episode mark ('e' or 'E') on, "" when no E-marked episode is named. */
+    public final String title;
 
     public SeasonEpisodeMatch(int season, int episode) {
+        this(season, episode, "");
+    }
+
+    public SeasonEpisodeMatch(int season, int episode, String title) {
         this.season = season;
         this.episode = episode;
+        this.title = title;
     }
 
     public static final class Finder {
@@ -31,9 +38,10 @@ public final class SeasonEpisodeMatch {
             if (matcher.matches()) {
                 if (matcher.group(1) != null) {
                     int episode = matcher.group(2) != null ? Integer.parseInt(matcher.group(2)) : 0;
-                    return new SeasonEpisodeMatch(Integer.parseInt(matcher.group(1)), episode);
+                    String title = matcher.group(2) != null ? token.substring(matcher.start(2) - 1) : "";
+                    return new SeasonEpisodeMatch(Integer.parseInt(matcher.group(1)), episode, title);
                 }
-                return new SeasonEpisodeMatch(0, Integer.parseInt(matcher.group(3)));
+                return new SeasonEpisodeMatch(0, Integer.parseInt(matcher.group(3)), token);
             }
             matcher = CROSS.matcher(token);
             if (matcher.matches()) {

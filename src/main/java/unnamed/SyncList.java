@@ -21,11 +21,6 @@ public final class SyncList<T> extends ChildList<T> {
     }
 
     @Override
-    public synchronized int size() {
-        return super.size();
-    }
-
-    @Override
     public synchronized Iterator<T> iterator() {
         return new ArrayList<>(this).iterator();
     }

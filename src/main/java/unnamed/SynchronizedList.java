@@ -8,7 +8,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 
-public final class SynchronizedList<T> extends AbstractSynchronizedList<T> {
+public class SynchronizedList<T> extends AbstractSynchronizedList<T> {
 
     public ArrayList<T> items;
     public volatile int cachedSize;

@@ -194,7 +194,7 @@ public final class CacheRegistry {
                                 ChildList<VodItem> children = cacheEntry.items;
                                 // The cached list begins with the item's own children (see
                                 // loadCached), so page positions are shifted by their count.
-                                int childIndex = item.children.count + position;
+                                int childIndex = item.children.count() + position;
                                 Object child;
                                 synchronized (children) {
                                     child = CollectionUtils.getOrNull(childIndex, children.asList());
@@ -566,8 +566,8 @@ public final class CacheRegistry {
      * The size is estimated at 2048 bytes per item including nested children: 10 items with 2
      * children each count 30 and give 61440.
      */
-    public static ChildList cacheExtra(VodItem owner, ExtraPath path, ArrayList list) {
-        String key = TextJoin4.join("x/", path.root, "/", path.leaf);
+    public static ChildList cacheExtra(VodItem owner, FolderRef path, ArrayList list) {
+        String key = TextJoin4.join("x/", path.provider, "/", path.folder);
         int size = list.size();
         for (int i = 0; i < size; i++) {
             ((VodItem) list.get(i)).owner = owner;
@@ -1142,7 +1142,7 @@ public final class CacheRegistry {
             }
             if (children != null) {
                 // Cached lists start with the item's own children, as in fetchPages.
-                int base = item.children.count;
+                int base = item.children.count();
                 for (Object slot : slots) {
                     int slotIndex = ((Number) slot).intValue();
                     int childIndex = index.indices[positions[slotIndex]] + base;

@@ -36,6 +36,10 @@ public final class Channel implements Serializable, Comparable<Object> {
     public int number;
     public String epgId;
     public String epgSource;
+    /** The portal's description of the channel, null when it gives none. */
+    public String description;
+    /** The channel's id at its source, used where channelKey is missing. */
+    public String externalId;
 
     public final String getAttribute(String key) {
         return this.extras.get(key);

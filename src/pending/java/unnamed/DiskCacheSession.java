@@ -52,7 +52,7 @@ public final class DiskCacheSession {
      * Counts every item plus all of its descendants. Example: one item with two childless children
      * counts 3, and an empty list counts 0.
      */
-    public static int countEntries(ChildList<VodItem> items) {
+    public static int countEntries(SynchronizedList<VodItem> items) {
         int count = 0;
         for (VodItem item : items) {
             count += countEntries(item.children) + 1;
@@ -132,7 +132,7 @@ public final class DiskCacheSession {
     public final void assignNames(String prefix, List<VodItem> items, HashSet<String> usedNames) {
         for (VodItem item : items) {
                 String key = item.key;
-                ChildList<VodItem> children = item.children;
+                SynchronizedList<VodItem> children = item.children;
                 // keys containing "@" are kept, others are rebuilt from the prefix
                 if (key != null && !kotlin.text.StringsKt.startsWith(key, "@", false)) {
                     key = null;

@@ -220,12 +220,12 @@ public final class MediaDetailsMenus {
         boolean isModernFolder = !Objects2.areEqual(PrefKeys.layoutStyle.getString(true), "classic")
                 && item.kind == ContentGroup.Group && navigator.groupKindOf(item) == GroupKind.Folder;
         VodItem itemParent = item.parent;
-        ChildList children;
+        SynchronizedList children;
         int childCount;
         // The count includes the item itself, so hasSiblings needs at least two children. A
         // missing parent or unloaded children counts as zero.
         if (itemParent != null && (children = itemParent.loadChildren()) != null) {
-            childCount = children.size;
+            childCount = children.count();
         } else {
             childCount = 0;
         }

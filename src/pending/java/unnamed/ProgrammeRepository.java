@@ -56,7 +56,7 @@ public final class ProgrammeRepository {
         if (lookup == null) return null;
 
         // The map is keyed by each entry's title, so a match needs a title equal to the
-        // channelId/entryId key.
+        // channel/start-time key.
         HashMap<String, WatchedListWriter.Entry> map = lookup.entriesByKey;
         if (map == null || (match = map.get(key)) == null) return null;
 
@@ -65,7 +65,7 @@ public final class ProgrammeRepository {
         // Analytics.channels.
         if (match.type == (byte) 1 || match.type == (byte) 2) {
             Analytics.INSTANCE.getClass();
-            String streamId = match.payload.channelId;
+            String streamId = match.program.separator;
             if (ChannelListManager.findChannel(Analytics.channelList, streamId) == null) return null;
         }
 
@@ -105,7 +105,7 @@ public final class ProgrammeRepository {
             if (!types.contains(entry.type)) continue;
             if (entry.type == (byte) 1 || entry.type == (byte) 2) {
                 Analytics.INSTANCE.getClass();
-                String streamId = entry.payload.channelId;
+                String streamId = entry.program.separator;
                 if (ChannelListManager.findChannel(Analytics.channelList, streamId) == null) continue;
             }
             target.add(element);
@@ -115,7 +115,7 @@ public final class ProgrammeRepository {
 
     /**
      * The first non-null argument decides the key, and the others are ignored. A program entry
-     * with channelId "c1" and entryId "7" gives "c1/7".
+     * on channel "c1" starting at 7 gives "c1/7", the key SessionTracker also uses.
      */
     public static String keyOf(VodItem vodItem, ProgramEntry programEntry, ListItem listItem) {
         if (vodItem != null) {
@@ -128,7 +128,7 @@ public final class ProgrammeRepository {
             return pathKey(vodItem);
         }
         if (programEntry != null) {
-            return programEntry.channelId + "/" + programEntry.entryId;
+            return programEntry.separator + "/" + programEntry.startTime;
         }
         if (listItem != null) {
             return keyOf(null, listItem.program, null);
@@ -239,7 +239,7 @@ public final class ProgrammeRepository {
             HashMap map = new HashMap(entries.size() * 2);
             // The first entry for a key wins.
             for (Object element : entries) {
-                String key = ((WatchedListWriter.Entry) element).title;
+                String key = ((WatchedListWriter.Entry) element).id;
                 if (!map.containsKey(key)) {
                     map.put(key, element);
                 }

@@ -182,7 +182,7 @@ public final class VodItem implements Comparable<Object> {
         if (peer != null) {
             CacheRegistry cache = CacheRegistry.INSTANCE;
             String cacheKey = ResourceUtils.concat4("x/", peer.provider, "/", peer.folder);
-            CacheRegistry.LruMap lock = CacheRegistry.lruCache;
+            LruMap lock = CacheRegistry.lruCache;
             // The lock is held only for the lookup and the load runs outside it. Two callers can
             // therefore load the same folder at once, and both store their result.
             synchronized (lock) {
@@ -191,7 +191,7 @@ public final class VodItem implements Comparable<Object> {
                     return cached.items;
                 }
             }
-            ArrayList loaded = CacheRegistry.loadPageList(peer.provider, peer.folder);
+            ArrayList loaded = CacheRegistry.readChunks(peer.provider, peer.folder);
             // A failed load drops the remote link and turns the item into a DeferredGroup. Later
             // calls skip the remote path and return the local children.
             if (loaded == null) {
@@ -199,7 +199,7 @@ public final class VodItem implements Comparable<Object> {
                 kind = ContentGroup.DeferredGroup;
                 return children;
             }
-            return CacheRegistry.storeEntry(this, peer, loaded);
+            return CacheRegistry.cacheExtra(this, peer, loaded);
         }
         return children;
     }
@@ -371,8 +371,7 @@ public final class VodItem implements Comparable<Object> {
                     continue;
                 }
             }
-            EpisodeParser.Parser subParser = null;
-            EpisodeParser.Result episodeResult = subParser.parse(part);
+            SeasonEpisodeMatch episodeResult = SeasonEpisodeMatch.Finder.find(part);
             if (episodeResult != null) {
                 if (episodeResult.season > 0) {
                     info.seasonNumber = episodeResult.season;
