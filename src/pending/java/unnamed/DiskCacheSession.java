@@ -94,7 +94,7 @@ public final class DiskCacheSession {
             CacheRegistry.collectNodes(nodes, -1, entries);
             ScopingProtoWriter scoper = new ScopingProtoWriter(nodes, 12, nameBuilder);
 
-            PacketWriter byteArrayOutput = StreamFactory.create();
+            ByteArrayPacker byteArrayOutput = StreamFactory.create();
 
             byte[] bytes;
             try {

@@ -23,7 +23,7 @@ import studio.daldefen.ottnavigator.recording.RecordingsProvider;
 
 /**
  * Each instance is a deferred value chosen by kind, and invoke switches on it. Kinds outside 0 to
- * 27 return Placeholder(0), the same as kind 4.
+ * 28 return Placeholder(0), the same as kind 4.
  */
 public final class LazyValueSupplier implements Action {
    public final int kind;
@@ -371,6 +371,10 @@ public final class LazyValueSupplier implements Action {
          case 27:
             HomeCategoryCache.requestRefreshMasked(2, true);
             return UnitObject.instance;
+
+         case 28:
+            // M3uParser's title normalizer
+            return new EntryNormalizer();
 
          default:
             return new Placeholder(0);

@@ -141,7 +141,7 @@ public final class ProgrammeRepository {
      * by "/" inside brackets.
      */
     public static String pathKey(VodItem vodItem) {
-        String path = vodItem.path();
+        String path = vodItem.buildPath();
         Integer seasonCode = vodItem.info.seasonNumber;
         Integer episodeCode = vodItem.info.episodeNumber;
         // A duration of zero or below counts as absent.
@@ -153,7 +153,7 @@ public final class ProgrammeRepository {
         Object[] fields = {seasonCode, episodeCode, duration, normalized};
         List segments = ArrayUtils.listOf(fields);
         String joined = ListUtils.joinToString(segments, "/", null, null, null, 62);
-        return StringJoiner.concat(path, "[", joined, "]");
+        return StringJoiner.concatFour(path, "[", joined, "]");
     }
 
     /**

@@ -37,7 +37,7 @@ public final class WatchedListWriter extends SectionWriter {
     }
 
     @Override
-    public final void write(PacketWriter dataOut) throws IOException {
+    public final void write(ByteArrayPacker dataOut) throws IOException {
         dataOut.writeByte((byte) 1);
         dataOut.writeByte((byte) 7);
         ArrayList list = this.entries;
