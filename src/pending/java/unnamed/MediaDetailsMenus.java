@@ -287,7 +287,7 @@ public final class MediaDetailsMenus {
         if (Objects2.areEqual(item.adult, Boolean.TRUE)) {
             age = 18;
         } else {
-            age = info.ageRating;
+            age = info.runtime;
         }
         String ageText = age > 0 ? NumberText.withSuffix(age, "+") : null;
         // Durations under one minute are omitted rather than shown as zero minutes.
