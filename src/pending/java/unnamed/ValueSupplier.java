@@ -18,6 +18,10 @@ public final class ValueSupplier implements Action {
                 return new PlaybackClock(new SettingsLabelResolver(28));
             case 2:
                 return Arrays.asList("box_mac", "box_client");
+            case 7:
+                // JsonUtils.TRUTHY_VALUES: the lowercased strings readBoolean takes as true, the
+                // string forms of JSON's true and of the number 1
+                return Arrays.asList("true", "1");
             default:
                 return UnitObject.instance;
         }
