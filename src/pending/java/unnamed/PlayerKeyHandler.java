@@ -686,7 +686,7 @@ public final class PlayerKeyHandler {
                 case 38:
                     if (AppContextHolder.isEnabled()) {
                         if (BaseApplication.Companion.getInstance().isSupported()) {
-                            new OptionLauncher(this.activity, null, null, null, 26);
+                            new SearchLauncher(this.activity, null, null, null, 26);
                         } else {
                             UiUtils.showMessage(UiUtils.INSTANCE, playback.getActivity(),
                                     BaseApplication.Companion.getInstance().getString(NPFog.d(2138596351)));
@@ -702,7 +702,7 @@ public final class PlayerKeyHandler {
                     activity.getOverlayView().getSeek_bar_brightness().requestFocus();
                     break;
                 case 41:
-                    new OptionLauncher(this.activity, null, null, null, 30);
+                    new SearchLauncher(this.activity, null, null, null, 30);
                     break;
                 case 42:
                     new ActionPanel(6, null, this.activity);

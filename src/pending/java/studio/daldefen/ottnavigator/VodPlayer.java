@@ -112,7 +112,6 @@ import unnamed.HudHideRunnable;
 import unnamed.IdLookupTask;
 import unnamed.ImageLoaders;
 import unnamed.ImageRequest;
-import unnamed.OptionLauncher;
 import unnamed.InputEvent2;
 import unnamed.ItemTask;
 import unnamed.JsonUtils;
@@ -128,6 +127,7 @@ import unnamed.MenuBuilder;
 import unnamed.NextEpisodeCallback;
 import unnamed.Objects2;
 import unnamed.OptionSheet;
+import unnamed.SearchLauncher;
 import unnamed.Pair2;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import unnamed.BuildFlags;
@@ -1505,7 +1505,7 @@ public final class VodPlayer {
                                                                     break;
                                                                 }
                                                                 case 41:
-                                                                    new OptionLauncher(activity, null, null, null, 30);
+                                                                    new SearchLauncher(activity, null, null, null, 30);
                                                                     break;
                                                                 default:
                                                                     switch (ordinal) {
