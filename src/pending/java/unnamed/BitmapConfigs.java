@@ -17,6 +17,8 @@ public final class BitmapConfigs {
 	public static final Bitmap.Config[] allowedConfigs;
 	public static final RequestOptions defaultOptions;
 	public static final Bitmap.Config hardwareConfig;
+	/** No request headers: what a request built without any carries. */
+	public static final okhttp3.Headers EMPTY_EXTRAS = new okhttp3.Headers.Builder().build();
 
 	static {
 		allowedConfigs = new Bitmap.Config[] {Bitmap.Config.ARGB_8888, Bitmap.Config.RGBA_F16};

@@ -20,14 +20,14 @@ public final class ExtractionContext {
     public final boolean allowRgb565;
     public final boolean allowHardware;
     public final String cacheKey;
-    public final Extras headers;
+    public final okhttp3.Headers headers;
     public final TagSet tags;
     public final Headers parameters;
     public final int memoryPolicy;
     public final int diskPolicy;
     public final int networkPolicy;
 
-    public ExtractionContext(Context context, Bitmap.Config config, ColorSpace colorSpace, TargetSize size, ScaleType scaleType, boolean allowInexactSize, boolean allowRgb565, boolean allowHardware, String cacheKey, Extras headers, TagSet tags, Headers parameters, int memoryPolicy, int diskPolicy, int networkPolicy) {
+    public ExtractionContext(Context context, Bitmap.Config config, ColorSpace colorSpace, TargetSize size, ScaleType scaleType, boolean allowInexactSize, boolean allowRgb565, boolean allowHardware, String cacheKey, okhttp3.Headers headers, TagSet tags, Headers parameters, int memoryPolicy, int diskPolicy, int networkPolicy) {
         this.context = context;
         this.config = config;
         this.colorSpace = colorSpace;

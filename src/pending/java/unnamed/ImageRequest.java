@@ -32,7 +32,7 @@ public final class ImageRequest {
      */
     public final List<BitmapTransform> transformations;
     public final ImageTransition.Factory memoryPolicy;
-    public final Extras extras;
+    public final okhttp3.Headers extras;
     public final TagSet parameters;
     public final boolean allowRgb565;
     public final boolean useMemoryCache;
@@ -70,7 +70,7 @@ public final class ImageRequest {
             ImageScale scale,
             List transformations,
             ImageTransition.Factory memoryPolicy,
-            Extras extras,
+            okhttp3.Headers extras,
             TagSet parameters,
             boolean allowRgb565,
             boolean useMemoryCache,
@@ -181,7 +181,7 @@ public final class ImageRequest {
         result = 31 * result + memoryPolicy .hashCode();
         // Content hash of the array, so equal values hash alike even when they sit in different
         // arrays.
-        result = 31 * result + Arrays.hashCode(extras.values);
+        result = 31 * result + extras.hashCode();
         result = 31 * result + parameters   .tags.hashCode();
         result = PaddingUtils.appendBoolean(31 * result, 31, allowRgb565);
         result = PaddingUtils.appendBoolean(result, 31, useMemoryCache);
@@ -221,7 +221,7 @@ public final class ImageRequest {
         public ImageScale scale;
         public List<? extends BitmapTransform> transformations;
         public ImageTransition.Factory memoryPolicy;
-        public final Extras.Builder extras;
+        public final okhttp3.Headers.Builder extras;
         public final LinkedHashMap parameters;
         public final boolean allowRgb565;
         /**
@@ -289,7 +289,7 @@ public final class ImageRequest {
             this.scale = request.options.scale;
             this.transformations = request.transformations;
             this.memoryPolicy = request.options.memoryPolicy;
-            this.extras = request.extras.toBuilder();
+            this.extras = request.extras.newBuilder();
             // The tags are copied into a new map, so edits made here do not reach the earlier
             // request.
             this.parameters = new LinkedHashMap<>(request.parameters.tags);
@@ -334,8 +334,8 @@ public final class ImageRequest {
             ImageScale scale = this.scale != null ? this.scale : defaults.scale;
             List<? extends BitmapTransform> transformations = this.transformations;
             ImageTransition.Factory memoryPolicy = this.memoryPolicy != null ? this.memoryPolicy : defaults.memoryPolicy;
-            Extras.Builder extrasBuilder = this.extras;
-            Extras extras = extrasBuilder != null ? extrasBuilder.build() : null;
+            okhttp3.Headers.Builder extrasBuilder = this.extras;
+            okhttp3.Headers extras = extrasBuilder != null ? extrasBuilder.build() : null;
 
             if (extras == null) {
                 extras = BitmapConfigs.EMPTY_EXTRAS;
@@ -552,5 +552,48 @@ public final class ImageRequest {
 
 
         default void onSuccess() {}
+    }
+
+    /**
+     * What the builder set before defaults were applied (null or 0 for unset), so a request built
+     * again from this one applies the defaults afresh. Equal when every setting is.
+     */
+    public static final class Options {
+        public final Transformer2 sizeResolver;
+        public final ScaleType scaleType;
+        public final ImageTransition.Factory memoryPolicy;
+        public final ImageScale scale;
+        public final Boolean useMemoryCache;
+        public final Boolean useDiskCache;
+        public final int targetWidth;
+        public final int targetHeight;
+
+        public Options(Transformer2 sizeResolver, ScaleType scaleType, ImageTransition.Factory memoryPolicy, ImageScale scale,
+                Boolean useMemoryCache, Boolean useDiskCache, int targetWidth, int targetHeight) {
+            this.sizeResolver = sizeResolver;
+            this.scaleType = scaleType;
+            this.memoryPolicy = memoryPolicy;
+            this.scale = scale;
+            this.useMemoryCache = useMemoryCache;
+            this.useDiskCache = useDiskCache;
+            this.targetWidth = targetWidth;
+            this.targetHeight = targetHeight;
+        }
+
+        @Override
+        public boolean equals(Object other) {
+            if (this == other) return true;
+            if (!(other instanceof Options)) return false;
+            Options that = (Options) other;
+            return Objects2.areEqual(sizeResolver, that.sizeResolver) && scaleType == that.scaleType
+                    && Objects2.areEqual(memoryPolicy, that.memoryPolicy) && scale == that.scale
+                    && Objects2.areEqual(useMemoryCache, that.useMemoryCache) && Objects2.areEqual(useDiskCache, that.useDiskCache)
+                    && targetWidth == that.targetWidth && targetHeight == that.targetHeight;
+        }
+
+        @Override
+        public int hashCode() {
+            return java.util.Arrays.hashCode(new Object[] {sizeResolver, scaleType, memoryPolicy, scale, useMemoryCache, useDiskCache, targetWidth, targetHeight});
+        }
     }
 }

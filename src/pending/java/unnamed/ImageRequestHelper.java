@@ -110,13 +110,13 @@ public final class ImageRequestHelper {
             idx++;
         }
         if (mapData == null) return null;
-        Map<String, RequestParams.Entry> map = imageRequest.headers.entries;
+        Map<String, Headers.Entry> map = imageRequest.headers.map;
         Map attrs;
         if (map.isEmpty()) {
             attrs = Diffable2.EMPTY;
         } else {
             attrs = new LinkedHashMap<>();
-            for (Map.Entry<String, RequestParams.Entry> param : map.entrySet()) {
+            for (Map.Entry<String, Headers.Entry> param : map.entrySet()) {
                 param.getValue().getClass();
             }
         }
