@@ -41,9 +41,9 @@ public final class RequestFactory {
          return false;
       } else {
           DrawableCallbacks target = request.target;
-          RequestResult viewTarget;
-          if (target instanceof RequestResult) {
-             viewTarget = (RequestResult)target;
+          TransitionTarget viewTarget;
+          if (target instanceof TransitionTarget) {
+             viewTarget = (TransitionTarget)target;
               View view = viewTarget.getView();
               if (view.isAttachedToWindow() && !view.isHardwareAccelerated()) {
                   return false;

@@ -46,7 +46,7 @@ public final class ViewTargetRequestManager implements View.OnAttachStateChangeL
                 if (disposable2 != null) {
                     androidx.lifecycle.Lifecycle lifecycle2 = disposable2.lifecycle;
                     disposable2.job.cancel(null);
-                    RequestResult requestResult = disposable2.result;
+                    TransitionTarget requestResult = disposable2.result;
                     if (requestResult instanceof androidx.lifecycle.LifecycleObserver) {
                         lifecycle2.removeObserver((androidx.lifecycle.LifecycleObserver) requestResult);
                     }
@@ -104,7 +104,7 @@ public final class ViewTargetRequestManager implements View.OnAttachStateChangeL
         if (disposable2 != null) {
             androidx.lifecycle.Lifecycle lifecycle2 = disposable2.lifecycle;
             disposable2.job.cancel(null);
-            RequestResult requestResult = disposable2.result;
+            TransitionTarget requestResult = disposable2.result;
             if (requestResult instanceof androidx.lifecycle.LifecycleObserver) {
                 lifecycle2.removeObserver((androidx.lifecycle.LifecycleObserver) requestResult);
             }
