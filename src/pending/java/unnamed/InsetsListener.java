@@ -3,6 +3,9 @@ package unnamed;
 import android.view.View;
 import androidx.core.graphics.Insets;
 import androidx.core.view.WindowInsetsCompat;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.source.MediaLoadData;
 import studio.daldefen.ottnavigator.ui.views.SafeArea;
 
 public final class InsetsListener implements ListenerSet2.Action, Transformer, InsetsCallback {
@@ -12,15 +15,15 @@ public final class InsetsListener implements ListenerSet2.Action, Transformer, I
         this.kind = i;
     }
 
-    public InsetsListener(PlaybackListener.EventInfo eventInfo) {
+    public InsetsListener(AnalyticsListener.EventTime eventInfo) {
         this.kind = 3;
     }
 
-    public InsetsListener(PlaybackListener.EventInfo eventInfo, LoadInfo loadInfo, LoadData loadData) {
+    public InsetsListener(AnalyticsListener.EventTime eventInfo, LoadEventInfo loadInfo, MediaLoadData loadData) {
         this.kind = 2;
     }
 
-    public InsetsListener(PlaybackListener.EventInfo eventInfo, boolean z, int i) {
+    public InsetsListener(AnalyticsListener.EventTime eventInfo, boolean z, int i) {
         this.kind = 1;
     }
 

@@ -19,11 +19,11 @@ public final class UtilityAdapter implements ListenerSet2.Action, ContainerExtra
         this.kind = kind;
     }
 
-    public UtilityAdapter(Tag.EventInfo eventInfo, int reason, Player.PositionInfo oldPosition, Player.PositionInfo newPosition) {
+    public UtilityAdapter(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventInfo, int reason, Player.PositionInfo oldPosition, Player.PositionInfo newPosition) {
         this.kind = 1;
     }
 
-    public UtilityAdapter(Tag.EventInfo eventInfo, Object value, int kind) {
+    public UtilityAdapter(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventInfo, Object value, int kind) {
         this.kind = kind;
     }
 
