@@ -299,7 +299,7 @@ public final class DlnaProvider extends MediaProvider {
             ArrayList services = device.services;
             ServiceBackend browse = null;
             for (Object service : services) {
-                browse = ((DeviceService) service).findAction("Browse");
+                browse = ((ServiceDescriptor) service).findAction("Browse");
                 if (browse != null) {
                     break;
                 }
@@ -489,7 +489,7 @@ public final class DlnaProvider extends MediaProvider {
                 // searched. A failed capabilities query only disables search.
                 UpnpService upnpService;
                 try {
-                    ServiceInfo service = serviceBackend.getService();
+                    ServiceDescriptor service = serviceBackend.getService();
                     String descriptionUrl = device.getBaseUrl();
                     String controlPath = service.controlUrl;
                     String controlUrl = IconUrls.makeAbsoluteUrl(device.getScopeId(), descriptionUrl, controlPath).toString();

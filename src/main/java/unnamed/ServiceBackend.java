@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 
 public interface ServiceBackend {
-    BackendService getService();
+    ServiceDescriptor getService();
 
     LinkedHashMap loadEntries(HashMap map, boolean sync) throws IOException;
 }
