@@ -11,11 +11,19 @@ import java.util.List;
 
 import studio.daldefen.ottnavigator.BaseApplication;
 
+import np.NPFog;
+
 import unnamed.Action;
 import unnamed.ActionRunner4;
+import unnamed.Analytics;
+import unnamed.Channel;
+import unnamed.ChannelAction;
+import unnamed.ChannelListManager;
 import unnamed.DispatchLambda;
 import unnamed.Invokable;
+import unnamed.ListItem;
 import unnamed.OptionSheet;
+import unnamed.MediaRequestUtil;
 import unnamed.RecordingStorageDialogTask;
 import unnamed.TaskUtils;
 import unnamed.UiUtils;
@@ -75,6 +83,56 @@ public final class RecordingDialogs {
                 return UnitObject.instance;
             }
         });
+    }
+
+    /**
+     * The channel's recording: a running one opens its sheet; otherwise the current programme is
+     * recorded now (ChannelAction's record kind), checked as the player's record key checks: a DRM
+     * channel shows its problem, no programme the guide's notice, then the premium gate and the
+     * storage choice (ensureAccountThen).
+     */
+    public static void openRecordingOrRecord(Channel channel, Activity activity) {
+        String drmTag = MediaRequestUtil.getDrmTag(channel);
+        if (drmTag != null) {
+            UiUtils.showMessage(UiUtils.INSTANCE, activity, problemMessage(drmTag));
+            return;
+        }
+        Recording current = RecordingRepository.findCurrentRecording(channel.channelKey);
+        if (current != null) {
+            showRecordingDetails(activity, current, null);
+            return;
+        }
+        ListItem programme = ChannelListManager.createGuideItem(Analytics.channelListManager, channel, false, 0L, 6);
+        // The same programme ChannelAction records; without one that lasts another minute there is nothing to record.
+        if (programme.isExpired() || programme.program.endTime <= System.currentTimeMillis() + 60000) {
+            UiUtils.showMessage(UiUtils.INSTANCE, activity, BaseApplication.instance.getString(NPFog.d(2138595897)));
+        } else {
+            final ChannelAction record = new ChannelAction(channel, activity);
+            ensureAccountThen(new Invokable() {
+                @Override
+                public Object invoke() {
+                    return record.invoke();
+                }
+            }, activity);
+        }
+    }
+
+    /**
+     * Runs action when no recording of the channel overlaps start..end; otherwise the overlapping
+     * one is reported with its state (as the record key reports an existing recording).
+     */
+    public static void checkRecordingConflicts(Activity activity, Channel channel, long start, long end, Action action) {
+        List list = (List) RecordingRepository.getRecordingsByChannel().get(channel.channelKey);
+        if (list != null) {
+            for (Object next : list) {
+                Recording recording = (Recording) next;
+                if (recording.state != Recording.RecordingState.DELETED && recording.startTime < end && recording.endTime > start) {
+                    UiUtils.showMessage(UiUtils.INSTANCE, activity, recording.title + ": " + stateLabel(recording));
+                    return;
+                }
+            }
+        }
+        action.invoke();
     }
 
     /** The recordings that are listed: every stored one but the deleted. */
