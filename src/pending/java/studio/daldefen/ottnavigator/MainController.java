@@ -61,6 +61,8 @@ public final class MainController extends BaseFragment {
     public String vodId;
     public boolean playVod;
     public String recordingId;
+    /** The open request the controller still waits for; RecordStartTask acts only on this one. */
+    public int currentRequestId;
     /** The "_auto_open_vid_from" and "_auto_open_vid_pos" extras of the start intent. */
     public Pair2<Long, Long> positionToOpen;
     /** The channel lists in which the ids to open are looked up. */

@@ -290,7 +290,7 @@ public final class RecordingsProvider implements RowLoader {
     public final TileDisplay buildDisplay(HomeEntry row, Card match, Object rendererTag, Resources resources) {
         String title = match.getDisplayTitle();
         VodItem item = match.item;
-        String description = AppUtils.toDisplayText(item.info.getSummary());
+        String description = AppUtils.trimToNull(item.info.getSummary());
         if (description == null) description = "";
         // sortKey is preferred as the poster, with posterUrl as the fallback. An empty string
         // becomes null.
