@@ -35,6 +35,11 @@ public final class CrashReporter {
         }
     }
 
+    /** Writes an error's stack trace to the crash log, as appendLog writes a line. */
+    public static final void report(Throwable th) {
+        appendLog(new String(stackTraceToBytes(th), Charsets.UTF_8));
+    }
+
     public static final void appendLog(String str) {
         if (GlobalContext.disabled) {
             return;

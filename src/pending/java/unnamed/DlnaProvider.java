@@ -105,7 +105,7 @@ public final class DlnaProvider extends MediaProvider {
                             List<String> terms = UpnpUtil.splitWords(query);
                             ArrayList<VodItem> matches = new ArrayList<>();
                             HashSet keys = new HashSet<>();
-                            Set<String> itemClasses = DidlParser.itemClasses;
+                            Set<String> itemClasses = DidlParser.ignoredTags;
                             ArrayList<DidlParser.DidlItemResult> entries = new ArrayList<>();
                             DidlParser.parseDidl(result, entry -> entries.add((DidlParser.DidlItemResult) entry));
                             // Server hits are filtered again here. Containers and entries with a
@@ -331,7 +331,7 @@ public final class DlnaProvider extends MediaProvider {
                     hashMap.put("RequestedCount", "0");
                     hashMap.put("SortCriteria", "");
                     Map loadEntries = serviceBackend.loadEntries(hashMap, false);
-                    Set<String> itemClasses = DidlParser.itemClasses;
+                    Set<String> itemClasses = DidlParser.ignoredTags;
                     String trimToNull = AppUtils.trimToNull((String) loadEntries.get("Result"));
                     // A blank or missing Result, or an I/O error, yields an empty list. Other
                     // errors are reported and also give an empty list.
