@@ -105,7 +105,7 @@ public final class DlnaProvider extends MediaProvider {
                             List<String> terms = UpnpUtil.splitWords(query);
                             ArrayList<VodItem> matches = new ArrayList<>();
                             HashSet keys = new HashSet<>();
-                            Set<String> itemClasses = DidlParser.itemClasses;
+                            Set<String> itemClasses = DidlParser.ignoredTags;
                             ArrayList<DidlParser.DidlItemResult> entries = new ArrayList<>();
                             DidlParser.parseDidl(result, entry -> entries.add((DidlParser.DidlItemResult) entry));
                             // Server hits are filtered again here. Containers and entries with a
@@ -299,7 +299,7 @@ public final class DlnaProvider extends MediaProvider {
             ArrayList services = device.services;
             ServiceBackend browse = null;
             for (Object service : services) {
-                browse = ((DeviceService) service).findAction("Browse");
+                browse = ((ServiceDescriptor) service).findAction("Browse");
                 if (browse != null) {
                     break;
                 }
@@ -331,7 +331,7 @@ public final class DlnaProvider extends MediaProvider {
                     hashMap.put("RequestedCount", "0");
                     hashMap.put("SortCriteria", "");
                     Map loadEntries = serviceBackend.loadEntries(hashMap, false);
-                    Set<String> itemClasses = DidlParser.itemClasses;
+                    Set<String> itemClasses = DidlParser.ignoredTags;
                     String trimToNull = AppUtils.trimToNull((String) loadEntries.get("Result"));
                     // A blank or missing Result, or an I/O error, yields an empty list. Other
                     // errors are reported and also give an empty list.
@@ -489,7 +489,7 @@ public final class DlnaProvider extends MediaProvider {
                 // searched. A failed capabilities query only disables search.
                 UpnpService upnpService;
                 try {
-                    ServiceInfo service = serviceBackend.getService();
+                    ServiceDescriptor service = serviceBackend.getService();
                     String descriptionUrl = device.getBaseUrl();
                     String controlPath = service.controlUrl;
                     String controlUrl = IconUrls.makeAbsoluteUrl(device.getScopeId(), descriptionUrl, controlPath).toString();
