@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.Locale;
 
 /**
@@ -62,5 +63,27 @@ public final class DistinctList {
             }
         }
         return count;
+    }
+
+    /**
+     * Gathers names one by one, as split does for one text: each is trimmed, a blank one dropped,
+     * and names that differ only in case kept once, under the spelling that isPreferred picks.
+     * entries maps each lowercase name to that spelling.
+     */
+    public static final class Builder {
+        public final LinkedHashMap<String, String> entries = new LinkedHashMap<>();
+
+        public void add(String name) {
+            String trimmed = name.trim();
+            if (trimmed.length() == 0) {
+                return;
+            }
+            String key = trimmed.toLowerCase(Locale.ROOT);
+            String candidate = canonical(trimmed);
+            String previous = entries.get(key);
+            if (previous == null || isPreferred(candidate, previous)) {
+                entries.put(key, candidate);
+            }
+        }
     }
 }
