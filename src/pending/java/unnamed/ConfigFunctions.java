@@ -3,7 +3,7 @@ package unnamed;
 import java.io.IOException;
 import java.security.GeneralSecurityException;
 
-public final class ConfigFunctions implements Consumer2, ExtractorSource, InsetsCallback {
+public final class ConfigFunctions implements ListenerSet2.Consumer2, ExtractorSource, InsetsCallback {
     public final int type;
 
     public ConfigFunctions() {

@@ -80,6 +80,10 @@ public final class ListenerSet2<T> {
         void invoke(T illegalState);
     }
 
+    /** One event sent to a listener, under the name the event lambdas implement. */
+    public interface Consumer2<T> extends Action<T> {
+    }
+
     public interface EventInvoker<T> {
 
         void send(T listener, SparseBooleanSet flags);

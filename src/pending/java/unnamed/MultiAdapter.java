@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * classId selects the branch in invoke. The constructors that take event arguments ignore those
  * arguments and only set classId to 2 or 1.
  */
-public final class MultiAdapter implements Consumer2, gj1.b, com.applovin.impl.sdk.m.d, com.applovin.impl.w3.b {
+public final class MultiAdapter implements ListenerSet2.Consumer2, gj1.b, com.applovin.impl.sdk.m.d, com.applovin.impl.w3.b {
     public final int classId;
 
     public MultiAdapter(int i) {
@@ -95,7 +95,7 @@ public final class MultiAdapter implements Consumer2, gj1.b, com.applovin.impl.s
         throw new MessageException(str);
     }
 
-    @Override // unnamed.Consumer2
+    @Override // unnamed.ListenerSet2.Consumer2
     public final void invoke(Object obj) {
         // Both branches only null-check the listener through getClass, and no callback is invoked.
         PlaybackEventListener listener = (PlaybackEventListener) obj;
