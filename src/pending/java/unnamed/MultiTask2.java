@@ -13,7 +13,9 @@ import studio.daldefen.ottnavigator.integration.cast.CastResource;
  * Several small background tasks in one class; kind picks the one that invoke runs. Kind 4 sends a
  * playable item to the cast session: it resolves the item (CastBridge.resolveMedia), serves a
  * proxied resource from the cast HTTP server at the address the device can reach, and posts the
- * play task to the main thread (the same steps as MultiAction's kind 4).
+ * play task to the main thread (the same steps as MultiAction's kind 4). Kinds 3 (a category's
+ * new type), 6, 7 (a provider's guide matches) and 8 (a launcher menu item's click) are MultiAction's
+ * branches of those numbers, with the same fields, so they run there.
  */
 public final class MultiTask2 implements Action<UnitObject> {
     public final Object payload;
@@ -28,8 +30,17 @@ public final class MultiTask2 implements Action<UnitObject> {
         this.kind = kind;
     }
 
+    /** Kind first and the payload last, as MultiAction's first constructor takes them. */
+    public MultiTask2(int kind, Object first, Object second, String payload) {
+        this(payload, first, second, kind);
+    }
+
     @Override
     public final UnitObject invoke() {
+        if (this.kind != 4) {
+            new MultiAction(this.payload, this.first, this.second, this.kind).invoke();
+            return UnitObject.instance;
+        }
         CastMedia item = (CastMedia) this.payload;
         InetAddress address = (InetAddress) this.first;
         CastPlayer session = (CastPlayer) this.second;
