@@ -27,6 +27,10 @@ public class ActivityNavigator {
     public VideoSourceUtils.SourcePair pendingSelection;
     /** The top of the VOD tree: the VOD screen opens it first and goes back to it; the sources' groups are its children. */
     public final VodItem root = new VodItem(null, ContentGroup.Group), rootItem = root, tree = root;
+    /** When the automatic refresh last ran (ms, ahead by TaskUtils.retryDelay); the timer's next check counts the interval from it. */
+    public long lastCheck;
+    /** Set once the library's state is saved at the end of a load (SwitchTask3 kind 21). */
+    public boolean finished;
     /** The favourite ids and titles. */
     public DataStore.Data favoriteData = DataStore.load();
 
