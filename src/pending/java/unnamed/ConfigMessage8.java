@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConfigMessage8 extends GeneratedMessage2<ConfigMessage8, Builder> implements SessionProvider {
+public final class ConfigMessage8 extends GeneratedMessage2<ConfigMessage8, ConfigMessage8.Builder> implements SessionProvider {
 
   private int bitField0;
   private static final ConfigMessage8 DEFAULT_INSTANCE;
@@ -73,5 +73,12 @@ public final class ConfigMessage8 extends GeneratedMessage2<ConfigMessage8, Buil
     ConfigMessage8 configMessage7 = new ConfigMessage8();
     DEFAULT_INSTANCE = configMessage7;
     GeneratedMessage2.registerDefaultInstance(ConfigMessage8.class, configMessage7);
+  }
+
+  /** The message's builder, as the other lite messages' builders are made (ConfigBuilder3). */
+  public static final class Builder extends BaseHolder<ConfigMessage8, Builder> implements SessionProvider {
+    public Builder() {
+      super(ConfigMessage8.getDefaultInstance());
+    }
   }
 }

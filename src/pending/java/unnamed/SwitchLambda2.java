@@ -84,7 +84,7 @@ public final class SwitchLambda2 implements Function1 {
                 return instance.getString(R.string.hint_setup_keys);
             }
             case 7: {
-                ((HttpRequest.Builder)o).method("HEAD", null);
+                ((okhttp3.Request.Builder)o).method("HEAD", null);
                 return UnitObject.instance;
             }
             case 8: {
