@@ -52,6 +52,36 @@ public final class Prefs {
     public static final Setting<Boolean> transparentHud = new Setting<>("transparent_hud", false);
     /** edge position of the HUD; blank keeps the layout */
     public static final Setting<String> hudPosition = new Setting<>("hud_position", "");
+    // The player HUD's settings (PlayerHud).
+    public static final Setting<Boolean> TRANSPARENT_HUD = transparentHud;
+    /** one line of HUD at most; read once per run */
+    public static final Setting<Boolean> MINIMAL_HUD = new Setting<>("minimal_hud", false);
+    /** below 0 the HUD shows no stream quality and no prev/next buttons */
+    public static final Setting<Long> HUD_PREVIEW = new Setting<>("hud_preview", 0L);
+    /** the HUD layout, 1 to 8; any other value is layout 2 */
+    public static final Setting<Long> HUD_STYLE = new Setting<>("hud_style", 2L);
+    /** "num" shows the stream quality as numbers, in the small font */
+    public static final Setting<String> QUALITY_FORMAT = new Setting<>("quality_format", "");
+    // The player overlay's settings (PlayerLayerOverlayView).
+    /** the overlay shows no "ended" state */
+    public static final Setting<Boolean> HIDE_ENDED_STATE = new Setting<>("hide_ended_state", false);
+    public static final Setting<Boolean> HIDE_BUFFERING_HINT = new Setting<>("hide_buffering_hint", false);
+    /** volume gestures set the app's own volume instead of the system's */
+    public static final Setting<Boolean> CUSTOM_VOLUME = new Setting<>("custom_volume", false);
+    public static final Setting<Boolean> SHOW_ARCHIVE_MARKER = new Setting<>("show_archive_marker", false);
+    /** the overlay clock's corner ("tl" top left); blank shows none */
+    public static final Setting<String> CLOCK_OVERLAY = new Setting<>("clock_overlay", "");
+    /** below 0 the seek label is always short; 0 makes it short on a compact HUD */
+    public static final Setting<Long> SEEK_HUD_MODE = new Setting<>("seek_hud_mode", 0L);
+    /** seconds without buffering progress before playback fails; 0 or less never */
+    public static final Setting<Long> BUFFERING_TIMEOUT = new Setting<>("buffering_timeout", 0L);
+    // The player's action for a tap on each region of the overlay: NONE sends nothing.
+    public static final KeyAction ACTION_RIGHT = new KeyAction("action_right", InputEvent2.NONE);
+    public static final KeyAction ACTION_LEFT = new KeyAction("action_left", InputEvent2.NONE);
+    public static final KeyAction ACTION_CENTER = new KeyAction("action_center", InputEvent2.NONE);
+    public static final KeyAction ACTION_CENTER_ALT = new KeyAction("action_center_alt", InputEvent2.NONE);
+    public static final KeyAction ACTION_TOP = new KeyAction("action_top", InputEvent2.NONE);
+    public static final KeyAction ACTION_BOTTOM = new KeyAction("action_bottom", InputEvent2.NONE);
     public static final Setting<Boolean> showDescriptions = new Setting<>("show_descriptions", true);
     public static final Setting<Boolean> previewSound = new Setting<>("preview_sound", true);
     public static final Setting<Long> maxPrevShows = new Setting<>("max_prev_shows", 2L);

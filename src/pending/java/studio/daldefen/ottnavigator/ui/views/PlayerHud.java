@@ -25,11 +25,11 @@ import common.ValueCallback;
 
 import unnamed.Pair2;
 
-import data.ChannelNumbers;
+import unnamed.Analytics;
+import unnamed.ChannelRepository;
 import unnamed.DateFormats;
 import data.Session;
 
-import epg.ProgramInfo;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -45,14 +45,14 @@ import media.StreamInfo;
 
 import unnamed.Channel;
 import unnamed.ListItem;
-import model.ProgramEvent;
+import unnamed.ProgramEntry;
 
 import playback.PlaybackState;
 
 import player.CastSetup;
-import player.Player;
+import unnamed.PlayerEngine;
 
-import playlist.Playlist;
+import unnamed.BreadCrumb;
 
 import kotlin.random.Random;
 
@@ -63,7 +63,7 @@ import unnamed.UiUtils;
 import screens.ClickAction;
 import screens.TapAction;
 
-import settings.Pref;
+import unnamed.Prefs;
 
 import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.PlayerActivity;
@@ -71,10 +71,9 @@ import studio.daldefen.ottnavigator.ui.CastProxy;
 
 import unnamed.Strings2;
 
-import tools.Device;
+import unnamed.DeviceProfileProvider;
 import tools.LoremText;
-import tools.TimeFormat;
-import tools.ViewUtils;
+import studio.daldefen.ottnavigator.MainActivity2;
 
 /**
  * Player overlay that inflates one of several HUD layouts, chosen by the HUD_STYLE preference, and
@@ -118,11 +117,11 @@ public final class PlayerHud extends FrameLayout {
         // The minimal-HUD preference is read once and kept in minimalHud, so later HUD instances
         // reuse that first value.
         if (PlayerHud.minimalHud == null) {
-            PlayerHud.minimalHud = Pref.MINIMAL_HUD.getBoolean(true);
+            PlayerHud.minimalHud = Prefs.MINIMAL_HUD.getBoolean(true);
         }
         Boolean cached = PlayerHud.minimalHud;
         // A null cache counts as false.
-        noPreview = ((cached != null ? cached : false) || (int) Pref.HUD_PREVIEW.getNumber(true) < 0);
+        noPreview = ((cached != null ? cached : false) || (int) Prefs.HUD_PREVIEW.getNumber(true) < 0);
 
         inflateLayout();
     }
@@ -147,7 +146,7 @@ public final class PlayerHud extends FrameLayout {
     }
 
     public final void inflateLayout() {
-        int style = (int) Pref.HUD_STYLE.getNumber(true);
+        int style = (int) Prefs.HUD_STYLE.getNumber(true);
         LayoutInflater inflater = LayoutInflater.from(getContext());
         // Style 1, 3 and 4 have their own layouts, 5/6 share one, 7/8 share one, and every other
         // value, 2 included, falls back to player_hud_2. The view is not attached here; it is
@@ -160,7 +159,7 @@ public final class PlayerHud extends FrameLayout {
         channelIconView = view.findViewById(R.id.channel_icon_view);
         streamQualityView = view.findViewById(R.id.stream_quality_text);
         // The "num" quality format uses the smaller font_tiny text size.
-        if (Objects2.areEqual(Pref.QUALITY_FORMAT.getString(true), "num")) {
+        if (Objects2.areEqual(Prefs.QUALITY_FORMAT.getString(true), "num")) {
             streamQualityView.setTextSize(TypedValue.COMPLEX_UNIT_PX, UiUtils.getThemeDimension(R.attr.font_tiny, getContext()));
         }
         currentShowView = view.findViewById(R.id.current_show);
@@ -187,7 +186,7 @@ public final class PlayerHud extends FrameLayout {
 
         // On touch-only devices both layers act as tap targets, drop out of focus and get 4dp more
         // bottom margin.
-        if (Device.isTouchOnly()) {
+        if (!DeviceProfileProvider.getUiConfigProvider().isTv) {
             for (View layer : Arrays.asList(new View[]{footingLayer, headingLayer})) {
                 if (layer == null) {
                     continue;
@@ -228,7 +227,7 @@ public final class PlayerHud extends FrameLayout {
         // With a transparent HUD, which backgrounds are cleared depends on the style. Style 1
         // clears all of them, 2 and 3 clear heading, icon and quality, 4 clears only the footing,
         // and other styles keep theirs.
-        if (Pref.TRANSPARENT_HUD.getBoolean(true)) {
+        if (Prefs.TRANSPARENT_HUD.getBoolean(true)) {
             switch (style) {
                 case 1:
                     Pref clockStyle = Pref.CLOCK_STYLE;
@@ -310,8 +309,8 @@ public final class PlayerHud extends FrameLayout {
             FluidSlider slider = seekBar;
             FluidSlider c = slider == null ? null : slider;
             PlaybackState state1 = playerState;
-            ProgramEvent event = (state1 != null ? state1 : null).currentEvent;
-            c.setEndText(TimeFormat.duration(event != null ? event.length() : defaultFlag));
+            ListItem event = (state1 != null ? state1 : null).currentEvent;
+            c.setEndText(MainActivity2.formatTime(event != null ? event.duration() : defaultFlag));
             if (followingShowView != null) {
                 followingShowView.setVisibility(View.GONE);
             }
@@ -341,13 +340,13 @@ public final class PlayerHud extends FrameLayout {
             PlaybackState state3 = playerState;
             channelTitleView.setText((state3 != null ? state3 : null).channel.displayName());
         }
-        if (ViewUtils.channelNumbersEnabled()) {
-            ChannelNumbers numbers = Session.channelNumbers;
+        if (UiUtils.INSTANCE.shouldShowNumbers()) {
+            ChannelRepository numbers = Analytics.channelRepository;
             PlaybackState state4 = playerState;
             Channel channel = (state4 != null ? state4 : null).channel;
             PlaybackState state5 = playerState;
-            Playlist playlist = (state5 != null ? state5 : null).playlist;
-            number = ChannelNumbers.numberOf(numbers, channel, playlist != null ? playlist.key() : null, 4);
+            BreadCrumb playlist = (state5 != null ? state5 : null).playlist;
+            number = ChannelRepository.getChannelNumber$default(numbers, channel, playlist != null ? playlist.getCategory() : null, 4);
         }
         if (channelNumberView != null) {
             // A number of 0 or less, including when channel numbers are disabled, leaves the view
@@ -380,7 +379,7 @@ public final class PlayerHud extends FrameLayout {
         if (getShown() && !noPreview) {
             PlaybackState s = playerState;
             PlayerActivity owner = (s != null ? s : null).activity;
-            Player engine = owner.player;
+            PlayerEngine engine = owner.player;
             StreamInfo info = (engine != null ? engine : null).streamInfo();
             PlayerActivity host = activity;
             CharSequence qualityText = info.describe((host != null ? host : null));
@@ -396,15 +395,15 @@ public final class PlayerHud extends FrameLayout {
         }
 
         PlaybackState s3 = playerState;
-        ProgramEvent currentEvent = (s3 != null ? s3 : null).currentEvent;
+        ListItem currentEvent = (s3 != null ? s3 : null).currentEvent;
         String currentName = "";
         // The channel label goes into the title, on its own line, only when the layout has no
         // separate channel-title view.
         if (channelTitleView == null) {
             Channel channel = (s3 != null ? s3 : null).channel;
             PlaybackState s4 = playerState;
-            Playlist playlist = (s4 != null ? s4 : null).playlist;
-            currentName = Strings2.concat(ViewUtils.channelLabel(playlist != null ? playlist.key() : null, channel), "\n");
+            BreadCrumb playlist = (s4 != null ? s4 : null).playlist;
+            currentName = Strings2.concat(UiUtils.INSTANCE.getNumberedTitle(playlist != null ? playlist.getCategory() : null, channel), "\n");
         }
 
         // Demo mode replaces the title: DemoMode.title() when an event exists, otherwise random
@@ -437,20 +436,20 @@ public final class PlayerHud extends FrameLayout {
             }
             (tiV != null ? tiV : null).setText(demoTitle);
         } else if (currentEvent != null) {
-            String header = Strings2.concat(currentName, currentEvent.fullTitle());
-            if (currentEvent.subtitle != null) {
-                header = com.applovin.impl.sdk.ad.i_2.a(header, " \u2014 ", currentEvent.subtitle);
+            String header = Strings2.concat(currentName, currentEvent.displayTitle());
+            if (currentEvent.program.episodeTitle != null) {
+                header = com.applovin.impl.sdk.ad.i_2.a(header, " \u2014 ", currentEvent.program.episodeTitle);
             }
-            int sN = currentEvent.season;
-            int eN = currentEvent.episode;
+            int sN = currentEvent.program.seasonNumber;
+            int eN = currentEvent.program.episodeNumber;
             // Season and episode are shown only when positive. With season 2 and episode 5 the
             // line reads "<season> 2, <series> 5".
             if (sN > 0 && eN > 0) {
-                header = Strings2.concat(header, "\n" + BaseApplication.instance.getString(R.string.player_episode_details_season) + " " + currentEvent.season + ", " + BaseApplication.instance.getString(R.string.player_episode_details_series) + " " + currentEvent.episode);
+                header = Strings2.concat(header, "\n" + BaseApplication.instance.getString(R.string.player_episode_details_season) + " " + sN + ", " + BaseApplication.instance.getString(R.string.player_episode_details_series) + " " + eN);
             } else if (sN > 0) {
-                header = Strings2.concat(header, "\n" + BaseApplication.instance.getString(R.string.player_episode_details_season) + " " + currentEvent.season);
+                header = Strings2.concat(header, "\n" + BaseApplication.instance.getString(R.string.player_episode_details_season) + " " + sN);
             } else if (eN > 0) {
-                header = Strings2.concat(header, "\n" + BaseApplication.instance.getString(R.string.player_episode_details_series) + " " + currentEvent.episode);
+                header = Strings2.concat(header, "\n" + BaseApplication.instance.getString(R.string.player_episode_details_series) + " " + eN);
             }
             TextView curT = titleView;
             (curT != null ? curT : null).setText(header);
@@ -458,12 +457,12 @@ public final class PlayerHud extends FrameLayout {
                 currentDescView.setVisibility(View.VISIBLE);
             }
             if (currentDescView != null) {
-                ProgramInfo desG = currentEvent.info;
-                String desC = desG != null ? desG.description() : null;
-                // The description comes from ProgramInfo first, then the event itself, then falls
+                ProgramEntry desG = currentEvent.program;
+                String desC = desG != null ? desG.getSummary() : null;
+                // The description comes from the programme (ProgramEntry) summary, then falls
                 // back to empty. Line breaks become spaces.
                 if (desC == null) {
-                    desC = currentEvent.description;
+                    desC = currentEvent.program.summary;
                     if (desC == null) {
                         desC = "";
                     }
@@ -515,21 +514,21 @@ public final class PlayerHud extends FrameLayout {
                 if (playerState6 == null) {
                     playerState6 = null;
                 }
-                ProgramEvent nextEvent = playerState6.nextEvent;
+                ListItem nextEvent = playerState6.nextEvent;
                 // A next event that has already ended is treated as absent, which clears all three
                 // texts.
-                if (nextEvent != null && nextEvent.hasEnded()) {
+                if (nextEvent != null && !nextEvent.isOngoing()) {
                     nextEvent = null;
                 }
                 if (nextEvent != null) {
-                    following.timeView.setText(DateFormats.formatTimeFlag(nextEvent.startTime(), DateFormats.useAltFormat) + "-" + DateFormats.formatTimeFlag(nextEvent.endTime(), DateFormats.useAltFormat));
-                    following.nameView.setText(nextEvent.title());
+                    following.timeView.setText(DateFormats.formatTimeFlag(nextEvent.program.startTime, DateFormats.useAltFormat) + "-" + DateFormats.formatTimeFlag(nextEvent.getEndTime(), DateFormats.useAltFormat));
+                    following.nameView.setText(nextEvent.getTitle());
                     TextView minsT = following.actionView;
                     Resources resources = following.getResources();
                     long now = System.currentTimeMillis() + TaskUtils.retryDelay;
                     // Whole minutes until the start, truncated: a start 90 s away gives 1, and 30
                     // s away gives 0.
-                    minsT.setText(DateFormats.formatMinutesCount(((long) nextEvent.startSec - ((int) (now / 1000))) / 60, resources));
+                    minsT.setText(DateFormats.formatMinutesCount(((long) nextEvent.startSec() - ((int) (now / 1000))) / 60, resources));
                 } else {
                     following.timeView.setText("");
                     following.nameView.setText("");
@@ -553,11 +552,11 @@ public final class PlayerHud extends FrameLayout {
             FluidSlider slider = seekBar;
             (slider != null ? slider : null).setStartText(DateFormats.formatTimeFlag(now - startTime, DateFormats.useAltFormat));
             PlaybackState s = playerState;
-            ProgramEvent event = (s != null ? s : null).currentEvent;
-            Long endTime = event != null ? event.endTime() : null;
+            ListItem event = (s != null ? s : null).currentEvent;
+            Long endTime = event != null ? (Long) event.getEndTime() : null;
             if (endTime == null) {
                 // This fallback requires programSlot to be non-null.
-                ProgramInfo pT = (playerState == null ? null : playerState).programSlot.program;
+                ProgramEntry pT = (playerState == null ? null : playerState).programSlot.program;
                 endTime = pT == null ? null : pT.endTime;
             }
             FluidSlider slider1 = seekBar;

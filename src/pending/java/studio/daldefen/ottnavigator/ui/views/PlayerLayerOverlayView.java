@@ -22,7 +22,7 @@ import unnamed.Pair2;
 
 import unnamed.UiUtils;
 import kotlin.math.MathKt;
-import common.TimeFormat;
+import studio.daldefen.ottnavigator.MainActivity2;
 
 import unnamed.TaskUtils;
 import unnamed.Objects2;
@@ -43,8 +43,8 @@ import playback.TimeShift;
 import playercontrol.PlayerController;
 
 
-import settings.PlayerAction;
-import settings.Setting;
+import unnamed.InputEvent2;
+import unnamed.Prefs;
 
 import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.ui.widget.VerticalSeekBar;
@@ -53,9 +53,9 @@ import studio.daldefen.ottnavigator.ui.widget.VerticalSeekBar;
 public final class PlayerLayerOverlayView extends FrameLayout {
     public static final int STABILITY = 0;
 
-    public final boolean isLive = Setting.HIDE_ENDED_STATE.getBoolean(true);
-    public final boolean hideBufferingHint = Setting.HIDE_BUFFERING_HINT.getBoolean(true);
-    public final boolean useCustomVolume = Setting.CUSTOM_VOLUME.getBoolean(true);
+    public final boolean isLive = Prefs.HIDE_ENDED_STATE.getBoolean(true);
+    public final boolean hideBufferingHint = Prefs.HIDE_BUFFERING_HINT.getBoolean(true);
+    public final boolean useCustomVolume = Prefs.CUSTOM_VOLUME.getBoolean(true);
 
     public final LazyValue horizontalCenter = new LazyValue<>(() -> getWidth());
     public final LazyValue verticalCenter = new LazyValue<>(() -> getHeight());
@@ -70,7 +70,7 @@ public final class PlayerLayerOverlayView extends FrameLayout {
     public final View markerInPause;
     public final View markerArchive;
     public final View recordingIndicator;
-    public boolean showArchiveMarker = Setting.SHOW_ARCHIVE_MARKER.getBoolean(true);
+    public boolean showArchiveMarker = Prefs.SHOW_ARCHIVE_MARKER.getBoolean(true);
     public final TextView currentTimeOverlay;
 
     public final View clickCatcher;
@@ -96,7 +96,7 @@ public final class PlayerLayerOverlayView extends FrameLayout {
         clickCatcher = findViewById(R.id.click_catcher);
 
         currentTimeOverlay = findViewById(R.id.current_time_overlay);
-        TextStyles.apply(currentTimeOverlay, Setting.CLOCK_OVERLAY.getStyle());
+        TextStyles.apply(currentTimeOverlay, Prefs.CLOCK_OVERLAY.getStyle());
         hudInfo = findViewById(R.id.hud_info);
 
         StackedIconView indicators = findViewById(R.id.indicators_player_screen);
@@ -115,7 +115,7 @@ public final class PlayerLayerOverlayView extends FrameLayout {
         recordingIndicator = rec;
 
         // The clock takes the top-left corner, so the indicators move to the top-right one
-        if (Objects2.areEqual(Setting.CLOCK_OVERLAY.getString(true), "tl")) {
+        if (Objects2.areEqual(Prefs.CLOCK_OVERLAY.getString(true), "tl")) {
             ((FrameLayout.LayoutParams) indicators.getLayoutParams()).gravity = Gravity.TOP | Gravity.END;
         }
     }
@@ -221,7 +221,7 @@ public final class PlayerLayerOverlayView extends FrameLayout {
      * unknown ones included.
      */
     public static final void updateIndicator(PlayerLayerOverlayView $this, final String region, boolean show) {
-        Setting m = null;
+        Prefs.KeyAction m = null;
         switch (region) {
             case "tl":
                 break;
@@ -233,48 +233,48 @@ public final class PlayerLayerOverlayView extends FrameLayout {
                 break;
             case "r":
                 if (!show) {
-                    m = Setting.ACTION_RIGHT;
+                    m = Prefs.ACTION_RIGHT;
                 }
                 if (m != null) {
-                    $this.sendCommand(m.getCommand());
+                    $this.sendCommand(m.getAction());
                 }
                 break;
             case "l":
                 if (!show) {
-                    m = Setting.ACTION_LEFT;
+                    m = Prefs.ACTION_LEFT;
                 }
                 if (m != null) {
-                    $this.sendCommand(m.getCommand());
+                    $this.sendCommand(m.getAction());
                 }
                 break;
             case "c":
                 if (show) {
-                    m = Setting.ACTION_CENTER;
+                    m = Prefs.ACTION_CENTER;
                 }
 
                 if (!show) {
-                    m = Setting.ACTION_CENTER_ALT;
+                    m = Prefs.ACTION_CENTER_ALT;
                 }
 
                 if (m != null) {
-                    $this.sendCommand(m.getCommand());
+                    $this.sendCommand(m.getAction());
                 }
                 break;
             case "t":
                 if (show) {
-                    m = Setting.ACTION_TOP;
+                    m = Prefs.ACTION_TOP;
                 }
 
                 if (m != null) {
-                    $this.sendCommand(m.getCommand());
+                    $this.sendCommand(m.getAction());
                 }
                 break;
             case "b":
                 if (show) {
-                    m = Setting.ACTION_BOTTOM;
+                    m = Prefs.ACTION_BOTTOM;
                 }
                 if (m != null) {
-                    $this.sendCommand(m.getCommand());
+                    $this.sendCommand(m.getAction());
                 }
                 break;
         }
@@ -285,7 +285,7 @@ public final class PlayerLayerOverlayView extends FrameLayout {
     /**
      * Requires player to be set before any command or HUD update.
      */
-    public final void sendCommand(PlayerAction cmd) {
+    public final void sendCommand(InputEvent2 cmd) {
         player.execute(cmd);
     }
 
@@ -417,10 +417,10 @@ public final class PlayerLayerOverlayView extends FrameLayout {
                 long offset = player.seekOffset + positionOffset + selectedOffset;
 
                 boolean detailed = true;
-                Setting seekHudMode = Setting.SEEK_HUD_MODE;
+                Prefs.Setting<Long> seekHudMode = Prefs.SEEK_HUD_MODE;
                 // A negative SEEK_HUD_MODE always gives the short label. A non-negative mode whose
                 // number is at most 0 gives it only when the HUD is compact.
-                if (Setting.intValue(seekHudMode) >= 0) {
+                if (seekHudMode.getInt() >= 0) {
                     if ((int) seekHudMode.getNumber(true) <= 0) {
                         if (HudInfoView.isCompact()) {
                             detailed = false;
@@ -439,9 +439,9 @@ public final class PlayerLayerOverlayView extends FrameLayout {
                     StringBuilder text = new StringBuilder()
                             .append(BaseApplication.appContext.getString(R.string.hud_short_seeking)).append(": ")
                             .append(offset >= 0L ? '+' : '-')
-                            .append(TimeFormat.formatDuration(Math.abs(offset))).append("; ")
+                            .append(MainActivity2.formatTime(Math.abs(offset))).append("; ")
                             .append(selectedOffset <= 0L ? '-' : '+')
-                            .append(TimeFormat.formatDuration(Math.abs(selectedOffset)));
+                            .append(MainActivity2.formatTime(Math.abs(selectedOffset)));
                     hudInfo.showProgress(text.toString(), null);
                 }
 
@@ -478,7 +478,7 @@ public final class PlayerLayerOverlayView extends FrameLayout {
                         buffering.timestampMs = System.currentTimeMillis() + TaskUtils.retryDelay;
                         buffering.value = bufferedPercentage;
                     } else {
-                        int bufferingTimeoutS = Setting.intValue(Setting.BUFFERING_TIMEOUT);
+                        int bufferingTimeoutS = Prefs.BUFFERING_TIMEOUT.getInt();
 
                         // A timeout of 0 or less disables the check.
                         if (bufferingTimeoutS > 0) {
