@@ -49,7 +49,7 @@ import unnamed.ProgramEntry;
 
 import playback.PlaybackState;
 
-import player.CastSetup;
+import studio.daldefen.ottnavigator.integration.cast.CastManager;
 import unnamed.PlayerEngine;
 
 import unnamed.BreadCrumb;
@@ -72,7 +72,7 @@ import studio.daldefen.ottnavigator.ui.CastProxy;
 import unnamed.Strings2;
 
 import unnamed.DeviceProfileProvider;
-import tools.LoremText;
+import unnamed.TextGenerator;
 import studio.daldefen.ottnavigator.MainActivity2;
 
 /**
@@ -139,7 +139,7 @@ public final class PlayerHud extends FrameLayout {
         }
         // setSeekPosition reads playerState, so the state has to be assigned before this call.
         setSeekPosition(state.position);
-        CastSetup.attach(s, mediaRouteButton);
+        CastManager.bindButton(s, mediaRouteButton);
         // Flag 0 passes both the low-power check and the every-third-tick check, so every part of
         // the HUD fills in at once.
         updateInfo(defaultFlag);
@@ -414,7 +414,7 @@ public final class PlayerHud extends FrameLayout {
             if (currentEvent != null) {
                 demoTitle = DemoMode.title();
             } else {
-                demoTitle = LoremText.sentence(LoremText.words(MathUtils.randomIn(new IntRange(2, 4), Random.Default), 2));
+                demoTitle = TextGenerator.join(TextGenerator.words(MathUtils.randomIn(new IntRange(2, 4), Random.Default), 2));
                 Locale locale = Locale.getDefault();
                 // Capitalize the first letter of the generated text
                 if (demoTitle.length() > 0) {
