@@ -19,9 +19,7 @@ import unnamed.SharedState;
 import com.ramotion.fluidslider.FluidSlider;
 
 import common.DemoMode;
-import common.FinishCallback;
-import common.StartCallback;
-import common.ValueCallback;
+import unnamed.PlayerHudListener;
 
 import unnamed.Pair2;
 
@@ -37,8 +35,6 @@ import java.util.Map;
 
 import unnamed.Objects2;
 
-import listeners.NextClick;
-import listeners.SelectClick;
 import listeners.SelectLongClick;
 
 import media.StreamInfo;
@@ -60,8 +56,6 @@ import kotlin.ranges.IntRange;
 import unnamed.MathUtils;
 import unnamed.UiUtils;
 
-import screens.ClickAction;
-import screens.TapAction;
 
 import unnamed.Prefs;
 
@@ -169,9 +163,9 @@ public final class PlayerHud extends FrameLayout {
         // Kept out of focus so D-pad navigation skips it; it is driven only through the three
         // callbacks.
         seekBar.setFocusable(false);
-        seekBar.setPositionListener(new ValueCallback(this, 4));
-        seekBar.setBeginTrackingListener(new StartCallback(this, 7));
-        seekBar.setEndTrackingListener(new FinishCallback(this, 9));
+        seekBar.setPositionListener(new PlayerHudListener(this, PlayerHudListener.POSITION));
+        seekBar.setBeginTrackingListener(new PlayerHudListener(this, PlayerHudListener.BEGIN_TRACKING));
+        seekBar.setEndTrackingListener(new PlayerHudListener(this, PlayerHudListener.END_TRACKING));
 
         headingLayer = view.findViewById(R.id.video_heading_layer);
         // Styles 6 and 8 reuse the layouts of 5 and 7 but pin the heading layer to the top.
@@ -191,7 +185,7 @@ public final class PlayerHud extends FrameLayout {
                 if (layer == null) {
                     continue;
                 }
-                layer.setOnClickListener(new TapAction(this, 1));
+                layer.setOnClickListener(new PlayerHudListener(this, PlayerHudListener.TAP));
                 layer.setFocusable(false);
                 ViewGroup.LayoutParams params = layer.getLayoutParams();
                 ViewGroup.MarginLayoutParams margins = params instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) params : null;
@@ -208,15 +202,15 @@ public final class PlayerHud extends FrameLayout {
 
         switchToPrevButton = view.findViewById(R.id.video_switch_to_prev);
         if (switchToPrevButton != null) {
-            switchToPrevButton.setOnClickListener(new ClickAction(this, 1));
+            switchToPrevButton.setOnClickListener(new PlayerHudListener(this, PlayerHudListener.PREVIOUS));
         }
         switchToNextButton = view.findViewById(R.id.video_switch_to_next);
         if (switchToNextButton != null) {
-            switchToNextButton.setOnClickListener(new NextClick(this, 0));
+            switchToNextButton.setOnClickListener(new PlayerHudListener(this, PlayerHudListener.NEXT));
         }
         selectAnotherButton = view.findViewById(R.id.button_select_another);
         if (selectAnotherButton != null) {
-            selectAnotherButton.setOnClickListener(new SelectClick(this, 0));
+            selectAnotherButton.setOnClickListener(new PlayerHudListener(this, PlayerHudListener.SELECT));
         }
         if (selectAnotherButton != null) {
             selectAnotherButton.setOnLongClickListener(new SelectLongClick(this));
