@@ -284,7 +284,7 @@ public final class PlayerHud extends FrameLayout {
         PlaybackState state = playerState;
         PlayerActivity owner = (state != null ? state : null).activity;
         // The HUD is shown through the activity held by the state, not through the activity field.
-        owner.showHud(true);
+        owner.resetInactivityTimers(true);
     }
 
     /**

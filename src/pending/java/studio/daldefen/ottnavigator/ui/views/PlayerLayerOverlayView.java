@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import appnovatica.stbp.R;
 
-import audio.VolumeControl;
+import unnamed.PlayerManager;
 
 import unnamed.LazyValue;
 import unnamed.Pair2;
@@ -27,7 +27,6 @@ import studio.daldefen.ottnavigator.MainActivity2;
 import unnamed.TaskUtils;
 import unnamed.Objects2;
 
-import enums.EnumOrdinals;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.TimeUnit;
@@ -40,7 +39,7 @@ import playback.Offsets;
 import playback.ProgramInfo;
 import playback.TimeShift;
 
-import playercontrol.PlayerController;
+import unnamed.PlaybackController;
 
 
 import unnamed.InputEvent2;
@@ -77,7 +76,7 @@ public final class PlayerLayerOverlayView extends FrameLayout {
     public final AtomicInteger brightnessToken = new AtomicInteger(1);
     public final AtomicInteger volumeToken = new AtomicInteger(1);
 
-    public PlayerController player;
+    public PlaybackController player;
     public AudioManager audioManager;
 
     public long hudRequestedAt;
@@ -286,7 +285,7 @@ public final class PlayerLayerOverlayView extends FrameLayout {
      * Requires player to be set before any command or HUD update.
      */
     public final void sendCommand(InputEvent2 cmd) {
-        player.execute(cmd);
+        player.dispatchEvent(cmd);
     }
 
     public final TextView getCurrent_time_overlay() {
@@ -381,7 +380,7 @@ public final class PlayerLayerOverlayView extends FrameLayout {
             case Volume: {
                 Pair2 volumes;
                 if (useCustomVolume) {
-                    Integer customVolume = VolumeControl.getVolume();
+                    Integer customVolume = Math.round(PlayerManager.getVolume() * 100);
                     // Custom volume is treated as a 0 to 100 scale.
                     Integer customMaxVolume = 100;
                     volumes = new Pair2<>(customVolume, customMaxVolume);
@@ -406,7 +405,7 @@ public final class PlayerLayerOverlayView extends FrameLayout {
             case Seeking: {
                 // Seeking clears the buffering record, so any buffering timeout restarts from the
                 // next State update.
-                player.bufferingState = null;
+                player.overlayListener = null;
                 // A quiet seek skips both the HUD text and the timeline and progress updates.
                 if (player.quietSeek) {
                     break;
@@ -460,20 +459,20 @@ public final class PlayerLayerOverlayView extends FrameLayout {
                 break;
             }
             case State: {
-                int state = EnumOrdinals.ordinalOf(player.activity.getPlayback().getState());
+                int state = player.activity.getPlayer().getState().ordinal();
                 // Ordinal 1 is handled as buffering. Its progress is tracked even when the
                 // buffering hint is hidden.
                 if (state == 1) {
-                    int bufferedPercentage = player.activity.getPlayback().getBufferedPercentage();
+                    int bufferedPercentage = player.activity.getPlayer().getBufferPercent();
 
                     if (!this.hideBufferingHint) {
                         hudInfo.showProgress(BaseApplication.appContext.getString(R.string.player_state_buffering), bufferedPercentage);
                     }
 
-                    BufferingState buffering = player.bufferingState;
+                    BufferingState buffering = player.overlayListener;
 
                     if (buffering == null) {
-                        player.bufferingState = new BufferingState(System.currentTimeMillis() + TaskUtils.retryDelay, bufferedPercentage);
+                        player.overlayListener = new BufferingState(System.currentTimeMillis() + TaskUtils.retryDelay, bufferedPercentage);
                     } else if (buffering.value != bufferedPercentage) {
                         buffering.timestampMs = System.currentTimeMillis() + TaskUtils.retryDelay;
                         buffering.value = bufferedPercentage;
@@ -486,13 +485,13 @@ public final class PlayerLayerOverlayView extends FrameLayout {
                             if (bufferingTimeoutS * 1000L + buffering.timestampMs < System.currentTimeMillis() + TaskUtils.retryDelay) {
                                 // Cleared before reporting the failure so a later buffering phase
                                 // starts a fresh record.
-                                player.bufferingState = null;
+                                player.overlayListener = null;
                                 player.activity.onPlaybackFailure("buffering > " + bufferingTimeoutS + " seconds", false);
                             }
                         }
                     }
                 } else if (state == 2) {
-                    player.bufferingState = null;
+                    player.overlayListener = null;
                 } else if (state == 3 && !this.isLive) {
                     hudInfo.showProgress(BaseApplication.appContext.getString(R.string.player_state_no_media_ended), null);
                 }
