@@ -72,7 +72,8 @@ import unnamed.ActivityNavigator;
 import studio.daldefen.ottnavigator.ui.views.ChannelIconView;
 
 import settings.Options;
-import settings.Prefs;
+import unnamed.Prefs;
+import unnamed.UiUtils;
 
 import text.Strings;
 
@@ -118,7 +119,7 @@ public final class LauncherButtons {
         int count = Prefs.LAUNCHER_COLUMNS.getInt();
         // Single mode applies only on a non-wide screen with exactly one column. In that mode
         // every item is enabled and uses the single layout.
-        boolean single = !Screens.isWide(this.activity) && count == 1;
+        boolean single = UiUtils.isCompactWindow(this.activity) && count == 1;
 
         this.grid.removeAllViews();
         this.grid.setColumnCount(count);
@@ -189,7 +190,7 @@ public final class LauncherButtons {
             ViewGroup viewGroup = enabled ? grid : container;
             // The layout depends on the mode: single, enabled (wide or narrow screen), or not
             // enabled.
-            int port = single ? 2131624202 : enabled ? (Screens.isWide(this.activity) ? 2131624203 : 2131624200) : 2131624201;
+            int port = single ? 2131624202 : enabled ? (!UiUtils.isCompactWindow(this.activity) ? 2131624203 : 2131624200) : 2131624201;
             // The constructor adds the view to viewGroup itself, so the tiles appear in this
             // loop's order.
             LauncherView view = new LauncherView(this.activity, viewGroup, port);

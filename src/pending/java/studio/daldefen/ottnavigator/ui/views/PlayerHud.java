@@ -533,15 +533,15 @@ public final class PlayerHud extends FrameLayout {
     }
 
     /**
-     * Only for time shift. The start label is the server-clock time minus offsetMs; for example,
+     * Only for time shift. The start label is the server-clock time minus the seekable window (the snapshot's length); for example,
      * an offset of 600000 at 20:30 shows 20:20. The end label is the event end, else the
      * program-slot end, else now.
      */
     public final void updateSeekEndText() {
         PlaybackState state = playerState;
-        Player.TimeShift vod = (state != null ? state : null).timeShift;
+        PlayerEngine.PositionSnapshot vod = (state != null ? state : null).timeShift;
         if (vod != null) {
-            long startTime = vod.offsetMs;
+            long startTime = vod.position;
             long now = TaskUtils.retryDelay + System.currentTimeMillis();
             FluidSlider slider = seekBar;
             (slider != null ? slider : null).setStartText(DateFormats.formatTimeFlag(now - startTime, DateFormats.useAltFormat));
