@@ -234,6 +234,9 @@ public abstract class PlayerEngine {
     /** Re-applies the volume setting (the "121" percentage) to the engine's player. */
     public abstract void updateVolume();
 
+    /** The playing stream's quality (size, bit rate, frame rate, tracks), as the HUD labels it. */
+    public abstract ChannelQualityLabel getStreamInfo();
+
     /** The player's view was shown or hidden; a hidden engine stays loaded but inactive. */
     public void onVisibilityChanged(boolean visible) {
         setActive(visible);

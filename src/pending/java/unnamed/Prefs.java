@@ -60,8 +60,8 @@ public final class Prefs {
     public static final Setting<Long> HUD_PREVIEW = new Setting<>("hud_preview", 0L);
     /** the HUD layout, 1 to 8; any other value is layout 2 */
     public static final Setting<Long> HUD_STYLE = new Setting<>("hud_style", 2L);
-    /** "num" shows the stream quality as numbers, in the small font */
-    public static final Setting<String> QUALITY_FORMAT = new Setting<>("quality_format", "");
+    /** the stream quality label: "hd" or "num" (numbers, in the small font); any other value shows none (ChannelQualityLabel's RESOLUTION_MODE) */
+    public static final Setting<String> QUALITY_FORMAT = new Setting<>("resolution_mode", "");
     // The player overlay's settings (PlayerLayerOverlayView).
     /** the overlay shows no "ended" state */
     public static final Setting<Boolean> HIDE_ENDED_STATE = new Setting<>("hide_ended_state", false);

@@ -37,7 +37,7 @@ import unnamed.Objects2;
 
 import listeners.SelectLongClick;
 
-import media.StreamInfo;
+import unnamed.ChannelQualityLabel;
 
 import unnamed.Channel;
 import unnamed.ListItem;
@@ -374,9 +374,9 @@ public final class PlayerHud extends FrameLayout {
             PlaybackState s = playerState;
             PlayerActivity owner = (s != null ? s : null).activity;
             PlayerEngine engine = owner.player;
-            StreamInfo info = (engine != null ? engine : null).streamInfo();
+            ChannelQualityLabel info = (engine != null ? engine : null).getStreamInfo();
             PlayerActivity host = activity;
-            CharSequence qualityText = info.describe((host != null ? host : null));
+            CharSequence qualityText = info.toLabel((host != null ? host : null));
             if (qualityText.length() == 0) {
                 View sQ = streamQualityView;
                 (sQ != null ? sQ : null).setVisibility(View.INVISIBLE);
