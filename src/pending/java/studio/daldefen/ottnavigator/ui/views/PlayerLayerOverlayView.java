@@ -35,7 +35,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import overlay.TextStyles;
 
-import playback.Offsets;
+import unnamed.SeekRequests;
 import playback.ProgramInfo;
 import playback.TimeShift;
 
@@ -344,7 +344,7 @@ public final class PlayerLayerOverlayView extends FrameLayout {
                 this.updateHud();
                 break;
             case Seeking:
-                long selectedOffset = Offsets.millisOf(player.activity.pendingSeek);
+                long selectedOffset = SeekRequests.offsetOf(player.activity.seekingState);
                 long positionOffset = player.activity.getPlayback().getOffset();
                 // Total offset is seekOffset plus the playback offset plus the pending seek, all
                 // in milliseconds.
@@ -407,11 +407,11 @@ public final class PlayerLayerOverlayView extends FrameLayout {
                 // next State update.
                 player.overlayListener = null;
                 // A quiet seek skips both the HUD text and the timeline and progress updates.
-                if (player.quietSeek) {
+                if (hudInfo.getQuietSeek()) {
                     break;
                 }
 
-                long selectedOffset = Offsets.millisOf(player.activity.pendingSeek);
+                long selectedOffset = SeekRequests.offsetOf(player.activity.seekingState);
                 long positionOffset = player.activity.getPlayback().getOffset();
                 long offset = player.seekOffset + positionOffset + selectedOffset;
 
