@@ -26,7 +26,7 @@ public final class OverlayTouchListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent event) {
         View.OnTouchListener listener = delegate;
         if (listener != null) {
-            var controller = overlay.controller;
+            var controller = overlay.player;
             var activity = controller.activity;
             if (!activity.playbackUi.isShown())
                 listener = null;

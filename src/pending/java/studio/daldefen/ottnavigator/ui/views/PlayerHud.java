@@ -596,6 +596,20 @@ public final class PlayerHud extends FrameLayout {
         return mirror;
     }
 
+    public final void setMirror(View view) {
+        mirror = view;
+    }
+
+    /** The seek slider (the player panel moves it and reads its position). */
+    public final FluidSlider getSeekBar() {
+        return seekBar;
+    }
+
+    /** A HUD setting changed: the HUD is built again from the preferences (reload). */
+    public final void refresh() {
+        reload();
+    }
+
     /** The list item that plays now (PlayerHudUpdater, each tick); a new one refreshes the whole HUD. */
     public ListItem program;
 
