@@ -208,7 +208,7 @@ public final class PlayerSideMenu extends BaseDialog {
         // Only when opening and the setting asks for it.
         if (bl && SettingsHelper.shouldHideHud()) {
             playerActivity.resetInactivityTimers(true);
-            hud.hide();
+            hud.hideNow();
         }
     }
 

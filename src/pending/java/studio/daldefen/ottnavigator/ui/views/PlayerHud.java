@@ -19,6 +19,7 @@ import unnamed.SharedState;
 import com.ramotion.fluidslider.FluidSlider;
 
 import common.DemoMode;
+import unnamed.Action;
 import unnamed.PlayerHudListener;
 
 import unnamed.Pair2;
@@ -353,6 +354,9 @@ public final class PlayerHud extends FrameLayout {
         }
 
         updateInfo(defaultFlag);
+        if (onPrepared != null) {
+            onPrepared.invoke();
+        }
     }
 
     /**
@@ -598,6 +602,20 @@ public final class PlayerHud extends FrameLayout {
 
     public final void setMirror(View view) {
         mirror = view;
+    }
+
+    /** Brings the mirror (a HUD copy, as in the player panel) up to date with this HUD at once. */
+    public final void syncMirror() {
+        if (mirror instanceof PlayerHud && mirror != this) {
+            ((PlayerHud) mirror).updateControls();
+        }
+    }
+
+    /** Run each time the controls are laid out again for the state (updateControls). */
+    public Action onPrepared;
+
+    public final void setOnPrepared(Action action) {
+        onPrepared = action;
     }
 
     /** The seek slider (the player panel moves it and reads its position). */
