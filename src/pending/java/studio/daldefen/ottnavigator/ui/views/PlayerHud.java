@@ -369,6 +369,10 @@ public final class PlayerHud extends FrameLayout {
         if (Session.lowPower && timeDiff3 > 1000) {
             return;
         }
+        // The mirror (PlayerHudUpdater ticks this HUD for it while it is hidden) gets the same tick.
+        if (mirror instanceof PlayerHud && mirror != this) {
+            ((PlayerHud) mirror).updateInfo(timeDiff3);
+        }
 
         TextView cM = currentTimeView;
         (cM != null ? cM : null).setText(DateFormats.formatTimeFlag(System.currentTimeMillis() + TaskUtils.retryDelay, DateFormats.useAltFormat));
