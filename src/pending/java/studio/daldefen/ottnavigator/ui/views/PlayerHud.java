@@ -19,17 +19,16 @@ import unnamed.SharedState;
 import com.ramotion.fluidslider.FluidSlider;
 
 import common.DemoMode;
-import common.FinishCallback;
-import common.StartCallback;
-import common.ValueCallback;
+import unnamed.Action;
+import unnamed.PlayerHudListener;
 
 import unnamed.Pair2;
 
-import data.ChannelNumbers;
+import unnamed.Analytics;
+import unnamed.ChannelRepository;
 import unnamed.DateFormats;
 import data.Session;
 
-import epg.ProgramInfo;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -37,22 +36,20 @@ import java.util.Map;
 
 import unnamed.Objects2;
 
-import listeners.NextClick;
-import listeners.SelectClick;
 import listeners.SelectLongClick;
 
-import media.StreamInfo;
+import unnamed.ChannelQualityLabel;
 
 import unnamed.Channel;
 import unnamed.ListItem;
-import model.ProgramEvent;
+import unnamed.ProgramEntry;
 
 import playback.PlaybackState;
 
-import player.CastSetup;
-import player.Player;
+import studio.daldefen.ottnavigator.integration.cast.CastManager;
+import unnamed.PlayerEngine;
 
-import playlist.Playlist;
+import unnamed.BreadCrumb;
 
 import kotlin.random.Random;
 
@@ -60,10 +57,8 @@ import kotlin.ranges.IntRange;
 import unnamed.MathUtils;
 import unnamed.UiUtils;
 
-import screens.ClickAction;
-import screens.TapAction;
 
-import settings.Pref;
+import unnamed.Prefs;
 
 import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.PlayerActivity;
@@ -71,10 +66,9 @@ import studio.daldefen.ottnavigator.ui.CastProxy;
 
 import unnamed.Strings2;
 
-import tools.Device;
-import tools.LoremText;
-import tools.TimeFormat;
-import tools.ViewUtils;
+import unnamed.DeviceProfileProvider;
+import unnamed.TextGenerator;
+import studio.daldefen.ottnavigator.MainActivity2;
 
 /**
  * Player overlay that inflates one of several HUD layouts, chosen by the HUD_STYLE preference, and
@@ -118,11 +112,11 @@ public final class PlayerHud extends FrameLayout {
         // The minimal-HUD preference is read once and kept in minimalHud, so later HUD instances
         // reuse that first value.
         if (PlayerHud.minimalHud == null) {
-            PlayerHud.minimalHud = Pref.MINIMAL_HUD.getBoolean(true);
+            PlayerHud.minimalHud = Prefs.MINIMAL_HUD.getBoolean(true);
         }
         Boolean cached = PlayerHud.minimalHud;
         // A null cache counts as false.
-        noPreview = ((cached != null ? cached : false) || (int) Pref.HUD_PREVIEW.getNumber(true) < 0);
+        noPreview = ((cached != null ? cached : false) || (int) Prefs.HUD_PREVIEW.getNumber(true) < 0);
 
         inflateLayout();
     }
@@ -140,14 +134,14 @@ public final class PlayerHud extends FrameLayout {
         }
         // setSeekPosition reads playerState, so the state has to be assigned before this call.
         setSeekPosition(state.position);
-        CastSetup.attach(s, mediaRouteButton);
+        CastManager.bindButton(s, mediaRouteButton);
         // Flag 0 passes both the low-power check and the every-third-tick check, so every part of
         // the HUD fills in at once.
         updateInfo(defaultFlag);
     }
 
     public final void inflateLayout() {
-        int style = (int) Pref.HUD_STYLE.getNumber(true);
+        int style = (int) Prefs.HUD_STYLE.getNumber(true);
         LayoutInflater inflater = LayoutInflater.from(getContext());
         // Style 1, 3 and 4 have their own layouts, 5/6 share one, 7/8 share one, and every other
         // value, 2 included, falls back to player_hud_2. The view is not attached here; it is
@@ -160,7 +154,7 @@ public final class PlayerHud extends FrameLayout {
         channelIconView = view.findViewById(R.id.channel_icon_view);
         streamQualityView = view.findViewById(R.id.stream_quality_text);
         // The "num" quality format uses the smaller font_tiny text size.
-        if (Objects2.areEqual(Pref.QUALITY_FORMAT.getString(true), "num")) {
+        if (Objects2.areEqual(Prefs.QUALITY_FORMAT.getString(true), "num")) {
             streamQualityView.setTextSize(TypedValue.COMPLEX_UNIT_PX, UiUtils.getThemeDimension(R.attr.font_tiny, getContext()));
         }
         currentShowView = view.findViewById(R.id.current_show);
@@ -170,9 +164,9 @@ public final class PlayerHud extends FrameLayout {
         // Kept out of focus so D-pad navigation skips it; it is driven only through the three
         // callbacks.
         seekBar.setFocusable(false);
-        seekBar.setPositionListener(new ValueCallback(this, 4));
-        seekBar.setBeginTrackingListener(new StartCallback(this, 7));
-        seekBar.setEndTrackingListener(new FinishCallback(this, 9));
+        seekBar.setPositionListener(new PlayerHudListener(this, PlayerHudListener.POSITION));
+        seekBar.setBeginTrackingListener(new PlayerHudListener(this, PlayerHudListener.BEGIN_TRACKING));
+        seekBar.setEndTrackingListener(new PlayerHudListener(this, PlayerHudListener.END_TRACKING));
 
         headingLayer = view.findViewById(R.id.video_heading_layer);
         // Styles 6 and 8 reuse the layouts of 5 and 7 but pin the heading layer to the top.
@@ -187,12 +181,12 @@ public final class PlayerHud extends FrameLayout {
 
         // On touch-only devices both layers act as tap targets, drop out of focus and get 4dp more
         // bottom margin.
-        if (Device.isTouchOnly()) {
+        if (!DeviceProfileProvider.getUiConfigProvider().isTv) {
             for (View layer : Arrays.asList(new View[]{footingLayer, headingLayer})) {
                 if (layer == null) {
                     continue;
                 }
-                layer.setOnClickListener(new TapAction(this, 1));
+                layer.setOnClickListener(new PlayerHudListener(this, PlayerHudListener.TAP));
                 layer.setFocusable(false);
                 ViewGroup.LayoutParams params = layer.getLayoutParams();
                 ViewGroup.MarginLayoutParams margins = params instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) params : null;
@@ -209,15 +203,15 @@ public final class PlayerHud extends FrameLayout {
 
         switchToPrevButton = view.findViewById(R.id.video_switch_to_prev);
         if (switchToPrevButton != null) {
-            switchToPrevButton.setOnClickListener(new ClickAction(this, 1));
+            switchToPrevButton.setOnClickListener(new PlayerHudListener(this, PlayerHudListener.PREVIOUS));
         }
         switchToNextButton = view.findViewById(R.id.video_switch_to_next);
         if (switchToNextButton != null) {
-            switchToNextButton.setOnClickListener(new NextClick(this, 0));
+            switchToNextButton.setOnClickListener(new PlayerHudListener(this, PlayerHudListener.NEXT));
         }
         selectAnotherButton = view.findViewById(R.id.button_select_another);
         if (selectAnotherButton != null) {
-            selectAnotherButton.setOnClickListener(new SelectClick(this, 0));
+            selectAnotherButton.setOnClickListener(new PlayerHudListener(this, PlayerHudListener.SELECT));
         }
         if (selectAnotherButton != null) {
             selectAnotherButton.setOnLongClickListener(new SelectLongClick(this));
@@ -228,7 +222,7 @@ public final class PlayerHud extends FrameLayout {
         // With a transparent HUD, which backgrounds are cleared depends on the style. Style 1
         // clears all of them, 2 and 3 clear heading, icon and quality, 4 clears only the footing,
         // and other styles keep theirs.
-        if (Pref.TRANSPARENT_HUD.getBoolean(true)) {
+        if (Prefs.TRANSPARENT_HUD.getBoolean(true)) {
             switch (style) {
                 case 1:
                     Pref clockStyle = Pref.CLOCK_STYLE;
@@ -291,7 +285,7 @@ public final class PlayerHud extends FrameLayout {
         PlaybackState state = playerState;
         PlayerActivity owner = (state != null ? state : null).activity;
         // The HUD is shown through the activity held by the state, not through the activity field.
-        owner.showHud(true);
+        owner.resetInactivityTimers(true);
     }
 
     /**
@@ -310,8 +304,8 @@ public final class PlayerHud extends FrameLayout {
             FluidSlider slider = seekBar;
             FluidSlider c = slider == null ? null : slider;
             PlaybackState state1 = playerState;
-            ProgramEvent event = (state1 != null ? state1 : null).currentEvent;
-            c.setEndText(TimeFormat.duration(event != null ? event.length() : defaultFlag));
+            ListItem event = (state1 != null ? state1 : null).currentEvent;
+            c.setEndText(MainActivity2.formatTime(event != null ? event.duration() : defaultFlag));
             if (followingShowView != null) {
                 followingShowView.setVisibility(View.GONE);
             }
@@ -341,13 +335,13 @@ public final class PlayerHud extends FrameLayout {
             PlaybackState state3 = playerState;
             channelTitleView.setText((state3 != null ? state3 : null).channel.displayName());
         }
-        if (ViewUtils.channelNumbersEnabled()) {
-            ChannelNumbers numbers = Session.channelNumbers;
+        if (UiUtils.INSTANCE.shouldShowNumbers()) {
+            ChannelRepository numbers = Analytics.channelRepository;
             PlaybackState state4 = playerState;
             Channel channel = (state4 != null ? state4 : null).channel;
             PlaybackState state5 = playerState;
-            Playlist playlist = (state5 != null ? state5 : null).playlist;
-            number = ChannelNumbers.numberOf(numbers, channel, playlist != null ? playlist.key() : null, 4);
+            BreadCrumb playlist = (state5 != null ? state5 : null).playlist;
+            number = ChannelRepository.getChannelNumber$default(numbers, channel, playlist != null ? playlist.getCategory() : null, 4);
         }
         if (channelNumberView != null) {
             // A number of 0 or less, including when channel numbers are disabled, leaves the view
@@ -360,6 +354,9 @@ public final class PlayerHud extends FrameLayout {
         }
 
         updateInfo(defaultFlag);
+        if (onPrepared != null) {
+            onPrepared.invoke();
+        }
     }
 
     /**
@@ -372,6 +369,10 @@ public final class PlayerHud extends FrameLayout {
         if (Session.lowPower && timeDiff3 > 1000) {
             return;
         }
+        // The mirror (PlayerHudUpdater ticks this HUD for it while it is hidden) gets the same tick.
+        if (mirror instanceof PlayerHud && mirror != this) {
+            ((PlayerHud) mirror).updateInfo(timeDiff3);
+        }
 
         TextView cM = currentTimeView;
         (cM != null ? cM : null).setText(DateFormats.formatTimeFlag(System.currentTimeMillis() + TaskUtils.retryDelay, DateFormats.useAltFormat));
@@ -380,10 +381,10 @@ public final class PlayerHud extends FrameLayout {
         if (getShown() && !noPreview) {
             PlaybackState s = playerState;
             PlayerActivity owner = (s != null ? s : null).activity;
-            Player engine = owner.player;
-            StreamInfo info = (engine != null ? engine : null).streamInfo();
+            PlayerEngine engine = owner.player;
+            ChannelQualityLabel info = (engine != null ? engine : null).getStreamInfo();
             PlayerActivity host = activity;
-            CharSequence qualityText = info.describe((host != null ? host : null));
+            CharSequence qualityText = info.toLabel((host != null ? host : null));
             if (qualityText.length() == 0) {
                 View sQ = streamQualityView;
                 (sQ != null ? sQ : null).setVisibility(View.INVISIBLE);
@@ -396,15 +397,15 @@ public final class PlayerHud extends FrameLayout {
         }
 
         PlaybackState s3 = playerState;
-        ProgramEvent currentEvent = (s3 != null ? s3 : null).currentEvent;
+        ListItem currentEvent = (s3 != null ? s3 : null).currentEvent;
         String currentName = "";
         // The channel label goes into the title, on its own line, only when the layout has no
         // separate channel-title view.
         if (channelTitleView == null) {
             Channel channel = (s3 != null ? s3 : null).channel;
             PlaybackState s4 = playerState;
-            Playlist playlist = (s4 != null ? s4 : null).playlist;
-            currentName = Strings2.concat(ViewUtils.channelLabel(playlist != null ? playlist.key() : null, channel), "\n");
+            BreadCrumb playlist = (s4 != null ? s4 : null).playlist;
+            currentName = Strings2.concat(UiUtils.INSTANCE.getNumberedTitle(playlist != null ? playlist.getCategory() : null, channel), "\n");
         }
 
         // Demo mode replaces the title: DemoMode.title() when an event exists, otherwise random
@@ -415,7 +416,7 @@ public final class PlayerHud extends FrameLayout {
             if (currentEvent != null) {
                 demoTitle = DemoMode.title();
             } else {
-                demoTitle = LoremText.sentence(LoremText.words(MathUtils.randomIn(new IntRange(2, 4), Random.Default), 2));
+                demoTitle = TextGenerator.join(TextGenerator.words(MathUtils.randomIn(new IntRange(2, 4), Random.Default), 2));
                 Locale locale = Locale.getDefault();
                 // Capitalize the first letter of the generated text
                 if (demoTitle.length() > 0) {
@@ -437,20 +438,20 @@ public final class PlayerHud extends FrameLayout {
             }
             (tiV != null ? tiV : null).setText(demoTitle);
         } else if (currentEvent != null) {
-            String header = Strings2.concat(currentName, currentEvent.fullTitle());
-            if (currentEvent.subtitle != null) {
-                header = com.applovin.impl.sdk.ad.i_2.a(header, " \u2014 ", currentEvent.subtitle);
+            String header = Strings2.concat(currentName, currentEvent.displayTitle());
+            if (currentEvent.program.episodeTitle != null) {
+                header = com.applovin.impl.sdk.ad.i_2.a(header, " \u2014 ", currentEvent.program.episodeTitle);
             }
-            int sN = currentEvent.season;
-            int eN = currentEvent.episode;
+            int sN = currentEvent.program.seasonNumber;
+            int eN = currentEvent.program.episodeNumber;
             // Season and episode are shown only when positive. With season 2 and episode 5 the
             // line reads "<season> 2, <series> 5".
             if (sN > 0 && eN > 0) {
-                header = Strings2.concat(header, "\n" + BaseApplication.instance.getString(R.string.player_episode_details_season) + " " + currentEvent.season + ", " + BaseApplication.instance.getString(R.string.player_episode_details_series) + " " + currentEvent.episode);
+                header = Strings2.concat(header, "\n" + BaseApplication.instance.getString(R.string.player_episode_details_season) + " " + sN + ", " + BaseApplication.instance.getString(R.string.player_episode_details_series) + " " + eN);
             } else if (sN > 0) {
-                header = Strings2.concat(header, "\n" + BaseApplication.instance.getString(R.string.player_episode_details_season) + " " + currentEvent.season);
+                header = Strings2.concat(header, "\n" + BaseApplication.instance.getString(R.string.player_episode_details_season) + " " + sN);
             } else if (eN > 0) {
-                header = Strings2.concat(header, "\n" + BaseApplication.instance.getString(R.string.player_episode_details_series) + " " + currentEvent.episode);
+                header = Strings2.concat(header, "\n" + BaseApplication.instance.getString(R.string.player_episode_details_series) + " " + eN);
             }
             TextView curT = titleView;
             (curT != null ? curT : null).setText(header);
@@ -458,12 +459,12 @@ public final class PlayerHud extends FrameLayout {
                 currentDescView.setVisibility(View.VISIBLE);
             }
             if (currentDescView != null) {
-                ProgramInfo desG = currentEvent.info;
-                String desC = desG != null ? desG.description() : null;
-                // The description comes from ProgramInfo first, then the event itself, then falls
+                ProgramEntry desG = currentEvent.program;
+                String desC = desG != null ? desG.getSummary() : null;
+                // The description comes from the programme (ProgramEntry) summary, then falls
                 // back to empty. Line breaks become spaces.
                 if (desC == null) {
-                    desC = currentEvent.description;
+                    desC = currentEvent.program.summary;
                     if (desC == null) {
                         desC = "";
                     }
@@ -515,21 +516,21 @@ public final class PlayerHud extends FrameLayout {
                 if (playerState6 == null) {
                     playerState6 = null;
                 }
-                ProgramEvent nextEvent = playerState6.nextEvent;
+                ListItem nextEvent = playerState6.nextEvent;
                 // A next event that has already ended is treated as absent, which clears all three
                 // texts.
-                if (nextEvent != null && nextEvent.hasEnded()) {
+                if (nextEvent != null && !nextEvent.isOngoing()) {
                     nextEvent = null;
                 }
                 if (nextEvent != null) {
-                    following.timeView.setText(DateFormats.formatTimeFlag(nextEvent.startTime(), DateFormats.useAltFormat) + "-" + DateFormats.formatTimeFlag(nextEvent.endTime(), DateFormats.useAltFormat));
-                    following.nameView.setText(nextEvent.title());
+                    following.timeView.setText(DateFormats.formatTimeFlag(nextEvent.program.startTime, DateFormats.useAltFormat) + "-" + DateFormats.formatTimeFlag(nextEvent.getEndTime(), DateFormats.useAltFormat));
+                    following.nameView.setText(nextEvent.getTitle());
                     TextView minsT = following.actionView;
                     Resources resources = following.getResources();
                     long now = System.currentTimeMillis() + TaskUtils.retryDelay;
                     // Whole minutes until the start, truncated: a start 90 s away gives 1, and 30
                     // s away gives 0.
-                    minsT.setText(DateFormats.formatMinutesCount(((long) nextEvent.startSec - ((int) (now / 1000))) / 60, resources));
+                    minsT.setText(DateFormats.formatMinutesCount(((long) nextEvent.startSec() - ((int) (now / 1000))) / 60, resources));
                 } else {
                     following.timeView.setText("");
                     following.nameView.setText("");
@@ -540,24 +541,24 @@ public final class PlayerHud extends FrameLayout {
     }
 
     /**
-     * Only for time shift. The start label is the server-clock time minus offsetMs; for example,
+     * Only for time shift. The start label is the server-clock time minus the seekable window (the snapshot's length); for example,
      * an offset of 600000 at 20:30 shows 20:20. The end label is the event end, else the
      * program-slot end, else now.
      */
     public final void updateSeekEndText() {
         PlaybackState state = playerState;
-        Player.TimeShift vod = (state != null ? state : null).timeShift;
+        PlayerEngine.PositionSnapshot vod = (state != null ? state : null).timeShift;
         if (vod != null) {
-            long startTime = vod.offsetMs;
+            long startTime = vod.position;
             long now = TaskUtils.retryDelay + System.currentTimeMillis();
             FluidSlider slider = seekBar;
             (slider != null ? slider : null).setStartText(DateFormats.formatTimeFlag(now - startTime, DateFormats.useAltFormat));
             PlaybackState s = playerState;
-            ProgramEvent event = (s != null ? s : null).currentEvent;
-            Long endTime = event != null ? event.endTime() : null;
+            ListItem event = (s != null ? s : null).currentEvent;
+            Long endTime = event != null ? (Long) event.getEndTime() : null;
             if (endTime == null) {
                 // This fallback requires programSlot to be non-null.
-                ProgramInfo pT = (playerState == null ? null : playerState).programSlot.program;
+                ProgramEntry pT = (playerState == null ? null : playerState).programSlot.program;
                 endTime = pT == null ? null : pT.endTime;
             }
             FluidSlider slider1 = seekBar;
@@ -601,6 +602,34 @@ public final class PlayerHud extends FrameLayout {
 
     public final View getMirror() {
         return mirror;
+    }
+
+    public final void setMirror(View view) {
+        mirror = view;
+    }
+
+    /** Brings the mirror (a HUD copy, as in the player panel) up to date with this HUD at once. */
+    public final void syncMirror() {
+        if (mirror instanceof PlayerHud && mirror != this) {
+            ((PlayerHud) mirror).updateControls();
+        }
+    }
+
+    /** Run each time the controls are laid out again for the state (updateControls). */
+    public Action onPrepared;
+
+    public final void setOnPrepared(Action action) {
+        onPrepared = action;
+    }
+
+    /** The seek slider (the player panel moves it and reads its position). */
+    public final FluidSlider getSeekBar() {
+        return seekBar;
+    }
+
+    /** A HUD setting changed: the HUD is built again from the preferences (reload). */
+    public final void refresh() {
+        reload();
     }
 
     /** The list item that plays now (PlayerHudUpdater, each tick); a new one refreshes the whole HUD. */

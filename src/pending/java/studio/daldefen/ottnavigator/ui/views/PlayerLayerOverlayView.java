@@ -15,19 +15,18 @@ import android.widget.TextView;
 
 import appnovatica.stbp.R;
 
-import audio.VolumeControl;
+import unnamed.PlayerManager;
 
 import unnamed.LazyValue;
 import unnamed.Pair2;
 
 import unnamed.UiUtils;
 import kotlin.math.MathKt;
-import common.TimeFormat;
+import studio.daldefen.ottnavigator.MainActivity2;
 
 import unnamed.TaskUtils;
 import unnamed.Objects2;
 
-import enums.EnumOrdinals;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.TimeUnit;
@@ -36,15 +35,15 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import overlay.TextStyles;
 
-import playback.Offsets;
+import unnamed.SeekRequests;
 import playback.ProgramInfo;
 import playback.TimeShift;
 
-import playercontrol.PlayerController;
+import unnamed.PlaybackController;
 
 
-import settings.PlayerAction;
-import settings.Setting;
+import unnamed.InputEvent2;
+import unnamed.Prefs;
 
 import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.ui.widget.VerticalSeekBar;
@@ -53,9 +52,9 @@ import studio.daldefen.ottnavigator.ui.widget.VerticalSeekBar;
 public final class PlayerLayerOverlayView extends FrameLayout {
     public static final int STABILITY = 0;
 
-    public final boolean isLive = Setting.HIDE_ENDED_STATE.getBoolean(true);
-    public final boolean hideBufferingHint = Setting.HIDE_BUFFERING_HINT.getBoolean(true);
-    public final boolean useCustomVolume = Setting.CUSTOM_VOLUME.getBoolean(true);
+    public final boolean isLive = Prefs.HIDE_ENDED_STATE.getBoolean(true);
+    public final boolean hideBufferingHint = Prefs.HIDE_BUFFERING_HINT.getBoolean(true);
+    public final boolean useCustomVolume = Prefs.CUSTOM_VOLUME.getBoolean(true);
 
     public final LazyValue horizontalCenter = new LazyValue<>(() -> getWidth());
     public final LazyValue verticalCenter = new LazyValue<>(() -> getHeight());
@@ -70,14 +69,14 @@ public final class PlayerLayerOverlayView extends FrameLayout {
     public final View markerInPause;
     public final View markerArchive;
     public final View recordingIndicator;
-    public boolean showArchiveMarker = Setting.SHOW_ARCHIVE_MARKER.getBoolean(true);
+    public boolean showArchiveMarker = Prefs.SHOW_ARCHIVE_MARKER.getBoolean(true);
     public final TextView currentTimeOverlay;
 
     public final View clickCatcher;
     public final AtomicInteger brightnessToken = new AtomicInteger(1);
     public final AtomicInteger volumeToken = new AtomicInteger(1);
 
-    public PlayerController player;
+    public PlaybackController player;
     public AudioManager audioManager;
 
     public long hudRequestedAt;
@@ -96,7 +95,7 @@ public final class PlayerLayerOverlayView extends FrameLayout {
         clickCatcher = findViewById(R.id.click_catcher);
 
         currentTimeOverlay = findViewById(R.id.current_time_overlay);
-        TextStyles.apply(currentTimeOverlay, Setting.CLOCK_OVERLAY.getStyle());
+        TextStyles.apply(currentTimeOverlay, Prefs.CLOCK_OVERLAY.getStyle());
         hudInfo = findViewById(R.id.hud_info);
 
         StackedIconView indicators = findViewById(R.id.indicators_player_screen);
@@ -115,7 +114,7 @@ public final class PlayerLayerOverlayView extends FrameLayout {
         recordingIndicator = rec;
 
         // The clock takes the top-left corner, so the indicators move to the top-right one
-        if (Objects2.areEqual(Setting.CLOCK_OVERLAY.getString(true), "tl")) {
+        if (Objects2.areEqual(Prefs.CLOCK_OVERLAY.getString(true), "tl")) {
             ((FrameLayout.LayoutParams) indicators.getLayoutParams()).gravity = Gravity.TOP | Gravity.END;
         }
     }
@@ -221,7 +220,7 @@ public final class PlayerLayerOverlayView extends FrameLayout {
      * unknown ones included.
      */
     public static final void updateIndicator(PlayerLayerOverlayView $this, final String region, boolean show) {
-        Setting m = null;
+        Prefs.KeyAction m = null;
         switch (region) {
             case "tl":
                 break;
@@ -233,48 +232,48 @@ public final class PlayerLayerOverlayView extends FrameLayout {
                 break;
             case "r":
                 if (!show) {
-                    m = Setting.ACTION_RIGHT;
+                    m = Prefs.ACTION_RIGHT;
                 }
                 if (m != null) {
-                    $this.sendCommand(m.getCommand());
+                    $this.sendCommand(m.getAction());
                 }
                 break;
             case "l":
                 if (!show) {
-                    m = Setting.ACTION_LEFT;
+                    m = Prefs.ACTION_LEFT;
                 }
                 if (m != null) {
-                    $this.sendCommand(m.getCommand());
+                    $this.sendCommand(m.getAction());
                 }
                 break;
             case "c":
                 if (show) {
-                    m = Setting.ACTION_CENTER;
+                    m = Prefs.ACTION_CENTER;
                 }
 
                 if (!show) {
-                    m = Setting.ACTION_CENTER_ALT;
+                    m = Prefs.ACTION_CENTER_ALT;
                 }
 
                 if (m != null) {
-                    $this.sendCommand(m.getCommand());
+                    $this.sendCommand(m.getAction());
                 }
                 break;
             case "t":
                 if (show) {
-                    m = Setting.ACTION_TOP;
+                    m = Prefs.ACTION_TOP;
                 }
 
                 if (m != null) {
-                    $this.sendCommand(m.getCommand());
+                    $this.sendCommand(m.getAction());
                 }
                 break;
             case "b":
                 if (show) {
-                    m = Setting.ACTION_BOTTOM;
+                    m = Prefs.ACTION_BOTTOM;
                 }
                 if (m != null) {
-                    $this.sendCommand(m.getCommand());
+                    $this.sendCommand(m.getAction());
                 }
                 break;
         }
@@ -285,8 +284,8 @@ public final class PlayerLayerOverlayView extends FrameLayout {
     /**
      * Requires player to be set before any command or HUD update.
      */
-    public final void sendCommand(PlayerAction cmd) {
-        player.execute(cmd);
+    public final void sendCommand(InputEvent2 cmd) {
+        player.dispatchEvent(cmd);
     }
 
     public final TextView getCurrent_time_overlay() {
@@ -345,7 +344,7 @@ public final class PlayerLayerOverlayView extends FrameLayout {
                 this.updateHud();
                 break;
             case Seeking:
-                long selectedOffset = Offsets.millisOf(player.activity.pendingSeek);
+                long selectedOffset = SeekRequests.offsetOf(player.activity.seekingState);
                 long positionOffset = player.activity.getPlayback().getOffset();
                 // Total offset is seekOffset plus the playback offset plus the pending seek, all
                 // in milliseconds.
@@ -381,7 +380,7 @@ public final class PlayerLayerOverlayView extends FrameLayout {
             case Volume: {
                 Pair2 volumes;
                 if (useCustomVolume) {
-                    Integer customVolume = VolumeControl.getVolume();
+                    Integer customVolume = Math.round(PlayerManager.getVolume() * 100);
                     // Custom volume is treated as a 0 to 100 scale.
                     Integer customMaxVolume = 100;
                     volumes = new Pair2<>(customVolume, customMaxVolume);
@@ -406,21 +405,21 @@ public final class PlayerLayerOverlayView extends FrameLayout {
             case Seeking: {
                 // Seeking clears the buffering record, so any buffering timeout restarts from the
                 // next State update.
-                player.bufferingState = null;
+                player.overlayListener = null;
                 // A quiet seek skips both the HUD text and the timeline and progress updates.
-                if (player.quietSeek) {
+                if (hudInfo.getQuietSeek()) {
                     break;
                 }
 
-                long selectedOffset = Offsets.millisOf(player.activity.pendingSeek);
+                long selectedOffset = SeekRequests.offsetOf(player.activity.seekingState);
                 long positionOffset = player.activity.getPlayback().getOffset();
                 long offset = player.seekOffset + positionOffset + selectedOffset;
 
                 boolean detailed = true;
-                Setting seekHudMode = Setting.SEEK_HUD_MODE;
+                Prefs.Setting<Long> seekHudMode = Prefs.SEEK_HUD_MODE;
                 // A negative SEEK_HUD_MODE always gives the short label. A non-negative mode whose
                 // number is at most 0 gives it only when the HUD is compact.
-                if (Setting.intValue(seekHudMode) >= 0) {
+                if (seekHudMode.getInt() >= 0) {
                     if ((int) seekHudMode.getNumber(true) <= 0) {
                         if (HudInfoView.isCompact()) {
                             detailed = false;
@@ -439,9 +438,9 @@ public final class PlayerLayerOverlayView extends FrameLayout {
                     StringBuilder text = new StringBuilder()
                             .append(BaseApplication.appContext.getString(R.string.hud_short_seeking)).append(": ")
                             .append(offset >= 0L ? '+' : '-')
-                            .append(TimeFormat.formatDuration(Math.abs(offset))).append("; ")
+                            .append(MainActivity2.formatTime(Math.abs(offset))).append("; ")
                             .append(selectedOffset <= 0L ? '-' : '+')
-                            .append(TimeFormat.formatDuration(Math.abs(selectedOffset)));
+                            .append(MainActivity2.formatTime(Math.abs(selectedOffset)));
                     hudInfo.showProgress(text.toString(), null);
                 }
 
@@ -460,25 +459,25 @@ public final class PlayerLayerOverlayView extends FrameLayout {
                 break;
             }
             case State: {
-                int state = EnumOrdinals.ordinalOf(player.activity.getPlayback().getState());
+                int state = player.activity.getPlayer().getState().ordinal();
                 // Ordinal 1 is handled as buffering. Its progress is tracked even when the
                 // buffering hint is hidden.
                 if (state == 1) {
-                    int bufferedPercentage = player.activity.getPlayback().getBufferedPercentage();
+                    int bufferedPercentage = player.activity.getPlayer().getBufferPercent();
 
                     if (!this.hideBufferingHint) {
                         hudInfo.showProgress(BaseApplication.appContext.getString(R.string.player_state_buffering), bufferedPercentage);
                     }
 
-                    BufferingState buffering = player.bufferingState;
+                    BufferingState buffering = player.overlayListener;
 
                     if (buffering == null) {
-                        player.bufferingState = new BufferingState(System.currentTimeMillis() + TaskUtils.retryDelay, bufferedPercentage);
+                        player.overlayListener = new BufferingState(System.currentTimeMillis() + TaskUtils.retryDelay, bufferedPercentage);
                     } else if (buffering.value != bufferedPercentage) {
                         buffering.timestampMs = System.currentTimeMillis() + TaskUtils.retryDelay;
                         buffering.value = bufferedPercentage;
                     } else {
-                        int bufferingTimeoutS = Setting.intValue(Setting.BUFFERING_TIMEOUT);
+                        int bufferingTimeoutS = Prefs.BUFFERING_TIMEOUT.getInt();
 
                         // A timeout of 0 or less disables the check.
                         if (bufferingTimeoutS > 0) {
@@ -486,13 +485,13 @@ public final class PlayerLayerOverlayView extends FrameLayout {
                             if (bufferingTimeoutS * 1000L + buffering.timestampMs < System.currentTimeMillis() + TaskUtils.retryDelay) {
                                 // Cleared before reporting the failure so a later buffering phase
                                 // starts a fresh record.
-                                player.bufferingState = null;
+                                player.overlayListener = null;
                                 player.activity.onPlaybackFailure("buffering > " + bufferingTimeoutS + " seconds", false);
                             }
                         }
                     }
                 } else if (state == 2) {
-                    player.bufferingState = null;
+                    player.overlayListener = null;
                 } else if (state == 3 && !this.isLive) {
                     hudInfo.showProgress(BaseApplication.appContext.getString(R.string.player_state_no_media_ended), null);
                 }
