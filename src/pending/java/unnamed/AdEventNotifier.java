@@ -4,10 +4,10 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class AdEventNotifier extends ListenerDispatcher implements Refreshable, Releasable {
-    public final EventHandler2 state;
+    public final ClockSource state;
     public final AtomicBoolean fired = new AtomicBoolean();
 
-    public AdEventNotifier(Set set, EventHandler2 eventHandler2) {
+    public AdEventNotifier(Set set, ClockSource eventHandler2) {
         super(set);
         this.state = eventHandler2;
     }
