@@ -101,13 +101,13 @@ public final class BackgroundTask3 implements Runnable {
                             byte[] bytes = DiskCache.normalize(r3.rawSignals).getBytes(unicode);
                             // Raw signals are normalized and then Base64-encoded as UTF-8 bytes.
                             jSONObject.put("rs", Base64.encodeToString(bytes, 10));
-                            Clock clock = App.runtime.clock;
+                            Clock clock = App.instance.clock;
                             Objects.requireNonNull(clock);
                             jSONObject.put("ts_ms", System.currentTimeMillis());
                         } catch (JSONException e) {
                             // After a JSONException, whatever was already put is still serialized
                             // and written.
-                            App.runtime.logger.error("DiskCachingManager.createStringToWrite", e);
+                            App.instance.logger.error("DiskCachingManager.createStringToWrite", e);
                         }
                         stringToWrite = jSONObject.toString();
                     }

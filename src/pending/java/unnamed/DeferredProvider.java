@@ -46,7 +46,7 @@ public final class DeferredProvider implements Provider2 {
                 // matches the requester type name, and the age is also below the max-age flag.
                 boolean z = true;
                 if (intValue == -1 || Integer.toString(intValue).equals(RequesterTypeUtils.getTypeName(RequesterTypeUtils.getRequester(streamMediaPlayerFactory.requestConfig)))) {
-                    App.services.clock.getClass();
+                    App.instance.clock.getClass();
                     // Age in milliseconds since the stored time. Example: stored 10000 ms ago with
                     // a max age of 60000 gives 10000 < 60000, so DeferredCallable is used.
                     long currentTimeMillis = System.currentTimeMillis() - longValue;

@@ -89,7 +89,7 @@ public final class DispatchingHandler implements ThrowingConsumer, ResultConsume
              context = activity;
          }
 
-         OverlayLauncher launcher = App.services.overlayLauncher;
+         OverlayLauncher launcher = App.instance.overlayLauncher;
          OverlayLauncher.launch(context, parcel.a_4, parcel.i, intentRequest != null ? intentRequest.listener : null, tracking, parcel.q);
       } else {
          Intent intent = new Intent();
@@ -105,7 +105,7 @@ public final class DispatchingHandler implements ThrowingConsumer, ResultConsume
 
          BooleanFlag2 flag = FlagKeys.trackOverlayLaunch;
          boolean trackLaunch = (Boolean)StoreHolder.INSTANCE.tertiaryStore.get(flag);
-         CookieLogger cookieLogger = App.services.cookieLogger;
+         CookieLogger cookieLogger = App.instance.cookieLogger;
          if (trackLaunch) {
             CookieLogger.startActivityTracked(context, intent, tracking, parcel.q);
          } else {

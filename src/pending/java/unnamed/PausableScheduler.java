@@ -21,7 +21,7 @@ public final class PausableScheduler implements ForegroundListener {
     public PausableScheduler(ScheduledExecutorService executor, ExecutorConfig clock) {
         this.executor = executor;
         this.clock = clock;
-        ForegroundTracker tracker = App.runtime.foregroundTracker;
+        ForegroundTracker tracker = App.instance.foregroundTracker;
         tracker.addListener(this);
     }
 

@@ -40,7 +40,7 @@ public final class ProviderTask implements Provider2 {
             default: {
                 Settings2 settings2 = (Settings2) this.primary.get();
                 Context context = (Context) this.secondary.get();
-                CookieManager cookieManager = App.runtime.cookieHolder.getCookieManager();
+                CookieManager cookieManager = App.instance.cookieHolder.getCookieManager();
                 CookieCallable cookieCallable = new CookieCallable(0, cookieManager);
                 Environment2 environment2 = settings2.executor;
                 LoadResults defaultResults = Settings2.DEFAULT_RESULTS;

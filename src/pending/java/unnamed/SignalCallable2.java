@@ -40,7 +40,7 @@ public final class SignalCallable2 implements Callable
                 final TelephonyManager telephonyManager = (TelephonyManager)context.getSystemService("phone");
                 final String networkOperator = telephonyManager.getNetworkOperator();
                 final int phoneType = telephonyManager.getPhoneType();
-                final App app = App.sdk;
+                final App app = App.instance;
                 final CookieLogger cookieLogger = app.cookieLogger;
                 int networkType;
                 // detailedState stays -1 and metered stays false unless the permission is held.
@@ -69,7 +69,7 @@ public final class SignalCallable2 implements Callable
             }
             case 1: {
                 final Context context2 = ((ContextTaskProvider)signalProvider).context;
-                final CookieLogger cookieLogger = App.sdk.cookieLogger;
+                final CookieLogger cookieLogger = App.instance.cookieLogger;
                 final FlagDefinition consentFlag = FlagKeys.GDPR_FLAG;
                 final FeatureFlags resolveFlag = StoreHolder.INSTANCE.tertiaryStore;
                 final boolean consentEnabled = (boolean)resolveFlag.resolveFlag(consentFlag);
