@@ -53,10 +53,10 @@ public final class SignalCollector {
             }
         }
         for (SignalSource signalSource : (Set<SignalSource>) this.signalProviders) {
-            if (!emptyList.contains(String.valueOf(signalSource.getKey()))) {
+            if (!emptyList.contains(String.valueOf(signalSource.getSignalType()))) {
                 App.instance.clock.getClass();
                 long elapsedRealtime = SystemClock.elapsedRealtime();
-                ListenableFuture2 signalFuture = signalSource.collect();
+                ListenableFuture2 signalFuture = signalSource.getSignal();
                 signalFuture.addListener(new SignalTimingListener(this, elapsedRealtime, signalSource, bundle2), Defaults2.callbackExecutor);
                 arrayList.add(signalFuture);
             }
