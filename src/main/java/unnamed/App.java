@@ -21,6 +21,8 @@ public final class App {
     public final AdLooper looperProvider = new AdLooper();
     public final AdLooper looperManager = looperProvider;
     public final AdServices services = new AdServices();
+    public final CookieLogger cookieLogger = new CookieLogger();
+    public final CookieLogger logger = cookieLogger;
 
     private App() {
     }

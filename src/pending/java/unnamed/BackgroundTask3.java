@@ -107,7 +107,7 @@ public final class BackgroundTask3 implements Runnable {
                         } catch (JSONException e) {
                             // After a JSONException, whatever was already put is still serialized
                             // and written.
-                            App.instance.logger.error("DiskCachingManager.createStringToWrite", e);
+                            App.instance.errorReporter.report("DiskCachingManager.createStringToWrite", e);
                         }
                         stringToWrite = jSONObject.toString();
                     }

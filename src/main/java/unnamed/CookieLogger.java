@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Process;
+
+import java.util.List;
+
+/**
+ * The ad runtime's small device and app helpers (App.instance.cookieLogger): permission and
+ * foreground checks, the device name sent with requests, and starting an ad's activity.
+ */
+public final class CookieLogger {
+
+    /** Whether this app (or its caller) holds the permission. */
+    public static boolean hasPermission(Context context, String permission) {
+        return context.checkCallingOrSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /** Whether this process is the one in the foreground. */
+    public static boolean isAppForeground(Context context) {
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        if (manager == null) {
+            return false;
+        }
+        List<ActivityManager.RunningAppProcessInfo> processes = manager.getRunningAppProcesses();
+        if (processes == null) {
+            return false;
+        }
+        int pid = Process.myPid();
+        for (ActivityManager.RunningAppProcessInfo info : processes) {
+            if (info.pid == pid) {
+                return info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+            }
+        }
+        return false;
+    }
+
+    /** The device's model, prefixed with its maker unless the model already starts with it. */
+    public static String getDevice() {
+        String maker = Build.MANUFACTURER;
+        String model = Build.MODEL;
+        if (model.startsWith(maker)) {
+            return model;
+        }
+        return maker + " " + model;
+    }
+
+    /** Starts the activity the intent names. */
+    public static void launch(Context context, Intent intent) {
+        context.startActivity(intent);
+    }
+
+    public static void startActivity(Context context, Intent intent) {
+        context.startActivity(intent);
+    }
+}
