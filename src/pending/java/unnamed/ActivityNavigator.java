@@ -153,6 +153,89 @@ public class ActivityNavigator {
         ConfigKeys.recentList.set(String.join("\n", recent.subList(Math.max(0, recent.size() - RECENT_MAX), recent.size())));
     }
 
+    /**
+     * Opens an item from a list (defaults: the callers' mask of left-out arguments): the item's
+     * card when PlayerFocusHost takes it, else, unless it is a folder, the VOD player (openWith).
+     */
+    public static void openItem(ActivityNavigator nav, android.app.Activity activity, VodItem item, boolean play, int defaults) {
+        if (activity == null || item == null) {
+            return;
+        }
+        if (!play && PlayerFocusHost.INSTANCE.handle(activity, item, null, false, null, 0, null, 508)) {
+            return;
+        }
+        if (item.kind == ContentGroup.Show || item.childCount() == 0) {
+            nav.openWith(activity, item, play);
+        }
+    }
+
+    public static void openWith(ActivityNavigator nav, android.app.Activity activity, VodItem item, boolean play, int defaults) {
+        nav.openWith(activity, item, play);
+    }
+
+    /**
+     * Starts the VOD player for the item with the extras that VodPlayer's PlaybackState reads; the
+     * item is remembered first, so the player takes it over (cachedRef) when its extras match.
+     * The rotating player is chosen as PlayerLauncher2 chooses the live one.
+     */
+    public void openWith(android.app.Activity activity, VodItem item, boolean play) {
+        remember(item);
+        ProgramEntry info = item.info;
+        boolean rotate = PlayerState.instance.prefersRotation();
+        android.content.Intent intent = new android.content.Intent(activity,
+                rotate ? studio.daldefen.ottnavigator.RotatingVodPlayActivity.class : studio.daldefen.ottnavigator.VodPlayActivity.class);
+        if (rotate) {
+            intent.addFlags(65536);
+        }
+        // The item's stream address is kept in its subtitle field (VideoSourceUtils.applySourceOverride).
+        intent.putExtra("vod_url", item.subtitle);
+        intent.putExtra("vod_title", info.title);
+        intent.putExtra("vod_name", info.title);
+        intent.putExtra("vod_id", resolveId(item));
+        intent.putExtra("vod_season", info.seasonNumber);
+        intent.putExtra("vod_ep", info.episodeNumber);
+        intent.putExtra("vod_ep_name", info.episodeTitle);
+        intent.putExtra("vod_part", info.episodeTotal);
+        intent.putExtra("vod_ua", item.getAttribute("ua"));
+        intent.putExtra("vod_ref", item.getAttribute("ref"));
+        try {
+            activity.startActivity(intent);
+        } catch (Exception e) {
+            TaskUtils.logError(e, null);
+        }
+    }
+
+    /**
+     * Every playable item of the library (not the groups), walked from the root through the
+     * sources' groups; filter (null: all) picks the items kept, as the recently added list keeps
+     * those added in its last days. defaults is the callers' mask of left-out arguments.
+     */
+    public static java.util.List<VodItem> loadAll(ActivityNavigator nav, kotlin.jvm.functions.Function1<? super VodItem, Boolean> filter, int defaults) {
+        ArrayList<VodItem> found = new ArrayList<>();
+        java.util.ArrayDeque<VodItem> open = new java.util.ArrayDeque<>();
+        open.add(nav.root);
+        java.util.Set<VodItem> seen = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
+        while (!open.isEmpty()) {
+            VodItem item = open.poll();
+            if (!seen.add(item)) {
+                continue;
+            }
+            // A show is one entry with its episodes; a deferred group is walked only as far as it is loaded.
+            java.util.List<VodItem> children = item.kind == ContentGroup.DeferredGroup || item.kind == ContentGroup.Show
+                    ? item.children : item.loadChildren();
+            if (item != nav.root && (item.kind == ContentGroup.Show || children.isEmpty() && item.kind != ContentGroup.DeferredGroup)) {
+                if (filter == null || Boolean.TRUE.equals(filter.invoke(item))) {
+                    found.add(item);
+                }
+                continue;
+            }
+            synchronized (children) {
+                open.addAll(children);
+            }
+        }
+        return found;
+    }
+
     /** The strings of the named array in a backup, or null when it has none. */
     public static Set<String> readStringSet(String name, JSONObject object) throws org.json.JSONException {
         JSONArray array = object.optJSONArray(name);

@@ -14,7 +14,7 @@ public final class BackKeyListener implements View.OnUnhandledKeyEventListener {
     @Override
     public final boolean onUnhandledKeyEvent(View view, KeyEvent keyEvent) {
         MainController controller = (MainController) ((HandlerHolder) this.handler).owner;
-        Pair2 pair = MainController.Companion;
+        MainController.Companion pair = MainController.Companion;
         if (keyEvent.getAction() == 0 && keyEvent.getRepeatCount() == 0) {
             int menuKeyCode = keyEvent.getKeyCode();
             // 76 is the slash key, 82 the menu key

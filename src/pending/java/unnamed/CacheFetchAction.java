@@ -21,8 +21,8 @@ public final class CacheFetchAction implements Action {
 
     @Override
     public final Object invoke() {
-        int curGeneration = cache.currentGeneration;
-        LinkedHashMap<Integer, VodItem> entries = cache.entries;
+        int curGeneration = cache.generation;
+        LinkedHashMap<Integer, VodItem> entries = cache.loaded;
 
         // A result from another generation is dropped, and the callback is never invoked for it.
         if (this.generation != curGeneration) {
@@ -44,7 +44,7 @@ public final class CacheFetchAction implements Action {
         } else {
             // A null entry marks the key pending. The callback still runs below with any cached
             // value or null.
-            cache.pending.add(this.key);
+            cache.missingIds.add(this.key);
         }
 
         VodItem cached = entries.get(this.key);

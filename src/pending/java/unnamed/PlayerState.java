@@ -16,6 +16,8 @@ import studio.daldefen.ottnavigator.PlayerActivity;
  */
 public final class PlayerState extends PlayerLayoutController {
     public static final Companion Companion = new Companion();
+    /** The same companion, under the name that the player launchers use. */
+    public static final Companion instance = Companion;
     /** Whether the split layout is worked out at all (the gate PlayerLayoutController and the VOD player read). */
     public static final LazyValue2<Boolean> lazyState = new LazyValue2<>(() -> Companion.computeEnabled());
 
@@ -85,6 +87,15 @@ public final class PlayerState extends PlayerLayoutController {
 
         public boolean isEnabled() {
             return lazyState.getValue();
+        }
+
+        /**
+         * The players open in their rotating variants (RotatingPlayerActivity,
+         * RotatingVodPlayActivity) when the user fixed an orientation (OrientationHelper gives
+         * land or port), else in the plain ones.
+         */
+        public boolean prefersRotation() {
+            return !"auto".equals(OrientationHelper.getOrientationPreference());
         }
 
         /** The orientation follows the user's preference: the gate OrientationHelper runs behind. */

@@ -440,7 +440,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
      */
     public final CacheOwner createCache(ItemSet items) {
         CacheOwner cacheOwner = new CacheOwner(new ItemSetFactory(2, items), new CacheKeyFunction(25), new CacheWeightFunction(28));
-        cacheOwner.onLoaded = new CacheLoadedListener(cacheOwner, 6, this);
+        cacheOwner.listener = new CacheLoadedListener(cacheOwner, 6, this);
         return cacheOwner;
     }
 

@@ -90,6 +90,17 @@ public final class MainController extends BaseFragment {
 
         /** The section's key where settings store it. */
         public final String code = name().toLowerCase(Locale.ROOT);
+        /** Whether the section is offered on its own; every section is until it is switched off. */
+        public boolean available = true;
+    }
+
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        /** The archive counts as the VOD section where it is not a section of its own. */
+        public boolean useVodScreen() {
+            return !Screen.Archive.available;
+        }
     }
 
     @Override
@@ -369,6 +380,36 @@ public final class MainController extends BaseFragment {
         page.initialQuery = queries;
         page.initialFocus = queries == null || queries.isEmpty();
         controller.loadChannel(page, false, null, null);
+    }
+
+    public static void showSearch(MainController controller, List<String> queries, int defaults) {
+        startSearch(controller, queries, defaults);
+    }
+
+    /**
+     * Goes back to the first page shown (the home page): the pages opened over it are dropped.
+     * arg is a left-out argument of the callers (defaults, their mask).
+     */
+    public static void showHome(MainController controller, Object arg, int defaults) {
+        if (!controller.isAdded() || controller.getChildFragmentManager().isStateSaved()) {
+            return;
+        }
+        androidx.fragment.app.FragmentManager fm = controller.getChildFragmentManager();
+        if (fm.getBackStackEntryCount() > 0) {
+            fm.popBackStackImmediate(fm.getBackStackEntryAt(0).getId(), androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        }
+        androidx.fragment.app.Fragment shown = fm.findFragmentById(containerId);
+        controller.currentPage = shown instanceof BaseFragment ? (BaseFragment) shown : null;
+        controller.refreshLayout();
+    }
+
+    /** The shown page moved to another section: the glow behind it is drawn again and focus kept. */
+    public void onSectionChanged() {
+        PlayerViews views = playerViews;
+        if (views != null && views.wallpaperGlow != null) {
+            views.wallpaperGlow.refresh();
+        }
+        refreshLayout();
     }
 
     /** Closes the main screen: its pages go, then its activity finishes. */
