@@ -236,6 +236,44 @@ public class ActivityNavigator {
         return found;
     }
 
+    /**
+     * Loads the children of a group that is filled on demand (a DeferredGroup: its etag holds
+     * what its provider loads it from) from its provider, in place of those it had; url, when
+     * given, is loaded instead (a search inside the group). arg and defaults are the callers'
+     * left-out arguments. Runs on the caller's thread.
+     */
+    public static java.util.List<VodItem> reloadGroup(ActivityNavigator nav, VodItem group, String url, Object arg, int defaults) {
+        BaseProvider provider = ProviderRegistry.findHandlerByRef(group);
+        if (provider == null) {
+            return group.children;
+        }
+        LoadContext context = new LoadContext((defaults & 2) != 0 ? null : url, null);
+        try {
+            java.util.List<VodItem> items = provider.fetchItems(group, context);
+            for (VodItem child : items) {
+                child.parent = group;
+            }
+            synchronized (group.children) {
+                group.children.clear();
+                group.children.addAll(items);
+            }
+        } catch (Exception e) {
+            TaskUtils.logError(e, null);
+        }
+        return group.children;
+    }
+
+    /** Loads the group's children (reloadGroup) in the background, then hands them to callback. */
+    public static void launchLoader(ActivityNavigator nav, VodItem group, Object arg, kotlin.jvm.functions.Function1 callback, int defaults) {
+        TaskUtils.execute(() -> {
+            java.util.List<VodItem> children = reloadGroup(nav, group, null, arg, 6);
+            if (callback != null) {
+                callback.invoke(children);
+            }
+            return UnitObject.instance;
+        });
+    }
+
     /** The strings of the named array in a backup, or null when it has none. */
     public static Set<String> readStringSet(String name, JSONObject object) throws org.json.JSONException {
         JSONArray array = object.optJSONArray(name);

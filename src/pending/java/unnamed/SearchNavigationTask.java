@@ -94,15 +94,15 @@ public final class SearchNavigationTask implements Action {
                     if (split.size() == 2) {
                         vodItem4.loadChildren().clear();
                         vodItem4.cover = (String) split.get(1);
-                        VodNavigator navigator = Analytics.navigator;
+                        ActivityNavigator navigator = Analytics.navigator;
                         String str = vodItem4.etag;
                         if (str == null) {
                             str = "";
                         }
-                        VodNavigator.reloadGroup(navigator, vodItem4, Uri.parse(str).buildUpon().appendQueryParameter("search", (String) split.get(1)).toString(), null, 4);
+                        ActivityNavigator.reloadGroup(navigator, vodItem4, Uri.parse(str).buildUpon().appendQueryParameter("search", (String) split.get(1)).toString(), null, 4);
                         vodItem4.kind = ContentGroup.SearchGroup;
                     } else if (vodItem4.kind == ContentGroup.DeferredGroup) {
-                        VodNavigator.reloadGroup(Analytics.navigator, vodItem4, null, null, 6);
+                        ActivityNavigator.reloadGroup(Analytics.navigator, vodItem4, null, null, 6);
                     }
                     vodItem3 = vodItem4;
                 }
