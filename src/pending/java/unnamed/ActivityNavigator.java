@@ -274,6 +274,33 @@ public class ActivityNavigator {
         });
     }
 
+    /** When the sources were last reloaded (ms); the auto refresh (DelayedTaskRunnable kind 8) sets it itself. */
+    public long lastCheck;
+
+    public void refresh() {
+        refresh(true);
+    }
+
+    /**
+     * Reloads the sources' groups (the root's children) from their providers in the background.
+     * stamp: lastCheck is set to now here; the auto refresh passes false, having set it already.
+     */
+    public void refresh(boolean stamp) {
+        if (stamp) {
+            lastCheck = System.currentTimeMillis();
+        }
+        ArrayList<VodItem> groups;
+        synchronized (root.children) {
+            groups = new ArrayList<>(root.children);
+        }
+        TaskUtils.execute(() -> {
+            for (VodItem group : groups) {
+                reloadGroup(this, group, null, null, 6);
+            }
+            return UnitObject.instance;
+        });
+    }
+
     /** The strings of the named array in a backup, or null when it has none. */
     public static Set<String> readStringSet(String name, JSONObject object) throws org.json.JSONException {
         JSONArray array = object.optJSONArray(name);
