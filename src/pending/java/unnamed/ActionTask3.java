@@ -208,9 +208,9 @@ public final class ActionTask3 implements Action1 {
                         protoWriter.writeInt(index);
                         protoWriter.writeField(vodItem2.key);
                         // A non-negative index refers to an earlier item to compare against
-                        int shared = index >= 0 ? Closeables.compareItems(vodItem2, (VodItem) ((Pair2) arrayList3.get(index)).second) : 0;
+                        int shared = index >= 0 ? Closeables.diffMask(vodItem2, (VodItem) ((Pair2) arrayList3.get(index)).second) : 0;
                         protoWriter.writeInt(shared);
-                        Closeables.writeItem(protoWriter, vodItem2, sb, shared);
+                        Closeables.writeVodItem(protoWriter, vodItem2, sb, shared);
                     }
                     return UnitObject.instance;
             }

@@ -164,14 +164,14 @@ public final class CatalogueWriter implements ValueStore {
                 writer.addEntry(posterUrl, minutes, runtime, otherChildren, showChildren, this.counts, hashCount);
             }
             // Record layout is key, flags, then the fields the flags select.
-            int computeFlags = Closeables.computeFlags(vodItem, group.item);
+            int computeFlags = Closeables.diffMask(vodItem, group.item);
             ByteArrayPacker packer = StreamFactory.create();
             byte[] bytes;
             try {
                 ProtoWriter protoWriter = new ProtoWriter(packer);
                 protoWriter.writeString((String) keyHolder.value);
                 protoWriter.writeInt(computeFlags);
-                Closeables.writeFields(protoWriter, vodItem, this.buffer, computeFlags);
+                Closeables.writeVodItem(protoWriter, vodItem, this.buffer, computeFlags);
                 UnitObject unitObject = UnitObject.instance;
                 bytes = packer.toByteArray2();
             } catch (Throwable e) {
