@@ -144,8 +144,10 @@ public final class ProgrammeRepository {
         String path = vodItem.buildPath();
         Integer seasonCode = vodItem.info.seasonNumber;
         Integer episodeCode = vodItem.info.episodeNumber;
-        // A duration of zero or below counts as absent.
-        Integer duration = vodItem.info.duration > 0 ? vodItem.info.duration : null;
+        // A duration of zero or below counts as absent. In seconds, as ListItem.getDuration gives
+        // a programme's length.
+        int seconds = (int) (vodItem.info.getDurationMillis() / 1000L);
+        Integer duration = seconds > 0 ? seconds : null;
         String title = vodItem.info.title;
         // The title is lowercased with Locale.ROOT so the key does not depend on the device
         // locale.
