@@ -33,7 +33,7 @@ public final class ChannelMenus {
         OptionSheet.addOption$default(menuDialog, BaseApplication.context.getString(R.string.channel_move_cat), null, null, false, true, null, 593, null, null, null, null, false, null, null, false, null, null, null, new ChannelMoveAction(activity, channelListAction, category, lazy, action, 0), 524206);
         // Restricting access is offered only with parental control on and only for kinds that are
         // not editable.
-        if (ParentalControl.isEnabled() && !category.kind.isEditable()) {
+        if (!ParentalLock.isUnlocked() && !category.kind.isEditable()) {
             OptionSheet.addOption$default(menuDialog, BaseApplication.context.getString(R.string.ch_man_restrict_access), null, null, false, true, null, 776, null, null, null, null, false, null, null, false, null, null, null, new RestrictAccessAction(activity, channelListAction, lazy, action, 0), 524206);
         }
         // The child-mode item is offered only while child mode is off.
@@ -106,7 +106,7 @@ public final class ChannelMenus {
                             }
                             OptionSheet.addOption$default(menuDialog, string, subtitle, null, false, true, null, 1210, null, null, null, null, false, null, null, false, null, null, null, new DeferredTask3(category, activity, action, 3), 524204);
                         }
-                        List list = LocalizationManager.listOf(new String[]{SettingsDefaults2.mainScreenSlot1.value(), SettingsDefaults2.mainScreenSlot2.value(), SettingsDefaults2.mainScreenSlot3.value()});
+                        List list = ArrayUtils.listOf(new String[]{SettingsDefaults2.mainScreenSlot1.value(), SettingsDefaults2.mainScreenSlot2.value(), SettingsDefaults2.mainScreenSlot3.value()});
                         String string = BaseApplication.context.getString(R.string.show_on_main_screen);
                         // Checked when category.key is already stored in any of the three
                         // main-screen slots.
@@ -159,7 +159,7 @@ public final class ChannelMenus {
                 if (rearrange != null) {
                     OptionSheet.addOption$default(menuDialog, BaseApplication.context.getString(R.string.pos_rearrange), null, null, false, true, null, 1211, null, null, null, null, false, null, null, false, null, null, null, new WrappedAction(rearrange, 3, category), 524206);
                 }
-                if (ParentalControl.isEnabled()) {
+                if (!ParentalLock.isUnlocked()) {
                     String string = BaseApplication.context.getString(R.string.ch_man_restrict_access);
                     // As with hidden, only an explicit TRUE marks the category as restricted.
                     boolean restricted = Objects2.equal(category.resolve().restricted, Boolean.TRUE);
@@ -176,7 +176,7 @@ public final class ChannelMenus {
                     subtitle = BaseApplication.context.getString(R.string.by_default);
                 }
                 OptionSheet.addOption$default(menuDialog, string2, subtitle, null, false, true, null, 1210, null, null, null, null, false, null, null, false, null, null, null, new SwitchAction(category, activity, action, 0), 524204);
-                List list = LocalizationManager.listOf(new String[]{SettingsDefaults2.mainScreenSlot1.value(), SettingsDefaults2.mainScreenSlot2.value(), SettingsDefaults2.mainScreenSlot3.value()});
+                List list = ArrayUtils.listOf(new String[]{SettingsDefaults2.mainScreenSlot1.value(), SettingsDefaults2.mainScreenSlot2.value(), SettingsDefaults2.mainScreenSlot3.value()});
                 String string3 = BaseApplication.context.getString(R.string.show_on_main_screen);
                 OptionSheet.addOption$default(menuDialog, string3, null, null, false, true, null, null, null, null, null, list.contains(category.key), false, null, null, false, null, null, null, new MainScreenAction(category, 1, activity), 523246);
                 String otherCategoryName = category.resolve().otherCategoryName;
