@@ -229,4 +229,79 @@ public final class KvLog {
         }
         return path.substring(0, end);
     }
+
+    /**
+     * Reads a WebDAV PROPFIND reply (a DAV: multistatus): one href -> FileStat pair per response,
+     * in the order given. The href is kept as the server wrote it, less its trailing slashes, so it
+     * compares with the request paths; the name is its last segment, percent-decoded. A resource
+     * whose resourcetype holds a collection is a folder; getcontentlength gives the size (-1 when
+     * absent or a folder) and getlastmodified the change time (RFC 1123, 0 when absent or unreadable).
+     */
+    public static List<Pair2<String, FileStat>> parse(java.io.Reader reader)
+            throws java.io.IOException {
+        java.util.ArrayList<Pair2<String, FileStat>> out = new java.util.ArrayList<>();
+        try {
+            org.xmlpull.v1.XmlPullParser parser = android.util.Xml.newPullParser();
+            parser.setFeature(org.xmlpull.v1.XmlPullParser.FEATURE_PROCESS_NAMESPACES, true);
+            parser.setInput(reader);
+            String href = null;
+            boolean directory = false;
+            long size = -1;
+            long modified = 0;
+            boolean inResourceType = false;
+            int event = parser.getEventType();
+            while (event != org.xmlpull.v1.XmlPullParser.END_DOCUMENT) {
+                if (event == org.xmlpull.v1.XmlPullParser.START_TAG
+                        && "DAV:".equals(parser.getNamespace())) {
+                    String tag = parser.getName();
+                    if ("response".equals(tag)) {
+                        href = null;
+                        directory = false;
+                        size = -1;
+                        modified = 0;
+                    } else if ("href".equals(tag) && href == null) {
+                        href = parser.nextText().trim();
+                    } else if ("resourcetype".equals(tag)) {
+                        inResourceType = true;
+                    } else if ("collection".equals(tag) && inResourceType) {
+                        directory = true;
+                    } else if ("getcontentlength".equals(tag)) {
+                        try {
+                            size = Long.parseLong(parser.nextText().trim());
+                        } catch (NumberFormatException e) {
+                            size = -1;
+                        }
+                    } else if ("getlastmodified".equals(tag)) {
+                        modified = parseHttpDate(parser.nextText().trim());
+                    }
+                } else if (event == org.xmlpull.v1.XmlPullParser.END_TAG
+                        && "DAV:".equals(parser.getNamespace())) {
+                    String tag = parser.getName();
+                    if ("resourcetype".equals(tag)) {
+                        inResourceType = false;
+                    } else if ("response".equals(tag) && href != null) {
+                        String path = trimSlash(href);
+                        String name = android.net.Uri.decode(path.substring(path.lastIndexOf('/') + 1));
+                        out.add(new Pair2<>(path, new FileStat(name, directory, directory ? -1 : size, modified)));
+                        href = null;
+                    }
+                }
+                event = parser.next();
+            }
+        } catch (org.xmlpull.v1.XmlPullParserException e) {
+            throw new java.io.IOException(e);
+        }
+        return out;
+    }
+
+    private static long parseHttpDate(String text) {
+        java.text.SimpleDateFormat format =
+                new java.text.SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss zzz", java.util.Locale.US);
+        format.setTimeZone(java.util.TimeZone.getTimeZone("GMT"));
+        try {
+            return format.parse(text).getTime();
+        } catch (java.text.ParseException e) {
+            return 0;
+        }
+    }
 }

@@ -4,7 +4,7 @@ public interface ResourceResolver {
 
     ShowSummary resolveLocal(VodItem item);
 
-    ChildList findCached(VodItem source);
+    SynchronizedList<VodItem> findCached(VodItem source);
 
     final class DefaultResourceResolver implements ResourceResolver {
 
@@ -16,7 +16,7 @@ public interface ResourceResolver {
         }
 
         @Override
-        public final ChildList findCached(VodItem source) {
+        public final SynchronizedList<VodItem> findCached(VodItem source) {
             if (source.source != null) {
                 return source.children;
             }
