@@ -317,6 +317,14 @@ public final class ArchiveData {
         return hashOf(group);
     }
 
+    /**
+     * A poster path the index itself holds for the group. The index format (and its Builder)
+     * stores no image path, so there is none, and ArchiveFrameCapturer's captured frame serves.
+     */
+    public final String getCachedPath(int group) {
+        return null;
+    }
+
     /** A frame captured from the group's archive, as the poster. */
     public final String posterOf(int group) {
         return ArchiveFrameCapturer.INSTANCE.getFramePath(this, group);
