@@ -13,7 +13,7 @@ public final class MultiFieldComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                return BitOps.compareValues(((VodItem) obj2).info.adult, ((VodItem) obj).info.adult);
+                return Integer.compare(((VodItem) obj2).info.addedAt, ((VodItem) obj).info.addedAt);
             case 1:
                 return Integer.compare(((RankedItem) obj).descriptor.order, ((RankedItem) obj2).descriptor.order);
             case 2:

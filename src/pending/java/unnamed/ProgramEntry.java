@@ -44,6 +44,12 @@ public final class ProgramEntry {
     public String secondaryId;
     /** The part of a film split into several files (1 the first), 0 when whole. */
     public int part;
+    /**
+     * Two whole numbers a catalogue server gives with a title (GroupLoader reads them from its
+     * JSON); order is also stored, as a byte, in the VOD metadata cache (MetadataWriter).
+     */
+    public int position;
+    public int order;
 
     public ProgramEntry() {
         this.title = "";
