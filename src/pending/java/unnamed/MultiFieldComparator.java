@@ -17,8 +17,8 @@ public final class MultiFieldComparator implements Comparator {
             case 1:
                 return Integer.compare(((RankedItem) obj).descriptor.order, ((RankedItem) obj2).descriptor.order);
             case 2:
-                RectBox box = (RectBox) obj;
-                RectBox box2 = (RectBox) obj2;
+                android.graphics.RectF box = (android.graphics.RectF) obj;
+                android.graphics.RectF box2 = (android.graphics.RectF) obj2;
                 float top = box.top;
                 float top2 = box2.top;
                 int i = -1;
