@@ -13,12 +13,12 @@ public final class MultiFieldComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                return BitOps.compareValues(((VodItem) obj2).info.adult, ((VodItem) obj).info.adult);
+                return Integer.compare(((VodItem) obj2).info.addedAt, ((VodItem) obj).info.addedAt);
             case 1:
                 return Integer.compare(((RankedItem) obj).descriptor.order, ((RankedItem) obj2).descriptor.order);
             case 2:
-                RectBox box = (RectBox) obj;
-                RectBox box2 = (RectBox) obj2;
+                android.graphics.RectF box = (android.graphics.RectF) obj;
+                android.graphics.RectF box2 = (android.graphics.RectF) obj2;
                 float top = box.top;
                 float top2 = box2.top;
                 int i = -1;
