@@ -47,7 +47,7 @@ public final class AesCmacProtoConverters {
 
     static {
         // The reader and the key factory share this type URL, so both match the same key type.
-        ByteSequence keyTypeUrl = AsciiBytes.toBytes("type.googleapis.com/google.crypto.tink.AesCmacKey");
+        ByteSequence keyTypeUrl = KeyData.typeIdOf("type.googleapis.com/google.crypto.tink.AesCmacKey");
 
         // Parameter and key writers and readers are registered in pairs and must stay consistent
         // with each other.

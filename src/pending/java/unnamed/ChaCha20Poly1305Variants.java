@@ -15,7 +15,7 @@ public final class ChaCha20Poly1305Variants {
     public static final KeyParserEntry keyFormatTemplate;
     
     static {
-        final ByteSequence typeUrl = TypeUrls.toBytes("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key");
+        final ByteSequence typeUrl = KeyData.typeIdOf("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key");
         rawKeyTemplate = new ParamsSerializerEntry(ChaChaParams.class, new SerializeFunctions(4));
         tinkKeyTemplate = new ParamsParserEntry(typeUrl, new ParseFunctions(1));
         rawKeyParams = new KeySerializerEntry(ChaChaKey.class, new KeySerializeFunctions(4));

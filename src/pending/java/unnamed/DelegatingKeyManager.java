@@ -5,7 +5,7 @@ import java.security.GeneralSecurityException;
 public final class DelegatingKeyManager extends PrimitiveFactory {
   public final KeyDeriver deriver;
 
-  public DelegatingKeyManager(KeyFactory primitiveFactory, KeyDeriver deriver) {
+  public DelegatingKeyManager(ByteSequence primitiveFactory, KeyDeriver deriver) {
     super(primitiveFactory);
     this.deriver = deriver;
   }

@@ -15,7 +15,7 @@ public final class TinkKeyFormats {
 
     static {
         // One type URL is shared by the proto parser and the key parser below.
-        BytesValue typeUrl = KeyWrapper2.toBytes("type.googleapis.com/google.crypto.tink.AesGcmKey");
+        ByteSequence typeUrl = KeyData.typeIdOf("type.googleapis.com/google.crypto.tink.AesGcmKey");
         aesGcmKeyManagerEntry = new ParameterSerializer(AesGcmParameters.class, new GeneralUtil(16));
         aesGcmKeyProtoSerializer = new ParameterParser(typeUrl, new ParameterParserFunction(0));
         aesGcmKeyParamsEntry = new KeyManagerWrapper(RequestParams.class, new DispatchingHandler(4));

@@ -12,7 +12,7 @@ public final class XAesGcmKeys {
     public static final DelegatingKeyManager keyFormatConverter;
 
     static {
-        TypeUrlBytes typeUrl = TypeUrls.toBytes("type.googleapis.com/google.crypto.tink.XAesGcmKey");
+        ByteSequence typeUrl = KeyData.typeIdOf("type.googleapis.com/google.crypto.tink.XAesGcmKey");
         parametersSerializer = new ParametersSerializer(SaltedParameters.class, new DispatchingHandler(5));
         keyTemplate = new ParametersParser(typeUrl, new SwitchLambda(2));
         keyParser = new KeyManagerWrapper(SaltedKey.class, new IndexedLambda(26));

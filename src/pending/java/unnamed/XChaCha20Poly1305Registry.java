@@ -16,7 +16,7 @@ public final class XChaCha20Poly1305Registry {
 	static {
 		// One type URL is shared by the parameters parser and the key parser, so both resolve the
 		// same stored key type.
-		ByteSequence typeUrl = KeyTypeUtil.typeUrlBytes("type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key");
+		ByteSequence typeUrl = KeyData.typeIdOf("type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key");
 		keyManager = new ClassSerializer(XChaChaParameters.class, new AeadKeyManager(6));
 		parametersManager = new TypeUrlParser(typeUrl, new TinkKeyHelper(7));
 		primitiveManager = new ClassKeySerializer(XChaChaKey.class, new ConfigSupplier(0));
