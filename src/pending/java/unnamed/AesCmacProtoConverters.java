@@ -5,8 +5,8 @@ import com.google.crypto.tink.proto.OutputPrefixType;
 import java.security.GeneralSecurityException;
 
 public final class AesCmacProtoConverters {
-    public static final ParamsWriter keyParser;
-    public static final ParamsReader keyManager;
+    public static final ParamsSerializerEntry keyParser;
+    public static final ParamsParserEntry keyManager;
     public static final KeyManagerWrapper keySerializer;
     public static final DelegatingKeyManager keyManagerFactory;
 
@@ -51,8 +51,8 @@ public final class AesCmacProtoConverters {
 
         // Parameter and key writers and readers are registered in pairs and must stay consistent
         // with each other.
-        keyParser = new ParamsWriter(CmacKeyParams.class, new ParamsWriteFunction(8));
-        keyManager = new ParamsReader(keyTypeUrl, new ParamsReadFunction(1));
+        keyParser = new ParamsSerializerEntry(CmacKeyParams.class, new ParamsWriteFunction(8));
+        keyManager = new ParamsParserEntry(keyTypeUrl, new ParamsReadFunction(1));
         keySerializer = new KeyManagerWrapper(KeyEntry.class, new KeyWriteFunction(6));
         keyManagerFactory = new DelegatingKeyManager(keyTypeUrl, new KeyReadFunction(2));
     }

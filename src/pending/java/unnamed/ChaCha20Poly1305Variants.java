@@ -11,15 +11,15 @@ import java.security.GeneralSecurityException;
 public final class ChaCha20Poly1305Variants {
     public static final ParamsSerializerEntry rawKeyTemplate;
     public static final ParamsParserEntry tinkKeyTemplate;
-    public static final KeySerializerEntry rawKeyParams;
-    public static final KeyParserEntry keyFormatTemplate;
+    public static final KeyManagerWrapper rawKeyParams;
+    public static final DelegatingKeyManager keyFormatTemplate;
     
     static {
         final ByteSequence typeUrl = KeyData.typeIdOf("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key");
         rawKeyTemplate = new ParamsSerializerEntry(ChaChaParams.class, new SerializeFunctions(4));
         tinkKeyTemplate = new ParamsParserEntry(typeUrl, new ParseFunctions(1));
-        rawKeyParams = new KeySerializerEntry(ChaChaKey.class, new KeySerializeFunctions(4));
-        keyFormatTemplate = new KeyParserEntry(typeUrl, new SwitchFunction(17));
+        rawKeyParams = new KeyManagerWrapper(ChaChaKey.class, new KeySerializeFunctions(4));
+        keyFormatTemplate = new DelegatingKeyManager(typeUrl, new SwitchFunction(17));
     }
     
     /**
@@ -36,7 +36,7 @@ public final class ChaCha20Poly1305Variants {
             return KeyVariant.CRUNCHY;
         }
         if (ordinal != 3) {
-            throw new GeneralSecurityException(StringJoin.withPrefix(prefixType.getNumber(), "Unable to parse OutputPrefixType: "));
+            throw new GeneralSecurityException(Fallback.concatIntString(prefixType.getNumber(), "Unable to parse OutputPrefixType: "));
         }
         return KeyVariant.RAW;
     }

@@ -8,16 +8,16 @@ import java.security.GeneralSecurityException;
  * Tink registrations for AES-GCM keys, plus conversion between OutputPrefixType and key variant.
  */
 public final class TinkKeyFormats {
-    public static final ParameterSerializer aesGcmKeyManagerEntry;
-    public static final ParameterParser aesGcmKeyProtoSerializer;
+    public static final ParamsSerializerEntry aesGcmKeyManagerEntry;
+    public static final ParamsParserEntry aesGcmKeyProtoSerializer;
     public static final KeyManagerWrapper aesGcmKeyParamsEntry;
     public static final DelegatingKeyManager aesGcmKeyDelegate;
 
     static {
         // One type URL is shared by the proto parser and the key parser below.
         ByteSequence typeUrl = KeyData.typeIdOf("type.googleapis.com/google.crypto.tink.AesGcmKey");
-        aesGcmKeyManagerEntry = new ParameterSerializer(AesGcmParameters.class, new GeneralUtil(16));
-        aesGcmKeyProtoSerializer = new ParameterParser(typeUrl, new ParameterParserFunction(0));
+        aesGcmKeyManagerEntry = new ParamsSerializerEntry(AesGcmParameters.class, new GeneralUtil(16));
+        aesGcmKeyProtoSerializer = new ParamsParserEntry(typeUrl, new ParameterParserFunction(0));
         aesGcmKeyParamsEntry = new KeyManagerWrapper(RequestParams.class, new DispatchingHandler(4));
         aesGcmKeyDelegate = new DelegatingKeyManager(typeUrl, new KeyParserFunction(1));
     }

@@ -6,15 +6,15 @@ import java.security.GeneralSecurityException;
 import java.util.Objects;
 
 public final class XAesGcmKeys {
-    public static final ParametersSerializer parametersSerializer;
-    public static final ParametersParser keyTemplate;
+    public static final ParamsSerializerEntry parametersSerializer;
+    public static final ParamsParserEntry keyTemplate;
     public static final KeyManagerWrapper keyParser;
     public static final DelegatingKeyManager keyFormatConverter;
 
     static {
         ByteSequence typeUrl = KeyData.typeIdOf("type.googleapis.com/google.crypto.tink.XAesGcmKey");
-        parametersSerializer = new ParametersSerializer(SaltedParameters.class, new DispatchingHandler(5));
-        keyTemplate = new ParametersParser(typeUrl, new SwitchLambda(2));
+        parametersSerializer = new ParamsSerializerEntry(SaltedParameters.class, new DispatchingHandler(5));
+        keyTemplate = new ParamsParserEntry(typeUrl, new SwitchLambda(2));
         keyParser = new KeyManagerWrapper(SaltedKey.class, new IndexedLambda(26));
         keyFormatConverter = new DelegatingKeyManager(typeUrl, new Closeables((byte) 0, 25));
     }

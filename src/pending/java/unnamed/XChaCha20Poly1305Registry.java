@@ -6,21 +6,21 @@ import java.security.GeneralSecurityException;
 
 public final class XChaCha20Poly1305Registry {
 
-	public static final ClassKeySerializer primitiveManager;
-	public static final TypeUrlParser parametersManager;
+	public static final KeyManagerWrapper primitiveManager;
+	public static final ParamsParserEntry parametersManager;
 
-	public static final ClassSerializer keyManager;
+	public static final ParamsSerializerEntry keyManager;
 
-	public static final TypeUrlKeyParser keyTemplateManager;
+	public static final DelegatingKeyManager keyTemplateManager;
 
 	static {
 		// One type URL is shared by the parameters parser and the key parser, so both resolve the
 		// same stored key type.
 		ByteSequence typeUrl = KeyData.typeIdOf("type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key");
-		keyManager = new ClassSerializer(XChaChaParameters.class, new AeadKeyManager(6));
-		parametersManager = new TypeUrlParser(typeUrl, new TinkKeyHelper(7));
-		primitiveManager = new ClassKeySerializer(XChaChaKey.class, new ConfigSupplier(0));
-		keyTemplateManager = new TypeUrlKeyParser(typeUrl, new KeyParserFunctions(5));
+		keyManager = new ParamsSerializerEntry(XChaChaParameters.class, new AeadKeyManager(6));
+		parametersManager = new ParamsParserEntry(typeUrl, new TinkKeyHelper(7));
+		primitiveManager = new KeyManagerWrapper(XChaChaKey.class, new ConfigSupplier(0));
+		keyTemplateManager = new DelegatingKeyManager(typeUrl, new KeyParserFunctions(5));
 	}
 
 	/**
