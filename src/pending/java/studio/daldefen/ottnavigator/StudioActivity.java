@@ -84,7 +84,6 @@ import unnamed.StartupTrace;
 import unnamed.StringBuilders;
 import unnamed.StringKeys;
 import unnamed.StringUtils;
-import unnamed.StringsHelper;
 import unnamed.SuffixStrings;
 import unnamed.SwitchAction;
 import unnamed.TaskInvoker2;
