@@ -206,7 +206,7 @@ public final class ActionCallable implements Action {
                writer.writeByte((byte)1);
                writer.writeByte((byte)7);
                writer.writeString(suffix);
-               Closeables.writeItem(writer, item, builder, 0);
+               Closeables.writeVodItem(writer, item, builder, 0);
                bytes = packer.toByteArray();
             } catch (Throwable e) {
                try {

@@ -28,11 +28,11 @@ public final class DispatchAdapter implements ListenerList.Consumer2, Listener3 
         this.kind = 4;
     }
 
-    public DispatchAdapter(Tag.Event event, EventData data) {
+    public DispatchAdapter(Tag.Builder event, EventData data) {
         this.kind = 2;
     }
 
-    public DispatchAdapter(Tag.Event event, int id) {
+    public DispatchAdapter(Tag.Builder event, int id) {
         this.kind = 3;
     }
 

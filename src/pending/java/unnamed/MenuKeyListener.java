@@ -59,7 +59,7 @@ public final class MenuKeyListener implements View.OnKeyListener {
                         return true;
                     }
                 } else if (keyCode == 84) {
-                    Consumer2 consumer2 = vodHomeScreen.getHostActivity();
+                    android.app.Activity consumer2 = vodHomeScreen.getHostActivity();
                     if (consumer2 != null) {
                         MainController controller = UiUtils.getMainComponent((android.app.Activity) consumer2);
                         // A controller that is detached or has no root view counts as absent, so a

@@ -98,11 +98,11 @@ public final class MultiTaskAdapter implements InsetsCallback, ListenerSet2.Cons
      * credentials come from target as user (first) and password (second).
      */
     @Override
-    public HttpRequest intercept(HttpRoute route, HttpResponse response) {
+    public okhttp3.Request intercept(okhttp3.Route route, okhttp3.Response response) {
         Pair2 credentials = (Pair2)this.target;
-        HttpRequest.Builder builder = response.request.newBuilder();
+        okhttp3.Request.Builder builder = response.request().newBuilder();
         String authCredentials = Auth.basicAuthHeader((String) credentials.first, (String) credentials.second);
-        builder.headers.set("Proxy-Authorization", authCredentials);
+        builder.header("Proxy-Authorization", authCredentials);
         return builder.build();
     }
 

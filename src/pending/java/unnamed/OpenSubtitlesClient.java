@@ -78,10 +78,10 @@ public final class OpenSubtitlesClient {
         JSONObject login = new JSONObject();
         login.put("username", user);
         login.put("password", pass);
-        HttpRequest.Builder builder = new HttpRequest.Builder();
+        okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
         builder.url(BASE_URL + "/login");
-        builder.headers.add("Api-Key", API_KEY);
-        builder.headers.add("User-Agent", USER_AGENT);
+        builder.addHeader("Api-Key", API_KEY);
+        builder.addHeader("User-Agent", USER_AGENT);
         String json = login.toString();
         okhttp3.MediaType mediaType = null;
         try {
@@ -112,11 +112,11 @@ public final class OpenSubtitlesClient {
         // The body is always the whole array, offset 0 and count equal to its length.
         RangeChecks.checkOffsetAndCount(bytes.length, 0L, length);
         builder.method("POST", new BytesRequestBody(mediaType, length, bytes));
-        HttpRequest request = builder.build();
+        okhttp3.Request request = builder.build();
         okhttp3.Response r = ((okhttp3.OkHttpClient) httpClient.getValue()).newCall(request).execute();
         boolean loggedIn;
         try {
-            String b = r.body != null ? r.body.string() : "";
+            String b = r.body() != null ? r.body().string() : "";
             if (r.isSuccessful()) {
                 // A success reply without a usable token still records loginTime but yields
                 // loggedIn false.
@@ -128,7 +128,7 @@ public final class OpenSubtitlesClient {
                 authToken = null; loginTime = null;
                 // Other failure codes leave authRejected false, so they read as a non-credential
                 // problem.
-                authRejected = (r.code == 401 || r.code == 400);
+                authRejected = (r.code() == 401 || r.code() == 400);
                 loggedIn = false;
             }
         } catch (Throwable t) {
@@ -314,13 +314,13 @@ public final class OpenSubtitlesClient {
             return null;
         }
         body.put("file_id", idLong);
-        HttpRequest.Builder builder = new HttpRequest.Builder();
+        okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
         builder.url(BASE_URL + "/download");
-        builder.headers.add("Api-Key", API_KEY);
-        builder.headers.add("User-Agent", USER_AGENT);
-        builder.headers.add("Content-Type", "application/json");
-        builder.headers.add("Accept", "application/json");
-        builder.headers.add("Authorization", StringConcat.concat("Bearer ", authToken));
+        builder.addHeader("Api-Key", API_KEY);
+        builder.addHeader("User-Agent", USER_AGENT);
+        builder.addHeader("Content-Type", "application/json");
+        builder.addHeader("Accept", "application/json");
+        builder.addHeader("Authorization", StringConcat.concat("Bearer ", authToken));
         String json = body.toString();
         okhttp3.MediaType mediaType = null;
         try {
@@ -346,11 +346,11 @@ public final class OpenSubtitlesClient {
         int length = bytes.length;
         RangeChecks.checkOffsetAndCount(bytes.length, 0L, length);
         builder.method("POST", new BytesRequestBody(mediaType, length, bytes));
-        HttpRequest request = builder.build();
+        okhttp3.Request request = builder.build();
         okhttp3.Response resp = ((okhttp3.OkHttpClient) httpClient.getValue()).newCall(request).execute();
         String content = null;
         try {
-            String b = resp.body != null ? resp.body.string() : "";
+            String b = resp.body() != null ? resp.body().string() : "";
             if (resp.isSuccessful()) {
                 JSONObject root = new JSONObject(b);
                 // Update remaining quota from the response fields
@@ -369,17 +369,17 @@ public final class OpenSubtitlesClient {
                 String link = quotaUsedUp ? null : CoroutineIntrinsics.trimToNull(root.optString("link"));
                 if (link != null) {
                     // Fetch the actual subtitle content
-                    HttpRequest.Builder linkBuilder = new HttpRequest.Builder();
+                    okhttp3.Request.Builder linkBuilder = new okhttp3.Request.Builder();
                     // The link is fetched with no Api-Key or Authorization header.
                     linkBuilder.url(link);
                     linkBuilder.method("GET", null);
-                    HttpRequest linkRequest = linkBuilder.build();
+                    okhttp3.Request linkRequest = linkBuilder.build();
                     okhttp3.Response linkResp = ((okhttp3.OkHttpClient) httpClient.getValue()).newCall(linkRequest).execute();
                     try {
                         // An unsuccessful link fetch or empty body leaves content null without an
                         // exception.
-                        if (linkResp.isSuccessful() && linkResp.body != null) {
-                            content = linkResp.body.string();
+                        if (linkResp.isSuccessful() && linkResp.body() != null) {
+                            content = linkResp.body().string();
                         }
                     } catch (Throwable t) {
                         Closeables.closeWithSuppressed(linkResp, t);
@@ -417,34 +417,32 @@ public final class OpenSubtitlesClient {
         // extraParams go in last, so a key such as "query" given there replaces the value set
         // above. The linked map keeps this insertion order in the URL.
         if (q.extraParams != null) params.putAll(q.extraParams);
-        RequestUrl baseUrl = null;
+        okhttp3.HttpUrl baseUrl = null;
         try {
-            RequestUrl.Builder parser = new RequestUrl.Builder();
-            parser.parse(null, BASE_URL + "/subtitles");
-            baseUrl = parser.build();
+            baseUrl = okhttp3.HttpUrl.get(BASE_URL + "/subtitles");
         } catch (IllegalArgumentException ignored) {
         }
-        RequestUrl.Builder ub = baseUrl.newBuilder();
+        okhttp3.HttpUrl.Builder ub = baseUrl.newBuilder();
         for (Map.Entry<String, String> entry : params.entrySet()) {
             // Empty values are left out of the URL entirely.
             if (entry.getValue().length() > 0) ub.addQueryParameter(entry.getKey(), entry.getValue());
         }
-        HttpRequest.Builder builder = new HttpRequest.Builder();
-        builder.url = ub.build();
-        builder.headers.add("Api-Key", API_KEY);
-        builder.headers.add("User-Agent", USER_AGENT);
-        builder.headers.add("Authorization", StringConcat.concat("Bearer ", authToken));
+        okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
+        builder.url(ub.build());
+        builder.addHeader("Api-Key", API_KEY);
+        builder.addHeader("User-Agent", USER_AGENT);
+        builder.addHeader("Authorization", StringConcat.concat("Bearer ", authToken));
         builder.method("GET", null);
-        HttpRequest request = builder.build();
+        okhttp3.Request request = builder.build();
         okhttp3.Response resp = ((okhttp3.OkHttpClient) httpClient.getValue()).newCall(request).execute();
         List<SearchResult> results = null;
         try {
-            String b = resp.body != null ? resp.body.string() : "";
+            String b = resp.body() != null ? resp.body().string() : "";
             if (!resp.isSuccessful()) {
                 // A 401 drops the token so the next login() call contacts the server instead of
                 // reusing it.
-                if (resp.code == 401) { authToken = null; loginTime = null; }
-                throw new SearchException("search: " + resp.code, false);
+                if (resp.code() == 401) { authToken = null; loginTime = null; }
+                throw new SearchException("search: " + resp.code(), false);
             }
             // A reply without a "data" array gives an empty list, not an error.
             JSONArray data = new JSONObject(b).optJSONArray("data");

@@ -22,11 +22,11 @@ public final class ReportTypeHelper implements
         this.kind = kind;
     }
 
-    public ReportTypeHelper(Tag.Event event, int value) {
+    public ReportTypeHelper(Tag.Builder event, int value) {
         this.kind = 2;
     }
 
-    public ReportTypeHelper(Tag.Event event, String name, long first, long second) {
+    public ReportTypeHelper(Tag.Builder event, String name, long first, long second) {
         this.kind = 3;
     }
 

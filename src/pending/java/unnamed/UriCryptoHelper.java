@@ -33,7 +33,7 @@ public final class UriCryptoHelper implements Cleanable, ThrowingConsumer, Conve
      * Does nothing unless the host is a MainActivity that currently has a player.
      */
     public static final void hideActivityOverlay(ParentOwner owner) {
-        Consumer2 host = owner.getHost();
+        Object host = owner.getHost();
         MainActivity activity;
         if (host instanceof MainActivity) {
             activity = (MainActivity) host;

@@ -47,7 +47,7 @@ public final class WebDavStorage implements SpoolBackend, MediaFolder {
 
     @Override
     public InputStream openInputStream(long offset, String key, String filename) throws IOException {
-        return openRange(offset, ConfigFunctions.concat3(key, "/", filename));
+        return openPathAt(offset, ConfigFunctions.concat3(key, "/", filename));
     }
 
     @Override
@@ -99,7 +99,7 @@ public final class WebDavStorage implements SpoolBackend, MediaFolder {
     }
 
     @Override
-    public InputStream openRange(long offset, String path) throws IOException {
+    public InputStream openPathAt(long offset, String path) throws IOException {
         okhttp3.Request.Builder rb = newRequest(path);
         long offset2 = offset;
         String rangeHeaderValue = "bytes=" + offset2 + "-";
@@ -143,7 +143,7 @@ public final class WebDavStorage implements SpoolBackend, MediaFolder {
     }
 
     @Override
-    public long getSize(String path) {
+    public long getPathLength(String path) {
         long len = headLength(path);
         if (len >= 0) return len;
         try {
@@ -210,7 +210,6 @@ public final class WebDavStorage implements SpoolBackend, MediaFolder {
         Logger2.fail(NumberText.withPrefix(code, "PUT "));
     }
 
-    @Override
     public List<Pair2<String, FileStat>> listAll() {
         okhttp3.Request.Builder rb = newRequest("");
         Charset charset = p60.UTF_8;
@@ -281,7 +280,7 @@ public final class WebDavStorage implements SpoolBackend, MediaFolder {
     }
 
     @Override
-    public void ensureRoot() throws IOException {
+    public void checkDirectory() throws IOException {
         List<Pair2<String, FileStat>> ps = this.propfind(0, "");
         Pair2<String, FileStat> pair = (Pair2) ListUtils.firstOrNull(ps);
         if (pair == null) throw new NotFolderException();
