@@ -100,7 +100,7 @@ public final class ActionTask6 implements Action {
                     if (view != null) {
                         reference = new WeakReference<>(view);
                     }
-                    final PlaylistChoiceTask task = new PlaylistChoiceTask(reference, playlistLoader, names);
+                    final ViewBoundUpdate task = new ViewBoundUpdate(reference, playlistLoader, names);
                     if (delayMs <= 0L) {
                         ((Handler) TaskUtils.mainHandler.getValue()).post(task);
                     } else {

@@ -172,11 +172,11 @@ public final class Channel implements Serializable, Comparable<Object> {
     }
 
     /**
-     * Feature flag 1 must be on. Restricted TRUE means protected and FALSE means not. Any other
+     * The parental lock (DialogHelper kind 1) must be on. Restricted TRUE means protected and FALSE means not. Any other
      * value falls back to isAdult.
      */
     public final boolean isProtected() {
-        return FeatureFlags.isEnabled(1)
+        return DialogHelper.isEnabled(DialogHelper.RESTRICTED)
                 && (Objects2.areEqual(this.getCachedInfo().getRestricted(), Boolean.TRUE)
                 || !Objects2.areEqual(this.getCachedInfo().getRestricted(), Boolean.FALSE) && this.isAdult());
     }

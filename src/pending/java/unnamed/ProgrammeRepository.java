@@ -120,7 +120,7 @@ public final class ProgrammeRepository {
     public static String keyOf(VodItem vodItem, ProgramEntry programEntry, ListItem listItem) {
         if (vodItem != null) {
             Analytics.INSTANCE.getClass();
-            String uid = Analytics.vodIds.idOf(vodItem);
+            String uid = Analytics.vodService.getIdOf(vodItem);
             if (uid != null) {
                 // The "v:" prefix keeps VOD ids apart from channel/entry keys.
                 return "v:" + uid;
