@@ -83,6 +83,13 @@ public final class PlaybackController {
      */
     public final long getPosition() {return mode == 1 ? (currentItem != null ? currentItem.duration() : 0L) : (positionSnapshot != null ? positionSnapshot.position : 0L);}
 
+    /**
+     * The length the seek bar spans: the current item's length for archive, and the seekable
+     * window of the last engine snapshot for live (the window PlayerHudUpdater clamps live seeks
+     * to). Either is 0 when absent.
+     */
+    public final long duration() {return mode == 1 ? (currentItem != null ? currentItem.duration() : 0L) : (positionSnapshot != null ? positionSnapshot.position : 0L);}
+
     public final String formatTitle(long offsetMs) {
 
         String result;

@@ -185,7 +185,7 @@ public final class PlayerPanelDialog extends BaseDialog {
 
         this.hud = new PlayerHud(activity, null, 0, true);
         ((FrameLayout) this.dialog.findViewById(NPFog.d(2137091436))).addView(this.hud, new FrameLayout.LayoutParams(-1, -2));
-        this.hud.bind(playback, activity);
+        this.hud.bindState(playback, activity);
         this.hud.refresh();
 
         FlagHolder initialUiState = new FlagHolder();

@@ -44,7 +44,7 @@ import unnamed.Channel;
 import unnamed.ListItem;
 import unnamed.ProgramEntry;
 
-import playback.PlaybackState;
+import unnamed.PlaybackController;
 
 import studio.daldefen.ottnavigator.integration.cast.CastManager;
 import unnamed.PlayerEngine;
@@ -72,8 +72,8 @@ import studio.daldefen.ottnavigator.MainActivity2;
 
 /**
  * Player overlay that inflates one of several HUD layouts, chosen by the HUD_STYLE preference, and
- * shows a PlaybackState on it. Any view field can be null when the chosen layout lacks that view,
- * which is why most uses are null-checked.
+ * shows the live player's PlaybackController on it. Any view field can be null when the chosen
+ * layout lacks that view, which is why most uses are null-checked.
  */
 public final class PlayerHud extends FrameLayout {
 
@@ -81,7 +81,7 @@ public final class PlayerHud extends FrameLayout {
     /** The minimal-HUD preference, read by the first HUD and kept for the later ones. */
     public static Boolean minimalHud;
     public PlayerActivity activity;
-    public PlaybackState playerState;
+    public PlaybackController playerState;
     public View headingLayer;
     public View footingLayer;
     public CurrentShowView currentShowView;
@@ -125,15 +125,15 @@ public final class PlayerHud extends FrameLayout {
      * The state must not be null, because state.position is read directly. The following-show view
      * gets the same state so it can read nextEvent on later ticks.
      */
-    public final void bindState(PlaybackState state, PlayerActivity s) {
+    public final void bindState(PlaybackController state, PlayerActivity s) {
         activity = s;
         playerState = state;
         FollowingShowView e = followingShowView;
         if (e != null) {
-            e.state = state;
+            e.callback = state;
         }
         // setSeekPosition reads playerState, so the state has to be assigned before this call.
-        setSeekPosition(state.position);
+        setSeekPosition(state.getPosition());
         CastManager.bindButton(s, mediaRouteButton);
         // Flag 0 passes both the low-power check and the every-third-tick check, so every part of
         // the HUD fills in at once.
@@ -282,7 +282,7 @@ public final class PlayerHud extends FrameLayout {
         }
         bindState(playerState == null ? null : playerState, s);
         updateControls();
-        PlaybackState state = playerState;
+        PlaybackController state = playerState;
         PlayerActivity owner = (state != null ? state : null).activity;
         // The HUD is shown through the activity held by the state, not through the activity field.
         owner.resetInactivityTimers(true);
@@ -295,23 +295,23 @@ public final class PlayerHud extends FrameLayout {
      */
     public final void updateControls() {
         int number = 0;
-        PlaybackState state = playerState;
-        if ((state != null ? state : null).kind == 1) {
+        PlaybackController state = playerState;
+        if ((state != null ? state : null).mode == 1) {
             if (seekSpacer != null) {
                 seekSpacer.setVisibility(View.VISIBLE);
             }
             seekBar.setVisibility(View.VISIBLE);
             FluidSlider slider = seekBar;
             FluidSlider c = slider == null ? null : slider;
-            PlaybackState state1 = playerState;
-            ListItem event = (state1 != null ? state1 : null).currentEvent;
+            PlaybackController state1 = playerState;
+            ListItem event = (state1 != null ? state1 : null).currentItem;
             c.setEndText(MainActivity2.formatTime(event != null ? event.duration() : defaultFlag));
             if (followingShowView != null) {
                 followingShowView.setVisibility(View.GONE);
             }
         } else {
-            PlaybackState state2 = playerState;
-            if ((state2 != null ? state2 : null).isTimeShifted()) {
+            PlaybackController state2 = playerState;
+            if ((state2 != null ? state2 : null).isSeekable()) {
                 if (seekSpacer != null) {
                     seekSpacer.setVisibility(View.VISIBLE);
                 }
@@ -332,15 +332,15 @@ public final class PlayerHud extends FrameLayout {
         }
 
         if (channelTitleView != null) {
-            PlaybackState state3 = playerState;
+            PlaybackController state3 = playerState;
             channelTitleView.setText((state3 != null ? state3 : null).channel.displayName());
         }
         if (UiUtils.INSTANCE.shouldShowNumbers()) {
             ChannelRepository numbers = Analytics.channelRepository;
-            PlaybackState state4 = playerState;
+            PlaybackController state4 = playerState;
             Channel channel = (state4 != null ? state4 : null).channel;
-            PlaybackState state5 = playerState;
-            BreadCrumb playlist = (state5 != null ? state5 : null).playlist;
+            PlaybackController state5 = playerState;
+            BreadCrumb playlist = (state5 != null ? state5 : null).breadcrumb;
             number = ChannelRepository.getChannelNumber$default(numbers, channel, playlist != null ? playlist.getCategory() : null, 4);
         }
         if (channelNumberView != null) {
@@ -349,7 +349,7 @@ public final class PlayerHud extends FrameLayout {
             channelNumberView.setText(number > 0 ? String.valueOf(number) : "");
         }
         if (channelIconView != null) {
-            PlaybackState state6 = playerState;
+            PlaybackController state6 = playerState;
             channelIconView.bind((state6 != null ? state6 : null).channel);
         }
 
@@ -379,7 +379,7 @@ public final class PlayerHud extends FrameLayout {
         // Stream quality is refreshed only while the HUD is visible. An empty description makes
         // the view INVISIBLE, so its space is kept.
         if (getShown() && !noPreview) {
-            PlaybackState s = playerState;
+            PlaybackController s = playerState;
             PlayerActivity owner = (s != null ? s : null).activity;
             PlayerEngine engine = owner.player;
             ChannelQualityLabel info = (engine != null ? engine : null).getStreamInfo();
@@ -396,15 +396,15 @@ public final class PlayerHud extends FrameLayout {
             }
         }
 
-        PlaybackState s3 = playerState;
-        ListItem currentEvent = (s3 != null ? s3 : null).currentEvent;
+        PlaybackController s3 = playerState;
+        ListItem currentEvent = (s3 != null ? s3 : null).currentItem;
         String currentName = "";
         // The channel label goes into the title, on its own line, only when the layout has no
         // separate channel-title view.
         if (channelTitleView == null) {
             Channel channel = (s3 != null ? s3 : null).channel;
-            PlaybackState s4 = playerState;
-            BreadCrumb playlist = (s4 != null ? s4 : null).playlist;
+            PlaybackController s4 = playerState;
+            BreadCrumb playlist = (s4 != null ? s4 : null).breadcrumb;
             currentName = Strings2.concat(UiUtils.INSTANCE.getNumberedTitle(playlist != null ? playlist.getCategory() : null, channel), "\n");
         }
 
@@ -486,7 +486,7 @@ public final class PlayerHud extends FrameLayout {
             selectAnotherButton.setVisibility(inTouch ? View.VISIBLE : View.INVISIBLE);
         }
 
-        PlaybackState s5 = playerState;
+        PlaybackController s5 = playerState;
         // When channels can be switched, prev/next appear only in touch mode without noPreview,
         // and the following show is hidden.
         if ((s5 != null ? s5 : null).canSwitch()) {
@@ -512,11 +512,11 @@ public final class PlayerHud extends FrameLayout {
             // The following show is refreshed on every third tick only
             if (followingShowView != null && timeDiff3 % 3 == 0) {
                 FollowingShowView following = followingShowView;
-                PlaybackState playerState6 = following.state;
+                PlaybackController playerState6 = following.callback;
                 if (playerState6 == null) {
                     playerState6 = null;
                 }
-                ListItem nextEvent = playerState6.nextEvent;
+                ListItem nextEvent = playerState6.pendingItem;
                 // A next event that has already ended is treated as absent, which clears all three
                 // texts.
                 if (nextEvent != null && !nextEvent.isOngoing()) {
@@ -546,15 +546,15 @@ public final class PlayerHud extends FrameLayout {
      * program-slot end, else now.
      */
     public final void updateSeekEndText() {
-        PlaybackState state = playerState;
-        PlayerEngine.PositionSnapshot vod = (state != null ? state : null).timeShift;
+        PlaybackController state = playerState;
+        PlayerEngine.PositionSnapshot vod = (state != null ? state : null).positionSnapshot;
         if (vod != null) {
             long startTime = vod.position;
             long now = TaskUtils.retryDelay + System.currentTimeMillis();
             FluidSlider slider = seekBar;
             (slider != null ? slider : null).setStartText(DateFormats.formatTimeFlag(now - startTime, DateFormats.useAltFormat));
-            PlaybackState s = playerState;
-            ListItem event = (s != null ? s : null).currentEvent;
+            PlaybackController s = playerState;
+            ListItem event = (s != null ? s : null).currentItem;
             Long endTime = event != null ? (Long) event.getEndTime() : null;
             if (endTime == null) {
                 // This fallback requires programSlot to be non-null.
