@@ -439,7 +439,7 @@ public final class RecyclerOwner extends BaseFragment implements NavigationListe
      * A cache bound to one item set. Its load listener calls back into this owner.
      */
     public final CacheOwner createCache(ItemSet items) {
-        CacheOwner cacheOwner = new CacheOwner(new ItemSetFactory(2, items), new CacheKeyFunction(25), new CacheWeightFunction(28));
+        CacheOwner cacheOwner = new CacheOwner(new ItemSetFactory(2, items), new CacheWeightFunction(25), new CacheWeightFunction(28));
         cacheOwner.listener = new CacheLoadedListener(cacheOwner, 6, this);
         return cacheOwner;
     }
