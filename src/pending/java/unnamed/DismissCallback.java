@@ -1,0 +1,60 @@
+package unnamed;
+
+import studio.daldefen.ottnavigator.StudioActivity;
+
+/**
+ * A dismiss listener (DismissTimerTask calls onDismissed, DialogCancelListener2 onDismiss) that
+ * also serves as a no-argument action and as a three-argument handler. What it does is told by
+ * the constructor used:
+ * - (SettingsScreen2, 1): the change-password sheet's back action, which reopens the premium
+ *   settings menu (that menu's own back action is the screen's onComplete);
+ * - (19, ProgrammeDetailDialog): the airing list's first action, in the slot where the context
+ *   menu passes a close callback: it dismisses the programme dialog;
+ * - (StudioActivity): the channel picker's long-select handler; ChannelPickerDialog only stores it
+ *   (as with SourceCallback), so it does nothing.
+ */
+public class DismissCallback implements Action, TripleHandler {
+    public final int kind;
+    public final Object target;
+
+    public DismissCallback(StudioActivity activity) {
+        this.kind = 0;
+        this.target = activity;
+    }
+
+    public DismissCallback(int kind, ProgrammeDetailDialog dialog) {
+        this.kind = kind;
+        this.target = dialog;
+    }
+
+    public DismissCallback(SettingsScreen2 screen, int kind) {
+        this.kind = kind;
+        this.target = screen;
+    }
+
+    public void onDismissed() {
+        invoke();
+    }
+
+    public void onDismiss() {
+        invoke();
+    }
+
+    @Override
+    public Object invoke() {
+        if (this.target instanceof SettingsScreen2) {
+            ((SettingsScreen2) this.target).showPremiumSettings();
+        } else if (this.target instanceof ProgrammeDetailDialog) {
+            ProgrammeDetailDialog dialog = (ProgrammeDetailDialog) this.target;
+            if (dialog.dialog != null) {
+                dialog.dismissDialog();
+            }
+        }
+        return UnitObject.instance;
+    }
+
+    @Override
+    public Object invoke(Object category, Object channel, Object item) {
+        return UnitObject.instance;
+    }
+}
