@@ -57,6 +57,8 @@ public final class PlaybackController {
     public SessionState2 sessionState;
     public PlayerEngine.PositionSnapshot positionSnapshot;
     public SubtitleTrack subtitleTrack;
+    /** The guide's current entry for the channel, built by resolveStream for live with no item. */
+    public ListItem programSlot;
 
     public PlaybackController(Channel channel, PlayerActivity activity) {
         this.activity = activity;
@@ -364,6 +366,7 @@ public final class PlaybackController {
         // Live playback with no item falls back to the guide's current entry for the channel.
         if (isLive() && item == null) {
             item = ChannelListManager.createGuideItem(Analytics.channelStore, this.channel, false, 0L, 4);
+            programSlot = item;
         }
 
         ProgramEntry resolved;
