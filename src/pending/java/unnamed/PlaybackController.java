@@ -88,9 +88,9 @@ public final class PlaybackController {
     /**
      * The length the seek bar spans: the current item's length for archive, and the seekable
      * window of the last engine snapshot for live (the window PlayerHudUpdater clamps live seeks
-     * to). Either is 0 when absent.
+     * to). Either is 0 when absent. It is the same value getPosition() gives.
      */
-    public final long duration() {return mode == 1 ? (currentItem != null ? currentItem.duration() : 0L) : (positionSnapshot != null ? positionSnapshot.position : 0L);}
+    public final long duration() {return getPosition();}
 
     public final String formatTitle(long offsetMs) {
 
