@@ -13,22 +13,22 @@ public final class StreamUriRequest extends PlaylistSource {
     }
 
     @Override
-    public int getKind() {
+    public int getSourceType() {
         return 1;
     }
 
     @Override
     public Uri getUri() {
         try {
-            UrlBuilder url = UrlBuilder.factory.createUrlFlagged(6, this.host);
+            UrlBuilder url = UrlBuilder.UrlFactory.createUrlFlagged(6, this.host);
             UrlBuilder.appendPath(url, StringDecoder2.decode(3));
-            UrlBuilder.appendPath(url, this.account.login);
-            UrlBuilder.appendPath(url, this.account.pass);
+            UrlBuilder.appendPath(url, this.settings.login);
+            UrlBuilder.appendPath(url, this.settings.pass);
             String httpGet = HttpUtils.fetchString(HttpUtils.instance, url.builder.toString(), null, null, 62);
             if (httpGet != null) {
                 String optString = new JSONObject(httpGet).optString(StringDecoder4.decode(4));
                 if (optString != null) {
-                    UrlBuilder url2 = UrlBuilder.factory.createUrlFlagged(6, this.host);
+                    UrlBuilder url2 = UrlBuilder.UrlFactory.createUrlFlagged(6, this.host);
                     UrlBuilder.appendPath(url2, StringDecoder3.decode(3));
                     UrlBuilder.appendPath(url2, optString);
                     UrlBuilder.appendPath(url2, StringTableDecoderA.decode(4));
@@ -44,7 +44,7 @@ public final class StreamUriRequest extends PlaylistSource {
 
     @Override
     public boolean hasCredentials() {
-        return (this.account.login == null || this.account.pass == null) ? false : true;
+        return (this.settings.login == null || this.settings.pass == null) ? false : true;
     }
 
     // Rethrows checked exceptions without declaring them.
