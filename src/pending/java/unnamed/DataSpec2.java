@@ -46,7 +46,7 @@ public final class DataSpec2 {
     }
 
     static {
-        LibraryLoader.registerModule("media3.datasource");
+        ModuleRegistry.addModule("media3.datasource");
         DEFAULT_FLAGS = 0;
     }
 

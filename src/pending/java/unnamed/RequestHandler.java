@@ -5,5 +5,5 @@ extends androidx.lifecycle.LifecycleObserver {
     /**
      * Receives a lifecycle event together with its owner.
      */
-    public void handleRequest(LifecycleOwner lifecycleOwner, androidx.lifecycle.Lifecycle.Event event);
+    public void handleRequest(androidx.lifecycle.LifecycleOwner lifecycleOwner, androidx.lifecycle.Lifecycle.Event event);
 }

@@ -15,7 +15,7 @@ public final class UriSource extends PlaylistSource {
         if (token == null || StringUtils.isBlank(token))
             return null;
         UrlBuilder parts = UrlBuilder.UrlFactory.createUrlFlagged(6, StringTable.decryptString(4));
-        UrlBuilder.appendPath(parts, TextTable.get(1));
+        UrlBuilder.appendPath(parts, TextTable.getString(1));
         UrlBuilder.appendPath(parts, StringPool.get(0));
         UrlBuilder.appendPath(parts, this.settings.token);
         UrlBuilder.appendPath(parts, TextPool.get(2));
