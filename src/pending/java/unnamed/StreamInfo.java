@@ -293,7 +293,7 @@ public final class StreamInfo {
                     }
                 }
                 // Built-in sources are offered in restricted regions or when a provider carries the matching category.
-                boolean addDefaults = LocaleUtil.isRestricted();
+                boolean addDefaults = LocaleUtil.isEastSlavic();
                 if (!addDefaults) {
                     ProviderRegistry providers2 = ProviderRegistry.instance;
                     Iterable<ProviderRegistry.ProviderEntry> iterable = (Iterable) ProviderRegistry.visibleProviders;
@@ -366,13 +366,13 @@ public final class StreamInfo {
                     HashSet hashSet = new HashSet();
                     if (!Objects2.areEqual(multiValueMap.get(ModeKeyText.decode(0)), ModeOffText.decode(4))) {
                         BaseProvider baseSource = epgProgramme2.handler;
-                        if (baseSource.hasDirectStream()) {
+                        if (baseSource.hasEpgUrl()) {
                             // Mask 250 (0xFA) keeps only channelIds. This id-3 entry has a null
                             // url, so neither dedup step touches it.
                             arrayList.add(new StreamInfo(3, null, Collections.singletonList(Integer.valueOf(epgProgramme2.id)), false, null, null, 250));
                         }
                         BaseProvider baseSource2 = epgProgramme2.handler;
-                        for (StreamInfo streamInfo : baseSource2.listStreams(session)) {
+                        for (StreamInfo streamInfo : baseSource2.buildCategoryItems(session)) {
                             String str2 = streamInfo.url;
                             // Entries without a url are dropped. A repeated url is dropped only
                             // when extras is null, so entries with extras are always kept.

@@ -37,9 +37,9 @@ public final class UriSupplier implements Action {
 
              String cid = "" + this.source.id;
 
-             CacheRegistry.evict(cid);
+             CacheRegistry.removeAll(cid);
 
-             String diskKey = CacheRegistry.fileKey(cid);
+             String diskKey = CacheRegistry.stampKey(cid);
 
              DiskCache2.delete(diskKey);
 
