@@ -11,6 +11,6 @@ public final class RemoteConfigProxy extends RemoteProxy {
     }
 
     public final IObjectWrapper getConfig() throws RemoteException {
-        return UtilityAdapter.readCallback(transactForResult(newRequest(), 20));
+        return UtilityAdapter.readInterface(transactForResult(newRequest(), 20));
     }
 }
