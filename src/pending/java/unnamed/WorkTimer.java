@@ -74,7 +74,7 @@ public final class WorkTimer {
      * @param workSpecId The work spec id
      * @param listener   The listener notified on timeout
      */
-    public void setTimer(String workSpecId, TimeoutCallback listener) {
+    public void setTimer(String workSpecId, TimeoutListener listener) {
         synchronized (lock) {
             Log2.get().log();
             // Any earlier entry for this id is dropped first, which keeps at most one entry per
