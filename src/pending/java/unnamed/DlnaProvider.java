@@ -127,7 +127,7 @@ public final class DlnaProvider extends MediaProvider {
                                         continue next;
                                     }
                                 }
-                                match.key = ItemKeys.keyOf(match);
+                                match.key = CacheKeyBuilder.keyOf(match);
                                 if (keys.add(match.key)) {
                                     matches.add(match);
                                 }
