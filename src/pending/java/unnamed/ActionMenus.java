@@ -94,9 +94,9 @@ public final class ActionMenus {
         }
         if (childMode && !bypassChildMode) {
             BaseApplication app = BaseApplication.instance;
-            // The menu is not opened here; the unlock prompt receives the same activity and
-            // canMoreRows.
-            new StringMatchAction(app.getString(R.string.child_mode_unlock_cfg), new bd0(activity, canMoreRows)).p(activity);
+            // The menu is not opened here; the unlock prompt's check reopens it with the same
+            // activity and canMoreRows.
+            new PinInputDialog(app.getString(R.string.child_mode_unlock_cfg), new StringMatchAction(activity, canMoreRows)).show(activity);
             return;
         }
         if (Tracker.state >= 0) {
