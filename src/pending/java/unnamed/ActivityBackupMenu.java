@@ -162,7 +162,7 @@ public final class ActivityBackupMenu {
         flag = new ActionRunner4(5, backupOptions);
         addOptionItem(actionMenu, R.string.pla_act_prop_channel, getAction, flag);
 
-        if ((Flags.bits & 0x80) == 0x80) {
+        if ((Flags.state & 0x80) == 0x80) {
             getAction = new LibraryAction(5, backupOptions);
             flag = new DispatchingLambda(3, backupOptions);
             addOptionItem(actionMenu, R.string.settings_media_library, getAction, flag);
@@ -300,18 +300,18 @@ public final class ActivityBackupMenu {
             }
         };
         if (((long) -1) <= 0) {
-            ((Handler) AppUtils.mainHandler.getValue()).post(runnable);
+            ((Handler) TaskUtils.mainHandler.getValue()).post(runnable);
         } else {
-            ((Handler) AppUtils.mainHandler.getValue()).postDelayed(runnable, (long) -1);
+            ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(runnable, (long) -1);
         }
     }
 
     public final void postResult(Activity activity, String str, ResultHolder resultHolder) {
         Runnable runnable = new ResultRunnable(resultHolder, str, activity, this);
         if (((long) -1) <= 0) {
-            ((Handler) AppUtils.mainHandler.getValue()).post(runnable);
+            ((Handler) TaskUtils.mainHandler.getValue()).post(runnable);
         } else {
-            ((Handler) AppUtils.mainHandler.getValue()).postDelayed(runnable, (long) -1);
+            ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(runnable, (long) -1);
         }
     }
 }

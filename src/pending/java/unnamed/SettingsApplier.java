@@ -416,9 +416,9 @@ public final class SettingsApplier extends DelayedExecutor {
         }
 
         // Bit 8 is set once. Listeners are notified only on the first start that sets it.
-        int instance = Flags.bits | 8;
-        if (instance != Flags.bits) {
-            Flags.bits = instance;
+        int instance = Flags.state | 8;
+        if (instance != Flags.state) {
+            Flags.state = instance;
             CopyOnWriteArrayList<LifecycleDispatcher.LifecycleListener> listeners = LifecycleDispatcher.listeners;
             LifecycleDispatcher.notifyEvent(new SettingsItemFactory(0));
         }

@@ -24,7 +24,7 @@ import studio.daldefen.ottnavigator.StudioActivity;
 import studio.daldefen.ottnavigator.ui.views.ViewUpdater;
 
 /** Runs one of several deferred actions, selected by {@link #kind}. */
-public final class TaskInvoker2 implements xy1 {
+public final class TaskInvoker2 implements Action {
     /**
      * Selects the branch in invoke(); 0 to 15 have their own cases, and any other value runs the
      * default, which casts target to ViewUpdater.
