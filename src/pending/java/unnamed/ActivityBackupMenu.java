@@ -55,7 +55,7 @@ public final class ActivityBackupMenu {
                 actionMenu,
                 str, 
                 null,
-                new ActionAdapter(1, action),
+                new CheckStateLambda(1, action),
                 false, 
                 false, 
                 null, 
