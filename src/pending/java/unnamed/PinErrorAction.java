@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.app.Activity;
+
+/**
+ * The profile PIN dialog's text (TextInputDialog's second callback, despite the name): the typed
+ * PIN becomes the profile's, a blank entry removes it; the profile list is stored as
+ * ProfileManager stores it, and the profile's action sheet shows again.
+ */
+public final class PinErrorAction implements UnaryFunction<String, UnitObject> {
+    public final Action<UnitObject> callback;
+    public final Profile profile;
+    public final Activity activity;
+
+    public PinErrorAction(Action<UnitObject> callback, Profile profile, Activity activity) {
+        this.callback = callback;
+        this.profile = profile;
+        this.activity = activity;
+    }
+
+    @Override
+    public final UnitObject invoke(String input) {
+        String text = AppUtils.trimToNull(input);
+        this.profile.pin = text;
+        LogHub.PROFILES.save(new LogEvent(null, null, new ProfileList(ListUtils.toList(ProfileManager.profiles)), 7));
+        ProfileManager.showProfileActions(this.callback, this.profile, this.activity);
+        return UnitObject.instance;
+    }
+}
