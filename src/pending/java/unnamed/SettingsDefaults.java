@@ -25,7 +25,7 @@ public final class SettingsDefaults {
 
     static {
         // Reading the field makes sure Constants2 is initialized first.
-        int value = Constants2.value;
+        int value = Constants2.DEFAULT_VALUE;
         defaultAlignment = TextAlignment.DEFAULT;
     }
 }
