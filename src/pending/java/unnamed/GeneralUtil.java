@@ -248,11 +248,8 @@ public class GeneralUtil implements StateCallback, ExtractorFactory, ThrowingCon
    /**
     * Returns a list that applies {@code function} to the elements of {@code fromList}.
     */
-   static public AbstractList lazyView(List fromList, ElementFunction function) {
-      if (fromList != null) {
-         return new TransformedList(fromList, function);
-      }
-      return new NullTransformedList(fromList, function);
+   static public List lazyView(List fromList, com.google.common.base.Function function) {
+      return com.google.common.collect.Lists.transform(fromList, function);
    }
 
    /**

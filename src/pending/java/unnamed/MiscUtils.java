@@ -502,7 +502,7 @@ public final class MiscUtils implements Dispatchable, PaddingScheme, CacheCallba
             try {
                 // The reader is closed after the last line or on failure. Closing the wrapper also
                 // closes the caller's Reader.
-                Iterator it = new OneShotSequence(new LineReader(reader)).iterator();
+                Iterator it = new OneShotSequence(kotlin.io.TextStreamsKt.lineSequence(reader)).iterator();
                 while (it.hasNext()) {
                     Object element = it.next();
                     action.invoke(element);
