@@ -29,13 +29,13 @@ public final class WordDigest extends BaseReader {
                     ByteBuffer.allocate(4)
                             .order(ByteOrder.LITTLE_ENDIAN)
                             // get 32bit word and transform to little-endian byte array
-                            .putInt(WordHashing.murmurHash(wordArray[0]))
+                            .putInt(HashUtil.murmurHash(wordArray[0]))
                             .array();
         else if (wordArray.length < 5) {
             // Two bytes per word: the high half folded onto the low half
             bytes = new byte[wordArray.length * 2];
             for (int i = 0; i < wordArray.length; i++) {
-                int word = WordHashing.murmurHash(wordArray[i]);
+                int word = HashUtil.murmurHash(wordArray[i]);
                 // For example, word 0x12345678 gives 0x5678 ^ 0x1234 = 0x444C, stored low byte
                 // first as 0x4C, 0x44. Sign bits from >> 16 sit above bit 15 and are dropped.
                 int crushed = (char) word ^ (word >> 16);
@@ -46,7 +46,7 @@ public final class WordDigest extends BaseReader {
             // One byte per word: all four bytes folded together
             bytes = new byte[wordArray.length];
             for (int i = 0; i < wordArray.length; i++) {
-                int word = WordHashing.murmurHash(wordArray[i]);
+                int word = HashUtil.murmurHash(wordArray[i]);
                 // For example, 0x12345678 gives 0x78 ^ 0x56 ^ 0x34 ^ 0x12 = 0x08. On negative
                 // words the unmasked >> 24 carries sign bits, which the byte cast discards.
                 bytes[i] =
