@@ -12,11 +12,11 @@ public final class DistinctIterator<T, K> extends ComputingIterator<T> {
      */
     public final HashSet<K> observed;
 
-    public final Mapper<T, K> keySelector;
+    public final kotlin.jvm.functions.Function1<T, K> keySelector;
 
-    public DistinctIterator(Iterator<? extends T> it, Mapper<? super T, ? extends K> function1) {
+    public DistinctIterator(Iterator<? extends T> it, kotlin.jvm.functions.Function1<? super T, ? extends K> function1) {
         this.source = (Iterator<T>) it;
-        this.keySelector = (Mapper<T, K>) function1;
+        this.keySelector = (kotlin.jvm.functions.Function1<T, K>) function1;
         this.observed = new HashSet<>();
     }
 
