@@ -40,14 +40,14 @@ public final class MatchFilter implements UnaryFunction {
       matched.value = true;
     } else {
       boolean matchFilter =
-              MatchHelper.matchesFilter(this.filters, this.applyFilters, media);
+              accepts(this.filters, this.applyFilters, media);
       if (matchFilter == true && seen.add(media)) {
         String title = media.info.title;
         List names = this.names;
 
-        boolean nameMatch = MatchHelper.matchesName(title, names);
+        boolean nameMatch = matchesName(title, names);
         if (!nameMatch && this.strictNameMatch) {
-          nameMatch = MatchHelper.matchesAnyName(names, media.info);
+          nameMatch = matchesInfo(names, media.info);
         }
 
         if (nameMatch) {
