@@ -110,14 +110,14 @@ public class LiteralByteString extends ByteSequence {
 
   @Override
   public final void writeTo(final ProtoSizeComputer output) throws IOException {
-    // output must be a CodedArrayOutput, or the cast throws.
+    // output must be an EncoderBase, or the cast throws.
     final int size = size();
-    ((CodedArrayOutput) output).writeBytes(size, bytes);
+    ((EncoderBase) output).writeRaw(0, bytes, size);
   }
 
   @Override
   public final boolean isValidUtf8() {
     final int length = size();
-    return Utf8Validator.isValid(length, bytes);
+    return com.google.common.base.Utf8.isWellFormed(bytes, 0, length);
   }
 }
