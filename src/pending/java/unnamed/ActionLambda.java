@@ -119,7 +119,7 @@ public final class ActionLambda implements Action {
 				return Arrays.asList(new String[]{PaddingUtils.pad(" ", encodedKey, "="), PaddingUtils.pad(" ", encode, "=")});
 			}
 			case 9:
-				((DialogHolder) payload).dialog.dismiss();
+				((BaseDialog) payload).dialog.dismiss();
 				return UnitObject.INSTANCE;
 			case 10: {
 				DpadListController dpadListController = (DpadListController) payload;

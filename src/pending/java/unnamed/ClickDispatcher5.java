@@ -33,7 +33,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                 }
             case 3:
                 {
-                    final DialogHolder holder = (DialogHolder)this.payload;
+                    final BaseDialog holder = (BaseDialog)this.payload;
                     final Dialog dialog = holder.dialog;
                     (dialog == null ? null : dialog).dismiss();
                     return;

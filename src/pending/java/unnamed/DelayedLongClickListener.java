@@ -18,7 +18,7 @@ public final class DelayedLongClickListener implements View.OnLongClickListener 
     if (this.action.onClick != null) {
       this.parent.dismiss();
       long delay = -1L;
-      ClickRunnable runnable = new ClickRunnable(this.action, this.parent);
+      OptionSheet.ClickRunnable runnable = new OptionSheet.ClickRunnable(this.action);
       // Non-positive delays run as soon as possible on the main handler
       if (delay <= 0L) {
         ((Handler) TaskUtils.mainHandler.getValue()).post(runnable);
