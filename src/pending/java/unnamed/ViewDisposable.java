@@ -13,7 +13,7 @@ public final class ViewDisposable implements Disposable3 {
 
     @Override
     public final void dispose() {
-        ViewTargetRequestManager requestManagerFor = BitmapConfigs.requestManagerFor(this.view);
+        ViewTargetRequestManager requestManagerFor = BitmapConfigs.requestManagerOf(this.view);
         boolean replaced;
         synchronized (requestManagerFor) {
             replaced = this != requestManagerFor.request;
@@ -21,6 +21,6 @@ public final class ViewDisposable implements Disposable3 {
         if (replaced) {
             return;
         }
-        BitmapConfigs.requestManagerFor(this.view).dispose();
+        BitmapConfigs.requestManagerOf(this.view).dispose();
     }
 }
