@@ -8,7 +8,7 @@ public final class ResultNotifier implements Refreshable {
    public final Executor executor;
    public final Executor callbackExecutor;
 
-   public ResultNotifier(AdVideoHolder holder, Config config, Executor executor, BackgroundExecutor callbackExecutor) {
+   public ResultNotifier(AdVideoHolder holder, Config config, Executor executor, Executor callbackExecutor) {
       this.holder = holder;
       this.config = config;
       this.executor = executor;

@@ -17,7 +17,7 @@ public final class WindowFocusListener2 implements ViewTreeObserver.OnWindowFocu
             case 0: {
                 final ViewGroup viewGroup = (ViewGroup) this.view;
                 final FocusRunnable focusRunnable = (FocusRunnable) this.target;
-                final SharedInstance sharedInstance = MainActivity.featureFlag;
+                final LazyValue2 sharedInstance = MainActivity.featureFlag;
                 if (hasFocus) {
                     viewGroup.post(focusRunnable);
                     break;
