@@ -656,7 +656,7 @@ public class ShowDescriptionView extends RelativeLayout {
                 adapter.clear();
                 for (ProgramEntry entry : nextShows) {
                     adapter.add(new ArchiveTriple<>(DateFormats.formatTimeOfDay(entry.startTime),
-                            entry.getDisplayTitle(), DateFormats.formatRelativeDay(entry.startTime)));
+                            entry.buildDisplayTitle(), DateFormats.formatRelativeDay(entry.startTime)));
                 }
             }
         }
@@ -672,7 +672,7 @@ public class ShowDescriptionView extends RelativeLayout {
                 adapter.clear();
                 for (ProgramEntry entry : prevShows) {
                     adapter.add(new ArchiveTriple<>(DateFormats.formatTimeOfDay(entry.startTime),
-                            entry.getDisplayTitle(), DateFormats.formatRelativeDay(entry.startTime)));
+                            entry.buildDisplayTitle(), DateFormats.formatRelativeDay(entry.startTime)));
                 }
             }
         }
