@@ -37,7 +37,7 @@ public final class PendingAction implements Runnable {
                 int i = index;
                 // The list may have changed size since posting, so out-of-range indices are
                 // ignored.
-                if (i >= 0 && i < ((Collection) dpadListControllerSelf.self).size()) {
+                if (i >= 0 && i < ((Collection) dpadListControllerSelf.items).size()) {
                     dpadListControllerSelf.adapter.notifyItemChanged(i, DpadListController.PAYLOAD_UPDATE);
                 }
                 return;
