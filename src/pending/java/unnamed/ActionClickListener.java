@@ -57,8 +57,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     return;
                 }
                 
-                int[] codes = RadioState.codes;
-                Channel channel = RadioState.currentChannel;
+                int[] codes = PlayerManager.stateOrdinals;
+                Channel channel = PlayerManager.currentChannel;
                 // Actions depend on the ControlId ordinal, so reordering its constants changes
                 // behaviour. 0 and 2 step the channel with opposite first arguments, 1 toggles
                 // playback, 3 opens the manage dialog, 4 opens the sleep sheet, 5 opens history
@@ -89,7 +89,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             if (channel == null || !PlaybackFragment.canShowMenu(channelInfo)) {
                                 return;
                             }
-                            HistoryBuffer<RadioState.Track> historyList = RadioState.history.get(channel.channelKey);
+                            kotlin.collections.ArrayDeque<PlayerManager.TrackEntry> historyList = PlayerManager.trackHistory.get(channel.channelKey);
                             // A channel with no recorded history gets the empty list, so the sheet
                             // shows only the empty-history text.
                             List snapshot = historyList != null ? new ItemList<>(ListUtils.toList(historyList)) : EmptyList.INSTANCE;
@@ -107,10 +107,10 @@ public final class ActionClickListener implements View.OnClickListener {
                             }
                             // One item per track, in history order. known records whether
                             // TrackLookup finds the title.
-                            for (RadioState.Track track : (List<RadioState.Track>) snapshot) {
+                            for (PlayerManager.TrackEntry track : (List<PlayerManager.TrackEntry>) snapshot) {
                                 PatternHolder2 patternHolder2 = TrackLookup.pattern;
-                                boolean known = TrackLookup.find(track.title) != null;
-                                OptionSheet.addItem(optionSheet, track.title, DateFormats.format(track.time, DateFormats.DEFAULT), null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, new DeferredAction7(known, playbackFragment, channelInfo, track), 524284);
+                                boolean known = TrackLookup.find(track.text) != null;
+                                OptionSheet.addItem(optionSheet, track.text, DateFormats.format(track.time, DateFormats.DEFAULT), null, false, false, null, null, null, null, null, null, false, null, null, false, null, null, null, new DeferredAction7(known, playbackFragment, channelInfo, track), 524284);
                             }
                             optionSheet.show(channelInfo);
                             return;
@@ -135,14 +135,14 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     OptionSheet optionSheet2 = new OptionSheet(14, null, context3.getString(R.string.radio_sleep), false);
                     // The remaining-time label appears only while a sleep time is set.
-                    if (RadioState.sleepAt > 0) {
+                    if (PlayerManager.sleepAt > 0) {
                         OptionSheet.addText(optionSheet2, PlaybackFragment.sleepTimerLabel(), null, 2);
                     }
                     Context context4 = BaseApplication.instance;
                     if (context4 == null) {
                         context4 = null;
                     }
-                    OptionSheet.addItem(optionSheet2, context4.getString(R.string.radio_sleep_off), null, null, false, false, null, null, null, null, null, RadioState.sleepAt == 0, false, null, null, false, null, null, null, new LazyValueSupplier(18), 523262);
+                    OptionSheet.addItem(optionSheet2, context4.getString(R.string.radio_sleep_off), null, null, false, false, null, null, null, null, null, PlayerManager.sleepAt == 0, false, null, null, false, null, null, null, new LazyValueSupplier(18), 523262);
                     int[] sleepOptions = PlaybackFragment.SLEEP_MINUTES;
                     // Exactly six presets are read, so SLEEP_MINUTES must hold at least six
                     // entries.
@@ -158,7 +158,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     optionSheet2.show(channelInfo);
                     return;
                 }
-                RadioState.togglePlayback(channelInfo);
+                PlayerManager.togglePlayback(channelInfo);
                 return;
             default:
                 ChannelAdapter adapter = (ChannelAdapter) this.target;
