@@ -914,8 +914,8 @@ public final class ProgrammeDetailDialog extends BaseDialog {
         if (parent.getWidth() <= 0) {
             return;
         }
-        boolean narrow = LayoutChecks.isNarrow(dialogRoot);
-        boolean shortScreen = LayoutChecks.isShortScreen(dialogRoot);
+        boolean narrow = ViewMetrics.isNarrow(dialogRoot);
+        boolean shortScreen = ViewMetrics.isCompact(dialogRoot);
         boolean menuVisible = !DeviceProfileProvider.current().config.tv || dialogRoot.isInTouchMode();
         Pair2<Integer, Integer> size = new Pair2<>(parent.getWidth(), parent.getHeight());
         if (Objects2.equal(narrowLayout, narrow) && wideGrid == shortScreen && showAction == menuVisible
