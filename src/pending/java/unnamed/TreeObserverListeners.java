@@ -17,7 +17,7 @@ public final class TreeObserverListeners {
     }
 
     // Runs attachAction now and on every attach, detachAction on detach while the observer is alive
-    public static final void attachObservers(View view, UnaryFunction<? super ViewTreeObserver, UnitObject> attachAction, UnaryFunction<? super ViewTreeObserver, UnitObject> detachAction) {
+    public static final void attachObservers(View view, kotlin.jvm.functions.Function1<? super ViewTreeObserver, ?> attachAction, kotlin.jvm.functions.Function1<? super ViewTreeObserver, ?> detachAction) {
         if (view.isAttachedToWindow()) {
             attachAction.invoke(view.getViewTreeObserver());
         }
