@@ -1,6 +1,8 @@
 package unnamed;
 
+import com.google.android.exoplayer2.source.TrackGroup;
+
 public interface Factory2
 {
-    TrackGroupArrayHolder createRequest(final int type, final RequestConfig config, final int[] indices);
+    RegularArrayList createRequest(final int type, final TrackGroup config, final int[] indices);
 }

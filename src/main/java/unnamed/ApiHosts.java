@@ -15,7 +15,7 @@ public final class ApiHosts {
       HOSTS = hostList;
       String[] fallback = new String[]{"", ""};
       Object fallbackList = Arrays.asList(fallback);
-      Object remaining = ListUtils.drop((Iterable) hostList, 1);
-      hostPool = ListUtils.plus((Collection) fallbackList, (Iterable) remaining);
+      Object remaining = ListUtils.drop(hostList, 1);
+      hostPool = (ArrayList) ListUtils.plus((Collection) fallbackList, (Iterable) remaining);
    }
 }
