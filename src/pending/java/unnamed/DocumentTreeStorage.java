@@ -38,7 +38,7 @@ public final class DocumentTreeStorage implements Storage {
     @Override
     public long getEntrySize(String folderName, String fileName) {
         try {
-            Long result = (Long) withFileUri(folderName, fileName, new ActionFactory(9, this));
+            Long result = (Long) withFileUri(folderName, fileName, new UriFunction(9, this));
             return result != null ? result : -1L;
         } catch (Exception e) {
             return -1L;

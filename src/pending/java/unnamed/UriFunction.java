@@ -8,7 +8,8 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * A call on a document's uri that DocumentTreeStorage.withFileUri makes, told apart by kind.
- * Kind 5 opens the document for reading (openInputStream then positions the stream).
+ * Kind 5 opens the document for reading (openInputStream then positions the stream); kind 9 gives
+ * the document's size in bytes (getEntrySize).
  */
 public final class UriFunction implements Function1<Uri, Object> {
     public final int kind;
@@ -29,6 +30,8 @@ public final class UriFunction implements Function1<Uri, Object> {
                     // withFileUri drops its cached uris and retries once on a failure
                     throw new IllegalStateException(e);
                 }
+            case 9:
+                return androidx.documentfile.provider.DocumentFile.fromSingleUri(((DocumentTreeStorage) this.target).context, uri).length();
             default:
                 throw new IllegalArgumentException("kind " + this.kind);
         }
