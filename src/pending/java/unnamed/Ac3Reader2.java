@@ -121,11 +121,11 @@ public final class Ac3Reader2 implements ElementaryStreamReader {
     }
 
     @Override // unnamed.ElementaryStreamReader
-    public final void createTracks(ExtractorOutput extractorOutput, PayloadReader.TrackIdGenerator trackIdGenerator) {
-        trackIdGenerator.resetTrackIds();
-        trackIdGenerator.generateNewTrackId();
+    public final void createTracks(ExtractorOutput extractorOutput, TrackIdGenerator trackIdGenerator) {
+        trackIdGenerator.generateNewId();
+        trackIdGenerator.checkInitialized();
         formatId = trackIdGenerator.formatId;
-        trackIdGenerator.generateNewTrackId();
+        trackIdGenerator.checkInitialized();
         output = extractorOutput.track(trackIdGenerator.trackId, 1);
     }
 

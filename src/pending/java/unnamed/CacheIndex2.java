@@ -647,7 +647,7 @@ public final class CacheIndex2 {
                 if (spillStream == null) {
                     //noinspection ResultOfMethodCallIgnored
                     build.cacheFile.mkdirs();
-                    spillFile = new File(build.cacheFile, StringJoiner.buildTempName(new StringBuilder().append(build.name).append(".").append(name).append("."), System.nanoTime(), ".sctmp"));
+                    spillFile = new File(build.cacheFile, StringJoiner.appendLongAndString(new StringBuilder().append(build.name).append(".").append(name).append("."), System.nanoTime(), ".sctmp"));
                     spillStream = new FileOutputStream(spillFile);
                 }
                 spillStream.write(buffer, 0, position);

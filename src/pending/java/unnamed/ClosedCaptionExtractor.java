@@ -27,7 +27,7 @@ public final class ClosedCaptionExtractor {
         SeiReader.consume(timeUs, userDataPayload, this.outputs);
     }
 
-    public final void createTracks(ExtractorOutput output, PayloadReader.Channel channel) {
+    public final void createTracks(ExtractorOutput output, TrackIdGenerator channel) {
         int i = 0;
         while (true) {
             TrackOutput2[] trackOutputs = this.outputs;
@@ -35,13 +35,13 @@ public final class ClosedCaptionExtractor {
                 return;
             }
             channel.generateNewId();
-            channel.ensureInitialized();
+            channel.checkInitialized();
             TrackOutput2 trackOutput = output.track(channel.trackId, 3);
             Format3 channelFormat = this.formats.get(i);
             String mimeType = channelFormat.mimeType;
             Checks.require("Invalid closed caption mime type provided: " + mimeType, ("application/cea-608".equals(mimeType) || "application/cea-708".equals(mimeType)));
             Format3.Builder builder = new Format3.Builder();
-            channel.ensureInitialized();
+            channel.checkInitialized();
             builder.id = channel.formatId;
             builder.sampleMimeType = mimeType;
             builder.selectionFlags = channelFormat.selectionFlags;

@@ -318,7 +318,7 @@ public final class DtsExtractor implements ElementaryStreamReader {
     public final void packetFinished() {}
 
     @Override // unnamed.ElementaryStreamReader
-    public final void createTracks(ExtractorOutput extractorOutput, PayloadReader.Esds idGenerator) {
+    public final void createTracks(ExtractorOutput extractorOutput, TrackIdGenerator idGenerator) {
         // New ids must be generated before formatId and trackId are read.
         idGenerator.generateNewId();
         idGenerator.checkInitialized();

@@ -33,7 +33,7 @@ public final class ValueReader extends PayloadReader {
                     return readMap(parsableByteArray);
                 } else {
                     if (i == 10) {
-                        int q = parsableByteArray.readUnsignedInt();
+                        int q = (int) parsableByteArray.readUnsignedInt();
                         ArrayList arrayList = new ArrayList(Math.max(0, Math.min(q, parsableByteArray.data.length - parsableByteArray.position)));
                         for (int i2 = 0; i2 < q; i2++) {
                             arrayList.add(readValue(parsableByteArray.readUnsignedByte(), parsableByteArray));
@@ -54,7 +54,7 @@ public final class ValueReader extends PayloadReader {
     }
 
     public static HashMap<String, Object> readMap(ByteBuffer2 parsableByteArray) {
-        int q = parsableByteArray.readUnsignedInt();
+        int q = (int) parsableByteArray.readUnsignedInt();
         HashMap<String, Object> hashMap = new HashMap<>(Math.max(0, Math.min(q, parsableByteArray.data.length - parsableByteArray.position)));
         for (int i = 0; i < q; i++) {
             hashMap.put(readString(parsableByteArray), readValue(parsableByteArray.readUnsignedByte(), parsableByteArray));
