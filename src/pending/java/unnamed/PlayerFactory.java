@@ -115,7 +115,7 @@ public final class PlayerFactory {
 
         // A mode of -1 turns subtitles off outright. Any other value only sets the preferred text
         // languages.
-        if ((int) Prefs.subtitleMode.read(true) == -1) {
+        if ((int) (long) Prefs.subtitleMode.read(true) == -1) {
             configBuilder.setTrackTypeDisabled(C.TRACK_TYPE_TEXT, true);
         } else {
             String[] textLanguagePrefs = PlayerLauncher.getLanguagePreferences(2);
@@ -123,7 +123,7 @@ public final class PlayerFactory {
         }
 
         // -1 forces the lowest bitrate and 1 the highest. Any other value sets neither flag.
-        int audioLangMode = (int)Prefs.bitrateMode.read(true);
+        int audioLangMode = (int) (long) Prefs.bitrateMode.read(true);
         if (audioLangMode != -1) {
             if (audioLangMode == 1) {
                 configBuilder.setForceHighestSupportedBitrate(true);
@@ -144,7 +144,7 @@ public final class PlayerFactory {
         }
 
         // 0 is mapped to null so filterNotNull drops it.
-        Integer globalSound = (int)Prefs.tunnelingMode.read(true);
+        Integer globalSound = (int) (long) Prefs.tunnelingMode.read(true);
         if (globalSound == 0) {
             globalSound = null;
         }
