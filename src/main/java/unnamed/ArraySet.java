@@ -13,7 +13,7 @@ import kotlin.collections.ArraysKt;
  * the bitwise complement of the insertion point when the element is absent. null is stored with
  * hash 0.
  */
-public final class ArraySet<E> implements Collection<E>, Set<E>, MutableSetMarker {
+public final class ArraySet<E> implements Collection<E>, Set<E>, kotlin.jvm.internal.markers.KMutableSet {
     // Hash codes in search order; elements[i] holds the entry for hashes[i].
     public int[] hashes = Log3.EMPTY_INTS;
     /**
@@ -22,7 +22,7 @@ public final class ArraySet<E> implements Collection<E>, Set<E>, MutableSetMarke
     public int count;
     public Object[] elements = Log3.EMPTY_OBJECTS;
 
-    public final class ElementIterator extends IndexedIterator<E> {
+    public final class ElementIterator extends IndexBasedIterator<E> {
         public ElementIterator() {
             // The iterator is sized by the count at the time it is created.
             super(ArraySet.this.count);
@@ -75,10 +75,10 @@ public final class ArraySet<E> implements Collection<E>, Set<E>, MutableSetMarke
             int[] newHashes = new int[newCapacity];
             this.hashes = newHashes;
             this.elements = new Object[newCapacity];
-            // If count changed while growing, ModificationGuard.fail is called and nothing is
+            // If count changed while growing, Failures.throwConcurrentModification is called and nothing is
             // inserted.
             if (size != this.count) {
-                ModificationGuard.fail();
+                Failures.throwConcurrentModification();
                 return false;
             }
             if (newHashes.length != 0) {
@@ -93,7 +93,7 @@ public final class ArraySet<E> implements Collection<E>, Set<E>, MutableSetMarke
             Object[] currentElements = this.elements;
             ArraysKt.copyInto(currentElements, currentElements, insertAt + 1, insertAt, size);
         }
-        // count is checked again before writing, and a mismatch goes to ModificationGuard.fail.
+        // count is checked again before writing, and a mismatch goes to Failures.throwConcurrentModification.
         if (size == this.count) {
             int[] currentHashes = this.hashes;
             if (insertAt < currentHashes.length) {
@@ -103,7 +103,7 @@ public final class ArraySet<E> implements Collection<E>, Set<E>, MutableSetMarke
                 return true;
             }
         }
-        ModificationGuard.fail();
+        Failures.throwConcurrentModification();
         return false;
     }
 
@@ -133,7 +133,7 @@ public final class ArraySet<E> implements Collection<E>, Set<E>, MutableSetMarke
             }
             return changed;
         }
-        ModificationGuard.fail();
+        Failures.throwConcurrentModification();
         return false;
     }
 
@@ -145,11 +145,11 @@ public final class ArraySet<E> implements Collection<E>, Set<E>, MutableSetMarke
             this.elements = Log3.EMPTY_OBJECTS;
             this.count = 0;
         }
-        // A nonzero count here means a concurrent change, which goes to ModificationGuard.fail.
+        // A nonzero count here means a concurrent change, which goes to Failures.throwConcurrentModification.
         if (this.count == 0) {
             return;
         }
-        ModificationGuard.fail();
+        Failures.throwConcurrentModification();
     }
 
     @Override
@@ -205,12 +205,12 @@ public final class ArraySet<E> implements Collection<E>, Set<E>, MutableSetMarke
             // Clearing the vacated last slot stops the array from holding the removed element.
             this.elements[newSize] = null;
         }
-        // A count changed during removal goes to ModificationGuard.fail and returns null.
+        // A count changed during removal goes to Failures.throwConcurrentModification and returns null.
         if (size == this.count) {
             this.count = newSize;
             return (E) removed;
         }
-        ModificationGuard.fail();
+        Failures.throwConcurrentModification();
         return null;
     }
 
