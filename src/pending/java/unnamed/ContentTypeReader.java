@@ -84,7 +84,7 @@ public final class ContentTypeReader {
         // encoding name.
         kotlin.text.MatchResult find = PatternHolder2.find(ParserDefaults.XML_ENCODING_PATTERN, StringUtils.substringBefore(str, "?>"));
         if (find != null) {
-            List<String> groups = find.getGroups();
+            List<String> groups = find.getGroupValues();
             if (groups != null) {
                 String str2 = groups.get(1);
                 if (str2 != null) {
