@@ -119,7 +119,7 @@ public final class AudioTrackSelector extends RemoteClient.Listener {
                 arrayList.add(Long.valueOf(j2));
             }
         }
-        ArrayList withChosen = ListUtils.plus(arrayList, j);
+        List withChosen = ListUtils.plus(arrayList, j);
         long[] jArr = new long[withChosen.size()];
         Iterator it4 = withChosen.iterator();
         int i2 = 0;

@@ -293,7 +293,7 @@ public final class CacheRegistry {
                     list.set(slot, copy);
                 }
             }
-            return CollectionUtils.withoutNulls(list);
+            return new ArrayList<>(CollectionUtils.withoutNulls(list));
         } catch (Throwable t) {
             // Rethrows checked exceptions unchanged without declaring them.
             throw sneakyThrow(t);

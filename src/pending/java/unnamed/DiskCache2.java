@@ -218,7 +218,7 @@ public final class DiskCache2 {
     }
 
     /** Hands each stored key that filter accepts to sink. */
-    public static void list(Function1<String, Boolean> filter, Function1<String, ?> sink) {
+    public static void list(Function1<? super String, Boolean> filter, Function1<? super String, ?> sink) {
         for (String key : keyIndex.keys()) {
             if (filter.invoke(key)) {
                 sink.invoke(key);

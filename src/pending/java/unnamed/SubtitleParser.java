@@ -9,7 +9,7 @@ public final class SubtitleParser implements SubtitleFormat {
    public static long parseTimeMillis(String text) {
       String beforeComma = StringUtils.substringBefore(',', text, text);
       String wholePart = StringUtils.trim(StringUtils.substringBefore('.', beforeComma, beforeComma)).toString();
-      String remainder = StringUtils.trim(StringUtils.replace(StringUtils.trim(text.substring(wholePart.length())).toString(), ',', '.')).toString();
+      String remainder = StringUtils.trim(StringUtils.replace(StringUtils.trim(text.substring(wholePart.length())).toString(), ",", ".")).toString();
       Iterable parts = (Iterable) StringUtils.split(wholePart, new char[]{}, 0, 6);
       ArrayList fields = new ArrayList<>(IterableUtils.sizeOrDefault(parts, 10));
       for (String part : (Iterable<String>) parts) {
