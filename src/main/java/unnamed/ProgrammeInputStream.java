@@ -44,7 +44,7 @@ public final class ProgrammeInputStream extends InputStream {
     public int cachedValue;
 
     static {
-        Charset tagCharset = CharsetConstants.DEFAULT;
+        Charset tagCharset = java.nio.charset.StandardCharsets.UTF_8;
         programmeOpenTag = "<programme".getBytes(tagCharset);
         programmeCloseTag = "</programme".getBytes(tagCharset);
         commentOpenTag = "<!--".getBytes(tagCharset);
@@ -283,7 +283,7 @@ public final class ProgrammeInputStream extends InputStream {
                     if (isTagStart(programmeOpenTag)) {
                         int end = findTagEnd();
                         if (end >= 0) {
-                            IndexRange channelValue = findAttribute(end, channelAttr);
+                            AttrValueRange channelValue = findAttribute(end, channelAttr);
                             if (channelValue != null) {
                                 int channelStart = channelValue.start;
                                 int channelEnd = channelValue.end;
@@ -347,7 +347,7 @@ public final class ProgrammeInputStream extends InputStream {
                                     }
 
                                     boolean block = classification == 2;
-                                    IndexRange startValue = findAttribute(end, startAttr);
+                                    AttrValueRange startValue = findAttribute(end, startAttr);
                                     if (block) {
                                         // When the result was 2 and not cached, the cache was
                                         // refilled just above, so cachedValue holds the child
@@ -360,7 +360,7 @@ public final class ProgrammeInputStream extends InputStream {
                                         if (1 > startIndex || startIndex >= childCount) {
                                             break tagCheck;
                                         }
-                                        IndexRange stopValue = findAttribute(end, stopAttr);
+                                        AttrValueRange stopValue = findAttribute(end, stopAttr);
                                         if (stopValue == null) {
                                             break tagCheck;
                                         }
