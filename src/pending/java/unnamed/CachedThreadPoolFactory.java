@@ -14,7 +14,7 @@ public final class CachedThreadPoolFactory extends BaseLambda implements Action 
 		GlobalContext globalContext =
 				GlobalContext.INSTANCE;
 		Object object = GlobalContext.services().get(
-				Assertions.coreTag);
+				SharedUtils.coreTag);
 		AttributeSet2 attrSet =
 				object instanceof AttributeSet2 ? (AttributeSet2) object : null;
 		if(attrSet == null) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.concurrent.Executors;
 
-public final class SingleThreadExecutorFactory extends BaseLambda implements Action {
+public final class SingleThreadExecutorFactory extends LambdaBase implements Action {
 
 	public static final SingleThreadExecutorFactory INSTANCE =
 			new SingleThreadExecutorFactory(0);
@@ -12,7 +12,7 @@ public final class SingleThreadExecutorFactory extends BaseLambda implements Act
 		GlobalContext globalContext =
 				GlobalContext.INSTANCE;
 		Object object = GlobalContext.services().get(
-				Assertions.coreTag);
+				SharedUtils.coreTag);
 		AttributeSet2 attrSet =
 				object instanceof AttributeSet2 ? (AttributeSet2) object : null;
 		if(attrSet == null) {
