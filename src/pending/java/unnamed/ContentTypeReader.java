@@ -242,14 +242,14 @@ public final class ContentTypeReader {
                 LazyValue2 lazyValue2 = HttpCacheStore.cacheDir;
                 String str3 = this.url;
                 String str4 = streamInfo.hash;
-                File file = new File(HttpCacheStore.getCacheDir(), Outlines.concat(str4, ".data"));
-                File file2 = new File(HttpCacheStore.getCacheDir(), Outlines.concat(str4, ".meta"));
+                File file = new File(HttpCacheStore.getCacheDir(), StringExt.concat(str4, ".data"));
+                File file2 = new File(HttpCacheStore.getCacheDir(), StringExt.concat(str4, ".meta"));
                 // First pass reuses a complete cached copy. A missing .data or .meta, an empty
                 // .data or unreadable metadata sends the request on to the download pass.
                 if (file.exists() && file2.exists()) {
                     // The per-hash lock keeps this check from overlapping a download of the same
                     // entry.
-                    ReentrantLock lockFor = HttpCacheStore.revalidationCache.lockFor(str4);
+                    ReentrantLock lockFor = HttpCacheStore.wrapper.lockFor(str4);
                     lockFor.lock();
                     try {
                         // An empty data file is never served; both files are removed.
@@ -296,11 +296,11 @@ public final class ContentTypeReader {
                     LazyValue2 lazyValue28 = TaskUtils.mainHandler;
                     // Taken before waiting for the lock and compared with storedAt below.
                     long currentTimeMillis = System.currentTimeMillis() + TaskUtils.retryDelay;
-                    file = new File(HttpCacheStore.getCacheDir(), Outlines.concat(str6, ".data"));
-                    File file3 = new File(HttpCacheStore.getCacheDir(), Outlines.concat(str6, ".meta"));
-                    File file4 = new File(HttpCacheStore.getCacheDir(), Outlines.concat(str6, ".tmp"));
-                    File file5 = new File(HttpCacheStore.getCacheDir(), Outlines.concat(str6, ".mtmp"));
-                    ReentrantLock lockFor2 = HttpCacheStore.revalidationCache.lockFor(str6);
+                    file = new File(HttpCacheStore.getCacheDir(), StringExt.concat(str6, ".data"));
+                    File file3 = new File(HttpCacheStore.getCacheDir(), StringExt.concat(str6, ".meta"));
+                    File file4 = new File(HttpCacheStore.getCacheDir(), StringExt.concat(str6, ".tmp"));
+                    File file5 = new File(HttpCacheStore.getCacheDir(), StringExt.concat(str6, ".mtmp"));
+                    ReentrantLock lockFor2 = HttpCacheStore.wrapper.lockFor(str6);
                     lockFor2.lock();
                     try {
                         // Records whether a usable older copy existed, for the fallback after a
@@ -320,7 +320,7 @@ public final class ContentTypeReader {
                         if (storedAt == null || storedAt < currentTimeMillis) {
                             File file6;
                             try {
-                                okhttp3.Request httpRequest2 = HttpUtils.buildRequestOrDefault$default(HttpUtils.instance, str5, null, null, 6);
+                                okhttp3.Request httpRequest2 = HttpUtils.buildRequestOrDefault(HttpUtils.instance, str5, null, null, 6);
                                 okhttp3.OkHttpClient baseClient = (okhttp3.OkHttpClient) HttpUtils.defaultClient.getValue();
                                 okhttp3.Response execute = ((okhttp3.OkHttpClient) baseClient).newCall(httpRequest2).execute();
                                 try {
@@ -433,7 +433,7 @@ public final class ContentTypeReader {
                     }
                 }
             }
-            okhttp3.Request buildRequestOrDefault$default = HttpUtils.buildRequestOrDefault$default(HttpUtils.instance, this.url, null, null, 6);
+            okhttp3.Request buildRequestOrDefault$default = HttpUtils.buildRequestOrDefault(HttpUtils.instance, this.url, null, null, 6);
             // ParserDefaults.fallbackClient is used only for a stream with no channelIds and an id
             // of at most 10; every other stream uses the default client.
             okhttp3.OkHttpClient value2 = (okhttp3.OkHttpClient) (streamInfo.channelIds == null && streamInfo.id <= 10 ? ParserDefaults.fallbackClient : HttpUtils.defaultClient).getValue();
