@@ -553,12 +553,12 @@ public final class CacheRegistry {
     }
 
     public static String secondaryPrefix(String key) {
-        return TextJoin.join("v2/", key, "/s/");
+        return Texts.join("v2/", key, "/s/");
     }
 
     public static String blockKey(long id, String key) {
         RadixCheck.check(36);
-        return TextJoin4.join("v2/", key, "/b/", StoreKeys.encode(id));
+        return StringJoiner.concatFour("v2/", key, "/b/", StoreKeys.encode(id));
     }
 
     /**
@@ -567,7 +567,7 @@ public final class CacheRegistry {
      * children each count 30 and give 61440.
      */
     public static ChildList cacheExtra(VodItem owner, FolderRef path, ArrayList list) {
-        String key = TextJoin4.join("x/", path.provider, "/", path.folder);
+        String key = StringJoiner.concatFour("x/", path.provider, "/", path.folder);
         int size = list.size();
         for (int i = 0; i < size; i++) {
             ((VodItem) list.get(i)).owner = owner;
@@ -809,7 +809,7 @@ public final class CacheRegistry {
     }
 
     public static String extraPrefix(String key) {
-        return TextJoin.join("v2/", key, "/x/");
+        return Texts.join("v2/", key, "/x/");
     }
 
     /**
@@ -901,7 +901,7 @@ public final class CacheRegistry {
     }
 
     public static String dataKey(String key) {
-        return TextJoin.join("v2/", key, "/d/");
+        return Texts.join("v2/", key, "/d/");
     }
 
     /**
@@ -1000,7 +1000,7 @@ public final class CacheRegistry {
     }
 
     public static String headKeyName(String key) {
-        return TextJoin.join("v2/", key, "/head");
+        return Texts.join("v2/", key, "/head");
     }
 
     /**
