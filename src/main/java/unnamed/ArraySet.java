@@ -75,7 +75,7 @@ public final class ArraySet<E> implements Collection<E>, Set<E>, kotlin.jvm.inte
             int[] newHashes = new int[newCapacity];
             this.hashes = newHashes;
             this.elements = new Object[newCapacity];
-            // If count changed while growing, Failures.throwConcurrentModification is called and nothing is
+            // If count changed while growing, Failures.throwConcurrentModification throws and nothing is
             // inserted.
             if (size != this.count) {
                 Failures.throwConcurrentModification();
@@ -205,7 +205,7 @@ public final class ArraySet<E> implements Collection<E>, Set<E>, kotlin.jvm.inte
             // Clearing the vacated last slot stops the array from holding the removed element.
             this.elements[newSize] = null;
         }
-        // A count changed during removal goes to Failures.throwConcurrentModification and returns null.
+        // A count changed during removal goes to Failures.throwConcurrentModification, which throws.
         if (size == this.count) {
             this.count = newSize;
             return (E) removed;
