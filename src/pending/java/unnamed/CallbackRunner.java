@@ -1,10 +1,10 @@
 package unnamed;
 
 public final class CallbackRunner implements Action {
-    public final ProviderList.ProviderEntry callback;
+    public final ProviderRegistry.ProviderEntry callback;
     public final SettingsScreen2 store;
 
-    public CallbackRunner(ProviderList.ProviderEntry callback, SettingsScreen2 store) {
+    public CallbackRunner(ProviderRegistry.ProviderEntry callback, SettingsScreen2 store) {
         this.callback = callback;
         this.store = store;
     }

@@ -12,9 +12,9 @@ public final class StreamTypeResolver {
      * back to "hls", so the result is never null.
      */
     public static String detectStreamType(Uri uri, BaseProvider baseProvider, Channel channel, VodItem vodItem) {
-        String item = channel == null ? null : channel.getItem("sfl");
+        String item = channel == null ? null : channel.getAttribute("sfl");
         if (item == null) {
-            item = vodItem != null ? vodItem.getItem("sfl") : null;
+            item = vodItem != null ? vodItem.getAttribute("sfl") : null;
         }
         String parsed = SourceTypeSpec.Parser.parse(item);
         if (parsed != null) {
