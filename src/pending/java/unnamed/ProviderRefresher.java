@@ -332,13 +332,13 @@ public final class ProviderRefresher implements Runnable {
                     List current = (List) result.element;
                     long now = System.currentTimeMillis() + TaskUtils.retryDelay;
                     boolean hideExpired = ConfigKeys.hideExpiredChannels.getBoolean(true);
-                    long timeShift = CoroutineIntrinsics.hoursToMillis(provider.handler.getTimeShift());
+                    long timeShift = CoroutineIntrinsics.hoursToMillis(provider.handler.getScore());
                     int size = current.size();
                     ArrayList filtered = null;
                     for (int index = 0; index < size; index++) {
                         Channel channel = (Channel) current.get(index);
                         channel.programme = null;
-                        EpgEntry entry = channel.epgEntry;
+                        EventTimes entry = channel.access;
                         ProgrammeRecord.Lookup lookup = ProgrammeRecord.LOOKUP;
                         String name = channel.tag;
                         Category category = channel.category;
@@ -347,7 +347,7 @@ public final class ProviderRefresher implements Runnable {
                         channel.hasProgramme = entry != null || record != null;
                         keep: {
                             if (entry != null) {
-                                if (now < EpgLookup.getArchiveEnd(channel, entry, now, timeShift)) {
+                                if (now < SportsEventUtils.computeEndTime(channel, entry, now, timeShift)) {
                                     break keep;
                                 }
                             } else {
@@ -373,11 +373,11 @@ public final class ProviderRefresher implements Runnable {
                             title = null;
                         }
                         long start;
-                        if (entry != null && (start = entry.startTime) > 0L) {
+                        if (entry != null && (start = entry.start) > 0L) {
                             if (title == null) {
                                 title = channel.tag;
                             }
-                            channel.programme = EpgLookup.buildProgramme(channel, title, start, entry.duration);
+                            channel.programme = EpgLookup.buildProgramme(channel, title, start, entry.end > 0L ? entry.end - start : 0L);
                         } else if (record != null && title != null) {
                             Long updatedAt = record.updatedAt;
                             if (updatedAt != null) {
@@ -814,7 +814,7 @@ public final class ProviderRefresher implements Runnable {
                                         break checkDue;
                                     }
                                     handler = iterator.next().handler;
-                                } while (!handler.needsReload());
+                                } while (!handler.requiresLogin());
                                 break fullRefresh;
                             }
                         }

@@ -26,7 +26,7 @@ public final class SportsEventUtils {
             if (historyCutoff <= 0) {
                 historyCutoff = catchupHistoryMs != null
                         ? catchupHistoryMs
-                        : Math.max(0L, nowMs - ch.lastActivityTime());
+                        : Math.max(0L, nowMs - ch.getExpiryTime());
             }
         }
 
