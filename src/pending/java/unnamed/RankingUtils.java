@@ -75,7 +75,7 @@ public final class RankingUtils {
          if (isGroup == cs.flagged) {
             PackedTable descriptor = st.descriptor;
             // The sign bit is cleared, so only bits 0..62 take part in the overlap.
-            long rowMask = descriptor.bitmasks[idx] & 0x7fffffffffffffffL;
+            long rowMask = descriptor.masks[idx] & 0x7fffffffffffffffL;
             float score = 0.0f;
             long termMask = cs.termMask;
             if (termMask != 0L) {
@@ -101,7 +101,7 @@ public final class RankingUtils {
             // On top of the match score, a primary hit adds 0.15, a matching decade adds 0.1 and
             // the rating adds at most 0.2.
             if (accepted) {
-               if (cs.primaryIndex >= 0 && descriptor.getSlot(idx) == cs.primaryIndex) {
+               if (cs.primaryIndex >= 0 && descriptor.slot(idx) == cs.primaryIndex) {
                   score += 0.15f;
                }
 
@@ -208,7 +208,7 @@ public final class RankingUtils {
             if (hasRegistry) {
                MappedIterator iterator = new MappedIterator(
                   CollectionUtils.map(
-                     new IterableSequence(cwo.facetWeights.entrySet()), new SwitchCallback(11, cwo)));
+                     new IterableSequence(cwo.partWeights.entrySet()), new SwitchCallback(11, cwo)));
                Object best = null;
                if (iterator.hasNext()) {
                   best = iterator.next();
@@ -320,7 +320,7 @@ public final class RankingUtils {
                   float freshness;
                   byte amount3 = candidateMaterial.rawData[candidateRowIdx];
                   if (amount3 == 0) continue;
-                  long rowMask = candidateMod.bitmasks[candidateRowIdx] & 0x7fffffffffffffffL;
+                  long rowMask = candidateMod.masks[candidateRowIdx] & 0x7fffffffffffffffL;
                   boolean bl = rowMask != 0L;
                   float genericRaw = 0.0F;
                   if (bl) {
@@ -347,7 +347,7 @@ public final class RankingUtils {
                   // matches qualify a row for the fresh lists.
                   boolean hasScore = genericRaw > 0.0F;
 
-                  int methodIdx = candidateMod.getSlot(candidateRowIdx);
+                  int methodIdx = candidateMod.slot(candidateRowIdx);
                   if (methodIdx >= 0
                      && methodIdx < weights.nameWeights.length) {
                      genericRaw += weights.nameWeights[methodIdx];
@@ -478,7 +478,7 @@ public final class RankingUtils {
             }
 
             if (maxMatId != null && genericScores.size >= 6) {
-                  String pName = (String) cwo.facetLabels.get(maxMatId);
+                  String pName = (String) cwo.partLabels.get(maxMatId);
                   recos.add(new Recommendation(
                      Recommendation.Reason.Person,
                      1,
@@ -648,7 +648,7 @@ public final class RankingUtils {
                if (kind == 0) continue;
 
                total++;
-               long termMask = candidateMod.bitmasks[row] & 0x7fffffffffffffffL;
+               long termMask = candidateMod.masks[row] & 0x7fffffffffffffffL;
 
                boolean hasBits = termMask != 0L;
                long currentMask = termMask;
@@ -658,7 +658,7 @@ public final class RankingUtils {
                   firstHits[pos]++;
                }
 
-               int topic = candidateMod.getSlot(row);
+               int topic = candidateMod.slot(row);
                if (topic >= 0 && topic < secondHits.length) {
                   secondHits[topic]++;
                }
@@ -821,7 +821,7 @@ public final class RankingUtils {
 
          int topwrdN = candidateMaterial.methodNames.length;
          for (int n = 0; n < topwrdN; ++n) {
-            Float weight = (Float) profile.textWeights.get(candidateMaterial.methodNames[n]);
+            Float weight = (Float) profile.titleWeights.get(candidateMaterial.methodNames[n]);
             if (weight != null) {
                float userWeight = weight;
                Integer dfCnt = counter.secondCounts.get(candidateMaterial.methodNames[n]);
