@@ -420,7 +420,7 @@ public final class MediaDetailsMenus {
                     addMenuItem(entry, menu, isDefault, R.string.vod_menu_open_folder, 1902, null, new OpenFolderAction(activity, item, request, 8), 32);
                     break;
                 case 13: {
-                    String externalId = Analytics.navigator.getExternalId(item);
+                    String externalId = Analytics.navigator.resolveId(item);
                     String filterKey;
                     if (externalId != null) {
                         // A provider external id takes precedence over the local unique key. Both
@@ -428,7 +428,7 @@ public final class MediaDetailsMenus {
                         // what the actions store.
                         filterKey = "id:".concat(externalId);
                     } else {
-                        filterKey = item.getUniqueKey();
+                        filterKey = item.key;
                     }
                     String label = BaseApplication.instance.getString(NPFog.d(2138597251));
                     boolean enabled = isInFavorites(filterKey);
@@ -437,12 +437,12 @@ public final class MediaDetailsMenus {
                     break;
                 }
                 case 14: {
-                    String externalId = Analytics.navigator.getExternalId(item);
+                    String externalId = Analytics.navigator.resolveId(item);
                     String filterKey;
                     if (externalId != null) {
                         filterKey = "id:".concat(externalId);
                     } else {
-                        filterKey = item.getUniqueKey();
+                        filterKey = item.key;
                     }
                     String label = BaseApplication.instance.getString(NPFog.d(2138597252));
                     boolean enabled = isDefaultFilter(filterKey);
