@@ -464,7 +464,7 @@ public final class MediaDetailsMenus {
                     break;
                 case 19: {
                     String label = BaseApplication.instance.getString(NPFog.d(2138595410));
-                    OptionSheet.addOption(menu, label, CountFormat.formatWithInt(Analytics.navigator.queue.size(), "[", "]"), null, false, true, null, 1512, null, null,
+                    OptionSheet.addOption(menu, label, InsetsListener.formatWithInt(Analytics.navigator.queue.size(), "[", "]"), null, false, true, null, 1512, null, null,
                             null, null, isDefault, null, null, false, null, null, null, new TaskRunner11(activity, 19, request), 522156);
                     break;
                 }
@@ -479,7 +479,7 @@ public final class MediaDetailsMenus {
 
     public static final void showMessage(Activity activity, DetailsRequest request, String message, int titleRes) {
         ListMode mode = request.mode;
-        String msg = PlayerUtils.concat3((titleRes == 0 ? "" : BaseApplication.instance.getString(titleRes)), ": ", message);
+        String msg = Strings2.concat3((titleRes == 0 ? "" : BaseApplication.instance.getString(titleRes)), ": ", message);
         // In Card and Search modes no activity is passed, so the message is not bound to the
         // calling screen. A titleRes of 0 leaves only ": " before the message.
         UiUtils.showMessage(UiUtils.INSTANCE, mode == ListMode.Card || mode == ListMode.Search ? null : activity, msg);
