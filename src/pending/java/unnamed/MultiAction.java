@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Map;
 
 import np.NPFog;
@@ -351,7 +352,7 @@ public final class MultiAction implements Callback3 {
                                     // example, recent [a,b,c] with found [b] becomes [a,c,b].
                                     // take(50) keeps the first 50 entries, which are joined with
                                     // newlines.
-                                    ArrayList recent = ListUtils.plus(ListUtils.minus(ActivityNavigator.recentIds(), ListUtils.toSet(list)), list);
+                                    List recent = ListUtils.plus(kotlin.collections.CollectionsKt.minus((Iterable) ActivityNavigator.recentIds(), (Iterable) ListUtils.toSet(list)), list);
                                     ConfigKeys.recentList.set(ListUtils.joinToString(ListUtils.take(50, recent), "\n", null, null, null, 62));
                                     UnitObject unit = UnitObject.instance;
                                 }
@@ -377,7 +378,7 @@ public final class MultiAction implements Callback3 {
                         navigator.runQuery(new ActionResultProcessor(key, set, list, navigator));
                         if (!list.isEmpty()) {
                             synchronized (navigator) {
-                                ArrayList recent = ListUtils.plus(ListUtils.minus(ActivityNavigator.recentIds(), ListUtils.toSet(list)), list);
+                                List recent = ListUtils.plus(kotlin.collections.CollectionsKt.minus((Iterable) ActivityNavigator.recentIds(), (Iterable) ListUtils.toSet(list)), list);
                                 ConfigKeys.recentList.set(ListUtils.joinToString(ListUtils.take(50, recent), "\n", null, null, null, 62));
                                 UnitObject unit = UnitObject.instance;
                             }
