@@ -23,7 +23,7 @@ import studio.daldefen.ottnavigator.integration.cast.CastResource;
 import studio.daldefen.ottnavigator.recording.RecordingDialogs;
 
 // Several small actions merged into one class; `kind` selects which one invoke() runs.
-public final class MultiAction implements Callback3 {
+public final class MultiAction implements Action {
     /**
      * Values 0 to 9 each have their own branch in invoke(); any other value runs the default
      * branch.
@@ -142,7 +142,7 @@ public final class MultiAction implements Callback3 {
                 {
                     Category payload = (Category) this.payload;
                     ChannelCategory category = (ChannelCategory) first;
-                    Callback3 callback = (Callback3) second;
+                    Action callback = (Action) second;
                     ChannelMeta meta = payload.resolve();
                     // Throws NullPointerException here if resolve() returned null, before any
                     // state is written.
