@@ -79,7 +79,7 @@ public final class ListUtils2 {
             if (group >= 0) {
                 PackedTable packedTable = ((IndexEntry) searchIndex.groups.get(group)).table;
                 int local = id - searchIndex.groupStarts[group];
-                titleHash = TitleUtils.titleHash(packedTable.titles[local]);
+                titleHash = TitleUtils.titleHash(packedTable.names[local]);
                 // Shows that have episode details fold season, episode, part and order into the
                 // key, so different episodes of one title stay distinct.
                 if (packedTable.flags[local] == SearchIndex.FLAG_SHOW) {
@@ -267,11 +267,11 @@ public final class ListUtils2 {
             int[] cached = this.cache[group];
             if (cached == null) {
                 PackedTable packedTable = ((IndexEntry) this.index.groups.get(group)).table;
-                if (packedTable.sortCounts == null) {
+                if (packedTable.auxiliaryOrder == null) {
                     // The ranks are computed once per table and stored on it. The second check
                     // skips a rebuild if another thread finished while this one waited.
                     synchronized (packedTable) {
-                        if (packedTable.sortCounts == null) {
+                        if (packedTable.auxiliaryOrder == null) {
                             // Give each distinct title a slot, then rank the slots in collation order.
                             int position = 0;
                             HashMap map = new HashMap(packedTable.size * 2);
@@ -279,10 +279,10 @@ public final class ListUtils2 {
                             ArrayList distinctTitles = new ArrayList();
                             int tableSize = packedTable.size;
                             for (int i = 0; i < tableSize; i++) {
-                                Object title = packedTable.titles[i];
+                                Object title = packedTable.names[i];
                                 Integer slot = (Integer) map.get(title);
                                 if (slot == null) {
-                                    distinctTitles.add(packedTable.titles[i]);
+                                    distinctTitles.add(packedTable.names[i]);
                                     slot = Integer.valueOf(distinctTitles.size() - 1);
                                     map.put(title, slot);
                                 }
@@ -311,11 +311,11 @@ public final class ListUtils2 {
                                 titleRanks[position] = slotRanks[slots[position]];
                                 position++;
                             }
-                            packedTable.sortCounts = titleRanks;
+                            packedTable.auxiliaryOrder = titleRanks;
                         }
                     }
                 }
-                ranks = packedTable.sortCounts;
+                ranks = packedTable.auxiliaryOrder;
                 this.cache[group] = ranks;
             } else {
                 ranks = cached;
