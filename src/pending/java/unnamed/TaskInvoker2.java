@@ -451,15 +451,15 @@ public final class TaskInvoker2 implements xy1 {
                         OtvLoader.ItemDto itemDto = nodeDto.info;
                         boolean restricted;
                         if (itemDto != null) {
-                            // restricted is derived from info.restricted; a node without info is
+                            // restricted is derived from info.adult; a node without info is
                             // not restricted.
-                            restricted = Objects2.areEqual(itemDto.restricted, Boolean.TRUE);
+                            restricted = Objects2.areEqual(itemDto.adult, Boolean.TRUE);
                         } else {
                             restricted = false;
                         }
                         if (nodeDto.url != null) {
                             VodItem show = new VodItem(groupItem, ContentGroup.Show);
-                            show.restricted = restricted;
+                            show.adult = restricted;
                             show.setTitle(nodeDto.title);
                             show.subtitle = OtvLoader.buildStream(nodeDto.url, provider);
                             otvLoader.applyInfo(show, nodeDto.info, null, null);
@@ -478,7 +478,7 @@ public final class TaskInvoker2 implements xy1 {
                             otvLoader.addChild(groupItem, show);
                         } else if (nodeDto.seasons != null) {
                             VodItem series = new VodItem(groupItem, ContentGroup.Group);
-                            series.restricted = restricted;
+                            series.adult = restricted;
                             series.setTitle(nodeDto.title);
                             otvLoader.applyInfo(series, nodeDto.info, null, null);
                             otvLoader.addChild(groupItem, series);
@@ -489,12 +489,12 @@ public final class TaskInvoker2 implements xy1 {
                             for (OtvLoader.ChildEntry childEntry : nodeDto.seasons) {
                                 if (!restricted) {
                                     OtvLoader.ItemDto seasonInfo = childEntry.info;
-                                    if (seasonInfo != null ? Objects2.areEqual(seasonInfo.restricted, Boolean.TRUE) : false) {
+                                    if (seasonInfo != null ? Objects2.areEqual(seasonInfo.adult, Boolean.TRUE) : false) {
                                         restricted = true;
                                     }
                                 }
                                 VodItem seasonItem = new VodItem(series, ContentGroup.Group);
-                                seasonItem.restricted = restricted;
+                                seasonItem.adult = restricted;
                                 Context context = BaseApplication.context;
                                 if (context == null) {
                                     context = null;
@@ -508,12 +508,12 @@ public final class TaskInvoker2 implements xy1 {
                                 for (OtvLoader.SourceDto sourceDto : childEntry.episodes) {
                                     if (!restricted) {
                                         OtvLoader.ItemDto episodeInfo = sourceDto.info;
-                                        if (episodeInfo != null ? Objects2.areEqual(episodeInfo.restricted, Boolean.TRUE) : false) {
+                                        if (episodeInfo != null ? Objects2.areEqual(episodeInfo.adult, Boolean.TRUE) : false) {
                                             restricted = true;
                                         }
                                     }
                                     VodItem episode = new VodItem(seasonItem, ContentGroup.Show);
-                                    episode.restricted = restricted;
+                                    episode.adult = restricted;
                                     // Episodes carry the series title; their own name goes into
                                     // episodeTitle.
                                     episode.setTitle(series.info.title);
