@@ -235,7 +235,7 @@ public final class DispatchingLambda implements Action {
                     ProviderRegistry.ProviderEntry entry =
                             new ProviderRegistry.ProviderEntry();
                     LongHolder addedTime = new LongHolder();
-                    LazyValue parser = JsonUtils.parser;
+                    LazyValue2 parser = JsonUtils.TRUTHY_VALUES;
                     JsonUtils.forEachField(reader,
                             new FieldParser(entry, reader, addedTime,
                                     2));
@@ -258,7 +258,7 @@ public final class DispatchingLambda implements Action {
                 }
                 case 20: {
                     StudioActivity activity2 = (StudioActivity) t;
-                    int flag = StudioActivity.flag;
+                    int flag = StudioActivity.NONE;
                     activity2.showRestoreMenu();
                     return UnitObject.instance;
                 }
@@ -436,7 +436,7 @@ public final class DispatchingLambda implements Action {
                     // A missing first string becomes "" and a missing array becomes an empty list.
                     String str2 = messageUnpacker.readString();
                     String str3 = messageUnpacker.readString();
-                    int intValue = messageUnpacker.unpacker.readIntValue();
+                    int intValue = messageUnpacker.unpacker.readInt();
                     List availabilities =
                             messageUnpacker.readStringArray();
                     if (availabilities == null) availabilities = EmptyList.INSTANCE;
