@@ -154,7 +154,7 @@ public final class ChannelMenus {
                 // Changing the category type needs a level above zero, while the rest of this menu
                 // opens at zero.
                 if (intValue > 0) {
-                    OptionSheet.addOption$default(menuDialog, BaseApplication.context.getString(R.string.change_category_type), null, null, false, true, null, category.kind.iconRes, null, null, null, null, false, null, null, false, null, null, null, new DeferredAction13(activity, category, action, rearrange, 1), 524174);
+                    OptionSheet.addOption$default(menuDialog, BaseApplication.context.getString(R.string.change_category_type), null, null, false, true, null, category.kind.icon, null, null, null, null, false, null, null, false, null, null, null, new DeferredAction13(activity, category, action, rearrange, 1), 524174);
                 }
                 if (rearrange != null) {
                     OptionSheet.addOption$default(menuDialog, BaseApplication.context.getString(R.string.pos_rearrange), null, null, false, true, null, 1211, null, null, null, null, false, null, null, false, null, null, null, new WrappedAction(rearrange, 3, category), 524206);
@@ -179,7 +179,7 @@ public final class ChannelMenus {
                 List list = ArrayUtils.listOf(new String[]{SettingsDefaults2.mainScreenSlot1.value(), SettingsDefaults2.mainScreenSlot2.value(), SettingsDefaults2.mainScreenSlot3.value()});
                 String string3 = BaseApplication.context.getString(R.string.show_on_main_screen);
                 OptionSheet.addOption$default(menuDialog, string3, null, null, false, true, null, null, null, null, null, list.contains(category.key), false, null, null, false, null, null, null, new MainScreenAction(category, 1, activity), 523246);
-                String otherCategoryName = category.resolve().otherCategoryName;
+                String otherCategoryName = category.resolve().folder;
                 // The subtitle is the current other-category name and may be null when none is
                 // set.
                 OptionSheet.addOption$default(menuDialog, BaseApplication.context.getString(R.string.place_in_other_category), otherCategoryName, null, false, true, null, 586, null, null, null, null, false, null, null, false, null, null, null, new PlaceInOtherAction(activity, category, action, rearrange, 0), 524204);
