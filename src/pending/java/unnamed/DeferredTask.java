@@ -27,7 +27,7 @@ public final class DeferredTask implements Function1, Action {
         this.third = obj2;
     }
 
-    public DeferredTask(ServerInfoReader.CategoryRequest categoryRequest, JsonReader jsonReader, String str) {
+    public DeferredTask(VodApiClient.CategoryRequest categoryRequest, JsonReader jsonReader, String str) {
         this.kind = 8;
         this.second = categoryRequest;
         this.third = jsonReader;
@@ -53,9 +53,9 @@ public final class DeferredTask implements Function1, Action {
                     }
                     return unitObject;
                 case 1:
-                    CacheReader.CacheSpec cacheSpec = (CacheReader.CacheSpec) this.second;
+                    CacheStore.CacheSpec cacheSpec = (CacheStore.CacheSpec) this.second;
                     ArrayList arrayList = (ArrayList) this.third;
-                    PackedMessageInput messageInput = (PackedMessageInput) obj;
+                    MessageUnpacker messageInput = (MessageUnpacker) obj;
                     byte typeByte = messageInput.unpacker.readByte();
                     ByteSource2 byteSource2 = messageInput.unpacker;
                     if (byteSource2.peekType() == org.msgpack.core.MessageFormat.NIL) {
@@ -157,7 +157,7 @@ public final class DeferredTask implements Function1, Action {
                     }
                     return unitObject;
                 default:
-                    ServerInfoReader.CategoryRequest categoryRequest = (ServerInfoReader.CategoryRequest) this.second;
+                    VodApiClient.CategoryRequest categoryRequest = (VodApiClient.CategoryRequest) this.second;
                     JsonReader jsonReader2 = (JsonReader) this.third;
                     String str4 = (String) obj;
                     switch (str4) {

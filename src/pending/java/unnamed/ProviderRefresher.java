@@ -126,7 +126,7 @@ public final class ProviderRefresher implements Runnable {
                     if (!list.isEmpty()) {
                         CacheStore.CacheSpec spec = new CacheStore.CustomCacheSpec(provider.id);
                         String key = spec.key;
-                        CacheWriter writer = new CacheWriter(spec, 0, list);
+                        SwitchedTask writer = new SwitchedTask(spec, 0, list);
                         synchronized (CacheStore.locks.getOrPut(key, new TaskSupplier(1))) {
                             CacheStore.saveToCache(key, false, writer);
                         }
@@ -135,7 +135,7 @@ public final class ProviderRefresher implements Runnable {
                         spec.entries = new HashMap<>();
                         ArrayList cached = new ArrayList<>();
                         list = cached;
-                        CacheStore.loadFromCache(spec.key, new CacheCollector(spec, 1, list));
+                        CacheStore.loadFromCache(spec.key, new DeferredTask(spec, 1, list));
                         if (!cached.isEmpty()) {
                             provider.usedCache = true;
                             Function1<String, UnitObject> callback = this.logCallback;
@@ -1035,7 +1035,7 @@ public final class ProviderRefresher implements Runnable {
                     CacheStore.CacheSpec defaultSpec = CacheStore.DefaultCacheSpec.DEFAULT;
                     CacheStore.DefaultCacheSpec.entries = new HashMap<>();
                     ArrayList cached = new ArrayList<>();
-                    CacheStore.loadFromCache(defaultSpec.key, new CacheCollector(defaultSpec, 1, cached));
+                    CacheStore.loadFromCache(defaultSpec.key, new DeferredTask(defaultSpec, 1, cached));
                     ArrayList restored = new ArrayList<>();
                     int cachedCount = cached.size();
                     int position = 0;
