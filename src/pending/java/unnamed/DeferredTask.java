@@ -45,7 +45,7 @@ public final class DeferredTask implements Function1, Action {
                     boolean zBooleanValue = ((Boolean) obj).booleanValue();
                     LazyValue2 lazyValue2 = TaskUtils.mainHandler;
                     long jLongValue = Integer.valueOf(-1).longValue();
-                    Runnable passwordCheckTask = new SettingsScreen2.PasswordCheckTask(zBooleanValue, settingsScreen2, str);
+                    Runnable passwordCheckTask = new PasswordCheckTask(zBooleanValue, settingsScreen2, str);
                     if (jLongValue <= 0) {
                         ((Handler) TaskUtils.mainHandler.getValue()).post(passwordCheckTask);
                     } else {
@@ -104,7 +104,7 @@ public final class DeferredTask implements Function1, Action {
                     String str3 = (String) obj;
                     ProviderConfig providerConfig = activityBinding.helper;
                     ProviderRegistry.ProviderEntry providerEntry = new ProviderRegistry.ProviderEntry(providerConfig.displayName, providerConfig.getLabel(), providerConfig);
-                    providerEntry.name = ContentHelper.generateId$default(providerEntry, null, null, 14);
+                    providerEntry.name = ContentHelper.generateId(providerEntry, null, null, 14);
                     BaseProvider baseProvider = providerConfig.factory.invoke(providerEntry);
                     providerEntry.handler = baseProvider;
                     if (baseProvider == null) {
@@ -125,7 +125,7 @@ public final class DeferredTask implements Function1, Action {
                     }
                     LazyValue2 lazyValue23 = TaskUtils.mainHandler;
                     long jLongValue2 = Integer.valueOf(500).longValue();
-                    Runnable fetchTask = new ItemEditor.FetchTask(itemEditor, strTrimToNull, map);
+                    Runnable fetchTask = new FetchTask(itemEditor, strTrimToNull, map);
                     if (jLongValue2 <= 0) {
                         ((Handler) TaskUtils.mainHandler.getValue()).post(fetchTask);
                     } else {
