@@ -147,10 +147,10 @@ public final class TaskSwitch implements Action {
             }
             case 5: {
                 HttpUtils.instance.getClass();
-                okhttp3.OkHttpClient.Builder builder = ((okhttp3.OkHttpClient) HttpUtils.baseClient.getValue()).newBuilder();
+                okhttp3.OkHttpClient.Builder builder = ((okhttp3.OkHttpClient) HttpUtils.defaultClient.getValue()).newBuilder();
                 TimeUnit unit = TimeUnit.SECONDS;
-                builder.a(5L, unit);
-                builder.b(10L, unit);
+                builder.connectTimeout(5L, unit);
+                builder.readTimeout(10L, unit);
                 return builder.build();
             }
             case 6: {
@@ -161,7 +161,7 @@ public final class TaskSwitch implements Action {
             }
             case 8: {
                 Object client = null;
-                okhttp3.OkHttpClient.Builder builder = ((okhttp3.OkHttpClient) HttpUtils.baseClient.getValue()).newBuilder();
+                okhttp3.OkHttpClient.Builder builder = ((okhttp3.OkHttpClient) HttpUtils.defaultClient.getValue()).newBuilder();
                 okhttp3.Protocol http11 = okhttp3.Protocol.HTTP_1_1;
                 Collection collection = (Collection) Collections.singletonList(http11);
                 ArrayList list = new ArrayList<>(collection);
@@ -173,15 +173,12 @@ public final class TaskSwitch implements Action {
                 } else if (!list.contains(okhttp3.Protocol.HTTP_1_0)) {
                     if (!list.contains(null)) {
                         list.remove(okhttp3.Protocol.SPDY_3);
-                        if (!list.equals(builder.s)) {
-                            builder.A = null;
-                        }
-                        builder.s = Collections.unmodifiableList(list);
+                        builder.protocols(Collections.unmodifiableList(list));
                         TimeUnit unit = TimeUnit.SECONDS;
-                        builder.a(8L, unit);
-                        builder.b(8L, unit);
-                        builder.y = Checks.b(8L, unit);
-                        builder.b = new CharMatcher(30L, unit);
+                        builder.connectTimeout(8L, unit);
+                        builder.readTimeout(8L, unit);
+                        builder.writeTimeout(8L, unit);
+                        builder.connectionPool(new okhttp3.ConnectionPool(5, 30L, unit));
                         LazyValueSupplier lazyValueSupplier = HttpUtils.legacyProfile;
                         if (lazyValueSupplier != null) {
                             builder.j = (ClientComponent) lazyValueSupplier.invoke();
