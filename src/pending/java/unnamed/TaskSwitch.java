@@ -132,7 +132,7 @@ public final class TaskSwitch implements Action {
                 cache.h = null;
                 cache.g.a();
                 LazyValue2 handler = TaskUtils.mainHandler;
-                cache.e = System.currentTimeMillis() + TaskUtils.a;
+                cache.e = System.currentTimeMillis() + TaskUtils.retryDelay;
                 return UnitObject.instance;
             }
             case 3: {
