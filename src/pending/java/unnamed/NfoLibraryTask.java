@@ -148,7 +148,7 @@ public final class NfoLibraryTask extends BaseTask2 {
         this.source = source;
         this.taskId = source.kind + 31;
         this.path = source.user;
-        this.label = IntConcat.join(source.kind, "");
+        this.label = NumberText.withPrefix(source.kind, "");
     }
 
     @Override
@@ -294,7 +294,7 @@ public final class NfoLibraryTask extends BaseTask2 {
         for (Map.Entry<String, FileEntry> en : isoMap.entrySet()) {
             String virtual = en.getKey();
             FileEntry real = en.getValue();
-            String displayName = Concat4.join(virtual, "/", kotlin.text.StringsKt.substringAfterLast(virtual, '/', virtual), "");
+            String displayName = Strings2.concat(virtual, "/", kotlin.text.StringsKt.substringAfterLast(virtual, '/', virtual), "");
             FileEntry synthetic = new FileEntry(displayName, real.length, real.lastModified);
             fileToParentMap.put(displayName, real.path);
             filteredArrFiles.add(synthetic);
@@ -543,7 +543,7 @@ public final class NfoLibraryTask extends BaseTask2 {
                             partGroups.put(partKey, partGroup);
                         }
                         i0.info.part = part;
-                        String partTitle = IntConcat.join(part, "part");
+                        String partTitle = NumberText.withPrefix(part, "part");
                         String partId = tmdbId0 != null ? IntStringConcat.concat(part, tmdbId0, "") : null;
                         MediaFileHelper.indexEntry(fh, order3Map, partGroup.groupKey, partTitle, item, i0, o.extras, partId);
                     } else {
@@ -615,7 +615,7 @@ public final class NfoLibraryTask extends BaseTask2 {
                     }
                     MediaFileHelper.GroupRef showFolder = MediaFileHelper.getOrCreateGroup(sw, seriesFolders, seriesRoot,
                             fh.pickName(showIndex >= 0 ? showIndex : pathParts.size(), pathParts));
-                    String groupKey = BitOps.concat3(showFolder.groupKey, "", MediaFileHelper.Normalizer.alphanumericKey(showTitle));
+                    String groupKey = Strings2.concat3(showFolder.groupKey, "", MediaFileHelper.Normalizer.alphanumericKey(showTitle));
                     Pair2<MediaFileHelper.GroupRef, VodItem> gp = seriesGroups.get(groupKey);
                     if (gp == null) {
                         VodItem vg = new VodItem(null, ContentGroup.Group);
@@ -729,7 +729,7 @@ public final class NfoLibraryTask extends BaseTask2 {
                     }
                     fh.attachSubtitles(i0, vb, folderHolder, null, arrFolders);
                     String o2 = i0.info.episodeNumber > 0
-                            ? (showPath == null ? BitOps.concat3(v0, "|", MediaFileHelper.Normalizer.alphanumericKey(showTitle)) : showPath)
+                            ? (showPath == null ? Strings2.concat3(v0, "|", MediaFileHelper.Normalizer.alphanumericKey(showTitle)) : showPath)
                             + "" + i0.info.seasonNumber + "" + i0.info.episodeNumber
                             : null;
                     String containerKey2 = gRef2.groupKey;
