@@ -21,7 +21,7 @@ import org.xmlpull.v1.XmlPullParserException;
  */
 public final class DidlParser {
 
-    public static final Set<String> ignoredTags = SetHelpers.linkedSetOf(new String[]{"", "", "", "", "", "", "",
+    public static final Set<String> ignoredTags = kotlin.collections.SetsKt.linkedSetOf(new String[]{"", "", "", "", "", "", "",
             "", "", "", "", "", "", "", "", ""});
 
     public static final class DidlItemResult {
@@ -49,7 +49,7 @@ public final class DidlParser {
         }
         if (item.info.episodeNumber > 0 && seriesTitle != null && !StringUtils.isBlank(seriesTitle)
                 && !Objects2.areEqual(item.info.title, seriesTitle)) {
-            ContentInfo info = item.info;
+            ProgramEntry info = item.info;
             String previousTitle = info.title;
             info.title = seriesTitle;
             String episodeTitle = info.episodeTitle;
@@ -140,7 +140,7 @@ public final class DidlParser {
 
                         case "creator": {
                             if (currentItem != null) {
-                                currentItem.info.directors = ContentInfo.addIfMissing(parser.nextText(),
+                                currentItem.info.directors = ProgramEntry.addIfAbsent(parser.nextText(),
                                         currentItem.info.getDirectors());
                             }
                             break;
@@ -148,7 +148,7 @@ public final class DidlParser {
 
                         case "artist": {
                             if (currentItem != null) {
-                                currentItem.info.actors = ContentInfo.addIfMissing(parser.nextText(),
+                                currentItem.info.actors = ProgramEntry.addIfAbsent(parser.nextText(),
                                         currentItem.info.getActors());
                             }
                             break;
@@ -206,13 +206,13 @@ public final class DidlParser {
                                 String classValue = parser.nextText();
                                 if (kotlin.text.StringsKt.startsWith(classValue, "object.item.videoItem", false)) {
                                     currentItem.info.categories =
-                                            ContentInfo.addIfMissing("video", currentItem.info.getCategories());
+                                            ProgramEntry.addIfAbsent("video", currentItem.info.getCategories());
                                 } else if (kotlin.text.StringsKt.startsWith(classValue, "object.item.audioItem", false)) {
                                     currentItem.info.categories =
-                                            ContentInfo.addIfMissing("audio", currentItem.info.getCategories());
+                                            ProgramEntry.addIfAbsent("audio", currentItem.info.getCategories());
                                 } else if (kotlin.text.StringsKt.startsWith(classValue, "object.container", false)) {
                                     currentItem.info.categories =
-                                            ContentInfo.addIfMissing("container", currentItem.info.getCategories());
+                                            ProgramEntry.addIfAbsent("container", currentItem.info.getCategories());
                                 }
                             }
                             break;
@@ -222,8 +222,8 @@ public final class DidlParser {
                             if (currentItem != null) {
                                 ArrayList genres = GenreSplitter.split(parser.nextText());
                                 for (Object genre : genres) {
-                                    ContentInfo info = currentItem.info;
-                                    info.categories = ContentInfo.addIfMissing((String) genre, info.getCategories());
+                                    ProgramEntry info = currentItem.info;
+                                    info.categories = ProgramEntry.addIfAbsent((String) genre, info.getCategories());
                                 }
                             }
                             break;
@@ -234,7 +234,7 @@ public final class DidlParser {
                                 VodItem parsedItem = currentItem;
                                 String duration = parser.getAttributeValue(null, "duration");
                                 if (duration != null && duration.length() > 0) {
-                                    ContentInfo info = parsedItem.info;
+                                    ProgramEntry info = parsedItem.info;
                                     if (info != null) {
                                         info.postTime = TimeParsing.parseTimeOffset(duration);
                                     }
@@ -246,9 +246,9 @@ public final class DidlParser {
                                     String currentHeight =
                                             (String) StringUtils.split(resolution, new char[]{}, 0, 6).get(1);
                                     if (GeneralUtils.parseIntOrDefault(0, currentHeight) > 0) {
-                                        ContentInfo info = parsedItem.info;
+                                        ProgramEntry info = parsedItem.info;
                                         info.categories =
-                                                ContentInfo.addIfMissing(currentHeight + "", info.getCategories());
+                                                ProgramEntry.addIfAbsent(currentHeight + "", info.getCategories());
                                     }
                                 }
 
@@ -272,9 +272,9 @@ public final class DidlParser {
                                     break;
                                 }
                                 if (StringUtils.containsText(protocolInfo, ":image/", false)) {
-                                    ContentInfo info = parsedItem.info;
-                                    if (info.poster == null) {
-                                        info.poster = parser.nextText();
+                                    ProgramEntry info = parsedItem.info;
+                                    if (info.posterUrl == null) {
+                                        info.posterUrl = parser.nextText();
                                     }
                                 }
                             }
@@ -385,7 +385,7 @@ public final class DidlParser {
         } else {
             streamType = mime.toUpperCase(Locale.ROOT);
         }
-        String streamDetails = CollectionHelpers.joinToString(kotlin.collections.ArraysKt.filterNotNull(
+        String streamDetails = ListUtils.joinToString(kotlin.collections.ArraysKt.filterNotNull(
                 new String[]{resolution != null ? resolution.replace('x', '×') : null, streamType}), "", null,
                 null, null, 62);
         String label = streamDetails.length() == 0 ? null : streamDetails;
