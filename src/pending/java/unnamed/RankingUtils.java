@@ -233,7 +233,7 @@ public final class RankingUtils {
             }
          }
 
-         List<Recommendation> recos = new ArrayList<>();
+         List<RecSection> recos = new ArrayList<>();
          {
             int size = IterableUtils.sizeOrDefault(topItems, 10);
             ArrayList<TopKHeap> topItemScores = new ArrayList<>(size);
@@ -433,12 +433,7 @@ public final class RankingUtils {
 
                String label = topItems.get(idx).title;
                List<ViewportSpec> cards = dest.toList();
-                  recos.add(new Recommendation(
-                     Recommendation.Reason.Because,
-                     idx + 1,
-                     label,
-                     cards
-                  ));
+                  recos.add(new RecSection(RecSection.Kind.Because, label, idx + 1, cards));
             }
 
             for (int idx = 0; idx < topTags.size(); ++idx) {
@@ -448,12 +443,7 @@ public final class RankingUtils {
                ProjectionView entry = topTags.get(idx);
                String label = entry.alias;
                List<ViewportSpec> cards = dest.toList();
-                  recos.add(new Recommendation(
-                     Recommendation.Reason.Genre,
-                     idx + 1,
-                     label,
-                     cards
-                  ));
+                  recos.add(new RecSection(RecSection.Kind.Genre, label, idx + 1, cards));
             }
 
             // A tagged fresh list needs 12 rows; otherwise the untagged newest list is used when
@@ -461,30 +451,15 @@ public final class RankingUtils {
             if (!topTags.isEmpty() && trending7dScores.size >= 12) {
                ProjectionView topTagEntry = topTags.get(0);
                List<ViewportSpec> cards = trending7dScores.toList();
-                  recos.add(new Recommendation(
-                     Recommendation.Reason.Fresh,
-                     1,
-                     topTagEntry.alias,
-                     cards
-                  ));
+                  recos.add(new RecSection(RecSection.Kind.Fresh, topTagEntry.alias, 1, cards));
             } else if (topNewestScores.size >= 6) {
                List<ViewportSpec> cards = topNewestScores.toList();
-                  recos.add(new Recommendation(
-                     Recommendation.Reason.Fresh,
-                     1,
-                     "",
-                     cards
-                  ));
+                  recos.add(new RecSection(RecSection.Kind.Fresh, "", 1, cards));
             }
 
             if (maxMatId != null && genericScores.size >= 6) {
                   String pName = (String) cwo.partLabels.get(maxMatId);
-                  recos.add(new Recommendation(
-                     Recommendation.Reason.Person,
-                     1,
-                     pName == null ? "" : pName,
-                     genericScores.toList()
-                  ));
+                  recos.add(new RecSection(RecSection.Kind.Person, pName == null ? "" : pName, 1, genericScores.toList()));
             }
 
             for (int idx = 0; idx < topBrands.size(); ++idx) {
@@ -494,12 +469,7 @@ public final class RankingUtils {
                ProjectionView entry = topBrands.get(idx);
                String label = entry.alias;
                List<ViewportSpec> cards = dest.toList();
-                  recos.add(new Recommendation(
-                     Recommendation.Reason.Category,
-                     idx + 1,
-                     label,
-                     cards
-                  ));
+                  recos.add(new RecSection(RecSection.Kind.Category, label, idx + 1, cards));
             }
          }
          return recos;

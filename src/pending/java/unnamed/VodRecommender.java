@@ -270,14 +270,14 @@ public final class VodRecommender implements RowLoader {
             try {
                 List seeds = source.loadSeeds();
                 int now = (int) ((System.currentTimeMillis() + TaskUtils.retryDelay) / 1000L);
-                SeedProgress progress = SeedProgress.Companion.compute(now, seeds);
-                int finished = progress.finishedCount;
+                TagWeightStats progress = TagWeightStats.TagStatsBuilder.fromItems(now, seeds);
+                int finished = progress.totalCount;
                 // With fewer than 3 finished seeds, the result stays the empty list.
                 if (finished < 3) {
                     status = "cold: " + finished + " of 3 seeds finished (" + seeds.size() + " seeds)";
                 } else {
                     boolean hasTopics = false;
-                    ArrayList progressSeeds = progress.seeds;
+                    ArrayList progressSeeds = progress.items;
                     int seedCount = progressSeeds.size();
                     for (int s = 0; s < seedCount; s++) {
                         Seed seed = (Seed) progressSeeds.get(s);
@@ -300,7 +300,7 @@ public final class VodRecommender implements RowLoader {
                     for (int s = 0; s < slotCount; s++) {
                         tables.add(((Loaders.Loaded) slots.get(s)).table);
                     }
-                    List sections = RankingUtils.rankSeeds(progress, tables, now, dayOfYearKey());
+                    List sections = RankingUtils.rankCandidates(progress, tables, now, dayOfYearKey());
                     long scoringDone = System.currentTimeMillis() + TaskUtils.retryDelay;
                     IdentityHashMap cardByItem = new IdentityHashMap();
                     ArrayList requests = new ArrayList(CollectionUtils.sizeOrDefault(sections, 10));
