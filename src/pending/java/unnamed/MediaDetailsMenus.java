@@ -238,7 +238,7 @@ public final class MediaDetailsMenus {
         DetailsMenuItemType defaultItem = MenuBuilder.pickDefault(items);
         String title;
         if (isShow) {
-            title = VodCardViewHolder.Companion.buildTitle(item);
+            title = VodCardViewHolder.CardText.buildTitle(item);
         } else {
             title = item.info.title;
         }
@@ -372,7 +372,7 @@ public final class MediaDetailsMenus {
             boolean isDefault = entry == defaultItem;
             String itemTitle;
             if (item.kind == ContentGroup.Show) {
-                itemTitle = VodCardViewHolder.Companion.buildTitle(item);
+                itemTitle = VodCardViewHolder.CardText.buildTitle(item);
             } else {
                 itemTitle = item.info.title;
             }
