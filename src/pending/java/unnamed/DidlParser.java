@@ -220,7 +220,7 @@ public final class DidlParser {
 
                         case "genre": {
                             if (currentItem != null) {
-                                ArrayList genres = GenreSplitter.split(parser.nextText());
+                                ArrayList genres = DistinctList.split(parser.nextText());
                                 for (Object genre : genres) {
                                     ProgramEntry info = currentItem.info;
                                     info.categories = ProgramEntry.addIfAbsent((String) genre, info.getCategories());
