@@ -134,7 +134,7 @@ public final class VideoSourceUtils {
                             break resolved;
                         case "hd":
                             // "full hd" is already handled at the "full" token
-                            if (start >= 5 && TextMatcher.startsWith(lowerCase, start - 5, "full", false)) {
+                            if (start >= 5 && lowerCase.startsWith("full", start - 5)) {
                                 break;
                             }
                             height = 720;
@@ -154,7 +154,7 @@ public final class VideoSourceUtils {
                             // Exactly one separator is skipped, so "full hd" and "full-hd" match
                             // but "full  hd" does not. Without a match, the numeric parse rejects
                             // the word.
-                            if (!TextMatcher.startsWith(lowerCase, end + 1, "hd", false)) {
+                            if (!lowerCase.startsWith("hd", end + 1)) {
                                 break;
                             }
                             break resolved;
@@ -167,7 +167,7 @@ public final class VideoSourceUtils {
                     while (true) {
                         invalid: {
                             if (pos < end && Character.isDigit(lowerCase.charAt(pos))) {
-                                height = Digits.append(pos, lowerCase, 48, height * 10);
+                                height = height * 10 + (lowerCase.charAt(pos) - 48);
                                 // The cap keeps long digit runs from overflowing. A token that
                                 // goes past it is rejected.
                                 if (height <= 100000) {
@@ -181,7 +181,7 @@ public final class VideoSourceUtils {
                                     pos++;
                                     height = 0;
                                     for (; pos < end && Character.isDigit(lowerCase.charAt(pos)); pos++) {
-                                        height = Digits.append(pos, lowerCase, 48, height * 10);
+                                        height = height * 10 + (lowerCase.charAt(pos) - 48);
                                         if (height > 100000) {
                                             break invalid;
                                         }
