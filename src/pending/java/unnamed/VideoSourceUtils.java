@@ -55,7 +55,7 @@ public final class VideoSourceUtils {
                     }
                 }
             } catch (Exception e) {
-                UnknownFlag.log(e, null);
+                TaskUtils.logError(e, null);
             }
             cache = linkedHashMap;
             return linkedHashMap;
@@ -67,7 +67,7 @@ public final class VideoSourceUtils {
          */
         public static List buildCacheKeys(VodItem mediaItem) {
             String resolveKey = Analytics.session.resolveKey(mediaItem);
-            return ListFactory.of(new String[]{resolveKey != null ? "s:".concat(resolveKey) : null, Format4.format(mediaItem.index, "p:", mediaItem.position, "/")});
+            return ArrayUtils.listOf(new String[]{resolveKey != null ? "s:".concat(resolveKey) : null, Format4.format(mediaItem.index, "p:", mediaItem.position, "/")});
         }
     }
 
@@ -274,7 +274,7 @@ public final class VideoSourceUtils {
                 }
                 arrayList = arrayList2;
             } catch (Exception e) {
-                UnknownFlag.log(e, null);
+                TaskUtils.logError(e, null);
                 arrayList = null;
             }
         }
