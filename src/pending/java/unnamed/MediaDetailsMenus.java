@@ -238,7 +238,7 @@ public final class MediaDetailsMenus {
         DetailsMenuItemType defaultItem = MenuBuilder.pickDefault(items);
         String title;
         if (isShow) {
-            title = VodCardViewHolder.Companion.buildTitle(item);
+            title = VodCardViewHolder.CardText.buildTitle(item);
         } else {
             title = item.info.title;
         }
@@ -372,7 +372,7 @@ public final class MediaDetailsMenus {
             boolean isDefault = entry == defaultItem;
             String itemTitle;
             if (item.kind == ContentGroup.Show) {
-                itemTitle = VodCardViewHolder.Companion.buildTitle(item);
+                itemTitle = VodCardViewHolder.CardText.buildTitle(item);
             } else {
                 itemTitle = item.info.title;
             }
@@ -420,7 +420,7 @@ public final class MediaDetailsMenus {
                     addMenuItem(entry, menu, isDefault, R.string.vod_menu_open_folder, 1902, null, new OpenFolderAction(activity, item, request, 8), 32);
                     break;
                 case 13: {
-                    String externalId = Analytics.navigator.getExternalId(item);
+                    String externalId = Analytics.navigator.resolveId(item);
                     String filterKey;
                     if (externalId != null) {
                         // A provider external id takes precedence over the local unique key. Both
@@ -428,7 +428,7 @@ public final class MediaDetailsMenus {
                         // what the actions store.
                         filterKey = "id:".concat(externalId);
                     } else {
-                        filterKey = item.getUniqueKey();
+                        filterKey = item.key;
                     }
                     String label = BaseApplication.instance.getString(NPFog.d(2138597251));
                     boolean enabled = isInFavorites(filterKey);
@@ -437,12 +437,12 @@ public final class MediaDetailsMenus {
                     break;
                 }
                 case 14: {
-                    String externalId = Analytics.navigator.getExternalId(item);
+                    String externalId = Analytics.navigator.resolveId(item);
                     String filterKey;
                     if (externalId != null) {
                         filterKey = "id:".concat(externalId);
                     } else {
-                        filterKey = item.getUniqueKey();
+                        filterKey = item.key;
                     }
                     String label = BaseApplication.instance.getString(NPFog.d(2138597252));
                     boolean enabled = isDefaultFilter(filterKey);
@@ -464,7 +464,7 @@ public final class MediaDetailsMenus {
                     break;
                 case 19: {
                     String label = BaseApplication.instance.getString(NPFog.d(2138595410));
-                    OptionSheet.addOption(menu, label, CountFormat.formatWithInt(Analytics.navigator.queue.size(), "[", "]"), null, false, true, null, 1512, null, null,
+                    OptionSheet.addOption(menu, label, InsetsListener.formatWithInt(Analytics.navigator.queue.size(), "[", "]"), null, false, true, null, 1512, null, null,
                             null, null, isDefault, null, null, false, null, null, null, new TaskRunner11(activity, 19, request), 522156);
                     break;
                 }
@@ -479,7 +479,7 @@ public final class MediaDetailsMenus {
 
     public static final void showMessage(Activity activity, DetailsRequest request, String message, int titleRes) {
         ListMode mode = request.mode;
-        String msg = PlayerUtils.concat3((titleRes == 0 ? "" : BaseApplication.instance.getString(titleRes)), ": ", message);
+        String msg = Strings2.concat3((titleRes == 0 ? "" : BaseApplication.instance.getString(titleRes)), ": ", message);
         // In Card and Search modes no activity is passed, so the message is not bound to the
         // calling screen. A titleRes of 0 leaves only ": " before the message.
         UiUtils.showMessage(UiUtils.INSTANCE, mode == ListMode.Card || mode == ListMode.Search ? null : activity, msg);

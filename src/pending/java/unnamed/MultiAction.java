@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Map;
 
 import np.NPFog;
@@ -22,7 +23,7 @@ import studio.daldefen.ottnavigator.integration.cast.CastResource;
 import studio.daldefen.ottnavigator.recording.RecordingDialogs;
 
 // Several small actions merged into one class; `kind` selects which one invoke() runs.
-public final class MultiAction implements Callback3 {
+public final class MultiAction implements Action {
     /**
      * Values 0 to 9 each have their own branch in invoke(); any other value runs the default
      * branch.
@@ -141,7 +142,7 @@ public final class MultiAction implements Callback3 {
                 {
                     Category payload = (Category) this.payload;
                     ChannelCategory category = (ChannelCategory) first;
-                    Callback3 callback = (Callback3) second;
+                    Action callback = (Action) second;
                     ChannelMeta meta = payload.resolve();
                     // Throws NullPointerException here if resolve() returned null, before any
                     // state is written.
@@ -351,7 +352,7 @@ public final class MultiAction implements Callback3 {
                                     // example, recent [a,b,c] with found [b] becomes [a,c,b].
                                     // take(50) keeps the first 50 entries, which are joined with
                                     // newlines.
-                                    ArrayList recent = ListUtils.plus(ListUtils.minus(ActivityNavigator.recentIds(), ListUtils.toSet(list)), list);
+                                    List recent = ListUtils.plus(kotlin.collections.CollectionsKt.minus((Iterable) ActivityNavigator.recentIds(), (Iterable) ListUtils.toSet(list)), list);
                                     ConfigKeys.recentList.set(ListUtils.joinToString(ListUtils.take(50, recent), "\n", null, null, null, 62));
                                     UnitObject unit = UnitObject.instance;
                                 }
@@ -377,7 +378,7 @@ public final class MultiAction implements Callback3 {
                         navigator.runQuery(new ActionResultProcessor(key, set, list, navigator));
                         if (!list.isEmpty()) {
                             synchronized (navigator) {
-                                ArrayList recent = ListUtils.plus(ListUtils.minus(ActivityNavigator.recentIds(), ListUtils.toSet(list)), list);
+                                List recent = ListUtils.plus(kotlin.collections.CollectionsKt.minus((Iterable) ActivityNavigator.recentIds(), (Iterable) ListUtils.toSet(list)), list);
                                 ConfigKeys.recentList.set(ListUtils.joinToString(ListUtils.take(50, recent), "\n", null, null, null, 62));
                                 UnitObject unit = UnitObject.instance;
                             }
