@@ -52,7 +52,7 @@ public final class ActionTask5 implements Action {
                 String title = (String) payload;
                 List list = (List) extra;
                 Activity activity = (Activity) context;
-                LauncherMenuController.menuHelper.promptPinWithHelper(LauncherMenuController.helper, title, list, activity);
+                LauncherMenuController.MenuHelper.promptPinSimple(LauncherMenuController.helper, title, list, activity);
                 return UnitObject.instance;
             case 1:
                 ChannelManageDialog dialog = (ChannelManageDialog) payload;

@@ -34,7 +34,7 @@ public final class ActivityAction implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                LauncherMenuController.menuHelper.promptPinWithHelper(
+                LauncherMenuController.MenuHelper.promptPinSimple(
                         LauncherMenuController.helper,
                         request.channelKey,
                         Arrays.asList(new Labels[]{

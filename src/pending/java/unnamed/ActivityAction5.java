@@ -42,7 +42,7 @@ public final class ActivityAction5 implements Action
             case 0: {
                 final UiUtils instance = UiUtils.INSTANCE;
                 final Context context = BaseApplication.instance;
-                UiUtils.showMessage(instance, (Context)activity, context.getString(NPFog.d(2138596000)));
+                UiUtils.showMessage(instance, activity, context.getString(NPFog.d(2138596000)));
                 final LazyValue2 mainHandler = TaskUtils.mainHandler;
                 TaskUtils.schedule2(new ServiceDiscoveryTask(0, action, activity));
                 return UnitObject.instance;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Mode 0 sleeps a random 2000–20000 ms and then throws. Mode 1 starts a WorkerTask thread. Mode 2
+ * Mode 0 sleeps a random 2000–20000 ms and then throws. Mode 1 starts a thread running mode 0. Mode 2
  * and any other value do nothing.
  */
 public final class BackgroundTask implements Runnable {
@@ -29,7 +29,7 @@ public final class BackgroundTask implements Runnable {
           Thread.sleep(kotlin.random.RandomKt.nextLong(kotlin.random.Random.Default, new kotlin.ranges.LongRange(2000L, 20000L)));
           throw new SilentNullPointerException();
         case 1:
-          new Thread(new WorkerTask(0)).start();
+          new Thread(new BackgroundTask(0)).start();
           return;
         default:
           return;

@@ -86,7 +86,7 @@ public final class DispatchLambda implements Action {
                 Category category = (Category) arg;
                 Activity activity2 = (Activity) context;
                 List<Labels> categoryEditorLabels = Arrays.asList(new Labels[]{SettingsDefaults2.primaryEditorLabel, SettingsDefaults2.secondaryEditorLabel, SettingsDefaults2.tertiaryEditorLabel});
-                LauncherMenuController.menuHelper.promptPinWithHelper(LauncherMenuController.sourceItem, category.key, categoryEditorLabels, activity2);
+                LauncherMenuController.MenuHelper.promptPinSimple(LauncherMenuController.helper, category.key, categoryEditorLabels, activity2);
                 return UnitObject.instance;
             }
             case 2:

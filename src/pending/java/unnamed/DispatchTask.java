@@ -163,7 +163,7 @@ public final class DispatchTask implements Action, Runnable {
                             if (labels.getText() != null) {
                                 continue;
                             }
-                            LauncherMenuController.menuHelper.promptPinWithHelper(LauncherMenuController.helper, str6, MediaDetailsMenus.defaultFilters(), activity3);
+                            LauncherMenuController.MenuHelper.promptPinSimple(LauncherMenuController.helper, str6, MediaDetailsMenus.defaultFilters(), activity3);
                             return UnitObject.instance;
                         }
                     }
@@ -177,7 +177,7 @@ public final class DispatchTask implements Action, Runnable {
                     ((Handler) TaskUtils.mainHandler.getValue()).postDelayed(detailsRunnable, delay);
                     return UnitObject.instance;
                 }
-                LauncherMenuController.menuHelper.promptPinWithHelper(LauncherMenuController.helper, str6, MediaDetailsMenus.defaultFilters(), activity3);
+                LauncherMenuController.MenuHelper.promptPinSimple(LauncherMenuController.helper, str6, MediaDetailsMenus.defaultFilters(), activity3);
                 return UnitObject.instance;
         }
     }

@@ -64,6 +64,12 @@ public final class TaskUtils {
       logError(exception, null);
    }
 
+   /** Logs the exception as logError does, then shows its message in a toast. */
+   public static void logBugAndToast(Exception exception, String param) {
+      logError(exception, param);
+      UiUtils.showSnackbar(null, String.valueOf(exception.getMessage()), null);
+   }
+
    /**
     * The delay is in milliseconds, and the task runs wrapped on the shared scheduler.
     */

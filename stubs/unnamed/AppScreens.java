@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Stand-in for one of the string de-obfuscator's tables (a screen's analytics name, read by
+ * EditProviderActivity): the hidden string is given its own name and nothing is decoded.
+ */
+public final class AppScreens {
+    public static final LazyValue2<String> screenNameLazy = new LazyValue2<>(() -> "AppScreens_screenNameLazy");
+
+    private AppScreens() {
+    }
+}
