@@ -3,17 +3,17 @@ package unnamed;
 import android.app.Activity;
 
 /**
- * Runs a ChangeNumberAction for the activity through ListHost.EditGuard.
+ * Runs a ChangeNumberAction for the activity through ChannelManageDialog.EditGuard.
  */
 public final class ActivityActionRunner implements Action {
     public final Activity activity;
     public final int requestCode;
     public final Channel callbackHolder;
-    public final Callback3 onDone;
+    public final Action onDone;
     public final zy1 onSuccess;
     public final zy1 onError;
 
-    public ActivityActionRunner(int requestCode, Channel callbackHolder, Callback3 onDone, zy1 onSuccess, zy1 onError, Activity activity) {
+    public ActivityActionRunner(int requestCode, Channel callbackHolder, Action onDone, zy1 onSuccess, zy1 onError, Activity activity) {
         this.activity = activity;
         this.requestCode = requestCode;
         this.callbackHolder = callbackHolder;
@@ -26,7 +26,7 @@ public final class ActivityActionRunner implements Action {
     public final Object invoke() {
         Activity act = this.activity;
         ChangeNumberAction action = new ChangeNumberAction(requestCode, callbackHolder, onDone, onSuccess, onError, act);
-        ListHost.EditGuard.runIfEditable(action, act);
+        ChannelManageDialog.EditGuard.runIfEditable(action, act);
         return UnitObject.instance;
     }
 }

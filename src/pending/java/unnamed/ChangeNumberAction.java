@@ -10,15 +10,15 @@ import android.content.Context;
 import appnovatica.stbp.R;
 import studio.daldefen.ottnavigator.BaseApplication;
 
-public final class ChangeNumberAction implements Function0 {
-    public final Function0 onConfirmed;
+public final class ChangeNumberAction implements Action {
+    public final Action onConfirmed;
     public final Activity activity;
     public final Channel channelSource;
     public final Function1 onCancelled;
     public final Function1 onDismissed;
     public final int position;
 
-    public ChangeNumberAction(int pos, Channel c, Function0 handler, Function1 p, Function1 onContentChanged, Activity f) {
+    public ChangeNumberAction(int pos, Channel c, Action handler, Function1 p, Function1 onContentChanged, Activity f) {
         this.position = pos;
         this.activity = f;
         this.channelSource = c;

@@ -12,7 +12,7 @@ import java.io.Serializable;
 import appnovatica.stbp.R;
 import studio.daldefen.ottnavigator.BaseApplication;
 
-public final class ChannelConfigAction implements Function1 {
+public final class ChannelConfigAction implements UnaryFunction {
     public final int kind;
     public final Serializable input;
 
