@@ -16,7 +16,7 @@ import studio.daldefen.ottnavigator.PlayerActivity;
 
 // Lambda with packed fields. Variant decided by `kind` (set at construction);
 // invoke(Object) reads its bound slots from `first`/`second`.
-public final class DispatchLambda2 implements Function1 {
+public final class DispatchLambda2 implements UnaryFunction {
 
    public final int kind;
    public final Object first;

@@ -38,7 +38,7 @@ public final class NasAddressDialogAction implements Action {
         TextInputDialog textInputDialog = new TextInputDialog(string, false, null, null, 14);
         textInputDialog.setInputText(httpUrl, "https://nas.local:5006/Recordings");
         Activity activity2 = this.activity;
-        textInputDialog.buildDialog(activity2, null, new DispatchLambda2(activity2, 4, new ActivityAction(activity2, 7, this.fallback)));
+        textInputDialog.buildDialog(activity2, null, new DispatchLambda2(activity2, 4, new ShareIntentHandler(activity2, 7, this.fallback)));
         return UnitObject.instance;
     }
 }
