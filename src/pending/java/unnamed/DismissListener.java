@@ -18,7 +18,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
         switch (i) {
             case 0:
                 GuideDialog dialog = (GuideDialog) o;
-                if (!dialog.dismissPending) {
+                if (!dialog.itemLaunched) {
                     dialog.onDismissListener.invoke();
                     return;
                 }
