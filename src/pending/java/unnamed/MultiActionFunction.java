@@ -161,7 +161,7 @@ public final class MultiActionFunction implements Function1 {
                 // Catchup is on if "a:t" exists, or "a:d" is positive, or a type is known, or the
                 // days or time attribute is present. Once true, it stays true.
                 if (playlistSource.settings.attributes.get("a:t") == null) {
-                    if (CoroutineIntrinsics.toIntOrDefault(0, playlistSource.settings.attributes.get("a:d")) <= 0
+                    if (AppUtils.parseIntOrDefault(0, playlistSource.settings.attributes.get("a:d")) <= 0
                             && playlistSource.catchupType == null
                             && !map.containsKey(TvgKeys.Attribute.CATCHUP_DAYS)
                             && !map.containsKey(TvgKeys.Attribute.CATCHUP_TIME)
@@ -213,7 +213,7 @@ public final class MultiActionFunction implements Function1 {
                 playlistSource.maxConnections = maxConn != null ? NumberParser.parseIntOrNull(10, maxConn) : null;
                 final String s4 = (String) map.get(TvgKeys.Attribute.BILLED_TILL);
                 if (s4 != null) {
-                    playlistSource.retentionDays = CoroutineIntrinsics.toIntOrDefault(0, s4);
+                    playlistSource.retentionDays = AppUtils.parseIntOrDefault(0, s4);
                 }
                 final String s5 = (String) map.get(TvgKeys.Attribute.BILLED_MSG);
                 if (s5 != null) {
@@ -223,7 +223,7 @@ public final class MultiActionFunction implements Function1 {
                 if (!playlistSource.settings.hasFixedSchedule()) {
                     final String s6 = (String) map.get(TvgKeys.Attribute.REFRESH);
                     if (s6 != null) {
-                        final int refresh = CoroutineIntrinsics.toIntOrDefault(0, s6);
+                        final int refresh = AppUtils.parseIntOrDefault(0, s6);
                         if (refresh > 0) {
                             int minutes = refresh;
                             // Large values are seconds, small ones are hours.

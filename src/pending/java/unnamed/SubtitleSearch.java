@@ -160,7 +160,7 @@ public final class SubtitleSearch {
         }
         // The UI language is resolved once and cached. It comes from the stored preference, else
         // the "ui-lang" property, else the device locale; a blank stored value also falls back.
-        String uiLanguage = LocaleUtil.cachedUiLanguage;
+        String uiLanguage = LocaleUtil.cachedLanguage;
         if (uiLanguage == null) {
             BaseApplication app = BaseApplication.instance;
             SharedPreferences preferences = PreferenceStore.get(app == null ? null : app);
@@ -172,7 +172,7 @@ public final class SubtitleSearch {
             if (uiLanguage == null) {
                 uiLanguage = fallback;
             }
-            LocaleUtil.cachedUiLanguage = uiLanguage;
+            LocaleUtil.cachedLanguage = uiLanguage;
         }
         // The UI language is always appended last, so it is tried after the user's lists.
         codes.add(uiLanguage);
