@@ -237,7 +237,7 @@ public final class DeferredCall3 implements Action {
                 MediaDetailsMenus.DetailsRequest request = (MediaDetailsMenus.DetailsRequest) this.thirdArg;
                 String host = (String) this.fourthArg;
                 Analytics.instance.getClass();
-                Analytics.history.markWatched(item, true);
+                Analytics.history.setWatched(item, true);
                 MediaDetailsMenus.showMessage$default(activity4, request, host, appnovatica.stbp.R.string.vod_menu_done_watched);
                 return UnitObject.INSTANCE;
             }

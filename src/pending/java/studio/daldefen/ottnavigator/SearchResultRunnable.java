@@ -33,7 +33,7 @@ public final class SearchResultRunnable implements Runnable {
                 UiUtils.showMessage(UiUtils.INSTANCE, player2.activity, BaseApplication.instance.getString(R.string.error_search_nothing_found));
                 return;
             }
-            Analytics.history.markWatched(i, true);
+            Analytics.history.setWatched(i, true);
             VodPlayer.playItemDefault(player2, i, 6);
         } catch (Exception exc) {
             TaskUtils.logError(exc, null);
