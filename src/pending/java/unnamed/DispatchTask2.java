@@ -362,7 +362,7 @@ public final class DispatchTask2 implements Action {
                     ChannelRegistry.reload(2, true);
                     File baseDir = FileStore.baseDir;
                     FileStore.refresh(false);
-                    Callback3<UnitObject> onDone = request.onDone;
+                    Action<UnitObject> onDone = request.onDone;
                     if (onDone != null) onDone.invoke();
                     return UnitObject.instance;
                 }

@@ -120,7 +120,7 @@ public final class SwitchTask5 implements Action {
                     mainController.refresh(true, false);
                     return unitObject;
                 case 8:
-                    ((Callback3) this.target).invoke();
+                    ((Action) this.target).invoke();
                     return unitObject;
                 case 9:
                     // Builds the settings manager for a path made by prefixing target. Example:
