@@ -18,9 +18,9 @@ public final class NetMediaDialogTask implements Runnable {
     public final WeakReference activityRef;
     public final List items;
     public final Activity activity;
-    public final Callback3 callback;
+    public final Action callback;
 
-    public NetMediaDialogTask(final WeakReference activityRef, final List items, final Activity activity, final Callback3 callback) {
+    public NetMediaDialogTask(final WeakReference activityRef, final List items, final Activity activity, final Action callback) {
         this.activityRef = activityRef;
         this.items = items;
         this.activity = activity;
@@ -35,7 +35,7 @@ public final class NetMediaDialogTask implements Runnable {
             final Activity activity = (Activity)activityRef.get();
             if (activity != null && !activity.isFinishing()) {
                 boolean isEmpty = items.isEmpty();
-                Callback3 callback = this.callback;
+                Action callback = this.callback;
                 Activity activity2 = this.activity;
                 if (isEmpty) {
                     UiUtils instance = UiUtils.INSTANCE;
