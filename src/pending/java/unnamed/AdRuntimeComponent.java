@@ -267,7 +267,7 @@ public final class AdRuntimeComponent extends BaseComponent {
         // jobTask runs on ModuleDependencies.taskExecutorOf(module), not on
         // module.executorProvider like most other tasks in this set.
         QueueFactory jobTask = new QueueFactory(jobSource, jobProvider, dataProvider, jobExecutor, 4);
-        ContextHolder refContext = ModuleDependencies.contextOf(module);
+        ContextProvider2 refContext = ModuleDependencies.contextOf(module);
         RefFactory contextRef = new RefFactory(refContext, 2);
         Provider2 refExecutor = ModuleDependencies.taskExecutorOf(module);
         SessionTask contextRefTask = new SessionTask(contextRef, refExecutor, 2);
@@ -279,7 +279,7 @@ public final class AdRuntimeComponent extends BaseComponent {
         // listener set, listenerQueue and several public fields at the end.
         Provider2 listenerProvider = Provider2.of(new ListenerFactory(listenerStorage, queryProvider, 1));
         ConfigProvider listenerConfig = new ConfigProvider(listenerProvider, 3);
-        ContextHolder exchangeContext = ModuleDependencies.contextOf(module);
+        ContextProvider2 exchangeContext = ModuleDependencies.contextOf(module);
         Provider2 exchangeClock = ModuleDependencies.clockOf(module);
         Provider2 exchangeUserAgent = ModuleDependencies.userAgentOf(module);
         Provider2 exchangeHandler = ModuleDependencies.handlerOf(module);
@@ -297,7 +297,7 @@ public final class AdRuntimeComponent extends BaseComponent {
         DeviceInfo notifierDeviceInfo = ModuleDependencies.deviceInfoOf(module);
         GenericNotifier deviceNotifier = new GenericNotifier(sharedConnections, notifierDeviceInfo, 6);
         Provider2 pipelineTime = ModuleDependencies.timeOf(module);
-        ContextHolder pipelineContext = ModuleDependencies.contextOf(module);
+        ContextProvider2 pipelineContext = ModuleDependencies.contextOf(module);
         Provider2 pipelineHandler = ModuleDependencies.handlerOf(module);
         Provider2 pipelineProvider = Provider2.of(new PipelineFactory(pipelineTime, pipelineContext, sharedConnections, pipelineHandler, 0));
         Provider2 pipelineExecutor = ModuleDependencies.taskExecutorOf(module);
@@ -311,14 +311,14 @@ public final class AdRuntimeComponent extends BaseComponent {
         Provider2 initializers = this.initializerProvider;
         CompositeRequest compositeRequest = new CompositeRequest(compositeExecutor, flagSource, metricsProvider, signalService, sharedConnections, identityInputProvider, compositeIdentity, queueProvider, initializers);
         DiskTaskFactory flagDiskTask = new DiskTaskFactory(1, this.flagProvider, initializers);
-        ContextHolder locationContext = ModuleDependencies.contextOf(module);
+        ContextProvider2 locationContext = ModuleDependencies.contextOf(module);
         Provider2 location = ModuleDependencies.locationOf(module);
         Provider2 locationExecutor = ModuleDependencies.taskExecutorOf(module);
         ProviderPair locationPair = new ProviderPair(locationContext, location, locationExecutor, 3);
-        ContextHolder keysContext = ModuleDependencies.contextOf(module);
+        ContextProvider2 keysContext = ModuleDependencies.contextOf(module);
         KeyedFactory contextKeys = new KeyedFactory(keysContext, 3);
         TaskRunner packageTaskRunner = ModuleDependencies.taskRunnerOf(module);
-        ContextHolder packageContext = ModuleDependencies.contextOf(module);
+        ContextProvider2 packageContext = ModuleDependencies.contextOf(module);
         Provider2 packageExecutor = ModuleDependencies.taskExecutorOf(module);
         AppInfoProvider packageAppInfo = ModuleDependencies.appInfoOf(module);
         PackageFactory packageFactory = new PackageFactory(packageTaskRunner, packageContext, packageExecutor, contextKeys, sharedConnections, packageAppInfo);
@@ -370,7 +370,7 @@ public final class AdRuntimeComponent extends BaseComponent {
         ProviderSet taskSet = taskSetBuilder.build();
         Provider2 refPreferences = ModuleDependencies.preferencesOf(module);
         moduleRefProvider = Provider2.of(new RefFactory(refPreferences, 3));
-        ContextHolder workContext = ModuleDependencies.contextOf(module);
+        ContextProvider2 workContext = ModuleDependencies.contextOf(module);
         Provider2 workExecutor = ModuleDependencies.backgroundExecutorOf(module);
         WorkRequest workRequest = new WorkRequest(workContext, taskSet, moduleRefProvider, workExecutor);
         Provider2 asyncStorage = ModuleDependencies.storageOf(module);
@@ -390,7 +390,7 @@ public final class AdRuntimeComponent extends BaseComponent {
         // dispatchSetup goes both to gateway and to loaderAssemblyProvider, so both share one
         // DispatchSetup.
         DispatchSetup dispatchSetup = new DispatchSetup(orderedTaskProvider, dispatchAppInfo, scopeProvider, this.scopeTracker, dispatchCache, joinedProvider, dispatchTaskRunner, this.defaultIdProvider, workRequest, this.connectionFactoryProvider, asyncSetProvider, this.initializerProvider);
-        ContextHolder gatewayContext = ModuleDependencies.contextOf(module);
+        ContextProvider2 gatewayContext = ModuleDependencies.contextOf(module);
         TaskRunner gatewayTaskRunner = ModuleDependencies.taskRunnerOf(module);
         GatewayProvider gateway = new GatewayProvider(gatewayContext, dispatchSetup, stateProvider, binderFactory, gatewayTaskRunner);
         TaskRunner gatewayServiceRunner = ModuleDependencies.taskRunnerOf(module);
@@ -411,7 +411,7 @@ public final class AdRuntimeComponent extends BaseComponent {
         // below as sessionTasks.
         sessionTaskProvider = Provider2.of(new IndexedTask(module2, sessionSet, 4));
         ValueProvider engineWorkValue = ModuleDependencies.workValueOf(module);
-        ContextHolder engineContext = ModuleDependencies.contextOf(module);
+        ContextProvider2 engineContext = ModuleDependencies.contextOf(module);
         AppInfoProvider engineAppInfo = ModuleDependencies.appInfoOf(module);
         Provider2 engineExecutor = ModuleDependencies.taskExecutorOf(module);
         EngineAssembly engineAssembly = new EngineAssembly(engineWorkValue, engineContext, engineAppInfo, this.connectionFactoryProvider, flagSource, moduleRefProvider, coreServiceProvider, engineExecutor);
@@ -432,7 +432,7 @@ public final class AdRuntimeComponent extends BaseComponent {
         Provider2 urlOptOutProvider = Provider2.of(new OptOutFactory(urlOptOutRunner, 0));
         TaskRunner verticalOptOutRunner = ModuleDependencies.taskRunnerOf(module);
         AlarmFactory verticalOptOut = new AlarmFactory(verticalOptOutRunner, 0);
-        ContextHolder consentContext = ModuleDependencies.contextOf(module);
+        ContextProvider2 consentContext = ModuleDependencies.contextOf(module);
         ProviderHolder consentHolder = new ProviderHolder(consentContext, 0);
         Provider2 gestureAnalytics = ModuleDependencies.analyticsOf(module);
         ConfigFactory inspectorGesture = new ConfigFactory(gestureAnalytics, 0);
@@ -493,7 +493,7 @@ public final class AdRuntimeComponent extends BaseComponent {
         Provider2 thirdPartyExecutor = ModuleDependencies.blockingExecutorOf(module);
         Provider2 thirdPartyProvider = module.thirdPartyProvider;
         ThirdPartyRendererFactory thirdPartyRenderer = new ThirdPartyRendererFactory(orderedTaskProvider, thirdPartyExecutor, thirdPartyProvider, selfKeyedTask);
-        ContextHolder routerContext = ModuleDependencies.contextOf(module);
+        ContextProvider2 routerContext = ModuleDependencies.contextOf(module);
         Provider2 routerExecutor = ModuleDependencies.taskExecutorOf(module);
         // Must be assigned before fetchProvider, which reads it. fetchProvider in turn must be
         // built before firstPartyRenderer.
@@ -539,7 +539,7 @@ public final class AdRuntimeComponent extends BaseComponent {
         Provider2 rendererMapProvider = Provider2.of(new InitializerFactory(2, renderers));
         Provider2 rendererExecutor = ModuleDependencies.taskExecutorOf(module);
         PipelineFactory rendererPipeline = new PipelineFactory(rendererExecutor, rendererMapProvider, overlayProvider, queueExecutor, 1);
-        ContextHolder networkContext = ModuleDependencies.contextOf(module);
+        ContextProvider2 networkContext = ModuleDependencies.contextOf(module);
         Provider2 networkRequestQueue = ModuleDependencies.requestQueueOf(module);
         Provider2 networkExecutor = ModuleDependencies.taskExecutorOf(module);
         NetworkHandler networkHandler = new NetworkHandler(networkContext, orderedTaskProvider, overlayProvider, sessionTasks, queueExecutor, networkRequestQueue, rendererMapProvider, networkExecutor, serviceTasks, moduleRefProvider, rendererPipeline, coreServiceProvider);
@@ -552,11 +552,11 @@ public final class AdRuntimeComponent extends BaseComponent {
         Provider2 listenerSwitch = Provider2.of(new SwitchingProvider(0, listenerSet));
         // Fills a LoaderAssembly slot with an empty value rather than a provider.
         ValueProvider emptyValue = ValueProvider.ofNullable(null);
-        ContextHolder nodeContext = ModuleDependencies.contextOf(module);
+        ContextProvider2 nodeContext = ModuleDependencies.contextOf(module);
         ProviderRef nodeContextRef = new ProviderRef(nodeContext, 3);
         FrameConfig frameConfig = module.frameConfig;
         IndexedHolder frameHolder = new IndexedHolder(5, frameConfig);
-        ContextHolder extensionContext = ModuleDependencies.contextOf(module);
+        ContextProvider2 extensionContext = ModuleDependencies.contextOf(module);
         ExtensionInfo extensionInfo = module.extensionInfo;
         Provider2 extensionProvider = module.extensionProvider;
         Provider2 extensionPreferences = ModuleDependencies.preferencesOf(module);
@@ -565,7 +565,7 @@ public final class AdRuntimeComponent extends BaseComponent {
         HandlerNode handlerNode = new HandlerNode(nodeContextRef, extensionGateway, 3);
         KeyRequest signalKeyRequest = new KeyRequest(signalService, 4);
         ListenerFactory signalListener = new ListenerFactory(signalKeyRequest, extensionGateway, 3);
-        ContextHolder adapterContext = ModuleDependencies.contextOf(module);
+        ContextProvider2 adapterContext = ModuleDependencies.contextOf(module);
         Provider2 adapterExecutor = ModuleDependencies.taskExecutorOf(module);
         AdapterAssembly networkAdapter = new AdapterAssembly(adapterContext, this.connectionFactoryProvider, signalListener, adapterExecutor, stateProvider, moduleRefProvider);
         // Sized for the single "Network" entry.
@@ -574,7 +574,7 @@ public final class AdRuntimeComponent extends BaseComponent {
         ProducerMapFactory adapters = new ProducerMapFactory(adapterMap);
         PendingQueue listenerQueue = new PendingQueue(0, listenerProvider);
         Provider2 serviceRequests = Provider2.of(new RequestFactory3(this.serviceProvider, 0));
-        ContextHolder orchestratorContext = ModuleDependencies.contextOf(module);
+        ContextProvider2 orchestratorContext = ModuleDependencies.contextOf(module);
         AppInfoProvider orchestratorAppInfo = ModuleDependencies.appInfoOf(module);
         TaskRunner orchestratorTaskRunner = ModuleDependencies.taskRunnerOf(module);
         Provider2 orchestratorVersion = ModuleDependencies.versionOf(module);
@@ -587,11 +587,11 @@ public final class AdRuntimeComponent extends BaseComponent {
         OrderedQueue storeQueue = new OrderedQueue(this.storeProvider, 1);
         ProcessingFactory sessionProcessing = new ProcessingFactory(0, module2);
         ViewBinder configBinder = new ViewBinder(this.providerFactory8, 1);
-        ContextHolder eventContext = ModuleDependencies.contextOf(module);
+        ContextProvider2 eventContext = ModuleDependencies.contextOf(module);
         Provider2 events = ModuleDependencies.eventsOf(module);
         UiTaskFactory eventTask = new UiTaskFactory(1, events, eventContext);
         Provider2 delayProvider = Provider2.of(new DelayFactory(eventTask, 1));
-        ContextHolder operationContext = ModuleDependencies.contextOf(module);
+        ContextProvider2 operationContext = ModuleDependencies.contextOf(module);
         Provider2 operationExecutor = ModuleDependencies.backgroundExecutorOf(module);
         Provider2 contextOperation = Provider2.of(new ExecutorOperation(operationContext, operationExecutor));
         Provider2 contextLoaderProvider = Provider2.of(new LoaderFactory(contextOperation, 4));

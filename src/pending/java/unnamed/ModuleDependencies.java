@@ -390,6 +390,96 @@ public final class ModuleDependencies extends AppComponent {
         return moduleDependencies.feedProvider;
     }
 
+    // Accessors under the names that the ad components call; each returns one field above.
+    public static ContextProvider2 contextOf(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.contextProvider;
+    }
+
+    public static Provider2 executorOf(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.executorProvider;
+    }
+
+    public static Provider2 taskExecutorOf(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.scheduledExecutorProvider;
+    }
+
+    public static EventProvider getBackgroundExecutor(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.backgroundProvider;
+    }
+
+    public static Provider2 backgroundExecutorOf(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.backgroundProvider;
+    }
+
+    public static Provider2 clockOf(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.clockProvider;
+    }
+
+    public static TimeSourceProvider getTimeSource(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.timeSourceProvider;
+    }
+
+    public static Provider2 timeOf(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.timeSourceProvider;
+    }
+
+    public static Provider2 versionOf(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.timeSourceProvider;
+    }
+
+    public static Provider2 handlerOf(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.mainHandlerProvider;
+    }
+
+    public static Provider2 networkOf(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.networkProvider;
+    }
+
+    public static Provider2 storageOf(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.storeProvider;
+    }
+
+    public static Provider2 cacheOf(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.cacheProvider;
+    }
+
+    public static EventProvider getCache(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.cacheProvider;
+    }
+
+    public static Provider2 imageOf(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.imageProvider;
+    }
+
+    public static Provider2 preferencesOf(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.prefsProvider;
+    }
+
+    public static Provider2 flagsOf(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.flagsProvider;
+    }
+
+    public static EventProvider getFlags(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.flagsProvider;
+    }
+
+    public static Provider2 requestOf(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.requestProvider;
+    }
+
+    public static Provider2 eventsOf(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.eventLogProvider;
+    }
+
+    /** The device state is what deviceInfo() reads: cacheProvider. */
+    public static EventProvider getDeviceState(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.cacheProvider;
+    }
+
+    public static DeviceInfo deviceInfoOf(ModuleDependencies moduleDependencies) {
+        return moduleDependencies.deviceInfo();
+    }
+
     /**
      * Each call returns a new injector bound to this graph through its component field.
      */
