@@ -2,9 +2,9 @@ package unnamed;
 
 public final class ProviderFactory13 implements Provider2 {
     public final int variant;
-    public final EventProvider provider;
+    public final Provider2 provider;
 
-    public ProviderFactory13(EventProvider eventProvider, int i) {
+    public ProviderFactory13(Provider2 eventProvider, int i) {
         this.variant = i;
         this.provider = eventProvider;
     }

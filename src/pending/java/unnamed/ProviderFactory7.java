@@ -7,9 +7,9 @@ import java.util.Set;
 
 public final class ProviderFactory7 implements Provider2 {
     public final int index;
-    public final EventProvider provider;
+    public final Provider2 provider;
 
-    public ProviderFactory7(EventProvider eventProvider, int i) {
+    public ProviderFactory7(Provider2 eventProvider, int i) {
         this.index = i;
         this.provider = eventProvider;
     }
@@ -17,7 +17,7 @@ public final class ProviderFactory7 implements Provider2 {
     @Override
     public final Object get() {
         int i = this.index;
-        EventProvider source = this.provider;
+        Provider2 source = this.provider;
         switch (i) {
             case 0:
                 Resolver resolver = (Resolver) source.get();

@@ -2,9 +2,9 @@ package unnamed;
 
 public final class ProviderSwitch implements Provider2 {
     public final int kind;
-    public final EventProvider provider;
+    public final Provider2 provider;
 
-    public ProviderSwitch(EventProvider provider, int kind) {
+    public ProviderSwitch(Provider2 provider, int kind) {
         this.kind = kind;
         this.provider = provider;
     }

@@ -13,10 +13,10 @@ import org.json.JSONObject;
 
 public final class ProviderTask implements Provider2 {
     public final int kind;
-    public final EventProvider primary;
-    public final EventProvider secondary;
+    public final Provider2 primary;
+    public final Provider2 secondary;
 
-    public ProviderTask(EventProvider primary, EventProvider secondary, int kind) {
+    public ProviderTask(Provider2 primary, Provider2 secondary, int kind) {
         this.kind = kind;
         this.primary = primary;
         this.secondary = secondary;

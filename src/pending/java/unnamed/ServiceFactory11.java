@@ -2,9 +2,9 @@ package unnamed;
 
 public final class ServiceFactory11 implements Provider2{
     public final int kind;
-    public final EventProvider source;
+    public final Provider2 source;
 
-    public ServiceFactory11(EventProvider source, int kind) {
+    public ServiceFactory11(Provider2 source, int kind) {
         this.kind = kind;
         this.source = source;
     }
@@ -12,7 +12,7 @@ public final class ServiceFactory11 implements Provider2{
     @Override
     public final Object get() {
         int kind = this.kind;
-        EventProvider source = this.source;
+        Provider2 source = this.source;
         switch (kind) {
             case 0:
                 LoadEventSink loadSink = (LoadEventSink) source.get();
