@@ -13,7 +13,7 @@ public final class DeferredAction7 implements Action {
     public final Object argument;
     public final int kind;
 
-    public DeferredAction7(boolean enabled, PlaybackFragment target, FragmentActivity channel, TrackMenu.Entry entry) {
+    public DeferredAction7(boolean enabled, PlaybackFragment target, FragmentActivity channel, PlayerManager.TrackEntry entry) {
         this.kind = 0;
         this.enabled = enabled;
         this.target = channel;
@@ -35,11 +35,11 @@ public final class DeferredAction7 implements Action {
 
         if (kind == 0) {
             FragmentActivity channelInfo = (FragmentActivity) channel;
-            TrackMenu.Entry trackEntry = (TrackMenu.Entry) track;
+            PlayerManager.TrackEntry trackEntry = (PlayerManager.TrackEntry) track;
             int[] INTRO_SKIP_ACTION_ICON_RES = PlaybackFragment.INTRO_SKIP_ACTION_ICON_RES;
 
             if (enabled) {
-                PlaybackFragment.onTrackChosen(channelInfo, trackEntry.value);
+                PlaybackFragment.onTrackChosen(channelInfo, trackEntry.text);
             }
             
         } else {

@@ -306,7 +306,7 @@ public final class LazyValueSupplier implements Action {
             return qualityLabels;
 
          case 18:
-            PlaybackController.memberInjectRelease(0);
+            PlayerManager.setSleepTimer(0);
             return UnitObject.instance;
 
          case 19:

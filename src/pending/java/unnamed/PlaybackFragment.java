@@ -291,7 +291,7 @@ public final class PlaybackFragment extends BaseFragment {
 
     /** "Minutes left" of the running sleep timer, rounded up. */
     public static String sleepTimerLabel() {
-        long left = RadioState.sleepAt - (System.currentTimeMillis() + TaskUtils.retryDelay);
+        long left = PlayerManager.sleepAt - (System.currentTimeMillis() + TaskUtils.retryDelay);
         long minutes = Math.max(0L, (left + 59_999L) / 60_000L);
         return String.format(BaseApplication.instance.getString(R.string.radio_minutes), minutes);
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.SystemClock;
@@ -50,6 +51,12 @@ public final class PlayerManager {
     public static String lastUrl;
     /** The cover found for that title. */
     public static Bitmap coverBitmap;
+    /** When the sleep timer stops the radio (the app's clock, as sleepTimerLabel reads it); 0 when off. */
+    public static long sleepAt;
+    private static final Runnable sleepStop = () -> {
+        sleepAt = 0L;
+        MediaKeyHandler.pause();
+    };
 
     private PlayerManager() {
     }
@@ -142,6 +149,25 @@ public final class PlayerManager {
         }
         if (previous != null && previous != currentPlayer && previous != pendingPlayer) {
             previous.release();
+        }
+    }
+
+    /** Sets the sleep timer to stop the radio in the given minutes; 0 turns it off. */
+    public static void setSleepTimer(int minutes) {
+        Handler handler = (Handler) TaskUtils.mainHandler.getValue();
+        handler.removeCallbacks(sleepStop);
+        sleepAt = minutes > 0 ? System.currentTimeMillis() + TaskUtils.retryDelay + minutes * 60_000L : 0L;
+        if (minutes > 0) {
+            handler.postDelayed(sleepStop, minutes * 60_000L);
+        }
+        refreshState();
+    }
+
+    /** The play/pause control: pauses the station while it plays or loads, else plays it again. */
+    public static void togglePlayback(Activity activity) {
+        Channel channel = currentChannel;
+        if (channel != null) {
+            MediaKeyHandler.togglePlayPause(channel);
         }
     }
 
