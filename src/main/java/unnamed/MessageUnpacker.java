@@ -6,10 +6,56 @@ import java.util.ArrayList;
 public final class MessageUnpacker {
     public final ByteSource2 unpacker;
     public final ByteSource2 reader;
+    public final ByteSource2 input;
 
     public MessageUnpacker(ByteSource2 unpacker) {
         this.unpacker = unpacker;
         reader = unpacker;
+        input = unpacker;
+    }
+
+    /** Reads any integer format as a long (the cache stamps' and headers' times and ids). */
+    public final long readLong() throws IOException {
+        return this.unpacker.unpackLong();
+    }
+
+    /**
+     * Reads an array of plain values (strings, integers as longs, booleans, doubles, binaries as
+     * strings, nested arrays as lists, nil as null); a nil in the place of the array is null.
+     */
+    public final ArrayList readList() throws IOException {
+        ByteSource2 unpacker = this.unpacker;
+        if (unpacker.nextType() == org.msgpack.core.MessageFormat.NIL) {
+            unpacker.skipValue();
+            return null;
+        }
+        int size = unpacker.readArrayHeader();
+        ArrayList list = new ArrayList(size);
+        for (int i = 0; i < size; i++) {
+            list.add(readPlain());
+        }
+        return list;
+    }
+
+    private Object readPlain() throws IOException {
+        switch (this.unpacker.nextType().getValueType()) {
+            case NIL:
+                this.unpacker.skipValue();
+                return null;
+            case BOOLEAN:
+                return this.unpacker.unpackBoolean();
+            case INTEGER:
+                return this.unpacker.unpackLong();
+            case FLOAT:
+                return this.unpacker.unpackDouble();
+            case ARRAY:
+                return readList();
+            case STRING:
+            case BINARY:
+                return readString();
+            default:
+                return this.unpacker.unpackValue();
+        }
     }
 
     public final ArrayList readArray(Action element) throws IOException {

@@ -347,8 +347,8 @@ public final class ActionDispatcher2 implements ActionTriple {
                     }
                 case 28:
                     {
-                        PacketReader reader = (PacketReader) o;
-                        ByteInput input = reader.input;
+                        MessageUnpacker reader = (MessageUnpacker) o;
+                        ByteSource2 input = reader.input;
                         // Version 2 carries only id and name, with zero position, zero timestamp
                         // and no positions; version 3 adds all three; any other version, or a null
                         // name, yields null.
@@ -387,7 +387,7 @@ public final class ActionDispatcher2 implements ActionTriple {
                     }
                 default:
                     {
-                        PacketReader reader = (PacketReader) o;
+                        MessageUnpacker reader = (MessageUnpacker) o;
                         EmptyList empty = EmptyList.INSTANCE;
                         byte version = reader.input.readByte();
                         // Versions 1 and 2 share the item layout, field for field in this order,

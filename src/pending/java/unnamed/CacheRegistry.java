@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.android.exoplayer2.upstream.DataReader;
 
 import java.io.BufferedOutputStream;
 import java.io.DataOutputStream;
@@ -110,7 +109,7 @@ public final class CacheRegistry {
                         // The reader is closed on both paths. A close failure after a decode error
                         // is suppressed into that error.
                         try {
-                            decoder.invoke(new DataReader(reader));
+                            decoder.invoke(new MessageUnpacker(reader));
                         } catch (Throwable t) {
                             Closeables.closeWithSuppressed(reader, t);
                             throw t;
@@ -412,7 +411,7 @@ public final class CacheRegistry {
                                             offsets, position, scratch, out);
                                     ByteSource2 reader = CacheRegistry2.instance.openReader(bytes);
                                     try {
-                                        dispatcher.invoke(new DataReader(reader));
+                                        dispatcher.invoke(new MessageUnpacker(reader));
                                     } catch (Throwable t) {
                                         Closeables.closeWithSuppressed(reader, t);
                                         throw t;
@@ -697,7 +696,7 @@ public final class CacheRegistry {
                         PackedTableBucket bucket = new PackedTableBucket(list);
                         ByteSource2 reader = CacheRegistry2.instance.openReader(data);
                         try {
-                            bucket.invoke(new DataReader(reader));
+                            bucket.invoke(new MessageUnpacker(reader));
                         } catch (Throwable t) {
                             Closeables.closeWithSuppressed(reader, t);
                             throw t;
@@ -975,7 +974,7 @@ public final class CacheRegistry {
         }
         Stamp stamp;
         try {
-            DataReader input = new DataReader(reader);
+            MessageUnpacker input = new MessageUnpacker(reader);
             if (reader.readByte() != 1) {
                 stamp = null;
             } else {
@@ -1021,7 +1020,7 @@ public final class CacheRegistry {
                     ItemCollector collector = new ItemCollector(18, list);
                     ByteSource2 reader = CacheRegistry2.instance.openReader(bytes);
                     try {
-                        collector.invoke(new DataReader(reader));
+                        collector.invoke(new MessageUnpacker(reader));
                     } catch (Throwable t) {
                         Closeables.closeWithSuppressed(reader, t);
                         throw t;
@@ -1277,7 +1276,7 @@ public final class CacheRegistry {
         }
         Object decoded;
         try {
-            decoded = decoder.invoke(new DataReader(reader));
+            decoded = decoder.invoke(new MessageUnpacker(reader));
         } catch (Throwable t) {
             try {
                 Closeables.closeWithSuppressed(reader, t);
@@ -1311,7 +1310,7 @@ public final class CacheRegistry {
         }
         Header header;
         try {
-            DataReader input = new DataReader(reader);
+            MessageUnpacker input = new MessageUnpacker(reader);
             header = reader.readByte() != 2 ? null : new Header(input.readLong(), input.readLong(), input.readLong());
         } catch (Throwable t) {
             try {
