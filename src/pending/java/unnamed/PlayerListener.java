@@ -96,7 +96,7 @@ public final class PlayerListener implements VideoPlayerController2.Listener {
                     trackHistory.remove(kotlin.collections.CollectionsKt.first((Iterable) trackHistory.keySet()));
                 }
                 BaseApplication app = BaseApplication.instance;
-                if (app.isActive() && AppSettings.radioCovers.isEnabled()) {
+                if (app.isActive() && Prefs.radioCovers.isEnabled()) {
                     String coverKey = TrackKeys.toCacheKey(text);
                     if (coverKey != null && RadioCoverCache.bitmapCache.get(coverKey) == null) {
                         RadioCoverCache.pendingQuery = text;

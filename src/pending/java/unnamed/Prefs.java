@@ -28,6 +28,8 @@ public final class Prefs {
     public static final Setting<Boolean> closeTaskOnExit = new Setting<>("close_task_on_exit", false);
     /** minutes of the sleep timer; 0 = never */
     public static final Setting<Integer> sleepTimerPref = new Setting<>("sleep_timer_pref", 0);
+    /** the radio looks up a cover for the announced stream title */
+    public static final Setting<Boolean> radioCovers = new Setting<>("radio_covers", false);
     /** casting offered when the cast framework is there */
     public static final Setting<Boolean> castSupport = new Setting<>("cast_support", true);
     /** keep the sound playing in the background */
