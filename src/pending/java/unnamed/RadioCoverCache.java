@@ -140,7 +140,7 @@ public final class RadioCoverCache {
         conn.setConnectTimeout(8000);
         conn.setReadTimeout(8000);
         conn.setInstanceFollowRedirects(true);
-        HttpUtils.Companion.getClass();
+        HttpUtils.instance.getClass();
         conn.setRequestProperty("User-Agent", "OTTNavigator/" + HttpUtils.appVersion + " ( https://product.example )");
         conn.setRequestProperty("Accept", "application/json");
         return conn;
@@ -156,7 +156,7 @@ public final class RadioCoverCache {
                             new BufferedReader(
                                     new InputStreamReader(new FileInputStream(f), Charsets.UTF_8)
                             ),
-                            new ActionDispatcher2(21)
+                            new ActionDispatcher2(21)::invoke
                     );
                 }
             } catch (Exception unused) {
