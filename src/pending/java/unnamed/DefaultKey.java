@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Arrays;
 
-public final class DefaultKey implements ApiConfig.ApiOptions {
+public final class DefaultKey implements Api.ApiOptions {
 
   /**
    * Shared instance. It is built the same way as any other DefaultKey.

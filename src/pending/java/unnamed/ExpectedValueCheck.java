@@ -10,7 +10,7 @@ public final class ExpectedValueCheck implements Action {
     // Returns whether the shared counter still holds the expected value.
     @Override
     public final Object invoke() {
-        int current = SessionGeneration.current.get();
+        int current = SearchCache.generation.get();
         return expected == current;
     }
 }
