@@ -10,7 +10,7 @@ public final class ChecksumsCallback implements PackageManager.OnChecksumsReadyL
 
     @Override // android.content.pm.PackageManager.OnChecksumsReadyListener
     public final void onChecksumsReady(List<ApkChecksum> list) {
-        ChecksumSink sink = this.result;
+        NoOpItem sink = this.result;
         if (list == null) {
             sink.complete("");
             return;
@@ -20,9 +20,9 @@ public final class ChecksumsCallback implements PackageManager.OnChecksumsReadyL
             for (int i = 0; i < size; i++) {
                 ApkChecksum apkChecksum = FormatUtil.toApkChecksum(list.get(i));
                 if (apkChecksum.getType() == 8) {
-                    DigestFactory encoder = DigestFactory.INSTANCE.lowerCase();
+                    com.google.common.io.BaseEncoding encoder = com.google.common.io.BaseEncoding.base16().lowerCase();
                     byte[] value = apkChecksum.getValue();
-                    sink.complete(encoder.encode(value.length, value));
+                    sink.complete(encoder.encode(value));
                     return;
                 }
             }
