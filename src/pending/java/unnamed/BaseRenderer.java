@@ -186,7 +186,7 @@ public abstract class BaseRenderer implements ResultCallback {
 
     public final void setPlaybackParameters(Timeline playbackParameters) {
         Timeline current = this.playbackParameters;
-        int sdkInt = Limits.SDK_INT;
+        int sdkInt = com.google.android.exoplayer2.util.Util.SDK_INT;
         // Replaced only when Objects.equals reports a difference.
         if (!Objects.equals(current, playbackParameters)) {
             this.playbackParameters = playbackParameters;

@@ -25,7 +25,7 @@ public final class BitrateSeekMap implements SeekMap3 {
         long dataStart = seekParams.dataStart;
         long dataEnd = seekParams.dataEnd;
         long position = BigInteger.valueOf(bitrate).multiply(BigInteger.valueOf(dataEnd - dataStart)).divide(BigInteger.valueOf(seekParams.totalGranules)).longValue() + dataStart;
-        int i = Limits.level;
+        int i = com.google.android.exoplayer2.util.Util.SDK_INT;
         SeekPoint seekPoint = new SeekPoint(timeUs, Math.max(dataStart, Math.min(position - 30000, dataEnd - 1)));
         return new SeekPoints(seekPoint, seekPoint);
     }

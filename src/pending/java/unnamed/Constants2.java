@@ -6,7 +6,7 @@ public final class Constants2 {
         DEFAULT_VALUE = 0;
         FrozenListIterator empty = FrozenList.emptyIterator;
         FrozenList.wrap(RegularArrayList.EMPTY2);
-        int i = Limits.level;
+        int i = com.google.android.exoplayer2.util.Util.SDK_INT;
         Integer.toString(0, 36);
         Integer.toString(1, 36);
     }

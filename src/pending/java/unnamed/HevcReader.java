@@ -73,7 +73,7 @@ public final class HevcReader implements PlayerControl {
   public final void setEnabled(boolean enabled) {
     // Throws until dispatch has created the output and the sample reader used below.
     SharedUtils.checkNotNull(output); // Ensures initialized.
-    int level = Limits.level;
+    int level = com.google.android.exoplayer2.util.Util.SDK_INT;
     if (enabled) {
       seiReader.sampleHandler.setCapacity(/* capacity= */ 0);
       // Output the sample that ends at the current position.
@@ -95,7 +95,7 @@ public final class HevcReader implements PlayerControl {
   public final void handle(ParsableByteArray3 data) {
     SeiSampleHandler seiSampleHandler = seiReader.sampleHandler;
     SharedUtils.checkNotNull(output); // Avoids repeated null checks later.
-    int level = Limits.level;
+    int level = com.google.android.exoplayer2.util.Util.SDK_INT;
     while (data.bytesLeft() > 0) {
       int offset = data.position;
       int limit = data.limit;

@@ -75,7 +75,7 @@ public final class MediaSourceList {
         SourceEventListener sourceEventListener = new SourceEventListener(this);
         ComponentListener componentListener = new ComponentListener(this, mediaSourceHolder);
         this.holderToCallbacks.put(mediaSourceHolder, new SourceCallbacks(managedComponent, sourceEventListener, componentListener));
-        int apiLevel = Limits.apiLevel;
+        int apiLevel = com.google.android.exoplayer2.util.Util.SDK_INT;
         Looper myLooper = Looper.myLooper();
         if (myLooper == null) {
             myLooper = Looper.getMainLooper();

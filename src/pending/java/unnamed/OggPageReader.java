@@ -55,7 +55,7 @@ public final class OggPageReader implements q46 {
     @Override
     public final void startSeek(long targetGranule) {
         long lastGranule = this.totalGranules + (-1);
-        int sdkInt = Limits.SDK_INT;
+        int sdkInt = com.google.android.exoplayer2.util.Util.SDK_INT;
         this.firstPayloadPageGranulePosition = Math.max(0L, Math.min(targetGranule, lastGranule));
         this.state = 2;
         this.start = this.payloadStartPosition;
@@ -115,7 +115,7 @@ public final class OggPageReader implements q46 {
                                     long pagesBack = granuleDistance <= 0L ? 2L : 1L;
                                     long basePosition = input.getPosition() - pageSize * pagesBack;
                                     long estimate = granuleDistance * range / (this.endGranulePosition - this.startGranulePosition) + basePosition;
-                                    int sdkInt = Limits.SDK_INT;
+                                    int sdkInt = com.google.android.exoplayer2.util.Util.SDK_INT;
                                     position = Math.max(position, Math.min(estimate, newEnd - 1L));
                                 }
                             }

@@ -55,7 +55,7 @@ public final class SpatializerHelper {
     public void detach() {
         if (this.listener != null && this.handler != null) {
             this.spatializer.removeOnSpatializerStateChangedListener(this.listener);
-            int apiLevel = Limits.apiLevel;
+            int apiLevel = com.google.android.exoplayer2.util.Util.SDK_INT;
             // Dropping pending messages stops queued callbacks from running after detach.
             this.handler.removeCallbacksAndMessages(null);
             this.handler = null;
@@ -80,7 +80,7 @@ public final class SpatializerHelper {
             channels = 24;
         }
 
-        int channelMask = Limits.channelMask(channels);
+        int channelMask = com.google.android.exoplayer2.util.Util.getAudioTrackChannelConfig(channels);
         // A count with no channel mask is reported as not spatializable.
         if (channelMask == 0) {
             return false;

@@ -89,7 +89,7 @@ public final class TrackSelectionParams extends BaseSelectionParams {
                                     }
                                     thisValue = entry.getValue();
                                     otherValue = otherOverride.get(key);
-                                    int limitValue = Limits.value;
+                                    int limitValue = com.google.android.exoplayer2.util.Util.SDK_INT;
                                 } while (Objects.equals(thisValue, otherValue));
                                 return false;
                             }
@@ -124,7 +124,7 @@ public final class TrackSelectionParams extends BaseSelectionParams {
         // No default flag bits are set.
         DEFAULT_FLAGS = 0;
         new TrackSelectionParams(new TrackSelectionParamsBuilder());
-        int limitValue = Limits.value;
+        int limitValue = com.google.android.exoplayer2.util.Util.SDK_INT;
         Integer.toString(1000, 36);
         Integer.toString(1001, 36);
         Integer.toString(1002, 36);

@@ -13,7 +13,7 @@ public final class Tracks {
   static {
     Object emptyIterator = ReadOnlyList.EMPTY_ITERATOR;
     EMPTY = new Tracks(ReadOnlyArrayList.EMPTY);
-    int level = Limits.level;
+    int level = com.google.android.exoplayer2.util.Util.SDK_INT;
     Integer.toString(0, 36);
   }
 

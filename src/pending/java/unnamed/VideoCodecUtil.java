@@ -46,7 +46,7 @@ public final class VideoCodecUtil
             int minSdk = 35;
             // Below SDK 35, probe the AVC decoders. The result is stored in shouldIgnore, so later
             // calls skip the probe.
-            if (Limits.SDK_INT < minSdk)
+            if (com.google.android.exoplayer2.util.Util.SDK_INT < minSdk)
             {
                 int defaultLevel = probeVideoLevel(false);
                 int secureLevel = probeVideoLevel(true);

@@ -43,7 +43,7 @@ public final class VideoPipelineSink {
             n = ColorSpec.DEFAULT;
         }
         // Older platforms get transfer 6 in place of transfer 7
-        if (n.colorTransfer == 7 && Limits.SDK_INT < 34) {
+        if (n.colorTransfer == 7 && com.google.android.exoplayer2.util.Util.SDK_INT < 34) {
             int colorSpace = n.colorSpace;
             int colorRange = n.colorRange;
             byte[] hdrInfo = n.hdrInfo;
