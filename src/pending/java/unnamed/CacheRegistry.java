@@ -105,7 +105,7 @@ public final class CacheRegistry {
                             readCounter[0] += (long) bytes.length;
                         }
                         PageDecoder decoder = new PageDecoder(pageBase, wantedPositions, holder, list, parent, meta, 1);
-                        ByteSource2 reader = CacheRegistry2.instance.openReader(bytes);
+                        ByteSource2 reader = ByteCodec.instance.read(bytes);
                         // The reader is closed on both paths. A close failure after a decode error
                         // is suppressed into that error.
                         try {
@@ -409,7 +409,7 @@ public final class CacheRegistry {
                                 if (bytes != null) {
                                     ActionDispatcher2 dispatcher = new ActionDispatcher2(pageBase, item, map, indexCache,
                                             offsets, position, scratch, out);
-                                    ByteSource2 reader = CacheRegistry2.instance.openReader(bytes);
+                                    ByteSource2 reader = ByteCodec.instance.read(bytes);
                                     try {
                                         dispatcher.invoke(new MessageUnpacker(reader));
                                     } catch (Throwable t) {
@@ -694,7 +694,7 @@ public final class CacheRegistry {
                     ArrayList list = new ArrayList<>();
                     try {
                         PackedTableBucket bucket = new PackedTableBucket(list);
-                        ByteSource2 reader = CacheRegistry2.instance.openReader(data);
+                        ByteSource2 reader = ByteCodec.instance.read(data);
                         try {
                             bucket.invoke(new MessageUnpacker(reader));
                         } catch (Throwable t) {
@@ -968,7 +968,7 @@ public final class CacheRegistry {
             if (bytes == null) {
                 return null;
             }
-            reader = CacheRegistry2.instance.openReader(bytes);
+            reader = ByteCodec.instance.read(bytes);
         } catch (Exception e) {
             return null;
         }
@@ -1018,7 +1018,7 @@ public final class CacheRegistry {
                         return null;
                     }
                     ItemCollector collector = new ItemCollector(18, list);
-                    ByteSource2 reader = CacheRegistry2.instance.openReader(bytes);
+                    ByteSource2 reader = ByteCodec.instance.read(bytes);
                     try {
                         collector.invoke(new MessageUnpacker(reader));
                     } catch (Throwable t) {
@@ -1270,7 +1270,7 @@ public final class CacheRegistry {
         ByteSource2 reader;
         try {
             decoder = new MetaDecoder(28);
-            reader = CacheRegistry2.instance.openReader(bytes);
+            reader = ByteCodec.instance.read(bytes);
         } catch (Exception e) {
             return null;
         }
@@ -1304,7 +1304,7 @@ public final class CacheRegistry {
             if (bytes == null) {
                 return null;
             }
-            reader = CacheRegistry2.instance.openReader(bytes);
+            reader = ByteCodec.instance.read(bytes);
         } catch (Exception e) {
             return null;
         }
