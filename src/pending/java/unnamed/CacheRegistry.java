@@ -220,7 +220,7 @@ public final class CacheRegistry {
                                         // Counts items found by position whose key is one of the
                                         // requested keys.
                                         if (Objects2.equal(byHash.get(hash), itemKey) && ++matched < 0) {
-                                            CollectionErrors.throwCountOverflow();
+                                            kotlin.collections.CollectionsKt.throwCountOverflow();
                                             throw null;
                                         }
                                     }
@@ -269,7 +269,7 @@ public final class CacheRegistry {
                     }
                     map = found;
                 } else {
-                    map = Defaults.empty;
+                    map = EmptyMapHolder.INSTANCE.emptyMap;
                 }
                 // Every reference slot is overwritten. Unmatched references become null and are
                 // dropped by withoutNulls.
@@ -304,7 +304,7 @@ public final class CacheRegistry {
      * cacheDir, when a current file is already open, when the key is pending, or when another
      * spool holds the key. callback returning false stops it at any checkpoint.
      */
-    public static void spool(CacheIndex index, Callback callback) {
+    public static void spool(CacheIndex index, Action callback) {
         try {
             File dir = cacheDir;
             if (dir == null) {
