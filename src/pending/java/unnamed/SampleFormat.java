@@ -16,7 +16,7 @@ public final class SampleFormat {
 		// Sixteen formats keyed by id. Ids 9-16 repeat the parameters of 1-8 but use the secondary
 		// extensions. Within each bit width, stride doubles 1, 2, 4, 8 while rate roughly halves,
 		// for example 265, 133, 67, 34 for 32 bits.
-		ASN1ObjectIdentifier primary = ExtensionSets.primary;
+		ASN1ObjectIdentifier primary = org.bouncycastle.asn1.nist.NISTObjectIdentifiers.id_sha256;
 		SampleFormat format1 = new SampleFormat(1, 32, 1, 265, primary);
 		SampleFormat format2 = new SampleFormat(2, 32, 2, 133, primary);
 		SampleFormat format3 = new SampleFormat(3, 32, 4, 67, primary);
@@ -25,7 +25,7 @@ public final class SampleFormat {
 		SampleFormat format6 = new SampleFormat(6, 24, 2, 101, primary);
 		SampleFormat format7 = new SampleFormat(7, 24, 4, 51, primary);
 		SampleFormat format8 = new SampleFormat(8, 24, 8, 26, primary);
-		ASN1ObjectIdentifier secondary = ExtensionSets.secondary;
+		ASN1ObjectIdentifier secondary = org.bouncycastle.asn1.nist.NISTObjectIdentifiers.id_shake256_len;
 		SampleFormat format9 = new SampleFormat(9, 32, 1, 265, secondary);
 		SampleFormat format10 = new SampleFormat(10, 32, 2, 133, secondary);
 		SampleFormat format11 = new SampleFormat(11, 32, 4, 67, secondary);
