@@ -1,7 +1,9 @@
 package unnamed;
 
 import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.cast.MediaStatus;
 import com.google.android.gms.cast.MediaTrack;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -9,11 +11,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public final class AudioTrackSelector extends RemoteClient.Listener {
-    public final RemoteClient session;
+public final class AudioTrackSelector extends RemoteMediaClient.Callback {
+    public final RemoteMediaClient session;
     public final List<String> trackLanguages;
 
-    public AudioTrackSelector(RemoteClient remoteClient, List<String> list) {
+    public AudioTrackSelector(RemoteMediaClient remoteClient, List<String> list) {
         this.session = remoteClient;
         this.trackLanguages = list;
     }
@@ -21,25 +23,25 @@ public final class AudioTrackSelector extends RemoteClient.Listener {
     @Override
     public final void onStatusUpdated() {
         MediaTrack mediaTrack;
-        RemoteClient client = this.session;
-        CopyOnWriteArrayList<RemoteClient.Listener> copyOnWriteArrayList = client.listeners;
-        PlaybackStatus status = client.getStatus();
+        RemoteMediaClient client = this.session;
+        CopyOnWriteArrayList<RemoteMediaClient.Callback> copyOnWriteArrayList = client.listeners;
+        MediaStatus status = client.getStatus();
         if (status == null) {
             return;
         }
         MediaInfo mediaInfo = client.getMediaInfo();
-        List<MediaTrack> tracks = mediaInfo != null ? mediaInfo.f : null;
+        List<MediaTrack> tracks = mediaInfo != null ? mediaInfo.getMediaTracks() : null;
         Iterable mediaTracks = (Iterable) (tracks == null ? EmptyList.INSTANCE : tracks);
         ArrayList audioTracks = new ArrayList();
         Iterator it = mediaTracks.iterator();
         while (it.hasNext()) {
             Object next = it.next();
-            if (((MediaTrack) next).b == 2) {
+            if (((MediaTrack) next).getType() == 2) {
                 audioTracks.add(next);
             }
         }
         if (audioTracks.size() < 2) {
-            if (status.playerState == 2) {
+            if (status.getPlayerState() == 2) {
                 Preconditions3.checkMainThread("Must be called from the main thread.");
                 copyOnWriteArrayList.remove(this);
                 return;
@@ -67,7 +69,7 @@ public final class AudioTrackSelector extends RemoteClient.Listener {
                 i++;
                 MediaTrack mediaTrack2 = (MediaTrack) match;
                 Map<String, String> map = LocaleMatcher.LANGUAGE_ALIASES;
-                if (Objects2.areEqual(LocaleMatcher.normalizeLanguage(mediaTrack2.f), LocaleMatcher.normalizeLanguage(language))) {
+                if (Objects2.areEqual(LocaleMatcher.normalizeLanguage(mediaTrack2.getLanguage()), LocaleMatcher.normalizeLanguage(language))) {
                     break;
                 }
             }
@@ -79,8 +81,8 @@ public final class AudioTrackSelector extends RemoteClient.Listener {
         if (mediaTrack == null) {
             return;
         }
-        long j = mediaTrack.a;
-        long[] selectedTrackIds = status.activeTrackIds;
+        long j = mediaTrack.getId();
+        long[] selectedTrackIds = status.getActiveTrackIds();
         if (selectedTrackIds == null) {
             selectedTrackIds = new long[0];
         }
@@ -107,7 +109,7 @@ public final class AudioTrackSelector extends RemoteClient.Listener {
                 while (true) {
                     if (!it3.hasNext()) {
                         break;
-                    } else if (((MediaTrack) it3.next()).a == j2) {
+                    } else if (((MediaTrack) it3.next()).getId() == j2) {
                         z = true;
                         break;
                     }
@@ -127,12 +129,12 @@ public final class AudioTrackSelector extends RemoteClient.Listener {
             jArr[i2] = ((Number) it4.next()).longValue();
             i2++;
         }
-        RemoteClient client2 = this.session;
+        RemoteMediaClient client2 = this.session;
         Preconditions3.checkMainThread("Must be called from the main thread.");
         if (!client2.hasSession()) {
-            RemoteClient.reportNoSession();
+            RemoteMediaClient.reportNoSession();
             return;
         }
-        RemoteClient.enqueue(new ActiveTracksRequest(client2, jArr));
+        RemoteMediaClient.enqueue(new ActiveTracksRequest(client2, jArr));
     }
 }
