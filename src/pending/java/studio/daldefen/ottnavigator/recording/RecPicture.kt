@@ -12,7 +12,7 @@ import unnamed.FileStorage
 import unnamed.ImageLoaders
 import unnamed.ImageRequest
 import unnamed.SaveThumbnailTask
-import unnamed.Scale
+import unnamed.ScaleType
 import unnamed.ImageResult
 import unnamed.TaskUtils
 import java.io.File
@@ -37,7 +37,7 @@ object RecPicture {
         val request = ImageRequest.Builder(context)
             .data(url)
             .size(THUMBNAIL_WIDTH, THUMBNAIL_WIDTH / 16 * 9)
-            .scale(Scale.FILL)
+            .scale(ScaleType.FILL)
             .allowHardware(false)
             .build()
         // runBlocking blocks the calling thread until the load finishes.
