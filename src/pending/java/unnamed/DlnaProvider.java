@@ -33,7 +33,7 @@ public final class DlnaProvider extends MediaProvider {
     public final String id;
 
     public static final class DlnaHelper {
-        public static void fillSearchResults(VodItem item, Catalog.Request request, SearchCallback callback) {
+        public static void fillSearchResults(VodItem item, ActivityNavigator.LoadContext request, SearchCallback callback) {
             String url = request.url;
             if (url == null) {
                 url = item.etag;
@@ -174,7 +174,7 @@ public final class DlnaProvider extends MediaProvider {
             if (terms.isEmpty()) {
                 local = EmptyValues.INSTANCE;
             } else {
-                ArrayList candidates = Catalog.findItems(ItemStore.items, true, new dh2(1, terms), 2);
+                List candidates = ActivityNavigator.loadAll(Analytics.navigator, new TermFilter(terms), 2);
                 ArrayList shows = new ArrayList<>();
                 next:
                 for (Object o : candidates) {
@@ -260,7 +260,7 @@ public final class DlnaProvider extends MediaProvider {
     }
 
     @Override
-    public final List<VodItem> loadItems(Catalog.Request request) {
+    public final List<VodItem> loadItems(ActivityNavigator.LoadContext request) {
         // Returns an empty list when the preference is off, and never throws.
         if (!Prefs.dlnaEnabled.getBoolean(true)) {
             return new ArrayList<>();
@@ -417,7 +417,7 @@ public final class DlnaProvider extends MediaProvider {
             // No new devices are added after this. The map is still copied under the lock.
             controlPoint.listeners.remove(this);
             ArrayList services = new ArrayList<>();
-            ThreadSafeCache<String, CachedEndpoint> endpointCache = ImageUrlBuilder.cache;
+            ThreadSafeCache<String, MediaFolder> endpointCache = ImageUrlBuilder.cache;
             Iterable endpoints = (Iterable) ImageUrlBuilder.endpoints();
             HashSet hashSet = new HashSet<>();
             for (EndpointConfig endpointConfig : (Iterable<EndpointConfig>) endpoints) {

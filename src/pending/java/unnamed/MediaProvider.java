@@ -15,5 +15,5 @@ public abstract class MediaProvider {
 
     public abstract int getOrder();
 
-    public abstract List<VodItem> loadItems(Catalog.Request request);
+    public abstract List<VodItem> loadItems(ActivityNavigator.LoadContext request);
 }
