@@ -41,7 +41,7 @@ public final class CastInitTask implements Action {
         }
         if (started) {
             // This follow-up runs 30 × 1000 = 30000 ms after the first successful start only.
-            TaskUtils.postDelayed((long) NumberUtils.multiply(30, 1000.0), new CastAction(3));
+            TaskUtils.postDelayed((long) NumberUtils.multiply(30, 1000.0), new LazyValueSupplier(3));
             // Saved hosts are stored one per line. Each gets its own HostTask, but only on first
             // start.
             for (String host : StringUtils.split(Prefs.castHosts.getString(false), new char[]{'\n'}, 0, 6)) {

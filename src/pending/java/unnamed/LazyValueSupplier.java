@@ -18,6 +18,7 @@ import appnovatica.stbp.R;
 import studio.daldefen.ottnavigator.AppGlobals;
 import studio.daldefen.ottnavigator.BaseApplication;
 import studio.daldefen.ottnavigator.MainController;
+import studio.daldefen.ottnavigator.integration.cast.CastClient;
 import studio.daldefen.ottnavigator.integration.cast.CastController;
 import studio.daldefen.ottnavigator.recording.RecordingsProvider;
 

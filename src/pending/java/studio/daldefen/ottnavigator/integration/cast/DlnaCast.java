@@ -467,7 +467,7 @@ public final class DlnaCast {
         }
     }
 
-    private static void addDevice(Device device) {
+    public static void addDevice(Device device) {
         for (Device known : devices) {
             if (known.id.equals(device.id)) {
                 // A renderer seen again replaces its old entry, which may hold an old address.
@@ -485,7 +485,7 @@ public final class DlnaCast {
         }
     }
 
-    private static void fail(Session session, IOException e) {
+    static void fail(Session session, IOException e) {
         String detail = e.getMessage() != null ? e.getMessage() : e.getClass().getSimpleName();
         failWith(session, "upnp:" + detail);
     }

@@ -1,0 +1,36 @@
+package unnamed;
+
+import java.io.IOException;
+
+import studio.daldefen.ottnavigator.integration.cast.DlnaCast;
+
+/**
+ * Looks up one renderer that the user saved (Prefs.castHosts, one a line) without waiting for it
+ * to answer a search: its description is read from the saved location and the renderer joins
+ * DlnaCast's devices. A location that can't be read leaves it out.
+ */
+public final class HostTask implements Action<UnitObject> {
+    public final String host;
+    public final int kind;
+
+    public HostTask(String host, int kind) {
+        this.host = host;
+        this.kind = kind;
+    }
+
+    @Override
+    public UnitObject invoke() {
+        TaskUtils.execute(() -> {
+            try {
+                DlnaCast.Device device = DlnaCast.describe(host);
+                if (device != null) {
+                    DlnaCast.addDevice(device);
+                }
+            } catch (IOException | RuntimeException e) {
+                // a saved renderer that does not answer is left out
+            }
+            return UnitObject.instance;
+        });
+        return UnitObject.instance;
+    }
+}
