@@ -6,6 +6,8 @@ import java.net.MulticastSocket;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Pair;
+
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 
