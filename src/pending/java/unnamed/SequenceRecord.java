@@ -1,19 +1,19 @@
 package unnamed;
 
 public final class SequenceRecord extends Asn1Object {
-   public final AsnInteger serial;
+   public final Asn1Integer serial;
    public final int depth;
    public final AsnPayload payload;
 
    public SequenceRecord(int depth, AsnPayload payload) {
-      this.serial = new AsnInteger(0L);
+      this.serial = new Asn1Integer(0L);
       this.depth = depth;
       this.payload = payload;
    }
 
    public SequenceRecord(Asn1Sequence sequence) {
-      this.serial = AsnInteger.getInstance(sequence.getObjectAt(0));
-      this.depth = AsnInteger.getInstance(sequence.getObjectAt(1)).intValue();
+      this.serial = Asn1Integer.getInstance(sequence.getObjectAt(0));
+      this.depth = Asn1Integer.getInstance(sequence.getObjectAt(1)).intValue();
       this.payload = AsnPayload.getInstance(sequence.getObjectAt(2));
    }
 
@@ -28,10 +28,10 @@ public final class SequenceRecord extends Asn1Object {
    @Override
    public final AsnObject toAsnObject() {
       AsnEncodeVector vector = new AsnEncodeVector();
-      AsnInteger serial = this.serial;
+      Asn1Integer serial = this.serial;
       vector.add(serial);
       int depth = this.depth;
-      vector.add(new AsnInteger(depth));
+      vector.add(new Asn1Integer(depth));
       AsnPayload payload = this.payload;
       vector.add(payload);
       return new DerSequence(vector);
