@@ -3,7 +3,12 @@ package unnamed;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import kotlin.jvm.functions.Function1;
 
@@ -21,7 +26,33 @@ public final class FileServer {
     public static volatile Function1<Integer, MediaFolder> resolver =
             kind -> ImageUrlBuilder.cache.get(String.valueOf(kind));
 
+    private static ServerSocket serverSocket;
+
     private FileServer() {
+    }
+
+    /**
+     * The port that the server listens on at 127.0.0.1, started on first use: each connection is
+     * handed to DispatchTask7 on the "netfs-serve" threads.
+     */
+    public static synchronized int port() throws IOException {
+        if (serverSocket == null || serverSocket.isClosed()) {
+            final ServerSocket socket = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
+            final ExecutorService connections = Executors.newCachedThreadPool(new DaemonThreadFactory2());
+            Thread acceptor = new DaemonThreadFactory2().newThread(() -> {
+                while (!socket.isClosed()) {
+                    try {
+                        Socket client = socket.accept();
+                        connections.execute(new DispatchTask7(4, client));
+                    } catch (IOException e) {
+                        // a failed accept ends nothing but that connection, unless the socket closed
+                    }
+                }
+            });
+            acceptor.start();
+            serverSocket = socket;
+        }
+        return serverSocket.getLocalPort();
     }
 
     /** One line of the request without its line end; null at the end of the stream. */

@@ -4,6 +4,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -89,5 +92,35 @@ public final class ImageUrlBuilder {
             }
         }
         return null;
+    }
+
+    /**
+     * The address at which FileServer serves the file at path in the folder of the given source
+     * kind (NfoLibraryTask's items, MediaFileHelper's images and subtitles).
+     */
+    public static String build(int kind, String path) {
+        StringBuilder url = new StringBuilder("http://127.0.0.1:");
+        try {
+            url.append(FileServer.port());
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        url.append('/').append(FileServer.rootSegment).append('/').append(kind);
+        for (String segment : path.split("/")) {
+            if (segment.isEmpty()) {
+                continue;
+            }
+            try {
+                url.append('/').append(URLEncoder.encode(segment, "UTF-8").replace("+", "%20"));
+            } catch (UnsupportedEncodingException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return url.toString();
+    }
+
+    /** The address of a library item's file: the same as build. */
+    public static String itemUrl(int kind, String path) {
+        return build(kind, path);
     }
 }
