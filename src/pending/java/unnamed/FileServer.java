@@ -1,135 +1,143 @@
 package unnamed;
 
-import java.io.BufferedInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
-import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
-import java.util.UUID;
-import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import kotlin.jvm.functions.Function1;
 
 /**
- * The local HTTP server of the storage folders (SMB shares, WebDAV servers): a GET or HEAD of
- * /rootSegment/folderId/path answers the file of that folder, whole or the asked byte range, so
- * that players and image loaders read them by URL. Each connection is read by DispatchTask7 (kind
- * 4), which parses the request and calls back here. It listens on this machine only.
+ * Serves the files of the media library's network folders over HTTP on this machine, so that
+ * players read them by address: /{rootSegment}/{source kind}/{path in the folder}. Each connection
+ * is read by DispatchTask7 (kind 4), which uses these helpers: the request's lines, a bare status,
+ * and a file answered whole or by the one byte range that the request names.
  */
 public final class FileServer {
     public static final FileServer INSTANCE = new FileServer();
-    /** First segment of every served path; a request without it is refused. */
-    public static final String rootSegment = UUID.randomUUID().toString().replace("-", "");
-    /** The folders served, by their id. */
-    public static final ConcurrentHashMap<Integer, MediaFolder> folders = new ConcurrentHashMap<>();
-    /** Folder id to its folder, or null for an unknown id. */
-    public static volatile Action1<Integer, MediaFolder> resolver = folders::get;
+    /** The first path segment of every served address. */
+    public static final String rootSegment = "netfs";
+    /** The folder that a source kind names, or null: the one opened on that source, cached by its kind. */
+    public static volatile Function1<Integer, MediaFolder> resolver =
+            kind -> ImageUrlBuilder.cache.get(String.valueOf(kind));
+
     private static ServerSocket serverSocket;
 
     private FileServer() {
     }
 
-    /** Starts listening (once) and returns the address under which the folder's files are served. */
-    public static synchronized String folderUrl(int folderId) throws IOException {
+    /**
+     * The port that the server listens on at 127.0.0.1, started on first use: each connection is
+     * handed to DispatchTask7 on the "netfs-serve" threads.
+     */
+    public static synchronized int port() throws IOException {
         if (serverSocket == null || serverSocket.isClosed()) {
-            ServerSocket socket = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
-            serverSocket = socket;
-            Thread thread = new Thread(() -> {
+            final ServerSocket socket = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
+            final ExecutorService connections = Executors.newCachedThreadPool(new DaemonThreadFactory2());
+            Thread acceptor = new DaemonThreadFactory2().newThread(() -> {
                 while (!socket.isClosed()) {
-                    Socket client;
                     try {
-                        client = socket.accept();
+                        Socket client = socket.accept();
+                        connections.execute(new DispatchTask7(4, client));
                     } catch (IOException e) {
-                        return;
+                        // a failed accept ends nothing but that connection, unless the socket closed
                     }
-                    Thread handler = new Thread(new DispatchTask7(4, client), "file-client");
-                    handler.setDaemon(true);
-                    handler.start();
                 }
-            }, "file-server");
-            thread.setDaemon(true);
-            thread.start();
+            });
+            acceptor.start();
+            serverSocket = socket;
         }
-        return "http://127.0.0.1:" + serverSocket.getLocalPort() + "/" + rootSegment + "/" + folderId + "/";
+        return serverSocket.getLocalPort();
     }
 
-    /** One header line without its line end; null at the end of the stream before any byte. */
-    public static String readLine(BufferedInputStream input) throws IOException {
-        ByteArrayOutputStream line = new ByteArrayOutputStream();
-        int b;
-        while ((b = input.read()) != -1 && b != '\n') {
-            if (line.size() < 8192) {
-                line.write(b);
+    /** One line of the request without its line end; null at the end of the stream. */
+    public static String readLine(InputStream in) throws IOException {
+        StringBuilder line = new StringBuilder();
+        int c;
+        while ((c = in.read()) != -1) {
+            if (c == '\n') {
+                break;
+            }
+            if (c != '\r') {
+                line.append((char) c);
             }
         }
-        if (b == -1 && line.size() == 0) {
+        if (c == -1 && line.length() == 0) {
             return null;
         }
-        String text = new String(line.toByteArray(), StandardCharsets.ISO_8859_1);
-        return text.endsWith("\r") ? text.substring(0, text.length() - 1) : text;
+        return line.toString();
     }
 
-    /** An answer with no body. */
-    public static void sendStatus(OutputStream output, int code) throws IOException {
-        writeHead(output, code, "Content-Length: 0\r\n");
-        output.flush();
+    /** An answer with the given status and no body. */
+    public static void sendStatus(OutputStream out, int code) throws IOException {
+        writeHead(out, code, "Connection: close\r\nContent-Length: 0\r\n");
     }
 
     /**
-     * Answers the file at path in folder: the bytes from start to end (inclusive), or the last
-     * suffix bytes, or all of it when no range was asked; a HEAD gets the headers only.
+     * Answers with the file at path in folder: whole, or from start to end (both inclusive) when
+     * start is given, or its last suffix bytes; head leaves the body out. A file that isn't there is
+     * 404, a range outside it 416.
      */
-    public static void sendFile(OutputStream output, boolean head, MediaFolder folder, String path, Long start, Long end, Long suffix) throws IOException {
+    public static void sendFile(OutputStream out, boolean head, MediaFolder folder, String path, Long start,
+                                Long end, Long suffix) throws IOException {
         long length = folder.getPathLength(path);
-        if (length < 0) {
-            sendStatus(output, 404);
+        if (length < 0L) {
+            sendStatus(out, 404);
             return;
         }
-        boolean ranged = start != null || suffix != null;
-        long first;
-        long last;
-        if (suffix != null) {
-            first = Math.max(0L, length - suffix);
-            last = length - 1;
-        } else {
-            first = start != null ? start : 0L;
-            last = end != null ? Math.min(end, length - 1) : length - 1;
+        boolean partial = start != null || suffix != null;
+        long from = 0L;
+        long to = length - 1L;
+        if (start != null) {
+            from = start;
+            if (end != null) {
+                to = Math.min(end, length - 1L);
+            }
+        } else if (suffix != null) {
+            from = Math.max(0L, length - suffix);
         }
-        if (ranged && (first >= length || first > last)) {
-            writeHead(output, 416, "Content-Range: bytes */" + length + "\r\nContent-Length: 0\r\n");
-            output.flush();
+        if (partial && (from > to || from >= length)) {
+            writeHead(out, 416, "Connection: close\r\nContent-Length: 0\r\nContent-Range: bytes */" + length + "\r\n");
             return;
         }
-        long count = Math.max(0L, last - first + 1);
-        String type = URLConnection.guessContentTypeFromName(path);
-        StringBuilder headers = new StringBuilder()
-                .append("Content-Type: ").append(type != null ? type : "application/octet-stream").append("\r\n")
-                .append("Accept-Ranges: bytes\r\n")
-                .append("Content-Length: ").append(count).append("\r\n");
-        if (ranged) {
-            headers.append("Content-Range: bytes ").append(first).append('-').append(last).append('/').append(length).append("\r\n");
+        long count = Math.max(0L, to - from + 1L);
+        String headers = "Connection: close\r\nAccept-Ranges: bytes\r\nContent-Type: application/octet-stream\r\n"
+                + "Content-Length: " + count + "\r\n"
+                + (partial ? "Content-Range: bytes " + from + "-" + to + "/" + length + "\r\n" : "");
+        writeHead(out, partial ? 206 : 200, headers);
+        if (head || count == 0L) {
+            out.flush();
+            return;
         }
-        writeHead(output, ranged ? 206 : 200, headers.toString());
-        if (!head && count > 0) {
-            try (InputStream input = folder.openPathAt(first, path)) {
-                byte[] buffer = new byte[65536];
-                long left = count;
-                int read;
-                while (left > 0 && (read = input.read(buffer, 0, (int) Math.min(buffer.length, left))) != -1) {
-                    output.write(buffer, 0, read);
-                    left -= read;
+        try (InputStream in = folder.openPathAt(from, path)) {
+            byte[] buffer = new byte[64 * 1024];
+            long left = count;
+            while (left > 0L) {
+                int read = in.read(buffer, 0, (int) Math.min(buffer.length, left));
+                if (read < 0) {
+                    break;
                 }
+                out.write(buffer, 0, read);
+                left -= read;
             }
         }
-        output.flush();
+        out.flush();
     }
 
-    private static void writeHead(OutputStream output, int code, String headers) throws IOException {
-        String reason = code == 200 ? "OK" : code == 206 ? "Partial Content" : code == 404 ? "Not Found" : code == 416 ? "Range Not Satisfiable" : "Error";
-        String head = "HTTP/1.1 " + code + " " + reason + "\r\n" + headers + "Connection: close\r\n\r\n";
-        output.write(head.getBytes(StandardCharsets.ISO_8859_1));
+    private static void writeHead(OutputStream out, int code, String headers) throws IOException {
+        String reason;
+        switch (code) {
+            case 200: reason = "OK"; break;
+            case 206: reason = "Partial Content"; break;
+            case 404: reason = "Not Found"; break;
+            case 416: reason = "Range Not Satisfiable"; break;
+            default: reason = "Error"; break;
+        }
+        out.write(("HTTP/1.1 " + code + " " + reason + "\r\n" + headers + "\r\n").getBytes(StandardCharsets.ISO_8859_1));
     }
 }
