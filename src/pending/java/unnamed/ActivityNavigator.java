@@ -133,6 +133,14 @@ public class ActivityNavigator {
         return MediaTypeResolver.classifyNode(item, ResourceResolver.DefaultResourceResolver.INSTANCE);
     }
 
+    /**
+     * A series entry's place in watching order: a later season, then episode, then part weighs
+     * more, so of two entries of one series the later one supersedes the earlier.
+     */
+    public static long priorityOf(CachedListLoader.MediaEntry entry) {
+        return ((long) entry.season << 42) + ((long) entry.episode << 21) + entry.part;
+    }
+
     /** The recent list's keys, oldest first. */
     public static ArrayList<String> recentIds() {
         ArrayList<String> ids = new ArrayList<>();
@@ -277,9 +285,6 @@ public class ActivityNavigator {
             return UnitObject.instance;
         });
     }
-
-    /** When the sources were last reloaded (ms); the auto refresh (DelayedTaskRunnable kind 8) sets it itself. */
-    public long lastCheck;
 
     public void refresh() {
         refresh(true);

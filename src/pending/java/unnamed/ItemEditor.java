@@ -158,6 +158,22 @@ public final class ItemEditor {
     }
 
     /**
+     * The M3U file row: switches direct opening of the file (the attribute that isDirectlyOpenable
+     * reads, "1" when on) over, saves every provider and rebuilds the sheet to show it.
+     */
+    public final void apply() {
+        final boolean open = config.isDirectlyOpenable();
+        runAndSave(new Action<Object>() {
+            @Override
+            public Object invoke() {
+                config.attributes.put("", open ? null : "1");
+                return UnitObject.instance;
+            }
+        });
+        buildMenu();
+    }
+
+    /**
      * Rebuilds the full sheet from the current attributes. It is called again after edits, so
      * every row reflects the saved state. Section headers and the handler's onEvent calls are
      * interleaved, so their order places the handler's rows inside each section.

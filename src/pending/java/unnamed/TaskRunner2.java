@@ -259,8 +259,8 @@ public final class TaskRunner2 implements Action {
                programme.attributes.put(StringKeys.get(2), selected);
             }
 
-            ItemEditor.select(null);
-            editor.refresh();
+            ItemEditor.runAndSave(null);
+            editor.buildMenu();
             // Only an explicit choice marks this provider's channels for reload.
             if(!a1) {
                Analytics.INSTANCE.getClass();

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * The process's application context and the listener that its file-backed stores (KvFileState)
+ * report their read and write failures to.
+ */
+public final class ProcessHelper {
+    public static final Context appContext = studio.daldefen.ottnavigator.BaseApplication.instance;
+
+    /** Logs a store's failure like any other caught error, with the file as its parameter. */
+    public static final class Listener implements KvFileState.Listener {
+        @Override
+        public void onError(String file, Exception error) {
+            TaskUtils.logError(error, file);
+        }
+    }
+}
