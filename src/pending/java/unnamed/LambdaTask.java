@@ -125,7 +125,7 @@ public final class LambdaTask implements Action {
           HttpUtils.deviceInfo = UnsignedFormat.format(localeHash & 0xFFFFFFFFL);
         }
         SaveAction saveAction = new SaveAction(5, baseApplication);
-        Analytics.track(Analytics.tracker, saveAction);
+        Analytics.execute(Analytics.INSTANCE, saveAction);
         PremiumManager premiumManager = baseApplication.manager;
         if (premiumManager != null) {
           premiumManager.verifyIntegrity();

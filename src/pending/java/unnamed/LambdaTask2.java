@@ -57,7 +57,7 @@ public final class LambdaTask2 implements Action {
                 FragmentActivity channelInfo2 = (FragmentActivity)this.opt_field2;
                 String text = (String)this.opt_field3;
                 for (VodItem vodItem : (List<VodItem>) list) {
-                    Analytics.tracker.markItem(vodItem, true);
+                    Analytics.history.setWatched(vodItem, true);
                 }
                 switchAction2.invoke();
                 ConfirmPrompt.show(channelInfo2, text, true, null, new IndexedTask(list, 16, switchAction2));

@@ -39,7 +39,7 @@ public final class LifecycleDispatcher {
 
     public static void notifyLoaded(Channel channel, Category category, ListItem item, boolean shouldLoad) {
         if (!shouldLoad) {
-            Analytics.tracker.record(channel);
+            Analytics.channelManager.addRecent(channel);
         }
         if (item == null) {
             ProgrammeRepository.update(new Pair2<>(channel, category), null, null, 6);

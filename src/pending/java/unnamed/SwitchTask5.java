@@ -73,8 +73,8 @@ public final class SwitchTask5 implements Action {
                 case 2:
                     Channel channel = (Channel) this.target;
                     Analytics.INSTANCE.getClass();
-                    Analytics.tracker.getClass();
-                    Tracker.trackChannel(channel, null);
+                    Analytics.settings.getClass();
+                    SettingsApplier.setCodecPreference(channel, null);
                     return unitObject;
                 case 3:
                     ((Action) this.target).invoke();
@@ -204,7 +204,7 @@ public final class SwitchTask5 implements Action {
                     ProviderRegistry providerRegistry3 = ProviderRegistry.instance;
                     List<ProviderRegistry.ProviderEntry> listVisibleProviders2 = ProviderRegistry.visibleProviders;
                     Analytics.INSTANCE.getClass();
-                    Analytics.tracker.getClass();
+                    Analytics.settings.getClass();
                     int[] selectedProviderIds = SettingsApplier.getSelectedSubtitleIds();
                     // An empty stored selection means every visible provider starts selected.
                     // Otherwise the stored ids are used as they are, even ids no longer among the

@@ -287,7 +287,10 @@ public final class ThunkRunner implements Action {
                 VodItem item = (VodItem) this.first;
                 DeferredCall3 metadata = (DeferredCall3) this.second;
                 try {
-                    Analytics.tracker.record(item, metadata);
+                    BaseProvider provider = ProviderRegistry.findHandlerByRef(item);
+                    if (provider != null) {
+                        provider.onItemPrepared(item, metadata);
+                    }
                     TmdbMetadata.request(item.info, item.kind != ContentGroup.Show, metadata);
                 } catch (Exception e) {
                     TaskUtils.logError(e, null);
