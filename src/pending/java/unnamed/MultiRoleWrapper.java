@@ -15,6 +15,13 @@ import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.concurrent.locks.ReentrantLock;
 
+import org.bouncycastle.crypto.CipherParameters;
+import org.bouncycastle.crypto.CryptoException;
+import org.bouncycastle.crypto.modes.gcm.GCMUtil;
+import org.bouncycastle.crypto.params.AEADParameters;
+import org.bouncycastle.crypto.params.KeyParameter;
+import org.bouncycastle.crypto.params.ParametersWithIV;
+
 public final class MultiRoleWrapper implements SourceHandler, Closeable2, SupplierHandler, PlaybackListener2, ErrorListener, ThrowingConsumer, Sink2, ValueConsumer, Receiver2, RemoteConsumer, CompletionCallback {
 
     public static final TinkKeyHelper sharedPool = new TinkKeyHelper(9);
@@ -329,12 +336,12 @@ public final class MultiRoleWrapper implements SourceHandler, Closeable2, Suppli
     }
 
     @Override
-    public void init(Parameters params) throws IllegalArgumentException {
-        if (params instanceof ParametersWithIv) {
-            ParametersWithIv withIv = (ParametersWithIv) params;
-            byte[] iv = withIv.iv;
-            KeyParameter key = (KeyParameter) withIv.parameters;
-            ((GmacEngine) this.payload).init(true, new AeadParameters(key, 128, iv, null));
+    public void init(CipherParameters params) throws IllegalArgumentException {
+        if (params instanceof ParametersWithIV) {
+            ParametersWithIV withIv = (ParametersWithIV) params;
+            byte[] iv = withIv.getIV();
+            KeyParameter key = (KeyParameter) withIv.getParameters();
+            ((GmacEngine) this.payload).init(true, new AEADParameters(key, 128, iv, null));
             return;
         }
         Preconditions4.fail("GMAC requires ParametersWithIV");
@@ -354,7 +361,7 @@ public final class MultiRoleWrapper implements SourceHandler, Closeable2, Suppli
         block[blockPos] = input;
         if ((engine.aadBlockPos = blockPos + 1) == 16) {
             byte[] hash = engine.aadHash;
-            FieldOps.xor(hash, block);
+            GCMUtil.xor(hash, block);
             engine.multiplier.multiply(hash);
             engine.aadBlockPos = 0;
             engine.aadLength += 16L;
