@@ -3,11 +3,11 @@ package unnamed;
 import android.app.Activity;
 
 public final class ExternalLinkAction implements Action {
-  public final NetSource.Info info;
+  public final ServerDiscovery.Server info;
   public final Activity activity;
   public final Action<UnitObject> onComplete;
 
-  public ExternalLinkAction(NetSource.Info info, Activity activity, Action<UnitObject> onComplete) {
+  public ExternalLinkAction(ServerDiscovery.Server info, Activity activity, Action<UnitObject> onComplete) {
     this.info = info;
     this.activity = activity;
     this.onComplete = onComplete;

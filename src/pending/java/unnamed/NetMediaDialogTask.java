@@ -59,7 +59,7 @@ public final class NetMediaDialogTask implements Runnable {
                         CollectionsHelper.throwIndexOverflow();
                         throw null;
                     }
-                    final NetMediaScanner.NetEntry netEntry = (NetMediaScanner.NetEntry) o;
+                    final ServerDiscovery.Server netEntry = (ServerDiscovery.Server) o;
                     String title = netEntry.title;
                     String url = netEntry.url;
                     // Omit the second line when it only repeats the title
