@@ -45,7 +45,7 @@ public final class CacheClearTask implements Action, Runnable {
         switch (this.kind) {
             case 0:
                 // When nothing is stored, true is read, so the first flip stores false.
-                Prefs.Tracker.update(Prefs.tracker, Prefs.DEFAULT_PREF, !Prefs.DEFAULT_PREF.getBoolean(true));
+                Prefs.TrackingState.put(Prefs.trackingState, Prefs.DEFAULT_PREF, !Prefs.DEFAULT_PREF.getBoolean(true));
                 ActivityContexts.refresh(this.activityContext);
                 return UnitObject.instance;
             case 1:
