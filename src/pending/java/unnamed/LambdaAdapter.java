@@ -112,7 +112,7 @@ public final class LambdaAdapter implements Action {
 			}
 
 			case 8: {
-				SaveAction action = (SaveAction) payload;
+				SwitchTask3 action = (SwitchTask3) payload;
 				action.invoke();
 				return UnitObject.instance;
 			}

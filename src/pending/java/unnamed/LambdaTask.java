@@ -124,7 +124,7 @@ public final class LambdaTask implements Action {
           Radix.check(36);
           HttpUtils.deviceInfo = UnsignedFormat.format(localeHash & 0xFFFFFFFFL);
         }
-        SaveAction saveAction = new SaveAction(5, baseApplication);
+        SwitchTask3 saveAction = new SwitchTask3(5, baseApplication);
         Analytics.execute(Analytics.INSTANCE, saveAction);
         PremiumManager premiumManager = baseApplication.manager;
         if (premiumManager != null) {
