@@ -10,7 +10,7 @@ import java.util.Set;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import studio.daldefen.ottnavigator.AppController;
+import studio.daldefen.ottnavigator.MainController;
 import studio.daldefen.ottnavigator.ui.views.HudInfoView;
 import studio.daldefen.ottnavigator.ui.views.PlayerHud;
 
@@ -38,12 +38,12 @@ public final class ActionDispatcher implements Function2 {
          }
          case 1: {
             Activity activity = (Activity) first;
-            AppController.reload((AppController) second, true, 5);
+            MainController.refresh((MainController) second, true, 5);
             return UnitObject.instance;
          }
          case 2: {
             Activity activity = (Activity) first;
-            AppController controller = (AppController) second;
+            MainController controller = (MainController) second;
             new ListDialog(new LiveChannelAdapter(activity), null, new SwitchableCallback(3, activity), 2).show(activity);
             return UnitObject.instance;
          }
