@@ -122,7 +122,7 @@ public final class ItemEditor {
                     StringTable20.getString(4));
             OptionSheet.addOption$default(menu, label, null, new SwitchFunction2(this, 2, key), false, false, null, null, null,
                     null, null, checked, false, null, null, false,
-                    null, null, null, new ToggleClickAction(this, 11, key), 523258);
+                    null, null, null, new TaskRunner6(key, 10, this), 523258);
             return;
         }
         final boolean checked = !Objects2.equals(config.attributes.get(key),
