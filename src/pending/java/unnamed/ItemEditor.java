@@ -139,7 +139,7 @@ public final class ItemEditor {
     public final void showAddItemMenu() {
         String title = HeaderTitleStrings.decode(0);
 
-        EditorAction action = new EditorAction(this, 0);
+        ActionInvoker3 action = new ActionInvoker3(this, 0);
         OptionSheet menu = new OptionSheet(12, action, title, false);
 
         Map filters = JsonUtils.parseJsonToStringMap(config.attributes.get(ShuffledTextReader.readText(2)));
@@ -346,7 +346,7 @@ public final class ItemEditor {
                 OptionSheet.addOption$default(menu, StringBuilders.of(mapPrompt).append(PrefixStrings.decode(0)).append(mapTitle)
                         .append(SuffixStrings.decode(0)).toString(), null, null, false, true, null, 3307, null, null,
                         null, null, false, null, null, false, null, null, null,
-                        new EditorAction(this, 1), 524206);
+                        new ActionInvoker3(this, 1), 524206);
             }
 
             if (!config.isFile()) {
