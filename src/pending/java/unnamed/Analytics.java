@@ -30,7 +30,7 @@ public final class Analytics {
     public static final ChannelListManager channelList = channelManager;
     public static final ChannelListManager channelListManager = channelManager;
     public static final ChannelListManager listManager = channelManager;
-    public static final ChannelListManager channelStore = channelManager;
+    public static final ChannelListManager channelStore = channelManager, store = channelManager;
 
     /** The TV guide's programme store; made when the app starts. */
     public static volatile EpgRepository epgStore;
